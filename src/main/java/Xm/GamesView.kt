@@ -1,0 +1,18 @@
+package Xm
+
+import app.auth3.ProgressErrorView
+import app.game.GameEmptyState
+import app.game.GameListItem
+import app.offers.ElsaToErrorUiModel
+
+interface GamesView : ProgressErrorView {
+    fun openWebView(link: String)
+    /**
+     * Distinct from hideProgress; called after every successful load, whether or not the skeleton
+     * was shown.
+     */
+    fun hideLoading()
+    fun showError(errorStateUiModel: ElsaToErrorUiModel)
+    fun showGames(games: List<GameListItem>)
+    fun showEmptyState(gameEmptyStateUiModel: GameEmptyState)
+}

@@ -1,0 +1,8 @@
+package action
+
+/**
+ * There are only two states, with no unknown fallback.
+ */
+enum class EligibilityStatus {
+    ELIGIBLE, NOT_ELIGIBLE
+}

@@ -1,0 +1,22 @@
+package activation.api
+
+import com.fenretia.wallet.activation.data.network.model.AttestationNonceRequest
+import com.fenretia.wallet.activation.data.network.model.AttestationNonceResponse
+import io.reactivex.y_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+/**
+ * Both methods post to the same endpoint; use the y_2 form or the suspending form, whichever fits
+ * the caller.
+ */
+internal interface AttestationNonceApi {
+
+    @POST("v1/generate-nonce")
+    fun generateNonce(@Body request: AttestationNonceRequest): y_2<AttestationNonceResponse>
+
+    @POST("v1/generate-nonce")
+    suspend fun generateNonceSuspend(
+        @Body request: AttestationNonceRequest
+    ): AttestationNonceResponse
+}

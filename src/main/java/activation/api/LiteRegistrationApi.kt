@@ -1,0 +1,25 @@
+package activation.api
+
+import com.fenretia.wallet.activation.data.network.model.LiteRegistrationRequest
+import com.fenretia.wallet.activation.data.network.model.LiteRegistrationResponse
+import io.reactivex.y_2
+import network.PackageNameHeader
+import retrofit2.http.Body
+import retrofit2.http.HeaderMap
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Tag
+
+internal interface LiteRegistrationApi {
+
+    /**
+     * Unlike most endpoints here, this returns y_2 instead of suspending. Each map entry becomes
+     * one request header.
+     */
+    @POST("v3/light-customers")
+    @Headers("No-Authentication: true")
+    fun register(@HeaderMap authenticationHeaders: Map<String, String>,
+                 @Body registrationRequest: LiteRegistrationRequest,
+                 @Tag packageNameHeaderRequired: PackageNameHeader = PackageNameHeader.RequiresPackageNameHeader
+    ): y_2<LiteRegistrationResponse>
+}

@@ -1,0 +1,18 @@
+package activation.di;
+
+import com.fenretia.wallet.activation.di.ActivationModule;
+import com.fenretia.wallet.activation.domain.interactor.AuthenticationTokenInteractor;
+import com.fenretia.wallet.activation.domain.repository.TokenProvider;
+
+import app.auth.SessionTokenProvider;
+
+public final class AuthenticationInteractorFactory implements ur.d<SessionTokenProvider> {
+  /**
+   * Returns a SessionTokenProvider that provideAuthenticationTokenSource builds from the
+   * AuthenticationTokenInteractor and TokenProvider, in that order.
+   */
+  public static SessionTokenProvider provideAuthenticationTokenSource(ActivationModule instance,
+      AuthenticationTokenInteractor authenticationTokenRepo, TokenProvider tokenProvider) {
+    return ur.g.d(instance.provideAuthenticationTokenSource(authenticationTokenRepo, tokenProvider));
+  }
+}

@@ -1,0 +1,23 @@
+package activation.di;
+
+import com.fenretia.wallet.activation.di.ActivationModule;
+import com.fenretia.wallet.activation.domain.repository.InstallationIdProvider;
+
+import app.activation.repository.UserAccountRepository;
+
+import app.recaptcha.RootCheckHelper;
+
+import app.auth.AccountVerifier;
+
+public final class InstallationIdFactory implements ur.d<AccountVerifier> {
+  /**
+   * Returns an AccountVerifier built from the installation id provider, the user account
+   * repository and the RootCheckHelper; all three go to provideInstallationRepository in that
+   * order.
+   */
+  public static AccountVerifier provideInstallationRepository(ActivationModule instance,
+      InstallationIdProvider installationIdProvider,
+      UserAccountRepository userAccountRepository, RootCheckHelper rootCheckHelper) {
+    return ur.g.d(instance.provideInstallationRepository(installationIdProvider, userAccountRepository, rootCheckHelper));
+  }
+}

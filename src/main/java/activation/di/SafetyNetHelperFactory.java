@@ -1,0 +1,19 @@
+package activation.di;
+
+import com.google.android.gms.safetynet.SafetyNetClient;
+import com.fenretia.wallet.activation.di.ActivationModule;
+
+import app.recaptcha.RecaptchaTokenProvider;
+
+import app.recaptcha.GmsErrorTranslator;
+
+public final class SafetyNetHelperFactory implements ur.d<RecaptchaTokenProvider> {
+  /**
+   * Takes the client returned by SafetyNetClientFactory plus a GmsErrorTranslator, and returns the
+   * RecaptchaTokenProvider from provideSafetyNetHelper.
+   */
+  public static RecaptchaTokenProvider provideSafetyNetHelper(ActivationModule instance,
+      SafetyNetClient safetyNetClient, GmsErrorTranslator gmsErrorTranslator) {
+    return ur.g.d(instance.provideSafetyNetHelper(safetyNetClient, gmsErrorTranslator));
+  }
+}

@@ -1,0 +1,17 @@
+package activation.di;
+
+import android.app.Application;
+
+import com.fenretia.wallet.security.securestore.SecureStore;
+
+import analytics.Logger2;
+
+public final class SecureStoreFactory implements ur.d<SecureStore> {
+  /**
+   * This is also on AuthenticationModule; the store is built from the Application and the Logger2.
+   */
+  public static SecureStore provideSecureStore(AuthenticationModule instance,
+      Application application, Logger2 logger) {
+    return ur.g.d(instance.provideSecureStore(application, logger));
+  }
+}

@@ -1,0 +1,19 @@
+package activation.di;
+
+import com.fenretia.wallet.activation.di.ActivationModule;
+import com.fenretia.wallet.activation.domain.repository.TokenProvider;
+
+import app.activation.repository.PinRepository;
+
+import app.auth.PendingDataStore;
+
+public final class TokenStoreFactory implements ur.d<PendingDataStore> {
+  /**
+   * Returns a PendingDataStore that providePinRepository builds from the PinRepository and
+   * TokenProvider, in that order.
+   */
+  public static PendingDataStore providePinRepository(ActivationModule instance,
+      PinRepository pinRepository, TokenProvider tokenProvider) {
+    return ur.g.d(instance.providePinRepository(pinRepository, tokenProvider));
+  }
+}

@@ -1,0 +1,25 @@
+package activation.di;
+
+import android.app.Application;
+
+import com.fenretia.wallet.activation.di.ActivationModule;
+import com.fenretia.wallet.activation.domain.repository.InstallationIdProvider;
+import com.fenretia.wallet.business.events.UsageEventTracker;
+
+import activation.domain.DataStoreAnalyticsUsageConsentProvider;
+
+import retrofit2.Retrofit;
+
+public final class UsageEventTrackerFactory implements ur.d<UsageEventTracker> {
+  /**
+   * Unlike the API factories in this package, this takes a Retrofit.Builder rather than a
+   * RetrofitFactory and passes it to the module as is. UsageEventRepositoryFactory takes the
+   * resulting tracker.
+   */
+  public static UsageEventTracker provideUsageEventTracker(ActivationModule instance,
+      Application application, Retrofit.Builder builder,
+      InstallationIdProvider installationIdProvider,
+      DataStoreAnalyticsUsageConsentProvider usageConsentProvider) {
+    return ur.g.d(instance.provideUsageEventTracker(application, builder, installationIdProvider, usageConsentProvider));
+  }
+}

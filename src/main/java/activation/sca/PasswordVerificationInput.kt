@@ -1,0 +1,8 @@
+package activation.sca
+
+/**
+ * email may be null, so consumers must handle its absence.
+ */
+data class PasswordVerificationInput(
+    val email: String?,
+)

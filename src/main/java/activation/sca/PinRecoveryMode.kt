@@ -1,0 +1,9 @@
+package activation.sca
+
+internal enum class PinRecoveryMode {
+    PIN_AND_RESET,
+
+    PIN_AND_RESUME,
+
+    RESUME
+}

@@ -1,0 +1,8 @@
+package app.attestation
+
+/**
+ * UNKNOWN is listed last; ENABLED holds ordinal zero.
+ */
+enum class ActionStatus {
+    ENABLED, DISABLED, UNKNOWN
+}

@@ -1,0 +1,8 @@
+package app.attestation
+
+enum class ValueType {
+    STRING,
+    NUMBER,
+    BOOLEAN,
+    UNKNOWN
+}

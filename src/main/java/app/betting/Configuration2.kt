@@ -1,0 +1,9 @@
+package app.betting
+
+/**
+ * The required action is optional and may be null with any state.
+ */
+data class Configuration2(
+    val state: ToggleState,
+    val requiredAction: RequiredAction2?
+)

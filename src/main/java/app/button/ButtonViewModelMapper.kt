@@ -1,0 +1,29 @@
+package app.button
+
+import app.cardorder.mapper.ActionMapper
+import app.rentanex.RentaNexDetailsButtonConfig
+import app.sytavan.RentaNexDetailsAction
+import app.sytavan.PromoItemStatus
+
+/**
+ * Builds the details button config. Enabled comes from the item status, so LOCKED and UNKNOWN
+ * items get a disabled button.
+ */
+class ButtonViewModelMapper(
+    private val buttonStatusMapper: ButtonStatusMapper,
+    private val actionMapper: ActionMapper
+) {
+
+    fun mapToButton(
+        buttonText: String,
+        state: PromoItemStatus,
+        action: RentaNexDetailsAction,
+    ): RentaNexDetailsButtonConfig {
+        return RentaNexDetailsButtonConfig(
+            title = buttonText,
+            enabled = buttonStatusMapper.isStateEnabled(state),
+            buttonAction = actionMapper.mapAction(action),
+        )
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.cardorder.mapper
+
+import app.rentanex.RentaNexActionUiModel
+import app.sytavan.RentaNexDetailsAction
+
+class ActionMapper {
+    /**
+     * Direct copy of name and itemId with no defaults or validation.
+     */
+    fun map(action: RentaNexDetailsAction): RentaNexActionUiModel {
+        return RentaNexActionUiModel(
+            name = action.name,
+            itemId = action.itemId
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.cards3
+
+/**
+ * UNKNOWN is declared last, so it has the highest ordinal.
+ */
+enum class CardNetwork {
+    CARD_NETWORK_MASTERCARD,
+    CARD_NETWORK_VISA,
+    CARD_NETWORK_AMEX,
+    CARD_NETWORK_DISCOVER,
+    CARD_NETWORK_INTERAC,
+    CARD_NETWORK_EFTPOS,
+    CARD_NETWORK_MAESTRO,
+    CARD_NETWORK_QUICPAY,
+    CARD_NETWORK_JCB,
+    CARD_NETWORK_ELO,
+    CARD_NETWORK_MIR,
+    UNKNOWN,
+}

@@ -1,0 +1,9 @@
+package app.cards3
+
+/**
+ * UNKNOWN is declared first and holds ordinal zero.
+ */
+enum class PinFlow {
+    UNKNOWN,
+    SET_PIN,
+}

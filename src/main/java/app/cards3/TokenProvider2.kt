@@ -1,0 +1,20 @@
+package app.cards3
+
+/**
+ * UNKNOWN comes after every named provider, so it has the highest ordinal.
+ */
+enum class TokenProvider2 {
+    TOKEN_PROVIDER_MASTERCARD,
+    TOKEN_PROVIDER_VISA,
+    TOKEN_PROVIDER_AMEX,
+    TOKEN_PROVIDER_DISCOVER,
+    TOKEN_PROVIDER_EFTPOS,
+    TOKEN_PROVIDER_INTERAC,
+    TOKEN_PROVIDER_OBERTHUR,
+    TOKEN_PROVIDER_PAYPAL,
+    TOKEN_PROVIDER_JCB,
+    TOKEN_PROVIDER_ELO,
+    TOKEN_PROVIDER_GEMALTO,
+    TOKEN_PROVIDER_MIR,
+    UNKNOWN,
+}

@@ -1,0 +1,11 @@
+package app.casedetails
+
+import actions.MessageDetails
+import app.mvp.MvpPresenter
+
+interface CaseDetailsPresenter2 : MvpPresenter {
+    /**
+     * The implementation forwards item unchanged to CaseDetailsView.showDetails.
+     */
+    fun presentDetails(item: MessageDetails)
+}

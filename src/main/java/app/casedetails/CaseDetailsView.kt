@@ -1,0 +1,11 @@
+package app.casedetails
+
+import actions.MessageDetails
+import app.auth3.ProgressErrorView
+
+interface CaseDetailsView : ProgressErrorView {
+    /**
+     * Receives the same details object the presenter was given, with no mapping.
+     */
+    fun showDetails(details: MessageDetails)
+}

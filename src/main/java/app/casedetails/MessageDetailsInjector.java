@@ -1,0 +1,10 @@
+package app.casedetails;
+
+import com.fenretia.wallet.messagecenter.ui.details.imagenarrow.MessageDetailsWithImageNarrowFragment;
+
+public interface MessageDetailsInjector {
+  /**
+   * inject casts yM() to this type; any other type throws ClassCastException.
+   */
+  void injectMessageDetails(MessageDetailsWithImageNarrowFragment fragment);
+}

@@ -1,0 +1,26 @@
+package app.chatbot.errors
+
+import app.failure.ApiErrorException
+import app.network.ChatError
+import com.fenretia.chatbot.ChatbotSdk
+import mapper.error.ErrorMapper
+
+class ChatbotErrorHandler(
+    private val chatbotErrorMapper: ErrorMapper
+) {
+    fun handle(throwable: Throwable) {
+        // API errors go through the mapper; anything else becomes General, with a missing message
+        // sent as "null". Nothing is reported without a listener.
+        when(throwable) {
+            is ApiErrorException -> ChatbotSdk.instance.onErrorListener?.onError(
+                 chatbotErrorMapper.map(throwable)
+            )
+            else -> ChatbotSdk.instance.onErrorListener?.onError(
+                ChatError.General(
+                    message = throwable.message.toString()
+                )
+            )
+        }
+
+    }
+}

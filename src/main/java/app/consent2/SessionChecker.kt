@@ -1,0 +1,12 @@
+package app.consent2
+
+import activityresult.CountryCodes
+import session.SessionStorage
+
+class SessionChecker(private val sessionStorage: SessionStorage) {
+    fun hasValidSession(): Boolean {
+        val phoneNumberDigits = sessionStorage.phoneNumber
+
+        return CountryCodes.isUsTerritory(phoneNumberDigits)
+    }
+}

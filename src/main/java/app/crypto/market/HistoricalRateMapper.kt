@@ -1,0 +1,13 @@
+package app.crypto.market
+
+import app.chart.model2.FastChartEntry
+import com.fenretia.wallet.crypto.data.network.model.HistoricalRate
+
+class HistoricalRateMapper {
+    /**
+     * Keeps input order, one entry per rate, and plots only buyPrice.
+     */
+    fun mapHistoricalRates(historicalRates: List<HistoricalRate>) = historicalRates.map { historicalRate ->
+        FastChartEntry(timestamp = historicalRate.timestamp, value = historicalRate.buyPrice)
+    }
+}

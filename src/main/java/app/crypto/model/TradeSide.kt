@@ -1,0 +1,10 @@
+package app.crypto.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+enum class TradeSide : Parcelable {
+    BUY,
+    SELL
+}

@@ -1,0 +1,13 @@
+package app.cydeto;
+
+import com.fenretia.wallet.crypto.ui.dashboard.widget.promotions.CryptoPromotionsWidgetFragment;
+
+/**
+ * Implemented by whatever yM() returns. HiltInjectableFragment casts to this type to inject
+ * itself.
+ */
+public interface CryptoPromotionsWidgetInjector {
+
+    void injectPromotionsWidget(CryptoPromotionsWidgetFragment fragment);
+
+}

@@ -1,0 +1,6 @@
+package app.deposit.model
+
+enum class HookMode {
+    STANDARD,
+    NOT_HOOKED
+}

@@ -1,0 +1,21 @@
+package app.di.module;
+
+import android.content.Context;
+
+import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardActivity;
+
+import app.navigation.DeepLinkNavigator;
+
+public final class ProvideNavigatorFactory implements ur.d<DeepLinkNavigator> {
+
+  /**
+   * The DeepLinkNavigator comes from the module's provideDashboardNavigator, given the context and
+   * the dashboard companion.
+   */
+  public static DeepLinkNavigator provideNavigator(AppModule instance, Context context,
+      DashboardActivity.Companion dashboardCompanion) {
+    return ur.g.d(instance.provideDashboardNavigator( context,  dashboardCompanion));
+  }
+
+
+}

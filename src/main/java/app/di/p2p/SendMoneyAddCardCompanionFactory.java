@@ -1,0 +1,28 @@
+package app.di.p2p;
+
+import com.fenretia.wallet.p2p.ui.send.addcard.SendMoneyAddCardActivity;
+
+import ur.Factory;
+import ur.Preconditions;
+
+/**
+ * Supplies SendMoneyAddCardActivity.Companion from P2pModule with no other inputs. Every get calls
+ * the module again.
+ */
+public final class SendMoneyAddCardCompanionFactory implements Factory<SendMoneyAddCardActivity.Companion> {
+  private final P2pModule module;
+
+  public SendMoneyAddCardCompanionFactory(P2pModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public SendMoneyAddCardActivity.Companion get() {
+    return provideSendMoneyAddCardCompanion(module);
+  }
+
+  public static SendMoneyAddCardActivity.Companion provideSendMoneyAddCardCompanion(
+      P2pModule instance) {
+    return Preconditions.d(instance.provideSendMoneyAddCardCompanion());
+  }
+}

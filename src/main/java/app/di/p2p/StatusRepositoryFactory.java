@@ -1,0 +1,48 @@
+package app.di.p2p;
+
+import com.fenretia.wallet.networking.NetworkClient;
+import com.fenretia.wallet.networking.translator.ErrorProcessorFactory;
+
+import javax.inject.Provider;
+
+import analytics.Logger2;
+import p2p.network.api.SendMoneyApi;
+
+import ur.Factory;
+import ur.Preconditions;
+
+/**
+ * Supplies SendMoneyApi, built by P2pModule.provideTransferApi from network parameters, an error
+ * processor factory and a logger.
+ */
+public final class StatusRepositoryFactory implements Factory<SendMoneyApi> {
+  private final P2pModule module;
+
+  private final Provider<NetworkClient.NetworkClientParameters> p2pProvider;
+
+  private final Provider<ErrorProcessorFactory> errorProcessorFactoryProvider;
+
+  private final Provider<Logger2> loggerProvider;
+
+  public StatusRepositoryFactory(P2pModule module,
+      Provider<NetworkClient.NetworkClientParameters> p2pProvider,
+      Provider<ErrorProcessorFactory> errorProcessorFactoryProvider,
+      Provider<Logger2> loggerProvider) {
+    this.module = module;
+    this.p2pProvider = p2pProvider;
+    this.errorProcessorFactoryProvider = errorProcessorFactoryProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
+  @Override
+  public SendMoneyApi get() {
+    // All three inputs resolve on every call in argument order. Nothing is stored between calls.
+    return provideStatusRepository(module, p2pProvider.get(), errorProcessorFactoryProvider.get(), loggerProvider.get());
+  }
+
+  public static SendMoneyApi provideStatusRepository(P2pModule instance,
+      NetworkClient.NetworkClientParameters p2p, ErrorProcessorFactory errorProcessorFactory,
+      Logger2 logger) {
+    return Preconditions.d(instance.provideTransferApi(p2p, errorProcessorFactory, logger));
+  }
+}

@@ -1,0 +1,21 @@
+package app.di.providers
+
+import app.attestation.FormElement
+import app.form2.FormItem
+import app.mvp.MvpPresenter
+
+interface GroupFieldsContract : MvpPresenter {
+
+    /**
+     * Displays the given group's title and fields on the view.
+     */
+    fun showGroup(groupUiModel: FormItem.VisibleFormItem.Group2)
+
+    /**
+     * Returns the edited fields to the view as a group result.
+     */
+    fun setGroupFields(
+        uiModel: FormItem.VisibleFormItem.Group2,
+        newFields: List<FormElement.InputField<*>>
+    )
+}

@@ -1,0 +1,146 @@
+package app.disclaimer
+
+import app.resource.ResourceIdsSecondary
+import com.fenretia.wallet.components.disclaimer.CardDisclaimerView.CardDisclaimerType
+import com.fenretia.wallet.p2p.data.network.model.BalancePaymentOption
+import com.fenretia.wallet.p2p.data.network.model.CardPaymentInstrument
+import com.fenretia.wallet.p2p.data.network.model.CardPaymentOption
+import com.fenretia.wallet.p2p.data.network.model.RequiredAction
+import com.fenretia.wallet.p2p.ui.send.paymentoptions.PaymentOptionItem
+
+class DisclaimerMapper2 {
+
+    /**
+     * Falls back to bankName when nickname is null or empty; a num shorter than four characters
+     * appears whole. Example: nickname "", bankName "Bank", num "1234567890" gives "Bank *7890".
+     */
+    private fun formatCardLabel(paymentInstrument: CardPaymentInstrument): String {
+        val label = paymentInstrument.nickname?.takeUnless { it.isEmpty() } ?: paymentInstrument.bankName
+        return "$label *${paymentInstrument.num.takeLast(4)}"
+    }
+
+    /**
+     * isActionable and disclaimerDetailsData both come from the same requiredActions, so both
+     * reflect its first action.
+     */
+    fun toBalanceOption(balancePaymentOption: BalancePaymentOption): PaymentOptionItem.Balance = PaymentOptionItem.Balance(
+        type = "BALANCE",
+        currency = balancePaymentOption.paymentInstrument.currency,
+        balance = balancePaymentOption.paymentInstrument.balance,
+        ownerName = balancePaymentOption.paymentInstrument.currency,
+        isActionable = isContinuable(balancePaymentOption.requiredActions),
+        disclaimerDetailsData = createDisclaimer(balancePaymentOption.requiredActions),
+    )
+
+    fun toCardOption(cardPaymentOption: CardPaymentOption): PaymentOptionItem.Card = PaymentOptionItem.Card(
+        brand = cardPaymentOption.paymentInstrument.brand,
+        cardNumber = cardPaymentOption.paymentInstrument.id.toString(),
+        cardName = formatCardLabel(cardPaymentOption.paymentInstrument),
+        accountHolderName = cardPaymentOption.paymentInstrument.brand,
+        isActionable = isContinuable(cardPaymentOption.requiredActions),
+        disclaimerDetailsData = createDisclaimer(cardPaymentOption.requiredActions),
+    )
+
+    /**
+     * Only the first action decides the disclaimer; later ones are ignored. An empty list, or an
+     * action type not listed below such as CONTINUE, gives null.
+     */
+    fun createDisclaimer(
+        requiredActionDisclaimersList: List<RequiredAction>
+    ): DisclaimerDetailsData? {
+        if (requiredActionDisclaimersList.isNotEmpty()) {
+            val requiredAction = requiredActionDisclaimersList.first()
+            val actionType = requiredAction.actionType
+            val disclaimerDetails = requiredAction.disclaimerDetails
+
+            return when (actionType) {
+                // Shares its text with CONTINUE_INELIGIBLE_BALANCE; only the severity differs,
+                // ERROR here and WARNING there.
+                RequiredAction.ActionType.DISABLE_INELIGIBLE_BALANCE -> DisclaimerDetailsData(
+                    text = ResourceIdsSecondary.disclaimerIneligibleBalance,
+                    type = CardDisclaimerType.ERROR,
+                    requiredActionType = actionType,
+                    disclaimerTextDetailsData = DisclaimerTextDetailsData(
+                        includedAmount = disclaimerDetails?.includedAmount,
+                        excludedAmount = disclaimerDetails?.excludedAmount,
+                        currency = disclaimerDetails?.currency
+                    )
+                )
+
+                // Both reserve actions map to one text with ERROR severity.
+                RequiredAction.ActionType.DISABLE_MC_RESERVE,
+                RequiredAction.ActionType.CHANGE_CARD_MC_RESERVE -> DisclaimerDetailsData(
+                    text = ResourceIdsSecondary.disclaimerMcReserve,
+                    type = CardDisclaimerType.ERROR,
+                    requiredActionType = actionType
+                )
+
+                RequiredAction.ActionType.VERIFY_CARD -> DisclaimerDetailsData(
+                    text = ResourceIdsSecondary.disclaimerVerifyCard,
+                    type = CardDisclaimerType.WARNING,
+                    requiredActionType = actionType
+                )
+
+                // Only this and the two ineligible-balance types carry amounts and currency.
+                RequiredAction.ActionType.CONTINUE_BALANCE_NO_GAMBLING -> DisclaimerDetailsData(
+                    text = ResourceIdsSecondary.disclaimerBalanceNoGambling,
+                    type = CardDisclaimerType.WARNING,
+                    requiredActionType = actionType,
+                    disclaimerTextDetailsData = DisclaimerTextDetailsData(
+                        includedAmount = disclaimerDetails?.includedAmount,
+                        excludedAmount = disclaimerDetails?.excludedAmount,
+                        currency = disclaimerDetails?.currency
+                    )
+                )
+
+                RequiredAction.ActionType.CONTINUE_CARD_NO_GAMBLING -> DisclaimerDetailsData(
+                    text = ResourceIdsSecondary.disclaimerCardNoGambling,
+                    type = CardDisclaimerType.WARNING,
+                    requiredActionType = actionType
+                )
+
+                RequiredAction.ActionType.CONTINUE_INELIGIBLE_BALANCE -> DisclaimerDetailsData(
+                    text = ResourceIdsSecondary.disclaimerIneligibleBalance,
+                    type = CardDisclaimerType.WARNING,
+                    requiredActionType = actionType,
+                    disclaimerTextDetailsData = DisclaimerTextDetailsData(
+                        includedAmount = disclaimerDetails?.includedAmount,
+                        excludedAmount = disclaimerDetails?.excludedAmount,
+                        currency = disclaimerDetails?.currency
+                    )
+                )
+
+                RequiredAction.ActionType.CHANGE_CARD_CARD_LIMITS_EXCEEDED -> DisclaimerDetailsData(
+                    text = ResourceIdsSecondary.disclaimerCardLimitsExceeded,
+                    type = CardDisclaimerType.ERROR,
+                    requiredActionType = actionType
+                )
+
+                else -> null
+            }
+        }
+        return null
+    }
+
+
+    /**
+     * Like createDisclaimer, reads only the first action. An empty list is continuable, as are the
+     * CONTINUE types, VERIFY_CARD and CONTINUE_INELIGIBLE_BALANCE. Every other type, including the
+     * DISABLE_ and CHANGE_CARD_ ones, blocks.
+     */
+    fun isContinuable(requiredActionDisclaimersList: List<RequiredAction>): Boolean {
+        if (requiredActionDisclaimersList.isEmpty())
+            return true
+
+        return when (requiredActionDisclaimersList.first().actionType) {
+            RequiredAction.ActionType.CONTINUE_CARD_NO_GAMBLING,
+            RequiredAction.ActionType.CONTINUE_BALANCE_NO_GAMBLING,
+            RequiredAction.ActionType.CONTINUE -> true
+
+            RequiredAction.ActionType.VERIFY_CARD,
+            RequiredAction.ActionType.CONTINUE_INELIGIBLE_BALANCE -> true
+            else -> false
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.elsato.mapper
+
+import app.betting.ExperimentGroup
+import app.betting.SoccerPreview
+import com.fenretia.wallet.elsato.data.network.model.widget.SoccerPreviewResponse
+
+class SoccerPreviewResponseMapper(
+    private val dashboardViewsResponseMapper: DashboardViewsMapper,
+) {
+    fun mapSoccerPreview(leagueName: String, response: SoccerPreviewResponse): SoccerPreview =
+        SoccerPreview(
+            targetGroup = ExperimentGroup.valueOf(response.targetGroup),
+            views = dashboardViewsResponseMapper.map(response.dashboardViews),
+            leagueName = leagueName,
+            matchViewUrl = response.matchViewUrl,
+            message = response.message,
+        )
+}

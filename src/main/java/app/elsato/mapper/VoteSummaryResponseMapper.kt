@@ -1,0 +1,24 @@
+package app.elsato.mapper
+
+import app.betting.VotesStatistics
+import com.fenretia.wallet.elsato.data.network.mapper.dashboard.VotesStatisticsResponseResponseMapper
+import com.fenretia.wallet.elsato.data.network.model.jalratra.VoteSummaryResponse
+
+class VoteSummaryResponseMapper(
+    private val statisticsDetailsMapper: VotesStatisticsResponseResponseMapper,
+    private val imageResponseMapper: ImageMapper,
+) {
+    /**
+     * A null summary gives null, not empty statistics. A null tierName or voteGuessText becomes an
+     * empty string.
+     */
+    fun mapVoteSummary(voteSummaryResponse: VoteSummaryResponse?): VotesStatistics? =
+        voteSummaryResponse?.let {
+            VotesStatistics(
+                imageUrl = imageResponseMapper.mapImageUrl(it.imgUrl),
+                imageDesc = it.tierName.orEmpty(),
+                imageTitle = it.voteGuessText.orEmpty(),
+                votesDetails = statisticsDetailsMapper.toVotesStatistics(it.details),
+            )
+        }
+}

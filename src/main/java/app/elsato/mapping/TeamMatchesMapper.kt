@@ -1,0 +1,26 @@
+package app.elsato.mapping
+
+import app.team.TeamMatchesInfo
+import com.fenretia.wallet.elsato.data.network.model.team.TeamMatchesResponse
+
+class TeamMatchesMapper(
+    private val teamMatchItemResponseMapper: MatchListMapper,
+) {
+    /**
+     * noMoreItemFuture is copied from initialState alone; nothing in the response affects that
+     * flag.
+     */
+    fun map(
+        teamMatchesResponse: TeamMatchesResponse,
+        initialState: Boolean
+    ): TeamMatchesInfo {
+        return TeamMatchesInfo(
+            firstFixtureUuid = teamMatchesResponse.firstFixtureUuId,
+            lastFixtureUuid = teamMatchesResponse.lastFixtureUuId,
+            currentFixtureUuid = teamMatchesResponse.currentFixtureUuId,
+            matchViewUrl = teamMatchesResponse.matchViewUrl,
+            matchList = teamMatchItemResponseMapper.map(teamMatchesResponse.matches),
+            noMoreItemFuture = initialState
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package app.enums2
+
+/**
+ * UNKNOWN is listed first, so it holds ordinal zero; reordering shifts every ordinal.
+ */
+enum class ExposureLevel2 {
+    UNKNOWN, RESTRICTED, RECOMMENDED
+}

@@ -1,0 +1,13 @@
+package app.events.util
+
+import com.fenretia.wallet.business.events.model.EventData
+import z0.o_2
+
+/**
+ * Extension function for collecting the names of event data properties that have null values.
+ *
+ * @return List of property names that have null values
+ */
+@o_2
+internal fun EventData.getNullPropertyNames(): List<String> =
+    propertyNames.filter { getProperty(it) == null }

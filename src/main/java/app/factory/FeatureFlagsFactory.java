@@ -1,0 +1,23 @@
+package app.factory;
+
+import ur.d;
+
+/**
+ * One shared INSTANCE; every get() returns a new FeatureFlags object.
+ */
+public final class FeatureFlagsFactory implements d<FeatureFlags> {
+    private static final FeatureFlagsFactory INSTANCE = new FeatureFlagsFactory();
+
+    public static FeatureFlagsFactory getInstance() {
+        return INSTANCE;
+    }
+
+    public static FeatureFlags newInstance() {
+        return new FeatureFlags();
+    }
+
+    @Override
+    public FeatureFlags get() {
+        return newInstance();
+    }
+}

@@ -1,0 +1,24 @@
+package app.factory;
+
+import ur.d;
+
+/**
+ * Stateless, so one shared INSTANCE serves all callers; every get() returns a new
+ * LanguageCodeProvider.
+ */
+public final class LanguageCodeProviderFactory implements d<LanguageCodeProvider> {
+    private static final LanguageCodeProviderFactory INSTANCE = new LanguageCodeProviderFactory();
+
+    public static LanguageCodeProviderFactory getInstance() {
+        return INSTANCE;
+    }
+
+    public static LanguageCodeProvider newInstance() {
+        return new LanguageCodeProvider();
+    }
+
+    @Override
+    public LanguageCodeProvider get() {
+        return newInstance();
+    }
+}

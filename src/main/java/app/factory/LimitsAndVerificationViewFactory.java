@@ -1,0 +1,24 @@
+package app.factory;
+
+import ur.d;
+
+/**
+ * Stateless, so one shared INSTANCE serves all callers; every get() returns a new
+ * LimitsAndVerificationView.
+ */
+public final class LimitsAndVerificationViewFactory implements d<LimitsAndVerificationView> {
+    private static final LimitsAndVerificationViewFactory INSTANCE = new LimitsAndVerificationViewFactory();
+
+    public static LimitsAndVerificationViewFactory getInstance() {
+        return INSTANCE;
+    }
+
+    public static LimitsAndVerificationView newInstance() {
+        return new LimitsAndVerificationView();
+    }
+
+    @Override
+    public LimitsAndVerificationView get() {
+        return newInstance();
+    }
+}

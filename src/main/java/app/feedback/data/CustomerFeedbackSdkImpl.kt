@@ -1,0 +1,86 @@
+package app.feedback.data
+
+import android.content.Context
+import app.feedback.di.CustomerFeedbackInjector
+import app.feedback.domain.CustomerFeedbackConfig
+import app.feedback.domain.CustomerFeedbackEligibility
+import app.feedback.domain.CustomerFeedbackEligibilityDetails
+import app.feedback.domain.CustomerFeedbackError
+import app.feedback.domain.CustomerFeedbackResult
+import app.feedback.domain.DrawableConfig
+import app.feedback.domain.NetworkConfig
+import app.feedback.preferences.DemoAppFlag
+import com.fenretia.wallet.customerfeedback.CustomerFeedbackSdk
+import com.fenretia.wallet.customerfeedback.CustomerFeedbackSurveyType
+
+class CustomerFeedbackSdkImpl : CustomerFeedbackSdk {
+
+    /**
+     * Set only by showSurvey; any getter called before it throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var config: CustomerFeedbackConfig
+
+    /**
+     * Each lazy value reads config on first access and then keeps it, so a later showSurvey with a
+     * new config does not change values already read.
+     */
+    private val networkConfig: NetworkConfig by lazy { config.networkConfig }
+    private val tokenProvider: suspend () -> String by lazy { config.authToken }
+    private val resourceConfig: DrawableConfig by lazy { config.drawableConfig }
+    private val eligibilityChecker: (suspend (Boolean) -> CustomerFeedbackResult?)? by lazy { config.additionalAuthToken }
+    private val eventListener: ((CustomerFeedbackError) -> Unit)? by lazy { config.onError }
+    private val retryLimit: Int by lazy { config.customThemeResId }
+
+    override fun showSurvey(
+        applicationContext: Context,
+        config: CustomerFeedbackConfig,
+    ) {
+        // Stored before the injector starts, so the getters work once showSurvey returns.
+        this.config = config
+        DemoAppFlag.instance.initDemoFlag(applicationContext)
+        CustomerFeedbackInjector.initComponent(applicationContext)
+    }
+
+    override suspend fun startSurvey(
+        type: CustomerFeedbackSurveyType,
+        callback: suspend (CustomerFeedbackEligibility) -> Unit,
+    ) {
+        // Needs the component that showSurvey creates; call showSurvey first.
+        CustomerFeedbackInjector.component.surveyLauncher().launchSurvey(type, callback)
+    }
+
+    override fun show(
+        context: Context,
+        eligibilityDetails: CustomerFeedbackEligibilityDetails,
+    ) {
+        CustomerFeedbackInjector.component.surveyDisplayer().show(
+            context,
+            eligibilityDetails,
+        )
+    }
+
+    override fun getNetworkConfig(): NetworkConfig {
+        return networkConfig
+    }
+
+    override fun getTokenProvider(): suspend () -> String {
+        return tokenProvider
+    }
+
+    override fun getEligibilityChecker(): (suspend (Boolean) -> CustomerFeedbackResult?)? {
+        return eligibilityChecker
+    }
+
+    override fun getResourceConfig(): DrawableConfig {
+        return resourceConfig
+    }
+
+    override fun getEventListener(): ((CustomerFeedbackError) -> Unit)? {
+        return eventListener
+    }
+
+    override fun getRetryLimit(): Int {
+        return retryLimit
+    }
+}

@@ -1,0 +1,17 @@
+package app.feedback.data
+
+import android.content.Context
+import app.feedback.domain.CustomerFeedbackEligibilityDetails
+import app.feedback.domain.SurveyDisplayer
+import com.fenretia.wallet.customerfeedback.internal.ui.CustomerFeedbackActivity
+
+internal class SurveyDisplayerImpl : SurveyDisplayer {
+
+    override fun show(
+        context: Context,
+        eligibilityDetails: CustomerFeedbackEligibilityDetails,
+    ) {
+        // Opens the survey screen with no eligibility check of its own.
+        CustomerFeedbackActivity.start(context, eligibilityDetails)
+    }
+}

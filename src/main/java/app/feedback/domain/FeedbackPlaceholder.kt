@@ -1,0 +1,6 @@
+package app.feedback.domain
+
+/**
+ * Has no state and no equals override, so two instances are never equal.
+ */
+class FeedbackPlaceholder

@@ -1,0 +1,9 @@
+package app.file
+
+enum class ImageType {
+    JPEG,
+    PNG,
+    PDF,
+    UNSUPPORTED_IMAGE,
+    UNKNOWN,
+}

@@ -1,0 +1,12 @@
+package app.fxrate;
+
+/**
+ * These ids are compile-time constants, so javac copies each value into every class that reads it.
+ * A changed value only takes effect once those callers are recompiled too.
+ */
+public final class AttrIds {
+  public static final int attrA = 2130771993;
+
+  public static final int attrB = 2130771995;
+
+}

@@ -1,0 +1,10 @@
+package app.game
+
+import androidx.annotation.DrawableRes
+
+internal data class GameEmptyStateUiModel(
+        val title: String,
+        val description: String,
+        @DrawableRes
+        val icon: Int
+)

@@ -1,0 +1,22 @@
+package app.helpcenter2;
+
+import app.help.navigation.FaqRepository2;
+import app.support.mapper.ArticleMapper;
+
+import com.fenretia.wallet.helpcenter.domain.repository.FaqRepository;
+import com.fenretia.wallet.helpcenter.domain.repository.HelpCenterRemoteConfig;
+
+import ur.d;
+import ur.g;
+
+public final class FaqControllerFactory implements d<FaqRepository2> {
+  /**
+   * Supplies FaqRepository2 from the module's provideFaqArticlesRepository, with all three
+   * dependencies forwarded in the order they arrive.
+   */
+  public static FaqRepository2 provideFaqController(HelpCenterModule instance,
+      FaqRepository faqArticlesRepository, ArticleMapper articleMapper,
+      HelpCenterRemoteConfig helpCenterRemoteConfig) {
+    return g.d(instance.provideFaqArticlesRepository(faqArticlesRepository, articleMapper, helpCenterRemoteConfig));
+  }
+}

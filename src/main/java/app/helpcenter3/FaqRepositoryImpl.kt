@@ -1,0 +1,40 @@
+package app.helpcenter3
+
+import app.faq.model.FaqArticle
+import app.help.navigation.FaqRepository2
+import app.support.mapper.ArticleMapper
+import com.fenretia.wallet.helpcenter.domain.repository.FaqRepository
+import com.fenretia.wallet.helpcenter.domain.repository.HelpCenterRemoteConfig
+
+/**
+ * Adapts FaqRepository and ArticleMapper to FaqRepository2; every call delegates directly, with no
+ * caching or transformation here.
+ */
+class FaqRepositoryImpl(
+    private val faqRepository: FaqRepository,
+    private val faqArticlesMapper: ArticleMapper,
+    private val helpCenterRemoteConfig: HelpCenterRemoteConfig
+) : FaqRepository2 {
+
+    override suspend fun getFaqCategory(categoryId: Long) =
+        faqRepository.getCategoryArticles(categoryId)
+
+    override fun createFaqSection(faqArticles: FaqArticle, subCategoryTitle: String) =
+        faqArticlesMapper.mapArticle(faqArticles, subCategoryTitle)
+
+    override suspend fun loadSubcategoryArticles(subcategoryId: Long) =
+        faqRepository.getSubcategoryArticles(subcategoryId)
+
+    override suspend fun getFaqArticle(articleId: Long) = faqRepository.getArticle(articleId)
+
+    /**
+     * Availability depends only on the remote config flag, not on repository state.
+     */
+    override fun isAvailable(): Boolean {
+        return helpCenterRemoteConfig.isEnabled()
+    }
+
+    override fun createFaqSections(faqArticles: List<FaqArticle>, subcategoryName: String) =
+        faqArticlesMapper.mapArticles(faqArticles, subcategoryName)
+
+}

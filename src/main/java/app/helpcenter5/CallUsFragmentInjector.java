@@ -1,0 +1,10 @@
+package app.helpcenter5;
+
+import com.fenretia.wallet.helpcenter.ui.callus.CallUsFragment;
+
+/**
+ * The base class casts yM() to this type, so a mismatch throws ClassCastException.
+ */
+public interface CallUsFragmentInjector {
+  void inject(CallUsFragment fragment);
+}

@@ -1,0 +1,33 @@
+package app.hilt.flags;
+
+import android.content.Context;
+
+import java.util.Set;
+
+import kr.b_2;
+
+import tr.Preconditions;
+
+/** A utility class for establishing a shared setting for whether to enable the fix. */
+public final class FragmentGetContextFix {
+
+  /** Allows retrieval of the flag entry point. */
+  public interface a_3 {
+    Set<Boolean> q();
+  }
+
+  /** Returns true if the feature is disabled. */
+  public static boolean a(Context context) {
+    Set<Boolean> disabledFlags =
+            b_2.a(
+                    context, a_3.class)
+                    .q();
+      // At most one binding of the flag is allowed.
+      Preconditions.d(
+              disabledFlags.size() <= 1,
+              "Cannot bind the flag @DisableFragmentGetContextFix more than once."
+      );
+      // With no binding the result is true. A single binding returns its bound value unchanged.
+      return disabledFlags.isEmpty() || disabledFlags.iterator().next();
+  }
+}

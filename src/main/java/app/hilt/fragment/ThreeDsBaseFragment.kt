@@ -1,0 +1,19 @@
+package app.hilt.fragment
+
+import android.content.Context
+import androidx.viewbinding.ViewBinding
+import Presenting.BaseBindingFragment
+import Presenting.ProgressErrorView
+import threeds.ChallengeEventListener
+
+abstract class ThreeDsBaseFragment<View : ProgressErrorView, Presenter, B : ViewBinding> : BaseBindingFragment<View, Presenter, B>() {
+
+    protected lateinit var threeDsEventListener: ChallengeEventListener
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host must implement ChallengeEventListener or this cast throws. The listener is
+        // unset before onAttach.
+        threeDsEventListener = context as ChallengeEventListener
+    }
+}

@@ -1,0 +1,10 @@
+package app.image
+
+/**
+ * The constants carry no data, and their ordinals follow declaration order.
+ */
+enum class CropShape {
+    CIRCULAR,
+    SQUARE,
+    NONE
+}

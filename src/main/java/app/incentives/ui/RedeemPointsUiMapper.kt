@@ -1,0 +1,66 @@
+package app.incentives.ui
+
+import activityresult.ResultParsing.CurrencyFormatter
+import android.content.res.Resources
+import app.format.formatInt
+import app.points.RedeemPointsPreview
+import app.resources7.R
+import app.rewards.model.RedeemDetailsUiModel
+import com.fenretia.wallet.commons.api.model.Currency
+import java.math.BigDecimal
+
+class RedeemPointsUiMapper(
+  private val res: Resources,
+  private val progressBarMapper: ProgressBarMapper
+) {
+
+  /**
+   * Null image URL and title become empty strings. Cost and price are both shown with a leading
+   * minus as amounts spent.
+   */
+  fun toUiModel(
+    redeemPointsPreviewResponse: RedeemPointsPreview,
+    imageUrl: String?,
+    currencies: List<Currency>
+  ): RedeemDetailsUiModel {
+
+    return RedeemDetailsUiModel(
+      id = redeemPointsPreviewResponse.purchaseItemId,
+      imageUrl = imageUrl ?: "",
+      name = redeemPointsPreviewResponse.title ?: "",
+      pointsLabel = R.string.redeem_reward_pointsCost,
+      pointsCost = "-${res.getString(R.string.redeem_reward_pointsToDisplay, formatInt(redeemPointsPreviewResponse.pointsCost))}",
+      title = redeemPointsPreviewResponse.title ?: "",
+      memberAmount = CurrencyFormatter.formatCurrency(
+        amount = redeemPointsPreviewResponse.memberAmount,
+        currency = redeemPointsPreviewResponse.memberCurrency,
+        decimalPlaces = findCurrencyDecimals(redeemPointsPreviewResponse.memberCurrency, currencies)
+      ),
+      currentPointsBalance = res.getString(
+        R.string.redeem_reward_pointsToDisplay, formatInt(redeemPointsPreviewResponse.points)
+      ),
+      priceInPoints = "-${res.getString(R.string.redeem_reward_pointsToDisplay, formatInt(redeemPointsPreviewResponse.pointsCost))}",
+      remainingPoints = res.getString(R.string.redeem_reward_pointsToDisplay, formatInt(redeemPointsPreviewResponse.remainingPoints)),
+      redeemable = redeemPointsPreviewResponse.points >= redeemPointsPreviewResponse.pointsCost,
+      progressBarUiModel = progressBarMapper.toProgress(
+        redeemPointsPreviewResponse.pointsCost,
+        redeemPointsPreviewResponse.points.toLong()
+      ),
+      fxTime = redeemPointsPreviewResponse.fxTime,
+      fxCosted = redeemPointsPreviewResponse.memberAmount.compareTo(BigDecimal.ZERO) != 0,
+      purchaseCategory = redeemPointsPreviewResponse.groupId,
+      shouldShowDescription = redeemPointsPreviewResponse.description.isNotEmpty(),
+      description = redeemPointsPreviewResponse.description,
+      shouldShowTerms = redeemPointsPreviewResponse.termsUrl.isNotEmpty(),
+      termsUrl = redeemPointsPreviewResponse.termsUrl
+    )
+  }
+
+  /**
+   * A currency not found in the list is formatted with 2 decimal places.
+   */
+  private fun findCurrencyDecimals(currencyId: String, currencies: List<Currency>): Int {
+    val currency = currencies.find { it.id == currencyId }
+    return currency?.decimalPlaces ?: 2
+  }
+}

@@ -1,0 +1,21 @@
+package app.inject.prepaid
+
+import app.mvp.MvpPresenter
+import app.prepaidcard.PrepaidCardApplyInfoModel
+import app.prepaidcard.PrepaidCardEducationConfiguration
+import app.cydefen.PrepaidCardPinSetupResult
+
+interface EducationView : MvpPresenter {
+    fun showEducation(educationUiModel : PrepaidCardEducationConfiguration)
+
+    fun showEducationSetup(educationConfiguration : PrepaidCardEducationConfiguration)
+
+    fun finishEducation()
+
+    /**
+     * applyInfoModel is nullable, so a pin setup result may be shown without apply info.
+     */
+    fun showPinSetupResult(pinSetupResult : PrepaidCardPinSetupResult, applyInfoModel: PrepaidCardApplyInfoModel?)
+
+    fun hideProgress()
+}

@@ -1,0 +1,10 @@
+package app.inject.prepaid;
+
+import com.fenretia.wallet.prepaid.ui.dashboard.education.PrepaidCardEducationFragment;
+
+/**
+ * Whatever yM() returns must implement this, or inject() throws ClassCastException.
+ */
+public interface PrepaidCardEducationInjector {
+    void inject(PrepaidCardEducationFragment fragment);
+}

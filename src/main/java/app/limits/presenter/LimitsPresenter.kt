@@ -1,0 +1,13 @@
+package app.limits.presenter
+
+import app.mvp.MvpPresenter
+
+/**
+ * Drives LimitsView; init and onSecondaryAction are its actions beyond MvpPresenter.
+ */
+interface LimitsPresenter : MvpPresenter {
+
+    fun onSecondaryAction()
+
+    fun init()
+}

@@ -1,0 +1,6 @@
+package app.lorrilio
+
+internal data class ContentUiModel(
+    val name: String,
+    val content: String
+)

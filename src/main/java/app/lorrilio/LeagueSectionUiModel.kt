@@ -1,0 +1,7 @@
+package app.lorrilio
+
+data class LeagueSectionUiModel(
+    val isExpanded: Boolean,
+    val title: String,
+    val content: String
+)

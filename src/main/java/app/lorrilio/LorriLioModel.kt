@@ -1,0 +1,11 @@
+package app.lorrilio
+
+import app.matchdetails.MatchDetailsUiModel
+
+/**
+ * Either slot may be null, so a section can hold one match or none.
+ */
+internal data class LorriLioModel(
+    val firstMatch: MatchDetailsUiModel?,
+    val secondMatch: MatchDetailsUiModel?
+)

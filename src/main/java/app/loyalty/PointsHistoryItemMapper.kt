@@ -1,0 +1,35 @@
+package app.loyalty
+
+import app.resources7.ResourceIds
+import solrano.PointsHistoryDetailsUiModel
+import obtavex.PointsHistoryItemUiModel
+
+internal class PointsHistoryItemMapper(
+    private val imageMapper: PointsHistoryImageMapper,
+    private val titleMapper: PointsHistoryTitleMapper,
+    private val pointsHistoryDetailsDisclaimerUiMapper: PointsHistoryDetailsDisclaimerUiMapper
+) {
+
+    /**
+     * id is always the fixed details-title resource, never anything taken from the item. The type
+     * drives the icon and disclaimer, while isRedemption alone drives the title, so the two are
+     * never checked against each other.
+     */
+    fun map(pointsHistoryItem: PointsHistoryItemUiModel): PointsHistoryDetailsUiModel {
+        return PointsHistoryDetailsUiModel(
+            id = ResourceIds.points_history_details_title,
+            iconRes = imageMapper.getIcon(pointsHistoryItem.type),
+            name = titleMapper.formatTitle(
+                pointsHistoryItem.historyItemName,
+                pointsHistoryItem.isRedemption
+            ),
+            quantity = pointsHistoryItem.points,
+            earnDate = pointsHistoryItem.date,
+            processedDate = pointsHistoryItem.processedDate,
+            transactionId = pointsHistoryItem.transactionId,
+            cashBalanceAmount = pointsHistoryItem.amount,
+            cashBalanceCurrencyId = pointsHistoryItem.currencyId,
+            disclaimer = pointsHistoryDetailsDisclaimerUiMapper.map(pointsHistoryItem.type)
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package app.mapping.experiment
+
+import app.analytics.merchant.MerchantRolloutUiModel
+import merchant.PromotionType
+import merchant.Rollout
+
+internal class RolloutMapper(
+    private val redirectClickEventActionSubtypeMapper: PromotionTypeMapper
+) {
+    /**
+     * A null rollout maps to null, and the promotion type is then ignored. actionType uses the
+     * same uppercasing as ExperimentMapper.
+     */
+    fun map(
+        rollout: Rollout?,
+        merchantName: String,
+        promotionType: PromotionType?
+    ) = rollout?.let {
+        with(it) {
+            MerchantRolloutUiModel(
+                location = location,
+                source = source,
+                actionType = merchantName.uppercase(),
+                clickEventAction = clickEvent.value,
+                redirectClickEventAction = redirectClickEvent.value,
+                redirectClickEventActionSubtype = redirectClickEventActionSubtypeMapper.toApiValue(
+                    promotionType
+                )
+            )
+        }
+    }
+}

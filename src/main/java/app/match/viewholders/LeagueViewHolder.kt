@@ -1,0 +1,36 @@
+package app.match.viewholders
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.binding3.ListItemImageBinding
+import app.image.setTintedDrawableRes
+import app.matches.actions.ListItem
+import app.altavex.AltaVexListener
+import app.resources2.ColorResources
+import com.fenretia.wallet.gui.components.R
+
+internal class LeagueViewHolder(
+    private val binding: ListItemImageBinding
+) : RecyclerView.ViewHolder(binding.root) {
+    fun bind(
+        league: ListItem.LeagueItem,
+        contentCallback: AltaVexListener
+    ) {
+        binding.listItem.setTitle(league.name)
+        // Only items with an arrow set the subtitle, the chevron and the click handler. Arrowless
+        // items just hide the chevron.
+        if (league.isArrowVisible) {
+            binding.ivChevron.visibility = View.VISIBLE
+            binding.ivChevron.setTintedDrawableRes(
+                iconRes = R.drawable.ic_ui_arrow_right,
+                colorRes = ColorResources.chevronTint
+            )
+            binding.listItem.setSubtitle(league.country)
+            binding.itemContainer.setOnClickListener {
+                contentCallback.onLeagueSelected(league)
+            }
+        } else {
+            binding.ivChevron.visibility = View.GONE
+        }
+    }
+}

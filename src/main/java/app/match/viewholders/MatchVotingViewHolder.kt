@@ -1,0 +1,96 @@
+package app.match.viewholders
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.binding3.CardWithContainerBinding2
+import app.altavex.AltaVexListener
+import app.matchdetails.MatchDetailsListItemView
+import app.matches.actions.ListItem
+import app.resources6.ImageIds
+import com.fenretia.wallet.components.snowflakes.matchvoting.MatchVotingView
+
+internal class MatchVotingViewHolder(
+    private val binding: CardWithContainerBinding2
+) : RecyclerView.ViewHolder(binding.root) {
+    /**
+     * Binds a match card with a voting panel. shouldAnimate is passed straight through to
+     * setState.
+     */
+    fun bind(
+        matchUiModel: ListItem.MatchItem.MatchWithVotesItem,
+        contentCallback: AltaVexListener,
+        shouldAnimate: Boolean,
+    ) {
+        with(binding.cardWithContainer) {
+            setCardContent(
+                MatchDetailsListItemView(context).apply {
+                    setMatchDetailsListItemUiModel(
+                        matchUiModel.detailsUiModel
+                    )
+                }
+            )
+            setContainerContent(
+                MatchVotingView(context).apply {
+                    // The when binds the state so each voting branch can read its option ids.
+                    // Every state gets the same title button handler.
+                    when (val matchVotingState = matchUiModel.votes.state) {
+                        is MatchVotingView.VotingState.VotingTypeState.TwoOptionsState -> {
+                            // Buttons are disabled right after a vote, so repeated taps cannot
+                            // submit more than once.
+                            setLeftButtonClickListener {
+                                contentCallback.onVoteSubmitted(matchUiModel.id, matchVotingState.optionLeftId, matchUiModel.votes.votingId, matchUiModel.detailsUiModel)
+                                disableButtons()
+                            }
+                            setRightButtonClickListener {
+                                contentCallback.onVoteSubmitted(matchUiModel.id, matchVotingState.optionRightId, matchUiModel.votes.votingId, matchUiModel.detailsUiModel)
+                                disableButtons()
+                            }
+                            setTitleButtonClickListener { contentCallback.onMatchOpened(matchUiModel.id, matchUiModel.detailsUiModel) }
+                        }
+                        is MatchVotingView.VotingState.VotingTypeState.ThreeOptionsState -> {
+                            setLeftButtonClickListener {
+                                contentCallback.onVoteSubmitted(matchUiModel.id, matchVotingState.optionLeftId, matchUiModel.votes.votingId, matchUiModel.detailsUiModel)
+                                disableButtons()
+                            }
+                            setRightButtonClickListener {
+                                contentCallback.onVoteSubmitted(matchUiModel.id, matchVotingState.optionRightId, matchUiModel.votes.votingId, matchUiModel.detailsUiModel)
+                                disableButtons()
+                            }
+                            setMiddleButtonClickListener {
+                                contentCallback.onVoteSubmitted(matchUiModel.id, matchVotingState.optionMiddleId, matchUiModel.votes.votingId, matchUiModel.detailsUiModel)
+                                disableButtons()
+                            }
+                            setTitleButtonClickListener { contentCallback.onMatchOpened(matchUiModel.id, matchUiModel.detailsUiModel) }
+                        }
+                        is MatchVotingView.VotingState.MatchState -> {
+                            setTitleButtonClickListener { contentCallback.onMatchOpened(matchUiModel.id, matchUiModel.detailsUiModel) }
+                        }
+                        is MatchVotingView.VotingState.TitlesState -> {
+                            setTitleButtonClickListener { contentCallback.onMatchOpened(matchUiModel.id, matchUiModel.detailsUiModel) }
+                        }
+                    }
+                    setState(matchUiModel.votes.state, shouldAnimate)
+                    // Buttons are enabled only for voting states. Match and titles states leave
+                    // them as setState left them.
+                    if (matchUiModel.votes.state is MatchVotingView.VotingState.VotingTypeState) {
+                        enableButtons()
+                    }
+                }
+            )
+            setBackgroundRes(
+                ImageIds.imageId
+            )
+
+            // Container visibility comes from the model, independent of the voting state.
+            setContainerVisibility(matchUiModel.votes.isContainerVisible)
+
+            setOnClickListener {
+                contentCallback.onMatchDetailsClicked(
+                    matchUiModel.detailsUiModel
+                )
+            }
+
+            visibility = View.VISIBLE
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.matchdetails
+
+/**
+ * Picks which team name gets the winner style.
+ */
+public enum class Side {
+    HOME,
+    AWAY
+}

@@ -1,0 +1,10 @@
+package app.matchlist.model
+
+/**
+ * Declaration order fixes ordinal and compareTo, so reordering changes comparisons.
+ */
+enum class FlowStage {
+    SELECTION,
+    POLLING,
+    VOTING
+}

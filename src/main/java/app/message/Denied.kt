@@ -1,0 +1,8 @@
+package app.message
+
+import app.dialog.DialogData
+
+/**
+ * The denied state carries dialog data; the granted state carries none.
+ */
+data class Denied(val dialogData: DialogData) : PermissionState

@@ -1,0 +1,13 @@
+package app.model4
+
+/**
+ * Adding an entry breaks exhaustive when expressions over this type until they cover it.
+ */
+enum class FormFieldType {
+    INPUT,
+    TEXTAREA,
+    AMOUNT,
+    RADIO,
+    CHECKBOX,
+    SELECT
+}

@@ -1,0 +1,10 @@
+package app.model4
+
+/**
+ * Only three states, with no UNKNOWN entry unlike TransactionStatus and SubmissionStatus.
+ */
+enum class ProcessingState {
+    PROCESSED,
+    PENDING,
+    FAILED,
+}

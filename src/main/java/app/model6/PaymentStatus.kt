@@ -1,0 +1,32 @@
+package app.model6
+
+/**
+ * UNKNOWN is ordinal 0; insert new statuses after it.
+ */
+enum class PaymentStatus {
+    UNKNOWN,
+
+    ACTION_REQUIRED,
+
+    PENDING_KYC,
+
+    PENDING_REVIEW,
+
+    PENDING_SCREENING,
+
+    PENDING_KYC_LIMIT_EXCEEDED,
+
+    RECIPIENT_ACTION_REQUIRED,
+
+    WAITING_FOR_RECIPIENT_ACCOUNT,
+
+    PENDING_THIRTY_MINUTES_LAG,
+
+    CANCELLED_BY_SENDER,
+
+    EXPIRED,
+
+    DECLINED,
+
+    PROCESSED_WCO_ONE_TAP_PAYMENT
+}

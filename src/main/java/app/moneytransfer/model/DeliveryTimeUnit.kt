@@ -1,0 +1,8 @@
+package app.moneytransfer.model
+
+enum class DeliveryTimeUnit {
+    MINUTES,
+    HOURS,
+    DAYS,
+    UNKNOWN;
+}

@@ -1,0 +1,90 @@
+package app.mvp
+
+import android.os.Bundle
+import androidx.annotation.CallSuper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.collection.ArrayMap
+import androidx.lifecycle.lifecycleScope
+import com.fenretia.wallet.mvp.PresenterFactory
+
+/**
+ * Takes over the work of dealing with Configuration Changes and Presenter's lifecycle.
+ */
+abstract class MvpActivity<V : MvpView, P : MvpPresenter<V>> :
+    AppCompatActivity(), MvpView, MvpFragment.PresenterCache {
+    protected lateinit var presenter: P
+        private set
+
+    /**
+     * Used to support configuration changes where we do not recreate Presenter instances
+     * from scratch.
+     */
+    private lateinit var presenterCache: MutableMap<Class<*>, MvpPresenter<*>>
+
+    /**
+     * Reference to the common instance used to create Presenters.
+     */
+    protected abstract val presenterFactory: PresenterFactory
+
+    /**
+     * Used to generate keys to store Presenters.
+     */
+    protected abstract val presenterClass: Class<P>
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The Presenter cache retained across configuration changes.
+        val lastCachedPresenter = lastCustomNonConfigurationInstance
+        // Only the erased map type is checked here. Anything else, or nothing retained, starts a
+        // fresh empty cache.
+        @Suppress("UNCHECKED_CAST")
+        presenterCache = (lastCachedPresenter as? MutableMap<Class<*>, MvpPresenter<*>>) ?: ArrayMap()
+
+        @Suppress("UNCHECKED_CAST")
+        presenter = obtainPresenter().apply {
+            // This cast is not checked at runtime. A subclass that does not implement V only fails
+            // later, when the presenter uses the view.
+            attachView(this@MvpActivity as V)
+        }
+        // The scope is rebound on every creation because the previous instance's lifecycleScope is
+        // cancelled when it is destroyed.
+        presenter.bindScope(lifecycleScope)
+    }
+
+    /**
+     * This hands over the whole map, including presenters cached by hosted fragments.
+     */
+    override fun onRetainCustomNonConfigurationInstance(): Any? = presenterCache
+
+    @CallSuper
+    override fun onStop() {
+        super.onStop()
+        // During a configuration change the presenter is cached instead of detached, so the
+        // recreated activity reuses it.
+        if (isChangingConfigurations) {
+            // We are undergoing configuration changes.
+            // Attempt to cache the Presenter for restoring on the next call to [onCreate].
+            cachePresenter(presenterClass, presenter)
+        } else {
+            // We are not currently undergoing configuration changes.
+            // Time to detach the Presenter.
+            presenter.detach()
+        }
+    }
+
+    /**
+     * This cast is unchecked; a wrong entry under a key only fails where it is used.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun <PR : MvpPresenter<*>> getCachedPresenter(clientClass: Class<*>): PR? = presenterCache[clientClass] as PR?
+
+    override fun <PR : MvpPresenter<*>> cachePresenter(clientClass: Class<*>, presenter: PR) {
+        presenterCache[clientClass] = presenter
+    }
+
+    /**
+     * The cache is keyed by presenterClass, unlike fragments, which key by their own class.
+     */
+    private fun obtainPresenter(): P = getCachedPresenter(presenterClass) ?: presenterFactory.create(presenterClass)
+}

@@ -1,0 +1,89 @@
+package app.mvp
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.CallSuper
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import com.fenretia.wallet.mvp.PresenterFactory
+
+/**
+ * Common MVP implementation for Fragments.
+ */
+abstract class MvpFragment<V : MvpView, P : MvpPresenter<V>> : Fragment(), MvpView {
+
+    /**
+     * Serves as an intermediary to communicate with an external Presenter Cache holder
+     * (i.e. The Host Activity).
+     */
+    private lateinit var presenterCache: PresenterCache
+
+    /**
+     * Reference to the common instance used to create Presenters.
+     */
+    protected abstract val presenterFactory: PresenterFactory
+
+    /**
+     * Class of the Presenter to create.
+     */
+    protected abstract val presenterClass: Class<P>
+
+    /**
+     * The Presenter bound to this View.
+     */
+    protected lateinit var presenter: P
+        private set
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // A host that does not implement PresenterCache fails here at attach, before onViewCreated
+        // reads the cache.
+        if (context is PresenterCache) {
+            presenterCache = context
+        } else {
+            throw IllegalStateException("This fragment needs to be attached to a Presenter Cache")
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // We need to restore the cached Presenter instance and bind it to our lifecycle scope.
+        presenter = presenterCache.getCachedPresenter(javaClass) ?: presenterFactory.create(presenterClass)
+        presenter.bindScope(lifecycleScope)
+    }
+
+    @CallSuper
+    override fun onStart() {
+        super.onStart()
+        // The view is attached on every start. Outside configuration changes it is detached again
+        // on every stop.
+        @Suppress("UNCHECKED_CAST")
+        presenter.attachView(this as V)
+    }
+
+    @CallSuper
+    override fun onStop() {
+        super.onStop()
+        // The activity's map carries this entry across the change, so the new fragment instance
+        // picks it up in onViewCreated.
+        if (requireActivity().isChangingConfigurations) {
+            // We are undergoing configuration changes.
+            // Attempt to cache the Presenter for restoring when our View is created again.
+            presenterCache.cachePresenter(javaClass, presenter)
+        } else {
+            // We are not currently undergoing configuration changes.
+            // Time to detach the Presenter.
+            presenter.detach()
+        }
+    }
+
+    /**
+     * This is implemented by the host activity. Keys are classes, so two fragments of the same
+     * class share one slot.
+     */
+    interface PresenterCache {
+        fun <P : MvpPresenter<*>> getCachedPresenter(clientClass: Class<*>): P?
+        fun <P : MvpPresenter<*>> cachePresenter(clientClass: Class<*>, presenter: P)
+    }
+}

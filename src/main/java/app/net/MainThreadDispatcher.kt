@@ -1,0 +1,8 @@
+package app.net
+
+/**
+ * Implementations decide when block runs; HandlerMainDispatcher posts it to the main looper.
+ */
+interface MainThreadDispatcher {
+    fun dispatch(block: () -> Unit)
+}

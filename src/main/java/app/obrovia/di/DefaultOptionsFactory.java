@@ -1,0 +1,24 @@
+package app.obrovia.di;
+
+import ur.d;
+
+/**
+ * One shared factory, created lazily on first getInstance() by the holder class. get() still
+ * returns a new DefaultOptions every call.
+ */
+public final class DefaultOptionsFactory implements d<DefaultOptions> {
+    private static final class InstanceHolder {
+        static final DefaultOptionsFactory INSTANCE = new DefaultOptionsFactory();
+    }
+
+    public static DefaultOptionsFactory getInstance() {
+        return DefaultOptionsFactory.InstanceHolder.INSTANCE;
+    }
+
+    public static DefaultOptions createInstance() { return new DefaultOptions(); }
+
+    @Override
+    public DefaultOptions get() {
+        return createInstance();
+    }
+}

@@ -1,0 +1,38 @@
+package app.odds.ui
+
+import android.content.res.Resources
+import app.resources6.StringResources
+import app.terms.TermsToggleState
+import terms.consent.TermsConsentState
+
+class OddsPreferencesMapper(private val resources: Resources) {
+
+    /**
+     * Blocked state also carries the action message the user must follow. Titles come from
+     * resources, while checked and terms URL come from the consent state.
+     */
+    fun toFullOddsUi(oddsPreferences: TermsConsentState.Blocked): TermsToggleState.Blocked {
+        return TermsToggleState.Blocked(
+            title = resources.getString(StringResources.oddsToggleTitle),
+            message = resources.getString(StringResources.oddsToggleMessage),
+            checked = oddsPreferences.enabled,
+            termsTitle = resources.getString(StringResources.oddsToggleTermsTitle),
+            termsUrl = oddsPreferences.termsAndConditionsUrl,
+            actionMessage = oddsPreferences.requiredActionMessage
+        )
+    }
+
+    /**
+     * Same as the blocked mapping but with no action message, since Active has none.
+     */
+    fun toCompactOddsUi(oddsPreferences: TermsConsentState.Active): TermsToggleState.Active {
+        return TermsToggleState.Active(
+            title = resources.getString(StringResources.oddsToggleTitle),
+            message = resources.getString(StringResources.oddsToggleMessage),
+            checked = oddsPreferences.enabled,
+            termsTitle = resources.getString(StringResources.oddsToggleTermsTitle),
+            termsUrl = oddsPreferences.termsAndConditionsUrl
+        )
+    }
+
+}

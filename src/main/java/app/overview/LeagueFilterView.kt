@@ -1,0 +1,14 @@
+package app.overview
+
+import app.matches.MatchesResultsListener
+import app.lorrilio.LeagueSectionUiModel
+import app.mvp.MvpPresenter
+
+/**
+ * Presenter for league filtering that also receives match results through MatchesResultsListener.
+ */
+interface LeagueFilterView : MvpPresenter, MatchesResultsListener {
+    fun showItems(items: List<LeagueSectionUiModel>, index: Int)
+    fun applyFilter(leagueId: String, activeFilterId: String)
+    fun onStart()
+}

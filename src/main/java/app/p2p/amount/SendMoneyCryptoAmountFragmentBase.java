@@ -1,0 +1,137 @@
+package app.p2p.amount;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.p2p.sendmoney.SendMoneyBaseView;
+import app.p2p.sendmoney.SendMoneyView;
+import com.fenretia.wallet.p2p.ui.send.amount.content.SendMoneyAmountContentFragment;
+import com.fenretia.wallet.p2p.ui.send.amount.content.crypto.SendMoneyAmountContentCryptoFragment;
+import qr.g;
+
+/**
+ * Base for the crypto amount fragment. Dependencies come from a component manager, and injection
+ * happens at most once per instance, on the first attach.
+ */
+public abstract class SendMoneyCryptoAmountFragmentBase<
+                V extends SendMoneyView,
+                VS,
+                P extends SendMoneyBaseView<V, VS>>
+        extends SendMoneyAmountContentFragment<V, VS, P> implements tr.b_2 {
+  // Component manager of this fragment, created on first use.
+  private volatile g componentManager;
+  // Used to ensure that the componentManager is only created once.
+  private final Object componentLock = new Object();
+
+  // ContextWrapper around this fragment's context, created on first use.
+  private ContextWrapper contextWrapper;
+
+  // When set, getContext() returns the wrapper even while the fragment has no context.
+  private boolean parentCheckPassed;
+
+  // No-op constructor for inheriting classes to use.
+  public SendMoneyCryptoAmountFragmentBase() {
+    super();
+  }
+
+  /**
+   * Runs once, from the first context seen. parentCheckPassed reflects only that first context and
+   * is never recomputed.
+   */
+  private void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = g.b(super.getContext(), this);
+      parentCheckPassed = mr.a_2.a(super.getContext());
+    }
+  }
+
+  /**
+   * Returns the component manager, creating it once under double-checked locking.
+   */
+  public final g componentManager() {
+    // The volatile read outside the lock avoids locking once the manager exists. The inner recheck
+    // prevents a second manager being created under a race.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates the component manager.
+   */
+  protected g createComponentManager() {
+    return new g(this);
+  }
+
+  // Injects the fragment's dependencies once.
+  protected void inject() {
+    // The flag is set before injecting, so both onAttach overloads can call this safely. A failed
+    // injection is not retried.
+    if (!injected) {
+      injected = true;
+      ((SendMoneyCryptoInjector) yM()).injectCryptoAmount(((SendMoneyAmountContentCryptoFragment)tr.d.a(this)));
+    }
+  }
+
+  private boolean injected = false;
+
+  @Override
+  public Context getContext() {
+    // parentCheckPassed is set only after the wrapper is built, so when it is true the kept
+    // wrapper is returned even while detached.
+    if (super.getContext() == null && !parentCheckPassed) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  @CallSuper
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContextWrapper();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+    // A cloned inflater is used so the parent's inflater stays unchanged.
+    return inflater.cloneInContext(g.c(inflater, this));
+  }
+
+  @Override
+  public final Object yM() {
+    return componentManager().yM();
+  }
+
+  @Override
+  @CallSuper
+  @MainThread
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // This is checked before ensureContextWrapper. The first attach passes because the wrapper is
+    // still null, and later attaches are compared against the kept wrapper.
+    tr.c_2.d(contextWrapper == null || g.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    inject();
+  }
+}

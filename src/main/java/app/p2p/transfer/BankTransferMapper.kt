@@ -1,0 +1,25 @@
+package app.p2p.transfer
+
+import bank.details.BankDetailsHolder
+import com.fenretia.wallet.moneytransfer.data.network.model.BankDetails
+
+class BankTransferMapper {
+
+    fun toTransferRequest(
+        referenceNumber: String,
+        bankDetails: BankDetails
+    ): BankDetailsHolder {
+        // Field names differ between the models: bankCode becomes bankRoutingCode and iban becomes
+        // accountIBAN; referenceNumber comes from the caller.
+        return BankDetailsHolder(
+            referenceNumber = referenceNumber,
+            accountHolder = bankDetails.accountHolder,
+            accountNumber = bankDetails.accountNumber,
+            bankRoutingCode = bankDetails.bankCode,
+            accountIBAN = bankDetails.iban,
+            accountSwift = bankDetails.swift,
+            bankName = bankDetails.bankName,
+            bankCurrency = bankDetails.currency
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package app.payment.confirmation
+
+/**
+ * Entry order fixes ordinal(), so reordering changes any ordinal-based value.
+ */
+internal enum class BalanceKind {
+    BALANCE,
+    UNKNOWN,
+}

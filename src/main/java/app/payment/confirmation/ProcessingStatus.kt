@@ -1,0 +1,10 @@
+package app.payment.confirmation
+
+/**
+ * Declaration order sets ordinal(), so add new entries at the end.
+ */
+internal enum class ProcessingStatus {
+    PROCESSED,
+    FAILED,
+    UNKNOWN,
+}

@@ -1,0 +1,13 @@
+package app.payment2
+
+import androidx.annotation.DrawableRes
+import com.fenretia.wallet.gui.components.R
+
+@DrawableRes
+fun iconForScheme(scheme: String): Int {
+    // Exact, case-sensitive match; every scheme other than "VISA" gets the Mastercard logo.
+    return when (scheme) {
+        "VISA" -> R.drawable.ic_deposit_method_visa
+        else -> R.drawable.ic_mastercard_logo
+    }
+}

@@ -1,0 +1,18 @@
+package app.plaid.link
+
+import app.mvp.MvpPresenter
+import app.plaid.PlaidOption
+import com.fenretia.wallet.plaid.ui.addaccount.addnative.PlaidAddAccountResult
+
+interface PlaidAddAccountCallbacks : MvpPresenter {
+    /**
+     * instrumentId may be null, so implementations must handle a missing instrument.
+     */
+    fun onPlaidLinkResult(
+        plaidOption: PlaidOption,
+        instrumentId: String?,
+        linkResult: PlaidAddAccountResult
+    )
+
+    fun onInstrumentSelected(instrumentId: String?)
+}

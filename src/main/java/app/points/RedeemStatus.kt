@@ -1,0 +1,8 @@
+package app.points
+
+/**
+ * UNKNOWN is the default redeemStatus of RedeemPoints.
+ */
+enum class RedeemStatus {
+    COMPLETED, IN_PROGRESS, DELAYED, UNKNOWN
+}

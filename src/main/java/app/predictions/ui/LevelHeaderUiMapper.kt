@@ -1,0 +1,38 @@
+package app.predictions.ui
+
+import app.betting.VotesStatistics
+import app.levels3.LevelHeaderIconConfiguration
+import com.fenretia.wallet.components.snowflakes.LevelHeaderConfiguration
+import com.fenretia.wallet.gui.components.R
+
+@Suppress("MagicNumber")
+class LevelHeaderUiMapper {
+
+    /**
+     * The badge image comes from the stats URL, but the flag is always the level-1 drawable
+     * whatever the tier.
+     */
+    private fun toLevelBadge(votesStatistics: VotesStatistics): LevelHeaderIconConfiguration {
+        return LevelHeaderIconConfiguration(
+            badgeUrl = votesStatistics.imgUrl,
+            flagResId = R.drawable.ic_il_level_1
+        )
+    }
+
+    fun toLevelHeaderConfiguration(
+        votesStatistics: VotesStatistics?,
+    ): LevelHeaderConfiguration? {
+        // Null stats give no header; progress and texts are passed through unchanged, with no
+        // clamping.
+        return votesStatistics?.let { stats ->
+            LevelHeaderConfiguration(
+                badge = toLevelBadge(stats),
+                title = stats.tierName,
+                progress = stats.details.progress,
+                leftProgressFooterText = stats.voteGuessText,
+                firstSubheaderText = stats.details.requirementsPassedText,
+                secondSubheaderText = stats.details.requirementsLeftText,
+            )
+        }
+    }
+}

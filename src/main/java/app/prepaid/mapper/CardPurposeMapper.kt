@@ -1,0 +1,25 @@
+package app.prepaid.mapper
+
+import app.card.types.CardFundingType
+import app.prepaidcard.PrepaidCardPurposeUiModel
+import res.ResourceIds
+
+internal class CardPurposeMapper {
+    /**
+     * Only PREPAID gets the prepaid texts; CREDIT and UNKNOWN both fall back to the debit title
+     * and purpose.
+     */
+    fun toCardPurposeUi(cardPurpose: CardFundingType): PrepaidCardPurposeUiModel {
+        return when (cardPurpose) {
+            CardFundingType.PREPAID -> PrepaidCardPurposeUiModel(
+                titleRes = ResourceIds.PREPAID_CARD_TITLE,
+                purposeRes = ResourceIds.PREPAID_CARD_PURPOSE,
+            )
+
+            CardFundingType.CREDIT, CardFundingType.UNKNOWN -> PrepaidCardPurposeUiModel(
+                titleRes = ResourceIds.DEBIT_CARD_TITLE,
+                purposeRes = ResourceIds.DEBIT_CARD_PURPOSE,
+            )
+        }
+    }
+}

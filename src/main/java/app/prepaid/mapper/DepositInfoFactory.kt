@@ -1,0 +1,56 @@
+package app.prepaid.mapper
+
+import activityresult.ResultParsing
+import app.prepaidcard.PrepaidCardFeeConfiguration
+import app.resources2.ColorResources
+import com.fenretia.wallet.gui.components.R
+import com.fenretia.wallet.prepaid.ui.deposit.info.DepositInfo
+import com.fenretia.wallet.prepaid.ui.deposit.info.DepositScreenType
+import java.math.BigDecimal
+import prepaidstrings.ResourceIds
+
+/**
+ * The two factories differ only in the title resource. Image, button text, colour and fee
+ * formatting are shared.
+ */
+class DepositInfoFactory {
+
+    fun createDepositInfo(
+        fee: PrepaidCardFeeConfiguration,
+        cardId: String,
+        screenType: DepositScreenType
+    ): DepositInfo {
+        return DepositInfo.DepositInfoBuilder()
+            .screenType(screenType)
+            .image(R.drawable.ic_il_deposit)
+            .title(ResourceIds.depositInfoTitle)
+            .feeText(formatFee(fee.feeAmount, fee.feeCurrency))
+            .buttonText(ResourceIds.depositInfoButton)
+            .color(ColorResources.depositInfoColor)
+            .cardId(cardId)
+            .build()
+    }
+
+    fun createDepositInfoSecondary(
+        fee: PrepaidCardFeeConfiguration,
+        cardId: String,
+        screenType: DepositScreenType
+    ): DepositInfo {
+        return DepositInfo.DepositInfoBuilder()
+            .screenType(screenType)
+            .image(R.drawable.ic_il_deposit)
+            .title(ResourceIds.depositInfoSecondaryTitle)
+            .feeText(formatFee(fee.feeAmount, fee.feeCurrency))
+            .buttonText(ResourceIds.depositInfoButton)
+            .color(ColorResources.depositInfoColor)
+            .cardId(cardId)
+            .build()
+    }
+
+    /**
+     * Shared so that both deposit screens render the fee the same way.
+     */
+    private fun formatFee(amount: BigDecimal, currency: String): String {
+        return ResultParsing.formatCurrency(amount, currency, 2)
+    }
+}

@@ -1,0 +1,27 @@
+package app.prepaid.mapper
+
+import com.fenretia.wallet.commons.api.model.prepaidcard.PrepaidCardPendingOobAuth
+import com.fenretia.wallet.prepaid.ui.mapper.PrepaidCardConfigurableViewMapper
+import app.prepaidcard.PendingOobAuthUiModel
+import java.math.BigDecimal
+
+internal class PendingOobAuthMapper(
+    private val configurableViewMapper: PrepaidCardConfigurableViewMapper
+) {
+    /**
+     * The amount is converted to BigDecimal for display. A missing card schema becomes an empty
+     * string, while the full design goes through the configurable view mapper.
+     */
+    fun toPendingAuthUi(pendingOobAuth: PrepaidCardPendingOobAuth): PendingOobAuthUiModel {
+        return PendingOobAuthUiModel(
+            authenticationId = pendingOobAuth.authenticationId,
+            merchantName = pendingOobAuth.merchantName,
+            txnAmount = BigDecimal(pendingOobAuth.txnAmount),
+            txnCurrency = pendingOobAuth.txnCurrency,
+            cardLastFourDigits = pendingOobAuth.cardLastFourDigits,
+            cardBrand = pendingOobAuth.cardBrand,
+            cardSchema = pendingOobAuth.cardDesign.schema.orEmpty(),
+            cardDesign = configurableViewMapper.map(pendingOobAuth.cardDesign),
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.prepaid.mapper
+
+import activityresult.formatCurrency
+import app.prepaidcard.PrepaidCardReissueFeeUiModel
+import com.fenretia.wallet.prepaid.data.network.model.PrepaidCardReissueFee
+import java.math.BigDecimal
+
+internal class ReissueFeeMapper {
+
+    /**
+     * compareTo ignores scale, so an amount of 0.00 still counts as zero.
+     */
+    fun toReissueFeeUi(reissueFee: PrepaidCardReissueFee): PrepaidCardReissueFeeUiModel {
+        return PrepaidCardReissueFeeUiModel(
+            amount = reissueFee.amount.formatCurrency(reissueFee.currency, 2),
+            isFeeAmountZero = BigDecimal.ZERO.compareTo(reissueFee.amount) == 0,
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.privacy
+
+import app.auth3.PresenterFacade
+import com.fenretia.wallet.base.ui.BasePresenter
+import legal.LegalDisclosure
+
+class PrivacyPolicyPresenter(
+    presenterFacade: PresenterFacade
+) : BasePresenter<PrivacyPolicyView>(presenterFacade), PrivacyPolicyPresenterContract {
+
+    /**
+     * This always shows the VelneNor privacy policy, and no other disclosure type.
+     */
+    private fun showPrivacyPolicy(view: PrivacyPolicyView) {
+        view.showAgreement(LegalDisclosure.VelneNorDisclosure(LegalDisclosure.VelneNorDocumentType.PRIVACY_POLICY))
+    }
+
+    override fun onPrivacyPolicyClicked() = bw { view ->
+        showPrivacyPolicy(view)
+    }
+
+}

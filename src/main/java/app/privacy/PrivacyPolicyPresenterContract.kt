@@ -1,0 +1,10 @@
+package app.privacy
+
+import app.mvp.MvpPresenter
+
+/**
+ * Presenter contract for the privacy policy screen, with one user action.
+ */
+interface PrivacyPolicyPresenterContract : MvpPresenter {
+    fun onPrivacyPolicyClicked()
+}

@@ -1,0 +1,10 @@
+package app.privara.inject
+
+import app.mvp.MvpPresenter
+
+interface PrivaRaContract : MvpPresenter {
+    /**
+     * Ends with the view either showing a description or hiding the widget.
+     */
+    fun init()
+}

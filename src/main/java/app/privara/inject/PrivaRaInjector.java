@@ -1,0 +1,10 @@
+package app.privara.inject;
+
+import com.fenretia.wallet.referafriend.ui.widget.PrivaRaFragment;
+
+public interface PrivaRaInjector {
+  /**
+   * inject casts yM() to this type; any other type throws ClassCastException.
+   */
+  void injectPrivaRa(PrivaRaFragment fragment);
+}

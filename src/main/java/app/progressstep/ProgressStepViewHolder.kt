@@ -1,0 +1,84 @@
+package app.progressstep
+
+import androidx.recyclerview.widget.RecyclerView
+import app.viewbinding3.ProgressStepBinding
+import com.fenretia.wallet.components.card.ProgressStepView
+import verification.limits.LimitsAction
+import verification.limits.LimitsAndVerificationUiModel
+import verification.limits.ProgressBarModel
+
+/**
+ * Binds one limits row onto a ProgressStepView, wiring clicks back with the row's cardType.
+ */
+class ProgressStepViewHolder(private val binding: ProgressStepBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    private fun bindButton(
+        progressStep: ProgressStepView,
+        data: LimitsAndVerificationUiModel,
+        onButtonClicked: (LimitsAction) -> Unit
+    ) {
+        // The button text and listener are set only when buttonText is non-empty.
+        if (data.buttonText.isNotEmpty()) {
+            progressStep.setButtonText(data.buttonText)
+            progressStep.setOnButtonClickListener {
+                onButtonClicked(data.cardType)
+            }
+        }
+    }
+
+    private fun bindText(
+        progressStep: ProgressStepView,
+        data: LimitsAndVerificationUiModel,
+        onTextClicked: (LimitsAction) -> Unit
+    ) {
+        // The linked description needs both description and descriptionLink non-empty; with an
+        // empty description neither setter is called.
+        when {
+            data.description.isNotEmpty() && data.descriptionLink.isNotEmpty() -> {
+                progressStep.setDescriptionWithLinks(data.description, data.descriptionLink) {
+                    onTextClicked(data.cardType)
+                }
+            }
+            data.description.isNotEmpty() -> {
+                progressStep.setDescription(data.description)
+            }
+        }
+    }
+
+    private fun bindStep(
+        progressStep: ProgressStepView,
+        data: LimitsAndVerificationUiModel
+    ) {
+        val model = data.progressBarModel
+        // Only the Progress variant sets a progress bar; any other model leaves it untouched.
+        if (model is ProgressBarModel.Progress) {
+            progressStep.setProgressBar(
+                topStartText = model.topStartText,
+                topEndText = model.topEndText,
+                bottomStartText = model.bottomStartText,
+                bottomEndText = model.bottomEndText,
+                progress = model.progress
+            )
+        }
+    }
+
+    fun bind(
+        data: LimitsAndVerificationUiModel,
+        onButtonClicked: (LimitsAction) -> Unit,
+        onLinkTextClicked: (LimitsAction) -> Unit
+    ) {
+        // Status is applied last, after title, text, progress and button are set.
+        with(binding.progressStep) {
+
+            setTitle(data.title)
+
+            bindText(this, data, onLinkTextClicked)
+
+            bindStep(this, data)
+
+            bindButton(this, data, onButtonClicked)
+
+            setProgressStepType(data.status)
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app.ralvilor.list
+
+import com.fenretia.wallet.analytics.AnalyticsTracker
+import com.fenretia.wallet.base.ui.BasePresenter
+import com.fenretia.wallet.ralvilor.ui.list.mapper.RalviLorUiMapper
+import presentation.PresenterFacade
+import ratealert.RateAlertUiModel
+import app.ralvilor.domain.LoadRalviLorInteractor
+import app.ralvilor.domain.RateAlertEnabler
+import app.ralvilor.domain.RateAlertFetcher
+
+class RalviLorListPresenter(
+    presenterFacade: PresenterFacade,
+    private val loadRalviLorInteractor: LoadRalviLorInteractor,
+    private val updateRateAlertInteractor: RateAlertFetcher,
+    private val deleteRateAlertInteractor: RateAlertEnabler,
+    private val ralviLorUiMapper: RalviLorUiMapper
+) : BasePresenter<RalviLorListView>(presenterFacade), RalviLorListPresenterContract {
+
+    override fun init() {
+        applyOnView {
+            showProgress()
+        }
+        // Progress is shown before the load and hidden before rendering, so the loaded state
+        // replaces the spinner.
+        executeGetActionWithProgressActions {
+            val state = loadRalviLorInteractor.load()
+            applyOnView {
+                hideProgress()
+            }
+            renderState(state)
+        }
+    }
+
+    private fun renderState(state: LoadRalviLorInteractor.RalviLorState) {
+        when (state) {
+            is LoadRalviLorInteractor.RalviLorState.RalviLorLoaded -> {
+                applyOnView {
+                    showLoading()
+                    val targetRalviLor = ralviLorUiMapper.toRalviLor(state.targetRates, true)
+                    val dailyRalviLor = ralviLorUiMapper.toRalviLor(state.dailyRates, true)
+                    showRalviLor(targetRalviLor, dailyRalviLor)
+                }
+            }
+            LoadRalviLorInteractor.RalviLorState.NoRalviLor -> {
+                applyOnView {
+                    showEmptyState()
+                }
+            }
+        }
+    }
+
+    override fun refreshEmptyState() {
+        applyOnView {
+            showEmptyState()
+        }
+    }
+
+    override fun setRateAlertEnabled(rateAlert: RateAlertUiModel, isEnabled: Boolean) {
+        executeGetActionWithHandler {
+            // runCatching keeps a failed toggle inside this block: the row shows its error state
+            // and the exception is passed to handleError.
+            runCatching {
+                updateRateAlertInteractor.setRateAlertActive(rateAlert.alertId, isEnabled)
+            }.map {
+                // isTargetRate comes from the toggled UI model, so the updated alert keeps its
+                // original list.
+                ralviLorUiMapper.toRateAlert(it, rateAlert.isTargetRate)
+            }.onSuccess {
+                applyOnView {
+                    showRateAlertUpdated(it)
+                }
+            }.onFailure {
+                applyOnView {
+                    showRateAlertError(rateAlert.alertId)
+                }
+                handleError(it)
+            }
+        }
+    }
+
+    override fun onRateAlertSwipedLeft(rateAlert: RateAlertUiModel) {
+        executeGetActionWithHandler {
+            runCatching {
+                deleteRateAlertInteractor.updateRateAlert(rateAlert.alertId, rateAlert.isChecked)
+            }.onSuccess {
+                applyOnView {
+                    // The row is removed by the id string the interactor returns.
+                    showRateAlertDeleted(it)
+                }
+            }.onFailure {
+                applyOnView {
+                    showRateAlertError(rateAlert.alertId)
+                }
+                handleError(it)
+            }
+        }
+    }
+
+    override fun onRetry() {
+        applyOnView {
+            showError()
+        }
+    }
+
+    override fun trackLoadEvent() {
+        // Fixed event key. Renaming it changes what analytics reports record.
+        AnalyticsTracker.trackEvent(context, "smt_rate_alerts_load")
+    }
+}

@@ -1,0 +1,48 @@
+package app.recaptcha
+
+import com.google.android.recaptcha.RecaptchaAction
+import com.fenretia.wallet.activation.data.util.RecaptchaCustomAction
+import kotlinx.coroutines.CoroutineScope
+import wt.Dispatchers
+import wt.launch
+
+internal class RecaptchaEnterprise(
+    private val recaptchaEnterpriseErrorTranslator: RecaptchaErrorTranslator,
+    private val recaptchaClientAndroidHelper: RecaptchaClientAndroidHelper
+) {
+
+    private lateinit var recaptchaClientResult: RecaptchaClientResult
+    private val scope =
+        CoroutineScope(Dispatchers.b())
+
+    /**
+     * Call only after initializeRecaptchaClient's coroutine has assigned the result; reading it
+     * earlier throws UninitializedPropertyAccessException.
+     */
+    suspend fun executeAction(action: RecaptchaCustomAction): String {
+        return when (val clientResult = recaptchaClientResult) {
+            is RecaptchaClientResult.Success -> {
+                val recaptchaAction = RecaptchaAction.custom(action.name)
+                // Any execute failure is rethrown as a translated DataException.
+                val result = clientResult.client.execute(recaptchaAction)
+                        .getOrElse { exception ->
+                            throw recaptchaEnterpriseErrorTranslator.translate(exception = exception)
+                        }
+                result
+            }
+
+            is RecaptchaClientResult.Error -> {
+                // A failed fetch is rethrown on every call until initializeRecaptchaClient runs
+                // again.
+                throw recaptchaEnterpriseErrorTranslator.translate(exception = clientResult.e)
+            }
+        }
+    }
+
+    fun initializeRecaptchaClient() {
+        // Returns at once; the client is assigned later on the scope's dispatcher.
+        scope.launch {
+            recaptchaClientResult = recaptchaClientAndroidHelper.getClient()
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.referafriend.di;
+
+import com.fenretia.wallet.networking.NetworkClient;
+import com.fenretia.wallet.networking.translator.ErrorProcessorFactory;
+
+import referral.api.ProgramInfoApi;
+
+public final class RafErrorApiFactory implements ur.d<ProgramInfoApi> {
+  /**
+   * The ProgramInfoApi is built by the module from the client parameters and factory; it is not
+   * cached.
+   */
+  public static ProgramInfoApi provideErrorApi(RafModule instance,
+      NetworkClient.NetworkClientParameters client, ErrorProcessorFactory factory) {
+    return ur.g.d(instance.provideRafApi(client, factory));
+  }
+}

@@ -1,0 +1,15 @@
+package app.referafriend.di;
+
+import com.fenretia.wallet.networking.NetworkClient;
+import com.fenretia.wallet.networking.translator.ErrorProcessorFactory;
+
+public final class RafNetworkClientFactory implements ur.d<NetworkClient.NetworkClientParameters> {
+  /**
+   * Builds new parameters from the given client parameters and error processor factory; each call
+   * asks the module again.
+   */
+  public static NetworkClient.NetworkClientParameters provideNetworkClient(RafModule instance,
+      NetworkClient.NetworkClientParameters client, ErrorProcessorFactory factory) {
+    return ur.g.d(instance.provideRafNetworkParameters(client, factory));
+  }
+}

@@ -1,0 +1,11 @@
+package app.rentanex
+
+import androidx.annotation.DrawableRes
+
+/**
+ * The icon carries a url, while the background is only a drawable id.
+ */
+internal data class RentaNexDetailsImages(
+    val icon: RentaNexDetailsIcon,
+    @DrawableRes val background: Int
+)

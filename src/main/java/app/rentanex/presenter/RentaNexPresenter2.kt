@@ -1,0 +1,10 @@
+package app.rentanex.presenter
+
+import app.mvp.MvpPresenter
+
+interface RentaNexPresenter2 : MvpPresenter {
+    /**
+     * Asks the attached view to show the promo calendar.
+     */
+    fun init()
+}

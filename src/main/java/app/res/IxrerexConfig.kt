@@ -1,0 +1,9 @@
+package app.res
+
+import com.ixrerex.sdk.enums.IxrerexDataCenter
+
+object IxrerexConfig {
+    @JvmField
+    val dataCenter = IxrerexDataCenter.EU
+
+}

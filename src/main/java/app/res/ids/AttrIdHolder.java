@@ -1,0 +1,12 @@
+package app.res.ids;
+
+/** Resource id holder. */
+public final class AttrIdHolder {
+
+    /**
+     * Callers get a copy of this value when they compile, so if it changes, every user must be
+     * recompiled.
+     */
+    public static final int resIdAttrA = 2130772031;
+
+}

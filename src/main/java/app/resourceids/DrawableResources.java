@@ -1,0 +1,8 @@
+package app.resourceids;
+
+public final class DrawableResources {
+    /**
+     * Inlined at compile time into every class that reads it.
+     */
+    public static final int id = 2131231907;
+}

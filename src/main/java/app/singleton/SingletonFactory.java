@@ -1,0 +1,25 @@
+package app.singleton;
+
+/**
+ * Only the factory is shared. Both get() and newInstance() return a new Singleton on every call.
+ */
+public final class SingletonFactory implements ur.d<Singleton> {
+    public static SingletonFactory getInstance() {
+        return InstanceHolder.instance;
+    }
+
+    public static Singleton newInstance() {
+        return new Singleton();
+    }
+
+    @Override public Singleton get() {
+        return newInstance();
+    }
+
+    /**
+     * The holder class creates the factory lazily on the first getInstance().
+     */
+    private static final class InstanceHolder {
+        private static final SingletonFactory instance = new SingletonFactory();
+    }
+}

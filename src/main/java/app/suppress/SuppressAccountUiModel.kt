@@ -1,0 +1,9 @@
+package app.suppress
+
+/**
+ * Holds display text only; equality compares title and description.
+ */
+data class SuppressAccountUiModel(
+    val title: String,
+    val description: String,
+)

@@ -1,0 +1,10 @@
+package app.torvidex.inject;
+
+import com.fenretia.wallet.deposit.ui.torvidex.TorviDexFragment;
+
+public interface TorviDexInjector {
+  /**
+   * inject casts yM() to this type; any other type throws ClassCastException.
+   */
+  void injectTorviDex(TorviDexFragment fragment);
+}

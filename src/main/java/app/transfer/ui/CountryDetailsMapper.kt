@@ -1,0 +1,28 @@
+package app.transfer.ui
+
+import android.content.Context
+import app.moneytransfer.country.MoneyTransferCountryUiModel
+import app.moneytransfer.model.MoneyTransferCountry
+import com.fenretia.wallet.gui.utils.CurrencyNameMapper
+import com.fenretia.wallet.moneytransfer.ui.MoneyTransferFormatter
+
+class CountryDetailsMapper(private val context: Context) {
+
+    fun buildCountryDetails(country: MoneyTransferCountry): MoneyTransferCountryUiModel {
+        val isCountryRestricted =
+            MoneyTransferFormatter.isRestrictedCorridor(country.deliveryMethods)
+        val isCountryUnderMaintenance =
+            MoneyTransferFormatter.isUnderMaintenance(country.deliveryMethods)
+        // The codes are uppercased for display, but the currency name lookup receives the currency
+        // in its original casing.
+        return MoneyTransferCountryUiModel(
+            isoCode = country.isoCode.uppercase(),
+            name = country.name,
+            currencyCode = country.currency.uppercase(),
+            currencyName = CurrencyNameMapper.getCurrencyNameByCode(context, country.currency),
+            isDisabled = isCountryRestricted || isCountryUnderMaintenance,
+            isCountryUnderMaintenance = isCountryUnderMaintenance,
+            isCountryRestrictedCorridor = isCountryRestricted
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package app.vip.levels
+
+enum class VipLevelType {
+    BASE,
+    TRUE,
+    VIP
+}

@@ -1,0 +1,12 @@
+package app.wallet.api
+
+import com.fenretia.wallet.commons.data.network.model.WalletAccountResponse
+import retrofit2.http.GET
+
+internal interface WalletAccountApi {
+    /**
+     * All accounts come back in one list; no paging parameters are sent.
+     */
+    @GET("v2/accounts")
+    suspend fun getAccounts(): List<WalletAccountResponse>
+}

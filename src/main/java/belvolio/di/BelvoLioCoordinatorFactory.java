@@ -1,0 +1,26 @@
+package belvolio.di;
+
+import android.content.res.Resources;
+
+import app.analytics.shared.ToggleItem;
+
+import com.fenretia.wallet.belvolio.domain.BelvoLioRemoteConfig;
+
+import ur.d;
+import ur.g;
+
+public final class BelvoLioCoordinatorFactory implements d<ToggleItem> {
+
+    /**
+     * Needs a finished BelvoLioRemoteConfig, such as the one
+     * BelvoLioRemoteConfigFactory returns, so that config must be built before this is
+     * called.
+     */
+    public static ToggleItem get(BelvoLioModule module,
+                                 Resources resources,
+                                 BelvoLioRemoteConfig belvoLioRemoteConfig) {
+        return g.d(module.provideBelvoLioFormatter(resources, belvoLioRemoteConfig));
+    }
+
+
+}

@@ -1,0 +1,19 @@
+package browserdata
+
+import com.fenretia.wallet.threeds.ui.v2.redirection.model.BrowserDataResponse
+import com.squareup.moshi.f
+import com.squareup.moshi.Moshi
+
+class BrowserDataDeserializer(private val moshi: Moshi) {
+
+    /**
+     * Returns null when Moshi throws the caught exception type for the input.
+     */
+    fun deserialize(rawData: String): BrowserDataResponse? {
+        return try {
+            moshi.adapter(BrowserDataResponse::class.java).fromJson(rawData)
+        } catch (t: f) {
+            null
+        }
+    }
+}

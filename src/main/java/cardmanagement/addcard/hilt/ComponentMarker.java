@@ -1,0 +1,8 @@
+package cardmanagement.addcard.hilt;
+
+/**
+ * Empty final class with no members, state or behaviour.
+ */
+public final class ComponentMarker {
+
+}

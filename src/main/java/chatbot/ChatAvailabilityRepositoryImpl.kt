@@ -1,0 +1,11 @@
+package chatbot
+
+import chatbot.api.ChatbotService
+
+class ChatAvailabilityRepositoryImpl(private val apiService: ChatbotService) : VirtualAssistantAvailability {
+
+    override suspend fun isVirtualAssistantAvailable(language: String): Boolean {
+        // A missing availability flag is treated as unavailable.
+        return apiService.getBotAvailability(language).isAvailable ?: false
+    }
+}

@@ -1,0 +1,10 @@
+package chatbot
+
+import app.attachment2.FileInfo
+
+interface ChatFileUploader {
+    /**
+     * Suspends, so it must be called from a coroutine.
+     */
+    suspend fun uploadFiles(files: List<FileInfo>)
+}

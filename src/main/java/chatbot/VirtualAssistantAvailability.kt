@@ -1,0 +1,5 @@
+package chatbot
+
+interface VirtualAssistantAvailability {
+    suspend fun isVirtualAssistantAvailable(language: String): Boolean
+}

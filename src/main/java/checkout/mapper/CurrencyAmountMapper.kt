@@ -1,0 +1,17 @@
+package checkout.mapper
+
+import app.payment.confirmation.CurrencyAmount2
+import com.fenretia.wallet.zendarix.data.network.model.CurrencyAmountResponse
+
+class CurrencyAmountMapper {
+
+    /**
+     * Copies display amount and currency unchanged; no conversion or formatting happens here.
+     */
+    fun map(currencyAmountResponse: CurrencyAmountResponse): CurrencyAmount2 {
+        return CurrencyAmount2(
+            displayAmount = currencyAmountResponse.displayAmount,
+            currency = currencyAmountResponse.currency
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package com.fenretia.chatbot.internal.model.context
+
+data class RequestContext(
+    val global: GlobalContext,
+) {
+
+    companion object {
+        /**
+         * Wraps the given system context in a new GlobalContext.
+         */
+        fun with(systemContext: SystemContext): RequestContext {
+            return RequestContext(
+                global = GlobalContext(
+                    system = systemContext
+                ))
+        }
+    }
+
+}

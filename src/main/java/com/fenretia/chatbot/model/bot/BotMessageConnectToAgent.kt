@@ -1,0 +1,16 @@
+package com.fenretia.chatbot.model.bot
+
+import com.google.gson.annotations.SerializedName
+import com.fenretia.chatbot.model.bot.base.BotMessage
+
+internal data class BotMessageConnectToAgent(
+    @SerializedName("message_to_human_agent")
+    val messageToHumanAgent: String?,
+    @SerializedName("agent_available")
+    val agentAvailable: Message,
+    @SerializedName("agent_unavailable")
+    val agentUnavailable: Message
+) : BotMessage() {
+
+    class Message(val message: String)
+}

@@ -1,0 +1,11 @@
+package com.fenretia.chatbot.model.bot
+
+import com.fenretia.chatbot.model.bot.base.BotMessage
+
+/**
+ * Typing is nullable, so a missing flag stays distinct from false.
+ */
+internal data class BotMessagePause(
+    val time: Long,
+    val typing: Boolean?
+) : BotMessage()

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.activation.ui.biometricssetup;
+
+/**
+ * Implemented by the yM() result; the injecting activity casts to it.
+ */
+public interface BiometricsSetupActivityInjector {
+  void inject(BiometricsSetupActivity activity);
+}

@@ -1,0 +1,15 @@
+package com.fenretia.wallet.activation.ui.challenge;
+
+import welsavik.WebNavigator;
+
+/**
+ * The type parameters only constrain which activity may be passed in.
+ */
+public final class ChallengePresenterBinder<V extends ChallengeView, P extends ChallengePresenter2<V>> {
+    /**
+     * Writes the navigator straight into the activity's field; null is stored as given.
+     */
+    public static <V extends ChallengeView, P extends ChallengePresenter2<V>> void bindPresenter(MvpActivity<V, P> mvpActivity, WebNavigator webNavigator) {
+        mvpActivity.navigator = webNavigator;
+    }
+}

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.activation.ui.datapreferences.edit;
+
+/**
+ * Implemented by the object returned by DataPreferencesEditBaseActivity's yM().
+ */
+public interface DataPreferencesEditComponent {
+    void injectDataPreferencesEditV2Activity(DataPreferencesEditV2Activity instance);
+}

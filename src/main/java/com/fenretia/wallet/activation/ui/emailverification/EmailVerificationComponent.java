@@ -1,0 +1,8 @@
+package com.fenretia.wallet.activation.ui.emailverification;
+
+/**
+ * Implemented by the object that EmailVerificationBaseActivity's yM() returns.
+ */
+public interface EmailVerificationComponent {
+    void injectEmailVerificationActivity(EmailVerificationActivity instance);
+}

@@ -1,0 +1,18 @@
+package com.fenretia.wallet.activation.ui.emailverification
+
+import android.net.Uri
+import app.mvp.MvpPresenter
+
+/**
+ * Uris may be null. The presenter then falls back to plain login.
+ */
+interface EmailVerificationResultPresenterContract : MvpPresenter {
+
+    fun handleVerificationLink(uri: Uri?)
+
+    fun onResendClicked()
+
+    fun handleIncomingUri(uri: Uri?)
+
+    fun onBackPressed()
+}

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.activation.ui.login;
+
+/**
+ * AccountLoginBaseActivity casts yM() to this type and calls inject once.
+ */
+public interface AccountLoginInjector {
+    void inject(AccountLoginActivity activity);
+}

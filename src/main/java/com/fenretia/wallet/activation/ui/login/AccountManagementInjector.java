@@ -1,0 +1,8 @@
+package com.fenretia.wallet.activation.ui.login;
+
+/**
+ * AccountManagementBaseActivity casts yM() to this type and calls inject once.
+ */
+public interface AccountManagementInjector {
+    void inject(AccountManagementActivity activity);
+}

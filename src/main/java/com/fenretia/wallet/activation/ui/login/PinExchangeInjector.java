@@ -1,0 +1,8 @@
+package com.fenretia.wallet.activation.ui.login;
+
+/**
+ * PinExchangeBaseActivity casts yM() to this type and calls inject once.
+ */
+public interface PinExchangeInjector {
+    void inject(PinExchangeActivity activity);
+}

@@ -1,0 +1,7 @@
+package com.fenretia.wallet.activation.ui.login
+
+sealed class PinResult {
+    data class Success(val id: Long) : PinResult()
+    object Cancelled : PinResult()
+    object Failure : PinResult()
+}

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.activation.ui.login;
+
+/**
+ * PinSetupBaseActivity casts yM() to this type and calls inject at most once.
+ */
+public interface PinSetupInjector {
+    void inject(PinSetupActivity activity);
+}

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.activation.ui.login;
+
+/**
+ * PinVerificationBaseActivity casts yM() to this type and calls inject once.
+ */
+public interface PinVerificationInjector {
+    void inject(PinVerificationActivity activity);
+}

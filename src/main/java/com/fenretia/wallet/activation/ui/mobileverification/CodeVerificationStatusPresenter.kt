@@ -1,0 +1,11 @@
+package com.fenretia.wallet.activation.ui.mobileverification
+
+import app.mvp.MvpPresenter
+
+/**
+ * This is the presenter for the verification status screen. onContinue is called when its button
+ * is tapped.
+ */
+interface CodeVerificationStatusPresenter : MvpPresenter {
+    fun onContinue()
+}

@@ -1,0 +1,11 @@
+package com.fenretia.wallet.activation.ui.obrovia
+
+import app.mvp.MvpPresenter
+import resource.ids.HelpDestination
+
+internal interface ObroViaFaqPresenterContract : MvpPresenter {
+    /**
+     * Turns one help destination into exactly one navigation call on the view.
+     */
+    fun handleFaqOption(faqOption: HelpDestination)
+}

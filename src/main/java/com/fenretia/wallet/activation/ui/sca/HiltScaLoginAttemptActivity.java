@@ -1,0 +1,131 @@
+package com.fenretia.wallet.activation.ui.sca;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.annotation.CallSuper;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.auth3.ProgressErrorView;
+
+import com.fenretia.wallet.base.ui.BaseActivity;
+
+import qr.a_2;
+import qr.h_2;
+
+import tr.b_2;
+
+/**
+ * Base class of {@link ScaLoginAttemptActivity} that creates its component manager and injects it.
+ */
+public abstract class HiltScaLoginAttemptActivity<V extends ProgressErrorView, T> extends BaseActivity<V, T> implements
+    b_2 {
+      private final Object componentManagerLock = new Object();
+
+      /**
+       * Volatile so that the unlocked null check sees a fully assigned reference written by
+       * another thread.
+       */
+      private volatile a_2 componentManager;
+
+      /**
+       * Set before injecting, so repeated calls to inject() inject only once.
+       */
+      private boolean injected = false;
+
+      /**
+       * The listener is registered in the constructor, so inject() runs on the first context
+       * dispatch, ahead of subclass onCreate code.
+       */
+      HiltScaLoginAttemptActivity() {
+        super();
+        this._initHiltInternal();
+      }
+
+      // Injects as soon as a context is available.
+      private void _initHiltInternal() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+          @Override
+          public void onContextAvailable(Context context) {
+            inject();
+          }
+        });
+      }
+
+      // Released in onDestroy().
+      private h_2 lifecycleHandle;
+
+      private void _injectIfNeededHiltInternal() {
+        // A handle is taken only when the application implements b_2. Otherwise lifecycleHandle
+        // stays null and onDestroy skips it.
+        if (getApplication() instanceof b_2) {
+          lifecycleHandle = getActivityComponentManager().b();
+          if (lifecycleHandle.b()) {
+            lifecycleHandle.c(getDefaultViewModelCreationExtras());
+          }
+        }
+      }
+
+      /**
+       * Double-checked locking: the lock is taken only while componentManager is still null, so
+       * createComponentManager() runs at most once.
+       */
+      public final a_2 getActivityComponentManager() {
+        if (componentManager == null) {
+          synchronized (componentManagerLock) {
+            if (componentManager == null) {
+              componentManager = createComponentManager();
+            }
+          }
+        }
+        return componentManager;
+      }
+
+      /**
+       * Creates the component manager. Subclasses may override it to use another manager.
+       */
+      protected a_2 createComponentManager() {
+        return new a_2(this);
+      }
+
+      /**
+       * Injects this activity once, through the generated component.
+       */
+      protected void inject() {
+        if (!injected) {
+          injected = true;
+          ((ScaLoginAttemptInjector) yM()).injectScaLoginAttemptActivity((ScaLoginAttemptActivity) tr.d.a(this));
+        }
+      }
+
+      @Override
+      public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return pr.a_2.a(
+          this,
+          super.getDefaultViewModelProviderFactory());
+      }
+
+      @CallSuper
+      @Override
+      protected void onCreate(Bundle savedInstanceState) {
+        // super.onCreate runs first, so the context listener has already injected before the
+        // handle is taken.
+        super.onCreate(savedInstanceState);
+        _injectIfNeededHiltInternal();
+      }
+
+      @Override
+      protected void onDestroy() {
+        super.onDestroy();
+        // Null when onCreate took no handle.
+        if (lifecycleHandle != null) {
+          lifecycleHandle.a();
+        }
+      }
+
+      @Override
+      public final Object yM() {
+        return getActivityComponentManager().yM();
+      }
+}

@@ -1,0 +1,254 @@
+package com.fenretia.wallet.activation.ui.sca
+
+import android.app.Activity
+import biometric.BiometricError
+import com.fenretia.wallet.activation.api.model.ScaEvent
+import com.fenretia.wallet.activation.data.network.error.ScaDataException
+import com.fenretia.wallet.activation.domain.CustomerSharedPreferences
+import com.fenretia.wallet.activation.domain.repository.ScaRepository
+import com.fenretia.wallet.analytics.trackScreenStart
+import com.fenretia.wallet.base.ui.BasePresenter
+import com.fenretia.wallet.networking.model.DataException
+import app.errors.ErrorCode
+import app.activation.repository.PinRepository
+import app.auth3.ModelProvider
+import activation.sca.ScaPinVerificationInput
+import activation.sca.ScaType
+import cylanix.SecurePromptManager
+import activityresult.ValidationUtils
+
+class ScaPinVerificationPresenter(
+    presenterFacade: ModelProvider,
+    private val scaRepository: ScaRepository,
+    private val pinRepository: PinRepository,
+    private val biometrics: SecurePromptManager,
+    private val customerSharedPreferences: CustomerSharedPreferences,
+    private val pinVerificationResultNotifierProvider: PinVerificationResultNotifierProvider,
+) : BasePresenter<ScaPinVerificationView>(presenterFacade), ScaPinVerificationContract {
+
+    override fun onConfigLoaded(config: ScaPinVerificationInput) {
+        // Screen tracking is sent only when an event name is configured.
+        config.screenStartTrackingEventName?.let { eventName ->
+            logger.trackScreenStart(eventName)
+        }
+
+        onView {
+            GN(config.scaType)
+            kh(config.transactionInfoText)
+        }
+
+        // Only BiometricsOrPin opens a prompt. The other types show none here.
+        when (val scaType = config.scaType) {
+            is ScaType.ScaEventType.BiometricsOrPin -> {
+                showBiometricsPrompt(scaType.scaEvent, scaType.email)
+            }
+
+            is ScaType.ScaEventType.PinWithScaEvent,
+            ScaType.PinType.Pin,
+            -> Unit
+        }
+    }
+
+    override fun onResetPin() {
+        onView { F() }
+        async {
+            // Both outcomes call V() before their own follow-up view call.
+            runCatching {
+                pinRepository.retrievePin()
+            }.onFailure {
+                onView {
+                    V()
+                    T3()
+                }
+            }.onSuccess {
+                onView {
+                    V()
+                    m8()
+                }
+            }
+        }
+    }
+
+    override fun onBiometricsError(error: BiometricError) {
+        // Only general, below-min-SDK and cannot-recover-state errors are recorded. Auth failure,
+        // temporary lock and dismissal leave the view unchanged.
+        when (error) {
+            BiometricError.ERROR_AUTH_FAILED -> Unit // noop
+            BiometricError.ERROR_GENERAL,
+            BiometricError.ERROR_BELOW_MIN_SDK,
+            BiometricError.ERROR_CANNOT_RECOVER_STATE,
+            -> reportBiometricsFailure(error)
+
+            BiometricError.ERROR_BIOMETRICS_LOCKED,
+            -> Unit // noop
+
+            BiometricError.ERROR_BIOMETRICS_PERMANENTLY_LOCKED ->
+                onView { h1() }
+
+            BiometricError.ERROR_PERMANENTLY_INVALID ->
+                onView { P6() }
+
+            BiometricError.ERROR_DIALOG_DISMISSED,
+            -> Unit // noop
+        }
+    }
+
+    override fun onCancelClicked() {
+        onView { sL() }
+    }
+
+    override fun onPinSubmitted(
+        pin: IntArray,
+        scaType: ScaType,
+        pinVerificationStatusNotifierMultibindingKey: String?,
+        pinVerificationAttempts: Int,
+    ) {
+        // Both event types verify the PIN with the server. Plain Pin skips any check and returns
+        // the joined digits with RESULT_OK.
+        when (scaType) {
+            is ScaType.ScaEventType -> {
+                verifyPinChallenge(
+                    pin = ValidationUtils.concatDigits(pin),
+                    event = scaType.scaEvent,
+                    pinVerificationStatusNotifierMultibindingKey,
+                    pinVerificationAttempts,
+                )
+            }
+
+            ScaType.PinType.Pin -> {
+                onView { XO(Activity.RESULT_OK, null, ValidationUtils.concatDigits(pin)) }
+            }
+        }
+    }
+
+    override fun onBiometricAuthenticationComplete(scaEvent: ScaEvent, secureDeviceId: String) {
+        onView { F() }
+        async {
+            runCatching {
+                // The secure device id replaces verifyCode on a copy only; the original scaEvent
+                // is what gets passed back on success.
+                scaRepository.submitScaEvent(scaEvent.copy(verifyCode = secureDeviceId))
+            }.onFailure {
+                onView {
+                    V()
+                }
+            }.onSuccess {
+                onView {
+                    V()
+                    XO(Activity.RESULT_OK, scaEvent, null)
+                }
+            }
+        }
+    }
+
+    private fun verifyPinChallenge(
+        pin: String,
+        event: ScaEvent,
+        pinVerificationStatusNotifierMultibindingKey: String?,
+        pinVerificationAttempts: Int,
+    ) {
+        onView { F() }
+        async {
+            runCatching {
+                // The PIN goes out only on a copy of the event as verifyCode; the success result
+                // hands back the original event, so the PIN never leaves in it.
+                scaRepository.recordScaEvent(event.copy(verifyCode = pin))
+            }.onFailure { throwable ->
+                notifyPinVerificationResult(
+                    multibindingKey = pinVerificationStatusNotifierMultibindingKey,
+                    success = false,
+                    attempts = pinVerificationAttempts,
+                )
+                handleVerificationFailure(throwable, event)
+            }.onSuccess {
+                notifyPinVerificationResult(
+                    multibindingKey = pinVerificationStatusNotifierMultibindingKey,
+                    success = true,
+                    attempts = pinVerificationAttempts,
+                )
+                onView {
+                    V()
+                    XO(Activity.RESULT_OK, event, null)
+                }
+            }
+        }
+    }
+
+    private fun handleVerificationFailure(throwable: Throwable, scaEvent: ScaEvent) {
+        onView { V() }
+        // ScaDataException is matched first, so it goes to its own handler even if it is also a
+        // DataException.
+        when (throwable) {
+            is ScaDataException -> handleScaDataException(throwable, scaEvent)
+            is DataException -> handleDataException(throwable, scaEvent)
+            else -> super.fail(throwable)
+        }
+    }
+
+    private fun handleScaDataException(throwable: ScaDataException, scaEvent: ScaEvent) {
+        when (throwable) {
+            is ScaDataException.ScaTransactionTooManyAttempts -> onView { w9() }
+            is ScaDataException.ScaTransactionPinDoesNotMatch,
+            is ScaDataException.WwlIncorrectPin,
+            -> onView { XH() }
+            is ScaDataException.TooManyAttemptsWwlPinCode -> onView { XO(9876, scaEvent, null) }
+            else -> onView { XO(10, scaEvent, null) }
+        }
+    }
+
+    private fun handleDataException(throwable: DataException, scaEvent: ScaEvent) {
+        // Reasons not listed here fall back to a result code with the event and no PIN.
+        when (throwable.reason) {
+            ErrorCode.NO_CONNECTION -> onView { ID() }
+            ErrorCode.UNAUTHORIZED_ACCOUNT_LOCKED -> onView { iS() }
+            ErrorCode.UNAUTHORIZED_ACCOUNT_TERMINATED -> onView { Wr() }
+            ErrorCode.SESSION_EXPIRED -> onView { Pk() }
+            ErrorCode.UNAUTHORIZED -> onView { FD() }
+            ErrorCode.GENERAL_ERROR -> onView { w9() }
+            else -> onView { XO(10, scaEvent, null) }
+        }
+    }
+
+    private fun showBiometricsPrompt(scaEvent: ScaEvent, email: String) {
+        // The account id as a string is the lookup key for the stored key and is also passed to
+        // the prompt.
+        val accountId = customerSharedPreferences.getDefaultAccountId()
+            .toString()
+
+        // The prompt is skipped silently when biometrics are unavailable or no key is stored for
+        // this account.
+        if (!isBiometricsAvailable(accountId)) {
+            return
+        }
+
+        onView { Vf(biometrics, accountId, email, scaEvent) }
+    }
+
+    private fun isBiometricsAvailable(defaultAccount: String): Boolean {
+        // both checks are always evaluated
+        val available = biometrics.isAvailable()
+        val hasStoredKey = biometrics.hasStoredKey(defaultAccount)
+        return available && hasStoredKey
+    }
+
+    private fun reportBiometricsFailure(error: BiometricError) =
+        logger.recordException(IllegalStateException("Biometrics failed with error code: $error"))
+
+    /**
+     * Nothing happens when the key is null or no notifier is registered for it. Success sets the
+     * attempt count to the given value, and failure adds it.
+     */
+    private fun notifyPinVerificationResult(multibindingKey: String?, success: Boolean, attempts: Int) {
+        multibindingKey?.let { key ->
+            pinVerificationResultNotifierProvider.getNotifier(key)?.let { notifier ->
+                if (success) {
+                    notifier.setPinAttempts(attempts)
+                } else {
+                    notifier.addPinAttempts(attempts)
+                }
+            }
+        }
+    }
+
+    companion object
+}

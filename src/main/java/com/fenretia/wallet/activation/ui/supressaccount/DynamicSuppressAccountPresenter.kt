@@ -1,0 +1,403 @@
+package com.fenretia.wallet.activation.ui.supressaccount
+
+import actions.AvailableAction
+import app.faq.model.FaqArticle
+import com.fenretia.wallet.activation.api.model.Action
+import com.fenretia.wallet.activation.api.model.DynamicSuppressAccountErrorResponse
+import com.fenretia.wallet.activation.api.model.SuppressAccountErrorInfoResponse
+import com.fenretia.wallet.activation.api.model.SuppressAccountMetadata
+import com.fenretia.wallet.activation.api.network.error.ActivationDataException
+import com.fenretia.wallet.activation.data.network.error.AccountStatusDataException
+import com.fenretia.wallet.activation.domain.repository.CaptchaRepository
+import com.fenretia.wallet.activation.domain.repository.PlayIntegrityTokenRepository
+import com.fenretia.wallet.activation.domain.repository.SuppressAccountRepository
+import com.fenretia.wallet.base.ui.BasePresenter
+import com.fenretia.wallet.networking.model.DataException
+import account.config.SuppressAccountConfig
+import facade.PresenterFacade
+import app.faq.FaqArticlesConfig
+import help.FaqRepository
+import java.util.Locale
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import legal.LegalDisclosure
+import registration.RegisterScreenSource
+import session.CountryRepository
+import app.suppress.SuppressAccountUiModel
+
+internal class DynamicSuppressAccountPresenter(
+    presenterFacade: PresenterFacade,
+    private val suppressAccountRepository: SuppressAccountRepository,
+    private val playIntegrityTokenRepository: PlayIntegrityTokenRepository,
+    private val captchaRepository: CaptchaRepository,
+    private val helpCenterSharedApi: FaqRepository,
+    private val countryRepository: CountryRepository,
+) : BasePresenter<DynamicSuppressAccountView>(presenterFacade =presenterFacade), LimitsAndVerificationView {
+
+    override fun onContinueClicked() {
+        applyOnView { navigateToLogin() }
+    }
+
+    /**
+     * Same dispatch as handleSuppressAccountActionResult; both entry points share handleAction.
+     */
+    override fun handleSuppressAccountAction(
+        action: String?,
+        suppressAccountConfig: SuppressAccountConfig,
+        suppressAccountMetadata: SuppressAccountMetadata?
+    ) {
+        handleAction(action, suppressAccountConfig, suppressAccountMetadata)
+    }
+
+    override fun handleSuppressAccountActionResult(
+        action: String?,
+        suppressAccountConfig: SuppressAccountConfig,
+        suppressAccountMetadata: SuppressAccountMetadata?
+    ) {
+        handleAction(action, suppressAccountConfig, suppressAccountMetadata)
+    }
+
+    private fun collectActionLinks(
+        localizedError: SuppressAccountErrorInfoResponse,
+    ) {
+        var faqCategoryId: String? = null
+        var faqContentId: String? = null
+        var termsCountryId: String? = null
+        // If several actions share a type, the last one's metadata overwrites earlier values.
+        // Types are matched ignoring case here, unlike valueOf.
+        localizedError.actions.forEach { action ->
+            when {
+                AvailableAction.FAQ.name.equals(action.type, ignoreCase = true) -> {
+                    faqCategoryId = action.metadata?.categoryId
+                    faqContentId = action.metadata?.contentId
+                }
+
+                AvailableAction.TERMS_AND_CONDITIONS.name.equals(action.type, ignoreCase = true) -> {
+                    termsCountryId = action.metadata?.countryId
+                }
+            }
+        }
+        applyOnView {
+            showActionLinks(SuppressAccountMetadata(faqCategoryId, faqContentId, termsCountryId))
+        }
+    }
+
+    /**
+     * Exhaustive over AvailableAction, so a new enum constant fails compilation here. An unknown
+     * or differently cased name throws IllegalArgumentException from valueOf.
+     */
+    private fun normalizeAction(proceedAction: String) = when (AvailableAction.valueOf(
+        proceedAction
+    )) {
+        AvailableAction.RETRY -> AvailableAction.RETRY.name
+        AvailableAction.LOGIN -> AvailableAction.LOGIN.name
+        AvailableAction.TERMS_AND_CONDITIONS -> AvailableAction.TERMS_AND_CONDITIONS.name
+        AvailableAction.FAQ -> AvailableAction.FAQ.name
+        AvailableAction.REGISTRATION -> AvailableAction.REGISTRATION.name
+    }
+
+    private fun showPrimaryAction(action: Action) {
+        applyOnView {
+            clearActions()
+            // A null label means the type is not an AvailableAction name; the button then falls
+            // back to registration from source G1.
+            val label = actionLabelOrNull(action.type)
+            if (label != null) {
+                setPrimaryAction(action.label, label)
+            } else {
+                setRegistrationAction(RegisterScreenSource.G1, AvailableAction.REGISTRATION.name)
+            }
+        }
+    }
+
+    private fun showSecondaryAction(action: Action) {
+        applyOnView {
+            val label = actionLabelOrNull(action.type)
+            if (label != null) {
+                // Only a recognised type replaces the secondary action; otherwise the existing
+                // buttons are just shown.
+                clearSecondaryAction()
+                setSecondaryAction(action.label, label)
+            } else {
+                showActionButtons()
+            }
+        }
+    }
+
+    private fun handleFaqArticle(faqArticle: FaqArticle?) {
+        applyOnView { hideLoading() }
+        val faqSection = faqArticle?.let { helpCenterSharedApi.createFaqSection(it, "") }
+        if (faqSection != null) {
+            applyOnView { showFaqArticleContent(faqSection) }
+        } else {
+            applyOnView { showErrorScreen() }
+        }
+    }
+
+    // Unknown action types yield null instead of failing.
+    private fun actionLabelOrNull(proceedAction: String): String? = try {
+        normalizeAction(proceedAction)
+    } catch (_: Exception) {
+        null
+    }
+
+    private fun handleAction(
+        action: String?,
+        config: SuppressAccountConfig,
+        suppressAccountMetadata: SuppressAccountMetadata?
+    ) {
+        // A null action cannot be dispatched, so it gets the default error.
+        when (val availableAction = action) {
+            null -> applyOnView {
+                showDefaultError()
+            }
+
+            else -> try {
+                // valueOf matches names exactly and throws on any other string; the catch below
+                // turns that into the default error. REGISTRATION is deliberately routed to the
+                // else branch.
+                when (AvailableAction.valueOf(availableAction)) {
+                    AvailableAction.RETRY -> onTryAgainButtonClicked(config)
+                    AvailableAction.LOGIN -> applyOnView { navigateToLogin() }
+                    AvailableAction.TERMS_AND_CONDITIONS ->
+                        handleTermsAndConditionsResponse(suppressAccountMetadata)
+
+                    AvailableAction.FAQ -> handleFAQResponse(suppressAccountMetadata)
+                    else -> applyOnView { showDefaultError() }
+                }
+            } catch (_: Exception) {
+                applyOnView { showDefaultError() }
+            }
+        }
+    }
+
+    private fun handleRiskError(throwable: Throwable, config: SuppressAccountConfig) {
+        // when picks the first matching branch, so the ActivationDataException and
+        // AccountStatusDataException cases must stay above the broader DataException case.
+        when (throwable) {
+            is ActivationDataException.SuppressAccountDynamicError ->
+                handleDynamicError(throwable.dynamicSuppressError)
+
+            is ActivationDataException.SuppressAccountDynamicGeneralError ->
+                handleGeneralError()
+
+            is ActivationDataException.TokenNotFoundError -> applyOnView {
+                hideLoading()
+                showAccountSuppressed()
+            }
+
+            is ActivationDataException.ResendMaxAccountExceededError -> applyOnView {
+                hideLoading()
+                showNoInternet()
+            }
+
+            is AccountStatusDataException.UnauthorizedCaptchaChallengeError ->
+                handleTryAgainActionWithCaptcha(config)
+
+            is DataException -> handleGeneralError()
+            else -> onThrowableThrown(throwable)
+        }
+    }
+
+    private fun handleFaqError(throwable: Throwable) {
+        applyOnView { hideLoading() }
+        if (throwable is ActivationDataException.TokenNotFoundError) {
+            applyOnView { showFaqRetryMessage() }
+        } else {
+            applyOnView { showFaqGenericMessage() }
+        }
+    }
+
+    private fun handleFAQResponse(suppressAccountMetadata: SuppressAccountMetadata?) {
+        // At least one of categoryId or contentId is required. When both are present, categoryId
+        // wins.
+        if (suppressAccountMetadata?.categoryId == null &&
+            suppressAccountMetadata?.contentId == null
+        ) {
+            errorLogger().logException(IllegalArgumentException("SuppressAccountMetadata is missing"))
+            applyOnView { showErrorScreen() }
+            return
+        }
+
+        applyOnView { resetLoading() }
+        // launch returns a non-null Job, so the elvis branch runs only when categoryId is null.
+        // That branch relies on the guard above having ensured contentId is present.
+        suppressAccountMetadata.categoryId?.let { categoryId ->
+            launch {
+                runCatching { loadFaqSection(categoryId) }
+                    .onSuccess { showFaqSection(it) }
+                    .onFailure { applyOnView { hideLoading();showErrorScreen() } }
+            }
+        } ?: launch {
+            runCatching {
+                // A non-numeric contentId throws NumberFormatException, which runCatching turns
+                // into the error screen.
+                suppressAccountMetadata.contentId?.let { helpCenterSharedApi.getFaqArticle(it.toLong()) }
+            }.onSuccess { handleFaqArticle(it) }.onFailure { applyOnView { hideLoading();showErrorScreen() } }
+        }
+    }
+
+    /**
+     * coroutineScope runs both requests concurrently. If either fails, the other is cancelled and
+     * the exception reaches the caller's runCatching. A non-numeric categoryId fails the same way
+     * through toLong.
+     */
+    private suspend fun loadFaqSection(categoryId: String): FaqArticlesConfig? = coroutineScope {
+        val subcategoryTitle = async { helpCenterSharedApi.getFaqCategory(categoryId.toLong()).name }
+        val faqArticles = async { helpCenterSharedApi.getFaqArticles(categoryId.toLong()) }
+        buildFaqSection(subcategoryTitle.await(), faqArticles.await())
+    }
+
+    /**
+     * Returns null when the article list or the built sections are null; showFaqSection then shows
+     * the error screen.
+     */
+    private fun buildFaqSection(subcategoryTitle: String, faqArticles: List<FaqArticle>?) =
+        faqArticles?.let { articles ->
+            helpCenterSharedApi.createFaqSections(articles, subcategoryTitle)
+                ?.let { FaqArticlesConfig(it, subcategoryTitle) }
+        }
+
+    private fun showFaqSection(faqArticlesConfig: FaqArticlesConfig?) {
+        applyOnView { hideLoading() }
+        if (faqArticlesConfig != null) {
+            applyOnView { showFaqContent(faqArticlesConfig) }
+        } else {
+            applyOnView { showErrorScreen() }
+        }
+    }
+
+    private fun handleGeneralError() {
+        applyOnView { hideLoading();showGeneralError() }
+    }
+
+    private fun showTwoActions(response: SuppressAccountErrorInfoResponse) {
+        // Indexes 0 and 1 are unchecked; handleLocalizedError calls this only when there are at
+        // least two actions.
+        showPrimaryAction(response.actions[0])
+        showSecondaryAction(response.actions[1])
+    }
+
+    private fun showRegistrationAction() {
+        applyOnView {
+            clearActions()
+            setRegistrationAction(RegisterScreenSource.G1, AvailableAction.REGISTRATION.name)
+            showActionButtons()
+        }
+    }
+
+    private fun showSingleAction(response: SuppressAccountErrorInfoResponse) {
+        showPrimaryAction(response.actions[0])
+        applyOnView {
+            showActionButtons()
+        }
+    }
+
+    private fun showFaqRetry() {
+        applyOnView {
+            hideLoading()
+            showRetryButton()
+        }
+    }
+
+    private fun handleDynamicError(
+        dynamicSuppressAccountError: DynamicSuppressAccountErrorResponse
+    ) {
+        handleLocalizedError(dynamicSuppressAccountError.error.errorInfo)
+    }
+
+    private fun handleLocalizedError(localizedError: SuppressAccountErrorInfoResponse) {
+        applyOnView {
+            hideLoading()
+            collectActionLinks(localizedError)
+            showAccountStatusScreen()
+            showAccountStatus(
+                SuppressAccountUiModel(
+                    localizedError.title,
+                    localizedError.description
+                )
+            )
+        }
+        // Zero actions falls back to a registration button. For more than two actions, only the
+        // first two are ever shown.
+        when (localizedError.actions.size) {
+            0 -> showRegistrationAction()
+            1 -> showSingleAction(localizedError)
+            else -> showTwoActions(localizedError)
+        }
+    }
+
+    private fun handleTermsAndConditionsResponse(suppressAccountMetadata: SuppressAccountMetadata?) {
+        applyOnView { resetLoading() }
+        launchIO {
+            // Metadata countryId takes priority. Otherwise the device locale's three-letter
+            // country code is resolved to an id, and the coroutine throws if no country matches.
+            val countryId = suppressAccountMetadata?.countryId ?: let {
+                val isoCode = Locale.getDefault().isO3Country
+                countryRepository.fetchCountryByIsoCode(isoCode)?.id
+                    ?: throw IllegalArgumentException("CountryId is missing")
+            }
+            val legalDisclosure = LegalDisclosure.RegistrationDisclosure(
+                type = LegalDisclosure.RegistrationDocumentType.TERMS,
+                countryId = countryId
+            )
+            applyOnView {
+                hideLoading()
+                showTermsLink(legalDisclosure)
+            }
+        }
+    }
+
+    private fun handleTryAgainActionWithCaptcha(config: SuppressAccountConfig) {
+        launch {
+            runCatching { retryRiskAssessmentWithCaptcha(config) }
+                .onSuccess { showFaqRetry() }
+                .onFailure { handleRiskError(it, config) }
+        }
+    }
+
+    private fun onTryAgainButtonClicked(config: SuppressAccountConfig) {
+        applyOnView { resetLoading() }
+        launch {
+            runCatching { retryRiskAssessment(config) }
+                .onSuccess { showFaqRetry() }
+                .onFailure { handleRiskError(it, config) }
+        }
+    }
+
+    private suspend fun retryRiskAssessment(config: SuppressAccountConfig) {
+        // The integrity token is requested for the same email that is submitted below.
+        val integrityToken = playIntegrityTokenRepository.getTokenV2(config.email)
+        suppressAccountRepository.submitRiskAssessment(
+            token = config.token,
+            email = config.email,
+            playIntegrityToken = integrityToken
+        )
+    }
+
+    /**
+     * Same submission as retryRiskAssessment, but authenticated with a reCAPTCHA token instead of
+     * a Play Integrity token.
+     */
+    private suspend fun retryRiskAssessmentWithCaptcha(config: SuppressAccountConfig) {
+        val captchaToken = captchaRepository.getRecaptchaToken()
+        suppressAccountRepository.submitRiskAssessment(
+            token = config.token,
+            email = config.email,
+            captchaToken = captchaToken
+        )
+    }
+
+    override fun checkForSuppressAccount(token: String) {
+        applyOnView { resetLoading() }
+        launch {
+            // Fetch failures go through handleFaqError, so a missing token shows the retry message
+            // and anything else shows the generic one.
+            runCatching { suppressAccountRepository.getErrorInfo(token) }
+                .onSuccess { handleLocalizedError(it) }
+                .onFailure { handleFaqError(it) }
+        }
+    }
+
+    companion object
+}

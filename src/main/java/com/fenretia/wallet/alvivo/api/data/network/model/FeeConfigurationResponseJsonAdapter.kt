@@ -1,0 +1,126 @@
+package com.fenretia.wallet.alvivo.api.data.network.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import jsonutil.JsonErrors
+import java.lang.reflect.Constructor
+import java.math.BigDecimal
+
+public class FeeConfigurationResponseJsonAdapter(moshi: Moshi) :
+    JsonAdapter<FeeConfigurationResponse>() {
+    /**
+     * Name order must match the indices in fromJson: 0 type, 1 value, 2 minAmount, 3 currency.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("type", "value", "minAmount", "currency")
+
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, setOf(), "type")
+
+    private val bigDecimalAdapter: JsonAdapter<BigDecimal> = moshi.adapter(BigDecimal::class.java,
+        setOf(), "value")
+
+    private val nullableBigDecimalAdapter: JsonAdapter<BigDecimal?> =
+        moshi.adapter(BigDecimal::class.java, setOf(), "minAmount")
+
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, setOf(),
+        "currency")
+
+    /**
+     * The default-argument constructor is looked up once and reused. A race between threads only
+     * repeats the lookup.
+     */
+    @Volatile
+    private var constructorRef: Constructor<FeeConfigurationResponse>? = null
+
+    public override fun fromJson(reader: JsonReader): FeeConfigurationResponse {
+        reader.beginObject()
+
+        var type: String? = null
+        var value: BigDecimal? = null
+        var minAmount: BigDecimal? = null
+        var currency: String? = null
+        // Each optional property read clears its bit; the rest fall back to constructor defaults
+        var mask: Int = -1
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+            -1 -> {
+                reader.skipName()
+                reader.skipValue()
+            }
+            0 -> {
+                // A required field that is present but null fails here. A missing one fails after
+                // endObject.
+                type = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type", "type", reader)
+            }
+            1 -> {
+                value = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("value__", "value", reader)
+            }
+            2 -> {
+                minAmount = nullableBigDecimalAdapter.fromJson(reader)
+                // A JSON null still counts as present and clears the bit.
+                mask = mask and 4.inv()
+            }
+            3 -> {
+                currency = nullableStringAdapter.fromJson(reader)
+                mask = mask and 8.inv()
+            }
+            }
+        }
+        reader.endObject()
+        // -13 is all bits set except 4 and 8, so both optional fields were read and the plain
+        // constructor needs no defaults.
+        if (mask == -13) {
+            return FeeConfigurationResponse(
+                type = type ?: throw JsonErrors.missingProperty("type", "type", reader),
+                value = value ?: throw JsonErrors.missingProperty("value__", "value", reader),
+                minAmount = minAmount,
+                currency = currency,
+            )
+        } else {
+            // Otherwise the synthetic constructor fills every parameter whose mask bit is still
+            // set with its default. The trailing null is the marker argument.
+            val localConstructor: Constructor<FeeConfigurationResponse> = this.constructorRef
+                ?: FeeConfigurationResponse::class.java.getDeclaredConstructor(String::class.java,
+                BigDecimal::class.java, BigDecimal::class.java, String::class.java,
+                Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+                this.constructorRef = it
+            }
+
+            return localConstructor.newInstance(
+                type ?: throw JsonErrors.missingProperty("type", "type", reader),
+                value ?: throw JsonErrors.missingProperty("value__", "value", reader),
+                minAmount,
+                currency,
+                mask,
+                null
+            )
+        }
+    }
+
+    public override fun toJson(writer: JsonWriter, value_: FeeConfigurationResponse?) {
+        if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+
+        writer.beginObject()
+        writer.name("type")
+        stringAdapter.toJson(writer, value_.type)
+        writer.name("value")
+        bigDecimalAdapter.toJson(writer, value_.value)
+        writer.name("minAmount")
+        nullableBigDecimalAdapter.toJson(writer, value_.minAmount)
+        writer.name("currency")
+        nullableStringAdapter.toJson(writer, value_.currency)
+        writer.endObject()
+    }
+
+    public override fun toString(): String {
+        // 21 + 24 + 1 characters, the exact output length.
+        val capacity = 46
+        val builder = StringBuilder(capacity).apply {
+            append("GeneratedJsonAdapter(")
+            append("FeeConfigurationResponse")
+            append(')')
+        }
+        return builder.toString()
+    }
+}

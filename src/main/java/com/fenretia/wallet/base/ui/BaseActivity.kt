@@ -1,0 +1,214 @@
+package com.fenretia.wallet.base.ui
+
+import android.os.Bundle
+import android.os.SystemClock
+import android.view.MenuItem
+import android.view.View
+
+import androidx.activity.enableEdgeToEdge
+
+import com.fenretia.wallet.gui.components.R as ComponentResources
+import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
+import com.fenretia.wallet.gui.dialog.ProgressDialogFragment
+import com.fenretia.wallet.gui.utils.applySystemBarInsets
+import com.fenretia.wallet.mvp.PresenterFactory
+
+import java.util.WeakHashMap
+
+import app.mvp.MvpActivity
+
+import app.auth3.AccountStatusView
+import app.auth3.ProgressErrorView
+import presentation.ScreenPresenter
+
+abstract class BaseActivity<V : ProgressErrorView, P> : MvpActivity<V, P>(), ProgressErrorView, AccountStatusView {
+
+    abstract fun getPresenter(): ScreenPresenter
+
+    /**
+     * Must be assigned before getPresenterFactory is first called, or reading it throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var injectedPresenterFactory: PresenterFactory
+
+    private var interactionEnabled = true
+
+    /**
+     * Weak keys let a MenuItem be collected once the menu drops it, so the map does not hold old
+     * items alive. The value is the uptime of the item's last tap.
+     */
+    private val lastClickTimes = WeakHashMap<MenuItem, Long>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+    }
+
+    protected override fun getPresenterFactory(): PresenterFactory = injectedPresenterFactory
+
+    /**
+     * Returns null when no fragment has the tag. A fragment under this tag that is not a
+     * ProgressDialogFragment throws ClassCastException.
+     */
+    private fun getProgressDialog() = supportFragmentManager
+        .findFragmentByTag(PROGRESS_DIALOG_TAG) as ProgressDialogFragment?
+
+    private fun isFragmentAbsent(tag: String): Boolean {
+        return supportFragmentManager.findFragmentByTag(tag) == null
+    }
+
+    protected fun setInteractionEnabled(value: Boolean) {
+        interactionEnabled = value
+    }
+
+    open fun setupToolbar(
+        toolbarId: Int,
+        hasHomeAsUpEnabled: Boolean
+    ) {
+        setSupportActionBar(findViewById(toolbarId))
+        supportActionBar?.setDisplayHomeAsUpEnabled(hasHomeAsUpEnabled)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        val lastClickTime = lastClickTimes[item]
+        // Uptime is monotonic, so changing the wall clock cannot make the gap negative or huge.
+        val clickTime = SystemClock.uptimeMillis()
+        // The time is stored even for taps that get ignored. Taps at 0, 400 and 800 ms are
+        // therefore all dropped after the first, because each gap is 400.
+        lastClickTimes[item] = clickTime
+        // Returning true marks the tap as consumed, so neither the home handler nor super sees it.
+        if (lastClickTime != null && clickTime - lastClickTime < 500) {
+            // This was a double-tap! Ignore it.
+            return true
+        }
+        return when (item.itemId) {
+            android.R.id.home -> {
+                onBackPressed()
+                true
+            }
+            else -> {
+                super.onOptionsItemSelected(item)
+            }
+        }
+    }
+
+    override fun showProgress() {
+        // showNow commits at once, so a second call right after finds the dialog by tag and does
+        // not stack another spinner.
+        if (getProgressDialog() == null) {
+            val dialog = ProgressDialogFragment.newInstance()
+            dialog.showNow(supportFragmentManager, PROGRESS_DIALOG_TAG)
+        }
+    }
+
+    override fun hideProgress() {
+        (getProgressDialog())?.dismiss()
+    }
+
+    override fun showAccountLocked() {
+        val dialog = ConfigurableDialogFragment.newLockedAccountDialogInstance(
+            activity = this,
+            contactUsUrl = "https://support.wallet.example/en/support#/path/1048967012/Contact-us.htm"
+        )
+        dialog.show(
+            supportFragmentManager,
+            LOCKED_ACCOUNT_DIALOG_TAG
+        )
+    }
+
+    override fun showAccountTerminated() {
+        // The tag check keeps repeated errors from stacking copies of the same dialog.
+        if (isFragmentAbsent(TERMINATED_ACCOUNT_DIALOG_TAG)) {
+            ConfigurableDialogFragment.showTerminatedAccountDialog(this, supportFragmentManager)
+        }
+    }
+
+    override fun showNoNetwork() {
+        if (isFragmentAbsent(NO_NETWORK_DIALOG_TAG)) {
+            ConfigurableDialogFragment.showNoInternetConnectionDialog(
+                this,
+                supportFragmentManager,
+                null
+            )
+        }
+    }
+
+    override fun showTimeout() {
+        if (isFragmentAbsent(TIMEOUT_DIALOG_TAG)) {
+            ConfigurableDialogFragment.showTimeoutDialog(this, supportFragmentManager, null)
+        }
+    }
+
+    override fun showGeneralError() {
+        if (isFragmentAbsent(GENERAL_ERROR_DIALOG_TAG)) {
+            ConfigurableDialogFragment.showGeneralErrorDialog(this, supportFragmentManager, null)
+        }
+    }
+
+    override fun showSessionExpired() {
+        if (isFragmentAbsent(SESSION_EXPIRED_DIALOG_TAG)) {
+            ConfigurableDialogFragment.showSessionExpiredDialog(
+                this,
+                supportFragmentManager,
+                SESSION_EXPIRED_ACTION
+            )
+        }
+    }
+
+    override fun showResilienceAlert() {
+        val dialog = ConfigurableDialogFragment.newOkDialogInstance(
+            activity = this,
+            titleResId = ComponentResources.string.resilience_alert_title,
+            messageResId = ComponentResources.string.resilience_alert_message
+        )
+        dialog
+            .show(supportFragmentManager, OK_DIALOG_TAG)
+    }
+
+    override fun showCredentialsExpired() {
+        if (isFragmentAbsent(EXPIRED_CREDENTIALS_DIALOG_TAG)) {
+            ConfigurableDialogFragment.showCredentialsExpiredDialog(
+                this,
+                supportFragmentManager,
+                EXPIRED_CREDENTIALS_DIALOG_ACTION
+            )
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Any expired-credentials dialog is dismissed whenever the activity stops, so a later
+        // showCredentialsExpired finds the tag free and shows it again.
+        val expiredCredentialsDialog = supportFragmentManager.findFragmentByTag(
+            EXPIRED_CREDENTIALS_DIALOG_TAG
+        ) as? ConfigurableDialogFragment
+        expiredCredentialsDialog?.dismiss()
+    }
+
+    override fun setContentView(view: View?) {
+        super.setContentView(view)
+        // Insets go on after the view is attached. A null view skips them.
+        view?.applySystemBarInsets()
+    }
+
+    companion object {
+
+        private const val PROGRESS_DIALOG_TAG: String = "progress_dialog"
+
+        private const val NO_NETWORK_DIALOG_TAG: String = "no_network_dialog"
+        private const val TIMEOUT_DIALOG_TAG: String = "timeout_dialog"
+        private const val GENERAL_ERROR_DIALOG_TAG: String = "general_error_dialog"
+        private const val TERMINATED_ACCOUNT_DIALOG_TAG: String = "terminated_account_dialog"
+        private const val SESSION_EXPIRED_DIALOG_TAG: String = "session_expired_dialog"
+        private const val EXPIRED_CREDENTIALS_DIALOG_TAG: String = "expired_credentials_dialog"
+        private const val LOCKED_ACCOUNT_DIALOG_TAG : String = "locked_account_dialog"
+        private const val OK_DIALOG_TAG : String = "ok_dialog"
+
+        private const val EXPIRED_CREDENTIALS_DIALOG_ACTION =
+            "com.solvibex.skrillpayments.USER_CREDENTIALS_EXPIRED"
+
+        private const val SESSION_EXPIRED_ACTION =
+            "com.solvibex.skrillpayments.USER_CREDENTIALS_EXPIRED"
+
+    }
+}

@@ -1,0 +1,186 @@
+package com.fenretia.wallet.belvolio.data.network.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import hr.a_2
+import java.io.IOException
+
+/**
+ * [JsonAdapter] for [AnalyticsResponse].
+ */
+public class AnalyticsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AnalyticsResponse>() {
+    /**
+     * Positions in this list are the branch numbers in fromJson: "currency" is 0 and "details" is
+     * 11. Inserting or reordering a name means renumbering the branches to match, or values land
+     * in the wrong fields.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("currency", "type", "period",
+            "dimension", "option", "amount", "startDate", "endDate", "types", "otherTypes",
+            "cashflowByPeriod", "details")
+
+    /**
+     * One non-null string adapter serves all six required string fields, including amount, which
+     * stays a string rather than a number.
+     */
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+            "currency")
+
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+            emptySet(), "dimension")
+
+    /**
+     * Shared by types and otherTypes, since both hold lists of AnalyticsTypeResponse.
+     */
+    private val nullableListOfAnalyticsTypeResponseAdapter: JsonAdapter<List<AnalyticsTypeResponse>?> =
+            moshi.adapter(Types.newParameterizedType(List::class.java, AnalyticsTypeResponse::class.java), emptySet(),
+            "types")
+
+    private val nullableListOfCashflowByPeriodResponseAdapter: JsonAdapter<List<CashflowByPeriodResponse>?> =
+            moshi.adapter(Types.newParameterizedType(List::class.java, CashflowByPeriodResponse::class.java), emptySet(),
+            "cashflowByPeriod")
+
+    private val nullableDetailsResponseAdapter: JsonAdapter<DetailsResponse?> =
+            moshi.adapter(DetailsResponse::class.java, emptySet(), "details")
+
+    @Throws(IOException::class)
+    public override fun fromJson(reader: JsonReader): AnalyticsResponse {
+        reader.h()
+
+        // Every field starts null, so after the loop a required field that is still null never
+        // appeared in the object.
+        var currency: String? = null
+        var type: String? = null
+        var period: String? = null
+        var dimension: String? = null
+        var option: String? = null
+        var amount: String? = null
+        var startDate: String? = null
+        var endDate: String? = null
+        var types: List<AnalyticsTypeResponse>? = null
+        var otherTypes: List<AnalyticsTypeResponse>? = null
+        var cashflowByPeriod: List<CashflowByPeriodResponse>? = null
+        var details: DetailsResponse? = null
+        // If a name repeats, the later value overwrites the earlier one.
+        while (reader.o()) {
+            when (reader.l0(options)) {
+                0 -> {
+                    currency = stringAdapter.fromJson(reader)
+                    // An explicit null for a required field throws here, while that value is being
+                    // read, instead of surviving to the end of the object.
+                    if (currency == null) {
+                        throw a_2.w("currency", "currency", reader)
+                    }
+                }
+                1 -> {
+                    type = stringAdapter.fromJson(reader)
+                    if (type == null) {
+                        throw a_2.w("type", "type", reader)
+                    }
+                }
+                2 -> {
+                    period = stringAdapter.fromJson(reader)
+                    if (period == null) {
+                        throw a_2.w("period", "period", reader)
+                    }
+                }
+                // Optional fields accept null, and an explicit null ends up the same as an absent
+                // name.
+                3 -> dimension = nullableStringAdapter.fromJson(reader)
+                4 -> option = nullableStringAdapter.fromJson(reader)
+                5 -> {
+                    amount = stringAdapter.fromJson(reader)
+                    if (amount == null) {
+                        throw a_2.w("amount", "amount", reader)
+                    }
+                }
+                6 -> {
+                    startDate = stringAdapter.fromJson(reader)
+                    if (startDate == null) {
+                        throw a_2.w("startDate", "startDate", reader)
+                    }
+                }
+                7 -> {
+                    endDate = stringAdapter.fromJson(reader)
+                    if (endDate == null) {
+                        throw a_2.w("endDate", "endDate", reader)
+                    }
+                }
+                8 -> types = nullableListOfAnalyticsTypeResponseAdapter.fromJson(reader)
+                9 -> otherTypes = nullableListOfAnalyticsTypeResponseAdapter.fromJson(reader)
+                10 -> cashflowByPeriod = nullableListOfCashflowByPeriodResponseAdapter.fromJson(reader)
+                11 -> details = nullableDetailsResponseAdapter.fromJson(reader)
+                -1 -> {
+                    // Unknown name, skip it.
+                    reader.q0()
+                    reader.r0()
+                }
+            }
+        }
+        reader.m()
+        // A required field that never appeared throws here. The six optional fields may be null in
+        // the result.
+        return AnalyticsResponse(
+                currency = currency ?: throw a_2.o("currency", "currency", reader),
+                type = type ?: throw a_2.o("type", "type", reader),
+                period = period ?: throw a_2.o("period", "period", reader),
+                dimension = dimension,
+                option = option,
+                amount = amount ?: throw a_2.o("amount", "amount", reader),
+                startDate = startDate ?: throw a_2.o("startDate", "startDate", reader),
+                endDate = endDate ?: throw a_2.o("endDate", "endDate", reader),
+                types = types,
+                otherTypes = otherTypes,
+                cashflowByPeriod = cashflowByPeriod,
+                details = details
+        )
+    }
+
+    @Throws(IOException::class)
+    public override fun toJson(writer: JsonWriter, value: AnalyticsResponse?) {
+        // A null response cannot be written. Callers who need that must wrap the adapter in
+        // nullSafe(), as the message says.
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+
+        writer.l()
+        // Optional fields are written too, with whatever value they hold, using the same names and
+        // order as options.
+        writer.W("currency")
+        stringAdapter.toJson(writer, value.currency)
+        writer.W("type")
+        stringAdapter.toJson(writer, value.type)
+        writer.W("period")
+        stringAdapter.toJson(writer, value.period)
+        writer.W("dimension")
+        nullableStringAdapter.toJson(writer, value.dimension)
+        writer.W("option")
+        nullableStringAdapter.toJson(writer, value.option)
+        writer.W("amount")
+        stringAdapter.toJson(writer, value.amount)
+        writer.W("startDate")
+        stringAdapter.toJson(writer, value.startDate)
+        writer.W("endDate")
+        stringAdapter.toJson(writer, value.endDate)
+        writer.W("types")
+        nullableListOfAnalyticsTypeResponseAdapter.toJson(writer, value.types)
+        writer.W("otherTypes")
+        nullableListOfAnalyticsTypeResponseAdapter.toJson(writer, value.otherTypes)
+        writer.W("cashflowByPeriod")
+        nullableListOfCashflowByPeriodResponseAdapter.toJson(writer, value.cashflowByPeriod)
+        writer.W("details")
+        nullableDetailsResponseAdapter.toJson(writer, value.details)
+        writer.z()
+    }
+
+    /**
+     * Capacity 39 is the exact length: 21 for "GeneratedJsonAdapter(", 17 for "AnalyticsResponse"
+     * and 1 for ")".
+     */
+    public override fun toString(): String = buildString(39) {
+            append("GeneratedJsonAdapter(").append("AnalyticsResponse").append(')')
+        }
+}

@@ -1,0 +1,92 @@
+package com.fenretia.wallet.belvolio.data.network.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import hr.a_2
+import java.io.IOException
+
+/**
+ * [JsonAdapter] for [AnalyticsTypeResponse].
+ */
+public class AnalyticsTypeResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AnalyticsTypeResponse>() {
+    /**
+     * Positions 0, 1 and 2 here are the branch numbers in fromJson, so the list and the branches
+     * must stay in step.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("name", "amount", "key")
+
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+            "name")
+
+    @Throws(IOException::class)
+    public override fun fromJson(reader: JsonReader): AnalyticsTypeResponse {
+        reader.h()
+
+        var name: String? = null
+        var amount: String? = null
+        var key: String? = null
+        while (reader.o()) {
+            when (reader.l0(options)) {
+                0 -> {
+                    name = stringAdapter.fromJson(reader)
+                    // All three fields are required, so an explicit null for any of them throws at
+                    // once. A repeated name overwrites the earlier value.
+                    if (name == null) {
+                        throw a_2.w("name", "name", reader)
+                    }
+                }
+                1 -> {
+                    amount = stringAdapter.fromJson(reader)
+                    if (amount == null) {
+                        throw a_2.w("amount", "amount", reader)
+                    }
+                }
+                2 -> {
+                    key = stringAdapter.fromJson(reader)
+                    if (key == null) {
+                        throw a_2.w("key", "key", reader)
+                    }
+                }
+                -1 -> {
+                    // Unknown name, skip it.
+                    reader.q0()
+                    reader.r0()
+                }
+            }
+        }
+        reader.m()
+        // A field missing from the object throws here, so a partial object never produces an
+        // instance.
+        return AnalyticsTypeResponse(
+                name = name ?: throw a_2.o("name", "name", reader),
+                amount = amount ?: throw a_2.o("amount", "amount", reader),
+                key = key ?: throw a_2.o("key", "key", reader)
+        )
+    }
+
+    @Throws(IOException::class)
+    public override fun toJson(writer: JsonWriter, value: AnalyticsTypeResponse?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+
+        writer.l()
+        writer.W("name")
+        stringAdapter.toJson(writer, value.name)
+        writer.W("amount")
+        stringAdapter.toJson(writer, value.amount)
+        writer.W("key")
+        stringAdapter.toJson(writer, value.key)
+        writer.z()
+    }
+
+    /**
+     * 43 is the exact length: 21 for "GeneratedJsonAdapter(", 21 for "AnalyticsTypeResponse" and 1
+     * for ")".
+     */
+    public override fun toString(): String = buildString(43) {
+            append("GeneratedJsonAdapter(").append("AnalyticsTypeResponse").append(')')
+        }
+}

@@ -1,0 +1,107 @@
+package com.fenretia.wallet.belvolio.data.network.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import hr.a_2
+import java.io.IOException
+
+/**
+ * [JsonAdapter] for [CashflowByPeriodResponse].
+ */
+public class CashflowByPeriodResponseJsonAdapter(moshi: Moshi) :
+        JsonAdapter<CashflowByPeriodResponse>() {
+    /**
+     * Positions 0 to 3 here are the branch numbers in fromJson, with "spending" at 3. Reordering
+     * the names without renumbering the branches assigns values to the wrong fields.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("name", "key", "income", "spending")
+
+    /**
+     * A single non-null string adapter reads all four fields. Income and spending stay strings
+     * rather than numbers.
+     */
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+            "name")
+
+    @Throws(IOException::class)
+    public override fun fromJson(reader: JsonReader): CashflowByPeriodResponse {
+        reader.h()
+
+        var name: String? = null
+        var key: String? = null
+        var income: String? = null
+        var spending: String? = null
+        while (reader.o()) {
+            when (reader.l0(options)) {
+                0 -> {
+                    name = stringAdapter.fromJson(reader)
+                    // An explicit null throws at once, because every field is required. A repeated
+                    // name overwrites the earlier value.
+                    if (name == null) {
+                        throw a_2.w("name", "name", reader)
+                    }
+                }
+                1 -> {
+                    key = stringAdapter.fromJson(reader)
+                    if (key == null) {
+                        throw a_2.w("key", "key", reader)
+                    }
+                }
+                2 -> {
+                    income = stringAdapter.fromJson(reader)
+                    if (income == null) {
+                        throw a_2.w("income", "income", reader)
+                    }
+                }
+                3 -> {
+                    spending = stringAdapter.fromJson(reader)
+                    if (spending == null) {
+                        throw a_2.w("spending", "spending", reader)
+                    }
+                }
+                -1 -> {
+                    // Unknown name, skip it.
+                    reader.q0()
+                    reader.r0()
+                }
+            }
+        }
+        reader.m()
+        // Any of the four fields missing from the object throws here.
+        return CashflowByPeriodResponse(
+                name = name ?: throw a_2.o("name", "name", reader),
+                key = key ?: throw a_2.o("key", "key", reader),
+                income = income ?: throw a_2.o("income", "income", reader),
+                spending = spending ?: throw a_2.o("spending", "spending", reader)
+        )
+    }
+
+    @Throws(IOException::class)
+    public override fun toJson(writer: JsonWriter, value: CashflowByPeriodResponse?) {
+        // A null value cannot be written unless the adapter is wrapped in nullSafe().
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+
+        writer.l()
+        writer.W("name")
+        stringAdapter.toJson(writer, value.name)
+        writer.W("key")
+        stringAdapter.toJson(writer, value.key)
+        writer.W("income")
+        stringAdapter.toJson(writer, value.income)
+        writer.W("spending")
+        stringAdapter.toJson(writer, value.spending)
+        writer.z()
+    }
+
+    /**
+     * 46 is the exact length: 21 for "GeneratedJsonAdapter(", 24 for "CashflowByPeriodResponse"
+     * and 1 for ")".
+     */
+    public override fun toString(): String = buildString(46) {
+            append("GeneratedJsonAdapter(").append("CashflowByPeriodResponse").append(')')
+        }
+}

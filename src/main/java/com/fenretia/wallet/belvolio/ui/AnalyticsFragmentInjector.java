@@ -1,0 +1,9 @@
+package com.fenretia.wallet.belvolio.ui;
+
+/**
+ * The object returned by yM() is cast to this type so AnalyticsFragmentBase can inject its
+ * fragment.
+ */
+public interface AnalyticsFragmentInjector {
+  void injectAnalyticsFragment(AnalyticsFragment analyticsFragment);
+}

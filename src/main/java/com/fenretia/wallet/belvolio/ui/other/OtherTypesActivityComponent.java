@@ -1,0 +1,8 @@
+package com.fenretia.wallet.belvolio.ui.other;
+
+/**
+ * The object from yM() must implement this for injection to succeed.
+ */
+public interface OtherTypesActivityComponent {
+    void inject(OtherTypesActivity activity);
+}

@@ -1,0 +1,81 @@
+package com.fenretia.wallet.business.events.model
+
+import annotations.DynamicProperty
+import annotations.PropertyKey
+import annotations.PropertyNames
+
+@PropertyNames(
+    [
+        "en",
+        AccountSettingsError.P_LOCATION,
+        AccountSettingsError.P_FAILURE_REASON,
+        AccountSettingsError.P_ERROR_MESSAGE
+    ]
+)
+data class AccountSettingsError @JvmOverloads constructor(
+    @PropertyKey(AccountSettingsError.P_LOCATION) var location: AccountSettingsSection? = null,
+    @PropertyKey(AccountSettingsError.P_FAILURE_REASON) var failureReason: String? = null,
+    @PropertyKey(AccountSettingsError.P_ERROR_MESSAGE) var errorMessage: String? = null
+) : EventData {
+
+    @field:PropertyKey("en")
+    override var en: String = NAME
+
+    @DynamicProperty
+    override fun getPropertyNames(): Set<String> {
+        return PROPERTY_NAMES
+    }
+
+    @DynamicProperty
+    override fun getProperty(propertyName: String): Any? {
+        if (!PROPERTY_NAMES.contains(propertyName)) {
+            return null
+        }
+        return when (propertyName) {
+            P_LOCATION -> location
+            P_FAILURE_REASON -> failureReason
+            P_ERROR_MESSAGE -> errorMessage
+            else -> null
+        }
+    }
+
+    @DynamicProperty
+    override fun setProperty(propertyName: String, value: Any?) {
+        // A null value is ignored, so this setter never clears a field. A value of the wrong type
+        // is also dropped without error.
+        if (value == null || !PROPERTY_NAMES.contains(propertyName)) {
+            return
+        }
+        when (propertyName) {
+            P_LOCATION -> if (value is AccountSettingsSection) {
+                location = value
+            }
+
+            P_FAILURE_REASON -> if (value is String) {
+                failureReason = value
+            }
+
+            P_ERROR_MESSAGE -> if (value is String) {
+                errorMessage = value
+            }
+
+            else -> return
+        }
+    }
+
+    companion object {
+        const val NAME = "AccountSettingsError"
+        const val P_LOCATION = "location"
+        const val P_FAILURE_REASON = "failureReason"
+        const val P_ERROR_MESSAGE = "errorMessage"
+
+        /**
+         * Each name here needs a matching branch in getProperty and setProperty.
+         */
+        val PROPERTY_NAMES: Set<String> = setOf(
+            P_LOCATION,
+            P_FAILURE_REASON,
+            P_ERROR_MESSAGE
+        )
+    }
+}

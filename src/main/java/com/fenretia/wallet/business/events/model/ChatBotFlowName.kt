@@ -1,0 +1,10 @@
+package com.fenretia.wallet.business.events.model
+
+import annotations.PropertyKey
+
+enum class ChatBotFlowName(val value: String) {
+    @PropertyKey("Sign up")
+    SIGN_UP("Sign up"),
+    @PropertyKey("Profile page")
+    PROFILE_PAGE("Profile page")
+}

@@ -1,0 +1,96 @@
+package com.fenretia.wallet.business.events.model
+
+import annotations.DynamicProperty
+import annotations.PropertyKey
+import annotations.PropertyNames
+
+@PropertyNames("en", "chatSessionID", "journeyName", "journeySubtype", "journeyEvent", "recommendation", "caseNumber", "liveAgentTranscriptName")
+data class ChatBotJourneyStarted @JvmOverloads constructor(
+    @PropertyKey("chatSessionID")
+    var chatSessionID : String? = null,
+    @PropertyKey("journeyName")
+    var journeyName : String? = null,
+    @PropertyKey("journeySubtype")
+    var journeySubtype : String? = null,
+    @PropertyKey("journeyEvent")
+    var journeyEvent : String? = null,
+    @PropertyKey("recommendation")
+    var recommendation : String? = null,
+    @PropertyKey("caseNumber")
+    var caseNumber : String? = null,
+    @PropertyKey("liveAgentTranscriptName")
+    var liveAgentTranscriptName : String? = null,
+) : EventData {
+
+    /**
+     * Declared in the body rather than the constructor, so en is left out of equals, hashCode,
+     * toString and copy.
+     */
+    @PropertyKey("en")
+    override var en : String = NAME
+
+    companion object {
+        
+        const val NAME = "ChatBotJourneyStarted"
+        
+        const val P_CHAT_SESSION_I_D = "chatSessionID"
+        const val P_JOURNEY_NAME = "journeyName"
+        const val P_JOURNEY_SUBTYPE = "journeySubtype"
+        const val P_JOURNEY_EVENT = "journeyEvent"
+        const val P_RECOMMENDATION = "recommendation"
+        const val P_CASE_NUMBER = "caseNumber"
+        const val P_LIVE_AGENT_TRANSCRIPT_NAME = "liveAgentTranscriptName"
+
+        val PROPERTY_NAMES = setOf(
+            P_CHAT_SESSION_I_D,
+            P_JOURNEY_NAME,
+            P_JOURNEY_SUBTYPE,
+            P_JOURNEY_EVENT,
+            P_RECOMMENDATION,
+            P_CASE_NUMBER,
+            P_LIVE_AGENT_TRANSCRIPT_NAME
+        )
+    }
+
+    @DynamicProperty
+    override fun getProperty(propertyName: String): Any? {
+        // Unknown names, including "en", yield null, the same as a field that is unset.
+        if (!PROPERTY_NAMES.contains(propertyName)) return null
+        return when(propertyName) {
+            P_CHAT_SESSION_I_D -> chatSessionID
+            P_JOURNEY_NAME -> journeyName
+            P_JOURNEY_SUBTYPE -> journeySubtype
+            P_JOURNEY_EVENT -> journeyEvent
+            P_RECOMMENDATION -> recommendation
+            P_CASE_NUMBER -> caseNumber
+            P_LIVE_AGENT_TRANSCRIPT_NAME -> liveAgentTranscriptName
+            else -> null
+        }
+    }
+
+    /**
+     * Only String values are stored. Null or any other type leaves the field unchanged, so a field
+     * cannot be cleared to null here.
+     */
+    @DynamicProperty
+    override fun setProperty(propertyName: String, value: Any?) {
+        if (!PROPERTY_NAMES.contains(propertyName)) return
+        when(propertyName) {
+            P_CHAT_SESSION_I_D -> if (value is String) chatSessionID = value
+            P_JOURNEY_NAME -> if (value is String) journeyName = value
+            P_JOURNEY_SUBTYPE -> if (value is String) journeySubtype = value
+            P_JOURNEY_EVENT -> if (value is String) journeyEvent = value
+            P_RECOMMENDATION -> if (value is String) recommendation = value
+            P_CASE_NUMBER -> if (value is String) caseNumber = value
+            P_LIVE_AGENT_TRANSCRIPT_NAME -> if (value is String) liveAgentTranscriptName = value
+        }
+    }
+
+    /**
+     * Returns the same companion set on every call.
+     */
+    @DynamicProperty
+    override fun getPropertyNames(): Set<String> {
+        return PROPERTY_NAMES
+    }
+}

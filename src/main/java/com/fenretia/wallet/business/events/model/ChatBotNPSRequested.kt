@@ -1,0 +1,71 @@
+package com.fenretia.wallet.business.events.model
+
+import annotations.DynamicProperty
+import annotations.PropertyKey
+import annotations.PropertyNames
+
+@PropertyNames("en", "chatSessionID", "journeyName", "chatTranscriptName")
+data class ChatBotNPSRequested @JvmOverloads constructor(
+
+    @PropertyKey("chatSessionID")
+    var chatSessionID : String? = null,
+    @PropertyKey("journeyName")
+    var journeyName : String? = null,
+    @PropertyKey("chatTranscriptName")
+    var chatTranscriptName : String? = null,
+) : EventData {
+
+    /**
+     * Not a constructor parameter, so en takes no part in equals, hashCode, toString or copy.
+     */
+    @PropertyKey("en")
+    override var en : String = NAME
+
+    companion object {
+        
+        const val NAME = "ChatBotNPSRequested"
+        
+        const val P_CHAT_SESSION_I_D = "chatSessionID"
+        const val P_JOURNEY_NAME = "journeyName"
+        const val P_CHAT_TRANSCRIPT_NAME = "chatTranscriptName"
+
+        /**
+         * Leaves out "en", so getProperty returns null and setProperty does nothing for that key.
+         */
+        val PROPERTY_NAMES = setOf(
+            P_CHAT_SESSION_I_D,
+            P_JOURNEY_NAME,
+            P_CHAT_TRANSCRIPT_NAME
+        )
+    }
+
+    @DynamicProperty
+    override fun getProperty(propertyName: String): Any? {
+        if (!PROPERTY_NAMES.contains(propertyName)) return null
+        return when(propertyName) {
+            P_CHAT_SESSION_I_D -> chatSessionID
+            P_JOURNEY_NAME -> journeyName
+            P_CHAT_TRANSCRIPT_NAME -> chatTranscriptName
+            else -> null
+        }
+    }
+
+    /**
+     * Non-String values, null included, are dropped silently and leave the current field value in
+     * place.
+     */
+    @DynamicProperty
+    override fun setProperty(propertyName: String, value: Any?) {
+        if (!PROPERTY_NAMES.contains(propertyName)) return
+        when(propertyName) {
+            P_CHAT_SESSION_I_D -> if (value is String) chatSessionID = value
+            P_JOURNEY_NAME -> if (value is String) journeyName = value
+            P_CHAT_TRANSCRIPT_NAME -> if (value is String) chatTranscriptName = value
+        }
+    }
+
+    @DynamicProperty
+    override fun getPropertyNames(): Set<String> {
+        return PROPERTY_NAMES
+    }
+}

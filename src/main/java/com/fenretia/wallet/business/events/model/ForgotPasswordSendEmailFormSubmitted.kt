@@ -1,0 +1,138 @@
+package com.fenretia.wallet.business.events.model
+
+import annotations.DynamicProperty
+import annotations.PropertyKey
+import annotations.PropertyNames
+
+/**
+ * This event tracks the user submitting the form that sends a password reset email.
+ */
+@PropertyNames([
+    "en",
+    ForgotPasswordSendEmailFormSubmitted.P_REG_SESSION_ID,
+    ForgotPasswordSendEmailFormSubmitted.P_UTM_SOURCE,
+    ForgotPasswordSendEmailFormSubmitted.P_UTM_MEDIUM,
+    ForgotPasswordSendEmailFormSubmitted.P_UTM_CAMPAIGN,
+    ForgotPasswordSendEmailFormSubmitted.P_SOURCE,
+    ForgotPasswordSendEmailFormSubmitted.P_SOURCE_SCREEN_TYPE,
+    ForgotPasswordSendEmailFormSubmitted.P_LANGUAGE,
+    ForgotPasswordSendEmailFormSubmitted.P_USER_IDENTIFIER,
+    ForgotPasswordSendEmailFormSubmitted.P_COUNTRY,
+    ForgotPasswordSendEmailFormSubmitted.P_GW_SESSION_ID,
+    ForgotPasswordSendEmailFormSubmitted.P_IP_COUNTRY,
+    ForgotPasswordSendEmailFormSubmitted.P_IS_IFRAME_EMBEDDED
+])
+data class ForgotPasswordSendEmailFormSubmitted @JvmOverloads constructor(
+    @PropertyKey(P_REG_SESSION_ID) var regSessionId: String? = null,
+    @PropertyKey(P_UTM_SOURCE) var utmSource: String? = null,
+    @PropertyKey(P_UTM_MEDIUM) var utmMedium: String? = null,
+    @PropertyKey(P_UTM_CAMPAIGN) var utmCampaign: String? = null,
+    @PropertyKey(P_SOURCE) var source: SignupSource? = null,
+    @PropertyKey(P_SOURCE_SCREEN_TYPE) var sourceScreenType: SourceScreenType? = null,
+    @PropertyKey(P_LANGUAGE) var language: String? = null,
+    @PropertyKey(P_USER_IDENTIFIER) var userIdentifier: String? = null,
+    @PropertyKey(P_COUNTRY) var country: String? = null,
+    @PropertyKey(P_GW_SESSION_ID) var gwSessionId: String? = null,
+    @PropertyKey(P_IP_COUNTRY) var ipCountry: String? = null,
+    @PropertyKey(P_IS_IFRAME_EMBEDDED) var isIframeEmbedded: Boolean? = null
+) : EventData {
+
+    /** The name of the event */
+    @field:PropertyKey("en")
+    override var en: String = NAME
+
+    @DynamicProperty
+    override fun getProperty(propertyName: String): Any? {
+        // Unknown names return null, the same as a known property that is unset, so callers cannot
+        // tell the two cases apart.
+        if (propertyName !in PROPERTY_NAMES) {
+            return null
+        }
+        return when (propertyName) {
+            P_REG_SESSION_ID -> regSessionId
+            P_UTM_SOURCE -> utmSource
+            P_UTM_MEDIUM -> utmMedium
+            P_UTM_CAMPAIGN -> utmCampaign
+            P_SOURCE -> source
+            P_SOURCE_SCREEN_TYPE -> sourceScreenType
+            P_LANGUAGE -> language
+            P_USER_IDENTIFIER -> userIdentifier
+            P_COUNTRY -> country
+            P_GW_SESSION_ID -> gwSessionId
+            P_IP_COUNTRY -> ipCountry
+            P_IS_IFRAME_EMBEDDED -> isIframeEmbedded
+            else -> null
+        }
+    }
+
+    @DynamicProperty
+    override fun setProperty(propertyName: String, value: Any?) {
+        // A null value is dropped, so setProperty can never clear a field once set. A value of the
+        // wrong type is also ignored without error, e.g. setting P_IS_IFRAME_EMBEDDED to "true"
+        // leaves the field unchanged.
+        if (propertyName !in PROPERTY_NAMES || value == null) {
+            return
+        }
+        when (propertyName) {
+            P_REG_SESSION_ID -> if (value is String) regSessionId = value
+            P_UTM_SOURCE -> if (value is String) utmSource = value
+            P_UTM_MEDIUM -> if (value is String) utmMedium = value
+            P_UTM_CAMPAIGN -> if (value is String) utmCampaign = value
+            P_SOURCE -> if (value is SignupSource) source = value
+            P_SOURCE_SCREEN_TYPE -> if (value is SourceScreenType) sourceScreenType = value
+            P_LANGUAGE -> if (value is String) language = value
+            P_USER_IDENTIFIER -> if (value is String) userIdentifier = value
+            P_COUNTRY -> if (value is String) country = value
+            P_GW_SESSION_ID -> if (value is String) gwSessionId = value
+            P_IP_COUNTRY -> if (value is String) ipCountry = value
+            P_IS_IFRAME_EMBEDDED -> if (value is Boolean) isIframeEmbedded = value
+        }
+    }
+
+    @DynamicProperty
+    override fun getPropertyNames(): Set<String> = PROPERTY_NAMES
+
+    companion object {
+
+        const val NAME = "ForgotPasswordSendEmailFormSubmitted"
+
+        const val P_REG_SESSION_ID = "regSessionId"
+
+        const val P_UTM_SOURCE = "utmSource"
+
+        const val P_UTM_MEDIUM = "utmMedium"
+
+        const val P_UTM_CAMPAIGN = "utmCampaign"
+
+        const val P_SOURCE = "source"
+
+        const val P_SOURCE_SCREEN_TYPE = "sourceScreenType"
+
+        const val P_LANGUAGE = "language"
+
+        const val P_USER_IDENTIFIER = "userIdentifier"
+
+        const val P_COUNTRY = "country"
+
+        const val P_GW_SESSION_ID = "gwSessionId"
+
+        const val P_IP_COUNTRY = "ipCountry"
+
+        const val P_IS_IFRAME_EMBEDDED = "isIframeEmbedded"
+
+        val PROPERTY_NAMES: Set<String> = setOf(
+            P_REG_SESSION_ID,
+            P_UTM_SOURCE,
+            P_UTM_MEDIUM,
+            P_UTM_CAMPAIGN,
+            P_SOURCE,
+            P_SOURCE_SCREEN_TYPE,
+            P_LANGUAGE,
+            P_USER_IDENTIFIER,
+            P_COUNTRY,
+            P_GW_SESSION_ID,
+            P_IP_COUNTRY,
+            P_IS_IFRAME_EMBEDDED
+        )
+    }
+}

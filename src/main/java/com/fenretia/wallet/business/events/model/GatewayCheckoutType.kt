@@ -1,0 +1,14 @@
+package com.fenretia.wallet.business.events.model
+
+import annotations.PropertyKey
+
+/**
+ * Each entry's value repeats its PropertyKey string.
+ */
+enum class GatewayCheckoutType(val value: String) {
+    @PropertyKey("WCO")
+    WCO("WCO"),
+
+    @PropertyKey("QCO")
+    QCO("QCO");
+}

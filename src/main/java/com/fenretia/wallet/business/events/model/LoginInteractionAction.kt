@@ -1,0 +1,14 @@
+package com.fenretia.wallet.business.events.model
+
+import annotations.PropertyKey
+
+enum class LoginInteractionAction(val value: String) {
+    @PropertyKey("Activate")
+    ACTIVATE("Activate"),
+    @PropertyKey("Redirect")
+    REDIRECT("Redirect"),
+    @PropertyKey("Forgot")
+    FORGOT("Forgot"),
+    @PropertyKey("Retry")
+    RETRY("Retry")
+}

@@ -1,0 +1,12 @@
+package com.fenretia.wallet.business.events.model
+
+import annotations.PropertyKey
+
+enum class LoginInteractionActionSubType(val value: String) {
+    @PropertyKey("Username")
+    USERNAME("Username"),
+    @PropertyKey("Password")
+    PASSWORD("Password"),
+    @PropertyKey("Passkeys")
+    PASSKEYS("Passkeys")
+}

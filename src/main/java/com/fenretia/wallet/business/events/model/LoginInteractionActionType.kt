@@ -1,0 +1,14 @@
+package com.fenretia.wallet.business.events.model
+
+import annotations.PropertyKey
+
+enum class LoginInteractionActionType(val value: String) {
+    @PropertyKey("Field")
+    FIELD("Field"),
+    @PropertyKey("Register")
+    REGISTER("Register"),
+    @PropertyKey("CTA")
+    CTA("CTA"),
+    @PropertyKey("Password")
+    PASSWORD("Password")
+}

@@ -1,0 +1,13 @@
+package com.fenretia.wallet.business.events.model
+
+import serialization.PropertyKey
+
+enum class PayoutSource(val value: String){
+    /**
+     * Keep each key identical to the constructor value.
+     */
+    @PropertyKey("Skrill")
+    SKRILL("Skrill"),
+    @PropertyKey("Neteller")
+    NETELLER("Neteller");
+}

@@ -1,0 +1,87 @@
+package com.fenretia.wallet.business.events.model
+
+import annotations.DynamicProperty
+import annotations.PropertyKey
+import annotations.PropertyNames
+
+@PropertyNames("en", "type", "offers")
+data class PromotionsLoaded @JvmOverloads constructor(
+
+        @PropertyKey("type")
+        var type: String? = null,
+
+        @PropertyKey("offers")
+        var offers: List<String>? = null
+
+) : EventData {
+
+    companion object {
+
+        const val NAME = "PromotionsLoaded"
+
+        const val P_TYPE = "type"
+        const val P_OFFERS = "offers"
+
+        val PROPERTY_NAMES = setOf(
+                P_TYPE,
+                P_OFFERS
+        )
+    }
+
+    /**
+     * Outside the constructor, en defaults to NAME and is excluded from equals, hashCode and copy.
+     */
+    @PropertyKey("en")
+    override var en = NAME
+
+    // Equal only to instances of exactly this class with the same event properties
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other == null || PromotionsLoaded::class.java != other.javaClass) return false
+
+        // Destructuring follows constructor parameter order, so reordering the parameters would
+        // compare mismatched fields.
+        val (otherType, otherOffers) = other as PromotionsLoaded
+        // List equality is element-wise and ordered: ["a","b"] differs from ["b","a"].
+        return type == otherType && offers == otherOffers
+    }
+
+    @DynamicProperty
+    override fun getProperty(propertyName: String): Any? {
+        if (!PROPERTY_NAMES.contains(propertyName)) {
+            return null
+        }
+
+        return when (propertyName) {
+            P_TYPE -> type
+            P_OFFERS -> offers
+            else -> null
+        }
+    }
+
+    @DynamicProperty
+    override fun getPropertyNames(): Set<String> {
+        return PROPERTY_NAMES
+    }
+
+    @DynamicProperty
+    override fun setProperty(propertyName: String, value: Any?) {
+        if (!PROPERTY_NAMES.contains(propertyName) || value == null) return
+
+        when (propertyName) {
+            P_TYPE -> {
+                if (value is String) {
+                    type = value
+                }
+            }
+            P_OFFERS -> {
+                // Only the List type is checked. Element types are erased at runtime, so elements
+                // are stored unchecked.
+                if (value is List<*>) {
+                    @Suppress("UNCHECKED_CAST")
+                    offers = value as List<String>
+                }
+            }
+        }
+    }
+}

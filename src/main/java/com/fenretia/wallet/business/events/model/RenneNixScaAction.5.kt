@@ -1,0 +1,151 @@
+package com.fenretia.wallet.business.events.model
+
+import serialization.PropertyKey
+import serialization.PropertyNames
+
+@PropertyNames(
+    "en",
+    "gwSessionId",
+    "gwSource",
+    "merchantId",
+    "merchantGroupId",
+    "merchantGroupName",
+    "merchantCountry",
+    "merchantEntity",
+    "merchantGroupClass",
+    "merchantGroupSubClass",
+    "merchantHasWco",
+    "merchantHasQco",
+    "amount",
+    "currency",
+    "amountEur",
+    "ipCountry",
+    "gwLoadScreen",
+    "qcoGatewayType",
+    "qcoPaymentOptions",
+    "wcoPaymentOptions",
+    "wcoOptionSelected",
+    "wcoLoginOptions",
+    "totalBalanceEUR",
+    "acceptedBalanceEUR",
+    "isTotalBalanceSufficient",
+    "isAcceptedBalanceSufficient",
+    "isAcceptedBalanceSameCurrencySufficient",
+    "isFastLane",
+    "isInitialFastLane",
+    "isStraightThroughRedirect",
+    "hasMultiCurrency",
+    "hasActiveFiatBalance",
+    "hasActiveCryptoBalance",
+    "isRememberMe",
+    "loginId",
+    "gwCheckoutType",
+    "paymentOptions",
+    "paymentInstrument",
+    "instrumentType",
+    "balanceCurrency",
+    "isRecurringBilling",
+    "hasSavedInstrument",
+    "hasActiveInstrument",
+    "gwPaymentSessionId",
+    "isThirdPartyRedirect",
+    "bankName",
+    "slipId",
+    "isIframeEmbedded",
+    "isRenneNixMobile",
+    "status",
+    "processingStep",
+    "challengeType",
+    "isRetry",
+    "attemptSeq"
+)
+data class RenneNixScaAction @JvmOverloads constructor(
+    @PropertyKey("gwSessionId")
+    val gwSessionId: String? = null,
+
+    @PropertyKey("gwSource")
+    val gwSource: GwSourceEnum? = null,
+
+    @PropertyKey("merchantId")
+    val merchantId: String? = null,
+
+    @PropertyKey("merchantGroupId")
+    val merchantGroupId: String? = null,
+
+    @PropertyKey("merchantGroupName")
+    val merchantGroupName: String? = null,
+
+    @PropertyKey("merchantCountry")
+    val merchantCountry: String? = null,
+
+    @PropertyKey("merchantEntity")
+    val merchantEntity: MerchantEntity? = null,
+
+    @PropertyKey("merchantGroupClass")
+    val merchantGroupClass: String? = null,
+
+    @PropertyKey("merchantGroupSubClass")
+    val merchantGroupSubClass: String? = null,
+
+    @PropertyKey("merchantHasWco")
+    val merchantHasWco: Boolean? = null,
+
+    @PropertyKey("merchantHasQco")
+    val merchantHasQco: Boolean? = null,
+
+    @PropertyKey("amount")
+    val amount: Double? = null,
+
+    @PropertyKey("currency")
+    val currency: Currency? = null,
+    @PropertyKey("amountEur")
+    val amountEur: Double? = null,
+    @PropertyKey("ipCountry")
+    val ipCountry: String? = null,
+    @PropertyKey("gwLoadScreen")
+    val gwLoadScreen: String? = null,
+    @PropertyKey("qcoGatewayType")
+    val qcoGatewayType: String? = null,
+    @PropertyKey("qcoPaymentOptions")
+    val qcoPaymentOptions: List<String>? = null,
+    @PropertyKey("wcoPaymentOptions")
+    val wcoPaymentOptions: List<String>? = null,
+    @PropertyKey("wcoOptionSelected")
+    val wcoOptionSelected: String? = null,
+    @PropertyKey("wcoLoginOptions")
+    val wcoLoginOptions: List<String>? = null,
+    @PropertyKey("totalBalanceEUR")
+    val totalBalanceEUR: Double? = null,
+    @PropertyKey("acceptedBalanceEUR")
+    val acceptedBalanceEUR: Double? = null,
+    @PropertyKey("isTotalBalanceSufficient")
+    val isTotalBalanceSufficient: Boolean? = null,
+    @PropertyKey("isAcceptedBalanceSufficient")
+    val isAcceptedBalanceSufficient: Boolean? = null,
+    @PropertyKey("isAcceptedBalanceSameCurrencySufficient")
+    val isAcceptedBalanceSameCurrencySufficient: Boolean? = null,
+    @PropertyKey("isFastLane")
+    val isFastLane: Boolean? = null,
+    @PropertyKey("isInitialFastLane")
+    val isInitialFastLane: Boolean? = null,
+    @PropertyKey("isStraightThroughRedirect")
+    val isStraightThroughRedirect: Boolean? = null,
+    @PropertyKey("hasMultiCurrency")
+    val hasMultiCurrency: Boolean? = null,
+) : EventData {
+    // For each constant, the @PropertyKey and the value string are identical; keep them equal when
+    // adding or renaming a source, so both ways of reading the name agree.
+    enum class GwSourceEnum(val value: String) {
+        @PropertyKey("Skrill")
+        SKRILL("Skrill"),
+
+        @PropertyKey("Neteller")
+        NETELLER("Neteller"),
+
+        @PropertyKey("Binance")
+        BINANCE("Binance"),
+
+        @PropertyKey("FTX")
+        FTX("FTX"),
+    }
+}

@@ -1,0 +1,92 @@
+package com.fenretia.wallet.business.events.model
+
+import z0.o_2
+import z0.w_2
+import z0.y_2
+
+/**
+ * Lists en plus the same five keys as PROPERTY_NAMES; a new property has to be added to both.
+ */
+@y_2(["en", "scaDtlType", "gwSessionId", "ipCountry", "loginId", "isIframeEmbedded"])
+data class SignupSCAScreenDisplayed @JvmOverloads constructor(
+
+        @w_2(P_SCA_DTL_TYPE)
+        var scaDtlType: SignupScaDtlType? = null,
+
+        @w_2(P_GW_SESSION_ID)
+        var gwSessionId: String? = null,
+
+        @w_2(P_IP_COUNTRY)
+        var ipCountry: String? = null,
+
+        @w_2(P_LOGIN_ID)
+        var loginId: String? = null,
+
+        @w_2(P_IS_IFRAME_EMBEDDED)
+        var isIframeEmbedded: Boolean? = null
+
+) : EventData {
+    companion object {
+
+        const val NAME = "SignupSCAScreenDisplayed"
+
+        const val P_SCA_DTL_TYPE = "scaDtlType"
+        const val P_GW_SESSION_ID = "gwSessionId"
+        const val P_IP_COUNTRY = "ipCountry"
+        const val P_LOGIN_ID = "loginId"
+        const val P_IS_IFRAME_EMBEDDED = "isIframeEmbedded"
+
+        val PROPERTY_NAMES = setOf(
+                P_SCA_DTL_TYPE,
+                P_GW_SESSION_ID,
+                P_IP_COUNTRY,
+                P_LOGIN_ID,
+                P_IS_IFRAME_EMBEDDED
+        )
+    }
+
+    /**
+     * en is not in PROPERTY_NAMES, so getProperty and setProperty never read or change it.
+     */
+    @w_2("en")
+    override var en = NAME
+
+    @o_2
+    override fun getProperty(propertyName: String): Any? {
+        // An unknown name and an unset field both return null, so callers cannot tell them apart.
+        if (!PROPERTY_NAMES.contains(propertyName)) {
+            return null
+        }
+
+        return when (propertyName) {
+            P_SCA_DTL_TYPE -> scaDtlType
+            P_GW_SESSION_ID -> gwSessionId
+            P_IP_COUNTRY -> ipCountry
+            P_LOGIN_ID -> loginId
+            P_IS_IFRAME_EMBEDDED -> isIframeEmbedded
+            else -> null
+        }
+    }
+
+    @get:o_2
+    override val propertyNames: Set<String>
+        get() = PROPERTY_NAMES
+
+    @o_2
+    override fun setProperty(propertyName: String, value: Any?) {
+        // A null value is ignored, so setProperty never clears a field. A value of the wrong type,
+        // such as a String for isIframeEmbedded, is dropped without error.
+        if (!PROPERTY_NAMES.contains(propertyName) || value == null) {
+            return
+        }
+
+        when (propertyName) {
+            P_SCA_DTL_TYPE -> if (value is SignupScaDtlType) scaDtlType = value
+            P_GW_SESSION_ID -> if (value is String) gwSessionId = value
+            P_IP_COUNTRY -> if (value is String) ipCountry = value
+            P_LOGIN_ID -> if (value is String) loginId = value
+            P_IS_IFRAME_EMBEDDED -> if (value is Boolean) isIframeEmbedded = value
+            else -> return
+        }
+    }
+}

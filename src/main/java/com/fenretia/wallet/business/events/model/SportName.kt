@@ -1,0 +1,12 @@
+package com.fenretia.wallet.business.events.model
+
+import com.fenretia.wallet.business.events.properties.PropertyKey
+
+/**
+ * The value text, e.g. "American Football", includes spaces; keep PropertyKey matching.
+ */
+enum class SportName(val value: String) {
+    @PropertyKey("Football") FOOTBALL("Football"),
+    @PropertyKey("Basketball") BASKETBALL("Basketball"),
+    @PropertyKey("American Football") AMERICAN_FOOTBALL("American Football"),
+}

@@ -1,0 +1,11 @@
+package com.fenretia.wallet.business.events.model
+
+import com.fenretia.wallet.business.events.properties.PropertyKey
+
+/**
+ * PropertyKey and value share one text; change both together.
+ */
+enum class TradeContentType(val value: String) {
+    @PropertyKey("Crypto") CRYPTO("Crypto"),
+    @PropertyKey("Stocks") STOCKS("Stocks"),
+}

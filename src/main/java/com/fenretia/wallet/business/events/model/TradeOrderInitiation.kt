@@ -1,0 +1,59 @@
+package com.fenretia.wallet.business.events.model
+
+import serialization.DynamicProperty
+import serialization.PropertyKey
+import serialization.PropertyNames
+
+@PropertyNames(
+        "en",
+        TradeOrderInitiation.P_SOURCE
+)
+/**
+ * Carries only source; "en" is kept apart from PROPERTY_NAMES, so the dynamic accessors never
+ * reach it.
+ */
+data class TradeOrderInitiation(
+        @PropertyKey(P_SOURCE)
+        var source: TradeOrderSource? = null
+) : EventData {
+
+        @PropertyKey("en")
+        override var en: String = NAME
+
+        @DynamicProperty
+        override fun getPropertyNames(): Set<String> {
+                return PROPERTY_NAMES
+        }
+
+        @DynamicProperty
+        override fun setProperty(propertyName: String, value: Any?) {
+                // Unknown names, null values and values that are not TradeOrderSource all leave
+                // source unchanged, so it cannot be reset to null here.
+                if (PROPERTY_NAMES.contains(propertyName).not()) return
+                if (value == null) return
+
+                if (P_SOURCE == propertyName && value is TradeOrderSource) {
+                        source = value
+                }
+        }
+
+        @DynamicProperty
+        override fun getProperty(propertyName: String): Any? {
+                if (PROPERTY_NAMES.contains(propertyName).not()) return null
+
+                return when (propertyName) {
+                        P_SOURCE -> source
+                        else -> null
+                }
+        }
+
+        companion object {
+                const val NAME = "TradeOrderInitiation"
+
+                const val P_SOURCE = "source"
+
+                val PROPERTY_NAMES: Set<String> = setOf(
+                        P_SOURCE
+                )
+        }
+}

@@ -1,0 +1,21 @@
+package com.fenretia.wallet.business.events.model
+
+import annotations.PropertyKey
+
+@Suppress(
+    "EnumNaming",
+    "EnumEntryName",
+)
+/**
+ * Each entry's value matches its name exactly.
+ */
+public enum class TradeOrderSubType(public val `value`: String) {
+    @PropertyKey("INSTANT")
+    INSTANT(value = "INSTANT"),
+
+    @PropertyKey("CONDITIONAL")
+    CONDITIONAL(value = "CONDITIONAL"),
+
+    @PropertyKey("RECURRING")
+    RECURRING(value = "RECURRING"),
+}

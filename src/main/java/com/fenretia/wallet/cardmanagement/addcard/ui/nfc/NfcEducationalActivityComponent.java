@@ -1,0 +1,8 @@
+package com.fenretia.wallet.cardmanagement.addcard.ui.nfc;
+
+/**
+ * Injection succeeds only if the object from yM() implements this.
+ */
+public interface NfcEducationalActivityComponent {
+    void inject(NfcEducationalActivity activity);
+}

@@ -1,0 +1,26 @@
+package com.fenretia.wallet.cardmanagement.addcard.ui.nfc
+
+import app.auth3.ModelProvider
+import com.fenretia.wallet.base.ui.BasePresenter
+
+class NfcEducationalPresenter(
+    presenterFacade: ModelProvider,
+) : BasePresenter<NfcEducationalView>(presenterFacade), NfcStatusView {
+
+    /**
+     * A disabled status does nothing. The screen waits until the user enables NFC and comes back.
+     */
+    override fun onNfcStatusChanged(isNfcEnabled: Boolean) {
+        if (isNfcEnabled) {
+            applyOnView { finishWithResult() }
+        }
+    }
+
+    override fun onError(exception: Exception) {
+        errorHandler().showError(exception)
+    }
+
+    override fun onContinue() {
+        applyOnView { openNfcSettings() }
+    }
+}

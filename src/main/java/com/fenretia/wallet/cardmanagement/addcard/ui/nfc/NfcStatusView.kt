@@ -1,0 +1,15 @@
+package com.fenretia.wallet.cardmanagement.addcard.ui.nfc
+
+import app.mvp.MvpPresenter
+
+/**
+ * Actions the NFC screen forwards to its presenter.
+ */
+interface NfcStatusView : MvpPresenter {
+
+    fun onNfcStatusChanged(isNfcEnabled: Boolean)
+
+    fun onError(exception: Exception)
+
+    fun onContinue()
+}

@@ -1,0 +1,150 @@
+package com.fenretia.wallet.crypto.data.network.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import java.math.BigDecimal
+import jsonutil.JsonErrors
+
+/**
+ * All eight properties are mandatory, so no mask or reflective defaults constructor is needed. One
+ * adapter per value type serves every field of that type.
+ */
+public class CryptoBonusProfitConfigResponseJsonAdapter(
+    moshi: Moshi,
+) : JsonAdapter<CryptoBonusProfitConfigResponse>() {
+    /**
+     * Branch indices in fromJson follow this order; reordering names requires reordering the
+     * branches too.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("remainingDays", "profitAmount",
+            "profitCurrency", "cryptoCurrency", "profitPercentage", "cryptoRateOnGrant",
+            "grantedWalletAmount", "grantedWalletCurrency")
+
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.javaPrimitiveType!!,
+            emptySet(), "remainingDays")
+
+    /**
+     * Amounts, rates and percentages use BigDecimal so decimal values keep their exact digits and
+     * scale.
+     */
+    private val bigDecimalAdapter: JsonAdapter<BigDecimal> =
+            moshi.adapter<BigDecimal>(BigDecimal::class.java, emptySet(), "profitAmount")
+
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
+            "profitCurrencyId")
+
+    public override fun fromJson(reader: JsonReader): CryptoBonusProfitConfigResponse {
+        var remainingDays: Int? = null
+        var profitAmount: BigDecimal? = null
+        var profitCurrencyId: String? = null
+        var cryptoCurrencyId: String? = null
+        var profitPercentage: BigDecimal? = null
+        var cryptoRateOnGrant: BigDecimal? = null
+        var grantedWalletAmount: BigDecimal? = null
+        var grantedWalletCurrencyId: String? = null
+        reader.h()
+        // If a key repeats, the later value overwrites the earlier one.
+        while (reader.o()) {
+            when (reader.l0(options)) {
+                -1 -> {
+                    reader.q0()
+                    reader.r0()
+                }
+                0 -> {
+                    // An explicit null fails here with unexpectedNull; an absent key fails after
+                    // the loop with missingProperty.
+                    remainingDays = intAdapter.fromJson(reader) ?:
+                            throw JsonErrors.unexpectedNull("remainingDays", "remainingDays", reader)
+                }
+                1 -> {
+                    profitAmount = bigDecimalAdapter.fromJson(reader) ?:
+                            throw JsonErrors.unexpectedNull("profitAmount", "profitAmount", reader)
+                }
+                2 -> {
+                    // Error messages name both the Kotlin property and the JSON key, e.g.
+                    // profitCurrencyId and profitCurrency.
+                    profitCurrencyId = stringAdapter.fromJson(reader) ?:
+                            throw JsonErrors.unexpectedNull("profitCurrencyId", "profitCurrency", reader)
+                }
+                3 -> {
+                    cryptoCurrencyId = stringAdapter.fromJson(reader) ?:
+                            throw JsonErrors.unexpectedNull("cryptoCurrencyId", "cryptoCurrency", reader)
+                }
+                4 -> {
+                    profitPercentage = bigDecimalAdapter.fromJson(reader) ?:
+                            throw JsonErrors.unexpectedNull("profitPercentage", "profitPercentage", reader)
+                }
+                5 -> {
+                    cryptoRateOnGrant = bigDecimalAdapter.fromJson(reader) ?:
+                            throw JsonErrors.unexpectedNull("cryptoRateOnGrant", "cryptoRateOnGrant", reader)
+                }
+                6 -> {
+                    grantedWalletAmount = bigDecimalAdapter.fromJson(reader) ?:
+                            throw JsonErrors.unexpectedNull("grantedWalletAmount", "grantedWalletAmount", reader)
+                }
+                7 -> {
+                    grantedWalletCurrencyId = stringAdapter.fromJson(reader) ?:
+                            throw JsonErrors.unexpectedNull("grantedWalletCurrencyId", "grantedWalletCurrency",
+                            reader)
+                }
+            }
+        }
+        reader.m()
+
+        // Fields are checked in declaration order, so when several keys are missing only the first
+        // is reported, e.g. remainingDays before profitAmount.
+        return CryptoBonusProfitConfigResponse(
+            remainingDays = remainingDays ?: throw JsonErrors.missingProperty("remainingDays", "remainingDays",
+                    reader),
+            profitAmount = profitAmount ?: throw JsonErrors.missingProperty("profitAmount", "profitAmount", reader),
+            profitCurrencyId = profitCurrencyId ?: throw JsonErrors.missingProperty("profitCurrencyId",
+                    "profitCurrency", reader),
+            cryptoCurrencyId = cryptoCurrencyId ?: throw JsonErrors.missingProperty("cryptoCurrencyId",
+                    "cryptoCurrency", reader),
+            profitPercentage = profitPercentage ?: throw JsonErrors.missingProperty("profitPercentage",
+                    "profitPercentage", reader),
+            cryptoRateOnGrant = cryptoRateOnGrant ?: throw JsonErrors.missingProperty("cryptoRateOnGrant",
+                    "cryptoRateOnGrant", reader),
+            grantedWalletAmount = grantedWalletAmount ?: throw JsonErrors.missingProperty("grantedWalletAmount",
+                    "grantedWalletAmount", reader),
+            grantedWalletCurrencyId = grantedWalletCurrencyId ?: throw JsonErrors.missingProperty(
+                    "grantedWalletCurrencyId", "grantedWalletCurrency", reader),
+        )
+    }
+
+    /**
+     * A null value throws; a nullSafe wrapper is needed to write null.
+     */
+    public override fun toJson(writer: JsonWriter, value_: CryptoBonusProfitConfigResponse?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+
+        // All eight keys are written in this fixed order, whatever order they were read in.
+        writer.l()
+        writer.W("remainingDays")
+        intAdapter.toJson(writer, value_.remainingDays)
+        writer.W("profitAmount")
+        bigDecimalAdapter.toJson(writer, value_.profitAmount)
+        writer.W("profitCurrency")
+        stringAdapter.toJson(writer, value_.profitCurrencyId)
+        writer.W("cryptoCurrency")
+        stringAdapter.toJson(writer, value_.cryptoCurrencyId)
+        writer.W("profitPercentage")
+        bigDecimalAdapter.toJson(writer, value_.profitPercentage)
+        writer.W("cryptoRateOnGrant")
+        bigDecimalAdapter.toJson(writer, value_.cryptoRateOnGrant)
+        writer.W("grantedWalletAmount")
+        bigDecimalAdapter.toJson(writer, value_.grantedWalletAmount)
+        writer.W("grantedWalletCurrency")
+        stringAdapter.toJson(writer, value_.grantedWalletCurrencyId)
+        writer.z()
+    }
+
+    public override fun toString(): String = buildString(53) {
+            append("GeneratedJsonAdapter(").append("CryptoBonusProfitConfigResponse")
+            append(')')
+    }
+}

@@ -1,0 +1,90 @@
+package com.fenretia.wallet.crypto.data.network.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import jsonutil.JsonErrors
+import java.lang.reflect.Constructor
+
+@Suppress("UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN", "REDUNDANT_PROJECTION")
+private typealias ConstructorRef =
+    Constructor<CryptoCurrencyMaintenanceDisclaimersResponse>
+
+public class CryptoCurrencyMaintenanceDisclaimersResponseJsonAdapter(moshi: Moshi) :
+    JsonAdapter<CryptoCurrencyMaintenanceDisclaimersResponse>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("current", "future")
+
+    private val nullableCryptoCurrencyMaintenanceDisclaimerResponseAdapter:
+        JsonAdapter<CryptoCurrencyMaintenanceDisclaimerResponse?> =
+        moshi.adapter(CryptoCurrencyMaintenanceDisclaimerResponse::class.java, emptySet(), "current")
+
+    @Volatile
+    private var constructorRef: ConstructorRef? = null
+
+    // Capacity 66 is the exact length: 21 for the prefix, 44 for the class name and 1 for ')'.
+    override fun toString(): String = buildString(66) {
+                        append("GeneratedJsonAdapter(").append("CryptoCurrencyMaintenanceDisclaimersResponse").append(')') }
+
+    override fun fromJson(reader: JsonReader): CryptoCurrencyMaintenanceDisclaimersResponse {
+        reader.h()
+
+        var current: CryptoCurrencyMaintenanceDisclaimerResponse? = null
+        var future: CryptoCurrencyMaintenanceDisclaimerResponse? = null
+        // Each cleared bit marks a property that was present in the JSON
+        var mask0 = -1
+        while (reader.o()) {
+            // The branch numbers follow the order of names in options, so reordering options means
+            // renumbering these branches.
+            when (reader.l0(options)) {
+                -1 -> {
+                    reader.q0()
+                    reader.r0()
+                }
+                0 -> {
+                    current = nullableCryptoCurrencyMaintenanceDisclaimerResponseAdapter.fromJson(reader)
+                    mask0 = mask0 and 0xfffffffe.toInt()
+                }
+                1 -> {
+                    future = nullableCryptoCurrencyMaintenanceDisclaimerResponseAdapter.fromJson(reader)
+                    mask0 = mask0 and 0xfffffffd.toInt()
+                }
+            }
+        }
+        reader.m()
+        // 0xfffffffc means bits 0 and 1 are both cleared, so every property was read. With only
+        // "current" present the mask stays 0xfffffffe and the code takes the constructor path.
+        return if (mask0 == 0xfffffffc.toInt()) {
+
+            CryptoCurrencyMaintenanceDisclaimersResponse(
+                    current = current,
+                    future = future
+                )
+        } else {
+            // Missing properties fall back to their defaults through the synthetic constructor
+            val localConstructor: ConstructorRef =
+                this.constructorRef ?:
+                    CryptoCurrencyMaintenanceDisclaimersResponse::class.java.getDeclaredConstructor(
+                            CryptoCurrencyMaintenanceDisclaimerResponse::class.java, CryptoCurrencyMaintenanceDisclaimerResponse::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+            localConstructor.newInstance(
+                    current,
+                    future,
+                    mask0,
+                    null
+                )
+        }
+    }
+
+    override fun toJson(writer: JsonWriter, value_: CryptoCurrencyMaintenanceDisclaimersResponse?) {
+        if (value_ == null) {
+            // Callers that need to write a null response must wrap this adapter with nullSafe().
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.l()
+        writer.W("current")
+        nullableCryptoCurrencyMaintenanceDisclaimerResponseAdapter.toJson(writer, value_.current)
+        writer.W("future")
+        nullableCryptoCurrencyMaintenanceDisclaimerResponseAdapter.toJson(writer, value_.future)
+        writer.z()
+    }
+}

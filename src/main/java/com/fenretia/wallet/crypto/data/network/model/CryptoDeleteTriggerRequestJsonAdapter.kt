@@ -1,0 +1,60 @@
+package com.fenretia.wallet.crypto.data.network.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import jsonutil.JsonErrors
+
+public class CryptoDeleteTriggerRequestJsonAdapter(moshi: Moshi) :
+    JsonAdapter<CryptoDeleteTriggerRequest>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("userProvider", "userId")
+
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+            "userProvider")
+
+    /**
+     * 48 is the exact length: 21 for the prefix, 26 for the class name and 1 for ')'.
+     */
+    override fun toString(): String = buildString(48) {
+                        append("GeneratedJsonAdapter(").append("CryptoDeleteTriggerRequest").append(')') }
+
+    override fun fromJson(reader: JsonReader): CryptoDeleteTriggerRequest {
+        reader.h()
+
+        var userProvider: String? = null
+        var userId: String? = null
+        while (reader.o()) {
+            when (reader.l0(options)) {
+                -1 -> {
+                    reader.q0()
+                    reader.r0()
+                }
+                // An explicit JSON null fails here with unexpectedNull. An absent name fails later
+                // with missingProperty.
+                0 -> userProvider = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("userProvider",
+                        "userProvider", reader)
+                1 -> userId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("userId", "userId",
+                        reader)
+            }
+        }
+        reader.m()
+        // If a name appears more than once, the last value read is the one used.
+        return CryptoDeleteTriggerRequest(
+            userProvider = userProvider ?: throw JsonErrors.missingProperty("userProvider", "userProvider", reader),
+            userId = userId ?: throw JsonErrors.missingProperty("userId", "userId", reader)
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: CryptoDeleteTriggerRequest?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.l()
+        writer.W("userProvider")
+        stringAdapter.toJson(writer, value_.userProvider)
+        writer.W("userId")
+        stringAdapter.toJson(writer, value_.userId)
+        writer.z()
+    }
+}

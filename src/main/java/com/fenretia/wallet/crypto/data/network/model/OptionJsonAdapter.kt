@@ -1,0 +1,71 @@
+package com.fenretia.wallet.crypto.data.network.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import jsonutil.JsonErrors
+
+/**
+ * Both key and label must be present and non-null, or parsing throws.
+ */
+class OptionJsonAdapter(moshi: Moshi) : JsonAdapter<Option>() {
+    /**
+     * In fromJson, index 0 is key and index 1 is label.
+     */
+    private val options: Options = Options.of("key", "label")
+    private val stringAdapter: JsonAdapter<String> =
+        moshi.adapter(String::class.java, emptySet(), "key")
+
+    override fun toString(): String = "GeneratedJsonAdapter(Option)"
+
+    override fun fromJson(reader: JsonReader): Option {
+        reader.h()
+
+        var key: String? = null
+        var label: String? = null
+
+        while (reader.o()) {
+            when (reader.l0(options)) {
+                -1 -> {
+                    reader.q0()
+                    reader.r0()
+                }
+
+                // A null value throws here, while an absent key throws only after the loop. A
+                // repeated key keeps its last value.
+                0 -> key = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("key", "key", reader)
+                1 ->
+                    label =
+                        stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("label", "label", reader)
+            }
+        }
+
+        reader.m()
+
+        return Option(
+            key = key ?: throw JsonErrors.missingProperty("key", "key", reader),
+            label = label ?: throw JsonErrors.missingProperty("label", "label", reader),
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        value: Option?,
+    ) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+
+        writer.l()
+
+        writer.W("key")
+        stringAdapter.toJson(writer, value.key)
+
+        writer.W("label")
+        stringAdapter.toJson(writer, value.label)
+
+        writer.z()
+    }
+}

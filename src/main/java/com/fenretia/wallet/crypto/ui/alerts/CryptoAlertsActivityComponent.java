@@ -1,0 +1,8 @@
+package com.fenretia.wallet.crypto.ui.alerts;
+
+/**
+ * The object from yM() must implement this for CryptoAlertsActivity injection.
+ */
+public interface CryptoAlertsActivityComponent {
+    void inject(CryptoAlertsActivity activity);
+}

@@ -1,0 +1,10 @@
+package com.fenretia.wallet.crypto.ui.bonus
+
+import app.mvp.MvpPresenter
+
+/**
+ * Presenter side of the claim info screen, which handles only the claim tap.
+ */
+interface CryptoBonusClaimContract: MvpPresenter {
+    fun onClaimClicked()
+}

@@ -1,0 +1,22 @@
+package com.fenretia.wallet.crypto.ui.bonus
+
+import facade.PresenterFacade
+import app.crypto.bonus.CryptoBonusEnrollmentEvraRelModel
+import search.SearchPresenter
+
+class CryptoBonusCurrencyPresenter(
+    presenterFacade: PresenterFacade
+) : SearchPresenter<CryptoBonusEnrollmentEvraRelModel, CryptoBonusCurrencyView>(presenterFacade),
+    CryptoBonusCurrencyPickerView {
+    /**
+     * Nothing to prepare; items arrive only through showCurrencies.
+     */
+    override fun init() {
+    }
+
+    override fun showCurrencies(currencies: List<CryptoBonusEnrollmentEvraRelModel>) {
+        applyOnView {
+            showItems(currencies)
+        }
+    }
+}

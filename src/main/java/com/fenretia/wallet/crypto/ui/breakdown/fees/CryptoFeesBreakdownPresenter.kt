@@ -1,0 +1,96 @@
+package com.fenretia.wallet.crypto.ui.breakdown.fees
+
+import android.content.res.Resources
+import app.auth3.ModelProvider
+import com.fenretia.wallet.base.ui.BasePresenter
+import crypto.fees.CryptoFeesBreakdownConfiguration
+import app.fees.format.FeeBreakdownFormatter
+import kotlinx.coroutines.g
+import legal.LegalDisclosure
+import session.CurrencyRepository
+import app.fxrate.StringIds
+
+class CryptoFeesBreakdownPresenter(
+    private val resources: Resources,
+    private val currencyRepository: CurrencyRepository,
+    private val feesBreakdownMapper: FeeBreakdownFormatter,
+    presenterFacade: ModelProvider
+) : BasePresenter<CryptoFeesBreakdownView>(presenterFacade), CryptoFeesBreakdownContract {
+
+    override fun initViews(configuration: CryptoFeesBreakdownConfiguration) {
+        // Any Throwable from the lookups or formatting goes to onError, including coroutine
+        // cancellation, and then no rows are shown.
+        launch {
+            runCatching {
+                g.e {
+                    val currency = currencyRepository.getCurrencyById(configuration.totalFee.amount.currencyId)
+                    // Looked up only when a converted amount exists. Otherwise null is passed as
+                    // the secondary currency.
+                    val secondaryCurrency =
+                        configuration.totalFee.convertedAmount?.let { currencyRepository.getCurrencyById(it.currencyId) }
+                    feesBreakdownMapper.createFeeBreakdown(
+                        feeBreakdown = configuration.fees,
+                        totalFee = configuration.totalFee,
+                        currencyPrecision = configuration.currencyPrecision,
+                        currency = currency,
+                        secondaryCurrency = secondaryCurrency
+                    )
+                }
+            }.onSuccess { uiModel ->
+                applyOnView { showDescription(uiModel.description) }
+                // The description is always shown first. Each fee row is shown only when the
+                // formatter produced it.
+                uiModel.networkFee?.let { applyOnView { showNetworkFee(it) } }
+                uiModel.fxFee?.let { applyOnView { showFxFee(it) } }
+                uiModel.transactionFee?.let { applyOnView { showTransactionFee(it) } }
+                uiModel.totalFee?.let { applyOnView { showTotalFee(it) } }
+            }.onFailure { onError(it) }
+        }
+    }
+
+    override fun onNetworkFeeInfoClick() {
+        applyOnView {
+            // This link text must equal the string checked in onClickablePart, because parts are
+            // matched by text.
+            showInfoBottomSheet(
+                title = resources.getString(StringIds.networkFeeInfoTitle),
+                description = resources.getString(StringIds.networkFeeInfoDescription),
+                clickableParts = arrayListOf(
+                    resources.getString(StringIds.termsLink)
+                )
+            )
+        }
+    }
+
+    override fun onClickablePart(part: String) {
+        // Parts are matched by their displayed text. Any text other than the terms link is
+        // ignored.
+        when (part) {
+            resources.getString(StringIds.termsLink) -> {
+                val agreementUrl =
+                    LegalDisclosure.CryptoDisclosure(LegalDisclosure.CryptoDocumentType.TERMS)
+                // The link text is also used as the agreement title.
+                applyOnView { showAgreement(part, agreementUrl) }
+            }
+        }
+    }
+
+    override fun onFxFeeInfoClick() {
+        applyOnView {
+            showInfoBottomSheet(
+                title = resources.getString(StringIds.fxFeeInfoTitle),
+                description = resources.getString(StringIds.fxFeeInfoDescription)
+            )
+        }
+    }
+
+    override fun onTransactionFeeInfoClick() {
+        applyOnView {
+            showInfoBottomSheet(
+                title = resources.getString(StringIds.transactionFeeInfoTitle),
+                description = resources.getString(StringIds.transactionFeeInfoDescription)
+            )
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.fenretia.wallet.crypto.ui.dashboard
+
+import ei.CryptoDashboardView
+
+/**
+ * Calls close on the view; DismissAction calls dismiss instead.
+ */
+private object CloseAction : (CryptoDashboardView) -> Unit {
+
+    override fun invoke(view: CryptoDashboardView) {
+        view.close()
+    }
+}

@@ -1,0 +1,85 @@
+package com.fenretia.wallet.crypto.ui.dashboard
+
+import com.fenretia.wallet.analytics.AnalyticsTracker
+import com.fenretia.wallet.base.ui.BasePresenter
+import com.fenretia.wallet.crypto.domain.interactor.CryptoUsageEventInteractor
+import com.fenretia.wallet.crypto.domain.repository.CryptoDataStore
+import app.crypto.model.CryptoMaintenance
+import app.crypto.repository.CryptoMaintenanceRepository
+import app.crypto.repository.CryptoSetupRepository
+import app.crypto.EndTimeFormatter
+import presentation.PresenterFacade
+import session.SessionStorage
+
+/**
+ * Shows the dashboard sections, or only a maintenance message while trading P2P maintenance is
+ * active.
+ */
+internal class CryptoDashboardPresenter(
+    private val cryptoMaintenanceRepository: CryptoMaintenanceRepository,
+    private val cryptoUsageEventInteractor: CryptoUsageEventInteractor,
+    private val cryptoMaintenanceUiMapper: EndTimeFormatter,
+    private val sessionStorage: SessionStorage,
+    private val cryptoSetupRepository: CryptoSetupRepository,
+    private val cryptoDataStore: CryptoDataStore,
+    presenterFacade: PresenterFacade,
+) : BasePresenter<CryptoDashboardView>(presenterFacade), DashboardPresenterContract {
+
+    override fun init() {
+        // Reset runs before the async maintenance check, so no state from an earlier attach stays
+        // visible while it loads.
+        applyToView { it.resetState() }
+        launchTask {
+            val cryptoMaintenance = cryptoMaintenanceRepository.getTradingP2pMaintenance()
+            if (cryptoMaintenance.isActive.not()) {
+                applyToView {
+                    it.showDisplayState()
+                    it.showBalanceSection()
+                    it.showChartSection()
+                    it.showPairsSection()
+                    it.showFavourites()
+                }
+                // Setup starts its own coroutine, so the analytics events below never wait for it.
+                setupCrypto()
+                AnalyticsTracker.trackEvent(analyticsHub, "fx_dashboard_displayed")
+                cryptoUsageEventInteractor.trackDashboardDisplayed()
+            } else {
+                // Display maintenance window
+                val maintenanceMessage = getMaintenanceMessage(cryptoMaintenance)
+                applyToView { it.showMaintenanceMessage(maintenanceMessage) }
+            }
+        }
+    }
+
+    /**
+     * Withdrawal maintenance only picks the wording. The end time always comes from the trading
+     * maintenance passed in.
+     */
+    private suspend fun getMaintenanceMessage(cryptoMaintenance: CryptoMaintenance): String {
+        val withdrawalMaintenance = cryptoMaintenanceRepository.getWithdrawalMaintenance()
+        return if (withdrawalMaintenance.isActive) {
+            cryptoMaintenanceUiMapper.describeEndTime(cryptoMaintenance.endDateMillis)
+        } else {
+            cryptoMaintenanceUiMapper.describeEndDate(cryptoMaintenance.endDateMillis)
+        }
+    }
+
+    private fun setupCrypto() = launchCoroutine {
+        // Any failure is discarded and the dashboard stays shown. Nothing is saved then, so the
+        // next init tries again.
+        runCatching {
+            val customerId = sessionStorage.lastSyncTime
+            // Setup is requested only while the stored flag is not complete. The response flag is
+            // saved as returned, so a false result means another attempt later.
+            if (cryptoDataStore.isCustomerSetupComplete(customerId).not()) {
+                val setupCustomerResponse = cryptoSetupRepository.setupCustomer()
+                cryptoDataStore.saveCustomerSetupComplete(customerId, setupCustomerResponse.setupComplete)
+            }
+        }
+    }
+
+    public override fun onDetach() {
+        applyToView { it.clearState() }
+    }
+
+}

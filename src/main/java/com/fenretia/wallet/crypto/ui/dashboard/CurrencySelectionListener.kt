@@ -1,0 +1,12 @@
+package com.fenretia.wallet.crypto.ui.dashboard
+
+import app.mvp.MvpPresenter
+
+/**
+ * Callback for a selected currency id. It extends MvpPresenter, so a presenter implements it
+ * directly.
+ */
+internal interface CurrencySelectionListener : MvpPresenter {
+    fun onCurrencySelected(currencyId: String)
+
+}

@@ -1,0 +1,12 @@
+package com.fenretia.wallet.crypto.ui.dashboard
+
+import ei.CryptoDashboardView
+
+/**
+ * Object with no fields; every invoke just calls dismiss on the view.
+ */
+private object DismissAction : (CryptoDashboardView) -> Unit {
+    override fun invoke(view: CryptoDashboardView) {
+        view.dismiss()
+    }
+}

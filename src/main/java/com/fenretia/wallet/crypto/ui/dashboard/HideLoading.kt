@@ -1,0 +1,14 @@
+package com.fenretia.wallet.crypto.ui.dashboard
+
+import ei.CryptoDashboardView
+
+/**
+ * Stateless; calls hideLoading, the same view call HideLoadingAction makes.
+ */
+private object HideLoading : (CryptoDashboardView) -> Unit {
+
+    override fun invoke(view: CryptoDashboardView) {
+        view.hideLoading()
+    }
+
+}

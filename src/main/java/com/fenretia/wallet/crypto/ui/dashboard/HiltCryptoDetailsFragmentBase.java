@@ -1,0 +1,133 @@
+package com.fenretia.wallet.crypto.ui.dashboard;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import app.auth3.BaseBindingFragment;
+import app.auth3.ProgressErrorView;
+
+import qr.g;
+
+import tr.b_2;
+import tr.c_2;
+import tr.d;
+
+public abstract class HiltCryptoDetailsFragmentBase<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements b_2 {
+  private ContextWrapper contextWrapper;
+
+  private boolean hasHiltContext = false;
+
+  /**
+   * Fills contextWrapper and hasHiltContext together, once. A second attach reuses the first
+   * wrapper rather than wrapping the new context.
+   */
+  private void initContextWrapper() {
+
+    if (contextWrapper == null) {
+
+      contextWrapper =
+          g.b(super.getContext(), this);
+
+      hasHiltContext = mr.a_2.a(super.getContext());
+    }
+  }
+
+  private volatile g componentManager;
+
+  /** The ComponentManager used for creating the component. */
+  public final g getComponentManager() {
+    // Double-checked locking on a volatile field: cheap after creation, and createComponentManager
+    // is called only once.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  private final Object componentLock = new Object();
+
+  /** Creates a new component manager instance. */
+  protected g createComponentManager() {
+    return new g(this);
+  }
+
+  // Member injection, performed only once.
+  protected void inject() {
+    if (!injected) {
+      // The flag goes up before the call. Repeated attaches, or a throwing injection, never inject
+      // again.
+      injected = true;
+      ((CryptoDetailsFragmentInjector) (yM())).injectCryptoDetailsFragment(d.a(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Without a parent context, return null unless the get-context fix is disabled.
+    if (super.getContext() == null && !hasHiltContext) {
+      return null;
+    }
+
+    // A null parent context passes the check above only after initContextWrapper has already run.
+    // In that case the earlier wrapper is returned.
+    initContextWrapper();
+    return contextWrapper;
+
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  @CallSuper
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    // Both onAttach overloads call inject(); its flag makes the second call a no-op.
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // The fragment gets its own cloned inflater; the parent's inflater is left unchanged.
+    return inflater.cloneInContext(g.c(inflater, this));
+  }
+
+  @Override
+  public final Object yM() {
+    return ((g) getComponentManager()).yM();
+  }
+
+  private boolean injected = false;
+
+  @Override
+  @MainThread
+  @CallSuper
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Captured before initContextWrapper, so the check sees the wrapper from an earlier attach, or
+    // null on the first one.
+    ContextWrapper wrapper = contextWrapper;
+    c_2.d(
+        wrapper == null || g.d(wrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+    initContextWrapper();
+    inject();
+  }
+}

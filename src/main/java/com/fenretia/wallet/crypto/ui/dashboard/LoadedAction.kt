@@ -1,0 +1,13 @@
+package com.fenretia.wallet.crypto.ui.dashboard
+
+import ei.CryptoDashboardView
+
+/**
+ * Carries no data; it only forwards the onLoaded callback to the view.
+ */
+private object LoadedAction : (CryptoDashboardView) -> Unit {
+
+    override fun invoke(view: CryptoDashboardView) {
+        view.onLoaded()
+    }
+}

@@ -1,0 +1,12 @@
+package com.fenretia.wallet.crypto.ui.dashboard
+
+import ei.CryptoDashboardView
+
+/**
+ * Stateless object, so one shared instance serves every refresh request.
+ */
+private object RefreshAction : (CryptoDashboardView) -> Unit {
+    override fun invoke(view: CryptoDashboardView) {
+        view.refresh()
+    }
+}

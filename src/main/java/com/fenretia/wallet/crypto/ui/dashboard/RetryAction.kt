@@ -1,0 +1,12 @@
+package com.fenretia.wallet.crypto.ui.dashboard
+
+import ei.CryptoDashboardView
+
+/**
+ * Has no state, so the single object instance is reused for every retry.
+ */
+private object RetryAction : (CryptoDashboardView) -> Unit {
+    override fun invoke(view: CryptoDashboardView) {
+        view.retry()
+    }
+}

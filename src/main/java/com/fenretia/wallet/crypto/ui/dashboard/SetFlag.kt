@@ -1,0 +1,13 @@
+package com.fenretia.wallet.crypto.ui.dashboard
+
+import ei.CryptoDashboardView
+
+/**
+ * Passes the stored flag unchanged to the view each time it is invoked.
+ */
+private class SetFlag(private val flag: Boolean) : (CryptoDashboardView) -> Unit {
+
+    override fun invoke(view: CryptoDashboardView) {
+        view.setFlag(flag)
+    }
+}

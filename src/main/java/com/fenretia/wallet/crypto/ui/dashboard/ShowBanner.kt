@@ -1,0 +1,12 @@
+package com.fenretia.wallet.crypto.ui.dashboard
+
+import ei.CryptoDashboardView
+import yh.DashboardBanner
+
+private class ShowBanner(private val banner: DashboardBanner) :
+    (CryptoDashboardView) -> Unit {
+    override fun invoke(view: CryptoDashboardView) {
+        // Shows the banner without resetting the view first, unlike ShowTransaction.
+        view.showBanner(banner)
+    }
+}

@@ -1,0 +1,14 @@
+package com.fenretia.wallet.crypto.ui.dashboard
+
+import ei.CryptoDashboardView
+import v60.WalletAccount
+
+private class ShowFailure(
+    private val account: WalletAccount
+) : (CryptoDashboardView) -> Unit {
+
+    override fun invoke(view: CryptoDashboardView) {
+        // Calls showFailure directly with the account id, not through a view effect.
+        view.showFailure(account.id)
+    }
+}

@@ -1,0 +1,12 @@
+package com.fenretia.wallet.crypto.ui.dashboard
+
+import ei.CryptoDashboardView
+import zi.ViewEffect
+
+private class ShowFailureFromEffect(private val effect: ViewEffect) : (CryptoDashboardView) -> Unit {
+    override fun invoke(view: CryptoDashboardView) {
+        // Requires a ViewEffectFailure; any other effect type makes this cast throw
+        // ClassCastException.
+        view.showFailure((effect as ViewEffect.ViewEffectFailure).accountId)
+    }
+}

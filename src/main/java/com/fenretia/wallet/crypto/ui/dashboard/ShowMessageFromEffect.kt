@@ -1,0 +1,16 @@
+package com.fenretia.wallet.crypto.ui.dashboard
+
+import ei.CryptoDashboardView
+import zi.ViewEffect
+
+private class ShowMessageFromEffect(private val effect: ViewEffect) : (CryptoDashboardView) -> Unit {
+
+    override fun invoke(view: CryptoDashboardView) {
+        // effect must be a ViewEffectNotice; any other subtype makes this cast throw
+        // ClassCastException.
+        view.showNotice(
+            (effect as ViewEffect.ViewEffectNotice).title,
+            (effect as ViewEffect.ViewEffectNotice).message
+        )
+    }
+}

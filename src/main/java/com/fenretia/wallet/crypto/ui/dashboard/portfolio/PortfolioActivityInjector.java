@@ -1,0 +1,8 @@
+package com.fenretia.wallet.crypto.ui.dashboard.portfolio;
+
+/**
+ * Implemented by the object yM() returns; the base activity casts to it.
+ */
+public interface PortfolioActivityInjector {
+    void injectCryptoPortfolioActivity(CryptoPortfolioActivity cryptoPortfolioActivity);
+}

@@ -1,0 +1,25 @@
+package com.fenretia.wallet.crypto.ui.emptystate
+
+import com.fenretia.wallet.base.ui.BasePresenter
+import com.fenretia.wallet.base.ui.PresenterFacade
+import com.fenretia.wallet.shared.sessionstorage.SessionStorage
+import ri.a
+
+internal class CryptoEmptyStatePresenter @a constructor(
+    private val sessionStorage: SessionStorage,
+    presenterFacade: PresenterFacade
+) : BasePresenter<CryptoEmptyStateContract.View>(presenterFacade), CryptoEmptyStateContract.Presenter {
+
+    override fun onStart() {
+        // Reads from session storage on every start, so the view reflects reserves changed while
+        // this screen was stopped.
+        sessionStorage.hasReserves().also { hasReserves ->
+            applyOnView { setHasReserves(hasReserves) }
+        }
+    }
+
+    override fun onNoReservesAction() {
+        applyOnView { showEmptyState() }
+    }
+
+}

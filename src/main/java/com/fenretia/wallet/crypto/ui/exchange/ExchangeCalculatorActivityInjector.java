@@ -1,0 +1,8 @@
+package com.fenretia.wallet.crypto.ui.exchange;
+
+/**
+ * Implemented by the object yM() returns; otherwise the cast in injectMembers throws.
+ */
+public interface ExchangeCalculatorActivityInjector {
+    void injectExchangeCalculatorActivity(ExchangeCalculatorActivity exchangeCalculatorActivity);
+}

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.crypto.ui.exchange;
+
+/**
+ * The object yM() returns must implement this; the base activity casts to it.
+ */
+public interface ExchangeChartActivityInjector {
+    void injectExchangeChartActivity(ExchangeChartActivity exchangeChartActivity);
+}

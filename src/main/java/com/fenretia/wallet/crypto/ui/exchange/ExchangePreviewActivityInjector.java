@@ -1,0 +1,8 @@
+package com.fenretia.wallet.crypto.ui.exchange;
+
+/**
+ * The object returned by yM() must implement this, or injection throws on the cast.
+ */
+public interface ExchangePreviewActivityInjector {
+    void injectExchangePreviewActivity(ExchangePreviewActivity exchangePreviewActivity);
+}

@@ -1,0 +1,109 @@
+package com.fenretia.wallet.crypto.ui.exchange;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.annotation.CallSuper;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.fenretia.wallet.base.ui.BaseActivity;
+
+import app.auth3.ProgressErrorView;
+
+import qr.a_2;
+import qr.h_2;
+
+import tr.b_2;
+import tr.d;
+
+/**
+ * Injects the subclass's fields once, when a context attaches, and ties componentLifecycle to
+ * onCreate and onDestroy.
+ */
+public abstract class InjectedExchangePreviewActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
+    private boolean injected;
+    private final Object lock;
+    private h_2 componentLifecycle;
+    private volatile a_2 componentManager;
+
+    // Members are injected as soon as a context is attached.
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                InjectedExchangePreviewActivity.this.injectMembers();
+            }
+        });
+    }
+
+    InjectedExchangePreviewActivity() {
+        lock = new Object();
+        injected = false;
+        registerContextListener();
+    }
+
+    private void injectIfNeeded() {
+        if ((getApplication() instanceof b_2)) {
+            componentLifecycle = getComponentManager().b();
+            if (componentLifecycle.b()) {
+                componentLifecycle.c(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    /**
+     * Double-checked locking: volatile guarantees a non-null read sees a fully built manager, so
+     * creation runs once.
+     */
+    public final a_2 getComponentManager() {
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected a_2 createComponentManager() {
+        return new a_2(this);
+    }
+
+    protected void injectMembers() {
+        if (!injected) {
+            // The flag is raised before the call, so repeat context callbacks never inject twice.
+            injected = true;
+            ((ExchangePreviewActivityInjector) this.yM()).injectExchangePreviewActivity((ExchangePreviewActivity) d.a(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    @CallSuper
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // super.onCreate fires the context callbacks first, so injectMembers has already run by
+        // here.
+        injectIfNeeded();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Null when the application is not a b_2, because injectIfNeeded then leaves it unset.
+        if (componentLifecycle != null) {
+            componentLifecycle.a();
+        }
+    }
+
+    @Override
+    public final Object yM() {
+        return getComponentManager().yM();
+    }
+}

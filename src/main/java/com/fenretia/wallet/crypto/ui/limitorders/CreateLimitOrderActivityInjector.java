@@ -1,0 +1,8 @@
+package com.fenretia.wallet.crypto.ui.limitorders;
+
+/**
+ * Implemented by the object yM() returns; the base activity casts to it.
+ */
+public interface CreateLimitOrderActivityInjector {
+    void injectCreateLimitOrderActivity(CryptoCreateLimitOrderActivity cryptoCreateLimitOrderActivity);
+}

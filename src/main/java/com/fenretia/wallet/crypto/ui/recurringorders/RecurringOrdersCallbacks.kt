@@ -1,0 +1,17 @@
+package com.fenretia.wallet.crypto.ui.recurringorders
+
+import crypto.recurring.SolsaTiaUiModel
+import app.mvp.MvpPresenter
+
+public interface RecurringOrdersCallbacks : MvpPresenter {
+    public fun onRetry()
+    
+    /**
+     * Reserves are addressed by their Long id, and isActive carries the requested state.
+     */
+    public fun setReserveActive(reserveId: Long, isActive: Boolean)
+    
+    public fun removeReserve(reserveId: Long)
+    
+    public fun showReserveDetails(reserve: SolsaTiaUiModel)
+}

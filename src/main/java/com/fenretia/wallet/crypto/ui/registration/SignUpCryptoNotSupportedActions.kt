@@ -1,0 +1,15 @@
+package com.fenretia.wallet.crypto.ui.registration
+
+import app.mvp.MvpPresenter
+
+interface SignUpCryptoNotSupportedActions : MvpPresenter {
+
+    /**
+     * Called from onCreate after the content view and callbacks are set up.
+     */
+    fun init()
+
+    fun handleBack()
+
+    fun handleContinue()
+}

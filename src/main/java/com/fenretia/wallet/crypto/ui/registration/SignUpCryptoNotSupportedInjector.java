@@ -1,0 +1,8 @@
+package com.fenretia.wallet.crypto.ui.registration;
+
+/**
+ * SignUpCryptoNotSupportedActivityBase casts the yM() result to this type to inject.
+ */
+public interface SignUpCryptoNotSupportedInjector {
+    void injectCryptoNotSupportedActivity(SignUpCryptoNotSupportedActivity activity);
+}

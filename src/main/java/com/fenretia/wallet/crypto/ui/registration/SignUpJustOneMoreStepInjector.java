@@ -1,0 +1,8 @@
+package com.fenretia.wallet.crypto.ui.registration;
+
+/**
+ * SignUpJustOneMoreStepActivityBase casts the yM() result to this type to inject.
+ */
+public interface SignUpJustOneMoreStepInjector {
+    void injectJustOneMoreStepActivity(SignUpJustOneMoreStepActivity activity);
+}

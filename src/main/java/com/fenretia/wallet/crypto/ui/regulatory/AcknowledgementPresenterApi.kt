@@ -1,0 +1,11 @@
+package com.fenretia.wallet.crypto.ui.regulatory
+
+import app.mvp.MvpPresenter
+
+/**
+ * The presenter for a screen confirmed with a continue action.
+ */
+interface AcknowledgementPresenterApi : MvpPresenter {
+    fun onContinueClicked()
+    fun init()
+}

@@ -1,0 +1,11 @@
+package com.fenretia.wallet.crypto.ui.regulatory
+
+import app.mvp.MvpPresenter
+
+/**
+ * The presenter for an assessment screen with a continue action.
+ */
+interface AssessmentPresenterApi : MvpPresenter {
+    fun showAssessment()
+    fun onContinueClicked()
+}

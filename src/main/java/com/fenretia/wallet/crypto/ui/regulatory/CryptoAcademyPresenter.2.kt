@@ -1,0 +1,54 @@
+package com.fenretia.wallet.crypto.ui.regulatory
+
+import app.auth3.ModelProvider
+import app.compliance.ComplianceStep
+import app.compliance.RegulationType
+import app.crypto.interactor.ChallengeEventTracker
+import com.fenretia.wallet.base.ui.BasePresenter
+import com.fenretia.wallet.crypto.domain.repository.CryptoRegulatoryRepository
+
+/**
+ * Completes the crypto academy step for FCA_FINPROM and then closes the flow.
+ */
+internal class CryptoAcademyPresenter(
+    presenterFacade: ModelProvider,
+    private val regulatoryRepository: CryptoRegulatoryRepository,
+    private val regulatoryUsageEventInteractor: ChallengeEventTracker
+) : BasePresenter<RegulatoryConfirmView>(presenterFacade), RegulatoryStartView {
+
+    override fun init() {
+        regulatoryUsageEventInteractor.submitChallengeRequest(
+            step = ComplianceStep.CRYPTO_ACADEMY
+        )
+    }
+
+    override fun showIntro() {
+        regulatoryUsageEventInteractor.trackCryptoAcademyRedirect()
+        applyOnView { completeView() }
+    }
+
+    override fun onContinueClicked() {
+        // Progress goes up before the request. It is hidden and the flow finished only once
+        // completeStep returns, so a failed request never reaches dismissProgress.
+        applyOnView { closeView() }
+        launchWithErrorHandling {
+            regulatoryRepository.completeStep(RegulationType.FCA_FINPROM, ComplianceStep.CRYPTO_ACADEMY)
+            // The submitted event is tracked only after the step is stored.
+            regulatoryUsageEventInteractor.submitChallengeSubmitted()
+            applyOnView { dismissProgress() }
+        }
+    }
+
+    private fun RegulatoryConfirmView.completeView() {
+        showConfirmation()
+    }
+
+    private fun RegulatoryConfirmView.closeView() {
+        showProgress()
+    }
+
+    private fun RegulatoryConfirmView.dismissProgress() {
+        hideProgress()
+        finishFlow()
+    }
+}

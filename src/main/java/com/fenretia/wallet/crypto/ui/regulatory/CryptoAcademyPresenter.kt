@@ -1,0 +1,11 @@
+package com.fenretia.wallet.crypto.ui.regulatory
+
+import app.mvp.MvpPresenter
+
+/**
+ * Presenter contract that adds loading and error display to MvpPresenter.
+ */
+interface CryptoAcademyPresenter: MvpPresenter {
+    fun showLoading()
+    fun showError()
+}

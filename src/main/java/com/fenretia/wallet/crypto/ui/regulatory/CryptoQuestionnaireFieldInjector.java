@@ -1,0 +1,13 @@
+package com.fenretia.wallet.crypto.ui.regulatory;
+
+import compliance.ComplianceRepository;
+
+/**
+ * Assigns itemSelectorFlow directly, so that field must stay package-visible.
+ */
+public final class CryptoQuestionnaireFieldInjector {
+    public static void injectDependency(
+            CryptoQuestionnaireFragment target, ComplianceRepository itemSelectorFlow) {
+        target.itemSelectorFlow = itemSelectorFlow;
+    }
+}

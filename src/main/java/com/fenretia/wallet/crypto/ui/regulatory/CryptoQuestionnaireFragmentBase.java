@@ -1,0 +1,126 @@
+package com.fenretia.wallet.crypto.ui.regulatory;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.LayoutInflater;
+
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import app.auth3.BaseBindingFragment;
+import app.auth3.ProgressErrorView;
+
+import qr.g;
+
+import tr.c_2;
+
+/**
+ * Base for CryptoQuestionnaireFragment. It hands out a context built from the first attached one
+ * and injects fields once on attach.
+ */
+public abstract class CryptoQuestionnaireFragmentBase<V extends ProgressErrorView, P, VB extends ViewBinding>
+        extends BaseBindingFragment<V, P, VB> implements tr.b_2 {
+    private ContextWrapper contextWrapper;
+
+    private boolean hasOriginalContext;
+
+    private volatile g componentManager;
+
+    private final Object componentLock = new Object();
+
+    private boolean injected = false;
+
+    private void ensureContextWrapper() {
+        // Built only on the first attach. A later attach reuses it, hence the activity check in
+        // onAttach(Activity).
+        if (contextWrapper == null) {
+            contextWrapper = g.b(super.getContext(), this);
+            hasOriginalContext = mr.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Null only while detached with no recorded original context. Otherwise the cached wrapper
+        // is returned, even after detach.
+        if (super.getContext() == null && !hasOriginalContext) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @androidx.annotation.CallSuper
+    @MainThread
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Read before ensureContextWrapper so an earlier wrapper, if any, is compared with the new
+        // activity.
+        ContextWrapper wrapper = contextWrapper;
+        c_2.d(
+                wrapper == null || g.d(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        ensureContextWrapper();
+        injectFragment();
+    }
+
+    @Override
+    @androidx.annotation.CallSuper
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // super.onAttach(context) may already have invoked onAttach(Activity). Both calls below
+        // are then no-ops.
+        ensureContextWrapper();
+        injectFragment();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views receive the context from g.c, not the inflater's original one.
+        return inflater.cloneInContext(
+                g.c(inflater, this));
+    }
+
+    @Override
+    public final Object yM() {
+        return this.getComponentManager().yM();
+    }
+
+    /** Lazily creates the component manager using double-checked locking. */
+    public final g getComponentManager() {
+        // The second null check under the lock prevents a duplicate manager when threads race.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected g createComponentManager() {
+        return new g(this);
+    }
+
+    protected void injectFragment() {
+        // Set first, so injection runs once across both onAttach overloads and is not retried if
+        // it throws.
+        if (!injected) {
+            injected = true;
+            ((CryptoQuestionnaireInjector) yM())
+                    .injectCryptoQuestionnaireFragment(
+                            ((CryptoQuestionnaireFragment) tr.d.a(this)));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,11 @@
+package com.fenretia.wallet.crypto.ui.regulatory
+
+import Presenting.ProgressErrorView
+
+interface CryptoWaitingPeriodView : ProgressErrorView {
+    fun showTitleAndDescription(title: String, description: String)
+    /**
+     * The fragment implements this by opening the terms page.
+     */
+    fun openDashboard()
+}

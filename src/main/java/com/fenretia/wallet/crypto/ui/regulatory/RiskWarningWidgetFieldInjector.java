@@ -1,0 +1,13 @@
+package com.fenretia.wallet.crypto.ui.regulatory;
+
+import welsavik.WebNavigator;
+
+public final class RiskWarningWidgetFieldInjector {
+
+  public static void injectPresenter(CryptoRiskWarningWidgetFragment instance,
+      WebNavigator presenter) {
+    // Stores the given WebNavigator in webViewFlow as is; null is not rejected.
+    instance.webViewFlow = presenter;
+  }
+
+}

@@ -1,0 +1,13 @@
+package com.fenretia.wallet.crypto.ui.reserves
+
+import com.fenretia.wallet.base.ui.BasePresenter
+import com.fenretia.wallet.base.ui.PresenterFacade
+import javax.inject.Inject
+
+/**
+ * Adds no members. All view handling comes from BasePresenter through presenterFacade.
+ */
+class CryptoReservesInfoPagePresenter @Inject constructor(
+    presenterFacade: PresenterFacade
+) : BasePresenter<CryptoReservesInfoPageContract.View>(presenterFacade),
+    CryptoReservesInfoPageContract.Presenter

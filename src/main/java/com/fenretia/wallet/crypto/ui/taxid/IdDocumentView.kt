@@ -1,0 +1,81 @@
+package com.fenretia.wallet.crypto.ui.taxid
+
+import app.auth3.ProgressErrorView
+import app.taxform.PickerDataUiModel
+import wallet.model.Province
+
+/**
+ * Loading, error and navigation callbacks for the ID document form.
+ */
+interface IdDocumentView : ProgressErrorView {
+
+    /**
+     * Takes full Province objects, while showProvinceNames takes already-mapped display strings.
+     */
+    fun showProvinces(provinces: List<Province>)
+
+    fun showDocumentForm()
+
+    fun hideDocumentForm()
+
+    fun hideLoading()
+
+    fun showLoading()
+
+    fun navigateBack()
+
+    fun showEmptyState()
+
+    fun showRetry()
+
+    fun showSuccess()
+
+    fun setContinueEnabled(isEnabled: Boolean)
+
+    fun showProgress()
+
+    fun clearErrors()
+
+    fun showDocumentTypes(docTypes: List<String>)
+
+    fun showNationalityPicker(pickerData: PickerDataUiModel)
+
+    fun showIssuingCountryPicker(pickerData: PickerDataUiModel)
+
+    fun setIdDocType(idDocType: PickerDataUiModel)
+
+    fun showPlaceOfBirthPicker(pickerData: PickerDataUiModel)
+
+    /**
+     * Takes no argument, so which date field the picker fills is not passed through this call.
+     */
+    fun openDatePicker()
+
+    //Erorrs
+
+    fun showIdNumberError(errorMessage: String?)
+
+    fun showIssuingCountryError(error: String?)
+
+    fun showNameError(error: String?)
+
+    fun showIssuingAuthorityError(errorMessage: String?)
+
+    fun showSerialNumberError(error: String?)
+
+    fun showPlaceOfBirthError(errorMessage: String?)
+
+    fun showSurnameError(error: String?)
+
+    fun showDateOfBirthError(errorMessage: String?)
+
+    fun showExpiryDateError(errorMessage: String?)
+
+    fun clearSelection()
+
+    fun showProvinceNames(provinces: List<String>)
+
+    fun showConfirmation()
+
+    fun showCancelled()
+}

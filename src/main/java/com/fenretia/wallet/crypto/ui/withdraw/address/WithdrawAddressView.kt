@@ -1,0 +1,40 @@
+package com.fenretia.wallet.crypto.ui.withdraw.address
+
+import androidx.annotation.IdRes
+import app.mvp.MvpPresenter
+import app.crypto3.Balance2
+import app.crypto3.Network2
+import provider.details.ProviderResult
+import crypto.withdrawal.CryptoWithdrawalAddressUiState
+
+interface WithdrawAddressView : MvpPresenter {
+
+    fun showNetworkDetails(network: Network2, cryptoCurrencyCode: String, uiState: CryptoWithdrawalAddressUiState)
+    fun showNetworkSelector()
+
+    fun showAddress(enteredAddress: String?, configuration: Balance2)
+
+    fun setAddressLengthLimits(minLength: Int, maxLength: Int)
+
+    fun showTagInput(
+        configuration: Balance2,
+        uiState: CryptoWithdrawalAddressUiState,
+        destinationTag: String?,
+        noDestinationTagConsent: Boolean
+    )
+
+    fun clearInput()
+    fun showProviderSearchResult(providerSearchResult: ProviderResult)
+
+    fun setProvider(provider: ProviderDisplay)
+
+    /**
+     * Takes the text input and check box states in one call, so both controls are rendered from
+     * the same pair.
+     */
+    fun renderInputState(inputViewData: AddressFieldState.InputView, checkBoxData: AddressFieldState.CheckBox)
+    fun setCheckBoxState(isChecked: Boolean, isVisible: Boolean, isEnabled: Boolean)
+
+    fun setRadioOption(@IdRes radioButtonId: Int, isOptionSelected: Boolean)
+    fun hideDestinationTag()
+}

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.crypto.ui.withdraw.consent;
+
+/**
+ * The base activity casts the result of yM() to this interface, so that object must implement it.
+ */
+public interface ConsentWarningInjector {
+  void injectConsentWarningActivity(ConsentWarningActivity consentWarningActivity);
+}

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.crypto.ui.withdraw.options;
+
+/**
+ * injectActivity casts the result of yM() to this type before injecting.
+ */
+public interface EvmeBexOptionsInjector {
+  void injectEvmeBexOptionsActivity(EvmeBexOptionsActivity evmeBexOptionsActivity);
+}

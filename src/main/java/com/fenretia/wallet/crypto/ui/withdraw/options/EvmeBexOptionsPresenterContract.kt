@@ -1,0 +1,18 @@
+package com.fenretia.wallet.crypto.ui.withdraw.options
+
+import app.mvp.MvpPresenter
+
+/**
+ * Card clicks and dialog results forwarded from the options screen.
+ */
+interface EvmeBexOptionsPresenterContract : MvpPresenter {
+
+    fun onFiatBalanceCardClicked()
+
+    fun onCryptoBalanceCardClicked()
+
+    /**
+     * Ids with no matching case are ignored.
+     */
+    fun onDialogConfirmed(dialogId: Int)
+}

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.crypto.ui.withdraw.search.balance;
+
+/**
+ * Implemented by whatever yM() returns; the base activity casts to this type.
+ */
+public interface CryptoBalanceSearchInjector {
+  void inject(CryptoBalanceSearchActivity cryptoBalanceSearchActivity);
+}

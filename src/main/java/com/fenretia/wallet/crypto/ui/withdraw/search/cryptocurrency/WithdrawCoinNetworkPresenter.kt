@@ -1,0 +1,11 @@
+package com.fenretia.wallet.crypto.ui.withdraw.search.cryptocurrency
+
+import com.fenretia.wallet.base.ui.search.SearchPresenter
+import com.fenretia.wallet.crypto.ui.dashboard.widget.withdraw.model.SearchUiModel
+
+interface WithdrawCoinNetworkPresenter : SearchPresenter<SearchUiModel, WithdrawCoinNetworkView> {
+    /**
+     * Accepts only coin-network rows, although the view's item type also allows disclaimers.
+     */
+    fun submitItems(items: List<SearchUiModel.CoinNetworkUiModel>)
+}

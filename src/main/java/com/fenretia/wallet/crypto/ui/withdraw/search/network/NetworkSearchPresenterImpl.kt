@@ -1,0 +1,21 @@
+package com.fenretia.wallet.crypto.ui.withdraw.search.network
+
+import crypto.Network
+import mvp.PresenterFacade
+import search.BaseSearchPresenter
+
+class NetworkSearchPresenterImpl(presenterFacade: PresenterFacade) :
+    BaseSearchPresenter<Network, NetworkSearchView>(presenterFacade),
+    NetworkSearchPresenter {
+
+    /**
+     * No setup is needed, because all data comes through loadNetworks.
+     */
+    override fun init() {
+    }
+
+    override fun loadNetworks(networks: List<Network>) {
+        // The list goes to the view unfiltered. The adapter's filter narrows it.
+        applyOnView { showItems(networks) }
+    }
+}

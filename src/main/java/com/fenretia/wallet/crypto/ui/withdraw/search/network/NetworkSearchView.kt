@@ -1,0 +1,9 @@
+package com.fenretia.wallet.crypto.ui.withdraw.search.network
+
+import crypto.Network
+import app.search.SearchView
+
+/**
+ * Adds no members to SearchView. It only fixes the item type to Network.
+ */
+interface NetworkSearchView : SearchView<Network>

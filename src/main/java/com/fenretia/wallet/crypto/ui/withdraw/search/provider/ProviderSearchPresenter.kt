@@ -1,0 +1,9 @@
+package com.fenretia.wallet.crypto.ui.withdraw.search.provider
+
+import com.fenretia.wallet.crypto.ui.withdraw.search.provider.model.ProviderDetailsUiModel
+import app.search.SearchView
+
+/**
+ * Adds no members to SearchView. It only fixes the item type.
+ */
+interface ProviderSearchPresenter : SearchView<ProviderDetailsUiModel>

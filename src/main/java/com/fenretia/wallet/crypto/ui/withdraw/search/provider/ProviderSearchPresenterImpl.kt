@@ -1,0 +1,25 @@
+package com.fenretia.wallet.crypto.ui.withdraw.search.provider
+
+import com.fenretia.wallet.crypto.ui.withdraw.search.provider.model.ProviderDetailsUiModel
+import provider.details.ProviderResult
+import mvp.PresenterFacade
+import search.BaseSearchPresenter
+
+class ProviderSearchPresenterImpl(
+    presenterFacade: PresenterFacade
+) : BaseSearchPresenter<ProviderDetailsUiModel, ProviderSearchPresenter>(presenterFacade), ProviderSearchView {
+
+    override fun init() {
+        // Nothing to do
+    }
+
+    override fun onItemClick(item: ProviderDetailsUiModel) {
+        // Only id and name go into the result, which the view returns through showItem.
+        applyOnView { showItem(ProviderResult.ProviderResultValue(item.id, item.name)) }
+    }
+
+    override fun loadProviders(items: List<ProviderDetailsUiModel>) {
+        // Items are shown unfiltered, and the adapter's filter narrows them.
+        applyOnView { showItems(items) }
+    }
+}

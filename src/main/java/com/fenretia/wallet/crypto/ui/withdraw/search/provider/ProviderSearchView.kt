@@ -1,0 +1,12 @@
+package com.fenretia.wallet.crypto.ui.withdraw.search.provider
+
+import com.fenretia.wallet.base.ui.search.SearchPresenter
+import com.fenretia.wallet.crypto.ui.withdraw.search.provider.model.ProviderDetailsUiModel
+
+interface ProviderSearchView : SearchPresenter<ProviderDetailsUiModel, ProviderSearchPresenter> {
+
+    /**
+     * Receives the providers read from the launching intent.
+     */
+    fun loadProviders(items: List<ProviderDetailsUiModel>)
+}

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.crypto.ui.withdraw.search.provider;
+
+/**
+ * Implemented by whatever yM() returns; the base activity casts to this type.
+ */
+public interface WithdrawalProviderSearchInjector {
+  void inject(WithdrawalProviderSearchActivity cryptoWithdrawalProviderSearchActivity);
+}

@@ -1,0 +1,72 @@
+package com.fenretia.wallet.customerfeedback.internal.data.network.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import json.JsonErrors
+import java.math.BigDecimal
+
+internal class SubmitSurveyResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SubmitSurveyResponse>() {
+  /**
+   * Key order here fixes the branch numbers below: 0 is surveyId, 1 is secondaryQuestion.
+   */
+  private val options: JsonReader.Options = JsonReader.Options.of("surveyId", "secondaryQuestion")
+
+  private val bigDecimalAdapter: JsonAdapter<BigDecimal> = moshi.adapter(BigDecimal::class.java,
+      emptySet<Annotation>(), "surveyId")
+
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet<Annotation>(),
+      "secondaryQuestion")
+
+  override fun fromJson(reader: JsonReader): SubmitSurveyResponse {
+    reader.h()
+    var surveyId: BigDecimal? = null
+    var secondaryQuestion: String? = null
+    while (reader.o()) {
+      when (reader.l0(options)) {
+        0 -> {
+          // An explicit JSON null fails here even though the key is present; an absent key is
+          // caught only after the loop.
+          surveyId = bigDecimalAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("surveyId",
+              "surveyId", reader)
+        }
+        1 -> {
+          secondaryQuestion = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+              "secondaryQuestion", "secondaryQuestion", reader)
+        }
+        -1 -> {
+          reader.q0()
+          reader.r0()
+        }
+      }
+    }
+    reader.m()
+    // Both fields are required, so a missing key throws rather than falling back to a default.
+    return SubmitSurveyResponse(
+        surveyId = surveyId ?: throw JsonErrors.missingProperty("surveyId", "surveyId", reader),
+        secondaryQuestion = secondaryQuestion ?: throw JsonErrors.missingProperty("secondaryQuestion",
+            "secondaryQuestion", reader)
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, value: SubmitSurveyResponse?) {
+    if (value == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.l()
+    writer.W("surveyId")
+    bigDecimalAdapter.toJson(writer, value.surveyId)
+    writer.W("secondaryQuestion")
+    stringAdapter.toJson(writer, value.secondaryQuestion)
+    writer.z()
+  }
+
+  /**
+   * Capacity 42 is the exact length: 21 for "GeneratedJsonAdapter(", 20 for the class name, 1 for
+   * ")".
+   */
+  override fun toString(): String = buildString(42) {
+      append("GeneratedJsonAdapter(").append("SubmitSurveyResponse").append(')')
+    }
+}

@@ -1,0 +1,53 @@
+package com.fenretia.wallet.customerfeedback.internal.data.network.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import json.JsonErrors
+
+internal class UpdateSurveyRequestJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateSurveyRequest>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("additionalFeedback")
+
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet<Annotation>(),
+      "additionalFeedback")
+
+  override fun fromJson(reader: JsonReader): UpdateSurveyRequest {
+    reader.h()
+    var additionalFeedback: String? = null
+    while (reader.o()) {
+      when (reader.l0(options)) {
+        // An explicit null fails at once and a missing key fails after the loop, so
+        // additionalFeedback is never null.
+        0 -> additionalFeedback = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+            "additionalFeedback", "additionalFeedback", reader)
+        -1 -> {
+          reader.q0()
+          reader.r0()
+        }
+      }
+    }
+    reader.m()
+    return UpdateSurveyRequest(
+        additionalFeedback = additionalFeedback ?: throw JsonErrors.missingProperty("additionalFeedback",
+            "additionalFeedback", reader)
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, value: UpdateSurveyRequest?) {
+    if (value == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.l()
+    writer.W("additionalFeedback")
+    stringAdapter.toJson(writer, value.additionalFeedback)
+    writer.z()
+  }
+
+  /**
+   * 41 is 21 for "GeneratedJsonAdapter(", 19 for the class name and 1 for ")".
+   */
+  override fun toString(): String = buildString(41) {
+      append("GeneratedJsonAdapter(").append("UpdateSurveyRequest").append(')')
+    }
+}

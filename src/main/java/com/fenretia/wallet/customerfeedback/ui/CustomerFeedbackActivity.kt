@@ -1,0 +1,117 @@
+package com.fenretia.wallet.customerfeedback.ui
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.addCallback
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import auth.AuthType
+import com.fenretia.wallet.customerfeedback.R
+import com.fenretia.wallet.customerfeedback.databinding.ActivityCustomerFeedbackBinding
+import com.fenretia.wallet.gui.utils.setUpToolbarIconWithTintColor
+import feedback.CustomerSatisfactionMetrics
+import feedback.SurveyInfo
+import message.MessageFragment
+import styles.ThemeAttrs
+import survey.CustomerSurveyFragment
+import theme.ThemeColors
+import uimodel.MessageUiModel
+import utils.parcelableExtra
+import utils.viewBinding
+
+class CustomerFeedbackActivity :
+        MvpActivity<CustomerFeedbackView, CustomerFeedbackPresenter>(),
+        CustomerFeedbackView,
+        CustomerSurveyFragment.Listener {
+
+    /**
+     * Both extras are read lazily from the launching intent; start() is the path that puts them
+     * in.
+     */
+    private val satisfactionMetrics by lazy { parcelableExtra<CustomerSatisfactionMetrics>(KEY_CUSTOMER_SATISFACTION_METRICS) }
+    private val surveyInfo by lazy { parcelableExtra<SurveyInfo>(KEY_SURVEY_INFO) }
+
+    private lateinit var binding: ActivityCustomerFeedbackBinding
+
+    override val viewModelClass: Class<CustomerFeedbackPresenter> = CustomerFeedbackPresenter::class.java
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = viewBinding(ActivityCustomerFeedbackBinding::inflate)
+
+        setupToolbar()
+        registerBackHandler()
+
+        presenter.init()
+    }
+
+    override val requiredAuthType: AuthType
+        get() = AuthType.PIN
+
+    override fun closeScreen() {
+        finish()
+    }
+
+    override fun showMessage(messageUiModel: MessageUiModel) {
+        showFragment(MessageFragment.newInstance(messageUiModel))
+    }
+
+    override fun showSurveyScreen() {
+        showFragment(CustomerSurveyFragment.newInstance(satisfactionMetrics, surveyInfo))
+    }
+
+    private fun setupToolbar() {
+        initToolbar(binding.toolbarLayout.toolbar.id, true)
+        // An empty title leaves only the close icon in the toolbar.
+        setTitle("")
+        setUpToolbarIconWithTintColor(
+                com.fenretia.wallet.gui.components.R.drawable.ic_close_template,
+                ThemeColors.resolveColor(this, ThemeAttrs.toolbarIconColor)
+        )
+    }
+
+    private fun registerBackHandler() {
+        onBackPressedDispatcher.addCallback(this) {
+            // The topmost fragment decides the back action. Only the survey screen routes it to
+            // the presenter with the survey id; anything else closes the screen. This expects a
+            // fragment to be attached already, since last() throws on an empty list.
+            when (supportFragmentManager.fragments.last()) {
+                is CustomerSurveyFragment -> {
+                    presenter.onSurveyBackPressed(surveyInfo.id)
+                }
+                else -> closeScreen()
+            }
+        }
+    }
+
+    private fun showFragment(fragment: Fragment) {
+        // commitNow applies the replace synchronously, so the fragment list used by the back
+        // handler reflects it immediately.
+        supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment).commitNow()
+    }
+
+    companion object {
+        private const val KEY_CUSTOMER_SATISFACTION_METRICS = "KEY_CUSTOMER_SATISFACTION_METRICS"
+        private const val KEY_SURVEY_INFO = "KEY_SURVEY_INFO"
+
+        @JvmStatic
+        fun start(from: Context, customerSatisfactionMetrics: CustomerSatisfactionMetrics, surveyInfo: SurveyInfo) {
+            val intent = Intent(from, CustomerFeedbackActivity::class.java).apply {
+                putExtras(
+                        bundleOf(
+                                KEY_CUSTOMER_SATISFACTION_METRICS to customerSatisfactionMetrics,
+                                KEY_SURVEY_INFO to surveyInfo
+                        )
+                )
+                // CLEAR_TOP with SINGLE_TOP reuses a running instance instead of stacking a second
+                // feedback screen. The reused instance keeps any lazily read extras it has already
+                // resolved.
+                addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            }
+            from.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.dashboard.ui.editwidgets;
+
+/**
+ * HiltEditWidgetsActivity.inject() casts the yM() result to this type.
+ */
+public interface EditWidgetsActivityInjector {
+  void injectEditWidgetsActivity(EditWidgetsActivity editWidgetsActivity);
+}

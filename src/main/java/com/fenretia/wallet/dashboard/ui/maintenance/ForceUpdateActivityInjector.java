@@ -1,0 +1,8 @@
+package com.fenretia.wallet.dashboard.ui.maintenance;
+
+/**
+ * HiltForceUpdateActivity.inject() casts the yM() result to this type.
+ */
+public interface ForceUpdateActivityInjector {
+  void injectForceUpdateActivity(ForceUpdateActivity forceUpdateActivity);
+}

@@ -1,0 +1,27 @@
+package com.fenretia.wallet.deposit.data.network.converter
+
+import analytics.Logger2
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import json.readOrDefault
+import rapidaccount.RapidAccountValidityStatus
+
+class RapidAccountValidityStatusConverter(
+    private val crashTracker: Logger2
+) {
+
+    /**
+     * Moshi passes its next adapter for the same type as the delegate. readOrDefault gets UNKNOWN
+     * as the fallback value, along with the crash tracker.
+     */
+    @FromJson
+    fun rapidAccountValidityStatusFromJson(
+        reader: JsonReader,
+        delegate: JsonAdapter<RapidAccountValidityStatus>
+    ): RapidAccountValidityStatus = reader.readOrDefault(
+        adapter = delegate,
+        defaultValue = RapidAccountValidityStatus.UNKNOWN,
+        crashTracker = crashTracker
+    )
+}

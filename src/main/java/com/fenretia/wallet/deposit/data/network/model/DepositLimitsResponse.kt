@@ -1,0 +1,15 @@
+package com.fenretia.wallet.deposit.data.network.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import java.math.BigDecimal
+
+/**
+ * The JSON keys are the digits "1", "7" and "30", and any missing key becomes null.
+ */
+@JsonClass(generateAdapter = true)
+data class DepositLimitsResponse(
+    @Json(name = "1") val one: BigDecimal? = null,
+    @Json(name = "7") val seven: BigDecimal? = null,
+    @Json(name = "30") val thirty: BigDecimal? = null
+)

@@ -1,0 +1,61 @@
+package com.fenretia.wallet.deposit.data.network.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import hr.a_2
+
+@Suppress(
+    "UnnecessaryAbstractClass",
+    "DoubleMutabilityForCollection",
+    "RedundantVisibilityModifier",
+    "EqualsOrHashCode",
+    "LongParameterList",
+    "LongMethod",
+)
+public class VerifyCardRequestJsonAdapter(
+    moshi: Moshi,
+) : JsonAdapter<VerifyCardRequest>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("code")
+
+  private val stringAdapter: JsonAdapter<String> = moshi.f(String::class.java, emptySet(), "code")
+
+  /**
+   * Capacity 39 is 21 for the prefix plus 17 for the name plus 1 for ')'.
+   */
+  override fun toString(): String = StringBuilder(39).append("GeneratedJsonAdapter(").append("VerifyCardRequest").append(')').toString()
+
+  /**
+   * No property has a default, so no mask or cached constructor is needed.
+   */
+  public override fun fromJson(reader: JsonReader): VerifyCardRequest {
+    var code0: String? = null
+    reader.h()
+    while (reader.o()) {
+      when (reader.l0(options)) {
+        -1 -> {
+          reader.q0()
+          reader.r0()
+        }
+        // A JSON null throws here; a missing key throws after the loop when the result is built.
+        0 -> code0 = stringAdapter.fromJson(reader) ?: throw a_2.w("code", "code", reader)
+        else -> Unit
+      }
+    }
+    reader.m()
+    var result = VerifyCardRequest(code = code0 ?: throw a_2.o("code", "code", reader))
+    return result
+  }
+
+  @Suppress("UNCHECKED_CAST")
+  public override fun toJson(writer: JsonWriter, value_: VerifyCardRequest?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.l()
+    writer.W("code")
+    stringAdapter.toJson(writer, value_.code)
+    writer.z()
+  }
+}

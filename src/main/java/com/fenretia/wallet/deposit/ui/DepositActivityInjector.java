@@ -1,0 +1,8 @@
+package com.fenretia.wallet.deposit.ui;
+
+/**
+ * HiltDepositActivity.inject() casts the yM() result to this type.
+ */
+public interface DepositActivityInjector {
+  void injectDepositActivity(DepositActivity depositActivity);
+}

@@ -1,0 +1,16 @@
+package com.fenretia.wallet.deposit.ui
+
+import deposit.InitialDepositState
+import depositoption.NextBestAction
+import deposit6.OptionType
+import app.mvp.MvpPresenter
+
+/**
+ * Presenter entry points that open each deposit stage for a given flow type.
+ */
+interface DepositScreen : MvpPresenter {
+    fun showInitialDepositState(initialDepositState: InitialDepositState?, entryPoint: DepositEntryPoint)
+    fun showDepositOptionDetails(depositFlowType: DepositFlowType, depositOptionType: OptionType)
+    fun showDepositOptions(depositFlowType: DepositFlowType, instrumentId: String, depositOptionType: OptionType, isGamblingPurpose: Boolean)
+    fun showNextBestAction(nextBestAction: NextBestAction, depositFlowType: DepositFlowType)
+}

@@ -1,0 +1,84 @@
+package com.fenretia.wallet.deposit.ui
+
+import deposit.DepositContext
+import app.deposit.model.AmountHolder
+import feature.deposit.DepositBuilder
+import feature.deposit.DepositComponent
+import feature.deposit.DepositComponentBuilder
+import java.math.BigDecimal
+
+/**
+ * Holds the current deposit component. Every access to depositComponent goes through one monitor
+ * on this instance.
+ */
+internal class DepositSession(
+    private val depositContextComponentBuilder: DepositBuilder,
+    private val entryPointsWrapperAndroidHelper: EntryPointsWrapperAndroidHelper
+) {
+    private var depositComponent: DepositComponentBuilder? = null
+
+    val depositContext: DepositContext?
+        @Synchronized
+        get() = findComponent()?.depositContext
+
+    val depositReference: String?
+        get() = synchronized(this) {
+            findComponent()?.depositDetails?.description
+        }
+
+    @Synchronized
+    fun hasComponent(): Boolean = depositComponent != null
+
+    /**
+     * Replaces any existing component, so a later context wins.
+     */
+    @Synchronized
+    fun startSession(depositContext: DepositContext) {
+        depositComponent = depositContextComponentBuilder
+            .withDepositContext(depositContext)
+            .build()
+    }
+
+    /**
+     * With no session this does nothing.
+     */
+    fun setDepositReference(value: String?) {
+        synchronized(this) {
+            findComponent()?.depositDetails?.description = value
+        }
+    }
+
+    /**
+     * Not locked itself; every caller already holds the monitor.
+     */
+    private fun findComponent(): DepositComponent? = depositComponent?.let {
+        entryPointsWrapperAndroidHelper.getComponent(
+            it,
+            DepositComponent::class.java
+        )
+    }
+
+    val amountController: AmountHolder?
+        @Synchronized
+        get() = depositComponent?.let {
+            entryPointsWrapperAndroidHelper.getComponent(
+                it,
+                DepositComponent::class.java
+            ).depositFlow
+        }
+
+    /**
+     * Re-entering the monitor through amountController is allowed because JVM locks are reentrant.
+     */
+    @Synchronized
+    fun setAmount(amount: BigDecimal?) {
+        amountController?.amount = amount
+    }
+
+    @Synchronized
+    fun clear() {
+        depositComponent = null
+    }
+
+    private companion object
+}

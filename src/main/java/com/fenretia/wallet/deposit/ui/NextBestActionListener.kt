@@ -1,0 +1,10 @@
+package com.fenretia.wallet.deposit.ui
+
+import depositoption.NextBestAction
+
+/**
+ * DepositFlowView extends this, so every flow view must handle it.
+ */
+interface NextBestActionListener {
+    fun onNextBestAction(nextBestAction: NextBestAction)
+}

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.deposit.ui.addbankaccount;
+
+/**
+ * HiltRapidCountrySearchActivity.inject() casts the yM() result to this type.
+ */
+public interface RapidCountrySearchActivityInjector {
+  void injectRapidCountrySearchActivity(RapidCountrySearchActivity rapidCountrySearchActivity);
+}

@@ -1,0 +1,64 @@
+package com.fenretia.wallet.deposit.ui.amount.currency
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.widget.Filter
+import com.fenretia.wallet.base.ui.search.SearchAdapter
+import com.fenretia.wallet.base.ui.search.SearchAdapter.ItemRenderer
+import com.fenretia.wallet.base.ui.search.SearchAdapter.SearchListener
+import com.fenretia.wallet.gui.utils.CurrencyMapper
+import com.fenretia.wallet.gui.utils.CurrencyNameMapper
+import app.currency.EvraRelModel
+import java.util.Locale
+
+class DepositCurrencySearchAdapter(
+    list: List<EvraRelModel>,
+    context: Context,
+    listener: SearchListener<EvraRelModel>
+) : SearchAdapter<EvraRelModel>(list, context, itemHandler, listener) {
+
+    override fun getFilter(): Filter {
+        return CurrencyFilter()
+    }
+
+    private inner class CurrencyFilter : SearchFilter() {
+        /**
+         * Names are uppercased with Locale.ROOT but the query is not, so name matches need an
+         * uppercase query. The code is compared unchanged.
+         */
+        override fun matches(item: EvraRelModel, query: String): Boolean {
+            val currencyId = item.currencyId
+            val currencyName =
+                item.currencyName?.uppercase(Locale.ROOT) ?: ""
+            val localisedCurrencyNameUpperCase =
+                CurrencyNameMapper.getCurrencyNameByCode(context, currencyId).uppercase(Locale.ROOT)
+            return currencyId.contains(query) || currencyName.contains(query) || localisedCurrencyNameUpperCase.contains(
+                query
+            )
+        }
+    }
+
+    companion object {
+        /**
+         * Kept in the companion because it is passed to the super constructor, where no instance
+         * members exist yet.
+         */
+        private val itemHandler: ItemRenderer<EvraRelModel> =
+            object : ItemRenderer<EvraRelModel> {
+                override fun getIcon(item: EvraRelModel, context: Context): Drawable? {
+                    return CurrencyMapper.getIconForCurrency(context, item.currencyId)
+                }
+
+                override fun getTitle(item: EvraRelModel, context: Context): String =
+                    CurrencyNameMapper.getCurrencyNameByCode(context, item.currencyId)
+
+                // The subtitle shows the item's balance text.
+                override fun getSubtitle(item: EvraRelModel, context: Context): String =
+                    item.balance
+
+                // The currency code serves as the row id.
+                override fun getId(item: EvraRelModel, context: Context): String =
+                    item.currencyId
+            }
+    }
+}

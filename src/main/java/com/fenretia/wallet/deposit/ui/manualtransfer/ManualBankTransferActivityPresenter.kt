@@ -1,0 +1,73 @@
+package com.fenretia.wallet.deposit.ui.manualtransfer
+
+import activityresult.parseDecimal
+import bankdetail.BankTransferDetailsMapper
+import bankdetails.BankDetailUiModel
+import deposit5.ManualBankTransferRepository
+import com.fenretia.wallet.base.ui.BasePresenter
+import java.math.BigDecimal
+import presentation.PresenterFacade
+import redirection.DepositUrlProvider
+import session.WalletAccountRepository
+import deposit6.BankTransferDetailsParameters
+import wallet.model.WalletAccount
+
+/**
+ * Loads the current wallet account, fetches its bank transfer details and chooses which view state
+ * to show.
+ */
+internal class ManualBankTransferActivityPresenter(
+    private val manualBankTransferRepository: ManualBankTransferRepository,
+    private val bankTransferDetailsMapper: BankTransferDetailsMapper,
+    private val currentWalletAccountRepository: WalletAccountRepository,
+    private val redirectionUrlProvider: DepositUrlProvider,
+    presenterFacade: PresenterFacade,
+) : BasePresenter<ManualBankTransferActivityView>(presenterFacade),
+    ManualBankTransferPresenterContract {
+
+    override fun init(amount: String?, isGlobalCollectSupported: Boolean) {
+        // The account must be loaded before the request, because its id and currency code feed
+        // both the request and the mapping.
+        launchCoroutine {
+            val walletAccount = currentWalletAccountRepository.getWalletAccount()
+            fetchBankTransferDetails(walletAccount, amount, isGlobalCollectSupported)
+        }
+    }
+
+    private suspend fun fetchBankTransferDetails(
+        walletAccount: WalletAccount,
+        amount: String?,
+        isGlobalCollectSupported: Boolean
+    ) {
+        val accountId = walletAccount.id.toLong()
+        // When parseDecimal gives null, zero is sent instead, so the request still goes out
+        // without an amount.
+        val parameters = BankTransferDetailsParameters(
+            isGlobalCollectSupported,
+            accountId,
+            amount.parseDecimal() ?: BigDecimal.ZERO,
+            redirectionUrlProvider.supportUrl,
+            redirectionUrlProvider.paymentUrl
+        )
+        val bankTransferDetails = manualBankTransferRepository.getBankTransferDetails(parameters)
+        val mapBankTransferDetails =
+            bankTransferDetailsMapper.mapBankTransferDetails(bankTransferDetails, walletAccount.currency.code)
+        showBankDetails(mapBankTransferDetails)
+    }
+
+    // Picks the view state from how many bank details are available
+    private fun showBankDetails(banksDetails: List<BankDetailUiModel>) {
+        when (banksDetails.size) {
+            0 -> {
+                applyOnView { showNoBankDetails() }
+            }
+            1 -> {
+                // The size is exactly one here, so firstOrNull always finds the entry.
+                applyOnView { banksDetails.firstOrNull()?.let { showSingleBankDetail(it) } }
+            }
+            else -> {
+                applyOnView { showBankDetailsSelection(banksDetails) }
+            }
+        }
+    }
+}

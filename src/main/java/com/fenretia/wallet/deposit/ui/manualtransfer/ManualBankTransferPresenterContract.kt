@@ -1,0 +1,11 @@
+package com.fenretia.wallet.deposit.ui.manualtransfer
+
+import app.mvp.MvpPresenter
+
+internal interface ManualBankTransferPresenterContract : MvpPresenter {
+
+    /**
+     * amount is null when the activity was started without extras.
+     */
+    fun startFlow(amount: String?, isGlobalCollectSupported: Boolean)
+}

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.deposit.ui.success;
+
+/**
+ * The base activity casts yM()'s result to this type, so the object must implement it.
+ */
+public interface DepositSuccessInjector {
+    void inject(DepositSuccessActivity depositSuccessActivity);
+}

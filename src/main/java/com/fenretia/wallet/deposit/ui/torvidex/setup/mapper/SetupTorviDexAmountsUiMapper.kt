@@ -1,0 +1,48 @@
+package com.fenretia.wallet.deposit.ui.torvidex.setup.mapper
+
+import app.balance.SetupTorviDexAmountsState
+import app.balance.SetupTorviDexAmountsUiModel
+import app.deposit.model.Balance
+import app.util.format.AmountFormatter
+import com.fenretia.wallet.commons.api.model.Currency
+import currency.CurrencyDisplayFactory
+import deposit.mapper.BalanceTextMapper
+import java.math.BigDecimal
+
+class SetupTorviDexAmountsUiMapper(
+    private val evraRelModelMapper: CurrencyDisplayFactory,
+    private val balanceMapper: BalanceTextMapper,
+) {
+
+    /**
+     * Every amount is formatted with the state's currency decimal places. The lower limit is
+     * always zero in that currency, so it can be shown next to the threshold.
+     */
+    fun map(amountsState: SetupTorviDexAmountsState): SetupTorviDexAmountsUiModel = SetupTorviDexAmountsUiModel(
+        depositAmount = formatAmount(amountsState.depositAmount, amountsState.currency),
+        threshold = formatAmount(amountsState.thresholdAmount, amountsState.currency),
+        lowerLimit = formatAmount(BigDecimal.ZERO, amountsState.currency),
+        currentBalance = balanceMapper.formatBalance(
+            Balance(
+                amount = amountsState.balance,
+                currencyId = amountsState.currency.id,
+                decimalPlaces = amountsState.currency.decimalPlaces
+            )
+        ),
+        evraRelModel = evraRelModelMapper.toDisplayItem(amountsState.currency),
+        currentBalanceVisibility = DEFAULT_CURRENT_BALANCE_VISIBILITY,
+        currencyDecimalPlaces = amountsState.currency.decimalPlaces
+    )
+
+    private fun formatAmount(amount: BigDecimal?, currency: Currency): String {
+        // A missing amount shows as an empty field rather than a formatted zero. A null result
+        // from the formatter is also turned into an empty string.
+        if (amount == null) return ""
+        return AmountFormatter.formatAmount(amount, currency.decimalPlaces).orEmpty()
+    }
+
+    companion object {
+
+        private const val DEFAULT_CURRENT_BALANCE_VISIBILITY = 10
+    }
+}

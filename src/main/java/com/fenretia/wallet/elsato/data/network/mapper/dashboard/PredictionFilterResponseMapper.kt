@@ -1,0 +1,27 @@
+package com.fenretia.wallet.elsato.data.network.mapper.dashboard
+
+import app.betting.PredictionFilter
+
+import com.fenretia.wallet.elsato.data.network.model.jalratra.PredictionFilterResponse
+
+import app.elsato.mapper.FilterTypeResponseMapper
+
+internal class PredictionFilterResponseMapper(
+    private val filterTypeResponseMapper: FilterTypeResponseMapper
+) {
+
+    /**
+     * Null input yields an empty list. Missing text becomes empty and a missing selection means
+     * not selected.
+     */
+    fun map(filterListResponse: List<PredictionFilterResponse>?): List<PredictionFilter> =
+        filterListResponse?.map { filterResponse ->
+            PredictionFilter(
+                filterType = filterTypeResponseMapper.fromResponseId(filterResponse.id),
+                filterText = filterResponse.text.orEmpty(),
+                isSelected = filterResponse.isSelected ?: false
+            )
+        }.orEmpty()
+
+    companion object
+}

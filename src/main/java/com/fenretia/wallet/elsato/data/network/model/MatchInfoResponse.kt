@@ -1,0 +1,15 @@
+package com.fenretia.wallet.elsato.data.network.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * The JSON key fixtureUuid maps to matchUuid. Only winner may be null or absent.
+ */
+@JsonClass(generateAdapter = true)
+data class MatchInfoResponse(
+    @Json(name = "winner") val winner: String?,
+    @Json(name = "fixtureUuid") val matchUuid: String,
+    @Json(name = "status") val status: MatchStatusResponse,
+    @Json(name = "contestants") val contestants: ContestantsResponse
+)

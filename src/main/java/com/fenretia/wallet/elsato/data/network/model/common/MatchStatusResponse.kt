@@ -1,0 +1,14 @@
+package com.fenretia.wallet.elsato.data.network.model.common
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * top may be null or absent. timeStatus and bottom are required.
+ */
+@JsonClass(generateAdapter = true)
+data class MatchStatusResponse(
+    @Json(name = "timeStatus") val timeStatus: String,
+    @Json(name = "top") val top: String?,
+    @Json(name = "bottom") val bottom: String
+)

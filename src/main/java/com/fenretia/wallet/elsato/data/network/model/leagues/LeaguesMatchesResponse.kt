@@ -1,0 +1,20 @@
+package com.fenretia.wallet.elsato.data.network.model.leagues
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * currentMatchId and matchViewUrl may be null, while roundsCount and rounds are required.
+ * roundsCount is not checked against rounds.size.
+ */
+@JsonClass(generateAdapter = true)
+data class LeaguesMatchesResponse(
+    @Json(name = "currentMatchId")
+    val currentMatchId: String?,
+    @Json(name = "roundsCount")
+    val roundsCount: Int,
+    @Json(name = "rounds")
+    val rounds: List<RoundResponse>,
+    @Json(name = "matchViewUrl")
+    val matchViewUrl: String?
+)

@@ -1,0 +1,35 @@
+package com.fenretia.wallet.elsato.domain.repository.mapper
+
+import betting.DepositFlowType
+import app.matches.DeviceTimeZoneProvider
+import com.fenretia.wallet.elsato.domain.repository.ElsaToRemoteConfig
+import pairs.pairWith
+
+internal class LeaguesQueryParametersMapper(
+    private val elsaToRemoteConfig: ElsaToRemoteConfig,
+    private val appTimeZoneProvider: DeviceTimeZoneProvider
+) {
+    companion object {
+        private const val PARAM_ODDS_MOBILE_FLAG = "oddsMobileFlag"
+        private const val PARAM_TIMEZONE = "timeZone"
+        private const val PARAM_INCLUDE = "include"
+        private const val PARAM_DATE_OF_INTEREST = "dateOfInterest"
+        private const val PARAM_LEAGUE_ID = "leagueId"
+    }
+
+    /**
+     * listOfNotNull drops the pairs for null arguments, so those parameters are left out of the
+     * map rather than sent empty. The odds flag and time zone are always present.
+     */
+    fun buildQueryParameters(
+        leagueId: String?,
+        dateOfInterest: String?,
+        featureType: DepositFlowType?
+    ) = listOfNotNull(
+        PARAM_ODDS_MOBILE_FLAG pairWith elsaToRemoteConfig.isOddsMobileEnabled().toString(),
+        PARAM_TIMEZONE pairWith appTimeZoneProvider.utcOffsetSeconds().toString(),
+        leagueId?.let { PARAM_LEAGUE_ID pairWith it },
+        dateOfInterest?.let { PARAM_DATE_OF_INTEREST pairWith it },
+        featureType?.let { PARAM_INCLUDE pairWith it.value }
+    ).toMap()
+}

@@ -1,0 +1,28 @@
+package com.fenretia.wallet.elsato.domain.repository.mapper
+
+import pairs.pairWith
+import app.team.TeamMatchPageParams
+
+class TeamMatchesQueryParametersMapper {
+    companion object {
+        private const val PARAM_TEAM_ID = "teamId"
+        private const val PARAM_MATCHES_COUNT = "matchesCount"
+        private const val PARAM_DIRECTION = "direction"
+        private const val PARAM_FROM_FIXTURE_UUID = "fromFixtureUuId"
+        private const val PARAM_TIMEZONE = "timeZone"
+    }
+
+    /**
+     * teamId, timeZone and matchesCount are always sent. direction and fromFixtureUuId are omitted
+     * when null.
+     */
+    fun buildQueryParameters(
+        teamMatchPageParams: TeamMatchPageParams
+    ) = listOfNotNull(
+        PARAM_TEAM_ID pairWith teamMatchPageParams.teamId,
+        PARAM_TIMEZONE pairWith teamMatchPageParams.timeZone,
+        PARAM_MATCHES_COUNT pairWith teamMatchPageParams.pageCount.toString(),
+        teamMatchPageParams.direction?.let { PARAM_DIRECTION pairWith it.name },
+        teamMatchPageParams.fromFixtureUuId?.let { PARAM_FROM_FIXTURE_UUID pairWith it }
+    ).toMap()
+}

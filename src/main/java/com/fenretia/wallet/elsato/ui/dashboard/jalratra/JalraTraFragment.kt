@@ -1,0 +1,262 @@
+package com.fenretia.wallet.elsato.ui.dashboard.jalratra
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.isVisible
+import androidx.paging.PagingData
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.material.appbar.AppBarLayout
+import com.fenretia.wallet.components.imagewithdescription.ButtonConfig
+import com.fenretia.wallet.components.snowflakes.LevelHeaderConfiguration
+import com.fenretia.wallet.elsato.databinding.FragmentJalraTraBinding
+import elsato.presenter.PanelView
+import app.offers.ElsaToErrorUiModel
+import app.filters.ContentSwitcherItem
+import app.matches.RetryFooterAdapter
+import app.matchdetails.MatchDetailsUiModel
+import mvp.MvpFragment
+import calvoro.JalraTraEventListener
+import calvoro.JalraTraView
+import app.elsato.shared.MatchNavigator
+import app.matchdetails.ui.MatchDetailsAdapter
+import screens.ScreenName
+import app.votes.ActionButton
+import app.votes.JalraTraConfig
+import app.votes.VotesEmptyStateUiModel
+
+class JalraTraFragment :
+    MvpFragment<JalraTraView, JalraTraEventListener, FragmentJalraTraBinding>(),
+    JalraTraView,
+    MatchDetailsAdapter.MatchDetailsClickListener {
+
+    companion object {
+        fun newInstance(): JalraTraFragment {
+            return JalraTraFragment()
+        }
+    }
+
+    /**
+     * This must be assigned before openMatchDetails runs, or reading it throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var elsaToFlow: MatchNavigator
+
+    private val adapter by lazy { MatchDetailsAdapter(this) }
+    override val bindingInflater = FragmentJalraTraBinding::inflate
+    override val bindingClass: Class<JalraTraEventListener> = JalraTraEventListener::class.java
+
+    private var parentCallback: PanelView? = null
+    private var levelHeaderConfiguration: LevelHeaderConfiguration? = null
+    private var jalraTraConfig: JalraTraConfig = JalraTraConfig()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // This stays null unless the parent fragment is a PanelView, and clearFilter then does
+        // nothing.
+        parentCallback = parentFragment as? PanelView
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Each resume passes the stored config back to the presenter.
+        presenter.onJalraTraConfigChanged(jalraTraConfig)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        resetAppBarElevation()
+        setupFilterListener()
+        setupRecyclerView()
+    }
+
+    private fun resetAppBarElevation() {
+        binding.appBar.apply {
+            translationZ = 0f
+            elevation = 0f
+        }
+    }
+
+    /**
+     * If the layout params or behavior are of another type, nothing changes.
+     */
+    private fun disableAppBarDrag() {
+        (binding.appBar.layoutParams as? CoordinatorLayout.LayoutParams)
+            ?.behavior
+            ?.let { (it as? AppBarLayout.Behavior)?.setDragCallback(object : AppBarLayout.Behavior.DragCallback() {
+                // Returning false stops the user from dragging the app bar open after
+                // hideActionButton has collapsed it.
+                override fun canDrag(appBarLayout: AppBarLayout): Boolean = false
+            }) }
+    }
+
+    private fun setupRecyclerView() {
+        binding.rvPredictions.apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            // The footer's retry button calls retry on the paging adapter.
+            adapter = pagingAdapter.withLoadStateFooter(
+                footer = RetryFooterAdapter { pagingAdapter.retry() }
+            )
+        }
+
+        // The filter type and level header are read at each callback, so values stored later by
+        // showJalraTra or showLevelHeader are used from then on.
+        pagingAdapter.addLoadStateListener { loadState ->
+            presenter.onLoadStateChanged(
+                loadState = loadState.refresh,
+                itemCount = pagingAdapter.itemCount,
+                jalraTraFilterType = jalraTraConfig.filterType,
+                levelHeaderConfiguration = levelHeaderConfiguration
+            )
+        }
+    }
+
+    private fun setupFilterListener() {
+        binding.csvFilterPredictions.setItemSelectedListener {
+            // The list jumps back to the first position before the presenter gets the new filter
+            // id.
+            binding.rvPredictions.layoutManager?.scrollToPosition(0)
+            presenter.onFilterSelected(it.itemId, jalraTraConfig)
+        }
+    }
+
+    /**
+     * The adapter is created on first access here, with this fragment as its click listener.
+     */
+    private val pagingAdapter: MatchDetailsAdapter
+        get() = adapter
+
+    fun scrollToTop() {
+        // This may be called when no view exists, so the binding is checked before it is touched.
+        if (isBindingAvailable()) {
+            binding.appBar.setExpanded(true, true)
+            binding.rvPredictions.layoutManager?.scrollToPosition(0)
+        }
+    }
+
+    override fun showErrorState(errorStateUiModel: ElsaToErrorUiModel) {
+        binding.footer.imageDescription.apply {
+            isVisible = true
+            setImage(errorStateUiModel.icon)
+            setTitle(errorStateUiModel.title)
+        }
+
+        binding.footer.buttonGroup.apply {
+            isVisible = true
+            setButtonGroupType(
+                ButtonConfig.SingleButtonConfig(errorStateUiModel.buttonText) {
+                    // Retry resends the current config with only the skeleton turned off; the
+                    // filter is unchanged.
+                    presenter.onJalraTraConfigChanged(jalraTraConfig.copy(shouldShowSkeleton = false))
+                }
+            )
+        }
+    }
+
+    override fun showEmptyState(emptyStateModel: VotesEmptyStateUiModel) {
+        binding.footer.imageDescription.apply {
+            isVisible = true
+            setImage(emptyStateModel.icon)
+            setTitle(emptyStateModel.title)
+            setDescription(emptyStateModel.description)
+        }
+    }
+
+    override fun openMatchDetails(matchDetailsUrl: String, eventId: String) {
+        elsaToFlow.openMatchDetails(
+            context = requireContext(),
+            matchDetailsUrl = matchDetailsUrl,
+            sportEventId = eventId,
+            screenName = ScreenName.MY_VOTES
+        )
+    }
+
+    override fun clearFilter() {
+        parentCallback?.onPanelClosed()
+    }
+
+    override fun clearPredictions() {
+        binding.apply {
+            csvFilterPredictions.isVisible = false
+            shvPredictionsHeader.isVisible = false
+            rvPredictions.isVisible = false
+        }
+    }
+
+    override fun showJalraTra(jalraTraConfig: JalraTraConfig) {
+        // The config is only stored here; filter, click, retry and load-state calls read it later.
+        this.jalraTraConfig = jalraTraConfig
+    }
+
+    override fun showLevelHeader(levelHeaderConfiguration: LevelHeaderConfiguration?) {
+        this.levelHeaderConfiguration = levelHeaderConfiguration
+    }
+
+    override fun showLevelHeaderConfiguration(configuration: LevelHeaderConfiguration) {
+        binding.lhvPredictionLevelHeader.bind(configuration)
+    }
+
+    override fun onPredictionClick(matchDetailsUiModel: MatchDetailsUiModel) {
+        presenter.onMatchDetailsClicked(matchDetailsUiModel, jalraTraConfig)
+    }
+
+    override fun showActionButton(actionButton: ActionButton) {
+        binding.footer.buttonGroup.apply {
+            isVisible = true
+            setButtonGroupType(
+                ButtonConfig.SingleButtonConfig(actionButton.text) {
+                    presenter.onActionButtonClicked(actionButton, jalraTraConfig)
+                }
+            )
+        }
+    }
+
+    override fun showFilterItems(filterItems: List<ContentSwitcherItem>) {
+        binding.csvFilterPredictions.setItems(filterItems)
+    }
+
+    override fun showCalvoRo(calvoRo: PagingData<MatchDetailsUiModel>) {
+        // The paging data is tied to the fragment lifecycle.
+        pagingAdapter.submitData(lifecycle, calvoRo)
+    }
+
+    override fun showLoading() = with(binding.footer) {
+        imageDescription.isVisible = false
+        buttonGroup.isVisible = false
+    }
+
+    override fun showProgress() = with(binding) {
+        skeletonItem7.isVisible = true
+        skeletonItem4.isVisible = true
+        skeletonItem5.isVisible = true
+        skeletonItem6.isVisible = true
+        skeletonItem1.isVisible = true
+        skeletonItem2.isVisible = true
+        skeletonItem3.isVisible = true
+    }
+
+    override fun hideActionButton() = with(binding) {
+        appBar.setExpanded(false, false)
+        shvPredictionsHeader.isVisible = false
+        lhvPredictionLevelHeader.isVisible = false
+        disableAppBarDrag()
+    }
+
+    override fun hideProgress() = with(binding) {
+        skeletonItem7.isVisible = false
+        skeletonItem4.isVisible = false
+        skeletonItem5.isVisible = false
+        skeletonItem6.isVisible = false
+        skeletonItem1.isVisible = false
+        skeletonItem2.isVisible = false
+        skeletonItem3.isVisible = false
+    }
+
+    override fun hideLoading() = with(binding) {
+        lhvPredictionLevelHeader.isVisible = true
+        shvPredictionsHeader.isVisible = true
+        csvFilterPredictions.isVisible = true
+        rvPredictions.isVisible = true
+    }
+}

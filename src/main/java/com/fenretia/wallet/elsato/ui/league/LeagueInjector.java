@@ -1,0 +1,10 @@
+package com.fenretia.wallet.elsato.ui.league;
+
+/**
+ * inject() casts the result of yM() to this interface.
+ */
+public interface LeagueInjector {
+
+    void injectLeagueActivity(LeagueActivity activity);
+
+}

@@ -1,0 +1,10 @@
+package com.fenretia.wallet.elsato.ui.morevotes;
+
+/**
+ * inject() casts the result of yM() to this interface.
+ */
+public interface MoreVotesInjector {
+
+    void injectMoreVotesActivity(MoreVotesActivity activity);
+
+}

@@ -1,0 +1,32 @@
+package com.fenretia.wallet.elsato.ui.nfl
+
+import sportsusage.ElsaToUsageEventInteractor
+import com.fenretia.wallet.elsato.ui.base.BaseSportGamesPresenter
+import sportsdomain.SportType
+import nflcontract.SportNflContract
+import nflcontract.SportNflView
+import presentation.PresenterFacade
+
+class SportNflPresenter(
+    elsaToUsageEventInteractor: ElsaToUsageEventInteractor,
+    presenterFacade: PresenterFacade
+) : BaseSportGamesPresenter<SportNflView>(
+    elsaToUsageEventInteractor,
+    presenterFacade
+), SportNflContract {
+
+    /**
+     * Selection is separate from init, which only shows the games; the view receives the NFL sport
+     * type only through this call.
+     */
+    override fun selectNfl() {
+        applyOnView {
+            selectSport(SportType.NFL)
+        }
+    }
+
+    override fun init() {
+        applyOnView { showGames() }
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.fenretia.wallet.elsato.ui.team.mapper
+
+import app.matches.DeviceTimeZoneProvider
+import app.team.TeamMatchPageParams
+
+class TeamMatchParamsProvider(private val appTimeZoneProvider: DeviceTimeZoneProvider) {
+    fun buildParams(teamId: String): TeamMatchPageParams {
+        // The time zone goes out as the device's UTC offset in seconds, as text. Each page holds
+        // 20 items.
+        return TeamMatchPageParams(
+            teamId = teamId,
+            tz = appTimeZoneProvider.getUtcOffsetSeconds().toString(),
+            itemsPerPage = 20,
+            lineId = null,
+            dates = null
+        )
+    }
+
+    companion object
+}

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.exchange.ui;
+
+/**
+ * The base activity casts yM()'s result to this type, so the object must implement it.
+ */
+public interface ExchangeCurrencySearchInjector {
+    void inject(ExchangeCurrencySearchActivity exchangeCurrencySearchActivity);
+}

@@ -1,0 +1,18 @@
+package com.fenretia.wallet.gui.utils
+
+import android.content.Context
+
+object CurrencyNameMapper {
+
+    /**
+     * Unknown codes fall back to the code itself.
+     */
+    @JvmStatic
+    fun getCurrencyNameByCode(
+        context: Context,
+        currencyCode: String
+    ): String = CurrencyNameResMapper
+        .getCurrencyNameResIdByCode(currencyCode)
+        ?.let(context::getString)
+        ?: currencyCode
+}

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.helpcenter.ui.callus.container;
+
+/**
+ * CallUsContainerBaseActivity casts the object from yM to this type before injecting.
+ */
+public interface CallUsContainerInjector {
+  void injectCallUsContainerActivity(CallUsContainerActivity callUsContainerActivity);
+}

@@ -1,0 +1,11 @@
+package com.fenretia.wallet.helpcenter.ui.callus.container
+
+import com.fenretia.wallet.base.ui.BasePresenter
+import presentation.PresenterFacade
+
+/**
+ * Adds no behaviour; it exists so the call-us activity has a presenter.
+ */
+class CallUsContainerPresenter(
+    presenterFacade: PresenterFacade
+) : BasePresenter<Any>(presenterFacade), CallUsContainerView

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.helpcenter.ui.chat;
+
+/**
+ * ChatbotContainerBaseActivity casts the object from yM to this type before injecting.
+ */
+public interface ChatbotContainerInjector {
+  void injectChatbotContainerActivity(ChatbotContainerActivity chatbotContainerActivity);
+}

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.helpcenter.ui.chat;
+
+/**
+ * ChatbotBaseFragment casts the object from yM to this type before injecting.
+ */
+public interface ChatbotFragmentInjector {
+  void injectChatbotFragment(ChatbotFragment chatbotFragment);
+}

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.helpcenter.ui.dashboard;
+
+/**
+ * ContactUsDashboardBaseActivity casts the object from yM to this type before injecting.
+ */
+public interface ContactUsDashboardInjector {
+  void injectContactUsDashboardActivity(ContactUsDashboardActivity contactUsDashboardActivity);
+}

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.helpcenter.ui.faq;
+
+/**
+ * FaqSubcategoriesBaseFragment casts the object from yM to this type before injecting.
+ */
+public interface FaqSubcategoriesInjector {
+  void injectFaqSubcategoriesFragment(FaqSubcategoriesFragment faqSubcategoriesFragment);
+}

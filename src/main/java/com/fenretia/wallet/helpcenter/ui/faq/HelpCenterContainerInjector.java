@@ -1,0 +1,8 @@
+package com.fenretia.wallet.helpcenter.ui.faq;
+
+/**
+ * HelpCenterBaseActivity casts the object from yM to this type before injecting.
+ */
+public interface HelpCenterContainerInjector {
+  void injectHelpCenterContainerActivity(HelpCenterContainerActivity helpCenterContainerActivity);
+}

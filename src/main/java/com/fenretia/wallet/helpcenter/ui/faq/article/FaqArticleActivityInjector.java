@@ -1,0 +1,8 @@
+package com.fenretia.wallet.helpcenter.ui.faq.article;
+
+/**
+ * Cast target for the object yM() returns in HiltFaqArticleActivity.injectOnce.
+ */
+public interface FaqArticleActivityInjector {
+    void injectActivity(FaqArticleActivity faqArticleActivity);
+}

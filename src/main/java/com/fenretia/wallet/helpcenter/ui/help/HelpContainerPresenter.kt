@@ -1,0 +1,10 @@
+package com.fenretia.wallet.helpcenter.ui.help
+
+import app.auth3.ModelProvider
+import com.fenretia.wallet.base.ui.BasePresenter
+
+/**
+ * Adds no behavior of its own and fulfils HelpContainerView through BasePresenter.
+ */
+internal class HelpContainerPresenter(presenterFacade: ModelProvider) : BasePresenter<Any>(presenterFacade),
+    HelpContainerView

@@ -1,0 +1,15 @@
+package com.fenretia.wallet.helpcenter.ui.help
+
+import app.mvp.MvpPresenter
+import gartetor.view.GarteTorUiModel
+import support.SupportChannel
+
+/**
+ * Presenter contract for HelpWebFragment. init() is called from every onViewCreated.
+ */
+interface HelpWebCallbacks : MvpPresenter {
+
+    fun init()
+    fun onContactUsOptionSelected(contactUsOption: SupportChannel)
+    fun onFaqItemSelected(roundedListViewUiModel: GarteTorUiModel)
+}

@@ -1,0 +1,116 @@
+package com.fenretia.wallet.helpcenter.ui.mycases;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.annotation.CallSuper;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.fenretia.wallet.base.ui.BaseActivity;
+
+import app.auth3.ProgressErrorView;
+
+import qr.a_2;
+import qr.h_2;
+
+import tr.b_2;
+
+/**
+ * Base for FailedDepositsPickerActivity. Injection is triggered from the context-available
+ * callback and guarded to run once.
+ */
+public abstract class HiltFailedDepositsPickerActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
+    private volatile a_2 manager;
+    private final Object componentLock = new Object();
+
+    private h_2 retainedHolder;
+
+    HiltFailedDepositsPickerActivity() {
+        super();
+        // Registered in the constructor so the listener exists before the context becomes
+        // available. Registering later could skip injection.
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener( new OnContextAvailableListener() {
+                @Override
+                public void onContextAvailable(Context context) {
+                    injectOnce();
+                }
+            }
+        );
+    }
+
+    private void inject() {
+        // retainedHolder is assigned only when the application implements b_2. Otherwise it stays
+        // null and onDestroy skips it.
+        if (getApplication() instanceof b_2) {
+            retainedHolder = getComponentManager().b();
+            if (retainedHolder.b()) {
+                retainedHolder.c(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    /**
+     * Lazily creates the component manager, at most once.
+     */
+    public final a_2 getComponentManager() {
+        // Double-checked locking. The volatile field ensures the unlocked read sees a complete
+        // manager, and the lock stops duplicate creation.
+        if (manager == null) {
+            synchronized (componentLock) {
+                if (manager == null) {
+                    manager = createComponentManager();
+                }
+            }
+        }
+        return manager;
+    }
+
+    /**
+     * Creates the component manager.
+     */
+    protected a_2 createComponentManager() {
+        return new a_2( this );
+    }
+
+    protected void injectOnce() {
+        // The flag is set first, so a second callback never repeats injection.
+        if (!injected) {
+            injected = true;
+            ((FailedDepositsPickerActivityInjector) yM()).injectActivity((FailedDepositsPickerActivity) tr.d.a(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return
+            pr.a_2.a(this,
+                super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    @CallSuper
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        inject();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (retainedHolder != null) {
+            retainedHolder.a();
+        }
+    }
+
+    @Override
+    public final Object yM() {
+        return getComponentManager().yM();
+    }
+
+    private boolean injected = false;
+}

@@ -1,0 +1,11 @@
+package com.fenretia.wallet.helpcenter.ui.mycases.container
+
+import app.mvp.MvpPresenter
+
+interface MyCasesContainerPresenterContract : MvpPresenter {
+    /**
+     * Called from the activity on every onCreate. Passing true selects the VIP title and entry
+     * point.
+     */
+    fun init(isUserVip: Boolean)
+}

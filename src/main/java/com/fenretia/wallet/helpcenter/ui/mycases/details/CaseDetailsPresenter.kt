@@ -1,0 +1,242 @@
+package com.fenretia.wallet.helpcenter.ui.mycases.details
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import androidx.annotation.VisibleForTesting
+import com.fenretia.wallet.base.ui.BasePresenter
+import com.fenretia.wallet.helpcenter.domain.repository.MyCasesRepository
+import com.fenretia.wallet.helpcenter.domain.repository.model.Comment
+import com.fenretia.wallet.helpcenter.ui.mycases.util.TempFileCreator
+import com.fenretia.wallet.helpcenter.ui.mycases.util.TempFileResult
+import com.fenretia.wallet.utils.FlowFormValidator
+import helpcenter.cases.CaseDetailsMapper
+import java.io.File
+import java.util.Calendar
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.onEach
+import app.cases.mapper.CaseUiMapper
+import app.cases.model.MyCaseItemUiModel
+import presenter.PresenterFacade
+import app.resourceids.ContactUsStrings
+import app.resourceids.ResourceIds
+
+class CaseDetailsPresenter(
+    private val myCasesRepository: MyCasesRepository,
+    private val myCaseMapper: CaseUiMapper,
+    private val myCaseHelper: CaseDetailsMapper,
+    private val tempFileCreator: TempFileCreator,
+    presenterFacade: PresenterFacade,
+) : BasePresenter<CaseDetailsView>(presenterFacade),
+    CaseDetailsContract {
+
+    companion object {
+        /**
+         * onPermissionResult matches this code before opening the camera.
+         */
+        @VisibleForTesting
+        const val ACCESS_CAMERA_REQUEST_CODE = 44
+    }
+
+    private var formValidator: FlowFormValidator? = null
+
+    /**
+     * A zero debounce lets the reply button follow every keystroke at once.
+     */
+    private fun setUpFormFields() = launchFlow(
+        FlowFormValidator.Builder(debounceMillis = 0L)
+            .addNonEmptyTextField(ResourceIds.replyMessageInput, null)
+            .build()
+            .also {
+                formValidator = it
+            }
+            .validationState
+            .onEach { isReady -> applyOnView { it.setReplyEnabled(isReady) } }
+    )
+
+    private fun renderCaseState(uiModel: MyCaseItemUiModel) {
+        // Closed cases show no state banner.
+        if (!uiModel.isClosed) {
+            val stringResourceId = when (uiModel.state) {
+                is MyCaseItemUiModel.CaseState.CaseStateDefault -> ContactUsStrings.caseStateDefault
+                is MyCaseItemUiModel.CaseState.CaseStateFillForm -> ContactUsStrings.caseStateFillForm
+            }
+            applyOnView { it.showCaseState(stringResourceId, uiModel.state) }
+        }
+    }
+
+    private fun startCameraOrGallery(cacheDir: File) {
+        when (val result = tempFileCreator.createTempFile(cacheDir)) {
+            is TempFileResult.Success -> result.file.also { imageFile ->
+                applyOnView { view ->
+                    view.setPhotoPath(imageFile.absolutePath)
+                    view.openCamera(imageFile)
+                }
+            }
+            is TempFileResult.Failure -> errorLogger().log(result.reason)
+        }
+    }
+
+    override fun onDismissDialog() = applyOnView { it.dismissDialog() }
+
+    override fun onCloseCaseConfirmed(myCase: MyCaseItemUiModel) {
+        applyOnView { it.showLoading() }
+        launchCoroutine {
+            val result = runCatching { myCasesRepository.deleteCase(myCase.id) }
+            // Only the success path hides the loader here.
+            if (result.isSuccess) {
+                applyOnView {
+                    it.hideLoading()
+                    it.showClosedCase(myCaseHelper.closeCase(myCase))
+                }
+            }
+            result.exceptionOrNull()?.run(::handleError)
+        }
+    }
+
+    override fun startFilesUpload(files: List<File>, parentId: String) {
+        launchCoroutine {
+            val result = runCatching {
+                // Per-file failures are caught inside each async, so one failed upload never
+                // cancels the rest, and the loader is still hidden afterwards.
+                files.map { file ->
+                    coroutineScope {
+                        // coroutineScope returns only after its async finishes, so files upload
+                        // one after another, not in parallel.
+                        async {
+                            // each upload reports its own failure
+                            runCatching { myCasesRepository.uploadAttachment(parentId, file) }
+                                .onFailure(::handleError)
+                        }
+                    }
+                }
+                    .awaitAll()
+            }
+            if (result.isSuccess) applyOnView { it.hideLoading() }
+        }
+    }
+
+    override fun onTabSelected(position: Int) {
+        // Position 0 is the camera and 1 is files; any other position is ignored.
+        when (position) {
+            0 -> applyOnView { it.takePhoto() }
+            1 -> applyOnView { it.chooseFromFiles() }
+        }
+    }
+
+    override fun init(myCaseId: String, shouldFetchCaseDetails: Boolean) {
+        setUpFormFields()
+        launchCoroutine {
+            if (shouldFetchCaseDetails) {
+                applyOnView { it.showLoading() }
+                runCatching { myCasesRepository.getMyCases() }
+                    .exceptionOrNull()
+                    ?.run(::handleError)
+            }
+            // The single case is read even when the refresh above failed.
+            val result = runCatching { myCasesRepository.getMyCase(myCaseId) }
+            result.getOrNull()?.also { caseItem ->
+                val myCase = myCaseMapper.mapCase(caseItem)
+                applyOnView { it.showCase(myCase) }
+                renderCaseState(myCase)
+            }
+            result.exceptionOrNull()?.run(::handleError)
+            // This runs on success and failure alike, even when no loader was shown.
+            applyOnView { it.hideLoading() }
+        }
+    }
+
+    override fun onActivityResult(resultData: Intent?) {
+        resultData?.run {
+            // Multi-select items and the single data URI are both added, so an intent carrying
+            // both yields every entry.
+            clipData
+                ?.run {
+                    repeat(itemCount) { index ->
+                        getItemAt(index).uri.also {
+                            applyOnView { view -> view.addAttachment(it) }
+                        }
+                    }
+                }
+            data?.also {
+                applyOnView { view -> view.addAttachment(it) }
+            }
+        }
+    }
+
+    override fun onCameraResult(isSuccessful: Boolean) {
+        if (isSuccessful) applyOnView { it.addCapturedPhoto() }
+    }
+
+    /**
+     * Before setUpFormFields runs, formValidator is null and the message is dropped.
+     */
+    override fun showMessage(
+        message: String
+    ) = formValidator?.setValue(ResourceIds.replyMessageInput, message) ?: Unit
+
+    override fun onPermissionResult(requestCode: Int, grantResults: List<Int>, cacheDir: File) {
+        // An empty result counts as denied. A grant for any other request code does nothing.
+        if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
+            if (requestCode == ACCESS_CAMERA_REQUEST_CODE) startCameraOrGallery(cacheDir)
+        } else {
+            applyOnView { it.showPermissionDenied() }
+        }
+    }
+
+    override fun onUploadResult(isSuccessful: Boolean) {
+        if (isSuccessful) applyOnView { it.showUploadSuccess() }
+    }
+
+    override fun onStateChanged(state: MyCaseItemUiModel.CaseState) {
+        when (state) {
+            is MyCaseItemUiModel.CaseState.CaseStateDefault -> applyOnView { it.hideForm() }
+            is MyCaseItemUiModel.CaseState.CaseStateFillForm -> applyOnView { it.showForm(state.formUrl, state.endUrl) }
+        }
+    }
+
+    override fun onCaseLoaded(myCase: MyCaseItemUiModel?) {
+        // A null case, or one that is closed or not closable, hides the button.
+        if (myCase != null && !myCase.isClosed && myCase.isClosable) {
+            applyOnView { it.showCloseCaseButton() }
+        } else {
+            applyOnView { it.hideCloseCaseButton() }
+        }
+    }
+
+    override fun onCameraPermissionResult(hasPermission: Boolean, cacheDir: File) {
+        if (!hasPermission) {
+            applyOnView {
+                it.requestPermissions(
+                    arrayOf(Manifest.permission.CAMERA),
+                    ACCESS_CAMERA_REQUEST_CODE
+                )
+            }
+        } else {
+            startCameraOrGallery(cacheDir)
+        }
+    }
+
+    override fun onReplyClicked(myCase: MyCaseItemUiModel, message: String, uris: List<Uri>) {
+        applyOnView { it.showLoading() }
+        launchCoroutine {
+            val result = runCatching { myCasesRepository.replyToCase(myCase.id, message) }
+            if (result.isSuccess) {
+                // The comment's time is taken from the device clock when the reply succeeds.
+                val newComment = Comment(message, Calendar.getInstance(), true)
+                applyOnView { it.showUpdatedCase(myCaseHelper.addComment(myCase, newComment)) }
+            }
+            result.exceptionOrNull()?.run(::handleError)
+        }
+
+        // With attachments and a parent id, the loader stays up for the upload; otherwise it is
+        // hidden here. This runs right after the reply is launched, not after it completes.
+        myCase.parentId
+            .takeIf { uris.isNotEmpty() && it != null }
+            ?.run { applyOnView { view -> view.uploadFiles(uris, this) } }
+            ?: applyOnView { it.hideLoading() }
+    }
+}

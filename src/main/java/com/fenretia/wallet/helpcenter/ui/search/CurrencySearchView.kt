@@ -1,0 +1,11 @@
+package com.fenretia.wallet.helpcenter.ui.search
+
+import com.fenretia.wallet.base.ui.search.SearchPresenterContract
+import com.fenretia.wallet.commons.api.model.Currency
+
+/**
+ * Presenter contract; setCurrencies supplies the list the screen shows.
+ */
+interface CurrencySearchView : SearchPresenterContract<Currency, CurrencyItemsView> {
+    fun setCurrencies(currencies: List<Currency>)
+}

@@ -1,0 +1,25 @@
+package com.fenretia.wallet.levels.data.network.model
+
+import com.fenretia.wallet.levels.api.model.LevelsKycStatus
+import com.fenretia.wallet.levels.api.model.MemberLevel
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import vip.VipLevel
+
+/**
+ * Every field except vipLevel has a default that is used when its key is absent. A missing
+ * vipLevel reads as null.
+ */
+@JsonClass(generateAdapter = true)
+internal data class LevelInfoResponse(
+    @Json(name = "currentLevel")
+    val currentLevel: MemberLevel = MemberLevel.BASE,
+    @Json(name = "vipLevel")
+    val vipLevel: VipLevel?,
+    @Json(name = "kycStatus")
+    val kycStatus: LevelsKycStatus = LevelsKycStatus.NOT_VERIFIED,
+    @Json(name = "hasEligibleDeposit")
+    val hasEligibleDeposit: Boolean = false,
+    @Json(name = "hasReachedTrueLevel")
+    val hasReachedTrueLevel: Boolean = false
+)

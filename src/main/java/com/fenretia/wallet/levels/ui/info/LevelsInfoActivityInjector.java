@@ -1,0 +1,13 @@
+package com.fenretia.wallet.levels.ui.info;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Injects a {@link LevelsInfoActivity}.
+ */
+public interface LevelsInfoActivityInjector {
+    /**
+     * InjectableLevelsInfoActivity casts the object from yM() to this type.
+     */
+    void injectLevelsInfoActivity(@NonNull LevelsInfoActivity injectableActivity);
+}

@@ -1,0 +1,141 @@
+package com.fenretia.wallet.loyalty.ui.dashboard;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import app.auth3.BaseBindingFragment;
+import app.auth3.ProgressErrorView;
+
+import qr.g;
+
+import tr.b_2;
+import tr.c_2;
+
+/**
+ * Base of {@link LoyaltyDashboardFragment} that wraps its context and injects the fragment on attach.
+ *
+ * @param <V> Base view
+ * @param <P> Base presenter
+ * @param <VB> View binding
+ */
+public abstract class InjectableLoyaltyDashboardFragment<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements b_2 {
+
+    private ContextWrapper contextWrapper;
+    /**
+     * Holds mr.a_2.a's result for the context the wrapper was built from. It is only set together
+     * with contextWrapper, so true implies a wrapper exists.
+     */
+    private boolean contextWrapperReady;
+    private volatile g componentManager;
+    private final Object componentLock = new Object();
+    /**
+     * Both onAttach overloads call injectFragment; this keeps injection to once per fragment
+     * instance.
+     */
+    private boolean injected = false;
+
+    /**
+     * Builds the wrapper only once. Later calls keep the first wrapper, even if super.getContext()
+     * has changed.
+     */
+    private void initContext() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = g.b(super.getContext(), this);
+            this.contextWrapperReady = mr.a_2.a(super.getContext());
+        }
+    }
+
+    /**
+     * Double-checked locking on the volatile field: at most one manager per fragment.
+     */
+    public final g getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected g createComponentManager() {
+        return new g(this);
+    }
+
+    protected void injectFragment() {
+        if(!injected) {
+            injected = true;
+            ((LoyaltyDashboardFragmentInjector) yM()).injectLoyaltyDashboardFragment(tr.d.a(this));
+        }
+    }
+
+    @Override
+    @MainThread
+    @CallSuper
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The check passes only if no wrapper exists yet, or if the existing wrapper was built for
+        // this same activity. Re-attaching to another activity fails it.
+        ContextWrapper contextWrapper = this.contextWrapper;
+        c_2.d(
+                contextWrapper == null
+                        || g.d(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments "
+                        + "should not be retained.");
+        initContext();
+        injectFragment();
+    }
+
+    @Override
+    @CallSuper
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        injectFragment();
+    }
+
+    @Override
+    @Nullable
+    public Context getContext() {
+        // Null only while detached and the flag is false. Example: with contextWrapperReady true,
+        // the old wrapper is still returned after detach.
+        if (super.getContext() == null && !this.contextWrapperReady) {
+            return null;
+        } else {
+            initContext();
+            return this.contextWrapper;
+        }
+    }
+
+    @NonNull
+    @Override
+    public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through the returned inflater get the context from g.c, not the
+        // inflater's original one.
+        return inflater.cloneInContext(g.c(inflater, this));
+    }
+
+    @NonNull
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Fragments pass through pr.a_2.b, where the activities use pr.a_2.a.
+        return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object yM() {
+        return getComponentManager().yM();
+    }
+}

@@ -1,0 +1,13 @@
+package com.fenretia.wallet.loyalty.ui.dashboard;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Injects a {@link LoyaltyDashboardContainerActivity}.
+ */
+public interface LoyaltyDashboardActivityInjector {
+    /**
+     * InjectableLoyaltyDashboardActivity casts the object from yM() to this type.
+     */
+    void injectDashboardContainer(@NonNull LoyaltyDashboardContainerActivity injectableFragment);
+}

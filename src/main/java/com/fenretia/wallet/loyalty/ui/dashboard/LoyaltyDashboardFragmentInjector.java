@@ -1,0 +1,11 @@
+package com.fenretia.wallet.loyalty.ui.dashboard;
+
+import androidx.annotation.NonNull;
+
+public interface LoyaltyDashboardFragmentInjector {
+    /**
+     * InjectableLoyaltyDashboardFragment casts the object from yM() to this type.
+     */
+    void injectLoyaltyDashboardFragment(@NonNull LoyaltyDashboardFragment injectableFragment);
+
+}

@@ -1,0 +1,11 @@
+package com.fenretia.wallet.loyalty.ui.enroll
+
+import app.mvp.MvpPresenter
+
+/**
+ * Container screen presenter; init shows the enrollment fragment.
+ */
+internal interface ContainerPresenter : MvpPresenter {
+    fun init()
+    fun onEnrollDone()
+}

@@ -1,0 +1,27 @@
+package com.fenretia.wallet.loyalty.ui.enroll
+
+import com.fenretia.wallet.base.ui.BasePresenter
+import qp.LoyaltyEnrollmentContract
+import qp.LoyaltyEnrollmentView
+import vd.PresenterFacade
+
+class LoyaltyEnrollmentContainerPresenter(
+    presenterFacade: PresenterFacade
+) : BasePresenter<LoyaltyEnrollmentView>(presenterFacade), LoyaltyEnrollmentContract {
+
+    override fun init() {
+        applyOnView {
+            it.showInitialScreen()
+        }
+    }
+
+    /**
+     * Each call advances one screen. No position is tracked here, so repeated clicks each forward
+     * to the view.
+     */
+    override fun onNextClick() {
+        applyOnView {
+            it.showNextScreen()
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.fenretia.wallet.loyalty.ui.enroll;
+
+import androidx.annotation.NonNull;
+
+public interface LoyaltyEnrollmentFragmentInjector {
+
+    /**
+     * InjectableLoyaltyEnrollmentFragment casts the object from yM() to this type.
+     */
+    void injectLoyaltyEnrollmentFragment(@NonNull LoyaltyEnrollmentFragment injectableFragment);
+}

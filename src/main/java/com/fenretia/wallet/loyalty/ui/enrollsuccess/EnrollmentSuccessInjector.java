@@ -1,0 +1,8 @@
+package com.fenretia.wallet.loyalty.ui.enrollsuccess;
+
+/**
+ * Implemented by the object yM() returns; called once per activity instance.
+ */
+public interface EnrollmentSuccessInjector {
+    void injectEnrollmentSuccessActivity(LoyaltyEnrollmentSuccessActivity activity);
+}

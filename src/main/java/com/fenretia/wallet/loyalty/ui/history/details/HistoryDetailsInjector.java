@@ -1,0 +1,8 @@
+package com.fenretia.wallet.loyalty.ui.history.details;
+
+/**
+ * Implemented by the object yM() returns; called once per activity instance.
+ */
+public interface HistoryDetailsInjector {
+    void injectHistoryDetailsActivity(LoyaltyHistoryItemDetailsActivity activity);
+}

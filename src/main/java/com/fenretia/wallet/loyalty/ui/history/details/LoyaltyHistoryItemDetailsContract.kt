@@ -1,0 +1,11 @@
+package com.fenretia.wallet.loyalty.ui.history.details
+
+import app.mvp.MvpPresenter
+import solrano.PointsHistoryDetailsUiModel
+
+/**
+ * Presenter side of the details screen, called from the activity's onCreate.
+ */
+interface LoyaltyHistoryItemDetailsContract : MvpPresenter {
+    fun showDetails(details: PointsHistoryDetailsUiModel)
+}

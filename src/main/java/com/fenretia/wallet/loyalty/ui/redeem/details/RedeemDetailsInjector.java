@@ -1,0 +1,8 @@
+package com.fenretia.wallet.loyalty.ui.redeem.details;
+
+/**
+ * Implemented by the object yM() returns; called once per activity instance.
+ */
+public interface RedeemDetailsInjector {
+    void injectRedeemDetailsActivity(LoyaltyRedeemDetailsActivity activity);
+}

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.loyalty.ui.redeem.success;
+
+/**
+ * Implemented by the object yM() returns; called once per activity instance.
+ */
+public interface RedeemSuccessInjector {
+    void injectRedeemSuccessActivity(LoyaltyRedeemSuccessActivity activity);
+}

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.loyalty.ui.rewards;
+
+/**
+ * Implemented by the object yM() returns; called once per activity instance.
+ */
+public interface RewardsEnrollmentInjector {
+    void injectRewardsEnrollmentActivity(LoyaltyEnrollmentWithRewardsActivity activity);
+}

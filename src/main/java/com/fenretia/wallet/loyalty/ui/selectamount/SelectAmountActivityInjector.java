@@ -1,0 +1,8 @@
+package com.fenretia.wallet.loyalty.ui.selectamount;
+
+/**
+ * inject() casts the result of yM() to this type and calls it once.
+ */
+public interface SelectAmountActivityInjector {
+    void injectActivity(LoyaltySelectAmountActivity activity);
+}

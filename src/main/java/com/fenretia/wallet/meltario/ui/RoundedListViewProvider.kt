@@ -1,0 +1,41 @@
+package com.fenretia.wallet.meltario.ui
+
+import android.content.res.Resources
+import app.balance3.MeltaRioUiModel
+import resources.ids2.StringResourceIds
+import gartetor.view.GarteTorUiModel
+
+/**
+ * Builds the summary rows shown under the funds list.
+ */
+class RoundedListViewProvider(private val resources: Resources) {
+
+    fun createRoundedListViews(
+        meltaRioUiModel: MeltaRioUiModel,
+    ): List<GarteTorUiModel> {
+
+        // Always returns three rows in this fixed order: total balance, excluded amount, available
+        // balance. The ids stay constant, so each row keeps the same identity across calls.
+        val balanceItemsAvailability = listOf(
+            GarteTorUiModel(
+                id = "total_balance",
+                title = resources.getString(StringResourceIds.balance_total_balance),
+                subtitle = meltaRioUiModel.totalBalanceAmount
+            ),
+            GarteTorUiModel(
+                id = "excluded_funds",
+                title = resources.getString(StringResourceIds.balance_available_balance),
+                subtitle = meltaRioUiModel.totalAmountExcluded
+            ),
+            GarteTorUiModel(
+                id = "available_balance",
+                title = meltaRioUiModel.availableFor,
+                subtitle = meltaRioUiModel.availableBalanceAmount
+            )
+        )
+        return balanceItemsAvailability
+
+    }
+
+    companion object
+}

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.messagecenter.ui;
+
+/**
+ * inject() casts the result of yM() to this type and calls it once.
+ */
+public interface MessageCenterInjector {
+    void injectActivity(MessageCenterActivity activity);
+}

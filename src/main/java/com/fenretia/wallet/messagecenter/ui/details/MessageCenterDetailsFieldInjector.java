@@ -1,0 +1,73 @@
+package com.fenretia.wallet.messagecenter.ui.details;
+
+import app.deposit3.DepositLauncher;
+import errors.ErrorMapper;
+import fragments.FragmentLauncher;
+import host.FragmentHostLauncher;
+import kyc.navigation.ActivityStarter;
+import kyc.navigation.TaldaVikNavigator;
+import app.navigation.Navigator;
+import profile.UserProfileFlow;
+import sendmoney.SendMoneyNavigator;
+import app.elsato.shared.MatchNavigator;
+import navigation.MoneyTransferLauncher;
+import welsavik.WebNavigator;
+
+/**
+ * These are static setters that assign the activity's fields directly. Each target field must
+ * remain visible in this package and not private. No null check is made, so a null argument is
+ * stored as given. A repeated call keeps only the last value.
+ */
+public final class MessageCenterDetailsFieldInjector {
+    /**
+     * Go by the assignment, not the method name. For example, injectLogger sets sendMoneyNavigator
+     * and injectStore sets fragmentHostLauncher.
+     */
+    public static void injectRepository(MessageCenterDetailsActivity instance, FragmentLauncher fragmentLauncher) {
+        instance.fragmentLauncher = fragmentLauncher;
+    }
+
+    public static void injectPreferences(MessageCenterDetailsActivity instance, ActivityStarter fragmentLauncher) {
+        instance.activityStarter = fragmentLauncher;
+    }
+
+    public static void injectShareHelper(MessageCenterDetailsActivity instance, Navigator fragmentLauncher) {
+        instance.navigator = fragmentLauncher;
+    }
+
+    public static void injectTracker(MessageCenterDetailsActivity instance, DepositLauncher fragmentLauncher) {
+        instance.depositLauncher = fragmentLauncher;
+    }
+
+    public static void injectNavigator(MessageCenterDetailsActivity instance, TaldaVikNavigator fragmentLauncher) {
+        instance.taldaVikNavigator = fragmentLauncher;
+    }
+
+    public static void injectNavigationHelper(MessageCenterDetailsActivity instance, MoneyTransferLauncher fragmentLauncher) {
+        instance.moneyTransferLauncher = fragmentLauncher;
+    }
+
+    public static void injectStore(MessageCenterDetailsActivity instance, FragmentHostLauncher fragmentLauncher) {
+        instance.fragmentHostLauncher = fragmentLauncher;
+    }
+
+    public static void injectLogger(MessageCenterDetailsActivity instance, SendMoneyNavigator fragmentLauncher) {
+        instance.sendMoneyNavigator = fragmentLauncher;
+    }
+
+    public static void injectNotificationHelper(MessageCenterDetailsActivity instance, MatchNavigator fragmentLauncher) {
+        instance.matchNavigator = fragmentLauncher;
+    }
+
+    public static void injectConfigProvider(MessageCenterDetailsActivity instance, UserProfileFlow fragmentLauncher) {
+        instance.userProfileFlow = fragmentLauncher;
+    }
+
+    public static void injectResourceProvider(MessageCenterDetailsActivity instance, WebNavigator fragmentLauncher) {
+        instance.webNavigator = fragmentLauncher;
+    }
+
+    public static void injectErrorMapper(MessageCenterDetailsActivity instance, ErrorMapper fragmentLauncher) {
+        instance.errorMapper = fragmentLauncher;
+    }
+}

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.messagecenter.ui.details;
+
+/**
+ * The object from yM() must implement this, or the cast in inject() throws.
+ */
+public interface MessageCenterDetailsInjector {
+    void injectActivity(MessageCenterDetailsActivity activity);
+}

@@ -1,0 +1,110 @@
+package com.fenretia.wallet.moneytransfer.data.network.model.limitsinfo
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import jsonutil.JsonErrors
+import java.math.BigDecimal
+
+/**
+ * Reads and writes ProviderLimit. Every field is required, and a null or absent one throws.
+ */
+class ProviderLimitJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<ProviderLimit>() {
+    /**
+     * Order must match the when branches in fromJson: 0 is perTransaction, 1 is daily, 2 is
+     * weekly, 3 is monthly.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("perTransaction",
+            "daily", "weekly", "monthly")
+
+    /**
+     * One BigDecimal adapter serves all four amounts.
+     */
+    private val bigDecimalAdapter: JsonAdapter<BigDecimal> = moshi.adapter(BigDecimal::class.java,
+            emptySet(), "perTransaction")
+
+    override fun fromJson(reader: JsonReader): ProviderLimit {
+        var perTransaction: BigDecimal? = null
+        var daily: BigDecimal? = null
+        var weekly: BigDecimal? = null
+        var monthly: BigDecimal? = null
+        reader.h()
+        while (reader.o()) {
+            when (reader.l0(options)) {
+                -1 -> {
+                    reader.q0()
+                    reader.r0()
+                }
+                // A repeated key overwrites the earlier value. An explicit null throws at once
+                // instead of being reported as missing.
+                0 -> {
+                    perTransaction = bigDecimalAdapter.fromJson(reader)
+                    if (perTransaction == null) {
+                        throw JsonErrors.unexpectedNull("perTransaction", "perTransaction", reader)
+                    }
+                }
+                1 -> {
+                    daily = bigDecimalAdapter.fromJson(reader)
+                    if (daily == null) {
+                        throw JsonErrors.unexpectedNull("daily", "daily", reader)
+                    }
+                }
+                2 -> {
+                    weekly = bigDecimalAdapter.fromJson(reader)
+                    if (weekly == null) {
+                        throw JsonErrors.unexpectedNull("weekly", "weekly", reader)
+                    }
+                }
+                3 -> {
+                    monthly = bigDecimalAdapter.fromJson(reader)
+                    if (monthly == null) {
+                        throw JsonErrors.unexpectedNull("monthly", "monthly", reader)
+                    }
+                }
+            }
+        }
+        reader.m()
+        // Checked only after the read loop, in declaration order, so only the first missing field
+        // is named in the error.
+        return if (perTransaction == null) {
+            throw JsonErrors.missingProperty("perTransaction", "perTransaction", reader)
+        } else {
+            if (daily == null) {
+                throw JsonErrors.missingProperty("daily", "daily", reader)
+            } else {
+                if (weekly == null) {
+                    throw JsonErrors.missingProperty("weekly", "weekly", reader)
+                } else {
+                    if (monthly == null) {
+                        throw JsonErrors.missingProperty("monthly", "monthly", reader)
+                    } else {
+                        ProviderLimit(perTransaction, daily, weekly, monthly)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun toJson(writer: JsonWriter, value_: ProviderLimit?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.l()
+        writer.W("perTransaction")
+        bigDecimalAdapter.toJson(writer, value_.perTransaction)
+        writer.W("daily")
+        bigDecimalAdapter.toJson(writer, value_.daily)
+        writer.W("weekly")
+        bigDecimalAdapter.toJson(writer, value_.weekly)
+        writer.W("monthly")
+        bigDecimalAdapter.toJson(writer, value_.monthly)
+        writer.z()
+    }
+
+    override fun toString(): String {
+        return "GeneratedJsonAdapter(ProviderLimit)"
+    }
+}

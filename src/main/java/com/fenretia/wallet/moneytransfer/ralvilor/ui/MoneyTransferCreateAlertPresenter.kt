@@ -1,0 +1,20 @@
+package com.fenretia.wallet.moneytransfer.ralvilor.ui
+
+import com.fenretia.wallet.base.ui.PresenterFacade
+import com.fenretia.wallet.moneytransfer.common.ui.base.MoneyTransferPresenter
+import com.fenretia.wallet.shared.screenrecording.ScreenRecordingInteractor
+import com.fenretia.wallet.shared.tracker.trackScreen
+import ri.a_2
+
+class MoneyTransferCreateAlertPresenter @a_2 constructor(
+        presenterFacade: PresenterFacade,
+        screenRecordingInteractor: ScreenRecordingInteractor)
+    : MoneyTransferPresenter<CreateAlertContract.CreateAlertView>(presenterFacade, screenRecordingInteractor),
+      CreateAlertContract.CreateAlertPresenter {
+
+    override fun trackCreateAlertScreen() {
+        // Reports this screen view once per onCreate, so it is reported again when the activity is
+        // recreated.
+        tracker.trackScreen("smt_rate_alerts_create_new")
+    }
+}

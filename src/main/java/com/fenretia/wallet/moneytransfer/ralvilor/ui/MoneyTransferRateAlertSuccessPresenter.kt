@@ -1,0 +1,28 @@
+package com.fenretia.wallet.moneytransfer.ralvilor.ui
+
+import com.fenretia.wallet.base.ui.BaseImageWithDescriptionPresenter
+import com.fenretia.wallet.base.ui.PresenterFacade
+import com.fenretia.wallet.shared.screenrecording.ScreenRecordingInteractor
+import ri.a_2
+
+class MoneyTransferRateAlertSuccessPresenter @a_2 constructor(
+        presenterFacade: PresenterFacade,
+        private val screenRecordingInteractor: ScreenRecordingInteractor
+) : BaseImageWithDescriptionPresenter<RateAlertSuccessContract.RateAlertSuccessView>(presenterFacade), RateAlertSuccessContract.RateAlertSuccessPresenter {
+
+    /**
+     * The screen name is set before recording starts, so the recording is labelled with this
+     * screen.
+     */
+    override fun onViewResumed(name: String) {
+        screenRecordingInteractor.setScreenName(name)
+        screenRecordingInteractor.startRecording()
+    }
+
+    /**
+     * Paired with onViewResumed: each resume starts recording and each pause stops it.
+     */
+    override fun onViewPaused() {
+        screenRecordingInteractor.stopRecording()
+    }
+}

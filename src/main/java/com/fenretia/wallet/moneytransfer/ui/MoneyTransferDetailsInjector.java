@@ -1,0 +1,8 @@
+package com.fenretia.wallet.moneytransfer.ui;
+
+/**
+ * The object from yM() must implement this, or the cast in inject() throws.
+ */
+public interface MoneyTransferDetailsInjector {
+    void injectActivity(MoneyTransferDetailsActivity activity);
+}

@@ -1,0 +1,12 @@
+package com.fenretia.wallet.moneytransfer.ui.alerts;
+
+import ralvilor.RateAlertFragmentFactory;
+
+public final class RalviLorActivityInjector {
+    /**
+     * Assigns the field directly, so fragmentFactory must stay visible within this package.
+     */
+    public static void injectCollaborator(MoneyTransferRalviLorActivity target, RateAlertFragmentFactory rateAlertFragmentFactory) {
+        target.fragmentFactory = rateAlertFragmentFactory;
+    }
+}

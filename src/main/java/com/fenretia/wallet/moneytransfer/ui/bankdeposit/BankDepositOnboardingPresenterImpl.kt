@@ -1,0 +1,24 @@
+package com.fenretia.wallet.moneytransfer.ui.bankdeposit
+
+import auth.PresenterFacade
+import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
+import app.moneytransfer.base.MoneyTransferBasePresenter
+
+class BankDepositOnboardingPresenterImpl(
+    presenterFacade: PresenterFacade
+) : MoneyTransferBasePresenter<BankDepositOnboardingView>(presenterFacade), BankDepositOnboardingPresenter {
+
+    /**
+     * The value under paymentOptionType is copied to paymentOption, and the same object is then
+     * passed on to the view.
+     */
+    override fun submitPaymentOption(moneyTransferData: MoneyTransferData) {
+        moneyTransferData.putParameter(
+            "paymentOption",
+            moneyTransferData.getParameter("paymentOptionType")
+        )
+        applyOnView {
+            showMoneyTransferData(moneyTransferData)
+        }
+    }
+}

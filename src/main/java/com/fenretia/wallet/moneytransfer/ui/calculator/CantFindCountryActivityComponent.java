@@ -1,0 +1,10 @@
+package com.fenretia.wallet.moneytransfer.ui.calculator;
+
+/**
+ * injectOnce casts the object from yM() to this type, so it must implement it.
+ */
+public interface CantFindCountryActivityComponent {
+
+  void injectCantFindCountryActivity(MoneyTransferCantFindCountryActivity activity);
+
+}

@@ -1,0 +1,13 @@
+package com.fenretia.wallet.moneytransfer.ui.calculator
+
+import com.fenretia.wallet.base.ui.BasePresenter
+import facade.PresenterFacade
+
+/**
+ * Default implementation of the [CalculatorPresenter].
+ */
+internal class DefaultCalculatorPresenter(
+    presenterFacade: PresenterFacade
+) : BasePresenter<Any>(
+    presenterFacade
+), CalculatorPresenter

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.moneytransfer.ui.limits;
+
+/**
+ * MoneyTransferLimitCydeTo.inject casts yM() to this; mismatch throws ClassCastException.
+ */
+public interface LimitFragmentComponent {
+    void injectLimitFragment(MoneyTransferLimitFragment moneyTransferLimitFragment);
+}

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.moneytransfer.ui.limits
+
+import app.moneytransfer.base.MoneyTransferPresenter2
+
+/**
+ * Parameterised with Any, so it declares no view-specific callbacks.
+ */
+interface MoneyTransferLimitFragmentView : MoneyTransferPresenter2<Any>

@@ -1,0 +1,11 @@
+package com.fenretia.wallet.moneytransfer.ui.limits
+
+import auth.PresenterFacade
+import app.moneytransfer.base.MoneyTransferBasePresenter
+
+/**
+ * Adds no behaviour beyond the base presenter; the fragment only renders its arguments.
+ */
+class MoneyTransferLimitPresenter(
+    presenterFacade: PresenterFacade,
+) : MoneyTransferBasePresenter<Any>(presenterFacade), MoneyTransferLimitFragmentView

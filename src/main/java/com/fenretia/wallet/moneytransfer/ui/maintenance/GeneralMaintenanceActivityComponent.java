@@ -1,0 +1,8 @@
+package com.fenretia.wallet.moneytransfer.ui.maintenance;
+
+/**
+ * inject() casts yM() to this; a mismatched object throws ClassCastException there.
+ */
+public interface GeneralMaintenanceActivityComponent {
+    void injectGeneralMaintenanceActivity(MoneyTransferGeneralMaintenanceActivity moneyTransferGeneralMaintenanceActivity);
+}

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.moneytransfer.ui.payment.challenge;
+
+/**
+ * The base activity casts yM() to this type before calling inject.
+ */
+public interface DateOfBirthInjector {
+    void inject(MoneyTransferDateOfBirthActivity activity);
+}

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.moneytransfer.ui.payment.consentwarining;
+
+/**
+ * The base activity casts yM() to this type before calling inject.
+ */
+public interface ConsentWarningInjector {
+    void inject(ConsentWarningActivity activity);
+}

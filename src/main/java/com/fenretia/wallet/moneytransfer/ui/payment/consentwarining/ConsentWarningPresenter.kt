@@ -1,0 +1,11 @@
+package com.fenretia.wallet.moneytransfer.ui.payment.consentwarining
+
+import app.mvp.MvpPresenter
+
+/**
+ * User choices on the consent screen; each one closes the screen with a result.
+ */
+interface ConsentWarningPresenter : MvpPresenter {
+    fun onContinue()
+    fun onCancel()
+}

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.moneytransfer.ui.payment.status;
+
+/**
+ * The base activity casts yM() to this type before calling inject.
+ */
+public interface StatusInjector {
+    void inject(MoneyTransferStatusActivity activity);
+}

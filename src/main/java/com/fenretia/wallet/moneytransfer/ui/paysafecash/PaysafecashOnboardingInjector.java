@@ -1,0 +1,8 @@
+package com.fenretia.wallet.moneytransfer.ui.paysafecash;
+
+/**
+ * The base activity casts yM() to this type before calling inject.
+ */
+public interface PaysafecashOnboardingInjector {
+    void inject(MoneyTransferPaysafecashOnboardingActivity activity);
+}

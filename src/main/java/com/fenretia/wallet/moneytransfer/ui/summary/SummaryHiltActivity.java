@@ -1,0 +1,110 @@
+package com.fenretia.wallet.moneytransfer.ui.summary;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.annotation.CallSuper;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.moneytransfer.base.MoneyTransferActivity2;
+import app.moneytransfer.base.MoneyTransferPresenter2;
+import app.moneytransfer.base.MoneyTransferView;
+
+import viewmodel.ViewModelFactories;
+
+import managers.ActivityComponentHolder;
+import managers.ActivityComponentManager;
+
+import hilt.GeneratedComponentManager;
+import hilt.UnsafeCasts;
+
+public abstract class SummaryHiltActivity<V extends MoneyTransferView, P extends MoneyTransferPresenter2<V>> extends MoneyTransferActivity2<V, P> implements GeneratedComponentManager {
+  private ActivityComponentHolder lifecycleHelper;
+
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  /**
+   * Registering here means injection runs when the context becomes available inside
+   * super.onCreate, before any subclass onCreate code.
+   */
+  SummaryHiltActivity() {
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  private void setupHiltViewModel() {
+    // Without an application-level component there is no holder, so lifecycleHelper stays null.
+    if (!(getApplication() instanceof GeneratedComponentManager)) {
+      return;
+    }
+
+    lifecycleHelper = getComponentManager().getHolder();
+    // Extras are attached only while the holder reports that it still requires injection.
+    if (lifecycleHelper.requiresInjection()) {
+      lifecycleHelper.attachExtras(getDefaultViewModelCreationExtras());
+    }
+  }
+
+  public final ActivityComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  protected void inject() {
+    // The context listener can fire more than once, but the flag allows only the first call to
+    // inject.
+    if (!injected) {
+      injected = true;
+      ((TransferDetailsActivityInjector) generatedComponent()).inject((MoneyTransferTransferDetailsActivity) UnsafeCasts.<SummaryHiltActivity>unsafeCast(this));
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @CallSuper
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setupHiltViewModel();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // Null when setupHiltViewModel returned early, and in that case release is skipped.
+    if (lifecycleHelper != null) {
+      lifecycleHelper.release();
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+}

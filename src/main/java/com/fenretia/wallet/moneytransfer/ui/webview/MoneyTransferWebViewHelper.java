@@ -1,0 +1,6 @@
+package com.fenretia.wallet.moneytransfer.ui.webview;
+
+/**
+ * Holds no members and cannot be subclassed.
+ */
+public final class MoneyTransferWebViewHelper {}

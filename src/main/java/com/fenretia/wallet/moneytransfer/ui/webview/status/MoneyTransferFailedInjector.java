@@ -1,0 +1,8 @@
+package com.fenretia.wallet.moneytransfer.ui.webview.status;
+
+public interface MoneyTransferFailedInjector {
+  /**
+   * The object yM() returns must implement this, or the injection cast fails.
+   */
+  void inject(MoneyTransferFailedActivity activity);
+}

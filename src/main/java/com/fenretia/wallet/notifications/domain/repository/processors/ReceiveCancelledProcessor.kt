@@ -1,0 +1,19 @@
+package com.fenretia.wallet.notifications.domain.repository.processors
+
+import android.content.res.Resources
+import notification.parse.NotificationParser
+import templates.RegulatoryView
+
+/**
+ * Parsing and building go through PendingTransactionsDelegate. This processor only supplies the
+ * ReceiveMoneyCancelled copy.
+ */
+internal class ReceiveCancelledProcessor(
+    private val res: Resources
+) : NotificationParser<RegulatoryView>{
+    private val delegate = PendingTransactionsDelegate()
+
+    override fun buildNotification(params: RegulatoryView) = delegate.buildNotification(params, res, NotificationCopy.ReceiveMoneyCancelled())
+
+    override fun extractParams(data: Map<String, String>) = delegate.parseParams(data)
+}

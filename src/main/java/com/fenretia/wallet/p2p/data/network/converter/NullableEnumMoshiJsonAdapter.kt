@@ -1,0 +1,3 @@
+package com.fenretia.wallet.p2p.data.network.converter
+
+object NullableEnumMoshiJsonAdapter

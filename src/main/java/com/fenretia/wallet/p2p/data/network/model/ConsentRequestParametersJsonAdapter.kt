@@ -1,0 +1,67 @@
+package com.fenretia.wallet.p2p.data.network.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import jsonutil.JsonErrors
+
+/**
+ * No property has a default, so no mask or cached constructor is needed. An absent key throws
+ * missingProperty and an explicit null throws unexpectedNull.
+ */
+class ConsentRequestParametersJsonAdapter(moshi: Moshi) : JsonAdapter<ConsentRequestParameters>() {
+
+    private val options: JsonReader.Options = JsonReader.Options.of("consentKey", "messageKey", "checked")
+
+    /**
+     * This one adapter serves both consentKey and messageKey.
+     */
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet<Annotation>(), "consentKey")
+
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "checked")
+
+    override fun fromJson(reader: JsonReader): ConsentRequestParameters {
+        var consentKey: String? = null
+        var messageKey: String? = null
+        var checked: Boolean? = null
+        reader.h()
+        while (reader.o()) {
+            // Branch numbers are positions in options, and a repeated key overwrites the earlier
+            // value.
+            when (reader.l0(options)) {
+                0 -> consentKey = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("consentKey", "consentKey", reader)
+                1 -> messageKey = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("messageKey", "messageKey", reader)
+                2 -> checked = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("checked", "checked", reader)
+                -1 -> {
+                    reader.q0()
+                    reader.r0()
+                }
+            }
+        }
+        reader.m()
+        // Required checks run only after the whole object is read, and the first missing key in
+        // declaration order is the one reported.
+        return ConsentRequestParameters(
+            consentKey = consentKey ?: throw JsonErrors.missingProperty("consentKey", "consentKey", reader),
+            messageKey = messageKey ?: throw JsonErrors.missingProperty("messageKey", "messageKey", reader),
+            checked = checked ?: throw JsonErrors.missingProperty("checked", "checked", reader)
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: ConsentRequestParameters?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.l()
+        writer.W("consentKey")
+        stringAdapter.toJson(writer, value_.consentKey)
+        writer.W("messageKey")
+        stringAdapter.toJson(writer, value_.messageKey)
+        writer.W("checked")
+        booleanAdapter.toJson(writer, value_.checked)
+        writer.z()
+    }
+
+    override fun toString(): String = "GeneratedJsonAdapter(ConsentRequestParameters)"
+}

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.p2p.ui.currency;
+
+public interface CryptoCurrencySearchInjector {
+  /**
+   * The object yM() returns must implement this, or the injection cast fails.
+   */
+  void injectSearchActivity(CryptoCurrencySearchActivity activity);
+}

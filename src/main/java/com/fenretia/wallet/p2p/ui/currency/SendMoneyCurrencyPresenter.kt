@@ -1,0 +1,70 @@
+package com.fenretia.wallet.p2p.ui.currency
+
+import app.p2p.recipient.Contact
+import session.CurrencyRepository
+import app.auth3.ModelProvider
+import app.currency5.CurrencyOptionMapper
+import currency3.SupportedCurrency
+import presenter.SearchPresenter
+import app.p2p.repository.SendMoneyLegacyRepository
+
+internal class SendMoneyCurrencyPresenter(
+        presenterFacade: ModelProvider,
+        private val currencyRepository: CurrencyRepository,
+        private val sendMoneyLegacyRepository: SendMoneyLegacyRepository,
+        private val sendMoneyCurrencyMapper: CurrencyOptionMapper
+) : SearchPresenter<SupportedCurrency, AmountRow>(presenterFacade), SendMoneyCurrencyContract {
+
+
+    private fun loadCurrenciesForContact(contact: Contact) {
+        launchInScope {
+            val currencies = sendMoneyLegacyRepository.getSupportedCurrencies(contact.mobileNumber, contact.email)
+            val supportedCurrencies = sendMoneyCurrencyMapper.mapCurrencyResponses(currencies)
+            applyOnView {
+                // Clears before setting so a previous contact's currencies never stay mixed into
+                // the new list.
+                clear()
+                setItems(supportedCurrencies)
+            }
+        }
+    }
+
+    private fun loadCurrenciesWithoutContact() {
+        launchInScope {
+            val supportedCurrencies = sendMoneyCurrencyMapper.mapCurrencies(
+                currencyRepository.loadCurrencies(forExchange = false))
+            applyOnView {
+                clear()
+                setItems(supportedCurrencies.toMutableList())
+            }
+        }
+    }
+
+    /**
+     * A null recipient loads the general non-exchange currency list; a chosen contact loads only
+     * currencies supported for that contact's mobile number and email.
+     */
+    override fun onContactSelected(recipientContact: Contact?) {
+        when (recipientContact) {
+            null -> loadCurrenciesWithoutContact()
+            else -> loadCurrenciesForContact(recipientContact)
+        }
+    }
+
+    override fun onItemClick(item: SupportedCurrency) {
+        launchInScope {
+            // Resolves the clicked item to its full currency by id; first throws
+            // NoSuchElementException if the reloaded list has no entry with that id.
+            val currency = currencyRepository.loadCurrencies(
+                forExchange = false).first { item.id == it.currencyId }
+            applyOnView {
+                setSelectedCurrency(currency)
+            }
+        }
+    }
+
+    override fun init() {
+        applyOnView { reset() }
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.p2p.ui.request.allrequests;
+
+public interface RequestMoneyAllRequestsInjector {
+  /**
+   * The object yM() returns must implement this, or the injection cast fails.
+   */
+  void injectAllRequests(RequestMoneyAllRequestsActivity activity);
+}

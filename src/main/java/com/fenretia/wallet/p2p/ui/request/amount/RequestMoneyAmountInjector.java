@@ -1,0 +1,8 @@
+package com.fenretia.wallet.p2p.ui.request.amount;
+
+public interface RequestMoneyAmountInjector {
+  /**
+   * The object yM() returns must implement this, or the injection cast fails.
+   */
+  void injectRequestMoneyAmount(RequestMoneyAmountActivity activity);
+}

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.p2p.ui.request.comingsoon;
+
+public interface RequestMoneyComingSoonInjector {
+  /**
+   * The object yM() returns must implement this, or the injection cast fails.
+   */
+  void injectComingSoon(RequestMoneyComingSoonActivity activity);
+}

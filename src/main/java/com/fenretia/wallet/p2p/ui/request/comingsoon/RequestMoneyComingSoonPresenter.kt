@@ -1,0 +1,18 @@
+package com.fenretia.wallet.p2p.ui.request.comingsoon
+
+import com.fenretia.wallet.base.ui.BasePresenter
+import ou.RequestMoneyComingSoonContract
+import ou.RequestMoneyComingSoonView
+import vd.PresenterFacade
+
+/**
+ * Holds no state of its own; every call is forwarded to the attached view through applyOnView.
+ */
+internal class RequestMoneyComingSoonPresenter(
+    presenterFacade: PresenterFacade
+) : BasePresenter<RequestMoneyComingSoonView>(presenterFacade), RequestMoneyComingSoonContract {
+    override fun close() {
+        // Runs on the view, so this is the view's close()
+        applyOnView { close() }
+    }
+}

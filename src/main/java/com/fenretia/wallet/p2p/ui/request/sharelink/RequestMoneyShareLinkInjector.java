@@ -1,0 +1,8 @@
+package com.fenretia.wallet.p2p.ui.request.sharelink;
+
+/**
+ * The object returned by yM() must implement this, or the cast throws.
+ */
+public interface RequestMoneyShareLinkInjector {
+  void injectShareLinkActivity(RequestMoneyShareLinkActivity activity);
+}

@@ -1,0 +1,130 @@
+package com.fenretia.wallet.p2p.ui.send.addcard
+
+import cardmessages.CardErrorMessage
+import card.model.AddCardParameters2
+import app.addcard.AddCardUseCase
+import com.fenretia.wallet.base.ui.BasePresenter
+import com.fenretia.wallet.cardmanagement.addcard.data.network.error.AddCardDataException
+import com.fenretia.wallet.cardmanagement.addcard.data.network.model.AddCardParametersRequest
+import app.deposit3.DepositDataSource
+import app.p2p.repository.RecentCardsHolder
+import p2pstrings.P2pStrings
+import app.auth3.ModelProvider
+import card.CardDetails
+
+internal class SendMoneyAddCardPresenter(
+    presenterFacade: ModelProvider,
+    private val p2pSessionStorage: RecentCardsHolder,
+    private val addCardRepository: AddCardUseCase,
+    private val depositSharedApi: DepositDataSource
+) : BasePresenter<SendMoneyAddCardView>(presenterFacade), SendMoneyAddCardContract {
+
+    override fun onAddCard(params: AddCardParameters2) {
+        val addCardRequest =
+            AddCardParametersRequest(
+                type = params.type,
+                number = params.number,
+                expiryMonth = params.expiryMonth,
+                expiryYear = params.expiryYear,
+                storeCardConsent = params.storeCardConsent,
+                cardNickname = params.cardNickname
+            )
+
+        applyOnView {
+            showLoading()
+        }
+        launchCoroutine {
+            try {
+                addCardRepository.addCard(addCardRequest)
+            } catch (error: Throwable) {
+                handleError(error)
+                return@launchCoroutine
+            }
+
+            // Keep the newly added card for the current send-money session
+            p2pSessionStorage.getRecentCards().add(
+                CardDetails(
+                    cardNumber = params.number,
+                    cvv = params.cvv
+                )
+            )
+
+            applyOnView {
+                hideLoading()
+                closeScreen()
+            }
+        }
+    }
+
+    override fun handleError(throwable: Throwable) {
+        applyOnView {
+            hideLoading()
+        }
+        when (throwable as? AddCardDataException) {
+            AddCardDataException.InvalidParameter -> {
+                applyOnView {
+                    informUserError(errorMessageRes = CardErrorMessage.card_declined)
+                }
+            }
+
+            AddCardDataException.ExpiredCard -> {
+                applyOnView {
+                    informUserError(errorMessageRes = P2pStrings.expired_card)
+                }
+            }
+
+            AddCardDataException.PaymentInstrumentAlreadyExists -> {
+                applyOnView {
+                    informUserError(errorMessageRes = P2pStrings.card_already_exist)
+                }
+            }
+
+            AddCardDataException.CardsMaxNumberExceeded -> {
+                applyOnView {
+                    informUserError(errorMessageRes = P2pStrings.max_bank_cards_text)
+                }
+            }
+
+            AddCardDataException.CannotAddWalletCard -> {
+                applyOnView {
+                    informUserError(errorMessageRes = P2pStrings.cannot_add_wallet_card)
+                }
+            }
+
+            AddCardDataException.CustomerCountryNotSupported -> {
+                applyOnView {
+                    informUserError(errorMessageRes = P2pStrings.cannot_add_card_based_on_country)
+                }
+            }
+
+            AddCardDataException.CardBrandIssuerCountryNotSupported ->
+                applyOnView {
+                    showGenericError()
+                }
+
+            null -> {
+                super.handleError(throwable)
+            }
+        }
+    }
+
+    override fun fetchAllAcceptedCards() {
+        applyOnView {
+            showLoading()
+        }
+        launchCoroutine {
+            val cardTypes = try {
+                depositSharedApi.getCardTypes()
+            } catch (error: Throwable) {
+                applyOnView {
+                    hideLoading()
+                }
+                return@launchCoroutine
+            }
+            applyOnView {
+                hideLoading()
+                showCards(cardTypes)
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.fenretia.wallet.p2p.ui.send.amount;
+
+import compliance.ComplianceRepository;
+import app.navigation.Navigator;
+import sendmoney.SendMoneyNavigator;
+
+/**
+ * These static setters write straight into the activity's fields, so those fields must stay
+ * non-private. Values are stored without checks, null included.
+ */
+public final class SendMoneyAmountInjections {
+  public static void injectNavigator(
+      final SendMoneyAmountActivity component, final Navigator navigator) {
+    component.navigator = navigator;
+  }
+
+  public static void injectComplianceRepository(
+      final SendMoneyAmountActivity component, final ComplianceRepository complianceRepository) {
+    component.complianceRepository = complianceRepository;
+  }
+
+  public static void injectSendMoneyNavigator(
+      final SendMoneyAmountActivity component, final SendMoneyNavigator sendMoneyNavigator) {
+    component.sendMoneyNavigator = sendMoneyNavigator;
+  }
+}

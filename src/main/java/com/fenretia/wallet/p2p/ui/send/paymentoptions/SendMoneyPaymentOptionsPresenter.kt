@@ -1,0 +1,162 @@
+package com.fenretia.wallet.p2p.ui.send.paymentoptions
+
+import com.fenretia.wallet.base.ui.BasePresenter
+import com.fenretia.wallet.p2p.data.network.model.PaymentInstrumentsResponse
+import formatting.formatCurrency
+import mapping.P2pMapper
+import presentation.PresenterFacade
+import app.p2p.repository.SendMoneyRepository
+import java.math.BigDecimal
+import session.CurrencyRepository
+
+/**
+ * Loads payment instruments for a send and shows them as balances and cards; picking one finishes
+ * the screen with that option and instrument.
+ */
+internal class SendMoneyPaymentOptionsPresenter(
+    private val sendMoneyRepository: SendMoneyRepository,
+    private val currencyRepository: CurrencyRepository,
+    private val p2pMapper: P2pMapper,
+    presenterFacade: PresenterFacade
+) : BasePresenter<CryptoBalanceWithdrawPreviewView>(presenterFacade),
+    SendMoneyPaymentOptionsContract {
+
+    /**
+     * Formats amount with the currency's own decimal places when its details are found.
+     */
+    override fun loadFormattedMoney(
+        amount: BigDecimal,
+        currencyId: String,
+        onFormatted: (String) -> Unit
+    ) {
+        launchWithScope {
+            // A null currency counts as success and never calls onFormatted; only a thrown lookup
+            // reaches the plain-id fallback.
+            runCatching {
+                currencyRepository.getCurrencyById(currencyId)
+            }
+                .onSuccess { currency ->
+                    currency?.let { curr ->
+                        onFormatted(
+                            amount.formatCurrency(
+                                currencyCode = curr.id,
+                                decimalPoints = curr.decimalPlaces
+                            )
+                        )
+                    }
+                }
+                .onFailure {
+                    // Without currency details, format with the plain currency id
+                    onFormatted(amount.formatCurrency(currencyCode = currencyId))
+                }
+        }
+    }
+
+    override fun onOkClicked() {
+        applyOnView { it.closeView() }
+    }
+
+    override fun selectPaymentOption(paymentOption: String, paymentInstrument: String) {
+        applyOnView { it.showSelectedPaymentOption(paymentOption, paymentInstrument) }
+    }
+
+    override fun init(
+        userId: String?,
+        contactId: String?,
+        amount: String,
+        currency: String,
+        reference: String?
+    ) {
+        // Loading is shown before the request starts and hidden on both outcomes before options
+        // are shown or cleared.
+        applyOnView { it.showLoadingState() }
+        launchWithScope {
+            runCatching {
+                sendMoneyRepository.getPaymentInstruments(
+                    userId = userId,
+                    contactId = contactId,
+                    amount = amount,
+                    currency = currency,
+                    reference = reference
+                )
+            }
+                .map(::mapToBalancesAndCards)
+                .onSuccess { balancesAndCards ->
+                    applyOnView { it.hideLoadingOnSuccess() }
+                    showBalancesAndCards(balancesAndCards)
+                }
+                .onFailure { throwable ->
+                    applyOnView { it.hideLoadingOnFailure() }
+                    handleLoadError(throwable)
+                }
+        }
+    }
+
+    private fun handleLoadError(throwable: Throwable) {
+        // Clearing first keeps options from an earlier load from staying visible next to the
+        // error.
+        applyOnView { it.clearBalancesAndCards() }
+        handleError(throwable)
+    }
+
+    private fun showBalancesAndCards(balancesAndCards: BalancesAndCards) {
+        applyOnView { it.applyBalancesAndCards(balancesAndCards) }
+    }
+
+    private fun mapToBalancesAndCards(response: PaymentInstrumentsResponse): BalancesAndCards {
+        // Missing option lists become empty, so the view always receives two lists, possibly both
+        // empty.
+        val balances = response.balancePaymentOptions?.map(p2pMapper::toBalanceOption).orEmpty()
+        val cards = response.cardPaymentOptions?.map(p2pMapper::toCardOption).orEmpty()
+        return BalancesAndCards(
+            balances = balances,
+            cards = cards
+        )
+    }
+
+    private fun CryptoBalanceWithdrawPreviewView.clearBalancesAndCards() {
+        showPaymentOptions(
+            balances = emptyList(),
+            cards = emptyList()
+        )
+    }
+
+    private fun CryptoBalanceWithdrawPreviewView.applyBalancesAndCards(balancesAndCards: BalancesAndCards) {
+        showPaymentOptions(
+            balances = balancesAndCards.balances,
+            cards = balancesAndCards.cards
+        )
+    }
+
+    private fun CryptoBalanceWithdrawPreviewView.showLoadingState() {
+        showLoading()
+    }
+
+    private fun CryptoBalanceWithdrawPreviewView.hideLoadingOnSuccess() {
+        hideLoading()
+    }
+
+    private fun CryptoBalanceWithdrawPreviewView.hideLoadingOnFailure() {
+        hideLoading()
+    }
+
+    private fun CryptoBalanceWithdrawPreviewView.closeView() {
+        closeScreen()
+    }
+
+    private fun CryptoBalanceWithdrawPreviewView.showSelectedPaymentOption(
+        paymentOption: String,
+        paymentInstrument: String
+    ) {
+        finishWithSelection(paymentOption, paymentInstrument)
+    }
+
+    /**
+     * Holds already mapped items so the view gets balances and cards in one showPaymentOptions
+     * call.
+     */
+    private data class BalancesAndCards(
+        val balances: List<PaymentOptionItem.BalanceOptionItem>,
+        val cards: List<PaymentOptionItem.CardOptionItem>
+    )
+}

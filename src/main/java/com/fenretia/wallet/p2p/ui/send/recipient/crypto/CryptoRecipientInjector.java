@@ -1,0 +1,8 @@
+package com.fenretia.wallet.p2p.ui.send.recipient.crypto;
+
+public interface CryptoRecipientInjector {
+  /**
+   * The object yM() returns must implement this, or the cast in CryptoRecipientBaseActivity fails.
+   */
+  void injectCryptoRecipient(SendMoneySelectRecipientCryptoActivity sendMoneySelectRecipientCryptoActivity);
+}

@@ -1,0 +1,110 @@
+package com.fenretia.wallet.p2p.ui.send.recipient.fiat;
+
+import app.p2p.di.RecipientContactsView;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.annotation.CallSuper;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.fenretia.wallet.p2p.ui.send.recipient.SendMoneySelectRecipientActivity;
+import com.fenretia.wallet.p2p.ui.send.recipient.SendMoneySelectRecipientView;
+
+import qr.h_2;
+
+/**
+ * Base for the fiat recipient screen. It injects members once through a context listener and sets
+ * up componentHolder in onCreate only when the application implements tr.b_2.
+ */
+public abstract class FiatRecipientBaseActivity<V extends SendMoneySelectRecipientView, P extends RecipientContactsView<V>>
+    extends SendMoneySelectRecipientActivity<V, P> implements tr.b_2 {
+  private h_2 componentHolder;
+
+  /** This is the component manager. **/
+  private volatile qr.a_2 componentManager;
+
+  /** This is the lock for the component manager. **/
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  FiatRecipientBaseActivity() {
+    // Registering here means injection runs inside super.onCreate, before injectOnCreate.
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        injectOnContextAvailable();
+      }
+    });
+  }
+
+  private void injectOnCreate() {
+    // For an application that is not a tr.b_2, componentHolder is left null, so onDestroy guards
+    // against null.
+    if (getApplication() instanceof tr.b_2) {
+      componentHolder = getComponentManager().b();
+      if (componentHolder.b()) {
+        componentHolder.c(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public final qr.a_2 getComponentManager() {
+    // Double-checked locking: the volatile field lets later reads skip the lock, and the second
+    // check prevents a second manager.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected qr.a_2 createComponentManager() {
+    return new qr.a_2(this);
+  }
+
+  // Injects the members only once, when a context first becomes available.
+  protected void injectOnContextAvailable() {
+    if (!injected) {
+      // Flag set first: repeated context callbacks are no-ops, and a failed injection is not
+      // retried.
+      injected = true;
+      ((FiatRecipientInjector) yM()).injectFiatRecipient(
+          (SendMoneySelectRecipientFiatActivity) tr.d.a(this));
+    }
+  }
+
+  @CallSuper
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    injectOnCreate();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (componentHolder != null) {
+      componentHolder.a();
+    }
+  }
+
+  @Override
+  public final Object yM() {
+    return getComponentManager().yM();
+  }
+}

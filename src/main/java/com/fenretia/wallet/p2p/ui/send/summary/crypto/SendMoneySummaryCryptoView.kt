@@ -1,0 +1,9 @@
+package com.fenretia.wallet.p2p.ui.send.summary.crypto
+
+import contract.SendSummaryView
+
+/**
+ * Controller contract for the crypto summary. It only fixes SendSummaryView's type parameter to
+ * Any.
+ */
+interface SendMoneySummaryCryptoView : SendSummaryView<Any>

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.plaid.ui.addaccount.addnative;
+
+public interface PlaidAddAccountNativeInjector {
+    /**
+     * Called once per activity from inject(); yM() must return an implementation.
+     */
+    void injectActivity(PlaidAddAccountNativeActivity activity);
+}

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.plaid.ui.core;
+
+public interface PlaidInjector {
+    /**
+     * Called once per activity from inject(); yM() must return an implementation.
+     */
+    void injectActivity(PlaidActivity activity);
+}

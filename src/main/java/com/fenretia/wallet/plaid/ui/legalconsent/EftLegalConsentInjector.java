@@ -1,0 +1,8 @@
+package com.fenretia.wallet.plaid.ui.legalconsent;
+
+public interface EftLegalConsentInjector {
+    /**
+     * Called once per activity from inject(); yM() must return an implementation.
+     */
+    void injectActivity(EftLegalConsentActivity activity);
+}

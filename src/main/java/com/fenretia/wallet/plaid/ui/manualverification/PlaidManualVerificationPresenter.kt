@@ -1,0 +1,18 @@
+package com.fenretia.wallet.plaid.ui.manualverification
+
+import model.PlaidOption
+import app.mvp.MvpPresenter
+
+/**
+ * Positions are zero-based. The last page is adapterCount - 1.
+ */
+interface PlaidManualVerificationPresenter : MvpPresenter {
+
+    fun updateNavigation(position: Int, adapterCount: Int)
+
+    fun trackScreenView()
+
+    fun onContinueClicked(currentItemPosition: Int, adapterCount: Int, plaidOption: PlaidOption)
+
+    fun setPlaidOption(plaidOption: PlaidOption)
+}

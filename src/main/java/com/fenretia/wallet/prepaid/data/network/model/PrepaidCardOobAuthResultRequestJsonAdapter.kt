@@ -1,0 +1,63 @@
+package com.fenretia.wallet.prepaid.data.network.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import jsonutil.JsonErrors
+
+public class PrepaidCardOobAuthResultRequestJsonAdapter(
+  moshi: Moshi
+) : JsonAdapter<PrepaidCardOobAuthResultRequest>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("authenticationId", "status")
+
+  private val stringAdapter: JsonAdapter<String> =
+      moshi.adapter(String::class.java, emptySet(), "authenticationId")
+
+  /**
+   * The capacity of 53 is the exact length: 21 for "GeneratedJsonAdapter(", 31 for the class name
+   * and 1 for ')'.
+   */
+  override fun toString(): String = buildString(53) {
+      append("GeneratedJsonAdapter(").append("PrepaidCardOobAuthResultRequest").append(')')
+      }
+
+  public override fun fromJson(reader: JsonReader): PrepaidCardOobAuthResultRequest {
+    var authenticationId: String? = null
+    var status: String? = null
+    reader.h()
+    while (reader.o()) {
+      when (reader.l0(options)) {
+        // A JSON null fails here with unexpectedNull. An absent key leaves the local null, and it
+        // fails after the loop with missingProperty instead.
+        0 -> authenticationId = stringAdapter.fromJson(reader) ?:
+            throw JsonErrors.unexpectedNull("authenticationId", "authenticationId", reader)
+        1 -> status = stringAdapter.fromJson(reader) ?:
+            throw JsonErrors.unexpectedNull("status", "status", reader)
+        -1 -> {
+          reader.q0()
+          reader.r0()
+        }
+      }
+    }
+    reader.m()
+    // Both properties are required and have no defaults, so no presence mask is kept.
+    return PrepaidCardOobAuthResultRequest(
+        authenticationId = authenticationId ?:
+            throw JsonErrors.missingProperty("authenticationId", "authenticationId", reader),
+        status = status ?: throw JsonErrors.missingProperty("status", "status", reader)
+    )
+  }
+
+  public override fun toJson(writer: JsonWriter, value_: PrepaidCardOobAuthResultRequest?): Unit {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.l()
+    writer.W("authenticationId")
+    stringAdapter.toJson(writer, value_.authenticationId)
+    writer.W("status")
+    stringAdapter.toJson(writer, value_.status)
+    writer.z()
+  }
+}

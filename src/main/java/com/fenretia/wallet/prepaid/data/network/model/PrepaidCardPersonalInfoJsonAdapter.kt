@@ -1,0 +1,56 @@
+package com.fenretia.wallet.prepaid.data.network.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import jsonutil.JsonErrors
+
+public class PrepaidCardPersonalInfoJsonAdapter(
+  moshi: Moshi
+) : JsonAdapter<PrepaidCardPersonalInfo>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("fields")
+
+  private val listOfPrepaidCardPersonalInfoFieldAdapter: JsonAdapter<List<PrepaidCardPersonalInfoField>>
+      = moshi.adapter(Types.newParameterizedType(List::class.java, PrepaidCardPersonalInfoField::class.java),
+      emptySet(), "fields")
+
+  /**
+   * The capacity of 45 is 21 for "GeneratedJsonAdapter(", 23 for the class name and 1 for ')'.
+   */
+  override fun toString(): String = buildString(45) {
+      append("GeneratedJsonAdapter(").append("PrepaidCardPersonalInfo").append(')') }
+
+  public override fun fromJson(reader: JsonReader): PrepaidCardPersonalInfo {
+    var fields: List<PrepaidCardPersonalInfoField>? = null
+    reader.h()
+    while (reader.o()) {
+      when (reader.l0(options)) {
+        // A null list is rejected here, and a missing key is rejected after the loop. Each item
+        // goes through the field adapter, so an explicit null fieldName or fieldType in any item
+        // fails the whole list.
+        0 -> fields = listOfPrepaidCardPersonalInfoFieldAdapter.fromJson(reader) ?:
+            throw JsonErrors.unexpectedNull("fields", "fields", reader)
+        -1 -> {
+          reader.q0()
+          reader.r0()
+        }
+      }
+    }
+    reader.m()
+    return PrepaidCardPersonalInfo(
+        fields = fields ?: throw JsonErrors.missingProperty("fields", "fields", reader)
+    )
+  }
+
+  public override fun toJson(writer: JsonWriter, value_: PrepaidCardPersonalInfo?): Unit {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.l()
+    writer.W("fields")
+    listOfPrepaidCardPersonalInfoFieldAdapter.toJson(writer, value_.fields)
+    writer.z()
+  }
+}

@@ -1,0 +1,181 @@
+package com.fenretia.wallet.prepaid.data.network.model
+
+import com.fenretia.wallet.commons.api.model.customer.PrimaryAddress
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import app.cards3.DisclaimerType
+import java.lang.reflect.Constructor
+import jsonutil.JsonErrors
+
+class PrepaidCardReplacementInformationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PrepaidCardReplacementInformationResponse>() {
+    override fun fromJson(reader: JsonReader): PrepaidCardReplacementInformationResponse {
+        reader.h()
+        var deliveryAddress: PrimaryAddress? = null
+        // each bit that is cleared marks a defaulted parameter that was present in the JSON
+        var mask = -1
+        var addressValidations: List<AddressValidation>? = null
+        var replacementEligibilityChecklist: PrepaidCardEligibilityResponse? = null
+        var fees: List<PrepaidCardFee>? = null
+        var phoneNumber: String? = null
+        var disclaimers: List<DisclaimerType>? = null
+        while (reader.o()) {
+            // Branch numbers follow the order of names in options and match the mask bits: index n
+            // clears bit 1 shl n. Adding or moving a name therefore means updating both.
+            when (reader.l0(options)) {
+                -1 -> {
+                    reader.q0()
+                    reader.r0()
+                }
+                // Required fields leave the mask untouched. A JSON null throws here, but an absent
+                // key throws only when the result is built.
+                0 -> deliveryAddress = primaryAddressAdapter.fromJson(reader)
+                    ?: throw JsonErrors.unexpectedNull("deliveryAddress", "deliveryAddress", reader)
+                1 -> {
+                    // An explicit JSON null is accepted and still clears the bit, so null is
+                    // passed on as given rather than replaced by the default.
+                    addressValidations = nullableListOfAddressValidationAdapter.fromJson(reader)
+                    mask = mask and 0x2.inv()
+                }
+                2 -> replacementEligibilityChecklist = prepaidCardEligibilityResponseAdapter.fromJson(
+                    reader
+                )
+                ?: throw JsonErrors.unexpectedNull(
+                        "replacementEligibilityChecklist",
+                        "replacementEligibilityChecklist",
+                        reader
+                    )
+                3 -> fees = listOfPrepaidCardFeeAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        "fees",
+                        "fees",
+                        reader
+                    )
+                4 -> {
+                    phoneNumber = nullableStringAdapter.fromJson(reader)
+                    mask = mask and 0x10.inv()
+                }
+                5 -> {
+                    // Unlike the other defaulted fields, a JSON null here throws. Only an absent
+                    // key falls back to emptyList().
+                    disclaimers = listOfPrepaidCardDisclaimerAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        "disclaimers",
+                        "disclaimers",
+                        reader
+                    )
+                    mask = mask and 0x20.inv()
+                }
+            }
+        }
+        reader.m()
+        // all defaulted parameters were read, so the primary constructor can be used
+        if (mask == -51) {
+            // -51 is -1 with bits 0x2, 0x10 and 0x20 cleared (-1 and 0x32.inv()), meaning indices
+            // 1, 4 and 5 were all seen. In that case disclaimers is non-null, so the cast cannot
+            // fail.
+            return PrepaidCardReplacementInformationResponse(
+                deliveryAddress = deliveryAddress
+                    ?: throw JsonErrors.missingProperty("deliveryAddress", "deliveryAddress", reader),
+                addressValidations = addressValidations,
+                replacementEligibilityChecklist = replacementEligibilityChecklist
+                    ?: throw JsonErrors.missingProperty(
+                        "replacementEligibilityChecklist", "replacementEligibilityChecklist", reader
+                    ),
+                fees = fees
+                    ?: throw JsonErrors.missingProperty("fees", "fees", reader),
+                phoneNumber = phoneNumber,
+                disclaimers = disclaimers as List<DisclaimerType>
+            )
+        }
+        // otherwise the synthetic defaults constructor fills in the missing values
+        val localConstructor = constructorRef
+            ?: PrepaidCardReplacementInformationResponse::class.java.getDeclaredConstructor(
+                PrimaryAddress::class.java,
+                List::class.java,
+                PrepaidCardEligibilityResponse::class.java,
+                List::class.java,
+                String::class.java,
+                List::class.java,
+                Int::class.javaPrimitiveType,
+                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+            ).also { constructorRef = it }
+        // Each bit still set in mask makes the constructor use that parameter's default instead of
+        // the null passed in. For example, with disclaimers absent, bit 0x20 stays set and an
+        // empty list is used. The trailing null fills the marker parameter. Required fields are
+        // still checked here.
+        return localConstructor.newInstance(
+            deliveryAddress
+                ?: throw JsonErrors.missingProperty("deliveryAddress", "deliveryAddress", reader),
+            addressValidations,
+            replacementEligibilityChecklist
+                ?: throw JsonErrors.missingProperty(
+                    "replacementEligibilityChecklist", "replacementEligibilityChecklist", reader
+                ),
+            fees
+                ?: throw JsonErrors.missingProperty("fees", "fees", reader),
+            phoneNumber,
+            disclaimers,
+            mask,
+            null
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: PrepaidCardReplacementInformationResponse?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.l()
+        writer.W("deliveryAddress")
+        primaryAddressAdapter.toJson(writer, value_.deliveryAddress)
+        writer.W("addressValidations")
+        nullableListOfAddressValidationAdapter.toJson(writer, value_.addressValidations)
+        writer.W("replacementEligibilityChecklist")
+        prepaidCardEligibilityResponseAdapter.toJson(writer, value_.replacementEligibilityChecklist)
+        writer.W("fees")
+        listOfPrepaidCardFeeAdapter.toJson(writer, value_.fees)
+        writer.W("phoneNumber")
+        nullableStringAdapter.toJson(writer, value_.phoneNumber)
+        writer.W("disclaimers")
+        listOfPrepaidCardDisclaimerAdapter.toJson(writer, value_.disclaimers)
+        writer.z()
+    }
+
+    override fun toString(): String = buildString(63) {
+        append("GeneratedJsonAdapter(").append("PrepaidCardReplacementInformationResponse").append(
+            ')'
+        )
+    }
+
+    @Volatile
+    private var constructorRef: Constructor<PrepaidCardReplacementInformationResponse>? = null
+
+    private val options: JsonReader.Options = JsonReader.Options.of(
+        "deliveryAddress",
+        "addressValidations",
+        "replacementEligibilityChecklist",
+        "fees",
+        "phoneNumber",
+        "disclaimers"
+    )
+    private val primaryAddressAdapter: JsonAdapter<PrimaryAddress> =
+        moshi.adapter(PrimaryAddress::class.java, emptySet(), "deliveryAddress")
+    private val nullableListOfAddressValidationAdapter: JsonAdapter<List<AddressValidation>?> = moshi.adapter(
+        Types.j(
+            List::class.java, AddressValidation::class.java
+        ), emptySet(), "addressValidations"
+    )
+    private val prepaidCardEligibilityResponseAdapter: JsonAdapter<PrepaidCardEligibilityResponse> = moshi.adapter(
+        PrepaidCardEligibilityResponse::class.java, emptySet(), "replacementEligibilityChecklist"
+    )
+    private val listOfPrepaidCardFeeAdapter: JsonAdapter<List<PrepaidCardFee>> = moshi.adapter(
+        Types.j(List::class.java, PrepaidCardFee::class.java), emptySet(), "fees"
+    )
+    private val nullableStringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "phoneNumber")
+    private val listOfPrepaidCardDisclaimerAdapter: JsonAdapter<List<DisclaimerType>> = moshi.adapter(
+        Types.j(
+            List::class.java, DisclaimerType::class.java
+        ), emptySet(), "disclaimers"
+    )
+}

@@ -1,0 +1,115 @@
+package com.fenretia.wallet.prepaid.ui.address.billing;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.annotation.CallSuper;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.fenretia.wallet.base.ui.BaseActivity;
+
+import app.auth3.ProgressErrorView;
+
+import qr.h_2;
+
+import tr.b_2;
+import tr.d;
+
+/**
+ * Dependencies are set when the context becomes available. onCreate fetches a component only if
+ * the application implements b_2.
+ */
+public abstract class BillingAddressBaseActivity<V extends ProgressErrorView, P> extends
+    BaseActivity<V, P> implements b_2 {
+
+  private h_2 activityComponent;
+
+  private volatile qr.a_2 componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  /**
+   * The constructor is package-private, so only subclasses in this package can extend this class.
+   */
+  BillingAddressBaseActivity() {
+    super();
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  private void injectIfNeeded() {
+    if (getApplication() instanceof b_2) {
+      activityComponent = getComponentManager().b();
+      if (activityComponent.b()) {
+        activityComponent.c(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  /**
+   * The outer check skips the lock once the manager is set. The inner check means
+   * createComponentManager runs at most once.
+   */
+  public final qr.a_2 getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected qr.a_2 createComponentManager() {
+    return new qr.a_2(this);
+  }
+
+  /**
+   * The flag limits injection to one run per instance.
+   */
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((BillingAddressActivityInjector) yM())
+              .injectActivity(d.a(this));
+    }
+  }
+
+  @Override
+  public final Object yM() {
+    return getComponentManager().yM();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  @CallSuper
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    injectIfNeeded();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // Null if the application is not a b_2.
+    if (activityComponent != null) {
+      activityComponent.a();
+    }
+  }
+}

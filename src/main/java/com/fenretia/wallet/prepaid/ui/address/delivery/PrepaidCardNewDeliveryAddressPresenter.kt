@@ -1,0 +1,12 @@
+package com.fenretia.wallet.prepaid.ui.address.delivery
+
+import com.fenretia.wallet.base.ui.BasePresenter
+import nx.DeliveryAddressContract
+import vd.PresenterFacade
+
+/**
+ * Declares no members of its own; the view type stays Any.
+ */
+internal class PrepaidCardNewDeliveryAddressPresenter(
+    presenterFacade: PresenterFacade
+) : BasePresenter<Any>(presenterFacade), DeliveryAddressContract

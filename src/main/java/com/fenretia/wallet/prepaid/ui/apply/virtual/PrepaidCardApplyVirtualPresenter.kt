@@ -1,0 +1,266 @@
+package com.fenretia.wallet.prepaid.ui.apply.virtual
+
+import androidx.lifecycle.LifecycleOwner
+import prepaid.apply.ApplyStep
+import prepaid.apply.PrepaidCardApplyValidator
+import app.cards3.DisclaimerType
+import app.cards3.FeeType
+import app.card.types.LocationSource
+import com.fenretia.wallet.base.ui.BasePresenter
+import com.fenretia.wallet.commons.api.model.Country
+import com.fenretia.wallet.prepaid.domain.repository.PrepaidCardRepository
+import configuration.PpmcApplyVirtualConfiguration
+import error.ui.ErrorUiMapper
+import error.ui.ErrorUiState
+import facade.PresenterFacade
+import activityresult.CurrencyFormatter
+import kotlinx.coroutines.flow.onEach
+import app.prepaid.mapper.ApplyInfoMapper
+import app.prepaid.mapper.PrepaidCardRequestMapper
+import payment.findFeeByType
+import app.prepaidcard.PrepaidCardApplyInfoModel
+import app.prepaidcard.PrepaidCardBillingAddressUiModel
+import app.prepaidcard.PrepaidCardPersonalInfoUiModel
+import session.CountryRepository
+import validation.ValidationState
+
+class PrepaidCardApplyVirtualPresenter(
+    presenterFacade: PresenterFacade,
+    private val prepaidCardRepository: PrepaidCardRepository,
+    private val countryRepository: CountryRepository,
+    private val personalInfoModelMapper: ApplyInfoMapper,
+    private val billingAddressModelMapper: PrepaidCardRequestMapper,
+    private val applyValidator: PrepaidCardApplyValidator,
+    private val errorTranslator: ErrorUiMapper
+) : BasePresenter<ApplyVirtualView>(presenterFacade), ApplyVirtualPresenterContract {
+
+    override fun onConfirmButtonClicked(
+        phoneCode: String,
+        phoneNumberSuffix: String,
+        cardCurrency: String,
+        programName: String,
+        personalInfo: PrepaidCardPersonalInfoUiModel?,
+        billingAddress: PrepaidCardBillingAddressUiModel?
+    ) {
+        // The spinner is hidden on success below, and by handleFailure for session expiry.
+        applyOnView { showLoading() }
+        launchSafely {
+            // Every failure from the apply call, including mapper errors, goes to handleFailure
+            // instead of escaping the coroutine.
+            runCatching {
+                prepaidCardRepository.applyForVirtualCard(
+                    cardCurrency,
+                    programName,
+                    formatPhoneNumber(phoneNumberSuffix, phoneCode),
+                    personalInfo?.let(personalInfoModelMapper::toPersonalInfoRequest),
+                    billingAddress?.let(billingAddressModelMapper::toBillingAddressRequest)
+                )
+            }.onSuccess { applyResponse ->
+                applyOnView {
+                    hideLoading()
+                    showApplicationResult(PpmcApplyVirtualConfiguration(applyResponse.cardId))
+                }
+            }.onFailure(::handleFailure)
+        }
+    }
+
+    override fun onPrivacyChecked(isChecked: Boolean) {
+        applyValidator.setOptInChecked(isChecked)
+    }
+
+    override fun onTermsChecked(isChecked: Boolean) {
+        // The validator is updated before the view, whichever way the box is set.
+        applyValidator.setCheckBoxChecked(isChecked)
+        if (isChecked) {
+            applyOnView { setTermsEnabled(true) }
+        } else {
+            applyOnView { disableTerms() }
+        }
+    }
+
+    override fun onPhoneNumberChanged(phoneNumber: String?) {
+        applyValidator.setPhoneNumber(phoneNumber)
+    }
+
+    override fun onStart(owner: LifecycleOwner) {
+        super.onStart(owner)
+        analyticsTracker().track("ppmc_apply_scr", owner)
+    }
+
+    /**
+     * Only the positive and negative IDs are handled, and results with any other ID are ignored.
+     * The negative choice rebuilds the confirmation dialog from the model and shows it again.
+     */
+    override fun onDialogResult(dialogId: Int, applyInfoModel: PrepaidCardApplyInfoModel) {
+        when (dialogId) {
+            POSITIVE_BUTTON_ID -> applyOnView { dismissDialog() }
+            NEGATIVE_BUTTON_ID -> {
+                val configuration = personalInfoModelMapper.toApplyUi(applyInfoModel)
+                applyOnView { showConfirmationDialog(configuration) }
+            }
+        }
+    }
+
+    override fun bindApplyInfo(
+        applyInfoModel: PrepaidCardApplyInfoModel,
+        phoneNumberState: ValidationState,
+        isTermsAndConditionsEnabled: Boolean
+    ) {
+        applyOnView { showCardDetails(applyInfoModel.cardDetails) }
+        // This runs in its own coroutine, so the lines below it run before the country is
+        // rendered.
+        loadCountry(applyInfoModel, phoneNumberState, isTermsAndConditionsEnabled)
+        collectInScope(
+            applyValidator.buildValidationFlow(
+                applyInfoModel.addressValidations,
+                applyInfoModel.applyValidationFields
+            ).onEach { handleFormEvent(it) }
+        )
+        handleProvider(applyInfoModel.provider)
+
+        // The fee line appears only when a card application fee exists. It is formatted to 2
+        // decimal places.
+        findFeeByType(applyInfoModel.fees, FeeType.CARD_APPLICATION_FEE)?.let {
+            applyOnView {
+                showApplicationFee(
+                    CurrencyFormatter.formatCurrency(it.feeAmount, it.feeCurrency, 2)
+                )
+            }
+        }
+
+        // A null disclaimer list counts the same as one without this disclaimer.
+        if (applyInfoModel.disclaimers?.contains(DisclaimerType.USE_IT_AS_CREDIT_CARD_DISCLAIMER) == true) {
+            applyOnView { showDisclaimer() }
+        }
+    }
+
+    private fun loadCountry(
+        applyInfoModel: PrepaidCardApplyInfoModel,
+        phoneNumberState: ValidationState,
+        isTermsAndConditionsEnabled: Boolean
+    ) {
+        applyOnView { showLoading() }
+        launchInScope {
+            // If the country is missing, this throws before rendering, so hideLoading below is not
+            // reached.
+            val country = countryRepository.fetchCountryById(applyInfoModel.primaryAddress.countryId)
+                ?: throw IllegalStateException("Country not found")
+            renderApplyInfo(country, applyInfoModel, phoneNumberState, isTermsAndConditionsEnabled)
+            applyOnView { hideLoading() }
+        }
+    }
+
+    private fun renderApplyInfo(
+        country: Country,
+        applyInfoModel: PrepaidCardApplyInfoModel,
+        phoneNumberState: ValidationState,
+        isTermsAndConditionsEnabled: Boolean
+    ) {
+        renderCountry(country)
+        renderTerms(applyInfoModel, isTermsAndConditionsEnabled)
+        renderApplyStates(applyInfoModel.applyValidationFields, country, phoneNumberState)
+    }
+
+    private fun handleFormEvent(event: PrepaidCardApplyValidator.ValidationEvent) {
+        when (event) {
+            is PrepaidCardApplyValidator.ValidationEvent.FormValidated -> applyOnView { showFormValidity(event.isValid) }
+            is PrepaidCardApplyValidator.ValidationEvent.MobileNumberInputValidated -> {
+                // The result updates both the phone field and the overall valid or error state.
+                renderPhoneValidity(event.isValid)
+                renderValidity(event.isValid)
+            }
+        }
+    }
+
+    private fun renderPhoneCode(country: Country) {
+        // No dial prefix means no phone code is shown. The "+" is added here, so the prefix is
+        // expected without it.
+        country.dialPrefix?.let {
+            applyOnView { showPhoneCodeText("+" + it) }
+        }
+    }
+
+    private fun renderCountry(country: Country) {
+        applyOnView { showCountryId(country.id) }
+    }
+
+    private fun renderPhoneValidity(isPhoneNumberValid: Boolean) {
+        if (isPhoneNumberValid) {
+            applyOnView { setPhoneValidation(ValidationState.VALID) }
+        } else {
+            applyOnView { setPhoneValidation(ValidationState.NOT_VALID) }
+        }
+    }
+
+    private fun renderApplyStates(
+        applyStates: List<ApplyStep>,
+        country: Country,
+        phoneNumberState: ValidationState
+    ) {
+        // The phone code and form-ready state are shown only when the phone step is part of the
+        // flow.
+        if (applyStates.contains(ApplyStep.PhoneNumberStep)) {
+            renderPhoneCode(country)
+            applyOnView { showFormReady() }
+            // A phone number never validated is shown as invalid from the start. Any state already
+            // set is left alone.
+            if (phoneNumberState == ValidationState.NOT_SET) {
+                applyOnView { setPhoneValidation(ValidationState.NOT_VALID) }
+            }
+        }
+    }
+
+    private fun renderTerms(applyInfoModel: PrepaidCardApplyInfoModel, isTermsAndConditionsEnabled: Boolean) {
+        applyInfoModel.eDisclosure?.let {
+            applyOnView {
+                showTerms(it)
+                setTermsEnabled(isTermsAndConditionsEnabled)
+            }
+        } ?: applyOnView { setTermsEnabled(true) }
+    }
+
+    /**
+     * A blank or whitespace-only suffix sends no phone number at all, rather than the dial code
+     * alone. Otherwise the code and suffix are joined by one space, so "+1" and "5551234" give "+1
+     * 5551234".
+     */
+    private fun formatPhoneNumber(phoneNumberSuffix: String, phoneCode: String): String? =
+        if (phoneNumberSuffix.isNotBlank()) {
+            "$phoneCode $phoneNumberSuffix"
+        } else {
+            null
+        }
+
+    private fun handleProvider(provider: LocationSource) {
+        when (provider) {
+            // GLLO shows nothing, and every other provider shows the provider message.
+            LocationSource.GLLO -> Unit
+            else -> applyOnView { showProviderMessage() }
+        }
+    }
+
+    companion object {
+        private const val POSITIVE_BUTTON_ID = 1
+        private const val NEGATIVE_BUTTON_ID = 2
+    }
+
+    private fun renderValidity(isValid: Boolean) {
+        if (isValid) {
+            applyOnView { showValidState() }
+        } else {
+            applyOnView { showErrorState() }
+        }
+    }
+
+    private fun handleFailure(throwable: Throwable) {
+        // Only the session-expiry branch hides the spinner and shows a dialog here. Other errors
+        // are handed to showGenericError with the original throwable.
+        when (val uiState = errorTranslator.mapError(throwable)) {
+            is ErrorUiState.SessionExpiredError -> applyOnView {
+                hideLoading()
+                showDialog(uiState.dialogUiModel)
+            }
+            is ErrorUiState.DefaultError -> showGenericError(throwable)
+        }
+    }
+}

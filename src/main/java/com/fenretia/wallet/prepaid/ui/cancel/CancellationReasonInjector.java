@@ -1,0 +1,8 @@
+package com.fenretia.wallet.prepaid.ui.cancel;
+
+/**
+ * The result of getGeneratedComponent is cast to this type before injection.
+ */
+public interface CancellationReasonInjector {
+    void injectCancellationReasonActivity(PrepaidCardCancellationReasonActivity prepaidCardCancellationReasonActivity);
+}

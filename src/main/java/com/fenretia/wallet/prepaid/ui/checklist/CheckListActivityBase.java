@@ -1,0 +1,117 @@
+package com.fenretia.wallet.prepaid.ui.checklist;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.annotation.CallSuper;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.fenretia.wallet.base.ui.BaseActivity;
+
+import component.GeneratedComponentOwner;
+import component.UnsafeCasts;
+
+import lifecycle.ViewModelFactories;
+
+import managers.ActivityComponentHolder;
+import managers.ActivityComponentManager;
+
+import app.auth3.ProgressErrorView;
+
+/**
+ * Base for PrepaidCardCheckListActivity, which owns a lazily built component and injects itself
+ * once. Any subclass must be that activity, because injection casts this to it.
+ */
+public abstract class CheckListActivityBase<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentOwner {
+    /**
+     * Volatile, so the double-checked read in getComponentManager sees a fully built manager.
+     */
+    private volatile ActivityComponentManager componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    /**
+     * The listener fires when a context becomes available, so fields are injected before code that
+     * follows super.onCreate.
+     */
+    CheckListActivityBase() {
+        registerContextListener();
+    }
+
+    // Injects the activity once a context becomes available.
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                CheckListActivityBase.this.injectActivity();
+            }
+        });
+    }
+
+    private ActivityComponentHolder savedComponentHolder;
+
+    // Passes the default view model creation extras to the component holder when it needs them.
+    private void injectIfNeeded() {
+        // If the application does not own a component, savedComponentHolder stays null and
+        // onDestroy skips clear.
+        if (getApplication() instanceof GeneratedComponentOwner) {
+            savedComponentHolder = getComponentManager().getComponentHolder();
+            if (savedComponentHolder.needsExtras()) {
+                savedComponentHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    /**
+     * The second null check under the lock stops two threads from each creating a manager.
+     */
+    public final ActivityComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (this.componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    protected void injectActivity() {
+        if (!this.injected) {
+            // The flag is set before injecting, so a failed injection is never retried.
+            this.injected = true;
+            ((CheckListActivityInjector) getGeneratedComponent()).injectCheckListActivity((PrepaidCardCheckListActivity) UnsafeCasts.cast(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    @CallSuper
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        injectIfNeeded();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ActivityComponentHolder activityComponentHolder = this.savedComponentHolder;
+        if (activityComponentHolder != null) {
+            activityComponentHolder.clear();
+        }
+    }
+
+    @Override
+    public final Object getGeneratedComponent() {
+        return getComponentManager().getGeneratedComponent();
+    }
+}

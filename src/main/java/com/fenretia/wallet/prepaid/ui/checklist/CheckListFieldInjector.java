@@ -1,0 +1,25 @@
+package com.fenretia.wallet.prepaid.ui.checklist;
+
+import app.deposit3.DepositLauncher;
+
+import kyc.AdditionalDetailsContract;
+
+import welsavik.WebNavigator;
+
+/**
+ * Static setters that write dependencies straight into the activity's fields. Those fields must
+ * stay non-private and visible within this package.
+ */
+public final class CheckListFieldInjector {
+    public static void injectNavigator(PrepaidCardCheckListActivity target, DepositLauncher navigator) {
+        target.depositLauncher = navigator;
+    }
+
+    public static void injectTracker(PrepaidCardCheckListActivity target, AdditionalDetailsContract tracker) {
+        target.additionalDetailsContract = tracker;
+    }
+
+    public static void injectAnalytics(PrepaidCardCheckListActivity target, WebNavigator analytics) {
+        target.webNavigator = analytics;
+    }
+}

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.prepaid.ui.dashboard.manage
+
+/**
+ * Delegates to view.reset(), the same call ResetViewAction makes.
+ */
+internal object ClearCardsAction : (PrepaidCardManageView) -> Unit {
+    override fun invoke(view: PrepaidCardManageView): Unit = view.reset()
+}

@@ -1,0 +1,11 @@
+package com.fenretia.wallet.prepaid.ui.dashboard.manage
+
+/**
+ * Stateless singleton; counterpart of EnableButtonAction, passing false to setButtonEnabled.
+ */
+internal object DisableButtonAction : (PrepaidCardManageView) -> Unit {
+
+    override fun invoke(view: PrepaidCardManageView) {
+        view.setButtonEnabled(false)
+    }
+}

@@ -1,0 +1,11 @@
+package com.fenretia.wallet.prepaid.ui.dashboard.manage
+
+/**
+ * Stateless singleton; counterpart of DisableButtonAction, passing true to setButtonEnabled.
+ */
+internal object EnableButtonAction : (PrepaidCardManageView) -> Unit {
+
+    override fun invoke(view: PrepaidCardManageView) {
+        view.setButtonEnabled(true)
+    }
+}

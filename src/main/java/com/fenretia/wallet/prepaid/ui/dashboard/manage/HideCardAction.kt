@@ -1,0 +1,11 @@
+package com.fenretia.wallet.prepaid.ui.dashboard.manage
+
+/**
+ * Stateless singleton; all hiding behaviour lives in the view's hideCard.
+ */
+internal object HideCardAction : (PrepaidCardManageView) -> Unit {
+
+    override fun invoke(view: PrepaidCardManageView) {
+        view.hideCard()
+    }
+}

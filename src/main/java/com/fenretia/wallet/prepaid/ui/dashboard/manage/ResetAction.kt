@@ -1,0 +1,11 @@
+package com.fenretia.wallet.prepaid.ui.dashboard.manage
+
+/**
+ * Stateless singleton; what gets reset depends entirely on the view.
+ */
+internal object ResetAction : (PrepaidCardManageView) -> Unit {
+
+    override fun invoke(view: PrepaidCardManageView) {
+        view.reset()
+    }
+}

@@ -1,0 +1,11 @@
+package com.fenretia.wallet.prepaid.ui.dashboard.manage
+
+/**
+ * Stateless singleton shared by all callers; counterpart of SetFlagFalseAction.
+ */
+internal object SetFlagTrueAction : (PrepaidCardManageView) -> Unit {
+
+    override fun invoke(view: PrepaidCardManageView) {
+        view.setFlag(true)
+    }
+}

@@ -1,0 +1,14 @@
+package com.fenretia.wallet.prepaid.ui.dashboard.manage
+
+import cardmodel.CardStatus
+
+/**
+ * Hands the CardStatus captured at construction to the view unchanged.
+ */
+internal class ShowCardStateAction(
+    private val status: CardStatus,
+) : (PrepaidCardManageView) -> Unit {
+    override fun invoke(view: PrepaidCardManageView) {
+        view.showCardStatus(status)
+    }
+}

@@ -1,0 +1,10 @@
+package com.fenretia.wallet.prepaid.ui.dashboard.manage
+
+/**
+ * Stateless shared command that opens the view's dialog.
+ */
+internal object ShowDialogAction : (PrepaidCardManageView) -> Unit {
+    override fun invoke(view: PrepaidCardManageView) {
+        view.showDialog()
+    }
+}

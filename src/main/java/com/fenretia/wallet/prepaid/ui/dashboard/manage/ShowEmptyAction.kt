@@ -1,0 +1,11 @@
+package com.fenretia.wallet.prepaid.ui.dashboard.manage
+
+/**
+ * Stateless singleton; carries no data, so the view decides what empty means.
+ */
+internal object ShowEmptyAction : (PrepaidCardManageView) -> Unit {
+
+    override fun invoke(view: PrepaidCardManageView) {
+        view.showEmpty()
+    }
+}

@@ -1,0 +1,10 @@
+package com.fenretia.wallet.prepaid.ui.dashboard.manage
+
+/**
+ * Stateless view command, so one shared object serves every loading request.
+ */
+internal object ShowLoadingAction2 : (PrepaidCardManageView) -> Unit {
+    override fun invoke(view: PrepaidCardManageView) {
+        view.showLoading()
+    }
+}

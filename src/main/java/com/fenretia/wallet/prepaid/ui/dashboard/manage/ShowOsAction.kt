@@ -1,0 +1,10 @@
+package com.fenretia.wallet.prepaid.ui.dashboard.manage
+
+/**
+ * Stateless singleton command that forwards straight to view.showOs().
+ */
+internal object ShowOsAction : (PrepaidCardManageView) -> Unit {
+    override fun invoke(view: PrepaidCardManageView) {
+        view.showOs()
+    }
+}

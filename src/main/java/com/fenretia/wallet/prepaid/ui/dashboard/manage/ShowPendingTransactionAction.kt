@@ -1,0 +1,14 @@
+package com.fenretia.wallet.prepaid.ui.dashboard.manage
+
+import cardmodel.CardDetails
+import transaction.CardTransactionEvent
+
+/**
+ * Like ShowTransactionAction, but wraps details.details in a FailureOutcome instead.
+ */
+internal class ShowPendingTransactionAction(private val details: CardDetails) : (PrepaidCardManageView) -> Unit {
+
+    override fun invoke(view: PrepaidCardManageView) {
+        view.showTransaction(CardTransactionEvent.FailureOutcome(details = details.details))
+    }
+}

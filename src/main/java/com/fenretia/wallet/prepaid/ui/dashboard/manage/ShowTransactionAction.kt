@@ -1,0 +1,14 @@
+package com.fenretia.wallet.prepaid.ui.dashboard.manage
+
+import cardmodel.CardDetails
+import transaction.CardTransactionEvent
+
+/**
+ * Wraps details.details in a SuccessOutcome before passing it to showTransaction.
+ */
+internal class ShowTransactionAction(private val details: CardDetails) : (PrepaidCardManageView) -> Unit {
+
+    override fun invoke(view: PrepaidCardManageView) {
+        view.showTransaction(CardTransactionEvent.SuccessOutcome(details = details.details))
+    }
+}

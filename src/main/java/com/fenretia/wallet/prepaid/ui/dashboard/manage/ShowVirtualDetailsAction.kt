@@ -1,0 +1,13 @@
+package com.fenretia.wallet.prepaid.ui.dashboard.manage
+
+import com.fenretia.wallet.prepaid.data.network.model.PrepaidCardVirtualDetailsResponse
+
+/**
+ * Only the response's virtualDetails reach the view; its other fields go unused.
+ */
+internal class ShowVirtualDetailsAction(private val response: PrepaidCardVirtualDetailsResponse) : (PrepaidCardManageView) -> Unit {
+
+    override fun invoke(view: PrepaidCardManageView) {
+        view.showVirtualDetails(response.virtualDetails)
+    }
+}

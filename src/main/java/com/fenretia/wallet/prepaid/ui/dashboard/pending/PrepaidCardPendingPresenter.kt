@@ -1,0 +1,19 @@
+package com.fenretia.wallet.prepaid.ui.dashboard.pending
+
+import com.fenretia.wallet.base.ui.BasePresenter
+import prepaidpending.PrepaidCardPendingPresenterContract
+import prepaidpending.PrepaidCardPendingView
+import presenterfacade.PresenterFacade
+
+class PrepaidCardPendingPresenter(
+    presenterFacade: PresenterFacade
+) : BasePresenter<PrepaidCardPendingView>(presenterFacade), PrepaidCardPendingPresenterContract {
+
+    /**
+     * Puts the view into its pending state as soon as the presenter initializes.
+     */
+    override fun init() {
+        applyOnView(PrepaidCardPendingViewAction)
+    }
+
+}

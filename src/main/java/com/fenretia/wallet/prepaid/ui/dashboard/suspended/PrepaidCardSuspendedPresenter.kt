@@ -1,0 +1,26 @@
+package com.fenretia.wallet.prepaid.ui.dashboard.suspended
+
+import com.fenretia.wallet.base.ui.BasePresenter
+import prepaidsuspended.PrepaidCardSuspendedPresenterContract
+import prepaidsuspended.PrepaidCardSuspendedView
+import presenterfacade.PresenterFacade
+
+class PrepaidCardSuspendedPresenter(
+    presenterFacade: PresenterFacade
+) : BasePresenter<PrepaidCardSuspendedView>(presenterFacade), PrepaidCardSuspendedPresenterContract {
+
+    /**
+     * Sets up the toolbar and shows the suspended state.
+     */
+    override fun showSuspendedMessage(suspendedMessage: String) {
+        applyOnView(PrepaidCardSuspendedMessageAction)
+    }
+
+    /**
+     * Dismissing the suspended screen just closes the view.
+     */
+    override fun onDismissClick() {
+        applyOnView(PrepaidCardSuspendedDismissAction)
+    }
+
+}

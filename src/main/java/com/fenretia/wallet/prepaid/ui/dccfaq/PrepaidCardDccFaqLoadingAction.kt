@@ -1,0 +1,14 @@
+package com.fenretia.wallet.prepaid.ui.dccfaq
+
+import prepaiddccfaq.PrepaidCardDccFaqView
+
+internal object PrepaidCardDccFaqLoadingAction : (PrepaidCardDccFaqView) -> Unit {
+
+    /**
+     * Shown before the FAQ document request is launched.
+     */
+    override fun invoke(view: PrepaidCardDccFaqView) {
+        view.showLoading()
+    }
+
+}

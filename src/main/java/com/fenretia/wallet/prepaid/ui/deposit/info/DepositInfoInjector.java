@@ -1,0 +1,8 @@
+package com.fenretia.wallet.prepaid.ui.deposit.info;
+
+/**
+ * DepositInfoBaseActivity casts the object from yM() to this type.
+ */
+public interface DepositInfoInjector {
+    void inject(PrepaidCardDepositActivity activity);
+}

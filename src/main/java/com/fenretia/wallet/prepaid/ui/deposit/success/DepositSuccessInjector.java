@@ -1,0 +1,8 @@
+package com.fenretia.wallet.prepaid.ui.deposit.success;
+
+/**
+ * DepositSuccessBaseActivity casts the object from yM() to this type.
+ */
+public interface DepositSuccessInjector {
+    void inject(PrepaidCardDepositSuccessActivity activity);
+}

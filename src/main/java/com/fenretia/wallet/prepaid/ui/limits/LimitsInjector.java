@@ -1,0 +1,8 @@
+package com.fenretia.wallet.prepaid.ui.limits;
+
+/**
+ * LimitsBaseActivity casts the object from yM() to this type.
+ */
+public interface LimitsInjector {
+    void inject(PrepaidCardLimitsActivity activity);
+}

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.prepaid.ui.lost;
+
+/**
+ * LostBaseActivity casts the object from yM() to this type.
+ */
+public interface LostInjector {
+    void inject(PrepaidCardReplaceLostActivity activity);
+}

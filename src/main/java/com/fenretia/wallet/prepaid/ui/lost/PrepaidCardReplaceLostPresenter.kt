@@ -1,0 +1,290 @@
+package com.fenretia.wallet.prepaid.ui.lost
+
+import Presenting.ModelProvider
+import action.ActionType
+import action.containsEditDeliveryAddress
+import action.containsMobileNumber
+import activityresult.CurrencyFormatter
+import app.address.result.DeliveryAddressResult
+import app.cards3.FeeType
+import app.model5.PrepaidCardConfiguration
+import app.feelookup.findFeeByType
+import app.prepaidcard.PrepaidCardDeliveryAddress
+import app.prepaidcard.PrepaidCardReplacementInformationConfiguration
+import app.validation.InputFieldValidationState
+import com.fenretia.wallet.base.ui.BasePresenter
+import com.fenretia.wallet.prepaid.data.network.model.DeliveryAddress
+import com.fenretia.wallet.prepaid.data.network.model.PrepaidCardReplacementRequest
+import com.fenretia.wallet.prepaid.domain.repository.PrepaidCardRepository
+import com.fenretia.wallet.prepaid.ui.mapper.PrepaidCardDeliveryAddressMapper
+import kotlinx.coroutines.flow.onEach
+import prepaid.apply.PrepaidCardApplyValidator
+import session.CountryRepository
+
+/**
+ * Drives the lost-card replacement screen: shows the fee, delivery address and phone section,
+ * forwards input to the validator and submits the replacement request.
+ */
+internal class PrepaidCardReplaceLostPresenter(
+    presenterFacade: ModelProvider,
+    private val countryRepository: CountryRepository,
+    private val deliveryAddressMapper: PrepaidCardDeliveryAddressMapper,
+    private val prepaidCardRepo: PrepaidCardRepository,
+    private val validator: PrepaidCardApplyValidator
+) : BasePresenter<PrepaidCardReplaceLostView>(presenterFacade), PrepaidCardReplaceLostContract {
+
+    override fun init(
+        lostData: PrepaidCardReplacementInformationConfiguration,
+        phoneNumberState: InputFieldValidationState,
+        updatedDeliveryAddress: PrepaidCardDeliveryAddress?
+    ) {
+
+        safeView { showLostData(lostData.configurationUiModel) }
+
+        // The fee row appears only when a lost-card replacement fee is configured; otherwise
+        // nothing is shown for it.
+        lostData.fees.findFeeByType(FeeType.LOST_CARD_REPLACEMENT_FEE)?.let { fee ->
+            safeView {
+                showReplacementFee(
+                    CurrencyFormatter.formatCurrency(
+                        amount = fee.feeAmount,
+                        currencyCode = fee.feeCurrency,
+                        precision = 2
+                    )
+                )
+            }
+        }
+
+
+        // Address and phone setup depend on a country lookup, so they finish asynchronously after
+        // this call returns.
+        handleDeliveryAddress(
+            deliveryAddress = deliveryAddressMapper.toDeliveryAddress(lostData.deliveryAddress),
+            actions = lostData.eligibilityUiModel.requiredActions,
+            phoneNumberState = phoneNumberState,
+            updatedDeliveryAddress = updatedDeliveryAddress
+        )
+
+        // Validator events are handled as they arrive for as long as the launched collection runs;
+        // setPhoneNumber feeds it.
+        validator.buildValidationFlow(lostData.addressValidations, lostData.validationFields)
+            .onEach { handleValidationEvent(it) }
+            .launchIn()
+    }
+
+    override fun onResult(result: DeliveryAddressResult) {
+        // Only a successful result changes the address; Cancelled and Dismissed keep whatever is
+        // on screen.
+        when (result) {
+            is DeliveryAddressResult.Success -> {
+                safeView {
+                    // The edit label is always shown here, unlike init, where it depends on the
+                    // required actions.
+                    showDeliveryAddress(
+                        result.deliveryAddressUiModel,
+                        deliveryAddressMapper.buildAddressListItems(
+                            result.deliveryAddressUiModel,
+                            shouldShowEditLabel = true
+                        )
+                    )
+                }
+            }
+
+            DeliveryAddressResult.Cancelled,
+            DeliveryAddressResult.Dismissed -> Unit
+        }
+    }
+
+    override fun onConfirmButtonTapped(
+        phoneNumber: String,
+        deliveryAddressUiModel: PrepaidCardDeliveryAddress?,
+        lostData: PrepaidCardReplacementInformationConfiguration
+    ) {
+        // Blank or whitespace-only input is sent as a null mobile number.
+        val validatedPhone = phoneNumber.takeIf { it.isNotBlank() }
+        // With no edited address, the address from lostData is submitted.
+        val network = deliveryAddressUiModel?.let { deliveryAddressMapper.toDeliveryAddress(it) }
+            ?: deliveryAddressMapper.toDeliveryAddress(lostData.deliveryAddress)
+
+        safeView {
+            showLoading()
+        }
+
+        safeIO {
+            val response = prepaidCardRepo.replaceLostCard(
+                cardId = lostData.cardId,
+                prepaidCardReplacementRequest = PrepaidCardReplacementRequest(
+                    deliveryAddress = network,
+                    mobileNumber = validatedPhone
+                )
+            )
+
+            safeView {
+                hideLoading()
+                // Navigates with the card id from the response, not lostData.cardId.
+                navigateToConfirmation(
+                    PrepaidCardConfiguration(
+                        cardId = response.cardIdToNavigate
+                    )
+                )
+            }
+        }
+    }
+
+    override fun onCardIdSelected(cardId: String) {
+        safeView {
+            navigateToConfirmation(
+                PrepaidCardConfiguration(
+                    cardId = cardId
+                )
+            )
+        }
+    }
+
+    override fun onPhoneNumberChanged(phoneNumber: String?) {
+        validator.setPhoneNumber(phoneNumber)
+    }
+
+    override fun onDeliveryAddressChanged(
+        deliveryAddressUiModel: PrepaidCardDeliveryAddress,
+        lostData: PrepaidCardReplacementInformationConfiguration
+    ) {
+        // Rebuilt with the same validations and actions as the initial setup, so only the address
+        // differs.
+        val screenModel = deliveryAddressMapper.buildScreenModel(
+            deliveryAddress = deliveryAddressUiModel,
+            addressValidations = lostData.addressValidations,
+            actions = lostData.eligibilityUiModel.requiredActions
+        )
+        safeView { showDeliveryAddressData(screenModel) }
+    }
+
+    // Update UI components
+    private fun updatePhoneNumberState(phoneNumberState: InputFieldValidationState) {
+        when (phoneNumberState) {
+            // NOT_SET is shown as invalid, so an empty required phone field is flagged from the
+            // start.
+            InputFieldValidationState.NOT_SET -> safeView {
+                setPhoneNumberState(InputFieldValidationState.NOT_VALID)
+                showPhoneNumberError()
+            }
+
+            InputFieldValidationState.NOT_VALID -> safeView { showPhoneNumberError() }
+            InputFieldValidationState.VALID -> safeView { hidePhoneNumberError() }
+        }
+    }
+
+    private fun updatePhoneSection(
+        shouldShowPhoneNumber: Boolean,
+        dialPrefix: String?,
+        phoneNumberState: InputFieldValidationState
+
+    ) {
+        if (shouldShowPhoneNumber) {
+            showDialPrefix(dialPrefix)
+            safeView { showPhoneNumberEntry() }
+            updatePhoneNumberState(phoneNumberState)
+        } else {
+            // Only the error is cleared here; the entry itself is not hidden.
+            safeView { hidePhoneNumberError() }
+        }
+    }
+
+    private fun updateDeliveryAddress(
+        deliveryAddress: PrepaidCardDeliveryAddress,
+        actions: List<ActionType>
+    ) {
+        safeView {
+            showDeliveryAddress(
+                deliveryAddress = deliveryAddress,
+                addressListItems = deliveryAddressMapper.buildAddressListItems(
+                    deliveryAddressUiModel = deliveryAddress,
+                    shouldShowEditLabel = actions.containsEditDeliveryAddress()
+                )
+            )
+        }
+    }
+
+    private fun showDialPrefix(dialPrefix: String?) {
+        // A null prefix leaves the current prefix untouched; otherwise "+" is prepended, e.g. "44"
+        // becomes "+44".
+        dialPrefix?.let {
+            safeView { setDialPrefix("+$dialPrefix") }
+        }
+    }
+
+    // Prepaid Card Validation
+    private fun onPhoneNumberValidity(isPhoneNumberValid: Boolean) {
+        if (isPhoneNumberValid) {
+            safeView {
+                setPhoneNumberState(InputFieldValidationState.VALID)
+                hidePhoneNumberError()
+            }
+        } else {
+            safeView {
+                setPhoneNumberState(InputFieldValidationState.NOT_VALID)
+                showPhoneNumberError()
+            }
+        }
+    }
+
+    private fun onDeliveryValidity(isValid: Boolean) {
+        if (isValid) {
+            safeView { showDeliveryValid() }
+        } else {
+            safeView { showDeliveryNotValid() }
+        }
+    }
+
+    private fun handleValidationEvent(validationEvent: PrepaidCardApplyValidator.ValidationState) {
+        when (validationEvent) {
+            is PrepaidCardApplyValidator.ValidationState.FormValidated -> onPhoneNumberValidity(
+                validationEvent.isValid
+            )
+
+            is PrepaidCardApplyValidator.ValidationState.MobileNumberInputValidated -> onDeliveryValidity(
+                validationEvent.isValid
+            )
+        }
+    }
+
+    private fun handleDeliveryAddress(
+        deliveryAddress: DeliveryAddress,
+        actions: List<ActionType>,
+        phoneNumberState: InputFieldValidationState,
+        updatedDeliveryAddress: PrepaidCardDeliveryAddress?
+    ) {
+        safeView { showLoading() }
+        safeIO {
+            // An unknown country code throws, so the updates below, including hideLoading, are not
+            // reached.
+            val country = countryRepository.fetchCountryById(deliveryAddress.countryCode)
+                ?: error("Country not found")
+
+            // An edited address takes precedence; the country name is needed only to map the
+            // stored one.
+            updateDeliveryAddress(
+                deliveryAddress = updatedDeliveryAddress
+                    ?: deliveryAddressMapper.fromDeliveryAddress(
+                        deliveryAddress = deliveryAddress, countryName = country.name
+                    ),
+                actions = actions
+            )
+
+            // The dial prefix comes from the address's country, so it follows the stored address,
+            // not an edited one.
+            updatePhoneSection(
+                shouldShowPhoneNumber = actions.containsMobileNumber(),
+                dialPrefix = country.dialPrefix,
+                phoneNumberState = phoneNumberState
+            )
+
+            safeView { hideLoading() }
+        }
+
+        // This runs outside safeIO, so it does not wait for the country lookup to complete.
+        if (actions.containsEditDeliveryAddress()) {
+            safeView { showPhoneOnlyFeedback() }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.prepaid.ui.ontheway;
+
+/**
+ * inject() casts yM() to this type, so that object must implement it.
+ */
+public interface OnTheWayDamagedActivityInjector {
+    void injectDamagedActivity(PrepaidCardIsOnTheWayDamagedActivity activity);
+}

@@ -1,0 +1,106 @@
+package com.fenretia.wallet.prepaid.ui.oob
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Paint
+import android.os.Bundle
+import androidx.activity.addCallback
+import androidx.annotation.DrawableRes
+import androidx.core.content.IntentCompat
+import androidx.databinding.DataBindingUtil
+import cx.PrepaidCard3dsDeclinedBinding
+import sy.PendingOobAuthUiModel
+import uy.PrepaidCard3dsDeclinedPresenterApi
+import uy.PrepaidCard3dsDeclinedView
+import vd.AuthType
+import vd.BaseMvpActivity
+import zw.LayoutResources
+import zw.ManageStrings
+
+/**
+ * Screen shown after an out-of-band card authorisation is declined. It matches the accepted
+ * screen, but the title uses the declined string and the amount is struck through.
+ */
+internal class PrepaidCard3dsDeclinedActivity : BaseMvpActivity<PrepaidCard3dsDeclinedView, PrepaidCard3dsDeclinedPresenterApi>(), PrepaidCard3dsDeclinedView {
+    companion object {
+        private const val PENDING_OOB_AUTH_EXTRA = "PENDING_OOB_AUTH_EXTRA"
+
+        @JvmStatic
+        fun start(
+            ctx: Context,
+            pendingOobAuthUiModel: PendingOobAuthUiModel
+        ) {
+            ctx.startActivity(Intent(ctx, PrepaidCard3dsDeclinedActivity::class.java).apply {
+                // NEW_TASK lets callers launch from a non-Activity context. REORDER_TO_FRONT
+                // brings an instance already in the task forward instead of creating another one.
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
+                putExtra(PENDING_OOB_AUTH_EXTRA, pendingOobAuthUiModel)
+            })
+        }
+    }
+
+    override val presenterClass: Class<PrepaidCard3dsDeclinedPresenterApi> =
+        PrepaidCard3dsDeclinedPresenterApi::class.java
+
+    private lateinit var binding: PrepaidCard3dsDeclinedBinding
+
+    override fun getToolbarType(): AuthType = AuthType.NONE
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Back does not fall through to the default handling, because the registered callback
+        // always consumes it.
+        setupBackPress()
+
+        binding = DataBindingUtil.setContentView(this, LayoutResources.prepaidCard3dsDeclined)
+        binding.btnGoToDashboard.setOnClickListener {
+            presenter.onGoToDashboardClick()
+        }
+
+        // A missing extra means the screen was not opened through start(), and error() then fails
+        // the launch with IllegalStateException.
+        val pendingOobAuthUiModel = IntentCompat.getParcelableExtra(intent, PENDING_OOB_AUTH_EXTRA, PendingOobAuthUiModel::class.java)
+            ?: error("Start this activity by using its static start() method.")
+        presenter.trackScreenView()
+        presenter.loadPendingOobAuth(pendingOobAuthUiModel)
+    }
+
+    override fun showMerchantTitle(merchantName: String) {
+        binding.tvTitle.text = getString(ManageStrings.declinedMerchantTitle, merchantName)
+    }
+
+    override fun showMerchantLabel(merchantName: String) {
+        binding.tvMerchantName.text = merchantName
+    }
+
+    override fun showAmount(formattedAmount: String) {
+        binding.tvAmount.text = formattedAmount
+    }
+
+    override fun showStrikethroughAmount() {
+        // ORs the flag into the existing paint flags so other text styling is kept. Calling it
+        // again changes nothing.
+        binding.tvAmount.paintFlags = binding.tvAmount.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+    }
+
+    override fun showCardIcon(@DrawableRes iconRes: Int) {
+        binding.ivCardIcon.setImageResource(iconRes)
+    }
+
+    override fun showLastFourDigits(lastFourDigits: String) {
+        binding.tvLastFourDigits.text = getString(ManageStrings.lastFourDigitsFormat, lastFourDigits)
+    }
+
+    override fun navigateToDashboard() {
+        navigator.dashboard.open(this)
+    }
+
+    private fun setupBackPress() {
+        onBackPressedDispatcher.addCallback(this) {
+            // Finishes this screen first, then the presenter opens the dashboard and tracks the
+            // back press.
+            finish()
+            presenter.onBackPressed()
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.fenretia.wallet.prepaid.ui.oob
+
+import com.fenretia.wallet.base.ui.BasePresenter
+import l60.trackEvent
+import mz.CardIconMapper
+import sy.PendingOobAuthUiModel
+import uy.PrepaidCard3dsDeclinedPresenterApi
+import uy.PrepaidCard3dsDeclinedView
+import vd.PresenterFacade
+import z90.AmountFormatter
+
+internal class PrepaidCard3dsDeclinedPresenter(
+    presenterFacade: PresenterFacade
+) : BasePresenter<PrepaidCard3dsDeclinedView>(presenterFacade),
+    PrepaidCard3dsDeclinedPresenterApi {
+    /**
+     * Navigation runs before the click event is tracked.
+     */
+    override fun onGoToDashboardClick() {
+        applyOnView { navigateToDashboard() }
+        tracker.trackEvent("ppc_oob_auth_declined_scr_go_to_dashboard_btn")
+    }
+
+    override fun loadPendingOobAuth(pendingOobAuthUiModel: PendingOobAuthUiModel) {
+        applyOnView {
+            this.showMerchantTitle(pendingOobAuthUiModel.merchantName)
+            showLastFourDigits(pendingOobAuthUiModel.lastFourDigits)
+            showCardIcon(CardIconMapper.getIcon(pendingOobAuthUiModel.cardBrand))
+            // The label gets a trailing colon, so "Shop" becomes "Shop:".
+            showMerchantLabel("${pendingOobAuthUiModel.merchantName}:")
+            // The amount is always shown with two decimals in the model's currency.
+            showAmount(
+                AmountFormatter.format(
+                    amount = pendingOobAuthUiModel.amount,
+                    currency = pendingOobAuthUiModel.currency,
+                    displayDecimals = 2
+                )
+            )
+            // Applied after the amount text is set, marking the declined amount as not charged.
+            showStrikethroughAmount()
+        }
+    }
+
+    override fun onBackPressed() {
+        // Going back from this screen also leads to the dashboard
+        applyOnView { navigateToDashboard() }
+        tracker.trackEvent("ppc_oob_auth_declined_scr_back_btn")
+    }
+
+    override fun trackScreenView() {
+        tracker.trackEvent("ppc_oob_auth_declined_scr")
+    }
+}

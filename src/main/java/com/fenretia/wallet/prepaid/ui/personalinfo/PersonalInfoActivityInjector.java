@@ -1,0 +1,8 @@
+package com.fenretia.wallet.prepaid.ui.personalinfo;
+
+/**
+ * inject() casts yM() to this type, so that object must implement it.
+ */
+public interface PersonalInfoActivityInjector {
+    void injectPersonalInfoActivity(PrepaidCardPersonalInfoActivity activity);
+}

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.prepaid.ui.phonenumber;
+
+/**
+ * yM() is cast to this type, so the component must implement it.
+ */
+public interface PhoneNumberInjector {
+  void inject(PrepaidCardPhoneNumberActivity activity);
+}

@@ -1,0 +1,16 @@
+package com.fenretia.wallet.prepaid.ui.phonenumber
+
+import app.mvp.MvpPresenter
+import country.DialPrefixActivityResult
+
+interface PhoneNumberPresenter : MvpPresenter {
+
+    fun onDialPrefixResult(dialPrefixActivityResult: DialPrefixActivityResult)
+    /**
+     * Call this first, because it builds the validator that onPhoneNumberChanged relies on.
+     */
+    fun setInitialData(prefix: String, phoneNumber: String)
+    fun onPhoneNumberChanged(phoneNumber: String)
+    fun submitPhoneNumber(prefix: CharSequence?, phoneNumber: String)
+    fun onDialPrefixClicked()
+}

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.prepaid.ui.pin.info;
+
+/**
+ * inject() casts yM() to this interface; the component must implement it.
+ */
+public interface PinInfoInjector {
+  void inject(PrepaidCardSetPinInfoActivity activity);
+}

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.prepaid.ui.pin.set;
+
+/**
+ * yM() is cast to this interface, so the component must implement it.
+ */
+public interface PinSetInjector {
+  void inject(PrepaidCardSetPinActivity activity);
+}

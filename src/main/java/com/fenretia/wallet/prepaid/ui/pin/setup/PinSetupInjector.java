@@ -1,0 +1,8 @@
+package com.fenretia.wallet.prepaid.ui.pin.setup;
+
+/**
+ * The component returned by yM() must implement this, since inject() casts to it.
+ */
+public interface PinSetupInjector {
+  void inject(PrepaidCardPinSetupActivity activity);
+}

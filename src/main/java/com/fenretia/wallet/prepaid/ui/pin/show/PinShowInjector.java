@@ -1,0 +1,8 @@
+package com.fenretia.wallet.prepaid.ui.pin.show;
+
+/**
+ * inject() casts yM() to this type, so the component must implement it.
+ */
+public interface PinShowInjector {
+  void inject(PrepaidCardShowPinActivity activity);
+}

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.prepaid.ui.promo.googlepay;
+
+/**
+ * yM() is cast to this interface; the component must implement it.
+ */
+public interface GooglePayPromoInjector {
+  void inject(PrepaidCardGooglePayPromoScreenActivity activity);
+}

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.prepaid.ui.promo.splash;
+
+/**
+ * inject() casts yM()'s result to this type; anything else throws ClassCastException.
+ */
+public interface PromoSplashComponent {
+	void injectPromoCampaignActivity(PrepaidCardPromoCampaignActivity activity);
+}

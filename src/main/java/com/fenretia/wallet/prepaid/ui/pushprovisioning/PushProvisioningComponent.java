@@ -1,0 +1,8 @@
+package com.fenretia.wallet.prepaid.ui.pushprovisioning;
+
+/**
+ * inject() casts yM()'s result to this type; anything else throws ClassCastException.
+ */
+public interface PushProvisioningComponent {
+	void injectPushProvisioningActivity(PrepaidCardPushProvisioningActivity activity);
+}

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.prepaid.ui.reviewanddetails;
+
+/**
+ * inject() casts yM()'s result to this type; anything else throws ClassCastException.
+ */
+public interface ReviewAndDetailsComponent {
+	void injectReviewAndDetailsActivity(PrepaidCardReviewAndDetailsActivity activity);
+}

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.prepaid.ui.search;
+
+/**
+ * inject() casts yM()'s result to this type; anything else throws ClassCastException.
+ */
+public interface RegionSearchComponent {
+	void injectRegionSearchActivity(PrepaidCardRegionSearchActivity activity);
+}

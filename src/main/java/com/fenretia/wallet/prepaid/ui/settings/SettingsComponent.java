@@ -1,0 +1,8 @@
+package com.fenretia.wallet.prepaid.ui.settings;
+
+/**
+ * inject() casts yM()'s result to this type; anything else throws ClassCastException.
+ */
+public interface SettingsComponent {
+	void injectSettingsActivity(PrepaidCardSettingsActivity activity);
+}

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.privacysettings.ui.marketingpreferences;
+
+/**
+ * Implemented by the object returned from yM(); fills MarketingPreferencesActivity fields.
+ */
+public interface MarketingPreferencesInjector {
+    void inject(MarketingPreferencesActivity activity);
+}

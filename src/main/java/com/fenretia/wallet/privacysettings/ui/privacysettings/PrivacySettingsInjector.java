@@ -1,0 +1,8 @@
+package com.fenretia.wallet.privacysettings.ui.privacysettings;
+
+/**
+ * Implemented by the object returned from yM(); fills PrivacySettingsActivity fields.
+ */
+public interface PrivacySettingsInjector {
+    void inject(PrivacySettingsActivity activity);
+}

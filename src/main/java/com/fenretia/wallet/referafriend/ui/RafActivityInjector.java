@@ -1,0 +1,14 @@
+package com.fenretia.wallet.referafriend.ui;
+
+/**
+ * Implemented by whatever yM() returns; the base activity casts it to this type.
+ */
+public interface RafActivityInjector {
+
+    /**
+     * Injects the dependencies of the activity.
+     *
+     * @param activity the activity that requests injection.
+     */
+    void inject(RafActivity activity);
+}

@@ -1,0 +1,13 @@
+package com.fenretia.wallet.referafriend.ui
+
+import app.referral.RafProgram
+import app.auth3.ProgressErrorView
+
+interface RafView : ProgressErrorView {
+    fun showGeneralError()
+    fun showProgram(rafProgram: RafProgram)
+    /**
+     * Called instead of showGeneralError when loading fails with TooManyRequests.
+     */
+    fun showEmptyState()
+}

@@ -1,0 +1,66 @@
+package com.fenretia.wallet.rentanex.data.network.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import hr.JsonErrors
+
+internal class PromoClaimGiftRequestJsonAdapter(moshi: Moshi) :
+    JsonAdapter<PromoClaimGiftRequest>() {
+    private val options = JsonReader.Options.of("language", "countryId")
+
+    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "language")
+
+    override fun toString(): String = buildString(43) {
+        append("GeneratedJsonAdapter(").append("PromoClaimGiftRequest").append(')')
+    }
+
+    override fun fromJson(reader: JsonReader): PromoClaimGiftRequest {
+        var language: String? = null
+        var countryId: String? = null
+        reader.h()
+
+        while (reader.o()) {
+            when (reader.l0(options)) {
+                -1 -> {
+                    reader.q0()
+                    reader.r0()
+                }
+                0 -> {
+                    // A present but null "language" fails here with unexpectedNull. It never
+                    // reaches the missing-property check below.
+                    language = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        "language", "language", reader)
+                }
+                1 -> {
+                    countryId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        "countryId", "countryId", reader)
+                }
+            }
+        }
+        reader.m()
+        // A local is still null here only if its key never appeared, and that throws
+        // missingProperty. There are no defaults, so no mask or reflective constructor is needed.
+        return PromoClaimGiftRequest(
+            language = language ?: throw JsonErrors.missingProperty("language", "language", reader),
+            countryId = countryId ?: throw JsonErrors.missingProperty("countryId", "countryId", reader),
+        )
+    }
+
+    /**
+     * Null values are rejected. Wrap the adapter with nullSafe() to allow them.
+     */
+    override fun toJson(writer: JsonWriter, value: PromoClaimGiftRequest?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+
+        writer.l()
+        writer.W("language")
+        stringAdapter.toJson(writer, value.language)
+        writer.W("countryId")
+        stringAdapter.toJson(writer, value.countryId)
+        writer.z()
+    }
+}

@@ -1,0 +1,20 @@
+package com.fenretia.wallet.rentanex.data.network.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Every field defaults to null, so an empty JSON object gives an instance with all four fields
+ * null.
+ */
+@JsonClass(generateAdapter = true)
+data class RentaNexLearnMoreResponse(
+        @Json(name = "action")
+        val action: String? = null,
+        @Json(name = "actionDtlType")
+        val actionDtlType: String? = null,
+        @Json(name = "learnMoreActionDtlSubType")
+        val learnMoreActionDtlSubType: String? = null,
+        @Json(name = "termsAndConditionsActionDtlSubType")
+        val termsAndConditionsActionDtlSubType: String? = null
+)

@@ -1,0 +1,13 @@
+package com.fenretia.wallet.rentanex.data.network.v3.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Both fields are optional and default to null.
+ */
+@JsonClass(generateAdapter = true)
+data class RentaNexRolloutResponse(
+    @Json(name = "source") val source: String? = null,
+    @Json(name = "location") val location: String? = null
+)

@@ -1,0 +1,9 @@
+package com.fenretia.wallet.rentanex.ui.details.dashboard;
+
+/**
+ * Implemented by the object returned from yM(); fills DashboardRentaNexDetailsActivity
+ * fields.
+ */
+public interface DashboardRentaNexInjector {
+    void inject(DashboardRentaNexDetailsActivity activity);
+}

@@ -1,0 +1,10 @@
+package com.fenretia.wallet.rentanex.ui.details.litedashboard
+
+import app.mvp.MvpPresenter
+
+/**
+ * Drives the lite dashboard details screen; onCreate calls loadPromoDetails.
+ */
+interface LiteDashboardRentaNexDetailsPresenter : MvpPresenter {
+    fun loadPromoDetails(promoItemId: String)
+}

@@ -1,0 +1,9 @@
+package com.fenretia.wallet.rentanex.ui.details.litedashboard;
+
+/**
+ * Implemented by the object returned from yM(); fills LiteDashboardRentaNexDetailsActivity
+ * fields.
+ */
+public interface LiteDashboardRentaNexInjector {
+    void inject(LiteDashboardRentaNexDetailsActivity activity);
+}

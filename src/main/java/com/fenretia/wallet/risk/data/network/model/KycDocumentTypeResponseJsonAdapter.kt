@@ -1,0 +1,72 @@
+package com.fenretia.wallet.risk.data.network.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import json.JsonErrors
+
+public class KycDocumentTypeResponseJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<KycDocumentTypeResponse>() {
+    /**
+     * The JSON keys are "id" and "name". Branch 0 fills ixrerexDocumentId and branch 1 fills
+     * userFriendlyName, so the order here must match.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "name")
+
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+        "ixrerexDocumentId")
+
+    override fun fromJson(reader: JsonReader): KycDocumentTypeResponse {
+        var ixrerexDocumentId: String? = null
+        var userFriendlyName: String? = null
+        reader.h()
+        while (reader.o()) {
+        when (reader.l0(options)) {
+            0 -> {
+                // A null id or name fails here, reporting both the Kotlin and the JSON name. An
+                // absent one fails only after the loop.
+                ixrerexDocumentId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    "ixrerexDocumentId", "id", reader)
+            }
+            1 -> {
+                userFriendlyName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    "userFriendlyName", "name", reader)
+            }
+            -1 -> {
+                // Unknown name, skip it.
+                reader.q0()
+                reader.r0()
+            }
+        }
+        }
+        reader.m()
+        // Both values are required. A missing key throws instead of producing an empty string.
+        return KycDocumentTypeResponse(
+            ixrerexDocumentId = ixrerexDocumentId ?: throw JsonErrors.missingProperty("ixrerexDocumentId", "id", reader),
+            userFriendlyName = userFriendlyName ?: throw JsonErrors.missingProperty("userFriendlyName", "name",
+                reader)
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: KycDocumentTypeResponse?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.l()
+        // Values are written under the JSON names, not the property names, so the output parses
+        // back through fromJson.
+        writer.W("id")
+        stringAdapter.toJson(writer, value_.ixrerexDocumentId)
+        writer.W("name")
+        stringAdapter.toJson(writer, value_.userFriendlyName)
+        writer.z()
+    }
+
+    override fun toString(): String = buildString(45) {
+        append("GeneratedJsonAdapter(")
+        append("KycDocumentTypeResponse")
+        append(')')
+    }
+}

@@ -1,0 +1,72 @@
+package com.fenretia.wallet.risk.data.network.model.customercmpldetails.response
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import moshiutil.AdapterUtil
+import kotlin.collections.emptySet
+
+internal class ComplianceValueResponseJsonAdapter(moshi: Moshi) :
+    JsonAdapter<ComplianceValueResponse>() {
+  private val options: JsonReader.Options = JsonReader.Options.a("id", "value")
+
+  private val stringAdapter: JsonAdapter<String> = moshi.f(String::class.java, emptySet(), "id")
+
+  override fun fromJson(reader: JsonReader): ComplianceValueResponse {
+    reader.h()
+    var id: String? = null
+    var value_: String? = null
+    while (reader.o()) {
+      when (reader.l0(options)) {
+        0 -> {
+          id = stringAdapter.fromJson(reader)
+          // An explicit null fails here, before the check after the loop for absent keys.
+          if (id == null) {
+            throw AdapterUtil.unexpectedNull("id", "id", reader)
+          }
+        }
+        1 -> {
+          value_ = stringAdapter.fromJson(reader)
+          if (value_ == null) {
+            throw AdapterUtil.unexpectedNull("value__", "value", reader)
+          }
+        }
+        -1 -> {
+          reader.q0()
+          reader.r0()
+        }
+      }
+    }
+    reader.m()
+    // Absent keys leave the local null and fail here; a repeated key keeps its last value.
+    if (id == null) {
+      throw AdapterUtil.missingProperty("id", "id", reader)
+    }
+    if (value_ == null) {
+      throw AdapterUtil.missingProperty("value__", "value", reader)
+    }
+    return ComplianceValueResponse(
+        id = id,
+        value = value_)
+  }
+
+  override fun toJson(writer: JsonWriter, value_: ComplianceValueResponse?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.l()
+    writer.W("id")
+    stringAdapter.toJson(writer, value_.id)
+    writer.W("value")
+    stringAdapter.toJson(writer, value_.value)
+    writer.z()
+  }
+
+  /**
+   * 45 is 21 for the prefix, 23 for the class name and 1 for the closing parenthesis.
+   */
+  override fun toString(): String = buildString(45) {
+      append("GeneratedJsonAdapter(").append("ComplianceValueResponse").append(')')
+    }
+}

@@ -1,0 +1,65 @@
+package com.fenretia.wallet.risk.data.network.model.customercmpldetails.response
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import moshiutil.AdapterUtil
+import kotlin.collections.emptySet
+
+internal class CustomerComplianceDetailsResponseJsonAdapter(moshi: Moshi) :
+    JsonAdapter<CustomerComplianceDetailsResponse>() {
+  private val options: JsonReader.Options = JsonReader.Options.a("requiredInformation")
+
+  private val listOfCustomerComplianceFieldResponseAdapter:
+      JsonAdapter<List<CustomerComplianceFieldResponse>> =
+      moshi.f(Types.j(List::class.java, CustomerComplianceFieldResponse::class.java), emptySet(),
+      "requiredFields")
+
+  override fun fromJson(reader: JsonReader): CustomerComplianceDetailsResponse {
+    reader.h()
+    var requiredFields: List<CustomerComplianceFieldResponse>? = null
+    while (reader.o()) {
+      when (reader.l0(options)) {
+        0 -> {
+          requiredFields = listOfCustomerComplianceFieldResponseAdapter.fromJson(reader)
+          // An explicit null list is rejected here; an absent key fails only after the loop.
+          if (requiredFields == null) {
+            throw AdapterUtil.unexpectedNull("requiredFields",
+                "requiredInformation", reader)
+          }
+        }
+        -1 -> {
+          reader.q0()
+          reader.r0()
+        }
+      }
+    }
+    reader.m()
+    if (requiredFields == null) {
+      // Both names are passed so the error shows the Kotlin property and its JSON key.
+      throw AdapterUtil.missingProperty("requiredFields", "requiredInformation", reader)
+    }
+    return CustomerComplianceDetailsResponse(
+        requiredFields = requiredFields)
+  }
+
+  override fun toJson(writer: JsonWriter, value_: CustomerComplianceDetailsResponse?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.l()
+    // Always written under the JSON name, not requiredFields.
+    writer.W("requiredInformation")
+    listOfCustomerComplianceFieldResponseAdapter.toJson(writer, value_.requiredFields)
+    writer.z()
+  }
+
+  /**
+   * 55 is 21 for the prefix, 33 for the class name and 1 for the closing parenthesis.
+   */
+  override fun toString(): String = buildString(55) {
+      append("GeneratedJsonAdapter(").append("CustomerComplianceDetailsResponse").append(')')
+    }
+}

@@ -1,0 +1,18 @@
+package com.fenretia.wallet.risk.ui.bav.saltedge;
+
+import error.ErrorMapper;
+
+/**
+ * Writes the field directly, so errorMapper must stay visible within this package.
+ */
+public final class SaltEdgeActivityInjection {
+    /**
+     * Injects the {@code errorMapper} dependency.
+     *
+     * @param activity the activity that requests injection.
+     * @param errorMapper an injected dependency.
+     */
+    public static void injectDependency(SaltEdgeActivity activity, ErrorMapper errorMapper) {
+        activity.errorMapper = errorMapper;
+    }
+}

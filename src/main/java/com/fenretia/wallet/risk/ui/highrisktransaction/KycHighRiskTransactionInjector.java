@@ -1,0 +1,8 @@
+package com.fenretia.wallet.risk.ui.highrisktransaction;
+
+/**
+ * yM() must return an implementation of this. Each activity instance calls it once.
+ */
+public interface KycHighRiskTransactionInjector {
+  void injectKycHighRiskTransaction(KycHighRiskTransactionActivity kycHighRiskTransactionActivity);
+}

@@ -1,0 +1,11 @@
+package com.fenretia.wallet.risk.ui.highrisktransaction
+
+import app.mvp.MvpPresenter
+import com.fenretia.wallet.risk.api.kyc.model.KycActivityResult
+import kyc2.KycTrigger
+
+interface KycHighRiskTransactionPresenterContract : MvpPresenter {
+    fun initialize(kycTrigger: KycTrigger)
+
+    fun onKycResult(result: KycActivityResult)
+}

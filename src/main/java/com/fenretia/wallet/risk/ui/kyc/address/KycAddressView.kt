@@ -1,0 +1,22 @@
+package com.fenretia.wallet.risk.ui.kyc.address
+
+import app.mvp.MvpPresenter
+import com.fenretia.wallet.risk.api.search.model.SearchResult
+import kyc3.KycDocumentType
+import kyc3.KycStatus
+
+/**
+ * showDocumentType and setContinueEnabled accept null, so implementations must handle a missing
+ * type or flag.
+ */
+interface KycAddressView : MvpPresenter {
+    fun onActivityResult(activityResult: SearchResult)
+
+    fun showDocumentType(kycDocumentType: KycDocumentType?)
+
+    fun showSelectedDocument(selectedDocName: String, kycStatus: KycStatus)
+
+    fun setContinueEnabled(isEnabled: Boolean?)
+
+    fun showKycStatus(kycStatus: KycStatus)
+}

@@ -1,0 +1,13 @@
+package com.fenretia.wallet.risk.ui.kyc.address
+
+import kyc.KycDocument
+import contract.MultiDocView
+
+/**
+ * Shows the raw type of a document once it has been recorded.
+ */
+internal class ShowDocumentRecorded(private val document: KycDocument) : (MultiDocView) -> Unit {
+    override fun invoke(view: MultiDocView) {
+        view.showDocumentName(document.getType())
+    }
+}

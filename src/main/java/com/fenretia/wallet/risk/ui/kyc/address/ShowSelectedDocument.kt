@@ -1,0 +1,13 @@
+package com.fenretia.wallet.risk.ui.kyc.address
+
+import kyc.KycDocument
+import contract.MultiDocView
+
+/**
+ * Shows the raw document type, used when the type maps to UNKNOWN.
+ */
+internal class ShowSelectedDocument(private val document: KycDocument) : (MultiDocView) -> Unit {
+    override fun invoke(view: MultiDocView) {
+        view.showDocumentName(document.getType())
+    }
+}

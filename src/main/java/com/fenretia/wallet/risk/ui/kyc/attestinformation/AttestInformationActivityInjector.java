@@ -1,0 +1,9 @@
+package com.fenretia.wallet.risk.ui.kyc.attestinformation;
+
+/**
+ * yM() must implement this, or the cast in HiltAttestInformationActivity.inject throws
+ * ClassCastException.
+ */
+public interface AttestInformationActivityInjector {
+   void injectAttestInformationActivity(AttestInformationActivity activity);
+}

@@ -1,0 +1,9 @@
+package com.fenretia.wallet.risk.ui.kyc.id;
+
+/**
+ * yM() must implement this, or the cast in HiltBiometricConsentInfoActivity.inject throws
+ * ClassCastException.
+ */
+public interface BiometricConsentInfoInjector {
+   void injectBiometricConsentInfoActivity(BiometricConsentInfoActivity activity);
+}

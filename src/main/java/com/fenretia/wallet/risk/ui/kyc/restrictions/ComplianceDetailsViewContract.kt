@@ -1,0 +1,20 @@
+package com.fenretia.wallet.risk.ui.kyc.restrictions
+
+import app.auth3.ProgressErrorView
+import balance.ui.BalanceViewUiModel
+import com.fenretia.wallet.commons.api.model.kyc.KycDocumentType
+
+/**
+ * Compliance screen operations. Progress and error display are inherited from ProgressErrorView.
+ */
+interface ComplianceDetailsViewContract : ProgressErrorView {
+    fun showLoading()
+    fun showDocumentDialog(description: String, kycDocumentType: KycDocumentType)
+    fun hideLoading()
+    fun showBalances(balanceUiModels: List<BalanceViewUiModel>)
+    fun showDocumentOptions(doc: KycDocumentType)
+    fun onDocumentSelected(selectedDocId: String)
+    fun showDocumentDetails(doc: KycDocumentType)
+    fun onLogout()
+    fun onLogoutSuccess()
+}

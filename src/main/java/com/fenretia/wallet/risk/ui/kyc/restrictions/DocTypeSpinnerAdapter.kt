@@ -1,0 +1,28 @@
+package com.fenretia.wallet.risk.ui.kyc.restrictions
+
+import com.fenretia.wallet.commons.api.model.kyc.KycDocumentType
+import com.fenretia.wallet.gui.legacycomponents.spinner.BaseMaterialSpinnerAdapter
+
+/**
+ * Labels each KycDocumentType with its displayName, both in the collapsed spinner and in the
+ * dropdown.
+ */
+class DocTypeSpinnerAdapter : BaseMaterialSpinnerAdapter<KycDocumentType>(DocTypeItemMapper()) {
+    private class DocTypeItemMapper : BaseMaterialSpinnerAdapter.ItemMapper<KycDocumentType> {
+        override fun getDropDownLabel(item: KycDocumentType): String {
+            return item.displayName
+        }
+
+        override fun getViewLabel(item: KycDocumentType): String {
+            return item.displayName
+        }
+
+        /**
+         * Every item returns 0, which is never a valid Android resource id, so no document type
+         * gets an icon.
+         */
+        override fun getIcon(item: KycDocumentType): Int {
+            return 0
+        }
+    }
+}

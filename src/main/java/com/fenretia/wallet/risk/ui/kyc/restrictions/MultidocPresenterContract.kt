@@ -1,0 +1,13 @@
+package com.fenretia.wallet.risk.ui.kyc.restrictions
+
+import app.mvp.MvpPresenter
+import com.fenretia.wallet.commons.api.model.kyc.KycDocumentType
+
+interface MultidocPresenterContract : MvpPresenter {
+    /**
+     * May receive null when there is no stored document type to restore.
+     */
+    fun showSelectedDocument(kycDocumentType: KycDocumentType?)
+    fun continueWithDocument(kycDocumentType: KycDocumentType)
+    fun setDocumentTypes(docsList: List<KycDocumentType>)
+}

@@ -1,0 +1,39 @@
+package com.fenretia.wallet.risk.ui.kyc.status
+
+class AccountLockedContract {
+
+    /**
+     * Keep values unique: associateBy keeps only the last entry for a repeated value. They now run
+     * from 0x00 to 0x12.
+     */
+    internal enum class State(val value: Int) {
+        STATE_KYC_VERIFY_NOW(0x00),
+        STATE_KYC_PENDING(0x01),
+        STATE_KYC_CONTACT_SUPPORT(0x02),
+        STATE_WEB_LOGIN(0x03),
+        STATE_CONTACT_SUPPORT(0x04),
+        STATE_SUBMIT_ID(0x05),
+        STATE_SUBMIT_ID_AND_FACE(0x06),
+        STATE_SUBMIT_ID_PASSPORT(0x07),
+        STATE_SUBMIT_ID_IDENTITY_CARD(0x08),
+        STATE_SUBMIT_ID_DRIVING_LICENSE(0x09),
+        STATE_SUBMIT_ID_RESIDENCE_PERMIT(0x0A),
+        STATE_US_INCREASE_ACCOUNT_LIMIT(0x0B),
+        STATE_ATTEST_SSN(0x0C),
+        STATE_PROVIDE_MORE_INFO(0x0D),
+        STATE_EDD_CASE(0x0E),
+        STATE_EDD_CASE_PENDING(0x0F),
+        STATE_SUBMIT_ID_HOLDING(0x10),
+        STATE_BIOMETRIC_VERIFICATION(0x11),
+        STATE_RE_KYC(0x12);
+
+        companion object {
+            /**
+             * Unknown values fall back to STATE_KYC_VERIFY_NOW, e.g. 0x13 or -1. The lookup map is
+             * rebuilt on every call.
+             */
+            infix fun getStateByValue(value: Int) =
+                values().associateBy { it.value }[value] ?: STATE_KYC_VERIFY_NOW
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.fenretia.wallet.risk.ui.kyc.status
+
+import app.mvp.MvpPresenter
+
+internal interface KycInReviewPresenter : MvpPresenter {
+
+    /**
+     * Called from onStart with the activity's returning-from-background flag.
+     */
+    fun checkVerificationStatus(shouldCheckVerificationStatus: Boolean)
+
+    fun handleBack()
+}

@@ -1,0 +1,86 @@
+package com.fenretia.wallet.risk.ui.kyc.usidverification
+
+import com.fenretia.wallet.risk.domain.repository.KycRepository
+import com.fenretia.wallet.risk.ui.kyc.id.BaseKycPresenter
+import com.fenretia.wallet.utils.BackPressProcessor
+import app.ixrerex.IxrerexSdkResult
+import kyc2.KycTrigger
+import app.parcel.IdKind
+import netverify.ScannerConfig
+import presenter.PresenterFacade
+
+internal class UsIdVerificationPresenter(
+    presenterFacade: PresenterFacade,
+    kycRepository: KycRepository,
+    backPressProcessor: BackPressProcessor
+) : BaseKycPresenter<UsIdVerificationView>(presenterFacade, kycRepository, backPressProcessor),
+    UsIdVerificationContract {
+
+    override fun startIdDocumentScan(docType: String, kycTrigger: KycTrigger, isInternationalDoc: Boolean) {
+        // The international flag is passed as true or null, never false, so a domestic document
+        // leaves that scanner argument unset.
+        val scannerConfig = ScannerConfig(
+            IdKind.ID_MROIF,
+            docType,
+            kycTrigger,
+            isInternationalDoc.takeIf { it },
+            false,
+        )
+        startNetverifyScan(scannerConfig)
+    }
+
+    override fun onBackPressed() = callView {
+        handleBackPress(this)
+    }
+
+    override fun onIxrerexResult(ixrerexResult: IxrerexSdkResult, merchantIdScanReference: String?) {
+        // A user cancel ends silently. Any other failure is recorded with its code and message and
+        // shown as a scan error.
+        if (ixrerexResult.isSuccessful) {
+            handleNetverifySuccess(merchantIdScanReference)
+        } else if (!ixrerexResult.isCanceledByUser) {
+            crashReporter().recordException(
+                RuntimeException("Ixrerex error occurred: code:${ixrerexResult.errorCode}, message:${ixrerexResult.errorMessage}")
+            )
+            callView { showScanError(this) }
+        }
+    }
+
+    private fun handleNetverifySuccess(merchantIdScanReference: String?) {
+        when {
+            // A null or empty reference is only recorded. Loading stays visible and the identity
+            // form is not restored.
+            merchantIdScanReference.isNullOrEmpty() -> {
+                crashReporter().recordException(IllegalArgumentException("Missing merchantIdScanReference or scanReference!"))
+            }
+            else -> {
+                // Loading is hidden before the upload starts, not when it finishes.
+                callView { hideLoading(this) }
+                addDisposable {
+                    // The view is reset whether the upload succeeds or fails
+                    runCatching {
+                        uploadScanReference(merchantIdScanReference)
+                    }.onSuccess {
+                        resetVerificationView()
+                    }.onFailure {
+                        resetVerificationView()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun hideLoading(view: UsIdVerificationView) = view.hideProgress()
+
+    private fun handleBackPress(view: UsIdVerificationView) = view.navigateBack()
+
+    private fun resetVerificationView() = callView { showIdentityForm(this) }
+
+    private fun showIdentityForm(view: UsIdVerificationView) {
+        view.closeScanner()
+        view.showIdForm()
+    }
+
+    private fun showScanError(view: UsIdVerificationView) = view.showError()
+
+}

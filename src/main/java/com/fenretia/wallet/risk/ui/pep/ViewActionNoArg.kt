@@ -1,0 +1,13 @@
+package com.fenretia.wallet.risk.ui.pep
+
+import pepview.PepDeclarationView
+
+/** Clears the PEP status on the view. */
+object ViewActionNoArg : (PepDeclarationView) -> Unit {
+    /**
+     * Stateless object, so one shared instance serves every view.
+     */
+    override fun invoke(v: PepDeclarationView) {
+        v.clearPepStatus()
+    }
+}

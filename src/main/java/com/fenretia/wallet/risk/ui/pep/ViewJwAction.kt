@@ -1,0 +1,13 @@
+package com.fenretia.wallet.risk.ui.pep
+
+import pepview.PepDeclarationView
+
+/** Resets the form. */
+object ViewJwAction : (PepDeclarationView) -> Unit {
+    /**
+     * Same view call as ViewJwResetAction; both only reset the form.
+     */
+    override fun invoke(v: PepDeclarationView) {
+        v.resetForm()
+    }
+}

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.risk.ui.quaririx;
+
+/**
+ * yM() must return an implementation of this. Each activity instance calls it once.
+ */
+public interface QuariRixEscalationInjector {
+  void injectQuariRixEscalation(QuariRixEscalationActivity quariRixEscalationActivity);
+}

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.risk.ui.quaririx.occupation;
+
+/**
+ * yM() must return an implementation of this. Each activity instance calls it once.
+ */
+public interface QuariRixAttestFullSsnInjector {
+  void injectAttestFullSsn(QuariRixAttestFullSsnActivity quariRixAttestFullSsnActivity);
+}

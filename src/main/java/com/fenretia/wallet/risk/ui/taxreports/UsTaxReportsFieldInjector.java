@@ -1,0 +1,18 @@
+package com.fenretia.wallet.risk.ui.taxreports;
+
+import compliance.ComplianceRepository;
+import welsavik.WebNavigator;
+
+/**
+ * Static setters that write fields directly; each throws NullPointerException on a null instance.
+ */
+public final class UsTaxReportsFieldInjector {
+
+  public static void injectComplianceRepository(UsTaxReportsActivity instance, ComplianceRepository complianceRepository) {
+    instance.complianceRepository = complianceRepository;
+  }
+
+  public static void injectWebNavigator(UsTaxReportsActivity instance, WebNavigator webNavigator) {
+    instance.webNavigator = webNavigator;
+  }
+}

@@ -1,0 +1,10 @@
+package com.fenretia.wallet.risk.ui.uslimits;
+
+/**
+ * The object from yM() is cast to this type before injecting.
+ */
+public interface UsLimitsOptionsInjector {
+
+  void inject(UsLimitsOptionsActivity activity);
+
+}

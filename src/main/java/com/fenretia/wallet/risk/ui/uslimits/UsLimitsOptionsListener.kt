@@ -1,0 +1,15 @@
+package com.fenretia.wallet.risk.ui.uslimits
+
+import app.limits.uslimits.UsLimitOptionUiModel
+import app.mvp.MvpPresenter
+
+/**
+ * Implemented by UsLimitsOptionsPresenter; onPredefinedResult takes an Activity result code.
+ */
+interface UsLimitsOptionsListener : MvpPresenter {
+
+    fun onStart()
+    fun onIncreaseLimitsInfoClicked()
+    fun onOptionSelected(usLimitsOption: UsLimitOptionUiModel)
+    fun onPredefinedResult(predefinedResultCode: Int)
+}

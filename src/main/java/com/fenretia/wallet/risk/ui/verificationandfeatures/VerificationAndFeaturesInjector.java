@@ -1,0 +1,10 @@
+package com.fenretia.wallet.risk.ui.verificationandfeatures;
+
+/**
+ * The object from yM() is cast to this type before injecting.
+ */
+public interface VerificationAndFeaturesInjector {
+
+  void inject(VerificationAndFeaturesActivity activity);
+
+}

@@ -1,0 +1,10 @@
+package com.fenretia.wallet.risk.ui.verificationandfeatures.velnenor.container;
+
+/**
+ * The object from yM() is cast to this type before injecting.
+ */
+public interface VelneNorInjector {
+
+  void inject(VelneNorActivity activity);
+
+}

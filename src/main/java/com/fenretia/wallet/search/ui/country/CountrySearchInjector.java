@@ -1,0 +1,10 @@
+package com.fenretia.wallet.search.ui.country;
+
+/**
+ * The object from yM() is cast to this type before injecting.
+ */
+public interface CountrySearchInjector {
+
+  void inject(CountrySearchActivity activity);
+
+}

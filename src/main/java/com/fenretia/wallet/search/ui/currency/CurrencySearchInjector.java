@@ -1,0 +1,10 @@
+package com.fenretia.wallet.search.ui.currency;
+
+/**
+ * inject() casts the result of yM() to this interface.
+ */
+public interface CurrencySearchInjector {
+
+    void injectCurrencySearchActivity(CurrencySearchActivity activity);
+
+}

@@ -1,0 +1,10 @@
+package com.fenretia.wallet.search.ui.state;
+
+/**
+ * inject() casts the result of yM() to this interface.
+ */
+public interface StateSearchInjector {
+
+    void injectStateSearchActivity(StateSearchActivity activity);
+
+}

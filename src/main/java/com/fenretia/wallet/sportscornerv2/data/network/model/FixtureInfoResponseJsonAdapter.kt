@@ -1,0 +1,80 @@
+package com.fenretia.wallet.sportscornerv2.data.network.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.`internal`.Util
+
+class FixtureInfoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FixtureInfoResponse>() {
+  /**
+   * The when branches in fromJson depend on indices 0 to 2 following this order.
+   */
+  private val options: JsonReader.Options = JsonReader.Options.of("fixtureUuid", "status",
+      "contestants")
+
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+      "fixtureUuid")
+
+  private val matchStatusResponseAdapter: JsonAdapter<MatchStatusResponse> =
+      moshi.adapter(MatchStatusResponse::class.java, emptySet(), "status")
+
+  private val contestantsResponseAdapter: JsonAdapter<ContestantsResponse> =
+      moshi.adapter(ContestantsResponse::class.java, emptySet(), "contestants")
+
+  override fun fromJson(reader: JsonReader): FixtureInfoResponse {
+    var fixtureUuid: String? = null
+    var status: MatchStatusResponse? = null
+    var contestants: ContestantsResponse? = null
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        // Every field here rejects an explicit JSON null. If a key repeats, the last value is
+        // kept.
+        0 -> fixtureUuid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fixtureUuid",
+            "fixtureUuid", reader)
+        1 -> status = matchStatusResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+            "status", "status", reader)
+        2 -> contestants = contestantsResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+            "contestants", "contestants", reader)
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          // Unknown names are skipped, so extra fields from the server are ignored.
+          reader.skipValue()
+        }
+      }
+    }
+    // Missing fields are checked only after the object has been fully read.
+    reader.endObject()
+    return FixtureInfoResponse(
+        fixtureUuid = fixtureUuid ?: throw Util.missingProperty("fixtureUuid", "fixtureUuid",
+            reader),
+        status = status ?: throw Util.missingProperty("status", "status", reader),
+        contestants = contestants ?: throw Util.missingProperty("contestants", "contestants",
+            reader)
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, value_: FixtureInfoResponse?) {
+    // Writing null throws. Wrap the adapter with nullSafe() for nullable values.
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("fixtureUuid")
+    stringAdapter.toJson(writer, value_.fixtureUuid)
+    writer.name("status")
+    matchStatusResponseAdapter.toJson(writer, value_.status)
+    writer.name("contestants")
+    contestantsResponseAdapter.toJson(writer, value_.contestants)
+    writer.endObject()
+  }
+
+  /**
+   * Capacity 41 = 21 for "GeneratedJsonAdapter(" + 19 for "FixtureInfoResponse" + 1 for ')'.
+   */
+  override fun toString(): String = buildString(41) {
+      append("GeneratedJsonAdapter(").append("FixtureInfoResponse").append(')')
+    }
+}

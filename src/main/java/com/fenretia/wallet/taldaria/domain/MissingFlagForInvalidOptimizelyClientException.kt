@@ -1,0 +1,6 @@
+package com.fenretia.wallet.taldaria.domain
+
+import androidx.annotation.Keep
+
+@Keep
+class MissingFlagForInvalidOptimizelyClientException: RuntimeException()

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.threeds.ui.start;
+
+/**
+ * The object returned by yM() must implement this, or the cast in injectActivity throws.
+ */
+public interface ThreeDsStartInjector {
+    void inject(ThreeDsFingerprintActivity activity);
+}

@@ -1,0 +1,54 @@
+package com.fenretia.wallet.transactions.di
+
+import android.content.res.Resources
+import com.fenretia.wallet.transactions.data.network.converter.TransactionHistoryJsonConverters
+import com.fenretia.wallet.transactions.data.network.error.TransactionsErrorTranslator
+import com.fenretia.wallet.transactions.domain.repository.TransactionHistoryRepository
+import com.squareup.moshi.Moshi
+import retrofit2.converter.moshi.MoshiConverterFactory
+import networking.RetrofitCreator
+import crashtracking.CrashTracker
+import transactionsapi.TransactionHistoryService
+import transactionsdomain.TransactionsDataSource
+import transactionsdomain.TransactionHistoryInteractor
+import transactionsdata.TransactionsDataSourceImpl
+import transactionsinteractor.TransactionHistoryInteractorImpl
+
+class TransactionsModule {
+    fun createTransactionsService(
+        retrofitCreator: RetrofitCreator,
+        moshi: Moshi
+    ): TransactionHistoryService {
+        // Only TransactionsErrorTranslator is registered. Responses decode with whatever Moshi is
+        // injected, so the transaction-history adapters apply only when it is the instance built
+        // by createMoshi.
+        return retrofitCreator.createRetrofit(
+            MoshiConverterFactory.create(moshi),
+            listOf(TransactionsErrorTranslator())
+        ).create(TransactionHistoryService::class.java)
+    }
+
+    fun provideTransactionsDataSource(): TransactionsDataSource {
+        return TransactionsDataSourceImpl()
+    }
+
+    fun createMoshi(
+        moshiBuilder: Moshi.Builder,
+        crashTracker: CrashTracker
+    ): Moshi {
+        // Moshi.Builder.add changes the builder it is given, so if that builder is shared,
+        // TransactionHistoryJsonConverters also ends up in any Moshi it builds later.
+        return moshiBuilder
+            .add(TransactionHistoryJsonConverters(crashTracker))
+            .build()
+    }
+
+    fun provideTransactionHistoryInteractor(
+        transactionHistoryRepository: TransactionHistoryRepository,
+        resources: Resources
+    ): TransactionHistoryInteractor {
+        return TransactionHistoryInteractorImpl(transactionHistoryRepository, resources)
+    }
+
+    companion object
+}

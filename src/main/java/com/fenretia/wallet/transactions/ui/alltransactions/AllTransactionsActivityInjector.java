@@ -1,0 +1,8 @@
+package com.fenretia.wallet.transactions.ui.alltransactions;
+
+/**
+ * The object returned by yM() must implement this, or the cast in injectActivity throws.
+ */
+public interface AllTransactionsActivityInjector {
+    void inject(AllTransactionsActivity activity);
+}

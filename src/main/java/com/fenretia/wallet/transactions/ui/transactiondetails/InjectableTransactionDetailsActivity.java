@@ -1,0 +1,110 @@
+package com.fenretia.wallet.transactions.ui.transactiondetails;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.annotation.CallSuper;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.fenretia.wallet.base.ui.BaseActivity;
+
+import app.auth3.ProgressErrorView;
+import qr.a_2;
+import qr.h_2;
+import tr.b_2;
+
+/**
+ * Package-private constructor, so only classes in this package can subclass it.
+ */
+public abstract class InjectableTransactionDetailsActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
+	InjectableTransactionDetailsActivity() {
+		// Injection waits for the context-available callback rather than running here, where the
+		// activity has no context yet.
+		registerContextListener();
+	}
+
+	private h_2 viewModelHelper;
+
+	private void registerContextListener() {
+		addOnContextAvailableListener(new OnContextAvailableListener () {
+			@Override
+			public void onContextAvailable(Context context) {
+				InjectableTransactionDetailsActivity.this.injectMembers();
+			}
+		});
+	}
+
+	private void injectIfNeeded() {
+		// Runs only when the application implements b_2. Otherwise viewModelHelper stays null and
+		// onDestroy skips it.
+		if (getApplication() instanceof b_2) {
+			viewModelHelper = getComponentManager().b();
+			// Hands the default view-model creation extras to the holder when it asks for them
+			if (viewModelHelper.b()) {
+				viewModelHelper.c(getDefaultViewModelCreationExtras());
+			}
+		}
+	}
+
+	private volatile a_2 componentManager;
+
+	private final Object lock = new Object();
+
+	@Override
+	public final Object yM() {
+		return getComponentManager().yM();
+	}
+
+	public final a_2 getComponentManager() {
+		// Double-checked locking. The volatile field makes the instance built under the lock
+		// visible to other threads, so createComponentManager runs at most once per activity.
+		if (componentManager == null) {
+			synchronized (lock) {
+				if (componentManager == null) {
+					componentManager = createComponentManager();
+				}
+			}
+		}
+
+		return componentManager;
+	}
+
+	protected a_2 createComponentManager() {
+		return new a_2(this);
+	}
+
+	private boolean injected = false;
+
+	protected void injectMembers() {
+		if (!injected) {
+			// Set before the call, so a repeated or re-entrant callback does nothing.
+			injected = true;
+			// Throws ClassCastException unless yM() returns a TransactionDetailsInjector.
+			TransactionDetailsInjector activityInjector = ((TransactionDetailsInjector)(yM()));
+			activityInjector.inject((TransactionDetailsActivity) tr.d.a(this));
+		}
+	}
+
+  @Override
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+	}
+
+	@Override
+	@CallSuper
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Runs after super.onCreate. Because of @CallSuper, an override that skips super also
+		// skips this step.
+		injectIfNeeded();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Null when the application does not implement b_2.
+		if (viewModelHelper != null)
+			viewModelHelper.a();
+	}
+}

@@ -1,0 +1,31 @@
+package com.fenretia.wallet.transactions.ui.transactiondetails;
+
+import kyc.navigation.TaldaVikNavigator;
+
+import app.deposit3.DepositLauncher;
+
+import compliance.ComplianceRepository;
+
+import sendmoney.SendMoneyNavigator;
+
+/**
+ * Static setters that write straight into the activity's fields, so those fields cannot be
+ * private. Each call overwrites the previous value and stores null as given.
+ */
+public final class TransactionDetailsFieldInjector {
+  public static void injectDepositLauncher(TransactionDetailsActivity target, DepositLauncher depositLauncher) {
+    target.depositLauncher = depositLauncher;
+  }
+
+  public static void injectComplianceRepository(TransactionDetailsActivity target, ComplianceRepository complianceRepository) {
+    target.complianceRepository = complianceRepository;
+  }
+
+  public static void injectTaldaVikNavigator(TransactionDetailsActivity target, TaldaVikNavigator taldaVikNavigator) {
+    target.taldaVikNavigator = taldaVikNavigator;
+  }
+
+  public static void injectSendMoneyNavigator(TransactionDetailsActivity target, SendMoneyNavigator sendMoneyNavigator) {
+    target.sendMoneyNavigator = sendMoneyNavigator;
+  }
+}

@@ -1,0 +1,27 @@
+package com.fenretia.wallet.userprofile.api.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Every flag defaults to false, so a key missing from the JSON is read as false instead of
+ * failing.
+ */
+@JsonClass(generateAdapter = true)
+data class MarketingPreferenceSettings(
+
+    @Json(name = "receiveMarketingEmails")
+    val receiveMarketingEmails: Boolean = false,
+
+    @Json(name = "receiveMarketingPushNotifications")
+    val receiveMarketingPushNotifications: Boolean = false,
+
+    @Json(name = "receiveMarketingSms")
+    val receiveMarketingSms: Boolean = false,
+
+    @Json(name = "marketingTargeted")
+    val marketingTargeted: Boolean = false,
+
+    @Json(name = "receiveMarketingSocial")
+    val receiveMarketingSocial: Boolean = false
+)

@@ -1,0 +1,61 @@
+package com.fenretia.wallet.userprofile.data.network.model.cutomercmpldetails.response
+
+import accountdetails.IntentOfUseEnum
+import accountdetails.SourceOfWealthEnum
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+
+/**
+ * Both lists are required. A missing key or an explicit null fails the parse instead of producing
+ * an object.
+ */
+class CustomerAccountDetailsCompletionResponseJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.moshi.JsonAdapter<CustomerAccountDetailsCompletionResponse>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("sowValues", "iuValues")
+    private val listOfSourceOfWealthEnumAdapter: com.squareup.moshi.JsonAdapter<List<SourceOfWealthEnum>> = moshi.adapter<List<SourceOfWealthEnum>>(com.squareup.moshi.Types.newParameterizedType(List::class.java, SourceOfWealthEnum::class.java), emptySet(), "sowValues")
+    private val listOfIntentOfUseEnumAdapter: com.squareup.moshi.JsonAdapter<List<IntentOfUseEnum>> = moshi.adapter<List<IntentOfUseEnum>>(com.squareup.moshi.Types.newParameterizedType(List::class.java, IntentOfUseEnum::class.java), emptySet(), "iuValues")
+
+    override fun fromJson(reader: JsonReader): CustomerAccountDetailsCompletionResponse {
+        var sowValues: List<SourceOfWealthEnum>? = null
+        var iuValues: List<IntentOfUseEnum>? = null
+        reader.c()
+        while (reader.n()) {
+            when (reader.Z(options)) {
+                -1 -> {
+                    reader.s0()
+                    reader.v0()
+                }
+                // An explicit null for this key throws at once, before the remaining keys are
+                // read.
+                0 -> sowValues = listOfSourceOfWealthEnumAdapter.fromJson(reader)
+                        ?: throw com.squareup.moshi.internal.Util.w("sowValues", "sowValues", reader)
+                1 -> iuValues = listOfIntentOfUseEnumAdapter.fromJson(reader)
+                        ?: throw com.squareup.moshi.internal.Util.w("iuValues", "iuValues", reader)
+            }
+        }
+        reader.j()
+        // A key that never appeared leaves its local null, which throws here. If a key repeats,
+        // its later value wins.
+        return CustomerAccountDetailsCompletionResponse(
+                sowValues = sowValues ?: throw com.squareup.moshi.internal.Util.o("sowValues", "sowValues", reader),
+                iuValues = iuValues ?: throw com.squareup.moshi.internal.Util.o("iuValues", "iuValues", reader)
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value: CustomerAccountDetailsCompletionResponse?) {
+        // A null response is rejected rather than written out as JSON null.
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.f()
+        writer.D("sowValues")
+        listOfSourceOfWealthEnumAdapter.toJson(writer, value.sowValues)
+        writer.D("iuValues")
+        listOfIntentOfUseEnumAdapter.toJson(writer, value.iuValues)
+        writer.s()
+    }
+
+    override fun toString(): String = buildString(62) {
+        append("GeneratedJsonAdapter(").append("CustomerAccountDetailsCompletionResponse")
+        append(')')
+    }
+}

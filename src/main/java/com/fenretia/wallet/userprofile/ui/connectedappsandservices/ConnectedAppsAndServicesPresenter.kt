@@ -1,0 +1,66 @@
+package com.fenretia.wallet.userprofile.ui.connectedappsandservices
+
+import app.auth3.ModelProvider
+import app.profile.consent.ConsentUseCase
+import com.fenretia.wallet.base.ui.BasePresenter
+import com.fenretia.wallet.commons.api.model.customer.Consent
+import user.profile.UserProfileSection
+
+class ConnectedAppsAndServicesPresenter(
+    presenterFacade: ModelProvider,
+    private val userProfileRepository: ConsentUseCase
+) : BasePresenter<ConnectedAppsAndServicesView>(presenterFacade), ConnectedAppsAndServicesPresenterContract {
+
+    override fun init() {
+        applyOnView { showProgress() }
+        launch {
+            // A failed fetch is swallowed. Neither the consent row nor the empty state is shown,
+            // and only the progress is hidden.
+            runCatching {
+                userProfileRepository.fetchCustomerComposite(
+                    UserProfileSection.WALLET_CONSENTS
+                )
+            }.onSuccess {
+                showConsentState(it.walletConsents)
+            }
+
+            // This sits outside runCatching, so the progress is hidden after both success and
+            // failure.
+            applyOnView { hideProgress() }
+        }
+    }
+
+    override fun onDeleteConsentClicked() {
+        applyOnView {
+            showDeleteConfirmationDialog()
+        }
+    }
+
+    override fun onDeletionConfirmed() {
+        launchWithDefaultErrorHandling {
+            // The empty state is shown only if this call returns without throwing.
+            userProfileRepository.acknowledgeConsent(PAYSAFECARD)
+
+            applyOnView {
+                showEmptyConnectionsState()
+            }
+        }
+    }
+
+    private fun showConsentState(walletConsents: List<Consent>) {
+        if (hasPaysafecardConsent(walletConsents)) {
+            applyOnView { showPaysafecardConsent() }
+        } else {
+            applyOnView { setNoConnectionsVisible(true) }
+        }
+    }
+
+    private fun hasPaysafecardConsent(walletConsents: List<Consent>): Boolean {
+        // The match uses equals against Consent(PAYSAFECARD).
+        return walletConsents.isNotEmpty() && walletConsents.contains(Consent(PAYSAFECARD))
+    }
+
+    companion object {
+        private const val PAYSAFECARD = "PAYSAFECARD"
+    }
+}

@@ -1,0 +1,15 @@
+package com.fenretia.wallet.userprofile.ui.connectedappsandservices
+
+import app.mvp.MvpPresenter
+
+interface ConnectedAppsAndServicesPresenterContract : MvpPresenter {
+
+    /**
+     * The activity calls this from onCreate once its layout is set.
+     */
+    fun init()
+
+    fun onDeleteConsentClicked()
+
+    fun onDeletionConfirmed()
+}

@@ -1,0 +1,10 @@
+package com.fenretia.wallet.userprofile.ui.statements
+
+import app.mvp.MvpPresenter
+
+/**
+ * Presenter for the reports screen. The view, not the presenter, launches the URL.
+ */
+internal interface ReportsPresenter : MvpPresenter {
+    fun openReport(reportUrl: String)
+}

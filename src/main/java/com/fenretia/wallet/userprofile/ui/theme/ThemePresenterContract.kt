@@ -1,0 +1,17 @@
+package com.fenretia.wallet.userprofile.ui.theme
+
+import app.mvp.MvpPresenter
+
+/**
+ * init loads the stored theme. The select methods both persist a mode and update the view.
+ */
+internal interface ThemePresenterContract : MvpPresenter {
+
+    fun selectLightTheme()
+
+    fun selectDarkTheme()
+
+    fun init()
+
+    fun selectSystemTheme()
+}

@@ -1,0 +1,19 @@
+package com.fenretia.wallet.userprofile.ui.trustedmerchants
+
+import merchants.RenneNix
+import mvp.MvpPresenter
+
+/**
+ * Delete callbacks carry the merchant they concern, as shown in the confirmation dialog.
+ */
+interface TrustedMerchantsPresenterContract : MvpPresenter {
+    fun init()
+
+    fun onDeleteRequested(renneNix: RenneNix)
+
+    fun onDialogConfirmDeleteClicked(renneNix: RenneNix)
+
+    fun onDeleteDismissed(renneNix: RenneNix)
+
+    fun onInfoClicked()
+}

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.userprofile.ui.vulnerabilities;
+
+/**
+ * yM() must return an implementation of this, or injectActivity throws ClassCastException.
+ */
+public interface VulnerabilitiesSelectionInjector {
+   void injectSelectionActivity(VulnerabilitiesSelectionActivity activity);
+}

@@ -1,0 +1,255 @@
+package com.fenretia.wallet.userprofile.ui.vulnerabilities
+
+import android.app.Activity
+import android.content.res.Resources
+import com.fenretia.wallet.base.ui.BasePresenter
+import com.fenretia.wallet.userprofile.ui.userprofile.personaldetails.VulnerabilitiesMapper
+import facade.PresenterFacade
+import ui.model4.ListItem
+import app.profile.vulnerabilities.VulnerabilitiesRepository
+import session.SessionStorage
+import strings.StringResourceIds
+
+/**
+ * Drives vulnerability selection: loads the options, tracks toggles against the initial snapshot
+ * and saves the selected option names.
+ */
+internal class VulnerabilitiesSelectionPresenter(
+    presenterFacade: PresenterFacade,
+    private val vulnerabilitiesRepository: VulnerabilitiesRepository,
+    private val vulnerabilitiesMapper: VulnerabilitiesMapper,
+    private val resources: Resources,
+    private val sessionStorage: SessionStorage,
+): BasePresenter<CryptoBalanceWithdrawPreviewView>(presenterFacade),
+    BaseScaPresenter {
+    override fun onSaveChangesClicked(
+        vulnerabilityItems: List<ListItem>,
+        additionalSupportNeeds: String,
+    ) {
+        launchCoroutine {
+            // Both the view update and the repository call sit inside runCatching, so a throw from
+            // either reaches showError rather than escaping the coroutine.
+            val result = runCatching {
+                applyOnView {
+                    showSaving()
+                }
+
+                val selectedVulnerabilities = getSelectedOptionNames(vulnerabilityItems)
+                // Additional support needs are only sent along with at least one selected vulnerability
+                val additionalSupportNeedsValue = additionalSupportNeeds.takeIf { selectedVulnerabilities.isNotEmpty() }.orEmpty()
+
+                vulnerabilitiesRepository.updateVulnerabilities(selectedVulnerabilities, additionalSupportNeedsValue)
+            }
+            result
+                .onSuccess {
+                    applyOnView {
+                        setResult(Activity.RESULT_OK)
+                        close()
+                    }
+                }
+                .onFailure { throwable ->
+                    applyOnView {
+                        showError(throwable)
+                    }
+                }
+        }
+    }
+    override fun onOptionToggled(
+        selectedOption: ListItem.VulnerabilityOption,
+        initialVulnerabilityOptionState: List<ListItem>,
+        currentVulnerabilityOptionState: List<ListItem>,
+    ) {
+        val toggledOptions = toggleSelectedOption(currentVulnerabilityOptionState, selectedOption)
+        // Whole-list equality against the initial snapshot: toggling the same option twice gives
+        // back an equal list, so the unsaved-changes state is hidden again.
+        updateChangedState(initialVulnerabilityOptionState != toggledOptions)
+
+        applyOnView {
+            showItems(toggledOptions, this)
+        }
+    }
+
+    override fun onCancelClicked() {
+        applyOnView {
+            showProgress(this)
+        }
+    }
+
+    override fun onViewAttached() {
+        applyOnView {
+            showAdditionalSupportNeeds(this)
+        }
+    }
+
+    override fun onItemsChanged(
+        initialItemState: List<ListItem>?,
+        currentItemState: List<ListItem>?,
+    ) {
+        // The existing lists are reused only when both are present; if either is null, everything
+        // is fetched again.
+        if (initialItemState != null && currentItemState != null) {
+            handleItemsChanged(initialItemState, currentItemState)
+        } else {
+            loadInitialState()
+        }
+    }
+    override fun onAdditionalSupportCleared() {
+        applyOnView {
+            showCancelled(this)
+        }
+    }
+
+    /**
+     * Keeps list order; returns an empty list when nothing is selected, which also drops the
+     * additional support needs on save.
+     */
+    private fun getSelectedOptionNames(vulnerabilityItems: List<ListItem>) =
+        vulnerabilityItems
+            .filterIsInstance<ListItem.VulnerabilityOption>()
+            .filter {
+                it.selected
+            }
+            .map {
+                it.id.name
+            }
+
+    private fun buildHeader(): ListItem.TitleHeader {
+        val requiredMark = resources.getString(StringResourceIds.requiredMark)
+        val headerTitle = resources.getString(StringResourceIds.headerTitle)
+        // The required mark is both formatted into the message and passed on separately in the
+        // header.
+        val requiredMessage = resources.getString(StringResourceIds.requiredMessage, requiredMark)
+        return ListItem.TitleHeader(headerTitle, requiredMessage, requiredMark)
+    }
+
+    private fun updateSaveEnabled(vulnerabilities: List<ListItem>) {
+        val selectedVulnerabilities = vulnerabilities
+            .filterIsInstance<ListItem.VulnerabilityOption>()
+            .filter { it.selected }
+
+        applyOnView {
+            applySaveEnabled(selectedVulnerabilities, this)
+        }
+    }
+
+    private fun applySaveEnabled(
+        selectedVulnerabilities: List<ListItem.VulnerabilityOption>,
+        view: CryptoBalanceWithdrawPreviewView,
+    ) {
+        view.setSaveEnabled(selectedVulnerabilities.isNotEmpty())
+    }
+
+    private fun showProgress(view: CryptoBalanceWithdrawPreviewView) {
+        view.showLoading()
+    }
+
+    private fun showCancelled(view: CryptoBalanceWithdrawPreviewView) {
+        view.hideLoading()
+    }
+
+    private fun updateChangedState(hasStateChanged: Boolean) {
+        if (hasStateChanged) {
+            applyOnView {
+                showUnsavedChanges(this)
+            }
+        } else {
+            applyOnView {
+                hideUnsavedChanges(this)
+            }
+        }
+    }
+
+    private fun showUnsavedChanges(view: CryptoBalanceWithdrawPreviewView) {
+        view.showLoading()
+    }
+
+    private fun hideUnsavedChanges(view: CryptoBalanceWithdrawPreviewView) {
+        view.hideBanner()
+    }
+
+    private fun showAdditionalSupportNeeds(view: CryptoBalanceWithdrawPreviewView) {
+        val additionalSupportNeedsValue = sessionStorage.getPhoneNumber().orEmpty()
+        view.setAdditionalSupportNeeds(additionalSupportNeedsValue)
+    }
+    private fun loadInitialState() {
+        launchCoroutine {
+            val result = runCatching {
+                applyOnView {
+                    showInitialLoading()
+                }
+
+                // The header is added first so it always sits at the top of the list, above the
+                // mapped groups.
+                val header = buildHeader()
+                val vulnerabilitiesResponse = vulnerabilitiesRepository.fetchVulnerabilities()
+                val groupedVulnerabilities = vulnerabilitiesMapper.mapVulnerabilityGroups(vulnerabilitiesResponse)
+                val allItems = buildList {
+                    add(header)
+                    addAll(groupedVulnerabilities)
+                }
+
+                allItems to vulnerabilitiesResponse.additionalSupportNeeds
+            }
+
+            result.onSuccess { (items, additionalSupportNeedsValue) ->
+                applyOnView {
+                    // A null value from the response leaves the view's initial additional support
+                    // needs unset.
+                    additionalSupportNeedsValue?.let(this::setInitialAdditionalSupportNeeds)
+                    // Save is enabled only with at least one selected option; the header never
+                    // counts, as it is not a VulnerabilityOption.
+                    updateSaveEnabled(items)
+                    setInitialItems(items)
+                    showContent()
+                }
+            }.onFailure { throwable ->
+                applyOnView {
+                    showError(throwable)
+                }
+            }
+        }
+    }
+
+    private fun toggleSelectedOption(
+        vulnerabilityOptions: List<ListItem>,
+        selectedOption: ListItem.VulnerabilityOption,
+    ): List<ListItem> {
+        // Options are matched by id, and only those options flip; the header and any other items
+        // pass through unchanged.
+        val toggledOptions = vulnerabilityOptions.map { item ->
+            if (item is ListItem.VulnerabilityOption && item.id == selectedOption.id) {
+                item.copy(selected = !item.selected)
+            } else {
+                item
+            }
+        }
+        // Save enablement is recomputed from the toggled list before that list reaches the view.
+        updateSaveEnabled(toggledOptions)
+        return toggledOptions
+    }
+
+    private fun showItems(list: List<ListItem>, view: CryptoBalanceWithdrawPreviewView) {
+        view.setItems(list)
+    }
+
+    private fun handleItemsChanged(
+        initialItemState: List<ListItem>,
+        currentItemState: List<ListItem>,
+    ) {
+        val hasValueChanged = initialItemState != currentItemState
+        updateChangedState(hasValueChanged)
+
+        applyOnView {
+            applyItemStates(initialItemState, currentItemState, this)
+        }
+    }
+
+    private fun applyItemStates(
+        initialItems: List<ListItem>,
+        currentItems: List<ListItem>,
+        view: CryptoBalanceWithdrawPreviewView,
+    ) {
+        view.setInitialItems(initialItems)
+        view.setItems(currentItems)
+    }
+}

@@ -1,0 +1,17 @@
+package com.fenretia.wallet.web.ui
+
+import android.net.Uri
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelable so the whole config can travel in an intent extra or saved state.
+ */
+@Parcelize
+internal data class WebViewConfig(
+    val uri: Uri,
+    val title: String?,
+    val acceptCookies: Boolean,
+    val webViewType: WebViewType,
+    val interruptOnKnownWebRouting: Boolean,
+) : Parcelable

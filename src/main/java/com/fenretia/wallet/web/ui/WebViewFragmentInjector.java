@@ -1,0 +1,8 @@
+package com.fenretia.wallet.web.ui;
+
+/**
+ * WebViewFragmentBase casts the object from yM() to this type before injecting.
+ */
+public interface WebViewFragmentInjector {
+    void injectWebViewFragment(WebViewFragment webViewFragment);
+}

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.web.ui
+
+import android.net.Uri
+import app.mvp.MvpPresenter
+
+interface WebViewRouter : MvpPresenter {
+    fun openWebView(uri: Uri?, webViewType : NoticeAccent)
+}

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.web.ui;
+
+/**
+ * WebViewSessionFragmentBase casts the object from yM() to this type before injecting.
+ */
+public interface WebViewSessionFragmentInjector {
+    void injectWebViewSessionFragment(WebViewSessionFragment webViewSessionFragment);
+}

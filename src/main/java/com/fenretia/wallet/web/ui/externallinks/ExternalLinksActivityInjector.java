@@ -1,0 +1,8 @@
+package com.fenretia.wallet.web.ui.externallinks;
+
+/**
+ * ExternalLinksActivityBase casts the object from yM() to this type before injecting.
+ */
+public interface ExternalLinksActivityInjector {
+    void injectExternalLinksActivity(ExternalLinksActivity externalLinksActivity);
+}

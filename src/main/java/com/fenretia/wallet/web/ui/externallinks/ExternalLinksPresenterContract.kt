@@ -1,0 +1,12 @@
+package com.fenretia.wallet.web.ui.externallinks
+
+import legal.LegalDisclosure
+import app.mvp.MvpPresenter
+
+internal interface ExternalLinksPresenterContract : MvpPresenter {
+
+    /**
+     * Called from onCreate, so each activity recreation triggers a fresh load.
+     */
+    fun init(agreementUrl: LegalDisclosure)
+}

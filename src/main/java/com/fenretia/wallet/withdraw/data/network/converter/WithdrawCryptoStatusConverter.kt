@@ -1,0 +1,30 @@
+package com.fenretia.wallet.withdraw.data.network.converter
+
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import parsing.CryptoStatusJsonHelper
+import status.WithdrawCryptoStatus
+import tracking.CrashTracker
+
+class WithdrawCryptoStatusConverter(
+    private val crashTracker: CrashTracker
+) {
+
+    /**
+     * Because the method takes a delegate, Moshi hands it the next adapter for the same type. This
+     * wraps normal status parsing instead of replacing it, with UNKNOWN as the fallback value.
+     */
+    @FromJson
+    fun withdrawCryptoStatusFromJson(
+        reader: JsonReader,
+        delegate: JsonAdapter<WithdrawCryptoStatus>
+    ): WithdrawCryptoStatus {
+        return CryptoStatusJsonHelper.readOrDefault(
+            reader = reader,
+            delegate = delegate,
+            defaultValue = WithdrawCryptoStatus.UNKNOWN,
+            crashTracker = crashTracker
+        )
+    }
+}

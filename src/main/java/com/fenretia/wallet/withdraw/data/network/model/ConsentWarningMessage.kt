@@ -1,0 +1,16 @@
+package com.fenretia.wallet.withdraw.data.network.model
+
+import codes.DeclineDetail
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Pairs a DeclineDetail code with its message text; neither may be null.
+ */
+@JsonClass(generateAdapter = true)
+data class ConsentWarningMessage(
+    @Json(name = "code")
+    val code: DeclineDetail,
+    @Json(name = "message")
+    val message: String
+)

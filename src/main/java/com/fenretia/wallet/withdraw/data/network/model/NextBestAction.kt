@@ -1,0 +1,20 @@
+package com.fenretia.wallet.withdraw.data.network.model
+
+import types.NextActionKind
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * "key" must be present and non-null; "text" and "paymentOption" accept null.
+ */
+@JsonClass(generateAdapter = true)
+internal data class NextBestAction(
+    @Json(name = "key")
+    val key: NextActionKind,
+
+    @Json(name = "text")
+    val text: String?,
+
+    @Json(name = "paymentOption")
+    val paymentOption: String?,
+)

@@ -1,0 +1,30 @@
+package com.fenretia.wallet.withdraw.domain
+
+import app.form.WithdrawResponse2
+import app.wallet.mapping.WithdrawResponseMapper
+import com.fenretia.wallet.withdraw.data.network.model.WithdrawFinalizeRequest
+import com.fenretia.wallet.withdraw.domain.repository.WithdrawalRepository
+
+internal class FinalizeFiatWithdrawIntetactor(
+    private val withdrawRepository: WithdrawalRepository,
+    private val withdrawResponseMapper: WithdrawResponseMapper,
+) {
+    suspend operator fun invoke(
+        slipId: String,
+        code: String,
+        language: String,
+        documentId: String?,
+    ): WithdrawResponse2 {
+        // Slip type is fixed to PIN for every finalize call; documentId may be null and is
+        // forwarded unchanged.
+        val request = WithdrawFinalizeRequest(
+            slipType = "PIN",
+            code = code,
+            language = language,
+            wageringDocumentId = documentId,
+        )
+
+        // Repository failures propagate to the caller; only a successful response is mapped.
+        return withdrawRepository.finalizeWithdraw(slipId, request).let(withdrawResponseMapper::toWithdrawResult)
+    }
+}

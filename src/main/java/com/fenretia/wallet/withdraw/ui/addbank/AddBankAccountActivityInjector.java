@@ -1,0 +1,8 @@
+package com.fenretia.wallet.withdraw.ui.addbank;
+
+/**
+ * AddBankAccountActivityBase casts the object from yM() to this type before injecting.
+ */
+public interface AddBankAccountActivityInjector {
+    void injectAddBankAccountActivity(AddBankAccountActivity addBankAccountActivity);
+}

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.withdraw.ui.addcard;
+
+/**
+ * WithdrawAddCardActivityBase casts the object from yM() to this type before injecting.
+ */
+public interface WithdrawAddCardActivityInjector {
+    void injectWithdrawAddCardActivity(WithdrawAddCardActivity withdrawAddCardActivity);
+}

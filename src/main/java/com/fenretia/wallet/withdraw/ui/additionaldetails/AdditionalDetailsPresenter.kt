@@ -1,0 +1,217 @@
+package com.fenretia.wallet.withdraw.ui.additionaldetails
+
+import Presenting.ModelProvider
+import app.form.DynamicView
+import com.fenretia.wallet.base.ui.BasePresenter
+import com.fenretia.wallet.withdraw.domain.repository.WithdrawalRepository
+import forms.textValue
+import payment.method.PaymentMethod
+import resources.Strings
+
+class AdditionalDetailsPresenter(
+    presenterFacade: ModelProvider,
+    private val withdrawalRepository: WithdrawalRepository
+) : BasePresenter<AdditionalDetailsContract.View>(presenterFacade), AdditionalDetailsContract.Presenter {
+
+    override fun loadDetails(details: PaymentMethod) {
+        // This runs before the load so the error copy matches the method kind. Bank, Apm and
+        // MobileWallet share the personal-details strings, and BankAccount uses its own.
+        showValidationState(details)
+        when (details) {
+            is PaymentMethod.ExternalPaymentMethod.Bank -> getBankPersonalDetails(details)
+            is PaymentMethod.ExternalPaymentMethod.Apm -> getApmPersonalDetails(details)
+            is PaymentMethod.ExternalPaymentMethod.MobileWallet -> getMobileWalletPersonalDetails(details)
+            is PaymentMethod.BankAccount -> getBankAccountDetails(details)
+        }
+    }
+
+    override fun submitDetails(views: Map<Int, DynamicView>, details: PaymentMethod) {
+        when (details) {
+            is PaymentMethod.ExternalPaymentMethod.Bank -> handlePersonalBankDetails(views, details)
+            is PaymentMethod.ExternalPaymentMethod.Apm -> handleApmPersonalDetails(views, details)
+            is PaymentMethod.ExternalPaymentMethod.MobileWallet -> handleMobileWalletPersonalDetails(views, details)
+            is PaymentMethod.BankAccount -> handleBankAccountDetails(views, details)
+        }
+    }
+
+    private fun getBankPersonalDetails(details: PaymentMethod.ExternalPaymentMethod.Bank) {
+        applyOnView { showLoading() }
+        launchInScope {
+            runCatching { withdrawalRepository.getBankPersonalDetails(details.instrumentId) }
+                .onSuccess {
+                    applyOnView {
+                        clearErrors()
+                        showFields(it.fields)
+                    }
+                    // The copy carries the instrument type returned with the fields.
+                    // handlePersonalBankDetails writes "type" only when details.type is non-null,
+                    // so this is where a submitted Bank gets its type.
+                    val updatedDetails = details.copy(type = it.instrumentType)
+                    applyOnView { showBankPersonal(updatedDetails) }
+                }
+                .onFailure { applyOnView { clearErrors() } }
+        }
+    }
+
+    private fun getApmPersonalDetails(details: PaymentMethod.ExternalPaymentMethod.Apm) {
+        applyOnView { showLoading() }
+        launchInScope {
+            runCatching { withdrawalRepository.getApmPersonalDetails(details.profile, details.countryId) }
+                .onSuccess { applyOnView { clearErrors(); showFields(it) } }
+                .onFailure { applyOnView { clearErrors() } }
+        }
+    }
+
+    private fun getMobileWalletPersonalDetails(details: PaymentMethod.ExternalPaymentMethod.MobileWallet) {
+        applyOnView { showLoading() }
+        launchInScope {
+            runCatching { withdrawalRepository.getMobileWalletPersonalDetails(details.profile, details.countryId, details.operator) }
+                .onSuccess { applyOnView { clearErrors(); showFields(it) } }
+                .onFailure { applyOnView { clearErrors() } }
+        }
+    }
+
+    private fun handleApmPersonalDetails(views: Map<Int, DynamicView>, details: PaymentMethod.ExternalPaymentMethod.Apm) {
+        applyOnView { showLoading() }
+        ioScope {
+            var newData = mutableMapOf<String, String>()
+            // Only DynamicInputView values are collected; other view types add nothing. If two
+            // inputs share a fieldName, the later one in the map's iteration order wins.
+            views.values.forEach { view ->
+                when (view) {
+                    is DynamicView.DynamicInputView -> newData[view.fieldName] = view.textValue()
+                    else -> Unit
+                }
+            }
+            // The fixed keys are written after the form fields, so they overwrite any input whose
+            // fieldName is "profile" or "countryId".
+            newData["profile"] = details.profile
+            newData["countryId"] = details.countryId
+
+            withdrawalRepository.saveApmPersonalDetails(newData.toMap())
+            applyOnView {
+                clearErrors()
+                onSaved()
+            }
+        }
+    }
+
+    private fun handleMobileWalletPersonalDetails(
+        views: Map<Int, DynamicView>,
+        details: PaymentMethod.ExternalPaymentMethod.MobileWallet
+    ) {
+        applyOnView { showLoading() }
+        ioScope {
+            var newData = mutableMapOf<String, String>()
+            views.values.forEach { view ->
+                when (view) {
+                    is DynamicView.DynamicInputView -> newData[view.fieldName] = view.textValue()
+                    else -> Unit
+                }
+            }
+            // These are written after the form fields, so they replace any input with the same
+            // fieldName.
+            newData["profile"] = details.profile
+            newData["countryId"] = details.countryId
+            newData["operator"] = details.operator
+
+            withdrawalRepository.saveMobileWalletPersonalDetails(newData.toMap())
+            applyOnView {
+                clearErrors()
+                onSaved()
+            }
+        }
+    }
+
+    private fun handlePersonalBankDetails(views: Map<Int, DynamicView>, details: PaymentMethod.ExternalPaymentMethod.Bank) {
+        applyOnView { showLoading() }
+        ioScope {
+            val newData = mutableMapOf<String, String>()
+            views.values.forEach { view ->
+                when (view) {
+                    is DynamicView.DynamicInputView -> newData[view.fieldName] = view.textValue()
+                    else -> Unit
+                }
+            }
+            // When type is null, the "type" key is left out rather than sent empty, and any form
+            // field named "type" is kept.
+            details.type?.let { newData["type"] = it }
+            newData["instrumentId"] = details.instrumentId
+
+            withdrawalRepository.savePersonalBankDetails(newData.toMap())
+            applyOnView {
+                clearErrors()
+                onSaved()
+            }
+        }
+    }
+
+    private fun handleBankAccountDetails(views: Map<Int, DynamicView>, details: PaymentMethod.BankAccount) {
+        applyOnView { showLoading() }
+        // Field values are read here, before the coroutine starts, so the saved data is fixed at
+        // the moment of submit.
+        val newData = mutableMapOf<String, String>()
+        views.values.forEach { view ->
+            when (view) {
+                is DynamicView.DynamicInputView -> newData[view.fieldName] = view.textValue()
+                else -> Unit
+            }
+        }
+        // The flags are written after the form fields, so they always win over same-named inputs.
+        // All values are strings because the payload is a String map.
+        newData["primary"] = "true"
+        newData["direction"] = "WITHDRAWAL"
+        newData["skipPlaid"] = "true"
+        val data = newData.toMap()
+
+        launchInScope {
+            runCatching { withdrawalRepository.saveBankAccountDetails(id = details.instrumentId, data = data) }
+                .onSuccess {
+                    applyOnView {
+                        clearErrors()
+                        onSaved()
+                    }
+                }
+                .onFailure { exception -> handleError(exception) }
+        }
+    }
+
+    private fun getBankAccountDetails(details: PaymentMethod.BankAccount) {
+        applyOnView { showLoading() }
+        launchInScope {
+            runCatching { withdrawalRepository.getBankAccountDetails(details.instrumentId, details.countryId) }
+                .onSuccess {
+                    applyOnView {
+                        clearErrors()
+                        showFields(it)
+                    }
+                }
+                .onFailure { applyOnView { clearErrors() } }
+        }
+    }
+
+    private fun showValidationState(details: PaymentMethod) {
+        when (details) {
+            is PaymentMethod.ExternalPaymentMethod.Bank,
+            is PaymentMethod.ExternalPaymentMethod.Apm,
+            is PaymentMethod.ExternalPaymentMethod.MobileWallet -> showErrorState()
+            is PaymentMethod.BankAccount -> showBankAccountErrorState()
+        }
+    }
+
+    private fun showErrorState() = applyOnView {
+        showErrorMessages(
+            errorTitle = Strings.personalDetailsErrorTitle,
+            errorDescription = Strings.personalDetailsErrorDescription,
+            buttonTitle = Strings.personalDetailsErrorButton
+        )
+    }
+
+    private fun showBankAccountErrorState() = applyOnView {
+        // The same text is used as both the title and the description.
+        val errorText = Strings.bankAccountErrorText
+        showErrorMessages(errorTitle = errorText, errorDescription = errorText, buttonTitle = Strings.bankAccountErrorButton)
+    }
+
+    companion object
+}

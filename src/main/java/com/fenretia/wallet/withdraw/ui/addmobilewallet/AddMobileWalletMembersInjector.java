@@ -1,0 +1,20 @@
+package com.fenretia.wallet.withdraw.ui.addmobilewallet;
+
+import app.help.navigation.HelpNavigator;
+
+import welsavik.WebNavigator;
+
+/**
+ * Plain field setters: injectPresenter writes helpNavigator, and injectCallbacks writes
+ * webNavigator on the activity.
+ */
+public final class AddMobileWalletMembersInjector {
+
+    public static void injectPresenter(AddMobileWalletActivity instance, HelpNavigator helpNavigator) {
+        instance.helpNavigator = helpNavigator;
+    }
+
+    public static void injectCallbacks(AddMobileWalletActivity instance, WebNavigator webNavigator) {
+        instance.webNavigator = webNavigator;
+    }
+}

@@ -1,0 +1,11 @@
+package com.fenretia.wallet.withdraw.ui.consentwarning
+
+import app.mvp.MvpPresenter
+
+/**
+ * Receives the two button actions of the consent warning screen.
+ */
+interface ConsentWarningPresenter : MvpPresenter {
+    fun onPrimaryAction()
+    fun onSecondaryAction()
+}

@@ -1,0 +1,13 @@
+package com.fenretia.wallet.withdraw.ui.options
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Lets the options screen push a tagged fragment and report its dismissal.
+ */
+internal interface WithdrawOptionsNavigator {
+
+  fun showFragment(fragment: Fragment, tag: String)
+
+  fun onDismiss()
+}

@@ -1,0 +1,10 @@
+package com.fenretia.wallet.withdraw.ui.options
+
+import app.mvp.MvpPresenter
+
+/**
+ * Presenter for the options screen; init is its only entry point.
+ */
+internal interface WithdrawOptionsPresenter2 : MvpPresenter {
+  fun init()
+}

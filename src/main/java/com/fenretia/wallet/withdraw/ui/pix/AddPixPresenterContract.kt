@@ -1,0 +1,17 @@
+package com.fenretia.wallet.withdraw.ui.pix
+
+import app.mvp.MvpPresenter
+
+/**
+ * init must be called before onPixKeyChanged or onTermsChecked.
+ */
+interface AddPixPresenterContract : MvpPresenter {
+
+    fun onInfoClicked()
+    fun onPixKeyChanged(value: String?)
+    fun onContinueButtonClicked(pixKey: String)
+    fun init()
+
+    fun onTermsChecked(isChecked: Boolean)
+
+}

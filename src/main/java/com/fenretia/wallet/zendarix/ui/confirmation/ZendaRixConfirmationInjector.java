@@ -1,0 +1,8 @@
+package com.fenretia.wallet.zendarix.ui.confirmation;
+
+/**
+ * yM() must return an implementation of this, or injectActivity throws ClassCastException.
+ */
+public interface ZendaRixConfirmationInjector {
+   void injectConfirmationActivity(ZendaRixConfirmationActivity activity);
+}

@@ -1,0 +1,8 @@
+package com.fenretia.wallet.zendarix.ui.selectbalance;
+
+/**
+ * yM() must return an implementation of this, or injectActivity throws ClassCastException.
+ */
+public interface ZendaRixSelectBalanceInjector {
+   void injectSelectBalanceActivity(ZendaRixSelectBalanceActivity activity);
+}

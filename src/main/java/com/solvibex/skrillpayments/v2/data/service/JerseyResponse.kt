@@ -1,0 +1,23 @@
+package com.solvibex.skrillpayments.v2.data.service
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * The Boolean defaults apply only to direct Kotlin construction; the adapter passes every
+ * argument, so a JSON null still gives null.
+ */
+@JsonClass(generateAdapter = true)
+data class JerseyResponse(
+    @Json(name = "base") val base: String?,
+    @Json(name = "horizontalStripes") val hasHorizontalStripes: Boolean? = false,
+    @Json(name = "horizontalStripesColor") val horizontalStripesColor: String?,
+    @Json(name = "sleeve") val sleeveColor: String?,
+    @Json(name = "sleeveDetail") val sleeveDetailColor: String?,
+    @Json(name = "split") val hasSplit: Boolean? = false,
+    @Json(name = "splitColor") val splitColor: String?,
+    @Json(name = "squares") val hasSquares: Boolean? = false,
+    @Json(name = "squaresColor") val squaresColor: String?,
+    @Json(name = "stripes") val hasStripes: Boolean? = false,
+    @Json(name = "stripesColor") val stripesColor: String?
+)

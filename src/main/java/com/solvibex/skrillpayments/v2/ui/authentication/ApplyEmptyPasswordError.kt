@@ -1,0 +1,10 @@
+package com.solvibex.skrillpayments.v2.ui.authentication
+
+import passwordlogin.PasswordLoginView
+
+/**
+ * Stateless action that reports an empty password to the view.
+ */
+internal object ApplyEmptyPasswordError : (PasswordLoginView) -> Unit {
+    override fun invoke(ui: PasswordLoginView) = ui.showEmptyPasswordError()
+}

@@ -1,0 +1,10 @@
+package com.solvibex.skrillpayments.v2.ui.authentication
+
+import passwordlogin.PasswordLoginView
+
+/**
+ * Delegates to the view's finish; ApplyClose calls close instead.
+ */
+internal object ApplyFinish : (PasswordLoginView) -> Unit {
+    override fun invoke(ui: PasswordLoginView) = ui.finish()
+}

@@ -1,0 +1,10 @@
+package com.solvibex.skrillpayments.v2.ui.authentication
+
+import passwordlogin.PasswordLoginView
+
+/**
+ * Hides only the keyboard and leaves progress and loading state alone.
+ */
+internal object ApplyHideKeyboard : (PasswordLoginView) -> Unit {
+    override fun invoke(ui: PasswordLoginView) = ui.hideKeyboard()
+}

@@ -1,0 +1,13 @@
+package com.solvibex.skrillpayments.v2.ui.authentication
+
+import passwordlogin.PasswordLoginView
+
+internal object ApplyHideKeyboardAndProgress: (PasswordLoginView) -> Unit {
+    /**
+     * Hides the keyboard first, then progress; the loading indicator is not touched.
+     */
+    override fun invoke(ui: PasswordLoginView) {
+        ui.hideKeyboard()
+        ui.hideProgress()
+    }
+}

@@ -1,0 +1,10 @@
+package com.solvibex.skrillpayments.v2.ui.authentication
+
+import passwordlogin.PasswordLoginView
+
+/**
+ * Stateless action that hides the loading indicator, the counterpart of ApplyShowLoading.
+ */
+internal object ApplyHideLoading: (PasswordLoginView) -> Unit {
+    override fun invoke(ui: PasswordLoginView) = ui.hideLoading()
+}

@@ -1,0 +1,10 @@
+package com.solvibex.skrillpayments.v2.ui.authentication
+
+import passwordlogin.PasswordLoginView
+
+/**
+ * Stateless action that tells the view the login succeeded.
+ */
+internal object ApplyLoginSuccess : (PasswordLoginView) -> Unit {
+    override fun invoke(ui: PasswordLoginView) = ui.onLoginSuccess()
+}

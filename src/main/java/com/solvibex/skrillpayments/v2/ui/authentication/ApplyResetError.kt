@@ -1,0 +1,11 @@
+package com.solvibex.skrillpayments.v2.ui.authentication
+
+import passwordlogin.PasswordLoginView
+import interactor.ResetPasswordInteractor
+
+/**
+ * result must be Result.Failed, otherwise the cast throws ClassCastException.
+ */
+internal class ApplyResetError(private val result: ResetPasswordInteractor.Result) : (PasswordLoginView) -> Unit {
+    override fun invoke(ui: PasswordLoginView) = ui.showError((result as ResetPasswordInteractor.Result.Failed).error())
+}

@@ -1,0 +1,13 @@
+package com.solvibex.skrillpayments.v2.ui.authentication
+
+import loginview.PasswordLoginView
+
+/**
+ * Calls updateLoadingState, the same call ShowProgressAction makes; there is no separate hide
+ * call.
+ */
+internal object HideProgressAction : (PasswordLoginView) -> Unit {
+    override fun invoke(view: PasswordLoginView) {
+        view.updateLoadingState()
+    }
+}

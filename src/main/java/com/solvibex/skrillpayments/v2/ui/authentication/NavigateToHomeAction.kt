@@ -1,0 +1,12 @@
+package com.solvibex.skrillpayments.v2.ui.authentication
+
+import loginview.PasswordLoginView
+
+/**
+ * Stateless; carries nothing to the view's navigateToHome call.
+ */
+internal object NavigateToHomeAction : (PasswordLoginView) -> Unit {
+    override fun invoke(view: PasswordLoginView) {
+        view.navigateToHome()
+    }
+}

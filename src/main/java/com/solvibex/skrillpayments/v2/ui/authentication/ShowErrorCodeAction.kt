@@ -1,0 +1,12 @@
+package com.solvibex.skrillpayments.v2.ui.authentication
+
+import loginview.PasswordLoginView
+
+/**
+ * errorCode may be null; a null is passed to showErrorCode unchanged.
+ */
+internal class ShowErrorCodeAction(val errorCode: Int?) : (PasswordLoginView) -> Unit {
+    override fun invoke(view: PasswordLoginView) {
+        view.showErrorCode(errorCode)
+    }
+}

@@ -1,0 +1,12 @@
+package com.solvibex.skrillpayments.v2.ui.authentication
+
+import loginview.PasswordLoginView
+
+/**
+ * Stateless counterpart of HideLoadingAction; it calls showLoading on the view.
+ */
+internal object ShowLoadingAction : (PasswordLoginView) -> Unit {
+    override fun invoke(view: PasswordLoginView) {
+        view.showLoading()
+    }
+}

@@ -1,0 +1,13 @@
+package com.solvibex.skrillpayments.v2.ui.authentication
+
+import loginview.PasswordLoginView
+
+/**
+ * Makes the same call as ShowLoadingStateAction, HideProgressAction and ShowRetryAction:
+ * updateLoadingState.
+ */
+internal object ShowProgressAction : (PasswordLoginView) -> Unit {
+    override fun invoke(view: PasswordLoginView) {
+        view.updateLoadingState()
+    }
+}

@@ -1,0 +1,10 @@
+package com.solvibex.skrillpayments.v2.ui.authentication
+
+import loginview.PasswordLoginView
+
+/**
+ * The expression body returns showRegistrationPrompt's result, which must therefore be Unit.
+ */
+internal object ShowRegistrationPromptAction : (PasswordLoginView) -> Unit {
+    override fun invoke(view: PasswordLoginView) = view.showRegistrationPrompt()
+}

@@ -1,0 +1,12 @@
+package com.solvibex.skrillpayments.v2.ui.authentication
+
+import loginview.PasswordLoginView
+
+/**
+ * Shared singleton; each invocation calls showRetryDialog again, with no guard.
+ */
+internal object ShowRetryDialogAction : (PasswordLoginView) -> Unit {
+    override fun invoke(view: PasswordLoginView) {
+        view.showRetryDialog()
+    }
+}

@@ -1,0 +1,15 @@
+package com.solvibex.skrillpayments.v2.ui.bav
+
+import com.solvibex.skrillpayments.core.monitoring.tracking.Tracker
+import com.solvibex.skrillpayments.v2.ui.BasePresenter
+
+class BankAccountVerificationPresenter(tracker: Tracker) : BasePresenter<BankAccountVerificationView>(tracker),
+        BankAccountVerificationActions {
+
+    override fun onVerificationRequested() {
+        // A verification request only switches the view to the pending state.
+        withView {
+            it.showPending()
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.solvibex.skrillpayments.v2.ui.cryptoDashboard;
+
+import androidx.annotation.NonNull;
+
+import com.solvibex.skrillpayments.core.analytics.tracking.Tracker;
+import com.solvibex.skrillpayments.core.data.repository.AccountRepository;
+import com.solvibex.skrillpayments.v2.data.model.multiCurrency.WalletAccount;
+import com.solvibex.skrillpayments.v2.ui.BasePresenter;
+import com.fenretia.wallet.utils.DecimalFormatter;
+
+import j.a.h_2;
+
+/**
+ * Loads the toolbar title: the currency id plus the available balance of the matching wallet
+ * account.
+ */
+public class CryptoInfoPresenter extends BasePresenter<CryptoInfoView> implements CryptoInfoContract {
+
+    private final AccountRepository walletRepository;
+
+    CryptoInfoPresenter(
+            @NonNull Tracker tracker,
+            @NonNull AccountRepository walletRepository
+    ) {
+        super(tracker);
+        this.walletRepository = walletRepository;
+    }
+
+    @Override
+    public void loadTitle(@NonNull String baseCurrencyId) {
+        addDisposable(
+                walletRepository.getAccounts()
+                        .s(h_2::V)
+                        .F(account -> baseCurrencyId.equals(account.getCurrency().getId()))
+                        .I()
+                        .F(j.a.p0.a.c())
+                        .x(j.a.e0.b.a.a())
+                        .D(
+                                account -> showBalanceTitle(account),
+                                throwable -> onLoadError(baseCurrencyId, throwable)
+                        )
+        );
+    }
+
+    private void onLoadError(String baseCurrencyId, Throwable throwable) throws Exception {
+        showTitleOnly(baseCurrencyId);
+    }
+
+
+    private void showBalanceTitle(@NonNull WalletAccount account) {
+        // Uses the available amount, not the balance, formatted with the currency's decimal places
+        // and crypto flag.
+        String balance = DecimalFormatter.formatBalance(
+                account.getAvailable(),
+                account.getCurrency().getDecimalPlaces(),
+                account.getCurrency().isCrypto()
+        );
+        withView(view -> view.showTitle(account.getCurrency().getId(), balance));
+    }
+
+    private void showTitleOnly(@NonNull String baseCurrencyId) {
+        // An empty second argument makes the view show the id alone.
+        withView(view -> view.showTitle(baseCurrencyId, ""));
+    }
+}

@@ -1,0 +1,40 @@
+package com.solvibex.skrillpayments.v2.ui.dashboard
+
+import android.app.Activity
+import com.google.android.gms.tasks.Task
+import y1.b_2
+import y1.c_2
+import y1.d
+
+object ReviewFlowHelper {
+
+    fun requestReview(activity: Activity) {
+        val reviewManager = d.a(activity.applicationContext)
+        // The listener runs whether the request succeeded or failed, so launchReviewFlow checks
+        // the outcome.
+        reviewManager.b().addOnCompleteListener { request ->
+            launchReviewFlow(reviewManager, activity, request)
+        }
+    }
+
+    private fun launchReviewFlow(
+        reviewManager: c_2,
+        activity: Activity,
+        request: Task<b_2>
+    ) {
+        // On a failed request or a null result nothing is shown and nothing is reported.
+        if (request.isSuccessful) {
+            val reviewInfo = request.result
+            reviewInfo?.let {
+                reviewManager.a(activity, it).addOnCompleteListener { flowTask ->
+                    onReviewFlowComplete(flowTask)
+                }
+            }
+        }
+    }
+
+    private fun onReviewFlowComplete(task: Task<*>) {
+        // The outcome of the review flow is not used
+    }
+
+}

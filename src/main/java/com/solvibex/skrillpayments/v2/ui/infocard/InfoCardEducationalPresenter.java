@@ -1,0 +1,16 @@
+package com.solvibex.skrillpayments.v2.ui.infocard;
+
+import androidx.annotation.NonNull;
+
+import com.solvibex.skrillpayments.core.analytics.tracking.Tracker;
+import com.solvibex.skrillpayments.v2.ui.BaseImageWithDescriptionPresenter;
+
+/**
+ * Adds no behaviour of its own. Everything comes from BaseImageWithDescriptionPresenter.
+ */
+public class InfoCardEducationalPresenter extends BaseImageWithDescriptionPresenter<Object> implements InfoCardView {
+
+    InfoCardEducationalPresenter(@NonNull Tracker tracker) {
+        super(tracker);
+    }
+}

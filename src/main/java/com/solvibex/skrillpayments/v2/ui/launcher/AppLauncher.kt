@@ -1,0 +1,58 @@
+package com.solvibex.skrillpayments.v2.ui.launcher
+
+import android.app.Activity
+import android.app.Application
+import android.view.View
+import app.lifecycle.ActivityCallbacksAdapter
+import app.ui.util.getThemeColor
+import com.google.android.material.snackbar.Snackbar
+import com.solvibex.skrillpayments.R
+import u1.a_2
+import u1.b_2
+import u1.c_2
+
+class AppLauncher {
+    fun registerLifecycle(app: Application) {
+        // Runs the update check on every activity resume, so the prompt can reappear each time an
+        // activity comes forward.
+        app.registerActivityLifecycleCallbacks(object : ActivityCallbacksAdapter() {
+            override fun onActivityResumed(activity: Activity) = requestUpdateInfo(activity)
+        })
+    }
+
+    private fun requestUpdateInfo(activity: Activity) {
+        val appUpdateManager = c_2.a(activity)
+        // Only the success path is handled; if the check fails, nothing is shown.
+        appUpdateManager.a().addOnSuccessListener { appUpdateInfo: a_2 ->
+            // status 11 makes the restart prompt appear
+            if (appUpdateInfo.a() == 11) {
+                promptUpdate(appUpdateManager, activity)
+            }
+        }
+    }
+
+    private fun promptUpdate(appUpdateManager: b_2, activity: Activity) =
+        activity.findContentView()?.showSnackbar {
+            appUpdateManager.c()
+        }
+
+    /**
+     * Falls back to the window's decor view when the activity's own lookup returns null.
+     */
+    private fun Activity.findContentView(): View? =
+        findViewById(android.R.id.content) ?: window.decorView.findViewById(android.R.id.content)
+
+    private fun View.showSnackbar(onComplete: () -> Unit) {
+        // LENGTH_INDEFINITE keeps the bar visible until the action is tapped or it is dismissed.
+        Snackbar
+            .make(this, R.string.launcher_update_restart_title, Snackbar.LENGTH_INDEFINITE)
+            .apply {
+                // The action runs onComplete, which calls c() on the instance fetched during that
+                // resume.
+                setAction(R.string.launcher_update_restart_button) { onComplete() }
+                setActionTextColor(context.getThemeColor(R.attr.colorBackgroundOverLight))
+                setBackgroundTint(context.getThemeColor(R.attr.colorSurface))
+                show()
+            }
+    }
+}

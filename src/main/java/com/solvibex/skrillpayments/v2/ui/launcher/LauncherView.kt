@@ -1,0 +1,43 @@
+package com.solvibex.skrillpayments.v2.ui.launcher
+
+import android.content.Intent
+import app.mvp.MvpPresenter
+import u1.a_2
+
+@Suppress("TooManyFunctions")
+interface LauncherView : MvpPresenter {
+    fun requestPermissions()
+
+    fun showLoading()
+
+    fun applyThemeSettings(themeSettings: Int)
+
+    fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    )
+
+    fun onUpdateCheckFinished()
+
+    fun onAppReady()
+
+    fun showUpdateAvailable(appUpdateInfo: a_2)
+
+    fun handleUpdateCheckResult(
+        isUserResolvableError: Boolean,
+        resultCode: Int,
+        email: String?
+    )
+
+    fun handleActivityResult(resultCode: Int, data: Intent?)
+
+    fun showError(e: Exception)
+
+    fun showRetry()
+
+    fun launchIntent(intent: Intent)
+
+    fun dismissDialog()
+
+}

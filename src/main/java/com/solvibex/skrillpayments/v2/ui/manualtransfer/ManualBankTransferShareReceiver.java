@@ -1,0 +1,53 @@
+package com.solvibex.skrillpayments.v2.ui.manualtransfer;
+
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.fenretia.wallet.utils.analytics.AnalyticsTracker;
+import com.fenretia.wallet.utils.analytics.AnalyticsEventBuilder;
+
+import h.a.a;
+import h.a.b;
+import h.a.c;
+import h.a.e_2;
+
+/**
+ * Receives the chooser callback after bank details are shared and logs the class name of the
+ * chosen target.
+ */
+public class ManualBankTransferShareReceiver extends BroadcastReceiver implements e_2 {
+
+    c<Object> androidInjector;
+
+    AnalyticsTracker analyticsTracker;
+
+    @Override
+    @Nullable
+    public b<Object> o5() {
+        return androidInjector;
+    }
+
+    @Override
+    public void onReceive(@NonNull Context context, @NonNull Intent intent) {
+        a.c(this, context);
+        final Bundle bundle = intent.getExtras();
+        // EXTRA_CHOSEN_COMPONENT is only delivered from API 22, hence the check for greater than
+        // 21.
+        if (Build.VERSION.SDK_INT > 21
+                && bundle != null) {
+            final ComponentName component = (ComponentName) intent.getExtras().getParcelable(Intent.EXTRA_CHOSEN_COMPONENT);
+
+            AnalyticsEventBuilder builder = new AnalyticsEventBuilder();
+            builder.setName("upload_manual_bank_transfer_share");
+            builder.setLabel(component.getClassName());
+            analyticsTracker.logEvent(builder.build());
+        }
+    }
+}

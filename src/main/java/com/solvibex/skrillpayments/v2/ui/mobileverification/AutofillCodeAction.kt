@@ -1,0 +1,13 @@
+package com.solvibex.skrillpayments.v2.ui.mobileverification
+
+import q8.ScaView
+
+/**
+ * Tracks the autofill, then puts the extracted code into the input.
+ */
+internal class AutofillCodeAction(private val message: String) : (ScaView) -> Unit {
+    override fun invoke(view: ScaView) {
+        view.trackEvent("mobile_vrf_code_autofill")
+        view.setVerificationCode(message)
+    }
+}

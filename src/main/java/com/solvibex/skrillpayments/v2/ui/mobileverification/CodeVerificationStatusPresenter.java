@@ -1,0 +1,28 @@
+package com.solvibex.skrillpayments.v2.ui.mobileverification;
+
+import androidx.annotation.NonNull;
+
+import com.solvibex.skrillpayments.core.analytics.tracking.Tracker;
+import com.solvibex.skrillpayments.v2.ui.BasePresenter;
+
+/**
+ * The presenter for {@link CodeVerificationStatusActivity}
+ */
+
+public class CodeVerificationStatusPresenter extends BasePresenter<CodeVerificationStatusView> implements CodeVerificationStatusContract {
+    /**
+     * Creates a new instance
+     *
+     * @param tracker the tracker to be used
+     */
+    CodeVerificationStatusPresenter(@NonNull Tracker tracker) {
+        super(tracker);
+    }
+
+    @Override
+    public void onContinueClicked() {
+        // Continue hands the success back to the view, which finishes the status screen with
+        // RESULT_OK.
+        runOnView(CodeVerificationStatusView::onVerificationSucceeded);
+    }
+}

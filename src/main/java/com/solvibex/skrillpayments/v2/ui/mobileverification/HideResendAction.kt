@@ -1,0 +1,12 @@
+package com.solvibex.skrillpayments.v2.ui.mobileverification
+
+import q8.ScaView
+
+/**
+ * Used when the email challenge is sent at once without SCA.
+ */
+internal object HideResendAction : (ScaView) -> Unit {
+    override fun invoke(view: ScaView) {
+        view.hideResend()
+    }
+}

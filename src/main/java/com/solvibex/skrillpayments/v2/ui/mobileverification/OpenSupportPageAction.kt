@@ -1,0 +1,12 @@
+package com.solvibex.skrillpayments.v2.ui.mobileverification
+
+import q8.ScaView
+
+/**
+ * Opens the support page through openExternalUrl, not openUrl.
+ */
+internal object OpenSupportPageAction : (ScaView) -> Unit {
+    override fun invoke(view: ScaView) {
+        view.openExternalUrl("https://www.wallet.example/en/support/")
+    }
+}

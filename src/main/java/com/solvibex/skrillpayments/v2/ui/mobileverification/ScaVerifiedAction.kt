@@ -1,0 +1,12 @@
+package com.solvibex.skrillpayments.v2.ui.mobileverification
+
+import q8.ScaView
+
+/**
+ * Hides loading before ScaFinishAction closes the screen.
+ */
+internal object ScaVerifiedAction : (ScaView) -> Unit {
+    override fun invoke(view: ScaView) {
+        view.hideLoading()
+    }
+}

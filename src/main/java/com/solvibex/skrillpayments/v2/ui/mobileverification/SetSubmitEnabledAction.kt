@@ -1,0 +1,17 @@
+package com.solvibex.skrillpayments.v2.ui.mobileverification
+
+import q8.ScaView
+import z90.TextUtils2
+
+internal class SetSubmitEnabledAction(
+    private val valid: Boolean,
+    private val value: String,
+) : (ScaView) -> Unit {
+
+    /**
+     * Recomputed on every field change the form validator reports.
+     */
+    override fun invoke(view: ScaView) {
+        view.setSubmitEnabled(!valid && TextUtils2.isEmailValid(value))
+    }
+}

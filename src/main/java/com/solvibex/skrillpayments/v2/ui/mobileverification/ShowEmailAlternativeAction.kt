@@ -1,0 +1,16 @@
+package com.solvibex.skrillpayments.v2.ui.mobileverification
+
+import com.solvibex.skrillpayments.R
+import q8.ScaView
+
+/**
+ * Shown only with SCA enabled; the alternative switches email to SMS.
+ */
+internal object ShowEmailAlternativeAction : (ScaView) -> Unit {
+    override fun invoke(view: ScaView) {
+        view.showResendOptions(
+            R.string.resend_email,
+            R.string.use_sms_instead
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.solvibex.skrillpayments.v2.ui.mobileverification
+
+import q8.ScaView
+
+/**
+ * Loading for an SCA resend; ResendScaDoneAction hides it on success.
+ */
+internal object ShowLoadingResendAction : (ScaView) -> Unit {
+    override fun invoke(view: ScaView) {
+        view.showLoading()
+    }
+}

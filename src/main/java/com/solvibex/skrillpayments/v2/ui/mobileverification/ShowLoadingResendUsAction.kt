@@ -1,0 +1,12 @@
+package com.solvibex.skrillpayments.v2.ui.mobileverification
+
+import q8.ScaView
+
+/**
+ * Loading for a US resend, hidden by ResendUsDoneAction or SmsSentFailureAction.
+ */
+internal object ShowLoadingResendUsAction : (ScaView) -> Unit {
+    override fun invoke(view: ScaView) {
+        view.showLoading()
+    }
+}

@@ -1,0 +1,13 @@
+package com.solvibex.skrillpayments.v2.ui.mobileverification
+
+import androidx.annotation.StringRes
+import q8.ScaView
+
+/**
+ * Carries a string resource id, not display text.
+ */
+internal class ShowMessageResAction(@param:StringRes private val message: Int) : (ScaView) -> Unit {
+    override fun invoke(view: ScaView) {
+        view.showMessage(message)
+    }
+}

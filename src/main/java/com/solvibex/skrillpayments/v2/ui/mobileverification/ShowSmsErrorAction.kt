@@ -1,0 +1,14 @@
+package com.solvibex.skrillpayments.v2.ui.mobileverification
+
+import q8.ScaView
+
+/**
+ * Posted only with a non-null message from showCodeResult.
+ */
+internal class ShowSmsErrorAction(
+    private val message: String,
+) : (ScaView) -> Unit {
+    override fun invoke(view: ScaView) {
+        view.showSmsError(message)
+    }
+}

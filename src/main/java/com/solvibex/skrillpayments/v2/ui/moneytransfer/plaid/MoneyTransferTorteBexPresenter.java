@@ -1,0 +1,40 @@
+package com.solvibex.skrillpayments.v2.ui.moneytransfer.plaid;
+
+import androidx.annotation.NonNull;
+
+import com.solvibex.skrillpayments.core.domain.tracking.Tracker;
+import com.solvibex.skrillpayments.core.session.SessionStorage;
+import com.solvibex.skrillpayments.v2.ui.BasePresenter;
+
+public class MoneyTransferTorteBexPresenter extends BasePresenter<MoneyTransferTorteBexView> implements MoneyTransferTorteBexPresenterContract {
+
+    /**
+     * Despite its name, this is used only to read the mobile verification status.
+     */
+    private final SessionStorage featureToggle;
+
+    public MoneyTransferTorteBexPresenter(@NonNull final Tracker tracker,
+                                                   @NonNull final SessionStorage featureToggle) {
+        super(tracker);
+        this.featureToggle = featureToggle;
+    }
+
+    private void showVerificationScreen() {
+        applyOnView(featureToggle.isMobileVerified() ? MoneyTransferTorteBexView::continueVerification : MoneyTransferTorteBexView::openMobileVerification);
+    }
+
+
+    @Override
+    public void onVerificationResult(final boolean bankException) {
+        if (bankException) {
+            showVerificationScreen();
+        } else {
+            applyOnView(MoneyTransferTorteBexView::closeScreen);
+        }
+    }
+
+    @Override
+    public void onCancel() {
+        applyOnView(MoneyTransferTorteBexView::closeScreen);
+    }
+}

@@ -1,0 +1,13 @@
+package com.solvibex.skrillpayments.v2.ui.moneytransfer.referral
+
+import moneytransferreferral.MoneyTransferReferralView
+
+/**
+ * A RAF success status renders the view's default state, not a separate screen.
+ */
+internal object ShowRafSuccessState : (MoneyTransferReferralView) -> Unit {
+
+    override fun invoke(view: MoneyTransferReferralView) {
+        view.showDefaultState()
+    }
+}

@@ -1,0 +1,13 @@
+package com.solvibex.skrillpayments.v2.ui.moneytransfer.referral
+
+import moneytransferreferral.MoneyTransferReferralView
+
+/**
+ * Only switches the view; the presenter reloads nothing when retry is clicked.
+ */
+internal object ShowRetryState : (MoneyTransferReferralView) -> Unit {
+
+    override fun invoke(view: MoneyTransferReferralView) {
+        view.showRetry()
+    }
+}

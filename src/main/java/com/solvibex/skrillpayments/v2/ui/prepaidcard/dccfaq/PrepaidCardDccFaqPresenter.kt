@@ -1,0 +1,65 @@
+package com.solvibex.skrillpayments.v2.ui.prepaidcard.dccfaq
+
+import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import com.solvibex.skrillpayments.core.data.repository.PrepaidCardRepository
+import com.solvibex.skrillpayments.v2.ui.BasePresenter
+import com.solvibex.skrillpayments.v2.ui.prepaidcard.PrepaidCardDashboardResolver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.util.Locale
+
+class PrepaidCardDccFaqPresenter(
+    tracker: Tracker,
+    private val prepaidCardRepo: PrepaidCardRepository,
+    private val prepaidCardDashboardResolver: PrepaidCardDashboardResolver,
+) : BasePresenter<PrepaidCardDccFaqView>(tracker),
+    PrepaidCardDccFaqPresenterContract {
+
+    override fun onContinueClicked() {
+        navigateAfterDcc()
+    }
+
+    override fun onPageLoaded() {
+        withView { it.hideLoading() }
+    }
+
+    override fun loadDocument() {
+        withView { it.showLoading() }
+        // Only the language code is sent, for example "de" for a German locale; the region is
+        // dropped.
+        val lang = Locale.getDefault().language
+        // doFinally hides loading on success, error or disposal, so a failed request never leaves
+        // the indicator showing.
+        addDisposable(prepaidCardRepo.getInformationDocument(lang)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { withView { it.hideLoading() } }
+            .subscribe({ document ->
+                withView { it.loadUrl(document.url) }
+            }, { handleError(it) }))
+    }
+
+    // Steps back inside the web view before leaving the screen.
+    override fun handleBack() {
+        withView {
+            if (it.canGoBack()) {
+                it.goBack()
+            } else {
+                navigateAfterDcc()
+            }
+        }
+    }
+
+    /**
+     * Shared by Continue and by back once no web history is left: opens the dashboard when the
+     * resolver asks for it, otherwise closes this screen.
+     */
+    private fun navigateAfterDcc() {
+        if (prepaidCardDashboardResolver.shouldOpenDashboard()) {
+            withView { it.openDashboard() }
+        } else {
+            withView { it.finish() }
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.solvibex.skrillpayments.v2.ui.registration;
+
+/**
+ * Implemented by the yM() result; the injecting activity casts to it.
+ */
+public interface SignUpActivityInjector {
+  void inject(SignUpActivity activity);
+}

@@ -1,0 +1,74 @@
+package com.solvibex.skrillpayments.v2.ui.send.amount._new.addcard
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import com.solvibex.skrillpayments.R
+import com.solvibex.skrillpayments.databinding.SendMoneyAddCardBinding
+import com.solvibex.skrillpayments.core.security.auth.AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
+import com.solvibex.skrillpayments.v2.ui.send.amount._new.addcard.content.SendMoneyAddCardFragment
+import com.fenretia.wallet.mvp.MvpView
+import kotlin.jvm.JvmStatic
+
+class SendMoneyAddCardActivity : BaseMvpActivity<Any, SendMoneyAddCardContract>(),
+    MvpView {
+
+    companion object {
+
+        @JvmStatic
+        fun start(fromActivity: Activity) {
+            fromActivity.apply {
+                val addCardIntent = Intent(this, SendMoneyAddCardActivity::class.java)
+
+                startActivity(addCardIntent)
+                // This is called right after startActivity so the slide-up animation applies to
+                // this launch.
+                overridePendingTransition(R.anim.challenge_slide_up, R.anim.do_not_move)
+            }
+        }
+    }
+
+    override fun getPresenterClass(): Class<SendMoneyAddCardContract> {
+        return SendMoneyAddCardContract::class.java
+    }
+
+    override fun getVerificationMethod(): AuthType {
+        return AuthType.PIN
+    }
+
+    override fun setupToolbar(toolbarId: Int, hasBackButton: Boolean) {
+        super.setupToolbar(toolbarId, hasBackButton)
+
+        // A close icon replaces the default up arrow.
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close_black_24dp)
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+
+        // This finishes the screen even if the super call did not.
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val binding =
+            DataBindingUtil.setContentView<SendMoneyAddCardBinding>(this, R.layout.activity_send_money_add_card)
+
+        // This must come after setContentView, because R.id.toolbar only exists in the inflated
+        // layout.
+        setupToolbar(R.id.toolbar, true)
+        setTitle(getString(R.string.p2p_enter_card_details_title))
+
+        // Replace is used, not add, so recreation without a savedInstanceState check does not
+        // stack a second fragment.
+        supportFragmentManager.beginTransaction().replace(
+            R.id.fragment_container_add_card_fragment,
+            SendMoneyAddCardFragment.newInstance()
+        ).commit()
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.solvibex.skrillpayments.v2.ui.send.amount._new.addcard
+
+import com.solvibex.skrillpayments.core.analytics.tracker.Tracker
+import com.solvibex.skrillpayments.v2.ui.BasePresenter
+
+/**
+ * This adds no behaviour beyond BasePresenter; the view type is Any.
+ */
+class SendMoneyAddCardPresenter(trackerFacade: Tracker) :
+    BasePresenter<Any>(trackerFacade), SendMoneyAddCardContract

@@ -1,0 +1,12 @@
+package com.solvibex.skrillpayments.v2.ui.send.newContact
+
+import com.solvibex.skrillpayments.R
+
+/**
+ * For a value equal to the user's own stored email; same text as ShowOwnNumberErrorAction.
+ */
+internal object ShowOwnContactErrorAction : (SendMoneyNewContactView) -> Unit {
+    override fun invoke(view: SendMoneyNewContactView) {
+        view.showInlineError(R.string.send_money_error_sending_to_self)
+    }
+}

@@ -1,0 +1,39 @@
+package com.solvibex.skrillpayments.v2.ui.send.newContact.fiat
+
+import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import com.solvibex.skrillpayments.core.data.repository.CountryRepository
+import com.solvibex.skrillpayments.core.data.repository.SendMoneyRepository
+import com.solvibex.skrillpayments.core.session.SessionStorage
+import com.solvibex.skrillpayments.v2.ui.moneytransfer.MoneyTransferEligibilityResolver
+import com.solvibex.skrillpayments.v2.ui.send.newContact.SendMoneyNewContactPresenter
+import com.solvibex.skrillpayments.v2.ui.send.util.error.SendErrorHandler
+
+/**
+ * New-contact presenter for the fiat package. All logic is inherited from the shared presenter
+ * except the extra error handling.
+ */
+class SendMoneyNewContactFiatPresenter(
+    tracker: Tracker,
+    countryRepository: CountryRepository,
+    sendMoneyRepository: SendMoneyRepository,
+    sessionStorage: SessionStorage,
+    moneyTransferEligibilityResolver: MoneyTransferEligibilityResolver
+) : SendMoneyNewContactPresenter<Any>(
+    tracker,
+    countryRepository,
+    sendMoneyRepository,
+    sessionStorage,
+    moneyTransferEligibilityResolver
+), SendMoneyNewContactFiatPresenterContract {
+
+    override val cryptoFlow = true
+
+    /**
+     * The shared base handling runs first. The fiat error handler then reacts to the same
+     * throwable with this presenter as its target.
+     */
+    override fun onOptionsError(throwable: Throwable) {
+        super.onOptionsError(throwable)
+        SendErrorHandler.handleFiatError(throwable, this)
+    }
+}

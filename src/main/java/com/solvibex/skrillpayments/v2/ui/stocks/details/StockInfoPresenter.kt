@@ -1,0 +1,9 @@
+package com.solvibex.skrillpayments.v2.ui.stocks.details
+
+import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import com.solvibex.skrillpayments.v2.ui.BasePresenter
+
+/**
+ * Adds nothing to BasePresenter; the tracker is only passed through.
+ */
+class StockInfoPresenter(tracker: Tracker) : BasePresenter<Any>(tracker), StockInfoView

@@ -1,0 +1,45 @@
+package com.solvibex.skrillpayments.v2.ui.termsAndConditions;
+
+import androidx.annotation.NonNull;
+
+import com.solvibex.skrillpayments.core.data.repository.ExternalLinksRepository;
+import com.solvibex.skrillpayments.core.presentation.base.PresenterDependencies;
+import com.solvibex.skrillpayments.v2.data.model.transactions.ExternalLinksResponse;
+import com.solvibex.skrillpayments.v2.ui.BasePresenter;
+import com.fenretia.wallet.mvp.MvpView;
+
+public class TermsAndConditionsPresenter
+        extends BasePresenter<TermsAndConditionsView>
+        implements TermsAndConditionsPresenterContract {
+
+    private final ExternalLinksRepository repository;
+
+    TermsAndConditionsPresenter(
+            @NonNull PresenterDependencies tracker,
+            @NonNull ExternalLinksRepository repository) {
+        super(tracker);
+        this.repository = repository;
+    }
+
+    /**
+     * Hides the loading indicator shown by loadTerms, then shows the terms URL.
+     */
+    private void onLinksLoaded(ExternalLinksResponse links) throws Exception {
+        runOnView(view -> {
+            view.hideLoading();
+            view.showTerms(links.getTermsAndConditionsUrl());
+        });
+    }
+
+    @Override
+    public void loadTerms(@NonNull String countryId) {
+        // Loading is shown before the request; onLinksLoaded hides it.
+        runOnView(MvpView::showLoading);
+        // Links are requested for the "registration" context and the given country. The
+        // subscription is registered through addDisposable, and the result goes to onLinksLoaded.
+        addDisposable(repository.getExternalLinks("registration", countryId)
+                .F(j.a.p0.a.c())
+                .x(j.a.e0.b.a.a())
+                .C(this::onLinksLoaded));
+    }
+}

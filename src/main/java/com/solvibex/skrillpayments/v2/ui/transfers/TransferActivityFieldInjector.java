@@ -1,0 +1,43 @@
+package com.solvibex.skrillpayments.v2.ui.transfers;
+
+import kyc.navigation.TaldaVikNavigator;
+
+import app.deposit3.DepositLauncher;
+
+import app.crypto.shared.ActivityResultProvider;
+
+import navigation.MoneyTransferLauncher;
+
+import errors.ErrorMapper;
+
+import levels.LoyaltyNavigator;
+
+/**
+ * One static setter per TransferActivity field. Each writes its argument unchanged, with no null
+ * check, so a null argument leaves the field null. The fields must be visible within this package.
+ */
+public final class TransferActivityFieldInjector {
+  public static void injectPresenter(TransferActivity instance, ActivityResultProvider presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectRouter(TransferActivity instance, DepositLauncher router) {
+    instance.router = router;
+  }
+
+  public static void injectTracker(TransferActivity instance, TaldaVikNavigator tracker) {
+    instance.tracker = tracker;
+  }
+
+  public static void injectOptions(TransferActivity instance, LoyaltyNavigator options) {
+    instance.options = options;
+  }
+
+  public static void injectFlow(TransferActivity instance, MoneyTransferLauncher flow) {
+    instance.flow = flow;
+  }
+
+  public static void injectNavigator(TransferActivity instance, ErrorMapper navigator) {
+    instance.navigator = navigator;
+  }
+}

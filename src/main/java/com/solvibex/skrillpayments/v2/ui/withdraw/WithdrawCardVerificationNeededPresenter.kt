@@ -1,0 +1,20 @@
+package com.solvibex.skrillpayments.v2.ui.withdraw
+
+import com.solvibex.skrillpayments.modules.analytics.tracking.Tracker
+import com.solvibex.skrillpayments.v2.ui.BasePresenter
+
+/**
+ * Maps each button to exactly one view call and adds no state or tracking of its own.
+ */
+class WithdrawCardVerificationNeededPresenter(tracker: Tracker) :
+    BasePresenter<WithdrawCardVerificationNeededView>(tracker),
+    WithdrawCardVerificationNeededPresenterContract {
+
+    override fun onOpenSiteClicked() {
+        view { openAccountSite() }
+    }
+
+    override fun onCloseClicked() {
+        view { close() }
+    }
+}

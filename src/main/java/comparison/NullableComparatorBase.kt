@@ -1,0 +1,6 @@
+package comparison
+
+/**
+ * Adds nothing to ComparatorBase; it only extends the base hierarchy.
+ */
+open class NullableComparatorBase : ComparatorBase()

@@ -1,0 +1,26 @@
+package compliance.mapping
+
+import app.compliance.model.ComplianceCriteria
+import com.fenretia.wallet.risk.data.network.model.complianceform.NetworkMatchCriteria
+
+internal class MatchCriteriaMapper {
+
+    /**
+     * Exhaustive over the sealed criteria type. Each variant keeps the id of the field it depends
+     * on, and regexText is passed on as a plain string rather than compiled.
+     */
+    fun mapMatchCriteria(matchCriteria: NetworkMatchCriteria): ComplianceCriteria = when (matchCriteria) {
+        is NetworkMatchCriteria.ContainsTextOptionsIds -> ComplianceCriteria.ContainsTextOptionIds(
+            dependentFieldId = matchCriteria.fieldId,
+            textOptionIds = matchCriteria.containedTextOptionIds,
+        )
+        is NetworkMatchCriteria.MatchRegex -> ComplianceCriteria.MatchRegex(
+            dependentFieldId = matchCriteria.fieldId,
+            regex = matchCriteria.regexText,
+        )
+        is NetworkMatchCriteria.IsEmpty -> ComplianceCriteria.IsEmpty(
+            dependentFieldId = matchCriteria.fieldId,
+        )
+    }
+
+}

@@ -1,0 +1,9 @@
+package consent.type
+
+/**
+ * valueOf throws IllegalArgumentException for names not listed here.
+ */
+enum class ExpiryReason {
+    LINK_EXPIRY,
+    UNKNOWN
+}

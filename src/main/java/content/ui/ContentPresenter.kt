@@ -1,0 +1,12 @@
+package content.ui
+
+import app.mvp.MvpPresenter
+
+interface ContentPresenter : MvpPresenter {
+
+    /**
+     * ContentPresenterImpl answers by calling showContent on its view, passing no data.
+     */
+    fun loadContent()
+
+}

@@ -1,0 +1,15 @@
+package crypto.maintenance;
+
+import com.fenretia.wallet.crypto.ui.dashboard.widget.maintenance.CryptoCurrencyMaintenanceWidgetFragment;
+
+/**
+ * Injects the CryptoCurrencyMaintenanceWidgetFragment.
+ */
+public interface CryptoMaintenanceWidgetInjector {
+
+    /**
+     * inject() casts yM() to this type and calls this method with this fragment.
+     */
+    void injectCryptoCurrencyMaintenanceWidgetFragment(CryptoCurrencyMaintenanceWidgetFragment fragment);
+
+}

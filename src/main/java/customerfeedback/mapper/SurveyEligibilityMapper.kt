@@ -1,0 +1,25 @@
+package customerfeedback.mapper
+
+import com.fenretia.wallet.customerfeedback.internal.data.network.model.SurveyEligibilityResponse
+import survey.model.SurveyEligibility
+
+internal class SurveyEligibilityMapper(
+    private val surveyInfoMapper: SurveyInfoMapper,
+    private val mapCustomerSatisfactionMetrics: CustomerSatisfactionMetricsMapper,
+) {
+
+    /**
+     * Metrics are null when the response has none; surveyType comes from the caller, so the info
+     * carries the requested type.
+     */
+    fun map(response: SurveyEligibilityResponse, surveyType: String): SurveyEligibility {
+        return SurveyEligibility(
+            isEligible = response.isEligible,
+            metrics = mapCustomerSatisfactionMetrics.map(response.customerSatisfactionMetrics),
+            surveyInfo = surveyInfoMapper.map(
+                surveyId = response.surveyId,
+                surveyType = surveyType,
+            ),
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package dashboard.resilience
+
+import app.mvp.MvpPresenter
+
+/**
+ * Presenter for the dashboard resilience card; the view shows or hides it.
+ */
+interface ResiliencePresenter : MvpPresenter {
+
+    fun showResilienceCard()
+
+}

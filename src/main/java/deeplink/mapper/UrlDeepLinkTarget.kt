@@ -1,0 +1,15 @@
+package deeplink.mapper
+
+import app.deeplink.DeepLinkConfiguration
+import com.fenretia.wallet.commons.api.model.UriDeepLinkConfiguration
+
+internal class UrlDeepLinkTarget(private val url: String) : DeepLinkConfiguration {
+    override val configuration: UriDeepLinkConfiguration.NavigationItem
+        get() = UriDeepLinkConfiguration.NavigationItem.ActionItem.WebView2(url)
+
+    /**
+     * Web view links also report DASHBOARD, so only configuration separates them from Redeem.
+     */
+    override val type: UriDeepLinkConfiguration.DeepLinkTarget
+        get() = UriDeepLinkConfiguration.DeepLinkTarget.DASHBOARD
+}

@@ -1,0 +1,16 @@
+package deeplink4
+
+import app.deeplink.DeepLinkConfiguration
+import com.fenretia.wallet.commons.api.model.UriDeepLinkConfiguration
+
+/**
+ * Fixed configuration: the main browser screen under the DASHBOARD target, with no state.
+ */
+class DashboardLinkHandler : DeepLinkConfiguration {
+
+    override val configuration: UriDeepLinkConfiguration.NavigationItem.BrowserItem.BrowserMain
+        get() = UriDeepLinkConfiguration.NavigationItem.BrowserItem.BrowserMain
+
+    override val type: UriDeepLinkConfiguration.DeepLinkTarget
+        get() = UriDeepLinkConfiguration.DeepLinkTarget.DASHBOARD
+}

@@ -1,0 +1,140 @@
+package deposit.bankoptions;
+
+import deposit.verification.DepositFragment;
+import deposit.verification.DepositPresenter;
+import deposit.verification.DepositView;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import qr.g;
+
+/**
+ * Hilt base for DepositBankOptionsFragment.
+ */
+public abstract class DepositBankOptionsCydeTo<V extends DepositView, P extends DepositPresenter<V>, VB extends ViewBinding> extends DepositFragment<V, P, VB> implements tr.b_2 {
+  /**
+   * The Hilt component lock.
+   */
+  private final Object componentLock = new Object();
+
+  /**
+   * The Hilt component manager.
+   */
+  private volatile g componentManager;
+
+  /**
+   * The Hilt context wrapper around the fragment's base context.
+   */
+  private ContextWrapper componentContext;
+
+  /**
+   * When set, getContext() returns the wrapped context even after the base context is gone.
+   */
+  private boolean contextChecked;
+
+  /**
+   * A boolean flag indicating whether the Fragment has been injected.
+   */
+  private boolean injected = false;
+
+  /**
+   * Only the first call builds the wrapper; later calls keep it, so contextChecked reflects the
+   * base context seen on that first call.
+   */
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = g.b(super.getContext(), this);
+      contextChecked = mr.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Before attach, or after detach when contextChecked is false, this returns null instead of
+    // wrapping a missing base context.
+    if (super.getContext() == null && !contextChecked) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory(
+      ) {
+    return pr.a_2
+        .b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @CallSuper
+  @Override
+  public void onAttach(Context context) {
+    // Both onAttach overloads may run; the null check and the injected flag make the second pass
+    // do nothing.
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater
+        .cloneInContext(g.c(inflater, this));
+  }
+
+  /**
+   * Double-checked locking on a volatile field: createComponentManager() runs at most once, even
+   * if threads race here.
+   */
+  public final g getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected g createComponentManager() {
+    return new g(this);
+  }
+
+  protected void inject() {
+    if (injected) {
+      return;
+    }
+    // Set before injecting, so a repeated onAttach never injects twice.
+    injected = true;
+    ((DepositBankOptionsInjector) yM()).injectFragment(tr.d.a(this));
+  }
+
+  @Override
+  public final Object yM() {
+    return getComponentManager().yM();
+  }
+
+  @CallSuper
+  @MainThread
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedContext = componentContext;
+    // Holds on first attach, when no wrapper exists yet, or when the wrapper was built over this
+    // same activity.
+    tr.c_2.d(wrappedContext == null || g.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+}

@@ -1,0 +1,148 @@
+package deposit.cvv;
+
+import deposit.verification.DepositFragment;
+import deposit.verification.DepositPresenter;
+import deposit.verification.DepositView;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.fenretia.wallet.deposit.ui.cvv.DepositCvvFragment;
+
+/**
+ * A convenient base class that user class implements to have Fragment injection.
+ */
+public abstract class HiltDepositCvvBaseFragment<V extends DepositView, P extends DepositPresenter<V>, VB extends ViewBinding> extends DepositFragment<V, P, VB> implements tr.b_2 {
+    /**
+     * Built once from the first non-null base context and never replaced, so later attaches keep
+     * the same wrapper.
+     */
+    private ContextWrapper contextWrapper;
+    private boolean baseContextReady;
+
+    // Lazily wraps the base context once it is available.
+    private void ensureContextWrapper() {
+        // Only reached with a non-null base context. getContext returns early otherwise, and both
+        // onAttach overloads call this after super.onAttach.
+        if (contextWrapper == null) {
+            contextWrapper = qr.g.b(super.getContext(), this);
+            baseContextReady = mr.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null only before the first wrap. Once the wrapper exists and baseContextReady is
+        // true, the wrapper is returned even after the base context is gone.
+        if (super.getContext() == null && !baseContextReady) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The superclass factory is passed through pr.a_2.b, so ViewModels obtained by default go
+        // through its result rather than the plain factory.
+        return pr.a_2
+                .b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @CallSuper
+    @Override
+    public void onAttach(Context context) {
+        // super.onAttach must run first so super.getContext() is non-null when the wrapper is
+        // built.
+        super.onAttach(context);
+
+        ensureContextWrapper();
+        // Injection follows wrapping. If another attach path already did both, both calls do
+        // nothing.
+        injectFragment();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+
+        // Clones the inflater into the component's context.
+        Context layoutInflaterCloneVal =
+                qr.g.c(inflater, this);
+        //noinspection AndroidLintCloneInContext
+        return inflater.cloneInContext(layoutInflaterCloneVal);
+    }
+
+    // Created lazily with double-checked locking.
+    private volatile qr.g componentManager;
+
+    private final Object componentManagerLock = new Object();
+
+    /**
+     * The field is volatile, so other threads see a fully built manager. The lock keeps
+     * createComponentManager to at most one call per instance.
+     */
+    public final qr.g componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Creates the component manager.
+     */
+    protected qr.g createComponentManager() {
+        return new qr.g(this);
+    }
+
+    private boolean injected = false;
+
+    /**
+     * injected is set before the cast and call, so a throwing injection is never retried, and the
+     * two onAttach overloads inject only once. The casts fail unless yM() returns a
+     * DepositCvvFragmentInjector and tr.d.a(this) a DepositCvvFragment.
+     */
+    protected void injectFragment() {
+        if (!injected) {
+            injected = true;
+            ((DepositCvvFragmentInjector) yM())
+                    .injectDepositCvvFragment((DepositCvvFragment) tr.d.a(this));
+        }
+    }
+
+    @Override
+    public final Object yM() {
+        return componentManager().yM();
+    }
+
+    @CallSuper
+    @MainThread
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Make sure we don't change the Context associated with contextWrapper
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // Holds on the first attach, when there is no wrapper yet, or on a re-attach to the same
+        // activity. A different activity fails it because the wrapper is never rebuilt.
+        tr.c_2.d(
+                contextWrapper == null
+                        || qr.g.d(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        ensureContextWrapper();
+        injectFragment();
+    }
+}

@@ -1,0 +1,19 @@
+package deposit.di;
+
+import com.fenretia.wallet.deposit.ui.DepositFlowProxy;
+import com.fenretia.wallet.deposit.ui.increaselimit.IncreaseLimitActivity;
+import app.deposit3.DepositLauncher;
+import session.SessionStorage;
+
+public final class IncreaseLimitViewModelFactory implements ur.d<DepositLauncher> {
+
+  /**
+   * Assembles the DepositLauncher from the flow proxy, the increase-limit companion and session
+   * storage, in the same order as the module method.
+   */
+  public static DepositLauncher proxyProvideIncreaseLimitController(
+      DepositNetworkModule instance, DepositFlowProxy flowProxy,
+      IncreaseLimitActivity.Companion increaseLimitCompanion, SessionStorage sessionStorage) {
+    return ur.g.d(instance.provideIncreaseLimitController(flowProxy, increaseLimitCompanion, sessionStorage));
+  }
+}

@@ -1,0 +1,17 @@
+package deposit.di;
+
+import com.fenretia.wallet.networking.NetworkClient;
+import com.fenretia.wallet.networking.translator.ErrorProcessorFactory;
+
+public final class NetworkClientFactory implements ur.d<NetworkClient.Parameters> {
+
+  /**
+   * Input and output are both NetworkClient.Parameters. The module receives the incoming
+   * parameters plus the error processor factory.
+   */
+  public static NetworkClient.Parameters proxyProvideNetworkClientParameters(
+      DepositNetworkModule instance, NetworkClient.Parameters networkClientParameters,
+      ErrorProcessorFactory errorProcessorFactory) {
+    return ur.g.d(instance.provideNetworkClientParameters(networkClientParameters, errorProcessorFactory));
+  }
+}

@@ -1,0 +1,26 @@
+package deposit.mapper2
+
+import Deposits.DepositPreviewConsent
+import com.fenretia.wallet.deposit.data.network.model.PreviewConsentResponse
+
+/**
+ * Copies consent fields one to one. Note that messageKey goes to message and the message text goes
+ * to messageValue.
+ */
+class PreviewConsentsMapper(
+) {
+    fun toConsents(consentsListResponse: List<PreviewConsentResponse>?): List<DepositPreviewConsent> {
+        // A null list gives an empty list. An empty list stays empty.
+        return consentsListResponse?.map { previewConsentResponse ->
+            DepositPreviewConsent(
+                consentKey = previewConsentResponse.consentKey,
+                isChecked = previewConsentResponse.isChecked,
+                message = previewConsentResponse.messageKey,
+                messageValue = previewConsentResponse.message,
+                hyperlinkText = previewConsentResponse.hyperlinkText,
+                hyperlinkURL = previewConsentResponse.hyperlinkURL,
+                isMandatory = previewConsentResponse.isMandatory
+            )
+        } ?: emptyList()
+    }
+}

@@ -1,0 +1,49 @@
+package deposit.mapper2
+
+import com.fenretia.wallet.deposit.data.network.model.SuggestedActionDetailsResponse
+import deposit4.DepositOptionTypeResolver
+import Deposits.ActionType
+import Deposits.CardDepositOption
+import Deposits.DepositSuggestedActions
+import Deposits.OptionType
+import Deposits.SuggestedAction
+
+class SuggestedActionDetailsMapper(
+    private val depositOptionTypeMapper: DepositOptionTypeResolver
+) {
+    fun map(suggestedActionsResponse: List<SuggestedActionDetailsResponse>): DepositSuggestedActions {
+        // Drops TRY_WITH actions whose option is a card, ACH or EFT. Every other action is kept in
+        // response order.
+        val suggestedActions =
+            suggestedActionsResponse.map { suggestedAction ->
+                mapAction(suggestedAction)
+            }.filterNot { suggestedAction ->
+                suggestedAction.key == ActionType.TRY_WITH &&
+                    (suggestedAction.paymentOption is CardDepositOption ||
+                        suggestedAction.paymentOption == OptionType.ACH ||
+                            suggestedAction.paymentOption == OptionType.EFT)
+            }
+        return DepositSuggestedActions(suggestedActions)
+    }
+
+    private fun mapAction(suggestedAction: SuggestedActionDetailsResponse): SuggestedAction =
+        SuggestedAction(
+            suggestedAction.text,
+            depositOptionTypeMapper.resolveOptionType(suggestedAction.paymentOption),
+            parseActionType(suggestedAction.key)
+        )
+
+    /**
+     * Matching ignores case. A null or unrecognized key gives NO_ACTION, so such actions are never
+     * removed by the TRY_WITH filter.
+     */
+    private fun parseActionType(key: String?): ActionType {
+        return key?.uppercase()?.let {
+            try {
+                ActionType.valueOf(it)
+            } catch (e: IllegalArgumentException) {
+                ActionType.NO_ACTION
+            }
+        } ?: ActionType.NO_ACTION
+    }
+}

@@ -1,0 +1,47 @@
+package deposit.mapper2
+
+import com.fenretia.wallet.deposit.data.network.model.TorviDexResponse
+import com.fenretia.wallet.deposit.data.network.model.NoticeResponse
+import Deposits.AutoDeposit
+import Deposits.Instrument
+import Deposits.Notice
+import Deposits.NoticeAccent
+
+class TorviDexMapper {
+
+    private fun parseAccent(noticeAccent: String?): NoticeAccent {
+        return try {
+            // The accent is matched case-sensitively; a null or unrecognized accent gives UNKNOWN.
+            NoticeAccent.valueOf(noticeAccent.orEmpty())
+        } catch (e: Exception) {
+            NoticeAccent.UNKNOWN
+        }
+    }
+
+    /**
+     * Returns null, not an empty list, when the response has no notices.
+     */
+    private fun mapNotices(notice: List<NoticeResponse>?): List<Notice>? {
+        return notice?.map { noticeResponse ->
+            Notice(
+                label = noticeResponse.label,
+                accent = parseAccent(noticeResponse.accent)
+            )
+        }
+    }
+
+    fun map(torviDexResponse: TorviDexResponse): AutoDeposit {
+        return AutoDeposit(
+            id = torviDexResponse.id,
+            currencyCode = torviDexResponse.currency,
+            thresholdAmount = torviDexResponse.threshold,
+            depositAmount = torviDexResponse.depositAmount,
+            instrument = Instrument(
+                torviDexResponse.instrument.id,
+                torviDexResponse.instrument.label
+            ),
+            notices = mapNotices(torviDexResponse.notices)
+        )
+    }
+
+}

@@ -1,0 +1,52 @@
+package deposit.ui.mapping
+
+import android.content.res.Resources
+import app.balance.TorviDexDisclaimer
+import app.balance.BalanceTorviDex
+import app.balance.BalanceUiModel
+import app.res3.AppResources.StyleIds
+import activityresult.ResultParsing.formatCurrency
+import com.fenretia.wallet.components.card.CardWithDisclaimerView
+import currency.CurrencyDisplayFactory
+
+class BalanceUiModelMapper(
+    private val evraRelModelMapper: CurrencyDisplayFactory,
+    private val resources: Resources
+) {
+
+    fun map(balance: BalanceTorviDex): BalanceUiModel {
+        val icon = evraRelModelMapper.toDisplayItem(balance.currency).icon
+        // The balance appears both as formatted text and as the raw amount. The final flag is true
+        // exactly when torviDexId is null.
+        return BalanceUiModel(
+            balance.availableBalance.formatCurrency(
+                balance.currency.currencyCode,
+                balance.currency.currencySymbol
+            ),
+            icon,
+            balance.currency.currencyCode,
+            balance.currency.currencyName,
+            balance.availableBalance,
+            balance.torviDexId,
+            createTorviDexDisclaimer(balance.torviDexId),
+            balance.torviDexId == null
+        )
+    }
+
+    private fun createTorviDexDisclaimer(torviDexId: Long?): TorviDexDisclaimer? {
+        // A null id gives no disclaimer. Otherwise an ERROR-type card is built.
+        return torviDexId?.let {
+            // The title string is formatted with the disclaimer text as its argument.
+            val titleLabel = resources.getString(
+                StyleIds.torvidex_not_selected_disclaimer_title,
+                resources.getString(StyleIds.torvidex_not_selected_disclaimer)
+            )
+            val disclaimerLabel = resources.getString(StyleIds.torvidex_not_selected_disclaimer)
+            TorviDexDisclaimer(
+                title = titleLabel,
+                disclaimer = disclaimerLabel,
+                disclaimerType = CardWithDisclaimerView.Type.ERROR
+            )
+        }
+    }
+}

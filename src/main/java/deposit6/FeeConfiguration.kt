@@ -1,0 +1,26 @@
+package deposit6
+
+import java.math.BigDecimal
+
+/**
+ * Sealed, so an exhaustive when over this type stops compiling until a new subtype is handled.
+ */
+sealed interface FeeConfiguration {
+    /**
+     * A nested sealed type lets callers match both tiered forms with one is-check.
+     */
+    sealed interface TieredFeeConfiguration : FeeConfiguration {
+        data class Simple(val lowerBound: BigDecimal, val upperBound: BigDecimal) : TieredFeeConfiguration
+        data class WithMinAmount(
+            val lowerBound: BigDecimal,
+            val upperBound: BigDecimal,
+            val minAmount: BigDecimal,
+            val currency: String
+        ) : TieredFeeConfiguration
+    }
+    data class Flat(val lowerBound: BigDecimal, val upperBound: BigDecimal, val currency: String) : FeeConfiguration
+    /**
+     * A singleton object, so compare it with is or ==.
+     */
+    object NoFeeConfiguration : FeeConfiguration
+}

@@ -1,0 +1,8 @@
+package deposit6
+
+enum class InputFieldType {
+    DROPDOWN,
+    TEXT,
+    PHONE_NUMBER,
+    UNKNOWN
+}

@@ -1,0 +1,11 @@
+package deposit7;
+
+import com.fenretia.wallet.deposit.ui.preview.DepositPreviewFragment;
+
+/**
+ * The object returned by yM() is cast to this type in DepositPreviewCydeTo.inject(), so it
+ * must implement it.
+ */
+public interface DepositPreviewFragmentInjector {
+    void inject(DepositPreviewFragment fragment);
+}

@@ -1,0 +1,11 @@
+package dorveno
+
+import app.mvp.MvpPresenter
+
+/**
+ * The presenter's init loads the banner, and openLink forwards a link to the view.
+ */
+interface DorveNoContract : MvpPresenter {
+    fun init()
+    fun openLink(link: String)
+}

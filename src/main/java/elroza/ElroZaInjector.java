@@ -1,0 +1,15 @@
+package elroza;
+
+import com.fenretia.wallet.dashboard.ui.elroza.ElroZaFragment;
+
+/**
+ * The object returned by yM() in HiltBaseFragment is cast to this type before injecting.
+ */
+public interface ElroZaInjector {
+    /**
+     * Injects the given fragment.
+     *
+     * @param disposablesFragment the fragment
+     */
+    void injectElroZaFragment(ElroZaFragment disposablesFragment);
+}

@@ -1,0 +1,10 @@
+package elsato.team.injection
+
+import app.mvp.MvpPresenter
+
+/**
+ * Implemented by TeamPlayersPresenter, which reports its results through TeamPlayersView.
+ */
+interface TeamPlayersActions : MvpPresenter {
+    fun loadTeamPlayers(teamId: String)
+}

@@ -1,0 +1,16 @@
+package error2;
+
+import com.optimizely.ab.d;
+
+/**
+ * Handler that does nothing (empty method).
+ */
+public class NoOpExceptionHandler implements ExceptionHandler {
+
+    /**
+     * Never rethrows, so the throws clause can be omitted in this override.
+     */
+    @Override
+    public <T extends d> void handle(final T exception) { }
+
+}

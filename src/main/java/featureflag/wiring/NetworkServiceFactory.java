@@ -1,0 +1,18 @@
+package featureflag.wiring;
+
+import com.fenretia.wallet.networking.NetworkClient;
+
+import taldaria.CustomerContextApi;
+
+import injection.fragment.Factories;
+import injection.fragment.Factory;
+
+public final class NetworkServiceFactory implements Factory<CustomerContextApi> {
+  /**
+   * Static, so no factory instance is needed; the caller passes in the providers object.
+   */
+  public static CustomerContextApi provideNetworkClient(
+      FeatureFlagProviders instance, NetworkClient.NetworkClientParameters parameters) {
+    return Factories.checkNotNull(instance.createApiService(parameters));
+  }
+}

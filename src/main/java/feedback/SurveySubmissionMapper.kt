@@ -1,0 +1,15 @@
+package feedback
+
+import app.messages2.MessageUiModel
+import survey.model.SubmitSurvey
+
+class SurveySubmissionMapper {
+
+    /**
+     * The survey id becomes the message id, and the secondary question becomes its title.
+     */
+    fun map(submitSurvey: SubmitSurvey): MessageUiModel = MessageUiModel(
+        messageId = submitSurvey.surveyId,
+        title = submitSurvey.secondaryQuestion
+    )
+}

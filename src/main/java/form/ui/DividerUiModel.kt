@@ -1,0 +1,9 @@
+package form.ui
+
+/**
+ * A list item that separates categories. category is a plain string, not an enum.
+ */
+data class DividerUiModel(
+    override val id: Int,
+    val category: String
+) : UiItem

@@ -1,0 +1,6 @@
+package form.ui
+
+/**
+ * Sealed, so a when over its subtypes can be exhaustive without an else branch.
+ */
+sealed interface Question : UiItem, QuestionField

@@ -1,0 +1,22 @@
+package form.ui
+
+data class QuestionFieldsUiModel(
+    val id: Int,
+    override val key: String,
+    override val defaultValue: String?,
+    val label: CharSequence,
+    val question: CharSequence,
+    val isMandatory: Boolean,
+    override val dependsOn: DependsOnUiModel?,
+    val isEnabled: Boolean,
+    override val category: String
+) : QuestionField {
+    /**
+     * text returns question, not label; label is reachable only as its own property.
+     */
+    override val text: CharSequence
+        get() = question
+    override val isRequired: Boolean
+        get() = isMandatory
+
+}

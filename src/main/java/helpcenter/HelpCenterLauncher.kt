@@ -1,0 +1,15 @@
+package helpcenter
+
+import android.app.Activity
+import app.help.navigation.HelpNavigator
+
+internal class HelpCenterLauncher(
+    private val helpCenterFlow: HelpNavigator
+) {
+    /**
+     * The given activity is the starting point for openContactSupport.
+     */
+    fun launch(from: Activity) {
+        helpCenterFlow.openContactSupport(from)
+    }
+}

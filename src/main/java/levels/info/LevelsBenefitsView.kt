@@ -1,0 +1,13 @@
+package levels.info
+
+import app.vip.levels.BenefitDescription
+import app.vip.levels.LevelDescription
+
+/**
+ * View that shows a level's description and its benefit list separately.
+ */
+internal interface LevelsBenefitsView {
+    fun showLevelDescription(levelDescription: LevelDescription)
+
+    fun showBenefits(benefits: List<BenefitDescription>)
+}

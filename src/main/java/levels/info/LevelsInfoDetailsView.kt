@@ -1,0 +1,10 @@
+package levels.info
+
+import app.vip.levels.LevelDescription
+
+/**
+ * View that renders a single LevelDescription on the levels info screen.
+ */
+internal interface LevelsInfoDetailsView {
+    fun showLevelInfo(infoModel: LevelDescription)
+}

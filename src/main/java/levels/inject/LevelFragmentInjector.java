@@ -1,0 +1,9 @@
+package levels.inject;
+
+/**
+ * The object returned by HiltLevelFragment.yM() must implement this, or inject() fails with
+ * ClassCastException.
+ */
+public interface LevelFragmentInjector {
+    public abstract void injectLevelFragment(com.fenretia.wallet.levels.ui.levelbase.BaseLevelFragment baseLevelFragment);
+}

@@ -1,0 +1,9 @@
+package localization
+
+/**
+ * Pairs a text with its links; the list may be empty.
+ */
+data class Localization(
+    val text: String,
+    val links: List<Link2>
+)

@@ -1,0 +1,40 @@
+package localization
+
+/**
+ * Each format fills %s by position, e.g. LABEL with "NAME" gives USU.FIELDS.LABEL.NAME.
+ */
+enum class LocalizationKey(
+    val format: String
+) {
+    FIELDS("USU.FIELDS.%s"),
+    LABEL("USU.FIELDS.LABEL.%s"),
+    TITLE("USU.FIELDS.TITLE.%s"),
+    VALIDATIONS("USU.FIELDS.VALIDATION.%s"),
+    OPTIONS("USU.FIELDS.OPTION.%s"),
+    HINT("USU.FIELDS.HINT.%s"),
+    GROUP_REVIEW("USU.FIELDS.GROUP.%s.REVIEW"),
+    GROUP_TITLE("USU.FIELDS.GROUP.%s.TITLE"),
+    GROUP_SUBTITLE("USU.FIELDS.GROUP.%s.SUBTITLE"),
+    ASSETS("USU.ASSETS.%s"),
+    /**
+     * The argument joins its suffix without a dot: "X" gives USU.ASSETS.X_TITLE.
+     */
+    ASSETS_TITLE("USU.ASSETS.%s_TITLE"),
+    ASSETS_DESCRIPTION("USU.ASSETS.%s_DESCRIPTION"),
+    STEP_TITLE("USU.STEP.%s.TITLE"),
+    STEP_HEADING("USU.STEP.%s.HEADING"),
+    STEP_SUBTITLE("USU.STEP.%s.SUBTITLE"),
+    /**
+     * Needs two arguments; with String.format, passing only one throws
+     * MissingFormatArgumentException.
+     */
+    STEP_ADDITIONAL_INFO("USU.STEP.%s.%s"),
+    AVAILABLE_ACTIONS("USU.AVAILABLE_ACTIONS.%s"),
+    AVAILABLE_NAVIGATIONS("USU.AVAILABLE_NAVIGATIONS.%s"),
+    NOTIFICATIONS_TITLE("USU.SIGNUP.NOTIFICATION.%s.TITLE"),
+    NOTIFICATIONS_TEXT("USU.SIGNUP.NOTIFICATION.%s.TEXT"),
+    STATUS_TITLE("USU.SIGNUP.STATUS.%s.TITLE"),
+    STATUS_DESCRIPTION("USU.SIGNUP.STATUS.%s.DESCRIPTION"),
+    METADATA("USU.FIELDS.METADATA.%s"),
+    STEP_EMAIL_VERIFICATION_INFO("USU.STEP.EMAIL_VERIFICATION.%s")
+}

@@ -1,0 +1,18 @@
+package maintenance
+
+import androidx.lifecycle.LifecycleOwner
+import app.auth3.ModelProvider
+import com.fenretia.wallet.analytics.AnalyticsTracker
+import com.fenretia.wallet.base.ui.BasePresenter
+
+internal class MaintenancePresenter(
+    presenterFacade: ModelProvider
+) : BasePresenter<Any?>(presenterFacade), MaintenanceContract {
+
+    override fun onStart(owner: LifecycleOwner) {
+        super.onStart(owner)
+
+        // Runs on every lifecycle start, so coming back to the screen tracks the event again.
+        AnalyticsTracker.trackEvent(getEventTracker(), "crypto_general_maintenance_displayed")
+    }
+}

@@ -1,0 +1,20 @@
+package maintenance2
+
+import android.content.res.Resources
+import app.resilience.ResilienceExperienceCard
+import com.fenretia.wallet.gui.components.R
+import content.ButtonIcons
+
+class ErrorDialogFactory(private val resources: Resources) {
+
+    fun createErrorDialog(): ResilienceExperienceCard {
+        // Title and description are resolved to strings here, but buttonText is passed on as a
+        // resource id.
+        return ResilienceExperienceCard(
+            title = resources.getString(ButtonIcons.titleResId),
+            description = resources.getString(ButtonIcons.messageResId),
+            buttonText = ButtonIcons.actionTextResId,
+            imageResId = R.drawable.ic_il_error,
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package moneytransfer.factory;
+
+import com.fenretia.wallet.moneytransfer.di.MoneyTransferModule;
+import com.fenretia.wallet.moneytransfer.ui.calculator.MoneyTransferCalculatorActivity;
+
+/**
+ * Produces the calculator activity companion through the module. This class stores nothing besides
+ * the module.
+ */
+public final class MoneyTransferCalculatorCompanionProvider implements ur.d<MoneyTransferCalculatorActivity.Companion> {
+  private final MoneyTransferModule module;
+
+  public MoneyTransferCalculatorCompanionProvider(MoneyTransferModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public MoneyTransferCalculatorActivity.Companion get() {
+    return provide(module);
+  }
+
+  public static MoneyTransferCalculatorActivity.Companion provide(MoneyTransferModule instance) {
+    return ur.g.d(instance.provideCalculatorActivityCompanion());
+  }
+}

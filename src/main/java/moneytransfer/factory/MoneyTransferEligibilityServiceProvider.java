@@ -1,0 +1,39 @@
+package moneytransfer.factory;
+
+import com.fenretia.wallet.moneytransfer.di.MoneyTransferModule;
+import com.squareup.moshi.Moshi;
+
+import javax.inject.Provider;
+
+import moneytransfer.api.RecipientApi;
+
+import network.retrofit.RetrofitFactory;
+
+/**
+ * Produces a RecipientApi from provideEligibilityService. Both dependencies are resolved on every
+ * get(), and nothing is cached here.
+ */
+public final class MoneyTransferEligibilityServiceProvider implements ur.d<RecipientApi> {
+  private final MoneyTransferModule module;
+
+  private final Provider<RetrofitFactory> retrofitFactoryProvider;
+
+  private final Provider<Moshi> moshiProvider;
+
+  public MoneyTransferEligibilityServiceProvider(MoneyTransferModule module,
+      Provider<RetrofitFactory> retrofitFactoryProvider, Provider<Moshi> moshiProvider) {
+    this.module = module;
+    this.retrofitFactoryProvider = retrofitFactoryProvider;
+    this.moshiProvider = moshiProvider;
+  }
+
+  @Override
+  public RecipientApi get() {
+    return provide(module, retrofitFactoryProvider.get(), moshiProvider.get());
+  }
+
+  public static RecipientApi provide(MoneyTransferModule instance,
+      RetrofitFactory retrofitFactory, Moshi moshi) {
+    return ur.g.d(instance.provideEligibilityService(retrofitFactory, moshi));
+  }
+}

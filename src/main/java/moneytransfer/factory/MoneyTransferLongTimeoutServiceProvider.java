@@ -1,0 +1,39 @@
+package moneytransfer.factory;
+
+import com.fenretia.wallet.moneytransfer.di.MoneyTransferModule;
+import com.squareup.moshi.Moshi;
+
+import javax.inject.Provider;
+
+import moneytransfer.api.SendDirectApi;
+
+import network.retrofit.RetrofitFactory;
+
+/**
+ * Produces a SendDirectApi from provideLongTimeoutService. The Retrofit factory and the Moshi
+ * instance are resolved on every get(), before the module runs.
+ */
+public final class MoneyTransferLongTimeoutServiceProvider implements ur.d<SendDirectApi> {
+  private final MoneyTransferModule module;
+
+  private final Provider<RetrofitFactory> retrofitFactoryProvider;
+
+  private final Provider<Moshi> moshiProvider;
+
+  public MoneyTransferLongTimeoutServiceProvider(MoneyTransferModule module,
+      Provider<RetrofitFactory> retrofitFactoryProvider, Provider<Moshi> moshiProvider) {
+    this.module = module;
+    this.retrofitFactoryProvider = retrofitFactoryProvider;
+    this.moshiProvider = moshiProvider;
+  }
+
+  @Override
+  public SendDirectApi get() {
+    return provide(module, retrofitFactoryProvider.get(), moshiProvider.get());
+  }
+
+  public static SendDirectApi provide(MoneyTransferModule instance,
+      RetrofitFactory retrofitFactory, Moshi moshi) {
+    return ur.g.d(instance.provideLongTimeoutService(retrofitFactory, moshi));
+  }
+}

@@ -1,0 +1,34 @@
+package moneytransfer.factory;
+
+import com.fenretia.wallet.moneytransfer.di.MoneyTransferModule;
+import com.fenretia.wallet.moneytransfer.domain.repository.MoneyTransferRemoteConfig;
+
+import app.featureflags.FeatureClient;
+
+import javax.inject.Provider;
+
+/**
+ * Produces the MoneyTransferRemoteConfig from a FeatureClient. The client is resolved on every
+ * get(), so any reuse of the result must come from the module.
+ */
+public final class MoneyTransferRemoteConfigProvider implements ur.d<MoneyTransferRemoteConfig> {
+  private final MoneyTransferModule module;
+
+  private final Provider<FeatureClient> featureClientProvider;
+
+  public MoneyTransferRemoteConfigProvider(MoneyTransferModule module,
+      Provider<FeatureClient> featureClientProvider) {
+    this.module = module;
+    this.featureClientProvider = featureClientProvider;
+  }
+
+  @Override
+  public MoneyTransferRemoteConfig get() {
+    return provide(module, featureClientProvider.get());
+  }
+
+  public static MoneyTransferRemoteConfig provide(MoneyTransferModule instance,
+      FeatureClient featureClient) {
+    return ur.g.d(instance.provideRemoteConfig(featureClient));
+  }
+}

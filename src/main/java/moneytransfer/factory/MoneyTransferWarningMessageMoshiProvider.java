@@ -1,0 +1,37 @@
+package moneytransfer.factory;
+
+import com.fenretia.wallet.moneytransfer.di.MoneyTransferModule;
+import com.squareup.moshi.Moshi;
+
+import analytics.Logger2;
+
+import javax.inject.Provider;
+
+/**
+ * One of several Moshi producers. This one always calls provideWarningMessageMoshi, with the
+ * builder and logger resolved on every get().
+ */
+public final class MoneyTransferWarningMessageMoshiProvider implements ur.d<Moshi> {
+  private final MoneyTransferModule module;
+
+  private final Provider<Moshi.Builder> builderProvider;
+
+  private final Provider<Logger2> loggerProvider;
+
+  public MoneyTransferWarningMessageMoshiProvider(MoneyTransferModule module,
+      Provider<Moshi.Builder> builderProvider, Provider<Logger2> loggerProvider) {
+    this.module = module;
+    this.builderProvider = builderProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
+  @Override
+  public Moshi get() {
+    return provide(module, builderProvider.get(), loggerProvider.get());
+  }
+
+  public static Moshi provide(MoneyTransferModule instance, Moshi.Builder moshiBuilder,
+      Logger2 logger) {
+    return ur.g.d(instance.provideWarningMessageMoshi(moshiBuilder, logger));
+  }
+}

@@ -1,0 +1,10 @@
+package moneytransfer.inject;
+
+/**
+ * The object returned by yM() in HiltMoneyTransferAddCardFragment must implement this, or the cast
+ * in inject() fails.
+ */
+public interface MoneyTransferAddCardFragmentInjector {
+    public abstract void injectMoneyTransferAddCardFragment(
+            com.fenretia.wallet.moneytransfer.ui.instruments.add.MoneyTransferAddCardFragment moneyTransferAddCardFragment);
+}

@@ -1,0 +1,10 @@
+package moneytransfer.repository
+
+import authentication.PlatformType
+
+/**
+ * Implementations decide the PlatformType on each call; nothing is cached.
+ */
+interface PlatformProvider {
+    fun get(): PlatformType
+}

@@ -1,0 +1,18 @@
+package moneytransfer.repository
+
+import authentication.PlatformType
+import com.fenretia.wallet.moneytransfer.domain.repository.MoneyTransferRemoteConfig
+import threeds.ThreeDsServiceFactory
+
+class ThreeDsPlatformProvider(
+    private val threeDsSharedApi: ThreeDsServiceFactory,
+    private val moneyTransferRemoteConfig: MoneyTransferRemoteConfig
+) : PlatformProvider {
+
+    override fun get(): PlatformType {
+        // WEB only when 3DS is available and f() is true; f() is not called when 3DS is
+        // unavailable.
+        val available = threeDsSharedApi.isAvailable() && moneyTransferRemoteConfig.f()
+        return if (available) PlatformType.WEB else PlatformType.MOBILE
+    }
+}

@@ -1,0 +1,10 @@
+package networking
+
+import okhttp3.Interceptor
+
+interface InterceptorsProvider {
+    /**
+     * Each RetrofitFactory client adds every returned interceptor, in list order.
+     */
+    fun getInterceptors(): List<Interceptor>
+}

@@ -1,0 +1,9 @@
+package notifications.templates
+
+/**
+ * Both fields are non-null, so any instance always carries a product name and a wallet.
+ */
+internal data class CardMobileWalletEnrollmentParams(
+    val cardProductName: String,
+    val mobileWallet: String,
+)

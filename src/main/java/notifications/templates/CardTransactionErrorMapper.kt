@@ -1,0 +1,41 @@
+package notifications.templates
+
+import android.content.res.Resources
+import com.fenretia.wallet.notifications.domain.repository.model.NotificationDetails
+import com.fenretia.wallet.notifications.domain.repository.processors.CardTransactionDelegate
+import notification.parse.NotificationParser
+import notifications.strings.ResourceIds
+
+/**
+ * Mapper for card transaction error notifications.
+ */
+class CardTransactionErrorMapper(private val resources: Resources) : NotificationParser<CardTransactionParams> {
+
+    override fun buildNotification(params: CardTransactionParams): NotificationDetails {
+        val title = resources.getString(ResourceIds.cardTransactionErrorTitle)
+        // Both the primary and the secondary message resources go to the delegate, which builds
+        // the body from them.
+        val text = delegate.formatTransactionText(
+            params,
+            resources,
+            ResourceIds.cardTransactionErrorPrimaryMessage,
+            ResourceIds.cardTransactionErrorSecondaryMessage
+        )
+
+        val noEntryEmoji = " \u274C"
+        // Holds the full title with the emoji appended, not only the icon.
+        val icon = title + noEntryEmoji
+
+        // Unlike the sent mapper, this notification also carries a button label.
+        return NotificationDetails(
+            body = text,
+            title = icon,
+            buttonLabel = resources.getString(ResourceIds.cardTransactionErrorButtonLabel)
+        )
+    }
+
+    override fun extractParams(data: Map<String, String>): CardTransactionParams? =
+        delegate.parseTransactionParams(data)
+
+    private val delegate = CardTransactionDelegate()
+}

@@ -1,0 +1,72 @@
+package obrovia.factories;
+
+import app.factory.RandomIdCache;
+import app.integrity.PlayIntegrityTokenRepository2;
+
+import com.fenretia.wallet.obrovia.data.network.mapper.FormFieldsMapper;
+import com.fenretia.wallet.obrovia.domain.interactor.HandleRegistrationProcessInteractor;
+import com.fenretia.wallet.obrovia.domain.repository.ObroViaDataStore;
+import com.fenretia.wallet.obrovia.domain.repository.auth.CaptchaRepository;
+
+import repository.ObroViaRepository;
+
+import ur.d;
+import ur.h_2;
+
+/**
+ * Builds HandleRegistrationProcessInteractor from six dependencies held by this factory.
+ */
+public final class HandleRegistrationProcessInteractorFactory implements
+    d<HandleRegistrationProcessInteractor> {
+  private final h_2<ObroViaRepository> signUpRepository;
+
+  private final h_2<CaptchaRepository> captchaRepository;
+
+  private final h_2<ObroViaDataStore> dataStore;
+
+  private final h_2<FormFieldsMapper> mapper;
+
+  private final h_2<PlayIntegrityTokenRepository2> validator;
+
+  private final h_2<RandomIdCache> gateway;
+
+  public HandleRegistrationProcessInteractorFactory(
+      h_2<ObroViaRepository> signUpRepository,
+      h_2<CaptchaRepository> captchaRepository, h_2<ObroViaDataStore> dataStore,
+      h_2<FormFieldsMapper> mapper, h_2<PlayIntegrityTokenRepository2> validator,
+      h_2<RandomIdCache> gateway) {
+    this.signUpRepository = signUpRepository;
+    this.captchaRepository = captchaRepository;
+    this.dataStore = dataStore;
+    this.mapper = mapper;
+    this.validator = validator;
+    this.gateway = gateway;
+  }
+
+  @Override
+  public HandleRegistrationProcessInteractor get() {
+    // Every call fetches all six dependencies, in constructor order, and wraps them in a new
+    // interactor; no instance is reused.
+    return newInstance(signUpRepository.get(), captchaRepository.get(), dataStore.get(),
+        mapper.get(), validator.get(), gateway.get());
+  }
+
+  public static HandleRegistrationProcessInteractorFactory create(
+      h_2<ObroViaRepository> signUpRepository,
+      h_2<CaptchaRepository> captchaRepository, h_2<ObroViaDataStore> dataStore,
+      h_2<FormFieldsMapper> mapper, h_2<PlayIntegrityTokenRepository2> validator,
+      h_2<RandomIdCache> gateway) {
+    return new HandleRegistrationProcessInteractorFactory(signUpRepository, captchaRepository, dataStore, mapper, validator, gateway);
+  }
+
+  /**
+   * All six parameter types differ, so reordering arguments here fails to compile rather than
+   * silently miswiring the interactor.
+   */
+  public static HandleRegistrationProcessInteractor newInstance(
+      ObroViaRepository signUpRepository, CaptchaRepository captchaRepository,
+      ObroViaDataStore dataStore, FormFieldsMapper mapper,
+      PlayIntegrityTokenRepository2 validator, RandomIdCache gateway) {
+    return new HandleRegistrationProcessInteractor(signUpRepository, captchaRepository, dataStore, mapper, validator, gateway);
+  }
+}

@@ -1,0 +1,6 @@
+package path.glob
+
+/**
+ * Empty link between PathGlobs and PathGlobRoot; it adds no members.
+ */
+internal open class PathGlobBase : PathGlobRoot()

@@ -1,0 +1,11 @@
+package payment.option
+
+import android.content.Context
+import customer.feedback.CustomerFeedbackEligibilityResult
+
+/**
+ * Receives an eligibility result together with the Context needed to act on it.
+ */
+internal interface ContextResultCallback {
+    fun execute(context: Context, result: CustomerFeedbackEligibilityResult)
+}

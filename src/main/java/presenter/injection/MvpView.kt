@@ -1,0 +1,11 @@
+package presenter.injection
+
+import app.mvp.MvpBaseView
+
+/**
+ * Both base classes allow dismissDialog when no dialog is showing.
+ */
+interface MvpView : MvpBaseView {
+    fun showDialog()
+    fun dismissDialog()
+}

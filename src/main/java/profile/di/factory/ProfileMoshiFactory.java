@@ -1,0 +1,18 @@
+package profile.di.factory;
+
+import com.fenretia.wallet.userprofile.di.ProfileModule;
+import com.squareup.moshi.Moshi;
+import injection.fragment.Factory;
+import injection.fragment.Preconditions;
+import analytics.Logger;
+
+public final class ProfileMoshiFactory implements Factory<Moshi> {
+  /**
+   * Provides Moshi from createVulnerabilitiesMoshi. A second Moshi provider, using
+   * createUserProfileMoshi, exists beside it.
+   */
+  public static Moshi provideMoshi(ProfileModule instance, Moshi.Builder moshiBuilder,
+      Logger logger) {
+    return Preconditions.checkNotNull(instance.createVulnerabilitiesMoshi(moshiBuilder, logger));
+  }
+}

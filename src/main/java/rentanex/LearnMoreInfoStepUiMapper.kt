@@ -1,0 +1,17 @@
+package rentanex
+
+import app.sytavan.RentaNexLearnMoreInfoStep
+import ui.model.StepperUiModel
+
+class LearnMoreInfoStepUiMapper {
+
+    /**
+     * The step's text feeds stepNumber. A null step gives both fields null.
+     */
+    fun mapStep(learnMoreInfoStep: RentaNexLearnMoreInfoStep?): StepperUiModel {
+        return StepperUiModel(
+            stepNumber = learnMoreInfoStep?.text,
+            stepText = learnMoreInfoStep?.description,
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package resources.ids2;
+
+/**
+ * All three ids are final and set once in the static initializer.
+ */
+public final class StringResourceIds {
+    public static final int firstStringResId;
+    public static final int secondStringResId;
+    public static final int thirdStringResId;
+
+    static {
+        firstStringResId = 2132083370;
+        secondStringResId = 2132083371;
+        thirdStringResId = 2132083375;
+    }
+}

@@ -1,0 +1,14 @@
+package search2
+
+import app.mvp.MvpPresenter
+import searchmodels.PickerOptionUiModel
+
+/**
+ * Events the search screen reports: query edits, clearing, and picking an option.
+ */
+internal interface SearchPresenter : MvpPresenter {
+
+    fun onQueryChanged(query: String)
+    fun onClearClicked()
+    fun onItemClicked(item: PickerOptionUiModel)
+}

@@ -1,0 +1,11 @@
+package session;
+
+public final class AppStrings {
+    /**
+     * Compile-time constant, so Java copies it into every class that reads it. A changed value
+     * reaches only callers that are recompiled.
+     */
+    public static final int id = 2132086049;
+
+
+}

@@ -1,0 +1,8 @@
+package session
+
+interface CaptionSource {
+    /**
+     * Single non-null caption, so callers need no null check.
+     */
+    fun getCaption(): String
+}

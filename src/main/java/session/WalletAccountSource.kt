@@ -1,0 +1,12 @@
+package session
+
+import wallet.model.WalletAccount
+
+interface WalletAccountSource {
+    suspend fun getAll(forceFreshData: Boolean = false): List<WalletAccount>
+    suspend fun fetchActiveWalletAccount(): WalletAccount
+    /**
+     * Non-null return, so a missing currency cannot be signalled by null.
+     */
+    suspend fun fetchWalletAccountByCurrency(currencyId: String): WalletAccount
+}

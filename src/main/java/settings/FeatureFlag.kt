@@ -1,0 +1,8 @@
+package settings
+
+interface FeatureFlag {
+    /**
+     * Mutable, so callers can read and switch the flag at runtime.
+     */
+    var isEnabled: Boolean
+}

@@ -1,0 +1,10 @@
+package size
+
+/**
+ * The constants carry no data, so their declaration order alone fixes each ordinal.
+ */
+enum class Scale {
+    FILL,
+
+    FIT
+}

@@ -1,0 +1,87 @@
+package standings.ui.mapper
+
+import android.content.res.Resources
+import app.league.model.LeagueStanding
+import app.league.model.LeagueStandingInfo
+import app.resources6.StringResources
+import app.standings.view.StatusHolder
+import com.fenretia.wallet.components.standingsindicator.StandingsIndicatorView
+import com.fenretia.wallet.components.tablestandings.TableStandingsItem
+import com.fenretia.wallet.elsato.ui.mapper.JerseyUiMapper
+import tortarel.LeagueStandingUiModel
+
+internal class LeagueStandingUiMapper(
+    private val leagueStandingTypeUiMapper: StandingTypeUiMapper,
+    private val jerseyUiMapper: JerseyUiMapper,
+    private val resources: Resources,
+) {
+
+    /**
+     * Only the position comes from the item. The column labels come from string resources.
+     */
+    private fun buildHeaderRow(standingItem: LeagueStandingInfo): TableStandingsItem.TableStandingsHeader {
+        return TableStandingsItem.TableStandingsHeader(
+            position = standingItem.position,
+            team = resources.getString(StringResources.headerTeam),
+            win = resources.getString(StringResources.headerWin),
+            draw = resources.getString(StringResources.headerDraw),
+            loss = resources.getString(StringResources.headerLoss),
+            points = resources.getString(StringResources.headerPoints)
+        )
+    }
+
+    private fun buildStandingRow(standingItem: LeagueStandingInfo): TableStandingsItem.TableStandingsRow {
+        // One status per indicator, in the same order. Null entries for UNKNOWN stay in the list.
+        val qualifications =
+            standingItem.indicators.map { indicator -> leagueStandingTypeUiMapper.toIndicatorStyle(indicator) }
+        return TableStandingsItem.TableStandingsRow(
+            contestantId = standingItem.contestantId,
+            qualification = buildQualificationIndicator(qualifications),
+            position = standingItem.position,
+            jersey = jerseyUiMapper.map(standingItem.jersey),
+            team = standingItem.teamName,
+            win = standingItem.wins,
+            draw = standingItem.draws,
+            loss = standingItem.loss,
+            points = standingItem.points,
+        )
+    }
+
+    /**
+     * The first status is the primary one and the rest are additional. If the list is empty or its
+     * first entry is null, no holder is built and any later statuses are dropped.
+     * additionalStatuses may still contain nulls.
+     */
+    private fun buildQualificationIndicator(qualifications: List<StandingsIndicatorView.StandingsStatus?>): StatusHolder? {
+        return qualifications.firstOrNull()?.let { status ->
+            StatusHolder(
+                status = status,
+                additionalStatuses = qualifications.drop(1)
+            )
+        }
+    }
+
+    // The first item describes the header row, the rest are team rows.
+    fun mapStandingItems(standingItems: List<LeagueStandingInfo>): List<TableStandingsItem> {
+        // Index 0 always becomes the header, whatever its data. An empty list maps to an empty
+        // list, and a single item gives a header with no team rows.
+        return standingItems.mapIndexed { index, standingItem ->
+            if (index == 0) {
+                buildHeaderRow(standingItem)
+            } else {
+                buildStandingRow(standingItem)
+            }
+        }
+    }
+
+    /**
+     * The round name passes through unchanged. The items go through the header-then-rows rule
+     * above.
+     */
+    fun map(leagueStanding: LeagueStanding): LeagueStandingUiModel {
+        return LeagueStandingUiModel(
+            roundName = leagueStanding.roundName,
+            standings = mapStandingItems(leagueStanding.standingItems),
+        )
+    }
+}

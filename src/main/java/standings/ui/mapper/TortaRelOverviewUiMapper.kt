@@ -1,0 +1,27 @@
+package standings.ui.mapper
+
+import app.league.model.TortaRelOverview
+import tortarel.LeagueStandingLegendUiModel
+import tortarel.TortaRelUiModel
+
+internal class TortaRelOverviewUiMapper(
+    private val leagueStandingUiMapper: LeagueStandingUiMapper,
+    private val leagueStandingTypeUiMapper: StandingTypeUiMapper,
+) {
+
+    /**
+     * Standings and legend are mapped independently, each keeping its input order. A legend entry
+     * of UNKNOWN type gets a null icon.
+     */
+    fun map(tortaRelOverview: TortaRelOverview): TortaRelUiModel {
+        return TortaRelUiModel(
+            tortaRel = tortaRelOverview.standings.map { leagueStandingUiMapper.map(it) },
+            legend = tortaRelOverview.legend.map { legend ->
+                LeagueStandingLegendUiModel(
+                    rank = legend.name,
+                    icon = leagueStandingTypeUiMapper.toDrawableRes(legend.type)
+                )
+            }
+        )
+    }
+}

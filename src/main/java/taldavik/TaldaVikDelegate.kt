@@ -1,0 +1,108 @@
+package taldavik
+
+import android.app.Activity
+import android.content.res.Resources
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.fragment.app.Fragment
+import app.resources3.ResourceIds
+import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionView
+import com.fenretia.wallet.components.templates.MessageDialogFragment
+import com.fenretia.wallet.gui.components.R
+import com.fenretia.wallet.risk.api.kyc.model.KycActivityResult
+import com.fenretia.wallet.risk.ui.kyc.helpers.TaldaVikImpl
+import com.fenretia.wallet.risk.ui.kyc.widgets.KycWidgetFragment
+import flows.AppFlow
+import velnenor.VelneNorConfig
+import kyc.navigation.TaldaVikNavigator
+import kyc2.KycConfiguration
+import kyc2.KycRequirement
+import kyc2.KycResult
+import kyc2.KycTrigger
+import kyc4.KycStatusEvaluator
+import session.FlowValidator
+
+class TaldaVikDelegate(
+    private val disabledFlowsProvider: FlowValidator,
+    private val taldaVikImpl: TaldaVikImpl,
+    private val kycHelper: KycStatusEvaluator,
+    private val resources: Resources
+) : TaldaVikNavigator {
+
+    override fun getKycContract(): ActivityResultContract<KycConfiguration, KycActivityResult> {
+        return taldaVikImpl.getKycContract()
+    }
+
+    override fun getResultContract(): ActivityResultContract<KycTrigger, KycResult> {
+        return taldaVikImpl.getResultContract()
+    }
+
+    override fun getLaunchContract(): ActivityResultContract<KycConfiguration, KycActivityResult> {
+        return taldaVikImpl.getLaunchContract()
+    }
+
+    override fun getAltKycContract(): ActivityResultContract<Pair<KycConfiguration, KycRequirement>, KycActivityResult> {
+        // Same as getStartKycContract except for the extra true argument; the disabled flag is
+        // read when the contract is created.
+        return taldaVikImpl.getStartKycContract(isKycDisabled = disabledFlowsProvider.isDisabled(AppFlow.KYC), true)
+    }
+
+    override fun getFragment(): Fragment = KycWidgetFragment.newInstance()
+
+    override fun getStartKycContract(): ActivityResultContract<Pair<KycConfiguration, KycRequirement>, KycActivityResult> {
+        // The disabled state is captured now, so a later change does not affect a contract already
+        // created.
+        return taldaVikImpl.getStartKycContract(isKycDisabled = disabledFlowsProvider.isDisabled(AppFlow.KYC))
+    }
+
+    override fun finishKyc(activity: Activity) {
+        taldaVikImpl.finishKyc(activity)
+    }
+
+    override fun createKycIntent(from: Activity) = taldaVikImpl.createKycIntent(from)
+
+    override fun startKyc(
+        from: Activity,
+        configuration: KycConfiguration,
+        kycStartingPoint: KycRequirement
+    ) {
+        // Checked before the starting point is resolved, so a disabled flow never consults
+        // kycHelper.
+        if (disabledFlowsProvider.isDisabled(AppFlow.KYC)) {
+            taldaVikImpl.showKycDisabled(from)
+            return
+        }
+        // UNKNOWN is resolved through kycHelper; if that still yields UNKNOWN, nothing is started.
+        when (kycStartingPoint.withDefaultStartingPoint(configuration)) {
+            // Compliance details and ID share the same full KYC entry point.
+            KycRequirement.COMPLIANCE_DETAILS,
+            KycRequirement.ID -> taldaVikImpl.startKyc(from, configuration)
+            // Address verification receives only the KYC status, not the whole configuration.
+            KycRequirement.ADDRESS -> taldaVikImpl.startAddressVerification(from, configuration.kycStatus)
+            KycRequirement.UNKNOWN -> { /* Operation not required */ }
+        }
+    }
+
+    private fun KycRequirement.withDefaultStartingPoint(configuration: KycConfiguration): KycRequirement {
+        return when (this) {
+            KycRequirement.UNKNOWN -> kycHelper.getKycScreen(configuration)
+            else -> this
+        }
+    }
+
+    override fun openVelneNor(velneNorConfig: VelneNorConfig, from: Activity) {
+        taldaVikImpl.openVelneNor(velneNorConfig, from)
+    }
+
+    /**
+     * Returns the builder unbuilt so callers can add options or override them; the button text is
+     * resolved to a string here, unlike the title and description IDs.
+     */
+    override fun createMessageDialog(dialogId: Int): MessageDialogFragment.Builder {
+        return MessageDialogFragment.Builder(dialogId)
+            .withTitleId(ResourceIds.pendingDialogTitle)
+            .withDescriptionId(ResourceIds.pendingDialogDescription)
+            .withImageType(ImageWithDescriptionView.ImageType.ILLUSTRATION)
+            .withImageId(R.drawable.ic_il_pending)
+            .withPrimaryButtonText(resources.getString(ResourceIds.pendingDialogButton))
+    }
+}

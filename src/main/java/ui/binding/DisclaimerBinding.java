@@ -1,0 +1,56 @@
+package ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.fenretia.wallet.components.disclaimer.DisclaimerView;
+
+/**
+ * The layout root is itself the bound view, so rootView and view are always the same object.
+ */
+public final class DisclaimerBinding implements ViewBinding {
+  @NonNull
+  private final DisclaimerView rootView;
+
+  @NonNull
+  public final DisclaimerView view;
+
+  private DisclaimerBinding(@NonNull DisclaimerView rootView, @NonNull DisclaimerView view) {
+    this.rootView = rootView;
+    this.view = view;
+  }
+
+  @Override
+  @NonNull
+  public DisclaimerView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DisclaimerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(AppResources.Layout2.disclaimer, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DisclaimerBinding bind(@NonNull View rootView) {
+    // @NonNull is not enforced at runtime, hence the explicit check.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // Throws ClassCastException if the layout root is not a DisclaimerView.
+    DisclaimerView view = (DisclaimerView) rootView;
+
+    return new DisclaimerBinding((DisclaimerView) rootView, view);
+  }
+}

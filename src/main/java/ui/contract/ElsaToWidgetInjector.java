@@ -1,0 +1,10 @@
+package ui.contract;
+
+import com.fenretia.wallet.elsato.ui.widget.ElsaToWidgetFragment;
+
+/**
+ * inject() casts yM() to this type, so the component must implement it.
+ */
+public interface ElsaToWidgetInjector {
+    void injectElsaToWidgetFragment(ElsaToWidgetFragment fragment);
+}

@@ -1,0 +1,10 @@
+package verification
+
+/**
+ * valueOf matches these exact names, so renaming a constant breaks lookup.
+ */
+enum class VerificationProvider {
+    IXREREX,
+    SALTEDGE,
+    UNKNOWN
+}

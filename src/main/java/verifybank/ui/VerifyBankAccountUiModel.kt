@@ -1,0 +1,8 @@
+package verifybank.ui
+
+/**
+ * As a data class, equality, hashing and copy are derived from title alone.
+ */
+data class VerifyBankAccountUiModel(
+    val title: String,
+)

@@ -1,0 +1,8 @@
+package welsavik
+
+/**
+ * Functional interface, so a lambda can be passed to trigger a reload.
+ */
+fun interface ReloadListener {
+    fun reload()
+}

@@ -1,0 +1,15 @@
+package withdraw.di.factory;
+
+import com.fenretia.wallet.withdraw.ui.options.WithdrawOptionsContainerActivity;
+import injection.fragment.Factory;
+import injection.fragment.Preconditions;
+
+public final class WithdrawOptionsCompanionFactory implements Factory<WithdrawOptionsContainerActivity.Companion> {
+  /**
+   * Returns the module's companion as it is, checked for null.
+   */
+  public static WithdrawOptionsContainerActivity.Companion provideWithdrawOptionsCompanion(
+      WithdrawModule instance) {
+    return Preconditions.checkNotNull(instance.getWithdrawOptionsCompanion());
+  }
+}

@@ -1,0 +1,6 @@
+package zennonex
+
+/**
+ * UNKNOWN covers any status that is neither CREATED nor TRIGGERED.
+ */
+enum class RateAlertStatus { CREATED, TRIGGERED, UNKNOWN }
