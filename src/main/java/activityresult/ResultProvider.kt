@@ -1,6 +1,6 @@
 package activityresult
 
-import wt.E_2
+import kotlinx.coroutines.CoroutineDispatcher as E_2
 
 /**
  * Gives callers one getter so they depend on this interface, not on an implementation.

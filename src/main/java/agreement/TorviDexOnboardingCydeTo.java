@@ -13,19 +13,22 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenretia.wallet.deposit.ui.torvidex.onboarding.TorviDexOnboardingFragment;
 
-import qr.g;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tr.c_2;
-import tr.d;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import deposit.verification.DepositFragment;
 import deposit.verification.DepositPresenter;
 import deposit.verification.DepositView;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * A Fragment that participates in Hilt injection.
  */
-public abstract class TorviDexOnboardingCydeTo<V extends DepositView, P extends DepositPresenter<V>, VB extends ViewBinding> extends DepositFragment<V, P, VB> implements tr.b_2 {
+public abstract class TorviDexOnboardingCydeTo<V extends DepositView, P extends DepositPresenter<V>, VB extends ViewBinding> extends DepositFragment<V, P, VB> implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
 
     private boolean fallbackContext;
@@ -35,7 +38,7 @@ public abstract class TorviDexOnboardingCydeTo<V extends DepositView, P extends 
     /**
      * Volatile so a thread that skips the lock in getComponentManager sees a fully built instance.
      */
-    private volatile g componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     /**
      * Both onAttach overloads call inject(); this flag keeps injection to one run per instance.
@@ -48,8 +51,8 @@ public abstract class TorviDexOnboardingCydeTo<V extends DepositView, P extends 
      */
     private void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = g.b(super.getContext(), this);
-            fallbackContext = mr.a_2.a(
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            fallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(
                     super.getContext()
             );
         }
@@ -67,7 +70,7 @@ public abstract class TorviDexOnboardingCydeTo<V extends DepositView, P extends 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );
@@ -87,17 +90,17 @@ public abstract class TorviDexOnboardingCydeTo<V extends DepositView, P extends 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflate through a clone; the inflater from super is left bound to its own context.
         return inflater.cloneInContext(
-                g.c(inflater, this)
+                FragmentComponentManager.createContextWrapper(inflater, this)
         );
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    protected g createComponentManager() {
-        return new g(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -105,8 +108,8 @@ public abstract class TorviDexOnboardingCydeTo<V extends DepositView, P extends 
             // Set before injecting, so a repeat call, or a retry after a throwing injector, never
             // injects twice.
             injected = true;
-            ((TorviDexOnboardingInjector) yM()).inject(
-                    (TorviDexOnboardingFragment) d.a(this)
+            ((TorviDexOnboardingInjector) generatedComponent()).inject(
+                    (TorviDexOnboardingFragment) UnsafeCasts.unsafeCast(this)
             );
         }
     }
@@ -119,16 +122,16 @@ public abstract class TorviDexOnboardingCydeTo<V extends DepositView, P extends 
         ContextWrapper contextWrapper = this.contextWrapper;
         // Passes only when no wrapper exists yet, or the existing one unwraps to this same
         // activity.
-        c_2.d(
+        Preconditions.checkState(
                 contextWrapper == null
-                        || g.d(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should"
                         + " not be retained.");
         ensureContext();
         inject();
     }
 
-    public final g getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking, so createComponentManager runs at most once per fragment.
         if (componentManager == null) {
             synchronized (componentLock) {

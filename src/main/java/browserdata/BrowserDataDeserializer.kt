@@ -1,7 +1,7 @@
 package browserdata
 
 import com.fenretia.wallet.threeds.ui.v2.redirection.model.BrowserDataResponse
-import com.squareup.moshi.f
+import com.squareup.moshi.JsonDataException as f
 import com.squareup.moshi.Moshi
 
 class BrowserDataDeserializer(private val moshi: Moshi) {

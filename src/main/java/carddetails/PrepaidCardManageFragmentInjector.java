@@ -8,7 +8,7 @@ import com.fenretia.wallet.prepaid.ui.dashboard.manage.PrepaidCardManageFragment
 public interface PrepaidCardManageFragmentInjector {
 
     /**
-     * inject() casts yM() to this type and calls this method with this fragment.
+     * inject() casts generatedComponent() to this type and calls this method with this fragment.
      */
     void injectPrepaidCardManageFragment(PrepaidCardManageFragment fragment);
 

@@ -1,10 +1,12 @@
 package credentials;
 
+import dagger.internal.Factory;
+
 /**
  * create() always returns the same factory, but get() builds a new CredentialHintIntentProvider on
  * every call.
  */
-public final class NetworkSingletonFactory implements ur.d<CredentialHintIntentProvider> {
+public final class NetworkSingletonFactory implements Factory<CredentialHintIntentProvider> {
   @Override
   public CredentialHintIntentProvider get() {
     return newInstance();

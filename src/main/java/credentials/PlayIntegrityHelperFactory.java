@@ -4,18 +4,19 @@ import app.factory.IntegrityTokenFetcher;
 
 import com.fenretia.wallet.obrovia.utils.auth.PlayIntegrityHelper;
 
-import ur.h_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() resolves firstProvider and then secondProvider, and builds a new PlayIntegrityHelper
  * from them. Nothing is cached.
  */
-public final class PlayIntegrityHelperFactory implements ur.d<PlayIntegrityHelper> {
-  private final h_2<ApiExceptionMapper> firstProvider;
+public final class PlayIntegrityHelperFactory implements Factory<PlayIntegrityHelper> {
+  private final Provider<ApiExceptionMapper> firstProvider;
 
-  private final h_2<IntegrityTokenFetcher> secondProvider;
-  public PlayIntegrityHelperFactory(h_2<ApiExceptionMapper> firstProvider,
-      h_2<IntegrityTokenFetcher> secondProvider) {
+  private final Provider<IntegrityTokenFetcher> secondProvider;
+  public PlayIntegrityHelperFactory(Provider<ApiExceptionMapper> firstProvider,
+      Provider<IntegrityTokenFetcher> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
@@ -25,8 +26,8 @@ public final class PlayIntegrityHelperFactory implements ur.d<PlayIntegrityHelpe
     return provideInstance(firstProvider.get(), secondProvider.get());
   }
 
-  public static PlayIntegrityHelperFactory create(h_2<ApiExceptionMapper> firstProvider,
-      h_2<IntegrityTokenFetcher> secondProvider) {
+  public static PlayIntegrityHelperFactory create(Provider<ApiExceptionMapper> firstProvider,
+      Provider<IntegrityTokenFetcher> secondProvider) {
     return new PlayIntegrityHelperFactory(firstProvider, secondProvider);
   }
 

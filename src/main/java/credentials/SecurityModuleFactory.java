@@ -1,9 +1,11 @@
 package credentials;
 
+import dagger.internal.Factory;
+
 /**
  * The factory instance is shared, but each get() returns a new ApiExceptionMapper.
  */
-public final class SecurityModuleFactory implements ur.d<ApiExceptionMapper> {
+public final class SecurityModuleFactory implements Factory<ApiExceptionMapper> {
 
   @Override
   public ApiExceptionMapper get() {

@@ -17,24 +17,26 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenretia.wallet.deposit.ui.preview.DepositPreviewFragment;
 
-import qr.g;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tr.b_2;
-import tr.c_2;
-import tr.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Abstract base that wraps the fragment's context and injects fields into the
  * DepositPreviewFragment passed to the injector once, on first attach.
  */
-public abstract class DepositPreviewCydeTo<V extends DepositView, P extends DepositPresenter<V>, VB extends ViewBinding> extends DepositFragment<V, P, VB> implements b_2 {
+public abstract class DepositPreviewCydeTo<V extends DepositView, P extends DepositPresenter<V>, VB extends ViewBinding> extends DepositFragment<V, P, VB> implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     private boolean contextChecked;
     /**
      * Volatile is required by the double-checked locking in componentManager(); without it another
      * thread could see a partly built object.
      */
-    private volatile g componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     /**
      * Both onAttach overloads call inject(). In androidx, onAttach(Context) calls
@@ -48,8 +50,8 @@ public abstract class DepositPreviewCydeTo<V extends DepositView, P extends Depo
      */
     private void initContext() {
         if (componentContext == null) {
-            componentContext = g.b(super.getContext(), this);
-            contextChecked = mr.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,7 +69,7 @@ public abstract class DepositPreviewCydeTo<V extends DepositView, P extends Depo
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory instead of replacing it.
-        return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -84,14 +86,14 @@ public abstract class DepositPreviewCydeTo<V extends DepositView, P extends Depo
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get the context from g.c. The original inflater is left
         // unchanged.
-        return original.cloneInContext(g.c(original, this));
+        return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
     }
 
     /**
      * The first check skips the lock once the field is set. The second stops two threads that both
      * saw null from each creating a manager.
      */
-    public final g componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -105,23 +107,23 @@ public abstract class DepositPreviewCydeTo<V extends DepositView, P extends Depo
     /**
      * Overridable, but componentManager() calls it at most once per instance.
      */
-    protected g createComponentManager() {
-        return new g(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
         if (!injected) {
             // The flag is set before the call, so a failed injection is never retried. The cast
-            // throws ClassCastException if yM() returns anything not implementing
+            // throws ClassCastException if generatedComponent() returns anything not implementing
             // DepositPreviewFragmentInjector.
             injected = true;
-            ((DepositPreviewFragmentInjector) yM()).inject(d.a(this));
+            ((DepositPreviewFragmentInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object yM() {
-        return componentManager().yM();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -134,7 +136,7 @@ public abstract class DepositPreviewCydeTo<V extends DepositView, P extends Depo
         ContextWrapper contextWrapper = this.componentContext;
         // Identity comparison: a later attach passes only if g.d of the cached wrapper is this
         // same activity.
-        c_2.d(contextWrapper == null || g.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }

@@ -3,7 +3,7 @@ package deposit7;
 import com.fenretia.wallet.deposit.ui.preview.DepositPreviewFragment;
 
 /**
- * The object returned by yM() is cast to this type in DepositPreviewCydeTo.inject(), so it
+ * The object returned by generatedComponent() is cast to this type in DepositPreviewCydeTo.inject(), so it
  * must implement it.
  */
 public interface DepositPreviewFragmentInjector {

@@ -16,14 +16,19 @@ import app.auth3.ProgressErrorView;
 
 import com.fenretia.wallet.loyalty.ui.dorveno.DorveNoFragment;
 
-import qr.g;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * inject() casts yM() to DorveNoInjector and the fragment to DorveNoFragment; either failing
+ * inject() casts generatedComponent() to DorveNoInjector and the fragment to DorveNoFragment; either failing
  * cast throws during attach.
  */
-public abstract class DorveNoCydeTo<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements tr.b_2 {
-    private volatile g componentManager;
+public abstract class DorveNoCydeTo<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements GeneratedComponentManager<Object> {
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -35,12 +40,12 @@ public abstract class DorveNoCydeTo<V extends ProgressErrorView, P, VB extends V
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = g.b(super.getContext(), this);
-            hasParentContext = mr.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final g getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking; once the field is set, the volatile read skips the lock.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -52,15 +57,15 @@ public abstract class DorveNoCydeTo<V extends ProgressErrorView, P, VB extends V
         return componentManager;
     }
 
-    protected g createComponentManager() {
-        return new g(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
         // Both onAttach overloads call this; the flag limits injection to one run per instance.
         if (!injected) {
             injected = true;
-            ((DorveNoInjector) yM()).injectDorveNoFragment((DorveNoFragment) tr.d.a(this));
+            ((DorveNoInjector) generatedComponent()).injectDorveNoFragment((DorveNoFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -76,7 +81,7 @@ public abstract class DorveNoCydeTo<V extends ProgressErrorView, P, VB extends V
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -93,13 +98,13 @@ public abstract class DorveNoCydeTo<V extends ProgressErrorView, P, VB extends V
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here use the context from g.c, not the base inflater's.
-        return inflater.cloneInContext(g.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @CallSuper
@@ -110,8 +115,8 @@ public abstract class DorveNoCydeTo<V extends ProgressErrorView, P, VB extends V
         // Read before ensureContextWrapper, so only a wrapper from an earlier attach is checked;
         // the first attach passes.
         ContextWrapper wrappedContext = contextWrapper;
-        tr.c_2.d(
-                wrappedContext == null || g.d(wrappedContext) == activity,
+        Preconditions.checkState(
+                wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();

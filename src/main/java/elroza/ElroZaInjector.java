@@ -3,7 +3,7 @@ package elroza;
 import com.fenretia.wallet.dashboard.ui.elroza.ElroZaFragment;
 
 /**
- * The object returned by yM() in HiltBaseFragment is cast to this type before injecting.
+ * The object returned by generatedComponent() in HiltBaseFragment is cast to this type before injecting.
  */
 public interface ElroZaInjector {
     /**

@@ -16,21 +16,25 @@ import app.auth3.ProgressErrorView;
 
 import com.fenretia.wallet.dashboard.ui.elroza.ElroZaFragment;
 
-import qr.g;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tr.c_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment that builds its component lazily and injects on attach. Concrete subclasses must
  * be ElroZaFragment, or the cast in injectIfNeeded throws ClassCastException.
  */
-public abstract class HiltBaseFragment<V extends ProgressErrorView,P,VB extends ViewBinding> extends BaseBindingFragment<V,P,VB> implements tr.b_2{
+public abstract class HiltBaseFragment<V extends ProgressErrorView,P,VB extends ViewBinding> extends BaseBindingFragment<V,P,VB> implements GeneratedComponentManager<Object>{
 
     private final Object componentLock = new Object();
     /**
      * Volatile so the unlocked first read in getComponentManager never sees a half-built manager.
      */
-    private volatile g componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private ContextWrapper contextWrapper;
     private boolean contextAvailable;
@@ -40,12 +44,12 @@ public abstract class HiltBaseFragment<V extends ProgressErrorView,P,VB extends 
         // Created only once. Later calls keep the first wrapper and the first availability flag,
         // even after a new attach.
         if (contextWrapper == null) {
-            contextWrapper = g.b(super.getContext(), this);
-            contextAvailable = mr.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final g getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking: the lock is taken only while no manager exists, and the second
         // check stops two threads from each creating one.
         if (componentManager == null) {
@@ -58,8 +62,8 @@ public abstract class HiltBaseFragment<V extends ProgressErrorView,P,VB extends 
         return componentManager;
     }
 
-    protected  g createComponentManager() {
-        return new g(this);
+    protected  FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectIfNeeded() {
@@ -67,8 +71,8 @@ public abstract class HiltBaseFragment<V extends ProgressErrorView,P,VB extends 
         // once per instance, and a failed injection is not retried.
         if (!injected) {
             injected = true;
-            ((ElroZaInjector) yM())
-                    .injectElroZaFragment((ElroZaFragment) tr.d.a(this));
+            ((ElroZaInjector) generatedComponent())
+                    .injectElroZaFragment((ElroZaFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -85,7 +89,7 @@ public abstract class HiltBaseFragment<V extends ProgressErrorView,P,VB extends 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );
@@ -104,12 +108,12 @@ public abstract class HiltBaseFragment<V extends ProgressErrorView,P,VB extends 
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
         // cloneInContext returns a new inflater, so the instance from super is left unchanged.
-        return cloned.cloneInContext(g.c(cloned, this));
+        return cloned.cloneInContext(FragmentComponentManager.createContextWrapper(cloned, this));
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @CallSuper
@@ -119,9 +123,9 @@ public abstract class HiltBaseFragment<V extends ProgressErrorView,P,VB extends 
         super.onAttach(activity);
         // A repeated attach must come from the same activity the existing wrapper was built for.
         // The first attach passes because no wrapper exists yet.
-        c_2.d(
+        Preconditions.checkState(
                 contextWrapper == null
-                        ||  g.d(contextWrapper) == activity,
+                        ||  FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContextWrapper();

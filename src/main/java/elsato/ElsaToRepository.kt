@@ -33,7 +33,7 @@ import com.fenretia.wallet.elsato.data.network.model.settings.OddsPreferencesRes
 import com.fenretia.wallet.elsato.data.network.model.widget.SoccerPreviewResponse
 import com.fenretia.wallet.elsato.domain.repository.mapper.LeaguesQueryParametersMapper
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.h_2
+import kotlinx.coroutines.flow.conflate
 import cydeto.Leagues
 import cydeto.RefreshMatches
 import schedule.mapper.LeaguesScheduleMapper
@@ -111,12 +111,12 @@ class ElsaToRepository(
         // The lambda is invoked for every new paging generation, so each refresh or invalidation
         // gets a fresh paging source built from the same parameters. A source cannot be reused
         // once it has been invalidated.
-        return h_2.o(Pager(
+        return Pager(
             config = pagingConfig,
             pagingSourceFactory = {
                 votesHistoryPagingSourceFactory.createPagingSource(votesHistoryParameters)
             }
-        ).flow)
+        ).flow.conflate()
     }
 
     /**
@@ -136,12 +136,12 @@ class ElsaToRepository(
             enablePlaceholders = true,
             initialLoadSize = votesHistoryParameters.pageSize,
         )
-        return h_2.o(Pager(
+        return Pager(
             config = pagingConfig,
             pagingSourceFactory = {
                 votesHistoryPagingSourceFactory.createNewPagingSource(votesHistoryParameters)
             }
-        ).flow)
+        ).flow.conflate()
     }
 
     suspend fun getVotesHistoryStatistics(sportType: SportType): VotesStatistics =

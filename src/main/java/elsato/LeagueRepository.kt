@@ -17,7 +17,7 @@ import androidx.paging.PagingData
 import androidx.paging.PagingSource
 import expansion.SectionExpansionStore
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.h_2
+import kotlinx.coroutines.flow.conflate
 import elsato.api.LeagueApi
 import elsato.matches.MatchesPageParams
 
@@ -74,7 +74,7 @@ class LeagueRepository(
         val pager = Pager(PagingConfig(20, prefetchDistance = 1, enablePlaceholders = true)) {
             createMatchesPagingSource(matchesPageParams)
         }
-        return h_2.o(pager.flow)
+        return pager.flow.conflate()
     }
 
     suspend fun getSeasonId(): String? = leagueDetailsDataSource.getLeagueName()
@@ -104,7 +104,7 @@ class LeagueRepository(
     }
 
     fun observeLeagueName(): Flow<String> {
-        return h_2.o(leagueDetailsDataSource.getSelectedLeagueIdFlow())
+        return leagueDetailsDataSource.getSelectedLeagueIdFlow().conflate()
     }
 
     fun observeLeagueSections() = leagueDetailsDataSource.getLeaguesFlow()

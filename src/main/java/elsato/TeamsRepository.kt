@@ -17,7 +17,7 @@ import androidx.paging.PagingData
 import androidx.paging.PagingSource
 import com.fenretia.wallet.elsato.domain.repository.mapper.TeamMatchesQueryParametersMapper
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.h_2
+import kotlinx.coroutines.flow.conflate
 import elsato.api.TeamApi
 import uuid.RandomUuidProvider
 
@@ -68,7 +68,7 @@ class TeamsRepository(
             // cannot be reloaded.
             createTeamMatchesPagingSource(matchesPageParams)
         }
-        return h_2.o(pager.flow)
+        return pager.flow.conflate()
     }
 
     suspend fun getGallaNix(teamId: String): GallaNix {

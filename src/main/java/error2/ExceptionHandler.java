@@ -1,6 +1,6 @@
 package error2;
 
-import com.optimizely.ab.d;
+import com.optimizely.ab.OptimizelyRuntimeException;
 
 /**
  * Handles exceptions by swallowing or rethrowing them.
@@ -14,6 +14,6 @@ public interface ExceptionHandler {
      * @param <T>       type of the exception
      * @throws T exception to be rethrown
      */
-    <T extends d> void handle(final T exception) throws T;
+    <T extends OptimizelyRuntimeException> void handle(final T exception) throws T;
 
 }

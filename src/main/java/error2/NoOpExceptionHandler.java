@@ -1,6 +1,6 @@
 package error2;
 
-import com.optimizely.ab.d;
+import com.optimizely.ab.OptimizelyRuntimeException;
 
 /**
  * Handler that does nothing (empty method).
@@ -11,6 +11,6 @@ public class NoOpExceptionHandler implements ExceptionHandler {
      * Never rethrows, so the throws clause can be omitted in this override.
      */
     @Override
-    public <T extends d> void handle(final T exception) { }
+    public <T extends OptimizelyRuntimeException> void handle(final T exception) { }
 
 }

@@ -15,6 +15,12 @@ import com.fenretia.wallet.loyalty.ui.history.LoyaltyHistoryFragment;
 
 import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment that sets up the Hilt fragment component and injects {@link LoyaltyHistoryFragment}
@@ -22,11 +28,11 @@ import app.auth3.ProgressErrorView;
  */
 public abstract class HiltLoyaltyHistoryFragment<V extends ProgressErrorView, P, VB extends ViewBinding> extends
         BaseBindingFragment<V, P, VB>
-        implements tr.b_2 {
+        implements GeneratedComponentManager<Object> {
 
     private ContextWrapper componentContext;
     private boolean disableGetContext;
-    private volatile qr.g componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -34,15 +40,15 @@ public abstract class HiltLoyaltyHistoryFragment<V extends ProgressErrorView, P,
         // Built once from the first non-null base context; later calls reuse it even after a new
         // attach.
         if (componentContext == null) {
-            componentContext = qr.g.b(super.getContext(), this);
-            disableGetContext = mr.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /**
      * Returns the component manager, created once under a lock on first use.
      */
-    public final qr.g getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking; the volatile field publishes the fully built manager to other
         // threads.
         if (componentManager == null) {
@@ -55,15 +61,15 @@ public abstract class HiltLoyaltyHistoryFragment<V extends ProgressErrorView, P,
         return componentManager;
     }
 
-    protected qr.g createComponentManager() {
-        return new qr.g(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
         // Set before the call so that the two onAttach overloads inject only once.
         if (!injected) {
             injected = true;
-            ((LoyaltyHistoryFragmentInjector) yM()).injectLoyaltyHistoryFragment(tr.d.a(this));
+            ((LoyaltyHistoryFragmentInjector) generatedComponent()).injectLoyaltyHistoryFragment(UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -80,7 +86,7 @@ public abstract class HiltLoyaltyHistoryFragment<V extends ProgressErrorView, P,
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -95,13 +101,13 @@ public abstract class HiltLoyaltyHistoryFragment<V extends ProgressErrorView, P,
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 
-        // Inflated views get a clone bound to the context from qr.g.c, not to the base inflater's.
-        return inflater.cloneInContext(qr.g.c(inflater, this));
+        // Inflated views get a clone bound to the context from FragmentComponentManager.createContextWrapper, not to the base inflater's.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @CallSuper
@@ -109,10 +115,10 @@ public abstract class HiltLoyaltyHistoryFragment<V extends ProgressErrorView, P,
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Passes on first attach, or when qr.g.d of the stored context is this same activity.
-        tr.c_2.d(
+        // Passes on first attach, or when FragmentComponentManager.findActivity of the stored context is this same activity.
+        Preconditions.checkState(
                 componentContext == null
-                        || qr.g.d(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         // Does nothing here if an earlier attach already built the context.

@@ -8,7 +8,7 @@ import com.fenretia.wallet.loyalty.ui.history.LoyaltyHistoryFragment;
 public interface LoyaltyHistoryFragmentInjector {
 
     /**
-     * inject() casts yM() to this type and calls this method with this fragment.
+     * inject() casts generatedComponent() to this type and calls this method with this fragment.
      */
     void injectLoyaltyHistoryFragment(LoyaltyHistoryFragment fragment);
 

@@ -5,11 +5,11 @@ import com.fenretia.wallet.merchants.ui.MerchantsFragment;
 import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
 
-import qr.g;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tr.b_2;
-import tr.c_2;
-import tr.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,19 +21,21 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Abstract base for BaseBindingFragment subclasses. It wraps the fragment's context and injects
  * fields into the MerchantsFragment passed to the injector once, on first attach.
  */
-public abstract class MerchantsCydeTo<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements b_2 {
+public abstract class MerchantsCydeTo<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean contextChecked;
     /**
      * Volatile is required by the double-checked locking below. Without it a thread could see a
      * partly built manager.
      */
-    private volatile g componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     /**
      * Both onAttach overloads call inject(), and androidx routes onAttach(Context) through
@@ -47,8 +49,8 @@ public abstract class MerchantsCydeTo<V extends ProgressErrorView, P, VB extends
      */
     private void initContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = g.b(super.getContext(), this);
-            this.contextChecked = mr.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,7 +58,7 @@ public abstract class MerchantsCydeTo<V extends ProgressErrorView, P, VB extends
      * The outer check avoids locking once the field is set. The inner one prevents two managers
      * when two threads race.
      */
-    public final g componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -67,16 +69,16 @@ public abstract class MerchantsCydeTo<V extends ProgressErrorView, P, VB extends
         return this.componentManager;
     }
 
-    protected g createComponentManager() {
-        return new g(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
         if (!this.injected) {
-            // Set before the call, so a throwing injection is not retried. The cast fails if yM()
+            // Set before the call, so a throwing injection is not retried. The cast fails if generatedComponent()
             // does not return a MerchantsFragmentInjector.
             this.injected = true;
-            ((MerchantsFragmentInjector) yM()).inject(d.a(this));
+            ((MerchantsFragmentInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -92,7 +94,7 @@ public abstract class MerchantsCydeTo<V extends ProgressErrorView, P, VB extends
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -107,12 +109,12 @@ public abstract class MerchantsCydeTo<V extends ProgressErrorView, P, VB extends
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views are inflated against the context from g.c. The original inflater is not modified.
-        return onGetLayoutInflater.cloneInContext(g.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public final Object yM() {
-        return componentManager().yM();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -124,7 +126,7 @@ public abstract class MerchantsCydeTo<V extends ProgressErrorView, P, VB extends
         ContextWrapper contextWrapper = this.contextWrapper;
         // Identity comparison: a second attach passes only if g.d of the cached wrapper is this
         // same activity.
-        c_2.d(contextWrapper == null || g.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }

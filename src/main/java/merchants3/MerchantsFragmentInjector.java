@@ -3,7 +3,7 @@ package merchants3;
 import com.fenretia.wallet.merchants.ui.MerchantsFragment;
 
 /**
- * What yM() returns is cast to this type in MerchantsCydeTo.inject(), so it must implement
+ * What generatedComponent() returns is cast to this type in MerchantsCydeTo.inject(), so it must implement
  * it.
  */
 public interface MerchantsFragmentInjector {

@@ -1,15 +1,15 @@
 package providers;
 
-import i1.b_2;
-import i1.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AlternateServiceProvider implements b_2<Service2> {
+public final class AlternateServiceProvider implements Factory<Service2> {
   public static AlternateServiceProvider getInstance() {
     return AlternateServiceProvider.Holder.INSTANCE;
   }
 
   public static Service2 provideChecked() {
-    return d.c(ServiceFactories.createAlternate(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ServiceFactories.createAlternate(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

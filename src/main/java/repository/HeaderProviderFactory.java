@@ -4,21 +4,21 @@ import app.factory.RandomIdCache;
 
 import com.fenretia.wallet.obrovia.domain.repository.HeaderProvider;
 
-import ur.d;
-import ur.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * get() builds a new HeaderProvider from a fresh RandomIdCache lookup on every call; nothing is
  * cached here.
  */
-public final class HeaderProviderFactory implements d<HeaderProvider> {
-    private final h_2<RandomIdCache> dependencyProvider;
+public final class HeaderProviderFactory implements Factory<HeaderProvider> {
+    private final Provider<RandomIdCache> dependencyProvider;
 
-    public HeaderProviderFactory(h_2<RandomIdCache> randomIdCacheProvider) {
+    public HeaderProviderFactory(Provider<RandomIdCache> randomIdCacheProvider) {
         this.dependencyProvider = randomIdCacheProvider;
     }
 
-    public static HeaderProviderFactory create(h_2<RandomIdCache> randomIdCacheProvider) {
+    public static HeaderProviderFactory create(Provider<RandomIdCache> randomIdCacheProvider) {
         return new HeaderProviderFactory(randomIdCacheProvider);
     }
 

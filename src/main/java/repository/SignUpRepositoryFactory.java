@@ -5,25 +5,25 @@ import obrovia.api.RegistrationApi;
 import com.fenretia.wallet.obrovia.data.network.mapper.ObroViaMapper;
 import com.fenretia.wallet.obrovia.domain.repository.HeaderProvider;
 
-import ur.d;
-import ur.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * get() reads the RegistrationApi, mapper and HeaderProvider providers in constructor order and
  * creates a new ObroViaRepository on every call; the three providers are never cached.
  */
-public final class SignUpRepositoryFactory implements d<ObroViaRepository> {
-    private final h_2<RegistrationApi> repositoryProvider;
-    private final h_2<ObroViaMapper> mapperProvider;
-    private final h_2<HeaderProvider> headerProvider;
+public final class SignUpRepositoryFactory implements Factory<ObroViaRepository> {
+    private final Provider<RegistrationApi> repositoryProvider;
+    private final Provider<ObroViaMapper> mapperProvider;
+    private final Provider<HeaderProvider> headerProvider;
 
-    public SignUpRepositoryFactory(h_2<RegistrationApi> provider, h_2<ObroViaMapper> provider2, h_2<HeaderProvider> provider3) {
+    public SignUpRepositoryFactory(Provider<RegistrationApi> provider, Provider<ObroViaMapper> provider2, Provider<HeaderProvider> provider3) {
         this.repositoryProvider = provider;
         this.mapperProvider = provider2;
         this.headerProvider = provider3;
     }
 
-    public static SignUpRepositoryFactory create(h_2<RegistrationApi> provider, h_2<ObroViaMapper> provider2, h_2<HeaderProvider> provider3) {
+    public static SignUpRepositoryFactory create(Provider<RegistrationApi> provider, Provider<ObroViaMapper> provider2, Provider<HeaderProvider> provider3) {
         return new SignUpRepositoryFactory(provider, provider2, provider3);
     }
 

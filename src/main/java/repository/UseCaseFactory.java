@@ -5,26 +5,26 @@ import obrovia.api.LocalizationsApi;
 
 import com.fenretia.wallet.obrovia.domain.repository.HeaderProvider;
 
-import ur.d;
-import ur.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * The class name aside, it builds a LocalizationsRepository; repositoryProvider holds the
  * LocalizationsApi. get() reads all three providers in constructor order and returns a new
  * repository each call.
  */
-public final class UseCaseFactory implements d<LocalizationsRepository> {
-    private final h_2<LocalizationsApi> repositoryProvider;
-    private final h_2<LocalizationMapper> mapperProvider;
-    private final h_2<HeaderProvider> headerProvider;
+public final class UseCaseFactory implements Factory<LocalizationsRepository> {
+    private final Provider<LocalizationsApi> repositoryProvider;
+    private final Provider<LocalizationMapper> mapperProvider;
+    private final Provider<HeaderProvider> headerProvider;
 
-    public UseCaseFactory(h_2<LocalizationsApi> provider, h_2<LocalizationMapper> provider2, h_2<HeaderProvider> provider3) {
+    public UseCaseFactory(Provider<LocalizationsApi> provider, Provider<LocalizationMapper> provider2, Provider<HeaderProvider> provider3) {
         this.repositoryProvider = provider;
         this.mapperProvider = provider2;
         this.headerProvider = provider3;
     }
 
-    public static UseCaseFactory create(h_2<LocalizationsApi> provider, h_2<LocalizationMapper> provider2, h_2<HeaderProvider> provider3) {
+    public static UseCaseFactory create(Provider<LocalizationsApi> provider, Provider<LocalizationMapper> provider2, Provider<HeaderProvider> provider3) {
         return new UseCaseFactory(provider, provider2, provider3);
     }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import wt.A0_2
+import kotlinx.coroutines.SupervisorJob
 
 class TypingInteractor(
     dispatcher: CoroutineDispatcher,
@@ -16,7 +16,7 @@ class TypingInteractor(
 ) {
 
     private val typingDelayMs = 5000L
-    private val scope = CoroutineScope(dispatcher + A0_2.b(null))
+    private val scope = CoroutineScope(dispatcher + SupervisorJob(null))
 
     private var typing = false
     private var typingJob: Job? = null

@@ -2,7 +2,7 @@ package activation.api
 
 import com.fenretia.wallet.activation.data.network.model.AttestationNonceRequest
 import com.fenretia.wallet.activation.data.network.model.AttestationNonceResponse
-import io.reactivex.y_2
+import io.reactivex.Single as y_2
 import retrofit2.http.Body
 import retrofit2.http.POST
 

@@ -2,13 +2,15 @@ package activation.di;
 
 import com.fenretia.wallet.activation.di.ActivationModule;
 import com.fenretia.wallet.activation.ui.login.AccountLoginActivity;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AccountLoginCompanionFactory implements ur.d<AccountLoginActivity.Companion> {
+public final class AccountLoginCompanionFactory implements Factory<AccountLoginActivity.Companion> {
   /**
    * Supplies AccountLoginActivity.Companion, which ActivationNavigationFactory takes as its second
    * companion argument.
    */
   public static AccountLoginActivity.Companion getAccountLoginCompanion(ActivationModule instance) {
-    return ur.g.d(instance.getAccountLoginCompanion());
+    return Preconditions.checkNotNullFromProvides(instance.getAccountLoginCompanion());
   }
 }

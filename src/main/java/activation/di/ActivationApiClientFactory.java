@@ -7,14 +7,16 @@ import activation.api.PasswordResetApi;
 import network.retrofit.RetrofitFactory;
 
 import com.squareup.moshi.Moshi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ActivationApiClientFactory implements ur.d<PasswordResetApi> {
+public final class ActivationApiClientFactory implements Factory<PasswordResetApi> {
   /**
    * Returns the PasswordResetApi produced by provideMobileVerificationApi, with the arguments
    * passed through in the same order.
    */
   public static PasswordResetApi provideMobileVerificationApi(ActivationModule instance,
       RetrofitFactory retrofitFactory, Moshi moshi) {
-    return ur.g.d(instance.provideMobileVerificationApi(retrofitFactory, moshi));
+    return Preconditions.checkNotNullFromProvides(instance.provideMobileVerificationApi(retrofitFactory, moshi));
   }
 }

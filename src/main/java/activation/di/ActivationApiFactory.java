@@ -7,14 +7,16 @@ import activation.api.AttestationNonceApi;
 import network.retrofit.RetrofitFactory;
 
 import com.squareup.moshi.Moshi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ActivationApiFactory implements ur.d<AttestationNonceApi> {
+public final class ActivationApiFactory implements Factory<AttestationNonceApi> {
   /**
    * provideAccountSettingsApi returns an AttestationNonceApi, with the RetrofitFactory and Moshi
    * passed through unchanged.
    */
   public static AttestationNonceApi provideAccountSettingsApi(ActivationModule instance,
       RetrofitFactory retrofitFactory, Moshi moshi) {
-    return ur.g.d(instance.provideAccountSettingsApi(retrofitFactory, moshi));
+    return Preconditions.checkNotNullFromProvides(instance.provideAccountSettingsApi(retrofitFactory, moshi));
   }
 }

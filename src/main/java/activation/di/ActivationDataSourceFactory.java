@@ -5,14 +5,16 @@ import android.app.Application;
 import com.fenretia.wallet.activation.di.ActivationModule;
 
 import app.recaptcha.RecaptchaClientHelper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ActivationDataSourceFactory implements ur.d<RecaptchaClientHelper> {
+public final class ActivationDataSourceFactory implements Factory<RecaptchaClientHelper> {
   /**
    * This takes an Application rather than a plain Context, to match the module's
    * provideRecaptchaClientAndroidHelper parameter.
    */
   public static RecaptchaClientHelper provideRecaptchaClientAndroidHelper(ActivationModule instance,
       Application application) {
-    return ur.g.d(instance.provideRecaptchaClientAndroidHelper(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideRecaptchaClientAndroidHelper(application));
   }
 }

@@ -3,12 +3,14 @@ package activation.di;
 import com.fenretia.wallet.activation.di.ActivationModule;
 
 import app.activation.repository.FeatureToggle;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ActivationLocalStoreFactory implements ur.d<FeatureToggle> {
+public final class ActivationLocalStoreFactory implements Factory<FeatureToggle> {
   /**
    * The FeatureToggle comes from the module's provideDefaultAdapter, with no other inputs.
    */
   public static FeatureToggle provideDefaultAdapter(ActivationModule instance) {
-    return ur.g.d(instance.provideDefaultAdapter());
+    return Preconditions.checkNotNullFromProvides(instance.provideDefaultAdapter());
   }
 }

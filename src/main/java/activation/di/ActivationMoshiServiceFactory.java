@@ -7,13 +7,15 @@ import activation.api.ScaApi;
 import network.retrofit.RetrofitFactory;
 
 import com.squareup.moshi.Moshi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ActivationMoshiServiceFactory implements ur.d<ScaApi> {
+public final class ActivationMoshiServiceFactory implements Factory<ScaApi> {
   /**
    * Returns the ScaApi that the module builds from the RetrofitFactory and Moshi.
    */
   public static ScaApi provideScaApi(ActivationModule instance, RetrofitFactory retrofitFactory,
       Moshi moshi) {
-    return ur.g.d(instance.provideScaApi(retrofitFactory, moshi));
+    return Preconditions.checkNotNullFromProvides(instance.provideScaApi(retrofitFactory, moshi));
   }
 }

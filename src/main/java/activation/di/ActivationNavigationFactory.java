@@ -8,8 +8,10 @@ import com.fenretia.wallet.activation.ui.login.AccountLoginActivity;
 import com.fenretia.wallet.activation.ui.login.PasswordLoginActivity;
 
 import app.auth.DeepLinkNavigator;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ActivationNavigationFactory implements ur.d<DeepLinkNavigator> {
+public final class ActivationNavigationFactory implements Factory<DeepLinkNavigator> {
   /**
    * After the Context, the three companions reach provideLoginNavigator in this order: password
    * login, account login, then lite onboarding. Their types differ, so a swap fails to compile.
@@ -17,6 +19,6 @@ public final class ActivationNavigationFactory implements ur.d<DeepLinkNavigator
   public static DeepLinkNavigator provideLoginNavigator(ActivationModule instance, Context context,
       PasswordLoginActivity.Companion companion, AccountLoginActivity.Companion companion2,
       LiteOnboardingActivity.Companion companion3) {
-    return ur.g.d(instance.provideLoginNavigator(context, companion, companion2, companion3));
+    return Preconditions.checkNotNullFromProvides(instance.provideLoginNavigator(context, companion, companion2, companion3));
   }
 }

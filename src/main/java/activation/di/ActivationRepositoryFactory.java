@@ -7,14 +7,16 @@ import app.recaptcha.RecaptchaEnterprise;
 import app.recaptcha.RecaptchaErrorTranslator;
 
 import app.recaptcha.RecaptchaClientHelper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ActivationRepositoryFactory implements ur.d<RecaptchaEnterprise> {
+public final class ActivationRepositoryFactory implements Factory<RecaptchaEnterprise> {
   /**
    * The translator and helper are the types returned by ActivationSourceFactory and
    * ActivationDataSourceFactory, so both must be available first.
    */
   public static RecaptchaEnterprise provideRecaptchaEnterpriseHelper(ActivationModule instance,
       RecaptchaErrorTranslator translator, RecaptchaClientHelper androidHelper) {
-    return ur.g.d(instance.provideRecaptchaEnterpriseHelper(translator, androidHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideRecaptchaEnterpriseHelper(translator, androidHelper));
   }
 }

@@ -7,14 +7,16 @@ import activation.api.TwoFactorSetupApi;
 import network.retrofit.RetrofitFactory;
 
 import com.squareup.moshi.Moshi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ActivationRetrofitApiFactory implements ur.d<TwoFactorSetupApi> {
+public final class ActivationRetrofitApiFactory implements Factory<TwoFactorSetupApi> {
   /**
    * Returns the TwoFactorSetupApi that the module's provideRetrofitApi builds from the
    * RetrofitFactory and Moshi.
    */
   public static TwoFactorSetupApi provideRetrofitApi(ActivationModule instance,
       RetrofitFactory retrofitFactory, Moshi moshi) {
-    return ur.g.d(instance.provideRetrofitApi(retrofitFactory, moshi));
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrofitApi(retrofitFactory, moshi));
   }
 }

@@ -7,14 +7,16 @@ import activation.api.RiskAssessmentApi;
 import network.retrofit.RetrofitFactory;
 
 import com.squareup.moshi.Moshi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ActivationRetrofitServiceFactory implements ur.d<RiskAssessmentApi> {
+public final class ActivationRetrofitServiceFactory implements Factory<RiskAssessmentApi> {
   /**
    * Here provideAuthenticationApi returns a RiskAssessmentApi; the RetrofitFactory and Moshi are
    * passed through in order.
    */
   public static RiskAssessmentApi provideAuthenticationApi(ActivationModule instance,
       RetrofitFactory retrofitFactory, Moshi moshi) {
-    return ur.g.d(instance.provideAuthenticationApi(retrofitFactory, moshi));
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthenticationApi(retrofitFactory, moshi));
   }
 }

@@ -3,13 +3,15 @@ package activation.di;
 import com.fenretia.wallet.activation.di.ActivationModule;
 
 import app.recaptcha.RecaptchaErrorTranslator;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ActivationSourceFactory implements ur.d<RecaptchaErrorTranslator> {
+public final class ActivationSourceFactory implements Factory<RecaptchaErrorTranslator> {
   /**
    * This needs nothing but the module, so the translator has no other inputs here.
    */
   public static RecaptchaErrorTranslator provideRecaptchaEnterpriseErrorTranslator(
       ActivationModule instance) {
-    return ur.g.d(instance.provideRecaptchaEnterpriseErrorTranslator());
+    return Preconditions.checkNotNullFromProvides(instance.provideRecaptchaEnterpriseErrorTranslator());
   }
 }

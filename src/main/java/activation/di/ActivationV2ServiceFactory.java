@@ -7,14 +7,16 @@ import activation.api.BonusCampaignApi;
 import network.retrofit.RetrofitFactory;
 
 import com.squareup.moshi.Moshi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ActivationV2ServiceFactory implements ur.d<BonusCampaignApi> {
+public final class ActivationV2ServiceFactory implements Factory<BonusCampaignApi> {
   /**
    * provideDeviceApi returns the BonusCampaignApi; both arguments go to the module in the order
    * given.
    */
   public static BonusCampaignApi provideDeviceApi(ActivationModule instance,
       RetrofitFactory retrofitFactory, Moshi moshi) {
-    return ur.g.d(instance.provideDeviceApi(retrofitFactory, moshi));
+    return Preconditions.checkNotNullFromProvides(instance.provideDeviceApi(retrofitFactory, moshi));
   }
 }

@@ -5,14 +5,16 @@ import com.fenretia.wallet.activation.domain.interactor.AuthenticationTokenInter
 import com.fenretia.wallet.activation.domain.repository.TokenProvider;
 
 import app.auth.SessionTokenProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AuthenticationInteractorFactory implements ur.d<SessionTokenProvider> {
+public final class AuthenticationInteractorFactory implements Factory<SessionTokenProvider> {
   /**
    * Returns a SessionTokenProvider that provideAuthenticationTokenSource builds from the
    * AuthenticationTokenInteractor and TokenProvider, in that order.
    */
   public static SessionTokenProvider provideAuthenticationTokenSource(ActivationModule instance,
       AuthenticationTokenInteractor authenticationTokenRepo, TokenProvider tokenProvider) {
-    return ur.g.d(instance.provideAuthenticationTokenSource(authenticationTokenRepo, tokenProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthenticationTokenSource(authenticationTokenRepo, tokenProvider));
   }
 }

@@ -9,8 +9,10 @@ import analytics.AnalyticsHub;
 import app.lifecycle.ForegroundObserver;
 
 import app.auth.BackgroundSessionAuthenticator;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AuthenticationLifecycleListenerFactory implements ur.d<AuthenticationLifecycleListener> {
+public final class AuthenticationLifecycleListenerFactory implements Factory<AuthenticationLifecycleListener> {
   /**
    * This belongs to AuthenticationModule. It takes the ForegroundObserver from
    * TokenProviderFactory and the BackgroundSessionAuthenticator from SessionPolicyFactory, and
@@ -21,6 +23,6 @@ public final class AuthenticationLifecycleListenerFactory implements ur.d<Authen
       ForegroundObserver appLifecycleOwner,
       AuthenticationTokenInteractor authTokenInteractor,
       BackgroundSessionAuthenticator sessionPolicy) {
-    return ur.g.d(instance.provideAuthenticationLifecycleListener(analyticsHub, tokenProvider, appLifecycleOwner, authTokenInteractor, sessionPolicy));
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthenticationLifecycleListener(analyticsHub, tokenProvider, appLifecycleOwner, authTokenInteractor, sessionPolicy));
   }
 }

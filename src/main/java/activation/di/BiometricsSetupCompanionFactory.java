@@ -2,14 +2,16 @@ package activation.di;
 
 import com.fenretia.wallet.activation.di.ActivationModule;
 import com.fenretia.wallet.activation.ui.biometricssetup.BiometricsSetupActivity;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class BiometricsSetupCompanionFactory implements ur.d<BiometricsSetupActivity.Companion> {
+public final class BiometricsSetupCompanionFactory implements Factory<BiometricsSetupActivity.Companion> {
   /**
    * The companion comes from the module; VerificationCompanionFactory takes it as its second
    * argument.
    */
   public static BiometricsSetupActivity.Companion getBiometricsSetupCompanion(
       ActivationModule instance) {
-    return ur.g.d(instance.getBiometricsSetupCompanion());
+    return Preconditions.checkNotNullFromProvides(instance.getBiometricsSetupCompanion());
   }
 }

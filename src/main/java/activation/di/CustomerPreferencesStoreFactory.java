@@ -6,14 +6,16 @@ import com.fenretia.wallet.activation.domain.CustomerSharedPreferences;
 import app.activation.repository.UserAccountRepository;
 
 import app.auth.CustomerRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CustomerPreferencesStoreFactory implements ur.d<CustomerRepository> {
+public final class CustomerPreferencesStoreFactory implements Factory<CustomerRepository> {
   /**
    * Takes the CustomerSharedPreferences from CustomerSharedPreferencesFactory along with the
    * UserAccountRepository, and returns a CustomerRepository built from both.
    */
   public static CustomerRepository provideCustomerLoginState(ActivationModule instance,
       UserAccountRepository userAccountRepository, CustomerSharedPreferences customerPref) {
-    return ur.g.d(instance.provideCustomerLoginState(userAccountRepository, customerPref));
+    return Preconditions.checkNotNullFromProvides(instance.provideCustomerLoginState(userAccountRepository, customerPref));
   }
 }

@@ -11,8 +11,10 @@ import analytics.AnalyticsTracker;
 import analytics.Logger2;
 
 import activityresult.ResultProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class DeviceProfileHelperFactory implements ur.d<DeviceProfileAndroidHelper> {
+public final class DeviceProfileHelperFactory implements Factory<DeviceProfileAndroidHelper> {
   /**
    * Takes the TMXProfiling from TmxProfilingFactory plus a Context, tracker, logger and
    * ResultProvider; all five reach provideDeviceProfileHelper in the declared order.
@@ -20,6 +22,6 @@ public final class DeviceProfileHelperFactory implements ur.d<DeviceProfileAndro
   public static DeviceProfileAndroidHelper provideDeviceProfileHelper(ActivationModule instance,
       Context context, AnalyticsTracker analyticsTracker, Logger2 logger2,
       TMXProfiling tmxProfiling, ResultProvider androidResultProvider) {
-    return ur.g.d(instance.provideDeviceProfileHelper(context, analyticsTracker, logger2, tmxProfiling, androidResultProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideDeviceProfileHelper(context, analyticsTracker, logger2, tmxProfiling, androidResultProvider));
   }
 }

@@ -8,8 +8,10 @@ import app.activation.repository.UserAccountRepository;
 import app.recaptcha.RootCheckHelper;
 
 import app.auth.AccountVerifier;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class InstallationIdFactory implements ur.d<AccountVerifier> {
+public final class InstallationIdFactory implements Factory<AccountVerifier> {
   /**
    * Returns an AccountVerifier built from the installation id provider, the user account
    * repository and the RootCheckHelper; all three go to provideInstallationRepository in that
@@ -18,6 +20,6 @@ public final class InstallationIdFactory implements ur.d<AccountVerifier> {
   public static AccountVerifier provideInstallationRepository(ActivationModule instance,
       InstallationIdProvider installationIdProvider,
       UserAccountRepository userAccountRepository, RootCheckHelper rootCheckHelper) {
-    return ur.g.d(instance.provideInstallationRepository(installationIdProvider, userAccountRepository, rootCheckHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideInstallationRepository(installationIdProvider, userAccountRepository, rootCheckHelper));
   }
 }

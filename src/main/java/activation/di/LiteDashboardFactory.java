@@ -4,14 +4,16 @@ import com.fenretia.wallet.activation.di.ActivationModule;
 import com.fenretia.wallet.activation.ui.litedashboard.LiteOnboardingStartedFromFlowResolver;
 
 import app.auth.SessionRefresher;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class LiteDashboardFactory implements ur.d<SessionRefresher> {
+public final class LiteDashboardFactory implements Factory<SessionRefresher> {
   /**
    * Exposes the LiteOnboardingStartedFromFlowResolver as a SessionRefresher through
    * provideLiteDashboardResolver, with no other inputs.
    */
   public static SessionRefresher provideLiteDashboardResolver(ActivationModule instance,
       LiteOnboardingStartedFromFlowResolver liteDashboardResolver) {
-    return ur.g.d(instance.provideLiteDashboardResolver(liteDashboardResolver));
+    return Preconditions.checkNotNullFromProvides(instance.provideLiteDashboardResolver(liteDashboardResolver));
   }
 }

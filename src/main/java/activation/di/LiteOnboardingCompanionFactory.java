@@ -2,14 +2,16 @@ package activation.di;
 
 import com.fenretia.wallet.activation.di.ActivationModule;
 import com.fenretia.wallet.activation.ui.litedashboard.LiteOnboardingActivity;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class LiteOnboardingCompanionFactory implements ur.d<LiteOnboardingActivity.Companion> {
+public final class LiteOnboardingCompanionFactory implements Factory<LiteOnboardingActivity.Companion> {
   /**
    * Supplies LiteOnboardingActivity.Companion, which is passed third to
    * ActivationNavigationFactory's provideLoginNavigator.
    */
   public static LiteOnboardingActivity.Companion getLiteOnboardingCompanion(
       ActivationModule instance) {
-    return ur.g.d(instance.getLiteOnboardingCompanion());
+    return Preconditions.checkNotNullFromProvides(instance.getLiteOnboardingCompanion());
   }
 }

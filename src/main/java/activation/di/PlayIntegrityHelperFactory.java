@@ -12,8 +12,10 @@ import session.TextTransformer;
 import mapper.status.ApiErrorMapper;
 
 import analytics.AnalyticsHub;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PlayIntegrityHelperFactory implements ur.d<PlayIntegrityHelper> {
+public final class PlayIntegrityHelperFactory implements Factory<PlayIntegrityHelper> {
   /**
    * All six collaborators are passed to the module in declaration order, so if the module method's
    * parameter list changes, this signature and the call below must change together.
@@ -22,6 +24,6 @@ public final class PlayIntegrityHelperFactory implements ur.d<PlayIntegrityHelpe
       IntegrityManager integrityManager, LegacyGmsErrorTranslator gmsErrorTranslator,
       TextTransformer textTransformer, FirebaseApp firebaseApp,
       ApiErrorMapper apiErrorMapper, AnalyticsHub analyticsHub) {
-    return ur.g.d(instance.providePlayIntegrityHelper(integrityManager, gmsErrorTranslator, textTransformer, firebaseApp, apiErrorMapper, analyticsHub));
+    return Preconditions.checkNotNullFromProvides(instance.providePlayIntegrityHelper(integrityManager, gmsErrorTranslator, textTransformer, firebaseApp, apiErrorMapper, analyticsHub));
   }
 }

@@ -5,13 +5,15 @@ import android.app.Application;
 import com.fenretia.wallet.security.securestore.SecureStore;
 
 import analytics.Logger2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SecureStoreFactory implements ur.d<SecureStore> {
+public final class SecureStoreFactory implements Factory<SecureStore> {
   /**
    * This is also on AuthenticationModule; the store is built from the Application and the Logger2.
    */
   public static SecureStore provideSecureStore(AuthenticationModule instance,
       Application application, Logger2 logger) {
-    return ur.g.d(instance.provideSecureStore(application, logger));
+    return Preconditions.checkNotNullFromProvides(instance.provideSecureStore(application, logger));
   }
 }

@@ -10,8 +10,10 @@ import com.fenretia.wallet.activation.ui.lifecycle.AppSessionDurationTracker;
 import session.Clock;
 
 import app.auth.BackgroundSessionAuthenticator;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SessionPolicyFactory implements ur.d<BackgroundSessionAuthenticator> {
+public final class SessionPolicyFactory implements Factory<BackgroundSessionAuthenticator> {
   /**
    * Combines both remote configs, the token interactor, the session duration tracker and a Clock.
    * AppSessionDurationTrackerFactory also takes a Clock, and
@@ -23,6 +25,6 @@ public final class SessionPolicyFactory implements ur.d<BackgroundSessionAuthent
       ScaInactivityRemoteConfig scaInactivityRemoteConfig,
       AuthenticationTokenInteractor authRepo, AppSessionDurationTracker appSessionDurationTracker,
       Clock clock) {
-    return ur.g.d(instance.provideSessionAuthenticator(tokenProvider, activationRemoteConfig, scaInactivityRemoteConfig, authRepo, appSessionDurationTracker, clock));
+    return Preconditions.checkNotNullFromProvides(instance.provideSessionAuthenticator(tokenProvider, activationRemoteConfig, scaInactivityRemoteConfig, authRepo, appSessionDurationTracker, clock));
   }
 }

@@ -2,13 +2,15 @@ package activation.di;
 
 import com.tortazo.threatmetrix.TMXProfiling;
 import com.fenretia.wallet.activation.di.ActivationModule;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class TmxProfilingFactory implements ur.d<TMXProfiling> {
+public final class TmxProfilingFactory implements Factory<TMXProfiling> {
   /**
    * The module supplies the TMXProfiling instance with no inputs; DeviceProfileHelperFactory
    * consumes it.
    */
   public static TMXProfiling provideThreatMetrixProfiling(ActivationModule instance) {
-    return ur.g.d(instance.provideThreatMetrixProfiling());
+    return Preconditions.checkNotNullFromProvides(instance.provideThreatMetrixProfiling());
   }
 }

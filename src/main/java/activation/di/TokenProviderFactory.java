@@ -1,13 +1,15 @@
 package activation.di;
 
 import app.lifecycle.ForegroundObserver;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class TokenProviderFactory implements ur.d<ForegroundObserver> {
+public final class TokenProviderFactory implements Factory<ForegroundObserver> {
   /**
    * This uses AuthenticationModule, not ActivationModule; its ForegroundObserver feeds
    * AuthenticationLifecycleListenerFactory.
    */
   public static ForegroundObserver provideAppLifecycleOwner(AuthenticationModule instance) {
-    return ur.g.d(instance.provideAppLifecycleOwner());
+    return Preconditions.checkNotNullFromProvides(instance.provideAppLifecycleOwner());
   }
 }

@@ -6,14 +6,16 @@ import com.fenretia.wallet.activation.domain.repository.TokenProvider;
 import app.activation.repository.PinRepository;
 
 import app.auth.PendingDataStore;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class TokenStoreFactory implements ur.d<PendingDataStore> {
+public final class TokenStoreFactory implements Factory<PendingDataStore> {
   /**
    * Returns a PendingDataStore that providePinRepository builds from the PinRepository and
    * TokenProvider, in that order.
    */
   public static PendingDataStore providePinRepository(ActivationModule instance,
       PinRepository pinRepository, TokenProvider tokenProvider) {
-    return ur.g.d(instance.providePinRepository(pinRepository, tokenProvider));
+    return Preconditions.checkNotNullFromProvides(instance.providePinRepository(pinRepository, tokenProvider));
   }
 }

@@ -4,14 +4,16 @@ import com.fenretia.wallet.activation.di.ActivationModule;
 import com.fenretia.wallet.business.events.UsageEventTracker;
 
 import analytics.EventTracker;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class UsageEventRepositoryFactory implements ur.d<EventTracker> {
+public final class UsageEventRepositoryFactory implements Factory<EventTracker> {
   /**
    * Exposes the UsageEventTracker from UsageEventTrackerFactory as an EventTracker through
    * provideUsageTracker.
    */
   public static EventTracker provideUsageTracker(ActivationModule instance,
       UsageEventTracker usageTracker) {
-    return ur.g.d(instance.provideUsageTracker(usageTracker));
+    return Preconditions.checkNotNullFromProvides(instance.provideUsageTracker(usageTracker));
   }
 }

@@ -9,8 +9,10 @@ import com.fenretia.wallet.business.events.UsageEventTracker;
 import activation.domain.DataStoreAnalyticsUsageConsentProvider;
 
 import retrofit2.Retrofit;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class UsageEventTrackerFactory implements ur.d<UsageEventTracker> {
+public final class UsageEventTrackerFactory implements Factory<UsageEventTracker> {
   /**
    * Unlike the API factories in this package, this takes a Retrofit.Builder rather than a
    * RetrofitFactory and passes it to the module as is. UsageEventRepositoryFactory takes the
@@ -20,6 +22,6 @@ public final class UsageEventTrackerFactory implements ur.d<UsageEventTracker> {
       Application application, Retrofit.Builder builder,
       InstallationIdProvider installationIdProvider,
       DataStoreAnalyticsUsageConsentProvider usageConsentProvider) {
-    return ur.g.d(instance.provideUsageEventTracker(application, builder, installationIdProvider, usageConsentProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideUsageEventTracker(application, builder, installationIdProvider, usageConsentProvider));
   }
 }

@@ -5,8 +5,10 @@ import com.fenretia.wallet.activation.ui.biometricssetup.BiometricsSetupActivity
 import com.fenretia.wallet.activation.ui.mobileverification.MobileVerificationActivity;
 
 import app.auth.AuthNavigator;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class VerificationCompanionFactory implements ur.d<AuthNavigator> {
+public final class VerificationCompanionFactory implements Factory<AuthNavigator> {
   /**
    * Needs both companions, passed in this order: the mobile verification one, then the
    * BiometricsSetupActivity.Companion that BiometricsSetupCompanionFactory supplies.
@@ -14,6 +16,6 @@ public final class VerificationCompanionFactory implements ur.d<AuthNavigator> {
   public static AuthNavigator provideMobileVerificationNavigator(ActivationModule instance,
       MobileVerificationActivity.Companion mobileCompanion,
       BiometricsSetupActivity.Companion biometricsCompanion) {
-    return ur.g.d(instance.provideMobileVerificationNavigator(mobileCompanion, biometricsCompanion));
+    return Preconditions.checkNotNullFromProvides(instance.provideMobileVerificationNavigator(mobileCompanion, biometricsCompanion));
   }
 }

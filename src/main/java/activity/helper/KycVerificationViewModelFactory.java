@@ -1,20 +1,20 @@
 package activity.helper;
 
-import Xr.a_2;
+import javax.inject.Provider;
 
 import app.singleton.KycUseCase;
 
 import com.fenretia.wallet.kyc.internal.ui.KycVerificationViewModel;
 
-import ur.d;
+import dagger.internal.Factory;
 
 /**
  * Builds a KycVerificationViewModel from the KycUseCase that useCaseProvider supplies.
  */
-public final class KycVerificationViewModelFactory implements d<KycVerificationViewModel> {
-  private final a_2<KycUseCase> useCaseProvider;
+public final class KycVerificationViewModelFactory implements Factory<KycVerificationViewModel> {
+  private final Provider<KycUseCase> useCaseProvider;
 
-  public KycVerificationViewModelFactory(a_2<KycUseCase> useCaseProvider) {
+  public KycVerificationViewModelFactory(Provider<KycUseCase> useCaseProvider) {
     this.useCaseProvider = useCaseProvider;
   }
 
@@ -25,7 +25,7 @@ public final class KycVerificationViewModelFactory implements d<KycVerificationV
   }
 
   public static KycVerificationViewModelFactory create(
-      a_2<KycUseCase> useCaseProvider) {
+      Provider<KycUseCase> useCaseProvider) {
     return new KycVerificationViewModelFactory(useCaseProvider);
   }
 

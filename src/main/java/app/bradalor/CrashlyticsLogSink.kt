@@ -1,21 +1,21 @@
 package app.bradalor
 
 import analytics.Logger2
-import com.google.firebase.crashlytics.a_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics as a_2
 
 /**
  * Each Logger2 call goes straight to one crashlyticsCore method, with no filtering.
  */
 class CrashlyticsLogSink(private val crashlyticsCore: a_2) : Logger2 {
     override fun setDebugEnabled(isEnabled: Boolean) {
-        crashlyticsCore.e(isEnabled)
+        crashlyticsCore.setCrashlyticsCollectionEnabled(isEnabled)
     }
 
     override fun log(message: String) {
-        crashlyticsCore.c(message)
+        crashlyticsCore.log(message)
     }
 
     override fun logError(throwable: Throwable) {
-        crashlyticsCore.d(throwable)
+        crashlyticsCore.recordException(throwable)
     }
 }

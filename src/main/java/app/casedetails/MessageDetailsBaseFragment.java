@@ -14,12 +14,17 @@ import androidx.viewbinding.ViewBinding;
 import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
 
-import qr.g;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Both onAttach overloads run ensureContext and inject, so both must tolerate repeated calls.
  */
-public abstract class MessageDetailsBaseFragment<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements tr.b_2 {
+public abstract class MessageDetailsBaseFragment<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean contextAttached;
@@ -27,7 +32,7 @@ public abstract class MessageDetailsBaseFragment<V extends ProgressErrorView, P,
   /**
    * Volatile so the unlocked null check in getComponentManager sees a fully built object.
    */
-  private volatile g componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -39,12 +44,12 @@ public abstract class MessageDetailsBaseFragment<V extends ProgressErrorView, P,
    */
   private void ensureContext() {
     if (this.contextWrapper == null) {
-      this.contextWrapper = g.b(super.getContext(), this);
-      this.contextAttached = mr.a_2.a(super.getContext());
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final g getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -55,15 +60,15 @@ public abstract class MessageDetailsBaseFragment<V extends ProgressErrorView, P,
     return componentManager;
   }
 
-  protected g createComponentManager() {
-    return new g(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
     if (!injected) {
       // Flag is set first so a repeated onAttach or a re-entrant call never injects twice.
       injected = true;
-      ((MessageDetailsInjector) yM()).injectMessageDetails(tr.d.a(this));
+      ((MessageDetailsInjector) generatedComponent()).injectMessageDetails(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -80,7 +85,7 @@ public abstract class MessageDetailsBaseFragment<V extends ProgressErrorView, P,
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -95,12 +100,12 @@ public abstract class MessageDetailsBaseFragment<V extends ProgressErrorView, P,
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Clones, leaving the inflater from super unchanged.
-      return inflater.cloneInContext(g.c(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object yM() {
-    return getComponentManager().yM();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -111,7 +116,7 @@ public abstract class MessageDetailsBaseFragment<V extends ProgressErrorView, P,
     ContextWrapper wrappedContext = contextWrapper;
     // First attach passes because no wrapper exists. Any later attach must match the activity that
     // g.d gives for the stored wrapper.
-    tr.c_2.d(wrappedContext == null || g.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     inject();
   }

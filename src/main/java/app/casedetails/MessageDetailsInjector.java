@@ -4,7 +4,7 @@ import com.fenretia.wallet.messagecenter.ui.details.imagenarrow.MessageDetailsWi
 
 public interface MessageDetailsInjector {
   /**
-   * inject casts yM() to this type; any other type throws ClassCastException.
+   * inject casts generatedComponent() to this type; any other type throws ClassCastException.
    */
   void injectMessageDetails(MessageDetailsWithImageNarrowFragment fragment);
 }

@@ -3,7 +3,7 @@ package app.cydeto;
 import com.fenretia.wallet.crypto.ui.dashboard.widget.promotions.CryptoPromotionsWidgetFragment;
 
 /**
- * Implemented by whatever yM() returns. HiltInjectableFragment casts to this type to inject
+ * Implemented by whatever generatedComponent() returns. HiltInjectableFragment casts to this type to inject
  * itself.
  */
 public interface CryptoPromotionsWidgetInjector {

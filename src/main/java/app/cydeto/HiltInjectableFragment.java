@@ -16,9 +16,13 @@ import app.auth3.ProgressErrorView;
 
 import com.fenretia.wallet.crypto.ui.dashboard.widget.promotions.CryptoPromotionsWidgetFragment;
 
-import qr.g;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tr.c_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment that swaps in a wrapped context and injects itself once it is attached.
@@ -28,7 +32,7 @@ public abstract class HiltInjectableFragment<
         P,
         VB extends ViewBinding>
         extends BaseBindingFragment<V, P, VB>
-        implements tr.b_2 {
+        implements GeneratedComponentManager<Object> {
 
     /**
      * Built once by initContext and never replaced. A later attach to a different activity fails
@@ -43,7 +47,7 @@ public abstract class HiltInjectableFragment<
     private boolean injected = false;
 
     // Read and written from multiple threads.
-    private volatile g componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     /**
      * Dedicated lock, so creating the component manager never synchronizes on the fragment itself.
@@ -58,15 +62,15 @@ public abstract class HiltInjectableFragment<
         // The null check makes repeat calls no-ops, because getContext and both onAttach overloads
         // call this.
         if (contextWrapper == null) {
-            contextWrapper = g.b(super.getContext(), this);
-            contextReady = mr.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /**
      * Returns the component manager, creating it lazily on first use.
      */
-    public final g getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked creation that depends on the field being volatile. An override of
         // createComponentManager must not call getComponentManager, or it recurses.
         if (componentManager == null) {
@@ -82,20 +86,20 @@ public abstract class HiltInjectableFragment<
     /**
      * Creates a new component manager for use in {@link #getComponentManager()}.
      */
-    protected g createComponentManager() {
-        return new g(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
      * Injects the fragment once; later calls do nothing.
      */
     protected void inject() {
-        // The flag is set before injecting, so a re-entrant call does nothing. yM() must return a
+        // The flag is set before injecting, so a re-entrant call does nothing. generatedComponent() must return a
         // CryptoPromotionsWidgetInjector, or the cast throws.
         if (!injected) {
             injected = true;
-            ((CryptoPromotionsWidgetInjector) yM()).injectPromotionsWidget(
-                    tr.d.a(HiltInjectableFragment.this));
+            ((CryptoPromotionsWidgetInjector) generatedComponent()).injectPromotionsWidget(
+                    UnsafeCasts.unsafeCast(HiltInjectableFragment.this));
         }
     }
 
@@ -112,7 +116,7 @@ public abstract class HiltInjectableFragment<
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -129,12 +133,12 @@ public abstract class HiltInjectableFragment<
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned, so views inflated here get the context from g.c instead of the
         // host's.
-        return inflater.cloneInContext(g.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @SuppressWarnings("deprecation")
@@ -145,8 +149,8 @@ public abstract class HiltInjectableFragment<
         super.onAttach(activity);
         // True on first attach, when no wrapper exists yet, or when re-attaching to the same
         // activity instance.
-        c_2.d(contextWrapper == null
-                        || g.d(contextWrapper)
+        Preconditions.checkState(contextWrapper == null
+                        || FragmentComponentManager.findActivity(contextWrapper)
                         == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

@@ -19,13 +19,13 @@ import deposit.verification.DepositView;
 
 import app.hilt.flags.FragmentGetContextFix;
 
-import pr.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import qr.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tr.GeneratedComponentManagerHolder;
-import tr.Preconditions;
-import tr.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /** Base Class to match that of the one that Hilt generates. */
 public abstract class HiltInjectedFragmentBase<V extends DepositView, P extends DepositPresenter<V>, VB extends ViewBinding> extends DepositFragment<V, P, VB> implements GeneratedComponentManagerHolder {

@@ -17,9 +17,14 @@ import deposit.verification.DepositFragment;
 import deposit.verification.DepositPresenter;
 import deposit.verification.DepositView;
 
-import qr.g;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class DepositOptionSelectionFragmentBase<V extends DepositView, P extends DepositPresenter<V>, VB extends ViewBinding> extends DepositFragment<V,P,VB> implements tr.b_2 {
+public abstract class DepositOptionSelectionFragmentBase<V extends DepositView, P extends DepositPresenter<V>, VB extends ViewBinding> extends DepositFragment<V,P,VB> implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean contextReady;
@@ -27,7 +32,7 @@ public abstract class DepositOptionSelectionFragmentBase<V extends DepositView, 
   /**
    * Volatile so the unlocked read in getComponentManager never sees a half-built instance.
    */
-  private volatile g componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -36,8 +41,8 @@ public abstract class DepositOptionSelectionFragmentBase<V extends DepositView, 
   // Wraps the host context once so the component can be resolved from it.
   private void initContext() {
     if (contextWrapper == null) {
-      contextWrapper = g.b(super.getContext(), this);
-      contextReady = mr.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -53,7 +58,7 @@ public abstract class DepositOptionSelectionFragmentBase<V extends DepositView, 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -69,14 +74,14 @@ public abstract class DepositOptionSelectionFragmentBase<V extends DepositView, 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(g.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
    * Double-checked locking: at most one component manager is created per fragment, even across
    * threads.
    */
-  public final g getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -87,8 +92,8 @@ public abstract class DepositOptionSelectionFragmentBase<V extends DepositView, 
     return componentManager;
   }
 
-  protected g createComponentManager() {
-    return new g(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   // Runs the member injection only once per instance.
@@ -97,13 +102,13 @@ public abstract class DepositOptionSelectionFragmentBase<V extends DepositView, 
       // The flag is set before the call, so re-entry cannot inject twice, and an injection that
       // throws is never retried.
       injected = true;
-      ((DepositOptionSelectionFragmentInjector) yM()).inject((DepositOptionSelectionFragment) tr.d.a(this));
+      ((DepositOptionSelectionFragmentInjector) generatedComponent()).inject((DepositOptionSelectionFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object yM() {
-    return getComponentManager().yM();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @CallSuper
@@ -113,8 +118,8 @@ public abstract class DepositOptionSelectionFragmentBase<V extends DepositView, 
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     
-    // Holds only if no wrapper exists yet or g.d(wrapper) is this same activity.
-    tr.c_2.d(wrapper == null || g.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    // Holds only if no wrapper exists yet or FragmentComponentManager.findActivity(wrapper) is this same activity.
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }

@@ -1,21 +1,21 @@
 package app.di;
 
 import error.mapping.ErrorMapper;
-import ur.d;
-import ur.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() asks the provider for an ErrorMapper and builds a new handler, so handlers are never
  * shared between calls.
  */
-public final class ServiceFactory implements d<CustomerFeedbackErrorHandler> {
-    private final h_2<ErrorMapper> provider;
+public final class ServiceFactory implements Factory<CustomerFeedbackErrorHandler> {
+    private final Provider<ErrorMapper> provider;
 
-    public ServiceFactory(h_2<ErrorMapper> provider) {
+    public ServiceFactory(Provider<ErrorMapper> provider) {
         this.provider = provider;
     }
 
-    public static ServiceFactory create(h_2<ErrorMapper> provider) {
+    public static ServiceFactory create(Provider<ErrorMapper> provider) {
         return new ServiceFactory(provider);
     }
 

@@ -1,11 +1,11 @@
 package app.di2;
 
-import ur.d;
+import dagger.internal.Factory;
 
 /**
  * Hands out a new SurveyMapper on every request. Only the factory object itself is shared.
  */
-public final class SingletonFactory implements d<SurveyMapper>  {
+public final class SingletonFactory implements Factory<SurveyMapper>  {
 
     private static final class SingletonHolder {
         /**

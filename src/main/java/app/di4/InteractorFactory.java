@@ -1,14 +1,14 @@
 package app.di4;
 
-import ur.d;
-import ur.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import welsavik.SafeBrowsingCallback;
 
-public final class InteractorFactory implements d<SafeBrowsingCallback> {
+public final class InteractorFactory implements Factory<SafeBrowsingCallback> {
     /**
      * Needs only the module; the callback it builds comes back through g.d.
      */
     public static SafeBrowsingCallback provideInteractor(AdditionalDetailsContract additionalDetailsContract) {
-        return g.d(additionalDetailsContract.provideInteractor());
+        return Preconditions.checkNotNullFromProvides(additionalDetailsContract.provideInteractor());
     }
 }

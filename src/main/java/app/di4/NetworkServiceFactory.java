@@ -2,16 +2,16 @@ package app.di4;
 
 import com.fenretia.wallet.networking.NetworkClient;
 
-import ur.d;
-import ur.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import webapi.NetworkService;
 
-public final class NetworkServiceFactory implements d<NetworkService> {
+public final class NetworkServiceFactory implements Factory<NetworkService> {
     /**
      * Client parameters go straight to the module; the NetworkService it builds is returned
      * through g.d, never directly.
      */
     public static NetworkService provideNetworkService(AdditionalDetailsContract additionalDetailsContract, NetworkClient.NetworkClientParameters networkClientParameters) {
-        return g.d(additionalDetailsContract.provideNetworkService(networkClientParameters));
+        return Preconditions.checkNotNullFromProvides(additionalDetailsContract.provideNetworkService(networkClientParameters));
     }
 }

@@ -3,14 +3,14 @@ package app.di4;
 import session.StringLabels;
 import welsavik.UrlRewriter;
 
-import ur.d;
-import ur.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class RepositoryFactory implements d<UrlRewriter> {
+public final class RepositoryFactory implements Factory<UrlRewriter> {
     /**
      * Label source passes to the module as is; its rewriter goes through g.d.
      */
     public static UrlRewriter provideRepository(AdditionalDetailsContract additionalDetailsContract, StringLabels stringLabels) {
-        return g.d(additionalDetailsContract.provideRepository(stringLabels));
+        return Preconditions.checkNotNullFromProvides(additionalDetailsContract.provideRepository(stringLabels));
     }
 }

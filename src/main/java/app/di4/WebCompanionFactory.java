@@ -2,14 +2,14 @@ package app.di4;
 
 import com.fenretia.wallet.web.ui.WebActivity;
 
-import ur.d;
-import ur.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class WebCompanionFactory implements d<WebActivity.Companion> {
+public final class WebCompanionFactory implements Factory<WebActivity.Companion> {
     /**
      * Takes no input besides the module; its companion is returned through g.d.
      */
     public static WebActivity.Companion provideWebCompanion(AdditionalDetailsContract additionalDetailsContract) {
-        return g.d(additionalDetailsContract.provideWebCompanion());
+        return Preconditions.checkNotNullFromProvides(additionalDetailsContract.provideWebCompanion());
     }
 }

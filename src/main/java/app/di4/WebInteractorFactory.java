@@ -2,15 +2,15 @@ package app.di4;
 
 import com.fenretia.wallet.web.ui.WebActivity;
 
-import ur.d;
-import ur.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import welsavik.WebNavigator;
 
-public final class WebInteractorFactory implements d<WebNavigator> {
+public final class WebInteractorFactory implements Factory<WebNavigator> {
     /**
      * Activity arguments go to the module unchanged; its navigator is returned through g.d.
      */
     public static WebNavigator provideWebInteractor(AdditionalDetailsContract additionalDetailsContract, WebActivity.Arguments arguments) {
-        return g.d(additionalDetailsContract.provideWebInteractor(arguments));
+        return Preconditions.checkNotNullFromProvides(additionalDetailsContract.provideWebInteractor(arguments));
     }
 }

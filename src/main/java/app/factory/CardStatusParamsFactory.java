@@ -1,19 +1,20 @@
 package app.factory;
 
-import ur.d;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() fetches a repository from the provider and wraps it in a new CardStatusParams;
  * nothing is cached.
  */
-public final class CardStatusParamsFactory implements d<CardStatusParams> {
-    private final ur.h_2<WalletAccountRepository> walletAccountRepositoryProvider;
+public final class CardStatusParamsFactory implements Factory<CardStatusParams> {
+    private final Provider<WalletAccountRepository> walletAccountRepositoryProvider;
 
-    public CardStatusParamsFactory(ur.h_2<WalletAccountRepository> provider) {
+    public CardStatusParamsFactory(Provider<WalletAccountRepository> provider) {
         this.walletAccountRepositoryProvider = provider;
     }
 
-    public static CardStatusParamsFactory create(ur.h_2<WalletAccountRepository> provider) {
+    public static CardStatusParamsFactory create(Provider<WalletAccountRepository> provider) {
         return new CardStatusParamsFactory(provider);
     }
 

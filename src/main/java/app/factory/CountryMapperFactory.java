@@ -2,12 +2,12 @@ package app.factory;
 
 import com.fenretia.wallet.obrovia.utils.CountryMapper;
 
-import ur.d;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so one shared INSTANCE serves all callers; every get() returns a new CountryMapper.
  */
-public final class CountryMapperFactory implements d<CountryMapper> {
+public final class CountryMapperFactory implements Factory<CountryMapper> {
     private static final CountryMapperFactory INSTANCE = new CountryMapperFactory();
 
     public static CountryMapperFactory getInstance() {

@@ -1,11 +1,11 @@
 package app.factory;
 
-import ur.d;
+import dagger.internal.Factory;
 
 /**
  * One shared INSTANCE; every get() returns a new CurrencyNameFormatter, not one instance.
  */
-public final class CurrencyHelperFactory implements d<CurrencyNameFormatter> {
+public final class CurrencyHelperFactory implements Factory<CurrencyNameFormatter> {
     private static final CurrencyHelperFactory INSTANCE = new CurrencyHelperFactory();
 
     public static CurrencyHelperFactory getInstance() {

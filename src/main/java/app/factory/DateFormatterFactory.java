@@ -1,11 +1,11 @@
 package app.factory;
 
-import ur.d;
+import dagger.internal.Factory;
 
 /**
  * One shared INSTANCE; every get() returns a new DateFormatter object.
  */
-public final class DateFormatterFactory implements d<DateFormatter> {
+public final class DateFormatterFactory implements Factory<DateFormatter> {
     private static final DateFormatterFactory INSTANCE = new DateFormatterFactory();
 
     public static DateFormatterFactory getInstance() {

@@ -1,11 +1,11 @@
 package app.factory;
 
-import ur.d;
+import dagger.internal.Factory;
 
 /**
  * One shared INSTANCE; every get() returns a new FeatureFlags object.
  */
-public final class FeatureFlagsFactory implements d<FeatureFlags> {
+public final class FeatureFlagsFactory implements Factory<FeatureFlags> {
     private static final FeatureFlagsFactory INSTANCE = new FeatureFlagsFactory();
 
     public static FeatureFlagsFactory getInstance() {

@@ -2,23 +2,24 @@ package app.factory;
 
 import com.google.android.play.core.integrity.IntegrityManager;
 
-import ur.d;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class IntegrityProviderFactory implements d<IntegrityTokenFetcher> {
-    private final ur.h_2<LimitsAndVerificationView> limitsAndVerificationViewProvider;
-    private final ur.h_2<IntegrityManager> managerProvider;
+public final class IntegrityProviderFactory implements Factory<IntegrityTokenFetcher> {
+    private final Provider<LimitsAndVerificationView> limitsAndVerificationViewProvider;
+    private final Provider<IntegrityManager> managerProvider;
 
     /**
      * Takes the manager provider first, although the fields are declared the other way round;
      * create and newInstance keep that same order. Each get() builds a new fetcher from fresh
      * provider values.
      */
-    public IntegrityProviderFactory(ur.h_2<IntegrityManager> provider, ur.h_2<LimitsAndVerificationView> provider2) {
+    public IntegrityProviderFactory(Provider<IntegrityManager> provider, Provider<LimitsAndVerificationView> provider2) {
         this.managerProvider = provider;
         this.limitsAndVerificationViewProvider = provider2;
     }
 
-    public static IntegrityProviderFactory create(ur.h_2<IntegrityManager> provider, ur.h_2<LimitsAndVerificationView> provider2) {
+    public static IntegrityProviderFactory create(Provider<IntegrityManager> provider, Provider<LimitsAndVerificationView> provider2) {
         return new IntegrityProviderFactory(provider, provider2);
     }
 

@@ -1,12 +1,12 @@
 package app.factory;
 
-import ur.d;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so one shared INSTANCE serves all callers; every get() returns a new
  * LanguageCodeProvider.
  */
-public final class LanguageCodeProviderFactory implements d<LanguageCodeProvider> {
+public final class LanguageCodeProviderFactory implements Factory<LanguageCodeProvider> {
     private static final LanguageCodeProviderFactory INSTANCE = new LanguageCodeProviderFactory();
 
     public static LanguageCodeProviderFactory getInstance() {

@@ -1,12 +1,12 @@
 package app.factory;
 
-import ur.d;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so one shared INSTANCE serves all callers; every get() returns a new
  * LimitsAndVerificationView.
  */
-public final class LimitsAndVerificationViewFactory implements d<LimitsAndVerificationView> {
+public final class LimitsAndVerificationViewFactory implements Factory<LimitsAndVerificationView> {
     private static final LimitsAndVerificationViewFactory INSTANCE = new LimitsAndVerificationViewFactory();
 
     public static LimitsAndVerificationViewFactory getInstance() {

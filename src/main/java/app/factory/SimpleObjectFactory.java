@@ -1,11 +1,11 @@
 package app.factory;
 
-import ur.d;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so one shared INSTANCE suffices; each get() still returns a new SafeBrowsingHelper.
  */
-public final class SimpleObjectFactory implements d<SafeBrowsingHelper> {
+public final class SimpleObjectFactory implements Factory<SafeBrowsingHelper> {
     private static final SimpleObjectFactory INSTANCE = new SimpleObjectFactory();
 
     public static SimpleObjectFactory getInstance() {

@@ -3,20 +3,21 @@ package app.factory;
 import com.fenretia.wallet.obrovia.utils.CountryMapper;
 import com.fenretia.wallet.obrovia.utils.SupportedCallingCodes;
 
-import ur.d;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() asks the provider for a CountryMapper and returns a new SupportedCallingCodes;
  * nothing is cached between calls.
  */
-public final class SupportedCallingCodesFactory implements d<SupportedCallingCodes> {
-    private final ur.h_2<CountryMapper> mapperProvider;
+public final class SupportedCallingCodesFactory implements Factory<SupportedCallingCodes> {
+    private final Provider<CountryMapper> mapperProvider;
 
-    public SupportedCallingCodesFactory(ur.h_2<CountryMapper> provider) {
+    public SupportedCallingCodesFactory(Provider<CountryMapper> provider) {
         this.mapperProvider = provider;
     }
 
-    public static SupportedCallingCodesFactory create(ur.h_2<CountryMapper> provider) {
+    public static SupportedCallingCodesFactory create(Provider<CountryMapper> provider) {
         return new SupportedCallingCodesFactory(provider);
     }
 

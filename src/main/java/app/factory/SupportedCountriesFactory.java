@@ -3,20 +3,21 @@ package app.factory;
 import com.fenretia.wallet.obrovia.utils.CountryMapper;
 import com.fenretia.wallet.obrovia.utils.SupportedCountries;
 
-import ur.d;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() asks the provider for a CountryMapper and returns a new SupportedCountries; nothing
  * is cached between calls.
  */
-public final class SupportedCountriesFactory implements d<SupportedCountries> {
-    private final ur.h_2<CountryMapper> mapperProvider;
+public final class SupportedCountriesFactory implements Factory<SupportedCountries> {
+    private final Provider<CountryMapper> mapperProvider;
 
-    public SupportedCountriesFactory(ur.h_2<CountryMapper> provider) {
+    public SupportedCountriesFactory(Provider<CountryMapper> provider) {
         this.mapperProvider = provider;
     }
 
-    public static SupportedCountriesFactory create(ur.h_2<CountryMapper> provider) {
+    public static SupportedCountriesFactory create(Provider<CountryMapper> provider) {
         return new SupportedCountriesFactory(provider);
     }
 

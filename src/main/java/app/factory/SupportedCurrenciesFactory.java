@@ -2,20 +2,21 @@ package app.factory;
 
 import com.fenretia.wallet.obrovia.utils.SupportedCurrencies;
 
-import ur.d;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() asks the provider for a formatter and returns a new SupportedCurrencies; nothing is
  * cached between calls.
  */
-public final class SupportedCurrenciesFactory implements d<SupportedCurrencies> {
-    private final ur.h_2<CurrencyNameFormatter> formatterProvider;
+public final class SupportedCurrenciesFactory implements Factory<SupportedCurrencies> {
+    private final Provider<CurrencyNameFormatter> formatterProvider;
 
-    public SupportedCurrenciesFactory(ur.h_2<CurrencyNameFormatter> provider) {
+    public SupportedCurrenciesFactory(Provider<CurrencyNameFormatter> provider) {
         this.formatterProvider = provider;
     }
 
-    public static SupportedCurrenciesFactory create(ur.h_2<CurrencyNameFormatter> provider) {
+    public static SupportedCurrenciesFactory create(Provider<CurrencyNameFormatter> provider) {
         return new SupportedCurrenciesFactory(provider);
     }
 

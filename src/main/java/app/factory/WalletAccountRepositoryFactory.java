@@ -1,12 +1,12 @@
 package app.factory;
 
-import ur.d;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so one shared INSTANCE serves all callers; every get() returns a new
  * WalletAccountRepository.
  */
-public final class WalletAccountRepositoryFactory implements d<WalletAccountRepository> {
+public final class WalletAccountRepositoryFactory implements Factory<WalletAccountRepository> {
     private static final WalletAccountRepositoryFactory INSTANCE = new WalletAccountRepositoryFactory();
 
     public static WalletAccountRepositoryFactory getInstance() {

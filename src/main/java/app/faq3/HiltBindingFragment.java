@@ -16,35 +16,37 @@ import app.auth3.ProgressErrorView;
 
 import com.fenretia.wallet.helpcenter.ui.faq.browse.BrowseTopicsFragment;
 
-import qr.g;
-import tr.b_2;
-import tr.c_2;
-import tr.d;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injects dependencies on the first attach. Both onAttach overloads go through the same once-only
  * guards, so calling both is harmless.
  */
-public abstract class HiltBindingFragment<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements b_2 {
+public abstract class HiltBindingFragment<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean hasHiltContext;
     /**
      * Volatile so the double-checked creation in getComponentManager hands other threads a fully
      * built instance.
      */
-    private volatile g componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
     private void initContextWrapper() {
         // Runs only once. Later calls keep the first wrapper and the first hasHiltContext value.
         if (contextWrapper == null) {
-            contextWrapper = g.b(super.getContext(), this);
-            hasHiltContext = mr.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final g getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -55,8 +57,8 @@ public abstract class HiltBindingFragment<V extends ProgressErrorView, P, VB ext
         return componentManager;
     }
 
-    protected g createComponentManager() {
-        return new g(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     // Injects the fragment's dependencies only once.
@@ -64,7 +66,7 @@ public abstract class HiltBindingFragment<V extends ProgressErrorView, P, VB ext
         // The flag is set before the call, so injection runs at most once, even if it throws.
         if (!injected) {
             injected = true;
-            ((BrowseTopicsInjector) yM()).injectBrowseTopicsFragment((BrowseTopicsFragment) d.a(this));
+            ((BrowseTopicsInjector) generatedComponent()).injectBrowseTopicsFragment((BrowseTopicsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -80,7 +82,7 @@ public abstract class HiltBindingFragment<V extends ProgressErrorView, P, VB ext
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -96,12 +98,12 @@ public abstract class HiltBindingFragment<V extends ProgressErrorView, P, VB ext
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The base inflater is left unchanged. Views inflated through the clone get the context
         // from g.c.
-        return layoutInflater.cloneInContext(g.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -111,7 +113,7 @@ public abstract class HiltBindingFragment<V extends ProgressErrorView, P, VB ext
         super.onAttach(activity);
         // The condition holds when no wrapper exists yet, or when g.d of the existing wrapper is
         // this activity.
-        c_2.d(contextWrapper == null || g.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectFragment();
     }

@@ -18,13 +18,13 @@ import app.auth3.ProgressErrorView;
 
 import app.hilt.flags.FragmentGetContextFix;
 
-import pr.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import qr.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tr.GeneratedComponentManagerHolder;
-import tr.Preconditions;
-import tr.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Shares its attach, context and injection logic with the other fragment bases; injection runs at

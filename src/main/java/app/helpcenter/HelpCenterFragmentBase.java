@@ -18,13 +18,13 @@ import app.auth3.ProgressErrorView;
 
 import app.hilt.flags.FragmentGetContextFix;
 
-import pr.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import qr.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tr.GeneratedComponentManagerHolder;
-import tr.Preconditions;
-import tr.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /** Base Class to match that of the one that Hilt generates. */
 public abstract class HelpCenterFragmentBase<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements GeneratedComponentManagerHolder {

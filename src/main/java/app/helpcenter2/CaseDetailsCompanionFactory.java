@@ -2,14 +2,14 @@ package app.helpcenter2;
 
 import com.fenretia.wallet.helpcenter.ui.mycases.details.CaseDetailsActivity;
 
-import ur.d;
-import ur.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CaseDetailsCompanionFactory implements d<CaseDetailsActivity.Companion> {
+public final class CaseDetailsCompanionFactory implements Factory<CaseDetailsActivity.Companion> {
   /**
    * Static provider that returns the module's case details companion, passed through g.d.
    */
   public static CaseDetailsActivity.Companion provideCaseDetailsCompanion(HelpCenterModule instance) {
-    return g.d(instance.getCaseDetailsCompanion());
+    return Preconditions.checkNotNullFromProvides(instance.getCaseDetailsCompanion());
   }
 }

@@ -4,16 +4,16 @@ import app.help.navigation.HelpNavigator;
 
 import com.fenretia.wallet.helpcenter.ui.mycases.details.CaseDetailsActivity;
 
-import ur.d;
-import ur.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CaseDetailsControllerFactory implements d<HelpNavigator> {
+public final class CaseDetailsControllerFactory implements Factory<HelpNavigator> {
   /**
    * Supplies the HelpNavigator binding from the module's provideCaseDetailsRepository, with the
    * companion forwarded as is.
    */
   public static HelpNavigator provideCaseDetailsController(HelpCenterModule instance,
       CaseDetailsActivity.Companion caseDetailsActivityCompanion) {
-    return g.d(instance.provideCaseDetailsRepository(caseDetailsActivityCompanion));
+    return Preconditions.checkNotNullFromProvides(instance.provideCaseDetailsRepository(caseDetailsActivityCompanion));
   }
 }

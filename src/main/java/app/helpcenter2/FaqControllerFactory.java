@@ -6,10 +6,10 @@ import app.support.mapper.ArticleMapper;
 import com.fenretia.wallet.helpcenter.domain.repository.FaqRepository;
 import com.fenretia.wallet.helpcenter.domain.repository.HelpCenterRemoteConfig;
 
-import ur.d;
-import ur.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class FaqControllerFactory implements d<FaqRepository2> {
+public final class FaqControllerFactory implements Factory<FaqRepository2> {
   /**
    * Supplies FaqRepository2 from the module's provideFaqArticlesRepository, with all three
    * dependencies forwarded in the order they arrive.
@@ -17,6 +17,6 @@ public final class FaqControllerFactory implements d<FaqRepository2> {
   public static FaqRepository2 provideFaqController(HelpCenterModule instance,
       FaqRepository faqArticlesRepository, ArticleMapper articleMapper,
       HelpCenterRemoteConfig helpCenterRemoteConfig) {
-    return g.d(instance.provideFaqArticlesRepository(faqArticlesRepository, articleMapper, helpCenterRemoteConfig));
+    return Preconditions.checkNotNullFromProvides(instance.provideFaqArticlesRepository(faqArticlesRepository, articleMapper, helpCenterRemoteConfig));
   }
 }

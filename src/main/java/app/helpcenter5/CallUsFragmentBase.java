@@ -16,9 +16,14 @@ import com.fenretia.wallet.helpcenter.ui.callus.CallUsFragment;
 import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
 
-import qr.g;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class CallUsFragmentBase<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V,P,VB> implements tr.b_2 {
+public abstract class CallUsFragmentBase<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V,P,VB> implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean contextReady;
@@ -26,7 +31,7 @@ public abstract class CallUsFragmentBase<V extends ProgressErrorView, P, VB exte
   /**
    * Volatile so the unlocked read in getComponentManager never sees a half-built instance.
    */
-  private volatile g componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -35,15 +40,15 @@ public abstract class CallUsFragmentBase<V extends ProgressErrorView, P, VB exte
   // Wraps the host context once so the component can be resolved from it.
   private void initContext() {
     if (contextWrapper == null) {
-      contextWrapper = g.b(super.getContext(), this);
-      contextReady = mr.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /**
    * Double-checked locking: at most one component manager is created per fragment.
    */
-  public final g getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -54,8 +59,8 @@ public abstract class CallUsFragmentBase<V extends ProgressErrorView, P, VB exte
     return componentManager;
   }
 
-  protected g createComponentManager() {
-    return new g(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   // Runs the member injection only once per instance.
@@ -64,7 +69,7 @@ public abstract class CallUsFragmentBase<V extends ProgressErrorView, P, VB exte
       // The flag is set before the call, so re-entry cannot inject twice, and an injection that
       // throws is never retried.
       injected = true;
-      ((CallUsFragmentInjector) yM()).inject((CallUsFragment) tr.d.a(this));
+      ((CallUsFragmentInjector) generatedComponent()).inject((CallUsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -80,7 +85,7 @@ public abstract class CallUsFragmentBase<V extends ProgressErrorView, P, VB exte
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -96,12 +101,12 @@ public abstract class CallUsFragmentBase<V extends ProgressErrorView, P, VB exte
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(g.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object yM() {
-    return getComponentManager().yM();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @CallSuper
@@ -111,8 +116,8 @@ public abstract class CallUsFragmentBase<V extends ProgressErrorView, P, VB exte
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     
-    // Holds only if no wrapper exists yet or g.d(wrapper) is this same activity.
-    tr.c_2.d(wrapper == null || g.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    // Holds only if no wrapper exists yet or FragmentComponentManager.findActivity(wrapper) is this same activity.
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }

@@ -3,7 +3,7 @@ package app.helpcenter5;
 import com.fenretia.wallet.helpcenter.ui.callus.CallUsFragment;
 
 /**
- * The base class casts yM() to this type, so a mismatch throws ClassCastException.
+ * The base class casts generatedComponent() to this type, so a mismatch throws ClassCastException.
  */
 public interface CallUsFragmentInjector {
   void inject(CallUsFragment fragment);

@@ -15,16 +15,22 @@ import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
 
 import com.fenretia.wallet.referafriend.ui.dashboard.RafDashboardFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltBaseFragment<V extends ProgressErrorView, P, VB extends ViewBinding>
         extends BaseBindingFragment<V, P, VB>
-        implements tr.b_2 {
+        implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean getContextFix;
     /**
      * Volatile so a thread that sees it non-null outside the lock also sees it fully built.
      */
-    private volatile qr.g componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -32,15 +38,15 @@ public abstract class HiltBaseFragment<V extends ProgressErrorView, P, VB extend
         // Built only on the first call; later calls keep the first wrapper and getContextFix
         // value.
         if (contextWrapper == null) {
-            contextWrapper = qr.g.b(super.getContext(), this);
-            getContextFix = mr.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            getContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /**
      * Built once under the lock; every later call returns that same instance.
      */
-    public final qr.g componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -51,8 +57,8 @@ public abstract class HiltBaseFragment<V extends ProgressErrorView, P, VB extend
         return componentManager;
     }
 
-    protected qr.g createComponentManager() {
-        return new qr.g(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectIfNeeded() {
@@ -60,7 +66,7 @@ public abstract class HiltBaseFragment<V extends ProgressErrorView, P, VB extend
         // throw ClassCastException on other types.
         if (!injected) {
             injected = true;
-            ((RafDashboardInjector) yM()).inject((RafDashboardFragment) tr.d.a(this));
+            ((RafDashboardInjector) generatedComponent()).inject((RafDashboardFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -76,7 +82,7 @@ public abstract class HiltBaseFragment<V extends ProgressErrorView, P, VB extend
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -90,14 +96,14 @@ public abstract class HiltBaseFragment<V extends ProgressErrorView, P, VB extend
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated through the returned inflater get the context from qr.g.c instead of the
+        // Views inflated through the returned inflater get the context from FragmentComponentManager.createContextWrapper instead of the
         // original one.
-        return onGetLayoutInflater.cloneInContext(qr.g.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public final Object yM() {
-        return componentManager().yM();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -108,7 +114,7 @@ public abstract class HiltBaseFragment<V extends ProgressErrorView, P, VB extend
         // Read before ensureContext so the check sees the wrapper from an earlier attach, not this
         // one.
         ContextWrapper contextWrapper = this.contextWrapper;
-        tr.c_2.d(contextWrapper == null || qr.g.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectIfNeeded();
     }

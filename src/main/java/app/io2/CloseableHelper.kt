@@ -1,6 +1,6 @@
 package app.io2
 
-import es.c_2
+import kotlin.addSuppressed
 
 /**
  * Closes [closeable] if present; when [e] is set, a failure while closing is
@@ -15,7 +15,7 @@ public fun closeFinally(closeable: AutoCloseable?, e: Throwable?) {
             try {
                 closeable.close()
             } catch (closeException: Throwable) {
-                c_2.a(e, closeException)
+                e.addSuppressed(closeException)
             }
     }
 }

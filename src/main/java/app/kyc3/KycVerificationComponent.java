@@ -10,8 +10,8 @@ import app.singleton.SingletonFactory;
 import com.fenretia.wallet.kyc.internal.ui.KycVerificationActivity;
 import com.fenretia.wallet.kyc.internal.ui.KycVerificationViewModel;
 
-import ur.g;
-import ur.h_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Hand-wired component that gives KycVerificationActivity its view-model factory.
@@ -24,7 +24,7 @@ public final class KycVerificationComponent {
   private static final class KycVerificationComponentFactory implements KycVerificationComponent2.Factory {
     @Override
     public KycVerificationComponent2 create(Context context) {
-      g.b(context);
+      Preconditions.checkNotNull(context);
       return new KycVerificationComponentImpl(context);
     }
   }
@@ -32,7 +32,7 @@ public final class KycVerificationComponent {
   private static final class KycVerificationComponentImpl implements KycVerificationComponent2 {
     private final KycVerificationComponentImpl kycVerificationComponentImpl = this;
 
-    private h_2<KycVerificationViewModel> kycVerificationViewModelProvider;
+    private Provider<KycVerificationViewModel> kycVerificationViewModelProvider;
 
     private KycVerificationComponentImpl(Context context) {
 

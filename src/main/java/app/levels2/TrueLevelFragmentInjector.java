@@ -3,7 +3,7 @@ package app.levels2;
 import com.fenretia.wallet.levels.ui.leveltrue.TrueLevelFragment;
 
 /**
- * The base class casts yM() to this type, so a mismatch throws ClassCastException.
+ * The base class casts generatedComponent() to this type, so a mismatch throws ClassCastException.
  */
 public interface TrueLevelFragmentInjector {
   void inject(TrueLevelFragment fragment);

@@ -15,17 +15,19 @@ import com.fenretia.wallet.elsato.ui.league.matches.CydeToFragment;
 
 import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
-import qr.g;
-import tr.b_2;
-import tr.c_2;
-import tr.d;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Supplies the wrapped context, the lazily built component manager and one-time injection for
  * CydeToFragment.
  */
 public abstract class HiltBaseFragment<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB>
-        implements b_2 {
+        implements GeneratedComponentManager<Object> {
 
     // ContextWrapper should initialize once and be re-used upon multiple getContext calls.
     private ContextWrapper contextWrapper;
@@ -36,7 +38,7 @@ public abstract class HiltBaseFragment<V extends ProgressErrorView, P, VB extend
     /**
      * Volatile so that a thread reading it outside the lock sees a fully built manager.
      */
-    private volatile g componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -44,12 +46,12 @@ public abstract class HiltBaseFragment<V extends ProgressErrorView, P, VB extend
     private void initContextWrapper() {
         if (contextWrapper == null) {
             // Runs only once; later calls keep this wrapper even if the base context changes.
-            contextWrapper = g.b(super.getContext(), this);
-            contextCheckPassed = mr.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextCheckPassed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final g getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking: the lock is taken only while the manager is still unset.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -62,16 +64,16 @@ public abstract class HiltBaseFragment<V extends ProgressErrorView, P, VB extend
     }
 
     /** Creates the ComponentManager. */
-    protected g createComponentManager() {
-        return new g(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectIfNeeded() {
         // The flag makes injection run once, even though both onAttach overloads call this. The
-        // casts throw if yM() or d.a(this) has the wrong type.
+        // casts throw if generatedComponent() or UnsafeCasts.unsafeCast(this) has the wrong type.
         if (!injected) {
             injected = true;
-            ((CydeToInjector) yM()).injectCydeToFragment((CydeToFragment) d.a(this));
+            ((CydeToInjector) generatedComponent()).injectCydeToFragment((CydeToFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -87,7 +89,7 @@ public abstract class HiltBaseFragment<V extends ProgressErrorView, P, VB extend
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -102,12 +104,12 @@ public abstract class HiltBaseFragment<V extends ProgressErrorView, P, VB extend
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // Cloned so that views inflated through this fragment see the wrapped context.
-        return original.cloneInContext(g.c(original, this));
+        return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @CallSuper
@@ -118,8 +120,8 @@ public abstract class HiltBaseFragment<V extends ProgressErrorView, P, VB extend
         // The wrapper is read before init because init never replaces an existing one. A second
         // attach must use the same activity.
         ContextWrapper wrapper = contextWrapper;
-        c_2.d(
-                wrapper == null || g.d(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContextWrapper();

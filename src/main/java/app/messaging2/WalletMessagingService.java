@@ -4,9 +4,11 @@ import androidx.annotation.CallSuper;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import qr.i_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class WalletMessagingService extends FirebaseMessagingService implements tr.b_2 {
+public abstract class WalletMessagingService extends FirebaseMessagingService implements GeneratedComponentManager<Object> {
     public WalletMessagingService() {
         injected = false;
     }
@@ -15,7 +17,7 @@ public abstract class WalletMessagingService extends FirebaseMessagingService im
      * The volatile field plus the lock make createComponent run at most once per instance, and
      * other threads see the component fully built.
      */
-    public final i_2 getComponent() {
+    public final ServiceComponentManager getComponent() {
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
@@ -26,15 +28,15 @@ public abstract class WalletMessagingService extends FirebaseMessagingService im
         return component;
     }
 
-    protected i_2 createComponent() {
-        return new i_2(this);
+    protected ServiceComponentManager createComponent() {
+        return new ServiceComponentManager(this);
     }
 
     protected void inject() {
         // Only the first call injects; later calls do nothing.
         if (!injected) {
             injected = true;
-            ((WalletMessagingServiceInjector) yM()).injectService(tr.d.a(this));
+            ((WalletMessagingServiceInjector) generatedComponent()).injectService(UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -48,11 +50,11 @@ public abstract class WalletMessagingService extends FirebaseMessagingService im
     }
 
     @Override
-    public final Object yM() {
-        return getComponent().yM();
+    public final Object generatedComponent() {
+        return getComponent().generatedComponent();
     }
 
-    private volatile i_2 component;
+    private volatile ServiceComponentManager component;
     private final Object componentLock = new Object();
     private boolean injected;
 }

@@ -2,18 +2,18 @@ package app.providers;
 
 import app.factory.SafeBrowsingHelper;
 
-import ur.d;
-import ur.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class CryptoBalanceWithdrawPreviewViewFactory implements d<CryptoBalanceWithdrawPreviewView> {
-  private final h_2<SafeBrowsingHelper> provider;
+public final class CryptoBalanceWithdrawPreviewViewFactory implements Factory<CryptoBalanceWithdrawPreviewView> {
+  private final Provider<SafeBrowsingHelper> provider;
 
-  public CryptoBalanceWithdrawPreviewViewFactory(h_2<SafeBrowsingHelper> provider) {
+  public CryptoBalanceWithdrawPreviewViewFactory(Provider<SafeBrowsingHelper> provider) {
 
     this.provider = provider;
   }
 
-  public static CryptoBalanceWithdrawPreviewViewFactory create(h_2<SafeBrowsingHelper> provider) {
+  public static CryptoBalanceWithdrawPreviewViewFactory create(Provider<SafeBrowsingHelper> provider) {
     return new CryptoBalanceWithdrawPreviewViewFactory(provider);
   }
 

@@ -3,8 +3,8 @@ package app.recaptcha
 import com.google.android.recaptcha.RecaptchaAction
 import com.fenretia.wallet.activation.data.util.RecaptchaCustomAction
 import kotlinx.coroutines.CoroutineScope
-import wt.Dispatchers
-import wt.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 internal class RecaptchaEnterprise(
     private val recaptchaEnterpriseErrorTranslator: RecaptchaErrorTranslator,
@@ -13,7 +13,7 @@ internal class RecaptchaEnterprise(
 
     private lateinit var recaptchaClientResult: RecaptchaClientResult
     private val scope =
-        CoroutineScope(Dispatchers.b())
+        CoroutineScope(Dispatchers.IO)
 
     /**
      * Call only after initializeRecaptchaClient's coroutine has assigned the result; reading it

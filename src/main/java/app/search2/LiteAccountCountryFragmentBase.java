@@ -14,7 +14,12 @@ import androidx.viewbinding.ViewBinding;
 import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
 import com.solvibex.skrillpayments.v2.ui.liteaccount.countryAndCurrency.LiteAccountCountryAndCurrencyFragment;
-import qr.g;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for fragments that take their dependencies from a component manager. inject() runs at most
@@ -22,9 +27,9 @@ import qr.g;
  */
 public abstract class LiteAccountCountryFragmentBase<
                 V extends ProgressErrorView, P, VB extends ViewBinding>
-        extends BaseBindingFragment<V, P, VB> implements tr.b_2 {
+        extends BaseBindingFragment<V, P, VB> implements GeneratedComponentManager<Object> {
   // Component manager of this fragment, created on first use.
-  private volatile g componentManager;
+  private volatile FragmentComponentManager componentManager;
   // Used to ensure that the componentManager is only created once.
   private final Object componentLock = new Object();
 
@@ -45,15 +50,15 @@ public abstract class LiteAccountCountryFragmentBase<
    */
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = g.b(super.getContext(), this);
-      parentCheckPassed = mr.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      parentCheckPassed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /**
    * Returns the component manager, creating it once under double-checked locking.
    */
-  public final g componentManager() {
+  public final FragmentComponentManager componentManager() {
     // The volatile read outside the lock keeps the usual path lock-free. The recheck inside stops
     // two threads from each creating a manager.
     if (componentManager == null) {
@@ -69,8 +74,8 @@ public abstract class LiteAccountCountryFragmentBase<
   /**
    * Creates the component manager.
    */
-  protected g createComponentManager() {
-    return new g(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   // Injects the fragment's dependencies once.
@@ -79,7 +84,7 @@ public abstract class LiteAccountCountryFragmentBase<
     // injection throws, it is not retried.
     if (!injected) {
       injected = true;
-      ((LiteAccountCountryInjector) yM()).injectCountryAndCurrency(((LiteAccountCountryAndCurrencyFragment)tr.d.a(this)));
+      ((LiteAccountCountryInjector) generatedComponent()).injectCountryAndCurrency(((LiteAccountCountryAndCurrencyFragment)UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -98,7 +103,7 @@ public abstract class LiteAccountCountryFragmentBase<
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -113,12 +118,12 @@ public abstract class LiteAccountCountryFragmentBase<
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Inflating through a clone leaves the parent's inflater unchanged.
-    return inflater.cloneInContext(g.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object yM() {
-    return componentManager().yM();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -128,7 +133,7 @@ public abstract class LiteAccountCountryFragmentBase<
     super.onAttach(activity);
     // This runs before ensureContextWrapper, so on the first attach the wrapper is null and the
     // condition holds. Later attaches are compared against the wrapper kept from the first one.
-    tr.c_2.d(contextWrapper == null || g.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }

@@ -1,9 +1,11 @@
 package app.singleton;
 
+import dagger.internal.Factory;
+
 /**
  * Only the factory is shared. Both get() and newInstance() return a new Singleton on every call.
  */
-public final class SingletonFactory implements ur.d<Singleton> {
+public final class SingletonFactory implements Factory<Singleton> {
     public static SingletonFactory getInstance() {
         return InstanceHolder.instance;
     }

@@ -1,7 +1,7 @@
 package app.svg2
 
 import okio.ByteString
-import okio.e_2
+import okio.BufferedSource as e_2
 
 /**
  * Search up to [toIndex] for the bytes specified by [bytes], starting from [fromIndex].
@@ -17,9 +17,9 @@ internal fun e_2.indexOfBytes(bytes: ByteString, fromIndex: Long, toIndex: Long)
   val firstByte = bytes[0]
 
   while (currentIndexSearch < toIndex - bytes.size) {
-    val indexFirst = this.N(firstByte, currentIndexSearch, toIndex - bytes.size)
+    val indexFirst = this.indexOf(firstByte, currentIndexSearch, toIndex - bytes.size)
 
-    if (indexFirst == -1L || j(indexFirst, bytes)) return indexFirst
+    if (indexFirst == -1L || rangeEquals(indexFirst, bytes)) return indexFirst
     // Resume one past the candidate so a failed match cannot find the same position again.
     currentIndexSearch = indexFirst + 1
   }

@@ -6,10 +6,10 @@ import app.analytics.shared.ToggleItem;
 
 import com.fenretia.wallet.belvolio.domain.BelvoLioRemoteConfig;
 
-import ur.d;
-import ur.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class BelvoLioCoordinatorFactory implements d<ToggleItem> {
+public final class BelvoLioCoordinatorFactory implements Factory<ToggleItem> {
 
     /**
      * Needs a finished BelvoLioRemoteConfig, such as the one
@@ -19,7 +19,7 @@ public final class BelvoLioCoordinatorFactory implements d<ToggleItem> {
     public static ToggleItem get(BelvoLioModule module,
                                  Resources resources,
                                  BelvoLioRemoteConfig belvoLioRemoteConfig) {
-        return g.d(module.provideBelvoLioFormatter(resources, belvoLioRemoteConfig));
+        return Preconditions.checkNotNullFromProvides(module.provideBelvoLioFormatter(resources, belvoLioRemoteConfig));
     }
 
 

@@ -4,15 +4,15 @@ import app.featureflags.FeatureClient;
 
 import com.fenretia.wallet.belvolio.domain.BelvoLioRemoteConfig;
 
-import ur.d;
-import ur.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class BelvoLioRemoteConfigFactory implements d<BelvoLioRemoteConfig> {
+public final class BelvoLioRemoteConfigFactory implements Factory<BelvoLioRemoteConfig> {
     /**
      * The FeatureClient is passed straight through. Supplying the client is the caller's job.
      */
     public static BelvoLioRemoteConfig get(BelvoLioModule module,
                                                  FeatureClient featureClient) {
-        return g.d(module.provideBelvoLioRemoteConfig(featureClient));
+        return Preconditions.checkNotNullFromProvides(module.provideBelvoLioRemoteConfig(featureClient));
     }
 }

@@ -4,17 +4,17 @@ import analytics.api.AnalyticsConsentApi;
 
 import com.fenretia.wallet.networking.NetworkClient;
 
-import ur.d;
-import ur.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class BelvoLioRepositoryFactory implements d<analytics.api.AnalyticsConsentApi> {
+public final class BelvoLioRepositoryFactory implements Factory<analytics.api.AnalyticsConsentApi> {
     /**
      * The caller supplies the network parameters. The module builds the consent API from them on
      * every call.
      */
     public static AnalyticsConsentApi get(BelvoLioModule module,
                                           NetworkClient.NetworkClientParameters networkClientParameters) {
-        return g.d(module.provideBelvoLioApi(networkClientParameters));
+        return Preconditions.checkNotNullFromProvides(module.provideBelvoLioApi(networkClientParameters));
     }
 
 

@@ -4,17 +4,17 @@ import analytics.api.AnalyticsApi;
 
 import com.fenretia.wallet.networking.NetworkClient;
 
-import ur.d;
-import ur.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class BelvoLioServiceFactory implements d<analytics.api.AnalyticsApi> {
+public final class BelvoLioServiceFactory implements Factory<analytics.api.AnalyticsApi> {
     /**
      * Same parameter type as the consent API factory, but it calls provideBelvoLioConfigApi
      * and returns an AnalyticsApi.
      */
     public static AnalyticsApi get(BelvoLioModule module,
                                    NetworkClient.NetworkClientParameters networkClientParameters) {
-        return g.d(module.provideBelvoLioConfigApi(networkClientParameters));
+        return Preconditions.checkNotNullFromProvides(module.provideBelvoLioConfigApi(networkClientParameters));
     }
 
 

@@ -18,8 +18,8 @@ import com.fenretia.chatbot.internal.di.ChatbotModule
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import wt.A0_2
-import wt.X_2
+import kotlinx.coroutines.Dispatchers as X_2
+import kotlinx.coroutines.SupervisorJob
 
 internal class ChatbotSdkImpl : ChatbotSdk {
     // NOTE: region Accessors
@@ -45,7 +45,7 @@ internal class ChatbotSdkImpl : ChatbotSdk {
     lateinit var applicationContext: Context
     private lateinit var config: ChatbotConfig
     internal val scope: CoroutineScope =
-        CoroutineScope(A0_2.b(null) + X_2.a())
+        CoroutineScope(SupervisorJob(null) + X_2.Default)
 
     // NOTE: region Internals
 

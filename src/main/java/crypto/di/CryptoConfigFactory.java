@@ -2,15 +2,15 @@ package crypto.di;
 
 import fee.mapping.PreviewFeeConfigurationMapper;
 
-import ur.d;
-import ur.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CryptoConfigFactory implements d<PreviewFeeConfigurationMapper> {
+public final class CryptoConfigFactory implements Factory<PreviewFeeConfigurationMapper> {
     /**
      * Every call reaches providePreviewFeeMapper again. This class holds no state.
      */
     public static PreviewFeeConfigurationMapper get(PaymentsModule module) {
-        return g.d(module.providePreviewFeeMapper());
+        return Preconditions.checkNotNullFromProvides(module.providePreviewFeeMapper());
     }
 
 }

@@ -2,14 +2,14 @@ package crypto.di;
 
 import fee.mapping.CardDetailsFragmentFactory;
 
-import ur.d;
-import ur.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CryptoRepositoryFactory implements d<CardDetailsFragmentFactory> {
+public final class CryptoRepositoryFactory implements Factory<CardDetailsFragmentFactory> {
     /**
      * Takes no dependencies besides the module. Every call reaches provideFeeSource again.
      */
     public static CardDetailsFragmentFactory get(PaymentsModule module) {
-        return g.d(module.provideFeeSource());
+        return Preconditions.checkNotNullFromProvides(module.provideFeeSource());
     }
 }

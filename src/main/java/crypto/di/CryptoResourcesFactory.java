@@ -4,15 +4,15 @@ import android.content.res.Resources;
 
 import fee.mapping.FeeFormatter;
 
-import ur.d;
-import ur.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CryptoResourcesFactory implements d<FeeFormatter> {
+public final class CryptoResourcesFactory implements Factory<FeeFormatter> {
     /**
      * The Resources instance comes from the caller and is not stored here.
      */
     public static FeeFormatter get(PaymentsModule module, Resources resources) {
-        return g.d(module.provideResourceProvider(resources));
+        return Preconditions.checkNotNullFromProvides(module.provideResourceProvider(resources));
     }
 
 }

@@ -4,16 +4,16 @@ import com.fenretia.wallet.networking.NetworkClient;
 
 import payment.instrument.api.PaymentInstrumentApi;
 
-import ur.d;
-import ur.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CryptoServiceFactory implements d<PaymentInstrumentApi> {
+public final class CryptoServiceFactory implements Factory<PaymentInstrumentApi> {
     /**
      * Network parameters go straight to provideApi. The caller must build them first.
      */
     public static PaymentInstrumentApi get(PaymentsModule module,
                                            NetworkClient.NetworkClientParameters networkClientParameters) {
-        return g.d(module.provideApi(networkClientParameters));
+        return Preconditions.checkNotNullFromProvides(module.provideApi(networkClientParameters));
     }
 
 }

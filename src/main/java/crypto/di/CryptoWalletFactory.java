@@ -2,15 +2,15 @@ package crypto.di;
 
 import fee.mapping.FeeConfigurationMapper;
 
-import ur.d;
-import ur.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CryptoWalletFactory implements d<FeeConfigurationMapper> {
+public final class CryptoWalletFactory implements Factory<FeeConfigurationMapper> {
     /**
      * No arguments beyond the module. This class keeps nothing between calls.
      */
     public static FeeConfigurationMapper get(PaymentsModule module) {
-        return g.d(module.providePaymentOptionFeeMapper());
+        return Preconditions.checkNotNullFromProvides(module.providePaymentOptionFeeMapper());
     }
 
 }

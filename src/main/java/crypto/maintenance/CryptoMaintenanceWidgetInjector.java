@@ -8,7 +8,7 @@ import com.fenretia.wallet.crypto.ui.dashboard.widget.maintenance.CryptoCurrency
 public interface CryptoMaintenanceWidgetInjector {
 
     /**
-     * inject() casts yM() to this type and calls this method with this fragment.
+     * inject() casts generatedComponent() to this type and calls this method with this fragment.
      */
     void injectCryptoCurrencyMaintenanceWidgetFragment(CryptoCurrencyMaintenanceWidgetFragment fragment);
 

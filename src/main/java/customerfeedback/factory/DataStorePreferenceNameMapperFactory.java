@@ -1,11 +1,12 @@
 package customerfeedback.factory;
 
 import com.fenretia.wallet.customerfeedback.internal.data.mapper.DataStorePreferenceNameMapper;
+import dagger.internal.Factory;
 
 /**
  * Factory that provides a new {@link DataStorePreferenceNameMapper} on each call.
  */
-public final class DataStorePreferenceNameMapperFactory implements ur.d<DataStorePreferenceNameMapper> {
+public final class DataStorePreferenceNameMapperFactory implements Factory<DataStorePreferenceNameMapper> {
 
     /**
      * Class initialization creates the single instance on the first getInstance() call.

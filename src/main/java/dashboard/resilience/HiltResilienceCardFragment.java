@@ -15,17 +15,21 @@ import com.fenretia.wallet.dashboard.ui.resilinceexperience.ResilienceCardFragme
 
 import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
-import qr.g;
-import tr.b_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Both onAttach overloads share one wrapper, one component manager and one injection.
  */
 public abstract class HiltResilienceCardFragment<V extends ProgressErrorView, P, VB extends ViewBinding>
-  extends BaseBindingFragment<V, P, VB> implements b_2 {
+  extends BaseBindingFragment<V, P, VB> implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
   private boolean contextFlag;
-  private volatile g componentManager;
+  private volatile FragmentComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
 
@@ -35,12 +39,12 @@ public abstract class HiltResilienceCardFragment<V extends ProgressErrorView, P,
    */
   private void initContextWrapper() {
     if (this.contextWrapper == null) {
-      this.contextWrapper = g.b(super.getContext(), this);
-      this.contextFlag = mr.a_2.a(super.getContext());
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final g getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking. The volatile field lets the unlocked read see a fully built manager,
     // and the lock keeps createComponentManager to one call.
     if (this.componentManager == null) {
@@ -54,15 +58,15 @@ public abstract class HiltResilienceCardFragment<V extends ProgressErrorView, P,
     return this.componentManager;
   }
 
-  protected g createComponentManager() {
-    return new g(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void injectFragment() {
     // Both onAttach overloads reach this, so the flag limits injection to once per instance.
     if (!this.injected) {
       this.injected = true;
-      ((ResilienceCardInjector)this.yM()).inject((ResilienceCardFragment) tr.d.a(this));
+      ((ResilienceCardInjector)this.generatedComponent()).inject((ResilienceCardFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -79,7 +83,7 @@ public abstract class HiltResilienceCardFragment<V extends ProgressErrorView, P,
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -93,12 +97,12 @@ public abstract class HiltResilienceCardFragment<V extends ProgressErrorView, P,
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(g.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object yM() {
-    return this.getComponentManager().yM();
+  public final Object generatedComponent() {
+    return this.getComponentManager().generatedComponent();
   }
 
   @Override
@@ -109,8 +113,8 @@ public abstract class HiltResilienceCardFragment<V extends ProgressErrorView, P,
     // This is read before initContextWrapper so the check sees the wrapper from an earlier attach;
     // afterwards it is never null.
     ContextWrapper wrapper = contextWrapper;
-    tr.c_2.d(
-        wrapper == null || g.d(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initContextWrapper();

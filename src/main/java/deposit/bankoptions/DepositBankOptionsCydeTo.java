@@ -15,12 +15,17 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import qr.g;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for DepositBankOptionsFragment.
  */
-public abstract class DepositBankOptionsCydeTo<V extends DepositView, P extends DepositPresenter<V>, VB extends ViewBinding> extends DepositFragment<V, P, VB> implements tr.b_2 {
+public abstract class DepositBankOptionsCydeTo<V extends DepositView, P extends DepositPresenter<V>, VB extends ViewBinding> extends DepositFragment<V, P, VB> implements GeneratedComponentManager<Object> {
   /**
    * The Hilt component lock.
    */
@@ -29,7 +34,7 @@ public abstract class DepositBankOptionsCydeTo<V extends DepositView, P extends 
   /**
    * The Hilt component manager.
    */
-  private volatile g componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   /**
    * The Hilt context wrapper around the fragment's base context.
@@ -52,8 +57,8 @@ public abstract class DepositBankOptionsCydeTo<V extends DepositView, P extends 
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = g.b(super.getContext(), this);
-      contextChecked = mr.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -71,8 +76,8 @@ public abstract class DepositBankOptionsCydeTo<V extends DepositView, P extends 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory(
       ) {
-    return pr.a_2
-        .b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories
+        .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -89,14 +94,14 @@ public abstract class DepositBankOptionsCydeTo<V extends DepositView, P extends 
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater
-        .cloneInContext(g.c(inflater, this));
+        .cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
    * Double-checked locking on a volatile field: createComponentManager() runs at most once, even
    * if threads race here.
    */
-  public final g getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -107,8 +112,8 @@ public abstract class DepositBankOptionsCydeTo<V extends DepositView, P extends 
     return componentManager;
   }
 
-  protected g createComponentManager() {
-    return new g(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
@@ -117,12 +122,12 @@ public abstract class DepositBankOptionsCydeTo<V extends DepositView, P extends 
     }
     // Set before injecting, so a repeated onAttach never injects twice.
     injected = true;
-    ((DepositBankOptionsInjector) yM()).injectFragment(tr.d.a(this));
+    ((DepositBankOptionsInjector) generatedComponent()).injectFragment(UnsafeCasts.unsafeCast(this));
   }
 
   @Override
-  public final Object yM() {
-    return getComponentManager().yM();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @CallSuper
@@ -133,7 +138,7 @@ public abstract class DepositBankOptionsCydeTo<V extends DepositView, P extends 
     ContextWrapper wrappedContext = componentContext;
     // Holds on first attach, when no wrapper exists yet, or when the wrapper was built over this
     // same activity.
-    tr.c_2.d(wrappedContext == null || g.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

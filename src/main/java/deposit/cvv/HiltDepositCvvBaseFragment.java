@@ -16,11 +16,17 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenretia.wallet.deposit.ui.cvv.DepositCvvFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * A convenient base class that user class implements to have Fragment injection.
  */
-public abstract class HiltDepositCvvBaseFragment<V extends DepositView, P extends DepositPresenter<V>, VB extends ViewBinding> extends DepositFragment<V, P, VB> implements tr.b_2 {
+public abstract class HiltDepositCvvBaseFragment<V extends DepositView, P extends DepositPresenter<V>, VB extends ViewBinding> extends DepositFragment<V, P, VB> implements GeneratedComponentManager<Object> {
     /**
      * Built once from the first non-null base context and never replaced, so later attaches keep
      * the same wrapper.
@@ -33,8 +39,8 @@ public abstract class HiltDepositCvvBaseFragment<V extends DepositView, P extend
         // Only reached with a non-null base context. getContext returns early otherwise, and both
         // onAttach overloads call this after super.onAttach.
         if (contextWrapper == null) {
-            contextWrapper = qr.g.b(super.getContext(), this);
-            baseContextReady = mr.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            baseContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -51,10 +57,10 @@ public abstract class HiltDepositCvvBaseFragment<V extends DepositView, P extend
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The superclass factory is passed through pr.a_2.b, so ViewModels obtained by default go
+        // The superclass factory is passed through DefaultViewModelFactories.getFragmentFactory, so ViewModels obtained by default go
         // through its result rather than the plain factory.
-        return pr.a_2
-                .b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories
+                .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -76,13 +82,13 @@ public abstract class HiltDepositCvvBaseFragment<V extends DepositView, P extend
 
         // Clones the inflater into the component's context.
         Context layoutInflaterCloneVal =
-                qr.g.c(inflater, this);
+                FragmentComponentManager.createContextWrapper(inflater, this);
         //noinspection AndroidLintCloneInContext
         return inflater.cloneInContext(layoutInflaterCloneVal);
     }
 
     // Created lazily with double-checked locking.
-    private volatile qr.g componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -90,7 +96,7 @@ public abstract class HiltDepositCvvBaseFragment<V extends DepositView, P extend
      * The field is volatile, so other threads see a fully built manager. The lock keeps
      * createComponentManager to at most one call per instance.
      */
-    public final qr.g componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -104,28 +110,28 @@ public abstract class HiltDepositCvvBaseFragment<V extends DepositView, P extend
     /**
      * Creates the component manager.
      */
-    protected qr.g createComponentManager() {
-        return new qr.g(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     private boolean injected = false;
 
     /**
      * injected is set before the cast and call, so a throwing injection is never retried, and the
-     * two onAttach overloads inject only once. The casts fail unless yM() returns a
-     * DepositCvvFragmentInjector and tr.d.a(this) a DepositCvvFragment.
+     * two onAttach overloads inject only once. The casts fail unless generatedComponent() returns a
+     * DepositCvvFragmentInjector and UnsafeCasts.unsafeCast(this) a DepositCvvFragment.
      */
     protected void injectFragment() {
         if (!injected) {
             injected = true;
-            ((DepositCvvFragmentInjector) yM())
-                    .injectDepositCvvFragment((DepositCvvFragment) tr.d.a(this));
+            ((DepositCvvFragmentInjector) generatedComponent())
+                    .injectDepositCvvFragment((DepositCvvFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object yM() {
-        return componentManager().yM();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @CallSuper
@@ -137,9 +143,9 @@ public abstract class HiltDepositCvvBaseFragment<V extends DepositView, P extend
         ContextWrapper contextWrapper = this.contextWrapper;
         // Holds on the first attach, when there is no wrapper yet, or on a re-attach to the same
         // activity. A different activity fails it because the wrapper is never rebuilt.
-        tr.c_2.d(
+        Preconditions.checkState(
                 contextWrapper == null
-                        || qr.g.d(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContextWrapper();

@@ -1,14 +1,16 @@
 package deposit.di;
 
 import app.deposit.model.AmountHolder;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AmountHolderFactory implements ur.d<AmountHolder> {
+public final class AmountHolderFactory implements Factory<AmountHolder> {
 
   /**
    * The module's provideDepositMisc supplies the AmountHolder, and its result is passed through
-   * ur.g.d.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static AmountHolder proxyProvideDepositMisc(DepositMiscModule instance) {
-    return ur.g.d(instance.provideDepositMisc());
+    return Preconditions.checkNotNullFromProvides(instance.provideDepositMisc());
   }
 }

@@ -2,8 +2,10 @@ package deposit.di;
 
 import com.fenretia.wallet.networking.NetworkClient;
 import deposit.api.AutoTopUpApi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AutoTopUpApiFactory implements ur.d<AutoTopUpApi> {
+public final class AutoTopUpApiFactory implements Factory<AutoTopUpApi> {
 
   /**
    * Builds AutoTopUpApi through the module's provideDepositApi, using the network client
@@ -11,6 +13,6 @@ public final class AutoTopUpApiFactory implements ur.d<AutoTopUpApi> {
    */
   public static AutoTopUpApi proxyProvideDepositApi(DepositNetworkModule instance,
       NetworkClient.Parameters networkClientParameters) {
-    return ur.g.d(instance.provideDepositApi(networkClientParameters));
+    return Preconditions.checkNotNullFromProvides(instance.provideDepositApi(networkClientParameters));
   }
 }

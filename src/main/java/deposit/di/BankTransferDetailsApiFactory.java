@@ -2,8 +2,10 @@ package deposit.di;
 
 import com.fenretia.wallet.networking.NetworkClient;
 import deposit.api.BankTransferDetailsApi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class BankTransferDetailsApiFactory implements ur.d<BankTransferDetailsApi> {
+public final class BankTransferDetailsApiFactory implements Factory<BankTransferDetailsApi> {
 
   /**
    * BankTransferDetailsApi is produced by provideDepositLimitsApi from the network client
@@ -11,6 +13,6 @@ public final class BankTransferDetailsApiFactory implements ur.d<BankTransferDet
    */
   public static BankTransferDetailsApi proxyProvideDepositLimitsApi(DepositNetworkModule instance,
       NetworkClient.Parameters networkClientParameters) {
-    return ur.g.d(instance.provideDepositLimitsApi(networkClientParameters));
+    return Preconditions.checkNotNullFromProvides(instance.provideDepositLimitsApi(networkClientParameters));
   }
 }

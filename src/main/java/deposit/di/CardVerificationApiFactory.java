@@ -2,8 +2,10 @@ package deposit.di;
 
 import com.fenretia.wallet.networking.NetworkClient;
 import deposit.api.CardVerificationApi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CardVerificationApiFactory implements ur.d<CardVerificationApi> {
+public final class CardVerificationApiFactory implements Factory<CardVerificationApi> {
 
   /**
    * CardVerificationApi is produced by the module's provideDepositOptionsApi from the client
@@ -11,6 +13,6 @@ public final class CardVerificationApiFactory implements ur.d<CardVerificationAp
    */
   public static CardVerificationApi proxyProvideDepositOptionsApi(DepositNetworkModule instance,
       NetworkClient.Parameters networkClientParameters) {
-    return ur.g.d(instance.provideDepositOptionsApi(networkClientParameters));
+    return Preconditions.checkNotNullFromProvides(instance.provideDepositOptionsApi(networkClientParameters));
   }
 }

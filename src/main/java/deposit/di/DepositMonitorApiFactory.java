@@ -2,8 +2,10 @@ package deposit.di;
 
 import com.fenretia.wallet.networking.NetworkClient;
 import deposit.api.DepositMonitorApi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class DepositMonitorApiFactory implements ur.d<DepositMonitorApi> {
+public final class DepositMonitorApiFactory implements Factory<DepositMonitorApi> {
 
   /**
    * DepositMonitorApi is produced by provideDepositInstrumentsApi from the network client
@@ -11,6 +13,6 @@ public final class DepositMonitorApiFactory implements ur.d<DepositMonitorApi> {
    */
   public static DepositMonitorApi proxyProvideDepositInstrumentsApi(
       DepositNetworkModule instance, NetworkClient.Parameters networkClientParameters) {
-    return ur.g.d(instance.provideDepositInstrumentsApi(networkClientParameters));
+    return Preconditions.checkNotNullFromProvides(instance.provideDepositInstrumentsApi(networkClientParameters));
   }
 }

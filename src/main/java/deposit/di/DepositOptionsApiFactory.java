@@ -2,14 +2,16 @@ package deposit.di;
 
 import com.fenretia.wallet.networking.NetworkClient;
 import deposit.api.DepositOptionsApi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class DepositOptionsApiFactory implements ur.d<DepositOptionsApi> {
+public final class DepositOptionsApiFactory implements Factory<DepositOptionsApi> {
 
   /**
    * DepositOptionsApi is created by provideDepositPaymentApi from the network client parameters.
    */
   public static DepositOptionsApi proxyProvideDepositPaymentApi(DepositNetworkModule instance,
       NetworkClient.Parameters networkClientParameters) {
-    return ur.g.d(instance.provideDepositPaymentApi(networkClientParameters));
+    return Preconditions.checkNotNullFromProvides(instance.provideDepositPaymentApi(networkClientParameters));
   }
 }

@@ -2,8 +2,10 @@ package deposit.di;
 
 import app.featureflags.FeatureClient;
 import com.fenretia.wallet.deposit.domain.repository.DepositRemoteConfig;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class DepositRemoteConfigFactory implements ur.d<DepositRemoteConfig> {
+public final class DepositRemoteConfigFactory implements Factory<DepositRemoteConfig> {
 
   /**
    * The remote config comes from DepositConfigModule, not the network module, and is built from
@@ -11,6 +13,6 @@ public final class DepositRemoteConfigFactory implements ur.d<DepositRemoteConfi
    */
   public static DepositRemoteConfig proxyProvideDepositRemoteConfig(DepositConfigModule instance,
       FeatureClient panicClient) {
-    return ur.g.d(instance.provideDepositRemoteConfig(panicClient));
+    return Preconditions.checkNotNullFromProvides(instance.provideDepositRemoteConfig(panicClient));
   }
 }

@@ -8,8 +8,10 @@ import deposit4.DepositOptionTypeResolver;
 import deposit5.BankRepository;
 import session.SessionStorage;
 import session.WalletAccountRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class DepositViewModelFactory implements ur.d<DepositDataSource> {
+public final class DepositViewModelFactory implements Factory<DepositDataSource> {
 
   /**
    * Seven collaborators are forwarded to provideDepositPresenter in declaration order.
@@ -21,6 +23,6 @@ public final class DepositViewModelFactory implements ur.d<DepositDataSource> {
       CardTypeMapper cardTypeMapper, WalletAccountRepository walletAccountRepository,
       DepositOptionTypeResolver depositResolver, DepositOptionNameMapper cardNameProvider,
       SessionStorage sessionStorage) {
-    return ur.g.d(instance.provideDepositPresenter(bankRepository, depositOptionsRepository, cardTypeMapper, walletAccountRepository, depositResolver, cardNameProvider, sessionStorage));
+    return Preconditions.checkNotNullFromProvides(instance.provideDepositPresenter(bankRepository, depositOptionsRepository, cardTypeMapper, walletAccountRepository, depositResolver, cardNameProvider, sessionStorage));
   }
 }

@@ -1,14 +1,16 @@
 package deposit.di;
 
 import com.fenretia.wallet.deposit.ui.increaselimit.IncreaseLimitActivity;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class IncreaseLimitCompanionFactory implements ur.d<IncreaseLimitActivity.Companion> {
+public final class IncreaseLimitCompanionFactory implements Factory<IncreaseLimitActivity.Companion> {
 
   /**
    * The increase-limit companion needs no inputs beyond the module instance.
    */
   public static IncreaseLimitActivity.Companion proxyProvideIncreaseLimitActivityCompanion(
       DepositNetworkModule instance) {
-    return ur.g.d(instance.provideIncreaseLimitActivityCompanion());
+    return Preconditions.checkNotNullFromProvides(instance.provideIncreaseLimitActivityCompanion());
   }
 }

@@ -2,8 +2,10 @@ package deposit.di;
 
 import app.instrument.InstrumentSupportChecker;
 import deposit5.TorviDexRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class InstrumentSupportCheckerFactory implements ur.d<InstrumentSupportChecker> {
+public final class InstrumentSupportCheckerFactory implements Factory<InstrumentSupportChecker> {
 
   /**
    * The module builds the checker from the given TorviDexRepository, despite the
@@ -11,6 +13,6 @@ public final class InstrumentSupportCheckerFactory implements ur.d<InstrumentSup
    */
   public static InstrumentSupportChecker proxyProvidePaymentInstrumentsRepository(
       DepositNetworkModule instance, TorviDexRepository torviDexRepository) {
-    return ur.g.d(instance.providePaymentInstrumentsRepository(torviDexRepository));
+    return Preconditions.checkNotNullFromProvides(instance.providePaymentInstrumentsRepository(torviDexRepository));
   }
 }

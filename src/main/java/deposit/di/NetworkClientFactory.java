@@ -2,8 +2,10 @@ package deposit.di;
 
 import com.fenretia.wallet.networking.NetworkClient;
 import com.fenretia.wallet.networking.translator.ErrorProcessorFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class NetworkClientFactory implements ur.d<NetworkClient.Parameters> {
+public final class NetworkClientFactory implements Factory<NetworkClient.Parameters> {
 
   /**
    * Input and output are both NetworkClient.Parameters. The module receives the incoming
@@ -12,6 +14,6 @@ public final class NetworkClientFactory implements ur.d<NetworkClient.Parameters
   public static NetworkClient.Parameters proxyProvideNetworkClientParameters(
       DepositNetworkModule instance, NetworkClient.Parameters networkClientParameters,
       ErrorProcessorFactory errorProcessorFactory) {
-    return ur.g.d(instance.provideNetworkClientParameters(networkClientParameters, errorProcessorFactory));
+    return Preconditions.checkNotNullFromProvides(instance.provideNetworkClientParameters(networkClientParameters, errorProcessorFactory));
   }
 }

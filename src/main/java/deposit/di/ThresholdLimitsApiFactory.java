@@ -2,8 +2,10 @@ package deposit.di;
 
 import com.fenretia.wallet.networking.NetworkClient;
 import deposit.api.ThresholdLimitsApi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ThresholdLimitsApiFactory implements ur.d<ThresholdLimitsApi> {
+public final class ThresholdLimitsApiFactory implements Factory<ThresholdLimitsApi> {
 
   /**
    * ThresholdLimitsApi comes from provideDepositBalanceApi. The method name follows the module,
@@ -11,6 +13,6 @@ public final class ThresholdLimitsApiFactory implements ur.d<ThresholdLimitsApi>
    */
   public static ThresholdLimitsApi proxyProvideDepositBalanceApi(DepositNetworkModule instance,
       NetworkClient.Parameters networkClientParameters) {
-    return ur.g.d(instance.provideDepositBalanceApi(networkClientParameters));
+    return Preconditions.checkNotNullFromProvides(instance.provideDepositBalanceApi(networkClientParameters));
   }
 }

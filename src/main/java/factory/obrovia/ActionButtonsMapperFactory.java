@@ -3,20 +3,20 @@ package factory.obrovia;
 import com.fenretia.wallet.obrovia.domain.localizations.LocalizationsProvider;
 import com.fenretia.wallet.obrovia.domain.mapper.ActionButtonsMapper;
 
-import ur.d;
-import ur.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * get() resolves the provider on every call and builds a new mapper each time.
  */
-public final class ActionButtonsMapperFactory implements d<ActionButtonsMapper> {
-    private final h_2<LocalizationsProvider> localizationsProvider;
+public final class ActionButtonsMapperFactory implements Factory<ActionButtonsMapper> {
+    private final Provider<LocalizationsProvider> localizationsProvider;
 
-    public ActionButtonsMapperFactory(h_2<LocalizationsProvider> localizationsProvider) {
+    public ActionButtonsMapperFactory(Provider<LocalizationsProvider> localizationsProvider) {
         this.localizationsProvider = localizationsProvider;
     }
 
-    public static ActionButtonsMapperFactory create(h_2<LocalizationsProvider> localizationsProvider) {
+    public static ActionButtonsMapperFactory create(Provider<LocalizationsProvider> localizationsProvider) {
         return new ActionButtonsMapperFactory(localizationsProvider);
     }
 

@@ -6,26 +6,26 @@ import com.fenretia.wallet.obrovia.domain.localizations.LocalizationsProvider;
 import com.fenretia.wallet.obrovia.domain.mapper.ActionButtonsMapper;
 import com.fenretia.wallet.obrovia.domain.mapper.StepMapper;
 
-import ur.d;
-import ur.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves all three providers and returns a new StepMapper.
  */
-public final class StepMapperFactory implements d<StepMapper> {
-    private final h_2<LocalizationsProvider> localizationsProvider;
-    private final h_2<DefaultOptions> configProvider;
-    private final h_2<ActionButtonsMapper> actionButtonsMapper;
+public final class StepMapperFactory implements Factory<StepMapper> {
+    private final Provider<LocalizationsProvider> localizationsProvider;
+    private final Provider<DefaultOptions> configProvider;
+    private final Provider<ActionButtonsMapper> actionButtonsMapper;
 
-    public StepMapperFactory(h_2<LocalizationsProvider> localizationsProvider,
-                             h_2<DefaultOptions> configProvider, h_2<ActionButtonsMapper> actionButtonsMapper) {
+    public StepMapperFactory(Provider<LocalizationsProvider> localizationsProvider,
+                             Provider<DefaultOptions> configProvider, Provider<ActionButtonsMapper> actionButtonsMapper) {
         this.localizationsProvider = localizationsProvider;
         this.configProvider = configProvider;
         this.actionButtonsMapper = actionButtonsMapper;
     }
 
-    public static StepMapperFactory create(h_2<LocalizationsProvider> localizationsProvider,
-                                           h_2<DefaultOptions> configProvider, h_2<ActionButtonsMapper> actionButtonsMapper) {
+    public static StepMapperFactory create(Provider<LocalizationsProvider> localizationsProvider,
+                                           Provider<DefaultOptions> configProvider, Provider<ActionButtonsMapper> actionButtonsMapper) {
         return new StepMapperFactory(localizationsProvider, configProvider, actionButtonsMapper);
     }
 

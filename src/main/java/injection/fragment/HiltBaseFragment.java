@@ -14,17 +14,23 @@ import androidx.viewbinding.ViewBinding;
 import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
 import com.fenretia.wallet.plaid.ui.addingbankaccount.PlaidAddingBankAccountFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Class extending {@code Fragment} so 'injections' can happen
  */
-public abstract class HiltBaseFragment <V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements tr.b_2 {
+public abstract class HiltBaseFragment <V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so the unlocked null check in componentManager() sees a fully assigned reference.
      * With the lock below, at most one instance is ever created.
      */
-    private volatile qr.g componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean baseContextAvailable;
     private ContextWrapper componentContext;
@@ -40,7 +46,7 @@ public abstract class HiltBaseFragment <V extends ProgressErrorView, P, VB exten
      * Double-checked locking: the second null check inside the lock stops two racing threads from
      * each creating a manager.
      */
-    public final qr.g componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -52,23 +58,23 @@ public abstract class HiltBaseFragment <V extends ProgressErrorView, P, VB exten
         return this.componentManager;
     }
 
-    protected qr.g createComponentManager() {
-        return new qr.g(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     private void ensureComponentContext() {
         if (this.componentContext == null) {
             // Both values are set only on the first call. After that, componentContext stays
             // non-null and keeps that first wrapper, even if super.getContext() later changes.
-            this.componentContext = qr.g.b(super.getContext(), this);
-            this.baseContextAvailable = mr.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.baseContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     protected void inject() {
         if(!injected) {
             injected = true;
-            ((FragmentInjector)this.yM()).injectFragment((PlaidAddingBankAccountFragment) tr.d.a(this));
+            ((FragmentInjector)this.generatedComponent()).injectFragment((PlaidAddingBankAccountFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -87,7 +93,7 @@ public abstract class HiltBaseFragment <V extends ProgressErrorView, P, VB exten
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -107,8 +113,8 @@ public abstract class HiltBaseFragment <V extends ProgressErrorView, P, VB exten
         final ContextWrapper wrapper = componentContext;
         // The condition is true on the first attach, while componentContext is still null. Later
         // attaches must pass the same activity.
-        tr.c_2.d(
-                wrapper == null || qr.g.d(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
 
@@ -121,11 +127,11 @@ public abstract class HiltBaseFragment <V extends ProgressErrorView, P, VB exten
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // The inflater from super is left untouched. A clone made in the context built from it and
         // this fragment is returned.
-        return original.cloneInContext(qr.g.c(original, this));
+        return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
     }
 
     @Override
-    public final Object yM() {
-        return this.componentManager().yM();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 }

@@ -10,8 +10,8 @@ import com.ixrerex.core.extraction.result.ImageExtractionResult
 import com.ixrerex.core.scanpart.JVisionScanPart
 import java.io.File
 import java.util.Locale
-import wt.I_2
-import wt.g
+import kotlinx.coroutines.CoroutineScope as I_2
+import kotlinx.coroutines.withContext as g
 
 internal suspend fun imageSaveCoroutine(
     scope: I_2,

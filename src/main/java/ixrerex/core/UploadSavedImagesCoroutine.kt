@@ -2,7 +2,7 @@ package ixrerex.core
 
 import com.ixrerex.core.extraction.result.ExtractionResult
 import com.ixrerex.core.scanpart.JVisionScanPart
-import wt.c
+import kotlinx.coroutines.joinAll
 
 internal suspend fun uploadSavedImagesCoroutine(extractionResult: ExtractionResult, scanPart: JVisionScanPart) {
     // Uses the classifier as the key when no batchId is set.
@@ -11,7 +11,7 @@ internal suspend fun uploadSavedImagesCoroutine(extractionResult: ExtractionResu
     val savedImages = scanPart.savedImages[batchId] ?: return
 
     // suspends on the saved images of this batch before the upload
-    c(savedImages.map { it.job })
+    savedImages.map { it.job }.joinAll()
 
     scanPart.uploadExtractionResult(extractionResult)
 }

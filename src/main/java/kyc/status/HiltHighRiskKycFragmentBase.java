@@ -135,7 +135,7 @@ public abstract class HiltHighRiskKycFragmentBase<V extends ProgressErrorView, P
         super.onAttach(activity);
         // Fails if the fragment is attached again to a different activity, because the wrapper
         // stays bound to the first one.
-        Preconditions.d(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"

@@ -15,13 +15,19 @@ import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
 
 import com.fenretia.wallet.levels.ui.levelbase.BaseLevelFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the level fragment. On first attach it wraps the host context and injects fields
  * exactly once.
  */
 public abstract class HiltLevelFragment<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V,P,VB> implements
-        tr.b_2 {
+        GeneratedComponentManager<Object> {
     // Wrapped host context, created lazily by ensureContext().
     private ContextWrapper contextWrapper;
     /**
@@ -34,15 +40,15 @@ public abstract class HiltLevelFragment<V extends ProgressErrorView, P, VB exten
         // Only the first call builds the wrapper. Later attaches reuse it and keep the first
         // contextReady value.
         if (contextWrapper == null) {
-            contextWrapper = qr.g.b(super.getContext(), /*fragment=*/this);
-            contextReady = mr.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
 
     // Holds a reference to the component manager to avoid creating a new component manager multiple
     // times in #componentManager().
-    private volatile qr.g componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     // Guards the lazy creation in #componentManager().
     private final Object componentLock = new Object();
@@ -53,7 +59,7 @@ public abstract class HiltLevelFragment<V extends ProgressErrorView, P, VB exten
     /**
      * Returns the component manager, creating it on first use.
      */
-    public final qr.g componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the volatile field lets reads skip the lock once the manager
         // exists.
         if (componentManager == null) {
@@ -70,8 +76,8 @@ public abstract class HiltLevelFragment<V extends ProgressErrorView, P, VB exten
      * Create and return the component manager for this. Subclasses can override this to create
      * custom component managers.
      */
-    protected qr.g createComponentManager() {
-        return new qr.g(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -82,7 +88,7 @@ public abstract class HiltLevelFragment<V extends ProgressErrorView, P, VB exten
             // Set before injecting, so a nested inject() call during injection returns without
             // injecting twice.
             injected = true;
-            ((LevelFragmentInjector) yM()).injectLevelFragment((BaseLevelFragment) tr.d.a(this));
+            ((LevelFragmentInjector) generatedComponent()).injectLevelFragment((BaseLevelFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -94,8 +100,8 @@ public abstract class HiltLevelFragment<V extends ProgressErrorView, P, VB exten
         // Read before ensureContext(), so a repeat attach is compared against the wrapper built on
         // the first attach.
         ContextWrapper wrapper = contextWrapper;
-        tr.c_2.d(
-                wrapper == null || qr.g.d(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContext();
@@ -126,16 +132,16 @@ public abstract class HiltLevelFragment<V extends ProgressErrorView, P, VB exten
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone leaves the host's inflater unchanged. Only views inflated through this
         // fragment get the new context.
-        return inflater.cloneInContext(qr.g.c(inflater, /*fragment= */this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, /*fragment= */this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object yM() {
-        return componentManager().yM();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

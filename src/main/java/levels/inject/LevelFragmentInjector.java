@@ -1,7 +1,7 @@
 package levels.inject;
 
 /**
- * The object returned by HiltLevelFragment.yM() must implement this, or inject() fails with
+ * The object returned by HiltLevelFragment.generatedComponent() must implement this, or inject() fails with
  * ClassCastException.
  */
 public interface LevelFragmentInjector {

@@ -17,6 +17,6 @@ public final class DashboardCompanionFactory implements Factory<LoyaltyDashboard
 
   public static LoyaltyDashboardContainerActivity.Companion provideDashboardCompanion(
       LoyaltyModule instance) {
-    return Preconditions.d(instance.getLoyaltyDashboardCompanion());
+    return Preconditions.checkNotNullFromProvides(instance.getLoyaltyDashboardCompanion());
   }
 }

@@ -17,6 +17,6 @@ public final class EnrollmentCompanionFactory implements Factory<LoyaltyEnrollme
 
   public static LoyaltyEnrollmentContainerActivity.Companion provideEnrollmentCompanion(
       LoyaltyModule instance) {
-    return Preconditions.d(instance.getLoyaltyEnrollmentCompanion());
+    return Preconditions.checkNotNullFromProvides(instance.getLoyaltyEnrollmentCompanion());
   }
 }

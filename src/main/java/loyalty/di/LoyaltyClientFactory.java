@@ -33,6 +33,6 @@ public final class LoyaltyClientFactory implements Factory<DorveNoApi> {
   public static DorveNoApi provideLoyaltyClient(LoyaltyModule instance,
       NetworkClientParameters networkClientParameters,
       ErrorProcessorFactory errorProcessorFactory) {
-    return Preconditions.d(instance.provideLoyaltyApi(networkClientParameters, errorProcessorFactory));
+    return Preconditions.checkNotNullFromProvides(instance.provideLoyaltyApi(networkClientParameters, errorProcessorFactory));
   }
 }

@@ -34,6 +34,6 @@ public final class LoyaltyNavigatorFactory implements Factory<WalletNavigator> {
   public static WalletNavigator provideLoyaltyNavigator(LoyaltyModule instance,
       LoyaltyDashboardContainerActivity.Companion loyaltyDashboardCompanion,
       LoyaltyEnrollmentContainerActivity.Companion loyaltyEnrollmentCompanion) {
-    return Preconditions.d(instance.createLoyaltyRouter(loyaltyDashboardCompanion, loyaltyEnrollmentCompanion));
+    return Preconditions.checkNotNullFromProvides(instance.createLoyaltyRouter(loyaltyDashboardCompanion, loyaltyEnrollmentCompanion));
   }
 }

@@ -34,6 +34,6 @@ public final class LoyaltyRedeemServiceFactory implements Factory<LoyaltyRedeemS
   public static LoyaltyRedeemService provideRedeemService(LoyaltyModule instance,
       NetworkClientParameters networkClientParameters,
       ErrorProcessorFactory errorProcessorFactory) {
-    return Preconditions.d(instance.provideLoyaltyRedeemService(networkClientParameters, errorProcessorFactory));
+    return Preconditions.checkNotNullFromProvides(instance.provideLoyaltyRedeemService(networkClientParameters, errorProcessorFactory));
   }
 }

@@ -31,6 +31,6 @@ public final class LoyaltyResourcesFactory implements Factory<RemoteConfigSource
 
   public static RemoteConfigSource provideLoyaltyResources(LoyaltyModule instance,
       LoyaltyFlowInteractor loyaltyFlowInteractor, Resources resources) {
-    return Preconditions.d(instance.createLoyaltyFlowHelper(loyaltyFlowInteractor, resources));
+    return Preconditions.checkNotNullFromProvides(instance.createLoyaltyFlowHelper(loyaltyFlowInteractor, resources));
   }
 }

@@ -33,6 +33,6 @@ public final class LoyaltyServiceFactory implements Factory<LoyaltyService> {
   public static LoyaltyService provideLoyaltyService(LoyaltyModule instance,
       NetworkClientParameters networkClientParameters,
       ErrorProcessorFactory errorProcessorFactory) {
-    return Preconditions.d(instance.provideLoyaltyService(networkClientParameters, errorProcessorFactory));
+    return Preconditions.checkNotNullFromProvides(instance.provideLoyaltyService(networkClientParameters, errorProcessorFactory));
   }
 }

@@ -1,24 +1,25 @@
 package messagecenter.injection;
 
 import com.fenretia.wallet.messagecenter.di.MessageCenterModule;
-import com.squareup.moshi.q_2;
+import com.squareup.moshi.Moshi;
 
 import messagecenter.MessageCenterApi;
 import network.retrofit.RetrofitFactory;
-import ur.g;
-import ur.h_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() resolves both providers and asks the module for a new service.
  */
-public final class MessageCenterApiFactory implements ur.d<MessageCenterApi> {
+public final class MessageCenterApiFactory implements Factory<MessageCenterApi> {
   private final MessageCenterModule module;
 
-  private final h_2<RetrofitFactory> restProvider;
+  private final Provider<RetrofitFactory> restProvider;
 
-  private final h_2<q_2> secondProvider;
-  public MessageCenterApiFactory(MessageCenterModule module, h_2<RetrofitFactory> restProvider,
-      h_2<q_2> secondProvider) {
+  private final Provider<Moshi> secondProvider;
+  public MessageCenterApiFactory(MessageCenterModule module, Provider<RetrofitFactory> restProvider,
+      Provider<Moshi> secondProvider) {
     this.module = module;
     this.restProvider = restProvider;
     this.secondProvider = secondProvider;
@@ -31,7 +32,7 @@ public final class MessageCenterApiFactory implements ur.d<MessageCenterApi> {
   }
 
   public static MessageCenterApi provideApi(MessageCenterModule instance, RetrofitFactory retrofitFactory,
-      q_2 moshiInstance) {
-    return g.d(instance.provideMessageCenterService(retrofitFactory, moshiInstance));
+      Moshi moshiInstance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideMessageCenterService(retrofitFactory, moshiInstance));
   }
 }

@@ -3,12 +3,13 @@ package messagecenter.injection;
 import com.fenretia.wallet.messagecenter.di.MessageCenterModule;
 import com.fenretia.wallet.messagecenter.ui.MessageCenterActivity;
 
-import ur.g;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Each get() asks the module for the companion again. Nothing is cached here.
  */
-public final class MessageCenterCompanionFactory implements ur.d<MessageCenterActivity.Companion> {
+public final class MessageCenterCompanionFactory implements Factory<MessageCenterActivity.Companion> {
   private final MessageCenterModule module;
 
   public MessageCenterCompanionFactory(MessageCenterModule module) {
@@ -21,6 +22,6 @@ public final class MessageCenterCompanionFactory implements ur.d<MessageCenterAc
   }
 
   public static MessageCenterActivity.Companion provideCompanion(MessageCenterModule instance) {
-    return g.d(instance.getActivityCompanion());
+    return Preconditions.checkNotNullFromProvides(instance.getActivityCompanion());
   }
 }

@@ -5,20 +5,21 @@ import app.messages3.UnreadCountProvider;
 import com.fenretia.wallet.messagecenter.di.MessageCenterModule;
 import com.fenretia.wallet.messagecenter.domain.repository.MessageCenterRepository;
 
-import ur.g;
-import ur.h_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * This exposes the module's message-center use case as an UnreadCountProvider. The repository is
  * looked up from secondProvider on every get().
  */
-public final class MessageCenterRepositoryFactory implements ur.d<UnreadCountProvider> {
+public final class MessageCenterRepositoryFactory implements Factory<UnreadCountProvider> {
   private final MessageCenterModule module;
 
-  private final h_2<MessageCenterRepository> secondProvider;
+  private final Provider<MessageCenterRepository> secondProvider;
 
   public MessageCenterRepositoryFactory(MessageCenterModule module,
-      h_2<MessageCenterRepository> secondProvider) {
+      Provider<MessageCenterRepository> secondProvider) {
     this.module = module;
     this.secondProvider = secondProvider;
   }
@@ -30,6 +31,6 @@ public final class MessageCenterRepositoryFactory implements ur.d<UnreadCountPro
 
   public static UnreadCountProvider provideRepository(MessageCenterModule instance,
       MessageCenterRepository repository) {
-    return g.d(instance.provideMessageCenterUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideMessageCenterUseCase(repository));
   }
 }

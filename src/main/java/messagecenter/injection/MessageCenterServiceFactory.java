@@ -5,20 +5,21 @@ import app.messages3.MessageNavigator;
 import com.fenretia.wallet.messagecenter.di.MessageCenterModule;
 import com.fenretia.wallet.messagecenter.ui.MessageCenterActivity;
 
-import ur.g;
-import ur.h_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * The companion is fetched from secondProvider on every get() before the module builds the
  * navigator. Nothing is cached.
  */
-public final class MessageCenterServiceFactory implements ur.d<MessageNavigator> {
+public final class MessageCenterServiceFactory implements Factory<MessageNavigator> {
   private final MessageCenterModule module;
 
-  private final h_2<MessageCenterActivity.Companion> secondProvider;
+  private final Provider<MessageCenterActivity.Companion> secondProvider;
 
   public MessageCenterServiceFactory(MessageCenterModule module,
-      h_2<MessageCenterActivity.Companion> secondProvider) {
+      Provider<MessageCenterActivity.Companion> secondProvider) {
     this.module = module;
     this.secondProvider = secondProvider;
   }
@@ -34,6 +35,6 @@ public final class MessageCenterServiceFactory implements ur.d<MessageNavigator>
    */
   public static MessageNavigator provideService(MessageCenterModule instance,
       MessageCenterActivity.Companion companion) {
-    return g.d(instance.provideNavigator(companion));
+    return Preconditions.checkNotNullFromProvides(instance.provideNavigator(companion));
   }
 }

@@ -8,12 +8,14 @@ import javax.inject.Provider;
 import moneytransfer.api.PaymentInstrumentApi;
 
 import network.retrofit.RetrofitFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces a PaymentInstrumentApi from provideAddCardService. The Retrofit factory and the Moshi
  * instance are resolved on every get(), before the module runs.
  */
-public final class MoneyTransferAddCardServiceProvider implements ur.d<PaymentInstrumentApi> {
+public final class MoneyTransferAddCardServiceProvider implements Factory<PaymentInstrumentApi> {
   private final MoneyTransferModule module;
 
   private final Provider<RetrofitFactory> retrofitFactoryProvider;
@@ -34,6 +36,6 @@ public final class MoneyTransferAddCardServiceProvider implements ur.d<PaymentIn
 
   public static PaymentInstrumentApi provide(MoneyTransferModule instance,
       RetrofitFactory retrofitFactory, Moshi moshi) {
-    return ur.g.d(instance.provideAddCardService(retrofitFactory, moshi));
+    return Preconditions.checkNotNullFromProvides(instance.provideAddCardService(retrofitFactory, moshi));
   }
 }

@@ -8,12 +8,14 @@ import javax.inject.Provider;
 import moneytransfer.api.BankWireDetailsApi;
 
 import network.retrofit.RetrofitFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces a BankWireDetailsApi from provideMoneyTransferApi. The Retrofit factory and the Moshi
  * instance are resolved on every get().
  */
-public final class MoneyTransferApiProvider implements ur.d<BankWireDetailsApi> {
+public final class MoneyTransferApiProvider implements Factory<BankWireDetailsApi> {
   private final MoneyTransferModule module;
 
   private final Provider<RetrofitFactory> retrofitFactoryProvider;
@@ -38,6 +40,6 @@ public final class MoneyTransferApiProvider implements ur.d<BankWireDetailsApi> 
    */
   public static BankWireDetailsApi provide(MoneyTransferModule instance,
       RetrofitFactory retrofitFactory, Moshi moshi) {
-    return ur.g.d(instance.provideMoneyTransferApi(retrofitFactory, moshi));
+    return Preconditions.checkNotNullFromProvides(instance.provideMoneyTransferApi(retrofitFactory, moshi));
   }
 }

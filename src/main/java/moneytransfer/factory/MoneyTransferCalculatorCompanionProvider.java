@@ -2,12 +2,14 @@ package moneytransfer.factory;
 
 import com.fenretia.wallet.moneytransfer.di.MoneyTransferModule;
 import com.fenretia.wallet.moneytransfer.ui.calculator.MoneyTransferCalculatorActivity;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces the calculator activity companion through the module. This class stores nothing besides
  * the module.
  */
-public final class MoneyTransferCalculatorCompanionProvider implements ur.d<MoneyTransferCalculatorActivity.Companion> {
+public final class MoneyTransferCalculatorCompanionProvider implements Factory<MoneyTransferCalculatorActivity.Companion> {
   private final MoneyTransferModule module;
 
   public MoneyTransferCalculatorCompanionProvider(MoneyTransferModule module) {
@@ -20,6 +22,6 @@ public final class MoneyTransferCalculatorCompanionProvider implements ur.d<Mone
   }
 
   public static MoneyTransferCalculatorActivity.Companion provide(MoneyTransferModule instance) {
-    return ur.g.d(instance.provideCalculatorActivityCompanion());
+    return Preconditions.checkNotNullFromProvides(instance.provideCalculatorActivityCompanion());
   }
 }

@@ -2,12 +2,14 @@ package moneytransfer.factory;
 
 import com.fenretia.wallet.moneytransfer.di.MoneyTransferModule;
 import com.fenretia.wallet.moneytransfer.ui.webview.MoneyTransferActivity;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces the MoneyTransferActivity companion. A new module call happens on every get(), with no
  * caching in this class.
  */
-public final class MoneyTransferCompanionProvider implements ur.d<MoneyTransferActivity.Companion> {
+public final class MoneyTransferCompanionProvider implements Factory<MoneyTransferActivity.Companion> {
   private final MoneyTransferModule module;
 
   public MoneyTransferCompanionProvider(MoneyTransferModule module) {
@@ -20,6 +22,6 @@ public final class MoneyTransferCompanionProvider implements ur.d<MoneyTransferA
   }
 
   public static MoneyTransferActivity.Companion provide(MoneyTransferModule instance) {
-    return ur.g.d(instance.provideMoneyTransferActivityCompanion());
+    return Preconditions.checkNotNullFromProvides(instance.provideMoneyTransferActivityCompanion());
   }
 }

@@ -9,12 +9,14 @@ import com.fenretia.wallet.moneytransfer.ui.webview.MoneyTransferActivity;
 import javax.inject.Provider;
 
 import moneytransfer.navigation.MoneyTransferNavigatorCompanionsHolder;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Gathers four activity companions into one holder for navigation. Each companion type is
  * distinct, so a swapped argument fails to compile.
  */
-public final class MoneyTransferCompanionsHolderProvider implements ur.d<MoneyTransferNavigatorCompanionsHolder> {
+public final class MoneyTransferCompanionsHolderProvider implements Factory<MoneyTransferNavigatorCompanionsHolder> {
   private final MoneyTransferModule module;
 
   private final Provider<MoneyTransferPaymentActivity.Companion> paymentProvider;
@@ -52,6 +54,6 @@ public final class MoneyTransferCompanionsHolderProvider implements ur.d<MoneyTr
       MoneyTransferActivity.Companion moneyTransfer,
       MoneyTransferGeneralMaintenanceActivity.Companion maintenanceActivity,
       MoneyTransferCalculatorActivity.Companion calculatorActivity) {
-    return ur.g.d(instance.provideCompanionsHolder(payment, moneyTransfer, maintenanceActivity, calculatorActivity));
+    return Preconditions.checkNotNullFromProvides(instance.provideCompanionsHolder(payment, moneyTransfer, maintenanceActivity, calculatorActivity));
   }
 }

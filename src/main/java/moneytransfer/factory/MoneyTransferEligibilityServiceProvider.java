@@ -8,12 +8,14 @@ import javax.inject.Provider;
 import moneytransfer.api.RecipientApi;
 
 import network.retrofit.RetrofitFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces a RecipientApi from provideEligibilityService. Both dependencies are resolved on every
  * get(), and nothing is cached here.
  */
-public final class MoneyTransferEligibilityServiceProvider implements ur.d<RecipientApi> {
+public final class MoneyTransferEligibilityServiceProvider implements Factory<RecipientApi> {
   private final MoneyTransferModule module;
 
   private final Provider<RetrofitFactory> retrofitFactoryProvider;
@@ -34,6 +36,6 @@ public final class MoneyTransferEligibilityServiceProvider implements ur.d<Recip
 
   public static RecipientApi provide(MoneyTransferModule instance,
       RetrofitFactory retrofitFactory, Moshi moshi) {
-    return ur.g.d(instance.provideEligibilityService(retrofitFactory, moshi));
+    return Preconditions.checkNotNullFromProvides(instance.provideEligibilityService(retrofitFactory, moshi));
   }
 }

@@ -7,12 +7,14 @@ import app.moneytransfer2.MoneyTransferGateway;
 import app.moneytransfer2.MoneyTransferNavigation;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces a MoneyTransferGateway from navigation plus a payment method router. Both are resolved
  * fresh from their providers on every get().
  */
-public final class MoneyTransferGatewayProvider implements ur.d<MoneyTransferGateway> {
+public final class MoneyTransferGatewayProvider implements Factory<MoneyTransferGateway> {
   private final MoneyTransferModule module;
 
   private final Provider<MoneyTransferNavigation> navigationProvider;
@@ -37,6 +39,6 @@ public final class MoneyTransferGatewayProvider implements ur.d<MoneyTransferGat
    */
   public static MoneyTransferGateway provide(MoneyTransferModule instance,
       MoneyTransferNavigation navigation, PaymentMethodRouter paymentMethodRouter) {
-    return ur.g.d(instance.provideMoneyTransferGateway(navigation, paymentMethodRouter));
+    return Preconditions.checkNotNullFromProvides(instance.provideMoneyTransferGateway(navigation, paymentMethodRouter));
   }
 }

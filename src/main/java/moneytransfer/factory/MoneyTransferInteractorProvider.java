@@ -8,11 +8,13 @@ import app.moneytransfer2.MoneyTransferNavigation;
 import javax.inject.Provider;
 
 import navigation.MoneyTransferLauncher;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces a MoneyTransferLauncher from provideMoneyTransferInteractor, despite the class name.
  */
-public final class MoneyTransferInteractorProvider implements ur.d<MoneyTransferLauncher> {
+public final class MoneyTransferInteractorProvider implements Factory<MoneyTransferLauncher> {
   private final MoneyTransferModule module;
 
   private final Provider<MoneyTransferNavigation> navigationProvider;
@@ -36,6 +38,6 @@ public final class MoneyTransferInteractorProvider implements ur.d<MoneyTransfer
 
   public static MoneyTransferLauncher provide(MoneyTransferModule instance,
       MoneyTransferNavigation navigation, MoneyTransferGateway state) {
-    return ur.g.d(instance.provideMoneyTransferInteractor(navigation, state));
+    return Preconditions.checkNotNullFromProvides(instance.provideMoneyTransferInteractor(navigation, state));
   }
 }

@@ -8,12 +8,14 @@ import javax.inject.Provider;
 import moneytransfer.api.SendDirectApi;
 
 import network.retrofit.RetrofitFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces a SendDirectApi from provideLongTimeoutService. The Retrofit factory and the Moshi
  * instance are resolved on every get(), before the module runs.
  */
-public final class MoneyTransferLongTimeoutServiceProvider implements ur.d<SendDirectApi> {
+public final class MoneyTransferLongTimeoutServiceProvider implements Factory<SendDirectApi> {
   private final MoneyTransferModule module;
 
   private final Provider<RetrofitFactory> retrofitFactoryProvider;
@@ -34,6 +36,6 @@ public final class MoneyTransferLongTimeoutServiceProvider implements ur.d<SendD
 
   public static SendDirectApi provide(MoneyTransferModule instance,
       RetrofitFactory retrofitFactory, Moshi moshi) {
-    return ur.g.d(instance.provideLongTimeoutService(retrofitFactory, moshi));
+    return Preconditions.checkNotNullFromProvides(instance.provideLongTimeoutService(retrofitFactory, moshi));
   }
 }

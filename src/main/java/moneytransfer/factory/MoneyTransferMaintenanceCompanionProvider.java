@@ -2,12 +2,14 @@ package moneytransfer.factory;
 
 import com.fenretia.wallet.moneytransfer.di.MoneyTransferModule;
 import com.fenretia.wallet.moneytransfer.ui.maintenance.MoneyTransferGeneralMaintenanceActivity;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces the general maintenance activity companion. This class keeps no state beyond the
  * module.
  */
-public final class MoneyTransferMaintenanceCompanionProvider implements ur.d<MoneyTransferGeneralMaintenanceActivity.Companion> {
+public final class MoneyTransferMaintenanceCompanionProvider implements Factory<MoneyTransferGeneralMaintenanceActivity.Companion> {
   private final MoneyTransferModule module;
 
   public MoneyTransferMaintenanceCompanionProvider(MoneyTransferModule module) {
@@ -20,6 +22,6 @@ public final class MoneyTransferMaintenanceCompanionProvider implements ur.d<Mon
   }
 
   public static MoneyTransferGeneralMaintenanceActivity.Companion provide(MoneyTransferModule instance) {
-    return ur.g.d(instance.provideMaintenanceActivityCompanion());
+    return Preconditions.checkNotNullFromProvides(instance.provideMaintenanceActivityCompanion());
   }
 }

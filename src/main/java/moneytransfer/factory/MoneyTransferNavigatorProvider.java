@@ -7,12 +7,14 @@ import app.moneytransfer2.MoneyTransferNavigation;
 import javax.inject.Provider;
 
 import moneytransfer.navigation.MoneyTransferNavigatorCompanionsHolder;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces a MoneyTransferNavigation from the companions holder. The holder is resolved on every
  * get(), which in turn may resolve its own dependencies.
  */
-public final class MoneyTransferNavigatorProvider implements ur.d<MoneyTransferNavigation> {
+public final class MoneyTransferNavigatorProvider implements Factory<MoneyTransferNavigation> {
   private final MoneyTransferModule module;
 
   private final Provider<MoneyTransferNavigatorCompanionsHolder> holderProvider;
@@ -30,6 +32,6 @@ public final class MoneyTransferNavigatorProvider implements ur.d<MoneyTransferN
 
   public static MoneyTransferNavigation provide(MoneyTransferModule instance,
       MoneyTransferNavigatorCompanionsHolder holder) {
-    return ur.g.d(instance.provideNavigator(holder));
+    return Preconditions.checkNotNullFromProvides(instance.provideNavigator(holder));
   }
 }

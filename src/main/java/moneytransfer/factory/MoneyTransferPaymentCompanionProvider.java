@@ -2,12 +2,14 @@ package moneytransfer.factory;
 
 import com.fenretia.wallet.moneytransfer.di.MoneyTransferModule;
 import com.fenretia.wallet.moneytransfer.ui.payment.MoneyTransferPaymentActivity;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces the payment activity companion through the module. This class stores nothing besides
  * the module.
  */
-public final class MoneyTransferPaymentCompanionProvider implements ur.d<MoneyTransferPaymentActivity.Companion> {
+public final class MoneyTransferPaymentCompanionProvider implements Factory<MoneyTransferPaymentActivity.Companion> {
   private final MoneyTransferModule module;
 
   public MoneyTransferPaymentCompanionProvider(MoneyTransferModule module) {
@@ -20,6 +22,6 @@ public final class MoneyTransferPaymentCompanionProvider implements ur.d<MoneyTr
   }
 
   public static MoneyTransferPaymentActivity.Companion provide(MoneyTransferModule instance) {
-    return ur.g.d(instance.providePaymentActivityCompanion());
+    return Preconditions.checkNotNullFromProvides(instance.providePaymentActivityCompanion());
   }
 }

@@ -8,12 +8,14 @@ import javax.inject.Provider;
 import moneytransfer.api.RecipientListApi;
 
 import network.retrofit.RetrofitFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces a RecipientListApi from provideQuoteService. Both dependencies are resolved on every
  * get(), and nothing is cached here.
  */
-public final class MoneyTransferQuoteServiceProvider implements ur.d<RecipientListApi> {
+public final class MoneyTransferQuoteServiceProvider implements Factory<RecipientListApi> {
   private final MoneyTransferModule module;
 
   private final Provider<RetrofitFactory> retrofitFactoryProvider;
@@ -34,6 +36,6 @@ public final class MoneyTransferQuoteServiceProvider implements ur.d<RecipientLi
 
   public static RecipientListApi provide(MoneyTransferModule instance,
       RetrofitFactory retrofitFactory, Moshi moshi) {
-    return ur.g.d(instance.provideQuoteService(retrofitFactory, moshi));
+    return Preconditions.checkNotNullFromProvides(instance.provideQuoteService(retrofitFactory, moshi));
   }
 }

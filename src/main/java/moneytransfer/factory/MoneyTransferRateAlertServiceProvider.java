@@ -8,12 +8,14 @@ import javax.inject.Provider;
 import moneytransfer.api.RateAlertApi;
 
 import network.retrofit.RetrofitFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces a RateAlertApi from provideRateAlertService. Both dependencies are resolved on every
  * get(), and nothing is cached here.
  */
-public final class MoneyTransferRateAlertServiceProvider implements ur.d<RateAlertApi> {
+public final class MoneyTransferRateAlertServiceProvider implements Factory<RateAlertApi> {
   private final MoneyTransferModule module;
 
   private final Provider<RetrofitFactory> retrofitFactoryProvider;
@@ -34,6 +36,6 @@ public final class MoneyTransferRateAlertServiceProvider implements ur.d<RateAle
 
   public static RateAlertApi provide(MoneyTransferModule instance,
       RetrofitFactory retrofitFactory, Moshi moshi) {
-    return ur.g.d(instance.provideRateAlertService(retrofitFactory, moshi));
+    return Preconditions.checkNotNullFromProvides(instance.provideRateAlertService(retrofitFactory, moshi));
   }
 }

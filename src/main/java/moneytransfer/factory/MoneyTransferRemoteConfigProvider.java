@@ -6,12 +6,14 @@ import com.fenretia.wallet.moneytransfer.domain.repository.MoneyTransferRemoteCo
 import app.featureflags.FeatureClient;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces the MoneyTransferRemoteConfig from a FeatureClient. The client is resolved on every
  * get(), so any reuse of the result must come from the module.
  */
-public final class MoneyTransferRemoteConfigProvider implements ur.d<MoneyTransferRemoteConfig> {
+public final class MoneyTransferRemoteConfigProvider implements Factory<MoneyTransferRemoteConfig> {
   private final MoneyTransferModule module;
 
   private final Provider<FeatureClient> featureClientProvider;
@@ -29,6 +31,6 @@ public final class MoneyTransferRemoteConfigProvider implements ur.d<MoneyTransf
 
   public static MoneyTransferRemoteConfig provide(MoneyTransferModule instance,
       FeatureClient featureClient) {
-    return ur.g.d(instance.provideRemoteConfig(featureClient));
+    return Preconditions.checkNotNullFromProvides(instance.provideRemoteConfig(featureClient));
   }
 }

@@ -11,8 +11,10 @@ import moneytransfer.mapper.ConfigurationMapper;
 import moneytransfer.mapper.PreviewMapper;
 import moneytransfer.mapper.PreviewRequestFactory;
 import moneytransfer.repository.MoneyTransferRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class MoneyTransferRepositoryProvider implements ur.d<MoneyTransferRepository> {
+public final class MoneyTransferRepositoryProvider implements Factory<MoneyTransferRepository> {
   private final MoneyTransferModule module;
 
   private final Provider<ConfigurationApi> configurationApiProvider;
@@ -58,6 +60,6 @@ public final class MoneyTransferRepositoryProvider implements ur.d<MoneyTransfer
       ConfigurationApi configurationApi, ConfigurationDao configDao,
       PreviewRequestFactory previewRequestFactory, ConfigurationMapper configMapper,
       PreviewMapper previewMapper) {
-    return ur.g.d(instance.provideMoneyTransferRepository(configurationApi, configDao, previewRequestFactory, configMapper, previewMapper));
+    return Preconditions.checkNotNullFromProvides(instance.provideMoneyTransferRepository(configurationApi, configDao, previewRequestFactory, configMapper, previewMapper));
   }
 }

@@ -8,12 +8,14 @@ import javax.inject.Provider;
 import moneytransfer.api.LimitsInfoApi;
 
 import network.retrofit.RetrofitFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces a LimitsInfoApi from provideSecondaryService. Both dependencies are resolved on every
  * get(), and nothing is cached here.
  */
-public final class MoneyTransferSecondaryServiceProvider implements ur.d<LimitsInfoApi> {
+public final class MoneyTransferSecondaryServiceProvider implements Factory<LimitsInfoApi> {
   private final MoneyTransferModule module;
 
   private final Provider<RetrofitFactory> retrofitFactoryProvider;
@@ -34,6 +36,6 @@ public final class MoneyTransferSecondaryServiceProvider implements ur.d<LimitsI
 
   public static LimitsInfoApi provide(MoneyTransferModule instance,
       RetrofitFactory retrofitFactory, Moshi moshi) {
-    return ur.g.d(instance.provideSecondaryService(retrofitFactory, moshi));
+    return Preconditions.checkNotNullFromProvides(instance.provideSecondaryService(retrofitFactory, moshi));
   }
 }

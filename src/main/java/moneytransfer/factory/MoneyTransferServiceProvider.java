@@ -8,12 +8,14 @@ import javax.inject.Provider;
 import moneytransfer.api.ConfigurationApi;
 
 import network.retrofit.RetrofitFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces a ConfigurationApi from provideMoneyTransferService. Both dependencies are resolved on
  * every get(), and nothing is cached here.
  */
-public final class MoneyTransferServiceProvider implements ur.d<ConfigurationApi> {
+public final class MoneyTransferServiceProvider implements Factory<ConfigurationApi> {
   private final MoneyTransferModule module;
 
   private final Provider<RetrofitFactory> retrofitFactoryProvider;
@@ -34,6 +36,6 @@ public final class MoneyTransferServiceProvider implements ur.d<ConfigurationApi
 
   public static ConfigurationApi provide(MoneyTransferModule instance,
       RetrofitFactory retrofitFactory, Moshi moshi) {
-    return ur.g.d(instance.provideMoneyTransferService(retrofitFactory, moshi));
+    return Preconditions.checkNotNullFromProvides(instance.provideMoneyTransferService(retrofitFactory, moshi));
   }
 }

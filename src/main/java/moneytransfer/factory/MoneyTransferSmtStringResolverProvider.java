@@ -8,12 +8,14 @@ import app.moneytransfer.payments.PaymentMethodRouter;
 import javax.inject.Provider;
 
 import navigation.NavigationFeatureGate;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces a NavigationFeatureGate from provideSmtStringResolver, despite the class name. It needs
  * a string resource mapper and a payment method router.
  */
-public final class MoneyTransferSmtStringResolverProvider implements ur.d<NavigationFeatureGate> {
+public final class MoneyTransferSmtStringResolverProvider implements Factory<NavigationFeatureGate> {
   private final MoneyTransferModule module;
 
   private final Provider<SmtStringResourceMapper> smtStringResourceMapperProvider;
@@ -36,6 +38,6 @@ public final class MoneyTransferSmtStringResolverProvider implements ur.d<Naviga
 
   public static NavigationFeatureGate provide(MoneyTransferModule instance,
       SmtStringResourceMapper smtStringResourceMapper, PaymentMethodRouter paymentMethodRouter) {
-    return ur.g.d(instance.provideSmtStringResolver(smtStringResourceMapper, paymentMethodRouter));
+    return Preconditions.checkNotNullFromProvides(instance.provideSmtStringResolver(smtStringResourceMapper, paymentMethodRouter));
   }
 }

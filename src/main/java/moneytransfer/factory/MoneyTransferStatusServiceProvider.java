@@ -8,12 +8,14 @@ import javax.inject.Provider;
 import moneytransfer.api.SummaryApi;
 
 import network.retrofit.RetrofitFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces a SummaryApi from provideStatusService. Both dependencies are resolved on every get(),
  * and nothing is cached here.
  */
-public final class MoneyTransferStatusServiceProvider implements ur.d<SummaryApi> {
+public final class MoneyTransferStatusServiceProvider implements Factory<SummaryApi> {
   private final MoneyTransferModule module;
 
   private final Provider<RetrofitFactory> retrofitFactoryProvider;
@@ -34,6 +36,6 @@ public final class MoneyTransferStatusServiceProvider implements ur.d<SummaryApi
 
   public static SummaryApi provide(MoneyTransferModule instance,
       RetrofitFactory retrofitFactory, Moshi moshi) {
-    return ur.g.d(instance.provideStatusService(retrofitFactory, moshi));
+    return Preconditions.checkNotNullFromProvides(instance.provideStatusService(retrofitFactory, moshi));
   }
 }

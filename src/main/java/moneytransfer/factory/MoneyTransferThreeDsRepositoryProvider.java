@@ -8,12 +8,14 @@ import javax.inject.Provider;
 import moneytransfer.repository.PlatformProvider;
 
 import threeds.ThreeDsServiceFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces a PlatformProvider from provideThreeDsRepository. Nothing is cached here, so any reuse
  * of the result must come from the module.
  */
-public final class MoneyTransferThreeDsRepositoryProvider implements ur.d<PlatformProvider> {
+public final class MoneyTransferThreeDsRepositoryProvider implements Factory<PlatformProvider> {
   private final MoneyTransferModule module;
 
   private final Provider<ThreeDsServiceFactory> threeDsServiceProvider;
@@ -37,6 +39,6 @@ public final class MoneyTransferThreeDsRepositoryProvider implements ur.d<Platfo
 
   public static PlatformProvider provide(MoneyTransferModule instance,
       ThreeDsServiceFactory threeDsServiceFactory, MoneyTransferRemoteConfig remoteConfig) {
-    return ur.g.d(instance.provideThreeDsRepository(threeDsServiceFactory, remoteConfig));
+    return Preconditions.checkNotNullFromProvides(instance.provideThreeDsRepository(threeDsServiceFactory, remoteConfig));
   }
 }

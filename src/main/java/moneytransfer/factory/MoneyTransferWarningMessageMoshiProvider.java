@@ -6,12 +6,14 @@ import com.squareup.moshi.Moshi;
 import analytics.Logger2;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * One of several Moshi producers. This one always calls provideWarningMessageMoshi, with the
  * builder and logger resolved on every get().
  */
-public final class MoneyTransferWarningMessageMoshiProvider implements ur.d<Moshi> {
+public final class MoneyTransferWarningMessageMoshiProvider implements Factory<Moshi> {
   private final MoneyTransferModule module;
 
   private final Provider<Moshi.Builder> builderProvider;
@@ -32,6 +34,6 @@ public final class MoneyTransferWarningMessageMoshiProvider implements ur.d<Mosh
 
   public static Moshi provide(MoneyTransferModule instance, Moshi.Builder moshiBuilder,
       Logger2 logger) {
-    return ur.g.d(instance.provideWarningMessageMoshi(moshiBuilder, logger));
+    return Preconditions.checkNotNullFromProvides(instance.provideWarningMessageMoshi(moshiBuilder, logger));
   }
 }

@@ -16,13 +16,19 @@ import app.moneytransfer.base.MoneyTransferPresenter2;
 import app.moneytransfer.base.MoneyTransferView;
 
 import com.fenretia.wallet.moneytransfer.ui.instruments.add.MoneyTransferAddBankAccountFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the add-bank-account fragment. It wraps the host context on first attach and injects
  * its fields exactly once.
  */
 public abstract class HiltMoneyTransferAddBankAccountFragment<V extends MoneyTransferView, P extends MoneyTransferPresenter2<V>, VB extends ViewBinding> extends MoneyTransferFragment<V,P,VB> implements
-        tr.b_2 {
+        GeneratedComponentManager<Object> {
     // Wrapped host context, created lazily by ensureContext().
     private ContextWrapper contextWrapper;
     /**
@@ -34,15 +40,15 @@ public abstract class HiltMoneyTransferAddBankAccountFragment<V extends MoneyTra
         // Only the first call builds the wrapper. A later attach keeps it and the first
         // contextReady result.
         if (contextWrapper == null) {
-            contextWrapper = qr.g.b(super.getContext(), /*fragment=*/this);
-            contextReady = mr.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
 
     // Holds a reference to the component manager to avoid creating a new component manager multiple
     // times in #componentManager().
-    private volatile qr.g componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     // Guards the lazy creation in #componentManager().
     private final Object componentLock = new Object();
@@ -59,8 +65,8 @@ public abstract class HiltMoneyTransferAddBankAccountFragment<V extends MoneyTra
         // rather than a new one.
         ContextWrapper wrapper = contextWrapper;
         // Fails when the same instance is attached again to a different activity.
-        tr.c_2.d(
-                wrapper == null || qr.g.d(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContext();
@@ -91,18 +97,18 @@ public abstract class HiltMoneyTransferAddBankAccountFragment<V extends MoneyTra
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // cloneInContext returns a new inflater. The host's own inflater keeps its original
         // context.
-        return inflater.cloneInContext(qr.g.c(inflater, /*fragment= */this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, /*fragment= */this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Returns the component manager, creating it on first use.
      */
-    public final qr.g componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile read avoids taking the lock after the manager has
         // been created.
         if (componentManager == null) {
@@ -119,8 +125,8 @@ public abstract class HiltMoneyTransferAddBankAccountFragment<V extends MoneyTra
      * Create and return the component manager for this. Subclasses can override this to create
      * custom component managers.
      */
-    protected qr.g createComponentManager() {
-        return new qr.g(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -131,14 +137,14 @@ public abstract class HiltMoneyTransferAddBankAccountFragment<V extends MoneyTra
             // Flag set first, so a re-entrant inject() during injection does nothing. A failed
             // injection is not retried.
             injected = true;
-            ((MoneyTransferAddBankAccountFragmentInjector) yM()).injectMoneyTransferAddBankAccountFragment((MoneyTransferAddBankAccountFragment) tr.d.a(this));
+            ((MoneyTransferAddBankAccountFragmentInjector) generatedComponent()).injectMoneyTransferAddBankAccountFragment((MoneyTransferAddBankAccountFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object yM() {
+    public final Object generatedComponent() {
         // Final, so subclasses cannot change which object inject() casts to the injector
         // interface.
-        return componentManager().yM();
+        return componentManager().generatedComponent();
     }
 }

@@ -16,13 +16,19 @@ import app.moneytransfer.base.MoneyTransferPresenter2;
 import app.moneytransfer.base.MoneyTransferView;
 
 import com.fenretia.wallet.moneytransfer.ui.instruments.add.MoneyTransferAddCardFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the add-card fragment. It wraps the host context on first attach and performs field
  * injection only once.
  */
 public abstract class HiltMoneyTransferAddCardFragment<V extends MoneyTransferView, P extends MoneyTransferPresenter2<V>, VB extends ViewBinding> extends MoneyTransferFragment<V,P,VB> implements
-        tr.b_2 {
+        GeneratedComponentManager<Object> {
     // Wrapped host context, created lazily by ensureContext().
     private ContextWrapper contextWrapper;
     /**
@@ -34,14 +40,14 @@ public abstract class HiltMoneyTransferAddCardFragment<V extends MoneyTransferVi
         // Guarded by the null check, so the wrapper and contextReady are computed once per
         // instance.
         if (contextWrapper == null) {
-            contextWrapper = qr.g.b(super.getContext(), /*fragment=*/this);
-            contextReady = mr.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     // Holds a reference to the component manager to avoid creating a new component manager multiple
     // times in #componentManager().
-    private volatile qr.g componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     // Guards the lazy creation in #componentManager().
     private final Object componentLock = new Object();
@@ -59,8 +65,8 @@ public abstract class HiltMoneyTransferAddCardFragment<V extends MoneyTransferVi
         ContextWrapper wrapper = contextWrapper;
         // Throws when the fragment is reattached to a different activity than the one it first
         // wrapped.
-        tr.c_2.d(
-                wrapper == null || qr.g.d(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContext();
@@ -91,18 +97,18 @@ public abstract class HiltMoneyTransferAddCardFragment<V extends MoneyTransferVi
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Only views inflated through this fragment's cloned inflater use the new context. The
         // host inflater is unchanged.
-        return inflater.cloneInContext(qr.g.c(inflater, /*fragment= */this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, /*fragment= */this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Returns the component manager, creating it on first use.
      */
-    public final qr.g componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field makes the unlocked read safe to skip the lock
         // later.
         if (componentManager == null) {
@@ -119,8 +125,8 @@ public abstract class HiltMoneyTransferAddCardFragment<V extends MoneyTransferVi
      * Create and return the component manager for this. Subclasses can override this to create
      * custom component managers.
      */
-    protected qr.g createComponentManager() {
-        return new qr.g(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -131,13 +137,13 @@ public abstract class HiltMoneyTransferAddCardFragment<V extends MoneyTransferVi
             // Marked before the call, so re-entry returns early. If injection throws, it is not
             // attempted again.
             injected = true;
-            ((MoneyTransferAddCardFragmentInjector) yM()).injectMoneyTransferAddCardFragment((MoneyTransferAddCardFragment) tr.d.a(this));
+            ((MoneyTransferAddCardFragmentInjector) generatedComponent()).injectMoneyTransferAddCardFragment((MoneyTransferAddCardFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object yM() {
+    public final Object generatedComponent() {
         // Final, so subclasses cannot swap the object that inject() casts.
-        return componentManager().yM();
+        return componentManager().generatedComponent();
     }
 }

@@ -1,7 +1,7 @@
 package moneytransfer.inject;
 
 /**
- * The object returned by yM() in HiltMoneyTransferAddBankAccountFragment must implement this, or
+ * The object returned by generatedComponent() in HiltMoneyTransferAddBankAccountFragment must implement this, or
  * inject() fails with ClassCastException.
  */
 public interface MoneyTransferAddBankAccountFragmentInjector {

@@ -1,7 +1,7 @@
 package moneytransfer.inject;
 
 /**
- * The object returned by yM() in HiltMoneyTransferAddCardFragment must implement this, or the cast
+ * The object returned by generatedComponent() in HiltMoneyTransferAddCardFragment must implement this, or the cast
  * in inject() fails.
  */
 public interface MoneyTransferAddCardFragmentInjector {

@@ -2,16 +2,16 @@ package obrovia.factories;
 
 import app.factory.DateFormatter;
 
-import ur.d;
-import ur.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces a DateFormatterMapper; every get() builds a new one rather than reusing an instance.
  */
-public final class ActionFactory implements d<DateFormatterMapper> {
-  private final h_2<DateFormatter> configProvider;
+public final class ActionFactory implements Factory<DateFormatterMapper> {
+  private final Provider<DateFormatter> configProvider;
 
-  public ActionFactory(h_2<DateFormatter> configProvider) {
+  public ActionFactory(Provider<DateFormatter> configProvider) {
     this.configProvider = configProvider;
   }
 
@@ -20,7 +20,7 @@ public final class ActionFactory implements d<DateFormatterMapper> {
     return newInstance(configProvider.get());
   }
 
-  public static ActionFactory create(h_2<DateFormatter> configProvider) {
+  public static ActionFactory create(Provider<DateFormatter> configProvider) {
     return new ActionFactory(configProvider);
   }
 

@@ -2,10 +2,10 @@ package obrovia.factories;
 
 import com.fenretia.wallet.obrovia.domain.interactor.DelayAndGetCheckStatusPermissionInteractor;
 
-import ur.d;
+import dagger.internal.Factory;
 
 public final class DelayAndGetCheckStatusPermissionInteractorFactory implements
-    d<DelayAndGetCheckStatusPermissionInteractor> {
+    Factory<DelayAndGetCheckStatusPermissionInteractor> {
   /**
    * Only the factory is shared; each get() still returns a new interactor.
    */

@@ -3,18 +3,18 @@ package obrovia.factories;
 import com.fenretia.wallet.obrovia.domain.interactor.GetStepContextActionInteractor;
 import com.fenretia.wallet.obrovia.domain.localizations.LocalizationsProvider;
 
-import ur.d;
-import ur.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds GetStepContextActionInteractor from a LocalizationsProvider.
  */
 public final class GetStepContextActionInteractorFactory implements
-    d<GetStepContextActionInteractor> {
-  private final h_2<LocalizationsProvider> localizationsProvider;
+    Factory<GetStepContextActionInteractor> {
+  private final Provider<LocalizationsProvider> localizationsProvider;
 
   public GetStepContextActionInteractorFactory(
-      h_2<LocalizationsProvider> localizationsProvider) {
+      Provider<LocalizationsProvider> localizationsProvider) {
     this.localizationsProvider = localizationsProvider;
   }
 
@@ -28,7 +28,7 @@ public final class GetStepContextActionInteractorFactory implements
    * Unlike the no-argument factories, this returns a new factory per call, not a shared one.
    */
   public static GetStepContextActionInteractorFactory create(
-      h_2<LocalizationsProvider> localizationsProvider) {
+      Provider<LocalizationsProvider> localizationsProvider) {
     return new GetStepContextActionInteractorFactory(localizationsProvider);
   }
 

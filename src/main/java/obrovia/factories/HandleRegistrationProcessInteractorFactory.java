@@ -10,31 +10,31 @@ import com.fenretia.wallet.obrovia.domain.repository.auth.CaptchaRepository;
 
 import repository.ObroViaRepository;
 
-import ur.d;
-import ur.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds HandleRegistrationProcessInteractor from six dependencies held by this factory.
  */
 public final class HandleRegistrationProcessInteractorFactory implements
-    d<HandleRegistrationProcessInteractor> {
-  private final h_2<ObroViaRepository> signUpRepository;
+    Factory<HandleRegistrationProcessInteractor> {
+  private final Provider<ObroViaRepository> signUpRepository;
 
-  private final h_2<CaptchaRepository> captchaRepository;
+  private final Provider<CaptchaRepository> captchaRepository;
 
-  private final h_2<ObroViaDataStore> dataStore;
+  private final Provider<ObroViaDataStore> dataStore;
 
-  private final h_2<FormFieldsMapper> mapper;
+  private final Provider<FormFieldsMapper> mapper;
 
-  private final h_2<PlayIntegrityTokenRepository2> validator;
+  private final Provider<PlayIntegrityTokenRepository2> validator;
 
-  private final h_2<RandomIdCache> gateway;
+  private final Provider<RandomIdCache> gateway;
 
   public HandleRegistrationProcessInteractorFactory(
-      h_2<ObroViaRepository> signUpRepository,
-      h_2<CaptchaRepository> captchaRepository, h_2<ObroViaDataStore> dataStore,
-      h_2<FormFieldsMapper> mapper, h_2<PlayIntegrityTokenRepository2> validator,
-      h_2<RandomIdCache> gateway) {
+      Provider<ObroViaRepository> signUpRepository,
+      Provider<CaptchaRepository> captchaRepository, Provider<ObroViaDataStore> dataStore,
+      Provider<FormFieldsMapper> mapper, Provider<PlayIntegrityTokenRepository2> validator,
+      Provider<RandomIdCache> gateway) {
     this.signUpRepository = signUpRepository;
     this.captchaRepository = captchaRepository;
     this.dataStore = dataStore;
@@ -52,10 +52,10 @@ public final class HandleRegistrationProcessInteractorFactory implements
   }
 
   public static HandleRegistrationProcessInteractorFactory create(
-      h_2<ObroViaRepository> signUpRepository,
-      h_2<CaptchaRepository> captchaRepository, h_2<ObroViaDataStore> dataStore,
-      h_2<FormFieldsMapper> mapper, h_2<PlayIntegrityTokenRepository2> validator,
-      h_2<RandomIdCache> gateway) {
+      Provider<ObroViaRepository> signUpRepository,
+      Provider<CaptchaRepository> captchaRepository, Provider<ObroViaDataStore> dataStore,
+      Provider<FormFieldsMapper> mapper, Provider<PlayIntegrityTokenRepository2> validator,
+      Provider<RandomIdCache> gateway) {
     return new HandleRegistrationProcessInteractorFactory(signUpRepository, captchaRepository, dataStore, mapper, validator, gateway);
   }
 

@@ -4,19 +4,19 @@ import app.obrovia.di.DefaultOptions;
 
 import com.fenretia.wallet.obrovia.domain.localizations.LocalizationsProvider;
 
-import ur.d;
-import ur.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces ActionListMapper instances from a LocalizationsProvider and a DefaultOptions.
  */
-public final class LocalizationsPresenterFactory implements d<ActionListMapper> {
-  private final h_2<LocalizationsProvider> localizationsProvider;
+public final class LocalizationsPresenterFactory implements Factory<ActionListMapper> {
+  private final Provider<LocalizationsProvider> localizationsProvider;
 
-  private final h_2<DefaultOptions> cacheProvider;
+  private final Provider<DefaultOptions> cacheProvider;
 
-  public LocalizationsPresenterFactory(h_2<LocalizationsProvider> localizationsProvider,
-      h_2<DefaultOptions> cacheProvider) {
+  public LocalizationsPresenterFactory(Provider<LocalizationsProvider> localizationsProvider,
+      Provider<DefaultOptions> cacheProvider) {
     this.localizationsProvider = localizationsProvider;
     this.cacheProvider = cacheProvider;
   }
@@ -29,8 +29,8 @@ public final class LocalizationsPresenterFactory implements d<ActionListMapper> 
   }
 
   public static LocalizationsPresenterFactory create(
-      h_2<LocalizationsProvider> localizationsProvider,
-      h_2<DefaultOptions> cacheProvider) {
+      Provider<LocalizationsProvider> localizationsProvider,
+      Provider<DefaultOptions> cacheProvider) {
     return new LocalizationsPresenterFactory(localizationsProvider, cacheProvider);
   }
 

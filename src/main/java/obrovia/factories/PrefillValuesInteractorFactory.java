@@ -2,9 +2,9 @@ package obrovia.factories;
 
 import com.fenretia.wallet.obrovia.domain.interactor.PrefillValuesInteractor;
 
-import ur.d;
+import dagger.internal.Factory;
 
-public final class PrefillValuesInteractorFactory implements d<PrefillValuesInteractor> {
+public final class PrefillValuesInteractorFactory implements Factory<PrefillValuesInteractor> {
   @Override
   public PrefillValuesInteractor get() {
     return newInstance();

@@ -6,23 +6,23 @@ import com.fenretia.wallet.obrovia.domain.localizations.LocalizationsProvider;
 
 import repository.LocalizationsRepository;
 
-import ur.d;
-import ur.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces LoadLocalizationsInteractor from a LocalizationsRepository, a LocalizationsProvider and
  * a LanguageCodeProvider.
  */
-public final class SignUpActionFactory implements d<LoadLocalizationsInteractor> {
-  private final h_2<LocalizationsRepository> fieldsRepository;
+public final class SignUpActionFactory implements Factory<LoadLocalizationsInteractor> {
+  private final Provider<LocalizationsRepository> fieldsRepository;
 
-  private final h_2<LocalizationsProvider> localizationsProvider;
+  private final Provider<LocalizationsProvider> localizationsProvider;
 
-  private final h_2<LanguageCodeProvider> gatewayProvider;
+  private final Provider<LanguageCodeProvider> gatewayProvider;
 
-  public SignUpActionFactory(h_2<LocalizationsRepository> fieldsRepository,
-      h_2<LocalizationsProvider> localizationsProvider,
-      h_2<LanguageCodeProvider> gatewayProvider) {
+  public SignUpActionFactory(Provider<LocalizationsRepository> fieldsRepository,
+      Provider<LocalizationsProvider> localizationsProvider,
+      Provider<LanguageCodeProvider> gatewayProvider) {
     this.fieldsRepository = fieldsRepository;
     this.localizationsProvider = localizationsProvider;
     this.gatewayProvider = gatewayProvider;
@@ -34,9 +34,9 @@ public final class SignUpActionFactory implements d<LoadLocalizationsInteractor>
     return newInstance(fieldsRepository.get(), localizationsProvider.get(), gatewayProvider.get());
   }
 
-  public static SignUpActionFactory create(h_2<LocalizationsRepository> fieldsRepository,
-      h_2<LocalizationsProvider> localizationsProvider,
-      h_2<LanguageCodeProvider> gatewayProvider) {
+  public static SignUpActionFactory create(Provider<LocalizationsRepository> fieldsRepository,
+      Provider<LocalizationsProvider> localizationsProvider,
+      Provider<LanguageCodeProvider> gatewayProvider) {
     return new SignUpActionFactory(fieldsRepository, localizationsProvider, gatewayProvider);
   }
 

@@ -7,25 +7,25 @@ import com.fenretia.wallet.obrovia.domain.repository.mapper.OptionsToPickerOptio
 
 import repository.ObroViaRepository;
 
-import ur.d;
-import ur.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds UpdateFieldsVisibilityAndValueInteractor from a repository, a picker-options mapper and a
  * field options source.
  */
 public final class UpdateFieldsVisibilityAndValueInteractorFactory implements
-    d<UpdateFieldsVisibilityAndValueInteractor> {
-  private final h_2<ObroViaRepository> repositoryProvider;
+    Factory<UpdateFieldsVisibilityAndValueInteractor> {
+  private final Provider<ObroViaRepository> repositoryProvider;
 
-  private final h_2<OptionsToPickerOptionsMapper> mapperProvider;
+  private final Provider<OptionsToPickerOptionsMapper> mapperProvider;
 
-  private final h_2<FieldOptionsProvider> optionsProvider;
+  private final Provider<FieldOptionsProvider> optionsProvider;
 
   public UpdateFieldsVisibilityAndValueInteractorFactory(
-      h_2<ObroViaRepository> repositoryProvider,
-      h_2<OptionsToPickerOptionsMapper> mapperProvider,
-      h_2<FieldOptionsProvider> optionsProvider) {
+      Provider<ObroViaRepository> repositoryProvider,
+      Provider<OptionsToPickerOptionsMapper> mapperProvider,
+      Provider<FieldOptionsProvider> optionsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.mapperProvider = mapperProvider;
     this.optionsProvider = optionsProvider;
@@ -39,9 +39,9 @@ public final class UpdateFieldsVisibilityAndValueInteractorFactory implements
   }
 
   public static UpdateFieldsVisibilityAndValueInteractorFactory create(
-      h_2<ObroViaRepository> repositoryProvider,
-      h_2<OptionsToPickerOptionsMapper> mapperProvider,
-      h_2<FieldOptionsProvider> optionsProvider) {
+      Provider<ObroViaRepository> repositoryProvider,
+      Provider<OptionsToPickerOptionsMapper> mapperProvider,
+      Provider<FieldOptionsProvider> optionsProvider) {
     return new UpdateFieldsVisibilityAndValueInteractorFactory(repositoryProvider, mapperProvider, optionsProvider);
   }
 

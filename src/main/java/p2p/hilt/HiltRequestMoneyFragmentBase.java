@@ -120,7 +120,7 @@ public abstract class HiltRequestMoneyFragmentBase<V extends ProgressErrorView, 
         super.onAttach(activity);
         // The wrapper stays bound to the first activity. Attaching again to a different activity
         // is rejected here.
-        Preconditions.d((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectFragment();
     }

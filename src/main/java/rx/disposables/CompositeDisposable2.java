@@ -1,6 +1,6 @@
 package rx.disposables;
 
-import Pr.j;
+import io.reactivex.internal.util.ExceptionHelper;
 
 import io.reactivex.disposables.Disposable;
 
@@ -37,7 +37,7 @@ public final class CompositeDisposable2 implements Disposable, DisposableContain
 			try {
 				o.dispose();
 			} catch (Throwable ex) {
-				yr.b_2.b(ex);
+				io.reactivex.exceptions.Exceptions.throwIfFatal(ex);
 				if (errors == null) {
 					errors = new ArrayList<>();
 				}
@@ -46,15 +46,15 @@ public final class CompositeDisposable2 implements Disposable, DisposableContain
 		}
 		if (errors != null) {
 			if (errors.size() == 1) {
-				throw j.e(errors.get(0));
+				throw ExceptionHelper.wrapOrThrow(errors.get(0));
 			}
-			throw new yr.a_2(errors);
+			throw new io.reactivex.exceptions.CompositeException(errors);
 		}
 	}
 
 	@Override
 	public boolean add(Disposable d) {
-		Cr.b_2.e(d, "d is null");
+		io.reactivex.internal.functions.ObjectHelper.requireNonNull(d, "d is null");
 		// Once disposed, the lock is skipped. The recheck inside it stops an add racing with
 		// dispose from storing into a list that has already been detached.
 		if (!disposed) {
@@ -79,7 +79,7 @@ public final class CompositeDisposable2 implements Disposable, DisposableContain
 
 	@Override
 	public boolean delete(Disposable d) {
-		Cr.b_2.e(d, "Disposable item is null");
+		io.reactivex.internal.functions.ObjectHelper.requireNonNull(d, "Disposable item is null");
 		// After disposal this always returns false, because the held items have already been
 		// handed off.
 		if (disposed) {

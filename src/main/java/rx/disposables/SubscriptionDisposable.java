@@ -8,8 +8,8 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Cancels the held action once when disposed.
  */
-public final class SubscriptionDisposable extends AtomicReference<Ar.f> implements Disposable {
-    public SubscriptionDisposable(Ar.f cancellable) {
+public final class SubscriptionDisposable extends AtomicReference<io.reactivex.functions.Cancellable> implements Disposable {
+    public SubscriptionDisposable(io.reactivex.functions.Cancellable cancellable) {
         super(cancellable);
     }
 
@@ -18,14 +18,14 @@ public final class SubscriptionDisposable extends AtomicReference<Ar.f> implemen
         // getAndSet(null) lets exactly one caller cancel. Constructing with null yields an
         // instance that is already disposed.
         if (this.get() != null) {
-            Ar.f cancellable = this.getAndSet(null);
+            io.reactivex.functions.Cancellable cancellable = this.getAndSet(null);
             if (cancellable != null) {
                 try {
                     cancellable.cancel();
                 } catch (Exception ex) {
                     // A failure in cancel is reported through RxJavaPlugins.onError and is not
                     // thrown to the caller.
-                    yr.b_2.b(ex);
+                    io.reactivex.exceptions.Exceptions.throwIfFatal(ex);
                     RxJavaPlugins.onError(ex);
                 }
             }

@@ -26,7 +26,7 @@ public final class Schedulers {
         // The callables defer loading each holder class until RxJavaPlugins invokes them.
         computationScheduler = RxJavaPlugins.initComputationScheduler(new ComputationSchedulerCallable());
         ioScheduler = RxJavaPlugins.initIoScheduler(new IoSchedulerCallable());
-        trampolineScheduler = Mr.p_2.f();
+        trampolineScheduler = io.reactivex.internal.schedulers.TrampolineScheduler.instance();
         newThreadScheduler = RxJavaPlugins.initNewThreadScheduler(new NewThreadSchedulerCallable());
     }
 
@@ -38,7 +38,7 @@ public final class Schedulers {
      * Returns a new scheduler on each call; nothing is cached.
      */
     public static Scheduler createExecutorScheduler(Executor executor) {
-        return new Mr.d(executor, false);
+        return new io.reactivex.internal.schedulers.ExecutorScheduler(executor, false);
     }
 
     public static Scheduler getIoScheduler() {
@@ -84,18 +84,18 @@ public final class Schedulers {
 
     // Holder classes create each default scheduler only when first requested.
     static final class ComputationHolder {
-        static final Scheduler instance = new Mr.b_2();
+        static final Scheduler instance = new io.reactivex.internal.schedulers.ComputationScheduler();
     }
 
     static final class IoHolder {
-        static final Scheduler instance = new Mr.f();
+        static final Scheduler instance = new io.reactivex.internal.schedulers.IoScheduler();
     }
 
     static final class NewThreadHolder {
-        static final Scheduler instance = new Mr.g();
+        static final Scheduler instance = new io.reactivex.internal.schedulers.NewThreadScheduler();
     }
 
     static final class SingleHolder {
-        static final Scheduler instance = new Mr.o_2();
+        static final Scheduler instance = new io.reactivex.internal.schedulers.SingleScheduler();
     }
 }

@@ -1,6 +1,6 @@
 package rx.scheduler;
 
-import Cr.b_2;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import java.util.concurrent.TimeUnit;
 
@@ -18,7 +18,7 @@ public final class Timed<T> {
     public Timed(T value, long time, TimeUnit unit) {
         this.value = value;
         this.time = time;
-        this.unit = b_2.e(unit, "unit is null");
+        this.unit = ObjectHelper.requireNonNull(unit, "unit is null");
     }
 
     public long getTime() {
@@ -34,9 +34,9 @@ public final class Timed<T> {
         // instanceof is false for null, so equals(null) returns false.
         if (o instanceof Timed) {
             Timed<?> v = (Timed)o;
-            return b_2.c(value, v.value)
+            return ObjectHelper.equals(value, v.value)
                     && time == v.time
-                    && b_2.c(unit, v.unit);
+                    && ObjectHelper.equals(unit, v.unit);
         }
         return false;
     }

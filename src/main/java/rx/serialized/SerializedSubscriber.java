@@ -1,12 +1,12 @@
 package rx.serialized;
 
-import Or.d;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
-import Pr.a_2;
-import Pr.m_2;
+import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
+import io.reactivex.internal.util.NotificationLite;
 
-import fu.b_2;
-import fu.c_2;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 import io.reactivex.FlowableSubscriber;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -15,24 +15,24 @@ import io.reactivex.plugins.RxJavaPlugins;
  * Signals may arrive from several threads. Only one thread calls downstream at a time; the others
  * queue their signal for it.
  */
-public final class SerializedSubscriber<T> implements FlowableSubscriber<T>, c_2 {
+public final class SerializedSubscriber<T> implements FlowableSubscriber<T>, Subscription {
 
-    final b_2<? super T> downstream;
+    final Subscriber<? super T> downstream;
     final boolean delayError;
 
-    c_2 upstream;
+    Subscription upstream;
 
     boolean emitting;
 
-    a_2<Object> queue;
+    AppendOnlyLinkedArrayList<Object> queue;
 
     volatile boolean done;
 
-    public SerializedSubscriber(b_2<? super T> actual) {
+    public SerializedSubscriber(Subscriber<? super T> actual) {
         this(actual, false);
     }
 
-    public SerializedSubscriber(b_2<? super T> actual, boolean delayError) {
+    public SerializedSubscriber(Subscriber<? super T> actual, boolean delayError) {
         this.downstream = actual;
         this.delayError = delayError;
     }
@@ -56,12 +56,12 @@ public final class SerializedSubscriber<T> implements FlowableSubscriber<T>, c_2
             // Another thread is emitting. Completion is queued and done stays false, so that
             // thread delivers it from the queue in a().
             if (emitting) {
-                a_2<Object> q = queue;
+                AppendOnlyLinkedArrayList<Object> q = queue;
                 if (q == null) {
-                    q = new a_2<>(4);
+                    q = new AppendOnlyLinkedArrayList<>(4);
                     queue = q;
                 }
-                q.c(m_2.complete());
+                q.add(NotificationLite.complete());
                 return;
             }
             done = true;
@@ -86,18 +86,18 @@ public final class SerializedSubscriber<T> implements FlowableSubscriber<T>, c_2
                 reportError = false;
                 if (emitting) {
                     done = true;
-                    a_2<Object> q = queue;
+                    AppendOnlyLinkedArrayList<Object> q = queue;
                     if (q == null) {
-                        q = new a_2<>(4);
+                        q = new AppendOnlyLinkedArrayList<>(4);
                         queue = q;
                     }
-                    Object error = m_2.error(t);
+                    Object error = NotificationLite.error(t);
                     // This is the only place delayError is used: it picks c or e for the queued
                     // error.
                     if (delayError) {
-                        q.c(error);
+                        q.add(error);
                     } else {
-                        q.e(error);
+                        q.setFirst(error);
                     }
                     return;
                 }
@@ -129,12 +129,12 @@ public final class SerializedSubscriber<T> implements FlowableSubscriber<T>, c_2
                 return;
             }
             if (emitting) {
-                a_2<Object> q = queue;
+                AppendOnlyLinkedArrayList<Object> q = queue;
                 if (q == null) {
-                    q = new a_2<>(4);
+                    q = new AppendOnlyLinkedArrayList<>(4);
                     queue = q;
                 }
-                q.c(m_2.next(t));
+                q.add(NotificationLite.next(t));
                 return;
             }
             emitting = true;
@@ -149,7 +149,7 @@ public final class SerializedSubscriber<T> implements FlowableSubscriber<T>, c_2
     // Hands the signals queued meanwhile to the downstream until none are left.
     void a() {
         for (;;) {
-            a_2<Object> q;
+            AppendOnlyLinkedArrayList<Object> q;
 
             synchronized (this) {
                 q = queue;
@@ -162,17 +162,17 @@ public final class SerializedSubscriber<T> implements FlowableSubscriber<T>, c_2
 
             // When q.a returns true the loop ends with emitting still true, so later signals are
             // only queued.
-            if (q.a(downstream)) {
+            if (q.accept(downstream)) {
                 return;
             }
         }
     }
 
     @Override
-    public void onSubscribe(c_2 s) {
+    public void onSubscribe(Subscription s) {
         // Only when d.validate accepts the pair is upstream stored and this wrapper handed
         // downstream.
-        if (d.validate(this.upstream, s)) {
+        if (SubscriptionHelper.validate(this.upstream, s)) {
             this.upstream = s;
             downstream.onSubscribe(this);
         }

@@ -17,6 +17,6 @@ public final class AllTransactionsCompanionFactory implements Factory<AllTransac
 
   public static AllTransactionsActivity.Companion provideAllTransactionsCompanion(
       TransactionsModule instance) {
-    return Preconditions.d(instance.provideActivityCompanion());
+    return Preconditions.checkNotNullFromProvides(instance.provideActivityCompanion());
   }
 }

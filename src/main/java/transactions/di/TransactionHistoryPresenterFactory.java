@@ -34,6 +34,6 @@ public final class TransactionHistoryPresenterFactory implements Factory<Consent
 
   public static ConsentChecker provideTransactionHistoryPresenter(TransactionsModule instance,
       TransactionHistoryRepository transactionHistoryRepository, Resources resources) {
-    return Preconditions.d(instance.provideTransactionHistoryStore(transactionHistoryRepository, resources));
+    return Preconditions.checkNotNullFromProvides(instance.provideTransactionHistoryStore(transactionHistoryRepository, resources));
   }
 }

@@ -28,6 +28,6 @@ public final class TransactionsNavigatorFactory implements Factory<FragmentLaunc
 
   public static FragmentLauncher provideTransactionsNavigator(TransactionsModule instance,
       AllTransactionsActivity.Companion transactionsCompanion) {
-    return Preconditions.d(instance.provideTransactionsRouter(transactionsCompanion));
+    return Preconditions.checkNotNullFromProvides(instance.provideTransactionsRouter(transactionsCompanion));
   }
 }

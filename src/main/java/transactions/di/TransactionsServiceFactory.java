@@ -42,6 +42,6 @@ public final class TransactionsServiceFactory implements Factory<TransactionsApi
   public static TransactionsApi provideTransactionsService(TransactionsModule instance,
       NetworkClientParameters networkClientParameters,
       ErrorProcessorFactory errorProcessorFactory, Logger2 configurationManager) {
-    return Preconditions.d(instance.provideTransactionHistoryApi(networkClientParameters, errorProcessorFactory, configurationManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideTransactionHistoryApi(networkClientParameters, errorProcessorFactory, configurationManager));
   }
 }

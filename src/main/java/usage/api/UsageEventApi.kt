@@ -1,7 +1,7 @@
 package usage.api
 
 import com.fenretia.wallet.business.events.model.Event
-import io.reactivex.y_2
+import io.reactivex.Single as y_2
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap

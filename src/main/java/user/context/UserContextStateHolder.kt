@@ -1,6 +1,6 @@
 package user.context
 
-import com.optimizely.ab.e_2
+import com.optimizely.ab.OptimizelyUserContext as e_2
 
 /**
  * The state is mutable and starts null until something assigns it.

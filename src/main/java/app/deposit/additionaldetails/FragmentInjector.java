@@ -8,7 +8,7 @@ import com.fenretia.wallet.deposit.ui.additionaldetails.AdditionalDetailsFragmen
 public interface FragmentInjector {
 
         /**
-         * injectIfNeeded casts the component from yM to this type before calling this.
+         * injectIfNeeded casts the component from generatedComponent to this type before calling this.
          */
         void injectFragment(AdditionalDetailsFragment fragment);
 }

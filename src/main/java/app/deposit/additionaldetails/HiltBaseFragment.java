@@ -16,18 +16,21 @@ import com.fenretia.wallet.deposit.ui.additionaldetails.AdditionalDetailsFragmen
 import deposit.verification.DepositFragment;
 import deposit.verification.DepositPresenter;
 import deposit.verification.DepositView;
-import qr.g;
-import tr.c_2;
-import tr.d;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /** Base fragment that sets up Hilt injection for {@link AdditionalDetailsFragment}. */
 public abstract class HiltBaseFragment<V extends DepositView, P extends DepositPresenter<V>, VB extends ViewBinding>
     extends DepositFragment<V, P, VB>
-    implements tr.b_2 {
+    implements GeneratedComponentManager<Object> {
 
   // Holds the component manager. This is lazily initialized, so access it
   // through getComponentManager().
-  private volatile g componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   // Lock used while lazily creating the component manager.
   private final Object componentLock = new Object();
@@ -47,7 +50,7 @@ public abstract class HiltBaseFragment<V extends DepositView, P extends DepositP
   /**
    * Returns the component manager, creating it on first use.
    */
-  public final g getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking: volatile makes the created manager visible to unlocked readers, and
     // the inner check stops two threads from each creating one.
     if (componentManager == null) {
@@ -64,15 +67,15 @@ public abstract class HiltBaseFragment<V extends DepositView, P extends DepositP
    * Creates the component manager. Can be overridden to allow customizing the component
    * manager.
    */
-  protected g createComponentManager() {
-    return new g(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /** Injects this fragment once, through the generated component. */
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((FragmentInjector) yM()).injectFragment((AdditionalDetailsFragment) d.a(this));
+      ((FragmentInjector) generatedComponent()).injectFragment((AdditionalDetailsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -80,8 +83,8 @@ public abstract class HiltBaseFragment<V extends DepositView, P extends DepositP
    * Returns the generated component held by the component manager.
    */
   @Override
-  public final Object yM() {
-    return getComponentManager().yM();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /**
@@ -90,8 +93,8 @@ public abstract class HiltBaseFragment<V extends DepositView, P extends DepositP
   private void initContextWrapper() {
     // Runs once; later calls keep the first wrapper and the first injectionAvailable value.
     if (componentContext == null) {
-      componentContext = g.b(super.getContext(), this);
-      injectionAvailable = mr.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      injectionAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -107,7 +110,7 @@ public abstract class HiltBaseFragment<V extends DepositView, P extends DepositP
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -123,7 +126,7 @@ public abstract class HiltBaseFragment<V extends DepositView, P extends DepositP
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater lay= super.onGetLayoutInflater(bundle);
     // The clone carries the new context; the superclass inflater is left unchanged.
-    return lay.cloneInContext(g.c(lay, this));
+    return lay.cloneInContext(FragmentComponentManager.createContextWrapper(lay, this));
   }
 
   @CallSuper
@@ -134,8 +137,8 @@ public abstract class HiltBaseFragment<V extends DepositView, P extends DepositP
     // Captured before initContextWrapper, so the check compares against an earlier attach. On the
     // first attach it is null and the check passes.
     ContextWrapper wrapperContext = componentContext;
-    c_2.d(wrapperContext == null
-            || g.d(wrapperContext) == activity,
+    Preconditions.checkState(wrapperContext == null
+            || FragmentComponentManager.findActivity(wrapperContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initContextWrapper();

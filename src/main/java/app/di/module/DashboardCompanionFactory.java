@@ -1,14 +1,16 @@
 package app.di.module;
 
 import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardActivity;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Supplies DashboardActivity.Companion from the module's provideDashboardCompanion, via ur.g.d.
+ * Supplies DashboardActivity.Companion from the module's provideDashboardCompanion, via Preconditions.checkNotNullFromProvides.
  */
-public final class DashboardCompanionFactory implements ur.d<DashboardActivity.Companion> {
+public final class DashboardCompanionFactory implements Factory<DashboardActivity.Companion> {
 
   public static DashboardActivity.Companion provideDashboardCompanion(AppModule instance) {
-    return ur.g.d(instance.provideDashboardCompanion());
+    return Preconditions.checkNotNullFromProvides(instance.provideDashboardCompanion());
   }
 
 

@@ -5,16 +5,18 @@ import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardActivity;
 import app.navigation.DashboardNavigation;
 
 import session.SessionState;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class DashboardNavigationFactory implements ur.d<DashboardNavigation> {
+public final class DashboardNavigationFactory implements Factory<DashboardNavigation> {
 
   /**
    * The companion and sessionState are handed to the module unchanged, and the result passes
-   * through ur.g.d.
+   * through Preconditions.checkNotNullFromProvides.
    */
   public static DashboardNavigation provideDashboardNavigation(AppModule instance,
       DashboardActivity.Companion dashboardCompanion, SessionState sessionState) {
-    return ur.g.d(instance.provideDashboardNavigation(dashboardCompanion, sessionState));
+    return Preconditions.checkNotNullFromProvides(instance.provideDashboardNavigation(dashboardCompanion, sessionState));
   }
 
 

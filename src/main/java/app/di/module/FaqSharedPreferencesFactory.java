@@ -3,8 +3,10 @@ package app.di.module;
 import android.content.SharedPreferences;
 
 import com.solvibex.skrillpayments.v2.data.repository.FaqSharedPreferences;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class FaqSharedPreferencesFactory implements ur.d<FaqSharedPreferences> {
+public final class FaqSharedPreferencesFactory implements Factory<FaqSharedPreferences> {
 
   /**
    * The given SharedPreferences goes to provideFaqPreferences, and the module builds
@@ -12,7 +14,7 @@ public final class FaqSharedPreferencesFactory implements ur.d<FaqSharedPreferen
    */
   public static FaqSharedPreferences provideFaqSharedPreferences(AppModule instance,
       SharedPreferences preferences) {
-    return ur.g.d(instance.provideFaqPreferences(preferences));
+    return Preconditions.checkNotNullFromProvides(instance.provideFaqPreferences(preferences));
   }
 
 

@@ -3,15 +3,17 @@ package app.di.module;
 import android.content.Context;
 
 import com.android.installreferrer.api.InstallReferrerClient;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class InstallReferrerClientFactory implements ur.d<InstallReferrerClient> {
+public final class InstallReferrerClientFactory implements Factory<InstallReferrerClient> {
 
   /**
    * The InstallReferrerClient is created by the module from the given Context.
    */
   public static InstallReferrerClient provideInstallReferrerClient(AppModule instance,
       Context context) {
-    return ur.g.d(instance.provideInstallReferrerClient(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideInstallReferrerClient(context));
   }
 
 

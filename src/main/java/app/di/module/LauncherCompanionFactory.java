@@ -1,14 +1,16 @@
 package app.di.module;
 
 import com.solvibex.skrillpayments.v2.ui.launcher.LauncherActivity;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class LauncherCompanionFactory implements ur.d<LauncherActivity.Companion> {
+public final class LauncherCompanionFactory implements Factory<LauncherActivity.Companion> {
 
   /**
-   * Supplies LauncherActivity.Companion from the module's provideLauncherCompanion, via ur.g.d.
+   * Supplies LauncherActivity.Companion from the module's provideLauncherCompanion, via Preconditions.checkNotNullFromProvides.
    */
   public static LauncherActivity.Companion provideLauncherCompanion(AppModule instance) {
-    return ur.g.d(instance.provideLauncherCompanion());
+    return Preconditions.checkNotNullFromProvides(instance.provideLauncherCompanion());
   }
 
 

@@ -9,18 +9,20 @@ import navigation2.FeatureConfig;
 import networking.InterceptorsProvider;
 
 import session.IdentifierSource;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class NetworkClientFactory implements ur.d<NetworkClient.NetworkClientParameters> {
+public final class NetworkClientFactory implements Factory<NetworkClient.NetworkClientParameters> {
 
   /**
    * Arguments go to provideNetworkClientParameters in this order: headerProvider,
    * responseValidator, retryableExceptions, then rxErrorProcessorFactory. The result passes
-   * through ur.g.d.
+   * through Preconditions.checkNotNullFromProvides.
    */
   public static NetworkClient.NetworkClientParameters provideNetworkClient(RetrofitModule instance,
       IdentifierSource headerProvider, InterceptorsProvider responseValidator,
       FeatureConfig retryableExceptions, ErrorProcessorFactory rxErrorProcessorFactory) {
-    return ur.g.d(instance.provideNetworkClientParameters( headerProvider,  responseValidator,  retryableExceptions,  rxErrorProcessorFactory));
+    return Preconditions.checkNotNullFromProvides(instance.provideNetworkClientParameters( headerProvider,  responseValidator,  retryableExceptions,  rxErrorProcessorFactory));
   }
 
 

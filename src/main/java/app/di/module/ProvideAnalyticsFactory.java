@@ -1,14 +1,16 @@
 package app.di.module;
 
 import activityresult.ResultProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideAnalyticsFactory implements ur.d<ResultProvider> {
+public final class ProvideAnalyticsFactory implements Factory<ResultProvider> {
 
   /**
-   * Supplies the ResultProvider from the module's provideDispatchers, via ur.g.d.
+   * Supplies the ResultProvider from the module's provideDispatchers, via Preconditions.checkNotNullFromProvides.
    */
   public static ResultProvider provideAnalytics(AppModule instance) {
-    return ur.g.d(instance.provideDispatchers());
+    return Preconditions.checkNotNullFromProvides(instance.provideDispatchers());
   }
 
 

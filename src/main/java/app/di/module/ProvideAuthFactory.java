@@ -1,14 +1,16 @@
 package app.di.module;
 
 import navigation2.FeatureConfig;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideAuthFactory implements ur.d<FeatureConfig> {
+public final class ProvideAuthFactory implements Factory<FeatureConfig> {
 
   /**
-   * The FeatureConfig comes from the module's provideFeatureToggles, via ur.g.d.
+   * The FeatureConfig comes from the module's provideFeatureToggles, via Preconditions.checkNotNullFromProvides.
    */
   public static FeatureConfig provideAuth(AppModule instance) {
-    return ur.g.d(instance.provideFeatureToggles());
+    return Preconditions.checkNotNullFromProvides(instance.provideFeatureToggles());
   }
 
 

@@ -3,14 +3,16 @@ package app.di.module;
 import android.content.Context;
 
 import flags.FeatureFlags;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideLoggerFactory implements ur.d<FeatureFlags> {
+public final class ProvideLoggerFactory implements Factory<FeatureFlags> {
 
   /**
    * The FeatureFlags comes from the module's provideRefreshScheduler, given the context.
    */
   public static FeatureFlags provideLogger(AppModule instance, Context context) {
-    return ur.g.d(instance.provideRefreshScheduler(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideRefreshScheduler(context));
   }
 
 

@@ -1,14 +1,16 @@
 package app.di.module;
 
 import analytics.Logger2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Returns the module's provideAnalyticsLogger result after passing it through ur.g.d.
+ * Returns the module's provideAnalyticsLogger result after passing it through Preconditions.checkNotNullFromProvides.
  */
-public final class ProvideMoneyFactory implements ur.d<Logger2> {
+public final class ProvideMoneyFactory implements Factory<Logger2> {
 
   public static Logger2 provideMoney(AppModule instance) {
-    return ur.g.d(instance.provideAnalyticsLogger());
+    return Preconditions.checkNotNullFromProvides(instance.provideAnalyticsLogger());
   }
 
 

@@ -1,14 +1,16 @@
 package app.di.module;
 
 import com.squareup.moshi.Moshi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideMoshiFactory implements ur.d<Moshi> {
+public final class ProvideMoshiFactory implements Factory<Moshi> {
 
   /**
-   * The Moshi instance comes from the module's provideMoshi, via ur.g.d.
+   * The Moshi instance comes from the module's provideMoshi, via Preconditions.checkNotNullFromProvides.
    */
   public static Moshi provideMoshi(AppModule instance) {
-    return ur.g.d(instance.provideMoshi());
+    return Preconditions.checkNotNullFromProvides(instance.provideMoshi());
   }
 
 

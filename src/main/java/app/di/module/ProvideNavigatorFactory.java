@@ -5,8 +5,10 @@ import android.content.Context;
 import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardActivity;
 
 import app.navigation.DeepLinkNavigator;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideNavigatorFactory implements ur.d<DeepLinkNavigator> {
+public final class ProvideNavigatorFactory implements Factory<DeepLinkNavigator> {
 
   /**
    * The DeepLinkNavigator comes from the module's provideDashboardNavigator, given the context and
@@ -14,7 +16,7 @@ public final class ProvideNavigatorFactory implements ur.d<DeepLinkNavigator> {
    */
   public static DeepLinkNavigator provideNavigator(AppModule instance, Context context,
       DashboardActivity.Companion dashboardCompanion) {
-    return ur.g.d(instance.provideDashboardNavigator( context,  dashboardCompanion));
+    return Preconditions.checkNotNullFromProvides(instance.provideDashboardNavigator( context,  dashboardCompanion));
   }
 
 

@@ -11,17 +11,19 @@ import navigation2.FeatureConfig;
 
 import networking.InterceptorsProvider;
 import networking.RetrofitFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideRepositoryFactory implements ur.d<RetrofitFactory> {
+public final class ProvideRepositoryFactory implements Factory<RetrofitFactory> {
 
   /**
    * Builds the RetrofitFactory through the module's provideErrorHandlingAdapter, passing all five
-   * dependencies in declared order. The result passes through ur.g.d.
+   * dependencies in declared order. The result passes through Preconditions.checkNotNullFromProvides.
    */
   public static RetrofitFactory provideRepository(RetrofitModule instance,
       InterceptorsProvider errorProcessorFactory, Moshi moshi, Logger2 logger,
       FeatureConfig featureToggles, RetryableExceptions retryableExceptions) {
-    return ur.g.d(instance.provideErrorHandlingAdapter( errorProcessorFactory,  moshi,  logger,  featureToggles,  retryableExceptions));
+    return Preconditions.checkNotNullFromProvides(instance.provideErrorHandlingAdapter( errorProcessorFactory,  moshi,  logger,  featureToggles,  retryableExceptions));
   }
 
 

@@ -4,8 +4,10 @@ import com.solvibex.skrillpayments.di.module.RetrofitModule;
 
 import session.LocalizedLabels;
 import session.ThreeStringSource;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideSessionFactory implements ur.d<LocalizedLabels> {
+public final class ProvideSessionFactory implements Factory<LocalizedLabels> {
 
   /**
    * The LocalizedLabels comes from provideAppVersionHeadersProvider, built on the supplied
@@ -13,7 +15,7 @@ public final class ProvideSessionFactory implements ur.d<LocalizedLabels> {
    */
   public static LocalizedLabels provideSession(RetrofitModule instance,
       ThreeStringSource deviceSession) {
-    return ur.g.d(instance.provideAppVersionHeadersProvider( deviceSession));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppVersionHeadersProvider( deviceSession));
   }
 
 

@@ -3,14 +3,16 @@ package app.di.module;
 import analytics.RevenueTracker;
 
 import storage.StoreDataSource;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideStoreFactory implements ur.d<RevenueTracker> {
+public final class ProvideStoreFactory implements Factory<RevenueTracker> {
 
   /**
    * The RevenueTracker comes from provideMarketingTracker, given the storeDataSource.
    */
   public static RevenueTracker provideStore(AppModule instance, StoreDataSource storeDataSource) {
-    return ur.g.d(instance.provideMarketingTracker(storeDataSource));
+    return Preconditions.checkNotNullFromProvides(instance.provideMarketingTracker(storeDataSource));
   }
 
 

@@ -12,8 +12,10 @@ import navigation2.FeatureConfig;
 import networking.InterceptorsProvider;
 
 import retrofit2.Retrofit;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class RetrofitBuilderFactory implements ur.d<Retrofit.Builder> {
+public final class RetrofitBuilderFactory implements Factory<Retrofit.Builder> {
 
   /**
    * Takes the same five arguments as ProvideRepositoryFactory, but delegates to
@@ -22,7 +24,7 @@ public final class RetrofitBuilderFactory implements ur.d<Retrofit.Builder> {
   public static Retrofit.Builder provideRetrofitBuilder(RetrofitModule instance,
       InterceptorsProvider errorProcessorFactory, Moshi moshi, Logger2 logger,
       FeatureConfig featureToggles, RetryableExceptions retryableExceptions) {
-    return ur.g.d(instance.provideRetrofitBuilder( errorProcessorFactory,  moshi,  logger,  featureToggles,  retryableExceptions));
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrofitBuilder( errorProcessorFactory,  moshi,  logger,  featureToggles,  retryableExceptions));
   }
 
 

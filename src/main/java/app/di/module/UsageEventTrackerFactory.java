@@ -9,8 +9,10 @@ import com.fenretia.wallet.business.events.UsageEventTracker;
 import app.profile.CustomerProfileSettingsCheck;
 
 import retrofit2.Retrofit;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class UsageEventTrackerFactory implements ur.d<UsageEventTracker> {
+public final class UsageEventTrackerFactory implements Factory<UsageEventTracker> {
 
   /**
    * Takes a Retrofit.Builder rather than a built Retrofit. All four dependencies go to the module
@@ -19,7 +21,7 @@ public final class UsageEventTrackerFactory implements ur.d<UsageEventTracker> {
   public static UsageEventTracker provideUsageEventTracker(RetrofitModule instance,
       Application context, Retrofit.Builder retrofitBuilder, InstallationIdProvider installationIdProvider,
       CustomerProfileSettingsCheck customerProfile) {
-    return ur.g.d(instance.provideUsageEventTracker( context,  retrofitBuilder,  installationIdProvider,  customerProfile));
+    return Preconditions.checkNotNullFromProvides(instance.provideUsageEventTracker( context,  retrofitBuilder,  installationIdProvider,  customerProfile));
   }
 
 

@@ -7,8 +7,8 @@ import javax.inject.Provider;
 
 import p2p.network.api.SendMoneyContactsApi;
 
-import ur.Factory;
-import ur.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies SendMoneyContactsApi built by P2pModule.provideP2pApi. Nothing is kept between calls,
@@ -37,6 +37,6 @@ public final class NetworkRepositoryFactory implements Factory<SendMoneyContacts
 
   public static SendMoneyContactsApi provideNetworkRepository(P2pModule instance,
       NetworkClient.NetworkClientParameters p2p, ErrorProcessorFactory errorProcessorFactory) {
-    return Preconditions.d(instance.provideP2pApi(p2p, errorProcessorFactory));
+    return Preconditions.checkNotNullFromProvides(instance.provideP2pApi(p2p, errorProcessorFactory));
   }
 }

@@ -6,8 +6,8 @@ import javax.inject.Provider;
 
 import app.featureflags.FeatureClient;
 
-import ur.Factory;
-import ur.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Uses P2pRemoteConfigModule, not P2pModule. The config it yields is one input of
@@ -32,6 +32,6 @@ public final class P2pRemoteConfigFactory implements Factory<P2pRemoteConfig> {
 
   public static P2pRemoteConfig provideP2pRemoteConfig(P2pRemoteConfigModule instance,
       FeatureClient featureClient) {
-    return Preconditions.d(instance.provideP2pRemoteConfig(featureClient));
+    return Preconditions.checkNotNullFromProvides(instance.provideP2pRemoteConfig(featureClient));
   }
 }

@@ -8,8 +8,8 @@ import app.p2p.errors.SendMoneyAvailability;
 import app.transaction.TransactionPurposeMapper;
 import sendmoney.SendMoneyPurposes;
 
-import ur.Factory;
-import ur.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies SendMoneyPurposes built by P2pModule.provideSendMoneyRepository. Nothing is cached
@@ -47,6 +47,6 @@ public final class P2pRepositoryFactory implements Factory<SendMoneyPurposes> {
   public static SendMoneyPurposes provideP2pRepository(P2pModule instance,
       TransactionPurposeMapper transactionPurposeMapper,
       SendMoneyAvailability sendMoneyAvailability, P2pRemoteConfig p2pRemoteConfig) {
-    return Preconditions.d(instance.provideSendMoneyRepository(transactionPurposeMapper, sendMoneyAvailability, p2pRemoteConfig));
+    return Preconditions.checkNotNullFromProvides(instance.provideSendMoneyRepository(transactionPurposeMapper, sendMoneyAvailability, p2pRemoteConfig));
   }
 }

@@ -2,8 +2,8 @@ package app.di.p2p;
 
 import com.fenretia.wallet.p2p.ui.requestfrom.RequestFromActivity;
 
-import ur.Factory;
-import ur.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies RequestFromActivity.Companion from P2pModule alone. There are no other inputs, and each
@@ -22,6 +22,6 @@ public final class RequestFromCompanionFactory implements Factory<RequestFromAct
   }
 
   public static RequestFromActivity.Companion provideRequestFromCompanion(P2pModule instance) {
-    return Preconditions.d(instance.provideRequestFromCompanion());
+    return Preconditions.checkNotNullFromProvides(instance.provideRequestFromCompanion());
   }
 }

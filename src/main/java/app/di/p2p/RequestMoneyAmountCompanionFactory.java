@@ -2,8 +2,8 @@ package app.di.p2p;
 
 import com.fenretia.wallet.p2p.ui.request.amount.RequestMoneyAmountActivity;
 
-import ur.Factory;
-import ur.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies RequestMoneyAmountActivity.Companion from P2pModule with no other inputs. Every get
@@ -23,6 +23,6 @@ public final class RequestMoneyAmountCompanionFactory implements Factory<Request
 
   public static RequestMoneyAmountActivity.Companion provideRequestMoneyAmountCompanion(
       P2pModule instance) {
-    return Preconditions.d(instance.provideRequestMoneyAmountCompanion());
+    return Preconditions.checkNotNullFromProvides(instance.provideRequestMoneyAmountCompanion());
   }
 }

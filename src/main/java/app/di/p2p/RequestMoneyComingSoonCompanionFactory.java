@@ -2,8 +2,8 @@ package app.di.p2p;
 
 import com.fenretia.wallet.p2p.ui.request.comingsoon.RequestMoneyComingSoonActivity;
 
-import ur.Factory;
-import ur.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies RequestMoneyComingSoonActivity.Companion from P2pModule with no other inputs. Every get
@@ -23,6 +23,6 @@ public final class RequestMoneyComingSoonCompanionFactory implements Factory<Req
 
   public static RequestMoneyComingSoonActivity.Companion provideRequestMoneyComingSoonCompanion(
       P2pModule instance) {
-    return Preconditions.d(instance.provideRequestMoneyComingSoonCompanion());
+    return Preconditions.checkNotNullFromProvides(instance.provideRequestMoneyComingSoonCompanion());
   }
 }

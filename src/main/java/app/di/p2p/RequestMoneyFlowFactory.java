@@ -9,8 +9,8 @@ import javax.inject.Provider;
 
 import app.ixlafen.RequestMoneyFlowImplHolder;
 
-import ur.Factory;
-import ur.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies RequestMoneyFlowImplHolder by handing four screen companions to
@@ -56,6 +56,6 @@ public final class RequestMoneyFlowFactory implements Factory<RequestMoneyFlowIm
       RequestFromActivity.Companion requestFromCompanion,
       RequestMoneyComingSoonActivity.Companion requestMoneyComingSoonCompanion,
       SendMoneyDepositSuccessActivity.Companion sendMoneyDepositSuccessCompanion) {
-    return Preconditions.d(instance.provideRequestMoneyFlowHolder(requestMoneyAmountCompanion, requestFromCompanion, requestMoneyComingSoonCompanion, sendMoneyDepositSuccessCompanion));
+    return Preconditions.checkNotNullFromProvides(instance.provideRequestMoneyFlowHolder(requestMoneyAmountCompanion, requestFromCompanion, requestMoneyComingSoonCompanion, sendMoneyDepositSuccessCompanion));
   }
 }

@@ -2,8 +2,8 @@ package app.di.p2p;
 
 import com.fenretia.wallet.p2p.ui.send.addcard.SendMoneyAddCardActivity;
 
-import ur.Factory;
-import ur.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies SendMoneyAddCardActivity.Companion from P2pModule with no other inputs. Every get calls
@@ -23,6 +23,6 @@ public final class SendMoneyAddCardCompanionFactory implements Factory<SendMoney
 
   public static SendMoneyAddCardActivity.Companion provideSendMoneyAddCardCompanion(
       P2pModule instance) {
-    return Preconditions.d(instance.provideSendMoneyAddCardCompanion());
+    return Preconditions.checkNotNullFromProvides(instance.provideSendMoneyAddCardCompanion());
   }
 }

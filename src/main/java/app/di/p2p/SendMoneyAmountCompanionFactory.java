@@ -2,8 +2,8 @@ package app.di.p2p;
 
 import com.fenretia.wallet.p2p.ui.send.amount.SendMoneyAmountActivity;
 
-import ur.Factory;
-import ur.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies SendMoneyAmountActivity.Companion from P2pModule with no other inputs. Every get calls
@@ -22,6 +22,6 @@ public final class SendMoneyAmountCompanionFactory implements Factory<SendMoneyA
   }
 
   public static SendMoneyAmountActivity.Companion provideSendMoneyAmountCompanion(P2pModule instance) {
-    return Preconditions.d(instance.provideSendMoneyAmountCompanion());
+    return Preconditions.checkNotNullFromProvides(instance.provideSendMoneyAmountCompanion());
   }
 }

@@ -2,8 +2,8 @@ package app.di.p2p;
 
 import com.fenretia.wallet.p2p.ui.send.bankaccount.SendMoneySendToBankAccountActivity;
 
-import ur.Factory;
-import ur.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies SendMoneySendToBankAccountActivity.Companion via
@@ -24,6 +24,6 @@ public final class SendMoneyBankAccountCompanionFactory implements Factory<SendM
 
   public static SendMoneySendToBankAccountActivity.Companion provideSendMoneyBankAccountCompanion(
       P2pModule instance) {
-    return Preconditions.d(instance.provideSendMoneySendToBankAccountCompanion());
+    return Preconditions.checkNotNullFromProvides(instance.provideSendMoneySendToBankAccountCompanion());
   }
 }

@@ -2,8 +2,8 @@ package app.di.p2p;
 
 import com.fenretia.wallet.p2p.ui.send.recipient.crypto.SendMoneySelectRecipientCryptoActivity;
 
-import ur.Factory;
-import ur.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies SendMoneySelectRecipientCryptoActivity.Companion via
@@ -24,6 +24,6 @@ public final class SendMoneyCryptoRecipientCompanionFactory implements Factory<S
 
   public static SendMoneySelectRecipientCryptoActivity.Companion provideSendMoneyCryptoRecipientCompanion(
       P2pModule instance) {
-    return Preconditions.d(instance.provideSendMoneySelectRecipientCryptoCompanion());
+    return Preconditions.checkNotNullFromProvides(instance.provideSendMoneySelectRecipientCryptoCompanion());
   }
 }

@@ -2,8 +2,8 @@ package app.di.p2p;
 
 import com.fenretia.wallet.p2p.ui.send.depositsuccess.SendMoneyDepositSuccessActivity;
 
-import ur.Factory;
-import ur.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies SendMoneyDepositSuccessActivity.Companion from P2pModule. RequestMoneyFlowFactory uses
@@ -23,6 +23,6 @@ public final class SendMoneyDepositSuccessCompanionFactory implements Factory<Se
 
   public static SendMoneyDepositSuccessActivity.Companion provideSendMoneyDepositSuccessCompanion(
       P2pModule instance) {
-    return Preconditions.d(instance.provideSendMoneyDepositSuccessCompanion());
+    return Preconditions.checkNotNullFromProvides(instance.provideSendMoneyDepositSuccessCompanion());
   }
 }

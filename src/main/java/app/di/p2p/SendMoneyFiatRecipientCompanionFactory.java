@@ -2,8 +2,8 @@ package app.di.p2p;
 
 import com.fenretia.wallet.p2p.ui.send.recipient.fiat.SendMoneySelectRecipientFiatActivity;
 
-import ur.Factory;
-import ur.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies SendMoneySelectRecipientFiatActivity.Companion via
@@ -24,6 +24,6 @@ public final class SendMoneyFiatRecipientCompanionFactory implements Factory<Sen
 
   public static SendMoneySelectRecipientFiatActivity.Companion provideSendMoneyFiatRecipientCompanion(
       P2pModule instance) {
-    return Preconditions.d(instance.provideSendMoneySelectRecipientFiatCompanion());
+    return Preconditions.checkNotNullFromProvides(instance.provideSendMoneySelectRecipientFiatCompanion());
   }
 }

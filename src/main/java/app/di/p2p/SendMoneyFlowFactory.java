@@ -12,8 +12,8 @@ import javax.inject.Provider;
 
 import app.ixlafen.SendMoneyFlowImplHolder;
 
-import ur.Factory;
-import ur.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies SendMoneyFlowImplHolder from seven send money screen companions: amount, fiat
@@ -77,6 +77,6 @@ public final class SendMoneyFlowFactory implements Factory<SendMoneyFlowImplHold
       SendMoneySendToBankAccountActivity.Companion sendMoneySendToBankAccountCompanion,
       SendMoneyAddCardActivity.Companion sendMoneyAddCardCompanion,
       SendMoneyStatusActivity.Companion sendMoneyStatusCompanion) {
-    return Preconditions.d(instance.provideSendMoneyFlowImplHolder(sendMoneyAmountCompanion, sendMoneySelectRecipientFiatCompanion, sendMoneyFriendsEducationalCompanion, sendMoneySelectRecipientCryptoCompanion, sendMoneySendToBankAccountCompanion, sendMoneyAddCardCompanion, sendMoneyStatusCompanion));
+    return Preconditions.checkNotNullFromProvides(instance.provideSendMoneyFlowImplHolder(sendMoneyAmountCompanion, sendMoneySelectRecipientFiatCompanion, sendMoneyFriendsEducationalCompanion, sendMoneySelectRecipientCryptoCompanion, sendMoneySendToBankAccountCompanion, sendMoneyAddCardCompanion, sendMoneyStatusCompanion));
   }
 }

@@ -2,8 +2,8 @@ package app.di.p2p;
 
 import com.fenretia.wallet.p2p.ui.send.educational.SendMoneyFriendsEducationalActivity;
 
-import ur.Factory;
-import ur.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies SendMoneyFriendsEducationalActivity.Companion from P2pModule with no other inputs.
@@ -23,6 +23,6 @@ public final class SendMoneyFriendsEducationalCompanionFactory implements Factor
 
   public static SendMoneyFriendsEducationalActivity.Companion provideSendMoneyFriendsEducationalCompanion(
       P2pModule instance) {
-    return Preconditions.d(instance.provideSendMoneyFriendsEducationalCompanion());
+    return Preconditions.checkNotNullFromProvides(instance.provideSendMoneyFriendsEducationalCompanion());
   }
 }

@@ -7,8 +7,8 @@ import app.ixlafen.RequestMoneyFlowImplHolder;
 import app.ixlafen.SendMoneyFlowImplHolder;
 import sendmoney.SendMoneyNavigator;
 
-import ur.Factory;
-import ur.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies SendMoneyNavigator from P2pModule.provideSendMoneyFlow. It combines the params mapper
@@ -46,6 +46,6 @@ public final class SendMoneyRepositoryFactory implements Factory<SendMoneyNaviga
   public static SendMoneyNavigator provideSendMoneyRepository(P2pModule instance,
       RequestParamsMapper requestParamsMapper, SendMoneyFlowImplHolder sendMoneyFlowHolder,
       RequestMoneyFlowImplHolder requestMoneyFlowHolder) {
-    return Preconditions.d(instance.provideSendMoneyFlow(requestParamsMapper, sendMoneyFlowHolder, requestMoneyFlowHolder));
+    return Preconditions.checkNotNullFromProvides(instance.provideSendMoneyFlow(requestParamsMapper, sendMoneyFlowHolder, requestMoneyFlowHolder));
   }
 }

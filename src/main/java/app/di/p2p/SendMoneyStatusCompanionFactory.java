@@ -2,8 +2,8 @@ package app.di.p2p;
 
 import com.fenretia.wallet.p2p.ui.send.status.SendMoneyStatusActivity;
 
-import ur.Factory;
-import ur.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies SendMoneyStatusActivity.Companion from P2pModule with no other inputs. Every get calls
@@ -22,6 +22,6 @@ public final class SendMoneyStatusCompanionFactory implements Factory<SendMoneyS
   }
 
   public static SendMoneyStatusActivity.Companion provideSendMoneyStatusCompanion(P2pModule instance) {
-    return Preconditions.d(instance.provideSendMoneyStatusCompanion());
+    return Preconditions.checkNotNullFromProvides(instance.provideSendMoneyStatusCompanion());
   }
 }

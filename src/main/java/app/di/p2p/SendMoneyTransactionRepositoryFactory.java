@@ -8,8 +8,8 @@ import javax.inject.Provider;
 import analytics.Logger2;
 import p2p.network.api.SendMoneyCurrenciesApi;
 
-import ur.Factory;
-import ur.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies SendMoneyCurrenciesApi, built by P2pModule.provideRequestMoneyApi from network
@@ -44,6 +44,6 @@ public final class SendMoneyTransactionRepositoryFactory implements Factory<Send
   public static SendMoneyCurrenciesApi provideSendMoneyTransactionRepository(P2pModule instance,
       NetworkClient.NetworkClientParameters p2p, ErrorProcessorFactory errorProcessorFactory,
       Logger2 logger) {
-    return Preconditions.d(instance.provideRequestMoneyApi(p2p, errorProcessorFactory, logger));
+    return Preconditions.checkNotNullFromProvides(instance.provideRequestMoneyApi(p2p, errorProcessorFactory, logger));
   }
 }

@@ -8,8 +8,8 @@ import javax.inject.Provider;
 import analytics.Logger2;
 import p2p.network.api.SendMoneyApi;
 
-import ur.Factory;
-import ur.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies SendMoneyApi, built by P2pModule.provideTransferApi from network parameters, an error
@@ -43,6 +43,6 @@ public final class StatusRepositoryFactory implements Factory<SendMoneyApi> {
   public static SendMoneyApi provideStatusRepository(P2pModule instance,
       NetworkClient.NetworkClientParameters p2p, ErrorProcessorFactory errorProcessorFactory,
       Logger2 logger) {
-    return Preconditions.d(instance.provideTransferApi(p2p, errorProcessorFactory, logger));
+    return Preconditions.checkNotNullFromProvides(instance.provideTransferApi(p2p, errorProcessorFactory, logger));
   }
 }

@@ -8,8 +8,8 @@ import javax.inject.Provider;
 import analytics.Logger2;
 import p2p.network.api.RequestMoneyApi;
 
-import ur.Factory;
-import ur.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies RequestMoneyApi, built by P2pModule.provideSendMoneyApi from network parameters, an
@@ -44,6 +44,6 @@ public final class TransferRepositoryFactory implements Factory<RequestMoneyApi>
   public static RequestMoneyApi provideTransferRepository(P2pModule instance,
       NetworkClient.NetworkClientParameters p2p, ErrorProcessorFactory errorProcessorFactory,
       Logger2 logger) {
-    return Preconditions.d(instance.provideSendMoneyApi(p2p, errorProcessorFactory, logger));
+    return Preconditions.checkNotNullFromProvides(instance.provideSendMoneyApi(p2p, errorProcessorFactory, logger));
   }
 }

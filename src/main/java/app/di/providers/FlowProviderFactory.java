@@ -1,6 +1,6 @@
 package app.di.providers;
 
-import ur.Factory;
+import dagger.internal.Factory;
 
 public final class FlowProviderFactory implements Factory<GroupFieldsPresenter> {
 

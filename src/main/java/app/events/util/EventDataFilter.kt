@@ -1,7 +1,7 @@
 package app.events.util
 
 import com.fenretia.wallet.business.events.model.EventData
-import z0.o_2
+import com.fasterxml.jackson.annotation.JsonIgnore as o_2
 
 /**
  * Extension function for collecting the names of event data properties that have null values.

@@ -1,14 +1,14 @@
 package app.factory.provider;
 
 import balance.ui2.MeltaRioRenderer;
-import ur.d;
-import ur.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProviderFactory implements d<MeltaRioRenderer> {
+public final class ProviderFactory implements Factory<MeltaRioRenderer> {
   /**
    * Calls the factory on every invocation; this class keeps no state.
    */
   public static MeltaRioRenderer provide(FundIconFactory reentrantProvider) {
-    return g.d(reentrantProvider.createDefaultIconMapper());
+    return Preconditions.checkNotNullFromProvides(reentrantProvider.createDefaultIconMapper());
   }
 }

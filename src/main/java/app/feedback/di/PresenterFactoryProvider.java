@@ -16,10 +16,10 @@ import app.mvp.MvpPresenter;
 public final class PresenterFactoryProvider implements Factory<PresenterFactory> {
   private final CustomerFeedbackModule module;
 
-  private final Provider<Map<Class<? extends MvpPresenter<?>>, Xr.a_2<Object>>> bindings;
+  private final Provider<Map<Class<? extends MvpPresenter<?>>, javax.inject.Provider<Object>>> bindings;
 
   public PresenterFactoryProvider(CustomerFeedbackModule module,
-      Provider<Map<Class<? extends MvpPresenter<?>>, Xr.a_2<Object>>> bindings) {
+      Provider<Map<Class<? extends MvpPresenter<?>>, javax.inject.Provider<Object>>> bindings) {
     this.module = module;
     this.bindings = bindings;
   }
@@ -32,12 +32,12 @@ public final class PresenterFactoryProvider implements Factory<PresenterFactory>
   }
 
   public static PresenterFactoryProvider create(CustomerFeedbackModule module,
-      Provider<Map<Class<? extends MvpPresenter<?>>, Xr.a_2<Object>>> bindings) {
+      Provider<Map<Class<? extends MvpPresenter<?>>, javax.inject.Provider<Object>>> bindings) {
     return new PresenterFactoryProvider(module, bindings);
   }
 
   public static PresenterFactory providePresenterFactory(CustomerFeedbackModule instance,
-      Map<Class<? extends MvpPresenter<?>>, Xr.a_2<Object>> bindings) {
+      Map<Class<? extends MvpPresenter<?>>, javax.inject.Provider<Object>> bindings) {
     // A null factory from the module throws NullPointerException here.
     return Preconditions.checkNotNullFromProvides(instance.providePresenterFactory(bindings));
   }

@@ -4,16 +4,16 @@ import app.feedback.preferences.PreferenceStore;
 
 import com.fenretia.wallet.customerfeedback.internal.domain.CustomerFeedbackDataStore;
 
-import ur.d;
-import ur.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a CustomerFeedbackDataStore from the PreferenceStore that dataStoreProvider supplies.
  */
-public final class CustomerFeedbackDataStoreFactory implements d<CustomerFeedbackDataStore> {
-  private final h_2<PreferenceStore> dataStoreProvider;
+public final class CustomerFeedbackDataStoreFactory implements Factory<CustomerFeedbackDataStore> {
+  private final Provider<PreferenceStore> dataStoreProvider;
 
-  public CustomerFeedbackDataStoreFactory(h_2<PreferenceStore> dataStoreProvider) {
+  public CustomerFeedbackDataStoreFactory(Provider<PreferenceStore> dataStoreProvider) {
     this.dataStoreProvider = dataStoreProvider;
   }
 
@@ -24,7 +24,7 @@ public final class CustomerFeedbackDataStoreFactory implements d<CustomerFeedbac
   }
 
   public static CustomerFeedbackDataStoreFactory create(
-      h_2<PreferenceStore> dataStoreProvider) {
+      Provider<PreferenceStore> dataStoreProvider) {
     return new CustomerFeedbackDataStoreFactory(dataStoreProvider);
   }
 

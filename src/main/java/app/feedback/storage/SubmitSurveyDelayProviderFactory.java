@@ -2,9 +2,9 @@ package app.feedback.storage;
 
 import com.fenretia.wallet.customerfeedback.internal.domain.SubmitSurveyDelayProvider;
 
-import ur.d;
+import dagger.internal.Factory;
 
-public final class SubmitSurveyDelayProviderFactory implements d<SubmitSurveyDelayProvider> {
+public final class SubmitSurveyDelayProviderFactory implements Factory<SubmitSurveyDelayProvider> {
   @Override
   public SubmitSurveyDelayProvider get() {
     // A new provider is built on every call, even though the factory itself is shared.

@@ -7,28 +7,28 @@ import customerfeedback.mapper.SubmitSurveyMapper;
 import customerfeedback.mapper.SurveyEligibilityMapper;
 import customerfeedback.mapper.SurveySubtypeMapper;
 
-import ur.d;
-import ur.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a CustomerFeedbackRepository from five providers, one for each constructor argument.
  */
-public final class SurveyUseCaseFactory implements d<CustomerFeedbackRepository> {
-  private final h_2<SurveyApi> surveyRepositoryProvider;
+public final class SurveyUseCaseFactory implements Factory<CustomerFeedbackRepository> {
+  private final Provider<SurveyApi> surveyRepositoryProvider;
 
-  private final h_2<SurveyEligibilityMapper> surveyProvider;
+  private final Provider<SurveyEligibilityMapper> surveyProvider;
 
-  private final h_2<SubmitSurveyMapper> delayProvider;
+  private final Provider<SubmitSurveyMapper> delayProvider;
 
-  private final h_2<SurveyDelayRepository> analyticsProvider;
+  private final Provider<SurveyDelayRepository> analyticsProvider;
 
-  private final h_2<SurveySubtypeMapper> configProvider;
+  private final Provider<SurveySubtypeMapper> configProvider;
 
-  public SurveyUseCaseFactory(h_2<SurveyApi> surveyRepositoryProvider,
-      h_2<SurveyEligibilityMapper> surveyProvider,
-      h_2<SubmitSurveyMapper> delayProvider,
-      h_2<SurveyDelayRepository> analyticsProvider,
-      h_2<SurveySubtypeMapper> configProvider) {
+  public SurveyUseCaseFactory(Provider<SurveyApi> surveyRepositoryProvider,
+      Provider<SurveyEligibilityMapper> surveyProvider,
+      Provider<SubmitSurveyMapper> delayProvider,
+      Provider<SurveyDelayRepository> analyticsProvider,
+      Provider<SurveySubtypeMapper> configProvider) {
     this.surveyRepositoryProvider = surveyRepositoryProvider;
     this.surveyProvider = surveyProvider;
     this.delayProvider = delayProvider;
@@ -42,11 +42,11 @@ public final class SurveyUseCaseFactory implements d<CustomerFeedbackRepository>
     return newInstance(surveyRepositoryProvider.get(), surveyProvider.get(), delayProvider.get(), analyticsProvider.get(), configProvider.get());
   }
 
-  public static SurveyUseCaseFactory create(h_2<SurveyApi> surveyRepositoryProvider,
-      h_2<SurveyEligibilityMapper> surveyProvider,
-      h_2<SubmitSurveyMapper> delayProvider,
-      h_2<SurveyDelayRepository> analyticsProvider,
-      h_2<SurveySubtypeMapper> configProvider) {
+  public static SurveyUseCaseFactory create(Provider<SurveyApi> surveyRepositoryProvider,
+      Provider<SurveyEligibilityMapper> surveyProvider,
+      Provider<SubmitSurveyMapper> delayProvider,
+      Provider<SurveyDelayRepository> analyticsProvider,
+      Provider<SurveySubtypeMapper> configProvider) {
     return new SurveyUseCaseFactory(surveyRepositoryProvider, surveyProvider, delayProvider, analyticsProvider, configProvider);
   }
 

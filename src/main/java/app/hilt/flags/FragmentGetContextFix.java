@@ -4,9 +4,9 @@ import android.content.Context;
 
 import java.util.Set;
 
-import kr.b_2;
+import dagger.hilt.EntryPoints;
 
-import tr.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /** A utility class for establishing a shared setting for whether to enable the fix. */
 public final class FragmentGetContextFix {
@@ -19,11 +19,11 @@ public final class FragmentGetContextFix {
   /** Returns true if the feature is disabled. */
   public static boolean a(Context context) {
     Set<Boolean> disabledFlags =
-            b_2.a(
+            EntryPoints.get(
                     context, a_3.class)
                     .q();
       // At most one binding of the flag is allowed.
-      Preconditions.d(
+      Preconditions.checkState(
               disabledFlags.size() <= 1,
               "Cannot bind the flag @DisableFragmentGetContextFix more than once."
       );

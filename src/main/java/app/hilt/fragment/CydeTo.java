@@ -17,18 +17,18 @@ import app.hilt.flags.FragmentGetContextFix;
 
 import com.fenretia.wallet.threeds.ui.v2.ThreeDsFragment;
 
-import pr.DefaultViewModelFactories;
-import qr.FragmentComponentManager;
-import tr.Preconditions;
-import tr.UnsafeCasts;
-import tr.b_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for fragments injected as ThreeDsFragment. A subclass of any other type fails the cast in
  * inject.
  */
 public abstract class CydeTo<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements
-    b_2 {
+    GeneratedComponentManager<Object> {
   /**
    * The field is volatile so the double-checked lock in generatedComponentManager hands other
    * threads a fully built manager.
@@ -48,7 +48,7 @@ public abstract class CydeTo<V extends ProgressErrorView, P, VB extends ViewBind
 
   private void initContext() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       getContextFixDisabled = FragmentGetContextFix.a(super.getContext());
     }
   }
@@ -73,7 +73,7 @@ public abstract class CydeTo<V extends ProgressErrorView, P, VB extends ViewBind
       // The flag is set first because onAttach(Context) and onAttach(Activity) both call inject,
       // and injection must run only once.
       injected = true;
-      ((ThreeDsFragmentInjector) generatedComponent()).injectFragment(((ThreeDsFragment) UnsafeCasts.a(this)));
+      ((ThreeDsFragmentInjector) generatedComponent()).injectFragment(((ThreeDsFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -90,7 +90,7 @@ public abstract class CydeTo<V extends ProgressErrorView, P, VB extends ViewBind
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -106,7 +106,7 @@ public abstract class CydeTo<V extends ProgressErrorView, P, VB extends ViewBind
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // cloneInContext leaves the host's inflater untouched. Only this fragment's copy carries the
     // new context.
-    return layoutInflater.cloneInContext(FragmentComponentManager.c(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -121,8 +121,8 @@ public abstract class CydeTo<V extends ProgressErrorView, P, VB extends ViewBind
     super.onAttach(activity);
     // The condition holds only when no wrapper exists yet or FragmentComponentManager.d of it is
     // this same activity. Reattaching to another activity breaks it.
-    Preconditions.d(
-            contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity,
+    Preconditions.checkState(
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be"
                     + " retained."
 

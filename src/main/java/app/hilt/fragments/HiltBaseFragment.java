@@ -16,7 +16,12 @@ import app.auth3.ProgressErrorView;
 
 import com.fenretia.wallet.elsato.ui.dashboard.myvotesnew.JalraTraNewFragment;
 
-import qr.g;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract base fragment that builds its component context once and runs field injection once on
@@ -28,7 +33,7 @@ public abstract class HiltBaseFragment
       VB extends ViewBinding>
 
       extends BaseBindingFragment<V,P,VB>
-      implements tr.b_2 {
+      implements GeneratedComponentManager<Object> {
 
     private ContextWrapper componentContext;
     private boolean contextAvailable;
@@ -36,7 +41,7 @@ public abstract class HiltBaseFragment
      * Volatile is required by the double-checked locking in getComponentManager: without it,
      * another thread could see a partly built manager.
      */
-    private volatile g componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -46,13 +51,13 @@ public abstract class HiltBaseFragment
      */
     private void ensureContext() {
         if (componentContext == null) {
-            componentContext = g.b(super.getContext(), this);
-            contextAvailable = mr.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     // Lazily created once, guarded by double-checked locking.
-    public final g getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -66,8 +71,8 @@ public abstract class HiltBaseFragment
     /**
      * Override hook; getComponentManager calls it at most once per instance, under componentLock.
      */
-    protected g createComponentManager() {
-        return new g(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -77,7 +82,7 @@ public abstract class HiltBaseFragment
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((FragmentInjector) yM()).injectFragment((JalraTraNewFragment) tr.d.a(this));
+            ((FragmentInjector) generatedComponent()).injectFragment((JalraTraNewFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -95,7 +100,7 @@ public abstract class HiltBaseFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -113,12 +118,12 @@ public abstract class HiltBaseFragment
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this fragment get the context from g.c, not the inflater's
         // original one.
-        return inflater.cloneInContext(g.c(inflater,this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater,this));
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @CallSuper
@@ -128,7 +133,7 @@ public abstract class HiltBaseFragment
         super.onAttach(activity);
         // A second attach to a different activity is rejected: the cached wrapper is never rebuilt
         // and would still point at the first host.
-        tr.c_2.d(componentContext == null || g.d(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();

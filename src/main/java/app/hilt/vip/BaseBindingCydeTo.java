@@ -15,17 +15,17 @@ import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
 
 import app.hilt.flags.FragmentGetContextFix;
-import pr.DefaultViewModelFactories;
-import qr.FragmentComponentManager;
-import tr.Preconditions;
-import tr.UnsafeCasts;
-import tr.b_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * This fragment wraps its context and inflater with its component and injects itself on attach.
  */
 public abstract class BaseBindingCydeTo<V extends ProgressErrorView, P, VB extends ViewBinding> extends
-		BaseBindingFragment<V, P, VB> implements b_2 {
+		BaseBindingFragment<V, P, VB> implements GeneratedComponentManager<Object> {
 	private ContextWrapper contextWrapper;
 	private boolean hasCustomContext;
 
@@ -113,7 +113,7 @@ public abstract class BaseBindingCydeTo<V extends ProgressErrorView, P, VB exten
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		// An existing context wrapper must still belong to the same activity.
-		Preconditions.d(
+		Preconditions.checkState(
 				contextWrapper == null
 						|| FragmentComponentManager.findActivity(contextWrapper) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

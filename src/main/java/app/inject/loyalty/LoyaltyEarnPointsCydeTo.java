@@ -13,15 +13,18 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenretia.wallet.loyalty.ui.earn.LoyaltyEarnPointsFragment;
 
-import qr.g;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tr.c_2;
-import tr.d;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class LoyaltyEarnPointsCydeTo<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements tr.b_2 {
+public abstract class LoyaltyEarnPointsCydeTo<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements GeneratedComponentManager<Object> {
     @Override
     public Context getContext() {
         // Null while detached unless the flag recorded by the first ensureContext call was true.
@@ -35,7 +38,7 @@ public abstract class LoyaltyEarnPointsCydeTo<V extends ProgressErrorView, P, VB
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -51,12 +54,12 @@ public abstract class LoyaltyEarnPointsCydeTo<V extends ProgressErrorView, P, VB
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The returned inflater is a clone, so inflated views use a context other than super's.
-        return inflater.cloneInContext(g.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object yM() {
-        return this.getComponentManager().yM();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
@@ -67,8 +70,8 @@ public abstract class LoyaltyEarnPointsCydeTo<V extends ProgressErrorView, P, VB
         ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach must unwrap to the same activity as the first, otherwise this check
         // fails.
-        c_2.d(
-                contextWrapper == null || g.d(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         this.ensureContext();
@@ -80,8 +83,8 @@ public abstract class LoyaltyEarnPointsCydeTo<V extends ProgressErrorView, P, VB
      */
     private void ensureContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = g.b(super.getContext(), this);
-            this.fallbackContext = mr.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.fallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -89,7 +92,7 @@ public abstract class LoyaltyEarnPointsCydeTo<V extends ProgressErrorView, P, VB
     /**
      * Fast path without locking once set; the lock only covers first creation.
      */
-    public final g getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized(this.componentLock) {
                 if (this.componentManager == null) {
@@ -101,8 +104,8 @@ public abstract class LoyaltyEarnPointsCydeTo<V extends ProgressErrorView, P, VB
         return this.componentManager;
     }
 
-    protected g createComponentManager() {
-        return new g(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -110,7 +113,7 @@ public abstract class LoyaltyEarnPointsCydeTo<V extends ProgressErrorView, P, VB
             // The flag flips before the injector call, so a failed or repeated call never injects
             // again.
             this.injected = true;
-            ((LoyaltyEarnPointsInjector)this.yM()).inject((LoyaltyEarnPointsFragment)d.a(this));
+            ((LoyaltyEarnPointsInjector)this.generatedComponent()).inject((LoyaltyEarnPointsFragment)UnsafeCasts.unsafeCast(this));
         }
 
     }
@@ -120,7 +123,7 @@ public abstract class LoyaltyEarnPointsCydeTo<V extends ProgressErrorView, P, VB
     /**
      * Volatile is what makes the unlocked read in getComponentManager see a complete object.
      */
-    private volatile g componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     /**
      * Shared by both onAttach overloads, so whichever runs first does the injection.

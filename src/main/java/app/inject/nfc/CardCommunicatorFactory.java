@@ -2,14 +2,14 @@ package app.inject.nfc;
 
 import com.fenretia.wallet.nfcreader.CardCommunicator;
 
-import ur.d;
-import ur.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CardCommunicatorFactory implements d<CardCommunicator> {
+public final class CardCommunicatorFactory implements Factory<CardCommunicator> {
   /**
    * Throws NullPointerException when module is null, before g.d is reached.
    */
   public static CardCommunicator provideCardCommunicator(NfcModule module) {
-    return g.d(module.provideCardCommunicator());
+    return Preconditions.checkNotNullFromProvides(module.provideCardCommunicator());
   }
 }

@@ -4,14 +4,14 @@ import com.fenretia.wallet.nfcreader.CardCommunicator;
 
 import app.nfc.card.CardNfcReader;
 
-import ur.d;
-import ur.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CardReaderFactory implements d<CardNfcReader> {
+public final class CardReaderFactory implements Factory<CardNfcReader> {
   /**
    * The module must be non-null; cardCommunicator is handed to it as given.
    */
   public static CardNfcReader provideCardReader(NfcModule module, CardCommunicator cardCommunicator) {
-    return g.d(module.provideCardReader(cardCommunicator));
+    return Preconditions.checkNotNullFromProvides(module.provideCardReader(cardCommunicator));
   }
 }

@@ -13,15 +13,18 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenretia.wallet.prepaid.ui.dashboard.education.PrepaidCardEducationFragment;
 
-import qr.g;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tr.c_2;
-import tr.d;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class PrepaidCardEducationCydeTo<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements tr.b_2 {
+public abstract class PrepaidCardEducationCydeTo<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements GeneratedComponentManager<Object> {
     @Override
     public Context getContext() {
         // Returns null when there is no host context and the fallback flag is false.
@@ -35,7 +38,7 @@ public abstract class PrepaidCardEducationCydeTo<V extends ProgressErrorView, P,
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -51,12 +54,12 @@ public abstract class PrepaidCardEducationCydeTo<V extends ProgressErrorView, P,
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation goes through a clone, leaving super's inflater unchanged.
-        return inflater.cloneInContext(g.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object yM() {
-        return this.getComponentManager().yM();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
@@ -66,8 +69,8 @@ public abstract class PrepaidCardEducationCydeTo<V extends ProgressErrorView, P,
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Fails if this fragment is attached again to a different activity than its wrapper holds.
-        c_2.d(
-                contextWrapper == null || g.d(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         this.ensureContext();
@@ -79,8 +82,8 @@ public abstract class PrepaidCardEducationCydeTo<V extends ProgressErrorView, P,
      */
     private void ensureContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = g.b(super.getContext(), this);
-            this.fallbackContext = mr.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.fallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -88,7 +91,7 @@ public abstract class PrepaidCardEducationCydeTo<V extends ProgressErrorView, P,
     /**
      * Checked twice, outside and inside the lock, so only one manager is ever created.
      */
-    public final g getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized(this.componentLock) {
                 if (this.componentManager == null) {
@@ -100,15 +103,15 @@ public abstract class PrepaidCardEducationCydeTo<V extends ProgressErrorView, P,
         return this.componentManager;
     }
 
-    protected g createComponentManager() {
-        return new g(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
         if (!this.injected) {
             // The flag is set first, so a throwing injector is not retried on the next attach.
             this.injected = true;
-            ((PrepaidCardEducationInjector)this.yM()).inject((PrepaidCardEducationFragment)d.a(this));
+            ((PrepaidCardEducationInjector)this.generatedComponent()).inject((PrepaidCardEducationFragment)UnsafeCasts.unsafeCast(this));
         }
 
     }
@@ -118,7 +121,7 @@ public abstract class PrepaidCardEducationCydeTo<V extends ProgressErrorView, P,
     /**
      * Volatile keeps the lock-free first read in getComponentManager consistent.
      */
-    private volatile g componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     /**
      * Both onAttach overloads call inject(); this keeps it to a single run.

@@ -13,15 +13,18 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenretia.wallet.rentanex.ui.widget.dashboard.DashboardRentaNexFragment;
 
-import qr.g;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tr.c_2;
-import tr.d;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class DashboardRentaNexCydeTo<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements tr.b_2 {
+public abstract class DashboardRentaNexCydeTo<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements GeneratedComponentManager<Object> {
     @Override
     public Context getContext() {
         // Returns null before attach, or when the first ensureContext call left the flag false.
@@ -35,7 +38,7 @@ public abstract class DashboardRentaNexCydeTo<V extends ProgressErrorView, P, VB
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -51,12 +54,12 @@ public abstract class DashboardRentaNexCydeTo<V extends ProgressErrorView, P, VB
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views are inflated through a cloned inflater; super's own is not modified.
-        return inflater.cloneInContext(g.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object yM() {
-        return this.getComponentManager().yM();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
@@ -67,8 +70,8 @@ public abstract class DashboardRentaNexCydeTo<V extends ProgressErrorView, P, VB
         ContextWrapper contextWrapper = this.contextWrapper;
         // Passes on a first attach, or on a repeat attach to the activity the wrapper already
         // holds.
-        c_2.d(
-                contextWrapper == null || g.d(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         this.ensureContext();
@@ -80,8 +83,8 @@ public abstract class DashboardRentaNexCydeTo<V extends ProgressErrorView, P, VB
      */
     private void ensureContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = g.b(super.getContext(), this);
-            this.fallbackContext = mr.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.fallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -89,7 +92,7 @@ public abstract class DashboardRentaNexCydeTo<V extends ProgressErrorView, P, VB
     /**
      * Creation happens under the lock, at most once; later reads skip locking.
      */
-    public final g getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized(this.componentLock) {
                 if (this.componentManager == null) {
@@ -101,15 +104,15 @@ public abstract class DashboardRentaNexCydeTo<V extends ProgressErrorView, P, VB
         return this.componentManager;
     }
 
-    protected g createComponentManager() {
-        return new g(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
         if (!this.injected) {
             // Set before the injector runs, so injection happens once even if it throws.
             this.injected = true;
-            ((DashboardRentaNexInjector)this.yM()).inject((DashboardRentaNexFragment)d.a(this));
+            ((DashboardRentaNexInjector)this.generatedComponent()).inject((DashboardRentaNexFragment)UnsafeCasts.unsafeCast(this));
         }
 
     }
@@ -119,7 +122,7 @@ public abstract class DashboardRentaNexCydeTo<V extends ProgressErrorView, P, VB
     /**
      * Volatile so readers outside the lock never see a partly built manager.
      */
-    private volatile g componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     /**
      * Shared by both onAttach overloads, so injection runs at most once per instance.

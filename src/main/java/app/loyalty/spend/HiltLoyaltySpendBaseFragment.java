@@ -15,11 +15,17 @@ import com.fenretia.wallet.loyalty.ui.spend.LoyaltySpendPointsFragment;
 
 import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * A convenient base class that user class implements to have Fragment injection.
  */
-public abstract class HiltLoyaltySpendBaseFragment<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements tr.b_2 {
+public abstract class HiltLoyaltySpendBaseFragment<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements GeneratedComponentManager<Object> {
     /**
      * Built once from the first non-null base context and never replaced, so later attaches keep
      * the same wrapper.
@@ -32,8 +38,8 @@ public abstract class HiltLoyaltySpendBaseFragment<V extends ProgressErrorView, 
         // Only reached with a non-null base context. getContext returns early otherwise, and both
         // onAttach overloads call this after super.onAttach.
         if (contextWrapper == null) {
-            contextWrapper = qr.g.b(super.getContext(), this);
-            baseContextReady = mr.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            baseContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -50,10 +56,10 @@ public abstract class HiltLoyaltySpendBaseFragment<V extends ProgressErrorView, 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The superclass factory is passed through pr.a_2.b, so ViewModels obtained by default go
+        // The superclass factory is passed through DefaultViewModelFactories.getFragmentFactory, so ViewModels obtained by default go
         // through its result.
-        return pr.a_2
-                .b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories
+                .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -75,13 +81,13 @@ public abstract class HiltLoyaltySpendBaseFragment<V extends ProgressErrorView, 
 
         // Clones the inflater into the component's context.
         Context layoutInflaterCloneVal =
-                qr.g.c(inflater, this);
+                FragmentComponentManager.createContextWrapper(inflater, this);
         //noinspection AndroidLintCloneInContext
         return inflater.cloneInContext(layoutInflaterCloneVal);
     }
 
     // Created lazily with double-checked locking.
-    private volatile qr.g componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -89,7 +95,7 @@ public abstract class HiltLoyaltySpendBaseFragment<V extends ProgressErrorView, 
      * The field is volatile, so other threads see a fully built manager. The lock keeps
      * createComponentManager to at most one call per instance.
      */
-    public final qr.g componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -103,28 +109,28 @@ public abstract class HiltLoyaltySpendBaseFragment<V extends ProgressErrorView, 
     /**
      * Creates the component manager.
      */
-    protected qr.g createComponentManager() {
-        return new qr.g(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     private boolean injected = false;
 
     /**
      * injected is set before the cast and call, so a throwing injection is never retried, and the
-     * two onAttach overloads inject only once. The casts fail unless yM() returns a
-     * LoyaltySpendPointsFragmentInjector and tr.d.a(this) a LoyaltySpendPointsFragment.
+     * two onAttach overloads inject only once. The casts fail unless generatedComponent() returns a
+     * LoyaltySpendPointsFragmentInjector and UnsafeCasts.unsafeCast(this) a LoyaltySpendPointsFragment.
      */
     protected void injectFragment() {
         if (!injected) {
             injected = true;
-            ((LoyaltySpendPointsFragmentInjector) yM())
-                    .injectLoyaltySpendPointsFragment((LoyaltySpendPointsFragment) tr.d.a(this));
+            ((LoyaltySpendPointsFragmentInjector) generatedComponent())
+                    .injectLoyaltySpendPointsFragment((LoyaltySpendPointsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object yM() {
-        return componentManager().yM();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @CallSuper
@@ -136,9 +142,9 @@ public abstract class HiltLoyaltySpendBaseFragment<V extends ProgressErrorView, 
         ContextWrapper contextWrapper = this.contextWrapper;
         // Holds on the first attach, when there is no wrapper yet, or on a re-attach to the same
         // activity. A different activity fails it because the wrapper is never rebuilt.
-        tr.c_2.d(
+        Preconditions.checkState(
                 contextWrapper == null
-                        || qr.g.d(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContextWrapper();

@@ -13,13 +13,18 @@ import androidx.lifecycle.ViewModelProvider;
 import com.fenretia.wallet.moneytransfer.ui.personaldetails.MoneyTransferPersonDetailsFragment;
 import com.fenretia.wallet.moneytransfer.ui.personaldetails.MoneyTransferRecipientDetailsFragment;
 
-import qr.g;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Subclasses that override onAttach must call super, or injection and the context wrapper are
  * skipped.
  */
-public abstract class RecipientDetailsFragmentBase<V extends SenderDetailsView, P extends SenderDetailsPresenter<V>> extends MoneyTransferPersonDetailsFragment<V, P> implements tr.b_2 {
+public abstract class RecipientDetailsFragmentBase<V extends SenderDetailsView, P extends SenderDetailsPresenter<V>> extends MoneyTransferPersonDetailsFragment<V, P> implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   /**
@@ -33,7 +38,7 @@ public abstract class RecipientDetailsFragmentBase<V extends SenderDetailsView, 
    * volatile is what makes the double-checked locking below publish a fully built manager to other
    * threads.
    */
-  private volatile g componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   /**
    * Set once with the wrapper. While true, getContext keeps returning the wrapper even after
@@ -43,12 +48,12 @@ public abstract class RecipientDetailsFragmentBase<V extends SenderDetailsView, 
 
   private void initializeContext() {
     if (contextWrapper == null) {
-      contextWrapper = g.b(super.getContext(), this);
-      hasHostContext = mr.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasHostContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final g componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking so the manager is created only once
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -60,14 +65,14 @@ public abstract class RecipientDetailsFragmentBase<V extends SenderDetailsView, 
     return componentManager;
   }
 
-  protected g createComponentManager() {
-    return new g(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((RecipientDetailsInjector) this.yM()).injectRecipientDetails((MoneyTransferRecipientDetailsFragment) tr.d.a(this));
+      ((RecipientDetailsInjector) this.generatedComponent()).injectRecipientDetails((MoneyTransferRecipientDetailsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -83,7 +88,7 @@ public abstract class RecipientDetailsFragmentBase<V extends SenderDetailsView, 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -97,12 +102,12 @@ public abstract class RecipientDetailsFragmentBase<V extends SenderDetailsView, 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return layoutInflater.cloneInContext(g.c(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
-  public final Object yM() {
-    return componentManager().yM();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -111,7 +116,7 @@ public abstract class RecipientDetailsFragmentBase<V extends SenderDetailsView, 
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Checked before initializeContext because the wrapper from the first attach is never rebuilt.
-    tr.c_2.d(contextWrapper == null || g.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
   }

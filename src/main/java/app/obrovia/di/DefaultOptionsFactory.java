@@ -1,12 +1,12 @@
 package app.obrovia.di;
 
-import ur.d;
+import dagger.internal.Factory;
 
 /**
  * One shared factory, created lazily on first getInstance() by the holder class. get() still
  * returns a new DefaultOptions every call.
  */
-public final class DefaultOptionsFactory implements d<DefaultOptions> {
+public final class DefaultOptionsFactory implements Factory<DefaultOptions> {
     private static final class InstanceHolder {
         static final DefaultOptionsFactory INSTANCE = new DefaultOptionsFactory();
     }

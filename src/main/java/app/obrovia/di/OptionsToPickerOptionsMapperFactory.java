@@ -6,31 +6,31 @@ import com.fenretia.wallet.obrovia.utils.SupportedCallingCodes;
 import com.fenretia.wallet.obrovia.utils.SupportedCountries;
 import com.fenretia.wallet.obrovia.utils.SupportedCurrencies;
 
-import ur.d;
-import ur.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
- * Each get() builds a new OptionsToPickerOptionsMapper from one get() on each of the four h_2
+ * Each get() builds a new OptionsToPickerOptionsMapper from one get() on each of the four Provider
  * arguments.
  */
-public final class OptionsToPickerOptionsMapperFactory implements d<OptionsToPickerOptionsMapper> {
-    private final h_2<LocalizationsProvider> providerFactory;
-    private final h_2<SupportedCountries> countriesFactory;
-    private final h_2<SupportedCurrencies> currenciesFactory;
-    private final h_2<SupportedCallingCodes> callingCodesFactory;
+public final class OptionsToPickerOptionsMapperFactory implements Factory<OptionsToPickerOptionsMapper> {
+    private final Provider<LocalizationsProvider> providerFactory;
+    private final Provider<SupportedCountries> countriesFactory;
+    private final Provider<SupportedCurrencies> currenciesFactory;
+    private final Provider<SupportedCallingCodes> callingCodesFactory;
 
     /**
-     * Stores the h_2 arguments as given. None is read until get(), so building the factory
+     * Stores the Provider arguments as given. None is read until get(), so building the factory
      * resolves no values.
      */
-    public OptionsToPickerOptionsMapperFactory(h_2<LocalizationsProvider> providerFactory, h_2<SupportedCountries> countriesFactory, h_2<SupportedCurrencies> currenciesFactory, h_2<SupportedCallingCodes> callingCodesFactory) {
+    public OptionsToPickerOptionsMapperFactory(Provider<LocalizationsProvider> providerFactory, Provider<SupportedCountries> countriesFactory, Provider<SupportedCurrencies> currenciesFactory, Provider<SupportedCallingCodes> callingCodesFactory) {
         this.providerFactory = providerFactory;
         this.countriesFactory = countriesFactory;
         this.currenciesFactory = currenciesFactory;
         this.callingCodesFactory = callingCodesFactory;
     }
 
-    public static OptionsToPickerOptionsMapperFactory create(h_2<LocalizationsProvider> providerFactory, h_2<SupportedCountries> countriesFactory, h_2<SupportedCurrencies> currenciesFactory, h_2<SupportedCallingCodes> callingCodesFactory) {
+    public static OptionsToPickerOptionsMapperFactory create(Provider<LocalizationsProvider> providerFactory, Provider<SupportedCountries> countriesFactory, Provider<SupportedCurrencies> currenciesFactory, Provider<SupportedCallingCodes> callingCodesFactory) {
         return
                 new OptionsToPickerOptionsMapperFactory(providerFactory,
                 countriesFactory, currenciesFactory,
@@ -52,7 +52,7 @@ public final class OptionsToPickerOptionsMapperFactory implements d<OptionsToPic
     @Override
     public OptionsToPickerOptionsMapper get() {
         // Values are fetched in order: localizations, countries, currencies, then calling codes.
-        // Whether repeated calls share objects depends on each h_2.
+        // Whether repeated calls share objects depends on each Provider.
         return newInstance(providerFactory.get(), countriesFactory.get(), currenciesFactory.get(),
                 callingCodesFactory.get());
     }

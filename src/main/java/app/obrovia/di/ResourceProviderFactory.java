@@ -2,21 +2,21 @@ package app.obrovia.di;
 
 import android.content.res.Resources;
 
-import ur.d;
-import ur.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces a FieldOptionsProvider, building a new one on each get() from the Resources that
  * resourcesFactory returns.
  */
-public final class ResourceProviderFactory implements d<FieldOptionsProvider> {
-    private final h_2<Resources> resourcesFactory;
+public final class ResourceProviderFactory implements Factory<FieldOptionsProvider> {
+    private final Provider<Resources> resourcesFactory;
 
-    public ResourceProviderFactory(h_2<Resources> resourcesFactory) {
+    public ResourceProviderFactory(Provider<Resources> resourcesFactory) {
         this.resourcesFactory = resourcesFactory;
     }
 
-    public static ResourceProviderFactory create(h_2<Resources> resourcesFactory) {
+    public static ResourceProviderFactory create(Provider<Resources> resourcesFactory) {
         return new ResourceProviderFactory(resourcesFactory);
     }
 

@@ -12,44 +12,44 @@ import com.fenretia.wallet.obrovia.ui.dynamicfields.mapper.DynamicFieldsMapper;
 import com.fenretia.wallet.obrovia.ui.dynamicfields.mapper.SearchScreenUiModelMapper;
 import payment.picker.PickerItemMapper;
 
-import ur.d;
-import ur.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Holds providers, not instances. Every get() asks all nine providers again and builds a new
  * presenter, so sharing depends only on each provider's own scoping.
  */
-public final class ObroViaDynamicFieldsPresenter_Factory implements d<ObroViaDynamicFieldsPresenter> {
+public final class ObroViaDynamicFieldsPresenter_Factory implements Factory<ObroViaDynamicFieldsPresenter> {
   /**
    * Despite its name, this supplies the DateFormatterMapper, the first constructor argument.
    */
-  private final h_2<DateFormatterMapper> dynamicFieldsPresenterProvider;
+  private final Provider<DateFormatterMapper> dynamicFieldsPresenterProvider;
 
-  private final h_2<DynamicFieldsMapper> dynamicFieldsMapperProvider;
+  private final Provider<DynamicFieldsMapper> dynamicFieldsMapperProvider;
 
-  private final h_2<UpdateFieldsVisibilityAndValueInteractor> updateFieldsInteractorProvider;
+  private final Provider<UpdateFieldsVisibilityAndValueInteractor> updateFieldsInteractorProvider;
 
-  private final h_2<SearchScreenUiModelMapper> searchScreenMapperProvider;
+  private final Provider<SearchScreenUiModelMapper> searchScreenMapperProvider;
 
-  private final h_2<PickerItemMapper> pickerItemMapperProvider;
+  private final Provider<PickerItemMapper> pickerItemMapperProvider;
 
-  private final h_2<FormFieldValidationMapper> formFieldValidationMapperProvider;
+  private final Provider<FormFieldValidationMapper> formFieldValidationMapperProvider;
 
-  private final h_2<FieldOptionsProvider> fieldOptionsProviderProvider;
+  private final Provider<FieldOptionsProvider> fieldOptionsProviderProvider;
 
-  private final h_2<LocalizationsProvider> localizationsProviderProvider;
+  private final Provider<LocalizationsProvider> localizationsProviderProvider;
 
-  private final h_2<PrefillValuesInteractor> prefillValuesInteractorProvider;
+  private final Provider<PrefillValuesInteractor> prefillValuesInteractorProvider;
 
   public ObroViaDynamicFieldsPresenter_Factory(
-      h_2<DateFormatterMapper> dynamicFieldsPresenterProvider,
-      h_2<DynamicFieldsMapper> dynamicFieldsMapperProvider,
-      h_2<UpdateFieldsVisibilityAndValueInteractor> updateFieldsInteractorProvider,
-      h_2<SearchScreenUiModelMapper> searchScreenMapperProvider,
-      h_2<PickerItemMapper> pickerItemMapperProvider, h_2<FormFieldValidationMapper> formFieldValidationMapperProvider,
-      h_2<FieldOptionsProvider> fieldOptionsProviderProvider,
-      h_2<LocalizationsProvider> localizationsProviderProvider,
-      h_2<PrefillValuesInteractor> prefillValuesInteractorProvider) {
+      Provider<DateFormatterMapper> dynamicFieldsPresenterProvider,
+      Provider<DynamicFieldsMapper> dynamicFieldsMapperProvider,
+      Provider<UpdateFieldsVisibilityAndValueInteractor> updateFieldsInteractorProvider,
+      Provider<SearchScreenUiModelMapper> searchScreenMapperProvider,
+      Provider<PickerItemMapper> pickerItemMapperProvider, Provider<FormFieldValidationMapper> formFieldValidationMapperProvider,
+      Provider<FieldOptionsProvider> fieldOptionsProviderProvider,
+      Provider<LocalizationsProvider> localizationsProviderProvider,
+      Provider<PrefillValuesInteractor> prefillValuesInteractorProvider) {
     this.dynamicFieldsPresenterProvider = dynamicFieldsPresenterProvider;
     this.dynamicFieldsMapperProvider = dynamicFieldsMapperProvider;
     this.updateFieldsInteractorProvider = updateFieldsInteractorProvider;
@@ -72,14 +72,14 @@ public final class ObroViaDynamicFieldsPresenter_Factory implements d<ObroViaDyn
    * Static equivalent of the constructor, with the same argument order.
    */
   public static ObroViaDynamicFieldsPresenter_Factory create(
-      h_2<DateFormatterMapper> dynamicFieldsPresenterProvider,
-      h_2<DynamicFieldsMapper> dynamicFieldsMapperProvider,
-      h_2<UpdateFieldsVisibilityAndValueInteractor> updateFieldsInteractorProvider,
-      h_2<SearchScreenUiModelMapper> searchScreenMapperProvider,
-      h_2<PickerItemMapper> pickerItemMapperProvider, h_2<FormFieldValidationMapper> formFieldValidationMapperProvider,
-      h_2<FieldOptionsProvider> fieldOptionsProviderProvider,
-      h_2<LocalizationsProvider> localizationsProviderProvider,
-      h_2<PrefillValuesInteractor> prefillValuesInteractorProvider) {
+      Provider<DateFormatterMapper> dynamicFieldsPresenterProvider,
+      Provider<DynamicFieldsMapper> dynamicFieldsMapperProvider,
+      Provider<UpdateFieldsVisibilityAndValueInteractor> updateFieldsInteractorProvider,
+      Provider<SearchScreenUiModelMapper> searchScreenMapperProvider,
+      Provider<PickerItemMapper> pickerItemMapperProvider, Provider<FormFieldValidationMapper> formFieldValidationMapperProvider,
+      Provider<FieldOptionsProvider> fieldOptionsProviderProvider,
+      Provider<LocalizationsProvider> localizationsProviderProvider,
+      Provider<PrefillValuesInteractor> prefillValuesInteractorProvider) {
     return new ObroViaDynamicFieldsPresenter_Factory(dynamicFieldsPresenterProvider, dynamicFieldsMapperProvider, updateFieldsInteractorProvider, searchScreenMapperProvider, pickerItemMapperProvider, formFieldValidationMapperProvider, fieldOptionsProviderProvider, localizationsProviderProvider, prefillValuesInteractorProvider);
   }
 

@@ -14,7 +14,12 @@ import app.p2p.sendmoney.SendMoneyBaseView;
 import app.p2p.sendmoney.SendMoneyView;
 import com.fenretia.wallet.p2p.ui.send.amount.content.SendMoneyAmountContentFragment;
 import com.fenretia.wallet.p2p.ui.send.amount.content.crypto.SendMoneyAmountContentCryptoFragment;
-import qr.g;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the crypto amount fragment. Dependencies come from a component manager, and injection
@@ -24,9 +29,9 @@ public abstract class SendMoneyCryptoAmountFragmentBase<
                 V extends SendMoneyView,
                 VS,
                 P extends SendMoneyBaseView<V, VS>>
-        extends SendMoneyAmountContentFragment<V, VS, P> implements tr.b_2 {
+        extends SendMoneyAmountContentFragment<V, VS, P> implements GeneratedComponentManager<Object> {
   // Component manager of this fragment, created on first use.
-  private volatile g componentManager;
+  private volatile FragmentComponentManager componentManager;
   // Used to ensure that the componentManager is only created once.
   private final Object componentLock = new Object();
 
@@ -47,15 +52,15 @@ public abstract class SendMoneyCryptoAmountFragmentBase<
    */
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = g.b(super.getContext(), this);
-      parentCheckPassed = mr.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      parentCheckPassed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /**
    * Returns the component manager, creating it once under double-checked locking.
    */
-  public final g componentManager() {
+  public final FragmentComponentManager componentManager() {
     // The volatile read outside the lock avoids locking once the manager exists. The inner recheck
     // prevents a second manager being created under a race.
     if (componentManager == null) {
@@ -71,8 +76,8 @@ public abstract class SendMoneyCryptoAmountFragmentBase<
   /**
    * Creates the component manager.
    */
-  protected g createComponentManager() {
-    return new g(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   // Injects the fragment's dependencies once.
@@ -81,7 +86,7 @@ public abstract class SendMoneyCryptoAmountFragmentBase<
     // injection is not retried.
     if (!injected) {
       injected = true;
-      ((SendMoneyCryptoInjector) yM()).injectCryptoAmount(((SendMoneyAmountContentCryptoFragment)tr.d.a(this)));
+      ((SendMoneyCryptoInjector) generatedComponent()).injectCryptoAmount(((SendMoneyAmountContentCryptoFragment)UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -100,7 +105,7 @@ public abstract class SendMoneyCryptoAmountFragmentBase<
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -115,12 +120,12 @@ public abstract class SendMoneyCryptoAmountFragmentBase<
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // A cloned inflater is used so the parent's inflater stays unchanged.
-    return inflater.cloneInContext(g.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object yM() {
-    return componentManager().yM();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -130,7 +135,7 @@ public abstract class SendMoneyCryptoAmountFragmentBase<
     super.onAttach(activity);
     // This is checked before ensureContextWrapper. The first attach passes because the wrapper is
     // still null, and later attaches are compared against the kept wrapper.
-    tr.c_2.d(contextWrapper == null || g.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }

@@ -3,7 +3,7 @@ package app.peltavio.contract;
 import com.fenretia.wallet.elsato.ui.dashboard.football.DashboardFragment;
 
 /**
- * HiltBaseFragment.inject casts yM() to this type and calls it at most once per fragment.
+ * HiltBaseFragment.inject casts generatedComponent() to this type and calls it at most once per fragment.
  */
 public interface FragmentInjector {
     void injectFragment(DashboardFragment fragment);

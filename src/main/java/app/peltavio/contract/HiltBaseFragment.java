@@ -15,18 +15,22 @@ import app.auth3.BaseBindingFragment;
 
 import com.fenretia.wallet.elsato.ui.dashboard.football.DashboardFragment;
 
-import qr.g;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tr.c_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment that builds its context wrapper and component manager lazily and runs field
  * injection at most once, on the first attach.
  */
-public abstract class HiltBaseFragment<V extends app.auth3.ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements tr.b_2 {
+public abstract class HiltBaseFragment<V extends app.auth3.ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean disableGetContext;
-    private volatile g componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     /**
      * Guards inject() so a second onAttach call, through either overload, does not inject again.
@@ -40,12 +44,12 @@ public abstract class HiltBaseFragment<V extends app.auth3.ProgressErrorView, P,
      */
     private void ensureContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = g.b(super.getContext(), this);
-            this.disableGetContext = mr.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final g getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking. The volatile field lets the unlocked first read see a fully
         // built manager without taking the lock.
         if (this.componentManager == null) {
@@ -58,15 +62,15 @@ public abstract class HiltBaseFragment<V extends app.auth3.ProgressErrorView, P,
         return this.componentManager;
     }
 
-    protected g createComponentManager() {
-        return new g(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
         if (!this.injected) {
             // Set before the call, so if injection throws it is not retried on a later attach.
             this.injected = true;
-            ((FragmentInjector)this.yM()).injectFragment((DashboardFragment) tr.d.a(this));
+            ((FragmentInjector)this.generatedComponent()).injectFragment((DashboardFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }
@@ -84,7 +88,7 @@ public abstract class HiltBaseFragment<V extends app.auth3.ProgressErrorView, P,
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -100,12 +104,12 @@ public abstract class HiltBaseFragment<V extends app.auth3.ProgressErrorView, P,
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloned so that views inflated by this fragment use the context from g.c.
-        return inflater.cloneInContext(g.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object yM() {
-        return this.getComponentManager().yM();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
@@ -115,7 +119,7 @@ public abstract class HiltBaseFragment<V extends app.auth3.ProgressErrorView, P,
         super.onAttach(activity);
         // Passes only when there is no wrapper yet or g.d of it is this same activity. A fragment
         // reattached to a different activity fails here.
-        c_2.d(this.contextWrapper == null || g.d(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContext();
         this.inject();
     }

@@ -2,14 +2,14 @@ package app.plaid.di;
 
 import com.fenretia.wallet.plaid.ui.manualverification.PlaidManualVerificationActivity;
 
-import ur.d;
-import ur.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ManualVerificationCompanionFactory implements d<PlaidManualVerificationActivity.Companion> {
+public final class ManualVerificationCompanionFactory implements Factory<PlaidManualVerificationActivity.Companion> {
     /**
      * Returns the module's manual verification companion, passed through g.d.
      */
     public static PlaidManualVerificationActivity.Companion provide(PlaidModule plaidModule) {
-        return g.d(plaidModule.getManualVerificationCompanion());
+        return Preconditions.checkNotNullFromProvides(plaidModule.getManualVerificationCompanion());
     }
 }

@@ -3,14 +3,14 @@ package app.plaid.di;
 import com.fenretia.wallet.plaid.ui.manualverification.PlaidManualVerificationActivity;
 
 import app.launcher.ResultLauncherFactory;
-import ur.d;
-import ur.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ManualVerificationPresenterFactory implements d<ResultLauncherFactory> {
+public final class ManualVerificationPresenterFactory implements Factory<ResultLauncherFactory> {
     /**
      * Returns the navigator the module builds from the companion, passed through g.d.
      */
     public static ResultLauncherFactory provide(PlaidModule plaidModule, PlaidManualVerificationActivity.Companion companion) {
-        return g.d(plaidModule.provideManualVerificationNavigator(companion));
+        return Preconditions.checkNotNullFromProvides(plaidModule.provideManualVerificationNavigator(companion));
     }
 }

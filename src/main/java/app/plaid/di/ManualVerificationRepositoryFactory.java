@@ -1,17 +1,17 @@
 package app.plaid.di;
 
 import com.fenretia.wallet.networking.NetworkClient;
-import com.squareup.moshi.q_2;
+import com.squareup.moshi.Moshi;
 
 import app.plaid.api.PlaidApi;
-import ur.d;
-import ur.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ManualVerificationRepositoryFactory implements d<PlaidApi> {
+public final class ManualVerificationRepositoryFactory implements Factory<PlaidApi> {
     /**
      * Builds PlaidApi from the network parameters and moshi argument via the module.
      */
-    public static PlaidApi provide(PlaidModule plaidModule, NetworkClient.NetworkClientParameters params, q_2 moshi) {
-        return g.d(plaidModule.providePlaidApi(params, moshi));
+    public static PlaidApi provide(PlaidModule plaidModule, NetworkClient.NetworkClientParameters params, Moshi moshi) {
+        return Preconditions.checkNotNullFromProvides(plaidModule.providePlaidApi(params, moshi));
     }
 }

@@ -2,17 +2,17 @@ package app.presenters.factory;
 
 import com.fenretia.wallet.obrovia.domain.localizations.LocalizationsProvider;
 
-import ur.d;
-import ur.h_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory producing ErrorMapper; each get() builds a new instance and reads the provider again, so
  * nothing is cached.
  */
-public final class LocalizationsPresenterFactory implements d<ErrorMapper> {
-    private final h_2<LocalizationsProvider> localizationsProvider;
+public final class LocalizationsPresenterFactory implements Factory<ErrorMapper> {
+    private final Provider<LocalizationsProvider> localizationsProvider;
 
-    public LocalizationsPresenterFactory(h_2<LocalizationsProvider> localizationsProvider) {
+    public LocalizationsPresenterFactory(Provider<LocalizationsProvider> localizationsProvider) {
         this.localizationsProvider = localizationsProvider;
     }
 
@@ -21,7 +21,7 @@ public final class LocalizationsPresenterFactory implements d<ErrorMapper> {
         return newInstance(this.localizationsProvider.get());
     }
 
-    public static LocalizationsPresenterFactory create(h_2<LocalizationsProvider> provider) {
+    public static LocalizationsPresenterFactory create(Provider<LocalizationsProvider> provider) {
         return new LocalizationsPresenterFactory(provider);
     }
 

@@ -11,15 +11,20 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import qr.g;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Both onAttach overloads call ensureContext and inject, which therefore must be safe to repeat.
  */
-public abstract class PrivaRaBaseFragment<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements tr.b_2 {
+public abstract class PrivaRaBaseFragment<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean contextAttached;
@@ -27,7 +32,7 @@ public abstract class PrivaRaBaseFragment<V extends ProgressErrorView, P, VB ext
   /**
    * Volatile so the unsynchronized null check in getComponentManager sees a fully built object.
    */
-  private volatile g componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -38,12 +43,12 @@ public abstract class PrivaRaBaseFragment<V extends ProgressErrorView, P, VB ext
    */
   private void ensureContext() {
     if (this.contextWrapper == null) {
-      this.contextWrapper = g.b(super.getContext(), this);
-      this.contextAttached = mr.a_2.a(super.getContext());
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final g getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -54,15 +59,15 @@ public abstract class PrivaRaBaseFragment<V extends ProgressErrorView, P, VB ext
     return componentManager;
   }
 
-  protected g createComponentManager() {
-    return new g(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
     if (!injected) {
       // Flag is set before injecting so a repeated or re-entrant attach injects only once.
       injected = true;
-      ((PrivaRaInjector) yM()).injectPrivaRa(tr.d.a(this));
+      ((PrivaRaInjector) generatedComponent()).injectPrivaRa(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -79,7 +84,7 @@ public abstract class PrivaRaBaseFragment<V extends ProgressErrorView, P, VB ext
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -94,12 +99,12 @@ public abstract class PrivaRaBaseFragment<V extends ProgressErrorView, P, VB ext
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Clones rather than modifying the inflater from super.
-      return inflater.cloneInContext(g.c(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object yM() {
-    return getComponentManager().yM();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -110,7 +115,7 @@ public abstract class PrivaRaBaseFragment<V extends ProgressErrorView, P, VB ext
     ContextWrapper wrappedContext = contextWrapper;
     // No stored wrapper on first attach, so it passes. Later attaches must match the activity that
     // g.d gives for that wrapper.
-    tr.c_2.d(wrappedContext == null || g.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     inject();
   }

@@ -4,7 +4,7 @@ import com.fenretia.wallet.referafriend.ui.widget.PrivaRaFragment;
 
 public interface PrivaRaInjector {
   /**
-   * inject casts yM() to this type; any other type throws ClassCastException.
+   * inject casts generatedComponent() to this type; any other type throws ClassCastException.
    */
   void injectPrivaRa(PrivaRaFragment fragment);
 }

@@ -2,14 +2,14 @@ package app.ralvilor.di;
 
 import ralvilor.RateAlertFragmentFactory;
 
-import ur.d;
-import ur.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class RalviLorClientFactory implements d<RateAlertFragmentFactory> {
+public final class RalviLorClientFactory implements Factory<RateAlertFragmentFactory> {
   /**
    * Supplies RateAlertFragmentFactory from the module's provideRalviLorDataSource result.
    */
   public static RateAlertFragmentFactory provideRalviLorClient(RalviLorModule instance) {
-    return g.d(instance.provideRalviLorDataSource());
+    return Preconditions.checkNotNullFromProvides(instance.provideRalviLorDataSource());
   }
 }

@@ -4,15 +4,15 @@ import com.fenretia.wallet.ralvilor.api.RalviLorRepository;
 
 import valmerel.RalviLorRepositoryRegistry;
 
-import ur.d;
-import ur.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class RalviLorRepositoryFactory implements d<RalviLorRepository> {
+public final class RalviLorRepositoryFactory implements Factory<RalviLorRepository> {
   /**
    * The module builds the repository over the injected registry, passed unchanged.
    */
   public static RalviLorRepository provideRalviLorRepository(RalviLorModule instance,
       RalviLorRepositoryRegistry registry) {
-    return g.d(instance.provideRalviLorRepository(registry));
+    return Preconditions.checkNotNullFromProvides(instance.provideRalviLorRepository(registry));
   }
 }

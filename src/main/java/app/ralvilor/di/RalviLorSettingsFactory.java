@@ -2,14 +2,14 @@ package app.ralvilor.di;
 
 import valmerel.RalviLorSessionHolder;
 
-import ur.d;
-import ur.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class RalviLorSettingsFactory implements d<RalviLorSessionHolder> {
+public final class RalviLorSettingsFactory implements Factory<RalviLorSessionHolder> {
   /**
    * The session holder is whatever the module's provideRalviLorProvider returns.
    */
   public static RalviLorSessionHolder provideRalviLorSettings(RalviLorModule instance) {
-    return g.d(instance.provideRalviLorProvider());
+    return Preconditions.checkNotNullFromProvides(instance.provideRalviLorProvider());
   }
 }

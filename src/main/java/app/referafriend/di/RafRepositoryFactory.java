@@ -5,14 +5,16 @@ import android.content.res.Resources;
 import com.fenretia.wallet.referafriend.domain.repository.RafRepository;
 
 import fragment.host.ConsentGate;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class RafRepositoryFactory implements ur.d<ConsentGate> {
+public final class RafRepositoryFactory implements Factory<ConsentGate> {
   /**
    * The result comes from provideRafContentSource, given the resources and repository; nothing is
    * cached here.
    */
   public static ConsentGate provideRafRepository(RafModule instance, Resources resources,
       RafRepository repository) {
-    return ur.g.d(instance.provideRafContentSource(resources, repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideRafContentSource(resources, repository));
   }
 }

@@ -1,12 +1,14 @@
 package app.referafriend.di;
 
 import fragment.host.RafConfig;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class RafServiceFactory implements ur.d<RafConfig> {
+public final class RafServiceFactory implements Factory<RafConfig> {
   /**
    * Stateless; each call goes back to provideRafDataProvider on the module.
    */
   public static RafConfig provideService(RafModule instance) {
-    return ur.g.d(instance.provideRafDataProvider());
+    return Preconditions.checkNotNullFromProvides(instance.provideRafDataProvider());
   }
 }

@@ -3,13 +3,15 @@ package app.referafriend.di;
 import com.fenretia.wallet.referafriend.ui.RafActivity;
 
 import fragment.host.FragmentLauncher;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class RafUseCaseFactory implements ur.d<FragmentLauncher> {
+public final class RafUseCaseFactory implements Factory<FragmentLauncher> {
   /**
    * The companion argument is passed straight to provideRafNavigation; nothing is cached.
    */
   public static FragmentLauncher provideUseCase(RafModule instance,
       RafActivity.Companion companion) {
-    return ur.g.d(instance.provideRafNavigation(companion));
+    return Preconditions.checkNotNullFromProvides(instance.provideRafNavigation(companion));
   }
 }

@@ -16,17 +16,17 @@ import com.fenretia.wallet.rentanex.ui.widget.RentaNexFragment;
 import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
 import app.hilt.flags.FragmentGetContextFix;
-import pr.DefaultViewModelFactories;
-import qr.FragmentComponentManager;
-import tr.Preconditions;
-import tr.UnsafeCasts;
-import tr.b_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the promo calendar fragment. Its fields are injected during onAttach, so they can be
  * used from onCreate onward.
  */
-public abstract class HiltRentaNexFragment<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements b_2 {
+public abstract class HiltRentaNexFragment<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements GeneratedComponentManager<Object> {
     private boolean contextInitialized;
     private ContextWrapper contextWrapper;
     private final Object componentLock = new Object();

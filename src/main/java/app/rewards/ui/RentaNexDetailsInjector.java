@@ -3,7 +3,7 @@ package app.rewards.ui;
 import com.fenretia.wallet.rentanex.ui.details.RentaNexDetailsFragment;
 
 /**
- * inject() casts yM() to this type, so the component must implement it.
+ * inject() casts generatedComponent() to this type, so the component must implement it.
  */
 public interface RentaNexDetailsInjector {
   void injectDetails(RentaNexDetailsFragment fragment);

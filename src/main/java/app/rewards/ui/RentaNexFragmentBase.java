@@ -14,7 +14,12 @@ import androidx.viewbinding.ViewBinding;
 import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
 import com.fenretia.wallet.rentanex.ui.details.RentaNexDetailsFragment;
-import qr.g;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the promo calendar details fragment. The component manager supplies dependencies, which
@@ -22,9 +27,9 @@ import qr.g;
  */
 public abstract class RentaNexFragmentBase<
                 V extends ProgressErrorView, P, VB extends ViewBinding>
-        extends BaseBindingFragment<V, P, VB> implements tr.b_2 {
+        extends BaseBindingFragment<V, P, VB> implements GeneratedComponentManager<Object> {
   // Component manager of this fragment, created on first use.
-  private volatile g componentManager;
+  private volatile FragmentComponentManager componentManager;
   // Used to ensure that the componentManager is only created once.
   private final Object componentLock = new Object();
 
@@ -45,15 +50,15 @@ public abstract class RentaNexFragmentBase<
    */
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = g.b(super.getContext(), this);
-      parentCheckPassed = mr.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      parentCheckPassed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /**
    * Returns the component manager, creating it once under double-checked locking.
    */
-  public final g componentManager() {
+  public final FragmentComponentManager componentManager() {
     // The lock-free first check is the common path. The recheck under the lock ensures only one
     // manager is created.
     if (componentManager == null) {
@@ -69,8 +74,8 @@ public abstract class RentaNexFragmentBase<
   /**
    * Creates the component manager.
    */
-  protected g createComponentManager() {
-    return new g(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   // Injects the fragment's dependencies once.
@@ -79,7 +84,7 @@ public abstract class RentaNexFragmentBase<
     // injection is not retried.
     if (!injected) {
       injected = true;
-      ((RentaNexDetailsInjector) yM()).injectDetails(((RentaNexDetailsFragment)tr.d.a(this)));
+      ((RentaNexDetailsInjector) generatedComponent()).injectDetails(((RentaNexDetailsFragment)UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -98,7 +103,7 @@ public abstract class RentaNexFragmentBase<
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -113,12 +118,12 @@ public abstract class RentaNexFragmentBase<
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // A cloned inflater leaves the parent's inflater unchanged.
-    return inflater.cloneInContext(g.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object yM() {
-    return componentManager().yM();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -128,7 +133,7 @@ public abstract class RentaNexFragmentBase<
     super.onAttach(activity);
     // This runs before ensureContextWrapper: it is always true on first attach, and later attaches
     // are compared against the kept wrapper.
-    tr.c_2.d(contextWrapper == null || g.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }

@@ -15,12 +15,17 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import qr.g;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Both onAttach overloads run ensureContext and inject, so both steps must stay idempotent.
  */
-public abstract class TorviDexBaseFragment<V extends DepositView, P extends DepositPresenter<V>, VB extends ViewBinding> extends DepositFragment<V, P, VB> implements tr.b_2 {
+public abstract class TorviDexBaseFragment<V extends DepositView, P extends DepositPresenter<V>, VB extends ViewBinding> extends DepositFragment<V, P, VB> implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean contextAttached;
@@ -28,7 +33,7 @@ public abstract class TorviDexBaseFragment<V extends DepositView, P extends Depo
   /**
    * Volatile so the unlocked first read in getComponentManager sees a fully built object.
    */
-  private volatile g componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -40,8 +45,8 @@ public abstract class TorviDexBaseFragment<V extends DepositView, P extends Depo
    */
   private void ensureContext() {
     if (this.contextWrapper == null) {
-      this.contextWrapper = g.b(super.getContext(), this);
-      this.contextAttached = mr.a_2.a(super.getContext());
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -58,7 +63,7 @@ public abstract class TorviDexBaseFragment<V extends DepositView, P extends Depo
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -73,10 +78,10 @@ public abstract class TorviDexBaseFragment<V extends DepositView, P extends Depo
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Clones instead of altering the inflater super returned.
-      return inflater.cloneInContext(g.c(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public final g getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -87,21 +92,21 @@ public abstract class TorviDexBaseFragment<V extends DepositView, P extends Depo
     return componentManager;
   }
 
-  protected g createComponentManager() {
-    return new g(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
     if (!injected) {
       // Set before the call so a second onAttach or a re-entry never injects twice.
       injected = true;
-      ((TorviDexInjector) yM()).injectTorviDex(tr.d.a(this));
+      ((TorviDexInjector) generatedComponent()).injectTorviDex(UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object yM() {
-    return getComponentManager().yM();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -112,7 +117,7 @@ public abstract class TorviDexBaseFragment<V extends DepositView, P extends Depo
     ContextWrapper wrappedContext = contextWrapper;
     // Passes on the first attach, when no wrapper exists yet. Later attaches must pass the same
     // activity that g.d gives for the stored wrapper.
-    tr.c_2.d(wrappedContext == null || g.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     inject();
   }

@@ -4,7 +4,7 @@ import com.fenretia.wallet.deposit.ui.torvidex.TorviDexFragment;
 
 public interface TorviDexInjector {
   /**
-   * inject casts yM() to this type; any other type throws ClassCastException.
+   * inject casts generatedComponent() to this type; any other type throws ClassCastException.
    */
   void injectTorviDex(TorviDexFragment fragment);
 }

@@ -15,9 +15,14 @@ import com.fenretia.wallet.crypto.ui.regulatory.util.CryptoAssessmentFailedFragm
 
 import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class HiltBaseFragment<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements b_2 {
+public abstract class HiltBaseFragment<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements GeneratedComponentManager<Object> {
   private ContextWrapper baseContext;
 
   /**
@@ -25,7 +30,7 @@ public abstract class HiltBaseFragment<V extends ProgressErrorView, P, VB extend
    */
   private boolean disableGetContextFix;
 
-  private volatile qr.g componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -36,12 +41,12 @@ public abstract class HiltBaseFragment<V extends ProgressErrorView, P, VB extend
 
   private void initBaseContext() {
     if (baseContext == null) {
-      baseContext = qr.g.b(super.getContext(), this);
-      disableGetContextFix = mr.a_2.a(super.getContext());
+      baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final qr.g getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking: the volatile read skips the lock once set, and the re-check inside
     // it ensures only one manager is created.
     if (componentManager == null) {
@@ -54,15 +59,15 @@ public abstract class HiltBaseFragment<V extends ProgressErrorView, P, VB extend
     return componentManager;
   }
 
-  protected qr.g createComponentManager() {
-    return new qr.g(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void injectIfNeeded() {
     if (!injected) {
       // Set before injecting, so a throwing injection is not retried on a later attach.
       injected = true;
-      ((CryptoAssessmentFailedInjector) yM()).injectFragment((CryptoAssessmentFailedFragment) tr.d.a(this));
+      ((CryptoAssessmentFailedInjector) generatedComponent()).injectFragment((CryptoAssessmentFailedFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -78,7 +83,7 @@ public abstract class HiltBaseFragment<V extends ProgressErrorView, P, VB extend
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -93,12 +98,12 @@ public abstract class HiltBaseFragment<V extends ProgressErrorView, P, VB extend
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned, leaving the inflater from super unchanged.
-    return inflater.cloneInContext(qr.g.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object yM() {
-    return getComponentManager().yM();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @CallSuper
@@ -110,8 +115,8 @@ public abstract class HiltBaseFragment<V extends ProgressErrorView, P, VB extend
     // Despite its name, true means no conflict: nothing is wrapped yet, or the wrapped context
     // belongs to this activity.
     boolean activityMismatch = wrappedContext == null
-        || qr.g.d(wrappedContext) == activity;
-    tr.c_2.d(
+        || FragmentComponentManager.findActivity(wrappedContext) == activity;
+    Preconditions.checkState(
         activityMismatch,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initBaseContext();

@@ -3,14 +3,16 @@ package app.wallet.di;
 import com.fenretia.wallet.commons.domain.repository.AccountStatusKycHelper;
 
 import session.SessionStateChecker;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Module method result is passed through ur.g.d before being returned; this factory only forwards
+ * Module method result is passed through Preconditions.checkNotNullFromProvides before being returned; this factory only forwards
  * the helper.
  */
-public final class AccountStatusRepositoryFactory implements ur.d<SessionStateChecker> {
+public final class AccountStatusRepositoryFactory implements Factory<SessionStateChecker> {
   public static SessionStateChecker provideAccountStatusHelper(WalletDataModule instance,
       AccountStatusKycHelper accountStatusKycHelper) {
-    return ur.g.d(instance.provideAccountStatusHelper(accountStatusKycHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideAccountStatusHelper(accountStatusKycHelper));
   }
 }

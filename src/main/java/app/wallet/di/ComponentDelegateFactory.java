@@ -1,13 +1,15 @@
 package app.wallet.di;
 
 import session.Clock;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ComponentDelegateFactory implements ur.d<Clock> {
+public final class ComponentDelegateFactory implements Factory<Clock> {
   /**
    * Unlike the other factories here, this one draws on WalletFeatureModule rather than
    * WalletDataModule.
    */
   public static Clock provideWalletFeature(WalletFeatureModule instance) {
-    return ur.g.d(instance.provideWalletFeature());
+    return Preconditions.checkNotNullFromProvides(instance.provideWalletFeature());
   }
 }

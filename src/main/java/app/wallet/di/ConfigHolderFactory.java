@@ -2,13 +2,15 @@ package app.wallet.di;
 
 import session.FlowValidator;
 import session.SessionStorage;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ConfigHolderFactory implements ur.d<FlowValidator> {
+public final class ConfigHolderFactory implements Factory<FlowValidator> {
   /**
    * Depends on a SessionStorage, which NoArgPreferencesFactory provides from the same module.
    */
   public static FlowValidator provideSessionRepository(WalletDataModule instance,
       SessionStorage sessionStorage) {
-    return ur.g.d(instance.provideSessionRepository(sessionStorage));
+    return Preconditions.checkNotNullFromProvides(instance.provideSessionRepository(sessionStorage));
   }
 }

@@ -3,12 +3,14 @@ package app.wallet.di;
 import android.content.Context;
 
 import session.ConnectionStatus;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ContextPreferencesFactory implements ur.d<ConnectionStatus> {
+public final class ContextPreferencesFactory implements Factory<ConnectionStatus> {
   /**
-   * Forwards the Context to provideLocationSource and passes the result through ur.g.d.
+   * Forwards the Context to provideLocationSource and passes the result through Preconditions.checkNotNullFromProvides.
    */
   public static ConnectionStatus provideLocationSource(WalletDataModule instance, Context context) {
-    return ur.g.d(instance.provideLocationSource(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideLocationSource(context));
   }
 }

@@ -3,12 +3,14 @@ package app.wallet.di;
 import android.content.Context;
 
 import session.LabelSource;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ContextServiceFactory implements ur.d<LabelSource> {
+public final class ContextServiceFactory implements Factory<LabelSource> {
   /**
-   * Forwards the Context to the module's provideSessionCache and passes the result through ur.g.d.
+   * Forwards the Context to the module's provideSessionCache and passes the result through Preconditions.checkNotNullFromProvides.
    */
   public static LabelSource provideSessionCache(WalletDataModule instance, Context context) {
-    return ur.g.d(instance.provideSessionCache(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideSessionCache(context));
   }
 }

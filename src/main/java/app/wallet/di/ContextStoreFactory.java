@@ -3,12 +3,14 @@ package app.wallet.di;
 import android.content.Context;
 
 import session.ThreeStringSource;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ContextStoreFactory implements ur.d<ThreeStringSource> {
+public final class ContextStoreFactory implements Factory<ThreeStringSource> {
   /**
-   * Forwards the Context to the module's provideAuthCache and passes the result through ur.g.d.
+   * Forwards the Context to the module's provideAuthCache and passes the result through Preconditions.checkNotNullFromProvides.
    */
   public static ThreeStringSource provideAuthCache(WalletDataModule instance, Context context) {
-    return ur.g.d(instance.provideAuthCache(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthCache(context));
   }
 }

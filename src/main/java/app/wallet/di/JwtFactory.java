@@ -3,13 +3,15 @@ package app.wallet.di;
 import app.core.DateFormatHelper;
 
 import session.DateFormatter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class JwtFactory implements ur.d<DateFormatter> {
+public final class JwtFactory implements Factory<DateFormatter> {
   /**
-   * Forwards the DateFormatHelper to provideDateFormatter and passes the result through ur.g.d.
+   * Forwards the DateFormatHelper to provideDateFormatter and passes the result through Preconditions.checkNotNullFromProvides.
    */
   public static DateFormatter provideDateFormatter(WalletDataModule instance,
       DateFormatHelper dateFormatHelper) {
-    return ur.g.d(instance.provideDateFormatter(dateFormatHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideDateFormatter(dateFormatHelper));
   }
 }

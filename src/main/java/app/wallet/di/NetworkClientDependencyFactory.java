@@ -3,14 +3,16 @@ package app.wallet.di;
 import app.wallet.api.IpDetailsApi;
 
 import com.fenretia.wallet.networking.NetworkClient;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class NetworkClientDependencyFactory implements ur.d<IpDetailsApi> {
+public final class NetworkClientDependencyFactory implements Factory<IpDetailsApi> {
   /**
    * Builds the IpDetailsApi from shared network client parameters; CompositeServiceFactory
    * consumes it.
    */
   public static IpDetailsApi provideIpToCountryService(WalletDataModule instance,
       NetworkClient.NetworkClientParameters networkClientParameters) {
-    return ur.g.d(instance.provideIpToCountryService(networkClientParameters));
+    return Preconditions.checkNotNullFromProvides(instance.provideIpToCountryService(networkClientParameters));
   }
 }

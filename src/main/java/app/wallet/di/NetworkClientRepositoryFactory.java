@@ -3,14 +3,16 @@ package app.wallet.di;
 import app.wallet.api.CurrencyApi;
 
 import com.fenretia.wallet.networking.NetworkClient;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class NetworkClientRepositoryFactory implements ur.d<CurrencyApi> {
+public final class NetworkClientRepositoryFactory implements Factory<CurrencyApi> {
   /**
    * Builds the CurrencyApi from shared network client parameters; the result is passed through
-   * ur.g.d.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static CurrencyApi provideCurrencyService(WalletDataModule instance,
       NetworkClient.NetworkClientParameters networkClientParameters) {
-    return ur.g.d(instance.provideCurrencyService(networkClientParameters));
+    return Preconditions.checkNotNullFromProvides(instance.provideCurrencyService(networkClientParameters));
   }
 }

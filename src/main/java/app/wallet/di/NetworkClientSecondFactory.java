@@ -3,13 +3,15 @@ package app.wallet.di;
 import app.wallet.api.WalletAccountApi;
 
 import com.fenretia.wallet.networking.NetworkClient;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class NetworkClientSecondFactory implements ur.d<WalletAccountApi> {
+public final class NetworkClientSecondFactory implements Factory<WalletAccountApi> {
   /**
    * Returns a WalletAccountApi built from network client parameters via provideProvincesService.
    */
   public static WalletAccountApi provideProvincesService(WalletDataModule instance,
       NetworkClient.NetworkClientParameters networkClientParameters) {
-    return ur.g.d(instance.provideProvincesService(networkClientParameters));
+    return Preconditions.checkNotNullFromProvides(instance.provideProvincesService(networkClientParameters));
   }
 }

@@ -1,12 +1,14 @@
 package app.wallet.di;
 
 import session.SessionStorage;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class NoArgPreferencesFactory implements ur.d<SessionStorage> {
+public final class NoArgPreferencesFactory implements Factory<SessionStorage> {
   /**
    * Source of the SessionStorage that ConfigHolderFactory's provider consumes.
    */
   public static SessionStorage provideSessionStorage(WalletDataModule instance) {
-    return ur.g.d(instance.provideSessionStorage());
+    return Preconditions.checkNotNullFromProvides(instance.provideSessionStorage());
   }
 }

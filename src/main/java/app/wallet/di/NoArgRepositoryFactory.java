@@ -1,12 +1,14 @@
 package app.wallet.di;
 
 import session.HtmlFormatter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class NoArgRepositoryFactory implements ur.d<HtmlFormatter> {
+public final class NoArgRepositoryFactory implements Factory<HtmlFormatter> {
   /**
-   * Takes no dependencies beyond the module; the result is passed through ur.g.d.
+   * Takes no dependencies beyond the module; the result is passed through Preconditions.checkNotNullFromProvides.
    */
   public static HtmlFormatter provideFeatureFlagRepository(WalletDataModule instance) {
-    return ur.g.d(instance.provideFeatureFlagRepository());
+    return Preconditions.checkNotNullFromProvides(instance.provideFeatureFlagRepository());
   }
 }

@@ -1,12 +1,14 @@
 package app.wallet.di;
 
 import session.TextTransformer;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class NoArgServiceFactory implements ur.d<TextTransformer> {
+public final class NoArgServiceFactory implements Factory<TextTransformer> {
   /**
-   * Takes no dependencies beyond the module; the result is passed through ur.g.d.
+   * Takes no dependencies beyond the module; the result is passed through Preconditions.checkNotNullFromProvides.
    */
   public static TextTransformer provideDeviceInfoSource(WalletDataModule instance) {
-    return ur.g.d(instance.provideDeviceInfoSource());
+    return Preconditions.checkNotNullFromProvides(instance.provideDeviceInfoSource());
   }
 }

@@ -1,12 +1,14 @@
 package app.wallet.di;
 
 import session.VersionChecker;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class NoArgStoreFactory implements ur.d<VersionChecker> {
+public final class NoArgStoreFactory implements Factory<VersionChecker> {
   /**
-   * Takes no dependencies beyond the module; the result is passed through ur.g.d.
+   * Takes no dependencies beyond the module; the result is passed through Preconditions.checkNotNullFromProvides.
    */
   public static VersionChecker provideEmptyRepository(WalletDataModule instance) {
-    return ur.g.d(instance.provideEmptyRepository());
+    return Preconditions.checkNotNullFromProvides(instance.provideEmptyRepository());
   }
 }

@@ -3,13 +3,15 @@ package app.wallet.di;
 import android.content.res.Resources;
 
 import session.CountryWalletMapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ResourcesCacheFactory implements ur.d<CountryWalletMapper> {
+public final class ResourcesCacheFactory implements Factory<CountryWalletMapper> {
   /**
-   * Forwards Resources to provideResourceRepository and passes the result through ur.g.d.
+   * Forwards Resources to provideResourceRepository and passes the result through Preconditions.checkNotNullFromProvides.
    */
   public static CountryWalletMapper provideResourceRepository(WalletDataModule instance,
       Resources resources) {
-    return ur.g.d(instance.provideResourceRepository(resources));
+    return Preconditions.checkNotNullFromProvides(instance.provideResourceRepository(resources));
   }
 }

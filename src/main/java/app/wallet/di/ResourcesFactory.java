@@ -3,13 +3,15 @@ package app.wallet.di;
 import android.content.res.Resources;
 
 import session.CountryResolver;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ResourcesFactory implements ur.d<CountryResolver> {
+public final class ResourcesFactory implements Factory<CountryResolver> {
   /**
-   * Forwards Resources to provideCountryNameRepository and passes the result through ur.g.d.
+   * Forwards Resources to provideCountryNameRepository and passes the result through Preconditions.checkNotNullFromProvides.
    */
   public static CountryResolver provideCountryNameRepository(WalletDataModule instance,
       Resources resources) {
-    return ur.g.d(instance.provideCountryNameRepository(resources));
+    return Preconditions.checkNotNullFromProvides(instance.provideCountryNameRepository(resources));
   }
 }

@@ -3,13 +3,15 @@ package app.wallet.di;
 import android.content.res.Resources;
 
 import session.AvailabilityCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ResourcesStringsFactory implements ur.d<AvailabilityCheck> {
+public final class ResourcesStringsFactory implements Factory<AvailabilityCheck> {
   /**
-   * Forwards Resources to provideStringRepository and passes the result through ur.g.d.
+   * Forwards Resources to provideStringRepository and passes the result through Preconditions.checkNotNullFromProvides.
    */
   public static AvailabilityCheck provideStringRepository(WalletDataModule instance,
       Resources resources) {
-    return ur.g.d(instance.provideStringRepository(resources));
+    return Preconditions.checkNotNullFromProvides(instance.provideStringRepository(resources));
   }
 }

@@ -1,13 +1,15 @@
 package app.wallet.di;
 
 import session.WalletAccountRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SessionFactory implements ur.d<WalletAccountRepository> {
+public final class SessionFactory implements Factory<WalletAccountRepository> {
   /**
    * Wraps the app.core WalletAccountRepository into the session-level repository via the module.
    */
   public static WalletAccountRepository provideWalletAccountRepository(WalletDataModule instance,
       app.core.WalletAccountRepository walletAccountRepository) {
-    return ur.g.d(instance.provideWalletAccountRepository(walletAccountRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideWalletAccountRepository(walletAccountRepository));
   }
 }

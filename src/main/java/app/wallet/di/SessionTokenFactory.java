@@ -1,14 +1,16 @@
 package app.wallet.di;
 
 import session.WalletAccountSource;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SessionTokenFactory implements ur.d<WalletAccountSource> {
+public final class SessionTokenFactory implements Factory<WalletAccountSource> {
   /**
    * Same input type as SessionFactory, but produces a WalletAccountSource via
    * provideWalletAccountCache.
    */
   public static WalletAccountSource provideWalletAccountCache(WalletDataModule instance,
       app.core.WalletAccountRepository walletAccountRepository) {
-    return ur.g.d(instance.provideWalletAccountCache(walletAccountRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideWalletAccountCache(walletAccountRepository));
   }
 }

@@ -8,7 +8,7 @@ import com.fenretia.wallet.cardmanagement.addcard.ui.AddCardFragment;
 public interface AddCardFragmentInjector {
 
     /**
-     * inject() casts yM() to this type and calls this method with this fragment.
+     * inject() casts generatedComponent() to this type and calls this method with this fragment.
      */
     void injectAddCardFragment(AddCardFragment fragment);
 

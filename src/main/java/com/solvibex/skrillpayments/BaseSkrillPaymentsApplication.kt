@@ -47,7 +47,7 @@ import featureflags.FeatureFlags
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import kr.b_2
+import dagger.hilt.EntryPoints as b_2
 import navigation2.FeatureConfig
 import session.SessionStorage
 import errors.UndeliverableWrapper
@@ -310,7 +310,7 @@ abstract class BaseSkrillPaymentsApplication : Application() {
      * Assigns every lateinit field from one resolved ActivationDependencies.
      */
     private fun initEntryPoints() {
-        entryPointAccessor = b_2.a(
+        entryPointAccessor = b_2.get(
             applicationContext,
             ActivationDependencies::class.java
         )

@@ -16,19 +16,24 @@ import app.auth3.ProgressErrorView;
 
 import com.fenretia.wallet.crypto.ui.dashboard.widget.withdraw.EvmeBexWidgetFragment;
 
-import qr.g;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Attaches dependencies on the first attach and hands out a wrapped context and layout inflater
  * built from this fragment.
  */
 public abstract class InjectableWithdrawFragment<V extends ProgressErrorView, P, VB extends ViewBinding>
-        extends BaseBindingFragment<V, P, VB> implements tr.b_2 {
+        extends BaseBindingFragment<V, P, VB> implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so the unlocked read in getComponentManager never sees a half-built manager.
      */
-    private volatile g componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     /**
      * Both onAttach overloads call inject(), and this flag keeps injection to once per instance.
@@ -45,15 +50,15 @@ public abstract class InjectableWithdrawFragment<V extends ProgressErrorView, P,
      */
     private void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = g.b(super.getContext(), this);
-            injectedContextAvailable = mr.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injectedContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /**
      * Gets the component manager to be used by this {@link InjectableWithdrawFragment}.
      */
-    public final g getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking. The lock is taken only on the first calls, and the second null
         // check stops two threads from each creating a manager.
         if (componentManager == null) {
@@ -69,10 +74,10 @@ public abstract class InjectableWithdrawFragment<V extends ProgressErrorView, P,
     /**
      * Creates the component manager. Override this to return a custom component manager.
      */
-    protected g createComponentManager() {
+    protected FragmentComponentManager createComponentManager() {
         // Called at most once per instance because of the lock in getComponentManager. An override
         // must not count on repeat calls.
-        return new g(this);
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -80,7 +85,7 @@ public abstract class InjectableWithdrawFragment<V extends ProgressErrorView, P,
         // retried on a later attach.
         if (!injected) {
             injected = true;
-            ((WithdrawWidgetInjector) yM()).injectWithdrawWidget(tr.d.a(this));
+            ((WithdrawWidgetInjector) generatedComponent()).injectWithdrawWidget(UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -98,7 +103,7 @@ public abstract class InjectableWithdrawFragment<V extends ProgressErrorView, P,
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is passed in rather than dropped.
-        return pr.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -115,13 +120,13 @@ public abstract class InjectableWithdrawFragment<V extends ProgressErrorView, P,
     @Override // Overridden to send a clone of the inflater with the component manager's context
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(g.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object yM() {
+    public final Object generatedComponent() {
         // Throws ClassCastException in inject() if this object is not a WithdrawWidgetInjector.
-        return getComponentManager().yM();
+        return getComponentManager().generatedComponent();
     }
 
     @CallSuper
@@ -135,8 +140,8 @@ public abstract class InjectableWithdrawFragment<V extends ProgressErrorView, P,
         // Passes on the first attach, when no wrapper exists. On a later attach the existing
         // wrapper must lead back to this same activity, because the cached wrapper is never
         // rebuilt.
-        tr.c_2.d(
-                wrappedContext == null || g.d(wrappedContext) == activity,
+        Preconditions.checkState(
+                wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContext();

@@ -5,7 +5,7 @@ import com.fenretia.wallet.crypto.ui.dashboard.widget.withdraw.EvmeBexWidgetFrag
 public interface WithdrawWidgetInjector {
 
     /**
-     * InjectableWithdrawFragment.inject casts the result of yM() to this interface. If that object
+     * InjectableWithdrawFragment.inject casts the result of generatedComponent() to this interface. If that object
      * does not implement it, the call throws ClassCastException.
      */
     void injectWithdrawWidget(EvmeBexWidgetFragment f);

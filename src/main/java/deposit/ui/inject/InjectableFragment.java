@@ -17,16 +17,18 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenretia.wallet.deposit.ui.instruments.DepositInstrumentsFragment;
 
-import qr.g;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tr.b_2;
-import tr.c_2;
-import tr.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class InjectableFragment<V extends DepositView, P extends DepositPresenter<V>, VB extends ViewBinding> extends DepositFragment<V, P, VB> implements b_2 {
+public abstract class InjectableFragment<V extends DepositView, P extends DepositPresenter<V>, VB extends ViewBinding> extends DepositFragment<V, P, VB> implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     private boolean contextInjected;
-    private volatile g componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -36,8 +38,8 @@ public abstract class InjectableFragment<V extends DepositView, P extends Deposi
      */
     private void injectIfNeeded() {
         if (componentContext == null) {
-            componentContext = g.b(super.getContext(), this);
-            contextInjected = mr.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -54,7 +56,7 @@ public abstract class InjectableFragment<V extends DepositView, P extends Deposi
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -70,10 +72,10 @@ public abstract class InjectableFragment<V extends DepositView, P extends Deposi
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater so views inflated by this fragment get the context returned by g.c.
-        return inflater.cloneInContext(g.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public final g getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking. The volatile field publishes a fully built manager, and the lock
         // keeps creation to one thread.
         if (componentManager == null) {
@@ -86,8 +88,8 @@ public abstract class InjectableFragment<V extends DepositView, P extends Deposi
         return componentManager;
     }
 
-    protected g createComponentManager() {
-        return new g(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     // Runs the member injection only once per instance.
@@ -95,13 +97,13 @@ public abstract class InjectableFragment<V extends DepositView, P extends Deposi
         // The flag is set before the call, so an injection that throws is not retried.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) yM()).injectFragment((DepositInstrumentsFragment) d.a(this));
+            ((FragmentInjector) generatedComponent()).injectFragment((DepositInstrumentsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @CallSuper
@@ -111,7 +113,7 @@ public abstract class InjectableFragment<V extends DepositView, P extends Deposi
         super.onAttach(activity);
         // This condition holds on the first attach, or when the activity matches the one already
         // wrapped in componentContext, which is never rebuilt.
-        c_2.d(componentContext == null || g.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         inject();
     }

@@ -14,12 +14,17 @@ import androidx.viewbinding.ViewBinding;
 import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
 
-import qr.g;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for TeamPlayersFragment.
  */
-public abstract class TeamPlayersCydeTo<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements tr.b_2 {
+public abstract class TeamPlayersCydeTo<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements GeneratedComponentManager<Object> {
   /**
    * The Hilt component lock.
    */
@@ -28,7 +33,7 @@ public abstract class TeamPlayersCydeTo<V extends ProgressErrorView, P, VB exten
   /**
    * The Hilt component manager.
    */
-  private volatile g componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   /**
    * The Hilt context wrapper around the fragment's base context.
@@ -51,8 +56,8 @@ public abstract class TeamPlayersCydeTo<V extends ProgressErrorView, P, VB exten
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = g.b(super.getContext(), this);
-      contextChecked = mr.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -70,8 +75,8 @@ public abstract class TeamPlayersCydeTo<V extends ProgressErrorView, P, VB exten
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory(
       ) {
-    return pr.a_2
-        .b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories
+        .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -88,14 +93,14 @@ public abstract class TeamPlayersCydeTo<V extends ProgressErrorView, P, VB exten
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater
-        .cloneInContext(g.c(inflater, this));
+        .cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
    * The volatile field with a double check under the lock ensures only one component manager is
    * ever created.
    */
-  public final g getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -106,8 +111,8 @@ public abstract class TeamPlayersCydeTo<V extends ProgressErrorView, P, VB exten
     return componentManager;
   }
 
-  protected g createComponentManager() {
-    return new g(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
@@ -116,12 +121,12 @@ public abstract class TeamPlayersCydeTo<V extends ProgressErrorView, P, VB exten
     }
     // Marked first so a second onAttach, or a re-entrant call, returns early.
     injected = true;
-    ((TeamPlayersInjector) yM()).injectFragment(tr.d.a(this));
+    ((TeamPlayersInjector) generatedComponent()).injectFragment(UnsafeCasts.unsafeCast(this));
   }
 
   @Override
-  public final Object yM() {
-    return getComponentManager().yM();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @CallSuper
@@ -132,7 +137,7 @@ public abstract class TeamPlayersCydeTo<V extends ProgressErrorView, P, VB exten
     ContextWrapper wrappedContext = componentContext;
     // Holds on first attach, when no wrapper exists yet, or when the wrapper was built over this
     // same activity.
-    tr.c_2.d(wrappedContext == null || g.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -3,14 +3,14 @@ package merchants.di.providers;
 import com.fenretia.wallet.merchants.di.MerchantsModule;
 
 import app.merchants.shared.FragmentProvider;
-import ur.d;
-import ur.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class MerchantsModule_ProvideMerchantRepositoryFactory implements d<FragmentProvider> {
+public final class MerchantsModule_ProvideMerchantRepositoryFactory implements Factory<FragmentProvider> {
   /**
    * Despite the class name, this returns provideMerchantsViewModel() typed as FragmentProvider.
    */
   public static FragmentProvider proxyProvide(MerchantsModule instance) {
-    return g.d(instance.provideMerchantsViewModel());
+    return Preconditions.checkNotNullFromProvides(instance.provideMerchantsViewModel());
   }
 }

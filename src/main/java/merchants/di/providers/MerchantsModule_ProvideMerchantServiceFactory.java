@@ -1,21 +1,21 @@
 package merchants.di.providers;
 
 import com.fenretia.wallet.merchants.di.MerchantsModule;
-import com.squareup.moshi.q_2;
+import com.squareup.moshi.Moshi;
 
 import merchants2.MerchantsApi;
 import network.retrofit.RetrofitFactory;
-import ur.d;
-import ur.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class MerchantsModule_ProvideMerchantServiceFactory implements d<MerchantsApi> {
+public final class MerchantsModule_ProvideMerchantServiceFactory implements Factory<MerchantsApi> {
   /**
    * Static and stateless; the caller passes the module, RetrofitFactory and Moshi on every call.
    */
   public static MerchantsApi proxyProvide(
       MerchantsModule instance,
       RetrofitFactory retrofitFactory,
-      q_2 moshi) {
-    return g.d(instance.provideMerchantsApi(retrofitFactory, moshi));
+      Moshi moshi) {
+    return Preconditions.checkNotNullFromProvides(instance.provideMerchantsApi(retrofitFactory, moshi));
   }
 }

@@ -72,7 +72,7 @@ final class HandlerScheduler extends Scheduler {
 
             // Once the worker is disposed, new work is never posted to the handler.
             if (disposed) {
-                return Disposables.a();
+                return Disposables.disposed();
             }
 
             run = RxJavaPlugins.onSchedule(run);
@@ -91,7 +91,7 @@ final class HandlerScheduler extends Scheduler {
             // Re-check disposed state for removing in case we were racing a call to dispose().
             if (disposed) {
                 handler.removeCallbacks(scheduled);
-                return Disposables.a();
+                return Disposables.disposed();
             }
 
             return scheduled;

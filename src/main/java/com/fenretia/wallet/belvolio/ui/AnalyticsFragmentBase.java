@@ -14,14 +14,18 @@ import androidx.viewbinding.ViewBinding;
 import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
 
-import qr.g;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment that injects {@link AnalyticsFragment} through its generated component.
  */
-public abstract class AnalyticsFragmentBase<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements b_2 {
+public abstract class AnalyticsFragmentBase<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements GeneratedComponentManager<Object> {
   /**
    * Built on first use from super.getContext() and then kept for the fragment's lifetime.
    */
@@ -33,15 +37,15 @@ public abstract class AnalyticsFragmentBase<V extends ProgressErrorView, P, VB e
    */
   private boolean hasComponentContext;
 
-  private volatile g componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
   private void initComponentContext() {
     // Only the first wrapper is kept; later calls do not rebuild it, even for a new host context.
     if(this.componentContext == null) {
-      this.componentContext = g.b(super.getContext(), this);
-      this.hasComponentContext = mr.a_2.a(super.getContext());
+      this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.hasComponentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -49,7 +53,7 @@ public abstract class AnalyticsFragmentBase<V extends ProgressErrorView, P, VB e
    * The unlocked check skips the lock once the manager exists, and the locked check keeps creation
    * to a single instance.
    */
-  public final g getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if(componentManager == null) {
       Object lock = componentLock;
       synchronized (lock) {
@@ -64,8 +68,8 @@ public abstract class AnalyticsFragmentBase<V extends ProgressErrorView, P, VB e
   /**
    * Creates the component manager. Subclasses can override this method.
    */
-  protected g createComponentManager() {
-    return new g(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   private boolean injected = false;
@@ -76,7 +80,7 @@ public abstract class AnalyticsFragmentBase<V extends ProgressErrorView, P, VB e
   protected void injectOnAttach() {
     if(!injected) {
       injected = true;
-      ((AnalyticsFragmentInjector) this.yM()).injectAnalyticsFragment((AnalyticsFragment) tr.d.a(this));
+      ((AnalyticsFragmentInjector) this.generatedComponent()).injectAnalyticsFragment((AnalyticsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -92,7 +96,7 @@ public abstract class AnalyticsFragmentBase<V extends ProgressErrorView, P, VB e
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -102,8 +106,8 @@ public abstract class AnalyticsFragmentBase<V extends ProgressErrorView, P, VB e
     super.onAttach(activity);
     // A repeat attach passes only if the existing wrapper belongs to the same activity; a
     // different activity fails with this message.
-    tr.c_2.d(componentContext == null ||
-        g.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null ||
+        FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     injectOnAttach();
   }
@@ -123,14 +127,14 @@ public abstract class AnalyticsFragmentBase<V extends ProgressErrorView, P, VB e
     LayoutInflater baseLayoutInflater = (super.onGetLayoutInflater(savedInstanceState));
     // Views inflated by this fragment get the context built by g.c instead of the bare host
     // inflater's context.
-    return baseLayoutInflater.cloneInContext(g.c(baseLayoutInflater, this));
+    return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 
   /**
    * Returns the generated component used for injection.
    */
   @Override
-  public final Object yM() {
-    return this.getComponentManager().yM();
+  public final Object generatedComponent() {
+    return this.getComponentManager().generatedComponent();
   }
 }

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.belvolio.ui;
 
 /**
- * The object returned by yM() is cast to this type so AnalyticsFragmentBase can inject its
+ * The object returned by generatedComponent() is cast to this type so AnalyticsFragmentBase can inject its
  * fragment.
  */
 public interface AnalyticsFragmentInjector {

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.deposit.ui;
 
 /**
- * HiltDepositActivity.inject() casts the yM() result to this type.
+ * HiltDepositActivity.inject() casts the generatedComponent() result to this type.
  */
 public interface DepositActivityInjector {
   void injectDepositActivity(DepositActivity depositActivity);

@@ -11,20 +11,21 @@ import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
-import tr.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Only subclasses in this package can extend this class, because the constructor is
  * package-private.
  */
-public abstract class HiltDepositActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
-  private volatile a_2 componentManager;
+public abstract class HiltDepositActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
+  private volatile ActivityComponentManager componentManager;
 
-  private h_2 retainedComponentHandle;
+  private SavedStateHandleHolder retainedComponentHandle;
 
   private final Object componentManagerLock = new Object();
 
@@ -51,16 +52,16 @@ public abstract class HiltDepositActivity<V extends ProgressErrorView, P> extend
    * Hands the view model creation extras to the retained holder. Only invoked from onCreate().
    */
   private void initRetainedComponent() {
-    // When the application is not a b_2, the handle stays null and onDestroy() skips it.
-    if (getApplication() instanceof b_2) {
-      retainedComponentHandle = getComponentManager().b();
-      if (retainedComponentHandle.b()) {
-        retainedComponentHandle.c(getDefaultViewModelCreationExtras());
+    // When the application is not a GeneratedComponentManager, the handle stays null and onDestroy() skips it.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      retainedComponentHandle = getComponentManager().getSavedStateHandleHolder();
+      if (retainedComponentHandle.isInvalid()) {
+        retainedComponentHandle.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking. The volatile field lets a manager built on one thread be seen whole
     // by others. A null result is retried on the next call.
     if (componentManager == null) {
@@ -76,21 +77,21 @@ public abstract class HiltDepositActivity<V extends ProgressErrorView, P> extend
   /**
    * Creates the component manager; subclasses may return a different one.
    */
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void inject() {
     // The flag makes repeated calls a no-op, so injection runs once per instance.
     if (!injected) {
       injected = true;
-      ((DepositActivityInjector) yM()).injectDepositActivity((DepositActivity) d.a(this));
+      ((DepositActivityInjector) generatedComponent()).injectDepositActivity((DepositActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -104,12 +105,12 @@ public abstract class HiltDepositActivity<V extends ProgressErrorView, P> extend
   protected void onDestroy() {
     super.onDestroy();
     if (retainedComponentHandle != null) {
-      retainedComponentHandle.a();
+      retainedComponentHandle.clear();
     }
   }
 
   @Override
-  public final Object yM() {
-    return getComponentManager().yM();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

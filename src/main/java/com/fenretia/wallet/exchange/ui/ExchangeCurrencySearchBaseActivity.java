@@ -12,25 +12,26 @@ import com.fenretia.wallet.base.ui.search.SearchPresenter;
 
 import app.search.SearchView;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
-import tr.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Extends SearchActivity rather than BaseActivity, with the same T shared by view and presenter.
  * The concrete subclass must be an ExchangeCurrencySearchActivity in this package, or the cast in
  * injectMembers throws.
  */
-public abstract class ExchangeCurrencySearchBaseActivity<V extends SearchView<T>, P extends SearchPresenter<T, V>, T> extends SearchActivity<V, P, T> implements b_2 {
+public abstract class ExchangeCurrencySearchBaseActivity<V extends SearchView<T>, P extends SearchPresenter<T, V>, T> extends SearchActivity<V, P, T> implements GeneratedComponentManager<Object> {
     /**
      * Volatile so readers outside the lock see a fully built object.
      */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private boolean injected = false;
     private final Object componentManagerLock = new Object();
-    private h_2 componentHolder = null;
+    private SavedStateHandleHolder componentHolder = null;
 
     ExchangeCurrencySearchBaseActivity() {
         // Injection waits for a context because none exists while the constructor runs.
@@ -47,14 +48,14 @@ public abstract class ExchangeCurrencySearchBaseActivity<V extends SearchView<T>
     }
 
     private void injectIfNeeded() {
-        // If the application is not a b_2, componentHolder stays null and onDestroy skips it.
-        if ((getApplication() instanceof b_2) && (this.componentHolder = getActivityComponent().b()).b()) {
-            this.componentHolder.c(getDefaultViewModelCreationExtras());
+        // If the application is not a GeneratedComponentManager, componentHolder stays null and onDestroy skips it.
+        if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHolder = getActivityComponent().getSavedStateHandleHolder()).isInvalid()) {
+            this.componentHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     // Created lazily with double-checked locking.
-    public final a_2 getActivityComponent() {
+    public final ActivityComponentManager getActivityComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -65,21 +66,21 @@ public abstract class ExchangeCurrencySearchBaseActivity<V extends SearchView<T>
         return this.componentManager;
     }
 
-    protected a_2 createActivityComponent() {
-        return new a_2(this);
+    protected ActivityComponentManager createActivityComponent() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectMembers() {
         // Keeps injection to once per instance, even if the listener fires again.
         if (!this.injected) {
             this.injected = true;
-            ((ExchangeCurrencySearchInjector) yM()).inject((ExchangeCurrencySearchActivity) d.a(this));
+            ((ExchangeCurrencySearchInjector) generatedComponent()).inject((ExchangeCurrencySearchActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -90,16 +91,16 @@ public abstract class ExchangeCurrencySearchBaseActivity<V extends SearchView<T>
     }
 
     @Override
-    public final Object yM() {
-        return getActivityComponent().yM();
+    public final Object generatedComponent() {
+        return getActivityComponent().generatedComponent();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        h_2 holder = this.componentHolder;
+        SavedStateHandleHolder holder = this.componentHolder;
         if (holder != null) {
-            holder.a();
+            holder.clear();
         }
     }
 }

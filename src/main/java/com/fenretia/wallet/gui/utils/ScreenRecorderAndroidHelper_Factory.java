@@ -1,8 +1,8 @@
 package com.fenretia.wallet.gui.utils;
 
-import cc0.d;
+import dagger.internal.Factory;
 
-public final class ScreenRecorderAndroidHelper_Factory implements d<ScreenRecorderAndroidHelper> {
+public final class ScreenRecorderAndroidHelper_Factory implements Factory<ScreenRecorderAndroidHelper> {
 
     private static final class InstanceHolder {
 

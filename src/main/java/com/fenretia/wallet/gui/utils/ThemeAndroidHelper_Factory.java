@@ -1,8 +1,8 @@
 package com.fenretia.wallet.gui.utils;
 
-import cc0.d;
+import dagger.internal.Factory;
 
-public final class ThemeAndroidHelper_Factory implements d<ThemeAndroidHelper> {
+public final class ThemeAndroidHelper_Factory implements Factory<ThemeAndroidHelper> {
 
     private static final class InstanceHolder {
 

@@ -9,22 +9,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fenretia.wallet.base.ui.BaseActivity;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.auth3.ProgressErrorView;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects MeltaRioActivity once per instance and lazily creates its component manager.
  */
-public abstract class Hilt_MeltaRioActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
-  private volatile a_2 componentManager;
+public abstract class Hilt_MeltaRioActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
-  private h_2 retainedComponent;
+  private SavedStateHandleHolder retainedComponent;
 
   private boolean injected = false;
 
@@ -41,21 +43,21 @@ public abstract class Hilt_MeltaRioActivity<V extends ProgressErrorView, P> exte
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((MeltaRioActivityComponent) yM()).inject((MeltaRioActivity) tr.d.a(this));
+      ((MeltaRioActivityComponent) generatedComponent()).inject((MeltaRioActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   @CallSuper
   protected void onCreate(Bundle savedInstanceState) {
-    // super.onCreate runs first, and the holder is tracked only for b_2 applications.
+    // super.onCreate runs first, and the holder is tracked only for GeneratedComponentManager applications.
     super.onCreate(savedInstanceState);
-    if (getApplication() instanceof b_2) {
-      h_2 holder = getComponentManager().b();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
       this.retainedComponent = holder;
       // Creation extras are handed over only when holder.b() returns true.
-      if (holder.b()) {
-        holder.c(getDefaultViewModelCreationExtras());
+      if (holder.isInvalid()) {
+        holder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -63,9 +65,9 @@ public abstract class Hilt_MeltaRioActivity<V extends ProgressErrorView, P> exte
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Null if onCreate skipped the holder because the application is not a b_2.
+    // Null if onCreate skipped the holder because the application is not a GeneratedComponentManager.
     if (retainedComponent != null) {
-      retainedComponent.a();
+      retainedComponent.clear();
     }
   }
 
@@ -73,16 +75,16 @@ public abstract class Hilt_MeltaRioActivity<V extends ProgressErrorView, P> exte
    * Protected so subclasses can supply another manager, and getComponentManager calls it at most
    * once per instance.
    */
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
-  public final Object yM() {
-    return getComponentManager().yM();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -95,6 +97,6 @@ public abstract class Hilt_MeltaRioActivity<V extends ProgressErrorView, P> exte
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -11,14 +11,17 @@ import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
 
-import qr.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class MessageCenterBaseActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
-    private volatile qr.a_2 componentManager;
+public abstract class MessageCenterBaseActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
-    private h_2 lifecycleHolder;
+    private SavedStateHandleHolder lifecycleHolder;
 
     private boolean injected = false;
 
@@ -41,16 +44,16 @@ public abstract class MessageCenterBaseActivity<V extends ProgressErrorView, P> 
 
     // Passes the view-model creation extras to the component holder when it asks for them.
     private void injectIfNeeded() {
-        // When the application is not a b_2, nothing is stored. onDestroy relies on that null.
-        if (getApplication() instanceof b_2) {
-            lifecycleHolder = getComponentManager().b();
-            if (lifecycleHolder.b()) {
-                lifecycleHolder.c(getDefaultViewModelCreationExtras());
+        // When the application is not a GeneratedComponentManager, nothing is stored. onDestroy relies on that null.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            lifecycleHolder = getComponentManager().getSavedStateHandleHolder();
+            if (lifecycleHolder.isInvalid()) {
+                lifecycleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final qr.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // The volatile read outside the lock is safe only because the field is assigned once,
         // fully built, under componentLock.
         if (componentManager == null) {
@@ -63,8 +66,8 @@ public abstract class MessageCenterBaseActivity<V extends ProgressErrorView, P> 
         return componentManager;
     }
 
-    protected qr.a_2 createComponentManager() {
-        return new qr.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
@@ -72,13 +75,13 @@ public abstract class MessageCenterBaseActivity<V extends ProgressErrorView, P> 
         // types do not match.
         if (!injected) {
             injected = true;
-            ((MessageCenterInjector) yM()).injectActivity(((MessageCenterActivity) tr.d.a(this)));
+            ((MessageCenterInjector) generatedComponent()).injectActivity(((MessageCenterActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -91,11 +94,11 @@ public abstract class MessageCenterBaseActivity<V extends ProgressErrorView, P> 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (lifecycleHolder != null) lifecycleHolder.a();
+        if (lifecycleHolder != null) lifecycleHolder.clear();
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

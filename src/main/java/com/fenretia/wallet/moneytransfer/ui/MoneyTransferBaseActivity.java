@@ -11,18 +11,21 @@ import app.moneytransfer.base.MoneyTransferActivity2;
 import app.moneytransfer.base.MoneyTransferPresenter2;
 import app.moneytransfer.base.MoneyTransferView;
 
-import qr.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * This extends MoneyTransferActivity2 rather than BaseActivity, so V and P carry that class's view
  * and presenter bounds.
  */
-public abstract class MoneyTransferBaseActivity<V extends MoneyTransferView, P extends MoneyTransferPresenter2<V>> extends MoneyTransferActivity2<V, P> implements b_2 {
-    private volatile qr.a_2 componentManager;
+public abstract class MoneyTransferBaseActivity<V extends MoneyTransferView, P extends MoneyTransferPresenter2<V>> extends MoneyTransferActivity2<V, P> implements GeneratedComponentManager<Object> {
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
-    private h_2 lifecycleHolder;
+    private SavedStateHandleHolder lifecycleHolder;
 
     private boolean injected = false;
 
@@ -45,16 +48,16 @@ public abstract class MoneyTransferBaseActivity<V extends MoneyTransferView, P e
 
     // Passes the view-model creation extras to the component holder when it asks for them.
     private void injectIfNeeded() {
-        // Without a b_2 application, lifecycleHolder is never assigned, and onDestroy skips it.
-        if (getApplication() instanceof b_2) {
-            lifecycleHolder = getComponentManager().b();
-            if (lifecycleHolder.b()) {
-                lifecycleHolder.c(getDefaultViewModelCreationExtras());
+        // Without a GeneratedComponentManager application, lifecycleHolder is never assigned, and onDestroy skips it.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            lifecycleHolder = getComponentManager().getSavedStateHandleHolder();
+            if (lifecycleHolder.isInvalid()) {
+                lifecycleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final qr.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // volatile makes the unlocked first read see a fully constructed object. The locked
         // re-check ensures only one is created.
         if (componentManager == null) {
@@ -67,22 +70,22 @@ public abstract class MoneyTransferBaseActivity<V extends MoneyTransferView, P e
         return componentManager;
     }
 
-    protected qr.a_2 createComponentManager() {
-        return new qr.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
-        // This runs once per instance. tr.d.a(this) must be a MoneyTransferDetailsActivity, or the
+        // This runs once per instance. UnsafeCasts.unsafeCast(this) must be a MoneyTransferDetailsActivity, or the
         // cast throws ClassCastException.
         if (!injected) {
             injected = true;
-            ((MoneyTransferDetailsInjector) yM()).injectActivity(((MoneyTransferDetailsActivity) tr.d.a(this)));
+            ((MoneyTransferDetailsInjector) generatedComponent()).injectActivity(((MoneyTransferDetailsActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -95,11 +98,11 @@ public abstract class MoneyTransferBaseActivity<V extends MoneyTransferView, P e
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (lifecycleHolder != null) lifecycleHolder.a();
+        if (lifecycleHolder != null) lifecycleHolder.clear();
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

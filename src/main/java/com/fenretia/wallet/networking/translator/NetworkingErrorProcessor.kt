@@ -6,7 +6,7 @@ import app.error.RetryableExceptions
 import android.net.Uri
 import androidx.core.net.toUri
 import com.fenretia.wallet.networking.ErrorProcessor
-import com.squareup.moshi.f
+import com.squareup.moshi.JsonDataException as f
 import java.io.EOFException
 
 class NetworkingErrorProcessor(

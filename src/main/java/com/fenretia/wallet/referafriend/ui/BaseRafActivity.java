@@ -11,24 +11,25 @@ import app.auth3.ProgressErrorView;
 
 import com.fenretia.wallet.base.ui.BaseActivity;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
-import tr.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * The listener added in the constructor injects subclass fields during super.onCreate. The
  * package-private constructor keeps subclasses in this package.
  */
-public abstract class BaseRafActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
-    private h_2 component;
+public abstract class BaseRafActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
+    private SavedStateHandleHolder component;
 
     private final Object componentManagerLock = new Object();
     /**
      * Volatile so the unlocked read in getComponentManager sees a fully constructed manager.
      */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private boolean injected = false;
 
@@ -48,11 +49,11 @@ public abstract class BaseRafActivity<V extends ProgressErrorView, P> extends Ba
     }
 
     private void initViewModelComponent() {
-        // component is only set here, so it stays null when the application is not b_2.
-        if (getApplication() instanceof b_2) {
-            this.component = getComponentManager().b();
-            if (this.component.b()) {
-                this.component.c(getDefaultViewModelCreationExtras());
+        // component is only set here, so it stays null when the application is not GeneratedComponentManager.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            this.component = getComponentManager().getSavedStateHandleHolder();
+            if (this.component.isInvalid()) {
+                this.component.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -60,7 +61,7 @@ public abstract class BaseRafActivity<V extends ProgressErrorView, P> extends Ba
     /**
      * Returns the component manager of the activity, creating it once on first use.
      */
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -74,23 +75,23 @@ public abstract class BaseRafActivity<V extends ProgressErrorView, P> extends Ba
     /**
      * Creates the component manager returned by {@link #getComponentManager()}.
      */
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         if (!injected) {
             injected = true;
-            // The cast fails with ClassCastException if yM() returns another type.
-            RafActivityInjector injector = ((RafActivityInjector) yM());
-            RafActivity self = (RafActivity) d.a(this);
+            // The cast fails with ClassCastException if generatedComponent() returns another type.
+            RafActivityInjector injector = ((RafActivityInjector) generatedComponent());
+            RafActivity self = (RafActivity) UnsafeCasts.unsafeCast(this);
             injector.inject(self);
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -106,12 +107,12 @@ public abstract class BaseRafActivity<V extends ProgressErrorView, P> extends Ba
         super.onDestroy();
         // Null when initViewModelComponent skipped assignment.
         if (component != null) {
-            component.a();
+            component.clear();
         }
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

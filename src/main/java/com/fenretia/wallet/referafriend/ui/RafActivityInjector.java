@@ -1,7 +1,7 @@
 package com.fenretia.wallet.referafriend.ui;
 
 /**
- * Implemented by whatever yM() returns; the base activity casts it to this type.
+ * Implemented by whatever generatedComponent() returns; the base activity casts it to this type.
  */
 public interface RafActivityInjector {
 

@@ -22,8 +22,9 @@ import uimodel.LearnMoreInfo
 import uimodel.PromoDayItem
 import java.util.Calendar
 import kotlinx.coroutines.flow.onEach
+import javax.inject.Inject
 
-class RentaNexPresenter @ri.a constructor(
+class RentaNexPresenter @Inject constructor(
     presenterFacade: PresenterFacade,
     private val rentaNexRepository: RentaNexRepository,
     private val rentaNexDayMapper: RentaNexDayMapper,

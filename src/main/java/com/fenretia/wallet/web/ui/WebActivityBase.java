@@ -10,20 +10,22 @@ import androidx.lifecycle.ViewModelProvider;
 import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
-import qr.a_2;
-import qr.h_2;
-import tr.b_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Builds its component manager lazily and injects the activity exactly once, as soon as a context
  * is available.
  */
-public abstract class WebActivityBase<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
-  private volatile a_2 componentManager;
+public abstract class WebActivityBase<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
-  private h_2 componentHolder;
+  private SavedStateHandleHolder componentHolder;
 
   private boolean injected = false;
 
@@ -46,7 +48,7 @@ public abstract class WebActivityBase<V extends ProgressErrorView, P> extends Ba
   }
 
   /** Returns the component manager, creating it on first use. */
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // The volatile field lets the unlocked read see a fully built manager, and the lock keeps two
     // threads from both creating one.
     if (componentManager == null) {
@@ -62,8 +64,8 @@ public abstract class WebActivityBase<V extends ProgressErrorView, P> extends Ba
   /**
    * Creates the component manager. This method can be overridden to provide a custom implementation.
    */
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /** Injects this activity on the first call; later calls do nothing. */
@@ -72,27 +74,27 @@ public abstract class WebActivityBase<V extends ProgressErrorView, P> extends Ba
     // calls still skip it.
     if (!injected) {
       injected = true;
-      ((WebActivityInjector) yM()).injectWebActivity((WebActivity) tr.d.a(this));
+      ((WebActivityInjector) generatedComponent()).injectWebActivity((WebActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private void injectOnCreate() {
 
-    // The holder is set up only when the application implements b_2. Otherwise componentHolder
+    // The holder is set up only when the application implements GeneratedComponentManager. Otherwise componentHolder
     // stays null.
-    if (getApplication() instanceof b_2) {
-      a_2 componentManager = getComponentManager();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      ActivityComponentManager componentManager = getComponentManager();
 
-      componentHolder = (componentManager).b();
+      componentHolder = (componentManager).getSavedStateHandleHolder();
 
       // Hands the default view model creation extras to the holder when it asks for them.
-      if (componentHolder.b()) {
-          componentHolder.c(this.getDefaultViewModelCreationExtras());
+      if (componentHolder.isInvalid()) {
+          componentHolder.setExtras(this.getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -109,12 +111,12 @@ public abstract class WebActivityBase<V extends ProgressErrorView, P> extends Ba
     super.onDestroy();
     // Null when onCreate skipped the holder setup.
     if (componentHolder != null) {
-      componentHolder.a();
+      componentHolder.clear();
     }
   }
 
   @Override
-  public final Object yM() {
-    return getComponentManager().yM();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.web.ui;
 
 /**
- * WebActivityBase casts the object from yM() to this type before injecting.
+ * WebActivityBase casts the object from generatedComponent() to this type before injecting.
  */
 public interface WebActivityInjector {
     void injectWebActivity(WebActivity webActivity);

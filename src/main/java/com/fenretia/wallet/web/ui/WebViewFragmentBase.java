@@ -13,14 +13,18 @@ import androidx.viewbinding.ViewBinding;
 
 import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
-import qr.g;
-import tr.b_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base that wraps its context, inflates views with that wrapper and injects itself once
  * on attach.
  */
-public abstract class WebViewFragmentBase<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements b_2 {
+public abstract class WebViewFragmentBase<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements GeneratedComponentManager<Object> {
 
   // Wrapper around the fragment's context, created in ensureContextWrapper().
   private ContextWrapper contextWrapper;
@@ -31,7 +35,7 @@ public abstract class WebViewFragmentBase<V extends ProgressErrorView, P, VB ext
   /**
    * Created lazily with double-checked locking. Volatile is needed for the unlocked read.
    */
-  private volatile g componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -42,13 +46,13 @@ public abstract class WebViewFragmentBase<V extends ProgressErrorView, P, VB ext
     if (contextWrapper == null) {
       // Both values come from the first context seen. Later attaches keep the same wrapper and
       // flag.
-      contextWrapper = g.b(super.getContext(), this);
-      contextCheckPassed = mr.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextCheckPassed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /** Returns the component manager, creating it on first use. */
-  public final g getFragmentComponentManager() {
+  public final FragmentComponentManager getFragmentComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -62,15 +66,15 @@ public abstract class WebViewFragmentBase<V extends ProgressErrorView, P, VB ext
   /**
    * Creates the component manager. This method can be overridden to provide a custom implementation.
    */
-  protected g createFragmentComponentManager() {
-    return new g(this);
+  protected FragmentComponentManager createFragmentComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /** Injects this fragment on the first call; later calls do nothing. */
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((WebViewFragmentInjector) yM()).injectWebViewFragment((WebViewFragment) tr.d.a(this));
+      ((WebViewFragmentInjector) generatedComponent()).injectWebViewFragment((WebViewFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -91,12 +95,12 @@ public abstract class WebViewFragmentBase<V extends ProgressErrorView, P, VB ext
     // rather than the plain one.
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(
-        g.c(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -110,8 +114,8 @@ public abstract class WebViewFragmentBase<V extends ProgressErrorView, P, VB ext
   }
 
   @Override
-  public final Object yM() {
-    return getFragmentComponentManager().yM();
+  public final Object generatedComponent() {
+    return getFragmentComponentManager().generatedComponent();
   }
 
   @CallSuper
@@ -122,8 +126,8 @@ public abstract class WebViewFragmentBase<V extends ProgressErrorView, P, VB ext
     // Read before ensureContextWrapper so a wrapper from an earlier attach is compared with the
     // new activity. The first attach, with a null wrapper, always passes.
     ContextWrapper contextWrapper = this.contextWrapper;
-    tr.c_2.d(
-        contextWrapper == null || g.d(contextWrapper) == activity,
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     ensureContextWrapper();

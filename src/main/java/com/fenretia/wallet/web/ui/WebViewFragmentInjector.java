@@ -1,7 +1,7 @@
 package com.fenretia.wallet.web.ui;
 
 /**
- * WebViewFragmentBase casts the object from yM() to this type before injecting.
+ * WebViewFragmentBase casts the object from generatedComponent() to this type before injecting.
  */
 public interface WebViewFragmentInjector {
     void injectWebViewFragment(WebViewFragment webViewFragment);

@@ -13,13 +13,17 @@ import androidx.viewbinding.ViewBinding;
 
 import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
-import qr.g;
-import tr.b_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Same context wrapping and one-time injection as WebViewFragmentBase, using the session injector.
  */
-public abstract class WebViewSessionFragmentBase<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements b_2 {
+public abstract class WebViewSessionFragmentBase<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements GeneratedComponentManager<Object> {
 
   /**
    * Wrapper created on first use. It is kept for the fragment's lifetime.
@@ -31,7 +35,7 @@ public abstract class WebViewSessionFragmentBase<V extends ProgressErrorView, P,
    */
   private boolean contextCheckPassed;
 
-  private volatile g componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -40,12 +44,12 @@ public abstract class WebViewSessionFragmentBase<V extends ProgressErrorView, P,
   private void ensureContextWrapper() {
     // Both the wrapper and the flag come from the first context seen. Later calls change neither.
     if (contextWrapper == null) {
-      contextWrapper = g.b(super.getContext(), this);
-      contextCheckPassed = mr.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextCheckPassed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final g getFragmentComponentManager() {
+  public final FragmentComponentManager getFragmentComponentManager() {
     // Double-checked locking. The volatile field makes the unlocked read safe to return.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -57,15 +61,15 @@ public abstract class WebViewSessionFragmentBase<V extends ProgressErrorView, P,
     return componentManager;
   }
 
-  protected g createFragmentComponentManager() {
-    return new g(this);
+  protected FragmentComponentManager createFragmentComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void injectOnce() {
     // Set before injecting, so the two onAttach overloads together inject only once.
     if (!injected) {
       injected = true;
-      ((WebViewSessionFragmentInjector) yM()).injectWebViewSessionFragment((WebViewSessionFragment) tr.d.a(this));
+      ((WebViewSessionFragmentInjector) generatedComponent()).injectWebViewSessionFragment((WebViewSessionFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -82,12 +86,12 @@ public abstract class WebViewSessionFragmentBase<V extends ProgressErrorView, P,
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(g.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -99,8 +103,8 @@ public abstract class WebViewSessionFragmentBase<V extends ProgressErrorView, P,
   }
 
   @Override
-  public final Object yM() {
-    return getFragmentComponentManager().yM();
+  public final Object generatedComponent() {
+    return getFragmentComponentManager().generatedComponent();
   }
 
   @CallSuper
@@ -111,8 +115,8 @@ public abstract class WebViewSessionFragmentBase<V extends ProgressErrorView, P,
     // Captured before ensureContextWrapper, so a reattach to a different activity fails the check.
     // A null wrapper always passes.
     ContextWrapper contextWrapper = this.contextWrapper;
-    tr.c_2.d(
-        contextWrapper == null || g.d(contextWrapper) == activity,
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     ensureContextWrapper();

@@ -9,11 +9,14 @@ import androidx.annotation.Nullable;
 
 import com.solvibex.skrillpayments.v2.ui.login.AccountLoginActivity;
 
-import h.a.e_2;
+import dagger.android.HasAndroidInjector;
+import dagger.android.AndroidInjection;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
 
-public class UserCredentialsExpiredReceiver extends BroadcastReceiver implements LoginNavigator, e_2 {
+public class UserCredentialsExpiredReceiver extends BroadcastReceiver implements LoginNavigator, HasAndroidInjector {
 
-    h.a.c<Object> injector;
+    DispatchingAndroidInjector<Object> injector;
 
     UserCredentialsExpiredHandler credentialsExpiryHandler;
 
@@ -30,13 +33,13 @@ public class UserCredentialsExpiredReceiver extends BroadcastReceiver implements
 
     @Nullable
     @Override
-    public h.a.b<Object> o5() {
+    public AndroidInjector<Object> androidInjector() {
         return injector;
     }
 
     @Override
     public void onReceive(@NonNull Context context, @NonNull Intent intent) {
-        h.a.a.c(this, context);
+        AndroidInjection.inject(this, context);
         // Other actions delivered here are ignored.
         if ("com.solvibex.skrillpayments.USER_CREDENTIALS_EXPIRED".equals(intent.getAction())) {
             credentialsExpiryHandler.handle(this, context);

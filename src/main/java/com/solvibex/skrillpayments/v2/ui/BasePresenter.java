@@ -10,7 +10,7 @@ import com.fenretia.wallet.mvp.MvpPresenter;
 import com.fenretia.wallet.mvp.MvpView;
 import com.fenretia.wallet.utils.analytics.AnalyticsEventBuilder;
 
-import j.a.i0.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,7 +24,7 @@ public abstract class BasePresenter<V extends MvpView> extends MvpPresenter<V> {
      * Keyed by the model's runtime class. consumeClick looks up with getClass(), so a subclass
      * instance does not match a consumer registered for its parent class.
      */
-    private Map<Class, Pair<j.a.n0.c, g_2>> clickConsumers = new HashMap<>();
+    private Map<Class, Pair<io.reactivex.processors.PublishProcessor, Consumer>> clickConsumers = new HashMap<>();
 
     protected BasePresenter(@NonNull Tracker analytics) {
         this.analytics = analytics;
@@ -46,7 +46,7 @@ public abstract class BasePresenter<V extends MvpView> extends MvpPresenter<V> {
      * Throws IllegalStateException unless a consumer was registered for this exact class.
      */
     protected void consumeClick(@NonNull Object model) {
-        Pair<j.a.n0.c, g_2> pair = clickConsumers.get(model.getClass());
+        Pair<io.reactivex.processors.PublishProcessor, Consumer> pair = clickConsumers.get(model.getClass());
         if (pair == null) {
             throw new IllegalStateException(
                     String.format(
@@ -113,8 +113,8 @@ public abstract class BasePresenter<V extends MvpView> extends MvpPresenter<V> {
      * Registering the same class again replaces the earlier pair. Subscriptions are made only in
      * onViewStarted, so a consumer registered after the view has started waits for a later start.
      */
-    protected void registerClickConsumer(Class model, g_2 consumer) {
-        Pair<j.a.n0.c, g_2> pair = new Pair<>(j.a.n0.c.W0(), consumer);
+    protected void registerClickConsumer(Class model, Consumer consumer) {
+        Pair<io.reactivex.processors.PublishProcessor, Consumer> pair = new Pair<>(io.reactivex.processors.PublishProcessor.create(), consumer);
         clickConsumers.put(model, pair);
     }
 
@@ -122,7 +122,7 @@ public abstract class BasePresenter<V extends MvpView> extends MvpPresenter<V> {
     public void onViewStarted(@NonNull LifecycleOwner owner) {
         super.onViewStarted(owner);
         for (Class key : clickConsumers.keySet()) {
-            Pair<j.a.n0.c, g_2> pair = clickConsumers.get(key);
+            Pair<io.reactivex.processors.PublishProcessor, Consumer> pair = clickConsumers.get(key);
             if (pair == null) {
                 throw new IllegalStateException(
                         String.format(
@@ -133,8 +133,8 @@ public abstract class BasePresenter<V extends MvpView> extends MvpPresenter<V> {
             }
             // Repeated clicks within 750 ms are dropped
             addDisposable(
-                    pair.first.K0(750, TimeUnit.MILLISECONDS)
-                    .x0(pair.second)
+                    pair.first.throttleFirst(750, TimeUnit.MILLISECONDS)
+                    .subscribe(pair.second)
             );
         }
     }

@@ -6,7 +6,7 @@ import app.recaptcha.RecaptchaEnterprise
 import app.recaptcha.RecaptchaTokenProvider
 import com.fenretia.wallet.activation.data.util.RecaptchaCustomAction
 import com.fenretia.wallet.analytics.AnalyticsTrackerEvent
-import io.reactivex.y_2
+import io.reactivex.Single as y_2
 
 internal class CaptchaRepository(
     private val analyticsTracker: AnalyticsTracker,

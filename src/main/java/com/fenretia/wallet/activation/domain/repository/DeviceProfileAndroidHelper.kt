@@ -29,7 +29,7 @@ open class DeviceProfileAndroidHelper(
     private val dispatchersProvider: ResultProvider
 ) {
 
-    private val deviceProfileSubject = Tr.a_2.G(DeviceProfile())
+    private val deviceProfileSubject = io.reactivex.processors.BehaviorProcessor.createDefault(DeviceProfile())
     private var profileDisposable: Disposable? = null
     private var started: Boolean = false
 
@@ -42,14 +42,14 @@ open class DeviceProfileAndroidHelper(
      */
     open suspend fun loadDeviceProfile(): DeviceProfile {
         return withContext(dispatchersProvider.response) {
-            return@withContext createDeviceProfileSingle().c()
+            return@withContext createDeviceProfileSingle().blockingGet()
         }
     }
 
     /**
      * Falls back to a fresh default profile (session id " ") when the subject holds no value.
      */
-    open fun getCurrentDeviceProfile() = deviceProfileSubject.H() ?: DeviceProfile()
+    open fun getCurrentDeviceProfile() = deviceProfileSubject.value ?: DeviceProfile()
 
     open fun startProfiling(
         retryCount: Int,
@@ -64,17 +64,17 @@ open class DeviceProfileAndroidHelper(
         // a time.
         profileDisposable?.takeIf { !it.isDisposed }?.dispose()
         initTmxCompletable(retryCount, timeoutSeconds, enableCustomUrlForProfiling, screenOffTimeoutSeconds)
-            .c(createSessionIdStream())
-            .m { sessionId ->
-                deviceProfileSubject.H()?.apply {
+            .andThen(createSessionIdStream())
+            .map { sessionId ->
+                deviceProfileSubject.value?.apply {
                     // Writes the id into the profile instance already held, so anyone holding that
                     // object sees the change too.
                     this.sessionId = sessionId
                 }
             }
-            .A(xr.a_2.a())
-            .n(xr.a_2.a())
-            .w(
+            .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 { deviceProfile -> deviceProfileSubject.onNext(deviceProfile) },
                 { e -> deviceProfileSubject.onError(e) }
             )
@@ -86,21 +86,21 @@ open class DeviceProfileAndroidHelper(
         timeoutSeconds: Int,
         enableCustomUrlForProfiling: Boolean,
         screenOffTimeoutSeconds: Int
-    ) = Completable.h {
+    ) = Completable.fromAction {
         val config = buildTmxConfig(retryCount, timeoutSeconds, enableCustomUrlForProfiling, screenOffTimeoutSeconds)
         tmxProfiling.init(config)
         logMessage("TMX initialisation complete")
-    }.e { e ->
+    }.doOnError { e ->
         logError("TMX initialisation error", e)
     }
 
     // Waits for the first profile that carries a non-blank session id; falls back to the current one on error.
     private fun createDeviceProfileSingle() = Single.create<DeviceProfile> { emitter ->
         deviceProfileSubject
-            .i { it.sessionId.trim().isNotEmpty() }
-            .A(Ur.a_2.c())
-            .n(Ur.a_2.c())
-            .w(
+            .filter { it.sessionId.trim().isNotEmpty() }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe(
                 { deviceProfile ->
                     emitter.emitSuccessIfActive(deviceProfile)
                 },
@@ -131,7 +131,7 @@ open class DeviceProfileAndroidHelper(
                     emitter.onComplete()
                 }
             }.apply {
-                emitter.b { cancel() }
+                emitter.setCancellable { cancel() }
             }
         } catch (e: Exception) {
             emitter.onError(e)

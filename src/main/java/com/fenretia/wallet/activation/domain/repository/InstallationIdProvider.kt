@@ -13,14 +13,14 @@ class InstallationIdProvider(
     /**
      * Read at most once per instance. Later calls return the cached id even if the file changes.
      */
-    private val installationId by lazy { readOrCreateId() }
+    private val cachedInstallationId by lazy { readOrCreateId() }
 
     constructor(context: Context) : this(
         installationFile = TextFile(File(context.filesDir, "INSTALLATION")),
         provideRandomId = { UUID.randomUUID().toString() }
     )
 
-    fun getInstallationId() = installationId
+    fun getInstallationId() = cachedInstallationId
 
     /**
      * Check-then-write runs under this instance's lock, so two callers can't write different ids.

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.activation.ui.biometricssetup;
 
 /**
- * Implemented by the yM() result; the injecting activity casts to it.
+ * Implemented by the generatedComponent() result; the injecting activity casts to it.
  */
 public interface BiometricsSetupActivityInjector {
   void inject(BiometricsSetupActivity activity);

@@ -11,25 +11,26 @@ import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
-import tr.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injects the concrete activity once; the package-private constructor keeps subclasses in this
  * package.
  */
-public abstract class BiometricsSetupInjectingActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
+public abstract class BiometricsSetupInjectingActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
   private final Object componentLock = new Object();
 
   /**
    * Volatile so the unlocked null check sees a fully built manager.
    */
-  private volatile a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
-  private h_2 componentHolder;
+  private SavedStateHandleHolder componentHolder;
 
   /**
    * Set before injecting, so repeat context callbacks do nothing.
@@ -53,13 +54,13 @@ public abstract class BiometricsSetupInjectingActivity<V extends ProgressErrorVi
   }
 
   /**
-   * If the application is not a b_2, componentHolder stays null.
+   * If the application is not a GeneratedComponentManager, componentHolder stays null.
    */
   private void injectIfNeeded() {
-    if (getApplication() instanceof b_2) {
-      componentHolder = getComponentManager().b();
-      if (componentHolder.b()) {
-        componentHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentHolder = getComponentManager().getSavedStateHandleHolder();
+      if (componentHolder.isInvalid()) {
+        componentHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -67,7 +68,7 @@ public abstract class BiometricsSetupInjectingActivity<V extends ProgressErrorVi
   /**
    * Double-checked locking: createComponentManager runs at most once per activity.
    */
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -78,21 +79,21 @@ public abstract class BiometricsSetupInjectingActivity<V extends ProgressErrorVi
     return componentManager;
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
     if (!injected) {
       injected = true;
-      BiometricsSetupActivityInjector injector = ((BiometricsSetupActivityInjector) yM());
-      injector.inject(d.a(this));
+      BiometricsSetupActivityInjector injector = ((BiometricsSetupActivityInjector) generatedComponent());
+      injector.inject(UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -110,12 +111,12 @@ public abstract class BiometricsSetupInjectingActivity<V extends ProgressErrorVi
     super.onDestroy();
     // componentHolder is null unless it was set up in onCreate
     if (componentHolder != null) {
-      componentHolder.a();
+      componentHolder.clear();
     }
   }
 
   @Override
-  public final Object yM() {
-    return getComponentManager().yM();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

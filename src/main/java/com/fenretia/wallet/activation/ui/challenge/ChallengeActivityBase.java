@@ -7,24 +7,25 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
-import tr.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * The constructor is package-private, so subclasses must be declared in this package.
  */
 public abstract class ChallengeActivityBase<V extends ChallengeView, P extends ChallengePresenter2<V>>
-        extends MvpActivity<V, P> implements b_2 {
+        extends MvpActivity<V, P> implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
-    private h_2 lifecycleDelegate;
+    private SavedStateHandleHolder lifecycleDelegate;
 
     /**
      * Volatile so a thread that skips the lock still sees a fully constructed manager.
      */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     // Whether this is injected.
     private boolean injected = false;
@@ -47,13 +48,13 @@ public abstract class ChallengeActivityBase<V extends ChallengeView, P extends C
     }
 
     /**
-     * If the application does not implement b_2, the delegate stays null and onDestroy skips it.
+     * If the application does not implement GeneratedComponentManager, the delegate stays null and onDestroy skips it.
      */
     private void initComponentLifecycle() {
-        if (getApplication() instanceof b_2) {
-            lifecycleDelegate = getComponentManager().b();
-            if (lifecycleDelegate.b()) {
-                lifecycleDelegate.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            lifecycleDelegate = getComponentManager().getSavedStateHandleHolder();
+            if (lifecycleDelegate.isInvalid()) {
+                lifecycleDelegate.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -61,7 +62,7 @@ public abstract class ChallengeActivityBase<V extends ChallengeView, P extends C
     /**
      * Returns the component manager of this activity, creating it once on first use.
      */
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -77,8 +78,8 @@ public abstract class ChallengeActivityBase<V extends ChallengeView, P extends C
     /**
      * Creates the component manager of this activity. Subclasses can override this method.
      */
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -87,15 +88,15 @@ public abstract class ChallengeActivityBase<V extends ChallengeView, P extends C
     protected void injectOnce() {
         if (!injected) {
             // The flag is set before the injection call, so a failed injection is not retried.
-            // yM() must return a ChallengeComponent or the cast throws.
+            // generatedComponent() must return a ChallengeComponent or the cast throws.
             injected = true;
-            ((ChallengeComponent) yM()).injectSecurityTokenActivity((SecurityTokenActivity) d.a(this));
+            ((ChallengeComponent) generatedComponent()).injectSecurityTokenActivity((SecurityTokenActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -108,13 +109,13 @@ public abstract class ChallengeActivityBase<V extends ChallengeView, P extends C
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The delegate is null when initComponentLifecycle found no b_2 application.
+        // The delegate is null when initComponentLifecycle found no GeneratedComponentManager application.
         if (lifecycleDelegate != null) {
-            lifecycleDelegate.a();
+            lifecycleDelegate.clear();
         }
     }
 
-    @Override public final Object yM() {
-        return getComponentManager().yM();
+    @Override public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

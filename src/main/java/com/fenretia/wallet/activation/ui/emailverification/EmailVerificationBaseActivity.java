@@ -11,24 +11,25 @@ import app.auth3.ProgressErrorView;
 
 import com.fenretia.wallet.base.ui.BaseActivity;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
-import tr.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Because the constructor is package-private, subclasses must live in this package.
  */
 public abstract class EmailVerificationBaseActivity<V extends ProgressErrorView, P>
-        extends BaseActivity<V, P> implements b_2 {
+        extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
-    private h_2 lifecycleDelegate;
+    private SavedStateHandleHolder lifecycleDelegate;
 
     /**
      * Volatile is needed so readers outside the lock never see a half-built manager.
      */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     // Whether this is injected.
     private boolean injected = false;
@@ -50,13 +51,13 @@ public abstract class EmailVerificationBaseActivity<V extends ProgressErrorView,
     }
 
     /**
-     * Runs only for an application implementing b_2; otherwise lifecycleDelegate stays null.
+     * Runs only for an application implementing GeneratedComponentManager; otherwise lifecycleDelegate stays null.
      */
     private void initComponentLifecycle() {
-        if (getApplication() instanceof b_2) {
-            lifecycleDelegate = getComponentManager().b();
-            if (lifecycleDelegate.b()) {
-                lifecycleDelegate.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            lifecycleDelegate = getComponentManager().getSavedStateHandleHolder();
+            if (lifecycleDelegate.isInvalid()) {
+                lifecycleDelegate.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -64,7 +65,7 @@ public abstract class EmailVerificationBaseActivity<V extends ProgressErrorView,
     /**
      * Returns the component manager of this activity, creating it once on first use.
      */
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -80,8 +81,8 @@ public abstract class EmailVerificationBaseActivity<V extends ProgressErrorView,
     /**
      * Creates the component manager of this activity. Subclasses can override this method.
      */
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -89,16 +90,16 @@ public abstract class EmailVerificationBaseActivity<V extends ProgressErrorView,
      */
     protected void injectOnce() {
         if (!injected) {
-            // The flag is set before injection, so a failure is never retried. yM() must return an
+            // The flag is set before injection, so a failure is never retried. generatedComponent() must return an
             // EmailVerificationComponent or the cast throws.
             injected = true;
-            ((EmailVerificationComponent) yM()).injectEmailVerificationActivity((EmailVerificationActivity) d.a(this));
+            ((EmailVerificationComponent) generatedComponent()).injectEmailVerificationActivity((EmailVerificationActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -111,13 +112,13 @@ public abstract class EmailVerificationBaseActivity<V extends ProgressErrorView,
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null if the application is not a b_2.
+        // Null if the application is not a GeneratedComponentManager.
         if (lifecycleDelegate != null) {
-            lifecycleDelegate.a();
+            lifecycleDelegate.clear();
         }
     }
 
-    @Override public final Object yM() {
-        return getComponentManager().yM();
+    @Override public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

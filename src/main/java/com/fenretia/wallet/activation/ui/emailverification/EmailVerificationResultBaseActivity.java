@@ -11,24 +11,25 @@ import app.auth3.ProgressErrorView;
 
 import com.fenretia.wallet.base.ui.BaseActivity;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
-import tr.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * The package-private constructor keeps subclasses within this package.
  */
 public abstract class EmailVerificationResultBaseActivity
-        <V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
+        <V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
-    private h_2 lifecycleDelegate;
+    private SavedStateHandleHolder lifecycleDelegate;
 
     /**
      * Volatile makes the unlocked read in getComponentManager see a fully constructed manager.
      */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     // Whether this is injected.
     private boolean injected = false;
@@ -51,13 +52,13 @@ public abstract class EmailVerificationResultBaseActivity
     }
 
     /**
-     * When the application does not implement b_2, this is skipped and the delegate stays null.
+     * When the application does not implement GeneratedComponentManager, this is skipped and the delegate stays null.
      */
     private void initComponentLifecycle() {
-        if (getApplication() instanceof b_2) {
-            lifecycleDelegate = getComponentManager().b();
-            if (lifecycleDelegate.b()) {
-                lifecycleDelegate.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            lifecycleDelegate = getComponentManager().getSavedStateHandleHolder();
+            if (lifecycleDelegate.isInvalid()) {
+                lifecycleDelegate.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -65,7 +66,7 @@ public abstract class EmailVerificationResultBaseActivity
     /**
      * Returns the component manager of this activity, creating it once on first use.
      */
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -81,8 +82,8 @@ public abstract class EmailVerificationResultBaseActivity
     /**
      * Creates the component manager of this activity. Subclasses can override this method.
      */
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -91,15 +92,15 @@ public abstract class EmailVerificationResultBaseActivity
     protected void injectOnce() {
         if (!injected) {
             // Set before the injection call, so a throwing injection is not repeated. The object
-            // returned by yM() must implement EmailVerificationResultComponent.
+            // returned by generatedComponent() must implement EmailVerificationResultComponent.
             injected = true;
-            ((EmailVerificationResultComponent) yM()).injectEmailVerificationResultActivity((EmailVerificationResultActivity) d.a(this));
+            ((EmailVerificationResultComponent) generatedComponent()).injectEmailVerificationResultActivity((EmailVerificationResultActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -112,13 +113,13 @@ public abstract class EmailVerificationResultBaseActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The delegate exists only when initComponentLifecycle saw a b_2 application.
+        // The delegate exists only when initComponentLifecycle saw a GeneratedComponentManager application.
         if (lifecycleDelegate != null) {
-            lifecycleDelegate.a();
+            lifecycleDelegate.clear();
         }
     }
 
-    @Override public final Object yM() {
-        return getComponentManager().yM();
+    @Override public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

@@ -11,24 +11,25 @@ import app.auth3.ProgressErrorView;
 
 import com.fenretia.wallet.base.ui.BaseActivity;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
-import tr.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Subclasses must be in this package, since the constructor is package-private.
  */
 public abstract class LiteOnboardingBaseActivity<V extends ProgressErrorView, P>
-        extends BaseActivity<V, P> implements b_2 {
+        extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
-    private h_2 lifecycleDelegate;
+    private SavedStateHandleHolder lifecycleDelegate;
 
     /**
      * Volatile so the unlocked first check cannot observe a partly constructed manager.
      */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     // Whether this is injected.
     private boolean injected = false;
@@ -51,13 +52,13 @@ public abstract class LiteOnboardingBaseActivity<V extends ProgressErrorView, P>
     }
 
     /**
-     * For an application that is not a b_2, no delegate is set and onDestroy skips release.
+     * For an application that is not a GeneratedComponentManager, no delegate is set and onDestroy skips release.
      */
     private void initComponentLifecycle() {
-        if (getApplication() instanceof b_2) {
-            lifecycleDelegate = getComponentManager().b();
-            if (lifecycleDelegate.b()) {
-                lifecycleDelegate.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            lifecycleDelegate = getComponentManager().getSavedStateHandleHolder();
+            if (lifecycleDelegate.isInvalid()) {
+                lifecycleDelegate.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -65,7 +66,7 @@ public abstract class LiteOnboardingBaseActivity<V extends ProgressErrorView, P>
     /**
      * Returns the component manager of this activity, creating it once on first use.
      */
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -81,8 +82,8 @@ public abstract class LiteOnboardingBaseActivity<V extends ProgressErrorView, P>
     /**
      * Creates the component manager of this activity. Subclasses can override this method.
      */
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -90,16 +91,16 @@ public abstract class LiteOnboardingBaseActivity<V extends ProgressErrorView, P>
      */
     protected void injectOnce() {
         if (!injected) {
-            // Set first, so an injection that throws is not retried. yM() must return a
+            // Set first, so an injection that throws is not retried. generatedComponent() must return a
             // LiteOnboardingComponent or the cast fails.
             injected = true;
-            ((LiteOnboardingComponent) yM()).injectLiteOnboardingActivity((LiteOnboardingActivity) d.a(this));
+            ((LiteOnboardingComponent) generatedComponent()).injectLiteOnboardingActivity((LiteOnboardingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -112,13 +113,13 @@ public abstract class LiteOnboardingBaseActivity<V extends ProgressErrorView, P>
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null when no b_2 application was found in onCreate.
+        // Null when no GeneratedComponentManager application was found in onCreate.
         if (lifecycleDelegate != null) {
-            lifecycleDelegate.a();
+            lifecycleDelegate.clear();
         }
     }
 
-    @Override public final Object yM() {
-        return getComponentManager().yM();
+    @Override public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

@@ -7,19 +7,21 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
-import qr.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
-import tr.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base activity that injects {@link AccountLoginActivity} through the generated component.
  */
 public abstract class AccountLoginBaseActivity<V extends PinView, P extends PinPresenter<V>>
-        extends ScaPinVerificationView<V, P> implements b_2 {
-    private volatile qr.a_2 componentManager;
+        extends ScaPinVerificationView<V, P> implements GeneratedComponentManager<Object> {
+    private volatile ActivityComponentManager componentManager;
 
-    private h_2 componentHolder;
+    private SavedStateHandleHolder componentHolder;
 
     private final Object componentLock = new Object();
 
@@ -48,20 +50,20 @@ public abstract class AccountLoginBaseActivity<V extends PinView, P extends PinP
     }
 
     private void initializeComponentHolder() {
-        // Only an application implementing b_2 yields a holder. Otherwise componentHolder stays
+        // Only an application implementing GeneratedComponentManager yields a holder. Otherwise componentHolder stays
         // null and onDestroy skips it.
-        if (getApplication() instanceof b_2) {
-            h_2 holder = getComponentManager().b();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             componentHolder = holder;
-            if (holder.b()) {
-                componentHolder.c(getDefaultViewModelCreationExtras());
+            if (holder.isInvalid()) {
+                componentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
             this,
             super.getDefaultViewModelProviderFactory()
         );
@@ -78,16 +80,16 @@ public abstract class AccountLoginBaseActivity<V extends PinView, P extends PinP
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This is null if the application does not implement b_2.
+        // This is null if the application does not implement GeneratedComponentManager.
         if (componentHolder != null) {
-            componentHolder.a();
+            componentHolder.clear();
         }
     }
 
     /**
      * Returns the component manager, creating it once under a lock.
      */
-    public final qr.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // This is double-checked locking. The volatile field makes a fully built manager visible
         // to other threads.
         if (componentManager == null) {
@@ -103,8 +105,8 @@ public abstract class AccountLoginBaseActivity<V extends PinView, P extends PinP
     /**
      * Creates the component manager for this activity.
      */
-    protected qr.a_2 createComponentManager() {
-        return new qr.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectActivity() {
@@ -112,14 +114,14 @@ public abstract class AccountLoginBaseActivity<V extends PinView, P extends PinP
         // again.
         if (!injected) {
             this.injected = true;
-            ((AccountLoginInjector) this.yM()).inject(
-                (AccountLoginActivity) d.a(this)
+            ((AccountLoginInjector) this.generatedComponent()).inject(
+                (AccountLoginActivity) UnsafeCasts.unsafeCast(this)
             );
         }
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

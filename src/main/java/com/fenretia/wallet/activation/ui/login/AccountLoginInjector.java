@@ -1,7 +1,7 @@
 package com.fenretia.wallet.activation.ui.login;
 
 /**
- * AccountLoginBaseActivity casts yM() to this type and calls inject once.
+ * AccountLoginBaseActivity casts generatedComponent() to this type and calls inject once.
  */
 public interface AccountLoginInjector {
     void inject(AccountLoginActivity activity);

@@ -9,22 +9,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fenretia.wallet.base.ui.BaseActivity;
 
-import qr.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.auth3.ProgressErrorView;
 
-import tr.d;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base activity that injects {@link AccountManagementActivity} through the generated component.
  */
 public abstract class AccountManagementBaseActivity<V extends ProgressErrorView, P>
-        extends BaseActivity<V, P> implements b_2 {
-    private volatile qr.a_2 componentManager;
+        extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
+    private volatile ActivityComponentManager componentManager;
 
-    private h_2 componentHolder;
+    private SavedStateHandleHolder componentHolder;
 
     private final Object componentLock = new Object();
 
@@ -52,13 +54,13 @@ public abstract class AccountManagementBaseActivity<V extends ProgressErrorView,
     }
 
     private void initializeComponentHolder() {
-        // The holder is created only when the application implements b_2. Otherwise the field
+        // The holder is created only when the application implements GeneratedComponentManager. Otherwise the field
         // stays null for the whole lifecycle.
-        if (getApplication() instanceof b_2) {
-            h_2 holder = getComponentManager().b();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             componentHolder = holder;
-            if (holder.b()) {
-                componentHolder.c(getDefaultViewModelCreationExtras());
+            if (holder.isInvalid()) {
+                componentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -66,7 +68,7 @@ public abstract class AccountManagementBaseActivity<V extends ProgressErrorView,
     /**
      * Returns the component manager, creating it once under a lock.
      */
-    public final qr.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // The lock is taken only on first access. The volatile read keeps later calls lock-free
         // and still sees the finished instance.
         if (componentManager == null) {
@@ -82,8 +84,8 @@ public abstract class AccountManagementBaseActivity<V extends ProgressErrorView,
     /**
      * Creates the component manager for this activity.
      */
-    protected qr.a_2 createComponentManager() {
-        return new qr.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectActivity() {
@@ -91,15 +93,15 @@ public abstract class AccountManagementBaseActivity<V extends ProgressErrorView,
         // inject again.
         if (!injected) {
             this.injected = true;
-            ((AccountManagementInjector) this.yM()).inject(
-                (AccountManagementActivity) d.a(this)
+            ((AccountManagementInjector) this.generatedComponent()).inject(
+                (AccountManagementActivity) UnsafeCasts.unsafeCast(this)
             );
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
             this,
             super.getDefaultViewModelProviderFactory()
         );
@@ -117,14 +119,14 @@ public abstract class AccountManagementBaseActivity<V extends ProgressErrorView,
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The holder stays null when the application does not implement b_2, so this is skipped.
+        // The holder stays null when the application does not implement GeneratedComponentManager, so this is skipped.
         if (componentHolder != null) {
-            componentHolder.a();
+            componentHolder.clear();
         }
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.activation.ui.login;
 
 /**
- * AccountManagementBaseActivity casts yM() to this type and calls inject once.
+ * AccountManagementBaseActivity casts generatedComponent() to this type and calls inject once.
  */
 public interface AccountManagementInjector {
     void inject(AccountManagementActivity activity);

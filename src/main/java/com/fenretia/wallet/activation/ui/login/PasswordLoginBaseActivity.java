@@ -9,22 +9,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fenretia.wallet.base.ui.BaseActivity;
 
-import qr.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.auth3.ProgressErrorView;
 
-import tr.d;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base activity that injects {@link PasswordLoginActivity} through the generated component.
  */
 public abstract class PasswordLoginBaseActivity<V extends ProgressErrorView, P>
-        extends BaseActivity<V, P> implements b_2 {
-    private volatile qr.a_2 componentManager;
+        extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
+    private volatile ActivityComponentManager componentManager;
 
-    private h_2 componentHolder;
+    private SavedStateHandleHolder componentHolder;
 
     private final Object componentLock = new Object();
 
@@ -52,13 +54,13 @@ public abstract class PasswordLoginBaseActivity<V extends ProgressErrorView, P>
     }
 
     private void initializeComponentHolder() {
-        // The component holder exists only when the application implements b_2, and stays null
+        // The component holder exists only when the application implements GeneratedComponentManager, and stays null
         // otherwise.
-        if (getApplication() instanceof b_2) {
-            h_2 holder = getComponentManager().b();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             componentHolder = holder;
-            if (holder.b()) {
-                componentHolder.c(getDefaultViewModelCreationExtras());
+            if (holder.isInvalid()) {
+                componentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -66,7 +68,7 @@ public abstract class PasswordLoginBaseActivity<V extends ProgressErrorView, P>
     /**
      * Returns the component manager, creating it once under a lock.
      */
-    public final qr.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // This is double-checked locking. Without volatile, another thread could observe a partly
         // constructed manager.
         if (componentManager == null) {
@@ -82,8 +84,8 @@ public abstract class PasswordLoginBaseActivity<V extends ProgressErrorView, P>
     /**
      * Creates the component manager for this activity.
      */
-    protected qr.a_2 createComponentManager() {
-        return new qr.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectActivity() {
@@ -91,15 +93,15 @@ public abstract class PasswordLoginBaseActivity<V extends ProgressErrorView, P>
         // fields twice.
         if (!injected) {
             this.injected = true;
-            ((PasswordLoginInjector) this.yM()).inject(
-                (PasswordLoginActivity) d.a(this)
+            ((PasswordLoginInjector) this.generatedComponent()).inject(
+                (PasswordLoginActivity) UnsafeCasts.unsafeCast(this)
             );
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
             this,
             super.getDefaultViewModelProviderFactory()
         );
@@ -116,14 +118,14 @@ public abstract class PasswordLoginBaseActivity<V extends ProgressErrorView, P>
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The holder is null when the application does not implement b_2.
+        // The holder is null when the application does not implement GeneratedComponentManager.
         if (componentHolder != null) {
-            componentHolder.a();
+            componentHolder.clear();
         }
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.activation.ui.login;
 
 /**
- * PasswordLoginBaseActivity casts the result of yM() to this type before calling inject.
+ * PasswordLoginBaseActivity casts the result of generatedComponent() to this type before calling inject.
  */
 public interface PasswordLoginInjector {
     void inject(PasswordLoginActivity activity);

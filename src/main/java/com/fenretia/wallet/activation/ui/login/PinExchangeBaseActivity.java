@@ -7,19 +7,21 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
-import qr.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
-import tr.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base activity that injects {@link PinExchangeActivity} through the generated component.
  */
 public abstract class PinExchangeBaseActivity<V extends PinView, P extends PinPresenter<V>>
-        extends ScaPinVerificationView<V, P> implements b_2 {
-    private volatile qr.a_2 componentManager;
+        extends ScaPinVerificationView<V, P> implements GeneratedComponentManager<Object> {
+    private volatile ActivityComponentManager componentManager;
 
-    private h_2 componentHolder;
+    private SavedStateHandleHolder componentHolder;
 
     private final Object componentLock = new Object();
 
@@ -47,20 +49,20 @@ public abstract class PinExchangeBaseActivity<V extends PinView, P extends PinPr
     }
 
     private void initializeComponentHolder() {
-        // The holder is set only for applications implementing b_2. Otherwise onDestroy has
+        // The holder is set only for applications implementing GeneratedComponentManager. Otherwise onDestroy has
         // nothing to act on.
-        if (getApplication() instanceof b_2) {
-            h_2 holder = getComponentManager().b();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             componentHolder = holder;
-            if (holder.b()) {
-                componentHolder.c(getDefaultViewModelCreationExtras());
+            if (holder.isInvalid()) {
+                componentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
             this,
             super.getDefaultViewModelProviderFactory()
         );
@@ -78,15 +80,15 @@ public abstract class PinExchangeBaseActivity<V extends PinView, P extends PinPr
     protected void onDestroy() {
         super.onDestroy();
         if (componentHolder != null) {
-            // The holder is null when the application does not implement b_2.
-            componentHolder.a();
+            // The holder is null when the application does not implement GeneratedComponentManager.
+            componentHolder.clear();
         }
     }
 
     /**
      * Returns the component manager, creating it once under a lock.
      */
-    public final qr.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // This uses double-checked locking. The volatile field guarantees the manager is published
         // fully constructed.
         if (componentManager == null) {
@@ -102,22 +104,22 @@ public abstract class PinExchangeBaseActivity<V extends PinView, P extends PinPr
     /**
      * Creates the component manager for this activity.
      */
-    protected qr.a_2 createComponentManager() {
-        return new qr.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectActivity() {
         // The flag is set first, so repeat callbacks or re-entry never inject twice.
         if (!injected) {
             this.injected = true;
-            ((PinExchangeInjector) this.yM()).inject(
-                (PinExchangeActivity) d.a(this)
+            ((PinExchangeInjector) this.generatedComponent()).inject(
+                (PinExchangeActivity) UnsafeCasts.unsafeCast(this)
             );
         }
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.activation.ui.login;
 
 /**
- * PinExchangeBaseActivity casts yM() to this type and calls inject once.
+ * PinExchangeBaseActivity casts generatedComponent() to this type and calls inject once.
  */
 public interface PinExchangeInjector {
     void inject(PinExchangeActivity activity);

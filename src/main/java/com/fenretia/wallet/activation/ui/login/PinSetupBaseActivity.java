@@ -9,22 +9,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fenretia.wallet.base.ui.BaseActivity;
 
-import qr.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.auth3.ProgressErrorView;
 
-import tr.d;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base activity that injects {@link PinSetupActivity} through the generated component.
  */
 public abstract class PinSetupBaseActivity<V extends ProgressErrorView, P>
-        extends BaseActivity<V, P> implements b_2 {
-    private volatile qr.a_2 componentManager;
+        extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
+    private volatile ActivityComponentManager componentManager;
 
-    private h_2 componentHolder;
+    private SavedStateHandleHolder componentHolder;
 
     private final Object componentLock = new Object();
 
@@ -52,13 +54,13 @@ public abstract class PinSetupBaseActivity<V extends ProgressErrorView, P>
     }
 
     private void initializeComponentHolder() {
-        // Without an application implementing b_2, componentHolder remains null for the activity's
+        // Without an application implementing GeneratedComponentManager, componentHolder remains null for the activity's
         // lifetime.
-        if (getApplication() instanceof b_2) {
-            h_2 holder = getComponentManager().b();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             componentHolder = holder;
-            if (holder.b()) {
-                componentHolder.c(getDefaultViewModelCreationExtras());
+            if (holder.isInvalid()) {
+                componentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -66,7 +68,7 @@ public abstract class PinSetupBaseActivity<V extends ProgressErrorView, P>
     /**
      * Returns the component manager, creating it once under a lock.
      */
-    public final qr.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // The first caller creates the manager under the lock. The volatile field lets later calls
         // return without locking.
         if (componentManager == null) {
@@ -82,23 +84,23 @@ public abstract class PinSetupBaseActivity<V extends ProgressErrorView, P>
     /**
      * Creates the component manager for this activity.
      */
-    protected qr.a_2 createComponentManager() {
-        return new qr.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectActivity() {
         // The flag is set before injecting, so a second context-available dispatch is ignored.
         if (!injected) {
             this.injected = true;
-            ((PinSetupInjector) this.yM()).inject(
-                (PinSetupActivity) d.a(this)
+            ((PinSetupInjector) this.generatedComponent()).inject(
+                (PinSetupActivity) UnsafeCasts.unsafeCast(this)
             );
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
             this,
             super.getDefaultViewModelProviderFactory()
         );
@@ -116,13 +118,13 @@ public abstract class PinSetupBaseActivity<V extends ProgressErrorView, P>
     protected void onDestroy() {
         super.onDestroy();
         if (componentHolder != null) {
-            // The holder is null if the application does not implement b_2.
-            componentHolder.a();
+            // The holder is null if the application does not implement GeneratedComponentManager.
+            componentHolder.clear();
         }
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.activation.ui.login;
 
 /**
- * PinSetupBaseActivity casts yM() to this type and calls inject at most once.
+ * PinSetupBaseActivity casts generatedComponent() to this type and calls inject at most once.
  */
 public interface PinSetupInjector {
     void inject(PinSetupActivity activity);

@@ -9,22 +9,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fenretia.wallet.base.ui.BaseActivity;
 
-import qr.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.auth3.ProgressErrorView;
 
-import tr.d;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base activity that injects {@link PinVerificationActivity} through the generated component.
  */
 public abstract class PinVerificationBaseActivity<V extends ProgressErrorView, P>
-        extends BaseActivity<V, P> implements b_2 {
-    private volatile qr.a_2 componentManager;
+        extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
+    private volatile ActivityComponentManager componentManager;
 
-    private h_2 componentHolder;
+    private SavedStateHandleHolder componentHolder;
 
     private final Object componentLock = new Object();
 
@@ -52,13 +54,13 @@ public abstract class PinVerificationBaseActivity<V extends ProgressErrorView, P
     }
 
     private void initializeComponentHolder() {
-        // The holder is obtained only when the application implements b_2. Otherwise it stays null
+        // The holder is obtained only when the application implements GeneratedComponentManager. Otherwise it stays null
         // and onDestroy skips it.
-        if (getApplication() instanceof b_2) {
-            h_2 holder = getComponentManager().b();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             componentHolder = holder;
-            if (holder.b()) {
-                componentHolder.c(getDefaultViewModelCreationExtras());
+            if (holder.isInvalid()) {
+                componentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -66,7 +68,7 @@ public abstract class PinVerificationBaseActivity<V extends ProgressErrorView, P
     /**
      * Returns the component manager, creating it once under a lock.
      */
-    public final qr.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // This is double-checked locking. The volatile field prevents other threads from seeing a
         // partly built manager.
         if (componentManager == null) {
@@ -82,23 +84,23 @@ public abstract class PinVerificationBaseActivity<V extends ProgressErrorView, P
     /**
      * Creates the component manager for this activity.
      */
-    protected qr.a_2 createComponentManager() {
-        return new qr.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectActivity() {
         if (!injected) {
             // The flag is set first, so a repeated or re-entrant callback cannot inject twice.
             this.injected = true;
-            ((PinVerificationInjector) this.yM()).inject(
-                (PinVerificationActivity) d.a(this)
+            ((PinVerificationInjector) this.generatedComponent()).inject(
+                (PinVerificationActivity) UnsafeCasts.unsafeCast(this)
             );
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
             this,
             super.getDefaultViewModelProviderFactory()
         );
@@ -116,13 +118,13 @@ public abstract class PinVerificationBaseActivity<V extends ProgressErrorView, P
     protected void onDestroy() {
         super.onDestroy();
         if (componentHolder != null) {
-            // The holder is null when the application does not implement b_2.
-            componentHolder.a();
+            // The holder is null when the application does not implement GeneratedComponentManager.
+            componentHolder.clear();
         }
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.activation.ui.login;
 
 /**
- * PinVerificationBaseActivity casts yM() to this type and calls inject once.
+ * PinVerificationBaseActivity casts generatedComponent() to this type and calls inject once.
  */
 public interface PinVerificationInjector {
     void inject(PinVerificationActivity activity);

@@ -11,23 +11,25 @@ import app.auth3.ProgressErrorView;
 
 import com.fenretia.wallet.base.ui.BaseActivity;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class of {@link CodeVerificationStatusActivity} that creates its component manager and injects it.
  */
 public abstract class HiltCodeVerificationStatusActivity<V extends ProgressErrorView, T> extends BaseActivity<V, T> implements
-    b_2 {
+    GeneratedComponentManager<Object> {
       private final Object componentManagerLock = new Object();
 
       /**
        * Volatile so that the unlocked null check sees a fully assigned reference written by
        * another thread.
        */
-      private volatile a_2 componentManager;
+      private volatile ActivityComponentManager componentManager;
 
       /**
        * Set before injecting, so repeated calls to inject() inject only once.
@@ -54,15 +56,15 @@ public abstract class HiltCodeVerificationStatusActivity<V extends ProgressError
       }
 
       // Released in onDestroy().
-      private h_2 lifecycleHandle;
+      private SavedStateHandleHolder lifecycleHandle;
 
       private void _injectIfNeededHiltInternal() {
-        // A handle is taken only when the application implements b_2. Otherwise lifecycleHandle
+        // A handle is taken only when the application implements GeneratedComponentManager. Otherwise lifecycleHandle
         // stays null and onDestroy skips it.
-        if (getApplication() instanceof b_2) {
-          lifecycleHandle = getActivityComponentManager().b();
-          if (lifecycleHandle.b()) {
-            lifecycleHandle.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+          lifecycleHandle = getActivityComponentManager().getSavedStateHandleHolder();
+          if (lifecycleHandle.isInvalid()) {
+            lifecycleHandle.setExtras(getDefaultViewModelCreationExtras());
           }
         }
       }
@@ -71,7 +73,7 @@ public abstract class HiltCodeVerificationStatusActivity<V extends ProgressError
        * Double-checked locking: the lock is taken only while componentManager is still null, so
        * createComponentManager() runs at most once per activity.
        */
-      public final a_2 getActivityComponentManager() {
+      public final ActivityComponentManager getActivityComponentManager() {
         if (componentManager == null) {
           synchronized (componentManagerLock) {
             if (componentManager == null) {
@@ -85,8 +87,8 @@ public abstract class HiltCodeVerificationStatusActivity<V extends ProgressError
       /**
        * Creates the component manager. Subclasses may override it to use another manager.
        */
-      protected a_2 createComponentManager() {
-        return new a_2(this);
+      protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
       }
 
       /**
@@ -95,13 +97,13 @@ public abstract class HiltCodeVerificationStatusActivity<V extends ProgressError
       protected void inject() {
         if (!injected) {
           injected = true;
-          ((CodeVerificationStatusInjector) yM()).injectCodeVerificationStatusActivity((CodeVerificationStatusActivity) tr.d.a(this));
+          ((CodeVerificationStatusInjector) generatedComponent()).injectCodeVerificationStatusActivity((CodeVerificationStatusActivity) UnsafeCasts.unsafeCast(this));
         }
       }
 
       @Override
       public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
           this,
           super.getDefaultViewModelProviderFactory());
       }
@@ -120,12 +122,12 @@ public abstract class HiltCodeVerificationStatusActivity<V extends ProgressError
         super.onDestroy();
         // Null when onCreate took no handle.
         if (lifecycleHandle != null) {
-          lifecycleHandle.a();
+          lifecycleHandle.clear();
         }
       }
 
       @Override
-      public final Object yM() {
-        return getActivityComponentManager().yM();
+      public final Object generatedComponent() {
+        return getActivityComponentManager().generatedComponent();
       }
 }

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.activation.ui.sca;
 
 /**
- * inject() casts the object from yM() to this type, so that object must implement it.
+ * inject() casts the object from generatedComponent() to this type, so that object must implement it.
  */
 public interface ScaLoginAttemptInjector {
   void injectScaLoginAttemptActivity(ScaLoginAttemptActivity activity);

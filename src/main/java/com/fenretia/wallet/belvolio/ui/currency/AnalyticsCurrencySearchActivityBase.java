@@ -12,20 +12,22 @@ import app.search.SearchView;
 import com.fenretia.wallet.base.ui.search.SearchActivity;
 import com.fenretia.wallet.base.ui.search.SearchPresenter;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that injects {@link AnalyticsCurrencySearchActivity} through its generated component.
  */
-public abstract class AnalyticsCurrencySearchActivityBase<V extends SearchView<T>, P extends SearchPresenter<T, V>, T> extends SearchActivity<V, P, T> implements b_2 {
+public abstract class AnalyticsCurrencySearchActivityBase<V extends SearchView<T>, P extends SearchPresenter<T, V>, T> extends SearchActivity<V, P, T> implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the double-checked lock in getComponentManager hands a fully built instance to
    * other threads.
    */
-  private volatile a_2 generatedComponent;
+  private volatile ActivityComponentManager generatedComponent;
 
   private final Object componentLock = new Object();
 
@@ -34,7 +36,7 @@ public abstract class AnalyticsCurrencySearchActivityBase<V extends SearchView<T
    */
   private boolean injected = false;
 
-  private h_2 componentManager;
+  private SavedStateHandleHolder componentManager;
 
   /**
    * Registering here makes injection run during super.onCreate, before SearchActivity or subclass
@@ -54,12 +56,12 @@ public abstract class AnalyticsCurrencySearchActivityBase<V extends SearchView<T
   }
 
   private void injectComponent() {
-    // This setup runs only when the application implements b_2; otherwise componentManager stays
+    // This setup runs only when the application implements GeneratedComponentManager; otherwise componentManager stays
     // null and onDestroy skips it.
-    if(getApplication() instanceof b_2) {
-      this.componentManager = this.getComponentManager().b();
-      if(componentManager.b()) {
-        componentManager.c(getDefaultViewModelCreationExtras());
+    if(getApplication() instanceof GeneratedComponentManager) {
+      this.componentManager = this.getComponentManager().getSavedStateHandleHolder();
+      if(componentManager.isInvalid()) {
+        componentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -68,7 +70,7 @@ public abstract class AnalyticsCurrencySearchActivityBase<V extends SearchView<T
    * The unlocked check avoids locking once the component exists, and the locked check stops two
    * threads from each creating one.
    */
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if(generatedComponent == null) {
       Object lock = componentLock;
       synchronized (lock) {
@@ -83,8 +85,8 @@ public abstract class AnalyticsCurrencySearchActivityBase<V extends SearchView<T
   /**
    * Creates the component manager. Subclasses can override this method.
    */
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
@@ -94,14 +96,14 @@ public abstract class AnalyticsCurrencySearchActivityBase<V extends SearchView<T
     // The flag is set before the call, so a failed injection is not retried.
     if(!injected) {
       injected = true;
-      ((AnalyticsCurrencySearchActivityInjector) this.yM()).injectCurrencySearchActivity((AnalyticsCurrencySearchActivity) tr.d.a(this));
+      ((AnalyticsCurrencySearchActivityInjector) this.generatedComponent()).injectCurrencySearchActivity((AnalyticsCurrencySearchActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // ViewModels requested without an explicit factory are created through this wrapped default.
-    return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -114,9 +116,9 @@ public abstract class AnalyticsCurrencySearchActivityBase<V extends SearchView<T
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // This is null when the application does not implement b_2.
+    // This is null when the application does not implement GeneratedComponentManager.
     if(componentManager != null) {
-      componentManager.a();
+      componentManager.clear();
     }
   }
 
@@ -124,7 +126,7 @@ public abstract class AnalyticsCurrencySearchActivityBase<V extends SearchView<T
    * Returns the generated component used for injection.
    */
   @Override
-  public final Object yM() {
-    return getComponentManager().yM();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.belvolio.ui.currency;
 
 /**
- * The object returned by yM() is cast to this type before the search activity is injected.
+ * The object returned by generatedComponent() is cast to this type before the search activity is injected.
  */
 public interface AnalyticsCurrencySearchActivityInjector {
   void injectCurrencySearchActivity(AnalyticsCurrencySearchActivity currencySearchActivity);

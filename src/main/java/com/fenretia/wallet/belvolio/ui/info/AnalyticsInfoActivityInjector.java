@@ -1,7 +1,7 @@
 package com.fenretia.wallet.belvolio.ui.info;
 
 /**
- * The object returned by yM() is cast to this type before the info activity is injected.
+ * The object returned by generatedComponent() is cast to this type before the info activity is injected.
  */
 public interface AnalyticsInfoActivityInjector {
   void injectAnalyticsInfoActivity(AnalyticsInfoActivity analyticsInfoActivity);

@@ -11,20 +11,22 @@ import app.auth3.ProgressErrorView;
 
 import com.fenretia.wallet.base.ui.BaseActivity;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that injects {@link LegalDisclaimerActivity} through its generated component.
  */
-public abstract class LegalDisclaimerActivityBase<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
+public abstract class LegalDisclaimerActivityBase<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the double-checked lock in getComponentManager hands a fully built instance to
    * other threads.
    */
-  private volatile a_2 generatedComponent;
+  private volatile ActivityComponentManager generatedComponent;
 
   private final Object componentLock = new Object();
 
@@ -33,7 +35,7 @@ public abstract class LegalDisclaimerActivityBase<V extends ProgressErrorView, P
    */
   private boolean injected = false;
 
-  private h_2 componentManager;
+  private SavedStateHandleHolder componentManager;
 
   /**
    * The listener is registered in the constructor so that it fires during super.onCreate, before
@@ -53,12 +55,12 @@ public abstract class LegalDisclaimerActivityBase<V extends ProgressErrorView, P
   }
 
   private void injectComponent() {
-    // This setup runs only when the application implements b_2; otherwise componentManager stays
+    // This setup runs only when the application implements GeneratedComponentManager; otherwise componentManager stays
     // null and onDestroy skips it.
-    if(getApplication() instanceof b_2) {
-      this.componentManager = this.getComponentManager().b();
-      if(componentManager.b()) {
-        componentManager.c(getDefaultViewModelCreationExtras());
+    if(getApplication() instanceof GeneratedComponentManager) {
+      this.componentManager = this.getComponentManager().getSavedStateHandleHolder();
+      if(componentManager.isInvalid()) {
+        componentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -67,7 +69,7 @@ public abstract class LegalDisclaimerActivityBase<V extends ProgressErrorView, P
    * The unlocked check avoids locking once the component exists, and the locked check stops two
    * threads from each creating one.
    */
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if(generatedComponent == null) {
       Object lock = componentLock;
       synchronized (lock) {
@@ -82,8 +84,8 @@ public abstract class LegalDisclaimerActivityBase<V extends ProgressErrorView, P
   /**
    * Creates the component manager. Subclasses can override this method.
    */
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
@@ -93,14 +95,14 @@ public abstract class LegalDisclaimerActivityBase<V extends ProgressErrorView, P
     // The flag is set before the call, so if injection throws it is not retried.
     if(!injected) {
       injected = true;
-      ((LegalDisclaimerActivityInjector) this.yM()).injectLegalDisclaimerActivity((LegalDisclaimerActivity) tr.d.a(this));
+      ((LegalDisclaimerActivityInjector) this.generatedComponent()).injectLegalDisclaimerActivity((LegalDisclaimerActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // ViewModels requested without an explicit factory are created through this wrapped default.
-    return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -113,9 +115,9 @@ public abstract class LegalDisclaimerActivityBase<V extends ProgressErrorView, P
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // This is null when the application does not implement b_2.
+    // This is null when the application does not implement GeneratedComponentManager.
     if(componentManager != null) {
-      componentManager.a();
+      componentManager.clear();
     }
   }
 
@@ -123,7 +125,7 @@ public abstract class LegalDisclaimerActivityBase<V extends ProgressErrorView, P
    * Returns the generated component used for injection.
    */
   @Override
-  public final Object yM() {
-    return getComponentManager().yM();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

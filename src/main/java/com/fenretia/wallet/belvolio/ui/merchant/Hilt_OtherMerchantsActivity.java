@@ -10,26 +10,28 @@ import androidx.lifecycle.ViewModelProvider;
 import com.fenretia.wallet.base.ui.search.SearchActivity;
 import com.fenretia.wallet.base.ui.search.SearchPresenter;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import app.search.SearchView;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for OtherMerchantsActivity that keeps the search generics, injects the activity once and
  * lazily builds its component manager.
  */
-public abstract class Hilt_OtherMerchantsActivity<V extends SearchView<T>, P extends SearchPresenter<T, V>, T> extends SearchActivity<V, P, T> implements b_2 {
+public abstract class Hilt_OtherMerchantsActivity<V extends SearchView<T>, P extends SearchPresenter<T, V>, T> extends SearchActivity<V, P, T> implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the double-checked creation below hands other threads a fully built manager.
    */
-  private volatile a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
-  private h_2 retainedComponent;
+  private SavedStateHandleHolder retainedComponent;
 
   /**
    * Stops a second injection if the context listener fires again.
@@ -47,13 +49,13 @@ public abstract class Hilt_OtherMerchantsActivity<V extends SearchView<T>, P ext
   }
 
   /**
-   * Throws ClassCastException unless yM() returns a MerchantActivityComponent and this is an
+   * Throws ClassCastException unless generatedComponent() returns a MerchantActivityComponent and this is an
    * OtherMerchantsActivity.
    */
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((MerchantActivityComponent) yM()).inject((OtherMerchantsActivity) tr.d.a(this));
+      ((MerchantActivityComponent) generatedComponent()).inject((OtherMerchantsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -61,11 +63,11 @@ public abstract class Hilt_OtherMerchantsActivity<V extends SearchView<T>, P ext
   @CallSuper
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    if (getApplication() instanceof b_2) {
-      h_2 holder = getComponentManager().b();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
       this.retainedComponent = holder;
-      if (holder.b()) {
-        holder.c(getDefaultViewModelCreationExtras());
+      if (holder.isInvalid()) {
+        holder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -73,22 +75,22 @@ public abstract class Hilt_OtherMerchantsActivity<V extends SearchView<T>, P ext
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Null when the application is not a b_2, because onCreate then skips the assignment.
+    // Null when the application is not a GeneratedComponentManager, because onCreate then skips the assignment.
     if (retainedComponent != null) {
-      retainedComponent.a();
+      retainedComponent.clear();
     }
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
-  public final Object yM() {
-    return getComponentManager().yM();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -101,6 +103,6 @@ public abstract class Hilt_OtherMerchantsActivity<V extends SearchView<T>, P ext
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.belvolio.ui.merchant;
 
 /**
- * Injection works only if the object from yM() implements this.
+ * Injection works only if the object from generatedComponent() implements this.
  */
 public interface MerchantActivityComponent {
     void inject(OtherMerchantsActivity activity);

@@ -9,22 +9,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fenretia.wallet.base.ui.BaseActivity;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.auth3.ProgressErrorView;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for OtherTypesActivity: injects it once per instance and owns its component manager.
  */
-public abstract class Hilt_OtherTypesActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
-  private volatile a_2 componentManager;
+public abstract class Hilt_OtherTypesActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
-  private h_2 retainedComponent;
+  private SavedStateHandleHolder retainedComponent;
 
   /**
    * Set before the call, so an injection that throws is never retried.
@@ -45,13 +47,13 @@ public abstract class Hilt_OtherTypesActivity<V extends ProgressErrorView, P> ex
   }
 
   /**
-   * Either cast throws if yM() is not an OtherTypesActivityComponent or this is not an
+   * Either cast throws if generatedComponent() is not an OtherTypesActivityComponent or this is not an
    * OtherTypesActivity.
    */
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((OtherTypesActivityComponent) yM()).inject((OtherTypesActivity) tr.d.a(this));
+      ((OtherTypesActivityComponent) generatedComponent()).inject((OtherTypesActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -59,12 +61,12 @@ public abstract class Hilt_OtherTypesActivity<V extends ProgressErrorView, P> ex
   @CallSuper
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // The retained holder is fetched only when the application implements b_2.
-    if (getApplication() instanceof b_2) {
-      h_2 holder = getComponentManager().b();
+    // The retained holder is fetched only when the application implements GeneratedComponentManager.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
       this.retainedComponent = holder;
-      if (holder.b()) {
-        holder.c(getDefaultViewModelCreationExtras());
+      if (holder.isInvalid()) {
+        holder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -73,20 +75,20 @@ public abstract class Hilt_OtherTypesActivity<V extends ProgressErrorView, P> ex
   protected void onDestroy() {
     super.onDestroy();
     if (retainedComponent != null) {
-      retainedComponent.a();
+      retainedComponent.clear();
     }
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
-  public final Object yM() {
-    return getComponentManager().yM();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         // The second check under the lock stops two threads from each creating a manager.
@@ -100,6 +102,6 @@ public abstract class Hilt_OtherTypesActivity<V extends ProgressErrorView, P> ex
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.belvolio.ui.other;
 
 /**
- * The object from yM() must implement this for injection to succeed.
+ * The object from generatedComponent() must implement this for injection to succeed.
  */
 public interface OtherTypesActivityComponent {
     void inject(OtherTypesActivity activity);

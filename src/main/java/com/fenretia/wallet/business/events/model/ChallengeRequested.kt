@@ -1,9 +1,9 @@
 package com.fenretia.wallet.business.events.model
 
 import java.math.BigDecimal
-import z0.o_2
-import z0.w_2
-import z0.y_2
+import com.fasterxml.jackson.annotation.JsonIgnore as o_2
+import com.fasterxml.jackson.annotation.JsonProperty as w_2
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
 
 /**
  * Lists "en" followed by every key in PROPERTY_NAMES. A new property needs its key here, in

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.business.events.model
 
-import z0.w_2
+import com.fasterxml.jackson.annotation.JsonProperty as w_2
 
 /**
  * Each value repeats the string given on its constant's annotation.

@@ -1,8 +1,8 @@
 package com.fenretia.wallet.business.events.model
 
 import java.util.UUID
-import z0.w_2
-import z0.y_2
+import com.fasterxml.jackson.annotation.JsonProperty as w_2
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
 
 /**
  * This list names every constructor parameter in declaration order, so keep it in step when adding

@@ -1,8 +1,8 @@
 package com.fenretia.wallet.business.events.model
 
-import z0.o_2
-import z0.w_2
-import z0.y_2
+import com.fasterxml.jackson.annotation.JsonIgnore as o_2
+import com.fasterxml.jackson.annotation.JsonProperty as w_2
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
 
 @y_2("en", "gwSessionId", "gwSource", "merchantId", "merchantGroupId", "merchantGroupName", "merchantCountry", "merchantEntity", "merchantGroupClass", "merchantGroupSubClass", "merchantHasWco", "merchantHasQco", "amount", "currency", "amountEur", "ipCountry", "gwLoadScreen", "qcoGatewayType", "qcoPaymentOptions", "wcoPaymentOptions", "wcoOptionSelected", "wcoLoginOptions", "totalBalanceEUR", "acceptedBalanceEUR", "isTotalBalanceSufficient", "isAcceptedBalanceSufficient", "isAcceptedBalanceSameCurrencySufficient", "isFastLane", "isInitialFastLane", "isStraightThroughRedirect", "hasMultiCurrency", "hasActiveFiatBalance", "hasActiveCryptoBalance", "isRememberMe", "loginId", "gwCheckoutType", "paymentOptions", "paymentInstrument", "instrumentType", "balanceCurrency", "isOneTap", "isRecurringBilling", "hasSavedInstrument", "hasActiveInstrument", "gwPaymentSessionId", "isThirdPartyRedirect", "bankName", "isIframeEmbedded", "isRenneNixMobile")
 class GatewayPaymentConfirmed @JvmOverloads public constructor(

@@ -1,8 +1,8 @@
 package com.fenretia.wallet.business.events.model
 
-import z0.k
-import z0.w_2
-import z0.y_2
+import com.fasterxml.jackson.annotation.JsonFormat as k
+import com.fasterxml.jackson.annotation.JsonProperty as w_2
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
 import java.util.Date
 
 /**
@@ -82,7 +82,7 @@ data class GatewayUser(
 
     @w_2("entity") val entity: EntityEnum? = null,
     @w_2("signupTime") val signupTime: Long? = null,
-    @k(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX", shape = k.c_2.STRING, timezone = "UTC")
+    @k(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX", shape = k.Shape.STRING, timezone = "UTC")
     @w_2("signupDate")
     val signupDate: Date? = null,
     @w_2("accountAge") val accountAge: Long? = null,

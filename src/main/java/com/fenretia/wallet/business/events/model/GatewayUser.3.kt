@@ -1,10 +1,10 @@
 package com.fenretia.wallet.business.events.model
 
 import java.util.Date
-import z0.k
-import z0.o_2
-import z0.w_2
-import z0.y_2
+import com.fasterxml.jackson.annotation.JsonFormat as k
+import com.fasterxml.jackson.annotation.JsonIgnore as o_2
+import com.fasterxml.jackson.annotation.JsonProperty as w_2
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
 
 /**
  * This list names ut and then every property in declaration order. When adding a property, add it
@@ -179,7 +179,7 @@ public class GatewayUser : UserData {
     entity: EntityEnum?, @w_2("signupTime")
     signupTime: Long?,
             @w_2("signupDate")
-    @k(shape = k.c_2.STRING, pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX", timezone = "UTC")
+    @k(shape = k.Shape.STRING, pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX", timezone = "UTC")
     signupDate: Date?) {
         this.userType = userType
         this.customerType = customerType
@@ -196,7 +196,7 @@ public class GatewayUser : UserData {
     entity: EntityEnum?, @w_2("signupTime")
     signupTime: Long?,
             @w_2("signupDate")
-    @k(shape = k.c_2.STRING, pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX", timezone = "UTC")
+    @k(shape = k.Shape.STRING, pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX", timezone = "UTC")
     signupDate: Date?, @w_2("accountAge")
     accountAge: Long?) {
         this.userType = userType

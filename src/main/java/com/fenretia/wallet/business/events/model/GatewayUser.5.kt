@@ -1,9 +1,9 @@
 package com.fenretia.wallet.business.events.model
 
 import java.util.Date
-import z0.k
-import z0.w_2
-import z0.y_2
+import com.fasterxml.jackson.annotation.JsonFormat as k
+import com.fasterxml.jackson.annotation.JsonProperty as w_2
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
 
 /**
  * The first entry, "ut", has no property of its own. The rest list every property in the order of
@@ -51,7 +51,7 @@ data class GatewayUser(
     val signupTime: Long?,
 
     @property:w_2("signupDate")
-    @property:k(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX", shape = k.c_2.STRING, timezone = "UTC")
+    @property:k(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX", shape = k.Shape.STRING, timezone = "UTC")
     val signupDate: Date?,
 
     @property:w_2("accountAge")
@@ -196,7 +196,7 @@ data class GatewayUser(
         signupTime: Long?,
 
         @w_2("signupDate")
-        @k(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX", shape = k.c_2.STRING, timezone = "UTC")
+        @k(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX", shape = k.Shape.STRING, timezone = "UTC")
         signupDate: Date?,
 
         @w_2("accountAge")
@@ -272,7 +272,7 @@ data class GatewayUser(
         signupTime: Long?,
 
         @w_2("signupDate")
-        @k(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX", shape = k.c_2.STRING, timezone = "UTC")
+        @k(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX", shape = k.Shape.STRING, timezone = "UTC")
         signupDate: Date?,
 
         @w_2("accountAge")
@@ -350,7 +350,7 @@ data class GatewayUser(
         signupTime: Long?,
 
         @w_2("signupDate")
-        @k(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX", shape = k.c_2.STRING, timezone = "UTC")
+        @k(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX", shape = k.Shape.STRING, timezone = "UTC")
         signupDate: Date?,
 
         @w_2("accountAge")
@@ -431,7 +431,7 @@ data class GatewayUser(
         signupTime: Long?,
 
         @w_2("signupDate")
-        @k(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX", shape = k.c_2.STRING, timezone = "UTC")
+        @k(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX", shape = k.Shape.STRING, timezone = "UTC")
         signupDate: Date?,
 
         @w_2("accountAge")
@@ -516,7 +516,7 @@ data class GatewayUser(
         signupTime: Long?,
 
         @w_2("signupDate")
-        @k(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX", shape = k.c_2.STRING, timezone = "UTC")
+        @k(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX", shape = k.Shape.STRING, timezone = "UTC")
         signupDate: Date?,
 
         @w_2("accountAge")
@@ -606,7 +606,7 @@ data class GatewayUser(
         signupTime: Long?,
 
         @w_2("signupDate")
-        @k(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX", shape = k.c_2.STRING, timezone = "UTC")
+        @k(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX", shape = k.Shape.STRING, timezone = "UTC")
         signupDate: Date?,
 
         @w_2("accountAge")
@@ -697,7 +697,7 @@ data class GatewayUser(
         signupTime: Long?,
 
         @w_2("signupDate")
-        @k(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX", shape = k.c_2.STRING, timezone = "UTC")
+        @k(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX", shape = k.Shape.STRING, timezone = "UTC")
         signupDate: Date?,
 
         @w_2("accountAge")
@@ -794,7 +794,7 @@ data class GatewayUser(
         signupTime: Long?,
 
         @w_2("signupDate")
-        @k(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX", shape = k.c_2.STRING, timezone = "UTC")
+        @k(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX", shape = k.Shape.STRING, timezone = "UTC")
         signupDate: Date?,
 
         @w_2("accountAge")

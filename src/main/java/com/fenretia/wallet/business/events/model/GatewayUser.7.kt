@@ -1,9 +1,9 @@
 package com.fenretia.wallet.business.events.model
 
 import java.util.Date
-import z0.k
-import z0.w_2
-import z0.y_2
+import com.fasterxml.jackson.annotation.JsonFormat as k
+import com.fasterxml.jackson.annotation.JsonProperty as w_2
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
 
 // The nested enums hold the allowed serialized values of the enum-typed fields.
 @y_2(
@@ -79,7 +79,7 @@ data class GatewayUser(
     @w_2("signupDate")
     @k(
         pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX",
-        shape = k.c_2.STRING,
+        shape = k.Shape.STRING,
         timezone = "UTC"
     ) private val _signupDate: Date?,
 
@@ -152,7 +152,7 @@ data class GatewayUser(
         @w_2("signupDate")
         @k(
             pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX",
-            shape = k.c_2.STRING,
+            shape = k.Shape.STRING,
             timezone = "UTC"
         ) _signupDate: Date?,
 
@@ -262,7 +262,7 @@ data class GatewayUser(
         @w_2("signupDate")
         @k(
             pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX",
-            shape = k.c_2.STRING,
+            shape = k.Shape.STRING,
             timezone = "UTC"
         ) _signupDate: Date?,
 
@@ -373,7 +373,7 @@ data class GatewayUser(
         @w_2("signupDate")
         @k(
             pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX",
-            shape = k.c_2.STRING,
+            shape = k.Shape.STRING,
             timezone = "UTC"
         ) _signupDate: Date?,
 
@@ -484,7 +484,7 @@ data class GatewayUser(
         @w_2("signupDate")
         @k(
             pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX",
-            shape = k.c_2.STRING,
+            shape = k.Shape.STRING,
             timezone = "UTC"
         ) _signupDate: Date?,
 
@@ -596,7 +596,7 @@ data class GatewayUser(
         @w_2("signupDate")
         @k(
             pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX",
-            shape = k.c_2.STRING,
+            shape = k.Shape.STRING,
             timezone = "UTC"
         ) _signupDate: Date?,
 

@@ -1,9 +1,9 @@
 package com.fenretia.wallet.business.events.model
 
 import java.util.Date
-import z0.k
-import z0.w_2
-import z0.y_2
+import com.fasterxml.jackson.annotation.JsonFormat as k
+import com.fasterxml.jackson.annotation.JsonProperty as w_2
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
 
 /**
  * This list repeats the w_2 names of the constructor parameters in the same order. A new property
@@ -76,7 +76,7 @@ constructor(
     val entity: EntityEnum?,
     @w_2("signupTime")
     val signupTime: Long?,
-    @k(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX", shape = k.c_2.STRING, timezone = "UTC")
+    @k(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX", shape = k.Shape.STRING, timezone = "UTC")
     @w_2("signupDate")
     val signupDate: Date?,
     @w_2("accountAge")

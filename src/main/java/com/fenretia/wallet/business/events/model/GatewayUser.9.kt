@@ -1,8 +1,8 @@
 package com.fenretia.wallet.business.events.model
 
-import z0.k
-import z0.w_2
-import z0.y_2
+import com.fasterxml.jackson.annotation.JsonFormat as k
+import com.fasterxml.jackson.annotation.JsonProperty as w_2
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
 import java.util.Date
 
 @y_2(
@@ -75,7 +75,7 @@ class GatewayUser @JvmOverloads constructor(
   @w_2("signupDate")
   @k(
     pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX",
-    shape = k.c_2.STRING,
+    shape = k.Shape.STRING,
     timezone = "UTC"
     )
   private val signupDate: Date?,

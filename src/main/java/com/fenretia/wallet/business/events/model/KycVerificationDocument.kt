@@ -1,8 +1,8 @@
 package com.fenretia.wallet.business.events.model
 
-import z0.k
-import z0.w_2
-import z0.y_2
+import com.fasterxml.jackson.annotation.JsonFormat as k
+import com.fasterxml.jackson.annotation.JsonProperty as w_2
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
 import java.util.Date
 
 @y_2("category", "type", "subtype", "status", "statusReason", "statusReasons", "kycProvider", "kycTrigger", "processingType", "kycProviderSessionId", "createdTime")
@@ -38,7 +38,7 @@ data class KycVerificationDocument @JvmOverloads constructor(
     @w_2("kycProviderSessionId")
     var kycProviderSessionId: String? = null,
 
-    @k(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX", timezone = "UTC", shape = k.c_2.STRING)
+    @k(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX", timezone = "UTC", shape = k.Shape.STRING)
     @w_2("createdTime")
     var createdTime: Date? = null
 

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.business.events.model
 
-import z0.w_2
-import z0.y_2
+import com.fasterxml.jackson.annotation.JsonProperty as w_2
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
 
 /**
  * Fields default to null, so name or value may be absent.

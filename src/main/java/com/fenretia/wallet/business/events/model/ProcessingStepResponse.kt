@@ -1,8 +1,8 @@
 package com.fenretia.wallet.business.events.model
 
-import z0.o_2
-import z0.w_2
-import z0.y_2
+import com.fasterxml.jackson.annotation.JsonIgnore as o_2
+import com.fasterxml.jackson.annotation.JsonProperty as w_2
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
 
 /**
  * Lists "en" and then each constructor property, in constructor order. Adding a field means

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.business.events.model
 
-import z0.w_2
-import z0.y_2
+import com.fasterxml.jackson.annotation.JsonProperty as w_2
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
 
 /**
  * After the leading "en", these names match the fields below one for one and in declaration order.

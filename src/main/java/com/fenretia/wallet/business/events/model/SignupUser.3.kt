@@ -1,10 +1,10 @@
 package com.fenretia.wallet.business.events.model
 
 import java.util.Date
-import z0.k
-import z0.o_2
-import z0.w_2
-import z0.y_2
+import com.fasterxml.jackson.annotation.JsonFormat as k
+import com.fasterxml.jackson.annotation.JsonIgnore as o_2
+import com.fasterxml.jackson.annotation.JsonProperty as w_2
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
 
 @y_2(
     "ut",
@@ -61,7 +61,7 @@ class SignupUser @JvmOverloads constructor(
     @w_2("brand") var brand: BrandEnum? = null,
     @w_2("entity") var entity: EntityEnum? = null,
     @w_2("signupTime") var signupTime: Long? = null,
-    @k(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX", shape = k.c_2.STRING, timezone = "UTC")
+    @k(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX", shape = k.Shape.STRING, timezone = "UTC")
     @w_2("signupDate") var signupDate: Date? = null,
     @w_2("accountAge") var accountAge: Long? = null,
     @w_2("accountStatus") var accountStatus: AccountStatusEnum? = null,

@@ -15,7 +15,7 @@ import com.fenretia.wallet.shared.utils.OsVersionAndroidHelper
 import com.fenretia.wallet.utils.FormValidator
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.onEach
-import ri.a_2
+import javax.inject.Inject as a_2
 import v5.MyCase
 
 class CaseDetailsPresenter @a_2 constructor(

@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.o
+import kotlinx.coroutines.flow.conflate
 
 class EvmeBexPreviewInteractor(
     private val withdrawalRepository: CryptoWithdrawalRepository,
@@ -98,7 +98,7 @@ class EvmeBexPreviewInteractor(
                 // Later ones arrive about every 5 s plus request time.
                 delay(LOAD_INTERVAL)
             }
-        }.o().flowOn(dispatchersProvider.response)
+        }.conflate().flowOn(dispatchersProvider.response)
     }
 
     fun loadPeriodicallyV2(
@@ -126,7 +126,7 @@ class EvmeBexPreviewInteractor(
                 // This interval is fixed at 15 s and does not follow LOAD_INTERVAL.
                 delay(15000L)
             }
-        }.o().flowOn(dispatchersProvider.response)
+        }.conflate().flowOn(dispatchersProvider.response)
     }
 
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.o
+import kotlinx.coroutines.flow.conflate
 import java.math.BigDecimal
 
 class CryptoBalanceWithdrawRepository(
@@ -73,7 +73,7 @@ class CryptoBalanceWithdrawRepository(
             // delay is cancellable, so cancelling the collector stops polling between requests.
             delay(15_000)
         }
-    }.o().flowOn(dispatcherProvider.getResponse())
+    }.conflate().flowOn(dispatcherProvider.getResponse())
 
     suspend fun loadWithdrawHistory(): List<CryptoBalanceWithdrawResponse> {
         return this.balanceWithdrawService.getWithdrawCurrencies()

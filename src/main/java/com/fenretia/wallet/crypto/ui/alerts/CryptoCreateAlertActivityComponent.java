@@ -1,7 +1,7 @@
 package com.fenretia.wallet.crypto.ui.alerts;
 
 /**
- * Injection casts the yM() result to this type, so it must implement it.
+ * Injection casts the generatedComponent() result to this type, so it must implement it.
  */
 public interface CryptoCreateAlertActivityComponent {
     void inject(CryptoCreateAlertActivity activity);

@@ -9,23 +9,25 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fenretia.wallet.base.ui.BaseActivity;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.auth3.ProgressErrorView;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for CryptoAlertsActivity: it injects the activity once and creates its component manager on
  * first use.
  */
-public abstract class Hilt_CryptoAlertsActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
-  private volatile a_2 componentManager;
+public abstract class Hilt_CryptoAlertsActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
-  private h_2 retainedComponent;
+  private SavedStateHandleHolder retainedComponent;
 
   /**
    * Guards inject(), and because it is set first, a failed injection is not repeated.
@@ -43,13 +45,13 @@ public abstract class Hilt_CryptoAlertsActivity<V extends ProgressErrorView, P> 
   }
 
   /**
-   * Throws ClassCastException unless yM() yields a CryptoAlertsActivityComponent and this is a
+   * Throws ClassCastException unless generatedComponent() yields a CryptoAlertsActivityComponent and this is a
    * CryptoAlertsActivity.
    */
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((CryptoAlertsActivityComponent) yM()).inject((CryptoAlertsActivity) tr.d.a(this));
+      ((CryptoAlertsActivityComponent) generatedComponent()).inject((CryptoAlertsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -57,11 +59,11 @@ public abstract class Hilt_CryptoAlertsActivity<V extends ProgressErrorView, P> 
   @CallSuper
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    if (getApplication() instanceof b_2) {
-      h_2 holder = getComponentManager().b();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
       this.retainedComponent = holder;
-      if (holder.b()) {
-        holder.c(getDefaultViewModelCreationExtras());
+      if (holder.isInvalid()) {
+        holder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -69,22 +71,22 @@ public abstract class Hilt_CryptoAlertsActivity<V extends ProgressErrorView, P> 
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Still null when the application is not a b_2, since onCreate then skips assigning it.
+    // Still null when the application is not a GeneratedComponentManager, since onCreate then skips assigning it.
     if (retainedComponent != null) {
-      retainedComponent.a();
+      retainedComponent.clear();
     }
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
-  public final Object yM() {
-    return getComponentManager().yM();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -98,6 +100,6 @@ public abstract class Hilt_CryptoAlertsActivity<V extends ProgressErrorView, P> 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

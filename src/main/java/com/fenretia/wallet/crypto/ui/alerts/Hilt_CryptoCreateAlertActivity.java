@@ -9,26 +9,28 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fenretia.wallet.base.ui.BaseActivity;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.auth3.ProgressErrorView;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for CryptoCreateAlertActivity that injects it once per instance and owns a lazily created
  * component manager.
  */
-public abstract class Hilt_CryptoCreateAlertActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
+public abstract class Hilt_CryptoCreateAlertActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
   /**
    * Volatile, so the unlocked null check in getComponentManager sees a fully constructed manager.
    */
-  private volatile a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
-  private h_2 retainedComponent;
+  private SavedStateHandleHolder retainedComponent;
 
   private boolean injected = false;
 
@@ -43,13 +45,13 @@ public abstract class Hilt_CryptoCreateAlertActivity<V extends ProgressErrorView
   }
 
   /**
-   * Both casts throw if yM() is not a CryptoCreateAlertActivityComponent or this is not a
+   * Both casts throw if generatedComponent() is not a CryptoCreateAlertActivityComponent or this is not a
    * CryptoCreateAlertActivity.
    */
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((CryptoCreateAlertActivityComponent) yM()).inject((CryptoCreateAlertActivity) tr.d.a(this));
+      ((CryptoCreateAlertActivityComponent) generatedComponent()).inject((CryptoCreateAlertActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -57,12 +59,12 @@ public abstract class Hilt_CryptoCreateAlertActivity<V extends ProgressErrorView
   @CallSuper
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // The holder is only looked up after super.onCreate and only for b_2 applications.
-    if (getApplication() instanceof b_2) {
-      h_2 holder = getComponentManager().b();
+    // The holder is only looked up after super.onCreate and only for GeneratedComponentManager applications.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
       this.retainedComponent = holder;
-      if (holder.b()) {
-        holder.c(getDefaultViewModelCreationExtras());
+      if (holder.isInvalid()) {
+        holder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -70,22 +72,22 @@ public abstract class Hilt_CryptoCreateAlertActivity<V extends ProgressErrorView
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // The null check covers applications that are not b_2, where onCreate never sets the holder.
+    // The null check covers applications that are not GeneratedComponentManager, where onCreate never sets the holder.
     if (retainedComponent != null) {
-      retainedComponent.a();
+      retainedComponent.clear();
     }
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
-  public final Object yM() {
-    return getComponentManager().yM();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -98,6 +100,6 @@ public abstract class Hilt_CryptoCreateAlertActivity<V extends ProgressErrorView
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

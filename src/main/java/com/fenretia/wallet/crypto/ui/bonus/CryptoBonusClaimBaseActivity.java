@@ -10,9 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 import app.auth3.ProgressErrorView;
 import com.fenretia.wallet.base.ui.BaseActivity;
 
-import qr.a_2;
-import qr.h_2;
-import tr.b_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Bonus claim base activity
@@ -20,11 +22,11 @@ import tr.b_2;
  * @param <V> view type
  * @param <P> presenter type
  */
-public abstract class CryptoBonusClaimBaseActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
+public abstract class CryptoBonusClaimBaseActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
 
-    private h_2 viewModelComponentHolder;
+    private SavedStateHandleHolder viewModelComponentHolder;
 
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -48,17 +50,17 @@ public abstract class CryptoBonusClaimBaseActivity<V extends ProgressErrorView, 
     }
 
     private void initViewModelComponent() {
-        // When the application does not implement b_2, the holder stays null and onDestroy skips
+        // When the application does not implement GeneratedComponentManager, the holder stays null and onDestroy skips
         // its cleanup.
-        if (getApplication() instanceof b_2) {
-            viewModelComponentHolder = getComponentManager().b();
-            if (viewModelComponentHolder.b()) {
-                viewModelComponentHolder.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            viewModelComponentHolder = getComponentManager().getSavedStateHandleHolder();
+            if (viewModelComponentHolder.isInvalid()) {
+                viewModelComponentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -71,8 +73,8 @@ public abstract class CryptoBonusClaimBaseActivity<V extends ProgressErrorView, 
         return componentManager;
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
@@ -80,16 +82,16 @@ public abstract class CryptoBonusClaimBaseActivity<V extends ProgressErrorView, 
             // The flag is set before injecting, so later context callbacks do nothing, and a
             // failed injection is never retried.
             injected = true;
-            // Throws ClassCastException if yM() returns an object that does not implement this
+            // Throws ClassCastException if generatedComponent() returns an object that does not implement this
             // injector.
-            CryptoBonusClaimInjector injector = (CryptoBonusClaimInjector) yM();
-            injector.inject((CryptoBonusClaimActivity) tr.d.a(this));
+            CryptoBonusClaimInjector injector = (CryptoBonusClaimInjector) generatedComponent();
+            injector.inject((CryptoBonusClaimActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -103,12 +105,12 @@ public abstract class CryptoBonusClaimBaseActivity<V extends ProgressErrorView, 
     protected void onDestroy() {
         super.onDestroy();
         if (viewModelComponentHolder != null) {
-            viewModelComponentHolder.a();
+            viewModelComponentHolder.clear();
         }
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

@@ -11,9 +11,11 @@ import com.fenretia.wallet.base.ui.search.SearchActivity;
 
 import app.search.SearchView;
 import com.fenretia.wallet.base.ui.search.SearchPresenter;
-import qr.a_2;
-import qr.h_2;
-import tr.b_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Bonus currency picker base activity
@@ -22,11 +24,11 @@ import tr.b_2;
  * @param <P> presenter type
  * @param <T> item type
  */
-public abstract class CryptoBonusCryptocurrencyPickerBaseActivity<V extends SearchView<T>, P extends SearchPresenter<T, V>, T> extends SearchActivity<V, P, T> implements b_2 {
+public abstract class CryptoBonusCryptocurrencyPickerBaseActivity<V extends SearchView<T>, P extends SearchPresenter<T, V>, T> extends SearchActivity<V, P, T> implements GeneratedComponentManager<Object> {
 
-    private h_2 viewModelComponentHolder;
+    private SavedStateHandleHolder viewModelComponentHolder;
 
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -48,17 +50,17 @@ public abstract class CryptoBonusCryptocurrencyPickerBaseActivity<V extends Sear
     }
 
     private void initViewModelComponent() {
-        // Only an application implementing b_2 gets a holder. Otherwise it stays null, which
+        // Only an application implementing GeneratedComponentManager gets a holder. Otherwise it stays null, which
         // onDestroy checks for.
-        if (getApplication() instanceof b_2) {
-            viewModelComponentHolder = getComponentManager().b();
-            if (viewModelComponentHolder.b()) {
-                viewModelComponentHolder.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            viewModelComponentHolder = getComponentManager().getSavedStateHandleHolder();
+            if (viewModelComponentHolder.isInvalid()) {
+                viewModelComponentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -71,8 +73,8 @@ public abstract class CryptoBonusCryptocurrencyPickerBaseActivity<V extends Sear
         return componentManager;
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
@@ -80,16 +82,16 @@ public abstract class CryptoBonusCryptocurrencyPickerBaseActivity<V extends Sear
             // Marked before the injector call, so injection happens at most once per instance,
             // even if it throws.
             injected = true;
-            // The cast fails with ClassCastException unless the object from yM() implements this
+            // The cast fails with ClassCastException unless the object from generatedComponent() implements this
             // picker's injector.
-            CryptoBonusCryptocurrencyPickerInjector injector = (CryptoBonusCryptocurrencyPickerInjector) yM();
-            injector.inject((CryptoBonusCryptocurrencyPickerActivity) tr.d.a(this));
+            CryptoBonusCryptocurrencyPickerInjector injector = (CryptoBonusCryptocurrencyPickerInjector) generatedComponent();
+            injector.inject((CryptoBonusCryptocurrencyPickerActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -104,12 +106,12 @@ public abstract class CryptoBonusCryptocurrencyPickerBaseActivity<V extends Sear
     protected void onDestroy() {
         super.onDestroy();
         if (viewModelComponentHolder != null) {
-            viewModelComponentHolder.a();
+            viewModelComponentHolder.clear();
         }
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

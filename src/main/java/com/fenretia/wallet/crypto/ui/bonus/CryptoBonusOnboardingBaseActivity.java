@@ -10,9 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 import app.auth3.ProgressErrorView;
 import com.fenretia.wallet.base.ui.BaseActivity;
 
-import qr.a_2;
-import qr.h_2;
-import tr.b_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Bonus onboarding base activity
@@ -20,11 +22,11 @@ import tr.b_2;
  * @param <V> view type
  * @param <P> presenter type
  */
-public abstract class CryptoBonusOnboardingBaseActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
+public abstract class CryptoBonusOnboardingBaseActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
 
-    private h_2 viewModelComponentHolder;
+    private SavedStateHandleHolder viewModelComponentHolder;
 
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -48,15 +50,15 @@ public abstract class CryptoBonusOnboardingBaseActivity<V extends ProgressErrorV
     private void initViewModelComponent() {
         // With any other application type the holder is left null, and onDestroy then does
         // nothing.
-        if (getApplication() instanceof b_2) {
-            viewModelComponentHolder = getComponentManager().b();
-            if (viewModelComponentHolder.b()) {
-                viewModelComponentHolder.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            viewModelComponentHolder = getComponentManager().getSavedStateHandleHolder();
+            if (viewModelComponentHolder.isInvalid()) {
+                viewModelComponentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -69,8 +71,8 @@ public abstract class CryptoBonusOnboardingBaseActivity<V extends ProgressErrorV
         return componentManager;
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
@@ -78,16 +80,16 @@ public abstract class CryptoBonusOnboardingBaseActivity<V extends ProgressErrorV
             // Set first, so a repeated context callback returns early and a throwing injection is
             // not attempted again.
             injected = true;
-            // yM() must return an object implementing CryptoBonusOnboardingInjector, or this cast
+            // generatedComponent() must return an object implementing CryptoBonusOnboardingInjector, or this cast
             // throws ClassCastException.
-            CryptoBonusOnboardingInjector injector = (CryptoBonusOnboardingInjector) yM();
-            injector.inject((CryptoBonusOnboardingActivity) tr.d.a(this));
+            CryptoBonusOnboardingInjector injector = (CryptoBonusOnboardingInjector) generatedComponent();
+            injector.inject((CryptoBonusOnboardingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -101,14 +103,14 @@ public abstract class CryptoBonusOnboardingBaseActivity<V extends ProgressErrorV
     protected void onDestroy() {
         super.onDestroy();
         if (viewModelComponentHolder != null) {
-            // Null whenever the application is not a b_2, since initViewModelComponent only
+            // Null whenever the application is not a GeneratedComponentManager, since initViewModelComponent only
             // assigns it then.
-            viewModelComponentHolder.a();
+            viewModelComponentHolder.clear();
         }
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

@@ -10,9 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 import app.auth3.ProgressErrorView;
 import com.fenretia.wallet.base.ui.BaseActivity;
 
-import qr.a_2;
-import qr.h_2;
-import tr.b_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Bonus risk statement base activity
@@ -20,11 +22,11 @@ import tr.b_2;
  * @param <V> view type
  * @param <P> presenter type
  */
-public abstract class CryptoBonusRiskStatementBaseActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
+public abstract class CryptoBonusRiskStatementBaseActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
 
-    private h_2 viewModelComponentHolder;
+    private SavedStateHandleHolder viewModelComponentHolder;
 
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -46,17 +48,17 @@ public abstract class CryptoBonusRiskStatementBaseActivity<V extends ProgressErr
     }
 
     private void initViewModelComponent() {
-        // The holder is created only for a b_2 application. In every other case it remains null
+        // The holder is created only for a GeneratedComponentManager application. In every other case it remains null
         // and onDestroy skips it.
-        if (getApplication() instanceof b_2) {
-            viewModelComponentHolder = getComponentManager().b();
-            if (viewModelComponentHolder.b()) {
-                viewModelComponentHolder.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            viewModelComponentHolder = getComponentManager().getSavedStateHandleHolder();
+            if (viewModelComponentHolder.isInvalid()) {
+                viewModelComponentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -69,8 +71,8 @@ public abstract class CryptoBonusRiskStatementBaseActivity<V extends ProgressErr
         return componentManager;
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
@@ -78,16 +80,16 @@ public abstract class CryptoBonusRiskStatementBaseActivity<V extends ProgressErr
             // Flipped before injecting, so any later call returns at once; an exception during
             // injection leaves the flag set.
             injected = true;
-            // A ClassCastException results if yM() returns something that does not implement
+            // A ClassCastException results if generatedComponent() returns something that does not implement
             // CryptoBonusRiskStatementInjector.
-            CryptoBonusRiskStatementInjector injector = (CryptoBonusRiskStatementInjector) yM();
-            injector.inject((CryptoBonusRiskStatementActivity) tr.d.a(this));
+            CryptoBonusRiskStatementInjector injector = (CryptoBonusRiskStatementInjector) generatedComponent();
+            injector.inject((CryptoBonusRiskStatementActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -102,12 +104,12 @@ public abstract class CryptoBonusRiskStatementBaseActivity<V extends ProgressErr
     protected void onDestroy() {
         super.onDestroy();
         if (viewModelComponentHolder != null) {
-            viewModelComponentHolder.a();
+            viewModelComponentHolder.clear();
         }
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

@@ -12,11 +12,12 @@ import app.search.SearchView;
 import com.fenretia.wallet.base.ui.search.SearchActivity;
 import com.fenretia.wallet.base.ui.search.SearchPresenter;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
-import tr.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * V shows items of type T and P presents T to a view of type V, so all three type arguments must
@@ -24,10 +25,10 @@ import tr.d;
  */
 public abstract class HiltCryptoCurrencySearchActivityBase<
         V extends SearchView<T>, P extends SearchPresenter<T, V>, T>
-        extends SearchActivity<V, P, T> implements b_2 {
+        extends SearchActivity<V, P, T> implements GeneratedComponentManager<Object> {
 
-  private h_2 viewModelHolder;
-  private volatile a_2 componentManager;
+  private SavedStateHandleHolder viewModelHolder;
+  private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
 
   /**
@@ -51,17 +52,17 @@ public abstract class HiltCryptoCurrencySearchActivityBase<
   }
 
   private void initInjection() {
-    // If the application is not a b_2, viewModelHolder stays null and onDestroy skips it.
-    if (getApplication() instanceof b_2) {
-      viewModelHolder = ((a_2) getComponentManager()).b();
-      if (viewModelHolder.b()) {
-        viewModelHolder.c(getDefaultViewModelCreationExtras());
+    // If the application is not a GeneratedComponentManager, viewModelHolder stays null and onDestroy skips it.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      viewModelHolder = ((ActivityComponentManager) getComponentManager()).getSavedStateHandleHolder();
+      if (viewModelHolder.isInvalid()) {
+        viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   /** The ComponentManager used for creating the component. */
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking: volatile publishes the finished instance to other threads, and the
     // second check under the lock keeps createComponentManager to a single call.
     if (componentManager == null) {
@@ -75,8 +76,8 @@ public abstract class HiltCryptoCurrencySearchActivityBase<
   }
 
   /** Creates a new component manager instance. */
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
@@ -87,13 +88,13 @@ public abstract class HiltCryptoCurrencySearchActivityBase<
       // The flag is set before the call, so an injection that throws is not retried on a later
       // callback.
       injected = true;
-      ((CryptoCurrencySearchActivityInjector) (yM())).injectCryptoCurrencySearchActivity(d.a(this));
+      ((CryptoCurrencySearchActivityInjector) (generatedComponent())).injectCryptoCurrencySearchActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -108,13 +109,13 @@ public abstract class HiltCryptoCurrencySearchActivityBase<
     super.onDestroy();
 
     if (viewModelHolder != null) {
-      viewModelHolder.a();
+      viewModelHolder.clear();
     }
   }
 
   @Override
-  public final Object yM() {
-    return ((a_2) getComponentManager()).yM();
+  public final Object generatedComponent() {
+    return ((ActivityComponentManager) getComponentManager()).generatedComponent();
   }
 
   private boolean injected = false;

@@ -8,7 +8,7 @@ import com.fenretia.wallet.crypto.domain.repository.ConsentRepository
 import com.fenretia.wallet.shared.tracker.TrackingManager
 import contract.ConsentPresenter
 import contract.ConsentView
-import ri.a_2
+import javax.inject.Inject as a_2
 import links.LinksSharedApi
 
 internal class CryptoConsentUsPresenter @a_2 constructor(

@@ -11,16 +11,17 @@ import app.auth3.ProgressErrorView;
 
 import com.fenretia.wallet.base.ui.BaseActivity;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
-import tr.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltCryptoConsentActivityBase<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
+public abstract class HiltCryptoConsentActivityBase<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
 
-  private h_2 viewModelHolder;
-  private volatile a_2 componentManager;
+  private SavedStateHandleHolder viewModelHolder;
+  private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
 
   /**
@@ -44,17 +45,17 @@ public abstract class HiltCryptoConsentActivityBase<V extends ProgressErrorView,
   }
 
   private void initInjection() {
-    // Without a b_2 application, no holder is created and nothing is released on destroy.
-    if (getApplication() instanceof b_2) {
-      viewModelHolder = ((a_2) getComponentManager()).b();
-      if (viewModelHolder.b()) {
-        viewModelHolder.c(getDefaultViewModelCreationExtras());
+    // Without a GeneratedComponentManager application, no holder is created and nothing is released on destroy.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      viewModelHolder = ((ActivityComponentManager) getComponentManager()).getSavedStateHandleHolder();
+      if (viewModelHolder.isInvalid()) {
+        viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   /** The ComponentManager used for creating the component. */
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // The volatile read skips the lock once the manager exists. The check inside the lock stops
     // two threads from both creating one.
     if (componentManager == null) {
@@ -68,8 +69,8 @@ public abstract class HiltCryptoConsentActivityBase<V extends ProgressErrorView,
   }
 
   /** Creates a new component manager instance. */
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
@@ -79,13 +80,13 @@ public abstract class HiltCryptoConsentActivityBase<V extends ProgressErrorView,
     if (!injected) {
       // Marked before injecting, so a failing injection is never attempted twice.
       injected = true;
-      ((CryptoConsentActivityInjector) (yM())).injectCryptoConsentActivity(d.a(this));
+      ((CryptoConsentActivityInjector) (generatedComponent())).injectCryptoConsentActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -99,15 +100,15 @@ public abstract class HiltCryptoConsentActivityBase<V extends ProgressErrorView,
   protected void onDestroy() {
     super.onDestroy();
 
-    // Null when initInjection found no b_2 application or onCreate never reached it.
+    // Null when initInjection found no GeneratedComponentManager application or onCreate never reached it.
     if (viewModelHolder != null) {
-      viewModelHolder.a();
+      viewModelHolder.clear();
     }
   }
 
   @Override
-  public final Object yM() {
-    return ((a_2) getComponentManager()).yM();
+  public final Object generatedComponent() {
+    return ((ActivityComponentManager) getComponentManager()).generatedComponent();
   }
 
   private boolean injected = false;

@@ -14,13 +14,15 @@ import androidx.viewbinding.ViewBinding;
 import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
 
-import qr.g;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tr.b_2;
-import tr.c_2;
-import tr.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltCryptoDashboardFragmentBase<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements b_2 {
+public abstract class HiltCryptoDashboardFragmentBase<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean hasHiltContext = false;
@@ -34,16 +36,16 @@ public abstract class HiltCryptoDashboardFragmentBase<V extends ProgressErrorVie
     if (contextWrapper == null) {
 
       contextWrapper =
-          g.b(super.getContext(), this);
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
-      hasHiltContext = mr.a_2.a(super.getContext());
+      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  private volatile g componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   /** The ComponentManager used for creating the component. */
-  public final g getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // The volatile field lets the lock be skipped after creation. The recheck under the lock means
     // createComponentManager runs once.
     if (componentManager == null) {
@@ -59,8 +61,8 @@ public abstract class HiltCryptoDashboardFragmentBase<V extends ProgressErrorVie
   private final Object componentLock = new Object();
 
   /** Creates a new component manager instance. */
-  protected g createComponentManager() {
-    return new g(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   // Member injection, performed only once.
@@ -69,7 +71,7 @@ public abstract class HiltCryptoDashboardFragmentBase<V extends ProgressErrorVie
       // Set before injecting, so the call from both onAttach overloads, or a throwing injection,
       // still runs it only once.
       injected = true;
-      ((CryptoDashboardFragmentInjector) (yM())).injectCryptoDashboardFragment(d.a(this));
+      ((CryptoDashboardFragmentInjector) (generatedComponent())).injectCryptoDashboardFragment(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -89,7 +91,7 @@ public abstract class HiltCryptoDashboardFragmentBase<V extends ProgressErrorVie
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -105,12 +107,12 @@ public abstract class HiltCryptoDashboardFragmentBase<V extends ProgressErrorVie
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // cloneInContext returns a new inflater, leaving the parent's inflater unchanged.
-    return inflater.cloneInContext(g.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object yM() {
-    return ((g) getComponentManager()).yM();
+  public final Object generatedComponent() {
+    return ((FragmentComponentManager) getComponentManager()).generatedComponent();
   }
 
   private boolean injected = false;
@@ -123,8 +125,8 @@ public abstract class HiltCryptoDashboardFragmentBase<V extends ProgressErrorVie
     // Read before initContextWrapper. After that call the field is never null, so the comparison
     // would only see the current wrapper.
     ContextWrapper wrapper = contextWrapper;
-    c_2.d(
-        wrapper == null || g.d(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initContextWrapper();

@@ -14,13 +14,15 @@ import androidx.viewbinding.ViewBinding;
 import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
 
-import qr.g;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tr.b_2;
-import tr.c_2;
-import tr.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltCryptoDetailsFragmentBase<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements b_2 {
+public abstract class HiltCryptoDetailsFragmentBase<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean hasHiltContext = false;
@@ -34,16 +36,16 @@ public abstract class HiltCryptoDetailsFragmentBase<V extends ProgressErrorView,
     if (contextWrapper == null) {
 
       contextWrapper =
-          g.b(super.getContext(), this);
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
-      hasHiltContext = mr.a_2.a(super.getContext());
+      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  private volatile g componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   /** The ComponentManager used for creating the component. */
-  public final g getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking on a volatile field: cheap after creation, and createComponentManager
     // is called only once.
     if (componentManager == null) {
@@ -59,8 +61,8 @@ public abstract class HiltCryptoDetailsFragmentBase<V extends ProgressErrorView,
   private final Object componentLock = new Object();
 
   /** Creates a new component manager instance. */
-  protected g createComponentManager() {
-    return new g(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   // Member injection, performed only once.
@@ -69,7 +71,7 @@ public abstract class HiltCryptoDetailsFragmentBase<V extends ProgressErrorView,
       // The flag goes up before the call. Repeated attaches, or a throwing injection, never inject
       // again.
       injected = true;
-      ((CryptoDetailsFragmentInjector) (yM())).injectCryptoDetailsFragment(d.a(this));
+      ((CryptoDetailsFragmentInjector) (generatedComponent())).injectCryptoDetailsFragment(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -89,7 +91,7 @@ public abstract class HiltCryptoDetailsFragmentBase<V extends ProgressErrorView,
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -105,12 +107,12 @@ public abstract class HiltCryptoDetailsFragmentBase<V extends ProgressErrorView,
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The fragment gets its own cloned inflater; the parent's inflater is left unchanged.
-    return inflater.cloneInContext(g.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object yM() {
-    return ((g) getComponentManager()).yM();
+  public final Object generatedComponent() {
+    return ((FragmentComponentManager) getComponentManager()).generatedComponent();
   }
 
   private boolean injected = false;
@@ -123,8 +125,8 @@ public abstract class HiltCryptoDetailsFragmentBase<V extends ProgressErrorView,
     // Captured before initContextWrapper, so the check sees the wrapper from an earlier attach, or
     // null on the first one.
     ContextWrapper wrapper = contextWrapper;
-    c_2.d(
-        wrapper == null || g.d(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initContextWrapper();

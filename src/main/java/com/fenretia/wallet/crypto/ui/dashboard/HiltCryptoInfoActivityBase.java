@@ -11,19 +11,20 @@ import app.auth3.ProgressErrorView;
 
 import com.fenretia.wallet.base.ui.BaseActivity;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
-import tr.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Both type arguments are passed straight to BaseActivity.
  */
-public abstract class HiltCryptoInfoActivityBase<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
+public abstract class HiltCryptoInfoActivityBase<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
 
-  private h_2 viewModelHolder;
-  private volatile a_2 componentManager;
+  private SavedStateHandleHolder viewModelHolder;
+  private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
 
   /**
@@ -46,18 +47,18 @@ public abstract class HiltCryptoInfoActivityBase<V extends ProgressErrorView, P>
   }
 
   private void initInjection() {
-    // If the application is not a b_2, viewModelHolder stays null and onDestroy does nothing for
+    // If the application is not a GeneratedComponentManager, viewModelHolder stays null and onDestroy does nothing for
     // it.
-    if (getApplication() instanceof b_2) {
-      viewModelHolder = ((a_2) getComponentManager()).b();
-      if (viewModelHolder.b()) {
-        viewModelHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      viewModelHolder = ((ActivityComponentManager) getComponentManager()).getSavedStateHandleHolder();
+      if (viewModelHolder.isInvalid()) {
+        viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   /** The ComponentManager used for creating the component. */
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // volatile plus the second check under componentLock gives one manager instance even with
     // concurrent first calls.
     if (componentManager == null) {
@@ -71,8 +72,8 @@ public abstract class HiltCryptoInfoActivityBase<V extends ProgressErrorView, P>
   }
 
   /** Creates a new component manager instance. */
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
@@ -82,13 +83,13 @@ public abstract class HiltCryptoInfoActivityBase<V extends ProgressErrorView, P>
     if (!injected) {
       // Set first, so an exception during injection does not lead to a second attempt.
       injected = true;
-      ((CryptoInfoActivityInjector) (yM())).injectCryptoInfoActivity(d.a(this));
+      ((CryptoInfoActivityInjector) (generatedComponent())).injectCryptoInfoActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -104,13 +105,13 @@ public abstract class HiltCryptoInfoActivityBase<V extends ProgressErrorView, P>
 
     // Guards the case where initInjection skipped holder creation.
     if (viewModelHolder != null) {
-      viewModelHolder.a();
+      viewModelHolder.clear();
     }
   }
 
   @Override
-  public final Object yM() {
-    return ((a_2) getComponentManager()).yM();
+  public final Object generatedComponent() {
+    return ((ActivityComponentManager) getComponentManager()).generatedComponent();
   }
 
   private boolean injected = false;

@@ -11,19 +11,20 @@ import app.auth3.ProgressErrorView;
 
 import com.fenretia.wallet.base.ui.BaseActivity;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
-import tr.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * V and P are forwarded unchanged to BaseActivity.
  */
-public abstract class HiltCryptoMoreOptionsActivityBase<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
+public abstract class HiltCryptoMoreOptionsActivityBase<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
 
-  private h_2 viewModelHolder;
-  private volatile a_2 componentManager;
+  private SavedStateHandleHolder viewModelHolder;
+  private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
 
   /**
@@ -45,17 +46,17 @@ public abstract class HiltCryptoMoreOptionsActivityBase<V extends ProgressErrorV
   }
 
   private void initInjection() {
-    // A non-b_2 application leaves viewModelHolder null, which onDestroy checks for.
-    if (getApplication() instanceof b_2) {
-      viewModelHolder = ((a_2) getComponentManager()).b();
-      if (viewModelHolder.b()) {
-        viewModelHolder.c(getDefaultViewModelCreationExtras());
+    // A non-GeneratedComponentManager application leaves viewModelHolder null, which onDestroy checks for.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      viewModelHolder = ((ActivityComponentManager) getComponentManager()).getSavedStateHandleHolder();
+      if (viewModelHolder.isInvalid()) {
+        viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   /** The ComponentManager used for creating the component. */
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Lazy creation with double-checked locking. The volatile read avoids the lock after the first
     // call.
     if (componentManager == null) {
@@ -69,8 +70,8 @@ public abstract class HiltCryptoMoreOptionsActivityBase<V extends ProgressErrorV
   }
 
   /** Creates a new component manager instance. */
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
@@ -80,13 +81,13 @@ public abstract class HiltCryptoMoreOptionsActivityBase<V extends ProgressErrorV
     if (!injected) {
       // Flag first: injection happens at most once, even if it throws.
       injected = true;
-      ((CryptoMoreOptionsActivityInjector) (yM())).injectCryptoMoreOptionsActivity(d.a(this));
+      ((CryptoMoreOptionsActivityInjector) (generatedComponent())).injectCryptoMoreOptionsActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -102,13 +103,13 @@ public abstract class HiltCryptoMoreOptionsActivityBase<V extends ProgressErrorV
 
     // Null whenever initInjection did not create a holder.
     if (viewModelHolder != null) {
-      viewModelHolder.a();
+      viewModelHolder.clear();
     }
   }
 
   @Override
-  public final Object yM() {
-    return ((a_2) getComponentManager()).yM();
+  public final Object generatedComponent() {
+    return ((ActivityComponentManager) getComponentManager()).generatedComponent();
   }
 
   private boolean injected = false;

@@ -3,7 +3,7 @@ package com.fenretia.wallet.crypto.ui.emptystate
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.base.ui.PresenterFacade
 import com.fenretia.wallet.shared.sessionstorage.SessionStorage
-import ri.a
+import javax.inject.Inject as a
 
 internal class CryptoEmptyStatePresenter @a constructor(
     private val sessionStorage: SessionStorage,

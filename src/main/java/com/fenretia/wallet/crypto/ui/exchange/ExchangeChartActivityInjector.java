@@ -1,7 +1,7 @@
 package com.fenretia.wallet.crypto.ui.exchange;
 
 /**
- * The object yM() returns must implement this; the base activity casts to it.
+ * The object generatedComponent() returns must implement this; the base activity casts to it.
  */
 public interface ExchangeChartActivityInjector {
     void injectExchangeChartActivity(ExchangeChartActivity exchangeChartActivity);

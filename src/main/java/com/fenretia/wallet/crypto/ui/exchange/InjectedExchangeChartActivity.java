@@ -11,21 +11,22 @@ import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
-import tr.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injects the subclass's fields once, when a context attaches, and ties componentLifecycle to
  * onCreate and onDestroy.
  */
-public abstract class InjectedExchangeChartActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
+public abstract class InjectedExchangeChartActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
     private boolean injected;
     private final Object lock;
-    private h_2 componentLifecycle;
-    private volatile a_2 componentManager;
+    private SavedStateHandleHolder componentLifecycle;
+    private volatile ActivityComponentManager componentManager;
 
     // Members are injected as soon as a context is attached.
     private void registerContextListener() {
@@ -44,10 +45,10 @@ public abstract class InjectedExchangeChartActivity<V extends ProgressErrorView,
     }
 
     private void injectIfNeeded() {
-        if ((getApplication() instanceof b_2)) {
-            componentLifecycle = getComponentManager().b();
-            if (componentLifecycle.b()) {
-                componentLifecycle.c(getDefaultViewModelCreationExtras());
+        if ((getApplication() instanceof GeneratedComponentManager)) {
+            componentLifecycle = getComponentManager().getSavedStateHandleHolder();
+            if (componentLifecycle.isInvalid()) {
+                componentLifecycle.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -56,7 +57,7 @@ public abstract class InjectedExchangeChartActivity<V extends ProgressErrorView,
      * Double-checked locking: volatile ensures a non-null read sees a complete manager; creation
      * happens once per instance.
      */
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -67,21 +68,21 @@ public abstract class InjectedExchangeChartActivity<V extends ProgressErrorView,
         return componentManager;
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectMembers() {
         if (!injected) {
             // Set before injecting, so a repeated context callback is a no-op.
             injected = true;
-            ((ExchangeChartActivityInjector) this.yM()).injectExchangeChartActivity((ExchangeChartActivity) d.a(this));
+            ((ExchangeChartActivityInjector) this.generatedComponent()).injectExchangeChartActivity((ExchangeChartActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -96,14 +97,14 @@ public abstract class InjectedExchangeChartActivity<V extends ProgressErrorView,
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Left null if the application is not a b_2, as injectIfNeeded then assigns nothing.
+        // Left null if the application is not a GeneratedComponentManager, as injectIfNeeded then assigns nothing.
         if (componentLifecycle != null) {
-            componentLifecycle.a();
+            componentLifecycle.clear();
         }
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

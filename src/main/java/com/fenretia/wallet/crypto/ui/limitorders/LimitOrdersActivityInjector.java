@@ -1,7 +1,7 @@
 package com.fenretia.wallet.crypto.ui.limitorders;
 
 /**
- * The object yM() returns must implement this, or the base activity's cast fails.
+ * The object generatedComponent() returns must implement this, or the base activity's cast fails.
  */
 public interface LimitOrdersActivityInjector {
     void injectLimitOrdersActivity(CryptoLimitOrdersActivity cryptoLimitOrdersActivity);

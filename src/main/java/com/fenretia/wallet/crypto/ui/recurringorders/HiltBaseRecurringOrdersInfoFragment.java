@@ -14,20 +14,22 @@ import androidx.viewbinding.ViewBinding;
 import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
 
-import qr.g;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tr.b_2;
-import tr.c_2;
-import tr.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class HiltBaseRecurringOrdersInfoFragment<V extends ProgressErrorView, P, VB extends ViewBinding>
         extends BaseBindingFragment<V, P, VB>
-        implements b_2 {
+        implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
 
     private final Object componentLock = new Object();
 
-    private volatile g fragmentComponentManager;
+    private volatile FragmentComponentManager fragmentComponentManager;
     private boolean hasInjected = false;
 
     /**
@@ -36,22 +38,22 @@ public abstract class HiltBaseRecurringOrdersInfoFragment<V extends ProgressErro
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = g.b(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // This is the only place that can set the flag to true, so the flag being true implies
             // contextWrapper already exists.
-            fallbackContextEnabled = mr.a_2.a(super.getContext());
+            fallbackContextEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
      * Gets the component manager.
      */
-    public final g getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked creation under componentLock: at most one manager per fragment; later
         // calls skip the lock.
         if (fragmentComponentManager == null) {
@@ -67,8 +69,8 @@ public abstract class HiltBaseRecurringOrdersInfoFragment<V extends ProgressErro
     /**
      * Creates the component manager.
      */
-    protected g createComponentManager() {
-        return new g(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -78,8 +80,8 @@ public abstract class HiltBaseRecurringOrdersInfoFragment<V extends ProgressErro
         // Both onAttach overloads call this, so the flag keeps injection to once per instance.
         if (hasInjected) return;
         hasInjected = true;
-        ((RecurringOrdersInfoFragmentInjector) yM())
-                .injectInfoPageFragment((CryptoRecurringOrdersInfoPageFragment) d.a(this));
+        ((RecurringOrdersInfoFragmentInjector) generatedComponent())
+                .injectInfoPageFragment((CryptoRecurringOrdersInfoPageFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
@@ -94,7 +96,7 @@ public abstract class HiltBaseRecurringOrdersInfoFragment<V extends ProgressErro
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -118,7 +120,7 @@ public abstract class HiltBaseRecurringOrdersInfoFragment<V extends ProgressErro
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone makes views inflated by this fragment use the context returned by g.c rather
         // than the original one.
-        return inflater.cloneInContext(g.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -129,9 +131,9 @@ public abstract class HiltBaseRecurringOrdersInfoFragment<V extends ProgressErro
         // The check passes on a first attach, when there is no wrapper yet. It also passes when
         // g.d of the existing wrapper is this same activity. The message describes every other
         // case.
-        c_2.d(
+        Preconditions.checkState(
                 contextWrapper == null
-                        || g.d(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectFragment();

@@ -11,22 +11,23 @@ import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
-import tr.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltBaseSolsaTiaDetailsActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
+public abstract class HiltBaseSolsaTiaDetailsActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
     /**
      * Volatile so that a manager created under componentLock is fully visible to threads that read
      * it without the lock.
      */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
     private boolean injectedEditProfile = false;
-    private h_2 retainedHolder;
+    private SavedStateHandleHolder retainedHolder;
 
     HiltBaseSolsaTiaDetailsActivity() {
         super();
@@ -47,29 +48,29 @@ public abstract class HiltBaseSolsaTiaDetailsActivity<V extends ProgressErrorVie
     }
 
     /**
-     * Runs only when the application implements b_2; otherwise retainedHolder stays null and
+     * Runs only when the application implements GeneratedComponentManager; otherwise retainedHolder stays null and
      * onDestroy skips it.
      */
     private void initViewModelComponent() {
-        if (getApplication() instanceof b_2) {
-            retainedHolder = getComponentManager().b();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            retainedHolder = getComponentManager().getSavedStateHandleHolder();
             // The creation extras are passed only when b() reports true.
-            if (retainedHolder.b()) {
-                retainedHolder.c(getDefaultViewModelCreationExtras());
+            if (retainedHolder.isInvalid()) {
+                retainedHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
      * Double-checked creation: at most one manager per instance, even with concurrent calls; later
      * calls skip the lock.
      */
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -84,22 +85,22 @@ public abstract class HiltBaseSolsaTiaDetailsActivity<V extends ProgressErrorVie
      * Subclasses may override this; it is called at most once per instance, while componentLock is
      * held.
      */
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectMembers() {
         // The flag is set before the cast, so any repeat callback or call returns early.
         if (injectedEditProfile) return;
         injectedEditProfile = true;
-        ((SolsaTiaDetailsInjector) yM())
-                .injectDetailsActivity((CryptoSolsaTiaDetailsActivity) d.a(this));
+        ((SolsaTiaDetailsInjector) generatedComponent())
+                .injectDetailsActivity((CryptoSolsaTiaDetailsActivity) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass factory rather than replacing it.
-        return pr.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -118,7 +119,7 @@ public abstract class HiltBaseSolsaTiaDetailsActivity<V extends ProgressErrorVie
         // Released after super.onDestroy; this is null when initViewModelComponent never assigned
         // it.
         if (retainedHolder != null) {
-            retainedHolder.a();
+            retainedHolder.clear();
         }
     }
 }

@@ -8,16 +8,21 @@ import androidx.lifecycle.ViewModelProvider;
 import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SignUpCryptoNotSupportedActivity. Its fields are injected once, from the first
- * context-available callback, through whatever yM() returns.
+ * context-available callback, through whatever generatedComponent() returns.
  */
 public abstract class SignUpCryptoNotSupportedActivityBase<V extends ProgressErrorView, P> extends BaseActivity<V, P>
-        implements tr.b_2 {
-    private volatile qr.a_2 componentManager;
+        implements GeneratedComponentManager<Object> {
+    private volatile ActivityComponentManager componentManager;
 
-    private qr.h_2 savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     private final Object componentLock = new Object();
 
@@ -50,12 +55,12 @@ public abstract class SignUpCryptoNotSupportedActivityBase<V extends ProgressErr
     }
 
     private void injectIfNeeded() {
-        // When the application is not a tr.b_2 this is skipped and savedStateHandleHolder stays
+        // When the application is not a GeneratedComponentManager this is skipped and savedStateHandleHolder stays
         // null. onDestroy relies on that null check.
-        if (this.getApplication() instanceof tr.b_2) {
-            this.savedStateHandleHolder = this.getComponentManager().b();
-            if (this.savedStateHandleHolder.b()) {
-                this.savedStateHandleHolder.c(this.getDefaultViewModelCreationExtras());
+        if (this.getApplication() instanceof GeneratedComponentManager) {
+            this.savedStateHandleHolder = this.getComponentManager().getSavedStateHandleHolder();
+            if (this.savedStateHandleHolder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -65,12 +70,12 @@ public abstract class SignUpCryptoNotSupportedActivityBase<V extends ProgressErr
         super.onDestroy();
         // Null when injectIfNeeded skipped the holder.
         if (this.savedStateHandleHolder != null) {
-            this.savedStateHandleHolder.a();
+            this.savedStateHandleHolder.clear();
         }
     }
 
     /** Lazily creates the component manager using double-checked locking. */
-    public final qr.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // The second check under the lock keeps racing threads from creating two managers.
         // volatile publishes the one that was built.
         if (this.componentManager == null) {
@@ -87,13 +92,13 @@ public abstract class SignUpCryptoNotSupportedActivityBase<V extends ProgressErr
      * Creates the component manager. This method can be overridden to return a different component
      * manager if necessary.
      */
-    protected qr.a_2 createComponentManager() {
-        return new qr.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
-    public final Object yM() {
-        return this.getComponentManager().yM();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     protected void injectActivity() {
@@ -101,15 +106,15 @@ public abstract class SignUpCryptoNotSupportedActivityBase<V extends ProgressErr
         // retried if it throws.
         if (!injected) {
             injected = true;
-            ((SignUpCryptoNotSupportedInjector) yM())
+            ((SignUpCryptoNotSupportedInjector) generatedComponent())
                     .injectCryptoNotSupportedActivity(
-                            (SignUpCryptoNotSupportedActivity) tr.d.a(this));
+                            (SignUpCryptoNotSupportedActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Activities pass the super factory to pr.a_2.a. The fragment bases use pr.a_2.b instead.
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        // Activities pass the super factory to DefaultViewModelFactories.getActivityFactory. The fragment bases use DefaultViewModelFactories.getFragmentFactory instead.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

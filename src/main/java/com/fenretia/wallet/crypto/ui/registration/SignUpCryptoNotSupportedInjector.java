@@ -1,7 +1,7 @@
 package com.fenretia.wallet.crypto.ui.registration;
 
 /**
- * SignUpCryptoNotSupportedActivityBase casts the yM() result to this type to inject.
+ * SignUpCryptoNotSupportedActivityBase casts the generatedComponent() result to this type to inject.
  */
 public interface SignUpCryptoNotSupportedInjector {
     void injectCryptoNotSupportedActivity(SignUpCryptoNotSupportedActivity activity);

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.crypto.ui.registration;
 
 /**
- * SignUpJustOneMoreStepActivityBase casts the yM() result to this type to inject.
+ * SignUpJustOneMoreStepActivityBase casts the generatedComponent() result to this type to inject.
  */
 public interface SignUpJustOneMoreStepInjector {
     void injectJustOneMoreStepActivity(SignUpJustOneMoreStepActivity activity);

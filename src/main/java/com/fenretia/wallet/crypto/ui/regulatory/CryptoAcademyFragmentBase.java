@@ -12,21 +12,25 @@ import androidx.viewbinding.ViewBinding;
 import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
 
-import qr.g;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tr.c_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for CryptoAcademyFragment. It hands out a context built from the first attached one and
  * injects fields once on attach.
  */
 public abstract class CryptoAcademyFragmentBase<V extends ProgressErrorView, P, VB extends ViewBinding>
-        extends BaseBindingFragment<V, P, VB> implements tr.b_2 {
+        extends BaseBindingFragment<V, P, VB> implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
 
     private boolean hasOriginalContext;
 
-    private volatile g componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -36,8 +40,8 @@ public abstract class CryptoAcademyFragmentBase<V extends ProgressErrorView, P, 
         // Built only once, from the first attach. A later attach reuses it, which is why
         // onAttach(Activity) checks the activity.
         if (contextWrapper == null) {
-            contextWrapper = g.b(super.getContext(), this);
-            hasOriginalContext = mr.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasOriginalContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,8 +64,8 @@ public abstract class CryptoAcademyFragmentBase<V extends ProgressErrorView, P, 
         // Read before ensureContextWrapper, so the check compares against a wrapper left from an
         // earlier attach. It passes on the first attach or when the activity is the same.
         ContextWrapper wrapper = contextWrapper;
-        c_2.d(
-                wrapper == null || g.d(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContextWrapper();
@@ -84,16 +88,16 @@ public abstract class CryptoAcademyFragmentBase<V extends ProgressErrorView, P, 
         // Views inflated through this fragment get the context from g.c rather than the raw
         // inflater's.
         return inflater.cloneInContext(
-                g.c(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object yM() {
-        return this.getComponentManager().yM();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     /** Lazily creates the component manager using double-checked locking. */
-    public final g getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // The second check under the lock stops two threads from both creating a manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -105,8 +109,8 @@ public abstract class CryptoAcademyFragmentBase<V extends ProgressErrorView, P, 
         return this.componentManager;
     }
 
-    protected g createComponentManager() {
-        return new g(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectFragment() {
@@ -114,13 +118,13 @@ public abstract class CryptoAcademyFragmentBase<V extends ProgressErrorView, P, 
         // here. It is not retried after a throw.
         if (!injected) {
             injected = true;
-            ((AcademyFragmentInjector) yM())
-                    .injectAcademyFragment(((CryptoAcademyFragment) tr.d.a(this)));
+            ((AcademyFragmentInjector) generatedComponent())
+                    .injectAcademyFragment(((CryptoAcademyFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -12,9 +12,13 @@ import androidx.viewbinding.ViewBinding;
 import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
 
-import qr.g;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tr.c_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for CryptoAssessmentCompletedConfirmationFragment. It hands out a context built from the
@@ -22,12 +26,12 @@ import tr.c_2;
  */
 public abstract class CryptoAssessmentConfirmationFragmentBase<
                 V extends ProgressErrorView, P, VB extends ViewBinding>
-        extends BaseBindingFragment<V, P, VB> implements tr.b_2 {
+        extends BaseBindingFragment<V, P, VB> implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
 
     private boolean hasOriginalContext;
 
-    private volatile g componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -37,8 +41,8 @@ public abstract class CryptoAssessmentConfirmationFragmentBase<
         // Created on the first attach only. Reattaching reuses it, so onAttach(Activity) verifies
         // the activity has not changed.
         if (contextWrapper == null) {
-            contextWrapper = g.b(super.getContext(), this);
-            hasOriginalContext = mr.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasOriginalContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -61,8 +65,8 @@ public abstract class CryptoAssessmentConfirmationFragmentBase<
         // Captured before ensureContextWrapper so the check sees any wrapper from a previous
         // attach. Null means a first attach, which always passes.
         ContextWrapper wrapper = contextWrapper;
-        c_2.d(
-                wrapper == null || g.d(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContextWrapper();
@@ -85,16 +89,16 @@ public abstract class CryptoAssessmentConfirmationFragmentBase<
         // The cloned inflater carries g.c's context, so inflated views do not see the plain host
         // context.
         return inflater.cloneInContext(
-                g.c(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object yM() {
-        return this.getComponentManager().yM();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     /** Lazily creates the component manager using double-checked locking. */
-    public final g getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // The re-check inside the lock keeps creation to one manager, and volatile publishes it.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -106,8 +110,8 @@ public abstract class CryptoAssessmentConfirmationFragmentBase<
         return this.componentManager;
     }
 
-    protected g createComponentManager() {
-        return new g(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectFragment() {
@@ -115,15 +119,15 @@ public abstract class CryptoAssessmentConfirmationFragmentBase<
         // throwing injector is not retried.
         if (!injected) {
             injected = true;
-            ((AssessmentConfirmationInjector) yM())
+            ((AssessmentConfirmationInjector) generatedComponent())
                     .injectConfirmationFragment(
                             ((CryptoAssessmentCompletedConfirmationFragment)
-                                    tr.d.a(this)));
+                                    UnsafeCasts.unsafeCast(this)));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -7,19 +7,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fenretia.wallet.base.ui.BaseActivity;
 
-import qr.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import app.auth3.ProgressErrorView;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for CryptoRegulatoryActivity. Its fields are injected once, from the first
- * context-available callback, through whatever yM() returns.
+ * context-available callback, through whatever generatedComponent() returns.
  */
 public abstract class CryptoRegulatoryActivityBase<V extends ProgressErrorView, P>
-        extends BaseActivity<V, P> implements tr.b_2 {
-    private volatile qr.a_2 componentManager;
+        extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
+    private volatile ActivityComponentManager componentManager;
 
-    private h_2 savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     private final Object componentLock = new Object();
 
@@ -51,12 +55,12 @@ public abstract class CryptoRegulatoryActivityBase<V extends ProgressErrorView, 
     }
 
     private void injectIfNeeded() {
-        // If the application is not a tr.b_2, savedStateHandleHolder stays null. onDestroy checks
+        // If the application is not a GeneratedComponentManager, savedStateHandleHolder stays null. onDestroy checks
         // for that.
-        if (this.getApplication() instanceof tr.b_2) {
-            this.savedStateHandleHolder = this.getComponentManager().b();
-            if (this.savedStateHandleHolder.b()) {
-                this.savedStateHandleHolder.c(this.getDefaultViewModelCreationExtras());
+        if (this.getApplication() instanceof GeneratedComponentManager) {
+            this.savedStateHandleHolder = this.getComponentManager().getSavedStateHandleHolder();
+            if (this.savedStateHandleHolder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -66,12 +70,12 @@ public abstract class CryptoRegulatoryActivityBase<V extends ProgressErrorView, 
         super.onDestroy();
         // Null when injectIfNeeded skipped the holder.
         if (this.savedStateHandleHolder != null) {
-            this.savedStateHandleHolder.a();
+            this.savedStateHandleHolder.clear();
         }
     }
 
     /** Lazily creates the component manager using double-checked locking. */
-    public final qr.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // The re-check under the lock ensures only one manager is created, and volatile makes it
         // visible.
         if (this.componentManager == null) {
@@ -88,13 +92,13 @@ public abstract class CryptoRegulatoryActivityBase<V extends ProgressErrorView, 
      * Creates the component manager. This method can be overridden to return a different component
      * manager if necessary.
      */
-    protected qr.a_2 createComponentManager() {
-        return new qr.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
-    public final Object yM() {
-        return this.getComponentManager().yM();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     protected void injectActivity() {
@@ -102,14 +106,14 @@ public abstract class CryptoRegulatoryActivityBase<V extends ProgressErrorView, 
         // injects twice.
         if (!injected) {
             injected = true;
-            ((RegulatoryActivityInjector) yM())
-                    .injectRegulatoryActivity((CryptoRegulatoryActivity) tr.d.a(this));
+            ((RegulatoryActivityInjector) generatedComponent())
+                    .injectRegulatoryActivity((CryptoRegulatoryActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Activities use pr.a_2.a. The fragment bases use pr.a_2.b.
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        // Activities use DefaultViewModelFactories.getActivityFactory. The fragment bases use DefaultViewModelFactories.getFragmentFactory.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -12,21 +12,25 @@ import androidx.viewbinding.ViewBinding;
 import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
 
-import qr.g;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tr.c_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for CryptoRegulatoryWidgetFragment. It hands out a context built from the first attached
  * one and injects fields once on attach.
  */
 public abstract class CryptoRegulatoryWidgetFragmentBase<V extends ProgressErrorView, P, VB extends ViewBinding>
-        extends BaseBindingFragment<V, P, VB> implements tr.b_2 {
+        extends BaseBindingFragment<V, P, VB> implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
 
     private boolean hasOriginalContext;
 
-    private volatile g componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -36,8 +40,8 @@ public abstract class CryptoRegulatoryWidgetFragmentBase<V extends ProgressError
         // Built only on the first attach. A later attach reuses it, hence the activity check in
         // onAttach(Activity).
         if (contextWrapper == null) {
-            contextWrapper = g.b(super.getContext(), this);
-            hasOriginalContext = mr.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasOriginalContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,8 +64,8 @@ public abstract class CryptoRegulatoryWidgetFragmentBase<V extends ProgressError
         // Read before ensureContextWrapper so an earlier wrapper, if any, is compared with the new
         // activity.
         ContextWrapper wrapper = contextWrapper;
-        c_2.d(
-                wrapper == null || g.d(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContextWrapper();
@@ -83,16 +87,16 @@ public abstract class CryptoRegulatoryWidgetFragmentBase<V extends ProgressError
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive the context from g.c, not the inflater's original one.
         return inflater.cloneInContext(
-                g.c(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object yM() {
-        return this.getComponentManager().yM();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     /** Lazily creates the component manager using double-checked locking. */
-    public final g getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // The second null check under the lock prevents a duplicate manager when threads race.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -104,8 +108,8 @@ public abstract class CryptoRegulatoryWidgetFragmentBase<V extends ProgressError
         return this.componentManager;
     }
 
-    protected g createComponentManager() {
-        return new g(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectFragment() {
@@ -113,14 +117,14 @@ public abstract class CryptoRegulatoryWidgetFragmentBase<V extends ProgressError
         // it throws.
         if (!injected) {
             injected = true;
-            ((RegulatoryWidgetInjector) yM())
+            ((RegulatoryWidgetInjector) generatedComponent())
                     .injectRegulatoryWidget(
-                            ((CryptoRegulatoryWidgetFragment) tr.d.a(this)));
+                            ((CryptoRegulatoryWidgetFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -13,17 +13,19 @@ import androidx.viewbinding.ViewBinding;
 
 import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
-import qr.g;
-import tr.b_2;
-import tr.c_2;
-import tr.d;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment base that builds its component once, wraps the attach context, and injects on the first
  * attach.
  */
-public abstract class HiltUnknownStepWidgetBase<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements b_2 {
-    private volatile g componentManager;
+public abstract class HiltUnknownStepWidgetBase<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements GeneratedComponentManager<Object> {
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -39,12 +41,12 @@ public abstract class HiltUnknownStepWidgetBase<V extends ProgressErrorView, P, 
      */
     private void injectIfNecessary() {
         if (componentContext == null) {
-            componentContext = g.b(super.getContext(), this);
-            componentContextReady = mr.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            componentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final g componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 // The second check under the lock stops concurrent callers from creating two
@@ -58,8 +60,8 @@ public abstract class HiltUnknownStepWidgetBase<V extends ProgressErrorView, P, 
         return this.componentManager;
     }
 
-    protected g createComponentManager() {
-        return new g(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -67,7 +69,7 @@ public abstract class HiltUnknownStepWidgetBase<V extends ProgressErrorView, P, 
             // Set before the injector call, so the second onAttach overload skips it and a
             // throwing injection is never retried.
             this.injected = true;
-            ((CryptoUnknownStepInjector)this.yM()).injectCryptoUnknownStepFragment(d.<CryptoUnknownStepFragment>a(this));
+            ((CryptoUnknownStepInjector)this.generatedComponent()).injectCryptoUnknownStepFragment(UnsafeCasts.<CryptoUnknownStepFragment>unsafeCast(this));
         }
     }
 
@@ -85,7 +87,7 @@ public abstract class HiltUnknownStepWidgetBase<V extends ProgressErrorView, P, 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -99,12 +101,12 @@ public abstract class HiltUnknownStepWidgetBase<V extends ProgressErrorView, P, 
     @Override
     public LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(g.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public final Object yM() {
-        return this.componentManager().yM();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     @CallSuper
@@ -114,7 +116,7 @@ public abstract class HiltUnknownStepWidgetBase<V extends ProgressErrorView, P, 
         super.onAttach(activity);
         // Holds on the first attach, when no wrapper exists yet; on a re-attach, g.d of the cached
         // wrapper must be this activity.
-        c_2.d(this.componentContext == null || g.d(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectIfNecessary();
         this.inject();
     }

@@ -9,15 +9,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fenretia.wallet.base.ui.BaseActivity;
 import app.auth3.ProgressErrorView;
-import qr.a_2;
-import qr.h_2;
-import tr.b_2;
-import tr.d;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltSearchActivityBase<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
-    private volatile a_2 componentManagerInstance;
+public abstract class HiltSearchActivityBase<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
+    private volatile ActivityComponentManager componentManagerInstance;
 
-    private h_2 componentManager;
+    private SavedStateHandleHolder componentManager;
 
     private final Object componentLock = new Object();
 
@@ -43,12 +44,12 @@ public abstract class HiltSearchActivityBase<V extends ProgressErrorView, P> ext
 
     private void injectIfNecessary() {
         // Only hand over the creation extras when the holder reports that it needs them
-        if (this.getApplication() instanceof b_2 && (this.componentManager = this.componentManager().b()).b()) {
-            this.componentManager.c(this.getDefaultViewModelCreationExtras());
+        if (this.getApplication() instanceof GeneratedComponentManager && (this.componentManager = this.componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            this.componentManager.setExtras(this.getDefaultViewModelCreationExtras());
         }
     }
 
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManagerInstance == null) {
             synchronized (this.componentLock) {
                 if (this.componentManagerInstance == null) {
@@ -59,21 +60,21 @@ public abstract class HiltSearchActivityBase<V extends ProgressErrorView, P> ext
         return this.componentManagerInstance;
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         // This flag limits injection to at most once per activity instance.
         if (!this.injected) {
             this.injected = true;
-            ((SearchActivityInjector)this.yM()).injectSearchActivity(d.<CryptoSearchActivity>a(this));
+            ((SearchActivityInjector)this.generatedComponent()).injectSearchActivity(UnsafeCasts.<CryptoSearchActivity>unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -86,14 +87,14 @@ public abstract class HiltSearchActivityBase<V extends ProgressErrorView, P> ext
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null when the application is not a b_2, because injectIfNecessary then assigns nothing.
+        // Null when the application is not a GeneratedComponentManager, because injectIfNecessary then assigns nothing.
         if (this.componentManager != null) {
-            this.componentManager.a();
+            this.componentManager.clear();
         }
     }
 
     @Override
-    public final Object yM() {
-        return this.componentManager().yM();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 }

@@ -5,7 +5,7 @@ package com.fenretia.wallet.crypto.ui.taxid;
  */
 public interface TaxIdActivityInjector {
     /**
-     * yM() must return an implementation, or injectActivity throws ClassCastException.
+     * generatedComponent() must return an implementation, or injectActivity throws ClassCastException.
      */
     void injectTaxIdActivity(TaxIdActivity activity);
 }

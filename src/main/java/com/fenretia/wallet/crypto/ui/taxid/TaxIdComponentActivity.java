@@ -11,23 +11,25 @@ import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that injects {@link TaxIdActivity} once a context is available.
  */
 public abstract class TaxIdComponentActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P>
-        implements b_2 {
+        implements GeneratedComponentManager<Object> {
     /**
-     * Stays null unless the application implements b_2, so onDestroy must check it first.
+     * Stays null unless the application implements GeneratedComponentManager, so onDestroy must check it first.
      */
-    private h_2 componentHolder;
+    private SavedStateHandleHolder componentHolder;
 
     // Created lazily in getComponentManager()
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     /**
      * Private monitor, so outside code locking on the activity cannot stall manager creation.
@@ -54,10 +56,10 @@ public abstract class TaxIdComponentActivity<V extends ProgressErrorView, P> ext
     }
 
     private void injectIfNeeded() {
-        if (getApplication() instanceof b_2) {
-            componentHolder = getComponentManager().b();
-            if (componentHolder.b()) {
-                componentHolder.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentHolder = getComponentManager().getSavedStateHandleHolder();
+            if (componentHolder.isInvalid()) {
+                componentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -67,7 +69,7 @@ public abstract class TaxIdComponentActivity<V extends ProgressErrorView, P> ext
      *
      * @return activity component manager
      */
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 // Checking again under the lock keeps two threads from both creating a manager.
@@ -78,8 +80,8 @@ public abstract class TaxIdComponentActivity<V extends ProgressErrorView, P> ext
         } return componentManager;
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectActivity() {
@@ -87,14 +89,14 @@ public abstract class TaxIdComponentActivity<V extends ProgressErrorView, P> ext
             // Set before injecting, so a repeated dispatch does nothing; the casts throw
             // ClassCastException on other types.
             injected = true;
-            ((TaxIdActivityInjector) yM())
-                    .injectTaxIdActivity((TaxIdActivity) tr.d.a(this));
+            ((TaxIdActivityInjector) generatedComponent())
+                    .injectTaxIdActivity((TaxIdActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -107,14 +109,14 @@ public abstract class TaxIdComponentActivity<V extends ProgressErrorView, P> ext
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        h_2 holder = this.componentHolder;
+        SavedStateHandleHolder holder = this.componentHolder;
         if (holder != null) {
-            holder.a();
+            holder.clear();
         }
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

@@ -2,7 +2,7 @@ package com.fenretia.wallet.crypto.ui.withdraw;
 
 public interface EvmeBexActivityInjector {
     /**
-     * yM() must return an implementation, or injectActivity throws ClassCastException.
+     * generatedComponent() must return an implementation, or injectActivity throws ClassCastException.
      */
     void injectWithdrawActivity(EvmeBexActivity activity);
 }

@@ -11,21 +11,24 @@ import app.auth3.ProgressErrorView;
 
 import com.fenretia.wallet.base.ui.BaseActivity;
 
-import qr.h_2;
-import tr.d;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base of {@link UriDeepLinkDispatcherActivity} that injects it once its context is available.
  */
 public abstract class BaseUriDeepLinkDispatcherActivity<V extends ProgressErrorView, P>
     extends BaseActivity<V, P>
-    implements tr.b_2 {
+    implements GeneratedComponentManager<Object> {
 
-  private h_2 stateHolder;
+  private SavedStateHandleHolder stateHolder;
   /**
    * Volatile so the unlocked null check in getComponentManager never sees a partly built instance.
    */
-  private volatile qr.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
 
   /**
@@ -47,16 +50,16 @@ public abstract class BaseUriDeepLinkDispatcherActivity<V extends ProgressErrorV
   }
 
   private void initStateHolder() {
-    // stateHolder stays null when the application does not implement tr.b_2.
-    if (getApplication() instanceof tr.b_2) {
-      stateHolder = getComponentManager().b();
-      if (stateHolder.b()) {
-        stateHolder.c(getDefaultViewModelCreationExtras());
+    // stateHolder stays null when the application does not implement GeneratedComponentManager.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      stateHolder = getComponentManager().getSavedStateHandleHolder();
+      if (stateHolder.isInvalid()) {
+        stateHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
-  public final qr.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking: createComponentManager runs at most once, even with concurrent
     // callers.
     if (componentManager == null) {
@@ -72,8 +75,8 @@ public abstract class BaseUriDeepLinkDispatcherActivity<V extends ProgressErrorV
   /**
    * This is generally called by getComponentManager(). Override to create your own instance.
    */
-  protected qr.a_2 createComponentManager() {
-    return new qr.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
@@ -81,15 +84,15 @@ public abstract class BaseUriDeepLinkDispatcherActivity<V extends ProgressErrorV
    */
   protected void injectActivity() {
     if (!injected) {
-      // The cast below throws if yM() does not return a UriDeepLinkDispatcherInjector.
+      // The cast below throws if generatedComponent() does not return a UriDeepLinkDispatcherInjector.
       injected = true;
-      ((UriDeepLinkDispatcherInjector) yM()).inject((UriDeepLinkDispatcherActivity) d.a(this));
+      ((UriDeepLinkDispatcherInjector) generatedComponent()).inject((UriDeepLinkDispatcherActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.a(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -106,13 +109,13 @@ public abstract class BaseUriDeepLinkDispatcherActivity<V extends ProgressErrorV
 
     // stateHolder is null when initStateHolder skipped it, so this check is required.
     if (stateHolder != null) {
-      stateHolder.a();
+      stateHolder.clear();
     }
   }
 
   @Override
-  public final Object yM() {
+  public final Object generatedComponent() {
     // Always delegates to the single component manager, created on first use.
-    return getComponentManager().yM();
+    return getComponentManager().generatedComponent();
   }
 }

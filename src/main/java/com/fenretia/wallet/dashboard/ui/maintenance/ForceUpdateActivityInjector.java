@@ -1,7 +1,7 @@
 package com.fenretia.wallet.dashboard.ui.maintenance;
 
 /**
- * HiltForceUpdateActivity.inject() casts the yM() result to this type.
+ * HiltForceUpdateActivity.inject() casts the generatedComponent() result to this type.
  */
 public interface ForceUpdateActivityInjector {
   void injectForceUpdateActivity(ForceUpdateActivity forceUpdateActivity);

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.dashboard.ui.maintenance;
 
 /**
- * HiltMaintenanceActivity.inject() casts the yM() result to this type.
+ * HiltMaintenanceActivity.inject() casts the generatedComponent() result to this type.
  */
 public interface MaintenanceActivityInjector {
   void injectMaintenanceActivity(MaintenanceActivity maintenanceActivity);

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.deposit.ui.addbankaccount;
 
 /**
- * HiltAddBankAccountFragment.inject() casts the yM() result to this type.
+ * HiltAddBankAccountFragment.inject() casts the generatedComponent() result to this type.
  */
 public interface AddBankAccountFragmentInjector {
   void injectAddBankAccountFragment(AddBankAccountFragment addBankAccountFragment);

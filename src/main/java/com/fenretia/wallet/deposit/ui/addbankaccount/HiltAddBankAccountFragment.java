@@ -16,13 +16,15 @@ import androidx.viewbinding.ViewBinding;
 import deposit.verification.DepositPresenter;
 import deposit.verification.DepositView;
 
-import qr.g;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tr.b_2;
-import tr.c_2;
-import tr.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltAddBankAccountFragment<V extends DepositView, P extends DepositPresenter<V>, VB extends ViewBinding> extends DepositFragment<V, P, VB> implements b_2 {
+public abstract class HiltAddBankAccountFragment<V extends DepositView, P extends DepositPresenter<V>, VB extends ViewBinding> extends DepositFragment<V, P, VB> implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   /**
@@ -30,7 +32,7 @@ public abstract class HiltAddBankAccountFragment<V extends DepositView, P extend
    */
   private boolean disableGetContextFix;
 
-  private volatile g componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -42,8 +44,8 @@ public abstract class HiltAddBankAccountFragment<V extends DepositView, P extend
    */
   private void initializeContext() {
     if (contextWrapper == null) {
-      contextWrapper = g.b(super.getContext(), this);
-      disableGetContextFix = mr.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -60,7 +62,7 @@ public abstract class HiltAddBankAccountFragment<V extends DepositView, P extend
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -75,10 +77,10 @@ public abstract class HiltAddBankAccountFragment<V extends DepositView, P extend
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(g.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public final g getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking on a volatile field. At most one manager is built per fragment while
     // createComponentManager() returns non-null.
     if (componentManager == null) {
@@ -94,8 +96,8 @@ public abstract class HiltAddBankAccountFragment<V extends DepositView, P extend
   /**
    * Creates the component manager; subclasses may return a different one.
    */
-  protected g createComponentManager() {
-    return new g(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
@@ -103,13 +105,13 @@ public abstract class HiltAddBankAccountFragment<V extends DepositView, P extend
     // flag keeps injection to the first call.
     if (!injected) {
       injected = true;
-      ((AddBankAccountFragmentInjector) yM()).injectAddBankAccountFragment((AddBankAccountFragment) d.a(this));
+      ((AddBankAccountFragmentInjector) generatedComponent()).injectAddBankAccountFragment((AddBankAccountFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object yM() {
-    return getComponentManager().yM();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @MainThread
@@ -120,7 +122,7 @@ public abstract class HiltAddBankAccountFragment<V extends DepositView, P extend
     ContextWrapper contextWrapper = this.contextWrapper;
     // Attaching again to a different activity fails this check. The first attach always passes
     // because no wrapper exists yet.
-    c_2.d(contextWrapper == null || g.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
   }

@@ -12,20 +12,21 @@ import androidx.lifecycle.ViewModelProvider;
 import com.fenretia.wallet.base.ui.search.SearchActivity;
 import com.fenretia.wallet.base.ui.search.SearchPresenter;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
-import tr.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Only subclasses in this package can extend this class, because the constructor is
  * package-private.
  */
-public abstract class HiltRapidCountrySearchActivity<V extends SearchView<T>, P extends SearchPresenter<T, V>, T> extends SearchActivity<V, P, T> implements b_2 {
-  private volatile a_2 componentManager;
+public abstract class HiltRapidCountrySearchActivity<V extends SearchView<T>, P extends SearchPresenter<T, V>, T> extends SearchActivity<V, P, T> implements GeneratedComponentManager<Object> {
+  private volatile ActivityComponentManager componentManager;
 
-  private h_2 retainedComponentHandle;
+  private SavedStateHandleHolder retainedComponentHandle;
 
   private final Object componentManagerLock = new Object();
 
@@ -52,16 +53,16 @@ public abstract class HiltRapidCountrySearchActivity<V extends SearchView<T>, P 
    * Hands the view model creation extras to the retained holder. Only invoked from onCreate().
    */
   private void initRetainedComponent() {
-    // When the application is not a b_2, the handle stays null and onDestroy() skips it.
-    if (getApplication() instanceof b_2) {
-      retainedComponentHandle = getComponentManager().b();
-      if (retainedComponentHandle.b()) {
-        retainedComponentHandle.c(getDefaultViewModelCreationExtras());
+    // When the application is not a GeneratedComponentManager, the handle stays null and onDestroy() skips it.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      retainedComponentHandle = getComponentManager().getSavedStateHandleHolder();
+      if (retainedComponentHandle.isInvalid()) {
+        retainedComponentHandle.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking. The volatile field lets a manager built on one thread be seen whole
     // by others. A null result is retried on the next call.
     if (componentManager == null) {
@@ -77,21 +78,21 @@ public abstract class HiltRapidCountrySearchActivity<V extends SearchView<T>, P 
   /**
    * Creates the component manager; subclasses may return a different one.
    */
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void inject() {
     // The flag makes repeated calls a no-op, so injection runs once per instance.
     if (!injected) {
       injected = true;
-      ((RapidCountrySearchActivityInjector) yM()).injectRapidCountrySearchActivity((RapidCountrySearchActivity) d.a(this));
+      ((RapidCountrySearchActivityInjector) generatedComponent()).injectRapidCountrySearchActivity((RapidCountrySearchActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -105,12 +106,12 @@ public abstract class HiltRapidCountrySearchActivity<V extends SearchView<T>, P 
   protected void onDestroy() {
     super.onDestroy();
     if (retainedComponentHandle != null) {
-      retainedComponentHandle.a();
+      retainedComponentHandle.clear();
     }
   }
 
   @Override
-  public final Object yM() {
-    return getComponentManager().yM();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

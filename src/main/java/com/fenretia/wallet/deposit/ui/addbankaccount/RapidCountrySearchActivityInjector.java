@@ -1,7 +1,7 @@
 package com.fenretia.wallet.deposit.ui.addbankaccount;
 
 /**
- * HiltRapidCountrySearchActivity.inject() casts the yM() result to this type.
+ * HiltRapidCountrySearchActivity.inject() casts the generatedComponent() result to this type.
  */
 public interface RapidCountrySearchActivityInjector {
   void injectRapidCountrySearchActivity(RapidCountrySearchActivity rapidCountrySearchActivity);

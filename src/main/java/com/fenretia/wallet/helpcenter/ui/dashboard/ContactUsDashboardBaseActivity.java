@@ -11,24 +11,26 @@ import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Subclasses must sit in this package, since the only constructor is package-private.
  */
 public abstract class ContactUsDashboardBaseActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P>
-    implements b_2 {
+    implements GeneratedComponentManager<Object> {
   /**
    * Volatile, so a thread that skips the lock sees a fully built manager.
    */
-  private volatile a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
-  private h_2 viewModelHelper;
+  private SavedStateHandleHolder viewModelHelper;
 
   private boolean injected = false;
 
@@ -49,15 +51,15 @@ public abstract class ContactUsDashboardBaseActivity<V extends ProgressErrorView
 
   // Only set up when the application itself provides the generated components.
   private void initViewModelComponent() {
-    if (getApplication() instanceof b_2) {
-      viewModelHelper = getComponentManager().b();
-      if (viewModelHelper.b()) {
-        viewModelHelper.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      viewModelHelper = getComponentManager().getSavedStateHandleHolder();
+      if (viewModelHelper.isInvalid()) {
+        viewModelHelper.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Checked again under the lock, so two threads never both create a manager.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -72,8 +74,8 @@ public abstract class ContactUsDashboardBaseActivity<V extends ProgressErrorView
   /**
    * Creates the ComponentManager for this Hilt Activity.
    */
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
@@ -83,16 +85,16 @@ public abstract class ContactUsDashboardBaseActivity<V extends ProgressErrorView
     if (!injected) {
       // Set before injecting, so a repeated callback, even after a failed injection, does nothing.
       injected = true;
-      // Throws ClassCastException unless yM returns a ContactUsDashboardInjector and this is a
+      // Throws ClassCastException unless generatedComponent returns a ContactUsDashboardInjector and this is a
       // ContactUsDashboardActivity.
-      ContactUsDashboardInjector injector = ((ContactUsDashboardInjector) yM());
-      injector.injectContactUsDashboardActivity((ContactUsDashboardActivity) tr.d.a(this));
+      ContactUsDashboardInjector injector = ((ContactUsDashboardInjector) generatedComponent());
+      injector.injectContactUsDashboardActivity((ContactUsDashboardActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.a(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -107,15 +109,15 @@ public abstract class ContactUsDashboardBaseActivity<V extends ProgressErrorView
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Stays null when the application is not a b_2, since initViewModelComponent then sets
+    // Stays null when the application is not a GeneratedComponentManager, since initViewModelComponent then sets
     // nothing.
     if (viewModelHelper != null) {
-      viewModelHelper.a();
+      viewModelHelper.clear();
     }
   }
 
   @Override
-  public final Object yM() {
-    return getComponentManager().yM();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

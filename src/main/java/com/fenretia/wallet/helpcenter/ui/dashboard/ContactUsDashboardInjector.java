@@ -1,7 +1,7 @@
 package com.fenretia.wallet.helpcenter.ui.dashboard;
 
 /**
- * ContactUsDashboardBaseActivity casts the object from yM to this type before injecting.
+ * ContactUsDashboardBaseActivity casts the object from generatedComponent to this type before injecting.
  */
 public interface ContactUsDashboardInjector {
   void injectContactUsDashboardActivity(ContactUsDashboardActivity contactUsDashboardActivity);

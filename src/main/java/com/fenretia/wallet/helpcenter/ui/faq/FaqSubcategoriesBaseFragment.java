@@ -14,13 +14,16 @@ import androidx.viewbinding.ViewBinding;
 import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
 
-import qr.g;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tr.b_2;
-import tr.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class FaqSubcategoriesBaseFragment<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB>
-    implements b_2 {
+    implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean usesBaseContext;
@@ -28,7 +31,7 @@ public abstract class FaqSubcategoriesBaseFragment<V extends ProgressErrorView, 
   /**
    * Volatile, so the double-checked creation below hands out a fully built manager.
    */
-  private volatile g componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -39,12 +42,12 @@ public abstract class FaqSubcategoriesBaseFragment<V extends ProgressErrorView, 
     // Built once; later attaches reuse this wrapper, so onAttach(Activity) rejects a different
     // activity.
     if (componentContext == null) {
-      componentContext = g.b(super.getContext(), this);
-      usesBaseContext = mr.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      usesBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final g getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -55,8 +58,8 @@ public abstract class FaqSubcategoriesBaseFragment<V extends ProgressErrorView, 
     return componentManager;
   }
 
-  protected g createComponentManager() {
-    return new g(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -66,10 +69,10 @@ public abstract class FaqSubcategoriesBaseFragment<V extends ProgressErrorView, 
     if (!injected) {
       // Set first: both onAttach overrides call inject, and only the first call injects.
       injected = true;
-      // Throws ClassCastException unless yM returns a FaqSubcategoriesInjector and this is a
+      // Throws ClassCastException unless generatedComponent returns a FaqSubcategoriesInjector and this is a
       // FaqSubcategoriesFragment.
-      FaqSubcategoriesInjector injector = ((FaqSubcategoriesInjector) yM());
-      injector.injectFaqSubcategoriesFragment((FaqSubcategoriesFragment) tr.d.a(this));
+      FaqSubcategoriesInjector injector = ((FaqSubcategoriesInjector) generatedComponent());
+      injector.injectFaqSubcategoriesFragment((FaqSubcategoriesFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -86,7 +89,7 @@ public abstract class FaqSubcategoriesBaseFragment<V extends ProgressErrorView, 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -104,12 +107,12 @@ public abstract class FaqSubcategoriesBaseFragment<V extends ProgressErrorView, 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(g.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object yM() {
-    return getComponentManager().yM();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -119,8 +122,8 @@ public abstract class FaqSubcategoriesBaseFragment<V extends ProgressErrorView, 
     super.onAttach(activity);
     // Read before ensureComponentContext sets it; null means this is the first attach.
     ContextWrapper wrappedContext = componentContext;
-    c_2.d(wrappedContext == null
-            || g.d(wrappedContext) == activity,
+    Preconditions.checkState(wrappedContext == null
+            || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();

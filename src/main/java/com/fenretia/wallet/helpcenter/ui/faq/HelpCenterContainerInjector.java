@@ -1,7 +1,7 @@
 package com.fenretia.wallet.helpcenter.ui.faq;
 
 /**
- * HelpCenterBaseActivity casts the object from yM to this type before injecting.
+ * HelpCenterBaseActivity casts the object from generatedComponent to this type before injecting.
  */
 public interface HelpCenterContainerInjector {
   void injectHelpCenterContainerActivity(HelpCenterContainerActivity helpCenterContainerActivity);

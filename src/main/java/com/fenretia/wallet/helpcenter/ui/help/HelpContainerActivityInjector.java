@@ -1,7 +1,7 @@
 package com.fenretia.wallet.helpcenter.ui.help;
 
 /**
- * Cast target for yM() in HiltHelpContainerActivity.injectOnce.
+ * Cast target for generatedComponent() in HiltHelpContainerActivity.injectOnce.
  */
 public interface HelpContainerActivityInjector {
     void injectHelpContainer(HelpContainerActivity helpContainerActivity);

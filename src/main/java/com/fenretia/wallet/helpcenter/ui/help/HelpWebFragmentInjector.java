@@ -1,7 +1,7 @@
 package com.fenretia.wallet.helpcenter.ui.help;
 
 /**
- * Cast target for yM() in HiltHelpWebFragment.injectOnce.
+ * Cast target for generatedComponent() in HiltHelpWebFragment.injectOnce.
  */
 public interface HelpWebFragmentInjector {
   void injectHelpWebFragment(HelpWebFragment helpWebFragment);

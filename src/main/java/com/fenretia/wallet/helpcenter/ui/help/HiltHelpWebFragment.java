@@ -14,16 +14,20 @@ import androidx.viewbinding.ViewBinding;
 import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
 
-import qr.g;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for HelpWebFragment. Both onAttach overloads funnel into ensureContext and injectOnce, so
  * whichever runs first injects.
  */
-public abstract class HiltHelpWebFragment<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements b_2 {
-    private volatile g componentManager;
+public abstract class HiltHelpWebFragment<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements GeneratedComponentManager<Object> {
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private ContextWrapper contextWrapper;
     private boolean hasHostContext;
@@ -33,15 +37,15 @@ public abstract class HiltHelpWebFragment<V extends ProgressErrorView, P, VB ext
         // it, and hasHostContext is recorded at the same time.
         if (contextWrapper == null) {
             contextWrapper =
-                g.b(super.getContext(), this);
-            hasHostContext = mr.a_2.a(super.getContext());
+                FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHostContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /**
      * Lazily creates the component manager, at most once.
      */
-    public final g getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking. The volatile read avoids the lock once the manager exists, and
         // the second check prevents a duplicate.
         if (componentManager == null) {
@@ -57,15 +61,15 @@ public abstract class HiltHelpWebFragment<V extends ProgressErrorView, P, VB ext
     /**
      * Creates the component manager.
      */
-    protected g createComponentManager() {
-        return new g(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectOnce() {
         // Guards against injecting twice when both onAttach overloads run.
         if (!injected) {
             injected = true;
-            ((HelpWebFragmentInjector) yM()).injectHelpWebFragment((HelpWebFragment) tr.d.a(this));
+            ((HelpWebFragmentInjector) generatedComponent()).injectHelpWebFragment((HelpWebFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -82,7 +86,7 @@ public abstract class HiltHelpWebFragment<V extends ProgressErrorView, P, VB ext
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return
-            pr.a_2.b(this,
+            DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -102,12 +106,12 @@ public abstract class HiltHelpWebFragment<V extends ProgressErrorView, P, VB ext
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clone the inflater with the context from the component manager.
         return inflater.cloneInContext(
-            g.c(inflater, this));
+            FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
     private boolean injected = false;
 
@@ -124,9 +128,9 @@ public abstract class HiltHelpWebFragment<V extends ProgressErrorView, P, VB ext
         // The first attach always passes because the wrapper is null. A later attach fails unless
         // the wrapper's base is the same activity, so a fragment instance cannot move to another
         // host.
-        tr.c_2.d(
+        Preconditions.checkState(
             wrapper == null
-                || g.d(wrapper) == activity,
+                || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         ensureContext();

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.helpcenter.ui.mycases;
 
 /**
- * Cast target for yM() in HiltFailedDepositsPickerActivity.injectOnce.
+ * Cast target for generatedComponent() in HiltFailedDepositsPickerActivity.injectOnce.
  */
 public interface FailedDepositsPickerActivityInjector {
     void injectActivity(FailedDepositsPickerActivity failedDepositsPickerActivity);

@@ -11,20 +11,22 @@ import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for FailedDepositsPickerActivity. Injection is triggered from the context-available
  * callback and guarded to run once.
  */
-public abstract class HiltFailedDepositsPickerActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
-    private volatile a_2 manager;
+public abstract class HiltFailedDepositsPickerActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
+    private volatile ActivityComponentManager manager;
     private final Object componentLock = new Object();
 
-    private h_2 retainedHolder;
+    private SavedStateHandleHolder retainedHolder;
 
     HiltFailedDepositsPickerActivity() {
         super();
@@ -44,12 +46,12 @@ public abstract class HiltFailedDepositsPickerActivity<V extends ProgressErrorVi
     }
 
     private void inject() {
-        // retainedHolder is assigned only when the application implements b_2. Otherwise it stays
+        // retainedHolder is assigned only when the application implements GeneratedComponentManager. Otherwise it stays
         // null and onDestroy skips it.
-        if (getApplication() instanceof b_2) {
-            retainedHolder = getComponentManager().b();
-            if (retainedHolder.b()) {
-                retainedHolder.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            retainedHolder = getComponentManager().getSavedStateHandleHolder();
+            if (retainedHolder.isInvalid()) {
+                retainedHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -57,7 +59,7 @@ public abstract class HiltFailedDepositsPickerActivity<V extends ProgressErrorVi
     /**
      * Lazily creates the component manager, at most once.
      */
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking. The volatile field ensures the unlocked read sees a complete
         // manager, and the lock stops duplicate creation.
         if (manager == null) {
@@ -73,22 +75,22 @@ public abstract class HiltFailedDepositsPickerActivity<V extends ProgressErrorVi
     /**
      * Creates the component manager.
      */
-    protected a_2 createComponentManager() {
-        return new a_2( this );
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager( this );
     }
 
     protected void injectOnce() {
         // The flag is set first, so a second callback never repeats injection.
         if (!injected) {
             injected = true;
-            ((FailedDepositsPickerActivityInjector) yM()).injectActivity((FailedDepositsPickerActivity) tr.d.a(this));
+            ((FailedDepositsPickerActivityInjector) generatedComponent()).injectActivity((FailedDepositsPickerActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return
-            pr.a_2.a(this,
+            DefaultViewModelFactories.getActivityFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -103,13 +105,13 @@ public abstract class HiltFailedDepositsPickerActivity<V extends ProgressErrorVi
     protected void onDestroy() {
         super.onDestroy();
         if (retainedHolder != null) {
-            retainedHolder.a();
+            retainedHolder.clear();
         }
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     private boolean injected = false;

@@ -14,16 +14,20 @@ import androidx.viewbinding.ViewBinding;
 import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
 
-import qr.g;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for MessageUsFragment. Injection happens from whichever onAttach overload runs first, and
  * getContext returns a wrapper of the host context.
  */
-public abstract class HiltMessageUsFragment<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements b_2 {
-    private volatile g componentManager;
+public abstract class HiltMessageUsFragment<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements GeneratedComponentManager<Object> {
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private ContextWrapper contextWrapper;
     private boolean hasHostContext;
@@ -33,15 +37,15 @@ public abstract class HiltMessageUsFragment<V extends ProgressErrorView, P, VB e
         // alongside it and read by getContext while detached.
         if (contextWrapper == null) {
             contextWrapper =
-                g.b(super.getContext(), this);
-            hasHostContext = mr.a_2.a(super.getContext());
+                FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHostContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /**
      * Lazily creates the component manager, at most once.
      */
-    public final g getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking. Volatile publication plus a second null check under the lock
         // means only one manager is created.
         if (componentManager == null) {
@@ -57,15 +61,15 @@ public abstract class HiltMessageUsFragment<V extends ProgressErrorView, P, VB e
     /**
      * Creates the component manager.
      */
-    protected g createComponentManager() {
-        return new g(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectOnce() {
         // Both onAttach overloads call this, and the flag keeps injection to one time.
         if (!injected) {
             injected = true;
-            ((MessageUsFragmentInjector) yM()).injectMessageUsFragment((MessageUsFragment) tr.d.a(this));
+            ((MessageUsFragmentInjector) generatedComponent()).injectMessageUsFragment((MessageUsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -82,7 +86,7 @@ public abstract class HiltMessageUsFragment<V extends ProgressErrorView, P, VB e
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return
-            pr.a_2.b(this,
+            DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -101,12 +105,12 @@ public abstract class HiltMessageUsFragment<V extends ProgressErrorView, P, VB e
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clone the inflater with the context from the component manager.
         return inflater.cloneInContext(
-            g.c(inflater, this));
+            FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
     private boolean injected = false;
 
@@ -122,9 +126,9 @@ public abstract class HiltMessageUsFragment<V extends ProgressErrorView, P, VB e
         ContextWrapper wrapper = contextWrapper; // Use local var for nullness checking below.
         // Null on the first attach, so the check passes. Afterwards it fails if the wrapper's base
         // differs from this activity, which means the same instance was attached to a second host.
-        tr.c_2.d(
+        Preconditions.checkState(
             wrapper == null
-                || g.d(wrapper) == activity,
+                || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         ensureContext();

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.helpcenter.ui.mycases;
 
 /**
- * Cast target for yM() in HiltMessageUsFragment.injectOnce.
+ * Cast target for generatedComponent() in HiltMessageUsFragment.injectOnce.
  */
 public interface MessageUsFragmentInjector {
     void injectMessageUsFragment(MessageUsFragment messageUsFragment);

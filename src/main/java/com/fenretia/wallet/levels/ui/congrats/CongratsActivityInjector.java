@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
  */
 public interface CongratsActivityInjector {
     /**
-     * InjectableCongratsActivity casts the object from yM() to this type.
+     * InjectableCongratsActivity casts the object from generatedComponent() to this type.
      */
     void injectCongratsActivity(@NonNull LevelsCongratsActivity injectableActivity);
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
  */
 public interface LevelsActivityInjector {
     /**
-     * InjectableLevelsActivity casts the object from yM() to this type.
+     * InjectableLevelsActivity casts the object from generatedComponent() to this type.
      */
     void injectLevelsActivity(@NonNull LevelsActivity injectableActivity);
 }

@@ -13,9 +13,12 @@ import com.fenretia.wallet.levels.ui.common.BaseLevelsInfoActivity;
 import levels.info.LevelsInfoPresenter;
 import levels.info.LevelsInfoView;
 
-import qr.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base of {@link LevelsInfoActivity} that creates its component and injects the activity
@@ -24,17 +27,17 @@ import tr.b_2;
  * @param <V> Base view
  * @param <P> Base presenter
  */
-public abstract class InjectableLevelsInfoActivity<V extends LevelsInfoView, P extends LevelsInfoPresenter<V>> extends BaseLevelsInfoActivity<V, P> implements b_2 {
+public abstract class InjectableLevelsInfoActivity<V extends LevelsInfoView, P extends LevelsInfoPresenter<V>> extends BaseLevelsInfoActivity<V, P> implements GeneratedComponentManager<Object> {
 
     /**
      * Set once under componentLock; volatile so a thread that skips the lock sees a fully built
      * manager, never a half-built one.
      */
-    private volatile qr.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
-    private h_2 viewModelHandle;
+    private SavedStateHandleHolder viewModelHandle;
 
     /**
      * Set before the injector call, so a repeated context callback cannot inject a second time.
@@ -59,19 +62,19 @@ public abstract class InjectableLevelsInfoActivity<V extends LevelsInfoView, P e
     }
 
     /**
-     * Does nothing when the application is not a b_2. viewModelHandle then stays null, which
+     * Does nothing when the application is not a GeneratedComponentManager. viewModelHandle then stays null, which
      * onDestroy checks for.
      */
     private void initViewModelComponent() {
-        if (!(getApplication() instanceof b_2)) {
+        if (!(getApplication() instanceof GeneratedComponentManager)) {
             return;
         }
 
-        this.viewModelHandle = getComponentManager().b();
+        this.viewModelHandle = getComponentManager().getSavedStateHandleHolder();
 
-        if (this.viewModelHandle.b()) {
+        if (this.viewModelHandle.isInvalid()) {
             // hand the current creation extras to the holder
-            this.viewModelHandle.c(getDefaultViewModelCreationExtras());
+            this.viewModelHandle.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -79,7 +82,7 @@ public abstract class InjectableLevelsInfoActivity<V extends LevelsInfoView, P e
      * Double-checked locking: at most one manager is created per activity, even on concurrent
      * first calls.
      */
-    public final qr.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -90,27 +93,27 @@ public abstract class InjectableLevelsInfoActivity<V extends LevelsInfoView, P e
         return componentManager;
     }
 
-    protected qr.a_2 createComponentManager() {
-        return new qr.a_2(InjectableLevelsInfoActivity.this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(InjectableLevelsInfoActivity.this);
     }
 
     /**
-     * The cast throws ClassCastException if yM() returns an object that does not implement
+     * The cast throws ClassCastException if generatedComponent() returns an object that does not implement
      * LevelsInfoActivityInjector.
      */
     protected void injectActivity() {
         if(!injected) {
             injected = true;
-            ((LevelsInfoActivityInjector) yM()).injectLevelsInfoActivity(tr.d.a(this));
+            ((LevelsInfoActivityInjector) generatedComponent()).injectLevelsInfoActivity(UnsafeCasts.unsafeCast(this));
         }
     }
 
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The superclass factory is handed to pr.a_2.a, and its result becomes the default for
+        // The superclass factory is handed to DefaultViewModelFactories.getActivityFactory, and its result becomes the default for
         // this info screen.
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -125,12 +128,12 @@ public abstract class InjectableLevelsInfoActivity<V extends LevelsInfoView, P e
         super.onDestroy();
         // Null when onCreate never ran or initViewModelComponent returned early.
         if (this.viewModelHandle != null) {
-            this.viewModelHandle.a();
+            this.viewModelHandle.clear();
         }
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

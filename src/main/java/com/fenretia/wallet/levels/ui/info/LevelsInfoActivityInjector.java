@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
  */
 public interface LevelsInfoActivityInjector {
     /**
-     * InjectableLevelsInfoActivity casts the object from yM() to this type.
+     * InjectableLevelsInfoActivity casts the object from generatedComponent() to this type.
      */
     void injectLevelsInfoActivity(@NonNull LevelsInfoActivity injectableActivity);
 }

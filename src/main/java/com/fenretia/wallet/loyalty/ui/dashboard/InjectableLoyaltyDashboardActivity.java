@@ -12,9 +12,12 @@ import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
 
-import qr.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base of {@link LoyaltyDashboardContainerActivity} that creates its component and injects the activity
@@ -23,17 +26,17 @@ import tr.b_2;
  * @param <V> Base view
  * @param <P> Base presenter
  */
-public abstract class InjectableLoyaltyDashboardActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
+public abstract class InjectableLoyaltyDashboardActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
 
     /**
      * Set once under componentLock; volatile so a thread that skips the lock sees a fully built
      * manager, never a half-built one.
      */
-    private volatile qr.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
-    private h_2 viewModelHandle;
+    private SavedStateHandleHolder viewModelHandle;
 
     /**
      * Set before the injector call, so a repeated context callback cannot inject a second time.
@@ -58,19 +61,19 @@ public abstract class InjectableLoyaltyDashboardActivity<V extends ProgressError
     }
 
     /**
-     * Does nothing when the application is not a b_2. viewModelHandle then stays null, which
+     * Does nothing when the application is not a GeneratedComponentManager. viewModelHandle then stays null, which
      * onDestroy checks for.
      */
     private void initViewModelComponent() {
-        if (!(getApplication() instanceof b_2)) {
+        if (!(getApplication() instanceof GeneratedComponentManager)) {
             return;
         }
 
-        this.viewModelHandle = getComponentManager().b();
+        this.viewModelHandle = getComponentManager().getSavedStateHandleHolder();
 
-        if (this.viewModelHandle.b()) {
+        if (this.viewModelHandle.isInvalid()) {
             // hand the current creation extras to the holder
-            this.viewModelHandle.c(getDefaultViewModelCreationExtras());
+            this.viewModelHandle.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -78,7 +81,7 @@ public abstract class InjectableLoyaltyDashboardActivity<V extends ProgressError
      * Double-checked locking: at most one manager is created per activity, even on concurrent
      * first calls.
      */
-    public final qr.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -89,26 +92,26 @@ public abstract class InjectableLoyaltyDashboardActivity<V extends ProgressError
         return componentManager;
     }
 
-    protected qr.a_2 createComponentManager() {
-        return new qr.a_2(InjectableLoyaltyDashboardActivity.this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(InjectableLoyaltyDashboardActivity.this);
     }
 
     /**
-     * The cast throws ClassCastException if yM() returns an object that does not implement
+     * The cast throws ClassCastException if generatedComponent() returns an object that does not implement
      * LoyaltyDashboardActivityInjector.
      */
     protected void injectActivity() {
         if(!injected) {
             injected = true;
-            ((LoyaltyDashboardActivityInjector) yM()).injectDashboardContainer(tr.d.a(this));
+            ((LoyaltyDashboardActivityInjector) generatedComponent()).injectDashboardContainer(UnsafeCasts.unsafeCast(this));
         }
     }
 
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The superclass factory is handed to pr.a_2.a, and its result becomes the default.
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        // The superclass factory is handed to DefaultViewModelFactories.getActivityFactory, and its result becomes the default.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -123,12 +126,12 @@ public abstract class InjectableLoyaltyDashboardActivity<V extends ProgressError
         super.onDestroy();
         // Null when onCreate never ran or initViewModelComponent returned early.
         if (this.viewModelHandle != null) {
-            this.viewModelHandle.a();
+            this.viewModelHandle.clear();
         }
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

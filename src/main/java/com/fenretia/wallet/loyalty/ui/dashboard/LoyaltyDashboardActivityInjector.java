@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
  */
 public interface LoyaltyDashboardActivityInjector {
     /**
-     * InjectableLoyaltyDashboardActivity casts the object from yM() to this type.
+     * InjectableLoyaltyDashboardActivity casts the object from generatedComponent() to this type.
      */
     void injectDashboardContainer(@NonNull LoyaltyDashboardContainerActivity injectableFragment);
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 public interface LoyaltyDashboardFragmentInjector {
     /**
-     * InjectableLoyaltyDashboardFragment casts the object from yM() to this type.
+     * InjectableLoyaltyDashboardFragment casts the object from generatedComponent() to this type.
      */
     void injectLoyaltyDashboardFragment(@NonNull LoyaltyDashboardFragment injectableFragment);
 

@@ -16,10 +16,13 @@ import androidx.viewbinding.ViewBinding;
 import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
 
-import qr.g;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tr.b_2;
-import tr.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base of {@link LoyaltyEnrollmentFragment} that wraps its context and injects the fragment on attach.
@@ -28,15 +31,15 @@ import tr.c_2;
  * @param <P> Base presenter
  * @param <VB> View binding
  */
-public abstract class InjectableLoyaltyEnrollmentFragment<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements b_2 {
+public abstract class InjectableLoyaltyEnrollmentFragment<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements GeneratedComponentManager<Object> {
 
     private ContextWrapper contextWrapper;
     /**
-     * Holds mr.a_2.a's result for the context the wrapper was built from. It is only set together
+     * Holds FragmentGetContextFix.isFragmentGetContextFixDisabled's result for the context the wrapper was built from. It is only set together
      * with contextWrapper, so true implies a wrapper exists.
      */
     private boolean contextWrapperReady;
-    private volatile g componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     /**
      * Both onAttach overloads call injectFragment; this keeps injection to once per fragment
@@ -50,15 +53,15 @@ public abstract class InjectableLoyaltyEnrollmentFragment<V extends ProgressErro
      */
     private void initContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = g.b(super.getContext(), this);
-            this.contextWrapperReady = mr.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /**
      * Double-checked locking on the volatile field: at most one manager per fragment.
      */
-    public final g getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -69,14 +72,14 @@ public abstract class InjectableLoyaltyEnrollmentFragment<V extends ProgressErro
         return this.componentManager;
     }
 
-    protected g createComponentManager() {
-        return new g(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectFragment() {
         if(!injected) {
             injected = true;
-            ((LoyaltyEnrollmentFragmentInjector) yM()).injectLoyaltyEnrollmentFragment(tr.d.a(this));
+            ((LoyaltyEnrollmentFragmentInjector) generatedComponent()).injectLoyaltyEnrollmentFragment(UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -88,9 +91,9 @@ public abstract class InjectableLoyaltyEnrollmentFragment<V extends ProgressErro
         // The check passes only if no wrapper exists yet, or if the existing wrapper was built for
         // this same activity. Re-attaching to another activity fails it.
         ContextWrapper contextWrapper = this.contextWrapper;
-        c_2.d(
+        Preconditions.checkState(
                 contextWrapper == null
-                        || g.d(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         initContext();
@@ -124,18 +127,18 @@ public abstract class InjectableLoyaltyEnrollmentFragment<V extends ProgressErro
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through the returned inflater get the context from g.c, not the
         // inflater's original one.
-        return inflater.cloneInContext(g.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Fragments pass through pr.a_2.b, where the activities use pr.a_2.a.
-        return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        // Fragments pass through DefaultViewModelFactories.getFragmentFactory, where the activities use DefaultViewModelFactories.getActivityFactory.
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 public interface LoyaltyEnrollmentActivityInjector {
 
     /**
-     * InjectableLoyaltyEnrollmentActivity casts the object from yM() to this type.
+     * InjectableLoyaltyEnrollmentActivity casts the object from generatedComponent() to this type.
      */
     void injectEnrollmentContainer(@NonNull LoyaltyEnrollmentContainerActivity injectableFragment);
 }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 public interface LoyaltyEnrollmentFragmentInjector {
 
     /**
-     * InjectableLoyaltyEnrollmentFragment casts the object from yM() to this type.
+     * InjectableLoyaltyEnrollmentFragment casts the object from generatedComponent() to this type.
      */
     void injectLoyaltyEnrollmentFragment(@NonNull LoyaltyEnrollmentFragment injectableFragment);
 }

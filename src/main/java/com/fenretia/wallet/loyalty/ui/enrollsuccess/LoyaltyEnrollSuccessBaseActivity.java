@@ -11,19 +11,20 @@ import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
-import tr.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Field injection runs at most once per instance. yM() must return an EnrollmentSuccessInjector
- * and d.a(this) a LoyaltyEnrollmentSuccessActivity, or the casts throw ClassCastException.
+ * Field injection runs at most once per instance. generatedComponent() must return an EnrollmentSuccessInjector
+ * and UnsafeCasts.unsafeCast(this) a LoyaltyEnrollmentSuccessActivity, or the casts throw ClassCastException.
  */
-public abstract class LoyaltyEnrollSuccessBaseActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
-    private h_2 componentState;
-    private volatile a_2 componentManager;
+public abstract class LoyaltyEnrollSuccessBaseActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
+    private SavedStateHandleHolder componentState;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -43,17 +44,17 @@ public abstract class LoyaltyEnrollSuccessBaseActivity<V extends ProgressErrorVi
     }
 
     private void setupComponentState() {
-        // If the application does not implement b_2, componentState stays null, which is why
+        // If the application does not implement GeneratedComponentManager, componentState stays null, which is why
         // onDestroy checks it.
-        if (getApplication() instanceof b_2) {
-            this.componentState = getComponentManager().b();
-            if (this.componentState.b()) {
-                componentState.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            this.componentState = getComponentManager().getSavedStateHandleHolder();
+            if (this.componentState.isInvalid()) {
+                componentState.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking: volatile publishes the built instance to other threads, so it is
         // created at most once.
         if (componentManager == null) {
@@ -66,21 +67,21 @@ public abstract class LoyaltyEnrollSuccessBaseActivity<V extends ProgressErrorVi
         return componentManager;
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectActivity() {
         if (!injected) {
             injected = true;
-            EnrollmentSuccessInjector activityComponent = (EnrollmentSuccessInjector) yM();
-            activityComponent.injectEnrollmentSuccessActivity((LoyaltyEnrollmentSuccessActivity) d.a(this));
+            EnrollmentSuccessInjector activityComponent = (EnrollmentSuccessInjector) generatedComponent();
+            activityComponent.injectEnrollmentSuccessActivity((LoyaltyEnrollmentSuccessActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -95,12 +96,12 @@ public abstract class LoyaltyEnrollSuccessBaseActivity<V extends ProgressErrorVi
         super.onDestroy();
 
         if (componentState != null) {
-            componentState.a();
+            componentState.clear();
         }
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

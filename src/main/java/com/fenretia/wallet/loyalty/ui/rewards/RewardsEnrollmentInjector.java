@@ -1,7 +1,7 @@
 package com.fenretia.wallet.loyalty.ui.rewards;
 
 /**
- * Implemented by the object yM() returns; called once per activity instance.
+ * Implemented by the object generatedComponent() returns; called once per activity instance.
  */
 public interface RewardsEnrollmentInjector {
     void injectRewardsEnrollmentActivity(LoyaltyEnrollmentWithRewardsActivity activity);

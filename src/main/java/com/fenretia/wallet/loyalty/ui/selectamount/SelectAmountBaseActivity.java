@@ -11,14 +11,17 @@ import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
 
-import qr.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class SelectAmountBaseActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
-    private volatile qr.a_2 componentManager;
+public abstract class SelectAmountBaseActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
-    private h_2 lifecycleHolder;
+    private SavedStateHandleHolder lifecycleHolder;
 
     private boolean injected = false;
 
@@ -41,16 +44,16 @@ public abstract class SelectAmountBaseActivity<V extends ProgressErrorView, P> e
 
     // Passes the view-model creation extras to the component holder when it asks for them.
     private void injectIfNeeded() {
-        // Without a b_2 application, lifecycleHolder stays null, which is why onDestroy checks it.
-        if (getApplication() instanceof b_2) {
-            lifecycleHolder = getComponentManager().b();
-            if (lifecycleHolder.b()) {
-                lifecycleHolder.c(getDefaultViewModelCreationExtras());
+        // Without a GeneratedComponentManager application, lifecycleHolder stays null, which is why onDestroy checks it.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            lifecycleHolder = getComponentManager().getSavedStateHandleHolder();
+            if (lifecycleHolder.isInvalid()) {
+                lifecycleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final qr.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // The field is volatile so a thread that skips the lock still sees a fully built object.
         // The second check keeps creation to one.
         if (componentManager == null) {
@@ -63,21 +66,21 @@ public abstract class SelectAmountBaseActivity<V extends ProgressErrorView, P> e
         return componentManager;
     }
 
-    protected qr.a_2 createComponentManager() {
-        return new qr.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         // The flag is set before injecting, so injection runs at most once per instance.
         if (!injected) {
             injected = true;
-            ((SelectAmountActivityInjector) yM()).injectActivity(((LoyaltySelectAmountActivity) tr.d.a(this)));
+            ((SelectAmountActivityInjector) generatedComponent()).injectActivity(((LoyaltySelectAmountActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -90,11 +93,11 @@ public abstract class SelectAmountBaseActivity<V extends ProgressErrorView, P> e
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (lifecycleHolder != null) lifecycleHolder.a();
+        if (lifecycleHolder != null) lifecycleHolder.clear();
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

@@ -11,14 +11,17 @@ import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
 
-import qr.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class UnlockPromotionBaseActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
-    private volatile qr.a_2 componentManager;
+public abstract class UnlockPromotionBaseActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
-    private h_2 lifecycleHolder;
+    private SavedStateHandleHolder lifecycleHolder;
 
     private boolean injected = false;
 
@@ -41,17 +44,17 @@ public abstract class UnlockPromotionBaseActivity<V extends ProgressErrorView, P
 
     // Passes the view-model creation extras to the component holder when it asks for them.
     private void injectIfNeeded() {
-        // The holder is only assigned here. If the application is not a b_2, it stays null for the
+        // The holder is only assigned here. If the application is not a GeneratedComponentManager, it stays null for the
         // whole lifetime.
-        if (getApplication() instanceof b_2) {
-            lifecycleHolder = getComponentManager().b();
-            if (lifecycleHolder.b()) {
-                lifecycleHolder.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            lifecycleHolder = getComponentManager().getSavedStateHandleHolder();
+            if (lifecycleHolder.isInvalid()) {
+                lifecycleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final qr.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // This is double-checked locking. volatile publishes the finished object to threads that
         // never enter the lock.
         if (componentManager == null) {
@@ -64,8 +67,8 @@ public abstract class UnlockPromotionBaseActivity<V extends ProgressErrorView, P
         return componentManager;
     }
 
-    protected qr.a_2 createComponentManager() {
-        return new qr.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
@@ -73,13 +76,13 @@ public abstract class UnlockPromotionBaseActivity<V extends ProgressErrorView, P
         // ClassCastException.
         if (!injected) {
             injected = true;
-            ((UnlockPromotionInjector) yM()).injectActivity(((UnlockPromotionActivity) tr.d.a(this)));
+            ((UnlockPromotionInjector) generatedComponent()).injectActivity(((UnlockPromotionActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -92,11 +95,11 @@ public abstract class UnlockPromotionBaseActivity<V extends ProgressErrorView, P
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (lifecycleHolder != null) lifecycleHolder.a();
+        if (lifecycleHolder != null) lifecycleHolder.clear();
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

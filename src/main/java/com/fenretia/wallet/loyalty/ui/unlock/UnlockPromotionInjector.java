@@ -1,7 +1,7 @@
 package com.fenretia.wallet.loyalty.ui.unlock;
 
 /**
- * The object from yM() must implement this, or the cast in inject() throws.
+ * The object from generatedComponent() must implement this, or the cast in inject() throws.
  */
 public interface UnlockPromotionInjector {
     void injectActivity(UnlockPromotionActivity activity);

@@ -11,14 +11,17 @@ import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
 
-import qr.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class MessageCenterDetailsBaseActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
-    private volatile qr.a_2 componentManager;
+public abstract class MessageCenterDetailsBaseActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
-    private h_2 lifecycleHolder;
+    private SavedStateHandleHolder lifecycleHolder;
 
     private boolean injected = false;
 
@@ -42,15 +45,15 @@ public abstract class MessageCenterDetailsBaseActivity<V extends ProgressErrorVi
     // Passes the view-model creation extras to the component holder when it asks for them.
     private void injectIfNeeded() {
         // lifecycleHolder is set only on this path, so it can be null in onDestroy.
-        if (getApplication() instanceof b_2) {
-            lifecycleHolder = getComponentManager().b();
-            if (lifecycleHolder.b()) {
-                lifecycleHolder.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            lifecycleHolder = getComponentManager().getSavedStateHandleHolder();
+            if (lifecycleHolder.isInvalid()) {
+                lifecycleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final qr.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // volatile plus the re-check inside the lock means one object is created and every thread
         // sees it complete.
         if (componentManager == null) {
@@ -63,22 +66,22 @@ public abstract class MessageCenterDetailsBaseActivity<V extends ProgressErrorVi
         return componentManager;
     }
 
-    protected qr.a_2 createComponentManager() {
-        return new qr.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
-        // Injection runs once per instance. tr.d.a(this) must yield a
+        // Injection runs once per instance. UnsafeCasts.unsafeCast(this) must yield a
         // MessageCenterDetailsActivity, or the cast throws.
         if (!injected) {
             injected = true;
-            ((MessageCenterDetailsInjector) yM()).injectActivity(((MessageCenterDetailsActivity) tr.d.a(this)));
+            ((MessageCenterDetailsInjector) generatedComponent()).injectActivity(((MessageCenterDetailsActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -91,11 +94,11 @@ public abstract class MessageCenterDetailsBaseActivity<V extends ProgressErrorVi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (lifecycleHolder != null) lifecycleHolder.a();
+        if (lifecycleHolder != null) lifecycleHolder.clear();
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

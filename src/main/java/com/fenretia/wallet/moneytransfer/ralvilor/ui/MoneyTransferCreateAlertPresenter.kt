@@ -4,7 +4,7 @@ import com.fenretia.wallet.base.ui.PresenterFacade
 import com.fenretia.wallet.moneytransfer.common.ui.base.MoneyTransferPresenter
 import com.fenretia.wallet.shared.screenrecording.ScreenRecordingInteractor
 import com.fenretia.wallet.shared.tracker.trackScreen
-import ri.a_2
+import javax.inject.Inject as a_2
 
 class MoneyTransferCreateAlertPresenter @a_2 constructor(
         presenterFacade: PresenterFacade,

@@ -8,7 +8,7 @@ import data.MoneyTransferPreferences
 import data.MoneyTransferRepository
 import ralvilor.RalviLorRepository
 import ratealertsmodel.RateAlertType
-import ri.a_2
+import javax.inject.Inject as a_2
 
 /**
  * Daily-rate form presenter. It differs from the shared setup-alert logic only in its alert type

@@ -3,7 +3,7 @@ package com.fenretia.wallet.moneytransfer.ralvilor.ui
 import com.fenretia.wallet.base.ui.BaseImageWithDescriptionPresenter
 import com.fenretia.wallet.base.ui.PresenterFacade
 import com.fenretia.wallet.shared.screenrecording.ScreenRecordingInteractor
-import ri.a_2
+import javax.inject.Inject as a_2
 
 class MoneyTransferRateAlertSuccessPresenter @a_2 constructor(
         presenterFacade: PresenterFacade,

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.moneytransfer.ui.alerts;
 
 /**
- * injectOnce casts the object from yM() to this type, so it must implement it.
+ * injectOnce casts the object from generatedComponent() to this type, so it must implement it.
  */
 public interface RalviLorActivityComponent {
 

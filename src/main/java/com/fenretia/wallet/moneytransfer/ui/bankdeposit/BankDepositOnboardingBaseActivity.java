@@ -11,11 +11,12 @@ import app.moneytransfer.base.MoneyTransferActivity2;
 import app.moneytransfer.base.MoneyTransferPresenter2;
 import app.moneytransfer.base.MoneyTransferView;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
-import tr.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Subclasses in this package get injected when the context attaches and get their view-model setup
@@ -23,17 +24,17 @@ import tr.d;
  */
 public abstract class BankDepositOnboardingBaseActivity<
   V extends MoneyTransferView, P extends MoneyTransferPresenter2<V>>
-  extends MoneyTransferActivity2<V, P> implements b_2 {
+  extends MoneyTransferActivity2<V, P> implements GeneratedComponentManager<Object> {
 
   /**
    * Volatile so a non-null read also shows the fully constructed manager.
    */
-  private volatile a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
   private boolean injected = false;
-  private h_2 retainedLifecycle;
+  private SavedStateHandleHolder retainedLifecycle;
 
   /**
    * Registering here lets injection run on context attach, before subclass onCreate code.
@@ -54,15 +55,15 @@ public abstract class BankDepositOnboardingBaseActivity<
   }
 
   private void initViewModelComponent() {
-    if (getApplication() instanceof b_2) {
-      retainedLifecycle = getComponentManager().b();
-      if (retainedLifecycle.b()) {
-        retainedLifecycle.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      retainedLifecycle = getComponentManager().getSavedStateHandleHolder();
+      if (retainedLifecycle.isInvalid()) {
+        retainedLifecycle.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         // The second check under the lock keeps the manager to a single instance.
@@ -77,8 +78,8 @@ public abstract class BankDepositOnboardingBaseActivity<
   /**
    * Creates the component manager of this activity.
    */
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
@@ -88,17 +89,17 @@ public abstract class BankDepositOnboardingBaseActivity<
    */
   protected void injectOnce() {
     if (!injected) {
-      // Set first so re-entry is a no-op; the cast requires yM() to return a
+      // Set first so re-entry is a no-op; the cast requires generatedComponent() to return a
       // BankDepositOnboardingActivityComponent.
       injected = true;
-      ((BankDepositOnboardingActivityComponent) yM())
-        .injectBankDepositOnboardingActivity(d.a(this));
+      ((BankDepositOnboardingActivityComponent) generatedComponent())
+        .injectBankDepositOnboardingActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -111,14 +112,14 @@ public abstract class BankDepositOnboardingBaseActivity<
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Null if the application is not a b_2, so nothing was set up to release.
+    // Null if the application is not a GeneratedComponentManager, so nothing was set up to release.
     if (retainedLifecycle != null) {
-      retainedLifecycle.a();
+      retainedLifecycle.clear();
     }
   }
 
   @Override
-  public final Object yM() {
-    return getComponentManager().yM();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

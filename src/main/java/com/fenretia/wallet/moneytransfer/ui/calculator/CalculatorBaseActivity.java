@@ -11,28 +11,29 @@ import app.moneytransfer.base.MoneyTransferActivity2;
 import app.moneytransfer.base.MoneyTransferPresenter2;
 import app.moneytransfer.base.MoneyTransferView;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
-import tr.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Subclasses in this package get injected when the context attaches and get their view-model setup
  * in onCreate.
  */
 public abstract class CalculatorBaseActivity<V extends MoneyTransferView, P extends MoneyTransferPresenter2<V>>
-        extends MoneyTransferActivity2<V, P> implements b_2 {
+        extends MoneyTransferActivity2<V, P> implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so a thread that reads a non-null value also sees the fully built manager.
      */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
     private boolean injected = false;
-    private h_2 retainedLifecycle;
+    private SavedStateHandleHolder retainedLifecycle;
 
     /**
      * Registered in the constructor so injection runs on context attach, ahead of subclass
@@ -54,15 +55,15 @@ public abstract class CalculatorBaseActivity<V extends MoneyTransferView, P exte
     }
 
     private void initViewModelComponent() {
-        if (getApplication() instanceof b_2) {
-            retainedLifecycle = getComponentManager().b();
-            if (retainedLifecycle.b()) {
-                retainedLifecycle.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            retainedLifecycle = getComponentManager().getSavedStateHandleHolder();
+            if (retainedLifecycle.isInvalid()) {
+                retainedLifecycle.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 // Checked again under the lock so concurrent callers share one manager.
@@ -77,8 +78,8 @@ public abstract class CalculatorBaseActivity<V extends MoneyTransferView, P exte
     /**
      * Creates the component manager of this activity.
      */
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -88,17 +89,17 @@ public abstract class CalculatorBaseActivity<V extends MoneyTransferView, P exte
      */
     protected void injectOnce() {
         if (!injected) {
-            // Set before the call so a re-entrant call returns at once; the object from yM() must
+            // Set before the call so a re-entrant call returns at once; the object from generatedComponent() must
             // implement CalculatorActivityComponent or the cast throws.
             injected = true;
-            ((CalculatorActivityComponent) yM())
-                    .injectCalculatorActivity(d.a(this));
+            ((CalculatorActivityComponent) generatedComponent())
+                    .injectCalculatorActivity(UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -111,15 +112,15 @@ public abstract class CalculatorBaseActivity<V extends MoneyTransferView, P exte
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stays null when the application is not a b_2, leaving nothing to release.
+        // Stays null when the application is not a GeneratedComponentManager, leaving nothing to release.
         if (retainedLifecycle != null) {
-            retainedLifecycle.a();
+            retainedLifecycle.clear();
         }
     }
 
     @Override
-    public final Object yM() {
+    public final Object generatedComponent() {
         // The manager is built on first use, so this also works from the context listener.
-        return getComponentManager().yM();
+        return getComponentManager().generatedComponent();
     }
 }

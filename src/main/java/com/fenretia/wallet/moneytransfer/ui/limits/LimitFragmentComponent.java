@@ -1,7 +1,7 @@
 package com.fenretia.wallet.moneytransfer.ui.limits;
 
 /**
- * MoneyTransferLimitCydeTo.inject casts yM() to this; mismatch throws ClassCastException.
+ * MoneyTransferLimitCydeTo.inject casts generatedComponent() to this; mismatch throws ClassCastException.
  */
 public interface LimitFragmentComponent {
     void injectLimitFragment(MoneyTransferLimitFragment moneyTransferLimitFragment);

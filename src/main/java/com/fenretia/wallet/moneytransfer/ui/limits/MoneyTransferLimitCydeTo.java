@@ -14,14 +14,20 @@ import androidx.viewbinding.ViewBinding;
 import app.moneytransfer.base.MoneyTransferFragment;
 import app.moneytransfer.base.MoneyTransferPresenter2;
 import app.moneytransfer.base.MoneyTransferView;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract base for MoneyTransferLimitFragment; both onAttach overloads lead to one injection.
  */
-public abstract class MoneyTransferLimitCydeTo<V extends MoneyTransferView, P extends MoneyTransferPresenter2<V>, VB extends ViewBinding> extends MoneyTransferFragment<V, P, VB> implements tr.b_2 {
+public abstract class MoneyTransferLimitCydeTo<V extends MoneyTransferView, P extends MoneyTransferPresenter2<V>, VB extends ViewBinding> extends MoneyTransferFragment<V, P, VB> implements GeneratedComponentManager<Object> {
 
     private final Object componentLock = new Object();
-    private volatile qr.g componentManager;
+    private volatile FragmentComponentManager componentManager;
     private ContextWrapper componentContext;
     private boolean fallbackContextEnabled;
     private boolean injected = false;
@@ -30,14 +36,14 @@ public abstract class MoneyTransferLimitCydeTo<V extends MoneyTransferView, P ex
         if (componentContext == null) {
             // Built once and never replaced, even by a later attach; onAttach(Activity) compares
             // against this kept wrapper.
-            componentContext = qr.g.b(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read only alongside the wrapper, so the flag can be true only once the wrapper
             // exists.
-            fallbackContextEnabled = mr.a_2.a(super.getContext());
+            fallbackContextEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final qr.g getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -50,8 +56,8 @@ public abstract class MoneyTransferLimitCydeTo<V extends MoneyTransferView, P ex
         return componentManager;
     }
 
-    protected qr.g createComponentManager() {
-        return new qr.g(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -68,7 +74,7 @@ public abstract class MoneyTransferLimitCydeTo<V extends MoneyTransferView, P ex
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );
@@ -87,15 +93,15 @@ public abstract class MoneyTransferLimitCydeTo<V extends MoneyTransferView, P ex
         if (!injected) {
             // Set before injecting, so a throwing injection is not retried on a later attach.
             injected = true;
-            ((LimitFragmentComponent) yM()).injectLimitFragment(
-                    (MoneyTransferLimitFragment) tr.d.a(this)
+            ((LimitFragmentComponent) generatedComponent()).injectLimitFragment(
+                    (MoneyTransferLimitFragment) UnsafeCasts.unsafeCast(this)
             );
         }
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -106,8 +112,8 @@ public abstract class MoneyTransferLimitCydeTo<V extends MoneyTransferView, P ex
 
         // Checked before initComponentContext so it compares the wrapper kept from an earlier
         // attach; a first attach always passes.
-        tr.c_2.d(
-                componentContext == null || qr.g.d(componentContext) == activity,
+        Preconditions.checkState(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."
         );
@@ -120,6 +126,6 @@ public abstract class MoneyTransferLimitCydeTo<V extends MoneyTransferView, P ex
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater defaultInflater = super.onGetLayoutInflater(savedInstanceState);
         // A clone is returned, so the inflater from super keeps its own context.
-        return defaultInflater.cloneInContext(qr.g.c(defaultInflater, this));
+        return defaultInflater.cloneInContext(FragmentComponentManager.createContextWrapper(defaultInflater, this));
     }
 }

@@ -11,16 +11,21 @@ import androidx.lifecycle.ViewModelProvider;
 import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract base for MoneyTransferGeneralMaintenanceActivity; P is unbounded here, unlike the other
  * bases.
  */
-public abstract class MoneyTransferMaintenanceHiltActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements tr.b_2 {
+public abstract class MoneyTransferMaintenanceHiltActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
 
     private final Object componentLock = new Object();
-    private volatile qr.a_2 componentManager;
-    private qr.h_2 componentHolder;
+    private volatile ActivityComponentManager componentManager;
+    private SavedStateHandleHolder componentHolder;
     private boolean injected = false;
 
     /**
@@ -44,10 +49,10 @@ public abstract class MoneyTransferMaintenanceHiltActivity<V extends ProgressErr
         Application application = getApplication();
         // The holder is set only for an application of this type; otherwise it stays null and
         // onDestroy skips it.
-        if (application instanceof tr.b_2) {
-            componentHolder = getComponentManager().b();
-            if (componentHolder.b()) {
-                componentHolder.c(getDefaultViewModelCreationExtras());
+        if (application instanceof GeneratedComponentManager) {
+            componentHolder = getComponentManager().getSavedStateHandleHolder();
+            if (componentHolder.isInvalid()) {
+                componentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -63,16 +68,16 @@ public abstract class MoneyTransferMaintenanceHiltActivity<V extends ProgressErr
     protected void onDestroy() {
         super.onDestroy();
         if (componentHolder != null) {
-            componentHolder.a();
+            componentHolder.clear();
         }
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final qr.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Second check under the lock, with the volatile field, keeps creation to one
@@ -85,23 +90,23 @@ public abstract class MoneyTransferMaintenanceHiltActivity<V extends ProgressErr
         return componentManager;
     }
 
-    protected qr.a_2 createComponentManager() {
-        return new qr.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         if (!injected) {
             // Set before the call, so an injection that throws is never retried.
             injected = true;
-            ((GeneralMaintenanceActivityComponent) yM()).injectGeneralMaintenanceActivity(
-                    (MoneyTransferGeneralMaintenanceActivity) tr.d.a(this)
+            ((GeneralMaintenanceActivityComponent) generatedComponent()).injectGeneralMaintenanceActivity(
+                    (MoneyTransferGeneralMaintenanceActivity) UnsafeCasts.unsafeCast(this)
             );
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );

@@ -11,16 +11,21 @@ import androidx.lifecycle.ViewModelProvider;
 import app.moneytransfer.base.MoneyTransferActivity2;
 import app.moneytransfer.base.MoneyTransferPresenter2;
 import app.moneytransfer.base.MoneyTransferView;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract base for MoneyTransferPaymentActivity; inject() casts to that type, so any other
  * subclass fails there.
  */
-public abstract class MoneyTransferPaymentHiltActivity<V extends MoneyTransferView, P extends MoneyTransferPresenter2<V>> extends MoneyTransferActivity2<V, P> implements tr.b_2 {
+public abstract class MoneyTransferPaymentHiltActivity<V extends MoneyTransferView, P extends MoneyTransferPresenter2<V>> extends MoneyTransferActivity2<V, P> implements GeneratedComponentManager<Object> {
 
     private final Object componentLock = new Object();
-    private volatile qr.a_2 componentManager;
-    private qr.h_2 componentHolder;
+    private volatile ActivityComponentManager componentManager;
+    private SavedStateHandleHolder componentHolder;
     private boolean injected = false;
 
     /**
@@ -44,10 +49,10 @@ public abstract class MoneyTransferPaymentHiltActivity<V extends MoneyTransferVi
         Application application = getApplication();
         // The holder is set only for an application of this type; otherwise it stays null and
         // onDestroy skips it.
-        if (application instanceof tr.b_2) {
-            componentHolder = getComponentManager().b();
-            if (componentHolder.b()) {
-                componentHolder.c(getDefaultViewModelCreationExtras());
+        if (application instanceof GeneratedComponentManager) {
+            componentHolder = getComponentManager().getSavedStateHandleHolder();
+            if (componentHolder.isInvalid()) {
+                componentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -63,16 +68,16 @@ public abstract class MoneyTransferPaymentHiltActivity<V extends MoneyTransferVi
     protected void onDestroy() {
         super.onDestroy();
         if (componentHolder != null) {
-            componentHolder.a();
+            componentHolder.clear();
         }
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final qr.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Second check under the lock, with the volatile field, keeps creation to one
@@ -85,23 +90,23 @@ public abstract class MoneyTransferPaymentHiltActivity<V extends MoneyTransferVi
         return componentManager;
     }
 
-    protected qr.a_2 createComponentManager() {
-        return new qr.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         if (!injected) {
             // Set before the call, so an injection that throws is never retried.
             injected = true;
-            ((PaymentActivityComponent) yM()).injectPaymentActivity(
-                    (MoneyTransferPaymentActivity) tr.d.a(this)
+            ((PaymentActivityComponent) generatedComponent()).injectPaymentActivity(
+                    (MoneyTransferPaymentActivity) UnsafeCasts.unsafeCast(this)
             );
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );

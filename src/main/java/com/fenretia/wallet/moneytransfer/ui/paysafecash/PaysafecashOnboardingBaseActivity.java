@@ -11,23 +11,25 @@ import app.moneytransfer.base.MoneyTransferActivity2;
 import app.moneytransfer.base.MoneyTransferPresenter2;
 import app.moneytransfer.base.MoneyTransferView;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Injects MoneyTransferPaysafecashOnboardingActivity once and ties the h_2 holder to onCreate and
+ * Injects MoneyTransferPaysafecashOnboardingActivity once and ties the SavedStateHandleHolder holder to onCreate and
  * onDestroy.
  */
 public abstract class PaysafecashOnboardingBaseActivity<V extends MoneyTransferView, P extends MoneyTransferPresenter2<V>>
   extends MoneyTransferActivity2<V, P>
-  implements b_2
+  implements GeneratedComponentManager<Object>
 {
-  private volatile a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
   private final Object componentManagerLock = new Object();
   private boolean injected = false;
-  private h_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
   
   /**
    * Package-private constructor; the listener is registered before a context exists, so injection
@@ -47,21 +49,21 @@ public abstract class PaysafecashOnboardingBaseActivity<V extends MoneyTransferV
   }
   
   private void initSavedStateHandles() {
-    if (getApplication() instanceof b_2) {
-      savedStateHandleHolder = getComponentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object yM() {
-    return getComponentManager().yM();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
   
-  public final a_2 getComponentManager() {
-    // Volatile read, then a re-check under the lock, so only one a_2 is ever assigned.
+  public final ActivityComponentManager getComponentManager() {
+    // Volatile read, then a re-check under the lock, so only one ActivityComponentManager is ever assigned.
     if (componentManager == null) {
       Object obj = componentManagerLock;
       synchronized (obj) {
@@ -73,8 +75,8 @@ public abstract class PaysafecashOnboardingBaseActivity<V extends MoneyTransferV
     return componentManager;
   }
   
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
   
   protected void inject() {
@@ -82,13 +84,13 @@ public abstract class PaysafecashOnboardingBaseActivity<V extends MoneyTransferV
     // do not match.
     if (!injected) {
       injected = true;
-      ((PaysafecashOnboardingInjector) yM()).inject((MoneyTransferPaysafecashOnboardingActivity) tr.d.a(this));
+      ((PaysafecashOnboardingInjector) generatedComponent()).inject((MoneyTransferPaysafecashOnboardingActivity) UnsafeCasts.unsafeCast(this));
     }
   }
   
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   @Override
@@ -102,8 +104,8 @@ public abstract class PaysafecashOnboardingBaseActivity<V extends MoneyTransferV
   protected void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      // Null when the application is not a b_2, because nothing was assigned in onCreate.
-      savedStateHandleHolder.a();
+      // Null when the application is not a GeneratedComponentManager, because nothing was assigned in onCreate.
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.moneytransfer.ui.paysafecash;
 
 /**
- * The base activity casts yM() to this type before calling inject.
+ * The base activity casts generatedComponent() to this type before calling inject.
  */
 public interface PaysafecashOnboardingInjector {
     void inject(MoneyTransferPaysafecashOnboardingActivity activity);

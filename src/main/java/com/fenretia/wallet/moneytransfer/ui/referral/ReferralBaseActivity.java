@@ -11,23 +11,25 @@ import app.moneytransfer.base.MoneyTransferActivity2;
 import app.moneytransfer.base.MoneyTransferPresenter2;
 import app.moneytransfer.base.MoneyTransferView;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Injects MoneyTransferReferralActivity once and manages the h_2 holder between onCreate and
+ * Injects MoneyTransferReferralActivity once and manages the SavedStateHandleHolder holder between onCreate and
  * onDestroy.
  */
 public abstract class ReferralBaseActivity<V extends MoneyTransferView, P extends MoneyTransferPresenter2<V>>
   extends MoneyTransferActivity2<V, P>
-  implements b_2
+  implements GeneratedComponentManager<Object>
 {
-  private volatile a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
   private final Object componentManagerLock = new Object();
   private boolean injected = false;
-  private h_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
   
   /**
    * Package-private, so subclasses must live in this package. The listener is added before any
@@ -47,20 +49,20 @@ public abstract class ReferralBaseActivity<V extends MoneyTransferView, P extend
   }
   
   private void initSavedStateHandles() {
-    if (getApplication() instanceof b_2) {
-      savedStateHandleHolder = getComponentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object yM() {
-    return getComponentManager().yM();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
   
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // With the volatile field, the locked re-check limits createComponentManager to a single call.
     if (componentManager == null) {
       Object obj = componentManagerLock;
@@ -73,21 +75,21 @@ public abstract class ReferralBaseActivity<V extends MoneyTransferView, P extend
     return componentManager;
   }
   
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
   
   protected void inject() {
     // Set first, so only the first callback injects. A mismatched type throws ClassCastException.
     if (!injected) {
       injected = true;
-      ((ReferralInjector) yM()).inject((MoneyTransferReferralActivity) tr.d.a(this));
+      ((ReferralInjector) generatedComponent()).inject((MoneyTransferReferralActivity) UnsafeCasts.unsafeCast(this));
     }
   }
   
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   @Override
@@ -101,8 +103,8 @@ public abstract class ReferralBaseActivity<V extends MoneyTransferView, P extend
   protected void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      // Skipped when the application is not a b_2, since the holder was never set.
-      savedStateHandleHolder.a();
+      // Skipped when the application is not a GeneratedComponentManager, since the holder was never set.
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -5,7 +5,7 @@ import app.apierror.ApiErrorHandler
 import app.error.NetworkErrorMapper
 import app.error.RetryableExceptions
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.f
+import com.squareup.moshi.JsonDataException as f
 import java.io.EOFException
 import java.lang.annotation.Annotation
 import java.lang.reflect.ParameterizedType

@@ -1,17 +1,17 @@
 package com.fenretia.wallet.networking.data.service
 
-import Ar.o_2
+import io.reactivex.functions.Function as o_2
 import analytics.Logger
 import app.apierror.ApiErrorHandler
 import app.error.NetworkErrorMapper
 import app.error.RetryableExceptions
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.f
-import io.reactivex.b_2
-import io.reactivex.h_2
-import io.reactivex.l_2
-import io.reactivex.p_2
-import io.reactivex.y_2
+import com.squareup.moshi.JsonDataException as f
+import io.reactivex.Completable as b_2
+import io.reactivex.Flowable as h_2
+import io.reactivex.Maybe as l_2
+import io.reactivex.Observable as p_2
+import io.reactivex.Single as y_2
 import java.lang.annotation.Annotation
 import java.lang.reflect.Type
 import retrofit2.Call
@@ -78,25 +78,25 @@ class RxJava2ErrorHandlingCallAdapterFactory(
         override fun adapt(call: Call<R>): Any {
             return wrapped.adapt(call).let {
                 when (it) {
-                    is y_2<*> -> it.o({ t ->
+                    is y_2<*> -> it.onErrorResumeNext({ t ->
                         reportError(t, call.request().url().u().path)
-                        y_2.h(errorTranslatorChain.translate(t))
+                        y_2.error(errorTranslatorChain.translate(t))
                     })
                     is p_2<*> -> it.onErrorResumeNext(o_2<Throwable, p_2<*>> { t ->
                         reportError(t, call.request().url().u().path)
                         p_2.error(errorTranslatorChain.translate(t))
                     })
-                    is h_2<*> -> it.t({ t ->
+                    is h_2<*> -> it.onErrorResumeNext({ t: Throwable ->
                         reportError(t, call.request().url().u().path)
-                        h_2.g(errorTranslatorChain.translate(t))
+                        h_2.error(errorTranslatorChain.translate(t))
                     })
-                    is l_2<*> -> it.f({ t ->
+                    is l_2<*> -> it.onErrorResumeNext({ t: Throwable ->
                         reportError(t, call.request().url().u().path)
-                        l_2.d(errorTranslatorChain.translate(t))
+                        l_2.error(errorTranslatorChain.translate(t))
                     })
-                    is b_2 -> it.i { t ->
+                    is b_2 -> it.onErrorResumeNext { t ->
                         reportError(t, call.request().url().u().path)
-                        b_2.g(errorTranslatorChain.translate(t))
+                        b_2.error(errorTranslatorChain.translate(t))
                     }
                     else -> it
                 }

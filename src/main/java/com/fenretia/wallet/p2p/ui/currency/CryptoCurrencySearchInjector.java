@@ -2,7 +2,7 @@ package com.fenretia.wallet.p2p.ui.currency;
 
 public interface CryptoCurrencySearchInjector {
   /**
-   * The object yM() returns must implement this, or the injection cast fails.
+   * The object generatedComponent() returns must implement this, or the injection cast fails.
    */
   void injectSearchActivity(CryptoCurrencySearchActivity activity);
 }

@@ -10,16 +10,21 @@ import com.fenretia.wallet.base.ui.search.SearchActivity;
 import com.fenretia.wallet.base.ui.search.SearchPresenter;
 
 import app.search.SearchView;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Subclasses must be SendMoneyCurrencyActivity, since injectActivity casts this instance to that
  * type.
  */
-public abstract class SendMoneyCurrencyBaseActivity<V extends SearchView<T>, P extends SearchPresenter<T, V>, T> extends SearchActivity<V, P, T> implements tr.b_2 {
+public abstract class SendMoneyCurrencyBaseActivity<V extends SearchView<T>, P extends SearchPresenter<T, V>, T> extends SearchActivity<V, P, T> implements GeneratedComponentManager<Object> {
   private final Object componentLock;
 
   /** Created lazily under {@link #componentLock}. */
-  private volatile qr.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private boolean injected;
 
@@ -41,18 +46,18 @@ public abstract class SendMoneyCurrencyBaseActivity<V extends SearchView<T>, P e
     });
   }
 
-  private qr.h_2 componentHandle;
+  private SavedStateHandleHolder componentHandle;
 
   private void injectViewModelComponent() {
-    if (getApplication() instanceof tr.b_2) {
-      componentHandle = getComponentManager().b();
-      if (componentHandle.b()) {
-        componentHandle.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentHandle = getComponentManager().getSavedStateHandleHolder();
+      if (componentHandle.isInvalid()) {
+        componentHandle.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
-  public final qr.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // The volatile read skips locking once set; the second check under the lock keeps
     // createComponentManager to one call.
     if (this.componentManager == null) {
@@ -66,8 +71,8 @@ public abstract class SendMoneyCurrencyBaseActivity<V extends SearchView<T>, P e
   }
 
   /** Creates the component manager for this activity. */
-  protected qr.a_2 createComponentManager() {
-    return new qr.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /** Injects this activity through the generated component, only once. */
@@ -75,14 +80,14 @@ public abstract class SendMoneyCurrencyBaseActivity<V extends SearchView<T>, P e
     // The flag makes repeat calls no-ops, so fields are injected at most once.
     if (!this.injected) {
       this.injected = true;
-      ((SendMoneyCurrencyInjector) yM()).injectSendMoneyCurrency((SendMoneyCurrencyActivity) tr.d.a(this));
+      ((SendMoneyCurrencyInjector) generatedComponent()).injectSendMoneyCurrency((SendMoneyCurrencyActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory instead of replacing it.
-    return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -95,14 +100,14 @@ public abstract class SendMoneyCurrencyBaseActivity<V extends SearchView<T>, P e
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Null when the application is not a tr.b_2, because onCreate then skips setting it.
+    // Null when the application is not a GeneratedComponentManager, because onCreate then skips setting it.
     if (componentHandle != null) {
-      componentHandle.a();
+      componentHandle.clear();
     }
   }
 
   @Override
-  public final Object yM() {
-    return getComponentManager().yM();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

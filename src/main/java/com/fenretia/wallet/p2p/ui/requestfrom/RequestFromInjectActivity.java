@@ -8,16 +8,21 @@ import androidx.lifecycle.ViewModelProvider;
 import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for RequestFromActivity. Injection runs once, when the context becomes available.
  */
-public abstract class RequestFromInjectActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements tr.b_2 {
-  private volatile qr.a_2 componentManager;
+public abstract class RequestFromInjectActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
-  private qr.h_2 componentHolder;
+  private SavedStateHandleHolder componentHolder;
 
   private boolean injected = false;
 
@@ -40,20 +45,20 @@ public abstract class RequestFromInjectActivity<V extends ProgressErrorView, P> 
 
   // Prepares the component holder when the application provides a generated component.
   private void inject() {
-    if (getApplication() instanceof tr.b_2) {
-      componentHolder = getComponentManager().b();
-      if (componentHolder.b()) {
-        componentHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentHolder = getComponentManager().getSavedStateHandleHolder();
+      if (componentHolder.isInvalid()) {
+        componentHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object yM() {
-    return getComponentManager().yM();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final qr.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       // Double-checked locking. Volatile is required so other threads see the fully constructed
       // manager.
@@ -66,21 +71,21 @@ public abstract class RequestFromInjectActivity<V extends ProgressErrorView, P> 
     return componentManager;
   }
 
-  protected qr.a_2 createComponentManager() {
-    return new qr.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
     if (!injected) {
       // Set before the call, so re-entry during injection does not inject again.
       injected = true;
-      ((RequestFromInjector) yM()).injectRequestFromActivity((RequestFromActivity) tr.d.a(this));
+      ((RequestFromInjector) generatedComponent()).injectRequestFromActivity((RequestFromActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -94,9 +99,9 @@ public abstract class RequestFromInjectActivity<V extends ProgressErrorView, P> 
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Null when the application lacks tr.b_2 or onCreate never finished.
+    // Null when the application lacks GeneratedComponentManager or onCreate never finished.
     if (componentHolder != null) {
-      componentHolder.a();
+      componentHolder.clear();
     }
   }
 }

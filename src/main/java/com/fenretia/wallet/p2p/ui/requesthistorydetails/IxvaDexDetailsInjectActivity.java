@@ -8,17 +8,22 @@ import androidx.lifecycle.ViewModelProvider;
 import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for IxvaDexDetailsActivity. The object passed to the injector must be that
  * type, or the cast in injectActivity throws.
  */
-public abstract class IxvaDexDetailsInjectActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements tr.b_2 {
-  private volatile qr.a_2 componentManager;
+public abstract class IxvaDexDetailsInjectActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
-  private qr.h_2 componentHolder;
+  private SavedStateHandleHolder componentHolder;
 
   private boolean injected = false;
 
@@ -40,21 +45,21 @@ public abstract class IxvaDexDetailsInjectActivity<V extends ProgressErrorView, 
 
   // Prepares the component holder when the application provides a generated component.
   private void inject() {
-    // When the application is not a tr.b_2, no holder is created and onDestroy skips release.
-    if (getApplication() instanceof tr.b_2) {
-      componentHolder = getComponentManager().b();
-      if (componentHolder.b()) {
-        componentHolder.c(getDefaultViewModelCreationExtras());
+    // When the application is not a GeneratedComponentManager, no holder is created and onDestroy skips release.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentHolder = getComponentManager().getSavedStateHandleHolder();
+      if (componentHolder.isInvalid()) {
+        componentHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object yM() {
-    return getComponentManager().yM();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final qr.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       // Double-checked locking. The volatile field makes the created manager visible to other
       // threads.
@@ -67,21 +72,21 @@ public abstract class IxvaDexDetailsInjectActivity<V extends ProgressErrorView, 
     return componentManager;
   }
 
-  protected qr.a_2 createComponentManager() {
-    return new qr.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
     if (!injected) {
       // Flag set first, so repeated context callbacks never inject a second time.
       injected = true;
-      ((IxvaDexDetailsInjector) yM()).injectHistoryDetailsActivity((IxvaDexDetailsActivity) tr.d.a(this));
+      ((IxvaDexDetailsInjector) generatedComponent()).injectHistoryDetailsActivity((IxvaDexDetailsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -95,7 +100,7 @@ public abstract class IxvaDexDetailsInjectActivity<V extends ProgressErrorView, 
   protected void onDestroy() {
     super.onDestroy();
     if (componentHolder != null) {
-      componentHolder.a();
+      componentHolder.clear();
     }
   }
 }

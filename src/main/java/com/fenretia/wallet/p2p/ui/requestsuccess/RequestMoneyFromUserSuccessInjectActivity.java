@@ -8,17 +8,22 @@ import androidx.lifecycle.ViewModelProvider;
 import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for RequestMoneyFromUserSuccessActivity. Injection runs at most once, from the
  * context-available callback.
  */
-public abstract class RequestMoneyFromUserSuccessInjectActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements tr.b_2 {
-  private volatile qr.a_2 componentManager;
+public abstract class RequestMoneyFromUserSuccessInjectActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
-  private qr.h_2 componentHolder;
+  private SavedStateHandleHolder componentHolder;
 
   private boolean injected = false;
 
@@ -41,20 +46,20 @@ public abstract class RequestMoneyFromUserSuccessInjectActivity<V extends Progre
 
   // Prepares the component holder when the application provides a generated component.
   private void inject() {
-    if (getApplication() instanceof tr.b_2) {
-      componentHolder = getComponentManager().b();
-      if (componentHolder.b()) {
-        componentHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentHolder = getComponentManager().getSavedStateHandleHolder();
+      if (componentHolder.isInvalid()) {
+        componentHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object yM() {
-    return getComponentManager().yM();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final qr.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       // Double-checked locking. Volatile keeps threads from observing a partly constructed
       // manager.
@@ -67,21 +72,21 @@ public abstract class RequestMoneyFromUserSuccessInjectActivity<V extends Progre
     return componentManager;
   }
 
-  protected qr.a_2 createComponentManager() {
-    return new qr.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
     if (!injected) {
       // Set before injecting, so reentrant or repeated callbacks skip injection.
       injected = true;
-      ((RequestMoneyFromUserSuccessInjector) yM()).injectRequestSuccessActivity((RequestMoneyFromUserSuccessActivity) tr.d.a(this));
+      ((RequestMoneyFromUserSuccessInjector) generatedComponent()).injectRequestSuccessActivity((RequestMoneyFromUserSuccessActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -97,7 +102,7 @@ public abstract class RequestMoneyFromUserSuccessInjectActivity<V extends Progre
     super.onDestroy();
     // Null when inject() skipped setup, so release is conditional.
     if (componentHolder != null) {
-      componentHolder.a();
+      componentHolder.clear();
     }
   }
 }

@@ -11,22 +11,23 @@ import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
-import tr.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * inject() casts d.a(this) to EftLegalConsentActivity, so only that activity may extend this
+ * inject() casts UnsafeCasts.unsafeCast(this) to EftLegalConsentActivity, so only that activity may extend this
  * class; subclasses must share this package.
  */
-public abstract class EftLegalConsentInjectingActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
+public abstract class EftLegalConsentInjectingActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
 
-    private h_2 lifecycleHandle;
+    private SavedStateHandleHolder lifecycleHandle;
 
     /** Created lazily in {@link #getComponentManager()}. */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
 
     private boolean injected = false;
@@ -47,16 +48,16 @@ public abstract class EftLegalConsentInjectingActivity<V extends ProgressErrorVi
     }
 
     private void initComponentHandle() {
-        if (getApplication() instanceof b_2) {
-            lifecycleHandle = getComponentManager().b();
-            if (lifecycleHandle.b()){
-                lifecycleHandle.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            lifecycleHandle = getComponentManager().getSavedStateHandleHolder();
+            if (lifecycleHandle.isInvalid()){
+                lifecycleHandle.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     /** Returns the component manager, creating it once under {@link #componentLock}. */
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking. The volatile field keeps the unlocked read from seeing a
         // half-built manager, and the lock limits creation to once.
         if (componentManager == null) {
@@ -70,8 +71,8 @@ public abstract class EftLegalConsentInjectingActivity<V extends ProgressErrorVi
     }
 
     /** Creates the component manager for this activity. */
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /** Injects this activity once, when its context becomes available. */
@@ -79,14 +80,14 @@ public abstract class EftLegalConsentInjectingActivity<V extends ProgressErrorVi
         if (!injected) {
             // Set first, so repeated callbacks are ignored and a failed injection is not retried.
             injected = true;
-            ((EftLegalConsentInjector) yM())
-                    .injectActivity((EftLegalConsentActivity) d.a(this));
+            ((EftLegalConsentInjector) generatedComponent())
+                    .injectActivity((EftLegalConsentActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -94,22 +95,22 @@ public abstract class EftLegalConsentInjectingActivity<V extends ProgressErrorVi
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Runs after super.onCreate, when injection is done. It is skipped unless the application
-        // implements b_2.
+        // implements GeneratedComponentManager.
         initComponentHandle();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null when the application is not a b_2.
+        // Null when the application is not a GeneratedComponentManager.
         if (lifecycleHandle != null) {
-            lifecycleHandle.a();
+            lifecycleHandle.clear();
         }
     }
 
     /** Returns the component held by the component manager. */
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

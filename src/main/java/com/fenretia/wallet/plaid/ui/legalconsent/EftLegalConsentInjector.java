@@ -2,7 +2,7 @@ package com.fenretia.wallet.plaid.ui.legalconsent;
 
 public interface EftLegalConsentInjector {
     /**
-     * Called once per activity from inject(); yM() must return an implementation.
+     * Called once per activity from inject(); generatedComponent() must return an implementation.
      */
     void injectActivity(EftLegalConsentActivity activity);
 }

@@ -11,24 +11,26 @@ import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
 
-import qr.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
-import tr.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Dependencies are set by the context-available callback. onCreate also fetches a component, but
- * only if the application implements b_2.
+ * only if the application implements GeneratedComponentManager.
  */
 public abstract class ActivateBaseActivity<V extends ProgressErrorView, P> extends
-    BaseActivity<V, P> implements b_2 {
+    BaseActivity<V, P> implements GeneratedComponentManager<Object> {
 
-  private h_2 activityComponent;
+  private SavedStateHandleHolder activityComponent;
 
   /**
    * Volatile, so a thread that skips the lock still sees a fully built manager.
    */
-  private volatile qr.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -52,10 +54,10 @@ public abstract class ActivateBaseActivity<V extends ProgressErrorView, P> exten
   }
 
   private void injectIfNeeded() {
-    if (getApplication() instanceof b_2) {
-      activityComponent = getComponentManager().b();
-      if (activityComponent.b()) {
-        activityComponent.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      activityComponent = getComponentManager().getSavedStateHandleHolder();
+      if (activityComponent.isInvalid()) {
+        activityComponent.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -63,7 +65,7 @@ public abstract class ActivateBaseActivity<V extends ProgressErrorView, P> exten
   /**
    * Returns the component manager of this activity, creating it on first use.
    */
-  public final qr.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -77,8 +79,8 @@ public abstract class ActivateBaseActivity<V extends ProgressErrorView, P> exten
   /**
    * Creates a new component manager for this activity.
    */
-  protected qr.a_2 createComponentManager() {
-    return new qr.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /** Injects the dependencies of this activity. */
@@ -86,26 +88,26 @@ public abstract class ActivateBaseActivity<V extends ProgressErrorView, P> exten
     // The flag stops injection from running twice if the callback fires again.
     if (!injected) {
       injected = true;
-      ((ActivateActivityInjector) yM())
-              .injectActivity(d.a(this));
+      ((ActivateActivityInjector) generatedComponent())
+              .injectActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object yM() {
-    return getComponentManager().yM();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   @CallSuper
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // Runs after super.onCreate. If the application is not a b_2, activityComponent stays null.
+    // Runs after super.onCreate. If the application is not a GeneratedComponentManager, activityComponent stays null.
     injectIfNeeded();
   }
 
@@ -114,7 +116,7 @@ public abstract class ActivateBaseActivity<V extends ProgressErrorView, P> exten
     super.onDestroy();
     // Null when onCreate never set it.
     if (activityComponent != null) {
-      activityComponent.a();
+      activityComponent.clear();
     }
   }
 }

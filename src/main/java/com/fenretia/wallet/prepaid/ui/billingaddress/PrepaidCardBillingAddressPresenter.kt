@@ -13,7 +13,7 @@ import com.fenretia.wallet.utils.FormValidator
 import com.fenretia.wallet.utils.TextUtils2
 import billingtypes.BillingFeature
 import billingtypes.BillingFieldType
-import ri.a_2
+import javax.inject.Inject as a_2
 import billingmodel.AddressField
 import billingmodel.BillingAddressConfiguration
 import billingmodel.BillingAddressUiModel

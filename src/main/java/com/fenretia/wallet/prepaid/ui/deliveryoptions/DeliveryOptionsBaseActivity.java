@@ -11,23 +11,24 @@ import androidx.lifecycle.ViewModelProvider;
 import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
-import qr.a_2;
-import qr.h_2;
-import tr.b_2;
-import tr.d;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Package-private constructor, so only classes in this package can subclass this one.
  */
-public abstract class DeliveryOptionsBaseActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
+public abstract class DeliveryOptionsBaseActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the double-checked read in getComponentManager never sees a half-built manager.
      */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
-    private h_2 componentHolder;
+    private SavedStateHandleHolder componentHolder;
 
     private boolean injected = false;
 
@@ -52,16 +53,16 @@ public abstract class DeliveryOptionsBaseActivity<V extends ProgressErrorView, P
     /** Sets up the component holder when the application owns a generated component. */
     private void injectIfNeeded() {
         Application application = getApplication();
-        if (application instanceof b_2) {
-            componentHolder = getComponentManager().b();
-            if (componentHolder.b()) {
-                componentHolder.c(getDefaultViewModelCreationExtras());
+        if (application instanceof GeneratedComponentManager) {
+            componentHolder = getComponentManager().getSavedStateHandleHolder();
+            if (componentHolder.isInvalid()) {
+                componentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     /** Returns the component manager, creating it on first use. */
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -73,24 +74,24 @@ public abstract class DeliveryOptionsBaseActivity<V extends ProgressErrorView, P
     }
 
     /** Creates the component manager. */
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /** Injects the activity. */
     protected void injectActivity() {
-        // Guards against the listener firing twice; yM() must return a DeliveryOptionsInjector or
+        // Guards against the listener firing twice; generatedComponent() must return a DeliveryOptionsInjector or
         // the cast throws.
         if (!injected) {
             // Set before inject, so a throwing inject is never retried.
             injected = true;
-            ((DeliveryOptionsInjector) yM()).inject((PrepaidCardDeliveryOptionsActivity) d.a(this));
+            ((DeliveryOptionsInjector) generatedComponent()).inject((PrepaidCardDeliveryOptionsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -103,15 +104,15 @@ public abstract class DeliveryOptionsBaseActivity<V extends ProgressErrorView, P
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stays null unless the application implements b_2.
+        // Stays null unless the application implements GeneratedComponentManager.
         if (componentHolder != null) {
-            componentHolder.a();
+            componentHolder.clear();
         }
     }
 
     @Override
-    public final Object yM() {
+    public final Object generatedComponent() {
         // Final, so injectActivity always casts what the component manager returns.
-        return getComponentManager().yM();
+        return getComponentManager().generatedComponent();
     }
 }

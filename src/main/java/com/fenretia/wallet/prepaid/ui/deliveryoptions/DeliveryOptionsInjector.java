@@ -1,7 +1,7 @@
 package com.fenretia.wallet.prepaid.ui.deliveryoptions;
 
 /**
- * DeliveryOptionsBaseActivity casts the object from yM() to this type.
+ * DeliveryOptionsBaseActivity casts the object from generatedComponent() to this type.
  */
 public interface DeliveryOptionsInjector {
     void inject(PrepaidCardDeliveryOptionsActivity activity);

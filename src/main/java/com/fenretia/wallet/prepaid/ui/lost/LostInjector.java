@@ -1,7 +1,7 @@
 package com.fenretia.wallet.prepaid.ui.lost;
 
 /**
- * LostBaseActivity casts the object from yM() to this type.
+ * LostBaseActivity casts the object from generatedComponent() to this type.
  */
 public interface LostInjector {
     void inject(PrepaidCardReplaceLostActivity activity);

@@ -6,14 +6,17 @@ import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
 
-import qr.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class InjectablePersonalInfoActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
-    private h_2 componentHolder;
+public abstract class InjectablePersonalInfoActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
+    private SavedStateHandleHolder componentHolder;
 
-    private volatile qr.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -41,25 +44,25 @@ public abstract class InjectablePersonalInfoActivity<V extends ProgressErrorView
     // Runs the member injection for the concrete activity only once.
     protected void inject() {
         // The flag is set first, so an injection that throws is not retried. The cast throws if
-        // yM() does not return a PersonalInfoActivityInjector.
+        // generatedComponent() does not return a PersonalInfoActivityInjector.
         if (!injected) {
             injected = true;
-            ((PersonalInfoActivityInjector) yM()).injectPersonalInfoActivity((com.fenretia.wallet.prepaid.ui.personalinfo.PrepaidCardPersonalInfoActivity) tr.d.a(this));
+            ((PersonalInfoActivityInjector) generatedComponent()).injectPersonalInfoActivity((com.fenretia.wallet.prepaid.ui.personalinfo.PrepaidCardPersonalInfoActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     private void injectOnCreate() {
-        if (this.getApplication() instanceof b_2) {
-            // Only reached when the application implements b_2. Otherwise componentHolder stays
+        if (this.getApplication() instanceof GeneratedComponentManager) {
+            // Only reached when the application implements GeneratedComponentManager. Otherwise componentHolder stays
             // null and onDestroy skips it.
-            this.componentHolder = componentManager().b();
-            if (this.componentHolder.b()) {
-                this.componentHolder.c(this.getDefaultViewModelCreationExtras());
+            this.componentHolder = componentManager().getSavedStateHandleHolder();
+            if (this.componentHolder.isInvalid()) {
+                this.componentHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final qr.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             // The volatile field and the private lock build the manager at most once per activity.
             synchronized(componentLock) {
@@ -71,13 +74,13 @@ public abstract class InjectablePersonalInfoActivity<V extends ProgressErrorView
         return componentManager;
     }
 
-    protected qr.a_2 createComponentManager() {
-        return new qr.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @java.lang.Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @java.lang.Override
@@ -91,12 +94,12 @@ public abstract class InjectablePersonalInfoActivity<V extends ProgressErrorView
     protected void onDestroy() {
         super.onDestroy();
         if (componentHolder != null) {
-            componentHolder.a();
+            componentHolder.clear();
         }
     }
 
     @java.lang.Override
-    public final Object yM() {
-        return componentManager().yM();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

@@ -9,9 +9,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fenretia.wallet.base.ui.BaseActivity;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.auth3.ProgressErrorView;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for PrepaidCardPhoneNumberActivity. inject() casts to that class, so it only works for an
@@ -19,13 +23,13 @@ import app.auth3.ProgressErrorView;
  */
 public abstract class PhoneNumberInjectingActivity<V extends ProgressErrorView, P>
         extends BaseActivity<V, P>
-        implements b_2 {
+        implements GeneratedComponentManager<Object> {
 
     /**
      * The double-checked locking in getComponentManager needs volatile; without it, another thread
      * could see a partly built manager.
      */
-    private volatile qr.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     /**
      * Set before the injector runs, so a repeat or reentrant call does nothing and a throwing
@@ -48,22 +52,22 @@ public abstract class PhoneNumberInjectingActivity<V extends ProgressErrorView, 
         });
     }
 
-    private qr.h_2 componentHandle;
+    private SavedStateHandleHolder componentHandle;
 
     /**
-     * Runs only when the Application also implements b_2; otherwise componentHandle stays null.
+     * Runs only when the Application also implements GeneratedComponentManager; otherwise componentHandle stays null.
      */
     private void injectWhenReady() {
-        if (getApplication() instanceof b_2) {
-            componentHandle = getComponentManager().b();
-            if (componentHandle.b()) {
-                componentHandle.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentHandle = getComponentManager().getSavedStateHandleHolder();
+            if (componentHandle.isInvalid()) {
+                componentHandle.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     /** Lazily creates the component manager, guarded by double-checked locking. */
-    public final qr.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -78,9 +82,9 @@ public abstract class PhoneNumberInjectingActivity<V extends ProgressErrorView, 
      * Creates the component manager. This method must return a new object
      * on each call.
      */
-    protected qr.a_2 createComponentManager() {
+    protected ActivityComponentManager createComponentManager() {
         // getComponentManager calls this at most once per instance, inside its lock.
-        return new qr.a_2(this);
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -90,15 +94,15 @@ public abstract class PhoneNumberInjectingActivity<V extends ProgressErrorView, 
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((PhoneNumberInjector) yM())
+            ((PhoneNumberInjector) generatedComponent())
                     .inject(
-                            (PrepaidCardPhoneNumberActivity) tr.d.a(this)
+                            (PrepaidCardPhoneNumberActivity) UnsafeCasts.unsafeCast(this)
                     );
         }
     }
 
     @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -114,15 +118,15 @@ public abstract class PhoneNumberInjectingActivity<V extends ProgressErrorView, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null when the Application does not implement b_2.
+        // Null when the Application does not implement GeneratedComponentManager.
         if (componentHandle != null) {
-            componentHandle.a();
+            componentHandle.clear();
         }
     }
 
     /** Returns the generated component. */
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.prepaid.ui.phonenumber;
 
 /**
- * yM() is cast to this type, so the component must implement it.
+ * generatedComponent() is cast to this type, so the component must implement it.
  */
 public interface PhoneNumberInjector {
   void inject(PrepaidCardPhoneNumberActivity activity);

@@ -11,22 +11,24 @@ import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Package-private constructor, so concrete subclasses must live in this package; the listener is
  * registered before onCreate can run.
  */
 public abstract class PushProvisioningBaseActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements
-		b_2 {
-	private h_2 componentViewModel;
+		GeneratedComponentManager<Object> {
+	private SavedStateHandleHolder componentViewModel;
 	/**
 	 * Volatile so the unlocked null check in componentManager() never sees a half-built instance.
 	 */
-	private volatile a_2 componentManager;
+	private volatile ActivityComponentManager componentManager;
 
 	private final Object lock = new Object();
 	private boolean injected = false;
@@ -47,17 +49,17 @@ public abstract class PushProvisioningBaseActivity<V extends ProgressErrorView, 
 	}
 
 	private void injectIfNeeded() {
-		// When the application does not implement b_2, componentViewModel stays null and onDestroy
+		// When the application does not implement GeneratedComponentManager, componentViewModel stays null and onDestroy
 		// skips its cleanup.
-		if (getApplication() instanceof b_2) {
-			componentViewModel = componentManager().b();
-			if (componentViewModel.b()) {
-				componentViewModel.c(getDefaultViewModelCreationExtras());
+		if (getApplication() instanceof GeneratedComponentManager) {
+			componentViewModel = componentManager().getSavedStateHandleHolder();
+			if (componentViewModel.isInvalid()) {
+				componentViewModel.setExtras(getDefaultViewModelCreationExtras());
 			}
 		}
 	}
 
-	public final a_2 componentManager() {
+	public final ActivityComponentManager componentManager() {
 		if (componentManager == null) {
 			synchronized (lock) {
 				if (componentManager == null) {
@@ -68,22 +70,22 @@ public abstract class PushProvisioningBaseActivity<V extends ProgressErrorView, 
 		return componentManager;
 	}
 
-	protected a_2 createComponentManager() {
-		return new a_2(this);
+	protected ActivityComponentManager createComponentManager() {
+		return new ActivityComponentManager(this);
 	}
 
 	// Field injection runs only once, when the context first becomes available.
 	protected void inject() {
 		if (!injected) {
 			injected = true;
-			((PushProvisioningComponent) yM()).injectPushProvisioningActivity(
-					((PrepaidCardPushProvisioningActivity) tr.d.a(this)));
+			((PushProvisioningComponent) generatedComponent()).injectPushProvisioningActivity(
+					((PrepaidCardPushProvisioningActivity) UnsafeCasts.unsafeCast(this)));
 		}
 	}
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -98,12 +100,12 @@ public abstract class PushProvisioningBaseActivity<V extends ProgressErrorView, 
 	protected void onDestroy() {
 		super.onDestroy();
 		if (componentViewModel != null) {
-			componentViewModel.a();
+			componentViewModel.clear();
 		}
 	}
 
 	@Override
-	public final Object yM() {
-		return componentManager().yM();
+	public final Object generatedComponent() {
+		return componentManager().generatedComponent();
 	}
 }

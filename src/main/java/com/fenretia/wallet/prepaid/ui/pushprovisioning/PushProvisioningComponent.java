@@ -1,7 +1,7 @@
 package com.fenretia.wallet.prepaid.ui.pushprovisioning;
 
 /**
- * inject() casts yM()'s result to this type; anything else throws ClassCastException.
+ * inject() casts generatedComponent()'s result to this type; anything else throws ClassCastException.
  */
 public interface PushProvisioningComponent {
 	void injectPushProvisioningActivity(PrepaidCardPushProvisioningActivity activity);

@@ -11,18 +11,20 @@ import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class ReviewAndDetailsBaseActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements
-		b_2 {
-	private h_2 componentViewModel;
+		GeneratedComponentManager<Object> {
+	private SavedStateHandleHolder componentViewModel;
 	/**
 	 * Volatile so the unlocked null check in componentManager() never sees a half-built instance.
 	 */
-	private volatile a_2 componentManager;
+	private volatile ActivityComponentManager componentManager;
 
 	private final Object lock = new Object();
 	private boolean injected = false;
@@ -47,15 +49,15 @@ public abstract class ReviewAndDetailsBaseActivity<V extends ProgressErrorView, 
 	}
 
 	private void injectIfNeeded() {
-		if (getApplication() instanceof b_2) {
-			componentViewModel = componentManager().b();
-			if (componentViewModel.b()) {
-				componentViewModel.c(getDefaultViewModelCreationExtras());
+		if (getApplication() instanceof GeneratedComponentManager) {
+			componentViewModel = componentManager().getSavedStateHandleHolder();
+			if (componentViewModel.isInvalid()) {
+				componentViewModel.setExtras(getDefaultViewModelCreationExtras());
 			}
 		}
 	}
 
-	public final a_2 componentManager() {
+	public final ActivityComponentManager componentManager() {
 		if (componentManager == null) {
 			synchronized (lock) {
 				if (componentManager == null) {
@@ -66,8 +68,8 @@ public abstract class ReviewAndDetailsBaseActivity<V extends ProgressErrorView, 
 		return componentManager;
 	}
 
-	protected a_2 createComponentManager() {
-		return new a_2(this);
+	protected ActivityComponentManager createComponentManager() {
+		return new ActivityComponentManager(this);
 	}
 
 	// Field injection runs only once, when the context first becomes available.
@@ -75,14 +77,14 @@ public abstract class ReviewAndDetailsBaseActivity<V extends ProgressErrorView, 
 		// The flag stops a second context-available dispatch from injecting the fields again.
 		if (!injected) {
 			injected = true;
-			((ReviewAndDetailsComponent) yM()).injectReviewAndDetailsActivity(
-					((PrepaidCardReviewAndDetailsActivity) tr.d.a(this)));
+			((ReviewAndDetailsComponent) generatedComponent()).injectReviewAndDetailsActivity(
+					((PrepaidCardReviewAndDetailsActivity) UnsafeCasts.unsafeCast(this)));
 		}
 	}
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -97,12 +99,12 @@ public abstract class ReviewAndDetailsBaseActivity<V extends ProgressErrorView, 
 	protected void onDestroy() {
 		super.onDestroy();
 		if (componentViewModel != null) {
-			componentViewModel.a();
+			componentViewModel.clear();
 		}
 	}
 
 	@Override
-	public final Object yM() {
-		return componentManager().yM();
+	public final Object generatedComponent() {
+		return componentManager().generatedComponent();
 	}
 }

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.prepaid.ui.reviewanddetails;
 
 /**
- * inject() casts yM()'s result to this type; anything else throws ClassCastException.
+ * inject() casts generatedComponent()'s result to this type; anything else throws ClassCastException.
  */
 public interface ReviewAndDetailsComponent {
 	void injectReviewAndDetailsActivity(PrepaidCardReviewAndDetailsActivity activity);

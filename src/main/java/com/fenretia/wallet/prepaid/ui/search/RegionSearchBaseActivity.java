@@ -10,20 +10,22 @@ import androidx.lifecycle.ViewModelProvider;
 import com.fenretia.wallet.base.ui.search.SearchActivity;
 import com.fenretia.wallet.base.ui.search.SearchPresenter;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import app.search.SearchView;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class RegionSearchBaseActivity<V extends SearchView<T>, P extends SearchPresenter<T, V>, T> extends SearchActivity<V, P, T> implements
-		b_2 {
-	private h_2 componentViewModel;
+		GeneratedComponentManager<Object> {
+	private SavedStateHandleHolder componentViewModel;
 	/**
 	 * Volatile so the unlocked null check in componentManager() never sees a half-built instance.
 	 */
-	private volatile a_2 componentManager;
+	private volatile ActivityComponentManager componentManager;
 
 	private final Object lock = new Object();
 	private boolean injected = false;
@@ -48,17 +50,17 @@ public abstract class RegionSearchBaseActivity<V extends SearchView<T>, P extend
 	}
 
 	private void injectIfNeeded() {
-		// When the application does not implement b_2, componentViewModel stays null and onDestroy
+		// When the application does not implement GeneratedComponentManager, componentViewModel stays null and onDestroy
 		// skips its cleanup.
-		if (getApplication() instanceof b_2) {
-			componentViewModel = componentManager().b();
-			if (componentViewModel.b()) {
-				componentViewModel.c(getDefaultViewModelCreationExtras());
+		if (getApplication() instanceof GeneratedComponentManager) {
+			componentViewModel = componentManager().getSavedStateHandleHolder();
+			if (componentViewModel.isInvalid()) {
+				componentViewModel.setExtras(getDefaultViewModelCreationExtras());
 			}
 		}
 	}
 
-	public final a_2 componentManager() {
+	public final ActivityComponentManager componentManager() {
 		if (componentManager == null) {
 			synchronized (lock) {
 				if (componentManager == null) {
@@ -69,22 +71,22 @@ public abstract class RegionSearchBaseActivity<V extends SearchView<T>, P extend
 		return componentManager;
 	}
 
-	protected a_2 createComponentManager() {
-		return new a_2(this);
+	protected ActivityComponentManager createComponentManager() {
+		return new ActivityComponentManager(this);
 	}
 
 	// Field injection runs only once, when the context first becomes available.
 	protected void inject() {
 		if (!injected) {
 			injected = true;
-			((RegionSearchComponent) yM()).injectRegionSearchActivity(
-					((PrepaidCardRegionSearchActivity) tr.d.a(this)));
+			((RegionSearchComponent) generatedComponent()).injectRegionSearchActivity(
+					((PrepaidCardRegionSearchActivity) UnsafeCasts.unsafeCast(this)));
 		}
 	}
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -99,12 +101,12 @@ public abstract class RegionSearchBaseActivity<V extends SearchView<T>, P extend
 	protected void onDestroy() {
 		super.onDestroy();
 		if (componentViewModel != null) {
-			componentViewModel.a();
+			componentViewModel.clear();
 		}
 	}
 
 	@Override
-	public final Object yM() {
-		return componentManager().yM();
+	public final Object generatedComponent() {
+		return componentManager().generatedComponent();
 	}
 }

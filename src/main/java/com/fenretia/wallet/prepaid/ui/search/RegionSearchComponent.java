@@ -1,7 +1,7 @@
 package com.fenretia.wallet.prepaid.ui.search;
 
 /**
- * inject() casts yM()'s result to this type; anything else throws ClassCastException.
+ * inject() casts generatedComponent()'s result to this type; anything else throws ClassCastException.
  */
 public interface RegionSearchComponent {
 	void injectRegionSearchActivity(PrepaidCardRegionSearchActivity activity);

@@ -11,18 +11,20 @@ import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class SettingsBaseActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements
-		b_2 {
-	private h_2 componentViewModel;
+		GeneratedComponentManager<Object> {
+	private SavedStateHandleHolder componentViewModel;
 	/**
 	 * Volatile so the unlocked null check in componentManager() never sees a half-built instance.
 	 */
-	private volatile a_2 componentManager;
+	private volatile ActivityComponentManager componentManager;
 
 	private final Object lock = new Object();
 	private boolean injected = false;
@@ -47,15 +49,15 @@ public abstract class SettingsBaseActivity<V extends ProgressErrorView, P> exten
 	}
 
 	private void injectIfNeeded() {
-		if (getApplication() instanceof b_2) {
-			componentViewModel = componentManager().b();
-			if (componentViewModel.b()) {
-				componentViewModel.c(getDefaultViewModelCreationExtras());
+		if (getApplication() instanceof GeneratedComponentManager) {
+			componentViewModel = componentManager().getSavedStateHandleHolder();
+			if (componentViewModel.isInvalid()) {
+				componentViewModel.setExtras(getDefaultViewModelCreationExtras());
 			}
 		}
 	}
 
-	public final a_2 componentManager() {
+	public final ActivityComponentManager componentManager() {
 		if (componentManager == null) {
 			synchronized (lock) {
 				if (componentManager == null) {
@@ -66,22 +68,22 @@ public abstract class SettingsBaseActivity<V extends ProgressErrorView, P> exten
 		return componentManager;
 	}
 
-	protected a_2 createComponentManager() {
-		return new a_2(this);
+	protected ActivityComponentManager createComponentManager() {
+		return new ActivityComponentManager(this);
 	}
 
 	// Field injection runs only once, when the context first becomes available.
 	protected void inject() {
 		if (!injected) {
 			injected = true;
-			((SettingsComponent) yM()).injectSettingsActivity(
-					((PrepaidCardSettingsActivity) tr.d.a(this)));
+			((SettingsComponent) generatedComponent()).injectSettingsActivity(
+					((PrepaidCardSettingsActivity) UnsafeCasts.unsafeCast(this)));
 		}
 	}
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -95,15 +97,15 @@ public abstract class SettingsBaseActivity<V extends ProgressErrorView, P> exten
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Null when the application does not implement b_2, since injectIfNeeded then never
+		// Null when the application does not implement GeneratedComponentManager, since injectIfNeeded then never
 		// assigns it.
 		if (componentViewModel != null) {
-			componentViewModel.a();
+			componentViewModel.clear();
 		}
 	}
 
 	@Override
-	public final Object yM() {
-		return componentManager().yM();
+	public final Object generatedComponent() {
+		return componentManager().generatedComponent();
 	}
 }

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.privacysettings.ui.datapreferences;
 
 /**
- * Implemented by the object returned from yM(); fills DataPreferencesActivity fields.
+ * Implemented by the object returned from generatedComponent(); fills DataPreferencesActivity fields.
  */
 public interface DataPreferencesInjector {
     void inject(DataPreferencesActivity activity);

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.privacysettings.ui.marketingpreferences;
 
 /**
- * Implemented by the object returned from yM(); fills MarketingPreferencesActivity fields.
+ * Implemented by the object returned from generatedComponent(); fills MarketingPreferencesActivity fields.
  */
 public interface MarketingPreferencesInjector {
     void inject(MarketingPreferencesActivity activity);

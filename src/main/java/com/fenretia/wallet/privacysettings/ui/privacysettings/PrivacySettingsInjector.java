@@ -1,7 +1,7 @@
 package com.fenretia.wallet.privacysettings.ui.privacysettings;
 
 /**
- * Implemented by the object returned from yM(); fills PrivacySettingsActivity fields.
+ * Implemented by the object returned from generatedComponent(); fills PrivacySettingsActivity fields.
  */
 public interface PrivacySettingsInjector {
     void inject(PrivacySettingsActivity activity);

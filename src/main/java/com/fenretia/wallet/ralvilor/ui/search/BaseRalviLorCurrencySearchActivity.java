@@ -12,24 +12,25 @@ import app.search.SearchView;
 import com.fenretia.wallet.base.ui.search.SearchActivity;
 import com.fenretia.wallet.base.ui.search.SearchPresenter;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
-import tr.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Subclasses receive their dependencies from inject() before their own code after super.onCreate
  * runs. The package-private constructor limits subclassing to this package.
  */
-public abstract class BaseRalviLorCurrencySearchActivity<V extends SearchView<T>, P extends SearchPresenter<T, V>, T> extends SearchActivity<V, P, T> implements b_2 {
-    private h_2 component;
+public abstract class BaseRalviLorCurrencySearchActivity<V extends SearchView<T>, P extends SearchPresenter<T, V>, T> extends SearchActivity<V, P, T> implements GeneratedComponentManager<Object> {
+    private SavedStateHandleHolder component;
 
     private final Object componentManagerLock = new Object();
     /**
      * Volatile so a thread that skips the lock still sees a fully built manager.
      */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     /**
      * Makes inject() set the fields at most once per instance.
@@ -51,11 +52,11 @@ public abstract class BaseRalviLorCurrencySearchActivity<V extends SearchView<T>
     }
 
     private void initViewModelComponent() {
-        // If the application does not implement b_2, component stays null and onDestroy skips it.
-        if (getApplication() instanceof b_2) {
-            this.component = getComponentManager().b();
-            if (this.component.b()) {
-                this.component.c(getDefaultViewModelCreationExtras());
+        // If the application does not implement GeneratedComponentManager, component stays null and onDestroy skips it.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            this.component = getComponentManager().getSavedStateHandleHolder();
+            if (this.component.isInvalid()) {
+                this.component.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -63,7 +64,7 @@ public abstract class BaseRalviLorCurrencySearchActivity<V extends SearchView<T>
     /**
      * Returns the component manager of the activity, creating it once on first use.
      */
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking: createComponentManager() runs at most once per activity.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -78,23 +79,23 @@ public abstract class BaseRalviLorCurrencySearchActivity<V extends SearchView<T>
     /**
      * Creates the component manager returned by {@link #getComponentManager()}.
      */
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         if (!injected) {
             injected = true;
-            // Throws ClassCastException unless yM() returns this injector type.
-            RalviLorCurrencySearchActivityInjector injector = ((RalviLorCurrencySearchActivityInjector) yM());
-            RalviLorCurrencySearchActivity self = (RalviLorCurrencySearchActivity) d.a(this);
+            // Throws ClassCastException unless generatedComponent() returns this injector type.
+            RalviLorCurrencySearchActivityInjector injector = ((RalviLorCurrencySearchActivityInjector) generatedComponent());
+            RalviLorCurrencySearchActivity self = (RalviLorCurrencySearchActivity) UnsafeCasts.unsafeCast(this);
             injector.inject(self);
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -110,12 +111,12 @@ public abstract class BaseRalviLorCurrencySearchActivity<V extends SearchView<T>
     protected void onDestroy() {
         super.onDestroy();
         if (component != null) {
-            component.a();
+            component.clear();
         }
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

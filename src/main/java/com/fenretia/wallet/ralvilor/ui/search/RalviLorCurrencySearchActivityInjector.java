@@ -1,7 +1,7 @@
 package com.fenretia.wallet.ralvilor.ui.search;
 
 /**
- * The base activity casts yM() to this type and calls it once.
+ * The base activity casts generatedComponent() to this type and calls it once.
  */
 public interface RalviLorCurrencySearchActivityInjector {
 

@@ -14,7 +14,7 @@ import jc.RentaNexEvent
 import lc.LearnMoreInfo
 import lc.RentaNexUiModel
 import lc.PromoItemUiModel
-import ri.a_2
+import javax.inject.Inject as a_2
 import java.util.Calendar
 
 class RentaNexPresenter @a_2 constructor(

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.risk.ui.bav;
 
 /**
- * BaseBankAccountVerificationActivity casts yM() to this type, then calls inject once.
+ * BaseBankAccountVerificationActivity casts generatedComponent() to this type, then calls inject once.
  */
 public interface BankAccountVerificationActivityInjector {
 

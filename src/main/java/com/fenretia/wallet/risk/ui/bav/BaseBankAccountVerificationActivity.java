@@ -11,27 +11,28 @@ import app.auth3.ProgressErrorView;
 
 import com.fenretia.wallet.base.ui.BaseActivity;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
-import tr.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base of {@link BankAccountVerificationActivity} that has it injected once a context is available.
  */
-public abstract class BaseBankAccountVerificationActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
+public abstract class BaseBankAccountVerificationActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
     /**
-     * Only assigned when the application implements b_2; otherwise null for the whole lifecycle.
+     * Only assigned when the application implements GeneratedComponentManager; otherwise null for the whole lifecycle.
      */
-    private h_2 component;
+    private SavedStateHandleHolder component;
 
     private final Object componentManagerLock = new Object();
     /**
      * Volatile is required for the double-checked locking in getComponentManager to publish the
      * manager safely.
      */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     /**
      * Plain field; set before injecting so a repeated call returns early.
@@ -55,10 +56,10 @@ public abstract class BaseBankAccountVerificationActivity<V extends ProgressErro
     }
 
     private void initViewModelComponent() {
-        if (getApplication() instanceof b_2) {
-            this.component = getComponentManager().b();
-            if (this.component.b()) {
-                this.component.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            this.component = getComponentManager().getSavedStateHandleHolder();
+            if (this.component.isInvalid()) {
+                this.component.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -66,7 +67,7 @@ public abstract class BaseBankAccountVerificationActivity<V extends ProgressErro
     /**
      * Returns the component manager of the activity, creating it once on first use.
      */
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // The unlocked check skips the lock once the manager exists; the second check inside stops
         // a racing thread from creating another.
         if (componentManager == null) {
@@ -82,24 +83,24 @@ public abstract class BaseBankAccountVerificationActivity<V extends ProgressErro
     /**
      * Creates the component manager returned by {@link #getComponentManager()}.
      */
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         if (!injected) {
             injected = true;
-            // Requires yM() to return a BankAccountVerificationActivityInjector, otherwise the
+            // Requires generatedComponent() to return a BankAccountVerificationActivityInjector, otherwise the
             // cast throws.
-            BankAccountVerificationActivityInjector injector = ((BankAccountVerificationActivityInjector) yM());
-            BankAccountVerificationActivity self = (BankAccountVerificationActivity) d.a(this);
+            BankAccountVerificationActivityInjector injector = ((BankAccountVerificationActivityInjector) generatedComponent());
+            BankAccountVerificationActivity self = (BankAccountVerificationActivity) UnsafeCasts.unsafeCast(this);
             injector.inject(self);
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -115,12 +116,12 @@ public abstract class BaseBankAccountVerificationActivity<V extends ProgressErro
     protected void onDestroy() {
         super.onDestroy();
         if (component != null) {
-            component.a();
+            component.clear();
         }
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

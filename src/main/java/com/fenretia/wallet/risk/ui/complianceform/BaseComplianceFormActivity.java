@@ -11,26 +11,27 @@ import app.auth3.ProgressErrorView;
 
 import com.fenretia.wallet.base.ui.BaseActivity;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
-import tr.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base of {@link ComplianceFormActivity} that has it injected once a context is available.
  */
-public abstract class BaseComplianceFormActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
+public abstract class BaseComplianceFormActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
     /**
-     * Assigned only when the application implements b_2, so it may be null in onDestroy.
+     * Assigned only when the application implements GeneratedComponentManager, so it may be null in onDestroy.
      */
-    private h_2 component;
+    private SavedStateHandleHolder component;
 
     private final Object componentManagerLock = new Object();
     /**
      * Volatile so threads reading outside the lock see the complete manager.
      */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     /**
      * Checked and set before injecting, so injection runs at most once.
@@ -53,10 +54,10 @@ public abstract class BaseComplianceFormActivity<V extends ProgressErrorView, P>
     }
 
     private void initViewModelComponent() {
-        if (getApplication() instanceof b_2) {
-            this.component = getComponentManager().b();
-            if (this.component.b()) {
-                this.component.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            this.component = getComponentManager().getSavedStateHandleHolder();
+            if (this.component.isInvalid()) {
+                this.component.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -64,7 +65,7 @@ public abstract class BaseComplianceFormActivity<V extends ProgressErrorView, P>
     /**
      * Returns the component manager of the activity, creating it once on first use.
      */
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // First check avoids locking on later calls; the second prevents a duplicate manager.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -79,23 +80,23 @@ public abstract class BaseComplianceFormActivity<V extends ProgressErrorView, P>
     /**
      * Creates the component manager returned by {@link #getComponentManager()}.
      */
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         if (!injected) {
             injected = true;
-            // yM() must return a ComplianceFormActivityInjector, or this cast throws.
-            ComplianceFormActivityInjector injector = ((ComplianceFormActivityInjector) yM());
-            ComplianceFormActivity self = (ComplianceFormActivity) d.a(this);
+            // generatedComponent() must return a ComplianceFormActivityInjector, or this cast throws.
+            ComplianceFormActivityInjector injector = ((ComplianceFormActivityInjector) generatedComponent());
+            ComplianceFormActivity self = (ComplianceFormActivity) UnsafeCasts.unsafeCast(this);
             injector.inject(self);
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -112,12 +113,12 @@ public abstract class BaseComplianceFormActivity<V extends ProgressErrorView, P>
     protected void onDestroy() {
         super.onDestroy();
         if (component != null) {
-            component.a();
+            component.clear();
         }
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

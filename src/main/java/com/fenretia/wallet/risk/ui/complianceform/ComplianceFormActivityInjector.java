@@ -1,7 +1,7 @@
 package com.fenretia.wallet.risk.ui.complianceform;
 
 /**
- * BaseComplianceFormActivity casts yM() to this type and calls it once.
+ * BaseComplianceFormActivity casts generatedComponent() to this type and calls it once.
  */
 public interface ComplianceFormActivityInjector {
 

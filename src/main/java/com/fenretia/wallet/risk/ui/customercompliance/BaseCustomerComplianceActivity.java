@@ -11,18 +11,20 @@ import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects this activity's fields once its context is available and creates the component manager
  * lazily, at most once.
  */
-public abstract class BaseCustomerComplianceActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
-    private h_2 componentHolder;
-    private volatile a_2 componentManager;
+public abstract class BaseCustomerComplianceActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
+    private SavedStateHandleHolder componentHolder;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
     /**
@@ -43,14 +45,14 @@ public abstract class BaseCustomerComplianceActivity<V extends ProgressErrorView
     }
     // Hands the default view model creation extras to the holder when it asks for them.
     private void injectIfNeeded() {
-        if (this.getApplication() instanceof b_2) {
-            this.componentHolder = this.getComponentManager().b();
-            if (this.componentHolder.b()) {
-                this.componentHolder.c(this.getDefaultViewModelCreationExtras());
+        if (this.getApplication() instanceof GeneratedComponentManager) {
+            this.componentHolder = this.getComponentManager().getSavedStateHandleHolder();
+            if (this.componentHolder.isInvalid()) {
+                this.componentHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // The volatile field plus a second check under the lock mean createComponentManager is
         // called only once.
         if (this.componentManager == null) {
@@ -65,21 +67,21 @@ public abstract class BaseCustomerComplianceActivity<V extends ProgressErrorView
     /**
      * Creates the component manager of this activity.
      */
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
     protected void injectActivity() {
         if (this.injected) {
             return;
         }
         // The flag is set before injecting, so an injection that throws is not retried. The casts
-        // throw unless yM() returns the injector type.
+        // throw unless generatedComponent() returns the injector type.
         this.injected = true;
-        ((CustomerComplianceDetailsInjector) this.yM()).injectCustomerComplianceDetails((CustomerComplianceDetailsActivity) tr.d.a(this));
+        ((CustomerComplianceDetailsInjector) this.generatedComponent()).injectCustomerComplianceDetails((CustomerComplianceDetailsActivity) UnsafeCasts.unsafeCast(this));
     }
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
     @CallSuper
     @Override
@@ -90,13 +92,13 @@ public abstract class BaseCustomerComplianceActivity<V extends ProgressErrorView
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The holder is set only when the application is a b_2, so it can be null here.
+        // The holder is set only when the application is a GeneratedComponentManager, so it can be null here.
         if (this.componentHolder != null) {
-            this.componentHolder.a();
+            this.componentHolder.clear();
         }
     }
     @Override
-    public final Object yM() {
-        return this.getComponentManager().yM();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 }

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.risk.ui.quaririx;
 
 /**
- * yM() must return an implementation of this. Each activity instance calls it once.
+ * generatedComponent() must return an implementation of this. Each activity instance calls it once.
  */
 public interface QuariRixStartInjector {
   void injectQuariRixStart(QuariRixStartActivity quariRixStartActivity);

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.risk.ui.verificationandfeatures;
 
 /**
- * The object from yM() is cast to this type before injecting.
+ * The object from generatedComponent() is cast to this type before injecting.
  */
 public interface VerificationAndFeaturesInjector {
 

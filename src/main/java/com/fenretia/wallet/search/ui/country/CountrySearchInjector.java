@@ -1,7 +1,7 @@
 package com.fenretia.wallet.search.ui.country;
 
 /**
- * The object from yM() is cast to this type before injecting.
+ * The object from generatedComponent() is cast to this type before injecting.
  */
 public interface CountrySearchInjector {
 

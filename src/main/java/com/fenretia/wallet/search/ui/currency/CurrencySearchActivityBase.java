@@ -11,21 +11,26 @@ import app.search.SearchView;
 
 import com.fenretia.wallet.base.ui.search.SearchActivity;
 import com.fenretia.wallet.base.ui.search.SearchPresenter;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract base that gives the search activity member injection and a holder whose lifetime
  * follows the activity.
  */
 public abstract class CurrencySearchActivityBase<V extends SearchView<T>, P extends SearchPresenter<T, V>, T> extends SearchActivity<V, P, T>
-    implements tr.b_2 {
+    implements GeneratedComponentManager<Object> {
 
-      private qr.h_2 componentHolder;
+      private SavedStateHandleHolder componentHolder;
 
       /**
        * Volatile so a thread that skips the lock in getComponentManager sees a fully built
        * manager.
        */
-      private volatile qr.a_2 componentManager;
+      private volatile ActivityComponentManager componentManager;
 
       private final Object componentLock = new Object();
 
@@ -51,16 +56,16 @@ public abstract class CurrencySearchActivityBase<V extends SearchView<T>, P exte
       }
 
       private void initComponentHolder() {
-        // If the application does not implement tr.b_2, componentHolder stays null.
-        if (getApplication() instanceof tr.b_2) {
-          componentHolder = getComponentManager().b();
-          if (componentHolder.b()) {
-            componentHolder.c(getDefaultViewModelCreationExtras());
+        // If the application does not implement GeneratedComponentManager, componentHolder stays null.
+        if (getApplication() instanceof GeneratedComponentManager) {
+          componentHolder = getComponentManager().getSavedStateHandleHolder();
+          if (componentHolder.isInvalid()) {
+            componentHolder.setExtras(getDefaultViewModelCreationExtras());
           }
         }
       }
 
-      public final qr.a_2 getComponentManager() {
+      public final ActivityComponentManager getComponentManager() {
 
         if (componentManager == null) {
           Object lock = componentLock;
@@ -74,8 +79,8 @@ public abstract class CurrencySearchActivityBase<V extends SearchView<T>, P exte
         return componentManager;
       }
 
-      protected qr.a_2 createComponentManager() {
-        return new qr.a_2(this);
+      protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
       }
 
       // Injects the activity's members only once per instance.
@@ -84,14 +89,14 @@ public abstract class CurrencySearchActivityBase<V extends SearchView<T>, P exte
         if (!injected) {
           // Set before the call, so a failing injection is not retried.
           injected = true;
-          ((CurrencySearchInjector) yM()).injectCurrencySearchActivity((CurrencySearchActivity) tr.d.a(this));
+          ((CurrencySearchInjector) generatedComponent()).injectCurrencySearchActivity((CurrencySearchActivity) UnsafeCasts.unsafeCast(this));
         }
       }
 
       @Override
       public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       }
 
       @Override
@@ -106,16 +111,16 @@ public abstract class CurrencySearchActivityBase<V extends SearchView<T>, P exte
       protected void onDestroy() {
         super.onDestroy();
 
-        qr.h_2 holder = this.componentHolder;
+        SavedStateHandleHolder holder = this.componentHolder;
         // Null when the application check failed or onCreate never reached initComponentHolder.
         if (holder != null) {
-          holder.a();
+          holder.clear();
         }
       }
 
       @Override
-  public final Object yM() {
-        return getComponentManager().yM();
+  public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
       }
 
 }

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.search.ui.dialprefix;
 
 /**
- * inject() casts the result of yM() to this interface.
+ * inject() casts the result of generatedComponent() to this interface.
  */
 public interface DialPrefixSearchInjector {
 

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.search.ui.state;
 
 /**
- * inject() casts the result of yM() to this interface.
+ * inject() casts the result of generatedComponent() to this interface.
  */
 public interface StateSearchInjector {
 

@@ -11,24 +11,26 @@ import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ThreeDsChallengeActivity. Injection runs once, from the context-available callback, and
- * yM() must return a ThreeDsChallengeInjector.
+ * generatedComponent() must return a ThreeDsChallengeInjector.
  */
-public abstract class ThreeDsChallengeInjectActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
+public abstract class ThreeDsChallengeInjectActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so that the double-checked read in componentManager() never sees a half-built
      * manager from another thread.
      */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
-    private h_2 retainedHandle;
+    private SavedStateHandleHolder retainedHandle;
 
     /**
      * Flag indicating whether injection has occurred on this activity.
@@ -62,12 +64,12 @@ public abstract class ThreeDsChallengeInjectActivity<V extends ProgressErrorView
      * creation extras when it asks for them.
      */
     private void injectIfNeeded() {
-        // Only an application implementing b_2 gives a handle. Otherwise retainedHandle stays null
+        // Only an application implementing GeneratedComponentManager gives a handle. Otherwise retainedHandle stays null
         // and onDestroy releases nothing.
-        if (getApplication() instanceof b_2) {
-            retainedHandle = componentManager().b();
-            if (retainedHandle.b()) {
-                retainedHandle.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            retainedHandle = componentManager().getSavedStateHandleHolder();
+            if (retainedHandle.isInvalid()) {
+                retainedHandle.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -75,7 +77,7 @@ public abstract class ThreeDsChallengeInjectActivity<V extends ProgressErrorView
     /**
      * Returns the component manager, creating it once under a lock.
      */
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Checked again under the lock so that two racing threads create only one manager.
@@ -90,8 +92,8 @@ public abstract class ThreeDsChallengeInjectActivity<V extends ProgressErrorView
     /**
      * Override point. It is called at most once per instance, while componentLock is held.
      */
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -101,7 +103,7 @@ public abstract class ThreeDsChallengeInjectActivity<V extends ProgressErrorView
         if (!injected) {
             // Set before inject so that a repeated or re-entrant callback cannot inject twice.
             injected = true;
-            ((ThreeDsChallengeInjector) this.yM()).inject((ThreeDsChallengeActivity) tr.d.a(this));
+            ((ThreeDsChallengeInjector) this.generatedComponent()).inject((ThreeDsChallengeActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -110,7 +112,7 @@ public abstract class ThreeDsChallengeInjectActivity<V extends ProgressErrorView
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -132,9 +134,9 @@ public abstract class ThreeDsChallengeInjectActivity<V extends ProgressErrorView
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null when the application is not b_2, or when onCreate never reached injectIfNeeded.
+        // Null when the application is not GeneratedComponentManager, or when onCreate never reached injectIfNeeded.
         if (retainedHandle != null) {
-            retainedHandle.a();
+            retainedHandle.clear();
         }
     }
 
@@ -142,8 +144,8 @@ public abstract class ThreeDsChallengeInjectActivity<V extends ProgressErrorView
      * Returns the generated component held by the component manager.
      */
     @Override
-    public final Object yM() {
+    public final Object generatedComponent() {
         // Final. The first call creates the manager if needed.
-        return componentManager().yM();
+        return componentManager().generatedComponent();
     }
 }

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.threeds.ui.challenge;
 
 /**
- * The object returned by yM() must implement this, or the cast in injectActivity throws.
+ * The object returned by generatedComponent() must implement this, or the cast in injectActivity throws.
  */
 public interface ThreeDsChallengeInjector {
     void inject(ThreeDsChallengeActivity activity);

@@ -10,18 +10,20 @@ import androidx.lifecycle.ViewModelProvider;
 import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
-import qr.a_2;
-import qr.h_2;
-import tr.b_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class InjectableAccountClosureActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
+public abstract class InjectableAccountClosureActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
 	InjectableAccountClosureActivity() {
 		// Injection waits for the context-available callback, because the activity has no context
 		// during construction.
 		registerContextListener();
 	}
 
-	private h_2 viewModelHelper;
+	private SavedStateHandleHolder viewModelHelper;
 
 	private void registerContextListener() {
 		addOnContextAvailableListener(new OnContextAvailableListener () {
@@ -33,27 +35,27 @@ public abstract class InjectableAccountClosureActivity<V extends ProgressErrorVi
 	}
 
 	private void injectIfNeeded() {
-		// Runs only when the application implements b_2. Otherwise viewModelHelper stays null and
+		// Runs only when the application implements GeneratedComponentManager. Otherwise viewModelHelper stays null and
 		// onDestroy skips it.
-		if (getApplication() instanceof b_2) {
-			viewModelHelper = getComponentManager().b();
+		if (getApplication() instanceof GeneratedComponentManager) {
+			viewModelHelper = getComponentManager().getSavedStateHandleHolder();
 			// Hands the default view-model creation extras to the holder when it asks for them
-			if (viewModelHelper.b()) {
-				viewModelHelper.c(getDefaultViewModelCreationExtras());
+			if (viewModelHelper.isInvalid()) {
+				viewModelHelper.setExtras(getDefaultViewModelCreationExtras());
 			}
 		}
 	}
 
-	private volatile a_2 componentManager;
+	private volatile ActivityComponentManager componentManager;
 
 	private final Object lock = new Object();
 
 	@Override
-	public final Object yM() {
-		return getComponentManager().yM();
+	public final Object generatedComponent() {
+		return getComponentManager().generatedComponent();
 	}
 
-	public final a_2 getComponentManager() {
+	public final ActivityComponentManager getComponentManager() {
 		// Double-checked locking. The volatile field publishes the instance built under the lock,
 		// so createComponentManager runs at most once per activity.
 		if (componentManager == null) {
@@ -67,8 +69,8 @@ public abstract class InjectableAccountClosureActivity<V extends ProgressErrorVi
 		return componentManager;
 	}
 
-	protected a_2 createComponentManager() {
-		return new a_2(this);
+	protected ActivityComponentManager createComponentManager() {
+		return new ActivityComponentManager(this);
 	}
 
 	private boolean injected = false;
@@ -77,15 +79,15 @@ public abstract class InjectableAccountClosureActivity<V extends ProgressErrorVi
 		if (!injected) {
 			// Set before the call, so a repeated or re-entrant callback does nothing.
 			injected = true;
-			// Throws ClassCastException unless yM() returns an AccountClosureInjector.
-			AccountClosureInjector activityInjector = ((AccountClosureInjector)(yM()));
-			activityInjector.inject((AccountClosureActivity) tr.d.a(this));
+			// Throws ClassCastException unless generatedComponent() returns an AccountClosureInjector.
+			AccountClosureInjector activityInjector = ((AccountClosureInjector)(generatedComponent()));
+			activityInjector.inject((AccountClosureActivity) UnsafeCasts.unsafeCast(this));
 		}
 	}
 
   @Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -100,8 +102,8 @@ public abstract class InjectableAccountClosureActivity<V extends ProgressErrorVi
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Null when the application does not implement b_2.
+		// Null when the application does not implement GeneratedComponentManager.
 		if (viewModelHelper != null)
-			viewModelHelper.a();
+			viewModelHelper.clear();
 	}
 }

@@ -10,11 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
-import qr.a_2;
-import qr.h_2;
-import tr.b_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class InjectableItemSelectorActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
+public abstract class InjectableItemSelectorActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
     InjectableItemSelectorActivity() {
         // Field initializers, including lock and injected, run before this body, so they are set
         // before the listener is registered.
@@ -31,28 +33,28 @@ public abstract class InjectableItemSelectorActivity<V extends ProgressErrorView
     }
 
     private void injectIfNeeded() {
-        // Runs only when the application implements b_2. Otherwise viewModelHelper stays null and
+        // Runs only when the application implements GeneratedComponentManager. Otherwise viewModelHelper stays null and
         // onDestroy skips it.
-        if (getApplication() instanceof b_2) {
-            this.viewModelHelper = getComponentManager().b();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            this.viewModelHelper = getComponentManager().getSavedStateHandleHolder();
             // Hands the default view-model creation extras to the holder when it asks for them
-            if (this.viewModelHelper.b()) {
-                this.viewModelHelper.c(getDefaultViewModelCreationExtras());
+            if (this.viewModelHelper.isInvalid()) {
+                this.viewModelHelper.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    private h_2 viewModelHelper;
+    private SavedStateHandleHolder viewModelHelper;
 
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object lock = new Object();
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking. The volatile field publishes the instance built under the lock,
         // so createComponentManager runs at most once per activity.
         if (this.componentManager == null) {
@@ -65,16 +67,16 @@ public abstract class InjectableItemSelectorActivity<V extends ProgressErrorView
         return this.componentManager;
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectMembers() {
         if (!this.injected) {
             // Set before the call, so a repeated or re-entrant callback does nothing. The cast
-            // throws ClassCastException unless yM() returns an ItemSelectorInjector.
+            // throws ClassCastException unless generatedComponent() returns an ItemSelectorInjector.
             this.injected = true;
-            ((ItemSelectorInjector) yM()).inject((ItemSelectorActivity) tr.d.a(this));
+            ((ItemSelectorInjector) generatedComponent()).inject((ItemSelectorActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -82,7 +84,7 @@ public abstract class InjectableItemSelectorActivity<V extends ProgressErrorView
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -97,10 +99,10 @@ public abstract class InjectableItemSelectorActivity<V extends ProgressErrorView
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Reads the field once; it is null when the application does not implement b_2.
-        h_2 activityComponentHolder = this.viewModelHelper;
+        // Reads the field once; it is null when the application does not implement GeneratedComponentManager.
+        SavedStateHandleHolder activityComponentHolder = this.viewModelHelper;
         if (activityComponentHolder != null) {
-            activityComponentHolder.a();
+            activityComponentHolder.clear();
         }
     }
 }

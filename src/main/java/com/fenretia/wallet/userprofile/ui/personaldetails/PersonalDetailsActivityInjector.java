@@ -5,7 +5,7 @@ package com.fenretia.wallet.userprofile.ui.personaldetails;
  */
 public interface PersonalDetailsActivityInjector {
     /**
-     * injectMembers casts yM() to this type, so any other type throws ClassCastException.
+     * injectMembers casts generatedComponent() to this type, so any other type throws ClassCastException.
      */
     void inject(PersonalDetailsActivity personalDetailsActivity);
 }

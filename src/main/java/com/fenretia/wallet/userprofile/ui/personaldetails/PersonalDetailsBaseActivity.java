@@ -11,11 +11,12 @@ import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
-import tr.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Abstract base for PersonalDetailsActivity. Members are injected once, when a context first
@@ -23,15 +24,15 @@ import tr.d;
  */
 public abstract class PersonalDetailsBaseActivity<V extends ProgressErrorView, P>
         extends BaseActivity<V, P>
-        implements b_2 {
+        implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
 
     /**
      * Volatile, so the unlocked read in getComponentManager sees a fully assigned reference.
      */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
-    private h_2 componentHolder;
+    private SavedStateHandleHolder componentHolder;
 
     private boolean injected = false;
 
@@ -51,22 +52,22 @@ public abstract class PersonalDetailsBaseActivity<V extends ProgressErrorView, P
     }
 
     private void injectIfNeeded() {
-        // If the application is not a b_2, componentHolder stays null and onDestroy skips calling
+        // If the application is not a GeneratedComponentManager, componentHolder stays null and onDestroy skips calling
         // a() on it.
-        if (getApplication() instanceof b_2) {
-            componentHolder = getComponentManager().b();
-            if (componentHolder.b()) {
-                componentHolder.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentHolder = getComponentManager().getSavedStateHandleHolder();
+            if (componentHolder.isInvalid()) {
+                componentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking: only the first caller creates the manager, and later calls skip
         // the lock.
         if (componentManager == null) {
@@ -83,8 +84,8 @@ public abstract class PersonalDetailsBaseActivity<V extends ProgressErrorView, P
      * Subclasses may override this. getComponentManager calls it at most once per instance, inside
      * the lock.
      */
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectMembers() {
@@ -93,13 +94,13 @@ public abstract class PersonalDetailsBaseActivity<V extends ProgressErrorView, P
             // The flag is set before inject runs, so a re-entrant call during injection does not
             // inject twice.
             injected = true;
-            ((PersonalDetailsActivityInjector) yM()).inject(d.<PersonalDetailsActivity>a(this));
+            ((PersonalDetailsActivityInjector) generatedComponent()).inject(UnsafeCasts.<PersonalDetailsActivity>unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -113,9 +114,9 @@ public abstract class PersonalDetailsBaseActivity<V extends ProgressErrorView, P
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This is null when injectIfNeeded found no b_2 application.
+        // This is null when injectIfNeeded found no GeneratedComponentManager application.
         if (componentHolder != null) {
-            componentHolder.a();
+            componentHolder.clear();
         }
     }
 }

@@ -5,7 +5,7 @@ package com.fenretia.wallet.userprofile.ui.trustedmerchants;
  */
 public interface TrustedMerchantsActivityInjector {
     /**
-     * injectMembers casts yM() to this type, so any other type throws ClassCastException.
+     * injectMembers casts generatedComponent() to this type, so any other type throws ClassCastException.
      */
     void inject(TrustedMerchantsActivity activity);
 }

@@ -5,7 +5,7 @@ package com.fenretia.wallet.userprofile.ui.userprofile;
  */
 public interface UserProfileActivityInjector {
     /**
-     * injectMembers in UserProfileBaseActivity casts yM() to this type, so any other type throws
+     * injectMembers in UserProfileBaseActivity casts generatedComponent() to this type, so any other type throws
      * ClassCastException.
      */
     void inject(UserProfileActivity activity);

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.userprofile.ui.vulnerabilities;
 
 /**
- * yM() must return an implementation of this, or injectActivity throws ClassCastException.
+ * generatedComponent() must return an implementation of this, or injectActivity throws ClassCastException.
  */
 public interface VulnerabilitiesSelectionInjector {
    void injectSelectionActivity(VulnerabilitiesSelectionActivity activity);

@@ -10,20 +10,22 @@ import androidx.lifecycle.ViewModelProvider;
 import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
-import qr.a_2;
-import qr.h_2;
-import tr.b_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Builds its component manager lazily and injects the activity once, when the context first
  * becomes available.
  */
-public abstract class ExternalLinksActivityBase<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
-  private volatile a_2 componentManager;
+public abstract class ExternalLinksActivityBase<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
-  private h_2 componentHolder;
+  private SavedStateHandleHolder componentHolder;
 
   private boolean injected = false;
 
@@ -46,7 +48,7 @@ public abstract class ExternalLinksActivityBase<V extends ProgressErrorView, P> 
   }
 
   /** Returns the component manager, creating it on first use. */
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking. The volatile field guarantees a fully built manager on the unlocked
     // read, and only one is ever created.
     if (componentManager == null) {
@@ -62,8 +64,8 @@ public abstract class ExternalLinksActivityBase<V extends ProgressErrorView, P> 
   /**
    * Creates the component manager. This method can be overridden to provide a custom implementation.
    */
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /** Injects this activity on the first call; later calls do nothing. */
@@ -72,26 +74,26 @@ public abstract class ExternalLinksActivityBase<V extends ProgressErrorView, P> 
     // retried.
     if (!injected) {
       injected = true;
-      ((ExternalLinksActivityInjector) yM()).injectExternalLinksActivity((ExternalLinksActivity) tr.d.a(this));
+      ((ExternalLinksActivityInjector) generatedComponent()).injectExternalLinksActivity((ExternalLinksActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private void injectOnCreate() {
 
-    // Skipped unless the application implements b_2. In that case componentHolder stays null.
-    if (getApplication() instanceof b_2) {
-      a_2 componentManager = getComponentManager();
+    // Skipped unless the application implements GeneratedComponentManager. In that case componentHolder stays null.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      ActivityComponentManager componentManager = getComponentManager();
 
-      componentHolder = (componentManager).b();
+      componentHolder = (componentManager).getSavedStateHandleHolder();
 
       // Hands the default view model creation extras to the holder when it asks for them.
-      if (componentHolder.b()) {
-          componentHolder.c(this.getDefaultViewModelCreationExtras());
+      if (componentHolder.isInvalid()) {
+          componentHolder.setExtras(this.getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -108,12 +110,12 @@ public abstract class ExternalLinksActivityBase<V extends ProgressErrorView, P> 
     super.onDestroy();
     // Null when onCreate did not set up the holder.
     if (componentHolder != null) {
-      componentHolder.a();
+      componentHolder.clear();
     }
   }
 
   @Override
-  public final Object yM() {
-    return getComponentManager().yM();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

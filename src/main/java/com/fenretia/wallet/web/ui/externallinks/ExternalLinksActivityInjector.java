@@ -1,7 +1,7 @@
 package com.fenretia.wallet.web.ui.externallinks;
 
 /**
- * ExternalLinksActivityBase casts the object from yM() to this type before injecting.
+ * ExternalLinksActivityBase casts the object from generatedComponent() to this type before injecting.
  */
 public interface ExternalLinksActivityInjector {
     void injectExternalLinksActivity(ExternalLinksActivity externalLinksActivity);

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.withdraw.ui.addcard;
 
 /**
- * WithdrawAddCardActivityBase casts the object from yM() to this type before injecting.
+ * WithdrawAddCardActivityBase casts the object from generatedComponent() to this type before injecting.
  */
 public interface WithdrawAddCardActivityInjector {
     void injectWithdrawAddCardActivity(WithdrawAddCardActivity withdrawAddCardActivity);

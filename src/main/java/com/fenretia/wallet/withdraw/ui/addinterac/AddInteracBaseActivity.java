@@ -12,11 +12,12 @@ import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
-import tr.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for AddInteracActivity. Fields are filled once, when a context first becomes available,
@@ -24,13 +25,13 @@ import tr.d;
  */
 public abstract class AddInteracBaseActivity<V extends ProgressErrorView, P>
         extends BaseActivity<V, P>
-        implements b_2 {
+        implements GeneratedComponentManager<Object> {
 
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
-    private h_2 viewModelComponent;
+    private SavedStateHandleHolder viewModelComponent;
 
     private boolean injected = false;
 
@@ -53,18 +54,18 @@ public abstract class AddInteracBaseActivity<V extends ProgressErrorView, P>
 
     // Passes the default view-model creation extras to the component holder when it asks for them.
     private void injectIfNeeded() {
-        // When the application does not implement b_2, this step is skipped and viewModelComponent
+        // When the application does not implement GeneratedComponentManager, this step is skipped and viewModelComponent
         // stays null.
-        if (getApplication() instanceof b_2) {
-            viewModelComponent = componentManager().b();
-            if (viewModelComponent.b()) {
+        if (getApplication() instanceof GeneratedComponentManager) {
+            viewModelComponent = componentManager().getSavedStateHandleHolder();
+            if (viewModelComponent.isInvalid()) {
                 CreationExtras creationExtras = getDefaultViewModelCreationExtras();
-                viewModelComponent.c(creationExtras);
+                viewModelComponent.setExtras(creationExtras);
             }
         }
     }
 
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking. The volatile field lets other threads see the fully built
         // instance.
         if (componentManager == null) {
@@ -78,24 +79,24 @@ public abstract class AddInteracBaseActivity<V extends ProgressErrorView, P>
         return componentManager;
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectOnContextAvailable() {
         // The flag stops a repeated context callback from injecting a second time.
         if (!injected) {
             injected = true;
-            // Throws ClassCastException if yM() returns an object that does not implement
+            // Throws ClassCastException if generatedComponent() returns an object that does not implement
             // AddInteracInjector.
-            AddInteracInjector addInteracInjector = (AddInteracInjector) yM();
-            addInteracInjector.inject((AddInteracActivity) d.a(this));
+            AddInteracInjector addInteracInjector = (AddInteracInjector) generatedComponent();
+            addInteracInjector.inject((AddInteracActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -109,15 +110,15 @@ public abstract class AddInteracBaseActivity<V extends ProgressErrorView, P>
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This is null when onCreate skipped the b_2 branch, and the guard prevents a
+        // This is null when onCreate skipped the GeneratedComponentManager branch, and the guard prevents a
         // NullPointerException.
         if (viewModelComponent != null) {
-            viewModelComponent.a();
+            viewModelComponent.clear();
         }
     }
 
     @Override
-    public final Object yM() {
-        return componentManager().yM();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

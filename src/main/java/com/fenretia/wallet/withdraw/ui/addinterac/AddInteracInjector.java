@@ -1,7 +1,7 @@
 package com.fenretia.wallet.withdraw.ui.addinterac;
 
 /**
- * AddInteracBaseActivity casts yM() to this type, so that object must implement it.
+ * AddInteracBaseActivity casts generatedComponent() to this type, so that object must implement it.
  */
 public interface AddInteracInjector {
     void inject(AddInteracActivity addInteracActivity);

@@ -12,11 +12,12 @@ import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
-import tr.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for AdditionalDetailsActivity. Fields are injected once, from the context-available
@@ -24,13 +25,13 @@ import tr.d;
  */
 public abstract class AdditionalDetailsBaseActivity<V extends ProgressErrorView, P>
         extends BaseActivity<V, P>
-        implements b_2 {
+        implements GeneratedComponentManager<Object> {
 
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
-    private h_2 viewModelComponent;
+    private SavedStateHandleHolder viewModelComponent;
 
     private boolean injected = false;
 
@@ -52,18 +53,18 @@ public abstract class AdditionalDetailsBaseActivity<V extends ProgressErrorView,
 
     // Passes the default view-model creation extras to the component holder when it asks for them.
     private void injectIfNeeded() {
-        // If the application is not a b_2, nothing happens here and viewModelComponent remains
+        // If the application is not a GeneratedComponentManager, nothing happens here and viewModelComponent remains
         // null until onDestroy.
-        if (getApplication() instanceof b_2) {
-            viewModelComponent = componentManager().b();
-            if (viewModelComponent.b()) {
+        if (getApplication() instanceof GeneratedComponentManager) {
+            viewModelComponent = componentManager().getSavedStateHandleHolder();
+            if (viewModelComponent.isInvalid()) {
                 CreationExtras creationExtras = getDefaultViewModelCreationExtras();
-                viewModelComponent.c(creationExtras);
+                viewModelComponent.setExtras(creationExtras);
             }
         }
     }
 
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking on a volatile field, so concurrent callers share one instance.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -76,24 +77,24 @@ public abstract class AdditionalDetailsBaseActivity<V extends ProgressErrorView,
         return componentManager;
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectOnContextAvailable() {
         // Setting the flag first keeps a second callback from injecting again.
         if (!injected) {
             injected = true;
-            // The object from yM() must implement AdditionalDetailsInjector, or this cast throws.
-            AdditionalDetailsInjector additionalDetailsInjector = (AdditionalDetailsInjector) yM();
-            // d.a(this) must yield an AdditionalDetailsActivity, or the cast throws.
-            additionalDetailsInjector.inject((AdditionalDetailsActivity) d.a(this));
+            // The object from generatedComponent() must implement AdditionalDetailsInjector, or this cast throws.
+            AdditionalDetailsInjector additionalDetailsInjector = (AdditionalDetailsInjector) generatedComponent();
+            // UnsafeCasts.unsafeCast(this) must yield an AdditionalDetailsActivity, or the cast throws.
+            additionalDetailsInjector.inject((AdditionalDetailsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -108,12 +109,12 @@ public abstract class AdditionalDetailsBaseActivity<V extends ProgressErrorView,
         super.onDestroy();
         // Guards the case where onCreate never assigned the component.
         if (viewModelComponent != null) {
-            viewModelComponent.a();
+            viewModelComponent.clear();
         }
     }
 
     @Override
-    public final Object yM() {
-        return componentManager().yM();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

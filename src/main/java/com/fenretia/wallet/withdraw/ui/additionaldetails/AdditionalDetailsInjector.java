@@ -1,7 +1,7 @@
 package com.fenretia.wallet.withdraw.ui.additionaldetails;
 
 /**
- * AdditionalDetailsBaseActivity casts yM() to this, so that object must implement it.
+ * AdditionalDetailsBaseActivity casts generatedComponent() to this, so that object must implement it.
  */
 public interface AdditionalDetailsInjector {
     void inject(AdditionalDetailsActivity additionalDetailsActivity);

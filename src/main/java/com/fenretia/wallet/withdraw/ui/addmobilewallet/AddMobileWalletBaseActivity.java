@@ -12,11 +12,12 @@ import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
-import tr.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for AddMobileWalletActivity. Injection happens exactly once, from the context-available
@@ -24,13 +25,13 @@ import tr.d;
  */
 public abstract class AddMobileWalletBaseActivity<V extends ProgressErrorView, P>
         extends BaseActivity<V, P>
-        implements b_2 {
+        implements GeneratedComponentManager<Object> {
 
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
-    private h_2 viewModelComponent;
+    private SavedStateHandleHolder viewModelComponent;
 
     private boolean injected = false;
 
@@ -53,18 +54,18 @@ public abstract class AddMobileWalletBaseActivity<V extends ProgressErrorView, P
 
     // Passes the default view-model creation extras to the component holder when it asks for them.
     private void injectIfNeeded() {
-        // Only runs when the application implements b_2. Otherwise viewModelComponent remains
+        // Only runs when the application implements GeneratedComponentManager. Otherwise viewModelComponent remains
         // null.
-        if (getApplication() instanceof b_2) {
-            viewModelComponent = componentManager().b();
-            if (viewModelComponent.b()) {
+        if (getApplication() instanceof GeneratedComponentManager) {
+            viewModelComponent = componentManager().getSavedStateHandleHolder();
+            if (viewModelComponent.isInvalid()) {
                 CreationExtras creationExtras = getDefaultViewModelCreationExtras();
-                viewModelComponent.c(creationExtras);
+                viewModelComponent.setExtras(creationExtras);
             }
         }
     }
 
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Lazy creation with double-checked locking. Without volatile, another thread could see a
         // partly built object.
         if (componentManager == null) {
@@ -78,24 +79,24 @@ public abstract class AddMobileWalletBaseActivity<V extends ProgressErrorView, P
         return componentManager;
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectOnContextAvailable() {
         // The injected flag makes repeated context callbacks a no-op.
         if (!injected) {
             injected = true;
-            // A ClassCastException is thrown here if yM() returns an object that does not
+            // A ClassCastException is thrown here if generatedComponent() returns an object that does not
             // implement AddMobileWalletInjector.
-            AddMobileWalletInjector addMobileWalletInjector = (AddMobileWalletInjector) yM();
-            addMobileWalletInjector.inject((AddMobileWalletActivity) d.a(this));
+            AddMobileWalletInjector addMobileWalletInjector = (AddMobileWalletInjector) generatedComponent();
+            addMobileWalletInjector.inject((AddMobileWalletActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -109,14 +110,14 @@ public abstract class AddMobileWalletBaseActivity<V extends ProgressErrorView, P
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null when onCreate skipped the b_2 branch, so the check avoids a NullPointerException.
+        // Null when onCreate skipped the GeneratedComponentManager branch, so the check avoids a NullPointerException.
         if (viewModelComponent != null) {
-            viewModelComponent.a();
+            viewModelComponent.clear();
         }
     }
 
     @Override
-    public final Object yM() {
-        return componentManager().yM();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.withdraw.ui.addmobilewallet;
 
 /**
- * AddMobileWalletBaseActivity casts yM() to this, so that object must implement it.
+ * AddMobileWalletBaseActivity casts generatedComponent() to this, so that object must implement it.
  */
 public interface AddMobileWalletInjector {
     void inject(AddMobileWalletActivity addMobileWalletActivity);

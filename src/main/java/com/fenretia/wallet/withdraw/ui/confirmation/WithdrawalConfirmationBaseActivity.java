@@ -12,11 +12,12 @@ import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
-import tr.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for WithdrawalConfirmationActivity. Fields are filled once, when the context-available
@@ -24,13 +25,13 @@ import tr.d;
  */
 public abstract class WithdrawalConfirmationBaseActivity<V extends ProgressErrorView, P>
         extends BaseActivity<V, P>
-        implements b_2 {
+        implements GeneratedComponentManager<Object> {
 
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
-    private h_2 viewModelComponent;
+    private SavedStateHandleHolder viewModelComponent;
 
     private boolean injected = false;
 
@@ -52,17 +53,17 @@ public abstract class WithdrawalConfirmationBaseActivity<V extends ProgressError
 
     // Passes the default view-model creation extras to the component holder when it asks for them.
     private void injectIfNeeded() {
-        // Skipped when the application is not a b_2. viewModelComponent then stays null.
-        if (getApplication() instanceof b_2) {
-            viewModelComponent = componentManager().b();
-            if (viewModelComponent.b()) {
+        // Skipped when the application is not a GeneratedComponentManager. viewModelComponent then stays null.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            viewModelComponent = componentManager().getSavedStateHandleHolder();
+            if (viewModelComponent.isInvalid()) {
                 CreationExtras creationExtras = getDefaultViewModelCreationExtras();
-                viewModelComponent.c(creationExtras);
+                viewModelComponent.setExtras(creationExtras);
             }
         }
     }
 
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking on a volatile field yields a single instance across threads.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -75,24 +76,24 @@ public abstract class WithdrawalConfirmationBaseActivity<V extends ProgressError
         return componentManager;
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectOnContextAvailable() {
         // The flag limits injection to one run per activity instance.
         if (!injected) {
             injected = true;
-            // Throws ClassCastException if yM() returns an object that does not implement
+            // Throws ClassCastException if generatedComponent() returns an object that does not implement
             // WithdrawalConfirmationInjector.
-            WithdrawalConfirmationInjector withdrawalConfirmationInjector = (WithdrawalConfirmationInjector) yM();
-            withdrawalConfirmationInjector.inject((WithdrawalConfirmationActivity) d.a(this));
+            WithdrawalConfirmationInjector withdrawalConfirmationInjector = (WithdrawalConfirmationInjector) generatedComponent();
+            withdrawalConfirmationInjector.inject((WithdrawalConfirmationActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -107,12 +108,12 @@ public abstract class WithdrawalConfirmationBaseActivity<V extends ProgressError
         super.onDestroy();
         // The guard covers the case where onCreate left the component unassigned.
         if (viewModelComponent != null) {
-            viewModelComponent.a();
+            viewModelComponent.clear();
         }
     }
 
     @Override
-    public final Object yM() {
-        return componentManager().yM();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.withdraw.ui.confirmation;
 
 /**
- * WithdrawalConfirmationBaseActivity casts yM() to this, so that object must implement it.
+ * WithdrawalConfirmationBaseActivity casts generatedComponent() to this, so that object must implement it.
  */
 public interface WithdrawalConfirmationInjector {
     void inject(WithdrawalConfirmationActivity withdrawalConfirmationActivity);

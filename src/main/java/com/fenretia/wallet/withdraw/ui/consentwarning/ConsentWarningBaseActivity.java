@@ -12,11 +12,12 @@ import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
-import tr.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ConsentWarningActivity. Injection happens once, from the context-available callback
@@ -24,13 +25,13 @@ import tr.d;
  */
 public abstract class ConsentWarningBaseActivity<V extends ProgressErrorView, P>
         extends BaseActivity<V, P>
-        implements b_2 {
+        implements GeneratedComponentManager<Object> {
 
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
-    private h_2 viewModelComponent;
+    private SavedStateHandleHolder viewModelComponent;
 
     private boolean injected = false;
 
@@ -53,17 +54,17 @@ public abstract class ConsentWarningBaseActivity<V extends ProgressErrorView, P>
 
     // Passes the default view-model creation extras to the component holder when it asks for them.
     private void injectIfNeeded() {
-        // With a non-b_2 application this step is skipped, and viewModelComponent remains null.
-        if (getApplication() instanceof b_2) {
-            viewModelComponent = componentManager().b();
-            if (viewModelComponent.b()) {
+        // With a non-GeneratedComponentManager application this step is skipped, and viewModelComponent remains null.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            viewModelComponent = componentManager().getSavedStateHandleHolder();
+            if (viewModelComponent.isInvalid()) {
                 CreationExtras creationExtras = getDefaultViewModelCreationExtras();
-                viewModelComponent.c(creationExtras);
+                viewModelComponent.setExtras(creationExtras);
             }
         }
     }
 
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking. The volatile field safely publishes the lazily built instance.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -76,24 +77,24 @@ public abstract class ConsentWarningBaseActivity<V extends ProgressErrorView, P>
         return componentManager;
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectOnContextAvailable() {
         // Setting the flag before injecting stops a second callback from repeating it.
         if (!injected) {
             injected = true;
-            // yM() must return an object that implements ConsentWarningInjector, or this cast
+            // generatedComponent() must return an object that implements ConsentWarningInjector, or this cast
             // throws.
-            ConsentWarningInjector consentWarningInjector = (ConsentWarningInjector) yM();
-            consentWarningInjector.inject((ConsentWarningActivity) d.a(this));
+            ConsentWarningInjector consentWarningInjector = (ConsentWarningInjector) generatedComponent();
+            consentWarningInjector.inject((ConsentWarningActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -107,14 +108,14 @@ public abstract class ConsentWarningBaseActivity<V extends ProgressErrorView, P>
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The null check covers the case where onCreate skipped the b_2 branch.
+        // The null check covers the case where onCreate skipped the GeneratedComponentManager branch.
         if (viewModelComponent != null) {
-            viewModelComponent.a();
+            viewModelComponent.clear();
         }
     }
 
     @Override
-    public final Object yM() {
-        return componentManager().yM();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

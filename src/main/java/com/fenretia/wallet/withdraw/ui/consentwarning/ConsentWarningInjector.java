@@ -1,7 +1,7 @@
 package com.fenretia.wallet.withdraw.ui.consentwarning;
 
 /**
- * ConsentWarningBaseActivity casts yM() to this, so that object must implement it.
+ * ConsentWarningBaseActivity casts generatedComponent() to this, so that object must implement it.
  */
 public interface ConsentWarningInjector {
     void inject(ConsentWarningActivity consentWarningActivity);

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.zendarix.ui.selectbalance;
 
 /**
- * yM() must return an implementation of this, or injectActivity throws ClassCastException.
+ * generatedComponent() must return an implementation of this, or injectActivity throws ClassCastException.
  */
 public interface ZendaRixSelectBalanceInjector {
    void injectSelectBalanceActivity(ZendaRixSelectBalanceActivity activity);

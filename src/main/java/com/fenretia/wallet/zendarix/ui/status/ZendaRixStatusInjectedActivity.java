@@ -9,22 +9,26 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fenretia.wallet.base.ui.BaseActivity;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.auth3.ProgressErrorView;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ZendaRixStatusActivity; its fields are injected once per instance, when its
  * context becomes available.
  */
-public abstract class ZendaRixStatusInjectedActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
+public abstract class ZendaRixStatusInjectedActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
    private final Object componentLock = new Object();
    /**
     * Volatile so that the unlocked null check in getComponentManager never sees a partly built
     * object.
     */
-   private volatile qr.a_2 componentManager;
-   private qr.h_2 componentHolder;
+   private volatile ActivityComponentManager componentManager;
+   private SavedStateHandleHolder componentHolder;
    private boolean injected = false;
 
    ZendaRixStatusInjectedActivity() {
@@ -44,17 +48,17 @@ public abstract class ZendaRixStatusInjectedActivity<V extends ProgressErrorView
 
    // Passes the creation extras to the holder only when the application hosts the component graph.
    private void injectIfNeeded() {
-      if (this.getApplication() instanceof b_2) {
-         this.componentHolder = this.getComponentManager().b();
-         if (this.componentHolder.b()) {
-            this.componentHolder.c(this.getDefaultViewModelCreationExtras());
+      if (this.getApplication() instanceof GeneratedComponentManager) {
+         this.componentHolder = this.getComponentManager().getSavedStateHandleHolder();
+         if (this.componentHolder.isInvalid()) {
+            this.componentHolder.setExtras(this.getDefaultViewModelCreationExtras());
          }
       }
 
    }
 
    // Lazily creates the component manager with double-checked locking.
-   public final qr.a_2 getComponentManager() {
+   public final ActivityComponentManager getComponentManager() {
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
@@ -66,23 +70,23 @@ public abstract class ZendaRixStatusInjectedActivity<V extends ProgressErrorView
       return this.componentManager;
    }
 
-   protected qr.a_2 createComponentManager() {
-      return new qr.a_2(this);
+   protected ActivityComponentManager createComponentManager() {
+      return new ActivityComponentManager(this);
    }
 
    protected void injectActivity() {
       if (!this.injected) {
          // Set before injecting so a repeated dispatch does nothing. The cast throws
-         // ClassCastException unless yM() returns a ZendaRixStatusInjector.
+         // ClassCastException unless generatedComponent() returns a ZendaRixStatusInjector.
          this.injected = true;
-         ((ZendaRixStatusInjector)this.yM()).injectStatusActivity((ZendaRixStatusActivity)tr.d.a(this));
+         ((ZendaRixStatusInjector)this.generatedComponent()).injectStatusActivity((ZendaRixStatusActivity)UnsafeCasts.unsafeCast(this));
       }
 
    }
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -95,16 +99,16 @@ public abstract class ZendaRixStatusInjectedActivity<V extends ProgressErrorView
    @Override
    protected void onDestroy() {
       super.onDestroy();
-      qr.h_2 holder = this.componentHolder;
-      // Null when the application is not a b_2.
+      SavedStateHandleHolder holder = this.componentHolder;
+      // Null when the application is not a GeneratedComponentManager.
       if (holder != null) {
-         holder.a();
+         holder.clear();
       }
 
    }
 
    @Override
-   public final Object yM() {
-      return this.getComponentManager().yM();
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
    }
 }

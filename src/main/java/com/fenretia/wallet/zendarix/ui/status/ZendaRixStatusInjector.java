@@ -1,7 +1,7 @@
 package com.fenretia.wallet.zendarix.ui.status;
 
 /**
- * yM() must return an implementation of this, or injectActivity throws ClassCastException.
+ * generatedComponent() must return an implementation of this, or injectActivity throws ClassCastException.
  */
 public interface ZendaRixStatusInjector {
    void injectStatusActivity(ZendaRixStatusActivity activity);

@@ -150,7 +150,7 @@ class CheckoutPinPresenter(tracker: Tracker,
         if (canUseBiometrics) {
             addDisposable(loginWithBiometricsInteractor
                     .checkAvailability(email)
-                    .C {
+                    .subscribe {
                         // An Unavailable result does nothing, so the PIN entry stays the only
                         // option.
                         when (it) {

@@ -22,9 +22,9 @@ class CryptoConsentUsPresenter(tracker: Tracker,
         // The loader is hidden only on success; failures go to onConsentError instead.
         invokeAction { showLoading() }
         addDisposable(consentRepo.loadConsent()
-                .F(Schedulers.c())
-                .x(AndroidSchedulers.mainThread())
-                .D({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     invokeAction { hideLoading() }
                     handleConsent(it)
                 }, this::onConsentError)
@@ -48,9 +48,9 @@ class CryptoConsentUsPresenter(tracker: Tracker,
     override fun loadConsentLinks() {
         // Links are loaded for the "crypto" key.
         addDisposable(linksRepo.loadExternalLinks("crypto")
-                .F(Schedulers.c())
-                .x(AndroidSchedulers.mainThread())
-                .C { transaction ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { transaction ->
                     invokeAction {
                         // The risk URL comes first and the terms URL second, matching
                         // setConsentLinks.

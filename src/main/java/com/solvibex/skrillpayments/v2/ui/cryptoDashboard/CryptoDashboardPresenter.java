@@ -44,9 +44,9 @@ import com.fenretia.wallet.mvp.MvpView;
 import com.fenretia.wallet.utils.analytics.AnalyticsEvent;
 import com.fenretia.wallet.utils.analytics.AnalyticsTracker;
 
-import j.a.d0;
-import j.a.m_2;
-import j.a.z;
+import io.reactivex.SingleSource;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -165,10 +165,10 @@ public class CryptoDashboardPresenter extends BasePresenter<CryptoDashboardView>
         return state;
     }
 
-    private d0 fetchRatesFor(DashboardLoadResult data) throws Exception {
+    private SingleSource fetchRatesFor(DashboardLoadResult data) throws Exception {
         // Rates are looked up by the primary account's currency id. They are stored on the same
         // result object before it reaches applyDashboard.
-        return rateHistoryRepository.getExchangeRates(data.account.getCurrency().getId()).w(r -> storeRates(data, r));
+        return rateHistoryRepository.getExchangeRates(data.account.getCurrency().getId()).map(r -> storeRates(data, r));
     }
 
     @NonNull
@@ -218,27 +218,27 @@ public class CryptoDashboardPresenter extends BasePresenter<CryptoDashboardView>
         }
     }
 
-    private d0 mapBalances(List list, DashboardState it) throws Exception {
-        return z.v(list).w(a -> applyBalances(it, a));
+    private SingleSource mapBalances(List list, DashboardState it) throws Exception {
+        return Single.just(list).map(a -> applyBalances(it, a));
     }
 
     private void openSendCrypto() {
         // saveAccount stores the fetched account as the selected one before notifyAccountSaved
         // navigates. The send screen therefore opens with that account already selected.
-        addDisposable(accountRepository.fetchCryptoAccount().p(this::saveAccount).F(j.a.p0.a.c()).x(j.a.e0.b.a.a()).D(this::notifyAccountSaved, this::handleError));
+        addDisposable(accountRepository.fetchCryptoAccount().flatMap(this::saveAccount).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::notifyAccountSaved, this::handleError));
     }
 
     private void trackBannerEvent(DashboardCardMessageInfo dashboardCardMessageInfo, AdsEventType event) {
         addDisposable(adsRepository.sendBannerEvent(dashboardCardMessageInfo, event)
-                .w()
-                .D(j.a.p0.a.c())
-                .v(j.a.e0.b.a.a())
-                .z()
+                .onErrorComplete()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe()
         );
     }
 
-    private d0 loadReserves(DashboardState it) throws Exception {
-        return cryptoRepository.getCryptoCurrencies().w(list -> applyAccountRows(it, list));
+    private SingleSource loadReserves(DashboardState it) throws Exception {
+        return cryptoRepository.getCryptoCurrencies().map(list -> applyAccountRows(it, list));
     }
 
     private void trackFxEvent(String eventName, String currencyCode) {
@@ -251,15 +251,15 @@ public class CryptoDashboardPresenter extends BasePresenter<CryptoDashboardView>
 
     private void logBannerEvent(String event) {
         addDisposable(adsRepository.sendEvent(event)
-                .w()
-                .D(j.a.p0.a.c())
-                .v(j.a.p0.a.c())
-                .z()
+                .onErrorComplete()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe()
         );
     }
 
-    private d0 loadRates(List list, DashboardState it) throws Exception {
-        return z.v(list).w(r -> applyRates(it, r));
+    private SingleSource loadRates(List list, DashboardState it) throws Exception {
+        return Single.just(list).map(r -> applyRates(it, r));
     }
 
     private void saveBannerCampaign(DashboardCardMessageInfo cardMessageInfo) {
@@ -269,8 +269,8 @@ public class CryptoDashboardPresenter extends BasePresenter<CryptoDashboardView>
         bannerTracker.storeCampaign(date, campaignName);
     }
 
-    private d0 loadBalances(DashboardState it) throws Exception {
-        return balanceRepository.getCryptoMaintenances().p(b -> loadMaintenance(it, b));
+    private SingleSource loadBalances(DashboardState it) throws Exception {
+        return balanceRepository.getCryptoMaintenances().flatMap(b -> loadMaintenance(it, b));
     }
 
     private void hideLoading() throws Exception {
@@ -284,8 +284,8 @@ public class CryptoDashboardPresenter extends BasePresenter<CryptoDashboardView>
         });
     }
 
-    private d0 loadWalletDetails(Currency currency, DashboardSnapshot snapshot) throws Exception {
-        return chartRepository.getChart(currency.getId(), 1).w(snapshot::setChart);
+    private SingleSource loadWalletDetails(Currency currency, DashboardSnapshot snapshot) throws Exception {
+        return chartRepository.getChart(currency.getId(), 1).map(snapshot::setChart);
     }
 
     private void showFxUpdate(DashboardUpdate result) throws Exception {
@@ -295,8 +295,8 @@ public class CryptoDashboardPresenter extends BasePresenter<CryptoDashboardView>
         });
     }
 
-    private d0 loadInfoCards(DashboardSnapshot it) throws Exception {
-        return loadInfoCardList().w(it::setInfoCards);
+    private SingleSource loadInfoCards(DashboardSnapshot it) throws Exception {
+        return loadInfoCardList().map(it::setInfoCards);
     }
 
     private DashboardLoadResult storeRates(DashboardLoadResult it, List list) throws Exception {
@@ -320,8 +320,8 @@ public class CryptoDashboardPresenter extends BasePresenter<CryptoDashboardView>
         return markMaintenance(it, (Map<String, CryptoMaintenance>) map);
     }
 
-    private d0 loadMaintenance(DashboardState it, Map map) throws Exception {
-        return marketRepository.updateMaintenance(map).w(list -> applyMaintenance(it, map, list));
+    private SingleSource loadMaintenance(DashboardState it, Map map) throws Exception {
+        return marketRepository.updateMaintenance(map).map(list -> applyMaintenance(it, map, list));
     }
 
     private double calculateChange(@NonNull List<CryptoChartEntry> chartEntries) {
@@ -333,11 +333,11 @@ public class CryptoDashboardPresenter extends BasePresenter<CryptoDashboardView>
         return left != 0 ? (right - left) / left : 0;
     }
 
-    private z<List<InfoCard>> loadInfoCardList() {
-        return z.M(accountRepository.fetchCryptoAccount().w(account -> true).z(e -> false),
-                adsRepository.getCryptoBanner().z(e -> m_2.i()),
+    private Single<List<InfoCard>> loadInfoCardList() {
+        return Single.zip(accountRepository.fetchCryptoAccount().map(account -> true).onErrorReturn(e -> false),
+                adsRepository.getCryptoBanner().onErrorReturn(e -> Maybe.empty()),
                 Pair::new)
-                .w(a -> buildInfoCards(a));
+                .map(a -> buildInfoCards(a));
     }
 
     private void applyDashboard(@NonNull DashboardLoadResult result) {
@@ -376,9 +376,9 @@ public class CryptoDashboardPresenter extends BasePresenter<CryptoDashboardView>
         }
     }
 
-    private d0 saveAccount(WalletAccount account) throws Exception {
+    private SingleSource saveAccount(WalletAccount account) throws Exception {
         accountRepository.setSelectedAccount(account);
-        return z.v(account);
+        return Single.just(account);
     }
 
     private void notifyAccountSaved(WalletAccount a) throws Exception {
@@ -387,8 +387,8 @@ public class CryptoDashboardPresenter extends BasePresenter<CryptoDashboardView>
 
     private List buildInfoCards(Pair pair) throws Exception {
         List<InfoCard> cardList;
-        if (!(Boolean) ((m_2) pair.second).p().e()) {
-            DashboardCardMessageInfo dashboardCardMessageInfo = (DashboardCardMessageInfo) ((m_2) pair.second).c();
+        if (!(Boolean) ((Maybe) pair.second).isEmpty().blockingGet()) {
+            DashboardCardMessageInfo dashboardCardMessageInfo = (DashboardCardMessageInfo) ((Maybe) pair.second).blockingGet();
             // A BANNER_SHOWN event is sent every time cards are built with a banner, so each
             // dashboard reload sends it again.
             trackBannerEvent(dashboardCardMessageInfo, AdsEventType.BANNER_SHOWN);
@@ -503,28 +503,28 @@ public class CryptoDashboardPresenter extends BasePresenter<CryptoDashboardView>
         // The order matters. Balances are filled before rows are created because the zero-balance
         // flag is fixed at creation. Rows must exist before rates and maintenance are attached,
         // since those steps only touch existing rows.
-        addDisposable(z.v(account)
-                .w(a -> {
+        addDisposable(Single.just(account)
+                .map(a -> {
                     return createState((WalletAccount) a);
                 })
-                .p(s -> {
+                .flatMap(s -> {
                     return mapBalances(balances, s);
                 })
-                .p(s -> {
+                .flatMap(s -> {
                     return loadReserves(s);
                 })
-                .p(s -> {
+                .flatMap(s -> {
                     return loadRates(rates, s);
                 })
-                .p(s -> {
+                .flatMap(s -> {
                     return loadBalances(s);
                 })
-                .F(j.a.p0.a.c())
-                .x(j.a.e0.b.a.a())
-                .j(() -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doAfterTerminate(() -> {
                     hideLoading();
                 })
-                .D(s -> {
+                .subscribe(s -> {
 
                             showDashboard(s);
                         },
@@ -550,18 +550,18 @@ public class CryptoDashboardPresenter extends BasePresenter<CryptoDashboardView>
         Currency currency = account.getCurrency();
         // Currency, account, balances and reserves are combined into one snapshot. Info cards,
         // rates and the chart are then set on that same snapshot before it becomes the update.
-        addDisposable(z.K(z.v(currency), z.v(account), z.v(balances), reserveRepository.getReserves(), DashboardSnapshot::new)
-                .p(s -> {
+        addDisposable(Single.zip(Single.just(currency), Single.just(account), Single.just(balances), reserveRepository.getReserves(), DashboardSnapshot::new)
+                .flatMap(s -> {
                     return loadInfoCards(s);
                 })
-                .p(s -> {
-                    return z.v(rates).w(s::setRates);
+                .flatMap(s -> {
+                    return Single.just(rates).map(s::setRates);
                 })
-                .p(s -> loadWalletDetails(currency, s))
-                .w(DashboardSnapshot::toUpdate)
-                .F(j.a.p0.a.c())
-                .x(j.a.e0.b.a.a())
-                .D(result -> {
+                .flatMap(s -> loadWalletDetails(currency, s))
+                .map(DashboardSnapshot::toUpdate)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     showFxUpdate(result);
                 }, this::handleError));
     }
@@ -644,10 +644,10 @@ public class CryptoDashboardPresenter extends BasePresenter<CryptoDashboardView>
     @Override
     public void loadExchangeChart(@NonNull String currency, @NonNull String accountCurrency) {
         addDisposable(chartRepository.getChartEntries(currency, accountCurrency, 1)
-                .w(this::buildChart)
-                .F(j.a.p0.a.c())
-                .x(j.a.e0.b.a.a())
-                .D(chart -> {
+                .map(this::buildChart)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(chart -> {
                             showChart(currency, chart);
                         },
                         this::handleError));
@@ -696,17 +696,17 @@ public class CryptoDashboardPresenter extends BasePresenter<CryptoDashboardView>
 
         // Maintenance, the FX flag, the primary account and all accounts are combined into one
         // result. Rates for the primary account's currency are added before applyDashboard runs.
-        addDisposable(z.K(maintenanceRepository.getCryptoMaintenance().z(f -> {
+        addDisposable(Single.zip(maintenanceRepository.getCryptoMaintenance().onErrorReturn(f -> {
                             return new CryptoMaintenanceResponse();
                         }),
                 exchangeRateRepository.isFxEnabled(),
                 accountRepository.getPrimaryAccount(),
                 accountRepository.getAccounts(),
                 DashboardLoadResult::new)
-                .p(this::fetchRatesFor)
-                .F(j.a.p0.a.c())
-                .x(j.a.e0.b.a.a())
-                .D(result -> applyDashboard(result), this::handleError));
+                .flatMap(this::fetchRatesFor)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(result -> applyDashboard(result), this::handleError));
     }
 
     @Override

@@ -33,10 +33,10 @@ import com.fenretia.wallet.utils.MoneyFormatter;
 import com.fenretia.wallet.utils.analytics.AnalyticsEvent;
 import com.fenretia.wallet.utils.analytics.AnalyticsTracker;
 
-import j.a.d0;
-import j.a.f0.b;
-import j.a.h_2;
-import j.a.z;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -58,9 +58,9 @@ public class CryptoDetailsPresenter extends BasePresenter<CryptoDetailsView> imp
     private final ChartRepository rateRepository;
     private final RemoteConfigRepository settingsRepository;
     private final SessionStorage fxRepository;
-    private final j.a.q0.a<Integer> periodSubject;
+    private final io.reactivex.subjects.BehaviorSubject<Integer> periodSubject;
     @NonNull
-    private final b disposables;
+    private final CompositeDisposable disposables;
 
     private boolean pendingDisplayEvent = false;
 
@@ -75,8 +75,8 @@ public class CryptoDetailsPresenter extends BasePresenter<CryptoDetailsView> imp
                            @NonNull RemoteConfigRepository settingsRepository,
                            @NonNull SessionStorage fxRepository) {
         super(tracker);
-        disposables = new b();
-        periodSubject = j.a.q0.a.e(1);
+        disposables = new CompositeDisposable();
+        periodSubject = io.reactivex.subjects.BehaviorSubject.createDefault(1);
 
         this.chartRepository = chartRepository;
         this.exchangeRepository = exchangeRepository;
@@ -219,14 +219,14 @@ public class CryptoDetailsPresenter extends BasePresenter<CryptoDetailsView> imp
         // The Pair keeps the base currency first and the display currency second.
         // showConvertedPair casts first and second in that order.
         addDisposable(
-                z.M(
-                        currencyRepository.fetchCurrency(baseCurrency).D(),
-                        currencyRepository.fetchCurrency(displayCurrency).D(),
+                Single.zip(
+                        currencyRepository.fetchCurrency(baseCurrency).toSingle(),
+                        currencyRepository.fetchCurrency(displayCurrency).toSingle(),
                         Pair::new
                 )
-                        .F(j.a.p0.a.c())
-                        .x(j.a.e0.b.a.a())
-                        .D(
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(
                                 pair -> showConvertedPair(currency, pair),
                                 this::onError
                         )
@@ -237,24 +237,24 @@ public class CryptoDetailsPresenter extends BasePresenter<CryptoDetailsView> imp
     public void loadDetails(@NonNull String currencyId, @NonNull String displayCurrency) {
         // This is the same call onDestroy makes, applied to whatever an earlier loadDetails left
         // before the new chain is added.
-        disposables.e();
-        disposables.b(
-                z.L(
+        disposables.clear();
+        disposables.add(
+                Single.zip(
                         loadCurrency(currencyId),
                         loadCurrency(displayCurrency),
                         loadCurrencyCodes(),
                         CryptoDetailsState::new
                 )
-                        .p(this::loadWalletBalance)
-                        .p(this::applyFxRate)
-                        .p(this::loadChartData)
-                        .p(this::loadProfit)
-                        .s(this::observePeriods)
-                        .S(this::loadRateInfo)
-                        .S(state -> fetchDetailsForCurrency(currencyId, state))
-                        .C0(j.a.p0.a.c())
-                        .h0(j.a.e0.b.a.a())
-                        .y0(
+                        .flatMap(this::loadWalletBalance)
+                        .flatMap(this::applyFxRate)
+                        .flatMap(this::loadChartData)
+                        .flatMap(this::loadProfit)
+                        .flatMapPublisher(this::observePeriods)
+                        .flatMapSingle(this::loadRateInfo)
+                        .flatMapSingle(state -> fetchDetailsForCurrency(currencyId, state))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(
                                 this::showDetails,
                                 this::onError
                         )
@@ -262,58 +262,58 @@ public class CryptoDetailsPresenter extends BasePresenter<CryptoDetailsView> imp
     }
 
     @NonNull
-    private z<CryptoDetailsState> loadStateForCurrency(@NonNull String currencyId, @NonNull CryptoDetailsState state) {
-        return exchangeRepository.getExchangeOptions(currencyId).w(options -> {
+    private Single<CryptoDetailsState> loadStateForCurrency(@NonNull String currencyId, @NonNull CryptoDetailsState state) {
+        return exchangeRepository.getExchangeOptions(currencyId).map(options -> {
             state.setMaintenance(options.getMaintenance());
             return state;
         });
     }
 
     @NonNull
-    private z<Currency> loadCurrency(@NonNull String currencyId) {
+    private Single<Currency> loadCurrency(@NonNull String currencyId) {
         return currencyRepository
                 .getCurrency(currencyId)
-                .D();
+                .toSingle();
     }
 
     @NonNull
-    private z<CryptoDetailsState> loadWalletBalance(
+    private Single<CryptoDetailsState> loadWalletBalance(
             @NonNull CryptoDetailsState state
     ) {
         // Takes the account whose currency equals the base currency, or an empty WalletAccount if
         // none matches. The state receives a boolean: true only for a non-null balance above zero.
-        return walletRepository.getAccounts().s(h_2::V)
-                .F(account -> state.getBaseCurrency().getId().equals(account.getCurrency().getId()))
-                .G(new WalletAccount())
-                .w(account -> account.getBalance() != null && account.getBalance().compareTo(BigDecimal.ZERO) > 0)
-                .w(state::setBalance);
+        return walletRepository.getAccounts().flatMapPublisher(Flowable::fromIterable)
+                .filter(account -> state.getBaseCurrency().getId().equals(account.getCurrency().getId()))
+                .first(new WalletAccount())
+                .map(account -> account.getBalance() != null && account.getBalance().compareTo(BigDecimal.ZERO) > 0)
+                .map(state::setBalance);
     }
 
     @NonNull
-    private z<CryptoDetailsState> applyFxRate(
+    private Single<CryptoDetailsState> applyFxRate(
             @NonNull CryptoDetailsState state
     ) {
         // Stores the rate for one EUR in the primary account's currency. For example, a returned
         // rate of 1.1 means 1 EUR = 1.1 units of that currency.
-        return currencyRepository.convert(BigDecimal.ONE, "EUR", loadWalletCurrency().e().getId())
-                .w(CurrencyConvertResponse::getFxRate)
-                .w(state::setFxRate);
+        return currencyRepository.convert(BigDecimal.ONE, "EUR", loadWalletCurrency().blockingGet().getId())
+                .map(CurrencyConvertResponse::getFxRate)
+                .map(state::setFxRate);
     }
 
     @NonNull
-    private z<CryptoDetailsState> loadChartData(
+    private Single<CryptoDetailsState> loadChartData(
             @NonNull CryptoDetailsState state
     ) {
-        return chartRepository.getPairs(state.getQuoteCurrency().getId()).p(
+        return chartRepository.getPairs(state.getQuoteCurrency().getId()).flatMap(
                 data -> mapChartData(state, data)
         );
     }
 
     @NonNull
-    private z<CryptoDetailsState> loadProfit(
+    private Single<CryptoDetailsState> loadProfit(
             @NonNull CryptoDetailsState state
     ) {
-        return optionsRepository.getProfit(state.getBaseCurrency().getId()).w(profit -> {
+        return optionsRepository.getProfit(state.getBaseCurrency().getId()).map(profit -> {
             state.setProfit(profit);
             return state;
         });
@@ -321,36 +321,36 @@ public class CryptoDetailsPresenter extends BasePresenter<CryptoDetailsView> imp
 
 
     @NonNull
-    private h_2<CryptoDetailsState> observePeriods(
+    private Flowable<CryptoDetailsState> observePeriods(
             @NonNull
                     CryptoDetailsState state
     ) {
         // For every selected period, the period is written into the same state object and progress
         // is shown. The chart for that period is then loaded by loadRateInfo.
-        return periodSubject.toFlowable(j.a.a.LATEST)
-                .f0(state::setPeriod)
-                .h0(j.a.e0.b.a.a())
-                .x(this::refreshView)
-                .h0(j.a.p0.a.c());
+        return periodSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
+                .map(state::setPeriod)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(this::refreshView)
+                .observeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @NonNull
-    private z<CryptoDetailsState> loadRateInfo(
+    private Single<CryptoDetailsState> loadRateInfo(
             @NonNull
                     CryptoDetailsState state
     ) {
         return rateRepository
                 .getChartEntries(state.getBaseCurrency().getId(), state.getQuoteCurrency().getId(), state.getPeriod())
-                .w(state::setChartEntries);
+                .map(state::setChartEntries);
     }
 
     @NonNull
-    private z<Currency> loadWalletCurrency() {
-        return walletRepository.getPrimaryAccount().w(WalletAccount::getCurrency);
+    private Single<Currency> loadWalletCurrency() {
+        return walletRepository.getPrimaryAccount().map(WalletAccount::getCurrency);
     }
 
     @NonNull
-    private z<List<String>> loadCurrencyCodes() {
+    private Single<List<String>> loadCurrencyCodes() {
         return priceRepository.getCurrencyIds();
     }
 
@@ -390,9 +390,9 @@ public class CryptoDetailsPresenter extends BasePresenter<CryptoDetailsView> imp
         withView(MvpView::showProgress);
         addDisposable(
                 priceRepository.addCurrency(currencyId)
-                        .D(j.a.p0.a.c())
-                        .v(j.a.e0.b.a.a())
-                        .B(
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(
                                 this::showLoadingFinished,
                                 this::onError
                         )
@@ -403,9 +403,9 @@ public class CryptoDetailsPresenter extends BasePresenter<CryptoDetailsView> imp
         withView(MvpView::showProgress);
         addDisposable(
                 priceRepository.removeCurrency(currencyId)
-                        .D(j.a.p0.a.c())
-                        .v(j.a.e0.b.a.a())
-                        .B(
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(
                                 this::showRefreshComplete,
                                 this::onError
                         )
@@ -632,16 +632,16 @@ public class CryptoDetailsPresenter extends BasePresenter<CryptoDetailsView> imp
     }
 
 
-    private z<CryptoDetailsState> fetchDetailsForCurrency(@NonNull String currencyId, CryptoDetailsState state) {
+    private Single<CryptoDetailsState> fetchDetailsForCurrency(@NonNull String currencyId, CryptoDetailsState state) {
         return loadStateForCurrency(currencyId, state);
 
     }
 
     // The fetched list is not used; only the exchange rate of the pair is applied to the state
-    private d0<? extends CryptoDetailsState> mapChartData(CryptoDetailsState state,
+    private SingleSource<? extends CryptoDetailsState> mapChartData(CryptoDetailsState state,
                                                           List<?> data) {
         return chartRepository.getExchangeRate(state.getBaseCurrency().getId(), state.getQuoteCurrency().getId())
-                .w(rate -> applyRate(state, rate));
+                .map(rate -> applyRate(state, rate));
     }
 
     // endregion
@@ -652,6 +652,6 @@ public class CryptoDetailsPresenter extends BasePresenter<CryptoDetailsView> imp
 
         // The loadDetails chain lives outside addDisposable, so it has to be released here as
         // well.
-        disposables.e();
+        disposables.clear();
     }
 }

@@ -8,7 +8,7 @@ import com.solvibex.skrillpayments.v2.data.model.multiCurrency.WalletAccount;
 import com.solvibex.skrillpayments.v2.ui.BasePresenter;
 import com.fenretia.wallet.utils.DecimalFormatter;
 
-import j.a.h_2;
+import io.reactivex.Flowable;
 
 /**
  * Loads the toolbar title: the currency id plus the available balance of the matching wallet
@@ -30,12 +30,12 @@ public class CryptoInfoPresenter extends BasePresenter<CryptoInfoView> implement
     public void loadTitle(@NonNull String baseCurrencyId) {
         addDisposable(
                 walletRepository.getAccounts()
-                        .s(h_2::V)
-                        .F(account -> baseCurrencyId.equals(account.getCurrency().getId()))
-                        .I()
-                        .F(j.a.p0.a.c())
-                        .x(j.a.e0.b.a.a())
-                        .D(
+                        .flatMapPublisher(Flowable::fromIterable)
+                        .filter(account -> baseCurrencyId.equals(account.getCurrency().getId()))
+                        .firstOrError()
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(
                                 account -> showBalanceTitle(account),
                                 throwable -> onLoadError(baseCurrencyId, throwable)
                         )

@@ -30,9 +30,9 @@ import com.fenretia.wallet.utils.analytics.AnalyticsTracker;
 import com.fenretia.wallet.utils.DecimalFormatter;
 import com.fenretia.wallet.utils.FormValidator;
 
-import j.a.d0;
-import j.a.h_2;
-import j.a.z;
+import io.reactivex.SingleSource;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -84,17 +84,17 @@ public class CreateCryptoReservePresenter
         // ReserveFormZipFunction merges it with the exchange options, the currencies and
         // selectedCurrencyCode. The two later steps read the base and quote currency from that
         // merged state, so they must run after it.
-        z<WalletAccount> walletSingle = walletRepository.getDefaultAccount();
-        addDisposable(z.L(
+        Single<WalletAccount> walletSingle = walletRepository.getDefaultAccount();
+        addDisposable(Single.zip(
                 exchangeRepository.getExchangeOptions(),
                 currencyRepository.getCurrencies(true),
-                walletSingle.p(this::loadAccountFeeInfo),
+                walletSingle.flatMap(this::loadAccountFeeInfo),
                 new ReserveFormZipFunction(this, selectedCurrencyCode))
-                .p(this::fetchExchangeOptions)
-                .p(this::fetchFeeQuote)
-                .F(j.a.p0.a.c())
-                .x(j.a.e0.b.a.a())
-                .D(this::showReserveForm, this::onError)
+                .flatMap(this::fetchExchangeOptions)
+                .flatMap(this::fetchFeeQuote)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::showReserveForm, this::onError)
         );
     }
 
@@ -103,7 +103,7 @@ public class CreateCryptoReservePresenter
         // Only the exact string "MONTHLY" loads the day list. Any other value, including an
         // unknown one, hides it. The interval type goes to the view either way.
         if ("MONTHLY".equals(type)) {
-            addDisposable(reserveRepository.getMonthDays().C(this::showCurrencies));
+            addDisposable(reserveRepository.getMonthDays().subscribe(this::showCurrencies));
         } else {
             withView(CreateCryptoReserveView::hideMonthDays);
         }
@@ -187,9 +187,9 @@ public class CreateCryptoReservePresenter
         tracker.logEvent(eventBuilder.build());
 
         addDisposable(reserveRepository.createScheduledOrder(orderType, origAmount, accountId, decimalPlaces, false)
-                .F(j.a.p0.a.c())
-                .x(j.a.e0.b.a.a())
-                .D(this::onReserveCreated, this::onError));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onReserveCreated, this::onError));
     }
 
     /**
@@ -262,7 +262,7 @@ public class CreateCryptoReservePresenter
     //region ==================== Form Validation ====================
     @VisibleForTesting
     void initFormValidator(@NonNull BigDecimal minOrderAmount) {
-        FormValidator.Builder builder = new FormValidator.Builder(300L, j.a.p0.a.a());
+        FormValidator.Builder builder = new FormValidator.Builder(300L, io.reactivex.schedulers.Schedulers.computation());
         builder.addRule(R.id.spn_crypto_currency, value -> value != null, null);
         // The minimum is captured when the rule is built. A new minimum only takes effect through
         // another initFormValidator call.
@@ -278,9 +278,9 @@ public class CreateCryptoReservePresenter
     void validateForm() {
         addDisposable(requireFormValidator()
                 .observeValidity()
-                .C0(j.a.p0.a.a())
-                .h0(j.a.e0.b.a.a())
-                .x0(this::onFormValid));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onFormValid));
     }
 
     /**
@@ -293,24 +293,24 @@ public class CreateCryptoReservePresenter
     }
     //endregion
 
-    private d0<ReserveFormState> fetchFeeQuote(ReserveFormState reserveFormState) throws Exception {
+    private SingleSource<ReserveFormState> fetchFeeQuote(ReserveFormState reserveFormState) throws Exception {
         return feeRepository.getExchangeRate(reserveFormState.getBaseCurrency().getCode(), reserveFormState.getQuoteCurrency().getCode())
-                .w(new ReserveFeeMapper(reserveFormState));
+                .map(new ReserveFeeMapper(reserveFormState));
     }
 
-    private d0<ReserveFormState> fetchExchangeOptions(ReserveFormState reserveFormState) throws Exception {
+    private SingleSource<ReserveFormState> fetchExchangeOptions(ReserveFormState reserveFormState) throws Exception {
         return findExchangeOptions(reserveFormState.getBaseCurrency().getCode(), reserveFormState.getQuoteCurrency().getCode())
-                .w(new ExchangeOptionsMapper(reserveFormState));
+                .map(new ExchangeOptionsMapper(reserveFormState));
     }
 
     /**
      * This is where the form state is first created, from the account and the fees for its
      * currency code.
      */
-    private d0<ReserveFormState> loadAccountFeeInfo(@NonNull WalletAccount account) throws Exception {
+    private SingleSource<ReserveFormState> loadAccountFeeInfo(@NonNull WalletAccount account) throws Exception {
         final String currencyCode = account.getCurrencyCode();
         return feeRepository.getFees(currencyCode)
-                .w((model) -> new ReserveFormState(account, model));
+                .map((model) -> new ReserveFormState(account, model));
     }
 
     private ReserveFormState applyCurrencyOptions(String selectedCurrencyCode,
@@ -373,20 +373,20 @@ public class CreateCryptoReservePresenter
     }
 
     @NonNull
-    private z<CryptoExchangeOptions> findExchangeOptions(@NonNull String baseCurrencyId, @NonNull String quoteCurrencyId) {
+    private Single<CryptoExchangeOptions> findExchangeOptions(@NonNull String baseCurrencyId, @NonNull String quoteCurrencyId) {
         return exchangeRepository.getExchangeOptions()
-                .s(h_2::V)
-                .F(cryptoExchangeOptions -> cryptoExchangeOptions.getBaseCurrencyId().equals(baseCurrencyId))
-                .F(cryptoExchangeOptions -> cryptoExchangeOptions.getQuoteCurrencyId().equals(quoteCurrencyId))
-                .I();
+                .flatMapPublisher(Flowable::fromIterable)
+                .filter(cryptoExchangeOptions -> cryptoExchangeOptions.getBaseCurrencyId().equals(baseCurrencyId))
+                .filter(cryptoExchangeOptions -> cryptoExchangeOptions.getQuoteCurrencyId().equals(quoteCurrencyId))
+                .firstOrError();
     }
 
     private List<Currency> filterExcludedCurrencies(List<Currency> allAssets) {
         // Compares each currency's id, not its code, against the unsupported set.
-        return h_2.V(allAssets)
-                .F(currency -> !CryptoCurrencyCodes.getUnsupportedCodes().contains(currency.getId()))
-                .O0()
-                .e();
+        return Flowable.fromIterable(allAssets)
+                .filter(currency -> !CryptoCurrencyCodes.getUnsupportedCodes().contains(currency.getId()))
+                .toList()
+                .blockingGet();
     }
 
     /**

@@ -54,9 +54,9 @@ public class CryptoReserveDetailsPresenter
 
         // The currency result hides the loader and passes the currency to the view.
         addDisposable(currencyRepository.getCurrency(currencyId)
-                .y(j.a.p0.a.c())
-                .s(j.a.e0.b.a.a())
-                .v(this::onCurrencyLoaded, this::onError));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onCurrencyLoaded, this::onError));
     }
 
     @Override
@@ -64,9 +64,9 @@ public class CryptoReserveDetailsPresenter
         withView(MvpView::showLoading);
 
         addDisposable(reserveRepository.getReserveTransactions(reserveId)
-                .F(j.a.p0.a.c())
-                .x(j.a.e0.b.a.a())
-                .D(this::onTransactionsLoaded, this::onError));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onTransactionsLoaded, this::onError));
     }
 
     @Override
@@ -99,9 +99,9 @@ public class CryptoReserveDetailsPresenter
         trackEvent("crypto_reserves_manage_reserve_deleted");
 
         addDisposable(reserveRepository.deleteReserve(reserveId)
-                .D(j.a.p0.a.c())
-                .v(j.a.e0.b.a.a())
-                .B(this::onReserveDeleted, this::onError));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onReserveDeleted, this::onError));
     }
 
     @Override
@@ -110,14 +110,14 @@ public class CryptoReserveDetailsPresenter
         trackEvent("crypto_reserves_manage_reserve_toggled");
 
         // Shows the loading indicator only if the update takes longer than a second.
-        addDisposable(j.a.b.c(
-                j.a.b.E(1L, TimeUnit.SECONDS, j.a.p0.a.c())
-                        .k(this::showLoading)
-                        .e(j.a.b.u()),
+        addDisposable(io.reactivex.Completable.ambArray(
+                io.reactivex.Completable.timer(1L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.io())
+                        .doOnComplete(this::showLoading)
+                        .andThen(io.reactivex.Completable.never()),
                 reserveRepository.setReserveActive(reserveId, isActive, false))
-                .D(j.a.p0.a.c())
-                .v(j.a.e0.b.a.a())
-                .B(() -> onActiveUpdated(isActive), this::onError));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(() -> onActiveUpdated(isActive), this::onError));
     }
 
     /**

@@ -13,8 +13,8 @@ import com.solvibex.skrillpayments.v2.ui.BasePresenter;
 import com.fenretia.wallet.mvp.MvpView;
 import com.fenretia.wallet.utils.analytics.AnalyticsEventBuilder;
 
-import j.a.d0;
-import j.a.h_2;
+import io.reactivex.SingleSource;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -44,11 +44,11 @@ public class CryptoReservesPresenter extends BasePresenter<CryptoReservesView> i
      * Stores the loaded reserves on the snapshot passed in, so the account and its reserves reach
      * showReserves in one object.
      */
-    private d0 loadReserves(ReservesSnapshot endpoint) throws Exception {
+    private SingleSource loadReserves(ReservesSnapshot endpoint) throws Exception {
         return reservesRepository.getReserves()
-            .s(h_2::V)
-            .O0()
-            .w(endpoint::setReserves);
+            .flatMapPublisher(Flowable::fromIterable)
+            .toList()
+            .map(endpoint::setReserves);
     }
 
     private void showReserves(ReservesSnapshot reservesSnapshot) throws Exception {
@@ -95,11 +95,11 @@ public class CryptoReservesPresenter extends BasePresenter<CryptoReservesView> i
         // The account is loaded first because the snapshot is created from it, and the reserves
         // are attached to it afterwards.
         addDisposable(walletRepository.getCryptoAccount()
-            .w(ReservesSnapshot::new)
-            .p(this::loadReserves)
-            .F(j.a.p0.a.c())
-            .x(j.a.e0.b.a.a())
-            .D(this::showReserves, this::handleError));
+            .map(ReservesSnapshot::new)
+            .flatMap(this::loadReserves)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(this::showReserves, this::handleError));
     }
 
     /**

@@ -23,8 +23,8 @@ import com.fenretia.wallet.utils.DecimalFormatter;
 import com.fenretia.wallet.utils.TextUtils2;
 import com.fenretia.wallet.utils.analytics.AnalyticsEventBuilder;
 
-import j.a.h_2;
-import j.a.z;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -151,10 +151,10 @@ public class CreateCryptoAlertPresenter extends BasePresenter<CreateCryptoAlertV
      * @return - the quote currency
      * @throws Exception - if something went wrong
      */
-    private n.b.a fetchRate(CryptoExchangeOptions option) throws Exception {
+    private org.reactivestreams.Publisher fetchRate(CryptoExchangeOptions option) throws Exception {
         // Looks up the currency for the option's quote id. No rate is loaded here.
         return rateRepository.getCurrency(option.getQuoteCurrencyId())
-            .C();
+            .toFlowable();
     }
 
     @Override
@@ -178,9 +178,9 @@ public class CreateCryptoAlertPresenter extends BasePresenter<CreateCryptoAlertV
 
         // The "ALERT" type matches the tag used for the prefill in onAlertDataLoaded.
         addDisposable(triggerRepository.createTrigger(request, "ALERT")
-            .F(j.a.p0.a.c())
-            .x(j.a.e0.b.a.a())
-            .D(this::onTriggerCreated, this::handleError));
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(this::onTriggerCreated, this::handleError));
     }
 
     @Override
@@ -192,8 +192,8 @@ public class CreateCryptoAlertPresenter extends BasePresenter<CreateCryptoAlertV
         ifViewAttached(MvpView::showLoading);
 
         addDisposable(exchangeRepository.getExchangeRate(baseCurrencyId, quoteCurrencyId)
-            .h0(j.a.e0.b.a.a())
-            .y0(rate -> onRateLoaded(quoteCurrencyId, rate), this::handleError));
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(rate -> onRateLoaded(quoteCurrencyId, rate), this::handleError));
     }
 
     @Override public void onSourceCurrencySelected(@NonNull String baseCurrencyId,
@@ -203,14 +203,14 @@ public class CreateCryptoAlertPresenter extends BasePresenter<CreateCryptoAlertV
 
         // Keeps only options whose base id equals the selected one and shows their quote
         // currencies. If no option matches, the list is empty and no target gets selected.
-        addDisposable(z.v(options)
-            .s(h_2::V)
-            .F(option -> baseCurrencyId.equals(option.getBaseCurrencyId()))
-            .J(this::fetchRate)
-            .O0()
-            .F(j.a.p0.a.c())
-            .x(j.a.e0.b.a.a())
-            .C(currencies -> onCurrenciesLoaded( baseCurrencyId, currencies)));
+        addDisposable(Single.just(options)
+            .flatMapPublisher(Flowable::fromIterable)
+            .filter(option -> baseCurrencyId.equals(option.getBaseCurrencyId()))
+            .flatMap(this::fetchRate)
+            .toList()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(currencies -> onCurrenciesLoaded( baseCurrencyId, currencies)));
     }
 
     @Override
@@ -234,10 +234,10 @@ public class CreateCryptoAlertPresenter extends BasePresenter<CreateCryptoAlertV
 
         // Exchange options and all currencies are loaded together and combined into one AlertData,
         // so the form is filled only once both lists are available.
-        addDisposable(z.M(optionsRepository.getExchangeOptions(), rateRepository.getCurrencies(true), AlertData::new)
-            .F(j.a.p0.a.c())
-            .x(j.a.e0.b.a.a())
-            .D(alertData -> onAlertDataLoaded(currencyId, alertData), this::handleError));
+        addDisposable(Single.zip(optionsRepository.getExchangeOptions(), rateRepository.getCurrencies(true), AlertData::new)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(alertData -> onAlertDataLoaded(currencyId, alertData), this::handleError));
     }
 
     @Override public void onAmountChanged(@NonNull String rateValue) {

@@ -32,9 +32,9 @@ import com.fenretia.wallet.utils.FormValidator;
 import com.fenretia.wallet.utils.TextUtils2;
 import com.fenretia.wallet.utils.DecimalFormatter;
 
-import j.a.d0;
-import j.a.h_2;
-import j.a.z;
+import io.reactivex.SingleSource;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import java.math.BigDecimal;
 import java.math.MathContext;
@@ -61,8 +61,8 @@ public class CreateCryptoOrderPresenter extends BasePresenter<CreateCryptoOrderV
     private BigDecimal availableBalance = BigDecimal.ZERO;
     private BigDecimal minAmount = BigDecimal.ZERO;
 
-    private final j.a.f0.b rateSubscriptions;
-    private final j.a.f0.b inputSubscriptions;
+    private final io.reactivex.disposables.CompositeDisposable rateSubscriptions;
+    private final io.reactivex.disposables.CompositeDisposable inputSubscriptions;
 
     private BigDecimal minBuyAmount;
     private BigDecimal minSellAmount;
@@ -86,8 +86,8 @@ public class CreateCryptoOrderPresenter extends BasePresenter<CreateCryptoOrderV
         this.rateRepository = rateRepository;
         this.optionsRepository = optionsRepository;
         this.triggerRepository = triggerRepository;
-        rateSubscriptions = new j.a.f0.b();
-        inputSubscriptions = new j.a.f0.b();
+        rateSubscriptions = new io.reactivex.disposables.CompositeDisposable();
+        inputSubscriptions = new io.reactivex.disposables.CompositeDisposable();
     }
 
     // Combines the loaded order data with the account context
@@ -131,14 +131,14 @@ public class CreateCryptoOrderPresenter extends BasePresenter<CreateCryptoOrderV
     public void loadOrderData(@Nullable String currencyId, int orderType) {
         ifViewAttached(CreateCryptoOrderView::showLoading);
         //get the trading pairs and the wallet account
-        addDisposable(z.M(optionsRepository.getAllExchangeOptions().p(options -> loadOrderOptions(currencyId, options))
+        addDisposable(Single.zip(optionsRepository.getAllExchangeOptions().flatMap(options -> loadOrderOptions(currencyId, options))
                         ,
-                        walletRepository.getPrimaryAccount().p(account -> loadOrderContext(account))
+                        walletRepository.getPrimaryAccount().flatMap(account -> loadOrderContext(account))
                         ,
                         CreateCryptoOrderPresenter::withDraft)
-                .F(j.a.p0.a.c())
-                .x(j.a.e0.b.a.a())
-                .D(context -> prepareOrder(orderType, context),
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(context -> prepareOrder(orderType, context),
                         this::handleError));
     }
 
@@ -149,21 +149,21 @@ public class CreateCryptoOrderPresenter extends BasePresenter<CreateCryptoOrderV
     /**
      * The fees are looked up in the primary account's currency.
      */
-    private d0<OrderContext> loadOrderContext(WalletAccount account) throws Exception {
+    private SingleSource<OrderContext> loadOrderContext(WalletAccount account) throws Exception {
         return rateRepository.getFlatFees(account.getCurrencyCode())
-                .w(fees -> new OrderContext(account, fees));
+                .map(fees -> new OrderContext(account, fees));
     }
 
-    private d0<CryptoOrderPrefill> loadOrderOptions(String currencyId, List<CryptoExchangeOptions> options) throws Exception {
+    private SingleSource<CryptoOrderPrefill> loadOrderOptions(String currencyId, List<CryptoExchangeOptions> options) throws Exception {
         return currencyRepository.getCurrencies(true)
-                .w(currencies -> buildOrderData(options, currencyId, currencies));
+                .map(currencies -> buildOrderData(options, currencyId, currencies));
     }
 
     private CryptoOrderPrefill buildOrderData(List<CryptoExchangeOptions> options, String currencyId, List<Currency> currencies) throws Exception {
         final List<Currency> supported = CurrencyFilter.filterByOptions(currencies, options);
         // When no currency is passed, the first supported currency is used. An empty supported
         // list makes get(0) throw.
-        final List<Currency> quoteCurrencies = fetchQuoteCurrencies(currencyId == null ? supported.get(0).getId() : currencyId).e();
+        final List<Currency> quoteCurrencies = fetchQuoteCurrencies(currencyId == null ? supported.get(0).getId() : currencyId).blockingGet();
 
         return new CryptoOrderPrefill(supported, quoteCurrencies, currencyId, "ORDER");
     }
@@ -254,27 +254,27 @@ public class CreateCryptoOrderPresenter extends BasePresenter<CreateCryptoOrderV
                                      @NonNull final Currency defaultQuoteCurrency, int orderType) {
         ifViewAttached(CreateCryptoOrderView::showLoading);
         addDisposable(fetchQuoteCurrencies(currencyId)
-                .F(j.a.p0.a.c())
-                .x(j.a.e0.b.a.a())
-                .D(quoteCurrencies -> onCurrenciesLoaded(defaultQuoteCurrency, orderType, quoteCurrencies),
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(quoteCurrencies -> onCurrenciesLoaded(defaultQuoteCurrency, orderType, quoteCurrencies),
                         this::handleError));
     }
 
-    private z<List<Currency>> fetchQuoteCurrencies(@NonNull final String currencyId) {
+    private Single<List<Currency>> fetchQuoteCurrencies(@NonNull final String currencyId) {
         return fetchQuoteIds(currencyId)
-                .s(h_2::V)
-                .J(currencyCode -> fetchCurrencyList(currencyCode))
-                .O0();
+                .flatMapPublisher(Flowable::fromIterable)
+                .flatMap(currencyCode -> fetchCurrencyList(currencyCode))
+                .toList();
     }
 
-    private n.b.a<Currency> fetchCurrencyList(String currencyCode) throws Exception {
-        return currencyRepository.getCurrency(currencyCode).C();
+    private org.reactivestreams.Publisher<Currency> fetchCurrencyList(String currencyCode) throws Exception {
+        return currencyRepository.getCurrency(currencyCode).toFlowable();
     }
 
-    private z<List<String>> fetchQuoteIds(String currencyId) {
+    private Single<List<String>> fetchQuoteIds(String currencyId) {
         return optionsRepository
                 .getExchangeOptions(currencyId)
-                .w(this::extractQuoteIds);
+                .map(this::extractQuoteIds);
     }
 
     private List<String> extractQuoteIds(@NonNull List<CryptoExchangeOptions> pairs) {
@@ -344,7 +344,7 @@ public class CreateCryptoOrderPresenter extends BasePresenter<CreateCryptoOrderV
                 break;
         }
 
-        final FormValidator.Builder builder = new FormValidator.Builder(500L, j.a.p0.a.a());
+        final FormValidator.Builder builder = new FormValidator.Builder(500L, io.reactivex.schedulers.Schedulers.computation());
 
         builder.addField(R.id.et_order_base_amount, s -> isPositiveAmount(s), null);
         builder.addField(R.id.et_order_crypto_price, s -> isPositiveAmount(s), null);
@@ -369,22 +369,22 @@ public class CreateCryptoOrderPresenter extends BasePresenter<CreateCryptoOrderV
 
     @Override
     public void observeFormValidation(int orderType, boolean fromCrypto) {
-        if (inputSubscriptions.g() > 0) {
-            inputSubscriptions.e();
+        if (inputSubscriptions.size() > 0) {
+            inputSubscriptions.clear();
         }
 
         // The subscription is held both by the presenter and by inputSubscriptions, which is the
         // set this method checks at its next call. The fromCrypto captured here picks the fee
         // formula until the next call.
-        final j.a.f0.c subscription = getValidator()
+        final io.reactivex.disposables.Disposable subscription = getValidator()
                 .observeValidity()
-                .C0(j.a.p0.a.a())
-                .h0(j.a.e0.b.a.a())
-                .x0(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         valid -> updateForm(orderType, fromCrypto, valid)
                 );
         addDisposable(subscription);
-        inputSubscriptions.b(subscription);
+        inputSubscriptions.add(subscription);
     }
 
     private void updateForm(int orderType, boolean fromCrypto, Boolean valid) throws Exception {
@@ -459,8 +459,8 @@ public class CreateCryptoOrderPresenter extends BasePresenter<CreateCryptoOrderV
     @Override
     public void loadExchangeRate(@NonNull Currency cryptoCurrency,
                    @NonNull Currency quoteCurrency, int orderType, @NonNull FlatFeesResponse flatFees) {
-        if (rateSubscriptions.g() > 0) {
-            rateSubscriptions.e();
+        if (rateSubscriptions.size() > 0) {
+            rateSubscriptions.clear();
         }
         // Only the first non-null fees are kept in the field. Later calls still pass their own
         // flatFees on to onRateLoaded.
@@ -471,14 +471,14 @@ public class CreateCryptoOrderPresenter extends BasePresenter<CreateCryptoOrderV
 
         // Each new rate subscription goes both to addDisposable and to rateSubscriptions, which is
         // the set this method checks at its next call.
-        final j.a.f0.c subscription = rateRepository
+        final io.reactivex.disposables.Disposable subscription = rateRepository
                 .getExchangeRate(cryptoCurrency.getId(), quoteCurrency.getId())
-                .h0(j.a.e0.b.a.a())
-                .y0(exchangeRate -> onRateLoaded(orderType, quoteCurrency, flatFees, cryptoCurrency,exchangeRate) ,
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(exchangeRate -> onRateLoaded(orderType, quoteCurrency, flatFees, cryptoCurrency,exchangeRate) ,
                         this::handleError);
 
         addDisposable(subscription);
-        rateSubscriptions.b(subscription);
+        rateSubscriptions.add(subscription);
     }
 
 
@@ -514,9 +514,9 @@ public class CreateCryptoOrderPresenter extends BasePresenter<CreateCryptoOrderV
             // This rate only sets the sign of the request.
             final CryptoCreateTriggerRequest request = buildCreateRequest(quoteCurrencyId, baseCurrencyId, amount, price, (orderType == 1 ? rate.getBuyInfo() : rate.getSellInfo()).getRate(), blockBalance);
             addDisposable(triggerRepository.createTrigger(request, orderSide)
-                    .F(j.a.p0.a.c())
-                    .x(j.a.e0.b.a.a())
-                    .D(this::onTriggerCreated, this::onTriggerCreateError));
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::onTriggerCreated, this::onTriggerCreateError));
         } else {
             getView().setCreateOrderEnabled(false);
         }

@@ -2,17 +2,17 @@ package com.solvibex.skrillpayments.v2.ui.dashboard
 
 import android.app.Activity
 import com.google.android.gms.tasks.Task
-import y1.b_2
-import y1.c_2
-import y1.d
+import com.google.android.play.core.review.ReviewInfo as b_2
+import com.google.android.play.core.review.ReviewManager as c_2
+import com.google.android.play.core.review.ReviewManagerFactory as d
 
 object ReviewFlowHelper {
 
     fun requestReview(activity: Activity) {
-        val reviewManager = d.a(activity.applicationContext)
+        val reviewManager = d.create(activity.applicationContext)
         // The listener runs whether the request succeeded or failed, so launchReviewFlow checks
         // the outcome.
-        reviewManager.b().addOnCompleteListener { request ->
+        reviewManager.requestReviewFlow().addOnCompleteListener { request ->
             launchReviewFlow(reviewManager, activity, request)
         }
     }
@@ -26,7 +26,7 @@ object ReviewFlowHelper {
         if (request.isSuccessful) {
             val reviewInfo = request.result
             reviewInfo?.let {
-                reviewManager.a(activity, it).addOnCompleteListener { flowTask ->
+                reviewManager.launchReviewFlow(activity, it).addOnCompleteListener { flowTask ->
                     onReviewFlowComplete(flowTask)
                 }
             }

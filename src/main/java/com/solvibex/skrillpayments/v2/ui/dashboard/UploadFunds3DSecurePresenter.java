@@ -19,7 +19,7 @@ import com.fenretia.wallet.utils.TextUtils2;
 import com.fenretia.wallet.utils.analytics.AnalyticsEventBuilder;
 import com.fenretia.wallet.utils.analytics.AnalyticsTracker;
 
-import j.a.f0.c;
+import io.reactivex.disposables.Disposable;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -33,7 +33,7 @@ public class UploadFunds3DSecurePresenter extends BasePresenter<UploadFunds3DSec
     @NonNull
     private final SessionStorage sourceProvider;
 
-    private c disposable;
+    private Disposable disposable;
     private UploadFundsParameters uploadParameters;
     private UploadFundsResponse uploadResponse;
     private UploadFundsS3DParameters s3dParameters;
@@ -133,12 +133,12 @@ public class UploadFunds3DSecurePresenter extends BasePresenter<UploadFunds3DSec
     public void startPolling() {
         disposable = uploadService
                 .requestS3DAuthStatus(uploadResponse.getId(), s3dParameters)
-                .g(1000, TimeUnit.MILLISECONDS)
-                .B(attempts -> attempts.o(1000, TimeUnit.MILLISECONDS))
-                .J0(UploadFunds3DSecurePresenter::isStatusSuccessful)
-                .C0(j.a.p0.a.c())
-                .h0(j.a.e0.b.a.a())
-                .y0(this::handleAuthResponse,
+                .delay(1000, TimeUnit.MILLISECONDS)
+                .repeatWhen(attempts -> attempts.delay(1000, TimeUnit.MILLISECONDS))
+                .takeUntil(UploadFunds3DSecurePresenter::isStatusSuccessful)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::handleAuthResponse,
                         this::handleError);
     }
 

@@ -43,13 +43,13 @@ import com.fenretia.wallet.mvp.MvpView;
 import com.fenretia.wallet.utils.analytics.AnalyticsEvent;
 import com.fenretia.wallet.utils.analytics.AnalyticsTracker;
 
-import j.a.d0;
-import j.a.z;
+import io.reactivex.SingleSource;
+import io.reactivex.Single;
 
 import java.math.BigDecimal;
 import java.util.Locale;
 
-import kotlin.v;
+import kotlin.Triple;
 
 /**
  * Presenter for the deposit confirmation screen. It loads a preview for the chosen payment option,
@@ -174,18 +174,18 @@ public class DepositConfirmationPresenter extends BasePresenter<DepositConfirmat
         // confirm all see this merchant id. It may be null.
         parameters.setDesignatedMerchantId(designatedMerchantId);
         addDisposable(walletAccounts.fetchAccountsDefault()
-                        .p(walletAccount -> uploadFundsForAccount(
+                        .flatMap(walletAccount -> uploadFundsForAccount(
                                     parameters,
                                     walletAccount
                                 )
-                ).y(e -> fallbackOnInvalidParameter(
+                ).onErrorResumeNext(e -> fallbackOnInvalidParameter(
                         parameters,
                         currencyCode,
                         e
                 ))
-                .F(j.a.p0.a.c())
-                .x(j.a.e0.b.a.a())
-                .D(response -> onPreviewResponse(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> onPreviewResponse(
                                 paymentInstrument,
                                 parameters,
                                 reference,
@@ -201,7 +201,7 @@ public class DepositConfirmationPresenter extends BasePresenter<DepositConfirmat
     /**
      * Also mutates parameters by stamping the account id before the request is built.
      */
-    private d0 uploadFundsForAccount(
+    private SingleSource uploadFundsForAccount(
             UploadFundsParameters parameters,
             WalletAccount walletAccount
     ) throws Exception {
@@ -215,7 +215,7 @@ public class DepositConfirmationPresenter extends BasePresenter<DepositConfirmat
      * Only an ApiException of type INVALID_PARAMETER additionally requests the payment option
      * fallback. Both branches still hand the original throwable to z.n.
      */
-    private d0 fallbackOnInvalidParameter(
+    private SingleSource fallbackOnInvalidParameter(
             UploadFundsParameters parameters,
             String currencyCode,
             Throwable throwable
@@ -228,9 +228,9 @@ public class DepositConfirmationPresenter extends BasePresenter<DepositConfirmat
                     currencyCode,
                     true
             )
-                    .g(z.n(throwable));
+                    .andThen(Single.error(throwable));
         } else {
-            return z.n(throwable);
+            return Single.error(throwable);
         }
     }
 
@@ -277,9 +277,9 @@ public class DepositConfirmationPresenter extends BasePresenter<DepositConfirmat
     public void loadLoyalty() {
         addDisposable(
                 loyaltyInfoProvider.fetch()
-                        .F(j.a.p0.a.c())
-                        .x(j.a.e0.b.a.a())
-                        .D(
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(
                                 this::onLoyaltyLoaded,
                                 this::onLoyaltyLoadFailed
                         )
@@ -515,10 +515,10 @@ public class DepositConfirmationPresenter extends BasePresenter<DepositConfirmat
                         resultCode,
                         intent
                 )
-                        .y(j.a.p0.a.c())
-                        .s(j.a.e0.b.a.a())
-                        .f(this::hideProgress)
-                        .v(
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doFinally(this::hideProgress)
+                        .subscribe(
                                 pair -> onAuthorizedUpload(
                                         outcome,
                                         parameters,
@@ -582,22 +582,22 @@ public class DepositConfirmationPresenter extends BasePresenter<DepositConfirmat
         // upload, then optional loyalty. Each step needs the previous result.
         addDisposable(
                 walletAccounts.fetchAccounts()
-                        .p(walletAccount -> fetchPaymentMethod(
+                        .flatMap(walletAccount -> fetchPaymentMethod(
                                 request,
                                 cardBin,
                                 walletAccount
                         ))
-                        .p(result -> fetchCardBin(
+                        .flatMap(result -> fetchCardBin(
                                 request,
                                 result
                         ))
-                        .p(result -> fetchLoyaltyForPreview(result))
-                        .F(j.a.p0.a.c())
-                        .x(j.a.e0.b.a.a())
-                        .j(
+                        .flatMap(result -> fetchLoyaltyForPreview(result))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doAfterTerminate(
                                 this::hideProgressOnTerminate
                         )
-                        .D(
+                        .subscribe(
                                 details -> onDetailsFetched(
                                         request,
                                         details
@@ -613,12 +613,12 @@ public class DepositConfirmationPresenter extends BasePresenter<DepositConfirmat
      * Pairs the found payment method with the wallet account's currency code, which stays
      * alongside the later steps.
      */
-    private d0 fetchPaymentMethod(ConfirmRequest request, String cardBin, WalletAccount walletAccount) throws Exception {
+    private SingleSource fetchPaymentMethod(ConfirmRequest request, String cardBin, WalletAccount walletAccount) throws Exception {
         return paymentOptionRepository.getPaymentMethod(
                 request.parameters.getPaymentOption(),
                 cardBin,
                 walletAccount.getCurrencyCode()
-        ).w(paymentMethod -> Pair.create(
+        ).map(paymentMethod -> Pair.create(
                 paymentMethod,
                 walletAccount.getCurrencyCode())
         );
@@ -629,14 +629,14 @@ public class DepositConfirmationPresenter extends BasePresenter<DepositConfirmat
      * DepositMethod found earlier. result.first must be a DepositMethod; the currency code is
      * carried forward unchanged.
      */
-    private d0 fetchCardBin(ConfirmRequest request, Pair result) throws Exception {
+    private SingleSource fetchCardBin(ConfirmRequest request, Pair result) throws Exception {
         return uploadFundsUseCase.execute(
                 Pair.create(
                         request.parameters,
                         request.credentials
                 ),
                 ((DepositMethod) result.first).getBin()
-        ).w(
+        ).map(
                 response -> Pair.create(
                         response,
                         result.second
@@ -666,15 +666,15 @@ public class DepositConfirmationPresenter extends BasePresenter<DepositConfirmat
      * shouldFetchLoyalty is false, and the handler on e also yields null, so a loyalty failure
      * never discards the upload result.
      */
-    private z<v<UploadFundsResponse, String, LevelsInfo>> fetchLoyaltyForPreview(Pair<UploadFundsResponse, String> cardPair) {
+    private Single<Triple<UploadFundsResponse, String, LevelsInfo>> fetchLoyaltyForPreview(Pair<UploadFundsResponse, String> cardPair) {
         return PinFormatter.shouldFetchLoyalty(
                 appConfig.getCountryCode(),
                 appConfig.getCurrencyCode(),
                 appState.getAccountType()
         ) ? loyaltyRepository.getLoyalty()
-                .w(loyalty -> new v<>(cardPair.first, cardPair.second, loyalty))
-                .z(e -> new v<>(cardPair.first, cardPair.second, null)) :
-                z.v(new v<>(cardPair.first, cardPair.second, null));
+                .map(loyalty -> new Triple<>(cardPair.first, cardPair.second, loyalty))
+                .onErrorReturn(e -> new Triple<>(cardPair.first, cardPair.second, null)) :
+                Single.just(new Triple<>(cardPair.first, cardPair.second, null));
     }
 
     private void hideProgressOnTerminate() throws Exception {
@@ -685,12 +685,12 @@ public class DepositConfirmationPresenter extends BasePresenter<DepositConfirmat
      * The casts fix the expected tuple content: the upload response, a String that arrives as
      * designatedMerchantId, and a LevelsInfo that may be null.
      */
-    private void onDetailsFetched(ConfirmRequest request, v details) throws Exception {
+    private void onDetailsFetched(ConfirmRequest request, Triple details) throws Exception {
         processUploadResponse(
                 request.parameters,
-                (UploadFundsResponse) details.d(),
-                (String) details.e(),
-                (LevelsInfo) details.f(),
+                (UploadFundsResponse) details.getFirst(),
+                (String) details.getSecond(),
+                (LevelsInfo) details.getThird(),
                 request.outcome
         );
     }

@@ -47,7 +47,7 @@ import com.fenretia.wallet.utils.FormValidator;
 import com.fenretia.wallet.utils.StringUtils;
 import com.fenretia.wallet.utils.analytics.AnalyticsEventBuilder;
 
-import j.a.d0;
+import io.reactivex.SingleSource;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -308,10 +308,10 @@ public class DepositFundsPresenter extends BasePresenter<DepositView> implements
         if (countryCode != null) {
             addDisposable(countryRepository
                     .getCountry(countryCode)
-                    .F(j.a.p0.a.c())
-                    .x(j.a.e0.b.a.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     // The dial prefix is optional, so lookup errors are ignored.
-                    .D(country -> showDialPrefix(country), throwable -> {
+                    .subscribe(country -> showDialPrefix(country), throwable -> {
                     }));
         }
     }
@@ -344,8 +344,8 @@ public class DepositFundsPresenter extends BasePresenter<DepositView> implements
             addDisposable(
                     getFormValidator()
                             .observeValidity()
-                            .h0(j.a.e0.b.a.a())
-                            .x0(valid -> {
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(valid -> {
                                 showDisplayFlag(valid);
                             })
             );
@@ -562,13 +562,13 @@ public class DepositFundsPresenter extends BasePresenter<DepositView> implements
         pendingLoad = false;
         applyToView(MvpView::showProgress);
         addDisposable(walletRepository.getCurrentAccount()
-                .x(j.a.e0.b.a.a())
-                .m(account -> showWalletAccount(account))
-                .x(j.a.p0.a.c())
-                .p(account -> fetchExchangeRate(depositAmount, paymentMethodId, account))
-                .x(j.a.e0.b.a.a())
-                .j(() -> markPendingLoad())
-                .D(methodWithSubOptions -> loadDepositOptions(depositAmount, uiModelType, resources, methodWithSubOptions), this::handleError));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSuccess(account -> showWalletAccount(account))
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(account -> fetchExchangeRate(depositAmount, paymentMethodId, account))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doAfterTerminate(() -> markPendingLoad())
+                .subscribe(methodWithSubOptions -> loadDepositOptions(depositAmount, uiModelType, resources, methodWithSubOptions), this::handleError));
     }
 
     private void markPendingLoad() throws Exception {
@@ -576,7 +576,7 @@ public class DepositFundsPresenter extends BasePresenter<DepositView> implements
         this.applyToView(MvpView::hideProgress);
     }
 
-    private d0<DepositMethodWithOptions> fetchExchangeRate(String depositAmount, String paymentMethodId, WalletAccount account) throws Exception {
+    private SingleSource<DepositMethodWithOptions> fetchExchangeRate(String depositAmount, String paymentMethodId, WalletAccount account) throws Exception {
         return exchangeRateRepository.getDepositMethodWithOptions(depositAmount, paymentMethodId, account.getCurrencyCode());
     }
 
@@ -597,10 +597,10 @@ public class DepositFundsPresenter extends BasePresenter<DepositView> implements
             this.applyToView(MvpView::showProgress);
             addDisposable(exchangeRateRepository
                     .getRequiredFields()
-                    .F(j.a.p0.a.c())
-                    .w(list -> mapRequiredFields(event, isAstropayOrRapyd, list))
-                    .x(j.a.e0.b.a.a())
-                    .D(list -> showRelatedOptions(list), this::handleError));
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .map(list -> mapRequiredFields(event, isAstropayOrRapyd, list))
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(list -> showRelatedOptions(list), this::handleError));
         } else {
             this.postEvent(event);
         }
@@ -682,9 +682,9 @@ public class DepositFundsPresenter extends BasePresenter<DepositView> implements
     private void loadMethodNote(@NonNull String methodId, @StringRes int disclaimerRes) {
         addDisposable(exchangeRateRepository
                 .getMethodNote(methodId)
-                .F(j.a.p0.a.c())
-                .x(j.a.e0.b.a.a())
-                .D(note -> showDisclaimerText(disclaimerRes, note), this::handleLoadError));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(note -> showDisclaimerText(disclaimerRes, note), this::handleLoadError));
     }
 
     private void showDisclaimerText(int disclaimerRes, String disclaimerNote) throws Exception {
@@ -874,7 +874,7 @@ public class DepositFundsPresenter extends BasePresenter<DepositView> implements
                                     boolean isPhoneVisible,
                                     boolean isPersonalIdVisible,
                                     boolean MasterCardMerchantsAndRules) {
-        FormValidator.Builder validatorBuilder = new FormValidator.Builder(750L, j.a.p0.a.a());
+        FormValidator.Builder validatorBuilder = new FormValidator.Builder(750L, io.reactivex.schedulers.Schedulers.computation());
         // The amount is always validated; the other fields are added only when visible.
         validatorBuilder.addField(R.id.et_amount,
                 value -> isAmountValid(minimalAmount, maximumAmount, (String) value),

@@ -15,7 +15,7 @@ import com.fenretia.wallet.gui.components.verticalstepper.Step;
 
 import java.util.ArrayList;
 
-import kotlin.q;
+import kotlin.Pair;
 
 /**
  * Hosts the deposit flow: it manages stepper state, opens a deposit fragment by injector code, and
@@ -60,7 +60,7 @@ public class DepositPresenter extends BasePresenter<DepositView> implements Depo
 
     @Override
     public void loadSteps() {
-        q steps = new q<>(stepsProvider.getSteps(dashboardRepository.getFlags(), 2), 2);
+        Pair steps = new Pair<>(stepsProvider.getSteps(dashboardRepository.getFlags(), 2), 2);
         withView(v -> v.showSteps(steps));
     }
 

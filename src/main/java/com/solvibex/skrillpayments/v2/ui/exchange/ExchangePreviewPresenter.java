@@ -139,9 +139,9 @@ public class ExchangePreviewPresenter extends BasePresenter<ExchangePreviewView>
     public void loadCryptoLinks() {
         addDisposable(
                 cryptoApi.fetchExternalLinks("crypto")
-                        .F(j.a.p0.a.c())
-                        .x(j.a.e0.b.a.a())
-                        .D(this::showCryptoLinks, throwable -> {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::showCryptoLinks, throwable -> {
                         })
         );
     }
@@ -169,9 +169,9 @@ public class ExchangePreviewPresenter extends BasePresenter<ExchangePreviewView>
         getView().setLoading(false);
         addDisposable(
                 exchangeApi.exchange(oldCurrency, cryptoAmount, newCurrency, fiatAmount, rate)
-                        .F(j.a.p0.a.c())
-                        .x(j.a.e0.b.a.a())
-                        .D(resp -> handleExchangeResponse(oldCurrency, newCurrency, resp),
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(resp -> handleExchangeResponse(oldCurrency, newCurrency, resp),
                                 throwable -> handleExchangeError(throwable))
         );
     }

@@ -7,9 +7,9 @@ import app.lifecycle.ActivityCallbacksAdapter
 import app.ui.util.getThemeColor
 import com.google.android.material.snackbar.Snackbar
 import com.solvibex.skrillpayments.R
-import u1.a_2
-import u1.b_2
-import u1.c_2
+import com.google.android.play.core.appupdate.AppUpdateInfo as a_2
+import com.google.android.play.core.appupdate.AppUpdateManager as b_2
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory as c_2
 
 class AppLauncher {
     fun registerLifecycle(app: Application) {
@@ -21,11 +21,11 @@ class AppLauncher {
     }
 
     private fun requestUpdateInfo(activity: Activity) {
-        val appUpdateManager = c_2.a(activity)
+        val appUpdateManager = c_2.create(activity)
         // Only the success path is handled; if the check fails, nothing is shown.
-        appUpdateManager.a().addOnSuccessListener { appUpdateInfo: a_2 ->
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener { appUpdateInfo: a_2 ->
             // status 11 makes the restart prompt appear
-            if (appUpdateInfo.a() == 11) {
+            if (appUpdateInfo.installStatus() == 11) {
                 promptUpdate(appUpdateManager, activity)
             }
         }
@@ -33,7 +33,7 @@ class AppLauncher {
 
     private fun promptUpdate(appUpdateManager: b_2, activity: Activity) =
         activity.findContentView()?.showSnackbar {
-            appUpdateManager.c()
+            appUpdateManager.completeUpdate()
         }
 
     /**

@@ -1,8 +1,8 @@
 package com.solvibex.skrillpayments.v2.ui.launcher
 
 import app.auth3.ProgressErrorView
-import u1.a_2
-import u1.d
+import com.google.android.play.core.appupdate.AppUpdateInfo as a_2
+import com.google.android.play.core.appupdate.AppUpdateOptions as d
 
 /**
  * Screen operations for the update flow, from starting it through the downloaded, installed,

@@ -37,10 +37,10 @@ import annotations.MethodMarker
 import dialog.listener.DialogCancelListener
 import dialog.listener.DialogConfirmListener
 import dialog.listener.NegativeButtonListener
-import appupdate.AppUpdateInfo
-import appupdate.AppUpdateManager
-import appupdate.AppUpdateManagerFactory
-import appupdate.AppUpdateOptions
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateOptions
 
 /**
  * Entry screen. It plays the loading animation, reports Play Services, permission and app update
@@ -273,7 +273,7 @@ class LauncherActivity : LauncherInjectingActivity<LauncherView, LauncherPresent
 
 
     override fun checkForAppUpdate() {
-        val task = appUpdateManager.fetchAppUpdateInfo()
+        val task = appUpdateManager.getAppUpdateInfo()
         // Exactly one of the two listeners reports back to the presenter. There is no timeout.
         task.addOnSuccessListener { appUpdateInfo ->
             presenter().handleAppUpdateInfo(appUpdateInfo)
@@ -295,7 +295,7 @@ class LauncherActivity : LauncherInjectingActivity<LauncherView, LauncherPresent
         appUpdateInfo: AppUpdateInfo,
         appUpdateOptions: AppUpdateOptions
     ) {
-        appUpdateManager.startUpdateFlow(appUpdateInfo, updateResultLauncher, appUpdateOptions)
+        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, updateResultLauncher, appUpdateOptions)
     }
 
     override fun onConfirmed(dialogId: Int) {

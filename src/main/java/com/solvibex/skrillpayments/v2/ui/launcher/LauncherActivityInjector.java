@@ -1,7 +1,7 @@
 package com.solvibex.skrillpayments.v2.ui.launcher;
 
 /**
- * Implemented by the yM() result; the injecting activity casts to it.
+ * Implemented by the generatedComponent() result; the injecting activity casts to it.
  */
 public interface LauncherActivityInjector {
   void inject(LauncherActivity activity);

@@ -20,8 +20,8 @@ import com.fenretia.wallet.activation.domain.repository.TokenProvider
 import com.fenretia.wallet.analytics.AnalyticsTrackerEvent
 import com.fenretia.wallet.base.ui.BasePresenter
 import app.featureflags.FeatureClient
-import inappupdate.UpdateInfo
-import inappupdate.UpdateOptions
+import com.google.android.play.core.appupdate.AppUpdateInfo as UpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateOptions as UpdateOptions
 import io.reactivex.Single
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -99,7 +99,7 @@ class LauncherPresenter(
 
     override fun onAppUpdateInfoLoaded(appUpdateInfo: UpdateInfo) {
         // 0 and 1: availability unknown or no update available
-        when (appUpdateInfo.availability()) {
+        when (appUpdateInfo.updateAvailability()) {
             0, 1 -> runOnView { it.finishUpdateCheck() }
 
             // Routed to handleUpdateAvailable, which picks the prompt by the configured update
@@ -150,7 +150,7 @@ class LauncherPresenter(
     }
 
     private fun handleImmediateUpdate(appUpdateInfo: UpdateInfo) {
-        if (appUpdateInfo.isTypeAllowed(1)) {
+        if (appUpdateInfo.isUpdateTypeAllowed(1)) {
             runOnView { it.startUpdateFlow(appUpdateInfo, UpdateOptions.defaultOptions(1)) }
             trackEvent("show_immediate_update_prompt")
         } else {
@@ -166,7 +166,7 @@ class LauncherPresenter(
         val lastShownDate = parseIsoDate(flexibleUpdateShownDateStorage)
         val promptInDays = inAppUpdateRepository.getNextPromptInDays()
 
-        if (appUpdateInfo.isTypeAllowed(0)) {
+        if (appUpdateInfo.isUpdateTypeAllowed(0)) {
             if (inAppUpdateRepository.isPromptDue(lastShownDate, promptInDays)) {
                 runOnView { it.startUpdateFlow(appUpdateInfo, UpdateOptions.defaultOptions(0)) }
                 trackEvent("show_flexible_update_prompt")

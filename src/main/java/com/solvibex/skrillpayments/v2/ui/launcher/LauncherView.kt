@@ -2,7 +2,7 @@ package com.solvibex.skrillpayments.v2.ui.launcher
 
 import android.content.Intent
 import app.mvp.MvpPresenter
-import u1.a_2
+import com.google.android.play.core.appupdate.AppUpdateInfo as a_2
 
 @Suppress("TooManyFunctions")
 interface LauncherView : MvpPresenter {

@@ -28,7 +28,7 @@ class LiteOnboardingPresenter(tracker: Tracker, private val userCredentialsRepos
         super.onViewStarted(owner)
         // This subscribes each time the view starts. A press that allows closing runs close(), and
         // any other press shows the tap-again hint.
-        addDisposable(onBackPressedProcessor.observeBackPresses().x0 { allowTaskClose: Boolean -> applyAction(if (allowTaskClose) CloseOnboardingAction else ShowExitHintAction) })
+        addDisposable(onBackPressedProcessor.observeBackPresses().subscribe { allowTaskClose: Boolean -> applyAction(if (allowTaskClose) CloseOnboardingAction else ShowExitHintAction) })
     }
 
     /**

@@ -19,7 +19,7 @@ import com.solvibex.skrillpayments.util.SecureDeviceStore;
 import com.solvibex.skrillpayments.v2.data.model.AccountData;
 import com.solvibex.skrillpayments.v2.ui.BasePresenter;
 
-import j.a.a0;
+import io.reactivex.SingleEmitter;
 
 import java.util.List;
 
@@ -62,8 +62,8 @@ public class AccountManagementPresenter extends BasePresenter<AccountManagementV
      * Wraps the callback-based AccountRepository.load from fetchAccountsFromStore so fetchAccounts
      * can chain it.
      */
-    private j.a.z<List<AccountData>> loadAccounts() {
-        return j.a.z.f(this::fetchAccountsFromStore);
+    private io.reactivex.Single<List<AccountData>> loadAccounts() {
+        return io.reactivex.Single.create(this::fetchAccountsFromStore);
     }
 
     private void deleteAccount(@NonNull AccountData accountData) {
@@ -103,7 +103,7 @@ public class AccountManagementPresenter extends BasePresenter<AccountManagementV
     private void syncCustomerToken(@NonNull String customerId) {
         String existingToken = tokenStore.getToken();
         if (existingToken != null) {
-            addDisposable(tokenStore.register(customerId, existingToken).B(tokenStore::saveRegistration, throwable -> {}));
+            addDisposable(tokenStore.register(customerId, existingToken).subscribe(tokenStore::saveRegistration, throwable -> {}));
         }
     }
 
@@ -111,7 +111,7 @@ public class AccountManagementPresenter extends BasePresenter<AccountManagementV
         runOnView(view -> view.showAccounts(accounts));
     }
 
-    private void fetchAccountsFromStore(a0 emitter) throws Exception {
+    private void fetchAccountsFromStore(SingleEmitter emitter) throws Exception {
         accountStore.load(new AccountCallback() {
             @Override
             public void onError(AccountCallback.Failure error) {
@@ -158,36 +158,36 @@ public class AccountManagementPresenter extends BasePresenter<AccountManagementV
     @Override
     public void fetchAccounts() {
         addDisposable(loadAccounts()
-                .F(j.a.p0.a.c())
-                .x(j.a.e0.b.a.a())
-                .D(this::showAccountList, this::handleError));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::showAccountList, this::handleError));
     }
 
     @Override
     public void verifyAuthentication(@NonNull Context context, boolean firstTimeLogin) {
         addDisposable(deviceRegistration
                 .reset(context)
-                .D(j.a.p0.a.c())
-                .v(j.a.e0.b.a.a())
-                .A(() -> navigateAfterCheck(firstTimeLogin)));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(() -> navigateAfterCheck(firstTimeLogin)));
     }
 
     @Override
     public void removeAccount(@NonNull Context context, @NonNull AccountData accountData) {
         addDisposable(deviceRegistration
                 .removeAccount(context, accountData.getEmail())
-                .D(j.a.p0.a.c())
-                .v(j.a.e0.b.a.a())
-                .A(() -> removeAccountAndSync(accountData)));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(() -> removeAccountAndSync(accountData)));
     }
 
     @Override
     public void selectAccount(@NonNull Context context, @NonNull AccountData accountData) {
         addDisposable(deviceRegistration
                 .reset(context)
-                .D(j.a.p0.a.c())
-                .v(j.a.e0.b.a.a())
-                .A(() -> finishWithAccount(accountData)));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(() -> finishWithAccount(accountData)));
     }
     //endregion
 }

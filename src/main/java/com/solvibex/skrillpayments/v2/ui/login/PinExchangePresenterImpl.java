@@ -232,9 +232,9 @@ public class PinExchangePresenterImpl extends BasePinPresenter<PinExchangeView> 
             String encodedPin = PinEncoder.encode(encryptedPin);
 
             addDisposable(pinExchangeRepository.exchangePin(encodedPin, newsletterOptIn)
-                    .F(j.a.p0.a.c())
-                    .x(j.a.e0.b.a.a())
-                    .D(
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(
                             result -> handleExchangeResponse(pin, newsletterOptIn, isPinExchange, result),
                             error -> handleExchangeError(pin, error)
                     ));

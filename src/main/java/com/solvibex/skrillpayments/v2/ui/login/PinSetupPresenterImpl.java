@@ -163,9 +163,9 @@ public class PinSetupPresenterImpl extends BasePresenter<PinSetupView> implement
             String encodedPin = PinEncoder.encode(encryptedPin);
 
             addDisposable(pinService.setPin(encodedPin, newsletterOptIn)
-                    .F(j.a.p0.a.c())
-                    .x(j.a.e0.b.a.a())
-                    .D(
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(
                             response -> handleSetupResponse(email, newsletterOptIn, response),
                             e -> handleSetupError(e)
                     ));

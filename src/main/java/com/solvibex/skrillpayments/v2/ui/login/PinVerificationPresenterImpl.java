@@ -61,9 +61,9 @@ public class PinVerificationPresenterImpl extends BasePresenter<PinVerificationV
             String validPin = PinFormatter.format(pin);
             addDisposable(pinVerificationService
                     .setPin(validPin, true)
-                    .F(j.a.p0.a.c())
-                    .x(j.a.e0.b.a.a())
-                    .D(this::handleSetPinSuccess, this::handleSetPinError));
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::handleSetPinSuccess, this::handleSetPinError));
         } else {
             applyToView(view -> view.showError(ErrorType.NO_CONNECTION));
         }

@@ -40,7 +40,7 @@ class LoyaltyEnrollmentPresenter(
         postToView { showLoading() }
         val enrollDisposable = loyaltyRepository
                 .enroll()
-                .subscribeOn(j.a.p0.a.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     postToView { hideLoading(); showEnrollmentSuccess() }
@@ -63,7 +63,7 @@ class LoyaltyEnrollmentPresenter(
     private fun setupCheckBox(@IdRes checkBoxResId: Int) {
         // This validator has a single field that is valid only when the checkbox value is exactly
         // true. The enroll button's enabled state follows that validity.
-        checkBoxState = FormValidator.FormValidatorBuilder(0L, j.a.p0.a.a())
+        checkBoxState = FormValidator.FormValidatorBuilder(0L, io.reactivex.schedulers.Schedulers.computation())
                 .addField(checkBoxResId, FormValidator.Transform<Boolean> { it == true }, null)
                 .build()
     }
@@ -73,7 +73,7 @@ class LoyaltyEnrollmentPresenter(
         // run setupCheckBox for an eligible account.
         val validityDis = checkBoxState
                 ?.observeValidity()
-                ?.subscribeOn(j.a.p0.a.a())
+                ?.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe { isEnabled -> postToView { setEnrollButtonEnabled(isEnabled) } }
         validityDis?.let { addDisposable(it) }
@@ -94,7 +94,7 @@ class LoyaltyEnrollmentPresenter(
         val dis = linksRepository.loadExternalLinks("loyalty",
                 sessionStorage.getAccountId().toString()
         )
-                .subscribeOn(j.a.p0.a.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { externalLinksResponse ->
                     postToView { showTermsAndConditionsUrl(externalLinksResponse.loyaltyTermsAndConditionsUrl) }

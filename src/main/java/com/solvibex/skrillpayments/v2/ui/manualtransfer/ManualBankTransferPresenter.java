@@ -29,7 +29,7 @@ import com.fenretia.wallet.mvp.MvpView;
 import com.fenretia.wallet.utils.TextUtils2;
 import com.fenretia.wallet.utils.analytics.AnalyticsEventBuilder;
 
-import j.a.d0;
+import io.reactivex.SingleSource;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -87,15 +87,15 @@ public class ManualBankTransferPresenter extends BasePresenter<ManualBankTransfe
         // TransferBundle::new receives all four results at once, so the view gets everything or
         // nothing. A single failure goes to handleError.
         addDisposable(currencyService.refresh()
-                .g(j.a.z.K(
+                .andThen(io.reactivex.Single.zip(
                         transferService.getWalletAccount(),
                         currencyService.getTransfers(),
                         countryService.getCountries(),
                         walletService.getCurrencies(false),
                         TransferBundle::new))
-                .F(j.a.p0.a.c())
-                .x(j.a.e0.b.a.a())
-                .D(bundle -> showLoadedData(bundle), this::handleError));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(bundle -> showLoadedData(bundle), this::handleError));
         // Applied as soon as loadData is called, independent of the load result.
         applyToView(view -> showStepperCount(view));
     }
@@ -105,9 +105,9 @@ public class ManualBankTransferPresenter extends BasePresenter<ManualBankTransfe
         getView().showLoading();
 
         addDisposable(currencyService.getTransfer(id.getId())
-                .y(j.a.p0.a.c())
-                .s(j.a.e0.b.a.a())
-                .v(transfer -> showTransfer(transfer), this::handleError));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(transfer -> showTransfer(transfer), this::handleError));
     }
 
     @Override
@@ -135,10 +135,10 @@ public class ManualBankTransferPresenter extends BasePresenter<ManualBankTransfe
             getView().showLoading();
 
             addDisposable(countryService.getCountry(transfer.getCountry())
-                    .w(country -> buildTransferDetails(transfer, country))
-                    .F(j.a.p0.a.c())
-                    .x(j.a.e0.b.a.a())
-                    .D(details -> showTransferDetails(details), ignoredThrowable -> {
+                    .map(country -> buildTransferDetails(transfer, country))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(details -> showTransferDetails(details), ignoredThrowable -> {
                         // errors while building the details are ignored
                     }));
         }
@@ -150,10 +150,10 @@ public class ManualBankTransferPresenter extends BasePresenter<ManualBankTransfe
         // The deposit method is looked up with the given card number and currency plus the wallet
         // account's currency code.
         addDisposable(transferService.getWalletAccount()
-                .p(account -> loadWalletCurrency(cardNumber, currency, account))
-                .F(j.a.p0.a.c())
-                .x(j.a.e0.b.a.a())
-                .D(method -> showDepositFee(method), this::handleError));
+                .flatMap(account -> loadWalletCurrency(cardNumber, currency, account))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(method -> showDepositFee(method), this::handleError));
     }
 
     @Override
@@ -234,7 +234,7 @@ public class ManualBankTransferPresenter extends BasePresenter<ManualBankTransfe
         view.applyManualTransferSetting(stringProvider.getManualTransferSetting());
     }
 
-    private d0 loadWalletCurrency(String cardNumber,
+    private SingleSource loadWalletCurrency(String cardNumber,
                                   String currency,
                                   WalletAccount account)
             throws Exception {

@@ -13,30 +13,30 @@ import androidx.annotation.Nullable;
 import com.fenretia.wallet.utils.analytics.AnalyticsTracker;
 import com.fenretia.wallet.utils.analytics.AnalyticsEventBuilder;
 
-import h.a.a;
-import h.a.b;
-import h.a.c;
-import h.a.e_2;
+import dagger.android.AndroidInjection;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 /**
  * Receives the chooser callback after bank details are shared and logs the class name of the
  * chosen target.
  */
-public class ManualBankTransferShareReceiver extends BroadcastReceiver implements e_2 {
+public class ManualBankTransferShareReceiver extends BroadcastReceiver implements HasAndroidInjector {
 
-    c<Object> androidInjector;
+    DispatchingAndroidInjector<Object> androidInjector;
 
     AnalyticsTracker analyticsTracker;
 
     @Override
     @Nullable
-    public b<Object> o5() {
+    public AndroidInjector<Object> androidInjector() {
         return androidInjector;
     }
 
     @Override
     public void onReceive(@NonNull Context context, @NonNull Intent intent) {
-        a.c(this, context);
+        AndroidInjection.inject(this, context);
         final Bundle bundle = intent.getExtras();
         // EXTRA_CHOSEN_COMPONENT is only delivered from API 22, hence the check for greater than
         // 21.

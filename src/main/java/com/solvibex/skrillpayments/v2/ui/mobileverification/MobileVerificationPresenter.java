@@ -30,8 +30,8 @@ import com.fenretia.wallet.utils.TextUtils2;
 import com.fenretia.wallet.utils.analytics.AnalyticsEvent;
 import com.fenretia.wallet.utils.analytics.AnalyticsTracker;
 
-import j.a.d0;
-import j.a.n0.c;
+import io.reactivex.SingleSource;
+import io.reactivex.processors.PublishProcessor;
 
 import java.util.List;
 import java.util.Locale;
@@ -48,7 +48,7 @@ public class MobileVerificationPresenter extends BasePresenter<MobileVerificatio
     /**
      * Stores events to be processed.
      */
-    private final c<MvpPresenter.ViewAction<MobileVerificationView>> viewActions = c.W0();
+    private final PublishProcessor<MvpPresenter.ViewAction<MobileVerificationView>> viewActions = PublishProcessor.create();
 
     private final SessionStorage userData;
     private final CountryRepository countryRepository;
@@ -257,10 +257,10 @@ public class MobileVerificationPresenter extends BasePresenter<MobileVerificatio
             runOnView(MvpView::showProgress);
 
             addDisposable(countryRepository.getCountries()
-                    .p(this::loadCountryIso)
-                    .F(j.a.p0.a.c())
-                    .x(j.a.e0.b.a.a())
-                    .D(this::prefillDialPrefix,
+                    .flatMap(this::loadCountryIso)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::prefillDialPrefix,
                             e -> handleError(e)));
         }
     }
@@ -298,15 +298,15 @@ public class MobileVerificationPresenter extends BasePresenter<MobileVerificatio
 
     private void loadInitialData() {
         addDisposable(sessionManager.observeExit()
-                .x0(this::onNumberCheckResult));
+                .subscribe(this::onNumberCheckResult));
     }
 
     /**
      * Actions queued in viewActions reach the view only through this subscription.
      */
     private void scheduleDelayedCheck() {
-        addDisposable(viewActions.K0(750L, TimeUnit.MILLISECONDS)
-                .x0(this::runOnView));
+        addDisposable(viewActions.throttleFirst(750L, TimeUnit.MILLISECONDS)
+                .subscribe(this::runOnView));
     }
 
     /**
@@ -315,9 +315,9 @@ public class MobileVerificationPresenter extends BasePresenter<MobileVerificatio
      */
     private void requestMobileNumber(@NonNull final String mobilePhoneNumber, boolean isPrepaidCard, boolean isSca) {
         addDisposable(mobileRepository.addMobileNumber(mobilePhoneNumber)
-                .F(j.a.p0.a.c())
-                .x(j.a.e0.b.a.a())
-                .D(addMobileNumberResponse -> onAddNumberResponse(isPrepaidCard, isSca, addMobileNumberResponse),
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(addMobileNumberResponse -> onAddNumberResponse(isPrepaidCard, isSca, addMobileNumberResponse),
                         e -> handleAddNumberError(e)));
     }
 
@@ -340,9 +340,9 @@ public class MobileVerificationPresenter extends BasePresenter<MobileVerificatio
 
     private void verifyMobileNumber(@NonNull String mobilePhoneNumber) {
         addDisposable(verificationRepository.verifyMobileNumber(mobilePhoneNumber)
-                .D(j.a.p0.a.c())
-                .v(j.a.e0.b.a.a())
-                .B(() -> verifyCodeAndOpen(mobilePhoneNumber),
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(() -> verifyCodeAndOpen(mobilePhoneNumber),
                         e -> handleAddNumberError(e)));
     }
 
@@ -352,9 +352,9 @@ public class MobileVerificationPresenter extends BasePresenter<MobileVerificatio
      */
     private void sendCode(boolean isSca) {
         addDisposable(mobileRepository.issueVerificationCode()
-                .D(j.a.p0.a.c())
-                .v(j.a.e0.b.a.a())
-                .B(() -> sendSmsAfterDelay(isSca),
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(() -> sendSmsAfterDelay(isSca),
                         e -> handleSendCodeError(e)));
     }
 
@@ -446,8 +446,8 @@ public class MobileVerificationPresenter extends BasePresenter<MobileVerificatio
         view.setDialPrefix(new DialPrefix(userData.getCountryIsoCode(), extractDialPrefix(mobilePhoneNumber)));
     }
 
-    private d0 loadCountryIso(List list) throws Exception {
+    private SingleSource loadCountryIso(List list) throws Exception {
         return countryRepository.getCountry(userData.getCountryCode())
-                .A(CountryMapper.findCountry(list, Locale.getDefault().getISO3Country()));
+                .onErrorReturnItem(CountryMapper.findCountry(list, Locale.getDefault().getISO3Country()));
     }
 }

@@ -12,9 +12,9 @@ import com.solvibex.skrillpayments.v2.ui.mycases.forms.MyCaseOption;
 import com.fenretia.wallet.mvp.MvpView;
 import com.fenretia.wallet.utils.Optional;
 
-import j.a.d0;
-import j.a.h_2;
-import j.a.z;
+import io.reactivex.SingleSource;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -65,16 +65,16 @@ public class CallUsPresenter extends BasePresenter<CallUsView> implements CallUs
                                          sessionStorage.getCustomerId());
         addDisposable(fileUploader
                               .getCallUsPageId(keepHiddenOptions)
-                              .y(e -> z.v(Optional.empty()))
-                              .p(result -> fetchOptions(result))
-                              .O(fileUploader.shouldShowHiddenOptions(), this::filterOptions)
-                              .s(h_2::V)
-                              .F(this::isOptionVisible)
-                              .u0(this::compareCaseOptions)
-                              .O0()
-                              .F(j.a.p0.a.c())
-                              .x(j.a.e0.b.a.a())
-                              .D(this::showOptions, this::handleError));
+                              .onErrorResumeNext(e -> Single.just(Optional.empty()))
+                              .flatMap(result -> fetchOptions(result))
+                              .zipWith(fileUploader.shouldShowHiddenOptions(), this::filterOptions)
+                              .flatMapPublisher(Flowable::fromIterable)
+                              .filter(this::isOptionVisible)
+                              .sorted(this::compareCaseOptions)
+                              .toList()
+                              .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                              .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                              .subscribe(this::showOptions, this::handleError));
     }
 
     /**
@@ -100,12 +100,12 @@ public class CallUsPresenter extends BasePresenter<CallUsView> implements CallUs
     public void checkLanguage() {
         addDisposable(fileUploader
                               .getSupportedLanguages()
-                              .w(HashSet::new)
-                              .w(availableLocales -> availableLocales.contains(Locale.getDefault().getLanguage()
+                              .map(HashSet::new)
+                              .map(availableLocales -> availableLocales.contains(Locale.getDefault().getLanguage()
                                                                                      .toLowerCase(Locale.ROOT)))
-                              .F(j.a.p0.a.c())
-                              .x(j.a.e0.b.a.a())
-                              .D(this::setCallUsVisible, t -> {
+                              .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                              .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                              .subscribe(this::setCallUsVisible, t -> {
                               }));
     }
 
@@ -172,7 +172,7 @@ public class CallUsPresenter extends BasePresenter<CallUsView> implements CallUs
      * @param result The optional id returned by the previous call.
      * @return A list of case options.
      */
-    private d0 fetchOptions(Optional result) throws Exception {
+    private SingleSource fetchOptions(Optional result) throws Exception {
         // An empty Optional is passed on as a null id.
         return fileUploader.getCallUsOptions((Long) result.orElse(null),
                               remoteConfigRepository.getContentLanguage());

@@ -30,7 +30,7 @@ import com.solvibex.skrillpayments.v2.ui.mycases.forms.model.MyCaseTransaction;
 import com.fenretia.wallet.mvp.MvpView;
 import com.fenretia.wallet.utils.TextUtils2;
 
-import j.a.h_2;
+import io.reactivex.Flowable;
 
 import java.math.BigDecimal;
 import java.text.ParseException;
@@ -213,17 +213,17 @@ public class CreateMyCasePresenter extends BasePresenter<CreateMyCaseView>
     private void createCaseWithAttachments(@NonNull final MyCaseForm myCaseForm,
                                            @NonNull final Context context) {
         addDisposable(cases.createWithAttachments(myCaseForm, context)
-                .F(j.a.p0.a.c())
-                .x(j.a.e0.b.a.a())
-                .D(this::showCaseDetails, this::handleError));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::showCaseDetails, this::handleError));
     }
 
 
     private void createCase(@NonNull final MyCaseForm myCaseForm) {
         addDisposable(cases.create(myCaseForm)
-                .F(j.a.p0.a.c())
-                .x(j.a.e0.b.a.a())
-                .D(this::onCreateSuccess, this::handleError));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onCreateSuccess, this::handleError));
     }
 
     /**
@@ -379,9 +379,9 @@ public class CreateMyCasePresenter extends BasePresenter<CreateMyCaseView>
         withView(MvpView::showProgress);
         addDisposable(
                 cases.getCategories()
-                        .F(j.a.p0.a.c())
-                        .x(j.a.e0.b.a.a())
-                        .D(this::showSubCategories, this::showLoadError));
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::showSubCategories, this::showLoadError));
     }
 
     private boolean isCategoryPickRequest(final int requestCode,
@@ -396,11 +396,11 @@ public class CreateMyCasePresenter extends BasePresenter<CreateMyCaseView>
     private void loadSubCategories(final @StringRes int paramResId) {
         withView(MvpView::showProgress);
         addDisposable(
-                cases.getSubCategories(paramResId).s(h_2::V)
-                        .F(subKey -> isSubCategoryEnabled((int) subKey)).O0()
-                        .F(j.a.p0.a.c())
-                        .x(j.a.e0.b.a.a())
-                        .D(this::showSubCategoryOptions, this::handleError));
+                cases.getSubCategories(paramResId).flatMapPublisher(Flowable::fromIterable)
+                        .filter(subKey -> isSubCategoryEnabled((int) subKey)).toList()
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::showSubCategoryOptions, this::handleError));
     }
 
     private void showLoadError(@NonNull final Throwable e) {
@@ -465,9 +465,9 @@ public class CreateMyCasePresenter extends BasePresenter<CreateMyCaseView>
         withView(view -> view.setSubCategoryInput(CaseTextFormatter.formatText(category)));
         addDisposable(
                 cases.getTransactions(category)
-                        .F(j.a.p0.a.c())
-                        .x(j.a.e0.b.a.a())
-                        .D(this::showTransactions, this::handleError));
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::showTransactions, this::handleError));
     }
 
     @Override
@@ -499,9 +499,9 @@ public class CreateMyCasePresenter extends BasePresenter<CreateMyCaseView>
         withView(MvpView::showProgress);
         addDisposable(
                 cases.getCaseDetails(details)
-                        .F(j.a.p0.a.c())
-                        .x(j.a.e0.b.a.a())
-                        .D(this::showSavedDetails, this::handleError));
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::showSavedDetails, this::handleError));
     }
 
 
@@ -538,20 +538,20 @@ public class CreateMyCasePresenter extends BasePresenter<CreateMyCaseView>
         // The device language is lowercased with Locale.ROOT so locale-specific case rules cannot
         // change the code before the set lookup. Errors are ignored so the rest of the screen
         // still loads.
-        addDisposable(cases.getSupportedLanguages().w(HashSet::new)
-                .w(langCodes -> langCodes
+        addDisposable(cases.getSupportedLanguages().map(HashSet::new)
+                .map(langCodes -> langCodes
                         .contains(Locale.getDefault().getLanguage().toLowerCase(Locale.ROOT)))
-                .F(j.a.p0.a.c())
-                .x(j.a.e0.b.a.a())
-                .D(this::applyLanguageSupport, throwable -> {}));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::applyLanguageSupport, throwable -> {}));
 
         withView(MvpView::showProgress);
 
         addDisposable(
                 cases.getCurrencies()
-                        .F(j.a.p0.a.c())
-                        .x(j.a.e0.b.a.a())
-                        .D(this::showCurrencies, this::handleError));
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::showCurrencies, this::handleError));
     }
 
     @Override

@@ -81,16 +81,16 @@ public class MyCaseDetailsPresenter extends BasePresenter<MyCaseDetailsView> imp
      * use the validator; loadCase calls it.
      */
     private void initForm() {
-        FormValidator.Builder builder = new FormValidator.Builder(0L, j.a.p0.a.a());
+        FormValidator.Builder builder = new FormValidator.Builder(0L, io.reactivex.schedulers.Schedulers.computation());
         builder.addField(R.id.et_message, null);
         formValidator = builder.build();
     }
 
     private void bindFormValidation() {
         addDisposable(requireFormValidator().observeValidity()
-                .C0(j.a.p0.a.a())
-                .h0(j.a.e0.b.a.a())
-                .x0(this::setLoadingState));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::setLoadingState));
     }
 
     /**
@@ -157,9 +157,9 @@ public class MyCaseDetailsPresenter extends BasePresenter<MyCaseDetailsView> imp
     public void closeCase(@NonNull MyCaseUiModel caseModel) {
         ifViewAttached(MyCaseDetailsView::showProgress);
         addDisposable(caseRepository.closeCase(caseModel.getId())
-                .D(j.a.p0.a.c())
-                .v(j.a.e0.b.a.a())
-                .B(() -> showClosedCase(caseModel), this::handleError));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(() -> showClosedCase(caseModel), this::handleError));
     }
 
     /**
@@ -214,10 +214,10 @@ public class MyCaseDetailsPresenter extends BasePresenter<MyCaseDetailsView> imp
     public void loadCase(@NonNull String caseId) {
         initForm();
         addDisposable(caseRepository.getCase(caseId)
-                .r(caseMapper::toUiModel)
-                .y(j.a.p0.a.c())
-                .s(j.a.e0.b.a.a())
-                .u(this::onCaseLoaded));
+                .map(caseMapper::toUiModel)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onCaseLoaded));
     }
 
     /**
@@ -230,10 +230,10 @@ public class MyCaseDetailsPresenter extends BasePresenter<MyCaseDetailsView> imp
                             @NonNull List<Uri> uris) {
         ifViewAttached(MyCaseDetailsView::showProgress);
         addDisposable(caseRepository.sendMessage(caseModel.getId(), messageText)
-                .D(j.a.p0.a.c())
-                .v(j.a.e0.b.a.a())
-                .j(() -> uploadAttachmentsAfterSend(caseModel, uris))
-                .B(() -> uploadAndSendMessage(caseModel, messageText), this::handleError));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally(() -> uploadAttachmentsAfterSend(caseModel, uris))
+                .subscribe(() -> uploadAndSendMessage(caseModel, messageText), this::handleError));
     }
 
     @Override

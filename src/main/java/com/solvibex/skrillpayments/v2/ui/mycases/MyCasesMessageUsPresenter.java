@@ -11,7 +11,7 @@ import com.solvibex.skrillpayments.v2.ui.BasePresenter;
 import com.solvibex.skrillpayments.v2.ui.mycases.presentation.MyCaseMapper;
 import com.solvibex.skrillpayments.v2.ui.registration.CustomerRegistrationHelper;
 
-import j.a.h_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -64,13 +64,13 @@ public class MyCasesMessageUsPresenter extends BasePresenter<MyCasesMessageUsVie
         // The comparator compares the second case with the first, which sorts cases by
         // last-modified time with the newest first.
         addDisposable(caseRepository.getCases()
-                .s(h_2::V)
-                .u0((caseDto1, caseDto2) -> caseDto2.getLastModifiedOn().compareTo(caseDto1.getLastModifiedOn()))
-                .f0(caseMapper::toUiModel)
-                .O0()
-                .F(j.a.p0.a.c())
-                .x(j.a.e0.b.a.a())
-                .D(this::showMessageList, this::handleError));
+                .flatMapPublisher(Flowable::fromIterable)
+                .sorted((caseDto1, caseDto2) -> caseDto2.getLastModifiedOn().compareTo(caseDto1.getLastModifiedOn()))
+                .map(caseMapper::toUiModel)
+                .toList()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::showMessageList, this::handleError));
     }
 
     @Override

@@ -23,19 +23,21 @@ import com.solvibex.skrillpayments.m.e.g.FileUploader;
 import com.solvibex.skrillpayments.v2.notifications.NotificationChannelType;
 import com.fenretia.wallet.utils.UriFileResolver;
 
-import h.a.c;
-import h.a.e_2;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
-import j.a.f_2;
-import j.a.h_2;
-import j.a.z;
+import io.reactivex.CompletableSource;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
+import dagger.android.AndroidInjection;
+import dagger.android.AndroidInjector;
 
-public class MyCasesService extends Service implements e_2 {
+public class MyCasesService extends Service implements HasAndroidInjector {
 
     private static final String ACTION_START_SERVICE = "ACTION_START_SERVICE";
     private static final String ACTION_STOP_SERVICE = "ACTION_STOP_SERVICE";
@@ -66,13 +68,13 @@ public class MyCasesService extends Service implements e_2 {
     }
 
     @NonNull
-    private final j.a.f0.b disposables = new j.a.f0.b();
-    c<Object> injector;
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    DispatchingAndroidInjector<Object> injector;
     FileUploader fileUploader;
 
     @Nullable
     @Override
-    public h.a.b<Object> o5() {
+    public AndroidInjector<Object> androidInjector() {
         return injector;
     }
 
@@ -87,7 +89,7 @@ public class MyCasesService extends Service implements e_2 {
 
     @Override
     public void onCreate() {
-        h.a.a.b(this);
+        AndroidInjection.inject(this);
         super.onCreate();
     }
 
@@ -134,7 +136,7 @@ public class MyCasesService extends Service implements e_2 {
      * Disposing first stops running uploads. stopForeground(true) also removes the notification.
      */
     private void stopUploads() {
-        disposables.e();
+        disposables.clear();
         stopForeground(true);
         stopSelf();
     }
@@ -154,17 +156,17 @@ public class MyCasesService extends Service implements e_2 {
         // Each URI becomes an item through createUploadItem. assignTotalBytes gets the whole list,
         // each item goes through uploadItem, and the run ends in showUploadCompleted or
         // showUploadFailed.
-        disposables.b(
-                z.v(uploadUris)
-                        .s(h_2::V)
-                        .f0(uri -> createUploadItem(uploadedBytes, uri))
-                        .O0()
-                        .w(MyCasesService::assignTotalBytes)
-                        .s(h_2::V)
-                        .M(uploadItem -> uploadItem(notificationManager, uploadItem))
-                        .D(j.a.p0.a.c())
-                        .v(j.a.e0.b.a.a())
-                        .B(
+        disposables.add(
+                Single.just(uploadUris)
+                        .flatMapPublisher(Flowable::fromIterable)
+                        .map(uri -> createUploadItem(uploadedBytes, uri))
+                        .toList()
+                        .map(MyCasesService::assignTotalBytes)
+                        .flatMapPublisher(Flowable::fromIterable)
+                        .flatMapCompletable(uploadItem -> uploadItem(notificationManager, uploadItem))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(
                                 () -> showUploadCompleted(notificationManager),
                                 throwable -> showUploadFailed(notificationManager, throwable)
                         )
@@ -189,9 +191,9 @@ public class MyCasesService extends Service implements e_2 {
      * removeUpload takes the finished URI out of uploadUris, so later notification actions no
      * longer carry it.
      */
-    private f_2 uploadItem(NotificationManager notificationManager, UploadItem uploadItem) throws Exception {
+    private CompletableSource uploadItem(NotificationManager notificationManager, UploadItem uploadItem) throws Exception {
         return fileUploader.upload(parentId, uploadItem.file, uploadedBytes -> updateProgress(uploadItem, notificationManager, uploadedBytes))
-                .k(() -> removeUpload(uploadItem));
+                .doOnComplete(() -> removeUpload(uploadItem));
     }
 
     private void showUploadCompleted(NotificationManager notificationManager) throws Exception {

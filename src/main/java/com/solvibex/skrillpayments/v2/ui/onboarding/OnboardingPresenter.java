@@ -97,6 +97,6 @@ public class OnboardingPresenter extends BasePresenter<OnboardingView> implement
     @Override
     public void onViewStarted(@NonNull LifecycleOwner owner) {
         super.onViewStarted(owner);
-        addDisposable(sessionManager.observeExitConfirmation().x0(this::onLoginStateResult));
+        addDisposable(sessionManager.observeExitConfirmation().subscribe(this::onLoginStateResult));
     }
 }

@@ -262,9 +262,9 @@ public abstract class CardBasePresenter<V extends CardView2> extends BasePresent
     public void fetchIxrerexCredentials() {
         addDisposable(ixrerexService
                 .getCredentials()
-                .F(j.a.p0.a.c())
-                .x(j.a.e0.b.a.a())
-                .D(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         this::sendIxrerexCredentials,
                         this::handleIxrerexError));
     }

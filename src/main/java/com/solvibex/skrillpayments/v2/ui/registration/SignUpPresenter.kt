@@ -45,7 +45,7 @@ import countrypicker.CountryPickerResult
 import app.currency4.EvraRelMapper
 import dashboardapi.DashboardSharedApi
 import emailverification.EmailVerificationArgs
-import io.reactivex.y_2
+import io.reactivex.Single as y_2
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.onEach
 import legallinks.LegalLinks
@@ -99,8 +99,8 @@ class SignUpPresenter(
 
     private lateinit var formValidator: FlowFormValidator
 
-    private val viewActions: Tr.c_2<ViewActions.ViewAction<SignUpView>> = Tr.c_2.G()
-    private val signUpClicks: Tr.c_2<SignUpClickParameters> = Tr.c_2.G()
+    private val viewActions: io.reactivex.processors.PublishProcessor<ViewActions.ViewAction<SignUpView>> = io.reactivex.processors.PublishProcessor.create()
+    private val signUpClicks: io.reactivex.processors.PublishProcessor<SignUpClickParameters> = io.reactivex.processors.PublishProcessor.create()
     private var selectedCurrency: EvraRel? = null
 
     companion object {
@@ -334,20 +334,20 @@ class SignUpPresenter(
         // fetching a new integrity token. Only the first attempt in signUp calls
         // getIntegrityToken.
         verifyCaptcha(true)
-            .n(xr.a_2.a())
-            .g { applyOnView { showLoading() } }
-            .n(Ur.a_2.c())
-            .j { captcha ->
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnSuccess { applyOnView { showLoading() } }
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
+            .flatMap { captcha ->
                 performRegistration(signUpClickParameters.registerParams, captcha.orElse(null), "")
             }
-            .g { response -> trackRegistrationSuccess(response?.userProfile?.customerId, response?.status) }
-            .j { response -> createEmailVerificationHolder(signUpClickParameters, response) }
-            .g { holder -> saveEmailVerificationHolder(holder) }
-            .j { emailVerificationHolder -> saveCredentials(signUpClickParameters).l(emailVerificationHolder) }
-            .s(Ur.a_2.c())
-            .n(xr.a_2.a())
-            .e { applyOnView { hideLoading() } }
-            .q(
+            .doOnSuccess { response -> trackRegistrationSuccess(response?.userProfile?.customerId, response?.status) }
+            .flatMap { response -> createEmailVerificationHolder(signUpClickParameters, response) }
+            .doOnSuccess { holder -> saveEmailVerificationHolder(holder) }
+            .flatMap { emailVerificationHolder -> saveCredentials(signUpClickParameters).toSingleDefault(emailVerificationHolder) }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doFinally { applyOnView { hideLoading() } }
+            .subscribe(
                 { holder -> onSignUpSuccess(holder) },
                 { throwable -> handleSignUpError(signUpClickParameters, throwable) }
             )
@@ -365,15 +365,15 @@ class SignUpPresenter(
 
     private fun verifyCaptcha(forceCaptcha: Boolean): y_2<Optional<String>> {
         // Without forcing, no captcha is requested and an empty Optional is returned.
-        if (!forceCaptcha) return y_2.l(Optional.empty())
+        if (!forceCaptcha) return y_2.just(Optional.empty())
 
         return captchaRepo.getCaptchaToken()
-            .g {
+            .doOnSuccess {
                 analyticsHub.track(
                     AnalyticsTrackerEvent.Builder().eventName("registration_captcha_success").build()
                 )
             }
-            .f { throwable ->
+            .doOnError { throwable ->
                 if (throwable is ApiException) {
                     val statusCode = throwable.statusCode
                     analyticsHub.track(
@@ -391,7 +391,7 @@ class SignUpPresenter(
                     )
                 }
             }
-            .m { token -> Optional.of(token) }
+            .map { token -> Optional.of(token) }
     }
 
     private suspend fun validateBonusCodeOnServer(value: String?): Boolean =
@@ -506,12 +506,12 @@ class SignUpPresenter(
         jwsToken: String?,
     ): y_2<LiteRegistrationResponse> {
         return sendRegistration(captchaResponse, jwsToken, params)
-            .g { liteRegistrationResponse ->
+            .doOnSuccess { liteRegistrationResponse ->
                 tokenProvider.setAccessToken(liteRegistrationResponse.auth?.accessToken)
                 tokenProvider.setRefreshToken(liteRegistrationResponse.auth?.refreshToken)
                 session.email = params.email
             }
-            .f { throwable ->
+            .doOnError { throwable ->
                 analyticsHub.track(AnalyticsTrackerEvent.Builder().eventName(EVENT_REGISTRATION_FAILURE).build())
                 if (throwable is DataException) {
                     // The first component of a DataException is its reason, whose name is sent as
@@ -865,16 +865,16 @@ class SignUpPresenter(
         // DEBOUNCE_TIMEOUT (300 ms) applies only to picker requests sent through viewActions by
         // onCountryClicked, onCurrencyClicked and onStateClicked. Other view calls go straight
         // through applyOnView.
-        viewActions.C(DEBOUNCE_TIMEOUT, TimeUnit.MILLISECONDS)
-            .v { action -> executeViewAction(action) }
+        viewActions.throttleFirst(DEBOUNCE_TIMEOUT, TimeUnit.MILLISECONDS)
+            .subscribe { action -> executeViewAction(action) }
             .also { addDisposable(it) }
     }
 
     private fun subscribeToSignUpClicks() {
-        signUpClicks.r()
-            .l({ signUpClickParameters -> signUp(signUpClickParameters) }, false, 1)
+        signUpClicks.onBackpressureDrop()
+            .flatMapSingle({ signUpClickParameters -> signUp(signUpClickParameters) }, false, 1)
             // Every failure is reported and the click stream keeps running.
-            .u { _, throwable ->
+            .retry { _, throwable ->
                 val signUpClickParameters = (throwable as SignUpException).signUpClickParameters
                 val cause = throwable.cause
                 // handleSignUpError needs a non-null throwable; a missing cause becomes a bare
@@ -882,7 +882,7 @@ class SignUpPresenter(
                 handleSignUpError(signUpClickParameters, cause ?: Throwable())
                 true
             }
-            .v { holder -> onSignUpSuccess(holder) }
+            .subscribe { holder -> onSignUpSuccess(holder) }
             .also { addDisposable(it) }
     }
 
@@ -977,31 +977,31 @@ class SignUpPresenter(
         // Optional, so the captcha header is null. A CaptchaRequired reply sends the flow to
         // retrySignUpWithCaptcha.
         return verifyCaptcha(false)
-            .n(xr.a_2.a())
-            .g { applyOnView { showLoading() } }
-            .n(Ur.a_2.c())
-            .j { captchaResponse ->
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnSuccess { applyOnView { showLoading() } }
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
+            .flatMap { captchaResponse ->
                 getIntegrityToken(signUpClickParameters.registerParams.email)
-                    .m { jwsToken -> Pair(captchaResponse, jwsToken) }
+                    .map { jwsToken -> Pair(captchaResponse, jwsToken) }
             }
-            .n(Ur.a_2.c())
-            .j { captchaAndJwsPair ->
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
+            .flatMap { captchaAndJwsPair ->
                 performRegistration(
                     signUpClickParameters.registerParams,
                     captchaAndJwsPair.first!!.orElse(null),
                     captchaAndJwsPair.second
                 )
-                    .g { response -> trackRegistrationSuccess(response?.userProfile?.customerId, response?.status) }
-                    .j { response -> createEmailVerificationHolder(signUpClickParameters, response) }
-                    .g { holder -> saveEmailVerificationHolder(holder) }
-                    .j { emailVerificationHolder ->
-                        saveCredentials(signUpClickParameters).l(emailVerificationHolder)
+                    .doOnSuccess { response -> trackRegistrationSuccess(response?.userProfile?.customerId, response?.status) }
+                    .flatMap { response -> createEmailVerificationHolder(signUpClickParameters, response) }
+                    .doOnSuccess { holder -> saveEmailVerificationHolder(holder) }
+                    .flatMap { emailVerificationHolder ->
+                        saveCredentials(signUpClickParameters).toSingleDefault(emailVerificationHolder)
                     }
             }
-            .s(Ur.a_2.c())
-            .n(xr.a_2.a())
-            .o { throwable -> y_2.h(SignUpException(signUpClickParameters, throwable)) }
-            .e { applyOnView { hideLoading() } }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .onErrorResumeNext { throwable -> y_2.error(SignUpException(signUpClickParameters, throwable)) }
+            .doFinally { applyOnView { hideLoading() } }
     }
 
     private fun createEmailVerificationHolder(
@@ -1010,7 +1010,7 @@ class SignUpPresenter(
     ): y_2<EmailVerificationHolder> {
         // The status string is mapped to EmailVerificationStatus; the onboarding token may be null
         // and is checked later in onSignUpSuccess.
-        return y_2.l(
+        return y_2.just(
             EmailVerificationHolder(
                 signUpClickParameters.registerParams.email,
                 emailVerificationStatusMapper.map(response.status),

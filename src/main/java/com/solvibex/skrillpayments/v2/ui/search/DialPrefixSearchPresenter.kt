@@ -6,8 +6,9 @@ import com.fenretia.wallet.base.ui.search.SearchPresenter
 import com.fenretia.wallet.shared.country.repository.CountryRepository
 import com.fenretia.wallet.shared.sessionstorage.SessionStorage
 import com.fenretia.wallet.shared.utils.isNotNullOrEmpty
+import javax.inject.Inject
 
-internal class DialPrefixSearchPresenter @ri.a_2 constructor(
+internal class DialPrefixSearchPresenter @Inject constructor(
     presenterFacade: PresenterFacade,
     private val countryRepository: CountryRepository,
     private val sessionStorage: SessionStorage

@@ -40,8 +40,8 @@ public class OccupationSearchPresenter extends SearchPresenter<OccupationSearchV
         runOnView(MvpView::showLoading);
 
         addDisposable(dataSource.getOccupations()
-            .F(j.a.p0.a.c())
-            .x(j.a.e0.b.a.a())
-            .D(this::onOccupationsLoaded, this::handleError));
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(this::onOccupationsLoaded, this::handleError));
     }
 }

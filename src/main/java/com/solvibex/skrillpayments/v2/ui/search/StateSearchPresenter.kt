@@ -4,8 +4,9 @@ import com.fenretia.wallet.base.ui.PresenterFacade
 import com.fenretia.wallet.base.ui.search.SearchPresenter
 import com.fenretia.wallet.shared.country.repository.StateRepository
 import zd.State
+import javax.inject.Inject
 
-internal class StateSearchPresenter @ri.a_2 constructor(
+internal class StateSearchPresenter @Inject constructor(
     presenterFacade: PresenterFacade,
     private val stateRepository: StateRepository
 ) : SearchPresenter<State, StateSearchContract.StateSearchView>(presenterFacade),

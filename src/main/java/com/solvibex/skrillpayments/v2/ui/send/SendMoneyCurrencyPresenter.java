@@ -54,9 +54,9 @@ public class SendMoneyCurrencyPresenter extends SearchPresenter<SendMoneyCurrenc
         // The list is sorted before onCurrenciesLoaded sees it, so the view always gets sorted
         // data.
         addDisposable(dataSource.getCurrencies(false)
-            .w(SendMoneyCurrencyPresenter::sortCurrencies)
-            .F(j.a.p0.a.c())
-            .x(j.a.e0.b.a.a())
-            .D(this::onCurrenciesLoaded, this::handleError));
+            .map(SendMoneyCurrencyPresenter::sortCurrencies)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(this::onCurrenciesLoaded, this::handleError));
     }
 }

@@ -24,8 +24,8 @@ import com.fenretia.wallet.utils.OnBackPressedProcessor;
 import com.fenretia.wallet.utils.analytics.AnalyticsEvent;
 import com.fenretia.wallet.utils.analytics.AnalyticsTracker;
 
-import j.a.d0;
-import j.a.z;
+import io.reactivex.SingleSource;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -173,10 +173,10 @@ public class SendMoneyStatusPresenter extends BasePresenter<SendMoneyStatusView>
         if (shouldReloadAccount) {
             runOnView(MvpView::showProgress);
             addDisposable(walletRepository.getDefaultAccount()
-                    .p(this::persistAccount)
-                    .F(j.a.p0.a.c())
-                    .x(j.a.e0.b.a.a())
-                    .D(this::showAccount, this::handleError));
+                    .flatMap(this::persistAccount)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::showAccount, this::handleError));
         } else {
             runOnView(SendMoneyStatusView::showSendForm);
         }
@@ -187,7 +187,7 @@ public class SendMoneyStatusPresenter extends BasePresenter<SendMoneyStatusView>
         super.onViewStarted(lifecycleOwner);
 
         addDisposable(navigator.backPressedEvents()
-                .x0(this::closeIfTrue));
+                .subscribe(this::closeIfTrue));
     }
 
     /**
@@ -197,26 +197,26 @@ public class SendMoneyStatusPresenter extends BasePresenter<SendMoneyStatusView>
         runOnView(MvpView::showProgress);
 
         addDisposable(kycRepository.getKycStatus()
-                .F(j.a.p0.a.c())
-                .x(j.a.e0.b.a.a())
-                .D(this::showKycStatus, this::handleError));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::showKycStatus, this::handleError));
     }
 
     private void loadWalletAccount() {
         runOnView(MvpView::showProgress);
 
         addDisposable(walletRepository.getSelectedAccount()
-                .F(j.a.p0.a.c())
-                .x(j.a.e0.b.a.a())
-                .j(this::showProgress)
-                .D(this::showAccountCurrency, this::handleError));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doAfterTerminate(this::showProgress)
+                .subscribe(this::showAccountCurrency, this::handleError));
     }
 
     private void loadLevels(List<KycAddressPresenterApi> level, String currencyId) {
         addDisposable(levelRepository.getLevels(MemberLevel.TRUE)
-                .F(j.a.p0.a.c())
-                .x(j.a.e0.b.a.a())
-                .D(memberLevelResult -> showLevelResult(level, currencyId, memberLevelResult),
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(memberLevelResult -> showLevelResult(level, currencyId, memberLevelResult),
                         error -> showLevelError(level, currencyId, error)));
     }
 
@@ -224,10 +224,10 @@ public class SendMoneyStatusPresenter extends BasePresenter<SendMoneyStatusView>
      * Saves the account, then returns z.v of the same instance, so the next step gets exactly the
      * account that was saved.
      */
-    private d0 persistAccount(WalletAccount account) throws Exception {
+    private SingleSource persistAccount(WalletAccount account) throws Exception {
         walletRepository.saveAccount(account);
 
-        return z.v(account);
+        return Single.just(account);
     }
 
     private void handleStatusArgs(Object statusArgs) throws Exception {

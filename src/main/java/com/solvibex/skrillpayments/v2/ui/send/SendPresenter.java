@@ -32,8 +32,8 @@ import com.fenretia.wallet.mvp.MvpPresenter;
 import com.fenretia.wallet.utils.analytics.AnalyticsEvent;
 import com.fenretia.wallet.utils.analytics.AnalyticsTracker;
 
-import j.a.i0.o;
-import j.a.z;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -97,15 +97,15 @@ public class SendPresenter extends BasePresenter<SendView> implements SendContra
 
         // The state is filled step by step: eligibility, crypto maintenance, per-currency maintenance, member level.
         addDisposable(walletRepository.getAccountList()
-                .I()
-                .w(SendPresenter::newState)
-                .p(this::loadEligibility)
-                .p(this::loadCryptoMaintenance)
-                .p(this::loadCryptoMaintenanceMap)
-                .p(this::loadMemberLevel)
-                .F(j.a.p0.a.c())
-                .x(j.a.e0.b.a.a())
-                .D(this::showSendOptions, this::onLoadError));
+                .firstOrError()
+                .map(SendPresenter::newState)
+                .flatMap(this::loadEligibility)
+                .flatMap(this::loadCryptoMaintenance)
+                .flatMap(this::loadCryptoMaintenanceMap)
+                .flatMap(this::loadMemberLevel)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::showSendOptions, this::onLoadError));
     }
 
     @Override
@@ -128,11 +128,11 @@ public class SendPresenter extends BasePresenter<SendView> implements SendContra
         // Reloads the account list and its level info, then decides in onAccountLevelLoaded.
         // Failures hide progress through onSendFailed.
         addDisposable(walletRepository.getAccountList()
-                .I()
-                .p(this::loadAccountLevel)
-                .F(j.a.p0.a.c())
-                .x(j.a.e0.b.a.a())
-                .D(accountLevel -> onAccountLevelLoaded(maintenanceResponse, activeCurrencyMaintenance, accountLevel),
+                .firstOrError()
+                .flatMap(this::loadAccountLevel)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(accountLevel -> onAccountLevelLoaded(maintenanceResponse, activeCurrencyMaintenance, accountLevel),
                         this::onSendFailed));
     }
 
@@ -155,75 +155,75 @@ public class SendPresenter extends BasePresenter<SendView> implements SendContra
     }
 
     @NonNull
-    private z<SendState> loadMemberLevel(@NonNull SendState state) {
+    private Single<SendState> loadMemberLevel(@NonNull SendState state) {
         // Member level is fetched only when AccountUtils.isVerified holds. The fallback given to z
         // stores a null level, which showDisclaimer turns into hiding the disclaimer.
         if (AccountUtils.isVerified(settingsRepository.getCountry(), settingsRepository.getCurrency(), profileRepository.getCountryCode())) {
             return levelRepository.getMemberLevel()
-                    .w(memberLevel -> setMemberLevel(state, memberLevel))
-                    .z(t -> setMemberLevel(state, null));
+                    .map(memberLevel -> setMemberLevel(state, memberLevel))
+                    .onErrorReturn(t -> setMemberLevel(state, null));
         } else {
-            return z.v(state);
+            return Single.just(state);
         }
     }
 
     @NonNull
-    private z<AccountLevel> loadAccountLevel(@NonNull WalletAccount selectedAccount) {
+    private Single<AccountLevel> loadAccountLevel(@NonNull WalletAccount selectedAccount) {
         // Same verification gate as loadMemberLevel. The fallback given to z keeps the account and
         // sets the level to null.
         if (AccountUtils.isVerified(settingsRepository.getCountry(), settingsRepository.getCurrency(), profileRepository.getCountryCode())) {
             return levelRepository.getLevelsInfo()
-                    .w(levelsInfo -> new AccountLevel(selectedAccount, levelsInfo))
-                    .z(t -> new AccountLevel(selectedAccount, null));
+                    .map(levelsInfo -> new AccountLevel(selectedAccount, levelsInfo))
+                    .onErrorReturn(t -> new AccountLevel(selectedAccount, null));
         } else {
-            return z.v(new AccountLevel(selectedAccount, null));
+            return Single.just(new AccountLevel(selectedAccount, null));
         }
     }
 
     @NonNull
-    private z<SendState> loadEligibility(@NonNull SendState sendState) {
+    private Single<SendState> loadEligibility(@NonNull SendState sendState) {
         // Without levels access, eligibility is fixed to false. This makes both maintenance
         // loaders skip their repositories.
         if (this.profileRepository.hasLevelsAccess()) {
             return this.walletRepository.checkEligibility()
-                    .w(isEligible -> setUseLevels(sendState, isEligible));
+                    .map(isEligible -> setUseLevels(sendState, isEligible));
         } else {
-            return z.v(Boolean.FALSE).w(isEligible -> setUseLevels(sendState, isEligible));
+            return Single.just(Boolean.FALSE).map(isEligible -> setUseLevels(sendState, isEligible));
         }
     }
 
     @NonNull
-    private z<SendState> loadCryptoMaintenanceMap(@NonNull SendState sendState) {
-        final z<Map<String, CryptoMaintenance>> source;
-        final o<Map<String, CryptoMaintenance>, SendState> map;
+    private Single<SendState> loadCryptoMaintenanceMap(@NonNull SendState sendState) {
+        final Single<Map<String, CryptoMaintenance>> source;
+        final Function<Map<String, CryptoMaintenance>, SendState> map;
         // When levels are off, the map is empty, so no currency counts as under maintenance.
         if (sendState.useLevels) {
             source = this.feeRepository.getCryptoMaintenanceMap();
             map = maintenanceMap -> setMaintenanceMap(sendState, maintenanceMap);
         } else {
-            source = z.v(new HashMap<>());
+            source = Single.just(new HashMap<>());
             map = maintenanceMap -> setMaintenanceMap(sendState, maintenanceMap);
         }
 
-        return source.w(map);
+        return source.map(map);
     }
 
     @NonNull
-    private z<SendState> loadCryptoMaintenance(@NonNull SendState sendState) {
-        final z<CryptoMaintenanceResponse> source;
-        final o<CryptoMaintenanceResponse, SendState> map;
+    private Single<SendState> loadCryptoMaintenance(@NonNull SendState sendState) {
+        final Single<CryptoMaintenanceResponse> source;
+        final Function<CryptoMaintenanceResponse, SendState> map;
         // The fallback given to z is a new, empty CryptoMaintenanceResponse, the same value used
         // when levels are off.
         if (sendState.useLevels) {
             source = this.maintenanceRepository.getCryptoMaintenance()
-                    .z((ignore) -> new CryptoMaintenanceResponse());
+                    .onErrorReturn((ignore) -> new CryptoMaintenanceResponse());
             map = response -> setMaintenanceResponse(sendState, response);
         } else {
-            source = z.v(new CryptoMaintenanceResponse());
+            source = Single.just(new CryptoMaintenanceResponse());
             map = response -> setMaintenanceResponse(sendState, response);
         }
 
-        return source.w(map);
+        return source.map(map);
     }
 
     /**
@@ -298,9 +298,9 @@ public class SendPresenter extends BasePresenter<SendView> implements SendContra
         } else {
             addDisposable(this.exchangeRepository
                     .getFee(account.getId())
-                    .F(j.a.p0.a.c())
-                    .x(j.a.e0.b.a.a())
-                    .D(this::showFee, this::onFeeLoadFailed));
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::showFee, this::onFeeLoadFailed));
         }
     }
 

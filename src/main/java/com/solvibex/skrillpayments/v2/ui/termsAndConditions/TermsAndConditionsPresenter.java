@@ -38,8 +38,8 @@ public class TermsAndConditionsPresenter
         // Links are requested for the "registration" context and the given country. The
         // subscription is registered through addDisposable, and the result goes to onLinksLoaded.
         addDisposable(repository.getExternalLinks("registration", countryId)
-                .F(j.a.p0.a.c())
-                .x(j.a.e0.b.a.a())
-                .C(this::onLinksLoaded));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onLinksLoaded));
     }
 }

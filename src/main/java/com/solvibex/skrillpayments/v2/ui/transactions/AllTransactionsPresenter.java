@@ -70,7 +70,7 @@ public class AllTransactionsPresenter
         }
     }
 
-    private n.b.a loadHistory(WalletAccount account) throws Exception {
+    private org.reactivestreams.Publisher loadHistory(WalletAccount account) throws Exception {
         // History is requested with the user's registration date formatted by DateFormatter.
         // Transactions of an unrecognised type are reported through trackUnknownType.
         return transactionRepository.getTransactionHistory(account.getId(),
@@ -123,11 +123,11 @@ public class AllTransactionsPresenter
         // showAccountCurrency and loadHistory both take the default account. History results go to
         // handleHistoryResult, and failures go to handleError.
         addDisposable(accountRepository.getDefaultAccount()
-                .m(this::showAccountCurrency)
-                .s(this::loadHistory)
-                .C0(j.a.p0.a.c())
-                .h0(j.a.e0.b.a.a())
-                .y0(
+                .doOnSuccess(this::showAccountCurrency)
+                .flatMapPublisher(this::loadHistory)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         this::handleHistoryResult,
                         this::handleError
                 ));
@@ -141,10 +141,10 @@ public class AllTransactionsPresenter
     @Override
     public void runOnIoThread(@NonNull Runnable task) {
         // The task's subscription is registered through addDisposable, like the other requests.
-        addDisposable(j.a.b.r(task)
-                .D(j.a.p0.a.c())
-                .v(j.a.e0.b.a.a())
-                .z()
+        addDisposable(io.reactivex.Completable.fromRunnable(task)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe()
         );
     }
 }

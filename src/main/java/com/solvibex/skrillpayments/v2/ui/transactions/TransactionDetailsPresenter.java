@@ -107,9 +107,9 @@ public class TransactionDetailsPresenter extends BasePresenter<TransactionDetail
         // goes to showCurrencyDetails, and failures go to handleError.
         if (transaction.getMetadata() != null) {
             addDisposable(currencyRepository.getCurrency(transaction.getMetadata().getQuoteCurrency())
-                    .y(j.a.p0.a.c())
-                    .s(j.a.e0.b.a.a())
-                    .v(
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(
                             quoteCurrency -> showCurrencyDetails(transaction, quoteCurrency),
                             this::handleError
                     ));

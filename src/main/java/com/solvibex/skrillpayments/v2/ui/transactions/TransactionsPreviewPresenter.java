@@ -53,10 +53,10 @@ import com.solvibex.skrillpayments.v2.ui.transactions2.model.TransactionItem2;
 import com.fenretia.wallet.mvp.MvpPresenter;
 import com.fenretia.wallet.utils.DateFormatter;
 
-import j.a.d0;
-import j.a.h_2;
-import j.a.m_2;
-import j.a.z;
+import io.reactivex.SingleSource;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import java.math.BigDecimal;
 import java.util.Calendar;
@@ -128,7 +128,7 @@ public class TransactionsPreviewPresenter extends BasePresenter<TransactionsPrev
 
    @Override
    public void onAccountsLoaded() {
-      this.addDisposable(this.walletRepository.observeSelectedAccount().h0(j.a.e0.b.a.a()).y0((account) -> {
+      this.addDisposable(this.walletRepository.observeSelectedAccount().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((account) -> {
          this.showWalletAccount(account);
       }, (error) -> {
          this.handleError(error);
@@ -215,12 +215,12 @@ public class TransactionsPreviewPresenter extends BasePresenter<TransactionsPrev
 
    @Override
    public void onBannerShown(@NonNull TestAndTargetBanner banner) {
-      this.addDisposable(this.dashboardRepository.sendBannerEvent(banner, AdsEventType.BANNER_SHOWN).w().D(j.a.p0.a.c()).v(j.a.e0.b.a.a()).z());
+      this.addDisposable(this.dashboardRepository.sendBannerEvent(banner, AdsEventType.BANNER_SHOWN).onErrorComplete().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe());
    }
 
    @Override
    public void onBannerClicked(@NonNull TestAndTargetBanner banner) {
-      this.addDisposable(this.dashboardRepository.sendBannerEvent(banner, AdsEventType.BANNER_CLICKED).w().D(j.a.p0.a.c()).v(j.a.e0.b.a.a()).A(() -> {
+      this.addDisposable(this.dashboardRepository.sendBannerEvent(banner, AdsEventType.BANNER_CLICKED).onErrorComplete().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> {
          this.openBannerUrl(banner);
       }));
       this.trackDashboardEvent("carousel_interaction");
@@ -251,7 +251,7 @@ public class TransactionsPreviewPresenter extends BasePresenter<TransactionsPrev
 
    @Override
    public void onLoyaltyRequested() {
-      this.addDisposable(this.loyaltyService.getLoyaltyInfo().F(j.a.p0.a.c()).x(j.a.e0.b.a.a()).D((info) -> {
+      this.addDisposable(this.loyaltyService.getLoyaltyInfo().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((info) -> {
          this.showLoyaltyInfo(info);
       }, (error) -> {
          this.handleLoyaltyError(error);
@@ -293,7 +293,7 @@ public class TransactionsPreviewPresenter extends BasePresenter<TransactionsPrev
 
    }
 
-   private d0<TransactionsPreviewPresenter.DashboardState> buildTransactionBundleWithList(List list, m_2<DashboardCardMessageInfo> data) throws Exception {
+   private SingleSource<TransactionsPreviewPresenter.DashboardState> buildTransactionBundleWithList(List list, Maybe<DashboardCardMessageInfo> data) throws Exception {
       return this.buildTransactionBundle(data, list);
    }
 
@@ -306,11 +306,11 @@ public class TransactionsPreviewPresenter extends BasePresenter<TransactionsPrev
     * legacy path may read bundle.history. cardInfo stays null unless the check below passes, and
     * buildInfoCards then gets null message info.
     */
-   private z<TransactionsPreviewPresenter.DashboardState> buildTransactionBundle(m_2<DashboardCardMessageInfo> data, List<MobileTransactionHistory> transactionHistories) {
+   private Single<TransactionsPreviewPresenter.DashboardState> buildTransactionBundle(Maybe<DashboardCardMessageInfo> data, List<MobileTransactionHistory> transactionHistories) {
       TransactionsPreviewPresenter.DashboardState bundle = new TransactionsPreviewPresenter.DashboardState();
       bundle.history = transactionHistories;
-      if (!(Boolean)data.p().e()) {
-         bundle.cardInfo = data.c();
+      if (!(Boolean)data.isEmpty().blockingGet()) {
+         bundle.cardInfo = data.blockingGet();
          this.trackBannerEvent(bundle.cardInfo, AdsEventType.BANNER_SHOWN);
       }
 
@@ -318,12 +318,12 @@ public class TransactionsPreviewPresenter extends BasePresenter<TransactionsPrev
       // null.
       boolean cardsEligible = PinFormatter.isEnabledForCountry(this.appConfig.getLevelsEnabled(), this.appConfig.getLevelsCountries(), this.customerSession.getCountryCode());
       // a failed levels request still yields the bundle, just without tier data
-      return cardsEligible ? this.featureFlags.getLevelsInfo().w((tierSelection) -> {
+      return cardsEligible ? this.featureFlags.getLevelsInfo().map((tierSelection) -> {
          bundle.tierSelection = tierSelection;
          return bundle;
-      }).z((throwable) -> {
+      }).onErrorReturn((throwable) -> {
          return bundle;
-      }) : z.v(bundle);
+      }) : Single.just(bundle);
    }
 
    private void handleBannerCampaign(InfoCard infoCard) {
@@ -337,10 +337,10 @@ public class TransactionsPreviewPresenter extends BasePresenter<TransactionsPrev
 
    }
 
-   private d0<TransactionsPreviewPresenter.DashboardState> loadPromoCards(List list) throws Exception {
-      return this.dashboardRepository.getDashboardCardMessage().z((error) -> {
-         return m_2.i();
-      }).p((cardMessage) -> {
+   private SingleSource<TransactionsPreviewPresenter.DashboardState> loadPromoCards(List list) throws Exception {
+      return this.dashboardRepository.getDashboardCardMessage().onErrorReturn((error) -> {
+         return Maybe.empty();
+      }).flatMap((cardMessage) -> {
          return this.buildTransactionBundleWithList(list, cardMessage);
       });
    }
@@ -413,26 +413,26 @@ public class TransactionsPreviewPresenter extends BasePresenter<TransactionsPrev
    private void loadDashboardCards() {
       // The error lambda is empty, so a failed banner load leaves the view as it was and logs
       // nothing.
-      this.addDisposable(this.dashboardRepository.getBanners().F(j.a.p0.a.c()).x(j.a.e0.b.a.a()).D((data) -> {
+      this.addDisposable(this.dashboardRepository.getBanners().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((data) -> {
          this.showRecentTransactions(data);
       }, (error) -> {
       }));
    }
 
-   private d0<TransactionsPreviewPresenter.DashboardState> fetchCardBundle(m_2<DashboardCardMessageInfo> data) throws Exception {
+   private SingleSource<TransactionsPreviewPresenter.DashboardState> fetchCardBundle(Maybe<DashboardCardMessageInfo> data) throws Exception {
       return this.buildTransactionBundle(data, null);
    }
 
    private void loadTransactionCards(boolean cryptoAccount, int numberOfTransactions, @NonNull BigDecimal accountAvailable) {
       // As with banners, the error lambda at the end is empty, so a failure here leaves the info
       // cards untouched.
-      this.addDisposable(this.dashboardRepository.getDashboardCardMessage().z((error) -> {
-         return m_2.i();
-      }).p((cardMessage) -> {
+      this.addDisposable(this.dashboardRepository.getDashboardCardMessage().onErrorReturn((error) -> {
+         return Maybe.empty();
+      }).flatMap((cardMessage) -> {
          return this.fetchCardBundle(cardMessage);
-      }).w((data) -> {
+      }).map((data) -> {
          return this.buildAccountCards(cryptoAccount, numberOfTransactions, accountAvailable, data);
-      }).F(j.a.p0.a.c()).x(j.a.e0.b.a.a()).D((data) -> {
+      }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((data) -> {
          this.showTransactions(data);
       }, (error) -> {
       }));
@@ -450,22 +450,22 @@ public class TransactionsPreviewPresenter extends BasePresenter<TransactionsPrev
    private void loadLegacyTransactions(@NonNull WalletAccount account) {
       // Any failure along this chain ends in showTransactionsError, which clears the info cards
       // and shows the empty state.
-      this.addDisposable(this.mobileTransactionRepository.getCurrencies(!account.getCurrency().isCrypto()).F(j.a.p0.a.c()).x(j.a.p0.a.c()).p((loaded) -> {
+      this.addDisposable(this.mobileTransactionRepository.getCurrencies(!account.getCurrency().isCrypto()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io()).flatMap((loaded) -> {
          return this.loadAccountTransactions(account, loaded);
-      }).m((data) -> {
+      }).doOnSuccess((data) -> {
          this.loadTransactionsIfNeeded(data);
-      }).F(j.a.p0.a.c()).x(j.a.e0.b.a.a()).D((data) -> {
+      }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((data) -> {
          this.showLoadedTransactions(data);
       }, (error) -> {
          this.showTransactionsError(error);
       }));
    }
 
-   private d0<TransactionsPreviewPresenter.LoadedTransactions> loadAccountTransactions(WalletAccount account, List loaded) throws Exception {
+   private SingleSource<TransactionsPreviewPresenter.LoadedTransactions> loadAccountTransactions(WalletAccount account, List loaded) throws Exception {
       // History is requested from the customer's registration date onward.
-      return this.transactionRepository.getTransactionHistory(account.getId(), DateFormatter.formatDate(this.customerSession.getRegistrationDate())).p((transactions) -> {
+      return this.transactionRepository.getTransactionHistory(account.getId(), DateFormatter.formatDate(this.customerSession.getRegistrationDate())).flatMap((transactions) -> {
          return this.loadPromoCards(transactions);
-      }).w((data) -> {
+      }).map((data) -> {
          return this.buildAccountInfoCards(account, data);
       });
    }
@@ -491,12 +491,12 @@ public class TransactionsPreviewPresenter extends BasePresenter<TransactionsPrev
       this.showCards(cryptoAccount, accountAvailable, transactions);
    }
 
-   private z<List<TransactionItem2>> loadTransactionsForCurrency(@NonNull String currencyCode) {
-      return this.transactionHistoryLoader.loadTransactions(currencyCode).s(h_2::V).f0(this::toTransactionItem).O0();
+   private Single<List<TransactionItem2>> loadTransactionsForCurrency(@NonNull String currencyCode) {
+      return this.transactionHistoryLoader.loadTransactions(currencyCode).flatMapPublisher(Flowable::fromIterable).map(this::toTransactionItem).toList();
    }
 
    private void loadCurrencyTransactions(@NonNull String currencyCode, boolean cryptoAccount, @NonNull BigDecimal accountAvailable) {
-      this.addDisposable(this.loadTransactionsForCurrency(currencyCode).F(j.a.p0.a.c()).x(j.a.e0.b.a.a()).D((data) -> {
+      this.addDisposable(this.loadTransactionsForCurrency(currencyCode).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((data) -> {
          this.showCurrencyTransactions(cryptoAccount, accountAvailable, data);
       }, (error) -> {
          this.showError(error);
@@ -586,11 +586,11 @@ public class TransactionsPreviewPresenter extends BasePresenter<TransactionsPrev
    }
 
    private void trackBannerEvent(DashboardCardMessageInfo infoCard, AdsEventType event) {
-      this.addDisposable(this.dashboardRepository.sendCardMessageEvent(infoCard, event).w().D(j.a.p0.a.c()).v(j.a.e0.b.a.a()).z());
+      this.addDisposable(this.dashboardRepository.sendCardMessageEvent(infoCard, event).onErrorComplete().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe());
    }
 
    private void trackDashboardEvent(String event) {
-      this.addDisposable(this.dashboardRepository.sendEvent(event).w().D(j.a.p0.a.c()).v(j.a.p0.a.c()).z());
+      this.addDisposable(this.dashboardRepository.sendEvent(event).onErrorComplete().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
    }
 
    private boolean isSendMoneyToMobileEnabled() {

@@ -6,9 +6,10 @@ import com.fenretia.wallet.shared.walletaccount.repository.WalletAccountReposito
 import kg.WalletAccountRecord
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.s0
+import kotlinx.coroutines.flow.filterNotNull
+import javax.inject.Inject
 
-internal class TransfersPresenter @ri.a_2 constructor(
+internal class TransfersPresenter @Inject constructor(
     presenterFacade: PresenterFacade,
     private val accountRepository: WalletAccountRepository
 ) : BasePresenter<TransfersContract.TransfersView>(presenterFacade), TransfersContract.TransfersPresenterApi {
@@ -18,7 +19,7 @@ internal class TransfersPresenter @ri.a_2 constructor(
         // handles an error, the flow completes and later account updates are not received.
         launchFlow(
             accountRepository.observeAccount()
-                .s0()
+                .filterNotNull()
                 .onEach { account -> showAccount(account) }
                 .catch { error -> handleError(error) }
         )

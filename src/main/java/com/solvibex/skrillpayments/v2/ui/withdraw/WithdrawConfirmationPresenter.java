@@ -149,9 +149,9 @@ public class WithdrawConfirmationPresenter
         // skipRisk only matters on the error path, where it decides whether an unauthorized error
         // counts as an expired session.
         addSubscription(withdrawRepository.withdraw(parameters)
-                .F(j.a.p0.a.c())
-                .x(j.a.e0.b.a.a())
-                .D((response) -> onWithdrawResponse(parameters, response),
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((response) -> onWithdrawResponse(parameters, response),
                         error -> onError(skipRisk, error))
         );
     }

@@ -25,10 +25,10 @@ import com.fenretia.wallet.utils.FormValidator;
 import com.fenretia.wallet.utils.MessageFormatter;
 import com.fenretia.wallet.utils.analytics.AnalyticsEvent;
 
-import j.a.d0;
-import j.a.h_2;
-import j.a.i0.g_2;
-import j.a.z;
+import io.reactivex.SingleSource;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Single;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class WithdrawPresenter
 
         // The payment method field is valid whenever it holds a value. The amount field is checked
         // against that value, and its callback drives the submit button.
-        FormValidator.Builder builder = new FormValidator.Builder(MIN_DEBOUNCE, j.a.p0.a.a());
+        FormValidator.Builder builder = new FormValidator.Builder(MIN_DEBOUNCE, io.reactivex.schedulers.Schedulers.computation());
 
         builder.addField(
                 R.id.spn_payment_method,
@@ -119,36 +119,36 @@ public class WithdrawPresenter
      * Purposes are fetched only when the preview says they are required. Otherwise PreviewData
      * carries null purposes.
      */
-    private d0<PreviewData> buildPreview(String currency, String accountId,
+    private SingleSource<PreviewData> buildPreview(String currency, String accountId,
                                          WithdrawFundsPreviewResponse response) throws Exception {
         if (response.isPurposeRequired()) {
             return withdrawRepository.getWithdrawPurposes(currency)
-                    .w(purposes -> new PreviewData(accountId, response, Arrays.asList(purposes)));
+                    .map(purposes -> new PreviewData(accountId, response, Arrays.asList(purposes)));
         }
 
-        return z.v(new PreviewData(accountId, response, null));
+        return Single.just(new PreviewData(accountId, response, null));
     }
 
-    private d0<PreviewData> createPreviewRequest(BigDecimal amount,
+    private SingleSource<PreviewData> createPreviewRequest(BigDecimal amount,
                                                  WithdrawInstrumentOption option,
                                                  String currency,
                                                  WalletAccount account) throws Exception {
         return requestPreview(account.getId(), amount, option, currency);
     }
 
-    private n.b.a<WithdrawInstrumentOption> buildInstrumentOptionStream(WithdrawFundsOption option) throws Exception {
+    private org.reactivestreams.Publisher<WithdrawInstrumentOption> buildInstrumentOptionStream(WithdrawFundsOption option) throws Exception {
         // Only card, bank and mobile wallet instruments become options. Every other type is
         // dropped.
-        return h_2.U(option.getInstruments())
-                .F(instrument -> instrument.isTypeCard() || instrument.isTypeBank() || instrument.isMobileWallet())
-                .f0(instrument -> buildInstrumentOption(option, instrument));
+        return Flowable.fromArray(option.getInstruments())
+                .filter(instrument -> instrument.isTypeCard() || instrument.isTypeBank() || instrument.isMobileWallet())
+                .map(instrument -> buildInstrumentOption(option, instrument));
     }
 
-    private z<List<WithdrawInstrumentOption>> loadInstruments(@NonNull WalletAccount account) {
+    private Single<List<WithdrawInstrumentOption>> loadInstruments(@NonNull WalletAccount account) {
         return withdrawRepository.getWithdrawOptions(account.getId())
-                .s(h_2::U)
-                .J(option -> buildInstrumentOptionStream(option))
-                .O0();
+                .flatMapPublisher(Flowable::fromArray)
+                .flatMap(option -> buildInstrumentOptionStream(option))
+                .toList();
     }
 
     @Override
@@ -157,35 +157,35 @@ public class WithdrawPresenter
         // min 50 above max 10 gets 1. An ineligible card with min 50 above max 10 gets 2, not 1.
         addSubscription(
                 loadInstruments(account)
-                        .F(j.a.p0.a.c())
-                        .s(instrument -> h_2.V(instrument))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .flatMapPublisher(instrument -> Flowable.fromIterable(instrument))
                         // 1: limits cannot be met, 2: card not eligible or not verified, 3: usable
-                        .Z(option -> option.getMinAmount().compareTo(option.getMaxAmount()) > 0
+                        .groupBy(option -> option.getMinAmount().compareTo(option.getMaxAmount()) > 0
                                 && (!"card".equals(option.getType()) || option.isEligible()) ? 1
                                 : "card".equals(option.getType())
                                 && (!option.isEligible() || !option.isVerified()) ? 2 : 3)
-                        .f(new OptionsState(account.getCurrency()),
+                        .collectInto(new OptionsState(account.getCurrency()),
                         (state, group) -> {
-                            h_2<WithdrawInstrumentOption> options = group;
-                            int t = group.U0();
+                            Flowable<WithdrawInstrumentOption> options = group;
+                            int t = group.getKey();
 
-                            g_2<WithdrawInstrumentOption> consumer;
+                            Consumer<WithdrawInstrumentOption> consumer;
 
                             // Key 1 sets verificationRequired and key 2 sets restricted, without
                             // keeping those options. Only key 3 adds options to state.options.
                             if (t == 1) {
-                                options = group.I0(1L);
+                                options = group.take(1L);
                                 consumer = o -> state.verificationRequired = true;
                             } else if (t == 2) {
-                                options = group.I0(1L);
+                                options = group.take(1L);
                                 consumer = o -> state.restricted = true;
                             } else {
                                 consumer = state.options::add;
                             }
 
-                            options.x0(consumer);
-                        }).x(j.a.e0.b.a.a())
-                        .D(this::showOptionState, this::handleOptionsError)
+                            options.subscribe(consumer);
+                        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::showOptionState, this::handleOptionsError)
         );
     }
 
@@ -231,9 +231,9 @@ public class WithdrawPresenter
     public void loadAccounts() {
         addSubscription(
                 accountRepository.observeAccount()
-                        .C0(j.a.p0.a.c())
-                        .h0(j.a.e0.b.a.a())
-                        .y0(this::onAccountLoaded, this::handleError)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::onAccountLoaded, this::handleError)
         );
     }
 
@@ -307,9 +307,9 @@ public class WithdrawPresenter
 
         addSubscription(
                 accountRepository.observeAccount()
-                        .I()
-                        .p(account -> createPreviewRequest(amount, option, source, account))
-                        .w(data -> {
+                        .firstOrError()
+                        .flatMap(account -> createPreviewRequest(amount, option, source, account))
+                        .map(data -> {
                             WithdrawPreviewData.Builder builder = new WithdrawPreviewData.Builder();
                             builder.setAccountId(data.accountId);
                             builder.setAmount(amount);
@@ -325,9 +325,9 @@ public class WithdrawPresenter
                             builder.setInternationalTransfer(option.isInternationalTransfer());
                             return builder.build();
                         })
-                        .F(j.a.p0.a.c())
-                        .x(j.a.e0.b.a.a())
-                        .D(this::handlePreviewSuccess, this::handlePreviewError)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::handlePreviewSuccess, this::handlePreviewError)
         );
     }
 
@@ -369,8 +369,8 @@ public class WithdrawPresenter
         getAnalyticsTracker().trackScreen("withdraw_funds", owner);
 
         // Each emitted validity value is passed straight through as the loading flag.
-        addSubscription(validator.observeValidity().C0(j.a.p0.a.a()).h0(j.a.e0.b.a.a())
-                .x0(this::showLoading));
+        addSubscription(validator.observeValidity().subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::showLoading));
     }
 
     @Override
@@ -418,7 +418,7 @@ public class WithdrawPresenter
      * operationId is the account id. It is sent as the request's account id and kept in
      * PreviewData.
      */
-    private z<PreviewData> requestPreview(@NonNull String operationId,
+    private Single<PreviewData> requestPreview(@NonNull String operationId,
                                           @NonNull BigDecimal amount,
                                           @NonNull WithdrawInstrumentOption option,
                                           @NonNull String currency) {
@@ -429,7 +429,7 @@ public class WithdrawPresenter
         parameters.setAccountId(operationId);
 
         return withdrawRepository.previewWithdraw(parameters)
-                .p(response -> buildPreview(currency, operationId, response));
+                .flatMap(response -> buildPreview(currency, operationId, response));
     }
 
     /**

@@ -11,25 +11,26 @@ import app.auth3.ProgressErrorView;
 
 import com.fenretia.wallet.base.ui.BaseActivity;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
-import tr.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * The package-private constructor limits subclasses to this package.
  */
 public abstract class DataPreferencesEditBaseActivity<V extends ProgressErrorView, P>
-        extends BaseActivity<V, P> implements b_2 {
+        extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
-    private h_2 lifecycleDelegate;
+    private SavedStateHandleHolder lifecycleDelegate;
 
     /**
      * Volatile is required by the double-checked creation in getComponentManager; without it a
      * partly built manager could be seen.
      */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     // Whether this is injected.
     private boolean injected = false;
@@ -52,14 +53,14 @@ public abstract class DataPreferencesEditBaseActivity<V extends ProgressErrorVie
     }
 
     /**
-     * This does nothing unless the application implements b_2, so lifecycleDelegate may remain
+     * This does nothing unless the application implements GeneratedComponentManager, so lifecycleDelegate may remain
      * null.
      */
     private void initComponentLifecycle() {
-        if (getApplication() instanceof b_2) {
-            lifecycleDelegate = getComponentManager().b();
-            if (lifecycleDelegate.b()) {
-                lifecycleDelegate.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            lifecycleDelegate = getComponentManager().getSavedStateHandleHolder();
+            if (lifecycleDelegate.isInvalid()) {
+                lifecycleDelegate.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -67,7 +68,7 @@ public abstract class DataPreferencesEditBaseActivity<V extends ProgressErrorVie
     /**
      * Returns the component manager of this activity, creating it once on first use.
      */
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -83,8 +84,8 @@ public abstract class DataPreferencesEditBaseActivity<V extends ProgressErrorVie
     /**
      * Creates the component manager of this activity. Subclasses can override this method.
      */
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -93,15 +94,15 @@ public abstract class DataPreferencesEditBaseActivity<V extends ProgressErrorVie
     protected void injectOnce() {
         if (!injected) {
             // The flag is set first, so a throwing injection is not attempted twice. The object
-            // returned by yM() must implement DataPreferencesEditComponent.
+            // returned by generatedComponent() must implement DataPreferencesEditComponent.
             injected = true;
-            ((DataPreferencesEditComponent) yM()).injectDataPreferencesEditV2Activity(
-                    (DataPreferencesEditV2Activity) d.a(this));
+            ((DataPreferencesEditComponent) generatedComponent()).injectDataPreferencesEditV2Activity(
+                    (DataPreferencesEditV2Activity) UnsafeCasts.unsafeCast(this));
         }
     }
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -114,13 +115,13 @@ public abstract class DataPreferencesEditBaseActivity<V extends ProgressErrorVie
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null when the application does not implement b_2.
+        // Null when the application does not implement GeneratedComponentManager.
         if (lifecycleDelegate != null) {
-            lifecycleDelegate.a();
+            lifecycleDelegate.clear();
         }
     }
 
-    @Override public final Object yM() {
-        return getComponentManager().yM();
+    @Override public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

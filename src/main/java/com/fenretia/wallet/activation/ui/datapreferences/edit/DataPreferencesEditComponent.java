@@ -1,7 +1,7 @@
 package com.fenretia.wallet.activation.ui.datapreferences.edit;
 
 /**
- * Implemented by the object returned by DataPreferencesEditBaseActivity's yM().
+ * Implemented by the object returned by DataPreferencesEditBaseActivity's generatedComponent().
  */
 public interface DataPreferencesEditComponent {
     void injectDataPreferencesEditV2Activity(DataPreferencesEditV2Activity instance);

@@ -11,25 +11,26 @@ import app.auth3.ProgressErrorView;
 
 import com.fenretia.wallet.base.ui.BaseActivity;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
-import tr.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Subclasses must share this package because the constructor is package-private.
  */
 public abstract class DataPreferencesOnboardingBaseActivity<V extends ProgressErrorView, P>
-        extends BaseActivity<V, P> implements b_2 {
+        extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
-    private h_2 lifecycleDelegate;
+    private SavedStateHandleHolder lifecycleDelegate;
 
     /**
      * Volatile lets the unlocked null check in getComponentManager see a fully constructed
      * manager.
      */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     // Whether this is injected.
     private boolean injected = false;
@@ -52,14 +53,14 @@ public abstract class DataPreferencesOnboardingBaseActivity<V extends ProgressEr
     }
 
     /**
-     * If the application is not a b_2, no delegate is created and onDestroy has nothing to
+     * If the application is not a GeneratedComponentManager, no delegate is created and onDestroy has nothing to
      * release.
      */
     private void initComponentLifecycle() {
-        if (getApplication() instanceof b_2) {
-            lifecycleDelegate = getComponentManager().b();
-            if (lifecycleDelegate.b()) {
-                lifecycleDelegate.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            lifecycleDelegate = getComponentManager().getSavedStateHandleHolder();
+            if (lifecycleDelegate.isInvalid()) {
+                lifecycleDelegate.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -67,7 +68,7 @@ public abstract class DataPreferencesOnboardingBaseActivity<V extends ProgressEr
     /**
      * Returns the component manager of this activity, creating it once on first use.
      */
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -83,8 +84,8 @@ public abstract class DataPreferencesOnboardingBaseActivity<V extends ProgressEr
     /**
      * Creates the component manager of this activity. Subclasses can override this method.
      */
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -92,16 +93,16 @@ public abstract class DataPreferencesOnboardingBaseActivity<V extends ProgressEr
      */
     protected void injectOnce() {
         if (!injected) {
-            // Marked before injecting, so an exception is not followed by a retry. yM() must
+            // Marked before injecting, so an exception is not followed by a retry. generatedComponent() must
             // return a DataPreferencesOnboardingComponent or a ClassCastException follows.
             injected = true;
-            ((DataPreferencesOnboardingComponent) yM()).injectDataPreferencesOnboardingV2Activity((DataPreferencesOnboardingV2Activity) d.a(this));
+            ((DataPreferencesOnboardingComponent) generatedComponent()).injectDataPreferencesOnboardingV2Activity((DataPreferencesOnboardingV2Activity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -114,13 +115,13 @@ public abstract class DataPreferencesOnboardingBaseActivity<V extends ProgressEr
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stays null when the application does not implement b_2.
+        // Stays null when the application does not implement GeneratedComponentManager.
         if (lifecycleDelegate != null) {
-            lifecycleDelegate.a();
+            lifecycleDelegate.clear();
         }
     }
 
-    @Override public final Object yM() {
-        return getComponentManager().yM();
+    @Override public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

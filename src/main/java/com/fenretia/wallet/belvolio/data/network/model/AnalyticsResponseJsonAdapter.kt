@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import hr.a_2
+import com.squareup.moshi.internal.Util as a_2
 import java.io.IOException
 
 /**
@@ -71,19 +71,19 @@ public class AnalyticsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AnalyticsR
                     // An explicit null for a required field throws here, while that value is being
                     // read, instead of surviving to the end of the object.
                     if (currency == null) {
-                        throw a_2.w("currency", "currency", reader)
+                        throw a_2.unexpectedNull("currency", "currency", reader)
                     }
                 }
                 1 -> {
                     type = stringAdapter.fromJson(reader)
                     if (type == null) {
-                        throw a_2.w("type", "type", reader)
+                        throw a_2.unexpectedNull("type", "type", reader)
                     }
                 }
                 2 -> {
                     period = stringAdapter.fromJson(reader)
                     if (period == null) {
-                        throw a_2.w("period", "period", reader)
+                        throw a_2.unexpectedNull("period", "period", reader)
                     }
                 }
                 // Optional fields accept null, and an explicit null ends up the same as an absent
@@ -93,19 +93,19 @@ public class AnalyticsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AnalyticsR
                 5 -> {
                     amount = stringAdapter.fromJson(reader)
                     if (amount == null) {
-                        throw a_2.w("amount", "amount", reader)
+                        throw a_2.unexpectedNull("amount", "amount", reader)
                     }
                 }
                 6 -> {
                     startDate = stringAdapter.fromJson(reader)
                     if (startDate == null) {
-                        throw a_2.w("startDate", "startDate", reader)
+                        throw a_2.unexpectedNull("startDate", "startDate", reader)
                     }
                 }
                 7 -> {
                     endDate = stringAdapter.fromJson(reader)
                     if (endDate == null) {
-                        throw a_2.w("endDate", "endDate", reader)
+                        throw a_2.unexpectedNull("endDate", "endDate", reader)
                     }
                 }
                 8 -> types = nullableListOfAnalyticsTypeResponseAdapter.fromJson(reader)
@@ -123,14 +123,14 @@ public class AnalyticsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AnalyticsR
         // A required field that never appeared throws here. The six optional fields may be null in
         // the result.
         return AnalyticsResponse(
-                currency = currency ?: throw a_2.o("currency", "currency", reader),
-                type = type ?: throw a_2.o("type", "type", reader),
-                period = period ?: throw a_2.o("period", "period", reader),
+                currency = currency ?: throw a_2.missingProperty("currency", "currency", reader),
+                type = type ?: throw a_2.missingProperty("type", "type", reader),
+                period = period ?: throw a_2.missingProperty("period", "period", reader),
                 dimension = dimension,
                 option = option,
-                amount = amount ?: throw a_2.o("amount", "amount", reader),
-                startDate = startDate ?: throw a_2.o("startDate", "startDate", reader),
-                endDate = endDate ?: throw a_2.o("endDate", "endDate", reader),
+                amount = amount ?: throw a_2.missingProperty("amount", "amount", reader),
+                startDate = startDate ?: throw a_2.missingProperty("startDate", "startDate", reader),
+                endDate = endDate ?: throw a_2.missingProperty("endDate", "endDate", reader),
                 types = types,
                 otherTypes = otherTypes,
                 cashflowByPeriod = cashflowByPeriod,

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.belvolio.ui.info.timezone;
 
 /**
- * The object returned by yM() is cast to this type before the timezones activity is injected.
+ * The object returned by generatedComponent() is cast to this type before the timezones activity is injected.
  */
 public interface AnalyticsTimezonesActivityInjector {
   void injectAnalyticsTimezonesActivity(AnalyticsTimezonesActivity analyticsTimezonesActivity);

@@ -9,22 +9,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fenretia.wallet.base.ui.BaseActivity;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.auth3.ProgressErrorView;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for NfcEducationalActivity that injects it once and owns its component manager.
  */
-public abstract class Hilt_NfcEducationalActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
-  private volatile a_2 componentManager;
+public abstract class Hilt_NfcEducationalActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
-  private h_2 retainedComponent;
+  private SavedStateHandleHolder retainedComponent;
 
   /**
    * Set before injecting, so a throwing inject() is not retried on a later context callback.
@@ -44,7 +46,7 @@ public abstract class Hilt_NfcEducationalActivity<V extends ProgressErrorView, P
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((NfcEducationalActivityComponent) yM()).inject((NfcEducationalActivity) tr.d.a(this));
+      ((NfcEducationalActivityComponent) generatedComponent()).inject((NfcEducationalActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -52,12 +54,12 @@ public abstract class Hilt_NfcEducationalActivity<V extends ProgressErrorView, P
   @CallSuper
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    if (getApplication() instanceof b_2) {
-      h_2 holder = getComponentManager().b();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
       this.retainedComponent = holder;
       // Creation extras go to the holder only when holder.b() returns true.
-      if (holder.b()) {
-        holder.c(getDefaultViewModelCreationExtras());
+      if (holder.isInvalid()) {
+        holder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -66,23 +68,23 @@ public abstract class Hilt_NfcEducationalActivity<V extends ProgressErrorView, P
   protected void onDestroy() {
     super.onDestroy();
     if (retainedComponent != null) {
-      retainedComponent.a();
+      retainedComponent.clear();
     }
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
-  public final Object yM() {
-    return getComponentManager().yM();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /**
    * Double-checked locking on a private lock, so outside code cannot hold it and block creation.
    */
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -96,6 +98,6 @@ public abstract class Hilt_NfcEducationalActivity<V extends ProgressErrorView, P
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The inherited factory is still obtained and passed in rather than dropped.
-    return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

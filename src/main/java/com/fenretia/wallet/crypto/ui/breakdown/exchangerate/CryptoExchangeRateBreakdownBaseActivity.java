@@ -10,16 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 import app.auth3.ProgressErrorView;
 import com.fenretia.wallet.base.ui.BaseActivity;
 
-import qr.a_2;
-import qr.h_2;
-import tr.b_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Exchange rate breakdown base activity
  */
-public abstract class CryptoExchangeRateBreakdownBaseActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
-    private h_2 viewModelComponentHolder;
-    private volatile a_2 componentManager;
+public abstract class CryptoExchangeRateBreakdownBaseActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
+    private SavedStateHandleHolder viewModelComponentHolder;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -39,18 +41,18 @@ public abstract class CryptoExchangeRateBreakdownBaseActivity<V extends Progress
     }
 
     private void initViewModelComponent() {
-        // Only a b_2 application yields a holder. For any other application it stays null, and
+        // Only a GeneratedComponentManager application yields a holder. For any other application it stays null, and
         // onDestroy guards against that.
-        if (this.getApplication() instanceof b_2) {
-            this.viewModelComponentHolder = this.getComponentManager().b();
-            if (this.viewModelComponentHolder.b()) {
-                this.viewModelComponentHolder.c(this.getDefaultViewModelCreationExtras());
+        if (this.getApplication() instanceof GeneratedComponentManager) {
+            this.viewModelComponentHolder = this.getComponentManager().getSavedStateHandleHolder();
+            if (this.viewModelComponentHolder.isInvalid()) {
+                this.viewModelComponentHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
 
     }
 
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized(this.componentLock) {
                 if (this.componentManager == null) {
@@ -63,8 +65,8 @@ public abstract class CryptoExchangeRateBreakdownBaseActivity<V extends Progress
         return this.componentManager;
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
@@ -72,14 +74,14 @@ public abstract class CryptoExchangeRateBreakdownBaseActivity<V extends Progress
             // Set ahead of the injector call, so injection runs at most once; an exception is not
             // followed by a retry.
             this.injected = true;
-            ((CryptoExchangeRateBreakdownInjector) this.yM()).inject((CryptoExchangeRateBreakdownActivity) tr.d.a(this));
+            ((CryptoExchangeRateBreakdownInjector) this.generatedComponent()).inject((CryptoExchangeRateBreakdownActivity) UnsafeCasts.unsafeCast(this));
         }
 
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -94,15 +96,15 @@ public abstract class CryptoExchangeRateBreakdownBaseActivity<V extends Progress
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null when the application is not a b_2, because only then is the holder skipped.
+        // Null when the application is not a GeneratedComponentManager, because only then is the holder skipped.
         if (this.viewModelComponentHolder != null) {
-            this.viewModelComponentHolder.a();
+            this.viewModelComponentHolder.clear();
         }
 
     }
 
     @Override
-    public final Object yM() {
-        return this.getComponentManager().yM();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 }

@@ -10,16 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 import app.auth3.ProgressErrorView;
 import com.fenretia.wallet.base.ui.BaseActivity;
 
-import qr.a_2;
-import qr.h_2;
-import tr.b_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fees breakdown base activity
  */
-public abstract class CryptoFeesBreakdownBaseActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
-    private h_2 viewModelComponentHolder;
-    private volatile a_2 componentManager;
+public abstract class CryptoFeesBreakdownBaseActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
+    private SavedStateHandleHolder viewModelComponentHolder;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -39,18 +41,18 @@ public abstract class CryptoFeesBreakdownBaseActivity<V extends ProgressErrorVie
     }
 
     private void initViewModelComponent() {
-        // The holder exists only for a b_2 application. Otherwise it stays null, which onDestroy
+        // The holder exists only for a GeneratedComponentManager application. Otherwise it stays null, which onDestroy
         // allows for.
-        if (this.getApplication() instanceof b_2) {
-            this.viewModelComponentHolder = this.getComponentManager().b();
-            if (this.viewModelComponentHolder.b()) {
-                this.viewModelComponentHolder.c(this.getDefaultViewModelCreationExtras());
+        if (this.getApplication() instanceof GeneratedComponentManager) {
+            this.viewModelComponentHolder = this.getComponentManager().getSavedStateHandleHolder();
+            if (this.viewModelComponentHolder.isInvalid()) {
+                this.viewModelComponentHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
 
     }
 
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized(this.componentLock) {
                 if (this.componentManager == null) {
@@ -63,8 +65,8 @@ public abstract class CryptoFeesBreakdownBaseActivity<V extends ProgressErrorVie
         return this.componentManager;
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
@@ -72,13 +74,13 @@ public abstract class CryptoFeesBreakdownBaseActivity<V extends ProgressErrorVie
             // The flag goes up before injecting, so only the first call does any work, even if
             // that call throws.
             this.injected = true;
-            ((CryptoFeesBreakdownInjector) this.yM()).inject((CryptoFeesBreakdownActivity) tr.d.a(this));
+            ((CryptoFeesBreakdownInjector) this.generatedComponent()).inject((CryptoFeesBreakdownActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -93,16 +95,16 @@ public abstract class CryptoFeesBreakdownBaseActivity<V extends ProgressErrorVie
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null whenever the application is not a b_2, since the holder is assigned only in that
+        // Null whenever the application is not a GeneratedComponentManager, since the holder is assigned only in that
         // case.
         if (this.viewModelComponentHolder != null) {
-            this.viewModelComponentHolder.a();
+            this.viewModelComponentHolder.clear();
         }
 
     }
 
     @Override
-    public final Object yM() {
-        return this.getComponentManager().yM();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 }

@@ -5,7 +5,7 @@ import app.auth3.ModelProvider
 import com.fenretia.wallet.base.ui.BasePresenter
 import crypto.fees.CryptoFeesBreakdownConfiguration
 import app.fees.format.FeeBreakdownFormatter
-import kotlinx.coroutines.g
+import kotlinx.coroutines.coroutineScope
 import legal.LegalDisclosure
 import session.CurrencyRepository
 import app.fxrate.StringIds
@@ -22,7 +22,7 @@ class CryptoFeesBreakdownPresenter(
         // cancellation, and then no rows are shown.
         launch {
             runCatching {
-                g.e {
+                coroutineScope {
                     val currency = currencyRepository.getCurrencyById(configuration.totalFee.amount.currencyId)
                     // Looked up only when a converted amount exists. Otherwise null is passed as
                     // the secondary currency.

@@ -9,22 +9,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fenretia.wallet.base.ui.BaseActivity;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.auth3.ProgressErrorView;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class EvmeBexAddressComponentActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P>
-        implements b_2 {
+        implements GeneratedComponentManager<Object> {
     /**
-     * Null whenever the application does not implement b_2; onDestroy guards against that.
+     * Null whenever the application does not implement GeneratedComponentManager; onDestroy guards against that.
      */
-    private h_2 componentHolder;
+    private SavedStateHandleHolder componentHolder;
 
     // Created lazily in getComponentManager()
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     /**
      * Private monitor, so locking on the activity elsewhere cannot block manager creation.
@@ -51,10 +53,10 @@ public abstract class EvmeBexAddressComponentActivity<V extends ProgressErrorVie
     }
 
     private void injectIfNeeded() {
-        if (getApplication() instanceof b_2) {
-            componentHolder = getComponentManager().b();
-            if (componentHolder.b()) {
-                componentHolder.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentHolder = getComponentManager().getSavedStateHandleHolder();
+            if (componentHolder.isInvalid()) {
+                componentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -62,7 +64,7 @@ public abstract class EvmeBexAddressComponentActivity<V extends ProgressErrorVie
     /**
      * Returns the component manager, creating it on first use.
      */
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 // Rechecked under the lock so concurrent callers create only one manager.
@@ -73,8 +75,8 @@ public abstract class EvmeBexAddressComponentActivity<V extends ProgressErrorVie
         } return componentManager;
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectActivity() {
@@ -82,14 +84,14 @@ public abstract class EvmeBexAddressComponentActivity<V extends ProgressErrorVie
             // Set before the call, so a later dispatch is ignored; wrong types make both casts
             // throw ClassCastException.
             injected = true;
-            ((EvmeBexAddressInjector) yM())
-                    .injectAddressActivity((EvmeBexAddressActivity) tr.d.a(this));
+            ((EvmeBexAddressInjector) generatedComponent())
+                    .injectAddressActivity((EvmeBexAddressActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -103,14 +105,14 @@ public abstract class EvmeBexAddressComponentActivity<V extends ProgressErrorVie
     protected void onDestroy() {
         super.onDestroy();
         // Read once, so the null check and the call see the same value.
-        h_2 holder = componentHolder;
+        SavedStateHandleHolder holder = componentHolder;
         if (holder != null) {
-            holder.a();
+            holder.clear();
         }
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

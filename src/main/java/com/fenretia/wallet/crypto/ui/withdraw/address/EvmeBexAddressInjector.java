@@ -2,7 +2,7 @@ package com.fenretia.wallet.crypto.ui.withdraw.address;
 
 public interface EvmeBexAddressInjector {
     /**
-     * yM() must return an implementation, or injectActivity throws ClassCastException.
+     * generatedComponent() must return an implementation, or injectActivity throws ClassCastException.
      */
     void injectAddressActivity(EvmeBexAddressActivity activity);
 }

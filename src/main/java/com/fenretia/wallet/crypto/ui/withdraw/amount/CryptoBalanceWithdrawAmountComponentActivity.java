@@ -9,24 +9,26 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fenretia.wallet.base.ui.BaseActivity;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.auth3.ProgressErrorView;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class CryptoBalanceWithdrawAmountComponentActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P>
-        implements b_2 {
+        implements GeneratedComponentManager<Object> {
     /**
-     * Remains null if the application does not implement b_2; onDestroy checks before use.
+     * Remains null if the application does not implement GeneratedComponentManager; onDestroy checks before use.
      */
-    private h_2 componentHolder;
+    private SavedStateHandleHolder componentHolder;
 
     /**
      * Volatile, so the lock-free read in getComponentManager sees a complete manager.
      */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object lock = new Object();
 
@@ -50,16 +52,16 @@ public abstract class CryptoBalanceWithdrawAmountComponentActivity<V extends Pro
     }
 
     private void injectIfNeeded() {
-        if (getApplication() instanceof b_2) {
-            componentHolder = getComponentManager().b();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentHolder = getComponentManager().getSavedStateHandleHolder();
 
-            if (componentHolder.b()) {
-                componentHolder.c(getDefaultViewModelCreationExtras());
+            if (componentHolder.isInvalid()) {
+                componentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 // Second check inside the lock prevents two threads creating separate managers.
@@ -71,8 +73,8 @@ public abstract class CryptoBalanceWithdrawAmountComponentActivity<V extends Pro
         return componentManager;
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectActivity() {
@@ -80,14 +82,14 @@ public abstract class CryptoBalanceWithdrawAmountComponentActivity<V extends Pro
             // Flag set first, so injection runs once per instance; both casts throw
             // ClassCastException on unexpected types.
             injected = true;
-            ((CryptoBalanceWithdrawAmountActivityInjector) yM())
-                    .injectAmountActivity((CryptoBalanceWithdrawAmountActivity) tr.d.a(this));
+            ((CryptoBalanceWithdrawAmountActivityInjector) generatedComponent())
+                    .injectAmountActivity((CryptoBalanceWithdrawAmountActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -102,12 +104,12 @@ public abstract class CryptoBalanceWithdrawAmountComponentActivity<V extends Pro
         super.onDestroy();
 
         if (componentHolder != null) {
-            componentHolder.a();
+            componentHolder.clear();
         }
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

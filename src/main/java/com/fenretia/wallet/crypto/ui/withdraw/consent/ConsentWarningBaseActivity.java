@@ -9,26 +9,28 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fenretia.wallet.base.ui.BaseActivity;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.auth3.ProgressErrorView;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * The constructor is package-private, so only subclasses in this package can extend this class.
  */
-public abstract class ConsentWarningBaseActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
+public abstract class ConsentWarningBaseActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
   /**
    * Volatile so a thread that skips the lock still sees a fully built manager.
    */
-  private volatile a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
 
   private boolean injectedFlag = false;
 
-  private h_2 retainedComponent;
+  private SavedStateHandleHolder retainedComponent;
 
   /**
    * Registering in the constructor means the listener exists before the context is attached.
@@ -48,16 +50,16 @@ public abstract class ConsentWarningBaseActivity<V extends ProgressErrorView, P>
   }
 
   private void injectViewModelIfNeeded() {
-    if (getApplication() instanceof b_2) {
-      retainedComponent = getComponentManager().b();
-      if (retainedComponent.b()) {
-        retainedComponent.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      retainedComponent = getComponentManager().getSavedStateHandleHolder();
+      if (retainedComponent.isInvalid()) {
+        retainedComponent.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   // Lazily created with double-checked locking.
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -69,8 +71,8 @@ public abstract class ConsentWarningBaseActivity<V extends ProgressErrorView, P>
     return componentManager;
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   // Injects the activity once, as soon as a context is available.
@@ -79,13 +81,13 @@ public abstract class ConsentWarningBaseActivity<V extends ProgressErrorView, P>
       // The flag is set before the call, so a reentrant call cannot inject twice. It stays set
       // even if injection throws.
       injectedFlag = true;
-      ((ConsentWarningInjector) yM()).injectConsentWarningActivity(tr.d.a(this));
+      ((ConsentWarningInjector) generatedComponent()).injectConsentWarningActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -98,14 +100,14 @@ public abstract class ConsentWarningBaseActivity<V extends ProgressErrorView, P>
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // This is null when the application is not a b_2.
+    // This is null when the application is not a GeneratedComponentManager.
     if (retainedComponent != null) {
-      retainedComponent.a();
+      retainedComponent.clear();
     }
   }
 
   @Override
-  public final Object yM() {
-    return getComponentManager().yM();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.crypto.ui.withdraw.consent;
 
 /**
- * The base activity casts the result of yM() to this interface, so that object must implement it.
+ * The base activity casts the result of generatedComponent() to this interface, so that object must implement it.
  */
 public interface ConsentWarningInjector {
   void injectConsentWarningActivity(ConsentWarningActivity consentWarningActivity);

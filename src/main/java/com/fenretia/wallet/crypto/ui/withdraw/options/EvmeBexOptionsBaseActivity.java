@@ -9,26 +9,28 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fenretia.wallet.base.ui.BaseActivity;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.auth3.ProgressErrorView;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Package-private constructor: only same-package subclasses can extend this class.
  */
-public abstract class EvmeBexOptionsBaseActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
+public abstract class EvmeBexOptionsBaseActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
   /**
    * Volatile is required for the double-checked read outside the lock.
    */
-  private volatile a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
 
   private boolean injectedFlag = false;
 
-  private h_2 retainedComponent;
+  private SavedStateHandleHolder retainedComponent;
 
   EvmeBexOptionsBaseActivity() {
     super();
@@ -45,16 +47,16 @@ public abstract class EvmeBexOptionsBaseActivity<V extends ProgressErrorView, P>
   }
 
   private void injectViewModelIfNeeded() {
-    if (getApplication() instanceof b_2) {
-      retainedComponent = getComponentManager().b();
-      if (retainedComponent.b()) {
-        retainedComponent.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      retainedComponent = getComponentManager().getSavedStateHandleHolder();
+      if (retainedComponent.isInvalid()) {
+        retainedComponent.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   // Lazily created with double-checked locking.
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -69,8 +71,8 @@ public abstract class EvmeBexOptionsBaseActivity<V extends ProgressErrorView, P>
   /**
    * Called at most once per activity, from getComponentManager.
    */
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   // Injects the activity once, as soon as a context is available.
@@ -79,13 +81,13 @@ public abstract class EvmeBexOptionsBaseActivity<V extends ProgressErrorView, P>
       // Marked before injecting, so a nested or repeated call does nothing. The flag also stays
       // set if injection throws.
       injectedFlag = true;
-      ((EvmeBexOptionsInjector) yM()).injectEvmeBexOptionsActivity(tr.d.a(this));
+      ((EvmeBexOptionsInjector) generatedComponent()).injectEvmeBexOptionsActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -98,14 +100,14 @@ public abstract class EvmeBexOptionsBaseActivity<V extends ProgressErrorView, P>
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Null when the application is not a b_2, so it is skipped.
+    // Null when the application is not a GeneratedComponentManager, so it is skipped.
     if (retainedComponent != null) {
-      retainedComponent.a();
+      retainedComponent.clear();
     }
   }
 
   @Override
-  public final Object yM() {
-    return getComponentManager().yM();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.crypto.ui.withdraw.options;
 
 /**
- * injectActivity casts the result of yM() to this type before injecting.
+ * injectActivity casts the result of generatedComponent() to this type before injecting.
  */
 public interface EvmeBexOptionsInjector {
   void injectEvmeBexOptionsActivity(EvmeBexOptionsActivity evmeBexOptionsActivity);

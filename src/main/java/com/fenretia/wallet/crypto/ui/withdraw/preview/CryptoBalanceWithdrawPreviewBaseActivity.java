@@ -9,27 +9,29 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fenretia.wallet.base.ui.BaseActivity;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.auth3.ProgressErrorView;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Only subclasses in this package can extend this class, because its constructor is
  * package-private.
  */
-public abstract class CryptoBalanceWithdrawPreviewBaseActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
+public abstract class CryptoBalanceWithdrawPreviewBaseActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
   /**
    * Volatile, so unlocked readers never see a partly constructed manager.
    */
-  private volatile a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
 
   private boolean injectedFlag = false;
 
-  private h_2 retainedComponent;
+  private SavedStateHandleHolder retainedComponent;
 
   /**
    * The listener is added during construction, so it is in place before a context exists.
@@ -49,17 +51,17 @@ public abstract class CryptoBalanceWithdrawPreviewBaseActivity<V extends Progres
   }
 
   private void injectViewModelIfNeeded() {
-    if (getApplication() instanceof b_2) {
-      // Assigned only when the application implements b_2; otherwise it stays null.
-      retainedComponent = getComponentManager().b();
-      if (retainedComponent.b()) {
-        retainedComponent.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      // Assigned only when the application implements GeneratedComponentManager; otherwise it stays null.
+      retainedComponent = getComponentManager().getSavedStateHandleHolder();
+      if (retainedComponent.isInvalid()) {
+        retainedComponent.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   // Lazily created with double-checked locking.
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -71,8 +73,8 @@ public abstract class CryptoBalanceWithdrawPreviewBaseActivity<V extends Progres
     return componentManager;
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   // Injects the activity once, as soon as a context is available.
@@ -81,13 +83,13 @@ public abstract class CryptoBalanceWithdrawPreviewBaseActivity<V extends Progres
       // Setting the flag first blocks a second injection from a reentrant call. It stays true if
       // injection throws.
       injectedFlag = true;
-      ((CryptoBalanceWithdrawPreviewInjector) yM()).injectCryptoBalanceWithdrawPreviewActivity(tr.d.a(this));
+      ((CryptoBalanceWithdrawPreviewInjector) generatedComponent()).injectCryptoBalanceWithdrawPreviewActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -102,12 +104,12 @@ public abstract class CryptoBalanceWithdrawPreviewBaseActivity<V extends Progres
     super.onDestroy();
     // Skipped when onCreate never assigned a component.
     if (retainedComponent != null) {
-      retainedComponent.a();
+      retainedComponent.clear();
     }
   }
 
   @Override
-  public final Object yM() {
-    return getComponentManager().yM();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.crypto.ui.withdraw.preview;
 
 /**
- * The base activity casts the result of yM() to this interface before injecting.
+ * The base activity casts the result of generatedComponent() to this interface before injecting.
  */
 public interface CryptoBalanceWithdrawPreviewInjector {
   void injectCryptoBalanceWithdrawPreviewActivity(CryptoBalanceWithdrawPreviewActivity cryptoBalanceWithdrawPreviewActivity);

@@ -11,24 +11,25 @@ import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
-import tr.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * The package-private constructor limits subclasses to this package. The concrete subclass must be
  * a Deposit3dsRedirectionActivity, or the cast in injectMembers throws.
  */
-public abstract class Deposit3dsRedirectionBaseActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
+public abstract class Deposit3dsRedirectionBaseActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
     /**
      * Volatile so readers outside the lock see a fully built object.
      */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private boolean injected = false;
     private final Object componentManagerLock = new Object();
-    private h_2 componentHolder = null;
+    private SavedStateHandleHolder componentHolder = null;
 
     Deposit3dsRedirectionBaseActivity() {
         // Injection waits for a context because none exists while the constructor runs.
@@ -45,14 +46,14 @@ public abstract class Deposit3dsRedirectionBaseActivity<V extends ProgressErrorV
     }
 
     private void injectIfNeeded() {
-        // If the application is not a b_2, componentHolder stays null and onDestroy skips it.
-        if ((getApplication() instanceof b_2) && (this.componentHolder = getActivityComponent().b()).b()) {
-            this.componentHolder.c(getDefaultViewModelCreationExtras());
+        // If the application is not a GeneratedComponentManager, componentHolder stays null and onDestroy skips it.
+        if ((getApplication() instanceof GeneratedComponentManager) && (this.componentHolder = getActivityComponent().getSavedStateHandleHolder()).isInvalid()) {
+            this.componentHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     // Created lazily with double-checked locking.
-    public final a_2 getActivityComponent() {
+    public final ActivityComponentManager getActivityComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -63,20 +64,20 @@ public abstract class Deposit3dsRedirectionBaseActivity<V extends ProgressErrorV
         return this.componentManager;
     }
 
-    protected a_2 createActivityComponent() {
-        return new a_2(this);
+    protected ActivityComponentManager createActivityComponent() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectMembers() {
         if (!this.injected) {
             this.injected = true;
-            ((Deposit3dsRedirectionInjector) yM()).inject((Deposit3dsRedirectionActivity) d.a(this));
+            ((Deposit3dsRedirectionInjector) generatedComponent()).inject((Deposit3dsRedirectionActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -87,16 +88,16 @@ public abstract class Deposit3dsRedirectionBaseActivity<V extends ProgressErrorV
     }
 
     @Override
-    public final Object yM() {
-        return getActivityComponent().yM();
+    public final Object generatedComponent() {
+        return getActivityComponent().generatedComponent();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        h_2 holder = this.componentHolder;
+        SavedStateHandleHolder holder = this.componentHolder;
         if (holder != null) {
-            holder.a();
+            holder.clear();
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.helpcenter.ui.callus.container;
 
 /**
- * CallUsContainerBaseActivity casts the object from yM to this type before injecting.
+ * CallUsContainerBaseActivity casts the object from generatedComponent to this type before injecting.
  */
 public interface CallUsContainerInjector {
   void injectCallUsContainerActivity(CallUsContainerActivity callUsContainerActivity);

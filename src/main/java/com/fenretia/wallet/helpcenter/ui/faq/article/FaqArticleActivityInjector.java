@@ -1,7 +1,7 @@
 package com.fenretia.wallet.helpcenter.ui.faq.article;
 
 /**
- * Cast target for the object yM() returns in HiltFaqArticleActivity.injectOnce.
+ * Cast target for the object generatedComponent() returns in HiltFaqArticleActivity.injectOnce.
  */
 public interface FaqArticleActivityInjector {
     void injectActivity(FaqArticleActivity faqArticleActivity);

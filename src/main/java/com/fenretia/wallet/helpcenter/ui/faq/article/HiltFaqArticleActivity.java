@@ -11,20 +11,22 @@ import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for FaqArticleActivity. Members are injected from the context-available callback rather
  * than from onCreate.
  */
-public abstract class HiltFaqArticleActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P>  implements b_2 {
-    private volatile a_2 manager;
+public abstract class HiltFaqArticleActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P>  implements GeneratedComponentManager<Object> {
+    private volatile ActivityComponentManager manager;
     private final Object componentLock = new Object();
 
-    private h_2 retainedHolder;
+    private SavedStateHandleHolder retainedHolder;
 
     HiltFaqArticleActivity() {
         super();
@@ -44,12 +46,12 @@ public abstract class HiltFaqArticleActivity<V extends ProgressErrorView, P> ext
     }
 
     private void inject() {
-        // Only runs when the application implements b_2. Otherwise retainedHolder stays null, and
+        // Only runs when the application implements GeneratedComponentManager. Otherwise retainedHolder stays null, and
         // onDestroy skips it.
-        if (getApplication() instanceof b_2) {
-            retainedHolder = getComponentManager().b();
-            if (retainedHolder.b()) {
-                retainedHolder.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            retainedHolder = getComponentManager().getSavedStateHandleHolder();
+            if (retainedHolder.isInvalid()) {
+                retainedHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -57,7 +59,7 @@ public abstract class HiltFaqArticleActivity<V extends ProgressErrorView, P> ext
     /**
      * Lazily creates the component manager, at most once.
      */
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking. The volatile field makes the unlocked read see a fully built
         // manager, and the second check stops two threads each creating one.
         if (manager == null) {
@@ -73,22 +75,22 @@ public abstract class HiltFaqArticleActivity<V extends ProgressErrorView, P> ext
     /**
      * Creates the component manager.
      */
-    protected a_2 createComponentManager() {
-        return new a_2( this );
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager( this );
     }
 
     protected void injectOnce() {
         // The flag is set before injecting, so a repeated callback never injects twice.
         if (!injected) {
             injected = true;
-            ((FaqArticleActivityInjector) yM()).injectActivity((FaqArticleActivity) tr.d.a(this));
+            ((FaqArticleActivityInjector) generatedComponent()).injectActivity((FaqArticleActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return
-                pr.a_2.a(this,
+                DefaultViewModelFactories.getActivityFactory(this,
                         super.getDefaultViewModelProviderFactory());
     }
 
@@ -104,13 +106,13 @@ public abstract class HiltFaqArticleActivity<V extends ProgressErrorView, P> ext
         super.onDestroy();
         // Null when inject() never assigned it.
         if (retainedHolder != null) {
-            retainedHolder.a();
+            retainedHolder.clear();
         }
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     private boolean injected = false;

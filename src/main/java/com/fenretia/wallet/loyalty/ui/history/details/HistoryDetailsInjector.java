@@ -1,7 +1,7 @@
 package com.fenretia.wallet.loyalty.ui.history.details;
 
 /**
- * Implemented by the object yM() returns; called once per activity instance.
+ * Implemented by the object generatedComponent() returns; called once per activity instance.
  */
 public interface HistoryDetailsInjector {
     void injectHistoryDetailsActivity(LoyaltyHistoryItemDetailsActivity activity);

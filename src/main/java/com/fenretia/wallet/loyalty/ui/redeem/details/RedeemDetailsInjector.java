@@ -1,7 +1,7 @@
 package com.fenretia.wallet.loyalty.ui.redeem.details;
 
 /**
- * Implemented by the object yM() returns; called once per activity instance.
+ * Implemented by the object generatedComponent() returns; called once per activity instance.
  */
 public interface RedeemDetailsInjector {
     void injectRedeemDetailsActivity(LoyaltyRedeemDetailsActivity activity);

@@ -11,22 +11,24 @@ import app.moneytransfer.base.MoneyTransferActivity2;
 import app.moneytransfer.base.MoneyTransferPresenter2;
 import app.moneytransfer.base.MoneyTransferView;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Runs member injection once per instance and ties the h_2 holder to onCreate and onDestroy.
+ * Runs member injection once per instance and ties the SavedStateHandleHolder holder to onCreate and onDestroy.
  */
 public abstract class AlternativePaymentRedirectionBaseActivity<V extends MoneyTransferView, P extends MoneyTransferPresenter2<V>>
   extends MoneyTransferActivity2<V, P>
-  implements b_2
+  implements GeneratedComponentManager<Object>
 {
-  private volatile a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
   private final Object componentManagerLock = new Object();
   private boolean injected = false;
-  private h_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
   
   /**
    * Package-private, so only classes in this package can extend it. The listener is added here,
@@ -46,20 +48,20 @@ public abstract class AlternativePaymentRedirectionBaseActivity<V extends MoneyT
   }
   
   private void initSavedStateHandles() {
-    if (getApplication() instanceof b_2) {
-      savedStateHandleHolder = getComponentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object yM() {
-    return getComponentManager().yM();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
   
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // The volatile field plus the re-check under the lock keep createComponentManager to one call
     // across threads.
     if (componentManager == null) {
@@ -73,21 +75,21 @@ public abstract class AlternativePaymentRedirectionBaseActivity<V extends MoneyT
     return componentManager;
   }
   
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
   
   protected void inject() {
     // The flag is set before injecting, so a second context callback does nothing.
     if (!injected) {
       injected = true;
-      ((AlternativePaymentRedirectionInjector) yM()).inject((MoneyTransferAlternativePaymentRedirectionActivity) tr.d.a(this));
+      ((AlternativePaymentRedirectionInjector) generatedComponent()).inject((MoneyTransferAlternativePaymentRedirectionActivity) UnsafeCasts.unsafeCast(this));
     }
   }
   
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   @Override
@@ -100,9 +102,9 @@ public abstract class AlternativePaymentRedirectionBaseActivity<V extends MoneyT
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Stays null when the application is not a b_2.
+    // Stays null when the application is not a GeneratedComponentManager.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

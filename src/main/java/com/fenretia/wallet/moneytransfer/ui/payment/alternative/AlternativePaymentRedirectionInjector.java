@@ -1,7 +1,7 @@
 package com.fenretia.wallet.moneytransfer.ui.payment.alternative;
 
 /**
- * Whatever yM() returns must implement this, or the base class cast fails.
+ * Whatever generatedComponent() returns must implement this, or the base class cast fails.
  */
 public interface AlternativePaymentRedirectionInjector {
     void inject(MoneyTransferAlternativePaymentRedirectionActivity activity);

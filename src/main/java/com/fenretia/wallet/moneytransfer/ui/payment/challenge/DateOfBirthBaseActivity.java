@@ -11,23 +11,25 @@ import app.moneytransfer.base.MoneyTransferActivity2;
 import app.moneytransfer.base.MoneyTransferPresenter2;
 import app.moneytransfer.base.MoneyTransferView;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Injects MoneyTransferDateOfBirthActivity once and owns the h_2 holder from onCreate to
+ * Injects MoneyTransferDateOfBirthActivity once and owns the SavedStateHandleHolder holder from onCreate to
  * onDestroy.
  */
 public abstract class DateOfBirthBaseActivity<V extends MoneyTransferView, P extends MoneyTransferPresenter2<V>>
   extends MoneyTransferActivity2<V, P>
-  implements b_2
+  implements GeneratedComponentManager<Object>
 {
-  private volatile a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
   private final Object componentManagerLock = new Object();
   private boolean injected = false;
-  private h_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
   
   /**
    * Package-private constructor, so subclasses must share this package. Registering here means
@@ -47,21 +49,21 @@ public abstract class DateOfBirthBaseActivity<V extends MoneyTransferView, P ext
   }
   
   private void initSavedStateHandles() {
-    if (getApplication() instanceof b_2) {
-      savedStateHandleHolder = getComponentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object yM() {
-    return getComponentManager().yM();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
   
-  public final a_2 getComponentManager() {
-    // Checked again under the lock; with the volatile field, only one a_2 is created per activity.
+  public final ActivityComponentManager getComponentManager() {
+    // Checked again under the lock; with the volatile field, only one ActivityComponentManager is created per activity.
     if (componentManager == null) {
       Object obj = componentManagerLock;
       synchronized (obj) {
@@ -73,8 +75,8 @@ public abstract class DateOfBirthBaseActivity<V extends MoneyTransferView, P ext
     return componentManager;
   }
   
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
   
   protected void inject() {
@@ -82,13 +84,13 @@ public abstract class DateOfBirthBaseActivity<V extends MoneyTransferView, P ext
     // ClassCastException.
     if (!injected) {
       injected = true;
-      ((DateOfBirthInjector) yM()).inject((MoneyTransferDateOfBirthActivity) tr.d.a(this));
+      ((DateOfBirthInjector) generatedComponent()).inject((MoneyTransferDateOfBirthActivity) UnsafeCasts.unsafeCast(this));
     }
   }
   
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   @Override
@@ -102,7 +104,7 @@ public abstract class DateOfBirthBaseActivity<V extends MoneyTransferView, P ext
   protected void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

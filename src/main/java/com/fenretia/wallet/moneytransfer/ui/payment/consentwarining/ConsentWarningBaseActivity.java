@@ -11,23 +11,25 @@ import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Unlike the other bases, this extends BaseActivity, and P has no bound. Injection runs once, and
- * the h_2 holder lives from onCreate to onDestroy.
+ * the SavedStateHandleHolder holder lives from onCreate to onDestroy.
  */
 public abstract class ConsentWarningBaseActivity<V extends ProgressErrorView, P>
   extends BaseActivity<V, P>
-  implements b_2
+  implements GeneratedComponentManager<Object>
 {
-  private volatile a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
   private final Object componentManagerLock = new Object();
   private boolean injected = false;
-  private h_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
   
   /**
    * Package-private constructor; the listener must be in place before a context is attached.
@@ -46,20 +48,20 @@ public abstract class ConsentWarningBaseActivity<V extends ProgressErrorView, P>
   }
   
   private void initSavedStateHandles() {
-    if (getApplication() instanceof b_2) {
-      savedStateHandleHolder = getComponentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object yM() {
-    return getComponentManager().yM();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
   
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Volatile plus the locked second check means createComponentManager runs at most once.
     if (componentManager == null) {
       Object obj = componentManagerLock;
@@ -72,8 +74,8 @@ public abstract class ConsentWarningBaseActivity<V extends ProgressErrorView, P>
     return componentManager;
   }
   
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
   
   protected void inject() {
@@ -81,13 +83,13 @@ public abstract class ConsentWarningBaseActivity<V extends ProgressErrorView, P>
     // differ.
     if (!injected) {
       injected = true;
-      ((ConsentWarningInjector) yM()).inject((ConsentWarningActivity) tr.d.a(this));
+      ((ConsentWarningInjector) generatedComponent()).inject((ConsentWarningActivity) UnsafeCasts.unsafeCast(this));
     }
   }
   
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   @Override
@@ -101,7 +103,7 @@ public abstract class ConsentWarningBaseActivity<V extends ProgressErrorView, P>
   protected void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -11,23 +11,25 @@ import app.moneytransfer.base.MoneyTransferActivity2;
 import app.moneytransfer.base.MoneyTransferPresenter2;
 import app.moneytransfer.base.MoneyTransferView;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Injects MoneyTransferStatusActivity once and manages the h_2 holder across onCreate and
+ * Injects MoneyTransferStatusActivity once and manages the SavedStateHandleHolder holder across onCreate and
  * onDestroy.
  */
 public abstract class StatusBaseActivity<V extends MoneyTransferView, P extends MoneyTransferPresenter2<V>>
   extends MoneyTransferActivity2<V, P>
-  implements b_2
+  implements GeneratedComponentManager<Object>
 {
-  private volatile a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
   private final Object componentManagerLock = new Object();
   private boolean injected = false;
-  private h_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
   
   /**
    * Package-private, so only same-package subclasses are possible. The listener is added before
@@ -47,21 +49,21 @@ public abstract class StatusBaseActivity<V extends MoneyTransferView, P extends 
   }
   
   private void initSavedStateHandles() {
-    if (getApplication() instanceof b_2) {
-      savedStateHandleHolder = getComponentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object yM() {
-    return getComponentManager().yM();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
   
-  public final a_2 getComponentManager() {
-    // The second null check inside the lock, with the volatile field, stops a second a_2 being
+  public final ActivityComponentManager getComponentManager() {
+    // The second null check inside the lock, with the volatile field, stops a second ActivityComponentManager being
     // built.
     if (componentManager == null) {
       Object obj = componentManagerLock;
@@ -74,22 +76,22 @@ public abstract class StatusBaseActivity<V extends MoneyTransferView, P extends 
     return componentManager;
   }
   
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
   
   protected void inject() {
     // Marked first, so later callbacks return without injecting. A ClassCastException follows if
-    // yM() is not a StatusInjector.
+    // generatedComponent() is not a StatusInjector.
     if (!injected) {
       injected = true;
-      ((StatusInjector) yM()).inject((MoneyTransferStatusActivity) tr.d.a(this));
+      ((StatusInjector) generatedComponent()).inject((MoneyTransferStatusActivity) UnsafeCasts.unsafeCast(this));
     }
   }
   
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   @Override
@@ -103,7 +105,7 @@ public abstract class StatusBaseActivity<V extends MoneyTransferView, P extends 
   protected void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

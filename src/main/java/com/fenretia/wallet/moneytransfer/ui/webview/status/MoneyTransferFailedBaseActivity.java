@@ -9,16 +9,21 @@ import androidx.annotation.CallSuper;
 import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Subclasses must be MoneyTransferFailedActivity, since injectActivity casts this instance to that
  * type.
  */
-public abstract class MoneyTransferFailedBaseActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements tr.b_2 {
+public abstract class MoneyTransferFailedBaseActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
   private final Object componentLock;
 
   /** Created lazily under {@link #componentLock}. */
-  private volatile qr.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private boolean injected;
 
@@ -40,18 +45,18 @@ public abstract class MoneyTransferFailedBaseActivity<V extends ProgressErrorVie
     });
   }
 
-  private qr.h_2 componentHandle;
+  private SavedStateHandleHolder componentHandle;
 
   private void injectViewModelComponent() {
-    if (getApplication() instanceof tr.b_2) {
-      componentHandle = getComponentManager().b();
-      if (componentHandle.b()) {
-        componentHandle.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentHandle = getComponentManager().getSavedStateHandleHolder();
+      if (componentHandle.isInvalid()) {
+        componentHandle.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
-  public final qr.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // The volatile read skips locking after creation; the second check under the lock stops two
     // threads from both creating one.
     if (componentManager == null) {
@@ -65,8 +70,8 @@ public abstract class MoneyTransferFailedBaseActivity<V extends ProgressErrorVie
   }
 
   /** Creates the component manager for this activity. */
-  protected qr.a_2 createComponentManager() {
-    return new qr.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /** Injects this activity through the generated component, only once. */
@@ -74,14 +79,14 @@ public abstract class MoneyTransferFailedBaseActivity<V extends ProgressErrorVie
     // The flag makes repeat calls no-ops, so fields are injected at most once.
     if (!injected) {
       injected = true;
-      ((MoneyTransferFailedInjector) yM()).inject((MoneyTransferFailedActivity) tr.d.a(this));
+      ((MoneyTransferFailedInjector) generatedComponent()).inject((MoneyTransferFailedActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory instead of replacing it.
-    return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -94,14 +99,14 @@ public abstract class MoneyTransferFailedBaseActivity<V extends ProgressErrorVie
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Null when the application is not a tr.b_2, because onCreate then skips setting it.
+    // Null when the application is not a GeneratedComponentManager, because onCreate then skips setting it.
     if (componentHandle != null) {
-      componentHandle.a();
+      componentHandle.clear();
     }
   }
 
   @Override
-  public final Object yM() {
-    return getComponentManager().yM();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

@@ -2,7 +2,7 @@ package com.fenretia.wallet.moneytransfer.ui.webview.status;
 
 public interface MoneyTransferFailedInjector {
   /**
-   * The object yM() returns must implement this, or the injection cast fails.
+   * The object generatedComponent() returns must implement this, or the injection cast fails.
    */
   void inject(MoneyTransferFailedActivity activity);
 }

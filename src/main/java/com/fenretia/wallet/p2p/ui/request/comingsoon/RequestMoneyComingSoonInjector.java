@@ -2,7 +2,7 @@ package com.fenretia.wallet.p2p.ui.request.comingsoon;
 
 public interface RequestMoneyComingSoonInjector {
   /**
-   * The object yM() returns must implement this, or the injection cast fails.
+   * The object generatedComponent() returns must implement this, or the injection cast fails.
    */
   void injectComingSoon(RequestMoneyComingSoonActivity activity);
 }

@@ -8,17 +8,22 @@ import androidx.lifecycle.ViewModelProvider;
 import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for RequestMoneyContactsActivity. Injection runs at most once, from the context-available
  * callback registered in the constructor.
  */
-public abstract class RequestMoneyContactsInjectActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements tr.b_2 {
-  private volatile qr.a_2 componentManager;
+public abstract class RequestMoneyContactsInjectActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
-  private qr.h_2 componentHolder;
+  private SavedStateHandleHolder componentHolder;
 
   private boolean injected = false;
 
@@ -42,20 +47,20 @@ public abstract class RequestMoneyContactsInjectActivity<V extends ProgressError
   // Prepares the component holder when the application provides a generated component.
   private void inject() {
     // Otherwise componentHolder stays null and onDestroy releases nothing.
-    if (getApplication() instanceof tr.b_2) {
-      componentHolder = getComponentManager().b();
-      if (componentHolder.b()) {
-        componentHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentHolder = getComponentManager().getSavedStateHandleHolder();
+      if (componentHolder.isInvalid()) {
+        componentHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object yM() {
-    return getComponentManager().yM();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final qr.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       // Double-checked locking. The volatile field lets other threads see a fully built manager.
       synchronized (componentLock) {
@@ -67,21 +72,21 @@ public abstract class RequestMoneyContactsInjectActivity<V extends ProgressError
     return componentManager;
   }
 
-  protected qr.a_2 createComponentManager() {
-    return new qr.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
     if (!injected) {
       // Set before injecting, so a repeated or reentrant callback never injects twice.
       injected = true;
-      ((RequestMoneyContactsInjector) yM()).injectContactsActivity((RequestMoneyContactsActivity) tr.d.a(this));
+      ((RequestMoneyContactsInjector) generatedComponent()).injectContactsActivity((RequestMoneyContactsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -95,7 +100,7 @@ public abstract class RequestMoneyContactsInjectActivity<V extends ProgressError
   protected void onDestroy() {
     super.onDestroy();
     if (componentHolder != null) {
-      componentHolder.a();
+      componentHolder.clear();
     }
   }
 }

@@ -8,17 +8,22 @@ import androidx.lifecycle.ViewModelProvider;
 import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for RequestMoneyShareLinkActivity. The object passed to the injector must be that type, or
  * the cast in injectActivity throws.
  */
-public abstract class RequestMoneyShareLinkInjectActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements tr.b_2 {
-  private volatile qr.a_2 componentManager;
+public abstract class RequestMoneyShareLinkInjectActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
-  private qr.h_2 componentHolder;
+  private SavedStateHandleHolder componentHolder;
 
   private boolean injected = false;
 
@@ -41,21 +46,21 @@ public abstract class RequestMoneyShareLinkInjectActivity<V extends ProgressErro
 
   // Prepares the component holder when the application provides a generated component.
   private void inject() {
-    if (getApplication() instanceof tr.b_2) {
-      componentHolder = getComponentManager().b();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentHolder = getComponentManager().getSavedStateHandleHolder();
       // c() runs only when b() reports true.
-      if (componentHolder.b()) {
-        componentHolder.c(getDefaultViewModelCreationExtras());
+      if (componentHolder.isInvalid()) {
+        componentHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object yM() {
-    return getComponentManager().yM();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final qr.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       // Double-checked locking. Volatile publication keeps callers from seeing a half-built
       // manager.
@@ -68,21 +73,21 @@ public abstract class RequestMoneyShareLinkInjectActivity<V extends ProgressErro
     return componentManager;
   }
 
-  protected qr.a_2 createComponentManager() {
-    return new qr.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
     if (!injected) {
       // Flag first, so a second callback cannot inject again.
       injected = true;
-      ((RequestMoneyShareLinkInjector) yM()).injectShareLinkActivity((RequestMoneyShareLinkActivity) tr.d.a(this));
+      ((RequestMoneyShareLinkInjector) generatedComponent()).injectShareLinkActivity((RequestMoneyShareLinkActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -96,7 +101,7 @@ public abstract class RequestMoneyShareLinkInjectActivity<V extends ProgressErro
   protected void onDestroy() {
     super.onDestroy();
     if (componentHolder != null) {
-      componentHolder.a();
+      componentHolder.clear();
     }
   }
 }

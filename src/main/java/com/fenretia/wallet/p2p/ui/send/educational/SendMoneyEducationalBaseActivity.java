@@ -9,23 +9,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fenretia.wallet.base.ui.BaseActivity;
 
-import qr.a_2;
-import qr.h_2;
-import tr.b_2;
-import tr.d;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.auth3.ProgressErrorView;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Package-private constructor, so only classes in this package can extend it.
  */
-public abstract class SendMoneyEducationalBaseActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
-  private h_2 componentHolder;
+public abstract class SendMoneyEducationalBaseActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
+  private SavedStateHandleHolder componentHolder;
 
   /**
    * Volatile so a thread that skips the lock never sees a partly built manager.
    */
-  private volatile a_2 activityComponentManager;
+  private volatile ActivityComponentManager activityComponentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -46,20 +47,20 @@ public abstract class SendMoneyEducationalBaseActivity<V extends ProgressErrorVi
   }
 
   /**
-   * componentHolder stays null when the application is not a b_2, which is why onDestroy checks
+   * componentHolder stays null when the application is not a GeneratedComponentManager, which is why onDestroy checks
    * it.
    */
   private void initComponentHolder() {
-    if (getApplication() instanceof b_2) {
-      componentHolder = getActivityComponentManager().b();
-      if (componentHolder.b()) {
-        componentHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentHolder = getActivityComponentManager().getSavedStateHandleHolder();
+      if (componentHolder.isInvalid()) {
+        componentHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   // Created lazily with double-checked locking.
-  public final a_2 getActivityComponentManager() {
+  public final ActivityComponentManager getActivityComponentManager() {
     if (activityComponentManager == null) {
       synchronized (componentManagerLock) {
         if (activityComponentManager == null) {
@@ -70,24 +71,24 @@ public abstract class SendMoneyEducationalBaseActivity<V extends ProgressErrorVi
     return activityComponentManager;
   }
 
-  protected a_2 createActivityComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createActivityComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
-   * The flag limits this to one run per instance. yM() must return a SendMoneyEducationalInjector
-   * and d.a(this) a SendMoneyFriendsEducationalActivity, or the casts throw ClassCastException.
+   * The flag limits this to one run per instance. generatedComponent() must return a SendMoneyEducationalInjector
+   * and UnsafeCasts.unsafeCast(this) a SendMoneyFriendsEducationalActivity, or the casts throw ClassCastException.
    */
   protected void injectActivity() {
     if (!injectionDone) {
       injectionDone = true;
-      ((SendMoneyEducationalInjector) yM()).injectEducationalActivity((SendMoneyFriendsEducationalActivity) d.a(this));
+      ((SendMoneyEducationalInjector) generatedComponent()).injectEducationalActivity((SendMoneyFriendsEducationalActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -103,12 +104,12 @@ public abstract class SendMoneyEducationalBaseActivity<V extends ProgressErrorVi
   protected void onDestroy() {
     super.onDestroy();
     if (componentHolder != null) {
-      componentHolder.a();
+      componentHolder.clear();
     }
   }
 
   @Override
-  public final Object yM() {
-    return getActivityComponentManager().yM();
+  public final Object generatedComponent() {
+    return getActivityComponentManager().generatedComponent();
   }
 }

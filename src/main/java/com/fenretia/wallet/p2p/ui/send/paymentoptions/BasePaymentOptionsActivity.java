@@ -11,25 +11,29 @@ import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
 
-import qr.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the payment-options screen: members are injected once from a context listener, and
- * onCreate does extra setup only when the application implements tr.b_2.
+ * onCreate does extra setup only when the application implements GeneratedComponentManager.
  */
 public abstract class BasePaymentOptionsActivity<V extends ProgressErrorView, P>
-    extends BaseActivity<V, P> implements tr.b_2 {
-  private h_2 activityComponentHolder;
+    extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
+  private SavedStateHandleHolder activityComponentHolder;
 
   /** This is the component manager. **/
-  private volatile qr.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   /** This is the lock for the component manager. **/
   private final Object componentLock = new Object();
 
   private boolean injected = false;
 
-  public final qr.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking: the volatile read lets later calls skip the lock, and the second
     // check stops two threads from both creating a manager.
     if (componentManager == null) {
@@ -42,8 +46,8 @@ public abstract class BasePaymentOptionsActivity<V extends ProgressErrorView, P>
     return componentManager;
   }
 
-  protected qr.a_2 createComponentManager() {
-    return new qr.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   // Injects the members only once, when a context first becomes available.
@@ -52,8 +56,8 @@ public abstract class BasePaymentOptionsActivity<V extends ProgressErrorView, P>
       // The flag is set before the call, so a second callback does nothing and a failed injection
       // is not retried.
       injected = true;
-      ((PaymentOptionsInjector) yM()).injectPaymentOptions(
-          (SendMoneyPaymentOptionsActivity) tr.d.a(this));
+      ((PaymentOptionsInjector) generatedComponent()).injectPaymentOptions(
+          (SendMoneyPaymentOptionsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -67,19 +71,19 @@ public abstract class BasePaymentOptionsActivity<V extends ProgressErrorView, P>
   }
 
   private void injectOnCreate() {
-    // If the application is not a tr.b_2, activityComponentHolder stays null, so onDestroy has to
+    // If the application is not a GeneratedComponentManager, activityComponentHolder stays null, so onDestroy has to
     // check for null.
-    if (getApplication() instanceof tr.b_2) {
-      activityComponentHolder = getComponentManager().b();
-      if (activityComponentHolder.b()) {
-        activityComponentHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      activityComponentHolder = getComponentManager().getSavedStateHandleHolder();
+      if (activityComponentHolder.isInvalid()) {
+        activityComponentHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   BasePaymentOptionsActivity() {
@@ -99,12 +103,12 @@ public abstract class BasePaymentOptionsActivity<V extends ProgressErrorView, P>
   protected void onDestroy() {
     super.onDestroy();
     if (activityComponentHolder != null) {
-      activityComponentHolder.a();
+      activityComponentHolder.clear();
     }
   }
 
   @Override
-  public final Object yM() {
-    return getComponentManager().yM();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

@@ -2,7 +2,7 @@ package com.fenretia.wallet.p2p.ui.send.purposepicker;
 
 public interface PurposePickerInjector {
   /**
-   * The object yM() returns must implement this, or the cast in BasePurposePickerActivity throws.
+   * The object generatedComponent() returns must implement this, or the cast in BasePurposePickerActivity throws.
    */
   void injectPurposePicker(PurposePickerActivity purposePickerActivity);
 }

@@ -2,7 +2,7 @@ package com.fenretia.wallet.p2p.ui.send.status;
 
 public interface StatusInjector {
   /**
-   * The object yM() returns must implement this, or the cast in BaseStatusActivity fails.
+   * The object generatedComponent() returns must implement this, or the cast in BaseStatusActivity fails.
    */
   void injectStatus(SendMoneyStatusActivity sendMoneyStatusActivity);
 }

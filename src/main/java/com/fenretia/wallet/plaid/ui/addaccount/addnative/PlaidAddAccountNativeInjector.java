@@ -2,7 +2,7 @@ package com.fenretia.wallet.plaid.ui.addaccount.addnative;
 
 public interface PlaidAddAccountNativeInjector {
     /**
-     * Called once per activity from inject(); yM() must return an implementation.
+     * Called once per activity from inject(); generatedComponent() must return an implementation.
      */
     void injectActivity(PlaidAddAccountNativeActivity activity);
 }

@@ -11,21 +11,23 @@ import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
 
-import qr.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
-import tr.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Dependencies are set when the context becomes available. onCreate fetches a component only if
- * the application implements b_2.
+ * the application implements GeneratedComponentManager.
  */
 public abstract class BillingAddressBaseActivity<V extends ProgressErrorView, P> extends
-    BaseActivity<V, P> implements b_2 {
+    BaseActivity<V, P> implements GeneratedComponentManager<Object> {
 
-  private h_2 activityComponent;
+  private SavedStateHandleHolder activityComponent;
 
-  private volatile qr.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -49,10 +51,10 @@ public abstract class BillingAddressBaseActivity<V extends ProgressErrorView, P>
   }
 
   private void injectIfNeeded() {
-    if (getApplication() instanceof b_2) {
-      activityComponent = getComponentManager().b();
-      if (activityComponent.b()) {
-        activityComponent.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      activityComponent = getComponentManager().getSavedStateHandleHolder();
+      if (activityComponent.isInvalid()) {
+        activityComponent.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -61,7 +63,7 @@ public abstract class BillingAddressBaseActivity<V extends ProgressErrorView, P>
    * The outer check skips the lock once the manager is set. The inner check means
    * createComponentManager runs at most once.
    */
-  public final qr.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -72,8 +74,8 @@ public abstract class BillingAddressBaseActivity<V extends ProgressErrorView, P>
     return componentManager;
   }
 
-  protected qr.a_2 createComponentManager() {
-    return new qr.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
@@ -82,19 +84,19 @@ public abstract class BillingAddressBaseActivity<V extends ProgressErrorView, P>
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((BillingAddressActivityInjector) yM())
-              .injectActivity(d.a(this));
+      ((BillingAddressActivityInjector) generatedComponent())
+              .injectActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object yM() {
-    return getComponentManager().yM();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -107,9 +109,9 @@ public abstract class BillingAddressBaseActivity<V extends ProgressErrorView, P>
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Null if the application is not a b_2.
+    // Null if the application is not a GeneratedComponentManager.
     if (activityComponent != null) {
-      activityComponent.a();
+      activityComponent.clear();
     }
   }
 }

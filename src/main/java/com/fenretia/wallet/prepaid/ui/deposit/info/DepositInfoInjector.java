@@ -1,7 +1,7 @@
 package com.fenretia.wallet.prepaid.ui.deposit.info;
 
 /**
- * DepositInfoBaseActivity casts the object from yM() to this type.
+ * DepositInfoBaseActivity casts the object from generatedComponent() to this type.
  */
 public interface DepositInfoInjector {
     void inject(PrepaidCardDepositActivity activity);

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.prepaid.ui.deposit.success;
 
 /**
- * DepositSuccessBaseActivity casts the object from yM() to this type.
+ * DepositSuccessBaseActivity casts the object from generatedComponent() to this type.
  */
 public interface DepositSuccessInjector {
     void inject(PrepaidCardDepositSuccessActivity activity);

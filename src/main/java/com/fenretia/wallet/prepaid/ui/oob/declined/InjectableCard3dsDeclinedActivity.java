@@ -6,14 +6,17 @@ import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
 
-import qr.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class InjectableCard3dsDeclinedActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
-    private h_2 componentHolder;
+public abstract class InjectableCard3dsDeclinedActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
+    private SavedStateHandleHolder componentHolder;
 
-    private volatile qr.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -40,26 +43,26 @@ public abstract class InjectableCard3dsDeclinedActivity<V extends ProgressErrorV
 
     // Runs the member injection for the concrete activity only once.
     protected void inject() {
-        // The flag is set first, so a failing injection is never retried. The cast throws if yM()
+        // The flag is set first, so a failing injection is never retried. The cast throws if generatedComponent()
         // does not return a Card3dsDeclinedActivityInjector.
         if (!injected) {
             injected = true;
-            ((Card3dsDeclinedActivityInjector) yM()).injectDeclinedActivity((com.fenretia.wallet.prepaid.ui.oob.declined.PrepaidCard3dsDeclinedActivity) tr.d.a(this));
+            ((Card3dsDeclinedActivityInjector) generatedComponent()).injectDeclinedActivity((com.fenretia.wallet.prepaid.ui.oob.declined.PrepaidCard3dsDeclinedActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     private void injectOnCreate() {
-        if (this.getApplication() instanceof b_2) {
-            // Only reached when the application implements b_2. Otherwise componentHolder stays
+        if (this.getApplication() instanceof GeneratedComponentManager) {
+            // Only reached when the application implements GeneratedComponentManager. Otherwise componentHolder stays
             // null, which onDestroy checks for.
-            this.componentHolder = componentManager().b();
-            if (this.componentHolder.b()) {
-                this.componentHolder.c(this.getDefaultViewModelCreationExtras());
+            this.componentHolder = componentManager().getSavedStateHandleHolder();
+            if (this.componentHolder.isInvalid()) {
+                this.componentHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final qr.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             // The volatile field and the private lock ensure createComponentManager runs at most
             // once per activity.
@@ -72,13 +75,13 @@ public abstract class InjectableCard3dsDeclinedActivity<V extends ProgressErrorV
         return componentManager;
     }
 
-    protected qr.a_2 createComponentManager() {
-        return new qr.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @java.lang.Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @java.lang.Override
@@ -92,12 +95,12 @@ public abstract class InjectableCard3dsDeclinedActivity<V extends ProgressErrorV
     protected void onDestroy() {
         super.onDestroy();
         if (componentHolder != null) {
-            componentHolder.a();
+            componentHolder.clear();
         }
     }
 
     @java.lang.Override
-    public final Object yM() {
-        return componentManager().yM();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

@@ -6,14 +6,17 @@ import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
 
-import qr.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class InjectableCard3dsVerificationActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
-    private h_2 componentHolder;
+public abstract class InjectableCard3dsVerificationActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
+    private SavedStateHandleHolder componentHolder;
 
-    private volatile qr.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -41,25 +44,25 @@ public abstract class InjectableCard3dsVerificationActivity<V extends ProgressEr
     // Runs the member injection for the concrete activity only once.
     protected void inject() {
         // The flag is set before the call, so a thrown injection is not retried. The cast throws
-        // if yM() does not return a Card3dsVerificationActivityInjector.
+        // if generatedComponent() does not return a Card3dsVerificationActivityInjector.
         if (!injected) {
             injected = true;
-            ((Card3dsVerificationActivityInjector) yM()).injectVerificationActivity((com.fenretia.wallet.prepaid.ui.oob.verification.PrepaidCard3dsVerificationActivity) tr.d.a(this));
+            ((Card3dsVerificationActivityInjector) generatedComponent()).injectVerificationActivity((com.fenretia.wallet.prepaid.ui.oob.verification.PrepaidCard3dsVerificationActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     private void injectOnCreate() {
-        if (this.getApplication() instanceof b_2) {
-            // Runs only when the application implements b_2. Otherwise componentHolder remains
+        if (this.getApplication() instanceof GeneratedComponentManager) {
+            // Runs only when the application implements GeneratedComponentManager. Otherwise componentHolder remains
             // null, and onDestroy skips its release.
-            this.componentHolder = componentManager().b();
-            if (this.componentHolder.b()) {
-                this.componentHolder.c(this.getDefaultViewModelCreationExtras());
+            this.componentHolder = componentManager().getSavedStateHandleHolder();
+            if (this.componentHolder.isInvalid()) {
+                this.componentHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final qr.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             // The volatile field and the private lock mean the manager is created at most once per
             // activity.
@@ -72,13 +75,13 @@ public abstract class InjectableCard3dsVerificationActivity<V extends ProgressEr
         return componentManager;
     }
 
-    protected qr.a_2 createComponentManager() {
-        return new qr.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @java.lang.Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @java.lang.Override
@@ -92,12 +95,12 @@ public abstract class InjectableCard3dsVerificationActivity<V extends ProgressEr
     protected void onDestroy() {
         super.onDestroy();
         if (componentHolder != null) {
-            componentHolder.a();
+            componentHolder.clear();
         }
     }
 
     @java.lang.Override
-    public final Object yM() {
-        return componentManager().yM();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

@@ -9,9 +9,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fenretia.wallet.base.ui.BaseActivity;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.auth3.ProgressErrorView;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for PrepaidCardSetPinInfoActivity. inject() casts to that class, so only an instance
@@ -19,13 +23,13 @@ import app.auth3.ProgressErrorView;
  */
 public abstract class PinInfoInjectingActivity<V extends ProgressErrorView, P>
         extends BaseActivity<V, P>
-        implements b_2 {
+        implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so the double-checked read in getComponentManager never sees a half-constructed
      * manager from another thread.
      */
-    private volatile qr.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     /**
      * Flipped before injecting: a second or nested call is a no-op, and a failed injection is not
@@ -48,22 +52,22 @@ public abstract class PinInfoInjectingActivity<V extends ProgressErrorView, P>
         });
     }
 
-    private qr.h_2 componentHandle;
+    private SavedStateHandleHolder componentHandle;
 
     /**
-     * Does nothing unless the Application implements b_2; componentHandle then remains null.
+     * Does nothing unless the Application implements GeneratedComponentManager; componentHandle then remains null.
      */
     private void injectWhenReady() {
-        if (getApplication() instanceof b_2) {
-            componentHandle = getComponentManager().b();
-            if (componentHandle.b()) {
-                componentHandle.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentHandle = getComponentManager().getSavedStateHandleHolder();
+            if (componentHandle.isInvalid()) {
+                componentHandle.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     /** Lazily creates the component manager, guarded by double-checked locking. */
-    public final qr.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -78,9 +82,9 @@ public abstract class PinInfoInjectingActivity<V extends ProgressErrorView, P>
      * Creates the component manager. This method must return a new object
      * on each call.
      */
-    protected qr.a_2 createComponentManager() {
+    protected ActivityComponentManager createComponentManager() {
         // Reached at most once per activity, from the locked section of getComponentManager.
-        return new qr.a_2(this);
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -90,15 +94,15 @@ public abstract class PinInfoInjectingActivity<V extends ProgressErrorView, P>
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((PinInfoInjector) yM())
+            ((PinInfoInjector) generatedComponent())
                     .inject(
-                            (PrepaidCardSetPinInfoActivity) tr.d.a(this)
+                            (PrepaidCardSetPinInfoActivity) UnsafeCasts.unsafeCast(this)
                     );
         }
     }
 
     @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -115,15 +119,15 @@ public abstract class PinInfoInjectingActivity<V extends ProgressErrorView, P>
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stays null if the Application is not a b_2.
+        // Stays null if the Application is not a GeneratedComponentManager.
         if (componentHandle != null) {
-            componentHandle.a();
+            componentHandle.clear();
         }
     }
 
     /** Returns the generated component. */
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

@@ -9,9 +9,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fenretia.wallet.base.ui.BaseActivity;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.auth3.ProgressErrorView;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for PrepaidCardSetPinActivity. inject() casts to that class, so the cast must hold for the
@@ -19,13 +23,13 @@ import app.auth3.ProgressErrorView;
  */
 public abstract class PinSetInjectingActivity<V extends ProgressErrorView, P>
         extends BaseActivity<V, P>
-        implements b_2 {
+        implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile is required for the double-checked locking below; otherwise a thread may observe a
      * partly initialised manager.
      */
-    private volatile qr.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     /**
      * Set first, so repeated or reentrant calls skip injection and a thrown exception is not
@@ -48,22 +52,22 @@ public abstract class PinSetInjectingActivity<V extends ProgressErrorView, P>
         });
     }
 
-    private qr.h_2 componentHandle;
+    private SavedStateHandleHolder componentHandle;
 
     /**
-     * Only when the Application implements b_2; otherwise componentHandle is left null.
+     * Only when the Application implements GeneratedComponentManager; otherwise componentHandle is left null.
      */
     private void injectWhenReady() {
-        if (getApplication() instanceof b_2) {
-            componentHandle = getComponentManager().b();
-            if (componentHandle.b()) {
-                componentHandle.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentHandle = getComponentManager().getSavedStateHandleHolder();
+            if (componentHandle.isInvalid()) {
+                componentHandle.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     /** Lazily creates the component manager, guarded by double-checked locking. */
-    public final qr.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -78,9 +82,9 @@ public abstract class PinSetInjectingActivity<V extends ProgressErrorView, P>
      * Creates the component manager. This method must return a new object
      * on each call.
      */
-    protected qr.a_2 createComponentManager() {
+    protected ActivityComponentManager createComponentManager() {
         // getComponentManager calls this at most once per instance, under its lock.
-        return new qr.a_2(this);
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -90,15 +94,15 @@ public abstract class PinSetInjectingActivity<V extends ProgressErrorView, P>
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((PinSetInjector) yM())
+            ((PinSetInjector) generatedComponent())
                     .inject(
-                            (PrepaidCardSetPinActivity) tr.d.a(this)
+                            (PrepaidCardSetPinActivity) UnsafeCasts.unsafeCast(this)
                     );
         }
     }
 
     @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -114,15 +118,15 @@ public abstract class PinSetInjectingActivity<V extends ProgressErrorView, P>
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null whenever the Application is not a b_2.
+        // Null whenever the Application is not a GeneratedComponentManager.
         if (componentHandle != null) {
-            componentHandle.a();
+            componentHandle.clear();
         }
     }
 
     /** Returns the generated component. */
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.prepaid.ui.pin.set;
 
 /**
- * yM() is cast to this interface, so the component must implement it.
+ * generatedComponent() is cast to this interface, so the component must implement it.
  */
 public interface PinSetInjector {
   void inject(PrepaidCardSetPinActivity activity);

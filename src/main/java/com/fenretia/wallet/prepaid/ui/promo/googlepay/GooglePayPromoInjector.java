@@ -1,7 +1,7 @@
 package com.fenretia.wallet.prepaid.ui.promo.googlepay;
 
 /**
- * yM() is cast to this interface; the component must implement it.
+ * generatedComponent() is cast to this interface; the component must implement it.
  */
 public interface GooglePayPromoInjector {
   void inject(PrepaidCardGooglePayPromoScreenActivity activity);

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.prepaid.ui.promo.splash;
 
 /**
- * inject() casts yM()'s result to this type; anything else throws ClassCastException.
+ * inject() casts generatedComponent()'s result to this type; anything else throws ClassCastException.
  */
 public interface PromoSplashComponent {
 	void injectPromoCampaignActivity(PrepaidCardPromoCampaignActivity activity);

@@ -11,7 +11,7 @@ import clickable.PairFactory
 import fxrate.view.BaseRalviLorFragment
 import fxrate.view.ExchangeRateDisplayView
 import fxrate.view.ExchangeRateView
-import kotlin.collections.H_2
+import kotlin.collections.mapOf
 import ralvilor.RateAlertConfiguration
 import java.math.BigDecimal
 
@@ -100,7 +100,7 @@ class RalviLorTargetRateFragment : BaseRalviLorFragment<ExchangeRateDisplayView,
         with(viewBinding as FormBinding) {
             thirdInput.setHelperTextWithClickableParts(
                 text = formattedFxRate,
-                clickableParts = H_2.f(
+                clickableParts = mapOf(
                     PairFactory.create(formattedFxRate) {
                         // Tapping the formatted helper text hands the presenter the unformatted
                         // rate value.

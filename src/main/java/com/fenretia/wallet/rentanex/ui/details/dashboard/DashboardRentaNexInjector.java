@@ -1,7 +1,7 @@
 package com.fenretia.wallet.rentanex.ui.details.dashboard;
 
 /**
- * Implemented by the object returned from yM(); fills DashboardRentaNexDetailsActivity
+ * Implemented by the object returned from generatedComponent(); fills DashboardRentaNexDetailsActivity
  * fields.
  */
 public interface DashboardRentaNexInjector {

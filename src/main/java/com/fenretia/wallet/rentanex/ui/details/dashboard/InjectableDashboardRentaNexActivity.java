@@ -11,26 +11,28 @@ import app.auth3.ProgressErrorView;
 
 import com.fenretia.wallet.base.ui.BaseActivity;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * The constructor registers the injection hook, so subclasses get their fields set when the
  * context becomes available.
  */
-public abstract class InjectableDashboardRentaNexActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
+public abstract class InjectableDashboardRentaNexActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
     /**
      * Volatile so that the unlocked null check in getComponentManager sees a fully built instance.
      */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     /**
      * Set once. A later context-available callback must not inject again.
      */
     private boolean injected;
-    private h_2 viewModelComponent;
+    private SavedStateHandleHolder viewModelComponent;
 
     private void registerContextListener() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
@@ -42,13 +44,13 @@ public abstract class InjectableDashboardRentaNexActivity<V extends ProgressErro
     }
 
     private void injectViewModelComponent() {
-        // If the application is not a b_2, viewModelComponent stays null and onDestroy skips the
+        // If the application is not a GeneratedComponentManager, viewModelComponent stays null and onDestroy skips the
         // release call.
-        if (getApplication() instanceof b_2) {
-            h_2 holder = getComponentManager().b();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             this.viewModelComponent = holder;
-            if (holder.b()) {
-                this.viewModelComponent.c(getDefaultViewModelCreationExtras());
+            if (holder.isInvalid()) {
+                this.viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -56,7 +58,7 @@ public abstract class InjectableDashboardRentaNexActivity<V extends ProgressErro
     /**
      * Double-checked locking: createComponentManager runs at most once per activity.
      */
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -67,15 +69,15 @@ public abstract class InjectableDashboardRentaNexActivity<V extends ProgressErro
         return this.componentManager;
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectOnContextAvailable() {
         // The flag is set before inject, so a re-entrant call cannot inject twice.
         if (!this.injected) {
             this.injected = true;
-            ((DashboardRentaNexInjector) yM()).inject((DashboardRentaNexDetailsActivity) tr.d.a(this));
+            ((DashboardRentaNexInjector) generatedComponent()).inject((DashboardRentaNexDetailsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -85,7 +87,7 @@ public abstract class InjectableDashboardRentaNexActivity<V extends ProgressErro
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -98,14 +100,14 @@ public abstract class InjectableDashboardRentaNexActivity<V extends ProgressErro
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        h_2 activityComponentHolder = this.viewModelComponent;
+        SavedStateHandleHolder activityComponentHolder = this.viewModelComponent;
         if (activityComponentHolder != null) {
-            activityComponentHolder.a();
+            activityComponentHolder.clear();
         }
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.rentanex.ui.details.litedashboard;
 
 /**
- * Implemented by the object returned from yM(); fills LiteDashboardRentaNexDetailsActivity
+ * Implemented by the object returned from generatedComponent(); fills LiteDashboardRentaNexDetailsActivity
  * fields.
  */
 public interface LiteDashboardRentaNexInjector {

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.risk.ui.bav.options;
 
 /**
- * Called once per activity by BaseBankVerificationOptionsActivity after casting yM() to this type.
+ * Called once per activity by BaseBankVerificationOptionsActivity after casting generatedComponent() to this type.
  */
 public interface BankVerificationOptionsActivityInjector {
 

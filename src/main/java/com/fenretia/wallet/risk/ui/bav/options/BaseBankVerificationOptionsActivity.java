@@ -11,26 +11,27 @@ import app.auth3.ProgressErrorView;
 
 import com.fenretia.wallet.base.ui.BaseActivity;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
-import tr.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base of {@link BankVerificationOptionsActivity} that has it injected once a context is available.
  */
-public abstract class BaseBankVerificationOptionsActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
+public abstract class BaseBankVerificationOptionsActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
     /**
-     * Stays null unless the application implements b_2; onDestroy checks for that.
+     * Stays null unless the application implements GeneratedComponentManager; onDestroy checks for that.
      */
-    private h_2 component;
+    private SavedStateHandleHolder component;
 
     private final Object componentManagerLock = new Object();
     /**
      * Volatile so the manager built under the lock is visible to threads reading without it.
      */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     /**
      * Once true, later inject() calls do nothing, so fields are never replaced.
@@ -54,10 +55,10 @@ public abstract class BaseBankVerificationOptionsActivity<V extends ProgressErro
     }
 
     private void initViewModelComponent() {
-        if (getApplication() instanceof b_2) {
-            this.component = getComponentManager().b();
-            if (this.component.b()) {
-                this.component.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            this.component = getComponentManager().getSavedStateHandleHolder();
+            if (this.component.isInvalid()) {
+                this.component.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -65,7 +66,7 @@ public abstract class BaseBankVerificationOptionsActivity<V extends ProgressErro
     /**
      * Returns the component manager of the activity, creating it once on first use.
      */
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking: only one manager is ever created, even with concurrent first
         // calls.
         if (componentManager == null) {
@@ -81,24 +82,24 @@ public abstract class BaseBankVerificationOptionsActivity<V extends ProgressErro
     /**
      * Creates the component manager returned by {@link #getComponentManager()}.
      */
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         if (!injected) {
             injected = true;
-            // A ClassCastException here means yM() does not return a
+            // A ClassCastException here means generatedComponent() does not return a
             // BankVerificationOptionsActivityInjector.
-            BankVerificationOptionsActivityInjector injector = ((BankVerificationOptionsActivityInjector) yM());
-            BankVerificationOptionsActivity self = (BankVerificationOptionsActivity) d.a(this);
+            BankVerificationOptionsActivityInjector injector = ((BankVerificationOptionsActivityInjector) generatedComponent());
+            BankVerificationOptionsActivity self = (BankVerificationOptionsActivity) UnsafeCasts.unsafeCast(this);
             injector.inject(self);
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -115,12 +116,12 @@ public abstract class BaseBankVerificationOptionsActivity<V extends ProgressErro
         super.onDestroy();
         if (component != null) {
             // Skipped when component was never set in initViewModelComponent.
-            component.a();
+            component.clear();
         }
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

@@ -11,24 +11,25 @@ import app.auth3.ProgressErrorView;
 
 import com.fenretia.wallet.base.ui.BaseActivity;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
-import tr.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injects SaltEdgeActivity during super.onCreate via the context-available listener. The
  * package-private constructor limits subclasses to this package.
  */
-public abstract class BaseSaltEdgeActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
-    private h_2 component;
+public abstract class BaseSaltEdgeActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
+    private SavedStateHandleHolder component;
 
     private final Object componentManagerLock = new Object();
     /**
      * Volatile for the double-checked locking below.
      */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     /**
      * Keeps injection to a single run per instance.
@@ -51,11 +52,11 @@ public abstract class BaseSaltEdgeActivity<V extends ProgressErrorView, P> exten
     }
 
     private void initViewModelComponent() {
-        // Without b_2 on the application, component stays null.
-        if (getApplication() instanceof b_2) {
-            this.component = getComponentManager().b();
-            if (this.component.b()) {
-                this.component.c(getDefaultViewModelCreationExtras());
+        // Without GeneratedComponentManager on the application, component stays null.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            this.component = getComponentManager().getSavedStateHandleHolder();
+            if (this.component.isInvalid()) {
+                this.component.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -63,7 +64,7 @@ public abstract class BaseSaltEdgeActivity<V extends ProgressErrorView, P> exten
     /**
      * Returns the component manager of the activity, creating it once on first use.
      */
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 // Second check under the lock stops two threads each creating a manager.
@@ -78,23 +79,23 @@ public abstract class BaseSaltEdgeActivity<V extends ProgressErrorView, P> exten
     /**
      * Creates the component manager returned by {@link #getComponentManager()}.
      */
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         if (!injected) {
             injected = true;
-            // Throws ClassCastException if yM() is not a SaltEdgeActivityInjector.
-            SaltEdgeActivityInjector injector = ((SaltEdgeActivityInjector) yM());
-            SaltEdgeActivity self = (SaltEdgeActivity) d.a(this);
+            // Throws ClassCastException if generatedComponent() is not a SaltEdgeActivityInjector.
+            SaltEdgeActivityInjector injector = ((SaltEdgeActivityInjector) generatedComponent());
+            SaltEdgeActivity self = (SaltEdgeActivity) UnsafeCasts.unsafeCast(this);
             injector.inject(self);
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -108,14 +109,14 @@ public abstract class BaseSaltEdgeActivity<V extends ProgressErrorView, P> exten
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // component is null if the application is not b_2.
+        // component is null if the application is not GeneratedComponentManager.
         if (component != null) {
-            component.a();
+            component.clear();
         }
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.risk.ui.bav.saltedge;
 
 /**
- * The base activity casts yM() to this type and calls inject once.
+ * The base activity casts generatedComponent() to this type and calls inject once.
  */
 public interface SaltEdgeActivityInjector {
 

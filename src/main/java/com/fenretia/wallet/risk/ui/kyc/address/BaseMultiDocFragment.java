@@ -14,20 +14,25 @@ import androidx.viewbinding.ViewBinding;
 import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
 
-import qr.g;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base that wraps its context, injects itself on first attach and keeps one component
  * manager per instance.
  */
 public abstract class BaseMultiDocFragment<V extends ProgressErrorView, P, VB extends ViewBinding> extends
-        BaseBindingFragment<V, P, VB> implements tr.b_2 {
+        BaseBindingFragment<V, P, VB> implements GeneratedComponentManager<Object> {
     // Wrapped context handed out by getContext()
     private ContextWrapper contextWrapper;
     // When set, getContext() does not return null just because the base context is null
     private boolean contextFixApplied;
 
-    private volatile g componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -37,9 +42,9 @@ public abstract class BaseMultiDocFragment<V extends ProgressErrorView, P, VB ex
         // Built once; later attaches reuse this wrapper, which is why onAttach(Activity) compares
         // it against the new activity.
         if (contextWrapper == null) {
-            contextWrapper = g.b(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read from the same base context, and only when the wrapper is first built.
-            contextFixApplied = mr.a_2.a(super.getContext());
+            contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -47,7 +52,7 @@ public abstract class BaseMultiDocFragment<V extends ProgressErrorView, P, VB ex
      * Double-checked locking: volatile publishes the manager to other threads, and the lock keeps
      * createComponentManager to one call.
      */
-    public final g getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -61,8 +66,8 @@ public abstract class BaseMultiDocFragment<V extends ProgressErrorView, P, VB ex
     /**
      * Creates the component manager associated with this fragment.
      */
-    protected g createComponentManager() {
-        return new g(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -73,8 +78,8 @@ public abstract class BaseMultiDocFragment<V extends ProgressErrorView, P, VB ex
         // not inject twice.
         if (!injected) {
             injected = true;
-            ((MultiDocFragmentInjector) yM()).inject(
-                    (MultiDocFragment) tr.d.a(this));
+            ((MultiDocFragmentInjector) generatedComponent()).inject(
+                    (MultiDocFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -88,8 +93,8 @@ public abstract class BaseMultiDocFragment<V extends ProgressErrorView, P, VB ex
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Inject as soon as possible, but ensuring the fragment is not retained.
-        tr.c_2.d(contextWrapper == null
-                        || g.d(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContextWrapper();
@@ -109,8 +114,8 @@ public abstract class BaseMultiDocFragment<V extends ProgressErrorView, P, VB ex
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     // Clones the inflater into the context supplied by the component manager
@@ -119,12 +124,12 @@ public abstract class BaseMultiDocFragment<V extends ProgressErrorView, P, VB ex
         // cloneInContext returns a new inflater and leaves the one from super unchanged.
         LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return superLayoutInflater.cloneInContext(
-                g.c(superLayoutInflater, this));
+                FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

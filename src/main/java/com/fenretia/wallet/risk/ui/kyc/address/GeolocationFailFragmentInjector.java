@@ -1,7 +1,7 @@
 package com.fenretia.wallet.risk.ui.kyc.address;
 
 /**
- * yM() must return an object of this type, or injectFragment fails its cast.
+ * generatedComponent() must return an object of this type, or injectFragment fails its cast.
  */
 public interface GeolocationFailFragmentInjector {
     void inject(GeolocationFailFragment geolocationFailFragment);

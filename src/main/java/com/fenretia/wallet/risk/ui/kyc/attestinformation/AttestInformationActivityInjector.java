@@ -1,7 +1,7 @@
 package com.fenretia.wallet.risk.ui.kyc.attestinformation;
 
 /**
- * yM() must implement this, or the cast in HiltAttestInformationActivity.inject throws
+ * generatedComponent() must implement this, or the cast in HiltAttestInformationActivity.inject throws
  * ClassCastException.
  */
 public interface AttestInformationActivityInjector {

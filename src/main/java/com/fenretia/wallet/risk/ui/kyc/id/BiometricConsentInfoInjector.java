@@ -1,7 +1,7 @@
 package com.fenretia.wallet.risk.ui.kyc.id;
 
 /**
- * yM() must implement this, or the cast in HiltBiometricConsentInfoActivity.inject throws
+ * generatedComponent() must implement this, or the cast in HiltBiometricConsentInfoActivity.inject throws
  * ClassCastException.
  */
 public interface BiometricConsentInfoInjector {

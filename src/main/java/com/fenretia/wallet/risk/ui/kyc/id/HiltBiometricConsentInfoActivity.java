@@ -10,22 +10,23 @@ import androidx.lifecycle.ViewModelProvider;
 import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
-import qr.a_2;
-import qr.h_2;
-import tr.b_2;
-import tr.d;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Activity base that injects BiometricConsentInfoActivity's fields once, when its context first
  * becomes available.
  */
-public abstract class HiltBiometricConsentInfoActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
-   private h_2 componentManager;
+public abstract class HiltBiometricConsentInfoActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
+   private SavedStateHandleHolder componentManager;
    private final Object componentLock = new Object();
    /**
     * Volatile so a thread that skips the lock still sees a fully built instance.
     */
-   private volatile a_2 generatedComponent;
+   private volatile ActivityComponentManager generatedComponent;
    private boolean injected = false;
 
    /**
@@ -47,20 +48,20 @@ public abstract class HiltBiometricConsentInfoActivity<V extends ProgressErrorVi
    }
 
    private void initComponentManager() {
-      // If the application is not a b_2, componentManager stays null and onDestroy skips its
+      // If the application is not a GeneratedComponentManager, componentManager stays null and onDestroy skips its
       // cleanup.
-      if (this.getApplication() instanceof b_2) {
-         h_2 holder = this.getComponentManager().b();
+      if (this.getApplication() instanceof GeneratedComponentManager) {
+         SavedStateHandleHolder holder = this.getComponentManager().getSavedStateHandleHolder();
          this.componentManager = holder;
-         if (holder.b()) {
-            holder.c(this.getDefaultViewModelCreationExtras());
+         if (holder.isInvalid()) {
+            holder.setExtras(this.getDefaultViewModelCreationExtras());
          }
       }
 
    }
 
    // Lazily creates the component manager using double-checked locking.
-   public final a_2 getComponentManager() {
+   public final ActivityComponentManager getComponentManager() {
       if (this.generatedComponent == null) {
          synchronized (this.componentLock) {
             if (this.generatedComponent == null) {
@@ -71,8 +72,8 @@ public abstract class HiltBiometricConsentInfoActivity<V extends ProgressErrorVi
       return this.generatedComponent;
    }
 
-   protected a_2 createComponentManager() {
-      return new a_2(this);
+   protected ActivityComponentManager createComponentManager() {
+      return new ActivityComponentManager(this);
    }
 
    protected void inject() {
@@ -80,14 +81,14 @@ public abstract class HiltBiometricConsentInfoActivity<V extends ProgressErrorVi
          // Set before the call, so a repeated or re-entrant call does nothing and a failed
          // injection is not retried.
          this.injected = true;
-         ((BiometricConsentInfoInjector)this.yM()).injectBiometricConsentInfoActivity((BiometricConsentInfoActivity) d.a(this));
+         ((BiometricConsentInfoInjector)this.generatedComponent()).injectBiometricConsentInfoActivity((BiometricConsentInfoActivity) UnsafeCasts.unsafeCast(this));
       }
 
    }
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -100,15 +101,15 @@ public abstract class HiltBiometricConsentInfoActivity<V extends ProgressErrorVi
    @Override
    protected void onDestroy() {
       super.onDestroy();
-      h_2 holder = this.componentManager;
+      SavedStateHandleHolder holder = this.componentManager;
       if (holder != null) {
-         holder.a();
+         holder.clear();
       }
 
    }
 
    @Override
-   public final Object yM() {
-      return this.getComponentManager().yM();
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
    }
 }

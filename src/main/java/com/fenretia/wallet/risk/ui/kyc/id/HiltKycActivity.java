@@ -7,21 +7,22 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
-import qr.a_2;
-import qr.h_2;
-import tr.b_2;
-import tr.d;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for KycActivity that injects its fields once, when the context first becomes available.
  */
-public abstract class HiltKycActivity<V extends KycView, P extends KycBasePresenter<V>> extends BaseKycActivity<V, P> implements b_2 {
-   private h_2 componentManager;
+public abstract class HiltKycActivity<V extends KycView, P extends KycBasePresenter<V>> extends BaseKycActivity<V, P> implements GeneratedComponentManager<Object> {
+   private SavedStateHandleHolder componentManager;
    private final Object componentLock = new Object();
    /**
     * Volatile so a thread that skips the lock still sees a fully built instance.
     */
-   private volatile a_2 generatedComponent;
+   private volatile ActivityComponentManager generatedComponent;
    private boolean injected = false;
 
    /**
@@ -43,19 +44,19 @@ public abstract class HiltKycActivity<V extends KycView, P extends KycBasePresen
    }
 
    private void initComponentManager() {
-      // If the application is not a b_2, componentManager stays null and onDestroy skips cleanup.
-      if (this.getApplication() instanceof b_2) {
-         h_2 holder = this.getComponentManager().b();
+      // If the application is not a GeneratedComponentManager, componentManager stays null and onDestroy skips cleanup.
+      if (this.getApplication() instanceof GeneratedComponentManager) {
+         SavedStateHandleHolder holder = this.getComponentManager().getSavedStateHandleHolder();
          this.componentManager = holder;
-         if (holder.b()) {
-            holder.c(this.getDefaultViewModelCreationExtras());
+         if (holder.isInvalid()) {
+            holder.setExtras(this.getDefaultViewModelCreationExtras());
          }
       }
 
    }
 
    // Lazily creates the component manager using double-checked locking.
-   public final a_2 getComponentManager() {
+   public final ActivityComponentManager getComponentManager() {
       if (this.generatedComponent == null) {
          synchronized (this.componentLock) {
             if (this.generatedComponent == null) {
@@ -66,8 +67,8 @@ public abstract class HiltKycActivity<V extends KycView, P extends KycBasePresen
       return this.generatedComponent;
    }
 
-   protected a_2 createComponentManager() {
-      return new a_2(this);
+   protected ActivityComponentManager createComponentManager() {
+      return new ActivityComponentManager(this);
    }
 
    protected void inject() {
@@ -75,14 +76,14 @@ public abstract class HiltKycActivity<V extends KycView, P extends KycBasePresen
          // Set before the call, so repeated or re-entrant calls do nothing and a failed injection
          // is not retried.
          this.injected = true;
-         ((KycActivityInjector)this.yM()).injectKycActivity((KycActivity) d.a(this));
+         ((KycActivityInjector)this.generatedComponent()).injectKycActivity((KycActivity) UnsafeCasts.unsafeCast(this));
       }
 
    }
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -95,15 +96,15 @@ public abstract class HiltKycActivity<V extends KycView, P extends KycBasePresen
    @Override
    protected void onDestroy() {
       super.onDestroy();
-      h_2 holder = this.componentManager;
+      SavedStateHandleHolder holder = this.componentManager;
       if (holder != null) {
-         holder.a();
+         holder.clear();
       }
 
    }
 
    @Override
-   public final Object yM() {
-      return this.getComponentManager().yM();
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
    }
 }

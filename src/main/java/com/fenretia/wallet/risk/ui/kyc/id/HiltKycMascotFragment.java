@@ -13,32 +13,35 @@ import androidx.viewbinding.ViewBinding;
 
 import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
-import tr.b_2;
-import tr.c_2;
-import tr.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Fragment base that injects KycMascotFragment's fields on attach and hands out a wrapped context
  * in place of the raw one.
  */
-public abstract class HiltKycMascotFragment<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements b_2 {
+public abstract class HiltKycMascotFragment<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements GeneratedComponentManager<Object> {
    private ContextWrapper contextWrapper;
    private final Object componentLock = new Object();
-   private volatile qr.g componentManager;
+   private volatile FragmentComponentManager componentManager;
    private boolean baseContextAvailable;
    private boolean injected = false;
 
    private void initContext() {
       // The wrapper is built once per instance and kept across later attaches.
       if (this.contextWrapper == null) {
-         this.contextWrapper = qr.g.b(super.getContext(), this);
-         this.baseContextAvailable = mr.a_2.a(super.getContext());
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.baseContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
 
    // Lazily creates the component manager using double-checked locking.
-   public final qr.g getComponentManager() {
+   public final FragmentComponentManager getComponentManager() {
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
@@ -49,14 +52,14 @@ public abstract class HiltKycMascotFragment<V extends ProgressErrorView, P, VB e
       return this.componentManager;
    }
 
-   protected qr.g createComponentManager() {
-      return new qr.g(this);
+   protected FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    protected void inject() {
       if (!this.injected) {
          this.injected = true;
-         ((KycMascotFragmentInjector)this.yM()).injectKycMascotFragment((KycMascotFragment) d.a(this));
+         ((KycMascotFragmentInjector)this.generatedComponent()).injectKycMascotFragment((KycMascotFragment) UnsafeCasts.unsafeCast(this));
       }
 
    }
@@ -75,7 +78,7 @@ public abstract class HiltKycMascotFragment<V extends ProgressErrorView, P, VB e
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -93,12 +96,12 @@ public abstract class HiltKycMascotFragment<V extends ProgressErrorView, P, VB e
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Clones the inflater from super instead of altering it, so only inflation through this
       // fragment uses the new context.
-      return inflater.cloneInContext(qr.g.c(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
-   public final Object yM() {
-      return this.getComponentManager().yM();
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
    }
 
    @Override
@@ -109,7 +112,7 @@ public abstract class HiltKycMascotFragment<V extends ProgressErrorView, P, VB e
       // Read before initContext, so a re-attach is compared against the wrapper kept from the
       // earlier attach.
       ContextWrapper wrapper = this.contextWrapper;
-      c_2.d(wrapper == null || qr.g.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContext();
       this.inject();
    }

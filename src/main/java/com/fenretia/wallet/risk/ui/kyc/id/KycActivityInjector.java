@@ -1,7 +1,7 @@
 package com.fenretia.wallet.risk.ui.kyc.id;
 
 /**
- * yM() must implement this, or the cast in HiltKycActivity.inject throws ClassCastException.
+ * generatedComponent() must implement this, or the cast in HiltKycActivity.inject throws ClassCastException.
  */
 public interface KycActivityInjector {
    void injectKycActivity(KycActivity activity);

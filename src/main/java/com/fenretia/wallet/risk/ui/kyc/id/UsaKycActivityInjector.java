@@ -1,7 +1,7 @@
 package com.fenretia.wallet.risk.ui.kyc.id;
 
 /**
- * yM() must implement this, or the cast in HiltUsaKycActivity.inject throws ClassCastException.
+ * generatedComponent() must implement this, or the cast in HiltUsaKycActivity.inject throws ClassCastException.
  */
 public interface UsaKycActivityInjector {
    void injectUsaKycActivity(UsaKycActivity activity);

@@ -11,17 +11,20 @@ import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
 
-import qr.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for LimitsAndVerificationActivity that injects its fields once. The object from
- * tr.d.a(this) is cast to LimitsAndVerificationActivity, so only that subclass may extend this.
+ * UnsafeCasts.unsafeCast(this) is cast to LimitsAndVerificationActivity, so only that subclass may extend this.
  */
-public abstract class InjectableLimitsAndVerificationActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
-   private h_2 savedComponentHolder;
-   private volatile qr.a_2 componentManager;
+public abstract class InjectableLimitsAndVerificationActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
+   private SavedStateHandleHolder savedComponentHolder;
+   private volatile ActivityComponentManager componentManager;
    private final Object componentLock = new Object();
    private boolean injected = false;
 
@@ -43,17 +46,17 @@ public abstract class InjectableLimitsAndVerificationActivity<V extends Progress
    }
 
    private void initSavedStateHandle() {
-      if (this.getApplication() instanceof b_2) {
-         h_2 holder = this.getComponentManager().b();
+      if (this.getApplication() instanceof GeneratedComponentManager) {
+         SavedStateHandleHolder holder = this.getComponentManager().getSavedStateHandleHolder();
          this.savedComponentHolder = holder;
-         if (holder.b()) {
-            this.savedComponentHolder.c(this.getDefaultViewModelCreationExtras());
+         if (holder.isInvalid()) {
+            this.savedComponentHolder.setExtras(this.getDefaultViewModelCreationExtras());
          }
       }
 
    }
 
-   public final qr.a_2 getComponentManager() {
+   public final ActivityComponentManager getComponentManager() {
       if (this.componentManager == null) {
          // Double-checked locking: the field is volatile so a thread skipping the lock sees a
          // fully built manager, and at most one is created.
@@ -67,8 +70,8 @@ public abstract class InjectableLimitsAndVerificationActivity<V extends Progress
       return this.componentManager;
    }
 
-   protected qr.a_2 createComponentManager() {
-      return new qr.a_2(this);
+   protected ActivityComponentManager createComponentManager() {
+      return new ActivityComponentManager(this);
    }
 
    protected void inject() {
@@ -76,13 +79,13 @@ public abstract class InjectableLimitsAndVerificationActivity<V extends Progress
       // is not retried.
       if (!this.injected) {
          this.injected = true;
-         ((LimitsAndVerificationActivityInjector)this.yM()).injectLimitsAndVerificationActivity((LimitsAndVerificationActivity)tr.d.a(this));
+         ((LimitsAndVerificationActivityInjector)this.generatedComponent()).injectLimitsAndVerificationActivity((LimitsAndVerificationActivity)UnsafeCasts.unsafeCast(this));
       }
 
    }
 
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @CallSuper
@@ -94,15 +97,15 @@ public abstract class InjectableLimitsAndVerificationActivity<V extends Progress
 
    protected void onDestroy() {
       super.onDestroy();
-      h_2 holder = this.savedComponentHolder;
-      // Stays null when the application is not a b_2, so there is nothing to release.
+      SavedStateHandleHolder holder = this.savedComponentHolder;
+      // Stays null when the application is not a GeneratedComponentManager, so there is nothing to release.
       if (holder != null) {
-         holder.a();
+         holder.clear();
       }
 
    }
 
-   public final Object yM() {
-      return this.getComponentManager().yM();
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
    }
 }

@@ -2,7 +2,7 @@ package com.fenretia.wallet.risk.ui.kyc.restrictions;
 
 public interface AddressLockedFragmentInjector {
    /**
-    * inject() casts yM() to this type, so yM() must implement it.
+    * inject() casts generatedComponent() to this type, so generatedComponent() must implement it.
     */
    void injectAddressLockedFragment(AddressLockedFragment fragment);
 }

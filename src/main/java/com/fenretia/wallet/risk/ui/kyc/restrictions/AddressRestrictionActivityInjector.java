@@ -2,7 +2,7 @@ package com.fenretia.wallet.risk.ui.kyc.restrictions;
 
 public interface AddressRestrictionActivityInjector {
    /**
-    * inject() casts yM() to this type, so yM() must return an implementation.
+    * inject() casts generatedComponent() to this type, so generatedComponent() must return an implementation.
     */
    void injectAddressRestrictionActivity(AddressRestrictionActivity activity);
 }

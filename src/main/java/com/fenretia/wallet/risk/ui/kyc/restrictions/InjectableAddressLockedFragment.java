@@ -14,18 +14,22 @@ import androidx.viewbinding.ViewBinding;
 import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
 
-import qr.g;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tr.c_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for AddressLockedFragment: injects once on attach, hands out a wrapped context and
  * inflater, and checks for re-attachment to another activity.
  */
-public abstract class InjectableAddressLockedFragment<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements tr.b_2 {
+public abstract class InjectableAddressLockedFragment<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements GeneratedComponentManager<Object> {
    private ContextWrapper componentContext;
    private boolean getContextFixDisabled;
-   private volatile g componentManager;
+   private volatile FragmentComponentManager componentManager;
    private final Object componentLock = new Object();
    private boolean injected = false;
 
@@ -35,13 +39,13 @@ public abstract class InjectableAddressLockedFragment<V extends ProgressErrorVie
     */
    private void initComponentContext() {
       if (this.componentContext == null) {
-         this.componentContext = g.b(super.getContext(), this);
-         this.getContextFixDisabled = mr.a_2.a(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
 
-   public final g getComponentManager() {
+   public final FragmentComponentManager getComponentManager() {
       if (this.componentManager == null) {
          synchronized(this.componentLock) {
             // Double-checked locking with a volatile field gives one manager per fragment, visible
@@ -55,15 +59,15 @@ public abstract class InjectableAddressLockedFragment<V extends ProgressErrorVie
       return this.componentManager;
    }
 
-   protected g createComponentManager() {
-      return new g(this);
+   protected FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    protected void inject() {
       // Set before injecting, so the second onAttach overload and any later attach skip injection.
       if (!this.injected) {
          this.injected = true;
-         ((AddressLockedFragmentInjector)this.yM()).injectAddressLockedFragment((AddressLockedFragment)tr.d.a(this));
+         ((AddressLockedFragmentInjector)this.generatedComponent()).injectAddressLockedFragment((AddressLockedFragment)UnsafeCasts.unsafeCast(this));
       }
 
    }
@@ -81,7 +85,7 @@ public abstract class InjectableAddressLockedFragment<V extends ProgressErrorVie
    }
 
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @CallSuper
@@ -97,11 +101,11 @@ public abstract class InjectableAddressLockedFragment<V extends ProgressErrorVie
       LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated through this inflater get the context from g.c rather than the plain host
       // context.
-      return layoutInflater.cloneInContext(g.c(layoutInflater, this));
+      return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
    }
 
-   public final Object yM() {
-      return this.getComponentManager().yM();
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
    }
 
    @MainThread
@@ -112,13 +116,13 @@ public abstract class InjectableAddressLockedFragment<V extends ProgressErrorVie
       boolean sameActivity;
       // True when no wrapper exists yet or the wrapper holds this same activity. Otherwise false
       // is passed along with the message.
-      if (wrappedContext != null && g.d(wrappedContext) != activity) {
+      if (wrappedContext != null && FragmentComponentManager.findActivity(wrappedContext) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;
       }
 
-      c_2.d(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initComponentContext();
       this.inject();
    }

@@ -12,17 +12,20 @@ import com.fenretia.wallet.risk.ui.jumiobase.BaseIxrerexDocumentsActivity;
 import app.kyc.ui2.IxrerexPresenter;
 import app.kyc.ui2.KycView;
 
-import qr.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for AddressRestrictionActivity that injects its fields once. The result of tr.d.a(this) is
+ * Base for AddressRestrictionActivity that injects its fields once. The result of UnsafeCasts.unsafeCast(this) is
  * cast to AddressRestrictionActivity, so only that subclass may extend this.
  */
-public abstract class InjectableAddressRestrictionActivity<V extends KycView, P extends IxrerexPresenter<V>> extends BaseIxrerexDocumentsActivity<V, P> implements b_2 {
-   private h_2 savedComponentHolder;
-   private volatile qr.a_2 componentManager;
+public abstract class InjectableAddressRestrictionActivity<V extends KycView, P extends IxrerexPresenter<V>> extends BaseIxrerexDocumentsActivity<V, P> implements GeneratedComponentManager<Object> {
+   private SavedStateHandleHolder savedComponentHolder;
+   private volatile ActivityComponentManager componentManager;
    private final Object componentLock = new Object();
    private boolean injected = false;
 
@@ -44,17 +47,17 @@ public abstract class InjectableAddressRestrictionActivity<V extends KycView, P 
    }
 
    private void initSavedStateHandle() {
-      if (this.getApplication() instanceof b_2) {
-         h_2 holder = this.getComponentManager().b();
+      if (this.getApplication() instanceof GeneratedComponentManager) {
+         SavedStateHandleHolder holder = this.getComponentManager().getSavedStateHandleHolder();
          this.savedComponentHolder = holder;
-         if (holder.b()) {
-            this.savedComponentHolder.c(this.getDefaultViewModelCreationExtras());
+         if (holder.isInvalid()) {
+            this.savedComponentHolder.setExtras(this.getDefaultViewModelCreationExtras());
          }
       }
 
    }
 
-   public final qr.a_2 getComponentManager() {
+   public final ActivityComponentManager getComponentManager() {
       if (this.componentManager == null) {
          // Double-checked locking; volatile makes the single manager visible fully built to
          // threads that skip the lock.
@@ -68,8 +71,8 @@ public abstract class InjectableAddressRestrictionActivity<V extends KycView, P 
       return this.componentManager;
    }
 
-   protected qr.a_2 createComponentManager() {
-      return new qr.a_2(this);
+   protected ActivityComponentManager createComponentManager() {
+      return new ActivityComponentManager(this);
    }
 
    protected void inject() {
@@ -77,13 +80,13 @@ public abstract class InjectableAddressRestrictionActivity<V extends KycView, P 
       // attempted again.
       if (!this.injected) {
          this.injected = true;
-         ((AddressRestrictionActivityInjector)this.yM()).injectAddressRestrictionActivity((AddressRestrictionActivity)tr.d.a(this));
+         ((AddressRestrictionActivityInjector)this.generatedComponent()).injectAddressRestrictionActivity((AddressRestrictionActivity)UnsafeCasts.unsafeCast(this));
       }
 
    }
 
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @CallSuper
@@ -95,15 +98,15 @@ public abstract class InjectableAddressRestrictionActivity<V extends KycView, P 
 
    protected void onDestroy() {
       super.onDestroy();
-      h_2 holder = this.savedComponentHolder;
-      // Null when the application is not a b_2, so nothing is released.
+      SavedStateHandleHolder holder = this.savedComponentHolder;
+      // Null when the application is not a GeneratedComponentManager, so nothing is released.
       if (holder != null) {
-         holder.a();
+         holder.clear();
       }
 
    }
 
-   public final Object yM() {
-      return this.getComponentManager().yM();
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
    }
 }

@@ -11,17 +11,20 @@ import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
 
-import qr.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ComplianceDetailsRestrictionActivity that injects its fields once. The result of
- * tr.d.a(this) is cast to that class, so no other subclass may extend this.
+ * UnsafeCasts.unsafeCast(this) is cast to that class, so no other subclass may extend this.
  */
-public abstract class InjectableComplianceDetailsRestrictionActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
-   private h_2 savedComponentHolder;
-   private volatile qr.a_2 componentManager;
+public abstract class InjectableComplianceDetailsRestrictionActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
+   private SavedStateHandleHolder savedComponentHolder;
+   private volatile ActivityComponentManager componentManager;
    private final Object componentLock = new Object();
    private boolean injected = false;
 
@@ -43,17 +46,17 @@ public abstract class InjectableComplianceDetailsRestrictionActivity<V extends P
    }
 
    private void initSavedStateHandle() {
-      if (this.getApplication() instanceof b_2) {
-         h_2 holder = this.getComponentManager().b();
+      if (this.getApplication() instanceof GeneratedComponentManager) {
+         SavedStateHandleHolder holder = this.getComponentManager().getSavedStateHandleHolder();
          this.savedComponentHolder = holder;
-         if (holder.b()) {
-            this.savedComponentHolder.c(this.getDefaultViewModelCreationExtras());
+         if (holder.isInvalid()) {
+            this.savedComponentHolder.setExtras(this.getDefaultViewModelCreationExtras());
          }
       }
 
    }
 
-   public final qr.a_2 getComponentManager() {
+   public final ActivityComponentManager getComponentManager() {
       if (this.componentManager == null) {
          // Double-checked locking: the volatile read avoids locking once set, and only one manager
          // is ever created.
@@ -67,21 +70,21 @@ public abstract class InjectableComplianceDetailsRestrictionActivity<V extends P
       return this.componentManager;
    }
 
-   protected qr.a_2 createComponentManager() {
-      return new qr.a_2(this);
+   protected ActivityComponentManager createComponentManager() {
+      return new ActivityComponentManager(this);
    }
 
    protected void inject() {
       // Setting the flag first makes later calls no-ops, even when the injection threw.
       if (!this.injected) {
          this.injected = true;
-         ((ComplianceDetailsRestrictionActivityInjector)this.yM()).injectComplianceDetailsRestrictionActivity((ComplianceDetailsRestrictionActivity)tr.d.a(this));
+         ((ComplianceDetailsRestrictionActivityInjector)this.generatedComponent()).injectComplianceDetailsRestrictionActivity((ComplianceDetailsRestrictionActivity)UnsafeCasts.unsafeCast(this));
       }
 
    }
 
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @CallSuper
@@ -93,15 +96,15 @@ public abstract class InjectableComplianceDetailsRestrictionActivity<V extends P
 
    protected void onDestroy() {
       super.onDestroy();
-      h_2 holder = this.savedComponentHolder;
-      // No holder exists unless the application is a b_2.
+      SavedStateHandleHolder holder = this.savedComponentHolder;
+      // No holder exists unless the application is a GeneratedComponentManager.
       if (holder != null) {
-         holder.a();
+         holder.clear();
       }
 
    }
 
-   public final Object yM() {
-      return this.getComponentManager().yM();
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
    }
 }

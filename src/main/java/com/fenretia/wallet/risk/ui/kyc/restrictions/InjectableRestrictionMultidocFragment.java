@@ -14,18 +14,22 @@ import androidx.viewbinding.ViewBinding;
 import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
 
-import qr.g;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tr.c_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for RestrictionMultidocFragment: injects once on attach, wraps its context and inflater,
  * and checks it is not re-attached to a different activity.
  */
-public abstract class InjectableRestrictionMultidocFragment<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements tr.b_2 {
+public abstract class InjectableRestrictionMultidocFragment<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements GeneratedComponentManager<Object> {
    private ContextWrapper componentContext;
    private boolean getContextFixDisabled;
-   private volatile g componentManager;
+   private volatile FragmentComponentManager componentManager;
    private final Object componentLock = new Object();
    private boolean injected = false;
 
@@ -35,13 +39,13 @@ public abstract class InjectableRestrictionMultidocFragment<V extends ProgressEr
     */
    private void initComponentContext() {
       if (this.componentContext == null) {
-         this.componentContext = g.b(super.getContext(), this);
-         this.getContextFixDisabled = mr.a_2.a(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
 
-   public final g getComponentManager() {
+   public final FragmentComponentManager getComponentManager() {
       if (this.componentManager == null) {
          synchronized(this.componentLock) {
             // Double-checked locking: volatile ensures a fully built manager is seen, and the lock
@@ -55,15 +59,15 @@ public abstract class InjectableRestrictionMultidocFragment<V extends ProgressEr
       return this.componentManager;
    }
 
-   protected g createComponentManager() {
-      return new g(this);
+   protected FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    protected void inject() {
       // The flag makes a second onAttach overload, or a later re-attach, skip injection.
       if (!this.injected) {
          this.injected = true;
-         ((RestrictionMultidocFragmentInjector)this.yM()).injectRestrictionMultidocFragment((RestrictionMultidocFragment)tr.d.a(this));
+         ((RestrictionMultidocFragmentInjector)this.generatedComponent()).injectRestrictionMultidocFragment((RestrictionMultidocFragment)UnsafeCasts.unsafeCast(this));
       }
 
    }
@@ -81,7 +85,7 @@ public abstract class InjectableRestrictionMultidocFragment<V extends ProgressEr
    }
 
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return pr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @CallSuper
@@ -96,11 +100,11 @@ public abstract class InjectableRestrictionMultidocFragment<V extends ProgressEr
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
       // Clones the inflater so inflated views receive the context from g.c.
-      return layoutInflater.cloneInContext(g.c(layoutInflater, this));
+      return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
    }
 
-   public final Object yM() {
-      return this.getComponentManager().yM();
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
    }
 
    @MainThread
@@ -111,13 +115,13 @@ public abstract class InjectableRestrictionMultidocFragment<V extends ProgressEr
       boolean sameActivity;
       // Only a wrapper around a different activity yields false, which is passed with the message.
       // No wrapper yet counts as the same activity.
-      if (wrappedContext != null && g.d(wrappedContext) != activity) {
+      if (wrappedContext != null && FragmentComponentManager.findActivity(wrappedContext) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;
       }
 
-      c_2.d(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initComponentContext();
       this.inject();
    }

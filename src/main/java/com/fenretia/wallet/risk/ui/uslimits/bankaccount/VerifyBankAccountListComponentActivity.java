@@ -12,24 +12,26 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fenretia.wallet.base.ui.BaseActivity;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.auth3.ProgressErrorView;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract with a package-private constructor, so only subclasses in this package can extend it.
  * The cast in injectActivity expects a VerifyBankAccountListActivity.
  */
-public abstract class VerifyBankAccountListComponentActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements b_2 {
+public abstract class VerifyBankAccountListComponentActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
 
-  private volatile a_2 component;
+  private volatile ActivityComponentManager component;
 
   private final Object componentLock = new Object();
 
-  private h_2 componentManager;
+  private SavedStateHandleHolder componentManager;
 
   private boolean injected = false;
 
@@ -51,14 +53,14 @@ public abstract class VerifyBankAccountListComponentActivity<V extends ProgressE
 
   private void injectIfNeeded() {
     Application application = getApplication();
-    boolean generatedComponentOwner = application instanceof b_2;
-    // Only an application implementing b_2 gets componentManager assigned. Otherwise it stays null
+    boolean generatedComponentOwner = application instanceof GeneratedComponentManager;
+    // Only an application implementing GeneratedComponentManager gets componentManager assigned. Otherwise it stays null
     // and onDestroy skips it.
     if (generatedComponentOwner) {
-      componentManager = getComponentManager().b();
-      boolean hasViewModelComponent = componentManager.b();
+      componentManager = getComponentManager().getSavedStateHandleHolder();
+      boolean hasViewModelComponent = componentManager.isInvalid();
       if (hasViewModelComponent) {
-        componentManager.c(getDefaultViewModelCreationExtras());
+        componentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -66,9 +68,9 @@ public abstract class VerifyBankAccountListComponentActivity<V extends ProgressE
   /**
    * Lazily creates the component manager, guarded by double-checked locking.
    */
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // The volatile field and the second null check under the lock stop two threads from each
-    // creating an a_2.
+    // creating an ActivityComponentManager.
     if (component == null) {
       synchronized (componentLock) {
         if (component == null) {
@@ -82,8 +84,8 @@ public abstract class VerifyBankAccountListComponentActivity<V extends ProgressE
   /**
    * Creates the component manager.
    */
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
@@ -91,15 +93,15 @@ public abstract class VerifyBankAccountListComponentActivity<V extends ProgressE
     // nothing.
     if (!injected) {
       injected = true;
-      ((VerifyBankAccountListInjector) yM())
-      .inject((VerifyBankAccountListActivity) tr.d.a(this));
+      ((VerifyBankAccountListInjector) generatedComponent())
+      .inject((VerifyBankAccountListActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory instead of replacing it.
-    return pr.a_2.a(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -113,14 +115,14 @@ public abstract class VerifyBankAccountListComponentActivity<V extends ProgressE
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Null if the application is not a b_2 or onCreate never ran.
+    // Null if the application is not a GeneratedComponentManager or onCreate never ran.
     if (componentManager != null) {
-      componentManager.a();
+      componentManager.clear();
     }
   }
 
   @Override
-  public final Object yM() {
-    return getComponentManager().yM();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

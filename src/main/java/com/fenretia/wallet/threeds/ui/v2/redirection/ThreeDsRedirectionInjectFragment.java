@@ -16,18 +16,21 @@ import injection.fragment.ThreeDsRedirectionFragmentInjector;
 import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
 
-import qr.g;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tr.b_2;
-import tr.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ThreeDsRedirectionFragment. Injection happens on attach, and getContext returns the
  * wrapper instead of the host context.
  */
-abstract class ThreeDsRedirectionInjectFragment<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements b_2 {
+abstract class ThreeDsRedirectionInjectFragment<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements GeneratedComponentManager<Object> {
 
-    private volatile g componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     /**
      * Built once and then kept. A later attach reuses it, which is why onAttach(Activity) checks
@@ -51,15 +54,15 @@ abstract class ThreeDsRedirectionInjectFragment<V extends ProgressErrorView, P, 
         if (contextWrapper == null) {
             // The null check makes repeated calls from both onAttach overloads and getContext
             // build the wrapper only once.
-            contextWrapper = g.b(super.getContext(), this);
-            hasCachedContext = mr.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasCachedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /**
      * Returns the component manager, creating it once under a lock.
      */
-    public final g componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -72,8 +75,8 @@ abstract class ThreeDsRedirectionInjectFragment<V extends ProgressErrorView, P, 
         return componentManager;
     }
 
-    protected g createComponentManager() {
-        return new g(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -84,7 +87,7 @@ abstract class ThreeDsRedirectionInjectFragment<V extends ProgressErrorView, P, 
             // Both onAttach overloads can run during the same attach. Setting the flag first means
             // only the first one injects.
             injected = true;
-            ((ThreeDsRedirectionFragmentInjector) this.yM()).inject((ThreeDsRedirectionFragment) tr.d.a(this));
+            ((ThreeDsRedirectionFragmentInjector) this.generatedComponent()).inject((ThreeDsRedirectionFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -107,7 +110,7 @@ abstract class ThreeDsRedirectionInjectFragment<V extends ProgressErrorView, P, 
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -130,15 +133,15 @@ abstract class ThreeDsRedirectionInjectFragment<V extends ProgressErrorView, P, 
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // The clone makes views inflated for this fragment use the context from g.c instead of the
         // original inflater's.
-        return original.cloneInContext(g.c(original, this));
+        return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
     }
 
     /**
      * Returns the generated component held by the component manager.
      */
     @Override
-    public final Object yM() {
-        return componentManager().yM();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -152,7 +155,7 @@ abstract class ThreeDsRedirectionInjectFragment<V extends ProgressErrorView, P, 
         super.onAttach(activity);
         // Checked only when a wrapper exists from an earlier attach. Attaching to a different
         // activity fails with this message.
-        c_2.d(contextWrapper == null || g.d(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectFragment();

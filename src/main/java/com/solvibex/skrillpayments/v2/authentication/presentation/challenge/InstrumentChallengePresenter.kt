@@ -12,7 +12,7 @@ import errors.ServiceException
 import results.ChallengeResult
 import requests.InstrumentField
 import requests.SubmitRequest
-import ri.a_2
+import javax.inject.Inject as a_2
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.firebase.crashlytics.c;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;
@@ -119,7 +119,7 @@ public class Redirection implements Parcelable {
                     mParameters.put(key, value);
                 }
             } catch (JSONException e) {
-                c.a().d(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
     }

@@ -23,8 +23,8 @@ import com.fenretia.wallet.mvp.MvpView;
 import com.fenretia.wallet.utils.CardNumberFormatter;
 import com.fenretia.wallet.utils.analytics.AnalyticsEventBuilder;
 
-import j.a.d0;
-import j.a.z;
+import io.reactivex.SingleSource;
+import io.reactivex.Single;
 
 import java.math.BigDecimal;
 import java.util.Locale;
@@ -55,11 +55,11 @@ public class AddCardPresenter extends BaseAddCardPresenter<AddCardView> implemen
         applyToView(MvpView::showLoading);
         addDisposable(
                 addCardService.addCard(params)
-                        .F(j.a.p0.a.c())
-                        .p(addCardResponse -> saveCardToAccount(params, addCardResponse))
-                        .j(this::onCardRequestDone)
-                        .x(j.a.e0.b.a.a())
-                        .D(
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .flatMap(addCardResponse -> saveCardToAccount(params, addCardResponse))
+                        .doAfterTerminate(this::onCardRequestDone)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(
                                 addCardResponse -> showCardAdded(publicAmount, addCardResponse),
                                 this::handleError
                         )
@@ -69,7 +69,7 @@ public class AddCardPresenter extends BaseAddCardPresenter<AddCardView> implemen
     /**
      * Looks up the add-card deposit method for the wallet account's currency code.
      */
-    private d0 loadCardInstrument(WalletAccount walletAccount) throws Exception {
+    private SingleSource loadCardInstrument(WalletAccount walletAccount) throws Exception {
         return depositMethods.getDepositMethod(
                 "Constants#ADD_CARD_LIST_ITEM_ID",
                 "Constants#ADD_CARD_LIST_ITEM_INSTRUMENT_ID",
@@ -81,9 +81,9 @@ public class AddCardPresenter extends BaseAddCardPresenter<AddCardView> implemen
         applyToView(view -> view.showAcceptedCards(instrument.getAcceptedCards()));
     }
 
-    private d0 saveCardToAccount(AddCardParameters params, AddCardResponse response) throws Exception {
+    private SingleSource saveCardToAccount(AddCardParameters params, AddCardResponse response) throws Exception {
         return walletAccounts.getCurrentAccount()
-                .p(account -> saveAccountAndReturn(params, response, account));
+                .flatMap(account -> saveAccountAndReturn(params, response, account));
     }
 
     private void onCardRequestDone() throws Exception {
@@ -105,10 +105,10 @@ public class AddCardPresenter extends BaseAddCardPresenter<AddCardView> implemen
     /**
      * Stores the card as a deposit method, then passes the same response on to the success step.
      */
-    private d0 saveAccountAndReturn(AddCardParameters params, AddCardResponse response, WalletAccount account) throws Exception {
+    private SingleSource saveAccountAndReturn(AddCardParameters params, AddCardResponse response, WalletAccount account) throws Exception {
         buildDepositMethod(params, response, account);
 
-        return z.v(response);
+        return Single.just(response);
     }
 
     private void onCardAddedSuccess(AddCardResponse response, int amount, AddCardView view) {
@@ -207,10 +207,10 @@ public class AddCardPresenter extends BaseAddCardPresenter<AddCardView> implemen
         // Failures are swallowed, and the accepted cards are then simply not shown.
         addDisposable(
                 walletAccounts.getCurrentAccount()
-                        .p(this::loadCardInstrument)
-                        .F(j.a.p0.a.c())
-                        .x(j.a.e0.b.a.a())
-                        .D(this::showAcceptedCards, e -> {
+                        .flatMap(this::loadCardInstrument)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::showAcceptedCards, e -> {
                         })
         );
     }

@@ -29,12 +29,12 @@ import com.fenretia.wallet.utils.DecimalFormatter;
 import com.fenretia.wallet.utils.OptionalValue;
 import com.fenretia.wallet.utils.analytics.AnalyticsEvent;
 
-import j.a.d0;
-import j.a.h_2;
-import j.a.i0.q;
-import j.a.m_2;
-import j.a.n0.c;
-import j.a.z;
+import io.reactivex.SingleSource;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Maybe;
+import io.reactivex.processors.PublishProcessor;
+import io.reactivex.Single;
 
 import java.math.BigDecimal;
 import java.math.MathContext;
@@ -62,8 +62,8 @@ public class ExchangeCalculatorPresenter
     private final CurrencyRepository currencyRepository;
     private final ExchangeApi previewService;
     private final SessionStorage featureFlags;
-    private final c<State> resultSubject;
-    private final j.a.f0.b disposables;
+    private final PublishProcessor<State> resultSubject;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
 
     public ExchangeCalculatorPresenter(
             @NonNull Tracker tracker,
@@ -83,8 +83,8 @@ public class ExchangeCalculatorPresenter
         this.previewService = previewService;
 
         this.featureFlags = featureFlags;
-        resultSubject = c.W0();
-        disposables = new j.a.f0.b();
+        resultSubject = PublishProcessor.create();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -176,9 +176,9 @@ public class ExchangeCalculatorPresenter
                         currentState.getToCurrency(),
                         currentState.getToAmount(),
                         exchangeRate.getRate()
-                ).F(j.a.p0.a.c())
-                        .x(j.a.e0.b.a.a())
-                        .D(this::showPreview, this::handleError)
+                ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::showPreview, this::handleError)
         );
     }
 
@@ -285,8 +285,8 @@ public class ExchangeCalculatorPresenter
     public void onCurrencyPairChanged(@NonNull State action) {
         // Work tied to the previous pair is dropped before the new pair's rate stream and account
         // observation are added.
-        disposables.e();
-        disposables.d(
+        disposables.clear();
+        disposables.addAll(
                 fetchRateStream(action),
                 observeAccountCurrency(action)
         );
@@ -299,7 +299,7 @@ public class ExchangeCalculatorPresenter
     @Override
     public void detachView() {
         super.detachView();
-        disposables.e();
+        disposables.clear();
     }
 
     // region Private Method
@@ -308,13 +308,13 @@ public class ExchangeCalculatorPresenter
         runOnView(view -> view.setHasToCurrencyAccount(isPrimaryAccount));
     }
 
-    private d0<WalletAccount> findAccounts(String currencyId, List<WalletAccount> accounts) throws Exception {
+    private SingleSource<WalletAccount> findAccounts(String currencyId, List<WalletAccount> accounts) throws Exception {
         return findAccountByCurrency(currencyId, accounts);
     }
 
-    private d0<ViewState> fetchPreviewForAccount(String fromCurrencyId, String toCurrencyId, int exchangeFlow, boolean onSell, List<String> currencies) throws Exception {
+    private SingleSource<ViewState> fetchPreviewForAccount(String fromCurrencyId, String toCurrencyId, int exchangeFlow, boolean onSell, List<String> currencies) throws Exception {
         return loadAccountForCurrency(fromCurrencyId)
-                .p(account ->
+                .flatMap(account ->
                         buildResultForAccount(currencies, toCurrencyId, exchangeFlow, onSell, account));
     }
 
@@ -368,12 +368,12 @@ public class ExchangeCalculatorPresenter
                 toCurrencyId : fromCurrencyId;
 
         addDisposable(cryptoOptionsRepository.getExchangeOptions(cryptoCurrencyId)
-                .w(this::extractQuoteCurrencyIds)
-                .p(currencies ->
+                .map(this::extractQuoteCurrencyIds)
+                .flatMap(currencies ->
                         fetchPreviewForAccount(fromCurrencyId, toCurrencyId, exchangeFlow, onSell, currencies))
-                .F(j.a.p0.a.c())
-                .x(j.a.e0.b.a.a())
-                .D(this::applyResult, this::handleError));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::applyResult, this::handleError));
     }
 
     private void emitState(@NonNull State action) {
@@ -388,33 +388,33 @@ public class ExchangeCalculatorPresenter
     // region Data Manipulations
 
     @NonNull
-    private d0<FlatFeesResponse> fetchRateForAccount(WalletAccount account) throws Exception {
+    private SingleSource<FlatFeesResponse> fetchRateForAccount(WalletAccount account) throws Exception {
         return exchangeRepository.getFlatFees(account.getCurrencyCode());
     }
 
     @NonNull
-    private j.a.f0.c observeAccountCurrency(@NonNull State action) {
+    private io.reactivex.disposables.Disposable observeAccountCurrency(@NonNull State action) {
         // Errors are swallowed here, so the view keeps whatever account flag it had before.
         return accountRepository.getAccounts()
-                .s(h_2::V)
-                .F(query -> query.getCurrency().equals(action.getToCurrency()))
-                .d0()
-                .F(j.a.p0.a.c())
-                .x(j.a.e0.b.a.a())
-                .D(this::applyPrimaryFlag, t -> {
+                .flatMapPublisher(Flowable::fromIterable)
+                .filter(query -> query.getCurrency().equals(action.getToCurrency()))
+                .isEmpty()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::applyPrimaryFlag, t -> {
                 });
     }
 
     @NonNull
-    private z<OptionalValue<String>> currencyIdFilter(@Nullable String fromCurrencyId) {
+    private Single<OptionalValue<String>> currencyIdFilter(@Nullable String fromCurrencyId) {
         // An empty optional means no last exchange account exists; the caller then matches on the
         // primary flag.
         return fromCurrencyId == null ?
                 accountRepository
                         .getLastExchangeAccount()
-                        .k(account -> m_2.q(OptionalValue.of(account.getCurrency().getId())))
-                        .B(z.v(OptionalValue.<String>empty())) :
-                z.v(OptionalValue.of(fromCurrencyId));
+                        .flatMap(account -> Maybe.just(OptionalValue.of(account.getCurrency().getId())))
+                        .switchIfEmpty(Single.just(OptionalValue.<String>empty())) :
+                Single.just(OptionalValue.of(fromCurrencyId));
     }
 
     @Nullable
@@ -475,21 +475,21 @@ public class ExchangeCalculatorPresenter
     }
 
     @NonNull
-    private z<WalletAccount> loadAccountForCurrency(@Nullable String fromCurrencyId) {
+    private Single<WalletAccount> loadAccountForCurrency(@Nullable String fromCurrencyId) {
         return accountRepository.getAccounts()
-                .p(accounts -> findAccounts(fromCurrencyId, accounts));
+                .flatMap(accounts -> findAccounts(fromCurrencyId, accounts));
     }
 
     @NonNull
-    private z<ViewState> loadCalculatorData(@NonNull State action) {
+    private Single<ViewState> loadCalculatorData(@NonNull State action) {
         // All five sources must succeed or no view state is produced. Flat fees come from the
         // primary account's currency, not the selected account's.
-        return z.J(
+        return Single.zip(
                 cryptoOptionsRepository.getExchangeOption(action.getBaseCurrency().getId(), action.getQuoteCurrency().getId()),
                 exchangeRepository.getExchangeRate(action.getBaseCurrency().getId(), action.getQuoteCurrency().getId()),
                 loadAccountForCurrency(action.getFromCurrency().getId()),
                 accountRepository.getPrimaryAccount()
-                        .p(this::fetchRateForAccount),
+                        .flatMap(this::fetchRateForAccount),
                 getTradeBalances(),
                 (cryptoExchangeOptions, exchangeRate,
                  account, flatFeesResponse,
@@ -502,11 +502,11 @@ public class ExchangeCalculatorPresenter
 
     private void startDebouncedPreview() {
         addDisposable(resultSubject
-                .m(200L, TimeUnit.MILLISECONDS)
-                .h0(j.a.p0.a.c())
-                .S(this::loadCalculatorData)
-                .h0(j.a.e0.b.a.a())
-                .y0(this::publishResult, this::handleError)
+                .debounce(200L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMapSingle(this::loadCalculatorData)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::publishResult, this::handleError)
         );
     }
 
@@ -596,7 +596,7 @@ public class ExchangeCalculatorPresenter
     }
 
     @NonNull
-    private z<List<Currency>> loadSourceCurrencies(
+    private Single<List<Currency>> loadSourceCurrencies(
             @NonNull List<String> availableCurrencies,
             @NonNull String destinationCurrencyId,
             int exchangeFlow) {
@@ -604,21 +604,21 @@ public class ExchangeCalculatorPresenter
         // Flow 2 offers every available currency as a source; any other flow offers only the
         // destination currency.
         if (2 == exchangeFlow) {
-            return h_2
-                    .e0(availableCurrencies)
-                    .O(currencyIds -> currencyIds)
-                    .Q(currencyRepository::getCurrency)
-                    .O0();
+            return Flowable
+                    .just(availableCurrencies)
+                    .flatMapIterable(currencyIds -> currencyIds)
+                    .flatMapMaybe(currencyRepository::getCurrency)
+                    .toList();
         }
 
         return currencyRepository
                 .getCurrency(destinationCurrencyId)
-                .r(Collections::singletonList)
-                .D();
+                .map(Collections::singletonList)
+                .toSingle();
     }
 
     @NonNull
-    private z<List<Currency>> loadTargetCurrencies(
+    private Single<List<Currency>> loadTargetCurrencies(
             @NonNull List<String> availableCurrencies,
             @NonNull Currency sourceCurrency,
             int exchangeFlow) {
@@ -627,13 +627,13 @@ public class ExchangeCalculatorPresenter
         // flows offer only the source currency.
         if (1 == exchangeFlow) {
             return accountRepository.getAccounts()
-                    .s(h_2::V)
-                    .F(account -> availableCurrencies.contains(account.getCurrencyCode()))
-                    .f0(WalletAccount::getCurrency)
-                    .O0();
+                    .flatMapPublisher(Flowable::fromIterable)
+                    .filter(account -> availableCurrencies.contains(account.getCurrencyCode()))
+                    .map(WalletAccount::getCurrency)
+                    .toList();
         }
 
-        return z.v(Collections.singletonList(sourceCurrency));
+        return Single.just(Collections.singletonList(sourceCurrency));
     }
 
     @Nullable
@@ -709,7 +709,7 @@ public class ExchangeCalculatorPresenter
         return currencyIds;
     }
 
-    private z<WalletAccount> findAccountByCurrency(
+    private Single<WalletAccount> findAccountByCurrency(
             @Nullable String currencyId,
             @NonNull List<WalletAccount> accounts
     ) {
@@ -717,26 +717,26 @@ public class ExchangeCalculatorPresenter
         // A null currency id falls back to the last exchange account's currency. When that is
         // absent too, the primary account is used.
         return currencyIdFilter(currencyId)
-                .p(sensitiveCurrencyId -> {
-                    q<WalletAccount> filter = sensitiveCurrencyId.isPresent() ?
+                .flatMap(sensitiveCurrencyId -> {
+                    Predicate<WalletAccount> filter = sensitiveCurrencyId.isPresent() ?
                             account -> sensitiveCurrencyId.get()
                                     .equals(account.getCurrency().getId()) :
                             WalletAccount::isPrimary;
 
-                    return h_2
-                            .V(accounts)
-                            .F(filter)
-                            .I();
+                    return Flowable
+                            .fromIterable(accounts)
+                            .filter(filter)
+                            .firstOrError();
                 });
     }
 
-    private d0<ViewState> buildResultForAccount(List<String> currencies, String toCurrencyId, int exchangeFlow, boolean onSell, WalletAccount account) {
-        return z.L(
+    private SingleSource<ViewState> buildResultForAccount(List<String> currencies, String toCurrencyId, int exchangeFlow, boolean onSell, WalletAccount account) {
+        return Single.zip(
                 loadSourceCurrencies(currencies, toCurrencyId, exchangeFlow),
                 loadTargetCurrencies(currencies, account.getCurrency(), exchangeFlow),
                 getTradeBalances(),
                 CalculatorSources::new
-        ).w(sources -> {
+        ).map(sources -> {
             ViewState.Builder builder = new ViewState.Builder();
             builder.setAccount(account);
             builder.setSourceCurrencies(sources.fromCurrencies);
@@ -746,7 +746,7 @@ public class ExchangeCalculatorPresenter
         });
     }
 
-    private z<TradeBalancesResponse> getTradeBalances() {
+    private Single<TradeBalancesResponse> getTradeBalances() {
         return accountRepository.getTradeBalances();
     }
 
@@ -866,15 +866,15 @@ public class ExchangeCalculatorPresenter
     }
 
     @NonNull
-    private j.a.f0.c fetchRateStream(@NonNull State action) {
+    private io.reactivex.disposables.Disposable fetchRateStream(@NonNull State action) {
         // The emitted rate is ignored by createState. The state is re-read from the view, and
         // loadCalculatorData fetches the rate again for it.
         return exchangeRepository
                 .observeExchangeRate(action.getBaseCurrency().getId(), action.getQuoteCurrency().getId())
-                .r()
-                .f0(this::createState)
-                .q0()
-                .x0(resultSubject::onNext);
+                .distinctUntilChanged()
+                .map(this::createState)
+                .retry()
+                .subscribe(resultSubject::onNext);
     }
 
     // endregion

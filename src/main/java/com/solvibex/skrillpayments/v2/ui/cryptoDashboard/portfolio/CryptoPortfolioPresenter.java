@@ -15,8 +15,8 @@ import com.fenretia.wallet.mvp.MvpView;
 import com.fenretia.wallet.utils.analytics.AnalyticsEvent;
 import com.fenretia.wallet.utils.analytics.AnalyticsTracker;
 
-import j.a.h_2;
-import j.a.z;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 /**
  * Presenter that loads a list of user's coins and their prices.
@@ -32,7 +32,7 @@ public class CryptoPortfolioPresenter extends BasePresenter<PortfolioView> imple
 	 * Holds the refresh interval chosen in the view. setRefreshInterval feeds each new value into
 	 * it.
 	 */
-	private final j.a.q0.a<Integer> periodSubject = j.a.q0.a.e(1);
+	private final io.reactivex.subjects.BehaviorSubject<Integer> periodSubject = io.reactivex.subjects.BehaviorSubject.createDefault(1);
 
 	/**
 	 * Package-private, so only code in this package can create the presenter.
@@ -54,21 +54,21 @@ public class CryptoPortfolioPresenter extends BasePresenter<PortfolioView> imple
 	}
 
 	@NonNull
-	private h_2<DashboardSnapshot> buildPortfolioStream(@NonNull final DashboardSnapshot snapshot) {
+	private Flowable<DashboardSnapshot> buildPortfolioStream(@NonNull final DashboardSnapshot snapshot) {
 		return periodSubject
-				.toFlowable(j.a.a.LATEST)
-				.f0(new PeriodMapper(snapshot))
-				.h0(j.a.p0.a.c());
+				.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
+				.map(new PeriodMapper(snapshot))
+				.observeOn(io.reactivex.schedulers.Schedulers.io());
 	}
 
 	/**
 	 * Loads the chart for the snapshot's currencies at the snapshot's interval and merges the
 	 * prices in through PriceMapper.
 	 */
-	private z<DashboardSnapshot> buildPriceStream(@NonNull final DashboardSnapshot snapshot) {
+	private Single<DashboardSnapshot> buildPriceStream(@NonNull final DashboardSnapshot snapshot) {
 		return historyRepo
 				.getChart(snapshot.getCurrencies(), snapshot.getInterval())
-				.w(new PriceMapper(snapshot));
+				.map(new PriceMapper(snapshot));
 	}
 
 	private void deliverPortfolio(final DashboardUpdate item) throws Exception
@@ -83,10 +83,10 @@ public class CryptoPortfolioPresenter extends BasePresenter<PortfolioView> imple
 	/**
 	 * Loads balances only for the currencies already in the snapshot.
 	 */
-	private z<DashboardSnapshot> buildBalanceStream(@NonNull final DashboardSnapshot item) {
+	private Single<DashboardSnapshot> buildBalanceStream(@NonNull final DashboardSnapshot item) {
 		return balanceRepo
 				.loadBalances(item.getCurrencies())
-				.w(new BalanceMapper(item));
+				.map(new BalanceMapper(item));
 	}
 
 	@Override
@@ -113,20 +113,20 @@ public class CryptoPortfolioPresenter extends BasePresenter<PortfolioView> imple
 		// The currency, crypto accounts, fiat accounts and FX rates form one DashboardSnapshot.
 		// The snapshot then gains balances, period data and chart prices, in that order, before it
 		// becomes an update. addDisposable ties the subscription to the presenter.
-		addDisposable(z
-				.K(
-						portfolioRepo.loadCurrency(currencyId).D(),
+		addDisposable(Single
+				.zip(
+						portfolioRepo.loadCurrency(currencyId).toSingle(),
 						priceRepo.getCryptoAccounts(),
 						priceRepo.getFiatAccounts(),
 						fxRateRepo.getFxRates(),
 						DashboardSnapshot::new
 				)
-				.p(this::buildBalanceStream)
-				.s(this::buildPortfolioStream)
-				.S(this::buildPriceStream)
-				.f0(DashboardSnapshot::toUpdate)
-				.C0(j.a.p0.a.c())
-				.h0(j.a.e0.b.a.a())
-				.y0(this::deliverPortfolio, this::handleError));
+				.flatMap(this::buildBalanceStream)
+				.flatMapPublisher(this::buildPortfolioStream)
+				.flatMapSingle(this::buildPriceStream)
+				.map(DashboardSnapshot::toUpdate)
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(this::deliverPortfolio, this::handleError));
 	}
 }

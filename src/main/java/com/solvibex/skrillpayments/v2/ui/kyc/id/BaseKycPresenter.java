@@ -72,7 +72,7 @@ public abstract class BaseKycPresenter<V extends KycView> extends BasePresenter<
         // The subscription is added each time the view starts.
         addDisposable(
             kycStatusProvider.observeStatus()
-                .x0(this::handleBiometricResult)
+                .subscribe(this::handleBiometricResult)
         );
     }
 
@@ -89,10 +89,10 @@ public abstract class BaseKycPresenter<V extends KycView> extends BasePresenter<
         // The Ixrerex credentials are requested only after the Netverify response arrives, because
         // the session needs its scan reference and callback URL.
         addDisposable(kycApi.getNetverifyCredentials(showBiometricsIfNecessary)
-            .p(this::fetchIxrerexCredentials)
-            .F(j.a.p0.a.c())
-            .x(j.a.e0.b.a.a())
-            .D(
+            .flatMap(this::fetchIxrerexCredentials)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 (session) -> startTaldaVik(type, session),
                 this::handleError
             )
@@ -127,9 +127,9 @@ public abstract class BaseKycPresenter<V extends KycView> extends BasePresenter<
         }
     }
 
-    private j.a.z<IxrerexScanSession> fetchIxrerexCredentials(NetverifyCredentialsResponse response) {
+    private io.reactivex.Single<IxrerexScanSession> fetchIxrerexCredentials(NetverifyCredentialsResponse response) {
         return configService.getIxrerexCredentials()
-                .p((ixrerexCredentialsResponse ->  j.a.z.v(IxrerexScanSession.create(
+                .flatMap((ixrerexCredentialsResponse ->  io.reactivex.Single.just(IxrerexScanSession.create(
                         response.getIxrerexMobileSession().getMerchantIdScanReference(),
                         response.getIxrerexMobileSession().getCallbackUrl(),
                         ixrerexCredentialsResponse)
@@ -150,10 +150,10 @@ public abstract class BaseKycPresenter<V extends KycView> extends BasePresenter<
         // The loaded customer is stored in the session before the scan starts, since
         // launchIxrerexScan reads the customer ID from the session.
         addDisposable(profileApi.getCustomer("profile-settings", "primary-address", "customer-trn-type")
-                .F(j.a.p0.a.c())
-                .x(j.a.e0.b.a.a())
-                .j(this::hideLoadingView)
-                .D(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doAfterTerminate(this::hideLoadingView)
+                .subscribe(
                     (composite) -> onCustomerLoaded(ixrerexConfig, docType, composite),
                     this::handleError
                 )
@@ -198,9 +198,9 @@ public abstract class BaseKycPresenter<V extends KycView> extends BasePresenter<
         // The repository takes the merchant reference first, the reverse of this method's
         // parameter order.
         addDisposable(kycApi.uploadScanReference(merchantReference, scanRef)
-            .F(j.a.p0.a.c())
-            .x(j.a.e0.b.a.a())
-            .D(
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 result -> onUploadStatus(result),
                 (throwable) -> handleError(throwable)
             )
@@ -213,11 +213,11 @@ public abstract class BaseKycPresenter<V extends KycView> extends BasePresenter<
      */
     public void submitScanReferenceSilently(@NonNull String scanRef, @NonNull String merchantReference) {
         addDisposable(kycApi.uploadScanReference(merchantReference, scanRef)
-            .u()
-            .D(j.a.p0.a.c())
-            .v(j.a.e0.b.a.a())
-            .m((Throwable throwable) -> onScanSubmitFailed(throwable))
-            .z()
+            .ignoreElement()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnError((Throwable throwable) -> onScanSubmitFailed(throwable))
+            .subscribe()
         );
     }
 

@@ -22,8 +22,8 @@ import com.fenretia.wallet.mvp.MvpView;
 import com.fenretia.wallet.utils.TextUtils2;
 import com.fenretia.wallet.utils.analytics.AnalyticsEventBuilder;
 
-import j.a.d0;
-import j.a.z;
+import io.reactivex.SingleSource;
+import io.reactivex.Single;
 
 /**
  * Shared login-screen presenter: the password reset flow with its captcha challenge, the
@@ -76,7 +76,7 @@ public abstract class BaseAuthPresenter<V extends BaseAuthView> extends BasePres
             //captcha challenge
             if (ErrorType.UNAUTHORIZED_CAPTCHA_CHALLENGE == apiException.errorType) {
                 addDisposable(authRepository.retryPasswordReset(context, email)
-                        .D(status -> handleResetVerificationStatus(status),
+                        .subscribe(status -> handleResetVerificationStatus(status),
                                 newThrowable -> retryCaptchaOnError(throwable, context, email, newThrowable)));
             }
         } else {
@@ -108,17 +108,17 @@ public abstract class BaseAuthPresenter<V extends BaseAuthView> extends BasePres
      * error.
      */
     private void startPasswordReset(@NonNull Context context, @NonNull String email) {
-        addDisposable(z.v(credentialsRepository.getCredentials())
-                .x(j.a.p0.a.c())
-                .p(this::fetchAuthSession)
-                .F(j.a.p0.a.c())
-                .x(j.a.e0.b.a.a())
-                .D(response -> handleAuthResponse(context, email, response), this::showLoginError));
+        addDisposable(Single.just(credentialsRepository.getCredentials())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(this::fetchAuthSession)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> handleAuthResponse(context, email, response), this::showLoginError));
     }
 
     private void startCaptchaChallenge(@NonNull Context context, @NonNull String email) {
         addDisposable(authRepository.requestPasswordReset(context, email)
-                .D(status -> handleResetVerificationStatus(status), e -> handleCaptchaChallengeError(context, email, e)));
+                .subscribe(status -> handleResetVerificationStatus(status), e -> handleCaptchaChallengeError(context, email, e)));
     }
 
     private void showVerificationCodeError() {
@@ -131,7 +131,7 @@ public abstract class BaseAuthPresenter<V extends BaseAuthView> extends BasePres
     /**
      * The credentials are not passed on; authenticate takes no arguments.
      */
-    private d0 fetchAuthSession(AccountSettings.Credentials settings)
+    private SingleSource fetchAuthSession(AccountSettings.Credentials settings)
             throws Exception {
         return loginService.authenticate();
     }

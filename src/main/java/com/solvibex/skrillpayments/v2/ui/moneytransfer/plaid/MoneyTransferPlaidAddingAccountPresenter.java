@@ -72,7 +72,7 @@ public class MoneyTransferPlaidAddingAccountPresenter extends PlaidAddingBankAcc
         // screens, and a second submit overwrites these keys.
         moneyTransferData.getParams().put("paymentInstrument", instrumentId);
         moneyTransferData.getParams().put("paymentOption", MoneyTransferPaymentMethod.ACH.getValue());
-        addDisposable(moneyTransferUseCase.sendMoney(moneyTransferData).F(j.a.p0.a.c()).x(j.a.e0.b.a.a()).C(paymentResult -> onPaymentResult(moneyTransferData, paymentResult)));
+        addDisposable(moneyTransferUseCase.sendMoney(moneyTransferData).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(paymentResult -> onPaymentResult(moneyTransferData, paymentResult)));
     }
 
     private void submitWithDateOfBirth(@NonNull final MoneyTransferData moneyTransferData,
@@ -150,9 +150,9 @@ public class MoneyTransferPlaidAddingAccountPresenter extends PlaidAddingBankAcc
         final String transferType = (String) moneyTransferData.getParam("paymentOptionType");
 
         addDisposable(paymentInstrumentService.getPaymentInstruments(transferType, amount, sourceCurrency, timestamp)
-            .F(j.a.p0.a.c())
-            .x(j.a.e0.b.a.a())
-            .D(
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 paymentInstruments -> onPaymentInstrumentsLoaded(plaidResponse, paymentInstruments),
                 this::handleError
             )

@@ -30,8 +30,8 @@ import com.solvibex.skrillpayments.v2.ui.prepaidcard.model.PrepaidCardActivateCo
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.model.PrepaidCardConfigurationUiModel
 import com.fenretia.wallet.utils.FormValidator
 import com.fenretia.wallet.utils.analytics.AnalyticsEventBuilder
-import j.a.i0.g_2
-import j.a.i0.a
+import io.reactivex.functions.Consumer as g_2
+import io.reactivex.functions.Action as a
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -52,7 +52,7 @@ class PrepaidCardActivatePresenter(
         // The card number is always validated. CVV replaces the expiry date when it is required,
         // so the form never checks both. Date of birth is added only when required, and it has no
         // validator.
-        val builder = FormValidator.Builder(Companion.DEBOUNCE_RATE, j.a.p0.a.a())
+        val builder = FormValidator.Builder(Companion.DEBOUNCE_RATE, io.reactivex.schedulers.Schedulers.computation())
             .addField(R.id.et_card_number_field, this::validateCardNumber) { _: String?, _: Boolean -> }
         if (isCvvRequired) {
             builder.addField(R.id.et_cvv, this::isCvvValid) { _: String?, _: Boolean -> }
@@ -86,14 +86,14 @@ class PrepaidCardActivatePresenter(
         )
 
         val disposable = mPrepaidCardRepository.activateCard(request)
-            .F(j.a.p0.a.c())
-            .x(j.a.e0.b.a.a())
-            .j(a {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doAfterTerminate(a {
                 dispatchViewAction {
                     it.hideLoading()
                 }
             })
-            .D(
+            .subscribe(
                 g_2 {
                     dispatchViewAction {
                         it.hideLoading()
@@ -246,9 +246,9 @@ class PrepaidCardActivatePresenter(
 
     override fun fetchIxrerexCredentials() {
         val disposable = ixrerexRepository.getIxrerexCredentials()
-            .F(j.a.p0.a.c())
-            .x(j.a.e0.b.a.a())
-            .D(
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 g_2 { response ->
                     dispatchViewAction { view ->
                         val bamCheckoutApiCredentials = response.bamCheckoutApiClientDetails
@@ -275,9 +275,9 @@ class PrepaidCardActivatePresenter(
 
     private fun observeFormValidity() {
         val disposable = formValidator.validity()
-            .C0(j.a.p0.a.c())
-            .h0(j.a.e0.b.a.a())
-            .x0(g_2<Boolean> { canContinue ->
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(g_2<Boolean> { canContinue ->
                 dispatchViewAction {
                     it.setContinueEnabled(canContinue)
                 }

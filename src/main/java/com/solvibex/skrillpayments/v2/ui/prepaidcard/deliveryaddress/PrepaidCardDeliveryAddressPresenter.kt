@@ -50,9 +50,9 @@ class PrepaidCardDeliveryAddressPresenter constructor(
 
     private fun loadCountry(countrySkrillCode: String, countrySubdivision: String?) = countryRepository
             .loadCountry(countrySkrillCode)
-            .F(j.a.p0.a.c())
-            .x(j.a.e0.b.a.a())
-            .D(
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 { country ->
                     onView { view -> view.showCountryName(country.name) }
                     updateCountryState(country.id)
@@ -234,7 +234,7 @@ class PrepaidCardDeliveryAddressPresenter constructor(
     }
 
     private fun setupFormValidator(validation: Map<PrepaidCardAddressValidationName, AddressValidation>?, maxLength: Int) {
-        formValidator = FormValidator.Builder(750L, j.a.p0.a.a())
+        formValidator = FormValidator.Builder(750L, io.reactivex.schedulers.Schedulers.computation())
                 .addField(R.id.et_address_line_one, { addressLineInput -> isAddressLineOneValid(addressLineInput, validation?.get(PrepaidCardAddressValidationName.ADDRESS_LINE_ONE), maxLength) },
                         { addressLine, isAddressLineValid -> validateAddressLineOne(isAddressLineValid, addressLine, validation?.get(PrepaidCardAddressValidationName.ADDRESS_LINE_ONE), maxLength) })
                 .addField(R.id.et_address_line_two, { addressLineTwoInput -> isAddressLineTwoValid(addressLineTwoInput, validation?.get(PrepaidCardAddressValidationName.ADDRESS_LINE_TWO), maxLength) },
@@ -248,8 +248,8 @@ class PrepaidCardDeliveryAddressPresenter constructor(
 
     private fun observeFormValidity() {
         Xf(formValidatorOrThrow().observeValidity()
-                .h0(j.a.e0.b.a.a())
-                .x0 { valid ->
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { valid ->
                     onView { view -> view.setConfirmButtonEnabled(valid) }
                 })
     }

@@ -15,7 +15,7 @@ import com.solvibex.skrillpayments.v2.data.model.quaririx.Occupation
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 import com.fenretia.wallet.utils.FormValidator
 import com.fenretia.wallet.utils.OnBackPressedProcessor
-import j.a.z
+import io.reactivex.Single as z
 
 class QuariRixOccupationPresenter(
     tracker: Tracker,
@@ -65,7 +65,7 @@ class QuariRixOccupationPresenter(
         bindFormValidation()
 
         onBackPressedProcessor.observeShouldExit()
-            .x0 { shouldExit: Boolean ->
+            .subscribe { shouldExit: Boolean ->
                 if (shouldExit) view { close() } else view { showExitHint() }
             }
             .track()
@@ -82,20 +82,20 @@ class QuariRixOccupationPresenter(
         // Questions are fetched first because each answer must carry a key taken from that
         // response.
         kycRepository.getQuariRixQuestions()
-                .w { questionsResponse ->
+                .map { questionsResponse ->
                     buildAnswerRequest(ssn, occupation, questionsResponse)
                 }
 
-                .p { request ->
+                .flatMap { request ->
                     kycRepository.answerQuariRixQuestions(request)
-                            .p { answerResponse ->
-                                kycRepository.refreshKycStatus().g(z.v(answerResponse))
+                            .flatMap { answerResponse ->
+                                kycRepository.refreshKycStatus().andThen(z.just(answerResponse))
                             }
                 }
 
-                .F(j.a.p0.a.c())
-                .x(j.a.e0.b.a.a())
-                .D({ handleResponse(it) }, { throwError(it) })
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ handleResponse(it) }, { throwError(it) })
                 .track()
     }
 
@@ -111,7 +111,7 @@ class QuariRixOccupationPresenter(
     }
 
     private fun setupFormValidator(includeSsn: Boolean) {
-        formValidator = FormValidator.FormValidatorBuilder(750L, j.a.p0.a.a()).run {
+        formValidator = FormValidator.FormValidatorBuilder(750L, io.reactivex.schedulers.Schedulers.computation()).run {
             // Occupation is always required. The SSN field joins the form only when included, so
             // without it, validity rests on occupation alone.
             addRequiredField(R.id.spn_occupation, null)
@@ -129,8 +129,8 @@ class QuariRixOccupationPresenter(
 
     private fun bindFormValidation() {
         formValidator.observeValidity()
-                .h0(j.a.e0.b.a.a())
-                .x0 { buttonEnabled: Boolean ->
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { buttonEnabled: Boolean ->
                     view { setSubmitButtonEnabled(buttonEnabled) }
                 }.track()
     }

@@ -57,9 +57,9 @@ class SendMoneyAmountPresenter(
         val recipientCurrencyId = senderData?.currency?.id ?: recipientData.currency.id
         withView { it.showLoading() }
         val disposable = accountRepository.loadAccounts()
-            .F(j.a.p0.a.c())
-            .x(j.a.e0.b.a.a())
-            .D(
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 { loadWalletAccount(recipientCurrencyId, recipientData) },
                 { handleError(it) }
             )
@@ -72,9 +72,9 @@ class SendMoneyAmountPresenter(
             prepareTransfer(account, recipientData)
         } else {
             val disposable = accountRepository.loadSingleAccount()
-                .F(j.a.p0.a.c())
-                .x(j.a.e0.b.a.a())
-                .D(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     { prepareTransfer(it, recipientData) },
                     { handleError(it) }
                 )

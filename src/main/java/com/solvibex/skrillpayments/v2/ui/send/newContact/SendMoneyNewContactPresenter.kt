@@ -88,7 +88,7 @@ abstract class SendMoneyNewContactPresenter<V : SendMoneyNewContactView>(
 
     private fun initFormValidator() {
         // Contact input is validated after a 200 ms debounce
-        formValidator = FormValidator.Builder(200L, Schedulers.a())
+        formValidator = FormValidator.Builder(200L, Schedulers.computation())
             .bindField(
                 R.id.et_contact_value,
                 { contactData: ContactData? -> isValidNewContact(contactData) },
@@ -111,7 +111,7 @@ abstract class SendMoneyNewContactPresenter<V : SendMoneyNewContactView>(
      */
     private fun observeFormValidity() {
         formValidator.validity()
-            .subscribeOn(Schedulers.a())
+            .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe()
             .also { addDisposable(it) }
@@ -139,7 +139,7 @@ abstract class SendMoneyNewContactPresenter<V : SendMoneyNewContactView>(
     private fun selectMobileRecipient(args: RecipientData) {
         countryRepository
             .countries()
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map(StartsWithCountryCodePredicate(args))
             .subscribe({
@@ -169,7 +169,7 @@ abstract class SendMoneyNewContactPresenter<V : SendMoneyNewContactView>(
                 args.currency.id,
                 true
             )
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ selectManually(args) }, {
                 onOptionsError(it)

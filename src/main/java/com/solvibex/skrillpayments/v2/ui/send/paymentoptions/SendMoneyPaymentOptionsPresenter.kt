@@ -33,9 +33,9 @@ class SendMoneyPaymentOptionsPresenter(private val sendMoneyRepository: SendMone
         withView { showLoading() }
         sendMoneyRepository.getPaymentInstruments(recipientEmail, recipientMobileNumber, amount, currency)
                 .map { toBalancesAndCards(it) }
-                .F(Schedulers.c())
-                .x(AndroidSchedulers.mainThread())
-                .j { withView { hideLoading() } }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate { withView { hideLoading() } }
                 .subscribe({ onPaymentOptionsLoaded(it) }, { onLoadPaymentOptionsError(it) })
                 .also { addDisposable(it) }
     }
@@ -74,8 +74,8 @@ class SendMoneyPaymentOptionsPresenter(private val sendMoneyRepository: SendMone
     override fun formatAmount(amount: BigDecimal, currencyId: String, onFormatted: (formatedAmount: String) -> Unit) {
         currencyRepository.getCurrency(currencyId)
                 .map { MoneyFormatter.formatWithDecimalPlaces(amount, it.id, it.decimalPlaces) }
-                .y(Schedulers.c())
-                .s(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 // Without the currency's decimal places, fall back to the default formatting
                 .subscribe({ onFormatted(it) }, { onFormatted(MoneyFormatter.format(amount, currencyId)) })
                 .also { addDisposable(it) }

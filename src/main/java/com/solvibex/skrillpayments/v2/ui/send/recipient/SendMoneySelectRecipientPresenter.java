@@ -24,7 +24,7 @@ import com.fenretia.wallet.utils.analytics.AnalyticsEventBuilder;
 import com.fenretia.wallet.utils.FormValidator;
 import com.fenretia.wallet.utils.TextUtils2;
 
-import j.a.z;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public class SendMoneySelectRecipientPresenter extends BasePresenter<SendMoneySe
         applyCurrencyMode(currency);
         boolean isCrypto = currency.isCrypto();
         FormValidator.FormValidatorBuilder formValidatorBuilder =
-                new FormValidator.FormValidatorBuilder(DEBOUNCE_RECIPIENT_TIME, j.a.p0.a.a());
+                new FormValidator.FormValidatorBuilder(DEBOUNCE_RECIPIENT_TIME, io.reactivex.schedulers.Schedulers.computation());
 
         formValidatorBuilder.addField(R.id.sv_recipient_send_data,
                 value -> isValidInput(currency, value),
@@ -81,13 +81,13 @@ public class SendMoneySelectRecipientPresenter extends BasePresenter<SendMoneySe
 
         // searchDebouncer is assigned above. onViewStarted and onRecipientTextEntered dereference
         // it, so this method must run before either.
-        addDisposable(z.M(
+        addDisposable(Single.zip(
                 contactRepository.getRecentContacts(),
                 loadContactsIfPermitted(permission, currency),
                 ContactLists::new)
-                .w(contactLists -> applyCryptoFilter(isCrypto, contactLists))
-                .F(j.a.p0.a.c()).x(j.a.e0.b.a.a())
-                .D(contactLists -> handleContactLists(permission, contactLists), this::onContactsError));
+                .map(contactLists -> applyCryptoFilter(isCrypto, contactLists))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(contactLists -> handleContactLists(permission, contactLists), this::onContactsError));
         subscribeRecentRecipients();
     }
 
@@ -222,9 +222,9 @@ public class SendMoneySelectRecipientPresenter extends BasePresenter<SendMoneySe
         super.onViewStarted(owner);
         addDisposable(searchDebouncer
                 .observeValidity()
-                .C0(j.a.p0.a.a())
-                .h0(j.a.e0.b.a.a())
-                .x0(this::onLoadingChanged));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onLoadingChanged));
     }
 
     private void renderContacts(@NonNull ContactLists contactLists,
@@ -375,16 +375,16 @@ public class SendMoneySelectRecipientPresenter extends BasePresenter<SendMoneySe
         runOnView(SendMoneySelectRecipientView::showProgress);
         addDisposable(contactRepository
                 .getLocalContacts(isCrypto, currency)
-                .w(contacts -> filterContacts(currency, contacts))
-                .F(j.a.p0.a.c()).x(j.a.e0.b.a.a())
-                .D(this::onContactsResult, this::onContactsLoadFailed));
+                .map(contacts -> filterContacts(currency, contacts))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onContactsResult, this::onContactsLoadFailed));
     }
 
     /**
      * Without permission an empty list is returned instead of a device query. This keeps the
      * combination with recent contacts working, which then renders recents only.
      */
-    private z<List<Contact>> loadContactsIfPermitted(int permission, @NonNull Currency currency) {
+    private Single<List<Contact>> loadContactsIfPermitted(int permission, @NonNull Currency currency) {
         if (isPermissionGranted(permission)) {
             runOnView(view -> {
                 view.setEmptyStateVisible(false);
@@ -393,7 +393,7 @@ public class SendMoneySelectRecipientPresenter extends BasePresenter<SendMoneySe
             boolean isCrypto = contactFilter.isPhoneSupported(currency.isCrypto());
             return contactRepository.getLocalContacts(isCrypto, currency);
         }
-        return z.v(new ArrayList<>());
+        return Single.just(new ArrayList<>());
     }
 
     private void onPermissionGrantedState(Currency currency, SendMoneySelectRecipientView view) {
@@ -432,8 +432,8 @@ public class SendMoneySelectRecipientPresenter extends BasePresenter<SendMoneySe
         boolean isCrypto = contactFilter.isPhoneSupported(currency.isCrypto());
         addDisposable(contactRepository
                 .getLocalContacts(isCrypto, currency)
-                .F(j.a.p0.a.c()).x(j.a.e0.b.a.a())
-                .C(this::onContactsLoaded));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onContactsLoaded));
     }
 
     private void onContactsLoaded(List<Contact> result) throws Exception {
@@ -461,9 +461,9 @@ public class SendMoneySelectRecipientPresenter extends BasePresenter<SendMoneySe
     private void subscribeRecentRecipients() {
         addDisposable(
                 contactRepository.getDisclaimers()
-                        .y(j.a.p0.a.c())
-                        .s(j.a.e0.b.a.a())
-                        .v(this::onRecentsLoaded, this::onDisclaimerError));
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::onRecentsLoaded, this::onDisclaimerError));
     }
 
     /**
@@ -582,9 +582,9 @@ public class SendMoneySelectRecipientPresenter extends BasePresenter<SendMoneySe
                                @NonNull Currency currency,
                                boolean digitsOnly) {
         addDisposable(countryRepository.getCountries()
-                .F(j.a.p0.a.c()).x(j.a.e0.b.a.a())
-                .j(this::loadContacts)
-                .D(countries ->
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doAfterTerminate(this::loadContacts)
+                .subscribe(countries ->
                         onLookupContactSuccess(digitsOnly, value, contact, currency, countries), this::handleError));
     }
 

@@ -232,7 +232,7 @@ class StockExchangeCalculatorPresenter(
     fun loadRates(baseCurrencyId: String, quoteCurrency: Currency, isBuyStock: Boolean) {
         registerSubscription(
                 stockDetailsRepository.loadStockRates(baseCurrencyId, quoteCurrency.id)
-                        .r().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .distinctUntilChanged().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 { rates ->
                                     rates.let {

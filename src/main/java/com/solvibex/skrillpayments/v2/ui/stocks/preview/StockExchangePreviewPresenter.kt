@@ -11,7 +11,7 @@ import com.solvibex.skrillpayments.v2.data.model.stocks.StockOrderResponse
 import com.solvibex.skrillpayments.v2.data.model.stocks.StockRates
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 import com.fenretia.wallet.utils.MoneyFormatter
-import j.a.i0.g_2
+import io.reactivex.functions.Consumer as g_2
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -113,10 +113,10 @@ class StockExchangePreviewPresenter(
     }
 
     private fun loadStockRates(symbol: String, currency: String, isBuy: Boolean, amountToSpend: BigDecimal) {
-        stockDetailsRepo.getStockRates(symbol, currency).r()
-                .C0(j.a.p0.a.c())
-                .h0(j.a.e0.b.a.a())
-                .y0(RatesConsumer(isBuy, symbol, amountToSpend, currency), ::handleError)
+        stockDetailsRepo.getStockRates(symbol, currency).distinctUntilChanged()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(RatesConsumer(isBuy, symbol, amountToSpend, currency), ::handleError)
                 .also { addDisposable(it) }
     }
 
@@ -143,9 +143,9 @@ class StockExchangePreviewPresenter(
         postAction { it.showLoading() }
 
         stocksRepo.placeOrder(orderRequest)
-                .F(j.a.p0.a.c())
-                .x(j.a.e0.b.a.a())
-                .D(::checkTradeStatus, ::handleError)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(::checkTradeStatus, ::handleError)
                 .also { addDisposable(it) }
     }
 }

@@ -11,7 +11,7 @@ import com.fenretia.wallet.shared.sessionstorage.SessionStorage
 import com.fenretia.wallet.shared.walletaccount.repository.WalletAccountRepository
 import maintenance.GeneralMaintenance
 import mapper.BillingAddressContract
-import ri.a_2
+import javax.inject.Inject as a_2
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 

@@ -9,24 +9,26 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fenretia.wallet.base.ui.BaseActivity;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.auth3.ProgressErrorView;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class EvmeBexAmountFiatComponentActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P>
-        implements b_2 {
+        implements GeneratedComponentManager<Object> {
     /**
-     * Null unless the application implements b_2; onDestroy must tolerate that.
+     * Null unless the application implements GeneratedComponentManager; onDestroy must tolerate that.
      */
-    private h_2 componentHolder;
+    private SavedStateHandleHolder componentHolder;
 
     /**
      * Volatile, so the unlocked read in getComponentManager sees a fully built manager.
      */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object lock = new Object();
 
@@ -50,16 +52,16 @@ public abstract class EvmeBexAmountFiatComponentActivity<V extends ProgressError
     }
 
     private void injectIfNeeded() {
-        if (getApplication() instanceof b_2) {
-            componentHolder = getComponentManager().b();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentHolder = getComponentManager().getSavedStateHandleHolder();
 
-            if (componentHolder.b()) {
-                componentHolder.c(getDefaultViewModelCreationExtras());
+            if (componentHolder.isInvalid()) {
+                componentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 // Rechecking under the lock ensures only one manager is created across threads.
@@ -71,8 +73,8 @@ public abstract class EvmeBexAmountFiatComponentActivity<V extends ProgressError
         return componentManager;
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectActivity() {
@@ -80,14 +82,14 @@ public abstract class EvmeBexAmountFiatComponentActivity<V extends ProgressError
             // Set before injecting, so repeated dispatches are ignored; unexpected types make the
             // casts throw ClassCastException.
             injected = true;
-            ((EvmeBexAmountFiatInjector) yM())
-                    .injectFiatActivity((EvmeBexAmountActivity) tr.d.a(this));
+            ((EvmeBexAmountFiatInjector) generatedComponent())
+                    .injectFiatActivity((EvmeBexAmountActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -102,12 +104,12 @@ public abstract class EvmeBexAmountFiatComponentActivity<V extends ProgressError
         super.onDestroy();
 
         if (componentHolder != null) {
-            componentHolder.a();
+            componentHolder.clear();
         }
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

@@ -2,7 +2,7 @@ package com.fenretia.wallet.crypto.ui.withdraw.amount.fiat;
 
 public interface EvmeBexAmountFiatInjector {
     /**
-     * yM() must return an implementation, or injectActivity throws ClassCastException.
+     * generatedComponent() must return an implementation, or injectActivity throws ClassCastException.
      */
     void injectFiatActivity(EvmeBexAmountActivity activity);
 }

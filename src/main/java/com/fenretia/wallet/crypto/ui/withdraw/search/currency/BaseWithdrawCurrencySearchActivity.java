@@ -12,8 +12,11 @@ import app.search.SearchView;
 import com.fenretia.wallet.base.ui.search.SearchActivity;
 import com.fenretia.wallet.base.ui.search.SearchPresenter;
 
-import qr.h_2;
-import tr.d;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base of {@link WithdrawCurrencySearchActivity} that injects it once its context is available.
@@ -21,13 +24,13 @@ import tr.d;
 public abstract class BaseWithdrawCurrencySearchActivity<V extends SearchView<T>,
     P extends SearchPresenter<T, V>, T>
     extends SearchActivity<V, P, T>
-    implements tr.b_2 {
+    implements GeneratedComponentManager<Object> {
 
-  private h_2 stateHolder;
+  private SavedStateHandleHolder stateHolder;
   /**
    * Volatile so the unlocked null check in getComponentManager never sees a partly built instance.
    */
-  private volatile qr.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
 
   /**
@@ -52,16 +55,16 @@ public abstract class BaseWithdrawCurrencySearchActivity<V extends SearchView<T>
   }
 
   private void initStateHolder() {
-    // stateHolder stays null when the application does not implement tr.b_2.
-    if (getApplication() instanceof tr.b_2) {
-      stateHolder = getComponentManager().b();
-      if (stateHolder.b()) {
-        stateHolder.c(getDefaultViewModelCreationExtras());
+    // stateHolder stays null when the application does not implement GeneratedComponentManager.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      stateHolder = getComponentManager().getSavedStateHandleHolder();
+      if (stateHolder.isInvalid()) {
+        stateHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
-  public final qr.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking: createComponentManager runs at most once, even with concurrent
     // callers.
     if (componentManager == null) {
@@ -77,8 +80,8 @@ public abstract class BaseWithdrawCurrencySearchActivity<V extends SearchView<T>
   /**
    * This is generally called by getComponentManager(). Override to create your own instance.
    */
-  protected qr.a_2 createComponentManager() {
-    return new qr.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
@@ -86,15 +89,15 @@ public abstract class BaseWithdrawCurrencySearchActivity<V extends SearchView<T>
    */
   protected void injectActivity() {
     if (!injected) {
-      // The cast below throws if yM() does not return a WithdrawCurrencySearchInjector.
+      // The cast below throws if generatedComponent() does not return a WithdrawCurrencySearchInjector.
       injected = true;
-      ((WithdrawCurrencySearchInjector) yM()).inject((WithdrawCurrencySearchActivity) d.a(this));
+      ((WithdrawCurrencySearchInjector) generatedComponent()).inject((WithdrawCurrencySearchActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.a(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -111,13 +114,13 @@ public abstract class BaseWithdrawCurrencySearchActivity<V extends SearchView<T>
 
     // stateHolder is null when initStateHolder skipped it, so this check is required.
     if (stateHolder != null) {
-      stateHolder.a();
+      stateHolder.clear();
     }
   }
 
   @Override
-  public final Object yM() {
+  public final Object generatedComponent() {
     // Always delegates to the single component manager, created on first use.
-    return getComponentManager().yM();
+    return getComponentManager().generatedComponent();
   }
 }

@@ -12,18 +12,22 @@ import androidx.lifecycle.ViewModelProvider;
 import com.fenretia.wallet.p2p.ui.send.recipient.SendMoneySelectRecipientActivity;
 import com.fenretia.wallet.p2p.ui.send.recipient.SendMoneySelectRecipientView;
 
-import qr.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the crypto recipient screen. It injects members once through a context listener and
- * sets up componentHolder in onCreate only when the application implements tr.b_2.
+ * sets up componentHolder in onCreate only when the application implements GeneratedComponentManager.
  */
 public abstract class CryptoRecipientBaseActivity<V extends SendMoneySelectRecipientView, P extends RecipientContactsView<V>>
-    extends SendMoneySelectRecipientActivity<V, P> implements tr.b_2 {
-  private h_2 componentHolder;
+    extends SendMoneySelectRecipientActivity<V, P> implements GeneratedComponentManager<Object> {
+  private SavedStateHandleHolder componentHolder;
 
   /** This is the component manager. **/
-  private volatile qr.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   /** This is the lock for the component manager. **/
   private final Object componentLock = new Object();
@@ -45,22 +49,22 @@ public abstract class CryptoRecipientBaseActivity<V extends SendMoneySelectRecip
   }
 
   private void injectOnCreate() {
-    // componentHolder stays null for an application that is not a tr.b_2, which is why onDestroy
+    // componentHolder stays null for an application that is not a GeneratedComponentManager, which is why onDestroy
     // checks it.
-    if (getApplication() instanceof tr.b_2) {
-      componentHolder = getComponentManager().b();
-      if (componentHolder.b()) {
-        componentHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentHolder = getComponentManager().getSavedStateHandleHolder();
+      if (componentHolder.isInvalid()) {
+        componentHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final qr.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking: the field is volatile so a fully built manager is seen without the
     // lock, and the inner check makes sure only one is created.
     if (componentManager == null) {
@@ -73,8 +77,8 @@ public abstract class CryptoRecipientBaseActivity<V extends SendMoneySelectRecip
     return componentManager;
   }
 
-  protected qr.a_2 createComponentManager() {
-    return new qr.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   // Injects the members only once, when a context first becomes available.
@@ -83,8 +87,8 @@ public abstract class CryptoRecipientBaseActivity<V extends SendMoneySelectRecip
       // Flag set first: repeated context callbacks do nothing, and an injection that throws is not
       // tried again.
       injected = true;
-      ((CryptoRecipientInjector) yM()).injectCryptoRecipient(
-          (SendMoneySelectRecipientCryptoActivity) tr.d.a(this));
+      ((CryptoRecipientInjector) generatedComponent()).injectCryptoRecipient(
+          (SendMoneySelectRecipientCryptoActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -99,12 +103,12 @@ public abstract class CryptoRecipientBaseActivity<V extends SendMoneySelectRecip
   protected void onDestroy() {
     super.onDestroy();
     if (componentHolder != null) {
-      componentHolder.a();
+      componentHolder.clear();
     }
   }
 
   @Override
-  public final Object yM() {
-    return getComponentManager().yM();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

@@ -12,22 +12,23 @@ import com.fenretia.wallet.p2p.ui.send.summary.SendMoneySummaryView;
 
 import contract.SendSummaryView;
 
-import qr.a_2;
-import qr.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
-import tr.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * inject() casts d.a(this) to SendMoneySummaryCryptoActivity, so only that activity may extend
+ * inject() casts UnsafeCasts.unsafeCast(this) to SendMoneySummaryCryptoActivity, so only that activity may extend
  * this class; the package-private constructor keeps subclasses in this package.
  */
-public abstract class SendMoneySummaryCryptoInjectingActivity<V extends SendMoneySummaryView, P extends SendSummaryView<V>> extends SendMoneySummaryActivity<V, P> implements b_2 {
+public abstract class SendMoneySummaryCryptoInjectingActivity<V extends SendMoneySummaryView, P extends SendSummaryView<V>> extends SendMoneySummaryActivity<V, P> implements GeneratedComponentManager<Object> {
 
-    private h_2 lifecycleHandle;
+    private SavedStateHandleHolder lifecycleHandle;
 
     /** Created lazily in {@link #getComponentManager()}. */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
 
     private boolean injected = false;
@@ -48,17 +49,17 @@ public abstract class SendMoneySummaryCryptoInjectingActivity<V extends SendMone
     }
 
     private void initComponentHandle() {
-        if (getApplication() instanceof b_2) {
-            lifecycleHandle = getComponentManager().b();
-            if (lifecycleHandle.b()){
-                lifecycleHandle.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            lifecycleHandle = getComponentManager().getSavedStateHandleHolder();
+            if (lifecycleHandle.isInvalid()){
+                lifecycleHandle.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -66,21 +67,21 @@ public abstract class SendMoneySummaryCryptoInjectingActivity<V extends SendMone
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Runs after super.onCreate, when injection has already happened. Nothing is set up unless
-        // the application implements b_2.
+        // the application implements GeneratedComponentManager.
         initComponentHandle();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stays null when the application is not a b_2.
+        // Stays null when the application is not a GeneratedComponentManager.
         if (lifecycleHandle != null) {
-            lifecycleHandle.a();
+            lifecycleHandle.clear();
         }
     }
 
     /** Returns the component manager, creating it once under {@link #componentLock}. */
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking. The volatile field makes the unlocked read see a fully built
         // manager, and the lock keeps createComponentManager to one call.
         if (componentManager == null) {
@@ -94,8 +95,8 @@ public abstract class SendMoneySummaryCryptoInjectingActivity<V extends SendMone
     }
 
     /** Creates the component manager for this activity. */
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /** Injects this activity once, when its context becomes available. */
@@ -104,14 +105,14 @@ public abstract class SendMoneySummaryCryptoInjectingActivity<V extends SendMone
             // Set before the call, so a repeated callback is ignored and a failed injection is not
             // retried.
             injected = true;
-            ((SendMoneySummaryCryptoInjector) yM())
-                    .injectActivity((SendMoneySummaryCryptoActivity) d.a(this));
+            ((SendMoneySummaryCryptoInjector) generatedComponent())
+                    .injectActivity((SendMoneySummaryCryptoActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     /** Returns the component held by the component manager. */
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

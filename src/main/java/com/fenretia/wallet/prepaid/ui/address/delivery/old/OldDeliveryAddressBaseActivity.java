@@ -11,24 +11,26 @@ import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
 
-import qr.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tr.b_2;
-import tr.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Dependencies are set when the context becomes available. onCreate fetches a component only if
- * the application implements b_2.
+ * the application implements GeneratedComponentManager.
  */
 public abstract class OldDeliveryAddressBaseActivity<V extends ProgressErrorView, P> extends
-    BaseActivity<V, P> implements b_2 {
+    BaseActivity<V, P> implements GeneratedComponentManager<Object> {
 
-  private h_2 activityComponent;
+  private SavedStateHandleHolder activityComponent;
 
   /**
    * Volatile, so a thread that skips the lock still sees a fully built manager.
    */
-  private volatile qr.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -52,15 +54,15 @@ public abstract class OldDeliveryAddressBaseActivity<V extends ProgressErrorView
   }
 
   private void injectIfNeeded() {
-    if (getApplication() instanceof b_2) {
-      activityComponent = getComponentManager().b();
-      if (activityComponent.b()) {
-        activityComponent.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      activityComponent = getComponentManager().getSavedStateHandleHolder();
+      if (activityComponent.isInvalid()) {
+        activityComponent.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
-  public final qr.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -71,8 +73,8 @@ public abstract class OldDeliveryAddressBaseActivity<V extends ProgressErrorView
     return componentManager;
   }
 
-  protected qr.a_2 createComponentManager() {
-    return new qr.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
@@ -81,19 +83,19 @@ public abstract class OldDeliveryAddressBaseActivity<V extends ProgressErrorView
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((OldDeliveryAddressActivityInjector) yM())
-              .injectActivity(d.a(this));
+      ((OldDeliveryAddressActivityInjector) generatedComponent())
+              .injectActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object yM() {
-    return getComponentManager().yM();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -106,9 +108,9 @@ public abstract class OldDeliveryAddressBaseActivity<V extends ProgressErrorView
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Null when the application is not a b_2, because onCreate then skips the fetch.
+    // Null when the application is not a GeneratedComponentManager, because onCreate then skips the fetch.
     if (activityComponent != null) {
-      activityComponent.a();
+      activityComponent.clear();
     }
   }
 }

@@ -12,16 +12,20 @@ import androidx.lifecycle.ViewModelProvider;
 import com.fenretia.wallet.base.ui.search.SearchActivity;
 import com.fenretia.wallet.base.ui.search.SearchPresenter;
 
-import qr.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Activity base that injects itself once its context is available and keeps one component manager
  * per instance.
  */
 public abstract class BaseOccupationSearchActivity<V extends SearchView<T>, P extends SearchPresenter<T, V>, T> extends SearchActivity<V, P, T>
-        implements tr.b_2 {
-    private h_2 componentHandle;
-    private volatile qr.a_2 componentManager;
+        implements GeneratedComponentManager<Object> {
+    private SavedStateHandleHolder componentHandle;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -46,10 +50,10 @@ public abstract class BaseOccupationSearchActivity<V extends SearchView<T>, P ex
 
     private void setupViewModel() {
         // Hand the default creation extras to the holder taken from the component manager
-        if (getApplication() instanceof tr.b_2) {
-            componentHandle = getComponentManager().b();
-            if (componentHandle.b())
-                componentHandle.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentHandle = getComponentManager().getSavedStateHandleHolder();
+            if (componentHandle.isInvalid())
+                componentHandle.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -57,7 +61,7 @@ public abstract class BaseOccupationSearchActivity<V extends SearchView<T>, P ex
      * Double-checked locking: volatile makes a manager built on one thread visible to others, and
      * the lock keeps createComponentManager to one call.
      */
-    public final qr.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -71,8 +75,8 @@ public abstract class BaseOccupationSearchActivity<V extends SearchView<T>, P ex
     /**
      * Creates the component manager associated with this activity.
      */
-    protected qr.a_2 createComponentManager() {
-        return new qr.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -83,14 +87,14 @@ public abstract class BaseOccupationSearchActivity<V extends SearchView<T>, P ex
         // running, returns at once.
         if (!injected) {
             injected = true;
-            ((OccupationSearchInjector) yM())
-                    .inject((OccupationSearchActivity) tr.d.a(this));
+            ((OccupationSearchInjector) generatedComponent())
+                    .inject((OccupationSearchActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -104,13 +108,13 @@ public abstract class BaseOccupationSearchActivity<V extends SearchView<T>, P ex
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null when onCreate never reached setupViewModel or the application is not a tr.b_2.
+        // Null when onCreate never reached setupViewModel or the application is not a GeneratedComponentManager.
         if (componentHandle != null)
-            componentHandle.a();
+            componentHandle.clear();
     }
 
     @Override
-    public final Object yM() {
-        return getComponentManager().yM();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

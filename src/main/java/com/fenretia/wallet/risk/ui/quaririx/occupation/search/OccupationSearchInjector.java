@@ -1,7 +1,7 @@
 package com.fenretia.wallet.risk.ui.quaririx.occupation.search;
 
 /**
- * yM() must return an object of this type, or injectActivity fails its cast.
+ * generatedComponent() must return an object of this type, or injectActivity fails its cast.
  */
 public interface OccupationSearchInjector {
     void inject(OccupationSearchActivity occupationSearchActivity);

@@ -36,7 +36,7 @@ import com.fenretia.wallet.gui.components.verticalstepper.Step;
 import com.fenretia.wallet.utils.analytics.AnalyticsTracker;
 import com.fenretia.wallet.utils.analytics.AnalyticsEventBuilder;
 
-import j.a.h_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,9 +100,9 @@ public class PaymentMethodsPresenter extends BasePresenter<DepositMethodsView> i
         // On success the view shows loading and deposit methods load for that account; errors go
         // to handleError.
         addDisposable(accountRepository.getSelectedAccount()
-                .C0(j.a.p0.a.c())
-                .h0(j.a.e0.b.a.a())
-                .y0(walletAccount -> showAccountDetails(resources, currentStep, walletAccount),
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(walletAccount -> showAccountDetails(resources, currentStep, walletAccount),
                         this::handleError));
     }
 
@@ -193,14 +193,14 @@ public class PaymentMethodsPresenter extends BasePresenter<DepositMethodsView> i
                                    @NonNull Resources res,
                                    int currentStep) {
         addDisposable(accountSettings.getDepositMethods(account)
-                .s(h_2::V)
-                .F(this::isMethodEnabled)
-                .O0()
-                .w(this::buildMethodsAndInfoCards)
-                .m(this::checkKycOnLoad)
-                .F(j.a.p0.a.c())
-                .x(j.a.e0.b.a.a())
-                .D(methods -> showDepositMethods(res, currentStep, methods),
+                .flatMapPublisher(Flowable::fromIterable)
+                .filter(this::isMethodEnabled)
+                .toList()
+                .map(this::buildMethodsAndInfoCards)
+                .doOnSuccess(this::checkKycOnLoad)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(methods -> showDepositMethods(res, currentStep, methods),
                         this::handleError));
     }
 
@@ -317,9 +317,9 @@ public class PaymentMethodsPresenter extends BasePresenter<DepositMethodsView> i
         // Failures are ignored by the empty error handler; the stored status changes only when the
         // fetch succeeds.
         addDisposable(depositApi.fetchKycStatus()
-                .F(j.a.p0.a.c())
-                .x(j.a.e0.b.a.a())
-                .D(userProfile::saveKycStatus, v -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(userProfile::saveKycStatus, v -> {
                 }));
     }
 

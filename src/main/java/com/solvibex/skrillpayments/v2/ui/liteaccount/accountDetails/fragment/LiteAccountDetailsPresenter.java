@@ -47,8 +47,8 @@ import com.fenretia.wallet.utils.analytics.AnalyticsEvent;
 import com.fenretia.wallet.utils.FormValidator;
 import com.fenretia.wallet.utils.TextUtils2;
 
-import j.a.d0;
-import j.a.z;
+import io.reactivex.SingleSource;
+import io.reactivex.Single;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -377,11 +377,11 @@ public class LiteAccountDetailsPresenter extends BasePresenter<LiteAccountDetail
 
         if (userSession.getCountryCode() != null) {
             // Set default dial prefix if userCountry is available
-            final z<DialPrefix> single = dialPrefixRepository.getDialPrefix(userSession.getCountryCode())
-                    .F(j.a.p0.a.c())
-                    .x(j.a.e0.b.a.a());
+            final Single<DialPrefix> single = dialPrefixRepository.getDialPrefix(userSession.getCountryCode())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
-            addDisposable(single.D(
+            addDisposable(single.subscribe(
                     this::showDialPrefix,
                     this::onDialPrefixError
             ));
@@ -472,7 +472,7 @@ public class LiteAccountDetailsPresenter extends BasePresenter<LiteAccountDetail
     private void configureFormValidator(@NonNull UserCountry userCountry) {
         final FormValidator.FormValidatorBuilder builder = new FormValidator.FormValidatorBuilder(
                 750L,
-                j.a.p0.a.a()
+                io.reactivex.schedulers.Schedulers.computation()
         );
 
         final FormValidator.Validator<String> nameValidator = LiteAccountDetailsPresenter::isValidNameField;
@@ -615,8 +615,8 @@ public class LiteAccountDetailsPresenter extends BasePresenter<LiteAccountDetail
 
     private void observeFormValidation() {
         addDisposable(requireFormValidator().observeValidity()
-                .h0(j.a.e0.b.a.a())
-                .x0(this::onFormValidated));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onFormValidated));
     }
 
     private void onFormValidated(Boolean valid) {
@@ -720,7 +720,7 @@ public class LiteAccountDetailsPresenter extends BasePresenter<LiteAccountDetail
     // region - SCA and KYC
 
     // Decides whether to start KYC directly or first run SCA check.
-    private z<CustomerStepState> chooseKycOrSca(
+    private Single<CustomerStepState> chooseKycOrSca(
             @NonNull CustomerComposite composite,
             @Nullable String occupation,
             @Nullable Occupation selectedOccupation
@@ -739,40 +739,40 @@ public class LiteAccountDetailsPresenter extends BasePresenter<LiteAccountDetail
                 : loadScaStatus(composite);
     }
 
-    private z<CustomerStepState> loadKycStatus(@NonNull CustomerComposite composite,
+    private Single<CustomerStepState> loadKycStatus(@NonNull CustomerComposite composite,
                                                @NonNull String ssn,
                                                @NonNull Occupation occupation) {
         // The SSN and occupation reach here only through chooseKycOrSca. Errors from loading or
         // answering the questions are turned into an empty value by onSsnFailure, so this branch
         // never fails the chain.
         return kycRepository.getQuestions()
-                .w(quaririxResponse ->
+                .map(quaririxResponse ->
                         buildAnswerRequest(ssn, occupation, quaririxResponse))
-                .p(kycRepository::submitAnswers)
-                .w(OptionalValue::of)
-                .z(this::onSsnFailure)
-                .w(optionalResponse -> CustomerStepState.create(
+                .flatMap(kycRepository::submitAnswers)
+                .map(OptionalValue::of)
+                .onErrorReturn(this::onSsnFailure)
+                .map(optionalResponse -> CustomerStepState.create(
                         composite,
                         optionalResponse,
                         OptionalValue.empty()
                 ));
     }
 
-    private z<CustomerStepState> loadScaStatus(@NonNull CustomerComposite composite) {
+    private Single<CustomerStepState> loadScaStatus(@NonNull CustomerComposite composite) {
         // Any error from the configuration call is replaced by a ScaCheckException, which
         // handleError turns into showScaFailed instead of the generic error handling.
         return scaRepository.getConfiguration("SCA")
-                .w(OptionalValue::of)
-                .y(throwable ->
-                        z.n(new ScaCheckException()))
-                .w(optionalResponse -> CustomerStepState.create(
+                .map(OptionalValue::of)
+                .onErrorResumeNext(throwable ->
+                        Single.error(new ScaCheckException()))
+                .map(optionalResponse -> CustomerStepState.create(
                         composite,
                         OptionalValue.empty(),
                         optionalResponse
                 ));
     }
 
-    private z<OptionalValue<QuariRixResponse>> verifySsnResult(OptionalValue<QuariRixResponse> response) {
+    private Single<OptionalValue<QuariRixResponse>> verifySsnResult(OptionalValue<QuariRixResponse> response) {
         // SSN verification has no question
         if (response.isPresent() && response.get().getQuestions() == null) {
             if ("VERIFIED".equalsIgnoreCase(response.get().getStatus())) {
@@ -782,11 +782,11 @@ public class LiteAccountDetailsPresenter extends BasePresenter<LiteAccountDetail
             }
 
             return kycRepository.refreshVerification()
-                    .x(this::onSsnVerificationError)
-                    .H(OptionalValue.empty());
+                    .onErrorComplete(this::onSsnVerificationError)
+                    .toSingleDefault(OptionalValue.empty());
         }
 
-        return z.v(response);
+        return Single.just(response);
     }
 
     private boolean onSsnVerificationError(Throwable throwable) throws Exception {
@@ -801,7 +801,7 @@ public class LiteAccountDetailsPresenter extends BasePresenter<LiteAccountDetail
         return OptionalValue.empty();
     }
 
-    private d0 handleIfCustomerWasCreated(CustomerComposite customerComposite) throws Exception {
+    private SingleSource handleIfCustomerWasCreated(CustomerComposite customerComposite) throws Exception {
         // Rejecting a null registration here means every later step, including
         // handleRegistrationState calling getNotCompleted, can rely on getLightRegistration being
         // non-null.
@@ -809,10 +809,10 @@ public class LiteAccountDetailsPresenter extends BasePresenter<LiteAccountDetail
             final IllegalStateException exception =
                     new IllegalStateException("The light registration should not be null");
             getAnalyticsTracker().logException(exception);
-            return z.n(exception);
+            return Single.error(exception);
         }
 
-        return z.v(customerComposite);
+        return Single.just(customerComposite);
     }
 
     private void submitCustomerDetails(@NonNull LiteCustomer liteCustomer,
@@ -823,11 +823,11 @@ public class LiteAccountDetailsPresenter extends BasePresenter<LiteAccountDetail
         // Updates the customer, then runs KYC or SCA, then resolves the step state. The result is
         // delivered to handleRegistrationState, and any error to handleError.
         addDisposable(loadCustomerComposite(liteCustomer)
-                .p(customerComposite -> loadTaldaVik(ssn, occupation, customerComposite))
-                .p(this::resolveStepState) // We need a second request in case ssn verification was correct and with no question
-                .F(j.a.p0.a.c())
-                .x(j.a.e0.b.a.a())
-                .D(this::handleRegistrationState, this::handleError));
+                .flatMap(customerComposite -> loadTaldaVik(ssn, occupation, customerComposite))
+                .flatMap(this::resolveStepState) // We need a second request in case ssn verification was correct and with no question
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::handleRegistrationState, this::handleError));
     }
 
     private void startTaldaVik() {
@@ -842,18 +842,18 @@ public class LiteAccountDetailsPresenter extends BasePresenter<LiteAccountDetail
         onView(view -> view.startTaldaVik(kycStatus, 50));
     }
 
-    private z<CustomerComposite> loadCustomerComposite(@NonNull LiteCustomer liteCustomer) {
+    private Single<CustomerComposite> loadCustomerComposite(@NonNull LiteCustomer liteCustomer) {
         return customerService.updateLiteCustomer(liteCustomer)
-                .p(this::handleIfCustomerWasCreated);
+                .flatMap(this::handleIfCustomerWasCreated);
     }
 
-    private d0 loadTaldaVik(String ssn,
+    private SingleSource loadTaldaVik(String ssn,
                            Occupation selectedOccupation,
                            CustomerComposite customerComposite) throws Exception {
         return chooseKycOrSca(customerComposite, ssn, selectedOccupation);
     }
 
-    private d0 resolveStepState(CustomerStepState stepState) throws Exception {
+    private SingleSource resolveStepState(CustomerStepState stepState) throws Exception {
         final OptionalValue<QuariRixResponse> kycResult =
                 stepState.kycResult;
 
@@ -865,10 +865,10 @@ public class LiteAccountDetailsPresenter extends BasePresenter<LiteAccountDetail
 
         if (kycResult.isPresent()) {
             return verifySsnResult(kycResult)
-                    .w(optKycStatus -> CustomerStepState.create(composite, optKycStatus, scaResult));
+                    .map(optKycStatus -> CustomerStepState.create(composite, optKycStatus, scaResult));
         }
 
-        return z.v(CustomerStepState.create(composite, kycResult, scaResult));
+        return Single.just(CustomerStepState.create(composite, kycResult, scaResult));
     }
 
     private void handleRegistrationState(CustomerStepState stepState) {
@@ -954,13 +954,13 @@ public class LiteAccountDetailsPresenter extends BasePresenter<LiteAccountDetail
     private void searchDialPrefix(@NonNull String searchQuery) {
             // Only the first prefix whose code equals the extracted dial code is applied.
             addDisposable(dialPrefixRepository.getDialPrefixes()
-                    .I()
+                    .toObservable()
                     .flatMapIterable(iterable -> iterable)
                     .filter(dialPrefix -> matchesDialPrefix(searchQuery, dialPrefix))
                     .firstOrError()
-                    .F(j.a.p0.a.c())
-                    .x(j.a.e0.b.a.a())
-                    .C(dialPrefix ->
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(dialPrefix ->
                             applyDialPrefixSearch(searchQuery, dialPrefix))
             );
     }

@@ -78,10 +78,10 @@ class PrepaidCardApplyNewPresenter(
         runOnView { it.showLoading() }
 
         val disposable = userProfileRepository.getCustomerComposite("primary-address", "default-account")
-                .F(j.a.p0.a.c())
-                .x(j.a.e0.b.a.a())
-                .j { runOnView { it.hideProgress() } }
-                .D({ applyPhoneToProfile(it, phoneCode, phoneNumberSuffix) }, this::handleError)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doAfterTerminate { runOnView { it.hideProgress() } }
+                .subscribe({ applyPhoneToProfile(it, phoneCode, phoneNumberSuffix) }, this::handleError)
 
         addDisposable(disposable)
     }
@@ -100,10 +100,10 @@ class PrepaidCardApplyNewPresenter(
         runOnView { it.showLoading() }
 
         val disposable = countryRepository.getCountry(cardApplyInfoModel.deliveryAddress.countryCode)
-                .F(j.a.p0.a.c())
-                .x(j.a.e0.b.a.a())
-                .i { runOnView { it.hideProgress() } }
-                .D({ showCardApplyInfo(shouldUpdateDeliveryAddress, provider, it,
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doAfterSuccess { runOnView { it.hideProgress() } }
+                .subscribe({ showCardApplyInfo(shouldUpdateDeliveryAddress, provider, it,
                         cardApplyInfoModel, isPhoneNumberValid) }, this::handleError)
         addDisposable(disposable)
     }
@@ -127,10 +127,10 @@ class PrepaidCardApplyNewPresenter(
             runOnView { it.showLoading() }
 
             val disposable = prepaidCardRepository.getConsent("TNC", code)
-                    .F(j.a.p0.a.c())
-                    .x(j.a.e0.b.a.a())
-                    .j { runOnView { it.hideProgress() } }
-                    .D({ showConsentWebFor(it) }, this::handleError)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doAfterTerminate { runOnView { it.hideProgress() } }
+                    .subscribe({ showConsentWebFor(it) }, this::handleError)
             addDisposable(disposable)
         }
     }
@@ -160,10 +160,10 @@ class PrepaidCardApplyNewPresenter(
             runOnView { it.showLoading() }
 
             val disposable = prepaidCardRepository.getConsent("TNC", code)
-                    .F(j.a.p0.a.c())
-                    .x(j.a.e0.b.a.a())
-                    .j { runOnView { it.hideProgress() } }
-                    .D({ showTermsUrlFor(it.url) }, this::handleError)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doAfterTerminate { runOnView { it.hideProgress() } }
+                    .subscribe({ showTermsUrlFor(it.url) }, this::handleError)
             addDisposable(disposable)
         }
 
@@ -196,10 +196,10 @@ class PrepaidCardApplyNewPresenter(
             runOnView { it.showLoading() }
 
             val disposable = prepaidCardRepository.getConsent("E_DISCLOSURE", code)
-                    .F(j.a.p0.a.c())
-                    .x(j.a.e0.b.a.a())
-                    .j { runOnView { it.hideProgress() } }
-                    .D({ showConsentDialogFor(it) }, this::handleError)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doAfterTerminate { runOnView { it.hideProgress() } }
+                    .subscribe({ showConsentDialogFor(it) }, this::handleError)
             addDisposable(disposable)
         }
     }
@@ -265,7 +265,7 @@ class PrepaidCardApplyNewPresenter(
         // Only the mobile number field is registered. Without a PHONE_NUMBER entry the field is
         // optional, must match the ten-digit default pattern when filled, and has no length
         // limits.
-        formValidator = FormValidator.FormValidatorBuilder(VALIDATION_DELAY_LONG, j.a.p0.a.a())
+        formValidator = FormValidator.FormValidatorBuilder(VALIDATION_DELAY_LONG, io.reactivex.schedulers.Schedulers.computation())
                 .apply {
                     addField(R.id.et_mobile_number, { text: String? ->
                         isValidAddressField(text, addressValidations[PrepaidCardAddressValidationName.PHONE_NUMBER])
@@ -277,8 +277,8 @@ class PrepaidCardApplyNewPresenter(
     private fun observeValidity() {
         // Each validity change toggles the mobile number field's visibility.
         val disposable = formValidator.validityChanges()
-                .h0(j.a.e0.b.a.a())
-                .x0 { isValid: Boolean ->
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { isValid: Boolean ->
                     runOnView { it.setMobileNumberVisible(isValid) }
                 }
         addDisposable(disposable)

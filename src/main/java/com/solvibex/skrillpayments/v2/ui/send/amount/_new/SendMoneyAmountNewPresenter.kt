@@ -60,7 +60,7 @@ class SendMoneyAmountNewPresenter(
         // The emitted accounts are not used; onWalletsLoaded looks up the sender through
         // findWalletAccount after loading.
         val disposable = accountRepository.loadWalletAccounts()
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ onWalletsLoaded(senderCurrencyId, recipientData) }, { handleError(it) })
 
@@ -78,7 +78,7 @@ class SendMoneyAmountNewPresenter(
             proceedWithAccount(senderAccount, recipientData)
         } else {
             val disposable = accountRepository.loadWalletAccount()
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { proceedWithAccount(it, recipientData) },

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.crypto.ui.withdraw.preview.status.success;
 
 /**
- * injectActivity casts the result of yM() to this interface, so that object must implement it.
+ * injectActivity casts the result of generatedComponent() to this interface, so that object must implement it.
  */
 public interface EvmeBexSuccessInjector {
   void injectEvmeBexSuccessActivity(EvmeBexSuccessActivity evmeBexSuccessActivity);

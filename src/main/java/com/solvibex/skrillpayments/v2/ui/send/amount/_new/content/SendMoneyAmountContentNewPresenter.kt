@@ -15,7 +15,7 @@ import com.solvibex.skrillpayments.v2.ui.send.amount.content.RecipientData
 import com.solvibex.skrillpayments.v2.ui.send.amount.content.SenderData
 import com.solvibex.skrillpayments.v2.ui.send.contact.RecipientContact
 import com.solvibex.skrillpayments.v2.ui.send.input.amount.AmountInputCallback
-import j.a.q0.b
+import io.reactivex.subjects.PublishSubject as b
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 
@@ -152,9 +152,9 @@ abstract class SendMoneyAmountContentNewPresenter<V : SendMoneyAmountContentView
         // Both outcomes end the loading and InProgress state set above.
         val disposable =
                 sendMoneyRepo.getOptions(recipientData.recipient, recipientCurrency.id, senderData.currency.id)
-                        .F(j.a.p0.a.c())
-                        .x(j.a.e0.b.a.a())
-                        .D({
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe({
                             onOptionsLoaded(
                                     it,
                                     senderData,
@@ -178,7 +178,7 @@ abstract class SendMoneyAmountContentNewPresenter<V : SendMoneyAmountContentView
                                recipientCurrencyId: String) {
         // Each call builds a fresh stream. Once debounceSubject points here, an earlier stream
         // gets no more amounts.
-        val subject: b<BigDecimal> = b.e()
+        val subject: b<BigDecimal> = b.create()
 
         // Only the last amount entered within the debounce window is previewed; errors are shown and the stream restarts
         val disposable = subject.debounce(750, TimeUnit.MILLISECONDS)
@@ -187,9 +187,9 @@ abstract class SendMoneyAmountContentNewPresenter<V : SendMoneyAmountContentView
                             SendPreviewRequest(senderAccountId, recipientContact, recipientCurrencyId, amount),
                             true
                     )
-                            .F(j.a.p0.a.c())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 }
-                .observeOn(j.a.e0.b.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnError { onPreviewErrorHandler(it) }
                 .retry()
                 .subscribe { onPreviewSuccessHandler(it) }
