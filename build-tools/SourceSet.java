@@ -54,22 +54,33 @@ public class SourceSet {
       }
     }
 
-    // ---- walk src/main/java: the wanted relative paths
+    // ---- walk src/main/java, and stubs/src under the relative prefix "stubs/src/": the wanted relative paths
     Set<String> wanted = new HashSet<>();
     List<String> excluded = new ArrayList<>();
-    if (Files.isDirectory(src)) {
-      Files.walkFileTree(src, new SimpleFileVisitor<>() {
+    Map<String, Path> origin = new HashMap<>();
+    for (String prefix : List.of("", "stubs/src/")) {
+      Path root = prefix.isEmpty() ? src : base.resolve(prefix);
+      if (!Files.isDirectory(root)) continue;
+      Files.walkFileTree(root, new SimpleFileVisitor<>() {
         @Override public FileVisitResult preVisitDirectory(Path dir, BasicFileAttributes a) {
-          if (dir.equals(src)) return FileVisitResult.CONTINUE;
-          String rel = rel(src, dir);
+          if (dir.equals(root)) return FileVisitResult.CONTINUE;
+          String rel = prefix + rel(root, dir);
           if (matches(rel, literal, globs)) { excluded.add(rel + "/"); return FileVisitResult.SKIP_SUBTREE; }
           return FileVisitResult.CONTINUE;
         }
         @Override public FileVisitResult visitFile(Path file, BasicFileAttributes a) {
-          String rel = rel(src, file);
+          String rel = prefix + rel(root, file);
           // a directory above the file was checked on the way down: only the file itself remains to test
-          if (matches(rel, literal, globs)) excluded.add(rel);
-          else wanted.add(rel);
+          if (matches(rel, literal, globs)) { excluded.add(rel); return FileVisitResult.CONTINUE; }
+          // kotlinc finds Java classes by their package's folder: link each Java file under its package path
+          String link = rel;
+          if (rel.endsWith(".java")) {
+            String pkg = javaPackage(file);
+            String byPackage = (pkg.isEmpty() ? "" : pkg.replace('.', '/') + "/") + file.getFileName();
+            if (!origin.containsKey(byPackage)) link = byPackage;
+          }
+          if (origin.containsKey(link)) link = "_dup/" + rel;
+          wanted.add(link); origin.put(link, file);
           return FileVisitResult.CONTINUE;
         }
       });
@@ -85,7 +96,7 @@ public class SourceSet {
           boolean ok = false;
           if (a.isSymbolicLink() && wanted.contains(rel)) {
             Path to = Files.readSymbolicLink(f);
-            ok = to.equals(src.resolve(rel));
+            ok = to.equals(origin.get(rel));
           }
           if (ok) { present.add(rel); kept[0]++; }
           else { Files.delete(f); removed[0]++; }
@@ -107,7 +118,7 @@ public class SourceSet {
       Path link = out.resolve(rel);
       Path parent = link.getParent();
       if (madeDirs.add(parent)) Files.createDirectories(parent);
-      Files.createSymbolicLink(link, src.resolve(rel));
+      Files.createSymbolicLink(link, origin.get(rel));
       created++;
     }
 
@@ -124,6 +135,17 @@ public class SourceSet {
         base.relativize(out), wanted.size(), created, removed[0], cleaned ? ", so target/classes was emptied" : "",
         excluded.size(), literal.size() + globs.size(),
         Files.exists(excludesFile) ? excludesFile.getFileName() : "no build-excludes.txt", (System.nanoTime() - t0) / 1e9);
+  }
+
+  static final Pattern PACKAGE = Pattern.compile("^\\s*package\\s+([\\w.]+)\\s*;", Pattern.MULTILINE);
+
+  static String javaPackage(Path file) {
+    try {
+      java.util.regex.Matcher m = PACKAGE.matcher(Files.readString(file, java.nio.charset.StandardCharsets.ISO_8859_1));
+      return m.find() ? m.group(1) : "";
+    } catch (IOException e) {
+      return "";
+    }
   }
 
   static void deleteTree(Path dir) throws IOException {

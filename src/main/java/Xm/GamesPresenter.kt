@@ -1,6 +1,6 @@
 package Xm
 
-import app.base.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.betting.GameCategory
 import app.betting.NavigationType
 import app.game.GameListItem

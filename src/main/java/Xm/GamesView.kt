@@ -11,7 +11,7 @@ interface GamesView : ProgressErrorView {
      * Distinct from hideProgress; called after every successful load, whether or not the skeleton
      * was shown.
      */
-    fun hideLoading()
+    override fun hideLoading()
     fun showError(errorStateUiModel: ElsaToErrorUiModel)
     fun showGames(games: List<GameListItem>)
     fun showEmptyState(gameEmptyStateUiModel: GameEmptyState)

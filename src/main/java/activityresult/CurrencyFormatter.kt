@@ -74,3 +74,19 @@ fun getDecimalSeparator2(locale: Locale = Locale.getDefault()): String =
         .getInstance(locale)
         .decimalSeparator
         .toString()
+
+/**
+ * The functions above, for callers that call them through CurrencyFormatter.
+ */
+object CurrencyFormatter {
+    fun formatDecimal(amount: BigDecimal, decimalPlaces: Int? = null, locale: Locale? = null): String =
+        activityresult.formatDecimal(amount, decimalPlaces, locale)
+
+    fun formatCurrencyWithCode(amount: BigDecimal, currency: String, decimalPlaces: Int? = null, locale: Locale? = null): String =
+        activityresult.formatCurrencyWithCode(amount, currency, decimalPlaces, locale)
+
+    fun formatCurrency(amount: BigDecimal, currency: String, decimalPlaces: Int? = null, locale: Locale? = null): String =
+        activityresult.formatCurrency(amount, currency, decimalPlaces, locale)
+
+    fun getDecimalSeparator2(locale: Locale = Locale.getDefault()): String = activityresult.getDecimalSeparator2(locale)
+}

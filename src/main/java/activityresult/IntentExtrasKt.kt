@@ -71,6 +71,22 @@ fun <T : Parcelable> Activity.getRequiredParcelableExtra(
 }
 
 /**
+ * Never throws: a null bundle or a missing key yields null.
+ */
+fun <T : Parcelable> Bundle?.getOptionalParcelable(key: String): T? {
+    return this
+        ?.getParcelable<T>(key)
+}
+
+/**
+ * Never throws: a missing extra yields null.
+ */
+fun <T : Parcelable> Activity.getOptionalParcelableExtra(key: String): T? {
+    return intent
+        .getParcelableExtra<T>(key)
+}
+
+/**
  * Bundle.getInt returns 0 for a missing key, so only a null bundle reaches the throw.
  */
 fun Bundle?.getRequiredInt(

@@ -53,3 +53,20 @@ private val NAME_PATTERN =
     Pattern.compile(
         "^[a-zA-Z]+ ?[-']? ?[a-zA-Z]+\$",
     )
+
+/**
+ * The same checks for callers that name them through ValidationUtils.
+ */
+object ValidationUtils {
+    fun concatDigits(pinDigits: IntArray): String = pinDigits.joinToString("")
+
+    fun isNullOrEmpty(value: String?): Boolean = value.isNullOrEmpty()
+
+    fun isNullOrBlank(value: String?): Boolean = value == null || value.trim().isEmpty()
+
+    fun isNonBlank(value: String?): Boolean = value.isNonBlank()
+
+    fun isValidEmail(value: String?): Boolean = value.isValidEmail()
+
+    fun isValidPassword(value: String?): Boolean = value.isValidPassword()
+}

@@ -4,7 +4,7 @@ import app.mvp.MvpPresenter
 import com.fenretia.wallet.risk.api.search.model.SearchResult
 import com.fenretia.wallet.risk.ui.uslimits.data.ValidTypesUiModel
 
-interface ValidTypesView : MvpPresenter {
+interface ValidTypesView : MvpPresenter<IdDocumentView> {
     fun setSelectedPosition(position: Int?)
     fun handleActivityResult(activityResult: SearchResult)
     /**

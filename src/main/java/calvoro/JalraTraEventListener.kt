@@ -11,7 +11,7 @@ import com.fenretia.wallet.components.snowflakes.LevelHeaderConfiguration
 /**
  * Callbacks for user interactions on the my votes screen
  */
-interface JalraTraEventListener : MvpPresenter {
+interface JalraTraEventListener : MvpPresenter<JalraTraView> {
     /**
      * Receives the clicked action button together with the current config, so the handler does not
      * need to keep its own copy of the config.

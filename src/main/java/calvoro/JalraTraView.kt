@@ -40,8 +40,8 @@ interface JalraTraView : ProgressErrorView {
      * Toggles the loading indicator separately from the progress handling inherited from
      * ProgressErrorView.
      */
-    fun showLoading()
-    fun hideLoading()
+    override fun showLoading()
+    override fun hideLoading()
 
     /**
      * Clear list of predictions

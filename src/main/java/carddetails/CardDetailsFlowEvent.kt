@@ -1,7 +1,7 @@
 package carddetails
 
 import androidx.annotation.StringRes
-import cards.CardAction
+import app.cards3.CardAction
 import app.prepaidcard.PrepaidCardManageUiModel
 
 /**

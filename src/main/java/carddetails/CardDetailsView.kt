@@ -7,7 +7,7 @@ import app.cards3.CardEntryMode
 import app.cards3.PinFlow
 import app.cards3.PrepaidCardManageLimit
 import app.cards3.VerificationMethod
-import app.model.CardDetailsResult
+import app.model5.CardAction as CardDetailsResult
 import app.prepaidcard.PrepaidCardLimitsUiModel
 import app.prepaidcard.PrepaidCardManualTokenizationConfiguration
 import app.prepaidcard.PrepaidCardReplacementOnTheWayModel
@@ -16,17 +16,17 @@ import app.ui.sheet.BottomSheetItem
 import biometricprompt.BiometricPromptUiModel
 import com.google.android.gms.tapandpay.issuer.PushTokenizeRequest
 import com.fenretia.wallet.prepaid.ui.accountpin.challenge.ChallengeFlow
-import com.fenretia.wallet.prepaid.ui.pin.show.PinScreenModel
+import com.fenretia.wallet.prepaid.ui.pin.show.PrepaidCardShowPinConfiguration as PinScreenModel
 import cylanix.SecurePromptManager
 
 /**
  * Screen contract for card details. Everything declared on ProgressErrorView is inherited and must
  * also be implemented.
  */
-internal interface CardDetailsView : ProgressErrorView {
+interface CardDetailsView : ProgressErrorView {
 
-    fun hideProgress()
-    fun showLoading()
+    override fun hideProgress()
+    override fun showLoading()
 
     fun updateCardSwitch(cardId: String, isChecked: Boolean)
 
@@ -70,7 +70,7 @@ internal interface CardDetailsView : ProgressErrorView {
      * validations may be null as a whole, and each value in it may also be null, so
      * implementations must handle both.
      */
-    fun showRequirements(@StringRes labelText: Int, requirements: List<VerificationMethod>, validations: Map<PinFlow, String?>?)
+    fun showRequirements(@StringRes labelText: Int, requirements: List<VerificationMethod>, validations: Map<PinFlow, String>?)
 
     fun dismissDialog()
 
@@ -84,7 +84,7 @@ internal interface CardDetailsView : ProgressErrorView {
         @StringRes actionText: Int,
         @DrawableRes icon: Int,
         tagText: String? = null,
-        actionType: CardAction,
+        actionType: CardActionType,
     )
 
     fun showPinScreen(showPinConfiguration: PinScreenModel)

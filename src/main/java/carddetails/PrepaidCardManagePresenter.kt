@@ -32,15 +32,15 @@ import cylanix.SecurePromptManager
 import biometric.BiometricError
 import paymentoptions.GooglePayEligibilityGate
 import app.cards3.AuthMethod
-import cardmodel.CardAction
+import app.cards3.CardAction
 import app.cards3.CardEntryMode
 import app.cards3.CardReissueReason
 import app.cards3.DisclaimerType
 import app.cards3.PrepaidCardManageLimit
 import app.cards3.PrepaidCardTokenRefId
-import cardmodel.ValidationType
+import app.cards3.PinFlow as ValidationType
 import app.cards3.VerificationMethod
-import details.CardDetailsResult
+import app.model5.CardAction as CardDetailsResult
 import prepaid.R
 
 /**
@@ -121,7 +121,7 @@ class PrepaidCardManagePresenter(
 
     private fun showDetailsVisibility(shouldShow: Boolean) {
         if (shouldShow) {
-            applyOnView { showProgress4() }
+            applyOnView { showProgress() }
         } else {
             applyOnView { setDetailsVisibility(false) }
         }
@@ -136,7 +136,7 @@ class PrepaidCardManagePresenter(
         if (prepaidCardDashboardResolver.isGooglePayEligible()) {
             launch {
                 runCatching {
-                    tokenHelper.getTokenFromMobileWallet(tokenRefIds, linkedCardReference, cardId)
+                    tokenHelper.getTokenFormMobileWallet(tokenRefIds, linkedCardReference, cardId)
                 }.onSuccess { tokenState ->
                     if (tokenState == null) {
                         handleProvisioning(CardEntryMode.PUSH, cardId = cardId)
@@ -190,7 +190,7 @@ class PrepaidCardManagePresenter(
                 throwable,
                 noActiveWalletAction
             )
-            is UnsupportedApiCallException -> applyOnView { hideSpinner() }
+            is UnsupportedApiCallException -> applyOnView { hideLoading() }
             else -> super.onError(throwable)
         }
     }
@@ -199,7 +199,7 @@ class PrepaidCardManagePresenter(
      * For other ApiException status codes, the spinner is hidden and nothing else happens.
      */
     private fun handleApiException(throwable: ApiException, noActiveWalletAction: () -> Unit) {
-        applyOnView { hideSpinner() }
+        applyOnView { hideLoading() }
         // status code signalling that there is no active wallet
         if (15002 == throwable.statusCode) {
             noActiveWalletAction()
@@ -213,7 +213,7 @@ class PrepaidCardManagePresenter(
             listOf(CardAction.CANCEL, CardAction.REPLACE_DAMAGED, CardAction.REPORT_LOST, CardAction.SHOW_DCC_MSG)
                 .any { from -> availableActions.any { it.action == from } }
         if (shouldShowNoNetworkMessage) {
-            applyOnView { showNoNetwork2() }
+            applyOnView { showNoNetworkError() }
         }
     }
 
@@ -275,13 +275,13 @@ class PrepaidCardManagePresenter(
             }
             response.onSuccess { cardDetail ->
                 action(cardDetailsEvent.manageModel.cardId, cardDetail)
-                applyOnView { hideSpinner() }
+                applyOnView { hideLoading() }
             }
             // Any failure of the biometric-authorised fetch falls back to the given challenge
             // flow.
             if (response.isFailure) {
                 applyOnView {
-                    hideSpinner()
+                    hideLoading()
                     startChallengeFlow(challenge)
                 }
             }
@@ -328,7 +328,7 @@ class PrepaidCardManagePresenter(
             }
             response.onSuccess { pinDetail ->
                 applyOnView {
-                    hideSpinner()
+                    hideLoading()
                     showPinScreen(
                         showPinConfigurationMapper.toPinScreenModel(
                             pinDetail.currentPin,
@@ -341,7 +341,7 @@ class PrepaidCardManagePresenter(
             // last four digits.
             if (response.isFailure) {
                 applyOnView {
-                    hideSpinner()
+                    hideLoading()
                     startShowPinChallenge(cardDetailsEvent.manageModel)
                 }
             }
@@ -433,12 +433,12 @@ class PrepaidCardManagePresenter(
         issuedCard: PrepaidCardInfo
     ) {
         applyOnView {
-            showAlert(
+            showActivateCard(
                 title,
                 message,
                 R.string.ppw_prepaid_card_reissue_alert_primary_button,
                 ComponentsR.drawable.ic_ui_card,
-                secondaryAction = CardActionType.ActivateNewCard(issuedCard)
+                actionType = CardActionType.ActivateNewCard(issuedCard)
             )
         }
     }
@@ -451,7 +451,7 @@ class PrepaidCardManagePresenter(
     }
 
     override fun showLimits(limits: List<PrepaidCardManageLimit>, lastFourDigits: String?) {
-        applyOnView { showLimitsScreen(limitsMapper.toLimitsScreenModel(limits, lastFourDigits)) }
+        applyOnView { showLimitsDetails(limitsMapper.toLimitsUi(limits, lastFourDigits)) }
     }
 
     override fun updateCardAt(index: Int, manageModel: PrepaidCardManageUiModel) {
@@ -485,15 +485,15 @@ class PrepaidCardManagePresenter(
         }
     }
 
-    override fun onCardChecked(cardId: String, isChecked: Boolean) {
-        applyOnView { setCardChecked(cardId, isChecked) }
+    override fun onCardLockToggled(cardId: String, isChecked: Boolean) {
+        applyOnView { updateCardSwitch(cardId, isChecked) }
     }
 
     private fun handleCardDetailsFlow(cardDetailsEvent: CardDetailsFlowEvent) {
         // Biometrics take priority over the account PIN. If the action lists neither requirement,
         // nothing happens.
         if (canUseBiometrics(
-                customerSharedApi.customerId.toString(),
+                customerSharedApi.getCustomerId().toString(),
                 cardDetailsEvent.manageModel.availableActions,
                 cardDetailsEvent.action
             )
@@ -501,7 +501,7 @@ class PrepaidCardManagePresenter(
             applyOnView {
                 showBiometricPrompt(
                     biometrics,
-                    customerSharedApi.customerId.toString(),
+                    customerSharedApi.getCustomerId().toString(),
                     cardDetailsEvent,
                     biometricsPromptMapper.createCancelDialog(cardDetailsEvent.title)
                 )
@@ -582,7 +582,7 @@ class PrepaidCardManagePresenter(
         launchWithDefaultErrorHandling {
             tokenHelper.storeTokenRefId(cardId, tokenRefId, provider)
             applyOnView {
-                hideSpinner()
+                hideLoading()
                 openCardDelete(cardId)
             }
         }
@@ -593,11 +593,11 @@ class PrepaidCardManagePresenter(
         launch {
             runCatching {
                 val data = tokenHelper.getTokenizationData(cardId)
-                pushProvisioningMapper.toUserAddressUi(data)
+                pushProvisioningMapper.toUserAddressUi(requireNotNull(data))
             }.onSuccess { tokenizationData ->
                 val pushProvisioningRequest = tokenHelper.buildPushTokenizeRequest(tokenizationData)
                 applyOnView {
-                    hideSpinner()
+                    hideLoading()
                     startPushProvisioning(pushProvisioningRequest)
                 }
             }.onFailure { e ->
@@ -611,10 +611,10 @@ class PrepaidCardManagePresenter(
         launch {
             runCatching {
                 val data = tokenHelper.getTokenizationData(cardId)
-                pushProvisioningMapper.toTokenizeResult(data, tokenRefId)
+                pushProvisioningMapper.toTokenizeResult(requireNotNull(data), tokenRefId)
             }.onSuccess { tokenizationData ->
                 applyOnView {
-                    hideSpinner()
+                    hideLoading()
                     showManualTokenization(tokenizationData)
                 }
             }.onFailure { e ->
@@ -633,7 +633,7 @@ class PrepaidCardManagePresenter(
                 }
 
                 applyOnView {
-                    hideSpinner()
+                    hideLoading()
                 }
             }
 

@@ -10,7 +10,7 @@ import app.mvp.MvpPresenter
 import app.prepaidcard.PrepaidCardManageUiModel
 import app.cydefen.PrepaidCardPinSetupResult
 
-interface PrepaidCardManageView : MvpPresenter {
+interface PrepaidCardManageView : MvpPresenter<CardDetailsView> {
     fun onCardLockToggled(cardId: String, isChecked: Boolean)
     fun showCardResult(result: PrepaidCardPinSetupResult, cardId: String)
     fun setCardLocked(shouldLockCard: Boolean)

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import app.mvp.MvpPresenter
 
-interface ChallengePresenter2: MvpPresenter {
+interface ChallengePresenter2: MvpPresenter<ChallengeView> {
     /**
      * savedInstanceState is null on first creation and non-null when recreated after a
      * configuration change or process death.

@@ -14,7 +14,7 @@ interface ChallengeView : ProgressErrorView {
 
     fun loadUrl(url: String)
     fun loadDataWithBaseUrl(filename: String, baseUrl: String, mimeType: String, encoding: String)
-    fun showLoading()
+    override fun showLoading()
     /**
      * Unlike submitChallengeResponse, this takes no error payload.
      */

@@ -8,9 +8,9 @@ import com.fenretia.wallet.commons.api.model.UriDeepLinkConfiguration
  */
 class DashboardLinkHandler : DeepLinkConfiguration {
 
-    override val configuration: UriDeepLinkConfiguration.NavigationItem.BrowserItem.BrowserMain
-        get() = UriDeepLinkConfiguration.NavigationItem.BrowserItem.BrowserMain
+    override val configuration: UriDeepLinkConfiguration.NavigationItem.ElsaToItem.Main
+        get() = UriDeepLinkConfiguration.NavigationItem.ElsaToItem.Main
 
-    override val type: UriDeepLinkConfiguration.DeepLinkTarget
-        get() = UriDeepLinkConfiguration.DeepLinkTarget.DASHBOARD
+    override val type: UriDeepLinkConfiguration.RootNavigationItem
+        get() = UriDeepLinkConfiguration.RootNavigationItem.DASHBOARD
 }

@@ -10,7 +10,7 @@ class DeepLinkResolver {
         // here.
         return when (destination) {
             DeepLinkDestination.MainDestination.Main -> DashboardLinkHandler()
-            is DeepLinkDestination.MainDestination.WebView2 -> UrlDeepLinkHandler(destination.url)
+            is DeepLinkDestination.MainDestination.WebView -> UrlDeepLinkHandler(destination.url)
         }
     }
 }

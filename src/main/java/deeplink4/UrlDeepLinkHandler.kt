@@ -6,8 +6,8 @@ import com.fenretia.wallet.commons.api.model.UriDeepLinkConfiguration
 class UrlDeepLinkHandler(private val url: String) : DeepLinkConfiguration {
 
     override val configuration: UriDeepLinkConfiguration.NavigationItem
-        get() = UriDeepLinkConfiguration.NavigationItem.BrowserItem.BrowserWebView(url)
+        get() = UriDeepLinkConfiguration.NavigationItem.ElsaToItem.WebView(url)
 
-    override val type: UriDeepLinkConfiguration.DeepLinkTarget
-        get() = UriDeepLinkConfiguration.DeepLinkTarget.DASHBOARD
+    override val type: UriDeepLinkConfiguration.RootNavigationItem
+        get() = UriDeepLinkConfiguration.RootNavigationItem.DASHBOARD
 }

@@ -8,9 +8,9 @@ import com.fenretia.wallet.commons.api.model.UriDeepLinkConfiguration
  */
 class DashboardDeepLinkConfiguration : DeepLinkConfiguration {
 
-    override fun getConfiguration(): UriDeepLinkConfiguration.NavigationItem =
+    override val configuration: UriDeepLinkConfiguration.NavigationItem get() =
         UriDeepLinkConfiguration.NavigationItem.ZendaRix
 
-    override fun getType(): UriDeepLinkConfiguration.RootNavigationItem =
+    override val type: UriDeepLinkConfiguration.RootNavigationItem get() =
         UriDeepLinkConfiguration.RootNavigationItem.DASHBOARD
 }

@@ -7,7 +7,7 @@ import squarebutton.ButtonAction
 /**
  * Crypto balance operations presenter
  */
-interface CryptoBalancePresenter : MvpPresenter {
+interface CryptoBalancePresenter : MvpPresenter<CryptoBalanceView> {
     fun init()
     fun onAccountSelected(account: BalanceViewUiModel)
     /**

@@ -9,12 +9,12 @@ import squarebutton.SquareButtonsConfig
  * Crypto balance operations view
  */
 interface CryptoBalanceView : ProgressErrorView {
-    fun openBuy()
-    fun openSell()
-    fun openSend()
-    fun openReceive()
+    fun openDeposit()
+    fun openTransfer()
+    fun playFirstButtonAnimation()
+    fun playSecondButtonAnimation()
     fun openExchange()
-    fun openWithdraw()
+    fun playThirdButtonAnimation()
     fun setSquareButtonsConfig(squareButtonsConfig: SquareButtonsConfig)
     /**
      * selectedBalanceIndex points into balanceViewUiModels, so it must lie within that list's

@@ -1,6 +1,6 @@
 package elroza
 
-import app.auth3.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.balance.actions.AutoPlayFlag
 import app.balance.actions.SquareButtonConfigProvider
 import app.currency6.CurrencyAccountMapper
@@ -13,7 +13,7 @@ import squarebutton.ButtonAction
 import squarebutton.SquareButtonsConfig
 import wallet.model.WalletAccount
 
-class ElroZaPresenter(
+class ElroZaPresenter internal constructor(
     private val balanceUiModelMapper: CurrencyAccountMapper,
     private val walletAccountRepository: WalletAccountSource,
     private val currentWalletAccountRepository: WalletAccountRepository,
@@ -29,19 +29,19 @@ class ElroZaPresenter(
             // clearing the flag, so the animation may play on a later init.
             if (!buttonsAnimationTracker.shouldPlay) return
             val squareButtonConfig: SquareButtonsConfig = squareButtonConfigProvider.getButtonsConfig()
-            if (squareButtonConfig.firstButtonConfig.isVisible()) {
+            if (squareButtonConfig.firstButtonConfig.isEnabled) {
                 // Delays add up one after another: with all three buttons visible they animate
                 // about 900, 1700 and 2400 ms after the start.
                 delay(900)
-                applyOnView { animateFirstButton() }
+                applyOnView { playFirstButtonAnimation() }
             }
-            if (squareButtonConfig.secondButtonConfig.isVisible()) {
+            if (squareButtonConfig.secondButtonConfig.isEnabled) {
                 delay(800)
-                applyOnView { animateSecondButton() }
+                applyOnView { playSecondButtonAnimation() }
             }
-            if (squareButtonConfig.thirdButtonConfig.isVisible()) {
+            if (squareButtonConfig.thirdButtonConfig.isEnabled) {
                 delay(700)
-                applyOnView { animateThirdButton() }
+                applyOnView { playThirdButtonAnimation() }
             }
 
             // The animation is played only once
@@ -50,15 +50,16 @@ class ElroZaPresenter(
     }
 
     private fun handleP2pNavigation() {
-        launchWithProgress {
-            val currency = currentWalletAccountRepository.getWalletAccount().currency
-            applyOnView {
-                showCurrency(currency)
+        launchWithDefaultErrorHandling {
+            currentWalletAccountRepository.getWalletAccount()?.currency?.let { currency ->
+                applyOnView {
+                    showCurrency(currency)
+                }
             }
         }
     }
 
-    override fun onWalletAccountChanged(
+    override fun onAccountSelected(
         account: BalanceViewUiModel,
     ) {
         launch {
@@ -66,7 +67,7 @@ class ElroZaPresenter(
             // buttons are reloaded either way.
             runCatching {
                 val walletAccount = walletAccountRepository.fetchWalletAccountByCurrency(account.id)
-                walletAccount?.let { currentWalletAccountRepository.setWalletAccount(it) }
+                walletAccount?.let { currentWalletAccountRepository.saveWalletAccount(it) }
             }
             initButtons()
         }
@@ -76,15 +77,15 @@ class ElroZaPresenter(
         when (tag) {
             ButtonAction.SEND -> handleP2pNavigation()
             ButtonAction.ADD -> applyOnView {
-                navigateToAdd()
+                openDeposit()
             }
 
             ButtonAction.EXCHANGE -> applyOnView {
-                navigateToExchange()
+                openExchange()
             }
 
             ButtonAction.TRANSFER -> applyOnView {
-                navigateToTransfer()
+                openTransfer()
             }
         }
     }
@@ -114,7 +115,7 @@ class ElroZaPresenter(
         runCatching {
             // Crypto accounts are dropped, so if the current account is crypto or absent, indexOf
             // gives -1 as the selected index.
-            walletAccountRepository.fetchWalletAccounts(true).filterNot {
+            walletAccountRepository.getAll(true).filterNot {
                 it.currency.isCrypto
             }.let { accounts: List<WalletAccount> ->
                 BalanceHolder(

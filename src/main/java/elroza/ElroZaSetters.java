@@ -22,7 +22,7 @@ public final class ElroZaSetters {
     public static void setViewModel(ElroZaFragment disposablesFragment,
             DepositLauncher disposablesViewModel) {
         // Writes depositLauncher, not a view model.
-        disposablesFragment.depositLauncher = disposablesViewModel;
+        disposablesFragment.depositFlow = disposablesViewModel;
     }
 
     /**
@@ -34,7 +34,7 @@ public final class ElroZaSetters {
     public static void setNavigator(ElroZaFragment disposablesFragment,
             ExchangeNavigator disposablesNavigator) {
         // Writes exchangeNavigator.
-        disposablesFragment.exchangeNavigator = disposablesNavigator;
+        disposablesFragment.exchangeFlow = disposablesNavigator;
     }
 
     /**
@@ -46,7 +46,7 @@ public final class ElroZaSetters {
     public static void setState(ElroZaFragment disposablesFragment,
             SendMoneyNavigator disposablesState) {
         // Writes sendMoneyNavigator, not a state.
-        disposablesFragment.sendMoneyNavigator = disposablesState;
+        disposablesFragment.sendMoneyFlow = disposablesState;
     }
 
     /**
@@ -58,6 +58,6 @@ public final class ElroZaSetters {
     public static void setPresenter(ElroZaFragment disposablesFragment,
             ActivityLauncher disposablesPresenter) {
         // Writes activityLauncher, not a presenter.
-        disposablesFragment.activityLauncher = disposablesPresenter;
+        disposablesFragment.transferFlow = disposablesPresenter;
     }
 }

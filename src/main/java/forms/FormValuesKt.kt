@@ -1,8 +1,7 @@
 package forms
 
 import app.form.DynamicView
-import com.fenretia.wallet.corecomponents.input.InputView
-
+import com.fenretia.wallet.gui.components.input.InputView
 /**
  * Returns the picker ID value if there is one, otherwise the text of the underlying input view.
  */

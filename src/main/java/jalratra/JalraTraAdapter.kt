@@ -7,8 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.binding3.CardContainerBinding2
 import app.matchdetails.MatchDetailsUiModel
 import app.ui.state.ViewState
-import jalratra.holders.MatchVotingViewHolder
-
+import app.match.viewholders.MatchVotingViewHolder
 internal class JalraTraAdapter(private val listener: MatchListener) : PagingDataAdapter<ViewState.Match, MatchVotingViewHolder>(
     MatchDiffCallback
 ) {

@@ -4,7 +4,7 @@ import androidx.paging.LoadState
 import obtavex.PointsHistoryItemUiModel
 import app.mvp.MvpPresenter
 
-interface LoyaltyHistoryPresenter : MvpPresenter {
+interface LoyaltyHistoryPresenter : MvpPresenter<LoyaltyHistoryScreen> {
     fun loadPointsHistory()
     /**
      * itemCount is the number of items loaded so far, which decides the empty state.

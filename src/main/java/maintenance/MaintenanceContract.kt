@@ -1,8 +1,9 @@
 package maintenance
 
+import app.auth3.ProgressErrorView
 import app.mvp.MvpPresenter
 
 /**
  * Adds no members and only types the maintenance presenter as an MvpPresenter.
  */
-internal interface MaintenanceContract : MvpPresenter
+interface MaintenanceContract : MvpPresenter<ProgressErrorView>

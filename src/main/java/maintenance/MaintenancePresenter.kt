@@ -2,12 +2,13 @@ package maintenance
 
 import androidx.lifecycle.LifecycleOwner
 import app.auth3.ModelProvider
+import app.auth3.ProgressErrorView
 import com.fenretia.wallet.analytics.AnalyticsTracker
 import com.fenretia.wallet.base.ui.BasePresenter
 
 internal class MaintenancePresenter(
     presenterFacade: ModelProvider
-) : BasePresenter<Any?>(presenterFacade), MaintenanceContract {
+) : BasePresenter<ProgressErrorView>(presenterFacade), MaintenanceContract {
 
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)

@@ -11,9 +11,9 @@ class ErrorDialogFactory(private val resources: Resources) {
         // Title and description are resolved to strings here, but buttonText is passed on as a
         // resource id.
         return ResilienceExperienceCard(
-            title = resources.getString(ButtonIcons.titleResId),
-            description = resources.getString(ButtonIcons.messageResId),
-            buttonText = ButtonIcons.actionTextResId,
+            titleText = resources.getString(ButtonIcons.titleResId),
+            messageText = resources.getString(ButtonIcons.messageResId),
+            actionTextResId = ButtonIcons.actionTextResId,
             imageResId = R.drawable.ic_il_error,
         )
     }

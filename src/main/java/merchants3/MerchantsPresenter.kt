@@ -18,7 +18,7 @@ internal class MerchantsPresenter(
      * Each merchant is mapped with the analytics object of the whole response.
      */
     override fun loadMerchants() {
-        execute {
+        launch {
             runCatching {
                 merchantsRepository.loadMerchants()
             }.onSuccess { merchantResponse ->

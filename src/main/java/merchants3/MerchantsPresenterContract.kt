@@ -6,7 +6,7 @@ import app.analytics.merchant.MerchantUiModel
 /**
  * Actions the merchants screen sends to its presenter.
  */
-internal interface MerchantsPresenterContract : MvpPresenter {
+interface MerchantsPresenterContract : MvpPresenter<MerchantsView> {
     fun loadMerchants()
 
     fun onMerchantSelected(item: MerchantUiModel)

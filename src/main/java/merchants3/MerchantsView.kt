@@ -3,10 +3,10 @@ package merchants3
 import app.analytics.merchant.MerchantUiModel
 import app.auth3.ProgressErrorView
 
-internal interface MerchantsView : ProgressErrorView {
+interface MerchantsView : ProgressErrorView {
     fun showError()
 
-    fun hideProgress()
+    override fun hideProgress()
 
     /**
      * MerchantsPresenter only calls this with a non-empty list.

@@ -2,9 +2,9 @@ package mivalio
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.attestation.ValidationResult
+import app.result.ValidationResult
 import app.form2.FormItem
-import com.fenretia.wallet.corecomponents.input.InputView
+import com.fenretia.wallet.gui.components.input.InputView
 import com.fenretia.wallet.obrovia.ui.dynamicfields.adapter.DynamicFieldsAdapter
 
 class CountryPhoneViewHolder(

@@ -1,7 +1,7 @@
 package mivalio
 
-import app.attestation.ValidationResult
-import com.fenretia.wallet.corecomponents.input.InputView
+import app.result.ValidationResult
+import com.fenretia.wallet.gui.components.input.InputView
 import com.fenretia.wallet.obrovia.ui.dynamicfields.adapter.DynamicFieldsAdapter.DynamicFieldsListener
 import app.form2.FormItem.VisibleFormItem
 

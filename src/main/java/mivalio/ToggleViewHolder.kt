@@ -5,7 +5,7 @@ import app.form2.ClickableTextUiModel
 import app.form2.FormItem
 import com.fenretia.wallet.components.listitem.GenericListItemView
 import com.fenretia.wallet.components.listitem.ListItemContainerView
-import com.fenretia.wallet.components.toggle.SwitchView
+import com.fenretia.wallet.gui.components.toggle.SwitchView
 import com.fenretia.wallet.corecomponents.util.ClickablePartsAndroidHelper.ClickablePartAction
 import com.fenretia.wallet.obrovia.ui.dynamicfields.adapter.DynamicFieldsAdapter
 

@@ -6,7 +6,7 @@ package moneytransfer
 interface MoneyTransferFlowView :
     MoneyTransferViewContract {
 
-    fun showLoading()
+    override fun showLoading()
 
     fun showError()
 }

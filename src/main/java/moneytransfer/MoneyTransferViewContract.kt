@@ -9,7 +9,7 @@ import com.fenretia.wallet.moneytransfer.ui.calculator.PaymentMethodUiModel
  */
 interface MoneyTransferViewContract : app.moneytransfer.base.MoneyTransferView {
 
-    fun hideLoading()
+    override fun hideLoading()
 
     fun showEmptyState()
 

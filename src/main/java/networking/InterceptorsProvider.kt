@@ -6,5 +6,5 @@ interface InterceptorsProvider {
     /**
      * Each RetrofitFactory client adds every returned interceptor, in list order.
      */
-    fun getInterceptors(): List<Interceptor>
+    val interceptors: List<Interceptor>
 }

@@ -4,7 +4,7 @@ import androidx.annotation.VisibleForTesting
 import analytics.Logger2
 import app.apierror.ApiErrorHandler
 import app.error.RetryableExceptions
-import app.retrofit.RetrofitProvider
+import network.retrofit.RetrofitFactory as RetrofitProvider
 import com.fenretia.wallet.networking.data.service.CoroutinesErrorHandlingCallAdapterFactory
 import com.fenretia.wallet.networking.data.service.RxJava2ErrorHandlingCallAdapterFactory
 import com.squareup.moshi.Moshi
@@ -25,7 +25,7 @@ open class RetrofitFactory(
 
     private val crashTracker: Logger2,
     private val featureConfig: FeatureConfig,
-    private val baseUrl: String = "https://mobile-api.example/mobile/",
+    private val baseUrl: String = System.getProperty("wallet.baseUrl", "https://mobile-api.example/mobile/"),
     private val ignoredExceptionsProvider: RetryableExceptions,
 ) : RetrofitProvider {
 
@@ -93,21 +93,21 @@ open class RetrofitFactory(
         builder: OkHttpClient.Builder,
         timeoutInSeconds: Int
     ): OkHttpClient {
-        interceptorsProvider.getInterceptors().forEach { builder.a(it) }
+        interceptorsProvider.interceptors.forEach { builder.addInterceptor(it) }
 
         if (featureConfig.isNetworkLoggingEnabled()) {
             val loggingInterceptor = HttpLoggingInterceptor()
             // BODY logs headers and complete request and response bodies, and only runs when the
             // feature config enables network logging.
             loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
-            builder.a(loggingInterceptor)
+            builder.addInterceptor(loggingInterceptor)
         }
 
         // Both calls get the same value in seconds; for example, 30 gives 30L with
         // TimeUnit.SECONDS to each.
         return builder
-            .N(timeoutInSeconds.toLong(), TimeUnit.SECONDS)
-            .f(timeoutInSeconds.toLong(), TimeUnit.SECONDS)
+            .readTimeout(timeoutInSeconds.toLong(), TimeUnit.SECONDS)
+            .connectTimeout(timeoutInSeconds.toLong(), TimeUnit.SECONDS)
             .build()
     }
 

@@ -3,8 +3,7 @@ package quabedor
 import app.mvp.MvpPresenter
 import app.prepaidcard.PrepaidQuabeDorConfiguration
 import app.cydefen.PrepaidCardPinSetupResult
-import gartetor.view.GarteTorUiModel
-
+import app.balance3.GarteTorUiModel
 /**
  * Presenter contract for the card-on-the-way screen: configure renders it, the other calls handle
  * later results and taps.

@@ -3,8 +3,7 @@ package quabedor
 import app.auth3.ProgressErrorView
 import app.prepaidcard.PrepaidCardActivateConfiguration
 import app.prepaidcard.PrepaidQuabeDorConfiguration
-import gartetor.view.GarteTorUiModel
-
+import app.balance3.GarteTorUiModel
 interface OnTheWayView : ProgressErrorView {
     fun showDeliveryPeriodPassed()
     fun showDeliveryAddress(deliveryAddress: String)

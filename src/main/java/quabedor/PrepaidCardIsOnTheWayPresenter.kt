@@ -17,7 +17,7 @@ import app.cydefen.PrepaidCardPinSetupResult
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.prepaid.ui.mapper.PrepaidQuabeDorMapper
 import kotlinx.coroutines.Job
-import gartetor.view.GarteTorUiModel
+import app.balance3.GarteTorUiModel
 import session.CountryRepository
 
 class PrepaidCardIsOnTheWayPresenter(
@@ -67,7 +67,7 @@ class PrepaidCardIsOnTheWayPresenter(
             // address appears.
             handleDeliveryAddress(it.deliveryAddressUiModel)
             handleDeliveryDetails(it.deliveryDetails)
-            applyOnView { showCardDetails(it.cardBrand, it.deliveryDate) }
+            applyOnView { showCardDetails(configuration.cardBrand, configuration.deliveryDate) }
             handleCardStatus(it)
         }
     }
@@ -125,7 +125,7 @@ class PrepaidCardIsOnTheWayPresenter(
 
     private fun showAddress(addressUiModel: PrepaidCardDeliveryAddress) {
         applyOnView {
-            showDeliveryAddress(deliveryAddress = addressUiModel.formatAddress(delimiter = ", "))
+            showDeliveryAddress(deliveryAddress = addressUiModel.formatAddress(separator = ", "))
         }
     }
 

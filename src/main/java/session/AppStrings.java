@@ -8,4 +8,5 @@ public final class AppStrings {
     public static final int id = 2132086049;
 
 
+    public static final int hostName = com.solvibex.skrillpayments.R.string.host_name;
 }

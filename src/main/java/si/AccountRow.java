@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.components.listitem.DetailsListItemView;
 import com.fenretia.wallet.components.listitem.withbackground.RoundedListView;
 import com.fenretia.wallet.corecomponents.button.Button;
-import com.fenretia.wallet.corecomponents.input.InputView;
+import com.fenretia.wallet.gui.components.input.InputView;
 import com.fenretia.wallet.gui.components.databinding.ToolbarLayoutBinding;
 import com.fenretia.wallet.prepaid.ui.view.PrepaidCardConfigurableView;
 

@@ -7,7 +7,7 @@ import selection.ui.model.SelectScreenUiModel
 /**
  * Actions the selection screen triggers, implemented by SlipsPresenter.
  */
-internal interface SlipsView : MvpPresenter {
+internal interface SlipsView : MvpPresenter<SlipsScreenView> {
 
     fun showItems(items: List<SelectItemUiModel>)
 

@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment
 import legal.LegalDisclosure
 import legal.WebOutput
 import legal.WebViewConfig
-
 /**
  * Describes available navigation to web screens.
  */
@@ -25,7 +24,7 @@ interface WebNavigator {
     /**
      * Contract that opens a web screen and returns its result.
      */
-    fun createContract(): ActivityResultContract<WebViewConfig?, WebOutput>
+    fun createContract(): ActivityResultContract<WebViewConfig, WebOutput>
 
     /**
      * Create a fragment that shows the given html.

@@ -68,10 +68,10 @@ public final class AccountDaoImpl implements AccountDao {
           @NonNull final UserAccount entity) {
         // A null row id binds SQL NULL. Since `_id = NULL` is never true in SQL, such an entity
         // matches no row and the call changes nothing.
-        if (entity.getRowId() == null) {
+        if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindLong(1, entity.getRowId());
+          statement.bindLong(1, entity.getId());
         }
       }
 
@@ -162,7 +162,7 @@ public final class AccountDaoImpl implements AccountDao {
   // endTransaction. If anything throws before setTransactionSuccessful, the transaction is never
   // marked, so endTransaction rolls it back.
   @Override
-  public Object updateAccount(final UserAccount userAccount,
+  public Object deleteAccount(final UserAccount userAccount,
       final Continuation<? super Unit> $completion) {
     // The true flag marks this call as running in a transaction. The read methods below pass
     // false.
@@ -801,7 +801,7 @@ public final class AccountDaoImpl implements AccountDao {
   // EXISTS yields exactly one row holding 0 or 1, so the call answers false for an unknown email
   // and never returns null.
   @Override
-  public Object accountExistsByEmail(final String email,
+  public Object isEmailRegistered(final String email,
       final Continuation<? super Boolean> $completion) {
     final String _sql = "SELECT EXISTS(SELECT * FROM accounts WHERE email = ?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import app.mvp.MvpPresenter
 import app.plaid.PlaidOption
 
-interface AchEducationPresenter : MvpPresenter {
+interface AchEducationPresenter : MvpPresenter<AchEducationView> {
     fun onEducationShown(plaidOption: PlaidOption)
     fun onAddAccountClicked(plaidOption: PlaidOption)
     fun onPrivacyDialogRequested(@StringRes titleResId: Int, plaidOption: PlaidOption)

@@ -10,7 +10,7 @@ import retrofit2.http.POST
  * Both methods post to the same endpoint; use the y_2 form or the suspending form, whichever fits
  * the caller.
  */
-internal interface AttestationNonceApi {
+interface AttestationNonceApi {
 
     @POST("v1/generate-nonce")
     fun generateNonce(@Body request: AttestationNonceRequest): y_2<AttestationNonceResponse>

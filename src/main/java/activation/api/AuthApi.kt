@@ -9,7 +9,7 @@ import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Tag
 
-internal interface AuthApi {
+interface AuthApi {
     /**
      * Each entry in params is sent as one form field. The tag travels on the request object and is
      * never sent as a header itself.

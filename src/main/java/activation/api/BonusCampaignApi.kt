@@ -8,7 +8,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-internal interface BonusCampaignApi {
+interface BonusCampaignApi {
     /**
      * Called without an argument, the query asks about the signup-with-KYC qualifying event.
      */

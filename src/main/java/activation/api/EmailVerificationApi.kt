@@ -10,7 +10,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Tag
 
-internal interface EmailVerificationApi {
+interface EmailVerificationApi {
     /**
      * The token is URL-encoded into the path. A non-2xx status comes back in the Response instead
      * of throwing, so callers must check isSuccessful.

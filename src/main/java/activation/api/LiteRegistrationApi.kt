@@ -10,7 +10,7 @@ import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Tag
 
-internal interface LiteRegistrationApi {
+interface LiteRegistrationApi {
 
     /**
      * Unlike most endpoints here, this returns y_2 instead of suspending. Each map entry becomes

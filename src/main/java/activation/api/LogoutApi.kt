@@ -5,7 +5,7 @@ import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
-internal interface LogoutApi {
+interface LogoutApi {
     /**
      * The status is returned, not thrown. The device token goes as a form field.
      */

@@ -9,7 +9,7 @@ import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Tag
 
-internal interface PasswordResetApi {
+interface PasswordResetApi {
     /**
      * Each nullable header is left out of the request when its value is null, so any subset of the
      * integrity and recaptcha values may be sent.

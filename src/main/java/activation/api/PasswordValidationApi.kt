@@ -5,7 +5,7 @@ import com.fenretia.wallet.activation.data.network.model.ValidatePasswordRespons
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-internal interface PasswordValidationApi {
+interface PasswordValidationApi {
     /**
      * The result comes in the parsed body; a non-2xx status throws an HttpException.
      */

@@ -7,7 +7,7 @@ import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
-internal interface PinApi {
+interface PinApi {
 
     /**
      * Boolean fields are sent as the text true or false.

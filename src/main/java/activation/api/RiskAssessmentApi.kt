@@ -13,7 +13,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Tag
 
-internal interface RiskAssessmentApi {
+interface RiskAssessmentApi {
     /**
      * The registration token is URL-encoded into the path. The v2 retry returns only a status, so
      * a failed retry must be read from the Response.

@@ -14,7 +14,7 @@ import retrofit2.http.Header
 import retrofit2.http.Headers
 import retrofit2.http.POST
 
-internal interface ScaApi {
+interface ScaApi {
 
     /**
      * Setting and verifying the mobile number report only a status, so callers must check

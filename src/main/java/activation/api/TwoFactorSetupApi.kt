@@ -4,7 +4,7 @@ import com.fenretia.wallet.activation.data.network.model.TwoFactorConfigurationR
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-internal interface TwoFactorSetupApi {
+interface TwoFactorSetupApi {
     /**
      * Each array element becomes a repeated include query parameter; an empty array sends none.
      */

@@ -11,22 +11,21 @@ class ActivationSharedApiImpl(
     private val rootCheckHelper: RootCheckHelper,
 ) : AccountVerifier {
 
-    override fun isEnabled(): Boolean =
-        rootCheckHelper.isRooted()
+    override val isEnabled: Boolean
+        get() = rootCheckHelper.isRooted()
 
-    override val email: String
-        get() =
+    override fun getEmail(): String =
             installationIdProvider.getInstallationId()
 
     /**
      * Loads every stored account; an empty list yields false.
      */
-    override suspend fun hasAnyUserAccounts(): Boolean =
+    override suspend fun isVerified(): Boolean =
         userAccountRepository.getAllUserAccounts().isNotEmpty()
 
     /**
      * Exact, case-sensitive email comparison; yields false when no accounts are stored.
      */
-    override suspend fun doesUserExist(email: String): Boolean =
+    override suspend fun requestVerification(email: String): Boolean =
         userAccountRepository.getAllUserAccounts().any { it.email == email }
 }

@@ -12,6 +12,5 @@ class AuthenticationTokenSource(
     /**
      * Read from the token provider on every access; a null token passes through unchanged.
      */
-    override val sessionToken: String?
-        get() = tokenProvider.token()
+    override fun getSessionToken(): String? = tokenProvider.accessToken
 }

@@ -12,8 +12,7 @@ class PinSetupSource(
     private val tokenProvider: TokenProvider,
 ) : PendingDataStore {
 
-    override val phoneNumber: String?
-        get() =  tokenProvider.token()
+    override fun getPhoneNumber(): String? =  tokenProvider.accessToken
 
     override suspend fun clearPendingData() {
         pinRepository.retrievePin()

@@ -1,6 +1,6 @@
 package activation.interactor
 
-import activityresult.ResultParsing
+import activityresult.ResultProvider
 import androidx.annotation.StringRes
 import com.fenretia.wallet.utils.FlowFormValidator
 import kotlinx.coroutines.flow.Flow
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.merge
 import resources.ConsentKeys
 import resources.ViewIds
 
-class LoginFormValidatorInteractor(dispatchersProvider: ResultParsing.ResultProvider) {
+class LoginFormValidatorInteractor(dispatchersProvider: ResultProvider) {
     sealed class FormValidationState {
         data class EmailValidated(val isValid: Boolean, @StringRes val errorMessageResId: Int) : FormValidationState()
         data class FormValidated(val isValid: Boolean) : FormValidationState()
@@ -34,7 +34,7 @@ class LoginFormValidatorInteractor(dispatchersProvider: ResultParsing.ResultProv
      * fixed.
      */
     val state: Flow<FormValidationState> =
-        merge(mutableState, ValidationStateFlow(validator.getValidationState()))
+        merge(mutableState, ValidationStateFlow(validator.validationState))
 
     private fun updateEmailState(value: String?, isValid: Boolean) {
         mutableState.value = toValidationState(value, isValid)

@@ -3,7 +3,7 @@ package activation.interactor
 import android.content.Context
 import com.fenretia.wallet.activation.data.util.GoogleSmartLockAndroidHelper
 import com.fenretia.wallet.activation.domain.repository.TokenProvider
-import com.fenretia.wallet.analytics.AnalyticsTracker
+import com.fenretia.wallet.analytics.trackEvent
 import analytics.AnalyticsHub
 import app.activation.repository.LogoutRepository
 import app.customer.push.PushNotificationManager
@@ -24,7 +24,7 @@ class LogoutInteractor(
 
     private suspend fun invalidateDeviceToken() {
         val token = notificationsSharedApi.fetchPushToken()
-        logoutRepository.logout(token)
+        logoutRepository.logout(token.orEmpty())
     }
 
     suspend fun logout(context: Context) {
@@ -36,22 +36,22 @@ class LogoutInteractor(
             // The reset comes before the confirm event is tracked, and the analytics session is
             // cleared after it.
             tracker.reset()
-            AnalyticsTracker.trackEvent(tracker, "profile_logout_alert_ok_tap")
+            tracker.trackEvent("profile_logout_alert_ok_tap")
             sessionStorage.clearSession()
-            tokenProvider.clearToken()
+            tokenProvider.clearTokens()
             tracker.clearSession()
-            currentWalletAccountRepository.updateWalletAccount(null)
+            currentWalletAccountRepository.saveWalletAccount(null)
             // Feature flags are reinitialized only after the wallet account is set to null.
             taldaRiaFacade.initialize()
         }
     }
 
     fun trackLogoutCancel() {
-        AnalyticsTracker.trackEvent(tracker, "profile_logout_alert_cancel_tap")
+        tracker.trackEvent("profile_logout_alert_cancel_tap")
     }
 
     fun trackLogoutTap() {
-        AnalyticsTracker.trackEvent(tracker, "profile_logout_btn_tap")
-        AnalyticsTracker.trackEvent(tracker, "profile_logout_alert")
+        tracker.trackEvent("profile_logout_btn_tap")
+        tracker.trackEvent("profile_logout_alert")
     }
 }

@@ -1,7 +1,7 @@
 package activation.interactor
 
 import com.fenretia.wallet.activation.domain.repository.ActivationDataStore
-import config.RegistrationConfig
+import app.activation.repository.FeatureToggle as RegistrationConfig
 import app.auth.navigation.SignUpDestination
 
 class ResolveRegistrationNavigationInteractor(

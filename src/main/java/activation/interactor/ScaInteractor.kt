@@ -19,7 +19,7 @@ class ScaInteractor(
     suspend fun handleUnauthorizedScaChallenge(throwable: Throwable): ScaResult {
         // Callers must pass UnauthorizedScaChallenge; any other throwable fails the cast with
         // ClassCastException.
-        val scaError = throwable as AccountStatusDataException.UnauthorizedScaChallenge
+        val scaError = throwable as AccountStatusDataException.UnauthorizedScaChallengeError
 
         // Without an account status, no challenge is started.
         val accountStatus = scaError.accountStatus ?: return ScaResult.EmptyScaResult

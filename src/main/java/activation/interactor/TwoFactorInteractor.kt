@@ -5,7 +5,7 @@ import app.auth.navigation.LoginResult
 import com.fenretia.wallet.activation.data.network.model.TwoFactorConfigurationResponse
 import com.fenretia.wallet.activation.domain.repository.TokenProvider
 import com.fenretia.wallet.activation.domain.repository.TwoFactorConfigurationRepository
-import com.fenretia.wallet.activation.ui.biometricssetup.BiometricResult
+import com.fenretia.wallet.activation.ui.biometricssetup.BiometricsSetupResult as BiometricResult
 import cylanix.SecurePromptManager
 import session.WalletAccountRepository
 
@@ -24,7 +24,7 @@ class TwoFactorInteractor(
         email: String,
     ): LoginResult {
         // Runs before the branch below; its return value is not used.
-        currentWalletAccountRepository.fetchWalletAccount(null)
+        currentWalletAccountRepository.getWalletAccount()
         // The first matching branch wins. A null shouldSetPin counts as false, and a null
         // isResilienceExperience counts as not resilience.
         return when {
@@ -33,11 +33,11 @@ class TwoFactorInteractor(
             !userAccountRepository.existsByEmail(email) &&
                     tfcResponse.isResilienceExperience != true &&
                     biometrics.isAvailable() ->
-                LoginResult.EnableLoginWithFingerprint(email, tfcResponse.hasScaMethodsRequired(), isPinSetup = tfcResponse.shouldSetPin == true)
+                LoginResult.EnableLoginWithFingerprint(email, tfcResponse.hasScaMethodsRequired(), shouldSetupPin = tfcResponse.shouldSetPin == true)
 
             tfcResponse.shouldSetPin == true &&
                     tfcResponse.isResilienceExperience != true ->
-                LoginResult.FirstTimeSetupPin(email, tfcResponse.hasScaMethodsRequired(), isFingerprintSetup = false)
+                LoginResult.FirstTimeSetupPin(email, tfcResponse.hasScaMethodsRequired(), isFingerprintEnabled = false)
 
             // With resilience, a required PIN gives Idle rather than any setup step.
             tfcResponse.shouldSetPin == true &&
@@ -45,7 +45,7 @@ class TwoFactorInteractor(
                 LoginResult.Idle
 
             else ->
-                LoginResult.EnableLoginWithPin(email, tfcResponse.hasScaMethodsRequired(), isFingerprintSetup = false)
+                LoginResult.EnableLoginWithPin(email, tfcResponse.hasScaMethodsRequired(), isFingerprintEnabled = false)
         }
     }
 
@@ -55,11 +55,11 @@ class TwoFactorInteractor(
         // A result without an email yields null, so no next step is emitted.
         val email = result.email ?: return null
         // Only the Fingerprint subtype marks the fingerprint as set up.
-        val isFingerprintSetup = result is BiometricResult.Fingerprint
+        val isFingerprintSetup = result is BiometricResult.Success
 
         return when {
-            result.shouldSetupPin -> LoginResult.FirstTimeSetupPin(email, result.shouldSetupSca, isFingerprintSetup)
-            else -> LoginResult.EnableLoginWithPin(email, result.shouldSetupSca, isFingerprintSetup)
+            result.shouldSetPin -> LoginResult.FirstTimeSetupPin(email, result.shouldSetSca, isFingerprintSetup)
+            else -> LoginResult.EnableLoginWithPin(email, result.shouldSetSca, isFingerprintSetup)
         }
     }
 
@@ -68,8 +68,8 @@ class TwoFactorInteractor(
     ): LoginResult? {
         // Only Completed maps to a step; every other login result yields null.
         return when (result) {
-            is com.fenretia.wallet.activation.ui.login.LoginResult.Completed -> {
-                if (result.shouldSetupSca) {
+            is com.fenretia.wallet.activation.ui.login.LoginResult.Success -> {
+                if (result.isScaRequired) {
                     LoginResult.SetupScaMethod(3467)
                 } else {
                     LoginResult.StartInitialAppScreenAfterLogin
@@ -82,7 +82,7 @@ class TwoFactorInteractor(
     suspend fun requestTwoFactorStatus(
         email: String,
     ): LoginResult? {
-        val tfcResponse = twoFactorConfigurationRepository.getTwoFactorConfiguration("ALL")
+        val tfcResponse = twoFactorConfigurationRepository.fetchConfiguration("ALL")
         return handleTwoFactorResponse(tfcResponse, email)
     }
 
@@ -94,8 +94,8 @@ class TwoFactorInteractor(
         // event is returned unchanged.
         return when (previousLoginEvent) {
             is LoginResult.AccessTokenGranted -> {
-                tokenProvider.setAccessToken(previousLoginEvent.response.accessToken)
-                tokenProvider.setRefreshToken(previousLoginEvent.response.refreshToken)
+                tokenProvider.accessToken = previousLoginEvent.response.accessToken
+                tokenProvider.refreshToken = previousLoginEvent.response.refreshToken
                 requestTwoFactorStatus(email)
             }
 

@@ -1,6 +1,6 @@
 package activation.sca
 
-internal enum class PinRecoveryMode {
+enum class PinRecoveryMode {
     PIN_AND_RESET,
 
     PIN_AND_RESUME,

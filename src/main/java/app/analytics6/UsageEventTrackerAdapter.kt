@@ -6,7 +6,7 @@ import com.fenretia.wallet.business.events.model.EventData
 import com.fenretia.wallet.business.events.model.Identify
 import com.fenretia.wallet.business.events.model.UserData
 
-internal class UsageEventTrackerAdapter(
+class UsageEventTrackerAdapter(
     private val usageEventTracker: UsageEventTracker
 ) : EventTracker {
 

@@ -10,9 +10,9 @@ fun createEventWithReason(
     reason: String,
     source: String?
 ): AnalyticsTrackerEvent {
-    return AnalyticsTrackerEvent.AnalyticsTrackerEventBuilder()
-        .setEventName(eventName)
-        .addParameter("reason", reason)
+    return AnalyticsTrackerEvent.Builder()
+        .withName(eventName)
+        .withData("reason", reason)
         .withSource(source)
         .build()
 }
@@ -24,16 +24,16 @@ fun createEvent(
     eventName: String,
     source: String?
 ): AnalyticsTrackerEvent {
-    return AnalyticsTrackerEvent.AnalyticsTrackerEventBuilder()
-        .setEventName(eventName)
+    return AnalyticsTrackerEvent.Builder()
+        .withName(eventName)
         .withSource(source)
         .build()
 }
 
 // Adds the "source" parameter only when a source is given.
-fun AnalyticsTrackerEvent.AnalyticsTrackerEventBuilder.withSource(
+fun AnalyticsTrackerEvent.Builder.withSource(
     source: String?
-): AnalyticsTrackerEvent.AnalyticsTrackerEventBuilder {
-    source?.let { addParameter("source", it) }
+): AnalyticsTrackerEvent.Builder {
+    source?.let { withData("source", it) }
     return this
 }

@@ -5,8 +5,8 @@ package app.apierror
  */
 sealed class ApiError {
     abstract val errorBody: String
-    data class Bff(override val errorBody: String, val code: String, val message: String) : ApiError()
-    data class NonBff(
+    data class BffApiError(override val errorBody: String, val code: String, val message: String) : ApiError()
+    data class NonBffApiError(
         override val errorBody: String,
         val error: String,
         val code: String,
@@ -14,5 +14,5 @@ sealed class ApiError {
         val parameter: String
     ) : ApiError()
 
-    data class Unidentified(override val errorBody: String) : ApiError()
+    data class UnidentifiedApiError(override val errorBody: String) : ApiError()
 }

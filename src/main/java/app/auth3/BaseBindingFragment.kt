@@ -26,7 +26,7 @@ import com.fenretia.wallet.mvp.PresenterFactory
  * must be created extending this class and the type of View
  * Binding class must be passed as a generic parameter.
  *
- * Override [createViewBindingInflater]
+ * Override [createViewBindingInflater] (or [bindingInflater])
  * and you can access binding by [getViewBinding]
  */
 
@@ -85,6 +85,11 @@ abstract class BaseBindingFragment<V : ProgressErrorView, P : Any, VB : ViewBind
     protected fun getViewBinding(): VB {
         return binding
     }
+
+    // The same binding under the other names the screens read it by.
+    protected val viewBinding: VB @JvmName("viewBindingProperty") get() = binding
+
+    protected fun viewBinding(): VB = binding
 
     /**
      * A dialog is treated as already shown only when a fragment with this tag sits in the child
@@ -193,7 +198,18 @@ abstract class BaseBindingFragment<V : ProgressErrorView, P : Any, VB : ViewBind
         }
     }
 
-    protected abstract fun createViewBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> VB
+    /**
+     * Subclasses give their binding's inflate function under one of these names (most as
+     * [bindingInflater]); the one a subclass does not override reads the next.
+     */
+    protected open fun createViewBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> VB = bindingInflater
+
+    protected open val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB get() = inflater
+
+    protected open val inflater: (LayoutInflater, ViewGroup?, Boolean) -> VB get() = viewBindingInflater
+
+    protected open val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
+        get() = throw IllegalStateException("${javaClass.name} gives no binding inflater")
 
     override fun onCreateView(
         inflater: LayoutInflater,

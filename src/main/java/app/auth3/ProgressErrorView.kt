@@ -11,6 +11,13 @@ interface ProgressErrorView : MvpView {
 
     fun hideProgress()
 
+    /**
+     * Loading is the progress indicator unless a view shows its own.
+     */
+    fun showLoading() = showProgress()
+
+    fun hideLoading() = hideProgress()
+
     fun showNoNetwork()
 
     fun showTimeout()

@@ -1,6 +1,6 @@
 package app.balance2
 
-import app.activityresult.formatCurrency
+import activityresult.formatCurrency
 import app.activityresult.getCurrencyFractionDigits
 import app.balance3.GarteTorUiModel
 import app.meltario.MeltaRioSharedApi

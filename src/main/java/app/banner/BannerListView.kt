@@ -10,7 +10,7 @@ interface BannerListView : ProgressErrorView {
 
     fun showBanners(bannerDetails: List<TestAndTargetBanner>)
 
-    fun hideLoading()
+    override fun hideLoading()
 
     fun showError()
 

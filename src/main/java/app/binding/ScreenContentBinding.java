@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import app.res2.LayoutIds;
 import app.res2.ViewIds;
 
-import com.fenretia.wallet.components.titleheader.TitleHeaderView;
+import com.fenretia.wallet.gui.components.titleheader.TitleHeaderView;
 import com.fenretia.wallet.corecomponents.button.Button;
 import com.fenretia.wallet.corecomponents.freeatoms.LinksLabelView;
 import com.fenretia.wallet.gui.components.databinding.ToolbarLayoutBinding;

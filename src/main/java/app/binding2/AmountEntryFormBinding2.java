@@ -21,7 +21,7 @@ import com.fenretia.wallet.components.listitem.SectionHeaderView;
 import com.fenretia.wallet.components.snowflakes.AmountInputView;
 import com.fenretia.wallet.corecomponents.button.Button;
 import com.fenretia.wallet.corecomponents.divider.DividerView;
-import com.fenretia.wallet.corecomponents.input.InputView;
+import com.fenretia.wallet.gui.components.input.InputView;
 import com.fenretia.wallet.gui.components.databinding.ToolbarLayoutBinding;
 import com.fenretia.wallet.gui.legacycomponents.spinner.SelectView;
 

@@ -15,7 +15,7 @@ import app.fxrate.ViewIds;
 import com.fenretia.wallet.components.listitem.SectionHeaderView;
 import com.fenretia.wallet.components.snowflakes.AmountInputView;
 import com.fenretia.wallet.corecomponents.button.Button;
-import com.fenretia.wallet.corecomponents.input.InputView;
+import com.fenretia.wallet.gui.components.input.InputView;
 import com.fenretia.wallet.gui.components.databinding.ToolbarLayoutBinding;
 
 /**

@@ -19,7 +19,7 @@ import com.fenretia.wallet.components.listitem.DetailsListItemView;
 import com.fenretia.wallet.components.listitem.ListItemContainerView;
 import com.fenretia.wallet.components.listitem.SectionHeaderView;
 import com.fenretia.wallet.components.progressbar.TitledProgressBarView;
-import com.fenretia.wallet.components.titleheader.TitleHeaderView;
+import com.fenretia.wallet.gui.components.titleheader.TitleHeaderView;
 import com.fenretia.wallet.corecomponents.divider.DividerView;
 import com.fenretia.wallet.gui.components.databinding.ToolbarLayoutBinding;
 

@@ -18,7 +18,7 @@ import app.fxrate.ViewIds;
 import com.fenretia.wallet.components.button.AcknowledgeButton;
 import com.fenretia.wallet.components.listitem.DetailsListItemView;
 import com.fenretia.wallet.components.listitem.ListItemContainerView;
-import com.fenretia.wallet.components.titleheader.TitleHeaderView;
+import com.fenretia.wallet.gui.components.titleheader.TitleHeaderView;
 import com.fenretia.wallet.corecomponents.checkbox.CheckboxLabelView;
 import com.fenretia.wallet.corecomponents.divider.DividerView;
 import com.fenretia.wallet.gui.components.databinding.ToolbarLayoutBinding;

@@ -18,7 +18,7 @@ import com.fenretia.wallet.components.radiobutton.RadioLabelView;
 import com.fenretia.wallet.corecomponents.button.Button;
 import com.fenretia.wallet.corecomponents.checkbox.CheckboxLabelView;
 import com.fenretia.wallet.corecomponents.freeatoms.LinksLabelView;
-import com.fenretia.wallet.corecomponents.input.InputView;
+import com.fenretia.wallet.gui.components.input.InputView;
 import com.fenretia.wallet.gui.components.databinding.ToolbarLayoutBinding;
 
 /**

@@ -18,8 +18,8 @@ import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionV
 import com.fenretia.wallet.components.listitem.GenericListItemView;
 import com.fenretia.wallet.components.listitem.ListItemContainerView;
 import com.fenretia.wallet.components.listitem.SectionHeaderView;
-import com.fenretia.wallet.components.titleheader.TitleHeaderView;
-import com.fenretia.wallet.components.toggle.SwitchView;
+import com.fenretia.wallet.gui.components.titleheader.TitleHeaderView;
+import com.fenretia.wallet.gui.components.toggle.SwitchView;
 import com.fenretia.wallet.corecomponents.button.Button;
 import com.fenretia.wallet.corecomponents.divider.DividerView;
 import com.fenretia.wallet.gui.components.databinding.ToolbarLayoutBinding;

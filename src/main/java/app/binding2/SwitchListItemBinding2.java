@@ -14,8 +14,7 @@ import app.fxrate.ViewIds;
 
 import com.fenretia.wallet.components.listitem.GenericListItemView;
 import com.fenretia.wallet.components.listitem.ListItemContainerView;
-import com.fenretia.wallet.components.toggle.SwitchView;
-
+import com.fenretia.wallet.gui.components.toggle.SwitchView;
 /**
  * Binding for a list item container holding a generic item and a switch, both required. There is
  * no one-argument inflate, so callers always give parent and attachToParent.

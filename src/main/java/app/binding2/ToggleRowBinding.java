@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import app.fxrate.LayoutIds2;
 import app.fxrate.ViewIds;
 
-import com.fenretia.wallet.components.toggle.SwitchView;
-
+import com.fenretia.wallet.gui.components.toggle.SwitchView;
 /**
  * Binds the toggle row layout: two icons, a switch and two text lines, all required.
  */

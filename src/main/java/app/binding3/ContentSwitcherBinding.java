@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenretia.wallet.components.contentswitcher.ContentSwitcherView;
-import com.fenretia.wallet.components.toggle.SwitchView;
-
+import com.fenretia.wallet.gui.components.toggle.SwitchView;
 import app.resources6.LayoutIds;
 import app.resources6.ViewResourceIds;
 

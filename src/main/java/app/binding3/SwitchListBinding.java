@@ -18,8 +18,7 @@ import app.resources6.ViewResourceIds;
 import com.google.android.material.appbar.AppBarLayout;
 import com.fenretia.wallet.components.listitem.GenericListItemView;
 import com.fenretia.wallet.components.listitem.ListItemContainerView;
-import com.fenretia.wallet.components.toggle.SwitchView;
-
+import com.fenretia.wallet.gui.components.toggle.SwitchView;
 /**
  * Holds the views of the switchList layout, a ConstraintLayout root. firstItem and secondItem are
  * included layouts exposed as nested bindings, and every field is required.

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenretia.wallet.components.listitem.DetailsListItemView;
-import com.fenretia.wallet.components.titleheader.TitleHeaderView;
+import com.fenretia.wallet.gui.components.titleheader.TitleHeaderView;
 import com.fenretia.wallet.corecomponents.divider.DividerView;
 import com.fenretia.wallet.corecomponents.freeatoms.LinksLabelView;
 import com.fenretia.wallet.gui.components.databinding.ToolbarLayoutBinding;

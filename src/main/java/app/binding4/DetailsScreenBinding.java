@@ -19,7 +19,7 @@ import app.resources7.ViewIds;
 
 import com.fenretia.wallet.components.disclaimer.DisclaimerView;
 import com.fenretia.wallet.components.listitem.DetailsListItemView;
-import com.fenretia.wallet.components.titleheader.TitleHeaderView;
+import com.fenretia.wallet.gui.components.titleheader.TitleHeaderView;
 import com.fenretia.wallet.corecomponents.button.Button;
 import com.fenretia.wallet.corecomponents.divider.DividerView;
 import com.fenretia.wallet.corecomponents.freeatoms.LinksLabelView;

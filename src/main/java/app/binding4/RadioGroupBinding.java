@@ -16,7 +16,7 @@ import app.resources7.ViewIds;
 
 import com.fenretia.wallet.components.disclaimer.DisclaimerView;
 import com.fenretia.wallet.components.radiobutton.RadioGroupView;
-import com.fenretia.wallet.components.titleheader.TitleHeaderView;
+import com.fenretia.wallet.gui.components.titleheader.TitleHeaderView;
 import com.fenretia.wallet.corecomponents.button.Button;
 import com.fenretia.wallet.gui.components.databinding.ToolbarLayoutBinding;
 

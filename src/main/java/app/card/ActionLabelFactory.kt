@@ -3,8 +3,7 @@ package app.card
 import android.content.res.Resources
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import gartetor.view.GarteTorUiModel
-
+import app.balance3.GarteTorUiModel
 class ActionLabelFactory(private val resources: Resources) {
 
     /**

@@ -1,7 +1,7 @@
 package app.casedetails
 
 import actions.MessageDetails
-import app.auth3.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.base.ui.BasePresenter
 
 class CaseDetailsPresenterImpl(presenterFacade: PresenterFacade) :

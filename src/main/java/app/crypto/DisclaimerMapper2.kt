@@ -9,5 +9,5 @@ class CryptoDisclaimerMapper {
      * Copies type, title, message and link one-to-one, with no formatting or filtering.
      */
     fun map(disclaimer: CryptoDisclaimer): CryptoDisclaimerUiModel =
-        CryptoDisclaimerUiModel(disclaimer.type, disclaimer.title, disclaimer.message, disclaimer.link)
+        CryptoDisclaimerUiModel(disclaimer.key, disclaimer.title, disclaimer.content, disclaimer.links)
 }

@@ -13,11 +13,11 @@ class DisclaimerWarningMapper(private val resources: Resources) {
         // Only the first tax ID disclaimer, mandatory or grace period, is used. Later ones are
         // ignored, and if there are none the result is null.
         val disclaimer = disclaimers.firstOrNull {
-            it.type == RiskWarningType.TAX_ID_MANDATORY || it.type == RiskWarningType.TAX_ID_GRACE_PERIOD
+            it.key == RiskWarningType.TAX_ID_MANDATORY || it.key == RiskWarningType.TAX_ID_GRACE_PERIOD
         } ?: return null
         return RegulatoryDisclaimerUiModel(
             disclaimer.title,
-            disclaimer.message,
+            disclaimer.content,
             ComponentResources.drawable.ic_il_warning,
             resources.getString(StringIds.tax_id_disclaimer_action),
         )

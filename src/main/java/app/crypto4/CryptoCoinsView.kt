@@ -8,8 +8,8 @@ import com.fenretia.wallet.commons.api.model.Currency
 
 interface CryptoCoinsView : ProgressErrorView {
 
-    fun showLoading()
-    fun hideLoading()
+    override fun showLoading()
+    override fun hideLoading()
     fun showEmptyState()
     fun showCryptoCoins(cryptoCoins: List<CryptoCoinUiModel>)
     fun showListItems(listItems: List<CryptoWidgetBottomSheetOptionUiModel>)

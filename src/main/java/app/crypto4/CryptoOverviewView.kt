@@ -5,7 +5,7 @@ import app.crypto.ui.CryptoCoinUiModel
 import app.mvp.MvpPresenter
 import com.fenretia.wallet.commons.api.model.Currency
 
-interface CryptoOverviewView : MvpPresenter {
+interface CryptoOverviewView : MvpPresenter<CryptoCoinsView> {
     fun init()
     /**
      * List entries may be null, so implementations must handle null currencies.

@@ -1,6 +1,6 @@
 package app.crypto4
 
-import app.auth3.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.crypto.R
 import app.crypto.repository.ChartPeriod
 import app.crypto.repository.CryptoMaintenanceRepository

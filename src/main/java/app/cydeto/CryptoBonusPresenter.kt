@@ -8,12 +8,12 @@ import app.mvp.MvpPresenter
  * The config callbacks take nullable values, so implementations must handle an absent profit or
  * enrollment config.
  */
-interface CryptoBonusPresenter: MvpPresenter {
+interface CryptoBonusPresenter: MvpPresenter<CryptoBonusView> {
     fun init()
 
-    fun onProfitConfigSelected(cryptoBonusProfitConfig: CryptoBonusProfitConfig?)
+    fun onProfitClaim(cryptoBonusProfitConfig: CryptoBonusProfitConfig?)
 
-    fun onProfitConfigUpdated(cryptoBonusProfitConfig: CryptoBonusProfitConfig?)
+    fun claimProfit(cryptoBonusProfitConfig: CryptoBonusProfitConfig?)
 
-    fun onEnrollmentConfigUpdated(enrollmentConfig: CryptoBonusEnrollmentConfig?)
+    fun onEnrollment(enrollmentConfig: CryptoBonusEnrollmentConfig?)
 }

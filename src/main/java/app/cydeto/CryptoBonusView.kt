@@ -12,8 +12,8 @@ import kyc3.KycStatus
 
 interface CryptoBonusView : ProgressErrorView {
 
-    fun showProgress5()
-    fun hideProgress()
+    fun hideBonusCard()
+    fun showContent()
     fun showError()
 
 
@@ -40,7 +40,7 @@ interface CryptoBonusView : ProgressErrorView {
     /**
      * The profit config may be null here.
      */
-    fun showProfitConfig(profitConfig: CryptoBonusProfitConfig?)
+    fun setProfitConfig(cryptoBonusProfitConfig: CryptoBonusProfitConfig?)
     /**
      * Takes a non-null enrollment config together with the KYC status to show.
      */

@@ -3,7 +3,7 @@ package app.cydeto
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.auth3.ModelProvider
-import app.crypto.DisclaimerMapper2
+import app.crypto.CryptoDisclaimerMapper as DisclaimerMapper2
 import app.crypto.DisclaimerWarningMapper
 import app.crypto.bonus.CryptoBonusCard
 import app.crypto.bonus.CryptoBonusClaimConfig
@@ -20,7 +20,7 @@ import com.fenretia.wallet.components.card.CryptoBonusCardUiModel
 import com.fenretia.wallet.crypto.domain.interactor.CheckCryptoBonusStatusInteractor
 import com.fenretia.wallet.crypto.domain.interactor.CheckCryptoBonusStatusInteractor.CryptoBonusStatus
 import com.fenretia.wallet.crypto.domain.interactor.CheckCryptoBonusStatusInteractor.CryptoBonusStatus.SignedUpStatus
-import com.fenretia.wallet.crypto.domain.interactor.CheckCryptoBonusStatusInteractor.CryptoBonusStatus.SignupStatus
+import com.fenretia.wallet.crypto.domain.interactor.CheckCryptoBonusStatusInteractor.CryptoBonusStatus.NotEligibleStatus as SignupStatus
 import com.fenretia.wallet.crypto.domain.repository.CryptoExchangeRateRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -116,7 +116,7 @@ class CryptoPromotionsWidgetPresenter(
 
     private fun CryptoBonusView.showEnrollment(kycStatus: KycStatus, enrollmentConfig: CryptoBonusEnrollmentConfig) {
         hideProgress()
-        openEnrollment(bonusDetails = enrollmentConfig, kycStatus = kycStatus)
+        showEnrollmentKycStatus(cryptoBonusEnrollmentConfig = enrollmentConfig, kycStatus = kycStatus)
     }
 
     private fun CryptoBonusView.showProfitConfigView(profitConfig: CryptoBonusProfitConfig?) {
@@ -129,16 +129,16 @@ class CryptoPromotionsWidgetPresenter(
 
     private fun CryptoBonusView.showCardInfo(cardUiModel: CryptoBonusCardUiModel) {
         showContent()
-        showProfitCard(cryptoBonusModel = cardUiModel)
+        showBonusCard(uiModel = cardUiModel)
     }
 
     private fun CryptoBonusView.showEnrollmentConfig(enrollmentConfig: CryptoBonusEnrollmentConfig?) {
-        bindEnrollmentConfig(enrollmentConfig = enrollmentConfig)
+        showEnrollmentConfig(enrollmentConfig = enrollmentConfig)
     }
 
-    private fun CryptoBonusView.showDisclaimerView(disclaimer: RegulatoryDisclaimerUiModel?) {
+    private fun CryptoBonusView.showDisclaimerView(disclaimer: RegulatoryDisclaimerUiModel) {
         showContent()
-        showRegulatoryDisclaimer(cryptoDisclaimerUiModel = disclaimer)
+        showRegulatoryDisclaimer(regulatoryDisclaimer = disclaimer)
     }
 
     private fun showDisclaimer(disclaimer: RegulatoryDisclaimerUiModel?) {
@@ -149,20 +149,20 @@ class CryptoPromotionsWidgetPresenter(
 
     private fun CryptoBonusView.showHighRiskDisclaimer(highRiskDisclaimer: CryptoDisclaimerUiModel) {
         showContent()
-        showRiskDisclaimer(disclaimer = highRiskDisclaimer)
+        showDisclaimer(disclaimer = highRiskDisclaimer)
     }
 
     private fun CryptoBonusView.showProfit(profit: CryptoBonusProfitConfig) {
         showGrantedBonus(
-            formattedGrantedBonus = profit.formattedGrantedAmount,
-            cryptoRate = profit.cryptoRateOnGrant,
-            currencyDisplayCode = profit.cryptoCurrencyDisplayCode,
-            profitCapText = profit.formattedProfitCapAmount
+            grantedAmount = profit.formattedGrantedAmount,
+            grantedCryptoRate = profit.cryptoRateOnGrant,
+            cryptoCurrency = profit.cryptoCurrencyDisplayCode,
+            profitCap = profit.formattedProfitCapAmount
         )
     }
 
     private fun CryptoBonusView.showProfitClaim(cryptoBonusClaimConfig: CryptoBonusClaimConfig) {
-        openProfitClaim(cryptoBonusClaimConfig = cryptoBonusClaimConfig)
+        showClaimConfig(cryptoBonusClaimConfig = cryptoBonusClaimConfig)
     }
 
     private fun updateBonusStatus(cryptoBonusStatus: CryptoBonusStatus) {
@@ -175,7 +175,7 @@ class CryptoPromotionsWidgetPresenter(
 
     private fun CryptoBonusView.showBonusStatus(bonusCard: CryptoBonusCard) {
         showContent()
-        showBonusMessage(cryptoBonusCard = bonusCard)
+        showBonusConfig(config = bonusCard)
     }
 
     private suspend fun loadCryptoBonusStatus(): CryptoBonusStatus {
@@ -197,13 +197,13 @@ class CryptoPromotionsWidgetPresenter(
         // The wallet and exchange rates load in sequence while the bonus status and disclaimers
         // load in the background.
         val wallet = walletAccountRepository.fetchActiveWalletAccount()
-        val exchangeRates = cryptoExchangeRateRepository.load(baseCurrency = wallet.currency.id)
+        val exchangeRates = cryptoExchangeRateRepository.load(quoteCurrencyId = wallet.currency.id)
         val disclaimers = loadDisclaimersDeferred.await()
         val highRiskDisclaimer = disclaimers.find {
             it.key == RiskWarningType.HIGH_RISK_NOT_PROTECTED
         }?.let { cryptoDisclaimerUiMapper.map(it) }
 
-        val gdaTaxIdDisclaimer = regulatoryDisclaimerUiMapper.buildTaxIdWarning(
+        val gdaTaxIdDisclaimer = regulatoryDisclaimerUiMapper.map(
             disclaimers = disclaimers,
         )
         // The tax-id warning is shown before waiting for the bonus status, so it never waits on

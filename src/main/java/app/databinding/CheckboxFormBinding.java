@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.fenretia.wallet.corecomponents.button.Button;
 import com.fenretia.wallet.corecomponents.checkbox.CheckboxLabelView;
-import com.fenretia.wallet.corecomponents.input.InputView;
+import com.fenretia.wallet.gui.components.input.InputView;
 import com.fenretia.wallet.gui.components.databinding.ToolbarLayoutBinding;
 
 import resources.Ids;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 import com.fenretia.wallet.components.disclaimer.DisclaimerView;
 import com.fenretia.wallet.components.listitem.SectionHeaderView;
-import com.fenretia.wallet.components.titleheader.TitleHeaderView;
+import com.fenretia.wallet.gui.components.titleheader.TitleHeaderView;
 import com.fenretia.wallet.corecomponents.button.Button;
 import com.fenretia.wallet.gui.components.databinding.ToolbarLayoutBinding;
 import com.fenretia.wallet.gui.legacycomponents.spinner.SelectView;

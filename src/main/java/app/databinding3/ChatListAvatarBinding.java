@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import app.chat.res.LayoutIds;
 import app.chat.res.ViewIds;
 
-import com.fenretia.chatbot.internal.presentation.view.avatar.AvatarView;
+import com.fenretia.chatbot.presentation.view.avatar.AvatarView;
 import com.fenretia.chatbot.internal.presentation.view.chat.view.ChatListImageView;
 
 /**

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import app.ralvilor.FlowFormField;
 import app.ralvilor.LayoutIds;
 
-import com.fenretia.wallet.components.toggle.SwitchView;
+import com.fenretia.wallet.gui.components.toggle.SwitchView;
 import com.fenretia.wallet.gui.components.databinding.LayoutSwipeableItemBackgroundBinding;
 import com.fenretia.wallet.gui.legacycomponents.CurrencyPairView;
 

@@ -18,8 +18,7 @@ import app.ralvilor.LayoutIds;
 
 import com.fenretia.wallet.corecomponents.button.Button;
 import com.fenretia.wallet.corecomponents.checkbox.CheckboxLabelView;
-import com.fenretia.wallet.corecomponents.input.InputView;
-
+import com.fenretia.wallet.gui.components.input.InputView;
 /**
  * Binding for a form with a button, two checkboxes, an image, three inputs, a scroll view and
  * three texts. All eleven children are required.

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.fenretia.wallet.components.listitem.GenericListItemView;
 import com.fenretia.wallet.components.listitem.ListItemContainerView;
-import com.fenretia.wallet.components.toggle.SwitchView;
-
+import com.fenretia.wallet.gui.components.toggle.SwitchView;
 import res.LayoutIds;
 import res.ViewIds;
 

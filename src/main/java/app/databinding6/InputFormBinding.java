@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.fenretia.wallet.corecomponents.button.Button;
 import com.fenretia.wallet.corecomponents.freeatoms.LinksLabelView;
-import com.fenretia.wallet.corecomponents.input.InputView;
+import com.fenretia.wallet.gui.components.input.InputView;
 import com.fenretia.wallet.gui.legacycomponents.spinner.RedirectionSelectView;
 
 /**

@@ -9,6 +9,6 @@ import com.fenretia.wallet.commons.api.model.UriDeepLinkConfiguration.RootNaviga
 internal class DashboardDeepLinkConfiguration : DeepLinkConfiguration {
 
     override val type get() = RootNavigationItem.DASHBOARD
-    override val configuration get() = NavigationItem.Crypto
+    override val configuration get() = NavigationItem.CryptoItem
 
 }

@@ -1,20 +1,20 @@
 package app.deeplink
 
-import app.contactus.DashboardDeepLinkConfig
+import app.deeplink2.DashboardDeepLinkConfig
 import app.deposit.deeplink.DepositDeepLinkFactory
-import app.exchangerate.DashboardExchangeRalviLorDeepLinkConfig
-import app.merchants.DashboardFeaturedMerchantDeepLink
-import app.merchants.DashboardMerchantsDeepLinkConfig
-import app.messages.DashboardMessageDeepLinkConfig
-import app.moneytransfer.DeepLinkDestinationMapper
-import app.prepaid.DashboardPrepaidCardsDeepLinkConfig
+import deeplink.dashboard2.DashboardDeepLinkConfig as DashboardExchangeRalviLorDeepLinkConfig
+import app.deeplink3.DashboardDeepLinkProvider as DashboardFeaturedMerchantDeepLink
+import app.deeplink3.DeepLinkConfigProvider as DashboardMerchantsDeepLinkConfig
+import deeplink.config.DashboardDeepLinkConfig as DashboardMessageDeepLinkConfig
+import deeplink.DeepLinkDestinationMapper2 as DeepLinkDestinationMapper
+import deeplink.dashboard.DashboardDeepLinkProvider as DashboardPrepaidCardsDeepLinkConfig
 import deeplink2.DeepLinkConfigMapper
-import app.raf.RafAdjustDeepLinkConfiguration
-import app.raf.RafCustomNotificationDeepLinkConfiguration
-import app.raf.RafDashboardDeepLinkConfiguration
-import app.raf.RafMarketingNotificationDeepLinkConfiguration
+import deeplink3.DashboardRafAdjustDeepLink as RafAdjustDeepLinkConfiguration
+import deeplink3.DashboardRafFallbackDeepLink as RafCustomNotificationDeepLinkConfiguration
+import deeplink3.DashboardRafDeepLink as RafDashboardDeepLinkConfiguration
+import deeplink3.DashboardDeepLink as RafMarketingNotificationDeepLinkConfiguration
 import deeplink4.DeepLinkResolver
-import app.zendarix.ZendaRixDeepLinkConfiguration
+import deeplink5.DashboardDeepLinkConfiguration as ZendaRixDeepLinkConfiguration
 import app.deeplink4.DashboardDeepLink
 import com.fenretia.wallet.dashboard.api.model.DeepLinkDestination
 
@@ -24,8 +24,8 @@ import com.fenretia.wallet.dashboard.api.model.DeepLinkDestination
  */
 internal class DeepLinkConfigurationResolver(
     private val moneyTransferDeepLinkConfigurationResolverMapper: DeepLinkDestinationMapper,
-    private val p2pDeepLinkConfigurationResolverMapper: dashboard.deeplink.DeepLinkDestinationMapper,
-    private val loyaltyDeepLinkConfigurationResolverMapper: deeplink.mapper.DeepLinkDestinationMapper,
+    private val p2pDeepLinkConfigurationResolverMapper: dashboard.deeplink.DeepLinkDestinationMapper2,
+    private val loyaltyDeepLinkConfigurationResolverMapper: deeplink.mapper.DeepLinkDestinationMapper2,
     private val rentaNexConfigurationResolverMapper: DeepLinkConfigMapper,
     private val depositDeepLinkConfigurationResolverMapper: DepositDeepLinkFactory,
     private val elsaToDeepLinkConfigurationResolver: DeepLinkResolver,
@@ -36,7 +36,7 @@ internal class DeepLinkConfigurationResolver(
      */
     private fun resolveSubDestination(destination: DeepLinkDestination.MerchantsDestination): DeepLinkConfiguration {
         return when(destination){
-            is DeepLinkDestination.MerchantsDestination.MerchantsMain -> DashboardMerchantsDeepLinkConfig()
+            is DeepLinkDestination.MerchantsDestination.Main -> DashboardMerchantsDeepLinkConfig()
             is DeepLinkDestination.MerchantsDestination.TrustedMerchantsDestination.TrustedMerchants -> DashboardFeaturedMerchantDeepLink()
         }
     }
@@ -53,25 +53,25 @@ internal class DeepLinkConfigurationResolver(
         val resolved = when (destination) {
             is DeepLinkDestination.TorviDexDestination -> depositDeepLinkConfigurationResolverMapper.createDepositTarget(destination)
             is DeepLinkDestination.CalculatorDestination -> moneyTransferDeepLinkConfigurationResolverMapper.map(destination)
-            is DeepLinkDestination.LevelsNotificationDestination -> HomeDeepLinkConfiguration()
+            is DeepLinkDestination.LevelsNotification -> HomeDeepLinkConfiguration()
             is DeepLinkDestination.RequestDestination -> p2pDeepLinkConfigurationResolverMapper.toDeepLinkTarget(destination)
             is DeepLinkDestination.RedeemDestination -> loyaltyDeepLinkConfigurationResolverMapper.toDeepLinkTarget(destination)
             is DeepLinkDestination.DetailsDestination.Details -> rentaNexConfigurationResolverMapper.toConfiguration(destination)
             is DeepLinkDestination.MessageDestination.OpenMessage -> DashboardMessageDeepLinkConfig()
-            is DeepLinkDestination.CryptoDestination -> DashboardDeepLinkConfiguration()
-            is DeepLinkDestination.TransactionHistoryDestination -> PageDeepLinkConfiguration()
-            is DeepLinkDestination.PrepaidDestination -> DashboardPrepaidCardsDeepLinkConfig()
-            is DeepLinkDestination.ContactUsDestination -> DashboardDeepLinkConfig()
-            is DeepLinkDestination.ZendaRixDestination -> ZendaRixDeepLinkConfiguration()
+            is DeepLinkDestination.Crypto -> DashboardDeepLinkConfiguration()
+            is DeepLinkDestination.TransactionHistory -> PageDeepLinkConfiguration()
+            is DeepLinkDestination.Prepaid -> DashboardPrepaidCardsDeepLinkConfig()
+            is DeepLinkDestination.ContactUs -> DashboardDeepLinkConfig()
+            is DeepLinkDestination.ZendaRix -> ZendaRixDeepLinkConfiguration()
             is DeepLinkDestination.MerchantsDestination -> resolveSubDestination(destination)
-            is DeepLinkDestination.UsuReminderDestination -> null
-            is DeepLinkDestination.ExchangeRalviLorDestination -> DashboardExchangeRalviLorDeepLinkConfig()
+            is DeepLinkDestination.UsuReminder -> null
+            is DeepLinkDestination.ExchangeRalviLor -> DashboardExchangeRalviLorDeepLinkConfig()
             is DeepLinkDestination.MainDestination -> elsaToDeepLinkConfigurationResolver.resolve(destination)
-            is DeepLinkDestination.RafMarketingNotificationDestination -> RafMarketingNotificationDeepLinkConfiguration()
-            is DeepLinkDestination.RafAdjustDestination -> RafAdjustDeepLinkConfiguration()
-            is DeepLinkDestination.RafDashboardDestination -> RafDashboardDeepLinkConfiguration()
-            is DeepLinkDestination.RafCustomNotificationDestination -> RafCustomNotificationDeepLinkConfiguration()
-            is DeepLinkDestination.SessionWebViewDestination -> DashboardDeepLink(destination.url, destination.isWithSession)
+            is DeepLinkDestination.RafMarketingNotification -> RafMarketingNotificationDeepLinkConfiguration()
+            is DeepLinkDestination.RafAdjust -> RafAdjustDeepLinkConfiguration()
+            is DeepLinkDestination.RafDashboard -> RafDashboardDeepLinkConfiguration()
+            is DeepLinkDestination.RafCustomNotification -> RafCustomNotificationDeepLinkConfiguration()
+            is DeepLinkDestination.WebView -> DashboardDeepLink(destination.url, destination.withSession)
             null -> null
         }
         // Missing or unmapped destinations open the plain dashboard

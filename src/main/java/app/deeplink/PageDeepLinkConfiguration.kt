@@ -10,6 +10,6 @@ import com.fenretia.wallet.commons.api.model.UriDeepLinkConfiguration.RootNaviga
 internal class PageDeepLinkConfiguration : DeepLinkConfiguration {
 
     override val type get() = RootNavigationItem.DASHBOARD
-    override val configuration get() = NavigationItem.TransactionHistory
+    override val configuration get() = NavigationItem.TransactionHistoryItem
 
 }

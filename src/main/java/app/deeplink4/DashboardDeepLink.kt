@@ -11,8 +11,8 @@ class DashboardDeepLink(
     private val withSession: Boolean,
 ) : DeepLinkConfiguration {
 
-    override fun getType(): UriDeepLinkConfiguration.DeepLinkTarget = UriDeepLinkConfiguration.DeepLinkTarget.DASHBOARD
+    override val type: UriDeepLinkConfiguration.RootNavigationItem get() = UriDeepLinkConfiguration.RootNavigationItem.DASHBOARD
 
-    override fun getConfiguration(): UriDeepLinkConfiguration.Destination =
-        UriDeepLinkConfiguration.Destination.WebViewWithSession(url, withSession)
+    override val configuration: UriDeepLinkConfiguration.NavigationItem get() =
+        UriDeepLinkConfiguration.NavigationItem.BrowserItem(url, withSession)
 }

@@ -15,7 +15,7 @@ import com.fenretia.wallet.dashboard.ui.maintenance.MaintenanceLifecycleListener
 import com.fenretia.wallet.deposit.ui.DepositSessionManager
 import com.fenretia.wallet.helpcenter.ui.chat.util.ChatbotConfigurator
 import com.fenretia.wallet.userprofile.domain.UserProfileDataStore
-import features.FeatureFlags
+import featureflags.FeatureFlags
 import navigation2.FeatureConfig
 import session.SessionStorage
 

@@ -6,8 +6,7 @@ import com.fenretia.wallet.deposit.ui.common.utils.DepositOptionNameResolver
 import deposit6.Deposits.AlternativeDepositOption
 import deposit6.Deposits.BankDepositOption
 import deposit6.Deposits.CardDepositOption
-import deposit6.Deposits.OptionType
-
+import deposit6.OptionType
 class DepositOptionNameMapper(
     private val resources: Resources,
     private val depositOptionNameResolver: DepositOptionNameResolver

@@ -5,8 +5,7 @@ import app.res3.AppResources.StyleIds
 import com.fenretia.wallet.deposit.ui.common.utils.DepositOptionNameResolver
 import deposit6.Deposits.AlternativeDepositOption
 import deposit6.Deposits.BankDepositOption
-import deposit6.Deposits.OptionType
-
+import deposit6.OptionType
 /**
  * Maps a deposit option type to the string resource of its display name.
  */

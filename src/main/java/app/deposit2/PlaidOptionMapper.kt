@@ -2,8 +2,7 @@ package app.deposit2
 
 import app.plaid.PlaidOption
 import deposit6.Deposits.BankDepositOption
-import deposit6.Deposits.OptionType
-
+import deposit6.OptionType
 class PlaidOptionMapper {
 
     fun toDepositOptionType(plaidOption: PlaidOption): OptionType =

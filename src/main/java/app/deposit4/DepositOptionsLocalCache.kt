@@ -1,7 +1,7 @@
 package app.deposit4
 
 import com.fenretia.wallet.deposit.domain.repository.model.DepositInstrument
-import Deposits.DepositOption
+import deposit6.DepositOption
 import Deposits.DepositOptionType
 import Deposits.DepositVerification
 import Deposits.FundsSourceType

@@ -5,8 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.os.Process
-import steps.MoneyTransferStep
-
+import com.fenretia.wallet.moneytransfer.ui.MoneyTransferStep
 object ProcessInfoProvider {
 
     /**

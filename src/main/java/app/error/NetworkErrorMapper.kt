@@ -31,9 +31,9 @@ class NetworkErrorMapper(
         // If there is no response or error body, the result is UNKNOWN with status 0, and the HTTP
         // code is not kept.
         val errorBody = exception.response()?.errorBody()?.string() ?: return DataException(
-            errorCode = ErrorCode.UNKNOWN,
-            httpStatus = 0,
-            sourceError = null
+            reason = ErrorCode.UNKNOWN,
+            statusCode = 0,
+            details = null
         )
 
         return translateErrorBody(exception.code(), errorBody)
@@ -43,27 +43,27 @@ class NetworkErrorMapper(
         // Any other IOException, including UnknownHostException, is reported as NO_CONNECTION.
         return when (exception) {
             is JsonEncodingException -> DataException(
-                errorCode = ErrorCode.MOSHI_JSON_PARSE_ERROR,
-                httpStatus = 0,
-                sourceError = exception.message
+                reason = ErrorCode.MOSHI_JSON_PARSE_ERROR,
+                statusCode = 0,
+                details = exception.message
             )
 
             is SocketTimeoutException -> DataException(
-                errorCode = ErrorCode.TIMEOUT_ERROR,
-                httpStatus = 0,
-                sourceError = null
+                reason = ErrorCode.TIMEOUT_ERROR,
+                statusCode = 0,
+                details = null
             )
 
             is SSLHandshakeException -> DataException(
-                errorCode = ErrorCode.SSL_HANDSHAKE_ERROR,
-                httpStatus = 0,
-                sourceError = null
+                reason = ErrorCode.SSL_HANDSHAKE_ERROR,
+                statusCode = 0,
+                details = null
             )
 
             else -> DataException(
-                errorCode = ErrorCode.NO_CONNECTION,
-                httpStatus = 0,
-                sourceError = null
+                reason = ErrorCode.NO_CONNECTION,
+                statusCode = 0,
+                details = null
             )
         }
     }
@@ -87,9 +87,9 @@ class NetworkErrorMapper(
                 translator.handleApiError(
                     httpStatus,
                     ApiError.BffApiError(
-                        sourceError = errorBody,
-                        errorCode = response.error.code,
-                        errorType = response.error.error.orEmpty()
+                        errorBody = errorBody,
+                        code = response.error.code,
+                        message = response.error.message.orEmpty()
                     )
                 )
             }
@@ -99,7 +99,7 @@ class NetworkErrorMapper(
         return translators.firstNotNullOfOrNull { translator ->
             translator.handleApiError(
                 httpStatus,
-                ApiError.UnidentifiedApiError(sourceError = errorBody)
+                ApiError.UnidentifiedApiError(errorBody = errorBody)
             )
         }
     }
@@ -115,16 +115,16 @@ class NetworkErrorMapper(
             return translateServerError(httpStatus, errorBody)
                 ?: translateWithFallback(httpStatus, errorBody)
                 ?: translateWithTranslators(httpStatus, errorBody)
-                ?: DataException(errorCode = ErrorCode.UNKNOWN, httpStatus = httpStatus, sourceError = errorBody)
+                ?: DataException(reason = ErrorCode.UNKNOWN, statusCode = httpStatus, details = errorBody)
         } catch (_: JsonEncodingException) {
-            DataException(errorCode = ErrorCode.MOSHI_JSON_PARSE_ERROR, httpStatus = 0, sourceError = errorBody)
+            DataException(reason = ErrorCode.MOSHI_JSON_PARSE_ERROR, statusCode = 0, details = errorBody)
         }
     }
 
     private fun translateServerError(httpStatus: Int, errorBody: String): DataException? {
         // Only exactly 500 skips parsing. Other 5xx codes still go through body translation.
         if (httpStatus == 500) {
-            return DataException(errorCode = ErrorCode.SERVER_ERROR, httpStatus = httpStatus, sourceError = errorBody)
+            return DataException(reason = ErrorCode.SERVER_ERROR, statusCode = httpStatus, details = errorBody)
         }
         return null
     }
@@ -144,10 +144,10 @@ class NetworkErrorMapper(
             translator.handleApiError(
                 httpStatus,
                 ApiError.NonBffApiError(
-                    sourceError = errorBody,
-                    errorType = response.error.orEmpty(),
-                    errorCode = response.code.orEmpty(),
-                    errorMessage = response.message.orEmpty(),
+                    errorBody = errorBody,
+                    error = response.error.orEmpty(),
+                    code = response.code.orEmpty(),
+                    message = response.message.orEmpty(),
                     parameter = response.parameter.orEmpty()
                 )
             )
@@ -178,7 +178,7 @@ class NetworkErrorMapper(
             }
 
             is EOFException -> {
-                DataException(errorCode = ErrorCode.EMPTY_RESPONSE, httpStatus = 0, sourceError = null)
+                DataException(reason = ErrorCode.EMPTY_RESPONSE, statusCode = 0, details = null)
             }
 
             is IOException -> {
@@ -186,14 +186,14 @@ class NetworkErrorMapper(
             }
 
             is JsonDataException -> {
-                DataException(errorCode = ErrorCode.MOSHI_JSON_PARSE_ERROR, httpStatus = 0, sourceError = throwable.message)
+                DataException(reason = ErrorCode.MOSHI_JSON_PARSE_ERROR, statusCode = 0, details = throwable.message)
             }
 
             else -> {
                 DataException(
-                    errorCode = ErrorCode.UNKNOWN,
-                    httpStatus = 0,
-                    sourceError = throwable?.message
+                    reason = ErrorCode.UNKNOWN,
+                    statusCode = 0,
+                    details = throwable?.message
                 )
             }
         }

@@ -5,7 +5,7 @@ import com.fenretia.wallet.networking.ErrorProcessor
 class NetworkErrorHandler(
     private val errorTranslator: ErrorTranslator
 ) : ErrorProcessor {
-    override fun beforeRequest(url: String, method: String) = Unit
+    override fun onRequest(url: String, method: String) = Unit
 
     /**
      * Url and method are ignored, so the result depends on the throwable alone.

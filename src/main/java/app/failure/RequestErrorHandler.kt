@@ -4,14 +4,14 @@ import com.fenretia.wallet.networking.ErrorProcessor
 
 internal class RequestErrorHandler(private val errorTranslator: HttpErrorTranslator) : ErrorProcessor {
 
-    override fun beforeRequest(
+    override fun onRequest(
         url: String,
         method: String
     ) {
         // no-op: nothing to do before request is sent
     }
 
-    override fun translateError(
+    override fun processError(
         throwable: Throwable,
         url: String,
         method: String

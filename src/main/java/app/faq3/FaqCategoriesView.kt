@@ -3,7 +3,7 @@ package app.faq3
 import app.mvp.MvpPresenter
 import helpcenter.faq.FaqCategoriesUiModel
 
-interface FaqCategoriesView : MvpPresenter {
+interface FaqCategoriesView : MvpPresenter<BrowseFaqView> {
 
     fun showFaqCategories(faqCategories: List<FaqCategoriesUiModel>)
 

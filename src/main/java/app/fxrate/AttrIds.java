@@ -9,4 +9,6 @@ public final class AttrIds {
 
   public static final int attrB = 2130771995;
 
+  public static final int buttonAnimation = com.solvibex.skrillpayments.R.anim.button_animation;
+  public static final int listLayoutAnimation = com.solvibex.skrillpayments.R.anim.list_layout_animation;
 }

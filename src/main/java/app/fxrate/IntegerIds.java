@@ -11,4 +11,6 @@ public final class IntegerIds {
 
   public static final int integerC = 2131755014;
 
+  public static final int cryptoDetailsMenu = com.solvibex.skrillpayments.R.menu.crypto_details_menu;
+  public static final int limitOrderMenu = com.solvibex.skrillpayments.R.menu.limit_order_menu;
 }

@@ -7,7 +7,7 @@ import support.additional.AdditionalSupportUiModel
 /**
  * Presenter side of the additional support list. A null UI model leaves the view unchanged.
  */
-internal interface AdditionalSupportContract : MvpPresenter {
+internal interface AdditionalSupportContract : MvpPresenter<AdditionalSupportListView> {
     fun onItemClicked(itemType: AdditionalSupportItem.SupportType)
     fun showAdditionalSupport(isUserVip: Boolean?, additionalSupportUiModel: AdditionalSupportUiModel?)
 }

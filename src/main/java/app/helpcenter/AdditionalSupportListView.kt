@@ -10,6 +10,6 @@ import support.additional.AdditionalSupportItem
 internal interface AdditionalSupportListView : ProgressErrorView {
     fun showItems(items: List<AdditionalSupportItem>)
     fun hideItems()
-    fun showLoading()
+    override fun showLoading()
     fun showFailure()
 }

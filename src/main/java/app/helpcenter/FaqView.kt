@@ -13,7 +13,7 @@ internal interface FaqView : ProgressErrorView {
     fun setTitle(@StringRes titleResId: Int)
     fun showFaqCategories(faqCategories: MutableList<FaqCategoriesUiModel>)
     fun hideFaqs()
-    fun showLoading()
+    override fun showLoading()
     fun updateAdditionalSupport(shouldUpdateAdditionalSupport: Boolean)
     fun close()
     fun showAdditionalSupport(isUserVip: Boolean, additionalSupportUiModel: AdditionalSupportUiModel)

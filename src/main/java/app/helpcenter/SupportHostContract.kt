@@ -2,7 +2,7 @@ package app.helpcenter
 
 import app.mvp.MvpPresenter
 
-internal interface SupportHostContract : MvpPresenter {
+internal interface SupportHostContract : MvpPresenter<FaqView> {
     fun init()
     fun onBackPressed()
     /**

@@ -5,11 +5,11 @@ import support.callus.CallUsItemUiModel
 
 interface CallUsPresenter2 : ProgressErrorView {
 
-    fun showLoading()
+    override fun showLoading()
 
     fun dialPhoneNumber(phoneNumber: String)
 
-    fun hideLoading()
+    override fun hideLoading()
 
     /**
      * The list may be empty; showEmptyState is a separate entry point.

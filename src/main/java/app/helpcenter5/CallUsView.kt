@@ -1,10 +1,11 @@
 package app.helpcenter5
 
+import app.auth3.ProgressErrorView
 import app.helpcenter4.PhoneNumberItems
 import app.mvp.MvpPresenter
 import support.callus.CallUsItemUiModel
 
-interface CallUsView : MvpPresenter {
+interface CallUsView : ProgressErrorView {
 
     /**
      * phoneNumberItems is nullable, so implementations must handle a null value.

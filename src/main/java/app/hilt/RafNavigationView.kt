@@ -9,7 +9,7 @@ import com.fenretia.wallet.risk.api.kyc.model.KycActivityResult
 /**
  * Actions the dashboard presenter handles; RafDashboardPresenter implements it.
  */
-interface RafNavigationView : MvpPresenter {
+interface RafNavigationView : MvpPresenter<RafDashboardView> {
     fun handleAction(action: AccountActionItem)
     fun showInvitation(invitationDetails: InvitationDetails)
     fun handleKycResult(result: KycActivityResult)

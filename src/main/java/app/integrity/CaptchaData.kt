@@ -3,7 +3,7 @@ package app.integrity
 /**
  * Holds an enterprise token together with its action name.
  */
-internal data class CaptchaData(
+data class CaptchaData(
     val enterpriseToken: String,
     val action: String,
 )

@@ -21,7 +21,7 @@ interface KycChecklistView : ProgressErrorView, LevelsBenefitsView {
 
     fun showRequirements(requirements: List<CheckActionUiModel>)
 
-    fun hideProgress()
+    override fun hideProgress()
 
     fun showRetry()
 

@@ -7,7 +7,7 @@ import com.fenretia.wallet.gui.legacycomponents.checklist.model.CheckActionUiMod
 import com.fenretia.wallet.risk.api.kyc.model.KycActivityResult
 import levels.info.LevelsInfoDetailsView
 
-interface KycResultView: MvpPresenter, LevelsInfoDetailsView {
+interface KycResultView: MvpPresenter<KycChecklistView>, LevelsInfoDetailsView {
 
     /**
      * Takes the same levels info and benefits as showLevels, plus the KYC result.

@@ -24,7 +24,7 @@ class DeviceProfileObserver(
     private fun updateDeviceProfile() {
         // Profiling starts only when the current profile needs it, using the remote config's
         // retry, timeout, fingerprint and screen-off settings.
-        if (deviceProfileAndroidHelper.getCurrentDeviceProfile().needsProfiling()) {
+        if (deviceProfileAndroidHelper.getCurrentDeviceProfile().isDefault) {
             deviceProfileAndroidHelper.startProfiling(
                 remoteConfigRepository.getTmxRetryCount(),
                 remoteConfigRepository.getTmxTimeoutSeconds(),

@@ -7,11 +7,11 @@ internal class MatchVoteTracker {
     private val votedIds = mutableMapOf<String, Boolean>()
 
     fun markVoted(
-        state: MatchVotingView.VotingState,
+        state: MatchVotingView.VotingViewState,
         id: String
     ): Boolean {
         // Only a MatchState for an id not yet voted takes the lock; repeat calls return false.
-        val shouldAcquireLock = state is MatchVotingView.VotingState.MatchState
+        val shouldAcquireLock = state is MatchVotingView.VotingViewState.MatchState
             && votedIds[id] != true
 
         if (shouldAcquireLock) {

@@ -5,7 +5,7 @@ import app.matchdetails.MatchDetailsUiModel
 import app.mvp.MvpPresenter
 import elsato.matches.MatchListItem
 
-interface MatchListView : MvpPresenter {
+interface MatchListView : MvpPresenter<PagedMatchesView> {
     fun showRound(
         items: List<MatchListItem>,
         roundTitle: String,

@@ -10,10 +10,17 @@ import com.fenretia.wallet.mvp.PresenterFactory
 /**
  * Takes over the work of dealing with Configuration Changes and Presenter's lifecycle.
  */
-abstract class MvpActivity<V : MvpView, P : MvpPresenter<V>> :
+abstract class MvpActivity<V : MvpView, P : Any> :
     AppCompatActivity(), MvpView, MvpFragment.PresenterCache {
     protected lateinit var presenter: P
+        @JvmName("presenterInstance") get
         private set
+
+    /**
+     * P is the screen's presenter contract; the instance behind it is an MvpPresenter of V.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private val mvpPresenter: MvpPresenter<V> get() = presenter as MvpPresenter<V>
 
     /**
      * Used to support configuration changes where we do not recreate Presenter instances
@@ -24,7 +31,7 @@ abstract class MvpActivity<V : MvpView, P : MvpPresenter<V>> :
     /**
      * Reference to the common instance used to create Presenters.
      */
-    protected abstract val presenterFactory: PresenterFactory
+    protected abstract fun getPresenterFactory(): PresenterFactory
 
     /**
      * Used to generate keys to store Presenters.
@@ -42,14 +49,13 @@ abstract class MvpActivity<V : MvpView, P : MvpPresenter<V>> :
         presenterCache = (lastCachedPresenter as? MutableMap<Class<*>, MvpPresenter<*>>) ?: ArrayMap()
 
         @Suppress("UNCHECKED_CAST")
-        presenter = obtainPresenter().apply {
-            // This cast is not checked at runtime. A subclass that does not implement V only fails
-            // later, when the presenter uses the view.
-            attachView(this@MvpActivity as V)
-        }
+        presenter = obtainPresenter()
+        // This cast is not checked at runtime. A subclass that does not implement V only fails
+        // later, when the presenter uses the view.
+        mvpPresenter.attachView(this@MvpActivity as V)
         // The scope is rebound on every creation because the previous instance's lifecycleScope is
         // cancelled when it is destroyed.
-        presenter.bindScope(lifecycleScope)
+        mvpPresenter.bindScope(lifecycleScope)
     }
 
     /**
@@ -65,11 +71,11 @@ abstract class MvpActivity<V : MvpView, P : MvpPresenter<V>> :
         if (isChangingConfigurations) {
             // We are undergoing configuration changes.
             // Attempt to cache the Presenter for restoring on the next call to [onCreate].
-            cachePresenter(presenterClass, presenter)
+            cachePresenter(presenterClass, mvpPresenter)
         } else {
             // We are not currently undergoing configuration changes.
             // Time to detach the Presenter.
-            presenter.detach()
+            mvpPresenter.detach()
         }
     }
 
@@ -86,5 +92,7 @@ abstract class MvpActivity<V : MvpView, P : MvpPresenter<V>> :
     /**
      * The cache is keyed by presenterClass, unlike fragments, which key by their own class.
      */
-    private fun obtainPresenter(): P = getCachedPresenter(presenterClass) ?: presenterFactory.create(presenterClass)
+    @Suppress("UNCHECKED_CAST")
+    private fun obtainPresenter(): P = getCachedPresenter<MvpPresenter<*>>(presenterClass) as P?
+        ?: getPresenterFactory().create(presenterClass as Class<MvpPresenter<*>>) as P
 }

@@ -11,7 +11,7 @@ import com.fenretia.wallet.mvp.PresenterFactory
 /**
  * Common MVP implementation for Fragments.
  */
-abstract class MvpFragment<V : MvpView, P : MvpPresenter<V>> : Fragment(), MvpView {
+abstract class MvpFragment<V : MvpView, P : Any> : Fragment(), MvpView {
 
     /**
      * Serves as an intermediary to communicate with an external Presenter Cache holder
@@ -22,7 +22,7 @@ abstract class MvpFragment<V : MvpView, P : MvpPresenter<V>> : Fragment(), MvpVi
     /**
      * Reference to the common instance used to create Presenters.
      */
-    protected abstract val presenterFactory: PresenterFactory
+    protected abstract fun getPresenterFactory(): PresenterFactory
 
     /**
      * Class of the Presenter to create.
@@ -34,6 +34,12 @@ abstract class MvpFragment<V : MvpView, P : MvpPresenter<V>> : Fragment(), MvpVi
      */
     protected lateinit var presenter: P
         private set
+
+    /**
+     * P is the screen's presenter contract; the instance behind it is an MvpPresenter of V.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private val mvpPresenter: MvpPresenter<V> get() = presenter as MvpPresenter<V>
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -49,8 +55,10 @@ abstract class MvpFragment<V : MvpView, P : MvpPresenter<V>> : Fragment(), MvpVi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // We need to restore the cached Presenter instance and bind it to our lifecycle scope.
-        presenter = presenterCache.getCachedPresenter(javaClass) ?: presenterFactory.create(presenterClass)
-        presenter.bindScope(lifecycleScope)
+        @Suppress("UNCHECKED_CAST")
+        presenter = presenterCache.getCachedPresenter<MvpPresenter<*>>(javaClass) as P?
+            ?: getPresenterFactory().create(presenterClass as Class<MvpPresenter<*>>) as P
+        mvpPresenter.bindScope(lifecycleScope)
     }
 
     @CallSuper
@@ -59,7 +67,7 @@ abstract class MvpFragment<V : MvpView, P : MvpPresenter<V>> : Fragment(), MvpVi
         // The view is attached on every start. Outside configuration changes it is detached again
         // on every stop.
         @Suppress("UNCHECKED_CAST")
-        presenter.attachView(this as V)
+        mvpPresenter.attachView(this as V)
     }
 
     @CallSuper
@@ -70,11 +78,11 @@ abstract class MvpFragment<V : MvpView, P : MvpPresenter<V>> : Fragment(), MvpVi
         if (requireActivity().isChangingConfigurations) {
             // We are undergoing configuration changes.
             // Attempt to cache the Presenter for restoring when our View is created again.
-            presenterCache.cachePresenter(javaClass, presenter)
+            presenterCache.cachePresenter(javaClass, mvpPresenter)
         } else {
             // We are not currently undergoing configuration changes.
             // Time to detach the Presenter.
-            presenter.detach()
+            mvpPresenter.detach()
         }
     }
 

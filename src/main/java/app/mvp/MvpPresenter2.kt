@@ -22,7 +22,7 @@ abstract class MvpPresenter2<V : MvpView> : MvpPresenter<V>, DefaultLifecycleObs
 
     private var view: V? = null
     private val disposables = CompositeDisposable()
-    private val pendingActions = mutableListOf<ViewAction<V>>()
+    private val pendingActions = mutableListOf<ViewAction<in V>>()
 
     protected abstract fun onError(throwable: Throwable)
 
@@ -45,9 +45,50 @@ abstract class MvpPresenter2<V : MvpView> : MvpPresenter<V>, DefaultLifecycleObs
         disposables.add(disposable)
     }
 
-    protected fun runOnView(action: (V) -> Unit) {
+    /**
+     * The action gets the view both as receiver and as parameter, so `{ show() }`, `{ it.show() }`
+     * and `{ view -> view.show() }` all work.
+     */
+    protected fun runOnView(action: V.(V) -> Unit) {
+        runWhenViewAvailable(ViewAction { action(it, it) })
+    }
+
+    /**
+     * For function values and references (`View::close`, `::render`, action objects).
+     */
+    protected fun <A : (V) -> Unit> runOnView(action: A) {
         runWhenViewAvailable(ViewAction { action(it) })
     }
+
+    protected fun applyOnView(action: V.(V) -> Unit) = runOnView(action)
+
+    protected fun <A : (V) -> Unit> applyOnView(action: A) = runOnView(action)
+
+    protected fun launchCoroutine(block: suspend CoroutineScope.() -> Unit): Job = launch(block)
+
+    // Other names presenters use for the same calls.
+    protected fun launchInScope(block: suspend CoroutineScope.() -> Unit): Job = launch(block)
+
+    protected fun launchJob(block: suspend CoroutineScope.() -> Unit): Job = launch(block)
+
+    protected fun launchTask(block: suspend CoroutineScope.() -> Unit): Job = launch(block)
+
+    protected fun launchSuspend(block: suspend CoroutineScope.() -> Unit): Job = launch(block)
+
+    protected fun launchWithErrorHandling(block: suspend CoroutineScope.() -> Unit): Job =
+        launchWithDefaultErrorHandling(block)
+
+    protected fun <T> launchFlow(flow: Flow<T>): Job = flow.collectInPresenterScope()
+
+    protected fun <T> collectFlow(flow: Flow<T>): Job = flow.collectInPresenterScope()
+
+    protected fun post(action: V.(V) -> Unit) = runOnView(action)
+
+    protected fun <A : (V) -> Unit> post(action: A) = runOnView(action)
+
+    protected fun postToView(action: V.(V) -> Unit) = runOnView(action)
+
+    protected fun dispatchViewAction(action: V.(V) -> Unit) = runOnView(action)
 
     protected fun <T> Flow<T>.collectInPresenterScope(): Job = getPresenterScope().launch(getDispatcher()) {
         this@collectInPresenterScope.collect()
@@ -79,7 +120,7 @@ abstract class MvpPresenter2<V : MvpView> : MvpPresenter<V>, DefaultLifecycleObs
         }
     }
 
-    protected fun runWhenViewAvailable(action: ViewAction<V>) {
+    protected fun runWhenViewAvailable(action: ViewAction<in V>) {
         val currentView = view
         if (currentView != null) {
             action.run(currentView)

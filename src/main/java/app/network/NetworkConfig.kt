@@ -1,6 +1,6 @@
 package app.network
 
-import app.pinning.CertificatePin
+import app.pinning.Certificate as CertificatePin
 
 class NetworkConfig(
     val baseUrl: String,

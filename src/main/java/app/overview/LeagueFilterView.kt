@@ -7,7 +7,7 @@ import app.mvp.MvpPresenter
 /**
  * Presenter for league filtering that also receives match results through MatchesResultsListener.
  */
-interface LeagueFilterView : MvpPresenter, MatchesResultsListener {
+interface LeagueFilterView : MvpPresenter<OverviewView>, MatchesResultsListener {
     fun showItems(items: List<LeagueSectionUiModel>, index: Int)
     fun applyFilter(leagueId: String, activeFilterId: String)
     fun onStart()

@@ -6,6 +6,6 @@ import app.auth3.ProgressErrorView
  * Adds loading and error display on top of ProgressErrorView.
  */
 interface PaymentScreenView: ProgressErrorView {
-    fun hideLoading()
+    override fun hideLoading()
     fun showError()
 }

@@ -24,9 +24,9 @@ class PortfolioViewHolder(
         )
         with(listItem) {
             setLeftTitle(portfolioData.baseCurrencyDisplayCode)
-            setImageResource(imageResId = coinImageResId)
-            setLeftValueArrowVisible(visible = true)
-            setLeftValueChangeState(changeState = portfolioData.valueChangeState)
+            setImageResource(resId = coinImageResId)
+            setLeftValueArrowVisible(isVisible = true)
+            setLeftValueChangeState(state = portfolioData.valueChangeState)
             setRightValueText(text = portfolioData.cryptoAmount)
         }
         bindMaintenance(

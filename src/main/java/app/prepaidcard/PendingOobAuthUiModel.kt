@@ -8,7 +8,7 @@ import java.math.BigDecimal
  * Equality and hashing cover all eight properties. A new property must go into equals, hashCode,
  * toString and both parcel methods.
  */
-internal class PendingOobAuthUiModel(
+class PendingOobAuthUiModel(
     val authId: String,
     val merchantName: String,
     val transactionAmount: BigDecimal,

@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Address model passed as a Parcelable. Only countryId is required; every other field may be null
  * and is written and read back as a null string.
  */
-internal data class PrepaidCardDeliveryAddressUiModel(
+data class PrepaidCardDeliveryAddress(
   var lineOne: String? = null,
   var lineTwo: String? = null,
   var city: String? = null,
@@ -25,7 +25,7 @@ internal data class PrepaidCardDeliveryAddressUiModel(
   companion object {
 
     @JvmField
-    val CREATOR: Parcelable.Creator<PrepaidCardDeliveryAddressUiModel> = AddressCreator()
+    val CREATOR: Parcelable.Creator<PrepaidCardDeliveryAddress> = AddressCreator()
   }
 
   override fun describeContents(): Int {
@@ -52,9 +52,9 @@ internal data class PrepaidCardDeliveryAddressUiModel(
     dest.writeString(floor)
   }
 
-  class AddressCreator : Parcelable.Creator<PrepaidCardDeliveryAddressUiModel> {
-    override fun createFromParcel(parcel: Parcel): PrepaidCardDeliveryAddressUiModel {
-      return PrepaidCardDeliveryAddressUiModel(
+  class AddressCreator : Parcelable.Creator<PrepaidCardDeliveryAddress> {
+    override fun createFromParcel(parcel: Parcel): PrepaidCardDeliveryAddress {
+      return PrepaidCardDeliveryAddress(
         lineOne = parcel.readString(),
         lineTwo = parcel.readString(),
         city = parcel.readString(),
@@ -71,7 +71,7 @@ internal data class PrepaidCardDeliveryAddressUiModel(
       )
     }
 
-    override fun newArray(size: Int): Array<PrepaidCardDeliveryAddressUiModel?> {
+    override fun newArray(size: Int): Array<PrepaidCardDeliveryAddress?> {
       return arrayOfNulls(size)
     }
   }

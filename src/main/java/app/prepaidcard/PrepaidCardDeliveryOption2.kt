@@ -10,7 +10,7 @@ import app.cards3.DisclaimerType
  * inline with no length prefix, so each nested reader must consume exactly what its writer wrote.
  */
 internal data class PrepaidCardDeliveryOption2(
-  val deliveryAddressUiModel: PrepaidCardDeliveryAddressUiModel,
+  val deliveryAddressUiModel: PrepaidCardDeliveryAddress,
   val requiredActions: List<ActionType>,
   val cardCurrency: String,
   val programName: String,
@@ -65,7 +65,7 @@ internal data class PrepaidCardDeliveryOption2(
   class OptionCreator : Parcelable.Creator<PrepaidCardDeliveryOption2> {
     override fun createFromParcel(parcel: Parcel): PrepaidCardDeliveryOption2 {
       return PrepaidCardDeliveryOption2(
-        deliveryAddressUiModel = PrepaidCardDeliveryAddressUiModel.CREATOR.createFromParcel(parcel),
+        deliveryAddressUiModel = PrepaidCardDeliveryAddress.CREATOR.createFromParcel(parcel),
         requiredActions = arrayListOf<ActionType>().apply {
           // The count read first drives the loop. A count of 0 yields an empty list.
           repeat(parcel.readInt()) { add(ActionType.valueOf(parcel.readString()!!)) }

@@ -1,5 +1,6 @@
 package app.prepaidcard
 
+import app.prepaidcard.PrepaidCardDeliveryAddress as DeliveryAddressUiModel
 import android.os.Parcel
 import android.os.Parcelable
 import app.cards3.AddressField

@@ -1,6 +1,6 @@
 package app.privacy
 
-import app.auth3.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.base.ui.BasePresenter
 import legal.LegalDisclosure
 

@@ -5,6 +5,6 @@ import app.mvp.MvpPresenter
 /**
  * Presenter contract for the privacy policy screen, with one user action.
  */
-interface PrivacyPolicyPresenterContract : MvpPresenter {
+interface PrivacyPolicyPresenterContract : MvpPresenter<PrivacyPolicyView> {
     fun onPrivacyPolicyClicked()
 }

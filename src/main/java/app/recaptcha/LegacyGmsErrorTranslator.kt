@@ -2,7 +2,7 @@ package app.recaptcha
 
 import app.errors.ErrorCode
 import com.google.android.gms.common.api.ApiException
-import app.failure.DataException
+import com.fenretia.wallet.networking.model.DataException
 
 /**
  * Translates a GMS [ApiException] to our internal format.

@@ -4,7 +4,7 @@ import android.app.Application
 import com.google.android.recaptcha.Recaptcha
 import com.google.android.recaptcha.RecaptchaException
 
-internal class RecaptchaClientAndroidHelper(private val application: Application) {
+class RecaptchaClientAndroidHelper(private val application: Application) {
 
     /**
      * RecaptchaException becomes Error instead of propagating; other exceptions, including

@@ -6,7 +6,7 @@ import com.google.android.recaptcha.RecaptchaException
 /**
  * Outcome of fetching the client; Error keeps the exception for later translation.
  */
-internal sealed class RecaptchaClientResult {
+sealed class RecaptchaClientResult {
     data class Success(val client: RecaptchaClient) : RecaptchaClientResult()
     data class Error(val e: RecaptchaException) : RecaptchaClientResult()
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class RecaptchaEnterprise(
+class RecaptchaEnterprise(
     private val recaptchaEnterpriseErrorTranslator: RecaptchaErrorTranslator,
     private val recaptchaClientAndroidHelper: RecaptchaClientAndroidHelper
 ) {
@@ -19,7 +19,7 @@ internal class RecaptchaEnterprise(
      * Call only after initializeRecaptchaClient's coroutine has assigned the result; reading it
      * earlier throws UninitializedPropertyAccessException.
      */
-    suspend fun executeAction(action: RecaptchaCustomAction): String {
+    internal suspend fun executeAction(action: RecaptchaCustomAction): String {
         return when (val clientResult = recaptchaClientResult) {
             is RecaptchaClientResult.Success -> {
                 val recaptchaAction = RecaptchaAction.custom(action.name)

@@ -98,4 +98,26 @@ public final class AttrIds {
      */
     public AttrIds() {
     }
+    public static final int attrEnabled = com.solvibex.skrillpayments.R.bool.attr_enabled;
+    public static final int attrEnabledTextColor = com.solvibex.skrillpayments.R.color.attr_enabled_text_color;
+    public static final int attrFontStyle = com.solvibex.skrillpayments.R.style.attr_font_style;
+    public static final int attrGravity = com.solvibex.skrillpayments.R.string.attr_gravity;
+    public static final int attrLinkColor = com.solvibex.skrillpayments.R.color.attr_link_color;
+    public static final int attrText = com.solvibex.skrillpayments.R.string.attr_text;
+    public static final int attrTextAppearance = com.solvibex.skrillpayments.R.style.attr_text_appearance;
+    public static final int attrTextColor = com.solvibex.skrillpayments.R.color.attr_text_color;
+    public static final int buttonAttrs = com.solvibex.skrillpayments.R.string.button_attrs;
+    public static final int buttonTypeIndex = com.solvibex.skrillpayments.R.string.button_type_index;
+    public static final int colorAttrsChecked = com.solvibex.skrillpayments.R.bool.color_attrs_checked;
+    public static final int colorAttrsEnabled = com.solvibex.skrillpayments.R.bool.color_attrs_enabled;
+    public static final int enabledIndex = com.solvibex.skrillpayments.R.bool.enabled_index;
+    public static final int layoutAttrsBackground = com.solvibex.skrillpayments.R.drawable.layout_attrs_background;
+    public static final int layoutAttrsTint = com.solvibex.skrillpayments.R.color.layout_attrs_tint;
+    public static final int loadingIndex = com.solvibex.skrillpayments.R.bool.loading_index;
+    public static final int shapeAttrsType = com.solvibex.skrillpayments.R.string.shape_attrs_type;
+    public static final int styleAttrsChecked = com.solvibex.skrillpayments.R.bool.style_attrs_checked;
+    public static final int styleAttrsEnabled = com.solvibex.skrillpayments.R.bool.style_attrs_enabled;
+    public static final int styleAttrsInfoIconVisible = com.solvibex.skrillpayments.R.bool.style_attrs_info_icon_visible;
+    public static final int styleAttrsText = com.solvibex.skrillpayments.R.string.style_attrs_text;
+    public static final int titleIndex = com.solvibex.skrillpayments.R.string.title_index;
 }

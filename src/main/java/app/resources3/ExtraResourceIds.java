@@ -7,4 +7,5 @@ public final class ExtraResourceIds {
      * with its class.
      */
     public static final int resLowerA = 2132148574;
+    public static final int questionTheme = com.solvibex.skrillpayments.R.style.question_theme;
 }

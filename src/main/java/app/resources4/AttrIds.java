@@ -12,4 +12,7 @@ public final class AttrIds {
   public static final int attrIdThree = 2130772040;
 
   public static final int attrIdTwo = 2130772023;
+  public static final int slide_down_slow = com.solvibex.skrillpayments.R.anim.slide_down_slow;
+  public static final int swipePreviewIn = com.solvibex.skrillpayments.R.anim.swipe_preview_in;
+  public static final int swipePreviewOut = com.solvibex.skrillpayments.R.anim.swipe_preview_out;
 }

@@ -8,4 +8,5 @@ public final class SingleResourceId {
         // at run time.
         resourceId = 2131755019;
     }
+    public static final int menu_logout = com.solvibex.skrillpayments.R.menu.menu_logout;
 }

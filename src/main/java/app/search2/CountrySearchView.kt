@@ -9,7 +9,7 @@ import com.fenretia.wallet.search.ui.state.SearchState
 import country.CountryResult
 import wallet.model.State
 
-interface CountrySearchView : MvpPresenter {
+interface CountrySearchView : MvpPresenter<Country> {
 
     /**
      * Any of country, state and currency may be null.

@@ -8,7 +8,7 @@ import app.mvp.MvpPresenter
  * Presenter contract for the sort screen, covering sheet, currency-pair, sort and regulatory
  * events.
  */
-interface SortListener : MvpPresenter {
+interface SortListener : MvpPresenter<SortView> {
     fun showSortBottomSheet(selectedSortType: SortOption, cryptoSortingBottomSheetIsAdded: Boolean)
     fun dismissSortSheet()
     fun onCurrencyPairSelected(

@@ -13,7 +13,7 @@ import app.model4.SortOption
 interface SortView : ProgressErrorView {
     fun showRegulatoryConfig(config: RegulatoryActivityInput)
     fun showViewByText(viewByText: String)
-    fun hideLoading()
+    override fun hideLoading()
     fun showSortOptions(sortOptions: List<CryptoSortingUiModel>)
     fun selectSortType(sortType: SortOption)
     fun hideSortOptions()
@@ -23,7 +23,7 @@ interface SortView : ProgressErrorView {
     fun showFavouriteCurrencies(favouriteCurrencies: List<CryptoFavouriteUiModel>, animationDelay: Long)
     fun showContent(content: String)
     fun showFavourites(favouriteCurrencies: List<CryptoFavouriteUiModel>)
-    fun hideProgress()
+    override fun hideProgress()
     fun showSortName(sortName: String)
     fun showCurrencyPair(baseCurrencyId: String, quoteCurrencyId: String)
     fun showEmptyState()

@@ -3,7 +3,7 @@ package app.survey2
 import app.mvp.MvpPresenter
 import java.math.BigDecimal
 
-interface CustomerFeedbackMessagePresenterContract : MvpPresenter {
+interface CustomerFeedbackMessagePresenterContract : MvpPresenter<CustomerFeedbackMessageView> {
     fun onSurveyShown()
     fun onSurveySkipped()
     fun onCancel()

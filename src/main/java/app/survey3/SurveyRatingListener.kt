@@ -7,7 +7,7 @@ import app.mvp.MvpPresenter
 /**
  * Presenter for the survey screen; ratings and metrics are submitted separately.
  */
-interface SurveyRatingListener: MvpPresenter {
+interface SurveyRatingListener: MvpPresenter<SurveyView> {
     fun submitRating(rating: Int, surveyInfo: SurveyInfo)
     fun submitSatisfactionMetrics(customerSatisfactionMetrics: CustomerSatisfactionMetrics)
 }

@@ -13,10 +13,10 @@ import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionView;
 import com.fenretia.wallet.components.listitem.GenericListItemView;
 import com.fenretia.wallet.components.listitem.ListItemContainerView;
-import com.fenretia.wallet.components.toggle.SwitchView;
+import com.fenretia.wallet.gui.components.toggle.SwitchView;
 import com.fenretia.wallet.corecomponents.button.Button;
 import com.fenretia.wallet.corecomponents.freeatoms.LinksLabelView;
-import com.fenretia.wallet.corecomponents.input.InputView;
+import com.fenretia.wallet.gui.components.input.InputView;
 import com.fenretia.wallet.gui.components.databinding.ToolbarLayoutBinding;
 
 /**

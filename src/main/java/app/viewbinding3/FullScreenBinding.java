@@ -16,8 +16,7 @@ import app.resources3.ViewIds;
 import com.fenretia.wallet.components.button.AcknowledgeButton;
 import com.fenretia.wallet.components.radiobutton.RadioGroupView;
 import com.fenretia.wallet.components.radiobutton.RadioLabelView;
-import com.fenretia.wallet.corecomponents.input.InputView;
-
+import com.fenretia.wallet.gui.components.input.InputView;
 /**
  * Binding for the full-screen layout. section, firstInputForm, textAreaForm, firstRowRadioForm and
  * toolbar wrap sub-layouts that have their own bindings. The other fields are direct views.

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import app.resources3.ViewIds;
 import com.fenretia.wallet.components.radiobutton.RadioGroupView;
 import com.fenretia.wallet.components.radiobutton.RadioLabelView;
-import com.fenretia.wallet.corecomponents.input.InputView;
-
+import com.fenretia.wallet.gui.components.input.InputView;
 /**
  * Typed handles to a form layout whose root is a LinearLayoutCompat. bind sets every field once,
  * and none is ever null.

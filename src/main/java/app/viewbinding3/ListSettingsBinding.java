@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.components.listitem.GenericListItemView;
 import com.fenretia.wallet.components.listitem.ListItemContainerView;
 import com.fenretia.wallet.components.listitem.SectionHeaderView;
-import com.fenretia.wallet.components.toggle.SwitchView;
+import com.fenretia.wallet.gui.components.toggle.SwitchView;
 import com.fenretia.wallet.gui.components.databinding.ToolbarTransparentLayoutBinding;
 
 /**

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import app.resources3.ViewIds;
 import com.fenretia.wallet.components.radiobutton.RadioGroupView;
 import com.fenretia.wallet.components.radiobutton.RadioLabelView;
-import com.fenretia.wallet.corecomponents.input.InputView;
-
+import com.fenretia.wallet.gui.components.input.InputView;
 /**
  * Binds a radio form with two inputs, two labels, a group and two texts. container and rootView
  * are the same object.

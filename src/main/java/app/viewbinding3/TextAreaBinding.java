@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import app.resources3.LayoutIds;
-import com.fenretia.wallet.components.input.TextAreaView;
-
+import com.fenretia.wallet.gui.components.input.TextAreaView;
 /**
  * The text_area layout's root is the TextAreaView itself, so root and textArea are the same
  * object.

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.resources3.ViewIds;
-import com.fenretia.wallet.components.input.TextAreaView;
+import com.fenretia.wallet.gui.components.input.TextAreaView;
 import com.fenretia.wallet.components.radiobutton.RadioGroupView;
 import com.fenretia.wallet.components.radiobutton.RadioLabelView;
 

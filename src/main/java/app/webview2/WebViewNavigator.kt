@@ -6,7 +6,7 @@ import app.mvp.MvpPresenter
  * Presenter side of the web flow, including redirect checks against success and fail callback
  * URLs.
  */
-interface WebViewNavigator : MvpPresenter {
+interface WebViewNavigator : MvpPresenter<BrowserView> {
     fun init()
     fun loadUrl(url: String)
     fun setResultData(data: String?)

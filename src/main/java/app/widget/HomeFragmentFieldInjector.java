@@ -5,7 +5,7 @@ import com.fenretia.wallet.dashboard.ui.home.HomeFragment;
 import app.analytics.shared.FragmentLauncher;
 import app.dashboard.widgets2.WidgetFragmentFactory;
 import app.messages3.MessageNavigator;
-import app.userprofile.UserProfileFlow;
+import navigation.UserProfileFlow;
 
 /**
  * Static setters write HomeFragment fields directly, so those fields must be visible from this
@@ -13,15 +13,15 @@ import app.userprofile.UserProfileFlow;
  */
 public final class HomeFragmentFieldInjector {
   public static void setFragmentLauncher(HomeFragment instance, FragmentLauncher fragmentLauncher) {
-    instance.fragmentLauncher = fragmentLauncher;
+    instance.belvoLioFlow = fragmentLauncher;
   }
 
   public static void setWidgetFragmentFactory(HomeFragment instance, WidgetFragmentFactory widgetFragmentFactory) {
-    instance.widgetFragmentFactory = widgetFragmentFactory;
+    instance.homeWidgetFactory = widgetFragmentFactory;
   }
 
   public static void setMessageNavigator(HomeFragment instance, MessageNavigator messageNavigator) {
-    instance.messageNavigator = messageNavigator;
+    instance.messageCenterFlow = messageNavigator;
   }
 
   public static void setUserProfileFlow(HomeFragment instance, UserProfileFlow userProfileFlow) {

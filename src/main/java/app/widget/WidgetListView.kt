@@ -6,7 +6,7 @@ import app.mvp.MvpPresenter
 /**
  * Extends MvpPresenter, unlike WidgetView, which extends ProgressErrorView.
  */
-interface WidgetListView : MvpPresenter {
+interface WidgetListView : MvpPresenter<WidgetView> {
     fun showHeader()
     fun showResult(result: ResultStatus)
     fun showOverview()

@@ -21,4 +21,6 @@ interface WidgetView : ProgressErrorView {
     fun onWidgetsUpdated()
     fun showWidgets(widgets: List<DashboardWidget>)
     fun hideWidgetsLoading()
+    fun showRefreshing()
+    fun hideRefreshing()
 }

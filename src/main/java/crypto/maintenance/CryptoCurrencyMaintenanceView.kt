@@ -1,6 +1,6 @@
 package crypto.maintenance
 
-import app.auth3.Presenting.ProgressErrorView
+import app.auth3.ProgressErrorView
 
 /**
  * Shows or hides the crypto maintenance disclaimer; progress and error states come from

@@ -5,6 +5,6 @@ import app.mvp.MvpPresenter
 /**
  * Entry point of the maintenance widget; init starts loading the disclaimers.
  */
-interface CryptoCurrencyMaintenanceWidgetContract : MvpPresenter {
+interface CryptoCurrencyMaintenanceWidgetContract : MvpPresenter<CryptoCurrencyMaintenanceView> {
     fun init()
 }

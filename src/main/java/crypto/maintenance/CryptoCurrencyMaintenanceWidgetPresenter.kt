@@ -1,14 +1,14 @@
 package crypto.maintenance
 
 import android.content.res.Resources
-import app.auth3.Presenting.ModelProvider
+import app.auth3.ModelProvider
 import app.crypto.interactor.GetCryptoCurrencyMaintenanceDisclaimersInteractor
 import app.exchangerate.ExchangeRatePeriod
 import app.fxrate.StringIds
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.crypto.ui.dashboard.widget.maintenance.mapper.CryptoCurrencyMaintenanceDisclaimerMapper
 
-class CryptoCurrencyMaintenanceWidgetPresenter(
+internal class CryptoCurrencyMaintenanceWidgetPresenter(
     private val getMaintenanceDisclaimersInteractor: GetCryptoCurrencyMaintenanceDisclaimersInteractor,
     private val currencyMaintenanceDisclaimerMapper: CryptoCurrencyMaintenanceDisclaimerMapper,
     private val resources: Resources,
@@ -47,10 +47,10 @@ class CryptoCurrencyMaintenanceWidgetPresenter(
             // disclaimer instead of crashing.
             val cryptoCurrencyMaintenancePeriod = kotlin.runCatching {
 
-                getMaintenanceDisclaimersInteractor.fetchDisclaimers()
+                getMaintenanceDisclaimersInteractor()
                     .run {
                         currencyMaintenanceDisclaimerMapper.mapDisclaimers(
-                            disclaimers, currentMaintenanceCodes, futureMaintenanceCodes
+                            disclaimers, displayCodesForCurrentMaintenance, displayCodesForFutureMaintenance
                         )
                     }
             }

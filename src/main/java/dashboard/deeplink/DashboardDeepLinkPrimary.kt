@@ -4,7 +4,7 @@ import app.deeplink.DeepLinkConfiguration
 import com.fenretia.wallet.commons.api.model.UriDeepLinkConfiguration
 
 internal class DashboardDeepLinkPrimary : DeepLinkConfiguration {
-    override val type = UriDeepLinkConfiguration.DeepLinkTarget.DASHBOARD
+    override val type = UriDeepLinkConfiguration.RootNavigationItem.DASHBOARD
     /**
      * Declared as RequestHistory rather than a wider type, so holders of this class need no cast.
      */

@@ -4,7 +4,7 @@ import app.deeplink.DeepLinkConfiguration
 import com.fenretia.wallet.commons.api.model.UriDeepLinkConfiguration
 
 internal class DashboardDeepLinkSecondary : DeepLinkConfiguration {
-    override val type: UriDeepLinkConfiguration.DeepLinkTarget = UriDeepLinkConfiguration.DeepLinkTarget.DASHBOARD
+    override val type: UriDeepLinkConfiguration.RootNavigationItem = UriDeepLinkConfiguration.RootNavigationItem.DASHBOARD
     /**
      * Same dashboard target as DashboardDeepLinkPrimary; only the history item differs, here
      * SendMoneyFromRequest.

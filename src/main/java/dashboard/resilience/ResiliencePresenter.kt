@@ -5,7 +5,7 @@ import app.mvp.MvpPresenter
 /**
  * Presenter for the dashboard resilience card; the view shows or hides it.
  */
-interface ResiliencePresenter : MvpPresenter {
+interface ResiliencePresenter : MvpPresenter<ResilienceView> {
 
     fun showResilienceCard()
 

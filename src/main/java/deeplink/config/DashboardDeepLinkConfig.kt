@@ -11,6 +11,6 @@ internal class DashboardDeepLinkConfig : DeepLinkConfiguration {
     override val configuration: UriDeepLinkConfiguration.NavigationItem
         get() = UriDeepLinkConfiguration.NavigationItem.MessageCenter
 
-    override val type: UriDeepLinkConfiguration.DeepLinkTarget
-        get() = UriDeepLinkConfiguration.DeepLinkTarget.DASHBOARD
+    override val type: UriDeepLinkConfiguration.RootNavigationItem
+        get() = UriDeepLinkConfiguration.RootNavigationItem.DASHBOARD
 }

@@ -8,7 +8,7 @@ import com.fenretia.wallet.commons.api.model.UriDeepLinkConfiguration
  */
 class DashboardDeepLinkConfig : DeepLinkConfiguration {
     override val configuration: UriDeepLinkConfiguration.NavigationItem =
-        UriDeepLinkConfiguration.NavigationItem.ExchangeRalviLor
+        UriDeepLinkConfiguration.NavigationItem.ExchangeRalviLorItem
     override val type: UriDeepLinkConfiguration.RootNavigationItem =
         UriDeepLinkConfiguration.RootNavigationItem.DASHBOARD
 }

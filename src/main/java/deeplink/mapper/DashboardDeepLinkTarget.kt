@@ -8,7 +8,7 @@ import com.fenretia.wallet.commons.api.model.UriDeepLinkConfiguration
  */
 internal class DashboardDeepLinkTarget : DeepLinkConfiguration {
     override val configuration: UriDeepLinkConfiguration.NavigationItem
-        get() = UriDeepLinkConfiguration.NavigationItem.ActionItem.Redeem
-    override val type: UriDeepLinkConfiguration.DeepLinkTarget
-        get() = UriDeepLinkConfiguration.DeepLinkTarget.DASHBOARD
+        get() = UriDeepLinkConfiguration.NavigationItem.LoyaltyPoints.Redeem
+    override val type: UriDeepLinkConfiguration.RootNavigationItem
+        get() = UriDeepLinkConfiguration.RootNavigationItem.DASHBOARD
 }

@@ -9,6 +9,6 @@ internal class DeepLinkDestinationMapper2 {
      */
     fun toDeepLinkTarget(destination: DeepLinkDestination.RedeemDestination): DeepLinkConfiguration = when (destination) {
         DeepLinkDestination.RedeemDestination.Redeem -> DashboardDeepLinkTarget()
-        is DeepLinkDestination.RedeemDestination.WebViewDestination -> UrlDeepLinkTarget(destination.url)
+        is DeepLinkDestination.RedeemDestination.WebView -> UrlDeepLinkTarget(destination.url)
     }
 }

@@ -1,9 +1,9 @@
 package deposit.bankoptions
 
 import Deposits.BankDepositOption
-import Deposits.DepositOption
+import deposit6.DepositOption
 import Deposits.InstrumentType
-import Deposits.OptionType
+import deposit6.OptionType
 import Deposits.PaymentMethodType
 import Deposits.UnknownDepositOption
 import app.auth3.ModelProvider

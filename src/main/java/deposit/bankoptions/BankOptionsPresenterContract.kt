@@ -1,6 +1,6 @@
 package deposit.bankoptions
 
-import Deposits.OptionType
+import deposit6.OptionType
 import deposit.verification.DepositPresenter
 
 interface BankOptionsPresenterContract : DepositPresenter<BankOptionsView> {

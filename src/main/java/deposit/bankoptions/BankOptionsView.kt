@@ -1,6 +1,6 @@
 package deposit.bankoptions
 
-import Deposits.OptionType
+import deposit6.OptionType
 import deposit3.DepositFlowParams
 import deposit.model.DepositBankOptionUiModel
 import deposit.verification.DepositView

@@ -7,10 +7,10 @@ import com.fenretia.wallet.deposit.domain.mapper.BanksToSubOptionsMapper
 import deposit4.DepositOptionTypeResolver
 import fee.mapping.FeeConfigurationMapper
 import Deposits.DepositLimits
-import Deposits.DepositOption
+import deposit6.DepositOption
 import Deposits.FundsSourceType
 import Deposits.InstrumentAmount
-import Deposits.OptionType
+import deposit6.OptionType
 import java.math.BigDecimal
 
 /**

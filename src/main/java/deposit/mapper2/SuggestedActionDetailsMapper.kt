@@ -5,7 +5,7 @@ import deposit4.DepositOptionTypeResolver
 import Deposits.ActionType
 import Deposits.CardDepositOption
 import Deposits.DepositSuggestedActions
-import Deposits.OptionType
+import deposit6.OptionType
 import Deposits.SuggestedAction
 
 class SuggestedActionDetailsMapper(

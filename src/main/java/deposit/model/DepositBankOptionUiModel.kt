@@ -1,7 +1,7 @@
 package deposit.model
 
 import Deposits.FundsSourceType
-import Deposits.OptionType
+import deposit6.OptionType
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import deposit.disclaimer.CardDisclaimerUiModel

@@ -7,7 +7,7 @@ import deposit.disclaimer.CardDisclaimerUiModel.CardDisclaimerAction
 /**
  * V is contravariant, so a presenter for a base view type can serve views that extend it.
  */
-interface DepositPresenter<in V : DepositView?> : MvpPresenter {
+interface DepositPresenter<in V : DepositView> : MvpPresenter<@UnsafeVariance V> {
     fun onActivityResult(resultCode: Int)
     fun onPlaidResult(plaidResult: TorteBexStatus)
     /**

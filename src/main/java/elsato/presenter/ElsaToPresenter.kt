@@ -2,7 +2,7 @@ package elsato.presenter
 
 import app.mvp.MvpPresenter
 
-interface ElsaToPresenter : MvpPresenter {
+interface ElsaToPresenter : MvpPresenter<ElsaToView> {
 
     fun init()
 

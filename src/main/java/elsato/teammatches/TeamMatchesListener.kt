@@ -4,7 +4,7 @@ import androidx.paging.CombinedLoadStates
 import app.matchdetails.MatchDetailsUiModel
 import app.mvp.MvpPresenter
 
-interface TeamMatchesListener : MvpPresenter {
+interface TeamMatchesListener : MvpPresenter<TeamMatchesView> {
     /**
      * A finished refresh with itemCount zero leads to the empty state.
      */

@@ -21,7 +21,7 @@ import matchitem.TeamMatchItemUiMapper
 import matchui.MatchListItem
 import app.auth3.ModelProvider
 import elsato.TeamsRepository
-import session.isSessionError
+import app.matches.isSessionError
 import app.team.TeamMatchesInfo
 
 class TeamMatchesPresenter(

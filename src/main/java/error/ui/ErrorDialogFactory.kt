@@ -15,13 +15,13 @@ import dialog.MessageDialogListener
 fun <T> createMessageDialog(
     from: T,
     dialogUiModel: PrepaidCardErrorDialogUiModel
-): MessageDialogFragment where T : Activity, T : MessageDialogListener = MessageDialogFragment.Builder(id = dialogUiModel.id)
+): MessageDialogFragment where T : Activity, T : MessageDialogListener = MessageDialogFragment.Builder(dialogID = dialogUiModel.id)
         .withToolbarIcon(R.drawable.ic_ui_close)
         .withTitle(dialogUiModel.title)
         .withDescription(dialogUiModel.description)
         .withDescriptionGravity(dialogUiModel.descriptionGravity.value)
-        .withPrimaryButtonText(primaryButton = from.getString(dialogUiModel.buttonName))
-        .withPrimaryListenerActivity(primaryButtonListener = from)
+        .withPrimaryButtonText(text = from.getString(dialogUiModel.buttonName))
+        .withPrimaryListenerActivity(listener = from)
         .withPrimaryButtonDismissal(true)
         .withImageType(ImageWithDescriptionView.ImageType.MASCOT)
         .withImageId(R.drawable.ic_mascot_blocked_card)

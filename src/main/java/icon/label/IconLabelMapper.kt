@@ -5,8 +5,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.fenretia.wallet.gui.components.R
 import labels.LabelStrings
-import gartetor.view.GarteTorUiModel
-
+import app.balance3.GarteTorUiModel
 class IconLabelMapper(
     private val resources: Resources
 ) {

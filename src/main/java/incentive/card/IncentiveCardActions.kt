@@ -5,7 +5,7 @@ import app.rewards.model.IncentiveRewardUiModel
 import com.fenretia.wallet.loyalty.ui.rewards.PaymentResult
 import java.math.BigDecimal
 
-interface IncentiveCardActions : MvpPresenter {
+interface IncentiveCardActions : MvpPresenter<IncentiveCardView> {
 
     /**
      * The presenter ignores every result except SUCCESS, so other outcomes load nothing.

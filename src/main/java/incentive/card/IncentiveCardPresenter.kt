@@ -5,7 +5,7 @@ import app.rewards.model.IncentiveRewardUiModel
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.loyalty.ui.rewards.PaymentResult
 import java.math.BigDecimal
-import Presenting.ModelProvider
+import app.auth3.ModelProvider
 
 internal class IncentiveCardPresenter(
     presenterFacade: ModelProvider,

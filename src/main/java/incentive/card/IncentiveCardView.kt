@@ -2,7 +2,7 @@ package incentive.card
 
 import app.rewards.model.IncentiveDepositConfirmationUiModel
 import app.rewards.model.IncentiveRewardUiModel
-import Presenting.ProgressErrorView
+import app.auth3.ProgressErrorView
 
 interface IncentiveCardView : ProgressErrorView {
 

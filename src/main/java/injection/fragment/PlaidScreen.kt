@@ -4,9 +4,9 @@ import app.banking.models.PlaidSession
 import app.auth3.ProgressErrorView
 
 interface PlaidScreen : ProgressErrorView {
-    fun hideLoading()
+    override fun hideLoading()
 
-    fun showLoading()
+    override fun showLoading()
 
     fun showSuccess()
 

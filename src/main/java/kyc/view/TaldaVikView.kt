@@ -8,7 +8,7 @@ import app.mvp.MvpPresenter
 /**
  * Flow-level callbacks; both tag updates accept a null status.
  */
-interface TaldaVikView : MvpPresenter {
+interface TaldaVikView : MvpPresenter<KycWidgetView> {
     fun onKycSdkResult(kycSdkResult: KycResult)
     fun updateTagStatus(widgetTagStatus: TagView.Status?)
     fun updateWidgetTagStatus(widgetTagStatus: TagView.Status?)

@@ -8,7 +8,7 @@ import legal.LegalDisclosure
 /**
  * Presenter contract for the levels info screen, typed to the view it drives.
  */
-interface LevelsInfoPresenter<V : LevelsInfoView> : MvpPresenter {
+interface LevelsInfoPresenter<V : LevelsInfoView> : MvpPresenter<V> {
     fun handleButtonNavigation(buttonNavigation: NavigationTarget)
     fun showHelpPage(visibility: Int, helpPageMessage: String, helpPageLink: String)
     fun onEmailClicked(email: String)

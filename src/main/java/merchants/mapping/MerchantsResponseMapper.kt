@@ -1,7 +1,7 @@
 package merchants.mapping
 
 import com.fenretia.wallet.merchants.network.model.MerchantsResponse
-import merchant.MerchantList
+import merchant.Merchants as MerchantList
 import merchant.analytics.MerchantAnalyticsResponseMapper
 
 internal class MerchantsResponseMapper(

@@ -1,11 +1,11 @@
 package merchants.repository
 
 import com.fenretia.wallet.merchants.network.model.MerchantsResponse
-import merchant.MerchantList
+import merchant.Merchants as MerchantList
 import merchants.mapping.MerchantsResponseMapper
 import merchants2.MerchantsApi
 
-class MerchantsRepository(
+class MerchantsRepository internal constructor(
     private val merchantsService: MerchantsApi,
     private val merchantsResponseMapper: MerchantsResponseMapper
 ) {

@@ -26,5 +26,5 @@ interface MoneyTransferFormView : MoneyTransferView {
     fun showFieldError(fieldKey: Int, errorMessage: String)
     fun showEmptyFields()
     fun showCountryList(countries: List<String>)
-    fun hideLoading()
+    override fun hideLoading()
 }

@@ -6,7 +6,7 @@ import java.net.SocketTimeoutException
 import javax.net.ssl.SSLHandshakeException
 import retrofit2.HttpException
 
-internal class ErrorTranslator internal constructor(moshi: Moshi) : ErrorMapper<Throwable>(moshi) {
+class ErrorTranslator internal constructor(moshi: Moshi) : ErrorMapper<Throwable>(moshi) {
 
     private fun mapHttpException(exception: HttpException): DataException {
         // A missing response or body gives a null body, which mapHttpError reports as UNKNOWN with

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 /**
  * Converts between JSON strings and maps of String key-value pairs.
  */
-internal class MapJsonConverter(private val stringMapJsonAdapter: JsonAdapter<Map<String, String>>) {
+class MapJsonConverter(private val stringMapJsonAdapter: JsonAdapter<Map<String, String>>) {
 
     /**
      * Parses a JSON string into a Map of String key-value pairs.

@@ -6,7 +6,7 @@ import com.google.android.play.core.integrity.IntegrityManager
 import com.google.android.play.core.integrity.IntegrityManagerFactory
 import app.mvp.MvpPresenter
 import com.fenretia.wallet.mvp.PresenterFactory
-import com.fenretia.wallet.provider.PresenterProvider
+import javax.inject.Provider as PresenterProvider
 import dagger.Module
 import dagger.Provides
 

@@ -4,7 +4,7 @@ import app.attestation.DateValue
 import app.factory.DateFormatter
 import java.util.Calendar
 
-internal class DateFormatterMapper(
+class DateFormatterMapper(
     private val dateFormatter: DateFormatter
 ) {
 

@@ -5,7 +5,7 @@ import app.action.model.RegistrationEvent
 import app.action.model.ScreenState
 import app.mvp.MvpPresenter
 
-interface StepPresenterContract : MvpPresenter {
+interface StepPresenterContract : MvpPresenter<StepView> {
     fun init()
     /**
      * button may be null; the map carries the entered values by variable name.

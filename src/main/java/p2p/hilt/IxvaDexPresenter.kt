@@ -3,7 +3,7 @@ package p2p.hilt
 import app.mvp.MvpPresenter
 import ixvadex.IxvaDexItemDetailsUiModel
 
-interface IxvaDexPresenter : MvpPresenter {
+interface IxvaDexPresenter : MvpPresenter<IxvaDexView> {
 
     fun init()
 

@@ -1,6 +1,6 @@
 package p2p.hilt
 
-import app.auth3.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.p2p.errors.SendMoneyAvailability
 import app.p2p.repository.RequestMoneyRepository
 import com.fenretia.wallet.base.ui.BasePresenter

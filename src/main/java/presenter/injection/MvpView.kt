@@ -1,6 +1,6 @@
 package presenter.injection
 
-import app.mvp.MvpBaseView
+import app.mvp.MvpView as MvpBaseView
 
 /**
  * Both base classes allow dismissDialog when no dialog is showing.

@@ -2,7 +2,7 @@ package ralvilor.create
 
 import app.mvp.MvpPresenter
 
-interface RateAlertCreatePresenter : MvpPresenter {
+interface RateAlertCreatePresenter : MvpPresenter<RateAlertCreateView> {
     fun init()
 
     fun selectTab(tabId: String)

@@ -1,15 +1,15 @@
 package rentanex.repository
 
 import com.fenretia.wallet.rentanex.data.network.mapper.RentaNexResponseMapper
-import model.RentaNex
+import app.sytavan.RentaNex
 import app.sytavan.RentaNexAnalytics
 import app.sytavan.RentaNexClaimGiftParameters
 import app.sytavan.RentaNexDetails
 import app.sytavan.RentaNexDetailsParameters
 import app.sytavan.RentaNexParameters
-import model.PrizeDrawRegistration
+import app.sytavan.PrizeDrawRegistration
 import app.sytavan.PrizeDrawRegistrationParameters
-import model.PromoClaimGift
+import app.sytavan.PromoClaimGift
 import sytavan.RentaNexState
 import solretia.RentaNexApi
 import rentanex.mapper.ItemDetailsMapper

@@ -13,4 +13,7 @@ public final class StringResourceIds {
         secondStringResId = 2132083371;
         thirdStringResId = 2132083375;
     }
+    public static final int balance_available_balance = com.solvibex.skrillpayments.R.string.balance_available_balance;
+    public static final int balance_restricted_funds_title = com.solvibex.skrillpayments.R.string.balance_restricted_funds_title;
+    public static final int balance_total_balance = com.solvibex.skrillpayments.R.string.balance_total_balance;
 }

@@ -10,7 +10,7 @@ import country.DialPrefixResult
 import app.model.OccupationUiModel
 import legal.LegalDisclosure
 
-interface LiteSignupView : MvpPresenter {
+interface LiteSignupView : MvpPresenter<SignupDetailsView> {
 
     fun init(isStartedFromLiteDashboard: Boolean)
 

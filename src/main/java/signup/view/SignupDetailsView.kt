@@ -1,7 +1,7 @@
 package signup.view
 
 import com.fenretia.wallet.commons.api.model.Country
-import app.auth3.Presenting.ProgressErrorView
+import app.auth3.ProgressErrorView
 import app.model.OccupationUiModel
 import legal.LegalDisclosure
 
@@ -52,7 +52,7 @@ interface SignupDetailsView : ProgressErrorView {
 
     fun clearErrors()
 
-    fun hideLoading()
+    override fun hideLoading()
 
     fun hideErrorMessage()
 

@@ -8,7 +8,7 @@ import app.mvp.MvpPresenter
 /**
  * Navigation entry points from team details, also usable as an MvpPresenter.
  */
-interface TeamDetailsNavigator : MvpPresenter {
+interface TeamDetailsNavigator : MvpPresenter<TeamDetailsView> {
 
     fun openLeague(leagueId: String, leagueName: String)
 

@@ -8,8 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenretia.wallet.components.listitem.SectionHeaderView;
-import com.fenretia.wallet.corecomponents.input.InputView;
-
+import com.fenretia.wallet.gui.components.input.InputView;
 public final class InputWithHeaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;

@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.fenretia.wallet.components.listitem.DetailsListItemView;
 import com.fenretia.wallet.components.listitem.ListItemContainerView;
 import com.fenretia.wallet.components.listitem.SectionHeaderView;
-import com.fenretia.wallet.components.titleheader.TitleHeaderView;
+import com.fenretia.wallet.gui.components.titleheader.TitleHeaderView;
 import com.fenretia.wallet.corecomponents.button.Button;
 import com.fenretia.wallet.corecomponents.divider.DividerView;
 

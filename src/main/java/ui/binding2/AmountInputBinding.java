@@ -20,8 +20,7 @@ import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionV
 import com.fenretia.wallet.components.message.MessageBoxView;
 import com.fenretia.wallet.components.snowflakes.AmountInputView;
 import com.fenretia.wallet.corecomponents.button.Button;
-import com.fenretia.wallet.corecomponents.input.InputView;
-
+import com.fenretia.wallet.gui.components.input.InputView;
 /**
  * Binding for LayoutIds.amountInput. It holds 16 looked-up children plus contentLayout, which is
  * not looked up: it is the root itself, so contentLayout and getRoot() return the same object.

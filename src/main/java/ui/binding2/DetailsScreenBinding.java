@@ -18,7 +18,7 @@ import app.resource.LayoutIds;
 import com.fenretia.wallet.components.button.SquareButtonsLayout;
 import com.fenretia.wallet.components.listitem.DetailsListItemView;
 import com.fenretia.wallet.components.message.MessageBoxView;
-import com.fenretia.wallet.components.titleheader.TitleHeaderView;
+import com.fenretia.wallet.gui.components.titleheader.TitleHeaderView;
 import com.fenretia.wallet.corecomponents.divider.DividerView;
 
 /**

@@ -12,8 +12,8 @@ import app.soccer.model.SoccerDayViewConfiguration
  * Fixtures screen contract; progress and error display are inherited from ProgressErrorView.
  */
 interface FixturesView: ProgressErrorView {
-    fun hideRefresh()
-    fun hideProgress()
+    fun showOkDialog()
+    override fun hideProgress()
     fun showMatchCount(matchCount: Int)
     fun showLeagues(leagues: LeagueListUiModel,currentLeagueId:String)
     /**
@@ -52,7 +52,7 @@ interface FixturesView: ProgressErrorView {
     fun showEmptyState()
     fun hideEmptyState()
     fun hideContent()
-    fun showContent()
-    fun showRefresh()
-    fun clearFixtureList()
+    fun showError()
+    fun showRetry()
+    fun openDashboard()
 }

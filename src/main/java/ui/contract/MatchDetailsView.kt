@@ -10,7 +10,7 @@ import app.soccer.model.SoccerDayViewConfiguration
 /**
  * Screen contract for match details; it extends MvpPresenter rather than a view interface.
  */
-interface MatchDetailsView : MvpPresenter {
+interface MatchDetailsView : MvpPresenter<FixturesView> {
     fun init()
     /**
      * uiModels is nullable here, unlike in submitVote, so implementations must handle a null list.

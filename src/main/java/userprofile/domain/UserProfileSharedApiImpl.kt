@@ -6,7 +6,7 @@ import com.fenretia.wallet.commons.api.model.Country
 import com.fenretia.wallet.commons.api.model.customer.CustomerComposite
 import com.fenretia.wallet.commons.api.model.customer.PrimaryAddress
 import com.fenretia.wallet.commons.api.model.customer.ProfileSettings
-import com.fenretia.wallet.session.SessionStorage
+import session.SessionStorage
 import user.profile.UserProfileSection.*
 import com.fenretia.wallet.userprofile.ui.personaldetails.AddressMapper
 

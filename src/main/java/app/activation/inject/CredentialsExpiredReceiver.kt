@@ -20,10 +20,10 @@ class CredentialsExpiredReceiver(
             // All four profiling settings are read from remote config on each broadcast, so config
             // changes apply to the next one.
             deviceProfileRepository.startProfiling(
-                remoteConfigRepository.tmxRetryCount,
-                remoteConfigRepository.tmxTimeoutSeconds,
-                remoteConfigRepository.isTmxCustomFingerprintUrlEnabled,
-                remoteConfigRepository.tmxScreenOffTimeoutSeconds
+                remoteConfigRepository.getTmxRetryCount(),
+                remoteConfigRepository.getTmxTimeoutSeconds(),
+                remoteConfigRepository.isTmxCustomFingerprintUrlEnabled(),
+                remoteConfigRepository.getTmxScreenOffTimeoutSeconds()
             )
             view?.show(context)
         }

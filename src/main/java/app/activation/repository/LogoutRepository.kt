@@ -2,7 +2,7 @@ package app.activation.repository
 
 import activation.api.LogoutApi
 
-internal class LogoutRepository(private val logoutService: LogoutApi) {
+class LogoutRepository(private val logoutService: LogoutApi) {
     /**
      * Forwards the notifications token unchanged to the logout API.
      */

@@ -5,7 +5,7 @@ import com.fenretia.wallet.activation.data.network.model.VerifyCodeRequest
 import verification.MobileVerificationService
 import session.SessionStorage
 
-internal class MobileVerificationRepository(
+class MobileVerificationRepository(
     private val mobileVerificationService: MobileVerificationService,
     private val sessionStorage: SessionStorage
 ) {

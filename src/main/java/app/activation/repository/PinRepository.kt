@@ -12,10 +12,10 @@ class PinRepository(private val service: PinApi) {
      */
     suspend fun setPin(pin: String, useBiometrics: Boolean): SetPinResponse? {
         if (!useBiometrics) {
-            service.setPin(pin, returnSessionToken = false)
+            service.setPin(pin, includeSecureDeviceId = false)
             return null
         }
-        return service.setPinForResponse(pin, returnSessionToken =  true)
+        return service.setPinForResponse(pin, includeSecureDeviceId =  true)
     }
 
     /**
@@ -23,10 +23,10 @@ class PinRepository(private val service: PinApi) {
      */
     suspend fun pinExchange(pin:String, useBiometrics: Boolean): SetPinResponse?{
         if (!useBiometrics) {
-            service.exchangePin(pin, returnSessionToken = false)
+            service.exchangePin(pin, includeSecureDeviceId = false)
             return null
         }
-        return service.exchangePinForResponse(pin,  returnSessionToken =  true)
+        return service.exchangePinForResponse(pin,  includeSecureDeviceId =  true)
     }
 
     suspend fun retrievePin(): PinRetrievalResponse{

@@ -20,9 +20,9 @@ class ResetPasswordRepository(private val resetPasswordService: PasswordResetApi
     ): ResetPasswordVerificationStatus =
         ResetPasswordVerificationStatus.fromString(
             resetPasswordService.resetPassword(
-                header = integrityToken,
-                mfCaptchaId = captchaId,
-                mfCaptchaIdEnterprise = captchaIdEnterprise,
+                integrityToken = integrityToken,
+                recaptchaId = captchaId,
+                captchaIdEnterprise = captchaIdEnterprise,
                 action = action,
                 request = ResetPasswordRequest(email)
             ).verificationStatus

@@ -17,7 +17,7 @@ class UserAccountRepository(
         userAccountDao.isEmailRegistered(email)
 
     suspend fun saveUserAccount(userAccount: UserAccount) {
-        userAccountDao.saveAccount(userAccount)
+        userAccountDao.insertAccount(userAccount.email, userAccount.isFingerprintEnabled == true)
     }
 
     suspend fun deleteUserAccount(customerId: Long) {
@@ -72,7 +72,7 @@ class UserAccountRepository(
      */
     suspend fun storeCustomerHash(customerId: Long) {
         val hashedCustomerId = sha256Helper.hash(customerId.toString())
-        userAccountDao.updateCustomerIdHash(customerSharedPreferences.NO_ACCOUNT_ID, hashedCustomerId, customerId)
+        userAccountDao.updateCustomerIdHash(customerSharedPreferences.defaultAccountId, hashedCustomerId, customerId)
     }
 
     suspend fun setStartedFrom(id: Long, startedFrom: String?) {

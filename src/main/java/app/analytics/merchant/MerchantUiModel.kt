@@ -1,5 +1,6 @@
 package app.analytics.merchant
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -49,10 +50,10 @@ data class MerchantUiModel(val imageUrl: String,
                     imageUrl = `in`.readString()!!,
                     name = `in`.readString()!!,
                     hasPromotion = `in`.readInt() != 0,
-                    bonusTypeTexts = if (`in`.readInt() == 0) null else BonusDescription.CREATOR.createFromParcel(`in`),
+                    bonusTypeTexts = if (`in`.readInt() == 0) null else parcelableCreator<BonusDescription>().createFromParcel(`in`),
                     redirectUrl = `in`.readString()!!,
                     paymentMethodIcons = List(`in`.readInt()) { `in`.readInt() },
-                    analytics = MerchantAnalyticsUiModel.CREATOR.createFromParcel(`in`))
+                    analytics = parcelableCreator<MerchantAnalyticsUiModel>().createFromParcel(`in`))
             }
 
             override fun newArray(size: Int): Array<MerchantUiModel?> {

@@ -29,11 +29,11 @@ class SquareButtonConfigProvider(
     private fun buildAddButtonConfig(): SquareButtonConfig {
         return SquareButtonConfig(
             title = ButtonTitles.ADD,
-            iconRes = ButtonIcons.ADD,
-            buttonType = SquareLabelButtonView.SquareButtonType.PRIMARY,
-            buttonSize = SquareLabelButtonView.SquareButtonSize.BIG,
-            action = ButtonAction.ADD,
-            isEnabled = !disabledFlowsProvider.isFlowDisabled(TransactionCategory.DEPOSIT)
+            lottieResId = ButtonIcons.ADD,
+            type = SquareLabelButtonView.SquareButtonType.PRIMARY,
+            size = SquareLabelButtonView.SquareButtonSize.BIG,
+            tag = ButtonAction.ADD,
+            isEnabled = disabledFlowsProvider.isFlowEnabled(TransactionCategory.DEPOSIT)
         )
     }
 
@@ -51,37 +51,35 @@ class SquareButtonConfigProvider(
     private fun buildExchangeButtonConfig(currentAccountAmount: BigDecimal): SquareButtonConfig {
         return SquareButtonConfig(
             title = ButtonTitles.EXCHANGE,
-            iconRes = ButtonIcons.EXCHANGE,
-            buttonType = selectButtonType(currentAccountAmount),
-            buttonSize = SquareLabelButtonView.SquareButtonSize.BIG,
-            action = ButtonAction.EXCHANGE,
-            isEnabled = !disabledFlowsProvider.isFlowDisabled(TransactionCategory.EXCHANGE)
+            lottieResId = ButtonIcons.EXCHANGE,
+            type = selectButtonType(currentAccountAmount),
+            size = SquareLabelButtonView.SquareButtonSize.BIG,
+            tag = ButtonAction.EXCHANGE,
+            isEnabled = disabledFlowsProvider.isFlowEnabled(TransactionCategory.EXCHANGE)
         )
     }
 
     private fun buildSendButtonConfig(currentAccountAmount: BigDecimal): SquareButtonConfig {
         return SquareButtonConfig(
             title = ButtonTitles.SEND,
-            iconRes = ButtonIcons.SEND,
-            buttonType = selectButtonType(currentAccountAmount),
-            buttonSize = SquareLabelButtonView.SquareButtonSize.BIG,
-            action = ButtonAction.SEND,
-            isEnabled = !disabledFlowsProvider.areFlowsEnabled(
-                listOf(TransactionCategory.P2P, TransactionCategory.WITHDRAW, TransactionCategory.MONEY_TRANSFER)
-            )
+            lottieResId = ButtonIcons.SEND,
+            type = selectButtonType(currentAccountAmount),
+            size = SquareLabelButtonView.SquareButtonSize.BIG,
+            tag = ButtonAction.SEND,
+            isEnabled = listOf(TransactionCategory.P2P, TransactionCategory.WITHDRAW, TransactionCategory.MONEY_TRANSFER)
+                .any { disabledFlowsProvider.isFlowEnabled(it) }
         )
     }
 
     private fun buildTransferButtonConfig(currentAccountAmount: BigDecimal): SquareButtonConfig {
         return SquareButtonConfig(
             title = ButtonTitles.TRANSFER,
-            iconRes = ButtonIcons.TRANSFER,
-            buttonType = selectButtonType(currentAccountAmount),
-            buttonSize = SquareLabelButtonView.SquareButtonSize.BIG,
-            action = ButtonAction.TRANSFER,
-            isEnabled = !disabledFlowsProvider.areFlowsEnabled(
-                listOf(TransactionCategory.P2P, TransactionCategory.WITHDRAW, TransactionCategory.MONEY_TRANSFER)
-            )
+            lottieResId = ButtonIcons.TRANSFER,
+            type = selectButtonType(currentAccountAmount),
+            size = SquareLabelButtonView.SquareButtonSize.BIG,
+            tag = ButtonAction.TRANSFER,
+            isEnabled = listOf(TransactionCategory.P2P, TransactionCategory.WITHDRAW, TransactionCategory.MONEY_TRANSFER)
+                .any { disabledFlowsProvider.isFlowEnabled(it) }
         )
     }
 
@@ -89,7 +87,7 @@ class SquareButtonConfigProvider(
 
         // This suspends while the wallet account is loaded. The amount is read once and shared by
         // all buttons.
-        val currentAccountAmount = currentWalletAccountRepository.getWalletAccount().available
+        val currentAccountAmount = currentWalletAccountRepository.getWalletAccount()?.available ?: BigDecimal.ZERO
 
         // All four configs are built before the toggle is checked, so only three of them are used.
         val transferButton = buildTransferButtonConfig(currentAccountAmount)

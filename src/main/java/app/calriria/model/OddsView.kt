@@ -16,9 +16,8 @@ import app.image.DrawableSource
 import app.image.ImageLoader
 import app.image.ImageResource
 import app.image.ImageTarget
-import image.setSelectableForeground
-import theme.getThemeColor
-
+import app.image.setSelectableForeground
+import app.ui.util.getThemeColor
 class OddsView(
     context: Context,
     attrs: AttributeSet? = null,

@@ -9,7 +9,7 @@ class ActionMapper {
      */
     fun map(action: RentaNexDetailsAction): RentaNexActionUiModel {
         return RentaNexActionUiModel(
-            name = action.name,
+            action = action.name,
             itemId = action.itemId
         )
     }

@@ -14,7 +14,7 @@ class KnectInfoMapper {
         return  RentaNexDetailsKnectInfoUiModel(
             points = points,
             title = knectInfo.title,
-            subtitle = knectInfo.subtitle
+            subtitleSuffix = knectInfo.subtitle
         )
     }
 

@@ -1,7 +1,6 @@
 package app.crypto.bootstrap;
 
-import core.SessionStorage;
-
+import session.SessionStorage;
 /**
  * Adds no members; it exists as the distinct return type of getConfig.
  */

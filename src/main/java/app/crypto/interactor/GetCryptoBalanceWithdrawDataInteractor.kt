@@ -24,7 +24,7 @@ internal class GetCryptoBalanceWithdrawDataInteractor(
 
         val (limits, networks) = loadLimitsAndNetworks(currentCurrency.code)
         CryptoBalanceWithdraw(
-            cryptoDepositCurrencies = cryptoDepositCurrencies,
+            cryptoCurrencies = cryptoDepositCurrencies,
             currentCurrency = currentCurrency,
             limits = limits,
             networks = networks

@@ -21,7 +21,7 @@ class GetEvmeBexDetailsInteractor(
         val walletAccount = currentWalletAccountRepository.getWalletAccount()
         // A crypto current account is swapped for the freshly fetched active account; any other
         // account is used as is.
-        return if (walletAccount.currency.isCrypto()) {
+        return if (walletAccount == null || walletAccount.currency.isCrypto) {
             walletAccountRepository.fetchActiveWalletAccount()
         } else {
             walletAccount
@@ -34,7 +34,7 @@ class GetEvmeBexDetailsInteractor(
         // When the account has no withdrawal option the result is null, and KYC status is never
         // requested.
         val option = withdrawalRepository.getOption(walletAccount.id) ?: return@coroutineScope null
-        val userKycStatus = kycSharedApi.getKycStatus()
+        val userKycStatus = kycSharedApi.getKycStatus() ?: return@coroutineScope null
         evmeBexDetailsMapper.mapDetails(option, userKycStatus)
     }
 }

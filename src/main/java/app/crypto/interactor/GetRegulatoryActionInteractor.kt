@@ -42,7 +42,7 @@ class GetRegulatoryActionInteractor(
         // Consent and regulatory actions load while the KYC status below is fetched. Required
         // actions are fetched first, before either starts.
         val isConsentGranted = async { cryptoConsentRepository.isConsentGranted() }
-        val regulatoryActions = async { cryptoRegulatoryRepository.getRegulatoryActions() }
+        val regulatoryActions = async { cryptoRegulatoryRepository.getEnforcedOnlyRegulatoryActions() }
         val userKycStatus = kycSharedApi.fetchKycStatus()
 
         // Awaiting the same Deferred twice returns the one cached list, so the actions load only

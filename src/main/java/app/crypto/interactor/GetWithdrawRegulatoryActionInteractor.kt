@@ -10,7 +10,7 @@ class GetWithdrawRegulatoryActionInteractor(
 ) {
 
     suspend fun getWithdrawRegulatoryAction(): KycAction? = coroutineScope {
-        val hasRegulatoryActions = cryptoRegulatoryRepository.getRegulatoryActions().isNotEmpty()
+        val hasRegulatoryActions = cryptoRegulatoryRepository.getEnforcedOnlyRegulatoryActions().isNotEmpty()
         val requiredActions = async { cryptoRegulatoryRepository.getRequiredActions() }
 
         // Only the first SubmitTaxId among the required actions is used.

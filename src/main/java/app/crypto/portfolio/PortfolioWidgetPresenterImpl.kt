@@ -5,7 +5,7 @@ import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.crypto.domain.interactor.CryptoUsageEventInteractor
 import com.fenretia.wallet.crypto.domain.repository.CryptoExchangeRateRepository
 import com.fenretia.wallet.crypto.domain.repository.CryptoRegulatoryRepository
-import com.fenretia.wallet.crypto.ui.regulatory.RegulatoryConfig
+import com.fenretia.wallet.crypto.ui.regulatory.RegulatoryActivityInput as RegulatoryConfig
 import com.fenretia.wallet.crypto.ui.regulatory.RegulatoryFlow
 import com.fenretia.wallet.crypto.ui.regulatory.RegulatoryResult
 import kotlinx.coroutines.Deferred
@@ -18,7 +18,7 @@ import app.crypto.repository.CryptoGainLossRepository
 import session.FlowValidator
 import session.WalletAccountSource
 import wallet.model.TransactionCategory
-import wallet.WalletAccountModel
+import wallet.model.WalletAccount as WalletAccountModel
 
 internal class PortfolioWidgetPresenterImpl(
     private val cryptoRegulatoryRepository: CryptoRegulatoryRepository,
@@ -60,7 +60,7 @@ internal class PortfolioWidgetPresenterImpl(
                     // This starts before the sequential loads, so the account list is fetched
                     // while the active account and rates load. Only crypto accounts are kept.
                     val walletAccountsRequest: Deferred<List<WalletAccountModel>> = async {
-                        walletAccountRepository.fetchWalletAccounts(showAvailableBalance = true).filter { it.currency.isCrypto }
+                        walletAccountRepository.getAll().filter { it.currency.isCrypto }
                     }
                     val activeWalletAccount = walletAccountRepository.fetchActiveWalletAccount()
                     // Rates are keyed by the active account's currency, which is also the currency
@@ -79,7 +79,7 @@ internal class PortfolioWidgetPresenterImpl(
     }
 
     private fun isTransactionsDisabled(): Boolean {
-        return !disabledFlowsProvider.isEnabled(TransactionCategory.CRYPTO_TRANSACTIONS)
+        return !disabledFlowsProvider.isFlowEnabled(TransactionCategory.CRYPTO_TRANSACTIONS)
     }
 
     private fun renderPortfolio(portfolioData: PortfolioWidgetDataUiModel) {
@@ -127,7 +127,7 @@ internal class PortfolioWidgetPresenterImpl(
         launchCoroutine {
             // One accepted flow is enough to choose this branch; an empty list opens the buy flow
             // directly.
-            val hasAccepted = cryptoRegulatoryRepository.getAcceptedRegulatoryFlows().isNotEmpty()
+            val hasAccepted = cryptoRegulatoryRepository.getRequiredActions().isNotEmpty()
             if (hasAccepted) {
                 applyOnView { openRegulatoryFlow(RegulatoryConfig(RegulatoryFlow.Intro)) }
             } else {
@@ -139,7 +139,7 @@ internal class PortfolioWidgetPresenterImpl(
     override fun onSellClicked() {
         AnalyticsTracker.trackEvent(screenName(), "crypto_dashboard_sell_tapped")
         launchCoroutine {
-            val hasAccepted = cryptoRegulatoryRepository.getAcceptedRegulatoryFlows().isNotEmpty()
+            val hasAccepted = cryptoRegulatoryRepository.getRequiredActions().isNotEmpty()
             if (hasAccepted) {
                 // After approval, Completed comes back through handleRequestedFlow and opens the
                 // sell flow.

@@ -1,6 +1,6 @@
 package app.crypto.portfolio
 
-import com.fenretia.wallet.crypto.ui.regulatory.RegulatoryConfig
+import com.fenretia.wallet.crypto.ui.regulatory.RegulatoryActivityInput as RegulatoryConfig
 import portfolio.widget.PortfolioWidgetDataUiModel
 import app.auth3.ProgressErrorView
 

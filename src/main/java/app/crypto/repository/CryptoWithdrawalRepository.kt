@@ -43,7 +43,7 @@ class CryptoWithdrawalRepository(private val withdrawalService: EvmeBexApi) {
         hasNoDestinationTagConsent: Boolean?,
     ) =
         withdrawalService.submitWithdraw(tradeSessionId = tradeSessionId,
-            body = EvmeBexRequestV2(
+            request = EvmeBexRequestV2(
                 sourceWalletId = accountId,
                 amount = fiatAmount,
                 cryptoCurrency = cryptoCurrency,

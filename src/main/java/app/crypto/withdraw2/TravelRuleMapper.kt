@@ -17,7 +17,7 @@ class TravelRuleMapper(private val resources: Resources) {
         return other?.let {
             ProviderDetails.ProviderDetailsButton(
                 id = other.id,
-                title = resources.getString(StringIds.otherCustodianTitle)
+                name = resources.getString(StringIds.otherCustodianTitle)
             )
         }
     }
@@ -29,7 +29,7 @@ class TravelRuleMapper(private val resources: Resources) {
         return custodianResponse?.map {
             ProviderDetails.ProviderDetailsListItem(
                 id = it.id,
-                title = it.name,
+                name = it.name,
             )
         } ?: listOf()
     }

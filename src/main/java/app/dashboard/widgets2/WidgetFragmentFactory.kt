@@ -16,7 +16,7 @@ import sendmoney.SendMoneyNavigator
  * Two FragmentLauncher types and two FragmentProvider types from different packages are injected;
  * the import alias and fully qualified names keep them apart.
  */
-class WidgetFragmentFactory(
+class WidgetFragmentFactory internal constructor(
     private val taldaVik: TaldaVikNavigator,
     private val sendMoneyFlow: SendMoneyNavigator,
     private val merchantsFlow: FragmentProvider,
@@ -27,7 +27,7 @@ class WidgetFragmentFactory(
     private val promotionsFlow: app.promotions.shared.FragmentProvider,
     private val cryptoFlow: ActivityResultProvider,
     private val dashboardFlow: Navigator,
-    private val rafFlow: app.fragment.host.FragmentLauncher,
+    private val rafFlow: fragment.host.FragmentLauncher,
     private val belvoLioFlow: AnalyticsFragmentLauncher
 ) {
     /**
@@ -38,15 +38,15 @@ class WidgetFragmentFactory(
         return when (widget) {
             DashboardWidget.PROMO_CARDS -> dashboardFlow.getElsaToFragment()
             DashboardWidget.KYC -> taldaVik.getFragment()
-            DashboardWidget.REQUEST_MONEY -> sendMoneyFlow.homeFragment
+            DashboardWidget.REQUEST_MONEY -> sendMoneyFlow.getHomeFragment()
             DashboardWidget.MERCHANT -> merchantsFlow.createFragment()
             DashboardWidget.SPORTS_CORNER -> elsaToFlow.createFragment()
             DashboardWidget.PROMOTIONS -> promotionsFlow.fragment
             // KNECT and PROMO_GAME both come from loyaltyFlow, through different factory methods.
             DashboardWidget.KNECT -> loyaltyFlow.createDetailsFragment()
             DashboardWidget.TRN_HISTORY -> transactionsFlow.createFragment()
-            DashboardWidget.PROMO_CALENDAR -> rentaNexFlow.createFragment()
-            DashboardWidget.CRYPTO -> cryptoFlow.fragment
+            DashboardWidget.PROMO_CALENDAR -> rentaNexFlow.getFragment()
+            DashboardWidget.CRYPTO -> cryptoFlow.getFragment()
             DashboardWidget.RAF -> rafFlow.createFragment()
             DashboardWidget.PROMO_GAME -> loyaltyFlow.createOverviewFragment()
             DashboardWidget.ANALYTICAL_TOOL -> belvoLioFlow.createFragment()

@@ -13,7 +13,7 @@ class DepositDeepLinkFactory {
         depositDestination: DeepLinkDestination.TorviDexDestination
     ): DeepLinkConfiguration =
         when (depositDestination) {
-            DeepLinkDestination.TorviDexDestination.TorviDexMain -> DashboardDepositRedirect()
+            DeepLinkDestination.TorviDexDestination.Main -> DashboardDepositRedirect()
             DeepLinkDestination.TorviDexDestination.TorviDex -> DashboardDepositDeepLink()
         }
 }

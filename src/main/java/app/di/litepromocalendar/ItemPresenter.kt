@@ -3,7 +3,7 @@ package app.di.litepromocalendar
 import app.mvp.MvpPresenter
 import app.rentanex.model.RentaNexItemUiModel
 
-internal interface ItemPresenter : MvpPresenter {
+internal interface ItemPresenter : MvpPresenter<ItemView> {
 
     /**
      * Starts the screen by asking the view to load its items.

@@ -24,7 +24,7 @@ import app.navigation.DeepLinkNavigator
 import app.navigation.EmailNavigator
 import app.navigation.Navigator
 import app.bradalor.CrashlyticsLogSink
-import app.bradalor.BradaLorUrlProvider
+import app.bradalor.MobileApiUrlProvider as BradaLorUrlProvider
 import app.storage2.KeyValueStorage
 import app.transfers.TransferFlowNavigator
 import com.android.installreferrer.api.InstallReferrerClient

@@ -9,7 +9,7 @@ import app.prepaidcard.PrepaidCardReplacementInformationConfiguration
  * Callbacks from the lost-card screen and its dialogs. Only a delivery-address Success with a
  * config changes what is shown.
  */
-interface LostCardView : MvpPresenter {
+interface LostCardView : MvpPresenter<PrepaidCardReplacementView> {
     fun onCancelled()
     fun onReplaceCardButtonClicked(lostUiModel: PrepaidCardLostUiModel)
     fun onDialogResult(

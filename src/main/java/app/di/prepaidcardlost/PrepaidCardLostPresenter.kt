@@ -4,8 +4,8 @@ import action.ActionType
 import action.containsEditAddress
 import app.address.result.DeliveryAddressResult
 import app.auth3.ModelProvider
-import app.fee.findFeeByType
-import app.payment2.DepositOptionType
+import app.payment2.findFeeByType
+import app.cards3.FeeType as DepositOptionType
 import app.prepaid.mapper.DepositInfoFactory
 import app.prepaid.mapper.ReplacementScreenMapper
 import app.prepaidcard.PrepaidCardDeliveryAddress
@@ -48,7 +48,7 @@ class PrepaidCardLostPresenter(
                     replacementInformationMapper.toReplacementScreenModel(
                         cardId = lostUiModel.cardId,
                         program = lostUiModel.program,
-                        cardInfo = cardInfo,
+                        replacementInformation = cardInfo,
                         configurationUiModel = lostUiModel.configurationUiModel.copy(isBlurred = false)
                     )
 
@@ -120,12 +120,12 @@ class PrepaidCardLostPresenter(
         // either fails, the fee step is skipped.
         if (replacementFeeConfig != null && hasReplacementFee(replacementInformationConfig)) {
             val depositInfo = actionConfigurationMapper.createDepositInfo(
-                depositOption = replacementFeeConfig,
+                fee = replacementFeeConfig,
                 cardId = cardId,
                 screenType = DepositScreenType.TransferDeposit,
             )
             applyOnView { showDepositInfo(depositInfo) }
-        } else if (replacementInformationConfig.eligibilityUiModel.actions.containsEditAddress()) {
+        } else if (replacementInformationConfig.eligibilityUiModel.requiredActions.containsEditAddress()) {
             showDeliveryAddressForm(replacementInformationConfig)
         } else {
             applyOnView { showReplacementInfo(replacementInformationConfig) }
@@ -134,14 +134,14 @@ class PrepaidCardLostPresenter(
 
     private fun hasReplacementFee(
         replacementInformationConfig: PrepaidCardReplacementInformationConfiguration
-    ) = ActionType.REPLACEMENT_FEE in replacementInformationConfig.eligibilityUiModel.actions
+    ) = ActionType.REPLACEMENT_FEE in replacementInformationConfig.eligibilityUiModel.requiredActions
 
     private fun showDeliveryAddressForm(replacementInformationConfig: PrepaidCardReplacementInformationConfiguration) {
         val prepaidConfiguration = deliveryAddressMapper.buildScreenModelFromAddress(
-            address = mapDeliveryAddress(replacementInformationConfig.deliveryAddress),
-            title = null,
+            deliveryAddress = mapDeliveryAddress(replacementInformationConfig.deliveryAddress),
+            countryName = null,
             addressValidations = replacementInformationConfig.addressValidations,
-            actions = replacementInformationConfig.eligibilityUiModel.actions
+            requiredActions = replacementInformationConfig.eligibilityUiModel.requiredActions
         )
 
         // The fee goes first, then the address form, in one view update.

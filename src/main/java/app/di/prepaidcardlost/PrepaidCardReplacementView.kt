@@ -3,13 +3,13 @@ package app.di.prepaidcardlost
 import app.auth3.ProgressErrorView
 import app.prepaidcard.PrepaidCardOldDeliveryAddressConfiguration
 import app.prepaidcard.PrepaidCardReplacementInformationConfiguration
-import com.fenretia.wallet.prepaid.ui.deposit.info.DepositInfo
+import com.fenretia.wallet.prepaid.ui.deposit.info.PrepaidCardDepositConfiguration as DepositInfo
 
 /**
  * Screen the lost-card presenter drives. Progress and errors come from ProgressErrorView.
  */
 interface PrepaidCardReplacementView : ProgressErrorView {
-    fun showLoading()
+    override fun showLoading()
     /**
      * Takes a preformatted currency-and-amount string and shows it as is.
      */

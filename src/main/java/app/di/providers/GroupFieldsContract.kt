@@ -4,7 +4,7 @@ import app.attestation.FormElement
 import app.form2.FormItem
 import app.mvp.MvpPresenter
 
-interface GroupFieldsContract : MvpPresenter {
+interface GroupFieldsContract : MvpPresenter<GroupFieldsView> {
 
     /**
      * Displays the given group's title and fields on the view.

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenretia.wallet.components.titleheader.TitleHeaderView;
+import com.fenretia.wallet.gui.components.titleheader.TitleHeaderView;
 import com.fenretia.wallet.gui.components.databinding.ToolbarLayoutBinding;
 
 import resources2.LayoutIds;

@@ -3,7 +3,7 @@ package app.elsato.presentation
 import app.mvp.MvpPresenter
 import com.fenretia.wallet.components.tablestandings.TableStandingsItem
 
-interface TeamStandingsPresenter : MvpPresenter {
+interface TeamStandingsPresenter : MvpPresenter<TeamStandingsView> {
     fun init()
 
     fun onStart()

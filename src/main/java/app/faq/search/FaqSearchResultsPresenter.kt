@@ -1,7 +1,7 @@
 package app.faq.search
 
 import android.app.Activity
-import app.auth3.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.faq.model.FaqArticleUiModel
 import app.helpcenter4.FaqSearchResult
 import app.support.mapper.ArticleMapper

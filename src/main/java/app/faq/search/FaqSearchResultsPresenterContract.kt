@@ -3,7 +3,7 @@ package app.faq.search
 import app.helpcenter4.FaqSearchResult
 import app.mvp.MvpPresenter
 
-interface FaqSearchResultsPresenterContract : MvpPresenter {
+interface FaqSearchResultsPresenterContract : MvpPresenter<FaqSearchResultsView> {
     fun submitQuery(query: String)
 
     /**

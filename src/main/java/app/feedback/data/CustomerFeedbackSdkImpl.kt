@@ -26,9 +26,9 @@ class CustomerFeedbackSdkImpl : CustomerFeedbackSdk {
      * new config does not change values already read.
      */
     private val networkConfig: NetworkConfig by lazy { config.networkConfig }
-    private val tokenProvider: suspend () -> String by lazy { config.authToken }
+    private val tokenProvider: suspend () -> String by lazy { config.getAuthToken }
     private val resourceConfig: DrawableConfig by lazy { config.drawableConfig }
-    private val eligibilityChecker: (suspend (Boolean) -> CustomerFeedbackResult?)? by lazy { config.additionalAuthToken }
+    private val eligibilityChecker: (suspend (Boolean) -> CustomerFeedbackResult)? by lazy { config.getAdditionalAuthToken }
     private val eventListener: ((CustomerFeedbackError) -> Unit)? by lazy { config.onError }
     private val retryLimit: Int by lazy { config.customThemeResId }
 
@@ -38,7 +38,7 @@ class CustomerFeedbackSdkImpl : CustomerFeedbackSdk {
     ) {
         // Stored before the injector starts, so the getters work once showSurvey returns.
         this.config = config
-        DemoAppFlag.instance.initDemoFlag(applicationContext)
+        DemoAppFlag.initDemoFlag(applicationContext)
         CustomerFeedbackInjector.initComponent(applicationContext)
     }
 
@@ -47,14 +47,14 @@ class CustomerFeedbackSdkImpl : CustomerFeedbackSdk {
         callback: suspend (CustomerFeedbackEligibility) -> Unit,
     ) {
         // Needs the component that showSurvey creates; call showSurvey first.
-        CustomerFeedbackInjector.component.surveyLauncher().launchSurvey(type, callback)
+        CustomerFeedbackInjector.currentComponent.getFeedbackRepository().launchSurvey(type, callback)
     }
 
     override fun show(
         context: Context,
         eligibilityDetails: CustomerFeedbackEligibilityDetails,
     ) {
-        CustomerFeedbackInjector.component.surveyDisplayer().show(
+        CustomerFeedbackInjector.currentComponent.getFeedbackStore().show(
             context,
             eligibilityDetails,
         )
@@ -68,7 +68,7 @@ class CustomerFeedbackSdkImpl : CustomerFeedbackSdk {
         return tokenProvider
     }
 
-    override fun getEligibilityChecker(): (suspend (Boolean) -> CustomerFeedbackResult?)? {
+    override fun getEligibilityChecker(): (suspend (Boolean) -> CustomerFeedbackResult)? {
         return eligibilityChecker
     }
 

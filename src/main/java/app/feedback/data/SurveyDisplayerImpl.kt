@@ -3,7 +3,7 @@ package app.feedback.data
 import android.content.Context
 import app.feedback.domain.CustomerFeedbackEligibilityDetails
 import app.feedback.domain.SurveyDisplayer
-import com.fenretia.wallet.customerfeedback.internal.ui.CustomerFeedbackActivity
+import com.fenretia.wallet.customerfeedback.ui.CustomerFeedbackActivity
 
 internal class SurveyDisplayerImpl : SurveyDisplayer {
 
@@ -12,6 +12,6 @@ internal class SurveyDisplayerImpl : SurveyDisplayer {
         eligibilityDetails: CustomerFeedbackEligibilityDetails,
     ) {
         // Opens the survey screen with no eligibility check of its own.
-        CustomerFeedbackActivity.start(context, eligibilityDetails)
+        CustomerFeedbackActivity.start(context, eligibilityDetails.customerSatisfactionMetrics, eligibilityDetails.surveyInfo)
     }
 }

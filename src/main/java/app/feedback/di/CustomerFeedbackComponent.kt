@@ -3,7 +3,7 @@ package app.feedback.di
 import android.content.Context
 import app.feedback.domain.SurveyDisplayer
 import app.feedback.domain.SurveyLauncher
-import com.fenretia.wallet.customerfeedback.internal.ui.CustomerFeedbackActivity
+import com.fenretia.wallet.customerfeedback.ui.CustomerFeedbackActivity
 import com.fenretia.wallet.customerfeedback.internal.ui.message.CustomerFeedbackMessageFragment
 import com.fenretia.wallet.customerfeedback.internal.ui.rate.CustomerFeedbackRateFragment
 import dagger.BindsInstance

@@ -3,7 +3,7 @@ package app.feedback.di
 import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.Fragment
-import com.fenretia.wallet.customerfeedback.internal.ui.CustomerFeedbackActivity
+import com.fenretia.wallet.customerfeedback.ui.CustomerFeedbackActivity
 import com.fenretia.wallet.customerfeedback.internal.ui.message.CustomerFeedbackMessageFragment
 import com.fenretia.wallet.customerfeedback.internal.ui.rate.CustomerFeedbackRateFragment
 

@@ -7,7 +7,7 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.preferencesDataStoreFile
-import app.feedback.data.DefaultSurveyDisplayer
+import app.feedback.data.SurveyDisplayerImpl as DefaultSurveyDisplayer
 import app.feedback.data.EligibilityChecker
 import app.feedback.domain.SurveyDisplayer
 import app.feedback.domain.SurveyLauncher
@@ -23,7 +23,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import coroutines.DispatcherProvider
 import coroutines.JobFactory
-import providers.PresenterProvider
+import javax.inject.Provider as PresenterProvider
 
 @Module
 class CustomerFeedbackModule {
@@ -37,7 +37,7 @@ class CustomerFeedbackModule {
         // listener assigned later is not picked up.
         return EligibilityChecker(
             customerFeedbackRepository,
-            CustomerFeedbackSdk.getInstance().eventListener,
+            CustomerFeedbackSdk.getInstance().getEventListener(),
         )
     }
 
@@ -100,8 +100,7 @@ class CustomerFeedbackModule {
     private fun createPreferencesFile(context: Context): File {
         // The file is created under the app's files/datastore directory with a ".preferences_pb"
         // suffix. Renaming it leaves existing data behind.
-        return preferencesDataStoreFile(
-            context,
+        return context.preferencesDataStoreFile(
             "com.fenretia.wallet.customerfeedback_preferences",
         )
     }

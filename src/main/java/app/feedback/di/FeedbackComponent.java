@@ -9,7 +9,7 @@ import com.fenretia.wallet.customerfeedback.internal.di.NetworkingModule;
 import com.fenretia.wallet.customerfeedback.internal.domain.CustomerFeedbackDataStore;
 import com.fenretia.wallet.customerfeedback.internal.network.authenticators.TokenAuthenticator;
 import com.fenretia.wallet.customerfeedback.internal.network.interceptors.AuthenticationRequestInterceptor;
-import com.fenretia.wallet.customerfeedback.internal.ui.CustomerFeedbackActivity;
+import com.fenretia.wallet.customerfeedback.ui.CustomerFeedbackActivity;
 import com.fenretia.wallet.customerfeedback.internal.ui.message.CustomerFeedbackMessageFragment;
 import com.fenretia.wallet.customerfeedback.internal.ui.message.CustomerFeedbackMessagePresenter;
 import com.fenretia.wallet.customerfeedback.internal.ui.rate.CustomerFeedbackRateFragment;

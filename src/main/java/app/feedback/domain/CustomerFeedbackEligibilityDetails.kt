@@ -2,6 +2,7 @@ package app.feedback.domain
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 class CustomerFeedbackEligibilityDetails(
     val customerSatisfactionMetrics: CustomerSatisfactionMetrics,
@@ -47,7 +48,7 @@ class CustomerFeedbackEligibilityDetails(
         override fun createFromParcel(parcel: Parcel): CustomerFeedbackEligibilityDetails {
             return CustomerFeedbackEligibilityDetails(
                 CustomerSatisfactionMetrics.CREATOR.createFromParcel(parcel),
-                SurveyInfo.CREATOR.createFromParcel(parcel),
+                parcelableCreator<SurveyInfo>().createFromParcel(parcel),
             )
         }
 

@@ -1,6 +1,6 @@
 package app.feedback.domain
 
-import app.pinning.CertificatePin
+import app.pinning.Certificate as CertificatePin
 
 /**
  * The defaults give a 5 second timeout, no extra headers and no certificate pins. Maps and lists

@@ -1,7 +1,7 @@
 package app.feedback.preferences
 
 import android.content.Context
-import app.feedback.domain.FeedbackConfig
+import app.feedback.domain.CustomerFeedbackConfig as FeedbackConfig
 
 object DemoAppFlag {
     private var demoBuild = false

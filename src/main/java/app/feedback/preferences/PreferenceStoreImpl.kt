@@ -2,7 +2,7 @@ package app.feedback.preferences
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesFactory
+import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.core.edit
 import java.io.IOException
 import kotlinx.coroutines.flow.Flow
@@ -21,7 +21,7 @@ class PreferenceStoreImpl(
     private fun preferencesFlow(): Flow<Preferences> {
         return dataStore.data.catch {
             if (it is IOException) {
-                emit(PreferencesFactory.createEmpty())
+                emit(emptyPreferences())
             } else {
                 throw it
             }

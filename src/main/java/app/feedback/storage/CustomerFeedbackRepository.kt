@@ -14,7 +14,7 @@ import java.util.Calendar
 import survey.model.SubmitSurvey
 import survey.model.SurveyEligibility
 
-class CustomerFeedbackRepository(
+class CustomerFeedbackRepository internal constructor(
     private val customerFeedbackService: SurveyApi,
     private val surveyEligibilityMapper: SurveyEligibilityMapper,
     private val submitSurveyMapper: SubmitSurveyMapper,
@@ -50,7 +50,7 @@ class CustomerFeedbackRepository(
         return surveyEligibilityMapper.map(eligibilityResponse, surveyType)
     }
 
-    suspend fun submitSurvey(score: Int, surveyInfo: SurveyInfo): SubmitSurvey {
+    internal suspend fun submitSurvey(score: Int, surveyInfo: SurveyInfo): SubmitSurvey {
         val surveyType = surveyInfo.surveyType
         val surveyId = surveyInfo.surveyId
         // Any failure, in building the request or in the call itself, still pushes back the next

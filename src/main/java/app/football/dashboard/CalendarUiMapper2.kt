@@ -13,10 +13,10 @@ class CalendarUiMapper2 {
         return calendarItemList
             .map {
                 ContentSwitcherItem(
-                    type = it.date,
-                    label = it.dateToDisplay,
+                    id = it.date,
+                    text = it.dateToDisplay,
                     isSelected = it.isSelected,
-                    isHighlighted = it.hasMatches
+                    hasIndicator = it.hasMatches
 
                 )
             }

@@ -15,13 +15,13 @@ import app.ui.util.DimensionUtils
 import app.ui.util.getThemeColor
 import app.ui.util.getThemeStyleResId
 import app.ui.util2.MaxValueInputFilter
-import com.fenretia.wallet.components.input.TextAreaView
+import com.fenretia.wallet.gui.components.input.TextAreaView
 import com.fenretia.wallet.components.radiobutton.RadioGroupView
 import com.fenretia.wallet.components.radiobutton.RadioLabelView
 import com.fenretia.wallet.corecomponents.checkbox.CheckboxLabelView
 import com.fenretia.wallet.corecomponents.checkbox.CheckboxView
 import com.fenretia.wallet.corecomponents.divider.DividerView
-import com.fenretia.wallet.corecomponents.input.InputView
+import com.fenretia.wallet.gui.components.input.InputView
 import com.fenretia.wallet.crypto.ui.regulatory.model.Checkbox
 import form.ui.AmountQuestion
 import form.ui.DisclaimerUiModel

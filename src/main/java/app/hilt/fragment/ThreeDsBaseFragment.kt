@@ -2,8 +2,8 @@ package app.hilt.fragment
 
 import android.content.Context
 import androidx.viewbinding.ViewBinding
-import Presenting.BaseBindingFragment
-import Presenting.ProgressErrorView
+import app.auth3.BaseBindingFragment
+import app.auth3.ProgressErrorView
 import threeds.ChallengeEventListener
 
 abstract class ThreeDsBaseFragment<View : ProgressErrorView, Presenter, B : ViewBinding> : BaseBindingFragment<View, Presenter, B>() {

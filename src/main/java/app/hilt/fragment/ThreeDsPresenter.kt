@@ -6,7 +6,7 @@ import authentication.ChallengeResultWrapper
 import authentication.PlatformType
 import com.fenretia.threedsecure.data.ChallengeResult
 import com.fenretia.wallet.base.ui.BasePresenter
-import Presenting.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import threeds.DeviceFingerprintInput
 import threeds.DeviceFingerprintService
 

@@ -6,7 +6,7 @@ import authentication.PlatformType
 import app.mvp.MvpPresenter
 import threeds.DeviceFingerprintInput
 
-interface ThreeDsPresenterContract : MvpPresenter {
+interface ThreeDsPresenterContract : MvpPresenter<ThreeDsView> {
     /**
      * With non-null challengeData on MOBILE, nothing starts.
      */

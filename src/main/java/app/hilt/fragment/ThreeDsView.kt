@@ -2,7 +2,7 @@ package app.hilt.fragment
 
 import android.app.PendingIntent
 import app.challenge.ChallengeData2
-import Presenting.ProgressErrorView
+import app.auth3.ProgressErrorView
 import threeds.DeviceFingerprintInput
 
 interface ThreeDsView : ProgressErrorView {

@@ -10,7 +10,7 @@ import app.ui.state.VotesResult
  * Callbacks for the fixtures screen. Both filter calls pass the VotesResult together with the id
  * of its filter.
  */
-interface FixturesView: MvpPresenter {
+interface FixturesView: MvpPresenter<FixturesListView> {
     fun showFilterChange(state: VotesResult, filterId: String)
     fun showLoadState(loadState: LoadState, itemsCount: Int)
     fun showFilterApplied(state: VotesResult, filterId: String)

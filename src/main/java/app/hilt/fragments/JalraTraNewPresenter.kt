@@ -19,10 +19,10 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
 import app.matchdetails.MatchDetailsUiModel
-import matches.isSessionError
+import app.matches.isSessionError
 import prirevik.JalraTraContentMapper
 import app.predictions.ui.FilterTypeParser
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import elsato.ElsaToRepository
 import app.ui.state.MessageAction
 import app.ui.state.JalraTraPagingState

@@ -2,7 +2,7 @@ package app.hilt.vip
 
 import android.content.res.Resources
 import activityresult.CountryCodes
-import app.auth3.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.enums.LoyaltyTier
 import app.res2.ResourceIds
 import app.vip.levels.BenefitDescription

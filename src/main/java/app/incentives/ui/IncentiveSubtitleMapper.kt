@@ -1,6 +1,6 @@
 package app.incentives.ui
 
-import activityresult.ResultParsing.CurrencyFormatter
+import activityresult.CurrencyFormatter
 import app.format.formatLong
 import app.points.Prerequisite
 import app.points.Reward

@@ -1,6 +1,6 @@
 package app.incentives.ui
 
-import activityresult.ResultParsing.CurrencyFormatter
+import activityresult.CurrencyFormatter
 import android.content.res.Resources
 import app.format.formatInt
 import app.points.RedeemPointsPreview

@@ -1,7 +1,7 @@
 package app.incentives.ui
 
 import android.content.res.Resources
-import activityresult.ResultParsing.CurrencyFormatter
+import activityresult.CurrencyFormatter
 import app.points.Prerequisite
 import app.points.Reward
 import app.points.RewardType

@@ -4,7 +4,7 @@ import app.mvp.MvpPresenter
 import app.rewards.model.PromotionUiModel
 import app.rewards.model.UnlockPromotionUiModel
 
-interface PromotionDetailsView : MvpPresenter {
+interface PromotionDetailsView : MvpPresenter<PromotionsOverviewView> {
     fun showLoading()
     fun showError()
     /**

@@ -17,7 +17,7 @@ interface PromotionsOverviewView : ProgressErrorView {
     fun dismissBanner()
     fun showUnlockPromotionDetails(unlockPromotionUiModel: UnlockPromotionUiModel)
     fun showLoadingIndicator()
-    fun hideProgress()
+    override fun hideProgress()
     fun showNoPromotions()
     fun showRetry()
     fun showErrorDialog()

@@ -1,12 +1,13 @@
 package app.inject.prepaid
 
+import com.fenretia.wallet.prepaid.ui.dashboard.education.PrepaidCardEducationView
 import app.mvp.MvpPresenter
 import app.prepaidcard.PrepaidCardApplyInfoModel
 import app.prepaidcard.PrepaidCardEducationConfiguration
 import app.cydefen.PrepaidCardPinSetupResult
 
-interface EducationView : MvpPresenter {
-    fun showEducation(educationUiModel : PrepaidCardEducationConfiguration)
+interface EducationView : MvpPresenter<PrepaidCardEducationView> {
+    fun onGetYourCardButtonTap(educationUiModel : PrepaidCardEducationConfiguration)
 
     fun showEducationSetup(educationConfiguration : PrepaidCardEducationConfiguration)
 

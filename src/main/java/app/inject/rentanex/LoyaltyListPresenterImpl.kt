@@ -1,6 +1,6 @@
 package app.inject.rentanex
 
-import app.auth3.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.model5.LoyaltyConfig
 import app.model5.LoyaltyTab
 import app.rentanex.model.RentaNexItemUiModel

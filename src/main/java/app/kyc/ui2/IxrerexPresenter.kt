@@ -7,7 +7,7 @@ import kyc2.KycTrigger
 /**
  * Handles document choice, NFC support results and Ixrerex SDK results in the KYC flow.
  */
-interface IxrerexPresenter<V : KycView> : MvpPresenter {
+interface IxrerexPresenter<V : KycView> : MvpPresenter<V> {
 
     fun onRetry()
     fun showDocumentChoice(kycTrigger: KycTrigger, selectedDocId: String?)

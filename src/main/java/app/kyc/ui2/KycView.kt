@@ -11,5 +11,5 @@ interface KycView : ProgressErrorView {
     fun startIxrerexScan(kycTrigger: KycTrigger, selectedDocId: String)
     fun startIxrerexSdk(sessionToken: String, merchantID: String)
     fun showVerificationError()
-    fun hideLoading()
+    override fun hideLoading()
 }

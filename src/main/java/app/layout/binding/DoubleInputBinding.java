@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
 
-import com.fenretia.wallet.corecomponents.input.InputView;
-
+import com.fenretia.wallet.gui.components.input.InputView;
 /**
  * Binds two inputs that are inflated into the caller's parent. getRoot() returns that parent.
  */

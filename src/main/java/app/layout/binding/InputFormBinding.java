@@ -18,8 +18,7 @@ import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
 
 import com.fenretia.wallet.corecomponents.button.Button;
-import com.fenretia.wallet.corecomponents.input.InputView;
-
+import com.fenretia.wallet.gui.components.input.InputView;
 /**
  * Holds typed references to the views of the inputForm layout. bind checks every field for null,
  * so a constructed instance never holds a missing view.

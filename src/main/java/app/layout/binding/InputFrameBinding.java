@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
 
-import com.fenretia.wallet.corecomponents.input.InputView;
-
+import com.fenretia.wallet.gui.components.input.InputView;
 /**
  * The root here is whatever parent was passed to inflate, not a view created by this class.
  */

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
 
-import com.fenretia.wallet.corecomponents.input.InputView;
-
+import com.fenretia.wallet.gui.components.input.InputView;
 /**
  * The root is the caller's parent, which the layout was inflated into. It is not a freshly created
  * view.

@@ -5,7 +5,7 @@ import app.mvp.MvpPresenter
 /**
  * Drives LimitsView; init and onSecondaryAction are its actions beyond MvpPresenter.
  */
-interface LimitsPresenter : MvpPresenter {
+interface LimitsPresenter : MvpPresenter<LimitsView> {
 
     fun onSecondaryAction()
 

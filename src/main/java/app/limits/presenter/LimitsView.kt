@@ -9,7 +9,7 @@ interface LimitsView : ProgressErrorView {
 
     fun showContent()
 
-    fun hideProgress()
+    override fun hideProgress()
 
     fun showError()
 }

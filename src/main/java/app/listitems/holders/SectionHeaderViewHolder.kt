@@ -4,8 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.gallanix.GallaNixItem
 import app.binding3.SectionHeaderBinding
-import dimension.dpToPx
-
+import app.consent2.dpToPx
 class SectionHeaderViewHolder(private val binding: SectionHeaderBinding): RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: GallaNixItem.Header) {

@@ -1,6 +1,6 @@
 package app.loyalty.spend
 
-import app.auth3.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.incentives.ui.PurchaseItemGroupMapper
 import app.rewards.model.DepositFlowType
 import app.rewards.model.RewardUiModel

@@ -6,7 +6,7 @@ import app.mvp.MvpPresenter
  * [LoyaltyCardView] is responsible for acting just as an interface
  * between Presenter and Activity/Fragments
  */
-interface LoyaltyCardView : MvpPresenter {
+interface LoyaltyCardView : MvpPresenter<LoyaltyCardActions> {
     fun loadLoyaltyInfo()
     fun onLearnMoreClicked()
     /**

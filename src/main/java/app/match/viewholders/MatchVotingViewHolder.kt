@@ -34,7 +34,7 @@ internal class MatchVotingViewHolder(
                     // The when binds the state so each voting branch can read its option ids.
                     // Every state gets the same title button handler.
                     when (val matchVotingState = matchUiModel.votes.state) {
-                        is MatchVotingView.VotingState.VotingTypeState.TwoOptionsState -> {
+                        is MatchVotingView.VotingViewState.VotingTypeState.TwoOptionsState -> {
                             // Buttons are disabled right after a vote, so repeated taps cannot
                             // submit more than once.
                             setLeftButtonClickListener {
@@ -47,7 +47,7 @@ internal class MatchVotingViewHolder(
                             }
                             setTitleButtonClickListener { contentCallback.onMatchOpened(matchUiModel.id, matchUiModel.detailsUiModel) }
                         }
-                        is MatchVotingView.VotingState.VotingTypeState.ThreeOptionsState -> {
+                        is MatchVotingView.VotingViewState.VotingTypeState.ThreeOptionsState -> {
                             setLeftButtonClickListener {
                                 contentCallback.onVoteSubmitted(matchUiModel.id, matchVotingState.optionLeftId, matchUiModel.votes.votingId, matchUiModel.detailsUiModel)
                                 disableButtons()
@@ -62,17 +62,17 @@ internal class MatchVotingViewHolder(
                             }
                             setTitleButtonClickListener { contentCallback.onMatchOpened(matchUiModel.id, matchUiModel.detailsUiModel) }
                         }
-                        is MatchVotingView.VotingState.MatchState -> {
+                        is MatchVotingView.VotingViewState.MatchState -> {
                             setTitleButtonClickListener { contentCallback.onMatchOpened(matchUiModel.id, matchUiModel.detailsUiModel) }
                         }
-                        is MatchVotingView.VotingState.TitlesState -> {
+                        is MatchVotingView.VotingViewState.TitlesState -> {
                             setTitleButtonClickListener { contentCallback.onMatchOpened(matchUiModel.id, matchUiModel.detailsUiModel) }
                         }
                     }
                     setState(matchUiModel.votes.state, shouldAnimate)
                     // Buttons are enabled only for voting states. Match and titles states leave
                     // them as setState left them.
-                    if (matchUiModel.votes.state is MatchVotingView.VotingState.VotingTypeState) {
+                    if (matchUiModel.votes.state is MatchVotingView.VotingViewState.VotingTypeState) {
                         enableButtons()
                     }
                 }

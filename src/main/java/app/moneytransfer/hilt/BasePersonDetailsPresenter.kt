@@ -2,7 +2,7 @@ package app.moneytransfer.hilt
 
 import androidx.annotation.VisibleForTesting
 import activityresult.isNonBlank
-import app.auth3.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.moneytransfer.base.MoneyTransferBasePresenter
 import moneytransfer.repository.PersonDetailsRepository
 import app.p2p.model.PaymentInstrumentField

@@ -46,7 +46,7 @@ interface SenderDetailsView : MoneyTransferView {
     /**
      * Takes no argument, unlike setLoading, which carries the state as a flag.
      */
-    fun hideLoading()
+    override fun hideLoading()
 
     /**
      * Method to create and show dependent spinner from PaymentInstrumentField.

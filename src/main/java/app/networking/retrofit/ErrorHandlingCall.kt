@@ -29,7 +29,7 @@ internal class ErrorHandlingCall<R, T>(
         backingCall.enqueue(object : Callback<R> {
             override fun onResponse(call: Call<R>, response: Response<R>) {
                 if (response.isSuccessful) {
-                    errorProcessor.processSuccess(call.requestUrl(), call.requestMethod())
+                    errorProcessor.onRequest(call.requestUrl(), call.requestMethod())
                     // note - unsafe transition in terms of types, the raw response body is passed on as is
 
                     @Suppress("UNCHECKED_CAST")

@@ -2,7 +2,7 @@ package app.networking.retrofit
 
 import androidx.annotation.VisibleForTesting
 import androidx.test.espresso.IdlingRegistry
-import app.pinning.CertificatePin
+import app.pinning.Certificate as CertificatePin
 import com.fenretia.wallet.networking.NetworkClient
 import com.fenretia.wallet.networking.NetworkClient.NetworkClientParameters
 import com.fenretia.wallet.networking.internal.BigDecimalJsonConverter
@@ -70,15 +70,15 @@ class RetrofitNetworkClient @VisibleForTesting constructor(
     }
 
     private fun buildHttpClient(parameters: NetworkClientParameters): OkHttpClient {
-        okHttpClientBuilder.d(parameters.timeoutMillis, TimeUnit.MILLISECONDS)
-        okHttpClientBuilder.N(parameters.timeoutMillis, TimeUnit.MILLISECONDS)
-        okHttpClientBuilder.f(parameters.timeoutMillis, TimeUnit.MILLISECONDS)
-        okHttpClientBuilder.b(parameters.authenticator)
+        okHttpClientBuilder.callTimeout(parameters.timeoutMillis, TimeUnit.MILLISECONDS)
+        okHttpClientBuilder.readTimeout(parameters.timeoutMillis, TimeUnit.MILLISECONDS)
+        okHttpClientBuilder.connectTimeout(parameters.timeoutMillis, TimeUnit.MILLISECONDS)
+        okHttpClientBuilder.authenticator(parameters.authenticator)
 
-        parameters.interceptors.forEach { okHttpClientBuilder.a(it) }
+        parameters.interceptors.forEach { okHttpClientBuilder.addInterceptor(it) }
 
         if (parameters.isLoggingEnabled) {
-            okHttpClientBuilder.a(
+            okHttpClientBuilder.addInterceptor(
                 HttpLoggingInterceptor().apply {
                     // BODY level logs headers and full request and response bodies. It is only
                     // applied when logging is enabled.
@@ -115,7 +115,7 @@ class RetrofitNetworkClient @VisibleForTesting constructor(
             addCallAdapterFactory(ErrorHandlingCallAdapterFactory(parameters.errorProcessor))
             client(httpClient)
             addConverterFactories(parameters.converterFactories)
-            addMoshiConverters(parameters.moshiJsonConverters)
+            addMoshiConverters(parameters.converters)
 
             if (parameters.isIdlingResourceEnabled) {
                 registerIdlingResource(httpClient)
@@ -127,7 +127,7 @@ class RetrofitNetworkClient @VisibleForTesting constructor(
 
     private fun registerIdlingResource(httpClient: OkHttpClient) {
         // A random identifier keeps names distinct when several clients register.
-        OkHttp3IdlingResource(identifier = "OkHttpClient[${UUID.randomUUID()}]", httpClient = httpClient)
+        OkHttp3IdlingResource(name = "OkHttpClient[${UUID.randomUUID()}]", client = httpClient)
             .also { IdlingRegistry.getInstance().register(it) }
     }
 

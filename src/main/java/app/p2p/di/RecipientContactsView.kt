@@ -12,7 +12,7 @@ import kyc2.KycResult
 /**
  * Extends MvpPresenter; V is bounded to SendMoneySelectRecipientView.
  */
-interface RecipientContactsView<V : SendMoneySelectRecipientView> : MvpPresenter {
+interface RecipientContactsView<V : SendMoneySelectRecipientView> : MvpPresenter<V> {
     fun showContactsState(state: ContactsAdapter.FilteredContactsState)
     fun showLoading()
     fun showEmptyContacts()

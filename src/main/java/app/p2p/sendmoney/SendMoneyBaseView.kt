@@ -8,7 +8,7 @@ import java.math.BigDecimal
 /**
  * Presenter-side contract for the send-money screens; VS is the state type that showState renders.
  */
-interface SendMoneyBaseView<V : SendMoneyView, VS> : MvpPresenter {
+interface SendMoneyBaseView<V : SendMoneyView, VS> : MvpPresenter<V> {
 
     fun showState(state: VS)
     fun showError(message: String)

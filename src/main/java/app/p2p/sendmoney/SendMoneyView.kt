@@ -17,7 +17,7 @@ import java.math.BigDecimal
  */
 interface SendMoneyView : ProgressErrorView {
 
-    fun showLoading()
+    override fun showLoading()
 
     fun showInfoMessage(message: String?)
 

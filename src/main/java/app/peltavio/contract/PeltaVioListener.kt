@@ -12,7 +12,7 @@ import app.offers.OfferUiModel
 /**
  * Presenter contract for the match center screen.
  */
-interface PeltaVioListener : MvpPresenter {
+interface PeltaVioListener : MvpPresenter<PeltaVioView> {
     fun init()
     fun onMatchClicked(match: ListItem.MatchItem.MatchWithOddsItem)
     /**

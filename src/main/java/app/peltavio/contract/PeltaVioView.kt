@@ -12,7 +12,7 @@ import ui.bottomsheet.BottomSheetUiModel
  * ProgressErrorView.
  */
 interface PeltaVioView : ProgressErrorView {
-    fun showLoading()
+    override fun showLoading()
     fun showEmptyState()
     fun addSelection(selection: Selection2)
     fun showBetResult(result: ResultState.Ready)

@@ -4,7 +4,7 @@ import app.mvp.MvpPresenter
 import app.plaid.PlaidOption
 import com.fenretia.wallet.plaid.ui.addaccount.addnative.PlaidAddAccountResult
 
-interface PlaidAddAccountCallbacks : MvpPresenter {
+interface PlaidAddAccountCallbacks : MvpPresenter<PlaidContract> {
     /**
      * instrumentId may be null, so implementations must handle a missing instrument.
      */

@@ -1,6 +1,6 @@
 package app.plaid.link
 
-import app.auth3.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.plaid.PlaidOption
 import appinfo.AppPackageProvider
 import com.fenretia.wallet.base.ui.BasePresenter

@@ -22,7 +22,7 @@ class FilterUiMapper() {
                 id = it.id.toString(),
                 text = it.text,
                 isSelected = isSelected,
-                isEnabled = false,
+                hasIndicator = false,
             )
         }
     }
@@ -36,7 +36,7 @@ class FilterUiMapper() {
                 id = it.id,
                 text = it.text,
                 isSelected = it.isSelected,
-                isEnabled = false,
+                hasIndicator = false,
             )
         }
     }

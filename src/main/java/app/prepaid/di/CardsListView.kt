@@ -5,30 +5,30 @@ import app.model5.CardAction
 import app.model5.OnTheWayScreenState
 import app.prepaidcard.PrepaidCardInfo
 
-interface CardsListView : MvpPresenter {
+interface CardsListView : MvpPresenter<PrepaidCardManageView> {
     fun showCardPan(cardPan: String)
     fun showCardInfo(cardInfoModel: PrepaidCardInfo, currentItem: Int)
     fun showVirtualCardDetails(cardInfoModel: PrepaidCardInfo, currentItem: Int, virtualCardDetails: CardAction.ShowCardDetails)
-    fun onCardCheckedChanged(cardId: String, isChecked: Boolean)
+    fun toggleLockCard(cardId: String, checked: Boolean)
 
     /**
      * virtualCardId may be null; the whole list is passed with the current item.
      */
-    fun showOnTheWay(
+    fun showOnTheWayScreen(
         currentItem: PrepaidCardInfo,
         allItems: List<PrepaidCardInfo>,
         virtualCardId: String?,
         onTheWayScreenState: OnTheWayScreenState
     )
 
-    fun refresh()
+    fun hideContent()
 
     fun onPause()
 
     /**
      * cardId may be null; challengeFlow accepts any CardAction, not only ShowCardDetails.
      */
-    fun startChallengeFlow(
+    fun init(
         onTheWayScreenState: OnTheWayScreenState,
         cardId: String?,
         challengeFlow: CardAction

@@ -21,21 +21,21 @@ interface PrepaidCardManageView : ProgressErrorView {
     fun selectCardAt(index: Int)
     fun hideActionsMenu()
     fun showActionsMenu()
-    fun openCardDetails(prepaidCardManageUiExtra: PrepaidCardManageUiModel)
+    fun openManageScreen(prepaidCardManageUiExtra: PrepaidCardManageUiModel)
     /**
      * cardId may be null here, as in openManageScreen and showTitle.
      */
     fun showCardBlockedMessage(cardId: String?)
     fun showEducation(educationModel: PrepaidCardEducationConfiguration)
-    fun openManageScreen(cardId: String?)
+    fun openCardDetails(cardId: String?)
     fun showRefreshing()
     fun showCardPanMasked(cardPan: String)
     fun copyCardPan(cardPan: String)
-    fun showTitle(screenTitle: String, cardId: String?)
+    fun showScreenTitle(screenTitle: String, cardId: String?)
     /**
      * Takes a string resource id, while showTitle takes ready text and a card id.
      */
     fun showTitleRes(@StringRes titleResId: Int)
-    fun setToolbarTitle(@StringRes title: Int)
+    fun showTitle(@StringRes title: Int)
     fun showOnTheWayConfiguration(prepaidQuabeDorConfiguration: PrepaidQuabeDorConfiguration)
 }

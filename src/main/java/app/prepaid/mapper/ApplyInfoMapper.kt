@@ -6,7 +6,7 @@ import app.prepaidcard.PrepaidCardPersonalInfoConfiguration
 import app.prepaidcard.PrepaidCardPersonalInfoUiModel
 import com.fenretia.wallet.prepaid.data.network.model.PrepaidCardPersonalInfoRequest
 
-internal class ApplyInfoMapper {
+class ApplyInfoMapper {
 
     /**
      * Null personal info fields become an empty list. hasBillingAddress comes from the eligibility
@@ -50,7 +50,7 @@ internal class ApplyInfoMapper {
             occupation = personalInfoUiModel.occupation,
             maritalStatus = personalInfoUiModel.maritalStatus,
             phoneNumber = personalInfoUiModel.phoneNumber,
-            obligatedPerson = personalInfoUiModel.isObligatedPerson
+            isObligatedPerson = personalInfoUiModel.isObligatedPerson
         )
     }
 }

@@ -20,7 +20,7 @@ class CancellationReasonsMapper {
         return PrepaidCardCancellationUiModel(
             cardId = cardId,
             cardBrand = cardBrand,
-            reasons = cancellationResponse.reasons.mapNotNull { mapReason(it) }
+            cancellationReasons = cancellationResponse.reasons.mapNotNull { mapReason(it) }
         )
     }
 

@@ -34,16 +34,16 @@ internal class CardDetailsMapper {
                 prepaidCardInfo.obfuscatedCardNumber,
             ),
             issuedCard = prepaidCardInfo.issuedCard,
-            tokens = prepaidCardInfo.tokenRefIds,
+            tokenRefIds = prepaidCardInfo.tokenRefIds,
             lastFourDigits = prepaidCardInfo.lastFourDigits,
-            expirationDate = prepaidCardInfo.expiryDayMonth,
+            expiryDayMonth = prepaidCardInfo.expiryDayMonth,
             expiryMonthYear = prepaidCardInfo.expiryMonthYear,
-            hasReadyToUseDisclaimer = hasReadyToUseDisclaimer(disclaimers),
+            shouldShowReadyToUseTag = hasReadyToUseDisclaimer(disclaimers),
             deliveryDetails = prepaidCardInfo.deliveryDetails,
-            footerDisclaimer = footerDisclaimer,
-            pinTitleRes = pinTitleRes(isSetPin = prepaidCardInfo.isPinSet),
-            cardFormat = prepaidCardInfo.cardType,
-            info = ResourceIds.ACCOUNT_CREATION,
+            disclaimer = footerDisclaimer,
+            pinSetTitle = pinTitleRes(isSetPin = prepaidCardInfo.isPinSet),
+            cardType = prepaidCardInfo.cardType,
+            cancelScreenTitle = ResourceIds.ACCOUNT_CREATION,
         )
     }
 

@@ -16,8 +16,8 @@ internal class CardHeaderMapper {
             program = infoModel.program,
             cardBrand = infoModel.cardBrand,
             infoModel.cardId.orEmpty(),
-            reissueFeeAmount = infoModel.reissueFee?.amount,
-            info = ResourceIds.ACCOUNT_CREATION
+            replacementFeeCurrencyAndAmount = infoModel.reissueFee?.fee,
+            cancelScreenTitle = ResourceIds.ACCOUNT_CREATION
         )
     }
 }

@@ -27,14 +27,14 @@ class CardInfoMapper(
             isZeroFee = issueCardFee.isZeroFee,
             fee = issueCardFee.fee,
             cardType = infoModel.cardType,
-            disclaimerType = disclaimer,
+            disclaimer = disclaimer,
             isDigital = infoModel.isDigital,
             program = infoModel.program,
             provider = infoModel.provider,
             configurationUiModel = infoModel.configurationUiModel,
-            cardPurpose = infoModel.cardPurpose.value,
-            benefitItems = benefitItemMapper.buildBenefits(infoModel.benefits, issueCardFee.isZeroFee, issueCardFee.fee),
-            hasWallet = CardFeature.WALLET in infoModel.benefits
+            checkListAboutCardButtonName = infoModel.cardPurpose.checkListAboutCardButtonName,
+            educationUiModels = benefitItemMapper.buildBenefits(infoModel.benefits, issueCardFee.isZeroFee, issueCardFee.fee),
+            hasWalletBenefit = CardFeature.WALLET in infoModel.benefits
         )
     }
 

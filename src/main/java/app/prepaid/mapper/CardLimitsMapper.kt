@@ -8,7 +8,7 @@ import app.prepaidcard.LimitsDataHolder
 import app.prepaidcard.PrepaidCardLimitsUiModel
 import res.ResourceIds
 
-internal class CardLimitsMapper(private val resources: Resources) {
+class CardLimitsMapper(private val resources: Resources) {
 
     /**
      * Uses the first limit of the requested type and returns null when the list has none. Amounts

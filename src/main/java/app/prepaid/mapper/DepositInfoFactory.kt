@@ -4,7 +4,7 @@ import activityresult.ResultParsing
 import app.prepaidcard.PrepaidCardFeeConfiguration
 import app.resources2.ColorResources
 import com.fenretia.wallet.gui.components.R
-import com.fenretia.wallet.prepaid.ui.deposit.info.DepositInfo
+import com.fenretia.wallet.prepaid.ui.deposit.info.PrepaidCardDepositConfiguration as DepositInfo
 import com.fenretia.wallet.prepaid.ui.deposit.info.DepositScreenType
 import java.math.BigDecimal
 import prepaidstrings.ResourceIds
@@ -21,13 +21,13 @@ class DepositInfoFactory {
         screenType: DepositScreenType
     ): DepositInfo {
         return DepositInfo.DepositInfoBuilder()
-            .screenType(screenType)
-            .image(R.drawable.ic_il_deposit)
-            .title(ResourceIds.depositInfoTitle)
-            .feeText(formatFee(fee.feeAmount, fee.feeCurrency))
-            .buttonText(ResourceIds.depositInfoButton)
-            .color(ColorResources.depositInfoColor)
-            .cardId(cardId)
+            .setScreenType(screenType)
+            .setImageResId(R.drawable.ic_il_deposit)
+            .setTitleResId(ResourceIds.depositInfoTitle)
+            .setTitleExtras(formatFee(fee.feeAmount, fee.feeCurrency))
+            .setButtonResId(ResourceIds.depositInfoButton)
+            .setStatusBarColor(ColorResources.depositInfoColor)
+            .setCardId(cardId)
             .build()
     }
 
@@ -37,13 +37,13 @@ class DepositInfoFactory {
         screenType: DepositScreenType
     ): DepositInfo {
         return DepositInfo.DepositInfoBuilder()
-            .screenType(screenType)
-            .image(R.drawable.ic_il_deposit)
-            .title(ResourceIds.depositInfoSecondaryTitle)
-            .feeText(formatFee(fee.feeAmount, fee.feeCurrency))
-            .buttonText(ResourceIds.depositInfoButton)
-            .color(ColorResources.depositInfoColor)
-            .cardId(cardId)
+            .setScreenType(screenType)
+            .setImageResId(R.drawable.ic_il_deposit)
+            .setTitleResId(ResourceIds.depositInfoSecondaryTitle)
+            .setTitleExtras(formatFee(fee.feeAmount, fee.feeCurrency))
+            .setButtonResId(ResourceIds.depositInfoButton)
+            .setStatusBarColor(ColorResources.depositInfoColor)
+            .setCardId(cardId)
             .build()
     }
 

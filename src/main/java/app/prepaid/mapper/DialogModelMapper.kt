@@ -3,7 +3,7 @@ package app.prepaid.mapper
 import android.content.res.Resources
 import androidx.annotation.StringRes
 import com.fenretia.wallet.gui.components.ComponentResources
-import prompt.BiometricPromptUiModel
+import biometricprompt.BiometricPromptUiModel
 
 class DialogModelMapper(
     private val res: Resources

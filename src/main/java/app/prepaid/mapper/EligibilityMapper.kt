@@ -18,7 +18,7 @@ class EligibilityMapper {
         eligibilityStatus = eligibilityResponse.eligibilityStatus,
         requiredActions = eligibilityResponse.requiredActions,
         aboutUrl = eligibilityResponse.aboutUrl,
-        amount = formatFee(fee?.feeAmount ?: BigDecimal.ZERO, fee?.feeCurrency ?: ""),
+        fee = formatFee(fee?.feeAmount ?: BigDecimal.ZERO, fee?.feeCurrency ?: ""),
         availableActions = eligibilityResponse.availableActions
     )
 

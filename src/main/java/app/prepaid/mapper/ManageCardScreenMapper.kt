@@ -111,7 +111,7 @@ class ManageCardScreenMapper(private val resources: Resources) {
         // The title resource is formatted with the last four digits. A null cardBrand falls back
         // to the generic card brand string.
         return PrepaidCardSettingsConfiguration(
-            settingsOptions = buildActions(manageUiModel.availableActions),
+            actions = buildActions(manageUiModel.availableActions),
             title = resources.getString(
                 getCardTypeTitleRes(manageUiModel.cardType),
                 manageUiModel.lastFourDigits

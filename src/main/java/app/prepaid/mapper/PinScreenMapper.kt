@@ -2,7 +2,7 @@ package app.prepaid.mapper
 
 import android.content.res.Resources
 import app.prepaid.R
-import com.fenretia.wallet.prepaid.ui.pin.show.PinScreenModel
+import com.fenretia.wallet.prepaid.ui.pin.show.PrepaidCardShowPinConfiguration as PinScreenModel
 
 /**
  * A class responsible for mapping the pin data to the PinScreenModel.
@@ -26,13 +26,13 @@ class PinScreenMapper(
         // The title reuses the physical card title, formatted with lastFourDigits. pinLength is
         // fixed at 7 and does not depend on cardPin.
         return PinScreenModel(
-            title = resources.getString(R.string.prepaid_physical_card_title, lastFourDigits),
-            subtitle = resources.getString(R.string.prepaid_enter_pin_subtitle),
-            pin = cardPin,
-            toastText = resolvedToastText,
-            footerText = resources.getString(R.string.prepaid_next_note),
-            btnText = resources.getString(R.string.prepaid_card_saved),
-            pinLength = 7,
+            toolbarTitle = resources.getString(R.string.prepaid_physical_card_title, lastFourDigits),
+            title = resources.getString(R.string.prepaid_enter_pin_subtitle),
+            subtitle = cardPin,
+            description = resolvedToastText,
+            buttonText = resources.getString(R.string.prepaid_next_note),
+            buttonCounterDescription = resources.getString(R.string.prepaid_card_saved),
+            secondsToBeDisplayed = 7,
         )
     }
 

@@ -21,7 +21,7 @@ class PrepaidCardFieldMapper {
                             PrepaidCardFieldState.Input.create(
                                 fieldName = it.fieldName,
                                 pattern = it.pattern,
-                                options = it.range,
+                                range = it.range,
                                 value = it.value
                             )
                         )
@@ -32,7 +32,7 @@ class PrepaidCardFieldMapper {
                             PrepaidCardFieldState.PhoneNumberInput.create(
                                 fieldName = it.fieldName,
                                 pattern = it.pattern,
-                                options = it.range,
+                                range = it.range,
                                 value = it.value,
                                 countryCode = countryCode.toDialCode()
                             )
@@ -46,7 +46,7 @@ class PrepaidCardFieldMapper {
                                 PrepaidCardFieldState.DropDown.create(
                                     fieldName = it.fieldName,
                                     pattern = it.pattern,
-                                    options = it.range,
+                                    range = it.range,
                                     value = it.value
                                 )
                             )
@@ -60,7 +60,7 @@ class PrepaidCardFieldMapper {
                                 PrepaidCardFieldState.RedirectDropDown.create(
                                     fieldName = it.fieldName,
                                     pattern = it.pattern,
-                                    options = it.range,
+                                    range = it.range,
                                     value = it.value
                                 )
                             )
@@ -71,7 +71,7 @@ class PrepaidCardFieldMapper {
                             PrepaidCardFieldState.RadioGroup.create(
                                 fieldName = it.fieldName,
                                 pattern = it.pattern,
-                                options = it.range,
+                                range = it.range,
                                 value = it.value
                             )
                         )

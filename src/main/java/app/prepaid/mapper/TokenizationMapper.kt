@@ -8,7 +8,7 @@ import app.prepaidcard.PrepaidCardPushTokenizeConfiguration
 import com.google.android.gms.tapandpay.issuer.UserAddress
 import com.fenretia.wallet.prepaid.data.network.model.PrepaidCardTokenizationDataResponse
 
-internal class TokenizationMapper {
+class TokenizationMapper {
 
     /**
      * Required address parts are always set on the builder, and optional ones only when non-null.
@@ -17,7 +17,7 @@ internal class TokenizationMapper {
     fun toUserAddressUi(tokenizeDataResponse: PrepaidCardTokenizationDataResponse): PrepaidCardPushTokenizeConfiguration {
         return PrepaidCardPushTokenizeConfiguration(
             opaquePaymentCard = tokenizeDataResponse.opaquePaymentCard,
-            networkProvider = networkCode(tokenizeDataResponse.prepaidCardNetwork),
+            cardNetwork = networkCode(tokenizeDataResponse.prepaidCardNetwork),
             tokenServiceProvider = tokenProviderCode(tokenizeDataResponse.tokenProvider),
             displayName = tokenizeDataResponse.cardResource.displayName,
             lastFourDigits = tokenizeDataResponse.cardResource.lastFourDigits,

@@ -2,7 +2,7 @@ package app.privara.inject
 
 import app.mvp.MvpPresenter
 
-interface PrivaRaContract : MvpPresenter {
+interface PrivaRaContract : MvpPresenter<PrivaRaView> {
     /**
      * Ends with the view either showing a description or hiding the widget.
      */

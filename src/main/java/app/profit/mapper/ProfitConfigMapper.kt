@@ -77,13 +77,13 @@ class ProfitConfigMapper(
     private fun mapBonusMessages(status: CheckCryptoBonusStatusInteractor.CryptoBonusStatus.EligibleStatus): CryptoBonusCard {
         val formattedGrant = CurrencyFormatter.formatCurrency(
             amount = status.grantAmount,
-            currencyTicker = status.grantCurrency.tickerOrCurrencyId,
+            currency = status.grantCurrency.tickerOrCurrencyId,
             decimalPlaces = status.grantCurrency.decimalPlaces
         )
 
         val formattedCap = CurrencyFormatter.formatCurrency(
             amount = status.profitCapAmount,
-            currencyTicker = status.profitCapCurrency.tickerOrCurrencyId,
+            currency = status.profitCapCurrency.tickerOrCurrencyId,
             decimalPlaces = status.profitCapCurrency.decimalPlaces
         )
 

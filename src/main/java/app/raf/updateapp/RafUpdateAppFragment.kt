@@ -1,5 +1,6 @@
 package app.raf.updateapp
 
+import com.solvibex.skrillpayments.v2.ui.BaseMvpFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

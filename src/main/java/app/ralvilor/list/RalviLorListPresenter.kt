@@ -3,7 +3,7 @@ package app.ralvilor.list
 import com.fenretia.wallet.analytics.AnalyticsTracker
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.ralvilor.ui.list.mapper.RalviLorUiMapper
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import ratealert.RateAlertUiModel
 import app.ralvilor.domain.LoadRalviLorInteractor
 import app.ralvilor.domain.RateAlertEnabler

@@ -3,7 +3,7 @@ package app.ralvilor.list
 import app.mvp.MvpPresenter
 import ratealert.RateAlertUiModel
 
-interface RalviLorListPresenterContract: MvpPresenter {
+interface RalviLorListPresenterContract: MvpPresenter<RalviLorListView> {
     fun init()
     /**
      * Shows the empty state directly, without calling the load interactor.

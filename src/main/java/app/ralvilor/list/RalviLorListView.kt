@@ -5,7 +5,7 @@ import ratealert.RateAlertUiModel
 
 interface RalviLorListView: ProgressErrorView {
     fun showError()
-    fun showLoading()
+    override fun showLoading()
     /**
      * Target and daily alerts are passed as separate lists and are never merged.
      */

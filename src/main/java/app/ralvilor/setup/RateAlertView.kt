@@ -14,7 +14,7 @@ internal interface RateAlertView : ProgressErrorView {
      */
     fun showErrorDialog(@StringRes title: Int, @StringRes message: Int)
     fun showBaseCurrency(baseCurrency: String)
-    fun hideProgress()
+    override fun hideProgress()
     /**
      * Both arguments are plain text, unlike the resource ids in showErrorDialog.
      */

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.prepaidcard.PrepaidCardRegionUiModel
 import app.ui.binding6.GenericListItemBinding
 import app.ui.util.getThemeColor
-import com.fenretia.wallet.base.ui.search.SearchAdapter
+import com.fenretia.wallet.gui.legacycomponents.SearchAdapter
 import com.fenretia.wallet.base.ui.search.SearchAdapter.SearchListener
 
 class RegionSearchAdapter(context: Context,

@@ -6,7 +6,7 @@ import app.rentanex.model.LearnMoreInfoUiModel
 import app.rentanex.model.RentaNexItemUiModel
 import app.sytavan.RentaNexAnalytics
 
-interface PromoView : MvpPresenter {
+interface PromoView : MvpPresenter<PromoListView> {
     fun showLearnMore(analytics: RentaNexAnalytics, learnMoreInfo: LearnMoreInfoUiModel)
     fun openUrl(url: String)
     fun openCalendar(calendarStartingPoint: DashboardType)

@@ -2,7 +2,7 @@ package app.rentanex.presenter
 
 import app.mvp.MvpPresenter
 
-interface RentaNexPresenter2 : MvpPresenter {
+interface RentaNexPresenter2 : MvpPresenter<RentaNexView> {
     /**
      * Asks the attached view to show the promo calendar.
      */

@@ -9,4 +9,6 @@ public final class AttrIdHolder {
      */
     public static final int resIdAttrA = 2130772031;
 
+    public static final int cardStateListAnimator = com.solvibex.skrillpayments.R.animator.card_state_list_animator;
+    public static final int paymentOptionStateAnimator = com.solvibex.skrillpayments.R.animator.payment_option_state_animator;
 }

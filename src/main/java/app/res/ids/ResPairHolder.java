@@ -10,4 +10,6 @@ public final class ResPairHolder {
     public static final int resIdPairA = 2132149117;
     public static final int resIdPairB = 2132149672;
 
+    public static final int defaultTheme = com.solvibex.skrillpayments.R.style.default_theme;
+    public static final int dialogTheme = com.solvibex.skrillpayments.R.style.dialog_theme;
 }

@@ -14,4 +14,7 @@ public final class ResValueHolder {
     public static final int resIdValueB = 2131100943;
     public static final int resIdValueC = 2131100944;
 
+    public static final int jerseyDefaultColor = com.solvibex.skrillpayments.R.color.jersey_default_color;
+    public static final int primaryIconTint = com.solvibex.skrillpayments.R.color.primary_icon_tint;
+    public static final int secondaryIconTint = com.solvibex.skrillpayments.R.color.secondary_icon_tint;
 }

@@ -9,7 +9,7 @@ import app.sytavan.PromoScreenAction
 /**
  * Promo interaction callbacks, added on top of the MvpPresenter contract.
  */
-interface PromoActionListener : MvpPresenter {
+interface PromoActionListener : MvpPresenter<RewardsView> {
     fun onPromoClicked(promoItemId: String, isAppUpdateNeeded: Boolean)
     fun showDisclaimer(disclaimer: RentaNexDetailsDisclaimerUiModel)
     /**

@@ -1,6 +1,6 @@
 package app.rewards.ui
 
-import app.presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.faq.model.FaqArticle
 import app.faq.model.FaqArticleUiModel
 import app.flows.FlowType

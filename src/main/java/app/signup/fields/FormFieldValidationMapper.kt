@@ -1,7 +1,7 @@
 package app.signup.fields
 
 import app.attestation.FormElement.InputField
-import app.attestation.ValidationResult
+import app.result.ValidationResult
 import app.form2.FormItem
 import app.form2.FormItem.ButtonItem.ResendButton
 import app.form2.FormItem.ImageItem.ImageWithDescription

@@ -31,9 +31,9 @@ class DayViewListMapper(
         return dashboardViewList.map {
             SoccerDayViewConfiguration(
                 calendar = calendarUiMapper.toUiModel(it),
-                matchOne = matchWidgetUiMapper.mapMatchInfo(it.matchOne),
-                matchTwo = matchWidgetUiMapper.mapMatchInfo(it.matchTwo),
-                offerUiModel = offerUiMapper.toOfferUiModel(it.offer),
+                firstMatch = matchWidgetUiMapper.mapMatchInfo(it.matchOne),
+                secondMatch = matchWidgetUiMapper.mapMatchInfo(it.matchTwo),
+                offer = offerUiMapper.toOfferUiModel(it.offer),
             )
         }
     }

@@ -17,8 +17,8 @@ class MatchWidgetMapper(
         return matchInfo?.let { safeMatchInfo ->
             MatchWidgetUiModel(
                 id = safeMatchInfo.id,
-                details = detailsUiMapper.toUiModel(safeMatchInfo),
-                votes = votesUiMapper.toMatchVotingUiModel(safeMatchInfo),
+                matchDetailsUiModel = detailsUiMapper.toUiModel(safeMatchInfo),
+                votesUiModel = votesUiMapper.toMatchVotingUiModel(safeMatchInfo),
             )
         }
     }

@@ -1,7 +1,7 @@
 package app.soccer.preview
 
 import app.betting.SoccerPreview
-import app.soccer.model.SoccerPreviewUiModel
+import app.soccer.model.SoccerConfigurationUiModel as SoccerPreviewUiModel
 
 class SoccerPreviewUiMapper(
     private val dashboardViewListUiMapper: DayViewListMapper,
@@ -15,13 +15,13 @@ class SoccerPreviewUiMapper(
         val dayViewConfigurations = dashboardViewListUiMapper.mapDashboardViews(soccerPreview.dashboardViews)
         val calendarItems = dashboardViewListUiMapper.mapDayViewConfigurations(dayViewConfigurations)
         return SoccerPreviewUiModel(
-            soccerPreview.title,
+            soccerPreview.targetGroup,
             dayViewConfigurations,
-            soccerPreview.leagues,
+            soccerPreview.leagueName,
             calendarItems,
             calendarItems.firstOrNull { it.isSelected },
-            soccerPreview.header,
-            soccerPreview.footer,
+            soccerPreview.matchViewUrl,
+            soccerPreview.message,
         )
     }
 
@@ -30,18 +30,18 @@ class SoccerPreviewUiMapper(
         val dayViewConfigurations = dashboardViewListUiMapper.mapDashboardViews(soccerPreview.dashboardViews).map {
             // Every item whose date equals the given date is selected and all others are cleared,
             // so a date matching none leaves nothing selected.
-            it.copy(calendar = it.calendar.copy(isSelected = it.calendar.date == date))
+            it.copy(calendar = it.calendar.copy(isSelected = it.calendar.itemId == date))
         }
         // Built after the copy so the calendar items carry the new selection.
         val calendarItems = dashboardViewListUiMapper.mapDayViewConfigurations(dayViewConfigurations)
         return SoccerPreviewUiModel(
-            soccerPreview.title,
+            soccerPreview.targetGroup,
             dayViewConfigurations,
-            soccerPreview.leagues,
+            soccerPreview.leagueName,
             calendarItems,
             calendarItems.firstOrNull { it.isSelected },
-            soccerPreview.header,
-            soccerPreview.footer,
+            soccerPreview.matchViewUrl,
+            soccerPreview.message,
         )
     }
 }

@@ -3,8 +3,7 @@ package app.support.mapper
 import android.content.res.Resources
 import com.fenretia.wallet.gui.components.R
 import contactus.FaqItem
-import gartetor.view.GarteTorUiModel
-
+import app.balance3.GarteTorUiModel
 class FaqItemMapper(private val resources: Resources) {
 
     /**

@@ -1,7 +1,7 @@
 package app.torvidex.selectbalance
 
 import android.content.res.Resources
-import app.auth3.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.balance.TorviDexBalance
 import app.deposit6.GetTorviDexBalancesInteractor
 import deposit.R

@@ -11,6 +11,8 @@ import java.util.Calendar
 import java.util.Locale
 import resources2.StringIds
 
+object AmountFormatter {
+
 internal fun formatAmount(amount: Amount?, decimalPlaces: Int? = null, tickers: Map<String, String>): String {
     // A ticker mapping replaces the currency code when present, and a null amount gives an empty
     // code.
@@ -67,4 +69,5 @@ internal fun formatExchangeRate(
     )
 } else {
     ""
+}
 }

@@ -19,11 +19,15 @@ import com.fenretia.wallet.transactions.ui.transactiondetails.model.Separator
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.TransactionAction
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.TransactionDetailsHeader
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.WithdrawStepper
+import app.transactions.details.AmountFormatter.formatAmount
+import app.transactions.details.AmountFormatter.formatDate
 import resources2.StringIds
 import session.DateFormatter
 import session.DateTimePattern
 import transactions.TransactionRowUiModel
 import java.util.Calendar
+
+object TransactionDetailsMapper {
 
 /**
  * A null creationTime shows the current time and a null transactionId gives an empty id. A
@@ -224,6 +228,7 @@ fun getTotalText(transaction: Transaction, tickers: Map<String, String>): String
             TransferDirection.THROUGH -> formatAmount(negate(), tickers = tickers)
         }
     }.orEmpty()
+}
 }
 
 /**

@@ -9,7 +9,10 @@ import com.fenretia.wallet.transactions.ui.transactiondetails.model.LabeledDetai
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.LabeledValue
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.LabeledValueWithInfoIcon
 import java.math.BigDecimal
+import app.transactions.details.AmountFormatter.formatAmount
 import resources2.StringIds
+
+object TransactionFeeMapper {
 
 @VisibleForTesting
 internal fun createFeeItem(
@@ -107,4 +110,5 @@ private fun resolveFeeLabelResId(feeType: FeeType, @StringRes defaultFee: Int): 
     FeeType.FX_FEE -> StringIds.fxFeeLabel
     FeeType.WEB3_SHARE_FEE -> StringIds.web3ShareFeeLabel
     FeeType.METAMASK_FEE -> StringIds.metamaskFeeLabel
+}
 }

@@ -1,5 +1,6 @@
 package app.ui.base;
 
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity;
 import com.fenretia.wallet.mvp.PresenterFactory;
 import com.fenretia.wallet.obrovia.ui.base.BaseView;
 
@@ -10,6 +11,6 @@ public final class PresenterFactoryInjector<V extends BaseView, P> {
      * null.
      */
     public static <V extends BaseView, P> void inject(BaseMvpActivity<V, P> baseActivity, PresenterFactory presenterFactory) {
-        baseActivity.presenterFactory = presenterFactory;
+        baseActivity.injectedPresenterFactory = presenterFactory;
     }
 }

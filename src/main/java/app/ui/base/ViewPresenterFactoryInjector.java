@@ -1,5 +1,6 @@
 package app.ui.base;
 
+import com.solvibex.skrillpayments.v2.ui.BaseMvpFragment;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenretia.wallet.mvp.PresenterFactory;
@@ -12,6 +13,6 @@ public final class ViewPresenterFactoryInjector<V extends BaseView, P, VB extend
      * the value is not checked for null.
      */
     public static <V extends BaseView, P, VB extends ViewBinding> void inject(BaseMvpFragment<V, P, VB> baseFragment, PresenterFactory presenterFactory) {
-        baseFragment.presenterFactory = presenterFactory;
+        baseFragment.injectedPresenterFactory = presenterFactory;
     }
 }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenretia.wallet.components.button.AcknowledgeButton;
-import com.fenretia.wallet.components.input.TextAreaView;
+import com.fenretia.wallet.gui.components.input.TextAreaView;
 import com.fenretia.wallet.corecomponents.divider.DividerView;
 import com.fenretia.wallet.gui.components.databinding.ToolbarLayoutBinding;
 

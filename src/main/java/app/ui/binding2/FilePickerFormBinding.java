@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import app.resourceids.ResourceIds;
 import app.resourceids.ResourceLayouts;
 
-import com.fenretia.wallet.components.input.TextAreaView;
+import com.fenretia.wallet.gui.components.input.TextAreaView;
 import com.fenretia.wallet.corecomponents.divider.DividerView;
 import com.fenretia.wallet.gui.legacycomponents.filepicker.FilePickerView;
 

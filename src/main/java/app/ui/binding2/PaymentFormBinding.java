@@ -15,10 +15,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenretia.wallet.components.disclaimer.DisclaimerView;
-import com.fenretia.wallet.components.input.TextAreaView;
+import com.fenretia.wallet.gui.components.input.TextAreaView;
 import com.fenretia.wallet.components.snowflakes.AmountInputView;
 import com.fenretia.wallet.corecomponents.button.Button;
-import com.fenretia.wallet.corecomponents.input.InputView;
+import com.fenretia.wallet.gui.components.input.InputView;
 import com.fenretia.wallet.gui.legacycomponents.filepicker.FilePickerView;
 import com.fenretia.wallet.gui.legacycomponents.spinner.RedirectionSelectView;
 import com.fenretia.wallet.gui.legacycomponents.spinner.SelectView;

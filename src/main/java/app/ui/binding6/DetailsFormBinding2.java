@@ -15,7 +15,7 @@ import com.fenretia.wallet.components.disclaimer.DisclaimerView;
 import com.fenretia.wallet.components.listitem.DetailsListItemView;
 import com.fenretia.wallet.corecomponents.button.Button;
 import com.fenretia.wallet.corecomponents.checkbox.CheckboxLabelView;
-import com.fenretia.wallet.corecomponents.input.InputView;
+import com.fenretia.wallet.gui.components.input.InputView;
 import com.fenretia.wallet.gui.components.databinding.ToolbarLayoutBinding;
 import com.fenretia.wallet.prepaid.ui.view.PrepaidCardConfigurableView;
 

@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.fenretia.wallet.corecomponents.input.InputView;
-
+import com.fenretia.wallet.gui.components.input.InputView;
 import res.R;
 
 /**

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.fenretia.wallet.components.disclaimer.DisclaimerView;
 import com.fenretia.wallet.corecomponents.button.Button;
-import com.fenretia.wallet.corecomponents.input.InputView;
-
+import com.fenretia.wallet.gui.components.input.InputView;
 import res.LayoutIds;
 import res.ViewIds;
 

@@ -60,6 +60,24 @@ internal fun Context.getThemeDimensionPixelSize(@AttrRes attr: Int): Int =
 internal fun Context.getThemeStyleResId(@AttrRes attr: Int): Int = resolveThemeValue(attr).resourceId
 
 /**
+ * The same lookups called with the context as the first argument.
+ */
+@ColorInt
+@JvmName("themeColorOf")
+internal fun getThemeColor(context: Context, @AttrRes attr: Int): Int = context.getThemeColor(attr)
+
+@StyleRes
+@JvmName("themeStyleResIdOf")
+internal fun getThemeStyleResId(context: Context, @AttrRes attr: Int): Int = context.getThemeStyleResId(attr)
+
+@DrawableRes
+@JvmName("themeResourceIdOf")
+internal fun getThemeResourceId(context: Context, @AttrRes attr: Int): Int = context.getThemeResourceId(attr)
+
+@JvmName("themeFontOf")
+internal fun getThemeFont(context: Context, @AttrRes attr: Int): Typeface? = context.getThemeFont(attr)
+
+/**
  * Resolves a value for the given [attr] in the context's theme.
  *
  * @throws IllegalArgumentException if the attribute cannot be resolved for the context's theme

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenretia.wallet.components.toggle.SwitchView;
+import com.fenretia.wallet.gui.components.toggle.SwitchView;
 import com.fenretia.wallet.corecomponents.divider.DividerView;
 import com.fenretia.wallet.gui.components.databinding.ToolbarTransparentLayoutBinding;
 import com.fenretia.wallet.gui.legacycomponents.ItemSettingsTemplateView;

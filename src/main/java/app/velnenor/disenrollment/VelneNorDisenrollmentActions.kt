@@ -5,7 +5,7 @@ import app.mvp.MvpPresenter
 /**
  * User actions from the fraud shield disenrollment screen, handled by its presenter.
  */
-interface VelneNorDisenrollmentActions : MvpPresenter {
+interface VelneNorDisenrollmentActions : MvpPresenter<VelneNorDisenrollmentView> {
     fun onPrivacyPolicyClicked()
     fun onConfirmButtonClicked()
 }

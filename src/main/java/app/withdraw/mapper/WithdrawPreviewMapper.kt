@@ -19,7 +19,7 @@ import crypto.exchange.CryptoExchangeRateBreakdownConfiguration
 import crypto.withdraw.preview.EvmeBexPreviewConfiguration
 import crypto.withdraw.preview.EvmeBexPreviewUiData
 import crypto.withdraw.preview.EvmeBexPreviewUiModel
-import crypto.withdraw.preview2.ReceiveAmount
+import app.crypto.interactor.ReceiveAmount
 import crypto.withdraw.preview2.TransactionFee
 import java.math.BigDecimal
 import transfer.types.FeeType

@@ -29,7 +29,7 @@ class KycStatusMapper(
         is VerificationState.NotVerified -> EvmeBexCardDisclaimerUiModel(
             type = CardWithDisclaimerView.Type.ERROR,
             text = resources.getString(StringIds.notVerifiedDisclaimerText, resources.getString(StringIds.notVerifiedActionText)),
-            actionText = resources.getString(StringIds.notVerifiedActionText),
+            linkText = resources.getString(StringIds.notVerifiedActionText),
             action = EvmeBexCardDisclaimerUiModel.EvmeBexDisclaimerAction(kycStatus.configuration),
         )
     }

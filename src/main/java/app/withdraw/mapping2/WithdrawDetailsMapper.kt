@@ -6,7 +6,7 @@ import app.withdraw.mapping.KycStatusMapper
 import com.fenretia.wallet.crypto.data.network.model.withdraw.response.EvmeBexDetailsResponse
 import kyc3.KycStatus
 
-internal class WithdrawDetailsMapper(
+class WithdrawDetailsMapper(
     private val kycMapper: KycRequirementMapper,
     private val disclaimerMapper: KycStatusMapper,
     private val processingTimeMapper: ProcessingTimeMapper,

@@ -12,7 +12,7 @@ import com.fenretia.wallet.crypto.data.network.model.withdraw.response.WithdrawF
 import com.fenretia.wallet.gui.utils.CurrencyMapper
 import crypto.withdraw.preview2.CryptoBalanceWithdrawPreviewData
 import crypto.withdraw.preview2.CryptoTotalSpendAmount
-import crypto.withdraw.preview2.ReceiveAmount
+import app.crypto.interactor.ReceiveAmount
 import crypto.withdraw.preview2.TransactionFee
 import transfer.types.FeeType
 

@@ -24,7 +24,7 @@ interface AddCardDisplay : ProgressErrorView {
     fun setMaxLength(limit: Int)
     fun showFormError()
     fun hideFormError()
-    fun hideLoading()
+    override fun hideLoading()
     fun showNfcHint()
     fun showCvvHint()
     fun showExpiryError()

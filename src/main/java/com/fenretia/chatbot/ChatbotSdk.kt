@@ -69,7 +69,7 @@ interface ChatbotSdk {
      * Provider of [FaqColorConfig] which contains color configuration for FAQ
      * messages in chat
      */
-    var getFaqMessageColorConfig: () -> FaqColorConfig?
+    var getFaqMessageColorConfig: () -> FaqColorConfig
 
     val networkConfig : NetworkConfig
 
@@ -92,7 +92,7 @@ interface ChatbotSdk {
 
     fun getAvailability(callback: ChatAvailabilityCallback)
 
-    fun getFeatureFlagConfig() : MiawConfig?
+    val featureFlagConfig: MiawConfig?
 
     interface OnError {
         fun onError(error: ChatError)

@@ -42,7 +42,7 @@ import com.fenretia.wallet.helpcenter.ui.chat.util.ChatbotConfigurator
 import com.fenretia.wallet.userprofile.domain.UserProfileDataStore
 import io.reactivex.plugins.RxJavaPlugins
 import java.io.IOException
-import featureflags.FeatureClient
+import app.featureflags.FeatureClient
 import featureflags.FeatureFlags
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -50,7 +50,7 @@ import kotlinx.coroutines.launch
 import dagger.hilt.EntryPoints as b_2
 import navigation2.FeatureConfig
 import session.SessionStorage
-import errors.UndeliverableWrapper
+import io.reactivex.exceptions.UndeliverableException as UndeliverableWrapper
 
 /**
  * Base application that resolves the app-wide dependencies and sets up SDKs and lifecycle listeners.
@@ -181,7 +181,7 @@ abstract class BaseSkrillPaymentsApplication : Application() {
      * wait for it or cancel it.
      */
     protected fun setUpUserTheme(): Job = MainScope().launch {
-        val userNightMode = userProfileDataStore.getNightMode()
+        val userNightMode = userProfileDataStore.getTheme()
         AppCompatDelegate.setDefaultNightMode(userNightMode)
     }
 
@@ -234,7 +234,7 @@ abstract class BaseSkrillPaymentsApplication : Application() {
                     // as a new task with the stored email.
                     PasswordLoginActivity.startNewTaskWithEmail(
                         this@BaseSkrillPaymentsApplication,
-                        sessionStorage.getEmail()
+                        sessionStorage.email
                     )
                 }
 
@@ -335,7 +335,7 @@ abstract class BaseSkrillPaymentsApplication : Application() {
     }
 
     private fun initDepositSessionManager() {
-        depositSessionManager.attach(this)
+        depositSessionManager.register(this)
     }
 
     private fun initCrashlytics() {
@@ -348,7 +348,7 @@ abstract class BaseSkrillPaymentsApplication : Application() {
 
     private fun setUpMaintenance() = with(maintenanceLifecycleListener) {
         register()
-        setCallback(
+        callback = (
             object : MaintenanceLifecycleListener.MaintenanceCallback {
                 override fun onMaintenance() {
                     MaintenanceActivity.start(this@BaseSkrillPaymentsApplication)
@@ -362,7 +362,7 @@ abstract class BaseSkrillPaymentsApplication : Application() {
     }
 
     private fun setUpInAppUpdate() {
-        inAppUpdateLifecycleListener.register(this@BaseSkrillPaymentsApplication)
+        inAppUpdateLifecycleListener.registerLifecycle(this@BaseSkrillPaymentsApplication)
     }
 
     private fun observeProcessLifecycle() {

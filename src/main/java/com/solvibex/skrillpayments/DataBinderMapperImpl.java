@@ -12,76 +12,76 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import z5.ActivityAccountLoginBinding2;
-import z5.ActivityMoneyTransferCantFindCountryBinding;
-import z5.ActivityPinExchangeBinding;
-import z5.FragmentHomeBinding;
+import com.fenretia.wallet.activation.databinding.ActivityAccountLoginBinding;
+import com.fenretia.wallet.moneytransfer.databinding.ActivityMoneyTransferCantFindCountryBinding;
+import com.fenretia.wallet.activation.databinding.ActivityPinExchangeBinding;
+import com.fenretia.wallet.dashboard.databinding.FragmentHomeBinding;
 import z5.ItemBannerBinding;
 import z5.LayoutRecipientListHeaderBinding;
-import z5.ActivityCodeVerificationBinding;
-import z5.ActivityMoneyTransferDateOfBirthBinding;
-import z5.ActivityPinSetupBinding;
-import z5.FragmentHomeCardsBinding;
+import com.fenretia.wallet.activation.databinding.ActivityCodeVerificationBinding;
+import com.fenretia.wallet.moneytransfer.databinding.ActivityMoneyTransferDateOfBirthBinding;
+import com.fenretia.wallet.activation.databinding.ActivityPinSetupBinding;
+import com.fenretia.wallet.dashboard.databinding.FragmentHomeCardsBinding;
 import z5.ItemMoneyTransferAnnouncementsBinding;
-import z5.ViewForceUpdateBinding;
-import z5.ActivityDashboardBinding;
-import z5.ActivityMoneyTransferDetailsBinding;
-import z5.ActivityPinVerificationBinding;
-import z5.FragmentLiteAccountCountryAndCurrencyBinding;
+import databinding.ViewForceUpdateBinding;
+import com.solvibex.skrillpayments.databinding.ActivityDashboardBinding;
+import databinding.ActivityMoneyTransferDetailsBinding;
+import com.fenretia.wallet.activation.databinding.ActivityPinVerificationBinding;
+import com.solvibex.skrillpayments.databinding.FragmentLiteAccountCountryAndCurrencyBinding;
 import z5.ItemMoneyTransferBankAccountInstrumentBinding;
 import z5.ViewPaymentAmountCountryCurrencyBinding;
-import z5.ActivityMoneyTransferFailedBinding;
-import z5.ActivityPrivacySettingsBinding;
-import z5.FragmentLiteDashboardBinding;
+import databinding.ActivityMoneyTransferFailedBinding;
+import databinding.ActivityPrivacySettingsBinding;
+import com.solvibex.skrillpayments.databinding.FragmentLiteDashboardBinding;
 import z5.ItemMoneyTransferBankDetailsReferenceNumberBinding;
 import z5.ViewPinVerificationBinding2;
-import z5.ActivityDataPreferencesBinding;
-import z5.ActivityMoneyTransferGeneralMaintenanceBinding;
-import z5.ActivityScaLoginAttemptBinding2;
-import z5.FragmentLiteSenderDetailsBinding;
+import databinding.ActivityDataPreferencesBinding;
+import com.fenretia.wallet.moneytransfer.databinding.ActivityMoneyTransferGeneralMaintenanceBinding;
+import com.fenretia.wallet.activation.databinding.ActivityScaLoginAttemptBinding;
+import com.solvibex.skrillpayments.databinding.FragmentLiteSenderDetailsBinding;
 import z5.ItemMoneyTransferCalculatorBinding;
 import z5.ViewTransferDetailsBinding;
-import z5.ActivityEditWidgetsBinding2;
-import z5.ActivityMoneyTransferLimitsBinding;
-import z5.ActivityScaVerificationBinding2;
+import databinding.ActivityEditWidgetsBinding;
+import com.fenretia.wallet.moneytransfer.databinding.ActivityMoneyTransferLimitsBinding;
+import com.fenretia.wallet.activation.databinding.ActivityScaVerificationBinding;
 import z5.FragmentMoneyTransferAddBankAccountBinding;
 import z5.ItemMoneyTransferCalculatorBottomSheetBinding;
 import z5.ActivityLauncherBinding;
-import z5.ActivityMoneyTransferPaymentBinding;
-import z5.ActivitySecurityTokenBinding;
+import com.fenretia.wallet.moneytransfer.databinding.ActivityMoneyTransferPaymentBinding;
+import com.fenretia.wallet.activation.databinding.ActivitySecurityTokenBinding;
 import z5.FragmentMoneyTransferInstrumentListBinding;
 import z5.ItemMoneyTransferCardInstrumentBinding;
-import z5.ActivityLiteAccountBinding;
-import z5.ActivityMoneyTransferPaysafecashOnboardingBinding;
-import z5.ActivitySendMoneyDepositSuccessBinding;
-import z5.FragmentMoneyTransferLimitBinding;
+import com.solvibex.skrillpayments.databinding.ActivityLiteAccountBinding;
+import com.fenretia.wallet.moneytransfer.databinding.ActivityMoneyTransferPaysafecashOnboardingBinding;
+import com.fenretia.wallet.p2p.databinding.ActivitySendMoneyDepositSuccessBinding;
+import com.fenretia.wallet.moneytransfer.databinding.FragmentMoneyTransferLimitBinding;
 import z5.ItemMoneyTransferCountriesCurrenciesBinding;
-import z5.ActivityLoginBinding;
-import z5.ActivityMoneyTransferRecipientCountryListBinding;
-import z5.ActivitySendMoneySendToBankAccountBinding;
-import z5.FragmentMoneyTransferPersonalDetailsBinding;
+import com.fenretia.wallet.activation.databinding.ActivityLoginBinding;
+import databinding.ActivityMoneyTransferRecipientCountryListBinding;
+import com.fenretia.wallet.p2p.databinding.ActivitySendMoneySendToBankAccountBinding;
+import databinding.FragmentMoneyTransferPersonalDetailsBinding;
 import z5.ItemMoneyTransferFooterBinding;
 import z5.ActivityMaintenanceBinding;
-import z5.ActivityMoneyTransferReferralBinding;
+import com.fenretia.wallet.moneytransfer.databinding.ActivityMoneyTransferReferralBinding;
 import z5.ActivitySignUpBinding;
-import z5.FragmentMoneyTransferRecipientListBinding;
+import com.fenretia.wallet.moneytransfer.databinding.FragmentMoneyTransferRecipientListBinding;
 import z5.ItemMoneyTransferInstrumentsHeaderBinding;
-import z5.ActivityMarketingPreferencesBinding;
-import z5.ActivityMoneyTransferStatusBinding;
-import z5.ActivityVerifyBankAccountListBinding2;
-import z5.FragmentPromotionsBinding;
+import com.fenretia.wallet.privacysettings.databinding.ActivityMarketingPreferencesBinding;
+import databinding.ActivityMoneyTransferStatusBinding;
+import databinding.ActivityVerifyBankAccountListBinding;
+import com.fenretia.wallet.promotions.databinding.FragmentPromotionsBinding;
 import z5.ItemMoneyTransferRecipientListBinding;
-import z5.ActivityMoneyTransferAnnouncementBinding;
-import z5.ActivityMoneyTransferTransferDetailsBinding;
+import com.fenretia.wallet.moneytransfer.databinding.ActivityMoneyTransferAnnouncementBinding;
+import databinding.ActivityMoneyTransferTransferDetailsBinding;
 import z5.FragmentAddCardBinding;
-import z5.FragmentTransferSummaryBinding;
+import com.fenretia.wallet.moneytransfer.databinding.FragmentTransferSummaryBinding;
 import z5.ItemWidgetReorderBinding;
-import z5.ActivityMoneyTransferBankDetailsBinding;
-import z5.ActivityMultiCurrencyDashboardBinding;
+import com.fenretia.wallet.moneytransfer.databinding.ActivityMoneyTransferBankDetailsBinding;
+import com.solvibex.skrillpayments.databinding.ActivityMultiCurrencyDashboardBinding;
 import z5.FragmentElroZaBinding;
 import z5.ItemAcceptedCardBinding;
 import z5.LayoutCountryCurrencyBinding;
-import z5.ActivityMoneyTransferCalculatorBinding;
+import com.fenretia.wallet.moneytransfer.databinding.ActivityMoneyTransferCalculatorBinding;
 
 /**
  * Maps this module's layout resources to their binding classes, choosing the class by the tag each
@@ -351,7 +351,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // below. The same literal must also be a key in InnerLayoutIdLookup, or getLayoutId
           // cannot map it back.
           if ("layout/activity_account_login_0".equals(tag)) {
-            return new ActivityAccountLoginBinding2(component, view);
+            return new ActivityAccountLoginBinding(component, view);
           }
           // The message names the expected layout and appends the received tag through string
           // concatenation, so a non-String tag appears through its toString.
@@ -377,7 +377,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYEDITWIDGETS: {
           if ("layout/activity_edit_widgets_0".equals(tag)) {
-            return new ActivityEditWidgetsBinding2(component, view);
+            return new ActivityEditWidgetsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_edit_widgets is invalid. Received: " + tag);
         }
@@ -533,13 +533,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSCALOGINATTEMPT: {
           if ("layout/activity_sca_login_attempt_0".equals(tag)) {
-            return new ActivityScaLoginAttemptBinding2(component, view);
+            return new ActivityScaLoginAttemptBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_sca_login_attempt is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSCAVERIFICATION: {
           if ("layout/activity_sca_verification_0".equals(tag)) {
-            return new ActivityScaVerificationBinding2(component, view);
+            return new ActivityScaVerificationBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_sca_verification is invalid. Received: " + tag);
         }
@@ -569,7 +569,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYVERIFYBANKACCOUNTLIST: {
           if ("layout/activity_verify_bank_account_list_0".equals(tag)) {
-            return new ActivityVerifyBankAccountListBinding2(component, view);
+            return new ActivityVerifyBankAccountListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_verify_bank_account_list is invalid. Received: " + tag);
         }

@@ -46,7 +46,7 @@ class FormResponseMapper(
             listOf(
                 DividerUiModel(
                     id = viewIdAndroidHelper.newViewId(),
-                    fieldName = fieldSet.category
+                    category = fieldSet.category
                 )
             ) + fieldSet.mapFieldSet(fieldValues = fieldValues)
         }
@@ -269,7 +269,7 @@ class FormResponseMapper(
         validations = mapValidations(field.validations),
         minLength = field.restrictions?.minLength ?: Int.MIN_VALUE,
         maxLength = field.restrictions?.maxLength ?: Int.MAX_VALUE,
-        questionFieldsUiModel = questionFields
+        questionFields = questionFields
     )
 
     private fun mapCheckboxQuestion(
@@ -282,7 +282,7 @@ class FormResponseMapper(
         return Checkbox(
             validations = mapValidations(field.validations),
             isChecked = isChecked,
-            questionFieldsUiModel = questionFields.copy(
+            questionFields = questionFields.copy(
                 defaultValue = questionFields.defaultValue ?: "false"
             )
         )
@@ -326,7 +326,7 @@ class FormResponseMapper(
         return RadioGroup(
             options = radioButtonList,
             determinerField = conditionalOptions?.determinerField,
-            questionFieldsUiModel = questionFields
+            questionFields = questionFields
         )
     }
 
@@ -338,7 +338,7 @@ class FormResponseMapper(
         id = viewIdAndroidHelper.newViewId(),
         key = option.key,
         label = decodeHtmlHelper.toPlainText(option.label).toString(),
-        isSelected = isDefaultOption,
+        isDefaultOption = isDefaultOption,
         determinerFieldValue = determinerFieldValue
     )
 }

@@ -1,5 +1,6 @@
 package crypto.withdraw.di
 
+import app.auth3.ProgressErrorView
 import app.crypto.withdraw.EvmeBexCardDisclaimerUiModel
 import app.mvp.MvpPresenter
 import com.fenretia.wallet.crypto.ui.regulatory.RegulatoryResult
@@ -7,7 +8,7 @@ import com.fenretia.wallet.crypto.ui.regulatory.RegulatoryResult
 /**
  * This extends MvpPresenter, not a view type. The action may be null.
  */
-interface CryptoRegulatoryView : MvpPresenter {
+interface CryptoRegulatoryView : MvpPresenter<TaxIdView> {
     fun handleAction(action: EvmeBexCardDisclaimerUiModel.EvmeBexDisclaimerAction?)
     fun trackEvent(eventSource: String)
     fun showResult(result: Boolean, eventSource: String)

@@ -3,7 +3,7 @@ package crypto.withdraw.preview
 import android.os.Parcel
 import android.os.Parcelable
 import crypto.withdraw.preview2.ArrivalTimeUiModel
-import crypto.withdraw.preview2.ReceiveAmount
+import app.crypto.interactor.ReceiveAmount
 import crypto.withdraw.preview2.TransactionFee
 
 /**

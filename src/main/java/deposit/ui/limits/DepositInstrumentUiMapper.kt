@@ -10,7 +10,7 @@ import deposit.instruments.model.DepositInstrumentsUiModel
 import fee.mapping.FeeFormatter
 import session.SessionStorage
 import Deposits.FundsSourceType
-import Deposits.OptionType
+import deposit6.OptionType
 import java.math.BigDecimal
 
 /**

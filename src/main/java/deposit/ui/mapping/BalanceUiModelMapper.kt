@@ -5,7 +5,7 @@ import app.balance.TorviDexDisclaimer
 import app.balance.BalanceTorviDex
 import app.balance.BalanceUiModel
 import app.res3.AppResources.StyleIds
-import activityresult.ResultParsing.formatCurrency
+import activityresult.formatCurrency
 import com.fenretia.wallet.components.card.CardWithDisclaimerView
 import currency.CurrencyDisplayFactory
 

@@ -15,7 +15,7 @@ import com.fenretia.wallet.deposit.ui.common.mapper.DisclaimerMapper
 import com.fenretia.wallet.deposit.ui.instruments.mapper.DepositInstrumentIdentifierMapper
 import deposit.mapper.PurposePickerMapper
 import deposit.processing.AlternativeProcessingTimeText
-import deposit6.Deposits.DepositOption
+import deposit6.DepositOption
 import deposit6.Deposits.FundsSourceType
 import fee.mapping.FeeFormatter
 import java.math.BigDecimal

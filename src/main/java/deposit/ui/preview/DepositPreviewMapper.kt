@@ -14,13 +14,13 @@ import deposit.preview.DepositPreviewUiModel
 import deposit.processing.DefaultProcessingTimeText
 import deposit3.DepositAmountFlowParams
 import deposit6.Deposits.AlternativeDepositOption
-import deposit6.Deposits.DepositOption
+import deposit6.DepositOption
 import deposit6.Deposits.DepositPreview
 import deposit6.Deposits.DepositPreviewConsent
 import deposit6.Deposits.DepositSubOption
 import deposit6.Deposits.DepositSubOption.DepositSubOptionType.DepositSubOptionCategory
 import deposit6.Deposits.Disclaimer
-import deposit6.Deposits.OptionType
+import deposit6.OptionType
 import session.SessionStorage
 import activityresult.CurrencyFormatter
 

@@ -5,6 +5,6 @@ import app.mvp.MvpPresenter
 /**
  * Implemented by TeamPlayersPresenter, which reports its results through TeamPlayersView.
  */
-interface TeamPlayersActions : MvpPresenter {
+interface TeamPlayersActions : MvpPresenter<TeamPlayersView> {
     fun loadTeamPlayers(teamId: String)
 }

@@ -2,7 +2,7 @@ package promotions.banner.presentation
 
 import app.mvp.MvpPresenter
 
-interface PromotionBannerActions : MvpPresenter {
+interface PromotionBannerActions : MvpPresenter<PromotionBannerView> {
 
     fun init()
 

@@ -2,7 +2,7 @@ package threeds.ui.hilt
 
 import app.mvp.MvpPresenter
 
-interface ThreeDsView : MvpPresenter {
+interface ThreeDsView : MvpPresenter<ThreeDsViewBase> {
 
     fun init()
     fun startThreeDs(apiKey: String, accountId: String, cardBin: String)

@@ -4,7 +4,7 @@ import com.fenretia.wallet.transactions.ui.transactiondetails.model.TransactionD
 import app.mvp.MvpPresenter
 import error.ErrorState
 
-interface TransactionsWidgetActions : MvpPresenter {
+interface TransactionsWidgetActions : MvpPresenter<TransactionsWidgetView> {
 
     /**
      * Pass the previous error, or null on a first attempt; this decides retryable versus fatal.

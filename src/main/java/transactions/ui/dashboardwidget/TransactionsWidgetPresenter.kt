@@ -16,7 +16,7 @@ import session.WalletAccountRepository
 import transactions.ui.errors.TransactionsErrorUiMapper
 import ui.model3.TransactionUiModel
 
-class TransactionsWidgetPresenter(
+class TransactionsWidgetPresenter internal constructor(
     presenterFacade: ModelProvider,
     private val currentWalletAccountRepository: WalletAccountRepository,
     private val transactionHistoryRepository: TransactionHistoryRepository,
@@ -33,10 +33,10 @@ class TransactionsWidgetPresenter(
     ) {
         if (isRetryableError(errorModel, throwable)) {
             val retryableError = transactionsErrorUiMapper.toRetryableError()
-            withView { view -> view.showRetryableError(retryableError) }
+            applyOnView { view -> view.showRetryableError(retryableError) }
         } else {
             val blockingError = transactionsErrorUiMapper.toBlockingError()
-            withView { view -> view.showFatalError(blockingError) }
+            applyOnView { view -> view.showFatalError(blockingError) }
         }
     }
 
@@ -44,11 +44,11 @@ class TransactionsWidgetPresenter(
         throwable: Throwable,
         errorModel: ErrorState?
     ) {
-        withView { it.hideProgress() }
+        applyOnView { it.hideProgress() }
         // Session expiry and unauthorized failures go to the base handler instead of the widget's
         // own error states.
         if (isSessionExpired(throwable)) {
-            handleError(throwable)
+            onError(throwable)
         } else {
             handleLoadError(errorModel, throwable)
         }
@@ -59,15 +59,15 @@ class TransactionsWidgetPresenter(
     ) {
         // Content is shown before choosing between list and empty state, so both paths end with
         // progress hidden.
-        withView {
+        applyOnView {
             it.hideProgress()
             it.showContent()
         }
 
         if (transactions.isNotEmpty()) {
-            withView { it.showTransactions(transactions) }
+            applyOnView { it.showTransactions(transactions) }
         } else {
-            withView { it.showEmptyState() }
+            applyOnView { it.showEmptyState() }
         }
     }
 
@@ -92,7 +92,7 @@ class TransactionsWidgetPresenter(
         // Ticker lookup keyed by currency id, built once per load and shared by every
         // transaction's mapper. A failure here fails the whole load.
         val tickers: Map<String, String> = currencyRepo.loadCurrencies(
-            defaultCacheHit = true
+            true
         ).associate { it.id to it.tickerOrCurrencyId }
 
         return this.transactionHistoryRepository.loadTransactionHistoryPreview().map { transaction: Transaction ->
@@ -103,7 +103,7 @@ class TransactionsWidgetPresenter(
     private fun loadTransactions(errorModel: ErrorState?) {
         // The error model of the triggering call is kept so a failure can tell whether this load
         // was already a retry.
-        launchOnIO {
+        launch {
             runCatching { loadTransactionHistory() }
                 .onSuccess(::handleTransactionsLoaded)
                 .onFailure { throwable ->
@@ -116,9 +116,9 @@ class TransactionsWidgetPresenter(
         transaction: Transaction,
         tickers: Map<String, String>
     ): TransactionUiModel {
-        return transactionMapperFactory.getMapper(transaction.type).map(
+        return transactionMapperFactory.getMapper(transaction.type).toDetailsModel(
             transaction = transaction,
-            walletTickers = tickers,
+            tickers = tickers,
         )
     }
 
@@ -133,15 +133,16 @@ class TransactionsWidgetPresenter(
     }
 
     override fun retryLoadTransactions(errorModel: ErrorState?) {
-        withView { view -> view.showLoading() }
+        applyOnView { view -> view.showLoading() }
         loadTransactions(errorModel)
     }
 
     override fun onAllTransactionsButtonClicked() {
-        this.launchOnMain {
+        this.launch {
             // Currency is read from the current wallet account at click time.
-            val account = this.currentWalletAccountRepository.getWalletAccount()
-            this.withView { view -> view.openAllTransactions(account.currency.id) }
+            val account = currentWalletAccountRepository.getWalletAccount()
+            val currencyId = account?.currency?.id ?: return@launch
+            applyOnView { view -> view.openAllTransactions(currencyId) }
         }
     }
 
@@ -154,9 +155,9 @@ class TransactionsWidgetPresenter(
 
     override fun onTransactionClicked(transaction: TransactionDetailsUiModel) {
         if (isSkrillTransfer(transaction)) {
-            this.withView { view -> view.openTransactionById(transaction.transactionId) }
+            this.applyOnView { view -> view.openTransactionById(transaction.transactionId) }
         } else {
-            this.withView { view -> view.showTransactionDetails(transaction) }
+            this.applyOnView { view -> view.showTransactionDetails(transaction) }
         }
     }
 }

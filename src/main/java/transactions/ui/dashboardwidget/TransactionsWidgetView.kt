@@ -12,8 +12,8 @@ interface TransactionsWidgetView : ProgressErrorView {
      */
     fun showTransactions(transactions: List<TransactionUiModel>)
     fun showContent()
-    fun showLoading()
-    fun hideProgress()
+    override fun showLoading()
+    override fun hideProgress()
     fun showRetryableError(errorModel: ErrorState.RetryableError)
     /**
      * Shown for any non-retryable load failure, including a failed retry.

@@ -14,15 +14,15 @@ import java.util.List;
 
 import activationres.LayoutIdConstants;
 
-import activationbinding.ActivityAccountManagementBinding;
+import com.solvibex.skrillpayments.databinding.ActivityAccountManagementBinding;
 import activationbinding.ActivityBiometricsSetupBinding;
-import activationbinding.ActivityCodeVerificationStatusBinding;
-import activationbinding.ActivityDynamicSupressAccountBinding;
-import activationbinding.ActivityEmailVerifcationResultBinding;
-import activationbinding.ActivityEmailVerificationBinding;
+import com.fenretia.wallet.activation.databinding.ActivityCodeVerificationStatusBinding;
+import com.fenretia.wallet.activation.databinding.ActivityDynamicSupressAccountBinding;
+import com.fenretia.wallet.activation.databinding.ActivityEmailVerifcationResultBinding;
+import com.fenretia.wallet.activation.databinding.ActivityEmailVerificationBinding;
 import activationbinding.ActivityFaqCategoryBinding;
-import activationbinding.ActivityLiteOnboardingBinding;
-import activationbinding.ActivityMobileVerificationBinding;
+import com.fenretia.wallet.activation.databinding.ActivityLiteOnboardingBinding;
+import com.fenretia.wallet.activation.databinding.ActivityMobileVerificationBinding;
 import activationbinding.ItemArticleFaqBinding;
 import activationbinding.ListItemAddUserAccountButtonBinding;
 import activationbinding.ListItemUserAccountBinding;

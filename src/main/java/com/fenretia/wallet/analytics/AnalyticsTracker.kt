@@ -6,14 +6,14 @@ import analytics.AnalyticsHub
  * Sends a plain event whose data holds only eventName and eventCategory.
  */
 fun AnalyticsHub.trackEvent(event: String) {
-    track(AnalyticsTrackerEvent.Builder().withName(event).build())
+    trackEvent(AnalyticsTrackerEvent.Builder().withName(event).build())
 }
 
 fun AnalyticsHub.trackEventWithInformation(
     event: String,
     additionalInformation: String
 ) {
-    track(
+    trackEvent(
         AnalyticsTrackerEvent.Builder().withName(event).withAdditionalInformation(
             additionalInformation
         ).build()

@@ -92,6 +92,16 @@ class AnalyticsTrackerEvent private constructor(builder: Builder) {
             eventName = name
             return this
         }
+
+        /**
+         * Same as withName, for callers that build events by name and label.
+         */
+        fun eventName(name: String): Builder = withName(name)
+
+        /**
+         * The label goes into the additional information.
+         */
+        fun eventLabel(label: String?): Builder = withAdditionalInformation(label)
     }
 
     companion object {

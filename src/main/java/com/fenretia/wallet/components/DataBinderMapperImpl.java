@@ -16,76 +16,76 @@ import qe.LayoutIds;
 
 import xe.BottomSheetGenericBinding;
 import xe.BottomSheetInputBinding;
-import xe.BottomSheetLabelBinding;
+import corebinding.BottomSheetLabelBinding;
 import xe.FragmentMessageDialogBinding;
 import xe.ImageWithDescriptionViewBinding;
-import xe.ItemCardDisclaimerBinding;
+import com.fenretia.wallet.gui.components.databinding.ItemCardDisclaimerBinding;
 import xe.ItemItemsContainerBinding;
-import xe.ItemRoundedListBinding;
+import com.fenretia.wallet.gui.components.databinding.ItemRoundedListBinding;
 import xe.ItemTagsContainerBinding;
 import xe.LegacyViewImageWithDescriptionBinding;
-import xe.StepperSingleStepLayoutBinding;
+import com.fenretia.wallet.gui.components.databinding.StepperSingleStepLayoutBinding;
 import xe.ViewAcknowledgeButtonBinding;
 import xe.ViewAmountBinding;
-import xe.ViewAmountInputBinding;
+import com.fenretia.wallet.gui.components.databinding.ViewAmountInputBinding;
 import xe.ViewAssetInfoBinding;
 import xe.ViewAssetPriceBinding;
 import xe.ViewBadgeBinding;
 import xe.ViewBalanceBinding;
-import xe.ViewBannerBinding;
-import xe.ViewBottomSheetListBinding;
+import com.fenretia.wallet.gui.components.databinding.ViewBannerBinding;
+import com.fenretia.wallet.gui.components.databinding.ViewBottomSheetListBinding;
 import xe.ViewButtonGroupBinding;
 import xe.ViewButtonWithImageBinding;
-import xe.ViewCardWithDisclaimerBinding;
-import xe.ViewCaseListItemBinding;
-import xe.ViewCaseMessageListItemBinding;
-import xe.ViewCheckboxBinding;
-import xe.ViewCheckboxLabelBinding;
+import com.fenretia.wallet.gui.components.databinding.ViewCardWithDisclaimerBinding;
+import com.fenretia.wallet.gui.components.databinding.ViewCaseListItemBinding;
+import com.fenretia.wallet.gui.components.databinding.ViewCaseMessageListItemBinding;
+import com.fenretia.wallet.gui.components.databinding.ViewCheckboxBinding;
+import com.fenretia.wallet.gui.components.databinding.ViewCheckboxLabelBinding;
 import xe.ViewCryptoBonusCardBinding;
 import xe.ViewCryptoPortfolioBinding;
 import xe.ViewCurrencyBinding;
-import xe.ViewDetailsListItemBinding;
-import xe.ViewDividerBinding;
-import xe.ViewEmptyStateImageBinding;
-import xe.ViewGenericListItemBinding;
+import com.fenretia.wallet.gui.components.databinding.ViewDetailsListItemBinding;
+import databinding.DividerBinding;
+import com.fenretia.wallet.gui.components.databinding.ViewEmptyStateImageBinding;
+import com.fenretia.wallet.gui.components.databinding.ViewGenericListItemBinding;
 import xe.ViewImageButtonBinding;
-import xe.ViewInputBinding;
+import com.fenretia.wallet.gui.components.databinding.ViewInputBinding;
 import xe.ViewItemsContainerBinding;
-import xe.ViewLabeledTextBinding;
-import xe.ViewLevelHeaderBinding;
-import xe.ViewLinksLabelBinding;
+import com.fenretia.wallet.gui.components.databinding.ViewLabeledTextBinding;
+import com.wallet.paysafe.gui.components.databinding.ViewLevelHeaderBinding;
+import databinding.LinksLabelBinding;
 import xe.ViewListItem3RowBinding;
-import xe.ViewListItem5Binding;
-import xe.ViewListItemAutoHeightBinding;
-import xe.ViewLiveRateBinding;
-import xe.ViewLoyaltyPointsBinding;
-import xe.ViewLoyaltyRedeemListItemBinding;
+import com.fenretia.wallet.gui.components.databinding.ViewListItem5Binding;
+import com.fenretia.wallet.gui.components.databinding.ViewListItemAutoHeightBinding;
+import com.fenretia.wallet.gui.components.databinding.ViewLiveRateBinding;
+import com.fenretia.wallet.gui.components.databinding.ViewLoyaltyPointsBinding;
+import com.fenretia.wallet.gui.components.databinding.ViewLoyaltyRedeemListItemBinding;
 import xe.ViewMessageBinding;
-import xe.ViewMessageBoxBinding;
+import com.fenretia.wallet.gui.components.databinding.ViewMessageBoxBinding;
 import xe.ViewOffersImageBinding;
 import xe.ViewPaymentMethodContentBinding;
-import xe.ViewPinEntryBinding;
+import com.fenretia.wallet.gui.components.databinding.ViewPinEntryBinding;
 import xe.ViewPortfolioBalanceBinding;
 import xe.ViewPriceBinding;
-import xe.ViewProgressStepBinding;
+import com.fenretia.wallet.gui.components.databinding.ViewProgressStepBinding;
 import xe.ViewRadioButtonBinding;
 import xe.ViewRadioLabelBinding;
 import xe.ViewRadioProgressLabelBinding;
-import xe.ViewSectionHeaderBinding;
-import xe.ViewSlidingSegmentedControlBinding;
+import com.fenretia.wallet.gui.components.databinding.ViewSectionHeaderBinding;
+import com.fenretia.wallet.gui.components.databinding.ViewSlidingSegmentedControlBinding;
 import xe.ViewSportListItemBinding;
 import xe.ViewSquareLabelButtonBinding;
-import xe.ViewStatusActionListItemBinding;
+import com.fenretia.wallet.gui.components.databinding.ViewStatusActionListItemBinding;
 import xe.ViewStatusImageBinding;
-import xe.ViewTextAreaBinding;
-import xe.ViewTitleHeaderBinding;
-import xe.ViewTitledImageBinding;
+import com.fenretia.wallet.gui.components.databinding.ViewTextAreaBinding;
+import com.fenretia.wallet.gui.components.databinding.ViewTitleHeaderBinding;
+import com.fenretia.wallet.gui.components.databinding.ViewTitledImageBinding;
 import xe.ViewTitledImageHorizontalBinding;
-import xe.ViewTitledInformationRowBinding;
-import xe.ViewTitledProgressBarBinding;
-import xe.ViewTradeListItemBinding;
-import xe.ViewTransactionListItemBinding;
-import xe.ViewValueChangeBinding;
+import com.fenretia.wallet.gui.components.databinding.ViewTitledInformationRowBinding;
+import com.fenretia.wallet.gui.components.databinding.ViewTitledProgressBarBinding;
+import com.fenretia.wallet.gui.components.databinding.ViewTradeListItemBinding;
+import com.fenretia.wallet.gui.components.databinding.ViewTransactionListItemBinding;
+import com.fenretia.wallet.gui.components.databinding.ViewValueChangeBinding;
 import xe.ViewVoucherCodeBinding;
 
 /**
@@ -549,7 +549,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWDIVIDER: {
         if ("layout/view_divider_0".equals(tag)) {
-          return new ViewDividerBinding(component, new View[]{view});
+          return new DividerBinding(component, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for view_divider is invalid. Received: " + tag);
       }
@@ -597,7 +597,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWLINKSLABEL: {
         if ("layout/view_links_label_0".equals(tag)) {
-          return new ViewLinksLabelBinding(component, new View[]{view});
+          return new LinksLabelBinding(component, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for view_links_label is invalid. Received: " + tag);
       }
@@ -1021,7 +1021,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWDIVIDER: {
           if ("layout/view_divider_0".equals(tag)) {
-            return new ViewDividerBinding(component, views);
+            return new DividerBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for view_divider is invalid. Received: " + tag);
         }
@@ -1057,7 +1057,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWLINKSLABEL: {
           if ("layout/view_links_label_0".equals(tag)) {
-            return new ViewLinksLabelBinding(component, views);
+            return new LinksLabelBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for view_links_label is invalid. Received: " + tag);
         }

@@ -1,16 +1,16 @@
 package com.fenretia.wallet.customerfeedback
 
 import android.content.Context
-import auth.AuthenticationFacade
+import app.auth.SessionTokenProvider as AuthenticationFacade
 import com.fenretia.wallet.gui.components.R
 import app.feedback.domain.CustomerFeedbackConfig
 import app.feedback.domain.DrawableConfig
 import app.feedback.domain.NetworkConfig
 import app.errors.HeaderKey.HEADER_MOBILE_ACCEPT_LANGUAGE
 import app.errors.HeaderKey.HEADER_MOBILE_APP_VERSION
-import session.AppLanguageProvider
-import session.AppVersionProvider
-import session.PlatformUrlProvider
+import session.StringLabels as AppLanguageProvider
+import session.ThreeStringSource as AppVersionProvider
+import session.IdentifierSource as PlatformUrlProvider
 
 /**
  * Passes the platform URL, session token, app language and app version to the shared
@@ -30,8 +30,8 @@ class CustomerFeedbackConfigurator(
      */
     private fun buildHeaders(): Map<String, String> {
         return mapOf(
-            HEADER_MOBILE_ACCEPT_LANGUAGE.key to appLanguageProvider.getAppLanguage(),
-            HEADER_MOBILE_APP_VERSION.key to appVersionProvider.getFullAppVersionForHeader()
+            HEADER_MOBILE_ACCEPT_LANGUAGE.key to appLanguageProvider.getMessage(),
+            HEADER_MOBILE_APP_VERSION.key to appVersionProvider.getFooter()
         )
     }
 
@@ -44,23 +44,23 @@ class CustomerFeedbackConfigurator(
             applicationContext = applicationContext,
             config = CustomerFeedbackConfig(
                 networkConfig = NetworkConfig(
-                    baseUrl = platformUrlProvider.getUrl(),
+                    baseUrl = platformUrlProvider.getIdentifier(),
                     timeoutInSeconds = 30,
-                    headers = buildHeaders()
+                    mandatoryHeaders = buildHeaders()
                 ),
-                resourceConfig = DrawableConfig(
-                    defaultErrorIcon = R.drawable.ic_il_help,
-                    defaultRetryIcon = R.drawable.ic_ui_close,
-                    defaultSuccessIcon = ResultScreenIconConfig(
+                drawableConfig = DrawableConfig(
+                    screenIcon = R.drawable.ic_il_help,
+                    closeButtonIcon = R.drawable.ic_ui_close,
+                    successScreenIconConfig = ResultScreenIconConfig(
                         R.drawable.ic_il_success,
                         ResultScreenIconConfig.IconShape.SQUARE
                     ),
-                    defaultFailureIcon = ResultScreenIconConfig(
+                    failureScreenIconConfig = ResultScreenIconConfig(
                         R.drawable.ic_mascot_trn_failure,
                         ResultScreenIconConfig.IconShape.RECTANGLE
                     )
                 ),
-                tokenProvider = {
+                getAuthToken = {
                     "Bearer ${authenticationFacade.getSessionToken()}"
                 },
                 customThemeResId = R.style.Theme_Bain

@@ -14,25 +14,25 @@ import java.util.List;
 
 import pj.LayoutIds;
 
-import tj.ActivityDeposit3dsBinding;
+import com.fenretia.wallet.deposit.databinding.ActivityDeposit3dsBinding;
 import tj.ActivityDepositFailedBinding;
-import tj.ActivityDepositPurposePickerBinding;
-import tj.ActivityDepositV3Binding;
+import com.fenretia.wallet.p2p.databinding.ActivityDepositPurposePickerBinding;
+import com.fenretia.wallet.deposit.databinding.ActivityDepositV3Binding;
 import tj.ActivityIncreaseLimit2Binding;
 import tj.ActivityManualBankTransfer2Binding;
-import tj.ActivityMultibancoPaymentDetailsBinding;
-import tj.ActivityUploadFundsRedirectionBinding;
-import tj.FragmentAddCardV3Binding;
-import tj.FragmentAddRapidBankAccountBinding;
+import com.fenretia.wallet.deposit.databinding.ActivityMultibancoPaymentDetailsBinding;
+import com.fenretia.wallet.deposit.databinding.ActivityUploadFundsRedirectionBinding;
+import com.fenretia.wallet.deposit.databinding.FragmentAddCardV3Binding;
+import com.fenretia.wallet.deposit.databinding.FragmentAddRapidBankAccountBinding;
 import tj.FragmentAdditionalDetailsBinding;
-import tj.FragmentCardDetailsBinding;
-import tj.FragmentDepositAmountBinding;
+import com.fenretia.wallet.alvivo.databinding.FragmentCardDetailsBinding;
+import databinding.FragmentDepositAmountBinding;
 import tj.FragmentDepositBankOptionsBinding;
-import tj.FragmentDepositCvvBinding;
-import tj.FragmentDepositInstrumentsBinding;
-import tj.FragmentDepositOptionsGroupV3Binding;
-import tj.FragmentDepositPreviewBinding;
-import tj.FragmentManualBankTransferV2Binding;
+import com.fenretia.wallet.deposit.databinding.FragmentDepositCvvBinding;
+import com.fenretia.wallet.deposit.databinding.FragmentDepositInstrumentsBinding;
+import com.fenretia.wallet.deposit.databinding.FragmentDepositOptionsGroupV3Binding;
+import com.fenretia.wallet.deposit.databinding.FragmentDepositPreviewBinding;
+import databinding.FragmentManualBankTransferv2Binding;
 import tj.ItemAcceptedCardV2Binding;
 import tj.ItemBankDetailsDisclaimerBinding;
 import tj.ItemDepositBankOptionBinding;
@@ -314,7 +314,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTMANUALBANKTRANSFERV2: {
           if ("layout/fragment_manual_bank_transferv2_0".equals(tag)) {
-            return new FragmentManualBankTransferV2Binding(component, view);
+            return new FragmentManualBankTransferv2Binding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_manual_bank_transferv2 is invalid. Received: " + tag);
         }

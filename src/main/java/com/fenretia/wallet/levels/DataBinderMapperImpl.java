@@ -14,13 +14,13 @@ import java.util.List;
 
 import un.LevelsLayoutIds;
 
-import xn.ActivityLevelsBinding;
-import xn.ActivityLevelsCongratsBinding;
-import xn.ActivityLevelsInfoBinding;
+import com.fenretia.wallet.levels.databinding.ActivityLevelsBinding;
+import com.fenretia.wallet.levels.databinding.ActivityLevelsCongratsBinding;
+import com.fenretia.wallet.levels.databinding.ActivityLevelsInfoBinding;
 import xn.BottomSheetLevelsBenefitsBinding;
-import xn.FragmentLevelBaseBinding;
-import xn.FragmentLevelTrueBinding;
-import xn.FragmentLevelVipBinding;
+import com.fenretia.wallet.levels.databinding.FragmentLevelBaseBinding;
+import com.fenretia.wallet.levels.databinding.FragmentLevelTrueBinding;
+import databinding.FragmentLevelVipBinding;
 import xn.ItemLevelRequirementBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {

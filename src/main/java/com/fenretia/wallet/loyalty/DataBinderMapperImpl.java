@@ -14,21 +14,21 @@ import java.util.List;
 
 import vo.LoyaltyLayoutIds;
 
-import zo.ActivityLoyaltyDashboardBinding;
-import zo.ActivityLoyaltyEnrollmentBinding;
+import com.solvibex.skrillpayments.databinding.ActivityLoyaltyDashboardBinding;
+import com.fenretia.wallet.loyalty.databinding.EnrollmentBinding;
 import zo.ActivityLoyaltyEnrollmentSuccessBinding;
-import zo.ActivityLoyaltyEnrollmentWithRewardsBinding;
+import com.fenretia.wallet.loyalty.databinding.EnrollmentWithRewardsBinding;
 import zo.ActivityLoyaltyHistoryItemDetailsBinding;
-import zo.ActivityLoyaltyRedeemDetailsBinding;
+import com.solvibex.skrillpayments.databinding.RedeemDetailsBinding;
 import zo.ActivityLoyaltyRedeemSucessBinding;
-import zo.ActivityLoyaltySelectAmountBinding;
-import zo.ActivityUnlockPromotionBinding;
+import com.solvibex.skrillpayments.databinding.SelectAmountBinding;
+import com.solvibex.skrillpayments.databinding.UnlockPromotionBinding;
 import zo.FragmentIncentiveCardBinding;
-import zo.FragmentLoyaltyCardBinding;
-import zo.FragmentLoyaltyDashboardBinding;
-import zo.FragmentLoyaltyEarnPointsBinding;
-import zo.FragmentLoyaltyEnrollmentBinding;
-import zo.FragmentLoyaltyHistoryBinding;
+import com.fenretia.wallet.loyalty.databinding.FragmentLoyaltyCardBinding;
+import com.fenretia.wallet.loyalty.databinding.FragmentLoyaltyDashboardBinding;
+import com.fenretia.wallet.loyalty.databinding.FragmentLoyaltyEarnPointsBinding;
+import com.fenretia.wallet.loyalty.databinding.FragmentLoyaltyEnrollmentBinding;
+import com.fenretia.wallet.loyalty.databinding.FragmentLoyaltyHistoryBinding;
 import zo.FragmentLoyaltySpendPointsBinding;
 import zo.ItemLoyaltyPromotionBinding;
 import zo.ItemLoyaltyRewardBinding;
@@ -167,7 +167,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  2: {
                     if("layout/activity_loyalty_enrollment_0".equals(tag)) {
-                        return new ActivityLoyaltyEnrollmentBinding(component, view);
+                        return new EnrollmentBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_loyalty_enrollment is invalid. Received: " + tag);
                 }
@@ -179,7 +179,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  4: {
                     if("layout/activity_loyalty_enrollment_with_rewards_0".equals(tag)) {
-                        return new ActivityLoyaltyEnrollmentWithRewardsBinding(component, view);
+                        return new EnrollmentWithRewardsBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_loyalty_enrollment_with_rewards is invalid. Received: " + tag);
                 }
@@ -191,7 +191,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  6: {
                     if("layout/activity_loyalty_redeem_details_0".equals(tag)) {
-                        return new ActivityLoyaltyRedeemDetailsBinding(component, view);
+                        return new RedeemDetailsBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_loyalty_redeem_details is invalid. Received: " + tag);
                 }
@@ -205,13 +205,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  8: {
                     if("layout/activity_loyalty_select_amount_0".equals(tag)) {
-                        return new ActivityLoyaltySelectAmountBinding(component, view);
+                        return new SelectAmountBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_loyalty_select_amount is invalid. Received: " + tag);
                 }
                 case  9: {
                     if("layout/activity_unlock_promotion_0".equals(tag)) {
-                        return new ActivityUnlockPromotionBinding(component, view);
+                        return new UnlockPromotionBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_unlock_promotion is invalid. Received: " + tag);
                 }

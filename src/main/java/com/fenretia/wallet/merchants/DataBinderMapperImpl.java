@@ -15,7 +15,7 @@ import java.util.List;
 import oq.MerchantsBindingIds;
 
 import sq.BottomSheetMerchantDialogFragmentBinding;
-import sq.FragmentMerchantsBinding;
+import com.fenretia.wallet.merchants.databinding.FragmentMerchantsBinding;
 import sq.ItemMerchantBonusBinding;
 
 /**

@@ -14,9 +14,9 @@ import java.util.List;
 
 import qr.MoneyTransferBindingIds;
 
-import wr.ActivityMoneyTransferBankDepositOnboardingBinding;
-import wr.ActivityMoneyTransferCreateAlertBinding;
-import wr.ActivityMoneyTransferRalviLorBinding;
+import com.fenretia.wallet.moneytransfer.databinding.ActivityMoneyTransferBankDepositOnboardingBinding;
+import com.fenretia.wallet.moneytransfer.databinding.ActivityMoneyTransferCreateAlertBinding;
+import com.fenretia.wallet.moneytransfer.databinding.ActivityMoneyTransferRalviLorBinding;
 import wr.FragmentMoneyTransferSetUpAlertBinding;
 import wr.ItemMoneyTransferRateAlertBinding;
 import wr.ItemMoneyTransferRalviLorHeaderBinding;

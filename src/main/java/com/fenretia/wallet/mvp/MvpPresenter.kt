@@ -7,11 +7,12 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import mvpcore.MvpView
-import mvpcore.Presenter
+import app.mvp.MvpView
+import app.mvp.MvpPresenter as Presenter
 
 /**
  * The view is held only between onStart and onStop; outside that window, view work is queued.
@@ -20,7 +21,10 @@ abstract class MvpPresenter<V : MvpView> :
     Presenter<V>,
     DefaultLifecycleObserver {
 
-    protected abstract val dispatcher: CoroutineDispatcher
+    /**
+     * Presenters that launch coroutines run them on the main thread unless they override this.
+     */
+    protected open val dispatcher: CoroutineDispatcher get() = Dispatchers.Main
 
     private lateinit var presenterScope: CoroutineScope
 
@@ -71,7 +75,7 @@ abstract class MvpPresenter<V : MvpView> :
         }
     }
 
-    override fun attachScope(scope: CoroutineScope) {
+    override fun bindScope(scope: CoroutineScope) {
         presenterScope = scope
     }
 
@@ -88,8 +92,10 @@ abstract class MvpPresenter<V : MvpView> :
         disposables.clear()
     }
 
+    override fun onStart(owner: LifecycleOwner) = onViewStarted(owner)
+
     @CallSuper
-    override fun onStart(owner: LifecycleOwner) {
+    open fun onViewStarted(owner: LifecycleOwner) {
         // Only attachView adds this observer, and only for a view that is a LifecycleOwner, so
         // owner is that view.
         val lifecycleView = owner as V
@@ -104,6 +110,61 @@ abstract class MvpPresenter<V : MvpView> :
 
     protected fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)
+    }
+
+    // The presenters ask for the view under several names. Each queues like runOrQueue (ifViewAttached
+    // skips instead); Kotlin lambdas get the view as receiver and as parameter.
+    protected fun runOnView(action: ViewAction<V>) = runOrQueue(action)
+
+    @JvmSynthetic
+    protected fun runOnView(action: V.(V) -> Unit) = runOrQueue { action(it, it) }
+
+    @JvmSynthetic
+    protected fun <A : (V) -> Unit> runOnView(action: A) = runOrQueue { action(it) }
+
+    protected fun withView(action: ViewAction<V>) = runOrQueue(action)
+
+    @JvmSynthetic
+    protected fun withView(action: V.(V) -> Unit) = runOnView(action)
+
+    @JvmSynthetic
+    protected fun <A : (V) -> Unit> withView(action: A) = runOnView(action)
+
+    protected fun applyToView(action: ViewAction<V>) = runOrQueue(action)
+
+    @JvmSynthetic
+    protected fun applyToView(action: V.(V) -> Unit) = runOnView(action)
+
+    protected fun applyOnView(action: ViewAction<V>) = runOrQueue(action)
+
+    @JvmSynthetic
+    protected fun applyOnView(action: V.(V) -> Unit) = runOnView(action)
+
+    protected fun executeOnView(action: ViewAction<V>) = runOrQueue(action)
+
+    @JvmSynthetic
+    protected fun executeOnView(action: V.(V) -> Unit) = runOnView(action)
+
+    protected fun onView(action: ViewAction<V>) = runOrQueue(action)
+
+    @JvmSynthetic
+    protected fun onView(action: V.(V) -> Unit) = runOnView(action)
+
+    @JvmSynthetic
+    protected fun <A : (V) -> Unit> onView(action: A) = runOnView(action)
+
+    protected fun postToView(action: ViewAction<V>) = runOrQueue(action)
+
+    @JvmSynthetic
+    protected fun postToView(action: V.(V) -> Unit) = runOnView(action)
+
+    protected fun ifViewAttached(action: ViewAction<V>) {
+        view?.let { action.apply(it) }
+    }
+
+    @JvmSynthetic
+    protected fun ifViewAttached(action: V.(V) -> Unit) {
+        view?.let { action(it, it) }
     }
 
     protected fun runWhenViewAvailable(action: (V) -> Unit) {

@@ -12,7 +12,7 @@ class PresenterFactory private constructor(
    * Exact class match wins. Otherwise the first registered subtype is used, and with several
    * subtypes the choice follows HashMap order, which is unspecified.
    */
-  fun <P : MvpPresenter<*>> createPresenter(presenterClass: Class<P>): P {
+  fun <P : MvpPresenter<*>> create(presenterClass: Class<P>): P {
     var foundCreator = presenterCreators[presenterClass]
     if (foundCreator == null) {
       // Fall back to a registered presenter class that is a subtype of the requested one

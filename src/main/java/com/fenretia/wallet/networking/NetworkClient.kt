@@ -2,7 +2,7 @@ package com.fenretia.wallet.networking
 
 import androidx.test.espresso.IdlingRegistry
 import androidx.test.espresso.IdlingResource
-import app.pinning.CertificatePin
+import app.pinning.Certificate as CertificatePin
 import okhttp3.Authenticator
 import okhttp3.Interceptor
 import retrofit2.Converter
@@ -15,17 +15,17 @@ interface NetworkClient {
    * Only baseUrl is required. The defaults give no logging, no extra interceptors or converters,
    * no authenticator and no pinned certificates.
    */
-  data class Parameters(
+  data class NetworkClientParameters(
     val baseUrl: String,
-    val callTimeout: Long = 15000,
-    val enableHttpTrafficLogging: Boolean = false,
-    val moshiJsonConverters: List<Any> = emptyList(),
-    val customConverterFactories: List<Converter.Factory> = emptyList(),
-    val okHttpInterceptors: List<Interceptor> = emptyList(),
-    val okHttpAuthenticator: Authenticator = Authenticator.NONE,
-    val pinnedCertificates: List<CertificatePin> = emptyList(),
+    val timeoutMillis: Long = 15000,
+    val isLoggingEnabled: Boolean = false,
+    val converters: List<Any> = emptyList(),
+    val converterFactories: List<Converter.Factory> = emptyList(),
+    val interceptors: List<Interceptor> = emptyList(),
+    val authenticator: Authenticator = Authenticator.NONE,
+    val certificatePins: List<CertificatePin> = emptyList(),
     val errorProcessor: ErrorProcessor = ErrorProcessor.DefaultErrorProcessor,
-    val shouldRegisterIdlingResource: Boolean = false
+    val isIdlingResourceEnabled: Boolean = false
   )
 
   companion object {

@@ -7,7 +7,7 @@ object RetrofitFactory {
   /**
    * Every call builds a new client. Nothing is cached or shared between calls.
    */
-  fun createClient(parameters: NetworkClient.Parameters): NetworkClient {
+  fun createRetrofit(parameters: NetworkClient.NetworkClientParameters): NetworkClient {
     return RetrofitNetworkClient(parameters)
   }
 }

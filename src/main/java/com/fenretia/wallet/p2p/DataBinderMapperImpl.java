@@ -14,24 +14,24 @@ import java.util.List;
 
 import resources.LayoutIds;
 
-import databinding.ActivityAllRequestsBinding;
-import databinding.ActivityRequestFromBinding;
-import databinding.ActivityRequestMoneyAmountBinding;
-import databinding.ActivityRequestMoneyComingSoonBinding;
-import databinding.ActivityRequestMoneyContactsBinding;
-import databinding.ActivityRequestMoneyFromUserSuccessBinding;
-import databinding.ActivityIxvaDexDetailsBinding;
-import databinding.ActivityRequestMoneyShareLinkBinding;
-import databinding.ActivitySendMoneyAddCardBinding;
-import databinding.ActivitySendMoneyAmountBinding;
-import databinding.ActivitySendMoneyCvvBinding;
-import databinding.ActivitySendMoneyEducationalBinding;
-import databinding.ActivitySendMoneyPaymentOptionsBinding;
-import databinding.ActivitySendMoneySelectRecipientBinding;
-import databinding.ActivitySendMoneyStatusBinding;
-import databinding.ActivitySendMoneySummaryBinding;
-import databinding.FragmentIxvaDexBinding;
-import databinding.FragmentSendMoneyAmountContentBinding;
+import com.fenretia.wallet.p2p.databinding.ActivityAllRequestsBinding;
+import com.fenretia.wallet.p2p.databinding.ActivityRequestFromBinding;
+import com.fenretia.wallet.p2p.databinding.ActivityRequestMoneyAmountBinding;
+import com.fenretia.wallet.p2p.databinding.ActivityRequestMoneyComingSoonBinding;
+import com.fenretia.wallet.p2p.databinding.ActivityRequestMoneyContactsBinding;
+import com.fenretia.wallet.p2p.databinding.ActivityRequestMoneyFromUserSuccessBinding;
+import com.fenretia.wallet.p2p.databinding.ActivityIxvaDexDetailsBinding;
+import com.fenretia.wallet.p2p.databinding.ActivityRequestMoneyShareLinkBinding;
+import com.fenretia.wallet.p2p.databinding.ActivitySendMoneyAddCardBinding;
+import com.fenretia.wallet.p2p.databinding.ActivitySendMoneyAmountBinding;
+import com.solvibex.skrillpayments.databinding.ActivitySendMoneyCvvBinding;
+import com.fenretia.wallet.p2p.databinding.ActivitySendMoneyEducationalBinding;
+import com.fenretia.wallet.p2p.databinding.ActivitySendMoneyPaymentOptionsBinding;
+import com.solvibex.skrillpayments.databinding.ActivitySendMoneySelectRecipientBinding;
+import com.fenretia.wallet.p2p.databinding.ActivitySendMoneyStatusBinding;
+import com.solvibex.skrillpayments.databinding.SendMoneySummaryBinding;
+import com.fenretia.wallet.p2p.databinding.FragmentIxvaDexBinding;
+import com.fenretia.wallet.p2p.databinding.FragmentSendMoneyAmountContentBinding;
 import databinding.ItemContactsDisclaimerBinding;
 import databinding.ItemContactsFindFriendsBinding;
 import databinding.ItemContactsFriendBinding;
@@ -355,7 +355,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_ACTIVITYSENDMONEYSUMMARY: {
             if ("layout/activity_send_money_summary_0".equals(tag)) {
-              return new ActivitySendMoneySummaryBinding(component, view);
+              return new SendMoneySummaryBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for activity_send_money_summary is invalid. Received: " + tag);
           }

@@ -8,44 +8,44 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import databinding.PrepaidCard3dsAcceptedBinding2;
-import databinding.PrepaidCard3dsDeclinedBinding2;
-import databinding.PrepaidCard3dsVerificationBinding;
-import databinding.PrepaidCardActivateBinding;
-import databinding.PrepaidCardApplyPhysicalBinding;
-import databinding.PrepaidCardApplyVirtualBinding;
-import databinding.PrepaidCardBillingAddressBinding;
-import databinding.PrepaidCardCancellationReasonBinding;
-import databinding.PrepaidCardCheckListBinding;
-import databinding.PrepaidCardDccFaqBinding;
-import databinding.PrepaidCardDeliveryAddressBinding;
-import databinding.PrepaidCardDeliveryOptionsBinding;
-import databinding.PrepaidCardDepositBinding;
-import databinding.PrepaidCardDepositSuccessBinding;
-import databinding.PrepaidCardGooglePayPromoBinding;
-import databinding.PrepaidCardLimitsBinding;
+import com.solvibex.skrillpayments.databinding.PrepaidCard3dsAcceptedBinding;
+import com.solvibex.skrillpayments.databinding.PrepaidCard3dsDeclinedBinding;
+import com.solvibex.skrillpayments.databinding.PrepaidCard3dsVerificationBinding;
+import com.fenretia.wallet.prepaid.databinding.ActivityPrepaidCardActivateBinding;
+import databinding.ActivityPrepaidCardApplyPhysicalBinding;
+import com.fenretia.wallet.prepaid.databinding.ActivityPrepaidCardApplyVirtualBinding;
+import com.fenretia.wallet.prepaid.databinding.PrepaidCardBillingAddressBinding;
+import com.fenretia.wallet.prepaid.databinding.ActivityPrepaidCardCancellationReasonBinding;
+import com.fenretia.wallet.prepaid.databinding.ActivityPrepaidCardCheckListBinding;
+import com.fenretia.wallet.prepaid.databinding.ActivityPrepaidCardDccFaqBinding;
+import com.solvibex.skrillpayments.databinding.ActivityPrepaidCardDeliveryAddressBinding;
+import com.fenretia.wallet.prepaid.databinding.ActivityPrepaidCardDeliveryOptionsBinding;
+import com.fenretia.wallet.prepaid.databinding.ActivityPrepaidCardDepositBinding;
+import com.fenretia.wallet.prepaid.databinding.ActivityPrepaidCardDepositSuccessBinding;
+import com.fenretia.wallet.prepaid.databinding.ActivityPrepaidCardGooglePayPromoScreenBinding;
+import com.fenretia.wallet.prepaid.databinding.ActivityPrepaidCardLimitsBinding;
 import databinding.PrepaidQuabeDorDamagedBinding;
 import databinding.PrepaidCardPersonalInfoBinding;
-import databinding.PrepaidCardPhoneNumberBinding;
-import databinding.PrepaidCardPinSetupBinding;
-import databinding.PrepaidCardPromoCampaignBinding;
-import databinding.PrepaidCardReplaceDamagedBinding;
-import databinding.PrepaidCardReplaceLostBinding;
-import databinding.PrepaidCardSetPinBinding;
-import databinding.PrepaidCardSetPinInfoBinding;
-import databinding.PrepaidCardSettingsBinding;
-import databinding.PrepaidCardShowPinBinding;
-import databinding.PrepaidCardVirtualDetailsChallengeBinding;
-import databinding.PrepaidReviewAndDetailsBinding;
+import databinding.ActivityPrepaidCardPhoneNumberBinding;
+import com.fenretia.wallet.prepaid.databinding.ActivityPrepaidCardPinSetupBinding;
+import com.fenretia.wallet.prepaid.databinding.ActivityPrepaidCardPromoCampaignBinding;
+import com.fenretia.wallet.prepaid.databinding.ActivityPrepaidCardReplaceDamagedBinding;
+import com.fenretia.wallet.prepaid.databinding.ActivityPrepaidCardReplaceLostBinding;
+import com.fenretia.wallet.prepaid.databinding.ActivityPrepaidCardSetPinBinding;
+import com.fenretia.wallet.prepaid.databinding.ActivityPrepaidCardSetPinInfoBinding;
+import com.fenretia.wallet.prepaid.databinding.ActivityPrepaidCardSettingsBinding;
+import com.fenretia.wallet.prepaid.databinding.ActivityPrepaidCardShowPinBinding;
+import com.fenretia.wallet.prepaid.databinding.ActivityPrepaidCardVirtualDetailsChallengeBinding;
+import com.fenretia.wallet.prepaid.databinding.ActivityPrepaidReviewAndDetailsScreenBinding;
 import databinding.BottomSheetPrepaidCardActivationBinding;
-import databinding.FragmentPrepaidCardDashboardBinding;
-import databinding.FragmentPrepaidCardEducationBinding;
-import databinding.FragmentPrepaidCardIsOnTheWayBinding;
-import databinding.FragmentPrepaidCardLostBinding;
-import databinding.FragmentPrepaidCardManageBinding;
-import databinding.FragmentPrepaidCardPendingBinding;
-import databinding.FragmentPrepaidCardPendingRejectedBinding;
-import databinding.FragmentPrepaidCardSuspendedBinding;
+import com.fenretia.wallet.prepaid.databinding.FragmentPrepaidCardDashboardBinding;
+import com.fenretia.wallet.prepaid.databinding.FragmentPrepaidCardEducationBinding;
+import com.fenretia.wallet.prepaid.databinding.FragmentPrepaidCardIsOnTheWayBinding;
+import com.fenretia.wallet.prepaid.databinding.FragmentPrepaidCardLostBinding;
+import com.fenretia.wallet.prepaid.databinding.FragmentPrepaidCardManageBinding;
+import com.fenretia.wallet.prepaid.databinding.FragmentPrepaidCardPendingBinding;
+import com.fenretia.wallet.prepaid.databinding.FragmentPrepaidCardPendingRejectedBinding;
+import com.fenretia.wallet.prepaid.databinding.FragmentPrepaidCardSuspendedBinding;
 import databinding.ItemPrepaidCardCarouselBinding;
 import databinding.ItemPrepaidCardDropDownBinding;
 import databinding.ItemPrepaidCardInputBinding;
@@ -266,7 +266,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The constant string is the receiver of equals, so the call cannot fail on the tag's
           // type. Any object other than an equal String counts as a mismatch.
           if ("layout/activity_prepaid_card_3ds_accepted_0".equals(tag)) {
-            return new PrepaidCard3dsAcceptedBinding2(component, view);
+            return new PrepaidCard3dsAcceptedBinding(component, view);
           }
           // The layout id is known at this point, so a tag mismatch is treated as an error and
           // null is not returned. Returning null would let a dependency mapper be tried for a
@@ -275,7 +275,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYPREPAIDCARD3DSDECLINED: {
           if ("layout/activity_prepaid_card_3ds_declined_0".equals(tag)) {
-            return new PrepaidCard3dsDeclinedBinding2(component, view);
+            return new PrepaidCard3dsDeclinedBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_prepaid_card_3ds_declined is invalid. Received: " + tag);
         }
@@ -287,19 +287,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYPREPAIDCARDACTIVATE: {
           if ("layout/activity_prepaid_card_activate_0".equals(tag)) {
-            return new PrepaidCardActivateBinding(component, view);
+            return new ActivityPrepaidCardActivateBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_prepaid_card_activate is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPREPAIDCARDAPPLYPHYSICAL: {
           if ("layout/activity_prepaid_card_apply_physical_0".equals(tag)) {
-            return new PrepaidCardApplyPhysicalBinding(component, view);
+            return new ActivityPrepaidCardApplyPhysicalBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_prepaid_card_apply_physical is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPREPAIDCARDAPPLYVIRTUAL: {
           if ("layout/activity_prepaid_card_apply_virtual_0".equals(tag)) {
-            return new PrepaidCardApplyVirtualBinding(component, view);
+            return new ActivityPrepaidCardApplyVirtualBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_prepaid_card_apply_virtual is invalid. Received: " + tag);
         }
@@ -311,55 +311,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYPREPAIDCARDCANCELLATIONREASON: {
           if ("layout/activity_prepaid_card_cancellation_reason_0".equals(tag)) {
-            return new PrepaidCardCancellationReasonBinding(component, view);
+            return new ActivityPrepaidCardCancellationReasonBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_prepaid_card_cancellation_reason is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPREPAIDCARDCHECKLIST: {
           if ("layout/activity_prepaid_card_check_list_0".equals(tag)) {
-            return new PrepaidCardCheckListBinding(component, view);
+            return new ActivityPrepaidCardCheckListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_prepaid_card_check_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPREPAIDCARDDCCFAQ: {
           if ("layout/activity_prepaid_card_dcc_faq_0".equals(tag)) {
-            return new PrepaidCardDccFaqBinding(component, view);
+            return new ActivityPrepaidCardDccFaqBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_prepaid_card_dcc_faq is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPREPAIDCARDDELIVERYADDRESS: {
           if ("layout/activity_prepaid_card_delivery_address_0".equals(tag)) {
-            return new PrepaidCardDeliveryAddressBinding(component, view);
+            return new ActivityPrepaidCardDeliveryAddressBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_prepaid_card_delivery_address is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPREPAIDCARDDELIVERYOPTIONS: {
           if ("layout/activity_prepaid_card_delivery_options_0".equals(tag)) {
-            return new PrepaidCardDeliveryOptionsBinding(component, view);
+            return new ActivityPrepaidCardDeliveryOptionsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_prepaid_card_delivery_options is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPREPAIDCARDDEPOSIT: {
           if ("layout/activity_prepaid_card_deposit_0".equals(tag)) {
-            return new PrepaidCardDepositBinding(component, view);
+            return new ActivityPrepaidCardDepositBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_prepaid_card_deposit is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPREPAIDCARDDEPOSITSUCCESS: {
           if ("layout/activity_prepaid_card_deposit_success_0".equals(tag)) {
-            return new PrepaidCardDepositSuccessBinding(component, view);
+            return new ActivityPrepaidCardDepositSuccessBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_prepaid_card_deposit_success is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPREPAIDCARDGOOGLEPAYPROMOSCREEN: {
           if ("layout/activity_prepaid_card_google_pay_promo_screen_0".equals(tag)) {
-            return new PrepaidCardGooglePayPromoBinding(component, view);
+            return new ActivityPrepaidCardGooglePayPromoScreenBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_prepaid_card_google_pay_promo_screen is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPREPAIDCARDLIMITS: {
           if ("layout/activity_prepaid_card_limits_0".equals(tag)) {
-            return new PrepaidCardLimitsBinding(component, view);
+            return new ActivityPrepaidCardLimitsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_prepaid_card_limits is invalid. Received: " + tag);
         }
@@ -377,67 +377,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYPREPAIDCARDPHONENUMBER: {
           if ("layout/activity_prepaid_card_phone_number_0".equals(tag)) {
-            return new PrepaidCardPhoneNumberBinding(component, view);
+            return new ActivityPrepaidCardPhoneNumberBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_prepaid_card_phone_number is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPREPAIDCARDPINSETUP: {
           if ("layout/activity_prepaid_card_pin_setup_0".equals(tag)) {
-            return new PrepaidCardPinSetupBinding(component, view);
+            return new ActivityPrepaidCardPinSetupBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_prepaid_card_pin_setup is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPREPAIDCARDPROMOCAMPAIGN: {
           if ("layout/activity_prepaid_card_promo_campaign_0".equals(tag)) {
-            return new PrepaidCardPromoCampaignBinding(component, view);
+            return new ActivityPrepaidCardPromoCampaignBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_prepaid_card_promo_campaign is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPREPAIDCARDREPLACEDAMAGED: {
           if ("layout/activity_prepaid_card_replace_damaged_0".equals(tag)) {
-            return new PrepaidCardReplaceDamagedBinding(component, view);
+            return new ActivityPrepaidCardReplaceDamagedBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_prepaid_card_replace_damaged is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPREPAIDCARDREPLACELOST: {
           if ("layout/activity_prepaid_card_replace_lost_0".equals(tag)) {
-            return new PrepaidCardReplaceLostBinding(component, view);
+            return new ActivityPrepaidCardReplaceLostBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_prepaid_card_replace_lost is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPREPAIDCARDSETPIN: {
           if ("layout/activity_prepaid_card_set_pin_0".equals(tag)) {
-            return new PrepaidCardSetPinBinding(component, view);
+            return new ActivityPrepaidCardSetPinBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_prepaid_card_set_pin is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPREPAIDCARDSETPININFO: {
           if ("layout/activity_prepaid_card_set_pin_info_0".equals(tag)) {
-            return new PrepaidCardSetPinInfoBinding(component, view);
+            return new ActivityPrepaidCardSetPinInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_prepaid_card_set_pin_info is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPREPAIDCARDSETTINGS: {
           if ("layout/activity_prepaid_card_settings_0".equals(tag)) {
-            return new PrepaidCardSettingsBinding(component, view);
+            return new ActivityPrepaidCardSettingsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_prepaid_card_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPREPAIDCARDSHOWPIN: {
           if ("layout/activity_prepaid_card_show_pin_0".equals(tag)) {
-            return new PrepaidCardShowPinBinding(component, view);
+            return new ActivityPrepaidCardShowPinBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_prepaid_card_show_pin is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPREPAIDCARDVIRTUALDETAILSCHALLENGE: {
           if ("layout/activity_prepaid_card_virtual_details_challenge_0".equals(tag)) {
-            return new PrepaidCardVirtualDetailsChallengeBinding(component, view);
+            return new ActivityPrepaidCardVirtualDetailsChallengeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_prepaid_card_virtual_details_challenge is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPREPAIDREVIEWANDDETAILSSCREEN: {
           if ("layout/activity_prepaid_review_and_details_screen_0".equals(tag)) {
-            return new PrepaidReviewAndDetailsBinding(component, view);
+            return new ActivityPrepaidReviewAndDetailsScreenBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_prepaid_review_and_details_screen is invalid. Received: " + tag);
         }

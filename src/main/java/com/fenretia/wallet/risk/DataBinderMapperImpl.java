@@ -8,36 +8,36 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindings.ActivityAccountLockedBinding;
+import com.solvibex.skrillpayments.databinding.ActivityAccountLockedBinding;
 import bindings.ActivityAddressRestrictionBinding;
-import bindings.ActivityAttestInformationBinding;
-import bindings.ActivityAu10tixWebviewBinding;
-import bindings.ActivityBankAccountVerificationBinding;
-import bindings.ActivityBankVerificationOptionsBinding;
-import bindings.ActivityBiometricConsentInfoBinding;
+import com.fenretia.wallet.risk.databinding.ActivityAttestInformationBinding;
+import com.fenretia.wallet.risk.databinding.ActivityAu10tixWebviewBinding;
+import com.fenretia.wallet.risk.databinding.ActivityBankAccountVerificationBinding;
+import databinding.ActivityBankVerificationOptionsBinding;
+import com.fenretia.wallet.risk.databinding.ActivityBiometricConsentInfoBinding;
 import bindings.ActivityIDologyAttestFullSsnBinding;
-import bindings.ActivityIDologyEscalationBinding;
+import com.solvibex.skrillpayments.databinding.ActivityQuariRixEscalationBinding;
 import bindings.ActivityIDologyOccupationSsnBinding;
-import bindings.ActivityKycAddressBinding;
-import bindings.ActivityKycInReviewBinding;
+import com.solvibex.skrillpayments.databinding.ActivityKycAddressBinding;
+import com.fenretia.wallet.risk.databinding.ActivityKycInReviewBinding;
 import bindings.ActivityLimitsAndVerificationsBinding;
-import bindings.ActivityPepDeclarationBinding;
-import bindings.ActivityPepInfoBinding;
-import bindings.ActivityRiskProviderErrorBinding;
-import bindings.ActivitySaltedgeBinding;
-import bindings.ActivityUploadSscDocBinding;
-import bindings.ActivityUsIdVerificationBinding;
-import bindings.ActivityUsLimitsOptionsBinding;
-import bindings.ActivityVeridicationAndFeaturesBinding;
+import com.fenretia.wallet.risk.databinding.ActivityPepDeclarationBinding;
+import com.fenretia.wallet.risk.databinding.ActivityPepInfoBinding;
+import com.fenretia.wallet.risk.databinding.ActivityRiskProviderErrorBinding;
+import databinding.ActivitySaltedgeBinding;
+import com.fenretia.wallet.risk.databinding.ActivityUploadSscDocBinding;
+import com.fenretia.wallet.risk.databinding.ActivityUsIdVerificationBinding;
+import com.fenretia.wallet.risk.databinding.ActivityUsLimitsOptionsBinding;
+import com.fenretia.wallet.risk.databinding.ActivityVeridicationAndFeaturesBinding;
 import bindings.BottomSheetVerificationsAndFeaturesBinding;
 import bindings.FragmentAddressLockedBinding;
-import bindings.FragmentGeolocationBinding;
-import bindings.FragmentGeolocationFailBinding;
-import bindings.FragmentKycAddressMascotBinding;
-import bindings.FragmentKycMascotBinding;
-import bindings.FragmentKycWidgetBinding;
-import bindings.FragmentMultidocBinding;
-import bindings.FragmentRestrictionsMultidocBinding;
+import com.solvibex.skrillpayments.databinding.FragmentGeolocationBinding;
+import com.solvibex.skrillpayments.databinding.FragmentGeolocationFailBinding;
+import com.fenretia.wallet.risk.databinding.FragmentKycAddressMascotBinding;
+import com.solvibex.skrillpayments.databinding.FragmentKycMascotBinding;
+import com.fenretia.wallet.risk.databinding.FragmentKycWidgetBinding;
+import com.solvibex.skrillpayments.databinding.FragmentMultidocBinding;
+import com.fenretia.wallet.risk.databinding.FragmentRestrictionsMultidocBinding;
 import bindings.FragmentUsIdChooserBinding;
 import bindings.ItemBavOptionBinding;
 import bindings.ItemKycCardBinding;
@@ -48,7 +48,7 @@ import bindings.ItemVerificationButtonBinding;
 import bindings.ItemVerificationLabelBinding;
 import bindings.ItemVerificationLimitFeatureBinding;
 import bindings.ItemVerificationTaggedFeatureBinding;
-import bindings.KycScreenBinding;
+import com.solvibex.skrillpayments.databinding.KycScreenBinding;
 import bindings.ViewMascotChallengeBinding;
 import bindings.ViewPepGovAffiliationGroupBinding;
 import bindings.ViewPepParentsChildrenGroupBinding;
@@ -298,7 +298,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYIDOLOGYESCALATION: {
           if ("layout/activity_i_dology_escalation_0".equals(tag)) {
-            return new ActivityIDologyEscalationBinding(component, view);
+            return new ActivityQuariRixEscalationBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_i_dology_escalation is invalid. Received: " + tag);
         }

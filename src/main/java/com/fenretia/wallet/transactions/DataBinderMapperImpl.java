@@ -14,9 +14,9 @@ import java.util.List;
 
 import transactionsresources.TransactionsIds;
 
-import transactionsbindings.ActivityAllTransactionsBinding;
-import transactionsbindings.ActivityTransactionDetailsBinding;
-import transactionsbindings.FragmentTransactionsWidgetBinding;
+import com.solvibex.skrillpayments.databinding.AllTransactionsBinding;
+import com.solvibex.skrillpayments.databinding.TransactionDetailsBinding;
+import com.fenretia.wallet.transactions.databinding.FragmentTransactionsWidgetBinding;
 import transactionsbindings.ItemTransactionsHeaderBinding;
 import transactionsbindings.ItemTransactionsRowBinding;
 import transactionsbindings.ViewLabeledValueWithInfoIconBinding;
@@ -89,13 +89,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The tag must equal this exact string. A view inflated from this resource id but
           // carrying any other tag throws instead of getting a binding.
           if ("layout/activity_all_transactions_0".equals(tag)) {
-            return new ActivityAllTransactionsBinding(component,view);
+            return new AllTransactionsBinding(component,view);
           }
           throw new IllegalArgumentException("The tag for activity_all_transactions is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYTRANSACTIONDETAILS: {
           if ("layout/activity_transaction_details_0".equals(tag)) {
-            return new ActivityTransactionDetailsBinding(component,view);
+            return new TransactionDetailsBinding(component,view);
           }
           throw new IllegalArgumentException("The tag for activity_transaction_details is invalid. Received: " + tag);
         }

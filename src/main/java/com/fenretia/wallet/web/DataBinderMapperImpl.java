@@ -10,7 +10,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import webbindings.ActivityWebBinding;
+import com.fenretia.wallet.web.databinding.ActivityWebBinding;
 import webbindings.FragmentWebViewBinding;
 
 import java.util.ArrayList;

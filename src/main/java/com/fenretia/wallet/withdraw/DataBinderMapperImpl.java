@@ -10,24 +10,24 @@ import androidx.databinding.ViewDataBinding;
 
 import withdrawresources.LayoutResources;
 
-import withdrawbindings.ActivityAddBankAccountBinding;
-import withdrawbindings.ActivityAddMobileWalletBinding;
-import withdrawbindings.ActivityAddPixBinding;
-import withdrawbindings.ActivityAdditionalDetailsBinding;
-import withdrawbindings.ActivityConfirmationWithdrawBinding;
-import withdrawbindings.ActivityConsentWarningBinding;
-import withdrawbindings.ActivityEvmeBexConfirmationBinding;
-import withdrawbindings.ActivityTransferContainerBinding;
-import withdrawbindings.ActivityWithdrawAddCardBinding;
-import withdrawbindings.ActivityWithdrawCardVerificationNeededBinding;
-import withdrawbindings.ActivityWithdrawCryptoBinding;
-import withdrawbindings.ActivityWithdrawOptionBinding;
-import withdrawbindings.ActivityWithdrawOptionsContainerBinding;
-import withdrawbindings.ActivityWithdrawStatusBinding;
+import com.fenretia.wallet.withdraw.databinding.ActivityAddBankAccountBinding;
+import com.fenretia.wallet.withdraw.databinding.ActivityAddMobileWalletBinding;
+import com.fenretia.wallet.withdraw.databinding.ActivityAddPixBinding;
+import com.fenretia.wallet.withdraw.databinding.ActivityAdditionalDetailsBinding;
+import com.fenretia.wallet.withdraw.databinding.ActivityConfirmationWithdrawBinding;
+import com.fenretia.wallet.moneytransfer.databinding.ActivityConsentWarningBinding;
+import com.fenretia.wallet.withdraw.databinding.ActivityEvmeBexConfirmationBinding;
+import com.solvibex.skrillpayments.databinding.ActivityTransferContainerBinding;
+import com.fenretia.wallet.withdraw.databinding.ActivityWithdrawAddCardBinding;
+import com.solvibex.skrillpayments.databinding.CardVerificationNeededBinding;
+import com.fenretia.wallet.withdraw.databinding.ActivityWithdrawCryptoBinding;
+import com.fenretia.wallet.withdraw.databinding.ActivityWithdrawOptionBinding;
+import com.fenretia.wallet.withdraw.databinding.ActivityWithdrawOptionsContainerBinding;
+import com.fenretia.wallet.withdraw.databinding.ActivityWithdrawStatusBinding;
 import withdrawbindings.BottomSheetWithdrawOptionBinding;
 import withdrawbindings.EmptyStateScreenBinding;
-import withdrawbindings.FragmentDynamicViewsBinding;
-import withdrawbindings.FragmentWithdrawOptionsBinding;
+import com.fenretia.wallet.withdraw.databinding.FragmentDynamicViewsBinding;
+import com.fenretia.wallet.withdraw.databinding.FragmentWithdrawOptionsBinding;
 import withdrawbindings.ItemWithdrawOptionInstrumentBinding;
 import withdrawbindings.ItemWithdrawOptionSectionHeaderBinding;
 import withdrawbindings.ItemWithdrawOptionsAdditionalOptionsFooterBinding;
@@ -201,7 +201,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYWITHDRAWCARDVERIFICATIONNEEDED: {
           if ("layout/activity_withdraw_card_verification_needed_0".equals(tag)) {
-            return new ActivityWithdrawCardVerificationNeededBinding(component,view);
+            return new CardVerificationNeededBinding(component,view);
           }
           throw new IllegalArgumentException("The tag for activity_withdraw_card_verification_needed is invalid. Received: " + tag);
         }

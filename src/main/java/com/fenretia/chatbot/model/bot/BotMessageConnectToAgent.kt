@@ -1,8 +1,7 @@
 package com.fenretia.chatbot.model.bot
 
 import com.google.gson.annotations.SerializedName
-import com.fenretia.chatbot.model.bot.base.BotMessage
-
+import com.fenretia.chatbot.internal.model.bot.base.BotMessage
 internal data class BotMessageConnectToAgent(
     @SerializedName("message_to_human_agent")
     val messageToHumanAgent: String?,

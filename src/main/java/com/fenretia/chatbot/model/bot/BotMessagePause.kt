@@ -1,7 +1,6 @@
 package com.fenretia.chatbot.model.bot
 
-import com.fenretia.chatbot.model.bot.base.BotMessage
-
+import com.fenretia.chatbot.internal.model.bot.base.BotMessage
 /**
  * Typing is nullable, so a missing flag stays distinct from false.
  */

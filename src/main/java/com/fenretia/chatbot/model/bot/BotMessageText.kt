@@ -1,7 +1,6 @@
 package com.fenretia.chatbot.model.bot
 
-import com.fenretia.chatbot.model.bot.base.BotMessage
-
+import com.fenretia.chatbot.internal.model.bot.base.BotMessage
 /**
  * As a data class, two instances with equal text compare equal.
  */

@@ -1,10 +1,10 @@
 package com.fenretia.wallet.activation.di
 
-import domain.AccountVerifierImpl
+import activation.domain.ActivationSharedApiImpl as AccountVerifierImpl
 import activation.domain.AuthenticationTokenSource
 import activation.domain.DataStoreAnalyticsUsageConsentProvider
-import domain.LogoutSourceImpl
-import domain.PinSetupSourceImpl
+import app.auth.PendingDataStore
+import app.auth.SessionFlowManager
 import activation.interactor.LogoutInteractor
 import activation.api.AttestationNonceApi
 import activation.api.AuthApi
@@ -40,7 +40,7 @@ import app.auth.BackgroundSessionAuthenticator
 import app.featureflags.FeatureClient
 import app.recaptcha.GmsErrorTranslator
 import app.recaptcha.LegacyGmsErrorTranslator
-import app.recaptcha.RecaptchaClientHelper
+import app.recaptcha.RecaptchaClientAndroidHelper as RecaptchaClientHelper
 import app.recaptcha.RecaptchaEnterprise
 import app.recaptcha.RecaptchaErrorTranslator
 import app.recaptcha.RecaptchaTokenProvider
@@ -76,12 +76,12 @@ import com.fenretia.wallet.activation.ui.litedashboard.LiteOnboardingFlowGuard
 import com.fenretia.wallet.activation.ui.litedashboard.LiteOnboardingStartedFromFlowResolver
 import com.fenretia.wallet.activation.ui.login.AccountLoginActivity
 import com.fenretia.wallet.activation.ui.login.CustomerSharedApiImpl
-import com.fenretia.wallet.activation.ui.login.UsageTrackerAdapter
+import com.fenretia.wallet.activation.domain.interactor.OnboardingUsageEventTracker as UsageTrackerAdapter
 import com.fenretia.wallet.activation.ui.login.PasswordLoginActivity
 import com.fenretia.wallet.activation.ui.login.LoginNavigatorImpl
 import com.fenretia.wallet.activation.ui.login.ActivationNavigatorImpl
 import com.fenretia.wallet.activation.ui.mobileverification.MobileVerificationActivity
-import com.fenretia.wallet.activation.ui.sca.ScaSignUpLauncherFactory
+import com.fenretia.wallet.activation.ui.sca.ScaPinVerificationLauncherFactory as ScaSignUpLauncherFactory
 import com.fenretia.wallet.business.events.UsageEventTracker
 import com.fenretia.wallet.business.events.model.Event
 import com.squareup.moshi.Moshi
@@ -625,8 +625,8 @@ class ActivationModule {
     fun providePinRepository(
         pinRepository: PinRepository,
         tokenProvider: TokenProvider
-    ): PinSetupSource {
-        return PinSetupSourceImpl(pinRepository, tokenProvider)
+    ): PendingDataStore {
+        return PinSetupSource(pinRepository, tokenProvider)
     }
 
     /**
@@ -645,8 +645,8 @@ class ActivationModule {
     fun provideLogoutInteractor(
         logoutInteractor: LogoutInteractor,
         context: Context
-    ): LogoutSource {
-        return LogoutSourceImpl(logoutInteractor, context)
+    ): SessionFlowManager {
+        return LogoutSource(logoutInteractor, context)
     }
 
     /**

@@ -11,15 +11,15 @@ class RegistrationEventTracker(
 ) {
 
     suspend fun trackRegistrationSuccess() {
-        if (activationRemoteConfig.isAdjustTrackingEnabled) {
+        if (activationRemoteConfig.isAdjustTrackingEnabled()) {
             // Any failure while fetching the id or sending the event is swallowed, so registration
             // success never fails because of marketing tracking.
             runCatching {
-                val ecidParam = advertisingCustomerIdProvider.getAdvertisingCustomerId()
+                val ecidParam = advertisingCustomerIdProvider.get()
                 marketingTracker.trackEventWithParameters(
                     eventToken = ADJUST_APP_REGISTRATION_SUCCESS,
-                    parameters = buildCustomerParams(ecidParam),
-                    enabled = true,
+                    callbackParameters = buildCustomerParams(ecidParam),
+                    disregardEventLoggingConsent = true,
                 )
             }
         }

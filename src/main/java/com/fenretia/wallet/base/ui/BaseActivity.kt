@@ -19,11 +19,10 @@ import app.mvp.MvpActivity
 
 import app.auth3.AccountStatusView
 import app.auth3.ProgressErrorView
-import presentation.ScreenPresenter
 
-abstract class BaseActivity<V : ProgressErrorView, P> : MvpActivity<V, P>(), ProgressErrorView, AccountStatusView {
+abstract class BaseActivity<V : ProgressErrorView, P : Any> : MvpActivity<V, P>(), ProgressErrorView, AccountStatusView {
 
-    abstract fun getPresenter(): ScreenPresenter
+    fun getPresenter(): P = presenter
 
     /**
      * Must be assigned before getPresenterFactory is first called, or reading it throws

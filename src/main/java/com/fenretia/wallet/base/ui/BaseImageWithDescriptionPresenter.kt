@@ -1,7 +1,7 @@
 package com.fenretia.wallet.base.ui
 
 import presenter.BaseView
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 /**
  * Adds no members to BasePresenter and serves only as a shared base type.

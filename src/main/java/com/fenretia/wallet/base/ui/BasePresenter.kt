@@ -26,7 +26,7 @@ import app.auth3.ProgressErrorView
 
 abstract class BasePresenter<V : ProgressErrorView>(presenterFacade: ModelProvider) :
     MvpPresenter2<V>(),
-    MvpPresenter {
+    MvpPresenter<V> {
 
     private val analyticsTracker: AnalyticsHub = presenterFacade.getModel()
 
@@ -54,10 +54,10 @@ abstract class BasePresenter<V : ProgressErrorView>(presenterFacade: ModelProvid
                     is NullPointerException,
                     is IllegalArgumentException,
                     is IllegalStateException -> {
-                        analyticsTracker.logger.logException(exception)
+                        analyticsTracker.logError(exception)
                     }
 
-                    else -> analyticsTracker.logger.logException(exception)
+                    else -> analyticsTracker.logError(exception)
                 }
             }
         }
@@ -118,7 +118,7 @@ abstract class BasePresenter<V : ProgressErrorView>(presenterFacade: ModelProvid
                     ErrorCode.MOSHI_JSON_PARSE_ERROR -> {
                         // Parse failures are recorded as exceptions, then handled like any general
                         // error.
-                        analyticsTracker.recordException(throwable)
+                        analyticsTracker.logError(throwable)
                         onGeneralError()
                     }
                     ErrorCode.TIMEOUT_ERROR -> {
@@ -137,8 +137,8 @@ abstract class BasePresenter<V : ProgressErrorView>(presenterFacade: ModelProvid
 
     // Runs the action only for views that also handle account errors
     private fun applyOnAccountErrorHandling(action: AccountStatusView.() -> Unit) {
-        executeOnView(object : MvpPresenter2.ViewAction<V> {
-            override fun execute(view: V) {
+        runWhenViewAvailable(object : MvpPresenter2.ViewAction<V> {
+            override fun run(view: V) {
                 // The cast throws ClassCastException if the attached view does not also implement
                 // AccountStatusView.
                 action(view as AccountStatusView)
@@ -150,14 +150,14 @@ abstract class BasePresenter<V : ProgressErrorView>(presenterFacade: ModelProvid
     private fun refreshTokenOrExpire() {
         // requireView throws when no view is attached. runCatching turns that into a silent skip
         // with no fallback dialog.
-        runCatching { requireView() }
+        runCatching { getView() }
             .onSuccess { applyOnAccountErrorHandling { applyCredentialsExpiredDialog(this) } }
     }
 
     private fun logSessionExpiredEvent() {
         // The reset runs first, so the session-expired event is tracked after it.
         analyticsTracker.reset()
-        analyticsTracker.track(
+        analyticsTracker.trackEvent(
             AnalyticsTrackerEvent.Builder()
                 .eventName("error_dialog_shown")
                 .eventLabel("reason session_expired")

@@ -14,7 +14,7 @@ import app.cashflow.AnalyticsAction
 import app.cashflow.AnalyticsDimension
 import app.cashflow.AnalyticsReport
 import app.cashflow.CashflowType
-import facade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.analytics3.GetAnalyticsInteractor
 import analytics.ui.mapper.ChartViewStateMapper
 import app.analytics5.EvraRelModel

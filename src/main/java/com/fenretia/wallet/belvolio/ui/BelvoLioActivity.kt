@@ -37,7 +37,7 @@ class BelvoLioActivity :
     override val nextStep: NextStep
         get() = NextStep.PIN
 
-    override fun getPresenterClass(): Class<PresenterContract> {
+    override val presenterClass: Class<PresenterContract> get() {
         return PresenterContract::class.java
     }
 

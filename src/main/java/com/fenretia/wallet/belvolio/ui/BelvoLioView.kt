@@ -83,7 +83,7 @@ internal interface BelvoLioView : ProgressErrorView {
 
     fun setLoadingVisible(visible: Boolean)
 
-    fun hideLoading()
+    override fun hideLoading()
 
     fun setTitleVisible(visible: Boolean)
 

@@ -2,7 +2,7 @@ package com.fenretia.wallet.belvolio.ui
 
 import app.mvp.MvpPresenter
 
-interface PresenterContract : MvpPresenter {
+interface PresenterContract : MvpPresenter<BelvoLioScreen> {
     fun init()
     fun onInfoClicked()
     /**

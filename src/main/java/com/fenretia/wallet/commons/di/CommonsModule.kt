@@ -13,14 +13,14 @@ import contracts.ContextHelper
 import contracts.ContextProvider
 import contracts.CountryNameRepository
 import contracts.CountryResolver
-import contracts.CurrencyRepository
+import session.CurrencyRepository
 import contracts.DateFormatter
 import contracts.DefaultHelper
 import contracts.LocaleHelper
 import contracts.ResourceHelper
 import contracts.ResourceProvider
 import contracts.SessionManager
-import contracts.SessionStorage
+import session.SessionStorage
 import contracts.SimpleHelper
 import contracts.TextProvider
 import contracts.WalletAccountHelper

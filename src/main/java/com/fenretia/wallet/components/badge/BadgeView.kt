@@ -10,8 +10,7 @@ import app.ui.binding4.LottieAnimationBinding
 import app.res.ids.ArrowDrawables
 import app.res.ids.DimenIds
 import app.res.ids.StyleableIdHolder
-import util.getThemeResourceId
-
+import app.ui.util.getThemeResourceId
 /**
  * Shows one badge in one of four states. The state picks a static icon or the promotion animation,
  * and the size sets the pixel dimensions. Both are stored so later calls can pick matching icons.

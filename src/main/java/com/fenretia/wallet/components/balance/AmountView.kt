@@ -12,8 +12,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.ui.binding4.LabelBinding
 import app.res.ids.ArrowDrawables
-import util.getThemeStyleResId
-
+import app.ui.util.getThemeStyleResId
 class AmountView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

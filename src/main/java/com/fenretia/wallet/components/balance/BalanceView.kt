@@ -11,8 +11,7 @@ import com.fenretia.wallet.components.currency.CurrencyView
 import com.fenretia.wallet.components.util.OnSwipeTouchListenerAndroidHelper
 import app.ui.binding4.AmountCarouselBinding
 import balance.ui.BalanceViewUiModel
-import util.dpToPx
-
+import app.consent2.dpToPx
 /**
  * Amount and currency each use two slots. Slot one shows the current item and slot two is animated
  * in. Slot one is then rebound and slot two hidden again, ready for the next swipe.

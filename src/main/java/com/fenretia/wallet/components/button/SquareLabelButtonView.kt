@@ -17,14 +17,13 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import app.ui.binding4.LoadingBinding
 import image.applyAttrColorFilter
-import image.tintCurrentDrawable
+import app.image.tintCurrentDrawable
 import app.res.ids.DrawableIds
 import app.res.ids.ResValueHolder
 import app.res.ids.StyleableIdHolder
 import app.resources2.ColorResources
-import util.dpToPx
-import util.getThemeStyleResId
-
+import app.consent2.dpToPx
+import app.ui.util.getThemeStyleResId
 public class SquareLabelButtonView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

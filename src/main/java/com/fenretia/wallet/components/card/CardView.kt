@@ -9,8 +9,8 @@ import app.res.ids.AttrIdHolder
 import app.res.ids.DimenIds
 import app.res.ids.StyleableIdHolder
 import app.resources2.ColorResources
-import util.getThemeColor
-import util.getThemeDimensionPixelSize
+import app.ui.util.getThemeColor
+import app.ui.util.getThemeDimensionPixelSize
 import com.google.android.material.card.MaterialCardView
 
 /**

@@ -11,7 +11,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.databinding.DataBindingUtil
 import com.fenretia.wallet.components.R
-import com.fenretia.wallet.components.databinding.CardWithDisclaimerBinding
+import databinding.CardWithDisclaimerBinding
 import com.fenretia.wallet.components.util.ComponentInfo
 import com.fenretia.wallet.components.util.LinkSpanBuilder
 import com.fenretia.wallet.components.util.hide

@@ -14,8 +14,7 @@ import com.fenretia.wallet.components.tag.TagUiModel
 import com.fenretia.wallet.components.tag.TagView
 import app.image.CardStateHelper
 import app.resources2.ColorResources
-import util.getThemeColor
-
+import app.ui.util.getThemeColor
 class MethodInstrumentSelectionView
 @JvmOverloads
 constructor(

@@ -23,8 +23,7 @@ import app.res.ids.LayoutIds
 import app.image.CardStateHelper
 import app.resources2.ColorResources
 import app.ui.style.ButtonStyle
-import util.getThemeColor
-
+import app.ui.util.getThemeColor
 public class PaymentOptionView
 @JvmOverloads
 constructor(

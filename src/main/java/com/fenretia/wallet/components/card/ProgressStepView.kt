@@ -14,10 +14,9 @@ import app.resources2.ColorResources
 import image.setTintedDrawableRes
 import app.res.ids.ArrowDrawables
 import app.res.ids.StyleableIdHolder
-import theme.getThemeColor
-import theme.getThemeResourceId
-import theme.getThemeStyleResId
-
+import app.ui.util.getThemeColor
+import app.ui.util.getThemeResourceId
+import app.ui.util.getThemeStyleResId
 /**
  * Card for one step: title, optional description, progress bar and action button, styled by
  * ProgressStepType.

@@ -7,7 +7,7 @@ import android.widget.CompoundButton
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import qe.R
-import xe.CheckboxBinding
+import databinding.CheckboxViewBinding as CheckboxBinding
 
 class CheckboxView @JvmOverloads constructor(
     context: Context,

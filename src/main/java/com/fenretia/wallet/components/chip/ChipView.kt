@@ -10,8 +10,7 @@ import androidx.annotation.ColorInt
 import app.ui.binding4.SingleTextBinding
 import app.res.ids.StyleableIdHolder
 import app.resources2.ColorResources
-import util.getThemeColor
-
+import app.ui.util.getThemeColor
 /**
  * Custom view group for Chip component.
  */

@@ -8,9 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding4.ImageLabelBinding
 import app.res.ids.DrawableIds
 import app.resources2.ColorResources
-import util.getThemeColor
-import util.getThemeStyleResId
-
+import app.ui.util.getThemeColor
+import app.ui.util.getThemeStyleResId
 /**
  * backgroundType is only a constructor argument, so inflation from XML always gets EMPTY. It is
  * fixed for the view's lifetime.

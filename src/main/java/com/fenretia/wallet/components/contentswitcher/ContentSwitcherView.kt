@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import decoration.SpacingItemDecoration
+import jalratra.SpacingItemDecoration
 import app.res.ids.StyleableIdHolder
 import util.px
 import app.filters.ContentSwitcherItem

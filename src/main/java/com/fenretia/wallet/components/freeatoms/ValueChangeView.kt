@@ -13,9 +13,8 @@ import app.res.ids.StyleableIdHolder
 import app.res.ids.ArrowDrawables
 import app.resources2.ColorResources
 import app.ui.binding4.IconLabelBinding
-import util.getThemeColor
-import util.getThemeResourceId
-
+import app.ui.util.getThemeColor
+import app.ui.util.getThemeResourceId
 class ValueChangeView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {

@@ -15,8 +15,7 @@ import app.image.DrawableSource
 import app.image.ImageLoader
 import app.image.ImageResource
 import app.image.ImageTarget
-import util.dpToPx
-
+import app.consent2.dpToPx
 /**
  * Shows a coin image and a network image whose sizes, padding and background switch together
  * through setSize.

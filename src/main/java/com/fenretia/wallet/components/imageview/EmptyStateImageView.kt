@@ -16,10 +16,9 @@ import androidx.core.widget.TextViewCompat
 import app.ui.binding4.CardHeaderBinding
 import app.res.ids.StyleableIdHolder
 import app.resources2.ColorResources
-import util.dpToPx
-import util.getThemeColor
-import util.getThemeStyleResId
-
+import app.consent2.dpToPx
+import app.ui.util.getThemeColor
+import app.ui.util.getThemeStyleResId
 /**
  * Image with an optional title and subtitle; an empty text hides its view.
  */

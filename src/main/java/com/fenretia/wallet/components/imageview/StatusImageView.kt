@@ -28,9 +28,8 @@ import app.res.ids.DrawableIds
 import app.res.ids.IdResources
 import app.res.ids.StyleableIdHolder
 import app.resources2.ColorResources
-import util.getThemeColor
-import util.getThemeStyleResId
-
+import app.ui.util.getThemeColor
+import app.ui.util.getThemeStyleResId
 /**
  * Avatar-style view showing an image, a circular icon or an initials title inside a container,
  * with an optional badge, all configurable from XML attributes.

@@ -15,10 +15,9 @@ import app.res.ids.ArrowDrawables
 import app.res.ids.DimenIds
 import app.res.ids.StyleableIdHolder
 import app.resources2.ColorResources
-import util.getThemeColor
-import util.getThemeResourceId
-import util.getThemeStyleResId
-
+import app.ui.util.getThemeColor
+import app.ui.util.getThemeResourceId
+import app.ui.util.getThemeStyleResId
 /**
  * Frame holding a StatusImageView with a description and a title. Image and badge calls are passed
  * straight to that view.

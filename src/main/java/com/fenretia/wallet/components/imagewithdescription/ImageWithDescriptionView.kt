@@ -22,9 +22,8 @@ import app.image.ImageTarget
 import image.format
 import app.res.ids.StyleableIdHolder
 import app.ui.util.DimensionUtils
-import util.getThemeColor
-import util.getThemeStyleResId
-
+import app.ui.util.getThemeColor
+import app.ui.util.getThemeStyleResId
 class ImageWithDescriptionView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

@@ -9,8 +9,7 @@ import com.fenretia.wallet.components.tag.TagView
 import app.ui.binding4.TagDetailBinding
 import app.res.ids.StyleableIdHolder
 import app.resources2.ColorResources
-import util.getThemeStyleResId
-
+import app.ui.util.getThemeStyleResId
 /**
  * Displays item showing issue category, case ID and date.
  */

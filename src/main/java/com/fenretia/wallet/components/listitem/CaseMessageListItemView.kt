@@ -10,8 +10,7 @@ import app.ui.binding4.TextTripleBinding
 import links.linkify
 import app.res.ids.StyleableIdHolder
 import app.resources2.ColorResources
-import util.getThemeColor
-
+import app.ui.util.getThemeColor
 /**
  * Displays message items along with timestamps.
  */

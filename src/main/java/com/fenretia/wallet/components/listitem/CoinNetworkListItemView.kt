@@ -10,8 +10,7 @@ import com.fenretia.wallet.components.tag.TagView
 import app.ui.binding4.CoinRowBinding
 import app.res.ids.StyleableIdHolder
 import app.resources2.ColorResources
-import util.getThemeColor
-
+import app.ui.util.getThemeColor
 /**
  * This view is designed for displaying coin or token items in various states.
  * This customizable view displays a title, subtitle, network image, coin image, and an optional tag.

@@ -12,10 +12,9 @@ import com.appdynamics.eumagent.runtime.c_2
 import com.fenretia.wallet.components.tag.TagView
 import app.res.ids.StyleableIdHolder
 import app.resources2.ColorResources
-import uiutils.dpToPx
-import uiutils.getThemeColor
-import uiutils.getThemeStyleResId
-
+import app.consent2.dpToPx
+import app.ui.util.getThemeColor
+import app.ui.util.getThemeStyleResId
 /**
  * List item with a left and a right label, optional subtitles, and a status tag or an action button on the right
  */

@@ -18,13 +18,13 @@ import androidx.core.content.ContextCompat
 import app.image.DrawableSource
 import app.image.ImageLoader
 import app.image.ImageResource
-import image.tintCurrentDrawable
+import app.image.tintCurrentDrawable
 import app.res.ids.IdResources
 import app.res.ids.StyleableIdHolder
 import app.resources2.ColorResources
 import app.ui.binding4.DetailRowBinding
-import app.prepaidcard2.getThemeColor
-import app.prepaidcard2.getThemeStyleResId
+import app.ui.util.getThemeColor
+import app.ui.util.getThemeStyleResId
 import app.prepaidcard2.setOnClickListenerWithHapticFeedback
 import com.fenretia.wallet.components.imageview.StatusImageView
 import com.fenretia.wallet.corecomponents.util.ClickablePartsAndroidHelper

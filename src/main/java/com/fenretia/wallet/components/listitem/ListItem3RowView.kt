@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding4.AnimatedRowBinding
 import app.res.ids.StyleableIdHolder
 import app.resources2.ColorResources
-import util.getThemeColor
-
+import app.ui.util.getThemeColor
 /**
  * Row with caption, label and value texts next to either a static icon or an animation.
  */

@@ -11,7 +11,7 @@ import androidx.annotation.AttrRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.ui.binding4.IconTextFrameBinding
-import image.tintCurrentDrawable
+import app.image.tintCurrentDrawable
 import app.res.ids.StyleableIdHolder
 
 /**

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding4.SummaryBinding
 import app.res.ids.StyleableIdHolder
 import app.resources2.ColorResources
-import util.getThemeColor
-
+import app.ui.util.getThemeColor
 class ListItemAutoHeightView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

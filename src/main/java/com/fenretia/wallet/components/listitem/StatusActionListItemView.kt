@@ -21,10 +21,9 @@ import app.image.DrawableSource
 import app.image.ImageLoader
 import app.image.ImageResource
 import app.image.ImageTarget
-import imaging.tintCurrentDrawable
-import theming.getThemeColor
-import theming.getThemeResourceId
-
+import app.image.tintCurrentDrawable
+import app.ui.util.getThemeColor
+import app.ui.util.getThemeResourceId
 /**
  * List row with an optional square icon, a title, a subtitle held in the links view, a tag and an
  * action text, all settable from XML attributes.

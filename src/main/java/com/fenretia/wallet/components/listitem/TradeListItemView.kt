@@ -15,9 +15,8 @@ import com.fenretia.wallet.components.freeatoms.ValueChangeView
 import components.R
 import app.ui.binding4.ValueChangeBinding2
 import app.resources2.ColorResources
-import theming.getThemeColor
-import theming.getThemeStyleResId
-
+import app.ui.util.getThemeColor
+import app.ui.util.getThemeStyleResId
 /**
  * Row with an image, left and right titles and two ValueChangeView values, configured from XML
  * attributes.

@@ -11,8 +11,7 @@ import androidx.annotation.StringRes
 import app.ui.binding4.StatusItemBinding
 import app.res.ids.StyleableIdHolder
 import app.resources2.ColorResources
-import util.getThemeColor
-
+import app.ui.util.getThemeColor
 class TransactionListItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

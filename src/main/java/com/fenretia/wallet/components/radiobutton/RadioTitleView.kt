@@ -12,8 +12,7 @@ import app.image.StyledTextBuilder
 import app.res.ids.StyleableIdHolder
 import app.resources2.ColorResources
 import app.ui.binding4.RadioProgressBinding
-import util.getThemeColor
-
+import app.ui.util.getThemeColor
 /**
  * Forwards Checkable calls to the inner radio button. Title parts are kept so they can be saved
  * and rebuilt.

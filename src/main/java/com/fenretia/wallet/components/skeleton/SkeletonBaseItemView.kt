@@ -11,8 +11,7 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.RelativeCornerSize
 import com.google.android.material.shape.ShapeAppearanceModel
 import app.resources2.ColorResources
-import theme.getThemeColor
-
+import app.ui.util.getThemeColor
 /**
  * Plain view used as a skeleton placeholder; its background is a shape filled with the theme's
  * LINE1 color, with the corner radius taken from the layout attributes.

@@ -13,13 +13,12 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.ui.binding4.CoinInputBinding
-import image.tintCurrentDrawable
+import app.image.tintCurrentDrawable
 import app.res.ids.StyleableIdHolder
 import app.resources2.ColorResources
 import app.resources2.StyleIds
-import util.getThemeColor
-import util.getThemeDimensionPixelSize
-
+import app.ui.util.getThemeColor
+import app.ui.util.getThemeDimensionPixelSize
 public class AmountInputView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,

@@ -11,8 +11,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import app.resources2.ColorResources
 import app.ui.binding4.DividerBinding
 import app.res.ids.DrawableIds
-import theme.getThemeColor
-
+import app.ui.util.getThemeColor
 class StandingsIndicatorView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

@@ -11,8 +11,8 @@ import androidx.core.view.isVisible
 import app.resources2.ColorResources
 import app.ui.binding4.ButtonLinksBinding
 import app.res.ids.DrawableIds
-import theme.getThemeColor
-import theme.getThemeStyleResId
+import app.ui.util.getThemeColor
+import app.ui.util.getThemeStyleResId
 import ui.model.StepperUiModel
 
 class VerticalStepperView @JvmOverloads constructor(

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.fenretia.wallet.components.listitem.sport.applyModel
 import app.ui.binding4.SportTeamItemBinding
 import databinding.TableStandingsHeaderBinding
-import extensions.setSelectableBackground
+import app.image.setSelectableBackground
 import app.standings.view.StandingsIndicatorBinder
 
 /**

@@ -36,8 +36,7 @@ import dialog.listener.TextConfirmListener
 import dialog.listener.TextInputListener
 import app.res.ids.ResPairHolder
 import app.resources2.ColorResources
-import theme.getThemeColor
-
+import app.ui.util.getThemeColor
 class MessageDialogFragment : DialogFragment() {
 
     private lateinit var binding: ToolbarMessageBinding

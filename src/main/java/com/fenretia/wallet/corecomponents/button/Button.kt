@@ -17,9 +17,8 @@ import app.ui.style.ButtonStyle
 import app.resources2.AttrIds
 import app.resources2.ColorResources
 import app.ui.util.ViewClickHelper
-import coreutil.getThemeColor
-import coreutil.getThemeStyleResId
-
+import app.ui.util.getThemeColor
+import app.ui.util.getThemeStyleResId
 class Button @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

@@ -6,12 +6,12 @@ import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import auth.AuthType
+import app.auth3.NextStep as AuthType
 import com.fenretia.wallet.customerfeedback.R
 import com.fenretia.wallet.customerfeedback.databinding.ActivityCustomerFeedbackBinding
 import com.fenretia.wallet.gui.utils.setUpToolbarIconWithTintColor
-import feedback.CustomerSatisfactionMetrics
-import feedback.SurveyInfo
+import app.feedback.domain.CustomerSatisfactionMetrics
+import app.feedback.domain.SurveyInfo
 import message.MessageFragment
 import styles.ThemeAttrs
 import survey.CustomerSurveyFragment

@@ -18,7 +18,7 @@ import com.fenretia.wallet.deposit.ui.DepositPresenter
 import com.fenretia.wallet.deposit.ui.DepositViewProxy
 import com.squareup.moshi.Moshi
 import account.CurrentWalletAccountRepository
-import account.SessionStorage
+import session.SessionStorage
 import depositadapter.DepositAdapterFactory
 import featureflags.FeatureFlaggingFacade
 import depositinteractor.DepositInteractorImpl

@@ -45,7 +45,7 @@ internal class DepositActivity : HiltDepositActivity<DepositFlowView, DepositScr
     DepositContextProvider,
     DepositOptionSelectionFragment.Callback {
 
-    private val presenterClass = DepositScreen::class.java
+    override val presenterClass = DepositScreen::class.java
     private lateinit var binding: ActivityDepositBinding
     /**
      * Read lazily because the intent extras are not available until the activity is created.
@@ -53,7 +53,6 @@ internal class DepositActivity : HiltDepositActivity<DepositFlowView, DepositScr
     private val depositContextLazy by lazy { readDepositContext(this) }
     private val flowTypeLazy by lazy { readFlowType(this) }
 
-    override fun getPresenterClass() = presenterClass
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

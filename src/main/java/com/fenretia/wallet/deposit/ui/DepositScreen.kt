@@ -1,14 +1,14 @@
 package com.fenretia.wallet.deposit.ui
 
 import deposit.InitialDepositState
-import depositoption.NextBestAction
+import com.fenretia.wallet.withdraw.data.network.model.NextBestAction
 import deposit6.OptionType
 import app.mvp.MvpPresenter
 
 /**
  * Presenter entry points that open each deposit stage for a given flow type.
  */
-interface DepositScreen : MvpPresenter {
+interface DepositScreen : MvpPresenter<DepositFlowView> {
     fun showInitialDepositState(initialDepositState: InitialDepositState?, entryPoint: DepositEntryPoint)
     fun showDepositOptionDetails(depositFlowType: DepositFlowType, depositOptionType: OptionType)
     fun showDepositOptions(depositFlowType: DepositFlowType, instrumentId: String, depositOptionType: OptionType, isGamblingPurpose: Boolean)

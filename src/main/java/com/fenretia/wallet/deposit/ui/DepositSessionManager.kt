@@ -10,7 +10,7 @@ import deposit.DepositContext
  * Keeps DepositSession in step with the activity lifecycle. register adds a new callback on each
  * call, so call it once.
  */
-internal class DepositSessionManager(
+class DepositSessionManager internal constructor(
     private val depositSession: DepositSession
 ) {
     private var currentActivity: Activity? = null

@@ -1,5 +1,6 @@
 package com.fenretia.wallet.deposit.ui
 
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import activityutils.ParsedResultContract
 import activityutils.bindView
 import activityutils.requireExtra
@@ -12,7 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import amountflow.DepositAmountFlowParams
-import auth.AuthType
+import app.auth3.NextStep as AuthType
 import colors.ContextColors
 import com.fenretia.wallet.deposit.R as DepositR
 import com.fenretia.wallet.deposit.databinding.ActivityDepositV3Binding
@@ -26,7 +27,7 @@ import com.fenretia.wallet.deposit.ui.preview.DepositPreviewFragment
 import com.fenretia.wallet.deposit.ui.success.DepositSuccessActivity
 import com.fenretia.wallet.gui.components.R
 import depositoptions.DepositOptionType
-import depositoptions.NextBestAction
+import com.fenretia.wallet.withdraw.data.network.model.NextBestAction
 import depositresult.DepositContractInput
 import depositresult.DepositContractOutput
 import depositresult.DepositFailedUiModel
@@ -63,7 +64,7 @@ internal class DepositV3Activity :
 
   private lateinit var binding: ActivityDepositV3Binding
 
-  override fun getRequiredAuthType(): AuthType = AuthType.PIN
+  override fun getAuthType(): AuthType = AuthType.PIN
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -1,17 +1,17 @@
 package com.fenretia.wallet.deposit.ui
 
-import bk.DepositOptionsRepository
+import com.fenretia.wallet.deposit.domain.repository.DepositOptionsRepository
 import ck.DepositOptionsGroup
 import ck.DepositOptionsQuery
 import ck.InstrumentType
-import ck.NextBestAction
+import com.fenretia.wallet.withdraw.data.network.model.NextBestAction
 import ck.OptionCategory
 import com.fenretia.wallet.base.ui.BasePresenter
 import fk.DepositFlowMode
 import fk.DepositPresenter
 import fk.DepositView
-import fk.MoneyTransferData
-import vd.PresenterFacade
+import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
+import app.auth3.ModelProvider as PresenterFacade
 import yl.DepositAmountFlowParams
 import yl.DepositAmountParams
 

@@ -1,7 +1,6 @@
 package com.fenretia.wallet.deposit.ui
 
-import depositoption.NextBestAction
-
+import com.fenretia.wallet.withdraw.data.network.model.NextBestAction
 /**
  * DepositFlowView extends this, so every flow view must handle it.
  */

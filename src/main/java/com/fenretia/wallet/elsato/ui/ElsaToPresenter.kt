@@ -2,13 +2,13 @@ package com.fenretia.wallet.elsato.ui
 
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.shared.utils.StringUtils
-import c70.ElsaToUsageEventInteractor
+import com.fenretia.wallet.elsato.domain.interactor.ElsaToUsageEventInteractor
 import d70.ElsaToPrefs
-import e60.SessionStorage
+import session.SessionStorage
 import f70.ElsaToContract
-import f70.ElsaToView
+import elsato.presenter.ElsaToView
 import p70.ElsaToResolver
-import vd.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 internal class ElsaToPresenter(
     presenterFacade: PresenterFacade,

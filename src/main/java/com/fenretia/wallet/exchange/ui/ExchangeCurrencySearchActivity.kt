@@ -7,8 +7,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.currency2.EvraRel2
 import app.resources.CurrencyStrings
-import com.fenretia.wallet.base.ui.search.SearchAdapter
-
+import com.fenretia.wallet.gui.legacycomponents.SearchAdapter
 class ExchangeCurrencySearchActivity : ExchangeCurrencySearchBaseActivity(), ExchangeCurrencyListView {
 
     override val viewModelClass: Class<ExchangeCurrencySearchView> = ExchangeCurrencySearchView::class.java

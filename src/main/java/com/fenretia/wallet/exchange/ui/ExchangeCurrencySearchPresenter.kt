@@ -1,6 +1,6 @@
 package com.fenretia.wallet.exchange.ui
 
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.currency2.EvraRel2
 import search.CurrencySearchPresenter
 import currency2.BalanceItemMapper

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.exchange.ui
 
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.commons.api.model.Currency
 import com.fenretia.wallet.exchange.domain.interactor.GetDefaultCurrencyConfigurationInteractor

@@ -2,7 +2,7 @@ package com.fenretia.wallet.exchange.ui
 
 import app.mvp.MvpPresenter
 
-interface ExchangeTabsView : MvpPresenter {
+interface ExchangeTabsView : MvpPresenter<ExchangeRalviLorView> {
     /**
      * When true the screen opens on the rate alerts tab rather than the default one.
      */

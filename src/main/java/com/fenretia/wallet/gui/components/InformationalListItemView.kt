@@ -8,7 +8,7 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.wallet.paysafe.gui.components.R
-import com.wallet.paysafe.gui.components.databinding.ViewInformationalListItemBinding
+import com.fenretia.wallet.gui.components.databinding.ViewInformationalListItemBinding
 
 class InformationalListItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
 

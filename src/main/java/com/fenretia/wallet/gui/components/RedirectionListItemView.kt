@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.appdynamics.eumagent.runtime.c
 import com.wallet.paysafe.gui.components.R
-import com.wallet.paysafe.gui.components.databinding.ViewRedirectionalListItemBinding
+import com.fenretia.wallet.gui.components.databinding.ViewRedirectionalListItemBinding
 
 class RedirectionListItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
 

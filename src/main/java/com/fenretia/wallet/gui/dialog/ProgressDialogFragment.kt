@@ -1,7 +1,7 @@
 package com.fenretia.wallet.gui.dialog
 
 import app.resources2.ColorResources
-import app.prepaidcard2.getThemeColor
+import app.ui.util.getThemeColor
 import android.app.Dialog
 import android.graphics.ColorFilter
 import android.os.Bundle

@@ -2,7 +2,7 @@ package com.fenretia.wallet.levels.di
 
 import com.squareup.moshi.Moshi
 
-import levelsdata.LevelsRepository
+import com.fenretia.wallet.levels.domain.repository.LevelsRepository
 import levelsdata.LevelsRepositoryImpl
 
 import retrofit2.converter.moshi.MoshiConverterFactory

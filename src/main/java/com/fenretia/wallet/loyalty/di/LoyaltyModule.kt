@@ -12,8 +12,7 @@ import loyaltydata.LoyaltyRepositoryImpl
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 import loyaltydomain.LoyaltyFlowAdapter
-import loyaltydomain.LoyaltyRepository
-
+import com.fenretia.wallet.loyalty.domain.repository.LoyaltyRepository
 import loyaltyflow.LoyaltyFlowAdapterImpl
 
 import flowinteraction.FlowInteractor

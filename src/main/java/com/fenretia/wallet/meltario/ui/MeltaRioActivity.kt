@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import activityresult.bindContentView
-import activityresult.getOptionalParcelableExtra
+import activityresult.getRequiredParcelableExtra
 import annotations.MethodMarker
 import app.auth3.NextStep
 import app.balance3.MeltaRioUiModel
@@ -19,11 +19,11 @@ import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.utils.DividerItemDecorationAndroidHelper
 import resources.ids2.StringResourceIds
 import gartetor.adapter.GarteTorListAdapter
-import gartetor.view.GarteTorUiModel
+import gartetor.view.RoundedListViewUiModel as GarteTorUiModel
 import viewbinding.ViewBindingLayout
 
 class MeltaRioActivity :
-    MeltaRioInjectedActivity<MeltaRioView, MeltaRioPresenter>(),
+    Hilt_MeltaRioActivity<MeltaRioView, MeltaRioPresenter>(),
     MeltaRioView {
 
     private val adapter = GarteTorListAdapter()
@@ -35,7 +35,7 @@ class MeltaRioActivity :
     private val uiModel: MeltaRioUiModel by lazy { loadUiModelFromExtras(this) }
     private lateinit var binding: ViewBindingLayout
 
-    override fun getPresenterClass(): Class<MeltaRioPresenter> =
+    override val presenterClass: Class<MeltaRioPresenter> =
         MeltaRioPresenter::class.java
 
     override fun getNextStep(): NextStep = NextStep.PIN
@@ -99,7 +99,7 @@ class MeltaRioActivity :
 
     override fun showToolbarTitle(meltaRioUiModel: MeltaRioUiModel) {
         // The toolbar is set up first so the title below lands on it.
-        setupToolbar(R.id.toolbar, showBackButtonRequested = true)
+        setupToolbar(R.id.toolbar, hasHomeAsUpEnabled = true)
         title = meltaRioUiModel.screenTitle
     }
 
@@ -146,7 +146,7 @@ class MeltaRioActivity :
 
 
         private fun loadUiModelFromExtras(activity: MeltaRioActivity) =
-            activity.getOptionalParcelableExtra<MeltaRioUiModel>(BALANCE_SEGREGATION_EXTRA)
+            activity.getRequiredParcelableExtra<MeltaRioUiModel>(BALANCE_SEGREGATION_EXTRA)
 
         private const val BALANCE_SEGREGATION_EXTRA = "BALANCE_SEGREGATION_EXTRA"
         private fun inflateBinding(inflater: LayoutInflater) = ViewBindingLayout.inflate(inflater)

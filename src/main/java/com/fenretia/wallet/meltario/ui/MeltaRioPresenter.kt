@@ -6,7 +6,7 @@ import app.mvp.MvpPresenter
 /**
  * Receives the model the screen was started with and pushes it to the view.
  */
-interface MeltaRioPresenter : MvpPresenter {
+interface MeltaRioPresenter : MvpPresenter<MeltaRioView> {
 
     fun loadUiModel(meltaRioUiModel: MeltaRioUiModel)
 }

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.meltario.ui
 
-import app.auth3.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.balance3.MeltaRioUiModel
 import com.fenretia.wallet.base.ui.BasePresenter
 

@@ -2,7 +2,7 @@ package com.fenretia.wallet.meltario.ui
 
 import app.auth3.ProgressErrorView
 import app.balance3.MeltaRioUiModel
-import gartetor.view.GarteTorUiModel
+import gartetor.view.RoundedListViewUiModel as GarteTorUiModel
 
 /**
  * Each show call renders one part of the screen from the same model. showRoundedListViews receives

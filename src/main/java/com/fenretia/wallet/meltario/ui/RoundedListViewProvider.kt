@@ -3,7 +3,7 @@ package com.fenretia.wallet.meltario.ui
 import android.content.res.Resources
 import app.balance3.MeltaRioUiModel
 import resources.ids2.StringResourceIds
-import gartetor.view.GarteTorUiModel
+import gartetor.view.RoundedListViewUiModel as GarteTorUiModel
 
 /**
  * Builds the summary rows shown under the funds list.
@@ -19,18 +19,18 @@ class RoundedListViewProvider(private val resources: Resources) {
         val balanceItemsAvailability = listOf(
             GarteTorUiModel(
                 id = "total_balance",
-                title = resources.getString(StringResourceIds.balance_total_balance),
-                subtitle = meltaRioUiModel.totalBalanceAmount
+                label = resources.getString(StringResourceIds.balance_total_balance),
+                text = meltaRioUiModel.totalBalanceAmount
             ),
             GarteTorUiModel(
                 id = "excluded_funds",
-                title = resources.getString(StringResourceIds.balance_available_balance),
-                subtitle = meltaRioUiModel.totalAmountExcluded
+                label = resources.getString(StringResourceIds.balance_available_balance),
+                text = meltaRioUiModel.totalAmountExcluded
             ),
             GarteTorUiModel(
                 id = "available_balance",
-                title = meltaRioUiModel.availableFor,
-                subtitle = meltaRioUiModel.availableBalanceAmount
+                label = meltaRioUiModel.availableFor,
+                text = meltaRioUiModel.availableBalanceAmount
             )
         )
         return balanceItemsAvailability

@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.fenretia.wallet.components.freeatoms.itemscontainer.ItemsContainerView
 import com.fenretia.wallet.gui.components.R
-import com.fenretia.wallet.gui.utils.IntentAndroidHelper
+import com.fenretia.wallet.gui.utils.startImplicitIntent
 import deposit.databinding.ItemDepositBinding
 import app.analytics.merchant.MerchantAnalyticsUiModel
 import app.analytics.merchant.MerchantUiModel
@@ -91,11 +91,11 @@ class BottomSheetMerchantDialogFragment : BottomSheetDialogFragment() {
         merchantUiModel.bonusTypeTexts?.run {
             with(binding.listItem) {
                 setTitle(title)
-                setSubtitle(subtitle)
+                setSubtitle(firstParagraph)
             }
             with(binding) {
                 card.visibility = View.VISIBLE
-                actionButton.setButtonTitle(buttonTitle)
+                actionButton.setButtonTitle(secondParagraph)
             }
         } ?: run {
             binding.actionButton.setFormattedTitle(ResourceIds.titleFormat, merchantUiModel.name)
@@ -132,6 +132,6 @@ class BottomSheetMerchantDialogFragment : BottomSheetDialogFragment() {
         listener?.onMerchantClick(merchantUiModel.analytics)
         val uri = Uri.parse(merchantUiModel.redirectUrl)
         val intent = Intent(Intent.ACTION_VIEW, uri)
-        IntentAndroidHelper.startImplicitIntent(intent, requireContext())
+        startImplicitIntent(intent, requireContext())
     }
 }

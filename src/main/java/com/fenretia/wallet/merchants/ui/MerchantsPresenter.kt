@@ -4,7 +4,7 @@ import ar.MerchantItemMapper
 import com.fenretia.wallet.base.ui.BasePresenter
 import dr.MerchantItem
 import uq.MerchantUsageEventInteractor
-import vd.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import wq.MerchantsRepository
 import yq.MerchantsContract
 import yq.MerchantsView

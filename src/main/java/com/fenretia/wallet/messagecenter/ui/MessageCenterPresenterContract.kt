@@ -3,7 +3,7 @@ package com.fenretia.wallet.messagecenter.ui
 import androidx.paging.LoadState
 import app.mvp.MvpPresenter
 
-interface MessageCenterPresenterContract : MvpPresenter {
+interface MessageCenterPresenterContract : MvpPresenter<MessageCenterView> {
 
     fun onLoadStateChanged(state: LoadState, itemCount: Int)
 

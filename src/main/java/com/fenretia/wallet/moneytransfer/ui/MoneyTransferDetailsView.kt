@@ -33,7 +33,7 @@ interface MoneyTransferDetailsView : MoneyTransferView {
     /**
      * Called by reload() and nothing else.
      */
-    fun hideLoading()
+    override fun hideLoading()
 
     fun setTitle(titleRes: Int)
 

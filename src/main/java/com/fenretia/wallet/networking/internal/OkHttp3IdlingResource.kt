@@ -7,9 +7,11 @@ import okhttp3.OkHttpClient
  * A resource which makes Espresso aware of requests that are active in the OkHttp client.
  */
 public class OkHttp3IdlingResource(
-  override val name: String,
+  private val name: String,
   client: OkHttpClient
 ) : IdlingResource {
+
+  override fun getName(): String = name
 
   /**
    * Volatile because OkHttp's dispatcher threads read it while Espresso registers the callback

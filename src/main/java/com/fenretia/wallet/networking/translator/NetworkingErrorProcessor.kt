@@ -15,14 +15,14 @@ class NetworkingErrorProcessor(
     private val ignoredExceptionsProvider: RetryableExceptions,
 ) : ErrorProcessor {
 
-    override fun onRequestStart(
+    override fun onRequest(
         url: String,
         method: String
     ) {
         // do nothing
     }
 
-    override fun translateError(
+    override fun processError(
         throwable: Throwable,
         url: String,
         method: String

@@ -21,7 +21,7 @@ import jv.P2pResponseMapper
 import jv.SendMoneyRepositoryImpl
 import retrofit2.converter.moshi.MoshiConverterFactory
 import vu.P2pMapper
-import vu.SendMoneyRepository
+import app.p2p.repository.SendMoneyRepository
 import wv.TransactionPurposeMapper
 import za.CrashTracker
 import zt.RetrofitCreator

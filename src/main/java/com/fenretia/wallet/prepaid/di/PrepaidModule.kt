@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi
 import prepaidservice.PrepaidService
 import prepaidflow.PrepaidCardFlow
 import prepaidcardflow.PrepaidCardFlowImpl
-import prepaidcardflow.PrepaidCardFlowInteractor
+import paymentoptions.PrepaidCardFlowInteractor
 import prepaideligibility.IsPrepaidCardEligible
 import retrofit2.converter.moshi.MoshiConverterFactory
 import crashtracking.CrashTracker

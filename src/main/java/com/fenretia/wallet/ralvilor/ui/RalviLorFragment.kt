@@ -22,7 +22,7 @@ import component.findHostComponent
 import dialog.listener.DialogCancelListener
 import dialog.listener.DialogConfirmListener
 import kotlinx.coroutines.job
-import app.paymentscreen.BaseMvpFragment
+import com.solvibex.skrillpayments.v2.ui.BaseMvpFragment
 import app.paymentscreen.BaseMvpScreen
 import app.paymentscreen.ConfirmationCallbacks
 import app.paymentscreen.PaymentScreenPresenterContract
@@ -31,8 +31,7 @@ import ralvilor.RateAlertConfiguration
 import ralvilor.RateAlertFragmentFactory
 import valmerel.RalviLorSessionHolder
 import app.ralvilor.RalviLorStrings
-import theme.getThemeColor
-
+import app.ui.util.getThemeColor
 class RalviLorFragment :
     BaseMvpFragment<PaymentScreenView, PaymentScreenPresenterContract, FragmentRalviLorBinding>(),
     PaymentScreenView,

@@ -3,7 +3,7 @@ package com.fenretia.wallet.referafriend.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import bindingext.bindContentView
+import activityresult.bindContentView
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import com.fenretia.wallet.referafriend.databinding.ActivityRafBinding
 import com.fenretia.wallet.referafriend.ui.dashboard.RafDashboardFragment

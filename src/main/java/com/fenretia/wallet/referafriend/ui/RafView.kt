@@ -4,7 +4,7 @@ import app.referral.RafProgram
 import app.auth3.ProgressErrorView
 
 interface RafView : ProgressErrorView {
-    fun showGeneralError()
+    override fun showGeneralError()
     fun showProgram(rafProgram: RafProgram)
     /**
      * Called instead of showGeneralError when loading fails with TooManyRequests.

@@ -2,10 +2,10 @@ package com.fenretia.wallet.rentanex.ui
 
 import androidx.annotation.VisibleForTesting
 import com.fenretia.wallet.base.ui.BasePresenter
-import com.fenretia.wallet.base.ui.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.components.card.CardView
 import com.fenretia.wallet.rentanex.domain.interactor.loyaltyenrollment.LoyaltyEnrollmentInteractor
-import com.fenretia.wallet.rentanex.domain.repository.RentaNexRepository
+import rentanex.repository.RentaNexRepository
 import com.fenretia.wallet.rentanex.ui.common.mapper.RentaNexDayMapper
 import com.fenretia.wallet.rentanex.ui.common.mapper.RentaNexErrorMapper
 import com.fenretia.wallet.shared.utils.AppLanguageProvider
@@ -13,7 +13,7 @@ import tracking.PromoCalendarUsageEventInteractor
 import enrollment.LoyaltyEnrollmentResult
 import model.CalendarRange
 import model.CalendarRequest
-import model.RentaNex
+import app.sytavan.RentaNex
 import model.PromoMainItem
 import model.PromoType
 import model.UsageType

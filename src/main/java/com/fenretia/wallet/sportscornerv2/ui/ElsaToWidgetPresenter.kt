@@ -2,25 +2,25 @@ package com.fenretia.wallet.sportscornerv2.ui
 
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.business.events.model.SportContentInteractionType
-import calendar.CalendarItem
+import app.betting.CalendarItem
 import voting.MatchVotingUiModel.VotingState
 import sportscornerdata.ElsaToDataStore
-import sportscornerdata.ElsaToRepository
+import elsato.ElsaToRepository
 import sportscornerapi.WidgetResponse
 import sportscornerdomain.UsageEventInteractor
 import sportscornerdomain.WidgetInteractor
 import sportscornerui.ElsaToPresenterContract
-import sportscornerui.ElsaToView
+import elsato.presenter.ElsaToView
 import apierror.ApiErrorType
 import apierror.ApiException
 import sportscornermapper.FixtureUiModelMapper
 import sportscornermapper.LeagueUiModelMapper
-import sportscornermapper.MatchVotingUiModelMapper
-import presentation.PresenterFacade
+import com.fenretia.wallet.elsato.ui.mapper.MatchVotingUiModelMapper
+import app.auth3.ModelProvider as PresenterFacade
 import sportscornermodel.FixtureUiModel
 import sportscornermodel.LeagueItem
-import sportscornermodel.MatchInfo
-import sportscornermodel.Promotion
+import app.betting.MatchInfo
+import app.points.Promotion
 import sportscornermodel.ElsaToUiModel
 import sportscornermodel.VoteOption
 

@@ -11,7 +11,7 @@ import com.fenretia.wallet.taldaria.domain.util.OptimizelyFactoryAndroidHelper
 import com.fenretia.wallet.taldaria.domain.util.OptimizelyFactoryAndroidHelper.ClientState
 import decision.Decision
 import app.featureflags.Feature
-import featureflags.FeatureClient
+import app.featureflags.FeatureClient
 import user.context.UserContextStateHolder
 
 class OptimizelyTaldaRia @VisibleForTesting internal constructor(

@@ -2,7 +2,7 @@ package com.fenretia.wallet.userprofile.domain
 
 import androidx.annotation.VisibleForTesting
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.intPreferencesKey
 import session.PreferencesStore
 
 class UserProfileDataStore(private val dataStore: PreferencesStore) {
@@ -18,6 +18,6 @@ class UserProfileDataStore(private val dataStore: PreferencesStore) {
 
     companion object {
         @VisibleForTesting
-        val USER_THEME: Preferences.Key<Int> = PreferencesKeys.intKey("user_theme")
+        val USER_THEME: Preferences.Key<Int> = intPreferencesKey("user_theme")
     }
 }

@@ -17,7 +17,7 @@ import com.fenretia.wallet.gui.components.ComponentResources
 import com.fenretia.wallet.web.databinding.ActivityWebBinding
 import com.fenretia.wallet.web.ui.utils.WebViewUrlTitleExtractor
 import legal.WebOutput
-import legal.WebViewRequest
+import legal.WebViewConfig as WebViewRequest
 import webresources.ContainerIds
 import welsavik.UrlRewriter
 
@@ -38,7 +38,7 @@ class WebActivity :
     /**
      * Factory class in charge to receive a [WebViewRequest] and transform it to an [Intent]
      */
-    class WebIntentBuilder(
+    class WebIntentBuilder internal constructor(
         private val appLanguageQueryProvider: UrlRewriter,
         private val urlTitleExtractor: WebViewUrlTitleExtractor,
         private val internalHostResolver: UrlMatcher,
@@ -198,7 +198,7 @@ class WebActivity :
         // Only a WebViewFragment in the first slot handles back. Any other fragment, or an empty
         // container, finishes the activity.
         onBackPressedDispatcher.addCallback(this) {
-            (supportFragmentManager.fragments.getOrNull(0) as? WebViewFragment)?.updateCanGoBack()
+            (supportFragmentManager.fragments.getOrNull(0) as? WebViewFragment)?.canGoBack()
                 ?: finish()
         }
 
@@ -213,8 +213,8 @@ class WebActivity :
             }
         } ?: NextStep.NONE
 
-        // webViewType is null when the extra was not supplied.
-        presenter.openWebView(intent.data, webViewType)
+        // webViewType is null when the extra was not supplied; the page then opens without a session.
+        presenter.openWebView(intent.data, webViewType ?: WebViewType.NO_SESSION)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -230,7 +230,7 @@ class WebActivity :
             binding.toolbar.toolbar.isGone = true
         } else {
             binding.toolbar.toolbar.isGone = false
-            setToolbarHomeEnabled(ComponentResources.ViewIds.toolbar, true)
+            setupToolbar(ComponentResources.ViewIds.toolbar, true)
             setTitle(extraTitle)
         }
     }

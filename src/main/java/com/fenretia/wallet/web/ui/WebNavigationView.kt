@@ -6,10 +6,11 @@ import welsavik.ReloadListener
 /**
  * View side of the web screen; also receives reload requests through ReloadListener.
  */
-internal interface WebNavigationView : ProgressErrorView, ReloadListener {
+interface WebNavigationView : ProgressErrorView, ReloadListener {
     fun loadUrl(url: String)
-    fun loadHtmlData(htmlData: String)
-    fun showErrorView()
-    fun openExternalUrl(url: String)
-    fun finishView()
+    fun loadHtml(htmlData: String)
+    fun goBack()
+    fun onUrlRequested(url: String)
+    fun finishWithResult()
+    fun showErrorAndFinish()
 }

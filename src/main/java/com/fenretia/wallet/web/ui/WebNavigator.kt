@@ -5,19 +5,19 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.fragment.app.Fragment
 import com.fenretia.wallet.web.ui.externallinks.ExternalLinksActivity
 import legal.LegalDisclosure
-import legal.WebInput
+import legal.WebViewConfig as WebInput
 import legal.WebOutput
 
 internal class WebNavigator(
-    private val intentProvider: WebActivity.IntentProvider,
-) : welsavik.WebViewNavigator {
+    private val intentProvider: WebActivity.WebIntentBuilder,
+) : welsavik.WebNavigator {
 
     /**
      * The contract shares intentProvider with launchInput, so both launch paths build the same
      * intent.
      */
     override fun createContract(): ActivityResultContract<WebInput, WebOutput> {
-        return WebActivity.LaunchContract(intentProvider)
+        return WebActivity.WebResultContract(intentProvider)
     }
 
     override fun createHtmlFragment(

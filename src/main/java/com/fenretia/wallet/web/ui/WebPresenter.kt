@@ -25,7 +25,7 @@ internal class WebPresenter(
         // The safe-browsing callback is answered first. The screen then closes no matter which
         // response was chosen.
         webViewSafeBrowsingSharedApi.respond(callback)
-        analyticsTracker.recordException(RuntimeException("Safe browsing detected malicious webpage"))
+        getAnalyticsTracker().logError(RuntimeException("Safe browsing detected malicious webpage"))
         runOnView { it.showErrorAndFinish() }
     }
 
@@ -36,27 +36,27 @@ internal class WebPresenter(
             !htmlData.isNullOrBlank() -> {
                 runOnView {
                     it.showProgress()
-                    it.loadHtmlData(htmlData)
+                    it.loadHtml(htmlData)
                 }
             }
             !url.isNullOrBlank() -> {
                 runOnView {
                     it.showProgress()
-                    it.openExternalUrl(url)
+                    it.loadUrl(url)
                 }
             }
             else -> {
                 // Null or blank values for both inputs leave nothing to show, so the screen closes
                 // and the case is recorded.
                 runOnView { it.showErrorAndFinish() }
-                analyticsTracker.recordException(RuntimeException("Open a webView without url nor HTML content"))
+                getAnalyticsTracker().logError(RuntimeException("Open a webView without url nor HTML content"))
             }
         }
     }
 
     override fun updateBackNavigation(canWebGoBack: Boolean) {
-        if (canWebGoBack) runOnView { it.showErrorView() }
-        else runOnView { it.finishView() }
+        if (canWebGoBack) runOnView { it.goBack() }
+        else runOnView { it.finishWithResult() }
     }
 
     override fun dismissLoading() = runOnView { it.hideProgress() }
@@ -65,7 +65,7 @@ internal class WebPresenter(
         // Only links passing isHttpScheme are loaded in-view when click handling is on. Returning
         // false lets the WebView handle the link itself.
         return if (handleUrlClick && uri.isHttpScheme()) {
-            runOnView { it.loadUrl(uri.toString()) }
+            runOnView { it.onUrlRequested(uri.toString()) }
             true
         } else {
             false

@@ -8,7 +8,7 @@ import welsavik.SafeBrowsingHandler
  * Presenter side of the web screen; also takes safe browsing callbacks through
  * SafeBrowsingHandler.
  */
-internal interface WebScreen : MvpPresenter, SafeBrowsingHandler {
+interface WebScreen : MvpPresenter<WebNavigationView>, SafeBrowsingHandler {
 
     fun loadUrlOrHtml(
         url: String?,

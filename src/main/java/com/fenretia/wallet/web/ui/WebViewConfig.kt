@@ -8,10 +8,10 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so the whole config can travel in an intent extra or saved state.
  */
 @Parcelize
-internal data class WebViewConfig(
+data class WebViewConfig(
     val uri: Uri,
     val title: String?,
-    val acceptCookies: Boolean,
+    val isAcceptCookies: Boolean,
     val webViewType: WebViewType,
-    val interruptOnKnownWebRouting: Boolean,
+    val isInterruptOnKnownWebRouting: Boolean,
 ) : Parcelable

@@ -17,12 +17,12 @@ import androidx.webkit.WebViewClientCompat
 import app.bindings.container.WebViewBinding
 import app.resources2.ColorResources
 import strings.ErrorMessages
-import uiutil.getThemeColor
+import app.ui.util.getThemeColor
 import welsavik.UrlOpener
 
-class WebViewFragment : WebViewFragmentBase<DepositOptionType, SessionStorage, WebViewBinding>(), DepositOptionType {
+class WebViewFragment : WebViewFragmentBase<WebNavigationView, WebScreen, WebViewBinding>(), WebNavigationView {
 
-    override val presenterClass: Class<SessionStorage> = SessionStorage::class.java
+    override val presenterClass: Class<WebScreen> = WebScreen::class.java
     private val inflater: (LayoutInflater, ViewGroup?, Boolean) -> WebViewBinding = WebViewBinding::inflate
     private val url: String? by lazy { arguments?.getString(EXTRA_URL) }
     private val htmlData: String? by lazy { arguments?.getString(EXTRA_HTML_DATA) }
@@ -35,8 +35,8 @@ class WebViewFragment : WebViewFragmentBase<DepositOptionType, SessionStorage, W
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         configureWebView()
-        presenter.loadContent(url, htmlData)
-        presenter.setupCookies(viewBinding.webView.settings.userAgentString, acceptCookies)
+        presenter.loadUrlOrHtml(url, htmlData)
+        presenter.setUserAgentAndCookies(viewBinding.webView.settings.userAgentString, acceptCookies)
         callback = requireActivity() as? UrlOpener
     }
 
@@ -49,7 +49,7 @@ class WebViewFragment : WebViewFragmentBase<DepositOptionType, SessionStorage, W
         viewBinding.webView.webViewClient = object : WebViewClientCompat() {
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
-                presenter.onPageLoaded()
+                presenter.dismissLoading()
             }
 
             override fun onSafeBrowsingHit(
@@ -58,7 +58,7 @@ class WebViewFragment : WebViewFragmentBase<DepositOptionType, SessionStorage, W
                 threatType: Int,
                 callback: SafeBrowsingResponseCompat
             ) {
-                presenter.onSafeBrowsingHit(callback)
+                presenter.handleSafeBrowsingResponse(callback)
             }
 
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
@@ -68,7 +68,11 @@ class WebViewFragment : WebViewFragmentBase<DepositOptionType, SessionStorage, W
     }
 
     fun canGoBack() {
-        presenter.onBackRequested(viewBinding.webView.canGoBack())
+        presenter.updateBackNavigation(viewBinding.webView.canGoBack())
+    }
+
+    override fun reload() {
+        viewBinding.webView.reload()
     }
 
     override fun goBack() {

@@ -8,7 +8,7 @@ import d60.WebViewSafeBrowsingAndroidHelper
 import da0.UrlRules
 import da0.WebViewPresenterContract
 import da0.WebViewView
-import vd.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 class WebViewPresenter(
     presenterFacade: PresenterFacade,

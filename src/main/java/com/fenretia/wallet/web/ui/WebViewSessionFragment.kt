@@ -16,7 +16,7 @@ import android.webkit.WebViewClient
 import androidx.activity.addCallback
 import androidx.core.os.bundleOf
 import app.bindings.container.WebViewBinding
-import com.fenretia.wallet.gui.utils.IntentAndroidHelper
+import com.fenretia.wallet.gui.utils.startImplicitIntent
 
 class WebViewSessionFragment : WebViewSessionFragmentBase<GenericListItemBinding, Amount2, WebViewBinding>(), GenericListItemBinding {
 
@@ -76,7 +76,7 @@ class WebViewSessionFragment : WebViewSessionFragmentBase<GenericListItemBinding
     override fun openPdf(url: String) {
         Intent(Intent.ACTION_VIEW).apply {
             setDataAndType(Uri.parse(url), "application/pdf")
-            IntentAndroidHelper.startImplicitIntent(this, requireContext())
+            startImplicitIntent(this, requireContext())
         }
     }
 
@@ -115,7 +115,7 @@ class WebViewSessionFragment : WebViewSessionFragmentBase<GenericListItemBinding
 
         @JavascriptInterface
         fun externalRedirect(url: String) {
-            IntentAndroidHelper.startImplicitIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)), requireContext())
+            startImplicitIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)), requireContext())
         }
     }
 

@@ -31,13 +31,13 @@ class ApiInterceptorsProvider(
         get() = listOf(
             RequestAuthenticationInterceptor(interceptorConfig.tokenProvider),
             MandatoryHeaderInterceptor(
-                interceptorConfig.deviceProfileHelper,
+                interceptorConfig.deviceProfileAndroidHelper,
                 interceptorConfig.installationIdProvider,
                 interceptorConfig.versionHeadersProvider,
-                interceptorConfig.localeProvider
+                interceptorConfig.appLocaleProviderAndroidHelper
             ),
             UsageTrackingInterceptor(
-                eventTracker = interceptorConfig.usageEventTracker,
+                usageEventTracker = interceptorConfig.usageEventTracker,
                 crashTracker = interceptorConfig.crashTracker
             ),
             ReceiveFaqCookieHeaderInterceptor(faqSharedPreferences),

@@ -16,7 +16,7 @@ import com.fenretia.wallet.activation.domain.repository.TokenProvider
 import com.fenretia.wallet.business.events.UsageEventTracker
 import com.fenretia.wallet.business.events.model.Event
 import com.fenretia.wallet.networking.NetworkClient
-import com.fenretia.wallet.networking.createRetrofit
+import com.fenretia.wallet.networking.RetrofitFactory.createRetrofit
 import com.fenretia.wallet.networking.translator.ErrorProcessorFactory
 import com.squareup.moshi.Moshi
 import dagger.Module
@@ -30,7 +30,7 @@ import networking.RetrofitFactory
 import networking.UserAgentHeaders
 import app.profile.CustomerProfileSettingsCheck
 import retrofit2.Retrofit
-import retrofitprovider.RetrofitBuilderProvider
+import network.retrofit.RetrofitFactory as RetrofitBuilderProvider
 import session.IdentifierSource
 import session.LocalizedLabels
 import session.ThreeStringSource
@@ -87,7 +87,7 @@ class RetrofitModule {
         // processor for one that uses the activation and mobile-verification translators.
         val retrofit = createRetrofit(
             networkClientParameters.copy(
-                jsonAdapters = networkClientParameters.jsonAdapters + listOf(LiteAccountCalendarTypeAdapter()),
+                converters = networkClientParameters.converters + listOf(LiteAccountCalendarTypeAdapter()),
                 errorProcessor = errorProcessorFactory.createErrorProcessor(
                     listOf(ActivationErrorTranslator(moshi), MobileVerificationErrorTranslator())
                 )
@@ -129,10 +129,10 @@ class RetrofitModule {
         featureConfig: FeatureConfig,
         errorProcessorFactory: ErrorProcessorFactory
     ): NetworkClient.NetworkClientParameters = NetworkClient.NetworkClientParameters(
-        baseUrl = platformUrlProvider.identifier,
-        timeout = TimeUnit.MILLISECONDS.convert(10L, TimeUnit.SECONDS),
-        connectionConfigurations = featureConfig.connectionConfig,
-        jsonAdapters = listOf(BigDecimalJsonConverter, CalendarJsonConverter),
+        baseUrl = platformUrlProvider.getIdentifier(),
+        timeoutMillis = TimeUnit.MILLISECONDS.convert(10L, TimeUnit.SECONDS),
+        certificatePins = featureConfig.connectionConfig,
+        converters = listOf(BigDecimalJsonConverter, CalendarJsonConverter),
         interceptors = interceptorsProvider.interceptors,
         errorProcessor = errorProcessorFactory.createErrorProcessor(emptyList())
     )
@@ -153,7 +153,7 @@ class RetrofitModule {
             interceptorsProvider = interceptorsProvider,
             moshi = moshi,
             crashTracker = crashTracker,
-            features = featureConfig,
+            featureConfig = featureConfig,
             ignoredExceptionsProvider = ignoredExceptionsProvider
         )
     }
@@ -181,7 +181,7 @@ class RetrofitModule {
         val configuration = UsageEventTrackerConfiguration(
             deviceId = installationIdProvider.getInstallationId(),
             brand = Event.BrandEnum.SKRILL,
-            usageConsentCheck = usageConsentProvider
+            consentProvider = usageConsentProvider
         )
         return UsageEventTracker.newInstance(application, configuration, retrofitBuilder)
     }
@@ -200,9 +200,9 @@ class RetrofitModule {
             interceptorsProvider = interceptorsProvider,
             moshi = moshi,
             crashTracker = crashTracker,
-            features = featureConfig,
+            featureConfig = featureConfig,
             ignoredExceptionsProvider = ignoredExceptionsProvider
-        ).createRetrofitBuilder()
+        ).getRetrofitBuilder()
     }
 
     @Provides

@@ -141,17 +141,17 @@ class ResolveDeepLinkDestinationInteractor(
 
             is UriDeepLinkConfiguration.NavigationItem.MainItem.Home -> NavigationDestination.MainScreenDestination.Main
             is UriDeepLinkConfiguration.NavigationItem.MainItem.TorviDex -> NavigationDestination.MainScreenDestination.TorviDex
-            is UriDeepLinkConfiguration.NavigationItem.PaymentItem.SendMoney -> {
+            is UriDeepLinkConfiguration.NavigationItem.HistoryItem.SendMoney -> {
                 // Reads wallet accounts over the network, so a failure here is routed to the error
                 // destination by execute.
                 getSendMoneyNavigationDestination()
             }
 
-            is UriDeepLinkConfiguration.NavigationItem.PaymentItem.SendMoneyFromRequest -> NavigationDestination.SendMoneyFromRequest(
+            is UriDeepLinkConfiguration.NavigationItem.HistoryItem.SendMoneyFromRequest -> NavigationDestination.SendMoneyFromRequest(
                 key = deepLinkConfiguration.params?.get("key") ?: ""
             )
 
-            is UriDeepLinkConfiguration.NavigationItem.PaymentItem.RequestHistory -> {
+            is UriDeepLinkConfiguration.NavigationItem.HistoryItem.RequestHistory -> {
                 NavigationDestination.RequestHistory(
                     historyItemKey = deepLinkConfiguration.params?.get("KEY") ?: ""
                 )
@@ -195,11 +195,13 @@ class ResolveDeepLinkDestinationInteractor(
                 )
             }
 
-            UriDeepLinkConfiguration.NavigationItem.RentaNex -> {
+            UriDeepLinkConfiguration.NavigationItem.RentaNex,
+            UriDeepLinkConfiguration.NavigationItem.None -> {
                 NavigationDestination.None
             }
 
-            UriDeepLinkConfiguration.NavigationItem.RafItem -> {
+            UriDeepLinkConfiguration.NavigationItem.RafDashboard,
+            UriDeepLinkConfiguration.NavigationItem.RafAdjust -> {
                 NavigationDestination.RafDashboard
             }
 

@@ -21,7 +21,7 @@ internal class AddFaqCookieHeaderInterceptor(
         return if (request.url.encodedPath
                 .contains(FAQ_ENDPOINT)
         ) {
-            val faqSessionToken = faqSharedPreferences.getSession()
+            val faqSessionToken = faqSharedPreferences.session
             // A null or empty stored session sends the request unchanged, never with an empty
             // header value.
             if (faqSessionToken.isNullOrEmpty()) chain.proceed(

@@ -76,7 +76,7 @@ internal class MandatoryHeaderInterceptor(
 
     // The TMX header is only sent when a session id is available
     private fun addTmxHeader(builder: Request.Builder, headerKey: String){
-        val tmxSessionId = deviceProfileAndroidHelper.getCurrentDeviceProfile().tmxSessionId
+        val tmxSessionId = deviceProfileAndroidHelper.getCurrentDeviceProfile().sessionId
         // Skipping leaves any TMX header already on the request untouched instead of clearing it.
         if (tmxSessionId.isNotEmpty()) {
             builder.header(headerKey, tmxSessionId)

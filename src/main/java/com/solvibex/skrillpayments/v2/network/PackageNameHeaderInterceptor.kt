@@ -3,7 +3,7 @@ package com.solvibex.skrillpayments.v2.network
 import android.content.Context
 import androidx.annotation.VisibleForTesting
 import headers.applyDefaultHeaders
-import tags.PackageNameHeader
+import network.PackageNameHeader
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response

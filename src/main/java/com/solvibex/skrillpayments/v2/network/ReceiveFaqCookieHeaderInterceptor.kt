@@ -21,7 +21,7 @@ internal class ReceiveFaqCookieHeaderInterceptor(
             // An absent header leaves the stored session as it was. An empty value is stored but
             // never sent back.
             response.header(HEADER_FAQ_SESSION)?.let { token ->
-                faqSharedPreferences.setSession(token)
+                faqSharedPreferences.session = token
             }
         }
         return response

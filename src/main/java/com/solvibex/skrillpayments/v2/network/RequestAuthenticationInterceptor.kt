@@ -18,7 +18,7 @@ internal class RequestAuthenticationInterceptor(
             // Only the header's presence is checked, so any value, even empty, skips the token.
             request.containsNoAuthenticationFlag() -> chain.request().newBuilder()
                 .removeHeader(HEADER_PRIVATE_NO_AUTHENTICATION).applyDefaultHeaders().build()
-            else -> chain.request().attachBearerToken(tokenProvider.getToken())
+            else -> chain.request().attachBearerToken(tokenProvider.accessToken)
         }
 
         return chain.proceed(newRequest)

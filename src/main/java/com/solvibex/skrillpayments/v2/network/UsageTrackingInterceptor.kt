@@ -15,15 +15,15 @@ internal class UsageTrackingInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val builder = chain.request().newBuilder()
         // Zero means no session timestamp, so the header is left out rather than sent as "0".
-        if (usageEventTracker.getSessionTimestamp() != 0L) {
+        if (usageEventTracker.getSessionId() != 0L) {
             builder.header(
                 HEADER_CLIENT_SESSION_TIMESTAMP,
-                usageEventTracker.getSessionTimestamp().toString()
+                usageEventTracker.getSessionId().toString()
             )
         }
         // A blank id is never sent. The request still proceeds, and only an error is logged.
-        if (usageEventTracker.getClientInstanceId().isNotBlank()) {
-            builder.header(HEADER_CLIENT_INSTANCE_ID, usageEventTracker.getClientInstanceId())
+        if (usageEventTracker.getConfigurationId().isNotBlank()) {
+            builder.header(HEADER_CLIENT_INSTANCE_ID, usageEventTracker.getConfigurationId())
         } else {
             crashTracker.logError(IllegalArgumentException("CLIENT-INSTANCE-ID header is blank"))
         }

@@ -10,7 +10,7 @@ import com.fenretia.chatbot.model.bot.BotMessageOptions
 import com.fenretia.chatbot.model.bot.BotMessagePause
 import com.fenretia.chatbot.model.bot.BotMessageSearch
 import com.fenretia.chatbot.model.bot.BotMessageText
-import com.fenretia.chatbot.model.bot.base.BotMessage
+import com.fenretia.chatbot.internal.model.bot.base.BotMessage
 import java.lang.reflect.Type
 
 /**

@@ -26,8 +26,8 @@ internal class TokenAuthenticator(private val errorHandler: ErrorHandler) :
         authToken: String
     ): Request {
         val builder = requestBuilder
-            .d("Authorization", authToken)
-            .d("X-Fenretia-Auth-Token", additionalAuthToken)
+            .header("Authorization", authToken)
+            .header("X-Fenretia-Auth-Token", additionalAuthToken)
         RequestDecorator.decorate(builder)
         return builder.build()
     }
@@ -100,12 +100,12 @@ internal class TokenAuthenticator(private val errorHandler: ErrorHandler) :
 
     private fun Response.countPriorResponses(): Int {
         var result = 1
-        var response = this.X()
+        var response = this.priorResponse
         // Counting starts at 1 and stops once it passes MAX_PRIOR_RESPONSES, so with a limit of 2
         // the result is at most 3.
         while (response != null && result <= MAX_PRIOR_RESPONSES) {
             result++
-            response = response.X()
+            response = response.priorResponse
         }
 
         return result

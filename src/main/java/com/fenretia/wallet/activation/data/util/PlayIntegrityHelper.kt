@@ -127,8 +127,8 @@ open class PlayIntegrityHelper(
     private fun sendStatusEvent(status: String) {
         tracker.trackEvent(
             AnalyticsTrackerEvent.Builder()
-                .eventName(KEY_PLAY_INTEGRITY_EVENT)
-                .status(status)
+                .withName(KEY_PLAY_INTEGRITY_EVENT)
+                .withData("status", status)
                 .build()
         )
     }

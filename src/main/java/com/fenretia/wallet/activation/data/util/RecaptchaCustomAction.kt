@@ -1,6 +1,6 @@
 package com.fenretia.wallet.activation.data.util
 
-internal enum class RecaptchaCustomAction {
+enum class RecaptchaCustomAction {
     RESET_PASSWORD,
     LOGIN,
     SIGN_UP;

@@ -4,8 +4,7 @@ import androidx.annotation.VisibleForTesting
 import com.fenretia.wallet.activation.domain.repository.ActivationRemoteConfig
 import com.fenretia.wallet.activation.domain.repository.TokenProvider
 import session.Clock
-import com.fenretia.wallet.session.SessionStorage
-
+import session.SessionStorage
 @Suppress("MagicNumber")
 class AuthenticationTokenInteractor(
     private val currentTimeProvider: Clock,
@@ -14,13 +13,13 @@ class AuthenticationTokenInteractor(
     activationRemoteConfig: ActivationRemoteConfig,
 ) {
     private val refreshThresholdMillis: Long =
-        activationRemoteConfig.sessionExpirationWarningSeconds.toLong() * 1000
+        activationRemoteConfig.getSessionExpirationWarningSeconds().toLong() * 1000
 
     /**
      * A lastSyncTime of 0 means no customer session exists.
      */
-    private val hasNoSession: Boolean
-        get() = NO_CUSTOMER == session.lastSyncTime
+    val hasNoSession: Boolean
+        get() = NO_CUSTOMER == session.getLastSyncTime()
 
     private val isTokenExpired: Boolean
         get() {
@@ -29,8 +28,8 @@ class AuthenticationTokenInteractor(
             // expiration 1000 s and a 60 s warning means it counts as expired from 940000 ms.
             if (
                 (tokenProvider.accessToken == null) ||
-                tokenProvider.expiration?.let {
-                    it * 1000 - refreshThresholdMillis > currentTimeProvider.currentTimeMillis
+                tokenProvider.accessTokenExpiryTime?.let {
+                    it * 1000 - refreshThresholdMillis > currentTimeProvider.getCurrentTimeMillis()
                 } != true
             ) {
                 return true
@@ -45,7 +44,7 @@ class AuthenticationTokenInteractor(
 
     fun getRemainingTokenLifetime(): Long {
         // Remaining lifetime in milliseconds, never below 0. A null expiration gives 0.
-        return maxOf(0, tokenProvider.expiration?.let { it * 1000 - currentTimeProvider.currentTimeMillis } ?: 0)
+        return maxOf(0, tokenProvider.accessTokenExpiryTime?.let { it * 1000 - currentTimeProvider.getCurrentTimeMillis() } ?: 0)
     }
 
     companion object {

@@ -8,7 +8,7 @@ import app.account.AccessTokenData
 import app.consent4.MobileDataConsent
 import app.navigation.SuspendAction
 import cylanix.SecurePromptManager
-import com.fenretia.wallet.session.SessionStorage
+import session.SessionStorage
 import signup.ObroViaOutcome
 
 class HandleObroViaResultInteractor(
@@ -47,7 +47,7 @@ class HandleObroViaResultInteractor(
         // Token, expiration and user id are stored before the dashboard action and tracking run.
         tokenProvider.apply {
             accessToken = tokenData.accessToken
-            expiration = tokenData.expiration
+            accessTokenExpiryTime = tokenData.expiration
         }
 
         sessionStorage.setUserId(email)
@@ -62,10 +62,10 @@ class HandleObroViaResultInteractor(
 
         callback.showLoading()
 
-        if (biometrics.isAvailable) {
-            callback.showEmailInvalid(userName = email)
+        if (biometrics.isAvailable()) {
+            callback.showEmailInvalid(email)
         } else {
-            callback.showResetSuccess(userNameOrEmail = email)
+            callback.showResetSuccess(email)
         }
     }
 
@@ -90,7 +90,7 @@ class HandleObroViaResultInteractor(
         // plain login.
         clearDataPreferences()
         val email = successResult.accountCreatedData.email
-        val tokenData = successResult.accountCreatedData.accessTokenData
+        val tokenData = successResult.accountCreatedData.tokenData
 
         // Without an email, auto-login is skipped even if token data is present. The login screen
         // opens without a prefilled user.

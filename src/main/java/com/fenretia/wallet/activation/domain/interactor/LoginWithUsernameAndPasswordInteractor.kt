@@ -93,16 +93,16 @@ class LoginWithUsernameAndPasswordInteractor(
                 captchaId = captchaId,
                 captchaIdEnterprise = captchaIdEnterprise,
                 captchaAction = captchaAction,
-                deviceSessionId = deviceSessionId,
-                pitToken = pitToken,
-                email = loginData.email,
+                tmxSessionId = deviceSessionId,
+                integrityToken = pitToken,
+                username = loginData.email,
                 password = loginData.password,
                 redirectId = loginData.redirectId,
                 scope = loginData.scope,
-                nonce = loginData.hint
+                hint = loginData.hint
             )
             // Set only after loginWithPassword returns, so a failed login leaves userId unchanged.
-            sessionStorage.userId = loginData.email
+            sessionStorage.setUserId(loginData.email)
             if (loginData.saveCredentials) {
                 googleSmartLock.storeCredential(
                     context = loginData.context,
@@ -123,13 +123,13 @@ class LoginWithUsernameAndPasswordInteractor(
      */
     private suspend fun verifyWithCaptcha(forceCaptcha: Boolean) = if (forceCaptcha) {
         when (val result = recaptchaInteractor.getResult(RecaptchaCustomAction.LOGIN)) {
-            is DeepLinkResolution.Bundle2 -> LoginResult.CaptchaValidated(
+            is DeepLinkResolution.Bundle -> LoginResult.CaptchaValidated(
                 captchaId = result.v2Token,
                 captchaIdEnterprise = result.enterpriseToken,
                 captchaActionEnterprise = result.action
             )
             is DeepLinkResolution.Failed -> LoginResult.CaptchaFailed(
-                error = result.error
+                throwable = result.error
             )
         }
     } else {

@@ -19,10 +19,10 @@ class RecaptchaInteractor(
     private suspend fun getEnterprise(action: RecaptchaCustomAction): DeepLinkResolution {
         return try {
             val enterpriseToken = captchaRepository.getEnterpriseToken(action)
-            DeepLinkResolution.Bundle2(
+            DeepLinkResolution.Bundle(
                 v2Token = null,
                 enterpriseToken = enterpriseToken,
-                enterpriseAction = action.name,
+                action = action.name,
                 mode = AccountType.ENTERPRISE
             )
         } catch (e: Throwable) {
@@ -45,18 +45,18 @@ class RecaptchaInteractor(
         return try {
             // If this fails, fall back to V2 without propagating Enterprise error.
             val enterprise = captchaRepository.getEnterpriseToken(action)
-            DeepLinkResolution.Bundle2(
+            DeepLinkResolution.Bundle(
                 v2Token = v2,
                 enterpriseToken = enterprise,
-                enterpriseAction = action.name,
+                action = action.name,
                 mode = AccountType.SHADOW
             )
         } catch (e: Throwable) {
             // Fallback to V2-only when Enterprise fails
-            DeepLinkResolution.Bundle2(
+            DeepLinkResolution.Bundle(
                 v2Token = v2,
                 enterpriseToken = null,
-                enterpriseAction = null,
+                action = null,
                 mode = AccountType.SHADOW
             )
         }
@@ -65,10 +65,10 @@ class RecaptchaInteractor(
     private suspend fun getV2(): DeepLinkResolution {
         return try {
             val v2 = captchaRepository.getRecaptchaToken()
-            DeepLinkResolution.Bundle2(
+            DeepLinkResolution.Bundle(
                 v2Token = v2,
                 enterpriseToken = null,
-                enterpriseAction = null,
+                action = null,
                 mode = AccountType.V2
             )
         } catch (e: Throwable) {
@@ -88,7 +88,7 @@ class RecaptchaInteractor(
      * The when must cover every AccountType, so a new mode will not compile until it is handled
      * here.
      */
-    suspend fun getResult(action: RecaptchaCustomAction): DeepLinkResolution = when (typeFromKey(activationRemoteConfig.recaptchaMode)) {
+    suspend fun getResult(action: RecaptchaCustomAction): DeepLinkResolution = when (typeFromKey(activationRemoteConfig.getRecaptchaMode())) {
         AccountType.V2 -> getV2()
         AccountType.ENTERPRISE -> getEnterprise(action)
         AccountType.SHADOW -> getShadow(action)

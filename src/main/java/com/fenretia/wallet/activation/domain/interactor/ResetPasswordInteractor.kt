@@ -29,17 +29,17 @@ class ResetPasswordInteractor(
             AccountType.V2, AccountType.SHADOW -> {
                 resetPasswordRepo.resetPassword(
                     email = email,
-                    captcha = "",
-                    enterpriseToken = null,
-                    enterpriseAction = null
+                    captchaId = "",
+                    captchaIdEnterprise = null,
+                    action = null
                 )
             }
             AccountType.ENTERPRISE -> {
                 resetPasswordRepo.resetPassword(
                     email = email,
-                    captcha = null,
-                    enterpriseToken = "",
-                    enterpriseAction = "RESET_PASSWORD"
+                    captchaId = null,
+                    captchaIdEnterprise = "",
+                    action = "RESET_PASSWORD"
                 )
             }
         }
@@ -62,7 +62,7 @@ class ResetPasswordInteractor(
         val token = playIntegrityTokenRepository.getTokenV2(email)
         return resetPasswordRepo.resetPassword(
             email = email,
-            jws = token
+            integrityToken = token
         )
     }
 
@@ -70,11 +70,11 @@ class ResetPasswordInteractor(
         // A null v2Token, as in Enterprise mode, goes out as an empty captcha string. The
         // ENTERPRISE failure path sends null instead.
         return when (val result = recaptchaInteractor.getResult(RecaptchaCustomAction.RESET_PASSWORD)) {
-            is DeepLinkResolution.Bundle2 -> resetPasswordRepo.resetPassword(
+            is DeepLinkResolution.Bundle -> resetPasswordRepo.resetPassword(
                 email = email,
-                captcha = result.v2Token ?: "",
-                enterpriseToken = result.enterpriseToken,
-                enterpriseAction = result.enterpriseAction
+                captchaId = result.v2Token ?: "",
+                captchaIdEnterprise = result.enterpriseToken,
+                action = result.action
             )
             is DeepLinkResolution.Failed -> resetPasswordForOutcome(result, email)
         }

@@ -3,7 +3,7 @@ package com.fenretia.wallet.activation.domain.interactor
 import com.fenretia.wallet.activation.domain.repository.ActivationDataStore
 import app.config2.DeepLinkInput
 import app.auth.navigation.AuthDestination
-import app.auth.navigation.AuthDestination.DataPreferences
+import app.auth.navigation.DataPreferences
 import app.auth.navigation.AuthDestination.Login
 import app.auth.navigation.AuthDestination.Register
 import app.consent.prefs.MessageParams

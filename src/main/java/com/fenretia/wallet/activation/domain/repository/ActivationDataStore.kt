@@ -1,18 +1,18 @@
 package com.fenretia.wallet.activation.domain.repository
 
 import androidx.annotation.VisibleForTesting
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import app.consent.prefs.DataPrefsConfig
 import session.PreferencesStore
 
 class ActivationDataStore(private val dataStore: PreferencesStore) {
     companion object {
         @VisibleForTesting
-        val PREF_PERFORMANCE_KEY = PreferencesKeys.booleanKey("pref_performance_key")
+        val PREF_PERFORMANCE_KEY = booleanPreferencesKey("pref_performance_key")
         @VisibleForTesting
-        val PREF_ANALYTICS_KEY = PreferencesKeys.booleanKey("pref_analytics_key")
+        val PREF_ANALYTICS_KEY = booleanPreferencesKey("pref_analytics_key")
         @VisibleForTesting
-        val PREF_TARGETING_KEY = PreferencesKeys.booleanKey("pref_targeting_key")
+        val PREF_TARGETING_KEY = booleanPreferencesKey("pref_targeting_key")
     }
 
     /**
@@ -49,9 +49,9 @@ class ActivationDataStore(private val dataStore: PreferencesStore) {
         val analyticsEnabled = fetchAnalyticsFlag()
         val targetingEnabled = fetchTargetingFlag()
         return DataPrefsConfig(
-                performanceEnabled = performanceEnabled,
-                analyticsEnabled = analyticsEnabled,
-                targetingEnabled = targetingEnabled
+                mobileDataUsageConsentPerformance = performanceEnabled,
+                mobileDataUsageConsentAnalytics = analyticsEnabled,
+                mobileDataUsageConsentTargeting = targetingEnabled
         )
     }
 

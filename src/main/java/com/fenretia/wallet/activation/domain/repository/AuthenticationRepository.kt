@@ -9,7 +9,7 @@ import session.CaptionSource
  * Builds the header and form maps for each grant type and sends them all through
  * authService.authenticate.
  */
-internal class AuthenticationRepository(
+class AuthenticationRepository(
     private val authenticationService: AuthApi,
     private val installationIdProvider: InstallationIdProvider,
     private val clientIdProvider: CaptionSource

@@ -5,7 +5,7 @@ import activation.api.BonusCampaignApi
 import com.fenretia.wallet.activation.data.network.model.BonusCampaignsResponse
 import com.fenretia.wallet.activation.data.network.model.ValidateBonusCampaignCodeRequest
 
-internal class BonusCampaignsRepository(
+class BonusCampaignsRepository(
     private val bonusCampaignsService: BonusCampaignApi,
 ) {
     suspend fun getBonusCampaigns(): BonusCampaignsResponse = bonusCampaignsService.hasBonusCampaign()

@@ -8,7 +8,7 @@ import com.fenretia.wallet.activation.data.util.RecaptchaCustomAction
 import com.fenretia.wallet.analytics.AnalyticsTrackerEvent
 import io.reactivex.Single as y_2
 
-internal class CaptchaRepository(
+class CaptchaRepository(
     private val analyticsTracker: AnalyticsTracker,
     private val recaptchaImpl: RecaptchaTokenProvider,
     private val recaptchaEnterprise: RecaptchaEnterprise
@@ -16,13 +16,13 @@ internal class CaptchaRepository(
     fun getRecaptchaFlow(): y_2<String> {
         // The event is tracked when the Rx source is created, before any subscription. It
         // therefore fires even if the token is never produced.
-        analyticsTracker.trackEvent(AnalyticsTrackerEvent.Builder().setEventName(EVENT_RECAPTCHA_SHOWN).build())
+        analyticsTracker.trackEvent(AnalyticsTrackerEvent.Builder().withName(EVENT_RECAPTCHA_SHOWN).build())
         return recaptchaImpl.createToken()
     }
 
     suspend fun getRecaptchaToken(): String {
         // The event is logged before the fetch, so it is recorded even when fetchToken fails.
-        analyticsTracker.trackEvent(AnalyticsTrackerEvent.Builder().setEventName(EVENT_RECAPTCHA_SHOWN).build())
+        analyticsTracker.trackEvent(AnalyticsTrackerEvent.Builder().withName(EVENT_RECAPTCHA_SHOWN).build())
         return recaptchaImpl.fetchToken()
     }
 

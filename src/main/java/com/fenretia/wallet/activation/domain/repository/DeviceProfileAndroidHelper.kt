@@ -41,7 +41,7 @@ open class DeviceProfileAndroidHelper(
      * the current profile, which may still hold the default " " id.
      */
     open suspend fun loadDeviceProfile(): DeviceProfile {
-        return withContext(dispatchersProvider.response) {
+        return withContext(dispatchersProvider.getResponse()) {
             return@withContext createDeviceProfileSingle().blockingGet()
         }
     }
@@ -187,9 +187,9 @@ open class DeviceProfileAndroidHelper(
 
     private fun trackProfilingResult(tmxStatusResult: String) {
         analyticsTracker.trackEvent(
-            AnalyticsTrackerEvent.AnalyticsTrackerEventBuilder()
-                .setEventName("tmx_profiling_result")
-                .addProperty("status", tmxStatusResult)
+            AnalyticsTrackerEvent.Builder()
+                .withName("tmx_profiling_result")
+                .withData("status", tmxStatusResult)
                 .build()
         )
     }

@@ -26,7 +26,7 @@ class ScaRepository(private val scaService: ScaApi, private val sessionStorage: 
 
             )
         )
-        sessionStorage.setPreferredLanguage(mobileNumber)
+        sessionStorage.preferredLanguage = mobileNumber
     }
 
     suspend fun initializeScaChallenge(
@@ -64,15 +64,15 @@ class ScaRepository(private val scaService: ScaApi, private val sessionStorage: 
         // Every verification sends a new random clientId along with the caption from
         // clientIdProvider.
         return scaService.verifyEmailChallenge(
-            verifyScaChallengeRequest =
+            request =
                 VerifyScaChallengeRequest(
-                    method = "OTP_EMAIL",
+                    type = "OTP_EMAIL",
                     otpCode = otpCode,
                     clientEventId = clientEventId,
                     eventId = eventId,
-                    email = email,
+                    username = email,
                     clientId = generateRandomString(),
-                    caption = clientIdProvider.getCaption(),
+                    password = clientIdProvider.getCaption(),
                 ),
             redirectId = redirectId
         )
@@ -87,15 +87,15 @@ class ScaRepository(private val scaService: ScaApi, private val sessionStorage: 
     ): AuthResponse {
         // This matches email verification except for the SMS endpoint and the OTP_SMS method.
         return scaService.verifySmsChallenge(
-            verifyScaChallengeRequest =
+            request =
                 VerifyScaChallengeRequest(
-                    method = "OTP_SMS",
+                    type = "OTP_SMS",
                     otpCode = otpCode,
                     clientEventId = clientEventId,
                     eventId = eventId,
-                    email = email,
+                    username = email,
                     clientId = generateRandomString(),
-                    caption = clientIdProvider.getCaption(),
+                    password = clientIdProvider.getCaption(),
                 ),
             redirectId = redirectId
         )
@@ -106,13 +106,13 @@ class ScaRepository(private val scaService: ScaApi, private val sessionStorage: 
         smsCode: String,
     ) {
          scaService.verifyMobileNumber(
-            verifyMobileNumberRequest =
+            request =
                 VerifyMobileNumberRequest(
-                    otpCode = smsCode
+                    smsCode = smsCode
                 )
         )
         // Biometrics are flagged only after the verification call completes without throwing.
-        sessionStorage.setBiometricEnabled(true)
+        sessionStorage.isBiometricEnabled = true
     }
 
     suspend fun verifyScaLoginAttempt(
@@ -123,11 +123,11 @@ class ScaRepository(private val scaService: ScaApi, private val sessionStorage: 
     ) {
         // tmxId may be null and is forwarded unchanged.
         scaService.verifyPushChallenge(
-            verifyScaLoginAttemptRequest = VerifyScaLoginAttemptRequest(
+            request = VerifyScaLoginAttemptRequest(
                 eventId = eventId,
                 challengeAccepted = challengeAccepted,
                 otpCode = otpCode,
-                tmxSessionId = tmxId
+                tmxId = tmxId
             )
         )
     }
@@ -138,7 +138,7 @@ class ScaRepository(private val scaService: ScaApi, private val sessionStorage: 
         // The event goes to the transaction-PIN endpoint, while recordScaEvent sends the same type
         // to the biometrics endpoint.
         scaService.verifyTransactionPin(
-            verifyScaEventRequest = scaEvent
+            scaEvent = scaEvent
         )
     }
 
@@ -146,7 +146,7 @@ class ScaRepository(private val scaService: ScaApi, private val sessionStorage: 
         scaEvent: ScaEvent
     ) {
         scaService.verifyTransactionBiometrics(
-            verifyScaEventRequest = scaEvent
+            scaEvent = scaEvent
         )
     }
 

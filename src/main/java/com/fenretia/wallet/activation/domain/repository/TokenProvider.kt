@@ -13,16 +13,20 @@ class TokenProvider(secureStore: SecureStore) {
 
     var accessTokenExpiryTime: Long? by longProperty(secureStore, ACCESS_TOKEN_EXPIRY_TIME_TAG, null)
 
+    var refreshToken: String? by stringProperty(secureStore, REFRESH_TOKEN_TAG, null)
+
     /**
      * Clears both values together, so no expiry time is left behind without a token.
      */
     fun clearTokens() {
         accessToken = null
         accessTokenExpiryTime = null
+        refreshToken = null
     }
 
     companion object {
         private const val ACCESS_TOKEN_TAG = "access_token"
         private const val ACCESS_TOKEN_EXPIRY_TIME_TAG = "access_token_expiry_time"
+        private const val REFRESH_TOKEN_TAG = "refresh_token"
     }
 }

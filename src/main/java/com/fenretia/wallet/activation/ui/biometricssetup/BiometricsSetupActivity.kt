@@ -34,7 +34,7 @@ class BiometricsSetupActivity :
 
     private lateinit var binding: AcknowledgeBinding
 
-    override fun getPresenterClass(): Class<BiometricsSetupPresenter> {
+    override val presenterClass: Class<BiometricsSetupPresenter> get() {
         return BiometricsSetupPresenter::class.java
     }
 

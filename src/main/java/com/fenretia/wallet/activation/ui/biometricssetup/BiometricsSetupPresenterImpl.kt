@@ -1,7 +1,7 @@
 package com.fenretia.wallet.activation.ui.biometricssetup
 
 import app.auth3.ModelProvider
-import com.fenretia.wallet.analytics.simpleEvent
+import com.fenretia.wallet.analytics.trackEvent as simpleEvent
 import com.fenretia.wallet.base.ui.BasePresenter
 
 class BiometricsSetupPresenterImpl(
@@ -19,7 +19,7 @@ class BiometricsSetupPresenterImpl(
         }
     }
 
-    override fun onUseBiometricsClicked() {
+    override fun onPrimaryClick() {
         // The tap is tracked before navigation starts.
         analyticsTracker.simpleEvent("biometrics_setup_use_btn_tap")
         applyOnView {
@@ -27,7 +27,7 @@ class BiometricsSetupPresenterImpl(
         }
     }
 
-    override fun onSkipBiometricsClicked() {
+    override fun onSecondaryClick() {
         analyticsTracker.simpleEvent("biometrics_setup_skip_btn_tap")
         applyOnView {
             navigateToSkipBiometrics()

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.activation.ui.challenge
 
 import androidx.annotation.VisibleForTesting
-import analytics.withSource
+import app.analytics7.withSource
 import app.auth3.ModelProvider
 import com.fenretia.wallet.activation.data.network.error.AccountStatusDataException
 import com.fenretia.wallet.activation.domain.interactor.ResetPasswordInteractor
@@ -144,13 +144,12 @@ abstract class BaseChallengePresenter<V : ChallengeView>(
      */
     private fun trackChallengeEvent(eventName: String, challengeName: String, eventSource: String?) {
         // The event source is attached to the builder before the event is built and tracked.
-        analyticsTracker.track(
-                withSource(
-                        AnalyticsTrackerEvent.AnalyticsTrackerEventBuilder()
-                                .setEventName(eventName)
-                                .setChallengeName(challengeName),
-                        eventSource
-                ).build()
+        analyticsTracker.trackEvent(
+                AnalyticsTrackerEvent.Builder()
+                        .withName(eventName)
+                        .withData("challenge_name", challengeName)
+                        .withSource(eventSource)
+                        .build()
         )
     }
     //endregion

@@ -7,7 +7,7 @@ import com.fenretia.wallet.activation.data.network.model.AuthResponse
 import com.fenretia.wallet.base.ui.BaseActivity
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
-import com.fenretia.wallet.gui.utils.IntentAndroidHelper
+import com.fenretia.wallet.gui.utils.startImplicitIntent
 import resources.ConsentKeys
 import legal.WebViewConfig
 import welsavik.WebNavigator
@@ -98,7 +98,7 @@ abstract class ChallengeBaseActivity<V : ChallengeView, P : ChallengePresenter<V
     }
 
     private fun openSupportPage() {
-        IntentAndroidHelper.startImplicitIntent(
+        startImplicitIntent(
             Intent(Intent.ACTION_VIEW, Uri.parse("https://www.wallet.example/en/support#/path/1048967012/Contact-us.htm")), this
         )
     }

@@ -5,7 +5,7 @@ import app.mvp.MvpPresenter
 /**
  * Contract shared by challenge presenters.
  */
-interface ChallengePresenter<in V : ChallengeView> : MvpPresenter {
+interface ChallengePresenter<in V : ChallengeView> : MvpPresenter<@UnsafeVariance V> {
 
     /**
      * Called on every text change with the current input.

@@ -7,7 +7,7 @@ import com.fenretia.wallet.activation.domain.repository.EmailVerificationReposit
 import com.fenretia.wallet.activation.domain.repository.PlayIntegrityTokenRepository
 import com.fenretia.wallet.base.ui.BasePresenter
 import account.config.EmailVerificationConfig
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 public class EmailVerificationPresenter(
     presenterFacade: PresenterFacade,

@@ -17,8 +17,7 @@ import javax.inject.Inject
 import app.resources2.ColorResources
 import strings.ConsentKeys
 import app.auth3.NextStep
-import util.getThemeColor
-
+import app.ui.util.getThemeColor
 /**
  * Shows the outcome of an email verification link. The presenter decides whether to show success,
  * show an error, or leave for another screen.

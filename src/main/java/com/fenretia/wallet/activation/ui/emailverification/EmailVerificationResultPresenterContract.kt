@@ -6,7 +6,7 @@ import app.mvp.MvpPresenter
 /**
  * Uris may be null. The presenter then falls back to plain login.
  */
-interface EmailVerificationResultPresenterContract : MvpPresenter {
+interface EmailVerificationResultPresenterContract : MvpPresenter<EmailVerificationResultView> {
 
     fun handleVerificationLink(uri: Uri?)
 

@@ -6,7 +6,7 @@ import app.mvp.MvpPresenter
 /**
  * Presenter side of showing and dismissing the suppressed-account screen.
  */
-interface SuppressAccountContract : MvpPresenter {
+interface SuppressAccountContract : MvpPresenter<SignUpFlowContract> {
 
     fun showSuppressAccount(config: EmailVerificationConfig)
 

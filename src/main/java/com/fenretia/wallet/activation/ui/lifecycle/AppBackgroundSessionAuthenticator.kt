@@ -5,8 +5,8 @@ import com.fenretia.wallet.activation.domain.interactor.AuthenticationTokenInter
 import com.fenretia.wallet.activation.domain.repository.ActivationRemoteConfig
 import com.fenretia.wallet.activation.domain.repository.ScaInactivityRemoteConfig
 import com.fenretia.wallet.activation.domain.repository.TokenProvider
-import sca.ScaState
-import session.ClockWrapper
+import activation.sca.PinRecoveryMode as ScaState
+import session.Clock as ClockWrapper
 
 /**
  * Times how long the app stays in the background. start() marks when it leaves the foreground.
@@ -30,11 +30,11 @@ class AppBackgroundSessionAuthenticator(
             // Immediate reset if the token has already expired
             expiryTimeMillis <= systemClockProvider.getCurrentTimeMillis() -> ScaState.PIN_AND_RESET
             // Long background duration -> reset
-            sessionDurationMillis > scaInactivityRemoteConfig.pinAndResumeMaxDuration -> ScaState.PIN_AND_RESET
+            sessionDurationMillis > scaInactivityRemoteConfig.getPinAndResumeDuration() -> ScaState.PIN_AND_RESET
             // Medium background duration -> pin and resume
-            sessionDurationMillis > scaInactivityRemoteConfig.resumeMaxDuration -> ScaState.PIN_AND_RESUME
+            sessionDurationMillis > scaInactivityRemoteConfig.getResumeDuration() -> ScaState.PIN_AND_RESUME
             // Short background duration -> resume unless the token is close to expiry; otherwise pin+resume
-            sessionDurationMillis <= scaInactivityRemoteConfig.resumeMaxDuration -> resolveResumeState(
+            sessionDurationMillis <= scaInactivityRemoteConfig.getResumeDuration() -> resolveResumeState(
                 expiryTimeMillis
             )
 
@@ -55,7 +55,7 @@ class AppBackgroundSessionAuthenticator(
      * Returns the token expiry time in milliseconds, or 0 when no expiry is available.
      */
     private fun getTokenExpiryTimeMillis(): Long =
-        tokenProvider.getTokenExpiryTime()?.toLong()?.times(1000) ?: 0L
+        tokenProvider.accessTokenExpiryTime?.toLong()?.times(1000) ?: 0L
 
     /**
      * Clears the token whenever the state requires the user to authenticate again.
@@ -63,7 +63,7 @@ class AppBackgroundSessionAuthenticator(
     private fun handleAuthenticationState(authenticationState: ScaState) {
         // Both PIN_AND_RESUME and PIN_AND_RESET drop the token, not only the reset state.
         if (authenticationState != ScaState.RESUME) {
-            tokenProvider.clearToken()
+            tokenProvider.clearTokens()
         }
     }
 
@@ -76,7 +76,7 @@ class AppBackgroundSessionAuthenticator(
 
     // Session warning duration in milliseconds
     private fun getActivationTimeoutMillis(): Long =
-        activationRemoteConfig.sessionWarningDuration * 1_000L
+        activationRemoteConfig.getSessionExpirationWarningSeconds() * 1_000L
 
     /**
      * Any earlier start time is overwritten, so the duration counts from the latest call.
@@ -91,7 +91,7 @@ class AppBackgroundSessionAuthenticator(
     override fun stop(): ScaState {
         // With no session, the token and duration are ignored. The timer is still reset so a stale
         // start time can't leak into the next stop().
-        if (authenticationTokenInteractor.hasNoSession()) {
+        if (authenticationTokenInteractor.hasNoSession) {
             resetSessionDuration()
             return ScaState.PIN_AND_RESUME
         }

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.activation.ui.lifecycle
 
-import session.ClockWrapper
+import session.Clock as ClockWrapper
 
 class AppSessionDurationTracker(
     private val systemClockProvider: ClockWrapper

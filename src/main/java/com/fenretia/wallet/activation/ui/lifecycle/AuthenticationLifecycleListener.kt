@@ -6,7 +6,7 @@ import androidx.annotation.VisibleForTesting
 import app.auth.BackgroundSessionAuthenticator
 import app.lifecycle.ForegroundCallback
 import app.lifecycle.ForegroundObserver
-import sca.ScaState
+import activation.sca.PinRecoveryMode as ScaState
 import com.fenretia.wallet.activation.domain.interactor.AuthenticationTokenInteractor
 import com.fenretia.wallet.activation.domain.repository.TokenProvider
 import com.fenretia.wallet.analytics.AnalyticsTrackerEvent
@@ -37,7 +37,7 @@ class AuthenticationLifecycleListener(
         // when the result is then ignored.
         val authenticationState = backgroundSessionAuthenticator.stop()
 
-        if (activity is BaseActivity) {
+        if (activity is BaseActivity<*, *>) {
             when (activity.getNextStep()) {
 
                 // The state is ignored here, including PIN_AND_RESET.
@@ -146,11 +146,11 @@ class AuthenticationLifecycleListener(
      * Tracks when the app returns to foreground with remaining token time.
      */
     private fun trackForegroundReturn() {
-        if (tokenProvider.getToken() != null) {
+        if (tokenProvider.accessToken != null) {
             analyticsTracker.trackEvent(
-                AnalyticsTrackerEvent.AnalyticsTrackerEventBuilder()
-                    .setEventName(EVENT_NAME)
-                    .addDimension(DIMENSION_SESSION_TIME_LEFT, authenticationTokenInteractor.getRemainingTokenLifetime())
+                AnalyticsTrackerEvent.Builder()
+                    .withName(EVENT_NAME)
+                    .withData(DIMENSION_SESSION_TIME_LEFT, authenticationTokenInteractor.getRemainingTokenLifetime())
                     .build()
             )
         }

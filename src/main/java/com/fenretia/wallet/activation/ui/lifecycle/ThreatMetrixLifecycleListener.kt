@@ -3,7 +3,7 @@ package com.fenretia.wallet.activation.ui.lifecycle
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import auth.DeviceProfileAndroidHelper
+import com.fenretia.wallet.activation.domain.repository.DeviceProfileAndroidHelper
 import auth.RemoteConfigRepository
 
 /**

@@ -33,7 +33,7 @@ import signup.ObroViaConfigContract
 import signup.ObroViaDeepLinkContract
 import javax.inject.Inject
 
-internal class LiteOnboardingActivity : LiteOnboardingBaseActivity<LiteOnboardingView, LiteOnboardingContract>(),
+class LiteOnboardingActivity : LiteOnboardingBaseActivity<LiteOnboardingView, LiteOnboardingContract>(),
     LiteOnboardingView {
 
     companion object {
@@ -195,7 +195,7 @@ internal class LiteOnboardingActivity : LiteOnboardingBaseActivity<LiteOnboardin
 
     override fun startSignUpFlow(email: String?, firstName: String?, lastName: String?) {
         signUpFlow.startSignUpWithDetails(
-            context = this,
+            from = this,
             email = email,
             firstName = firstName,
             lastName = lastName
@@ -223,9 +223,9 @@ internal class LiteOnboardingActivity : LiteOnboardingBaseActivity<LiteOnboardin
         uriDeepLinkConfiguration: UriDeepLinkConfiguration
     ) {
         PasswordLoginActivity.startWithDeepLinkConfiguration(
-            context = this,
-            deepLinkConfiguration = uriDeepLinkConfiguration,
-            currentEmail = email
+            from = this,
+            configuration = uriDeepLinkConfiguration,
+            email = email
         )
     }
 
@@ -295,8 +295,8 @@ internal class LiteOnboardingActivity : LiteOnboardingBaseActivity<LiteOnboardin
             PinSetupInput(
                 email = email,
                 isFromRegistration = false,
-                isSetupBiometricsAfter = isFingerprintEnabled,
-                shouldSetupSca = shouldSetupSca
+                useBiometrics = isFingerprintEnabled,
+                isScaRequired = shouldSetupSca
             )
         )
     }

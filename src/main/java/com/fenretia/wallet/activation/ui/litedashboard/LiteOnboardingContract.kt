@@ -11,7 +11,7 @@ import signup.ObroViaOutcome
  * Presenter for the lite onboarding screen. The activity passes it the current deep link
  * configuration, which may be null.
  */
-internal interface LiteOnboardingContract : MvpPresenter {
+interface LiteOnboardingContract : MvpPresenter<LiteOnboardingView> {
 
     fun init()
 

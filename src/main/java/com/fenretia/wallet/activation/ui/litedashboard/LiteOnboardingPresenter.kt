@@ -36,33 +36,33 @@ internal class LiteOnboardingPresenter(
     private val sessionStorage: SessionStorage
 ) : BasePresenter<LiteOnboardingView>(presenterFacade), LiteOnboardingContract {
 
-    override fun saveSource(source: String?) {
+    override fun setSource(source: String?) {
         sessionStorage.accessToken = source
     }
 
-    override fun onBiometricsSetupResult(result: BiometricsSetupResult) {
-        val isWarning = result is BiometricsSetupResult.Warning
+    override fun handleBiometricsSetupResult(result: BiometricsSetupResult) {
+        val isWarning = result is BiometricsSetupResult.Success
         // With no email on the result nothing is shown. The warning flag is true only for the
         // Warning subtype.
-        result.getEmail()?.let {
-            applyOnView { showWarning(it, false, isWarning) }
+        result.email?.let { email ->
+            applyOnView { startPinSetup(email, false, isWarning) }
         }
     }
 
-    override fun onAuthResult(result: LoginResult) {
+    override fun handlePinSetupResult(result: LoginResult) {
         // Only a completed login dismisses this screen; Cancelled and Ignored leave it open.
         when (result) {
-            is LoginResult.Completed -> applyOnView { dismissView() }
-            LoginResult.Cancelled -> {
+            is LoginResult.Success -> applyOnView { completeOnboarding() }
+            LoginResult.Canceled -> {
             }
 
-            LoginResult.Ignored -> {
+            LoginResult.Failure -> {
 
             }
         }
     }
 
-    override fun onCredentialResult(resultCode: Int, intent: Intent?) {
+    override fun handleActivityResult(resultCode: Int, intent: Intent?) {
         // A non-OK result, a missing intent or a missing credential extra all give three empty
         // strings, so fillCredentials is called on every result, including cancel.
         val (id, firstName, lastName) = if (resultCode == Activity.RESULT_OK && intent != null) {
@@ -87,10 +87,10 @@ internal class LiteOnboardingPresenter(
             Triple("", "", "")
         }
 
-        applyOnView { fillCredentials(id, firstName, lastName) }
+        applyOnView { startSignUpFlow(id, firstName, lastName) }
     }
 
-    override fun onLoginClicked(
+    override fun onSignInClick(
         merchantABTestVariation: String?,
         uriDeepLinkConfiguration: UriDeepLinkConfiguration?
     ) {
@@ -104,7 +104,7 @@ internal class LiteOnboardingPresenter(
         navigateToLogin(uriDeepLinkConfiguration)
     }
 
-    override fun onRegistrationResult(
+    override fun handleDataPreferencesResult(
         resultCode: Int,
         uriDeepLinkConfiguration: UriDeepLinkConfiguration?
     ) {
@@ -114,7 +114,7 @@ internal class LiteOnboardingPresenter(
         }
     }
 
-    override fun onRegisterClicked(
+    override fun onSignUpClick(
         merchantABTestVariation: String?,
         uriDeepLinkConfiguration: UriDeepLinkConfiguration?
     ) {
@@ -133,9 +133,9 @@ internal class LiteOnboardingPresenter(
         onBackPressedProcessor.onBackPressed()
     }
 
-    override fun onObroViaResult(
+    override fun handleObroViaResult(
         result: ObroViaOutcome,
-        configuration: UriDeepLinkConfiguration?
+        uriDeepLinkConfiguration: UriDeepLinkConfiguration?
     ) {
         launch {
             // Failures of the sign-up handling are ignored
@@ -144,23 +144,23 @@ internal class LiteOnboardingPresenter(
                     result,
                     object : LoginNavigator {
                         override fun hideLoading() {
-                            applyOnView { hideLoading() }
+                            applyOnView { hideProgress() }
                         }
 
                         override fun showEmailInvalid(email: String) {
-                            applyOnView { showEmailError(email, true, false) }
+                            applyOnView { openBiometricsSetup(email, true, false) }
                         }
 
                         override fun goToLogin(email: String?) {
-                            navigateToLogin(configuration, email)
+                            navigateToLogin(uriDeepLinkConfiguration, email)
                         }
 
                         override fun showLoading() {
-                            applyOnView { showLoading() }
+                            applyOnView { showProgress() }
                         }
 
                         override fun showResetSuccess(email: String) {
-                            applyOnView { showWarning(email, false, false) }
+                            applyOnView { startPinSetup(email, false, false) }
                         }
                     }
                 )
@@ -171,15 +171,15 @@ internal class LiteOnboardingPresenter(
     override fun init() {
         // The flag selects either the A/B merchant variant or the logo config. Only the A/B branch
         // records variant metadata.
-        if (activationRemoteConfig.isMerchantsAbTestEnabled) {
+        if (activationRemoteConfig.isMerchantsAbTestEnabled()) {
             val merchantVariant = activationRemoteConfig.getMerchantVariant()
             val merchant = merchantUiModelMapper.getMerchantGroup(merchantVariant)
-            applyOnView { showMerchant(merchant, merchantVariant) }
+            applyOnView { showMerchantDetails(merchant, merchantVariant) }
             onboardingUsageEventTracker.trackVariantMetadata(merchantVariant)
         } else {
             val logo = mapMerchantLogosType.parseType(activationRemoteConfig.getMerchantLogosConfig()
             )
-            applyOnView { showMerchantLogo(logo) }
+            applyOnView { showMerchantGroupIcon(logo) }
         }
     }
 
@@ -188,18 +188,18 @@ internal class LiteOnboardingPresenter(
         // Each value from the exit flow decides the back press: true closes the screen, false
         // shows the exit prompt. Collection starts only after the base onCreate has run.
         launchFlow(
-            onBackPressedProcessor.getExitFlow().onEach { canExit ->
+            onBackPressedProcessor.state.onEach { canExit ->
                 if (canExit) {
                     applyOnView { close() }
                 } else {
-                    applyOnView { showExit() }
+                    applyOnView { showErrorMessage() }
                 }
             }
         )
     }
 
-    override fun onFailure(e: Exception) {
-        getErrorHandler().handle(e)
+    override fun onLaunchError(e: Exception) {
+        handleError(e)
     }
 
     private fun navigateToLogin(
@@ -209,9 +209,9 @@ internal class LiteOnboardingPresenter(
         // Both branches forward the email as given. It is null when coming from onLoginClicked and
         // may be null from the sign-up navigator.
         if (configuration == null) {
-            applyOnView { showEmailInput(email) }
+            applyOnView { openPasswordLoginWithEmail(email) }
         } else {
-            applyOnView { showLoginWithConfiguration(email, configuration) }
+            applyOnView { openPasswordLoginWithDeepLink(email, configuration) }
         }
     }
 
@@ -222,17 +222,17 @@ internal class LiteOnboardingPresenter(
             runCatching { resolveRegistrationNavigation() }
                 .onSuccess { destination ->
                     when (destination) {
-                        is SignUpDestination.DataPreferences -> applyOnView { goToDataPreferences() }
+                        is SignUpDestination.DataPreferences -> applyOnView { openDataPreferences() }
                         is SignUpDestination.ObroVia -> {
                             // Without a deep-link configuration the plain sign-up screen opens.
                             // Otherwise the configuration params prefill it, and null params
                             // become an empty map.
                             if (configuration == null) {
-                                applyOnView { goToObroVia(destination.dataPrefsConfig) }
+                                applyOnView { launchObroVia(destination.dataPrefsConfig) }
                             } else {
                                 applyOnView {
-                                    goToObroViaWithParams(
-                                        MessageParams.PrefillParams(
+                                    launchObroViaWithDeepLink(
+                                        MessageParams.Prefill(
                                             configuration.params ?: emptyMap()
                                         ),
                                         destination.dataPrefsConfig
@@ -240,7 +240,7 @@ internal class LiteOnboardingPresenter(
                                 }
                             }
                         }
-                        is SignUpDestination.OldRegistration -> applyOnView { goToOldRegistration() }
+                        is SignUpDestination.OldRegistration -> applyOnView { requestCredentialSave() }
                     }
                 }
                 .onFailure { handleError(it) }

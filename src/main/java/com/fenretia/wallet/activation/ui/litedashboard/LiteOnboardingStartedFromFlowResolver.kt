@@ -14,7 +14,7 @@ class LiteOnboardingStartedFromFlowResolver(
     suspend fun resetStartedFromFlow() {
         // Writing null removes the entry point. Later reads then resolve to NONE.
         userAccountRepository.setStartedFrom(
-            customerId = customerSharedApi.getCustomerId(),
+            id = customerSharedApi.getCustomerId(),
             startedFrom = null
         )
     }
@@ -60,7 +60,7 @@ class LiteOnboardingStartedFromFlowResolver(
         // Only the clicked flag is written. The stored start flow, which isComingFromLiteSmtFlow
         // reads, is not changed.
         userAccountRepository.setClicked(
-            customerId = customerSharedApi.getCustomerId(),
+            id = customerSharedApi.getCustomerId(),
             clicked = true
         )
     }
@@ -73,7 +73,7 @@ class LiteOnboardingStartedFromFlowResolver(
         // toString() gives the enum name here, which valueOf() in getLiteDashStartedFromFlow
         // parses back.
         userAccountRepository.setStartedFrom(
-            customerId = customerSharedApi.getCustomerId(),
+            id = customerSharedApi.getCustomerId(),
             startedFrom = startedFromFlow.toString()
         )
     }

@@ -11,7 +11,7 @@ import com.fenretia.wallet.commons.api.model.UriDeepLinkConfiguration
  * View driven by LiteOnboardingContract. Both completeOnboarding and close finish every activity
  * in the task.
  */
-internal interface LiteOnboardingView : ProgressErrorView {
+interface LiteOnboardingView : ProgressErrorView {
 
     fun completeOnboarding()
 

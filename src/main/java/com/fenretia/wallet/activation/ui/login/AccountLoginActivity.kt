@@ -29,7 +29,7 @@ import com.fenretia.wallet.commons.api.model.UriDeepLinkConfiguration
 import com.fenretia.wallet.gui.components.ComponentResources
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import com.fenretia.wallet.gui.legacycomponents.login.SecureKeyboardClientPresenter
-import com.fenretia.wallet.gui.utils.KeyboardAndroidHelper
+import com.fenretia.wallet.gui.utils.tapValidKeyboardButton
 import cylanix.SecurePromptManager
 
 @Suppress("LeakingThis")
@@ -152,7 +152,7 @@ class AccountLoginActivity : AccountLoginBaseActivity<PasswordLoginController, P
         )
         // Read once here so both prompt callbacks report the same redirect id.
         val redirectId = deepLinkConfiguration?.getRedirectId()
-        biometrics.showPromptWithCallback(this, uiModel, deviceIdKey, object : StringSuccessCallback() {
+        biometrics.showPromptWithCallback(this, uiModel, deviceIdKey, object : StringSuccessCallback {
             override fun onError(error: BiometricError) {
                 presenter.showLoginError(error, redirectId)
             }
@@ -167,7 +167,8 @@ class AccountLoginActivity : AccountLoginBaseActivity<PasswordLoginController, P
         // When this is the task root, finishing would leave an empty task, so navigateToStart is
         // used instead.
         if (isTaskRoot) {
-            navigateToStart()
+            showLoading()
+            finish()
         } else {
             finish()
         }
@@ -200,9 +201,9 @@ class AccountLoginActivity : AccountLoginBaseActivity<PasswordLoginController, P
             CodeVerificationInput.ScaSmsChallengeCodeVerificationInput(
                 scaChallengeData = ScaChallengeData(
                     email = email,
-                    scaClientEventId = scaClientEventId,
-                    scaEventId = scaEventId,
-                    phoneNumberSuffix = recipient,
+                    clientEventId = scaClientEventId,
+                    eventId = scaEventId,
+                    recipient = recipient,
                 ),
                 redirectId = redirectId,
             ),
@@ -224,7 +225,7 @@ class AccountLoginActivity : AccountLoginBaseActivity<PasswordLoginController, P
         codeVerificationLauncher.launch(
             CodeVerificationInput.ScaEmailChallengeCodeVerificationInput(
                 ScaChallengeData(email, scaClientEventId, scaEventId, recipient),
-                emailForConfirmationAsUsername = false,
+                allowAlternativeMethod = false,
                 redirectId = redirectId,
             ),
         )
@@ -308,7 +309,7 @@ class AccountLoginActivity : AccountLoginBaseActivity<PasswordLoginController, P
             WindowManager.LayoutParams.FLAG_SECURE,
         )
 
-        setupUIElements(ComponentResources.ViewIds.toolbar, showBackArrow = false)
+        setupToolbar(ComponentResources.ViewIds.toolbar, hasHomeAsUpEnabled = false)
         setupViews()
 
         // Defaults to true on first creation. After recreation it takes the value written in
@@ -319,13 +320,13 @@ class AccountLoginActivity : AccountLoginBaseActivity<PasswordLoginController, P
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // Forwards hardware key presses to the secure keyboard and still returns the default
         // handling result.
-        KeyboardAndroidHelper.tapValidKeyboardButton(keyCode, event, binding.secureKeyboard)
+        tapValidKeyboardButton(keyCode, event, binding.secureKeyboard)
         return super.onKeyDown(keyCode, event)
     }
 
     override fun onPause() {
         super.onPause()
-        hideProgressDialog()
+        hideProgress()
         dialogFragment?.run {
             dismiss()
             dialogFragment = null
@@ -359,14 +360,14 @@ class AccountLoginActivity : AccountLoginBaseActivity<PasswordLoginController, P
         binding.secureKeyboard.apply {
             setPinEntryView(binding.pinEntriesView)
             setSecureKeyboardClientPresenter(
-                object : SecureKeyboardClientPresenter() {
+                object : SecureKeyboardClientPresenter {
                     override fun onActionButtonPressed() = Unit
                     override fun onBackspacePressedWithoutEntry() = Unit
 
                     override fun onPinEntered(pin: IntArray) {
                         // The PIN is sent with whatever email the display field currently shows,
                         // which may come from requestEmailVerification.
-                        presenter.submitPin(
+                        presenter.loginWithPin(
                             binding.emailDisplay.text.toString(),
                             pin = pin,
                             redirectId = deepLinkConfiguration?.getRedirectId(),
@@ -385,7 +386,7 @@ class AccountLoginActivity : AccountLoginBaseActivity<PasswordLoginController, P
     }
 
     private fun retryPinEntry() {
-        presenter.onRetryConfirmed()
+        presenter.markLoginInProgress()
     }
 
     private val deepLinkConfiguration: UriDeepLinkConfiguration? get() = deepLinkConfigLazy.value
@@ -409,14 +410,14 @@ class AccountLoginActivity : AccountLoginBaseActivity<PasswordLoginController, P
     override fun onTimeout() {
         mobileVerificationLauncher.launch(
             MobileVerificationInput(
-                sms = true,
-                email = true,
+                isScaRegistration = true,
+                isScaAfterSignup = true,
                 redirectId = deepLinkConfiguration?.getRedirectId(),
             )
         )
     }
 
-    override fun showAccountSwitchDialog(email: String) {
+    fun showAccountSwitchDialog(email: String) {
         // Progress is hidden first so it does not sit over the dialog.
         presenter.hideProgress()
 

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.activation.ui.login
 
-import account.UserAccount
+import app.account.storage.UserAccount
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LifecycleOwner
 import biometric.BiometricError
@@ -22,7 +22,7 @@ import app.navigation.SuspendAction
 import app.errors.ErrorCode
 import activation.sca.ScaResult
 import activation.sca.VerificationResult
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import profile.ButtonStateListener
 import app.activation.repository.PinRepository
 import app.activation.repository.UserAccountRepository
@@ -92,10 +92,10 @@ internal class AccountLoginPresenter(
 
     override fun hideProgress() {
         sessionStorage.clearSession()
-        tokenProvider.clear()
+        tokenProvider.clearTokens()
     }
 
-    override fun doLogin(
+    override fun loginWithPin(
         email: String,
         pin: IntArray,
         redirectId: String?,
@@ -104,25 +104,25 @@ internal class AccountLoginPresenter(
         // discarded.
         if (!connectivityInfoProvider.isConnected()) {
             applyOnView {
-                showOfflineState()
+                showNoNetwork()
                 clearPin()
             }
             return
         }
 
-        applyOnView { showLoading() }
+        applyOnView { showProgress() }
 
-        launchUiJob {
+        launchCoroutine {
             // An unknown email stops the login here: the error is reported and the PIN is cleared
             // without calling the server.
-            val account = userAccountRepository.existsByEmail(email)
+            val account = userAccountRepository.getUserAccountByEmail(email)
             if (account == null) {
-                analyticsTracker.reportError(IllegalStateException("Account with this email is null"))
+                analyticsTracker.logError(IllegalStateException("Account with this email is null"))
                 applyOnView {
                     hideProgress()
                     clearPin()
                 }
-                return@launchUiJob
+                return@launchCoroutine
             }
             pinLogin(
                 email = email,
@@ -139,7 +139,7 @@ internal class AccountLoginPresenter(
         userAccount: UserAccount,
         redirectId: String?,
     ) {
-        launchJob {
+        launchCoroutine {
             // The login call and the two-factor configuration request share one runCatching, so a
             // failure in either reaches onFailure. If login succeeded, the token is already stored
             // at that point.
@@ -147,25 +147,25 @@ internal class AccountLoginPresenter(
                 val deviceProfile = deviceProfileRepo.loadDeviceProfile()
                 val authResponse =
                     authRepository
-                        .loginWithPin(
-                            deviceProfile.getSessionId(),
+                        .loginWithTrustedPin(
+                            deviceProfile.sessionId,
                             email,
                             pin.joinToString(separator = ""),
                             redirectId,
                         )
 
-                tokenProvider.setAccessToken(authResponse.getAccessTokenValue())
-                tokenProvider.setExpiresIn(authResponse.getExpiresIn())
+                tokenProvider.accessToken = authResponse.accessToken
+                tokenProvider.accessTokenExpiryTime = authResponse.expiresIn
 
                 val twoFactorConfiguration =
-                    twoFactorRepository.getTwoFactorConfiguration("SCA")
+                    twoFactorRepository.fetchConfiguration("SCA")
 
                 AuthResult(authResponse, twoFactorConfiguration)
             }.onSuccess { data ->
-                trackSuccessEvent("pin_login_success")
+                trackEvent("pin_login_success")
                 handleLoginSuccess(
                     userAccount = userAccount,
-                    isScaRequired = data.authResponse.isScaRequired(),
+                    isScaRequired = data.isScaRequired(),
                 )
             }.onFailure { error ->
                 applyOnView {
@@ -186,30 +186,30 @@ internal class AccountLoginPresenter(
     override fun onScaCompleted() {
         // Navigate to sign in
         applyOnView {
-            showSignInScreen()
+            resetPinEntry()
         }
     }
 
     private fun updateDataUsageConsent() {
-        val profileSettings = sessionStorage.getCustomer()?.getProfileSettings()
+        val profileSettings = sessionStorage.customer?.profileSettings
         // If there is no customer or no profile settings, all three consent buttons are set to
         // off.
         dataPreferencesRepository.updateButtonState(
-            MobileDataConsent.MOBILE_DATA_USAGE_CONSENT_ANALYTICS.getKey(),
-            profileSettings?.isAdjustTrackingEnabled ?: false,
+            MobileDataConsent.MOBILE_DATA_USAGE_CONSENT_ANALYTICS.key,
+            profileSettings?.isMobileDataUsageConsentAnalytics ?: false,
         )
         dataPreferencesRepository.updateButtonState(
-            MobileDataConsent.MOBILE_DATA_USAGE_CONSENT_PERFORMANCE.getKey(),
-            profileSettings?.isMerchantsAbTestEnabled ?: false,
+            MobileDataConsent.MOBILE_DATA_USAGE_CONSENT_PERFORMANCE.key,
+            profileSettings?.isMobileDataUsageConsentPerformance ?: false,
         )
         dataPreferencesRepository.updateButtonState(
-            MobileDataConsent.MOBILE_DATA_USAGE_CONSENT_TARGETING.getKey(),
-            profileSettings?.isRegistrationPromoCodeEnabled ?: false,
+            MobileDataConsent.MOBILE_DATA_USAGE_CONSENT_TARGETING.key,
+            profileSettings?.isMobileDataUsageConsentTargeting ?: false,
         )
     }
 
     override fun attachView(view: PasswordLoginController) {
-        super.bindView(view)
+        super.attachView(view)
         // Screen tracking needs a LifecycleOwner, so a view that is not one is bound but not
         // tracked.
         if (view is LifecycleOwner) {
@@ -222,17 +222,17 @@ internal class AccountLoginPresenter(
     }
 
     private fun navigateAfterLogin(isScaRequired: Boolean) {
-        afterLoginSetup {
+        preloadData {
             if (isScaRequired) {
                 applyOnView {
                     hideProgress()
-                    showPasswordForm()
+                    onTimeout()
                 }
             } else {
                 updateDataUsageConsent()
                 applyOnView {
                     hideProgress()
-                    closeScreen()
+                    navigateBack()
                 }
             }
         }
@@ -240,8 +240,8 @@ internal class AccountLoginPresenter(
 
     private fun completeLogin(isScaRequired: Boolean) {
         if (isScaRequired) {
-            afterLoginSetup {
-                applyOnView { showPasswordForm() }
+            preloadData {
+                applyOnView { onTimeout() }
             }
         } else {
             navigateToDashboard()
@@ -249,11 +249,11 @@ internal class AccountLoginPresenter(
     }
 
     private fun navigateToDashboard() {
-        afterLoginSetup {
+        preloadData {
             updateDataUsageConsent()
             applyOnView {
                 hideProgress()
-                openDashboard()
+                showLoading()
             }
         }
     }
@@ -264,10 +264,10 @@ internal class AccountLoginPresenter(
     ) {
         // A null customer id is stored as 0. The bad-attempt counter is reset to 0 in its own job,
         // so navigation does not wait for it and ignores any failure.
-        customerSharedApi.setCustomerId(userAccount.getCustomerId() ?: 0L)
-        launchJob {
+        customerSharedApi.setCustomerId(userAccount.id ?: 0L)
+        launchCoroutine {
             runCatching {
-                userAccountRepository.updateAttemptCount(userAccount.getCustomerId() ?: 0L, 0)
+                userAccountRepository.updateAttemptCount(userAccount.id ?: 0L, 0)
             }
         }
         // accountChanged picks the route. An unchanged account closes this screen, or shows the
@@ -280,7 +280,7 @@ internal class AccountLoginPresenter(
         // A failure to fetch the wallet account is swallowed and does not block completing the
         // login.
         runCatching {
-            currentWalletAccountRepository.getWalletAccount(null)
+            currentWalletAccountRepository.getWalletAccount()
         }
         completeLogin(isScaRequired)
     }
@@ -304,11 +304,11 @@ internal class AccountLoginPresenter(
         val accountId = customerSharedApi.getCustomerId()
         // An id of -1 closes the screen before any account lookup or view switch.
         if (accountId == -1L) {
-            applyOnView { closeScreen() }
+            applyOnView { navigateBack() }
             return
         }
 
-        applyOnView { showPinLogin() }
+        applyOnView { clearPin() }
 
         loadAccountsAndProcess(
             shouldPrefill = shouldPrefillEmail,
@@ -325,7 +325,7 @@ internal class AccountLoginPresenter(
         id: Long,
         shouldShowBiometrics: Boolean,
     ) {
-        launchJob {
+        launchCoroutine {
             runCatching {
                 // The email is used for lookup only when prefilling is requested. Otherwise the
                 // account is looked up by id alone.
@@ -338,7 +338,7 @@ internal class AccountLoginPresenter(
                     )
                 }
             }.onFailure {
-                analyticsTracker.reportError(IllegalStateException("Could not load account from repository."))
+                analyticsTracker.logError(IllegalStateException("Could not load account from repository."))
             }
         }
     }
@@ -351,7 +351,7 @@ internal class AccountLoginPresenter(
         // An email with no matching account falls through to the id lookup, so a stale prefill
         // email still resolves the stored account.
         if (email != null) {
-            userAccountRepository.existsByEmail(email)?.let { return it }
+            userAccountRepository.getUserAccountByEmail(email)?.let { return it }
         }
         return userAccountRepository.findUserAccountById(id)
     }
@@ -360,14 +360,14 @@ internal class AccountLoginPresenter(
         userAccount: UserAccount,
         shouldShowBiometrics: Boolean,
     ) {
-        launchUiJob {
-            val email = userAccount.getEmail()
+        launchCoroutine {
+            val email = userAccount.email
             // A blank email clears the username field and never offers biometrics.
             if (!email.isBlank()) {
                 sessionStorage.setUserId(email)
-                applyOnView { prefillUsername(email) }
+                applyOnView { requestEmailVerification(email) }
                 if (shouldShowBiometrics) {
-                    offerBiometricsForAccount(userAccount.getCustomerId()!!, email)
+                    offerBiometricsForAccount(userAccount.id!!, email)
                 }
             } else {
                 applyOnView { setUsername(null) }
@@ -387,25 +387,25 @@ internal class AccountLoginPresenter(
         val isAvailable = biometrics.isAvailable()
         val hasStoredKey = biometrics.hasStoredKey(accountId)
         if (isAvailable && hasStoredKey) {
-            applyOnView { showBiometricPromptOnView(biometrics, accountId, email) }
+            applyOnView { requestBiometricLogin(biometrics, accountId, email) }
         }
     }
 
-    override fun doBiometricsLogin(
+    override fun onEmailVerified(
         email: String,
         deviceId: String,
         redirectId: String?,
     ) {
-        applyOnView { showLoading() }
-        launchUiJob {
-            val account = userAccountRepository.existsByEmail(email)
+        applyOnView { showProgress() }
+        launchCoroutine {
+            val account = userAccountRepository.getUserAccountByEmail(email)
             if (account == null) {
-                analyticsTracker.reportError(IllegalStateException("Account with this email is null"))
+                analyticsTracker.logError(IllegalStateException("Account with this email is null"))
                 applyOnView {
                     hideProgress()
                     clearPin()
                 }
-                return@launchUiJob
+                return@launchCoroutine
             }
             biometricLogin(
                 email = email,
@@ -419,10 +419,10 @@ internal class AccountLoginPresenter(
     private fun onWrongPin(userAccount: UserAccount) {
         // A null bad-PIN count counts as zero, so the first wrong PIN records 1. The count is
         // persisted in a separate job, and a failure to write it is ignored.
-        val newPinAttempt = (userAccount.getBadPinCount() ?: 0) + 1
-        launchJob {
+        val newPinAttempt = (userAccount.badPinCount ?: 0) + 1
+        launchCoroutine {
             runCatching {
-                userAccountRepository.updateAttemptCount(userAccount.getCustomerId() ?: 0L, newPinAttempt)
+                userAccountRepository.updateAttemptCount(userAccount.id ?: 0L, newPinAttempt)
             }
         }
         when {
@@ -430,12 +430,12 @@ internal class AccountLoginPresenter(
             // count of 3 or more gives 4+, which deletes the local account and clears session,
             // token and analytics user.
             newPinAttempt == 3 -> applyOnView {
-                showPinLockedView()
+                showPasswordHint()
             }
             newPinAttempt > 3 ->
-                deleteAccount(userAccount.getCustomerId()!!) {
+                deleteAccount(userAccount.id!!) {
                     applyOnView {
-                        showPinErrorLater(userAccount.getEmail())
+                        showEmailError(userAccount.email)
                     }
                 }
 
@@ -451,13 +451,13 @@ internal class AccountLoginPresenter(
         accountId: Long,
         onDeleted: () -> Unit,
     ) {
-        launchJob {
+        launchCoroutine {
             runCatching {
-                userAccountRepository.deleteAccount(accountId)
+                userAccountRepository.deleteUserAccount(accountId)
             }.onSuccess {
                 sessionStorage.clearSession()
-                tokenProvider.clear()
-                analyticsTracker.resetUser()
+                tokenProvider.clearTokens()
+                analyticsTracker.reset()
                 onDeleted()
             }
         }
@@ -481,8 +481,8 @@ internal class AccountLoginPresenter(
             BiometricError.ERROR_AUTH_FAILED -> {
                 analyticsTracker.trackEvent(
                     AnalyticsTrackerEvent.Builder()
-                        .eventName("biometrics_login_failure")
-                        .dimension(
+                        .withName("biometrics_login_failure")
+                        .withData(
                             "reason",
                             "biometrics_mismatch",
                         ).build(),
@@ -497,7 +497,7 @@ internal class AccountLoginPresenter(
             BiometricError.ERROR_BIOMETRICS_PERMANENTLY_LOCKED -> {
                 reportBiometricError(error)
                 applyOnView {
-                    showBiometricLockedDialog()
+                    showBiometricSetup()
                 }
             }
             // These errors are not reported to analytics; only the permanent-failure view is
@@ -505,7 +505,7 @@ internal class AccountLoginPresenter(
             BiometricError.ERROR_CANNOT_RECOVER_STATE,
             BiometricError.ERROR_PERMANENTLY_INVALID,
             -> {
-                applyOnView { showPermanentBiometricFailure() }
+                applyOnView { showBiometricSetup() }
             }
 
             // Dismissal and temporary lockout need no reaction and are deliberately ignored.
@@ -518,7 +518,7 @@ internal class AccountLoginPresenter(
     private fun reportBiometricError(error: BiometricError) {
         val message = "Biometrics failed with error code: $error"
         analyticsTracker
-            .reportError(
+            .logError(
                 IllegalStateException(message),
             )
     }
@@ -529,30 +529,30 @@ internal class AccountLoginPresenter(
         userAccount: UserAccount,
         redirectId: String?,
     ) {
-        launchJob {
+        launchCoroutine {
             runCatching {
                 val deviceProfile = deviceProfileRepo.loadDeviceProfile()
                 val authResponse =
                     authRepository
-                        .loginWithBiometrics(
-                            deviceProfile.getSessionId(),
+                        .loginWithTrustedDevice(
+                            deviceProfile.sessionId,
                             email,
                             deviceId,
                             redirectId,
                         )
 
-                tokenProvider.setAccessToken(authResponse.getAccessTokenValue())
-                tokenProvider.setExpiresIn(authResponse.getExpiresIn())
+                tokenProvider.accessToken = authResponse.accessToken
+                tokenProvider.accessTokenExpiryTime = authResponse.expiresIn
 
                 val twoFactorConfiguration =
-                    twoFactorRepository.getTwoFactorConfiguration("SCA")
+                    twoFactorRepository.fetchConfiguration("SCA")
 
                 AuthResult(authResponse, twoFactorConfiguration)
             }.onSuccess { data ->
-                trackSuccessEvent("biometrics_login_success")
+                trackEvent("biometrics_login_success")
                 handleLoginSuccess(
                     userAccount = userAccount,
-                    isScaRequired = data.authResponse.isScaRequired(),
+                    isScaRequired = data.isScaRequired(),
                 )
             }.onFailure { error ->
                 if (error is DataException || error is AccountStatusDataException) {
@@ -583,9 +583,9 @@ internal class AccountLoginPresenter(
         if (customerSharedApi.getCustomerId() != accountId) {
             sessionStorage.clearSession()
 
-            tokenProvider.clear()
+            tokenProvider.clearTokens()
 
-            analyticsTracker.resetUser()
+            analyticsTracker.reset()
             accountChanged = true
         }
     }
@@ -593,13 +593,13 @@ internal class AccountLoginPresenter(
     override fun showPasswordForm() {
         // The device profile is initialized from remote config before the registration prompt is
         // shown.
-        deviceProfileRepo.initialize(
-            remoteConfigRepository.getDeviceProfileOrgId(),
-            remoteConfigRepository.getDeviceProfileServerUrl(),
-            remoteConfigRepository.getDeviceProfileTimeout(),
-            remoteConfigRepository.getDeviceProfilePageId(),
+        deviceProfileRepo.startProfiling(
+            remoteConfigRepository.getTmxRetryCount(),
+            remoteConfigRepository.getTmxTimeoutSeconds(),
+            remoteConfigRepository.isTmxCustomFingerprintUrlEnabled(),
+            remoteConfigRepository.getTmxScreenOffTimeoutSeconds(),
         )
-        applyOnView { showRegistrationPrompt(73) }
+        applyOnView { handleRequestCode(73) }
     }
 
     override fun showDeviceResult(result: ResultStatus) {
@@ -638,7 +638,7 @@ internal class AccountLoginPresenter(
         eventId: String,
         clientEventId: String,
     ) {
-        launchJob {
+        launchCoroutine {
             runCatching {
                 scaRepository.initializeScaChallengeV2(clientEventId, eventId)
             }.onSuccess { scaChallengeResponse ->
@@ -658,7 +658,7 @@ internal class AccountLoginPresenter(
         eventId: String,
         clientEventId: String,
     ) {
-        launchJob {
+        launchCoroutine {
             runCatching {
                 scaRepository.initializeScaChallenge(clientEventId, eventId)
             }.onSuccess { scaChallengeResponse ->
@@ -687,18 +687,18 @@ internal class AccountLoginPresenter(
                 "biometrics_login_failure"
             }
 
-        when (dataException.getReason()) {
+        when (dataException.reason) {
             // A missing parameter sends the user back to the username step with the stored email.
             ErrorCode.MISSING_PARAMETER -> {
                 trackLoginEvent(errorEvent, "challenge")
-                applyOnView { showUsername(userAccount.getEmail()) }
+                applyOnView { prefillUsername(userAccount.email) }
             }
             ErrorCode.UNAUTHORIZED_ACCOUNT_LOCKED -> {
                 handleLockedAccount(errorEvent, dataException)
             }
             ErrorCode.UNAUTHORIZED_ACCOUNT_TERMINATED -> {
                 trackLoginEvent(errorEvent, "terminated_account")
-                applyOnView { showTerminatedAccount() }
+                applyOnView { showAccountTerminated() }
             }
             else -> {
                 handleError(dataException)
@@ -709,11 +709,11 @@ internal class AccountLoginPresenter(
     private fun handleDynamicError(accountStatus: AccountStatus) {
         // A message is shown only when the status has an error code and the provider maps it to a
         // resource. Otherwise the generic locked-account error is shown.
-        val errorMessage = accountStatus.getErrorCode()?.let { code -> riskProviderSharedApi.getErrorMessageRes(code) }
+        val errorMessage = accountStatus.dynamicDescriptor?.let { code -> riskProviderSharedApi.lookupDescriptorId(code) }
         if (errorMessage != null) {
-            applyOnView { showErrorCode(errorMessage) }
+            applyOnView { showErrorMessage(errorMessage) }
         } else {
-            applyOnView { showAccountLockedError() }
+            applyOnView { showAccountLocked() }
         }
     }
 
@@ -745,16 +745,16 @@ internal class AccountLoginPresenter(
                 } else {
                     // For biometric login, a wrong-credentials error returns to the username step
                     // instead of counting a bad PIN.
-                    applyOnView { setUsername(userAccount.getEmail()) }
+                    applyOnView { setUsername(userAccount.email) }
                 }
             }
             throwable == AccountStatusDataException.UnauthorizedDeviceFailureError -> {
                 trackLoginEvent(errorEvent, "device_failure")
                 // A null customer id is passed as 0. The username view is shown only after the
                 // deletion succeeds.
-                deleteAccount(userAccount.getCustomerId() ?: 0L) {
+                deleteAccount(userAccount.id ?: 0L) {
                     applyOnView {
-                        showUsername(userAccount.getEmail())
+                        prefillUsername(userAccount.email)
                     }
                 }
             }
@@ -763,14 +763,14 @@ internal class AccountLoginPresenter(
                     errorEvent,
                     "dynamic_error",
                 )
-                handleDynamicError(throwable.getAccountStatus())
+                handleDynamicError(throwable.accountStatus)
             }
             throwable == AccountStatusDataException.UnauthorizedMultipleAccountsError -> {
                 trackLoginEvent(
                     errorEvent,
                     "duplicate_account",
                 )
-                applyOnView { showDuplicateAccountError() }
+                applyOnView { showCaptcha() }
             }
             throwable == AccountStatusDataException.UnauthorizedMaxAttemptsError -> {
                 trackLoginEvent(
@@ -781,7 +781,7 @@ internal class AccountLoginPresenter(
                     // Max attempts sends the user to password reset for this email, keeping the
                     // redirect id.
                     navigateToResetPassword(
-                        userAccount.getEmail(),
+                        userAccount.email,
                         redirectId,
                     )
                 }
@@ -791,7 +791,7 @@ internal class AccountLoginPresenter(
                     errorEvent,
                     "sca_challenge",
                 )
-                handleScaChallenge(userAccount, throwable.getAccountStatus())
+                handleScaChallenge(userAccount, throwable.accountStatus)
             }
             throwable is DataException -> {
                 handleDataException(
@@ -813,11 +813,11 @@ internal class AccountLoginPresenter(
         trackLoginEvent(errorEvent, "locked_account")
         // If the details are not an AccountStatus, the safe cast yields null and the generic
         // locked error is shown. The closure reason must equal the constant exactly.
-        val accountStatus = dataException.getDetails() as? AccountStatus
-        if (accountStatus?.getClosureReason() == CUSTOMER_REQUESTED_CLOSURE) {
-            applyOnView { showClosureRequested() }
+        val accountStatus = dataException.details as? AccountStatus
+        if (accountStatus?.reason == CUSTOMER_REQUESTED_CLOSURE) {
+            applyOnView { showErrorMessage() }
         } else {
-            applyOnView { showAccountLockedError() }
+            applyOnView { showAccountLocked() }
         }
     }
 
@@ -829,7 +829,7 @@ internal class AccountLoginPresenter(
         // left as it is.
         if (accountStatus == null) {
             analyticsTracker
-                .reportError(
+                .logError(
                     IllegalStateException(
                         "No account status in SCA Challenge response - AccountLoginPresenter",
                     ),
@@ -841,10 +841,10 @@ internal class AccountLoginPresenter(
         // passed on as empty strings.
         validateAccountStatus(accountStatus)
         proceedWithSca(
-            email = userAccount.getEmail(),
-            eventId = accountStatus.getScaEventId().orEmpty(),
-            clientEventId = accountStatus.getScaClientEventId().orEmpty(),
-            registeredMethods = accountStatus.getRegisteredMethods(),
+            email = userAccount.email,
+            eventId = accountStatus.scaEventId.orEmpty(),
+            clientEventId = accountStatus.scaClientEventId.orEmpty(),
+            registeredMethods = accountStatus.registeredMethods,
         )
     }
 
@@ -858,8 +858,8 @@ internal class AccountLoginPresenter(
             analyticsTracker
                 .trackEvent(
                     AnalyticsTrackerEvent.Builder()
-                        .eventName(ROOT_INFO_SHOWN_EVENT_NAME)
-                        .screenName("pin_login_screen")
+                        .withName(ROOT_INFO_SHOWN_EVENT_NAME)
+                        .withData("screenName", "pin_login_screen")
                         .build(),
                 )
         }
@@ -873,8 +873,8 @@ internal class AccountLoginPresenter(
     ) {
         analyticsTracker.trackEvent(
             AnalyticsTrackerEvent.Builder()
-                .eventName(errorEvent)
-                .dimension(
+                .withName(errorEvent)
+                .withData(
                     "reason",
                     dimensionValue,
                 ).build(),
@@ -883,23 +883,23 @@ internal class AccountLoginPresenter(
 
     // The checks are mutually exclusive, so at most one error is reported per response.
     private fun validateAccountStatus(response: AccountStatus) {
-        if (response.getRegisteredMethods() == null) {
+        if (response.registeredMethods == null) {
             analyticsTracker
-                .reportError(
+                .logError(
                     IllegalStateException(
                         "response.registeredMethods are missing!",
                     ),
                 )
-        } else if (response.getScaEventId() == null) {
+        } else if (response.scaEventId == null) {
             analyticsTracker
-                .reportError(
+                .logError(
                     IllegalStateException(
                         "response.scaEventId are missing!",
                     ),
                 )
-        } else if (response.getScaClientEventId() == null) {
+        } else if (response.scaClientEventId == null) {
             analyticsTracker
-                .reportError(
+                .logError(
                     IllegalStateException(
                         "response.scaClientEventId are missing!",
                     ),

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.activation.ui.login
 
-import account.UserAccount
+import app.account.storage.UserAccount
 import activityresult.ParsingResultContract
 import activityresult.bindContentView
 import android.app.Activity
@@ -24,10 +24,10 @@ import localization.Strings
 import app.auth3.NextStep
 
 class AccountManagementActivity :
-    AccountManagementBaseActivity<AccountSelectionView, LoginNavigator>(),
+    AccountManagementBaseActivity<AccountSelectionView, com.fenretia.wallet.activation.ui.login.AccountManagementContract>(),
     AccountSelectionView,
     UserAccountAdapter.UserAccountListener {
-    override val presenterClass = LoginNavigator::class.java
+    override val presenterClass = com.fenretia.wallet.activation.ui.login.AccountManagementContract::class.java
 
     private lateinit var binding: ListBinding
 
@@ -57,13 +57,13 @@ class AccountManagementActivity :
 
             // Item add and remove animations run for the platform's medium animation time.
             itemAnimator = ItemAnimatorAndroidHelper(
-                resources.getInteger(android.R.integer.config_mediumAnimTime)
+                resources.getInteger(android.R.integer.config_mediumAnimTime).toLong()
             )
         }
     }
 
     private fun removeAccount(activity: AccountManagementActivity, accountData: UserAccount) {
-        presenter.navigateWithAccount(activity, accountData, deepLinkConfiguration)
+        presenter.onDeleteConfirmed(activity, accountData, deepLinkConfiguration)
     }
 
     private fun createDeepLinkConfiguration(): UriDeepLinkConfiguration? {
@@ -84,7 +84,7 @@ class AccountManagementActivity :
         return NextStep.NONE
     }
 
-    override fun selectAccount(accountData: UserAccount) {
+    override fun onAccountIconClick(accountData: UserAccount) {
         presenter.navigateToAccount(accountData)
     }
 
@@ -97,12 +97,12 @@ class AccountManagementActivity :
         adapter.submitList(userAccounts.toList())
     }
 
-    override fun addAccount() {
-        presenter.openDeepLink(this, deepLinkConfiguration)
+    override fun onAddAccount() {
+        presenter.onAddAccountClicked(this, deepLinkConfiguration)
     }
 
-    override fun editAccount(accountData: UserAccount) {
-        presenter.navigateToDashboard(this, accountData)
+    override fun onAccountClick(accountData: UserAccount) {
+        presenter.onUserAccountSelected(this, accountData)
     }
 
     override fun showDeepLinkConfiguration(uriDeepLinkConfiguration: UriDeepLinkConfiguration) {
@@ -115,7 +115,7 @@ class AccountManagementActivity :
     override fun onAccountSelected(selectedAccount: UserAccount) {
         setResult(
             Activity.RESULT_OK,
-            Intent().putExtra("extra_selected_account", selectedAccount.rowId)
+            Intent().putExtra("extra_selected_account", selectedAccount.id)
         )
         // setResult must run before finish, or the caller does not get the selection.
         finish()
@@ -147,12 +147,12 @@ class AccountManagementActivity :
         // Removal happens only from the positive button. Cancelling leaves the account untouched.
         ConfigurableDialogFragment.newConfirmationDialogInstance(
             context = this,
-            titleRes = Strings.walletAccountsAccountDeletePopupHeading,
-            detailRes = Strings.walletAccountsAccountDeletePopupBodytext,
-            positiveButtonRes = Strings.walletAccountsAccountDeletePopupConfirmbutton,
-            negativeButtonRes = R.string.cancel,
-            onPositiveButtonClicked = { removeAccount(this, accountData) },
-            null
+            title = Strings.walletAccountsAccountDeletePopupHeading,
+            message = Strings.walletAccountsAccountDeletePopupBodytext,
+            positiveBtnTitle = Strings.walletAccountsAccountDeletePopupConfirmbutton,
+            negativeBtnTitle = R.string.cancel,
+            onOkClickListener = { removeAccount(this, accountData) },
+            onCancelClickListener = null
         ).showNow(supportFragmentManager, "dialog_confirm_remove")
     }
 
@@ -160,10 +160,10 @@ class AccountManagementActivity :
         super.onCreate(savedInstanceState)
         // The binding must exist before setupRecyclerView reads binding.list.
         binding = bindContentView(ListBinding::inflate)
-        setupToolbar(R.id.toolbar, showHomeButton = true)
+        setupToolbar(R.id.toolbar, hasHomeAsUpEnabled = true)
         setupRecyclerView()
         // Runs last, so the list and toolbar are ready when the presenter calls back into the
         // view.
-        presenter.navigateToLogin()
+        presenter.loadUserAccounts()
     }
 }

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.activation.ui.login
 
-import account.UserAccount
+import app.account.storage.UserAccount
 import app.activation.repository.UserAccountRepository
 import android.content.Context
 import com.fenretia.wallet.activation.data.util.GoogleSmartLockAndroidHelper
@@ -43,7 +43,7 @@ class AccountManagementPresenter(
     override fun onAddAccountClicked(context: Context, configuration: UriDeepLinkConfiguration?) {
         launch {
             runCatching {
-                googleSmartLock.disableAutoSignIn(context)
+                googleSmartLock.disableAutoSignIn2(context)
             }.onSuccess {
                 sessionStorage.clearSession()
                 tokenProvider.clearTokens()
@@ -57,7 +57,7 @@ class AccountManagementPresenter(
     override fun onUserAccountSelected(context: Context, userAccount: UserAccount) {
         launch {
             runCatching {
-                googleSmartLock.disableAutoSignIn(context)
+                googleSmartLock.disableAutoSignIn2(context)
             }.onSuccess {
                 // Previous session data is cleared before the view switches to the chosen account.
                 clearUserData()
@@ -85,10 +85,10 @@ class AccountManagementPresenter(
     private suspend fun clearUserData() {
         sessionStorage.clearSession()
         tokenProvider.clearTokens()
-        progressErrorView.hideProgress()
+        applyOnView { hideProgress() }
         // A failure to reset the wallet account is swallowed so that the calls after clearUserData
         // still run.
-        runCatching { currentWalletAccountRepository.setWalletAccount(null) }
+        runCatching { currentWalletAccountRepository.saveWalletAccount(null) }
     }
 
     private fun deletePushNotificationToken(customerId: String) {
@@ -117,17 +117,17 @@ class AccountManagementPresenter(
     private fun performDelete(userAccount: UserAccount, configuration: UriDeepLinkConfiguration?) {
         // The biometric key is removed before the stored account, keyed by the account's rowId as
         // a string.
-        biometrics.deleteKey(userAccount.rowId.toString())
+        biometrics.deleteKey(userAccount.id.toString())
         launch {
             runCatching {
-                userAccountRepository.clearUserAccount(userAccount)
+                userAccountRepository.deleteUserAccount(userAccount.id ?: 0L)
                 clearUserData()
                 val userAccounts = userAccountRepository.getAllUserAccounts()
                 if (userAccounts.isNotEmpty()) {
                     applyOnView { showAccounts(userAccounts) }
                     // The first remaining account becomes the current customer; if its rowId is
                     // null, the customer id stays unchanged.
-                    userAccounts.first().rowId?.let {
+                    userAccounts.first().id?.let {
                         customerSharedApi.setCustomerId(it)
                     }
                 } else {

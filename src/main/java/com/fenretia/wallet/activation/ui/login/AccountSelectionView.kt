@@ -1,6 +1,6 @@
 package com.fenretia.wallet.activation.ui.login
 
-import useraccount.UserAccount
+import app.account.storage.UserAccount
 import app.auth3.ProgressErrorView
 import com.fenretia.wallet.commons.api.model.UriDeepLinkConfiguration
 

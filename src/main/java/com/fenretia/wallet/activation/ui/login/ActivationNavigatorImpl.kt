@@ -47,7 +47,7 @@ class ActivationNavigatorImpl(
         activity: ComponentActivity,
         onResult: (ResultStatus) -> Unit,
     ): ActivityResultLauncher<MobileVerificationInput> {
-        return activity.registerForActivityResult(MobileVerificationActivity.MobileVerificationContract()) {
+        return activity.registerForActivityResult(MobileVerificationActivity.MobileVerificationStartContract()) {
             onResult(it!!)
         }
     }

@@ -5,7 +5,7 @@ import android.net.Uri
 import com.fenretia.wallet.base.ui.BaseActivity
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
-import com.fenretia.wallet.gui.utils.IntentAndroidHelper
+import com.fenretia.wallet.gui.utils.startImplicitIntent
 import resources.AuthStrings
 import webview.WebViewFlow
 
@@ -34,7 +34,7 @@ abstract class BaseAuthActivity<V : BaseAuthView, P: BaseAuthPresenter<V>> : Bas
     private fun openContactUsPage(){
         // The contact page goes through an implicit VIEW intent, so it opens in whatever app
         // handles the URL. The support page, by contrast, uses the in-app web view.
-        IntentAndroidHelper.startImplicitIntent(
+        startImplicitIntent(
                 Intent(Intent.ACTION_VIEW, Uri.parse("https://www.wallet.example/en/support#/path/1048967012/Contact-us.htm")),
                 this
         )

@@ -48,8 +48,8 @@ abstract class BaseAuthPresenter<V: AuthView>(protected val deviceProfileRepo: D
                 deviceProfileRepo.getCurrentDeviceProfile()
                 authRepository.fetchClientCredentials(redirectId)
             }.onSuccess { response ->
-                tokenProvider.savetoken(response.accessToken)
-                tokenProvider.saveExpiredIn(response.expiresInValue)
+                tokenProvider.accessToken = response.accessToken
+                tokenProvider.accessTokenExpiryTime = response.expiresIn
                 // Connectivity is checked again after the credentials call, since the connection
                 // may have changed since the first check.
                 if (connectivityInfoProvider.isConnected()) {
@@ -139,24 +139,24 @@ abstract class BaseAuthPresenter<V: AuthView>(protected val deviceProfileRepo: D
         loginSharedPreferences.setRootInfoShown(true)
     }
 
-    override fun handleDataException(throwable: Throwable) {
+    fun handleDataException(throwable: Throwable) {
         // Only a value equal to the shared instance opens mobile verification. Everything else
         // goes to the base handling.
-        if (throwable == MobileVerificationDataException.VerificationCodeIssueFailureError.instance) {
+        if (throwable == MobileVerificationDataException.VerificationCodeIssueFailureError) {
             notifyMobileVerificationRequired()
         } else {
-            super.handleDataException(throwable)
+            onError(throwable)
         }
     }
 
     override fun requestPasswordReset(context: Context, email: String, redirectId: String?) {
         // The tap is tracked before the connectivity check, so offline taps are counted too.
-        analyticsTracker.track(
+        analyticsTracker.trackEvent(
             AnalyticsTrackerEvent.Builder()
-                .setTarget("reset_password_tap")
+                .withName("reset_password_tap")
                 .build()
         )
-        var accessToken = tokenProvider.token()
+        var accessToken = tokenProvider.accessToken
         // When offline, the no-network state is shown and progress never appears.
         if(connectivityInfoProvider.isConnected()){
             applyOnView {

@@ -5,7 +5,7 @@ import androidx.core.net.toUri
 import com.fenretia.wallet.base.ui.BaseActivity
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
-import com.fenretia.wallet.gui.utils.IntentAndroidHelper
+import com.fenretia.wallet.gui.utils.startImplicitIntent
 import javax.inject.Inject
 import legal.WebViewConfig
 import localization.Strings
@@ -22,9 +22,9 @@ abstract class BaseLoginActivity<V : AuthView, P : AuthPresenterContract<V>> :
         // contact link.
         ConfigurableDialogFragment.newLoginDuplicateAccountsDialog(
             context = this,
-            titleRes = Strings.login_captcha_dialog_title,
-            detailRes = Strings.login_captcha_dialog_body,
-            helpUrl = null,
+            title = Strings.login_captcha_dialog_title,
+            message = Strings.login_captcha_dialog_body,
+            onDismissListener = null,
             contactUrl = "https://www.wallet.example/en/support#/path/1048967012/Contact-us.htm"
         ).show(supportFragmentManager, "ok_dialog")
     }
@@ -32,19 +32,19 @@ abstract class BaseLoginActivity<V : AuthView, P : AuthPresenterContract<V>> :
     override fun showPasswordResetFailure() {
         ConfigurableDialogFragment.newContactUsDialog(
             context = this,
-            titleRes = Strings.walletLoginGenericErrorHeading,
-            detailRes = Strings.walletLoginContactUsBodytext,
-            onPositiveButtonClicked = { openSupportContact() },
-            onDismiss = { returnToPasswordLogin() }
+            title = Strings.walletLoginGenericErrorHeading,
+            message = Strings.walletLoginContactUsBodytext,
+            positiveButtonClickListener = { openSupportContact() },
+            onDismissListener = { returnToPasswordLogin() }
         ).show(supportFragmentManager, "ok_dialog")
     }
 
     override fun showEmailVerificationScreen() {
         ConfigurableDialogFragment.newOkDialogInstance(
             context = this,
-            titleRes = Strings.walletLoginGenericErrorHeading,
-            detailRes = Strings.walletLoginCheckYourEmailBodytext,
-            onPositiveButtonClicked = { returnToPasswordLogin() }
+            title = Strings.walletLoginGenericErrorHeading,
+            message = Strings.walletLoginCheckYourEmailBodytext,
+            onOkClickListener = { returnToPasswordLogin() }
         ).show(supportFragmentManager, "ok_dialog")
     }
 
@@ -53,12 +53,12 @@ abstract class BaseLoginActivity<V : AuthView, P : AuthPresenterContract<V>> :
         // through unchanged.
         ConfigurableDialogFragment.newConfirmationDialogInstance(
             context = this,
-            titleRes = Strings.walletLoginForgotPwdHeading,
-            detailRes = Strings.walletLoginForgotPwdBodytext,
-            positiveButtonRes = Strings.walletLoginForgotPwdConfirmbutton,
-            negativeButtonRes = R.string.cancel,
-            onPositiveButtonClicked = { resendActivation(email, redirectId) },
-            null
+            title = Strings.walletLoginForgotPwdHeading,
+            message = Strings.walletLoginForgotPwdBodytext,
+            positiveBtnTitle = Strings.walletLoginForgotPwdConfirmbutton,
+            negativeBtnTitle = R.string.cancel,
+            onOkClickListener = { resendActivation(email, redirectId) },
+            onCancelClickListener = null
         ).show(supportFragmentManager, "confirmation_dialog")
     }
 
@@ -75,8 +75,8 @@ abstract class BaseLoginActivity<V : AuthView, P : AuthPresenterContract<V>> :
     override fun showMobileVerification() {
         ConfigurableDialogFragment.newOkDialogInstance(
             context = this,
-            titleRes = R.string.error,
-            detailRes = Strings.walletLoginMobileVerifyBodytext
+            title = R.string.error,
+            message = Strings.walletLoginMobileVerifyBodytext
         ).show(supportFragmentManager, "ok_dialog")
     }
 
@@ -90,10 +90,10 @@ abstract class BaseLoginActivity<V : AuthView, P : AuthPresenterContract<V>> :
     override fun showErrorMessage() {
         ConfigurableDialogFragment.newHelpDialogInstance(
             context = this,
-            titleRes = Strings.walletLoginGenericErrorHeading,
-            detailRes = Strings.walletLoginGenericErrorBodytext,
-            onHelpLogin = { returnToPasswordLogin() },
-            onHelpSupport = { openSupportWebView() }
+            title = Strings.walletLoginGenericErrorHeading,
+            message = Strings.walletLoginGenericErrorBodytext,
+            onOkClickListener = { returnToPasswordLogin() },
+            onNegativeClickListener = { openSupportWebView() }
         ).show(supportFragmentManager, "help_dialog")
     }
 
@@ -102,7 +102,7 @@ abstract class BaseLoginActivity<V : AuthView, P : AuthPresenterContract<V>> :
      */
     private fun openSupportWebView() {
         val config = WebViewConfig(
-            url = "https://www.wallet.example/en/support/".toUri(),
+            uri = "https://www.wallet.example/en/support/".toUri(),
             title = getString(Strings.reset_pass_webview_title)
         )
 
@@ -116,7 +116,7 @@ abstract class BaseLoginActivity<V : AuthView, P : AuthPresenterContract<V>> :
      */
     private fun openSupportContact() {
         // An implicit VIEW intent, so another installed app opens the contact form.
-        IntentAndroidHelper.startImplicitIntent(
+        startImplicitIntent(
             Intent(
                 Intent.ACTION_VIEW,
                 "https://www.wallet.example/en/support#/path/1048967012/Contact-us.htm".toUri()

@@ -18,14 +18,14 @@ abstract class BaseLoginActivity2<V : PinView, P : PinPresenter<V>> :
      * the activity starts. Every result goes to presenter.onResultReceived.
      */
     private val launcher =
-        registerForActivityResult(PasswordLoginActivity.PasswordLoginContract()) { presenter.onResultReceived(it) }
+        registerForActivityResult(PasswordLoginActivity.EmailVerificationContract()) { presenter.onResultReceived(it) }
 
     @Inject
     lateinit var postLoginFlow: DeepLinkLauncher
 
-    protected abstract fun onConfirmClicked()
+    protected abstract fun onInvalidPinResetClicked()
 
-    protected abstract fun onCancelClicked()
+    protected abstract fun onInvalidPinRetryClicked()
 
     /**
      * When the extra is absent, the presenter is not notified, but launchDeepLink is still called
@@ -75,8 +75,8 @@ abstract class BaseLoginActivity2<V : PinView, P : PinPresenter<V>> :
             ConfigurableDialogFragment.Configuration.Builder(this)
                 .setTitle(getString(ConsentKeys.confirmTitle))
                 .setMessage(getString(ConsentKeys.genericMessage))
-                .setPositiveButton(ConsentKeys.scaConfirmButton) { onConfirmClicked() }
-                .setNegativeButton(ConsentKeys.confirmTitle) { onCancelClicked() }
+                .setPositiveButton(ConsentKeys.scaConfirmButton) { onInvalidPinResetClicked() }
+                .setNegativeButton(ConsentKeys.confirmTitle) { onInvalidPinRetryClicked() }
                 .build()
         ).show(supportFragmentManager, "confirmation_dialog")
     }
@@ -103,7 +103,7 @@ abstract class BaseLoginActivity2<V : PinView, P : PinPresenter<V>> :
             ConfigurableDialogFragment.Configuration.Builder(this)
                 .setTitle(getString(ConsentKeys.confirmTitle))
                 .setMessage(getString(ConsentKeys.dashboardMessage))
-                .setPositiveButton(ConsentKeys.confirmTitle) { onCancelClicked() }
+                .setPositiveButton(ConsentKeys.confirmTitle) { onInvalidPinRetryClicked() }
                 .setCancelable(false)
                 .build()
         ).show(supportFragmentManager, "ok_dialog")

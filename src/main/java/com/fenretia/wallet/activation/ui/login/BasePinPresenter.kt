@@ -37,7 +37,7 @@ abstract class BasePinPresenter<V : PinView>(
 
     open fun attachPinView(view: V) {
         super.attachView(view)
-        sessionStorage.setPinEnabled(false)
+        sessionStorage.isPinEnabled = false
     }
 
     override fun onResultReceived(result: VerificationResult) {
@@ -52,10 +52,10 @@ abstract class BasePinPresenter<V : PinView>(
     }
 
     override fun onLoginClicked() {
-        if (tokenProvider.getToken()?.isNotEmpty() == true) {
+        if (tokenProvider.accessToken?.isNotEmpty() == true) {
             retrievePin()
         } else {
-            applyOnView { setEmail(sessionStorage.getEmail()) }
+            applyOnView { setEmail(sessionStorage.email) }
         }
     }
 
@@ -63,7 +63,7 @@ abstract class BasePinPresenter<V : PinView>(
         applyOnView { showProgress() }
         launchCoroutine {
             runCatching { pinRepository.retrievePin() }
-                .onSuccess { applyOnView { hideProgress(); showPinSetup() } }
+                .onSuccess { applyOnView { hideProgress(); showShareViaEmailDialog() } }
                 .onFailure {
                     when {
                         it is DataException && it.reason == ErrorCode.UNKNOWN -> applyOnView {
@@ -82,7 +82,7 @@ abstract class BasePinPresenter<V : PinView>(
     }
 
     override fun onDeepLinkReceived(deepLinkSource: String?) {
-        sessionStorage.setAccessToken(deepLinkSource)
+        sessionStorage.accessToken = deepLinkSource
     }
 
     override fun onSkipClicked() {
@@ -90,6 +90,6 @@ abstract class BasePinPresenter<V : PinView>(
     }
 
     override fun trackEvent(eventName: String) {
-        analyticsTracker().track(AnalyticsTrackerEvent.AnalyticsTrackerEventBuilder().eventName(eventName).build())
+        analyticsTracker.trackEvent(AnalyticsTrackerEvent.Builder().withName(eventName).build())
     }
 }

@@ -3,7 +3,7 @@ package com.fenretia.wallet.activation.ui.login
 import androidx.fragment.app.FragmentActivity
 import biometric.VoidSuccessCallback
 import com.fenretia.wallet.gui.components.R
-import prompt.BiometricPromptUiModel
+import biometricprompt.BiometricPromptUiModel
 import resources.ConsentKeys
 import cylanix.SecurePromptManager
 

@@ -14,7 +14,9 @@ interface BiometricsSetupView : ProgressErrorView {
         deviceId: String
     )
 
-    fun navigateToHome()
+    fun onPinNotVerified()
+
+    fun showPinVerificationError()
 
     fun showPinSetup()
 
@@ -26,5 +28,5 @@ interface BiometricsSetupView : ProgressErrorView {
 
     fun showBiometricsFailure(reason: ErrorCode)
 
-    fun hideProgress()
+    override fun hideProgress()
 }

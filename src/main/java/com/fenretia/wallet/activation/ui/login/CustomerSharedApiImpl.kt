@@ -9,11 +9,13 @@ class CustomerSharedApiImpl(
     private val customerSharedPreferences: CustomerSharedPreferences
 ) : CustomerRepository {
 
-    override fun setCustomerId(id: Long) = customerSharedPreferences.setDefaultAccountId(id)
+    override fun setCustomerId(id: Long) {
+        customerSharedPreferences.defaultAccountId = id
+    }
 
-    override fun getCustomerId(): Long = customerSharedPreferences.getDefaultAccountId()
+    override fun getCustomerId(): Long = customerSharedPreferences.defaultAccountId
 
-    override suspend fun getInteractedCampaigns(customerId: Long): String? = userAccountRepository.getUserAccount(customerId)?.getInteractedCampaigns()
+    override suspend fun fetchCustomerName(customerId: Long): String? = userAccountRepository.getUserAccount(customerId)?.interactedCampaigns
 
-    override suspend fun getViewedCampaigns(customerId: Long): String? = userAccountRepository.getUserAccount(customerId)?.getViewedCampaigns()
+    override suspend fun fetchCustomerEmail(customerId: Long): String? = userAccountRepository.getUserAccount(customerId)?.viewedCampaigns
 }

@@ -3,8 +3,8 @@ package com.fenretia.wallet.activation.ui.login
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.fenretia.wallet.activation.ui.biometricssetup.AddressValidationUiModel
-import com.fenretia.wallet.activation.ui.challenge.PresenterFacade
+import com.fenretia.wallet.activation.ui.biometricssetup.BiometricsSetupResult
+import com.fenretia.wallet.activation.ui.challenge.ChallengeOutcome
 import com.fenretia.wallet.commons.api.model.UriDeepLinkConfiguration
 
 /**
@@ -12,7 +12,7 @@ import com.fenretia.wallet.commons.api.model.UriDeepLinkConfiguration
  */
 interface LoginEventListener {
     fun onRegisterResult(result: LoginResult)
-    fun onLoginResult(result: AddressValidationUiModel)
+    fun onLoginResult(result: BiometricsSetupResult)
     fun onEmailChanged(email: String?)
     fun onPasswordChanged(password: String?)
     /**
@@ -25,21 +25,21 @@ interface LoginEventListener {
      * uriDeepLinkConfiguration.
      */
     fun onRegisterClicked(additionalArgs: Bundle? = null, redirectId: String?, uriDeepLinkConfiguration: UriDeepLinkConfiguration?)
-    fun onContinueClicked()
+    fun checkRootStatus()
 
-    fun onForgotPassword()
+    fun onCheckForRoot()
 
     /**
      * data may be null, as with any activity result.
      */
     fun onActivityResult(context: Context, resultCode: Int, data: Intent?, isNewRegistration: Boolean, redirectId: String?)
 
-    fun onRegistrationResult(result: PresenterFacade, isNewRegistration: Boolean)
+    fun onRegistrationResult(result: ChallengeOutcome, isNewRegistration: Boolean)
 
-    fun onCancelled()
-    fun onEmailEntered(email: String?)
+    fun trackScreen()
+    fun onForgotPasswordClicked(email: String?)
 
-    fun onEmailSubmitted(email: String)
+    fun onResetPasswordConfirmed(email: String)
 
     fun onResultCode(resultCode: Int)
 }

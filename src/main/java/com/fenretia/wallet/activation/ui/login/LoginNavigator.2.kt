@@ -1,29 +1,29 @@
 package com.fenretia.wallet.activation.ui.login
 
-import account.UserAccount
+import app.account.storage.UserAccount
 import android.content.Context
 import com.fenretia.wallet.commons.api.model.UriDeepLinkConfiguration
 import app.mvp.MvpPresenter
 
-interface LoginNavigator : MvpPresenter {
+interface AccountManagementContract : MvpPresenter<AccountSelectionView> {
 
     fun navigateToAccount(userAccount: UserAccount)
 
-    fun navigateToLogin()
+    fun loadUserAccounts()
 
-    fun navigateToDashboard(
+    fun onUserAccountSelected(
         context: Context,
         userAccount: UserAccount
     )
 
-    fun navigateWithAccount(
+    fun onDeleteConfirmed(
         context: Context,
         accountData: UserAccount,
-        uriDeepLinkConfiguration: UriDeepLinkConfiguration?
+        configuration: UriDeepLinkConfiguration?
     )
 
-    fun openDeepLink(
+    fun onAddAccountClicked(
         context: Context,
-        uriDeepLinkConfiguration: UriDeepLinkConfiguration?
+        configuration: UriDeepLinkConfiguration?
     )
 }

@@ -6,7 +6,7 @@ import app.mvp.MvpPresenter
 import activation.sca.ScaResult
 import signup.ObroViaOutcome
 
-interface LoginNavigator : MvpPresenter, LoginEventListener {
+interface LoginNavigator : MvpPresenter<LoginView>, LoginEventListener {
     fun showResult(result: ObroViaOutcome)
     fun showSource(source: String?)
     /**

@@ -59,13 +59,13 @@ class LoginNavigatorImpl(
      */
     override fun buildRemoteIntent(remoteData: Map<String, String>): Intent {
         return ScaLoginAttemptActivity.createIntent(
-            context = context,
-            remoteData = remoteData
+            ctx = context,
+            data = remoteData
         )
     }
 
     override fun openDeepLinkFallback(from: Context, configuration: UriDeepLinkConfiguration) {
-        return liteOnboardingActivityCompanion.startWithDeepLinkConfiguration(
+        liteOnboardingActivityCompanion.startWithDeepLinkConfiguration(
             from,
             configuration,
         )
@@ -82,7 +82,7 @@ class LoginNavigatorImpl(
         // The lambda only forwards the result, so callback receives exactly what
         // PasswordLoginContract produces.
         return activity.registerForActivityResult(
-            PasswordLoginActivity.PasswordLoginContract()
+            PasswordLoginActivity.EmailVerificationContract()
         ) { verificationResult ->
             callback.invoke(verificationResult)
         }

@@ -3,7 +3,7 @@ package com.fenretia.wallet.activation.ui.login
 /**
  * Outcome of a login screen. Success also records whether SCA must follow.
  */
-internal sealed interface LoginResult {
+sealed interface LoginResult {
     data class Success(val isScaRequired: Boolean) : LoginResult
     data object Canceled : LoginResult
     data object Failure : LoginResult

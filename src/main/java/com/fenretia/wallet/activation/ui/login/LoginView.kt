@@ -12,10 +12,8 @@ interface LoginView : TwoFactorLoginView, ProgressErrorView {
     fun showPasswordError()
     fun showPasswordReset()
     fun showForgotPassword()
-    fun clearPassword()
-    fun showLoginHelp()
+    fun showErrorOkDialog()
 
-    fun showScaSetup()
     fun showScaConfirmation(email: String, scaEventId: String, scaClientEventId: String, recipient: String)
     fun showScaChallenge(email: String, scaEventId: String, scaClientEventId: String, recipient: String)
 
@@ -25,7 +23,7 @@ interface LoginView : TwoFactorLoginView, ProgressErrorView {
     /**
      * The two flags choose whether PIN setup and SCA setup are offered for this email.
      */
-    fun showSetupOptions(
+    fun setSetupOptions(
         email: String,
         shouldSetupPin: Boolean,
         shouldSetupSca: Boolean

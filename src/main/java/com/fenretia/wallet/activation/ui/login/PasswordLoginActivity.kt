@@ -19,7 +19,7 @@ import androidx.core.content.IntentCompat
 import androidx.core.os.bundleOf
 import annotations.MethodMarker
 import activityresult.ParsingResultContract
-import utils.setBindingContentView
+import extensions.setBindingContentView
 import app.auth.SignUpNavigator
 import app.auth3.NextStep
 import app.config2.DeepLinkInput
@@ -27,11 +27,12 @@ import consent.ConsentKeys
 import app.consent.prefs.DataPrefsConfig
 import app.consent.prefs.MessageParams
 import com.fenretia.wallet.activation.databinding.ActivityLoginBinding
-import deeplink.getEmail
-import deeplink.getRedirectId
+import app.deeplink5.getEmail
+import app.deeplink5.getEmail
+import app.deeplink5.getRedirectId
 import app.navigation.DeepLinkLauncher
 import app.resources2.ColorResources
-import themes.getThemeColor
+import app.ui.util.getThemeColor
 import welsavik.WebNavigator
 import dialog.listener.DialogCancelListener
 import legal.WebViewConfig
@@ -50,8 +51,8 @@ import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionV
 import com.fenretia.wallet.components.templates.MessageDialogFragment
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
-import com.fenretia.wallet.gui.utils.IntentAndroidHelper
-import com.fenretia.wallet.gui.utils.KeyboardAndroidHelper
+import com.fenretia.wallet.gui.utils.startImplicitIntent
+import com.fenretia.wallet.gui.utils.hideKeyboard
 
 class PasswordLoginActivity :
     PasswordLoginBaseActivity<LoginView, LoginNavigator>(),
@@ -196,7 +197,7 @@ class PasswordLoginActivity :
             setTitle(ConsentKeys.forgotPasswordHeaderTitle)
             setSubtitle(ConsentKeys.forgotPasswordHeaderSubtitle)
         }
-        binding.primaryButton.setButtonText(ConsentKeys.forgotPasswordTitle)
+        binding.primaryButton.setButtonTitle(getString(ConsentKeys.forgotPasswordTitle))
         // The email field is disabled in forgot-password mode, so the address stays fixed while
         // the form is repurposed.
         binding.firstInput.etInputText.isEnabled = false
@@ -208,7 +209,7 @@ class PasswordLoginActivity :
                 .setTitle(ConsentKeys.noticeTitle)
                 .setMessage(ConsentKeys.contactSupportMessage)
                 .setPositiveButton(R.string.contact_us) {
-                    IntentAndroidHelper.startImplicitIntent(
+                    startImplicitIntent(
                         Intent(
                             Intent.ACTION_VIEW,
                             Uri.parse("https://www.wallet.example/en/support#/path/1048967012/Contact-us.htm"),
@@ -236,13 +237,13 @@ class PasswordLoginActivity :
     }
 
     override fun setEmailText(email: String) {
-        binding.firstInput.text = email
+        binding.firstInput.setText(email)
     }
 
     override fun navigateToHome() {
         // The keyboard is hidden before finishing so it does not remain over the screen
         // underneath.
-        KeyboardAndroidHelper.hideKeyboard(binding.ivPassword)
+        hideKeyboard(binding.ivPassword)
         setResult(RESULT_OK)
         finish()
     }
@@ -252,7 +253,7 @@ class PasswordLoginActivity :
             this,
             ConsentKeys.noticeTitle,
             ConsentKeys.okDialogMessage,
-            onOkButtonClickAction = null,
+            onOkClickListener = null,
         ).show(supportFragmentManager, "ok_dialog")
 
     override fun showBiometricPrompt() {
@@ -265,7 +266,7 @@ class PasswordLoginActivity :
     }
 
     override fun showPinVerification() {
-        IntentAndroidHelper.startImplicitIntent(
+        startImplicitIntent(
             Intent(Intent.ACTION_VIEW, Uri.parse("https://account.wallet.example/login")),
             this
         )
@@ -289,7 +290,7 @@ class PasswordLoginActivity :
             scaEventId,
             recipient
         ),
-        deepLinkRedirectId = deepLinkConfiguration?.getRedirectId(),
+        redirectId = deepLinkConfiguration?.getRedirectId(),
     ).let(codeVerificationLauncher::launch)
 
     override fun showScaChallenge(
@@ -304,14 +305,14 @@ class PasswordLoginActivity :
             scaEventId,
             recipient
         ),
-        isEmailVerification = false,
-        deepLinkRedirectId = deepLinkConfiguration?.getRedirectId(),
+        allowAlternativeMethod = false,
+        redirectId = deepLinkConfiguration?.getRedirectId(),
     ).let(codeVerificationLauncher::launch)
 
     override fun setPasswordErrorVisible(isShown: Boolean) =
         binding.ivPassword.setErrorWithIcon(
-            error = if (isShown) getString(ConsentKeys.passwordInputError) else null,
-            isReadOnly = false,
+            errorText = if (isShown) getString(ConsentKeys.passwordInputError) else null,
+            isAlignedEnd = false,
         )
 
     override fun setPrimaryButtonEnabled(isEnabled: Boolean) =
@@ -336,15 +337,15 @@ class PasswordLoginActivity :
     )
 
     override fun showEmail(email: String) {
-        binding.firstInput.text = email
+        binding.firstInput.setText(email)
     }
 
     override fun showEmailError(isShown: Boolean, errorMessageResId: Int) {
         // Passing null clears the error. errorMessageResId is resolved only when the error is
         // shown.
         binding.firstInput.setErrorWithIcon(
-            error = if (isShown) getString(errorMessageResId) else null,
-            isReadOnly = false,
+            errorText = if (isShown) getString(errorMessageResId) else null,
+            isAlignedEnd = false,
         )
     }
 
@@ -371,20 +372,20 @@ class PasswordLoginActivity :
     override fun showErrorMessage(errorResId: Int) {
         ConfigurableDialogFragment.newLockedAccountDialogInstance(
             context = this,
-            titleTextId = ConsentKeys.accountErrorTitle,
-            messageTextId = errorResId,
-            positiveButtonTextResId = R.string.ok,
-            onPositiveButtonClickAction = null,
+            title = ConsentKeys.accountErrorTitle,
+            message = errorResId,
+            positiveBtnTitle = R.string.ok,
+            onOkClickListener = null,
         ).show(supportFragmentManager, "DIALOG_TAG_DYNAMIC_ERROR")
     }
 
     override fun showForgotPasswordDialog() {
         ConfigurableDialogFragment.newOkDialogInstance(
             context = this,
-            titleTextId = ConsentKeys.forgotPasswordDialogTitle,
-            messageTextId = ConsentKeys.forgotPasswordDialogMessage,
-            onOkButtonClickAction = {
-                presenter.onForgotPassword()
+            title = ConsentKeys.forgotPasswordDialogTitle,
+            message = ConsentKeys.forgotPasswordDialogMessage,
+            onOkClickListener = {
+                presenter.onCheckForRoot()
             },
         ).apply {
             // The dialog cannot be cancelled, so it only closes through OK, and that always calls
@@ -399,12 +400,12 @@ class PasswordLoginActivity :
         isFingerprintEnabled: Boolean
     ) {
         PinExchangeActivity.start(
-            context = this,
+            from = this,
             email = email,
-            isRegistration = true,
-            isFingerprintEnabled = isFingerprintEnabled,
-            shouldSetupSca = shouldSetupSca,
-            deepLinkConfiguration = deepLinkConfiguration,
+            showBiometricsScreen = true,
+            useBiometrics = isFingerprintEnabled,
+            isScaRequired = shouldSetupSca,
+            configuration = deepLinkConfiguration,
         )
         // This matches the slide-up used by the other setup launches.
         overridePendingTransition(
@@ -418,7 +419,7 @@ class PasswordLoginActivity :
             this,
             ConsentKeys.sessionExpiredTitle,
             ConsentKeys.sessionExpiredMessage,
-            onOkButtonClickAction = null,
+            onOkClickListener = null,
         ).show(supportFragmentManager, "ok_dialog")
 
     /**
@@ -428,7 +429,7 @@ class PasswordLoginActivity :
         presenter.showRetry()
 
     override fun setPassword(password: String) {
-        binding.ivPassword.text = password
+        binding.ivPassword.setText(password)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -444,27 +445,27 @@ class PasswordLoginActivity :
         val isRegistrationConflict = intent.getBooleanExtra("EXTRA_IS_REGISTRATION_CONFLICT", false)
         val showVerification = intent.getBooleanExtra("EXTRA_SHOW_VERIFICATION", false)
         binding = setBindingContentView(ActivityLoginBinding::inflate).apply {
-            firstInput.afterTextChanged(presenter::onEmailEntered)
+            firstInput.afterTextChanged(presenter::onEmailChanged)
             ivPassword.afterTextChanged(presenter::onPasswordChanged)
             // The field texts are read at click time, not when the listener is created, so the
             // latest input is always submitted.
             primaryButton.setOnClickListener {
                 presenter.onLoginClicked(
                     this@PasswordLoginActivity,
-                    firstInput.text,
-                    ivPassword.text,
-                    showVerification = showVerification,
+                    firstInput.getText(),
+                    ivPassword.getText(),
+                    isPasswordVerification = showVerification,
                     isNewRegistration = isNewRegistration,
-                    deepLinkRedirectId = deepLinkConfiguration?.getRedirectId(),
+                    redirectId = deepLinkConfiguration?.getRedirectId(),
                 )
             }
             secondaryButton.setOnClickListener {
-                presenter.onEmailSubmitted(firstInput.text)
+                presenter.onForgotPasswordClicked(firstInput.getText())
             }
             leftButton.setOnClickListener {
                 presenter.onRegisterClicked(
-                    deepLinkRedirectId = deepLinkConfiguration?.getRedirectId(),
-                    deepLinkConfiguration = deepLinkConfiguration,
+                    redirectId = deepLinkConfiguration?.getRedirectId(),
+                    uriDeepLinkConfiguration = deepLinkConfiguration,
                 )
             }
         }
@@ -479,10 +480,10 @@ class PasswordLoginActivity :
 
         // These presenter calls run only after the binding is assigned. They may call back into
         // view methods that touch the lateinit binding, which would throw if they ran earlier.
-        presenter.onCancelled()
+        presenter.trackScreen()
         presenter.showEmailRegistrationConflict(email, isRegistrationConflict, showVerification)
         presenter.launchRedirect(this, isNewRegistration, deepLinkConfiguration?.getRedirectId())
-        presenter.onContinueClicked()
+        presenter.checkRootStatus()
     }
 
     override fun showRegistrationPrompt() {
@@ -496,12 +497,12 @@ class PasswordLoginActivity :
     override fun showResetConfirmation(email: String) {
         ConfigurableDialogFragment.newConfirmationDialogInstance(
             context = this,
-            titleTextId = ConsentKeys.confirmationTitle,
-            messageTextId = ConsentKeys.resetConfirmationMessage,
-            positiveButtonTextResId = ConsentKeys.confirmButtonText,
-            negativeButtonTextResId = R.string.cancel,
-            onPositiveButtonClickAction = { presenter.onResetConfirmed(email) },
-            onNegativeButtonClickListener = null,
+            title = ConsentKeys.confirmationTitle,
+            message = ConsentKeys.resetConfirmationMessage,
+            positiveBtnTitle = ConsentKeys.confirmButtonText,
+            negativeBtnTitle = R.string.cancel,
+            onOkClickListener = { presenter.onResetPasswordConfirmed(email) },
+            onCancelClickListener = null,
         ).show(supportFragmentManager, "confirmation_dialog")
     }
 
@@ -509,9 +510,9 @@ class PasswordLoginActivity :
         pinSetupLauncher.launch(
             PinSetupInput(
                 email = email,
-                requireSimpleValidation = false,
-                isFingerprintEnabled = isFingerprintEnabled,
-                shouldSetupSca = shouldSetupSca,
+                isFromRegistration = false,
+                useBiometrics = isFingerprintEnabled,
+                isScaRequired = shouldSetupSca,
             )
         )
         overridePendingTransition(
@@ -527,7 +528,7 @@ class PasswordLoginActivity :
                 .setMessage(ConsentKeys.accountLockedMessage)
                 .setPositiveButton(R.string.ok, null)
                 .setNegativeButton(ConsentKeys.helpButtonText) {
-                    webViewFlow.launch(
+                    webViewFlow.launchInput(
                         this,
                         WebViewConfig(
                             Uri.parse("https://www.wallet.example/en/support/"),
@@ -543,9 +544,9 @@ class PasswordLoginActivity :
         // The redirect id is forwarded so the SCA registration can continue to the same deep link
         // target.
         MobileVerificationActivity.startScaRegistrationAfterSignup(
-            context = this,
+            from = this,
             requestCode = requestCode,
-            deepLinkRedirectId = deepLinkConfiguration?.getRedirectId(),
+            redirectId = deepLinkConfiguration?.getRedirectId(),
         )
     }
 
@@ -553,10 +554,10 @@ class PasswordLoginActivity :
         ConfigurableDialogFragment
             .newLoginDuplicateAccountsDialog(
                 context = this,
-                titleTextId = ConsentKeys.duplicateAccountsTitle,
-                messageTextId = ConsentKeys.duplicateAccountsMessage,
-                onOkButtonClickAction = null,
-                redirectLink = "https://www.wallet.example/en/support#/path/1048967012/Contact-us.htm"
+                title = ConsentKeys.duplicateAccountsTitle,
+                message = ConsentKeys.duplicateAccountsMessage,
+                onDismissListener = null,
+                contactUrl = "https://www.wallet.example/en/support#/path/1048967012/Contact-us.htm"
             )
             .show(supportFragmentManager, "ok_dialog")
     }
@@ -564,12 +565,12 @@ class PasswordLoginActivity :
     override fun showEmailConfirmation(email: String) {
         ConfigurableDialogFragment.newConfirmationDialogInstance(
             context = this,
-            titleTextId = ConsentKeys.confirmationTitle,
-            messageTextId = ConsentKeys.emailConfirmationMessage,
-            positiveButtonTextResId = ConsentKeys.confirmButtonText,
-            negativeButtonTextResId = R.string.cancel,
-            onPositiveButtonClickAction = { presenter.onEmailSubmitted(email) },
-            onNegativeButtonClickListener = null,
+            title = ConsentKeys.confirmationTitle,
+            message = ConsentKeys.emailConfirmationMessage,
+            positiveBtnTitle = ConsentKeys.confirmButtonText,
+            negativeBtnTitle = R.string.cancel,
+            onOkClickListener = { presenter.onResetPasswordConfirmed(email) },
+            onCancelClickListener = null,
         ).show(supportFragmentManager, "confirmation_dialog")
     }
 
@@ -577,8 +578,8 @@ class PasswordLoginActivity :
         ConfigurableDialogFragment
             .newOkDialogInstance(
                 context = this,
-                titleTextId = R.string.error,
-                messageTextId = ConsentKeys.errorOkDialogMessage,
+                title = R.string.error,
+                message = ConsentKeys.errorOkDialogMessage,
             )
             .show(supportFragmentManager, "ok_dialog")
     }
@@ -587,7 +588,7 @@ class PasswordLoginActivity :
      * This contract always sets EXTRA_SHOW_VERIFICATION to true. The input's email becomes
      * EXTRA_EMAIL, the same key onCreate reads first.
      */
-    class EmailVerificationContract : ParsingResultContract<PasswordVerificationInput, VerificationResult>(ActivityResultMapper()) {
+    class EmailVerificationContract : ParsingResultContract<PasswordVerificationInput, VerificationResult>(VerificationResultMapper()) {
         override fun createIntent(context: Context, input: PasswordVerificationInput): Intent {
             return Intent(context, PasswordLoginActivity::class.java).apply {
                 putExtras(

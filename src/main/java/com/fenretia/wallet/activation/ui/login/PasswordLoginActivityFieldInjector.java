@@ -15,20 +15,20 @@ public final class PasswordLoginActivityFieldInjector {
             PasswordLoginActivity target,
             DeepLinkLauncher deepLinkLauncher
     ) {
-        target.deepLinkLauncher = deepLinkLauncher;
+        target.postLoginFlow = deepLinkLauncher;
     }
 
     public static void injectPresenter(
             PasswordLoginActivity target,
             SignUpNavigator signUpNavigator
     ) {
-        target.signUpNavigator = signUpNavigator;
+        target.signUpFlow = signUpNavigator;
     }
 
     public static void injectSession(
             PasswordLoginActivity target,
             WebNavigator webNavigator
     ) {
-        target.webNavigator = webNavigator;
+        target.webViewFlow = webNavigator;
     }
 }

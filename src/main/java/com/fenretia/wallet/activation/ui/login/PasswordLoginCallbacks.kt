@@ -1,22 +1,22 @@
 package com.fenretia.wallet.activation.ui.login
 
-import com.fenretia.wallet.activation.domain.interactor.LoginInteractorCallback
+import com.fenretia.wallet.activation.domain.interactor.LoginNavigator as LoginInteractorCallback
 
 class PasswordLoginCallbacks(
-    private val presenter: PasswordLoginPresenter,
+    private val applyOnView: (LoginView.() -> Unit) -> Unit,
 ): LoginInteractorCallback {
 
     override fun showEmailInvalid(email: String) {
         // An invalid email still shows setup options, with PIN setup requested and SCA setup not.
-        presenter.applyOnView { showSetupOptions(email, true, false) } }
+        applyOnView { setSetupOptions(email, true, false) } }
     override fun goToLogin(email: String?) {
         // A null email leaves the view unchanged.
         if(email != null){
-            presenter.applyOnView { showEmail(email)
+            applyOnView { showEmail(email)
             }
         }
     }
-    override fun showResetSuccess(email: String) { presenter.applyOnView { showEmailSetupFlow(email,false,false) } }
-    override fun hideLoading() { presenter.applyOnView { hideProgress() } }
-    override fun showLoading() { presenter.applyOnView { showProgress() } }
+    override fun showResetSuccess(email: String) { applyOnView { showEmailSetupFlow(email,false,false) } }
+    override fun hideLoading() { applyOnView { hideProgress() } }
+    override fun showLoading() { applyOnView { showProgress() } }
 }

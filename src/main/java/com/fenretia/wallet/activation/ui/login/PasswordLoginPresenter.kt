@@ -16,26 +16,26 @@ import com.fenretia.wallet.activation.domain.RegistrationEventTracker
 import com.fenretia.wallet.activation.domain.interactor.HandleObroViaResultInteractor
 import com.fenretia.wallet.activation.domain.interactor.LoginWithUsernameAndPasswordInteractor
 import com.fenretia.wallet.activation.domain.interactor.ResetPasswordInteractor
-import com.fenretia.wallet.activation.domain.interactor.ResetPasswordInteractor.ResetPasswordEvent
+import com.fenretia.wallet.activation.domain.interactor.ResetPasswordInteractor.EmailValidation as ResetPasswordEvent
 import com.fenretia.wallet.activation.domain.repository.TokenProvider
 import com.fenretia.wallet.activation.domain.repository.model.ResetPasswordVerificationStatus
 import com.fenretia.wallet.activation.ui.biometricssetup.BiometricsSetupResult
-import com.fenretia.wallet.activation.ui.challenge.ChallengeOutcomeSource
+import com.fenretia.wallet.activation.ui.challenge.ChallengeOutcome as ChallengeOutcomeSource
 import com.fenretia.wallet.activation.ui.challenge.ChallengeResult
-import com.fenretia.wallet.analytics.logEvent
+import com.fenretia.wallet.analytics.trackEvent
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.commons.api.model.UriDeepLinkConfiguration
 import com.fenretia.wallet.networking.model.AccountStatus
 import com.fenretia.wallet.networking.model.DataException
 import com.fenretia.wallet.utils.BackPressProcessor
 import app.navigation.SuspendAction
-import deeplink.DeepLinkArguments
+import app.consent.prefs.MessageParams
 import activityresult.ResultProvider
 import app.errors.ErrorCode
-import events.createEvent
-import events.createEventWithReason
+import app.analytics7.createEvent
+import app.analytics7.createEventWithReason
 import activation.interactor.LoginFormValidatorInteractor
-import activation.interactor.LoginFormValidatorInteractor.ValidationEvent
+import activation.interactor.LoginFormValidatorInteractor.FormValidationState as ValidationEvent
 import activation.interactor.ResolveRegistrationNavigationInteractor
 import activation.interactor.RootCheckGate
 import activation.interactor.ScaInteractor
@@ -45,18 +45,20 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.auth.navigation.LoginData
-import model.LoginResult
+import app.auth.navigation.LoginResult
+import com.fenretia.wallet.activation.ui.login.LoginResult as LoginResultSource
 import app.auth.navigation.SignUpDestination
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import obrovia.callbacks.DynamicDescriptorProvider
-import sca.ScaResult
+import activation.sca.ScaResult
 import session.SessionStorage
 import signup.ObroViaOutcome
 
-internal class PasswordLoginPresenter(
+class PasswordLoginPresenter(
     presenterFacade: PresenterFacade,
     private val validator: LoginFormValidatorInteractor,
     private val checkForRootInteractor: RootCheckGate,
@@ -78,16 +80,16 @@ internal class PasswordLoginPresenter(
 
     override fun checkRootStatus() {
         // On a rooted device the password reset view is shown.
-        if (checkForRootInteractor.isRooted()) {
-            applyOnView { showPasswordReset() }
+        if (checkForRootInteractor.shouldShowRootWarning()) {
+            applyOnView { showForgotPasswordDialog() }
         }
     }
 
     override fun trackScreen() {
-        analyticsManager.track(createEvent("username_and_password_screen", "login"))
+        getAnalyticsTracker().trackEvent(createEvent("username_and_password_screen", "login"))
     }
 
-    override fun onSignUpResult(resultCode: Int, redirectId: String?, uriDeepLinkConfiguration: UriDeepLinkConfiguration?) {
+    override fun handleDeepLinkResult(resultCode: Int, redirectId: String?, uriDeepLinkConfiguration: UriDeepLinkConfiguration?) {
         // Only a successful sign-up result continues to registration.
         if (resultCode == Activity.RESULT_OK) {
             startRegistration(redirectId, uriDeepLinkConfiguration)
@@ -95,15 +97,15 @@ internal class PasswordLoginPresenter(
     }
 
     override fun onCheckForRoot() {
-        checkForRootInteractor.check()
+        checkForRootInteractor.markWarningShown()
     }
 
-    override fun onSourceReceived(source: String?) {
-        sessionStorage.saveSource(source)
+    override fun showSource(source: String?) {
+        sessionStorage.accessToken = source
     }
 
-    override fun onBackPressed() {
-        onBackPressedProcessor.dispatchBackPress()
+    override fun hideKeyboard() {
+        onBackPressedProcessor.onBackPressed()
     }
 
     override fun onCreate(owner: LifecycleOwner) {
@@ -112,12 +114,12 @@ internal class PasswordLoginPresenter(
         // Back presses are routed through the processor. A press cancelled by the caller closes
         // the screen, otherwise the view goes back one step.
         collectFlow(
-            onBackPressedProcessor.backPressEvents()
+            onBackPressedProcessor.state
                 .onEach { isBackPressedCanceledByCaller ->
                     if (isBackPressedCanceledByCaller) {
                         applyOnView { close() }
                     } else {
-                        applyOnView { goBack() }
+                        applyOnView { close() }
                     }
                 }
         )
@@ -128,44 +130,44 @@ internal class PasswordLoginPresenter(
         // Validation events are collected from onStart, so form state is pushed to the view each
         // time the screen becomes visible.
         collectFlow(
-            validator.validationEvents()
+            validator.state
                 .onEach { onValidationEvent(it) }
         )
     }
 
     override fun onPasswordChanged(password: String?) {
-        validator.validatePassword(password)
+        validator.setPassword(password)
     }
 
     override fun onEmailChanged(email: String?) {
-        validator.validateEmail(email)
+        validator.setUsername(email)
     }
 
-    override fun onCredentialsResult(context: Context, resultCode: Int, data: Intent?, isNewRegistration: Boolean, redirectId: String?) {
+    override fun onActivityResult(context: Context, resultCode: Int, data: Intent?, isNewRegistration: Boolean, redirectId: String?) {
         // A null credential, for example from a cancelled picker, is ignored.
-        val credential = fetchStoredCredentialsInteractor.credentialFromResult(resultCode, data)
+        val credential = fetchStoredCredentialsInteractor.extractCredential(resultCode, data)
         if (credential != null) {
             loginWithCredential(context, credential, isNewRegistration, redirectId)
         }
     }
 
-    override fun onBiometricsSetupResult(result: BiometricsSetupResult) {
+    override fun onLoginResult(result: BiometricsSetupResult) {
         // A null event means the biometrics result needs no further step.
-        twoFactorInteractor.loginEventFromBiometricsSetup(result)?.let { handleLoginEvent(it) }
+        twoFactorInteractor.checkBiometricResult(result)?.let { handleLoginEvent(it) }
     }
 
-    override fun onStoreCredentialsResult(resultCode: Int) {
+    override fun onResultCode(resultCode: Int) {
         if (resultCode == Activity.RESULT_OK) {
-            analyticsManager.track(createEvent("smart_lock_store_credentials_stored", "login"))
+            getAnalyticsTracker().trackEvent(createEvent("smart_lock_store_credentials_stored", "login"))
         }
     }
 
-    override fun onLoginSetupResult(result: LoginResultSource) {
-        twoFactorInteractor.loginEventFromResult(result)?.let { handleLoginEvent(it) }
+    override fun onRegisterResult(result: LoginResultSource) {
+        twoFactorInteractor.mapSecondFactorResult(result)?.let { handleLoginEvent(it) }
     }
 
     override fun onResetPasswordConfirmed(email: String) {
-        applyOnView { showLoading() }
+        applyOnView { showProgress() }
         launchCoroutine {
             runCatching { resetPasswordInteractor.resetPassword(email) }
                 .onSuccess { onResetPasswordVerification(it) }
@@ -175,25 +177,25 @@ internal class PasswordLoginPresenter(
 
     override fun onForgotPasswordClicked(email: String?) {
         // A null email does nothing. Otherwise the email is checked before the reset prompt.
-        email?.let { handleResetPasswordEvent(resetPasswordInteractor.checkEmail(it)) }
+        email?.let { handleResetPasswordEvent(resetPasswordInteractor.validateEmail(it)) }
     }
 
-    override fun onScaResult(result: ScaResult, isNewRegistration: Boolean) {
+    override fun handleRegistrationResult(result: ScaResult, isNewRegistration: Boolean) {
         when (result) {
-            is ScaResult.Verified -> requestTwoFactorStatusAfterScaChallenge(result.email, isNewRegistration)
+            is ScaResult.SuccessScaChallenge -> requestTwoFactorStatusAfterScaChallenge(result.email, isNewRegistration)
 
-            is ScaResult.Dismissed -> Unit
+            is ScaResult.Canceled -> Unit
 
             // Both a failed and an errored SCA show the general error.
-            ScaResult.Failed, ScaResult.Error -> applyOnView { showGeneralError() }
+            ScaResult.Failure, ScaResult.Success -> applyOnView { showGeneralError() }
         }
     }
 
-    override fun onReadyForAutoLogin(context: Context, isNewRegistration: Boolean, redirectId: String?) {
+    override fun launchRedirect(context: Context, isNewRegistration: Boolean, redirectId: String?) {
         launchCoroutine {
             // If fetching stored credentials fails, nothing happens, so the user is left on the
             // manual login form.
-            runCatching { fetchStoredCredentialsInteractor.fetch(context) }
+            runCatching { fetchStoredCredentialsInteractor.fetchAutoLoginCredentials(context) }
                 .onSuccess { result ->
                     handleStoredCredentials(context, result, isNewRegistration, redirectId)
                 }
@@ -216,7 +218,7 @@ internal class PasswordLoginPresenter(
         }
     }
 
-    override fun onInstrumentChallengeResult(result: ChallengeOutcomeSource, isNewRegistration: Boolean) {
+    override fun onRegistrationResult(result: ChallengeOutcomeSource, isNewRegistration: Boolean) {
         val outcome = result.toChallengeOutcome()
         when (outcome) {
             is ChallengeOutcome.Resolved -> requestTwoFactorStatusAfterInstrumentChallenge(outcome.challengeResult, isNewRegistration)
@@ -224,33 +226,33 @@ internal class PasswordLoginPresenter(
         }
     }
 
-    override fun setupView(email: String?, isRegistrationConflict: Boolean, isPasswordVerification: Boolean) {
+    override fun showEmailRegistrationConflict(email: String?, isRegistrationConflict: Boolean, isPasswordVerification: Boolean) {
         // A null or empty email leaves the field untouched.
         if (!email.isNullOrEmpty()) {
-            applyOnView { setEmailOnView(email) }
+            applyOnView { setEmailText(email) }
         }
         when {
             // A registration conflict takes precedence over password verification. When neither
             // applies, the generic error is shown.
-            isRegistrationConflict -> applyOnView { showRegistrationConflict() }
-            isPasswordVerification -> applyOnView { showPasswordVerification() }
-            else -> applyOnView { showGenericError() }
+            isRegistrationConflict -> applyOnView { showRegistrationPrompt() }
+            isPasswordVerification -> applyOnView { showBiometricPrompt() }
+            else -> applyOnView { showRegistrationPrompt() }
         }
     }
 
-    override fun onRetry() {
-        applyOnView { showRetry() }
+    override fun showRetry() {
+        applyOnView { showPinSetup() }
     }
 
     override fun onRegisterClicked(additionalArgs: Bundle?, redirectId: String?, uriDeepLinkConfiguration: UriDeepLinkConfiguration?) {
         startRegistration(redirectId, uriDeepLinkConfiguration)
     }
 
-    override fun onObroViaResult(result: ObroViaOutcome) {
+    override fun showResult(result: ObroViaOutcome) {
         launchCoroutine {
             runCatching {
                 // Any failure from handling the sign-up result is swallowed here.
-                handleObroViaResultInteractor.handle(result, ::applyOnView)
+                handleObroViaResultInteractor.handleObroViaResult(result, PasswordLoginCallbacks { action -> applyOnView { view -> view.action() } })
             }
         }
     }
@@ -260,8 +262,8 @@ internal class PasswordLoginPresenter(
         val password: String = credentials.password ?: ""
 
         applyOnView {
-            setEmailOnView(credentials.id)
-            setPasswordOnView(password)
+            setEmailText(credentials.id)
+            setPassword(password)
         }
 
         // The credential id is used both as the displayed email and as the login username.
@@ -277,7 +279,7 @@ internal class PasswordLoginPresenter(
         forceCaptcha: Boolean = false,
         isNewRegistration: Boolean,
         redirectId: String?) {
-        applyOnView { showLoading() }
+        applyOnView { showProgress() }
         loginWithIntegrityCheck(context, email, password, forceCaptcha, isSmartLogin, isNewRegistration, redirectId)
     }
 
@@ -288,32 +290,32 @@ internal class PasswordLoginPresenter(
         forceCaptcha: Boolean = false,
         isNewRegistration: Boolean,
         redirectId: String?) {
-        applyOnView { showLoading() }
+        applyOnView { showProgress() }
         passwordVerificationIntegrity(context, email, password, forceCaptcha, isNewRegistration, redirectId)
     }
 
     private fun startRegistration(redirectId: String?, uriDeepLinkConfiguration: UriDeepLinkConfiguration?) {
         launchCoroutine {
-            runCatching { resolveRegistrationNavigation.resolve() }
+            runCatching { resolveRegistrationNavigation() }
                 .onSuccess { signUpDestination ->
                     when (signUpDestination) {
-                        is SignUpDestination.FreemiumProfile -> applyOnView { showRegistrationPrompt() }
-                        is SignUpDestination.Deeplink -> {
+                        is SignUpDestination.DataPreferences -> applyOnView { showLoginSuccess() }
+                        is SignUpDestination.ObroVia -> {
                             // Without a deeplink configuration the plain URL is opened. Otherwise
                             // its query parameters are attached, and null parameters become an
                             // empty map.
                             if (uriDeepLinkConfiguration == null) {
-                                applyOnView { openDeepLink(signUpDestination.deeplinkUrl) }
+                                applyOnView { applyDataPrefs(signUpDestination.dataPrefsConfig) }
                             } else {
                                 applyOnView {
-                                    openDeepLinkWithArguments(
-                                        DeepLinkArguments.Query(uriDeepLinkConfiguration.queryParameters ?: emptyMap()),
-                                        signUpDestination.deeplinkUrl
+                                    openDeepLink(
+                                        MessageParams.Prefill(uriDeepLinkConfiguration.params ?: emptyMap()),
+                                        signUpDestination.dataPrefsConfig
                                     )
                                 }
                             }
                         }
-                        is SignUpDestination.RedirectId -> applyOnView { navigateToRedirect(redirectId) }
+                        is SignUpDestination.OldRegistration -> applyOnView { navigateToRedirect(redirectId) }
                     }
                 }
                 .onFailure { handleError(it) }
@@ -330,7 +332,7 @@ internal class PasswordLoginPresenter(
         redirectId: String?) {
         val flow: Flow<LoginResult> = loginWithUsernameAndPasswordInteractor.login(
             LoginData(context, email, password, true, redirectId, forceCaptcha = forceCaptcha)
-        )
+        ).mapNotNull { twoFactorInteractor.handleLoginEvent(it, email) }
         collectFlow(
             flow.onEach { event ->
                 handleLoginResultEvent(event, isSmartLogin, isNewRegistration)
@@ -343,57 +345,57 @@ internal class PasswordLoginPresenter(
     private fun handleLoginResultEvent(event: LoginResult, isSmartLogin: Boolean, isNewRegistration: Boolean) {
         // A captcha success is an intermediate step: the login keeps running, so the loading
         // indicator stays up until the next event.
-        if (event !is LoginResult.CaptchaSuccess) {
-            applyOnView { hideLoading() }
+        if (event !is LoginResult.CaptchaValidated) {
+            applyOnView { hideProgress() }
         }
         dispatchLoginEvent(event, isSmartLogin, isNewRegistration)
     }
 
     private fun dispatchLoginEvent(event: LoginResult, isSmartLogin: Boolean, isNewRegistration: Boolean) {
         when (event) {
-            is LoginResult.CaptchaSuccess -> trackCaptchaSuccess()
-            is LoginResult.CaptchaFailure -> trackCaptchaFailure()
-            is LoginResult.LaunchIntent -> showIntent(event.pendingIntent)
-            is LoginResult.LoggedIn -> trackSuccessfulLogin(isSmartLogin, isNewRegistration)
-            is LoginResult.EmailSetupRequired -> {
+            is LoginResult.CaptchaValidated -> trackCaptchaSuccess()
+            is LoginResult.CaptchaFailed -> trackCaptchaFailure()
+            is LoginResult.SaveCredentialsConfirmationNeeded -> showIntent(event.resolutionIntent)
+            is LoginResult.AccessTokenGranted -> trackSuccessfulLogin(isSmartLogin, isNewRegistration)
+            is LoginResult.FirstTimeSetupPin -> {
                 trackSuccessfulLogin(isSmartLogin, isNewRegistration)
-                applyOnView { showEmailSetupFlow(event.data, event.isNewRegistration, event.redirectId) }
+                applyOnView { showEmailSetupFlow(event.email, event.shouldSetupSca, event.isFingerprintEnabled) }
             }
-            LoginResult.PinSetupRequired -> {
+            LoginResult.Idle -> {
                 trackSuccessfulLogin(isSmartLogin, isNewRegistration)
-                applyOnView { showSetupPin() }
+                applyOnView { showPinSetup() }
             }
-            is LoginResult.FingerprintSetupRequired -> {
+            is LoginResult.EnableLoginWithPin -> {
                 trackSuccessfulLogin(isSmartLogin, isNewRegistration)
-                applyOnView { showFingerprintSetup(event.data, event.isNewRegistration, event.redirectId) }
+                applyOnView { showFingerprintSetup(event.email, event.shouldSetupSca, event.isFingerprintEnabled) }
             }
-            is LoginResult.SetupOptionsRequired -> {
+            is LoginResult.EnableLoginWithFingerprint -> {
                 trackSuccessfulLogin(isSmartLogin, isNewRegistration)
-                applyOnView { showSetupOptions(event.data, event.isNewRegistration, event.redirectId) }
+                applyOnView { setSetupOptions(event.email, event.shouldSetupPin, event.shouldSetupSca) }
             }
-            is LoginResult.PermissionRequired -> runWithCompletion { applyOnView { requestPermission(event.permission) } }
+            is LoginResult.SetupScaMethod -> runWithCompletion { applyOnView { requestPermission(event.requestCode) } }
             // This throws inside onEach, so in loginWithIntegrityCheck the catch operator below
             // receives it. It then reaches handleLoginError as a non-DataException and shows the
             // general error.
-            LoginResult.TwoFactorCompleted -> error("Two factor event $event is not allowed here")
+            LoginResult.StartInitialAppScreenAfterLogin -> error("Two factor event $event is not allowed here")
         }
     }
 
     private fun trackCaptchaFailure() {
-        analyticsManager.track(createEvent("verification_captcha_failure", "login"))
+        getAnalyticsTracker().trackEvent(createEvent("verification_captcha_failure", "login"))
     }
 
     private fun trackCaptchaSuccess() {
-        analyticsManager.track(createEvent("verification_captcha_success", "login"))
+        getAnalyticsTracker().trackEvent(createEvent("verification_captcha_success", "login"))
     }
 
     private fun trackSuccessfulLogin(isSmartLogin: Boolean, isNewRegistration: Boolean) {
         trackSuccessfulLogin(isSmartLogin)
         if (isNewRegistration) {
             // Fire-and-forget scope that is cancelled as soon as the tracking job completes.
-            val scope = CoroutineScope(coroutineDispatchersProvider.backgroundDispatcher())
+            val scope = CoroutineScope(coroutineDispatchersProvider.getResponse())
             scope.launch {
-                runCatching { registrationEventTracker.trackNewRegistration() }
+                runCatching { registrationEventTracker.trackRegistrationSuccess() }
             }.invokeOnCompletion { scope.cancel() }
         }
     }
@@ -401,7 +403,7 @@ internal class PasswordLoginPresenter(
     private fun trackSuccessfulLogin(isSmartLogin: Boolean) {
         val eventName = if (isSmartLogin) "smart_lock_login_success"
         else "username_and_password_login_success"
-        analyticsManager.track(createEvent(eventName, "login"))
+        getAnalyticsTracker().trackEvent(createEvent(eventName, "login"))
     }
 
     /**
@@ -409,9 +411,9 @@ internal class PasswordLoginPresenter(
      * the view acts on preloaded dashboard data.
      */
     private fun runWithCompletion(onCompleted: () -> Unit) {
-        applyOnView { showLoading() }
+        applyOnView { showProgress() }
         launchCoroutine {
-            dashboardSharedApi.preloadData()
+            dashboardSharedApi.execute()
             onCompleted()
         }
     }
@@ -424,20 +426,20 @@ internal class PasswordLoginPresenter(
             runCatching {
                 // The challenge's auth response is wrapped as LoggedIn so the two-factor status
                 // request can continue from the challenge's origin destination.
-                twoFactorInteractor.requestStatusAfterChallenge(
-                    LoginResult.LoggedIn(challengeResult.authResponse),
-                    challengeResult.originDestination
+                twoFactorInteractor.handleLoginEvent(
+                    LoginResult.AccessTokenGranted(challengeResult.authResponse),
+                    challengeResult.email
                 )
             }
-                .onSuccess { event -> handleLoginResultEvent(event, false, isNewRegistration) }
+                .onSuccess { event -> event?.let { handleLoginResultEvent(it, false, isNewRegistration) } }
                 .onFailure { handleError(it) }
         }
     }
 
     private fun requestTwoFactorStatusAfterScaChallenge(email: String, isNewRegistration: Boolean) {
         launchCoroutine {
-            runCatching { twoFactorInteractor.requestStatusAfterSca(email) }
-                .onSuccess { event -> handleLoginResultEvent(event, false, isNewRegistration) }
+            runCatching { twoFactorInteractor.requestTwoFactorStatus(email) }
+                .onSuccess { event -> event?.let { handleLoginResultEvent(it, false, isNewRegistration) } }
                 .onFailure { handleError(it) }
         }
     }
@@ -472,55 +474,55 @@ internal class PasswordLoginPresenter(
     ) {
         // Loading is hidden for every failure, even CaptchaRequired, which shows it again through
         // loginWithPassword.
-        applyOnView { hideLoading() }
+        applyOnView { hideProgress() }
         when (throwable) {
-            is ActivationDataException.AccountNotActivated -> applyOnView { showAccountNotActivated(email) }
-            AccountStatusDataException.SessionExpired -> applyOnView { showSessionExpired3() }
-            is AccountStatusDataException.DynamicError -> {
+            is ActivationDataException.SuppressAccountDynamicError -> applyOnView { showResetConfirmation(email) }
+            AccountStatusDataException.UnauthorizedDeviceFailureError -> applyOnView { showSessionExpired() }
+            is AccountStatusDataException.UnauthorizedDynamicError -> {
                 trackLoginFailure("dynamic_error")
                 showAccountStatus(throwable.accountStatus)
             }
             // Both credential errors are tracked under the single reason "wrong_credentials".
-            AccountStatusDataException.WrongCredentials, AccountStatusDataException.InvalidCredentials -> {
+            AccountStatusDataException.UnauthorizedWrongUsernameError, AccountStatusDataException.UnauthorizedWrongPasswordError -> {
                 trackLoginFailure("wrong_credentials")
-                applyOnView { showWrongCredentials() }
+                applyOnView { showPasswordError() }
             }
-            AccountStatusDataException.MaxAttemptsReached -> {
+            AccountStatusDataException.UnauthorizedMaxAttemptsError -> {
                 trackLoginFailure("max_attempts")
-                applyOnView { showRemainingAttempts(email) }
+                applyOnView { showResetConfirmation(email) }
             }
-            AccountStatusDataException.DuplicateAccount -> {
+            AccountStatusDataException.UnauthorizedMultipleAccountsError -> {
                 trackLoginFailure("duplicate_account")
-                applyOnView { showDuplicateAccount() }
+                applyOnView { showDuplicateAccountsDialog() }
             }
-            is AccountStatusDataException.ScaRequired -> processScaChallenge(email, throwable)
+            is AccountStatusDataException.UnauthorizedScaChallengeError -> processScaChallenge(email, throwable)
             // A captcha demand retries the same credentials with forceCaptcha set to true. The
             // retry always goes through loginWithPassword, so a failed password verification that
             // needs a captcha continues as a regular login.
-            AccountStatusDataException.CaptchaRequired -> loginWithPassword(context, email, password, isSmartLogin, true, isNewRegistration, redirectId)
+            AccountStatusDataException.UnauthorizedCaptchaChallengeError -> loginWithPassword(context, email, password, isSmartLogin, true, isNewRegistration, redirectId)
             else -> handleLoginError(throwable)
         }
     }
 
     private fun trackLoginFailure(reason: String) {
-        analyticsManager.track(createEventWithReason("username_and_password_login_failure", reason, "login"))
+        getAnalyticsTracker().trackEvent(createEventWithReason("username_and_password_login_failure", reason, "login"))
     }
 
     private fun processScaChallenge(email: String, throwable: Throwable) {
         launchCoroutine {
-            runCatching { scaInteractor.resolveChallenge(throwable) }
+            runCatching { scaInteractor.handleUnauthorizedScaChallenge(throwable) }
                 .onSuccess { scaEvent -> handleScaEvent(scaEvent, email) }
                 .onFailure { handleMobileVerificationError(it) }
         }
     }
 
-    private fun handleScaEvent(scaEvent: ScaInteractor.ScaEvent, email: String) {
+    private fun handleScaEvent(scaEvent: ScaInteractor.ScaResult, email: String) {
         when (scaEvent) {
-            is ScaInteractor.ScaEvent.Challenge -> applyOnView { showScaChallenge(email, scaEvent.type, scaEvent.id, scaEvent.details) }
-            is ScaInteractor.ScaEvent.Confirmation -> applyOnView { showScaConfirmation(email, scaEvent.type, scaEvent.id, scaEvent.details) }
-            is ScaInteractor.ScaEvent.MissingAccountStatus -> applyOnView {
+            is ScaInteractor.ScaResult.ScaChallengeEmailSend -> applyOnView { showScaChallenge(email, scaEvent.eventId, scaEvent.clientEventId, scaEvent.recipient) }
+            is ScaInteractor.ScaResult.ScaChallengeSmsSend -> applyOnView { showScaConfirmation(email, scaEvent.eventId, scaEvent.clientEventId, scaEvent.recipient) }
+            is ScaInteractor.ScaResult.EmptyScaResult -> applyOnView {
                 showGeneralError()
-                analyticsManager.trackError(IllegalStateException("No account status in SCA Challenge response"))
+                getAnalyticsTracker().logError(IllegalStateException("No account status in SCA Challenge response"))
             }
         }
     }
@@ -529,7 +531,7 @@ internal class PasswordLoginPresenter(
      * Unlike handleLoginResultEvent, this hides loading on every event, including CaptchaSuccess.
      */
     private fun handlePasswordVerificationEvent(event: LoginResult) {
-        applyOnView { hideLoading() }
+        applyOnView { hideProgress() }
         handlePasswordVerificationResult(event)
     }
 
@@ -539,26 +541,26 @@ internal class PasswordLoginPresenter(
      */
     private fun handlePasswordVerificationResult(event: LoginResult) {
         when (event) {
-            is LoginResult.LoggedIn -> handleAuthResponse(event.authResponse)
-            is LoginResult.CaptchaSuccess -> trackCaptchaSuccess()
-            is LoginResult.CaptchaFailure -> trackCaptchaFailure()
-            is LoginResult.LaunchIntent -> showIntent(event.pendingIntent)
-            is LoginResult.EmailSetupRequired,
-            is LoginResult.FingerprintSetupRequired,
-            is LoginResult.SetupOptionsRequired,
-            is LoginResult.PermissionRequired,
-            LoginResult.PinSetupRequired,
-            LoginResult.TwoFactorCompleted ->
-                analyticsManager.trackError(IllegalStateException("Unsupported login event $event"))
+            is LoginResult.AccessTokenGranted -> handleAuthResponse(event.response)
+            is LoginResult.CaptchaValidated -> trackCaptchaSuccess()
+            is LoginResult.CaptchaFailed -> trackCaptchaFailure()
+            is LoginResult.SaveCredentialsConfirmationNeeded -> showIntent(event.resolutionIntent)
+            is LoginResult.FirstTimeSetupPin,
+            is LoginResult.EnableLoginWithPin,
+            is LoginResult.EnableLoginWithFingerprint,
+            is LoginResult.SetupScaMethod,
+            LoginResult.Idle,
+            LoginResult.StartInitialAppScreenAfterLogin ->
+                getAnalyticsTracker().logError(IllegalStateException("Unsupported login event $event"))
         }
     }
 
     private fun handleAuthResponse(response: AuthResponse) {
         // The access token is stored first, then the refresh token, and only then is success
         // shown.
-        tokenProvider.setAccessToken(response.accessToken)
-        tokenProvider.setRefreshToken(response.refreshToken)
-        applyOnView { showLoginSuccess() }
+        tokenProvider.accessToken = response.accessToken
+        tokenProvider.refreshToken = response.refreshToken
+        applyOnView { navigateToHome() }
     }
 
     /**
@@ -576,7 +578,7 @@ internal class PasswordLoginPresenter(
             ErrorCode.UNAUTHORIZED_ACCOUNT_LOCKED -> handleLockedAccount(dataException)
             ErrorCode.UNAUTHORIZED_ACCOUNT_TERMINATED -> {
                 trackLoginFailure("terminated_account")
-                applyOnView { showAccountTerminatedDialog() }
+                applyOnView { showAccountTerminated() }
             }
             else -> super.handleError(dataException)
         }
@@ -587,21 +589,21 @@ internal class PasswordLoginPresenter(
         val accountStatus = dataException.details as? AccountStatus
         // The reason must equal CUSTOMER_REQUESTED_CLOSURE exactly. Details that are not an
         // AccountStatus, a null reason, or any other text all fall to the generic status error.
-        if (accountStatus?.statusReason == CUSTOMER_REQUESTED_CLOSURE) {
-            applyOnView { showCustomerClosure() }
+        if (accountStatus?.reason == CUSTOMER_REQUESTED_CLOSURE) {
+            applyOnView { showContactSupportDialog() }
         } else {
-            applyOnView { showAccountStatusError() }
+            applyOnView { showAccountLocked() }
         }
     }
 
     private fun showAccountStatus(accountStatus: AccountStatus) {
         // If the descriptor key is null, or the lookup finds no id, the fallback is the generic
         // status error.
-        val descriptorId = accountStatus.descriptorKey?.let { riskProviderSharedApi.lookupDescriptorId(it) }
+        val descriptorId = accountStatus.dynamicDescriptor?.let { riskProviderSharedApi.lookupDescriptorId(it) }
         if (descriptorId != null) {
             applyOnView { showErrorMessage(descriptorId) }
         } else {
-            applyOnView { showAccountStatusError() }
+            applyOnView { showAccountLocked() }
         }
     }
 
@@ -610,7 +612,7 @@ internal class PasswordLoginPresenter(
      * function, so each further CaptchaRequired triggers one more retry.
      */
     private fun onPasswordResetFailure(throwable: Throwable, email: String) {
-        if (throwable is AccountStatusDataException.CaptchaRequired) {
+        if (throwable is AccountStatusDataException.UnauthorizedCaptchaChallengeError) {
             launchCoroutine {
                 runCatching { resetPasswordInteractor.resetPasswordWithCaptcha(email) }
                     .onSuccess { onResetPasswordVerification(it) }
@@ -622,19 +624,19 @@ internal class PasswordLoginPresenter(
             super.handleError(throwable)
         } else {
             applyOnView {
-                hideLoading()
-                showLoadingDone()
+                hideProgress()
+                showErrorOkDialog()
             }
         }
     }
 
     private fun handleMobileVerificationError(throwable: Throwable) {
         // SmsNotSent is compared by equality against the single instance, not by type.
-        if (throwable == MobileVerificationDataException.SmsNotSent) {
-            analyticsManager.logEvent("mobile_vrf_sms_sent_fail")
+        if (throwable == MobileVerificationDataException.VerificationCodeIssueFailureError) {
+            getAnalyticsTracker().trackEvent("mobile_vrf_sms_sent_fail")
             applyOnView {
-                hideLoading()
-                showSmsSendFailure()
+                hideProgress()
+                showErrorDialog()
             }
         } else {
             handleError(throwable)
@@ -643,35 +645,35 @@ internal class PasswordLoginPresenter(
 
     private fun onResetPasswordVerification(verificationStatus: ResetPasswordVerificationStatus) {
         applyOnView {
-            hideLoading()
+            hideProgress()
             when (verificationStatus) {
                 // Only email verification offers a resend. Every other status clears the input.
-                ResetPasswordVerificationStatus.EMAIL_VERIFICATION -> showResendOption()
-                else -> clearInput()
+                ResetPasswordVerificationStatus.EMAIL_VERIFICATION -> showOkDialog()
+                else -> showPasswordReset()
             }
         }
     }
 
     private fun showIntent(pendingIntent: PendingIntent) {
-        applyOnView { launchIntent(pendingIntent) }
+        applyOnView { launchSecondIntentSender(pendingIntent) }
     }
 
     private fun showIntentOnView(pendingIntent: PendingIntent) {
-        applyOnView { showIntentForView(pendingIntent) }
+        applyOnView { launchIntentSender(pendingIntent) }
     }
 
     private fun onValidationEvent(validationEvent: ValidationEvent) {
         when (validationEvent) {
-            is ValidationEvent.EmailValidation -> applyOnView { showFormValidation(!validationEvent.isValid, validationEvent.error) }
-            is ValidationEvent.FormState -> applyOnView { setSubmitEnabled(!validationEvent.hasErrors) }
-            is ValidationEvent.PasswordValidation -> applyOnView { setLoadingVisible(validationEvent.state) }
+            is ValidationEvent.EmailValidated -> applyOnView { showEmailError(!validationEvent.isValid, validationEvent.errorMessageResId) }
+            is ValidationEvent.FormValidated -> applyOnView { setPrimaryButtonEnabled(validationEvent.isValid) }
+            is ValidationEvent.PasswordValidated -> applyOnView { setPasswordErrorVisible(!validationEvent.isValid) }
         }
     }
 
     private fun handleResetPasswordEvent(resetPasswordEvent: ResetPasswordEvent) {
         when (resetPasswordEvent) {
-            is ResetPasswordEvent.InvalidEmail -> applyOnView { showFormValidation(true, resetPasswordEvent.error) }
-            is ResetPasswordEvent.ValidEmail -> applyOnView { showEmailPrompt(resetPasswordEvent.email) }
+            is ResetPasswordEvent.EmailInvalid -> applyOnView { showEmailError(true, resetPasswordEvent.messageResId) }
+            is ResetPasswordEvent.ResetPasswordGranted -> applyOnView { showEmailConfirmation(resetPasswordEvent.email) }
         }
     }
 
@@ -681,39 +683,39 @@ internal class PasswordLoginPresenter(
      */
     private fun handleLoginEvent(event: LoginResult) {
         when (event) {
-            is LoginResult.EmailSetupRequired -> applyOnView { showEmailSetupFlow(event.data, event.isNewRegistration, event.redirectId) }
-            is LoginResult.FingerprintSetupRequired -> applyOnView { showFingerprintSetup(event.data, event.isNewRegistration, event.redirectId) }
-            is LoginResult.PermissionRequired -> runWithCompletion { applyOnView { requestPermission(event.permission) } }
+            is LoginResult.FirstTimeSetupPin -> applyOnView { showEmailSetupFlow(event.email, event.shouldSetupSca, event.isFingerprintEnabled) }
+            is LoginResult.EnableLoginWithPin -> applyOnView { showFingerprintSetup(event.email, event.shouldSetupSca, event.isFingerprintEnabled) }
+            is LoginResult.SetupScaMethod -> runWithCompletion { applyOnView { requestPermission(event.requestCode) } }
             // Once two-factor is done, dashboard data is preloaded before the view hides loading
             // and returns to the login form.
-            LoginResult.TwoFactorCompleted -> runWithCompletion {
+            LoginResult.StartInitialAppScreenAfterLogin -> runWithCompletion {
                 applyOnView {
-                    hideLoading()
+                    hideProgress()
                     showLoginForm()
                 }
             }
-            is LoginResult.SetupOptionsRequired,
-            is LoginResult.CaptchaSuccess,
-            is LoginResult.CaptchaFailure,
-            is LoginResult.LaunchIntent,
-            is LoginResult.LoggedIn,
-            LoginResult.PinSetupRequired ->
-                analyticsManager.trackError(IllegalStateException("Login event $event is not allowed here"))
+            is LoginResult.EnableLoginWithFingerprint,
+            is LoginResult.CaptchaValidated,
+            is LoginResult.CaptchaFailed,
+            is LoginResult.SaveCredentialsConfirmationNeeded,
+            is LoginResult.AccessTokenGranted,
+            LoginResult.Idle ->
+                getAnalyticsTracker().logError(IllegalStateException("Login event $event is not allowed here"))
         }
     }
 
     private fun handleStoredCredentials(
         context: Context,
-        storedCredentialsEvent: StoredCredentialsInteractor.Event,
+        storedCredentialsEvent: StoredCredentialsInteractor.FetchResult,
         isNewRegistration: Boolean,
         redirectId: String?
     ) {
         when (storedCredentialsEvent) {
-            is StoredCredentialsInteractor.Event.CredentialsFound -> {
-                loginWithCredential(context, storedCredentialsEvent.credential, isNewRegistration, redirectId)
+            is StoredCredentialsInteractor.FetchResult.CredentialsFound -> {
+                loginWithCredential(context, storedCredentialsEvent.storedCredentials, isNewRegistration, redirectId)
             }
-            is StoredCredentialsInteractor.Event.ResolutionRequired -> {
-                analyticsManager.track(createEvent("smart_lock_store_credentials_prompt", "login"))
+            is StoredCredentialsInteractor.FetchResult.ResolutionNeeded -> {
+                getAnalyticsTracker().trackEvent(createEvent("smart_lock_store_credentials_prompt", "login"))
                 // The smart-lock resolution intent goes to showIntentForView, not launchIntent.
                 showIntentOnView(storedCredentialsEvent.pendingIntent)
             }
@@ -725,8 +727,8 @@ internal class PasswordLoginPresenter(
      * acts only on Resolved.
      */
     private fun ChallengeOutcomeSource.toChallengeOutcome(): ChallengeOutcome? = when (this) {
-        is ChallengeOutcomeSource.Completed -> ChallengeOutcome.Resolved(challengeResult)
-        ChallengeOutcomeSource.Aborted -> ChallengeOutcome.Cancelled
+        is ChallengeOutcomeSource.SuccessResult -> ChallengeOutcome.Resolved(challengeResult)
+        ChallengeOutcomeSource.CanceledResult -> ChallengeOutcome.Cancelled
         else -> null
     }
 

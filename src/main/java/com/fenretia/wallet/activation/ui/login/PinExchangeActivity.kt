@@ -1,6 +1,6 @@
 package com.fenretia.wallet.activation.ui.login
 
-import activityresult.EmailShareHelper
+import activityresult.shareViaEmail
 import activityresult.bindContentView
 import activityresult.getRequiredStringExtra
 import android.app.Activity
@@ -8,7 +8,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
 import androidx.core.content.IntentCompat
-import auth.AuthenticationType
+import app.auth3.NextStep as AuthenticationType
 import biometric.BiometricError
 import biometric.VoidSuccessCallback
 import com.fenretia.wallet.activation.databinding.ActivityPinExchangeBinding
@@ -17,8 +17,8 @@ import com.fenretia.wallet.commons.api.model.UriDeepLinkConfiguration
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import com.fenretia.wallet.gui.legacycomponents.login.SecureKeyboardClientPresenter
-import com.fenretia.wallet.gui.utils.KeyboardAndroidHelper
-import deeplink.getRedirectId
+import com.fenretia.wallet.gui.utils.tapValidKeyboardButton
+import app.deeplink5.getRedirectId
 import resources.Strings
 import cylanix.SecurePromptManager
 import activation.sca.MobileVerificationInput
@@ -92,7 +92,7 @@ internal class PinExchangeActivity : PinExchangeBaseActivity<AccountLoginControl
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // Hardware key presses are mirrored onto the secure keyboard and still passed to the
         // default handling.
-        KeyboardAndroidHelper.tapValidKeyboardButton(keyCode, event, binding.secureKeyboard)
+        tapValidKeyboardButton(keyCode, event, binding.secureKeyboard)
         return super.onKeyDown(keyCode, event)
     }
 
@@ -118,7 +118,7 @@ internal class PinExchangeActivity : PinExchangeBaseActivity<AccountLoginControl
         }.show(supportFragmentManager, "ok_dialog")
     }
 
-    override fun showErrorDialog() {
+    override fun navigateBack() {
         ConfigurableDialogFragment.newOkDialogInstance(
             this, R.string.error, Strings.errorDialogMessage
         ) {
@@ -126,12 +126,12 @@ internal class PinExchangeActivity : PinExchangeBaseActivity<AccountLoginControl
         }.show(supportFragmentManager, "ok_dialog")
     }
 
-    override fun showConfirmationDialog() {
+    override fun showShareViaEmailDialog() {
         ConfigurableDialogFragment.newInstance(
             ConfigurableDialogFragment.Configuration.Builder(this)
                 .setTitle(getString(Strings.confirmationTitle))
                 .setMessage(getString(Strings.confirmationMessage))
-                .setPositiveButton(Strings.confirmationPositiveButton) { EmailShareHelper.shareViaEmail(this) }
+                .setPositiveButton(Strings.confirmationPositiveButton) { shareViaEmail(this) }
                 .setNegativeButton(Strings.confirmationNegativeButton) { finish() }
                 .setCancelable(false)
                 .build()
@@ -186,14 +186,14 @@ internal class PinExchangeActivity : PinExchangeBaseActivity<AccountLoginControl
         }.show(supportFragmentManager, "ok_dialog")
     }
 
-    override fun showKeyboard() {
+    override fun resetPinEntry() {
         resetAndShowKeyboard()
     }
 
     override fun onInvalidPinResetClicked() {
         presenter.trackEvent("pin_exchange_invalid_pin_alert_reset_pin")
         // Reset resubmits, while retry only records the choice.
-        presenter.submitPin()
+        presenter.onLoginClicked()
     }
 
     override fun onInvalidPinRetryClicked() {
@@ -206,7 +206,7 @@ internal class PinExchangeActivity : PinExchangeBaseActivity<AccountLoginControl
     override fun loginWithEmail(email: String, useBiometrics: Boolean, isScaRequired: Boolean) {
         binding.titleText.text = email
         binding.submitButton.setOnClickListener {
-            presenter.submitPin()
+            presenter.onLoginClicked()
         }
         binding.secureKeyboard.setSecureKeyboardClientPresenter(object : SecureKeyboardClientPresenter {
             override fun onPinEntered(pin: IntArray) {
@@ -214,7 +214,7 @@ internal class PinExchangeActivity : PinExchangeBaseActivity<AccountLoginControl
             }
 
             override fun onActionButtonPressed() {
-                presenter.submitPin()
+                presenter.onLoginClicked()
             }
 
             // Backspace on an empty entry is deliberately ignored.
@@ -234,7 +234,7 @@ internal class PinExchangeActivity : PinExchangeBaseActivity<AccountLoginControl
         )
     }
 
-    override fun clearPinEntry() {
+    override fun clearPin() {
         // Both views are reset so the keyboard and the shown entries stay in step.
         binding.secureKeyboard.reset()
         binding.pinEntriesView.reset()

@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Base activity that injects {@link PinExchangeActivity} through the generated component.
  */
 public abstract class PinExchangeBaseActivity<V extends PinView, P extends PinPresenter<V>>
-        extends ScaPinVerificationView<V, P> implements GeneratedComponentManager<Object> {
+        extends BaseLoginActivity2<V, P> implements GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager componentManager;
 
     private SavedStateHandleHolder componentHolder;

@@ -1,12 +1,11 @@
 package com.fenretia.wallet.activation.ui.login
 
 import activityresult.ResultStatus
-import activityresult.ValidationUtils
 import android.content.Intent
 import androidx.lifecycle.LifecycleOwner
 import biometric.BiometricError
 import app.auth.CustomerRepository
-import dashboard.CryptoWithdrawPreviewUiMapper
+import app.navigation.SuspendAction
 import app.activation.repository.PinRepository
 import app.activation.repository.UserAccountRepository
 import app.auth3.ModelProvider
@@ -24,7 +23,7 @@ class PinExchangePresenter(
   private val userAccountRepository: UserAccountRepository,
   private val biometrics: SecurePromptManager,
   sessionStorage: SessionStorage,
-  dashboardSharedApi: CryptoWithdrawPreviewUiMapper,
+  dashboardSharedApi: SuspendAction,
   pinRepository: PinRepository,
   deviceProfileRepo: DeviceProfileAndroidHelper,
   resetPasswordInteractor: ResetPasswordInteractor,
@@ -51,13 +50,13 @@ class PinExchangePresenter(
 ), PinEntryView2 {
 
   override fun attachView(view: AccountLoginController) {
-    super.attachView2(view)
+    super.attachView(view)
     // The screen is tracked only when the view is a LifecycleOwner. Other views attach without
     // tracking.
     if (view is LifecycleOwner) {
-      analyticsHub.trackScreen(
-        eventName = "pin_exchange_screen",
-        owner = view
+      analyticsTracker.trackScreen(
+        "pin_exchange_screen",
+        view
       )
     }
   }
@@ -71,7 +70,7 @@ class PinExchangePresenter(
     if (isScaRequired) {
       checkScaStorageAndShowAccount()
     } else {
-      applyOnViewAfterPreload { it.showAccountScreen() }
+      applyOnViewAfterPreload { it.showLoading() }
     }
   }
 
@@ -132,7 +131,7 @@ class PinExchangePresenter(
     } else {
       runOnView { view ->
         view.showNoNetwork()
-        view.showRetry()
+        view.resetPinEntry()
       }
     }
   }
@@ -142,7 +141,7 @@ class PinExchangePresenter(
    */
   override fun onScaCompleted() {
     runOnView { view ->
-      view.hideLoading()
+      view.clearPin()
     }
   }
 
@@ -196,7 +195,7 @@ class PinExchangePresenter(
    */
   override fun showPinResult(result: ResultStatus) {
     if (result == ResultStatus.SUCCESS) {
-      applyOnViewAfterPreload { it.showAccountScreen() }
+      applyOnViewAfterPreload { it.showLoading() }
     }
   }
 
@@ -219,7 +218,7 @@ class PinExchangePresenter(
     return if (userAccount != null) {
       // The key alias is the row id as a string. This is the same string that
       // requestBiometricSetup receives, so both sides must keep that format.
-      biometrics.hasStoredKey(userAccount.rowId.toString())
+      biometrics.hasStoredKey(userAccount.id.toString())
     } else {
       false
     }
@@ -232,7 +231,7 @@ class PinExchangePresenter(
   private fun checkScaStorageAndShowAccount() {
     // An empty preferred language is taken to mean the session data is not loaded yet, so a
     // preload runs before clearAttempts.
-    if (sessionStorage.getPreferredLanguage().isNullOrEmpty()) {
+    if (sessionStorage.preferredLanguage.isNullOrEmpty()) {
       applyOnViewAfterPreload { it.clearAttempts() }
     } else {
       runOnView { view -> view.clearAttempts() }
@@ -278,7 +277,7 @@ class PinExchangePresenter(
       }
       data.fold(
         onSuccess = {
-          val accountId = userAccountRepository.getUserAccountByEmail(email)?.rowId
+          val accountId = userAccountRepository.getUserAccountByEmail(email)?.id
           if (accountId != null) {
             customerSharedApi.setCustomerId(accountId)
             proceedWithBiometrics(
@@ -288,11 +287,11 @@ class PinExchangePresenter(
               isScaRequired
             )
           } else {
-            analyticsHub.logError(IllegalStateException("AccountId is null"))
+            analyticsTracker.logError(IllegalStateException("AccountId is null"))
           }
         },
         onFailure = {
-          analyticsHub.logError(
+          analyticsTracker.logError(
             Exception(
               "Error while creating user account in db from pin exchange!"
             )
@@ -321,7 +320,7 @@ class PinExchangePresenter(
     launchCoroutine {
       runCatching {
         if (userAccountRepository.existsByEmail(email)) {
-          val accountId = userAccountRepository.getUserAccountByEmail(email)?.rowId
+          val accountId = userAccountRepository.getUserAccountByEmail(email)?.id
           if (accountId != null) {
             customerSharedApi.setCustomerId(accountId)
             // An account that already exists always passes false for SCA here. Only a newly
@@ -333,7 +332,7 @@ class PinExchangePresenter(
               false
             )
           } else {
-            analyticsHub.logError(IllegalStateException("AccountId is null"))
+            analyticsTracker.logError(IllegalStateException("AccountId is null"))
           }
         } else {
           createAccount(
@@ -393,9 +392,9 @@ class PinExchangePresenter(
     runOnView { view -> view.showProgress() }
     // The digits are joined before the coroutine starts, so later changes to the caller's array
     // don't affect the code that is sent.
-    val pinCode = ValidationUtils.concatDigits(pin)
+    val pinCode = pin.joinToString("")
     launchCoroutine {
-      val data = runCatching { pinRepository.exchangePin(pinCode, useBiometrics) }
+      val data = runCatching { pinRepository.pinExchange(pinCode, useBiometrics) }
       if (data.isSuccess) {
         // A successful call may still return a null response. Then secureDeviceId is null, and
         // proceedWithBiometrics skips the biometric setup even when useBiometrics is true.
@@ -414,7 +413,7 @@ class PinExchangePresenter(
       if (data.isFailure) {
         runOnView { view ->
           view.hideProgress()
-          view.showRetry()
+          view.resetPinEntry()
         }
         handlePinAttempt(email)
         trackEvent("pin_exchange_failure")
@@ -439,8 +438,8 @@ class PinExchangePresenter(
 
       actionCount > 3 -> {
         sessionStorage.clearSession()
-        tokenProvider.clear()
-        analyticsHub.clearSession()
+        tokenProvider.clearTokens()
+        analyticsTracker.clearSession()
         runOnView { view -> view.showEmailError(email) }
       }
 

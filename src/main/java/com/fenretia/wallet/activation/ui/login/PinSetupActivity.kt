@@ -22,7 +22,7 @@ import com.fenretia.wallet.activation.databinding.ActivityPinSetupBinding
 import com.fenretia.wallet.gui.components.ComponentResources
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import com.fenretia.wallet.gui.legacycomponents.login.SecureKeyboardClientPresenter
-import com.fenretia.wallet.gui.utils.KeyboardAndroidHelper
+import com.fenretia.wallet.gui.utils.tapValidKeyboardButton
 import res.ConsentKeys
 import res.ViewIds
 import cylanix.SecurePromptManager
@@ -42,7 +42,7 @@ class PinSetupActivity :
     private val email: String by lazy {
         getRequiredStringExtra(
             EXTRA_EMAIL,
-            errorMessage = "Missing mandatory email extra"
+            illegalStateExceptionMessage = "Missing mandatory email extra"
         )
     }
 
@@ -51,14 +51,14 @@ class PinSetupActivity :
     private lateinit var fromLeftToZero: Animation
     private lateinit var fromZeroToRight: Animation
 
-    override fun getPresenterClass(): Class<PinVerificationPresenterView> = PinVerificationPresenterView::class.java
+    override val presenterClass: Class<PinVerificationPresenterView> = PinVerificationPresenterView::class.java
 
     private fun registerBackCallback() {
         onBackPressedDispatcher.addCallback(this) {
             // In the repeat step, back does not close the screen; it reports an empty,
             // unsuccessful entry to the presenter instead.
             if (isRepeat) {
-                presenter.onPinEntered(false, null)
+                presenter.onPinEntriesChanged(false, null)
             } else {
                 finish()
             }
@@ -102,11 +102,11 @@ class PinSetupActivity :
 
     private val slideInListener: Animation.AnimationListener = object : Animation.AnimationListener {
         override fun onAnimationStart(animation: Animation) {
-            presenter.onSlideInStart(isRepeat)
+            presenter.onPinEntryToggled(isRepeat)
         }
 
         override fun onAnimationEnd(animation: Animation) {
-            presenter.onSlideInEnd(isRepeat)
+            presenter.onRepeatPinChanged(isRepeat)
         }
 
         override fun onAnimationRepeat(animation: Animation) {}
@@ -116,7 +116,7 @@ class PinSetupActivity :
         override fun onAnimationStart(animation: Animation) {}
 
         override fun onAnimationEnd(animation: Animation) {
-            presenter.onSlideOutEnd(isRepeat)
+            presenter.onRepeatPinHidden(isRepeat)
         }
 
         override fun onAnimationRepeat(animation: Animation) {}
@@ -172,14 +172,14 @@ class PinSetupActivity :
         ConfigurableDialogFragment
             .newOkDialogInstance(
                 context = this,
-                titleResId = ComponentResources.string.error,
-                contentResId = ConsentKeys.genericErrorMessage,
-                dismissCallback = { returnToPasswordLogin() }
+                title = ComponentResources.string.error,
+                message = ConsentKeys.genericErrorMessage,
+                onOkClickListener = { returnToPasswordLogin() }
             )
             .show(supportFragmentManager, "ok_dialog")
     }
 
-    private val keyboardPresenter: SecureKeyboardClientPresenter = object : SecureKeyboardClientPresenter() {
+    private val keyboardPresenter: SecureKeyboardClientPresenter = object : SecureKeyboardClientPresenter {
         override fun onActionButtonPressed() {
             // No action here on PIN setup
         }
@@ -188,7 +188,7 @@ class PinSetupActivity :
             // Backspace on an empty field only matters in the repeat step, where it is treated
             // like back.
             if (isRepeat) {
-                presenter.onPinEntered(false, null)
+                presenter.onPinEntriesChanged(false, null)
             }
         }
 
@@ -203,19 +203,19 @@ class PinSetupActivity :
                 ) {
                     // Missing biometrics extra means biometrics are not requested.
                     val useBiometrics = intent.getBooleanExtra(EXTRA_USE_BIOMETRICS, false)
-                    presenter.verifyPin(pin, email, useBiometrics)
+                    presenter.storePin(pin, email, useBiometrics)
                 } else {
-                    presenter.onPinMismatch()
+                    presenter.onPinsMismatch()
                 }
             } else {
-                presenter.onPinEntered(true, pin)
+                presenter.onPinEntriesChanged(true, pin)
             }
         }
     }
 
     private fun returnToPasswordLogin() {
         PasswordLoginActivity.startWithEmail(
-            activity = this,
+            from = this,
             email = email
         )
         finish()
@@ -228,9 +228,9 @@ class PinSetupActivity :
         ConfigurableDialogFragment
             .newOkDialogInstance(
                 context = this,
-                titleResId = ConsentKeys.pinCompletedTitle,
-                contentResId = ConsentKeys.pinCompletedMessage,
-                dismissCallback = ::setPinCompleted
+                title = ConsentKeys.pinCompletedTitle,
+                message = ConsentKeys.pinCompletedMessage,
+                onOkClickListener = ::setPinCompleted
             )
             .show(supportFragmentManager, "ok_dialog")
     }
@@ -251,9 +251,9 @@ class PinSetupActivity :
         ConfigurableDialogFragment
             .newOkDialogInstance(
                 context = this,
-                titleResId = ConsentKeys.cancelTitle,
-                contentResId = ConsentKeys.cancelMessage,
-                dismissCallback = { presenter.onPinEntered(false, null) }
+                title = ConsentKeys.cancelTitle,
+                message = ConsentKeys.cancelMessage,
+                onOkClickListener = { presenter.onPinEntriesChanged(false, null) }
             )
             .show(supportFragmentManager, "ok_dialog")
     }
@@ -262,9 +262,9 @@ class PinSetupActivity :
         ConfigurableDialogFragment
             .newOkDialogInstance(
                 context = this,
-                titleResId = ConsentKeys.pinErrorTitle,
-                contentResId = ConsentKeys.pinErrorMessage,
-                dismissCallback = ::setPinCompleted
+                title = ConsentKeys.pinErrorTitle,
+                message = ConsentKeys.pinErrorMessage,
+                onOkClickListener = ::setPinCompleted
             )
             .show(supportFragmentManager, "ok_dialog")
     }
@@ -275,7 +275,7 @@ class PinSetupActivity :
                 this,
                 null,
                 getString(ConsentKeys.retryMessage)
-            ) { presenter.onRetry() }
+            ) { presenter.onPinCleared() }
             .show(supportFragmentManager, "ok_dialog")
     }
 
@@ -283,9 +283,9 @@ class PinSetupActivity :
         ConfigurableDialogFragment
             .newOkDialogInstance(
                 context = this,
-                titleResId = ConsentKeys.pinMismatchTitle,
-                contentResId = ConsentKeys.pinMismatchMessage,
-                dismissCallback = ::setPinCompleted
+                title = ConsentKeys.pinMismatchTitle,
+                message = ConsentKeys.pinMismatchMessage,
+                onOkClickListener = ::setPinCompleted
             )
             .show(supportFragmentManager, "ok_dialog")
     }
@@ -300,19 +300,19 @@ class PinSetupActivity :
     }
 
     override fun enableBiometrics(biometrics: SecurePromptManager, deviceIdKey: String, deviceId: String) {
-        BiometricPromptHelper.instance.showBiometricPrompt(
+        BiometricPromptHelper.showBiometricPrompt(
             activity = this,
-            secureStorage = biometrics,
+            biometrics = biometrics,
             deviceIdKey = deviceIdKey,
             deviceId = deviceId,
-            postLoginCallback =
+            listener =
             object : VoidSuccessCallback {
                 override fun onError(error: BiometricError) {
-                    presenter.onBiometricError(error)
+                    presenter.showPinError(error)
                 }
 
                 override fun onSuccess() {
-                    presenter.onBiometricSuccess()
+                    presenter.onPinRetry()
                 }
             }
         )
@@ -369,7 +369,7 @@ class PinSetupActivity :
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // Hardware key presses are mirrored onto the secure keyboard, then still passed to super
         // so back and other keys keep working.
-        KeyboardAndroidHelper.tapValidKeyboardButton(keyCode, event, binding.secureKeyboard)
+        tapValidKeyboardButton(keyCode, event, binding.secureKeyboard)
         return super.onKeyDown(keyCode, event)
     }
 

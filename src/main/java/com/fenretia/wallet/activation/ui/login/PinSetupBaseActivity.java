@@ -114,9 +114,10 @@ public abstract class PinSetupBaseActivity<V extends ProgressErrorView, P>
         initializeComponentHolder();
     }
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    /**
+     * Called by the screen from its onDestroy, after super.onDestroy.
+     */
+    protected void releaseComponent() {
         if (componentHolder != null) {
             // The holder is null if the application does not implement GeneratedComponentManager.
             componentHolder.clear();

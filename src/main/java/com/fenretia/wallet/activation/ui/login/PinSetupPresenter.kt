@@ -8,11 +8,10 @@ import com.fenretia.wallet.activation.domain.CustomerSharedPreferences
 import com.fenretia.wallet.analytics.AnalyticsTrackerEvent
 import com.fenretia.wallet.base.ui.BasePresenter
 import session.ConnectionStatus
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.activation.repository.PinRepository
 import app.activation.repository.UserAccountRepository
 import cylanix.SecurePromptManager
-import activityresult.ValidationUtils
 
 internal class PinSetupPresenter(
     private val userAccountRepository: UserAccountRepository,
@@ -22,7 +21,7 @@ internal class PinSetupPresenter(
     private val biometrics: SecurePromptManager,
     private val signupPinUsageEventInteractor: SignupPinUsageEventInteractor,
     presenterFacade: PresenterFacade
-) : BasePresenter<PinSetupView>(presenterFacade), PinSetupPresenterContract {
+) : BasePresenter<PinVerificationView>(presenterFacade), PinVerificationPresenterView {
 
     override fun onPinEntriesChanged(
         isRepeat: Boolean,
@@ -30,63 +29,63 @@ internal class PinSetupPresenter(
     ) {
         // Entries are applied only in repeat mode; otherwise the view's entries are reset.
         if (isRepeat) {
-            applyOnView { applyPinEntries(entries) }
+            applyOnView { showRepeatPin(entries) }
         } else {
-            applyOnView { resetEntries() }
+            applyOnView { showFirstPin() }
         }
     }
 
     override fun onRepeatPinChanged(isRepeat: Boolean) {
         if (isRepeat) {
             applyOnView {
-                showRepeatPinInput()
-                hideRepeatPinError()
+                clearTopLayoutAnimation()
+                hidePinEntry()
             }
         } else {
             applyOnView {
-                showFirstPinInput()
-                hideRepeatPinState()
+                stopAnimations()
+                hideLoading()
             }
         }
     }
 
     override fun onRepeatPinHidden(isRepeat: Boolean) {
         if (isRepeat) {
-            applyOnView { hideRepeatPinState() }
+            applyOnView { hidePinEntry() }
         } else {
-            applyOnView { hideRepeatPinError() }
+            applyOnView { hideLoading() }
         }
     }
 
     override fun onPinRetry() {
-        applyOnView { showErrorState() }
+        applyOnView { setPinCompleted() }
     }
 
     override fun onPinCleared() {
-        applyOnView { refreshPinState() }
+        applyOnView { showFirstPin() }
     }
 
     override fun onPinEntryToggled(isRepeat: Boolean) {
         if (isRepeat) {
-            applyOnView { showPinCreatedState() }
+            applyOnView { showLoading() }
         } else {
-            applyOnView { showEnterPinState() }
+            applyOnView { showPinEntry() }
         }
     }
 
     override fun storePin(pin: IntArray, email: String, isFingerprintEnabled: Boolean) {
         // When offline nothing is sent to the server and no submit event is recorded; the fields
         // are cleared so the user starts the PIN again.
-        if (!connectivityInfoProvider.isConnected) {
+        if (!connectivityInfoProvider.isConnected()) {
             applyOnView {
-                clearPinFields()
-                refreshPinState()
+                resetPinEntry()
+                showFirstPin()
             }
         } else {
             // Only submissions that pass the connectivity check are counted as submitted.
             signupPinUsageEventInteractor.onPinSubmitted()
-            applyOnView { showLoading() }
-            val joinedPin = ValidationUtils.concatDigits(pin)
+            applyOnView { showProgress() }
+            val joinedPin = pin.joinToString("")
             launchCoroutine {
                 // Any exception from setPin, including network errors, is routed to
                 // handleSetPinFailure rather than escaping the coroutine.
@@ -103,26 +102,26 @@ internal class PinSetupPresenter(
 
     override fun showPinError(error: BiometricError) {
         when (error) {
-            BiometricError.ERROR_BELOW_MIN_SDK -> applyOnView { showErrorState() }
+            BiometricError.ERROR_BELOW_MIN_SDK -> applyOnView { setPinCompleted() }
             BiometricError.ERROR_GENERAL,
             BiometricError.ERROR_BIOMETRICS_PERMANENTLY_LOCKED,
             BiometricError.ERROR_PERMANENTLY_INVALID,
             BiometricError.ERROR_CANNOT_RECOVER_STATE -> applyOnView { showGeneralError() }
-            BiometricError.ERROR_BIOMETRICS_LOCKED -> applyOnView { showBiometricsLocked() }
-            BiometricError.ERROR_DIALOG_DISMISSED -> applyOnView { dismissErrorDialog() }
+            BiometricError.ERROR_BIOMETRICS_LOCKED -> applyOnView { showPinErrorDialog() }
+            BiometricError.ERROR_DIALOG_DISMISSED -> applyOnView { showSetPinCompletedDialog() }
             // A failed authentication attempt leaves the view unchanged
             BiometricError.ERROR_AUTH_FAILED -> { }
         }
     }
 
     override fun onPinsMismatch() {
-        applyOnView { showPinsDontMatch() }
+        applyOnView { resetPinEntry() }
         // Shares the failure event name with the weak PIN case, told apart by the reason
         // attribute.
-        analytics().trackEvent(
-            AnalyticsTrackerEvent.AnalyticsTrackerEventBuilder()
-                .setEventName("pin_setup_failure")
-                .addAttribute("reason", "pins_dont_match")
+        analyticsTracker.trackEvent(
+            AnalyticsTrackerEvent.Builder()
+                .withName("pin_setup_failure")
+                .withData("reason", "pins_dont_match")
                 .build()
         )
     }
@@ -132,16 +131,16 @@ internal class PinSetupPresenter(
         email: String,
         isFingerprintEnabled: Boolean
     ) {
-        analytics().trackEvent(
-            AnalyticsTrackerEvent.AnalyticsTrackerEventBuilder()
-                .setEventName("pin_setup_success")
+        analyticsTracker.trackEvent(
+            AnalyticsTrackerEvent.Builder()
+                .withName("pin_setup_success")
                 .build()
         )
         signupPinUsageEventInteractor.onPinSetupSucceeded()
         // A null response or missing device id is carried forward as null, which later skips the
         // biometrics prompt.
         val secureDeviceId = setPinResponse?.secureDeviceId
-        applyOnView { showSuccessState() }
+        applyOnView { hideProgress() }
         createUserAccount(email, isFingerprintEnabled, secureDeviceId)
     }
 
@@ -150,18 +149,18 @@ internal class PinSetupPresenter(
         isFingerprintEnabled: Boolean,
         secureDeviceId: String?
     ) {
-        launchWithErrorHandling {
+        launchCoroutine {
             // An account already stored for this email is reused instead of being created again;
             // only its row id becomes the default account.
             if (userAccountRepository.existsByEmail(email)) {
-                val accountId = userAccountRepository.getUserAccountByEmail(email)?.rowId
+                val accountId = userAccountRepository.getUserAccountByEmail(email)?.id
 
                 // Without a row id there is nothing to store or prompt for, so the error is only
                 // logged and the view is left in its current state.
                 if (accountId == null) {
-                    analytics().logError(IllegalStateException("AccountId is null"))
+                    analyticsTracker.logError(IllegalStateException("AccountId is null"))
 
-                    return@launchWithErrorHandling
+                    return@launchCoroutine
                 }
 
                 customerSharedPreferences.defaultAccountId = accountId
@@ -183,20 +182,20 @@ internal class PinSetupPresenter(
                 // below; if it throws, the account setup error is shown.
                 userAccountRepository.setFingerprintEnabled(email, isFingerprintEnabled)
             }.onSuccess {
-                val accountId = userAccountRepository.getUserAccountByEmail(email)?.rowId
+                val accountId = userAccountRepository.getUserAccountByEmail(email)?.id
 
                 // A missing row id here is only logged, with no view change.
                 if (accountId == null) {
-                    analytics().logError(IllegalStateException("AccountId is null"))
+                    analyticsTracker.logError(IllegalStateException("AccountId is null"))
                 } else {
                     customerSharedPreferences.defaultAccountId = accountId
                     onAccountCreated(isFingerprintEnabled, accountId, secureDeviceId)
                 }
             }.onFailure {
-                analytics()
+                analyticsTracker
                     .logError(Exception("Error while creating user account in db from pin setup!"))
 
-                applyOnView { showAccountSetupError() }
+                applyOnView { showGenericError() }
             }
         }
     }
@@ -209,9 +208,9 @@ internal class PinSetupPresenter(
         // The prompt needs both the user's opt-in and a device id from the server; the account id
         // is passed as its decimal string.
         if (!isFingerprintEnabled || secureDeviceId == null) {
-            applyOnView { showErrorState() }
+            applyOnView { setPinCompleted() }
         } else {
-            applyOnView { openBiometricsPrompt(biometrics, accountId.toString(), secureDeviceId) }
+            applyOnView { enableBiometrics(biometrics, accountId.toString(), secureDeviceId) }
         }
     }
 
@@ -219,15 +218,15 @@ internal class PinSetupPresenter(
         // Only the blacklist error is tracked as a weak PIN; every other failure goes to the
         // shared error handling.
         if (throwable is ActivationDataException.BlacklistPinError) {
-            analytics().trackEvent(
-                AnalyticsTrackerEvent.AnalyticsTrackerEventBuilder()
-                    .setEventName("pin_setup_failure")
-                    .addAttribute("reason", "weak_pin")
+            analyticsTracker.trackEvent(
+                AnalyticsTrackerEvent.Builder()
+                    .withName("pin_setup_failure")
+                    .withData("reason", "weak_pin")
                     .build()
             )
             applyOnView {
-                showWeakPinError()
-                showSuccessState()
+                showCancelDialog()
+                hideProgress()
             }
         } else {
             handleError(throwable)
@@ -237,7 +236,7 @@ internal class PinSetupPresenter(
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
         // Runs on every onStart, so returning to the screen tracks it again.
-        analytics().trackScreen("pin_setup_screen", owner)
+        analyticsTracker.trackScreen("pin_setup_screen", owner)
         signupPinUsageEventInteractor.onScreenShown()
     }
 }

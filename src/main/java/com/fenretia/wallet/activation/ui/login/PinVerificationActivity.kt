@@ -18,7 +18,7 @@ import com.fenretia.wallet.activation.databinding.ActivityPinVerificationBinding
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import com.fenretia.wallet.gui.legacycomponents.login.SecureKeyboardClientPresenter
-import com.fenretia.wallet.gui.utils.KeyboardAndroidHelper
+import com.fenretia.wallet.gui.utils.tapValidKeyboardButton
 import resources.ConsentKeys
 import resources.ViewIds
 import cylanix.SecurePromptManager
@@ -47,7 +47,7 @@ internal class PinVerificationActivity :
         // with every PIN entered.
         val email: String = getRequiredStringExtra(EXTRA_EMAIL, "Missing mandatory email extra")
         binding.secureKeyboard.setPinEntryView(binding.pinEntriesView)
-        binding.secureKeyboard.setSecureKeyboardClientPresenter(object : SecureKeyboardClientPresenter() {
+        binding.secureKeyboard.setSecureKeyboardClientPresenter(object : SecureKeyboardClientPresenter {
             override fun onPinEntered(pin: IntArray) {
                 presenter.verifyPin(email, pin)
             }
@@ -63,7 +63,7 @@ internal class PinVerificationActivity :
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // Hardware key presses are mirrored onto the secure keyboard. They still go to super, so
         // keys like Back keep their default handling.
-        KeyboardAndroidHelper.tapValidKeyboardButton(
+        tapValidKeyboardButton(
             keyCode,
             event,
             binding.secureKeyboard
@@ -71,7 +71,7 @@ internal class PinVerificationActivity :
         return super.onKeyDown(keyCode, event)
     }
 
-    override fun getPresenterClass(): Class<LoginView2> {
+    override val presenterClass: Class<LoginView2> get() {
         return loginPresenterClass
     }
 
@@ -190,7 +190,7 @@ internal class PinVerificationActivity :
      * ActivationResultParser.
      */
     class PinVerificationContract :
-        ParsingResultContract<PinVerificationInput, ActivationResult>(ActivationResultParser()) {
+        ParsingResultContract<PinVerificationInput, ActivationResult>(ActivationResultMapper()) {
 
         override fun createIntent(context: Context, input: PinVerificationInput): Intent {
             return Intent(context, PinVerificationActivity::class.java)

@@ -1,6 +1,5 @@
 package com.fenretia.wallet.activation.ui.login
 
-import activityresult.concatDigits
 import app.auth3.ModelProvider
 import biometric.BiometricError
 import com.fenretia.wallet.activation.data.network.model.SetPinResponse
@@ -24,13 +23,13 @@ class PinVerificationPresenter(
      * When offline, no request is sent and no progress is shown. The view gets the no-connection
      * failure instead.
      */
-    override fun doPinVerification(email: String, pin: IntArray) {
+    override fun verifyPin(email: String, pin: IntArray) {
         if (connectivityInfoProvider.isConnected()) {
             applyOnView { showProgress() }
             // The PIN digits are joined by concatDigits before they are sent, so digit order
             // matters.
-            val hashedPin = pin.concatDigits()
-            exec {
+            val hashedPin = pin.joinToString("")
+            launchCoroutine {
                 // Any exception from setPin goes to handleError. Progress is hidden on both the
                 // success and the failure path.
                 runCatching { pinRepo.setPin(hashedPin, true) }
@@ -47,12 +46,12 @@ class PinVerificationPresenter(
             // A failed attempt leaves the prompt open and changes nothing on the view.
             BiometricError.ERROR_AUTH_FAILED -> Unit
             BiometricError.ERROR_DIALOG_DISMISSED,
-            BiometricError.ERROR_BELOW_MIN_SDK -> applyOnView { navigateToHome() }
+            BiometricError.ERROR_BELOW_MIN_SDK -> applyOnView { onPinNotVerified() }
             BiometricError.ERROR_BIOMETRICS_LOCKED -> applyOnView { showPinSetup() }
             BiometricError.ERROR_PERMANENTLY_INVALID,
             BiometricError.ERROR_CANNOT_RECOVER_STATE,
             BiometricError.ERROR_GENERAL -> applyOnView { showBiometricsSetup() }
-            BiometricError.ERROR_BIOMETRICS_PERMANENTLY_LOCKED -> applyOnView { showBiometricsPermanentlyLocked() }
+            BiometricError.ERROR_BIOMETRICS_PERMANENTLY_LOCKED -> applyOnView { showPinVerificationError() }
         }
     }
 
@@ -63,20 +62,20 @@ class PinVerificationPresenter(
                 // An UNAUTHORIZED DataException leads to setup complete. Every other error goes to
                 // the generic handler.
                 ErrorCode.UNAUTHORIZED -> applyOnView { showSetupComplete() }
-                else -> handleGenericError(throwable)
+                else -> onError(throwable)
             }
-        } else handleGenericError(throwable)
+        } else onError(throwable)
     }
 
     private fun handleSetPinResponse(response: SetPinResponse?) {
         applyOnView { hideProgress() }
         // A null response, or a null or empty secureDeviceId, only hides progress and registers
         // nothing.
-        response?.secureDeviceId?.let customerId@{
-            if (it.isEmpty()) return@customerId
+        response?.secureDeviceId?.let customerId@{ deviceId ->
+            if (deviceId.isEmpty()) return@customerId
             // The default account id is turned into text and passed as the customer id.
             val customerId = customerSharedPreferences.defaultAccountId.toString()
-            applyOnView { onBiometricsRegistered(biometrics, customerId, it) }
+            applyOnView { onBiometricsRegistered(biometrics, customerId, deviceId) }
         }
     }
 }

@@ -4,24 +4,24 @@ import app.mvp.MvpPresenter
 import biometric.BiometricError
 
 /**
- * Presenter for PIN entry and confirmation. The entries passed to onPinEntriesUpdated may be null.
+ * Presenter for PIN entry and confirmation. The entries passed to onPinEntriesChanged may be null.
  */
-interface PinVerificationPresenterView : MvpPresenter {
-    fun showPinEntry(isRepeat: Boolean)
+interface PinVerificationPresenterView : MvpPresenter<PinVerificationView> {
+    fun onRepeatPinChanged(isRepeat: Boolean)
 
-    fun submitPin(pin: IntArray, email: String, useBiometrics: Boolean)
+    fun storePin(pin: IntArray, email: String, isFingerprintEnabled: Boolean)
 
-    fun showPinConfirm(isRepeat: Boolean)
+    fun onPinEntryToggled(isRepeat: Boolean)
 
-    fun onPinEntriesUpdated(isRepeat: Boolean, entries: IntArray?)
+    fun onPinEntriesChanged(isRepeat: Boolean, entries: IntArray?)
 
-    fun onPinSetupComplete()
+    fun onPinRetry()
 
-    fun finishWithSuccess()
+    fun onPinCleared()
 
-    fun showPinMismatch(isRepeat: Boolean)
+    fun onRepeatPinHidden(isRepeat: Boolean)
 
-    fun showError(error: BiometricError)
+    fun showPinError(error: BiometricError)
 
-    fun clearPinEntry()
+    fun onPinsMismatch()
 }

@@ -4,45 +4,45 @@ import app.auth3.ProgressErrorView
 import cylanix.SecurePromptManager
 
 /**
- * View for PIN login. showPinEntries may receive null entries, and onBiometricsRegistered receives
- * the prompt manager plus device id key and value.
+ * View for PIN setup: first entry, repeat entry, biometrics opt-in. showRepeatPin may receive null
+ * entries, and enableBiometrics receives the prompt manager plus device id key and value.
  */
 interface PinVerificationView : ProgressErrorView {
-    fun showLoginError()
+    override fun showLoading()
 
-    fun showConnectionError()
+    override fun hideLoading()
 
-    fun hidePinKeyboard()
+    fun showFirstPin()
 
-    fun showPinLocked()
+    fun showPinEntry()
 
-    fun showPasswordReset()
+    fun hidePinEntry()
 
-    fun showSecurityCode()
+    fun showRepeatPin(entries: IntArray?)
 
-    fun showForgotPin()
+    fun showGenericError()
 
-    fun showScaPrompt()
+    fun showSetPinCompletedDialog()
 
-    fun showAccountLocked()
+    fun setPinCompleted()
 
-    fun onBiometricsRegistered(
+    fun showCancelDialog()
+
+    fun showPinErrorDialog()
+
+    fun showRetryDialog()
+
+    fun showPinMismatchDialog()
+
+    fun resetPinEntry()
+
+    fun enableBiometrics(
         biometrics: SecurePromptManager,
         deviceIdKey: String,
         deviceId: String
     )
 
-    fun showPinEntries(entries: IntArray?)
+    fun stopAnimations()
 
-    fun showBiometricsPrompt()
-
-    fun showRetry()
-
-    fun showWelcome()
-
-    fun showTermsPrompt()
-
-    fun showLogoutDialog()
-
-    fun showDeviceBlocked()
+    fun clearTopLayoutAnimation()
 }

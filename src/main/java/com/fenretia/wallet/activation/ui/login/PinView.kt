@@ -4,17 +4,17 @@ interface PinView : AuthView {
 
     fun setEmail(email: String?)
 
-    fun showError()
+    fun navigateBack()
 
-    fun showRetry()
+    fun resetPinEntry()
 
-    fun showPinSetup()
+    fun showShareViaEmailDialog()
 
     fun showBiometricSetup()
 
-    fun showLoading()
+    override fun showLoading()
 
-    fun hideLoading()
+    fun clearPin()
 
     fun showDashboard()
 

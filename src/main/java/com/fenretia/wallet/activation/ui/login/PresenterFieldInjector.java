@@ -7,10 +7,10 @@ import welsavik.WebNavigator;
  */
 public final class PresenterFieldInjector<V extends AuthView, P extends AuthPresenterContract<V>> {
     public static <V extends AuthView, P extends AuthPresenterContract<V>> void injectDependency(
-            AuthFragment<V, P> target,
+            BaseLoginActivity<V, P> target,
             WebNavigator webNavigator
     ) {
         // This writes the field directly, so webNavigator must stay visible within this package.
-        target.webNavigator = webNavigator;
+        target.webViewFlow = webNavigator;
     }
 }

@@ -4,11 +4,11 @@ import app.navigation.DeepLinkLauncher;
 
 public final class SecondaryPresenterFieldInjector<V extends PinView, P extends PinPresenter<V>> {
     public static <V extends PinView, P extends PinPresenter<V>> void injectDependency(
-            ScaPinVerificationView<V, P> target,
+            BaseLoginActivity2<V, P> target,
             DeepLinkLauncher deepLinkLauncher
     ) {
         // This is a direct field write, so deepLinkLauncher on the target must stay
         // package-visible.
-        target.deepLinkLauncher = deepLinkLauncher;
+        target.postLoginFlow = deepLinkLauncher;
     }
 }

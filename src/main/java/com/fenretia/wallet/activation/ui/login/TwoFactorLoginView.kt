@@ -8,28 +8,28 @@ import app.auth3.AccountStatusView
  * Presentation layer for two-factor login.
  */
 interface TwoFactorLoginView : AccountStatusView {
-    fun setSubmitEnabled(isEnabled: Boolean)
+    fun setPrimaryButtonEnabled(isEnabled: Boolean)
 
     /**
      * launchIntent and launchRecovery take a PendingIntent built elsewhere.
      */
-    fun launchIntent(intent: PendingIntent)
+    fun launchSecondIntentSender(intent: PendingIntent)
 
-    fun launchRecovery(intent: PendingIntent)
+    fun launchIntentSender(intent: PendingIntent)
 
-    fun showSubtitle(email: String)
+    fun setEmailText(email: String)
 
-    fun showEmailPrompt(email: String)
+    fun showEmailConfirmation(email: String)
 
     /**
      * errorMessageResId is still required when isShown is false.
      */
-    fun showErrorState(isShown: Boolean, @StringRes errorMessageResId: Int)
+    fun showEmailError(isShown: Boolean, @StringRes errorMessageResId: Int)
 
     /**
      * scope and hint default to null, so a call may pass only the email.
      */
-    fun open2FATokenChallenge(
+    fun showSecurityTokenChallenge(
 
         email: String,
 
@@ -39,21 +39,21 @@ interface TwoFactorLoginView : AccountStatusView {
 
     )
 
-    fun showEmailCode()
+    fun showErrorDialog()
 
-    fun clearInput()
+    fun showForgotPasswordDialog()
 
-    fun showPasswordError(password: String)
+    fun setPassword(password: String)
 
-    fun finishFlow()
+    fun showPinVerification()
 
-    fun setLoadingVisible(isShown: Boolean)
+    fun setPasswordErrorVisible(isShown: Boolean)
 
-    fun hideKeyboard()
+    fun showContactSupportDialog()
 
-    fun showSuccess()
+    fun showDuplicateAccountsDialog()
 
-    fun showEmailError(email: String)
+    fun showResetConfirmation(email: String)
 
-    fun showResendOption()
+    fun showOkDialog()
 }

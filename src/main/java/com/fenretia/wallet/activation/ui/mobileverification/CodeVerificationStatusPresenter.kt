@@ -6,6 +6,6 @@ import app.mvp.MvpPresenter
  * This is the presenter for the verification status screen. onContinue is called when its button
  * is tapped.
  */
-interface CodeVerificationStatusPresenter : MvpPresenter {
+interface CodeVerificationStatusPresenter : MvpPresenter<CodeVerificationStatusView> {
     fun onContinue()
 }

@@ -260,7 +260,7 @@ class MobileVerificationActivity : HiltMobileVerificationActivity<MobileVerifica
             return Intent(context, MobileVerificationActivity::class.java)
                 .putExtra(EXTRA_SCA_REGISTRATION, input.isScaRegistration)
                 .putExtra(EXTRA_SCA_AFTER_SIGNUP, input.isScaAfterSignup)
-                .putExtra(EXTRA_IS_MOBILE_NUMBER_EDITING_DISABLED, input.isEditingDisabled)
+                .putExtra(EXTRA_IS_MOBILE_NUMBER_EDITING_DISABLED, input.editingDisabled)
                 .putExtra(EXTRA_REDIRECT_ID, input.redirectId)
         }
     }

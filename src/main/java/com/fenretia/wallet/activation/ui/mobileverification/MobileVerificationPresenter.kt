@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.lifecycle.LifecycleOwner
 import activation.sca.ScaResult
 import app.activation.repository.MobileVerificationRepository
-import facade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.activation.data.network.error.MobileVerificationDataException
 import com.fenretia.wallet.activation.domain.repository.ScaRepository
 import com.fenretia.wallet.analytics.AnalyticsTracker

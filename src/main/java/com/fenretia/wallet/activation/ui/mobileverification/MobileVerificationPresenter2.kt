@@ -4,7 +4,7 @@ import activation.sca.ScaResult
 import app.mvp.MvpPresenter
 import country.DialPrefixResult
 
-interface MobileVerificationPresenter2 : MvpPresenter {
+interface MobileVerificationPresenter2 : MvpPresenter<MobileVerificationView> {
     /**
      * mobileNumber and dialPrefix are null on a first launch and hold the saved values after
      * recreation.

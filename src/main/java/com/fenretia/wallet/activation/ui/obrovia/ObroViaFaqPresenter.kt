@@ -1,6 +1,6 @@
 package com.fenretia.wallet.activation.ui.obrovia
 
-import app.auth3.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.faq.model.FaqArticle
 import app.help.navigation.FaqRepository2
 import com.fenretia.wallet.base.ui.BasePresenter

@@ -13,7 +13,7 @@ import com.fenretia.wallet.activation.domain.repository.ScaRepository
 import com.fenretia.wallet.activation.domain.repository.TokenProvider
 import com.fenretia.wallet.activation.ui.login.AuthPresenterContract
 import com.fenretia.wallet.activation.ui.login.BaseAuthPresenter
-import com.fenretia.wallet.analytics.AnalyticsTracker
+import com.fenretia.wallet.analytics.trackEvent
 import com.fenretia.wallet.networking.model.DataException
 import session.ConnectionStatus
 import session.SessionStorage
@@ -40,9 +40,9 @@ abstract class BaseScaPresenter<V : ScaView>(
     connectivityInfoProvider,
     tokenProvider,
     presenterFacade
-), AuthPresenterContract {
+) {
     private fun handleAccountStatusError(error: String) {
-        AnalyticsTracker.trackEvent(screenName(), error)
+        analyticsTracker.trackEvent(error)
         applyOnView {
             it.hideProgress()
             it.showAccountStatusError()
@@ -55,7 +55,7 @@ abstract class BaseScaPresenter<V : ScaView>(
      */
     private fun handleAuthFailure(exception: Throwable) {
         if (exception is DataException) {
-            handleFailure(exception)
+            onError(exception)
         }
     }
 
@@ -63,7 +63,7 @@ abstract class BaseScaPresenter<V : ScaView>(
      * Reset password is opened with the session email, or an empty string when none is stored.
      */
     private fun handleRedirectEvent(error: String, eventId: String?) {
-        AnalyticsTracker.trackEvent(screenName(), error)
+        analyticsTracker.trackEvent(error)
         applyOnView {
             it.hideProgress()
             val email = sessionStorage.email ?: ""
@@ -72,7 +72,7 @@ abstract class BaseScaPresenter<V : ScaView>(
     }
 
     private fun handleScaFailureResponse(error: String) {
-        AnalyticsTracker.trackEvent(screenName(), error)
+        analyticsTracker.trackEvent(error)
         applyOnView {
             it.hideProgress()
             it.showScaFailure()
@@ -85,19 +85,19 @@ abstract class BaseScaPresenter<V : ScaView>(
      */
     open fun sendScaEmailChallengeToCustomer(clientEventId: String, eventId: String) {
         showProgressAndResetTokens()
-        launchRequest {
+        launchCoroutine {
             runCatching { scaRepository.initializeScaChallenge(clientEventId, eventId) }
                 .onSuccess { response -> applyOnView { it.hideProgress(); it.showChallengeSent(response.recipient) } }
-                .onFailure { handleFailure(it) }
+                .onFailure { onError(it) }
         }
     }
 
     open fun sendScaSmsChallengeToCustomer(clientEventId: String, eventId: String) {
         showProgressAndResetTokens()
-        launchRequest {
+        launchCoroutine {
             runCatching { scaRepository.initializeScaChallengeV2(clientEventId, eventId) }
                 .onSuccess { response -> applyOnView { it.hideProgress(); it.showChallengeSent(response.recipient) } }
-                .onFailure { handleFailure(it) }
+                .onFailure { onError(it) }
         }
     }
 
@@ -110,7 +110,7 @@ abstract class BaseScaPresenter<V : ScaView>(
         source: String?
     ) {
         showProgressAndResetTokens()
-        launchRequest {
+        launchCoroutine {
             runCatching {
                 scaRepository.verifyScaChallengeOtpEmail(
                     username,
@@ -121,10 +121,10 @@ abstract class BaseScaPresenter<V : ScaView>(
                 )
             }
                 .onSuccess { response ->
-                    tokenProvider.setAccessToken(response.accessTokenValue)
+                    tokenProvider.accessToken = response.accessToken
                     // Both token fields are stored before the view is notified, so
                     // onLoginSucceeded always sees the new token.
-                    tokenProvider.setExpiresIn(response.expiresIn)
+                    tokenProvider.accessTokenExpiryTime = response.expiresIn
                     applyOnView { it.hideProgress(); it.onLoginSucceeded(username) }
                 }
                 .onFailure { handleAuthFailureResponse(it, eventNameOnFailure, source) }
@@ -140,7 +140,7 @@ abstract class BaseScaPresenter<V : ScaView>(
         source: String?
     ) {
         showProgressAndResetTokens()
-        launchRequest {
+        launchCoroutine {
             runCatching {
                 scaRepository.verifyScaChallengeOtpSms(
                     username,
@@ -151,8 +151,8 @@ abstract class BaseScaPresenter<V : ScaView>(
                 )
             }
                 .onSuccess { response ->
-                    tokenProvider.setAccessToken(response.accessTokenValue)
-                    tokenProvider.setExpiresIn(response.expiresIn)
+                    tokenProvider.accessToken = response.accessToken
+                    tokenProvider.accessTokenExpiryTime = response.expiresIn
                     applyOnView { it.hideProgress(); it.onLoginSucceeded(username) }
                 }
                 .onFailure { handleAuthFailureResponse(it, eventNameOnFailure, source) }
@@ -165,8 +165,8 @@ abstract class BaseScaPresenter<V : ScaView>(
      */
     private fun showProgressAndResetTokens() {
         applyOnView { it.showProgress() }
-        tokenProvider.setAccessToken(null)
-        tokenProvider.setExpiresIn(null)
+        tokenProvider.accessToken = null
+        tokenProvider.accessTokenExpiryTime = null
     }
 
     /**

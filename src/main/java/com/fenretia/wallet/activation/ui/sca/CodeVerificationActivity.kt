@@ -32,14 +32,15 @@ import com.fenretia.wallet.activation.ui.mobileverification.CodeVerificationStat
 import com.fenretia.wallet.gui.components.R as ComponentsR
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import com.fenretia.wallet.gui.legacycomponents.bottomsheet.TwoButtonBottomSheet
-import com.fenretia.wallet.gui.utils.IntentAndroidHelper
-import com.fenretia.wallet.gui.utils.KeyboardAndroidHelper
+import com.fenretia.wallet.gui.utils.startImplicitIntent
+import com.fenretia.wallet.gui.utils.hideKeyboard
 import activityresult.ParsingResultContract
 import activityresult.bindContentView
 import activityresult.getOptionalStringExtra
 import app.auth3.NextStep
 import helpcenter.HelpCenterLauncher
 import javax.inject.Inject
+import com.fenretia.wallet.activation.ui.sca.ScaVerificationType as CodeVerificationType
 
 class CodeVerificationActivity :
     HiltCodeVerificationActivity<ScaVerificationView, ScaView2>(),
@@ -98,9 +99,9 @@ class CodeVerificationActivity :
         ((bottomSheet as? TwoButtonBottomSheet))?.dismiss()
     }
 
-    override fun buildUiModel(): NextStep = presenter.getUiModel(screenType)
+    override fun buildUiModel(): NextStep = presenter.getScaController(screenType)
 
-    override fun returnEmailResult(username: String) {
+    override fun onLoginSucceeded(username: String) {
         // The caller reads the username back under the key EMAIL_EXTRA.
         setResult(Activity.RESULT_OK, Intent().putExtra("EMAIL_EXTRA", username))
         finish()
@@ -112,7 +113,7 @@ class CodeVerificationActivity :
         // ids are kept.
         restartWithChallenge(
             ScaChallengeData(
-                scaChallengeData!!.challengeId,
+                scaChallengeData!!.email,
                 scaChallengeData!!.clientEventId,
                 scaChallengeData!!.eventId,
                 recipient
@@ -126,7 +127,7 @@ class CodeVerificationActivity :
         // non-null.
         restartWithChallenge(
             ScaChallengeData(
-                scaChallengeData!!.challengeId,
+                scaChallengeData!!.email,
                 scaChallengeData!!.clientEventId,
                 scaChallengeData!!.eventId,
                 recipient
@@ -161,7 +162,7 @@ class CodeVerificationActivity :
      * Toggles the message: it shows the invalid-code text when no error is set and clears it when
      * one is already shown.
      */
-    override fun showEmptyCodeError() {
+    override fun showScaFailure() {
         binding.input.setErrorWithIcon(
             if (TextUtils.isEmpty(binding.input.error)) {
                 getString(R.string.code_verification_invalid_code)
@@ -204,7 +205,7 @@ class CodeVerificationActivity :
     }
 
     override fun openUrl(url: String) {
-        IntentAndroidHelper.startImplicitIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)), this)
+        startImplicitIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)), this)
     }
 
     override fun clearInput() {
@@ -337,7 +338,7 @@ class CodeVerificationActivity :
         Toast.makeText(this, messageResId, Toast.LENGTH_SHORT).show()
     }
 
-    override fun resendCodeTo(recipient: String) {
+    override fun showChallengeSent(recipient: String) {
         // recipientPending is passed once and then cleared, so only the first resend after
         // showSuccessScreen carries true.
         presenter.sendCodeTo(screenType, recipient, recipientPending)
@@ -350,7 +351,7 @@ class CodeVerificationActivity :
      */
     override fun setValidState(isValid: Boolean) {
         binding.confirmButton.setIsEnabled(isValid)
-        if (isValid) KeyboardAndroidHelper.hideKeyboard(binding.root)
+        if (isValid) hideKeyboard(binding.root)
     }
 
     private fun setupCodeTextWatcher() {

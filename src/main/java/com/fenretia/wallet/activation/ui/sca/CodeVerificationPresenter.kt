@@ -20,11 +20,11 @@ import com.fenretia.wallet.activation.domain.repository.DeviceProfileAndroidHelp
 import com.fenretia.wallet.activation.domain.repository.LoginSharedPreferences
 import com.fenretia.wallet.activation.domain.repository.ScaRepository
 import com.fenretia.wallet.activation.domain.repository.TokenProvider
-import com.fenretia.wallet.activation.ui.mobileverification.TransferMethod
-import com.fenretia.wallet.analytics.logEvent
+import com.fenretia.wallet.activation.ui.mobileverification.ScaSetupEventInteractor as TransferMethod
+import com.fenretia.wallet.analytics.trackEvent
 import com.fenretia.wallet.utils.FlowFormValidator
 import activityresult.ResultProvider
-import core.isNonBlank
+import activityresult.isNonBlank
 import app.auth.CustomerRepository
 import java.util.regex.Pattern
 import kotlinx.coroutines.Job
@@ -107,7 +107,7 @@ class CodeVerificationPresenter(
     private fun handleSmsMessage(smsMessage: String?) {
         // An empty or missing SMS body is logged and dropped.
         if (smsMessage.isNullOrEmpty()) {
-            analyticsHub.logError(
+            analyticsTracker.logError(
                 IllegalStateException("Cannot parse empty sms message")
             )
             return
@@ -121,7 +121,7 @@ class CodeVerificationPresenter(
                 showOtpError(otp)
             }
         } else {
-            analyticsHub.logError(
+            analyticsTracker.logError(
                 IllegalStateException("Cannot extract OTP from sms message")
             )
         }
@@ -163,7 +163,7 @@ class CodeVerificationPresenter(
         applyOnView {
             showProgress()
         }
-        launchWork {
+        launchCoroutine {
             runCatching {
                 scaRepository.registerMobileNumber(mobileNumber)
             }.onSuccess {
@@ -181,7 +181,7 @@ class CodeVerificationPresenter(
         applyOnView {
             showProgress()
         }
-        launchWork {
+        launchCoroutine {
             runCatching {
                 mobileVerificationRepository.requestMobileVerification()
             }.onSuccess {
@@ -201,15 +201,14 @@ class CodeVerificationPresenter(
      * every keystroke. Each onStart starts a new collection through collectInScope.
      */
     private fun setUpFormValidation(): Job {
-        return collectInScope(
-            formValidator.validationState
+        return formValidator.validationState
                 .distinctUntilChanged()
                 .onEach { isValid ->
                     applyOnView {
                         setValidState(isValid)
                     }
                 }
-        )
+                .collectInPresenterScope()
     }
 
     /**
@@ -222,7 +221,7 @@ class CodeVerificationPresenter(
 
     override fun setupMenu(menu: Menu) {
         applyOnView {
-            inflateMenu(menu)
+            showMenu(menu)
         }
     }
 
@@ -260,7 +259,7 @@ class CodeVerificationPresenter(
                 Status::class.java
             )
             if (smsRetrieverStatus == null) {
-                analyticsHub.logError(
+                analyticsTracker.logError(
                     IllegalStateException("SMS retrieved status is null")
                 )
             } else if (smsRetrieverStatus.statusCode == CommonStatusCodes.SUCCESS) {
@@ -277,7 +276,7 @@ class CodeVerificationPresenter(
                         launchActivity(consentIntent)
                     }
                 } else {
-                    analyticsHub.logError(
+                    analyticsTracker.logError(
                         IllegalStateException("SMS retrieved consent intent is null")
                     )
                 }
@@ -285,8 +284,8 @@ class CodeVerificationPresenter(
         }
     }
 
-    override fun initFormValidator() {
-        validator = FlowFormValidator.Builder(dispatchersProvider.response)
+    override fun dismissDialog() {
+        validator = FlowFormValidator.Builder(dispatchersProvider.getResponse())
             .addValidatedField(ViewIds.verificationCode, { isValidOtp(it) }) { mobileCode, isValid ->
                 applyOnView {
                     // The loading indicator shows only while the input is non-blank but not yet
@@ -322,7 +321,7 @@ class CodeVerificationPresenter(
                 // The loading state is shown first. A challenge is sent only when both ids are
                 // non-null; otherwise only the loading state appears.
                 ifBothPresent(clientEventId, eventId) { it1, it2 ->
-                    sendScaEmailChallenge(
+                    sendScaEmailChallengeToCustomer(
                         it1,
                         it2
                     )
@@ -333,7 +332,7 @@ class CodeVerificationPresenter(
                 applyOnView { showLoadingState() }
 
                 ifBothPresent(clientEventId, eventId) { it1, it2 ->
-                    sendScaSmsChallenge(
+                    sendScaSmsChallengeToCustomer(
                         it1,
                         it2
                     )
@@ -355,7 +354,7 @@ class CodeVerificationPresenter(
             ScaVerificationType.SCA_EMAIL_CHALLENGE -> "sca_em_%s".format(analyticsEvent)
             ScaVerificationType.US_VERIFICATION -> analyticsEvent
         }
-        analyticsHub.logEvent(event)
+        analyticsTracker.trackEvent(event)
     }
 
     /**
@@ -538,7 +537,7 @@ class CodeVerificationPresenter(
         // onVerificationCompleted is called only on success, so a failure leaves only the start
         // event recorded.
         if (isScaRegistrationAfterSignup) scaSetupEventInteractor.onVerificationStarted()
-        launchWork {
+        launchCoroutine {
             runCatching {
                 scaRepository.verifyMobileNumber(code)
             }.onSuccess {
@@ -550,7 +549,7 @@ class CodeVerificationPresenter(
                 }
             }.onFailure {
                 val analyticEventKey = "sca_rg_%s".format("mobile_vrf_code_fail")
-                handleChallengeFailure(it, analyticEventKey, redirectId)
+                handleAuthFailureResponse(it, analyticEventKey, redirectId)
             }
         }
     }
@@ -560,13 +559,13 @@ class CodeVerificationPresenter(
         redirectId: String?,
     ) {
         applyOnView { showProgress() }
-        launchWork {
+        launchCoroutine {
             runCatching {
                 mobileVerificationRepository.verifyCode(code)
             }.onSuccess {
                 // Biometrics are enabled only after the US code verifies, and before the view
                 // moves on.
-                sessionStorage.setBiometricEnabled(true)
+                sessionStorage.isBiometricEnabled = true
 
                 applyOnView {
                     trackEvent("mobile_vrf_code_success")
@@ -575,7 +574,7 @@ class CodeVerificationPresenter(
                 }
             }.onFailure {
                 // Unprefixed to match the US_VERIFICATION branch of trackAnalyticsEvent.
-                handleChallengeFailure(it, "mobile_vrf_code_fail", redirectId)
+                handleAuthFailureResponse(it, "mobile_vrf_code_fail", redirectId)
             }
         }
     }
@@ -633,7 +632,7 @@ class CodeVerificationPresenter(
                         showSuccessScreen()
                     }
                     scaChallengeData?.let {
-                        sendScaEmailChallenge(
+                        sendScaEmailChallengeToCustomer(
                             it.clientEventId,
                             it.eventId
                         )
@@ -649,7 +648,7 @@ class CodeVerificationPresenter(
     }
 
     override fun showError(exception: Exception) {
-        analyticsHub.logError(exception)
+        analyticsTracker.logError(exception)
     }
 
     override fun submitVerificationCode(
@@ -666,7 +665,7 @@ class CodeVerificationPresenter(
         applyOnView { openLink("https://www.wallet.example/en/support/") }
     }
 
-    override fun retryCurrentScaMethod(
+    override fun openSmsVerification(
         screenType: ScaVerificationType,
         clientEventId: String?,
         eventId: String?,
@@ -688,7 +687,7 @@ class CodeVerificationPresenter(
 
             ScaVerificationType.SCA_SMS_CHALLENGE -> {
                 ifBothPresent(clientEventId, eventId) { it1, it2 ->
-                    sendScaSmsChallenge(
+                    sendScaSmsChallengeToCustomer(
                         it1,
                         it2
                     )
@@ -697,7 +696,7 @@ class CodeVerificationPresenter(
 
             ScaVerificationType.SCA_EMAIL_CHALLENGE -> {
                 ifBothPresent(clientEventId, eventId) { it1, it2 ->
-                    sendScaEmailChallenge(
+                    sendScaEmailChallengeToCustomer(
                         it1,
                         it2
                     )

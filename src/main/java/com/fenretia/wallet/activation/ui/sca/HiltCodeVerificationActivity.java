@@ -14,10 +14,12 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.UnsafeCasts;
 
+import com.fenretia.wallet.activation.ui.login.AuthPresenterContract;
+
 /**
  * Base class of {@link CodeVerificationActivity} that creates its component manager and injects it.
  */
-public abstract class HiltCodeVerificationActivity<V extends ScaView, T> extends AdditionalDetailsContract<V, T> implements
+public abstract class HiltCodeVerificationActivity<V extends ScaView, T extends AuthPresenterContract<V>> extends LockedAccountActivity<V, T> implements
     GeneratedComponentManager<Object> {
       private final Object componentManagerLock = new Object();
 

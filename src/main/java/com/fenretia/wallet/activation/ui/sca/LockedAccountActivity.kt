@@ -2,12 +2,13 @@ package com.fenretia.wallet.activation.ui.sca
 
 import android.content.Intent
 import android.net.Uri
+import com.fenretia.wallet.activation.ui.login.AuthPresenterContract
 import com.fenretia.wallet.activation.ui.login.BaseLoginActivity
 import com.fenretia.wallet.gui.components.R as ComponentResources
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
-import com.fenretia.wallet.gui.utils.IntentAndroidHelper
+import com.fenretia.wallet.gui.utils.startImplicitIntent
 
-abstract class LockedAccountActivity<V : ScaView, P> : BaseLoginActivity<V, P>(), ScaView {
+abstract class LockedAccountActivity<V : ScaView, P : AuthPresenterContract<V>> : BaseLoginActivity<V, P>(), ScaView {
 
     override fun showAccountStatusError() {
         // The dialog is not cancelable, and every dismissal finishes the activity, including one
@@ -31,6 +32,6 @@ abstract class LockedAccountActivity<V : ScaView, P> : BaseLoginActivity<V, P>()
         val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse("https://support.example/en/contact-us"))
         // The helper starts the implicit intent for any app that handles ACTION_VIEW for this URI,
         // typically a browser.
-        IntentAndroidHelper.startImplicitIntent(browserIntent, this@LockedAccountActivity)
+        startImplicitIntent(browserIntent, this@LockedAccountActivity)
     }
 }

@@ -1,12 +1,13 @@
 package com.fenretia.wallet.activation.ui.sca
 
+import app.auth3.ProgressErrorView
 import activation.sca.ScaPinVerificationActivityConfig
 import activation.sca.ScaType
 import app.mvp.MvpPresenter
 import biometric.BiometricError
 import com.fenretia.wallet.activation.api.model.ScaEvent
 
-interface PinVerificationView : MvpPresenter{
+interface PinVerificationView : ProgressErrorView{
     /**
      * pinVerificationAttempts is 1-based. The notifier key may be null when the config has none.
      */

@@ -11,15 +11,15 @@ import com.fenretia.wallet.activation.databinding.ActivityScaLoginAttemptBinding
 import com.fenretia.wallet.components.imagewithdescription.ButtonConfig
 import com.fenretia.wallet.gui.components.R as ComponentResources
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
-import common.bindContentView
+import activityresult.bindContentView
 import presentation.ScaAuthType
 
 class ScaLoginAttemptActivity : HiltScaLoginAttemptActivity<ScaLoginInfoView, ScaLoginView>(),
     ScaLoginInfoView {
 
-    private val presenterClass = ScaLoginView::class.java
+    override val presenterClass = ScaLoginView::class.java
 
-    override fun getPresenterClass(): Class<ScaLoginView> {
+    override val presenterClass: Class<ScaLoginView> get() {
         return presenterClass
     }
 

@@ -7,7 +7,7 @@ import com.fenretia.wallet.base.ui.BasePresenter
 import common.formatDayMonthYearTime
 import common.isNullOrBlank
 import common.parseIsoCalendar
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 class ScaLoginAttemptPresenter(
     presenterFacade: PresenterFacade,

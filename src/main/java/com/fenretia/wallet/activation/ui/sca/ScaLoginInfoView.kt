@@ -16,9 +16,9 @@ interface ScaLoginInfoView : ProgressErrorView {
      */
     fun showVerificationDetails(eventId: String, otpCode: String, tmxId: String?)
 
-    fun showLoading()
+    override fun showLoading()
 
-    fun hideProgress()
+    override fun hideProgress()
 
     /**
      * Closes the screen.

@@ -5,7 +5,7 @@ import app.mvp.MvpPresenter
 /**
  * Presenter contract that receives the login details and the user's OTP actions.
  */
-interface ScaLoginView : MvpPresenter {
+interface ScaLoginView : MvpPresenter<ScaLoginInfoView> {
     fun showLoginDetails(
         eventId: String?,
         otpCode: String?,

@@ -23,13 +23,13 @@ import com.fenretia.wallet.activation.databinding.ActivityScaVerificationBinding
 import com.fenretia.wallet.gui.components.R as ComponentResources
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import com.fenretia.wallet.gui.legacycomponents.login.SecureKeyboardClientPresenter
-import com.fenretia.wallet.gui.utils.KeyboardAndroidHelper
+import com.fenretia.wallet.gui.utils.tapValidKeyboardButton
 import com.fenretia.wallet.utils.EmailIntentChooserFilterAndroidHelper
 import cylanix.SecurePromptManager
 
 class ScaPinVerificationActivity :
-    HiltScaPinVerificationActivity<ScaVerificationView, PinVerificationView>(),
-    ScaVerificationView {
+    HiltScaPinVerificationActivity<ScaPinVerificationView, PinVerificationView>(),
+    ScaPinVerificationView {
 
     /**
      * Read lazily because the intent is only available once the activity exists. The first access
@@ -63,7 +63,7 @@ class ScaPinVerificationActivity :
      */
     override fun onScaTypeSelected(scaType: ScaType) = with(binding) {
         secureKeyboard.setPinEntryView(pinEntriesView)
-        secureKeyboard.setSecureKeyboardClientPresenter(object : SecureKeyboardClientPresenter() {
+        secureKeyboard.setSecureKeyboardClientPresenter(object : SecureKeyboardClientPresenter {
             override fun onActionButtonPressed() {}
 
             override fun onBackspacePressedWithoutEntry() {}
@@ -175,7 +175,7 @@ class ScaPinVerificationActivity :
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // Hardware key presses are mirrored onto the secure keyboard. super is still called, so
         // default handling such as back keeps working.
-        KeyboardAndroidHelper.tapValidKeyboardButton(keyCode, event, binding.secureKeyboard)
+        tapValidKeyboardButton(keyCode, event, binding.secureKeyboard)
 
         return super.onKeyDown(keyCode, event)
     }

@@ -5,6 +5,6 @@ import app.mvp.MvpPresenter
 /**
  * Presenter that its owner can ask to redraw the view on demand.
  */
-interface ScaRefreshable : MvpPresenter {
+interface ScaRefreshable : MvpPresenter<ScaCodeView> {
     fun refreshView()
 }

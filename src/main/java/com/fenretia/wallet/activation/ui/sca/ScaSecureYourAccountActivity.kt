@@ -10,7 +10,7 @@ import app.auth3.AuthFlowState
 import app.navigation.EmailNavigator
 import app.resources2.ColorResources
 import app.ui.util.getThemeColor
-import com.fenretia.wallet.activation.databinding.MessageToolbarBinding
+import app.layout.binding.MessageToolbarBinding
 import com.fenretia.wallet.components.imagewithdescription.ButtonConfig
 import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionView
 import com.fenretia.wallet.gui.components.R as ComponentResources

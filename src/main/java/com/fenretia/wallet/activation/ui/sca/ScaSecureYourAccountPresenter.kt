@@ -1,7 +1,7 @@
 package com.fenretia.wallet.activation.ui.sca
 
 import com.fenretia.wallet.base.ui.BasePresenter
-import pc.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 /**
  * Holds no state and only forwards the request to the view.

@@ -6,7 +6,7 @@ import app.auth3.ProgressErrorView
 import com.fenretia.wallet.activation.api.model.ScaEvent
 import cylanix.SecurePromptManager
 
-interface ScaVerificationView : ProgressErrorView, AccountStatusView {
+interface ScaPinVerificationView : ProgressErrorView, AccountStatusView {
     fun onScaTypeSelected(scaType: ScaType)
     fun showErrorDialog()
     fun showErrorDialogAndClose()

@@ -6,12 +6,13 @@ import androidx.activity.result.ActivityResult
 import activation.sca.ScaChallengeData
 import app.auth3.NextStep
 import com.fenretia.wallet.activation.ui.login.AuthPresenterContract
+import com.fenretia.wallet.activation.ui.sca.ScaVerificationType as DepositSuggestedActions
 
 /**
  * View contract for the Sca screens. Most calls take the screen type, so one implementation can
  * serve several flows.
  */
-interface ScaView2 : AuthPresenterContract {
+interface ScaView2 : AuthPresenterContract<ScaVerificationView> {
 
     fun setupMenu(menu: Menu)
 

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.activation.ui.signup
 
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import search.BaseSearchPresenter
 import com.fenretia.wallet.gui.legacycomponents.currency.EvraRel
 import evrarel.CurrencyMapper2

@@ -18,7 +18,7 @@ import app.faq.model.FaqArticleUiModel
 import app.help.navigation.HelpNavigator
 import theme.ThemeAttributes
 import app.suppress.SuppressAccountUiModel
-import uiutil.getThemeColor
+import app.ui.util.getThemeColor
 import com.fenretia.wallet.activation.api.model.SuppressAccountMetadata
 import com.fenretia.wallet.activation.ui.login.PasswordLoginActivity
 import com.fenretia.wallet.activation.ui.supressaccount.faq.FaqArticlesActivity

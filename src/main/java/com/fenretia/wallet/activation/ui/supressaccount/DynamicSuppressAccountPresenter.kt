@@ -14,7 +14,7 @@ import com.fenretia.wallet.activation.domain.repository.SuppressAccountRepositor
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.networking.model.DataException
 import account.config.SuppressAccountConfig
-import facade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.faq.FaqArticlesConfig
 import help.FaqRepository
 import java.util.Locale

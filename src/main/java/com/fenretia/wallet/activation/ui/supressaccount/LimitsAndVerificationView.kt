@@ -8,7 +8,7 @@ import com.fenretia.wallet.activation.api.model.SuppressAccountMetadata
  * Presenter contract for the suppress-account screen. The action keys it receives may be null when
  * no button was set.
  */
-interface LimitsAndVerificationView : MvpPresenter {
+interface LimitsAndVerificationView : MvpPresenter<DynamicSuppressAccountView> {
     fun onScreenLoaded(token: String)
 
     fun onPrimaryActionClicked(

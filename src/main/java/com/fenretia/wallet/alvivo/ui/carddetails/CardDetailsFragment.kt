@@ -23,8 +23,7 @@ import com.fenretia.wallet.components.bottomsheet.BottomSheetInput
 import com.fenretia.wallet.alvivo.databinding.FragmentCardDetailsBinding
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import fee.mapping.InstrumentCallbacks
-import gartetor.view.GarteTorUiModel
-
+import app.balance3.GarteTorUiModel
 internal class CardDetailsFragment :
     AmountRow<CardManagementView, CardEditView, FragmentCardDetailsBinding>(),
     CardManagementView,

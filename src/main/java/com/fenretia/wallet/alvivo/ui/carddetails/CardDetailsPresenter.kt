@@ -9,7 +9,7 @@ import app.cards.ui.CardEditView
 import app.cards.ui.CardManagementView
 import expiry.formatExpiryDate
 import instrument.PaymentInstrument
-import gartetor.view.GarteTorUiModel
+import app.balance3.GarteTorUiModel
 import card.details.CardDetailsParams
 import app.auth3.ModelProvider
 import alvivo.repository.CardDetailsRepository

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.belvolio.ui.adapter
 
 import app.analytics5.CardUiModel
-import uiutil.getThemeColor
+import app.ui.util.getThemeColor
 import app.viewbinding2.CardItemAltBinding
 import app.viewbinding2.CardItemBinding
 import android.view.LayoutInflater

@@ -7,7 +7,7 @@ import androidx.annotation.ColorRes
 import app.chart.model.ColumnChartData
 import app.chart.model.ColumnChartTopText
 import app.resources2.ColorResources
-import uiutil.getThemeColor
+import app.ui.util.getThemeColor
 import com.highsoft.highcharts.core.HIChartView
 import com.highsoft.highcharts.core.HIFunction
 import K2.a_2

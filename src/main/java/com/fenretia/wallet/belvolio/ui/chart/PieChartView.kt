@@ -22,7 +22,7 @@ import L2.w_2
 import L2.y_2
 import app.chart.model.SegmentData
 import app.resources2.ColorResources
-import util.getThemeColor
+import app.ui.util.getThemeColor
 import wrapper.ContextWrapperCompat
 import java.math.BigDecimal
 

@@ -4,7 +4,7 @@ import activityresult.ParsingResultContract
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.fenretia.wallet.base.ui.search.SearchAdapter
+import com.fenretia.wallet.gui.legacycomponents.SearchAdapter
 import resources.R
 import app.analytics5.CurrencyPickerUiModel
 
@@ -12,7 +12,7 @@ class AnalyticsCurrencySearchActivity :
     AnalyticsCurrencySearchActivityBase<CurrencyPickerUiModel, AnalyticsCurrencySearchView, CurrencySearchPresenterContract>(),
     AnalyticsCurrencySearchView {
 
-    override fun getPresenterClass(): Class<CurrencySearchPresenterContract> = CurrencySearchPresenterContract::class.java
+    override val presenterClass: Class<CurrencySearchPresenterContract> = CurrencySearchPresenterContract::class.java
 
     /**
      * Each call builds a new adapter for the given list, and item clicks go to the presenter.

@@ -3,7 +3,7 @@ package com.fenretia.wallet.belvolio.ui.currency
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.Filter
-import com.fenretia.wallet.base.ui.search.SearchAdapter
+import com.fenretia.wallet.gui.legacycomponents.SearchAdapter
 import com.fenretia.wallet.gui.utils.CurrencyMapper
 import com.fenretia.wallet.gui.utils.CurrencyNameMapper
 import java.util.Locale

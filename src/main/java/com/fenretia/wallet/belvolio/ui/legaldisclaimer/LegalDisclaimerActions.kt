@@ -5,7 +5,7 @@ import app.mvp.MvpPresenter
 /**
  * User events the activity forwards; the presenter decides how the screen closes.
  */
-interface LegalDisclaimerActions : MvpPresenter {
+interface LegalDisclaimerActions : MvpPresenter<LegalDisclaimerView> {
     fun onGetStartedClicked()
     fun onBackClicked()
 }

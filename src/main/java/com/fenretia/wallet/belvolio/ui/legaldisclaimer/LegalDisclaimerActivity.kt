@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
-import app.viewbinding2.LegalDisclaimerBinding
+import analyticaltoolbinding.LegalDisclaimerBinding
 import app.auth3.NextStep
 
 class LegalDisclaimerActivity : LegalDisclaimerActivityBase<LegalDisclaimerView, LegalDisclaimerActions>(), LegalDisclaimerView {

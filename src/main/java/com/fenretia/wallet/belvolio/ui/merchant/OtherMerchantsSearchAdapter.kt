@@ -4,7 +4,7 @@ import analytics.ui.AnalyticsMerchantUiModel
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.Filter
-import com.fenretia.wallet.base.ui.search.SearchAdapter
+import com.fenretia.wallet.gui.legacycomponents.SearchAdapter
 import java.util.Locale
 
 class OtherMerchantsSearchAdapter(

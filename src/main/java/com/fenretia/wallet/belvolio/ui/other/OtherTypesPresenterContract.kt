@@ -6,7 +6,7 @@ import app.mvp.MvpPresenter
 /**
  * MVP Presenter interface of the other types screen
  */
-interface OtherTypesPresenterContract : MvpPresenter
+interface OtherTypesPresenterContract : MvpPresenter<OtherTypesView>
 {
     /**
      * Load [OtherTypesConfig] to display options

@@ -12,7 +12,7 @@ import homewidget.HomeWidgetView
 import app.analytics.shared.FragmentLauncher
 import res.StringIds
 import app.homewidget.HomeWidgetAnalyticsUiModel
-import util.getThemeColor
+import app.ui.util.getThemeColor
 import util.onClick
 
 /**

@@ -1,11 +1,11 @@
 package com.fenretia.wallet.business.events.model
 
-import annotations.DynamicProperty
-import annotations.PropertyKey
-import annotations.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 @PropertyNames(
-    [
+    value = [
         "en",
         AccountSettingsInteraction.P_SOURCE,
         AccountSettingsInteraction.P_ACTION,
@@ -30,8 +30,8 @@ data class AccountSettingsInteraction @JvmOverloads constructor(
     @field:PropertyKey("en")
     override var en: String = NAME
 
-    @DynamicProperty
-    override fun getPropertyNames(): Set<String> {
+    @get:DynamicProperty
+    override val propertyNames: Set<String> get() {
         return PROPERTY_NAMES
     }
 

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.business.events.model
 
-import annotations.PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
 
 /**
  * Enum containing possible values for P_SOURCE field

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.business.events.model
 
-import annotations.PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
 
 /**
  * The label string, not the constant name, is what key and value carry. Renaming a constant leaves

@@ -172,8 +172,8 @@ data class ChallengeRequested(
     }
   }
 
-  @o_2
-  override fun getPropertyNames() = PROPERTY_NAMES
+  @get:o_2
+  override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
   @o_2
   override fun setProperty(

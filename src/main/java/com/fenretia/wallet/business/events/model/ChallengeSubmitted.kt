@@ -1,9 +1,9 @@
 package com.fenretia.wallet.business.events.model
 
 import java.math.BigDecimal
-import annotations.DynamicProperty
-import annotations.PropertyKey
-import annotations.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 /**
  * A challenge has been submitted.
@@ -115,8 +115,8 @@ data class ChallengeSubmitted @JvmOverloads constructor(
         }
     }
 
-    @DynamicProperty
-    override fun getPropertyNames(): Set<String> {
+    @get:DynamicProperty
+    override val propertyNames: Set<String> get() {
         return PROPERTY_NAMES
     }
 }

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.business.events.model
 
-import annotations.PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
 
 enum class ChatBotFlowName(val value: String) {
     @PropertyKey("Sign up")

@@ -1,8 +1,8 @@
 package com.fenretia.wallet.business.events.model
 
-import annotations.DynamicProperty
-import annotations.PropertyKey
-import annotations.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 @PropertyNames("en", "chatSessionID", "journeyName", "journeySubtype", "journeyEvent", "recommendation", "caseNumber", "liveAgentTranscriptName")
 data class ChatBotJourneyStarted @JvmOverloads constructor(
@@ -89,8 +89,8 @@ data class ChatBotJourneyStarted @JvmOverloads constructor(
     /**
      * Returns the same companion set on every call.
      */
-    @DynamicProperty
-    override fun getPropertyNames(): Set<String> {
+    @get:DynamicProperty
+    override val propertyNames: Set<String> get() {
         return PROPERTY_NAMES
     }
 }

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.business.events.model
 
-import serialization.PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
 
 /**
  * The PropertyKey text and value are identical, space included; change both together.

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.business.events.model
 
-import serialization.PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
 
 /**
  * Each constant's name, value and PropertyKey carry the same code, so a new entry writes it three

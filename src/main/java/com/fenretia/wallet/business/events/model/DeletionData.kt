@@ -1,7 +1,7 @@
 package com.fenretia.wallet.business.events.model
 
-import serialization.PropertyKey
-import serialization.PropertyNames
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 /**
  * The keys are snake_case while the properties are camelCase. Both id lists have no default, so

@@ -1,8 +1,8 @@
 package com.fenretia.wallet.business.events.model
 
-import annotations.DynamicProperty
-import annotations.PropertyKey
-import annotations.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 import java.math.BigDecimal
 
 /**
@@ -280,8 +280,8 @@ data class DepositConfirmed @JvmOverloads constructor(
     }
 
     // The same shared set is returned on every call. setOf keeps declaration order for iteration.
-    @DynamicProperty
-    override fun getPropertyNames(): Set<String> = PROPERTY_NAMES
+    @get:DynamicProperty
+    override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
     @DynamicProperty
     override fun setProperty(propertyName: String, value: Any?) {

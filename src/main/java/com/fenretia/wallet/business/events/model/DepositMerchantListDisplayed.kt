@@ -1,9 +1,9 @@
 package com.fenretia.wallet.business.events.model
 
 import java.math.BigDecimal
-import serialization.DynamicProperty
-import serialization.PropertyKey
-import serialization.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 /**
  * Unlike PROPERTY_NAMES, this list includes "en", so this annotation names one more key than
@@ -101,8 +101,8 @@ data class DepositMerchantListDisplayed @JvmOverloads constructor(
             }
         } else null
 
-    @DynamicProperty
-    override fun getPropertyNames(): Set<String> = PROPERTY_NAMES
+    @get:DynamicProperty
+    override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
     // Null values and values of the wrong type are ignored.
     @DynamicProperty

@@ -1,15 +1,15 @@
 package com.fenretia.wallet.business.events.model
 
-import serialization.DynamicProperty
-import serialization.PropertyKey
-import serialization.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 /**
  * Lists the "en" key together with every data key. PROPERTY_NAMES leaves out "en", so both lists
  * must be kept in step by hand.
  */
 @PropertyNames(
-    [
+    value = [
         "en",
         DepositMethodTypeSelected.P_REDIRECT_ID,
         DepositMethodTypeSelected.P_GW_SESSION_ID,
@@ -109,8 +109,8 @@ data class DepositMethodTypeSelected @JvmOverloads constructor(
         }
     }
 
-    @DynamicProperty
-    override fun getPropertyNames(): Set<String> {
+    @get:DynamicProperty
+    override val propertyNames: Set<String> get() {
         return PROPERTY_NAMES
     }
 

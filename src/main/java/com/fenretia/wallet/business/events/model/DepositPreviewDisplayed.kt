@@ -1,9 +1,9 @@
 package com.fenretia.wallet.business.events.model
 
 import java.math.BigDecimal
-import annotations.DynamicProperty
-import annotations.PropertyKey
-import annotations.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 /**
  * Wire keys for this event, "en" first and then one per constructor property; keep this list in
@@ -153,8 +153,8 @@ data class DepositPreviewDisplayed @JvmOverloads constructor(
     @PropertyKey("en")
     override var en: String = NAME
 
-    @DynamicProperty
-    override fun getPropertyNames(): Set<String> {
+    @get:DynamicProperty
+    override val propertyNames: Set<String> get() {
         return PROPERTY_NAMES
     }
 

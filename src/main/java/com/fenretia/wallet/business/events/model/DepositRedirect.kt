@@ -41,8 +41,8 @@ data class DepositRedirect @JvmOverloads constructor(
         }
     }
 
-    @o_2
-    override fun getPropertyNames(): Set<String> {
+    @get:o_2
+    override val propertyNames: Set<String> get() {
         return PROPERTY_NAMES
     }
 

@@ -55,8 +55,8 @@ data class DepositSectionSelected @JvmOverloads constructor(
         }
     }
 
-    @o_2
-    override fun getPropertyNames(): Set<String> {
+    @get:o_2
+    override val propertyNames: Set<String> get() {
         return PROPERTY_NAMES
     }
 

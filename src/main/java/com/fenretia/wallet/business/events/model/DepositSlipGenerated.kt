@@ -1,16 +1,16 @@
 package com.fenretia.wallet.business.events.model
 
 import java.math.BigDecimal
-import annotations.DynamicProperty
-import annotations.PropertyKey
-import annotations.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 /**
  * This list must name "en" plus every key in PROPERTY_NAMES. Adding a property means updating this
  * array, the constructor, PROPERTY_NAMES and both when blocks.
  */
 @PropertyNames(
-    [
+    value = [
         "en",
         DepositSlipGenerated.P_REDIRECT_ID,
         DepositSlipGenerated.P_GW_SESSION_ID,
@@ -115,8 +115,8 @@ data class DepositSlipGenerated @JvmOverloads constructor(
         return null
     }
 
-    @DynamicProperty
-    override fun getPropertyNames(): Set<String> {
+    @get:DynamicProperty
+    override val propertyNames: Set<String> get() {
         // Every call returns the same shared set. It excludes "en", so callers iterating it never
         // see the event-name key.
         return PROPERTY_NAMES

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.business.events.model
 
-import serialization.CryptoBonusOnboardingView
-import serialization.TypeInfo
+import com.fasterxml.jackson.annotation.JsonSubTypes as CryptoBonusOnboardingView
+import com.fasterxml.jackson.annotation.JsonTypeInfo as TypeInfo
 
 /**
  * Each entry pairs an implementing class with a name spelled exactly as its simple class name, for
@@ -12,434 +12,434 @@ import serialization.TypeInfo
  */
 @CryptoBonusOnboardingView(
     value = [
-        CryptoBonusOnboardingView.HeaderStatus(value = AccountSettingsError::class, name = "AccountSettingsError"),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(value = AccountSettingsError::class, name = "AccountSettingsError"),
+        CryptoBonusOnboardingView.Type(
             value = AccountSettingsInteraction::class,
             name = "AccountSettingsInteraction"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(value = AdobeClicks::class, name = "AdobeClicks"),
-        CryptoBonusOnboardingView.HeaderStatus(value = AdobeMetaData::class, name = "AdobeMetaData"),
-        CryptoBonusOnboardingView.HeaderStatus(value = ChallengeRequested::class, name = "ChallengeRequested"),
-        CryptoBonusOnboardingView.HeaderStatus(value = ChallengeResponse::class, name = "ChallengeResponse"),
-        CryptoBonusOnboardingView.HeaderStatus(value = ChallengeSubmitted::class, name = "ChallengeSubmitted"),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(value = AdobeClicks::class, name = "AdobeClicks"),
+        CryptoBonusOnboardingView.Type(value = AdobeMetaData::class, name = "AdobeMetaData"),
+        CryptoBonusOnboardingView.Type(value = ChallengeRequested::class, name = "ChallengeRequested"),
+        CryptoBonusOnboardingView.Type(value = ChallengeResponse::class, name = "ChallengeResponse"),
+        CryptoBonusOnboardingView.Type(value = ChallengeSubmitted::class, name = "ChallengeSubmitted"),
+        CryptoBonusOnboardingView.Type(
             value = ChatBotCESRequested::class,
             name = "ChatBotCESRequested"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(value = ChatBotCESResponse::class, name = "ChatBotCESResponse"),
-        CryptoBonusOnboardingView.HeaderStatus(value = ChatBotInitiated::class, name = "ChatBotInitiated"),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(value = ChatBotCESResponse::class, name = "ChatBotCESResponse"),
+        CryptoBonusOnboardingView.Type(value = ChatBotInitiated::class, name = "ChatBotInitiated"),
+        CryptoBonusOnboardingView.Type(
             value = ChatBotInitiatedWeb::class,
             name = "ChatBotInitiatedWeb"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = ChatBotJourneyStarted::class,
             name = "ChatBotJourneyStarted"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(value = ChatBotNPSRequested::class, name = "ChatBotNPSRequested"),
-        CryptoBonusOnboardingView.HeaderStatus(value = ChatBotNPSResponse::class, name = "ChatBotNPSResponse"),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(value = ChatBotNPSRequested::class, name = "ChatBotNPSRequested"),
+        CryptoBonusOnboardingView.Type(value = ChatBotNPSResponse::class, name = "ChatBotNPSResponse"),
+        CryptoBonusOnboardingView.Type(
             value = DepositAmountDisplayed::class,
             name = "DepositAmountDisplayed"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(value = DepositConfirmed::class, name = "DepositConfirmed"),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(value = DepositConfirmed::class, name = "DepositConfirmed"),
+        CryptoBonusOnboardingView.Type(
             value = DepositDashboardDisplayed::class,
             name = "DepositDashboardDisplayed"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(value = DepositFailure::class, name = "DepositFailure"),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(value = DepositFailure::class, name = "DepositFailure"),
+        CryptoBonusOnboardingView.Type(
             value = DepositMerchantListDisplayed::class,
             name = "DepositMerchantListDisplayed"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = DepositMethodSelected::class,
             name = "DepositMethodSelected"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = DepositMethodTypeSelected::class,
             name = "DepositMethodTypeSelected"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = DepositPermissionCheckFailed::class,
             name = "DepositPermissionCheckFailed"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = DepositPreviewDisplayed::class,
             name = "DepositPreviewDisplayed"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(value = DepositPurposeSelected::class, name = "DepositPurposeSelected"),
-        CryptoBonusOnboardingView.HeaderStatus(value = DepositRedirect::class, name = "DepositRedirect"),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(value = DepositPurposeSelected::class, name = "DepositPurposeSelected"),
+        CryptoBonusOnboardingView.Type(value = DepositRedirect::class, name = "DepositRedirect"),
+        CryptoBonusOnboardingView.Type(
             value = DepositSectionSelected::class,
             name = "DepositSectionSelected"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(value = DepositSlipGenerated::class, name = "DepositSlipGenerated"),
-        CryptoBonusOnboardingView.HeaderStatus(value = DepositSuccess::class, name = "DepositSuccess"),
-        CryptoBonusOnboardingView.HeaderStatus(value = DepositSummaryPage::class, name = "DepositSummaryPage"),
-        CryptoBonusOnboardingView.HeaderStatus(value = FAQArticleClosed::class, name = "FAQArticleClosed"),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(value = DepositSlipGenerated::class, name = "DepositSlipGenerated"),
+        CryptoBonusOnboardingView.Type(value = DepositSuccess::class, name = "DepositSuccess"),
+        CryptoBonusOnboardingView.Type(value = DepositSummaryPage::class, name = "DepositSummaryPage"),
+        CryptoBonusOnboardingView.Type(value = FAQArticleClosed::class, name = "FAQArticleClosed"),
+        CryptoBonusOnboardingView.Type(
             value = FAQArticleSelected::class,
             name = "FAQArticleSelected"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = FAQArticlesDisplayed::class,
             name = "FAQArticlesDisplayed"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = FAQHomePageLanding::class,
             name = "FAQHomePageLanding"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(value = FAQInteraction::class, name = "FAQInteraction"),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(value = FAQInteraction::class, name = "FAQInteraction"),
+        CryptoBonusOnboardingView.Type(
             value = FAQRatingFeedback::class,
             name = "FAQRatingFeedback"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = FAQRatingSubmitted::class,
             name = "FAQRatingSubmitted"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(value = FAQSearchDeleted::class, name = "FAQSearchDeleted"),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(value = FAQSearchDeleted::class, name = "FAQSearchDeleted"),
+        CryptoBonusOnboardingView.Type(
             value = FAQSearchResultsSuggested::class,
             name = "FAQSearchResultsSuggested"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(value = FAQSearchStarted::class, name = "FAQSearchStarted"),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(value = FAQSearchStarted::class, name = "FAQSearchStarted"),
+        CryptoBonusOnboardingView.Type(
             value = FAQSearchSubmitted::class,
             name = "FAQSearchSubmitted"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(value = FirebaseClick::class, name = "FirebaseClick"),
-        CryptoBonusOnboardingView.HeaderStatus(value = FirebaseMetaData::class, name = "FirebaseMetaData"),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(value = FirebaseClick::class, name = "FirebaseClick"),
+        CryptoBonusOnboardingView.Type(value = FirebaseMetaData::class, name = "FirebaseMetaData"),
+        CryptoBonusOnboardingView.Type(
             value = ForgotPasswordSendEmailFormDisplayed::class,
             name = "ForgotPasswordSendEmailFormDisplayed"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = ForgotPasswordSendEmailFormSubmitted::class,
             name = "ForgotPasswordSendEmailFormSubmitted"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = GatewayDepositRedirectSelected::class,
             name = "GatewayDepositRedirectSelected"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(value = GatewayInteraction::class, name = "GatewayInteraction"),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(value = GatewayInteraction::class, name = "GatewayInteraction"),
+        CryptoBonusOnboardingView.Type(
             value = GatewayKycRedirect::class,
             name = "GatewayKycRedirect"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(value = GatewayKycSuccess::class, name = "GatewayKycSuccess"),
-        CryptoBonusOnboardingView.HeaderStatus(value = GatewayLoaded::class, name = "GatewayLoaded"),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(value = GatewayKycSuccess::class, name = "GatewayKycSuccess"),
+        CryptoBonusOnboardingView.Type(value = GatewayLoaded::class, name = "GatewayLoaded"),
+        CryptoBonusOnboardingView.Type(
             value = GatewayPaymentConfirmed::class,
             name = "GatewayPaymentConfirmed"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = GatewayPaymentFailure::class,
             name = "GatewayPaymentFailure"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = GatewayPaymentMethodSelected::class,
             name = "GatewayPaymentMethodSelected"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = GatewayPaymentSlipGenerated::class,
             name = "GatewayPaymentSlipGenerated"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = GatewayPaymentSuccess::class,
             name = "GatewayPaymentSuccess"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(value = GatewayWCOLoaded::class, name = "GatewayWCOLoaded"),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(value = GatewayWCOLoaded::class, name = "GatewayWCOLoaded"),
+        CryptoBonusOnboardingView.Type(
             value = GatewayWCOSelected::class,
             name = "GatewayWCOSelected"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(value = Identify::class, name = "Identify"),
-        CryptoBonusOnboardingView.HeaderStatus(value = IxrerexIFrame::class, name = "IxrerexIFrame"),
-        CryptoBonusOnboardingView.HeaderStatus(value = KycScreenState::class, name = "KycScreenState"),
-        CryptoBonusOnboardingView.HeaderStatus(value = KycState::class, name = "KycState"),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(value = Identify::class, name = "Identify"),
+        CryptoBonusOnboardingView.Type(value = IxrerexIFrame::class, name = "IxrerexIFrame"),
+        CryptoBonusOnboardingView.Type(value = KycScreenState::class, name = "KycScreenState"),
+        CryptoBonusOnboardingView.Type(value = KycState::class, name = "KycState"),
+        CryptoBonusOnboardingView.Type(
             value = LoginAttemptSubmitted::class,
             name = "LoginAttemptSubmitted"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = LoginDetailsCompleted::class,
             name = "LoginDetailsCompleted"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(value = LoginFailure::class, name = "LoginFailure"),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(value = LoginFailure::class, name = "LoginFailure"),
+        CryptoBonusOnboardingView.Type(
             value = LoginFieldActivated::class,
             name = "LoginFieldActivated"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(value = LoginInteraction::class, name = "LoginInteraction"),
-        CryptoBonusOnboardingView.HeaderStatus(value = LoginRedirect::class, name = "LoginRedirect"),
-        CryptoBonusOnboardingView.HeaderStatus(value = LoginSuccess::class, name = "LoginSuccess"),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(value = LoginInteraction::class, name = "LoginInteraction"),
+        CryptoBonusOnboardingView.Type(value = LoginRedirect::class, name = "LoginRedirect"),
+        CryptoBonusOnboardingView.Type(value = LoginSuccess::class, name = "LoginSuccess"),
+        CryptoBonusOnboardingView.Type(
             value = NotificationInteraction::class,
             name = "NotificationInteraction"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = NotificationSectionSelected::class,
             name = "NotificationSectionSelected"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = OpenCaseRequested::class,
             name = "OpenCaseRequested"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = PaymentInstrumentAdded::class,
             name = "PaymentInstrumentAdded"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = PaymentInstrumentRemoved::class,
             name = "PaymentInstrumentRemoved"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(value = PayoutConfirm::class, name = "PayoutConfirm"),
-        CryptoBonusOnboardingView.HeaderStatus(value = PayoutFailure::class, name = "PayoutFailure"),
-        CryptoBonusOnboardingView.HeaderStatus(value = PayoutInitiated::class, name = "PayoutInitiated"),
-        CryptoBonusOnboardingView.HeaderStatus(value = PayoutPreview::class, name = "PayoutPreview"),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(value = PayoutConfirm::class, name = "PayoutConfirm"),
+        CryptoBonusOnboardingView.Type(value = PayoutFailure::class, name = "PayoutFailure"),
+        CryptoBonusOnboardingView.Type(value = PayoutInitiated::class, name = "PayoutInitiated"),
+        CryptoBonusOnboardingView.Type(value = PayoutPreview::class, name = "PayoutPreview"),
+        CryptoBonusOnboardingView.Type(
             value = PayoutSlipGenerated::class,
             name = "PayoutSlipGenerated"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(value = PayoutSuccess::class, name = "PayoutSuccess"),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(value = PayoutSuccess::class, name = "PayoutSuccess"),
+        CryptoBonusOnboardingView.Type(
             value = PlaidLinkOAuthEvent::class,
             name = "PlaidLinkOAuthEvent"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = ProcessingStepResponse::class,
             name = "ProcessingStepResponse"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = ProcessingStepResponseRequested::class,
             name = "ProcessingStepResponseRequested"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = ProcessingStepSuccess::class,
             name = "ProcessingStepSuccess"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = PromotionsInteraction::class,
             name = "PromotionsInteraction"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(value = PromotionsLoaded::class, name = "PromotionsLoaded"),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(value = PromotionsLoaded::class, name = "PromotionsLoaded"),
+        CryptoBonusOnboardingView.Type(
             value = SignupAccountUpgraded::class,
             name = "SignupAccountUpgraded"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = SignupEmailVerificationRequested::class,
             name = "SignupEmailVerificationRequested"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = SignupEmailVerificationRetry::class,
             name = "SignupEmailVerificationRetry"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = SignupEmailVerificationSuccess::class,
             name = "SignupEmailVerificationSuccess"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(value = SignupFailure::class, name = "SignupFailure"),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(value = SignupFailure::class, name = "SignupFailure"),
+        CryptoBonusOnboardingView.Type(
             value = SignupLightAccountCreated::class,
             name = "SignupLightAccountCreated"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = SignupLightFormDisplayed::class,
             name = "SignupLightFormDisplayed"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = SignupLightFormLoginDisplayed::class,
             name = "SignupLightFormLoginDisplayed"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = SignupLightFormSubmitted::class,
             name = "SignupLightFormSubmitted"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = SignupPINScreenDisplayed::class,
             name = "SignupPINScreenDisplayed"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = SignupPINVerificationCompleted::class,
             name = "SignupPINVerificationCompleted"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = SignupPINVerificationSubmitted::class,
             name = "SignupPINVerificationSubmitted"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(value = SignupRedirect::class, name = "SignupRedirect"),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(value = SignupRedirect::class, name = "SignupRedirect"),
+        CryptoBonusOnboardingView.Type(
             value = SignupSCAScreenDisplayed::class,
             name = "SignupSCAScreenDisplayed"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = SignupSCAVerificationCodeSubmitted::class,
             name = "SignupSCAVerificationCodeSubmitted"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = SignupSCAVerificationCompleted::class,
             name = "SignupSCAVerificationCompleted"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = SignupStepActionRequested::class,
             name = "SignupStepActionRequested"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = SignupStepActionSubmitted::class,
             name = "SignupStepActionSubmitted"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(value = SignupStepError::class, name = "SignupStepError"),
-        CryptoBonusOnboardingView.HeaderStatus(value = SignupStepSuccess::class, name = "SignupStepSuccess"),
-        CryptoBonusOnboardingView.HeaderStatus(value = SignupSuccess::class, name = "SignupSuccess"),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(value = SignupStepError::class, name = "SignupStepError"),
+        CryptoBonusOnboardingView.Type(value = SignupStepSuccess::class, name = "SignupStepSuccess"),
+        CryptoBonusOnboardingView.Type(value = SignupSuccess::class, name = "SignupSuccess"),
+        CryptoBonusOnboardingView.Type(
             value = SignupUpgradeFormDisplayed::class,
             name = "SignupUpgradeFormDisplayed"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = SignupUpgradeFormSubmitted::class,
             name = "SignupUpgradeFormSubmitted"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = SportContentInteraction::class,
             name = "SportContentInteraction"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = SportContentPageLanding::class,
             name = "SportContentPageLanding"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(value = TestEvent::class, name = "TestEvent"),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(value = TestEvent::class, name = "TestEvent"),
+        CryptoBonusOnboardingView.Type(
             value = TradeDashboardDisplayed::class,
             name = "TradeDashboardDisplayed"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(value = TradeInteraction::class, name = "TradeInteraction"),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(value = TradeInteraction::class, name = "TradeInteraction"),
+        CryptoBonusOnboardingView.Type(
             value = TradeOrderConfirmed::class,
             name = "TradeOrderConfirmed"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = TradeOrderDetailsComplete::class,
             name = "TradeOrderDetailsComplete"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = TradeOrderDetailsCta::class,
             name = "TradeOrderDetailsCta"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = TradeOrderDetailsPreview::class,
             name = "TradeOrderDetailsPreview"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(value = TradeOrderFailure::class, name = "TradeOrderFailure"),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(value = TradeOrderFailure::class, name = "TradeOrderFailure"),
+        CryptoBonusOnboardingView.Type(
             value = TradeOrderInitiation::class,
             name = "TradeOrderInitiation"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = TradeOrderPageLanding::class,
             name = "TradeOrderPageLanding"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(value = TradeOrderSuccess::class, name = "TradeOrderSuccess"),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(value = TradeOrderSuccess::class, name = "TradeOrderSuccess"),
+        CryptoBonusOnboardingView.Type(
             value = TradeRiskWarningConsent::class,
             name = "TradeRiskWarningConsent"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = TradeRiskWarningDisplayed::class,
             name = "TradeRiskWarningDisplayed"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = RenneNixAdditionFailure::class,
             name = "RenneNixAdditionFailure"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = RenneNixAdditionSuccess::class,
             name = "RenneNixAdditionSuccess"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = RenneNixBottomSheetDisplayed::class,
             name = "RenneNixBottomSheetDisplayed"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = RenneNixDeleteAction::class,
             name = "RenneNixDeleteAction"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = RenneNixDeleteInitiated::class,
             name = "RenneNixDeleteInitiated"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(value = RenneNixOptIn::class, name = "RenneNixOptIn"),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(value = RenneNixOptIn::class, name = "RenneNixOptIn"),
+        CryptoBonusOnboardingView.Type(
             value = RenneNixPaymentFailure::class,
             name = "RenneNixPaymentFailure"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = RenneNixScaAction::class,
             name = "RenneNixScaAction"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(value = Web3CheckoutLoaded::class, name = "Web3CheckoutLoaded"),
-        CryptoBonusOnboardingView.HeaderStatus(value = Web3Confirmed::class, name = "Web3Confirmed"),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(value = Web3CheckoutLoaded::class, name = "Web3CheckoutLoaded"),
+        CryptoBonusOnboardingView.Type(value = Web3Confirmed::class, name = "Web3Confirmed"),
+        CryptoBonusOnboardingView.Type(
             value = Web3OrderDetailsSubmitted::class,
             name = "Web3OrderDetailsSubmitted"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = Web3OrderPageLanding::class,
             name = "Web3OrderPageLanding"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = Web3PreviewDisplayed::class,
             name = "Web3PreviewDisplayed"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = Web3SlipIdGenerated::class,
             name = "Web3SlipIdGenerated"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(value = Web3Success::class, name = "Web3Success"),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(value = Web3Success::class, name = "Web3Success"),
+        CryptoBonusOnboardingView.Type(
             value = WidgetInteraction::class,
             name = "WidgetInteraction"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = WithdrawalAmountDisplayed::class,
             name = "WithdrawalAmountDisplayed"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(value = WithdrawalConfirmed::class, name = "WithdrawalConfirmed"),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(value = WithdrawalConfirmed::class, name = "WithdrawalConfirmed"),
+        CryptoBonusOnboardingView.Type(
             value = WithdrawalDashboardDisplayed::class,
             name = "WithdrawalDashboardDisplayed"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(value = WithdrawalError::class, name = "WithdrawalError"),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(value = WithdrawalError::class, name = "WithdrawalError"),
+        CryptoBonusOnboardingView.Type(
             value = WithdrawalFailure::class,
             name = "WithdrawalFailure"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = WithdrawalMethodSelected::class,
             name = "WithdrawalMethodSelected"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = WithdrawalPreviewDisplayed::class,
             name = "WithdrawalPreviewDisplayed"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = WithdrawalSectionSelection::class,
             name = "WithdrawalSectionSelection"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(
+        CryptoBonusOnboardingView.Type(
             value = WithdrawalSlipIdGenerated::class,
             name = "WithdrawalSlipIdGenerated"
         ),
-        CryptoBonusOnboardingView.HeaderStatus(value = WithdrawalSuccess::class, name = "WithdrawalSuccess")
+        CryptoBonusOnboardingView.Type(value = WithdrawalSuccess::class, name = "WithdrawalSuccess")
     ]
 )
 /**
  * The property argument names the en member declared below, so the two must keep the same
  * spelling. Renaming either one alone breaks the link between this annotation and the interface.
  */
-@TypeInfo(use = TypeInfo.Use.NAME, include = TypeInfo.Include.EXISTING_PROPERTY, visible = true, property = "en")
+@TypeInfo(use = TypeInfo.Id.NAME, include = TypeInfo.As.EXISTING_PROPERTY, visible = true, property = "en")
 interface EventData {
 
     // This is the property named by TypeInfo above. For an instance, it should hold the name its

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.business.events.model
 
-import serialization.PropertyKey
-import serialization.PropertyNames
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 /**
  * These are the same four keys as the PropertyKey annotations on the constructor. Adding or

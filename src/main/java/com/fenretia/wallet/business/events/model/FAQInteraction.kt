@@ -1,8 +1,8 @@
 package com.fenretia.wallet.business.events.model
 
-import annotations.DynamicProperty
-import annotations.PropertyKey
-import annotations.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 /**
  * "en" is listed here but not in PROPERTY_NAMES, so getProperty("en") returns null and
@@ -74,8 +74,8 @@ data class FAQInteraction(
         }
     }
 
-    @DynamicProperty
-    override fun getPropertyNames(): Set<String> = PROPERTY_NAMES
+    @get:DynamicProperty
+    override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
     // Null values and values of the wrong type are ignored.
     @DynamicProperty

@@ -1,8 +1,8 @@
 package com.fenretia.wallet.business.events.model
 
-import serialization.DynamicProperty
-import serialization.PropertyKey
-import serialization.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 @PropertyNames("en", "location", "category", "categoryId", "subCategory", "subCategoryId", "searchText", "searchResult", "articlesIdList", "articlesNameList")
 data class FAQSearchResultsSuggested @JvmOverloads constructor(
@@ -73,8 +73,8 @@ data class FAQSearchResultsSuggested @JvmOverloads constructor(
         }
     }
 
-    @DynamicProperty
-    override fun getPropertyNames(): Set<String> = PROPERTY_NAMES
+    @get:DynamicProperty
+    override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
     // Values of the wrong type or null are ignored
     @Suppress("UNCHECKED_CAST")

@@ -1,14 +1,14 @@
 package com.fenretia.wallet.business.events.model
 
-import annotations.DynamicProperty
-import annotations.PropertyKey
-import annotations.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 /**
  * This list includes "en", but PROPERTY_NAMES does not, so getProperty("en") returns null and
  * setProperty cannot change it.
  */
-@PropertyNames([
+@PropertyNames(value = [
     "en",
     "location",
     "category",
@@ -150,8 +150,8 @@ data class FAQSearchSubmitted @JvmOverloads constructor(
         }
     }
 
-    @DynamicProperty
-    override fun getPropertyNames(): Set<String> {
+    @get:DynamicProperty
+    override val propertyNames: Set<String> get() {
         return PROPERTY_NAMES
     }
 

@@ -1,13 +1,13 @@
 package com.fenretia.wallet.business.events.model
 
-import annotations.DynamicProperty
-import annotations.PropertyKey
-import annotations.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 /**
  * This event tracks the user submitting the form that sends a password reset email.
  */
-@PropertyNames([
+@PropertyNames(value = [
     "en",
     ForgotPasswordSendEmailFormSubmitted.P_REG_SESSION_ID,
     ForgotPasswordSendEmailFormSubmitted.P_UTM_SOURCE,
@@ -89,8 +89,8 @@ data class ForgotPasswordSendEmailFormSubmitted @JvmOverloads constructor(
         }
     }
 
-    @DynamicProperty
-    override fun getPropertyNames(): Set<String> = PROPERTY_NAMES
+    @get:DynamicProperty
+    override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
     companion object {
 

@@ -1,8 +1,8 @@
 package com.fenretia.wallet.business.events.model
 
-import annotations.DynamicProperty
-import annotations.PropertyKey
-import annotations.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 /**
  * Lists "en" plus every P_ key, while PROPERTY_NAMES below lists the same keys without "en". A new
@@ -97,8 +97,8 @@ data class GatewayInteraction @JvmOverloads constructor(
     public override var en: String = GatewayInteraction.NAME
 
     // Returns the shared companion set, which does not contain "en".
-    @DynamicProperty
-    public override fun getPropertyNames(): Set<String> = PROPERTY_NAMES
+    @get:DynamicProperty
+    public override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
     @DynamicProperty
     public override fun getProperty(propertyName: String): Any? {

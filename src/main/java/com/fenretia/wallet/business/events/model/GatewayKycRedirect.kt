@@ -1,19 +1,19 @@
 package com.fenretia.wallet.business.events.model
 
-import annotation.DynamicProperty
-import annotation.PropertyKey
-import annotation.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 /**
  * Event data for a KYC redirect in the gateway flow.
  */
-@PropertyNames(["en", P_GW_SESSION_ID, P_GW_SOURCE, P_MERCHANT_ID, P_MERCHANT_GROUP_ID, P_MERCHANT_GROUP_NAME,
-P_MERCHANT_COUNTRY, P_MERCHANT_ENTITY, P_MERCHANT_GROUP_CLASS, P_MERCHANT_GROUP_SUB_CLASS, P_MERCHANT_HAS_WCO,
-P_MERCHANT_HAS_QCO, P_AMOUNT, P_CURRENCY, P_AMOUNT_EUR, P_IP_COUNTRY, P_GW_LOAD_SCREEN, P_QCO_GATEWAY_TYPE,
-P_QCO_PAYMENT_OPTIONS, P_WCO_PAYMENT_OPTIONS, P_IS_AUTO, P_WCO_OPTION_SELECTED, P_TOTAL_BALANCE_E_U_R,
-P_ACCEPTED_BALANCE_E_U_R, P_IS_TOTAL_BALANCE_SUFFICIENT, P_IS_ACCEPTED_BALANCE_SUFFICIENT,
-P_IS_ACCEPTED_BALANCE_SAME_CURRENCY_SUFFICIENT, P_HAS_MULTI_CURRENCY, P_HAS_ACTIVE_FIAT_BALANCE,
-P_HAS_ACTIVE_CRYPTO_BALANCE, P_IS_REMEMBER_ME, P_LOGIN_ID, P_IS_IFRAME_EMBEDDED
+@PropertyNames(value = ["en", GatewayKycRedirect.P_GW_SESSION_ID, GatewayKycRedirect.P_GW_SOURCE, GatewayKycRedirect.P_MERCHANT_ID, GatewayKycRedirect.P_MERCHANT_GROUP_ID, GatewayKycRedirect.P_MERCHANT_GROUP_NAME,
+GatewayKycRedirect.P_MERCHANT_COUNTRY, GatewayKycRedirect.P_MERCHANT_ENTITY, GatewayKycRedirect.P_MERCHANT_GROUP_CLASS, GatewayKycRedirect.P_MERCHANT_GROUP_SUB_CLASS, GatewayKycRedirect.P_MERCHANT_HAS_WCO,
+GatewayKycRedirect.P_MERCHANT_HAS_QCO, GatewayKycRedirect.P_AMOUNT, GatewayKycRedirect.P_CURRENCY, GatewayKycRedirect.P_AMOUNT_EUR, GatewayKycRedirect.P_IP_COUNTRY, GatewayKycRedirect.P_GW_LOAD_SCREEN, GatewayKycRedirect.P_QCO_GATEWAY_TYPE,
+GatewayKycRedirect.P_QCO_PAYMENT_OPTIONS, GatewayKycRedirect.P_WCO_PAYMENT_OPTIONS, GatewayKycRedirect.P_IS_AUTO, GatewayKycRedirect.P_WCO_OPTION_SELECTED, GatewayKycRedirect.P_TOTAL_BALANCE_E_U_R,
+GatewayKycRedirect.P_ACCEPTED_BALANCE_E_U_R, GatewayKycRedirect.P_IS_TOTAL_BALANCE_SUFFICIENT, GatewayKycRedirect.P_IS_ACCEPTED_BALANCE_SUFFICIENT,
+GatewayKycRedirect.P_IS_ACCEPTED_BALANCE_SAME_CURRENCY_SUFFICIENT, GatewayKycRedirect.P_HAS_MULTI_CURRENCY, GatewayKycRedirect.P_HAS_ACTIVE_FIAT_BALANCE,
+GatewayKycRedirect.P_HAS_ACTIVE_CRYPTO_BALANCE, GatewayKycRedirect.P_IS_REMEMBER_ME, GatewayKycRedirect.P_LOGIN_ID, GatewayKycRedirect.P_IS_IFRAME_EMBEDDED
 ])
 data class GatewayKycRedirect @JvmOverloads constructor(
     /**

@@ -1,8 +1,8 @@
 package com.fenretia.wallet.business.events.model
 
-import annotations.DynamicProperty
-import annotations.PropertyKey
-import annotations.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 /**
  * "en" comes first, followed by every key in PROPERTY_NAMES in the same order. Adding a property
@@ -180,8 +180,8 @@ data class GatewayKycSuccess @JvmOverloads constructor(
 
     // Returns the shared companion set itself, so every instance reports the same names. The set
     // does not include "en".
-    @DynamicProperty
-    override fun getPropertyNames(): Set<String> = PROPERTY_NAMES
+    @get:DynamicProperty
+    override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
     // Null values and values of the wrong type are ignored.
     @Suppress("UNCHECKED_CAST")

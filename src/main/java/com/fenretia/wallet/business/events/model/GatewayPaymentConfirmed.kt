@@ -1,7 +1,8 @@
 package com.fenretia.wallet.business.events.model
 
-import serialization.PropertyName
-import serialization.PropertyOrder
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyName
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyOrder
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
 
 /**
  * The names in this list are the same strings, in the same order, as PROPERTY_NAMES, with "en"
@@ -60,11 +61,355 @@ import serialization.PropertyOrder
     GatewayPaymentConfirmed.P_IS_TRUSTED_MERCHANT_MOBILE
 )
 /**
- * Every property is nullable and starts as null, and its setter is private. Code outside this
- * class can read the values but never assign them, so null means the value was never set. The
- * event name in en is the only member with a public setter.
+ * Every property is nullable and starts as null, so null means the value was never set. The
+ * event name in en is not a constructor property.
  */
-public class GatewayPaymentConfirmed : EventData {
+public data class GatewayPaymentConfirmed @JvmOverloads constructor(
+
+    /**
+     * Unique session ID
+     * Property in the backend: gwSessionId
+     */
+    @PropertyName(P_GW_SESSION_ID)
+    public var gwSessionId: String? = null,
+
+    /**
+     * Gateway source for payments with external wallets, such as Skrill, Neteller etc
+     * Property in the backend: gwSource
+     */
+    @PropertyName(P_GW_SOURCE)
+    public var gwSource: GwSourceEnum? = null,
+
+    /**
+     * The merchant ID
+     * Property in the backend: merchantId
+     */
+    @PropertyName(P_MERCHANT_ID)
+    public var merchantId: String? = null,
+
+    /**
+     * The merchant group ID
+     * Property in the backend: merchantGroupId
+     */
+    @PropertyName(P_MERCHANT_GROUP_ID)
+    public var merchantGroupId: String? = null,
+
+    /**
+     * The merchant group name
+     * Property in the backend: merchantGroupName
+     */
+    @PropertyName(P_MERCHANT_GROUP_NAME)
+    public var merchantGroupName: String? = null,
+
+    /**
+     * The country of the merchant group
+     * Property in the backend: merchantCountry
+     */
+    @PropertyName(P_MERCHANT_COUNTRY)
+    public var merchantCountry: String? = null,
+
+    /**
+     * Merchant Entity
+     * Property in the backend: merchantEntity
+     */
+    // MerchantEntity is its own type, so this term in equals depends on how that type defines
+    // equality.
+    @PropertyName(P_MERCHANT_ENTITY)
+    public var merchantEntity: MerchantEntity? = null,
+
+    /**
+     * The class of the merchant
+     * Property in the backend: merchantGroupClass
+     */
+    @PropertyName(P_MERCHANT_GROUP_CLASS)
+    public var merchantGroupClass: String? = null,
+
+    /**
+     * The sub class of the merchant
+     * Property in the backend: merchantGroupSubClass
+     */
+    @PropertyName(P_MERCHANT_GROUP_SUB_CLASS)
+    public var merchantGroupSubClass: String? = null,
+
+    /**
+     * The flag to check whether merchant has WCO land.
+     * Property in the backend: merchantHasWco
+     */
+    @PropertyName(P_MERCHANT_HAS_WCO)
+    public var merchantHasWco: Boolean? = null,
+
+    /**
+     * Flag to check whether merchant has QCO land
+     * Property in the backend: merchantHasQco
+     */
+    @PropertyName(P_MERCHANT_HAS_QCO)
+    public var merchantHasQco: Boolean? = null,
+
+    /**
+     * Payment amount
+     * Property in the backend: amount
+     */
+    // The amount is a nullable Double, and equals compares it exactly. Two amounts that differ
+    // only by rounding make the events unequal.
+    @PropertyName(P_AMOUNT)
+    public var amount: Double? = null,
+
+    /**
+     * Payment currency
+     * Property in the backend: currency
+     */
+    @PropertyName(P_CURRENCY)
+    public var currency: Currency? = null,
+
+    /**
+     * Payment amount in EUR
+     * Property in the backend: amountEur
+     */
+    @PropertyName(P_AMOUNT_EUR)
+    public var amountEur: Double? = null,
+
+    /**
+     * The IP country location of the user
+     * Property in the backend: ipCountry
+     */
+    @PropertyName(P_IP_COUNTRY)
+    public var ipCountry: String? = null,
+
+    /**
+     * Gateway landing screen where user entered. This can be within QCO or WCO
+     * Property in the backend: gwLoadScreen
+     */
+    @PropertyName(P_GW_LOAD_SCREEN)
+    public var gwLoadScreen: String? = null,
+
+    /**
+     * QCO gateway type
+     * Property in the backend: qcoGatewayType
+     */
+    @PropertyName(P_QCO_GATEWAY_TYPE)
+    public var qcoGatewayType: String? = null,
+
+    /**
+     * QCO Payment options
+     * Property in the backend: qcoPaymentOptions
+     */
+    // Lists are compared element by element and in order. ["a","b"] and ["b","a"] are unequal,
+    // and an empty list is not equal to null.
+    @PropertyName(P_QCO_PAYMENT_OPTIONS)
+    public var qcoPaymentOptions: List<String>? = null,
+
+    /**
+     * WCO payment options
+     * Property in the backend: wcoPaymentOptions
+     */
+    @PropertyName(P_WCO_PAYMENT_OPTIONS)
+    public var wcoPaymentOptions: List<String>? = null,
+
+    /**
+     * WCO option selected
+     * Property in the backend: wcoOptionSelected
+     */
+    @PropertyName(P_WCO_OPTION_SELECTED)
+    public var wcoOptionSelected: String? = null,
+
+    /**
+     * List of login options used
+     * Property in the backend: wcoLoginOptions
+     */
+    @PropertyName(P_WCO_LOGIN_OPTIONS)
+    public var wcoLoginOptions: List<String>? = null,
+
+    /**
+     * Total balance in EUR
+     * Property in the backend: totalBalanceEUR
+     */
+    @PropertyName(P_TOTAL_BALANCE_E_U_R)
+    public var totalBalanceEUR: Double? = null,
+
+    /**
+     * Accepted balance in EUR
+     * Property in the backend: acceptedBalanceEUR
+     */
+    @PropertyName(P_ACCEPTED_BALANCE_E_U_R)
+    public var acceptedBalanceEUR: Double? = null,
+
+    /**
+     * Is Total balance Sufficient
+     * Property in the backend: isTotalBalanceSufficient
+     */
+    @PropertyName(P_IS_TOTAL_BALANCE_SUFFICIENT)
+    public var isTotalBalanceSufficient: Boolean? = null,
+
+    /**
+     * Is Accepted balance sufficient
+     * Property in the backend: isAcceptedBalanceSufficient
+     */
+    @PropertyName(P_IS_ACCEPTED_BALANCE_SUFFICIENT)
+    public var isAcceptedBalanceSufficient: Boolean? = null,
+
+    /**
+     * Is accepted balance in the same currency sufficient
+     * Property in the backend: isAcceptedBalanceSameCurrencySufficient
+     */
+    @PropertyName(P_IS_ACCEPTED_BALANCE_SAME_CURRENCY_SUFFICIENT)
+    public var isAcceptedBalanceSameCurrencySufficient: Boolean? = null,
+
+    /**
+     * Is fast lane feature on
+     * Property in the backend: isFastLane
+     */
+    @PropertyName(P_IS_FAST_LANE)
+    public var isFastLane: Boolean? = null,
+
+    /**
+     * Is initial payment fastlane
+     * Property in the backend: isInitialFastLane
+     */
+    @PropertyName(P_IS_INITIAL_FAST_LANE)
+    public var isInitialFastLane: Boolean? = null,
+
+    /**
+     * Is straight through redirect feature flagged on
+     * Property in the backend: isStraightThroughRedirect
+     */
+    @PropertyName(P_IS_STRAIGHT_THROUGH_REDIRECT)
+    public var isStraightThroughRedirect: Boolean? = null,
+
+    /**
+     * User has any multi-currency
+     * Property in the backend: hasMultiCurrency
+     */
+    @PropertyName(P_HAS_MULTI_CURRENCY)
+    public var hasMultiCurrency: Boolean? = null,
+
+    /**
+     * User has any active fiat balance
+     * Property in the backend: hasActiveFiatBalance
+     */
+    @PropertyName(P_HAS_ACTIVE_FIAT_BALANCE)
+    public var hasActiveFiatBalance: Boolean? = null,
+
+    /**
+     * User has any active crypto balance
+     * Property in the backend: hasActiveCryptoBalance
+     */
+    @PropertyName(P_HAS_ACTIVE_CRYPTO_BALANCE)
+    public var hasActiveCryptoBalance: Boolean? = null,
+
+    /**
+     * Flag to identify if the user has opted to be remembered
+     * Property in the backend: isRememberMe
+     */
+    @PropertyName(P_IS_REMEMBER_ME)
+    public var isRememberMe: Boolean? = null,
+
+    /**
+     * LoginID if the user has opted to be remembered
+     * Property in the backend: loginId
+     */
+    @PropertyName(P_LOGIN_ID)
+    public var loginId: String? = null,
+
+    /**
+     * Gateway Checkout type - i.e. WCO or QCO
+     * Property in the backend: gwCheckoutType
+     */
+    @PropertyName(P_GW_CHECKOUT_TYPE)
+    public var gwCheckoutType: GwCheckoutTypeEnum? = null,
+
+    /**
+     * Payment options selected during checkout, if applicable.
+     * Property in the backend: paymentOptions
+     */
+    @PropertyName(P_PAYMENT_OPTIONS)
+    public var paymentOptions: List<String>? = null,
+
+    /**
+     * Payment token selected during checkout, if applicable
+     * Property in the backend: paymentInstrument
+     */
+    @PropertyName(P_PAYMENT_INSTRUMENT)
+    public var paymentInstrument: String? = null,
+
+    /**
+     * Instrument source type, if applicable.
+     * Property in the backend: instrumentType
+     */
+    // InstrumentTypeEnum is not nested in this class, unlike GwSourceEnum and
+    // GwCheckoutTypeEnum.
+    @PropertyName(P_INSTRUMENT_TYPE)
+    public var instrumentType: InstrumentTypeEnum? = null,
+
+    /**
+     * Chosen account currency
+     * Property in the backend: balanceCurrency
+     */
+    @PropertyName(P_BALANCE_CURRENCY)
+    public var balanceCurrency: Currency? = null,
+
+    /**
+     * Was the payment completed with a one-tap payment
+     * Property in the backend: isOneTap
+     */
+    @PropertyName(P_IS_ONE_TAP)
+    public var isOneTap: Boolean? = null,
+
+    /**
+     * IF the payment was a Billing Transaction
+     * Property in the backend: isRecurringBilling
+     */
+    @PropertyName(P_IS_RECURRING_BILLING)
+    public var isRecurringBilling: Boolean? = null,
+
+    /**
+     * Whether the user has a saved instrument
+     * Property in the backend: hasSavedInstrument
+     */
+    @PropertyName(P_HAS_SAVED_INSTRUMENT)
+    public var hasSavedInstrument: Boolean? = null,
+
+    /**
+     * Whether any of the saved instruments is Active
+     * Property in the backend: hasActiveInstrument
+     */
+    @PropertyName(P_HAS_ACTIVE_INSTRUMENT)
+    public var hasActiveInstrument: Boolean? = null,
+
+    /**
+     * Payment session ID
+     * Property in the backend: gwPaymentSessionId
+     */
+    @PropertyName(P_GW_PAYMENT_SESSION_ID)
+    public var gwPaymentSessionId: String? = null,
+
+    /**
+     * Flag to identify whether the payment was a third party alternative payment methods
+     * Property in the backend: isThirdPartyRedirect
+     */
+    @PropertyName(P_IS_THIRD_PARTY_REDIRECT)
+    public var isThirdPartyRedirect: Boolean? = null,
+
+    /**
+     * Bank Name while performing Bank account payment
+     * Property in the backend: bankName
+     */
+    @PropertyName(P_BANK_NAME)
+    public var bankName: String? = null,
+
+    /**
+     * Is payment run in iFrame
+     * Property in the backend: isIframeEmbedded
+     */
+    @PropertyName(P_IS_IFRAME_EMBEDDED)
+    public var isIframeEmbedded: Boolean? = null,
+
+    /**
+     * Is trusted merchant in mobile landing
+     * Property in the backend: isRenneNixMobile
+     */
+    @PropertyName(P_IS_TRUSTED_MERCHANT_MOBILE)
+    public var isRenneNixMobile: Boolean? = null
+) : EventData {
 
     /**
      * The allowed enum values for gwCheckoutType
@@ -408,304 +753,6 @@ public class GatewayPaymentConfirmed : EventData {
         FTX("FTX")
     }
 
-    /**
-     * Property in the backend: gwSessionId
-     */
-    public var gwSessionId: String? = null
-        // A private setter keeps this read-only outside the class. The same pattern repeats for
-        // every property below.
-        private set
-
-    /**
-     * Property in the backend: gwSource
-     */
-    public var gwSource: GwSourceEnum? = null
-        private set
-
-    /**
-     * Property in the backend: merchantId
-     */
-    public var merchantId: String? = null
-        private set
-
-    /**
-     * Property in the backend: merchantGroupId
-     */
-    public var merchantGroupId: String? = null
-        private set
-
-    /**
-     * Property in the backend: merchantGroupName
-     */
-    public var merchantGroupName: String? = null
-        private set
-
-    /**
-     * Property in the backend: merchantCountry
-     */
-    public var merchantCountry: String? = null
-        private set
-
-    /**
-     * Property in the backend: merchantEntity
-     */
-    public var merchantEntity: MerchantEntity? = null
-        // MerchantEntity is its own type, so this term in equals depends on how that type defines
-        // equality.
-        private set
-
-    /**
-     * Property in the backend: merchantGroupClass
-     */
-    public var merchantGroupClass: String? = null
-        private set
-
-    /**
-     * Property in the backend: merchantGroupSubClass
-     */
-    public var merchantGroupSubClass: String? = null
-        private set
-
-    /**
-     * Property in the backend: merchantHasWco
-     */
-    public var merchantHasWco: Boolean? = null
-        private set
-
-    /**
-     * Property in the backend: merchantHasQco
-     */
-    public var merchantHasQco: Boolean? = null
-        private set
-
-    /**
-     * Property in the backend: amount
-     */
-    public var amount: Double? = null
-        // The amount is a nullable Double, and equals compares it exactly. Two amounts that differ
-        // only by rounding make the events unequal.
-        private set
-
-    /**
-     * Property in the backend: currency
-     */
-    public var currency: Currency? = null
-        private set
-
-    /**
-     * Property in the backend: amountEur
-     */
-    public var amountEur: Double? = null
-        private set
-
-    /**
-     * Property in the backend: ipCountry
-     */
-    public var ipCountry: String? = null
-        private set
-
-    /**
-     * Property in the backend: gwLoadScreen
-     */
-    public var gwLoadScreen: String? = null
-        private set
-
-    /**
-     * Property in the backend: qcoGatewayType
-     */
-    public var qcoGatewayType: String? = null
-        private set
-
-    /**
-     * Property in the backend: qcoPaymentOptions
-     */
-    public var qcoPaymentOptions: List<String>? = null
-        // Lists are compared element by element and in order. ["a","b"] and ["b","a"] are unequal,
-        // and an empty list is not equal to null.
-        private set
-
-    /**
-     * Property in the backend: wcoPaymentOptions
-     */
-    public var wcoPaymentOptions: List<String>? = null
-        private set
-
-    /**
-     * Property in the backend: wcoOptionSelected
-     */
-    public var wcoOptionSelected: String? = null
-        private set
-
-    /**
-     * Property in the backend: wcoLoginOptions
-     */
-    public var wcoLoginOptions: List<String>? = null
-        private set
-
-    /**
-     * Property in the backend: totalBalanceEUR
-     */
-    public var totalBalanceEUR: Double? = null
-        private set
-
-    /**
-     * Property in the backend: acceptedBalanceEUR
-     */
-    public var acceptedBalanceEUR: Double? = null
-        private set
-
-    /**
-     * Property in the backend: isTotalBalanceSufficient
-     */
-    public var isTotalBalanceSufficient: Boolean? = null
-        private set
-
-    /**
-     * Property in the backend: isAcceptedBalanceSufficient
-     */
-    public var isAcceptedBalanceSufficient: Boolean? = null
-        private set
-
-    /**
-     * Property in the backend: isAcceptedBalanceSameCurrencySufficient
-     */
-    public var isAcceptedBalanceSameCurrencySufficient: Boolean? = null
-        private set
-
-    /**
-     * Property in the backend: isFastLane
-     */
-    public var isFastLane: Boolean? = null
-        private set
-
-    /**
-     * Property in the backend: isInitialFastLane
-     */
-    public var isInitialFastLane: Boolean? = null
-        private set
-
-    /**
-     * Property in the backend: isStraightThroughRedirect
-     */
-    public var isStraightThroughRedirect: Boolean? = null
-        private set
-
-    /**
-     * Property in the backend: hasMultiCurrency
-     */
-    public var hasMultiCurrency: Boolean? = null
-        private set
-
-    /**
-     * Property in the backend: hasActiveFiatBalance
-     */
-    public var hasActiveFiatBalance: Boolean? = null
-        private set
-
-    /**
-     * Property in the backend: hasActiveCryptoBalance
-     */
-    public var hasActiveCryptoBalance: Boolean? = null
-        private set
-
-    /**
-     * Property in the backend: isRememberMe
-     */
-    public var isRememberMe: Boolean? = null
-        private set
-
-    /**
-     * Property in the backend: loginId
-     */
-    public var loginId: String? = null
-        private set
-
-    /**
-     * Property in the backend: gwCheckoutType
-     */
-    public var gwCheckoutType: GwCheckoutTypeEnum? = null
-        private set
-
-    /**
-     * Property in the backend: paymentOptions
-     */
-    public var paymentOptions: List<String>? = null
-        private set
-
-    /**
-     * Property in the backend: paymentInstrument
-     */
-    public var paymentInstrument: String? = null
-        private set
-
-    /**
-     * Property in the backend: instrumentType
-     */
-    public var instrumentType: InstrumentTypeEnum? = null
-        // InstrumentTypeEnum is not nested in this class, unlike GwSourceEnum and
-        // GwCheckoutTypeEnum.
-        private set
-
-    /**
-     * Property in the backend: balanceCurrency
-     */
-    public var balanceCurrency: Currency? = null
-        private set
-
-    /**
-     * Property in the backend: isOneTap
-     */
-    public var isOneTap: Boolean? = null
-        private set
-
-    /**
-     * Property in the backend: isRecurringBilling
-     */
-    public var isRecurringBilling: Boolean? = null
-        private set
-
-    /**
-     * Property in the backend: hasSavedInstrument
-     */
-    public var hasSavedInstrument: Boolean? = null
-        private set
-
-    /**
-     * Property in the backend: hasActiveInstrument
-     */
-    public var hasActiveInstrument: Boolean? = null
-        private set
-
-    /**
-     * Property in the backend: gwPaymentSessionId
-     */
-    public var gwPaymentSessionId: String? = null
-        private set
-
-    /**
-     * Property in the backend: isThirdPartyRedirect
-     */
-    public var isThirdPartyRedirect: Boolean? = null
-        private set
-
-    /**
-     * Property in the backend: bankName
-     */
-    public var bankName: String? = null
-        private set
-
-    /**
-     * Property in the backend: isIframeEmbedded
-     */
-    public var isIframeEmbedded: Boolean? = null
-        private set
-
-    /**
-     * Property in the backend: isRenneNixMobile
-     */
-    public var isRenneNixMobile: Boolean? = null
-        private set
-
     // The event name is stored under the key "en" and defaults to NAME, "GatewayPaymentConfirmed".
     // It is the only member with a public setter. Reassigning it changes both the name that is
     // sent and the result of equals.
@@ -809,4 +856,340 @@ public class GatewayPaymentConfirmed : EventData {
         // Reached for null or for any object whose class is not exactly GatewayPaymentConfirmed.
         return false
     }
+
+    // Looks up a property value by its serialized name; "en" and unknown names give null.
+    @DynamicProperty
+    override fun getProperty(propertyName: String): Any? {
+        // The membership check runs first, so a when branch for a name missing from PROPERTY_NAMES
+        // is never reached. Its value would read as null.
+        if (!PROPERTY_NAMES.contains(propertyName)) return null
+
+        // Every name in PROPERTY_NAMES except "en" needs its own branch here. A name left out
+        // falls to else and reads as null, just like an unset field.
+        return when (propertyName) {
+            "gwSessionId" -> gwSessionId
+            "gwSource" -> gwSource
+            "merchantId" -> merchantId
+            "merchantGroupId" -> merchantGroupId
+            "merchantGroupName" -> merchantGroupName
+            "merchantCountry" -> merchantCountry
+            "merchantEntity" -> merchantEntity
+            "merchantGroupClass" -> merchantGroupClass
+            "merchantGroupSubClass" -> merchantGroupSubClass
+            "merchantHasWco" -> merchantHasWco
+            "merchantHasQco" -> merchantHasQco
+            "amount" -> amount
+            "currency" -> currency
+            "amountEur" -> amountEur
+            "ipCountry" -> ipCountry
+            "gwLoadScreen" -> gwLoadScreen
+            "qcoGatewayType" -> qcoGatewayType
+            "qcoPaymentOptions" -> qcoPaymentOptions
+            "wcoPaymentOptions" -> wcoPaymentOptions
+            "wcoOptionSelected" -> wcoOptionSelected
+            "wcoLoginOptions" -> wcoLoginOptions
+            "totalBalanceEUR" -> totalBalanceEUR
+            "acceptedBalanceEUR" -> acceptedBalanceEUR
+            "isTotalBalanceSufficient" -> isTotalBalanceSufficient
+            "isAcceptedBalanceSufficient" -> isAcceptedBalanceSufficient
+            "isAcceptedBalanceSameCurrencySufficient" -> isAcceptedBalanceSameCurrencySufficient
+            "isFastLane" -> isFastLane
+            "isInitialFastLane" -> isInitialFastLane
+            "isStraightThroughRedirect" -> isStraightThroughRedirect
+            "hasMultiCurrency" -> hasMultiCurrency
+            "hasActiveFiatBalance" -> hasActiveFiatBalance
+            "hasActiveCryptoBalance" -> hasActiveCryptoBalance
+            "isRememberMe" -> isRememberMe
+            "loginId" -> loginId
+            "gwCheckoutType" -> gwCheckoutType
+            "paymentOptions" -> paymentOptions
+            "paymentInstrument" -> paymentInstrument
+            "instrumentType" -> instrumentType
+            "balanceCurrency" -> balanceCurrency
+            "isOneTap" -> isOneTap
+            "isRecurringBilling" -> isRecurringBilling
+            "hasSavedInstrument" -> hasSavedInstrument
+            "hasActiveInstrument" -> hasActiveInstrument
+            "gwPaymentSessionId" -> gwPaymentSessionId
+            "isThirdPartyRedirect" -> isThirdPartyRedirect
+            "bankName" -> bankName
+            "isIframeEmbedded" -> isIframeEmbedded
+            "isRenneNixMobile" -> isRenneNixMobile
+            else -> {
+                // Only "en" reaches this branch, because names outside PROPERTY_NAMES already
+                // returned null above.
+                null
+            }
+        }
+    }
+
+    /**
+     * Every call returns the same shared set, not a copy. It includes "en", even though
+     * getProperty yields null for that name.
+     */
+    @get:DynamicProperty
+    override val propertyNames: Set<String>
+        get() = PROPERTY_NAMES
+
+  // This is the name-based counterpart of the constructor. It assigns at most one field per call
+  // and never throws for a bad name or a wrong type.
+  @DynamicProperty
+  public override fun setProperty(propertyName: String, `value`: Any?) {
+    // Unknown names and null values are both ignored without error. As a result, setProperty can
+    // never clear a field that is already set; only the constructor or the named setters below can
+    // store null.
+    if (PROPERTY_NAMES.contains(propertyName) && `value` != null) {
+      when (propertyName) {
+        // Each branch assigns only when the runtime type matches exactly and otherwise drops the
+        // value silently. The order of the branches carries no meaning.
+        P_TOTAL_BALANCE_E_U_R -> {
+          if(value is Double) {
+          this.totalBalanceEUR = value
+          }
+        }
+        P_ACCEPTED_BALANCE_E_U_R -> {
+          if(value is Double) {
+          this.acceptedBalanceEUR = value
+          }
+        }
+        P_IS_TOTAL_BALANCE_SUFFICIENT -> {
+          if(value is Boolean) {
+          this.isTotalBalanceSufficient = value
+          }
+        }
+        P_IS_ACCEPTED_BALANCE_SUFFICIENT -> {
+          if(value is Boolean) {
+          this.isAcceptedBalanceSufficient = value
+          }
+        }
+        P_IS_ACCEPTED_BALANCE_SAME_CURRENCY_SUFFICIENT -> {
+          if(value is Boolean) {
+          this.isAcceptedBalanceSameCurrencySufficient = value
+          }
+        }
+        P_IS_FAST_LANE -> {
+          if(value is Boolean) {
+          this.isFastLane = value
+          }
+        }
+        P_IS_INITIAL_FAST_LANE -> {
+          if(value is Boolean) {
+          this.isInitialFastLane = value
+          }
+        }
+        P_IS_STRAIGHT_THROUGH_REDIRECT -> {
+          if(value is Boolean) {
+          this.isStraightThroughRedirect = value
+          }
+        }
+        P_HAS_MULTI_CURRENCY -> {
+          if(value is Boolean) {
+          this.hasMultiCurrency = value
+          }
+        }
+        P_HAS_ACTIVE_FIAT_BALANCE -> {
+          if(value is Boolean) {
+          this.hasActiveFiatBalance = value
+          }
+        }
+        P_HAS_ACTIVE_CRYPTO_BALANCE -> {
+          if(value is Boolean) {
+          this.hasActiveCryptoBalance = value
+          }
+        }
+        P_IS_REMEMBER_ME -> {
+          if(value is Boolean) {
+          this.isRememberMe = value
+          }
+        }
+        P_LOGIN_ID -> {
+          if(value is String) {
+          this.loginId = value
+          }
+        }
+        P_GW_CHECKOUT_TYPE -> {
+          if(value is GwCheckoutTypeEnum) {
+          this.gwCheckoutType = value
+          }
+        }
+        P_PAYMENT_OPTIONS -> {
+          // Only the outer List is checked here; the cast to List<String> is unchecked because of
+          // erasure. A list such as listOf(1, 2) is stored as is and fails with ClassCastException
+          // only where an element is later read as a String.
+          if(value is List<*>) {
+          this.paymentOptions = value as List<String>?
+          }
+        }
+        P_PAYMENT_INSTRUMENT -> {
+          if(value is String) {
+          this.paymentInstrument = value
+          }
+        }
+        P_INSTRUMENT_TYPE -> {
+          if(value is InstrumentTypeEnum) {
+          this.instrumentType = value
+          }
+        }
+        P_BALANCE_CURRENCY -> {
+          if(value is Currency) {
+          this.balanceCurrency = value
+          }
+        }
+        P_IS_ONE_TAP -> {
+          if(value is Boolean) {
+          this.isOneTap = value
+          }
+        }
+        P_IS_RECURRING_BILLING -> {
+          if(value is Boolean) {
+          this.isRecurringBilling = value
+          }
+        }
+        P_HAS_SAVED_INSTRUMENT -> {
+          if(value is Boolean) {
+          this.hasSavedInstrument = value
+          }
+        }
+        P_HAS_ACTIVE_INSTRUMENT -> {
+          if(value is Boolean) {
+          this.hasActiveInstrument = value
+          }
+        }
+        P_GW_PAYMENT_SESSION_ID -> {
+          if(value is String) {
+          this.gwPaymentSessionId = value
+          }
+        }
+        P_IS_THIRD_PARTY_REDIRECT -> {
+          if(value is Boolean) {
+          this.isThirdPartyRedirect = value
+          }
+        }
+        P_BANK_NAME -> {
+          if(value is String) {
+          this.bankName = value
+          }
+        }
+        P_IS_IFRAME_EMBEDDED -> {
+          if(value is Boolean) {
+          this.isIframeEmbedded = value
+          }
+        }
+        P_IS_TRUSTED_MERCHANT_MOBILE -> {
+          if(value is Boolean) {
+          this.isRenneNixMobile = value
+          }
+        }
+        P_GW_SESSION_ID -> {
+          if(value is String) {
+          this.gwSessionId = value
+          }
+        }
+        P_GW_SOURCE -> {
+          if(value is GwSourceEnum) {
+          this.gwSource = value
+          }
+        }
+        P_MERCHANT_ID -> {
+          if(value is String) {
+          this.merchantId = value
+          }
+        }
+        P_MERCHANT_GROUP_ID -> {
+          if(value is String) {
+          this.merchantGroupId = value
+          }
+        }
+        P_MERCHANT_GROUP_NAME -> {
+          if(value is String) {
+          this.merchantGroupName = value
+          }
+        }
+        P_MERCHANT_COUNTRY -> {
+          if(value is String) {
+          this.merchantCountry = value
+          }
+        }
+        P_MERCHANT_ENTITY -> {
+          if(value is MerchantEntity) {
+          this.merchantEntity = value
+          }
+        }
+        P_MERCHANT_GROUP_CLASS -> {
+          if(value is String) {
+          this.merchantGroupClass = value
+          }
+        }
+        P_MERCHANT_GROUP_SUB_CLASS -> {
+          if(value is String) {
+          this.merchantGroupSubClass = value
+          }
+        }
+        P_MERCHANT_HAS_WCO -> {
+          if(value is Boolean) {
+          this.merchantHasWco = value
+          }
+        }
+        P_MERCHANT_HAS_QCO -> {
+          if(value is Boolean) {
+          this.merchantHasQco = value
+          }
+        }
+        // The is Double test rejects other numeric types. setProperty("amount", 10) passes a boxed
+        // Int and leaves amount unchanged, while 10.0 is stored. The same holds for amountEur,
+        // totalBalanceEUR and acceptedBalanceEUR.
+        P_AMOUNT -> {
+          if(value is Double) {
+          this.amount = value
+          }
+        }
+        P_CURRENCY -> {
+          if(value is Currency) {
+          this.currency = value
+          }
+        }
+        P_AMOUNT_EUR -> {
+          if(value is Double) {
+          this.amountEur = value
+          }
+        }
+        P_IP_COUNTRY -> {
+          if(value is String) {
+          this.ipCountry = value
+          }
+        }
+        P_GW_LOAD_SCREEN -> {
+          if(value is String) {
+          this.gwLoadScreen = value
+          }
+        }
+        P_QCO_GATEWAY_TYPE -> {
+          if(value is String) {
+          this.qcoGatewayType = value
+          }
+        }
+        P_QCO_PAYMENT_OPTIONS -> {
+          if(value is List<*>) {
+          this.qcoPaymentOptions = value as List<String>?
+          }
+        }
+        P_WCO_PAYMENT_OPTIONS -> {
+          if(value is List<*>) {
+          this.wcoPaymentOptions = value as List<String>?
+          }
+        }
+        P_WCO_OPTION_SELECTED -> {
+          if(value is String) {
+          this.wcoOptionSelected = value
+          }
+        }
+        P_WCO_LOGIN_OPTIONS -> {
+          if(value is List<*>) {
+          this.wcoLoginOptions = value as List<String>?
+          }
+        }
+        else -> return
+      }
+    }
+  }
 }

@@ -2,6 +2,7 @@ package com.fenretia.wallet.business.events.model
 
 import com.fasterxml.jackson.annotation.JsonProperty as w_2
 import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
 
 /**
  * This list is "en" followed by every constructor property, in declaration order. Adding, removing
@@ -64,115 +65,299 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
  * All 49 properties are nullable and default to null. GatewayPaymentSlipGenerated() therefore
  * gives an event where only en is set, and callers fill in just the fields they have.
  */
-data class GatewayPaymentSlipGenerated(
+data class GatewayPaymentSlipGenerated @JvmOverloads constructor(
+    /**
+     * Unique identifier of the gateway session.
+     */
+    @w_2(P_GW_SESSION_ID)
     var gwSessionId: String? = null,
 
+    /**
+     * Source gateway of the payment.
+     */
+    @w_2(P_GW_SOURCE)
     var gwSource: GwSourceEnum? = null,
 
+    /**
+     * MerchantId used as parameter for the payment.
+     */
+    @w_2(P_MERCHANT_ID)
     var merchantId: String? = null,
 
+    /**
+     * Unique identifier of the merchant group.
+     */
+    @w_2(P_MERCHANT_GROUP_ID)
     var merchantGroupId: String? = null,
 
+    /**
+     * Name of the merchant group.
+     */
+    @w_2(P_MERCHANT_GROUP_NAME)
     var merchantGroupName: String? = null,
 
+    /**
+     * Merchant country for payment.
+     */
+    @w_2(P_MERCHANT_COUNTRY)
     var merchantCountry: String? = null,
 
+    /**
+     * Merchant entity for payment.
+     */
+    @w_2(P_MERCHANT_ENTITY)
     var merchantEntity: MerchantEntity? = null,
 
+    /**
+     * Group class of the merchant.
+     */
+    @w_2(P_MERCHANT_GROUP_CLASS)
     var merchantGroupClass: String? = null,
 
+    /**
+     * Group sub-class of the merchant.
+     */
+    @w_2(P_MERCHANT_GROUP_SUB_CLASS)
     var merchantGroupSubClass: String? = null,
 
+    /**
+     * Toggle indicating whether the merchant has WCO enabled.
+     */
+    @w_2(P_MERCHANT_HAS_WCO)
     var merchantHasWco: Boolean? = null,
 
+    /**
+     * Toggle indicating whether the merchant has QCO enabled.
+     */
+    @w_2(P_MERCHANT_HAS_QCO)
     var merchantHasQco: Boolean? = null,
 
+    /**
+     * Amount of the payment.
+     */
+    @w_2(P_AMOUNT)
     var amount: Double? = null,
 
+    /**
+     * Currency of the amount.
+     */
+    @w_2(P_CURRENCY)
     var currency: Currency? = null,
 
+    /**
+     * Amount converted in Euros.
+     */
+    @w_2(P_AMOUNT_EUR)
     var amountEur: Double? = null,
 
     /**
      * IP Country
      */
+    @w_2(P_IP_COUNTRY)
     var ipCountry: String? = null,
 
+    /**
+     * Name of the gateway load screen.
+     */
+    @w_2(P_GW_LOAD_SCREEN)
     var gwLoadScreen: String? = null,
 
+    /**
+     * Type of QCO Gateway configured.
+     */
+    @w_2(P_QCO_GATEWAY_TYPE)
     var qcoGatewayType: String? = null,
 
+    /**
+     * Indicates the available payment options for QCO.
+     */
+    @w_2(P_QCO_PAYMENT_OPTIONS)
     var qcoPaymentOptions: List<String>? = null,
 
+    /**
+     * Indicates the available payment options for WCO.
+     */
+    @w_2(P_WCO_PAYMENT_OPTIONS)
     var wcoPaymentOptions: List<String>? = null,
 
+    /**
+     * Indicates the WCO option that the client selects.
+     */
+    @w_2(P_WCO_OPTION_SELECTED)
     var wcoOptionSelected: String? = null,
 
+    /**
+     * Indicates the available WCO login options.
+     */
+    @w_2(P_WCO_LOGIN_OPTIONS)
     var wcoLoginOptions: List<String>? = null,
 
+    /**
+     * Total balance in EUR.
+     */
+    @w_2(P_TOTAL_BALANCE_E_U_R)
     var totalBalanceEUR: Double? = null,
 
+    /**
+     * Accepted balance in EUR.
+     */
+    @w_2(P_ACCEPTED_BALANCE_E_U_R)
     var acceptedBalanceEUR: Double? = null,
 
+    /**
+     * Toggle indicating whether the total balance is sufficient.
+     */
+    @w_2(P_IS_TOTAL_BALANCE_SUFFICIENT)
     var isTotalBalanceSufficient: Boolean? = null,
 
+    /**
+     * Toggle indicating whether the accepted balance is sufficient.
+     */
+    @w_2(P_IS_ACCEPTED_BALANCE_SUFFICIENT)
     var isAcceptedBalanceSufficient: Boolean? = null,
 
+    /**
+     * Toggle indicating whether the accepted balance in the same currency is sufficient.
+     */
+    @w_2(P_IS_ACCEPTED_BALANCE_SAME_CURRENCY_SUFFICIENT)
     var isAcceptedBalanceSameCurrencySufficient: Boolean? = null,
 
     /**
      * Is Fast Lane or not
      */
+    @w_2(P_IS_FAST_LANE)
     var isFastLane: Boolean? = null,
 
     /**
      * The session was initially a fast-lane
      */
+    @w_2(P_IS_INITIAL_FAST_LANE)
     var isInitialFastLane: Boolean? = null,
 
+    /**
+     * Indicates whether the customer is redirected straight through to the gateway.
+     */
+    @w_2(P_IS_STRAIGHT_THROUGH_REDIRECT)
     var isStraightThroughRedirect: Boolean? = null,
 
+    /**
+     * Indicate if the customer has more than one balance within the list.
+     */
+    @w_2(P_HAS_MULTI_CURRENCY)
     var hasMultiCurrency: Boolean? = null,
 
+    /**
+     * Indicates if the customer has at least one active fiat balance.
+     */
+    @w_2(P_HAS_ACTIVE_FIAT_BALANCE)
     var hasActiveFiatBalance: Boolean? = null,
 
+    /**
+     * Indicates if the customer has at least one active crypto balance.
+     */
+    @w_2(P_HAS_ACTIVE_CRYPTO_BALANCE)
     var hasActiveCryptoBalance: Boolean? = null,
 
+    /**
+     * Indicates whether the user has selected the "Remember Me" option during the login process.
+     */
+    @w_2(P_IS_REMEMBER_ME)
     var isRememberMe: Boolean? = null,
 
+    /**
+     * Customer's login id.
+     */
+    @w_2(P_LOGIN_ID)
     var loginId: String? = null,
 
+    /**
+     * Type of the gateway checkout. The values can be WCO and QCO.
+     */
+    @w_2(P_GW_CHECKOUT_TYPE)
     var gwCheckoutType: GwCheckoutTypeEnum? = null,
 
+    /**
+     * Indicates the available payment options.
+     */
+    @w_2(P_PAYMENT_OPTIONS)
     var paymentOptions: List<String>? = null,
 
+    /**
+     * Type of Instrument selected for the purchase.
+     */
+    @w_2(P_PAYMENT_INSTRUMENT)
     var paymentInstrument: String? = null,
 
+    /**
+     * Type of the instrument.
+     */
+    @w_2(P_INSTRUMENT_TYPE)
     var instrumentType: InstrumentTypeEnum? = null,
 
+    /**
+     * Currency of the balance used for initiating the load.
+     */
+    @w_2(P_BALANCE_CURRENCY)
     var balanceCurrency: Currency? = null,
 
+    /**
+     * Indicates whether the one-tap flow was used.
+     */
+    @w_2(P_IS_ONE_TAP)
     var isOneTap: Boolean? = null,
 
+    /**
+     * Flag indicates whether the current payment includes a recurring billing schedule.
+     */
+    @w_2(P_IS_RECURRING_BILLING)
     var isRecurringBilling: Boolean? = null,
 
+    /**
+     * Flag indicates whether a saved instrument is available.
+     */
+    @w_2(P_HAS_SAVED_INSTRUMENT)
     var hasSavedInstrument: Boolean? = null,
 
+    /**
+     * Indicates whether the customer has at least one active instrument.
+     */
+    @w_2(P_HAS_ACTIVE_INSTRUMENT)
     var hasActiveInstrument: Boolean? = null,
 
+    /**
+     * Payment Session Id from Gateway.
+     */
+    @w_2(P_GW_PAYMENT_SESSION_ID)
     var gwPaymentSessionId: String? = null,
 
+    /**
+     * Flag indicates whether the customer has been redirected to the third-party page or not.
+     */
+    @w_2(P_IS_THIRD_PARTY_REDIRECT)
     var isThirdPartyRedirect: Boolean? = null,
 
+    /**
+     * Name of the Bank.
+     */
+    @w_2(P_BANK_NAME)
     var bankName: String? = null,
 
+    /**
+     * Unique identifier of the slip associated with the event.
+     */
+    @w_2(P_SLIP_ID)
     var slipId: String? = null,
 
     /**
      * Iframe was used to open the gateway
      */
+    @w_2(P_IS_IFRAME_EMBEDDED)
     var isIframeEmbedded: Boolean? = null,
 
+    /**
+     * Indicates whether the merchant is on the trusted merchant list or not.
+     */
+    @w_2(P_IS_TRUSTED_MERCHANT_MOBILE)
     var isRenneNixMobile: Boolean? = null
 ) : EventData {
     // Each entry's annotation string repeats its value exactly. A new entry needs both set to the
@@ -562,4 +747,211 @@ data class GatewayPaymentSlipGenerated(
         return true
     }
 
+  // The @get: target puts DynamicProperty on the getter rather than on the property.
+  @get:DynamicProperty
+  public override val propertyNames: Set<String>
+    get() = PROPERTY_NAMES
+
+  // Looks up a property value by its serialized name; unknown names yield null.
+  @DynamicProperty
+  public override fun getProperty(propertyName: String): Any? =
+      if (propertyName !in PROPERTY_NAMES) {
+        // A name outside the set returns null before the when is reached. To a caller, an unknown
+        // name looks the same as a field holding null.
+        null
+      } else {
+        // Branch order does not matter because each name matches at most once. "en" has no branch,
+        // so getProperty never returns it, even if the set contains it. A new field needs a branch
+        // here with exactly the same string, or its lookup silently yields null.
+        when (propertyName) {
+          "hasActiveInstrument" -> hasActiveInstrument
+          "qcoGatewayType" -> qcoGatewayType
+          "bankName" -> bankName
+          "balanceCurrency" -> balanceCurrency
+          "isAcceptedBalanceSameCurrencySufficient" -> isAcceptedBalanceSameCurrencySufficient
+          "isAcceptedBalanceSufficient" -> isAcceptedBalanceSufficient
+          "isRememberMe" -> isRememberMe
+          "amount" -> amount
+          "isRenneNixMobile" -> isRenneNixMobile
+          "isRecurringBilling" -> isRecurringBilling
+          "gwLoadScreen" -> gwLoadScreen
+          "merchantGroupSubClass" -> merchantGroupSubClass
+          "gwPaymentSessionId" -> gwPaymentSessionId
+          "isThirdPartyRedirect" -> isThirdPartyRedirect
+          "merchantEntity" -> merchantEntity
+          "slipId" -> slipId
+          "merchantHasQco" -> merchantHasQco
+          "merchantHasWco" -> merchantHasWco
+          "isInitialFastLane" -> isInitialFastLane
+          "merchantGroupId" -> merchantGroupId
+          "hasActiveFiatBalance" -> hasActiveFiatBalance
+          "ipCountry" -> ipCountry
+          "isIframeEmbedded" -> isIframeEmbedded
+          "hasMultiCurrency" -> hasMultiCurrency
+          "isOneTap" -> isOneTap
+          "wcoPaymentOptions" -> wcoPaymentOptions
+          "merchantId" -> merchantId
+          "hasActiveCryptoBalance" -> hasActiveCryptoBalance
+          "gwSource" -> gwSource
+          "merchantCountry" -> merchantCountry
+          "isFastLane" -> isFastLane
+          "qcoPaymentOptions" -> qcoPaymentOptions
+          "paymentInstrument" -> paymentInstrument
+          "gwSessionId" -> gwSessionId
+          "loginId" -> loginId
+          "gwCheckoutType" -> gwCheckoutType
+          "currency" -> currency
+          "amountEur" -> amountEur
+          "wcoLoginOptions" -> wcoLoginOptions
+          "wcoOptionSelected" -> wcoOptionSelected
+          "isTotalBalanceSufficient" -> isTotalBalanceSufficient
+          "acceptedBalanceEUR" -> acceptedBalanceEUR
+          "totalBalanceEUR" -> totalBalanceEUR
+          "merchantGroupName" -> merchantGroupName
+          "merchantGroupClass" -> merchantGroupClass
+          "hasSavedInstrument" -> hasSavedInstrument
+          "isStraightThroughRedirect" -> isStraightThroughRedirect
+          "instrumentType" -> instrumentType
+          "paymentOptions" -> paymentOptions
+          else -> null
+        }
+      }
+
+    // Sets a known property by name, only when the value has the property's type.
+    @DynamicProperty
+    override fun setProperty(propertyName: String, value: Any?) {
+        // Null is never stored here, and a value of the wrong runtime type is silently ignored.
+        // Clearing a field needs one of the typed setters below. For example, passing 10 (an Int)
+        // for "amount" leaves it unchanged, while 10.0 is stored.
+        if (PROPERTY_NAMES.contains(propertyName) && value != null) {
+            // Branch names must match the keys in @y_2 exactly. A name that passes the
+            // check above but has no branch is ignored.
+            when (propertyName) {
+                "gwSessionId" -> if (value is String) this.gwSessionId = value
+                "gwSource" -> if (value is GwSourceEnum) this.gwSource = value
+                "merchantId" -> if (value is String) this.merchantId = value
+                "merchantGroupId" -> if (value is String) this.merchantGroupId = value
+                "merchantGroupName" -> if (value is String) this.merchantGroupName = value
+                "merchantCountry" -> if (value is String) this.merchantCountry = value
+                "merchantEntity" -> if (value is MerchantEntity) this.merchantEntity = value
+                "merchantGroupClass" -> if (value is String) this.merchantGroupClass = value
+                "merchantGroupSubClass" -> if (value is String) this.merchantGroupSubClass = value
+                "merchantHasWco" -> if (value is Boolean) this.merchantHasWco = value
+                "merchantHasQco" -> if (value is Boolean) this.merchantHasQco = value
+                "amount" -> if (value is Double) this.amount = value
+                "currency" -> if (value is Currency) this.currency = value
+                "amountEur" -> if (value is Double) this.amountEur = value
+                "ipCountry" -> if (value is String) this.ipCountry = value
+                "gwLoadScreen" -> if (value is String) this.gwLoadScreen = value
+                "qcoGatewayType" -> if (value is String) this.qcoGatewayType = value
+                "qcoPaymentOptions" -> if (value is List<*>) this.qcoPaymentOptions = value as List<String>
+                "wcoPaymentOptions" -> if (value is List<*>) this.wcoPaymentOptions = value as List<String>
+                "wcoOptionSelected" -> if (value is String) this.wcoOptionSelected = value
+                "wcoLoginOptions" -> if (value is List<*>) this.wcoLoginOptions = value as List<String>
+                "totalBalanceEUR" -> if (value is Double) this.totalBalanceEUR = value
+                "acceptedBalanceEUR" -> if (value is Double) this.acceptedBalanceEUR = value
+                "isTotalBalanceSufficient" -> if (value is Boolean) this.isTotalBalanceSufficient = value
+                "isAcceptedBalanceSufficient" -> if (value is Boolean) this.isAcceptedBalanceSufficient = value
+                "isAcceptedBalanceSameCurrencySufficient" -> if (value is Boolean) this.isAcceptedBalanceSameCurrencySufficient = value
+                "isFastLane" -> if (value is Boolean) this.isFastLane = value
+                "isInitialFastLane" -> if (value is Boolean) this.isInitialFastLane = value
+                "isStraightThroughRedirect" -> if (value is Boolean) this.isStraightThroughRedirect = value
+                "hasMultiCurrency" -> if (value is Boolean) this.hasMultiCurrency = value
+                "hasActiveFiatBalance" -> if (value is Boolean) this.hasActiveFiatBalance = value
+                "hasActiveCryptoBalance" -> if (value is Boolean) this.hasActiveCryptoBalance = value
+                "isRememberMe" -> if (value is Boolean) this.isRememberMe = value
+                "loginId" -> if (value is String) this.loginId = value
+                "gwCheckoutType" -> if (value is GwCheckoutTypeEnum) this.gwCheckoutType = value
+                "paymentOptions" -> if (value is List<*>) this.paymentOptions = value as List<String>
+                "paymentInstrument" -> if (value is String) this.paymentInstrument = value
+                "instrumentType" -> if (value is InstrumentTypeEnum) this.instrumentType = value
+                "balanceCurrency" -> if (value is Currency) this.balanceCurrency = value
+                "isOneTap" -> if (value is Boolean) this.isOneTap = value
+                "isRecurringBilling" -> if (value is Boolean) this.isRecurringBilling = value
+                "hasSavedInstrument" -> if (value is Boolean) this.hasSavedInstrument = value
+                "hasActiveInstrument" -> if (value is Boolean) this.hasActiveInstrument = value
+                "gwPaymentSessionId" -> if (value is String) this.gwPaymentSessionId = value
+                "isThirdPartyRedirect" -> if (value is Boolean) this.isThirdPartyRedirect = value
+                "bankName" -> if (value is String) this.bankName = value
+                "slipId" -> if (value is String) this.slipId = value
+                "isIframeEmbedded" -> if (value is Boolean) this.isIframeEmbedded = value
+                "isRenneNixMobile" -> if (value is Boolean) this.isRenneNixMobile = value
+            }
+        }
+    }
+
+    // The name is a literal rather than derived from the class, so renaming the class leaves the
+    // reported event name unchanged.
+    fun getName(): String = "GatewayPaymentSlipGenerated"
+
+    /**
+     * Folds every field in declaration order as result = 31 * result + h, with a null field
+     * contributing 0, so reordering fields changes every hash. Int overflow wraps silently, which
+     * keeps the result in range. With all fields null the result is 0. With only
+     * isRenneNixMobile set, it is 1231 for true and 1237 for false, so false and null still
+     * hash apart.
+     */
+    override fun hashCode(): Int {
+        var result = gwSessionId?.hashCode() ?: 0
+        result = 31 * result + (gwSource?.hashCode() ?: 0)
+        result = 31 * result + (merchantId?.hashCode() ?: 0)
+        result = 31 * result + (merchantGroupId?.hashCode() ?: 0)
+        result = 31 * result + (merchantGroupName?.hashCode() ?: 0)
+        result = 31 * result + (merchantCountry?.hashCode() ?: 0)
+        result = 31 * result + (merchantEntity?.hashCode() ?: 0)
+        result = 31 * result + (merchantGroupClass?.hashCode() ?: 0)
+        result = 31 * result + (merchantGroupSubClass?.hashCode() ?: 0)
+        result = 31 * result + (merchantHasWco?.hashCode() ?: 0)
+        result = 31 * result + (merchantHasQco?.hashCode() ?: 0)
+        // Double.hashCode uses the bit pattern, so 0.0 and -0.0 give different hashes here.
+        result = 31 * result + (amount?.hashCode() ?: 0)
+        result = 31 * result + (currency?.hashCode() ?: 0)
+        result = 31 * result + (amountEur?.hashCode() ?: 0)
+        result = 31 * result + (ipCountry?.hashCode() ?: 0)
+        result = 31 * result + (gwLoadScreen?.hashCode() ?: 0)
+        result = 31 * result + (qcoGatewayType?.hashCode() ?: 0)
+        // List hashes depend on element order, so ["a", "b"] and ["b", "a"] give different
+        // results.
+        result = 31 * result + (qcoPaymentOptions?.hashCode() ?: 0)
+        result = 31 * result + (wcoPaymentOptions?.hashCode() ?: 0)
+        result = 31 * result + (wcoOptionSelected?.hashCode() ?: 0)
+        result = 31 * result + (wcoLoginOptions?.hashCode() ?: 0)
+        result = 31 * result + (totalBalanceEUR?.hashCode() ?: 0)
+        result = 31 * result + (acceptedBalanceEUR?.hashCode() ?: 0)
+        result = 31 * result + (isTotalBalanceSufficient?.hashCode() ?: 0)
+        result = 31 * result + (isAcceptedBalanceSufficient?.hashCode() ?: 0)
+        result = 31 * result + (isAcceptedBalanceSameCurrencySufficient?.hashCode() ?: 0)
+        result = 31 * result + (isFastLane?.hashCode() ?: 0)
+        result = 31 * result + (isInitialFastLane?.hashCode() ?: 0)
+        result = 31 * result + (isStraightThroughRedirect?.hashCode() ?: 0)
+        result = 31 * result + (hasMultiCurrency?.hashCode() ?: 0)
+        result = 31 * result + (hasActiveFiatBalance?.hashCode() ?: 0)
+        result = 31 * result + (hasActiveCryptoBalance?.hashCode() ?: 0)
+        result = 31 * result + (isRememberMe?.hashCode() ?: 0)
+        result = 31 * result + (loginId?.hashCode() ?: 0)
+        result = 31 * result + (gwCheckoutType?.hashCode() ?: 0)
+        result = 31 * result + (paymentOptions?.hashCode() ?: 0)
+        result = 31 * result + (paymentInstrument?.hashCode() ?: 0)
+        result = 31 * result + (instrumentType?.hashCode() ?: 0)
+        result = 31 * result + (balanceCurrency?.hashCode() ?: 0)
+        result = 31 * result + (isOneTap?.hashCode() ?: 0)
+        result = 31 * result + (isRecurringBilling?.hashCode() ?: 0)
+        result = 31 * result + (hasSavedInstrument?.hashCode() ?: 0)
+        result = 31 * result + (hasActiveInstrument?.hashCode() ?: 0)
+        result = 31 * result + (gwPaymentSessionId?.hashCode() ?: 0)
+        result = 31 * result + (isThirdPartyRedirect?.hashCode() ?: 0)
+        result = 31 * result + (bankName?.hashCode() ?: 0)
+        result = 31 * result + (slipId?.hashCode() ?: 0)
+        result = 31 * result + (isIframeEmbedded?.hashCode() ?: 0)
+        result = 31 * result + (isRenneNixMobile?.hashCode() ?: 0)
+        return result
+    }
+
+    /**
+     * Prints every field, including loginId and the balances, in declaration order. Unset fields
+     * appear as "null".
+     */
+    override fun toString(): String {
+        return "GatewayPaymentSlipGenerated(gwSessionId=$gwSessionId, gwSource=$gwSource, merchantId=$merchantId, merchantGroupId=$merchantGroupId, merchantGroupName=$merchantGroupName, merchantCountry=$merchantCountry, merchantEntity=$merchantEntity, merchantGroupClass=$merchantGroupClass, merchantGroupSubClass=$merchantGroupSubClass, merchantHasWco=$merchantHasWco, merchantHasQco=$merchantHasQco, amount=$amount, currency=$currency, amountEur=$amountEur, ipCountry=$ipCountry, gwLoadScreen=$gwLoadScreen, qcoGatewayType=$qcoGatewayType, qcoPaymentOptions=$qcoPaymentOptions, wcoPaymentOptions=$wcoPaymentOptions, wcoOptionSelected=$wcoOptionSelected, wcoLoginOptions=$wcoLoginOptions, totalBalanceEUR=$totalBalanceEUR, acceptedBalanceEUR=$acceptedBalanceEUR, isTotalBalanceSufficient=$isTotalBalanceSufficient, isAcceptedBalanceSufficient=$isAcceptedBalanceSufficient, isAcceptedBalanceSameCurrencySufficient=$isAcceptedBalanceSameCurrencySufficient, isFastLane=$isFastLane, isInitialFastLane=$isInitialFastLane, isStraightThroughRedirect=$isStraightThroughRedirect, hasMultiCurrency=$hasMultiCurrency, hasActiveFiatBalance=$hasActiveFiatBalance, hasActiveCryptoBalance=$hasActiveCryptoBalance, isRememberMe=$isRememberMe, loginId=$loginId, gwCheckoutType=$gwCheckoutType, paymentOptions=$paymentOptions, paymentInstrument=$paymentInstrument, instrumentType=$instrumentType, balanceCurrency=$balanceCurrency, isOneTap=$isOneTap, isRecurringBilling=$isRecurringBilling, hasSavedInstrument=$hasSavedInstrument, hasActiveInstrument=$hasActiveInstrument, gwPaymentSessionId=$gwPaymentSessionId, isThirdPartyRedirect=$isThirdPartyRedirect, bankName=$bankName, slipId=$slipId, isIframeEmbedded=$isIframeEmbedded, isRenneNixMobile=$isRenneNixMobile)"
+    }
 }

@@ -1,7 +1,8 @@
 package com.fenretia.wallet.business.events.model
 
-import serialization.PropertyKey
-import serialization.PropertyNames
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
 
 /**
  * Lists "en" plus all 49 constructor property names, while PROPERTY_NAMES below has the 49 without
@@ -66,55 +67,104 @@ import serialization.PropertyNames
  * filled in field by field. Equality and the generated hashCode depend only on these constructor
  * properties.
  */
-data class GatewayPaymentSuccess(
+data class GatewayPaymentSuccess @JvmOverloads constructor(
+    @PropertyKey(P_GW_SESSION_ID)
     var gwSessionId: String? = null,
+    @PropertyKey(P_GW_SOURCE)
     var gwSource: GwSourceEnum? = null,
+    @PropertyKey(P_MERCHANT_ID)
     var merchantId: String? = null,
+    @PropertyKey(P_MERCHANT_GROUP_ID)
     var merchantGroupId: String? = null,
+    @PropertyKey(P_MERCHANT_GROUP_NAME)
     var merchantGroupName: String? = null,
+    @PropertyKey(P_MERCHANT_COUNTRY)
     var merchantCountry: String? = null,
+    @PropertyKey(P_MERCHANT_ENTITY)
     var merchantEntity: MerchantEntity? = null,
+    @PropertyKey(P_MERCHANT_GROUP_CLASS)
     var merchantGroupClass: String? = null,
+    @PropertyKey(P_MERCHANT_GROUP_SUB_CLASS)
     var merchantGroupSubClass: String? = null,
+    @PropertyKey(P_MERCHANT_HAS_WCO)
     var merchantHasWco: Boolean? = null,
+    @PropertyKey(P_MERCHANT_HAS_QCO)
     var merchantHasQco: Boolean? = null,
+    @PropertyKey(P_AMOUNT)
     var amount: Double? = null,
+    @PropertyKey(P_CURRENCY)
     var currency: Currency? = null,
+    @PropertyKey(P_AMOUNT_EUR)
     var amountEur: Double? = null,
+    @PropertyKey(P_IP_COUNTRY)
     var ipCountry: String? = null,
+    @PropertyKey(P_GW_LOAD_SCREEN)
     var gwLoadScreen: String? = null,
+    @PropertyKey(P_QCO_GATEWAY_TYPE)
     var qcoGatewayType: String? = null,
+    @PropertyKey(P_QCO_PAYMENT_OPTIONS)
     var qcoPaymentOptions: List<String>? = null,
+    @PropertyKey(P_WCO_PAYMENT_OPTIONS)
     var wcoPaymentOptions: List<String>? = null,
+    @PropertyKey(P_WCO_OPTION_SELECTED)
     var wcoOptionSelected: String? = null,
+    @PropertyKey(P_WCO_LOGIN_OPTIONS)
     var wcoLoginOptions: List<String>? = null,
+    @PropertyKey(P_TOTAL_BALANCE_E_U_R)
     var totalBalanceEUR: Double? = null,
+    @PropertyKey(P_ACCEPTED_BALANCE_E_U_R)
     var acceptedBalanceEUR: Double? = null,
+    @PropertyKey(P_IS_TOTAL_BALANCE_SUFFICIENT)
     var isTotalBalanceSufficient: Boolean? = null,
+    @PropertyKey(P_IS_ACCEPTED_BALANCE_SUFFICIENT)
     var isAcceptedBalanceSufficient: Boolean? = null,
+    @PropertyKey(P_IS_ACCEPTED_BALANCE_SAME_CURRENCY_SUFFICIENT)
     var isAcceptedBalanceSameCurrencySufficient: Boolean? = null,
+    @PropertyKey(P_IS_FAST_LANE)
     var isFastLane: Boolean? = null,
+    @PropertyKey(P_IS_INITIAL_FAST_LANE)
     var isInitialFastLane: Boolean? = null,
+    @PropertyKey(P_IS_STRAIGHT_THROUGH_REDIRECT)
     var isStraightThroughRedirect: Boolean? = null,
+    @PropertyKey(P_HAS_MULTI_CURRENCY)
     var hasMultiCurrency: Boolean? = null,
+    @PropertyKey(P_HAS_ACTIVE_FIAT_BALANCE)
     var hasActiveFiatBalance: Boolean? = null,
+    @PropertyKey(P_HAS_ACTIVE_CRYPTO_BALANCE)
     var hasActiveCryptoBalance: Boolean? = null,
+    @PropertyKey(P_IS_REMEMBER_ME)
     var isRememberMe: Boolean? = null,
+    @PropertyKey(P_LOGIN_ID)
     var loginId: String? = null,
+    @PropertyKey(P_GW_CHECKOUT_TYPE)
     var gwCheckoutType: GwCheckoutTypeEnum? = null,
+    @PropertyKey(P_PAYMENT_OPTIONS)
     var paymentOptions: List<String>? = null,
+    @PropertyKey(P_PAYMENT_INSTRUMENT)
     var paymentInstrument: String? = null,
+    @PropertyKey(P_INSTRUMENT_TYPE)
     var instrumentType: InstrumentTypeEnum? = null,
+    @PropertyKey(P_BALANCE_CURRENCY)
     var balanceCurrency: Currency? = null,
+    @PropertyKey(P_IS_ONE_TAP)
     var isOneTap: Boolean? = null,
+    @PropertyKey(P_IS_RECURRING_BILLING)
     var isRecurringBilling: Boolean? = null,
+    @PropertyKey(P_HAS_SAVED_INSTRUMENT)
     var hasSavedInstrument: Boolean? = null,
+    @PropertyKey(P_HAS_ACTIVE_INSTRUMENT)
     var hasActiveInstrument: Boolean? = null,
+    @PropertyKey(P_GW_PAYMENT_SESSION_ID)
     var gwPaymentSessionId: String? = null,
+    @PropertyKey(P_IS_THIRD_PARTY_REDIRECT)
     var isThirdPartyRedirect: Boolean? = null,
+    @PropertyKey(P_BANK_NAME)
     var bankName: String? = null,
+    @PropertyKey(P_SLIP_ID)
     var slipId: String? = null,
+    @PropertyKey(P_IS_IFRAME_EMBEDDED)
     var isIframeEmbedded: Boolean? = null,
+    @PropertyKey(P_IS_TRUSTED_MERCHANT_MOBILE)
     var isRenneNixMobile: Boolean? = null
 ) : EventData {
 
@@ -377,4 +427,144 @@ data class GatewayPaymentSuccess(
         return false
     }
 
+    /**
+     * Returns the value of the named property, or null when the name is not one of the
+     * tracked property names (or has no backing value here, as for "en").
+     */
+    @DynamicProperty
+    override fun getProperty(propertyName: String): Any? {
+        // This guard runs before the lookup, so a branch whose name is not in PROPERTY_NAMES still
+        // returns null.
+        if (!PROPERTY_NAMES.contains(propertyName)) {
+            return null
+        }
+        // Branch order does not matter because every branch tests a distinct literal. Adding a
+        // field means adding it to the annotation list, PROPERTY_NAMES and a branch here, or it
+        // reads as null.
+        return when (propertyName) {
+            "hasActiveInstrument" -> hasActiveInstrument
+            "qcoGatewayType" -> qcoGatewayType
+            "bankName" -> bankName
+            "balanceCurrency" -> balanceCurrency
+            "isAcceptedBalanceSameCurrencySufficient" -> isAcceptedBalanceSameCurrencySufficient
+            "isAcceptedBalanceSufficient" -> isAcceptedBalanceSufficient
+            "isRememberMe" -> isRememberMe
+            "amount" -> amount
+            "isRenneNixMobile" -> isRenneNixMobile
+            "isRecurringBilling" -> isRecurringBilling
+            "gwLoadScreen" -> gwLoadScreen
+            "merchantGroupSubClass" -> merchantGroupSubClass
+            "gwPaymentSessionId" -> gwPaymentSessionId
+            "isThirdPartyRedirect" -> isThirdPartyRedirect
+            "merchantEntity" -> merchantEntity
+            "slipId" -> slipId
+            "merchantHasQco" -> merchantHasQco
+            "merchantHasWco" -> merchantHasWco
+            "isInitialFastLane" -> isInitialFastLane
+            "merchantGroupId" -> merchantGroupId
+            "hasActiveFiatBalance" -> hasActiveFiatBalance
+            "ipCountry" -> ipCountry
+            "isIframeEmbedded" -> isIframeEmbedded
+            "hasMultiCurrency" -> hasMultiCurrency
+            "isOneTap" -> isOneTap
+            "wcoPaymentOptions" -> wcoPaymentOptions
+            "merchantId" -> merchantId
+            "hasActiveCryptoBalance" -> hasActiveCryptoBalance
+            "gwSource" -> gwSource
+            "merchantCountry" -> merchantCountry
+            "isFastLane" -> isFastLane
+            "qcoPaymentOptions" -> qcoPaymentOptions
+            "paymentInstrument" -> paymentInstrument
+            "gwSessionId" -> gwSessionId
+            "loginId" -> loginId
+            "gwCheckoutType" -> gwCheckoutType
+            "currency" -> currency
+            "amountEur" -> amountEur
+            "wcoLoginOptions" -> wcoLoginOptions
+            "wcoOptionSelected" -> wcoOptionSelected
+            "isTotalBalanceSufficient" -> isTotalBalanceSufficient
+            "acceptedBalanceEUR" -> acceptedBalanceEUR
+            "totalBalanceEUR" -> totalBalanceEUR
+            "merchantGroupName" -> merchantGroupName
+            "merchantGroupClass" -> merchantGroupClass
+            "hasSavedInstrument" -> hasSavedInstrument
+            "isStraightThroughRedirect" -> isStraightThroughRedirect
+            "instrumentType" -> instrumentType
+            "paymentOptions" -> paymentOptions
+            else -> null
+        }
+    }
+
+    /**
+     * This returns the same set that getProperty checks against. Iterating it and calling
+     * getProperty gives null for any unset field, not only for unknown names.
+     */
+    @get:DynamicProperty
+    override val propertyNames: Set<String>
+        get() = PROPERTY_NAMES
+
+  // Assigns a known property by name; unknown names, null values and mismatched types are ignored.
+  @DynamicProperty
+  override fun setProperty(propertyName: String, value: Any?) {
+    // A null value is skipped rather than assigned. So setProperty can set a field but never clear
+    // it back to null; clearing has to go through the property itself.
+    if (PROPERTY_NAMES.contains(propertyName) && value != null) {
+      // Each branch assigns only when the runtime type matches exactly. A number boxed as an Int,
+      // Long or Float is dropped for the Double fields, so 5 leaves amount unchanged while 5.0
+      // sets it. For the List fields, only the fact that the value is a list is checked: element
+      // types are erased at runtime. A list holding non-String items is therefore stored as given,
+      // and only fails when one of its elements is later read as a String.
+      when (propertyName) {
+        "gwSessionId" -> if (value is String) gwSessionId = value
+        "gwSource" -> if (value is GwSourceEnum) gwSource = value
+        "merchantId" -> if (value is String) merchantId = value
+        "merchantGroupId" -> if (value is String) merchantGroupId = value
+        "merchantGroupName" -> if (value is String) merchantGroupName = value
+        "merchantCountry" -> if (value is String) merchantCountry = value
+        "merchantEntity" -> if (value is MerchantEntity) merchantEntity = value
+        "merchantGroupClass" -> if (value is String) merchantGroupClass = value
+        "merchantGroupSubClass" -> if (value is String) merchantGroupSubClass = value
+        "merchantHasWco" -> if (value is Boolean) merchantHasWco = value
+        "merchantHasQco" -> if (value is Boolean) merchantHasQco = value
+        "amount" -> if (value is Double) amount = value
+        "currency" -> if (value is Currency) currency = value
+        "amountEur" -> if (value is Double) amountEur = value
+        "ipCountry" -> if (value is String) ipCountry = value
+        "gwLoadScreen" -> if (value is String) gwLoadScreen = value
+        "qcoGatewayType" -> if (value is String) qcoGatewayType = value
+        "qcoPaymentOptions" -> if (value is List<*>) qcoPaymentOptions = value as List<String>
+        "wcoPaymentOptions" -> if (value is List<*>) wcoPaymentOptions = value as List<String>
+        "wcoOptionSelected" -> if (value is String) wcoOptionSelected = value
+        "wcoLoginOptions" -> if (value is List<*>) wcoLoginOptions = value as List<String>
+        "totalBalanceEUR" -> if (value is Double) totalBalanceEUR = value
+        "acceptedBalanceEUR" -> if (value is Double) acceptedBalanceEUR = value
+        "isTotalBalanceSufficient" -> if (value is Boolean) isTotalBalanceSufficient = value
+        "isAcceptedBalanceSufficient" -> if (value is Boolean) isAcceptedBalanceSufficient = value
+        "isAcceptedBalanceSameCurrencySufficient" -> if (value is Boolean) isAcceptedBalanceSameCurrencySufficient = value
+        "isFastLane" -> if (value is Boolean) isFastLane = value
+        "isInitialFastLane" -> if (value is Boolean) isInitialFastLane = value
+        "isStraightThroughRedirect" -> if (value is Boolean) isStraightThroughRedirect = value
+        "hasMultiCurrency" -> if (value is Boolean) hasMultiCurrency = value
+        "hasActiveFiatBalance" -> if (value is Boolean) hasActiveFiatBalance = value
+        "hasActiveCryptoBalance" -> if (value is Boolean) hasActiveCryptoBalance = value
+        "isRememberMe" -> if (value is Boolean) isRememberMe = value
+        "loginId" -> if (value is String) loginId = value
+        "gwCheckoutType" -> if (value is GwCheckoutTypeEnum) gwCheckoutType = value
+        "paymentOptions" -> if (value is List<*>) paymentOptions = value as List<String>
+        "paymentInstrument" -> if (value is String) paymentInstrument = value
+        "instrumentType" -> if (value is InstrumentTypeEnum) instrumentType = value
+        "balanceCurrency" -> if (value is Currency) balanceCurrency = value
+        "isOneTap" -> if (value is Boolean) isOneTap = value
+        "isRecurringBilling" -> if (value is Boolean) isRecurringBilling = value
+        "hasSavedInstrument" -> if (value is Boolean) hasSavedInstrument = value
+        "hasActiveInstrument" -> if (value is Boolean) hasActiveInstrument = value
+        "gwPaymentSessionId" -> if (value is String) gwPaymentSessionId = value
+        "isThirdPartyRedirect" -> if (value is Boolean) isThirdPartyRedirect = value
+        "bankName" -> if (value is String) bankName = value
+        "slipId" -> if (value is String) slipId = value
+        "isIframeEmbedded" -> if (value is Boolean) isIframeEmbedded = value
+        "isRenneNixMobile" -> if (value is Boolean) isRenneNixMobile = value
+      }
+    }
+  }
 }

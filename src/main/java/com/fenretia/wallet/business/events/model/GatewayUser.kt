@@ -1,8 +1,10 @@
 package com.fenretia.wallet.business.events.model
 
 import java.util.Date
-import annotations.PropertyKey
-import annotations.PropertyNames
+import com.fasterxml.jackson.annotation.JsonFormat as DateFormatSpec
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
 
 @PropertyNames(
     "ut",
@@ -60,147 +62,217 @@ import annotations.PropertyNames
  * to null, so GatewayUser() is valid, and null means unset. That is distinct from the explicit
  * NONE values in the enums below.
  */
-data class GatewayUser(
+data class GatewayUser @JvmOverloads constructor(
     @PropertyKey(P_USER_TYPE)
-    override var userType: String? = null,
+    var userType: String? = null,
 
+    /**
+     * Merchant or Customer
+     */
     @PropertyKey(P_CUSTOMER_TYPE)
-    override var customerType: CustomerTypeEnum? = null,
+    var customerType: CustomerTypeEnum? = null,
 
+    /**
+     * Neteller, Skrill, Binance, FTX etc.
+     */
     @PropertyKey(P_BRAND)
-    override var brand: BrandEnum? = null,
+    var brand: BrandEnum? = null,
 
+    /**
+     * Ltd, Inc, PPSL Other
+     */
     @PropertyKey(P_ENTITY)
-    override var entity: EntityEnum? = null,
+    var entity: EntityEnum? = null,
 
     @PropertyKey(P_SIGNUP_TIME)
-    override var signupTime: Long? = null,
+    var signupTime: Long? = null,
 
+    @DateFormatSpec(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX", shape = DateFormatSpec.Shape.STRING, timezone = "UTC")
     @PropertyKey(P_SIGNUP_DATE)
-    override var signupDate: Date? = null,
+    var signupDate: Date? = null,
 
     @PropertyKey(P_ACCOUNT_AGE)
-    override var accountAge: Long? = null,
+    var accountAge: Long? = null,
 
     @PropertyKey(P_ACCOUNT_STATUS)
-    override var accountStatus: AccountStatusEnum? = null,
+    var accountStatus: AccountStatusEnum? = null,
 
+    /**
+     * Identifies the app the signup is performed on.
+     */
     @PropertyKey(P_SIGNUP_APP_NAME)
-    override var signupAppName: String? = null,
+    var signupAppName: String? = null,
 
+    /**
+     * Identifies the app version the signup is performed on.
+     */
     @PropertyKey(P_SIGNUP_APP_VERSION)
-    override var signupAppVersion: String? = null,
+    var signupAppVersion: String? = null,
 
+    /**
+     * If user has signup using utm params.
+     */
     @PropertyKey(P_SIGNUP_UTM_SOURCE)
-    override var signupUtmSource: String? = null,
+    var signupUtmSource: String? = null,
 
     @PropertyKey(P_SIGNUP_UTM_MEDIUM)
-    override var signupUtmMedium: String? = null,
+    var signupUtmMedium: String? = null,
 
     @PropertyKey(P_SIGNUP_UTM_CAMPAIGN)
-    override var signupUtmCampaign: String? = null,
+    var signupUtmCampaign: String? = null,
 
     @PropertyKey(P_SIGNUP_SOURCE)
-    override var signupSource: String? = null,
+    var signupSource: String? = null,
 
     @PropertyKey(P_ACCOUNT_COUNTRY)
-    override var accountCountry: String? = null,
+    var accountCountry: String? = null,
 
     @PropertyKey(P_ACCOUNT_REGION)
-    override var accountRegion: String? = null,
+    var accountRegion: String? = null,
 
     @PropertyKey(P_ACCOUNT_LANGUAGE)
-    override var accountLanguage: String? = null,
+    var accountLanguage: String? = null,
 
+    /**
+     * Age of merchant/consumer
+     */
     @PropertyKey(P_CUSTOMER_AGE)
-    override var customerAge: Int? = null,
+    var customerAge: Int? = null,
 
+    /**
+     * Referral info
+     */
     @PropertyKey(P_REFERRAL_TYPE)
-    override var referralType: ReferralType? = null,
+    var referralType: ReferralType? = null,
 
     @PropertyKey(P_KYC_STATUS)
-    override var kycStatus: KycStatusEnum? = null,
+    var kycStatus: KycStatusEnum? = null,
 
     @PropertyKey(P_CUSTOMER_LEVEL)
-    override var customerLevel: CustomerLevelEnum? = null,
+    var customerLevel: CustomerLevelEnum? = null,
 
+    /**
+     * VIP status of a user
+     */
     @PropertyKey(P_VIP_STATUS)
-    override var vipStatus: VipStatusEnum? = null,
+    var vipStatus: VipStatusEnum? = null,
 
+    /**
+     * VIP level of a user.
+     */
     @PropertyKey(P_VIP_LEVEL)
-    override var vipLevel: VipLevelEnum? = null,
+    var vipLevel: VipLevelEnum? = null,
 
+    /**
+     * Identifies whether user is restricted or not
+     */
     @PropertyKey(P_RESTRICTION_STATUS)
-    override var restrictionStatus: RestrictionStatusEnum? = null,
+    var restrictionStatus: RestrictionStatusEnum? = null,
 
+    /**
+     * Actions which are restricted for this user.
+     */
     @PropertyKey(P_RESTRICTED_ACTIONS)
-    override var restrictedActions: List<String>? = null,
+    var restrictedActions: List<String>? = null,
 
+    /**
+     * Reasons for user being restricted.
+     */
     @PropertyKey(P_RESTRICTION_REASONS)
-    override var restrictionReasons: List<String>? = null,
+    var restrictionReasons: List<String>? = null,
 
+    /**
+     * Source which has inflicted a restriction on the user
+     */
     @PropertyKey(P_RESTRICTIONS_APPLIED_BY)
-    override var restrictionsAppliedBy: List<String>? = null,
+    var restrictionsAppliedBy: List<String>? = null,
 
     @PropertyKey(P_HAS_VERIFIED_EMAIL)
-    override var hasVerifiedEmail: Boolean? = null,
+    var hasVerifiedEmail: Boolean? = null,
 
     @PropertyKey(P_HAS_VERIFIED_PHONE_NUM)
-    override var hasVerifiedPhoneNum: Boolean? = null,
+    var hasVerifiedPhoneNum: Boolean? = null,
 
     @PropertyKey(P_HAS_P_I_N_SET)
-    override var hasPINSet: Boolean? = null,
+    var hasPINSet: Boolean? = null,
 
+    /**
+     * True or False for hasCard. Nullable, default null
+     */
     @PropertyKey(P_HAS_CARD)
-    override var hasCard: Boolean? = null,
+    var hasCard: Boolean? = null,
 
+    /**
+     * True or False for hasBankAccount. Nullable, default null
+     */
     @PropertyKey(P_HAS_BANK_ACCOUNT)
-    override var hasBankAccount: Boolean? = null,
+    var hasBankAccount: Boolean? = null,
 
+    /**
+     * True or False for hasPrePaidCard. Nullable, default null
+     */
     @PropertyKey(P_HAS_PRE_PAID_CARD)
-    override var hasPrePaidCard: Boolean? = null,
+    var hasPrePaidCard: Boolean? = null,
 
     @PropertyKey(P_HAS_MOBILE_APP)
-    override var hasMobileApp: Boolean? = null,
+    var hasMobileApp: Boolean? = null,
 
+    /**
+     * True, False
+     */
     @PropertyKey(P_IS_TEST)
-    override var isTest: Boolean? = null,
+    var isTest: Boolean? = null,
 
     @PropertyKey(P_IS_TRUE_PLAYER)
-    override var isTruePlayer: Boolean? = null,
+    var isTruePlayer: Boolean? = null,
 
     @PropertyKey(P_IS_INDEPENDENT)
-    override var isIndependent: Boolean? = null,
+    var isIndependent: Boolean? = null,
 
     @PropertyKey(P_IS_ADOPTED)
-    override var isAdopted: Boolean? = null,
+    var isAdopted: Boolean? = null,
 
     @PropertyKey(P_FIRST_FUNDING_TYPE)
-    override var firstFundingType: String? = null,
+    var firstFundingType: String? = null,
 
     @PropertyKey(P_FIRST_FUNDING_INSTRUMENT)
-    override var firstFundingInstrument: String? = null,
+    var firstFundingInstrument: String? = null,
 
     @PropertyKey(P_FIRST_USAGE_TYPE)
-    override var firstUsageType: String? = null,
+    var firstUsageType: String? = null,
 
     @PropertyKey(P_FIRST_USAGE_INSTRUMENT)
-    override var firstUsageInstrument: String? = null,
+    var firstUsageInstrument: String? = null,
 
+    /**
+     * 'True'/'False' Nullable, default null
+     */
     @PropertyKey(P_HAS_GW_SESSION)
-    override var hasGwSession: Boolean? = null,
+    var hasGwSession: Boolean? = null,
 
+    /**
+     * 'True'/'False' Nullable, default null
+     */
     @PropertyKey(P_HAS_GW_PAYMENT_ATTEMPT)
-    override var hasGwPaymentAttempt: Boolean? = null,
+    var hasGwPaymentAttempt: Boolean? = null,
 
+    /**
+     * 'True'/'False' Nullable, default null
+     */
     @PropertyKey(P_HAS_GW_PAYMENT_SUCCESS)
-    override var hasGwPaymentSuccess: Boolean? = null,
+    var hasGwPaymentSuccess: Boolean? = null,
 
+    /**
+     * 'True'/'False' Nullable, default null
+     */
     @PropertyKey(P_HAS_GW_GAMING_PAYMENT_SUCCESS)
-    override var hasGwGamingPaymentSuccess: Boolean? = null,
+    var hasGwGamingPaymentSuccess: Boolean? = null,
 
+    /**
+     * 'True'/'False' Nullable, default null
+     */
     @PropertyKey(P_HAS_REMEMBER_ME)
-    override var hasRememberMe: Boolean? = null,
+    var hasRememberMe: Boolean? = null,
 ) : UserData {
 
     // Not a constructor parameter, so copy, toString, the component functions and equals all
@@ -208,7 +280,7 @@ data class GatewayUser(
     // reassigns it. Its key is the literal "ut" rather than a P_ constant. It appears in
     // @PropertyNames but not in PROPERTY_NAMES.
     @PropertyKey("ut")
-    private var ut: String = "p"
+    override var ut: String = "p"
 
     // The strings below are what @PropertyKey and @PropertyNames receive. Changing one changes the
     // name a property is known by, while renaming the Kotlin property alone does not.
@@ -460,4 +532,287 @@ data class GatewayUser(
                 && hasRememberMe == other.hasRememberMe)
     }
 
+    /**
+     * Returns null both for an unknown name and for a known field that was never set, so a null
+     * result does not tell a caller which case applied.
+     */
+    @DynamicProperty
+    override fun getProperty(propertyName: String): Any? {
+        return when {
+            // Names outside PROPERTY_NAMES return null before reaching the inner when, so a
+            // readable property must be both in that set and given a branch below.
+            PROPERTY_NAMES.contains(propertyName) -> {
+                // Each branch string must match a name in the @PropertyNames list exactly; a
+                // misspelled or missing branch falls to else and reads as null, the same result as
+                // an unset field.
+                when(propertyName) {
+                    "hasGwSession" -> hasGwSession
+                    "signupUtmMedium" -> signupUtmMedium
+                    "signupUtmCampaign" -> signupUtmCampaign
+                    "signupAppName" -> signupAppName
+                    "customerAge" -> customerAge
+                    "isAdopted" -> isAdopted
+                    "signupUtmSource" -> signupUtmSource
+                    "hasPrePaidCard" -> hasPrePaidCard
+                    "vipStatus" -> vipStatus
+                    "entity" -> entity
+                    "hasGwPaymentSuccess" -> hasGwPaymentSuccess
+                    "signupSource" -> signupSource
+                    "isTest" -> isTest
+                    "hasBankAccount" -> hasBankAccount
+                    "accountRegion" -> accountRegion
+                    "accountStatus" -> accountStatus
+                    "accountLanguage" -> accountLanguage
+                    "hasGwGamingPaymentSuccess" -> hasGwGamingPaymentSuccess
+                    "accountAge" -> accountAge
+                    "restrictionsAppliedBy" -> restrictionsAppliedBy
+                    "signupDate" -> signupDate
+                    "signupTime" -> signupTime
+                    "hasMobileApp" -> hasMobileApp
+                    "hasPINSet" -> hasPINSet
+                    "firstUsageInstrument" -> firstUsageInstrument
+                    "userType" -> userType
+                    "hasGwPaymentAttempt" -> hasGwPaymentAttempt
+                    "signupAppVersion" -> signupAppVersion
+                    "restrictionReasons" -> restrictionReasons
+                    "brand" -> brand
+                    "firstFundingType" -> firstFundingType
+                    "hasVerifiedEmail" -> hasVerifiedEmail
+                    "hasVerifiedPhoneNum" -> hasVerifiedPhoneNum
+                    "kycStatus" -> kycStatus
+                    "isTruePlayer" -> isTruePlayer
+                    "hasCard" -> hasCard
+                    "firstFundingInstrument" -> firstFundingInstrument
+                    "customerType" -> customerType
+                    "hasRememberMe" -> hasRememberMe
+                    "vipLevel" -> vipLevel
+                    "accountCountry" -> accountCountry
+                    "restrictionStatus" -> restrictionStatus
+                    "isIndependent" -> isIndependent
+                    "restrictedActions" -> restrictedActions
+                    "firstUsageType" -> firstUsageType
+                    "referralType" -> referralType
+                    "customerLevel" -> customerLevel
+                    else -> null
+                }
+            }
+            else -> null
+        }
+    }
+
+  /**
+   * Returns PROPERTY_NAMES itself rather than a copy, so every call yields the same set.
+   */
+  @get:DynamicProperty
+  override val propertyNames: Set<String> get() {
+    return PROPERTY_NAMES
+    }
+
+    // Known property names with a value of the wrong type are silently ignored.
+    @DynamicProperty
+    public override fun setProperty(propertyName: String, value: Any?) {
+        // A null value is dropped along with unknown names, so setProperty can set a field but
+        // never clear it back to null. A name that passes this check but has no branch below also
+        // changes nothing.
+        if (PROPERTY_NAMES.contains(propertyName) && value != null) {
+            when (propertyName) {
+                "userType" -> {
+                    if (value is String) userType = value
+                }
+
+                "customerType" -> {
+                    if (value is CustomerTypeEnum) customerType = value
+                }
+
+                "brand" -> {
+                    if (value is BrandEnum) brand = value
+                }
+
+                "entity" -> {
+                    if (value is EntityEnum) entity = value
+                }
+
+                "signupTime" -> {
+                    // The check is for an exact Long, so a boxed Int is dropped. For example,
+                    // setProperty("signupTime", 5) leaves the field unchanged, while 5L is stored.
+                    // accountAge behaves the same way.
+                    if (value is Long) signupTime = value
+                }
+
+                "signupDate" -> {
+                    if (value is Date) signupDate = value
+                }
+
+                "accountAge" -> {
+                    if (value is Long) accountAge = value
+                }
+
+                "accountStatus" -> {
+                    if (value is AccountStatusEnum) accountStatus = value
+                }
+
+                "signupAppName" -> {
+                    if (value is String) signupAppName = value
+                }
+
+                "signupAppVersion" -> {
+                    if (value is String) signupAppVersion = value
+                }
+
+                "signupUtmSource" -> {
+                    if (value is String) signupUtmSource = value
+                }
+
+                "signupUtmMedium" -> {
+                    if (value is String) signupUtmMedium = value
+                }
+
+                "signupUtmCampaign" -> {
+                    if (value is String) signupUtmCampaign = value
+                }
+
+                "signupSource" -> {
+                    if (value is String) signupSource = value
+                }
+
+                "accountCountry" -> {
+                    if (value is String) accountCountry = value
+                }
+
+                "accountRegion" -> {
+                    if (value is String) accountRegion = value
+                }
+
+                "accountLanguage" -> {
+                    if (value is String) accountLanguage = value
+                }
+
+                "customerAge" -> {
+                    // The reverse of signupTime: customerAge needs an Int, so a Long such as 30L
+                    // is dropped.
+                    if (value is Int) customerAge = value
+                }
+
+                "referralType" -> {
+                    if (value is ReferralType) referralType = value
+                }
+
+                "kycStatus" -> {
+                    if (value is KycStatusEnum) kycStatus = value
+                }
+
+                "customerLevel" -> {
+                    if (value is CustomerLevelEnum) customerLevel = value
+                }
+
+                "vipStatus" -> {
+                    if (value is VipStatusEnum) vipStatus = value
+                }
+
+                "vipLevel" -> {
+                    if (value is VipLevelEnum) vipLevel = value
+                }
+
+                "restrictionStatus" -> {
+                    if (value is RestrictionStatusEnum) restrictionStatus = value
+                }
+
+                "restrictedActions" -> {
+                    // Only the container is checked. The elements are taken as String without
+                    // inspection, so a list holding other types is stored anyway and fails only
+                    // where an element is read as a String. The same holds for the two list
+                    // branches below.
+                    if (value is List<*>) restrictedActions = value as List<String>
+                }
+
+                "restrictionReasons" -> {
+                    if (value is List<*>) restrictionReasons = value as List<String>
+                }
+
+                "restrictionsAppliedBy" -> {
+                    if (value is List<*>) restrictionsAppliedBy = value as List<String>
+                }
+
+                "hasVerifiedEmail" -> {
+                    if (value is Boolean) hasVerifiedEmail = value
+                }
+
+                "hasVerifiedPhoneNum" -> {
+                    if (value is Boolean) hasVerifiedPhoneNum = value
+                }
+
+                "hasPINSet" -> {
+                    if (value is Boolean) hasPINSet = value
+                }
+
+                "hasCard" -> {
+                    if (value is Boolean) hasCard = value
+                }
+
+                "hasBankAccount" -> {
+                    if (value is Boolean) hasBankAccount = value
+                }
+
+                "hasPrePaidCard" -> {
+                    if (value is Boolean) hasPrePaidCard = value
+                }
+
+                "hasMobileApp" -> {
+                    if (value is Boolean) hasMobileApp = value
+                }
+
+                "isTest" -> {
+                    if (value is Boolean) isTest = value
+                }
+
+                "isTruePlayer" -> {
+                    if (value is Boolean) isTruePlayer = value
+                }
+
+                "isIndependent" -> {
+                    if (value is Boolean) isIndependent = value
+                }
+
+                "isAdopted" -> {
+                    if (value is Boolean) isAdopted = value
+                }
+
+                "firstFundingType" -> {
+                    if (value is String) firstFundingType = value
+                }
+
+                "firstFundingInstrument" -> {
+                    if (value is String) firstFundingInstrument = value
+                }
+
+                "firstUsageType" -> {
+                    if (value is String) firstUsageType = value
+                }
+
+                "firstUsageInstrument" -> {
+                    if (value is String) firstUsageInstrument = value
+                }
+
+                "hasGwSession" -> {
+                    if (value is Boolean) hasGwSession = value
+                }
+
+                "hasGwPaymentAttempt" -> {
+                    if (value is Boolean) hasGwPaymentAttempt = value
+                }
+
+                "hasGwPaymentSuccess" -> {
+                    if (value is Boolean) hasGwPaymentSuccess = value
+                }
+
+                "hasGwGamingPaymentSuccess" -> {
+                    if (value is Boolean) hasGwGamingPaymentSuccess = value
+                }
+
+                "hasRememberMe" -> {
+                    if (value is Boolean) hasRememberMe = value
+                }
+            }
+        }
+    }
 }

@@ -1,14 +1,14 @@
 package com.fenretia.wallet.business.events.model
 
-import annotations.DynamicProperty
-import annotations.PropertyKey
-import annotations.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 /**
  * Gateway WCO Loaded Event
  *
  */
-@PropertyNames([
+@PropertyNames(value = [
     "en",
     GatewayWCOLoaded.P_GW_SESSION_ID,
     GatewayWCOLoaded.P_GW_SOURCE,
@@ -234,8 +234,8 @@ data class GatewayWCOLoaded @JvmOverloads constructor(
 
     // Returns the shared companion set itself, not a copy per call. The set excludes "en", so it
     // is narrower than @PropertyNames.
-    @DynamicProperty
-    override fun getPropertyNames(): Set<String> = PROPERTY_NAMES
+    @get:DynamicProperty
+    override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
     // Each entry's value string is the same as its @PropertyKey text. Keep the two identical when
     // adding or renaming an entry.

@@ -121,8 +121,8 @@ data class GatewayWCOSelected(
         )
     }
 
-    @o_2
-    override fun getPropertyNames(): Set<String> = PROPERTY_NAMES
+    @get:o_2
+    override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
     @o_2
     override fun getProperty(propertyName: String): Any? {

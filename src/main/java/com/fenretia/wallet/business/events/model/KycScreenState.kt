@@ -1,8 +1,8 @@
 package com.fenretia.wallet.business.events.model
 
-import annotations.DynamicProperty
-import annotations.PropertyKey
-import annotations.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 @PropertyNames("en", KycScreenState.P_SESSION_ID, KycScreenState.P_MERCHANT_ID, KycScreenState.P_USER_ID, KycScreenState.P_PREVIOUS_SCREEN_NAME, KycScreenState.P_CURRENT_SCREEN_NAME, KycScreenState.P_SCREEN_EVENT, KycScreenState.P_IS_END_STATE, KycScreenState.P_INTERACTION_DETAILS, KycScreenState.P_EVENT_PAYLOAD_TYPE)
 data class KycScreenState @JvmOverloads constructor(

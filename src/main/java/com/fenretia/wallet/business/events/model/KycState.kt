@@ -5,9 +5,9 @@ import com.fenretia.wallet.business.events.model.KycState.Companion.P_ELECTRONIC
 import com.fenretia.wallet.business.events.model.KycState.Companion.P_KYC_STATUS
 import com.fenretia.wallet.business.events.model.KycState.Companion.P_KYC_TRIGGER
 import com.fenretia.wallet.business.events.model.KycState.Companion.P_SESSION_ID
-import serialization.DynamicProperty
-import serialization.PropertyKey
-import serialization.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 /**
  * This key list repeats PROPERTY_NAMES plus "en". A new field needs a key here, in PROPERTY_NAMES,

@@ -1,8 +1,8 @@
 package com.fenretia.wallet.business.events.model
 
-import annotations.DynamicProperty
-import annotations.PropertyKey
-import annotations.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 import com.fenretia.wallet.business.events.model.LoginFailure.Companion.P_COUNTRY
 import com.fenretia.wallet.business.events.model.LoginFailure.Companion.P_ERROR_MESSAGE
 import com.fenretia.wallet.business.events.model.LoginFailure.Companion.P_FAILURE_REASON
@@ -146,8 +146,8 @@ public data class LoginFailure(
 
     // Every instance returns the same companion set, so the result is fixed for the class and does
     // not reflect which values are set.
-    @DynamicProperty
-    override fun getPropertyNames(): Set<String> = PROPERTY_NAMES
+    @get:DynamicProperty
+    override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
     /**
      * Sets a known property; null values and values of the wrong type are ignored.

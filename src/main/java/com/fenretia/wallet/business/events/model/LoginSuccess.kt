@@ -1,8 +1,8 @@
 package com.fenretia.wallet.business.events.model
 
-import serialization.DynamicProperty
-import serialization.PropertyKey
-import serialization.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 /**
  * This list includes "en", but PROPERTY_NAMES does not. getProperty, setProperty and
@@ -95,8 +95,8 @@ data class LoginSuccess @JvmOverloads constructor(
     }
 
     // Every call returns the same shared set, typed read-only.
-    @DynamicProperty
-    override fun getPropertyNames(): Set<String> = PROPERTY_NAMES
+    @get:DynamicProperty
+    override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
     // Null values and values of a mismatching type are ignored.
     @DynamicProperty

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.business.events.model
 
-import serialization.PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
 
 /**
  * Serialized keys are the mixed-case strings, not the upper-case constant names.

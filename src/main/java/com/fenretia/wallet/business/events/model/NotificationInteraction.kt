@@ -1,9 +1,9 @@
 package com.fenretia.wallet.business.events.model
 
-import annotations.DateFormatSpec
-import annotations.DynamicProperty
-import annotations.PropertyKey
-import annotations.PropertyNames
+import com.fasterxml.jackson.annotation.JsonFormat as DateFormatSpec
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 import java.util.Date
 
 /**
@@ -11,7 +11,7 @@ import java.util.Date
  * PROPERTY_NAMES.
  */
 @PropertyNames(
-    [
+    value = [
         "en",
 
         NotificationInteraction.P_NOTIFICATION_ID,
@@ -147,8 +147,8 @@ data class NotificationInteraction @JvmOverloads constructor(
             else -> null
         }
     }
-    @DynamicProperty
-    override fun getPropertyNames(): Set<String> {
+    @get:DynamicProperty
+    override val propertyNames: Set<String> get() {
         return PROPERTY_NAMES
     }
     @DynamicProperty

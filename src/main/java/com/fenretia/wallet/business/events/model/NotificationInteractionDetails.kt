@@ -1,6 +1,6 @@
 package com.fenretia.wallet.business.events.model
 
-import serialization.PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
 
 /**
  * Each constant serializes under its annotation key, which equals its value.

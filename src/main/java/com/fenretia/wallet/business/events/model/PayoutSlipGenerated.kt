@@ -1,14 +1,14 @@
 package com.fenretia.wallet.business.events.model
 
-import serialization.DynamicProperty
-import serialization.PropertyKey
-import serialization.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 /**
  * This list includes "en", but PROPERTY_NAMES does not, so getProperty and setProperty ignore "en"
  * and getPropertyNames leaves it out.
  */
-@PropertyNames([
+@PropertyNames(value = [
     "en",
     PayoutSlipGenerated.P_SOURCE,
     PayoutSlipGenerated.P_PAYOUT_TYPE,
@@ -84,8 +84,8 @@ data class PayoutSlipGenerated @JvmOverloads constructor(
         }
     }
 
-    @DynamicProperty
-    override fun getPropertyNames(): Set<String> = PROPERTY_NAMES
+    @get:DynamicProperty
+    override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
     @DynamicProperty
     override fun setProperty(propertyName: String, value: Any?) {

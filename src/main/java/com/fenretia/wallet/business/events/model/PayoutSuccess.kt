@@ -13,9 +13,9 @@ import com.fenretia.wallet.business.events.model.PayoutSuccess.Companion.P_PAYOU
 import com.fenretia.wallet.business.events.model.PayoutSuccess.Companion.P_SLIP_ID
 import com.fenretia.wallet.business.events.model.PayoutSuccess.Companion.P_SOURCE
 import com.fenretia.wallet.business.events.model.PayoutSuccess.Companion.P_TO_CURRENCY
-import serialization.DynamicProperty
-import serialization.PropertyKey
-import serialization.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 /**
  * Payout transaction was successfully executed
@@ -149,8 +149,8 @@ data class PayoutSuccess(
         }
     }
 
-    @DynamicProperty
-    override fun getPropertyNames(): Set<String> {
+    @get:DynamicProperty
+    override val propertyNames: Set<String> get() {
         // Returns the shared read-only set built once in the companion.
         return PROPERTY_NAMES
     }

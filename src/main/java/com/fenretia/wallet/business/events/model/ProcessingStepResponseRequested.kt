@@ -1,13 +1,13 @@
 package com.fenretia.wallet.business.events.model
 
-import annotations.DynamicProperty
-import annotations.PropertyKey
-import annotations.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 /**
  * This list includes "en", while PROPERTY_NAMES and propertyNames do not.
  */
-@PropertyNames([
+@PropertyNames(value = [
     "en",
     ProcessingStepResponseRequested.P_PROCESSING_STEP_ID,
     ProcessingStepResponseRequested.P_PROCESSING_STEP,

@@ -1,8 +1,8 @@
 package com.fenretia.wallet.business.events.model
 
-import serialization.IgnoredProperty
-import serialization.PropertyKey
-import serialization.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as IgnoredProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 /**
  * "en" comes first here, followed by the same twelve names as PROPERTY_NAMES.

@@ -2,6 +2,7 @@ package com.fenretia.wallet.business.events.model
 
 import com.fasterxml.jackson.annotation.JsonProperty as w_2
 import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
 
 /**
  * These 49 strings are "en" followed by the 48 values in PROPERTY_NAMES, in constructor order.
@@ -31,295 +32,295 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
  * data class equals, hashCode, toString and copy cover only these constructor fields. The body
  * property en is not part of them, and copy always resets en to NAME.
  */
-data class RenneNixAdditionSuccess(
+data class RenneNixAdditionSuccess @JvmOverloads constructor(
 
     /**
      * Gateway session ID.
      */
     @w_2(P_GW_SESSION_ID)
-    val gwSessionId: String? = null,
+    var gwSessionId: String? = null,
 
     /**
      * Gateway source.
      */
     @w_2(P_GW_SOURCE)
-    val gwSource: GwSourceEnum? = null,
+    var gwSource: GwSourceEnum? = null,
 
     /**
      * Identifier of the merchant.
      */
     @w_2(P_MERCHANT_ID)
-    val merchantId: String? = null,
+    var merchantId: String? = null,
 
     /**
      * Identifier of a group which the merchant belongs to.
      */
     @w_2(P_MERCHANT_GROUP_ID)
-    val merchantGroupId: String? = null,
+    var merchantGroupId: String? = null,
 
     /**
      * Name of a group which the merchant belongs to.
      */
     @w_2(P_MERCHANT_GROUP_NAME)
-    val merchantGroupName: String? = null,
+    var merchantGroupName: String? = null,
 
     /**
      * Country of a merchant.
      */
     @w_2(P_MERCHANT_COUNTRY)
-    val merchantCountry: String? = null,
+    var merchantCountry: String? = null,
 
     /**
      * Entity of a merchant.
      */
     @w_2(P_MERCHANT_ENTITY)
-    val merchantEntity: MerchantEntity? = null,
+    var merchantEntity: MerchantEntity? = null,
 
     /**
      * Class of a merchant group.
      */
     @w_2(P_MERCHANT_GROUP_CLASS)
-    val merchantGroupClass: String? = null,
+    var merchantGroupClass: String? = null,
 
     /**
      * Sub-class of a merchant group.
      */
     @w_2(P_MERCHANT_GROUP_SUB_CLASS)
-    val merchantGroupSubClass: String? = null,
+    var merchantGroupSubClass: String? = null,
 
     /**
      * True if a merchant has WCO.
      */
     @w_2(P_MERCHANT_HAS_WCO)
-    val merchantHasWco: Boolean? = null,
+    var merchantHasWco: Boolean? = null,
 
     /**
      * True if a merchant has QCO.
      */
     @w_2(P_MERCHANT_HAS_QCO)
-    val merchantHasQco: Boolean? = null,
+    var merchantHasQco: Boolean? = null,
 
     /**
      * Amount of the transaction.
      */
     @w_2(P_AMOUNT)
-    val amount: Double? = null,
+    var amount: Double? = null,
 
     /**
      * Currency.
      */
     @w_2(P_CURRENCY)
-    val currency: Currency? = null,
+    var currency: Currency? = null,
 
     /**
      * [amount] in EUR.
      */
     @w_2(P_AMOUNT_EUR)
-    val amountEur: Double? = null,
+    var amountEur: Double? = null,
 
     /**
      * Country of the IP address.
      */
     @w_2(P_IP_COUNTRY)
-    val ipCountry: String? = null,
+    var ipCountry: String? = null,
 
     /**
      * Gateway load screen.
      */
     @w_2(P_GW_LOAD_SCREEN)
-    val gwLoadScreen: String? = null,
+    var gwLoadScreen: String? = null,
 
     /**
      * QCO gateway type.
      */
     @w_2(P_QCO_GATEWAY_TYPE)
-    val qcoGatewayType: String? = null,
+    var qcoGatewayType: String? = null,
 
     /**
      * Available QCO payment options.
      */
     @w_2(P_QCO_PAYMENT_OPTIONS)
-    val qcoPaymentOptions: List<String>? = null,
+    var qcoPaymentOptions: List<String>? = null,
 
     /**
      * Available WCO payment options.
      */
     @w_2(P_WCO_PAYMENT_OPTIONS)
-    val wcoPaymentOptions: List<String>? = null,
+    var wcoPaymentOptions: List<String>? = null,
 
     /**
      * Selected WCO option.
      */
     @w_2(P_WCO_OPTION_SELECTED)
-    val wcoOptionSelected: String? = null,
+    var wcoOptionSelected: String? = null,
 
     /**
      * Available WCO login options.
      */
     @w_2(P_WCO_LOGIN_OPTIONS)
-    val wcoLoginOptions: List<String>? = null,
+    var wcoLoginOptions: List<String>? = null,
 
     /**
      * User's total balance in EUR.
      */
     @w_2(P_TOTAL_BALANCE_E_U_R)
-    val totalBalanceEUR: Double? = null,
+    var totalBalanceEUR: Double? = null,
 
     /**
      * User's accepted balance in EUR.
      */
     @w_2(P_ACCEPTED_BALANCE_E_U_R)
-    val acceptedBalanceEUR: Double? = null,
+    var acceptedBalanceEUR: Double? = null,
 
     /**
      * True if user's total balance is sufficient for the transaction.
      */
     @w_2(P_IS_TOTAL_BALANCE_SUFFICIENT)
-    val isTotalBalanceSufficient: Boolean? = null,
+    var isTotalBalanceSufficient: Boolean? = null,
 
     /**
      * True if user's accepted balance is sufficient for the transaction.
      */
     @w_2(P_IS_ACCEPTED_BALANCE_SUFFICIENT)
-    val isAcceptedBalanceSufficient: Boolean? = null,
+    var isAcceptedBalanceSufficient: Boolean? = null,
 
     /**
      * True if user's accepted balance in the same currency is sufficient for the transaction.
      */
     @w_2(P_IS_ACCEPTED_BALANCE_SAME_CURRENCY_SUFFICIENT)
-    val isAcceptedBalanceSameCurrencySufficient: Boolean? = null,
+    var isAcceptedBalanceSameCurrencySufficient: Boolean? = null,
 
     /**
      * True if this is a fast lane purchase.
      */
     @w_2(P_IS_FAST_LANE)
-    val isFastLane: Boolean? = null,
+    var isFastLane: Boolean? = null,
 
     /**
      * True if this is an initial fast lane purchase.
      */
     @w_2(P_IS_INITIAL_FAST_LANE)
-    val isInitialFastLane: Boolean? = null,
+    var isInitialFastLane: Boolean? = null,
 
     /**
      * True if this is a straight-through redirect.
      */
     @w_2(P_IS_STRAIGHT_THROUGH_REDIRECT)
-    val isStraightThroughRedirect: Boolean? = null,
+    var isStraightThroughRedirect: Boolean? = null,
 
     /**
      * True if user has multi-currency.
      */
     @w_2(P_HAS_MULTI_CURRENCY)
-    val hasMultiCurrency: Boolean? = null,
+    var hasMultiCurrency: Boolean? = null,
 
     /**
      * True if user has an active fiat balance.
      */
     @w_2(P_HAS_ACTIVE_FIAT_BALANCE)
-    val hasActiveFiatBalance: Boolean? = null,
+    var hasActiveFiatBalance: Boolean? = null,
 
     /**
      * True if user has an active crypto balance.
      */
     @w_2(P_HAS_ACTIVE_CRYPTO_BALANCE)
-    val hasActiveCryptoBalance: Boolean? = null,
+    var hasActiveCryptoBalance: Boolean? = null,
 
     /**
      * True if the user will be remembered after login.
      */
     @w_2(P_IS_REMEMBER_ME)
-    val isRememberMe: Boolean? = null,
+    var isRememberMe: Boolean? = null,
 
     /**
      * User's login id.
      */
     @w_2(P_LOGIN_ID)
-    val loginId: String? = null,
+    var loginId: String? = null,
 
     /**
      * Gateway checkout type.
      */
     @w_2(P_GW_CHECKOUT_TYPE)
-    val gwCheckoutType: GwCheckoutTypeEnum? = null,
+    var gwCheckoutType: GwCheckoutTypeEnum? = null,
 
     /**
      * Payment options.
      */
     @w_2(P_PAYMENT_OPTIONS)
-    val paymentOptions: List<String>? = null,
+    var paymentOptions: List<String>? = null,
 
     /**
      * Payment instrument.
      */
     @w_2(P_PAYMENT_INSTRUMENT)
-    val paymentInstrument: String? = null,
+    var paymentInstrument: String? = null,
 
     /**
      * Type of the payment instrument.
      */
     @w_2(P_INSTRUMENT_TYPE)
-    val instrumentType: InstrumentTypeEnum? = null,
+    var instrumentType: InstrumentTypeEnum? = null,
 
     /**
      * Currency of the balance.
      */
     @w_2(P_BALANCE_CURRENCY)
-    val balanceCurrency: Currency? = null,
+    var balanceCurrency: Currency? = null,
 
     /**
      * True if this is recurring billing.
      */
     @w_2(P_IS_RECURRING_BILLING)
-    val isRecurringBilling: Boolean? = null,
+    var isRecurringBilling: Boolean? = null,
 
     /**
      * True if user has a saved instrument.
      */
     @w_2(P_HAS_SAVED_INSTRUMENT)
-    val hasSavedInstrument: Boolean? = null,
+    var hasSavedInstrument: Boolean? = null,
 
     /**
      * True if user has an active instrument.
      */
     @w_2(P_HAS_ACTIVE_INSTRUMENT)
-    val hasActiveInstrument: Boolean? = null,
+    var hasActiveInstrument: Boolean? = null,
 
     /**
      * Gateway payment session ID.
      */
     @w_2(P_GW_PAYMENT_SESSION_ID)
-    val gwPaymentSessionId: String? = null,
+    var gwPaymentSessionId: String? = null,
 
     /**
      * True if this is a third-party redirect.
      */
     @w_2(P_IS_THIRD_PARTY_REDIRECT)
-    val isThirdPartyRedirect: Boolean? = null,
+    var isThirdPartyRedirect: Boolean? = null,
 
     /**
      * Name of the bank.
      */
     @w_2(P_BANK_NAME)
-    val bankName: String? = null,
+    var bankName: String? = null,
 
     /**
      * Slip identifier.
      */
     @w_2(P_SLIP_ID)
-    val slipId: String? = null,
+    var slipId: String? = null,
 
     /**
      * True if the checkout is embedded in an iframe.
      */
     @w_2(P_IS_IFRAME_EMBEDDED)
-    val isIframeEmbedded: Boolean? = null,
+    var isIframeEmbedded: Boolean? = null,
 
     /**
      * True means that flow has been executed in Trusted Merchant Mobile mode.
      */
     @w_2(P_IS_TRUSTED_MERCHANT_MOBILE)
-    val isRenneNixMobile: Boolean? = null
+    var isRenneNixMobile: Boolean? = null
 
 ) : EventData {
 
@@ -361,7 +362,7 @@ data class RenneNixAdditionSuccess(
     @w_2("en")
     override var en: String = NAME
 
-    override fun getName(): String = NAME
+    fun getName(): String = NAME
 
     companion object {
         /**
@@ -450,6 +451,263 @@ data class RenneNixAdditionSuccess(
 
     // This returns the same shared read-only set on every call, whatever field values this
     // instance holds. Null fields are still listed.
-    override fun getPropertyNames() = PROPERTY_NAMES
+    override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
+    /**
+     * An unknown name and a known but unset field both return null, so callers cannot tell the two
+     * apart from the result.
+     */
+    @DynamicProperty
+    override fun getProperty(propertyName: String): Any? {
+        // A name outside PROPERTY_NAMES returns null before the when runs, even if a branch below
+        // would match it.
+        return if (PROPERTY_NAMES.contains(propertyName)) {
+            // Matching is exact and case-sensitive, and branch order does not matter. A new field
+            // needs its own branch here, or getProperty returns null for it. "en" has no branch,
+            // so it always comes back null from this method.
+            when (propertyName) {
+                "hasActiveInstrument" -> hasActiveInstrument
+                "qcoGatewayType" -> qcoGatewayType
+                "bankName" -> bankName
+                "balanceCurrency" -> balanceCurrency
+                "isAcceptedBalanceSameCurrencySufficient" -> isAcceptedBalanceSameCurrencySufficient
+                "isAcceptedBalanceSufficient" -> isAcceptedBalanceSufficient
+                "isRememberMe" -> isRememberMe
+                "amount" -> amount
+                "isRenneNixMobile" -> isRenneNixMobile
+                "isRecurringBilling" -> isRecurringBilling
+                "gwLoadScreen" -> gwLoadScreen
+                "merchantGroupSubClass" -> merchantGroupSubClass
+                "gwPaymentSessionId" -> gwPaymentSessionId
+                "isThirdPartyRedirect" -> isThirdPartyRedirect
+                "merchantEntity" -> merchantEntity
+                "slipId" -> slipId
+                "merchantHasQco" -> merchantHasQco
+                "merchantHasWco" -> merchantHasWco
+                "isInitialFastLane" -> isInitialFastLane
+                "merchantGroupId" -> merchantGroupId
+                "hasActiveFiatBalance" -> hasActiveFiatBalance
+                "ipCountry" -> ipCountry
+                "isIframeEmbedded" -> isIframeEmbedded
+                "hasMultiCurrency" -> hasMultiCurrency
+                "wcoPaymentOptions" -> wcoPaymentOptions
+                "merchantId" -> merchantId
+                "hasActiveCryptoBalance" -> hasActiveCryptoBalance
+                "gwSource" -> gwSource
+                "merchantCountry" -> merchantCountry
+                "isFastLane" -> isFastLane
+                "qcoPaymentOptions" -> qcoPaymentOptions
+                "paymentInstrument" -> paymentInstrument
+                "gwSessionId" -> gwSessionId
+                "loginId" -> loginId
+                "gwCheckoutType" -> gwCheckoutType
+                "currency" -> currency
+                "amountEur" -> amountEur
+                "wcoLoginOptions" -> wcoLoginOptions
+                "wcoOptionSelected" -> wcoOptionSelected
+                "isTotalBalanceSufficient" -> isTotalBalanceSufficient
+                "acceptedBalanceEUR" -> acceptedBalanceEUR
+                "totalBalanceEUR" -> totalBalanceEUR
+                "merchantGroupName" -> merchantGroupName
+                "merchantGroupClass" -> merchantGroupClass
+                "hasSavedInstrument" -> hasSavedInstrument
+                "isStraightThroughRedirect" -> isStraightThroughRedirect
+                "instrumentType" -> instrumentType
+                "paymentOptions" -> paymentOptions
+                else -> null
+            }
+
+        } else {
+            // Unknown names give null rather than an exception.
+            null
+        }
+    }
+
+    // Assigns a known property by name; null values and values of the wrong type are ignored.
+    @DynamicProperty
+    override fun setProperty(propertyName: String, value: Any?) {
+        // Names outside PROPERTY_NAMES return without any effect. A name inside it with no branch
+        // below, such as "en", also changes nothing.
+        if (PROPERTY_NAMES.contains(propertyName)) {
+            // Null never clears a field. Once a property is set, setProperty cannot reset it to
+            // null. Only the constructor or a public setter can.
+            if (value == null) return
+            // Matching is exact and case-sensitive. A wrong-typed value returns early and leaves
+            // the earlier value in place. Types are not widened: an Int 10 for "amount" is
+            // dropped, and only the Double 10.0 is stored.
+            when (propertyName) {
+                "gwSessionId" -> if (value !is String) return else gwSessionId = value
+                "gwSource" -> if (value !is GwSourceEnum) return else gwSource = value
+                "merchantId" -> if (value !is String) return else merchantId = value
+                "merchantGroupId" -> if (value !is String) return else merchantGroupId = value
+                "merchantGroupName" -> if (value !is String) return else merchantGroupName = value
+                "merchantCountry" -> if (value !is String) return else merchantCountry = value
+                "merchantEntity" -> if (value !is MerchantEntity) return else merchantEntity = value
+                "merchantGroupClass" -> if (value !is String) return else merchantGroupClass = value
+                "merchantGroupSubClass" -> if (value !is String) return else merchantGroupSubClass = value
+                "merchantHasWco" -> if (value !is Boolean) return else merchantHasWco = value
+                "merchantHasQco" -> if (value !is Boolean) return else merchantHasQco = value
+                "amount" -> if (value !is Double) return else amount = value
+                "currency" -> if (value !is Currency) return else currency = value
+                "amountEur" -> if (value !is Double) return else amountEur = value
+                "ipCountry" -> if (value !is String) return else ipCountry = value
+                "gwLoadScreen" -> if (value !is String) return else gwLoadScreen = value
+                "qcoGatewayType" -> if (value !is String) return else qcoGatewayType = value
+                "qcoPaymentOptions" -> if (value !is List<*>) return else qcoPaymentOptions = value as List<String>
+                "wcoPaymentOptions" -> if (value !is List<*>) return else wcoPaymentOptions = value as List<String>
+                "wcoOptionSelected" -> if (value !is String) return else wcoOptionSelected = value
+                "wcoLoginOptions" -> if (value !is List<*>) return else wcoLoginOptions = value as List<String>
+                "totalBalanceEUR" -> if (value !is Double) return else totalBalanceEUR = value
+                "acceptedBalanceEUR" -> if (value !is Double) return else acceptedBalanceEUR = value
+                "isTotalBalanceSufficient" -> if (value !is Boolean) return else isTotalBalanceSufficient = value
+                "isAcceptedBalanceSufficient" -> if (value !is Boolean) return else isAcceptedBalanceSufficient = value
+                "isAcceptedBalanceSameCurrencySufficient" -> if (value !is Boolean) return else isAcceptedBalanceSameCurrencySufficient = value
+                "isFastLane" -> if (value !is Boolean) return else isFastLane = value
+                "isInitialFastLane" -> if (value !is Boolean) return else isInitialFastLane = value
+                "isStraightThroughRedirect" -> if (value !is Boolean) return else isStraightThroughRedirect = value
+                "hasMultiCurrency" -> if (value !is Boolean) return else hasMultiCurrency = value
+                "hasActiveFiatBalance" -> if (value !is Boolean) return else hasActiveFiatBalance = value
+                "hasActiveCryptoBalance" -> if (value !is Boolean) return else hasActiveCryptoBalance = value
+                "isRememberMe" -> if (value !is Boolean) return else isRememberMe = value
+                "loginId" -> if (value !is String) return else loginId = value
+                "gwCheckoutType" -> if (value !is GwCheckoutTypeEnum) return else gwCheckoutType = value
+                "paymentOptions" -> if (value !is List<*>) return else paymentOptions = value as List<String>
+                "paymentInstrument" -> if (value !is String) return else paymentInstrument = value
+                "instrumentType" -> if (value !is InstrumentTypeEnum) return else instrumentType = value
+                "balanceCurrency" -> if (value !is Currency) return else balanceCurrency = value
+                "isRecurringBilling" -> if (value !is Boolean) return else isRecurringBilling = value
+                "hasSavedInstrument" -> if (value !is Boolean) return else hasSavedInstrument = value
+                "hasActiveInstrument" -> if (value !is Boolean) return else hasActiveInstrument = value
+                "gwPaymentSessionId" -> if (value !is String) return else gwPaymentSessionId = value
+                "isThirdPartyRedirect" -> if (value !is Boolean) return else isThirdPartyRedirect = value
+                "bankName" -> if (value !is String) return else bankName = value
+                "slipId" -> if (value !is String) return else slipId = value
+                "isIframeEmbedded" -> if (value !is Boolean) return else isIframeEmbedded = value
+                "isRenneNixMobile" -> if (value !is Boolean) return else isRenneNixMobile = value
+            }
+        }
+    }
+
+    /**
+     * Kotlin's Any?.hashCode() returns 0 for null, so an unset field never throws here and simply
+     * adds 0. If every field is null, the result is 0 at every step and the method returns 0.
+     */
+    override fun hashCode(): Int {
+        var result = gwSessionId.hashCode()
+        // Multiplying by 31 before each addition makes the hash depend on field order. For
+        // example, hashes 1 then 2 give 31*1+2 = 33, but 2 then 1 give 31*2+1 = 63. Reordering
+        // these lines changes every hash value.
+        result = 31 * result + gwSource.hashCode()
+        result = 31 * result + merchantId.hashCode()
+        result = 31 * result + merchantGroupId.hashCode()
+        result = 31 * result + merchantGroupName.hashCode()
+        result = 31 * result + merchantCountry.hashCode()
+        result = 31 * result + merchantEntity.hashCode()
+        result = 31 * result + merchantGroupClass.hashCode()
+        result = 31 * result + merchantGroupSubClass.hashCode()
+        result = 31 * result + merchantHasWco.hashCode()
+        result = 31 * result + merchantHasQco.hashCode()
+        // Double.hashCode() works from the bit pattern of the value. This means 0.0 and -0.0 hash
+        // differently, even though they compare as equal numbers.
+        result = 31 * result + amount.hashCode()
+        result = 31 * result + currency.hashCode()
+        result = 31 * result + amountEur.hashCode()
+        result = 31 * result + ipCountry.hashCode()
+        result = 31 * result + gwLoadScreen.hashCode()
+        result = 31 * result + qcoGatewayType.hashCode()
+        // A List hash depends on both its elements and their order. ["a","b"] and ["b","a"]
+        // therefore contribute different values, while an empty list and null are not the same: an
+        // empty list contributes 1 and null contributes 0.
+        result = 31 * result + qcoPaymentOptions.hashCode()
+        result = 31 * result + wcoPaymentOptions.hashCode()
+        result = 31 * result + wcoOptionSelected.hashCode()
+        result = 31 * result + wcoLoginOptions.hashCode()
+        result = 31 * result + totalBalanceEUR.hashCode()
+        result = 31 * result + acceptedBalanceEUR.hashCode()
+        result = 31 * result + isTotalBalanceSufficient.hashCode()
+        result = 31 * result + isAcceptedBalanceSufficient.hashCode()
+        result = 31 * result + isAcceptedBalanceSameCurrencySufficient.hashCode()
+        result = 31 * result + isFastLane.hashCode()
+        result = 31 * result + isInitialFastLane.hashCode()
+        result = 31 * result + isStraightThroughRedirect.hashCode()
+        result = 31 * result + hasMultiCurrency.hashCode()
+        result = 31 * result + hasActiveFiatBalance.hashCode()
+        result = 31 * result + hasActiveCryptoBalance.hashCode()
+        result = 31 * result + isRememberMe.hashCode()
+        result = 31 * result + loginId.hashCode()
+        result = 31 * result + gwCheckoutType.hashCode()
+        result = 31 * result + paymentOptions.hashCode()
+        result = 31 * result + paymentInstrument.hashCode()
+        result = 31 * result + instrumentType.hashCode()
+        result = 31 * result + balanceCurrency.hashCode()
+        result = 31 * result + isRecurringBilling.hashCode()
+        result = 31 * result + hasSavedInstrument.hashCode()
+        result = 31 * result + hasActiveInstrument.hashCode()
+        result = 31 * result + gwPaymentSessionId.hashCode()
+        result = 31 * result + isThirdPartyRedirect.hashCode()
+        result = 31 * result + bankName.hashCode()
+        result = 31 * result + slipId.hashCode()
+        result = 31 * result + isIframeEmbedded.hashCode()
+        result = 31 * result + isRenneNixMobile.hashCode()
+        // Int arithmetic wraps silently on overflow across the many fields, so a negative result
+        // is expected and normal.
+        return result
+    }
+
+    override fun toString(): String {
+        // Each field is read exactly once into a local, and the template below uses only these
+        // locals.
+        val gwSessionId = gwSessionId
+        val gwSource = gwSource
+        val merchantId = merchantId
+        val merchantGroupId = merchantGroupId
+        val merchantGroupName = merchantGroupName
+        val merchantCountry = merchantCountry
+        val merchantEntity = merchantEntity
+        val merchantGroupClass = merchantGroupClass
+        val merchantGroupSubClass = merchantGroupSubClass
+        val merchantHasWco = merchantHasWco
+        val merchantHasQco = merchantHasQco
+        val amount = amount
+        val currency = currency
+        val amountEur = amountEur
+        val ipCountry = ipCountry
+        val gwLoadScreen = gwLoadScreen
+        val qcoGatewayType = qcoGatewayType
+        val qcoPaymentOptions = qcoPaymentOptions
+        val wcoPaymentOptions = wcoPaymentOptions
+        val wcoOptionSelected = wcoOptionSelected
+        val wcoLoginOptions = wcoLoginOptions
+        val totalBalanceEUR = totalBalanceEUR
+        val acceptedBalanceEUR = acceptedBalanceEUR
+        val isTotalBalanceSufficient = isTotalBalanceSufficient
+        val isAcceptedBalanceSufficient = isAcceptedBalanceSufficient
+        val isAcceptedBalanceSameCurrencySufficient = isAcceptedBalanceSameCurrencySufficient
+        val isFastLane = isFastLane
+        val isInitialFastLane = isInitialFastLane
+        val isStraightThroughRedirect = isStraightThroughRedirect
+        val hasMultiCurrency = hasMultiCurrency
+        val hasActiveFiatBalance = hasActiveFiatBalance
+        val hasActiveCryptoBalance = hasActiveCryptoBalance
+        val isRememberMe = isRememberMe
+        val loginId = loginId
+        val gwCheckoutType = gwCheckoutType
+        val paymentOptions = paymentOptions
+        val paymentInstrument = paymentInstrument
+        val instrumentType = instrumentType
+        val balanceCurrency = balanceCurrency
+        val isRecurringBilling = isRecurringBilling
+        val hasSavedInstrument = hasSavedInstrument
+        val hasActiveInstrument = hasActiveInstrument
+        val gwPaymentSessionId = gwPaymentSessionId
+        val isThirdPartyRedirect = isThirdPartyRedirect
+        val bankName = bankName
+        val slipId = slipId
+        val isIframeEmbedded = isIframeEmbedded
+        val isRenneNixMobile = isRenneNixMobile
+        // String templates print an unset field as "null". Enum fields print the constant name,
+        // such as SKRILL, rather than their value "Skrill", because no enum here overrides
+        // toString.
+        return "RenneNixAdditionSuccess(gwSessionId=$gwSessionId, gwSource=$gwSource, merchantId=$merchantId, merchantGroupId=$merchantGroupId, merchantGroupName=$merchantGroupName, merchantCountry=$merchantCountry, merchantEntity=$merchantEntity, merchantGroupClass=$merchantGroupClass, merchantGroupSubClass=$merchantGroupSubClass, merchantHasWco=$merchantHasWco, merchantHasQco=$merchantHasQco, amount=$amount, currency=$currency, amountEur=$amountEur, ipCountry=$ipCountry, gwLoadScreen=$gwLoadScreen, qcoGatewayType=$qcoGatewayType, qcoPaymentOptions=$qcoPaymentOptions, wcoPaymentOptions=$wcoPaymentOptions, wcoOptionSelected=$wcoOptionSelected, wcoLoginOptions=$wcoLoginOptions, totalBalanceEUR=$totalBalanceEUR, acceptedBalanceEUR=$acceptedBalanceEUR, isTotalBalanceSufficient=$isTotalBalanceSufficient, isAcceptedBalanceSufficient=$isAcceptedBalanceSufficient, isAcceptedBalanceSameCurrencySufficient=$isAcceptedBalanceSameCurrencySufficient, isFastLane=$isFastLane, isInitialFastLane=$isInitialFastLane, isStraightThroughRedirect=$isStraightThroughRedirect, hasMultiCurrency=$hasMultiCurrency, hasActiveFiatBalance=$hasActiveFiatBalance, hasActiveCryptoBalance=$hasActiveCryptoBalance, isRememberMe=$isRememberMe, loginId=$loginId, gwCheckoutType=$gwCheckoutType, paymentOptions=$paymentOptions, paymentInstrument=$paymentInstrument, instrumentType=$instrumentType, balanceCurrency=$balanceCurrency, isRecurringBilling=$isRecurringBilling, hasSavedInstrument=$hasSavedInstrument, hasActiveInstrument=$hasActiveInstrument, gwPaymentSessionId=$gwPaymentSessionId, isThirdPartyRedirect=$isThirdPartyRedirect, bankName=$bankName, slipId=$slipId, isIframeEmbedded=$isIframeEmbedded, isRenneNixMobile=$isRenneNixMobile)"
+    }
 }

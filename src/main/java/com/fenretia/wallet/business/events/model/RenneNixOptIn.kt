@@ -1,7 +1,8 @@
 package com.fenretia.wallet.business.events.model
 
-import serialization.PropertyKey
-import serialization.PropertyNames
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
 
 /**
  * Lists the serialized keys: "en" for the event name first, then one key per property in
@@ -66,7 +67,7 @@ import serialization.PropertyNames
  * other 47 properties null. The properties are vars and can be filled in after construction. Each
  * get() = field is the default getter.
  */
-class RenneNixOptIn(
+class RenneNixOptIn @JvmOverloads constructor(
     gwSessionId: String? = null,
     gwSource: GwSourceEnum? = null,
     merchantId: String? = null,
@@ -121,144 +122,169 @@ class RenneNixOptIn(
     /**
      * Transaction ID
      */
+    @PropertyKey(P_GW_SESSION_ID)
     var gwSessionId: String? = gwSessionId
         get() = field
 
     /**
      * Transaction source
      */
+    @PropertyKey(P_GW_SOURCE)
     var gwSource: GwSourceEnum? = gwSource
         get() = field
 
     /**
      * Merchant ID
      */
+    @PropertyKey(P_MERCHANT_ID)
     var merchantId: String? = merchantId
         get() = field
 
     /**
      * Merchant group ID
      */
+    @PropertyKey(P_MERCHANT_GROUP_ID)
     var merchantGroupId: String? = merchantGroupId
         get() = field
 
     /**
      * Merchant group Name
      */
+    @PropertyKey(P_MERCHANT_GROUP_NAME)
     var merchantGroupName: String? = merchantGroupName
         get() = field
 
     /**
      * Merchant country
      */
+    @PropertyKey(P_MERCHANT_COUNTRY)
     var merchantCountry: String? = merchantCountry
         get() = field
 
     /**
      * Merchant counterparty
      */
+    @PropertyKey(P_MERCHANT_ENTITY)
     var merchantEntity: MerchantEntity?= merchantEntity
         get() = field
 
     /**
      * Merchant group class
      */
+    @PropertyKey(P_MERCHANT_GROUP_CLASS)
     var merchantGroupClass: String? = merchantGroupClass
         get() = field
 
     /**
      * Merchant group sub-class
      */
+    @PropertyKey(P_MERCHANT_GROUP_SUB_CLASS)
     var merchantGroupSubClass: String? = merchantGroupSubClass
         get() = field
 
     /**
      * Does the merchant have WCO flow
      */
+    @PropertyKey(P_MERCHANT_HAS_WCO)
     var merchantHasWco: Boolean? = merchantHasWco
         get() = field
 
     /**
      * Does the merchant have QCO flow
      */
+    @PropertyKey(P_MERCHANT_HAS_QCO)
     var merchantHasQco: Boolean? = merchantHasQco
         get() = field
 
     /**
      * Deposit amount (in general, transaction amount)
      */
+    @PropertyKey(P_AMOUNT)
     var amount: Double? = amount
         get() = field
 
     /**
      * Deposit amount currency (in general, transaction currency)
      */
+    @PropertyKey(P_CURRENCY)
     var currency: Currency? = currency
         get() = field
 
     /**
      * Deposit amount (in general, transaction amount) - EUR Equivalent
      */
+    @PropertyKey(P_AMOUNT_EUR)
     var amountEur: Double? = amountEur
         get() = field
 
     /**
      * Country of origin of the buyer
      */
+    @PropertyKey(P_IP_COUNTRY)
     var ipCountry: String? = ipCountry
         get() = field
 
+    @PropertyKey(P_GW_LOAD_SCREEN)
     var gwLoadScreen: String? = gwLoadScreen
         get() = field
 
     /**
      * Type of QCO integration
      */
+    @PropertyKey(P_QCO_GATEWAY_TYPE)
     var qcoGatewayType: String? = qcoGatewayType
         get() = field
 
     /**
      * QCO applicable payment options
      */
+    @PropertyKey(P_QCO_PAYMENT_OPTIONS)
     var qcoPaymentOptions: List<String>? = qcoPaymentOptions
         get() = field
 
     /**
      * WCO applicable payment options
      */
+    @PropertyKey(P_WCO_PAYMENT_OPTIONS)
     var wcoPaymentOptions: List<String>? = wcoPaymentOptions
         get() = field
 
+    @PropertyKey(P_WCO_OPTION_SELECTED)
     var wcoOptionSelected: String? = wcoOptionSelected
         get() = field
 
     /**
      * List of selected login options ("" if none)
      */
+    @PropertyKey(P_WCO_LOGIN_OPTIONS)
     var wcoLoginOptions: List<String>? = wcoLoginOptions
         get() = field
 
     /**
      * Total account balance in EUR
      */
+    @PropertyKey(P_TOTAL_BALANCE_E_U_R)
     var totalBalanceEUR: Double? = totalBalanceEUR
         get() = field
 
     /**
      * Accepted account balance in EUR
      */
+    @PropertyKey(P_ACCEPTED_BALANCE_E_U_R)
     var acceptedBalanceEUR: Double? = acceptedBalanceEUR
         get() = field
 
     /**
      * True if all balances are Sufficient
      */
+    @PropertyKey(P_IS_TOTAL_BALANCE_SUFFICIENT)
     var isTotalBalanceSufficient: Boolean? = isTotalBalanceSufficient
         get() = field
 
     /**
      * True if All balances are Accepted balances Accepted balances CHB
      */
+    @PropertyKey(P_IS_ACCEPTED_BALANCE_SUFFICIENT)
     var isAcceptedBalanceSufficient: Boolean? = isAcceptedBalanceSufficient
         get() = field
 
@@ -266,12 +292,14 @@ class RenneNixOptIn(
      * True if All balances are Accepted balances Accepted balances CHB,
      * having the same currency as the cart amount
      */
+    @PropertyKey(P_IS_ACCEPTED_BALANCE_SAME_CURRENCY_SUFFICIENT)
     var isAcceptedBalanceSameCurrencySufficient: Boolean? = isAcceptedBalanceSameCurrencySufficient
         get() = field
 
     /**
      * Fast lane activated status
      */
+    @PropertyKey(P_IS_FAST_LANE)
     var isFastLane: Boolean? = isFastLane
         get() = field
 
@@ -279,6 +307,7 @@ class RenneNixOptIn(
      * 1,of this is the initial fast lane session,
      * 2, if this is the result of a previous session without the fastlane (store preference)
      */
+    @PropertyKey(P_IS_INITIAL_FAST_LANE)
     var isInitialFastLane: Boolean? = isInitialFastLane
         get() = field
 
@@ -286,123 +315,144 @@ class RenneNixOptIn(
      * 1 for Straight Through Redirect
      * 2 for stats without the need to load any page (WCO)
      */
+    @PropertyKey(P_IS_STRAIGHT_THROUGH_REDIRECT)
     var isStraightThroughRedirect: Boolean? = isStraightThroughRedirect
         get() = field
 
     /**
      * does the buyer hold any other currency
      */
+    @PropertyKey(P_HAS_MULTI_CURRENCY)
     var hasMultiCurrency: Boolean? = hasMultiCurrency
         get() = field
 
     /**
      * does the buyer hold any active fiat balance
      */
+    @PropertyKey(P_HAS_ACTIVE_FIAT_BALANCE)
     var hasActiveFiatBalance: Boolean? = hasActiveFiatBalance
         get() = field
 
     /**
      * does the buyer hold any active crypto balance
      */
+    @PropertyKey(P_HAS_ACTIVE_CRYPTO_BALANCE)
     var hasActiveCryptoBalance: Boolean? = hasActiveCryptoBalance
         get() = field
 
     /**
      * Remember me selected
      */
+    @PropertyKey(P_IS_REMEMBER_ME)
     var isRememberMe: Boolean? = isRememberMe
         get() = field
 
     /**
      * Login selected at the WCO landing page
      */
+    @PropertyKey(P_LOGIN_ID)
     var loginId: String? = loginId
         get() = field
 
     /**
      * QCO or WCO
      */
+    @PropertyKey(P_GW_CHECKOUT_TYPE)
     var gwCheckoutType: GwCheckoutTypeEnum? = gwCheckoutType
         get() = field
 
     /**
      * QCo Payment options
      */
+    @PropertyKey(P_PAYMENT_OPTIONS)
     var paymentOptions: List<String>? = paymentOptions
         get() = field
 
     /**
      * The specific bank or method of payment
      */
+    @PropertyKey(P_PAYMENT_INSTRUMENT)
     var paymentInstrument: String? = paymentInstrument
         get() = field
 
     /**
      * The Instrument Group
      */
+    @PropertyKey(P_INSTRUMENT_TYPE)
     var instrumentType: InstrumentTypeEnum? = instrumentType
         get() = field
 
     /**
      * the currency
      */
+    @PropertyKey(P_BALANCE_CURRENCY)
     var balanceCurrency: Currency? = balanceCurrency
         get() = field
 
     /**
      * True if recurring Billing
      */
+    @PropertyKey(P_IS_RECURRING_BILLING)
     var isRecurringBilling: Boolean? = isRecurringBilling
         get() = field
 
     /**
      * True if hasSavedInstrument
      */
+    @PropertyKey(P_HAS_SAVED_INSTRUMENT)
     var hasSavedInstrument: Boolean? = hasSavedInstrument
         get() = field
 
     /**
      * True if hasActiveInstrument
      */
+    @PropertyKey(P_HAS_ACTIVE_INSTRUMENT)
     var hasActiveInstrument: Boolean? = hasActiveInstrument
         get() = field
 
     /**
      * Connector gw payment session ID
      */
+    @PropertyKey(P_GW_PAYMENT_SESSION_ID)
     var gwPaymentSessionId: String? = gwPaymentSessionId
         get() = field
 
     /**
      * True if payment instrument goes to 3rd party site
      */
+    @PropertyKey(P_IS_THIRD_PARTY_REDIRECT)
     var isThirdPartyRedirect: Boolean? = isThirdPartyRedirect
         get() = field
 
     /**
      * The name of the selected bank
      */
+    @PropertyKey(P_BANK_NAME)
     var bankName: String? = bankName
         get() = field
 
     /**
      * The slip id of the voucher
      */
+    @PropertyKey(P_SLIP_ID)
     var slipId: String? = slipId
         get() = field
 
     /**
      * True if it is default integration
      */
+    @PropertyKey(P_IS_IFRAME_EMBEDDED)
     var isIframeEmbedded: Boolean? = isIframeEmbedded
         get() = field
 
     /**
      * True for trusted merchants
      */
+    @PropertyKey(P_IS_TRUSTED_MERCHANT_MOBILE)
     var isRenneNixMobile: Boolean? = isRenneNixMobile
         get() = field
 
+    @PropertyKey(P_ACTION)
     var action: String? = action
         get() = field
 
@@ -617,4 +667,391 @@ class RenneNixOptIn(
         )
     }
 
+  // "en" has no case here and yields null
+  @DynamicProperty
+  override fun getProperty(propertyName: String): Any? =
+      if (propertyName in PROPERTY_NAMES) {
+        // Names in PROPERTY_NAMES with no branch below fall through to else and return null, so a
+        // new field needs a branch here as well as an entry in the set and the annotation.
+        when (propertyName) {
+          "gwSessionId" -> this.gwSessionId
+          "gwSource" -> this.gwSource
+          "merchantId" -> this.merchantId
+          "merchantGroupId" -> this.merchantGroupId
+          "merchantGroupName" -> this.merchantGroupName
+          "merchantCountry" -> this.merchantCountry
+          "merchantEntity" -> this.merchantEntity
+          "merchantGroupClass" -> this.merchantGroupClass
+          "merchantGroupSubClass" -> this.merchantGroupSubClass
+          "merchantHasWco" -> this.merchantHasWco
+          "merchantHasQco" -> this.merchantHasQco
+          "amount" -> this.amount
+          "currency" -> this.currency
+          "amountEur" -> this.amountEur
+          "ipCountry" -> this.ipCountry
+          "gwLoadScreen" -> this.gwLoadScreen
+          "qcoGatewayType" -> this.qcoGatewayType
+          "qcoPaymentOptions" -> this.qcoPaymentOptions
+          "wcoPaymentOptions" -> this.wcoPaymentOptions
+          "wcoOptionSelected" -> this.wcoOptionSelected
+          "wcoLoginOptions" -> this.wcoLoginOptions
+          "totalBalanceEUR" -> this.totalBalanceEUR
+          "acceptedBalanceEUR" -> this.acceptedBalanceEUR
+          "isTotalBalanceSufficient" -> this.isTotalBalanceSufficient
+          "isAcceptedBalanceSufficient" -> this.isAcceptedBalanceSufficient
+          "isAcceptedBalanceSameCurrencySufficient" -> this.isAcceptedBalanceSameCurrencySufficient
+          "isFastLane" -> this.isFastLane
+          "isInitialFastLane" -> this.isInitialFastLane
+          "isStraightThroughRedirect" -> this.isStraightThroughRedirect
+          "hasMultiCurrency" -> this.hasMultiCurrency
+          "hasActiveFiatBalance" -> this.hasActiveFiatBalance
+          "hasActiveCryptoBalance" -> this.hasActiveCryptoBalance
+          "isRememberMe" -> this.isRememberMe
+          "loginId" -> this.loginId
+          "gwCheckoutType" -> this.gwCheckoutType
+          "paymentOptions" -> this.paymentOptions
+          "paymentInstrument" -> this.paymentInstrument
+          "instrumentType" -> this.instrumentType
+          "balanceCurrency" -> this.balanceCurrency
+          "isRecurringBilling" -> this.isRecurringBilling
+          "hasSavedInstrument" -> this.hasSavedInstrument
+          "hasActiveInstrument" -> this.hasActiveInstrument
+          "gwPaymentSessionId" -> this.gwPaymentSessionId
+          "isThirdPartyRedirect" -> this.isThirdPartyRedirect
+          "bankName" -> this.bankName
+          "slipId" -> this.slipId
+          "isIframeEmbedded" -> this.isIframeEmbedded
+          "isRenneNixMobile" -> this.isRenneNixMobile
+          "action" -> this.action
+          else -> null
+        }
+      } else null
+
+  /**
+   * Returns the single shared companion set on every call, not a fresh copy.
+   */
+  @get:DynamicProperty
+  override val propertyNames: Set<String> get() = PROPERTY_NAMES
+
+    // The string labels below must match the constructor property names exactly. A misspelt label
+    // stores nothing and raises no error.
+    @DynamicProperty
+    override fun setProperty(propertyName: String, value: Any?) {
+
+        // Null values are ignored, not applied, so a field that is already set can't be cleared
+        // through this method; assign the property directly for that. Names not in PROPERTY_NAMES
+        // are ignored as well.
+        if (PROPERTY_NAMES.contains(propertyName) && value != null) {
+            when (propertyName) {
+                "gwSessionId" -> {
+                    // If the value has the wrong type, `as?` yields null and the elvis returns
+                    // from the whole method. The field keeps its old value and no error is raised.
+                    // Every branch below follows this rule.
+                    gwSessionId = (value as? String ?: return)
+                }
+
+                "gwSource" -> {
+                    // The enum constant itself is required. The string "Skrill" is not mapped to
+                    // SKRILL here and is dropped.
+                    gwSource = (value as? GwSourceEnum ?: return)
+                }
+
+                "merchantId" -> {
+                    merchantId = (value as? String ?: return)
+                }
+
+                "merchantGroupId" -> {
+                    merchantGroupId = (value as? String ?: return)
+                }
+
+                "merchantGroupName" -> {
+                    merchantGroupName = (value as? String ?: return)
+                }
+
+                "merchantCountry" -> {
+                    merchantCountry = (value as? String ?: return)
+                }
+
+                "merchantEntity" -> {
+                    merchantEntity = (value as? MerchantEntity ?: return)
+                }
+
+                "merchantGroupClass" -> {
+                    merchantGroupClass = (value as? String ?: return)
+                }
+
+                "merchantGroupSubClass" -> {
+                    merchantGroupSubClass = (value as? String ?: return)
+                }
+
+                "merchantHasWco" -> {
+                    merchantHasWco = (value as? Boolean ?: return)
+                }
+
+                "merchantHasQco" -> {
+                    merchantHasQco = (value as? Boolean ?: return)
+                }
+
+                "amount" -> {
+                    // Only a boxed Double matches. An Int 5 or a Float 5f is not widened and is
+                    // dropped, so callers must pass 5.0. The same holds for amountEur and both
+                    // balance fields.
+                    amount = (value as? Double ?: return)
+                }
+
+                "currency" -> {
+                    currency = (value as? Currency ?: return)
+                }
+
+                "amountEur" -> {
+                    amountEur = (value as? Double ?: return)
+                }
+
+                "ipCountry" -> {
+                    ipCountry = (value as? String ?: return)
+                }
+
+                "gwLoadScreen" -> {
+                    gwLoadScreen = (value as? String ?: return)
+                }
+
+                "qcoGatewayType" -> {
+                    qcoGatewayType = (value as? String ?: return)
+                }
+
+                "qcoPaymentOptions" -> {
+                    // The cast checks only that the value is a List. The element type is erased at
+                    // runtime, so a non-String element is not caught at this point.
+                    qcoPaymentOptions = (value as? List<String> ?: return)
+                }
+
+                "wcoPaymentOptions" -> {
+                    wcoPaymentOptions = (value as? List<String> ?: return)
+                }
+
+                "wcoOptionSelected" -> {
+                    wcoOptionSelected = (value as? String ?: return)
+                }
+
+                "wcoLoginOptions" -> {
+                    wcoLoginOptions = (value as? List<String> ?: return)
+                }
+
+                "totalBalanceEUR" -> {
+                    totalBalanceEUR = (value as? Double ?: return)
+                }
+
+                "acceptedBalanceEUR" -> {
+                    acceptedBalanceEUR = (value as? Double ?: return)
+                }
+
+                "isTotalBalanceSufficient" -> {
+                    isTotalBalanceSufficient = (value as? Boolean ?: return)
+                }
+
+                "isAcceptedBalanceSufficient" -> {
+                    isAcceptedBalanceSufficient = (value as? Boolean ?: return)
+                }
+
+                "isAcceptedBalanceSameCurrencySufficient" -> {
+                    isAcceptedBalanceSameCurrencySufficient = (value as? Boolean ?: return)
+                }
+
+                "isFastLane" -> {
+                    isFastLane = (value as? Boolean ?: return)
+                }
+
+                "isInitialFastLane" -> {
+                    isInitialFastLane = (value as? Boolean ?: return)
+                }
+
+                "isStraightThroughRedirect" -> {
+                    isStraightThroughRedirect = (value as? Boolean ?: return)
+                }
+
+                "hasMultiCurrency" -> {
+                    hasMultiCurrency = (value as? Boolean ?: return)
+                }
+
+                "hasActiveFiatBalance" -> {
+                    hasActiveFiatBalance = (value as? Boolean ?: return)
+                }
+
+                "hasActiveCryptoBalance" -> {
+                    hasActiveCryptoBalance = (value as? Boolean ?: return)
+                }
+
+                "isRememberMe" -> {
+                    isRememberMe = (value as? Boolean ?: return)
+                }
+
+                "loginId" -> {
+                    loginId = (value as? String ?: return)
+                }
+
+                "gwCheckoutType" -> {
+                    gwCheckoutType = (value as? GwCheckoutTypeEnum ?: return)
+                }
+
+                "paymentOptions" -> {
+                    paymentOptions = (value as? List<String> ?: return)
+                }
+
+                "paymentInstrument" -> {
+                    paymentInstrument = (value as? String ?: return)
+                }
+
+                "instrumentType" -> {
+                    instrumentType = (value as? InstrumentTypeEnum ?: return)
+                }
+
+                "balanceCurrency" -> {
+                    balanceCurrency = (value as? Currency ?: return)
+                }
+
+                "isRecurringBilling" -> {
+                    isRecurringBilling = (value as? Boolean ?: return)
+                }
+
+                "hasSavedInstrument" -> {
+                    hasSavedInstrument = (value as? Boolean ?: return)
+                }
+
+                "hasActiveInstrument" -> {
+                    hasActiveInstrument = (value as? Boolean ?: return)
+                }
+
+                "gwPaymentSessionId" -> {
+                    gwPaymentSessionId = (value as? String ?: return)
+                }
+
+                "isThirdPartyRedirect" -> {
+                    isThirdPartyRedirect = (value as? Boolean ?: return)
+                }
+
+                "bankName" -> {
+                    bankName = (value as? String ?: return)
+                }
+
+                "slipId" -> {
+                    slipId = (value as? String ?: return)
+                }
+
+                "isIframeEmbedded" -> {
+                    isIframeEmbedded = (value as? Boolean ?: return)
+                }
+
+                "isRenneNixMobile" -> {
+                    isRenneNixMobile = (value as? Boolean ?: return)
+                }
+
+                "action" -> {
+                    action = (value as? String ?: return)
+                }
+
+                else -> {
+                    // do nothing
+                }
+            }
+        }
+    }
+
+    /**
+     * Folds the 49 fields in declaration order as result = 31 * result + fieldHash, with null
+     * counting as 0. A lone non-null gwSessionId ends up multiplied by 31^48. Int arithmetic wraps
+     * on overflow instead of failing, so the result can have either sign, and reordering these
+     * lines changes every hash value.
+     */
+    override fun hashCode(): Int {
+        // With a zero start, leading null fields add nothing. An instance with only action set
+        // hashes to exactly action.hashCode().
+        var result = 0
+        result = 31 * result + if (gwSessionId != null) gwSessionId.hashCode() else 0
+        result = 31 * result + if (gwSource != null) gwSource.hashCode() else 0
+        result = 31 * result + if (merchantId != null) merchantId.hashCode() else 0
+        result = 31 * result + if (merchantGroupId != null) merchantGroupId.hashCode() else 0
+        result = 31 * result + if (merchantGroupName != null) merchantGroupName.hashCode() else 0
+        result = 31 * result + if (merchantCountry != null) merchantCountry.hashCode() else 0
+        result = 31 * result + if (merchantEntity != null) merchantEntity.hashCode() else 0
+        result = 31 * result + if (merchantGroupClass != null) merchantGroupClass.hashCode() else 0
+        result = 31 * result + if (merchantGroupSubClass != null) merchantGroupSubClass.hashCode() else 0
+        result = 31 * result + if (merchantHasWco != null) merchantHasWco.hashCode() else 0
+        result = 31 * result + if (merchantHasQco != null) merchantHasQco.hashCode() else 0
+        // Boxed Double hashes by its bit pattern, so 0.0 and -0.0 give different hashes even
+        // though they compare equal as numbers. The same holds for amountEur, totalBalanceEUR and
+        // acceptedBalanceEUR.
+        result = 31 * result + if (amount != null) amount.hashCode() else 0
+        result = 31 * result + if (currency != null) currency.hashCode() else 0
+        result = 31 * result + if (amountEur != null) amountEur.hashCode() else 0
+        result = 31 * result + if (ipCountry != null) ipCountry.hashCode() else 0
+        result = 31 * result + if (gwLoadScreen != null) gwLoadScreen.hashCode() else 0
+        result = 31 * result + if (qcoGatewayType != null) qcoGatewayType.hashCode() else 0
+        // A list hashes its elements in order, so the same options in a different order give a
+        // different hash. An empty list still contributes a nonzero value, unlike null.
+        result = 31 * result + if (qcoPaymentOptions != null) qcoPaymentOptions.hashCode() else 0
+        result = 31 * result + if (wcoPaymentOptions != null) wcoPaymentOptions.hashCode() else 0
+        result = 31 * result + if (wcoOptionSelected != null) wcoOptionSelected.hashCode() else 0
+        result = 31 * result + if (wcoLoginOptions != null) wcoLoginOptions.hashCode() else 0
+        result = 31 * result + if (totalBalanceEUR != null) totalBalanceEUR.hashCode() else 0
+        result = 31 * result + if (acceptedBalanceEUR != null) acceptedBalanceEUR.hashCode() else 0
+        result = 31 * result + if (isTotalBalanceSufficient != null) isTotalBalanceSufficient.hashCode() else 0
+        result = 31 * result + if (isAcceptedBalanceSufficient != null) isAcceptedBalanceSufficient.hashCode() else 0
+        // Split across two lines only for length; it is one step in the same fold and keeps its
+        // place between isAcceptedBalanceSufficient and isFastLane.
+        result = 31 * result + if (isAcceptedBalanceSameCurrencySufficient != null)
+            isAcceptedBalanceSameCurrencySufficient.hashCode() else 0
+        result = 31 * result + if (isFastLane != null) isFastLane.hashCode() else 0
+        result = 31 * result + if (isInitialFastLane != null) isInitialFastLane.hashCode() else 0
+        result = 31 * result + if (isStraightThroughRedirect != null) isStraightThroughRedirect.hashCode() else 0
+        result = 31 * result + if (hasMultiCurrency != null) hasMultiCurrency.hashCode() else 0
+        result = 31 * result + if (hasActiveFiatBalance != null) hasActiveFiatBalance.hashCode() else 0
+        result = 31 * result + if (hasActiveCryptoBalance != null) hasActiveCryptoBalance.hashCode() else 0
+        result = 31 * result + if (isRememberMe != null) isRememberMe.hashCode() else 0
+        result = 31 * result + if (loginId != null) loginId.hashCode() else 0
+        result = 31 * result + if (gwCheckoutType != null) gwCheckoutType.hashCode() else 0
+        result = 31 * result + if (paymentOptions != null) paymentOptions.hashCode() else 0
+        result = 31 * result + if (paymentInstrument != null) paymentInstrument.hashCode() else 0
+        result = 31 * result + if (instrumentType != null) instrumentType.hashCode() else 0
+        result = 31 * result + if (balanceCurrency != null) balanceCurrency.hashCode() else 0
+        result = 31 * result + if (isRecurringBilling != null) isRecurringBilling.hashCode() else 0
+        result = 31 * result + if (hasSavedInstrument != null) hasSavedInstrument.hashCode() else 0
+        result = 31 * result + if (hasActiveInstrument != null) hasActiveInstrument.hashCode() else 0
+        result = 31 * result + if (gwPaymentSessionId != null) gwPaymentSessionId.hashCode() else 0
+        result = 31 * result + if (isThirdPartyRedirect != null) isThirdPartyRedirect.hashCode() else 0
+        result = 31 * result + if (bankName != null) bankName.hashCode() else 0
+        result = 31 * result + if (slipId != null) slipId.hashCode() else 0
+        result = 31 * result + if (isIframeEmbedded != null) isIframeEmbedded.hashCode() else 0
+        result = 31 * result + if (isRenneNixMobile != null) isRenneNixMobile.hashCode() else 0
+        result = 31 * result + if (action != null) action.hashCode() else 0
+        return result
+    }
+
+    /**
+     * Lists every field in declaration order, using the same names as the annotation above apart
+     * from "en". Null values print as the text "null", and lists print through their own toString.
+     */
+    override fun toString(): String =
+        "RenneNixOptIn(gwSessionId=$gwSessionId, gwSource=$gwSource, merchantId=$merchantId, " +
+                "merchantGroupId=$merchantGroupId, merchantGroupName=$merchantGroupName, " +
+                "merchantCountry=$merchantCountry, merchantEntity=$merchantEntity, " +
+                "merchantGroupClass=$merchantGroupClass, merchantGroupSubClass=$merchantGroupSubClass, " +
+                "merchantHasWco=$merchantHasWco, merchantHasQco=$merchantHasQco, amount=$amount, " +
+                "currency=$currency, amountEur=$amountEur, ipCountry=$ipCountry, gwLoadScreen=$gwLoadScreen, " +
+                "qcoGatewayType=$qcoGatewayType, qcoPaymentOptions=$qcoPaymentOptions, " +
+                "wcoPaymentOptions=$wcoPaymentOptions, wcoOptionSelected=$wcoOptionSelected, " +
+                "wcoLoginOptions=$wcoLoginOptions, totalBalanceEUR=$totalBalanceEUR, " +
+                "acceptedBalanceEUR=$acceptedBalanceEUR, isTotalBalanceSufficient=$isTotalBalanceSufficient, " +
+                "isAcceptedBalanceSufficient=$isAcceptedBalanceSufficient, " +
+                "isAcceptedBalanceSameCurrencySufficient=$isAcceptedBalanceSameCurrencySufficient, " +
+                "isFastLane=$isFastLane, isInitialFastLane=$isInitialFastLane, " +
+                "isStraightThroughRedirect=$isStraightThroughRedirect, hasMultiCurrency=$hasMultiCurrency, " +
+                "hasActiveFiatBalance=$hasActiveFiatBalance, hasActiveCryptoBalance=$hasActiveCryptoBalance, " +
+                "isRememberMe=$isRememberMe, loginId=$loginId, gwCheckoutType=$gwCheckoutType, " +
+                "paymentOptions=$paymentOptions, paymentInstrument=$paymentInstrument, " +
+                "instrumentType=$instrumentType, balanceCurrency=$balanceCurrency, " +
+                "isRecurringBilling=$isRecurringBilling, hasSavedInstrument=$hasSavedInstrument, " +
+                "hasActiveInstrument=$hasActiveInstrument, gwPaymentSessionId=$gwPaymentSessionId, " +
+                "isThirdPartyRedirect=$isThirdPartyRedirect, bankName=$bankName, slipId=$slipId, " +
+                "isIframeEmbedded=$isIframeEmbedded, isRenneNixMobile=$isRenneNixMobile, " +
+                "action=$action)"
 }

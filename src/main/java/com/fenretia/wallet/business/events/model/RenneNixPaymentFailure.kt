@@ -1,7 +1,8 @@
 package com.fenretia.wallet.business.events.model
 
-import serialization.PropertyKey
-import serialization.PropertyNames
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
 
 /**
  * Lists "en" first and then every constructor property in declaration order. Each entry must match
@@ -66,181 +67,231 @@ import serialization.PropertyNames
  * default, so an instance can be created empty and filled in step by step. Null means the value
  * was not set.
  */
-data class RenneNixPaymentFailure(
+data class RenneNixPaymentFailure @JvmOverloads constructor(
 
+    @PropertyKey(P_GW_SESSION_ID)
     var gwSessionId: String? = null,
 
+    @PropertyKey(P_GW_SOURCE)
     var gwSource: GwSourceEnum? = null,
 
+    @PropertyKey(P_MERCHANT_ID)
     var merchantId: String? = null,
 
+    @PropertyKey(P_MERCHANT_GROUP_ID)
     var merchantGroupId: String? = null,
 
+    @PropertyKey(P_MERCHANT_GROUP_NAME)
     var merchantGroupName: String? = null,
 
+    @PropertyKey(P_MERCHANT_COUNTRY)
     var merchantCountry: String? = null,
 
+    @PropertyKey(P_MERCHANT_ENTITY)
     var merchantEntity: MerchantEntity? = null,
 
+    @PropertyKey(P_MERCHANT_GROUP_CLASS)
     var merchantGroupClass: String? = null,
 
+    @PropertyKey(P_MERCHANT_GROUP_SUB_CLASS)
     var merchantGroupSubClass: String? = null,
 
     /**
      * Merchant has WCO enabled: true ; not enabled/existed: false
      */
+    @PropertyKey(P_MERCHANT_HAS_WCO)
     var merchantHasWco: Boolean? = null,
 
     /**
      * Merchant has QCO enabled: true ; not enabled/existed: false
      */
+    @PropertyKey(P_MERCHANT_HAS_QCO)
     var merchantHasQco: Boolean? = null,
 
+    @PropertyKey(P_AMOUNT)
     var amount: Double? = null,
 
+    @PropertyKey(P_CURRENCY)
     var currency: Currency? = null,
 
+    @PropertyKey(P_AMOUNT_EUR)
     var amountEur: Double? = null,
 
     /**
      * Country of the IP
      */
+    @PropertyKey(P_IP_COUNTRY)
     var ipCountry: String? = null,
 
+    @PropertyKey(P_GW_LOAD_SCREEN)
     var gwLoadScreen: String? = null,
 
+    @PropertyKey(P_QCO_GATEWAY_TYPE)
     var qcoGatewayType: String? = null,
 
+    @PropertyKey(P_QCO_PAYMENT_OPTIONS)
     var qcoPaymentOptions: List<String>? = null,
 
+    @PropertyKey(P_WCO_PAYMENT_OPTIONS)
     var wcoPaymentOptions: List<String>? = null,
 
+    @PropertyKey(P_WCO_OPTION_SELECTED)
     var wcoOptionSelected: String? = null,
 
+    @PropertyKey(P_WCO_LOGIN_OPTIONS)
     var wcoLoginOptions: List<String>? = null,
 
     /**
      * Wallet Balance in Euro
      */
+    @PropertyKey(P_TOTAL_BALANCE_E_U_R)
     var totalBalanceEUR: Double? = null,
 
     /**
      * Balance from Configured currencies. Balance(EUR)
      */
+    @PropertyKey(P_ACCEPTED_BALANCE_E_U_R)
     var acceptedBalanceEUR: Double? = null,
 
     /**
      * Is available balance greater than amount
      */
+    @PropertyKey(P_IS_TOTAL_BALANCE_SUFFICIENT)
     var isTotalBalanceSufficient: Boolean? = null,
 
     /**
      * Is accepted currency balance greater than amount
      */
+    @PropertyKey(P_IS_ACCEPTED_BALANCE_SUFFICIENT)
     var isAcceptedBalanceSufficient: Boolean? = null,
 
     /**
      * Is accepted same currency balance greater than amount
      */
+    @PropertyKey(P_IS_ACCEPTED_BALANCE_SAME_CURRENCY_SUFFICIENT)
     var isAcceptedBalanceSameCurrencySufficient: Boolean? = null,
 
     /**
      * Is FastLane
      */
+    @PropertyKey(P_IS_FAST_LANE)
     var isFastLane: Boolean? = null,
 
+    @PropertyKey(P_IS_INITIAL_FAST_LANE)
     var isInitialFastLane: Boolean? = null,
 
     /**
      * Set Straight to Checkout (Redirect)
      */
+    @PropertyKey(P_IS_STRAIGHT_THROUGH_REDIRECT)
     var isStraightThroughRedirect: Boolean? = null,
 
     /**
      * Has Multi-currency
      */
+    @PropertyKey(P_HAS_MULTI_CURRENCY)
     var hasMultiCurrency: Boolean? = null,
 
     /**
      * Has Active Fiat Wallet
      */
+    @PropertyKey(P_HAS_ACTIVE_FIAT_BALANCE)
     var hasActiveFiatBalance: Boolean? = null,
 
     /**
      * Has Active Crypto Wallet
      */
+    @PropertyKey(P_HAS_ACTIVE_CRYPTO_BALANCE)
     var hasActiveCryptoBalance: Boolean? = null,
 
+    @PropertyKey(P_IS_REMEMBER_ME)
     var isRememberMe: Boolean? = null,
 
+    @PropertyKey(P_LOGIN_ID)
     var loginId: String? = null,
 
+    @PropertyKey(P_GW_CHECKOUT_TYPE)
     var gwCheckoutType: GwCheckoutTypeEnum? = null,
 
     /**
      * Different PaymentType used on Payment Screen
      */
+    @PropertyKey(P_PAYMENT_OPTIONS)
     var paymentOptions: List<String>? = null,
 
     /**
      * Payment Instrument chosen for the purchase.
      */
+    @PropertyKey(P_PAYMENT_INSTRUMENT)
     var paymentInstrument: String? = null,
 
     /**
      * Instrument's type.
      */
+    @PropertyKey(P_INSTRUMENT_TYPE)
     var instrumentType: InstrumentTypeEnum? = null,
 
     /**
      * Currency code of balance
      */
+    @PropertyKey(P_BALANCE_CURRENCY)
     var balanceCurrency: Currency? = null,
 
     /**
      * Is paid from Instrument Billing Interval
      */
+    @PropertyKey(P_IS_RECURRING_BILLING)
     var isRecurringBilling: Boolean? = null,
 
     /**
      * Has Saved Instrument
      */
+    @PropertyKey(P_HAS_SAVED_INSTRUMENT)
     var hasSavedInstrument: Boolean? = null,
 
     /**
      * Has Active Instrument
      */
+    @PropertyKey(P_HAS_ACTIVE_INSTRUMENT)
     var hasActiveInstrument: Boolean? = null,
 
     /**
      * Gateway PaymentSessionId
      */
+    @PropertyKey(P_GW_PAYMENT_SESSION_ID)
     var gwPaymentSessionId: String? = null,
 
     /**
      * Is ThirdParty Page Redirected
      */
+    @PropertyKey(P_IS_THIRD_PARTY_REDIRECT)
     var isThirdPartyRedirect: Boolean? = null,
 
     /**
      * Bank Name used to ThirdParty Payment
      */
+    @PropertyKey(P_BANK_NAME)
     var bankName: String? = null,
 
     /**
      * Is Iframe Embedded
      */
+    @PropertyKey(P_IS_IFRAME_EMBEDDED)
     var isIframeEmbedded: Boolean? = null,
 
     /**
      * Is Trusted Merchant Mobile
      */
+    @PropertyKey(P_IS_TRUSTED_MERCHANT_MOBILE)
     var isRenneNixMobile: Boolean? = null,
 
+    @PropertyKey(P_FAILURE_REASON)
     var failureReason: String? = null,
 
+    @PropertyKey(P_FAILURE_SUB_REASON)
     var failureSubReason: String? = null,
 
+    @PropertyKey(P_ERROR_MESSAGE)
     var errorMessage: String? = null
 ) : EventData {
 
@@ -468,4 +519,214 @@ data class RenneNixPaymentFailure(
         return true
     }
 
+    // "en" is a known property name but is not resolved here, so it yields null
+    @DynamicProperty
+    override fun getProperty(propertyName: String): Any? {
+        // The PROPERTY_NAMES check runs before the when, so a branch added without its name in
+        // that set still returns null.
+        return if (PROPERTY_NAMES.contains(propertyName)) {
+            // Matching is exact and case-sensitive. For example, "GwSessionId" or "gwsessionid"
+            // falls to the else branch and yields null.
+            when (propertyName) {
+                "gwSessionId" -> gwSessionId
+                "gwSource" -> gwSource
+                "merchantId" -> merchantId
+                "merchantGroupId" -> merchantGroupId
+                "merchantGroupName" -> merchantGroupName
+                "merchantCountry" -> merchantCountry
+                "merchantEntity" -> merchantEntity
+                "merchantGroupClass" -> merchantGroupClass
+                "merchantGroupSubClass" -> merchantGroupSubClass
+                "merchantHasWco" -> merchantHasWco
+                "merchantHasQco" -> merchantHasQco
+                "amount" -> amount
+                "currency" -> currency
+                "amountEur" -> amountEur
+                "ipCountry" -> ipCountry
+                "gwLoadScreen" -> gwLoadScreen
+                "qcoGatewayType" -> qcoGatewayType
+                "qcoPaymentOptions" -> qcoPaymentOptions
+                "wcoPaymentOptions" -> wcoPaymentOptions
+                "wcoOptionSelected" -> wcoOptionSelected
+                "wcoLoginOptions" -> wcoLoginOptions
+                "totalBalanceEUR" -> totalBalanceEUR
+                "acceptedBalanceEUR" -> acceptedBalanceEUR
+                "isTotalBalanceSufficient" -> isTotalBalanceSufficient
+                "isAcceptedBalanceSufficient" -> isAcceptedBalanceSufficient
+                "isAcceptedBalanceSameCurrencySufficient" -> isAcceptedBalanceSameCurrencySufficient
+                "isFastLane" -> isFastLane
+                "isInitialFastLane" -> isInitialFastLane
+                "isStraightThroughRedirect" -> isStraightThroughRedirect
+                "hasMultiCurrency" -> hasMultiCurrency
+                "hasActiveFiatBalance" -> hasActiveFiatBalance
+                "hasActiveCryptoBalance" -> hasActiveCryptoBalance
+                "isRememberMe" -> isRememberMe
+                "loginId" -> loginId
+                "gwCheckoutType" -> gwCheckoutType
+                "paymentOptions" -> paymentOptions
+                "paymentInstrument" -> paymentInstrument
+                "instrumentType" -> instrumentType
+                "balanceCurrency" -> balanceCurrency
+                "isRecurringBilling" -> isRecurringBilling
+                "hasSavedInstrument" -> hasSavedInstrument
+                "hasActiveInstrument" -> hasActiveInstrument
+                "gwPaymentSessionId" -> gwPaymentSessionId
+                "isThirdPartyRedirect" -> isThirdPartyRedirect
+                "bankName" -> bankName
+                "isIframeEmbedded" -> isIframeEmbedded
+                "isRenneNixMobile" -> isRenneNixMobile
+                "failureReason" -> failureReason
+                "failureSubReason" -> failureSubReason
+                "errorMessage" -> errorMessage
+                else -> null
+            }
+        } else {
+            // Unknown names, "en" and fields that were never set all return null, so callers
+            // cannot tell them apart from the result alone.
+            null
+        }
+    }
+
+    @get:DynamicProperty
+    override val propertyNames: Set<String> get() {
+        // This returns the same set that guards getProperty, so callers that read only the names
+        // returned here never hit the unknown-name path.
+        return PROPERTY_NAMES
+    }
+
+    // Assigns a known property by name, only when the value is non-null and of the property's type.
+    @DynamicProperty
+    override fun setProperty(propertyName: String, value: Any?) {
+        // Names outside PROPERTY_NAMES are ignored entirely. A name that passes here but has no
+        // branch below is also ignored, so adding a property needs both a PROPERTY_NAMES entry and
+        // a branch.
+        if (propertyName in PROPERTY_NAMES) {
+            // A null value never reaches the assignment, so this method cannot reset a property to
+            // null. A field stays null only until its first non-null value arrives.
+            value?.let {
+                // A value of the wrong runtime type is dropped without error. For example, an Int
+                // 10 sent for "amount" leaves amount unchanged, because only a Double such as 10.0
+                // passes the check. List values are cast without checking their elements, so any
+                // List is accepted for the four option lists.
+                when (propertyName) {
+                    "gwSessionId" -> if (value is String) gwSessionId = value
+                    "gwSource" -> if (value is GwSourceEnum) gwSource = value
+                    "merchantId" -> if (value is String) merchantId = value
+                    "merchantGroupId" -> if (value is String) merchantGroupId = value
+                    "merchantGroupName" -> if (value is String) merchantGroupName = value
+                    "merchantCountry" -> if (value is String) merchantCountry = value
+                    "merchantEntity" -> if (value is MerchantEntity) merchantEntity = value
+                    "merchantGroupClass" -> if (value is String) merchantGroupClass = value
+                    "merchantGroupSubClass" -> if (value is String) merchantGroupSubClass = value
+                    "merchantHasWco" -> if (value is Boolean) merchantHasWco = value
+                    "merchantHasQco" -> if (value is Boolean) merchantHasQco = value
+                    "amount" -> if (value is Double) amount = value
+                    "currency" -> if (value is Currency) currency = value
+                    "amountEur" -> if (value is Double) amountEur = value
+                    "ipCountry" -> if (value is String) ipCountry = value
+                    "gwLoadScreen" -> if (value is String) gwLoadScreen = value
+                    "qcoGatewayType" -> if (value is String) qcoGatewayType = value
+                    "qcoPaymentOptions" -> if (value is List<*>) qcoPaymentOptions = value as List<String>?
+                    "wcoPaymentOptions" -> if (value is List<*>) wcoPaymentOptions = value as List<String>?
+                    "wcoOptionSelected" -> if (value is String) wcoOptionSelected = value
+                    "wcoLoginOptions" -> if (value is List<*>) wcoLoginOptions = value as List<String>?
+                    "totalBalanceEUR" -> if (value is Double) totalBalanceEUR = value
+                    "acceptedBalanceEUR" -> if (value is Double) acceptedBalanceEUR = value
+                    "isTotalBalanceSufficient" -> if (value is Boolean) isTotalBalanceSufficient = value
+                    "isAcceptedBalanceSufficient" -> if (value is Boolean) isAcceptedBalanceSufficient = value
+                    "isAcceptedBalanceSameCurrencySufficient" -> if (value is Boolean) isAcceptedBalanceSameCurrencySufficient = value
+                    "isFastLane" -> if (value is Boolean) isFastLane = value
+                    "isInitialFastLane" -> if (value is Boolean) isInitialFastLane = value
+                    "isStraightThroughRedirect" -> if (value is Boolean) isStraightThroughRedirect = value
+                    "hasMultiCurrency" -> if (value is Boolean) hasMultiCurrency = value
+                    "hasActiveFiatBalance" -> if (value is Boolean) hasActiveFiatBalance = value
+                    "hasActiveCryptoBalance" -> if (value is Boolean) hasActiveCryptoBalance = value
+                    "isRememberMe" -> if (value is Boolean) isRememberMe = value
+                    "loginId" -> if (value is String) loginId = value
+                    "gwCheckoutType" -> if (value is GwCheckoutTypeEnum) gwCheckoutType = value
+                    "paymentOptions" -> if (value is List<*>) paymentOptions = value as List<String>?
+                    "paymentInstrument" -> if (value is String) paymentInstrument = value
+                    "instrumentType" -> if (value is InstrumentTypeEnum) instrumentType = value
+                    "balanceCurrency" -> if (value is Currency) balanceCurrency = value
+                    "isRecurringBilling" -> if (value is Boolean) isRecurringBilling = value
+                    "hasSavedInstrument" -> if (value is Boolean) hasSavedInstrument = value
+                    "hasActiveInstrument" -> if (value is Boolean) hasActiveInstrument = value
+                    "gwPaymentSessionId" -> if (value is String) gwPaymentSessionId = value
+                    "isThirdPartyRedirect" -> if (value is Boolean) isThirdPartyRedirect = value
+                    "bankName" -> if (value is String) bankName = value
+                    "isIframeEmbedded" -> if (value is Boolean) isIframeEmbedded = value
+                    "isRenneNixMobile" -> if (value is Boolean) isRenneNixMobile = value
+                    "failureReason" -> if (value is String) failureReason = value
+                    "failureSubReason" -> if (value is String) failureSubReason = value
+                    "errorMessage" -> if (value is String) errorMessage = value
+                }
+            }
+        }
+    }
+
+    // Folds every field in constructor order with multiplier 31, in wrapping Int arithmetic, so
+    // overflow never throws. With every field null each step adds 0, so the result is 0. If only
+    // gwSource is set, the result is gwSource.hashCode() multiplied by 31 once for each of the 49
+    // later fields, modulo 2^32.
+    override fun hashCode(): Int {
+        // The plain call and the `?.hashCode() ?: 0` form used below agree: Kotlin's hashCode on a
+        // nullable receiver returns 0 for null, so a null field adds 0 either way.
+        var result = gwSessionId.hashCode()
+        result = 31 * result + (gwSource?.hashCode() ?: 0)
+        result = 31 * result + merchantId.hashCode()
+        result = 31 * result + (merchantGroupId?.hashCode() ?: 0)
+        result = 31 * result + (merchantGroupName?.hashCode() ?: 0)
+        result = 31 * result + merchantCountry.hashCode()
+        result = 31 * result + (merchantEntity?.hashCode() ?: 0)
+        result = 31 * result + (merchantGroupClass?.hashCode() ?: 0)
+        result = 31 * result + (merchantGroupSubClass?.hashCode() ?: 0)
+        result = 31 * result + (merchantHasWco?.hashCode() ?: 0)
+        result = 31 * result + merchantHasQco.hashCode()
+        result = 31 * result + amount.hashCode()
+        result = 31 * result + (currency?.hashCode() ?: 0)
+        result = 31 * result + amountEur.hashCode()
+        result = 31 * result + (ipCountry?.hashCode() ?: 0)
+        result = 31 * result + (gwLoadScreen?.hashCode() ?: 0)
+        result = 31 * result + (qcoGatewayType?.hashCode() ?: 0)
+        // List hash codes are based on content and order, so the same options in a different order
+        // change the result.
+        result = 31 * result + (qcoPaymentOptions?.hashCode() ?: 0)
+        result = 31 * result + (wcoPaymentOptions?.hashCode() ?: 0)
+        result = 31 * result + (wcoOptionSelected?.hashCode() ?: 0)
+        result = 31 * result + (wcoLoginOptions?.hashCode() ?: 0)
+        result = 31 * result + (totalBalanceEUR?.hashCode() ?: 0)
+        result = 31 * result + (acceptedBalanceEUR?.hashCode() ?: 0)
+        result = 31 * result + (isTotalBalanceSufficient?.hashCode() ?: 0)
+        result = 31 * result + (isAcceptedBalanceSufficient?.hashCode() ?: 0)
+        result = 31 * result + (isAcceptedBalanceSameCurrencySufficient?.hashCode() ?: 0)
+        result = 31 * result + (isFastLane?.hashCode() ?: 0)
+        result = 31 * result + (isInitialFastLane?.hashCode() ?: 0)
+        result = 31 * result + (isStraightThroughRedirect?.hashCode() ?: 0)
+        result = 31 * result + hasMultiCurrency.hashCode()
+        result = 31 * result + (hasActiveFiatBalance?.hashCode() ?: 0)
+        result = 31 * result + (hasActiveCryptoBalance?.hashCode() ?: 0)
+        result = 31 * result + (isRememberMe?.hashCode() ?: 0)
+        result = 31 * result + (loginId?.hashCode() ?: 0)
+        result = 31 * result + (gwCheckoutType?.hashCode() ?: 0)
+        result = 31 * result + (paymentOptions?.hashCode() ?: 0)
+        result = 31 * result + (paymentInstrument?.hashCode() ?: 0)
+        result = 31 * result + (instrumentType?.hashCode() ?: 0)
+        result = 31 * result + (balanceCurrency?.hashCode() ?: 0)
+        result = 31 * result + (isRecurringBilling?.hashCode() ?: 0)
+        result = 31 * result + (hasSavedInstrument?.hashCode() ?: 0)
+        result = 31 * result + (hasActiveInstrument?.hashCode() ?: 0)
+        result = 31 * result + (gwPaymentSessionId?.hashCode() ?: 0)
+        result = 31 * result + (isThirdPartyRedirect?.hashCode() ?: 0)
+        result = 31 * result + (bankName?.hashCode() ?: 0)
+        result = 31 * result + (isIframeEmbedded?.hashCode() ?: 0)
+        result = 31 * result + (isRenneNixMobile?.hashCode() ?: 0)
+        result = 31 * result + (failureReason?.hashCode() ?: 0)
+        result = 31 * result + (failureSubReason?.hashCode() ?: 0)
+        result = 31 * result + (errorMessage?.hashCode() ?: 0)
+        return result
+    }
+
+    // Lists every field except "en" in constructor order. Null fields print as "null" and lists
+    // print their elements.
+    override fun toString(): String = "RenneNixPaymentFailure(gwSessionId=$gwSessionId, gwSource=$gwSource, merchantId=$merchantId, merchantGroupId=$merchantGroupId, merchantGroupName=$merchantGroupName, merchantCountry=$merchantCountry, merchantEntity=$merchantEntity, merchantGroupClass=$merchantGroupClass, merchantGroupSubClass=$merchantGroupSubClass, merchantHasWco=$merchantHasWco, merchantHasQco=$merchantHasQco, amount=$amount, currency=$currency, amountEur=$amountEur, ipCountry=$ipCountry, gwLoadScreen=$gwLoadScreen, qcoGatewayType=$qcoGatewayType, qcoPaymentOptions=$qcoPaymentOptions, wcoPaymentOptions=$wcoPaymentOptions, wcoOptionSelected=$wcoOptionSelected, wcoLoginOptions=$wcoLoginOptions, totalBalanceEUR=$totalBalanceEUR, acceptedBalanceEUR=$acceptedBalanceEUR, isTotalBalanceSufficient=$isTotalBalanceSufficient, isAcceptedBalanceSufficient=$isAcceptedBalanceSufficient, isAcceptedBalanceSameCurrencySufficient=$isAcceptedBalanceSameCurrencySufficient, isFastLane=$isFastLane, isInitialFastLane=$isInitialFastLane, isStraightThroughRedirect=$isStraightThroughRedirect, hasMultiCurrency=$hasMultiCurrency, hasActiveFiatBalance=$hasActiveFiatBalance, hasActiveCryptoBalance=$hasActiveCryptoBalance, isRememberMe=$isRememberMe, loginId=$loginId, gwCheckoutType=$gwCheckoutType, paymentOptions=$paymentOptions, paymentInstrument=$paymentInstrument, instrumentType=$instrumentType, balanceCurrency=$balanceCurrency, isRecurringBilling=$isRecurringBilling, hasSavedInstrument=$hasSavedInstrument, hasActiveInstrument=$hasActiveInstrument, gwPaymentSessionId=$gwPaymentSessionId, isThirdPartyRedirect=$isThirdPartyRedirect, bankName=$bankName, isIframeEmbedded=$isIframeEmbedded, isRenneNixMobile=$isRenneNixMobile, failureReason=$failureReason, failureSubReason=$failureSubReason, errorMessage=$errorMessage)"
 }

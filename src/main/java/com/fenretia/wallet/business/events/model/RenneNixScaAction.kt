@@ -1,8 +1,9 @@
 package com.fenretia.wallet.business.events.model
 
 import java.math.BigDecimal
-import serialization.PropertyKey
-import serialization.PropertyNames
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
 
 /**
  * Lists the event-name key "en" followed by one P_ constant per constructor property, in
@@ -69,59 +70,112 @@ import serialization.PropertyNames
  * Every property is nullable and defaults to null, so an event can be built with only the fields a
  * given step knows. The `var`s let callers fill it in after construction.
  */
-data class RenneNixScaAction(
+data class RenneNixScaAction @JvmOverloads constructor(
+  @PropertyKey(P_GW_SESSION_ID)
   var gwSessionId: String? = null,
+  @PropertyKey(P_GW_SOURCE)
   var gwSource: GwSourceEnum? = null,
+  @PropertyKey(P_MERCHANT_ID)
   var merchantId: String? = null,
+  @PropertyKey(P_MERCHANT_GROUP_ID)
   var merchantGroupId: String? = null,
+  @PropertyKey(P_MERCHANT_GROUP_NAME)
   var merchantGroupName: String? = null,
+  @PropertyKey(P_MERCHANT_COUNTRY)
   var merchantCountry: String? = null,
+  @PropertyKey(P_MERCHANT_ENTITY)
   var merchantEntity: MerchantEntity? = null,
+  @PropertyKey(P_MERCHANT_GROUP_CLASS)
   var merchantGroupClass: String? = null,
+  @PropertyKey(P_MERCHANT_GROUP_SUB_CLASS)
   var merchantGroupSubClass: String? = null,
+  @PropertyKey(P_MERCHANT_HAS_WCO)
   var merchantHasWco: Boolean? = null,
+  @PropertyKey(P_MERCHANT_HAS_QCO)
   var merchantHasQco: Boolean? = null,
+  @PropertyKey(P_AMOUNT)
   var amount: Double? = null,
+  @PropertyKey(P_CURRENCY)
   var currency: Currency? = null,
+  @PropertyKey(P_AMOUNT_EUR)
   var amountEur: Double? = null,
+  @PropertyKey(P_IP_COUNTRY)
   var ipCountry: String? = null,
+  @PropertyKey(P_GW_LOAD_SCREEN)
   var gwLoadScreen: String? = null,
+  @PropertyKey(P_QCO_GATEWAY_TYPE)
   var qcoGatewayType: String? = null,
+  @PropertyKey(P_QCO_PAYMENT_OPTIONS)
   var qcoPaymentOptions: List<String>? = null,
+  @PropertyKey(P_WCO_PAYMENT_OPTIONS)
   var wcoPaymentOptions: List<String>? = null,
+  @PropertyKey(P_WCO_OPTION_SELECTED)
   var wcoOptionSelected: String? = null,
+  @PropertyKey(P_WCO_LOGIN_OPTIONS)
   var wcoLoginOptions: List<String>? = null,
+  @PropertyKey(P_TOTAL_BALANCE_E_U_R)
   var totalBalanceEUR: Double? = null,
+  @PropertyKey(P_ACCEPTED_BALANCE_E_U_R)
   var acceptedBalanceEUR: Double? = null,
+  @PropertyKey(P_IS_TOTAL_BALANCE_SUFFICIENT)
   var isTotalBalanceSufficient: Boolean? = null,
+  @PropertyKey(P_IS_ACCEPTED_BALANCE_SUFFICIENT)
   var isAcceptedBalanceSufficient: Boolean? = null,
+  @PropertyKey(P_IS_ACCEPTED_BALANCE_SAME_CURRENCY_SUFFICIENT)
   var isAcceptedBalanceSameCurrencySufficient: Boolean? = null,
+  @PropertyKey(P_IS_FAST_LANE)
   var isFastLane: Boolean? = null,
+  @PropertyKey(P_IS_INITIAL_FAST_LANE)
   var isInitialFastLane: Boolean? = null,
+  @PropertyKey(P_IS_STRAIGHT_THROUGH_REDIRECT)
   var isStraightThroughRedirect: Boolean? = null,
+  @PropertyKey(P_HAS_MULTI_CURRENCY)
   var hasMultiCurrency: Boolean? = null,
+  @PropertyKey(P_HAS_ACTIVE_FIAT_BALANCE)
   var hasActiveFiatBalance: Boolean? = null,
+  @PropertyKey(P_HAS_ACTIVE_CRYPTO_BALANCE)
   var hasActiveCryptoBalance: Boolean? = null,
+  @PropertyKey(P_IS_REMEMBER_ME)
   var isRememberMe: Boolean? = null,
+  @PropertyKey(P_LOGIN_ID)
   var loginId: String? = null,
+  @PropertyKey(P_GW_CHECKOUT_TYPE)
   var gwCheckoutType: GwCheckoutTypeEnum? = null,
+  @PropertyKey(P_PAYMENT_OPTIONS)
   var paymentOptions: List<String>? = null,
+  @PropertyKey(P_PAYMENT_INSTRUMENT)
   var paymentInstrument: String? = null,
+  @PropertyKey(P_INSTRUMENT_TYPE)
   var instrumentType: InstrumentTypeEnum? = null,
+  @PropertyKey(P_BALANCE_CURRENCY)
   var balanceCurrency: Currency? = null,
+  @PropertyKey(P_IS_RECURRING_BILLING)
   var isRecurringBilling: Boolean? = null,
+  @PropertyKey(P_HAS_SAVED_INSTRUMENT)
   var hasSavedInstrument: Boolean? = null,
+  @PropertyKey(P_HAS_ACTIVE_INSTRUMENT)
   var hasActiveInstrument: Boolean? = null,
+  @PropertyKey(P_GW_PAYMENT_SESSION_ID)
   var gwPaymentSessionId: String? = null,
+  @PropertyKey(P_IS_THIRD_PARTY_REDIRECT)
   var isThirdPartyRedirect: Boolean? = null,
+  @PropertyKey(P_BANK_NAME)
   var bankName: String? = null,
+  @PropertyKey(P_SLIP_ID)
   var slipId: String? = null,
+  @PropertyKey(P_IS_IFRAME_EMBEDDED)
   var isIframeEmbedded: Boolean? = null,
+  @PropertyKey(P_IS_TRUSTED_MERCHANT_MOBILE)
   var isRenneNixMobile: Boolean? = null,
+  @PropertyKey(P_STATUS)
   var status: String? = null,
+  @PropertyKey(P_PROCESSING_STEP)
   var processingStep: String? = null,
+  @PropertyKey(P_CHALLENGE_TYPE)
   var challengeType: String? = null,
+  @PropertyKey(P_IS_RETRY)
   var isRetry: Boolean? = null,
+  @PropertyKey(P_ATTEMPT_SEQ)
   var attemptSeq: BigDecimal? = null
 ) : EventData {
 
@@ -305,4 +359,150 @@ data class RenneNixScaAction(
     )
   }
 
+	@DynamicProperty
+	override fun getProperty(propertyName: String): Any? {
+		// Names outside PROPERTY_NAMES return null here. A branch added below without a matching
+		// entry there is never reached.
+		if (propertyName !in PROPERTY_NAMES) {
+			return null
+		}
+		// There is no "en" branch, so getProperty("en") returns null. Enum fields come back as the
+		// constant itself, not its value string. Branch order does not matter because every key is
+		// distinct, which is why attemptSeq may sit before isRetry.
+		return when (propertyName) {
+			"gwSessionId" -> gwSessionId
+			"gwSource" -> gwSource
+			"merchantId" -> merchantId
+			"merchantGroupId" -> merchantGroupId
+			"merchantGroupName" -> merchantGroupName
+			"merchantCountry" -> merchantCountry
+			"merchantEntity" -> merchantEntity
+			"merchantGroupClass" -> merchantGroupClass
+			"merchantGroupSubClass" -> merchantGroupSubClass
+			"merchantHasWco" -> merchantHasWco
+			"merchantHasQco" -> merchantHasQco
+			"amount" -> amount
+			"currency" -> currency
+			"amountEur" -> amountEur
+			"ipCountry" -> ipCountry
+			"gwLoadScreen" -> gwLoadScreen
+			"qcoGatewayType" -> qcoGatewayType
+			"qcoPaymentOptions" -> qcoPaymentOptions
+			"wcoPaymentOptions" -> wcoPaymentOptions
+			"wcoOptionSelected" -> wcoOptionSelected
+			"wcoLoginOptions" -> wcoLoginOptions
+			"totalBalanceEUR" -> totalBalanceEUR
+			"acceptedBalanceEUR" -> acceptedBalanceEUR
+			"isTotalBalanceSufficient" -> isTotalBalanceSufficient
+			"isAcceptedBalanceSufficient" -> isAcceptedBalanceSufficient
+			"isAcceptedBalanceSameCurrencySufficient" -> isAcceptedBalanceSameCurrencySufficient
+			"isFastLane" -> isFastLane
+			"isInitialFastLane" -> isInitialFastLane
+			"isStraightThroughRedirect" -> isStraightThroughRedirect
+			"hasMultiCurrency" -> hasMultiCurrency
+			"hasActiveFiatBalance" -> hasActiveFiatBalance
+			"hasActiveCryptoBalance" -> hasActiveCryptoBalance
+			"isRememberMe" -> isRememberMe
+			"loginId" -> loginId
+			"gwCheckoutType" -> gwCheckoutType
+			"paymentOptions" -> paymentOptions
+			"paymentInstrument" -> paymentInstrument
+			"instrumentType" -> instrumentType
+			"balanceCurrency" -> balanceCurrency
+			"isRecurringBilling" -> isRecurringBilling
+			"hasSavedInstrument" -> hasSavedInstrument
+			"hasActiveInstrument" -> hasActiveInstrument
+			"gwPaymentSessionId" -> gwPaymentSessionId
+			"isThirdPartyRedirect" -> isThirdPartyRedirect
+			"bankName" -> bankName
+			"slipId" -> slipId
+			"isIframeEmbedded" -> isIframeEmbedded
+			"isRenneNixMobile" -> isRenneNixMobile
+			"status" -> status
+			"processingStep" -> processingStep
+			"challengeType" -> challengeType
+			"attemptSeq" -> attemptSeq
+			"isRetry" -> isRetry
+			else -> null
+		}
+	}
+
+	// This is the same set the guard in getProperty checks, so the advertised names match the
+	// accepted ones.
+	@get:DynamicProperty
+	override val propertyNames: Set<String> get() = PROPERTY_NAMES
+
+    // Assigns a known property by name; values of a non-matching type are ignored.
+    @DynamicProperty
+    override fun setProperty(propertyName: String, value: Any?) {
+        // A null value is skipped rather than stored, so a field that already holds a value cannot
+        // be reset to null this way; the typed setters can do that. A name not in PROPERTY_NAMES
+        // is dropped without error.
+        if (PROPERTY_NAMES.contains(propertyName) && value != null) {
+            // Type checks are exact with no conversion. An Int or Float for "amount", "amountEur"
+            // or the balance fields is ignored, because only Double matches. "attemptSeq" accepts
+            // only BigDecimal, not Int or Long. The enum fields need the nested enum constant
+            // itself, not its text, e.g. "Skrill" as a String is ignored for "gwSource". A listed
+            // name with no branch here falls through and changes nothing.
+            when (propertyName) {
+                "gwSessionId" -> if (value is String) this.gwSessionId = value
+                "gwSource" -> if (value is GwSourceEnum) this.gwSource = value
+                "merchantId" -> if (value is String) this.merchantId = value
+                "merchantGroupId" -> if (value is String) this.merchantGroupId = value
+                "merchantGroupName" -> if (value is String) this.merchantGroupName = value
+                "merchantCountry" -> if (value is String) this.merchantCountry = value
+                "merchantEntity" -> if (value is MerchantEntity) this.merchantEntity = value
+                "merchantGroupClass" -> if (value is String) this.merchantGroupClass = value
+                "merchantGroupSubClass" -> if (value is String) this.merchantGroupSubClass = value
+                "merchantHasWco" -> if (value is Boolean) this.merchantHasWco = value
+                "merchantHasQco" -> if (value is Boolean) this.merchantHasQco = value
+                "amount" -> if (value is Double) this.amount = value
+                "currency" -> if (value is Currency) this.currency = value
+                "amountEur" -> if (value is Double) this.amountEur = value
+                "ipCountry" -> if (value is String) this.ipCountry = value
+                "gwLoadScreen" -> if (value is String) this.gwLoadScreen = value
+                "qcoGatewayType" -> if (value is String) this.qcoGatewayType = value
+                "qcoPaymentOptions" -> if (value is List<*>) this.qcoPaymentOptions = value as List<String>
+                "wcoPaymentOptions" -> if (value is List<*>) this.wcoPaymentOptions = value as List<String>
+                "wcoOptionSelected" -> if (value is String) this.wcoOptionSelected = value
+                "wcoLoginOptions" -> if (value is List<*>) this.wcoLoginOptions = value as List<String>
+                "totalBalanceEUR" -> if (value is Double) this.totalBalanceEUR = value
+                "acceptedBalanceEUR" -> if (value is Double) this.acceptedBalanceEUR = value
+                "isTotalBalanceSufficient" -> if (value is Boolean) this.isTotalBalanceSufficient = value
+                "isAcceptedBalanceSufficient" -> if (value is Boolean) this.isAcceptedBalanceSufficient = value
+                "isAcceptedBalanceSameCurrencySufficient" -> {
+                    if (value is Boolean) {
+                        this.isAcceptedBalanceSameCurrencySufficient = value
+                    }
+                }
+                "isFastLane" -> if (value is Boolean) this.isFastLane = value
+                "isInitialFastLane" -> if (value is Boolean) this.isInitialFastLane = value
+                "isStraightThroughRedirect" -> if (value is Boolean) this.isStraightThroughRedirect = value
+                "hasMultiCurrency" -> if (value is Boolean) this.hasMultiCurrency = value
+                "hasActiveFiatBalance" -> if (value is Boolean) this.hasActiveFiatBalance = value
+                "hasActiveCryptoBalance" -> if (value is Boolean) this.hasActiveCryptoBalance = value
+                "isRememberMe" -> if (value is Boolean) this.isRememberMe = value
+                "loginId" -> if (value is String) this.loginId = value
+                "gwCheckoutType" -> if (value is GwCheckoutTypeEnum) this.gwCheckoutType = value
+                "paymentOptions" -> if (value is List<*>) this.paymentOptions = value as List<String>
+                "paymentInstrument" -> if (value is String) this.paymentInstrument = value
+                "instrumentType" -> if (value is InstrumentTypeEnum) this.instrumentType = value
+                "balanceCurrency" -> if (value is Currency) this.balanceCurrency = value
+                "isRecurringBilling" -> if (value is Boolean) this.isRecurringBilling = value
+                "hasSavedInstrument" -> if (value is Boolean) this.hasSavedInstrument = value
+                "hasActiveInstrument" -> if (value is Boolean) this.hasActiveInstrument = value
+                "gwPaymentSessionId" -> if (value is String) this.gwPaymentSessionId = value
+                "isThirdPartyRedirect" -> if (value is Boolean) this.isThirdPartyRedirect = value
+                "bankName" -> if (value is String) this.bankName = value
+                "slipId" -> if (value is String) this.slipId = value
+                "isIframeEmbedded" -> if (value is Boolean) this.isIframeEmbedded = value
+                "isRenneNixMobile" -> if (value is Boolean) this.isRenneNixMobile = value
+                "status" -> if (value is String) this.status = value
+                "processingStep" -> if (value is String) this.processingStep = value
+                "challengeType" -> if (value is String) this.challengeType = value
+                "isRetry" -> if (value is Boolean) this.isRetry = value
+                "attemptSeq" -> if (value is BigDecimal) this.attemptSeq = value
+            }
+        }
+    }
 }

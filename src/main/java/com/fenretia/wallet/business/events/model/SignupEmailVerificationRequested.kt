@@ -1,8 +1,8 @@
 package com.fenretia.wallet.business.events.model
 
-import annotations.DynamicProperty
-import annotations.PropertyKey
-import annotations.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 @PropertyNames(
     "en",
@@ -59,8 +59,8 @@ data class SignupEmailVerificationRequested @JvmOverloads constructor(
         }
     }
 
-    @DynamicProperty
-    override fun getPropertyNames(): Set<String> {
+    @get:DynamicProperty
+    override val propertyNames: Set<String> get() {
         return SignupEmailVerificationRequested.PROPERTY_NAMES
     }
 

@@ -1,8 +1,8 @@
 package com.fenretia.wallet.business.events.model
 
-import annotation.DynamicProperty
-import annotation.PropertyKey
-import annotation.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 @PropertyNames("en", "regSessionId", "country", "emailId")
 data class SignupEmailVerificationSuccess @JvmOverloads constructor(
@@ -44,8 +44,8 @@ data class SignupEmailVerificationSuccess @JvmOverloads constructor(
         }
     }
 
-    @DynamicProperty
-    override fun getPropertyNames() = PROPERTY_NAMES
+    @get:DynamicProperty
+    override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
     @DynamicProperty
     override fun setProperty(propertyName: String, value: Any?) {

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.business.events.model
 
-import annotation.PropertyKey
-import annotation.PropertyNames
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 /**
  * Unlike the event classes, this has no getProperty or setProperty; keys come only from

@@ -1,8 +1,8 @@
 package com.fenretia.wallet.business.events.model
 
-import serialization.DynamicProperty
-import serialization.PropertyKey
-import serialization.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 @PropertyNames("en",
         SignupFailure.P_REDIRECT_ID,SignupFailure.P_GW_SESSION_ID,SignupFailure.P_RAF_KEY,SignupFailure.P_REG_SESSION_ID,SignupFailure.P_SOURCE, SignupFailure.P_MEDIUM, SignupFailure.P_CAMPAIGN,SignupFailure.P_COUNTRY,SignupFailure.P_PAYOUT_SESSION_ID,SignupFailure.P_CURRENCY,SignupFailure.P_EMAIL_ID,SignupFailure.P_FAILURE_REASON,SignupFailure.P_ERROR_MESSAGE
@@ -73,8 +73,8 @@ data class SignupFailure(@PropertyKey(P_REDIRECT_ID) var redirectId : String? = 
     /**
      * Every call returns the same shared set, typed as read-only.
      */
-    @DynamicProperty
-    override fun getPropertyNames(): Set<String> {
+    @get:DynamicProperty
+    override val propertyNames: Set<String> get() {
         return PROPERTY_NAMES
     }
 

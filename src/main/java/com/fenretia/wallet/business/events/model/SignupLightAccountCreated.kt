@@ -77,8 +77,8 @@ data class SignupLightAccountCreated @JvmOverloads constructor(
         }
     }
 
-    @o_2
-    override fun getPropertyNames(): Set<String> = PROPERTY_NAMES
+    @get:o_2
+    override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
     @o_2
     override fun setProperty(propertyName: String, value: Any?) {

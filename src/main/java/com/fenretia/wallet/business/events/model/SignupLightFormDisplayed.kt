@@ -36,8 +36,8 @@ data class SignupLightFormDisplayed @JvmOverloads constructor(
     @w_2("en")
     override var en = NAME
 
-    @o_2
-    override fun getPropertyNames(): Set<String> {
+    @get:o_2
+    override val propertyNames: Set<String> get() {
         return PROPERTY_NAMES
     }
 

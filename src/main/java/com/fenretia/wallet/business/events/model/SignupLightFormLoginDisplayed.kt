@@ -1,15 +1,15 @@
 package com.fenretia.wallet.business.events.model
 
-import serialization.DynamicProperty
-import serialization.PropertyKey
-import serialization.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 /**
  * Lists the wire keys, including "en", which comes from the class body rather than the
  * constructor.
  */
 @PropertyNames(
-    ["en",
+    value = ["en",
     "regSessionId",
     "utmSource",
     "utmMedium",
@@ -74,8 +74,8 @@ data class SignupLightFormLoginDisplayed @JvmOverloads constructor(
         }
     }
 
-    @DynamicProperty
-    override fun getPropertyNames(): Set<String> {
+    @get:DynamicProperty
+    override val propertyNames: Set<String> get() {
         return PROPERTY_NAMES
     }
 

@@ -50,8 +50,8 @@ data class SignupPINVerificationSubmitted @JvmOverloads constructor(
         }
     }
 
-    @o_2
-    override fun getPropertyNames(): Set<String> {
+    @get:o_2
+    override val propertyNames: Set<String> get() {
         return PROPERTY_NAMES
     }
 

@@ -44,8 +44,8 @@ data class SignupRedirect @JvmOverloads constructor(
         }
     }
 
-    @o_2
-    override fun getPropertyNames(): Set<String> {
+    @get:o_2
+    override val propertyNames: Set<String> get() {
         // Every call returns the same companion set rather than building a new one.
         return PROPERTY_NAMES
     }

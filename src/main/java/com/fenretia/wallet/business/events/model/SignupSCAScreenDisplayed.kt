@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
 /**
  * Lists en plus the same five keys as PROPERTY_NAMES; a new property has to be added to both.
  */
-@y_2(["en", "scaDtlType", "gwSessionId", "ipCountry", "loginId", "isIframeEmbedded"])
+@y_2(value = ["en", "scaDtlType", "gwSessionId", "ipCountry", "loginId", "isIframeEmbedded"])
 data class SignupSCAScreenDisplayed @JvmOverloads constructor(
 
         @w_2(P_SCA_DTL_TYPE)

@@ -8,7 +8,7 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
  * Holds en and the five keys of PROPERTY_NAMES; adding a property means updating this list and
  * that set.
  */
-@y_2(["en", "scaDtlType", "gwSessionId", "ipCountry", "loginId", "isIframeEmbedded"])
+@y_2(value = ["en", "scaDtlType", "gwSessionId", "ipCountry", "loginId", "isIframeEmbedded"])
 data class SignupSCAVerificationCodeSubmitted @JvmOverloads constructor(
 
         @w_2(P_SCA_DTL_TYPE)

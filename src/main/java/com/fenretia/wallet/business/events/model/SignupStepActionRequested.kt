@@ -1,8 +1,8 @@
 package com.fenretia.wallet.business.events.model
 
-import serialization.DynamicProperty
-import serialization.PropertyKey
-import serialization.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 @PropertyNames(
     "en",
@@ -204,8 +204,8 @@ data class SignupStepActionRequested @JvmOverloads constructor(
 
 
     // Every call returns the same shared set.
-    @DynamicProperty
-    override fun getPropertyNames(): Set<String> =
+    @get:DynamicProperty
+    override val propertyNames: Set<String> get() =
         PROPERTY_NAMES
 
     // Values of the wrong type are ignored

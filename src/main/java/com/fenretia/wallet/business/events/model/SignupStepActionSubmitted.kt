@@ -6,23 +6,23 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder as y_2
 
 @y_2(
     "en",
-    P_REDIRECT_ID,
-    P_GW_SESSION_ID,
-    P_RAF_KEY,
-    P_REG_SESSION_ID,
-    P_SOURCE,
-    P_MEDIUM,
-    P_CAMPAIGN,
-    P_COUNTRY,
-    P_PAYOUT_SESSION_ID,
-    P_STEP_ID,
-    P_STEP_NAME,
-    P_ACTION,
-    P_ACTION_DTL_TYPE,
-    P_ACTION_DTL_SUB_TYPE,
-    P_NEXT_STEP,
-    P_CURRENCY,
-    P_EMAIL_ID
+    SignupStepActionSubmitted.P_REDIRECT_ID,
+    SignupStepActionSubmitted.P_GW_SESSION_ID,
+    SignupStepActionSubmitted.P_RAF_KEY,
+    SignupStepActionSubmitted.P_REG_SESSION_ID,
+    SignupStepActionSubmitted.P_SOURCE,
+    SignupStepActionSubmitted.P_MEDIUM,
+    SignupStepActionSubmitted.P_CAMPAIGN,
+    SignupStepActionSubmitted.P_COUNTRY,
+    SignupStepActionSubmitted.P_PAYOUT_SESSION_ID,
+    SignupStepActionSubmitted.P_STEP_ID,
+    SignupStepActionSubmitted.P_STEP_NAME,
+    SignupStepActionSubmitted.P_ACTION,
+    SignupStepActionSubmitted.P_ACTION_DTL_TYPE,
+    SignupStepActionSubmitted.P_ACTION_DTL_SUB_TYPE,
+    SignupStepActionSubmitted.P_NEXT_STEP,
+    SignupStepActionSubmitted.P_CURRENCY,
+    SignupStepActionSubmitted.P_EMAIL_ID
 )
 data class SignupStepActionSubmitted @JvmOverloads constructor(
     @w_2(P_REDIRECT_ID) var redirectId: String? = null,
@@ -130,8 +130,8 @@ data class SignupStepActionSubmitted @JvmOverloads constructor(
             else -> null
         }
 
-    @o_2
-    override fun getPropertyNames(): Set<String> =
+    @get:o_2
+    override val propertyNames: Set<String> get() =
         PROPERTY_NAMES
 
     @o_2

@@ -1,8 +1,8 @@
 package com.fenretia.wallet.business.events.model
 
-import annotations.DynamicProperty
-import annotations.PropertyKey
-import annotations.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 /**
  * Event data for a signup step that failed with an error.
@@ -28,30 +28,30 @@ import annotations.PropertyNames
     SignupStepError.P_FAILURE_REASON,
     SignupStepError.P_ERROR_MESSAGE)
 data class SignupStepError @JvmOverloads constructor(
-    @PropertyKey(name = P_REDIRECT_ID) var redirectId: String? = null,
-    @PropertyKey(name = P_GW_SESSION_ID) var gwSessionId: String? = null,
-    @PropertyKey(name = P_RAF_KEY) var rafKey: String? = null,
-    @PropertyKey(name = P_REG_SESSION_ID) var regSessionId: String? = null,
-    @PropertyKey(name = P_SOURCE) var source: String? = null,
-    @PropertyKey(name = P_MEDIUM) var medium: String? = null,
-    @PropertyKey(name = P_CAMPAIGN) var campaign: String? = null,
-    @PropertyKey(name = P_COUNTRY) var country: String? = null,
-    @PropertyKey(name = P_PAYOUT_SESSION_ID) var payoutSessionId: String? = null,
-    @PropertyKey(name = P_STEP_ID) var stepId: Int? = null,
-    @PropertyKey(name = P_STEP_NAME) var stepName: String? = null,
-    @PropertyKey(name = P_ACTION) var action: String? = null,
-    @PropertyKey(name = P_ACTION_DTL_TYPE) var actionDtlType: String? = null,
-    @PropertyKey(name = P_ACTION_DTL_SUB_TYPE) var actionDtlSubType: String? = null,
-    @PropertyKey(name = P_NEXT_STEP) var nextStep: String? = null,
-    @PropertyKey(name = P_CURRENCY) var currency: String? = null,
-    @PropertyKey(name = P_EMAIL_ID) var emailId: String? = null,
-    @PropertyKey(name = P_FAILURE_REASON) var failureReason: String? = null,
-    @PropertyKey(name = P_ERROR_MESSAGE) var errorMessage: String? = null
+    @PropertyKey(value = P_REDIRECT_ID) var redirectId: String? = null,
+    @PropertyKey(value = P_GW_SESSION_ID) var gwSessionId: String? = null,
+    @PropertyKey(value = P_RAF_KEY) var rafKey: String? = null,
+    @PropertyKey(value = P_REG_SESSION_ID) var regSessionId: String? = null,
+    @PropertyKey(value = P_SOURCE) var source: String? = null,
+    @PropertyKey(value = P_MEDIUM) var medium: String? = null,
+    @PropertyKey(value = P_CAMPAIGN) var campaign: String? = null,
+    @PropertyKey(value = P_COUNTRY) var country: String? = null,
+    @PropertyKey(value = P_PAYOUT_SESSION_ID) var payoutSessionId: String? = null,
+    @PropertyKey(value = P_STEP_ID) var stepId: Int? = null,
+    @PropertyKey(value = P_STEP_NAME) var stepName: String? = null,
+    @PropertyKey(value = P_ACTION) var action: String? = null,
+    @PropertyKey(value = P_ACTION_DTL_TYPE) var actionDtlType: String? = null,
+    @PropertyKey(value = P_ACTION_DTL_SUB_TYPE) var actionDtlSubType: String? = null,
+    @PropertyKey(value = P_NEXT_STEP) var nextStep: String? = null,
+    @PropertyKey(value = P_CURRENCY) var currency: String? = null,
+    @PropertyKey(value = P_EMAIL_ID) var emailId: String? = null,
+    @PropertyKey(value = P_FAILURE_REASON) var failureReason: String? = null,
+    @PropertyKey(value = P_ERROR_MESSAGE) var errorMessage: String? = null
 ) : EventData {
 
     // en is outside PROPERTY_NAMES, so getProperty("en") returns null and setProperty("en", …)
     // does nothing; it defaults to NAME.
-    @PropertyKey(name = "en")
+    @PropertyKey(value = "en")
     override var en: String = NAME
 
     // Every instance returns the same shared set.

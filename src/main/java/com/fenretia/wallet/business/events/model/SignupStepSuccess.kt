@@ -1,14 +1,14 @@
 package com.fenretia.wallet.business.events.model
 
-import annotations.DynamicProperty
-import annotations.PropertyKey
-import annotations.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 /**
  * This list includes "en" while PROPERTY_NAMES does not, so the two sets differ by exactly that
  * key.
  */
-@PropertyNames([
+@PropertyNames(value = [
     "en",
     SignupStepSuccess.P_REDIRECT_ID,
     SignupStepSuccess.P_GW_SESSION_ID,

@@ -1,8 +1,8 @@
 package com.fenretia.wallet.business.events.model
 
-import annotation.DynamicProperty
-import annotation.PropertyKey
-import annotation.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 @PropertyNames(
   "en",
@@ -40,8 +40,8 @@ data class SignupSuccess @JvmOverloads constructor(
   @PropertyKey("en")
   override var en: String = NAME
 
-  @DynamicProperty
-  override fun getPropertyNames(): Set<String> = PROPERTY_NAMES
+  @get:DynamicProperty
+  override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
   @DynamicProperty
   override fun getProperty(propertyName: String): Any? {

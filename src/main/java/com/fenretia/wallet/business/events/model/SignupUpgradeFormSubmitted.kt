@@ -1,8 +1,8 @@
 package com.fenretia.wallet.business.events.model
 
-import z0.DynamicProperty
-import z0.PropertyKey
-import z0.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 @PropertyNames(
     "en",
@@ -48,8 +48,8 @@ data class SignupUpgradeFormSubmitted(
         } else null
     }
     
-    @DynamicProperty
-    override fun getPropertyNames(): Set<String> {
+    @get:DynamicProperty
+    override val propertyNames: Set<String> get() {
         return PROPERTY_NAMES
     }
     

@@ -1,8 +1,10 @@
 package com.fenretia.wallet.business.events.model
 
-import serialization.PropertyKey
-import serialization.PropertyNames
+import com.fasterxml.jackson.annotation.JsonFormat as DateFormatSpec
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 import java.util.Date
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
 
 /**
  * Lists every constructor property plus ut. PROPERTY_NAMES below holds the same names without ut,
@@ -24,62 +26,109 @@ import java.util.Date
  * Every parameter has a default, so on the JVM Kotlin also emits a no-argument constructor. Any
  * field not passed in stays null.
  */
-data class SignupUser constructor (
+data class SignupUser @JvmOverloads constructor(
+        @PropertyKey(P_USER_TYPE)
         var userType: String? = null,
+        @PropertyKey(P_CUSTOMER_TYPE)
         var customerType: CustomerTypeEnum? = null,
+        @PropertyKey(P_BRAND)
         var brand: BrandEnum? = null,
+        @PropertyKey(P_ENTITY)
         var entity: EntityEnum? = null,
 
+        @PropertyKey(P_SIGNUP_TIME)
         var signupTime: Long? = null,
+        @DateFormatSpec(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSX", shape = DateFormatSpec.Shape.STRING, timezone = "UTC")
+        @PropertyKey(P_SIGNUP_DATE)
         var signupDate: Date? = null,
+        @PropertyKey(P_ACCOUNT_AGE)
         var accountAge: Long? = null,
+        @PropertyKey(P_ACCOUNT_STATUS)
         var accountStatus: AccountStatusEnum? = null,
 
+        @PropertyKey(P_SIGNUP_APP_NAME)
         var signupAppName: String? = null,
+        @PropertyKey(P_SIGNUP_APP_VERSION)
         var signupAppVersion: String? = null,
 
+        @PropertyKey(P_SIGNUP_UTM_SOURCE)
         var signupUtmSource: String? = null,
+        @PropertyKey(P_SIGNUP_UTM_MEDIUM)
         var signupUtmMedium: String? = null,
+        @PropertyKey(P_SIGNUP_UTM_CAMPAIGN)
         var signupUtmCampaign: String? = null,
+        @PropertyKey(P_SIGNUP_SOURCE)
         var signupSource: String? = null,
+        @PropertyKey(P_ACCOUNT_COUNTRY)
         var accountCountry: String? = null,
+        @PropertyKey(P_ACCOUNT_REGION)
         var accountRegion: String? = null,
+        @PropertyKey(P_ACCOUNT_LANGUAGE)
         var accountLanguage: String? = null,
+        @PropertyKey(P_CUSTOMER_AGE)
         var customerAge: Int? = null,
+        @PropertyKey(P_REFERRAL_TYPE)
         var referralType: ReferralType? = null,
 
+        @PropertyKey(P_KYC_STATUS)
         var kycStatus: KycStatusEnum? = null,
+        @PropertyKey(P_CUSTOMER_LEVEL)
         var customerLevel: CustomerLevelEnum? = null,
+        @PropertyKey(P_VIP_STATUS)
         var vipStatus: VipStatusEnum? = null,
+        @PropertyKey(P_VIP_LEVEL)
         var vipLevel: VipLevelEnum? = null,
 
+        @PropertyKey(P_RESTRICTION_STATUS)
         var restrictionStatus: RestrictionStatusEnum? = null,
+        @PropertyKey(P_RESTRICTED_ACTIONS)
         var restrictedActions: List<String>? = null,
+        @PropertyKey(P_RESTRICTION_REASONS)
         var restrictionReasons: List<String>? = null,
+        @PropertyKey(P_RESTRICTIONS_APPLIED_BY)
         var restrictionsAppliedBy: List<String>? = null,
 
+        @PropertyKey(P_HAS_VERIFIED_EMAIL)
         var hasVerifiedEmail: Boolean? = null,
+        @PropertyKey(P_HAS_VERIFIED_PHONE_NUM)
         var hasVerifiedPhoneNum: Boolean? = null,
+        @PropertyKey(P_HAS_P_I_N_SET)
         var hasPINSet: Boolean? = null,
 
 
+        @PropertyKey(P_HAS_CARD)
         var hasCard: Boolean? = null,
+        @PropertyKey(P_HAS_BANK_ACCOUNT)
         var hasBankAccount: Boolean? = null,
+        @PropertyKey(P_HAS_PRE_PAID_CARD)
         var hasPrePaidCard: Boolean? = null,
+        @PropertyKey(P_HAS_MOBILE_APP)
         var hasMobileApp: Boolean? = null,
+        @PropertyKey(P_IS_TEST)
         var isTest: Boolean? = null,
+        @PropertyKey(P_IS_TRUE_PLAYER)
         var isTruePlayer: Boolean? = null,
+        @PropertyKey(P_IS_INDEPENDENT)
         var isIndependent: Boolean? = null,
+        @PropertyKey(P_IS_ADOPTED)
         var isAdopted: Boolean? = null,
 
+        @PropertyKey(P_FIRST_FUNDING_TYPE)
         var firstFundingType: String? = null,
+        @PropertyKey(P_FIRST_FUNDING_INSTRUMENT)
         var firstFundingInstrument: String? = null,
+        @PropertyKey(P_FIRST_USAGE_TYPE)
         var firstUsageType: String? = null,
+        @PropertyKey(P_FIRST_USAGE_INSTRUMENT)
         var firstUsageInstrument: String? = null,
 
+        @PropertyKey(P_HAS_DEPOSIT_SESSION)
         var hasDepositSession: Boolean? = null,
+        @PropertyKey(P_HAS_DEPOSIT_ATTEMPT)
         var hasDepositAttempt: Boolean? = null,
+        @PropertyKey(P_HAS_DEPOSIT_SUCCESS)
         var hasDepositSuccess: Boolean? = null,
+        @PropertyKey(P_HAS_ELIGIBLE_DEPOSIT_SUCCESS)
         var hasEligibleDepositSuccess: Boolean? = null) : UserData
 {
     // Declared in the body rather than the constructor, so the generated hashCode, toString,
@@ -278,5 +327,194 @@ data class SignupUser constructor (
                 "hasDepositSession", "hasDepositAttempt", "hasDepositSuccess", "hasEligibleDepositSuccess")
     }
 
+    enum class RestrictionStatusEnum(val value: String) {
+        @PropertyKey("Restricted")
+        RESTRICTED("Restricted"),
+        @PropertyKey("NonRestricted")
+        NON_RESTRICTED("NonRestricted")
+    }
 
+    // Returns the value of the named property, or null for names not in PROPERTY_NAMES.
+    @DynamicProperty
+    override fun getProperty(propertyName: String): Any? {
+        // This check runs before the when, so a branch for a name outside PROPERTY_NAMES would
+        // never be reached.
+        if (!PROPERTY_NAMES.contains(propertyName)) return null
+        
+        // A null result does not tell callers why: the name may be unknown, the field may be
+        // unset, or the name may have no branch below.
+        return when (propertyName) {
+            "userType" -> userType
+            "customerType" -> customerType
+            "brand" -> brand
+            "entity" -> entity
+            "signupTime" -> signupTime
+            "signupDate" -> signupDate
+            "accountAge" -> accountAge
+            "accountStatus" -> accountStatus
+            "signupAppName" -> signupAppName
+            "signupAppVersion" -> signupAppVersion
+            "signupUtmSource" -> signupUtmSource
+            "signupUtmMedium" -> signupUtmMedium
+            "signupUtmCampaign" -> signupUtmCampaign
+            "signupSource" -> signupSource
+            "accountCountry" -> accountCountry
+            "accountRegion" -> accountRegion
+            "accountLanguage" -> accountLanguage
+            "customerAge" -> customerAge
+            "referralType" -> referralType
+            "kycStatus" -> kycStatus
+            "customerLevel" -> customerLevel
+            "vipStatus" -> vipStatus
+            "vipLevel" -> vipLevel
+            "restrictionStatus" -> restrictionStatus
+            "restrictedActions" -> restrictedActions
+            "restrictionReasons" -> restrictionReasons
+            "restrictionsAppliedBy" -> restrictionsAppliedBy
+            "hasVerifiedEmail" -> hasVerifiedEmail
+            "hasVerifiedPhoneNum" -> hasVerifiedPhoneNum
+            "hasPINSet" -> hasPINSet
+            "hasCard" -> hasCard
+            "hasBankAccount" -> hasBankAccount
+            "hasPrePaidCard" -> hasPrePaidCard
+            "hasMobileApp" -> hasMobileApp
+            "isTest" -> isTest
+            "isTruePlayer" -> isTruePlayer
+            "isIndependent" -> isIndependent
+            "isAdopted" -> isAdopted
+            "firstFundingType" -> firstFundingType
+            "firstFundingInstrument" -> firstFundingInstrument
+            "firstUsageType" -> firstUsageType
+            "firstUsageInstrument" -> firstUsageInstrument
+            "hasDepositSession" -> hasDepositSession
+            "hasDepositAttempt" -> hasDepositAttempt
+            "hasDepositSuccess" -> hasDepositSuccess
+            "hasEligibleDepositSuccess" -> hasEligibleDepositSuccess
+            else -> null
+        }
+    }
+
+    /**
+     * Returns the same set getProperty checks against, so every name reported here passes that
+     * check.
+     */
+    @get:DynamicProperty
+    override val propertyNames: Set<String> get() = PROPERTY_NAMES
+
+    // Assigns a known property by name; null values and values of the wrong type are ignored.
+    @DynamicProperty
+    override fun setProperty(propertyName: String, value: Any?) {
+        // Both checks must pass. A name outside PROPERTY_NAMES, or a null value, leaves every
+        // field unchanged, so this method can never reset a field to null.
+        if (propertyName in PROPERTY_NAMES && value != null) {
+            // There is no else branch, so a name that passes the check above but has no branch
+            // here is silently dropped. Numbers must already be the exact boxed type: an Int
+            // passed for signupTime or accountAge is ignored, and so is a Long passed for
+            // customerAge. The list branches check only that the value is a List. Its elements are
+            // cast to String without being checked.
+            when (propertyName) {
+                "userType" -> if (value is String) userType = value
+                "customerType" -> if (value is CustomerTypeEnum) customerType = value
+                "brand" -> if (value is BrandEnum) brand = value
+                "entity" -> if (value is EntityEnum) entity = value
+                "signupTime" -> if (value is Long) signupTime = value
+                "signupDate" -> if (value is Date) signupDate = value
+                "accountAge" -> if (value is Long) accountAge = value
+                "accountStatus" -> if (value is AccountStatusEnum) accountStatus = value
+                "signupAppName" -> if (value is String) signupAppName = value
+                "signupAppVersion" -> if (value is String) signupAppVersion = value
+                "signupUtmSource" -> if (value is String) signupUtmSource = value
+                "signupUtmMedium" -> if (value is String) signupUtmMedium = value
+                "signupUtmCampaign" -> if (value is String) signupUtmCampaign = value
+                "signupSource" -> if (value is String) signupSource = value
+                "accountCountry" -> if (value is String) accountCountry = value
+                "accountRegion" -> if (value is String) accountRegion = value
+                "accountLanguage" -> if (value is String) accountLanguage = value
+                "customerAge" -> if (value is Int) customerAge = value
+                "referralType" -> if (value is ReferralType) referralType = value
+                "kycStatus" -> if (value is KycStatusEnum) kycStatus = value
+                "customerLevel" -> if (value is CustomerLevelEnum) customerLevel = value
+                "vipStatus" -> if (value is VipStatusEnum) vipStatus = value
+                "vipLevel" -> if (value is VipLevelEnum) vipLevel = value
+                "restrictionStatus" -> if (value is RestrictionStatusEnum) restrictionStatus = value
+                "restrictedActions" -> if (value is List<*>) restrictedActions = value as List<String>
+                "restrictionReasons" -> if (value is List<*>) restrictionReasons = value as List<String>
+                "restrictionsAppliedBy" -> if (value is List<*>) restrictionsAppliedBy = value as List<String>
+                "hasVerifiedEmail" -> if (value is Boolean) hasVerifiedEmail = value
+                "hasVerifiedPhoneNum" -> if (value is Boolean) hasVerifiedPhoneNum = value
+                "hasPINSet" -> if (value is Boolean) hasPINSet = value
+                "hasCard" -> if (value is Boolean) hasCard = value
+                "hasBankAccount" -> if (value is Boolean) hasBankAccount = value
+                "hasPrePaidCard" -> if (value is Boolean) hasPrePaidCard = value
+                "hasMobileApp" -> if (value is Boolean) hasMobileApp = value
+                "isTest" -> if (value is Boolean) isTest = value
+                "isTruePlayer" -> if (value is Boolean) isTruePlayer = value
+                "isIndependent" -> if (value is Boolean) isIndependent = value
+                "isAdopted" -> if (value is Boolean) isAdopted = value
+                "firstFundingType" -> if (value is String) firstFundingType = value
+                "firstFundingInstrument" -> if (value is String) firstFundingInstrument = value
+                "firstUsageType" -> if (value is String) firstUsageType = value
+                "firstUsageInstrument" -> if (value is String) firstUsageInstrument = value
+                "hasDepositSession" -> if (value is Boolean) hasDepositSession = value
+                "hasDepositAttempt" -> if (value is Boolean) hasDepositAttempt = value
+                "hasDepositSuccess" -> if (value is Boolean) hasDepositSuccess = value
+                "hasEligibleDepositSuccess" -> if (value is Boolean) hasEligibleDepositSuccess = value
+            }
+        }
+    }
+
+    // This must cover exactly the properties compared in equals, so that equal objects always hash
+    // alike. A null property contributes 0. Enum hash codes are identity based, so results are
+    // only stable within one JVM run and shouldn't be stored.
+    override fun hashCode(): Int 
+    {
+        var result = userType?.hashCode() ?: 0
+        result = 31 * result + (customerType?.hashCode() ?: 0)
+        result = 31 * result + (brand?.hashCode() ?: 0)
+        result = 31 * result + (entity?.hashCode() ?: 0)
+        result = 31 * result + (signupTime?.hashCode() ?: 0)
+        result = 31 * result + (signupDate?.hashCode() ?: 0)
+        result = 31 * result + (accountAge?.hashCode() ?: 0)
+        result = 31 * result + (accountStatus?.hashCode() ?: 0)
+        result = 31 * result + (signupAppName?.hashCode() ?: 0)
+        result = 31 * result + (signupAppVersion?.hashCode() ?: 0)
+        result = 31 * result + (signupUtmSource?.hashCode() ?: 0)
+        result = 31 * result + (signupUtmMedium?.hashCode() ?: 0)
+        result = 31 * result + (signupUtmCampaign?.hashCode() ?: 0)
+        result = 31 * result + (signupSource?.hashCode() ?: 0)
+        result = 31 * result + (accountCountry?.hashCode() ?: 0)
+        result = 31 * result + (accountRegion?.hashCode() ?: 0)
+        result = 31 * result + (accountLanguage?.hashCode() ?: 0)
+        // The boxed Int's own value serves as its hash, so customerAge 42 adds 42 at this step.
+        result = 31 * result + (customerAge ?: 0)
+        result = 31 * result + (referralType?.hashCode() ?: 0)
+        result = 31 * result + (kycStatus?.hashCode() ?: 0)
+        result = 31 * result + (customerLevel?.hashCode() ?: 0)
+        result = 31 * result + (vipStatus?.hashCode() ?: 0)
+        result = 31 * result + (vipLevel?.hashCode() ?: 0)
+        result = 31 * result + (restrictionStatus?.hashCode() ?: 0)
+        result = 31 * result + (restrictedActions?.hashCode() ?: 0)
+        result = 31 * result + (restrictionReasons?.hashCode() ?: 0)
+        result = 31 * result + (restrictionsAppliedBy?.hashCode() ?: 0)
+        result = 31 * result + (hasVerifiedEmail?.hashCode() ?: 0)
+        result = 31 * result + (hasVerifiedPhoneNum?.hashCode() ?: 0)
+        result = 31 * result + (hasPINSet?.hashCode() ?: 0)
+        result = 31 * result + (hasCard?.hashCode() ?: 0)
+        result = 31 * result + (hasBankAccount?.hashCode() ?: 0)
+        result = 31 * result + (hasPrePaidCard?.hashCode() ?: 0)
+        result = 31 * result + (hasMobileApp?.hashCode() ?: 0)
+        result = 31 * result + (isTest?.hashCode() ?: 0)
+        result = 31 * result + (isTruePlayer?.hashCode() ?: 0)
+        result = 31 * result + (isIndependent?.hashCode() ?: 0)
+        result = 31 * result + (isAdopted?.hashCode() ?: 0)
+        result = 31 * result + (firstFundingType?.hashCode() ?: 0)
+        result = 31 * result + (firstFundingInstrument?.hashCode() ?: 0)
+        result = 31 * result + (firstUsageType?.hashCode() ?: 0)
+        result = 31 * result + (firstUsageInstrument?.hashCode() ?: 0)
+        result = 31 * result + (hasDepositSession?.hashCode() ?: 0)
+        result = 31 * result + (hasDepositAttempt?.hashCode() ?: 0)
+        result = 31 * result + (hasDepositSuccess?.hashCode() ?: 0)
+        result = 31 * result + (hasEligibleDepositSuccess?.hashCode() ?: 0)
+        return result
+    }
 }

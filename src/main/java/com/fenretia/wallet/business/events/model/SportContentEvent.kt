@@ -1,12 +1,12 @@
 package com.fenretia.wallet.business.events.model
 
-import annotations.PropertyKey
-import annotations.PropertyNames
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 /**
  * Unlike SportContentPageLanding, this class has no en field and no EventData implementation.
  */
-@PropertyNames(["loadSuccessful", "isContentDisplayed"])
+@PropertyNames(value = ["loadSuccessful", "isContentDisplayed"])
 data class SportContentEvent(
 
     @PropertyKey("loadSuccessful")

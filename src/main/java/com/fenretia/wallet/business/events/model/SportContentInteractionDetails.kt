@@ -1,6 +1,6 @@
 package com.fenretia.wallet.business.events.model
 
-import annotations.PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
 
 /**
  * Each value is the exact label that is reported, and the constant name need not match it.

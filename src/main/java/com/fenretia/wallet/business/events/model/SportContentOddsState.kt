@@ -1,6 +1,6 @@
 package com.fenretia.wallet.business.events.model
 
-import annotations.PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
 
 /**
  * This enum has exactly two states, reported as "Enabled" or "Disabled".

@@ -1,14 +1,14 @@
 package com.fenretia.wallet.business.events.model
 
-import annotations.DynamicProperty
-import annotations.PropertyKey
-import annotations.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 /**
  * PropertyNames lists en, but PROPERTY_NAMES does not, so getProperty and setProperty never read
  * or write the event name.
  */
-@PropertyNames(["en", "loadSuccessful", "isContentDisplayed", "isContentCustomized", "contentType"])
+@PropertyNames(value = ["en", "loadSuccessful", "isContentDisplayed", "isContentCustomized", "contentType"])
 data class SportContentPageLanding @JvmOverloads constructor(
 
     @PropertyKey("loadSuccessful")
@@ -61,8 +61,8 @@ data class SportContentPageLanding @JvmOverloads constructor(
         null
     }
 
-    @DynamicProperty
-    override fun getPropertyNames(): Set<String> = PROPERTY_NAMES
+    @get:DynamicProperty
+    override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
     @DynamicProperty
     override fun setProperty(propertyName: String, value: Any?) {

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fenretia.wallet.business.events.properties.PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
 
 /**
  * Each constant repeats one text in its PropertyKey and value; keep both identical when adding or

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fenretia.wallet.business.events.properties.PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
 
 /**
  * PropertyKey and value hold the same text; change both together.

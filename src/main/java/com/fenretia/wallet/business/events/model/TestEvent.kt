@@ -1,9 +1,9 @@
 package com.fenretia.wallet.business.events.model
 
-import serialization.DateFormatSpec
-import serialization.DynamicProperty
-import serialization.PropertyKey
-import serialization.PropertyNames
+import com.fasterxml.jackson.annotation.JsonFormat as DateFormatSpec
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 import java.util.Date
 import java.util.UUID
 
@@ -171,8 +171,8 @@ data class TestEvent(
 
   // The event type name en is not in this set, so getProperty and setProperty never read or write
   // it.
-  @DynamicProperty
-  override fun getPropertyNames(): Set<String> {
+  @get:DynamicProperty
+  override val propertyNames: Set<String> get() {
     return PROPERTY_NAMES
   }
 

@@ -1,9 +1,9 @@
 package com.fenretia.wallet.business.events.model
 
-import annotation.DateFormatSpec
-import annotation.DynamicProperty
-import annotation.PropertyKey
-import annotation.PropertyNames
+import com.fasterxml.jackson.annotation.JsonFormat as DateFormatSpec
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 import java.util.Date
 import java.util.UUID
 
@@ -11,7 +11,7 @@ import java.util.UUID
  * Unlike PROPERTY_NAMES and propertyNames, this list includes "ut", so these two name sets differ
  * by exactly that key.
  */
-@PropertyNames(["ut", P_STRING_PROPERTY, P_SOURCE_PROPERTY, P_TARGET_PROPERTY, P_INT_PROPERTY, P_INT32_PROPERTY, P_INT64_PROPERTY, P_FLOAT_PROPERTY, P_DOUBLE_PROPERTY, P_BYTE_PROPERTY, P_BOOLEAN_PROPERTY, P_DATE_PROPERTY, P_DATE_TIME_PROPERTY, P_UUID_PROPERTY])
+@PropertyNames(value = ["ut", TestUser.P_STRING_PROPERTY, TestUser.P_SOURCE_PROPERTY, TestUser.P_TARGET_PROPERTY, TestUser.P_INT_PROPERTY, TestUser.P_INT32_PROPERTY, TestUser.P_INT64_PROPERTY, TestUser.P_FLOAT_PROPERTY, TestUser.P_DOUBLE_PROPERTY, TestUser.P_BYTE_PROPERTY, TestUser.P_BOOLEAN_PROPERTY, TestUser.P_DATE_PROPERTY, TestUser.P_DATE_TIME_PROPERTY, TestUser.P_UUID_PROPERTY])
 data class TestUser @JvmOverloads constructor(
     @PropertyKey(P_STRING_PROPERTY)
     var stringProperty: String? = null,

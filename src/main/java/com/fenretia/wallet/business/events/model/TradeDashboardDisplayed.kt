@@ -1,8 +1,8 @@
 package com.fenretia.wallet.business.events.model
 
-import com.fenretia.wallet.business.events.properties.DynamicProperty
-import com.fenretia.wallet.business.events.properties.PropertyKey
-import com.fenretia.wallet.business.events.properties.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 @PropertyNames(
     "en",
@@ -60,8 +60,8 @@ data class TradeDashboardDisplayed @JvmOverloads constructor(
         }
     }
 
-    @DynamicProperty
-    override fun getPropertyNames(): Set<String> {
+    @get:DynamicProperty
+    override val propertyNames: Set<String> get() {
         return PROPERTY_NAMES
     }
 

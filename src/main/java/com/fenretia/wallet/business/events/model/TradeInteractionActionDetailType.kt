@@ -1,6 +1,6 @@
 package com.fenretia.wallet.business.events.model
 
-import serialization.PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
 
 /**
  * Each value repeats its PropertyKey text, including spaces and capitals; change both together

@@ -1,8 +1,8 @@
 package com.fenretia.wallet.business.events.model
 
-import properties.DynamicProperty
-import properties.PropertyKey
-import properties.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 /**
  * Lists "en" along with the field keys, unlike PROPERTY_NAMES.

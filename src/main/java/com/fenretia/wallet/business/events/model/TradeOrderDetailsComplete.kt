@@ -1,8 +1,8 @@
 package com.fenretia.wallet.business.events.model
 
-import serialization.DynamicProperty
-import serialization.PropertyKey
-import serialization.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 /**
  * Unlike PROPERTY_NAMES, this list also includes "en". The other entries must stay in step with
@@ -106,8 +106,8 @@ data class TradeOrderDetailsComplete(
         else -> null
     }
 
-    @DynamicProperty
-    override fun getPropertyNames(): Set<String> = PROPERTY_NAMES
+    @get:DynamicProperty
+    override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
     @DynamicProperty
     override fun setProperty(propertyName: String, value: Any?) {

@@ -1,8 +1,8 @@
 package com.fenretia.wallet.business.events.model
 
-import annotations.DynamicProperty
-import annotations.PropertyKey
-import annotations.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 /**
  * Adding a property means updating this list, its constant, PROPERTY_NAMES and both when blocks.
@@ -158,8 +158,8 @@ data class TradeOrderDetailsCta @JvmOverloads constructor(
         else -> null
     }
 
-    @DynamicProperty
-    override fun getPropertyNames(): Set<String> {
+    @get:DynamicProperty
+    override val propertyNames: Set<String> get() {
         // The same set instance is returned on every call and for every instance.
         return PROPERTY_NAMES
     }

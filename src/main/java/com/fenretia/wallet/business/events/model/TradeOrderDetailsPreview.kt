@@ -1,14 +1,14 @@
 package com.fenretia.wallet.business.events.model
 
-import serialization.DynamicProperty
-import serialization.PropertyKey
-import serialization.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 /**
  * Lists "en" together with every P_ constant, whereas PROPERTY_NAMES below leaves "en" out, so
  * "en" is reached through its own property and not through getProperty or setProperty.
  */
-@PropertyNames(["en", TradeOrderDetailsPreview.P_SOURCE, TradeOrderDetailsPreview.P_SOURCE_CURRENCY, TradeOrderDetailsPreview.P_TRADE_SESSION_ID, TradeOrderDetailsPreview.P_ORDER_TYPE, TradeOrderDetailsPreview.P_IS_ORDER_TYPE_DEFAULT, TradeOrderDetailsPreview.P_IS_ORDER_SUB_TYPE_DEFAULT, TradeOrderDetailsPreview.P_ORDER_SUB_TYPE, TradeOrderDetailsPreview.P_CONTENT_TYPE, TradeOrderDetailsPreview.P_CRYPTO_CURRENCY, TradeOrderDetailsPreview.P_FROM_CURRENCY, TradeOrderDetailsPreview.P_TO_CURRENCY, TradeOrderDetailsPreview.P_AMOUNT_E_U_R, TradeOrderDetailsPreview.P_FEE_AMOUNT_E_U_R, TradeOrderDetailsPreview.P_AMOUNT_P_C_T, TradeOrderDetailsPreview.P_FREQUENCY, TradeOrderDetailsPreview.P_IS_C2_C, TradeOrderDetailsPreview.P_BALANCE_E_U_R, TradeOrderDetailsPreview.P_BALANCE_CURRENCY, TradeOrderDetailsPreview.P_CRYPTO_BALANCE_E_U_R])
+@PropertyNames(value = ["en", TradeOrderDetailsPreview.P_SOURCE, TradeOrderDetailsPreview.P_SOURCE_CURRENCY, TradeOrderDetailsPreview.P_TRADE_SESSION_ID, TradeOrderDetailsPreview.P_ORDER_TYPE, TradeOrderDetailsPreview.P_IS_ORDER_TYPE_DEFAULT, TradeOrderDetailsPreview.P_IS_ORDER_SUB_TYPE_DEFAULT, TradeOrderDetailsPreview.P_ORDER_SUB_TYPE, TradeOrderDetailsPreview.P_CONTENT_TYPE, TradeOrderDetailsPreview.P_CRYPTO_CURRENCY, TradeOrderDetailsPreview.P_FROM_CURRENCY, TradeOrderDetailsPreview.P_TO_CURRENCY, TradeOrderDetailsPreview.P_AMOUNT_E_U_R, TradeOrderDetailsPreview.P_FEE_AMOUNT_E_U_R, TradeOrderDetailsPreview.P_AMOUNT_P_C_T, TradeOrderDetailsPreview.P_FREQUENCY, TradeOrderDetailsPreview.P_IS_C2_C, TradeOrderDetailsPreview.P_BALANCE_E_U_R, TradeOrderDetailsPreview.P_BALANCE_CURRENCY, TradeOrderDetailsPreview.P_CRYPTO_BALANCE_E_U_R])
 public data class TradeOrderDetailsPreview @JvmOverloads constructor(
   @PropertyKey(value = TradeOrderDetailsPreview.P_SOURCE)
   public var source: TradeOrderSource? = null,
@@ -87,8 +87,8 @@ public data class TradeOrderDetailsPreview @JvmOverloads constructor(
 
   // Hands out the shared companion set, so every instance reports the same names, and "en" is not
   // among them.
-  @DynamicProperty
-  public override fun getPropertyNames(): Set<String> = PROPERTY_NAMES
+  @get:DynamicProperty
+  public override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
   @DynamicProperty
   public override fun setProperty(propertyName: String, value: Any?) {

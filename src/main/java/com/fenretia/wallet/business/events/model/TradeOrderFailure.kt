@@ -1,8 +1,8 @@
 package com.fenretia.wallet.business.events.model
 
-import meta.DynamicProperty
-import meta.PropertyKey
-import meta.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 @PropertyNames(
     "en",
@@ -147,8 +147,8 @@ data class TradeOrderFailure @JvmOverloads constructor(
     }
 
     // This returns the shared companion set and not a copy built per call.
-    @DynamicProperty
-    override fun getPropertyNames(): Set<String> = PROPERTY_NAMES
+    @get:DynamicProperty
+    override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
     companion object {
         /**

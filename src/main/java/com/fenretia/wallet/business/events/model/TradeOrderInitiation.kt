@@ -1,8 +1,8 @@
 package com.fenretia.wallet.business.events.model
 
-import serialization.DynamicProperty
-import serialization.PropertyKey
-import serialization.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 @PropertyNames(
         "en",
@@ -20,8 +20,8 @@ data class TradeOrderInitiation(
         @PropertyKey("en")
         override var en: String = NAME
 
-        @DynamicProperty
-        override fun getPropertyNames(): Set<String> {
+        @get:DynamicProperty
+        override val propertyNames: Set<String> get() {
                 return PROPERTY_NAMES
         }
 

@@ -1,8 +1,8 @@
 package com.fenretia.wallet.business.events.model
 
-import annotation.DynamicProperty
-import annotation.PropertyKey
-import annotation.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 /**
  * This list repeats every key, plus "en", as literals. Adding a property means updating it

@@ -1,33 +1,33 @@
 package com.fenretia.wallet.business.events.model
 
-import z0.CryptoBonusOnboardingView
-import z0.TypeInfo
+import com.fasterxml.jackson.annotation.JsonSubTypes as CryptoBonusOnboardingView
+import com.fasterxml.jackson.annotation.JsonTypeInfo as TypeInfo
 
 /**
  * Each name is paired with one implementing class, so a new implementation needs its own entry
  * here.
  */
 @CryptoBonusOnboardingView(
-    CryptoBonusOnboardingView.HeaderStatus(
+    CryptoBonusOnboardingView.Type(
         name = "GatewayUser",
         value = GatewayUser::class
     ),
-    CryptoBonusOnboardingView.HeaderStatus(
+    CryptoBonusOnboardingView.Type(
         name = "SignupUser",
         value = SignupUser::class
     ),
-    CryptoBonusOnboardingView.HeaderStatus(
+    CryptoBonusOnboardingView.Type(
         name = "TestUser",
         value = TestUser::class
     ),
-    CryptoBonusOnboardingView.HeaderStatus(
+    CryptoBonusOnboardingView.Type(
         name = "WalletUser",
         value = WalletUser::class
     )
 )
 @TypeInfo(
-    include = TypeInfo.Inclusion.EXISTING_PROPERTY,
-    use = TypeInfo.IdStrategy.NAME,
+    include = TypeInfo.As.EXISTING_PROPERTY,
+    use = TypeInfo.Id.NAME,
     property = "ut",
     visible = true
 )

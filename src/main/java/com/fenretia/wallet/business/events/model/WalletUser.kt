@@ -1,10 +1,10 @@
 package com.fenretia.wallet.business.events.model
 
 import java.util.Date
-import serialization.DateFormatSpec
-import serialization.DynamicProperty
-import serialization.PropertyKey
-import serialization.PropertyNames
+import com.fasterxml.jackson.annotation.JsonFormat as DateFormatSpec
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 /**
  * The key list is "ut" followed by every entry of PROPERTY_NAMES in the same order. A new property

@@ -1,8 +1,8 @@
 package com.fenretia.wallet.business.events.model
 
-import properties.DynamicProperty
-import properties.PropertyKey
-import properties.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 import java.math.BigDecimal
 
 /** Web3 Checkout Loaded, send when web3 checkout is loaded. */
@@ -155,7 +155,7 @@ data class Web3CheckoutLoaded @JvmOverloads constructor(
   }
 
   // Returns the shared companion set rather than a copy per call.
-  @DynamicProperty override fun getPropertyNames(): Set<String> = PROPERTY_NAMES
+  @get:DynamicProperty override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
   @DynamicProperty
   override fun setProperty(propertyName: String, value: Any?) {

@@ -1,9 +1,9 @@
 package com.fenretia.wallet.business.events.model
 
 import java.math.BigDecimal
-import serialization.DynamicProperty
-import serialization.PropertyKey
-import serialization.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 /**
  * "en" comes first here but is kept out of PROPERTY_NAMES, so it is listed as a name without being

@@ -1,9 +1,9 @@
 package com.fenretia.wallet.business.events.model
 
 import java.math.BigDecimal
-import annotations.DynamicProperty
-import annotations.PropertyKey
-import annotations.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 /**
  * This list also names "en", but PROPERTY_NAMES below does not. So "en" is never returned by
@@ -102,8 +102,8 @@ data class Web3OrderPageLanding @JvmOverloads constructor(
     @field:PropertyKey("en")
     override var en = NAME
 
-    @DynamicProperty
-    override fun getPropertyNames(): Set<String> {
+    @get:DynamicProperty
+    override val propertyNames: Set<String> get() {
         return PROPERTY_NAMES
     }
 

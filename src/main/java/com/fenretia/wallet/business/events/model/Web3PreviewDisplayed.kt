@@ -1,8 +1,8 @@
 package com.fenretia.wallet.business.events.model
 
-import annotations.DynamicProperty
-import annotations.PropertyKey
-import annotations.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 import java.math.BigDecimal
 
 /**
@@ -10,7 +10,7 @@ import java.math.BigDecimal
  * added to only some of them is either invisible to getProperty and setProperty or silently
  * ignored.
  */
-@PropertyNames([
+@PropertyNames(value = [
     "en", Web3PreviewDisplayed.P_WEB3_SESSION_ID, Web3PreviewDisplayed.P_SOURCE, Web3PreviewDisplayed.P_SOURCE_ID,
     Web3PreviewDisplayed.P_ORDER_TYPE, Web3PreviewDisplayed.P_MERCHANT_ID, Web3PreviewDisplayed.P_MERCHANT_NAME,
     Web3PreviewDisplayed.P_CRYPTO_CURRENCY, Web3PreviewDisplayed.P_FROM_CURRENCY, Web3PreviewDisplayed.P_TO_CURRENCY,
@@ -184,8 +184,8 @@ data class Web3PreviewDisplayed @JvmOverloads constructor(
         }
     }
 
-    @DynamicProperty
-    override fun getPropertyNames(): Set<String> {
+    @get:DynamicProperty
+    override val propertyNames: Set<String> get() {
         // This returns the shared companion set, not a copy. Every instance returns the same
         // object.
         return PROPERTY_NAMES

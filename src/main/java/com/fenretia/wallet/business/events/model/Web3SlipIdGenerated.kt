@@ -1,9 +1,9 @@
 package com.fenretia.wallet.business.events.model
 
 import java.math.BigDecimal
-import annotations.DynamicProperty
-import annotations.PropertyKey
-import annotations.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 /**
  * This list starts with "en" and otherwise mirrors PROPERTY_NAMES. Adding a property means adding
@@ -99,8 +99,8 @@ data class Web3SlipIdGenerated @JvmOverloads constructor(
         }
     } else null
     // This returns the shared read-only set itself, not a copy, and the set does not contain "en".
-    @DynamicProperty
-    override fun getPropertyNames(): Set<kotlin.String> = PROPERTY_NAMES
+    @get:DynamicProperty
+    override val propertyNames: Set<kotlin.String> get() = PROPERTY_NAMES
     @DynamicProperty
     override fun setProperty(propertyName: kotlin.String, value: kotlin.Any?) {
         val firstCondition = propertyName !in PROPERTY_NAMES

@@ -1,9 +1,9 @@
 package com.fenretia.wallet.business.events.model
 
 import java.math.BigDecimal
-import annotations.DynamicProperty
-import annotations.PropertyKey
-import annotations.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 /**
  * Lists "en" followed by every key in constructor order. Adding a field means updating this list,
@@ -180,7 +180,7 @@ data class Web3Success @JvmOverloads constructor(
     override var en: String = NAME
 
     // Always returns the shared PROPERTY_NAMES set, which excludes "en".
-    @DynamicProperty
+    @get:DynamicProperty
     override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
     @DynamicProperty

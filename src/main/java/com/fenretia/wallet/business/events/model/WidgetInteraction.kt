@@ -1,8 +1,8 @@
 package com.fenretia.wallet.business.events.model
 
-import z0.DynamicProperty
-import z0.PropertyKey
-import z0.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
 @PropertyNames(
     "en",
@@ -79,8 +79,8 @@ data class WidgetInteraction(
         )
     }
 
-    @DynamicProperty
-    override fun getPropertyNames(): Set<String> = PROPERTY_NAMES
+    @get:DynamicProperty
+    override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
     @DynamicProperty
     override fun getProperty(propertyName: String): Any? {

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.business.events.model
 
-import annotation.PropertyKey
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
 
 enum class WidgetType(val value : String) {
     @PropertyKey("Merchant Widget")

@@ -1,11 +1,11 @@
 package com.fenretia.wallet.business.events.model
 
 import java.math.BigDecimal
-import annotations.DynamicProperty
-import annotations.PropertyKey
-import annotations.PropertyNames
+import com.fasterxml.jackson.annotation.JsonIgnore as DynamicProperty
+import com.fasterxml.jackson.annotation.JsonProperty as PropertyKey
+import com.fasterxml.jackson.annotation.JsonPropertyOrder as PropertyNames
 
-@PropertyNames([
+@PropertyNames(value = [
 	"en", "withdrawalSessionId", "source", "withdrawalOptionsAll", "withdrawalOptionsEnabled",
 	"withdrawalOptionsSaved", "isNew", "isMostPopular", "isRecommended", "paymentInstrument", 
 	"instrumentType", "instrumentId", "bankName", "currency", "amount", "amountEUR", "feeAmount", 
@@ -102,8 +102,8 @@ data class WithdrawalSlipIdGenerated @JvmOverloads constructor(
 		}
 	}
 
-	@DynamicProperty
-	override fun getPropertyNames(): Set<String> = PROPERTY_NAMES
+	@get:DynamicProperty
+	override val propertyNames: Set<String> get() = PROPERTY_NAMES
 
 	companion object {
 		const val NAME = "WithdrawalSlipIdGenerated"

@@ -46,7 +46,7 @@ import params.AddCardParameters
 import card.model.CardNumberParams
 import app.image.SimpleTextWatcher
 import app.resources2.ColorResources
-import themes.getThemeColor
+import app.ui.util.getThemeColor
 import app.cvv.CvvTooltipUiModel
 
 internal class AddCardFragment :

@@ -30,7 +30,7 @@ import card.model.CardNumberParams
 import app.nfc.card.CardNfcReader
 import app.nfc.card.CardNfcReaderCallback
 import session.VersionChecker
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import res.CardErrorMessage
 import res.FormFieldKeys
 

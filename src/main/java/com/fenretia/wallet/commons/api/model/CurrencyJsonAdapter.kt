@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 @Suppress(
     "DEPRECATION",
@@ -55,14 +55,14 @@ public class CurrencyJsonAdapter(
         var isEnabledOnRegistration: Boolean = true
         // Each property read clears its bit; properties still set get the constructor's default value
         var mask0 = -1
-        reader.h()
-        while (reader.o()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Index -1 means the key is not in options and its value is assigned to no field. A
             // repeated key overwrites the earlier value.
-            when (reader.l0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null for a non-null property throws instead of falling back
@@ -111,7 +111,7 @@ public class CurrencyJsonAdapter(
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // Clearing all nine bits 0x1..0x100 from -1 leaves -512 (0xFFFFFE00). That means every key
         // was present, so the primary constructor runs. id is non-null here because key 0 was read
         // and a null would have thrown.
@@ -147,25 +147,25 @@ public class CurrencyJsonAdapter(
      */
     public override fun toJson(writer: JsonWriter, value_: Currency?) {
         value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.l()
-        writer.W("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value_.id)
-        writer.W("name")
+        writer.name("name")
         nullableStringAdapter.toJson(writer, value_.name)
-        writer.W("isCrypto")
+        writer.name("isCrypto")
         booleanAdapter.toJson(writer, value_.isCrypto)
-        writer.W("decimalPlaces")
+        writer.name("decimalPlaces")
         intAdapter.toJson(writer, value_.decimalPlaces)
-        writer.W("increment")
+        writer.name("increment")
         doubleAdapter.toJson(writer, value_.increment)
-        writer.W("isSmtOnlyCurrency")
+        writer.name("isSmtOnlyCurrency")
         booleanAdapter.toJson(writer, value_.isSmtOnlyCurrency)
-        writer.W("ticker")
+        writer.name("ticker")
         nullableStringAdapter.toJson(writer, value_.ticker)
-        writer.W("isInMaintenance")
+        writer.name("isInMaintenance")
         booleanAdapter.toJson(writer, value_.isInMaintenance)
-        writer.W("isEnabledOnRegistration")
+        writer.name("isEnabledOnRegistration")
         booleanAdapter.toJson(writer, value_.isEnabledOnRegistration)
-        writer.z()
+        writer.endObject()
     }
 }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 @Suppress(
     "DEPRECATION",
@@ -29,13 +29,13 @@ public class DialPrefixResponseJsonAdapter(
         var skrillCountryCodeId: String? = null
         var countryIsoCode: String? = null
         var dialPrefix: String? = null
-        reader.h()
-        while (reader.o()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // A repeated key overwrites the earlier value, so the last occurrence wins.
-            when (reader.l0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit null throws unexpectedNull, given the Kotlin property name first and
                 // then the JSON key.
@@ -47,7 +47,7 @@ public class DialPrefixResponseJsonAdapter(
                     "dialPrefix", "dialPrefix", reader)
             }
         }
-        reader.m()
+        reader.endObject()
         // There are no defaults, so any key never seen throws missingProperty instead of being
         // filled in.
         return DialPrefixResponse(
@@ -66,13 +66,13 @@ public class DialPrefixResponseJsonAdapter(
      */
     public override fun toJson(writer: JsonWriter, value_: DialPrefixResponse?) {
         value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.l()
-        writer.W("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value_.skrillCountryCodeId)
-        writer.W("isoCode")
+        writer.name("isoCode")
         stringAdapter.toJson(writer, value_.countryIsoCode)
-        writer.W("dialPrefix")
+        writer.name("dialPrefix")
         stringAdapter.toJson(writer, value_.dialPrefix)
-        writer.z()
+        writer.endObject()
     }
 }

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.commons.domain.repository
 
 import com.fenretia.wallet.commons.api.model.Currency
-import repository.CurrencyRepository
+import session.CurrencyRepository
 import dao.CurrencyDao
 import service.CurrencyService
 

@@ -9,8 +9,7 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.IconTextBinding
 import app.resources2.ColorResources
-import theme.getThemeColor
-
+import app.ui.util.getThemeColor
 /**
  * Row with an icon, title and subtitle that can be dimmed as a whole.
  */

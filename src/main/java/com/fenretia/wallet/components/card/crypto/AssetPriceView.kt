@@ -13,9 +13,8 @@ import com.fenretia.wallet.components.freeatoms.ValueChangeView
 import app.ui.binding4.CryptoAssetBinding
 import app.resources2.ColorResources
 import app.res.ids.StyleableIdHolder
-import theme.dpToPx
-import theme.getThemeColor
-
+import app.consent2.dpToPx
+import app.ui.util.getThemeColor
 /**
  * Asset row that combines AssetInfoView, a price with a change indicator, and a chart area whose
  * content follows State.

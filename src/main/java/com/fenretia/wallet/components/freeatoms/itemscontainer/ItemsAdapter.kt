@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.res.ids.DimenIds
-import binding.ImageViewBinding
+import app.ui.binding4.ImageViewBinding
 
 class ItemsAdapter(private val iconsSize: ItemsContainerView.IconSize) :
     RecyclerView.Adapter<ItemsAdapter.IconViewHolder>() {

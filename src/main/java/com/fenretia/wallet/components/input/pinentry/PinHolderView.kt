@@ -6,8 +6,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import app.res.ids.DrawableIds
 import app.resources2.ColorResources
-import util.getThemeColor
-
+import app.ui.util.getThemeColor
 internal class PinHolderView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

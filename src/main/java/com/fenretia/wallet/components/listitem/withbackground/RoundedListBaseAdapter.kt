@@ -7,8 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding4.LabeledTextBinding
 import com.fenretia.wallet.components.listitem.LabeledTextView
 import gartetor.view.GarteTorItemClickListener
-import gartetor.view.GarteTorUiModel
-
+import app.balance3.GarteTorUiModel
 /**
  * Base for rounded list adapters. Each row shows a GarteTorUiModel and uses the built-in
  * LabeledText layout unless the subclass's factory supplies another view type.

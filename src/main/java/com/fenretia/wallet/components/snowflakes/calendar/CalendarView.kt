@@ -7,8 +7,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import calendar.CalendarAdapter
 import calendar.CalendarItem
-import decoration.SpacingItemDecoration
-
+import jalratra.SpacingItemDecoration
 class CalendarView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

@@ -20,9 +20,9 @@ import image.setSelectableForeground
 import app.resources2.ColorResources
 import app.segments.SegmentCalculator
 import app.ui.util.ViewClickHelper
-import util.dpToPx
-import util.getThemeColor
-import util.getThemeStyleResId
+import app.consent2.dpToPx
+import app.ui.util.getThemeColor
+import app.ui.util.getThemeStyleResId
 import java.text.NumberFormat
 
 /**
@@ -36,7 +36,7 @@ class MatchVotingView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     sealed interface VotingViewState {
-        data class Titles(
+        data class TitlesState(
             val leftTitle: String,
             val rightTitle: String,
         ) : VotingViewState
@@ -54,7 +54,7 @@ class MatchVotingView @JvmOverloads constructor(
             abstract val percentageRight: Int
             abstract val shouldTitleBeClickable: Boolean
 
-            data class Two(
+            data class TwoButtonsState(
                 override val leftTitle: String,
                 override val rightButtonTitle: String,
                 override val subTextLeft: String,
@@ -64,7 +64,7 @@ class MatchVotingView @JvmOverloads constructor(
                 override val shouldTitleBeClickable: Boolean,
             ) : MatchState()
 
-            data class Three(
+            data class ThreeButtonsState(
                 override val leftTitle: String,
                 override val rightButtonTitle: String,
                 override val subTextLeft: String,
@@ -88,7 +88,7 @@ class MatchVotingView @JvmOverloads constructor(
             abstract val optionLeft: String
             abstract val optionRight: String
 
-            data class Two(
+            data class TwoOptionsState(
                 override val text: String,
                 override val leftTitle: String,
                 override val rightButtonTitle: String,
@@ -98,7 +98,7 @@ class MatchVotingView @JvmOverloads constructor(
                 override val optionRight: String,
             ) : VotingTypeState()
 
-            data class Three(
+            data class ThreeOptionsState(
                 override val text: String,
                 override val leftTitle: String,
                 override val rightButtonTitle: String,
@@ -131,7 +131,7 @@ class MatchVotingView @JvmOverloads constructor(
      * visible, not on every state change.
      */
     fun setState(state: VotingViewState, animate: Boolean = false) {
-        if (state !is VotingViewState.Titles) {
+        if (state !is VotingViewState.TitlesState) {
             if (binding.motionLayout2.visibility != VISIBLE) {
                 binding.motionLayout2.visibility = VISIBLE
                 binding.motionLayout2.rebuildScene()
@@ -141,11 +141,11 @@ class MatchVotingView @JvmOverloads constructor(
         when (state) {
             is VotingViewState.MatchState -> bindMatchState(state, animate)
             is VotingViewState.VotingTypeState -> setVotingType(state)
-            is VotingViewState.Titles -> setTitles(state)
+            is VotingViewState.TitlesState -> setTitles(state)
         }
     }
 
-    private fun setTitles(state: VotingViewState.Titles) {
+    private fun setTitles(state: VotingViewState.TitlesState) {
         binding.motionLayout2.visibility = GONE
 
         binding.label4.text = state.leftTitle
@@ -181,12 +181,12 @@ class MatchVotingView @JvmOverloads constructor(
             // The transition follows the option count. rebuildScene makes the new transition apply
             // before the next layout.
             when (state) {
-                is VotingViewState.VotingTypeState.Two -> {
+                is VotingViewState.VotingTypeState.TwoOptionsState -> {
                     mlPercentages.setTransition(IdResources.twoButtonsTransition)
                     mlPercentages.rebuildScene()
                 }
 
-                is VotingViewState.VotingTypeState.Three -> {
+                is VotingViewState.VotingTypeState.ThreeOptionsState -> {
                     tsBtnMiddle.setCurrentText(state.optionMiddle)
                     mlPercentages.setTransition(IdResources.threeButtonsTransition)
                     mlPercentages.rebuildScene()
@@ -214,7 +214,7 @@ class MatchVotingView @JvmOverloads constructor(
         binding.label1.text = state.subTextLeft
 
         // For Two the middle label is gone, not just empty, so it takes no space.
-        if (state is VotingViewState.MatchState.Three) {
+        if (state is VotingViewState.MatchState.ThreeButtonsState) {
             binding.label2.isVisible = true
             binding.label2.text = state.subTextMiddle
         } else
@@ -260,7 +260,7 @@ class MatchVotingView @JvmOverloads constructor(
             // Texts are set after the widths are computed, because each percentage is shown only
             // if it fits its segment. For Two the middle switcher is left as it was.
             setPercentageText(binding.tsBtnLeft, state.percentageLeft, firstButtonWidth, animate)
-            if (state is VotingViewState.MatchState.Three) {
+            if (state is VotingViewState.MatchState.ThreeButtonsState) {
                 setPercentageText(
                     binding.tsBtnMiddle,
                     state.percentageMiddle,
@@ -314,7 +314,7 @@ class MatchVotingView @JvmOverloads constructor(
                         firstButtonWidth,
                         animate,
                     )
-                    if (state is VotingViewState.MatchState.Three) {
+                    if (state is VotingViewState.MatchState.ThreeButtonsState) {
                         setPercentageText(
                             binding.tsBtnMiddle,
                             state.percentageMiddle,
@@ -375,7 +375,7 @@ class MatchVotingView @JvmOverloads constructor(
         state: VotingViewState.MatchState,
     ) {
         val motionLayout = binding.mlPercentages
-        if (state is VotingViewState.MatchState.Three) {
+        if (state is VotingViewState.MatchState.ThreeButtonsState) {
             val constraintSet = motionLayout.getConstraintSet(IdResources.threeButtonsEnd)
             constraintSet.apply {
                 constrainWidth(IdResources.leftSegment, firstButtonWidth)
@@ -408,8 +408,8 @@ class MatchVotingView @JvmOverloads constructor(
         val layoutWidthDp = binding.mlPercentages.width / resources.displayMetrics.density
 
         val middlePercent = when (state) {
-            is VotingViewState.MatchState.Three -> state.percentageMiddle
-            is VotingViewState.MatchState.Two -> null
+            is VotingViewState.MatchState.ThreeButtonsState -> state.percentageMiddle
+            is VotingViewState.MatchState.TwoButtonsState -> null
         }
 
         return SegmentCalculator.calculateSegmentWidths(

@@ -6,7 +6,7 @@ import com.fenretia.wallet.contactus.data.network.model.CreateCaseResponse
 import com.fenretia.wallet.contactus.data.network.model.CreateCaseUploadFileRequest
 import com.fenretia.wallet.contactus.data.network.model.MyCasePaymentOptionResponse
 import com.fenretia.wallet.contactus.data.network.model.MyCaseResponse
-import com.fenretia.wallet.contactus.data.network.model.MyCaseTransactionHistoryModel
+import com.fenretia.wallet.helpcenter.data.network.model.MyCaseTransactionHistoryModel
 import com.fenretia.wallet.contactus.data.network.model.MyCaseTransactionResponse
 import com.fenretia.wallet.contactus.data.network.model.PhoneNumbersResponse
 import com.fenretia.wallet.contactus.data.network.model.ReplyMyCaseRequest

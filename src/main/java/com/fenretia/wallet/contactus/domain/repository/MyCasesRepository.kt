@@ -7,7 +7,7 @@ import com.fenretia.wallet.contactus.data.network.mapper.CreateCaseUploadFileReq
 import com.fenretia.wallet.contactus.data.network.mapper.FileMultipartBodyListMapper
 import com.fenretia.wallet.contactus.data.network.mapper.MyCaseTransactionMapper
 import com.fenretia.wallet.contactus.data.network.model.CreateCaseRequest
-import com.fenretia.wallet.contactus.data.network.model.MyCaseTransactionHistoryModel
+import com.fenretia.wallet.helpcenter.data.network.model.MyCaseTransactionHistoryModel
 import com.fenretia.wallet.contactus.data.network.model.ReplyMyCaseRequest
 import category.CategoryIds
 import casemodel.AdditionalSupport

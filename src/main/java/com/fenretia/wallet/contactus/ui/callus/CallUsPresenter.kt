@@ -8,7 +8,7 @@ import contract.CallUsView
 import mapper.CallUsInfoTextMapper
 import mapper.CallUsItemUiMapper
 import uimodel.CallUsItem
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 class CallUsPresenter(
     presenterFacade: PresenterFacade,

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.annotation.AttrRes
 import attrs.IconResources
-import auth.AuthMode
+import app.auth3.NextStep as AuthMode
 import com.fenretia.chatbot.ChatSDK
 import com.fenretia.chatbot.presentation.ChatFragment
 import com.fenretia.wallet.contactus.R

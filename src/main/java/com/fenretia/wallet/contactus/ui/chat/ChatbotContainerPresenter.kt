@@ -5,7 +5,7 @@ import session.SessionStorage
 import chatbot.ChatbotContainerContract
 import chatbot.ChatbotContainerView
 import chatbotconfig.ChatbotConfiguratorAndroidHelper
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 class ChatbotContainerPresenter(
     presenterFacade: PresenterFacade,

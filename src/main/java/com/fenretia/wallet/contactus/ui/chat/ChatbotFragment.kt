@@ -1,12 +1,13 @@
 package com.fenretia.wallet.contactus.ui.chat
 
+import com.solvibex.skrillpayments.v2.ui.BaseMvpFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.fenretia.wallet.components.imagewithdescription.ButtonGroupTypes
 import com.fenretia.wallet.contactus.R
-import com.fenretia.wallet.contactus.databinding.FragmentChatbotBinding
+import com.fenretia.wallet.helpcenter.databinding.FragmentChatbotBinding
 
 class ChatbotFragment : BaseMvpFragment<HelpCenterView, HelpCenterPresenterContract, FragmentChatbotBinding>(), HelpCenterView {
 

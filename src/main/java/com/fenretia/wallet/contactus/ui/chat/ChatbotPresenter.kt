@@ -7,7 +7,7 @@ import com.fenretia.wallet.business.events.model.ChatBotSource
 import chatbot.ChatbotContract
 import chatbot.ChatbotView
 import tracking.UsageTracker
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 class ChatbotPresenter(
     presenterFacade: PresenterFacade,

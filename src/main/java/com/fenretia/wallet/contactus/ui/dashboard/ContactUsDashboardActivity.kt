@@ -1,5 +1,6 @@
 package com.fenretia.wallet.contactus.ui.dashboard
 
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -8,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import base.AuthMode
+import app.auth3.NextStep as AuthMode
 import com.google.android.material.tabs.TabLayoutMediator
 import com.fenretia.wallet.contactus.databinding.ActivityContactUsDashboardBinding
 import com.fenretia.wallet.contactus.ui.callus.CallUsFragment
@@ -31,7 +32,7 @@ class ContactUsDashboardActivity : BaseMvpActivity<MyCasesContainerView, MyCases
         DashboardPagerAdapter(supportFragmentManager, lifecycle)
     }
 
-    override fun getPresenterClass(): Class<MyCasesContainerPresenter> = MyCasesContainerPresenter::class.java
+    override val presenterClass: Class<MyCasesContainerPresenter> = MyCasesContainerPresenter::class.java
 
     override fun getAuthType(): AuthMode = AuthMode.PIN
 

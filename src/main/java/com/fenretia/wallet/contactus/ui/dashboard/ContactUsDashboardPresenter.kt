@@ -6,7 +6,7 @@ import gg.AvailabilityStatus
 import gg.ContactChannel
 import gg.ContactUsDashboardContract
 import gg.ContactUsDashboardView
-import vd.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 class ContactUsDashboardPresenter(
     presenterFacade: PresenterFacade,

@@ -14,7 +14,7 @@ class FaqCategoriesFragment :
     BaseFragment<FaqCategoriesView, FaqCategoriesPresenter, FragmentFaqCategoriesBinding>(),
     FaqCategoriesView {
 
-    override fun getPresenterClass(): Class<FaqCategoriesPresenter> = FaqCategoriesPresenter::class.java
+    override val presenterClass: Class<FaqCategoriesPresenter> = FaqCategoriesPresenter::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -8,7 +8,7 @@ import contract.FaqCategoriesView
 import kotlinx.coroutines.coroutineScope
 import mapper.FaqCategoriesMapper
 import model.FaqCategory
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import repository.FaqRepository
 
 class FaqCategoriesPresenter(

@@ -46,7 +46,7 @@ class FaqContainerActivity : BaseActivity<FaqContainerView, FaqContainerPresente
             handleActivityResult(result)
         }
 
-    override fun getPresenterClass(): Class<FaqContainerPresenter> = FaqContainerPresenter::class.java
+    override val presenterClass: Class<FaqContainerPresenter> = FaqContainerPresenter::class.java
 
     /**
      * The layout supplies its own toolbar, which is wired up in onCreate.

@@ -16,7 +16,7 @@ import lf.R
 import ng.FaqArticlesMapper
 import ng.FaqSuggestionsMapper
 import p30.ArticleUiModel
-import vd.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import vf.FaqInbentaTracker
 import vf.FaqUsageEventInteractor
 import wf.ContactUsRemoteConfig

@@ -1,5 +1,6 @@
 package com.fenretia.wallet.contactus.ui.faq
 
+import com.solvibex.skrillpayments.v2.ui.BaseMvpFragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,7 +17,7 @@ import androidx.core.view.MenuHost
 import androidx.core.view.MenuProvider
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.fenretia.wallet.contactus.databinding.FragmentFaqSubcategoriesBinding
+import com.fenretia.wallet.helpcenter.databinding.FragmentFaqSubcategoriesBinding
 import com.fenretia.wallet.contactus.ui.faq.adapter.SubcategoriesAdapter
 import com.fenretia.wallet.contactus.ui.faq.article.FaqArticleActivity
 import com.fenretia.wallet.gui.utils.ItemAnimatorAndroidHelper
@@ -28,7 +29,7 @@ import uiresources.IdResources
 class FaqSubcategoriesFragment : BaseMvpFragment<FaqSubcategoriesView, FaqSubcategoriesPresenterContract, FragmentFaqSubcategoriesBinding>(),
     FaqSubcategoriesView, SubcategoriesAdapter.SubcategoryActionListener {
 
-    private val presenterClass = FaqSubcategoriesPresenterContract::class.java
+    override val presenterClass = FaqSubcategoriesPresenterContract::class.java
 
     private var selectedCategory: FaqCategory? = null
     private lateinit var adapter: SubcategoriesAdapter
@@ -46,7 +47,6 @@ class FaqSubcategoriesFragment : BaseMvpFragment<FaqSubcategoriesView, FaqSubcat
     private val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentFaqSubcategoriesBinding =
         FragmentFaqSubcategoriesBinding::inflate
 
-    override fun getPresenterClass(): Class<FaqSubcategoriesPresenterContract> = presenterClass
 
     override fun getBindingInflater() = bindingInflater
 

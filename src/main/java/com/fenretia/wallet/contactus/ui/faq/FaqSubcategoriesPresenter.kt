@@ -9,7 +9,7 @@ import com.fenretia.wallet.business.events.model.FAQArticleClosed
 import com.fenretia.wallet.business.events.model.FAQArticleSelected
 import com.fenretia.wallet.contactus.domain.repository.FaqRepository
 import mapper.FaqArticlesMapper
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import tracking.FaqEventInteractor
 import tracking.FaqInbentaTracker
 

@@ -1,5 +1,6 @@
 package com.fenretia.wallet.contactus.ui.faq
 
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity as BaseMvpActivity3
 import android.app.Activity
 import android.app.SearchManager
 import android.content.Context
@@ -15,7 +16,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.R
 import androidx.appcompat.widget.SearchView
 import annotations.ScreenTracked
-import auth.AuthMode
+import app.auth3.NextStep as AuthMode
 import com.appdynamics.eumagent.runtime.c
 import com.fenretia.wallet.contactus.api.model.FaqArticle
 import com.fenretia.wallet.contactus.ui.faq.article.FaqArticleActivity
@@ -33,7 +34,7 @@ import util.IconResolver
 class HelpCenterContainerActivity : BaseMvpActivity3<HelpCenterView, HelpCenterPresenterContract>(),
     HelpCenterView {
 
-    private val presenterClass = HelpCenterPresenterContract::class.java
+    override val presenterClass = HelpCenterPresenterContract::class.java
 
     /**
      * Registered as a property initializer so registration happens before the activity is started,
@@ -186,7 +187,6 @@ class HelpCenterContainerActivity : BaseMvpActivity3<HelpCenterView, HelpCenterP
         }
     }
 
-    override fun getPresenterClass() = presenterClass
 
     override fun getAuthenticationType() = authenticationType
 

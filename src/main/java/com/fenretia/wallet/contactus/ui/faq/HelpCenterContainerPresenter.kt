@@ -18,8 +18,8 @@ import faqtracking.FaqEventInteractor
 import faqtracking.FaqInbentaTracker
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import presentation.AuthMode
-import presentation.PresenterFacade
+import app.auth3.NextStep as AuthMode
+import app.auth3.ModelProvider as PresenterFacade
 import res.FaqStrings
 import java.util.concurrent.CancellationException
 

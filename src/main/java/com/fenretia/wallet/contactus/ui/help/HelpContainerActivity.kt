@@ -1,10 +1,11 @@
 package com.fenretia.wallet.contactus.ui.help
 
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import com.fenretia.wallet.gui.components.R
-import auth.AuthMode
+import app.auth3.NextStep as AuthMode
 import annotations.ScreenTracked
 import databinding.ActivityHelpContainerBinding
 
@@ -28,7 +29,7 @@ internal class HelpContainerActivity : BaseMvpActivity<Any, HelpContainerPresent
     /**
      * Opening this screen requires PIN authentication.
      */
-    override fun getLockType(): AuthMode = AuthMode.PIN
+    override fun getAuthType(): AuthMode = AuthMode.PIN
 
     companion object {
 

@@ -2,7 +2,7 @@ package com.fenretia.wallet.contactus.ui.help
 
 import com.fenretia.wallet.base.ui.BasePresenter
 import helpcontract.HelpContainerContract
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 /**
  * Makes no view calls of its own, so its view type is simply Any.

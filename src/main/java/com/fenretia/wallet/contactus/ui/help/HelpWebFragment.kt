@@ -1,5 +1,6 @@
 package com.fenretia.wallet.contactus.ui.help
 
+import com.solvibex.skrillpayments.v2.ui.BaseMvpFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +14,7 @@ import resources.StringResources
 import contactitems.ContactUsItem
 import rendering.ContactUsItemsRenderer
 import webview.WebViewFlow
-import databinding.FragmentHelpBinding
+import com.fenretia.wallet.helpcenter.databinding.FragmentHelpBinding
 
 internal class HelpWebFragment : BaseMvpFragment<HelpWebView, HelpWebPresenter, FragmentHelpBinding>(),
     HelpWebView, HelpItemClickListener {

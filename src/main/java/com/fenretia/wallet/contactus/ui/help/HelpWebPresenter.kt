@@ -13,7 +13,7 @@ import userprofile.UserProfileSharedApi
 import apierror.ApiException
 import apierror.AddCardErrorCode
 import com.fenretia.wallet.shared.sessionstorage.model.customer.CustomerComposite
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 

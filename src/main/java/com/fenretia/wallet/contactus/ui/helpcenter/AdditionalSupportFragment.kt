@@ -18,7 +18,7 @@ import model.AdditionalSupportItem.SupportItemType
 import model.AdditionalSupportUiModel
 import presentation.AdditionalSupportPresenter
 import presentation.AdditionalSupportView
-import presentation.BaseMvpFragment
+import com.solvibex.skrillpayments.v2.ui.BaseMvpFragment
 import presentation.HelpCenterNavigationCallback
 import tracking.ScreenTracked
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.commit
 import com.fenretia.wallet.contactus.ui.faq.browse.BrowseTopicsFragment
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
-import databinding.FragmentHelpCenterBinding
+import com.fenretia.wallet.helpcenter.databinding.FragmentHelpCenterBinding
 import faq.FaqCategory
 import model.AdditionalSupportUiModel
 import presentation.BaseHelpCenterFragment

@@ -10,7 +10,7 @@ import com.fenretia.wallet.contactus.domain.repository.MyCasesRepository
 import com.fenretia.wallet.contactus.ui.faq.mapper.FaqCategoriesMapper
 import com.fenretia.wallet.contactus.ui.helpcenter.mapper.AdditionalSupportUiModelMapper
 import vip.UserVipInfoInteractor
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import faqmodel.FaqCategory
 import contract.HelpCenterContract
 import contract.HelpCenterView

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Build
 import androidx.annotation.VisibleForTesting
 import com.fenretia.wallet.base.ui.BasePresenter
-import com.fenretia.wallet.base.ui.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.contactus.ContactUsResources.IdResources
 import com.fenretia.wallet.contactus.domain.repository.MyCasesRepository
 import com.fenretia.wallet.contactus.ui.mycases.mapper.BillingAddressContract

@@ -18,11 +18,11 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 
-import com.fenretia.wallet.base.ui.AuthType
-import com.fenretia.wallet.base.ui.BaseMvpActivity
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.fenretia.wallet.components.util.ColorUtils
 import com.fenretia.wallet.contactus.R
-import com.fenretia.wallet.contactus.data.network.model.MyCaseTransactionHistoryModel
+import com.fenretia.wallet.helpcenter.data.network.model.MyCaseTransactionHistoryModel
 import com.fenretia.wallet.contactus.databinding.CreateCaseBinding
 import com.fenretia.wallet.contactus.ui.mycases.CreateCaseContract.CreateCasePresenter
 import com.fenretia.wallet.contactus.ui.mycases.CreateCaseContract.CreateCaseView
@@ -68,7 +68,7 @@ class CreateCaseActivity :
         }
     }
 
-    private val presenterClass = CreateCasePresenter::class.java
+    override val presenterClass = CreateCasePresenter::class.java
     private lateinit var dataBinding: CreateCaseBinding
 
     private val categoryAdapter = OptionSelectAdapter(this)
@@ -253,9 +253,8 @@ class CreateCaseActivity :
             ?.dismiss()
     }
 
-    override fun getAuthenticationType() = AuthType.PIN
+    override fun getAuthType() = AuthType.PIN
 
-    override fun getPresenterClass() = presenterClass
 
     /**
      * The request code is ignored; the registered launcher handles the result instead.

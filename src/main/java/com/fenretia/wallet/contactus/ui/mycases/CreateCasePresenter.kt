@@ -12,13 +12,13 @@ import androidx.annotation.StringRes
 import androidx.annotation.VisibleForTesting
 import androidx.core.content.IntentCompat
 import com.fenretia.wallet.base.ui.BasePresenter
-import com.fenretia.wallet.base.ui.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.contactus.ContactUsResources
-import com.fenretia.wallet.contactus.data.network.model.MyCaseTransactionHistoryModel
+import com.fenretia.wallet.helpcenter.data.network.model.MyCaseTransactionHistoryModel
 import com.fenretia.wallet.contactus.domain.repository.MyCasesRepository
 import com.fenretia.wallet.contactus.ui.mycases.mapper.MyCaseCategoryMapper
 import com.fenretia.wallet.gui.legacycomponents.currency.EvraRel
-import com.fenretia.wallet.shared.sessionstorage.SessionStorage
+import session.SessionStorage
 import com.fenretia.wallet.shared.utils.OsVersionAndroidHelper
 import com.fenretia.wallet.utils.DateFormatUtils
 import deposit.DepositSharedApi
@@ -28,7 +28,7 @@ import moneytransfer.MoneyTransferSharedApi
 import java.io.File
 import java.math.BigDecimal
 import java.util.Locale
-import mycase.DepositOption
+import deposit6.DepositOption
 import mycase.MyCaseDraft
 import mycaseui.DepositOptionUiModel
 import mycaseui.MyCaseRetryUploadInfo

@@ -10,9 +10,9 @@ import androidx.core.content.IntentCompat
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import auth.AuthMode
-import com.fenretia.wallet.contactus.data.network.model.MyCaseTransactionHistoryModel
-import com.fenretia.wallet.contactus.databinding.ActivityFailedDepositsPickerBinding
+import app.auth3.NextStep as AuthMode
+import com.fenretia.wallet.helpcenter.data.network.model.MyCaseTransactionHistoryModel
+import com.fenretia.wallet.helpcenter.databinding.ActivityFailedDepositsPickerBinding
 import com.fenretia.wallet.gui.components.R
 import navigation.ActivityResultContractBase
 
@@ -21,11 +21,10 @@ internal class FailedDepositsPickerActivity :
     BaseView,
     FailedDepositAdapter.Listener {
 
-    private val presenterClass = MyCasesContainerView::class.java
+    override val presenterClass = MyCasesContainerView::class.java
 
     private lateinit var binding: ActivityFailedDepositsPickerBinding
 
-    override fun getPresenterClass(): Class<MyCasesContainerView> = presenterClass
 
     override val verificationType: AuthMode
         get() = AuthMode.PIN

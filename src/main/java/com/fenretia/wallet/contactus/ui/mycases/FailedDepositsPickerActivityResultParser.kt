@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.annotation.VisibleForTesting
 import androidx.core.content.IntentCompat
-import com.fenretia.wallet.contactus.data.network.model.MyCaseTransactionHistoryModel
+import com.fenretia.wallet.helpcenter.data.network.model.MyCaseTransactionHistoryModel
 import navigation.ActivityResultParser
 
 internal class FailedDepositsPickerActivityResultParser :

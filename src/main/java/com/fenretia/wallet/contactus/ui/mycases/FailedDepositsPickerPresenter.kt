@@ -1,10 +1,10 @@
 package com.fenretia.wallet.contactus.ui.mycases
 
 import com.fenretia.wallet.base.ui.BasePresenter
-import com.fenretia.wallet.contactus.data.network.model.MyCaseTransactionHistoryModel
+import com.fenretia.wallet.helpcenter.data.network.model.MyCaseTransactionHistoryModel
 import mycasescontract.FailedDepositsPickerContract
 import mycasescontract.FailedDepositsPickerView
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 class FailedDepositsPickerPresenter(
     presenterFacade: PresenterFacade

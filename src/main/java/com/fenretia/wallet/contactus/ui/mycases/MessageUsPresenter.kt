@@ -6,7 +6,7 @@ import mapper.MyCaseMapper
 import model.MyCaseItem
 import mycasescontract.MessageUsContract
 import mycasescontract.MessageUsView
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import repository.MyCasesRepository
 import uimodel.MyCaseUiModel
 

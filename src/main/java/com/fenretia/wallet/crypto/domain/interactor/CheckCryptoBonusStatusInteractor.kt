@@ -53,7 +53,7 @@ class CheckCryptoBonusStatusInteractor(
         // Keeps polling only while the user stays signed up; the first other status ends the flow.
         .transformWhile {
             emit(it)
-            it is CryptoBonusStatus.SignedUp
+            it is CryptoBonusStatus.SignedUpStatus
         }
 
     // Falls back to a bare currency when the repository does not know the id.
@@ -69,7 +69,7 @@ class CheckCryptoBonusStatusInteractor(
         // The destructuring order must match the list order. awaitAll fails on the first failed
         // load, and coroutineScope then cancels the other load.
         val (profitCapCurrency, grantCurrency) = listOf(deferredProfitCapCurrency, deferredGrantCurrency).awaitAll()
-        CryptoBonusStatus.Eligible(
+        CryptoBonusStatus.EligibleStatus(
             campaignId = checkNotNull(response.campaignId),
             profitCapAmount = promoConfig.profitCapAmount,
             profitCapCurrency = profitCapCurrency,
@@ -97,7 +97,7 @@ class CheckCryptoBonusStatusInteractor(
             deferredWalletCurrency,
             deferredProfitCapCurrency
         ).awaitAll()
-        CryptoBonusStatus.SignedUp(
+        CryptoBonusStatus.SignedUpStatus(
             campaignId = checkNotNull(response.campaignId),
             remainingDays = profitConfig.remainingDays,
             profitAmount = profitConfig.profitAmount,
@@ -132,7 +132,7 @@ class CheckCryptoBonusStatusInteractor(
 
         object NotEligibleStatus : CryptoBonusStatus()
 
-        data class Eligible(
+        data class EligibleStatus(
             val campaignId: String,
             val profitCapAmount: BigDecimal,
             val profitCapCurrency: Currency,
@@ -140,7 +140,7 @@ class CheckCryptoBonusStatusInteractor(
             val grantCurrency: Currency
         ) : CryptoBonusStatus()
 
-        data class SignedUp(
+        data class SignedUpStatus(
             val campaignId: String,
             val remainingDays: Int,
             val profitAmount: BigDecimal,

@@ -34,7 +34,7 @@ class CryptoBalanceWithdrawRepository(
     ): CryptoBalanceWithdrawCalculateAmountsResponse {
         return this.balanceWithdrawService.calculateAmounts(
             CryptoBalanceWithdrawCalculateAmountsRequest(
-                network = networkCode,
+                networkCode = networkCode,
                 currencyCode = currencyCode,
                 amount = amount
             )

@@ -27,7 +27,7 @@ class CryptoDataStore(
     suspend fun isCustomerSetupComplete(customerId: Long): Boolean {
         return dataStore.getPreference(
             key = customerSetupCompleteKey(customerId),
-            default = false
+            replacementValue = false
         )
     }
 

@@ -9,8 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import app.crypto.mapper.CryptoExchangeRateMapper
-import model.CryptoExchangeRate
-
+import app.crypto.model.CryptoExchangeRate
 class CryptoExchangeRateRepository(
     private val service: CryptoExchangeRatesApi,
     private val dao: CryptoExchangeRateDao,

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.crypto.domain.repository
 
-import cryptoapi.CryptoMarketApi
+import app.crypto.api.CryptoMarketApi
 import app.crypto.repository.ChartPeriod
 import app.crypto.ui.CryptoWidgetBottomSheetOptionUiModel
 import app.fxrate.StringIds

@@ -13,13 +13,18 @@ open class EvmeBexRemoteConfig(
         return taldaRiaFacade.isFeatureEnabled(CRYPTO_BALANCE_WITHDRAW_KEY)
     }
 
-    open fun isWithdrawFeeTransparencyEnabled(): Boolean {
+    open fun isFeeTransparencyEnabled(): Boolean {
         return taldaRiaFacade.isFeatureEnabled(CRYPTO_WITHDRAW_FEE_TRANSPARENCY_KEY)
+    }
+
+    open fun isWithdrawalV2Enabled(): Boolean {
+        return taldaRiaFacade.isFeatureEnabled(CRYPTO_WITHDRAWAL_V2_KEY)
     }
 
     companion object {
         private const val CRYPTO_BALANCE_WITHDRAW_KEY = "crypto_balance_withdraw_flag"
         private const val CRYPTO_WITHDRAW_FEE_TRANSPARENCY_KEY =
             "crypto_withdraw_fee_transparency_flag"
+        private const val CRYPTO_WITHDRAWAL_V2_KEY = "crypto_withdrawal_v2_flag"
     }
 }

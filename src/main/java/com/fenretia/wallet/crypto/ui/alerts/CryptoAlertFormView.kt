@@ -5,7 +5,7 @@ import app.mvp.MvpPresenter
 import com.fenretia.wallet.commons.api.model.Currency
 import java.math.BigDecimal
 
-interface CryptoAlertFormView : MvpPresenter {
+interface CryptoAlertFormView : MvpPresenter<CryptoAlertSetupView> {
     fun showBaseCurrencies(baseCurrencies: List<Currency>?)
     fun showQuoteCurrencies(quoteCurrencies: List<Currency>?)
     fun showAmount(amount: String?)

@@ -32,7 +32,7 @@ interface CryptoAlertSetupView : ProgressErrorView {
     fun showPriceError()
     fun showLoadingState()
     fun showEmptyState()
-    fun hideProgress()
+    override fun hideProgress()
     fun showError()
     fun clearPrice()
     fun showProgress8()

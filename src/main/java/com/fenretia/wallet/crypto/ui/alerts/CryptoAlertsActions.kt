@@ -6,7 +6,7 @@ import app.mvp.MvpPresenter
 /**
  * Actions taken on the alerts list; every currency id may be null.
  */
-interface CryptoAlertsActions : MvpPresenter {
+interface CryptoAlertsActions : MvpPresenter<CryptoAlertsView> {
     fun onAlertItemSelected(itemId: Long, selectedCurrencyId: String?)
     fun onAlertItemRemoved(itemId: Long)
     fun onCurrencySelected(selectedCurrencyId: String?)

@@ -14,7 +14,7 @@ import app.auth3.NextStep
 import app.binding2.AmountInputFormBinding
 import app.crypto.model.CryptoExchangeOption
 import cryptoresources.R
-import image.setOnTextChangedListener
+import app.image.setOnTextChangedListener
 import com.google.android.material.textfield.TextInputLayout
 import com.fenretia.wallet.base.ui.search.SearchActivity
 import com.fenretia.wallet.commons.api.model.Currency
@@ -82,7 +82,7 @@ class CryptoCreateAlertActivity :
 
     private val rateDecimals = DecimalInputFilter(10, 8)
 
-    override fun getPresenterClass(): Class<CryptoAlertFormView> = CryptoAlertFormView::class.java
+    override val presenterClass: Class<CryptoAlertFormView> = CryptoAlertFormView::class.java
 
     override fun getRequiredAuthType() = NextStep.PIN
 

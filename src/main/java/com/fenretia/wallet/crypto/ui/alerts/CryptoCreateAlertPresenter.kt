@@ -2,7 +2,7 @@ package com.fenretia.wallet.crypto.ui.alerts
 
 import activityresult.parseDecimal
 
-import facade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.crypto.model.CryptoExchangeOption
 import app.crypto.repository.CryptoExchangeOptionsRepository
 import app.model4.Position
@@ -72,14 +72,14 @@ class CryptoCreateAlertPresenter constructor(
 
 
     override fun showBaseCurrencies(baseCurrencies: List<Currency>?) {
-        baseCurrencies?.let {
-            applyOnView { showBaseChoices(it) }
+        baseCurrencies?.let { value ->
+            applyOnView { showBaseChoices(value) }
         }
     }
 
     override fun showQuoteCurrencies(quoteCurrencies: List<Currency>?) {
-        quoteCurrencies?.let {
-            applyOnView { showQuoteCurrencyList(it) }
+        quoteCurrencies?.let { value ->
+            applyOnView { showQuoteCurrencyList(value) }
         }
     }
 
@@ -242,7 +242,7 @@ class CryptoCreateAlertPresenter constructor(
                 handleError(it)
             }.collect { rate ->
                 val exchangeOption = cryptoExchangeOptionHelper.formatExchangeRate(
-                    exchangeRate = rate,
+                    cryptoExchangeRate = rate,
                     baseCurrency = baseCurrency,
                     quoteCurrency = quoteCurrency
                 )

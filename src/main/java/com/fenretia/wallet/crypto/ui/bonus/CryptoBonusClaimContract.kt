@@ -5,6 +5,6 @@ import app.mvp.MvpPresenter
 /**
  * Presenter side of the claim info screen, which handles only the claim tap.
  */
-interface CryptoBonusClaimContract: MvpPresenter {
+interface CryptoBonusClaimContract: MvpPresenter<CryptoBonusClaimInfoView> {
     fun onClaimClicked()
 }

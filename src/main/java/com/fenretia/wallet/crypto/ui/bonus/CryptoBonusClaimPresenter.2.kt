@@ -2,7 +2,7 @@ package com.fenretia.wallet.crypto.ui.bonus
 
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.crypto.domain.interactor.CheckCryptoBonusStatusInteractor
-import facade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import java.math.BigDecimal
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.onEach

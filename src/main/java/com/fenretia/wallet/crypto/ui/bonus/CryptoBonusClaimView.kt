@@ -7,7 +7,7 @@ import app.auth3.ProgressErrorView
  */
 interface CryptoBonusClaimView: ProgressErrorView {
     fun showProgress9()
-    fun hideProgress()
+    override fun hideProgress()
     fun showError()
     fun showRetry()
     fun showEmptyState()

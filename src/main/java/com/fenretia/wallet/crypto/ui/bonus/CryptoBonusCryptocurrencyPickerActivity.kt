@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import activityresult.ParsingResultContract
 import app.crypto.bonus.CryptoBonusEnrollmentEvraRelModel
 import app.fxrate.StringIds
-import com.fenretia.wallet.base.ui.search.SearchAdapter
+import com.fenretia.wallet.gui.legacycomponents.SearchAdapter
 import com.fenretia.wallet.crypto.ui.bonus.adapter.CryptoBonusCryptocurrencyPickerAdapter
 
 class CryptoBonusCryptocurrencyPickerActivity : CryptoBonusCryptocurrencyPickerBaseActivity(), CryptoBonusCurrencyView {
@@ -29,7 +29,7 @@ class CryptoBonusCryptocurrencyPickerActivity : CryptoBonusCryptocurrencyPickerB
     override fun showCurrencies(currencies: List<CryptoBonusEnrollmentEvraRelModel>) {
         super.setSearchAdapter(
             CryptoBonusCryptocurrencyPickerAdapter(
-                data = currencies,
+                currencies = currencies,
                 context = this,
                 listener = object : SearchAdapter.SearchListener<CryptoBonusEnrollmentEvraRelModel> {
                     override fun onItemClicked(item: CryptoBonusEnrollmentEvraRelModel) {

@@ -4,7 +4,7 @@ import com.fenretia.wallet.base.ui.search.SearchPresenter
 import contract.CryptoBonusCryptocurrencyPickerPresenterApi
 import contract.CryptoBonusCryptocurrencyPickerView
 import model.CryptoCurrency
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 class CryptoBonusCryptocurrencyPickerPresenter constructor(
     presenterFacade: PresenterFacade

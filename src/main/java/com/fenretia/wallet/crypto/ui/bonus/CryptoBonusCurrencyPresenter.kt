@@ -1,6 +1,6 @@
 package com.fenretia.wallet.crypto.ui.bonus
 
-import facade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.crypto.bonus.CryptoBonusEnrollmentEvraRelModel
 import search.SearchPresenter
 

@@ -8,7 +8,7 @@ import com.fenretia.wallet.risk.api.kyc.model.KycActivityResult
 /**
  * Each enrollment result arrives paired with the config it applies to.
  */
-interface CryptoBonusEnrollmentView : MvpPresenter {
+interface CryptoBonusEnrollmentView : MvpPresenter<CryptoBonusView> {
 
     fun showEnrollment(enrollmentConfig: CryptoBonusEnrollmentConfig, kycStatus: KycStatus)
     fun onEnrollmentResult(result: CryptoBonusEnrollmentState, enrollmentConfig: CryptoBonusEnrollmentConfig)

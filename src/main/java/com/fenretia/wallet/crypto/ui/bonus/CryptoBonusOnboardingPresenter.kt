@@ -186,7 +186,7 @@ class CryptoBonusOnboardingPresenter(
         CryptoBonusEnrollmentEvraRelModel(
             id = id,
             name = name,
-            iconRes = CurrencyMapper.getIconResIdForCurrency(id)
+            icon = CurrencyMapper.getIconResIdForCurrency(id)
         )
 
     companion object {

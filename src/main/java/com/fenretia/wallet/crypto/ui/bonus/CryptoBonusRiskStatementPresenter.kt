@@ -3,7 +3,7 @@ package com.fenretia.wallet.crypto.ui.bonus
 import com.fenretia.wallet.base.ui.BasePresenter
 import contract.CryptoBonusRiskStatementPresenterContract
 import contract.CryptoBonusRiskStatementView
-import facade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 internal class CryptoBonusRiskStatementPresenter(
     presenterFacade: PresenterFacade

@@ -18,7 +18,7 @@ interface CryptoBonusView : ProgressErrorView {
     fun showMessageRes(@StringRes textResId: Int)
     fun showEmptyState()
     fun openLink(link: String)
-    fun hideProgress()
+    override fun hideProgress()
     fun showDescription(text: String)
     fun showContinueButton()
     fun setTitle(text: String)

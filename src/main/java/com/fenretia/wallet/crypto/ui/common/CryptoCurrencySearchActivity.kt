@@ -11,8 +11,7 @@ import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.utils.setUpToolbarIconWithTintColor
 import app.fxrate.StringIds
 import app.resources2.ColorResources
-import uiutil.getThemeColor
-
+import app.ui.util.getThemeColor
 class CryptoCurrencySearchActivity :
     HiltCryptoCurrencySearchActivityBase(),
     CryptoCurrencySearchView {

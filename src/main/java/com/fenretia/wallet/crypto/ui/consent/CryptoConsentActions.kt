@@ -6,7 +6,7 @@ import app.mvp.MvpPresenter
 /**
  * Presenter side of the crypto consent screen; the view forwards every user action here.
  */
-interface CryptoConsentActions : MvpPresenter {
+interface CryptoConsentActions : MvpPresenter<CryptoConsentView> {
     fun init()
     fun onConsentChanged(isChecked: Boolean)
     fun onTermsClicked(@StringRes titleResId: Int)

@@ -25,7 +25,7 @@ import legal.LegalDisclosure
 import app.fxrate.StringIds
 import app.fxrate.ViewIds
 import app.resources2.ColorResources
-import uiutil.getThemeColor
+import app.ui.util.getThemeColor
 import welsavik.WebNavigator
 
 class CryptoConsentActivity :

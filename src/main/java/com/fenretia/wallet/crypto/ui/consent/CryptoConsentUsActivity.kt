@@ -8,13 +8,13 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import com.fenretia.wallet.base.ui.AuthType
-import com.fenretia.wallet.base.ui.BaseMvpActivity
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.fenretia.wallet.components.checkbox.CheckboxView
 import com.fenretia.wallet.components.util.ColorUtils
 import com.fenretia.wallet.components.util.LinkTextUtils.LinkClickListener
 import com.fenretia.wallet.crypto.R
-import com.fenretia.wallet.crypto.databinding.ActivityCryptoConsentUsBinding
+import com.solvibex.skrillpayments.databinding.ActivityCryptoConsentUsBinding
 import com.fenretia.wallet.crypto.ui.consent.CryptoConsentUsContract.ConsentPresenter
 import com.fenretia.wallet.crypto.ui.consent.CryptoConsentUsContract.ConsentView
 import com.fenretia.wallet.gui.dialog.InfoDialogFragment
@@ -57,7 +57,7 @@ class CryptoConsentUsActivity :
         }
     }
 
-    override fun authenticationType(): AuthType = AuthType.PIN
+    override fun getAuthType(): AuthType = AuthType.PIN
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

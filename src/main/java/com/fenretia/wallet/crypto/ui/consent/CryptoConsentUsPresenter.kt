@@ -2,7 +2,7 @@ package com.fenretia.wallet.crypto.ui.consent
 
 import receive.PendingReceiveState
 import com.fenretia.wallet.base.ui.BasePresenter
-import com.fenretia.wallet.base.ui.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.crypto.domain.interactor.CryptoUsageEventInteractor
 import com.fenretia.wallet.crypto.domain.repository.ConsentRepository
 import com.fenretia.wallet.shared.tracker.TrackingManager

@@ -8,7 +8,7 @@ import app.auth3.ProgressErrorView
  * Display side of the crypto consent screen, driven by CryptoConsentPresenter.
  */
 interface CryptoConsentView : ProgressErrorView {
-    fun showLoading()
+    override fun showLoading()
     fun showUnavailable()
     fun showRiskDisclosure()
     fun showConsentSuccess()

@@ -1,7 +1,6 @@
 package com.fenretia.wallet.crypto.ui.dashboard
 
-import ei.CryptoDashboardView
-
+import com.fenretia.wallet.crypto.ui.dashboard.CryptoDashboardView
 /**
  * Calls close on the view; DismissAction calls dismiss instead.
  */

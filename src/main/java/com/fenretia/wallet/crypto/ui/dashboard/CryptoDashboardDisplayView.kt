@@ -98,7 +98,7 @@ internal interface CryptoDashboardDisplayView : ProgressErrorView {
     fun showEmptyState()
     fun showNoPairs()
     fun showContent()
-    fun hideLoading()
+    override fun hideLoading()
     fun showError()
 
     fun showBtcBalance(hasBtcBalance: Boolean)

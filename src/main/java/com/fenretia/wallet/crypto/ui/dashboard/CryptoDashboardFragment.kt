@@ -23,8 +23,7 @@ import app.binding2.FragmentHostBinding
 import ids.ViewIds
 import javax.inject.Inject
 import profile.UserProfileFlow
-import themes.getThemeColor
-
+import app.ui.util.getThemeColor
 /**
  * Every widget slot below is filled lazily from a presenter callback. The `is` check plus
  * `commitNow` keeps repeated callbacks from recreating a widget that is already attached.
@@ -57,7 +56,7 @@ internal class CryptoDashboardFragment :
         with(binding.toolbar) {
             toolbar.setNavigationContentDescription(getString(ComponentResources.string.action_profile))
             toolbar.setNavigationIcon(createProfileIcon())
-            toolbar.setNavigationOnClickListener { presenter.release() }
+            toolbar.setNavigationOnClickListener { presenter.stopQuotesSync() }
         }
     }
 

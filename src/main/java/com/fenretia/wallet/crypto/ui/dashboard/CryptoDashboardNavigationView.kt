@@ -9,7 +9,7 @@ import app.mvp.MvpPresenter
  * Starter type and base wallet currency may be absent, while base and quote currency ids are
  * always required.
  */
-internal interface CryptoDashboardNavigationView : MvpPresenter {
+internal interface CryptoDashboardNavigationView : MvpPresenter<CryptoDashboardDisplayView> {
     fun setBaseWalletCurrency(baseWalletCurrencyId: String)
 
     fun setFavouriteCurrency(currencyId: String, isFavouriteCurrency: Boolean)

@@ -8,7 +8,7 @@ import app.crypto.model.CryptoMaintenance
 import app.crypto.repository.CryptoMaintenanceRepository
 import app.crypto.repository.CryptoSetupRepository
 import app.crypto.EndTimeFormatter
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import session.SessionStorage
 
 /**
@@ -28,16 +28,16 @@ internal class CryptoDashboardPresenter(
     override fun init() {
         // Reset runs before the async maintenance check, so no state from an earlier attach stays
         // visible while it loads.
-        applyToView { it.resetState() }
+        applyToView { it.onOpenDetails() }
         launchTask {
             val cryptoMaintenance = cryptoMaintenanceRepository.getTradingP2pMaintenance()
             if (cryptoMaintenance.isActive.not()) {
                 applyToView {
-                    it.showDisplayState()
-                    it.showBalanceSection()
-                    it.showChartSection()
-                    it.showPairsSection()
-                    it.showFavourites()
+                    it.onCancel()
+                    it.onRetry()
+                    it.onDismiss()
+                    it.onNext()
+                    it.onContinue()
                 }
                 // Setup starts its own coroutine, so the analytics events below never wait for it.
                 setupCrypto()
@@ -46,7 +46,7 @@ internal class CryptoDashboardPresenter(
             } else {
                 // Display maintenance window
                 val maintenanceMessage = getMaintenanceMessage(cryptoMaintenance)
-                applyToView { it.showMaintenanceMessage(maintenanceMessage) }
+                applyToView { it.showMessage(maintenanceMessage) }
             }
         }
     }
@@ -58,9 +58,9 @@ internal class CryptoDashboardPresenter(
     private suspend fun getMaintenanceMessage(cryptoMaintenance: CryptoMaintenance): String {
         val withdrawalMaintenance = cryptoMaintenanceRepository.getWithdrawalMaintenance()
         return if (withdrawalMaintenance.isActive) {
-            cryptoMaintenanceUiMapper.describeEndTime(cryptoMaintenance.endDateMillis)
+            cryptoMaintenanceUiMapper.getEndTimeDescription(cryptoMaintenance.endDateMillis)
         } else {
-            cryptoMaintenanceUiMapper.describeEndDate(cryptoMaintenance.endDateMillis)
+            cryptoMaintenanceUiMapper.getEndDateDescription(cryptoMaintenance.endDateMillis)
         }
     }
 
@@ -68,7 +68,7 @@ internal class CryptoDashboardPresenter(
         // Any failure is discarded and the dashboard stays shown. Nothing is saved then, so the
         // next init tries again.
         runCatching {
-            val customerId = sessionStorage.lastSyncTime
+            val customerId = sessionStorage.getLastSyncTime()
             // Setup is requested only while the stored flag is not complete. The response flag is
             // saved as returned, so a false result means another attempt later.
             if (cryptoDataStore.isCustomerSetupComplete(customerId).not()) {
@@ -78,8 +78,8 @@ internal class CryptoDashboardPresenter(
         }
     }
 
-    public override fun onDetach() {
-        applyToView { it.clearState() }
+    override fun stopQuotesSync() {
+        applyToView { it.onAction() }
     }
 
 }

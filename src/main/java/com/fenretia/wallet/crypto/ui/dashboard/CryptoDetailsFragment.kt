@@ -53,8 +53,7 @@ import app.fxrate.StringIds
 import app.fxrate.ViewIds
 import app.crypto3.TaxIdAction
 import app.resources2.ColorResources
-import app.prepaidcard2.getThemeColor
-
+import app.ui.util.getThemeColor
 /**
  * Details screen for one crypto pair. The presenter drives it through the view interface, and it
  * opens trade, order, KYC, tax-ID and regulatory flows. The ids come from arguments, so always

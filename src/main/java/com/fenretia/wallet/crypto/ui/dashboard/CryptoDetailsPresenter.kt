@@ -2,9 +2,9 @@ package com.fenretia.wallet.crypto.ui.dashboard
 
 import android.content.res.Resources
 import androidx.annotation.IdRes
-import auth.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.crypto.interactor.KycAction
-import app.crypto.interactor.RegulatoryActionInteractor
+import app.crypto.interactor.GetRegulatoryActionInteractor as RegulatoryActionInteractor
 import app.crypto.market.ChartPeriodMapper
 import app.crypto.market.ProfitInfoMapper
 import app.crypto.model.CryptoChartEntry

@@ -26,7 +26,7 @@ internal class CryptoInfoPresenter(
             }.onSuccess { walletAccount ->
                 val formattedBalance = CurrencyFormatter.formatCurrencyWithCode(
                     amount = walletAccount.available,
-                    code = walletAccount.currency.tickerOrCurrencyId,
+                    currency = walletAccount.currency.tickerOrCurrencyId,
                     decimalPlaces = walletAccount.currency.decimalPlaces
                 )
                 applyOnView { showFormattedBalance(formattedBalance) }

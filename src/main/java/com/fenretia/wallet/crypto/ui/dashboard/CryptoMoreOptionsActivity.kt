@@ -16,7 +16,7 @@ import app.crypto3.TaxIdAction
 import app.fxrate.StringIds
 import app.navigation.Navigator
 import app.resources2.ColorResources
-import theme.getThemeColor
+import app.ui.util.getThemeColor
 import com.fenretia.wallet.commons.api.model.Currency
 import com.fenretia.wallet.components.templates.MessageDialogFragment
 import com.fenretia.wallet.crypto.ui.alerts.CryptoAlertsActivity
@@ -31,7 +31,7 @@ import com.fenretia.wallet.crypto.ui.search.CryptoSearchActivity
 import com.fenretia.wallet.crypto.ui.taxid.TaxIdActivity
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.risk.api.kyc.model.KycActivityResult
-import dialog.MessageDialogListener
+import dialog.listener.DialogCancelListener as MessageDialogListener
 import crypto.assets.ui.GenericListAdapter
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
@@ -121,8 +121,7 @@ class CryptoMoreOptionsActivity : HiltCryptoMoreOptionsActivityBase<CryptoMoreOp
         ::handleRegulatoryResult,
     )
 
-    private val presenterClass = CryptoMoreOptionsPresenter::class.java
-    override fun getPresenterClass(): Class<CryptoMoreOptionsPresenter> = presenterClass
+    override val presenterClass = CryptoMoreOptionsPresenter::class.java
 
     private fun handleKycResult(result: KycActivityResult) {
         presenter.onKycResult(result, currency)

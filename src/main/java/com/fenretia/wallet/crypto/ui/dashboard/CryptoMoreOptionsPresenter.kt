@@ -5,7 +5,7 @@ import androidx.annotation.VisibleForTesting
 import app.auth3.ModelProvider
 import app.crypto.favourite.ActionItem
 import app.crypto.interactor.KycAction
-import app.crypto.interactor.RegulatoryActionInteractor
+import app.crypto.interactor.GetRegulatoryActionInteractor as RegulatoryActionInteractor
 import app.fxrate.StringIds
 import com.fenretia.wallet.analytics.AnalyticsTracker
 import com.fenretia.wallet.base.ui.BasePresenter
@@ -33,7 +33,7 @@ class CryptoMoreOptionsPresenter(
     private val getRegulatoryActionInteractor: RegulatoryActionInteractor,
     presenterFacade: ModelProvider
 ) : BasePresenter<CryptoMoreOptionsView>(presenterFacade), CryptoMoreOptionsContract {
-    private val isCryptoTransactionsEnabled get() = !disabledFlowsProvider.isFlowDisabled(TransactionCategory.CRYPTO_TRANSACTIONS)
+    private val isCryptoTransactionsEnabled get() = disabledFlowsProvider.isFlowEnabled(TransactionCategory.CRYPTO_TRANSACTIONS)
     /**
      * Re-evaluated on every access, so the options reflect the current flow and profile state.
      */
@@ -45,36 +45,36 @@ class CryptoMoreOptionsPresenter(
             CryptoMoreOptionsActivity.MoreOptionsSource.DASHBOARD -> listOf(
                 ActionItem.VaultAction,
                 ActionItem.StatsAction,
-                ActionItem.AlertAction(currency)
+                ActionItem.Alert(currency)
             )
             CryptoMoreOptionsActivity.MoreOptionsSource.DETAILS -> listOf(
-                ActionItem.AlertAction(currency)
+                ActionItem.Alert(currency)
             )
         }
         // Send is appended last and only when crypto transactions are not disabled and the
         // customer profile opts in. A null customer or settings counts as opted out.
         return if (isScheduledSendEnabled) {
-            baseList + ActionItem.SendAction(currency, hasBalance)
+            baseList + ActionItem.Send(currency, hasBalance)
         } else {
             baseList
         }
     }
 
-    override fun onMoreOptionsRequested(
+    override fun loadOptions(
         currency: Currency?,
         hasBalance: Boolean,
         startedFrom: CryptoMoreOptionsActivity.MoreOptionsSource
     ) {
         val options = buildOptions(startedFrom, currency, hasBalance)
-        applyOnView { showMoreOptions(options) }
+        applyOnView { showOptions(options) }
     }
 
-    override fun onOptionClicked(option: ActionItem, startedFrom: CryptoMoreOptionsActivity.MoreOptionsSource) {
+    override fun trackOptionSelected(option: ActionItem, startedFrom: CryptoMoreOptionsActivity.MoreOptionsSource) {
         when (option) {
             ActionItem.VaultAction -> handleRecurringOrdersOption()
             ActionItem.StatsAction -> handleLimitOrdersOption()
-            is ActionItem.AlertAction -> handlePriceAlertsOption(option)
-            is ActionItem.SendAction -> handleSendAction(option, startedFrom)
+            is ActionItem.Alert -> handlePriceAlertsOption(option)
+            is ActionItem.Send -> handleSendAction(option, startedFrom)
         }
     }
 
@@ -85,11 +85,11 @@ class CryptoMoreOptionsPresenter(
      */
     private fun handleRegulatoryFlow(requestedFlow: RegulatoryFlow) {
         when (requestedFlow) {
-            RegulatoryFlow.Intro -> applyOnView { showCurrencySelection() }
+            RegulatoryFlow.Intro -> applyOnView { openSearch() }
             RegulatoryFlow.Welcome -> return
             is RegulatoryFlow.CurrencyPair -> return
-            is RegulatoryFlow.CryptoSend -> applyOnView { showSendScreen(requestedFlow.currency) }
-            is RegulatoryFlow.PriceAlert -> applyOnView { openPriceAlerts(requestedFlow.currencyId) }
+            is RegulatoryFlow.CryptoSend -> applyOnView { openSendMoney(requestedFlow.currency) }
+            is RegulatoryFlow.PriceAlert -> applyOnView { openAlerts(requestedFlow.currencyId) }
             RegulatoryFlow.Review -> applyOnView { openRecurringOrders() }
             RegulatoryFlow.Confirmation -> applyOnView { openLimitOrders() }
             RegulatoryFlow.Cancelled -> return
@@ -111,10 +111,10 @@ class CryptoMoreOptionsPresenter(
      */
     private fun handleRecurringOrdersOption() {
         launchTask {
-            val hasRegulatoryConsents = cryptoRegulatoryRepository.getRegulatoryConsents().isNotEmpty()
+            val hasRegulatoryConsents = cryptoRegulatoryRepository.getRequiredActions().isNotEmpty()
             if (hasRegulatoryConsents) {
                 applyOnView {
-                    startRegulatoryActivity(RegulatoryActivityInput(RegulatoryFlow.Review))
+                    launchRegulatory(RegulatoryActivityInput(RegulatoryFlow.Review))
                 }
             } else {
                 applyOnView { openRecurringOrders() }
@@ -127,10 +127,10 @@ class CryptoMoreOptionsPresenter(
      */
     private fun handleLimitOrdersOption() {
         launchTask {
-            val hasRegulatoryConsents = cryptoRegulatoryRepository.getRegulatoryConsents().isNotEmpty()
+            val hasRegulatoryConsents = cryptoRegulatoryRepository.getRequiredActions().isNotEmpty()
             if (hasRegulatoryConsents) {
                 applyOnView {
-                    startRegulatoryActivity(RegulatoryActivityInput(RegulatoryFlow.Confirmation))
+                    launchRegulatory(RegulatoryActivityInput(RegulatoryFlow.Confirmation))
                 }
             } else {
                 applyOnView {
@@ -144,20 +144,20 @@ class CryptoMoreOptionsPresenter(
      * The currency id travels inside the flow so approval reopens alerts for the same currency; a
      * null currency passes a null id.
      */
-    private fun handlePriceAlertsOption(option: ActionItem.AlertAction) {
+    private fun handlePriceAlertsOption(option: ActionItem.Alert) {
         launchTask {
-            val hasRegulatoryConsents = cryptoRegulatoryRepository.getRegulatoryConsents().isNotEmpty()
+            val hasRegulatoryConsents = cryptoRegulatoryRepository.getRequiredActions().isNotEmpty()
             if (hasRegulatoryConsents) {
                 applyOnView {
-                    startRegulatoryActivity(RegulatoryActivityInput(RegulatoryFlow.PriceAlert(option.selectedCurrency?.id)))
+                    launchRegulatory(RegulatoryActivityInput(RegulatoryFlow.PriceAlert(option.selectedCurrency?.id)))
                 }
             } else {
-                applyOnView { openPriceAlerts(option.selectedCurrency?.id) }
+                applyOnView { openAlerts(option.selectedCurrency?.id) }
             }
         }
     }
 
-    private fun handleSendAction(option: ActionItem.SendAction, startedFrom: CryptoMoreOptionsActivity.MoreOptionsSource) {
+    private fun handleSendAction(option: ActionItem.Send, startedFrom: CryptoMoreOptionsActivity.MoreOptionsSource) {
         if (startedFrom == CryptoMoreOptionsActivity.MoreOptionsSource.DASHBOARD) {
             // The tap is tracked only when the sheet was opened from the dashboard.
             AnalyticsTracker.trackEvent(analyticsContext, event = "crypto_dashboard_more_drawer_send_tapped")
@@ -172,13 +172,13 @@ class CryptoMoreOptionsPresenter(
             val title = resources.getString(StringIds.sendNoBalanceTitle, selectedCurrency.tickerOrCurrencyId)
             val message = resources.getString(StringIds.sendNoBalanceMessage, selectedCurrency.tickerOrCurrencyId)
             applyOnView {
-                showAlertDialog(title = title, message = message, dialogId = SEND_DIALOG_ID)
+                showErrorDialog(title = title, actionText = message, dialogId = SEND_DIALOG_ID)
             }
         } else {
             val title = resources.getString(StringIds.sendNoCryptoTitle)
             val message = resources.getString(StringIds.sendNoCryptoMessage)
             applyOnView {
-                showAlertDialog(title = title, message = message, dialogId = SEND_DIALOG_ID)
+                showErrorDialog(title = title, actionText = message, dialogId = SEND_DIALOG_ID)
             }
         }
     }
@@ -186,10 +186,10 @@ class CryptoMoreOptionsPresenter(
     /**
      * Dialog ids other than the two defined here are ignored.
      */
-    override fun onDialogAction(currency: Currency?, dialogId: Int) {
+    override fun onDialogPositive(currency: Currency?, dialogId: Int) {
         when (dialogId) {
             SEND_DIALOG_ID -> onBuyCryptoClicked(currency)
-            KYC_PENDING_DIALOG_ID -> applyOnView { closeScreen() }
+            KYC_PENDING_DIALOG_ID -> applyOnView { openDashboard() }
         }
     }
 
@@ -199,7 +199,7 @@ class CryptoMoreOptionsPresenter(
      * such account exists.
      */
     private suspend fun loadFirstCryptoWalletAccount(): WalletAccount {
-        return walletAccountRepository.fetchWalletAccounts()
+        return walletAccountRepository.getAll()
             .sortedBy { it.currency.name ?: it.currency.tickerOrCurrencyId }
             .first { it.currency.isCrypto && it.available > BigDecimal.ZERO }
     }
@@ -215,18 +215,18 @@ class CryptoMoreOptionsPresenter(
             if (walletAccount == null) {
                 walletAccount = loadFirstCryptoWalletAccount()
             }
-            currentWalletAccountRepository.selectWalletAccount(walletAccount)
+            currentWalletAccountRepository.saveWalletAccount(walletAccount)
             applyOnView { hideLoading() }
-            val hasRegulatoryConsents = cryptoRegulatoryRepository.getRegulatoryConsents().isNotEmpty()
+            val hasRegulatoryConsents = cryptoRegulatoryRepository.getRequiredActions().isNotEmpty()
             // Copied into a val so the lambdas below capture one fixed, non-null account rather
             // than the reassignable var.
             val selectedWalletAccount = walletAccount
             if (hasRegulatoryConsents) {
                 applyOnView {
-                    startRegulatoryActivity(RegulatoryActivityInput(RegulatoryFlow.CryptoSend(selectedWalletAccount.currency)))
+                    launchRegulatory(RegulatoryActivityInput(RegulatoryFlow.CryptoSend(selectedWalletAccount.currency)))
                 }
             } else {
-                applyOnView { showSendScreen(selectedWalletAccount.currency) }
+                applyOnView { openSendMoney(selectedWalletAccount.currency) }
             }
         }
     }
@@ -238,17 +238,17 @@ class CryptoMoreOptionsPresenter(
             // or, without a currency, via currency selection.
             when (val kycAction = getRegulatoryActionInteractor()) {
                 KycAction.HasRequiredAction -> applyOnView {
-                    startRegulatoryActivity(RegulatoryActivityInput(RegulatoryFlow.Intro))
+                    launchRegulatory(RegulatoryActivityInput(RegulatoryFlow.Intro))
                 }
-                is KycAction.StartKyc -> applyOnView { startKyc(kycAction.kycConfiguration) }
-                KycAction.ShowKycPending -> applyOnView { showDialog(KYC_PENDING_DIALOG_ID) }
-                KycAction.StartConsent -> applyOnView { startConsent() }
-                is KycAction.StartTaxId -> applyOnView { kycAction.taxIdAction?.let { startTaxId(it) } }
+                is KycAction.StartKyc -> applyOnView { launchKyc(kycAction.kycConfiguration) }
+                KycAction.ShowKycPending -> applyOnView { showPendingDialog(KYC_PENDING_DIALOG_ID) }
+                KycAction.StartConsent -> applyOnView { launchConsent() }
+                is KycAction.StartTaxId -> applyOnView { kycAction.taxIdAction?.let { showTaxIdAction(it) } }
                 null -> if (currency != null) {
-                    applyOnView { openBuyCrypto(currency.id) }
+                    applyOnView { openExchangeCalculator(currency.id) }
                 } else {
                     applyOnView {
-                        showCurrencySelection()
+                        openSearch()
                     }
                 }
             }
@@ -264,7 +264,7 @@ class CryptoMoreOptionsPresenter(
                 applyOnView { onBuyCryptoClicked(currency) }
             }
             KycActivityResult.InProgress -> {
-                applyOnView { showDialog(KYC_PENDING_DIALOG_ID) }
+                applyOnView { showPendingDialog(KYC_PENDING_DIALOG_ID) }
             }
             KycActivityResult.Failed -> return
             KycActivityResult.Canceled -> return
@@ -275,7 +275,7 @@ class CryptoMoreOptionsPresenter(
     /**
      * A successful purchase re-runs the buy check; failure does nothing.
      */
-    override fun onPurchaseResult(isSuccessful: Boolean, currency: Currency?) {
+    override fun onConsentUpdated(isSuccessful: Boolean, currency: Currency?) {
         if (isSuccessful) {
             onBuyCryptoClicked(currency)
         }

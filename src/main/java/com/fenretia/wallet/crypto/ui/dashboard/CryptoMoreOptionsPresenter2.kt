@@ -10,7 +10,7 @@ import com.fenretia.wallet.risk.api.kyc.model.KycActivityResult
  * Receives the more-options screen's events. currency is null when the screen was opened without
  * one.
  */
-interface CryptoMoreOptionsPresenter : MvpPresenter {
+interface CryptoMoreOptionsContract : MvpPresenter<CryptoMoreOptionsView> {
     /**
      * startedFrom says whether the screen came from the dashboard or from details, so a selection
      * can be attributed.

@@ -9,16 +9,16 @@ import com.fenretia.wallet.crypto.ui.regulatory.RegulatoryGate
 import com.fenretia.wallet.crypto.ui.regulatory.RegulatoryResult
 import com.fenretia.wallet.shared.utils.DisabledFlow
 import com.fenretia.wallet.shared.utils.DisabledFlowsProvider
-import interactor.CryptoUsageEventInteractor
+import com.fenretia.wallet.crypto.domain.interactor.CryptoUsageEventInteractor
 import interactor.RequiredActionsInteractor
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import mapper.PortfolioDataMapper
 import model.PortfolioModel
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import recording.ScreenRecordingInteractor
-import repository.CryptoExchangeRateRepository
-import repository.CryptoGainLossRepository
+import com.fenretia.wallet.crypto.domain.repository.CryptoExchangeRateRepository
+import app.crypto.repository.CryptoGainLossRepository
 
 class CryptoPortfolioWidgetPresenter(
     private val requiredActionsInteractor: RequiredActionsInteractor,

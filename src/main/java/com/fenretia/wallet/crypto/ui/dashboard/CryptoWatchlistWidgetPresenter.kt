@@ -10,17 +10,17 @@ import com.fenretia.wallet.crypto.ui.search.CryptoSortingUiModelsGenerator
 import com.fenretia.wallet.shared.currency.repository.model.Currency
 import cryptomodel.CryptoDisclaimerType
 import cryptomodel.CryptoSortType
-import currency.CurrencyRepository
-import disclaimer.CryptoDisclaimer
-import interactor.CryptoUsageEventInteractor
+import session.CurrencyRepository
+import app.crypto.model.CryptoDisclaimer
+import com.fenretia.wallet.crypto.domain.interactor.CryptoUsageEventInteractor
 import interactor.RequiredActionsInteractor
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import mapper.CryptoFavouriteMapper
-import presenter.PresenterFacade
-import repository.CryptoDisclaimersRepository
-import repository.CryptoExchangeOptionsRepository
-import repository.CryptoMarketRepository
+import app.auth3.ModelProvider as PresenterFacade
+import app.crypto.repository.CryptoDisclaimersRepository
+import app.crypto.repository.CryptoExchangeOptionsRepository
+import app.crypto.repository.CryptoMarketRepository
 import watchlist.CryptoWatchlistItem
 
 class CryptoWatchlistWidgetPresenter(

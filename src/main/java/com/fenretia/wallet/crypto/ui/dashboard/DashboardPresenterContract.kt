@@ -5,7 +5,7 @@ import app.mvp.MvpPresenter
 /**
  * Presenter for the crypto dashboard, with quote syncing that can be stopped.
  */
-interface DashboardPresenterContract : MvpPresenter {
+interface DashboardPresenterContract : MvpPresenter<CryptoDashboardView> {
     fun init()
     fun stopQuotesSync()
 }

@@ -1,7 +1,6 @@
 package com.fenretia.wallet.crypto.ui.dashboard
 
-import ei.CryptoDashboardView
-
+import com.fenretia.wallet.crypto.ui.dashboard.CryptoDashboardView
 /**
  * Object with no fields; every invoke just calls dismiss on the view.
  */

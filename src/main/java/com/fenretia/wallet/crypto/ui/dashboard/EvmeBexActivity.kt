@@ -9,7 +9,7 @@ import androidx.core.os.BundleCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import authentication.AuthenticationType
+import app.auth3.NextStep as AuthenticationType
 import bottomsheet.InfoBottomSheet
 import coinnetwork.CoinNetworkUiModel
 import com.fenretia.wallet.commons.api.model.Currency
@@ -27,8 +27,8 @@ import transition.ContractOptions
 import viewutils.AmountInputFormatter
 import viewutils.attachAmountFormatter
 import viewutils.setContentBinding
-import walletaccount.WalletAccount
-import withdrawconfig.EvmeBexConfiguration
+import wallet.model.WalletAccount
+import app.form.EvmeBexConfiguration
 import withdrawstate.CryptoWithdrawState
 
 class EvmeBexActivity :

@@ -1,7 +1,6 @@
 package com.fenretia.wallet.crypto.ui.dashboard
 
-import ei.CryptoDashboardView
-
+import com.fenretia.wallet.crypto.ui.dashboard.CryptoDashboardView
 /**
  * Carries no data; it only forwards the onLoaded callback to the view.
  */

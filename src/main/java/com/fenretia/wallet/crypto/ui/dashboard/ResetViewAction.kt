@@ -1,7 +1,6 @@
 package com.fenretia.wallet.crypto.ui.dashboard
 
-import ei.CryptoDashboardView
-
+import com.fenretia.wallet.crypto.ui.dashboard.CryptoDashboardView
 /**
  * Resets the view alone, without showing any new content afterwards.
  */

@@ -1,7 +1,6 @@
 package com.fenretia.wallet.crypto.ui.dashboard
 
-import ei.CryptoDashboardView
-
+import com.fenretia.wallet.crypto.ui.dashboard.CryptoDashboardView
 /**
  * Has no state, so the single object instance is reused for every retry.
  */

@@ -1,8 +1,7 @@
 package com.fenretia.wallet.crypto.ui.dashboard
 
 import bi.AssetListItem
-import ei.CryptoDashboardView
-
+import com.fenretia.wallet.crypto.ui.dashboard.CryptoDashboardView
 /**
  * Holds the asset list and forwards it unchanged on each invoke.
  */

@@ -1,8 +1,7 @@
 package com.fenretia.wallet.crypto.ui.dashboard
 
-import ei.CryptoDashboardView
-import v60.WalletAccount
-
+import com.fenretia.wallet.crypto.ui.dashboard.CryptoDashboardView
+import wallet.model.WalletAccount
 private class ShowFailure(
     private val account: WalletAccount
 ) : (CryptoDashboardView) -> Unit {

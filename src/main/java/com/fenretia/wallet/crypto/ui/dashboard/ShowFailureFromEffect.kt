@@ -1,6 +1,6 @@
 package com.fenretia.wallet.crypto.ui.dashboard
 
-import ei.CryptoDashboardView
+import com.fenretia.wallet.crypto.ui.dashboard.CryptoDashboardView
 import zi.ViewEffect
 
 private class ShowFailureFromEffect(private val effect: ViewEffect) : (CryptoDashboardView) -> Unit {

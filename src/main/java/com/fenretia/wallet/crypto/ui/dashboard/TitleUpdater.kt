@@ -1,6 +1,6 @@
 package com.fenretia.wallet.crypto.ui.dashboard
 
-import ei.CryptoDashboardView
+import com.fenretia.wallet.crypto.ui.dashboard.CryptoDashboardView
 import kh.SortType
 
 private class TitleUpdater(private val title: String, private val sortType: SortType) : (CryptoDashboardView) -> Unit {

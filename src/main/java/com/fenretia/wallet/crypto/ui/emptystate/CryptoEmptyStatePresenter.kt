@@ -1,8 +1,8 @@
 package com.fenretia.wallet.crypto.ui.emptystate
 
 import com.fenretia.wallet.base.ui.BasePresenter
-import com.fenretia.wallet.base.ui.PresenterFacade
-import com.fenretia.wallet.shared.sessionstorage.SessionStorage
+import app.auth3.ModelProvider as PresenterFacade
+import session.SessionStorage
 import javax.inject.Inject as a
 
 internal class CryptoEmptyStatePresenter @a constructor(

@@ -5,7 +5,7 @@ import app.mvp.MvpPresenter
 import com.fenretia.wallet.commons.api.model.Currency
 import java.math.BigDecimal
 
-interface CryptoExchangeView : MvpPresenter {
+interface CryptoExchangeView : MvpPresenter<CryptoExchangeDetailView> {
 
     fun setCurrencyPair(@IdRes checkedId: Int, baseCurrency: Currency, quoteCurrency: Currency, isCryptoBuy: Boolean)
 

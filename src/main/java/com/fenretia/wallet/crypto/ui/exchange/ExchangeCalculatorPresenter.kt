@@ -433,7 +433,7 @@ class ExchangeCalculatorPresenter(
         isBuyOrder: Boolean,
     ) {
         // Fee info is shown only when present.
-        dataHolder.feesInfo?.let { applyOnView { showFeeInfo(it) } }
+        dataHolder.feesInfo?.let { value -> applyOnView { showFeeInfo(value) } }
 
         applyOnView {
             hideProgress()
@@ -644,8 +644,8 @@ class ExchangeCalculatorPresenter(
     }
 
     override fun showToCurrencies(toCurrencies: List<Currency>?) {
-        toCurrencies?.let {
-            applyOnView { setToCurrencyList(it) }
+        toCurrencies?.let { value ->
+            applyOnView { setToCurrencyList(value) }
         }
     }
 
@@ -841,7 +841,7 @@ class ExchangeCalculatorPresenter(
     }
 
     override fun showFeesText(feesInfo: String?) {
-        feesInfo?.let { applyOnView { showFeeText(it) } }
+        feesInfo?.let { value -> applyOnView { showFeeText(value) } }
     }
 
     override fun onFromCurrencyChanged(
@@ -875,8 +875,8 @@ class ExchangeCalculatorPresenter(
     }
 
     override fun showFromCurrencies(fromCurrencies: List<Currency>?) {
-        fromCurrencies?.let {
-            applyOnView { setFromCurrencies(it) }
+        fromCurrencies?.let { value ->
+            applyOnView { setFromCurrencies(value) }
         }
     }
 }

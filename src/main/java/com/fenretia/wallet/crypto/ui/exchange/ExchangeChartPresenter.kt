@@ -90,7 +90,7 @@ internal class ExchangeChartPresenter(
             val chartData = cryptoChartRepository.getRates(
                 baseCurrencyId = baseCurrency.id,
                 quoteCurrencyId = quoteCurrency.id,
-                chartPeriod = chartPeriod
+                cryptoChartPeriod = chartPeriod
             )
             updateChart(chartData, chartPeriod, quoteCurrency, isCryptoBuy)
         }

@@ -10,10 +10,10 @@ import app.crypto.repository.CryptoFeesRepository
 import app.crypto.repository.ExchangeRepository
 import app.crypto.repository.TradeMode
 import app.errors.ErrorCode
-import app.formatting.formatCurrency
+import activityresult.formatCurrency
 import app.fxrate.StringIds
 import app.model4.ProcessingState
-import app.presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.analytics.trackScreenEvent
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.commons.api.model.Currency
@@ -449,7 +449,7 @@ class ExchangePreviewPresenter(
         if (message != null && defaultMessageText != null) {
             val riskProviderError = RiskProviderError(
                 message = message,
-                messageText = defaultMessageText
+                defaultMessageText = defaultMessageText
             )
             val dataException = DataException(
                 ErrorCode.RISK_PROVIDER_ERROR,

@@ -8,7 +8,7 @@ import com.fenretia.wallet.crypto.data.network.model.ExchangePreviewResponse
  * Receives user actions from the preview screen. Dialog callbacks carry the dialogId the dialog
  * was built with.
  */
-interface ExchangePreviewPresenter2: MvpPresenter {
+interface ExchangePreviewPresenter2: MvpPresenter<ExchangePreviewView> {
     fun onDialogClosed(dialogId: Int)
     fun onConfirmExchange(exchangePreview: ExchangePreviewResponse, tradeSessionId: String, exchangeType: TradeSide)
     fun onPreviewLoaded(exchangePreview: ExchangePreviewResponse, exchangeType: TradeSide)

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import themeutils.getColorFromAttr
 import databinding.CryptoInterestBinding
-import interestcontract.CryptoInterestPresenter
+import com.fenretia.wallet.crypto.ui.interest.CryptoInterestPresenter
 import interestcontract.CryptoInterestView
 import interestlist.InterestAdapter
 import themeres.R as ThemeRes
@@ -17,15 +17,14 @@ import cryptores.R as CryptoRes
 import interestmodel.InterestCurrency
 import messagedialog.MessageDialogButtonListener
 import messagedialog.MessageDialogDismissListener
-import messagedialog.MessageDialogFragment
-import mvp.AuthType
-import mvp.BaseMvpActivity
-
+import com.fenretia.wallet.components.templates.MessageDialogFragment
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 class CryptoInterestActivity : BaseMvpActivity<CryptoInterestView, CryptoInterestPresenter>(),
     CryptoInterestView,
     MessageDialogDismissListener,
     MessageDialogButtonListener {
-    override fun getSecurityType(): AuthType {
+    override fun getAuthType(): AuthType {
         return AuthType.PIN
     }
 

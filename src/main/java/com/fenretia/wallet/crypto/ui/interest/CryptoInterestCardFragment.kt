@@ -5,8 +5,7 @@ import cryptores.R as CryptoRes
 import databinding.CryptoInterestCardBinding
 import interestcontract.CryptoInterestCardPresenterContract
 import interestcontract.CryptoInterestCardView
-import mvp.BaseMvpFragment
-
+import com.solvibex.skrillpayments.v2.ui.BaseMvpFragment
 class CryptoInterestCardFragment :
     BaseMvpFragment<CryptoInterestCardView, CryptoInterestCardPresenterContract, CryptoInterestCardBinding>(),
     CryptoInterestCardView {

@@ -4,7 +4,7 @@ import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.business.events.model.FirebaseClick
 import interestcontract.CryptoInterestCardPresenterContract
 import interestcontract.CryptoInterestCardView
-import mvp.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 class CryptoInterestCardPresenter(
     presenterFacade: PresenterFacade

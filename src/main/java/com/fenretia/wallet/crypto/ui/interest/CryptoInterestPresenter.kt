@@ -8,7 +8,7 @@ import com.fenretia.wallet.gui.utils.CurrencyMapper
 import contract.CryptoInterestContract
 import contract.CryptoInterestView
 import model.CryptoInterest
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import repository.CryptoFeatureRepository
 
 class CryptoInterestPresenter constructor(

@@ -12,7 +12,7 @@ import app.crypto.model.TradeSide
  * Combines show* display calls with on*FocusChanged input callbacks. Nullable lists and fee texts
  * let callers pass missing data straight through.
  */
-interface CreateLimitOrderView : MvpPresenter {
+interface CreateLimitOrderView : MvpPresenter<LimitOrderFormView> {
     fun showToCurrencies(toCurrencies: List<Currency>?)
     fun showFromCurrencies(fromCurrencies: List<Currency>?)
     fun showFeesInfo(feesInfo: String?)

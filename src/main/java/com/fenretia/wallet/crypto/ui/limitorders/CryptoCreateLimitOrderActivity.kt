@@ -320,7 +320,7 @@ class CryptoCreateLimitOrderActivity :
         }
     }
 
-    override fun getPresenterClass(): Class<CreateLimitOrderView> = CreateLimitOrderView::class.java
+    override val presenterClass: Class<CreateLimitOrderView> = CreateLimitOrderView::class.java
 
     /**
      * The binding must be inflated before the toolbar and listeners are set up. The presenter is

@@ -191,7 +191,7 @@ class CryptoCreateLimitOrderV2Activity :
             context = this,
             baseCurrencyId = baseCurrencyId,
             quoteCurrencyId = quoteCurrencyId,
-            exchangeRateDirection = OrderType.BUY,
+            exchangeType = OrderType.BUY,
         )
     }
 

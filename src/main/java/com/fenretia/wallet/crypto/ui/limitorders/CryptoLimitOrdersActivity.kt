@@ -56,7 +56,7 @@ class CryptoLimitOrdersActivity : InjectedLimitOrdersActivity<CryptoLimitOrdersV
 
     lateinit var taldaVik: TaldaVikNavigator
 
-    override fun getPresenterClass() = CryptoLimitOrdersPresenter::class.java
+    override val presenterClass = CryptoLimitOrdersPresenter::class.java
 
     /**
      * Result launchers must be registered before the activity starts, which is why they are

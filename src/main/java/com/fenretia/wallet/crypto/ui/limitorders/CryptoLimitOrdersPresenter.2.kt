@@ -1,9 +1,9 @@
 package com.fenretia.wallet.crypto.ui.limitorders
 
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.crypto.CryptoTriggerMapper
 import app.crypto.interactor.KycAction
-import app.crypto.interactor.RegulatoryActionInteractor
+import app.crypto.interactor.GetRegulatoryActionInteractor as RegulatoryActionInteractor
 import app.crypto2.CryptoTriggerUiModel
 import app.money.format.ItemSelectionFilter
 import com.fenretia.wallet.analytics.AnalyticsTracker

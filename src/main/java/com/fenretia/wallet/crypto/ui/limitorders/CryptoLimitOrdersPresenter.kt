@@ -7,7 +7,7 @@ import app.mvp.MvpPresenter
  * Receives the activity's user actions and lifecycle calls. Currency ids are passed on each call
  * because the presenter does not read the intent.
  */
-interface CryptoLimitOrdersPresenter : MvpPresenter {
+interface CryptoLimitOrdersPresenter : MvpPresenter<CryptoLimitOrdersView> {
     fun loadOrders(selectedCurrencyId: String?)
 
     fun onOrderSelected(cryptoOrder: CryptoTriggerUiModel, selectedCurrencyId: String?)

@@ -7,10 +7,11 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import annotations.MethodMarker
 import databinding.FragmentCryptoGeneralMaintenanceBinding
-import maintenance.BaseBindingFragment
+import app.auth3.BaseBindingFragment
+import app.auth3.ProgressErrorView
 import maintenance.MaintenanceContract
 
-class CryptoGeneralMaintenanceFragment : BaseBindingFragment<Any, MaintenanceContract, FragmentCryptoGeneralMaintenanceBinding>() {
+class CryptoGeneralMaintenanceFragment : BaseBindingFragment<ProgressErrorView, MaintenanceContract, FragmentCryptoGeneralMaintenanceBinding>() {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCryptoGeneralMaintenanceBinding = FragmentCryptoGeneralMaintenanceBinding::inflate
     override val modelClass: Class<MaintenanceContract>
         get() = MaintenanceContract::class.java
@@ -19,7 +20,7 @@ class CryptoGeneralMaintenanceFragment : BaseBindingFragment<Any, MaintenanceCon
         super.onViewCreated(view, savedInstanceState)
         // The description argument is optional. Without it, the view keeps its layout default.
         arguments?.getString(KEY_DESCRIPTION)?.let {
-            requireBinding().imageWithDescription.setDescription(it)
+            getViewBinding().imageWithDescription.setDescription(it)
         }
     }
 

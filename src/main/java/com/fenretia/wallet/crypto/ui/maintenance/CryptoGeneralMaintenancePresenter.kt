@@ -4,7 +4,7 @@ import analytics.sendEvent
 import androidx.lifecycle.LifecycleOwner
 import com.fenretia.wallet.base.ui.BasePresenter
 import contract.CryptoGeneralMaintenanceActions
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 class CryptoGeneralMaintenancePresenter(
     presenterFacade: PresenterFacade

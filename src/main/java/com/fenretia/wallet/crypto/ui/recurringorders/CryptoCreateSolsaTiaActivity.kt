@@ -24,7 +24,7 @@ import app.crypto2.FeesUiModel
 import res.Ids
 import res.Menus
 import res.Strings
-import textchange.setOnTextChangedListener
+import app.image.setOnTextChangedListener
 import app.listadapters.CurrencySpinnerAdapter
 import app.navigation.Navigator
 import com.google.android.material.textfield.TextInputLayout
@@ -180,7 +180,7 @@ class CryptoCreateSolsaTiaActivity :
         presenter.showSavedState(
             selectedCurrencyId = getOptionalStringExtra("currencyId"),
             requestId,
-            state = savedInstanceState?.let {
+            savedState = savedInstanceState?.let {
                 BundleCompat.getParcelable(
                     it,
                     "KEY_STATE",
@@ -384,7 +384,7 @@ class CryptoCreateSolsaTiaActivity :
         finish()
     }
 
-    override fun getPresenterClass(): Class<CryptoCreateSolsaTiaView> {
+    override val presenterClass: Class<CryptoCreateSolsaTiaView> get() {
         return CryptoCreateSolsaTiaView::class.java
     }
 

@@ -14,7 +14,7 @@ import com.fenretia.wallet.crypto.ui.common.util.BigDecimalFormatter
 import com.fenretia.wallet.utils.FlowFormValidator
 import common.DispatchersProvider
 import common.formatAmount
-import common.parseDecimal
+import activityresult.parseDecimal
 import app.crypto.repository.CryptoExchangeOptionsRepository
 import app.crypto.repository.CryptoFeesRepository
 import cryptohelper.CryptoExchangeOptionHelper
@@ -26,7 +26,7 @@ import app.crypto2.FeesUiModel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.onEach
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import session.CurrencyRepository
 import session.WalletAccountRepository
 import wallet.model.WalletAccount

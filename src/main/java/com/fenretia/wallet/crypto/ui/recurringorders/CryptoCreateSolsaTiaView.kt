@@ -10,7 +10,7 @@ import app.mvp.MvpPresenter
  * View contract for creating a recurring order. Currency, fee, fee factor and saved-state
  * arguments are nullable, so implementations must handle their absence.
  */
-interface CryptoCreateSolsaTiaView : MvpPresenter {
+interface CryptoCreateSolsaTiaView : MvpPresenter<SolsaTiaFormView> {
 
     fun showBaseCurrency(currency: Currency?)
 

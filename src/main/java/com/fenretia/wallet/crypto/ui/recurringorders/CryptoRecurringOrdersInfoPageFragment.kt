@@ -35,7 +35,7 @@ public class CryptoRecurringOrdersInfoPageFragment : HiltBaseRecurringOrdersInfo
         return viewBinding.root
     }
     
-    override fun getPresenterClass(): Class<ItemBinding> {
+    override val presenterClass: Class<ItemBinding> get() {
         return ItemBinding::class.java
     }
     

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.crypto.ui.recurringorders
 
 import com.fenretia.wallet.base.ui.BasePresenter
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import ui.CryptoRecurringOrdersInfoPageActions
 
 /**

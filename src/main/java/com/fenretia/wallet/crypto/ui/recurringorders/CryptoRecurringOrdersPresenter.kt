@@ -19,7 +19,7 @@ import app.money.format.ItemSelectionFilter
 import app.auth3.ModelProvider
 import crypto.recurring.SolsaTiaUiModel
 import app.crypto.interactor.KycAction
-import app.crypto.interactor.RegulatoryActionInteractor
+import app.crypto.interactor.GetRegulatoryActionInteractor as RegulatoryActionInteractor
 import session.CurrencyRepository
 import session.WalletAccountSource
 

@@ -15,6 +15,6 @@ class DaySelectedListener constructor(
 
     override fun <T : String?> onItemSelected(item: T?) {
         // Position 0 maps to day 1, and no selection also falls back to day 1.
-        activity.presenterOf().showPeriodDay(day = binding.selectFirst.selectedItemPosition?.let { it + 1 } ?: 1)
+        activity.presenterOf().showPeriodDay(periodDay = binding.selectFirst.selectedItemPosition?.let { it + 1 } ?: 1)
     }
 }

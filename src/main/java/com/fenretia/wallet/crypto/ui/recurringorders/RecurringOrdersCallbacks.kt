@@ -3,7 +3,7 @@ package com.fenretia.wallet.crypto.ui.recurringorders
 import crypto.recurring.SolsaTiaUiModel
 import app.mvp.MvpPresenter
 
-public interface RecurringOrdersCallbacks : MvpPresenter {
+public interface RecurringOrdersCallbacks : MvpPresenter<RecurringOrdersSummaryView> {
     public fun onRetry()
     
     /**

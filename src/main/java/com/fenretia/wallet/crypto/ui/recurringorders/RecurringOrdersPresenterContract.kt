@@ -6,7 +6,7 @@ import crypto.recurring.SolsaTiaUiModel
 /**
  * selectedCurrencyId is nullable in every method here, so no currency may be selected.
  */
-interface RecurringOrdersPresenterContract : MvpPresenter {
+interface RecurringOrdersPresenterContract : MvpPresenter<RecurringOrdersView> {
 
     fun showCurrency(selectedCurrencyId: String?)
 

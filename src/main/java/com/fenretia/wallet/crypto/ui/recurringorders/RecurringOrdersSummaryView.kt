@@ -13,9 +13,9 @@ public interface RecurringOrdersSummaryView : ProgressErrorView {
 
     fun showTransactions(transactions: List<TransactionUiModel>)
 
-    fun showProgress()
+    override fun showProgress()
 
-    fun hideProgress()
+    override fun hideProgress()
 
     /**
      * Separate from showErrorState, so an empty result and a failure render differently.

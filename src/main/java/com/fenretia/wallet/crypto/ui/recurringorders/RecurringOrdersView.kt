@@ -9,7 +9,7 @@ import app.crypto3.TaxIdAction
 
 interface RecurringOrdersView : ProgressErrorView {
 
-    fun showLoading()
+    override fun showLoading()
 
     fun setVisible(isVisible: Boolean)
 

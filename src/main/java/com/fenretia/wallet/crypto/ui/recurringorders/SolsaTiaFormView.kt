@@ -15,7 +15,7 @@ interface SolsaTiaFormView : ProgressErrorView {
      */
     fun showFee(feeAmount: String, feeAmountValue: BigDecimal)
 
-    fun hideLoading()
+    override fun hideLoading()
 
     fun showQuoteCurrency(currency: Currency)
 

@@ -5,7 +5,7 @@ import app.mvp.MvpPresenter
 /**
  * The presenter for a screen confirmed with a continue action.
  */
-interface AcknowledgementPresenterApi : MvpPresenter {
+interface AcknowledgementPresenterApi : MvpPresenter<AcknowledgementView> {
     fun onContinueClicked()
     fun init()
 }

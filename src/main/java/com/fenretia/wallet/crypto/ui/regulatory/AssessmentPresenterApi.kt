@@ -5,7 +5,7 @@ import app.mvp.MvpPresenter
 /**
  * The presenter for an assessment screen with a continue action.
  */
-interface AssessmentPresenterApi : MvpPresenter {
+interface AssessmentPresenterApi : MvpPresenter<CryptoRegulatoryView> {
     fun showAssessment()
     fun onContinueClicked()
 }

@@ -18,7 +18,7 @@ internal class CryptoAcademyPresenter(
 
     override fun init() {
         regulatoryUsageEventInteractor.submitChallengeRequest(
-            step = ComplianceStep.CRYPTO_ACADEMY
+            complianceStep = ComplianceStep.CRYPTO_ACADEMY
         )
     }
 

@@ -5,7 +5,7 @@ import app.mvp.MvpPresenter
 /**
  * Presenter contract that adds loading and error display to MvpPresenter.
  */
-interface CryptoAcademyPresenter: MvpPresenter {
+interface CryptoAcademyPresenter: MvpPresenter<RegulatoryFlowView> {
     fun showLoading()
     fun showError()
 }

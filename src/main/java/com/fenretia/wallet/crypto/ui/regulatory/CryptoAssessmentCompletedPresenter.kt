@@ -4,7 +4,7 @@ import com.fenretia.wallet.base.ui.BasePresenter
 import rh.RegulatoryRepository
 import sh.RegulatoryDisclosureType
 import sh.RegulatoryFramework
-import vd.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import zi.CryptoAssessmentCompletedActions
 import zi.CryptoAssessmentCompletedView
 

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.crypto.ui.regulatory
 
 import com.fenretia.wallet.base.ui.BasePresenter
-import vd.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import zi.CryptoAssessmentFailedActions
 import zi.CryptoAssessmentFailedView
 

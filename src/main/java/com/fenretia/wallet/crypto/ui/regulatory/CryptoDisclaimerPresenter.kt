@@ -12,8 +12,8 @@ class CryptoDisclaimerPresenter(
         applyOnView { showDisclaimerContent(disclaimer) }
         // Only the last link in map iteration order is shown on its own. An empty map shows the
         // content alone.
-        disclaimer.links.values.lastOrNull()?.let {
-            applyOnView { showDisclaimerLink(it) }
+        disclaimer.links.values.lastOrNull()?.let { value ->
+            applyOnView { showDisclaimerLink(value) }
         }
     }
 

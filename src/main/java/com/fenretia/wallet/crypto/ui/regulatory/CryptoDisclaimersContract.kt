@@ -2,7 +2,7 @@ package com.fenretia.wallet.crypto.ui.regulatory
 
 import app.mvp.MvpPresenter
 
-interface CryptoDisclaimersContract : MvpPresenter {
+interface CryptoDisclaimersContract : MvpPresenter<CryptoDisclaimersView> {
     /**
      * The presenter clears the disclaimers cache before the view is notified.
      */

@@ -12,11 +12,11 @@ import app.compliance.ComplianceStep
 import app.compliance.RegulationType
 import app.purpose.ItemSelectorConfig
 import app.selection.ComplianceRepository
-import com.fenretia.wallet.components.input.TextAreaView
+import com.fenretia.wallet.gui.components.input.TextAreaView
 import com.fenretia.wallet.components.radiobutton.RadioGroupView
 import com.fenretia.wallet.components.radiobutton.RadioLabelView
 import com.fenretia.wallet.corecomponents.bottomsheet.BottomSheetLabel
-import com.fenretia.wallet.corecomponents.input.InputView
+import com.fenretia.wallet.gui.components.input.InputView
 import com.fenretia.wallet.crypto.R
 import com.fenretia.wallet.gui.components.R as ComponentResources
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment

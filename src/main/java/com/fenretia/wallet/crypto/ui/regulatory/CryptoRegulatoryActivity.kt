@@ -31,8 +31,7 @@ import kyc2.KycRequirement
 import dialog.listener.DialogCancelListener
 import dialog.listener.NegativeButtonListener
 import app.resources2.ColorResources
-import viewutils.getThemeColor
-
+import app.ui.util.getThemeColor
 class CryptoRegulatoryActivity : CryptoRegulatoryActivityBase<RegulatoryView, KycPresenterApi>(), RegulatoryView, KycRetryListener, NegativeButtonListener,
     DialogCancelListener {
 
@@ -210,7 +209,7 @@ class CryptoRegulatoryActivity : CryptoRegulatoryActivityBase<RegulatoryView, Ky
         binding = FragmentToolbarBinding2.inflate(layoutInflater).also {
             setContentView(it.root)
             // Called after setContentView because the toolbar lives in the inflated layout.
-            setupToolbar(R.id.toolbar, showCloseAction = true)
+            setupToolbar(R.id.toolbar, hasHomeAsUpEnabled = true)
             supportActionBar?.setDisplayShowTitleEnabled(false)
             setUpToolbarIconWithTintColor(R.drawable.ic_ui_close, getThemeColor(ColorResources.toolbarIconTint))
         }

@@ -8,8 +8,8 @@ import app.compliance.ComplianceStep
 import app.compliance.RegulationType
 import compliance.RequiredAction
 import app.model4.MessageDialogConfig
-import facade.PresenterFacade
-import kyc.KycRepository
+import app.auth3.ModelProvider as PresenterFacade
+import com.fenretia.wallet.risk.domain.repository.KycRepository
 import kyc.KycStatusHelper
 import kyc2.KycVerificationStatus
 import kycstatus.RequirementStatus

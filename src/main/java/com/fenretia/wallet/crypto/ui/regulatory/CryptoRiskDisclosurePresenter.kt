@@ -23,7 +23,7 @@ class CryptoRiskDisclosurePresenter internal constructor(
     override fun init() {
         applyOnView { showLoading() }
         regulatoryUsageEventInteractor.submitChallengeRequest(
-            step = ComplianceStep.RISK_DISCLOSURE
+            complianceStep = ComplianceStep.RISK_DISCLOSURE
         )
         launch {
             // A missing customer, profile or first name gives an empty name instead of skipping

@@ -2,7 +2,7 @@ package com.fenretia.wallet.crypto.ui.regulatory
 
 import com.fenretia.wallet.base.ui.BasePresenter
 import r40.ExternalLinksSharedApi
-import vd.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import zi.CryptoRiskWarningWidgetPresenterContract
 import zi.CryptoRiskWarningWidgetView
 

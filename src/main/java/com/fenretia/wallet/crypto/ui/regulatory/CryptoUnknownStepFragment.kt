@@ -49,7 +49,7 @@ class CryptoUnknownStepFragment :
     override fun showDialog() {
         webViewFlow.launchInput(
             requireContext(),
-            WebViewConfig(url = Uri.parse("https://account.example/login"))
+            WebViewConfig(uri = Uri.parse("https://account.example/login"))
         )
     }
 

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.crypto.ui.regulatory
 
-import Presenting.ModelProvider
+import app.auth3.ModelProvider
 import com.fenretia.wallet.base.ui.BasePresenter
 
 class CryptoUnknownStepPresenter(presenterFacade: ModelProvider) :

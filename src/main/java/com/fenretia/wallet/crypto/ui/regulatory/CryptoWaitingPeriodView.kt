@@ -1,6 +1,6 @@
 package com.fenretia.wallet.crypto.ui.regulatory
 
-import Presenting.ProgressErrorView
+import app.auth3.ProgressErrorView
 
 interface CryptoWaitingPeriodView : ProgressErrorView {
     fun showTitleAndDescription(title: String, description: String)

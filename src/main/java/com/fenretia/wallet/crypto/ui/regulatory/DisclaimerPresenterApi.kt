@@ -6,7 +6,7 @@ import app.mvp.MvpPresenter
 /**
  * The presenter that shows disclaimer content and opens its links.
  */
-interface DisclaimerPresenterApi : MvpPresenter {
+interface DisclaimerPresenterApi : MvpPresenter<DisclaimerView2> {
     fun showDisclaimer(disclaimer: CryptoDisclaimerUiModel)
     fun openUrl(url: String)
 }

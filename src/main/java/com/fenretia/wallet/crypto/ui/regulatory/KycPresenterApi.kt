@@ -6,7 +6,7 @@ import app.mvp.MvpPresenter
 /**
  * showDialog and dismissDialog take the same integer dialog id.
  */
-interface KycPresenterApi : MvpPresenter {
+interface KycPresenterApi : MvpPresenter<KycVerificationView> {
     fun onKycResult(isSuccessful: Boolean)
     fun onKycActivityResult(kycActivityResult: KycActivityResult)
     fun showRetry(canRetry: Boolean)

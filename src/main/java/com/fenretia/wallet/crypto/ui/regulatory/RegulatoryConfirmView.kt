@@ -9,6 +9,6 @@ interface RegulatoryConfirmView : ProgressErrorView {
 
     fun showConfirmation()
 
-    fun hideProgress()
+    override fun hideProgress()
 
 }

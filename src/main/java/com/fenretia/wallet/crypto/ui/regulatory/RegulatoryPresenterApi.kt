@@ -5,7 +5,7 @@ import app.mvp.MvpPresenter
 /**
  * A presenter that reacts when the user acknowledges a notice.
  */
-interface RegulatoryPresenterApi : MvpPresenter {
+interface RegulatoryPresenterApi : MvpPresenter<RegulatoryDialogView> {
 
     fun onAcknowledged()
 }

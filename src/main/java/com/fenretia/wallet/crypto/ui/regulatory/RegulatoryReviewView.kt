@@ -5,7 +5,7 @@ import app.mvp.MvpPresenter
 /**
  * init is separate from showReview and hideReview, which toggle the review.
  */
-interface RegulatoryReviewView : MvpPresenter {
+interface RegulatoryReviewView : MvpPresenter<RiskDisclosureView> {
 
     fun init()
 

@@ -5,7 +5,7 @@ import app.mvp.MvpPresenter
 /**
  * init is separate from showIntro and hideIntro, which toggle the intro.
  */
-interface RegulatoryStartView : MvpPresenter {
+interface RegulatoryStartView : MvpPresenter<RegulatoryConfirmView> {
 
     fun init()
 

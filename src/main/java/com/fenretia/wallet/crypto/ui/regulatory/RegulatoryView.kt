@@ -11,7 +11,7 @@ import app.purpose.SelectionResult
  * View side of a step-by-step compliance form: answers are stored by string key and later shown
  * together in the summary.
  */
-interface RegulatoryView : MvpPresenter {
+interface RegulatoryView : MvpPresenter<RegulatoryFormView> {
 
     fun bindFieldButton(field: RadioGroup, buttonId: Int)
 

@@ -12,11 +12,11 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.annotation.StringRes
 import androidx.databinding.DataBindingUtil
-import com.fenretia.wallet.base.ui.AuthType
-import com.fenretia.wallet.base.ui.BaseMvpActivity
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.fenretia.wallet.components.util.ColorUtils
 import com.fenretia.wallet.crypto.R
-import com.fenretia.wallet.crypto.databinding.ActivityCreateCryptoReserveBinding
+import com.solvibex.skrillpayments.databinding.ActivityCreateCryptoReserveBinding
 import com.fenretia.wallet.crypto.ui.common.adapter.CryptoCurrencyAdapter
 import com.fenretia.wallet.crypto.ui.reserves.adapter.ReservePeriodTypeAdapter
 import com.fenretia.wallet.crypto.ui.reserves.model.CryptoReservePeriodTypeUiModel
@@ -26,7 +26,7 @@ import com.fenretia.wallet.gui.dialog.InfoDialogListener
 import com.fenretia.wallet.gui.legacycomponents.spinner.SelectView
 import com.fenretia.wallet.gui.legacycomponents.spinner.StringAdapter
 import com.fenretia.wallet.shared.currency.repository.model.Currency
-import com.fenretia.wallet.utils.DecimalInputFilter
+import activityresult.DecimalInputFilter
 import com.fenretia.wallet.utils.getExtra
 import com.fenretia.wallet.utils.getStringExtra
 import fees.FlatFeesData
@@ -94,8 +94,8 @@ internal class CreateCryptoReserveActivity :
 
     override val presenterClass = CreateCryptoReserveContract.Presenter::class.java
 
-    override val authType: AuthType
-        get() = AuthType.PIN
+    override fun getAuthType(): AuthType =
+         AuthType.PIN
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

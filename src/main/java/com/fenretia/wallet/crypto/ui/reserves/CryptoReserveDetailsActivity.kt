@@ -5,10 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import com.fenretia.wallet.base.ui.AuthType
-import com.fenretia.wallet.base.ui.BaseMvpActivity
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.fenretia.wallet.crypto.R
-import com.fenretia.wallet.crypto.databinding.ActivityCryptoReserveDetailsBinding
+import com.solvibex.skrillpayments.databinding.ActivityCryptoReserveDetailsBinding
 import com.fenretia.wallet.crypto.ui.reserves.CryptoReserveDetailsContract.ConsentPresenter
 import com.fenretia.wallet.crypto.ui.reserves.CryptoReserveDetailsContract.ConsentView
 import com.fenretia.wallet.crypto.ui.reserves.adapter.TransactionsAdapter
@@ -33,7 +33,7 @@ class CryptoReserveDetailsActivity: BaseMvpActivity<ConsentView, ConsentPresente
 
     override val presenterClass: Class<ConsentPresenter> = ConsentPresenter::class.java
 
-    override fun getLockMode(): AuthType {
+    override fun getAuthType(): AuthType {
         return AuthType.PIN
     }
 

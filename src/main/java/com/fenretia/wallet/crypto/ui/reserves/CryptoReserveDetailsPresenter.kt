@@ -1,7 +1,7 @@
 package com.fenretia.wallet.crypto.ui.reserves
 
 import com.fenretia.wallet.base.ui.BasePresenter
-import com.fenretia.wallet.base.ui.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.crypto.data.network.model.CryptoReserveTransaction
 import com.fenretia.wallet.crypto.domain.repository.CryptoReservesRepository
 import com.fenretia.wallet.crypto.ui.reserves.mapper.CryptoReserveTransactionMapper

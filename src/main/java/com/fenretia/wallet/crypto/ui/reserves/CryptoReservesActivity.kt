@@ -8,8 +8,8 @@ import android.view.MenuItem
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
-import com.fenretia.wallet.base.ui.AuthType
-import com.fenretia.wallet.base.ui.BaseMvpActivity
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.fenretia.wallet.crypto.R
 import com.fenretia.wallet.crypto.databinding.CryptoOrdersBinding
 import com.fenretia.wallet.crypto.ui.consent.CryptoConsentActivity
@@ -22,7 +22,7 @@ import taxid.TaxIdSubmit
 import kotlin.jvm.JvmStatic
 import cryptoreserves.CryptoReserve
 import verification.VerificationDataHolder
-import kyc.KycConfiguration
+import kyc2.KycConfiguration
 import kyc.KycStartingPoint
 
 /**
@@ -59,7 +59,7 @@ class CryptoReservesActivity : BaseMvpActivity<CryptoReservesContract.View, Cryp
 
     private lateinit var binding: CryptoOrdersBinding
 
-    private val presenterClass = CryptoReservesContract.Presenter::class.java
+    override val presenterClass = CryptoReservesContract.Presenter::class.java
 
     /**
      * Built with the activity, so item clicks always go to the current presenter.
@@ -108,9 +108,8 @@ class CryptoReservesActivity : BaseMvpActivity<CryptoReservesContract.View, Cryp
         cryptoComponentRxStore.kycNavigator.startKyc(this, kycConfiguration, kycStartingPoint)
     }
 
-    override fun getLockType() = AuthType.PIN
+    override fun getAuthType() = AuthType.PIN
 
-    override fun getPresenterClass() = presenterClass
 
     override fun showKycPendingDialog() {
         InfoDialogFragment.Builder(FLAG_VALUE)

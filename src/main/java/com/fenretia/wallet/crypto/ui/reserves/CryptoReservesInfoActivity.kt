@@ -5,10 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.widget.ViewPager2
-import com.fenretia.wallet.base.ui.AuthType
-import com.fenretia.wallet.base.ui.BaseMvpActivity
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.fenretia.wallet.crypto.R
-import com.fenretia.wallet.crypto.databinding.CryptoReservesInfoBinding
+import com.solvibex.skrillpayments.databinding.ActivityCryptoReservesInfoBinding as CryptoReservesInfoBinding
 import com.fenretia.wallet.crypto.ui.reserves.adapter.CryptoReservesInfoPagerAdapter
 import kotlin.jvm.JvmStatic
 import cryptoreserves.CryptoReserveInfoPage
@@ -24,7 +24,7 @@ class CryptoReservesInfoActivity : BaseMvpActivity<CryptoReservesInfoContract.Vi
 
     private lateinit var binding: CryptoReservesInfoBinding
 
-    private val presenterClass = CryptoReservesInfoContract.Presenter::class.java
+    override val presenterClass = CryptoReservesInfoContract.Presenter::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,9 +35,8 @@ class CryptoReservesInfoActivity : BaseMvpActivity<CryptoReservesInfoContract.Vi
         getPresenter().loadPages()
     }
 
-    override fun getLockType() = AuthType.PIN
+    override fun getAuthType() = AuthType.PIN
 
-    override fun getPresenterClass() = presenterClass
 
     override fun showFragments(fragments: List<CryptoReserveInfoPage>) {
         // Each call replaces the adapter and re-attaches the indicator, so the dots always match

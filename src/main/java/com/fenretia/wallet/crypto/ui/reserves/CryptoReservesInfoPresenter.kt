@@ -1,7 +1,7 @@
 package com.fenretia.wallet.crypto.ui.reserves
 
 import com.fenretia.wallet.base.ui.BasePresenter
-import com.fenretia.wallet.base.ui.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.crypto.R
 import com.fenretia.wallet.shared.tracker.trackEvent
 import javax.inject.Inject

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.crypto.ui.reserves
 
 import com.fenretia.wallet.base.ui.BasePresenter
-import com.fenretia.wallet.base.ui.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.business.events.model.TradeOrderSource
 import com.fenretia.wallet.crypto.data.network.model.CryptoReserve
 import com.fenretia.wallet.crypto.domain.interactor.CryptoUsageEventInteractor
@@ -10,10 +10,10 @@ import com.fenretia.wallet.crypto.domain.repository.CryptoRegulatoryRepository
 import com.fenretia.wallet.crypto.domain.repository.CryptoReservesRepository
 import com.fenretia.wallet.crypto.domain.repository.CryptoSharedPreferences
 import com.fenretia.wallet.crypto.ui.reserves.mapper.CryptoReserveMapper
-import com.fenretia.wallet.shared.currency.repository.CurrencyRepository
+import session.CurrencyRepository
 import com.fenretia.wallet.shared.kyc.KycSharedApi
 import com.fenretia.wallet.shared.kyc.KycStatusHelper
-import com.fenretia.wallet.shared.sessionstorage.SessionStorage
+import session.SessionStorage
 import com.fenretia.wallet.shared.tracker.TrackerExtensions
 import com.fenretia.wallet.shared.utils.EligibilityUtils
 import com.fenretia.wallet.shared.walletaccount.repository.AccountRepository
@@ -24,7 +24,7 @@ import walletaccount.WalletAccountRecord
 import reservemodel.ReserveUiModel
 import verification.VerificationDataHolder
 import kycverification.KycStartingPoint
-import kycverification.KycVerificationStatus
+import kyc2.KycVerificationStatus
 import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope

@@ -4,8 +4,9 @@ import android.content.res.Resources
 import app.auth3.ModelProvider
 import app.crypto.interactor.GetCryptoCurrencyMaintenanceDisclaimersInteractor
 import app.crypto.interactor.KycAction
-import app.crypto.interactor.RegulatoryActionInteractor
+import app.crypto.interactor.GetRegulatoryActionInteractor as RegulatoryActionInteractor
 import app.crypto.option.CryptoOptionAction
+import com.fenretia.wallet.crypto.ui.search.SortOptionsProvider as CryptoSortingUiModelsGenerator
 import app.crypto.option.WithdrawOptionItem
 import app.crypto.repository.CryptoMarketRepository
 import app.exchangerate.ExchangeRatePeriod
@@ -34,16 +35,16 @@ internal class CryptoSearchPresenter(
     private val getRegulatoryActionInteractor: RegulatoryActionInteractor,
     private val getCryptoCurrencyMaintenanceDisclaimersInteractor: GetCryptoCurrencyMaintenanceDisclaimersInteractor,
     private val currencyMaintenanceDisclaimerMapper: CryptoCurrencyMaintenanceDisclaimerMapper
-) : BasePresenter<CryptoSearchView>(presenterFacade), CryptoSearchPresenterContract {
+) : BasePresenter<CryptoSearchView>(presenterFacade), CryptoSearchPresenter2 {
 
-    override fun onSearchChanged(
+    override fun searchCryptoOptions(
         searchText: String,
         allCryptoOptions: List<WithdrawOptionItem.CryptoOption>
     ) {
         // Matching ignores case on either name. An empty search text matches every option, so
         // clearing the search restores the full list.
         val filteredOptions = allCryptoOptions.filter { option ->
-            option.optionName.contains(searchText, true) || option.shortName.contains(
+            option.name.contains(searchText, true) || option.shortName.contains(
                 searchText,
                 true
             )
@@ -68,27 +69,27 @@ internal class CryptoSearchPresenter(
         }
     }
 
-    override fun onDetached() {
+    override fun onEmptyStateAction() {
         applyOnView {
             refreshOptions()
         }
     }
 
-    override fun onBuyClicked() {
+    override fun onDialogConfirmed() {
         // The view receives the new purpose before reloading, so later item clicks are routed as
         // BUY.
         applyOnView { setSearchPurpose(CryptoOptionAction.BUY) }
-        init(CryptoOptionAction.BUY)
+        initSearchPurpose(CryptoOptionAction.BUY)
     }
 
-    override fun onVerificationFinished(isSuccessful: Boolean) {
+    override fun onActivityResultReceived(isSuccessful: Boolean) {
         // A failed verification leaves the screen unchanged.
         if (isSuccessful) {
             handleVerificationActions()
         }
     }
 
-    override fun init(searchPurpose: CryptoOptionAction) {
+    override fun initSearchPurpose(searchPurpose: CryptoOptionAction) {
         applyOnView {
             showProgress()
         }
@@ -99,7 +100,7 @@ internal class CryptoSearchPresenter(
             coroutineScope {
                 val walletAccount = async { walletAccountRepository.fetchActiveWalletAccount() }
                 val cryptoCurrencyIds = async {
-                    currencyRepo.loadCurrencies(forTransactionHistory = true)
+                    currencyRepo.loadCurrencies(isCryptoOnly = true)
                 }
                 handleWalletAccount(
                     walletAccount = walletAccount.await(),
@@ -113,7 +114,7 @@ internal class CryptoSearchPresenter(
     /**
      * Only an in-progress verification changes the view. Every other outcome is left as is.
      */
-    override fun onKycResult(kycActivityResult: KycActivityResult) {
+    override fun onKycActivityResult(kycActivityResult: KycActivityResult) {
         when (kycActivityResult) {
             KycActivityResult.InProgress -> applyOnView { showContent() }
             KycActivityResult.Completed,
@@ -123,15 +124,15 @@ internal class CryptoSearchPresenter(
         }
     }
 
-    override fun onSortTypeChanged(selectedSortType: SortOption, baseCurrencyId: String) {
-        val cryptoSortingOptions = cryptoSortingUiModelsGenerator.generate(
-            selectedSort = selectedSortType,
-            baseWalletCurrency = baseCurrencyId
+    override fun onSortOptionsRequested(selectedSortType: SortOption, baseCurrencyId: String) {
+        val cryptoSortingOptions = cryptoSortingUiModelsGenerator.buildCurrencySortOptions(
+            selectedSortType = selectedSortType,
+            baseCurrencyId = baseCurrencyId
         )
         applyOnView { showSortOptions(cryptoSortingOptions) }
     }
 
-    override fun onItemClicked(
+    override fun onCryptoOptionSelected(
         item: WithdrawOptionItem.CryptoOption,
         searchPurpose: CryptoOptionAction
     ) {
@@ -139,7 +140,7 @@ internal class CryptoSearchPresenter(
             CryptoOptionAction.DETAILS -> {
                 applyOnView {
                     showTradePair(
-                        baseCryptoCurrencyId = item.optionId,
+                        baseCurrencyId = item.id,
                         quoteCurrencyId = item.quoteCurrencyId
                     )
                 }
@@ -149,7 +150,7 @@ internal class CryptoSearchPresenter(
                 performIfNoRequirements {
                     applyOnView {
                         navigateToTradePair(
-                            baseCryptoCurrencyId = item.optionId,
+                            baseCurrencyId = item.id,
                             quoteCurrencyId = item.quoteCurrencyId
                         )
                     }
@@ -160,8 +161,8 @@ internal class CryptoSearchPresenter(
                 performIfNoRequirements {
                     applyOnView {
                         openCryptoTrade(
-                            cryptoCurrencyId = item.optionId,
-                            fiatCurrencyId = item.quoteCurrencyId
+                            baseCurrencyId = item.id,
+                            quoteCurrencyId = item.quoteCurrencyId
                         )
                     }
                 }
@@ -169,7 +170,7 @@ internal class CryptoSearchPresenter(
         }
     }
 
-    override fun onSortingOptionSelected(
+    override fun onSortSelected(
         sortType: SortOption,
         sortName: String,
         baseWalletCurrency: Currency,
@@ -186,13 +187,13 @@ internal class CryptoSearchPresenter(
 
         launchWithDefaultErrorHandling {
             val markets = cryptoMarketRepository.getCryptoMarkets(
-                baseCurrency = baseWalletCurrency.id,
-                sortOption = sortType,
-                sell = true.takeIf { searchPurpose == CryptoOptionAction.SELL }
+                baseWalletCurrency = baseWalletCurrency.id,
+                sortType = sortType,
+                withAvailableBalance = true.takeIf { searchPurpose == CryptoOptionAction.SELL }
             )
             val cryptoOptions = cryptoMarketsMapper.mapToCryptoOptions(
-                markets = markets,
-                cryptoCurrencies = allCryptoCurrencies
+                cryptoMarkets = markets,
+                allCryptoCurrencies = allCryptoCurrencies
             )
             handleSortingSelection(sortType, sortName, cryptoOptions, searchPurpose)
         }
@@ -266,16 +267,16 @@ internal class CryptoSearchPresenter(
      * disclaimer rather than failing.
      */
     private suspend fun fetchMaintenanceDisclaimer(cryptoOptions: List<WithdrawOptionItem.CryptoOption>): String? {
-        val hasMaintenance = cryptoOptions.any { it.inMaintenance == true }
+        val hasMaintenance = cryptoOptions.any { it.isInMaintenance == true }
         return if (!hasMaintenance) {
             null
         } else {
             runCatching {
-                getCryptoCurrencyMaintenanceDisclaimersInteractor.fetchDisclaimers()
+                getCryptoCurrencyMaintenanceDisclaimersInteractor()
                     .let { currencyMaintenanceDisclaimerMapper.mapDisclaimers(
                         it.disclaimers,
-                        it.currentMaintenanceCodes,
-                        it.futureMaintenanceCodes
+                        it.displayCodesForCurrentMaintenance,
+                        it.displayCodesForFutureMaintenance
                     ) }
             }.getOrNull()
                 ?.takeIf { it is ExchangeRatePeriod.Current }

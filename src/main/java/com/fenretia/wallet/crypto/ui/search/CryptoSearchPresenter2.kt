@@ -10,7 +10,7 @@ import app.model4.SortOption
 /**
  * Presenter contract used by CryptoSearchActivity.
  */
-interface CryptoSearchPresenter2 : MvpPresenter {
+interface CryptoSearchPresenter2 : MvpPresenter<CryptoSearchView> {
 
     fun initSearchPurpose(searchPurpose: CryptoOptionAction)
 

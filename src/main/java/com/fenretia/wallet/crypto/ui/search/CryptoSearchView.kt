@@ -10,7 +10,7 @@ import app.crypto2.CryptoSortingUiModel
 import app.model4.SortOption
 import app.crypto3.TaxIdAction
 
-internal interface CryptoSearchView : ProgressErrorView {
+interface CryptoSearchView : ProgressErrorView {
 
     /**
      * Takes only crypto options, while showCryptoOptions accepts any WithdrawOptionItem, so that
@@ -49,7 +49,7 @@ internal interface CryptoSearchView : ProgressErrorView {
 
     fun setProgressVisible(isVisible: Boolean)
 
-    fun hideLoading()
+    override fun hideLoading()
 
     fun startTaldaVik(kycConfiguration: KycConfiguration, kycStartingPoint: KycRequirement)
 

@@ -18,9 +18,9 @@ interface IdDocumentView : ProgressErrorView {
 
     fun hideDocumentForm()
 
-    fun hideLoading()
+    override fun hideLoading()
 
-    fun showLoading()
+    override fun showLoading()
 
     fun navigateBack()
 
@@ -32,7 +32,7 @@ interface IdDocumentView : ProgressErrorView {
 
     fun setContinueEnabled(isEnabled: Boolean)
 
-    fun showProgress()
+    override fun showProgress()
 
     fun clearErrors()
 

@@ -43,7 +43,7 @@ class TaxIdActivity : TaxIdComponentActivity<IdDocumentView, TaxIdView>(), IdDoc
 
     private lateinit var provinceOfResidenceLauncher: ActivityResultLauncher<List<String>>
 
-    private val presenterClass: Class<TaxIdView> = TaxIdView::class.java
+    override val presenterClass: Class<TaxIdView> = TaxIdView::class.java
 
     /**
      * Read on first access, so the extra is only touched once a launcher callback, onCreate or a
@@ -255,7 +255,6 @@ class TaxIdActivity : TaxIdComponentActivity<IdDocumentView, TaxIdView>(), IdDoc
         )
       }
     
-      override fun getPresenterClass() = presenterClass
     
       override fun showDocumentForm() {
         binding.inputProvince.visibility = View.VISIBLE

@@ -10,7 +10,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.core.content.IntentCompat
 import app.auth3.ModelProvider
 import app.fxrate.R
-import app.crypto3.DeclineDetail
+import com.fenretia.wallet.risk.ui.kyc.limitsandverification.DeclineDetail
 import app.crypto3.DocumentsValues
 import app.crypto3.TaxIdAction
 import app.crypto3.RequiredDocument

@@ -11,7 +11,7 @@ import wallet.model.Province
 /**
  * View contract for the tax ID form. Field setters take values already prepared by the caller.
  */
-interface TaxIdView : MvpPresenter {
+interface TaxIdView : MvpPresenter<IdDocumentView> {
 
     fun clearErrors()
     fun showLoading()

@@ -5,11 +5,11 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import com.fenretia.wallet.base.ui.AuthType
-import com.fenretia.wallet.base.ui.BaseMvpActivity
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.fenretia.wallet.components.util.ColorUtils
 import com.fenretia.wallet.crypto.R
-import com.fenretia.wallet.crypto.databinding.ActivityCreateCryptoAlertBinding
+import com.solvibex.skrillpayments.databinding.ActivityCreateCryptoAlertBinding
 import com.fenretia.wallet.crypto.ui.common.adapter.CurrencyAdapter
 import com.fenretia.wallet.crypto.ui.triggers.adapter.BaseCurrencyAdapter
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
@@ -17,9 +17,9 @@ import com.fenretia.wallet.gui.dialog.InfoDialogFragment
 import com.fenretia.wallet.gui.dialog.InfoDialogListener
 import com.fenretia.wallet.gui.legacycomponents.spinner.SelectView
 import com.fenretia.wallet.shared.currency.repository.model.Currency
-import com.fenretia.wallet.utils.DecimalInputFilter
+import activityresult.DecimalInputFilter
 import com.fenretia.wallet.utils.getStringExtra
-import cryptoexchange.CryptoExchangeOption
+import app.crypto.model.CryptoExchangeOption
 import currenciesdata.CurrenciesData
 import java.math.BigDecimal
 import java.util.Date
@@ -41,7 +41,7 @@ class CreateCryptoAlertActivity : BaseMvpActivity<CreateCryptoAlertContract.View
         }
     }
 
-    private val presenterClass = CreateCryptoAlertContract.Presenter::class.java
+    override val presenterClass = CreateCryptoAlertContract.Presenter::class.java
     private lateinit var binding: ActivityCreateCryptoAlertBinding
     private lateinit var exchangeOptions: List<CryptoExchangeOption>
     private lateinit var selectedBaseCurrency: Currency
@@ -70,9 +70,8 @@ class CreateCryptoAlertActivity : BaseMvpActivity<CreateCryptoAlertContract.View
         presenter.onViewReady(getStringExtra(EXTRA_CURRENCY_ID), sessionId)
     }
 
-    override fun getPresenterClass(): Class<CreateCryptoAlertContract.Presenter> = presenterClass
 
-    override fun getSecurityMode(): AuthType = AuthType.PIN
+    override fun getAuthType(): AuthType = AuthType.PIN
 
     private fun setupViews() {
         with(binding) {

@@ -8,8 +8,8 @@ import android.os.Parcelable
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import androidx.databinding.DataBindingUtil
-import com.fenretia.wallet.base.ui.AuthType
-import com.fenretia.wallet.base.ui.BaseMvpActivity
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.fenretia.wallet.components.bottomsheet.LabelBottomSheet
 import com.fenretia.wallet.components.util.getColorCompat
 import com.fenretia.wallet.crypto.R
@@ -26,10 +26,10 @@ import com.fenretia.wallet.gui.dialog.InfoDialogFragment
 import com.fenretia.wallet.gui.dialog.InfoDialogListener
 import com.fenretia.wallet.gui.legacycomponents.spinner.SelectView
 import com.fenretia.wallet.shared.currency.repository.model.Currency
-import com.fenretia.wallet.utils.DecimalInputFilter
+import activityresult.DecimalInputFilter
 import com.fenretia.wallet.utils.getStringExtraOrNull
 import com.fenretia.wallet.utils.requireParcelableExtra
-import cryptodomain.CryptoExchangeRate
+import app.crypto.model.CryptoExchangeRate
 import cryptodomain.FlatFeesData
 import cryptoorder.CryptoOrderInputs
 import java.math.BigDecimal
@@ -49,8 +49,7 @@ class CreateCryptoOrderActivity :
     override val presenterClass: Class<CryptoOrderContract.Presenter> =
         CryptoOrderContract.Presenter::class.java
 
-    override val toolbarStyle: AuthType
-        get() = AuthType.PIN
+    override fun getAuthType(): AuthType = AuthType.PIN
 
     /**
      * Read lazily from the launching intent on first use. start() always puts this extra.

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
-import com.fenretia.wallet.base.ui.AuthType
-import com.fenretia.wallet.base.ui.BaseMvpActivity
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.fenretia.wallet.crypto.R
 import com.fenretia.wallet.crypto.databinding.ActivityCryptoAlertsBinding
 import com.fenretia.wallet.crypto.ui.triggers.adapter.CryptoTriggersAdapter
@@ -48,9 +48,9 @@ class CryptoAlertsActivity : BaseMvpActivity<CryptoAlertsContract.View2, CryptoA
         }
     )
 
-    override fun getPresenterClass(): Class<CryptoAlertsContract.Presenter> = CryptoAlertsContract.Presenter::class.java
+    override val presenterClass: Class<CryptoAlertsContract.Presenter> = CryptoAlertsContract.Presenter::class.java
 
-    override fun getSecurityMode() = AuthType.PIN
+    override fun getAuthType() = AuthType.PIN
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,12 +1,12 @@
 package com.fenretia.wallet.crypto.ui.triggers
 
 import com.fenretia.wallet.base.ui.BasePresenter
-import com.fenretia.wallet.base.ui.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.business.events.model.TradeOrderSource
 import com.fenretia.wallet.crypto.domain.interactor.CryptoUsageEventInteractor
 import com.fenretia.wallet.crypto.domain.repository.CryptoTriggersRepository
 import com.fenretia.wallet.crypto.ui.triggers.mapper.CryptoTriggerUiMapper
-import com.fenretia.wallet.shared.currency.repository.CurrencyRepository
+import session.CurrencyRepository
 import com.fenretia.wallet.shared.tracker.trackEvent
 import r6.CryptoTrigger
 import javax.inject.Inject

@@ -7,22 +7,22 @@ import android.os.PersistableBundle
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import com.fenretia.wallet.base.ui.AuthType
-import com.fenretia.wallet.base.ui.BaseMvpActivity
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.fenretia.wallet.crypto.R
 import com.fenretia.wallet.crypto.databinding.CryptoOrdersBinding
 import com.fenretia.wallet.crypto.ui.consent.CryptoConsentActivity
 import com.fenretia.wallet.crypto.ui.consent.CryptoConsentUsActivity
 import com.fenretia.wallet.crypto.ui.taxid.TaxIdActivity
 import com.fenretia.wallet.crypto.ui.triggers.CreateCryptoOrderContract.OrderType
-import com.fenretia.wallet.crypto.ui.triggers.CryptoOrdersContract.CryptoOrdersPresenter
+import com.fenretia.wallet.crypto.ui.triggers.CryptoOrdersPresenter
 import com.fenretia.wallet.crypto.ui.triggers.CryptoOrdersContract.CryptoOrdersView
 import com.fenretia.wallet.crypto.ui.triggers.adapter.CryptoOrdersAdapter
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import com.fenretia.wallet.gui.dialog.InfoDialogFragment
 import com.fenretia.wallet.gui.legacycomponents.bottomsheet.TwoButtonBottomSheet
 import com.fenretia.wallet.gui.utils.ItemAnimatorAndroidHelper
-import kyc.KycConfiguration
+import kyc2.KycConfiguration
 import kyc.KycStartingPoint
 import taxid.action.TaxIdSubmitAction
 import kotlin.jvm.JvmStatic

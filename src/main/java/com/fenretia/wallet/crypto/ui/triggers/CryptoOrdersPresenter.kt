@@ -1,7 +1,7 @@
 package com.fenretia.wallet.crypto.ui.triggers
 
 import com.fenretia.wallet.base.ui.BasePresenter
-import com.fenretia.wallet.base.ui.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.business.events.model.TradeOrderSource
 import com.fenretia.wallet.crypto.data.network.model.CryptoTriggerResponse
 import com.fenretia.wallet.crypto.domain.interactor.CryptoUsageEventInteractor
@@ -10,10 +10,10 @@ import com.fenretia.wallet.crypto.domain.repository.CryptoTriggersRepository
 import com.fenretia.wallet.crypto.domain.repository.RegulatoryRepository
 import com.fenretia.wallet.crypto.ui.triggers.mapper.CryptoTriggerUiMapper
 import com.fenretia.wallet.shared.crypto.domain.model.RegulatoryAction
-import com.fenretia.wallet.shared.currency.repository.CurrencyRepository
+import session.CurrencyRepository
 import com.fenretia.wallet.shared.kyc.KycSharedApi
 import com.fenretia.wallet.shared.kyc.KycStatusHelper
-import com.fenretia.wallet.shared.sessionstorage.SessionStorage
+import session.SessionStorage
 import com.fenretia.wallet.shared.tracker.track
 import com.fenretia.wallet.shared.utils.SessionUtils
 import com.fenretia.wallet.shared.walletaccount.repository.AccountRepository

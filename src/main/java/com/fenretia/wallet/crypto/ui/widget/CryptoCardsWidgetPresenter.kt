@@ -9,16 +9,16 @@ import tracking.trackEvent
 import marketing.AdsEventType
 import marketing.CryptoInfoCardsRepository
 import marketing.MarketingSharedApi
-import cryptobonus.CheckCryptoBonusStatusInteractor
-import infocards.CryptoBonusCard
+import com.fenretia.wallet.crypto.domain.interactor.CheckCryptoBonusStatusInteractor
+import app.crypto.bonus.CryptoBonusCard
 import infocards.CryptoBonusCard.CryptoBonus
 import infocards.DashboardCardMessage
 import infocards.InfoCard
 import maintenance.CryptoMaintenance
-import cryptorepository.CryptoMaintenanceRepository
+import app.crypto.repository.CryptoMaintenanceRepository
 import account.AccountRepository
 import kyc.KycSharedApi
-import facade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import mapping.CryptoBonusMapper
 import banner.DashboardBanner
 import customer.CustomerSharedApi

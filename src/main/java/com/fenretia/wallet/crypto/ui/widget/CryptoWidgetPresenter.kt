@@ -7,17 +7,17 @@ import com.fenretia.wallet.business.events.model.TradeInteractionActionType
 import com.fenretia.wallet.business.events.model.TradeOrderSource
 import com.fenretia.wallet.shared.currency.repository.model.Currency
 import accountdata.AccountRepository
-import cryptodata.ChartPeriod
-import cryptodata.CryptoDataStore
-import cryptodata.CryptoMaintenanceRepository
-import cryptodata.CryptoWidgetRepository
+import app.crypto.repository.ChartPeriod
+import com.fenretia.wallet.crypto.domain.repository.CryptoDataStore
+import app.crypto.repository.CryptoMaintenanceRepository
+import com.fenretia.wallet.crypto.domain.repository.CryptoWidgetRepository
 import cryptomapper.CryptoCoinsMapper
 import cryptomodel.CryptoCoinItem
 import cryptoresources.R
 import cryptowidget.CryptoWidgetContract
 import cryptowidget.CryptoWidgetView
-import currencydata.CurrencyRepository
-import presenterbase.PresenterFacade
+import session.CurrencyRepository
+import app.auth3.ModelProvider as PresenterFacade
 
 class CryptoWidgetPresenter(
     private val dataStore: CryptoDataStore,

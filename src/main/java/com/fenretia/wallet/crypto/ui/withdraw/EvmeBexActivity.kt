@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import app.fxrate.StringIds
 import balance.ui2.MeltaRioRenderer
 import app.balance3.MeltaRioUiModel
-import views.setOnTextChangedListener
+import app.image.setOnTextChangedListener
 import wallet.model.WalletAccount
 import app.crypto.withdraw.CryptoWithdrawalConfiguration
 import app.crypto.withdraw.WithdrawItem
@@ -346,7 +346,7 @@ internal class EvmeBexActivity :
         binding.secondLinksLabel.setClickableText(
             getString(StringIds.linkLabelText, ineligibleBalancesHighlight),
             clickableText = ineligibleBalancesHighlight,
-            onClick = ::onLinkClicked
+            onLinkClickedListener = ::onLinkClicked
         )
     }
 
@@ -379,7 +379,7 @@ internal class EvmeBexActivity :
         presenter.showWalletAccountChange(
             selectedWalletAccount = selectedWalletAccount,
             previousWalletAccount = state.previousWalletAccount,
-            previousCryptoNetwork = state.coinNetworkModel
+            coinNetworkModel = state.coinNetworkModel
         )
     }
 

@@ -75,6 +75,6 @@ interface EvmeBexUiView : ProgressErrorView {
      * The visibility flag is passed apart from the text, so the text can be non-null while hidden.
      */
     fun showFeesInfoVisibility(feesInfo: String?, isFeesInfoVisible: Boolean)
-    fun showLoading()
-    fun hideLoading()
+    override fun showLoading()
+    override fun hideLoading()
 }

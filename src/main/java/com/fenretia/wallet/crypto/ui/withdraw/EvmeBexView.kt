@@ -1,5 +1,6 @@
 package com.fenretia.wallet.crypto.ui.withdraw
 
+import app.auth3.ProgressErrorView
 import app.crypto.withdraw.CryptoWithdrawalConfiguration
 import app.crypto.withdraw.WithdrawItem
 import app.crypto3.CoinNetworkModel
@@ -10,7 +11,7 @@ import com.fenretia.wallet.crypto.ui.withdraw.search.cryptocurrency.CryptoSearch
 import java.math.BigDecimal
 import wallet.model.WalletAccount
 
-interface EvmeBexView : MvpPresenter {
+interface EvmeBexView : ProgressErrorView {
     fun showEmptyState()
     /**
      * Every argument is nullable, so implementations must render a missing rate or currency.

@@ -6,7 +6,7 @@ import com.fenretia.wallet.commons.api.model.UriDeepLinkConfiguration
 import app.deeplink.DeepLinkConfigurationResolver
 import java.io.UnsupportedEncodingException
 
-class DeepLinkConfigurationExtractor(
+class DeepLinkConfigurationExtractor internal constructor(
     private val deepLinkConfigurationResolverMapper: DeepLinkConfigurationResolver,
     private val deepLinkDestinationMapper: DeepLinkDestinationMapper
 ) {
@@ -25,10 +25,10 @@ class DeepLinkConfigurationExtractor(
     fun toConfiguration(uri: Uri): UriDeepLinkConfiguration {
         val configuration = deepLinkConfigurationResolverMapper.resolve(deepLinkDestinationMapper.resolve(uri))
         return UriDeepLinkConfiguration(
-            type = configuration.type,
-            configuration = configuration.configuration,
+            rootNavigationItem = configuration.type,
+            navigationItem = configuration.configuration,
             source = uri.getQueryParameter(QUERY_PARAM_SOURCE),
-            queryParameters = extractQueryParameters(uri)
+            params = extractQueryParameters(uri)
         )
     }
 

@@ -24,84 +24,84 @@ class DeepLinkDestinationMapper {
     fun resolve(uri: Uri): DeepLinkDestination? {
         val path = joinPathSegments(uri)
         return when {
-            path == DEPOSIT_PATH -> DeepLinkDestination.TorviDexDestination.TorviDexMain
+            path == DEPOSIT_PATH -> DeepLinkDestination.TorviDexDestination.Main
 
             path == AUTO_DEPOSIT_MANAGE_PATH -> DeepLinkDestination.TorviDexDestination.TorviDex
 
             path == CALCULATOR_PATH -> DeepLinkDestination.CalculatorDestination.Calculator
 
-            DeepLinkDestination.SEND_MONEY_FROM_REQUEST_REGEX.j(path) ->
+            DeepLinkDestination.SEND_MONEY_FROM_REQUEST_REGEX.matches(path) ->
                 DeepLinkDestination.RequestDestination.SendMoneyFromRequest
 
-            DeepLinkDestination.MESSAGE_ID_FROM_REQUEST_REGEX.j(path) ->
+            DeepLinkDestination.MESSAGE_ID_FROM_REQUEST_REGEX.matches(path) ->
                 DeepLinkDestination.MessageDestination.OpenMessage
 
-            path == WEBVIEW_PATH -> DeepLinkDestination.SessionWebViewDestination(
+            path == WEBVIEW_PATH -> DeepLinkDestination.WebView(
                 url = substringAfterEquals(uri.toString()),
-                isSessionEnabled = extractSessionId(
+                withSession = extractSessionId(
                     substringAfterEquals(uri.toString())
                 ).toBoolean()
             )
 
-            path == GUESS_SCORE_GAME_PATH -> DeepLinkDestination.SessionWebViewDestination(
+            path == GUESS_SCORE_GAME_PATH -> DeepLinkDestination.WebView(
                 url = uri.toString(),
-                isSessionEnabled = isSessionEnabled(uri)
+                withSession = isSessionEnabled(uri)
             )
 
             path == MONEY_REQUEST_PATH -> DeepLinkDestination.RequestDestination.RequestHistory
 
-            path == LEVELS_NOTIFICATION_PATH -> DeepLinkDestination.LevelsNotificationDestination
+            path == LEVELS_NOTIFICATION_PATH -> DeepLinkDestination.LevelsNotification
 
             path == REDEEM_PATH -> DeepLinkDestination.RedeemDestination.Redeem
 
             path == DAILY_CALENDAR_PATH -> DeepLinkDestination.DetailsDestination.Details
 
-            path == CRYPTO_DEEPLINK_PATH -> DeepLinkDestination.CryptoDestination
+            path == CRYPTO_DEEPLINK_PATH -> DeepLinkDestination.Crypto
 
             path == TRANSACTIONS_DEEPLINK_PATH ->
-                DeepLinkDestination.TransactionHistoryDestination
+                DeepLinkDestination.TransactionHistory
 
-            path == PREPAID_DEEPLINK_PATH -> DeepLinkDestination.PrepaidDestination
+            path == PREPAID_DEEPLINK_PATH -> DeepLinkDestination.Prepaid
 
             path == USER_SETTINGS_PATH ->
-                DeepLinkDestination.MerchantsDestination.MerchantsMain
+                DeepLinkDestination.MerchantsDestination.Main
 
             path == CONTACT_US_DEEPLINK_PATH ->
-                DeepLinkDestination.ContactUsDestination
+                DeepLinkDestination.ContactUs
 
-            DeepLinkDestination.WALLET_CHECKOUT.j(path) -> DeepLinkDestination.ZendaRixDestination
+            DeepLinkDestination.WALLET_CHECKOUT.matches(path) -> DeepLinkDestination.ZendaRix
 
             path == SIGN_UP_REMINDER_PATH -> null
 
             path == EXCHANGE_RATE_ALERTS_PATH ->
-                DeepLinkDestination.ExchangeRalviLorDestination
+                DeepLinkDestination.ExchangeRalviLor
 
-            path == SPIN_THE_WHEEL_PATH -> DeepLinkDestination.RedeemDestination.WebViewDestination(
+            path == SPIN_THE_WHEEL_PATH -> DeepLinkDestination.RedeemDestination.WebView(
                 url = URLDecoder.decode(
                     uri.getQueryParameter(QUERY_URL),
                     StandardCharsets.UTF_8.toString()
                 )
             )
 
-            DeepLinkDestination.LOYALTY_GAME.j(path) -> DeepLinkDestination.RedeemDestination.WebViewDestination(
+            DeepLinkDestination.LOYALTY_GAME.matches(path) -> DeepLinkDestination.RedeemDestination.WebView(
                 url = uri.toString()
             )
 
             path == DASHBOARD_PATH ->
-                DeepLinkDestination.RafMarketingNotificationDestination
+                DeepLinkDestination.RafMarketingNotification
 
-            path == SIGN_UP_PATH -> DeepLinkDestination.RafAdjustDestination
+            path == SIGN_UP_PATH -> DeepLinkDestination.RafAdjust
 
-            path == RAF_DASHBOARD_PATH -> DeepLinkDestination.RafDashboardDestination
+            path == RAF_DASHBOARD_PATH -> DeepLinkDestination.RafDashboard
 
-            path == REFER_A_FRIEND_PATH -> DeepLinkDestination.RafCustomNotificationDestination
+            path == REFER_A_FRIEND_PATH -> DeepLinkDestination.RafCustomNotification
 
             path == TRUSTED_MERCHANTS_DEEPLINK_PATH ->
                 DeepLinkDestination.MerchantsDestination.TrustedMerchantsDestination.TrustedMerchants
 
             path == SPORTS_CORNER_PATH -> DeepLinkDestination.MainDestination.Main
 
-            path == SPORTS_CORNER_WEBVIEW_PATH -> DeepLinkDestination.MainDestination.WebView2(
+            path == SPORTS_CORNER_WEBVIEW_PATH -> DeepLinkDestination.MainDestination.WebView(
                 url = URLDecoder.decode(
                     uri.getQueryParameter(QUERY_URL),
                     StandardCharsets.UTF_8.toString()

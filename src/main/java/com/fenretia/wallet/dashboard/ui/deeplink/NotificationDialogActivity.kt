@@ -29,7 +29,7 @@ class NotificationDialogActivity : BaseNotificationDialogActivity<DeepLinkPermis
         val isNotNullAndAdded = dialogFragment?.isAdded
 
         if (isNotNullAndAdded == null || !isNotNullAndAdded) {
-            dialogFragment = MessageDialogFragment.Builder(dialogId = NOTIFICATION_DIALOG_ID).withImageId(R.drawable.ic_il_notifications)
+            dialogFragment = MessageDialogFragment.Builder(dialogID = NOTIFICATION_DIALOG_ID).withImageId(R.drawable.ic_il_notifications)
                     .withTitle(getString(ButtonIcons.notificationDialogTitle))
                     .withDescription(getString(ButtonIcons.notificationDialogDescription))
                     .withPrimaryButtonText(getString(ButtonIcons.notificationDialogPrimaryButton))

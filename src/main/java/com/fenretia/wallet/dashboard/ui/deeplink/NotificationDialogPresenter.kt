@@ -3,7 +3,7 @@ package com.fenretia.wallet.dashboard.ui.deeplink
 import android.content.pm.PackageManager
 import com.fenretia.wallet.analytics.trackEventWithInformation
 import com.fenretia.wallet.base.ui.BasePresenter
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.customer.push.PushNotificationManager
 import settings.FeatureFlag
 
@@ -13,36 +13,36 @@ class NotificationDialogPresenter(
     private val notificationSharedApi: PushNotificationManager,
 ) :
     BasePresenter<DeepLinkPermissionResultView>(
-        facade = presenterFacade
+        presenterFacade = presenterFacade
     ),
     PermissionDeepLinkView {
 
     private fun IntArray.trackPermissionResult() {
         if (this.isNotEmpty() && this.first() == PackageManager.PERMISSION_GRANTED) {
-            analyticsTracker.trackEventWithInformation(
+            getAnalyticsTracker().trackEventWithInformation(
                 event = EVENT_NOTIFICATION_EDUCATION,
-                information = INFORMATION_NOTIFICATION_EDUCATION_PERMISSION_ENABLED
+                additionalInformation = INFORMATION_NOTIFICATION_EDUCATION_PERMISSION_ENABLED
             )
         } else {
-            analyticsTracker.trackEventWithInformation(
+            getAnalyticsTracker().trackEventWithInformation(
                 event = EVENT_NOTIFICATION_EDUCATION,
-                information = INFORMATION_NOTIFICATION_EDUCATION_PERMISSION_DISABLED
+                additionalInformation = INFORMATION_NOTIFICATION_EDUCATION_PERMISSION_DISABLED
             )
         }
     }
 
     override fun hideProgress() {
-        notificationDialogSharedPreferences.enabled = true
+        notificationDialogSharedPreferences.isEnabled = true
         applyOnView { requestPermission(NOTIFICATION_PERMISSION_REQUEST_CODE) }
         notificationSharedApi.requestPermission()
-        analyticsTracker.trackEventWithInformation(
+        getAnalyticsTracker().trackEventWithInformation(
             event = EVENT_NOTIFICATION_EDUCATION,
-            information = INFORMATION_NOTIFICATION_EDUCATION_SHOW_NOTIFICATIONS_PRESSED
+            additionalInformation = INFORMATION_NOTIFICATION_EDUCATION_SHOW_NOTIFICATIONS_PRESSED
         )
     }
 
     override fun showPermissionDenied() {
-        notificationDialogSharedPreferences.enabled = true
+        notificationDialogSharedPreferences.isEnabled = true
 
         applyOnView { onPermissionGranted() }
     }
@@ -60,9 +60,9 @@ class NotificationDialogPresenter(
     }
 
     override fun finishView() {
-        analyticsTracker.trackEventWithInformation(
+        getAnalyticsTracker().trackEventWithInformation(
             event = EVENT_NOTIFICATION_EDUCATION,
-            information = INFORMATION_NOTIFICATION_EDUCATION_DISMISS_NOTIFICATIONS_PRESSED
+            additionalInformation = INFORMATION_NOTIFICATION_EDUCATION_DISMISS_NOTIFICATIONS_PRESSED
         )
         showPermissionDenied()
     }

@@ -5,13 +5,13 @@ import app.mvp.MvpPresenter
 /**
  * Permission view hooks: progress, denial, result callback and closing.
  */
-interface PermissionDeepLinkView : MvpPresenter {
+interface PermissionDeepLinkView : MvpPresenter<DeepLinkPermissionResultView> {
 
     fun hideProgress()
     fun showPermissionDenied()
     fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray
     )
 

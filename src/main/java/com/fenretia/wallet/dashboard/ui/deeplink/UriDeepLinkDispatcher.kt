@@ -6,7 +6,7 @@ import app.mvp.MvpPresenter
 /**
  * Entry points that take an optional uri and route a deep link.
  */
-interface UriDeepLinkDispatcher : MvpPresenter {
+interface UriDeepLinkDispatcher : MvpPresenter<DeepLinkNavigator> {
 
     fun continueDeepLinkNavigation(uri: Uri?)
 

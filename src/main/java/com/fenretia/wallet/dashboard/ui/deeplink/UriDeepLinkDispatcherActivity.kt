@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.net.toUri
-import auth.AuthDeepLinkNavigator
+import app.auth.DeepLinkNavigator as AuthDeepLinkNavigator
 import com.fenretia.wallet.commons.api.model.UriDeepLinkConfiguration
 import javax.inject.Inject
 import app.navigation.DeepLinkLauncher

@@ -11,12 +11,12 @@ public final class UriDeepLinkDispatcherFieldSetter {
   public static void setStateHolder(UriDeepLinkDispatcherActivity instance,
       DeepLinkNavigator stateHolder) {
     // This setter fills navigator, not a field named stateHolder.
-    instance.navigator = stateHolder;
+    instance.loginFlow = stateHolder;
   }
 
   public static void setNavigator(UriDeepLinkDispatcherActivity instance,
       DeepLinkLauncher navigator) {
     // This setter fills launcher, not a field named navigator.
-    instance.launcher = navigator;
+    instance.postLoginFlow = navigator;
   }
 }

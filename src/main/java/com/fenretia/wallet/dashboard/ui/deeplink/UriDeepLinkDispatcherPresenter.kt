@@ -36,7 +36,7 @@ internal class UriDeepLinkDispatcherPresenter(
     }
 
     private suspend fun routeInApp(uri: Uri) {
-        val configuration = deepLinkConfigurationExtractor.extract(uri)
+        val configuration = deepLinkConfigurationExtractor.toConfiguration(uri)
         val params = configuration.params
         val email = params?.get(QUERY_PARAM_EMAIL)
         // A missing parameter, or any value other than "true" in any letter case, means false.
@@ -89,7 +89,7 @@ internal class UriDeepLinkDispatcherPresenter(
      */
     private fun isNotificationPermissionNeeded(): Boolean =
         osVersionProvider.isVersionSupported(Build.VERSION_CODES.TIRAMISU) &&
-            !notificationDialogSharedPreferences.isEnabled() &&
+            !notificationDialogSharedPreferences.isEnabled &&
             !notificationSharedApi.isNotificationsEnabled()
 
     /**
@@ -105,18 +105,18 @@ internal class UriDeepLinkDispatcherPresenter(
 
     override fun onUriIntercepted(uri: Uri?) {
         uri?.also {
-            analyticsTracker().track(
+            getAnalyticsTracker().trackEvent(
                 AnalyticsTrackerEvent.Builder()
-                    .category(TAG_DEEP_LINK_DISPATCHER)
-                    .action(it.toString())
+                    .withName(TAG_DEEP_LINK_DISPATCHER)
+                    .withAdditionalInformation(it.toString())
                     .build()
             )
             launch {
                 // Configuration is updated and synced only after flags initialise. A failed
                 // initialisation is ignored and routing still runs.
                 runCatching { taldaRiaFacade.initialize() }.onSuccess {
-                    activationConfigSharedApi.updateConfiguration()
-                    activationConfigSharedApi.syncConfiguration()
+                    activationConfigSharedApi.cacheTmxConfig()
+                    activationConfigSharedApi.cacheSessionExpirationWarningConfig()
                 }
                 // When permission is needed, the screen closes and this call does no routing.
                 if (isNotificationPermissionNeeded()) {
@@ -125,9 +125,9 @@ internal class UriDeepLinkDispatcherPresenter(
                     runCatching { routeInApp(it) }
                 }
             }
-        } ?: analyticsTracker().track(
+        } ?: getAnalyticsTracker().trackEvent(
             AnalyticsTrackerEvent.Builder()
-                .category("$TAG_DEEP_LINK_DISPATCHER - $NULL_URI_EVENT_MESSAGE")
+                .withName("$TAG_DEEP_LINK_DISPATCHER - $NULL_URI_EVENT_MESSAGE")
                 .build()
         )
     }

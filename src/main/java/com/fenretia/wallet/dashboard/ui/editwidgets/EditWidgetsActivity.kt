@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import ui.recyclerview.callbacks.OnCurrentListChangedListener
 import ui.recyclerview.callbacks.OnItemClearedListener
-import ui.recyclerview.callbacks.SpacingItemDecoration
+import jalratra.SpacingItemDecoration
 import ui.recyclerview.callbacks.WidgetTouchCallback
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
@@ -110,10 +110,10 @@ class EditWidgetsActivity : HiltEditWidgetsActivity<EditWidgetsView, EditWidgets
         // secondList holds the enabled widgets and firstList the disabled ones. Only secondList
         // gets the touch helper, so only enabled rows can be dragged.
         binding.secondList.adapter = enabledAdapter
-        binding.secondList.addItemDecoration(SpacingItemDecoration(spacing))
+        binding.secondList.addItemDecoration(SpacingItemDecoration(spacing.toFloat()))
         itemTouchHelper.attachToRecyclerView(binding.secondList)
         binding.firstList.adapter = disabledAdapter
-        binding.firstList.addItemDecoration(SpacingItemDecoration(spacing))
+        binding.firstList.addItemDecoration(SpacingItemDecoration(spacing.toFloat()))
     }
 
     // Clicking an enabled widget moves it to the disabled list.

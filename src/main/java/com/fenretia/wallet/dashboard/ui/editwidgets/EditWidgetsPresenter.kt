@@ -4,7 +4,7 @@ import app.dashboard.domain.EditWidgetsUiModel
 import app.dashboard.domain.WidgetItemUiModel
 import app.mvp.MvpPresenter
 
-interface EditWidgetsPresenter : MvpPresenter {
+interface EditWidgetsPresenter : MvpPresenter<EditWidgetsView> {
 
     fun saveWidgets(enabledWidgetsList: List<WidgetItemUiModel>,
                     disabledWidgetsList: List<WidgetItemUiModel>)

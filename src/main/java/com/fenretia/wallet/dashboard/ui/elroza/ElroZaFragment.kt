@@ -62,11 +62,11 @@ class ElroZaFragment : HiltBaseFragment<CryptoBalanceView, CryptoBalancePresente
     private fun bindSquareButton(squareButton: SquareLabelButtonView, config: SquareButtonConfig) {
         squareButton.setLottieAnimationIcon(config.lottieResId)
         squareButton.configure(config.type, config.size)
-        squareButton.label = config.title
+        squareButton.setLabel(config.title)
         // The tag carries the button's action to onSquareButtonClick, so each button reports its
         // own config.tag rather than its position.
         squareButton.tag = config.tag
-        squareButton.isEnabled = config.enabled
+        squareButton.isEnabled = config.isEnabled
         c_2.C(squareButton) {
             onSquareButtonClick(squareButton, it)
         }
@@ -82,12 +82,12 @@ class ElroZaFragment : HiltBaseFragment<CryptoBalanceView, CryptoBalancePresente
         // requireActivity throws IllegalStateException if the fragment is not attached when the
         // presenter calls this.
         val activity = requireActivity()
-        depositFlow.launchDeposit(activity)
+        depositFlow.start(activity)
     }
 
     override fun showCurrency(currency: Currency) {
         val activity = requireActivity()
-        sendMoneyFlow.openSendMoney(activity, currency)
+        sendMoneyFlow.openSendMoneyForCurrency(activity, currency)
     }
 
     override fun openTransfer() {
@@ -108,7 +108,7 @@ class ElroZaFragment : HiltBaseFragment<CryptoBalanceView, CryptoBalancePresente
     }
 
     private fun handleBalanceSelected(balance: BalanceView) {
-        presenter.onAccountSelected(balance.getCurrentItem())
+        presenter.onAccountSelected(balance.currentItem)
     }
 
     override fun playFirstButtonAnimation() {

@@ -10,11 +10,11 @@ import accountdata.AccountRepository
 import extensions.observe
 import accountmodel.Account
 import buttonconfig.SquareButtonConfigProvider
-import walletaccounts.WalletAccount
+import wallet.model.WalletAccount
 import balancemapping.BalanceUiModelMapper
 import quickactiontags.QuickActionTag
 import java.math.BigDecimal
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import exchange.ExchangeSharedApi
 
 internal class ElroZaPresenter(

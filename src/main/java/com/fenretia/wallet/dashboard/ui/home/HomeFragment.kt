@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.activity.result.launchUnit
+import androidx.activity.result.launch
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import annotations.MethodMarker
@@ -21,9 +21,9 @@ import app.dashboard.widgets2.WidgetFragmentFactory
 import app.resources2.ColorResources
 import javax.inject.Inject
 import app.messages3.MessageNavigator
-import userprofile.UserProfileFlow
-import util.getThemeColor
-import util.getThemeResourceId
+import navigation.UserProfileFlow
+import app.ui.util.getThemeColor
+import app.ui.util.getThemeResourceId
 import app.widget.HiltHomeFragment
 import app.widget.WidgetListView
 import app.widget.WidgetView
@@ -90,7 +90,7 @@ class HomeFragment : HiltHomeFragment<WidgetView, WidgetListView, FragmentHomeBi
     }
 
     override fun showEmpty() {
-        userProfileFlow.launch(requireActivity())
+        userProfileFlow.startUserProfile(requireActivity())
     }
 
     override fun showRetry() {
@@ -121,7 +121,7 @@ class HomeFragment : HiltHomeFragment<WidgetView, WidgetListView, FragmentHomeBi
     }
 
     override fun collapseWidgets() {
-        findAnimationView(viewBinding())?.u()
+        findAnimationView(viewBinding())?.playAnimation()
     }
 
     override fun showPlaceholder() {
@@ -129,7 +129,7 @@ class HomeFragment : HiltHomeFragment<WidgetView, WidgetListView, FragmentHomeBi
     }
 
     override fun hidePlaceholder() {
-        editWidgetsLauncher.launchUnit()
+        editWidgetsLauncher.launch()
     }
 
     override fun hideWidgets() {

@@ -8,7 +8,7 @@ import androidx.activity.addCallback
 import androidx.core.app.ActivityCompat
 import annotations.MethodMarker
 import com.fenretia.wallet.components.imagewithdescription.ButtonConfig
-import ui.binding3.ViewForceUpdateBinding
+import databinding.ViewForceUpdateBinding
 import com.fenretia.wallet.gui.components.ComponentResources
 import com.fenretia.wallet.gui.utils.PlaystoreAndroidHelper
 import app.auth3.NextStep
@@ -31,7 +31,7 @@ class ForceUpdateActivity :
         // Registered before the content is bound, so back is intercepted from the first frame.
         registerBackCallback()
 
-        binding = bindContentView(this, ViewForceUpdateBinding::inflate)
+        binding = bindContentView(ViewForceUpdateBinding::inflate)
 
         showErrorContent()
     }

@@ -10,7 +10,7 @@ class ForceUpdatePresenterImpl(presenterFacade: ModelProvider) :
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
         // Tracked on every start, so coming back from the store counts as another screen view.
-        analyticsTracker.trackScreen("force_update_screen", owner)
+        getAnalyticsTracker().trackScreen("force_update_screen", owner)
     }
 
     override fun onUpdateRequested() {

@@ -21,7 +21,7 @@ class MaintenanceActivity : HiltMaintenanceActivity<MaintenanceView, Maintenance
         super.onCreate(savedInstanceState)
         registerBackCallback()
         setContentView(dashboardres.LayoutIds.maintenanceLayout)
-        initToolbar(ComponentResources.id.toolbar, false)
+        setupToolbar(ComponentResources.id.toolbar, false)
         setTitle(dashboardres.ButtonIcons.maintenanceTitle)
     }
 

@@ -1,17 +1,17 @@
 package com.fenretia.wallet.dashboard.ui.maintenance
 
-import app.auth3.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.base.ui.BasePresenter
 
 class MaintenancePresenter(presenterFacade: PresenterFacade) :
-    BasePresenter<MaintenanceView>(presenterFacade), MaintenanceContract {
+    BasePresenter<MaintenanceView>(presenterFacade), MaintenancePresenter2 {
 
     /**
      * Passes the refresh on to the view through applyOnView.
      */
-    override fun refresh() {
+    override fun exitApp() {
         applyOnView {
-            refreshView()
+            closeScreen()
         }
     }
 }

@@ -33,7 +33,7 @@ class ResilienceCardFragment :
 
     override fun createViewBindingInflater() = inflater
 
-    override fun getPresenterClass(): Class<ResiliencePresenter> = presenterType
+    override val presenterClass: Class<ResiliencePresenter> = presenterType
 
     /**
      * Checks the card again on every resume, so it reflects the current state after the user
@@ -48,7 +48,7 @@ class ResilienceCardFragment :
      * dialogId is not checked, so any cancelled dialog reported to this fragment re-evaluates the
      * card.
      */
-    override fun onDialogCancelled(dialogId: Int) {
+    override fun onCancelled(dialogId: Int) {
         presenter.showResilienceCard()
     }
 
@@ -72,8 +72,8 @@ class ResilienceCardFragment :
     }
 
     private fun BannerView.bindTexts(resilienceCard: ResilienceExperienceCard) {
-        setTitle(resilienceCard.title)
-        setSubtitle(resilienceCard.message)
+        setTitle(resilienceCard.titleText)
+        setSubtitle(resilienceCard.messageText)
         setActionText(resilienceCard.actionTextResId)
     }
 
@@ -86,8 +86,8 @@ class ResilienceCardFragment :
 
     fun showInfoDialog() {
         // withPrimaryListenerFragment(this) is what routes the dialog's cancellation back to
-        // onDialogCancelled.
-        MessageDialogFragment.Builder(requestCode = 100)
+        // onCancelled.
+        MessageDialogFragment.Builder(dialogID = 100)
             .withTitleId(R.string.resilience_message_screen_title)
             .withDescriptionId(R.string.resilience_message_screen_message)
             .withImageType(ImageWithDescriptionView.ImageType.MASCOT)

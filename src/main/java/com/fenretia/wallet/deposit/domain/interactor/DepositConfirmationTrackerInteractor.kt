@@ -3,7 +3,7 @@ package com.fenretia.wallet.deposit.domain.interactor
 import androidx.annotation.VisibleForTesting
 import com.fenretia.wallet.analytics.AnalyticsTrackerEvent
 import deposit6.DepositStatus
-import storage.SessionStorage
+import session.SessionStorage
 import analytics.AnalyticsHub
 import java.util.Locale
 

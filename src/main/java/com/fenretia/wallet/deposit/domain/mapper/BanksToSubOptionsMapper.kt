@@ -6,7 +6,7 @@ import deposit6.DepositRequiredField
 import deposit6.DepositSubOption
 import deposit6.ExtraDataType
 import deposit6.InputFieldType
-import storage.SessionStorage
+import session.SessionStorage
 import java.math.BigDecimal
 
 class BanksToSubOptionsMapper(

@@ -14,7 +14,7 @@ import com.fenretia.wallet.deposit.data.network.model.BankSupportedCountryRespon
 import com.fenretia.wallet.deposit.domain.repository.DepositOptionsRepository
 import com.fenretia.wallet.deposit.domain.repository.model.DepositInstrument
 import com.fenretia.wallet.utils.FlowFormValidator
-import facade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import kotlinx.coroutines.flow.onEach
 import kyc.KycRules
 import deposit.mapper2.DepositInstrumentMapper

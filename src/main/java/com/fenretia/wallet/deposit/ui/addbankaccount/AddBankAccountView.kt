@@ -7,8 +7,8 @@ import deposit.verification.DepositView
 import deposit6.OptionType
 
 interface AddBankAccountView : DepositView {
-    fun showProgress()
-    fun hideProgress()
+    override fun showProgress()
+    override fun hideProgress()
     fun showCountries(countries: List<Country>)
     /**
      * Takes a string resource ID, not literal text.

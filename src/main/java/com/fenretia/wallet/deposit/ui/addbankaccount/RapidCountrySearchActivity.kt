@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.annotation.VisibleForTesting
 import androidx.core.content.IntentCompat
 import androidx.core.os.bundleOf
-import com.fenretia.wallet.base.ui.search.SearchAdapter
+import com.fenretia.wallet.gui.legacycomponents.SearchAdapter
 import com.fenretia.wallet.commons.api.model.Country
 import session.CountryResolver
 

@@ -3,7 +3,7 @@ package com.fenretia.wallet.deposit.ui.addbankaccount
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.Filter
-import com.fenretia.wallet.base.ui.search.SearchAdapter
+import com.fenretia.wallet.gui.legacycomponents.SearchAdapter
 import com.fenretia.wallet.base.ui.search.SearchAdapter.ItemRenderer
 import com.fenretia.wallet.base.ui.search.SearchAdapter.SearchListener
 import com.fenretia.wallet.commons.api.model.Country

@@ -2,7 +2,7 @@ package com.fenretia.wallet.deposit.ui.addbankaccount
 
 import com.fenretia.wallet.base.ui.search.SearchPresenter
 import country.Country
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import rapidcountry.RapidCountrySearchContract
 import rapidcountry.RapidCountryView
 

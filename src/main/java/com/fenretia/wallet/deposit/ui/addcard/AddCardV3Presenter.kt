@@ -12,7 +12,7 @@ import validation.AddCreditCardValidator
 import kyc.KycStatusHelper
 import cardinput.AddCardParams
 import depositdata.DepositInstrumentRepository
-import depositdata.DepositOptionsRepository
+import com.fenretia.wallet.deposit.domain.repository.DepositOptionsRepository
 import depositdata.RemoteConfig
 import depositmodel.CardBrand
 import depositmodel.DepositOptionType
@@ -22,7 +22,7 @@ import disclaimermodel.DisclaimerInfo
 import addcardview.AddCardContract
 import addcardview.AddCardView
 import cardmapper.AcceptedCardMapper
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import depositresources.DepositStrings
 import commonresources.CommonStrings
 import session.SessionStorage

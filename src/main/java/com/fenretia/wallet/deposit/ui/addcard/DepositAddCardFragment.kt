@@ -53,7 +53,7 @@ class DepositAddCardFragment :
 
     private lateinit var depositSelectionListener: DepositOptionSelectionCallback
 
-    override fun getPresenterClass(): Class<DepositAddCardView> = DepositAddCardView::class.java
+    override val presenterClass: Class<DepositAddCardView> = DepositAddCardView::class.java
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDepositAddCardBinding =
         { inflater, root, attachToRoot -> FragmentDepositAddCardBinding.inflate(inflater, root, attachToRoot) }

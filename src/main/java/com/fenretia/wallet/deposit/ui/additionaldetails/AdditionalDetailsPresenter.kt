@@ -1,7 +1,7 @@
 package com.fenretia.wallet.deposit.ui.additionaldetails
 
 import androidx.annotation.IdRes
-import repository.DepositOptionsRepository
+import com.fenretia.wallet.deposit.domain.repository.DepositOptionsRepository
 import model.Bank
 import model.DepositField
 import model.DepositSubOption
@@ -19,8 +19,8 @@ import mapper.AdditionalDetailsMapper
 import formfield.RequiredField
 import strings.DepositStrings
 import kyc.KycStatusHelper
-import facade.PresenterFacade
-import validation.ValidationResult
+import app.auth3.ModelProvider as PresenterFacade
+import app.result.ValidationResult
 import amountflow.DepositAmountFlowParams
 import common.DispatchersProvider
 import common.FormValidator

@@ -37,7 +37,7 @@ import app.consent2.PaymentOptionBinder
 import paymentoption.bindAddCardOption
 import app.res3.StyleIds
 import app.res3.ViewIds
-import textinput.setOnTextChangedListener
+import app.image.setOnTextChangedListener
 import kyc.navigation.KycResultNavigator
 
 class DepositAmountFragment : BaseFragment<DepositAmountContract, DepositAmountView, FragmentDepositAmountBinding>(),
@@ -69,7 +69,7 @@ class DepositAmountFragment : BaseFragment<DepositAmountContract, DepositAmountV
 
     override fun createViewBindingInflater()= FragmentDepositAmountBinding::inflate
 
-    override fun getPresenterClass() = DepositAmountView::class.java
+    override val presenterClass = DepositAmountView::class.java
     private var selectedUiModel: DepositAmountUiModel? = null
     private var currency: com.fenretia.wallet.commons.api.model.Currency? = null
     private var isGamblingPurpose: Boolean? = null

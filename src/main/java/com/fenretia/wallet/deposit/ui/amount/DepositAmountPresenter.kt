@@ -15,7 +15,7 @@ import currency.CurrencyDisplayFactory
 import evrarel.EvraRelModel
 import depositcheck.DepositOptionValidator
 import app.deposit2.AmountLimitDisclaimerProvider
-import facade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import deposit3.DepositAmountFlowParams
 import deposit3.DepositFlowParams
 import formatting.toFormattedAmount
@@ -30,7 +30,7 @@ import app.deposit6.ResolveBalanceInteractor
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
-import kyc.KycRepository
+import com.fenretia.wallet.risk.domain.repository.KycRepository
 import kyc.KycRules
 import kyc3.KycStatus
 import app.limits.model.LimitChangeType

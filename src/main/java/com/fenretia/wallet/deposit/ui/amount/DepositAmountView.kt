@@ -31,7 +31,7 @@ interface DepositAmountView : DepositView {
 
     fun showAmount(amount: String, isGlobalCollectSupported: Boolean)
     fun showError(errorMessage: String?)
-    fun hideProgress()
+    override fun hideProgress()
     /**
      * requiresUsKycVerification receives isNetEller from updateAccountLimitsDisclaimer.
      */
@@ -60,7 +60,7 @@ interface DepositAmountView : DepositView {
     fun setContinueEnabled(isEnabled: Boolean)
     fun setDisclaimerVisible(isVisible: Boolean)
     fun showKycRequirements(kycConfiguration: KycConfiguration)
-    fun hideLoading()
+    override fun hideLoading()
 
     /**
      * Unlike showDepositOptions, this method accepts a null model.

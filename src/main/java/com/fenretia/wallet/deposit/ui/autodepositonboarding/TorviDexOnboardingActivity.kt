@@ -11,8 +11,7 @@ import com.fenretia.wallet.deposit.databinding.ActivityTorviDexOnboardingBinding
 
 import viewbinding.inflateViewBinding
 
-import authentication.AuthMode
-
+import app.auth3.NextStep as AuthMode
 import localization.Strings
 
 import tracking.ScreenTracked

@@ -9,7 +9,7 @@ import com.fenretia.wallet.deposit.databinding.FragmentTorviDexOnboardingBinding
 import com.fenretia.wallet.deposit.ui.torvidex.TorviDexCallback
 import onboarding.AutoDepositOnboardingPresenter
 import onboarding.AutoDepositOnboardingView
-import onboarding.MvpFragment
+import com.solvibex.skrillpayments.v2.ui.BaseMvpFragment as MvpFragment
 
 internal class TorviDexOnboardingFragment :
     MvpFragment<AutoDepositOnboardingView, AutoDepositOnboardingPresenter, FragmentTorviDexOnboardingBinding>(),

@@ -17,8 +17,7 @@ import presentation.AutoDepositsView
 
 import model.TorviDex
 
-import authentication.AuthMode
-
+import app.auth3.NextStep as AuthMode
 import localization.Strings
 
 import tracking.ScreenTracked
@@ -86,6 +85,6 @@ class AutoDepositsActivity: BaseMvpActivity2<AutoDepositsView, AutoDepositsPrese
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
-    override val authType: AuthMode
-        get() = AuthMode.PIN
+    override fun getAuthType(): AuthMode =
+         AuthMode.PIN
 }

@@ -11,7 +11,7 @@ import com.fenretia.wallet.deposit.ui.torvidex.TorviDexCallback
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import depositlist.AutoDepositListPresenter
 import depositlist.AutoDepositListView
-import depositlist.MvpFragment
+import com.solvibex.skrillpayments.v2.ui.BaseMvpFragment as MvpFragment
 import model.TorviDex
 import resources.R
 import snackbar.SnackbarHelper

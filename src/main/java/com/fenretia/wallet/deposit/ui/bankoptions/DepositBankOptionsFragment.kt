@@ -20,7 +20,7 @@ import deposit.disclaimer.CardDisclaimerUiModel
 import deposit.model.DepositBankOptionUiModel
 import deposit.verification.DepositPresenter
 import deposit3.DepositFlowParams
-import Deposits.OptionType
+import deposit6.OptionType
 import ui.binding.RecyclerLayoutBinding
 
 class DepositBankOptionsFragment :

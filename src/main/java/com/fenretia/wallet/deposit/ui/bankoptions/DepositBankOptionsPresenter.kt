@@ -1,7 +1,7 @@
 package com.fenretia.wallet.deposit.ui.bankoptions
 
 import al.DepositBankOptionMapper
-import bk.DepositOptionsRepository
+import com.fenretia.wallet.deposit.domain.repository.DepositOptionsRepository
 import bl.BankAccountItem
 import ck.AccountRequestType
 import ck.BankDepositOptionQuery
@@ -10,10 +10,10 @@ import ck.DepositOptionsQuery
 import ck.DepositOptionsType
 import ck.UnknownDepositOptionQuery
 import com.fenretia.wallet.deposit.ui.base.BaseDepositPresenter
-import e60.SessionStorage
+import session.SessionStorage
 import pj.DepositStrings
 import u40.KycStatusHelper
-import vd.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import xj.DepositMethodSelectedUsageEventInteractor
 import yk.DepositBankOptionsContract
 import yk.DepositBankOptionsView

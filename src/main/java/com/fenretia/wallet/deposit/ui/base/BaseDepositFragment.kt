@@ -16,10 +16,10 @@ import depositamount.DepositAmountFlowParams
 import depositbase.DepositPresenter
 import depositbase.DepositView
 import depositstrings.Strings
-import kyc.KycConfiguration
+import kyc2.KycConfiguration
 import kyc.KycStartingPoint
 import taldavik.TaldaVik
-import mvp.MvpFragment
+import com.solvibex.skrillpayments.v2.ui.BaseMvpFragment as MvpFragment
 import plaid.PlaidLinkConfigs
 import plaid.PlaidLinkOptions
 import plaid.PlaidLinkRequest

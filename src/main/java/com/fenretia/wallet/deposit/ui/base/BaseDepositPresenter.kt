@@ -9,7 +9,7 @@ import plaid.PlaidOption
 import kyc.KycStatusHelper
 import kycerror.KycErrorType
 import plaidlink.PlaidResult
-import facade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import java.util.Locale
 
 /**

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.deposit.ui.carddetails
 
 import android.content.res.Resources
-import depositoptions.DepositOptionsRepository
+import com.fenretia.wallet.deposit.domain.repository.DepositOptionsRepository
 import depositinstrument.DepositInstrumentType
 import com.fenretia.wallet.deposit.ui.base.BaseDepositPresenter
 import session.SessionStorage
@@ -13,9 +13,8 @@ import carddetailscontract.CardDetailsView
 import cardstatus.CardStatusMapper
 import strings.DepositStrings
 import kyc.KycStatusHelper
-import facade.PresenterFacade
-import carddata.CardDetails
-
+import app.auth3.ModelProvider as PresenterFacade
+import card.CardDetails
 /**
  * Shows one card's limits and details and handles deleting that card.
  */

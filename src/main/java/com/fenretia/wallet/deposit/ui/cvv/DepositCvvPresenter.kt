@@ -1,9 +1,9 @@
 package com.fenretia.wallet.deposit.ui.cvv
 
-import bk.DepositOptionsRepository
+import com.fenretia.wallet.deposit.domain.repository.DepositOptionsRepository
 import ck.InstrumentBrand
 import com.fenretia.wallet.deposit.ui.base.BaseDepositPresenter
-import e60.SessionStorage
+import session.SessionStorage
 import fe.CreditCardValidator
 import fk.DepositFlowMode
 import ge.CardTypeMapper
@@ -16,7 +16,7 @@ import me.CvvTooltipMapper
 import pj.DepositFields
 import pj.DepositStrings
 import u40.KycStatusHelper
-import vd.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import yl.DepositAmountFlowParams
 import z90.DispatchersProvider
 import z90.FormValidator

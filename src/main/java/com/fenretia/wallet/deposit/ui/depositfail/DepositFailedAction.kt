@@ -1,7 +1,6 @@
 package com.fenretia.wallet.deposit.ui.depositfail
 
-import domain.NextBestAction
-
+import com.fenretia.wallet.withdraw.data.network.model.NextBestAction
 /**
  * Outcomes of the failed-deposit screen. NoAction carries a result code, and
  * TryWithSuggestedAction carries the chosen next best action.

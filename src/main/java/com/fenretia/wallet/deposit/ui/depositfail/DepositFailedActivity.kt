@@ -32,7 +32,7 @@ import ui.binding.MessageViewBinding
  */
 class DepositFailedActivity : DepositFailedActivityBase<DepositFailedView, DepositFailedPresenterContract>(), DepositFailedView {
 
-    private val presenterClass: Class<DepositFailedPresenterContract> = DepositFailedPresenterContract::class.java
+    override val presenterClass: Class<DepositFailedPresenterContract> = DepositFailedPresenterContract::class.java
 
     /**
      * Each intent extra is read on first access, not in onCreate. Any later access returns that
@@ -56,7 +56,6 @@ class DepositFailedActivity : DepositFailedActivityBase<DepositFailedView, Depos
 
     private lateinit var binding: MessageViewBinding
 
-    override fun getPresenterClass() = presenterClass
 
     override fun getFlowType() = NextStep.PIN
 

@@ -10,7 +10,7 @@ import app.deposit6.GetNextBestActionInteractor
 import app.deposit6.GetNextBestActionInteractor.UnsupportedActionException
 import app.resolution.FailureResolver
 import app.resolution.SuggestedActionMapper
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import resources.R
 import app.actions.model.ButtonTextSet
 import app.actions.model.DialogButtonsConfig

@@ -2,7 +2,7 @@ package com.fenretia.wallet.deposit.ui.increaselimit
 
 import android.content.res.Resources
 import androidx.annotation.VisibleForTesting
-import app.auth3.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.res3.StyleIds
 import app.res3.ViewIds
 import com.fenretia.wallet.analytics.AnalyticsTracker

@@ -6,7 +6,7 @@ import app.mvp.MvpPresenter
  * Card code verification screen actions. Where shouldEndFlow appears, true closes the screen and
  * false dismisses the dialog.
  */
-interface IncreaseLimitPresenterContract : MvpPresenter {
+interface IncreaseLimitPresenterContract : MvpPresenter<IncreaseLimitView> {
 
     fun showCodeError(code: String?)
 

@@ -13,7 +13,7 @@ import com.fenretia.wallet.utils.FlowFormValidator
 import depositresources.DepositIds
 import depositresources.DepositStrings
 import dispatchers.DispatchersProvider
-import facade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import verification.VerifyCardRepository
 
 internal class IncreaseLimitPresenterV2(

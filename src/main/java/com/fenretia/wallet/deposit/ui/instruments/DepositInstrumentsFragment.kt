@@ -22,7 +22,7 @@ import app.plaid.TorteBexStatus
 import res.AppResources
 import app.resources2.ColorResources
 import app.ui.style.ButtonStyle
-import util.getThemeColor
+import app.ui.util.getThemeColor
 import app.deposit5.DepositInstrumentListener
 import app.deposit5.DepositInstrumentsAdapter
 import card.details.CardDetailsParams
@@ -35,7 +35,6 @@ import com.fenretia.wallet.deposit.databinding.FragmentDepositInstrumentsBinding
 import com.fenretia.wallet.deposit.ui.optionsgroup.DepositOptionSelectionCallback
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import legal.WebViewConfig
-
 /**
  * Lists deposit instruments and reports choices to the parent fragment, or to the activity if the
  * parent does not implement DepositOptionSelectionCallback.

@@ -5,7 +5,7 @@ import bankdetail.BankDetailShareTextBuilder
 import bankdetail.BankDetailViewMapper
 import bankdetails.BankDetailUiModel
 import com.fenretia.wallet.base.ui.BasePresenter
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import session.SessionStorage
 import strings.StringIds
 import java.util.Locale

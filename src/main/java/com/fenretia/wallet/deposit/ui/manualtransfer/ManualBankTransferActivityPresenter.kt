@@ -6,7 +6,7 @@ import bankdetails.BankDetailUiModel
 import deposit5.ManualBankTransferRepository
 import com.fenretia.wallet.base.ui.BasePresenter
 import java.math.BigDecimal
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import redirection.DepositUrlProvider
 import session.WalletAccountRepository
 import deposit6.BankTransferDetailsParameters

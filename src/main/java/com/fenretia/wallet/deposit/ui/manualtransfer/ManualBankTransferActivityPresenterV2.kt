@@ -8,8 +8,8 @@ import java.math.BigDecimal
 import account.AccountRepository
 import contract.ManualBankTransferPresenter
 import contract.ManualBankTransferView
-import wallet.WalletAccount
-import facade.PresenterFacade
+import wallet.model.WalletAccount
+import app.auth3.ModelProvider as PresenterFacade
 import mapper.BankTransferDetailsMapper
 import uimodel.BankDetailUiModel
 import util.stringToBigDecimal

@@ -7,7 +7,7 @@ import item.BankDetailItem
 import strings.DepositStrings
 import contract.ManualBankTransferFragmentPresenter
 import contract.ManualBankTransferFragmentView
-import facade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import mapper.BankDetailListViewMapper
 import mapper.BankDetailsUiModelMapper
 import uimodel.BankDetailUiModel

@@ -1,5 +1,6 @@
 package com.fenretia.wallet.deposit.ui.manualtransfer
 
+import com.solvibex.skrillpayments.v2.ui.BaseMvpFragment
 import annotations.FactoryMethod
 import bankdetails.BankDetailOptionListener
 import bankdetails.BankDetailsAdapter

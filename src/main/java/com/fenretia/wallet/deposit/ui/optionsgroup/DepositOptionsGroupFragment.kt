@@ -19,7 +19,7 @@ import app.plaid.PlaidOnboardingConfig
 import app.plaid.PlaidOption
 import localization.R
 import theme.R as ThemeR
-import themeutils.getThemeColor
+import app.ui.util.getThemeColor
 import com.fenretia.wallet.corecomponents.bottomsheet.BottomSheetLabel
 import com.fenretia.wallet.deposit.databinding.FragmentDepositOptionsGroupBinding
 import com.fenretia.wallet.deposit.ui.manualtransfer.ManualBankTransferActivity

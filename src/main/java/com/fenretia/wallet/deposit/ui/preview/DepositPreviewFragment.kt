@@ -24,7 +24,7 @@ import app.loyalty.shared.WalletNavigator
 import app.navigation.Navigator
 import depositres.DepositStrings
 import app.resources2.ColorResources
-import themes.getThemeColor
+import app.ui.util.getThemeColor
 import com.google.android.material.tabs.TabLayout
 import com.fenretia.wallet.corecomponents.bottomsheet.BottomSheetLabel
 import com.fenretia.wallet.deposit.databinding.FragmentDepositPreviewBinding
@@ -44,7 +44,7 @@ import dialog.listener.NegativeButtonListener
 import deposit.disclaimer.DisclaimerUiModel
 import deposit6.Consent
 import deposit6.DepositFundsUpload
-import depositdomain.NextBestAction
+import com.fenretia.wallet.withdraw.data.network.model.NextBestAction
 import deposit6.SuggestedActions
 import deposit3.DepositAmountFlowParams
 import depositpreview.DepositPresenter

@@ -17,15 +17,13 @@ import pickercontract.DepositPurposePickerView
 
 import depositresources.DepositStrings
 import depositresources.LayoutIds
-import depositresources.MoneyTransferData
-
+import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import tooltip.TooltipDialog
 
 import depositbinding.BankTransferDetailsMapper
 
-import baseui.AuthType
-import baseui.BaseMvpActivity
-
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import resultcontract.BaseActivityResultContract
 
 import purposeresult.PurposePickerResult
@@ -41,7 +39,7 @@ internal class DepositPurposePickerActivity : BaseMvpActivity<DepositPurposePick
     /** Stores value of last user choice. */
     private var gamblingPurpose: Boolean = false
 
-    override fun getPresenterClass() = DepositPurposePickerPresenterContract::class.java
+    override val presenterClass = DepositPurposePickerPresenterContract::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -7,7 +7,7 @@ import pickercontract.DepositPurposePickerView
 
 import depositresources.DepositStrings
 
-import baseui.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 import depositinteractor.DepositPurposePickerUsageEventInteractor
 

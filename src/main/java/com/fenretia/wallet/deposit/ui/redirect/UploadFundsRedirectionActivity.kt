@@ -35,7 +35,7 @@ import app.resources2.ColorResources
 import redirection.RedirectionConfig
 import resources.AppResources
 import deposit6.SuggestedActions
-import theme.getThemeColor
+import app.ui.util.getThemeColor
 import app.consent2.WebViewHelper
 
 internal class UploadFundsRedirectionActivity :
@@ -54,7 +54,7 @@ internal class UploadFundsRedirectionActivity :
      */
     private val redirectionConfig: RedirectionConfig by lazy { getOptionalParcelableExtra("EXTRA_UPLOAD_FUNDS_DETAILS") }
 
-    override fun getPresenterClass(): Class<RedirectionPresenterContract> =
+    override val presenterClass: Class<RedirectionPresenterContract> =
         RedirectionPresenterContract::class.java
 
     private var integrationType: HookMode? = null

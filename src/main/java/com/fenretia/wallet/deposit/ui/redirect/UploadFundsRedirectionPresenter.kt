@@ -28,7 +28,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.retryWhen
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import redirection.RedirectionConfig
 import deposit5.DepositFundsRepository
 import deposit5.DepositMonitorRepository

@@ -16,7 +16,7 @@ import com.fenretia.wallet.deposit.ui.setautodeposit.selectbalance.SelectBalance
 import corecomponents.R as CoreComponentR
 import depositoption.DepositOptionType
 import optionselection.OptionSelectionIntent
-import setupautodeposit.BaseMvpFragment
+import com.solvibex.skrillpayments.v2.ui.BaseMvpFragment
 import setupautodeposit.SetupTorviDexPresenter
 import setupautodeposit.SetupTorviDexView
 import autodepositmodel.AmountUiModel

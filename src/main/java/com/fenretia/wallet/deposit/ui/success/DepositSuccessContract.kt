@@ -8,7 +8,7 @@ import app.mvp.MvpPresenter
  * Presenter for the deposit success screen. onStateAction and onLevelsAction receive the state the
  * view set last, which can be any of the four values.
  */
-interface DepositSuccessContract : MvpPresenter {
+interface DepositSuccessContract : MvpPresenter<DepositSuccessView> {
     fun onStateAction(state: DepositSuccessState)
     fun loadDeposit(paymentOption: String?, paymentInstrumentId: String?, currencyId: String)
     fun loadBenefits(benefits: List<BenefitDescription>?)

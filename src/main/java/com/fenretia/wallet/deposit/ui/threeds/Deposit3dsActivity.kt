@@ -18,8 +18,7 @@ import com.fenretia.wallet.threeds.api.ThreeDsNavigation
 import deposit3.DepositAmountFlowParams
 import deposit6.DepositFundsUpload
 import deposit6.SuggestedActions
-import security.AuthenticationType
-
+import app.auth3.NextStep as AuthenticationType
 class Deposit3dsActivity : Deposit3dsBaseActivity<Deposit3dsView, Deposit3dsContract>(),
     Deposit3dsView, ChallengeEventListener {
 

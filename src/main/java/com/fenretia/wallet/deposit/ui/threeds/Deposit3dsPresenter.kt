@@ -1,7 +1,7 @@
 package com.fenretia.wallet.deposit.ui.threeds
 
 import androidx.annotation.VisibleForTesting
-import app.auth3.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import authentication.PlatformType
 import com.fenretia.wallet.base.ui.BasePresenter
 import deposit3.DepositAmountFlowParams

@@ -5,7 +5,7 @@ import bk.DepositFundsRepository
 import ck.AuthResult
 import ck.UploadFundsS3DParameters
 import com.fenretia.wallet.base.ui.BasePresenter
-import e60.SessionStorage
+import session.SessionStorage
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
@@ -14,7 +14,7 @@ import l60.AnalyticsEvent
 import pm.UploadFunds3DSecurePresenterContract
 import pm.UploadFunds3DSecureView
 import rm.DepositParams
-import vd.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import z90.TextUtils
 import zs.AddCardErrorCode
 import zs.ApiException

@@ -1,8 +1,8 @@
 package com.fenretia.wallet.elsato.domain.interactor
 
 import com.fenretia.wallet.elsato.domain.repository.SportCornerDataStore
-import mapper.LeaguesScheduleMapper
-import model.LeaguePerDay
+import schedule.mapper.LeaguesScheduleMapper
+import cydeto.LeaguePerDay
 import model.LeaguesData
 import sportsdata.SportsCornerRepository
 

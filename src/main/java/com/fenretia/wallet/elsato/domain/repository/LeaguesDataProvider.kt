@@ -4,11 +4,10 @@ import com.fenretia.wallet.elsato.domain.repository.mapper.LeaguesQueryParameter
 import leagues.LeaguesPerDayOddsValidator
 import leagues.SportsCornerRepository
 import model.FeatureType
-import model.LeaguePerDay
+import cydeto.LeaguePerDay
 import model.LeaguesData
 import model.LeaguesType
-import schedule.LeaguesScheduleMapper
-
+import schedule.mapper.LeaguesScheduleMapper
 internal class LeaguesDataProvider(
     private val elsaToRepository: SportsCornerRepository,
     private val elsaToDataStore: SportCornerDataStore,

@@ -1,7 +1,6 @@
 package com.fenretia.wallet.elsato.domain.repository
 
-import model.LeaguePerDay
-
+import cydeto.LeaguePerDay
 internal class SavedLeagueComparator(private val savedLeagueId: String) : Comparator<LeaguePerDay> {
 
     /**

@@ -8,8 +8,7 @@ import contentservice.SportsContentService
 import pagination.PagingHelper
 import querymapper.VotesHistoryQueryParametersMapper
 import sportsmodel.VotesHistoryItem
-import sportsmodel.VotesHistoryParameters
-
+import app.betting.VotesHistoryParameters
 class VotesHistoryPagingSource(
     private val sportsContentService: SportsContentService,
     private val votesHistoryResponseMapper: VotesHistoryResponseMapper,

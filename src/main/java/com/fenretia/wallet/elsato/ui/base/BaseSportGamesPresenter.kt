@@ -1,10 +1,10 @@
 package com.fenretia.wallet.elsato.ui.base
 
 import com.fenretia.wallet.base.ui.BasePresenter
-import c70.ElsaToUsageEventInteractor
-import e70.SportType
+import com.fenretia.wallet.elsato.domain.interactor.ElsaToUsageEventInteractor
+import app.betting.SportType
 import g70.SportGamesView
-import vd.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 abstract class BaseSportGamesPresenter<V : SportGamesView> protected constructor(private val elsaToUsageEventInteractor: ElsaToUsageEventInteractor, presenterFacade: PresenterFacade) :
     BasePresenter<V>(presenterFacade) {

@@ -25,8 +25,8 @@ import com.fenretia.wallet.elsato.ui.dashboard.games.GamesFragment
 import com.fenretia.wallet.elsato.ui.dashboard.jalratra.JalraTraFragment
 import com.fenretia.wallet.elsato.ui.dashboard.myvotesnew.JalraTraNewFragment
 import com.fenretia.wallet.elsato.ui.settings.ElsaToSettingsActivity
-import app.userprofile.UserProfileFlow
-import elsato.presenter.MvpFragment
+import navigation.UserProfileFlow
+import com.solvibex.skrillpayments.v2.ui.BaseMvpFragment as MvpFragment
 import elsato.presenter.PanelView
 import elsato.presenter.ElsaToPresenter
 import elsato.presenter.ElsaToView
@@ -42,7 +42,7 @@ class DashboardContainerFragment : MvpFragment<ElsaToView, ElsaToPresenter, Frag
     private val pagerAdapter: FragmentItemsAdapter by lazy { createPagerAdapter() }
 
     private fun createPagerAdapter(): FragmentItemsAdapter = FragmentItemsAdapter(
-        childFragmentManager = childFragmentManager,
+        fm = childFragmentManager,
         lifecycle = lifecycle
     )
 
@@ -89,7 +89,7 @@ class DashboardContainerFragment : MvpFragment<ElsaToView, ElsaToPresenter, Frag
     }
 
     override fun hideContent() {
-        userProfileFlow.start(requireActivity())
+        userProfileFlow.startUserProfile(requireActivity())
     }
 
     override fun showError() {

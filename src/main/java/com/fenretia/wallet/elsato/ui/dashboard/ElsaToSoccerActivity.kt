@@ -10,20 +10,20 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
-import carouselpager.CarouselPageChangeCallback
+import app.carousel2.CarouselPageChangeCallback
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
-import com.fenretia.wallet.gui.utils.IntentAndroidHelper
+import com.fenretia.wallet.gui.utils.startImplicitIntent
 import com.fenretia.wallet.elsato.databinding.ActivityElsaToDashboardBinding
-import dashboardadapters.PromotionsAdapter
+import app.promotions.PromotionsAdapter
 import dashboardadapters.ElsaToContentAdapter
 import dashboardadapters.ElsaToContentListener
 import dashboardadapters.VerticalSpaceItemDecoration
 import dashboardmodel.ContentAdapterItem
 import dashboardmodel.IssueUiModel
 import dialogstyle.MessageDialogStyle
-import dimens.dpToPx
-import matchdetails.MatchDetailsUiModel
-import messagedialog.MessageDialogFragment
+import app.consent2.dpToPx
+import app.matchdetails.MatchDetailsUiModel
+import com.fenretia.wallet.components.templates.MessageDialogFragment
 import messagedialog.MessageDialogListener
 import security.AuthLevel
 import sportscornerflow.ElsaToFlow
@@ -267,7 +267,7 @@ class ElsaToSoccerActivity :
 
     override fun openInBrowser(url: String) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        IntentAndroidHelper.startImplicitIntent(intent, this)
+        startImplicitIntent(intent, this)
     }
 
     override fun close() {

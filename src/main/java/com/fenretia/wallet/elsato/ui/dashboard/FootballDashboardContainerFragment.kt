@@ -16,12 +16,12 @@ import com.fenretia.wallet.elsato.ui.dashboard.games.GamesFragment
 import com.fenretia.wallet.elsato.ui.dashboard.jalratra.JalraTraFragment
 import attributes.FootballDashboardColors
 import javax.inject.Inject
-import mvp.BaseMvpFragment
+import com.solvibex.skrillpayments.v2.ui.BaseMvpFragment
 import mvp.DashboardTabsListener
 import mvp.FootballDashboardContainerPresenterContract
 import mvp.FootballDashboardContainerView
 import pager.DashboardPagerAdapter
-import profile.UserProfileFlow
+import navigation.UserProfileFlow
 import strings.FootballDashboardStrings
 import util.resolveThemeColor
 
@@ -92,7 +92,7 @@ class FootballDashboardContainerFragment :
     }
 
     override fun startUserProfile() {
-        userProfileFlow.start(requireActivity())
+        userProfileFlow.startUserProfile(requireActivity())
     }
 
     // Index 1 is JalraTraFragment only in the order set by setupViews; any other type is skipped by

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.elsato.ui.dashboard
 
 import com.fenretia.wallet.base.ui.BasePresenter
-import core.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import mvp.FootballDashboardContainerPresenterContract
 import mvp.FootballDashboardContainerView
 

@@ -1,5 +1,6 @@
 package com.fenretia.wallet.elsato.ui.dashboardV2
 
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import adapters.FootballDashboardPagerAdapter
 import android.os.Bundle
 import androidx.activity.addCallback

@@ -14,22 +14,22 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import a70.ElsaToWebViewBinding
 import com.fenretia.wallet.elsato.R
-import e70.SportType
+import app.betting.SportType
 import l70.ElsaToWebPresenter
 import l70.ElsaToWebView
 import m70.ElsaToLoadType
 import m70.ElsaToParams
-import vd.AuthType
-import vd.BaseMvpActivity
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import z90.getExtra
 
 internal class ElsaToWebViewActivity :
     BaseMvpActivity<ElsaToWebView, ElsaToWebPresenter>(),
     ElsaToWebView {
 
-    override fun getPresenterClass() = ElsaToWebPresenter::class.java
+    override val presenterClass = ElsaToWebPresenter::class.java
 
-    override fun getAuthScreen(): AuthType = AuthType.PIN
+    override fun getAuthType(): AuthType = AuthType.PIN
 
     private lateinit var binding: ElsaToWebViewBinding
 

@@ -3,13 +3,13 @@ package com.fenretia.wallet.elsato.ui.detailswebview
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.shared.utils.CookieManagerHelper
 import d60.AuthenticationFacade
-import e70.SportType
+import app.betting.SportType
 import l70.ElsaToWebPresenter
 import l70.ElsaToWebView
 import m70.ElsaToLoadType
 import m70.ElsaToParams
 import t70.SportIdMapper
-import vd.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 internal class ElsaToWebViewPresenter(
     presenterFacade: PresenterFacade,

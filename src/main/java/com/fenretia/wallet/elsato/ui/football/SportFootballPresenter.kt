@@ -4,15 +4,15 @@ import interactor.SportsCornerUsageEventInteractor
 import data.SportsCornerDataStore
 import data.SportsCornerRepository
 import model.SportGame
-import model.SportType
+import app.betting.SportType
 import uimapper.LeaguesUiModelMapper
-import league.League
+import app.betting.League
 import contract.FootballView
 import contract.SportFootballContract
 import mapper.SportFootballMapper
 import mapper.ElsaToMapper
 import mapper.ElsaToResolver
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import cache.SportsCornerGamesCache
 import com.fenretia.wallet.elsato.ui.base.BaseSportGamesPresenter
 

@@ -11,12 +11,12 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import app.auth3.NextStep
 import app.binding3.TabbedPagerBinding
-import matches.bindToolbarTitle
+import app.matches.bindToolbarTitle
 import app.offers.ElsaToErrorUiModel
 import app.resources2.ColorResources
 import app.resources6.StringResources
 import app.resources6.ViewResourceIds
-import util.getThemeColor
+import app.ui.util.getThemeColor
 import annotations.MethodMarker
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator

@@ -7,9 +7,9 @@ import com.fenretia.wallet.components.snowflakes.leagesinfocard.LeaguesInfoCardV
 import com.fenretia.wallet.elsato.domain.interactor.ElsaToUsageEventInteractor
 import com.fenretia.wallet.elsato.ui.league.mapper.LeagueDetailsUiMapper
 import com.fenretia.wallet.elsato.ui.mapper.ElsaToErrorStateUiMapper
-import errors.isSessionError
+import app.matches.isSessionError
 import elsato.ui.mapper.ElsaToErrorType
-import facade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine

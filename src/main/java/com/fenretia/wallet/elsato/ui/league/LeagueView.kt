@@ -11,8 +11,8 @@ import league.tournament.ui.LeagueTournamentBottomSheetUiModel
  */
 interface LeagueView : ProgressErrorView {
     fun showLeagueInfo(leagueViewState: LeaguesInfoCardView.LeagueViewState)
-    fun showLoading()
-    fun hideLoading()
+    override fun showLoading()
+    override fun hideLoading()
     fun showError(errorStateUiModel: ElsaToErrorUiModel)
     fun showTournamentInfo(tournamentInfoList: List<LeagueTournamentBottomSheetUiModel>)
     fun showEmptyState()

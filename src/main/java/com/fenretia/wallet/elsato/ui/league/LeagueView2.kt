@@ -2,7 +2,7 @@ package com.fenretia.wallet.elsato.ui.league
 
 import app.mvp.MvpPresenter
 
-interface LeagueView2 : MvpPresenter {
+interface LeagueView2 : MvpPresenter<LeagueView> {
 
     fun reloadTournaments()
 

@@ -2,8 +2,7 @@ package com.fenretia.wallet.elsato.ui.mapper
 
 import dashboardui.DashboardItemUiModel.MatchInfoUiModel
 import matchdetails.MatchDetailsUiModelMapper
-import sportsmodel.MatchInfo
-
+import app.betting.MatchInfo
 class MatchInfoUiModelMapper(
     private val matchVotingUiModelMapper: MatchVotingUiModelMapper,
     private val matchDetailsUiModelMapper: MatchDetailsUiModelMapper

@@ -49,7 +49,7 @@ class MatchVotesUiMapper(private val resources: Resources) {
 
             // This constructor takes the third button's title and count before the second's, so
             // the arguments stay in this order.
-            VotingViewState.ResultState.ThreeButtonsState(
+            VotingViewState.MatchState.ThreeButtonsState(
                 votingTitle,
                 votingTotalTitle,
                 firstButtonTitle,
@@ -67,7 +67,7 @@ class MatchVotesUiMapper(private val resources: Resources) {
             val firstButtonCount = firstOption?.votePercent ?: 0
             val secondButtonCount = secondOption?.votePercent ?: 0
 
-            VotingViewState.ResultState.TwoButtonsState(
+            VotingViewState.MatchState.TwoButtonsState(
                 votingTitle,
                 votingTotalTitle,
                 firstButtonTitle,

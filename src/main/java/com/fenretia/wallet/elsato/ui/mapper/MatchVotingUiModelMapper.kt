@@ -4,7 +4,7 @@ import android.content.res.Resources
 import g60.MatchVotingUiModel
 import h40.StringResIds
 import pd.MatchVotingState
-import x40.MatchInfo
+import app.betting.MatchInfo
 import x40.MatchPhase
 import x40.MatchVotes
 import x40.Vote

@@ -4,7 +4,7 @@ import app.betting.MatchInfo
 import app.betting.VoteOptions
 import app.mvp.MvpPresenter
 
-interface MoreVotesContract: MvpPresenter {
+interface MoreVotesContract: MvpPresenter<MoreVotesView> {
 
     fun loadVotes(fixtureId: String)
     /**

@@ -7,7 +7,7 @@ import app.betting.SportType
 import app.betting.TimeStatus
 import app.betting.VoteOptions
 import app.errors.ErrorCode
-import matches.isSessionError
+import app.matches.isSessionError
 import app.resources6.StringResources
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.business.events.model.SportContentSource

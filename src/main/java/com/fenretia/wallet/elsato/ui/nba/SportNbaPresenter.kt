@@ -1,11 +1,11 @@
 package com.fenretia.wallet.elsato.ui.nba
 
-import sportsusage.ElsaToUsageEventInteractor
+import com.fenretia.wallet.elsato.domain.interactor.ElsaToUsageEventInteractor
 import com.fenretia.wallet.elsato.ui.base.BaseSportGamesPresenter
-import sportsdomain.SportType
+import app.betting.SportType
 import nbacontract.SportNbaContract
 import nbacontract.SportNbaView
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 class SportNbaPresenter(
     elsaToUsageEventInteractor: ElsaToUsageEventInteractor,

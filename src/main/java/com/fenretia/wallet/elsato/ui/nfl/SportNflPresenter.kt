@@ -1,11 +1,11 @@
 package com.fenretia.wallet.elsato.ui.nfl
 
-import sportsusage.ElsaToUsageEventInteractor
+import com.fenretia.wallet.elsato.domain.interactor.ElsaToUsageEventInteractor
 import com.fenretia.wallet.elsato.ui.base.BaseSportGamesPresenter
-import sportsdomain.SportType
+import app.betting.SportType
 import nflcontract.SportNflContract
 import nflcontract.SportNflView
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 class SportNflPresenter(
     elsaToUsageEventInteractor: ElsaToUsageEventInteractor,

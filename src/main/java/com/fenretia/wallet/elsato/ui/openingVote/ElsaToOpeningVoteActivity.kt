@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.addCallback
-import annotations.ActivityStarter
+import annotations.MethodMarker as ActivityStarter
 import color.ColorUtils
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.utils.setUpToolbarIconWithTintColor
@@ -38,7 +38,7 @@ internal class ElsaToOpeningVoteActivity :
         )
     }
 
-    override fun getPresenterClass() = ElsaToOpeningVotePresenter::class.java
+    override val presenterClass = ElsaToOpeningVotePresenter::class.java
 
     override fun getFlowType(): FlowType = FlowType.PIN
 

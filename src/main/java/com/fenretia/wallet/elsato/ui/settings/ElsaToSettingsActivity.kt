@@ -17,13 +17,13 @@ import app.resources2.ColorResources
 import app.resources6.StringResources
 import app.resources6.ViewResourceIds
 import app.terms.TermsToggleState
-import uiutil.getThemeColor
+import app.ui.util.getThemeColor
 import activityresult.bindContentView
 import annotations.MethodMarker
 import com.appdynamics.eumagent.runtime.c_2
 import com.fenretia.wallet.components.imagewithdescription.ButtonConfig
 import com.fenretia.wallet.gui.components.R
-import com.fenretia.wallet.gui.utils.IntentAndroidHelper
+import com.fenretia.wallet.gui.utils.startImplicitIntent
 import com.fenretia.wallet.elsato.ui.dashboard.football.bottomsheet.BottomSheetRequiredActionDialogFragment
 import ui.bottomsheet.BottomSheetUiModel
 
@@ -42,7 +42,7 @@ class ElsaToSettingsActivity :
         }
     }
 
-    override fun getPresenterClass(): Class<ElsaToSettingsPresenter> =
+    override val presenterClass: Class<ElsaToSettingsPresenter> =
         ElsaToSettingsPresenter::class.java
 
     override fun getVerificationType() = VerificationType.PIN
@@ -94,7 +94,7 @@ class ElsaToSettingsActivity :
     override fun openPdf(url: String) {
         Intent(Intent.ACTION_VIEW).apply {
             setDataAndType(Uri.parse(url), "application/pdf")
-            IntentAndroidHelper.startImplicitIntent(this, this@ElsaToSettingsActivity)
+            startImplicitIntent(this, this@ElsaToSettingsActivity)
         }
     }
 

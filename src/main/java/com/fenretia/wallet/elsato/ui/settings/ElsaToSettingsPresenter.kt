@@ -7,10 +7,10 @@ import terms.consent.TermsConsentState
 import elsato.ui.mapper.ElsaToErrorType
 import app.elsato.interactor.GetOddsPreferencesInteractor
 import app.odds.ui.OddsPreferencesMapper
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import elsato.ElsaToRepository
 import app.requiredaction.RequiredActionMapper
-import session.isSessionError
+import app.matches.isSessionError
 import app.betting.ToggleState
 
 internal class ElsaToSettingsPresenter(

@@ -5,7 +5,7 @@ import app.mvp.MvpPresenter
 /**
  * Receives the settings screen's user actions and its reload requests.
  */
-interface ElsaToSettingsPresenter : MvpPresenter {
+interface ElsaToSettingsPresenter : MvpPresenter<ElsaToSettingsView> {
     fun handleRequiredAction(requiredActionMessage: String)
     fun setOddsEnabled(oddsEnabled: Boolean)
     fun init()

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.elsato.ui.team
 
-import activityext.bindContentView
-import activityext.getOptionalStringExtra
+import activityresult.bindContentView
+import activityresult.getOptionalStringExtra
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -27,9 +27,8 @@ import app.resources6.StringResources
 import app.resources6.ViewResourceIds
 import sports.team.TeamInfoUiModel
 import app.resources2.ColorResources
-import themeutil.getThemeColor
-import viewext.bindToolbarTitleText
-
+import app.ui.util.getThemeColor
+import app.matches.bindToolbarTitleText
 /**
  * Team screen with overview, matches and players tabs. It also listens to the overview fragment so
  * that fragment can switch to the matches tab.

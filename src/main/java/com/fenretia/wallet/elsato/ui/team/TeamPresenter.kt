@@ -6,8 +6,7 @@ import com.fenretia.wallet.elsato.domain.interactor.ElsaToUsageEventInteractor
 import velrovio.ui.mapper.TeamInfoUiMapper
 import sports.team.TeamInfoUiModel
 import elsato.TeamsRepository
-import viewext.isSessionError
-
+import app.matches.isSessionError
 internal class TeamPresenter constructor(
     presenterFacade: ModelProvider,
     private val teamsRepository: TeamsRepository,

@@ -5,7 +5,7 @@ import app.mvp.MvpPresenter
 /**
  * Actions the team screen forwards to its presenter.
  */
-internal interface TeamPresenterContract : MvpPresenter {
+internal interface TeamPresenterContract : MvpPresenter<TeamView> {
     fun loadTeam(teamId: String)
     /**
      * tabIndex is null when the selected tab is null.

@@ -12,7 +12,7 @@ import com.fenretia.wallet.components.snowflakes.matchvoting.MatchVotingView
 import com.fenretia.wallet.components.templates.MessageDialogFragment
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
-import com.fenretia.wallet.gui.utils.IntentAndroidHelper
+import com.fenretia.wallet.gui.utils.startImplicitIntent
 import com.fenretia.wallet.elsato.ui.morevotes.MoreVotesActivity
 import com.fenretia.wallet.elsato.ui.widget.leagueselector.LeagueSelectorBottomSheet
 import ui.contract.FixturesView
@@ -108,7 +108,7 @@ class ElsaToWidgetFragment : ElsaToWidgetCydeTo<FixturesView, MatchDetailsView, 
         config = config.copy(selectedCalendarItem = calendarItem)
     }
 
-    override fun openMoreVotes(fixtureId: String) {
+    override fun openFixture(fixtureId: String) {
         MoreVotesActivity.start(requireActivity(), fixtureId)
     }
 
@@ -341,10 +341,10 @@ class ElsaToWidgetFragment : ElsaToWidgetCydeTo<FixturesView, MatchDetailsView, 
     override fun openUrl(url: String) {
         // Opens the URL through an implicit ACTION_VIEW intent, handled by whichever app takes it.
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        IntentAndroidHelper.startImplicitIntent(intent, requireContext())
+        startImplicitIntent(intent, requireContext())
     }
 
-    override fun onItemClick(date: String, item: LeagueOptionUiModel) {
+    override fun onLeagueClick(date: String, item: LeagueOptionUiModel) {
         presenter.showDateDetails(date, item)
     }
 

@@ -1,12 +1,12 @@
 package com.fenretia.wallet.elsato.ui.widget
 
 import android.content.res.Resources
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.betting.ExperimentGroup
-import betting.NavigationType
+import app.betting.NavigationType
 import app.errors.ErrorCode
 import app.filters.ContentSwitcherItem
-import matches.tabCount
+import app.matches.tabCount
 import app.matchdetails.MatchDetailsUiModel
 import app.offers.OfferUiModel
 import app.resources6.StringResources
@@ -15,7 +15,7 @@ import app.soccer.model.MatchWidgetUiModel
 import app.soccer.model.SoccerConfigurationUiModel
 import app.soccer.model.SoccerDayViewConfiguration
 import app.soccer.preview.LeagueListMapper
-import app.soccer.preview.SoccerPreviewMapper
+import app.soccer.preview.SoccerPreviewUiMapper as SoccerPreviewMapper
 import app.elsato.interactor.GetSoccerPreviewInteractor
 import app.elsato.interactor.SubmitVoteInteractor
 import com.fenretia.wallet.base.ui.BasePresenter
@@ -52,7 +52,7 @@ class ElsaToWidgetPresenter(
             runCatching {
                 getSoccerPreviewInteractor.getSoccerPreview(resources.getString(StringResources.soccerPreviewParameter))
             }.map { soccerPreview ->
-                soccerPreviewUiMapper.mapSoccerPreview(soccerPreview)
+                soccerPreviewUiMapper.toUiModel(soccerPreview)
             }.onSuccess {
                 renderFixtures(it)
             }.onFailure {
@@ -90,11 +90,11 @@ class ElsaToWidgetPresenter(
 
     override fun showMatchCount(matchCount: Int) {
         // The count is tracked before the full match list is opened.
-        usageEventInteractor.trackMatchCount(matchCount)
-        applyOnView { openAllMatches() }
+        usageEventInteractor.trackAllGames(matchCount)
+        applyOnView { openDashboard() }
     }
 
-    override fun onLeaguesSelectorClicked(date: String?) {
+    override fun showSelectedOffer(date: String?) {
         launchInScope {
             runCatching {
                 // first throws when no mapped league list has this date, and a null date only
@@ -144,7 +144,7 @@ class ElsaToWidgetPresenter(
         // content is then hidden.
         usageEventInteractor.trackDashboardDate(
             date = selectedItem.itemId,
-            hasIndicator = selectedItem.hasIndicator,
+            isContentDisplayed = selectedItem.hasIndicator,
             firstMatch = model?.firstMatch,
             secondMatch = model?.secondMatch
         )
@@ -162,11 +162,11 @@ class ElsaToWidgetPresenter(
         when ((throwable as? DataException)?.reason) {
             ErrorCode.UNAUTHORIZED,
             ErrorCode.SESSION_EXPIRED -> super.handleError(throwable)
-            else -> applyOnView { hideRefresh() }
+            else -> applyOnView { showOkDialog() }
         }
     }
 
-    override fun onLeagueSelected(date: String, item: LeagueOptionUiModel) {
+    override fun showDateDetails(date: String, item: LeagueOptionUiModel) {
         launchInScope {
             runCatching {
                 // The league id and title are sent together with the same preview parameter that
@@ -177,7 +177,7 @@ class ElsaToWidgetPresenter(
                     resources.getString(StringResources.soccerPreviewParameter)
                 )
             }.map { preview ->
-                soccerPreviewUiMapper.mapSoccerPreviewForDate(preview, date)
+                soccerPreviewUiMapper.toUiModelForDate(preview, date)
             }.onSuccess {
                 // Tracking happens only after a successful fetch and mapping.
                 usageEventInteractor.trackLeagueGames(item.title, item.matchCount)
@@ -188,7 +188,7 @@ class ElsaToWidgetPresenter(
         }
     }
 
-    override fun onVoteOptionClicked(
+    override fun submitVote(
         fixtureId: String,
         voteOption: String,
         market: String,
@@ -277,7 +277,7 @@ class ElsaToWidgetPresenter(
     private fun applyVotingToFixture(
         fixtureId: String,
         uiModels: List<SoccerDayViewConfiguration>,
-        voting: MatchVotingView.VotingState
+        voting: MatchVotingView.VotingViewState
     ) {
         // Every day is mapped, and a day that contains the fixture is rebound with animation as a
         // side effect of the map. If both matches of a day share the eventId, only the first is
@@ -317,7 +317,7 @@ class ElsaToWidgetPresenter(
 
     private fun SoccerDayViewConfiguration.withVotingState(
         matchInfo: MatchWidgetUiModel?,
-        votingState: MatchVotingView.VotingState,
+        votingState: MatchVotingView.VotingViewState,
         shouldUpdateFirstMatch: Boolean
     ): SoccerDayViewConfiguration {
         // This builds new copies and leaves the passed configuration untouched. A null matchInfo
@@ -396,7 +396,7 @@ class ElsaToWidgetPresenter(
         // The first match is bound before the second, and the offer is bound last.
         model.bindFirstMatch(animateVoting)
         model.bindSecondMatch(animateVoting)
-        applyOnView { showMatchCount(tabCount(model)) }
+        applyOnView { showMatchCount(model.tabCount()) }
         if (model.firstMatch == null && model.secondMatch == null) {
             applyOnView { hideContent() }
         } else {
@@ -408,7 +408,7 @@ class ElsaToWidgetPresenter(
     private fun trackOfferAction(offerUiModel: OfferUiModel, action: SportContentInteractionType) {
         // The offer title is sent as the interaction type.
         usageEventInteractor.trackMerchantOfferInteraction(
-            type = offerUiModel.title,
+            merchantOfferName = offerUiModel.title,
             action = action,
             source = SportContentSource.DEFAULT_WIDGET,
         )

@@ -18,7 +18,7 @@ import com.fenretia.wallet.networking.model.DataException
 import app.currency2.Amount2
 import dialog.listener.DialogCancelListener
 import dialog.listener.NegativeButtonListener
-import inputfilter.DecimalInputFilter
+import activityresult.DecimalInputFilter
 import app.exchange.view.ExchangeActionView
 import app.exchange.view.ExchangeInputView
 import app.exchange.view.HiltInstantExchangeBase
@@ -26,8 +26,7 @@ import java.math.BigDecimal
 import app.navigation.Navigator
 import app.resources.CurrencyStrings
 import kyc.navigation.SearchPermissionLauncher
-import textinput.setOnTextChangedListener
-
+import app.image.setOnTextChangedListener
 class InstantExchangeFragment :
     HiltInstantExchangeBase<ExchangeActionView, ExchangeInputView, FragmentInstantExchangeBinding>(), ExchangeActionView,
     DialogCancelListener, NegativeButtonListener {
@@ -52,7 +51,7 @@ class InstantExchangeFragment :
     private val quoteCurrencySearchLauncher =
         registerForActivityResult(ExchangeCurrencySearchActivity.QuoteCurrencySearchContract()) { result -> onQuoteCurrencySelected(result!!) }
 
-    override fun getPresenterClass() = ExchangeInputView::class.java
+    override val presenterClass = ExchangeInputView::class.java
 
     override fun createViewBindingInflater() = { inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean -> FragmentInstantExchangeBinding.inflate(inflater, parent, attachToRoot) }
 

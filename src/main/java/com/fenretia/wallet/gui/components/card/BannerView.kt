@@ -20,7 +20,7 @@ import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.components.databinding.ViewBannerBinding
 import com.fenretia.wallet.gui.utils.ImageDrawable
 import com.fenretia.wallet.gui.utils.ImageLoaderAndroidHelper
-import com.fenretia.wallet.gui.utils.ImageResource
+import app.image.ImageResource
 import com.fenretia.wallet.gui.utils.TargetView
 import com.fenretia.wallet.gui.utils.Version
 

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.components.databinding.ItemCardDisclaimerBinding
 import com.fenretia.wallet.gui.components.databinding.ViewCardWithDisclaimerBinding
-import com.fenretia.wallet.gui.utils.ClickablePartsAndroidHelper
+import com.fenretia.wallet.corecomponents.util.ClickablePartsAndroidHelper
 import com.fenretia.wallet.gui.utils.Version
 import com.fenretia.wallet.gui.utils.beGone
 import com.fenretia.wallet.gui.utils.beVisible

@@ -14,7 +14,7 @@ import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.components.databinding.ViewProgressStepBinding
 import com.fenretia.wallet.gui.components.freeatoms.LinksLabelView
 import com.fenretia.wallet.gui.components.progressbar.TitledProgressBarView
-import com.fenretia.wallet.gui.utils.ClickablePartsAndroidHelper
+import com.fenretia.wallet.corecomponents.util.ClickablePartsAndroidHelper
 import com.fenretia.wallet.gui.utils.Version
 import com.fenretia.wallet.gui.utils.setImage
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.components.databinding.ViewCheckboxLabelBinding
-import com.fenretia.wallet.gui.utils.ClickablePartsAndroidHelper
+import com.fenretia.wallet.corecomponents.util.ClickablePartsAndroidHelper
 import com.fenretia.wallet.gui.utils.Version
 import kotlin.jvm.JvmOverloads
 

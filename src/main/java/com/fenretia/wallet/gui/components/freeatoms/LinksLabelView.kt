@@ -16,8 +16,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import androidx.databinding.DataBindingUtil
 import com.fenretia.wallet.gui.components.R
-import com.fenretia.wallet.gui.components.databinding.ViewLinksLabelBinding
-import com.fenretia.wallet.gui.utils.ClickablePartsAndroidHelper
+import databinding.LinksLabelBinding as ViewLinksLabelBinding
+import com.fenretia.wallet.corecomponents.util.ClickablePartsAndroidHelper
 import com.fenretia.wallet.gui.utils.ClickablePartsAndroidHelper.OnPartClickedListener
 import com.fenretia.wallet.gui.utils.Version
 import com.fenretia.wallet.gui.utils.getColorFromAttribute

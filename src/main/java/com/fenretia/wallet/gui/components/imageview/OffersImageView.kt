@@ -18,7 +18,7 @@ import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.components.databinding.ViewOffersImageBinding
 import com.fenretia.wallet.gui.utils.ImageDrawable
 import com.fenretia.wallet.gui.utils.ImageLoaderAndroidHelper
-import com.fenretia.wallet.gui.utils.ImageResource
+import app.image.ImageResource
 import com.fenretia.wallet.gui.utils.RoundedBitmapDrawableHelper
 import com.fenretia.wallet.gui.utils.TargetView
 import com.fenretia.wallet.gui.utils.Transformation

@@ -25,7 +25,7 @@ import androidx.databinding.DataBindingUtil
 import com.google.android.material.textfield.TextInputLayout
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.components.databinding.ViewInputBinding
-import com.fenretia.wallet.gui.utils.ClickablePartsAndroidHelper
+import com.fenretia.wallet.corecomponents.util.ClickablePartsAndroidHelper
 import com.fenretia.wallet.gui.utils.Version
 import com.fenretia.wallet.gui.utils.afterTextChanged
 import com.fenretia.wallet.gui.utils.convertDpToPx

@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingUtil
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.components.databinding.ViewGenericListItemBinding
 import com.fenretia.wallet.gui.components.imageview.StatusImageView
-import com.fenretia.wallet.gui.utils.ClickablePartsAndroidHelper
+import com.fenretia.wallet.corecomponents.util.ClickablePartsAndroidHelper
 import com.fenretia.wallet.gui.utils.Version
 import com.fenretia.wallet.gui.utils.setOnSingleClickListener
 import com.fenretia.wallet.gui.utils.setTint

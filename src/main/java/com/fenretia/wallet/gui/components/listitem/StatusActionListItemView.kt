@@ -18,10 +18,10 @@ import androidx.databinding.DataBindingUtil
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.components.databinding.ViewStatusActionListItemBinding
 import com.fenretia.wallet.gui.components.tag.TagView
-import com.fenretia.wallet.gui.utils.ClickablePartsAndroidHelper
+import com.fenretia.wallet.corecomponents.util.ClickablePartsAndroidHelper
 import com.fenretia.wallet.gui.utils.ImageDrawable
 import com.fenretia.wallet.gui.utils.ImageLoaderAndroidHelper
-import com.fenretia.wallet.gui.utils.ImageResource
+import app.image.ImageResource
 import com.fenretia.wallet.gui.utils.TargetView
 import com.fenretia.wallet.gui.utils.Version
 import com.fenretia.wallet.gui.utils.setTint

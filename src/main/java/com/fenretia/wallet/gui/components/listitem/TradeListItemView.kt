@@ -19,7 +19,7 @@ import com.fenretia.wallet.gui.components.databinding.ViewTradeListItemBinding
 import com.fenretia.wallet.gui.components.freeatoms.ValueChangeView.ValueChangeState
 import com.fenretia.wallet.gui.utils.ImageDrawable
 import com.fenretia.wallet.gui.utils.ImageLoaderAndroidHelper
-import com.fenretia.wallet.gui.utils.ImageResource
+import app.image.ImageResource
 import com.fenretia.wallet.gui.utils.TargetView
 import com.fenretia.wallet.gui.utils.Version
 

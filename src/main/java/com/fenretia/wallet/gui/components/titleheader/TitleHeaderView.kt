@@ -17,7 +17,7 @@ import com.fenretia.wallet.gui.components.imageview.StatusImageView
 import com.fenretia.wallet.gui.components.tag.TagView
 import com.fenretia.wallet.gui.utils.ImageDrawable
 import com.fenretia.wallet.gui.utils.ImageLoaderAndroidHelper
-import com.fenretia.wallet.gui.utils.ImageResource
+import app.image.ImageResource
 import com.fenretia.wallet.gui.utils.StyleablePartsAndroidHelper
 import com.fenretia.wallet.gui.utils.TargetView
 import com.fenretia.wallet.gui.utils.Version

@@ -3,8 +3,7 @@ package com.fenretia.wallet.gui.legacycomponents.checklist
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import dimension.dpToPx
-
+import app.consent2.dpToPx
 class CheckListDecorationAndroidHelper(
     itemOffset: Float,
     borderOffset: Float,

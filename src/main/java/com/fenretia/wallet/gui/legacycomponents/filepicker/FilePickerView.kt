@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.resources2.ColorResources
-import theme.getThemeColor
+import app.ui.util.getThemeColor
 import com.appdynamics.eumagent.runtime.c_2
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.utils.getFileFromUri

@@ -7,8 +7,7 @@ import android.text.Selection
 import android.util.AttributeSet
 import android.view.autofill.AutofillValue
 import androidx.annotation.RequiresApi
-import com.fenretia.wallet.corecomponents.input.InputView
-
+import com.fenretia.wallet.gui.components.input.InputView
 class CreditCardInputView : InputView {
 
     var autofillCallback: AutofillCallback? = null

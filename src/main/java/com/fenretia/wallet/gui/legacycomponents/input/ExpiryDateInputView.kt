@@ -10,7 +10,7 @@ import android.text.Spannable
 import android.util.AttributeSet
 import android.view.autofill.AutofillValue
 import androidx.annotation.RequiresApi
-import com.fenretia.wallet.corecomponents.input.InputView
+import com.fenretia.wallet.gui.components.input.InputView
 import com.fenretia.wallet.gui.utils.DelimiterSpan
 
 class ExpiryDateInputView : InputView {

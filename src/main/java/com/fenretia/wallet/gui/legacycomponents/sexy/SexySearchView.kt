@@ -12,8 +12,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.utils.customstyleattributes.StyleAttributesAndroidHelper
-import themeutils.getThemeColor
-
+import app.ui.util.getThemeColor
 class SexySearchView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout
 import app.resources2.ColorResources
 import app.resources2.DrawableIds
 import app.ui.util.DimensionUtils
-import utils.getThemeStyleResId
+import app.ui.util.getThemeStyleResId
 import com.fenretia.wallet.gui.components.R
 
 @Suppress("UNCHECKED_CAST")

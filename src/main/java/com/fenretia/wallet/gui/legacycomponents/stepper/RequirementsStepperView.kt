@@ -15,8 +15,8 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.core.widget.TextViewCompat
 import app.resources2.ColorResources
-import util.getThemeColor
-import util.getThemeStyleResId
+import app.ui.util.getThemeColor
+import app.ui.util.getThemeStyleResId
 import com.fenretia.wallet.gui.components.ComponentResources
 
 /**

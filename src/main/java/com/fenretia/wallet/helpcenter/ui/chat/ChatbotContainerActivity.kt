@@ -12,8 +12,7 @@ import app.ui.binding2.FragmentContainerBinding2
 import app.auth3.NextStep
 import app.resourceids.ResourceIds
 import app.resources2.ColorResources
-import util.getThemeColor
-
+import app.ui.util.getThemeColor
 class ChatbotContainerActivity : ChatbotContainerBaseActivity<ChatbotContainerView, ChatbotView>(), ChatbotContainerView {
 
     override val viewClass: Class<ChatbotView> = ChatbotView::class.java

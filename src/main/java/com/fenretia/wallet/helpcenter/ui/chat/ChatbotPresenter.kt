@@ -3,7 +3,7 @@ package com.fenretia.wallet.helpcenter.ui.chat
 import app.network.ChatError
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.helpcenter.ui.chat.util.ChatbotConfigurator
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import session.SessionStorage
 
 class ChatbotPresenter(

@@ -6,7 +6,7 @@ import app.mvp.MvpPresenter
 /**
  * Calls the container activity makes on its presenter; ChatbotPresenter implements it.
  */
-interface ChatbotView : MvpPresenter {
+interface ChatbotView : MvpPresenter<ChatbotContainerView> {
     fun showError(chatbotError: ChatError)
     fun init()
     fun onChatFragmentClosed()

@@ -5,7 +5,7 @@ import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.business.events.model.ChatBotFlowName
 import com.fenretia.wallet.business.events.model.ChatBotInitiated
 import com.fenretia.wallet.business.events.model.ChatBotSource
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 class ProfileChatPresenter(
     presenterFacade: PresenterFacade,

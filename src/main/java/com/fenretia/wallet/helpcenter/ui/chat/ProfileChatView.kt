@@ -5,6 +5,6 @@ import app.mvp.MvpPresenter
 /**
  * ChatbotFragment's presenter contract; openChat is bound to its single button.
  */
-interface ProfileChatView : MvpPresenter {
+interface ProfileChatView : MvpPresenter<ChatbotNavigationView> {
     fun openChat()
 }

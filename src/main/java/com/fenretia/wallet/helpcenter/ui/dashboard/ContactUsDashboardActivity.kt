@@ -48,7 +48,7 @@ class ContactUsDashboardActivity :
 
     override fun getRequiredNextStep() = NextStep.PIN
 
-    override fun getPresenterClass() = ContactUsDashboardPresenterContract::class.java
+    override val presenterClass = ContactUsDashboardPresenterContract::class.java
 
     override fun showTabsWithoutCallUs(selectedPosition: Int) {
         binding.apply {

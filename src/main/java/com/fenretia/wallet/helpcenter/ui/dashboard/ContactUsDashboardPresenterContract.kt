@@ -2,7 +2,7 @@ package com.fenretia.wallet.helpcenter.ui.dashboard
 
 import app.mvp.MvpPresenter
 
-interface ContactUsDashboardPresenterContract : MvpPresenter {
+interface ContactUsDashboardPresenterContract : MvpPresenter<ContactUsDashboardView> {
     /**
      * option is a SupportChannel constant name, or null for the default tab.
      */

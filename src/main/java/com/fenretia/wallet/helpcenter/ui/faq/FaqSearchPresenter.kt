@@ -4,7 +4,7 @@ import android.view.Menu
 import app.ui.search.FaqAutoCompleteUiModel
 import app.mvp.MvpPresenter
 
-interface FaqSearchPresenter : MvpPresenter {
+interface FaqSearchPresenter : MvpPresenter<FaqSearchView> {
 
     fun clearSearch()
 

@@ -7,7 +7,7 @@ import app.mvp.MvpPresenter
 /**
  * currentExpandedPosition is the adapter's expanded row at tap time, or -1 when none is expanded.
  */
-interface FaqView : MvpPresenter {
+interface FaqView : MvpPresenter<FaqSubcategoryView> {
     fun showCategory(faqCategory: FaqCategoriesUiModel?)
 
     fun onSubcategoryClick(

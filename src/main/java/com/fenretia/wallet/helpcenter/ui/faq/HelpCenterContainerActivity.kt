@@ -26,8 +26,7 @@ import app.faq.model.FaqArticleUiModel
 import app.resourceids.ContactUsStrings
 import app.resourceids.ResourceIds
 import app.resources2.ColorResources
-import util.getThemeColor
-
+import app.ui.util.getThemeColor
 class HelpCenterContainerActivity : HelpCenterBaseActivity<FaqSearchView, FaqSearchPresenter>(), FaqSearchView {
     private val activityClass = FaqSearchPresenter::class.java
     private lateinit var binding: FragmentToolbarBinding

@@ -1,13 +1,13 @@
 package com.fenretia.wallet.helpcenter.ui.help
 
 import app.mvp.MvpPresenter
-import gartetor.view.GarteTorUiModel
+import app.balance3.GarteTorUiModel
 import support.SupportChannel
 
 /**
  * Presenter contract for HelpWebFragment. init() is called from every onViewCreated.
  */
-interface HelpWebCallbacks : MvpPresenter {
+interface HelpWebCallbacks : MvpPresenter<AddressValidationUiModel> {
 
     fun init()
     fun onContactUsOptionSelected(contactUsOption: SupportChannel)

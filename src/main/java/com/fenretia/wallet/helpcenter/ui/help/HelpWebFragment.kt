@@ -12,7 +12,7 @@ import contactusviews.addContactItems
 import javax.inject.Inject
 import app.resourceids.ContactUsStrings
 import gartetor.view.GarteTorItemClickListener
-import gartetor.view.GarteTorUiModel
+import app.balance3.GarteTorUiModel
 import support.SupportChannel
 import legal.WebViewConfig
 import welsavik.WebNavigator

@@ -10,7 +10,7 @@ import app.contactus.ContactUsDefaults
 import app.errors.ErrorCode
 import app.support.mapper.FaqItemMapper
 import app.auth3.ModelProvider
-import gartetor.view.GarteTorUiModel
+import app.balance3.GarteTorUiModel
 import support.SupportChannel
 import userprofile.UserProfileSharedApi
 

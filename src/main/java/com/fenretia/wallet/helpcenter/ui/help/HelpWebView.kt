@@ -2,7 +2,7 @@ package com.fenretia.wallet.helpcenter.ui.help
 
 import app.auth3.ProgressErrorView
 import contactus.ContactUsItem
-import gartetor.view.GarteTorUiModel
+import app.balance3.GarteTorUiModel
 import support.SupportChannel
 
 /**

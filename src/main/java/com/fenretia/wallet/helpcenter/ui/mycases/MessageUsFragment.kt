@@ -36,7 +36,7 @@ class MessageUsFragment :
      */
     private val adapter = MyCaseAdapter(this)
 
-    override fun getPresenterClass(): Class<MessageUsPresenterContract> {
+    override val presenterClass: Class<MessageUsPresenterContract> get() {
         return MessageUsPresenterContract::class.java
     }
 

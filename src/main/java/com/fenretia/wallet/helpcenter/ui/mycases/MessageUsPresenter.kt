@@ -4,7 +4,7 @@ import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.helpcenter.domain.repository.MyCasesRepository
 import datamodels.CaseItemModel
 import app.cases.mapper.CaseUiMapper
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.cases.model.CaseContainerType
 
 /**

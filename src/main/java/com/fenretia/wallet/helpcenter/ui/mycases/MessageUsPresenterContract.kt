@@ -6,7 +6,7 @@ import app.cases.model.CaseContainerType
 /**
  * User actions and lifecycle calls that the message-us screen forwards to its presenter.
  */
-interface MessageUsPresenterContract : MvpPresenter {
+interface MessageUsPresenterContract : MvpPresenter<MessageUsView> {
 
     fun loadEntryPoint(entryPoint: CaseContainerType)
 

@@ -2,7 +2,7 @@ package com.fenretia.wallet.helpcenter.ui.mycases
 
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.helpcenter.data.network.model.MyCaseTransactionHistoryModel
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 /**
  * Passes selection and loaded transactions straight through to the attached view.

@@ -6,7 +6,7 @@ import app.mvp.MvpPresenter
 /**
  * Callbacks implemented by TransactionHistoryPresenter, which forwards each one to its view.
  */
-interface TransactionSelectionView : MvpPresenter {
+interface TransactionSelectionView : MvpPresenter<TransactionHistoryView> {
 
     fun onTransactionsLoaded(myCaseTransactionUiModelList: List<MyCaseTransactionHistoryModel>)
 

@@ -11,7 +11,7 @@ import com.fenretia.wallet.gui.components.R
 class ContactUsCurrencySearchActivity :
     CurrencySearchActivityBase<CurrencySearchView, CurrencyItemsView>(), CurrencyItemsView {
 
-    override fun getPresenterClass(): Class<CurrencySearchView> {
+    override val presenterClass: Class<CurrencySearchView> get() {
         return CurrencySearchView::class.java
     }
 

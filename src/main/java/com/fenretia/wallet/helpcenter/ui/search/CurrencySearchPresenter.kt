@@ -1,7 +1,7 @@
 package com.fenretia.wallet.helpcenter.ui.search
 
 import com.fenretia.wallet.commons.api.model.Currency
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import search.SearchPresenter
 
 class CurrencySearchPresenter(presenterFacade: PresenterFacade) :

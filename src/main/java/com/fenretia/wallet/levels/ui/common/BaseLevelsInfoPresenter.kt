@@ -4,15 +4,13 @@ import androidx.annotation.StringRes
 
 import com.fenretia.wallet.base.ui.BasePresenter
 
-import c50.LoyaltyFlowInteractor
-
+import app.loyalty.flow.LoyaltyFlowInteractor
 import d50.LoyaltyFlowResult
-import d50.LoyaltyState
-
+import app.points.LoyaltyState
 import fo.BankTransferDetailsMapper
 import fo.LevelsInfoView
 
-import vd.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 import w50.PrepaidCardSharedApi
 

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.levels.ui.congrats
 
-import app.auth3.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.enums.LoyaltyTier
 import app.vip.levels.LevelDescription
 import app.vip.levels.VipLevelType

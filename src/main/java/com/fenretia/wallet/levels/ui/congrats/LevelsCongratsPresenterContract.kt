@@ -5,7 +5,7 @@ import app.vip.levels.LevelDescription
 import app.vip.levels.VipLevelType
 import app.enums.LoyaltyTier
 
-interface LevelsCongratsPresenterContract : MvpPresenter {
+interface LevelsCongratsPresenterContract : MvpPresenter<LevelsCongratsView> {
 
     fun onUserNameLoaded(userName: String)
 

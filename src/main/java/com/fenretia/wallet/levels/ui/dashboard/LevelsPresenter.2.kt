@@ -2,7 +2,7 @@ package com.fenretia.wallet.levels.ui.dashboard
 
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.levels.domain.repository.LevelsRepository
-import facade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import app.vip.levels.VipLevelType

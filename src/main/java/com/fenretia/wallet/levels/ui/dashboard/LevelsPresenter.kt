@@ -3,7 +3,7 @@ package com.fenretia.wallet.levels.ui.dashboard
 import app.mvp.MvpPresenter
 import app.vip.levels.VipLevelType
 
-interface LevelsPresenter : MvpPresenter {
+interface LevelsPresenter : MvpPresenter<LevelsView> {
     fun init()
 
     /**

@@ -2,8 +2,7 @@ package com.fenretia.wallet.levels.ui.invitefriends
 
 import android.os.Bundle
 import com.fenretia.wallet.levels.ui.common.LevelsBaseActivity
-import com.fenretia.wallet.shared.utils.showSnackbar
-
+import app.consent2.showSnackbar
 /**
  * Hosts the invite-friends screen and relays presenter updates to the success-state component.
  */

@@ -48,7 +48,7 @@ class BaseLevelFragment : HiltLevelFragment<LevelsPageView, LevelsView, Fragment
         }
     }
 
-    override fun getPresenterClass(): Class<LevelsView> {
+    override val presenterClass: Class<LevelsView> get() {
         return LevelsView::class.java
     }
 

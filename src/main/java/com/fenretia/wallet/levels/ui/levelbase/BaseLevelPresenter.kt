@@ -3,12 +3,11 @@ package com.fenretia.wallet.levels.ui.levelbase
 import com.fenretia.wallet.base.ui.BasePresenter
 import level.LevelContract
 import level.LevelView
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import levels.InfoModel
 import levels.LevelBenefit
 import levels.LevelType
-import levels.LevelsInfo
-
+import app.vip.levels.LevelsInfo
 class BaseLevelPresenter(
     presenterFacade: PresenterFacade
 ) : BasePresenter<LevelView>(presenterFacade),

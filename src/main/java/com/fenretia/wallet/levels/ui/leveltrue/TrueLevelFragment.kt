@@ -19,7 +19,7 @@ import app.res3.ButtonResources
 import app.vip.levels.BenefitDescription
 import app.vip.levels.LevelsInfo
 import app.vip.levels.LevelDescription
-import bundleutils.getRequiredParcelable
+import activityresult.getRequiredParcelable
 import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionView
 import com.fenretia.wallet.components.snowflakes.LevelHeaderConfiguration
 import com.fenretia.wallet.components.templates.MessageDialogFragment
@@ -77,7 +77,7 @@ class TrueLevelFragment : TrueLevelFragmentBase<KycChecklistView, KycResultView,
 
     private val checkListAdapter = CheckListAdapter(this)
 
-    override fun getPresenterClass(): Class<KycResultView> {
+    override val presenterClass: Class<KycResultView> get() {
         return KycResultView::class.java
     }
 

@@ -13,7 +13,7 @@ import com.fenretia.wallet.components.snowflakes.LevelHeaderConfiguration
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.levels.ui.levelvip.adapter.LevelRequirementsAdapter
 import databinding.FragmentLevelVipBinding
-import vip.level.SpacingItemDecoration
+import jalratra.SpacingItemDecoration
 import app.vip.levels.BenefitDescription
 import app.vip.levels.LevelDescription
 import app.vip.levels.LevelProgressUiModel

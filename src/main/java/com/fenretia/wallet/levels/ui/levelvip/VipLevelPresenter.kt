@@ -7,15 +7,15 @@ import com.fenretia.wallet.shared.utils.StringUtils
 import session.SessionStorage
 import contract.LevelsContract
 import contract.LevelsView
-import mapper.LevelProgressUiModelMapper
-import uimodel.LevelProgressUiModel
+import com.fenretia.wallet.levels.ui.levelvip.mapper.LevelProgressUiModelMapper
+import app.vip.levels.LevelProgressUiModel
 import resolver.VipLevelResolver
-import facade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import sharedapi.LevelsSharedApi
 import levelsdomain.BenefitType
 import levelsdomain.InfoModel
 import levelsdomain.LevelBenefit
-import levelsdomain.LevelsInfo
+import app.vip.levels.LevelsInfo
 import levelsdomain.VipLevel
 import levelsdomain.VipLimits
 import java.text.SimpleDateFormat

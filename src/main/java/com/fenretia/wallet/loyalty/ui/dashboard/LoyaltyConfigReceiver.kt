@@ -6,6 +6,6 @@ import app.mvp.MvpPresenter
 /**
  * Presenter side that accepts a loyalty config once it is available.
  */
-interface LoyaltyConfigReceiver : MvpPresenter {
+interface LoyaltyConfigReceiver : MvpPresenter<LoyaltyConfigView> {
     fun onConfigReceived(loyaltyConfig: LoyaltyConfig)
 }

@@ -15,18 +15,17 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.fenretia.wallet.base.ui.AuthType
-import com.fenretia.wallet.base.ui.BaseMvpActivity
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.fenretia.wallet.loyalty.R
-import com.fenretia.wallet.loyalty.databinding.LoyaltyDashboardBinding
+import com.solvibex.skrillpayments.databinding.ActivityLoyaltyDashboardBinding as LoyaltyDashboardBinding
 import com.fenretia.wallet.loyalty.ui.dashboard.contract.DashboardPresenter
 import com.fenretia.wallet.loyalty.ui.dashboard.contract.DashboardView
 import com.fenretia.wallet.loyalty.ui.earn.EarnFragment
 import com.fenretia.wallet.loyalty.ui.history.HistoryFragment
 import com.fenretia.wallet.loyalty.ui.spend.RedeemFragment
 import com.fenretia.wallet.utils.getLongExtraOrDefault
-import model.LoyaltyTab
-
+import app.model5.LoyaltyTab
 class LoyaltyDashboardActivity : BaseMvpActivity<DashboardView, DashboardPresenter>(), DashboardView {
 
     override val presenterClass: Class<DashboardPresenter> = DashboardPresenter::class.java
@@ -36,7 +35,7 @@ class LoyaltyDashboardActivity : BaseMvpActivity<DashboardView, DashboardPresent
     private lateinit var dataBinding: LoyaltyDashboardBinding
     private var loyaltyPoints = 0L
 
-    override fun getScreenType() = AuthType.PIN
+    override fun getAuthType() = AuthType.PIN
 
     override fun initViews() {
         setupViewPager()

@@ -3,8 +3,8 @@ package com.fenretia.wallet.loyalty.ui.dashboard
 import com.fenretia.wallet.base.ui.BasePresenter
 import contract.LoyaltyDashboardContainerMvpPresenter
 import contract.LoyaltyDashboardContainerView
-import model.LoyaltyConfig
-import presenter.PresenterFacade
+import app.model5.LoyaltyConfig
+import app.auth3.ModelProvider as PresenterFacade
 
 /**
  * Passes the loaded config straight to the view's setupDashboard, with no filtering or mapping

@@ -30,11 +30,11 @@ import app.resources2.ColorResources
 import app.resources7.ResourceIds
 import app.resources7.SingleResourceId
 import app.resources7.ViewIds
-import uiutil.getThemeColor
+import app.ui.util.getThemeColor
 import legal.WebViewConfig
 import ui.adapter.FragmentTabsAdapter
 import welsavik.WebNavigator
-import userprofile.UserProfileFlow
+import navigation.UserProfileFlow
 import javax.inject.Inject
 import kotlin.reflect.KClass
 

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.loyalty.ui.dashboard;
 
-import profile.UserProfileFlow;
+import navigation.UserProfileFlow;
 
 import welsavik.WebNavigator;
 

@@ -6,7 +6,7 @@ import app.mvp.MvpPresenter
 /**
  * Drives the dashboard tabs, the toolbar navigation and the balance header.
  */
-interface LoyaltyDashboardPresenter : MvpPresenter {
+interface LoyaltyDashboardPresenter : MvpPresenter<LoyaltyDashboardView> {
 
     /**
      * The position is null when the selection event carried no tab.

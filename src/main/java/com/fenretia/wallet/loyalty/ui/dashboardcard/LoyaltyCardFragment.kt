@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import annotations.MethodMarker
 import com.fenretia.wallet.loyalty.databinding.FragmentLoyaltyCardBinding
-import format.formatLong
+import app.format.formatLong
 import javax.inject.Inject
 import app.loyalty.ui.HiltLoyaltyCardBase
 import app.loyalty.ui.LoyaltyCardActions

@@ -1,13 +1,13 @@
 package com.fenretia.wallet.loyalty.ui.dashboardcard
 
 import com.fenretia.wallet.base.ui.BasePresenter
-import cp.LoyaltyFlowInteractor
-import cp.LoyaltyTrackingInteractor
+import app.loyalty.flow.LoyaltyFlowInteractor
+import com.fenretia.wallet.loyalty.domain.interactor.LoyaltyTrackingInteractor
 import d50.LoyaltyCardUiModel
 import d50.LoyaltyInfoResult
 import np.LoyaltyCardContract
-import np.LoyaltyCardView
-import vd.PresenterFacade
+import app.loyalty.ui.LoyaltyCardView
+import app.auth3.ModelProvider as PresenterFacade
 
 class LoyaltyCardPresenter(
     presenterFacade: PresenterFacade,

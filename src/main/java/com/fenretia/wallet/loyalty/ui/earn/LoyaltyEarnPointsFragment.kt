@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionView
 import com.fenretia.wallet.components.templates.MessageDialogFragment
 import com.fenretia.wallet.gui.components.ComponentResources
-import com.fenretia.wallet.gui.utils.IntentAndroidHelper
+import com.fenretia.wallet.gui.utils.startImplicitIntent
 import com.fenretia.wallet.loyalty.databinding.FragmentLoyaltyEarnPointsBinding
 import com.fenretia.wallet.loyalty.ui.unlock.UnlockPromotionActivity
 import app.deposit3.DepositLauncher
@@ -254,6 +254,6 @@ class LoyaltyEarnPointsFragment :
 
     private fun openInBrowser(url: String) {
         val intent = Intent(Intent.ACTION_VIEW, url.toUri())
-        IntentAndroidHelper.startImplicitIntent(intent, requireContext())
+        startImplicitIntent(intent, requireContext())
     }
 }

@@ -5,7 +5,7 @@ import app.mvp.MvpPresenter
 /**
  * Container screen presenter; init shows the enrollment fragment.
  */
-internal interface ContainerPresenter : MvpPresenter {
+internal interface ContainerPresenter : MvpPresenter<ContainerView> {
     fun init()
     fun onEnrollDone()
 }

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.loyalty.ui.enroll
 
-import auth.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.base.ui.BasePresenter
 
 internal class ContainerPresenterImpl(

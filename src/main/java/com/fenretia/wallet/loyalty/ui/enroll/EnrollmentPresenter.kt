@@ -5,7 +5,7 @@ import app.mvp.MvpPresenter
 /**
  * Driven by the enrollment fragment, one method per user step.
  */
-internal interface EnrollmentPresenter : MvpPresenter {
+internal interface EnrollmentPresenter : MvpPresenter<EnrollmentView> {
     fun init()
     fun onTermsClicked()
     fun onEnrollClicked()

@@ -7,8 +7,8 @@ import android.os.Bundle
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import com.fenretia.wallet.base.ui.AuthType
-import com.fenretia.wallet.base.ui.BaseMvpActivity
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.fenretia.wallet.components.button.ButtonType
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import com.fenretia.wallet.loyalty.R
@@ -26,10 +26,10 @@ class LoyaltyEnrollmentActivity : BaseMvpActivity<EnrollmentContract.View, Enrol
 
     private var termsUrl: String? = null
 
-    override fun getPresenterClass(): Class<EnrollmentContract.Presenter> = EnrollmentContract.Presenter::class.java
+    override val presenterClass: Class<EnrollmentContract.Presenter> = EnrollmentContract.Presenter::class.java
 
-    override val authType: AuthType
-        get() = AuthType.PIN
+    override fun getAuthType(): AuthType =
+         AuthType.PIN
 
     override fun showOkDialog() {
         ConfigurableDialogFragment.newOkDialogInstance(

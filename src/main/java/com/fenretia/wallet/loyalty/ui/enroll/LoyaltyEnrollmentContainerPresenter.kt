@@ -2,8 +2,8 @@ package com.fenretia.wallet.loyalty.ui.enroll
 
 import com.fenretia.wallet.base.ui.BasePresenter
 import qp.LoyaltyEnrollmentContract
-import qp.LoyaltyEnrollmentView
-import vd.PresenterFacade
+import com.fenretia.wallet.loyalty.ui.enrollsuccess.LoyaltyEnrollmentView
+import app.auth3.ModelProvider as PresenterFacade
 
 class LoyaltyEnrollmentContainerPresenter(
     presenterFacade: PresenterFacade

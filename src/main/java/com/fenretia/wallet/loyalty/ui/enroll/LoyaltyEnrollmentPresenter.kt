@@ -2,7 +2,7 @@ package com.fenretia.wallet.loyalty.ui.enroll
 
 import activityresult.ResultParsing
 import android.content.res.Resources
-import auth.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.loyalty.data.network.error.LoyaltyDataException
 import com.fenretia.wallet.loyalty.domain.interactor.LoyaltyTrackingInteractor

@@ -9,14 +9,14 @@ import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.fenretia.wallet.base.ui.AuthType
-import com.fenretia.wallet.base.ui.BaseMvpActivity
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.fenretia.wallet.components.button.ButtonType
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import com.fenretia.wallet.gui.utils.ItemAnimatorAndroidHelper
 import com.fenretia.wallet.loyalty.R
 import com.fenretia.wallet.loyalty.databinding.EnrollmentWithRewardsBinding
-import com.fenretia.wallet.loyalty.ui.enroll.adapter.RewardsAdapter
+import app.rewards.ui2.RewardsAdapter
 import com.fenretia.wallet.loyalty.ui.enrollsuccess.LoyaltyEnrollmentSuccessActivity
 import com.fenretia.wallet.utils.BaseActivityContract
 import incentives.IncentiveReward
@@ -28,12 +28,12 @@ import incentives.IncentiveReward
 internal class LoyaltyEnrollmentWithRewardsActivity :
     BaseMvpActivity<EnrollmentContract.View, EnrollmentContract.Presenter>(), EnrollmentContract.View {
 
-    override fun getPresenterClass(): Class<EnrollmentContract.Presenter> {
+    override val presenterClass: Class<EnrollmentContract.Presenter> get() {
         return EnrollmentContract.Presenter::class.java
     }
 
-    override val authType: AuthType
-        get() = AuthType.PIN
+    override fun getAuthType(): AuthType =
+         AuthType.PIN
 
     private lateinit var incentiveRewards: List<IncentiveReward>
     private lateinit var dataBinding: EnrollmentWithRewardsBinding

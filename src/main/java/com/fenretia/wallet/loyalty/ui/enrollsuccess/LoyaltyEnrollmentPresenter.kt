@@ -4,7 +4,7 @@ import com.fenretia.wallet.gui.legacycomponents.userpreference.UserPreferencesAd
 import com.fenretia.wallet.gui.legacycomponents.userpreference.UserPreferencesUiModel
 import app.mvp.MvpPresenter
 
-interface LoyaltyEnrollmentPresenter: MvpPresenter, UserPreferencesAdapter.OnCheckedListener {
+interface LoyaltyEnrollmentPresenter: MvpPresenter<LoyaltyEnrollmentView>, UserPreferencesAdapter.OnCheckedListener {
     /**
      * Either list may be null if preferences never loaded; the flag chooses dashboard or close.
      */

@@ -3,9 +3,9 @@ package com.fenretia.wallet.loyalty.ui.enrollsuccess
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.gui.legacycomponents.userpreference.UserPreferencesUiModel
 import com.fenretia.wallet.loyalty.domain.interactor.LoyaltyTrackingInteractor
-import format.toUserPreferencesUiModel
+import app.format.toUserPreferencesUiModel
 import javax.inject.Inject
-import mvp.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import profile.MarketingPreferencesRepository
 import session.SessionStorage
 

@@ -4,19 +4,18 @@ import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.map
 import com.fenretia.wallet.base.ui.BasePresenter
-import repository.LoyaltyRepository
+import com.fenretia.wallet.loyalty.domain.repository.LoyaltyRepository
 import model.PointsHistoryData
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import contract.LoyaltyHistoryContract
 import contract.LoyaltyHistoryView
-import facade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import mapper.PointsHistoryUiMapper
 import detailsmapper.PointsHistoryDetailsUiMapper
-import uimodel.PointsHistoryItem
-import detailsuimodel.PointsHistoryDetailsUiModel
-
+import app.points2.PointsHistoryItem
+import solrano.PointsHistoryDetailsUiModel
 internal class LoyaltyHistoryPresenter(
     presenterFacade: PresenterFacade,
     private val loyaltyRepository: LoyaltyRepository,

@@ -2,11 +2,11 @@ package com.fenretia.wallet.loyalty.ui.incentivecard
 
 import com.fenretia.wallet.base.ui.BasePresenter
 import aq.IncentiveCardContract
-import aq.IncentiveCardView
-import cp.LoyaltyFlowInteractor
+import incentive.card.IncentiveCardView
+import app.loyalty.flow.LoyaltyFlowInteractor
 import fq.PaymentResult
 import ip.IncentiveReward
-import vd.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import java.math.BigDecimal
 
 class IncentiveCardPresenter(

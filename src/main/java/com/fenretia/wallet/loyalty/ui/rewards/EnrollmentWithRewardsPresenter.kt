@@ -5,7 +5,7 @@ import app.rewards.model.IncentiveRewardUiModel
 import app.mvp.MvpPresenter
 import rewards.model.RewardsAction
 
-interface EnrollmentWithRewardsPresenter : MvpPresenter {
+interface EnrollmentWithRewardsPresenter : MvpPresenter<EnrollmentWithRewardsView> {
     /**
      * Receives the same list the adapter already displays; called on every onCreate.
      */

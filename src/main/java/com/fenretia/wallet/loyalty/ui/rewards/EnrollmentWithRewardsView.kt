@@ -19,7 +19,7 @@ interface EnrollmentWithRewardsView : ProgressErrorView {
     /**
      * In the activity, this hides only the preference row; showPreferences shows it again.
      */
-    fun hideLoading()
+    override fun hideLoading()
     fun onEnrollmentSuccess()
     fun openAgreement(agreementUrl: LegalDisclosure, activityTitle: String)
     fun bindScreenConfig(rewardsScreenConfig: RewardsScreenConfig)

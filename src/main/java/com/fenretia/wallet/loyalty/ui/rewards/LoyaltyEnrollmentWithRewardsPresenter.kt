@@ -8,8 +8,8 @@ import com.fenretia.wallet.loyalty.data.network.error.LoyaltyDataException
 import com.fenretia.wallet.loyalty.domain.interactor.LoyaltyTrackingInteractor
 import com.fenretia.wallet.loyalty.domain.repository.LoyaltyRepository
 import com.fenretia.wallet.loyalty.ui.rewards.mapper.LoyaltyRewardsScreenInfoMapper
-import country.isUsTerritory
-import format.toUserPreferencesUiModel
+import activityresult.isUsTerritory
+import app.format.toUserPreferencesUiModel
 import app.rewards.model.IncentiveRewardUiModel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope

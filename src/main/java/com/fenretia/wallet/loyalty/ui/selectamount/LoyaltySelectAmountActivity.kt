@@ -12,8 +12,7 @@ import app.rewards.model.SelectAmountUiModel
 import com.fenretia.wallet.gui.components.ComponentResources
 import com.fenretia.wallet.loyalty.ui.redeem.details.LoyaltyRedeemDetailsActivity
 import annotations.MethodMarker
-import purchaseviews.addPurchaseOptions
-
+import purchase.views.addPurchaseOptions
 /**
  * Lets the user pick one purchase option from a SelectAmountUiModel passed in the start intent,
  * then opens redeem details. Access requires the PIN step.

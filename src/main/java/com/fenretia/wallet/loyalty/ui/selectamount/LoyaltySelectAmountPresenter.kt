@@ -1,10 +1,10 @@
 package com.fenretia.wallet.loyalty.ui.selectamount
 
 import com.fenretia.wallet.base.ui.BasePresenter
-import ip.SelectAmountUiModel
+import app.rewards.model.SelectAmountUiModel
 import iq.LoyaltySelectAmountContract
 import iq.LoyaltySelectAmountView
-import vd.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 class LoyaltySelectAmountPresenter(
     presenterFacade: PresenterFacade

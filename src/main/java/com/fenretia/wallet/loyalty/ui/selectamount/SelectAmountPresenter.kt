@@ -6,7 +6,7 @@ import app.rewards.model.SelectAmountUiModel
 /**
  * selectedOptionPosition is an index into selectAmountUiModel.purchaseOptions.
  */
-interface SelectAmountPresenter : MvpPresenter {
+interface SelectAmountPresenter : MvpPresenter<SelectAmountView> {
     fun selectOption(selectAmountUiModel: SelectAmountUiModel, selectedOptionPosition: Int)
     fun onContinueClicked(selectAmountUiModel: SelectAmountUiModel)
 }

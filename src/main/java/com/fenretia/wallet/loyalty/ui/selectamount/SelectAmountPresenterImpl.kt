@@ -1,6 +1,6 @@
 package com.fenretia.wallet.loyalty.ui.selectamount
 
-import uibase.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.rewards.model.PurchaseOptionUiModel
 import app.rewards.model.SelectAmountUiModel
 import com.fenretia.wallet.base.ui.BasePresenter

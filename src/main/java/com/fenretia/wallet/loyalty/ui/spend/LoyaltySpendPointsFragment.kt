@@ -24,7 +24,7 @@ import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionV
 import com.fenretia.wallet.components.templates.MessageDialogFragment
 import com.fenretia.wallet.gui.components.ComponentResources
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
-import com.fenretia.wallet.gui.utils.IntentAndroidHelper
+import com.fenretia.wallet.gui.utils.startImplicitIntent
 import com.fenretia.wallet.loyalty.ui.redeem.details.LoyaltyRedeemDetailsActivity
 import com.fenretia.wallet.loyalty.ui.selectamount.LoyaltySelectAmountActivity
 import dialog.listener.DialogCancelListener
@@ -90,7 +90,7 @@ class LoyaltySpendPointsFragment :
      * web view.
      */
     override fun showRedeemSuccess() {
-        IntentAndroidHelper.startImplicitIntent(
+        startImplicitIntent(
             Intent(Intent.ACTION_VIEW, "https://account.wallet.example/wallet/ng/loyalty/redeem".toUri()),
             requireContext(),
         )

@@ -3,19 +3,18 @@ package com.fenretia.wallet.loyalty.ui.spend
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.shared.currency.repository.model.Currency
 import com.fenretia.wallet.shared.utils.StringUtils
-import dp.LoyaltyRepository
-import e60.SessionStorage
+import com.fenretia.wallet.loyalty.domain.repository.LoyaltyRepository
+import session.SessionStorage
 import ep.RewardCategory
-import f40.CurrencyRepository
+import session.CurrencyRepository
 import hp.RewardUiMapper
 import ip.Reward
 import kq.LoyaltyContract
 import kq.LoyaltyView
-import vd.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import zs.AddCardErrorCode
 import zs.ApiException2
-import cp.LoyaltyTrackingInteractor
-
+import com.fenretia.wallet.loyalty.domain.interactor.LoyaltyTrackingInteractor
 class LoyaltySpendPointsPresenter(
     presenterFacade: PresenterFacade,
     private val loyaltyRepo: LoyaltyRepository,

@@ -4,7 +4,7 @@ import app.rewards.model.RestrictionUiModel
 import app.mvp.MvpPresenter
 import com.fenretia.wallet.gui.legacycomponents.checklist.model.CheckActionUiModel
 
-interface UnlockPromotionActions : MvpPresenter {
+interface UnlockPromotionActions : MvpPresenter<UnlockPromotionView> {
     /**
      * This may fetch KYC status asynchronously before check actions are shown.
      */

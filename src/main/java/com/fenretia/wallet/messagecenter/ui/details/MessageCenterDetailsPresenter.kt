@@ -3,7 +3,7 @@ package com.fenretia.wallet.messagecenter.ui.details
 import actions.MessageAction
 import actions.MessageDetails
 import actions.MultimediaType
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.model5.LoyaltyConfig
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.business.events.model.NotificationInteraction

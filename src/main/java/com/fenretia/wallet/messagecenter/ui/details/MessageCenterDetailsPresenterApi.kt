@@ -4,7 +4,7 @@ import actions.MessageAction
 import actions.MessageDetails
 import app.mvp.MvpPresenter
 
-interface MessageCenterDetailsPresenterApi : MvpPresenter {
+interface MessageCenterDetailsPresenterApi : MvpPresenter<MessageCenterDetailsView> {
 
     /**
      * Called each time a message is bound for display.

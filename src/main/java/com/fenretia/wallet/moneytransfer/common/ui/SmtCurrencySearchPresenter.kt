@@ -1,11 +1,11 @@
 package com.fenretia.wallet.moneytransfer.common.ui
 
-import com.fenretia.wallet.base.ui.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.base.ui.search.SearchPresenter
 import com.fenretia.wallet.gui.legacycomponents.currency.EvraRel
 import com.fenretia.wallet.moneytransfer.common.ui.SmtCurrencySearchContract.CurrencySearchPresenterContract
 import com.fenretia.wallet.moneytransfer.common.ui.SmtCurrencySearchContract.CurrencySearchView
-import com.fenretia.wallet.shared.currency.repository.CurrencyRepository
+import session.CurrencyRepository
 import com.fenretia.wallet.shared.screenrecording.ScreenRecordingInteractor
 import javax.inject.Inject
 import model.CryptoCurrency

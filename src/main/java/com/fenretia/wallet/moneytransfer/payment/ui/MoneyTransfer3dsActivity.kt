@@ -11,10 +11,10 @@ import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.fenretia.wallet.base.ui.AuthType
+import app.auth3.NextStep as AuthType
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import com.fenretia.wallet.moneytransfer.R
-import com.fenretia.wallet.moneytransfer.common.ui.base.MoneyTransferBaseActivity
+import com.fenretia.wallet.moneytransfer.ui.MoneyTransferBaseActivity
 import com.fenretia.wallet.utils.PendingIntentHelper
 import com.fenretia.wallet.utils.getExtra
 import model.SendDirectResponse

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.moneytransfer.payment.ui
 
 import androidx.annotation.VisibleForTesting
-import com.fenretia.wallet.base.ui.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.moneytransfer.common.ui.base.MoneyTransferPresenter
 import com.fenretia.wallet.moneytransfer.payment.domain.CookiesBlacklistResolver
 import com.fenretia.wallet.shared.screenrecording.ScreenRecordingInteractor

@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import com.fenretia.wallet.base.ui.AuthType
+import app.auth3.NextStep as AuthType
 import com.fenretia.wallet.moneytransfer.MoneyTransferResources
-import com.fenretia.wallet.moneytransfer.common.ui.base.MoneyTransferBaseActivity
+import com.fenretia.wallet.moneytransfer.ui.MoneyTransferBaseActivity
 import com.fenretia.wallet.moneytransfer.databinding.ActivityMoneyTransferCreateAlertBinding
 import configuration.MoneyTransferConfiguration
 

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.moneytransfer.ralvilor.ui
 
-import com.fenretia.wallet.base.ui.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.moneytransfer.common.ui.base.MoneyTransferPresenter
 import com.fenretia.wallet.shared.screenrecording.ScreenRecordingInteractor
 import com.fenretia.wallet.shared.tracker.trackScreen

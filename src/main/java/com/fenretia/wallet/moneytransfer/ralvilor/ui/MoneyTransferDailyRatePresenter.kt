@@ -1,11 +1,11 @@
 package com.fenretia.wallet.moneytransfer.ralvilor.ui
 
-import com.fenretia.wallet.base.ui.PresenterFacade
-import com.fenretia.wallet.shared.currency.repository.CurrencyRepository
+import app.auth3.ModelProvider as PresenterFacade
+import session.CurrencyRepository
 import com.fenretia.wallet.shared.screenrecording.ScreenRecordingInteractor
 import com.fenretia.wallet.shared.walletaccount.repository.WalletAccountRepository
 import data.MoneyTransferPreferences
-import data.MoneyTransferRepository
+import moneytransfer.repository.MoneyTransferRepository
 import ralvilor.RalviLorRepository
 import ratealertsmodel.RateAlertType
 import javax.inject.Inject as a_2

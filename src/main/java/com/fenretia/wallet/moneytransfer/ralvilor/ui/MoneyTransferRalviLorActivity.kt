@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.appdynamics.eumagent.runtime.c_2
-import com.fenretia.wallet.base.ui.AuthType
+import app.auth3.NextStep as AuthType
 import com.fenretia.wallet.moneytransfer.R
-import com.fenretia.wallet.moneytransfer.common.ui.base.MoneyTransferBaseActivity
-import com.fenretia.wallet.moneytransfer.databinding.MoneyTransferRalviLorBinding
+import com.fenretia.wallet.moneytransfer.ui.MoneyTransferBaseActivity
+import com.fenretia.wallet.moneytransfer.databinding.ActivityMoneyTransferRalviLorBinding as MoneyTransferRalviLorBinding
 import configuration.RateAlertConfiguration
 import ratealert.RateAlert
 import swipe.SwipeCallback

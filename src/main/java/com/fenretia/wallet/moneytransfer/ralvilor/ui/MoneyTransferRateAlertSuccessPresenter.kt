@@ -1,7 +1,7 @@
 package com.fenretia.wallet.moneytransfer.ralvilor.ui
 
 import com.fenretia.wallet.base.ui.BaseImageWithDescriptionPresenter
-import com.fenretia.wallet.base.ui.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.shared.screenrecording.ScreenRecordingInteractor
 import javax.inject.Inject as a_2
 

@@ -9,13 +9,13 @@ import android.content.Intent
 import androidx.annotation.VisibleForTesting
 import androidx.core.content.IntentCompat
 import apierror.ServiceException
-import com.fenretia.wallet.base.ui.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.gui.legacycomponents.currency.EvraRel
 import com.fenretia.wallet.moneytransfer.MoneyTransferResources
 import com.fenretia.wallet.moneytransfer.common.ui.base.MoneyTransferPresenter
 import com.fenretia.wallet.moneytransfer.common.ui.errors.MoneyTransferError
 import com.fenretia.wallet.moneytransfer.common.ui.errors.MoneyTransferErrors
-import com.fenretia.wallet.shared.currency.repository.CurrencyRepository
+import session.CurrencyRepository
 import com.fenretia.wallet.shared.screenrecording.ScreenRecordingInteractor
 import com.fenretia.wallet.shared.tracker.AnalyticsTracker
 import com.fenretia.wallet.shared.walletaccount.repository.WalletAccountRepository
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.onEach
 import transfermodel.ConfigurationItem
 import transfermodel.MoneyTransferConfiguration
 import transferrepository.MoneyTransferPreferences
-import transferrepository.MoneyTransferRepository
+import moneytransfer.repository.MoneyTransferRepository
 import java.util.TimeZone
 
 private typealias AlertFieldId = MoneyTransferResources.Fields

@@ -27,7 +27,7 @@ class MoneyTransferRalviLorActivity : CryptoAcademyPresenterApi<RalviLorView, Ra
     @Inject
     lateinit var ralviLorFlow: RateAlertFragmentFactory
 
-    override fun getPresenterClass(): Class<RalviLorPresenter> = RalviLorPresenter::class.java
+    override val presenterClass: Class<RalviLorPresenter> = RalviLorPresenter::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

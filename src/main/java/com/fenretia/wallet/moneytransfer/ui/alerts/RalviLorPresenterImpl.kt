@@ -1,6 +1,6 @@
 package com.fenretia.wallet.moneytransfer.ui.alerts
 
-import auth.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.moneytransfer.domain.repository.MoneyTransferSharedPrefs
 import app.moneytransfer.base.MoneyTransferBasePresenter
 

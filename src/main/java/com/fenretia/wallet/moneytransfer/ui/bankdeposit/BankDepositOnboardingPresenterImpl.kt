@@ -1,6 +1,6 @@
 package com.fenretia.wallet.moneytransfer.ui.bankdeposit
 
-import auth.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import app.moneytransfer.base.MoneyTransferBasePresenter
 

@@ -59,7 +59,7 @@ class MoneyTransferBankDepositOnboardingActivity()
         setToolbarVisibility(R.id.toolbar, true)
     }
 
-    override fun getPresenterClass(): Class<BankDepositOnboardingPresenter> = BankDepositOnboardingPresenter::class.java
+    override val presenterClass: Class<BankDepositOnboardingPresenter> = BankDepositOnboardingPresenter::class.java
 
     override fun getScreenType(): NextStep = NextStep.PIN
 

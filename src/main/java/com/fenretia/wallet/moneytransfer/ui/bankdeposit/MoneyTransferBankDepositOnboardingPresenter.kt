@@ -2,10 +2,10 @@ package com.fenretia.wallet.moneytransfer.ui.bankdeposit
 
 import screenrecording.ScreenRecordingInteractor
 import com.fenretia.wallet.moneytransfer.ui.common.base.MoneyTransferPresenter
-import transferdata.MoneyTransferData
+import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import bankdepositcontract.BankDepositOnboardingContract
 import bankdepositcontract.BankDepositOnboardingView
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 internal class MoneyTransferBankDepositOnboardingPresenter(
     presenterFacade: PresenterFacade,

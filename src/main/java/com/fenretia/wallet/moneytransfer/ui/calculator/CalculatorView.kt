@@ -1,6 +1,6 @@
 package com.fenretia.wallet.moneytransfer.ui.calculator
 
-import activityresult.ResultParsing.DecimalInputFilter
+import activityresult.DecimalInputFilter
 import androidx.annotation.PluralsRes
 import app.moneytransfer.base.MoneyTransferView
 import app.moneytransfer.model.Announcement
@@ -41,7 +41,7 @@ interface CalculatorView : MoneyTransferView {
 
     fun clearFocus()
 
-    fun hideLoading()
+    override fun hideLoading()
 
     fun resetForm()
 
@@ -110,7 +110,7 @@ interface CalculatorView : MoneyTransferView {
 
     fun hideAmountError()
 
-    fun showLoading()
+    override fun showLoading()
 
     /**
      * The filter is applied together with a preview direction, so a filter is tied to one

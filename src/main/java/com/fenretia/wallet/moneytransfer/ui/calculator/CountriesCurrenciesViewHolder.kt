@@ -4,12 +4,11 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.fenretia.wallet.gui.utils.CountryFlagResIdMapper
-import image.setSelectableBackground
+import app.image.setSelectableBackground
 import app.layout.binding.StatusItemBinding
 import app.resources2.ColorResources
 import app.moneytransfer.country.MoneyTransferCountryUiModel
-import uiutil.getThemeColor
-
+import app.ui.util.getThemeColor
 /**
  * View holder for the Money Transfer Currencies and Countries.
  */

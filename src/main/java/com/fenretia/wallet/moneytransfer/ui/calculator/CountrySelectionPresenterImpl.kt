@@ -2,7 +2,7 @@ package com.fenretia.wallet.moneytransfer.ui.calculator
 
 import android.content.res.Resources
 import com.fenretia.wallet.analytics.AnalyticsTrackerEvent
-import facade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.transfer.ui.CountryDetailsMapper
 import app.moneytransfer.model.MoneyTransferCountry
 import app.moneytransfer.base.MoneyTransferBasePresenter

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.moneytransfer.ui.calculator
 
 import com.fenretia.wallet.base.ui.BasePresenter
-import facade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 /**
  * Default implementation of the [CalculatorPresenter].

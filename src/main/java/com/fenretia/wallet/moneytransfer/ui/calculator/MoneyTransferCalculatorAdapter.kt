@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.appdynamics.eumagent.runtime.c_2
 import app.layout.binding.DividerItemBinding
-import image.setSelectableBackground
+import app.image.setSelectableBackground
 import resources.StringIds
 
 class MoneyTransferCalculatorAdapter(

@@ -31,7 +31,7 @@ import legal.LegalDisclosure
 import moneytransfer.mapper.PaymentInstrumentFieldMapper
 import moneytransfer.repository.MoneyTransferCountriesRepository
 import moneytransfer.repository.MoneyTransferRepository
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import ralvilor.RateAlertConfiguration
 import session.CountryResolver
 import session.CurrencyRepository

@@ -2,7 +2,7 @@ package com.fenretia.wallet.moneytransfer.ui.calculator
 
 import app.layout.binding.LabelBinding
 import app.layout.binding.StatusItemBinding
-import image.setSelectableBackground
+import app.image.setSelectableBackground
 import app.resources4.ResourceIds
 import app.moneytransfer.country.MoneyTransferCountryUiModel
 import android.content.Context
@@ -10,8 +10,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Filter
 import androidx.recyclerview.widget.RecyclerView
-import com.fenretia.wallet.base.ui.search.SearchAdapter
-
+import com.fenretia.wallet.gui.legacycomponents.SearchAdapter
 class MoneyTransferRecipientCountryListAdapter(
     countriesList: List<MoneyTransferCountryUiModel>,
     context: Context,

@@ -17,11 +17,11 @@ import com.fenretia.wallet.gui.utils.CurrencyMapper
 import com.fenretia.wallet.gui.utils.KeyboardAndroidHelper
 import app.moneytransfer.model.MoneyTransferCountry
 import app.layout.binding.EditFormBinding
-import decimalinput.DecimalInputFilter
+import activityresult.DecimalInputFilter
 import decimalinput.addFilter
 import decimalinput.formatDecimal
 import app.ui.util.ViewClickHelper
-import viewutils.getThemeColor
+import app.ui.util.getThemeColor
 import java.math.BigDecimal
 import java.util.Locale
 

@@ -8,7 +8,7 @@ import android.os.Parcelable
 import androidx.core.content.IntentCompat
 import androidx.core.os.bundleOf
 import com.fenretia.wallet.base.ui.search.CurrencySearchAdapter
-import com.fenretia.wallet.base.ui.search.SearchAdapter
+import com.fenretia.wallet.gui.legacycomponents.SearchAdapter
 import com.fenretia.wallet.gui.legacycomponents.currency.EvraRel
 import kotlinx.parcelize.Parcelize
 import resources.StringIds
@@ -63,9 +63,8 @@ internal class SmtCurrencySearchActivity :
 		))
 	}
 
-	private val presenterClass = SmtCurrencySearchPresenterContract::class.java
+	override val presenterClass = SmtCurrencySearchPresenterContract::class.java
 
-	override fun getPresenterClass() = presenterClass
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)

@@ -1,8 +1,7 @@
 package com.fenretia.wallet.moneytransfer.ui.details
 
 import base.MoneyTransferView
-import gartetor.view.GarteTorUiModel
-
+import app.balance3.GarteTorUiModel
 interface BankDetailsView : MoneyTransferView {
     /**
      * boldParts are substrings of text to emphasise and may be null.

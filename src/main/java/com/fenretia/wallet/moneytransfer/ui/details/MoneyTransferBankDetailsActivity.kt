@@ -19,8 +19,7 @@ import com.fenretia.wallet.gui.utils.setUpToolbarIconWithTintColor
 import com.fenretia.wallet.moneytransfer.R
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import com.fenretia.wallet.moneytransfer.databinding.ActivityMoneyTransferBankDetailsBinding
-import gartetor.view.GarteTorUiModel
-
+import app.balance3.GarteTorUiModel
 class MoneyTransferBankDetailsActivity :
     MoneyTransferBankDetailsHiltActivity<BankDetailsView, BankDetailsPresenterContract>(),
     BankDetailsView {

@@ -7,8 +7,7 @@ import com.fenretia.wallet.components.listitem.withbackground.RoundedListBaseAda
 import com.fenretia.wallet.gui.components.R as GuiR
 import app.layout.binding.TransactionRowBinding
 import gartetor.view.GarteTorItemClickListener
-import gartetor.view.GarteTorUiModel
-
+import app.balance3.GarteTorUiModel
 class MoneyTransferBankDetailsListAdapter : RoundedListBaseAdapter() {
 
     private val viewHolderFactory: RoundedListBaseAdapter.ViewHolderFactory =

@@ -6,11 +6,10 @@ import bank.details.BankDetailsHolder
 import app.moneytransfer.base.MoneyTransferBasePresenter
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
-import facade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import activityresult.CurrencyFormatter
 import app.resources4.ResourceIds
-import gartetor.view.GarteTorUiModel
-
+import app.balance3.GarteTorUiModel
 /**
  * Feeds the bank details screen. Amounts are always formatted in the sender currency taken from
  * the transfer data.

@@ -8,8 +8,7 @@ import com.fenretia.wallet.moneytransfer.data.network.model.PaymentInstrument
 import app.layout.binding.ButtonRowBinding
 import app.layout.binding.LabelBinding
 import app.ui.util.ViewClickHelper
-import views.setSelectableBackground
-
+import app.image.setSelectableBackground
 /**
  * Adapter rows are the header at 0, instruments at 1..size and the footer at size + 1. For
  * example, 3 instruments give 5 rows with the footer at 4. Selection is stored as an adapter

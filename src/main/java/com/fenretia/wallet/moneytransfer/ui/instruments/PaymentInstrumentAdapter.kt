@@ -10,8 +10,7 @@ import app.layout.binding.OverviewItemBinding
 import app.p2p.model.PaymentMethodType
 import resources.StringIds
 import app.resources2.ColorResources
-import util.getThemeColor
-
+import app.ui.util.getThemeColor
 /**
  * Bank account list. Only the SOFORT and INSTANT_BANK_TRANSFER payment options can be bound.
  */

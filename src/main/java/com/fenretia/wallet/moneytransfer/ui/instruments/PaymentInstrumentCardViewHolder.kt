@@ -10,8 +10,7 @@ import com.fenretia.wallet.moneytransfer.ui.instruments.model.PaymentMethodCard
 import app.layout.binding.OverviewCardBinding
 import resources.StringIds
 import app.resources2.ColorResources
-import util.getThemeColor
-
+import app.ui.util.getThemeColor
 class PaymentInstrumentCardViewHolder(private val binding: OverviewCardBinding) : RecyclerView.ViewHolder(binding.root) {
 
     companion object {

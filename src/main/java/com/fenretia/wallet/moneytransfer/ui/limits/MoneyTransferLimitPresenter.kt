@@ -1,6 +1,6 @@
 package com.fenretia.wallet.moneytransfer.ui.limits
 
-import auth.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.moneytransfer.base.MoneyTransferBasePresenter
 
 /**

@@ -19,8 +19,7 @@ import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import com.fenretia.wallet.moneytransfer.databinding.ActivityMoneyTransferLimitsBinding
 import strings.StringIds
 import app.resources2.ColorResources
-import util.getThemeColor
-
+import app.ui.util.getThemeColor
 /**
  * Shows three limit pages in a ViewPager2 with matching tabs; requires the transfer data extra set
  * by start().

@@ -4,7 +4,7 @@ import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import com.fenretia.wallet.moneytransfer.data.network.model.limitsinfo.LimitsInfoRequest
 import com.fenretia.wallet.moneytransfer.ui.limits.mapper.MoneyTransferLimitsMapper
 import session.CurrencyRepository
-import facade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import moneytransfer.repository.LimitsInfoRepository

@@ -16,8 +16,7 @@ import app.auth3.NextStep
 import app.auth3.ProgressErrorView
 import sendmoney.ActivityLauncher
 import strings.StringIds
-import uiutils.getThemeColor
-
+import app.ui.util.getThemeColor
 /**
  * Screen with a mascot image, maintenance title and description. Back navigation hands off to
  * transferFlow instead of the default behaviour.

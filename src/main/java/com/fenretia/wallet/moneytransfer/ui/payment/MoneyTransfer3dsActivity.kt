@@ -29,7 +29,7 @@ class MoneyTransfer3dsActivity :
 
     private lateinit var webView: WebView
 
-    override fun getPresenterClass(): Class<ThreeDsPresenter> = ThreeDsPresenter::class.java
+    override val presenterClass: Class<ThreeDsPresenter> = ThreeDsPresenter::class.java
 
     override val authenticationMethod: NextStep = NextStep.PIN
 

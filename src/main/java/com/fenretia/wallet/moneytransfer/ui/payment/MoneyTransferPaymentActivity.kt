@@ -54,7 +54,7 @@ class MoneyTransferPaymentActivity :
 
     private lateinit var dataBinding: ActivityMoneyTransferPaymentBinding
 
-    private val presenterClass = PaymentPresenterContract::class.java
+    override val presenterClass = PaymentPresenterContract::class.java
     private lateinit var moneyTransferData: MoneyTransferData
     /**
      * Null until a 3DS challenge is launched. It is saved with the instance state so the challenge
@@ -62,7 +62,6 @@ class MoneyTransferPaymentActivity :
      */
     private var sendDirectResult: SendDirectResult? = null
 
-    override fun getPresenterClass() = presenterClass
 
     private fun registerBackCallback() {
         onBackPressedDispatcher.addCallback(this) {

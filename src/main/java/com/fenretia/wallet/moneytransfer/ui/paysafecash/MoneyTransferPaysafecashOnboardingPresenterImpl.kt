@@ -1,7 +1,7 @@
 package com.fenretia.wallet.moneytransfer.ui.paysafecash
 
 import androidx.lifecycle.LifecycleOwner
-import auth.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.moneytransfer.base.MoneyTransferBasePresenter
 import com.fenretia.wallet.analytics.AnalyticsTracker
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData

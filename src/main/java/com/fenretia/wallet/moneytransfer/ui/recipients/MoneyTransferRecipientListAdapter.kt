@@ -14,7 +14,7 @@ import app.resources2.ColorResources
 import app.resources4.AttrIds
 import app.resources4.ResourceIds
 import app.transfer.labels.TransferFieldLabels
-import themeutils.getThemeColor
+import app.ui.util.getThemeColor
 import com.fenretia.wallet.components.imageview.StatusImageView
 import com.fenretia.wallet.gui.components.ComponentResources
 import com.fenretia.wallet.gui.utils.swipeable.RecyclerItemTouchAndroidHelper

@@ -23,10 +23,10 @@ import com.fenretia.wallet.moneytransfer.ui.MoneyTransferStepHost
 import moneytransfer.recipients.MoneyTransferRecipientListData
 import moneytransfer.recipients.MoneyTransferRecipientListView
 import moneytransfer.recipients.MoneyTransferRecipientListener
-import recipientlist.MvpFragment
+import com.solvibex.skrillpayments.v2.ui.BaseMvpFragment as MvpFragment
 import recipientlist.getDisplayName
 import strings.StringIds
-import theme.getThemeColor
+import app.ui.util.getThemeColor
 import app.p2p.model.PaymentInstrumentField
 import app.p2p.model.TransferType
 

@@ -7,7 +7,7 @@ import com.fenretia.wallet.moneytransfer.data.network.model.Recipient
 import com.fenretia.wallet.moneytransfer.domain.repository.MoneyTransferRecipientRepository
 import com.fenretia.wallet.moneytransfer.domain.repository.MoneyTransferSharedPrefs
 import com.fenretia.wallet.networking.model.DataException
-import facade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import moneytransfer.repository.PersonDetailsRepository

@@ -43,7 +43,7 @@ class MoneyTransferSummaryFragment :
     BottomSheetInput.OnConfirmClickListener {
 
     private val inflater = FragmentTransferSummaryBinding::inflate
-    private val presenterClass = SummaryPresenter::class.java
+    override val presenterClass = SummaryPresenter::class.java
     /**
      * Read lazily on first use, so a fragment built without newInstance() fails only when this is
      * first accessed, with the message below. The key must match the one written in newInstance().
@@ -66,7 +66,6 @@ class MoneyTransferSummaryFragment :
     override fun createViewBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentTransferSummaryBinding =
         inflater
 
-    override fun getPresenterClass(): Class<SummaryPresenter> = presenterClass
 
     override fun getTitleResId(): Int = layoutResId
 

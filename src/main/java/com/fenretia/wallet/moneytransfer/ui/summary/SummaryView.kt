@@ -35,7 +35,7 @@ interface SummaryView : MoneyTransferView {
 
     fun hideSummary()
 
-    fun hideLoading()
+    override fun hideLoading()
 
     fun showTransferData(moneyTransferData: MoneyTransferData)
 

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import com.fenretia.wallet.components.bottomsheet.BottomSheetInput
 import com.fenretia.wallet.moneytransfer.R
-import dimens.dpToPx
+import app.consent2.dpToPx
 import app.form.spinner.ErrorListener
 import app.form.spinner.FormField
 import app.transfer.labels.TransferFieldLabels

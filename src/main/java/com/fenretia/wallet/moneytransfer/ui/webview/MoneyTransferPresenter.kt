@@ -13,11 +13,11 @@ import com.fenretia.wallet.risk.api.kyc.model.RequiredRemittanceVerification
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import kyc.KycRepository
+import com.fenretia.wallet.risk.domain.repository.KycRepository
 import kyc2.KycResult
 import kyc2.KycTrigger
 import phone.isUsTerritoryNumber
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import session.ConnectionStatus
 import session.SessionStorage
 import session.ThreeStringSource

@@ -1,13 +1,12 @@
 package com.fenretia.wallet.networking.data.service
 
-import analytics.Logger
+import analytics.Logger2 as Logger
 import app.apierror.ApiErrorHandler
 import app.error.NetworkErrorMapper
 import app.error.RetryableExceptions
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonDataException as f
 import java.io.EOFException
-import java.lang.annotation.Annotation
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import okhttp3.Request
@@ -36,12 +35,12 @@ class CoroutinesErrorHandlingCallAdapterFactory(
         // every return type Retrofit offers it.
         val responseType: Type = getParameterUpperBound(0, returnType as ParameterizedType)
 
-        return ResponseCallAdapter(type = responseType)
+        return ResponseCallAdapter<Any, Any>(type = responseType)
     }
 
     companion object
 
-    private inner class ResponseCallAdapter<R : Any, out T>(
+    private inner class ResponseCallAdapter<R : Any, T>(
         private val type: Type
     ) : CallAdapter<R, Call<T>> {
         override fun responseType() = type
@@ -78,8 +77,8 @@ class CoroutinesErrorHandlingCallAdapterFactory(
                     // Retryable failures are not logged, but they still reach the callback below.
                     if (ignoredExceptionsProvider.isRetryable(throwable).not()) {
                         when (throwable) {
-                            is f -> crashTracker.logError(Throwable("Failed decoding ${delegate.request().url().u().path}"))
-                            is EOFException -> crashTracker.logError(Throwable("Failed decoding ${delegate.request().url().u().path}"))
+                            is f -> crashTracker.logError(Throwable("Failed decoding ${delegate.request().url.toUri().path}"))
+                            is EOFException -> crashTracker.logError(Throwable("Failed decoding ${delegate.request().url.toUri().path}"))
                             else -> crashTracker.logError(throwable)
                         }
                     }

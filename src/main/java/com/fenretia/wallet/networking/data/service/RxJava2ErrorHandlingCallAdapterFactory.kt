@@ -1,7 +1,7 @@
 package com.fenretia.wallet.networking.data.service
 
 import io.reactivex.functions.Function as o_2
-import analytics.Logger
+import analytics.Logger2 as Logger
 import app.apierror.ApiErrorHandler
 import app.error.NetworkErrorMapper
 import app.error.RetryableExceptions
@@ -12,7 +12,6 @@ import io.reactivex.Flowable as h_2
 import io.reactivex.Maybe as l_2
 import io.reactivex.Observable as p_2
 import io.reactivex.Single as y_2
-import java.lang.annotation.Annotation
 import java.lang.reflect.Type
 import retrofit2.Call
 import retrofit2.CallAdapter
@@ -79,23 +78,23 @@ class RxJava2ErrorHandlingCallAdapterFactory(
             return wrapped.adapt(call).let {
                 when (it) {
                     is y_2<*> -> it.onErrorResumeNext({ t ->
-                        reportError(t, call.request().url().u().path)
+                        reportError(t, call.request().url.toUri().path)
                         y_2.error(errorTranslatorChain.translate(t))
                     })
-                    is p_2<*> -> it.onErrorResumeNext(o_2<Throwable, p_2<*>> { t ->
-                        reportError(t, call.request().url().u().path)
+                    is p_2<*> -> it.onErrorResumeNext(o_2<Throwable, p_2<Nothing>> { t ->
+                        reportError(t, call.request().url.toUri().path)
                         p_2.error(errorTranslatorChain.translate(t))
                     })
                     is h_2<*> -> it.onErrorResumeNext({ t: Throwable ->
-                        reportError(t, call.request().url().u().path)
+                        reportError(t, call.request().url.toUri().path)
                         h_2.error(errorTranslatorChain.translate(t))
                     })
                     is l_2<*> -> it.onErrorResumeNext({ t: Throwable ->
-                        reportError(t, call.request().url().u().path)
+                        reportError(t, call.request().url.toUri().path)
                         l_2.error(errorTranslatorChain.translate(t))
                     })
                     is b_2 -> it.onErrorResumeNext { t ->
-                        reportError(t, call.request().url().u().path)
+                        reportError(t, call.request().url.toUri().path)
                         b_2.error(errorTranslatorChain.translate(t))
                     }
                     else -> it

@@ -9,7 +9,7 @@ import resource.ids.ObroViaError
 import java.util.Locale
 import kotlin.ranges.IntRange
 
-internal class LocalizationsProvider {
+class LocalizationsProvider {
 
     companion object {
         /**

@@ -1,7 +1,8 @@
 package com.fenretia.wallet.obrovia.domain.repository
 
 import androidx.annotation.VisibleForTesting
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import app.prefs.PreferenceStore
 import network.errors.MapJsonConverter
 
@@ -91,18 +92,18 @@ open class ObroViaDataStore(
      */
     companion object {
         @VisibleForTesting
-        val REGISTRATION_ID_KEY = PreferencesKeys.stringKey("registration_id_key")
+        val REGISTRATION_ID_KEY = stringPreferencesKey("registration_id_key")
         @VisibleForTesting
-        val PREFILL_DATA_KEY = PreferencesKeys.stringKey("prefill_data_key")
+        val PREFILL_DATA_KEY = stringPreferencesKey("prefill_data_key")
         @VisibleForTesting
-        val STARTED_FROM_KEY = PreferencesKeys.stringKey("started_from_key")
+        val STARTED_FROM_KEY = stringPreferencesKey("started_from_key")
         @VisibleForTesting
-        val PREF_PERFORMANCE_KEY = PreferencesKeys.booleanKey("pref_performance_key")
+        val PREF_PERFORMANCE_KEY = booleanPreferencesKey("pref_performance_key")
         @VisibleForTesting
-        val PREF_ANALYTICS_KEY = PreferencesKeys.booleanKey("pref_analytics_key")
+        val PREF_ANALYTICS_KEY = booleanPreferencesKey("pref_analytics_key")
         @VisibleForTesting
-        val PREF_TARGETING_KEY = PreferencesKeys.booleanKey("pref_targeting_key")
+        val PREF_TARGETING_KEY = booleanPreferencesKey("pref_targeting_key")
         @VisibleForTesting
-        val REDIRECT_ID_KEY = PreferencesKeys.stringKey("redirect_id_key")
+        val REDIRECT_ID_KEY = stringPreferencesKey("redirect_id_key")
     }
 }

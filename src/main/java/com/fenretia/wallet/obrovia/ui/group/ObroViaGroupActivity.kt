@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.commitNow
-import app.ui.base.BaseMvpActivity
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.fenretia.wallet.obrovia.ui.dynamicfields.ObroViaDynamicFieldsFragment
 import com.fenretia.wallet.obrovia.ui.group.model.GroupResultParser
 import com.fenretia.wallet.obrovia.ui.group.model.GroupSelectionResult

@@ -23,7 +23,7 @@ import app.attestation.AssetImage
 import app.attestation.FormElement
 import app.errors2.InvalidFieldUiModel
 import app.resources2.ColorResources
-import app.ui.base.BaseMvpFragment
+import com.solvibex.skrillpayments.v2.ui.BaseMvpFragment
 import app.ui.util.getThemeColor
 import app.ui.util.setClickListener
 import com.fenretia.wallet.components.imagewithdescription.ButtonConfig
@@ -47,7 +47,7 @@ import dialog.listener.DialogCancelListener
 import dialog.listener.DialogConfirmListener
 import dialog.listener.DialogNeutralListener
 
-internal class ObroViaRegistrationStepFragment :
+class ObroViaRegistrationStepFragment :
     BaseMvpFragment<StepView, StepPresenterContract, FragmentObroViaRegistrationStepBinding>(),
     StepView,
     DialogCancelListener,
@@ -62,7 +62,7 @@ internal class ObroViaRegistrationStepFragment :
     private val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentObroViaRegistrationStepBinding =
         FragmentObroViaRegistrationStepBinding::inflate
 
-    override fun getPresenterClass() = StepPresenterContract::class.java
+    override val presenterClass = StepPresenterContract::class.java
 
     override fun createBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> FragmentObroViaRegistrationStepBinding =
         bindingInflater

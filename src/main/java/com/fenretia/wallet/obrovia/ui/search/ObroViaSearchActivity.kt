@@ -12,7 +12,7 @@ import com.fenretia.wallet.obrovia.ui.search.model.SearchSelectionResult
 import app.factory.ParsedActivityResultContract
 import common.initToolbar
 import databinding.RecyclerWithToolbarBinding
-import app.ui.base.BaseMvpActivity
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import picker.PickerUiModel
 import picker.SearchResult
 import search2.SearchPresenter
@@ -20,9 +20,8 @@ import presentation.SearchView
 import resource.ids.IdResources
 import res.MenuResources
 import app.resources2.ColorResources
-import util.getThemeColor
-
-internal class ObroViaSearchActivity : BaseMvpActivity<SearchView, SearchPresenter>(), SearchView {
+import app.ui.util.getThemeColor
+class ObroViaSearchActivity : BaseMvpActivity<SearchView, SearchPresenter>(), SearchView {
 
     companion object {
         private const val EXTRA_SEARCH_SCREEN_UI_MODEL = "EXTRA_SEARCH_SCREEN_UI_MODEL"

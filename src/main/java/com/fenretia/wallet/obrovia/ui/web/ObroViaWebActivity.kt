@@ -17,7 +17,7 @@ import app.factory.preventScreenshots
 import app.factory.setupToolbar
 import app.providers.ObroViaWebPresenter
 import app.providers.ObroViaWebView
-import app.ui.base.BaseMvpActivity
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import databinding.WebViewToolbarBinding
 import resource.ids.IdResources
 import resource.ids.StringResources
@@ -25,10 +25,9 @@ import resource.ids.StringResources
 class ObroViaWebActivity : BaseMvpActivity<ObroViaWebView, ObroViaWebPresenter>(),
     ObroViaWebView {
 
-    private val presenterClass: Class<ObroViaWebPresenter> =
+    override val presenterClass: Class<ObroViaWebPresenter> =
         ObroViaWebPresenter::class.java
 
-    override fun getPresenterClass() = presenterClass
 
     private lateinit var binding: WebViewToolbarBinding
 

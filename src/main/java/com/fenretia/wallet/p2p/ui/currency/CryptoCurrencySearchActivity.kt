@@ -11,8 +11,7 @@ import com.fenretia.wallet.p2p.ui.currency.adapter.CryptoCurrencySearchAdapter
 import currency3.CryptoEvraRelModel
 import app.resources2.ColorResources
 import app.resource.ResourceIdsSecondary
-import theme.getThemeColor
-
+import app.ui.util.getThemeColor
 /**
  * Lists crypto currencies for searching. The presenter is resolved from presenterClass.
  */

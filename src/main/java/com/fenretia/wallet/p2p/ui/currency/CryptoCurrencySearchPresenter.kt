@@ -2,7 +2,7 @@ package com.fenretia.wallet.p2p.ui.currency
 
 import currency3.CryptoEvraRelModel
 import java.math.BigDecimal
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import search.SearchPresenterImpl
 import session.WalletAccountSource
 import wallet.model.WalletAccount

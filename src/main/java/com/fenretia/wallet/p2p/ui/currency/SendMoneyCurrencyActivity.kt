@@ -15,8 +15,7 @@ import currency3.SupportedCurrency
 import app.resources2.ColorResources
 import app.p2p.recipient.Contact
 import app.resource.ResourceIdsSecondary
-import theme.getThemeColor
-
+import app.ui.util.getThemeColor
 /**
  * Lets the user pick the recipient's currency. It returns the choice to
  * SelectRecipientCurrencyContract.

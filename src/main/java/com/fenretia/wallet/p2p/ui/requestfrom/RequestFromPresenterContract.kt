@@ -5,7 +5,7 @@ import com.fenretia.wallet.commons.api.model.Currency
 import consentparams.ContactItem
 import app.p2p.recipient.Contact
 
-interface RequestFromPresenterContract : MvpPresenter {
+interface RequestFromPresenterContract : MvpPresenter<RequestFromView> {
 
     fun loadFeatureFlags()
     fun onRequestPermissionClicked()

@@ -7,7 +7,7 @@ import consentparams.ContactItem
 
 interface RequestFromView : ProgressErrorView {
     fun setFriendsFeatureEnabled(isFriendsFeatureEnabled: Boolean)
-    fun hideLoading()
+    override fun hideLoading()
     fun clearViewState()
     /**
      * Both lists default to null so each caller passes only the list it has. On failure or denial,

@@ -2,7 +2,7 @@ package com.fenretia.wallet.p2p.ui.requesthistorydetails
 
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.p2p.ui.requesthistorydetails.model.RequestMoneySummaryUiModel
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.p2p.repository.RequestMoneyRepository
 import requestmoney.RequestMoneyMapper
 import ixvadex.IxvaDexItemDetailsUiModel

@@ -3,7 +3,7 @@ package com.fenretia.wallet.p2p.ui.requesthistorydetails
 import app.mvp.MvpPresenter
 import ixvadex.IxvaDexItemDetailsUiModel
 
-interface IxvaDexDetailsPresenterContract : MvpPresenter {
+interface IxvaDexDetailsPresenterContract : MvpPresenter<IxvaDexDetailsView> {
 
     /**
      * Callers pass cached details, a history key to look them up, or both; details take

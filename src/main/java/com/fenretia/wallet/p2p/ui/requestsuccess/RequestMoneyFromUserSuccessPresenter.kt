@@ -4,7 +4,7 @@ import app.mvp.MvpPresenter
 import com.fenretia.wallet.commons.api.model.Currency
 import java.math.BigDecimal
 
-internal interface RequestMoneyFromUserSuccessPresenter : MvpPresenter {
+internal interface RequestMoneyFromUserSuccessPresenter : MvpPresenter<RequestMoneyFromUserSuccessView> {
 
     /**
      * Takes the raw amount; the implementation formats it with the currency's code and decimal

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.p2p.ui.requestsuccess
 
 import activityresult.CurrencyFormatter
-import app.auth3.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.commons.api.model.Currency
 import java.math.BigDecimal

@@ -6,7 +6,7 @@ import app.mvp.MvpPresenter
 /**
  * Called by the activity; init runs on each onCreate after the view is bound.
  */
-interface PlaidBankAccountAddedPresenter : MvpPresenter {
+interface PlaidBankAccountAddedPresenter : MvpPresenter<PlaidBankAccountAddedView> {
     fun onNumberNotVerified()
     fun onNumberVerified()
     fun onActivationResult(result: ResultStatus)

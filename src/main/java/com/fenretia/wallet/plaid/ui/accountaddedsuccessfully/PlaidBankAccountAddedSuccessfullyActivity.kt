@@ -40,7 +40,7 @@ internal class PlaidBankAccountAddedSuccessfullyActivity :
      */
     private fun readNumberVerified() = intent.getBooleanExtra(EXTRA_IS_NUMBER_VERIFIED, false)
 
-    override fun getPresenterClass() = PlaidBankAccountAddedPresenter::class.java
+    override val presenterClass = PlaidBankAccountAddedPresenter::class.java
 
     override fun getNextStep(): NextStep = NextStep.PIN
 

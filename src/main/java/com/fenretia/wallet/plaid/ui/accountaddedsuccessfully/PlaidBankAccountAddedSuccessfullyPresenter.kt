@@ -5,7 +5,7 @@ import com.fenretia.wallet.base.ui.BasePresenter
 import gw.PlaidBankAccountAddedSuccessfullyContract
 import gw.PlaidBankAccountAddedSuccessfullyView
 import l60.trackScreen
-import vd.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 class PlaidBankAccountAddedSuccessfullyPresenter(presenterFacade: PresenterFacade) :
     BasePresenter<PlaidBankAccountAddedSuccessfullyView>(presenterFacade),

@@ -1,8 +1,8 @@
 package com.fenretia.wallet.plaid.ui.addaccount
 
 import android.os.Bundle
-import com.fenretia.wallet.base.ui.AuthType
-import com.fenretia.wallet.base.ui.BaseMvpActivity
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.fenretia.wallet.plaid.ui.addaccountnative.PlaidAddAccountNativeActivity
 import com.fenretia.wallet.utils.intentExtra
 import com.fenretia.wallet.utils.serializableExtra

@@ -8,7 +8,7 @@ import ew.PlaidRepository
 import hw.PlaidAddAccountContract
 import hw.PlaidAddAccountView
 import p50.PlaidOption
-import vd.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 internal class PlaidAddAccountPresenter(
     private val plaidRepository: PlaidRepository,

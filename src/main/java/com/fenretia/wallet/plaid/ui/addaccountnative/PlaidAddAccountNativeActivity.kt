@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.os.bundleOf
-import com.fenretia.wallet.base.ui.AuthType
-import com.fenretia.wallet.base.ui.BaseMvpActivity
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.fenretia.wallet.utils.BaseActivityContract
 import com.fenretia.wallet.utils.getStringExtra
 import com.pelleza.link.OpenPlaidLink
@@ -22,11 +22,11 @@ internal class PlaidAddAccountNativeActivity :
     BaseMvpActivity<PlaidAddAccountNativeContract.AddAccountView, PlaidAddAccountNativeContract.AddAccountPresenter>(),
     PlaidAddAccountNativeContract.AddAccountView {
 
-    override fun getPresenterClass(): Class<PlaidAddAccountNativeContract.AddAccountPresenter> {
+    override val presenterClass: Class<PlaidAddAccountNativeContract.AddAccountPresenter> get() {
         return PlaidAddAccountNativeContract.AddAccountPresenter::class.java
     }
 
-    override fun getLockType(): AuthType {
+    override fun getAuthType(): AuthType {
         return AuthType.PIN
     }
 

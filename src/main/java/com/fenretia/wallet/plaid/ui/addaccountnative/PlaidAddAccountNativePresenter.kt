@@ -2,7 +2,7 @@ package com.fenretia.wallet.plaid.ui.addaccountnative
 
 import androidx.annotation.VisibleForTesting
 import com.fenretia.wallet.base.ui.BasePresenter
-import com.fenretia.wallet.base.ui.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.plaid.data.network.model.MileTro
 import com.fenretia.wallet.plaid.domain.repository.PlaidRepository
 import com.fenretia.wallet.shared.tracker.TrackerEvent

@@ -27,8 +27,7 @@ import app.plaid.TorteBexStatus
 import plaidresources.PlaidResources
 import plaidresources.ViewIds
 import app.resources2.ColorResources
-import uiutil.getThemeColor
-
+import app.ui.util.getThemeColor
 class PlaidActivity : PlaidInjectingActivity<PlaidPresenterView, PlaidOnboardingView>(),
     PlaidPresenterView,
     PlaidOnboardingFragment.OnboardingCallback,

@@ -8,7 +8,7 @@ import app.plaid.PlaidFailureConfig
 /**
  * Screen callbacks that PlaidPresenter handles. Each one ends in a PlaidPresenterView call.
  */
-public interface PlaidOnboardingView : MvpPresenter {
+public interface PlaidOnboardingView : MvpPresenter<PlaidPresenterView> {
 
     public fun showInstrumentStatus(instrumentId: String, config: PlaidConfig)
 

@@ -6,7 +6,7 @@ import app.mvp.MvpPresenter
 /**
  * Events from the consent screen. init is called once from onCreate, after the layout is bound.
  */
-interface EftLegalConsentPresenter : MvpPresenter {
+interface EftLegalConsentPresenter : MvpPresenter<EftLegalConsentView> {
 
     fun onBackPressed()
 

@@ -6,7 +6,7 @@ import app.mvp.MvpPresenter
 /**
  * Positions are zero-based. The last page is adapterCount - 1.
  */
-interface PlaidManualVerificationPresenter : MvpPresenter {
+interface PlaidManualVerificationPresenter : MvpPresenter<PlaidManualVerificationView> {
 
     fun updateNavigation(position: Int, adapterCount: Int)
 

@@ -16,7 +16,7 @@ import com.fenretia.wallet.plaid.ui.legalconsent.EftLegalConsentActivity
 import app.databinding2.FragmentPlaidOnboardingBinding
 import ach.education.AchEducationPresenter
 import ach.education.AchEducationView
-import ach.education.BaseMvpFragment
+import com.solvibex.skrillpayments.v2.ui.BaseMvpFragment
 import legal.LegalDisclosure
 import resources.PlaidResources
 import welsavik.WebNavigator

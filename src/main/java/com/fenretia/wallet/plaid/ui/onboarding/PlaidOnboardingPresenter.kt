@@ -7,7 +7,7 @@ import p50.PlaidOption
 import r40.ExternalLinksSharedApi
 import tw.PlaidOnboardingContract
 import tw.PlaidOnboardingView
-import vd.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 class PlaidOnboardingPresenter(
     private val externalLinksSharedApi: ExternalLinksSharedApi,

@@ -5,7 +5,7 @@ import com.fenretia.wallet.base.ui.BasePresenter
 import consent.ConsentStatus
 import contract.PeldaRaPresenter
 import contract.PeldaRaView
-import facade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import mapper.PeldaRaUiMapper
 import repository.PlaidRepository
 

@@ -2,7 +2,7 @@ package com.fenretia.wallet.plaid.ui.peldara
 
 import app.mvp.MvpPresenter
 
-interface PeldaRaPresenter : MvpPresenter {
+interface PeldaRaPresenter : MvpPresenter<PeldaRaView> {
     fun loadAgreement(instrumentId: String)
     fun requestDecline()
     fun confirmDecline(instrumentId: String)

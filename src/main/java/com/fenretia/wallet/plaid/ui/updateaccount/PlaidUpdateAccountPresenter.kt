@@ -4,7 +4,7 @@ import com.fenretia.wallet.base.ui.BasePresenter
 import com.pelleza.link.result.LinkExit
 import com.pelleza.link.result.LinkResult
 import com.pelleza.link.result.LinkSuccess
-import vd.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import xw.PlaidUpdateAccountContract
 import xw.PlaidUpdateAccountView
 

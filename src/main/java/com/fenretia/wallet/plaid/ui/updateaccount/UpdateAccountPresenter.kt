@@ -6,7 +6,7 @@ import app.mvp.MvpPresenter
 /**
  * Turns a link token into a Link launch, and the Link outcome into how the screen finishes.
  */
-interface UpdateAccountPresenter : MvpPresenter {
+interface UpdateAccountPresenter : MvpPresenter<UpdateAccountView> {
     /**
      * Invoked when linkToken provided for opening Plaid Link
      */

@@ -2,7 +2,7 @@ package com.fenretia.wallet.prepaid.network.model
 
 import cardmodel.PrepaidCardProvider
 import cardmodel.PrepaidCardStatus
-import cardmodel.PrepaidCardType
+import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardType
 import com.fenretia.wallet.shared.prepaidcard.model.PrepaidCardExpiry
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

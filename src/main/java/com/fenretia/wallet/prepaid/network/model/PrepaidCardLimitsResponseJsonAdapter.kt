@@ -6,6 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
+import com.fenretia.wallet.prepaid.data.network.model.PrepaidCardLimitsResponse
 
 class PrepaidCardLimitsResponseJsonAdapter(
   moshi: Moshi

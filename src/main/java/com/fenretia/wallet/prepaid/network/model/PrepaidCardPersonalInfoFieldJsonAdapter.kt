@@ -115,15 +115,15 @@ class PrepaidCardPersonalInfoFieldJsonAdapter(moshi: Moshi) :
         }
         writer.beginObject()
         writer.name("fieldName")
-        prepaidCardFieldNameAdapter.toJson(writer, value.fieldNameProperty)
+        prepaidCardFieldNameAdapter.toJson(writer, value.fieldName)
         writer.name("fieldType")
-        prepaidCardFieldTypeAdapter.toJson(writer, value.fieldTypeProperty)
+        prepaidCardFieldTypeAdapter.toJson(writer, value.fieldType)
         writer.name("pattern")
-        nullableStringAdapter.toJson(writer, value.patternProperty)
+        nullableStringAdapter.toJson(writer, value.pattern)
         writer.name("range")
-        nullableListOfStringAdapter.toJson(writer, value.rangeProperty)
+        nullableListOfStringAdapter.toJson(writer, value.range)
         writer.name("value")
-        nullableStringAdapter.toJson(writer, value.valueProperty)
+        nullableStringAdapter.toJson(writer, value.value)
         writer.endObject()
     }
 

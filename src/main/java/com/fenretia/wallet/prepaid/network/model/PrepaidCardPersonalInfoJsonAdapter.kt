@@ -50,7 +50,7 @@ class PrepaidCardPersonalInfoJsonAdapter(moshi: Moshi) :
         }
         writer.beginObject()
         writer.name("fields")
-        listOfPrepaidCardPersonalInfoFieldAdapter.toJson(writer, value.fieldList)
+        listOfPrepaidCardPersonalInfoFieldAdapter.toJson(writer, value.fields)
         writer.endObject()
     }
 

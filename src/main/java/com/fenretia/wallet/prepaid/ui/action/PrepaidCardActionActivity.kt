@@ -8,8 +8,8 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.IntentCompat
 import androidx.databinding.DataBindingUtil
-import com.fenretia.wallet.base.ui.AuthType
-import com.fenretia.wallet.base.ui.BaseMvpActivity
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.fenretia.wallet.components.ImageWithDescriptionView
 import com.fenretia.wallet.components.button.ButtonType
 import com.fenretia.wallet.components.util.ColorUtils
@@ -49,7 +49,7 @@ class PrepaidCardActionActivity :
     override val presenterClass: Class<PrepaidCardActionContract.Presenter>
         get() = PrepaidCardActionContract.Presenter::class.java
 
-    override fun getRequiredLock(): AuthType = AuthType.PIN
+    override fun getAuthType(): AuthType = AuthType.PIN
     private lateinit var actionDetails: ActionDetails
     private lateinit var binding: ActivityPrepaidCardActionBinding
     private lateinit var registerForDepositResult: ActivityResultLauncher<DepositRequest>

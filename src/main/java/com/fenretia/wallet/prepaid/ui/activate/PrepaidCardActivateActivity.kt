@@ -21,7 +21,7 @@ import com.fenretia.wallet.gui.utils.DatePickerAndroidHelper
 import com.fenretia.wallet.gui.utils.KeyboardAndroidHelper
 import com.fenretia.wallet.prepaid.databinding.ActivityPrepaidCardActivateBinding
 import com.fenretia.wallet.prepaid.ui.pin.info.PrepaidCardSetPinInfoActivity
-import com.fenretia.wallet.prepaid.ui.pin.show.PinScreenModel
+import com.fenretia.wallet.prepaid.ui.pin.show.PrepaidCardShowPinConfiguration as PinScreenModel
 import com.fenretia.wallet.prepaid.ui.pin.show.PrepaidCardShowPinActivity
 import dialog.listener.DialogCancelListener
 import dialog.listener.NegativeButtonListener
@@ -31,8 +31,7 @@ import app.navigation.Navigator
 import app.prepaidcard.PrepaidCardActivateConfiguration
 import res.ResourceIds
 import res.ViewIds
-import viewbinding.bindContentView
-
+import activityresult.bindContentView
 class PrepaidCardActivateActivity :
     ActivateBaseActivity<PrepaidCardActivateView, PrepaidCardActivatePresenter2>(),
     PrepaidCardActivateView,

@@ -14,7 +14,7 @@ import com.fenretia.wallet.utils.FlowFormValidator
 import app.prepaidcard.PrepaidCardActivateConfiguration
 import app.prepaidcard.PrepaidCardAvailableActionConfiguration
 import dispatchers.DispatchersProvider
-import facade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

@@ -9,7 +9,7 @@ import java.util.Calendar
 /**
  * Text values arrive raw and may be null; onContinue gets a null dateOfBirth if none was picked.
  */
-interface PrepaidCardActivatePresenter2 : MvpPresenter {
+interface PrepaidCardActivatePresenter2 : MvpPresenter<PrepaidCardActivateView> {
     fun onDobClicked()
     /**
      * month is zero-based, as read from the DatePicker.

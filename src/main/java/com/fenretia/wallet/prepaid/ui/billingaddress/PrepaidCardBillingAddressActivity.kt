@@ -7,15 +7,15 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
-import com.fenretia.wallet.base.ui.AuthType
-import com.fenretia.wallet.base.ui.BaseMvpActivity
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.fenretia.wallet.prepaid.R
 import com.fenretia.wallet.prepaid.databinding.PrepaidCardBillingAddressBinding
 import com.fenretia.wallet.prepaid.ui.apply.virtual.PrepaidCardApplyVirtualActivity
 import com.fenretia.wallet.utils.IntentUtils
 import com.fenretia.wallet.utils.parcelableExtra
 import kotlin.jvm.JvmStatic
-import xb.AddressField
+import app.cards3.AddressField
 import xb.ApplyVirtualConfig
 import xb.BillingAddressConfiguration
 import xb.BillingAddressUiModel
@@ -36,12 +36,12 @@ internal class PrepaidCardBillingAddressActivity: BaseMvpActivity<BillingAddress
         }
     }
 
-    override fun getPresenterClass() = BillingAddressContract.BillingAddressPresenter::class.java
+    override val presenterClass = BillingAddressContract.BillingAddressPresenter::class.java
 
     /**
      * This screen requires PIN authentication.
      */
-    override fun getSecurityMode() = AuthType.PIN
+    override fun getAuthType() = AuthType.PIN
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import androidx.annotation.IdRes
 import androidx.annotation.StringRes
 import com.fenretia.wallet.base.ui.BasePresenter
-import com.fenretia.wallet.base.ui.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.prepaid.R
 import com.fenretia.wallet.prepaid.ui.mapper.BillingAddressMapper
 import com.fenretia.wallet.utils.ConditionalRunner
@@ -14,7 +14,7 @@ import com.fenretia.wallet.utils.TextUtils2
 import billingtypes.BillingFeature
 import billingtypes.BillingFieldType
 import javax.inject.Inject as a_2
-import billingmodel.AddressField
+import app.cards3.AddressField
 import billingmodel.BillingAddressConfiguration
 import billingmodel.BillingAddressUiModel
 import java.util.regex.Pattern

@@ -4,7 +4,7 @@ import activityresult.ResultProvider
 import activityresult.runIfFalse
 import activityresult.runIfTrue
 import android.content.res.Resources
-import auth.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.bottomsheet2.BottomSheetDismissConfiguration
 import app.cards3.FeedbackReason
 import app.prepaidcard.PrepaidCardCancellationReason

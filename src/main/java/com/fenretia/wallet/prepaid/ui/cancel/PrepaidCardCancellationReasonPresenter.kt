@@ -5,13 +5,13 @@ import bx.CancelReason
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.prepaid.data.network.model.PrepaidCardCancelCardRequest
 import com.fenretia.wallet.prepaid.data.network.model.PrepaidCardUserComment
-import gx.PrepaidCardRepository
+import com.fenretia.wallet.prepaid.domain.repository.PrepaidCardRepository
 import kotlinx.coroutines.flow.onEach
-import sy.MoneyTransferStep
+import com.fenretia.wallet.moneytransfer.ui.MoneyTransferStep
 import sy.RecipientField
-import vd.PresenterFacade
-import vx.CancellationReasonContract
-import vx.CommentBoxData
+import app.auth3.ModelProvider as PresenterFacade
+import com.fenretia.wallet.prepaid.ui.cancel.CancellationReasonContract
+import com.fenretia.wallet.prepaid.ui.cancel.CommentBoxData
 import xx.CancellationConfig
 import xx.ReasonsState
 import z90.DispatchersProvider

@@ -215,7 +215,7 @@ class PrepaidCardCheckListActivity :
 
     override fun openWebPage(url: String) {
         webViewFlow.launchInput(
-            context = this,
+            from = this,
             input = WebViewConfig(
                 url = Uri.parse(url),
                 screenTitle = getString(ResourceIds.webPageTitle),

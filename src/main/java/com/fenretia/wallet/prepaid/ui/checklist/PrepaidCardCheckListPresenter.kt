@@ -12,7 +12,7 @@ import com.fenretia.wallet.prepaid.ui.deposit.info.DepositScreenType
 import common.ResourceIds
 import app.deposit3.DepositResult
 import app.cards3.FeeType
-import formatting.formatCurrency
+import activityresult.formatCurrency
 import app.payment2.LoadAccountPrimaryWalletInteractor
 import java.math.BigDecimal
 import kyc.KycRepository2
@@ -131,7 +131,7 @@ internal class PrepaidCardCheckListPresenter(
         applyOnView {
             addCheckAction(
                 checkListMapper.createStatusCheckAction(
-                    expandAdditionalView = isKycAction(expandedAction),
+                    isExpanded = isKycAction(expandedAction),
                     status = getKycCardStatus(requiredActions),
                 ),
                 kycStatus
@@ -168,7 +168,7 @@ internal class PrepaidCardCheckListPresenter(
                 applyOnView {
                     addCheckAction(
                         checkListMapper.createCompletedCheckAction(
-                            expandAdditionalView = isFeeAction(expandedAction),
+                            isExpanded = isFeeAction(expandedAction),
                             status = getFeeCardStatus(requiredActions)
                         )
                     )

@@ -10,7 +10,7 @@ import app.prepaidcard.PrepaidCardApplyInfoModel
  * Checklist screen events sent to the presenter; onCardEligibilityLoaded builds the list from
  * eligibility and fee data.
  */
-interface PrepaidCardCheckListPresenterContract : MvpPresenter {
+interface PrepaidCardCheckListPresenterContract : MvpPresenter<PrepaidCardCheckListView> {
     fun onCloseClicked()
     fun openUrl(url: String)
     fun onDepositResult(depositResult: DepositResult)

@@ -18,14 +18,14 @@ import app.prepaidcard.PrepaidCardConfigurationUiModel
 import app.prepaidcard.PrepaidCardDeliveryAddress
 import app.prepaidcard.PrepaidCardOldDeliveryAddressConfiguration
 import app.prepaidcard.PrepaidCardReplacementInformationConfiguration
-import gartetor.view.GarteTorUiModel
+import app.balance3.GarteTorUiModel
 import app.ui.util.onClick
 import app.validation.ValidationState
 import annotations.MethodMarker
 import com.fenretia.wallet.prepaid.R
 import com.fenretia.wallet.prepaid.databinding.ActivityPrepaidCardReplaceDamagedBinding
 import com.fenretia.wallet.prepaid.ui.address.delivery.old.PrepaidCardDeliveryAddressActivity
-import com.fenretia.wallet.prepaid.ui.deposit.info.DepositInfo
+import com.fenretia.wallet.prepaid.ui.deposit.info.PrepaidCardDepositConfiguration as DepositInfo
 import com.fenretia.wallet.prepaid.ui.deposit.info.PrepaidCardDepositActivity
 
 /**
@@ -33,7 +33,7 @@ import com.fenretia.wallet.prepaid.ui.deposit.info.PrepaidCardDepositActivity
  * keeps them across recreation and passes them to the presenter.
  */
 class PrepaidCardReplaceDamagedActivity : ReplaceDamagedActivityBase<PrepaidCardReplaceDamagedView, PrepaidCardReplaceDamagedPresenter>(), PrepaidCardReplaceDamagedView {
-    override fun getPresenterClass() = PrepaidCardReplaceDamagedPresenter::class.java
+    override val presenterClass = PrepaidCardReplaceDamagedPresenter::class.java
 
     companion object {
         private const val EXTRA_REPLACE_DAMAGED_MODEL = "EXTRA_REPLACE_DAMAGED_MODEL"

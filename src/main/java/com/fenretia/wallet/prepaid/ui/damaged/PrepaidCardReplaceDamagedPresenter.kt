@@ -14,11 +14,11 @@ import com.fenretia.wallet.prepaid.data.network.model.PrepaidCardReplacementRequ
 import com.fenretia.wallet.prepaid.domain.repository.PrepaidCardRepository
 import com.fenretia.wallet.prepaid.ui.deposit.info.DepositScreenType
 import com.fenretia.wallet.prepaid.ui.mapper.PrepaidCardDeliveryAddressMapper
-import currency.formatCurrencyWithCode
+import activityresult.formatCurrencyWithCode
 import kotlinx.coroutines.flow.onEach
 import app.prepaid.mapper.DepositInfoFactory
 import app.model5.PrepaidCardConfiguration
-import payment.findFeeByType
+import app.payment2.findFeeByType
 import app.prepaidcard.PrepaidCardAddressValidationUiModel
 import app.prepaidcard.PrepaidCardDeliveryAddress
 import app.prepaidcard.PrepaidCardFeeConfiguration

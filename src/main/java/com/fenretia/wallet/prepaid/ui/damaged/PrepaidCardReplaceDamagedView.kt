@@ -5,16 +5,16 @@ import app.model5.PrepaidCardConfiguration
 import app.prepaidcard.PrepaidCardConfigurationUiModel
 import app.prepaidcard.PrepaidCardDeliveryAddress
 import app.prepaidcard.PrepaidCardOldDeliveryAddressConfiguration
-import gartetor.view.GarteTorUiModel
+import app.balance3.GarteTorUiModel
 import app.validation.ValidationState
-import com.fenretia.wallet.prepaid.ui.deposit.info.DepositInfo
+import com.fenretia.wallet.prepaid.ui.deposit.info.PrepaidCardDepositConfiguration as DepositInfo
 
 /**
  * The implementation caches the delivery address and phone state so they survive recreation.
  */
 interface PrepaidCardReplaceDamagedView : ProgressErrorView {
 
-    fun showProgress()
+    override fun showProgress()
 
     fun enableConfirm()
 

@@ -7,8 +7,8 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import carddashboard.DashboardConfiguration
-import com.fenretia.wallet.base.ui.AuthenticationType
-import com.fenretia.wallet.base.ui.BaseMvpActivity
+import app.auth3.NextStep as AuthenticationType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.fenretia.wallet.prepaid.R
 import com.fenretia.wallet.prepaid.databinding.ActivityPrepaidCardContainerBinding
 
@@ -93,7 +93,7 @@ class PrepaidCardContainerActivity : BaseMvpActivity<PrepaidCardContainerContrac
         updateFragmentConfiguration(configuration)
     }
 
-    override fun getAuthenticationType(): AuthenticationType = AuthenticationType.PIN
+    override fun getAuthType(): AuthenticationType = AuthenticationType.PIN
 
     companion object {
         /**

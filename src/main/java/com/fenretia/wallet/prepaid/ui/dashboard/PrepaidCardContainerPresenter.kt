@@ -3,7 +3,7 @@ package com.fenretia.wallet.prepaid.ui.dashboard
 import android.app.Activity
 import android.content.Intent
 import com.fenretia.wallet.base.ui.BasePresenter
-import com.fenretia.wallet.base.ui.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import inject.Inject
 
 class PrepaidCardContainerPresenter @Inject constructor(

@@ -20,10 +20,10 @@ import app.prepaid.di.CardsListView
 import app.prepaid.di.HiltPrepaidCardDashboardFragment
 import app.prepaid.di.PrepaidCardManageView
 import app.carousel.CarouselItemAdapter
-import clipboard.copyToClipboardSensitive
+import activityresult.copyToClipboardSensitive
 import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionView
 import app.model5.OnTheWayScreenState
-import com.fenretia.wallet.dashboard.api.model.PrepaidCardChallengeResult
+import app.model5.CardAction as PrepaidCardChallengeResult
 import app.model5.PrepaidCardConfiguration
 import com.fenretia.wallet.gui.components.R as ComponentResources
 import com.fenretia.wallet.prepaid.databinding.FragmentPrepaidCardDashboardBinding
@@ -47,8 +47,7 @@ import app.carousel2.CarouselPageChangeListener
 import profile.UserProfileFlow
 import app.resources2.ColorResources
 import app.ui.util.DimensionUtils
-import util.getThemeColor
-
+import app.ui.util.getThemeColor
 public class PrepaidCardDashboardFragment :
     HiltPrepaidCardDashboardFragment<PrepaidCardManageView, CardsListView, FragmentPrepaidCardDashboardBinding>(),
     PrepaidCardManageView,
@@ -146,7 +145,7 @@ public class PrepaidCardDashboardFragment :
     }
 
     override fun onCardToggled(cardId: String, isChecked: Boolean) {
-        presenter.onCardToggled(cardId, isChecked)
+        presenter.toggleLockCard(cardId, isChecked)
     }
 
     override fun showProgress() {
@@ -228,7 +227,7 @@ public class PrepaidCardDashboardFragment :
         }
     }
 
-    override fun revealCardDetails() {
+    override fun onSuccess() {
         val challengeFlow = prepaidConfiguration.challengeFlow
         // Only a ShowCardDetails result carries a PAN; other results do nothing.
         if (challengeFlow is PrepaidCardChallengeResult.ShowCardDetails) {
@@ -252,7 +251,7 @@ public class PrepaidCardDashboardFragment :
         }
     }
 
-    override fun revealCardPan(cardPan: String) = presenter.showCardPan(cardPan)
+    override fun onRevealSuccess(cardPan: String) = presenter.showCardPan(cardPan)
 
     override fun showEducation(educationModel: PrepaidCardEducationConfiguration) {
         // The card id is the fixed "ELIGIBLE_CARD" key, not an id from the education model.
@@ -262,8 +261,8 @@ public class PrepaidCardDashboardFragment :
         }
     }
 
-    override fun activateCard(cardId: String) {
-        presenter.openChallengeFlow(
+    override fun onCardDeleted(cardId: String) {
+        presenter.init(
             OnTheWayScreenState.ACTIVATE_CARD,
             cardId,
             prepaidConfiguration.challengeFlow
@@ -296,7 +295,7 @@ public class PrepaidCardDashboardFragment :
         super.onResume()
         // Runs on every resume, replaying the stored state, card id and challenge result so an
         // interrupted challenge continues.
-        presenter.openChallengeFlow(
+        presenter.init(
             prepaidConfiguration.onTheWayScreenState,
             prepaidConfiguration.cardId,
             prepaidConfiguration.challengeFlow

@@ -17,8 +17,8 @@ import app.prepaid.di.PrepaidCardManageView
 import app.prepaid.mapper.CardDetailsMapper
 import app.prepaid.mapper.CardHeaderMapper
 import app.prepaid.mapper.CardInfoMapper
-import mapper.maskCardById
-import mapper.withMaskedNumber
+import app.prepaid.mapper.maskCardById
+import app.prepaid.mapper.withMaskedNumber
 import app.prepaidcard.PomeloEligibility
 import app.prepaidcard.PrepaidCardInfo
 import session.VersionChecker
@@ -113,7 +113,7 @@ internal class PrepaidCardDashboardPresenter(
         cardId: String?
     ) {
         val selectedCard = findSelectedCard(prepaidCardData, cardId)
-        applyOnView { showTitle(selectedCard.cardPurpose.title) }
+        applyOnView { showTitle(selectedCard.cardPurpose.dashboardScreenTitle) }
         applyOnView {
             showPrepaidCards(prepaidCardData)
             hideLoading()
@@ -164,8 +164,8 @@ internal class PrepaidCardDashboardPresenter(
             CardStatus.ACTIVATED, CardStatus.DIGITAL, CardStatus.DAMAGED, CardStatus.LOCKED ->
                 showActivatedCard(prepaidCardInfoModel)
             CardStatus.SUSPENDED -> applyOnView {
-                val message = resources.getString(ResourceIds.suspendedCardMessage, prepaidCardInfoModel.displayName)
-                showSuspendedCard(message, prepaidCardInfoModel.cardId)
+                val message = resources.getString(ResourceIds.suspendedCardMessage, prepaidCardInfoModel.program)
+                showScreenTitle(message, prepaidCardInfoModel.cardId)
             }
             CardStatus.LOST -> showLostCard(prepaidCardInfoModel)
             else -> {
@@ -175,9 +175,9 @@ internal class PrepaidCardDashboardPresenter(
 
     private fun showEligibleCard(prepaidCardInfoModel: PrepaidCardInfo) {
         // An eligible card with no issue fee shows no education content.
-        prepaidCardInfoModel.issueCardFee?.let {
+        prepaidCardInfoModel.issueCardFee?.let { fee ->
             applyOnView {
-                val cardInfoModel = prepaidCardEducationConfigurationMapper.createCardInfo(prepaidCardInfoModel, it)
+                val cardInfoModel = prepaidCardEducationConfigurationMapper.createCardInfo(prepaidCardInfoModel, fee)
                 showEducation(cardInfoModel)
             }
         }
@@ -232,9 +232,9 @@ internal class PrepaidCardDashboardPresenter(
     ) {
         // With no virtualCardId the list is not redrawn or reselected, but the type and state
         // below are still shown.
-        virtualCardId?.also {
+        virtualCardId?.also { cardId ->
             applyOnView {
-                showPrepaidCards(allItems.maskCardById(it))
+                showPrepaidCards(allItems.maskCardById(cardId))
                 hideActionsMenu()
                 // If currentItem is not in allItems, indexOf returns -1, and -1 is passed on.
                 selectCardAt(allItems.indexOf(currentItem))
@@ -262,7 +262,7 @@ internal class PrepaidCardDashboardPresenter(
         applyOnView { showLoading() }
         // The selection is cleared before loading, so a selection from an earlier load does not
         // carry over.
-        prepaidStorage.setSelected(null)
+        prepaidStorage.selected = null
         launch {
             loadCards(onTheWayScreenState, cardId, challengeFlow)
         }

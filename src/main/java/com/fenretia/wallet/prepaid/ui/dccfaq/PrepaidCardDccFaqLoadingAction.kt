@@ -1,6 +1,6 @@
 package com.fenretia.wallet.prepaid.ui.dccfaq
 
-import prepaiddccfaq.PrepaidCardDccFaqView
+import com.fenretia.wallet.prepaid.ui.dccfaq.PrepaidCardDccFaqView
 
 internal object PrepaidCardDccFaqLoadingAction : (PrepaidCardDccFaqView) -> Unit {
 

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.prepaid.ui.dccfaq
 
 import com.fenretia.wallet.prepaid.data.network.model.PrepaidCardInformationDocument
-import prepaiddccfaq.PrepaidCardDccFaqView
+import com.fenretia.wallet.prepaid.ui.dccfaq.PrepaidCardDccFaqView
 
 /**
  * Holds one fetched document and passes only its content to the view.

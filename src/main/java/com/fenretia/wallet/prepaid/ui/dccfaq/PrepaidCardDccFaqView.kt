@@ -5,7 +5,7 @@ import app.mvp.MvpPresenter
 /**
  * Presenter contract. Back and Continue receive the opening screen to choose their target.
  */
-interface PrepaidCardDccFaqView : MvpPresenter {
+interface PrepaidCardDccFaqView : MvpPresenter<PrepaidCardDccFaqViewDelegate> {
     fun onContentLoaded()
     fun onContinue(prepaidCardDccFlowConstant: PrepaidCardDccFlowConstant)
     fun loadDccFaqContent()

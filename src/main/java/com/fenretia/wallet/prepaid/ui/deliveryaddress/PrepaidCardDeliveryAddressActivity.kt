@@ -1,8 +1,8 @@
 package com.fenretia.wallet.prepaid.ui.deliveryaddress
 
 import addressresult.DeliveryAddressInput
-import addressresult.DeliveryAddressResult
-import addressresult.DeliveryAddressResultParser
+import app.address.result.DeliveryAddressResult
+import app.address.result.DeliveryAddressResultParser
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -14,9 +14,9 @@ import androidx.core.content.IntentCompat
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import cardmodel.CardApplyInfoModel
-import cardmodel.DeliveryAddressUiModel
-import com.fenretia.wallet.base.ui.AuthType
-import com.fenretia.wallet.base.ui.BaseMvpActivity
+import app.prepaidcard.PrepaidCardDeliveryAddress as DeliveryAddressUiModel
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import com.fenretia.wallet.gui.utils.KeyboardAndroidHelper
 import com.fenretia.wallet.prepaid.R
@@ -111,7 +111,7 @@ class PrepaidCardDeliveryAddressActivity : BaseMvpActivity<PrepaidCardDeliveryAd
 
     private fun getCardApplyInfoModel() = cardApplyInfoLazy
 
-    override fun getFlowType() = AuthType.PIN
+    override fun getAuthType() = AuthType.PIN
 
     private fun openSupportPage() {
         navigator.webNavigator.openUrl(

@@ -2,14 +2,14 @@ package com.fenretia.wallet.prepaid.ui.deliveryaddress
 
 import androidx.annotation.VisibleForTesting
 import com.fenretia.wallet.base.ui.BasePresenter
-import com.fenretia.wallet.base.ui.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.prepaid.R
 import com.fenretia.wallet.prepaid.data.network.model.DeliveryAddress
 import com.fenretia.wallet.prepaid.domain.repository.BillingAddressContract
 import com.fenretia.wallet.prepaid.ui.mapper.DeliveryAddressMapper
 import com.fenretia.wallet.prepaid.ui.util.PrepaidUiUtils
-import com.fenretia.wallet.shared.country.repository.CountryRepository
-import com.fenretia.wallet.shared.sessionstorage.SessionStorage
+import session.CountryRepository
+import session.SessionStorage
 import com.fenretia.wallet.shared.tracker.Tracker
 import com.fenretia.wallet.shared.utils.SharedTextUtils
 import com.fenretia.wallet.utils.DispatchersProvider
@@ -17,9 +17,9 @@ import com.fenretia.wallet.utils.FormValidator
 import com.fenretia.wallet.utils.TextUtils2
 import kotlinx.coroutines.flow.onEach
 import qb.BillingFieldType
-import xb.AddressValidation
+import com.fenretia.wallet.prepaid.data.network.model.AddressValidation
 import xb.CardApplyInfo
-import xb.DeliveryAddressUiModel
+import app.prepaidcard.PrepaidCardDeliveryAddress as DeliveryAddressUiModel
 import xb.DeliveryAddressUiModelChecker
 import java.util.regex.Pattern
 import javax.inject.Inject

@@ -11,12 +11,12 @@ import app.auth3.NextStep
 import app.prepaid.input.PhoneNumberResult
 import app.prepaid.input.PrepaidCardPhoneNumberInput
 import app.prepaidcard.PrepaidCardConfigurationUiModel
-import prepaidcard.PrepaidCardDeliveryOption
+import com.fenretia.wallet.prepaid.data.network.model.PrepaidCardDeliveryOption
 import app.prepaidcard.ReviewAndDetailsConfiguration
 import com.fenretia.wallet.gui.components.R as ComponentResources
 import com.fenretia.wallet.prepaid.R
 import com.fenretia.wallet.prepaid.databinding.ActivityPrepaidCardDeliveryOptionsBinding
-import com.fenretia.wallet.prepaid.ui.deposit.info.DepositInfo
+import com.fenretia.wallet.prepaid.ui.deposit.info.PrepaidCardDepositConfiguration as DepositInfo
 import com.fenretia.wallet.prepaid.ui.deposit.info.PrepaidCardDepositActivity
 import com.fenretia.wallet.prepaid.ui.phonenumber.PrepaidCardPhoneNumberActivity
 import com.fenretia.wallet.prepaid.ui.reviewanddetails.PrepaidCardReviewAndDetailsActivity

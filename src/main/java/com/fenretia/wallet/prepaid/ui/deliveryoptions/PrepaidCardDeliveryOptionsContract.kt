@@ -8,7 +8,7 @@ import app.prepaidcard.PrepaidCardFeeConfiguration
 /**
  * The contract defines how the [MvpPresenter] should interact with the view implementing [PrepaidCardDeliveryOptionsView].
  */
-interface PrepaidCardDeliveryOptionsContract : MvpPresenter {
+interface PrepaidCardDeliveryOptionsContract : MvpPresenter<PrepaidCardDeliveryOptionsView> {
     /**
      * Shows the express fee entry when isExpressDelivery is true, otherwise the standard one.
      */

@@ -3,7 +3,7 @@ package com.fenretia.wallet.prepaid.ui.deliveryoptions
 import app.auth3.ProgressErrorView
 import app.prepaidcard.PrepaidCardConfigurationUiModel
 import app.prepaidcard.ReviewAndDetailsConfiguration
-import com.fenretia.wallet.prepaid.ui.deposit.info.DepositInfo
+import com.fenretia.wallet.prepaid.ui.deposit.info.PrepaidCardDepositConfiguration as DepositInfo
 
 /**
  * Defines how the view should respond to the data presented by [PrepaidCardDeliveryOptionsContract].

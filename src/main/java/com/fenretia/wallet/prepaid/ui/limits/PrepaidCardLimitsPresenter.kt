@@ -4,7 +4,7 @@ import com.fenretia.wallet.base.ui.BasePresenter
 import py.PrepaidCardLimitsPresenterContract
 import py.PrepaidCardLimitsView
 import sy.CardLimits
-import vd.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 class PrepaidCardLimitsPresenter(presenterFacade: PresenterFacade) :
     BasePresenter<PrepaidCardLimitsView>(presenterFacade),

@@ -16,7 +16,7 @@ import app.auth3.NextStep
 import com.fenretia.wallet.prepaid.databinding.ActivityPrepaidCardReplaceLostBinding
 import com.fenretia.wallet.prepaid.ui.address.delivery.old.PrepaidCardDeliveryAddressActivity
 import javax.inject.Inject
-import gartetor.view.GarteTorUiModel
+import app.balance3.GarteTorUiModel
 import app.model5.PrepaidCardConfiguration
 import app.navigation.Navigator
 import app.prepaidcard.PrepaidCardConfigurationUiModel
@@ -40,7 +40,7 @@ class PrepaidCardReplaceLostActivity :
 
     private lateinit var binding: ActivityPrepaidCardReplaceLostBinding
 
-    private val presenterClass: Class<PrepaidCardReplaceLostContract> =
+    override val presenterClass: Class<PrepaidCardReplaceLostContract> =
         PrepaidCardReplaceLostContract::class.java
     /**
      * Lazy, so the intent is read on first use. Any first use throws if the activity was not
@@ -76,7 +76,7 @@ class PrepaidCardReplaceLostActivity :
             presenter.showReplacementResult(result)
         }
 
-    override fun getPresenterClass(): Class<PrepaidCardReplaceLostContract> {
+    override val presenterClass: Class<PrepaidCardReplaceLostContract> get() {
         return presenterClass
     }
 

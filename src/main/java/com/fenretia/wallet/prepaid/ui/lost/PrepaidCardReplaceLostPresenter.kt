@@ -1,6 +1,6 @@
 package com.fenretia.wallet.prepaid.ui.lost
 
-import Presenting.ModelProvider
+import app.auth3.ModelProvider
 import action.ActionType
 import action.containsEditDeliveryAddress
 import action.containsMobileNumber
@@ -8,7 +8,7 @@ import activityresult.CurrencyFormatter
 import app.address.result.DeliveryAddressResult
 import app.cards3.FeeType
 import app.model5.PrepaidCardConfiguration
-import app.feelookup.findFeeByType
+import app.payment2.findFeeByType
 import app.prepaidcard.PrepaidCardDeliveryAddress
 import app.prepaidcard.PrepaidCardReplacementInformationConfiguration
 import app.validation.InputFieldValidationState
@@ -84,7 +84,7 @@ internal class PrepaidCardReplaceLostPresenter(
                         result.deliveryAddressUiModel,
                         deliveryAddressMapper.buildAddressListItems(
                             result.deliveryAddressUiModel,
-                            shouldShowEditLabel = true
+                            canEditAddress = true
                         )
                     )
                 }
@@ -113,7 +113,7 @@ internal class PrepaidCardReplaceLostPresenter(
         safeIO {
             val response = prepaidCardRepo.replaceLostCard(
                 cardId = lostData.cardId,
-                prepaidCardReplacementRequest = PrepaidCardReplacementRequest(
+                replacementRequest = PrepaidCardReplacementRequest(
                     deliveryAddress = network,
                     mobileNumber = validatedPhone
                 )
@@ -199,7 +199,7 @@ internal class PrepaidCardReplaceLostPresenter(
                 deliveryAddress = deliveryAddress,
                 addressListItems = deliveryAddressMapper.buildAddressListItems(
                     deliveryAddressUiModel = deliveryAddress,
-                    shouldShowEditLabel = actions.containsEditDeliveryAddress()
+                    canEditAddress = actions.containsEditDeliveryAddress()
                 )
             )
         }

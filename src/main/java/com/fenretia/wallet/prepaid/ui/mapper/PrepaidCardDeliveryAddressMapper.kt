@@ -14,8 +14,7 @@ import com.fenretia.wallet.commons.api.model.customer.PrimaryAddress
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.prepaid.data.network.model.AddressValidation
 import com.fenretia.wallet.prepaid.data.network.model.DeliveryAddress
-import gartetor.view.GarteTorUiModel
-
+import app.balance3.GarteTorUiModel
 /**
  * Maps delivery-address data between the network models and the prepaid card delivery-address UI
  * models.
@@ -50,7 +49,7 @@ class PrepaidCardDeliveryAddressMapper {
         countryCode: String,
         countryName: String?
     ) = PrepaidCardDeliveryAddress(
-        zipCode = prepaidCardBillingAddress?.postalCode,
+        postalCode = prepaidCardBillingAddress?.postalCode,
         streetNumber = prepaidCardBillingAddress?.streetNumber,
         streetName = prepaidCardBillingAddress?.streetName,
         neighborhood = prepaidCardBillingAddress?.neighborhood,
@@ -58,7 +57,7 @@ class PrepaidCardDeliveryAddressMapper {
         region = prepaidCardBillingAddress?.region,
         apartment = prepaidCardBillingAddress?.apartment,
         floor = prepaidCardBillingAddress?.floor,
-        country = countryName,
+        countryName = countryName,
         countryId = countryCode
     )
 
@@ -73,7 +72,7 @@ class PrepaidCardDeliveryAddressMapper {
             minLength = addressValidation.minLength,
             maxLength = addressValidation.maxLength,
             pattern = addressValidation.pattern,
-            required = addressValidation.isRequired,
+            isRequired = addressValidation.isRequired,
             patternDescription = addressValidation.patternDescription?.joinToString(
                 prefix = ""
             ) ?: ""
@@ -102,8 +101,8 @@ class PrepaidCardDeliveryAddressMapper {
             lineTwo = deliveryAddressUiModel.lineTwo,
             city = deliveryAddressUiModel.city,
             countryCode = deliveryAddressUiModel.countryId,
-            countrySubdivision = deliveryAddressUiModel.state,
-            postalCode = deliveryAddressUiModel.zipCode,
+            countrySubdivision = deliveryAddressUiModel.countrySubdivision,
+            postalCode = deliveryAddressUiModel.postalCode,
             streetNumber = deliveryAddressUiModel.streetNumber,
             streetName = deliveryAddressUiModel.streetName,
             neighborhood = deliveryAddressUiModel.neighborhood,
@@ -165,10 +164,10 @@ class PrepaidCardDeliveryAddressMapper {
             lineOne = primaryAddress.addressLine1,
             lineTwo = primaryAddress.addressLine2,
             city = primaryAddress.city,
-            zipCode = primaryAddress.postalCode,
+            postalCode = primaryAddress.postalCode,
             countryId = primaryAddress.countryId ?: "",
-            country = countryName,
-            state = primaryAddress.stateId
+            countryName = countryName,
+            countrySubdivision = primaryAddress.stateId
         )
     }
 
@@ -178,9 +177,9 @@ class PrepaidCardDeliveryAddressMapper {
             lineTwo = deliveryAddress.lineTwo,
             city = deliveryAddress.city,
             countryId = deliveryAddress.countryCode,
-            state = deliveryAddress.countrySubdivision,
-            country = countryName,
-            zipCode = deliveryAddress.postalCode,
+            countrySubdivision = deliveryAddress.countrySubdivision,
+            countryName = countryName,
+            postalCode = deliveryAddress.postalCode,
             streetNumber = deliveryAddress.streetNumber,
             streetName = deliveryAddress.streetName,
             neighborhood = deliveryAddress.neighborhood,

@@ -11,7 +11,7 @@ import app.prepaid.mapper.DateFormatter
 import app.prepaid.mapper.PrepaidCardAvailableActionMapper
 import app.prepaid.mapper.ReissueFeeMapper
 import app.prepaidcard.PrepaidCardAvailableActionConfiguration
-import app.prepaidcard.PrepaidCardDeliveryDetailsUiModel
+import app.prepaidcard.PrepaidCardDeliveryDetails2 as PrepaidCardDeliveryDetailsUiModel
 import app.prepaidcard.PrepaidCardInfo
 import com.fenretia.wallet.prepaid.data.network.model.PrepaidCardAvailableAction
 import com.fenretia.wallet.prepaid.data.network.model.PrepaidCardDataResponse
@@ -24,7 +24,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
-class PrepaidCardInfoModelMapper(
+internal class PrepaidCardInfoModelMapper(
     private val prepaidCardConfigurableViewMapper: PrepaidCardConfigurableViewMapper,
     private val cardPurposeMapper: CardPurposeMapper,
     private val availableActionConfigurationMapper: PrepaidCardAvailableActionMapper,
@@ -95,11 +95,11 @@ class PrepaidCardInfoModelMapper(
     private fun mapCardLimits(limits: List<PrepaidCardLimits>): List<PrepaidCardManageLimit> {
         return limits.map { limit ->
             PrepaidCardManageLimit(
-                type = mapLimitType(limit.type),
-                currency = limit.currency,
-                amountRemaining = limit.amountRemaining,
-                amountTotal = limit.amountTotal,
-                velocityRemaining = limit.velocityRemaining,
+                limitType = mapLimitType(limit.type),
+                customerCurrency = limit.currency,
+                remainingLimit = limit.amountRemaining,
+                totalLimit = limit.amountTotal,
+                remainingVelocity = limit.velocityRemaining,
                 velocityTotal = limit.velocityTotal
             )
         }
@@ -153,7 +153,7 @@ class PrepaidCardInfoModelMapper(
         // response. deliveryAddress is mapped without a country name. reissueType defaults to
         // UNKNOWN, isDigital to false, and benefits to an empty list.
         return PrepaidCardInfo(
-            programName = dataResponse.programName,
+            program = dataResponse.programName,
             provider = dataResponse.provider,
             cardType = dataResponse.cardType,
             configurationUiModel = prepaidCardConfigurableViewMapper.toConfigurationUiModel(dataResponse),
@@ -170,22 +170,22 @@ class PrepaidCardInfoModelMapper(
             reissueFee = dataResponse.reissueFee?.let { reissueFeeUiModelMapper.toReissueFeeUi(it) },
             limits = mapCardLimits(dataResponse.limits),
             issuedCard = dataResponse.issuedCard?.let { toCardInfo(it) },
-            obfuscatedNumber = dataResponse.obfuscatedNumber,
+            obfuscatedCardNumber = dataResponse.obfuscatedNumber,
             tokenRefIds = mapTokenReferences(dataResponse.tokenRefIds),
             disclaimers = dataResponse.disclaimers,
-            lastFour = dataResponse.lastFour,
+            lastFourDigits = dataResponse.lastFour,
             reissueType = dataResponse.reissueType ?: CardReissueReason.UNKNOWN,
             expiryDayMonth = dataResponse.expiryDate?.let { formatDate(it, "d MMMM") },
             expiryMonthYear = dataResponse.expiryDate?.let { formatDate(it, "MM/yy") },
             deliveryDetails = dataResponse.deliveryDetailsResource?.let { details ->
                 PrepaidCardDeliveryDetailsUiModel(
                     deliveryDate = dataResponse.deliveryDate?.run { DateFormatter.format(this) },
-                    deliveryType = details.deliveryType,
+                    type = details.deliveryType,
                     trackingUrl = details.trackingUrl,
-                    isCardDelivered = cardDeliveryDatePassed
+                    isDeliveryDatePassed = cardDeliveryDatePassed
                 )
             },
-            isPinSet = dataResponse.isPinSet,
+            isPinSet = dataResponse.pinSet,
             benefits = dataResponse.benefits ?: emptyList(),
             isDigital = dataResponse.isDigital ?: false,
             cardPurpose = cardPurposeMapper.toCardPurposeUi(dataResponse.cardPurpose)

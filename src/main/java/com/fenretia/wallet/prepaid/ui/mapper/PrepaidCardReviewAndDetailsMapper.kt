@@ -9,14 +9,13 @@ import app.cards3.FeeType
 import com.fenretia.wallet.prepaid.data.network.model.PrepaidCardApplyPhysicalRequest
 import app.prepaid.mapper.ApplyInfoMapper
 import app.prepaid.mapper.PrepaidCardRequestMapper
-import mapper.formatAddress
-import payment.findFeeByType
-import payment.formatFeeAmount
-import prepaidcard.PrepaidCardDeliveryOption
+import app.prepaid.mapper.formatAddress
+import app.payment2.findFeeByType
+import app.payment2.formatFeeAmount
+import com.fenretia.wallet.prepaid.data.network.model.PrepaidCardDeliveryOption
 import app.prepaidcard.ReviewAndDetailsConfiguration
 import resources.ResourceIds
-import gartetor.view.GarteTorUiModel
-
+import app.balance3.GarteTorUiModel
 class PrepaidCardReviewAndDetailsMapper(
     private val resources: Resources,
     private val deliveryAddressMapper: PrepaidCardDeliveryAddressMapper,

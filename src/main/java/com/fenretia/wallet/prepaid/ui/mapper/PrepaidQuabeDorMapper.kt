@@ -6,8 +6,7 @@ import app.prepaidcard.PrepaidCardInfo
 import app.prepaidcard.PrepaidQuabeDorConfiguration
 import app.resources.ResourceIds
 import com.fenretia.wallet.gui.components.R
-import gartetor.view.GarteTorUiModel
-
+import app.balance3.GarteTorUiModel
 /**
  * Builds the on-the-way screen configuration and its single tracking action item.
  */
@@ -43,20 +42,20 @@ class PrepaidQuabeDorMapper(private val resources: Resources) {
             deliveryDate = prepaidCardInfo.deliveryDate,
             daysBetweenCreateDeliveryDate = prepaidCardInfo.daysBetweenCreateDeliveryDate,
             cardDeliveryProgress = prepaidCardInfo.cardDeliveryProgress,
-            cardStatus = prepaidCardInfo.status,
+            status = prepaidCardInfo.status,
             cardBrand = prepaidCardInfo.cardBrand,
-            deliveryAddress = prepaidCardInfo.deliveryAddress,
+            deliveryAddressUiModel = prepaidCardInfo.deliveryAddress,
             cardId = prepaidCardInfo.cardId,
             deliveryDetails = prepaidCardInfo.deliveryDetails,
             reissueType = prepaidCardInfo.reissueType,
-            onTheWayScreenState = resolveScreenState(
+            screenState = resolveScreenState(
                 prepaidCardInfo.daysBetweenCreateDeliveryDate, prepaidCardInfo.cardDeliveryProgress, onTheWayScreenState
             ),
             provider = prepaidCardInfo.provider,
             configurationUiModel = prepaidCardInfo.configurationUiModel,
             availableActions = prepaidCardInfo.availableActions.orEmpty(),
             disclaimers = prepaidCardInfo.disclaimers,
-            expiryDate = prepaidCardInfo.expiryMonthYear
+            expiryMonthYear = prepaidCardInfo.expiryMonthYear
         )
     }
 

@@ -18,7 +18,7 @@ import app.prepaidcard.PrepaidCardConfigurationUiModel
 import app.prepaidcard.PrepaidCardReplacementOnTheWayModel
 import resources.ResourceIds
 import resources.ViewIds
-import util.setOnSafeClickListener
+import app.ui.util.setOnSafeClickListener
 
 /**
  * Screen for a replacement card that is on the way. It is driven by the model passed in through

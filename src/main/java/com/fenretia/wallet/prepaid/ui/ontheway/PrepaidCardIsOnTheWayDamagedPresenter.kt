@@ -6,12 +6,12 @@ import l60.trackEvent
 import ry.PrepaidAddressFormatter
 import ry.PrepaidCardActivateMapper
 import sy.CardApplyCardModel
-import sy.CardStatus
-import sy.DeliveryAddressUiModel
+import app.card.types.CardStatus
+import app.prepaidcard.PrepaidCardDeliveryAddress as DeliveryAddressUiModel
 import ty.PrepaidCardIsOnTheWayDamagedPresenterContract
-import ty.PrepaidCardIsOnTheWayDamagedView
-import v30.CountryRepository
-import vd.PresenterFacade
+import com.fenretia.wallet.prepaid.ui.ontheway.PrepaidCardIsOnTheWayDamagedView
+import session.CountryRepository
+import app.auth3.ModelProvider as PresenterFacade
 import z90.animate
 import zw.ManageStrings
 

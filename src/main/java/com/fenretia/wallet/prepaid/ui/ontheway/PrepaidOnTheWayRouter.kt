@@ -53,8 +53,8 @@ class PrepaidOnTheWayRouter(
             DisclaimerType.RENEWED_DISCLAIMER in disclaimers -> ResourceIds.card_replacement_ontheway_renewed_disclaimer
             else -> null
         }
-        disclaimerResId?.let {
-            runOnView { showDisclaimer(it) }
+        disclaimerResId?.let { value ->
+            runOnView { showDisclaimer(value) }
         }
     }
 

@@ -8,11 +8,11 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.IntentCompat
 import androidx.databinding.DataBindingUtil
 import cx.PrepaidCard3dsAcceptedBinding
-import sy.PendingOobAuthUiModel
+import app.prepaidcard.PendingOobAuthUiModel
 import uy.PrepaidCard3dsAcceptedPresenterApi
-import uy.PrepaidCard3dsAcceptedView
-import vd.AuthType
-import vd.BaseMvpActivity
+import com.fenretia.wallet.prepaid.ui.oob.accepted.PrepaidCard3dsAcceptedView
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import zw.LayoutResources
 import zw.ManageStrings
 
@@ -43,7 +43,7 @@ internal class PrepaidCard3dsAcceptedActivity : BaseMvpActivity<PrepaidCard3dsAc
 
     private lateinit var binding: PrepaidCard3dsAcceptedBinding
 
-    override fun getToolbarType(): AuthType = AuthType.NONE
+    override fun getAuthType(): AuthType = AuthType.NONE
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -2,11 +2,11 @@ package com.fenretia.wallet.prepaid.ui.oob
 
 import com.fenretia.wallet.base.ui.BasePresenter
 import l60.trackEvent
-import mz.CardIconMapper
-import sy.PendingOobAuthUiModel
+import card.display.CardIconMapper
+import app.prepaidcard.PendingOobAuthUiModel
 import uy.PrepaidCard3dsAcceptedPresenterApi
-import uy.PrepaidCard3dsAcceptedView
-import vd.PresenterFacade
+import com.fenretia.wallet.prepaid.ui.oob.accepted.PrepaidCard3dsAcceptedView
+import app.auth3.ModelProvider as PresenterFacade
 import z90.AmountFormatter
 
 internal class PrepaidCard3dsAcceptedPresenter(

@@ -9,11 +9,11 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.IntentCompat
 import androidx.databinding.DataBindingUtil
 import cx.PrepaidCard3dsDeclinedBinding
-import sy.PendingOobAuthUiModel
+import app.prepaidcard.PendingOobAuthUiModel
 import uy.PrepaidCard3dsDeclinedPresenterApi
-import uy.PrepaidCard3dsDeclinedView
-import vd.AuthType
-import vd.BaseMvpActivity
+import com.fenretia.wallet.prepaid.ui.oob.declined.PrepaidCard3dsDeclinedView
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import zw.LayoutResources
 import zw.ManageStrings
 
@@ -44,7 +44,7 @@ internal class PrepaidCard3dsDeclinedActivity : BaseMvpActivity<PrepaidCard3dsDe
 
     private lateinit var binding: PrepaidCard3dsDeclinedBinding
 
-    override fun getToolbarType(): AuthType = AuthType.NONE
+    override fun getAuthType(): AuthType = AuthType.NONE
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

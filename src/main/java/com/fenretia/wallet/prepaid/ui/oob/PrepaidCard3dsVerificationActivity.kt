@@ -7,11 +7,11 @@ import androidx.annotation.DrawableRes
 import androidx.databinding.DataBindingUtil
 import cx.BankTransferDetailsMapper
 import sy.CardApplyCardModel
-import sy.PendingOobAuthUiModel
+import app.prepaidcard.PendingOobAuthUiModel
 import uy.PrepaidCard3dsVerificationPresenterContract
-import uy.PrepaidCard3dsVerificationView
-import vd.AuthType
-import vd.BaseMvpActivity
+import com.fenretia.wallet.prepaid.ui.oob.verification.PrepaidCard3dsVerificationView
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import z90.bundleArgs
 import zw.LayoutResources
 import zw.ManageStrings
@@ -69,7 +69,7 @@ class PrepaidCard3dsVerificationActivity : BaseMvpActivity<PrepaidCard3dsVerific
         presenter.onDeclinedClicked(pendingOobAuth.authId)
     }
 
-    override fun getScreenMode(): AuthType = AuthType.NONE
+    override fun getAuthType(): AuthType = AuthType.NONE
 
     override fun showLastFourDigits(lastFourDigits: String) {
         binding.tvLastFourDigits.text = getString(ManageStrings.prepaid_card_3ds_last_four_digits, lastFourDigits)

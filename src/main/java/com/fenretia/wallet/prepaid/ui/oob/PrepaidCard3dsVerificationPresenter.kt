@@ -1,13 +1,13 @@
 package com.fenretia.wallet.prepaid.ui.oob
 
 import com.fenretia.wallet.base.ui.BasePresenter
-import gx.PrepaidCardRepository
+import com.fenretia.wallet.prepaid.domain.repository.PrepaidCardRepository
 import l60.trackEvent
 import mz.getCardIconRes
-import sy.PendingOobAuthUiModel
+import app.prepaidcard.PendingOobAuthUiModel
 import uy.PrepaidCard3dsVerificationPresenterContract
-import uy.PrepaidCard3dsVerificationView
-import vd.PresenterFacade
+import com.fenretia.wallet.prepaid.ui.oob.verification.PrepaidCard3dsVerificationView
+import app.auth3.ModelProvider as PresenterFacade
 import z90.formatAmount
 
 class PrepaidCard3dsVerificationPresenter(

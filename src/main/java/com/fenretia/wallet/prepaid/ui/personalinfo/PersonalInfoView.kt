@@ -17,7 +17,7 @@ interface PersonalInfoView : ProgressErrorView {
     fun showBillingAddress(billingAddressConfig: PrepaidCardBillingAddressConfiguration): Unit
     fun showFieldError(error: String?, position: Int)
     fun showApplyInfo(applyInfoModel: PrepaidCardApplyInfoModel)
-    fun showLoading(): Unit
-    fun hideLoading(): Unit
+    override fun showLoading(): Unit
+    override fun hideLoading(): Unit
     fun navigateNext(): Unit
 }

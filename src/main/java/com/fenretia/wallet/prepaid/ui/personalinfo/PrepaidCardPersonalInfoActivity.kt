@@ -9,13 +9,13 @@ import androidx.core.os.BundleCompat
 import androidx.core.view.get
 import annotations.MethodMarker
 import com.fenretia.wallet.corecomponents.bottomsheet.BottomSheetLabel
-import com.fenretia.wallet.corecomponents.input.InputView
+import com.fenretia.wallet.gui.components.input.InputView
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import com.fenretia.wallet.prepaid.ui.address.billing.PrepaidCardBillingAddressActivity
 import com.fenretia.wallet.prepaid.ui.apply.virtual.PrepaidCardApplyVirtualActivity
 import com.fenretia.wallet.prepaid.ui.model.PrepaidCardFieldState
 import com.fenretia.wallet.prepaid.ui.personalinfo.adapter.PrepaidCardPersonalInfoAdapter
-import core.AuthType
+import app.auth3.NextStep as AuthType
 import country.CountryIsoResult
 import countrynames.CountryNameRepository
 import countrysearch.CountrySearchFlow
@@ -24,7 +24,7 @@ import prepaid.R
 import app.prepaidcard.PrepaidCardApplyInfoModel
 import app.prepaidcard.PrepaidCardBillingAddressConfiguration
 import app.prepaidcard.PrepaidCardPersonalInfoConfiguration
-import utils.getRequiredParcelableExtra
+import activityresult.getRequiredParcelableExtra
 
 class PrepaidCardPersonalInfoActivity :
     InjectablePersonalInfoActivity<PrepaidCardPersonalInfoScreen, PrepaidCardPersonalInfoView>(),

@@ -10,7 +10,7 @@ import country.CountryIsoResult
  * Call initFields before the setters or showPersonalInfo, since these read the validator that
  * initFields builds.
  */
-interface PrepaidCardPersonalInfoContract : MvpPresenter {
+interface PrepaidCardPersonalInfoContract : MvpPresenter<PrepaidCardPersonalInfoView> {
     fun setInputValue(@IdRes id: Int, value: String?)
     fun onFieldClicked(item: PrepaidCardFieldState, position: Int)
     fun onResultReceived(result: CountryIsoResult, fields: List<PrepaidCardFieldState>)

@@ -2,7 +2,7 @@ package com.fenretia.wallet.prepaid.ui.personalinfo
 
 import android.content.res.Resources
 import androidx.annotation.IdRes
-import app.auth3.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.cards3.KycField
 import app.prepaid.mapper.PrepaidCardFormMapper
 import app.prepaid.mapper.PrepaidCardRequestMapper

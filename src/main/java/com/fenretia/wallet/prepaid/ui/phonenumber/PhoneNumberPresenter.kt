@@ -3,7 +3,7 @@ package com.fenretia.wallet.prepaid.ui.phonenumber
 import app.mvp.MvpPresenter
 import country.DialPrefixActivityResult
 
-interface PhoneNumberPresenter : MvpPresenter {
+interface PhoneNumberPresenter : MvpPresenter<PhoneNumberView> {
 
     fun onDialPrefixResult(dialPrefixActivityResult: DialPrefixActivityResult)
     /**

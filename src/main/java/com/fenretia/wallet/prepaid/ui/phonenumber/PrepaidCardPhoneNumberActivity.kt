@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import app.contracts.ContractFactory
-import core.AuthenticationType
+import app.auth3.NextStep as AuthenticationType
 import databinding.ActivityPrepaidCardPhoneNumberBinding
 import app.prepaid.input.ActivityResultParser
 import app.prepaid.input.PhoneNumberResult

@@ -3,7 +3,7 @@ package com.fenretia.wallet.prepaid.ui.phonenumber
 import activityresult.DispatchersProvider
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.utils.FlowFormValidator
-import core.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import country.DialPrefixActivityResult
 import res.ViewIds
 

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.annotation.DrawableRes
 import androidx.databinding.DataBindingUtil
-import com.fenretia.wallet.base.ui.AuthType
-import com.fenretia.wallet.base.ui.BaseMvpActivity
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.fenretia.wallet.components.util.ColorUtils
 import com.fenretia.wallet.components.util.setOnSingleClickListener
 import com.fenretia.wallet.gui.utils.setUpToolbarIconWithTintColor
@@ -31,7 +31,7 @@ internal class PrepaidCardGooglePayPromoScreenActivity :
         }
     }
 
-    private val presenterClass = PrepaidCardGooglePayPromoScreenContract.PrepaidCardGooglePayPromoScreenPresenterContract::class.java
+    override val presenterClass = PrepaidCardGooglePayPromoScreenContract.PrepaidCardGooglePayPromoScreenPresenterContract::class.java
 
     private lateinit var binding: PrepaidCardGooglePayPromoScreenBinding
 
@@ -43,9 +43,8 @@ internal class PrepaidCardGooglePayPromoScreenActivity :
         getStringExtra(cardSchemeExtraKey)
     }
 
-    override fun getPresenterClass() = presenterClass
 
-    override fun getScreenType(): AuthType = AuthType.PIN
+    override fun getAuthType(): AuthType = AuthType.PIN
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

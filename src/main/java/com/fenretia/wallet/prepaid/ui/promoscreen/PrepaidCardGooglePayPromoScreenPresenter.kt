@@ -1,7 +1,7 @@
 package com.fenretia.wallet.prepaid.ui.promoscreen
 
 import com.fenretia.wallet.base.ui.BasePresenter
-import com.fenretia.wallet.base.ui.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.prepaid.R
 import com.fenretia.wallet.shared.tracker.track
 import javax.inject.Inject

@@ -11,8 +11,8 @@ import com.fenretia.wallet.prepaid.ui.personalinfo.PrepaidCardPersonalInfoActivi
 import app.navigation.Navigator
 import dialoglistener.MessageDialogListener
 import error.ui.ErrorDialogFactory
-import extensions.bindContentView
-import extensions.getRequiredParcelable
+import activityresult.bindContentView
+import activityresult.getRequiredParcelable
 import app.help.navigation.HelpNavigator
 import javax.inject.Inject
 import app.prepaidcard.PrepaidCardErrorDialogUiModel
@@ -21,8 +21,7 @@ import app.prepaidcard.ReviewAndDetailsConfiguration
 import app.model5.OnTheWayScreenState
 import app.model5.PrepaidCardConfiguration
 import app.auth3.NextStep
-import gartetor.view.GarteTorUiModel
-
+import app.balance3.GarteTorUiModel
 internal class PrepaidCardReviewAndDetailsActivity :
     ReviewAndDetailsBaseActivity<ReviewAndDetailsView, ReviewAndDetailsPresenter>(),
     ReviewAndDetailsView,
@@ -34,7 +33,7 @@ internal class PrepaidCardReviewAndDetailsActivity :
     @Inject
     lateinit var helpCenterFlow: HelpNavigator
 
-    override fun getPresenterClass() = ReviewAndDetailsPresenter::class.java
+    override val presenterClass = ReviewAndDetailsPresenter::class.java
 
     /**
      * Read from the intent on first access, which happens in onCreate. A missing extra therefore

@@ -28,20 +28,20 @@ internal class PrepaidCardReviewAndDetailsPresenter(
         applyOnView {
             showReviewDetails(reviewAndDetails, this)
         }
-        reviewAndDetails.formattedCardFee?.let {
+        reviewAndDetails.formattedCardFee?.let { value ->
             applyOnView {
-                showApplicationFee(it, this)
+                showApplicationFee(value, this)
             }
         }
-        reviewAndDetails.formattedDeliveryFee?.let {
+        reviewAndDetails.formattedDeliveryFee?.let { value ->
             applyOnView {
-                showDeliveryFeeView(it, this)
+                showDeliveryFeeView(value, this)
             }
         }
 
-        reviewAndDetails.formattedTotalFee?.let {
+        reviewAndDetails.formattedTotalFee?.let { value ->
             applyOnView {
-                showTotalFeeView(it, this)
+                showTotalFeeView(value, this)
             }
         }
     }

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil
 import carddashboard.CardActionsMode
 import carddashboard.DashboardConfiguration
 import cardreview.CardReviewConfiguration
-import com.fenretia.wallet.base.ui.AuthenticationType
-import com.fenretia.wallet.base.ui.BaseMvpActivity
+import app.auth3.NextStep as AuthenticationType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.fenretia.wallet.gui.components.listitem.withbackground.RoundedListViewUiModel
 import com.fenretia.wallet.prepaid.R
 import com.fenretia.wallet.prepaid.databinding.ActivityPrepaidReviewAndDetailsBinding
@@ -91,7 +91,7 @@ class PrepaidReviewAndDetailsActivity :
         }
     }
 
-    override fun getAuthenticationType(): AuthenticationType {
+    override fun getAuthType(): AuthenticationType {
         return AuthenticationType.PIN
     }
 

@@ -3,7 +3,7 @@ package com.fenretia.wallet.prepaid.ui.reviewanddetails
 import cardapply.CardApplyRequest
 import cardreview.CardReviewConfiguration
 import com.fenretia.wallet.base.ui.BasePresenter
-import com.fenretia.wallet.base.ui.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.prepaid.data.network.model.DeliveryAddress
 import com.fenretia.wallet.prepaid.domain.repository.PrepaidCardRepository
 import com.fenretia.wallet.prepaid.ui.mapper.DeliveryAddressMapper

@@ -3,8 +3,7 @@ package com.fenretia.wallet.prepaid.ui.reviewanddetails
 import app.prepaidcard.PrepaidCardErrorDialogUiModel
 import app.prepaidcard.PrepaidCardPersonalInfoConfiguration
 import app.auth3.ProgressErrorView
-import gartetor.view.GarteTorUiModel
-
+import app.balance3.GarteTorUiModel
 /**
  * showProgress and hideProgress come from ProgressErrorView. The presenter calls them around the
  * apply request.

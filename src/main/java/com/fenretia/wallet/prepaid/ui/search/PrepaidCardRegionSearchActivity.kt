@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.content.IntentCompat
-import com.fenretia.wallet.base.ui.search.SearchAdapter
+import com.fenretia.wallet.gui.legacycomponents.SearchAdapter
 import app.prepaidcard.PrepaidCardRegionUiModel
 import app.prepaid.region.PrepaidCardRegionSearchInput
 import app.prepaid.region.RegionSearchOutcome

@@ -10,7 +10,7 @@ import app.prepaidcard.PrepaidCardSettingsConfiguration
  * Presenter for the settings screen. The activity passes the launch configuration back with each
  * call instead of the presenter keeping it.
  */
-interface PrepaidCardSettingsContract : MvpPresenter {
+interface PrepaidCardSettingsContract : MvpPresenter<PrepaidCardSettingsView> {
 
     fun loadSettings(settingsConfiguration: PrepaidCardSettingsConfiguration)
 

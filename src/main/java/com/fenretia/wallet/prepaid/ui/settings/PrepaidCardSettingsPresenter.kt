@@ -70,7 +70,7 @@ internal class PrepaidCardSettingsPresenter(
             val cancelCardConfig = cancelCardMapper.mapCancellationReasons(
                 cardId = settingsConfiguration.cardId,
                 cardBrand = settingsConfiguration.cardBrand,
-                cancelCardReasonsModel = response,
+                cancellationResponse = response,
             )
             applyOnView {
                 hideLoading()
@@ -92,7 +92,7 @@ internal class PrepaidCardSettingsPresenter(
                 replacementInformationMapper.toReplacementScreenModel(
                     cardId = settingsConfiguration.cardId,
                     program = settingsConfiguration.program,
-                    replacementModel = replacementModel,
+                    replacementInformation = replacementModel,
                     configurationUiModel = settingsConfiguration.configurationUiModel,
                 )
 

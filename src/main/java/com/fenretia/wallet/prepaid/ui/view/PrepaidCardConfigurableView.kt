@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import blur.applyBlurToImageView
-import blur.applyBlurToTextView
-import blur.clearBlur
+import app.payment2.applyBlurToImageView
+import app.payment2.applyBlurToTextView
+import app.payment2.clearBlur
 import app.ui.binding6.PrepaidCardConfigurableViewBinding
 import app.prepaidcard.PrepaidCardConfigurationUiModel
 

@@ -14,7 +14,7 @@ import com.fenretia.wallet.gui.legacycomponents.userpreference.UserPreferencesAd
 import com.fenretia.wallet.gui.legacycomponents.userpreference.UserPreferencesUiModel
 import com.fenretia.wallet.gui.utils.ItemAnimatorAndroidHelper
 import app.ui.viewbinding.CaseDetailsLayoutBinding
-import app.preferences.DataPreferences
+import app.auth.navigation.DataPreferences
 import res.MarketingResources
 import res.ViewIds
 

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.privacysettings.ui.datapreferences
 
-import facade.PresenterFacade
-import preferences.DataPreferences
+import app.auth3.ModelProvider as PresenterFacade
+import app.auth.navigation.DataPreferences
 import consent.preferences.MobileDataPreferencesBuilder
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.commons.api.model.customer.ProfileSettings

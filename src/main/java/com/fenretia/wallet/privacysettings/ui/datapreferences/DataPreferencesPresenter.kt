@@ -1,9 +1,8 @@
 package com.fenretia.wallet.privacysettings.ui.datapreferences
 
 import app.mvp.MvpPresenter
-import app.preferences.DataPreferences
-
-interface DataPreferencesPresenter : MvpPresenter {
+import app.auth.navigation.DataPreferences
+interface DataPreferencesPresenter : MvpPresenter<DataPreferencesView> {
     fun saveDataPreferences(dataPreferences: DataPreferences)
 
     fun confirm()

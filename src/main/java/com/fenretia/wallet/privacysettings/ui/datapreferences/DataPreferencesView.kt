@@ -2,8 +2,7 @@ package com.fenretia.wallet.privacysettings.ui.datapreferences
 
 import app.auth3.ProgressErrorView
 import com.fenretia.wallet.gui.legacycomponents.userpreference.UserPreferencesUiModel
-import app.preferences.DataPreferences
-
+import app.auth.navigation.DataPreferences
 interface DataPreferencesView : ProgressErrorView {
     fun setupListeners()
 

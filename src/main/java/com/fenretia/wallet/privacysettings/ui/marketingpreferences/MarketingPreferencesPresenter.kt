@@ -11,7 +11,7 @@ import com.fenretia.wallet.gui.legacycomponents.userpreference.UserPreferencesUi
 import com.fenretia.wallet.privacysettings.domain.repository.MarketingRepository
 import app.marketing.preferences.MarketingPreferences
 import app.customer.push.PushNotificationManager
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import session.SessionStorage
 import userprofile.UserProfileSharedApi
 

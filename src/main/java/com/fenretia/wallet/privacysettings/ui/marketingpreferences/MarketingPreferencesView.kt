@@ -8,7 +8,7 @@ import app.marketing.preferences.MarketingPreferences
  * Each call that changes or shows settings takes the current MarketingPreferences model along with
  * it.
  */
-public interface MarketingPreferencesView : MvpPresenter {
+public interface MarketingPreferencesView : MvpPresenter<MarketingPreferencesScreen> {
     /**
      * Sets one preference by key on the passed model.
      */

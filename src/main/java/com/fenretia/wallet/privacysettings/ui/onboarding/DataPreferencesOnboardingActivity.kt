@@ -13,9 +13,8 @@ import pz.DataPreferencesStrings
 import qz.DataPreferencesBinding
 import sz.DataPreferencesPresenter
 import sz.DataPreferencesView
-import vd.AuthType
-import vd.BaseMvpActivity
-
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 class DataPreferencesOnboardingActivity : BaseMvpActivity<DataPreferencesView, DataPreferencesPresenter>(), DataPreferencesView {
 
     companion object Navigator {
@@ -47,9 +46,8 @@ class DataPreferencesOnboardingActivity : BaseMvpActivity<DataPreferencesView, D
         presenter.onActivityResult(308, result.resultCode, result.data)
     }
 
-    private val presenterClass = DataPreferencesPresenter::class.java
+    override val presenterClass = DataPreferencesPresenter::class.java
 
-    override fun getPresenterClass() = presenterClass
 
     private lateinit var dataBinding: DataPreferencesBinding
 
@@ -72,7 +70,7 @@ class DataPreferencesOnboardingActivity : BaseMvpActivity<DataPreferencesView, D
         presenter.init()
     }
 
-    override val authType = AuthType.PIN
+    override fun getAuthType() = AuthType.PIN
 
     override fun openPinSetup() {
         pinLauncher.launch(router().pinSetupNavigation().createIntent(this))

@@ -6,13 +6,13 @@ import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.shared.utils.Region
 import com.fenretia.wallet.shared.utils.StringUtils
 import e60.AccountStatusHelper
-import e60.SessionStorage
+import session.SessionStorage
 import h40.DataPreferencesRepository
 import kotlinx.coroutines.flow.onEach
 import m60.UserProfileSharedApi
 import sz.DataPreferencesPresenter
 import sz.DataPreferencesView
-import vd.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import z90.BackPressProcessor
 
 class DataPreferencesOnboardingPresenter(

@@ -30,7 +30,7 @@ class PrivacySettingsActivity :
         }
     }
 
-    override fun getPresenterClass(): Class<PrivacySettingsPresenterContract> {
+    override val presenterClass: Class<PrivacySettingsPresenterContract> get() {
         return PrivacySettingsPresenterContract::class.java
     }
 

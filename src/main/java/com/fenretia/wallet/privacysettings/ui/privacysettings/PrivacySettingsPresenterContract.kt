@@ -5,7 +5,7 @@ import app.mvp.MvpPresenter
 /**
  * Presenter actions invoked by PrivacySettingsActivity. isChecked is the toggle's new state.
  */
-interface PrivacySettingsPresenterContract : MvpPresenter {
+interface PrivacySettingsPresenterContract : MvpPresenter<PrivacySettingsView> {
 
     fun onFindFriendsToggled(isChecked: Boolean)
 

@@ -2,7 +2,7 @@ package com.fenretia.wallet.promotions.ui.dashboardwidget
 
 import promotionsmodel.PromoBanner
 import promotionsui.BannerAdapter
-import promotionsui.MvpFragment
+import com.solvibex.skrillpayments.v2.ui.BaseMvpFragment as MvpFragment
 import promotionsui.PromotionsPresenterContract
 import promotionsui.PromotionsView
 import android.content.Intent
@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import com.fenretia.wallet.gui.components.GuiComponentsResources
-import com.fenretia.wallet.gui.utils.IntentAndroidHelper
+import com.fenretia.wallet.gui.utils.startImplicitIntent
 import com.fenretia.wallet.gui.utils.OffsetItemDecorationAndroidHelper
 import com.fenretia.wallet.promotions.databinding.FragmentPromotionsBinding
 
@@ -87,7 +87,7 @@ class PromotionsFragment :
         // NEW_TASK starts the handling app in its own task rather than on top of this one.
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        IntentAndroidHelper.startImplicitIntent(
+        startImplicitIntent(
             intent,
             requireContext(),
         )

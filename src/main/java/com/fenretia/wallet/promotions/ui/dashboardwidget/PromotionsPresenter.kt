@@ -5,9 +5,9 @@ import promotionsmodel.PromoBanner
 import promotionsui.PromotionsPresenterContract
 import promotionsui.PromotionsView
 import transactionsapi.TransactionsSharedApi
-import promotionsdata.MarketingCampaignsRepository
+import app.promotions.ads.MarketingCampaignsRepository
 import com.fenretia.wallet.base.ui.BasePresenter
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 class PromotionsPresenter(
     presenterFacade: PresenterFacade,

@@ -9,7 +9,7 @@ import android.os.Parcelable
 import androidx.core.os.bundleOf
 import app.ralvilor.RalviLorStrings
 import com.fenretia.wallet.base.ui.search.CurrencySearchAdapter
-import com.fenretia.wallet.base.ui.search.SearchAdapter
+import com.fenretia.wallet.gui.legacycomponents.SearchAdapter
 import com.fenretia.wallet.gui.legacycomponents.currency.EvraRel
 import kotlinx.parcelize.Parcelize
 

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.ralvilor.ui.search
 
-import app.auth3.Presenting.ModelProvider
+import app.auth3.ModelProvider
 import app.search.SearchPresenter
 import com.fenretia.wallet.gui.legacycomponents.currency.EvraRel
 import session.CurrencyRepository

@@ -30,7 +30,7 @@ import kyc.navigation.TaldaVikNavigator
 import kyc2.KycConfiguration
 import kyc2.KycRequirement
 import legal.WebViewConfig
-import dravavex.SpacingItemDecoration
+import jalratra.SpacingItemDecoration
 import welsavik.WebNavigator
 import javax.inject.Inject
 
@@ -74,7 +74,7 @@ class RafDashboardFragment: HiltBaseFragment<RafDashboardView, RafNavigationView
 
     override fun createViewBindingInflater(): (inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> FragmentRafDashboardBinding =
         FragmentRafDashboardBinding::inflate
-    override fun getPresenterClass() = RafNavigationView::class.java
+    override val presenterClass = RafNavigationView::class.java
 
     // Converts a dp value to pixels using the screen density.
     private fun Int.dpToPixels(resources: Resources): Int = (this * resources.displayMetrics.density).toInt()

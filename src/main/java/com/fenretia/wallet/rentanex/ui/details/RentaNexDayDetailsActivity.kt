@@ -11,14 +11,14 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.IntentCompat
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
-import com.fenretia.wallet.base.ui.AuthType
-import com.fenretia.wallet.base.ui.BaseMvpActivity
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.fenretia.wallet.components.tag.TagView
 import com.fenretia.wallet.components.util.ColorUtils
-import com.fenretia.wallet.components.util.ImageLoader
+import app.image.ImageLoader
 import com.fenretia.wallet.components.util.ImageRequestOptions
 import com.fenretia.wallet.components.util.ImageSource
-import com.fenretia.wallet.components.util.ImageTarget
+import app.image.ImageTarget
 import com.fenretia.wallet.components.util.SpannableTextBuilder
 import com.fenretia.wallet.components.util.onClick
 import com.fenretia.wallet.gui.utils.PlaystoreAndroidHelper
@@ -87,8 +87,8 @@ internal class RentaNexDayDetailsActivity :
 
     override val activityClass: Class<RentaNexDayDetailsContract.Presenter> =
         RentaNexDayDetailsContract.Presenter::class.java
-    override val authType: AuthType
-        get() = AuthType.PIN
+    override fun getAuthType(): AuthType =
+         AuthType.PIN
     private lateinit var binding: RentaNexDayDetailsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -2,8 +2,8 @@ package com.fenretia.wallet.rentanex.ui.details
 
 import interactor.PromoCalendarUsageEventInteractor
 import com.fenretia.wallet.base.ui.BasePresenter
-import com.fenretia.wallet.base.ui.PresenterFacade
-import com.fenretia.wallet.rentanex.domain.repository.RentaNexRepository
+import app.auth3.ModelProvider as PresenterFacade
+import rentanex.repository.RentaNexRepository
 import com.fenretia.wallet.rentanex.ui.details.mapper.RentaNexDayDetailsMapper
 import com.fenretia.wallet.shared.utils.AppLanguageProvider
 import enrollment.LoyaltyEnrollmentResult

@@ -36,7 +36,7 @@ import activityresult.getRequiredString
 import activityresult.getBooleanArgument
 import com.fenretia.wallet.components.tag.TagView
 import com.fenretia.wallet.corecomponents.util.ClickablePartsAndroidHelper
-import com.fenretia.wallet.gui.utils.IntentAndroidHelper
+import com.fenretia.wallet.gui.utils.startImplicitIntent
 import com.fenretia.wallet.gui.utils.PlaystoreAndroidHelper
 import com.fenretia.wallet.rentanex.R
 import com.fenretia.wallet.rentanex.databinding.ActivityRentaNexDetailsBinding
@@ -263,7 +263,7 @@ internal class RentaNexDetailsFragment :
                 // accept application/pdf are offered.
                 setDataAndType(Uri.parse(url), MIME_PDF)
             }
-        IntentAndroidHelper.startImplicitIntent(intent, requireActivity())
+        startImplicitIntent(intent, requireActivity())
     }
 
     private fun loadImage(imageView: ImageView, imageUrl: String, defaultImage: Int) {

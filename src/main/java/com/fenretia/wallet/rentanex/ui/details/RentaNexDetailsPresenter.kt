@@ -2,14 +2,14 @@ package com.fenretia.wallet.rentanex.ui.details
 
 import b00.ClaimGiftParametersProvider
 import b00.PrizeDrawParametersProvider
-import c00.RentaNexRepository
+import rentanex.repository.RentaNexRepository
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.shared.utils.DisabledFlow
 import com.fenretia.wallet.shared.utils.DisabledFlowsProvider
 import d50.LoyaltyRedeemParams
 import d50.RedeemMode
-import e00.RentaNexAction
-import e00.RentaNexAnalytics
+import app.sytavan.RentaNexAction
+import app.sytavan.RentaNexAnalytics
 import f00.UrlType
 import f00.UrlTypeMapper
 import i00.RentaNexDetailsPresenterContract
@@ -19,8 +19,8 @@ import l00.RentaNexDetailsResult
 import o30.ContactUsSharedApi
 import q00.PrizeDrawDetails
 import q00.RentaNexActionDetails
-import q00.RentaNexDetails
-import vd.PresenterFacade
+import app.sytavan.RentaNexDetails
+import app.auth3.ModelProvider as PresenterFacade
 import zz.UsageEventInteractor
 import java.util.Calendar
 

@@ -9,8 +9,8 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.IntentCompat
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
-import com.fenretia.wallet.base.ui.AuthType
-import com.fenretia.wallet.base.ui.BaseMvpActivity
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.fenretia.wallet.components.util.resolveColor
 import com.fenretia.wallet.components.util.setClickListener
 import com.fenretia.wallet.gui.utils.PlaystoreAndroidHelper
@@ -19,7 +19,7 @@ import com.fenretia.wallet.rentanex.R
 import com.fenretia.wallet.rentanex.databinding.RentaNexExtraDetailsBinding
 import com.fenretia.wallet.utils.getStringExtra
 import loyaltyenrollment.LoyaltyEnrollmentResult
-import loyalty.LoyaltyTab
+import app.model5.LoyaltyTab
 import uimodel.PromoBonusUiModel
 import uimodel.PromoCalendarExtraDetailsUiModel
 

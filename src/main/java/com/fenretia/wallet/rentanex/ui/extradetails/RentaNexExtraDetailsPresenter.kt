@@ -2,8 +2,8 @@ package com.fenretia.wallet.rentanex.ui.extradetails
 
 import android.app.Activity.RESULT_OK
 import com.fenretia.wallet.base.ui.BasePresenter
-import com.fenretia.wallet.base.ui.PresenterFacade
-import com.fenretia.wallet.rentanex.domain.repository.RentaNexRepository
+import app.auth3.ModelProvider as PresenterFacade
+import rentanex.repository.RentaNexRepository
 import com.fenretia.wallet.rentanex.ui.extradetails.mapper.RentaNexExtraDetailsMapper
 import com.fenretia.wallet.shared.utils.DisabledFlow
 import com.fenretia.wallet.shared.utils.DisabledFlowsProvider

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
-import com.fenretia.wallet.base.ui.AuthType
-import com.fenretia.wallet.base.ui.BaseMvpActivity
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.fenretia.wallet.rentanex.R
 import com.fenretia.wallet.rentanex.databinding.NotificationBinding
 import com.fenretia.wallet.rentanex.ui.details.RentaNexDayDetailsActivity
@@ -38,8 +38,8 @@ class RentaNexNotificationActivity : BaseMvpActivity<RentaNexNotificationContrac
 
     override val presenterClass: Class<RentaNexNotificationContract.Presenter> = RentaNexNotificationContract.Presenter::class.java
 
-    override val authType: AuthType
-        get() = AuthType.PIN
+    override fun getAuthType(): AuthType =
+         AuthType.PIN
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

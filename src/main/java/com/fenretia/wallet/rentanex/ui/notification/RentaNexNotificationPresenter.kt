@@ -3,9 +3,9 @@ package com.fenretia.wallet.rentanex.ui.notification
 import calendar.CalendarRange
 import calendar.CalendarRequest
 import com.fenretia.wallet.base.ui.BasePresenter
-import com.fenretia.wallet.base.ui.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.rentanex.domain.interactor.loyaltyenrollment.LoyaltyEnrollmentInteractor
-import com.fenretia.wallet.rentanex.domain.repository.RentaNexRepository
+import rentanex.repository.RentaNexRepository
 import com.fenretia.wallet.rentanex.ui.common.mapper.RentaNexDayMapper
 import com.fenretia.wallet.shared.utils.AppLanguageProvider
 import kotlinx.coroutines.flow.onEach

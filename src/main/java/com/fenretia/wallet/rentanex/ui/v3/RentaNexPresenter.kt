@@ -2,17 +2,17 @@ package com.fenretia.wallet.rentanex.ui.v3
 
 import androidx.annotation.VisibleForTesting
 import com.fenretia.wallet.base.ui.BasePresenter
-import com.fenretia.wallet.base.ui.PresenterFacade
-import com.fenretia.wallet.rentanex.domain.v3.repository.RentaNexRepository
+import app.auth3.ModelProvider as PresenterFacade
+import rentanex.repository.RentaNexRepository
 import com.fenretia.wallet.rentanex.ui.common.mapper.RentaNexErrorMapper
-import com.fenretia.wallet.rentanex.ui.common.mapper.v3.RentaNexUiMapper
+import rentanex.RentaNexUiMapper
 import com.fenretia.wallet.shared.utils.AppLanguageProvider
 import ec.CalendarRequest
 import gc.RentaNexUsageEventInteractor
 import jc.PromoAnalytics
 import jc.RentaNexEvent
 import lc.LearnMoreInfo
-import lc.RentaNexUiModel
+import app.rentanex.model.RentaNexUiModel
 import lc.PromoItemUiModel
 import javax.inject.Inject as a_2
 import java.util.Calendar

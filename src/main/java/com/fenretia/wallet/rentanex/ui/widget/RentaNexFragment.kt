@@ -8,8 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.util.dpToPx
-import com.fenretia.wallet.gui.utils.IntentAndroidHelper
+import app.consent2.dpToPx
+import com.fenretia.wallet.gui.utils.startImplicitIntent
 import com.fenretia.wallet.rentanex.databinding.FragmentRentaNexBinding
 import com.fenretia.wallet.rentanex.ui.widget.adapter.RentaNexAdapter
 import com.fenretia.wallet.rentanex.ui.widget.learnmorebottomsheet.LearnMoreBottomSheet
@@ -126,7 +126,7 @@ class RentaNexFragment :
         val intent = Intent(Intent.ACTION_VIEW)
         // The MIME type is forced to PDF, so only PDF-capable apps are offered.
         intent.setDataAndType(Uri.parse(link), "application/pdf")
-        IntentAndroidHelper.startImplicitIntent(intent, requireActivity())
+        startImplicitIntent(intent, requireActivity())
     }
 
     override fun openPromoUrl(url: String) {

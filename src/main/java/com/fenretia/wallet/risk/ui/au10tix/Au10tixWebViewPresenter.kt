@@ -9,7 +9,7 @@ import com.fenretia.wallet.risk.domain.repository.KycRepository
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Moshi
-import facade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import flow.EnforcedFlow
 import trigger.KycTrigger
 

@@ -27,7 +27,7 @@ import app.ixrerex.IxrerexInput
 import app.ixrerex.IxrerexSdkLauncher
 import app.resources3.ResourceIds
 import app.resources3.ViewIds
-import theme.getThemeColor
+import app.ui.util.getThemeColor
 import withdraw.ErrorMapper
 
 /**

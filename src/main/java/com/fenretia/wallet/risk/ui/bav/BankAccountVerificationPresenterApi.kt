@@ -7,7 +7,7 @@ import app.mvp.MvpPresenter
  * Events the activity forwards to the presenter. The instrument id travels with each call because
  * the presenter does not store it.
  */
-interface BankAccountVerificationPresenterApi : MvpPresenter {
+interface BankAccountVerificationPresenterApi : MvpPresenter<BankAccountVerificationView> {
 
     fun onIxrerexResult(
         result: IxrerexSdkResult,

@@ -10,7 +10,7 @@ import java.io.File
 /**
  * Most callbacks receive the current dynamic and static field lists along with the event.
  */
-interface ComplianceFormCallbacks : MvpPresenter {
+interface ComplianceFormCallbacks : MvpPresenter<ComplianceFormView> {
     fun navigateTo(navStep: FormSelection?)
     /**
      * fieldId is nullable here, unlike in onFileDeleted.

@@ -14,7 +14,7 @@ import compliance.mapping.TextAlignment
 import compliance.mapping.TextStyle
 import app.resources3.ResourceIds
 import app.resources2.ColorResources
-import uiutil.getThemeStyleResId
+import app.ui.util.getThemeStyleResId
 import validation.isFieldFilled
 
 /**

@@ -42,6 +42,6 @@ interface ComplianceFormView : ProgressErrorView {
         maxFileSizeText: String
     )
     fun showFormError()
-    fun showLoading()
-    fun hideLoading()
+    override fun showLoading()
+    override fun hideLoading()
 }

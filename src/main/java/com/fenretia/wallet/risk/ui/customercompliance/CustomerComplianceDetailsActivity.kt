@@ -101,7 +101,7 @@ class CustomerComplianceDetailsActivity :
         }
     }
 
-    override fun getPresenterClass(): Class<CustomerComplianceDetailsContract> = CustomerComplianceDetailsContract::class.java
+    override val presenterClass: Class<CustomerComplianceDetailsContract> = CustomerComplianceDetailsContract::class.java
 
     /**
      * Uses the same "ok_dialog" tag as `showOkDialog`, so a tag lookup cannot tell the two dialogs

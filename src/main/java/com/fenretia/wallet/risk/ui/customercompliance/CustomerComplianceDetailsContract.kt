@@ -10,7 +10,7 @@ import app.mvp.MvpPresenter
 /**
  * Presenter side of the form. The activity forwards every UI event and every field change here.
  */
-interface CustomerComplianceDetailsContract : MvpPresenter {
+interface CustomerComplianceDetailsContract : MvpPresenter<CustomerComplianceDetailsView> {
 
     /**
      * `customerComplianceDetails` is null when the saved holder is missing from the bundle.

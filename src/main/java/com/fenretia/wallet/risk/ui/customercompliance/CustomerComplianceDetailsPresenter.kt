@@ -19,7 +19,7 @@ import countries.CountryNameRepository
 import dispatchers.DispatchersProvider
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.onEach
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.risk.repository.ComplianceDetailsRepository
 import app.resources3.ResourceIds
 import app.resources3.ViewIds

@@ -4,7 +4,7 @@ import app.mvp.MvpPresenter
 import com.fenretia.wallet.risk.api.kyc.model.KycActivityResult
 import kyc2.KycTrigger
 
-interface KycHighRiskTransactionPresenterContract : MvpPresenter {
+interface KycHighRiskTransactionPresenterContract : MvpPresenter<KycHighRiskTransactionScreen> {
     fun initialize(kycTrigger: KycTrigger)
 
     fun onKycResult(result: KycActivityResult)

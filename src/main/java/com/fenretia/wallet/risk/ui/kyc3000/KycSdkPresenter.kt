@@ -3,7 +3,7 @@ package com.fenretia.wallet.risk.ui.kyc3000
 import app.mvp.MvpPresenter
 import kyc.config.FlowResult
 
-internal interface KycSdkPresenter : MvpPresenter {
+internal interface KycSdkPresenter : MvpPresenter<KycSdkView> {
 
     fun onKycSdkResult(kycSdkResult: FlowResult)
 

@@ -1,8 +1,7 @@
 package com.fenretia.wallet.risk.ui.pep
 
 import pepdata.PepDataModel
-import pepview.PepDeclarationView
-
+import com.fenretia.wallet.risk.ui.pep.PepDeclarationView
 /**
  * Shows the PEP data, sets both field values and enables submitting.
  */

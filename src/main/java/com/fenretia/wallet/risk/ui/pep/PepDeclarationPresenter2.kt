@@ -9,7 +9,7 @@ import pep.PepValuesUiModel
  * Presenter for the declaration form. The view forwards every edit, radio change and search result
  * here, keyed by view id.
  */
-interface PepDeclarationPresenter2 : MvpPresenter {
+interface PepDeclarationPresenter2 : MvpPresenter<PepDeclarationView> {
 
     fun init()
 

@@ -5,6 +5,6 @@ import app.mvp.MvpPresenter
 /**
  * Presenter for the info screen. Its only input is the details button.
  */
-interface PepInfoPresenter : MvpPresenter {
+interface PepInfoPresenter : MvpPresenter<PepInfoView> {
     fun onDetailsClicked()
 }

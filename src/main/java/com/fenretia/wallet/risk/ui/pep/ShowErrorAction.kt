@@ -1,7 +1,6 @@
 package com.fenretia.wallet.risk.ui.pep
 
-import pepview.PepDeclarationView
-
+import com.fenretia.wallet.risk.ui.pep.PepDeclarationView
 /** Shows the generic error state. */
 object ShowErrorAction : (PepDeclarationView) -> Unit {
     /**

@@ -1,7 +1,6 @@
 package com.fenretia.wallet.risk.ui.pep
 
-import pepview.PepDeclarationView
-
+import com.fenretia.wallet.risk.ui.pep.PepDeclarationView
 /** Sets both field values on the view. */
 class ShowFieldsAction(private val first: String, private val second: String) :
     (PepDeclarationView) -> Unit {

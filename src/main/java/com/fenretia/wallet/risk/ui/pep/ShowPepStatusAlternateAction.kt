@@ -1,6 +1,6 @@
 package com.fenretia.wallet.risk.ui.pep
 
-import pepview.PepDeclarationView
+import com.fenretia.wallet.risk.ui.pep.PepDeclarationView
 import result.ActivityResult2
 
 /** Same as [ShowPepStatusAction] but with a different PEP status rendering path. */

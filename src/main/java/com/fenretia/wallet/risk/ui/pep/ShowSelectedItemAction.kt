@@ -1,8 +1,7 @@
 package com.fenretia.wallet.risk.ui.pep
 
 import pepdata.PepDataModel
-import pepview.PepDeclarationView
-
+import com.fenretia.wallet.risk.ui.pep.PepDeclarationView
 /** Shows the selected item of the PEP data. */
 class ShowSelectedItemAction(private val data: PepDataModel) : (PepDeclarationView) -> Unit {
     override fun invoke(v: PepDeclarationView) {

@@ -1,7 +1,6 @@
 package com.fenretia.wallet.risk.ui.pep
 
-import pepview.PepDeclarationView
-
+import com.fenretia.wallet.risk.ui.pep.PepDeclarationView
 /** Clears the PEP status on the view. */
 object ViewActionNoArg : (PepDeclarationView) -> Unit {
     /**

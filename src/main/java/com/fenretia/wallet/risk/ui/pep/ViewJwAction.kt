@@ -1,7 +1,6 @@
 package com.fenretia.wallet.risk.ui.pep
 
-import pepview.PepDeclarationView
-
+import com.fenretia.wallet.risk.ui.pep.PepDeclarationView
 /** Resets the form. */
 object ViewJwAction : (PepDeclarationView) -> Unit {
     /**

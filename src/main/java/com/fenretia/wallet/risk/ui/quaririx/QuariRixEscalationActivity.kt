@@ -23,10 +23,9 @@ import quaririx.ui.QuaririxUiModel
 import app.auth3.NextStep
 import app.resources3.ExtraResourceIds
 import app.resources3.ViewIds
-import uikit.getThemeColor
-import uikit.getThemeStyleResId
-import viewbinding.bindContentView
-
+import app.ui.util.getThemeColor
+import app.ui.util.getThemeStyleResId
+import activityresult.bindContentView
 class QuariRixEscalationActivity : BaseQuariRixEscalationActivity<QuaririxQuestionView, QuaririxView>(),
     QuaririxQuestionView {
 
@@ -44,7 +43,7 @@ class QuariRixEscalationActivity : BaseQuariRixEscalationActivity<QuaririxQuesti
      */
     private lateinit var radioGroups: MutableList<RadioGroupView>
 
-    private val presenterClass: Class<QuaririxView> = QuaririxView::class.java
+    override val presenterClass: Class<QuaririxView> = QuaririxView::class.java
 
     /**
      * Registered as a property initializer so registration happens before the activity starts, as
@@ -56,7 +55,7 @@ class QuariRixEscalationActivity : BaseQuariRixEscalationActivity<QuaririxQuesti
         onActivityResultReceived(result)
     }
 
-    override fun getPresenterClass(): Class<QuaririxView> {
+    override val presenterClass: Class<QuaririxView> get() {
         return presenterClass
     }
 

@@ -34,7 +34,7 @@ class QuariRixStartActivity : BaseQuariRixStartActivity<QuaririxKycView, Quariri
 
     @Inject
     lateinit var usVerificationFlow: KycResultNavigator
-    override fun getPresenterClass() = QuaririxDialogView::class.java
+    override val presenterClass = QuaririxDialogView::class.java
     override fun getVerificationMethod() = NextStep.PIN
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -5,7 +5,7 @@ import app.mvp.MvpPresenter
 /**
  * Dialog callbacks. dialogId tells which dialog was shown or confirmed.
  */
-interface QuaririxDialogView : MvpPresenter {
+interface QuaririxDialogView : MvpPresenter<QuaririxKycView> {
     fun onDialogRetry()
     fun onDialogConfirmed(dialogId: Int)
     fun onDialogCancelled()

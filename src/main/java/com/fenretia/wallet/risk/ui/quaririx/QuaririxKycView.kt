@@ -22,9 +22,9 @@ interface QuaririxKycView : ProgressErrorView {
 
     fun close()
 
-    fun showLoading()
+    override fun showLoading()
 
-    fun hideProgress()
+    override fun hideProgress()
 
     fun finishWithResult(code: Int)
 

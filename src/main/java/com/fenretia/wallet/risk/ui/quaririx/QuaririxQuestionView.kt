@@ -9,5 +9,5 @@ interface QuaririxQuestionView : ProgressErrorView {
      */
     fun showError(result: Int)
     fun showQuaririxData(quaririxData: QuaririxUiModel)
-    fun hideProgress()
+    override fun hideProgress()
 }

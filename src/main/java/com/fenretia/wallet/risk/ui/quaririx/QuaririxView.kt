@@ -7,7 +7,7 @@ import com.fenretia.wallet.risk.data.network.model.QuariRixAnswer
 /**
  * Screen contract. Provider questions are shown under the given session id.
  */
-interface QuaririxView : MvpPresenter {
+interface QuaririxView : MvpPresenter<QuaririxQuestionView> {
     fun showProviderQuestions(providerSessionId: String, answers: List<QuariRixAnswer>)
     fun showAnswers(answers: List<QuariRixAnswer>)
     fun onActivityResult(result: ActivityResult)

@@ -6,7 +6,7 @@ import com.fenretia.wallet.networking.model.DataException
 /**
  * showError is called from the activity's onCreate with the error taken from the intent.
  */
-interface RiskProviderErrorPresenter : MvpPresenter {
+interface RiskProviderErrorPresenter : MvpPresenter<RiskProviderErrorView> {
 
     fun showError(error: DataException)
     fun retry()

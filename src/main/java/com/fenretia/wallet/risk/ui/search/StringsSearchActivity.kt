@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import com.fenretia.wallet.base.ui.search.SearchAdapter
+import com.fenretia.wallet.gui.legacycomponents.SearchAdapter
 import com.fenretia.wallet.risk.api.search.model.SearchResult
 import com.fenretia.wallet.risk.api.search.model.StringsSearchActivityActivityParser
 

@@ -6,8 +6,7 @@ import android.view.ViewGroup
 import android.widget.Filter
 import androidx.recyclerview.widget.RecyclerView
 import app.bindings.list.TextLayoutBinding
-import com.fenretia.wallet.base.ui.search.SearchAdapter
-
+import com.fenretia.wallet.gui.legacycomponents.SearchAdapter
 /**
  * Items are IndexedValue so the index from the input list survives filtering.
  */

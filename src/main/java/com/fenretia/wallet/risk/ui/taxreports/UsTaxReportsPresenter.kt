@@ -3,7 +3,7 @@ package com.fenretia.wallet.risk.ui.taxreports
 import android.content.res.Resources
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.risk.data.network.model.ustaxreports.TaxReportConsentRequest
-import facade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.purpose.ItemSelectorConfig
 import app.purpose.SelectionMode
 import app.purpose.SelectionResult

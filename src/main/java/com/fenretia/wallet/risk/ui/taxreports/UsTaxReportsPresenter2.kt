@@ -7,7 +7,7 @@ import app.tax.TaxReportsUiModel
 /**
  * The view passes its last rendered model into each handler that takes one.
  */
-interface UsTaxReportsPresenter2 : MvpPresenter {
+interface UsTaxReportsPresenter2 : MvpPresenter<UsTaxReportsView> {
 
     fun onDownloadRequested(uiModel: TaxReportsUiModel)
     fun onTermsChecked(isChecked: Boolean, uiModel: TaxReportsUiModel)

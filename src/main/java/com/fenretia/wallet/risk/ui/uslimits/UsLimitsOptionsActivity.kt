@@ -25,7 +25,7 @@ import legal.LegalDisclosure
 import app.limits.model.LimitChangeType
 import app.resources3.ResourceIds
 import app.resources2.ColorResources
-import themeutil.getThemeColor
+import app.ui.util.getThemeColor
 import app.limits.uslimits.UsLimitsListUiModel
 import uslimitsmodel.UsLimitsOptionUiModel
 import welsavik.WebViewFlow

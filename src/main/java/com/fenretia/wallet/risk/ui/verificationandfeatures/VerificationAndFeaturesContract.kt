@@ -4,7 +4,7 @@ import app.kyc2.KycResult
 import app.mvp.MvpPresenter
 import riskstatus.VerificationState
 
-interface VerificationAndFeaturesContract : MvpPresenter {
+interface VerificationAndFeaturesContract : MvpPresenter<VerificationAndFeaturesView> {
 
     fun handleKycSdkResult(result: KycResult)
 

@@ -3,7 +3,7 @@ package com.fenretia.wallet.risk.ui.verificationandfeatures
 import android.content.res.Resources
 import androidx.annotation.VisibleForTesting
 import app.verification.VerificationAndFeaturesBottomSheetUiModel
-import facade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.risk.ui.GamblingBlockStatusMapper
 import app.kyc.ui.KycContentMapper
 import app.kyc2.KycResult

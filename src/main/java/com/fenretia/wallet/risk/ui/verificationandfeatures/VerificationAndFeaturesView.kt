@@ -10,9 +10,9 @@ import kyc3.KycStatus
 
 interface VerificationAndFeaturesView : ProgressErrorView {
 
-    fun showGeneralError()
+    override fun showGeneralError()
 
-    fun showProgress()
+    override fun showProgress()
 
     /**
      * The view keeps these hours and passes them back with each gamblingblock toggle.

@@ -6,7 +6,7 @@ import android.os.Bundle
 import activityresult.ParsingResultContract
 import activityresult.getRequiredSerializableExtra
 import androidx.core.os.bundleOf
-import com.fenretia.wallet.base.ui.search.SearchAdapter
+import com.fenretia.wallet.gui.legacycomponents.SearchAdapter
 import com.fenretia.wallet.commons.api.model.Country
 import country.CountryResult
 import country.CountrySearchInput

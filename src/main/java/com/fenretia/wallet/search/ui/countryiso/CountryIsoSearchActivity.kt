@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.core.content.IntentCompat
-import com.fenretia.wallet.base.ui.search.SearchAdapter
+import com.fenretia.wallet.gui.legacycomponents.SearchAdapter
 import com.fenretia.wallet.search.ui.countryiso.adapter.CountryIsoSearchAdapter
 import country.CountryIsoResult
 import kotlinx.parcelize.Parcelize

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.search.ui.countryiso
 
 import country.CountryIsoSearchResult
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import search.BaseSearchPresenter
 
 internal class CountryIsoSearchPresenterImpl(

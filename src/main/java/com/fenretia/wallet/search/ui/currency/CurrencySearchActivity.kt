@@ -39,7 +39,7 @@ class CurrencySearchActivity : CurrencySearchActivityBase(), CurrencySearchView 
 
     // region overrides
 
-    override fun getPresenterClass(): Class<CurrencySearchHost> = CurrencySearchHost::class.java
+    override val presenterClass: Class<CurrencySearchHost> = CurrencySearchHost::class.java
 
     // endregion
 }

@@ -27,5 +27,5 @@ class DialPrefixSearchActivity : DialPrefixSearchActivityBase(), DialPrefixSearc
         super.setSearchAdapter(DialPrefixSearchAdapter(items, this, adapterOptions()))
     }
 
-    override fun getPresenterClass(): Class<DialPrefixSearchHost> = DialPrefixSearchHost::class.java
+    override val presenterClass: Class<DialPrefixSearchHost> = DialPrefixSearchHost::class.java
 }

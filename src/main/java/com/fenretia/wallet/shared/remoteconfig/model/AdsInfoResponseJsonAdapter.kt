@@ -163,32 +163,32 @@ public class AdsInfoResponseJsonAdapter(
         // fromJson and toJson updated.
         return AdsInfoResponse(
             countryId = countryId,
-            merchant = isMerchant,
-            vip = isVip,
+            isMerchant = isMerchant,
+            isVip = isVip,
             vipLevel = vipLevel,
-            gaming = isGaming,
-            skrillCard = hasSkrillCard,
+            isGaming = isGaming,
+            hasSkrillCard = hasSkrillCard,
             payrollLevel = payrollLevel,
             registrationTime = registrationTime,
             balance = balance,
             customerId = customerId,
             currency = currency,
             lastLogin = lastLogin,
-            contactable = isContactable,
-            verifiedEmail = hasVerifiedEmail,
+            isContactable = isContactable,
+            hasVerifiedEmail = hasVerifiedEmail,
             kycStatus = kycStatus,
-            affiliate = isAffiliate,
-            vipAgent = isVipAgent,
+            isAffiliate = isAffiliate,
+            isVipAgent = isVipAgent,
             ppmcStatus = ppmcStatus,
-            sendTransaction = hasSendTransaction,
-            receiveNewsletter = hasReceiveNewsletter,
-            marketingPushNotifications = receiveMarketingPushNotifications,
-            marketingEmails = receiveMarketingEmails,
-            marketingSms = receiveMarketingSms,
-            marketingTargeted = marketingTargeted,
-            marketingThirdParty = marketingThirdParty,
-            marketingSocial = receiveMarketingSocial,
-            scheduledSendMoneyToMobileNumber = hasScheduledSendMoneyToMobileNumber,
+            hasSendTransaction = hasSendTransaction,
+            hasReceiveNewsletter = hasReceiveNewsletter,
+            isReceiveMarketingPushNotifications = receiveMarketingPushNotifications,
+            isReceiveMarketingEmails = receiveMarketingEmails,
+            isReceiveMarketingSms = receiveMarketingSms,
+            isMarketingTargeted = marketingTargeted,
+            isMarketingThirdParty = marketingThirdParty,
+            isReceiveMarketingSocial = receiveMarketingSocial,
+            hasScheduledSendMoneyToMobileNumber = hasScheduledSendMoneyToMobileNumber,
             countryState = countryState,
             countryLocation = countryLocation,
             loyaltyCampaignVariations = loyaltyCampaignVariations,
@@ -211,15 +211,15 @@ public class AdsInfoResponseJsonAdapter(
         writer.name("countryId")
         nullableStringAdapter.toJson(writer, value.countryId)
         writer.name("isMerchant")
-        nullableBooleanAdapter.toJson(writer, value.merchant)
+        nullableBooleanAdapter.toJson(writer, value.isMerchant)
         writer.name("isVip")
-        nullableBooleanAdapter.toJson(writer, value.vip)
+        nullableBooleanAdapter.toJson(writer, value.isVip)
         writer.name("vipLevel")
         nullableStringAdapter.toJson(writer, value.vipLevel)
         writer.name("isGaming")
-        nullableBooleanAdapter.toJson(writer, value.gaming)
+        nullableBooleanAdapter.toJson(writer, value.isGaming)
         writer.name("hasSkrillCard")
-        nullableBooleanAdapter.toJson(writer, value.skrillCard)
+        nullableBooleanAdapter.toJson(writer, value.hasSkrillCard)
         writer.name("payrollLevel")
         nullableStringAdapter.toJson(writer, value.payrollLevel)
         writer.name("registrationTime")
@@ -233,35 +233,35 @@ public class AdsInfoResponseJsonAdapter(
         writer.name("lastLogin")
         nullableStringAdapter.toJson(writer, value.lastLogin)
         writer.name("isContactable")
-        nullableBooleanAdapter.toJson(writer, value.contactable)
+        nullableBooleanAdapter.toJson(writer, value.isContactable)
         writer.name("hasVerifiedEmail")
-        nullableBooleanAdapter.toJson(writer, value.verifiedEmail)
+        nullableBooleanAdapter.toJson(writer, value.hasVerifiedEmail)
         writer.name("kycStatus")
         nullableStringAdapter.toJson(writer, value.kycStatus)
         writer.name("isAffiliate")
-        nullableBooleanAdapter.toJson(writer, value.affiliate)
+        nullableBooleanAdapter.toJson(writer, value.isAffiliate)
         writer.name("isVipAgent")
-        nullableStringAdapter.toJson(writer, value.vipAgent)
+        nullableStringAdapter.toJson(writer, value.isVipAgent)
         writer.name("ppmcStatus")
         nullableStringAdapter.toJson(writer, value.ppmcStatus)
         writer.name("hasSendTransaction")
-        nullableBooleanAdapter.toJson(writer, value.sendTransaction)
+        nullableBooleanAdapter.toJson(writer, value.hasSendTransaction)
         writer.name("hasReceiveNewsletter")
-        nullableBooleanAdapter.toJson(writer, value.receiveNewsletter)
+        nullableBooleanAdapter.toJson(writer, value.hasReceiveNewsletter)
         writer.name("receiveMarketingPushNotifications")
-        nullableBooleanAdapter.toJson(writer, value.marketingPushNotifications)
+        nullableBooleanAdapter.toJson(writer, value.isReceiveMarketingPushNotifications)
         writer.name("receiveMarketingEmails")
-        nullableBooleanAdapter.toJson(writer, value.marketingEmails)
+        nullableBooleanAdapter.toJson(writer, value.isReceiveMarketingEmails)
         writer.name("receiveMarketingSms")
-        nullableBooleanAdapter.toJson(writer, value.marketingSms)
+        nullableBooleanAdapter.toJson(writer, value.isReceiveMarketingSms)
         writer.name("marketingTargeted")
-        nullableBooleanAdapter.toJson(writer, value.marketingTargeted)
+        nullableBooleanAdapter.toJson(writer, value.isMarketingTargeted)
         writer.name("marketingThirdParty")
-        nullableBooleanAdapter.toJson(writer, value.marketingThirdParty)
+        nullableBooleanAdapter.toJson(writer, value.isMarketingThirdParty)
         writer.name("receiveMarketingSocial")
-        nullableBooleanAdapter.toJson(writer, value.marketingSocial)
+        nullableBooleanAdapter.toJson(writer, value.isReceiveMarketingSocial)
         writer.name("hasScheduledSendMoneyToMobileNumber")
-        nullableBooleanAdapter.toJson(writer, value.scheduledSendMoneyToMobileNumber)
+        nullableBooleanAdapter.toJson(writer, value.hasScheduledSendMoneyToMobileNumber)
         writer.name("countryState")
         nullableStringAdapter.toJson(writer, value.countryState)
         writer.name("countryLocation")

@@ -7,31 +7,31 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
-import calendar.CalendarItem
-import carousel.CarouselPageChangeCallback
+import app.betting.CalendarItem
+import app.carousel2.CarouselPageChangeCallback
 import com.fenretia.wallet.components.carousel.CarouselView
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
-import com.fenretia.wallet.gui.utils.IntentAndroidHelper
+import com.fenretia.wallet.gui.utils.startImplicitIntent
 import com.fenretia.wallet.sportscornerv2.ui.matchdetails.ElsaToMatchDetailsWebViewActivity
 import dialog.DialogStyle
 import dimens.toPx
 import extensions.getStringExtra
-import extensions.inflateBinding
+import app.ui.extensions.inflateBinding
 import gamesselector.GamesSelectorBottomSheet
 import localization.StringKeys
-import messagedialog.MessageDialogFragment
+import com.fenretia.wallet.components.templates.MessageDialogFragment
 import messagedialog.MessageDialogListener
 import soccerfixtures.FixtureActionsListener
 import soccerfixtures.FixturesAdapter
-import soccerfixtures.PromotionsAdapter
-import soccerfixtures.SpacingItemDecoration
+import app.promotions.PromotionsAdapter
+import jalratra.SpacingItemDecoration
 import soccerissues.IssueUiModel
 import soccerissues.SoccerLeagueFixturesUiModel
 import sportscornerbinding.ElsaToV2DashboardBinding
 import sportscornermodel.FixtureUiModel
 import sportscornermodel.GameFilterOption
-import sportscornermodel.Promotion
+import app.points.Promotion
 import sportscornermodel.VoteOption
 import tracking.TrackingScreen
 
@@ -91,9 +91,8 @@ internal class ElsaToSoccerActivity :
     )
   }
 
-  private val presenterClass = ElsaToSoccerPresenter::class.java
+  override val presenterClass = ElsaToSoccerPresenter::class.java
 
-  override fun getPresenterClass(): Class<ElsaToSoccerPresenter> = presenterClass
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -248,7 +247,7 @@ internal class ElsaToSoccerActivity :
   override fun openLink(link: String) {
     val uri = Uri.parse(link)
     val intent = Intent(Intent.ACTION_VIEW, uri)
-    IntentAndroidHelper.startImplicitIntent(intent, this)
+    startImplicitIntent(intent, this)
   }
 
   override fun showGamesSelector() {

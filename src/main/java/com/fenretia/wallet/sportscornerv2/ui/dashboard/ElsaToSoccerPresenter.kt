@@ -4,7 +4,7 @@ import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.business.events.model.SportContentInteractionType
 import sportsinteractor.SoccerGamesInteractor
 import sportsinteractor.UsageEventInteractor
-import sportsrepository.ElsaToRepository
+import elsato.ElsaToRepository
 import soccerscreenmapper.SoccerScreenStateUiMapper
 import soccerscreenmapper.SoccerScreenUiModelMapper
 import sportsuimodel.SoccerLeagueFixturesUiModel
@@ -12,13 +12,13 @@ import sportsuimodel.SoccerScreenState
 import sportsresources.StringKeys
 import apierror.ApiErrorType
 import apierror.ApiException
-import sportsuimapper.MatchVotingUiModelMapper
+import com.fenretia.wallet.elsato.ui.mapper.MatchVotingUiModelMapper
 import sportsuimapper.MerchantOfferUiModelMapper
-import presenterfacade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import sportsmodel.FixtureUiModel
 import sportsmodel.GameFilterOption
 import sportsmodel.GameFilterType
-import sportsmodel.Promotion
+import app.points.Promotion
 import sportsmodel.VoteOption
 import sportsvoting.VoteResultMerger
 

@@ -4,8 +4,8 @@ import authentication.AuthenticationFacade
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.shared.utils.CookieManagerHelper
 import matchdetailsparams.MatchDetailsParams
-import matchurl.MatchUrlProvider
-import presentation.PresenterFacade
+import com.fenretia.wallet.elsato.ui.mapper.MatchUrlProvider
+import app.auth3.ModelProvider as PresenterFacade
 
 class ElsaToMatchDetailsWebViewPresenter(
     presenterFacade: PresenterFacade,

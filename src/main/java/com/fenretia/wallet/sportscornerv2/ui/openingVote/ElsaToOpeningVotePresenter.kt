@@ -2,7 +2,7 @@ package com.fenretia.wallet.sportscornerv2.ui.openingVote
 
 import com.fenretia.wallet.base.ui.BasePresenter
 import loyalty.LoyaltySharedApi
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import votemapper.OpeningVoteUiMapper
 import votemodel.OpeningVoteAction
 import votemodel.OpeningVoteUiModel

@@ -8,7 +8,7 @@ import app.mvp.MvpPresenter
  * Presenter calls made by the challenge screen. restoreOrStart expects a null savedInstanceState
  * on a fresh start.
  */
-internal interface ThreeDsChallengeContract : MvpPresenter {
+internal interface ThreeDsChallengeContract : MvpPresenter<ThreeDsChallengeView> {
 
     fun onStart()
 

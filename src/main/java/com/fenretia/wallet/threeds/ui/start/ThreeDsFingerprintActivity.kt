@@ -20,7 +20,7 @@ class ThreeDsFingerprintActivity :
     ThreeDsFingerprintView {
 
     @Suppress("UNCHECKED_CAST")
-    override fun getPresenterClass(): Class<ThreeDsFingerprintPresenterContract> =
+    override val presenterClass: Class<ThreeDsFingerprintPresenterContract> =
         ThreeDsFingerprintPresenterContract::class.java as Class<ThreeDsFingerprintPresenterContract>
 
     override fun getChallengeType(): NextStep = NextStep.PIN

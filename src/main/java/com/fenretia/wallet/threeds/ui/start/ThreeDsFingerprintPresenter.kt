@@ -1,6 +1,6 @@
 package com.fenretia.wallet.threeds.ui.start
 
-import app.auth3.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.fingerprint.DeviceFingerprintResult
 import app.threeds.ThreeDsEnvironmentConfig
 import com.fenretia.wallet.base.ui.BasePresenter

@@ -2,7 +2,7 @@ package com.fenretia.wallet.threeds.ui.start
 
 import app.mvp.MvpPresenter
 
-interface ThreeDsFingerprintPresenterContract : MvpPresenter {
+interface ThreeDsFingerprintPresenterContract : MvpPresenter<ThreeDsFingerprintView> {
     /**
      * Called from onCreate. It picks either the web page path or the native helper path.
      */

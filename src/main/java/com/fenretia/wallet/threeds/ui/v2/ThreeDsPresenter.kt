@@ -10,7 +10,7 @@ import k60.ThreeDsType
 import m80.ThreeDsContract
 import m80.ThreeDsView
 import s50.DeviceFingerprintInput
-import vd.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 internal class ThreeDsPresenter(
     presenterFacade: PresenterFacade,

@@ -36,7 +36,7 @@ class AllTransactionsActivity :
      */
     private val loadParams by lazy { createLoadParams() }
 
-    override fun getPresenterClass(): Class<AllTransactionsContract> =
+    override val presenterClass: Class<AllTransactionsContract> =
         AllTransactionsContract::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {

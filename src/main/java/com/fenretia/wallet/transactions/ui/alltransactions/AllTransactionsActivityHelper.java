@@ -8,6 +8,6 @@ public final class AllTransactionsActivityHelper {
      */
     public static void injectPresenter(AllTransactionsActivity instance,
             MoneyTransferLauncher pPresenter) {
-        instance.moneyTransferLauncher = pPresenter;
+        instance.moneyTransferFlow = pPresenter;
     }
 }

@@ -5,7 +5,7 @@ import androidx.paging.PagingData
 import androidx.paging.insertSeparators
 import androidx.paging.map
 import app.dates.RelativeDateFormatter
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.transactions.data.network.model.Transaction
 import com.fenretia.wallet.transactions.domain.repository.TransactionHistoryRepository
@@ -22,7 +22,7 @@ import ui.model3.ListItemUiModel
 import ui.model3.TransactionUiModel
 import app.model6.TransactionKind
 
-class AllTransactionsPresenter(
+class AllTransactionsPresenter internal constructor(
     presenterFacade: PresenterFacade,
     private val transactionHistoryRepository: TransactionHistoryRepository,
     private val transactionMapperFactory: TransactionMapperProvider,
@@ -38,7 +38,7 @@ class AllTransactionsPresenter(
      */
     private fun PagingData<Transaction>.asUiModel(currencies: Map<String, String>): PagingData<ListItemUiModel> {
         return this
-            .map { transaction -> transactionMapperFactory.getMapper(transaction.type).toUiModel(transaction, currencies) }
+            .map { transaction -> transactionMapperFactory.getMapper(transaction.type).toDetailsModel(transaction, currencies) }
             .insertSeparators { before: TransactionUiModel?, after: TransactionUiModel? ->
                 insertHeadersHelper.formatRelativeDate(before, after)
             }
@@ -46,8 +46,7 @@ class AllTransactionsPresenter(
 
     private fun renderTransactions(transactions: PagingData<ListItemUiModel>) {
         applyOnView { view ->
-            view.clearTransactions()
-            view.setTransactions(transactions)
+            view.submitTransactions(transactions)
         }
     }
 
@@ -60,17 +59,17 @@ class AllTransactionsPresenter(
         }
     }
 
-    override fun onLoadStateChanged(state: LoadState, itemCount: Int) {
+    override fun onLoadStateUpdated(state: LoadState, itemCount: Int) {
         // The empty view appears only when loading has finished and the list has zero items, so it
         // never flashes during a load.
         if (state is LoadState.Loading || itemCount != 0) {
-            applyOnView { view -> view.hideEmptyView() }
+            applyOnView { view -> view.hideEmptyState() }
         } else {
-            applyOnView { view -> view.showEmptyView() }
+            applyOnView { view -> view.showEmptyState() }
         }
     }
 
-    override fun onTransactionClicked(transaction: TransactionDetailsUiModel, loadParams: LoadParams) {
+    override fun onTransactionSelected(transaction: TransactionDetailsUiModel, loadParams: LoadParams) {
         // In related-transactions mode, clicks do nothing.
         when (loadParams) {
             is LoadParams.LoadAll -> {
@@ -79,7 +78,7 @@ class AllTransactionsPresenter(
                 if (TransactionKind.SKRILL_MONEY_TRANSFER == transaction.type &&
                     moneyTransferSharedApi.isFeatureEnabled()
                 ) applyOnView { view ->
-                    view.openSkrillTransfer(
+                    view.openTransactionById(
                         transaction.transactionId
                     )
                 } else applyOnView { view -> view.openTransactionDetails(transaction) }
@@ -88,9 +87,9 @@ class AllTransactionsPresenter(
         }
     }
 
-    override fun loadTransactions(loadParams: LoadParams) {
-        applyOnView { view -> view.showLoadingView() }
-        launchInScope {
+    override fun reload(loadParams: LoadParams) {
+        applyOnView { view -> view.showProgress() }
+        launch {
             // Currencies load once, before paging starts, and every page reuses this map; if two
             // currencies share an id, the last one wins.
             val currencies = currencyRepo.loadCurrencies(true).associate { it.id to it.tickerOrCurrencyId }
@@ -98,18 +97,18 @@ class AllTransactionsPresenter(
             // for its side effect, and collect drives the flow.
             loadPagingData(transactionHistoryRepository, loadParams)
                 .map { transaction -> renderTransactions(transaction.asUiModel(currencies)) }
-                .catch { handleError(it) }
+                .catch { onError(it) }
                 .collect()
         }
     }
 
-    override fun showLoadError(loadParams: LoadParams) {
+    override fun loadInitial(loadParams: LoadParams) {
         when (loadParams) {
             is LoadParams.LoadAll -> applyOnView { view ->
-                view.showErrorMessage(StringIds.allTransactionsError)
+                view.setTitleRes(StringIds.allTransactionsError)
             }
             is LoadParams.RelatedTransactions -> applyOnView { view ->
-                view.showErrorMessage(StringIds.relatedTransactionsError)
+                view.setTitleRes(StringIds.relatedTransactionsError)
             }
         }
     }

@@ -192,7 +192,7 @@ class TransactionsWidgetFragment :
         }
     }
 
-    override fun hideProgress4() {
+    override fun hideProgress() {
         binding.skeleton.visibility = View.GONE
     }
 
@@ -203,8 +203,8 @@ class TransactionsWidgetFragment :
 
     override fun showTransactionDetails(transactionDetailsUiModel: TransactionDetailsUiModel) {
         TransactionDetailsActivity.start(
-            context = requireContext(),
-            model = transactionDetailsUiModel
+            from = requireContext(),
+            transactionDetails = transactionDetailsUiModel
         )
     }
 

@@ -7,10 +7,10 @@ import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.transactions.data.network.model.Transaction
 import com.fenretia.wallet.transactions.ui.common.mapper.TransactionMapperFactory
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.TransactionDetailsModel
-import currencyrepository.CurrencyRepository
+import session.CurrencyRepository
 import kotlinx.coroutines.flow.first
 import moneytransfer.MoneyTransferSharedApi
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import transactionhistory.TransactionHistoryRepository
 import transactionmodel.TransactionType
 import widgetcontract.TransactionsWidgetContract

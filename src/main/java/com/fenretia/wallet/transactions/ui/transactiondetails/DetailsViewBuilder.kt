@@ -11,9 +11,8 @@ import com.fenretia.wallet.transactions.ui.transactiondetails.model.Description
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.Divider
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.Label
 import app.resources2.ColorResources
-import themeutils.getThemeColor
-import themeutils.getThemeStyleResId
-
+import app.ui.util.getThemeColor
+import app.ui.util.getThemeStyleResId
 /**
  * Appends one view per detail, in list order, to the given layout. Existing children are never
  * removed, so adding the same list twice duplicates the rows.

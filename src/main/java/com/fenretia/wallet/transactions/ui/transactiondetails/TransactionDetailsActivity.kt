@@ -13,7 +13,7 @@ import app.auth3.NextStep
 import com.fenretia.wallet.corecomponents.bottomsheet.BottomSheetLabel
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
-import com.fenretia.wallet.gui.utils.IntentAndroidHelper
+import com.fenretia.wallet.gui.utils.startImplicitIntent
 import com.fenretia.wallet.transactions.ui.alltransactions.AllTransactionsActivity
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.AdditionalDetail
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.CancelTransactionAction
@@ -27,7 +27,7 @@ import deposit.InitialDepositState
 import app.deposit3.DepositLauncher
 import detailitems.TransactionDetailItemsBuilder
 import dialog.listener.DialogCancelListener
-import itemselector.ItemSelectorFlow
+import navigation.ComplianceRepository as ItemSelectorFlow
 import kyc.navigation.TaldaVikNavigator
 import kyc2.KycTrigger
 import app.purpose.ItemSelectorConfig
@@ -248,13 +248,13 @@ class TransactionDetailsActivity : InjectableTransactionDetailsActivity<Transact
 
     override fun openUrl(url: String) {
         val deliver = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        IntentAndroidHelper.startImplicitIntent(deliver, this)
+        startImplicitIntent(deliver, this)
     }
 
     private fun registerLaunchers() {
         // This reads slipId when the result arrives, so it is null if no slip was stored or
         // restored.
-        transactionPurposeLauncher = itemSelectorFlow.registerForResult(this) { selection ->
+        transactionPurposeLauncher = itemSelectorFlow.registerActivityLauncher(this) { selection ->
             presenter.setTransactionPurpose(selection, slipId)
         }
 

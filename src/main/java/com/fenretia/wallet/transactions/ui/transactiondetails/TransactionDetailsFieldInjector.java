@@ -4,7 +4,7 @@ import kyc.navigation.TaldaVikNavigator;
 
 import app.deposit3.DepositLauncher;
 
-import compliance.ComplianceRepository;
+import navigation.ComplianceRepository;
 
 import sendmoney.SendMoneyNavigator;
 
@@ -14,18 +14,18 @@ import sendmoney.SendMoneyNavigator;
  */
 public final class TransactionDetailsFieldInjector {
   public static void injectDepositLauncher(TransactionDetailsActivity target, DepositLauncher depositLauncher) {
-    target.depositLauncher = depositLauncher;
+    target.depositFlow = depositLauncher;
   }
 
   public static void injectComplianceRepository(TransactionDetailsActivity target, ComplianceRepository complianceRepository) {
-    target.complianceRepository = complianceRepository;
+    target.itemSelectorFlow = complianceRepository;
   }
 
   public static void injectTaldaVikNavigator(TransactionDetailsActivity target, TaldaVikNavigator taldaVikNavigator) {
-    target.taldaVikNavigator = taldaVikNavigator;
+    target.taldaVik = taldaVikNavigator;
   }
 
   public static void injectSendMoneyNavigator(TransactionDetailsActivity target, SendMoneyNavigator sendMoneyNavigator) {
-    target.sendMoneyNavigator = sendMoneyNavigator;
+    target.sendMoneyFlow = sendMoneyNavigator;
   }
 }

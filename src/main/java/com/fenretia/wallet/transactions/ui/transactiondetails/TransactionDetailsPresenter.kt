@@ -22,7 +22,7 @@ import com.fenretia.wallet.transactions.ui.transactiondetails.model.TransactionA
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.TransactionDetailGroup
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.TransactionDetailItem
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.TransactionDetails
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import transactiontype.TransactionType
 import sendmoney.SendMoneyParams
 import transactionitem.TransactionItem
@@ -31,7 +31,7 @@ import selection.SelectionDialogParams
 import selection.SelectionItem
 import selection.SelectionMode
 import selection.SelectionResult
-import currency.CurrencyRepository
+import session.CurrencyRepository
 import kyc.KycSharedApi
 import resources.R
 

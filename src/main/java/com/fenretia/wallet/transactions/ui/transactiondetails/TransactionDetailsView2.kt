@@ -15,7 +15,7 @@ import app.purpose.SelectionResult
  * This is the presenter contract for TransactionDetailsActivity, which calls these methods from
  * user actions and activity results.
  */
-interface TransactionDetailsView2 : MvpPresenter {
+interface TransactionDetailsView2 : MvpPresenter<TransactionDetailsView> {
 
     fun loadTransaction(transactionDetails: TransactionDetailsUiModel)
 

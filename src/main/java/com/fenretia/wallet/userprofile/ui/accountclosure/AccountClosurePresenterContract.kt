@@ -5,7 +5,7 @@ import app.mvp.MvpPresenter
 /**
  * Click handlers from the account closure screen; each one results in a single view action.
  */
-interface AccountClosurePresenterContract : MvpPresenter {
+interface AccountClosurePresenterContract : MvpPresenter<AccountClosureView> {
 
     fun onCloseAccountClicked()
 

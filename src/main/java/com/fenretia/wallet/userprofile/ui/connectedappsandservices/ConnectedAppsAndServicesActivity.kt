@@ -26,7 +26,7 @@ class ConnectedAppsAndServicesActivity :
         }
     }
 
-    override fun getPresenterClass(): Class<ConnectedAppsAndServicesPresenterContract> =
+    override val presenterClass: Class<ConnectedAppsAndServicesPresenterContract> =
         ConnectedAppsAndServicesPresenterContract::class.java
 
     override fun showDeleteConfirmationDialog() {

@@ -22,8 +22,8 @@ import o90.UserType
 import q90.CustomerComplianceDetails
 import t40.ItemSelectorConfigUiModel
 import t40.SourceOfWealth
-import vd.AuthType
-import vd.BaseMvpActivity
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import wd.IntentOfUseHelper
 import x30.Country
 
@@ -83,7 +83,7 @@ internal class CustomerAccountDetailsCompletionActivity : BaseMvpActivity<Custom
             presenter.handleNationalitySelected(result.resultCode, result.data)
         }
 
-    override fun getPresenterClass() = CustomerAccountDetailsPresenter::class.java
+    override val presenterClass = CustomerAccountDetailsPresenter::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -262,7 +262,7 @@ internal class CustomerAccountDetailsCompletionActivity : BaseMvpActivity<Custom
         binding.btnSubmit.setIsEnabled(enable)
     }
 
-    override fun getFlowType(): AuthType {
+    override fun getAuthType(): AuthType {
         return AuthType.PIN
     }
 }

@@ -17,7 +17,7 @@ import contract.CustomerAccountDetailsView
 import contract.UserType
 import country.Country
 import countrymapper.CountryCodeMapper
-import facade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import itemselector.ItemSelectorConfigUiModel
 import itemselector.ItemSelectorResult
 import itemselector.SelectionMode
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.onEach
 import mapper.CustomerAccountDetailsCompletionMapper
 import ng0.h_2
 import repository.UserProfileRepository
-import sessionstorage.SessionStorage
+import session.SessionStorage
 import userprofile.R
 
 /**

@@ -14,7 +14,7 @@ import app.purpose.SelectorItem
 import app.resources2.ColorResources
 import app.selection.SelectionAdapter
 import app.ui.binding.RecyclerScreenBinding
-import themeutils.getThemeColor
+import app.ui.util.getThemeColor
 import activityresult.ParsingResultContract
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.utils.setUpToolbarIconWithTintColor

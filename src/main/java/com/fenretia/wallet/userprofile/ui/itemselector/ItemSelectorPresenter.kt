@@ -4,7 +4,7 @@ import app.mvp.MvpPresenter
 import app.purpose.ItemSelectorConfig
 import app.purpose.SelectorItem
 
-public interface ItemSelectorPresenter : MvpPresenter {
+public interface ItemSelectorPresenter : MvpPresenter<ItemSelectorView> {
     public fun setup(savedSelectedPositions: List<Int>?, uiModel: ItemSelectorConfig)
 
     /**

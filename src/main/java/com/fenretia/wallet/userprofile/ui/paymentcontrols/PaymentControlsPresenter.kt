@@ -6,7 +6,7 @@ import user.profile.Destination
 /**
  * Called by the activity; initialize receives the route the screen was opened with.
  */
-interface PaymentControlsPresenter : MvpPresenter {
+interface PaymentControlsPresenter : MvpPresenter<PaymentControlsView> {
     fun onConnectedAppsClick()
     fun onDepositFlowClick()
     fun onTrustedMerchantsClick()

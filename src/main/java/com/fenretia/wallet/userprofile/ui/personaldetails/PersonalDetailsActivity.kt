@@ -12,7 +12,7 @@ import com.fenretia.wallet.userprofile.ui.accountclosure.AccountClosureActivity
 import com.fenretia.wallet.userprofile.ui.vulnerabilities.VulnerabilitiesSelectionActivity
 import app.auth3.NextStep
 import app.ui.binding.TitleDisclaimerScreenBinding
-import gartetor.view.GarteTorUiModel
+import app.balance3.GarteTorUiModel
 import strings.StringResourceIds
 
 class PersonalDetailsActivity : PersonalDetailsBaseActivity<PersonalDetailsView, PersonalDetailsPresenterContract>(),

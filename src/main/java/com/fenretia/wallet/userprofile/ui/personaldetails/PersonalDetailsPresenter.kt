@@ -4,8 +4,8 @@ import account.close.CloseAccountUseCase
 import androidx.annotation.VisibleForTesting
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.userprofile.ui.vulnerabilities.VulnerabilityResult
-import gartetor.view.GarteTorUiModel
-import presentation.PresenterFacade
+import app.balance3.GarteTorUiModel
+import app.auth3.ModelProvider as PresenterFacade
 import app.profile.consent.ConsentUseCase
 import user.profile.UserProfileSection
 import session.CountryRepository

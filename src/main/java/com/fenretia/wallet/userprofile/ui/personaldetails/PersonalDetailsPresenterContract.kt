@@ -7,7 +7,7 @@ import app.mvp.MvpPresenter
  * Actions the personal details view forwards to its presenter. loadProfile also runs again after a
  * successful vulnerabilities edit.
  */
-interface PersonalDetailsPresenterContract : MvpPresenter {
+interface PersonalDetailsPresenterContract : MvpPresenter<PersonalDetailsView> {
     fun loadProfile()
     fun onVulnerabilitiesResult(result: VulnerabilityResult)
     fun onEditVulnerabilitiesClicked()

@@ -9,7 +9,7 @@ import com.fenretia.wallet.commons.api.model.customer.CustomerComposite
 import com.fenretia.wallet.commons.api.model.customer.Email
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.userprofile.ui.userprofile.personaldetails.VulnerabilitiesMapper
-import gartetor.view.GarteTorUiModel
+import app.balance3.GarteTorUiModel
 import res.StringResourceIds
 import session.SessionStorage
 import java.text.SimpleDateFormat

@@ -5,6 +5,6 @@ import app.mvp.MvpPresenter
 /**
  * Presenter for the reports screen. The view, not the presenter, launches the URL.
  */
-internal interface ReportsPresenter : MvpPresenter {
+internal interface ReportsPresenter : MvpPresenter<ReportsView> {
     fun openReport(reportUrl: String)
 }

@@ -5,7 +5,7 @@ import app.mvp.MvpPresenter
 /**
  * init loads the stored theme. The select methods both persist a mode and update the view.
  */
-internal interface ThemePresenterContract : MvpPresenter {
+internal interface ThemePresenterContract : MvpPresenter<ThemeView> {
 
     fun selectLightTheme()
 

@@ -9,7 +9,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
-import auth.ScreenLockType
+import app.auth3.NextStep as ScreenLockType
 import com.fenretia.wallet.corecomponents.bottomsheet.BottomSheetLabel
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import databinding.ActivityTrustedMerchantsBinding

@@ -2,7 +2,7 @@ package com.fenretia.wallet.userprofile.ui.trustedmerchants
 
 import analytics.UsageEventInteractor
 import android.content.res.Resources
-import auth.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.userprofile.ui.trustedmerchants.mapper.TrustedMerchantsUsageEventMapper
 import mapper.RenneNixUiModelMapper

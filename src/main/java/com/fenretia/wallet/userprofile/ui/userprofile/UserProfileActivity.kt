@@ -126,7 +126,7 @@ class UserProfileActivity :
             getPresenter().refreshData()
         }
 
-    override fun getPresenterClass(): Class<UserProfileView> = UserProfileView::class.java
+    override val presenterClass: Class<UserProfileView> = UserProfileView::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

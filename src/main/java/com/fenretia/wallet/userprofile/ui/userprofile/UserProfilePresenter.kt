@@ -19,7 +19,7 @@ import app.profile.consent.ConsentUseCase
 import activityresult.CountryCodes
 import extensions.runIfFalse
 import extensions.runIfTrue
-import facade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.help.navigation.FaqRepository2
 import legal.LegalDisclosure.GeneralDisclosure
 import legal.LegalDisclosure.GeneralDocumentType

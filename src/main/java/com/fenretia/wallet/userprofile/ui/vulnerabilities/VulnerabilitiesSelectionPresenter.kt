@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.res.Resources
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.userprofile.ui.userprofile.personaldetails.VulnerabilitiesMapper
-import facade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import ui.model4.ListItem
 import app.profile.vulnerabilities.VulnerabilitiesRepository
 import session.SessionStorage

@@ -3,7 +3,7 @@ package com.fenretia.wallet.userprofile.ui.vulnerabilities
 import app.mvp.MvpPresenter
 import ui.model4.ListItem
 
-internal interface VulnerabilitiesSelectionPresenter : MvpPresenter {
+internal interface VulnerabilitiesSelectionPresenter : MvpPresenter<VulnerabilitiesSelectionView> {
     fun submitVulnerabilities(vulnerabilityItems: List<ListItem>, additionalSupportNeeds: String)
     fun onAdditionalNeedsChanged()
     /**

@@ -18,7 +18,7 @@ import app.auth3.NextStep
 internal class ExternalLinksActivity : ExternalLinksActivityBase<ExternalLinksView, ExternalLinksPresenterContract>(),
     ExternalLinksView {
 
-    private val presenterClass = ExternalLinksPresenterContract::class.java
+    override val presenterClass = ExternalLinksPresenterContract::class.java
 
     private fun registerBackCallback() {
         // Bound to this activity's lifecycle, so system back always goes through handleBackPress
@@ -46,7 +46,7 @@ internal class ExternalLinksActivity : ExternalLinksActivityBase<ExternalLinksVi
         }
     }
 
-    override fun getPresenterClass(): Class<ExternalLinksPresenterContract> {
+    override val presenterClass: Class<ExternalLinksPresenterContract> get() {
         return presenterClass
     }
 

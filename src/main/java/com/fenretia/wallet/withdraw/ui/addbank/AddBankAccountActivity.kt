@@ -65,7 +65,7 @@ class AddBankAccountActivity :
     private var bankCountries: List<Country>? = null
     private var selectedCountry: Country? = null
 
-    override fun getPresenterClass(): Class<AddBankAccountPresenter2> = AddBankAccountPresenter2::class.java
+    override val presenterClass: Class<AddBankAccountPresenter2> = AddBankAccountPresenter2::class.java
 
     /**
      * Any further verification step for this screen asks for the PIN.

@@ -8,7 +8,7 @@ import country.CountryResult
 /**
  * Takes the selected country as a parameter, because the view keeps the current selection.
  */
-interface AddBankAccountPresenter2 : MvpPresenter {
+interface AddBankAccountPresenter2 : MvpPresenter<AddBankAccountView> {
     fun onBackPressed()
     fun showCountryList(countries: List<Country>?)
     fun onCountrySearchResult(countrySearchResult: CountryResult)

@@ -28,11 +28,10 @@ class WithdrawAddCardActivity :
      */
     lateinit var withdrawFlow: ErrorMapper
 
-    private val presenterClass: Class<AddCardView> = AddCardView::class.java
+    override val presenterClass: Class<AddCardView> = AddCardView::class.java
 
     private lateinit var binding: ActivityWithdrawAddCardBinding
 
-    override fun getPresenterClass() = presenterClass
 
     override fun onAddCardRequested(params: AddCardParameters2) {
         getPresenter().onAddCardRequested(params)

@@ -5,7 +5,7 @@ import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.utils.FlowFormValidator
 import com.fenretia.wallet.withdraw.data.network.error.WithdrawDataException
 import com.fenretia.wallet.withdraw.domain.repository.WithdrawalRepository
-import facade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import kotlinx.coroutines.flow.onEach
 import res.R
 import session.SessionStorage

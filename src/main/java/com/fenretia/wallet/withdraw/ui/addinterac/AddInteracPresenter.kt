@@ -5,7 +5,7 @@ import app.mvp.MvpPresenter
 /**
  * Receives view events. The email arrives both on every edit and on submit.
  */
-interface AddInteracPresenter : MvpPresenter {
+interface AddInteracPresenter : MvpPresenter<AddInteracView> {
     fun init()
     fun onCheckedChanged(isChecked: Boolean)
     fun updateEmail(value: String?)

@@ -26,7 +26,7 @@ internal class AdditionalDetailsActivity :
 
     override val nextStep = NextStep.PIN
 
-    private val presenterClass = AdditionalDetailsPresenter2::class.java
+    override val presenterClass = AdditionalDetailsPresenter2::class.java
 
     override fun presenterClass(): Class<AdditionalDetailsPresenter2> {
         return presenterClass

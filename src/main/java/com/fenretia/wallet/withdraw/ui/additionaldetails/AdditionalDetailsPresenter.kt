@@ -1,6 +1,6 @@
 package com.fenretia.wallet.withdraw.ui.additionaldetails
 
-import Presenting.ModelProvider
+import app.auth3.ModelProvider
 import app.form.DynamicView
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.withdraw.domain.repository.WithdrawalRepository

@@ -43,7 +43,7 @@ class AddMobileWalletActivity :
 
     override val nextStep = NextStep.PIN
 
-    private val presenterClass = AddMobileWalletPresenterApi::class.java
+    override val presenterClass = AddMobileWalletPresenterApi::class.java
 
     override fun presenterClass(): Class<AddMobileWalletPresenterApi> {
         return presenterClass

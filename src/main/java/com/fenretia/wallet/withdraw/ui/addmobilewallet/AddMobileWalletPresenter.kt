@@ -1,7 +1,7 @@
 package com.fenretia.wallet.withdraw.ui.addmobilewallet
 
 import androidx.annotation.VisibleForTesting
-import app.auth3.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.errors.ErrorCode
 import app.form.DynamicView
 import com.fenretia.wallet.base.ui.BasePresenter

@@ -3,7 +3,7 @@ package com.fenretia.wallet.withdraw.ui.addmobilewallet
 import app.form.DynamicView
 import app.mvp.MvpPresenter
 
-interface AddMobileWalletPresenterApi : MvpPresenter {
+interface AddMobileWalletPresenterApi : MvpPresenter<AddMobileWalletView> {
 
     fun onWalletFormReset()
 

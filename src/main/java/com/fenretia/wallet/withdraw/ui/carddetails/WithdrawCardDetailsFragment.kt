@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import com.fenretia.wallet.withdraw.databinding.FragmentWithdrawCardDetailsBinding
-import withdraw.mvp.MvpFragment
+import com.solvibex.skrillpayments.v2.ui.BaseMvpFragment as MvpFragment
 import withdraw.mvp.WithdrawCardDetailsPresenter
 import withdraw.mvp.WithdrawCardDetailsView
 import card.details.CardDetailsParams

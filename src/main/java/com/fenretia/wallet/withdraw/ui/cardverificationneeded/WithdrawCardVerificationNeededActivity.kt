@@ -10,9 +10,8 @@ import ea0.ViewIds
 import ia0.CardVerificationBinding
 import va0.CardVerificationPresenter
 import va0.CardVerificationView
-import vd.AuthType
-import vd.BaseMvpActivity
-
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 /**
  * Screen for a withdrawal that needs card verification; the presenter decides what each button
  * does, and the activity only carries it out.
@@ -23,7 +22,7 @@ class WithdrawCardVerificationNeededActivity : BaseMvpActivity<CardVerificationV
 
     override val presenterClass: Class<CardVerificationPresenter> = CardVerificationPresenter::class.java
 
-    override fun getVerificationType(): AuthType = AuthType.PIN
+    override fun getAuthType(): AuthType = AuthType.PIN
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -3,7 +3,7 @@ package com.fenretia.wallet.withdraw.ui.cardverificationneeded
 import com.fenretia.wallet.base.ui.BasePresenter
 import va0.CardVerificationPresenter
 import va0.CardVerificationView
-import vd.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 class WithdrawCardVerificationNeededPresenter(presenterFacade: PresenterFacade) :
     BasePresenter<CardVerificationView>(presenterFacade), CardVerificationPresenter {

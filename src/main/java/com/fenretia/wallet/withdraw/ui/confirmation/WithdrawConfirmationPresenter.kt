@@ -16,7 +16,7 @@ import com.fenretia.wallet.withdraw.data.network.model.WithdrawWarningConsent
 import com.fenretia.wallet.withdraw.domain.repository.WithdrawalRepository
 import com.fenretia.wallet.withdraw.ui.confirmation.mapper.WithdrawConfirmationUiMapper
 import activityresult.ResultStatus
-import common.formatCurrency
+import activityresult.formatCurrency
 import confirmation.WithdrawConfirmation
 import app.errors.ErrorCode
 import app.form.DynamicView

@@ -20,7 +20,7 @@ import Resources2.StringResources
 class ConsentWarningActivity : ConsentWarningBaseActivity<ConsentWarningView, ConsentWarningPresenter>(), ConsentWarningView {
 
     private lateinit var binding: DetailsScreenBinding
-    override fun getPresenterClass(): Class<ConsentWarningPresenter> = ConsentWarningPresenter::class.java
+    override val presenterClass: Class<ConsentWarningPresenter> = ConsentWarningPresenter::class.java
     override fun getVerificationType(): NextStep = NextStep.PIN
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -5,7 +5,7 @@ import app.mvp.MvpPresenter
 /**
  * Receives the two button actions of the consent warning screen.
  */
-interface ConsentWarningPresenter : MvpPresenter {
+interface ConsentWarningPresenter : MvpPresenter<ConsentWarningView> {
     fun onPrimaryAction()
     fun onSecondaryAction()
 }

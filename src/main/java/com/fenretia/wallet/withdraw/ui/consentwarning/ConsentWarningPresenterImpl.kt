@@ -2,7 +2,7 @@ package com.fenretia.wallet.withdraw.ui.consentwarning
 
 import android.app.Activity.RESULT_CANCELED
 import android.app.Activity.RESULT_OK
-import auth.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.base.ui.BasePresenter
 
 class ConsentWarningPresenterImpl(presenterFacade: PresenterFacade) : BasePresenter<ConsentWarningView>(presenterFacade),

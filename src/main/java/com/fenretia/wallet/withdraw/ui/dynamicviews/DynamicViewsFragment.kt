@@ -21,7 +21,7 @@ import com.fenretia.wallet.components.radiobutton.RadioGroupView
 import com.fenretia.wallet.components.radiobutton.RadioLabelView
 import com.fenretia.wallet.corecomponents.checkbox.CheckboxLabelView
 import com.fenretia.wallet.corecomponents.checkbox.CheckboxView
-import com.fenretia.wallet.corecomponents.input.InputView
+import com.fenretia.wallet.gui.components.input.InputView
 import com.fenretia.wallet.gui.components.R as ComponentResources
 import app.form.CheckBoxField
 import app.form.CountryPickerField
@@ -49,9 +49,8 @@ import savedstate.InputViewSavedValueUiModel
 import savedstate.SavedValueUiModel
 import app.contracts.ContractFactory
 import app.resources2.ColorResources
-import themeutils.getThemeColor
-import themeutils.getThemeStyleResId
-
+import app.ui.util.getThemeColor
+import app.ui.util.getThemeStyleResId
 class DynamicViewsFragment : HiltDynamicViewsFragment<DynamicViewsScreen, DynamicViewsContract, FragmentDynamicViewsBinding>(), DynamicViewsScreen, CallbackHost {
 
     override val presenterClass = DynamicViewsContract::class.java

@@ -16,14 +16,14 @@ import dynamicfields.GroupDynamicField
 import dynamicfields.InputDynamicField
 import dynamicfields.InputFilter
 import dynamicfields.LabelDynamicField
-import dynamicfields.MoneyTransferData
+import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import dynamicfields.SelectDynamicField
 import fieldresult.DynamicFieldResult
 import interactor.DynamicFieldsInteractor
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 class DynamicViewsPresenter(
     presenterFacade: PresenterFacade,

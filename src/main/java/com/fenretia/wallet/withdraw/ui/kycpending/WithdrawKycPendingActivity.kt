@@ -2,8 +2,7 @@ package com.fenretia.wallet.withdraw.ui.kycpending
 
 import android.view.Gravity
 import hb0.KycPendingPresenterContract
-import vd.MvpSimpleActivity
-
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity as MvpSimpleActivity
 /**
  * View type is Any, so the presenter needs no screen-specific view methods.
  */

@@ -19,19 +19,19 @@ import resources.IdResources
 import resources.LayoutResources
 import resources.MenuResources
 import resources.StringResources
-import databinding.WithdrawCryptoBinding
+import com.fenretia.wallet.withdraw.databinding.ActivityWithdrawCryptoBinding as WithdrawCryptoBinding
 import presentation.WithdrawCryptoPresenter
 import presentation.WithdrawCryptoView
 import cryptoadapter.CryptoCurrencyAdapter
 import model.WithdrawCryptoEvraRelModel
 import transfer.ButtonAction
-import transfer.MoneyTransferStep
-import transfer.NextBestAction
-import base.AuthType
-import base.BaseMvpActivity
+import com.fenretia.wallet.moneytransfer.ui.MoneyTransferStep
+import com.fenretia.wallet.withdraw.data.network.model.NextBestAction
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import currencyadapter.CurrencyAdapter
 import common.DecimalFormatter
-import common.DecimalInputFilter
+import activityresult.DecimalInputFilter
 import common.getExtra
 import java.math.BigDecimal
 import java.util.Date
@@ -60,7 +60,7 @@ class WithdrawCryptoActivity : BaseMvpActivity<WithdrawCryptoView, WithdrawCrypt
      */
     private val requestTimestamp = Date().time.toString()
 
-    override fun getPresenterClass(): Class<WithdrawCryptoPresenter> = WithdrawCryptoPresenter::class.java
+    override val presenterClass: Class<WithdrawCryptoPresenter> = WithdrawCryptoPresenter::class.java
 
     override fun getAuthType(): AuthType = AuthType.PIN
 

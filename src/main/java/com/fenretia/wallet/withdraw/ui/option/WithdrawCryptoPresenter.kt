@@ -22,10 +22,10 @@ import common.sanitizeAmount
 import contract.WithdrawCryptoContract
 import contract.WithdrawCryptoView
 import cryptoshared.CryptoSharedApi
-import currencies.CurrencyRepository
+import session.CurrencyRepository
 import errors.AddCardErrorCode
 import errors.ApiException
-import facade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import interactor.CryptoWithdrawPreviewInteractor
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -38,8 +38,7 @@ import model.CryptoCurrency
 import options.WithdrawOption
 import preview.WithdrawResult
 import repository.WithdrawRepository
-import wallet.WalletAccount
-
+import wallet.model.WalletAccount
 class WithdrawCryptoPresenter(
     presenterFacade: PresenterFacade,
     private val withdrawMapper: WithdrawMapper,

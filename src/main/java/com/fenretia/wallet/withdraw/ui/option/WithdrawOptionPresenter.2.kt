@@ -8,7 +8,7 @@ import activityresult.formatDecimal
 import activityresult.getCurrencyFractionDigits
 import activityresult.isBlankOrNull
 import activityresult.parseDecimal
-import app.presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.res.ids.IdResources
 import app.res.strings.StringResources
 import app.wallet.mapping.RestrictedFiatFundMapper

@@ -10,7 +10,7 @@ import java.math.BigDecimal
 /**
  * Calls the activity makes into its presenter.
  */
-internal interface WithdrawOptionPresenter : MvpPresenter {
+internal interface WithdrawOptionPresenter : MvpPresenter<WithdrawOptionView> {
 
     fun onViewCreated(withdrawOption: WithdrawOption)
     fun onMenuOptionSelected(withdrawOption: WithdrawOption)

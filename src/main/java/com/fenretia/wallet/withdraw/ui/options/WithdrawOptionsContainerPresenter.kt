@@ -1,7 +1,7 @@
 package com.fenretia.wallet.withdraw.ui.options
 
 import com.fenretia.wallet.base.ui.BasePresenter
-import facade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import withdrawoptions.WithdrawOptionsContainerContract
 import withdrawoptions.WithdrawOptionsView
 

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.withdraw.ui.options
 
-import Presenting.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import activityresult.CountryCodes
 import androidx.annotation.VisibleForTesting
 import app.model5.PrepaidCardConfiguration

@@ -10,7 +10,7 @@ import withdrawresult.WithdrawOptionResult
  * Presenter actions for the options screen. withdrawOption in showOptionResult is nullable, so a
  * result can be shown without a matched option.
  */
-internal interface WithdrawOptionsScreen : MvpPresenter {
+internal interface WithdrawOptionsScreen : MvpPresenter<WithdrawOptionsRouter> {
   fun init()
   fun showEditRequest(withdrawOption: WithdrawOptionItem.Instrument)
   fun showOptionResult(withdrawOption: WithdrawOption?, result: WithdrawOptionResult)

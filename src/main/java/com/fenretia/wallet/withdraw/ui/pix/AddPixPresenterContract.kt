@@ -5,7 +5,7 @@ import app.mvp.MvpPresenter
 /**
  * init must be called before onPixKeyChanged or onTermsChecked.
  */
-interface AddPixPresenterContract : MvpPresenter {
+interface AddPixPresenterContract : MvpPresenter<AddPixView> {
 
     fun onInfoClicked()
     fun onPixKeyChanged(value: String?)

@@ -63,7 +63,7 @@ class WithdrawStatusActivity :
     @Inject
     lateinit var rafFlow: RAFFlow
 
-    override fun getPresenterClass(): Class<WithdrawStatusView> = WithdrawStatusView::class.java
+    override val presenterClass: Class<WithdrawStatusView> = WithdrawStatusView::class.java
 
     companion object {
 

@@ -3,7 +3,7 @@ package com.fenretia.wallet.withdraw.ui.status
 import app.auth.PendingDataStore
 import app.form.WithdrawAction
 import app.form.WithdrawNextBestAction
-import app.presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.withdraw.WithdrawSuccess
 import com.fenretia.wallet.base.ui.BasePresenter
 import mapper.WithdrawStatusMapper

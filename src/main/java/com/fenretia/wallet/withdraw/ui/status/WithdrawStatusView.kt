@@ -5,7 +5,7 @@ import app.form.WithdrawNextBestAction
 import app.mvp.MvpPresenter
 import app.withdraw.WithdrawSuccess
 
-interface WithdrawStatusView : MvpPresenter {
+interface WithdrawStatusView : MvpPresenter<WithdrawStatusActions> {
     /**
      * The success model and both localized error texts may be null; nextBestActions may be empty.
      */

@@ -1,5 +1,6 @@
 package com.fenretia.wallet.zendarix.ui.confirmation
 
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -13,7 +13,7 @@ import app.deposit3.DepositResult
 import app.payment.confirmation.ConfirmationPreviewData
 import app.resources2.ColorResources
 import app.ui.style.ButtonStyle
-import viewutils.getThemeColor
+import app.ui.util.getThemeColor
 import viewutils.setClickListener
 import balance.ui2.MeltaRioRenderer
 import android.content.Context

@@ -13,7 +13,7 @@ import payment.confirmation.PaymentInstrumentUiModel
  * The view keeps the preview state and passes it in on each call. That is why these methods take
  * nullable previews and the session id as arguments.
  */
-interface ZendaRixConfirmationPresenter2 : MvpPresenter {
+interface ZendaRixConfirmationPresenter2 : MvpPresenter<ZendaRixConfirmationView> {
 
     fun loadConfirmation(paymentSessionId: String)
     fun onRetry()

@@ -1,5 +1,6 @@
 package com.fenretia.wallet.zendarix.ui.meltario
 
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import adapter.BalanceSegregationAdapter
 import android.content.Context
 import android.content.Intent

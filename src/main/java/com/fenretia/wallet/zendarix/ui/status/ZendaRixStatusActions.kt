@@ -9,7 +9,7 @@ import payment.confirmation.TransactionStatusUiModel
  * User and status events for the checkout status screen. Handlers that act on the enrollment model
  * do nothing when it is null.
  */
-interface ZendaRixStatusActions : MvpPresenter {
+interface ZendaRixStatusActions : MvpPresenter<ZendaRixStatusView> {
     fun onRenneNixConfirmed(renneNixEnrollmentUiModel: DeliveryAddressUiModel?)
     fun onRenneNixRetried(renneNixEnrollmentUiModel: DeliveryAddressUiModel?)
     fun onNotNowClicked(renneNixEnrollmentUiModel: DeliveryAddressUiModel?)

@@ -13,7 +13,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.os.bundleOf
 import app.auth3.NextStep
 import app.resources2.ColorResources
-import theme.getThemeColor
+import app.ui.util.getThemeColor
 import activityresult.bindContentView
 import activityresult.getRequiredParcelableExtra
 import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionView

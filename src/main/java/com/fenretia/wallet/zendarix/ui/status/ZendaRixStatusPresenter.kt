@@ -3,7 +3,7 @@ package com.fenretia.wallet.zendarix.ui.status
 import activation.sca.ScaResult2
 import activation.sca.ScaType
 import android.content.res.Resources
-import app.auth3.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.payment.confirmation.RetryOption
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.zendarix.domain.interactor.ZendaRixUsageEventInteractor

@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 
-import xc.DeviceProfileAndroidHelper
+import com.fenretia.wallet.activation.domain.repository.DeviceProfileAndroidHelper
 import xc.RemoteConfigRepository
 
 class ThreatMetrixLifecycleListener(

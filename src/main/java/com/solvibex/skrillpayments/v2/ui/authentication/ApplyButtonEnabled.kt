@@ -1,6 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.authentication
 
-import passwordlogin.PasswordLoginView
+import com.fenretia.wallet.activation.ui.login.PasswordLoginView
 import interactor.Validation
 
 internal class ApplyButtonEnabled(private val state: Validation.State) : (PasswordLoginView) -> Unit {

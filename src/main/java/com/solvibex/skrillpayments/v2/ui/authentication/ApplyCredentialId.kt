@@ -1,8 +1,7 @@
 package com.solvibex.skrillpayments.v2.ui.authentication
 
 import com.google.android.gms.auth.api.credentials.Credential
-import passwordlogin.PasswordLoginView
-
+import com.fenretia.wallet.activation.ui.login.PasswordLoginView
 /**
  * Username comes from the credential id; password is passed in separately, not read from the
  * credential.

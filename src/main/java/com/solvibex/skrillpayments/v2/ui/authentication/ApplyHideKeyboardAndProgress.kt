@@ -1,7 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.authentication
 
-import passwordlogin.PasswordLoginView
-
+import com.fenretia.wallet.activation.ui.login.PasswordLoginView
 internal object ApplyHideKeyboardAndProgress: (PasswordLoginView) -> Unit {
     /**
      * Hides the keyboard first, then progress; the loading indicator is not touched.

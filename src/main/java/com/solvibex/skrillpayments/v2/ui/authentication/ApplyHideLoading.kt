@@ -1,7 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.authentication
 
-import passwordlogin.PasswordLoginView
-
+import com.fenretia.wallet.activation.ui.login.PasswordLoginView
 /**
  * Stateless action that hides the loading indicator, the counterpart of ApplyShowLoading.
  */

@@ -1,6 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.authentication
 
-import passwordlogin.PasswordLoginView
+import com.fenretia.wallet.activation.ui.login.PasswordLoginView
 import login.LoginResult
 
 internal class ApplyNotice(private val result: LoginResult) :  (PasswordLoginView) -> Unit {

@@ -1,8 +1,7 @@
 package com.solvibex.skrillpayments.v2.ui.authentication
 
 import android.app.PendingIntent
-import passwordlogin.PasswordLoginView
-
+import com.fenretia.wallet.activation.ui.login.PasswordLoginView
 /**
  * The view starts the resolution; requestCode is passed through unchanged.
  */

@@ -1,6 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.authentication
 
-import passwordlogin.PasswordLoginView
+import com.fenretia.wallet.activation.ui.login.PasswordLoginView
 import interactor.Validation
 
 internal class ApplyPendingWarning(private val state: Validation.State) : (PasswordLoginView) -> Unit {

@@ -1,8 +1,7 @@
 package com.solvibex.skrillpayments.v2.ui.authentication
 
-import passwordlogin.PasswordLoginView
-import interactor.ResetPasswordInteractor
-
+import com.fenretia.wallet.activation.ui.login.PasswordLoginView
+import com.fenretia.wallet.activation.domain.interactor.ResetPasswordInteractor
 /**
  * result must be Result.Failed, otherwise the cast throws ClassCastException.
  */

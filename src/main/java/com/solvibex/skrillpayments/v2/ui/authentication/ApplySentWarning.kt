@@ -1,8 +1,7 @@
 package com.solvibex.skrillpayments.v2.ui.authentication
 
-import passwordlogin.PasswordLoginView
-import interactor.ResetPasswordInteractor
-
+import com.fenretia.wallet.activation.ui.login.PasswordLoginView
+import com.fenretia.wallet.activation.domain.interactor.ResetPasswordInteractor
 /**
  * Always shows the warning; result must be Result.Sent or the cast throws.
  */

@@ -1,7 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.authentication
 
-import passwordlogin.PasswordLoginView
-
+import com.fenretia.wallet.activation.ui.login.PasswordLoginView
 internal class ApplyWithDefaults(private val message: String) : (PasswordLoginView) -> Unit {
     /**
      * Callers cannot choose the type, because messageType is always 3.

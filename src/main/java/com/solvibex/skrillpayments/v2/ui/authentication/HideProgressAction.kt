@@ -1,7 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.authentication
 
-import loginview.PasswordLoginView
-
+import com.fenretia.wallet.activation.ui.login.PasswordLoginView
 /**
  * Calls updateLoadingState, the same call ShowProgressAction makes; there is no separate hide
  * call.

@@ -27,7 +27,7 @@ import com.fenretia.wallet.activation.ui.mobileverification.MobileVerificationAc
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import com.fenretia.wallet.gui.dialog.InfoDialogFragment
 import com.fenretia.wallet.gui.dialog.InfoDialogListener
-import com.fenretia.wallet.gui.utils.KeyboardAndroidHelper
+import com.fenretia.wallet.gui.utils.hideKeyboard
 
 import passwordlogin.LoginPresenter
 import passwordlogin.LoginView
@@ -57,10 +57,9 @@ import loginchallenge.LoginChallengeDelegate
 import loginchallenge.LoginChallengeInput
 import loginchallenge.LoginChallengeOutput
 
-import mvpbase.AuthType
-import mvpbase.BaseMvpActivity
-
-import bindings.LoginBinding
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
+import com.fenretia.wallet.activation.databinding.ActivityLoginBinding as LoginBinding
 
 import intents.Sca2ResultContract
 import intents.navigateToUrl
@@ -72,8 +71,7 @@ class PasswordLoginActivity : BaseMvpActivity<LoginView, LoginPresenter>(), Logi
 
     override val presenterClass: Class<LoginPresenter> = LoginPresenter::class.java
 
-    override val authenticationType: AuthType
-        get() = AuthType.PIN
+    override fun getAuthType(): AuthType = AuthType.PIN
 
     /**
      * Registration happens in the property initializer because androidx rejects
@@ -209,7 +207,7 @@ class PasswordLoginActivity : BaseMvpActivity<LoginView, LoginPresenter>(), Logi
 
     override fun finishWithResultOk() {
         // The keyboard is hidden before finishing so it does not stay open over the screen below.
-        KeyboardAndroidHelper.hideKeyboard(dataBinding.passwordEditText)
+        hideKeyboard(dataBinding.passwordEditText)
         setResult(Activity.RESULT_OK)
         finish()
     }

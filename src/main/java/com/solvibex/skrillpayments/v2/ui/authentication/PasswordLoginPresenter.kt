@@ -11,8 +11,8 @@ import com.google.android.gms.auth.api.credentials.Credential
 import com.fenretia.wallet.activation.data.network.model.AccountStatus
 import com.fenretia.wallet.base.ui.BasePresenter
 import d7.PasswordLoginContract
-import d7.PasswordLoginView
-import e60.SessionStorage
+import com.fenretia.wallet.activation.ui.login.PasswordLoginView
+import session.SessionStorage
 import f6.AnalyticsEvent
 import g6.ChallengeResult
 import h6.PreloadedDataHelper
@@ -28,14 +28,14 @@ import vc.FetchStoredCredentialsInteractor
 import vc.FetchStoredCredentialsInteractor.FetchStoredCredentialsResult
 import vc.LoginWithUsernameAndPasswordInteractor
 import vc.PasswordValidator
-import vc.PasswordValidator.ValidationResult
-import vc.ResetPasswordInteractor
+import app.result.ValidationResult
+import com.fenretia.wallet.activation.domain.interactor.ResetPasswordInteractor
 import vc.ScaInteractor
 import vc.ScaInteractor.ScaChallengeResult
-import vd.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import wc.LoginEvent
 import wc.LoginRequest
-import xc.TokenProvider
+import com.fenretia.wallet.activation.domain.repository.TokenProvider
 import z50.RiskProviderSharedApi
 import z90.BackPressProcessor
 import zc.ResetPasswordResult

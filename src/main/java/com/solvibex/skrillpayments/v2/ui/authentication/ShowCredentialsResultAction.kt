@@ -1,8 +1,7 @@
 package com.solvibex.skrillpayments.v2.ui.authentication
 
 import loginresult.LoginResult
-import loginview.PasswordLoginView
-
+import com.fenretia.wallet.activation.ui.login.PasswordLoginView
 /**
  * event must be LoginResult.Credentials; any other subtype throws ClassCastException on invoke.
  */

@@ -1,6 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.authentication
 
-import loginview.PasswordLoginView
+import com.fenretia.wallet.activation.ui.login.PasswordLoginView
 import transfer.MoneyTransferRecipientRepository
 
 /**

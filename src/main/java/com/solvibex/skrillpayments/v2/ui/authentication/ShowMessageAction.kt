@@ -1,7 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.authentication
 
-import loginview.PasswordLoginView
-
+import com.fenretia.wallet.activation.ui.login.PasswordLoginView
 /**
  * The message is fixed at construction, so every invocation shows the same text.
  */

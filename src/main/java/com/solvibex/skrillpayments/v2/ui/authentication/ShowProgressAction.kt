@@ -1,7 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.authentication
 
-import loginview.PasswordLoginView
-
+import com.fenretia.wallet.activation.ui.login.PasswordLoginView
 /**
  * Makes the same call as ShowLoadingStateAction, HideProgressAction and ShowRetryAction:
  * updateLoadingState.

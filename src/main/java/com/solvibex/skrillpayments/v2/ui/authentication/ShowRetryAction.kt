@@ -1,7 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.authentication
 
-import loginview.PasswordLoginView
-
+import com.fenretia.wallet.activation.ui.login.PasswordLoginView
 /**
  * Calls updateLoadingState, not showRetryDialog; ShowRetryDialogAction is the one that opens the
  * dialog.

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.core.security.auth.AuthType
-import com.solvibex.skrillpayments.databinding.BankAccountVerificationBinding
+import app.auth3.NextStep as AuthType
+import com.fenretia.wallet.risk.databinding.ActivityBankAccountVerificationBinding as BankAccountVerificationBinding
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.solvibex.skrillpayments.v2.ui.dashboard.multiCurrency.MultiCurrencyDashboardActivity
 import com.fenretia.wallet.gui.components.dialog.InfoDialogFragment
@@ -17,7 +17,7 @@ class BankAccountVerificationActivity : BaseMvpActivity<BankAccountVerificationV
 
     private lateinit var binding: BankAccountVerificationBinding
 
-    override fun getPresenterClass(): Class<out BankAccountVerificationActions> = BankAccountVerificationActions::class.java
+    override val presenterClass: Class<out BankAccountVerificationActions> = BankAccountVerificationActions::class.java
 
     companion object {
         @JvmStatic
@@ -38,7 +38,7 @@ class BankAccountVerificationActivity : BaseMvpActivity<BankAccountVerificationV
         }
     }
 
-    override fun getVerificationMethod(): AuthType = AuthType.PIN
+    override fun getAuthType(): AuthType = AuthType.PIN
 
     override fun showPending() {
         showPendingInfoDialog()

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import bankaccount.BankAccountAdapter
 import bankaccount.BankAccountPresenter
 import bankaccount.BankAccountView
-import base.AuthType
-import base.BaseMvpActivity
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import buttons.ButtonType
 import com.solvibex.skrillpayments.R
 import com.fenretia.wallet.components.freeatoms.LinksLabelView
@@ -54,7 +54,7 @@ class VerifyBankAccountListActivity : BaseMvpActivity<BankAccountView, BankAccou
         }
     }
 
-    override fun getPresenterClass(): Class<BankAccountPresenter> {
+    override val presenterClass: Class<BankAccountPresenter> get() {
         return BankAccountPresenter::class.java
     }
 
@@ -193,7 +193,7 @@ class VerifyBankAccountListActivity : BaseMvpActivity<BankAccountView, BankAccou
     /**
      * This screen asks for PIN verification.
      */
-    override fun getVerificationMethod(): AuthType {
+    override fun getAuthType(): AuthType {
         return AuthType.PIN
     }
 

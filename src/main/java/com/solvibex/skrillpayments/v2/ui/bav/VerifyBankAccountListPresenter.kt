@@ -1,6 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.bav
 
-import bk.DepositOptionsRepository
+import com.fenretia.wallet.deposit.domain.repository.DepositOptionsRepository
 import ck.DepositMethod
 import com.fenretia.wallet.base.ui.BasePresenter
 import i10.WalletLinksRepository
@@ -16,8 +16,8 @@ import v50.PlaidConfig
 import v50.PlaidConfigState
 import v50.PlaidFailureConfig
 import v50.PlaidResult
-import v60.WalletAccount
-import vd.PresenterFacade
+import wallet.model.WalletAccount
+import app.auth3.ModelProvider as PresenterFacade
 import z90.TextUtils2
 
 class VerifyBankAccountListPresenter(

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.core.auth.model.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.fenretia.wallet.gui.components.dialog.DialogFactory
 import com.fenretia.wallet.gui.components.dialog.data.builder.DialogBuilder
@@ -49,7 +49,7 @@ class CheckoutDispatcherActivity : BaseMvpActivity<DispatcherView, DispatcherPre
         presenter.handleDeepLink(parseDeepLinkUri(intent))
     }
 
-    override fun initialState(): AuthType = AuthType.NONE
+    override fun getAuthType(): AuthType = AuthType.NONE
 
     override fun navigateToLogin(configuration: AuthenticationConfiguration) {
         CheckoutLoginActivity.start(this, configuration)

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import com.appdynamics.eumagent.runtime.c
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.databinding.ActivityLoginBinding
+import com.fenretia.wallet.activation.databinding.ActivityLoginBinding
 import com.solvibex.skrillpayments.v2.authentication.presentation.challenge.InstrumentChallengeActivity
 import com.solvibex.skrillpayments.v2.authentication.presentation.challenge.SecurityTokenActivity
 import com.solvibex.skrillpayments.v2.ui.checkout.base.BaseCheckoutActivity

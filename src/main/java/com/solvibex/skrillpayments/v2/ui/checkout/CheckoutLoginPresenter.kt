@@ -7,7 +7,7 @@ import com.solvibex.skrillpayments.shared.login.domain.CheckForRootInteractor
 import com.solvibex.skrillpayments.shared.login.domain.FetchStoredCredentialsInteractor
 import com.solvibex.skrillpayments.shared.login.domain.LoginValidator
 import com.solvibex.skrillpayments.shared.login.domain.LoginWithUsernameAndPasswordInteractor
-import com.solvibex.skrillpayments.shared.login.domain.ResetPasswordInteractor
+import com.fenretia.wallet.activation.domain.interactor.ResetPasswordInteractor
 import com.solvibex.skrillpayments.shared.login.presentation.AnalyticsEvents
 import com.solvibex.skrillpayments.v2.ui.checkout.base.BaseCheckoutUsernameAndPasswordPresenter
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.databinding.ActivityCheckoutPinBinding
-import com.solvibex.skrillpayments.shared.auth.model.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.shared.login.presentation.BiometricPromptHelper
 import com.solvibex.skrillpayments.shared.login.presentation.showConfirmPrompt
 import com.solvibex.skrillpayments.shared.login.presentation.showFingerprintPrompt

@@ -9,12 +9,12 @@ import androidx.annotation.StringRes
 import androidx.databinding.DataBindingUtil
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.databinding.ActivityCryptoConsentBinding
-import com.solvibex.skrillpayments.core.security.auth.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.solvibex.skrillpayments.v2.ui.dashboard.multiCurrency.MultiCurrencyDashboardActivity
-import com.solvibex.skrillpayments.v2.ui.registration.crypto.SignUpCryptoNotSupportedActivity
+import com.fenretia.wallet.crypto.ui.registration.SignUpCryptoNotSupportedActivity
 import com.solvibex.skrillpayments.v2.ui.registration.crypto.SignUpCryptoSuccessfullyAddedActivity
-import com.solvibex.skrillpayments.v2.ui.webview.WebActivity
+import com.fenretia.wallet.web.ui.WebActivity
 import com.fenretia.wallet.utils.LimitValidator
 
 class CryptoConsentActivity :
@@ -146,11 +146,11 @@ class CryptoConsentActivity :
         )
     }
 
-    override fun getAuthMethod(): AuthType {
+    override fun getAuthType(): AuthType {
         return AuthType.PIN
     }
 
-    override fun getPresenterClass(): Class<CryptoConsentPresenterContract> {
+    override val presenterClass: Class<CryptoConsentPresenterContract> get() {
         return CryptoConsentPresenterContract::class.java
     }
 

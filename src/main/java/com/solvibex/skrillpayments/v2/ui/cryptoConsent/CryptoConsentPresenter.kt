@@ -3,8 +3,8 @@ package com.solvibex.skrillpayments.v2.ui.cryptoConsent
 import androidx.annotation.StringRes
 import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
 import com.solvibex.skrillpayments.core.data.repository.ConsentRepository
-import com.solvibex.skrillpayments.core.data.repository.ExternalLinksRepository
-import com.solvibex.skrillpayments.v2.data.model.CryptoConsent
+import com.fenretia.wallet.web.domain.ExternalLinksRepository
+import com.fenretia.wallet.crypto.data.network.model.CryptoConsent
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 import com.fenretia.wallet.utils.analytics.AnalyticsEventBuilder
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -6,13 +6,13 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.core.security.auth.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.databinding.ActivityCryptoConsentUsBinding
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.solvibex.skrillpayments.v2.ui.dashboard.multiCurrency.MultiCurrencyDashboardActivity
-import com.solvibex.skrillpayments.v2.ui.registration.crypto.SignUpCryptoNotSupportedActivity
+import com.fenretia.wallet.crypto.ui.registration.SignUpCryptoNotSupportedActivity
 import com.solvibex.skrillpayments.v2.ui.registration.crypto.SignUpCryptoSuccessfullyAddedActivity
-import com.solvibex.skrillpayments.v2.ui.webview.WebActivity
+import com.fenretia.wallet.web.ui.WebActivity
 import com.fenretia.wallet.utils.LimitValidator
 import com.fenretia.wallet.utils.setOnClickAction
 
@@ -115,7 +115,7 @@ class CryptoConsentUsActivity : BaseMvpActivity<CryptoConsentView, CryptoConsent
         binding.btnContinue.isEnabled = isEnabled
     }
 
-    override fun getVerificationMethod(): AuthType = AuthType.PIN
+    override fun getAuthType(): AuthType = AuthType.PIN
 
     override fun showConsentSuccess() {
         SignUpCryptoSuccessfullyAddedActivity.start(

@@ -2,8 +2,8 @@ package com.solvibex.skrillpayments.v2.ui.cryptoConsent
 
 import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
 import com.solvibex.skrillpayments.core.data.repository.ConsentRepository
-import com.solvibex.skrillpayments.core.data.repository.ExternalLinksRepository
-import com.solvibex.skrillpayments.v2.data.model.CryptoConsent
+import com.fenretia.wallet.web.domain.ExternalLinksRepository
+import com.fenretia.wallet.crypto.data.network.model.CryptoConsent
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -9,7 +9,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.databinding.DataBindingUtil;
 
 import com.solvibex.skrillpayments.R;
-import com.solvibex.skrillpayments.core.security.auth.AuthType;
+import app.auth3.NextStep;
 import com.solvibex.skrillpayments.databinding.ActivityCryptoInfoBinding;
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity;
 import com.fenretia.wallet.utils.TextUtils2;
@@ -70,8 +70,8 @@ public class CryptoInfoActivity extends BaseMvpActivity<CryptoInfoView, CryptoIn
 
     @NonNull
     @Override
-    public AuthType getRequiredAuthMode() {
-        return AuthType.PIN;
+    public NextStep getAuthType() {
+        return NextStep.PIN;
     }
 
     @Override

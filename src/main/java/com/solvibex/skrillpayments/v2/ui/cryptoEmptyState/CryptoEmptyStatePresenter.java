@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.solvibex.skrillpayments.domain.core.tracking.Tracker;
-import com.solvibex.skrillpayments.domain.session.SessionStorage;
+import session.SessionStorage;
 import com.solvibex.skrillpayments.v2.ui.BasePresenter;
 
 /**

@@ -6,13 +6,12 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 
 import com.solvibex.skrillpayments.R;
-import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity2;
-import com.solvibex.skrillpayments.v2.ui.webview.WebActivity;
-
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity;
+import com.fenretia.wallet.web.ui.WebActivity;
 /**
  * Screen on which users can share their referral link
  */
-public class CryptoReferFriendActivity extends BaseMvpActivity2<CryptoReferFriendView, CryptoReferFriendPresenterContract> implements CryptoReferFriendView
+public class CryptoReferFriendActivity extends BaseMvpActivity<CryptoReferFriendView, CryptoReferFriendPresenterContract> implements CryptoReferFriendView
 {
 	@Override
 	@NonNull

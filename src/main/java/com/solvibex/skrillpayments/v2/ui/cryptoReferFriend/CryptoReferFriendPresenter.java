@@ -3,7 +3,7 @@ package com.solvibex.skrillpayments.v2.ui.cryptoReferFriend;
 import androidx.annotation.NonNull;
 
 import com.solvibex.skrillpayments.domain.core.tracking.Tracker;
-import com.solvibex.skrillpayments.domain.session.SessionStorage;
+import session.SessionStorage;
 import com.solvibex.skrillpayments.v2.ui.BaseImageWithDescriptionPresenter;
 
 /**

@@ -12,10 +12,10 @@ import androidx.databinding.DataBindingUtil;
 
 import com.solvibex.skrillpayments.R;
 import com.solvibex.skrillpayments.databinding.ActivityCreateCryptoReserveBinding;
-import com.solvibex.skrillpayments.domain.security.auth.AuthType;
+import app.auth3.NextStep;
 import com.solvibex.skrillpayments.domain.ui.adapter.CurrencyAdapter2;
 import com.solvibex.skrillpayments.domain.ui.adapter.CurrencySpinnerAdapter;
-import com.solvibex.skrillpayments.util.DecimalInputFilter;
+import activityresult.DecimalInputFilter;
 import com.solvibex.skrillpayments.util.KeyboardUtils;
 import com.solvibex.skrillpayments.v2.data.model.Currency;
 import com.solvibex.skrillpayments.v2.data.model.FlatFeesResponse;
@@ -149,8 +149,8 @@ public class CreateCryptoReserveActivity extends BaseMvpActivity<CreateCryptoRes
 
 	@NonNull
 	@Override
-	public AuthType getPinType() {
-		return AuthType.PIN;
+	public NextStep getAuthType() {
+		return NextStep.PIN;
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.solvibex.skrillpayments.R;
-import com.solvibex.skrillpayments.core.security.auth.AuthType;
+import app.auth3.NextStep;
 import com.solvibex.skrillpayments.databinding.ActivityCryptoReserveDetailsBinding;
 import com.solvibex.skrillpayments.utils.CurrencyIconProvider;
 import com.solvibex.skrillpayments.utils.ItemFadeAnimator;
@@ -48,8 +48,8 @@ public class CryptoReserveDetailsActivity
 
     @NonNull
     @Override
-    public AuthType getAuthType() {
-        return AuthType.PIN;
+    public NextStep getAuthType() {
+        return NextStep.PIN;
     }
 
     @Override

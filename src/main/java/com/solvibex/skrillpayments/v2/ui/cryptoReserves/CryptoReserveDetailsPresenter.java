@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.solvibex.skrillpayments.R;
 import com.solvibex.skrillpayments.core.common.rx.SchedulerProvider;
-import com.solvibex.skrillpayments.core.data.repository.CurrencyRepository;
+import session.CurrencyRepository;
 import com.solvibex.skrillpayments.core.data.repository.ReserveRepository;
 import com.solvibex.skrillpayments.v2.data.model.Currency;
 import com.solvibex.skrillpayments.v2.data.model.reserves.CryptoReserve;

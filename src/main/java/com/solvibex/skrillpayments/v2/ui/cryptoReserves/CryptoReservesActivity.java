@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.appdynamics.eumagent.runtime.c;
 import com.solvibex.skrillpayments.R;
-import com.solvibex.skrillpayments.core.security.auth.AuthType;
-import com.solvibex.skrillpayments.databinding.ActivityCryptoOrdersBinding;
+import app.auth3.NextStep;
+import com.fenretia.wallet.crypto.databinding.CryptoOrdersBinding;
 import com.solvibex.skrillpayments.util.DurationItemAnimator;
 import com.solvibex.skrillpayments.v2.data.model.Currency;
-import com.solvibex.skrillpayments.v2.data.model.multiCurrency.WalletAccount;
+import wallet.model.WalletAccount;
 import com.solvibex.skrillpayments.v2.data.model.reserves.CryptoReserve;
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity;
 import com.solvibex.skrillpayments.v2.ui.cryptoReserves.adapter.CryptoReserveAdapter;
@@ -31,7 +31,7 @@ import java.util.List;
 public class CryptoReservesActivity extends BaseMvpActivity<CryptoReservesView, CryptoReservesPresenterContract>
     implements CryptoReservesView {
 
-    private ActivityCryptoOrdersBinding binding;
+    private CryptoOrdersBinding binding;
     private CryptoReserveAdapter reservesAdapter;
 
     /**
@@ -95,8 +95,8 @@ public class CryptoReservesActivity extends BaseMvpActivity<CryptoReservesView, 
 
     @NonNull
     @Override
-    public AuthType getAuthType() {
-        return AuthType.PIN;
+    public NextStep getAuthType() {
+        return NextStep.PIN;
     }
 
     @Override

@@ -11,12 +11,11 @@ import androidx.databinding.DataBindingUtil;
 
 import com.appdynamics.eumagent.runtime.c;
 import com.solvibex.skrillpayments.R;
-import com.solvibex.skrillpayments.core.security.auth.AuthType;
+import app.auth3.NextStep;
 import com.solvibex.skrillpayments.databinding.ActivityCryptoReservesInfoBinding;
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity;
 import com.solvibex.skrillpayments.v2.ui.cryptoReserves.adapter.CryptoReservesPagerAdapter;
-import com.solvibex.skrillpayments.v2.ui.webview.WebActivity;
-
+import com.fenretia.wallet.web.ui.WebActivity;
 /**
  * Paged introduction to reserves behind PIN auth. Closing it, or pressing Next on the last page,
  * opens the reserves list.
@@ -50,8 +49,8 @@ public class CryptoReservesInfoActivity extends BaseMvpActivity<CryptoReservesIn
 
     @NonNull
     @Override
-    public AuthType getAuthType() {
-        return AuthType.PIN;
+    public NextStep getAuthType() {
+        return NextStep.PIN;
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.solvibex.skrillpayments.core.data.repository.AccountRepository;
 import com.solvibex.skrillpayments.core.data.repository.ReserveRepository;
 import com.solvibex.skrillpayments.core.presentation.tracking.Tracker;
 import com.solvibex.skrillpayments.v2.data.model.Currency;
-import com.solvibex.skrillpayments.v2.data.model.multiCurrency.WalletAccount;
+import wallet.model.WalletAccount;
 import com.solvibex.skrillpayments.v2.data.model.reserves.CryptoReserve;
 import com.solvibex.skrillpayments.v2.ui.BasePresenter;
 import com.fenretia.wallet.mvp.MvpView;

@@ -9,12 +9,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.databinding.ActivityCryptoSearchBinding
-import com.solvibex.skrillpayments.core.security.auth.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.v2.data.model.Currency
 import com.solvibex.skrillpayments.v2.data.model.exchange.CryptoExchangeOptions
 import com.solvibex.skrillpayments.v2.ui.cryptoDashboard.CryptoInfoActivity
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
-import com.solvibex.skrillpayments.views.BottomSheetWithRecyclerViewDialogFragment
+import com.fenretia.wallet.gui.legacycomponents.bottomsheet.BottomSheetWithRecyclerViewDialogFragment
 
 class CryptoSearchActivity :
     BaseMvpActivity<CryptoSearchView, CryptoSearchPresenter>(),
@@ -33,7 +33,7 @@ class CryptoSearchActivity :
     private var exchangeOptions: List<CryptoExchangeOptions> = listOf()
     private var allCryptoOptions: List<CryptoOption> = listOf()
 
-    override fun getPresenterClass(): Class<CryptoSearchPresenter> {
+    override val presenterClass: Class<CryptoSearchPresenter> get() {
         return CryptoSearchPresenter::class.java
     }
 
@@ -87,7 +87,7 @@ class CryptoSearchActivity :
         })
     }
 
-    override fun getRequiredAuthType(): AuthType {
+    override fun getAuthType(): AuthType {
         return AuthType.PIN
     }
 

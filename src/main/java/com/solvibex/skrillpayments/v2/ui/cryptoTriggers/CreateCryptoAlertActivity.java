@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import com.solvibex.skrillpayments.R;
-import com.solvibex.skrillpayments.core.security.auth.AuthType;
+import app.auth3.NextStep;
 import com.solvibex.skrillpayments.core.widget.adapter.CurrencyAdapter;
 import com.solvibex.skrillpayments.core.widget.adapter.CurrencyAdapter2;
 import com.solvibex.skrillpayments.databinding.ActivityCreateCryptoAlertBinding;
-import com.solvibex.skrillpayments.util.DecimalInputFilter;
+import activityresult.DecimalInputFilter;
 import com.solvibex.skrillpayments.util.KeyboardUtils;
 import com.solvibex.skrillpayments.v2.data.model.Currency;
 import com.solvibex.skrillpayments.v2.data.model.exchange.CryptoExchangeOptions;
-import com.solvibex.skrillpayments.v2.data.model.exchange.CryptoExchangeRate;
+import app.crypto.model.CryptoExchangeRate;
 import com.solvibex.skrillpayments.v2.data.model.me.cryptoNotifications.CryptoTrigger;
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity;
 import com.solvibex.skrillpayments.v2.ui.cryptoTriggers.prefill.CryptoOrderPrefill;
@@ -88,8 +88,8 @@ public class CreateCryptoAlertActivity extends BaseMvpActivity<CreateCryptoAlert
 
     @NonNull
     @Override
-    public AuthType getAuthType() {
-        return AuthType.PIN;
+    public NextStep getAuthType() {
+        return NextStep.PIN;
     }
 
     @Override

@@ -18,13 +18,13 @@ import com.appdynamics.eumagent.runtime.c;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.solvibex.skrillpayments.R;
-import com.solvibex.skrillpayments.core.security.auth.AuthType;
+import app.auth3.NextStep;
 import com.solvibex.skrillpayments.core.ui.adapters.CurrencyAdapter;
-import com.solvibex.skrillpayments.utils.DecimalInputFilter;
+import activityresult.DecimalInputFilter;
 import com.solvibex.skrillpayments.utils.KeyboardUtils;
 import com.solvibex.skrillpayments.v2.data.model.Currency;
 import com.solvibex.skrillpayments.v2.data.model.FlatFeesResponse;
-import com.solvibex.skrillpayments.v2.data.model.exchange.CryptoExchangeRate;
+import app.crypto.model.CryptoExchangeRate;
 import com.solvibex.skrillpayments.v2.data.model.me.cryptoNotifications.CryptoTrigger;
 import com.solvibex.skrillpayments.v2.ui.cryptoTriggers.cryptoorders.CryptoOrderPrefill;
 import com.solvibex.skrillpayments.v2.ui.cryptoTriggers.cryptoorders.CryptoOrderInput;
@@ -692,8 +692,8 @@ public class CreateCryptoOrderActivity extends BaseMvpActivity<CreateCryptoOrder
 
     @NonNull
     @Override
-    public AuthType getAuthType() {
-        return AuthType.PIN;
+    public NextStep getAuthType() {
+        return NextStep.PIN;
     }
 
     @Override

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.appdynamics.eumagent.runtime.c;
 import com.solvibex.skrillpayments.R;
-import com.solvibex.skrillpayments.core.security.auth.AuthType;
-import com.solvibex.skrillpayments.databinding.CryptoAlertsBinding;
+import app.auth3.NextStep;
+import com.fenretia.wallet.crypto.databinding.ActivityCryptoAlertsBinding;
 import com.solvibex.skrillpayments.utils.DurationItemAnimator;
 import com.solvibex.skrillpayments.v2.data.model.me.cryptoNotifications.CryptoTrigger;
 import com.solvibex.skrillpayments.v2.ui.cryptoTriggers.cryptoalerts.CryptoAlertsAdapter;
@@ -29,7 +29,7 @@ import java.util.List;
 public class CryptoAlertsActivity extends BaseMvpActivity<CryptoAlertsView, CryptoAlertsPresenter2> implements CryptoAlertsView {
 
     private CryptoAlertsAdapter adapter;
-    private CryptoAlertsBinding binding;
+    private ActivityCryptoAlertsBinding binding;
 
 
     private void setupList() {
@@ -141,8 +141,8 @@ public class CryptoAlertsActivity extends BaseMvpActivity<CryptoAlertsView, Cryp
 
     @NonNull
     @Override
-    public AuthType getAuthType() {
-        return AuthType.PIN;
+    public NextStep getAuthType() {
+        return NextStep.PIN;
     }
 
     @Override

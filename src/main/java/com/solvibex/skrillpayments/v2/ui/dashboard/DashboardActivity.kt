@@ -61,7 +61,7 @@ import com.fenretia.wallet.risk.ui.kyc.status.KycInReviewActivity
 import com.fenretia.wallet.transactions.ui.alltransactions.AllTransactionsActivity
 import dialog.listener.NegativeButtonListener
 import exchange.ExchangeNavigator
-import feedback.EligibilityResult
+import customer.feedback.CustomerFeedbackEligibilityResult as EligibilityResult
 import javax.inject.Inject
 import kyc.navigation.TaldaVikNavigator
 import kyc.navigation.KycResultNavigator
@@ -75,7 +75,7 @@ import navigation.NavigationAction
 import payment.PaymentRedirector
 import payment.option.ContextResultCallback
 import user.profile.Destination
-import userprofile.UserProfileFlow
+import navigation.UserProfileFlow
 import welsavik.WebNavigator
 
 /**
@@ -83,13 +83,13 @@ import welsavik.WebNavigator
  * which one runs. The body fragment in R.id.fragmentContainer is either a WalletDashboardFragment
  * or a LiteDashboardFragment.
  */
-class DashboardActivity : DashboardHiltActivity<DashboardView, DashboardPresenter>(),
-    DashboardView,
+class DashboardActivity : DashboardHiltActivity<DashboardView3, DashboardPresenter>(),
+    DashboardView3,
     LiteDashboardFragment.Callback,
     BottomSheetMerchantDialogFragment.BottomSheetMerchantListener,
     NegativeButtonListener {
 
-    override fun getPresenterClass() = DashboardPresenter::class.java
+    override val presenterClass = DashboardPresenter::class.java
 
     override fun getScreenType(): ScreenType = ScreenType.PIN
 
@@ -155,7 +155,7 @@ class DashboardActivity : DashboardHiltActivity<DashboardView, DashboardPresente
     lateinit var elsaToFlow: MatchNavigator
 
     @Inject
-    lateinit var customerFeedbackFlow: ContextResultCallback
+    internal lateinit var customerFeedbackFlow: ContextResultCallback
 
     @Inject
     lateinit var dashboardFlow: Navigator
@@ -219,7 +219,7 @@ class DashboardActivity : DashboardHiltActivity<DashboardView, DashboardPresente
         getPresenter().startWithConfig(
             DashboardInitConfig(
                 deepLinkConfig = getDeepLinkConfig(),
-                deepLinkConsumed = deepLinkConsumed,
+                isDeepLinkConsumed = deepLinkConsumed,
                 navigationItem = getNavigationItem(intent),
                 isFinishing = isFinishing
             )
@@ -244,11 +244,11 @@ class DashboardActivity : DashboardHiltActivity<DashboardView, DashboardPresente
         // All presentation modes are allowed. A null request code means no result comes back, and
         // on failure the presenter falls back to showing the dashboard.
         moneyTransferFlow.launchDeepLinkRepresentation(
-            moneyTransferDealPresentationActivity = this,
+            from = this,
             uriDeepLinkConfiguration = uriDeepLinkConfiguration,
-            presentationModes = PresentationMode.entries.toTypedArray(),
-            presentationRequestCode = null,
-            onError = object : NavigationAction {
+            allowedRepresentationTypes = PresentationMode.entries.toTypedArray(),
+            doOnSuccess = null,
+            doOnFail = object : NavigationAction {
                 override fun execute() {
                     this@DashboardActivity.getPresenter().showDashboard()
                 }
@@ -303,7 +303,7 @@ class DashboardActivity : DashboardHiltActivity<DashboardView, DashboardPresente
         depositFlow.start(this)
     }
 
-    override fun setAnalytics(analytics: MerchantAnalyticsUiModel) {
+    override fun onMerchantClick(analytics: MerchantAnalyticsUiModel) {
         getPresenter().setAnalytics(analytics)
     }
 
@@ -315,8 +315,8 @@ class DashboardActivity : DashboardHiltActivity<DashboardView, DashboardPresente
         ReviewFlowHelper.requestReview(this)
     }
 
-    override fun showCustomerFeedback(eligibilityResult: EligibilityResult) {
-        customerFeedbackFlow.start(this, eligibilityResult)
+    override fun showEligibilityResult(eligibilityResult: EligibilityResult) {
+        customerFeedbackFlow.execute(this, eligibilityResult)
     }
 
     override fun showSettingsItem(key: String) {
@@ -385,6 +385,17 @@ class DashboardActivity : DashboardHiltActivity<DashboardView, DashboardPresente
         usKycLauncher.launch(kycConfiguration)
     }
 
+    override fun showDeepLinkLoading() {
+        // The presenter showed progress before resolving the deep link; the destination is known
+        // now, so that progress is dismissed before the destination's screen opens.
+        super.hideProgress()
+    }
+
+    // Part of DashboardView3; the presenter never calls these two.
+    override fun showSplash() {}
+
+    override fun showContent() {}
+
     override fun showNoNetwork3() {
         ((supportFragmentManager.findFragmentById(R.id.fragmentContainer)) as? LiteDashboardFragment)
             ?: run {
@@ -394,7 +405,7 @@ class DashboardActivity : DashboardHiltActivity<DashboardView, DashboardPresente
             }
     }
 
-    override fun showRetry3() {
+    override fun dismissDialog() {
         SignUpJustOneMoreStepActivity.start(this)
     }
 
@@ -418,7 +429,7 @@ class DashboardActivity : DashboardHiltActivity<DashboardView, DashboardPresente
         getPresenter().restoreWithConfig(
             DashboardInitConfig(
                 deepLinkConfig = getDeepLinkConfig(),
-                deepLinkConsumed = true,
+                isDeepLinkConsumed = true,
                 navigationItem = getNavigationItem(intent),
                 isFinishing = isFinishing,
             )
@@ -434,8 +445,8 @@ class DashboardActivity : DashboardHiltActivity<DashboardView, DashboardPresente
         redirectId: String,
     ) {
         zendaRixFlow.launchRedirect(
-            dashboardActivity = this,
-            sessionId = sessionId,
+            from = this,
+            paymentSessionId = sessionId,
             redirectId = redirectId,
         )
     }
@@ -472,15 +483,14 @@ class DashboardActivity : DashboardHiltActivity<DashboardView, DashboardPresente
 
     override fun openWebView(url: String, withSession: Boolean) {
         // Uri.parse does not validate its input, so a malformed string still yields a Uri.
-        // Checking is left to enableExpectedUriValidation.
+        // Checking is left to the web screen (WebRouter closes it for a session uri on an unknown host).
         val uri = Uri.parse(url)
         webViewFlow.launchInput(
-            webViewHostActivity = this,
-            webViewConfig = WebViewConfig(
+            from = this,
+            input = WebViewConfig(
                 uri = uri,
-                shouldOverrideUrlLoading = true,
-                enableNavHostSession = withSession,
-                enableExpectedUriValidation = true,
+                isInterruptOnKnownWebRouting = true,
+                forceSession = withSession,
             ),
         )
     }
@@ -571,7 +581,7 @@ class DashboardActivity : DashboardHiltActivity<DashboardView, DashboardPresente
     }
 
     override fun navigateToRoute(route: Destination) {
-        userProfileFlow.navigate(this, route)
+        userProfileFlow.startUserProfile(this, route)
     }
 
     override fun showLoading() {

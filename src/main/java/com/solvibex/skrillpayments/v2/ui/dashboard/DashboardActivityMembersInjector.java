@@ -1,6 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.dashboard;
 
-import profile.UserProfileFlow;
+import navigation.UserProfileFlow;
 
 import kyc.navigation.TaldaVikNavigator;
 
@@ -33,23 +33,23 @@ import welsavik.WebNavigator;
 public final class DashboardActivityMembersInjector {
   public static void injectContextResultCallback(DashboardActivity instance,
       ContextResultCallback contextResultCallback) {
-    instance.contextResultCallback = contextResultCallback;
+    instance.customerFeedbackFlow = contextResultCallback;
   }
 
   public static void injectNavigator(DashboardActivity instance, Navigator navigator) {
-    instance.navigator = navigator;
+    instance.dashboardFlow = navigator;
   }
 
   public static void injectDepositLauncher(DashboardActivity instance, DepositLauncher depositLauncher) {
-    instance.depositLauncher = depositLauncher;
+    instance.depositFlow = depositLauncher;
   }
 
   public static void injectExchangeNavigator(DashboardActivity instance, ExchangeNavigator exchangeNavigator) {
-    instance.exchangeNavigator = exchangeNavigator;
+    instance.exchangeFlow = exchangeNavigator;
   }
 
   public static void injectHelpNavigator(DashboardActivity instance, HelpNavigator helpNavigator) {
-    instance.helpNavigator = helpNavigator;
+    instance.helpCenterFlow = helpNavigator;
   }
 
   /**
@@ -57,27 +57,27 @@ public final class DashboardActivityMembersInjector {
    */
   public static void injectTaldaVikNavigator(DashboardActivity instance,
       TaldaVikNavigator taldaVikActivityNavigator) {
-    instance.taldaVikNavigator = taldaVikActivityNavigator;
+    instance.taldaVik = taldaVikActivityNavigator;
   }
 
   public static void injectMessageNavigator(DashboardActivity instance,
       MessageNavigator messageNavigator) {
-    instance.messageNavigator = messageNavigator;
+    instance.messageCenterFlow = messageNavigator;
   }
 
   public static void injectMoneyTransferLauncher(DashboardActivity instance,
       MoneyTransferLauncher moneyTransferLauncher) {
-    instance.moneyTransferLauncher = moneyTransferLauncher;
+    instance.moneyTransferFlow = moneyTransferLauncher;
   }
 
   public static void injectMatchNavigator(DashboardActivity instance,
       MatchNavigator matchNavigator) {
-    instance.matchNavigator = matchNavigator;
+    instance.elsaToFlow = matchNavigator;
   }
 
   public static void injectKycResultNavigator(DashboardActivity instance,
       KycResultNavigator kycResultNavigator) {
-    instance.kycResultNavigator = kycResultNavigator;
+    instance.usVerificationFlow = kycResultNavigator;
   }
 
   public static void injectUserProfileFlow(DashboardActivity instance, UserProfileFlow userProfileFlow) {
@@ -86,10 +86,10 @@ public final class DashboardActivityMembersInjector {
 
   public static void injectPaymentRedirector(DashboardActivity instance,
       PaymentRedirector paymentRedirector) {
-    instance.paymentRedirector = paymentRedirector;
+    instance.zendaRixFlow = paymentRedirector;
   }
 
   public static void injectWebNavigator(DashboardActivity instance, WebNavigator webNavigator) {
-    instance.webNavigator = webNavigator;
+    instance.webViewFlow = webNavigator;
   }
 }

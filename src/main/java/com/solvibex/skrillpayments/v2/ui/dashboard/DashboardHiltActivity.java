@@ -7,7 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
-import mvp.BaseView;
+import app.auth3.ProgressErrorView;
 
 import com.fenretia.wallet.base.ui.BaseActivity;
 
@@ -23,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base activity that injects DashboardActivity through the Hilt component and ties its saved-state
  * holder to the activity lifecycle.
  */
-public abstract class DashboardHiltActivity<V extends BaseView, P> extends BaseActivity<V, P> implements GeneratedComponentManager {
+public abstract class DashboardHiltActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();

@@ -44,7 +44,7 @@ class DashboardNavigator(
     override fun getElsaToFragment(): Fragment {
         // The biometric flag is read on every call, so two calls can return different fragments if
         // it changes in between.
-        return if (sessionStorage.isBiometricEnabled())
+        return if (sessionStorage.isBiometricEnabled)
             ResilienceCardFragment.newInstance()
         else
             PromotionBannerFragment.newInstance()
@@ -57,7 +57,7 @@ class DashboardNavigator(
             dashboardActivityCompanion.startWithSelectedNavigationItem(
                 DashboardNavigation.ITEM_PREPAID,
                 from,
-                cardConfiguration = cardConfiguration
+                prepaidCardConfiguration = cardConfiguration
             )
         }
     }

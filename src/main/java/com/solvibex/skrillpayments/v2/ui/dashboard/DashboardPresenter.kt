@@ -9,21 +9,21 @@ import com.solvibex.skrillpayments.v2.domain.ResolveDeepLinkDestinationInteracto
 import com.solvibex.skrillpayments.v2.domain.ResolveDeepLinkDestinationInteractor.NavigationDestination
 import com.solvibex.skrillpayments.v2.ui.liteaccount.LiteAccountResult
 import com.solvibex.skrillpayments.v2.ui.liteaccount.ScheduledCryptoConfig
-import com.fenretia.wallet.analytics.AnalyticsTracker
+import com.fenretia.wallet.analytics.trackEvent
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.commons.api.model.UriDeepLinkConfiguration
 import com.fenretia.wallet.risk.api.kyc.model.KycActivityResult
 import com.fenretia.wallet.utils.BackPressProcessor
-import datetime.isToday
-import datetime.parseIsoCalendar
+import activityresult.isToday
+import activityresult.parseIsoCalendar
 import payment.option.PaymentOptionController
 import wallet.model.TransactionCategory
 import inappreview.InAppReviewPolicy
 import kotlinx.coroutines.flow.onEach
-import kyc.KycConfiguration
-import loyalty.LoyaltyConfig
+import kyc2.KycConfiguration
+import app.model5.LoyaltyConfig
 import app.model5.LoyaltyTab
-import mapper.DashboardStateMapper
+import dashboard.navigation.DashboardStateMapper
 import app.analytics.merchant.MerchantAnalyticsUiModel
 import app.profile.NavigationRouter
 import app.auth3.ModelProvider
@@ -31,7 +31,7 @@ import user.profile.Destination
 import session.FlowValidator
 import session.SessionStorage
 
-internal class DashboardPresenter(
+class DashboardPresenter internal constructor(
     presenterFacade: ModelProvider,
     private val onBackPressedProcessor: BackPressProcessor,
     private val resolveDashboardStateInteractor: NavigationRouter,
@@ -58,34 +58,34 @@ internal class DashboardPresenter(
         when (destination) {
             // Only DashboardDestination, and WalletDashboardDestination reached through a deep
             // link, start user init. The other routes only update the view.
-            NavigationRouter.Route.DashboardFallbackDestination ->
+            NavigationRouter.NavigationDestination.DashboardFallbackDestination ->
                 applyOnView { showInbox() }
 
-            NavigationRouter.Route.OnboardingDestination ->
+            NavigationRouter.NavigationDestination.OnboardingDestination ->
                 applyOnView { showEmptyState() }
 
-            is NavigationRouter.Route.UsVerificationDestination ->
+            is NavigationRouter.NavigationDestination.UsVerification ->
                 applyKycConfiguration(destination.kycConfiguration)
 
-            NavigationRouter.Route.UsVerificationInProgressDestination ->
+            NavigationRouter.NavigationDestination.UsVerificationInProgressDestination ->
                 applyOnView { hideBanner() }
 
-            NavigationRouter.Route.LiteDashboardDestination ->
+            NavigationRouter.NavigationDestination.LiteDashboardDestination ->
                 showDashboardView()
 
-            is NavigationRouter.Route.DashboardDestination ->
+            is NavigationRouter.NavigationDestination.WalletDashboard ->
                 startWalletDashboard(
                     navigation = dashboardStateMapper.toDashboardNavigation(destination.navigationItem),
                     shouldInitializeGeneralNps = destination.shouldInitializeGeneralNps
                 )
 
-            is NavigationRouter.Route.DeepLinkDestination2 ->
+            is NavigationRouter.NavigationDestination.DeepLink ->
                 processDeepLink(
                     configuration = destination.deepLinkConfig,
                     shouldPreselectRootNavigationItem = destination.shouldPreselectRootNavigationItem
                 )
 
-            NavigationRouter.Route.NoneDestination -> { /* no-op */ }
+            NavigationRouter.NavigationDestination.NoneDestination -> { /* no-op */ }
         }
     }
 
@@ -115,10 +115,10 @@ internal class DashboardPresenter(
 
     private fun initializeCesSurvey() {
         // The CES status is requested only when the customer's registration time falls on today.
-        if (sessionStorage.getCustomer()?.profile?.registrationTime.parseIsoCalendar().isToday()) {
+        if (isToday(parseIsoCalendar(sessionStorage.customer?.profile?.registrationTime))) {
             launchCoroutine {
-                customerFeedbackSharedApi.requestStatus {
-                    applyOnView { showEligibilityResult(it) }
+                customerFeedbackSharedApi.requestStatus { result ->
+                    applyOnView { showEligibilityResult(result) }
                 }
             }
         }
@@ -138,8 +138,8 @@ internal class DashboardPresenter(
             // The flag is checked inside the coroutine, so a coroutine is launched even when NPS
             // is not requested.
             if (shouldInitializeGeneralNps) {
-                customerFeedbackSharedApi.requestOptions {
-                    applyOnView { showEligibilityResult(it) }
+                customerFeedbackSharedApi.requestOptions { result ->
+                    applyOnView { showEligibilityResult(result) }
                 }
             }
         }
@@ -150,108 +150,108 @@ internal class DashboardPresenter(
      */
     private fun handleDeepLinkBranch(destination: NavigationDestination.MainScreenDestination) {
         when (destination) {
-            NavigationDestination.MainScreenDestination.MainDestination -> applyOnView { hideLoyalty() }
-            NavigationDestination.MainScreenDestination.TorviDexDestination -> applyOnView { showLoading() }
+            NavigationDestination.MainScreenDestination.Main -> applyOnView { hideLoyalty() }
+            NavigationDestination.MainScreenDestination.TorviDex -> applyOnView { showLoading() }
         }
     }
 
     private fun handleDeepLinkDestination(destination: NavigationDestination, deepLinkConfig: UriDeepLinkConfiguration) {
         when (destination) {
-            is NavigationDestination.NotificationDestination -> applyOnView {
+            is NavigationDestination.LevelsNotification -> applyOnView {
                 // Null params count as an empty map, and a missing key becomes an empty string, so
                 // the view always gets two non-null strings.
                 val (customerName, notificationId) = deepLinkConfig.params.orEmpty().let {
                     it["customerName"].orEmpty() to it["notificationId"].orEmpty()
                 }
-                showNotification(customerName, notificationId)
+                showNotificationDialog(customerName, notificationId)
             }
 
-            is NavigationDestination.MoneyTransferDestination -> applyOnView {
-                openDeepLink(deepLinkConfig)
+            is NavigationDestination.MoneyTransfer -> applyOnView {
+                openMoneyTransferDeepLink(deepLinkConfig)
             }
 
-            is NavigationDestination.PrepaidCardDestination -> applyOnView {
+            is NavigationDestination.PrepaidCard -> applyOnView {
                 showAccountMenu()
             }
 
-            is NavigationDestination.SendMoneyCryptoDestination -> applyOnView {
+            is NavigationDestination.SendMoneyCrypto -> applyOnView {
                 showCurrency(destination.currency)
             }
 
-            is NavigationDestination.SendMoneyFiatDestination -> applyOnView {
+            is NavigationDestination.SendMoneyFiat -> applyOnView {
                 showBalance(destination.currency)
             }
 
-            is NavigationDestination.SendMoneyFromRequestDestination -> applyOnView {
+            is NavigationDestination.SendMoneyFromRequest -> applyOnView {
                 showSettingsItem(destination.key)
             }
 
-            is NavigationDestination.RequestHistoryDestination -> applyOnView {
+            is NavigationDestination.RequestHistory -> applyOnView {
                 scrollToHistoryItem(destination.historyItemKey)
             }
 
-            is NavigationDestination.LiteDashboardErrorDestination -> applyOnView {
+            is NavigationDestination.LiteDashboard -> applyOnView {
                 showNoNetwork3()
-                handleError(destination.error)
+                onError(destination.error)
             }
 
-            is NavigationDestination.LoyaltyDashboardRedeemDestination -> handleLoyaltyRedeem()
+            NavigationDestination.LoyaltyDashboardRedeem -> handleLoyaltyRedeem()
 
-            is NavigationDestination.LoyaltyDashboardWebViewDestination -> handleEarnUrl(destination.url)
+            is NavigationDestination.LoyaltyDashboardWebView -> handleEarnUrl(destination.url)
 
-            is NavigationDestination.RentaNexDetailsDestination -> applyOnView {
+            is NavigationDestination.RentaNexDetails -> applyOnView {
                 openPromotion(destination.promoItemId)
             }
 
-            is NavigationDestination.MessageCenterDestination -> applyOnView {
+            is NavigationDestination.MessageCenter -> applyOnView {
                 markMessageRead(destination.messageId)
             }
 
-            is NavigationDestination.WebViewDestination -> applyOnView {
+            is NavigationDestination.WebView -> applyOnView {
                 openWebView(destination.url, destination.withSession)
             }
 
             // Goes back through startWalletDashboard, so user init runs again with NPS off.
-            NavigationDestination.WalletDashboardDestination ->
+            NavigationDestination.WalletDashboard ->
                 startWalletDashboard(DashboardNavigation.of(deepLinkConfig))
 
-            NavigationDestination.MyCasesDestination -> applyOnView {
+            NavigationDestination.MyCases -> applyOnView {
                 showOffline()
             }
 
             is NavigationDestination.MainScreenDestination -> handleDeepLinkBranch(destination)
 
-            NavigationDestination.TransactionHistoryDestination -> applyOnView {
+            NavigationDestination.TransactionHistory -> applyOnView {
                 hideProgress()
             }
 
-            NavigationDestination.ExchangeRalviLorDestination -> applyOnView {
+            NavigationDestination.ExchangeRalviLor -> applyOnView {
                 showSkeleton()
             }
 
             // This destination has no screen, so it is only reported as an error and nothing is
             // shown.
-            NavigationDestination.NoneDestination ->
-                getTracker().reportError(IllegalStateException("Deep link with no navigation item is not handled correctly!"))
+            NavigationDestination.None ->
+                getAnalyticsTracker().logError(IllegalStateException("Deep link with no navigation item is not handled correctly!"))
 
-            is NavigationDestination.ZendaRixDestination ->
+            NavigationDestination.ZendaRix ->
                 handleRedirectDeepLink(deepLinkConfig)
 
             is NavigationDestination.TrustedMerchantsDestination -> handleKycDestination(destination)
 
-            is NavigationDestination.CryptoDestination -> applyOnView {
+            is NavigationDestination.Crypto -> applyOnView {
                 hideAccountMenu()
             }
 
-            is NavigationDestination.RafDashboardDestination -> applyOnView {
+            NavigationDestination.RafDashboard -> applyOnView {
                 hideInbox()
             }
 
-            is NavigationDestination.ElsaToDestination -> applyOnView {
+            NavigationDestination.ElsaTo -> applyOnView {
                 showRetry()
             }
 
-            is NavigationDestination.ElsaToWebViewDestination -> applyOnView {
+            is NavigationDestination.ElsaToWebView -> applyOnView {
                 openUrl(destination.url)
             }
         }
@@ -259,9 +259,9 @@ internal class DashboardPresenter(
 
     private fun handleLoyaltyRedeem() {
         // When loyalty redeem is disabled, the deep link is dropped and nothing is shown.
-        if (!disabledFlowsProvider.isFlowDisabled(TransactionCategory.LOYALTY_REDEEM)) {
+        if (disabledFlowsProvider.isFlowEnabled(TransactionCategory.LOYALTY_REDEEM)) {
             applyOnView {
-                showLoyalty(LoyaltyConfig(tabLoyalty = LoyaltyTab.REDEEM))
+                showLoyalty(LoyaltyConfig(tab = LoyaltyTab.REDEEM))
             }
         }
     }
@@ -271,16 +271,16 @@ internal class DashboardPresenter(
      */
     private fun handleKycDestination(destination: NavigationDestination.TrustedMerchantsDestination) {
         when (destination) {
-            NavigationDestination.TrustedMerchantsDestination.TrustedMerchantsMainDestination -> applyOnView {
+            NavigationDestination.TrustedMerchantsDestination.Main -> applyOnView {
                 navigateToRoute(Destination.MainDestination)
             }
 
-            NavigationDestination.TrustedMerchantsDestination.ScopedDestination.TrustedMerchantsListDestination ->
+            NavigationDestination.TrustedMerchantsDestination.TrustedMerchantsGroupDestination.TrustedMerchants ->
                 applyOnView {
                     navigateToRoute(Destination.ScopedDestination.TrustedMerchantsDestination)
                 }
 
-            NavigationDestination.TrustedMerchantsDestination.ScopedDestination.ScopedMainDestination ->
+            NavigationDestination.TrustedMerchantsDestination.TrustedMerchantsGroupDestination.Main ->
                 applyOnView {
                     navigateToRoute(Destination.ScopedDestination.ScopedMainDestination)
                 }
@@ -289,14 +289,14 @@ internal class DashboardPresenter(
 
     private fun handleEarnUrl(url: String) {
         applyOnView {
-            showLoyalty(LoyaltyConfig(tabLoyalty = LoyaltyTab.EARN, earnUrl = url))
+            showLoyalty(LoyaltyConfig(tab = LoyaltyTab.EARN, url = url))
         }
     }
 
     private fun handleScheduledCryptoConfig(scheduledCryptoConfig: ScheduledCryptoConfig?) {
         // A null config means no scheduled crypto change, and no view call is made.
         if (scheduledCryptoConfig != null) {
-            if (scheduledCryptoConfig.isCryptoExchangeEnabled()) {
+            if (scheduledCryptoConfig.isCryptoExchangeEnabled) {
                 applyOnView { dismissDialog() }
             } else {
                 applyOnView { hideRewards() }
@@ -338,7 +338,7 @@ internal class DashboardPresenter(
                 applyOnView { showKycPending(restriction.kycStatus) }
 
             is RestrictionState.SubmitIdDocumentAndFace ->
-                applyOnView { showKycRejected(restriction.kycStatus) }
+                applyOnView { showKycSubmitIdAndFace(restriction.kycStatus) }
 
             is RestrictionState.SubmitIdDrivingLicense ->
                 applyOnView { onKycStatusUpdated(restriction.kycStatus) }
@@ -365,7 +365,7 @@ internal class DashboardPresenter(
 
     private fun handleInitUserResult(result: InitUserState, shouldInitializeGeneralNps: Boolean) {
         when (result) {
-            is InitUserState.UserData2 -> {
+            InitUserState.UserData -> {
                 // CES is tried on every successful init, whatever the flag. General NPS depends on
                 // the route's flag.
                 initializeCesSurvey()
@@ -387,9 +387,9 @@ internal class DashboardPresenter(
                 applyOnView { hideOobAuthentication() }
 
             is InitUserState.GeneralError ->
-                handleError(result.throwable)
+                onError(result.throwable)
 
-            is InitUserState.UnexpectedError -> getTracker().logger.logError(
+            is InitUserState.UnexpectedError -> getAnalyticsTracker().logError(
                 IllegalStateException("Unexpected error occurs on dashboard! Error = $result")
             )
         }
@@ -404,7 +404,7 @@ internal class DashboardPresenter(
         launchCoroutine {
             // If resolving the destination throws, nothing else happens. The progress shown above
             // is not hidden here.
-            runCatching { resolveDeepLinkDestinationInteractor.resolveDestination(configuration) }
+            runCatching { resolveDeepLinkDestinationInteractor.execute(configuration) }
                 .onSuccess { destination ->
                     applyOnView { showDeepLinkLoading() }
                     // Order matters: the loading call, then the root item or blocked-account
@@ -430,14 +430,14 @@ internal class DashboardPresenter(
     override fun showLoadingState() {
         // The tap is tracked before navigation. The view is called directly, not through
         // applyOnView.
-        AnalyticsTracker.trackEvent(getTracker(), "dashboard_view_profile_btn_tap")
+        getAnalyticsTracker().trackEvent("dashboard_view_profile_btn_tap")
         getView().navigateToRoute(Destination.MainDestination)
     }
 
     override fun startWithConfig(initConfig: DashboardInitConfig) {
         // The view call and markShown() run only when wasShown() returns true. Otherwise the
         // policy is left as it is.
-        if (inAppReviewHelper.wasShown()) {
+        if (inAppReviewHelper.wasShown) {
             applyOnView { showSessionExpired2() }
             inAppReviewHelper.markShown()
         }
@@ -479,16 +479,14 @@ internal class DashboardPresenter(
     override fun onCreate(owner: LifecycleOwner) {
         // The base lifecycle setup runs before the exit flow is collected.
         super.onCreate(owner)
-        collectFlow(
-            onBackPressedProcessor.exitFlow.onEach { exit ->
-                if (exit) {
-                    getTracker().onAppExit()
-                    applyOnView { close() }
-                } else {
-                    applyOnView { showError() }
-                }
+        onBackPressedProcessor.state.onEach { exit ->
+            if (exit) {
+                getAnalyticsTracker().clearSession()
+                applyOnView { close() }
+            } else {
+                applyOnView { showError() }
             }
-        )
+        }.collectInPresenterScope()
     }
 
     override fun restoreWithConfig(initConfig: DashboardInitConfig) {
@@ -499,32 +497,32 @@ internal class DashboardPresenter(
 
     override fun onLiteAccountCreated(result: LiteAccountResult) {
         when (result) {
-            is LiteAccountResult.Updated -> { }
+            is LiteAccountResult.Success -> { }
             // After a creation attempt, cancel or failure shows the blocked-account state. After
             // an update attempt (below), the screen is closed instead.
             LiteAccountResult.Cancelled,
-            LiteAccountResult.Failed ->
+            LiteAccountResult.Failure ->
                 applyOnView { showBlockedAccount() }
         }
     }
 
     override fun onLiteAccountUpdated(result: LiteAccountResult) {
         when (result) {
-            is LiteAccountResult.Updated -> {
+            is LiteAccountResult.Success -> {
                 // The crypto dialog state is applied before the blocked-account state is shown.
                 handleScheduledCryptoConfig(result.scheduledCryptoConfig)
                 applyOnView { showBlockedAccount() }
             }
 
             LiteAccountResult.Cancelled,
-            LiteAccountResult.Failed ->
+            LiteAccountResult.Failure ->
                 applyOnView { close() }
         }
     }
 
     override fun showDashboard() {
         // Passing null means no navigation item is preselected.
-        handleInitialState(NavigationRouter.NavigationInput.DashboardInput(null))
+        handleInitialState(NavigationRouter.NavigationInput.Dashboard(null))
     }
 
     companion object
@@ -556,15 +554,15 @@ internal class DashboardPresenter(
         private fun StartupTarget.toInitialState(): NavigationRouter.NavigationInput {
             return when (this) {
                 is StartupTarget.Dashboard ->
-                    NavigationRouter.NavigationInput.DashboardInput(
-                        dashboardNavigationItem = navigationItem?.let { dashboardStateMapper.toNavigationItem(it) }
+                    NavigationRouter.NavigationInput.Dashboard(
+                        navigationItem = navigationItem?.let { dashboardStateMapper.toNavigationItem(it) }
                     )
 
                 StartupTarget.None ->
                     NavigationRouter.NavigationInput.NoInput
 
                 is StartupTarget.DeepLink ->
-                    NavigationRouter.NavigationInput.DeepLinkInput(deepLinkConfig)
+                    NavigationRouter.NavigationInput.DeepLink(deepLinkConfig)
             }
         }
 

@@ -2,14 +2,14 @@ package com.solvibex.skrillpayments.v2.ui.dashboard
 
 import app.mvp.MvpPresenter
 
-interface DashboardView : MvpPresenter {
-    fun showError()
-    fun showProgress()
-    fun hideProgress()
-    fun showRetryPrompt()
-    fun showDialog(dialogId: Int)
-    fun showEmptyState()
-    fun showSettingsPrompt()
-    fun hideEmptyState()
-    fun showOfflineMessage()
+interface DashboardView : MvpPresenter<PromoBannerView> {
+    fun onViewCreated()
+    fun onFollowTheGameCardClicked()
+    fun onPayOnlineClicked()
+    fun onMoneyTransferClicked()
+    fun onMessageDialogPrimaryClick(dialogId: Int)
+    fun onGetPrepaidCardClicked()
+    fun onSendMoneyClicked()
+    fun onBuyAndSellCryptoClicked()
+    fun onLoyaltyCardClicked()
 }

@@ -10,7 +10,7 @@ import com.fenretia.wallet.risk.api.kyc.model.KycActivityResult
  * Calls the dashboard makes on its presenter; startWithConfig and restoreWithConfig take the same
  * DashboardInitConfig, and handleKycResult accepts a null deep link configuration.
  */
-interface DashboardView2 : MvpPresenter {
+interface DashboardView2 : MvpPresenter<DashboardView3> {
     fun showDashboard()
     fun showLoadingState()
     fun goBack()

@@ -4,11 +4,11 @@ import app.auth3.ProgressErrorView
 import app.model5.LoyaltyConfig
 import com.fenretia.wallet.commons.api.model.Currency
 import com.fenretia.wallet.commons.api.model.UriDeepLinkConfiguration
-import eligibility.EligibilityResult
+import customer.feedback.CustomerFeedbackEligibilityResult as EligibilityResult
 import kyc3.KycDocumentType
 import kyc3.KycStatus
-import kycconfig.KycConfiguration
-import oobauth.PendingOobAuthUiModel
+import kyc2.KycConfiguration
+import app.prepaidcard.PendingOobAuthUiModel
 import user.profile.Destination
 
 /**
@@ -19,8 +19,8 @@ import user.profile.Destination
 interface DashboardView3 : ProgressErrorView {
     fun showSplash()
     fun hideSplash()
-    fun showLoading()
-    fun hideProgress()
+    override fun showLoading()
+    override fun hideProgress()
     fun showSkeleton()
     fun showRetry()
     fun showContent()
@@ -71,7 +71,7 @@ interface DashboardView3 : ProgressErrorView {
      */
     fun handleDeepLink(deepLinkConfig: UriDeepLinkConfiguration)
     fun showKycVerified(kycStatus: KycStatus)
-    fun showKycRejected(kycStatus: KycStatus)
+    fun showKycSubmitIdAndFace(kycStatus: KycStatus)
     fun showKycPending(kycStatus: KycStatus)
     fun showKycInReview(kycStatus: KycStatus)
     fun showKycRequired(kycStatus: KycStatus)
@@ -84,4 +84,8 @@ interface DashboardView3 : ProgressErrorView {
     fun showNotificationDialog(customerName: String, notificationId: String)
     fun showCardsSection()
     fun openCardOrdering(cardScheme: String)
+    fun openMoneyTransferDeepLink(uriDeepLinkConfiguration: UriDeepLinkConfiguration)
+    fun showNoNetwork3()
+    fun showSessionExpired2()
+    fun showDeepLinkLoading()
 }

@@ -14,14 +14,15 @@ import annotations.MethodMarker
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.databinding.FragmentLiteDashboardBinding
 import com.fenretia.wallet.commons.api.model.UriDeepLinkConfiguration
-import com.fenretia.wallet.commons.api.model.UriDeepLinkConfiguration.PositionedCardItem
+import com.fenretia.wallet.commons.api.model.UriDeepLinkConfiguration.NavigationItem as PositionedCardItem
 import com.fenretia.wallet.commons.api.model.UriDeepLinkConfiguration.RootNavigationItem
 import com.fenretia.wallet.components.templates.MessageDialogFragment
 import com.fenretia.wallet.risk.ui.kyc.usidverification.UsVerificationFlowRouter
 import dialog.listener.DialogCancelListener
-import rentanex.RentaNexFlow
-import resilience.ResilienceExperienceCardFlow
+import app.compliance.ui.FragmentSlot as RentaNexFlow
+import app.navigation.Navigator as ResilienceExperienceCardFlow
 import views.setClickListener
+import com.solvibex.skrillpayments.v2.ui.dashboard.DialogActionListener as DialogResultListener
 
 class LiteDashboardFragment :
     LiteDashboardFragmentBase<PromoBannerView, DashboardView, FragmentLiteDashboardBinding>(),
@@ -33,7 +34,7 @@ class LiteDashboardFragment :
         FragmentLiteDashboardBinding::inflate
     override val presenterClass = DashboardView::class.java
 
-    lateinit var usVerificationFlowRouter: UsVerificationFlowRouter
+    internal lateinit var usVerificationFlowRouter: UsVerificationFlowRouter
 
     /**
      * Must be set before onViewCreated, which uses it to fill the first_fragment container.
@@ -69,28 +70,28 @@ class LiteDashboardFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter.showError()
+        presenter.onViewCreated()
         with(viewBinding) {
             cardViewPayOnline.setClickListener {
-                presenter.hideProgress()
+                presenter.onPayOnlineClicked()
             }
             cardViewFollowTheGame.setClickListener {
-                presenter.showProgress()
+                presenter.onFollowTheGameCardClicked()
             }
             thirdCard.setOnClickListener {
-                presenter.showOfflineMessage()
+                presenter.onLoyaltyCardClicked()
             }
             cardViewBuyCrypto.setClickListener {
-                presenter.hideEmptyState()
+                presenter.onBuyAndSellCryptoClicked()
             }
             cardViewSendMoney.setClickListener {
-                presenter.showSettingsPrompt()
+                presenter.onSendMoneyClicked()
             }
             cardViewTransferInternationally.setClickListener {
-                presenter.showRetryPrompt()
+                presenter.onMoneyTransferClicked()
             }
             cardViewSendGetCard.setClickListener {
-                presenter.showEmptyState()
+                presenter.onGetPrepaidCardClicked()
             }
 
             // showTerms later replaces the content of this same container, so whichever of the two
@@ -206,7 +207,7 @@ class LiteDashboardFragment :
         callback.openDeepLink(
             UriDeepLinkConfiguration(
                 RootNavigationItem.DASHBOARD,
-                PositionedCardItem.PersonalRewardClub.Referrals,
+                PositionedCardItem.RafDashboard,
             ),
         )
     }
@@ -317,11 +318,11 @@ class LiteDashboardFragment :
      * presenter only learns which dialog closed, not how it was closed.
      */
     override fun onDialogResult(dialogId: Int) {
-        presenter.showDialog(dialogId)
+        presenter.onMessageDialogPrimaryClick(dialogId)
     }
 
     override fun onCancelled(dialogId: Int) {
-        presenter.showDialog(dialogId)
+        presenter.onMessageDialogPrimaryClick(dialogId)
     }
 
     /**

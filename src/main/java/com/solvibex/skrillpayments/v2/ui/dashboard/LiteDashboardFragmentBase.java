@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import app.auth3.BaseBindingFragment;
-import mvp.BaseView;
+import app.auth3.ProgressErrorView;
 
 import app.hilt.flags.FragmentGetContextFix;
 
@@ -28,7 +28,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base fragment that injects LiteDashboardFragment and hands out a Hilt context wrapper in place
  * of the raw host context.
  */
-public abstract class LiteDashboardFragmentBase<V extends BaseView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements GeneratedComponentManager {
+public abstract class LiteDashboardFragmentBase<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements GeneratedComponentManager<Object> {
   private volatile FragmentComponentManager componentManager;
   private final Object componentLock = new Object();
 

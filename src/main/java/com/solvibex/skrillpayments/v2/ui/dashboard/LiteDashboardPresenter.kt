@@ -1,6 +1,7 @@
 package com.solvibex.skrillpayments.v2.ui.dashboard
 
-import activityresult.CountryCodes
+import activityresult.isBrazil
+import activityresult.isUsTerritory
 import app.auth3.ModelProvider
 import app.crypto.interactor.CryptoEligibilityResolver
 import app.loyalty.flow.LoyaltyFlowInteractor
@@ -16,7 +17,7 @@ import session.SessionStorage
  * Lite dashboard presenter. On view creation it applies the eligibility checks, then replays the
  * click handler for the flow saved by the last started-from click.
  */
-class LiteDashboardPresenter(
+class LiteDashboardPresenter internal constructor(
     presenterFacade: ModelProvider,
     private val smtEligibilityResolver: PaymentMethodRouter,
     private val cryptoEligibilityResolver: CryptoEligibilityResolver,
@@ -76,7 +77,7 @@ class LiteDashboardPresenter(
         isLoyaltyEligible: Boolean,
     ) {
         // Ends the progress shown at the start of onViewCreated.
-        applyOnView { hideProgress7() }
+        applyOnView { hideProgress() }
         handleLiteAccountEligibility(eligibilityLiteAccountResponse)
         if (isLoyaltyEligible) {
             applyOnView { hideCardsHint() }
@@ -85,7 +86,7 @@ class LiteDashboardPresenter(
 
     override fun onViewCreated() {
         applyOnView { showProgress() }
-        launchInPresenterScope {
+        launch {
             val eligibilityLiteAccount = sessionStorage.isCustomerLoaded()
             // Awaited at once, so eligibility is applied only after the loyalty check has
             // finished.
@@ -99,7 +100,7 @@ class LiteDashboardPresenter(
                 applyOnView { hideSkipAction() }
             }
             // The region is judged from the stored phone number, not from an account setting.
-            if (CountryCodes.isUsTerritory(sessionStorage.getPhoneNumber())) {
+            if (isUsTerritory(sessionStorage.getPhoneNumber())) {
                 applyOnView { hideBanner() }
             }
             applyOnView { showTerms() }
@@ -129,11 +130,11 @@ class LiteDashboardPresenter(
                 when {
                     // US territory is checked before Brazil. Any other number gets the default
                     // cover.
-                    CountryCodes.isUsTerritory(sessionStorage.getPhoneNumber()) -> {
+                    isUsTerritory(sessionStorage.getPhoneNumber()) -> {
                         applyOnView { showBanner(R.drawable.img_header_skrill_cover_us, resId) }
                     }
 
-                    CountryCodes.isBrazil(sessionStorage.getPhoneNumber()) -> {
+                    isBrazil(sessionStorage.getPhoneNumber()) -> {
                         applyOnView { showBanner(R.drawable.img_header_skrill_cover_brazil, resId) }
                     }
                     else -> {
@@ -148,8 +149,8 @@ class LiteDashboardPresenter(
         launchCoroutine {
             runCatching {
                 liteOnboardingStartedFromFlowResolver.saveStartedFromFlow(LiteStartedFromFlow.SMT)
-                getPrimaryBtnTextRes().also {
-                    applyOnView { showAction(it) }
+                getPrimaryBtnTextRes().also { resId ->
+                    applyOnView { showAction(resId) }
                 }
             }
         }
@@ -195,8 +196,8 @@ class LiteDashboardPresenter(
         launchCoroutine {
             runCatching {
                 liteOnboardingStartedFromFlowResolver.saveStartedFromFlow(LiteStartedFromFlow.SEND_MONEY)
-                getPrimaryBtnTextRes().also {
-                    applyOnView { showLinkAction(it) }
+                getPrimaryBtnTextRes().also { resId ->
+                    applyOnView { showLinkAction(resId) }
                 }
             }
         }
@@ -206,8 +207,8 @@ class LiteDashboardPresenter(
         launchCoroutine {
             runCatching {
                 liteOnboardingStartedFromFlowResolver.saveStartedFromFlow(LiteStartedFromFlow.CRYPTO)
-                getPrimaryBtnTextRes().also {
-                    applyOnView { showOptionAction(it) }
+                getPrimaryBtnTextRes().also { resId ->
+                    applyOnView { showOptionAction(resId) }
                 }
             }
         }
@@ -217,8 +218,8 @@ class LiteDashboardPresenter(
         launchCoroutine {
             runCatching {
                 liteOnboardingStartedFromFlowResolver.saveStartedFromFlow(LiteStartedFromFlow.LOYALTY)
-                getPrimaryBtnTextRes().also {
-                    applyOnView { showTertiaryAction(it) }
+                getPrimaryBtnTextRes().also { resId ->
+                    applyOnView { showTertiaryAction(resId) }
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.dashboard
 
+import com.solvibex.skrillpayments.v2.ui.dashboard.DialogActionListener as DialogResultListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -8,17 +8,16 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Button
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.core.security.auth.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.fenretia.wallet.mvp.MvpView
 
 class TestAndTargetActivity : BaseMvpActivity<Any, TestAndTargetPresenterApi>(), MvpView {
 
-    private val presenterClass: Class<TestAndTargetPresenterApi> = TestAndTargetPresenterApi::class.java
+    override val presenterClass: Class<TestAndTargetPresenterApi> = TestAndTargetPresenterApi::class.java
 
-    override fun getPresenterClass(): Class<TestAndTargetPresenterApi> = presenterClass
 
-    override fun getAuthMethod(): AuthType = AuthType.PIN
+    override fun getAuthType(): AuthType = AuthType.PIN
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import com.appdynamics.eumagent.runtime.c;
 import com.solvibex.skrillpayments.R;
 import com.solvibex.skrillpayments.core.error.model.ErrorType;
-import com.solvibex.skrillpayments.core.auth.model.AuthType;
+import app.auth3.NextStep;
 import com.solvibex.skrillpayments.v2.data.model.transactions.UploadFundsParameters;
 import com.solvibex.skrillpayments.v2.data.model.transactions.UploadFundsResponse;
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity;
@@ -43,8 +43,8 @@ public class UploadFunds3DSecureActivity extends BaseMvpActivity<UploadFunds3DSe
 
     @Override
     @NonNull
-    public AuthType getAuthMethod() {
-        return AuthType.PIN;
+    public NextStep getAuthType() {
+        return NextStep.PIN;
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.solvibex.skrillpayments.core.network.ApiException;
 import com.solvibex.skrillpayments.core.network.services.CurrencyFormatter;
 import com.solvibex.skrillpayments.core.analytics.tracking.Tracker;
 import com.solvibex.skrillpayments.core.error.model.ErrorType;
-import com.solvibex.skrillpayments.core.session.SessionStorage;
+import session.SessionStorage;
 import com.solvibex.skrillpayments.v2.data.model.transactions.UploadFundsParameters;
 import com.solvibex.skrillpayments.v2.data.model.transactions.UploadFundsResponse;
 import com.solvibex.skrillpayments.v2.data.model.transactions.UploadFundsS3DAuthResponse;

@@ -16,8 +16,10 @@ import com.fenretia.wallet.loyalty.ui.dashboard.LoyaltyDashboardFragment
 import com.fenretia.wallet.loyalty.ui.enroll.LoyaltyEnrollmentFragment
 import com.fenretia.wallet.prepaid.ui.dashboard.PrepaidCardDashboardFragment
 import com.fenretia.wallet.elsato.ui.dashboard.DashboardContainerFragment
-import extensions.getOptionalParcelable
-import model.LoyaltyConfig
+import activityresult.getOptionalParcelable
+import app.model5.LoyaltyConfig
+import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardPresenterView as DashboardWidgetView
+import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardPresenter3 as LoyaltyDashboardView
 import app.model5.PrepaidCardConfiguration
 
 /**
@@ -79,7 +81,7 @@ class WalletDashboardFragment :
         )
     }
 
-    override fun getPresenterClass(): Class<LoyaltyDashboardView> = viewModelClass
+    override val presenterClass: Class<LoyaltyDashboardView> = viewModelClass
 
     override fun createViewBindingInflater() = bindingInflater
 
@@ -129,7 +131,7 @@ class WalletDashboardFragment :
             childFragmentManager.beginTransaction()
                 .replace(
                     R.id.dashboard_container,
-                    LoyaltyEnrollmentFragment.newInstance(loyaltyConfig?.openDashboardAfterEnroll)
+                    LoyaltyEnrollmentFragment.newInstance(loyaltyConfig?.shouldOpenDashboardAfterEnroll)
                 )
                 .commitNow()
         }
@@ -155,7 +157,7 @@ class WalletDashboardFragment :
         this.loyaltyConfig = loyaltyConfig
         val fragment = childFragmentManager.findFragmentById(R.id.dashboard_container)
         if (fragment is LoyaltyDashboardFragment) {
-            fragment.setLoyaltyConfig(loyaltyConfig)
+            fragment.updateConfig(loyaltyConfig)
         }
     }
 
@@ -197,7 +199,7 @@ class WalletDashboardFragment :
         this.prepaidCardConfig = prepaidCardConfig
         val fragment = childFragmentManager.findFragmentById(R.id.dashboard_container)
         if (fragment is PrepaidCardDashboardFragment) {
-            fragment.setConfiguration(prepaidCardConfig)
+            fragment.updatePrepaidConfiguration(prepaidCardConfig)
         }
     }
 
@@ -231,7 +233,7 @@ class WalletDashboardFragment :
     }
 
     private fun restoreConfiguration(bundle: Bundle): Configuration =
-        getOptionalParcelable(bundle, EXTRA_CONFIGURATION)
+        bundle.getOptionalParcelable<Configuration>(EXTRA_CONFIGURATION) ?: Configuration()
 
     private fun setNavigationListener(navigation: BottomNavigationView) {
         navigation.setOnItemSelectedListener(::onNavigationItemSelected)

@@ -12,13 +12,15 @@ import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardNavigation.ITEM_SPOR
 import com.fenretia.wallet.base.ui.BasePresenter
 import app.elrotia.EnrollmentStatus
 import app.loyalty.flow.LoyaltyFlowInteractor
-import loyaltymodel.LoyaltyConfig
+import app.model5.LoyaltyConfig
 import app.customer.push.PushNotificationManager
 import app.auth3.ModelProvider
 import session.SessionStorage
 import app.elsato.shared.MatchScreen
+import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardPresenterView as DashboardWidgetView
+import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardPresenter3 as LoyaltyDashboardView
 
-class WalletDashboardPresenter(
+class WalletDashboardPresenter internal constructor(
     private val launcherSharedPreferences: LauncherSharedPreferences,
     private val sessionStorage: SessionStorage,
     private val notificationsSharedApi: PushNotificationManager,
@@ -28,9 +30,9 @@ class WalletDashboardPresenter(
     presenterFacade: ModelProvider
 ) : BasePresenter<DashboardWidgetView>(presenterFacade), LoyaltyDashboardView, DefaultLifecycleObserver {
 
-    override fun onNavigationItemClicked(itemId: DashboardNavigation) {
-        // All tab handling runs inside suspendJob, so it can call suspending interactors.
-        suspendJob {
+    override fun selectItem(itemId: DashboardNavigation) {
+        // All tab handling runs inside launch, so it can call suspending interactors.
+        launch {
             when (itemId) {
                 ITEM_DASHBOARD -> showDashboard()
                 ITEM_CRYPTO -> showCryptoPlaceholder()
@@ -43,7 +45,7 @@ class WalletDashboardPresenter(
 
     private fun isRewardsEnabled(): Boolean {
         // A missing customer or missing profile settings counts as loyalty disabled.
-        return sessionStorage.getCustomer()?.profileSettings?.isLoyaltyEnabled ?: false
+        return sessionStorage.customer?.profileSettings?.isEligibleForLoyalty ?: false
     }
 
     override fun showLoyaltyPoints(loyaltyConfig: LoyaltyConfig?, loyaltyPoints: Long) {
@@ -61,9 +63,9 @@ class WalletDashboardPresenter(
         view.showLoyaltyWidget(config)
     }
 
-    override fun setupNotificationToken() {
+    override fun hideLoyaltyPoints() {
         // Any failure from deregisterDevice is dropped here and never reaches handleError.
-        suspendJob { runCatching { notificationsSharedApi.deregisterDevice() } }
+        launch { runCatching { notificationsSharedApi.deregisterDevice() } }
     }
 
     private fun showCryptoPlaceholder() = applyOnView {
@@ -120,34 +122,34 @@ class WalletDashboardPresenter(
     }
 
     private fun handleRewardsTabClick() {
-        suspendJob {
-            // Failures from startLoyaltyFlow go to handleError instead of escaping suspendJob.
+        launch {
+            // Failures from startLoyaltyFlow go to handleError instead of escaping launch.
             runCatching {
                 loyaltyFlowInteractor.startLoyaltyFlow()
             }.onSuccess { result ->
                 when (result) {
 
-                    is EnrollmentStatus.EnrolledWithPoints -> {
+                    is EnrollmentStatus.UserIsEnrolledWithPoints -> {
                         applyOnView {
                             updateLoyaltyPoints(result.points)
                         }
                     }
 
                     // A customer who is not eligible sees no change.
-                    EnrollmentStatus.NotEligible -> {
+                    EnrollmentStatus.UserNotEligible -> {
                         //no-op
                     }
 
                     // A customer who is not enrolled is routed through the same path as a widget
                     // click.
-                    EnrollmentStatus.NotEnrolled -> {
+                    EnrollmentStatus.UserNotEnrolled -> {
                         applyOnView {
                             onWidgetClicked()
                         }
                     }
                 }
             }.onFailure {
-                handleError(it)
+                onError(it)
             }
         }
     }
@@ -186,15 +188,15 @@ class WalletDashboardPresenter(
     }
 
     override fun onCreate(owner: LifecycleOwner) {
-        super.onCreate(owner)
+        super<BasePresenter>.onCreate(owner)
         // Push notification status is tracked on each onCreate of the observed lifecycle.
         notificationsAnalyticsEventInteractor.trackPushNotificationStatus()
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        super.onStart(owner)
+        super<BasePresenter>.onStart(owner)
         // The onboarding flag is set on every start, not just the first.
-        launcherSharedPreferences.setOnboardingShown(true)
+        launcherSharedPreferences.isOnboardingShown = true
         // These run on every start, in this order. openSports has no condition and always asks to
         // open its tab last.
         openCrypto()

@@ -17,10 +17,9 @@ import com.fenretia.wallet.gui.utils.ItemAnimatorAndroidHelper
 import databinding.ActivityDataPreferencesBinding
 import datapreferences.DataPreferencesPresenterContract
 import datapreferences.DataPreferencesView
-import mvp.AuthType
-import mvp.BaseMvpActivity
-import preferencesmodel.DataPreferences
-
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
+import app.auth.navigation.DataPreferences
 class DataPreferencesActivity : BaseMvpActivity<DataPreferencesView, DataPreferencesPresenterContract>(),
     DataPreferencesView {
 
@@ -109,7 +108,7 @@ class DataPreferencesActivity : BaseMvpActivity<DataPreferencesView, DataPrefere
 
     override fun closeScreen() = finish()
 
-    override fun getPresenterClass(): Class<DataPreferencesPresenterContract> = DataPreferencesPresenterContract::class.java
+    override val presenterClass: Class<DataPreferencesPresenterContract> = DataPreferencesPresenterContract::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,7 +5,7 @@ import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.gui.legacycomponents.userpreference.UserPreferencesAdapter
 import com.fenretia.wallet.gui.legacycomponents.userpreference.UserPreferencesUiModel
 import com.fenretia.wallet.shared.sessionstorage.model.customer.ProfileSettings
-import e60.SessionStorage
+import session.SessionStorage
 import h40.DataPreferencesRepository
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
@@ -13,9 +13,9 @@ import m90.UserProfileRepository
 import n60.UserProfilePart
 import n7.DataPreferencesContract
 import n7.DataPreferencesView
-import o7.DataPreferences
+import app.auth.navigation.DataPreferences
 import p7.DataPreferenceItemsHelper
-import vd.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import b60.ScreenRecordingInteractor
 import z90.BackPressProcessor
 import z90.DispatchersProvider

@@ -3,7 +3,7 @@ package com.solvibex.skrillpayments.v2.ui.deeplink
 import android.content.Intent
 import android.os.Bundle
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.core.security.auth.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.solvibex.skrillpayments.v2.ui.dashboard.multiCurrency.MultiCurrencyDashboardActivity
 import com.solvibex.skrillpayments.v2.ui.levelscongrats.LevelsCongratsActivity
@@ -19,14 +19,13 @@ class InAppDispatcherActivity : BaseMvpActivity<StepperBottomSheet, Verification
         intent.getParcelableExtra<DeepLinkConfiguration>("EXTRA_DEEP_LINK_CONFIGURATION") ?: throw IllegalStateException("Missing deep link configuration!")
     }
 
-    private val presenterClass: Class<VerificationType> = VerificationType::class.java
+    override val presenterClass: Class<VerificationType> = VerificationType::class.java
 
     @Inject
     lateinit var moneyTransferRouter: MoneyTransferRouter
 
-    override fun getPresenterClass(): Class<VerificationType> = presenterClass
 
-    override fun getAuthMethod(): AuthType = AuthType.NONE
+    override fun getAuthType(): AuthType = AuthType.NONE
 
     override fun openCountryAndCurrency() {
         startActivityForResult(

@@ -9,7 +9,7 @@ import com.solvibex.skrillpayments.v2.domain.StoreCustomerInitialDataInteractor
 import com.solvibex.skrillpayments.v2.domain.StorePrepaidCardInitialDataInteractor
 import com.solvibex.skrillpayments.v2.domain.analytics.Tracker
 import com.solvibex.skrillpayments.v2.domain.notifications.NotificationSetupInteractor
-import com.solvibex.skrillpayments.v2.storage.SessionStorage
+import session.SessionStorage
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 import com.solvibex.skrillpayments.v2.ui.registration.CustomerRegistrationHelper
 import com.solvibex.skrillpayments.v2.ui.registration.CustomerRegistrationHelper.RegistrationStep

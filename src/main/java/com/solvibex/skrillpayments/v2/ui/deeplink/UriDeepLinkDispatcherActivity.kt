@@ -12,13 +12,12 @@ import com.solvibex.skrillpayments.v2.ui.login.AccountLoginActivity
 import deeplinkconfig.DeepLinkConfiguration
 import deeplinkdispatch.UriDeepLinkDispatcherPresenterContract
 import deeplinkdispatch.UriDeepLinkDispatcherView
-import mvp.AuthType
-import mvp.BaseMvpActivity
-
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 class UriDeepLinkDispatcherActivity :
     BaseMvpActivity<UriDeepLinkDispatcherView, UriDeepLinkDispatcherPresenterContract>(), UriDeepLinkDispatcherView {
 
-    override fun getPresenterClass() = UriDeepLinkDispatcherPresenterContract::class.java
+    override val presenterClass = UriDeepLinkDispatcherPresenterContract::class.java
     override fun getAuthType() = AuthType.PIN
 
     @SuppressLint("SourceLockedOrientationActivity")

@@ -8,7 +8,7 @@ import com.fenretia.wallet.base.ui.BasePresenter
 import deeplinkdispatch.DeepLinkConfigurationExtractor
 import deeplinkdispatch.UriDeepLinkDispatcherPresenterContract
 import deeplinkdispatch.UriDeepLinkDispatcherView
-import mvp.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 class UriDeepLinkDispatcherPresenter(
     presenterFacade: PresenterFacade,

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.Gravity
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.v2.ui.ActivityCallbacks
-import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity2
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity as BaseMvpActivity2
 import kotlin.jvm.JvmStatic
 
 class DepositKycPendingActivity : BaseMvpActivity2<Any, DepositKycContract>(), ActivityCallbacks {

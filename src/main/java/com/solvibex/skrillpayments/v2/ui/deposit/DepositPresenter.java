@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.ixrerex.bam.BamSDK;
 import com.solvibex.skrillpayments.core.analytics.tracker.Tracker;
-import com.solvibex.skrillpayments.core.session.SessionStorage;
+import session.SessionStorage;
 import com.solvibex.skrillpayments.utils.AccountUtils;
 import com.solvibex.skrillpayments.v2.ui.BasePresenter;
 import com.solvibex.skrillpayments.v2.ui.litedashboard.LiteDashboardFlags;

@@ -14,8 +14,7 @@ import com.fenretia.wallet.base.ui.BaseActivity
 import com.fenretia.wallet.deposit.ui.increaselimit.IncreaseLimitV2Activity
 import com.fenretia.wallet.gui.legacycomponents.stepper.RequirementStepperUiModel
 import com.fenretia.wallet.utils.IntentUtils
-import kyc.KycConfiguration
-
+import kyc2.KycConfiguration
 class DepositSuccessActivity :
     BaseActivity<DepositContract.View2, DepositContract.PlaidOnboardingPresenter>(),
     DepositContract.View2 {

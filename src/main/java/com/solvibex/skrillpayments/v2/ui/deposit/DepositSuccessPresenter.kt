@@ -5,14 +5,14 @@ import androidx.annotation.VisibleForTesting
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.utils.InAppReviewHelper
 import com.fenretia.wallet.base.ui.BasePresenter
-import com.fenretia.wallet.base.ui.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.deposit.domain.repository.DepositOptionsRepository
 import com.fenretia.wallet.deposit.ui.common.utils.DepositInstrumentUtils
 import com.fenretia.wallet.gui.legacycomponents.stepper.RequirementStepperUiModel
 import com.fenretia.wallet.risk.domain.repository.UsLimitsRepository
 import com.fenretia.wallet.shared.kyc.KycSharedApi
 import com.fenretia.wallet.shared.kyc.KycStatusHelper
-import com.fenretia.wallet.shared.sessionstorage.SessionStorage
+import session.SessionStorage
 import com.fenretia.wallet.shared.tracker.Tracker
 import com.fenretia.wallet.shared.utils.AccountUtils
 import com.fenretia.wallet.utils.formatAmount
@@ -22,7 +22,7 @@ import sharedapi.ReferFriendSharedApi
 import levels.Benefit
 import levels.LevelRequirement
 import levels.LevelState
-import levels.LevelsInfo
+import app.vip.levels.LevelsInfo
 import levels.LevelsVerificationStatus
 import levels.ReferralState
 import levels.ReferralStatus

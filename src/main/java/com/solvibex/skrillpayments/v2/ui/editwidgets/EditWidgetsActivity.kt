@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.solvibex.skrillpayments.R
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
-import vd.AuthType
-import vd.BaseMvpActivity
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import w7.EditWidgetsPresenter
 import w7.EditWidgetsView
 import x7.DisabledWidgetsAdapter
 import x7.EnabledWidgetsAdapter
-import z5.ActivityEditWidgetsBinding
+import databinding.ActivityEditWidgetsBinding
 import z7.EditWidgetItem
 import z7.EditWidgetsUiModel
 

@@ -2,11 +2,11 @@ package com.solvibex.skrillpayments.v2.ui.editwidgets
 
 import com.solvibex.skrillpayments.R
 import com.fenretia.wallet.base.ui.BasePresenter
-import e60.SessionStorage
+import session.SessionStorage
 import j6.HomeRepository
 import java.io.IOException
 import q6.UploadWidgetsInteractor
-import vd.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import w7.BankTransferDetailsMapper
 import w7.EditWidgetsPresenterContract
 import w7.EditWidgetsView

@@ -9,15 +9,14 @@ import com.fenretia.wallet.shared.utils.FlowType
 import config.SquareButtonConfigProvider
 import exchange.ExchangeSharedApi
 import extensions.observe
-import facade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import java.math.BigDecimal
 import mapper.BalanceUiModelMapper
 import model.BalanceQuickAction
 import quickactions.BalanceQuickActionsContract
 import quickactions.BalanceQuickActionsView
 import repository.AccountRepository
-import wallet.WalletAccount
-
+import wallet.model.WalletAccount
 internal class ElroZaPresenter(
     private val balanceUiModelMapper: BalanceUiModelMapper,
     private val exchangeSharedApi: ExchangeSharedApi,

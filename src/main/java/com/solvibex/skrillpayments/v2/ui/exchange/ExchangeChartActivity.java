@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import com.solvibex.skrillpayments.R;
 import com.solvibex.skrillpayments.databinding.ActivityExchangeChartBinding;
 import com.solvibex.skrillpayments.utils.CurrencyIconUtils;
-import com.solvibex.skrillpayments.core.security.auth.AuthType;
+import app.auth3.NextStep;
 import com.solvibex.skrillpayments.v2.data.model.Currency;
 import com.solvibex.skrillpayments.v2.data.model.exchange.CryptoChartEntry;
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity;
@@ -183,7 +183,7 @@ public class ExchangeChartActivity extends BaseMvpActivity<ExchangeChartView, Ex
     }
 
     @Override
-    public AuthType getSecurityMode() {
-        return AuthType.PIN;
+    public NextStep getAuthType() {
+        return NextStep.PIN;
     }
 }

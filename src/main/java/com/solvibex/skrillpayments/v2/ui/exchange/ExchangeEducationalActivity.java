@@ -11,7 +11,7 @@ import com.solvibex.skrillpayments.R;
 import com.solvibex.skrillpayments.databinding.ActivityExchangeEducationalScreenBinding;
 import com.solvibex.skrillpayments.utils.KeyboardUtils;
 import com.solvibex.skrillpayments.core.DeviceSecurityChecker;
-import com.solvibex.skrillpayments.core.security.auth.AuthType;
+import app.auth3.NextStep;
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity;
 
 /**
@@ -46,8 +46,8 @@ public class ExchangeEducationalActivity extends BaseMvpActivity<ExchangeEducati
     }
 
     @Override
-    public AuthType getSecurityMode() {
-        return AuthType.PIN;
+    public NextStep getAuthType() {
+        return NextStep.PIN;
     }
 
     @Override

@@ -17,12 +17,12 @@ import androidx.databinding.DataBindingUtil;
 import com.solvibex.skrillpayments.R;
 import com.solvibex.skrillpayments.databinding.ActivityExchangePreviewBinding;
 import com.solvibex.skrillpayments.core.network.ApiException;
-import com.solvibex.skrillpayments.core.security.auth.AuthType;
+import app.auth3.NextStep;
 import com.solvibex.skrillpayments.v2.data.model.exchange.ExchangePreviewResponse;
 import com.solvibex.skrillpayments.v2.data.model.me.transactionhistory.ExchangeRate;
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity;
 import com.solvibex.skrillpayments.v2.ui.riskProvider.RiskProviderErrorActivity;
-import com.solvibex.skrillpayments.v2.ui.webview.WebActivity;
+import com.fenretia.wallet.web.ui.WebActivity;
 import com.fenretia.wallet.gui.components.dialog.ErrorDialogFragment;
 import com.fenretia.wallet.utils.LimitValidator;
 
@@ -170,8 +170,8 @@ public class ExchangePreviewActivity extends BaseMvpActivity<ExchangePreviewView
     }
 
     @Override
-    public AuthType getSecurityMode() {
-        return AuthType.PIN;
+    public NextStep getAuthType() {
+        return NextStep.PIN;
     }
 
     @Override

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.solvibex.skrillpayments.core.network.repository.RemoteConfigRepository;
 import com.solvibex.skrillpayments.core.presentation.dependencies.Tracker;
-import com.solvibex.skrillpayments.core.storage.SessionStorage;
+import session.SessionStorage;
 import com.solvibex.skrillpayments.v2.ui.common.TransactionFailedActions;
 import com.solvibex.skrillpayments.v2.ui.common.TransactionFailedPresenter;
 import com.fenretia.wallet.utils.analytics.AnalyticsEventBuilder;

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.solvibex.skrillpayments.R;
-import com.solvibex.skrillpayments.core.security.auth.AuthType;
+import app.auth3.NextStep;
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity;
 import com.solvibex.skrillpayments.v2.ui.faq.model.FaqContent;
 import com.welrolix.nanoclient.Welrolix;
@@ -63,8 +63,8 @@ public class FaqActivity extends BaseMvpActivity<FaqView, FaqPresenter> implemen
 
     @NonNull
     @Override
-    public AuthType getPinMode() {
-        return AuthType.PIN;
+    public NextStep getAuthType() {
+        return NextStep.PIN;
     }
 
     @Override

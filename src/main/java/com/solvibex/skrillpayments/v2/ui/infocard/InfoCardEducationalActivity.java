@@ -5,14 +5,13 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 
 import com.solvibex.skrillpayments.R;
-import com.solvibex.skrillpayments.core.security.auth.AuthType;
+import app.auth3.NextStep;
 import com.solvibex.skrillpayments.v2.ui.ActivityCallbacks;
-import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity2;
-
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity;
 /**
  * Educational info-card screen. Closing it by any route reports RESULT_OK.
  */
-public class InfoCardEducationalActivity extends BaseMvpActivity2<Object, InfoCardView> implements ActivityCallbacks {
+public class InfoCardEducationalActivity extends BaseMvpActivity<Object, InfoCardView> implements ActivityCallbacks {
 
 
     @NonNull
@@ -23,8 +22,8 @@ public class InfoCardEducationalActivity extends BaseMvpActivity2<Object, InfoCa
 
     @NonNull
     @Override
-    public AuthType getPinMode() {
-        return AuthType.PIN;
+    public NextStep getAuthType() {
+        return NextStep.PIN;
     }
 
     @Override

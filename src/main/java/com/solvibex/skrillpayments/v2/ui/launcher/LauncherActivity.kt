@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.widget.ImageView
+import android.widget.Toast
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.RawRes
@@ -46,8 +47,8 @@ import com.google.android.play.core.appupdate.AppUpdateOptions
  * Entry screen. It plays the loading animation, reports Play Services, permission and app update
  * results to the presenter, then hands off to login or onboarding.
  */
-class LauncherActivity : LauncherInjectingActivity<LauncherView, LauncherPresenter>(),
-    LauncherView,
+class LauncherActivity : LauncherInjectingActivity<ConfigurationUiModel, LauncherPresenter>(),
+    ConfigurationUiModel,
     DialogCancelListener,
     DialogConfirmListener,
     NegativeButtonListener {
@@ -86,7 +87,7 @@ class LauncherActivity : LauncherInjectingActivity<LauncherView, LauncherPresent
     private lateinit var googleApiAvailability: GoogleApiAvailability
     private lateinit var appUpdateManager: AppUpdateManager
 
-    override fun getPresenterClass() = LauncherPresenter::class.java
+    override val presenterClass = LauncherPresenter::class.java
 
     override fun getScreenType() = NextStep.NONE
 
@@ -111,7 +112,7 @@ class LauncherActivity : LauncherInjectingActivity<LauncherView, LauncherPresent
         showLoadingAnimation(R.raw.skrill_spinner)
         // Runs after the animation listener is attached, so the presenter's end-of-loading
         // callbacks are already wired.
-        presenter().handleIntent(intent)
+        presenter().trackAppIndexing(intent)
     }
 
     override fun onPostResume() {
@@ -124,7 +125,7 @@ class LauncherActivity : LauncherInjectingActivity<LauncherView, LauncherPresent
 
         // email is null when the intent carries no such extra.
         val email: String? = intent.getStringExtra("data.email")
-        presenter().onPlayServicesStatus(
+        presenter().onPlayServicesChecked(
             isGooglePlayServicesError,
             statusCode,
             email
@@ -132,7 +133,7 @@ class LauncherActivity : LauncherInjectingActivity<LauncherView, LauncherPresent
 
         // Only the night-mode bits of uiMode are passed on. The other configuration bits are
         // masked off.
-        presenter().onUiModeChanged(resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+        presenter().trackThemeSettings(resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
     }
 
     private fun setupEdgeToEdge() {
@@ -172,7 +173,7 @@ class LauncherActivity : LauncherInjectingActivity<LauncherView, LauncherPresent
         )
     }
 
-    override fun showGooglePlayServicesError(statusCode: Int) {
+    override fun showPlayServicesErrorDialog(statusCode: Int) {
         // 13 is the request code of the Play Services resolution dialog
         val dialog = googleApiAvailability.getErrorDialog(
             this,
@@ -185,7 +186,7 @@ class LauncherActivity : LauncherInjectingActivity<LauncherView, LauncherPresent
         dialog?.show()
     }
 
-    override fun navigateToAccountLogin() {
+    override fun openLoginWithAccounts() {
         if (canNavigate()) {
             AccountLoginActivity.start(this)
             // The fade applies to the activity just started, so it has to come right after start.
@@ -196,7 +197,7 @@ class LauncherActivity : LauncherInjectingActivity<LauncherView, LauncherPresent
         finish()
     }
 
-    override fun navigateToPasswordLogin() {
+    override fun openLoginWithoutAccounts() {
         if (canNavigate()) {
             PasswordLoginActivity.start(this)
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
@@ -208,7 +209,7 @@ class LauncherActivity : LauncherInjectingActivity<LauncherView, LauncherPresent
         findViewById<View>(R.id.loading_view).visibility = View.VISIBLE
     }
 
-    override fun showMessageDialog() {
+    override fun showNotificationEducation() {
         // Reuses the current dialog only while it is still added; otherwise a new one is built and
         // shown. If build returns null, messageDialog becomes null.
         messageDialog = messageDialog?.takeIf { it.isAdded }
@@ -230,10 +231,10 @@ class LauncherActivity : LauncherInjectingActivity<LauncherView, LauncherPresent
      * update being cancelled.
      */
     override fun onCancelled(dialogId: Int) {
-        presenter().onUpdateCancelled()
+        presenter().onNotificationEducationClosed()
     }
 
-    override fun navigateToLiteOnboarding() {
+    override fun openOnboarding() {
         if (canNavigate()) {
             LiteOnboardingActivity.start(this)
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
@@ -242,18 +243,18 @@ class LauncherActivity : LauncherInjectingActivity<LauncherView, LauncherPresent
     }
 
     override fun onNegativeClick(dialog: DialogInterface, dialogId: Int) {
-        presenter().onUpdateDeclined()
+        presenter().onDismissNotificationsClicked()
     }
 
     override fun onRetryClicked() {
-        presenter().onRetry()
+        presenter().loadRemoteConfigAndCheckForUpdate()
     }
 
     private fun showLoadingAnimation(@RawRes res: Int) {
         val splashImage = findViewById<ImageView>(R.id.splash_background)
         val careers = findViewById<LottieAnimationView>(R.id.loading_animation)
         careers.setAnimation(res)
-        careers.g(object : AnimatorListenerAdapter() {
+        careers.addAnimatorListener(object : AnimatorListenerAdapter() {
             // The splash fades from 0 to 1 over 1000 ms as the animation starts.
             // AccelerateInterpolator(1.5f) keeps the start of the fade slow.
             override fun onAnimationStart(animation: Animator) {
@@ -265,8 +266,8 @@ class LauncherActivity : LauncherInjectingActivity<LauncherView, LauncherPresent
 
             override fun onAnimationEnd(animation: Animator) {
                 // onLoadingAnimationEnd is reported before onLoadingFinished.
-                presenter().onLoadingAnimationEnd()
-                presenter().onLoadingFinished()
+                presenter().onNotificationSetupFinished()
+                presenter().loadRemoteConfigAndCheckForUpdate()
             }
         })
     }
@@ -276,9 +277,9 @@ class LauncherActivity : LauncherInjectingActivity<LauncherView, LauncherPresent
         val task = appUpdateManager.getAppUpdateInfo()
         // Exactly one of the two listeners reports back to the presenter. There is no timeout.
         task.addOnSuccessListener { appUpdateInfo ->
-            presenter().handleAppUpdateInfo(appUpdateInfo)
+            presenter().onAppUpdateInfoLoaded(appUpdateInfo)
         }.addOnFailureListener { exception ->
-            presenter().handleUpdateError(exception)
+            presenter().onAppUpdateInfoFailed(exception)
         }
     }
 
@@ -288,10 +289,10 @@ class LauncherActivity : LauncherInjectingActivity<LauncherView, LauncherPresent
      */
     private val updateResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
-            presenter().handleUpdateResult(result.resultCode, result.data)
+            presenter().onUpdateFlowResult(result.resultCode, result.data)
         }
 
-    override fun startAppUpdateFlow(
+    override fun startUpdateFlow(
         appUpdateInfo: AppUpdateInfo,
         appUpdateOptions: AppUpdateOptions
     ) {
@@ -299,10 +300,18 @@ class LauncherActivity : LauncherInjectingActivity<LauncherView, LauncherPresent
     }
 
     override fun onConfirmed(dialogId: Int) {
-        presenter().onUpdateConfirmed()
+        presenter().onShowNotificationsClicked()
     }
 
-    override fun closeScreen() {
+    override fun closeApp() {
         finish()
+    }
+
+    override fun finishUpdateCheck() {
+        presenter().onUpdateCheckFinished()
+    }
+
+    override fun showLocaleWarning() {
+        Toast.makeText(this, R.string.launcher_locale_warning, Toast.LENGTH_LONG).show()
     }
 }

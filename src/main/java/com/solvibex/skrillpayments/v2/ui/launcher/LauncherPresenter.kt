@@ -32,7 +32,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import rx.android.schedulers.MainThreadSchedulers
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.customer.push.PushNotificationManager
 import schedulers.BackgroundSchedulers
 import app.recaptcha.RootCheckHelper

@@ -1,11 +1,11 @@
 package com.solvibex.skrillpayments.v2.ui.launcher
 
 import android.content.Intent
-import app.mvp.MvpPresenter
+import app.mvp.MvpView
 import com.google.android.play.core.appupdate.AppUpdateInfo as a_2
 
 @Suppress("TooManyFunctions")
-interface LauncherView : MvpPresenter {
+interface LauncherView : MvpView {
     fun requestPermissions()
 
     fun showLoading()

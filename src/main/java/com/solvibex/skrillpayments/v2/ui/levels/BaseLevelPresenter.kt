@@ -5,8 +5,7 @@ import com.solvibex.skrillpayments.v2.data.model.levels.MemberLevel
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 import com.solvibex.skrillpayments.v2.ui.levelsinfo.LevelsInfoModel
 import com.solvibex.skrillpayments.v2.ui.levels.model.LevelBenefit
-import com.solvibex.skrillpayments.v2.ui.levels.model.LevelsInfo
-
+import app.vip.levels.LevelsInfo
 class BaseLevelPresenter constructor(
     tracker: Tracker
 ) : BasePresenter<LevelsView>(tracker),

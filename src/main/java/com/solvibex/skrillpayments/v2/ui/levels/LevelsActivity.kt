@@ -11,17 +11,16 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.databinding.ActivityLevelsBinding
-import com.solvibex.skrillpayments.core.security.auth.AuthType
+import com.fenretia.wallet.levels.databinding.ActivityLevelsBinding
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.v2.data.model.levels.MemberLevel
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
-import com.solvibex.skrillpayments.v2.ui.levels.model.LevelsDataHolder
-
+import levels3.LevelsDataHolder
 class LevelsActivity : BaseMvpActivity<LevelsActivityView, LevelsPresenter2>(),
     LevelsActivityView {
 
     override val presenterClass = LevelsPresenter2::class.java
-    override fun getAuthMethod() = AuthType.PIN
+    override fun getAuthType() = AuthType.PIN
 
     private lateinit var dataBinding: ActivityLevelsBinding
 

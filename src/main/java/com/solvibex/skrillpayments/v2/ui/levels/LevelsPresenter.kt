@@ -1,14 +1,14 @@
 package com.solvibex.skrillpayments.v2.ui.levels
 
 import com.solvibex.skrillpayments.common.analytics.tracking.Tracker
-import com.solvibex.skrillpayments.common.data.repository.KycRepository
-import com.solvibex.skrillpayments.common.data.repository.LevelsRepository
-import com.solvibex.skrillpayments.common.session.SessionStorage
+import com.fenretia.wallet.risk.domain.repository.KycRepository
+import com.fenretia.wallet.levels.domain.repository.LevelsRepository
+import session.SessionStorage
 import com.solvibex.skrillpayments.v2.data.model.levels.MemberLevel
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 import com.solvibex.skrillpayments.v2.ui.verification.VerificationResult
 import com.solvibex.skrillpayments.v2.ui.levels.mapper.LevelsDescriptionMapper
-import com.solvibex.skrillpayments.v2.ui.levels.model.LevelsDataHolder
+import levels3.LevelsDataHolder
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Singles

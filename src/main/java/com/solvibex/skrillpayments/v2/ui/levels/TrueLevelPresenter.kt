@@ -4,7 +4,7 @@ import android.content.res.Resources
 
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
-import com.solvibex.skrillpayments.core.data.repository.KycRepository
+import com.fenretia.wallet.risk.domain.repository.KycRepository
 import com.solvibex.skrillpayments.core.session.Session
 import com.solvibex.skrillpayments.v2.data.model.levels.LevelsKycStatus
 import com.solvibex.skrillpayments.v2.data.model.levels.MemberLevel
@@ -12,10 +12,10 @@ import com.solvibex.skrillpayments.v2.data.model.levels.VipLevel
 import com.solvibex.skrillpayments.v2.data.model.me.KycStatus
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 import com.solvibex.skrillpayments.v2.ui.kyc.KycStatusHelper
-import com.solvibex.skrillpayments.v2.ui.kyc.KycVerificationStatus
-import com.solvibex.skrillpayments.v2.ui.levels.mapper.LevelsInfoMapper
+import kyc2.KycVerificationStatus
+import com.fenretia.wallet.levels.data.network.mapper.LevelsInfoMapper
 import com.solvibex.skrillpayments.v2.ui.levels.model.LevelBenefit
-import com.solvibex.skrillpayments.v2.ui.levels.model.LevelsInfo
+import app.vip.levels.LevelsInfo
 import com.solvibex.skrillpayments.v2.ui.levelsinfo.LevelInfoModel
 import com.solvibex.skrillpayments.v2.ui.verification.VerificationViewListener
 

@@ -4,9 +4,9 @@ import android.content.res.Resources
 import androidx.annotation.StringRes
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
-import com.solvibex.skrillpayments.core.storage.SessionStorage
+import session.SessionStorage
 import com.solvibex.skrillpayments.util.AccountUtils
-import com.solvibex.skrillpayments.v2.data.model.levels.ProgressType
+import app.vip.levels.ProgressType
 import com.solvibex.skrillpayments.v2.data.model.levels.VipLevel
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 import com.solvibex.skrillpayments.v2.ui.levels.helper.DisclaimerAction
@@ -14,7 +14,7 @@ import com.solvibex.skrillpayments.v2.ui.levels.helper.LevelsHelper
 import com.solvibex.skrillpayments.v2.ui.levels.model.KycState
 import com.solvibex.skrillpayments.v2.ui.levels.model.LevelBenefit
 import com.solvibex.skrillpayments.v2.ui.levels.model.LevelItem
-import com.solvibex.skrillpayments.v2.ui.levels.model.LevelsInfo
+import app.vip.levels.LevelsInfo
 import com.solvibex.skrillpayments.v2.ui.levelsinfo.LevelsInfoModel
 import com.fenretia.wallet.utils.MoneyFormatter
 import java.math.BigDecimal

@@ -6,7 +6,7 @@ import app.mvp.MvpPresenter
 /**
  * init is called once LiteAccountActivity has bound its layout.
  */
-interface LiteAccountPresenter : MvpPresenter {
+interface LiteAccountPresenter : MvpPresenter<LiteAccountView> {
     fun init()
 
     fun inflateMenu(menu: Menu)

@@ -8,8 +8,8 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.databinding.LiteOnboardingBinding
-import com.solvibex.skrillpayments.core.security.lock.AuthType
+import com.fenretia.wallet.activation.databinding.ActivityLiteOnboardingBinding as LiteOnboardingBinding
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.solvibex.skrillpayments.v2.ui.authentication.PasswordLoginActivity
 import com.solvibex.skrillpayments.v2.ui.registration.SignUpActivity
@@ -19,8 +19,7 @@ class LiteOnboardingActivity : BaseMvpActivity<LiteOnboardingView, LiteOnboardin
     override val presenterClass: Class<LiteOnboardingPresenterContract>
         get() = LiteOnboardingPresenterContract::class.java
 
-    override val authMethod: AuthType
-        get() = AuthType.NONE
+    override fun getAuthType(): AuthType = AuthType.NONE
 
     private lateinit var dataBinding: LiteOnboardingBinding
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.i.LiteWelcomeBinding
 import com.solvibex.skrillpayments.m.d.InAppRouter
-import com.solvibex.skrillpayments.m.k.x.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.solvibex.skrillpayments.v2.ui.deeplink.Deeplink
 import com.solvibex.skrillpayments.v2.ui.liteaccount.accountDetails.LiteAccountSenderDetailsActivity

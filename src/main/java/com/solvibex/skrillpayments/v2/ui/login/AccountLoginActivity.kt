@@ -16,21 +16,21 @@ import com.fenretia.wallet.activation.ui.login.AccountManagementActivity
 import com.fenretia.wallet.activation.ui.mobileverification.MobileVerificationActivity
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import com.fenretia.wallet.gui.legacycomponents.login.SecureKeyboardClientPresenter
-import com.fenretia.wallet.gui.utils.KeyboardAndroidHelper
+import com.fenretia.wallet.gui.utils.tapValidKeyboardButton
 import biometrics.BiometricsManager
 import biometricauth.BiometricCallback
-import biometricauth.BiometricError
+import biometric.BiometricError
 import biometricprompt.BiometricPromptInfo
 import codeverification.CodeVerificationRequest
 import verification.ResultCode
 import mvp.AccountLoginPresenter
 import mvp.AccountLoginView
-import mvp.BaseMvpActivity
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import sca.ScaEventData
 import passwordchallenge.PasswordChallengeRequest
 import passwordchallenge.PasswordChallengeResult
-import auth.AuthType
-import databinding.ActivityAccountLoginBinding
+import app.auth3.NextStep as AuthType
+import com.fenretia.wallet.activation.databinding.ActivityAccountLoginBinding
 import accountmanagement.AccountManagementResult
 import codeverification.CodeVerificationResult
 import deeplink.DeepLinkConfiguration
@@ -70,7 +70,7 @@ class AccountLoginActivity : BaseMvpActivity<AccountLoginView, AccountLoginPrese
         }
     }
 
-    private val presenterClass = AccountLoginPresenter::class.java
+    override val presenterClass = AccountLoginPresenter::class.java
 
     // Passed to the presenter on resume; false after returning from a verification or challenge flow
     private var shouldRefreshOnResume: Boolean = true
@@ -104,7 +104,6 @@ class AccountLoginActivity : BaseMvpActivity<AccountLoginView, AccountLoginPrese
             getPresenter().onCodeVerificationResult(result)
         }
 
-    override fun getPresenterClass(): Class<AccountLoginPresenter> = presenterClass
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -124,7 +123,7 @@ class AccountLoginActivity : BaseMvpActivity<AccountLoginView, AccountLoginPrese
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // Hardware key presses are mirrored onto the on-screen secure keyboard, then still passed
         // to super so default handling such as back keeps working.
-        KeyboardAndroidHelper.tapValidKeyboardButton(keyCode, event, binding.secureKeyboard)
+        tapValidKeyboardButton(keyCode, event, binding.secureKeyboard)
         return super.onKeyDown(keyCode, event)
     }
 
@@ -339,7 +338,7 @@ class AccountLoginActivity : BaseMvpActivity<AccountLoginView, AccountLoginPrese
         binding.pinEntriesView.showError()
     }
 
-    override fun getAuthenticationType(): AuthType = AuthType.NONE
+    override fun getAuthType(): AuthType = AuthType.NONE
 
     override fun showRootInfoDialog() {
         val okDialogInstance =

@@ -4,19 +4,19 @@ import a50.CustomerSharedApi
 import com.fenretia.wallet.activation.ui.login.BaseAuthPresenter
 import com.fenretia.wallet.shared.utils.ConnectivityInfoProvider
 import com.fenretia.wallet.shared.utils.RootCheckHelper
-import e60.SessionStorage
+import session.SessionStorage
 import h6.PreloadedDataHelper
 import l60.AnalyticsEvent
 import m8.PinPresenterContract
 import m8.PinViewContract
 import n50.PinCheckResult
-import vc.ResetPasswordInteractor
-import vd.PresenterFacade
+import com.fenretia.wallet.activation.domain.interactor.ResetPasswordInteractor
+import app.auth3.ModelProvider as PresenterFacade
 import xc.AuthRepository
-import xc.DeviceProfileAndroidHelper
+import com.fenretia.wallet.activation.domain.repository.DeviceProfileAndroidHelper
 import xc.LoginSharedPreferences
-import xc.PinRepository
-import xc.TokenProvider
+import app.activation.repository.PinRepository
+import com.fenretia.wallet.activation.domain.repository.TokenProvider
 import zs.AddCardErrorCode
 import zs.ApiException
 

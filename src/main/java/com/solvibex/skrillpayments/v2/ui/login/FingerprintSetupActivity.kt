@@ -7,7 +7,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.appdynamics.eumagent.runtime.c
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.core.session.auth.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.databinding.ActivityFingerprintSetupBinding
 import com.solvibex.skrillpayments.util.KeyboardUtils
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
@@ -59,7 +59,7 @@ class FingerprintSetupActivity : BaseMvpActivity<FingerprintSetupView, Fingerpri
         bindViews()
     }
 
-    override fun getPresenterClass(): Class<FingerprintSetupActions> = FingerprintSetupActions::class.java
+    override val presenterClass: Class<FingerprintSetupActions> = FingerprintSetupActions::class.java
 
     override fun getAuthType() = AuthType.PIN
 

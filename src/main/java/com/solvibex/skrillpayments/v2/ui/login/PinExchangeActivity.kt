@@ -9,18 +9,18 @@ import com.solvibex.skrillpayments.R
 import com.fenretia.wallet.activation.ui.mobileverification.MobileVerificationActivity
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import com.fenretia.wallet.gui.legacycomponents.login.SecureKeyboardClientPresenter
-import com.fenretia.wallet.gui.utils.KeyboardAndroidHelper
+import com.fenretia.wallet.gui.utils.tapValidKeyboardButton
 import com.fenretia.wallet.shared.utils.MailAppHelper
 import h30.BiometricsManager
-import j30.BiometricError
+import biometric.BiometricError
 import j30.BiometricsRegistrationCallback
 import j40.DeepLinkConfiguration
-import m8.BaseMvpActivity
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import m8.BiometricsRegistrar
 import m8.PinExchangePresenter
 import m8.PinExchangeView
-import vd.AuthType
-import z5.ActivityPinExchangeBinding
+import app.auth3.NextStep as AuthType
+import com.fenretia.wallet.activation.databinding.ActivityPinExchangeBinding
 import z90.BundleArgs
 
 class PinExchangeActivity : BaseMvpActivity<PinExchangeView, PinExchangePresenter>(), PinExchangeView {
@@ -78,7 +78,7 @@ class PinExchangeActivity : BaseMvpActivity<PinExchangeView, PinExchangePresente
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // The hardware key is mirrored onto the secure keyboard first, then default key handling
         // still runs.
-        KeyboardAndroidHelper.tapValidKeyboardButton(keyCode, event, binding.secureKeyboard)
+        tapValidKeyboardButton(keyCode, event, binding.secureKeyboard)
         return super.onKeyDown(keyCode, event)
     }
 
@@ -95,7 +95,7 @@ class PinExchangeActivity : BaseMvpActivity<PinExchangeView, PinExchangePresente
         )
     }
 
-    override fun getAuthMethod(): AuthType {
+    override fun getAuthType(): AuthType {
         return AuthType.PASSWORD
     }
 

@@ -7,19 +7,19 @@ import com.fenretia.wallet.shared.utils.RootCheckHelper
 import session.SessionStorage
 import biometric.BiometricsManager
 import preload.PreloadedDataHelper
-import biometricerror.BiometricError
+import biometric.BiometricError
 import resultcode.ResultCode
 import contract.PinExchangeContract
 import contract.PinExchangeView
-import resetpassword.ResetPasswordInteractor
-import facade.PresenterFacade
+import com.fenretia.wallet.activation.domain.interactor.ResetPasswordInteractor
+import app.auth3.ModelProvider as PresenterFacade
 import repository.AccountCallback
 import repository.AccountDataRepository
 import repository.AuthRepository
-import repository.DeviceProfileAndroidHelper
+import com.fenretia.wallet.activation.domain.repository.DeviceProfileAndroidHelper
 import repository.LoginSharedPreferences
-import repository.PinRepository
-import repository.TokenProvider
+import app.activation.repository.PinRepository
+import com.fenretia.wallet.activation.domain.repository.TokenProvider
 import text.TextUtils2
 
 class PinExchangePresenter(

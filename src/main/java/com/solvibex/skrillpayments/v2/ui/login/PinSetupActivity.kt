@@ -14,17 +14,17 @@ import androidx.appcompat.app.ActionBar
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
-import base.AuthType
-import base.BaseMvpActivity
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import biometrics.BiometricsManager
-import biometricsregistration.BiometricError
+import biometric.BiometricError
 import biometricsregistration.BiometricRegistrationListener
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.v2.ui.authentication.PasswordLoginActivity
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import com.fenretia.wallet.gui.legacycomponents.login.SecureKeyboardClientPresenter
-import com.fenretia.wallet.gui.utils.KeyboardAndroidHelper
-import databinding.ActivityPinSetupBinding
+import com.fenretia.wallet.gui.utils.tapValidKeyboardButton
+import com.fenretia.wallet.activation.databinding.ActivityPinSetupBinding
 import pinsetup.BiometricsRegistrationHelper
 import pinsetup.PinSetupPresenterContract
 import pinsetup.PinSetupResult
@@ -215,15 +215,14 @@ class PinSetupActivity : BaseMvpActivity<PinSetupView, PinSetupPresenterContract
      * View interface implementation
      */
 
-    override val authenticationType: AuthType
-        get() = AuthType.PASSWORD
+    override fun getAuthType(): AuthType = AuthType.PASSWORD
 
     /**
      * Hardware key presses are mirrored onto the secure keyboard. super still runs so system keys
      * keep their default handling.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        KeyboardAndroidHelper.tapValidKeyboardButton(keyCode, event, binding.secureKeyboard)
+        tapValidKeyboardButton(keyCode, event, binding.secureKeyboard)
         return super.onKeyDown(keyCode, event)
     }
 

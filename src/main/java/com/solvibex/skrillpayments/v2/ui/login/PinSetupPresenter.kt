@@ -4,17 +4,17 @@ import androidx.lifecycle.LifecycleOwner
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.shared.utils.ConnectivityInfoProvider
 import biometricauth.BiometricsManager
-import biometricerrors.BiometricError
+import biometric.BiometricError
 import preferences.CustomerSharedPreferences
 import analyticsevents.AnalyticsEvent
 import pinsetup.PinSetupPresenterContract
 import pinsetup.PinSetupView
 import pinsetup.SignupPinUsageInteractor
 import pinexchange.PinExchangeResult
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import repository.AccountCallback
 import repository.AccountDataRepository
-import repository.PinRepository
+import app.activation.repository.PinRepository
 import apierrors.AddCardErrorCode
 import apierrors.ApiException
 import pinutils.toPinString

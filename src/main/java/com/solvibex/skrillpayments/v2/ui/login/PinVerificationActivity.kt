@@ -10,19 +10,19 @@ import androidx.databinding.DataBindingUtil
 import com.solvibex.skrillpayments.R
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import com.fenretia.wallet.gui.legacycomponents.login.SecureKeyboardClientPresenter
-import com.fenretia.wallet.gui.utils.KeyboardAndroidHelper
+import com.fenretia.wallet.gui.utils.tapValidKeyboardButton
 import h30.BiometricsManager
-import j30.BiometricError
+import biometric.BiometricError
 import j30.BiometricsRegistrationCallback
 import j50.BankTransferDetailsMapper
-import j50.MoneyTransferData
+import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import j50.PinVerificationResult
 import m8.BiometricRegistrar
 import m8.PinVerificationPresenter
 import m8.PinVerificationView
-import vd.AuthType
-import vd.BaseMvpActivity
-import z5.ActivityPinVerificationBinding
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
+import com.fenretia.wallet.activation.databinding.ActivityPinVerificationBinding
 import z90.BundleArgs
 import z90.MappedActivityResultContract
 import zs.AddCardErrorCode
@@ -35,7 +35,7 @@ class PinVerificationActivity : BaseMvpActivity<PinVerificationView, PinVerifica
         return PinVerificationPresenter::class.java
     }
 
-    override fun authType(): AuthType {
+    override fun getAuthType(): AuthType {
         return AuthType.FINISH
     }
 
@@ -70,7 +70,7 @@ class PinVerificationActivity : BaseMvpActivity<PinVerificationView, PinVerifica
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // Hardware key presses are mirrored onto the on-screen secure keyboard. The super result
         // is still returned, so default handling such as back keeps working.
-        KeyboardAndroidHelper.tapValidKeyboardButton(keyCode, event, binding.viewPinVerification.secureKeyboard)
+        tapValidKeyboardButton(keyCode, event, binding.viewPinVerification.secureKeyboard)
         return super.onKeyDown(keyCode, event)
     }
 

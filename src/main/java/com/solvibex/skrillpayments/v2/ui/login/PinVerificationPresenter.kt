@@ -3,13 +3,13 @@ package com.solvibex.skrillpayments.v2.ui.login
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.shared.utils.ConnectivityInfoProvider
 import h30.BiometricsManager
-import j30.BiometricError
+import biometric.BiometricError
 import j6.CustomerSharedPreferences
 import m8.PinVerificationPresenterContract
 import m8.PinVerificationView
 import oc.PinExchangeResult
-import vd.PresenterFacade
-import xc.PinRepository
+import app.auth3.ModelProvider as PresenterFacade
+import app.activation.repository.PinRepository
 import z90.toPinString
 import zs.AddCardErrorCode
 import zs.ApiException

@@ -14,13 +14,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.core.session.auth.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.databinding.ActivityLoyaltyDashboardBinding
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.solvibex.skrillpayments.v2.ui.loyalty.earn.EarnPointsFragment
 import com.solvibex.skrillpayments.v2.ui.loyalty.spend.SpendPointsFragment
-import com.solvibex.skrillpayments.v2.ui.webview.WebActivity
-
+import com.fenretia.wallet.web.ui.WebActivity
 class LoyaltyDashboardActivity : BaseMvpActivity<LoyaltyDashboardView, LoyaltyDashboardActions>(), LoyaltyDashboardView {
 
     private var loyaltyPoints: Long = 0L
@@ -98,7 +97,7 @@ class LoyaltyDashboardActivity : BaseMvpActivity<LoyaltyDashboardView, LoyaltyDa
         dataBinding.appBarInclude.tvAccountBalance.visibility = View.INVISIBLE
     }
 
-    override fun getPresenterClass() = LoyaltyDashboardActions::class.java
+    override val presenterClass = LoyaltyDashboardActions::class.java
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
 

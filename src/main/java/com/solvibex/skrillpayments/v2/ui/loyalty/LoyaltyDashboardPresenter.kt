@@ -2,11 +2,11 @@ package com.solvibex.skrillpayments.v2.ui.loyalty
 
 import android.content.Intent
 import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
-import com.solvibex.skrillpayments.core.data.repository.LoyaltyRepository
-import com.solvibex.skrillpayments.core.session.SessionStorage
+import com.fenretia.wallet.loyalty.domain.repository.LoyaltyRepository
+import session.SessionStorage
 import com.solvibex.skrillpayments.utils.AccountUtils
 import com.solvibex.skrillpayments.utils.AnalyticsEvents
-import com.solvibex.skrillpayments.v2.data.model.loyalty.LoyaltyInfoResponse
+import com.fenretia.wallet.loyalty.data.network.model.LoyaltyInfoResponse
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

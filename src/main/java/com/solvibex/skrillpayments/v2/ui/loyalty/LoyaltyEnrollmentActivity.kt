@@ -13,8 +13,8 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.utils.RecyclerViewBinder
-import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity2
-import com.solvibex.skrillpayments.v2.ui.webview.WebActivity
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity as BaseMvpActivity2
+import com.fenretia.wallet.web.ui.WebActivity
 import com.fenretia.wallet.gui.components.dialogs.alert.DialogFactory
 import com.fenretia.wallet.utils.LimitValidator
 
@@ -27,7 +27,7 @@ class LoyaltyEnrollmentActivity :
     private lateinit var termsView: TextView
     private lateinit var termsCheckBox: CheckBox
 
-    override fun getPresenterClass() = LoyaltyEnrollmentPresenter2::class.java
+    override val presenterClass = LoyaltyEnrollmentPresenter2::class.java
 
     override fun getTitleGravity(): Int {
         return Gravity.CENTER_HORIZONTAL

@@ -5,10 +5,10 @@ import androidx.lifecycle.LifecycleOwner
 import com.solvibex.skrillpayments.util.AccountUtils
 import com.solvibex.skrillpayments.data.network.ApiException
 import com.solvibex.skrillpayments.data.network.repository.ExternalLinksRepository
-import com.solvibex.skrillpayments.data.network.repository.LoyaltyRepository
+import com.fenretia.wallet.loyalty.domain.repository.LoyaltyRepository
 import com.solvibex.skrillpayments.data.analytics.tracking.Tracker
 import com.solvibex.skrillpayments.data.model.error.ErrorType
-import com.solvibex.skrillpayments.data.session.SessionStorage
+import session.SessionStorage
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 import com.fenretia.wallet.utils.analytics.AnalyticsEvent
 import com.fenretia.wallet.utils.FormValidator

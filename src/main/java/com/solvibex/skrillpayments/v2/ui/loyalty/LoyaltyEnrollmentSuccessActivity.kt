@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.util.DurationItemAnimator
 import com.solvibex.skrillpayments.util.RecyclerViewBinder
-import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity2
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity as BaseMvpActivity2
 import com.solvibex.skrillpayments.v2.ui.marketing.MarketingPrefsAdapter
 import com.solvibex.skrillpayments.v2.ui.marketing.MarketingUiModel
 import com.solvibex.skrillpayments.views.TooltipBottomSheetDialogFragment
@@ -46,7 +46,7 @@ class LoyaltyEnrollmentSuccessActivity : BaseMvpActivity2<LoyaltyEnrollmentSucce
         rvMarketingItems.adapter = MarketingPrefsAdapter(marketingUiModels, presenter as MarketingPrefsAdapter.MarketingPrefsListener)
     }
 
-    override fun getPresenterClass() = LoyaltyEnrollmentSuccessPresenter2::class.java
+    override val presenterClass = LoyaltyEnrollmentSuccessPresenter2::class.java
 
     override fun getTitleGravity(): Int = Gravity.CENTER
 

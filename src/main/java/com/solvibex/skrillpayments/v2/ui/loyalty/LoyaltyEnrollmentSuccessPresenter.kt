@@ -1,10 +1,10 @@
 package com.solvibex.skrillpayments.v2.ui.loyalty
 
-import com.solvibex.skrillpayments.analytics.trackEvent
+import com.fenretia.wallet.analytics.trackEvent
 import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
 import com.solvibex.skrillpayments.core.data.repository.MarketingRepository
 import com.solvibex.skrillpayments.core.data.repository.UserProfileRepository
-import com.solvibex.skrillpayments.core.session.SessionStorage
+import session.SessionStorage
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 import com.solvibex.skrillpayments.v2.ui.marketing.MarketingUiModel
 import com.fenretia.wallet.utils.analytics.AnalyticsEventBuilder

@@ -12,9 +12,8 @@ import com.fenretia.wallet.gui.utils.PlaystoreAndroidHelper
 import contract.ForceUpdatePresenterContract
 import contract.ForceUpdateView
 import databinding.ViewForceUpdateBinding
-import mvp.AuthType
-import mvp.BaseMvpActivity
-
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 class ForceUpdateActivity : BaseMvpActivity<ForceUpdateView, ForceUpdatePresenterContract>(), ForceUpdateView {
 
     override val presenterClass: Class<ForceUpdatePresenterContract> = ForceUpdatePresenterContract::class.java
@@ -58,7 +57,7 @@ class ForceUpdateActivity : BaseMvpActivity<ForceUpdateView, ForceUpdatePresente
         }
     }
 
-    override fun getNavigationMode(): AuthType = AuthType.NONE
+    override fun getAuthType(): AuthType = AuthType.NONE
 
     private lateinit var binding: ViewForceUpdateBinding
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.fenretia.wallet.base.ui.BasePresenter
 import contract.ForceUpdatePresenterContract
 import contract.ForceUpdateView
-import mvp.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 class ForceUpdatePresenter(presenterFacade: PresenterFacade) : BasePresenter<ForceUpdateView>(presenterFacade),
     ForceUpdatePresenterContract {

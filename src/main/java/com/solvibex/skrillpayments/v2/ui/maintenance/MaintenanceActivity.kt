@@ -8,9 +8,8 @@ import androidx.core.app.ActivityCompat
 import com.solvibex.skrillpayments.R
 import contract.MaintenancePresenterContract
 import contract.MaintenanceView
-import mvp.AuthType
-import mvp.BaseMvpActivity
-
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 class MaintenanceActivity : BaseMvpActivity<MaintenanceView, MaintenancePresenterContract>(), MaintenanceView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -22,7 +21,7 @@ class MaintenanceActivity : BaseMvpActivity<MaintenanceView, MaintenancePresente
         setTitle(R.string.under_maintenance)
     }
 
-    override fun getNavigationMode(): AuthType = AuthType.NONE
+    override fun getAuthType(): AuthType = AuthType.NONE
 
     private fun registerBackCallback() {
         onBackPressedDispatcher.addCallback(this) {

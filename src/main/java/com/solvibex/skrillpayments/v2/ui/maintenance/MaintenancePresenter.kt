@@ -3,7 +3,7 @@ package com.solvibex.skrillpayments.v2.ui.maintenance
 import com.fenretia.wallet.base.ui.BasePresenter
 import contract.MaintenancePresenterContract
 import contract.MaintenanceView
-import mvp.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 class MaintenancePresenter(presenterFacade: PresenterFacade) : BasePresenter<MaintenanceView>(presenterFacade), MaintenancePresenterContract {
 

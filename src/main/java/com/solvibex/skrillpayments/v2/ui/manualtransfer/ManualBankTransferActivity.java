@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.solvibex.skrillpayments.R;
-import com.solvibex.skrillpayments.core.session.auth.AuthType;
+import app.auth3.NextStep;
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity;
 import com.fenretia.wallet.mvp.MvpView;
 
@@ -40,8 +40,8 @@ public class ManualBankTransferActivity
 
     @NonNull
     @Override
-    public AuthType getAuthMode() {
-        return AuthType.PIN;
+    public NextStep getAuthType() {
+        return NextStep.PIN;
     }
 
     @Override

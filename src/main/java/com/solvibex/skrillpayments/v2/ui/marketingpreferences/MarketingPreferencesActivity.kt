@@ -19,9 +19,9 @@ import p8.BankTransferDetailsMapper
 import p8.MarketingPreferencesPresenter
 import p8.MarketingPreferencesResult
 import p8.MarketingPreferencesView
-import vd.AuthType
-import vd.BaseMvpActivity
-import z5.MarketingPreferencesBinding
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
+import com.fenretia.wallet.privacysettings.databinding.ActivityMarketingPreferencesBinding as MarketingPreferencesBinding
 import z90.BaseActivityResultContract
 
 class MarketingPreferencesActivity : BaseMvpActivity<MarketingPreferencesView, MarketingPreferencesPresenter>(), MarketingPreferencesView {
@@ -53,7 +53,7 @@ class MarketingPreferencesActivity : BaseMvpActivity<MarketingPreferencesView, M
      */
     private var settings = MarketingPreferenceSettings()
 
-    override fun getPresenterClass() = MarketingPreferencesPresenter::class.java
+    override val presenterClass = MarketingPreferencesPresenter::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -133,7 +133,7 @@ class MarketingPreferencesActivity : BaseMvpActivity<MarketingPreferencesView, M
     /**
      * Offline mode runs without authentication; otherwise a PIN is required.
      */
-    override fun getAuthMode(): AuthType = if (intent.getBooleanExtra(EXTRA_IS_OFFLINE_MODE, false)) AuthType.NONE else AuthType.PIN
+    override fun getAuthType(): AuthType = if (intent.getBooleanExtra(EXTRA_IS_OFFLINE_MODE, false)) AuthType.NONE else AuthType.PIN
 
     override fun startSettingsActivity(settingsIntent: Intent) {
         startActivity(settingsIntent)

@@ -12,7 +12,7 @@ import contract.MarketingPreferencesView
 import marketing.MarketingRepository
 import marketingsettings.MarketingPreferenceSettings
 import notifications.NotificationsSharedApi
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import profile.UserProfilePart
 import session.SessionStorage
 import userprofile.UserProfileRepository

@@ -18,8 +18,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.IntentCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import auth.AuthType
-import base.BaseMvpActivity
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import codeverification.CodeVerificationPresenter
 import codeverification.CodeVerificationViewBinder
 import codeverification.VerificationScreenType
@@ -28,9 +28,9 @@ import com.solvibex.skrillpayments.R
 import com.fenretia.wallet.activation.ui.mobileverification.CodeVerificationStatusActivity
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import com.fenretia.wallet.gui.legacycomponents.bottomsheet.TwoButtonBottomSheet
-import com.fenretia.wallet.gui.utils.KeyboardAndroidHelper
+import com.fenretia.wallet.gui.utils.hideKeyboard
 import contract.IntentContract
-import databinding.ActivityCodeVerificationBinding
+import com.fenretia.wallet.activation.databinding.ActivityCodeVerificationBinding
 import helprouter.HelpInLiteOnboardingRouter
 import scachallenge.ScaChallengeData
 import textinput.setTextInputError
@@ -162,7 +162,7 @@ internal class CodeVerificationActivity :
      * screenType is set in onCreate before any presenter call, so the !! holds once the activity
      * is created.
      */
-    override fun getScreenState(): AuthType =
+    override fun getAuthType(): AuthType =
         presenter.authTypeFor(binding.screenType!!)
 
     override fun dismissTwoButtonSheet() {
@@ -190,7 +190,7 @@ internal class CodeVerificationActivity :
         binding.verifyButton.setIsEnabled(enabled)
         // The keyboard is hidden once the code is accepted as complete, so it does not cover the
         // button.
-        if (enabled) KeyboardAndroidHelper.hideKeyboard(binding.root)
+        if (enabled) hideKeyboard(binding.root)
     }
 
     override fun showInvalidCodeState(invalid: Boolean) {

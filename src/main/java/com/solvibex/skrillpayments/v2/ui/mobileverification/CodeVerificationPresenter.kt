@@ -19,21 +19,21 @@ import l60.AnalyticsTracker2
 import n30.ScaChallengeData
 import pc.MobileVerificationRepository
 import q8.ScaContract
-import q8.ScaView
+import com.fenretia.wallet.activation.ui.sca.ScaView
 import q8.ScreenType
-import vc.ResetPasswordInteractor
-import vd.AuthType
-import vd.PresenterFacade
+import com.fenretia.wallet.activation.domain.interactor.ResetPasswordInteractor
+import app.auth3.NextStep as AuthType
+import app.auth3.ModelProvider as PresenterFacade
 import xc.AuthRepository
-import xc.DeviceProfileAndroidHelper
+import com.fenretia.wallet.activation.domain.repository.DeviceProfileAndroidHelper
 import xc.LoginSharedPreferences
-import xc.ScaRepository
-import xc.TokenProvider
+import com.fenretia.wallet.activation.domain.repository.ScaRepository
+import com.fenretia.wallet.activation.domain.repository.TokenProvider
 import z90.DispatchersProvider
 import z90.FormValidator
 import zs.AddCardErrorCode
 import zs.ApiException2
-import e60.SessionStorage
+import session.SessionStorage
 import a50.CustomerSharedApi
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.onEach

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
 import com.solvibex.skrillpayments.R;
-import com.solvibex.skrillpayments.databinding.CodeVerificationStatusBinding;
-import com.solvibex.skrillpayments.core.security.auth.AuthType;
+import com.fenretia.wallet.activation.databinding.ActivityCodeVerificationStatusBinding;
+import app.auth3.NextStep;
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity;
 
 /**
@@ -18,7 +18,7 @@ import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity;
 
 public class CodeVerificationStatusActivity extends BaseMvpActivity<CodeVerificationStatusView, CodeVerificationStatusContract> implements
         CodeVerificationStatusView {
-    private CodeVerificationStatusBinding binding;
+    private ActivityCodeVerificationStatusBinding binding;
 
     /**
      * This screen has only the success state: title shown, description hidden, onboarding
@@ -54,8 +54,8 @@ public class CodeVerificationStatusActivity extends BaseMvpActivity<CodeVerifica
 
     @Override
     @NonNull
-    public AuthType getVerificationType() {
-        return AuthType.PIN;
+    public NextStep getAuthType() {
+        return NextStep.PIN;
     }
 
     @Override

@@ -15,9 +15,9 @@ import androidx.fragment.app.Fragment;
 
 import com.appdynamics.eumagent.runtime.c;
 import com.solvibex.skrillpayments.R;
-import com.solvibex.skrillpayments.databinding.MobileVerificationBinding;
+import com.fenretia.wallet.activation.databinding.ActivityMobileVerificationBinding;
 import com.solvibex.skrillpayments.core.ui.dialogs.PinDialogs;
-import com.solvibex.skrillpayments.core.security.auth.AuthType;
+import app.auth3.NextStep;
 import com.solvibex.skrillpayments.v2.data.model.DialPrefix;
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity;
 import com.solvibex.skrillpayments.v2.ui.litedashboard.LiteOnboardingStepperSheet;
@@ -39,7 +39,7 @@ import kotlin.Pair;
 public class MobileVerificationActivity extends BaseMvpActivity<MobileVerificationView, MobileVerificationContract>
         implements MobileVerificationView {
 
-    private MobileVerificationBinding binding;
+    private ActivityMobileVerificationBinding binding;
 
     /**
      * Starts mobile verification for the prepaid card
@@ -180,8 +180,8 @@ public class MobileVerificationActivity extends BaseMvpActivity<MobileVerificati
 
     @NonNull
     @Override
-    public AuthType getVerificationType() {
-        return AuthType.PIN;
+    public NextStep getAuthType() {
+        return NextStep.PIN;
     }
 
     @Override

@@ -10,12 +10,12 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.solvibex.skrillpayments.utils.CountryMapper;
 import com.solvibex.skrillpayments.core.api.ApiException;
-import com.solvibex.skrillpayments.core.api.repository.CountryRepository;
+import session.CountryRepository;
 import com.solvibex.skrillpayments.core.api.repository.MobileRepository;
 import com.solvibex.skrillpayments.core.api.repository.VerificationRepository;
 import com.solvibex.skrillpayments.core.analytics.tracking.Tracker;
 import com.solvibex.skrillpayments.core.errors.model.ErrorType;
-import com.solvibex.skrillpayments.core.session.SessionStorage;
+import session.SessionStorage;
 import com.solvibex.skrillpayments.v2.data.model.Country;
 import com.solvibex.skrillpayments.v2.data.model.DialPrefix;
 import com.solvibex.skrillpayments.v2.data.model.mobileverification.AddMobileNumberResponse;

@@ -1,7 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.mobileverification
 
-import q8.ScaView
-
+import com.fenretia.wallet.activation.ui.sca.ScaView
 /**
  * Hides loading and empties the code field so the old code is not left in the input.
  */

@@ -1,6 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.mobileverification
 
-import q8.ScaView
+import com.fenretia.wallet.activation.ui.sca.ScaView
 import z90.TextUtils2
 
 internal class SetSubmitEnabledAction(

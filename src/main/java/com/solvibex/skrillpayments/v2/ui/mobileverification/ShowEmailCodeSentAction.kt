@@ -3,8 +3,7 @@ package com.solvibex.skrillpayments.v2.ui.mobileverification
 import androidx.annotation.StringRes
 import com.solvibex.skrillpayments.R
 import n30.ScaChallengeData
-import q8.ScaView
-
+import com.fenretia.wallet.activation.ui.sca.ScaView
 /**
  * The link text is didnt_receive_code when SCA is enabled, otherwise the send-new-code text.
  */

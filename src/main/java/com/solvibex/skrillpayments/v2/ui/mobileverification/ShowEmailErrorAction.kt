@@ -1,7 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.mobileverification
 
-import q8.ScaView
-
+import com.fenretia.wallet.activation.ui.sca.ScaView
 /**
  * Posted only with a non-null message from showCodeResult.
  */

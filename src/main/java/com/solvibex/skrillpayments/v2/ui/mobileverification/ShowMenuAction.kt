@@ -1,8 +1,7 @@
 package com.solvibex.skrillpayments.v2.ui.mobileverification
 
 import android.view.Menu
-import q8.ScaView
-
+import com.fenretia.wallet.activation.ui.sca.ScaView
 /**
  * Passes the menu to the view unchanged.
  */

@@ -1,8 +1,7 @@
 package com.solvibex.skrillpayments.v2.ui.mobileverification
 
 import androidx.annotation.StringRes
-import q8.ScaView
-
+import com.fenretia.wallet.activation.ui.sca.ScaView
 /**
  * Carries a string resource id, not display text.
  */

@@ -1,8 +1,7 @@
 package com.solvibex.skrillpayments.v2.ui.mobileverification
 
 import com.solvibex.skrillpayments.R
-import q8.ScaView
-
+import com.fenretia.wallet.activation.ui.sca.ScaView
 /**
  * Pairs with tryAlternativeScaMethod, which switches SMS to email.
  */

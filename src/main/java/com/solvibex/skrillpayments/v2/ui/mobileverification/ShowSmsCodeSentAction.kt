@@ -2,8 +2,7 @@ package com.solvibex.skrillpayments.v2.ui.mobileverification
 
 import com.solvibex.skrillpayments.R
 import n30.ScaChallengeData
-import q8.ScaView
-
+import com.fenretia.wallet.activation.ui.sca.ScaView
 /**
  * SMS challenge description, filled from the challenge data's email field.
  */

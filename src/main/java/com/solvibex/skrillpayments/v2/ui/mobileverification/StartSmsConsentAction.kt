@@ -1,8 +1,7 @@
 package com.solvibex.skrillpayments.v2.ui.mobileverification
 
 import android.content.Intent
-import q8.ScaView
-
+import com.fenretia.wallet.activation.ui.sca.ScaView
 /**
  * Request code 2001 must match the consent branch in onActivityResult.
  */

@@ -14,7 +14,7 @@ import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.v2.ui.moneytransfer.paysafecash.MoneyTransferPaysafecashOnboardingActivity
 import com.fenretia.wallet.moneytransfer.data.network.model.PaymentInstrument
 import com.fenretia.wallet.moneytransfer.ui.bankdeposit.MoneyTransferBankDepositOnboardingActivity
-import h50.MoneyTransferData
+import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import h50.PaymentField
 import h50.RecipientType
 import j9.RecipientDetailsFragment
@@ -26,14 +26,14 @@ import qs.BaseActivity
 import r8.MoneyTransferDetailsPresenter
 import r8.MoneyTransferDetailsView
 import r8.MoneyTransferRepresentative
-import r8.MoneyTransferStep
+import com.fenretia.wallet.moneytransfer.ui.MoneyTransferStep
 import u8.FragmentFactory
 import u8.PaymentMethodFragment
 import u8.TransactionListFragment
 import v8.FeesInfoFragment
 import v8.TransactionInfoFragment
-import vd.AuthType
-import z5.MoneyTransferDetailsBinding
+import app.auth3.NextStep as AuthType
+import databinding.ActivityMoneyTransferDetailsBinding as MoneyTransferDetailsBinding
 import z90.BundleArgs
 
 class MoneyTransferDetailsActivity :

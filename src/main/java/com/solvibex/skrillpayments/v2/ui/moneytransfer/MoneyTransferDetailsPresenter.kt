@@ -3,18 +3,18 @@ package com.solvibex.skrillpayments.v2.ui.moneytransfer
 import b60.ScreenRecordingInteractor
 import com.fenretia.wallet.moneytransfer.data.network.model.PaymentInstrument
 import com.fenretia.wallet.moneytransfer.ui.common.base.MoneyTransferPresenter
-import e60.SessionStorage
+import session.SessionStorage
 import g60.KycStatus
-import h50.MoneyTransferData
+import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import h50.PaymentOptionType
 import h50.RecipientField
 import h50.RecipientType
 import r8.MoneyTransferDetailsView
 import r8.MoneyTransferRepresentative
-import r8.MoneyTransferStep
+import com.fenretia.wallet.moneytransfer.ui.MoneyTransferStep
 import u40.KycSharedApi
 import u40.KycStatusHelper
-import vd.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 class MoneyTransferDetailsPresenter(
     presenterFacade: PresenterFacade,

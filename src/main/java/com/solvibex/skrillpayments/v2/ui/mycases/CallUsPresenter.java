@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.solvibex.skrillpayments.core.analytics.tracking.AnalyticsTracker;
 import com.solvibex.skrillpayments.core.repository.remote.MyCasesRepository;
 import com.solvibex.skrillpayments.core.repository.remote.RemoteConfigRepository;
-import com.solvibex.skrillpayments.core.session.SessionStorage;
+import session.SessionStorage;
 import com.solvibex.skrillpayments.utils.AppUtils;
 import com.solvibex.skrillpayments.v2.ui.BasePresenter;
 import com.solvibex.skrillpayments.v2.ui.mycases.forms.MyCaseOption;

@@ -23,7 +23,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.appdynamics.eumagent.runtime.c;
 import com.solvibex.skrillpayments.R;
-import com.solvibex.skrillpayments.core.security.auth.AuthType;
+import app.auth3.NextStep;
 import com.solvibex.skrillpayments.core.ui.adapter.StringSpinnerAdapter;
 import com.solvibex.skrillpayments.databinding.ActivityCreateMyCaseBinding;
 import com.solvibex.skrillpayments.utils.AppUtils;
@@ -524,8 +524,8 @@ public class CreateMyCaseActivity
      */
     @NonNull
     @Override
-    public AuthType getAuthType() {
-        return AuthType.PIN;
+    public NextStep getAuthType() {
+        return NextStep.PIN;
     }
 
     /**

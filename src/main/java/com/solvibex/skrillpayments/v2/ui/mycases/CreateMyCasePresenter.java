@@ -15,7 +15,7 @@ import androidx.annotation.StringRes;
 import com.solvibex.skrillpayments.R;
 import com.solvibex.skrillpayments.core.analytics.tracking.Tracker;
 import com.solvibex.skrillpayments.core.data.repository.FileUploader;
-import com.solvibex.skrillpayments.core.session.SessionStorage;
+import session.SessionStorage;
 import com.solvibex.skrillpayments.util.PinFormatter;
 import com.solvibex.skrillpayments.util.ResourceIds;
 import com.solvibex.skrillpayments.v2.data.model.Currency;

@@ -10,15 +10,15 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 
-import com.solvibex.skrillpayments.core.security.auth.AuthType;
-import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity2;
+import app.auth3.NextStep;
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity;
 import com.solvibex.skrillpayments.v2.ui.ActivityCallbacks;
 
 /**
  * Success screen for a created case. It is shown centred behind PIN authentication. The primary
  * button closes it, and the secondary button does nothing.
  */
-public class CreateMyCaseSuccessActivity extends BaseMvpActivity2<Object, CreateMyCaseSuccessView> implements ActivityCallbacks {
+public class CreateMyCaseSuccessActivity extends BaseMvpActivity<Object, CreateMyCaseSuccessView> implements ActivityCallbacks {
     @NonNull
     @Override
     protected Class<CreateMyCaseSuccessView> getPresenterClass() {
@@ -32,8 +32,8 @@ public class CreateMyCaseSuccessActivity extends BaseMvpActivity2<Object, Create
 
     @NonNull
     @Override
-    public AuthType getAuthType() {
-        return AuthType.PIN;
+    public NextStep getAuthType() {
+        return NextStep.PIN;
     }
 
     @Override

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.appdynamics.eumagent.runtime.c;
 import com.solvibex.skrillpayments.R;
 import com.solvibex.skrillpayments.animation.DurationItemAnimator;
-import com.solvibex.skrillpayments.core.auth.model.AuthType;
+import app.auth3.NextStep;
 import com.solvibex.skrillpayments.databinding.ActivityMyCaseDetailsBinding;
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity;
 import com.solvibex.skrillpayments.v2.ui.mycases.adapter.MyCaseMessagesAdapter;
@@ -153,8 +153,8 @@ public class MyCaseDetailsActivity extends BaseMvpActivity<MyCaseDetailsView, My
 
     @NonNull
     @Override
-    public AuthType getRequiredAuth() {
-        return AuthType.PIN;
+    public NextStep getAuthType() {
+        return NextStep.PIN;
     }
 
     @Override

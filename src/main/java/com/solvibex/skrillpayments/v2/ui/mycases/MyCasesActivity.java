@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.solvibex.skrillpayments.R;
-import com.solvibex.skrillpayments.core.auth.model.AuthType;
+import app.auth3.NextStep;
 import com.solvibex.skrillpayments.databinding.ActivityMyCasesBinding;
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity;
 import com.solvibex.skrillpayments.v2.ui.BaseMvpFragment;
@@ -47,8 +47,8 @@ public class MyCasesActivity extends BaseMvpActivity<Object, MyCasesPresenterApi
 
     @Override
     @NonNull
-    public AuthType getRequiredAuth() {
-        return AuthType.PIN;
+    public NextStep getAuthType() {
+        return NextStep.PIN;
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.solvibex.skrillpayments.core.analytics.tracking.Tracker;
 import com.solvibex.skrillpayments.core.data.repository.FileUploader;
-import com.solvibex.skrillpayments.core.session.SessionStorage;
+import session.SessionStorage;
 import com.solvibex.skrillpayments.v2.ui.BasePresenter;
 import com.solvibex.skrillpayments.v2.ui.mycases.presentation.MyCaseMapper;
 import com.solvibex.skrillpayments.v2.ui.registration.CustomerRegistrationHelper;

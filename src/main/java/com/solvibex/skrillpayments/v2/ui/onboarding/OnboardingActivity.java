@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.appdynamics.eumagent.runtime.c;
 import com.solvibex.skrillpayments.R;
 import com.solvibex.skrillpayments.i.ActivityOnboardingBinding;
-import com.solvibex.skrillpayments.m.k.x.AuthType;
+import app.auth3.NextStep;
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity;
 import com.solvibex.skrillpayments.v2.ui.authentication.PasswordLoginActivity;
 import com.solvibex.skrillpayments.v2.ui.registration.SignUpActivity;
@@ -59,8 +59,8 @@ public class OnboardingActivity extends BaseMvpActivity<OnboardingView, Onboardi
 
     @NonNull
     @Override
-    public AuthType getMode() {
-        return AuthType.NONE;
+    public NextStep getAuthType() {
+        return NextStep.NONE;
     }
 
     @Override

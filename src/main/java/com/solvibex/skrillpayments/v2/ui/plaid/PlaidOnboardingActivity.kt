@@ -14,9 +14,9 @@ import androidx.fragment.app.Fragment
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.databinding.PlaidOnboardingBinding
 import com.fenretia.wallet.base.ui.BaseActivity
-import com.fenretia.wallet.base.ui.ScreenLockType
+import app.auth3.NextStep as ScreenLockType
 import com.fenretia.wallet.gui.components.freeatoms.LinksLabelView
-import com.fenretia.wallet.gui.utils.ClickablePartsAndroidHelper
+import com.fenretia.wallet.corecomponents.util.ClickablePartsAndroidHelper
 import com.fenretia.wallet.plaid.ui.legalconsent.EftLegalConsentActivity
 import com.fenretia.wallet.utils.ExtrasHelper
 import le.PlaidOption

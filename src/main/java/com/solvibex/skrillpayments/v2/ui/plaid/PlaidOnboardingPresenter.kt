@@ -6,7 +6,7 @@ import androidx.annotation.VisibleForTesting
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.v2.data.repository.LinksRepository
 import com.fenretia.wallet.base.ui.BasePresenter
-import com.fenretia.wallet.base.ui.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.shared.screenrecording.ScreenRecordingInteractor
 import com.fenretia.wallet.shared.tracker.EventTracker
 import depositoptions.PlaidOption

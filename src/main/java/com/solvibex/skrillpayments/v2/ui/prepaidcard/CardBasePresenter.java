@@ -13,7 +13,7 @@ import com.solvibex.skrillpayments.core.network.repository.RemoteConfigRepositor
 import com.solvibex.skrillpayments.core.network.repository.IxrerexRepository;
 import com.solvibex.skrillpayments.core.app.tracking.Tracker;
 import com.solvibex.skrillpayments.core.error.RequestErrorProcessor;
-import com.solvibex.skrillpayments.core.session.SessionStorage;
+import session.SessionStorage;
 import com.solvibex.skrillpayments.v2.data.model.me.IxrerexCredentialsResponse;
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardActivateRequest;
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardAvailabilityResponse;

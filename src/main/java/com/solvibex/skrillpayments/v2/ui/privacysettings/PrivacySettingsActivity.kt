@@ -12,8 +12,8 @@ import com.solvibex.skrillpayments.v2.ui.datapreferences.DataPreferencesActivity
 import com.solvibex.skrillpayments.v2.ui.marketingpreferences.MarketingPreferencesActivity
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import databinding.ActivityPrivacySettingsBinding
-import mvp.AuthType
-import mvp.BaseMvpActivity
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import privacysettings.PrivacySettingsContract
 import privacysettings.PrivacySettingsView
 
@@ -61,7 +61,7 @@ class PrivacySettingsActivity: BaseMvpActivity<PrivacySettingsView, PrivacySetti
         }
     }
 
-    override fun getAuthMode() = AuthType.PIN
+    override fun getAuthType() = AuthType.PIN
 
     override fun openDataPreferences() {
         DataPreferencesActivity.start(this)

@@ -3,13 +3,13 @@ package com.solvibex.skrillpayments.v2.ui.privacysettings
 import com.solvibex.skrillpayments.R
 import com.fenretia.wallet.base.ui.BasePresenter
 import p2p.P2pConfig
-import sessionstorage.SessionStorage
+import session.SessionStorage
 import analytics.AnalyticsEvent
 import userprofile.UserProfileRepository
 import profilemodel.UserProfilePart
 import privacycontract.PrivacySettingsContract
 import privacycontract.PrivacySettingsView
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import sendmoney.SendMoneyHelper
 
 class PrivacySettingsPresenter(

@@ -3,11 +3,11 @@ package com.solvibex.skrillpayments.v2.ui.promotions
 import com.solvibex.skrillpayments.v2.data.model.ads.AdsEventType
 import com.solvibex.skrillpayments.v2.data.model.ads.TestAndTargetBanner
 import com.fenretia.wallet.base.ui.BasePresenter
-import campaigns.MarketingCampaignsRepository
-import transactions.TransactionHistoryRepository
+import app.promotions.ads.MarketingCampaignsRepository
+import com.fenretia.wallet.transactions.domain.repository.TransactionHistoryRepository
 import promotions.PromotionsContract
 import promotions.PromotionsView
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 class PromotionsPresenter(
     presenterFacade: PresenterFacade,

@@ -13,7 +13,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.core.auth.model.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.databinding.ActivityQuariRixEscalationBinding
 import com.solvibex.skrillpayments.v2.data.model.quaririx.QuariRixAnswer
 import com.solvibex.skrillpayments.v2.data.model.quaririx.QuariRixQuestion
@@ -67,9 +67,9 @@ class QuariRixEscalationActivity :
     private val presenterType: Class<QuariRixEscalationPresenterContract> =
         QuariRixEscalationPresenterContract::class.java
 
-    override fun getPresenterClass(): Class<QuariRixEscalationPresenterContract> = presenterType
+    override val presenterClass: Class<QuariRixEscalationPresenterContract> = presenterType
 
-    override fun getVerificationType(): AuthType = AuthType.PIN
+    override fun getAuthType(): AuthType = AuthType.PIN
 
     override fun showStepperSheet(stepperModel: Pair<List<Step>, Int>) {
         val liteOnboardingStepperBottomSheet = StepperBottomSheet.newInstance(

@@ -1,7 +1,7 @@
 package com.solvibex.skrillpayments.v2.ui.quaririx
 
 import com.solvibex.skrillpayments.core.analytics.tracker.Tracker
-import com.solvibex.skrillpayments.core.data.repository.KycRepository
+import com.fenretia.wallet.risk.domain.repository.KycRepository
 import com.solvibex.skrillpayments.tracking.AnalyticsEvents
 import com.solvibex.skrillpayments.v2.data.model.quaririx.QuariRixAnswer
 import com.solvibex.skrillpayments.v2.data.model.quaririx.QuariRixAnswerRequest

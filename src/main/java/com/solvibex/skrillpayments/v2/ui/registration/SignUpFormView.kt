@@ -17,7 +17,7 @@ import app.signup.model.EmailVerificationData
  * Extends MvpPresenter, so implementers act as the presenter of the sign-up form. Each method
  * takes one input or one returned result.
  */
-interface SignUpFormView : MvpPresenter {
+interface SignUpFormView : MvpPresenter<SignUpScreen> {
 
     fun showCountrySearchResult(result: SearchState)
 

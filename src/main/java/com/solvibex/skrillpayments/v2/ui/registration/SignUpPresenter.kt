@@ -53,7 +53,7 @@ import marketingmapping.MarketingPreferencesMapper
 import app.marketing.preferences.MarketingPreferences
 import networkerrors.DataErrorReason
 import notificationsapi.NotificationsSharedApi
-import presenterfacade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import registrationdata.PasswordRepository
 import app.activation.repository.RegistrationRepository
 import registrationmodel.EmailVerificationStatus
@@ -263,7 +263,7 @@ class SignUpPresenter(
                     startCredentialsResolution(throwable.resolution)
                 }
                 analyticsHub.track(
-                    AnalyticsTrackerEvent.Builder().eventName(EVENT_STORE_CREDENTIALS_PROMPT).build()
+                    AnalyticsTrackerEvent.Builder().withName(EVENT_STORE_CREDENTIALS_PROMPT).build()
                 )
                 return
             }
@@ -370,7 +370,7 @@ class SignUpPresenter(
         return captchaRepo.getCaptchaToken()
             .doOnSuccess {
                 analyticsHub.track(
-                    AnalyticsTrackerEvent.Builder().eventName("registration_captcha_success").build()
+                    AnalyticsTrackerEvent.Builder().withName("registration_captcha_success").build()
                 )
             }
             .doOnError { throwable ->
@@ -507,12 +507,12 @@ class SignUpPresenter(
     ): y_2<LiteRegistrationResponse> {
         return sendRegistration(captchaResponse, jwsToken, params)
             .doOnSuccess { liteRegistrationResponse ->
-                tokenProvider.setAccessToken(liteRegistrationResponse.auth?.accessToken)
-                tokenProvider.setRefreshToken(liteRegistrationResponse.auth?.refreshToken)
+                tokenProvider.accessToken = liteRegistrationResponse.auth?.accessToken
+                tokenProvider.refreshToken = liteRegistrationResponse.auth?.refreshToken
                 session.email = params.email
             }
             .doOnError { throwable ->
-                analyticsHub.track(AnalyticsTrackerEvent.Builder().eventName(EVENT_REGISTRATION_FAILURE).build())
+                analyticsHub.track(AnalyticsTrackerEvent.Builder().withName(EVENT_REGISTRATION_FAILURE).build())
                 if (throwable is DataException) {
                     // The first component of a DataException is its reason, whose name is sent as
                     // the error message.
@@ -611,7 +611,7 @@ class SignUpPresenter(
 
     override fun attachView(view: SignUpView) {
         super.attachView(view)
-        analyticsHub.track(AnalyticsTrackerEvent.Builder().eventName(EVENT_REGISTRATION_SCREEN_DISPLAYED).build())
+        analyticsHub.track(AnalyticsTrackerEvent.Builder().withName(EVENT_REGISTRATION_SCREEN_DISPLAYED).build())
     }
 
     override fun onPrivacyPolicyClicked(country: Country?) {

@@ -7,7 +7,7 @@ import android.view.Gravity
 import androidx.annotation.StringRes
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.core.data.DataException
-import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity2
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity as BaseMvpActivity2
 import com.solvibex.skrillpayments.v2.ui.dashboard.multiCurrency.MultiCurrencyDashboardActivity
 
 class RiskProviderErrorActivity : BaseMvpActivity2<RiskProviderErrorView, RiskProviderErrorActions>(), RiskProviderErrorView {

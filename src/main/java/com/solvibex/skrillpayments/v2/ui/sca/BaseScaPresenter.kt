@@ -7,14 +7,14 @@ import session.SessionStorage
 import analytics.AnalyticsTracker
 import models.ChallengeResult
 import models.LoginResult
-import interactor.ResetPasswordInteractor
-import presenter.PresenterFacade
-import view.ScaView
+import com.fenretia.wallet.activation.domain.interactor.ResetPasswordInteractor
+import app.auth3.ModelProvider as PresenterFacade
+import com.fenretia.wallet.activation.ui.sca.ScaView
 import repository.AuthRepository
-import repository.DeviceProfileAndroidHelper
+import com.fenretia.wallet.activation.domain.repository.DeviceProfileAndroidHelper
 import repository.LoginSharedPreferences
-import repository.ScaRepository
-import repository.TokenProvider
+import com.fenretia.wallet.activation.domain.repository.ScaRepository
+import com.fenretia.wallet.activation.domain.repository.TokenProvider
 import customer.CustomerSharedApi
 import device.DeviceFingerprintMemory
 import errors.AddCardErrorCode

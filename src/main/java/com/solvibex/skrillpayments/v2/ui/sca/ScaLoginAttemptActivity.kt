@@ -8,22 +8,20 @@ import androidx.core.app.ActivityCompat
 import androidx.databinding.DataBindingUtil
 import com.solvibex.skrillpayments.R
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
-import vd.AuthType
-import vd.BaseMvpActivity
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import vd0.Ignore
 import x9.ScaLoginAttemptPresenter
 import x9.ScaLoginAttemptView
-import z5.ActivityScaLoginAttemptBinding
+import com.fenretia.wallet.activation.databinding.ActivityScaLoginAttemptBinding
 
 class ScaLoginAttemptActivity : BaseMvpActivity<ScaLoginAttemptView, ScaLoginAttemptPresenter>(), ScaLoginAttemptView {
 
     private lateinit var binding: ActivityScaLoginAttemptBinding
 
-    private val presenterClass = ScaLoginAttemptPresenter::class.java
+    override val presenterClass = ScaLoginAttemptPresenter::class.java
 
-    override fun getPresenterClass(): Class<ScaLoginAttemptPresenter>? = presenterClass
-
-    override fun getToolbarType(): AuthType = AuthType.NONE
+    override fun getAuthType(): AuthType = AuthType.NONE
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -2,9 +2,9 @@ package com.solvibex.skrillpayments.v2.ui.sca
 
 import analytics.AnalyticsTracker
 import com.fenretia.wallet.base.ui.BasePresenter
-import data.ScaRepository
-import data.TokenProvider
-import presenter.PresenterFacade
+import com.fenretia.wallet.activation.domain.repository.ScaRepository
+import com.fenretia.wallet.activation.domain.repository.TokenProvider
+import app.auth3.ModelProvider as PresenterFacade
 import scacontract.ScaLoginAttemptActions
 import scacontract.ScaLoginAttemptView
 import util.CalendarFormatter

@@ -13,23 +13,23 @@ import androidx.databinding.DataBindingUtil
 import com.solvibex.skrillpayments.R
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import com.fenretia.wallet.gui.legacycomponents.login.SecureKeyboardClientPresenter
-import com.fenretia.wallet.gui.utils.KeyboardAndroidHelper
+import com.fenretia.wallet.gui.utils.tapValidKeyboardButton
 import com.fenretia.wallet.shared.utils.AlertAction
 import com.fenretia.wallet.shared.utils.AlertDialogs
 import biometrics.BiometricsManager
 import biometricsprompt.PromptInfo
 import biometricscallback.BiometricCallback
-import biometricscallback.BiometricError
+import biometric.BiometricError
 import scaresult.ScaResult
 import scamodel.ScaPinVerificationConfig
 import scamodel.ScaPinVerificationInput
 import scamodel.ScaPinVerificationResult
 import scamodel.ScaType
-import mvp.AuthType
-import mvp.BaseMvpActivity
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import scacontract.ScaPinVerificationPresenter
 import scacontract.ScaPinVerificationView
-import bindings.ActivityScaVerificationBinding
+import com.fenretia.wallet.activation.databinding.ActivityScaVerificationBinding
 import activityresult.ActivityContract
 
 /**
@@ -189,7 +189,7 @@ class ScaPinVerificationActivity : BaseMvpActivity<ScaPinVerificationView, ScaPi
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // Hardware key presses are mirrored to the secure keyboard, and default handling still
         // runs afterwards.
-        KeyboardAndroidHelper.tapValidKeyboardButton(keyCode, event, binding.viewPinVerification.secureKeyboard)
+        tapValidKeyboardButton(keyCode, event, binding.viewPinVerification.secureKeyboard)
         return super.onKeyDown(keyCode, event)
     }
 
@@ -205,8 +205,8 @@ class ScaPinVerificationActivity : BaseMvpActivity<ScaPinVerificationView, ScaPi
             R.string.biometrics_login_permanently_locked_description).show(supportFragmentManager, "ok_dialog")
     }
 
-    override val authType: AuthType
-        get() = AuthType.PIN
+    override fun getAuthType(): AuthType =
+         AuthType.PIN
 
     override fun verifyPin(pin: String) {
         with(config) {

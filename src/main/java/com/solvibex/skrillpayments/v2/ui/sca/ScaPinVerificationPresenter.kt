@@ -7,7 +7,7 @@ import com.fenretia.wallet.shared.utils.LanguageProvider
 import com.fenretia.wallet.withdraw.data.network.model.WithdrawFinalizeRequest
 import com.fenretia.wallet.withdraw.data.network.model.WithdrawResponse
 import h30.BiometricsManager
-import j30.BiometricError
+import biometric.BiometricError
 import j6.CustomerSharedPreferences
 import ka0.WithdrawalRepository
 import l60.ScreenTracker
@@ -15,11 +15,11 @@ import ma0.WithdrawResponseMapper
 import r50.ScaPinVerificationConfig
 import r50.ScaTransactionRef
 import r50.ScaType
-import vd.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import x9.ScaPinVerificationActions
 import x9.ScaPinVerificationView
-import xc.PinRepository
-import xc.ScaRepository
+import app.activation.repository.PinRepository
+import com.fenretia.wallet.activation.domain.repository.ScaRepository
 import z90.toPinString
 import zs.AddCardErrorCode
 import zs.ApiException

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.v2.ui.launcher.LauncherActivity
-import mvp.AuthType
-import mvp.MvpSimpleActivity
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity as MvpSimpleActivity
 import scacontract.ScaSecureYourAccountPresenterContract
 import scacontract.ScaSecureYourAccountView
 
@@ -48,6 +48,5 @@ internal class ScaSecureYourAccountActivity : MvpSimpleActivity<ScaSecureYourAcc
      */
     override fun openLauncher() = LauncherActivity.start(this)
 
-    override val authType: AuthType
-        get() = AuthType.PIN
+    override fun getAuthType(): AuthType = AuthType.PIN
 }

@@ -2,9 +2,9 @@ package com.solvibex.skrillpayments.v2.ui.search
 
 import com.solvibex.skrillpayments.v2.ui.search.CountrySearchContract.CountrySearchPresenterApi
 import com.solvibex.skrillpayments.v2.ui.search.CountrySearchContract.CountrySearchView
-import com.fenretia.wallet.base.ui.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.base.ui.search.SearchPresenter
-import com.fenretia.wallet.shared.country.repository.CountryRepository
+import session.CountryRepository
 import model.Country
 import javax.inject.Inject
 

@@ -2,10 +2,10 @@ package com.solvibex.skrillpayments.v2.ui.search
 
 import com.solvibex.skrillpayments.v2.ui.search.CurrencySearchContract.CurrencySearchPresenterApi
 import com.solvibex.skrillpayments.v2.ui.search.CurrencySearchContract.CurrencySearchView
-import com.fenretia.wallet.base.ui.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.base.ui.search.SearchPresenter
 import com.fenretia.wallet.gui.legacycomponents.currency.EvraRel
-import com.fenretia.wallet.shared.currency.repository.CurrencyRepository
+import session.CurrencyRepository
 import javax.inject.Inject
 
 /**

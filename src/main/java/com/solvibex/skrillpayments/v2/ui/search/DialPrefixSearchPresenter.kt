@@ -1,10 +1,10 @@
 package com.solvibex.skrillpayments.v2.ui.search
 
 import ce.DialPrefix
-import com.fenretia.wallet.base.ui.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.base.ui.search.SearchPresenter
-import com.fenretia.wallet.shared.country.repository.CountryRepository
-import com.fenretia.wallet.shared.sessionstorage.SessionStorage
+import session.CountryRepository
+import session.SessionStorage
 import com.fenretia.wallet.shared.utils.isNotNullOrEmpty
 import javax.inject.Inject
 

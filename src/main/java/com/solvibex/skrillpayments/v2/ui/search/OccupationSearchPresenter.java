@@ -3,7 +3,7 @@ package com.solvibex.skrillpayments.v2.ui.search;
 import androidx.annotation.NonNull;
 
 import com.solvibex.skrillpayments.common.analytics.tracking.Tracker;
-import com.solvibex.skrillpayments.common.data.repository.KycRepository;
+import com.fenretia.wallet.risk.domain.repository.KycRepository;
 import com.fenretia.wallet.mvp.MvpView;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.solvibex.skrillpayments.v2.ui.search
 
 import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
-import com.solvibex.skrillpayments.core.data.repository.CurrencyRepository
+import session.CurrencyRepository
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

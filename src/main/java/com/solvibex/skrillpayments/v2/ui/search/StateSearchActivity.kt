@@ -12,7 +12,7 @@ import zd.State
 internal class StateSearchActivity : BaseSearchActivity<StateSearchContract.StateSearchView, StateSearchContract.StateSearchPresenterApi, State>(),
     StateSearchContract.StateSearchView {
 
-    override fun getPresenterClass(): Class<StateSearchContract.StateSearchPresenterApi> {
+    override val presenterClass: Class<StateSearchContract.StateSearchPresenterApi> get() {
         return StateSearchContract.StateSearchPresenterApi::class.java
     }
 

@@ -1,6 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.search
 
-import com.fenretia.wallet.base.ui.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.base.ui.search.SearchPresenter
 import com.fenretia.wallet.shared.country.repository.StateRepository
 import zd.State

@@ -3,7 +3,7 @@ package com.solvibex.skrillpayments.v2.ui.send;
 import androidx.annotation.NonNull;
 
 import com.solvibex.skrillpayments.common.analytics.tracking.Tracker;
-import com.solvibex.skrillpayments.common.data.repository.CurrencyRepository;
+import session.CurrencyRepository;
 import com.solvibex.skrillpayments.v2.data.model.Currency;
 import com.solvibex.skrillpayments.v2.ui.search.SearchPresenter;
 import com.fenretia.wallet.mvp.MvpView;

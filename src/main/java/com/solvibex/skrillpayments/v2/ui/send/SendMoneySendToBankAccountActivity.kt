@@ -7,8 +7,8 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.appdynamics.eumagent.runtime.c
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.databinding.SendMoneySendToBankAccountBinding
-import com.solvibex.skrillpayments.core.security.auth.AuthType
+import com.fenretia.wallet.p2p.databinding.ActivitySendMoneySendToBankAccountBinding as SendMoneySendToBankAccountBinding
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.solvibex.skrillpayments.v2.ui.moneytransfer.MoneyTransferRouter
 
@@ -16,7 +16,7 @@ class SendMoneySendToBankAccountActivity : BaseMvpActivity<SendMoneySendToBankAc
 
     private lateinit var binding: SendMoneySendToBankAccountBinding
     override val presenterClass: Class<SendMoneySendToBankAccountContract> = SendMoneySendToBankAccountContract::class.java
-    override val authType: AuthType = AuthType.PIN
+    override fun getAuthType(): AuthType = AuthType.PIN
 
     private val titleRes = R.string.p2p_send_to_bank_account_title
     private val descriptionRes = R.string.p2p_send_to_bank_account_description

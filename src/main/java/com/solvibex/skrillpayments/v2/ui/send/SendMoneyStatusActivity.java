@@ -14,18 +14,18 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
 import com.solvibex.skrillpayments.R;
-import com.solvibex.skrillpayments.common.security.auth.AuthType;
+import app.auth3.NextStep;
 import com.solvibex.skrillpayments.helpers.RecyclerViewBinder;
 import com.solvibex.skrillpayments.v2.data.model.Currency;
 import com.solvibex.skrillpayments.v2.data.model.me.KycStatus;
-import com.solvibex.skrillpayments.v2.data.model.multiCurrency.WalletAccount;
-import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity2;
+import wallet.model.WalletAccount;
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity;
 import com.solvibex.skrillpayments.v2.ui.dashboard.multiCurrency.MultiCurrencyDashboardActivity;
 import com.solvibex.skrillpayments.v2.ui.kyc.KycNavigator;
 import com.solvibex.skrillpayments.v2.ui.levels.LevelBenefitsBottomSheet;
 import com.solvibex.skrillpayments.v2.ui.levels.LevelsActivity;
 import com.solvibex.skrillpayments.v2.ui.levels.model.LevelBenefitsData;
-import com.solvibex.skrillpayments.v2.ui.levels.model.LevelsInfo;
+import app.vip.levels.LevelsInfo;
 import com.solvibex.skrillpayments.v2.ui.levels.model.MemberLevelResult;
 import com.solvibex.skrillpayments.v2.ui.levels.util.LevelsHelper;
 import com.solvibex.skrillpayments.v2.ui.send.amount.SendMoneyAmountActivity;
@@ -43,7 +43,7 @@ import java.util.Objects;
  * written by the static start methods, and EXTRA_STATUS drives the presenter's behaviour.
  */
 public class SendMoneyStatusActivity
-    extends BaseMvpActivity2<SendMoneyStatusView, SendMoneyStatusContract>
+    extends BaseMvpActivity<SendMoneyStatusView, SendMoneyStatusContract>
     implements SendMoneyStatusView {
 
     /**
@@ -117,8 +117,8 @@ public class SendMoneyStatusActivity
 
     @Override
     @NonNull
-    public AuthType getVerificationMethod() {
-        return AuthType.PIN;
+    public NextStep getAuthType() {
+        return NextStep.PIN;
     }
 
     @Override

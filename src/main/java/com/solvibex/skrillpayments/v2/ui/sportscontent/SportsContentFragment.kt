@@ -17,7 +17,7 @@ class SportsContentFragment : BaseMvpFragment<SportsContentView, SportsContentPr
 
     override fun getLayoutId(): Int = R.layout.fragment_sports_content
 
-    override fun getPresenterClass(): Class<SportsContentPresenterContract> = SportsContentPresenterContract::class.java
+    override val presenterClass: Class<SportsContentPresenterContract> = SportsContentPresenterContract::class.java
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -6,7 +6,7 @@ import com.solvibex.skrillpayments.core.AppPreferences
 import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
 import com.solvibex.skrillpayments.core.data.repository.ContentRepository
 import com.solvibex.skrillpayments.core.data.repository.RemoteConfigRepository
-import com.solvibex.skrillpayments.core.session.SessionStorage
+import session.SessionStorage
 import com.solvibex.skrillpayments.util.isEligibleCountry
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 import com.solvibex.skrillpayments.v2.ui.customer.CustomerRegistrationHelper

@@ -12,7 +12,7 @@ import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.SkrillPaymentsApplication
 import com.solvibex.skrillpayments.databinding.SportsContentWebViewBinding
 import com.solvibex.skrillpayments.utils.IntentExtras
-import com.solvibex.skrillpayments.domain.auth.model.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.solvibex.skrillpayments.v2.ui.launcher.LauncherActivity
 import kotlin.jvm.JvmStatic
@@ -55,9 +55,9 @@ class SportsContentWebViewActivity()
     private lateinit var binding: SportsContentWebViewBinding
     private lateinit var url: String
 
-    override fun getPresenterClass() = SportsContentPresenter2::class.java
+    override val presenterClass = SportsContentPresenter2::class.java
 
-    override fun getLockType() = AuthType.PIN
+    override fun getAuthType() = AuthType.PIN
 
     /**
      * finishAffinity clears the whole task, so back cannot return here once the launcher is shown.

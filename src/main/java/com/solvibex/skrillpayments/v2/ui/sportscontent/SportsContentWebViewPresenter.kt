@@ -2,7 +2,7 @@ package com.solvibex.skrillpayments.v2.ui.sportscontent
 
 import com.solvibex.skrillpayments.utils.CookieManagerHelper
 import com.solvibex.skrillpayments.domain.analytics.tracking.Tracker
-import com.solvibex.skrillpayments.domain.auth.TokenProvider
+import com.fenretia.wallet.activation.domain.repository.TokenProvider
 import com.solvibex.skrillpayments.domain.auth.interactor.AuthenticationTokenInteractor
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 

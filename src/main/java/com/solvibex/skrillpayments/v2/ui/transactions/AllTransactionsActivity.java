@@ -14,7 +14,7 @@ import androidx.paging.PagedList;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.solvibex.skrillpayments.R;
-import com.solvibex.skrillpayments.core.security.auth.AuthType;
+import app.auth3.NextStep;
 import com.solvibex.skrillpayments.databinding.AllTransactionsBinding;
 import com.solvibex.skrillpayments.utils.DurationItemAnimator;
 import com.solvibex.skrillpayments.utils.KeyboardUtils;
@@ -89,8 +89,8 @@ public class AllTransactionsActivity extends BaseMvpActivity<AllTransactionsView
 
     @NonNull
     @Override
-    public AuthType getAuthType() {
-        return AuthType.PIN;
+    public NextStep getAuthType() {
+        return NextStep.PIN;
     }
 
     /**

@@ -6,7 +6,7 @@ import com.solvibex.skrillpayments.core.data.repository.TransactionRepository;
 import com.solvibex.skrillpayments.core.data.repository.WalletAccountRepository;
 import com.solvibex.skrillpayments.core.presentation.base.PresenterDependencies;
 import com.solvibex.skrillpayments.core.session.UserSession;
-import com.solvibex.skrillpayments.v2.data.model.multiCurrency.WalletAccount;
+import wallet.model.WalletAccount;
 import com.solvibex.skrillpayments.v2.data.model.transactions.MobileTransactionHistory;
 import com.solvibex.skrillpayments.v2.ui.BasePresenter;
 import com.solvibex.skrillpayments.v2.ui.moneytransfer.MoneyTransferToggle;

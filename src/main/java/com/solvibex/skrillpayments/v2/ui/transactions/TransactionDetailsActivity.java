@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.appdynamics.eumagent.runtime.c;
 import com.solvibex.skrillpayments.R;
-import com.solvibex.skrillpayments.core.security.auth.AuthType;
+import app.auth3.NextStep;
 import com.solvibex.skrillpayments.databinding.TransactionDetailsBinding;
 import com.solvibex.skrillpayments.utils.KeyboardUtils;
 import com.solvibex.skrillpayments.v2.data.model.Currency;
@@ -82,8 +82,8 @@ public class TransactionDetailsActivity extends BaseMvpActivity<TransactionDetai
 
     @NonNull
     @Override
-    public AuthType getAuthType() {
-        return AuthType.PIN;
+    public NextStep getAuthType() {
+        return NextStep.PIN;
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.solvibex.skrillpayments.v2.ui.transactions;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.solvibex.skrillpayments.core.data.repository.CurrencyRepository;
+import session.CurrencyRepository;
 import com.solvibex.skrillpayments.core.presentation.base.PresenterDependencies;
 import com.solvibex.skrillpayments.core.session.UserSession;
 import com.solvibex.skrillpayments.utils.PinFormatter;

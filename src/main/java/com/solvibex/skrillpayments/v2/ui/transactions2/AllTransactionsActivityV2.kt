@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.core.security.auth.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.databinding.TransactionsBinding
 import com.solvibex.skrillpayments.utils.IntentExtras
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
@@ -48,7 +48,7 @@ class AllTransactionsActivityV2 : BaseMvpActivity<AllTransactionsView, AllTransa
 
     private val transactionsAdapter: TransactionsAdapter = TransactionsAdapter(this)
 
-    override fun getPresenterClass(): Class<AllTransactionsPresenter> = AllTransactionsPresenter::class.java
+    override val presenterClass: Class<AllTransactionsPresenter> = AllTransactionsPresenter::class.java
 
     /**
      * Lazy, because the intent extras cannot be read until the activity has been created. The same

@@ -8,7 +8,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.common.security.auth.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.databinding.ActivityTransactionDetailsBinding
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.solvibex.skrillpayments.v2.ui.send.amount.SendMoneyAmountActivity
@@ -27,7 +27,7 @@ class TransactionDetailsActivity : BaseMvpActivity<TransactionDetailsView, Trans
 
     private lateinit var binding: ActivityTransactionDetailsBinding
     override val presenterClass: Class<TransactionDetailsPresenter> = TransactionDetailsPresenter::class.java
-    override fun getAuthenticationMode(): AuthType = AuthType.PIN
+    override fun getAuthType(): AuthType = AuthType.PIN
 
     companion object {
         @JvmStatic

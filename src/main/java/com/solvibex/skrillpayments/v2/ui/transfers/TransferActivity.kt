@@ -61,7 +61,7 @@ class TransferActivity : TransferInjectingActivity<TransferView, TransferContrac
     private lateinit var binding: ActivityTransferContainerBinding
     private lateinit var kycLauncher: ActivityResultLauncher<Pair<KycConfiguration, KycRequirement>>
 
-    private val presenterClass = TransferContract::class.java
+    override val presenterClass = TransferContract::class.java
 
     companion object {
 
@@ -92,7 +92,6 @@ class TransferActivity : TransferInjectingActivity<TransferView, TransferContrac
         bindMethodCards()
     }
 
-    override fun getPresenterClass(): Class<TransferContract> = presenterClass
 
     override fun startDeposit() {
         depositFlow.launchDeposit(this)

@@ -7,7 +7,7 @@ import com.fenretia.wallet.risk.api.kyc.model.KycActivityResult
 /**
  * Presenter for TransferActivity; the method-selected calls come from card clicks.
  */
-interface TransferContract : MvpPresenter {
+interface TransferContract : MvpPresenter<TransferView> {
 
     fun onKycResult(result: KycActivityResult)
 

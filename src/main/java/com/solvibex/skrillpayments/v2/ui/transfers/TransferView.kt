@@ -46,9 +46,9 @@ interface TransferView : ProgressErrorView {
     /**
      * Progress and skeleton swap visibility, never shown together.
      */
-    fun showProgress()
+    override fun showProgress()
 
-    fun hideProgress()
+    override fun hideProgress()
 
     fun setFirstCardTags(vararg tagTexts: String)
 

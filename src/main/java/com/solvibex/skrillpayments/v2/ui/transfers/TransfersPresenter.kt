@@ -1,7 +1,7 @@
 package com.solvibex.skrillpayments.v2.ui.transfers
 
 import com.fenretia.wallet.base.ui.BasePresenter
-import com.fenretia.wallet.base.ui.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.shared.walletaccount.repository.WalletAccountRepository
 import kg.WalletAccountRecord
 import kotlinx.coroutines.flow.catch

@@ -7,11 +7,11 @@ import android.view.View
 import androidx.annotation.StringRes
 import androidx.databinding.DataBindingUtil
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.databinding.ActivityUserProfileBinding
-import com.solvibex.skrillpayments.core.security.auth.AuthType
+import com.fenretia.wallet.userprofile.databinding.ActivityUserProfileBinding
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.v2.data.model.me.KycStatus
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
-import com.solvibex.skrillpayments.v2.ui.kyc.KycConfiguration
+import kyc2.KycConfiguration
 import com.solvibex.skrillpayments.v2.ui.kyc.KycNavigator
 import com.solvibex.skrillpayments.v2.ui.faq.FaqActivity
 import com.solvibex.skrillpayments.v2.ui.levels.LevelsActivity
@@ -75,8 +75,7 @@ class UserProfileActivity : BaseMvpActivity<UserProfileView, UserProfileContract
     /**
      * This is always PIN for this screen, whatever the fingerprint switch shows.
      */
-    override val verificationMethod: AuthType
-        get() = AuthType.PIN
+    override fun getAuthType(): AuthType = AuthType.PIN
 
     override fun hideFingerprintCard() {
         binding.settingFingerprint.root.visibility = View.GONE

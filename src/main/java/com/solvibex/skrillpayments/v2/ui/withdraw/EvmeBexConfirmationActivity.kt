@@ -7,8 +7,8 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.appdynamics.eumagent.runtime.c
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.core.security.auth.AuthType
-import com.solvibex.skrillpayments.databinding.ActivityEvmeBexConfirmationBinding
+import app.auth3.NextStep as AuthType
+import com.fenretia.wallet.withdraw.databinding.ActivityEvmeBexConfirmationBinding
 import com.solvibex.skrillpayments.v2.data.model.sca.ScaEvent
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.solvibex.skrillpayments.v2.ui.sca.ScaPinVerificationActivity
@@ -21,7 +21,7 @@ class EvmeBexConfirmationActivity : BaseMvpActivity<EvmeBexConfirmationView,
 
     private lateinit var binding: ActivityEvmeBexConfirmationBinding
 
-    override fun getPresenterClass() = EvmeBexConfirmationPresenterContract::class.java
+    override val presenterClass = EvmeBexConfirmationPresenterContract::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,7 +61,7 @@ class EvmeBexConfirmationActivity : BaseMvpActivity<EvmeBexConfirmationView,
         binding.slipId = null
     }
 
-    override fun getScaType() = AuthType.PIN
+    override fun getAuthType() = AuthType.PIN
 
     /**
      * Unlike showFailedScreen, this keeps the confirmation screen open beneath the failure screen.

@@ -5,10 +5,10 @@ import android.content.Intent
 import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
 import com.solvibex.skrillpayments.core.data.repository.AccountRepository
 import com.solvibex.skrillpayments.core.data.repository.WithdrawRepository
-import com.solvibex.skrillpayments.core.session.SessionStorage
+import session.SessionStorage
 import com.solvibex.skrillpayments.utils.CurrencyIconUtils
 import com.solvibex.skrillpayments.utils.trackEvent
-import com.solvibex.skrillpayments.v2.data.model.multiCurrency.WalletAccount
+import wallet.model.WalletAccount
 import com.solvibex.skrillpayments.v2.data.model.transactions.WithdrawCryptoRequest
 import com.solvibex.skrillpayments.v2.data.model.transactions.WithdrawCryptoResponse
 import com.solvibex.skrillpayments.v2.ui.BasePresenter

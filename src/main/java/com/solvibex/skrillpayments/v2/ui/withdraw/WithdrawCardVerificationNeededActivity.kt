@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import com.appdynamics.eumagent.runtime.c
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.databinding.CardVerificationNeededBinding
-import com.solvibex.skrillpayments.modules.auth.model.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 
 /**
@@ -29,8 +29,8 @@ class WithdrawCardVerificationNeededActivity : BaseMvpActivity<WithdrawCardVerif
     override val presenterClass: Class<WithdrawCardVerificationNeededPresenterContract>
         get() = WithdrawCardVerificationNeededPresenterContract::class.java
 
-    override val authType: AuthType
-        get() = AuthType.PIN
+    override fun getAuthType(): AuthType =
+         AuthType.PIN
 
     private lateinit var binding: CardVerificationNeededBinding
 

@@ -6,8 +6,7 @@ import android.os.Bundle
 import android.view.Gravity
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.v2.ui.ActivityCallbacks
-import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity2
-
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity as BaseMvpActivity2
 /**
  * All content comes from the resource ids that start puts into the extras. Only the gravities and
  * close handling are set here.

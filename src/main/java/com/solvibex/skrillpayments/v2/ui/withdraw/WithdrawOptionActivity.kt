@@ -10,10 +10,10 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.appdynamics.eumagent.runtime.c
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.databinding.WithdrawOptionBinding
-import com.solvibex.skrillpayments.modules.auth.model.AuthType
+import com.fenretia.wallet.withdraw.databinding.ActivityWithdrawOptionBinding as WithdrawOptionBinding
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.modules.currency.adapter.CurrencyAdapter2
-import com.solvibex.skrillpayments.utils.DecimalInputFilter
+import activityresult.DecimalInputFilter
 import com.solvibex.skrillpayments.utils.KeyboardUtils
 import com.solvibex.skrillpayments.utils.Utils
 import com.solvibex.skrillpayments.v2.data.model.Currency
@@ -196,8 +196,8 @@ class WithdrawOptionActivity : BaseMvpActivity<WithdrawOptionView, WithdrawOptio
         }
     }
 
-    override val authType: AuthType
-        get() = AuthType.PIN
+    override fun getAuthType(): AuthType =
+         AuthType.PIN
 
     private fun submitWithdraw() {
         // The crypto address text is sent even when its section stays hidden. The amount is parsed

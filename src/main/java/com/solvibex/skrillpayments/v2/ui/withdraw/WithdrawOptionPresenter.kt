@@ -9,7 +9,7 @@ import com.solvibex.skrillpayments.common.data.repository.AccountRepository
 import com.solvibex.skrillpayments.common.data.repository.WithdrawRepository
 import com.solvibex.skrillpayments.common.monitoring.tracker.Tracker
 import com.solvibex.skrillpayments.common.network.error.ErrorType
-import com.solvibex.skrillpayments.common.session.SessionStorage
+import session.SessionStorage
 import com.solvibex.skrillpayments.v2.data.model.Currency
 import com.solvibex.skrillpayments.v2.data.model.transactions.ValidateCryptoAddressRequest
 import com.solvibex.skrillpayments.v2.data.model.transactions.WithdrawCryptoPreviewRequest

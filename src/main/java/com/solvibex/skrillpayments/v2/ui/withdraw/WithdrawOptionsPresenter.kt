@@ -4,13 +4,13 @@ import android.content.res.Resources
 import androidx.annotation.VisibleForTesting
 import com.solvibex.skrillpayments.m.e.ApiException
 import com.solvibex.skrillpayments.m.e.g.AccountRepository
-import com.solvibex.skrillpayments.m.e.g.KycRepository
+import com.fenretia.wallet.risk.domain.repository.KycRepository
 import com.solvibex.skrillpayments.m.e.g.WithdrawRepository
 import com.solvibex.skrillpayments.m.f.j.Tracker
 import com.solvibex.skrillpayments.m.h.f.ErrorType
-import com.solvibex.skrillpayments.m.j.SessionStorage
+import session.SessionStorage
 import com.solvibex.skrillpayments.v2.data.model.me.KycStatus
-import com.solvibex.skrillpayments.v2.data.model.multiCurrency.WalletAccount
+import wallet.model.WalletAccount
 import com.solvibex.skrillpayments.v2.data.model.transactions.BavStatus
 import com.solvibex.skrillpayments.v2.data.model.transactions.WithdrawFundsInstrument
 import com.solvibex.skrillpayments.v2.data.model.transactions.bavStatus

@@ -14,7 +14,7 @@ import com.solvibex.skrillpayments.core.data.repository.WithdrawRepository;
 import com.solvibex.skrillpayments.core.network.error.ErrorCode;
 import com.solvibex.skrillpayments.core.ui.presenter.AnalyticsTrackerProvider;
 import com.solvibex.skrillpayments.v2.data.model.Currency;
-import com.solvibex.skrillpayments.v2.data.model.multiCurrency.WalletAccount;
+import wallet.model.WalletAccount;
 import com.solvibex.skrillpayments.v2.data.model.transactions.WithdrawFundsInstrument;
 import com.solvibex.skrillpayments.v2.data.model.transactions.WithdrawFundsOption;
 import com.solvibex.skrillpayments.v2.data.model.transactions.WithdrawFundsParameters;

@@ -1,8 +1,7 @@
 package com.fenretia.chatbot.data.api.response.bot
 
 import com.google.gson.annotations.SerializedName
-import com.fenretia.chatbot.model.bot.base.BotMessage
-
+import com.fenretia.chatbot.internal.model.bot.base.BotMessage
 data class BotMessageResponse(
   val data: Data,
 ) {

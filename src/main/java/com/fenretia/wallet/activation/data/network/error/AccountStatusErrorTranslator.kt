@@ -30,23 +30,23 @@ class AccountStatusErrorTranslator(
         // and CAPTCHA types are exact, case-sensitive matches. A status matching nothing gives
         // null.
         return when {
-            isDynamicError() ->
+            hasDynamicDescriptor ->
                 AccountStatusDataException.UnauthorizedDynamicError(this)
-            isMultipleAccounts() ->
+            isMultipleAccountsLocked ->
                 AccountStatusDataException.UnauthorizedMultipleAccountsError
-            isMaxAttempts() ->
+            isWrongPasswordNoAttemptsLeft ->
                 AccountStatusDataException.UnauthorizedMaxAttemptsError
-            isWrongUsername() ->
+            isWrongUsername ->
                 AccountStatusDataException.UnauthorizedWrongUsernameError
-            isWrongPassword() ->
+            isWrongPassword ->
                 AccountStatusDataException.UnauthorizedWrongPasswordError
-            "CHALLENGE".equals(challengeType, ignoreCase = true) ->
+            "CHALLENGE".equals(challenge, ignoreCase = true) ->
                 AccountStatusDataException.UnauthorizedUnknownChallengeError
             "DEVICE_FAILURE" == reason ->
                 AccountStatusDataException.UnauthorizedDeviceFailureError
-            "SCA_CHALLENGE" == challengeType ->
+            "SCA_CHALLENGE" == challenge ->
                 AccountStatusDataException.UnauthorizedScaChallengeError(this)
-            "CAPTCHA_CHALLENGE" == challengeType ->
+            "CAPTCHA_CHALLENGE" == challenge ->
                 AccountStatusDataException.UnauthorizedCaptchaChallengeError
             else ->  null
         }

@@ -8,7 +8,7 @@ data class TwoFactorConfigurationResponse(
     @Json(name = "should_set_pin")
     val shouldSetPin: Boolean = false,
     @Json(name = "sca_methods_required")
-    val listScaMethodsRequired: List<String>? = null,
+    val scaMethodsRequired: List<String>? = null,
     @Json(name = "is_resilience_experience")
     val isResilienceExperience: Boolean? = false
 ) {
@@ -16,7 +16,7 @@ data class TwoFactorConfigurationResponse(
      * True only for a non-empty list; a null list and an empty list both mean none are required.
      */
     fun hasScaMethodsRequired(): Boolean {
-        return listScaMethodsRequired?.isNotEmpty() == true
+        return scaMethodsRequired?.isNotEmpty() == true
     }
 
     companion object

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import java.lang.reflect.Constructor
 
 class TwoFactorConfigurationResponseJsonAdapter(
@@ -72,7 +72,7 @@ class TwoFactorConfigurationResponseJsonAdapter(
         // Example: reading only should_set_pin leaves i = -2, so the two set bits make the
         // constructor default the other properties. The lookup is cached, and a race only repeats
         // it.
-        val localConstructor: Constructor<TwoFactorConfigurationResponse> = constructorRef ?: TwoFactorConfigurationResponse::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType, MutableList::class.java, Boolean::class.javaObjectType, Int::class.javaPrimitiveType, JsonErrors.defaultConstructorMarker).also { constructorRef = it }
+        val localConstructor: Constructor<TwoFactorConfigurationResponse> = constructorRef ?: TwoFactorConfigurationResponse::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType, MutableList::class.java, Boolean::class.javaObjectType, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
         return localConstructor.newInstance(shouldSetPin, scaMethodsRequired, isResilienceExperience, i, null)
     }
 

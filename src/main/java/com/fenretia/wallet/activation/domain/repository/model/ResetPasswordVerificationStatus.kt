@@ -2,7 +2,7 @@ package com.fenretia.wallet.activation.domain.repository.model
 
 import java.util.Locale
 
-internal enum class ResetPasswordVerificationStatus {
+enum class ResetPasswordVerificationStatus {
     CONTACT_CS,
     EMAIL_VERIFICATION,
     UNKNOWN;

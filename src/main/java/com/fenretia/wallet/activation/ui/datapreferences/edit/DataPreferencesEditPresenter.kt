@@ -4,7 +4,7 @@ import app.mvp.MvpPresenter
 import app.preferences.ui.DataPreferencesStateUiModel
 import app.preferences.ui.DataPreferencesUiModel
 
-interface DataPreferencesEditPresenter : MvpPresenter {
+interface DataPreferencesEditPresenter : MvpPresenter<DataPreferencesEditView> {
     fun saveDataPreferences(dataPreferencesState: DataPreferencesStateUiModel)
     fun selectAll()
     /**

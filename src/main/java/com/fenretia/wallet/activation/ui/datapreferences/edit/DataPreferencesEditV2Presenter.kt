@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.onEach
 import app.preferences.ui.DataPreferencesStateUiModel
 import app.preferences.ui.DataPreferencesUiModel
 import profile.ButtonStateListener
-import screen.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 class DataPreferencesEditV2Presenter(
     presenterFacade: PresenterFacade,

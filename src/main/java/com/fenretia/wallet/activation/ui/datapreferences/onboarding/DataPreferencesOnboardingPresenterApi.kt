@@ -5,7 +5,7 @@ import app.mvp.MvpPresenter
 /**
  * Actions the onboarding activity forwards from buttons, the link and results.
  */
-interface DataPreferencesOnboardingPresenterApi : MvpPresenter {
+interface DataPreferencesOnboardingPresenterApi : MvpPresenter<DataPreferencesOnboardingView> {
 	fun onEditClicked()
 	fun onAcceptClicked()
 	fun onCookiesLinkClicked()

@@ -15,7 +15,7 @@ import legal.WebViewConfig
 import app.auth3.NextStep
 import strings.ConsentKeys
 import app.resources2.ColorResources
-import themeutil.getThemeColor
+import app.ui.util.getThemeColor
 import welsavik.WebNavigator
 
 class DataPreferencesOnboardingV2Activity : DataPreferencesOnboardingBaseActivity<DataPreferencesOnboardingView, DataPreferencesOnboardingPresenterApi>(), DataPreferencesOnboardingView {
@@ -32,7 +32,7 @@ class DataPreferencesOnboardingV2Activity : DataPreferencesOnboardingBaseActivit
      */
     lateinit var webViewFlow: WebNavigator
 
-    private val presenterClass: Class<DataPreferencesOnboardingPresenterApi> =
+    override val presenterClass: Class<DataPreferencesOnboardingPresenterApi> =
         DataPreferencesOnboardingPresenterApi::class.java
 
     /**
@@ -80,7 +80,6 @@ class DataPreferencesOnboardingV2Activity : DataPreferencesOnboardingBaseActivit
         }
     }
 
-    override fun getPresenterClass() = presenterClass
 
     override fun openUrl(url: String) {
         webViewFlow.launchInput(this, WebViewConfig(

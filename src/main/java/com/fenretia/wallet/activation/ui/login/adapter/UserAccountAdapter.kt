@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding
 import app.databinding5.ButtonBinding
 import app.databinding5.ImageTextRowBinding
 import app.resources2.ColorResources
-import util.getThemeColor
-
+import app.ui.util.getThemeColor
 class UserAccountAdapter(
     private val listener: UserAccountListener
 ) : ListAdapter<UserAccount, UserAccountAdapter.AccountViewHolder<*>>(DiffCallback) {

@@ -5,7 +5,7 @@ import contactus.ContactUsSharedApi
 import faq.ArticleUiModel
 import faqarticles.FaqArticlesContract
 import faqarticles.FaqArticlesView
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 class FaqArticlesPresenter constructor(
     private val contactUsSharedApi: ContactUsSharedApi,

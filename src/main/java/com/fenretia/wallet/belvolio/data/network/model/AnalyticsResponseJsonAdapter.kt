@@ -47,7 +47,7 @@ public class AnalyticsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AnalyticsR
 
     @Throws(IOException::class)
     public override fun fromJson(reader: JsonReader): AnalyticsResponse {
-        reader.h()
+        reader.beginObject()
 
         // Every field starts null, so after the loop a required field that is still null never
         // appeared in the object.
@@ -64,8 +64,8 @@ public class AnalyticsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AnalyticsR
         var cashflowByPeriod: List<CashflowByPeriodResponse>? = null
         var details: DetailsResponse? = null
         // If a name repeats, the later value overwrites the earlier one.
-        while (reader.o()) {
-            when (reader.l0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     currency = stringAdapter.fromJson(reader)
                     // An explicit null for a required field throws here, while that value is being
@@ -114,12 +114,12 @@ public class AnalyticsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AnalyticsR
                 11 -> details = nullableDetailsResponseAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // A required field that never appeared throws here. The six optional fields may be null in
         // the result.
         return AnalyticsResponse(
@@ -146,34 +146,34 @@ public class AnalyticsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AnalyticsR
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.l()
+        writer.beginObject()
         // Optional fields are written too, with whatever value they hold, using the same names and
         // order as options.
-        writer.W("currency")
+        writer.name("currency")
         stringAdapter.toJson(writer, value.currency)
-        writer.W("type")
+        writer.name("type")
         stringAdapter.toJson(writer, value.type)
-        writer.W("period")
+        writer.name("period")
         stringAdapter.toJson(writer, value.period)
-        writer.W("dimension")
+        writer.name("dimension")
         nullableStringAdapter.toJson(writer, value.dimension)
-        writer.W("option")
+        writer.name("option")
         nullableStringAdapter.toJson(writer, value.option)
-        writer.W("amount")
+        writer.name("amount")
         stringAdapter.toJson(writer, value.amount)
-        writer.W("startDate")
+        writer.name("startDate")
         stringAdapter.toJson(writer, value.startDate)
-        writer.W("endDate")
+        writer.name("endDate")
         stringAdapter.toJson(writer, value.endDate)
-        writer.W("types")
+        writer.name("types")
         nullableListOfAnalyticsTypeResponseAdapter.toJson(writer, value.types)
-        writer.W("otherTypes")
+        writer.name("otherTypes")
         nullableListOfAnalyticsTypeResponseAdapter.toJson(writer, value.otherTypes)
-        writer.W("cashflowByPeriod")
+        writer.name("cashflowByPeriod")
         nullableListOfCashflowByPeriodResponseAdapter.toJson(writer, value.cashflowByPeriod)
-        writer.W("details")
+        writer.name("details")
         nullableDetailsResponseAdapter.toJson(writer, value.details)
-        writer.z()
+        writer.endObject()
     }
 
     /**

@@ -22,13 +22,13 @@ public class AnalyticsTypeResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Analyt
 
     @Throws(IOException::class)
     public override fun fromJson(reader: JsonReader): AnalyticsTypeResponse {
-        reader.h()
+        reader.beginObject()
 
         var name: String? = null
         var amount: String? = null
         var key: String? = null
-        while (reader.o()) {
-            when (reader.l0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     name = stringAdapter.fromJson(reader)
                     // All three fields are required, so an explicit null for any of them throws at
@@ -51,12 +51,12 @@ public class AnalyticsTypeResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Analyt
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // A field missing from the object throws here, so a partial object never produces an
         // instance.
         return AnalyticsTypeResponse(
@@ -72,14 +72,14 @@ public class AnalyticsTypeResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Analyt
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.l()
-        writer.W("name")
+        writer.beginObject()
+        writer.name("name")
         stringAdapter.toJson(writer, value.name)
-        writer.W("amount")
+        writer.name("amount")
         stringAdapter.toJson(writer, value.amount)
-        writer.W("key")
+        writer.name("key")
         stringAdapter.toJson(writer, value.key)
-        writer.z()
+        writer.endObject()
     }
 
     /**

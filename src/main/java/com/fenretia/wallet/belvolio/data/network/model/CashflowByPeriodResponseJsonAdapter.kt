@@ -27,14 +27,14 @@ public class CashflowByPeriodResponseJsonAdapter(moshi: Moshi) :
 
     @Throws(IOException::class)
     public override fun fromJson(reader: JsonReader): CashflowByPeriodResponse {
-        reader.h()
+        reader.beginObject()
 
         var name: String? = null
         var key: String? = null
         var income: String? = null
         var spending: String? = null
-        while (reader.o()) {
-            when (reader.l0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     name = stringAdapter.fromJson(reader)
                     // An explicit null throws at once, because every field is required. A repeated
@@ -63,12 +63,12 @@ public class CashflowByPeriodResponseJsonAdapter(moshi: Moshi) :
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // Any of the four fields missing from the object throws here.
         return CashflowByPeriodResponse(
                 name = name ?: throw a_2.missingProperty("name", "name", reader),
@@ -85,16 +85,16 @@ public class CashflowByPeriodResponseJsonAdapter(moshi: Moshi) :
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.l()
-        writer.W("name")
+        writer.beginObject()
+        writer.name("name")
         stringAdapter.toJson(writer, value.name)
-        writer.W("key")
+        writer.name("key")
         stringAdapter.toJson(writer, value.key)
-        writer.W("income")
+        writer.name("income")
         stringAdapter.toJson(writer, value.income)
-        writer.W("spending")
+        writer.name("spending")
         stringAdapter.toJson(writer, value.spending)
-        writer.z()
+        writer.endObject()
     }
 
     /**

@@ -13,8 +13,7 @@ import app.viewbinding2.ActivityAnalyticsTimezonesBinding
 import app.res.ids.IdResources
 import app.timezone.TimezoneUiModel
 import strings.StringRes
-import uiutils.getThemeColor
-
+import app.ui.util.getThemeColor
 class AnalyticsTimezonesActivity : AnalyticsTimezonesActivityBase<AnalyticsTimezonesView, AnalyticsTimezonesPresenter>(),
     AnalyticsTimezonesView {
 
@@ -73,7 +72,7 @@ class AnalyticsTimezonesActivity : AnalyticsTimezonesActivityBase<AnalyticsTimez
         listAdapter.submitTimezones(timezones)
     }
 
-    override fun getPresenterClass(): Class<AnalyticsTimezonesPresenter> = AnalyticsTimezonesPresenter::class.java
+    override val presenterClass: Class<AnalyticsTimezonesPresenter> = AnalyticsTimezonesPresenter::class.java
 
     override fun getSecurityMode(): NextStep = NextStep.PIN
 

@@ -3,7 +3,7 @@ package com.fenretia.wallet.belvolio.ui.info.timezone
 import app.timezone.TimezoneUiModel
 import app.mvp.MvpPresenter
 
-interface AnalyticsTimezonesPresenter : MvpPresenter {
+interface AnalyticsTimezonesPresenter : MvpPresenter<AnalyticsTimezonesView> {
 
     fun init()
 

@@ -5,7 +5,7 @@ import app.mvp.MvpPresenter
 /**
  * Actions the NFC screen forwards to its presenter.
  */
-interface NfcStatusView : MvpPresenter {
+interface NfcStatusView : MvpPresenter<NfcEducationalView> {
 
     fun onNfcStatusChanged(isNfcEnabled: Boolean)
 

@@ -87,9 +87,9 @@ class EmailJsonAdapter(
             Email(
                 id = id,
                 email = email,
-                isDisabled = disabled,
+                disabled = disabled,
                 isPrimary = primary,
-                isQuickCheckout = quickCheckout
+                quickCheckout = quickCheckout
             )
         } else {
             // Reflectively invoke the synthetic defaults constructor
@@ -128,11 +128,11 @@ class EmailJsonAdapter(
         writer.name("email")
         nullableStringAdapter.toJson(writer, value_.email)
         writer.name("disabled")
-        booleanAdapter.toJson(writer, value_.isDisabled)
+        booleanAdapter.toJson(writer, value_.disabled)
         writer.name("primary")
         booleanAdapter.toJson(writer, value_.isPrimary)
         writer.name("quickCheckout")
-        booleanAdapter.toJson(writer, value_.isQuickCheckout)
+        booleanAdapter.toJson(writer, value_.quickCheckout)
         writer.endObject()
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import java.lang.reflect.Constructor
 
 class ProfileJsonAdapter(
@@ -55,12 +55,12 @@ class ProfileJsonAdapter(
         var occupation: String? = null
         // Each property read clears its bit; bits still set mark properties that take their default
         var mask0 = -1
-        reader.h()
-        while (reader.o()) {
-            when (reader.l0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     title = nullableStringAdapter.fromJson(reader)
@@ -103,7 +103,7 @@ class ProfileJsonAdapter(
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // Nine properties use bits 0–8. If all nine were read, the mask is 0xfffffe00. If title
         // and occupation were missing, bits 0 and 8 remain and the mask is 0xffffff01.
         if (mask0 == 0xfffffe00.toInt()) {
@@ -124,8 +124,7 @@ class ProfileJsonAdapter(
                 Profile::class.java.getDeclaredConstructor(String::class.java, String::class.java,
                     String::class.java, String::class.java, Boolean::class.javaObjectType,
                     String::class.java, String::class.java, Boolean::class.javaPrimitiveType,
-                    String::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also
-        { this.constructorRef = it }
+                    String::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         // Defaults are applied for every bit still set in mask0. The trailing null fills the
         // marker parameter.
         return localConstructor.newInstance(
@@ -149,25 +148,25 @@ class ProfileJsonAdapter(
             // nullSafe().
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.l()
-        writer.W("title")
+        writer.beginObject()
+        writer.name("title")
         nullableStringAdapter.toJson(writer, value_.title)
-        writer.W("firstName")
+        writer.name("firstName")
         nullableStringAdapter.toJson(writer, value_.firstName)
-        writer.W("lastName")
+        writer.name("lastName")
         nullableStringAdapter.toJson(writer, value_.lastName)
-        writer.W("language")
+        writer.name("language")
         nullableStringAdapter.toJson(writer, value_.language)
-        writer.W("test")
+        writer.name("test")
         nullableBooleanAdapter.toJson(writer, value_.test)
-        writer.W("birthDate")
+        writer.name("birthDate")
         nullableStringAdapter.toJson(writer, value_.birthDate)
-        writer.W("registrationTime")
+        writer.name("registrationTime")
         nullableStringAdapter.toJson(writer, value_.registrationTime)
-        writer.W("lightRegistration")
+        writer.name("lightRegistration")
         booleanAdapter.toJson(writer, value_.lightRegistration)
-        writer.W("occupation")
+        writer.name("occupation")
         nullableStringAdapter.toJson(writer, value_.occupation)
-        writer.z()
+        writer.endObject()
     }
 }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import java.lang.reflect.Constructor
 
 /**
@@ -30,15 +30,15 @@ class RateAlertConfigurationJsonAdapter(
         // Starts with all bits set. Each field that is read clears its bit, so the bits still set
         // mark fields left to their defaults.
         var mask0 = -1
-        reader.h()
+        reader.beginObject()
 
         var enabled: Boolean? = false
         var shouldPromoteFeature: Boolean? = false
-        while (reader.o()) {
-            when (reader.l0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null is rejected here rather than falling back to the
@@ -57,7 +57,7 @@ class RateAlertConfigurationJsonAdapter(
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         @Suppress("UNCHECKED_CAST")
         return if (mask0 == 0xfffffffc.toInt()) {
             RateAlertConfiguration(
@@ -80,12 +80,12 @@ class RateAlertConfigurationJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.l()
-        writer.W("enabled")
+        writer.beginObject()
+        writer.name("enabled")
         booleanAdapter.toJson(writer, value_.enabled)
-        writer.W("shouldPromoteFeature")
+        writer.name("shouldPromoteFeature")
         booleanAdapter.toJson(writer, value_.shouldPromoteFeature)
-        writer.z()
+        writer.endObject()
     }
 
     /**

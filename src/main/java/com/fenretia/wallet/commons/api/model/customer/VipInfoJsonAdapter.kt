@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import app.enums.LoyaltyTier
 import java.lang.reflect.Constructor
 
@@ -28,14 +28,14 @@ class VipInfoJsonAdapter(
      */
     override fun fromJson(reader: JsonReader): VipInfo {
         var mask0 = -1
-        reader.h()
+        reader.beginObject()
 
         var vipLevel: LoyaltyTier? = null
-        while (reader.o()) {
-            when (reader.l0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     vipLevel = nullableVipLevelAdapter.fromJson(reader)
@@ -46,7 +46,7 @@ class VipInfoJsonAdapter(
 
             }
         }
-        reader.m()
+        reader.endObject()
         @Suppress("UNCHECKED_CAST")
         return if (mask0 == 0xfffffffe.toInt()) {
             VipInfo(
@@ -73,10 +73,10 @@ class VipInfoJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.l()
-        writer.W("vipLevel")
+        writer.beginObject()
+        writer.name("vipLevel")
         nullableVipLevelAdapter.toJson(writer, value_.vipLevel)
-        writer.z()
+        writer.endObject()
     }
 
     /**

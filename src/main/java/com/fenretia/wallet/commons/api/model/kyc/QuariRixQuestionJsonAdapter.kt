@@ -33,16 +33,16 @@ class QuariRixQuestionJsonAdapter(
      * a JSON null both yield null.
      */
     override fun fromJson(reader: JsonReader): QuariRixQuestion {
-        reader.h()
+        reader.beginObject()
 
         var prompt: String? = null
         var key: String? = null
         var answers: List<String>? = null
-        while (reader.o()) {
-            when (reader.l0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // prompt and key share one nullable String adapter.
                 0 -> prompt = nullableStringAdapter.fromJson(reader)
@@ -50,7 +50,7 @@ class QuariRixQuestionJsonAdapter(
                 2 -> answers = nullableListOfStringAdapter.fromJson(reader)
             }
         }
-        reader.m()
+        reader.endObject()
         @Suppress("UNCHECKED_CAST")
         return QuariRixQuestion(
             prompt = prompt,
@@ -67,14 +67,14 @@ class QuariRixQuestionJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.l()
-        writer.W("prompt")
+        writer.beginObject()
+        writer.name("prompt")
         nullableStringAdapter.toJson(writer, value_.prompt)
-        writer.W("key")
+        writer.name("key")
         nullableStringAdapter.toJson(writer, value_.key)
-        writer.W("answers")
+        writer.name("answers")
         nullableListOfStringAdapter.toJson(writer, value_.answers)
-        writer.z()
+        writer.endObject()
     }
 
     /**

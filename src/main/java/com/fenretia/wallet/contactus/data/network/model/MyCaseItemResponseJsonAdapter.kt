@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import status.CaseStatus
 import java.util.Calendar
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 class MyCaseItemResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MyCaseItemResponse>() {
   /**

@@ -3,7 +3,7 @@ package com.fenretia.wallet.contactus.ui.callus.container
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import auth.AuthMode
+import app.auth3.NextStep as AuthMode
 import com.fenretia.wallet.contactus.databinding.CallUsContainerBinding
 import com.fenretia.wallet.gui.components.R
 import tracking.ScreenTracked

@@ -1,5 +1,6 @@
 package com.fenretia.wallet.contactus.ui.faq.article
 
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -11,7 +12,7 @@ import androidx.core.content.ContextCompat
 import arguments.ActivityArgsHelper
 import articlestyle.ArticleColors
 import articlestyle.ArticleStyle
-import authentication.AuthMode
+import app.auth3.NextStep as AuthMode
 import colorutils.IconResolver
 import com.fenretia.wallet.base.ui.search.SearchActivity
 import com.fenretia.wallet.contactus.ui.dashboard.ContactUsDashboardActivity
@@ -184,7 +185,7 @@ class FaqArticleActivity : HelpCenterPresenterContract, BaseMvpActivity<HelpCent
     /**
      * This returns the value last pushed by updateAuthenticationType, or NONE before any update.
      */
-    override fun currentAuthenticationType(): AuthMode = authenticationType
+    override fun getAuthType(): AuthMode = authenticationType
 
     override fun showSelectedReason(@StringRes key: Int, reason: String) {
         this.reasonResId = key

@@ -4,14 +4,14 @@ import android.content.res.Resources
 import com.fenretia.wallet.base.ui.BasePresenter
 import activityresult.ActivityResult
 import faqcontract.FaqArticleMVP
-import faqcontract.MoneyTransferData
+import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import uiresources.R
 import faqmapper.FaqArticlesMapper
 import faqmodel.FaqHtmlPageUiModel
 import articlemodel.ArticleUiModel
 import articledata.FaqArticle
 import faqhtml.FaqHtmlAndroidHelper
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import faqtracking.FaqInbentaTracker
 import faqdata.FaqRepository
 

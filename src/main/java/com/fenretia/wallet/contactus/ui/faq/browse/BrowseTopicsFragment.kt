@@ -9,11 +9,11 @@ import androidx.core.os.bundleOf
 import com.fenretia.wallet.contactus.R
 import com.fenretia.wallet.contactus.ui.faq.FaqSubcategoriesFragment
 import adapter.BrowseTopicsAdapter
-import mvp.BaseMvpFragment
+import com.solvibex.skrillpayments.v2.ui.BaseMvpFragment
 import mvp.BrowseTopicsPresenterApi
 import mvp.BrowseTopicsView
 import model.FaqCategory
-import databinding.FragmentBrowseTopicsBinding
+import com.fenretia.wallet.helpcenter.databinding.FragmentBrowseTopicsBinding
 
 class BrowseTopicsFragment : BaseMvpFragment<
         BrowseTopicsView,
@@ -29,7 +29,7 @@ class BrowseTopicsFragment : BaseMvpFragment<
         BrowseTopicsAdapter { topics, categoryId -> presenter.openCategory(topics, categoryId) }
     }
 
-    override fun getPresenterClass(): Class<BrowseTopicsPresenterApi> = BrowseTopicsPresenterApi::class.java
+    override val presenterClass: Class<BrowseTopicsPresenterApi> = BrowseTopicsPresenterApi::class.java
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentBrowseTopicsBinding =
         FragmentBrowseTopicsBinding::inflate

@@ -5,7 +5,7 @@ import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.contactus.R
 import com.fenretia.wallet.contactus.domain.repository.ContactUsRemoteConfig
 import com.fenretia.wallet.contactus.ui.faq.FaqCategoryType
-import facade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import mvp.BrowseTopicsPresenterApi
 import mvp.BrowseTopicsView
 import model.FaqCategory

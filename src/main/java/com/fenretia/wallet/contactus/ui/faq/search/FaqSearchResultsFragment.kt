@@ -16,11 +16,11 @@ import adapter.FaqSearchResultsAdapter
 import categories.FaqCategory
 import resources.IdResources
 import resources.StringResources
-import faqsearch.BaseMvpFragment
+import com.solvibex.skrillpayments.v2.ui.BaseMvpFragment
 import faqsearch.FaqSearchResultsPresenter
 import faqsearch.FaqSearchResultsView
 import articles.FaqArticle
-import databinding.FragmentFaqSearchResultsBinding
+import com.fenretia.wallet.helpcenter.databinding.FragmentFaqSearchResultsBinding
 
 internal class FaqSearchResultsFragment :
     BaseMvpFragment<FaqSearchResultsView, FaqSearchResultsPresenter, FragmentFaqSearchResultsBinding>(),

@@ -6,7 +6,7 @@ import com.fenretia.wallet.business.events.model.FAQArticleSelected
 import com.fenretia.wallet.contactus.ui.faq.browse.BrowseTopicsPresenter
 import pg.FaqSearchPresenter
 import pg.FaqSearchView
-import vd.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import vf.FaqInbentaTracker
 import vf.FaqUsageEventInteractor
 import wf.ContactUsRemoteConfig

@@ -1,5 +1,6 @@
 package com.fenretia.wallet.contactus.ui.mycases.container
 
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -7,7 +8,7 @@ import androidx.core.os.bundleOf
 import com.fenretia.wallet.contactus.ui.mycases.MessageUsFragment
 import com.fenretia.wallet.gui.components.R
 import md0.ScreenTracked
-import lb.AuthMode
+import app.auth3.NextStep as AuthMode
 import ze.EntryPoint
 import zd.ContactUsMyCasesBinding
 

@@ -12,11 +12,11 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import auth.AuthMode
+import app.auth3.NextStep as AuthMode
 import com.fenretia.wallet.base.ui.search.SearchActivity
 import com.fenretia.wallet.commons.api.model.Currency
 import com.fenretia.wallet.components.templates.MessageDialogFragment
-import com.fenretia.wallet.contactus.data.network.model.MyCaseTransactionHistoryModel
+import com.fenretia.wallet.helpcenter.data.network.model.MyCaseTransactionHistoryModel
 import com.fenretia.wallet.contactus.ui.mycases.FailedDepositSelection
 import com.fenretia.wallet.contactus.ui.mycases.FailedDepositsPickerActivity
 import com.fenretia.wallet.contactus.ui.search.ContactUsCurrencySearchActivity
@@ -28,13 +28,13 @@ import com.fenretia.wallet.gui.utils.CurrencyMapper
 import com.fenretia.wallet.gui.utils.DatePickerAndroidHelper
 import com.fenretia.wallet.gui.utils.getFileFromUri
 import contracts.OpenFilesContract
-import databinding.ActivityCreateCaseBinding
+import com.fenretia.wallet.contactus.databinding.CreateCaseBinding as ActivityCreateCaseBinding
 import dialogs.DialogCallback
 import dialogs.UploadFilesListener
 import errors.StringResolver
 import extensions.addTextChangedCallback
 import formatting.DateFormatter
-import formatting.DecimalInputFilter
+import activityresult.DecimalInputFilter
 import formatting.TextWatcherBinder
 import icons.IconResolver
 import java.io.IOException

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.contactus.ui.mycases.create
 
-import account.CurrencyRepository
+import session.CurrencyRepository
 import account.Session
 import account.WalletAccountRepository
 import android.content.Intent
@@ -9,10 +9,10 @@ import android.net.ParseException
 import android.net.Uri
 import androidx.annotation.StringRes
 import casemodel.CaseUiState
-import casemodel.DepositOption
+import deposit6.DepositOption
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.commons.api.model.Currency
-import com.fenretia.wallet.contactus.data.network.model.MyCaseTransactionHistoryModel
+import com.fenretia.wallet.helpcenter.data.network.model.MyCaseTransactionHistoryModel
 import com.fenretia.wallet.contactus.domain.repository.MyCasesRepository
 import com.fenretia.wallet.contactus.ui.mycases.MyCaseResult
 import com.fenretia.wallet.contactus.ui.util.UnsupportedLanguagesInteractor
@@ -24,7 +24,7 @@ import java.io.File
 import java.math.BigDecimal
 import mapper.CategoryMapper
 import moneytransfer.MoneyTransferSharedApi
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import uimodel.CaseHeaderModel
 import uimodel.CaseSummary
 

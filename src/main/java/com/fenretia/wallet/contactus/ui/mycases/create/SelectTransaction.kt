@@ -1,7 +1,6 @@
 package com.fenretia.wallet.contactus.ui.mycases.create
 
-import com.fenretia.wallet.contactus.data.network.model.MyCaseTransactionHistoryModel
-
+import com.fenretia.wallet.helpcenter.data.network.model.MyCaseTransactionHistoryModel
 internal class SelectTransaction(
     private val model: MyCaseTransactionHistoryModel
 ) : (CreateCaseView) -> Unit {

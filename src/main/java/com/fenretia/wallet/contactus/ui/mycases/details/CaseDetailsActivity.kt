@@ -42,8 +42,7 @@ import resources.MenuResources
 import resources.StringResources
 import theme.IconResolver
 import attrs.IconResources
-import auth.AuthMode
-
+import app.auth3.NextStep as AuthMode
 internal class CaseDetailsActivity : MvpActivity<CaseDetailsView, CaseDetailsPresenter2>(), CaseDetailsView, MyCasesBottomSheet.Listener {
 
     private lateinit var openCameraLauncher: ActivityResultLauncher<Uri>
@@ -53,7 +52,7 @@ internal class CaseDetailsActivity : MvpActivity<CaseDetailsView, CaseDetailsPre
     private lateinit var caseFormActivityLauncher: ActivityResultLauncher<CaseFormWebViewActivity.CaseFormContract.CaseFormInput>
 
     private lateinit var binding: CaseDetailsBinding
-    override fun getPresenterClass(): Class<CaseDetailsPresenter2> = CaseDetailsPresenter2::class.java
+    override val presenterClass: Class<CaseDetailsPresenter2> = CaseDetailsPresenter2::class.java
     override fun getUnlockMethod(): AuthMode = AuthMode.PIN
     private val caseFilesAdapter = CaseFilesAdapter()
     private lateinit var closeCaseMenuItem: MenuItem

@@ -10,7 +10,7 @@ import com.fenretia.wallet.contactus.domain.repository.MyCasesRepository
 import com.fenretia.wallet.contactus.domain.repository.model.Comment
 import com.fenretia.wallet.utils.FlowFormValidator
 import contactus.R
-import facade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import helper.MyCaseHelper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.onEach

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.utils.ItemAnimatorAndroidHelper
-import auth.AuthMode
+import app.auth3.NextStep as AuthMode
 import annotations.ScreenTracked
 import strings.StringResources
 import adapters.CaseStatusAdapter

@@ -5,7 +5,7 @@ import com.fenretia.wallet.base.ui.BasePresenter
 import casestatuscontract.CaseStatusDescriptionsContract
 import casestatuscontract.CaseStatusDescriptionsView
 
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 import repository.CaseStatusDescriptionsRepository
 

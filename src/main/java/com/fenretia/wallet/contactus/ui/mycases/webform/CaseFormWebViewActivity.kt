@@ -19,9 +19,9 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import com.fenretia.wallet.gui.components.R
-import auth.AuthMode
+import app.auth3.NextStep as AuthMode
 import snackbar.SnackbarHelper
-import databinding.ActivityCaseFormWebviewBinding
+import com.fenretia.wallet.helpcenter.databinding.ActivityCaseFormWebviewBinding
 
 public class CaseFormWebViewActivity :
   BaseMvpFormActivity<MyCasesContainerView, MyCasesContainerPresenter>(),

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.contactus.ui.mycases.webform
 
 import com.fenretia.wallet.base.ui.BasePresenter
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 internal class CaseFormWebViewPresenter(
     presenterFacade: PresenterFacade

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import app.model4.EligibilityStatus
 
 /**
@@ -52,13 +52,13 @@ public class CryptoBonusActiveCampaignResponseJsonAdapter(
         var profitConfig: CryptoBonusProfitConfigResponse? = null
         // A cleared bit marks a parameter with a default value that was read from the JSON
         var mask0 = -1
-        reader.h()
+        reader.beginObject()
         // If a key repeats, the later value overwrites the earlier one.
-        while (reader.o()) {
-            when (reader.l0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit null for status fails here, while an absent status fails after
@@ -82,7 +82,7 @@ public class CryptoBonusActiveCampaignResponseJsonAdapter(
                 }
             }
         }
-        reader.m()
+        reader.endObject()
 
         // All parameters with defaults were read, so the primary constructor can be used directly
         if (mask0 == -15) {
@@ -126,16 +126,16 @@ public class CryptoBonusActiveCampaignResponseJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.l()
-        writer.W("status")
+        writer.beginObject()
+        writer.name("status")
         cryptoBonusStatusAdapter.toJson(writer, value_.status)
-        writer.W("campaignId")
+        writer.name("campaignId")
         nullableStringAdapter.toJson(writer, value_.campaignId)
-        writer.W("promoConfiguration")
+        writer.name("promoConfiguration")
         nullableCryptoBonusPromoConfigResponseAdapter.toJson(writer, value_.promoConfig)
-        writer.W("profitConfiguration")
+        writer.name("profitConfiguration")
         nullableCryptoBonusProfitConfigResponseAdapter.toJson(writer, value_.profitConfig)
-        writer.z()
+        writer.endObject()
     }
 
     public override fun toString(): String = buildString(55) {

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.math.BigDecimal
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 /**
  * All eight properties are mandatory, so no mask or reflective defaults constructor is needed. One
@@ -44,13 +44,13 @@ public class CryptoBonusProfitConfigResponseJsonAdapter(
         var cryptoRateOnGrant: BigDecimal? = null
         var grantedWalletAmount: BigDecimal? = null
         var grantedWalletCurrencyId: String? = null
-        reader.h()
+        reader.beginObject()
         // If a key repeats, the later value overwrites the earlier one.
-        while (reader.o()) {
-            when (reader.l0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit null fails here with unexpectedNull; an absent key fails after
@@ -91,7 +91,7 @@ public class CryptoBonusProfitConfigResponseJsonAdapter(
                 }
             }
         }
-        reader.m()
+        reader.endObject()
 
         // Fields are checked in declaration order, so when several keys are missing only the first
         // is reported, e.g. remainingDays before profitAmount.
@@ -123,24 +123,24 @@ public class CryptoBonusProfitConfigResponseJsonAdapter(
         }
 
         // All eight keys are written in this fixed order, whatever order they were read in.
-        writer.l()
-        writer.W("remainingDays")
+        writer.beginObject()
+        writer.name("remainingDays")
         intAdapter.toJson(writer, value_.remainingDays)
-        writer.W("profitAmount")
+        writer.name("profitAmount")
         bigDecimalAdapter.toJson(writer, value_.profitAmount)
-        writer.W("profitCurrency")
+        writer.name("profitCurrency")
         stringAdapter.toJson(writer, value_.profitCurrencyId)
-        writer.W("cryptoCurrency")
+        writer.name("cryptoCurrency")
         stringAdapter.toJson(writer, value_.cryptoCurrencyId)
-        writer.W("profitPercentage")
+        writer.name("profitPercentage")
         bigDecimalAdapter.toJson(writer, value_.profitPercentage)
-        writer.W("cryptoRateOnGrant")
+        writer.name("cryptoRateOnGrant")
         bigDecimalAdapter.toJson(writer, value_.cryptoRateOnGrant)
-        writer.W("grantedWalletAmount")
+        writer.name("grantedWalletAmount")
         bigDecimalAdapter.toJson(writer, value_.grantedWalletAmount)
-        writer.W("grantedWalletCurrency")
+        writer.name("grantedWalletCurrency")
         stringAdapter.toJson(writer, value_.grantedWalletCurrencyId)
-        writer.z()
+        writer.endObject()
     }
 
     public override fun toString(): String = buildString(53) {

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
-import json.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import app.model4.Position
 
 /**

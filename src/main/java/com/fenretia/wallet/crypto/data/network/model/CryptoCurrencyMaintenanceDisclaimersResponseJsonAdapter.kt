@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import java.lang.reflect.Constructor
 
 @Suppress("UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN", "REDUNDANT_PROJECTION")
@@ -27,19 +27,19 @@ public class CryptoCurrencyMaintenanceDisclaimersResponseJsonAdapter(moshi: Mosh
                         append("GeneratedJsonAdapter(").append("CryptoCurrencyMaintenanceDisclaimersResponse").append(')') }
 
     override fun fromJson(reader: JsonReader): CryptoCurrencyMaintenanceDisclaimersResponse {
-        reader.h()
+        reader.beginObject()
 
         var current: CryptoCurrencyMaintenanceDisclaimerResponse? = null
         var future: CryptoCurrencyMaintenanceDisclaimerResponse? = null
         // Each cleared bit marks a property that was present in the JSON
         var mask0 = -1
-        while (reader.o()) {
+        while (reader.hasNext()) {
             // The branch numbers follow the order of names in options, so reordering options means
             // renumbering these branches.
-            when (reader.l0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     current = nullableCryptoCurrencyMaintenanceDisclaimerResponseAdapter.fromJson(reader)
@@ -51,7 +51,7 @@ public class CryptoCurrencyMaintenanceDisclaimersResponseJsonAdapter(moshi: Mosh
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // 0xfffffffc means bits 0 and 1 are both cleared, so every property was read. With only
         // "current" present the mask stays 0xfffffffe and the code takes the constructor path.
         return if (mask0 == 0xfffffffc.toInt()) {
@@ -80,11 +80,11 @@ public class CryptoCurrencyMaintenanceDisclaimersResponseJsonAdapter(moshi: Mosh
             // Callers that need to write a null response must wrap this adapter with nullSafe().
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.l()
-        writer.W("current")
+        writer.beginObject()
+        writer.name("current")
         nullableCryptoCurrencyMaintenanceDisclaimerResponseAdapter.toJson(writer, value_.current)
-        writer.W("future")
+        writer.name("future")
         nullableCryptoCurrencyMaintenanceDisclaimerResponseAdapter.toJson(writer, value_.future)
-        writer.z()
+        writer.endObject()
     }
 }

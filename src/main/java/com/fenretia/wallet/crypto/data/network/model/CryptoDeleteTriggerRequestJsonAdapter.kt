@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 public class CryptoDeleteTriggerRequestJsonAdapter(moshi: Moshi) :
     JsonAdapter<CryptoDeleteTriggerRequest>() {
@@ -20,15 +20,15 @@ public class CryptoDeleteTriggerRequestJsonAdapter(moshi: Moshi) :
                         append("GeneratedJsonAdapter(").append("CryptoDeleteTriggerRequest").append(')') }
 
     override fun fromJson(reader: JsonReader): CryptoDeleteTriggerRequest {
-        reader.h()
+        reader.beginObject()
 
         var userProvider: String? = null
         var userId: String? = null
-        while (reader.o()) {
-            when (reader.l0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit JSON null fails here with unexpectedNull. An absent name fails later
                 // with missingProperty.
@@ -38,7 +38,7 @@ public class CryptoDeleteTriggerRequestJsonAdapter(moshi: Moshi) :
                         reader)
             }
         }
-        reader.m()
+        reader.endObject()
         // If a name appears more than once, the last value read is the one used.
         return CryptoDeleteTriggerRequest(
             userProvider = userProvider ?: throw JsonErrors.missingProperty("userProvider", "userProvider", reader),
@@ -50,11 +50,11 @@ public class CryptoDeleteTriggerRequestJsonAdapter(moshi: Moshi) :
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.l()
-        writer.W("userProvider")
+        writer.beginObject()
+        writer.name("userProvider")
         stringAdapter.toJson(writer, value_.userProvider)
-        writer.W("userId")
+        writer.name("userId")
         stringAdapter.toJson(writer, value_.userId)
-        writer.z()
+        writer.endObject()
     }
 }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import app.model4.RiskWarningType
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 public class CryptoDisclaimerResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CryptoDisclaimerResponse>() {
     private val options: JsonReader.Options = JsonReader.Options.of("key", "title", "content", "links")
@@ -23,7 +23,7 @@ public class CryptoDisclaimerResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Cry
     /**
      * Map values must be strings, so the map adapter decides how any other value type fails.
      */
-    private val mapOfStringStringAdapter: JsonAdapter<Map<String, String>> = moshi.adapter(Types.j(Map::class.java, String::class.java, String::class.java), emptySet(), "links")
+    private val mapOfStringStringAdapter: JsonAdapter<Map<String, String>> = moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, String::class.java), emptySet(), "links")
 
     /**
      * 46 is the exact length: 21 for the prefix, 24 for the class name and 1 for ')'.
@@ -32,17 +32,17 @@ public class CryptoDisclaimerResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Cry
                         append("GeneratedJsonAdapter(").append("CryptoDisclaimerResponse").append(')') }
 
     override fun fromJson(reader: JsonReader): CryptoDisclaimerResponse {
-        reader.h()
+        reader.beginObject()
 
         var key: RiskWarningType? = null
         var title: String? = null
         var content: String? = null
         var links: Map<String, String>? = null
-        while (reader.o()) {
-            when (reader.l0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // If the RiskWarningType adapter returns null, parsing fails just as it does for
                 // an explicit null.
@@ -57,7 +57,7 @@ public class CryptoDisclaimerResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Cry
                         "links", reader)
             }
         }
-        reader.m()
+        reader.endObject()
         // key, content and links are required. Each absent one is reported by name through
         // missingProperty.
         return CryptoDisclaimerResponse(
@@ -72,15 +72,15 @@ public class CryptoDisclaimerResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Cry
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.l()
-        writer.W("key")
+        writer.beginObject()
+        writer.name("key")
         disclaimerKeyAdapter.toJson(writer, value_.key)
-        writer.W("title")
+        writer.name("title")
         nullableStringAdapter.toJson(writer, value_.title)
-        writer.W("content")
+        writer.name("content")
         stringAdapter.toJson(writer, value_.content)
-        writer.W("links")
+        writer.name("links")
         mapOfStringStringAdapter.toJson(writer, value_.links)
-        writer.z()
+        writer.endObject()
     }
 }

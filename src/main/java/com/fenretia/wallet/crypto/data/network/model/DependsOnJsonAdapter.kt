@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import app.model4.ConditionOperator
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 @Suppress("DEPRECATION", "UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
 internal class DependsOnJsonAdapter(

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
 @Suppress("unused")
-class DisclaimersJsonAdapter(
+internal class DisclaimersJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<Disclaimers>() {
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 /**
  * Reads and writes HistoricalRatesResponse using the keys baseCurrency, quoteCurrency, range and
@@ -34,7 +34,7 @@ class HistoricalRatesResponseJsonAdapter(
 
     private val listOfHistoricalRateAdapter: JsonAdapter<List<HistoricalRate>> =
         moshi.adapter(
-            Types.j(List::class.java, HistoricalRate::class.java),
+            Types.newParameterizedType(List::class.java, HistoricalRate::class.java),
             emptySet(),
             "data",
         )
@@ -49,7 +49,7 @@ class HistoricalRatesResponseJsonAdapter(
         }
 
     override fun fromJson(reader: JsonReader): HistoricalRatesResponse {
-        reader.h()
+        reader.beginObject()
 
         // Null here means the key has not been seen yet. An explicit JSON null never lands in
         // these, because it throws at once.
@@ -58,11 +58,11 @@ class HistoricalRatesResponseJsonAdapter(
         var range: String? = null
         var data: List<HistoricalRate>? = null
 
-        while (reader.o()) {
-            when (reader.l0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A repeated key overwrites the earlier value, so the last occurrence wins.
                 0 ->
@@ -101,7 +101,7 @@ class HistoricalRatesResponseJsonAdapter(
             }
         }
 
-        reader.m()
+        reader.endObject()
 
         // A key still unseen after the loop fails with a missing-property error, not an
         // unexpected-null one.
@@ -128,20 +128,20 @@ class HistoricalRatesResponseJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.l()
+        writer.beginObject()
 
-        writer.W("baseCurrency")
+        writer.name("baseCurrency")
         stringAdapter.toJson(writer, value.baseCurrency)
 
-        writer.W("quoteCurrency")
+        writer.name("quoteCurrency")
         stringAdapter.toJson(writer, value.quoteCurrency)
 
-        writer.W("range")
+        writer.name("range")
         stringAdapter.toJson(writer, value.range)
 
-        writer.W("data")
+        writer.name("data")
         listOfHistoricalRateAdapter.toJson(writer, value.data)
 
-        writer.z()
+        writer.endObject()
     }
 }

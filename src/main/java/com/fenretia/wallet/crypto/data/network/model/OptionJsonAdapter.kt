@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 /**
  * Both key and label must be present and non-null, or parsing throws.
@@ -21,16 +21,16 @@ class OptionJsonAdapter(moshi: Moshi) : JsonAdapter<Option>() {
     override fun toString(): String = "GeneratedJsonAdapter(Option)"
 
     override fun fromJson(reader: JsonReader): Option {
-        reader.h()
+        reader.beginObject()
 
         var key: String? = null
         var label: String? = null
 
-        while (reader.o()) {
-            when (reader.l0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // A null value throws here, while an absent key throws only after the loop. A
@@ -42,7 +42,7 @@ class OptionJsonAdapter(moshi: Moshi) : JsonAdapter<Option>() {
             }
         }
 
-        reader.m()
+        reader.endObject()
 
         return Option(
             key = key ?: throw JsonErrors.missingProperty("key", "key", reader),
@@ -58,14 +58,14 @@ class OptionJsonAdapter(moshi: Moshi) : JsonAdapter<Option>() {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.l()
+        writer.beginObject()
 
-        writer.W("key")
+        writer.name("key")
         stringAdapter.toJson(writer, value.key)
 
-        writer.W("label")
+        writer.name("label")
         stringAdapter.toJson(writer, value.label)
 
-        writer.z()
+        writer.endObject()
     }
 }

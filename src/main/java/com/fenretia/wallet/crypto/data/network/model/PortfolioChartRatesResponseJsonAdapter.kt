@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -26,7 +26,7 @@ class PortfolioChartRatesResponseJsonAdapter(
      */
     private val listOfArrayOfNumberAdapter: JsonAdapter<List<Array<Number>>> =
         moshi.adapter(
-            Types.j(List::class.java, Types.b(Number::class.java)),
+            Types.newParameterizedType(List::class.java, Types.subtypeOf(Number::class.java)),
             emptySet(),
             "chartRates",
         )
@@ -50,18 +50,18 @@ class PortfolioChartRatesResponseJsonAdapter(
 
     @Suppress("UNCHECKED_CAST")
     override fun fromJson(reader: JsonReader): PortfolioChartRatesResponse {
-        reader.h()
+        reader.beginObject()
 
         var chartRates: List<Array<Number>>? = null
         var portfolioValue: BigDecimal? = null
         // One bit per constructor parameter; a cleared bit means the value was read from JSON
         var mask = -1
 
-        while (reader.o()) {
-            when (reader.l0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -89,7 +89,7 @@ class PortfolioChartRatesResponseJsonAdapter(
             }
         }
 
-        reader.m()
+        reader.endObject()
 
         // -1 with bits 0 and 1 cleared is -4, so this holds only when both keys were read and no
         // defaults are needed. If only data was read, the mask is -2 and portfolioValue falls back
@@ -124,14 +124,14 @@ class PortfolioChartRatesResponseJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.l()
+        writer.beginObject()
 
-        writer.W("data")
+        writer.name("data")
         listOfArrayOfNumberAdapter.toJson(writer, value.chartRates)
 
-        writer.W("portfolioValue")
+        writer.name("portfolioValue")
         bigDecimalAdapter.toJson(writer, value.portfolioValue)
 
-        writer.z()
+        writer.endObject()
     }
 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import app.compliance.ComplianceStep
 import app.compliance.RegulationType
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 class SubmitQuestionnaireRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SubmitQuestionnaireRequest>() {
     private val options: JsonReader.Options = JsonReader.Options.of("regulation", "step", "form")

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.Filter
 import androidx.core.content.ContextCompat
-import com.fenretia.wallet.base.ui.search.SearchAdapter
+import com.fenretia.wallet.gui.legacycomponents.SearchAdapter
 import java.util.Locale
 import app.crypto.bonus.CryptoBonusEnrollmentEvraRelModel
 

@@ -6,6 +6,6 @@ import app.mvp.MvpPresenter
 /**
  * Presenter for the breakdown screen. The activity calls initViews once per creation.
  */
-interface EvmeBexPreviewUiMapper : MvpPresenter {
+interface EvmeBexPreviewUiMapper : MvpPresenter<AdditionalDetailsContract> {
     fun initViews(configuration: CryptoExchangeRateBreakdownConfiguration)
 }

@@ -62,7 +62,7 @@ class CryptoFeesBreakdownActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = bindContentView(ActivityCryptoFeesBreakdownBinding::inflate)
-        setupToolbar(R.id.toolbar, isScrollable = true)
+        setupToolbar(R.id.toolbar, hasHomeAsUpEnabled = true)
 
         // Prefer the saved state after recreation, otherwise read the launching intent.
         configuration = savedInstanceState?.let { state ->

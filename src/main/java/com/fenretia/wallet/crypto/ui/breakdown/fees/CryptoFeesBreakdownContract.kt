@@ -6,7 +6,7 @@ import app.mvp.MvpPresenter
 /**
  * Actions the fees breakdown screen forwards to its presenter.
  */
-interface CryptoFeesBreakdownContract : MvpPresenter {
+interface CryptoFeesBreakdownContract : MvpPresenter<CryptoFeesBreakdownView> {
 
     fun initViews(configuration: CryptoFeesBreakdownConfiguration)
 

@@ -40,10 +40,10 @@ class CryptoFeesBreakdownPresenter(
                 applyOnView { showDescription(uiModel.description) }
                 // The description is always shown first. Each fee row is shown only when the
                 // formatter produced it.
-                uiModel.networkFee?.let { applyOnView { showNetworkFee(it) } }
-                uiModel.fxFee?.let { applyOnView { showFxFee(it) } }
-                uiModel.transactionFee?.let { applyOnView { showTransactionFee(it) } }
-                uiModel.totalFee?.let { applyOnView { showTotalFee(it) } }
+                uiModel.networkFee?.let { value -> applyOnView { showNetworkFee(value) } }
+                uiModel.fxFee?.let { value -> applyOnView { showFxFee(value) } }
+                uiModel.transactionFee?.let { value -> applyOnView { showTransactionFee(value) } }
+                uiModel.totalFee?.let { value -> applyOnView { showTotalFee(value) } }
             }.onFailure { onError(it) }
         }
     }

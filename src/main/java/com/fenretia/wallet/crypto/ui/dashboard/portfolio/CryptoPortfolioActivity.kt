@@ -34,8 +34,7 @@ import app.crypto.favourite.PortfolioCoinUiModel
 import app.crypto.favourite.PortfolioTotalDataUiModel
 import app.crypto3.TaxIdAction
 import app.resources2.ColorResources
-import uiutil.getThemeColor
-
+import app.ui.util.getThemeColor
 /**
  * Passive view for CryptoPortfolioPresenter. It also receives dialog cancellations as a
  * MessageDialogListener.

@@ -16,7 +16,7 @@ import com.fenretia.wallet.crypto.ui.regulatory.RegulatoryResult
 import com.fenretia.wallet.risk.api.kyc.model.KycActivityResult
 import app.crypto.interactor.GetCryptoCurrencyMaintenanceDisclaimersInteractor
 import app.crypto.interactor.KycAction
-import app.crypto.interactor.RegulatoryActionInteractor
+import app.crypto.interactor.GetRegulatoryActionInteractor as RegulatoryActionInteractor
 import app.crypto.repository.ChartPeriod
 import app.crypto.repository.CryptoChartRepository
 import app.crypto.repository.CryptoExchangeOptionsRepository

@@ -8,7 +8,7 @@ import app.mvp.MvpPresenter
 /**
  * Receives user actions and flow results from CryptoPortfolioView.
  */
-interface CryptoPortfolioPresenter : MvpPresenter {
+interface CryptoPortfolioPresenter : MvpPresenter<CryptoPortfolioView> {
     fun init()
     fun onEmptyStateButtonClicked()
     /**

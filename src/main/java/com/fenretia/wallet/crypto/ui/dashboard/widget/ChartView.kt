@@ -27,8 +27,7 @@ import app.crypto.model.CryptoChartEntry
 import app.crypto.repository.ChartPeriod
 import app.fxrate.StringIds
 import app.resources2.ColorResources
-import themeutils.getThemeColor
-
+import app.ui.util.getThemeColor
 import com.highsoft.highcharts.core.HIChartView
 import com.fenretia.wallet.commons.api.model.Currency
 

@@ -60,7 +60,7 @@ class LimitOrderLimitsHelper(
             showFromLimitsError = from.showLimitsError,
             toLimits = to.formattedLimits,
             showToLimitsError = to.showLimitsError,
-            isEnabled = isValid
+            isContinueEnabled = isValid
         )
     }
 

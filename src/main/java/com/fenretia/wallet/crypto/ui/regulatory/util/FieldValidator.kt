@@ -15,7 +15,7 @@ import form.ui.Select
 import form.ui.TextArea
 import form.ui.UiItem
 import form.ui.ValidationUiModel
-import formutil.matchesNonBlank
+import app.ui.util2.matchesNonBlank
 
 /**
  * The [FieldValidator] class is responsible for validating fields in a form.

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import bindings.DisclaimerBinding
+import cryptobinding.DisclaimerBinding
 import app.binding2.TradeListItemBinding
 import app.crypto.option.WithdrawOptionItem
 import res.Strings

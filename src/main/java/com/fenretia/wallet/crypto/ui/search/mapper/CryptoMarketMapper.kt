@@ -7,8 +7,8 @@ import com.fenretia.wallet.crypto.data.network.model.CryptoMarket
 import com.fenretia.wallet.crypto.data.network.model.CryptoMarketMaintenanceResponse
 import com.fenretia.wallet.gui.utils.CurrencyMapper
 import app.crypto.option.WithdrawOptionItem
-import formatting.formatCurrency
-import formatting.formatPercent
+import activityresult.formatCurrency
+import activityresult.formatPercent
 import java.math.BigDecimal
 
 internal class CryptoMarketMapper(private val systemClockProvider: Clock) {

@@ -39,7 +39,7 @@ class EvmeBexAddressActivity :
     WithdrawAddressScreen,
     DialogCancelListener {
 
-    private val presenterClass = WithdrawAddressView::class.java
+    override val presenterClass = WithdrawAddressView::class.java
 
     private var uiConfiguration: CryptoWithdrawalAddressUiState = CryptoWithdrawalAddressUiState()
     private lateinit var binding: ActivityEvmeBexAddressBinding
@@ -366,5 +366,4 @@ class EvmeBexAddressActivity :
         }
     }
 
-    override fun getPresenterClass() = presenterClass
 }

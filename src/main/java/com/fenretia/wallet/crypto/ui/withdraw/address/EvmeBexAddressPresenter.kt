@@ -16,7 +16,7 @@ import com.fenretia.wallet.crypto.ui.withdraw.address.AddressFieldState.CheckBox
 import com.fenretia.wallet.crypto.ui.withdraw.address.AddressFieldState.InputViewState
 import com.fenretia.wallet.utils.FlowFormValidator
 import crypto.Balance
-import crypto.Network
+import app.crypto3.Network
 import app.crypto.repository.CryptoWithdrawalRepository
 import app.fxrate.StringIds
 import app.fxrate.ViewIds

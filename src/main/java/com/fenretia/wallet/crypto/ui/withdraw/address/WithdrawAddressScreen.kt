@@ -33,14 +33,14 @@ interface WithdrawAddressScreen : ProgressErrorView {
     fun showWarning(description: String)
     fun setCustodialMode(isCustodial: Boolean)
 
-    fun hideProgress()
+    override fun hideProgress()
 
     fun showSupportText(helperText: String)
     fun showDescription(description: String)
     fun showHelperText(helperText: String)
     fun hideError()
     fun showErrorMessage(errorMessage: String)
-    fun showLoading()
+    override fun showLoading()
     fun showAddressValue(address: String)
     fun showValidationError(errorMessage: String)
     fun clearErrors()

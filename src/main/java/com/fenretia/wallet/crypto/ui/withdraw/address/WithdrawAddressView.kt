@@ -7,7 +7,7 @@ import app.crypto3.Network2
 import provider.details.ProviderResult
 import crypto.withdrawal.CryptoWithdrawalAddressUiState
 
-interface WithdrawAddressView : MvpPresenter {
+interface WithdrawAddressView : MvpPresenter<WithdrawAddressScreen> {
 
     fun showNetworkDetails(network: Network2, cryptoCurrencyCode: String, uiState: CryptoWithdrawalAddressUiState)
     fun showNetworkSelector()

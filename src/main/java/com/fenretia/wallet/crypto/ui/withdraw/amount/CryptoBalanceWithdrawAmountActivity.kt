@@ -39,7 +39,7 @@ class CryptoBalanceWithdrawAmountActivity: CryptoBalanceWithdrawAmountComponentA
 
     private lateinit var binding: ActivityCryptoBalanceWithdrawAmountBinding
 
-    override fun getPresenterClass(): Class<EvmeBexAmountFormView> = EvmeBexAmountFormView::class.java
+    override val presenterClass: Class<EvmeBexAmountFormView> = EvmeBexAmountFormView::class.java
 
     override fun getAuthType(): NextStep = NextStep.PIN
 
@@ -246,7 +246,7 @@ class CryptoBalanceWithdrawAmountActivity: CryptoBalanceWithdrawAmountComponentA
         super.onCreate(savedInstanceState)
 
         binding = bindContentView(ActivityCryptoBalanceWithdrawAmountBinding::inflate)
-        setupToolbar(toolbarId = R.id.toolbar, showBackBtn = true)
+        setupToolbar(toolbarId = R.id.toolbar, hasHomeAsUpEnabled = true)
 
         // savedInstanceState is null on a fresh start; without a saved entry, the default
         // configuration stays.

@@ -186,7 +186,7 @@ class CryptoBalanceWithdrawAmountPresenter(
     ) {
         val fiatText = approximatelyMoneyFormatter.formatAmount(
             amount = receiveAmount.fiatAmount.amount,
-            currency = receiveAmount.fiatAmount.currency
+            currencyDisplayCode = receiveAmount.fiatAmount.currency
         )
         // Falls back to the fiat text when there is no crypto amount. The display code takes
         // precedence over the amount's own currency code.
@@ -194,7 +194,7 @@ class CryptoBalanceWithdrawAmountPresenter(
             ?.let {
                 approximatelyMoneyFormatter.formatAmount(
                     amount = it.amount,
-                    currency = cryptoCurrencyDisplayCode ?: it.currency
+                    currencyDisplayCode = cryptoCurrencyDisplayCode ?: it.currency
                 )
             }
             ?: fiatText
@@ -222,7 +222,7 @@ class CryptoBalanceWithdrawAmountPresenter(
         // present.
         if (currentCurrency != null && currentNetwork != null && spendAmount != null) {
             val crypto = CoinNetworkModel(
-                coin = Currency(
+                cryptoCurrency = Currency(
                     currencyId = currentCurrency.code,
                     currencyName = currentCurrency.name,
                     isCrypto = true,

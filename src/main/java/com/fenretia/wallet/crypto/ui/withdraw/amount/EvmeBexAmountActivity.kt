@@ -1,6 +1,6 @@
 package com.fenretia.wallet.crypto.ui.withdraw.amount
 
-import accounts.WalletAccount
+import wallet.model.WalletAccount
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
@@ -26,7 +26,7 @@ import com.fenretia.wallet.crypto.ui.withdraw.search.cryptocurrency.WithdrawCoin
 import com.fenretia.wallet.crypto.ui.withdraw.search.currency.WithdrawCurrencySearchActivity
 import com.fenretia.wallet.gui.components.R
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.DecimalInputFilter
+import activityresult.DecimalInputFilter
 import extensions.applyInputFilter
 import extensions.toAmount
 import extensions.viewBinding
@@ -38,9 +38,9 @@ import kotlinx.coroutines.launch
 import models.CoinNetworkUiModel
 import models.CryptoWithdrawAmountConfiguration
 import network.AddressConfiguration
-import network.CoinNetworkModel
+import app.crypto3.CoinNetworkModel
 import rates.ExchangeRateBreakdownConfiguration
-import security.AuthenticationType
+import app.auth3.NextStep as AuthenticationType
 import segregation.BalanceSegregationFlow
 import strings.StringRes
 import uimodel.BalanceSegregationUiModel

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.crypto.ui.withdraw.amount
 
-import cryptonetwork.Network
+import app.crypto3.Network
 import app.mvp.MvpPresenter
 import app.evmebex.CryptoBalanceWithdrawAmountConfiguration
 import app.evmebex.CryptoBalanceWithdrawCalculatedAmountsConfiguration
@@ -11,7 +11,7 @@ import app.evmebex.CryptoBalanceWithdrawLimits
  * Callbacks for the currency, network and amount selection. Nullable arguments allow data that has
  * not loaded.
  */
-interface EvmeBexAmountFormView : MvpPresenter {
+interface EvmeBexAmountFormView : MvpPresenter<EvmeBexAmountView> {
 
     fun showCurrencies(currencies: List<CryptoBalanceWithdrawCurrency>?)
     fun showNetworks(networks: List<Network>?)

@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 import app.auth3.ProgressErrorView
 import crypto.fees.CryptoFeesBreakdownConfiguration
 import cryptonetwork.AddressConfiguration
-import cryptonetwork.Network
+import app.crypto3.Network
 import app.evmebex.CryptoBalanceWithdrawCalculatedAmountsConfiguration
 import app.evmebex.CryptoBalanceWithdrawCurrency
 import app.evmebex.CryptoBalanceWithdrawLimits

@@ -5,7 +5,7 @@ import app.mvp.MvpPresenter
 /**
  * Handles the two buttons of the consent warning; neither takes arguments.
  */
-interface ConsentWarningPresenter : MvpPresenter {
+interface ConsentWarningPresenter : MvpPresenter<ConsentWarningView> {
     fun onContinueClicked()
     fun onCancelClicked()
 }

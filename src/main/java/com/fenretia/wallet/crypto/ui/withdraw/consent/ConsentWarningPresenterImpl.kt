@@ -1,7 +1,7 @@
 package com.fenretia.wallet.crypto.ui.withdraw.consent
 
 import android.app.Activity
-import auth.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.base.ui.BasePresenter
 
 internal class ConsentWarningPresenterImpl(

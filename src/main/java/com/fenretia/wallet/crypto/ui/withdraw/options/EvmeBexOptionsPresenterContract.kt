@@ -5,7 +5,7 @@ import app.mvp.MvpPresenter
 /**
  * Card clicks and dialog results forwarded from the options screen.
  */
-interface EvmeBexOptionsPresenterContract : MvpPresenter {
+interface EvmeBexOptionsPresenterContract : MvpPresenter<EvmeBexOptionsView> {
 
     fun onFiatBalanceCardClicked()
 

@@ -40,7 +40,7 @@ import webcontent.WebContent
 import welsavik.WebNavigator
 import crypto.withdraw.preview2.CryptoBalanceWithdrawPreviewConfiguration
 import crypto.withdraw.preview2.CryptoBalanceWithdrawPreviewData
-import crypto.withdraw.preview2.ReceiveAmount
+import app.crypto.interactor.ReceiveAmount
 import crypto.withdraw.preview2.TransactionFee
 import ui.model2.EvmeBexSuccessUiModel
 

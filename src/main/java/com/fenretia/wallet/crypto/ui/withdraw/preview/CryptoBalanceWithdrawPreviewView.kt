@@ -29,7 +29,7 @@ interface CryptoBalanceWithdrawPreviewView : ProgressErrorView {
     fun showSuccess()
     fun setButtonEnabled(isButtonEnabled : Boolean)
     fun showFinalizeProgress()
-    fun hideProgress()
+    override fun hideProgress()
     fun showSuccessScreen(uiModel: EvmeBexSuccessUiModel)
     fun showStatusScreen(statusScreenUiModel: StatusScreenUiModel)
     fun dismiss()
@@ -42,5 +42,5 @@ interface CryptoBalanceWithdrawPreviewView : ProgressErrorView {
      */
     fun showInfoBottomSheet(title : String, message : String, clickableParts: ArrayList<String>? = null)
     fun showFxFee(fxFee: String)
-    fun hideLoading()
+    override fun hideLoading()
 }

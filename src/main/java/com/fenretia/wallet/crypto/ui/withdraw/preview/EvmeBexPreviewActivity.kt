@@ -31,15 +31,15 @@ import com.fenretia.wallet.networking.model.DataException
 
 import scaflow.ScaPinVerificationFlow
 
-import scapin.ScaPinVerificationInput
+import activation.sca.ScaPinVerificationInput
 
-import consent.ConsentWarningInput
+import app.consent3.ConsentWarningInput
 
 import kotlinx.coroutines.launch
 
-import withdrawpreview.EvmeBexPreviewUiData
-import withdrawpreview.ReceiveAmount
-import withdrawpreview.TransactionFeeUiModel
+import crypto.withdraw.preview.EvmeBexPreviewUiData
+import app.crypto.interactor.ReceiveAmount
+import crypto.withdraw.preview2.TransactionFeeUiModel
 import withdrawpreview.WithdrawPreviewConfiguration
 
 import risk.RiskFlow
@@ -54,7 +54,7 @@ import common.requireParcelableExtra
 import common.setContentViewBinding
 
 import dialogs.DialogButtonListener
-import dialogs.DialogDismissListener
+import dialog.listener.DialogDismissListener
 import dialogs.DialogNegativeListener
 
 /**
@@ -105,7 +105,7 @@ class EvmeBexPreviewActivity :
         }
     }
 
-    override fun getPresenterClass(): Class<EvmeBexPreviewPresenter> {
+    override val presenterClass: Class<EvmeBexPreviewPresenter> get() {
         return EvmeBexPreviewPresenter::class.java
     }
 

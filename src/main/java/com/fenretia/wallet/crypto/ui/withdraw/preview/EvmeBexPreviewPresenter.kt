@@ -1,10 +1,10 @@
 package com.fenretia.wallet.crypto.ui.withdraw.preview
 
-import account.SessionStorage
+import session.SessionStorage
 import account.WalletAccountRepository
 import android.content.res.Resources
 import androidx.lifecycle.LifecycleOwner
-import coin.CoinNetworkModel
+import app.crypto3.CoinNetworkModel
 import com.fenretia.wallet.activation.api.model.ScaEvent
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.crypto.data.network.error.CryptoDataException
@@ -17,9 +17,9 @@ import com.fenretia.wallet.networking.model.DataException
 import common.AmountFormatter
 import common.ConfirmationResult
 import details.WithdrawalDetails
-import errors.ErrorReason
+import app.error2.ErrorReason
 import exchangerate.ExchangeRateBreakdownConfiguration
-import facade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import fees.CryptoFeesMapper
 import interactor.DoCryptoWithdrawalInteractor
 import kotlinx.coroutines.Job
@@ -32,11 +32,11 @@ import previewmodel.ArrivalTime
 import previewmodel.PreviewUiData
 import previewmodel.WithdrawConfiguration
 import previewmodel.WithdrawNavigation
-import repository.CryptoFeesRepository
+import app.crypto.repository.CryptoFeesRepository
 import repository.CryptoOperationType
 import repository.EvmeBexRepository
 import sca.ScaChallenge
-import sca.ScaResult
+import activation.sca.ScaResult
 import sca.ScaTransport
 import status.StatusScreenUiMapper
 import translations.Strings
@@ -391,8 +391,8 @@ class EvmeBexPreviewPresenter(
                 previewUIItem.totalText?.let { applyOnView { showTotal(it) } }
                 previewUIItem.exchangeRateText?.let { applyOnView { showExchangeRate(it) } }
                 previewUIItem.networkFee?.let { applyOnView { showNetworkFee(it) } }
-                previewUIItem.arrivalTime.text?.let {
-                    applyOnView { showArrivalTime(it) }
+                previewUIItem.arrivalTime.text?.let { value ->
+                    applyOnView { showArrivalTime(value) }
                 }
                 applyOnView { showPreviewData(previewUiData) }
             }

@@ -1,5 +1,6 @@
 package com.fenretia.wallet.crypto.ui.withdraw.preview
 
+import app.auth3.ProgressErrorView
 import activation.sca.ScaResult2
 import activityresult.ResultStatus
 import app.mvp.MvpPresenter
@@ -9,7 +10,7 @@ import crypto.withdraw.preview2.CryptoBalanceWithdrawPreviewConfiguration
 /**
  * Presenter contract for the crypto-balance withdraw preview.
  */
-interface EvmeBexPreviewView : MvpPresenter {
+interface EvmeBexPreviewView : ProgressErrorView {
 
     fun showConfiguration(configuration: CryptoBalanceWithdrawPreviewConfiguration)
     fun showWithdrawPreview(
@@ -17,9 +18,9 @@ interface EvmeBexPreviewView : MvpPresenter {
         isWithdrawFinalizeInProgress: Boolean
     )
 
-    fun showProgress()
+    override fun showProgress()
 
-    fun hideProgress()
+    override fun hideProgress()
 
     fun showArrivalTime(arrivalTime: ArrivalTimeUiModel?)
 

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.customerfeedback.data.network.model
 
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

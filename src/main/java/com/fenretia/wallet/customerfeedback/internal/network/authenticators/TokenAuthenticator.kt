@@ -41,8 +41,8 @@ internal class TokenAuthenticator(
         authToken: String,
     ): Request {
         val builder = requestBuilder
-            .d(AUTHORIZATION, authToken)
-            .d(X_FENRETIA_AUTH_TOKEN, additionalAuthToken)
+            .header(AUTHORIZATION, authToken)
+            .header(X_FENRETIA_AUTH_TOKEN, additionalAuthToken)
         builder.addRequestId()
         return builder.build()
     }
@@ -105,8 +105,8 @@ internal class TokenAuthenticator(
         var currentResponse = response
 
         // The loop stops once the count reaches 3, so long chains are never fully walked.
-        while (currentResponse?.c0() != null && result <= 2) {
-            currentResponse = currentResponse.c0()
+        while (currentResponse?.priorResponse != null && result <= 2) {
+            currentResponse = currentResponse.priorResponse
             result++
         }
 

@@ -24,7 +24,7 @@ import presenter.injection.BaseFragment
  * Message step of the feedback flow: sends the typed feedback, then shows a success or failure
  * dialog whose buttons call back here.
  */
-internal class CustomerFeedbackMessageFragment :
+class CustomerFeedbackMessageFragment :
     BaseFragment<CustomerFeedbackMessageView, CustomerFeedbackMessagePresenterContract, CfbFragmentCustomerFeedbackMessageBinding>(),
     CustomerFeedbackMessageView,
     PositiveButtonListener,

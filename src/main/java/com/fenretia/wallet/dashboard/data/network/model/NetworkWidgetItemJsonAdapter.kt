@@ -1,7 +1,7 @@
 package com.fenretia.wallet.dashboard.data.network.model
 
 import app.dashboard.model.HomeTile
-import app.moshi.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.dashboard.data.network.model
 
-import app.moshi.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -4,7 +4,7 @@ import analytics.Logger2
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import json.readOrDefault
+import app.json.readOrDefault
 import rapidaccount.RapidAccountValidityStatus
 
 class RapidAccountValidityStatusConverter(

@@ -4,14 +4,14 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import java.lang.reflect.Constructor
 
 /**
  * Moshi adapter for DepositAllowedValueResponse. Both properties are optional strings, so the JSON
  * may hold either, both or neither.
  */
-class DepositAllowedValueResponseJsonAdapter(
+internal class DepositAllowedValueResponseJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<DepositAllowedValueResponse>() {
     /**

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import hr.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -183,7 +183,7 @@ class DepositFundsUploadRequestJsonAdapter(
                 "optionType", reader), instrumentId = instrumentId, successUrl = successURL
                 ?: throw JsonErrors.missingProperty("successUrl", "successURL", reader), failureUrl = failURL
                 ?: throw JsonErrors.missingProperty("failureUrl", "failURL", reader), cvv = cvv, purpose = purpose,
-                additionalInstrumentData = additionalInstrumentData, deviceFingerprintingId =
+                additionalInstrumentData = additionalInstrumentData, deviceFingerprintId =
                 deviceFingerprintingId, accountCurrency = accountCurrency, designatedMerchantId =
                 designatedMerchantId, language = language ?: throw JsonErrors.missingProperty("language",
                 "language", reader), consents = consents, browserData = browserData,
@@ -236,7 +236,7 @@ class DepositFundsUploadRequestJsonAdapter(
         writer.name("additionalInstrumentData")
         this.nullableMapOfStringAnyAdapter.toJson(writer, value_.additionalInstrumentData)
         writer.name("deviceFingerprintingId")
-        this.nullableStringAdapter.toJson(writer, value_.deviceFingerprintingId)
+        this.nullableStringAdapter.toJson(writer, value_.deviceFingerprintId)
         writer.name("accountCurrency")
         this.nullableStringAdapter.toJson(writer, value_.accountCurrency)
         writer.name("designatedMerchantId")

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import java.lang.reflect.Constructor
 
 /**
@@ -32,17 +32,17 @@ class InstructionDetailsResponse_ReferenceExpiryJsonAdapter(moshi: Moshi) : Json
     override fun toString(): String = "GeneratedJsonAdapter(InstructionDetailsResponse.ReferenceExpiry)"
 
     override fun fromJson(reader: JsonReader): ReferenceExpiry {
-        reader.h()
+        reader.beginObject()
         var value__: kotlin.String? = null
         var helpKey: kotlin.String? = null
         var highlighted: kotlin.Boolean? = null
         // A set bit marks a parameter as absent. Only bit 2, for highlighted, ever gets cleared.
         var mask0 = -1
-        while (reader.o()) {
-            when (reader.l0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit JSON null fails here. An absent "value" is reported below as missing
                 // instead.
@@ -55,7 +55,7 @@ class InstructionDetailsResponse_ReferenceExpiryJsonAdapter(moshi: Moshi) : Json
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         @Suppress("USELESS_ELVIS_RIGHT_NULL")
         // Prefer direct constructor call for all non-null properties case
         if (mask0 == -0b101) return ReferenceExpiry(
@@ -88,13 +88,13 @@ class InstructionDetailsResponse_ReferenceExpiryJsonAdapter(moshi: Moshi) : Json
         // Guarding just in case user explicitly called this adapter with a nullable type
         value_ ?: throw NullPointerException("value_ was null! Wrap in " + ".nullSafe() to write nullable values.")
         // Writes the same key names as options, so the result reads back unchanged.
-        writer.l()
-        writer.W("value")
+        writer.beginObject()
+        writer.name("value")
         stringAdapter.toJson(writer, value_.value)
-        writer.W("helpKey")
+        writer.name("helpKey")
         nullableStringAdapter.toJson(writer, value_.helpKey)
-        writer.W("highlighted")
+        writer.name("highlighted")
         nullableBooleanAdapter.toJson(writer, value_.highlighted)
-        writer.z()
+        writer.endObject()
     }
 }

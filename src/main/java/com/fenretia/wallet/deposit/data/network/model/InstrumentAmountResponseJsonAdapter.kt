@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -30,16 +30,16 @@ class InstrumentAmountResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Instrument
     override fun toString(): String = "GeneratedJsonAdapter(InstrumentAmountResponse)"
 
     override fun fromJson(reader: JsonReader): InstrumentAmountResponse {
-        reader.h()
+        reader.beginObject()
         var currency: kotlin.String? = null
         var amount: BigDecimal? = null
         // -1 sets every bit. Clearing bit 0 records that currency was read.
         var mask0 = -1
-        while (reader.o()) {
-            when (reader.l0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     currency = nullableStringAdapter.fromJson(reader)
@@ -52,7 +52,7 @@ class InstrumentAmountResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Instrument
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         @Suppress("USELESS_ELVIS_RIGHT_NULL")
         // Prefer direct constructor call for all non-null properties case
         if (mask0 == -0b10) return InstrumentAmountResponse(
@@ -81,11 +81,11 @@ class InstrumentAmountResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Instrument
     override fun toJson(writer: JsonWriter, value_: InstrumentAmountResponse?) {
         // Guarding just in case user explicitly called this adapter with a nullable type
         value_ ?: throw NullPointerException("value_ was null! Wrap in " + ".nullSafe() to write nullable values.")
-        writer.l()
-        writer.W("currency")
+        writer.beginObject()
+        writer.name("currency")
         nullableStringAdapter.toJson(writer, value_.currency)
-        writer.W("amount")
+        writer.name("amount")
         nullableBigDecimalAdapter.toJson(writer, value_.amount)
-        writer.z()
+        writer.endObject()
     }
 }

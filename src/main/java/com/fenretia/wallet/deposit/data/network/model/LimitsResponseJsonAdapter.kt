@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -26,18 +26,18 @@ class LimitsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LimitsResponse>() {
     override fun toString(): String = "GeneratedJsonAdapter(LimitsResponse)"
 
     override fun fromJson(reader: JsonReader): LimitsResponse {
-        reader.h()
+        reader.beginObject()
         var one: BigDecimal? = null
         var seven: BigDecimal? = null
         var thirty: BigDecimal? = null
         // Bits 0 to 2 record which of the three keys appeared. A JSON null that was read still
         // clears its bit.
         var mask0 = -1
-        while (reader.o()) {
-            when (reader.l0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     one = nullableBigDecimalAdapter.fromJson(reader)
@@ -55,7 +55,7 @@ class LimitsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LimitsResponse>() {
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         @Suppress("USELESS_ELVIS_RIGHT_NULL")
         // Prefer direct constructor call for all non-null properties case
         if (mask0 == -0b1000) return LimitsResponse(
@@ -87,13 +87,13 @@ class LimitsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LimitsResponse>() {
         // Guarding just in case user explicitly called this adapter with a nullable type
         value_ ?: throw NullPointerException("value_ was null! Wrap in " + ".nullSafe() to write nullable values.")
         // Keys are written under the same names as options, so the output reads back.
-        writer.l()
-        writer.W("1")
+        writer.beginObject()
+        writer.name("1")
         nullableBigDecimalAdapter.toJson(writer, value_.one)
-        writer.W("7")
+        writer.name("7")
         nullableBigDecimalAdapter.toJson(writer, value_.seven)
-        writer.W("30")
+        writer.name("30")
         nullableBigDecimalAdapter.toJson(writer, value_.thirty)
-        writer.z()
+        writer.endObject()
     }
 }

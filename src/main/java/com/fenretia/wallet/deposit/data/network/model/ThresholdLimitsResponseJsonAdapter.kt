@@ -30,15 +30,15 @@ public class ThresholdLimitsResponseJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("minAmount", "maxAmount", "currencyId")
 
   private val bigDecimalAdapter: JsonAdapter<BigDecimal> =
-      moshi.f(BigDecimal::class.java, emptySet(), "minAmount")
+      moshi.adapter(BigDecimal::class.java, emptySet(), "minAmount")
 
   /**
    * Typed nullable so a null result for maxAmount is stored, while minAmount rejects null.
    */
   private val nullableBigDecimalAdapter: JsonAdapter<BigDecimal?> =
-      moshi.f(BigDecimal::class.java, emptySet(), "maxAmount")
+      moshi.adapter(BigDecimal::class.java, emptySet(), "maxAmount")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.f(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "currencyId")
 
   /**
@@ -59,12 +59,12 @@ public class ThresholdLimitsResponseJsonAdapter(
     // Bit 0x2 tracks maxAmount; clearing it records that the key was read. All other bits stay
     // set.
     var mask0 = -1
-    reader.h()
-    while (reader.o()) {
-      when (reader.l0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.q0()
-          reader.r0()
+          reader.skipName()
+          reader.skipValue()
         }
         // A JSON null throws here; a missing key throws only after the loop.
         0 -> minAmount0 = bigDecimalAdapter.fromJson(reader)
@@ -80,7 +80,7 @@ public class ThresholdLimitsResponseJsonAdapter(
         else -> Unit
       }
     }
-    reader.m()
+    reader.endObject()
     // -3 is -1 with bit 0x2 cleared, meaning maxAmount was seen.
     if (mask0 == -3) {
       // Every property with a default was present, so the primary constructor is used directly
@@ -111,13 +111,13 @@ public class ThresholdLimitsResponseJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.l()
-    writer.W("minAmount")
+    writer.beginObject()
+    writer.name("minAmount")
     bigDecimalAdapter.toJson(writer, value_.minAmount)
-    writer.W("maxAmount")
+    writer.name("maxAmount")
     nullableBigDecimalAdapter.toJson(writer, value_.maxAmount)
-    writer.W("currencyId")
+    writer.name("currencyId")
     stringAdapter.toJson(writer, value_.currencyId)
-    writer.z()
+    writer.endObject()
   }
 }

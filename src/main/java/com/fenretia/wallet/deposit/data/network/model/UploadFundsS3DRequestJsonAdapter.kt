@@ -62,8 +62,7 @@ class UploadFundsS3DRequestJsonAdapter(
                     this.constructorRef ?:
                     UploadFundsS3DRequest::class.java.getDeclaredConstructor(
                             String::class.java,
-                            String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                    {
+                            String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                         this.constructorRef = it
                     }
             return localConstructor.newInstance(

@@ -24,7 +24,7 @@ public class UploadFundsStatusResponseJsonAdapter(
    */
   private val options: JsonReader.Options = JsonReader.Options.of("id", "status", "suggestedActions")
 
-  private val nullableStringAdapter: JsonAdapter<String?> = moshi.f(String::class.java, emptySet(),
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "id")
 
   /**
@@ -32,7 +32,7 @@ public class UploadFundsStatusResponseJsonAdapter(
    */
   private val nullableListOfSuggestedActionDetailsResponseAdapter:
       JsonAdapter<List<SuggestedActionDetailsResponse>?> =
-      moshi.f(Types.j(List::class.java, SuggestedActionDetailsResponse::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, SuggestedActionDetailsResponse::class.java),
       emptySet(), "suggestedActions")
 
   @Volatile
@@ -50,12 +50,12 @@ public class UploadFundsStatusResponseJsonAdapter(
     // Bits 0x1, 0x2 and 0x4 track id, status and suggestedActions; a cleared bit means that key
     // was read.
     var mask0 = -1
-    reader.h()
-    while (reader.o()) {
-      when (reader.l0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.q0()
-          reader.r0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           id0 = nullableStringAdapter.fromJson(reader)
@@ -74,7 +74,7 @@ public class UploadFundsStatusResponseJsonAdapter(
         else -> Unit
       }
     }
-    reader.m()
+    reader.endObject()
     // -8 is -1 with the low three bits cleared: all three keys were present.
     if (mask0 == -8) {
       // Every property with a default was present, so the primary constructor is used directly
@@ -104,13 +104,13 @@ public class UploadFundsStatusResponseJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.l()
-    writer.W("id")
+    writer.beginObject()
+    writer.name("id")
     nullableStringAdapter.toJson(writer, value_.id)
-    writer.W("status")
+    writer.name("status")
     nullableStringAdapter.toJson(writer, value_.status)
-    writer.W("suggestedActions")
+    writer.name("suggestedActions")
     nullableListOfSuggestedActionDetailsResponseAdapter.toJson(writer, value_.suggestedActions)
-    writer.z()
+    writer.endObject()
   }
 }

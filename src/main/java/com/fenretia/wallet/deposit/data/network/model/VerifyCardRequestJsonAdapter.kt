@@ -19,7 +19,7 @@ public class VerifyCardRequestJsonAdapter(
 ) : JsonAdapter<VerifyCardRequest>() {
   private val options: JsonReader.Options = JsonReader.Options.of("code")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.f(String::class.java, emptySet(), "code")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "code")
 
   /**
    * Capacity 39 is 21 for the prefix plus 17 for the name plus 1 for ')'.
@@ -31,19 +31,19 @@ public class VerifyCardRequestJsonAdapter(
    */
   public override fun fromJson(reader: JsonReader): VerifyCardRequest {
     var code0: String? = null
-    reader.h()
-    while (reader.o()) {
-      when (reader.l0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.q0()
-          reader.r0()
+          reader.skipName()
+          reader.skipValue()
         }
         // A JSON null throws here; a missing key throws after the loop when the result is built.
         0 -> code0 = stringAdapter.fromJson(reader) ?: throw a_2.unexpectedNull("code", "code", reader)
         else -> Unit
       }
     }
-    reader.m()
+    reader.endObject()
     var result = VerifyCardRequest(code = code0 ?: throw a_2.missingProperty("code", "code", reader))
     return result
   }
@@ -53,9 +53,9 @@ public class VerifyCardRequestJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.l()
-    writer.W("code")
+    writer.beginObject()
+    writer.name("code")
     stringAdapter.toJson(writer, value_.code)
-    writer.z()
+    writer.endObject()
   }
 }

@@ -14,7 +14,7 @@ class DepositCurrencySearchActivity : CurrencySearchActivityBase(), DepositCurre
     /**
      * Returned by getPresenterClass so the base can create the matching presenter.
      */
-    private val presenterClass = DepositCurrencySearchPresenter::class.java
+    override val presenterClass = DepositCurrencySearchPresenter::class.java
 
     override fun showItems(currencies: List<EvraRelModel>) {
         setSearchAdapter(
@@ -32,7 +32,6 @@ class DepositCurrencySearchActivity : CurrencySearchActivityBase(), DepositCurre
         )
     }
 
-    override fun getPresenterClass(): Class<DepositCurrencySearchPresenter> = presenterClass
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -65,7 +65,7 @@ class MultibancoPaymentDetailsActivity :
         get() = getRequiredParcelableExtra(EXTRA_INPUT)
 
 
-    override fun getPresenterClass(): Class<MultibancoPaymentDetailsContract> =
+    override val presenterClass: Class<MultibancoPaymentDetailsContract> =
         MultibancoPaymentDetailsContract::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {

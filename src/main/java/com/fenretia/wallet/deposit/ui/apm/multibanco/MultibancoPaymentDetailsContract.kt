@@ -4,7 +4,7 @@ import app.mvp.MvpPresenter
 import deposit6.DepositFundsUpload
 import payment.instructions.PaymentInstructionUiModel
 
-interface MultibancoPaymentDetailsContract : MvpPresenter {
+interface MultibancoPaymentDetailsContract : MvpPresenter<MultibancoPaymentDetailsView> {
     fun loadPaymentDetails(depositFundsUpload: DepositFundsUpload)
     /**
      * itemText is the text of the tapped instruction row.

@@ -19,5 +19,5 @@ interface MultibancoPaymentDetailsView : ProgressErrorView {
      */
     fun showFailure(depositFundsUpload: DepositFundsUpload)
     fun showErrorMessage(message: String)
-    fun showLoading()
+    override fun showLoading()
 }

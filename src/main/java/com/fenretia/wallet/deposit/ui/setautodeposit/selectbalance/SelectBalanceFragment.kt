@@ -1,6 +1,6 @@
 package com.fenretia.wallet.deposit.ui.setautodeposit.selectbalance
 
-import presentation.BaseMvpFragment
+import com.solvibex.skrillpayments.v2.ui.BaseMvpFragment
 import presentation.SelectBalancePresenter
 import presentation.SelectBalanceView
 import presentation.SelectBalanceViewState

@@ -8,7 +8,7 @@ import app.mvp.MvpPresenter
  * Presenter side of the 3D Secure redirection screen. Only the first onRedirectionSuccess call
  * requests authentication, and it needs a non-null fund upload ID.
  */
-internal interface Deposit3dsRedirectionContract : MvpPresenter {
+internal interface Deposit3dsRedirectionContract : MvpPresenter<Deposit3dsRedirectionView> {
 
     /**
      * Is called after browser data is acquired to process Deposit Upload

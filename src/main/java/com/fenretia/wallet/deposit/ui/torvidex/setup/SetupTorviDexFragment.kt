@@ -24,7 +24,7 @@ import app.payment.ui.PaymentMethodBinder
 import app.res.StringRes
 import app.res3.ViewIds
 import activityresult.DecimalInputFilter
-import torvidex.setup.BaseMvpFragment
+import com.solvibex.skrillpayments.v2.ui.BaseMvpFragment
 import torvidex.setup.SetupTorviDexScreen
 import torvidex.setup.SetupTorviDexView
 import com.fenretia.wallet.corecomponents.bottomsheet.BottomSheetLabel

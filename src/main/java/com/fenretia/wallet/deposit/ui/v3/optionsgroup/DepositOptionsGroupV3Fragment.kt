@@ -36,7 +36,7 @@ import com.fenretia.wallet.gui.utils.OffsetItemDecorationAndroidHelper
 import depositflow.DepositFlowParams
 import optionmodel.DepositOptionUiModel
 import optiontype.DepositOptionType
-import mvpbase.BaseMvpFragment
+import com.solvibex.skrillpayments.v2.ui.BaseMvpFragment
 import mvpbase.DepositOptionsGroupPresenter
 import infocardadapter.InfoCardsAdapter
 import infocardmodel.InfoCard

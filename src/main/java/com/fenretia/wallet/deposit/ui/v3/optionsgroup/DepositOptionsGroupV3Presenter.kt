@@ -1,7 +1,7 @@
 package com.fenretia.wallet.deposit.ui.v3.optionsgroup
 
 import plaid.PlaidLinkResult
-import facade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import base.BasePresenter
 import strings.StringResources
 import com.fenretia.wallet.deposit.domain.repository.DepositInfoCardsDataStore
@@ -20,7 +20,7 @@ import kyc.KycSharedApi
 import kyc.KycStatusHelper
 import model.AccountType
 import model.DecoratedOptions
-import model.DepositOption
+import deposit6.DepositOption
 import model.DepositOptionType
 import model.GenericDepositOptionType
 import model.InstrumentType

@@ -2,8 +2,7 @@ package com.fenretia.wallet.elsato.data.network.mapper
 
 import com.fenretia.wallet.elsato.data.network.model.PredictionFilterResponse
 import l30.FilterTypeResponseMapper
-import t30.PredictionFilter
-
+import app.betting.PredictionFilter
 internal class PredictionFilterResponseMapper(
     private val filterTypeResponseMapper: FilterTypeResponseMapper
 ) {

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.elsato.data.network.mapper
 
-import com.fenretia.wallet.elsato.data.network.model.VotesHistoryResponse
-import l30.PredictionMatchResponseMapper
+import com.fenretia.wallet.elsato.data.network.model.jalratra.VotesHistoryResponse
+import app.elsato.mapper.PredictionMatchResponseMapper
 import t30.VotesHistoryItem
 
 internal class VotesHistoryResponseMapper(

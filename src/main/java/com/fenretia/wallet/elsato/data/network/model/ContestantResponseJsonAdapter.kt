@@ -4,7 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
+import com.fenretia.wallet.elsato.data.network.model.common.ContestantResponse
+import com.fenretia.wallet.elsato.data.network.model.common.JerseyResponse
 
 public class ContestantResponseJsonAdapter(
     moshi: Moshi,

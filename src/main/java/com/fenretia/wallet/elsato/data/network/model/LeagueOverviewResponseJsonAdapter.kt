@@ -6,6 +6,10 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
+import com.fenretia.wallet.elsato.data.network.model.leagues.LeagueOverviewResponse
+import com.fenretia.wallet.elsato.data.network.model.leagues.LeagueInfoStatResponse
+import com.fenretia.wallet.elsato.data.network.model.leagues.LeagueSectionResponse
+import com.fenretia.wallet.elsato.data.network.model.leagues.OverviewMatchResponse
 
 /**
  * Decodes a league overview. matches, leagueInfoStats and sections must be present and non-null;

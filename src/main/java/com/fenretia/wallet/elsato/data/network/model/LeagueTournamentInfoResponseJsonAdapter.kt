@@ -4,7 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshiutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
+import com.fenretia.wallet.elsato.data.network.model.leagues.LeagueTournamentInfoResponse
 
 /**
  * Reads and writes LeagueTournamentInfoResponse. seasonName, isActive and tournamentId are
@@ -89,7 +90,7 @@ class LeagueTournamentInfoResponseJsonAdapter(
         }
         writer.beginObject()
         writer.name("seasonName")
-        stringAdapter.toJson(writer, value_.seasonName)
+        stringAdapter.toJson(writer, value_.name)
         writer.name("isActive")
         booleanAdapter.toJson(writer, value_.isActive)
         writer.name("tournamentId")

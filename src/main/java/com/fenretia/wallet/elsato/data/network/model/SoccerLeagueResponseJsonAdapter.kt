@@ -5,9 +5,11 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
+import com.fenretia.wallet.sportscornerv2.data.network.model.SoccerLeagueResponse
+import com.fenretia.wallet.sportscornerv2.data.network.model.CalendarItemResponse
 
-class SoccerLeagueResponseJsonAdapter(
+internal class SoccerLeagueResponseJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<SoccerLeagueResponse>() {
   /**

@@ -5,6 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import com.fenretia.wallet.elsato.data.network.model.dashboard.StageResponse
 
 /**
  * Reads and writes a stage object. Every field is optional, so `{}` yields a StageResponse with

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import errors.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 /**
  * Parses and writes StandingInfoResponse. Every non-jersey field is enforced as present and
@@ -41,9 +41,9 @@ class StandingInfoResponseJsonAdapter(
         var points: String? = null
         var contestantId: String? = null
         var jersey: JerseyResponse? = null
-        reader.h()
-        while (reader.o()) {
-            when (reader.l0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // An explicit JSON null for a required field fails here with unexpectedNull. An
                 // absent key fails later with missingProperty.
                 0 ->
@@ -107,12 +107,12 @@ class StandingInfoResponseJsonAdapter(
                 -1 -> {
                     // Names not in options yield -1 and are handled here without being assigned to
                     // any field.
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // If a key appears twice, the later value has overwritten the earlier one in the loop.
         return StandingInfoResponse(
             indicators =
@@ -148,26 +148,26 @@ class StandingInfoResponseJsonAdapter(
         }
         // All nine keys are always written in declaration order. The jersey value is passed to the
         // nullable adapter even when it is null.
-        writer.l()
-        writer.W("indicators")
+        writer.beginObject()
+        writer.name("indicators")
         listOfStringAdapter.toJson(writer, value_.indicators)
-        writer.W("position")
+        writer.name("position")
         stringAdapter.toJson(writer, value_.position)
-        writer.W("teamName")
+        writer.name("teamName")
         stringAdapter.toJson(writer, value_.teamName)
-        writer.W("wins")
+        writer.name("wins")
         stringAdapter.toJson(writer, value_.wins)
-        writer.W("draws")
+        writer.name("draws")
         stringAdapter.toJson(writer, value_.draws)
-        writer.W("loss")
+        writer.name("loss")
         stringAdapter.toJson(writer, value_.loss)
-        writer.W("points")
+        writer.name("points")
         stringAdapter.toJson(writer, value_.points)
-        writer.W("contestantId")
+        writer.name("contestantId")
         stringAdapter.toJson(writer, value_.contestantId)
-        writer.W("jersey")
+        writer.name("jersey")
         nullableJerseyResponseAdapter.toJson(writer, value_.jersey)
-        writer.z()
+        writer.endObject()
     }
 
     override fun toString(): String =

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.elsato.domain.interactor.mapper
 
-import matches.capitalize
+import app.matches.capitalize
 import app.matchdetails.MatchDetailsUiModel
 import com.fenretia.wallet.business.events.model.BooleanString
 import com.fenretia.wallet.business.events.model.EventData

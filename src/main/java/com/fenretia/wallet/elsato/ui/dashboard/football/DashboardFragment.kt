@@ -34,13 +34,13 @@ import ui.bottomsheet.BottomSheetUiModel
 import app.resources6.StringResources
 import app.resources2.ColorResources
 import app.matches.MatchVoteTracker
-import webpage.Input
+import legal.WebViewConfig as Input
 import webview.WebViewFlow
 
 import com.fenretia.wallet.components.templates.MessageDialogFragment
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
-import com.fenretia.wallet.gui.utils.IntentAndroidHelper
+import com.fenretia.wallet.gui.utils.startImplicitIntent
 import com.fenretia.wallet.gui.utils.OffsetItemDecorationAndroidHelper
 import com.fenretia.wallet.elsato.databinding.FragmentDashboardBinding
 import com.fenretia.wallet.elsato.ui.dashboard.football.bottomsheet.BottomSheetRequiredActionDialogFragment
@@ -57,7 +57,7 @@ class DashboardFragment :
 
     private var hostListener: PanelView? = null
     private var result: ResultState.Ready? = null
-    private val presenterClass = PeltaVioListener::class.java
+    override val presenterClass = PeltaVioListener::class.java
     /**
      * The adapter is created on first use in setupRecyclerView. It belongs to the fragment
      * instance, so it outlives a recreated view.
@@ -121,7 +121,6 @@ class DashboardFragment :
         presenter.updateConfiguration(result?.leagues?.configurationState)
     }
 
-    override fun getPresenterClass(): Class<PeltaVioListener> = presenterClass
 
     override fun createViewBindingInflater() = bindingInflater
 
@@ -183,7 +182,7 @@ class DashboardFragment :
     }
 
     override fun openWebPage(url: String) {
-        IntentAndroidHelper.startImplicitIntent(
+        startImplicitIntent(
             Intent(Intent.ACTION_VIEW, url.toUri()),
             requireContext(),
         )

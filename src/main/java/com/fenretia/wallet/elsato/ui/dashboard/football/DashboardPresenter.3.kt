@@ -1,6 +1,6 @@
 package com.fenretia.wallet.elsato.ui.dashboard.football
 
-import betting.NavigationType
+import app.betting.NavigationType
 import betting.RequiredAction
 import app.betting.RequiredActionReason
 import app.betting.SwitchState
@@ -10,7 +10,7 @@ import com.fenretia.wallet.business.events.model.SportContentSource
 import com.fenretia.wallet.elsato.domain.interactor.GetLeaguesInteractor
 import com.fenretia.wallet.elsato.domain.interactor.LeaguesPollingInteractor
 import com.fenretia.wallet.elsato.domain.interactor.ElsaToUsageEventInteractor
-import errors.isSessionError
+import app.matches.isSessionError
 import app.auth3.ModelProvider
 import app.football.dashboard.FootballDashboardUiMapper
 import app.elsato.interactor.GetOffersFlowInteractor

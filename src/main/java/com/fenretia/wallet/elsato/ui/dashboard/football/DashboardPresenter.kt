@@ -3,7 +3,7 @@ package com.fenretia.wallet.elsato.ui.dashboard.football
 import android.util.Log
 import android.view.View
 import com.fenretia.wallet.business.events.model.SportContentSource
-import interactor.SubmitVoteInteractor
+import app.elsato.interactor.SubmitVoteInteractor
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -13,15 +13,15 @@ import androidx.viewpager2.widget.ViewPager2
 import com.fenretia.wallet.components.imagewithdescription.ButtonGroupType
 import com.fenretia.wallet.components.templates.MessageDialogFragment
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
-import com.fenretia.wallet.gui.utils.IntentAndroidHelper
+import com.fenretia.wallet.gui.utils.startImplicitIntent
 import com.fenretia.wallet.elsato.ui.dashboard.football.adapter.ContentAdapter
 import com.fenretia.wallet.elsato.ui.league.LeagueActivity
-import f50.BaseMvpFragment
-import f50.FootballDashboardPresenter
+import com.solvibex.skrillpayments.v2.ui.BaseMvpFragment
+import com.fenretia.wallet.elsato.ui.dashboard.football.FootballDashboardPresenter
 import f50.FootballDashboardView
 import g50.ContentListener
 import g50.PromotionsPagerAdapter
-import g50.SpacingItemDecoration
+import jalratra.SpacingItemDecoration
 import h40.StringResIds
 import ae.dp
 import cd.CarouselPageCallback
@@ -35,7 +35,7 @@ import i50.ContentAdapterItem
 import i50.ContentAdapterItem.LeagueHeader
 import i50.FootballPageConfig
 import i50.IssueUiModel
-import od.MatchDetailsUiModel
+import app.matchdetails.MatchDetailsUiModel
 import pa0.getParcelableCompat
 import q40.FragmentFootballDashboardBinding
 import sd.DialogCallback
@@ -285,7 +285,7 @@ class FootballDashboardFragment :
 
     override fun openUrl(url: String) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        IntentAndroidHelper.startImplicitIntent(intent, requireContext())
+        startImplicitIntent(intent, requireContext())
     }
 
     override fun showOkDialog() {

@@ -17,22 +17,21 @@ import dashboardmodel.FootballPageConfiguration
 import footballdashboard.FootballDashboardContract
 import footballdashboard.FootballDashboardView
 import kotlinx.coroutines.Job
-import matchdetails.MatchDetailsUiModel
-import networkerror.ErrorReason
-import offermodel.OfferUiModel
+import app.matchdetails.MatchDetailsUiModel
+import app.error2.ErrorReason
+import app.offers.OfferUiModel
 import offermodel.VoteOptionUiModel
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import sportsmodel.MatchVotes
 import sportsmodel.OfferAction
 import sportsmodel.OfferData
 import sportsmodel.OffersData
 import sportsmodel.TargetGroup
-import sportsrepository.ElsaToRepository
+import elsato.ElsaToRepository
 import sportsresources.R
 import uimapper.ErrorStateType
 import uimapper.OfferUiModelMapper
-import voteinteractor.SubmitVoteInteractor
-
+import app.elsato.interactor.SubmitVoteInteractor
 /**
  * Presenter for the football dashboard. It loads fixtures and offers, applies the filters, submits
  * match votes and logs usage events.

@@ -15,7 +15,7 @@ import app.game.GameListItem
 import app.game.GameUiModel
 import Xm.GamesPresenterContract
 import Xm.GamesView
-import gamescreen.MvpFragment
+import com.solvibex.skrillpayments.v2.ui.BaseMvpFragment as MvpFragment
 import javax.inject.Inject
 import app.elsato.shared.MatchNavigator
 import app.offers.ElsaToErrorUiModel

@@ -16,7 +16,7 @@ import app.offers.ElsaToErrorUiModel
 import app.filters.ContentSwitcherItem
 import app.matches.RetryFooterAdapter
 import app.matchdetails.MatchDetailsUiModel
-import mvp.MvpFragment
+import com.solvibex.skrillpayments.v2.ui.BaseMvpFragment as MvpFragment
 import calvoro.JalraTraEventListener
 import calvoro.JalraTraView
 import app.elsato.shared.MatchNavigator

@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import com.fenretia.wallet.components.imagewithdescription.ButtonConfig
 import com.fenretia.wallet.elsato.databinding.FragmentCydeToBinding
 import com.fenretia.wallet.elsato.ui.league.matches.adapter.CydeToAdapter
-import dimension.dpToPx
+import app.consent2.dpToPx
 import app.offers.ElsaToErrorUiModel
 import javax.inject.Inject
 import app.matches2.HiltBaseFragment

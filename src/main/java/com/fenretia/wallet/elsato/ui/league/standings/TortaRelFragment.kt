@@ -15,7 +15,7 @@ import app.binding3.CardScreenBinding
 import app.offers.ElsaToErrorUiModel
 import tortarel.LeagueStandingLegendUiModel
 import tortarel.LeagueStandingUiModel
-import presentation.BaseMvpFragment
+import com.solvibex.skrillpayments.v2.ui.BaseMvpFragment
 import app.elsato.presentation.TeamStandingsPresenter
 import app.elsato.presentation.TeamStandingsView
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.LinearLayoutManager
-import bundleutils.getRequiredString
+import activityresult.getRequiredString
 import com.fenretia.wallet.components.imagewithdescription.ButtonConfig
 import com.fenretia.wallet.elsato.databinding.FragmentTeamMatchesBinding
 import com.fenretia.wallet.elsato.ui.league.LeagueActivity
@@ -20,7 +20,7 @@ import app.matches.RetryFooterAdapter
 import matchui.MatchListItem
 import app.elsato.shared.MatchNavigator
 import app.resources6.StringResources
-import teammatches.MvpFragment
+import com.solvibex.skrillpayments.v2.ui.BaseMvpFragment as MvpFragment
 import elsato.teammatches.TeamMatchesListener
 import elsato.teammatches.TeamMatchesView
 import app.ui.util.DimensionUtils

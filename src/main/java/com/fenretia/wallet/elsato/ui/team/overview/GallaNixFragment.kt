@@ -22,7 +22,7 @@ import app.matchdetails.OutcomeIndicator
 import app.lorrilio.LorriLioModel
 import app.elsato.shared.MatchNavigator
 import app.resources6.StringResources
-import teamdetails.BaseMvpFragment
+import com.solvibex.skrillpayments.v2.ui.BaseMvpFragment
 import team.details.TeamDetailsNavigator
 import team.details.TeamDetailsView
 import app.gallanix.GallaNixItem

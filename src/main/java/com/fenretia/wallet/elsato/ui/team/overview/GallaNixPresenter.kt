@@ -13,7 +13,7 @@ import app.matchdetails.OutcomeIndicator
 import app.lorrilio.LorriLioModel
 import elsato.TeamsRepository
 import app.resources6.StringResources
-import session.isSessionError
+import app.matches.isSessionError
 import team.details.TeamDetailsNavigator
 import team.details.TeamDetailsView
 import gallanix.mapper.GallaNixUiModelMapper

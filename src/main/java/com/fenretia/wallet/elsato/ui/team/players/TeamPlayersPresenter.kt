@@ -4,11 +4,11 @@ import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.elsato.ui.mapper.ElsaToErrorStateUiMapper
 import javax.inject.Inject
 import state.EmptyStateType
-import repository.TeamsRepository
-import core.PresenterFacade
+import elsato.TeamsRepository
+import app.auth3.ModelProvider as PresenterFacade
 import teamplayers.TeamPlayersContract
-import teamplayers.TeamPlayersView
-import mapper.TeamPlayersUiMapper
+import elsato.team.injection.TeamPlayersView
+import app.football.teams.TeamPlayersUiMapper
 import model.TeamPlayerItem
 import errors.isNetworkError
 

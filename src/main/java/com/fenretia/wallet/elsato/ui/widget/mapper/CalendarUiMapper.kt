@@ -28,7 +28,7 @@ class CalendarUiMapper(private val calendar: Calendar) {
                 dashboardView.date,
                 calendar
             ),
-            isHidden = dashboardView.primaryContent != null || dashboardView.secondaryContent != null
+            hasIndicator = dashboardView.matchOne != null || dashboardView.matchTwo != null
         )
 
     companion object

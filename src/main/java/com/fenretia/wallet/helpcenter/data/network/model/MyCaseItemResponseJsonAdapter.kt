@@ -6,12 +6,12 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import java.util.Calendar
 
 /** Provides adapter for converting JSON to/from [MyCaseItemResponse] **/
 @Suppress("UNCHECKED_CAST")
-class MyCaseItemResponseJsonAdapter(
+internal class MyCaseItemResponseJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<MyCaseItemResponse>() {
 

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.helpcenter.ui.callus.container
 
 import com.fenretia.wallet.base.ui.BasePresenter
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 /**
  * Adds no behaviour; it exists so the call-us activity has a presenter.

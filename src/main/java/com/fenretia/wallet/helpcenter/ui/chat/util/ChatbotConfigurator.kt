@@ -33,41 +33,41 @@ class ChatbotConfigurator(
     fun initialize(applicationContext: Context) {
         ChatbotSdk.getInstance().initialize(
             applicationContext = applicationContext,
-            chatbotConfig = ChatbotConfig(
+            config = ChatbotConfig(
                 networkConfig = NetworkConfig(
                     baseUrl = buildChatbotUrl(),
-                    connectTimeout = 30,
-                    readTimeout = 60,
-                    defaultHeaders = buildHeaders()
+                    timeoutInSeconds = 30,
+                    pollingTimeoutInSeconds = 60,
+                    mandatoryHeaders = buildHeaders()
                 ),
                 applicationConfig = ApplicationConfig(
                     language = appLanguageProvider.getMessage(),
                     fileProviderAuthority = "${applicationContext.packageName}.fileprovider"
                 ),
                 authTokenCallbackConfig = AuthTokenCallbackConfig.MultiToken(
-                    authToken = { "Bearer ${authenticationFacade.getSessionToken()}" }
+                    getAuthToken = { "Bearer ${authenticationFacade.getSessionToken()}" }
                 ),
-                miawConfig = MiawConfig(
-                    miawActivate = { isChatbotEnabled() }
+                featureFlagConfig = MiawConfig(
+                    isMiawEnabled = { isChatbotEnabled() }
                 )
             )
         )
     }
 
     /**
-     * customerContext carries the last sync time as text, taken at the moment the email is set.
+     * The user id carries the last sync time as text, taken at the moment the email is set.
      */
     fun updateUserEmail(email: String) {
-        ChatbotSdk.getInstance().setUserConfig(
+        ChatbotSdk.getInstance().userConfig = (
             UserConfig(
-                customerContext = sessionStorage.getLastSyncTime().toString(),
+                id = sessionStorage.getLastSyncTime().toString(),
                 email = email
             )
         )
     }
 
     private fun isChatbotEnabled(): Boolean {
-        return helpCenterRemoteConfig.isMiawEnabled()
+        return helpCenterRemoteConfig.isChatbotLiveAgentEnabled()
     }
 
     private fun buildChatbotUrl() = "${platformUrlProvider.getIdentifier()}chatbot-mobile/"

@@ -10,7 +10,7 @@ import k9.ChatbotUserInfo
 import lc.AppLanguageProvider
 import lc.AppVersionProvider
 import lc.PlatformUrlProvider
-import lc.SessionStorage
+import session.SessionStorage
 import u9.AuthenticationFacade
 
 internal class ChatbotConfiguratorAndroidHelper(

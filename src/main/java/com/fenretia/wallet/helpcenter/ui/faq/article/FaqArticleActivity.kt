@@ -23,7 +23,7 @@ import app.resourceids.ContactUsStrings
 import app.resourceids.DrawableResources
 import app.resourceids.ResourceIds
 import kyc.navigation.SearchPermissionLauncher
-import theme.getThemeColor
+import app.ui.util.getThemeColor
 import legal.WebViewConfig
 import welsavik.UrlOpener
 import welsavik.WebNavigator

@@ -8,7 +8,7 @@ import app.mvp.MvpPresenter
 /**
  * The presenter contract the screen calls into; FaqArticlePresenter implements it.
  */
-interface FaqArticleView : MvpPresenter {
+interface FaqArticleView : MvpPresenter<ArticleView> {
     /**
      * A null title makes the presenter show feedback instead of a title.
      */

@@ -17,7 +17,7 @@ import helpcenter.faq.FaqCategoriesUiModel
 import app.helpcenter4.FaqSearchResult
 import app.faq.search.FaqSearchResultsPresenterContract
 import app.faq.search.FaqSearchResultsView
-import app.faq.search.MvpFragment
+import com.solvibex.skrillpayments.v2.ui.BaseMvpFragment as MvpFragment
 import app.resourceids.ContactUsStrings
 import app.resourceids.ResourceIds
 import app.ui.search.SearchResultAdapter

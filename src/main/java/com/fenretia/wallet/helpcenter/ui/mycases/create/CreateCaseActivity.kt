@@ -36,13 +36,13 @@ import app.ui.binding2.PaymentFormBinding
 import dialogs.MessageDialogListener
 import dialog.listener.NegativeButtonListener
 import app.resourceids.ContactUsStrings
-import inputformat.DecimalInputFilter
+import activityresult.DecimalInputFilter
 import inputformat.addFilter
 import inputformat.formatIsoDate
 import app.exchange.locale.EnglishResources
-import textwatchers.setOnTextChangedListener
+import app.image.setOnTextChangedListener
 import app.resources2.ColorResources
-import themeutils.getThemeColor
+import app.ui.util.getThemeColor
 import java.io.IOException
 import java.math.BigDecimal
 import java.util.Calendar

@@ -17,7 +17,7 @@ import java.math.BigDecimal
 internal interface MyCaseCreateFormView : ProgressErrorView {
 
     fun hideIssueHint()
-    fun hideLoading()
+    override fun hideLoading()
     fun enableSubmit()
 
     fun hideDepositOptions()

@@ -15,7 +15,7 @@ import app.mvp.MvpPresenter
  * Contract for the case-creation screen. Implementations must accept the nullable arguments as
  * they come and not assume values are present.
  */
-internal interface MyCaseCreateView : MvpPresenter {
+internal interface MyCaseCreateView : MvpPresenter<MyCaseCreateFormView> {
     fun init()
     fun onUploadFileClicked()
     fun showDatePicker()

@@ -23,7 +23,7 @@ import app.cases.model.MyCaseItemUiModel
 import app.mycase.history.CommentAdapter
 import design.PaysafeColors
 import app.ui.binding2.MyCasesBottomSheetBinding
-import theme.getThemeColor
+import app.ui.util.getThemeColor
 import extensions.getRequiredStringExtra
 import contracts.OpenCameraContract
 import contracts.SelectFilesContract

@@ -6,7 +6,7 @@ import app.cases.model.MyCaseItemUiModel
 import app.mvp.MvpPresenter
 import java.io.File
 
-interface CaseDetailsContract: MvpPresenter {
+interface CaseDetailsContract: MvpPresenter<CaseDetailsView> {
 
     /**
      * When shouldFetchCaseDetails is true, the activity requests a fresh fetch, as

@@ -20,7 +20,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.onEach
 import app.cases.mapper.CaseUiMapper
 import app.cases.model.MyCaseItemUiModel
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.resourceids.ContactUsStrings
 import app.resourceids.ResourceIds
 

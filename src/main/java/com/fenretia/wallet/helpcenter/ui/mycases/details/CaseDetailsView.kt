@@ -12,8 +12,8 @@ import java.io.File
  * parent id, and showing the case, its status and its state.
  */
 internal interface CaseDetailsView: ProgressErrorView{
-    fun showLoading()
-    fun hideLoading()
+    override fun showLoading()
+    override fun hideLoading()
     fun showCamera()
     fun showImagePicker()
     fun requestPermissions2(permissions: Array<String>, requestCode: Int)

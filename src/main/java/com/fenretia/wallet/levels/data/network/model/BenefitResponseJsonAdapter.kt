@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import java.lang.reflect.Constructor
 
 /**
@@ -45,20 +45,20 @@ class BenefitResponseJsonAdapter(
     }
 
     override fun fromJson(reader: JsonReader): BenefitResponse {
-        reader.h()
+        reader.beginObject()
         var titleKey: String? = null
         var descriptionKey: String? = null
         var parameter: List<ParameterResponse>? = null
         var perks: List<PerkResponse>? = null
         // Bit 2 stays set while "values" is absent, so the defaulting constructor fills it in.
         var mask: Int = -1
-        while (reader.o()) {
+        while (reader.hasNext()) {
             // Names outside options give -1 and are skipped. A repeated key overwrites the earlier
             // value, so the last one wins.
             when (reader.selectName(options)) {
                 -1 -> {
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A JSON null for a required field fails here; an absent field fails only
@@ -82,7 +82,7 @@ class BenefitResponseJsonAdapter(
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // 0xFFFFFFFB means "values" was present, so every argument is known and the plain
         // constructor is enough. Otherwise the mask, still -1, tells the defaulting constructor to
         // supply the empty list.
@@ -103,7 +103,7 @@ class BenefitResponseJsonAdapter(
                 List::class.java,
                 List::class.java,
                 Int::class.javaPrimitiveType,
-                JsonErrors.defaultConstructorMarker
+                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
             localConstructor.newInstance(
                 titleKey ?: throw JsonErrors.missingProperty("titleKey", "title", reader),
@@ -120,17 +120,17 @@ class BenefitResponseJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.l()
-        writer.W("title")
+        writer.beginObject()
+        writer.name("title")
         stringAdapter.toJson(writer, value_.titleKey)
-        writer.W("description")
+        writer.name("description")
         stringAdapter.toJson(writer, value_.descriptionKey)
         // "values" is always written, as null when parameters is null, so reading it back gives
         // null rather than an empty list.
-        writer.W("values")
+        writer.name("values")
         nullableListOfParameterResponseAdapter.toJson(writer, value_.parameters)
-        writer.W("subBenefits")
+        writer.name("subBenefits")
         listOfPerkResponseAdapter.toJson(writer, value_.perks)
-        writer.z()
+        writer.endObject()
     }
 }

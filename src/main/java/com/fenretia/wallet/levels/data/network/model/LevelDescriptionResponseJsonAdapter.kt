@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 /**
  * Reads and writes LevelDescriptionResponse. It has no defaulted fields, so it needs no mask or
@@ -35,15 +35,15 @@ class LevelDescriptionResponseJsonAdapter(
     }
 
     override fun fromJson(reader: JsonReader): LevelDescriptionResponse {
-        reader.h()
+        reader.beginObject()
         var name: String? = null
         var benefits: List<BenefitResponse>? = null
-        while (reader.o()) {
+        while (reader.hasNext()) {
             // Unknown names give -1 and are skipped. If a key repeats, the last value wins.
             when (reader.selectName(options)) {
                 -1 -> {
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A JSON null fails at once, while a missing key fails only when the object is
@@ -57,7 +57,7 @@ class LevelDescriptionResponseJsonAdapter(
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         return LevelDescriptionResponse(
             name = name ?: throw JsonErrors.missingProperty("name", "level", reader),
             benefits = benefits ?: throw JsonErrors.missingProperty("benefits", "benefits", reader)
@@ -68,12 +68,12 @@ class LevelDescriptionResponseJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.l()
-        writer.W("level")
+        writer.beginObject()
+        writer.name("level")
         stringAdapter.toJson(writer, value_.name)
-        writer.W("benefits")
+        writer.name("benefits")
         // Each benefit is written through the BenefitResponse adapter that Moshi resolves.
         listOfBenefitResponseAdapter.toJson(writer, value_.benefits)
-        writer.z()
+        writer.endObject()
     }
 }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import java.lang.reflect.Constructor
 
 /**
@@ -48,14 +48,14 @@ class TargetResponseJsonAdapter(
         var gold: TargetAmountResponse? = null
         var diamond: TargetAmountResponse? = null
         var exclusive: TargetAmountResponse? = null
-        reader.h()
-        while (reader.o()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Branch numbers follow the order of names in options, so the two must change
             // together.
-            when (reader.l0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -79,7 +79,7 @@ class TargetResponseJsonAdapter(
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // Reached only when all four keys appeared, leaving exactly 0xfffffff0.
         if (mask0 == 0xfffffff0.toInt()) {
             // All parameters with default values are present, so the primary constructor is called
@@ -119,15 +119,15 @@ class TargetResponseJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.l()
-        writer.W("silver")
+        writer.beginObject()
+        writer.name("silver")
         nullableTargetAmountResponseAdapter.toJson(writer, value_.silver)
-        writer.W("gold")
+        writer.name("gold")
         nullableTargetAmountResponseAdapter.toJson(writer, value_.gold)
-        writer.W("diamond")
+        writer.name("diamond")
         nullableTargetAmountResponseAdapter.toJson(writer, value_.diamond)
-        writer.W("exclusive")
+        writer.name("exclusive")
         nullableTargetAmountResponseAdapter.toJson(writer, value_.exclusive)
-        writer.z()
+        writer.endObject()
     }
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -79,14 +79,14 @@ class VipLevelsLimitsResponseJsonAdapter(
         var progressType: ProgressType? = null
         var reachedLevelEndDate: String? = null
         var nextQuarterStartDate: String? = null
-        reader.h()
-        while (reader.o()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Branch numbers follow the order of names in options, so the two must change
             // together.
-            when (reader.l0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -154,7 +154,7 @@ class VipLevelsLimitsResponseJsonAdapter(
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // Both dates present gives -1 with 0x20 and 0x40 cleared, which is 0xffffff9f. Missing
         // required keys are found only after the whole object is consumed; the first missing one
         // in declaration order is reported.
@@ -237,21 +237,21 @@ class VipLevelsLimitsResponseJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.l()
-        writer.W("vipSubLevels")
+        writer.beginObject()
+        writer.name("vipSubLevels")
         targetResponseAdapter.toJson(writer, value_.targets)
-        writer.W("progressAmount")
+        writer.name("progressAmount")
         bigDecimalAdapter.toJson(writer, value_.progressAmount)
-        writer.W("daysLeft")
+        writer.name("daysLeft")
         longAdapter.toJson(writer, value_.daysLeft)
-        writer.W("currency")
+        writer.name("currency")
         stringAdapter.toJson(writer, value_.currency)
-        writer.W("progressType")
+        writer.name("progressType")
         progressTypeAdapter.toJson(writer, value_.progressType)
-        writer.W("reachedLevelEndDate")
+        writer.name("reachedLevelEndDate")
         nullableStringAdapter.toJson(writer, value_.reachedLevelEndDate)
-        writer.W("nextQuarterStartDate")
+        writer.name("nextQuarterStartDate")
         nullableStringAdapter.toJson(writer, value_.nextQuarterStartDate)
-        writer.z()
+        writer.endObject()
     }
 }

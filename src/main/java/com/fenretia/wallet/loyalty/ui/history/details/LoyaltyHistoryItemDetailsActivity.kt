@@ -17,7 +17,7 @@ import javax.inject.Inject
 import legal.WebViewConfig
 import solrano.PointsHistoryDetailsUiModel
 import solrano.PointsHistoryDisclaimer
-import Presenting.NextStep
+import app.auth3.NextStep
 import welsavik.WebViewFlow
 
 /**

@@ -6,6 +6,6 @@ import solrano.PointsHistoryDetailsUiModel
 /**
  * Presenter side of the details screen, called from the activity's onCreate.
  */
-interface LoyaltyHistoryItemDetailsContract : MvpPresenter {
+interface LoyaltyHistoryItemDetailsContract : MvpPresenter<PointsHistoryDetailsView> {
     fun showDetails(details: PointsHistoryDetailsUiModel)
 }

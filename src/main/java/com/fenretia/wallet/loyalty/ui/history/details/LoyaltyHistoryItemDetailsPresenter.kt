@@ -1,6 +1,6 @@
 package com.fenretia.wallet.loyalty.ui.history.details
 
-import Presenting.ModelProvider
+import app.auth3.ModelProvider
 import activityresult.formatCurrency
 import androidx.annotation.VisibleForTesting
 import app.resources7.ResourceIds

@@ -13,7 +13,7 @@ import app.auth3.NextStep
 import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionView
 import com.fenretia.wallet.components.templates.MessageDialogFragment
 import com.fenretia.wallet.gui.components.R
-import com.fenretia.wallet.gui.utils.IntentAndroidHelper
+import com.fenretia.wallet.gui.utils.startImplicitIntent
 import com.fenretia.wallet.loyalty.ui.redeem.success.LoyaltyRedeemSuccessActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding4.DetailsScreenBinding
@@ -27,8 +27,7 @@ import app.navigation.Navigator
 import rewards.redeem.RewardType
 import app.resources7.ResourceIds
 import app.resources2.ColorResources
-import util.getThemeColor
-
+import app.ui.util.getThemeColor
 /**
  * Screen for one purchase option. It listens to its own error dialog, and every dialog callback
  * goes to the presenter or finishes the screen.
@@ -92,7 +91,7 @@ internal class LoyaltyRedeemDetailsActivity :
 
     override fun openUrl(url: String) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        IntentAndroidHelper.startImplicitIntent(intent, this)
+        startImplicitIntent(intent, this)
     }
 
     override fun navigateToDashboard() {

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.loyalty.ui.redeem.details
 
-import facade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.incentives.ui.RedeemPointsUiMapper
 import app.points.PurchaseCategory
 import app.points.RedeemPoints

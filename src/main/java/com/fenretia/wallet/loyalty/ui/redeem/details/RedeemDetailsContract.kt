@@ -6,7 +6,7 @@ import app.points.PurchaseCategory
 /**
  * Presenter actions for the redeem details screen.
  */
-interface RedeemDetailsContract : MvpPresenter {
+interface RedeemDetailsContract : MvpPresenter<RedeemDetailsView> {
 
     fun loadRedeemDetails(purchaseOptionId: String, rewardImageUrl: String?)
 

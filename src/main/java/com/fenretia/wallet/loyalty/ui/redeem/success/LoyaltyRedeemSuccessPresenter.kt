@@ -3,7 +3,7 @@ package com.fenretia.wallet.loyalty.ui.redeem.success
 import androidx.lifecycle.LifecycleOwner
 import app.model5.LoyaltyConfig
 import app.model5.LoyaltyTab
-import app.presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.promotion.factory.PromotionBannerFactory
 import com.fenretia.wallet.base.ui.BasePresenter
 import payment.option.PaymentOptionController

@@ -3,7 +3,7 @@ package com.fenretia.wallet.loyalty.ui.redeem.success
 import app.mvp.MvpPresenter
 import rewards.redeem.RewardType
 
-interface LoyaltyRedeemSuccessPresenterContract : MvpPresenter {
+interface LoyaltyRedeemSuccessPresenterContract : MvpPresenter<LoyaltyRedeemSuccessView> {
 
     /**
      * A negative value is passed on as null.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 public class AddCardParametersJsonAdapter(
   moshi: Moshi
@@ -31,17 +31,17 @@ public class AddCardParametersJsonAdapter(
    * kept.
    */
   public override fun fromJson(reader: JsonReader): AddCardParameters {
-    reader.h()
+    reader.beginObject()
     var number: String? = null
     var expiryMonth: String? = null
     var expiryYear: String? = null
     var type: String? = null
     var isStoreCardConsent: Boolean? = null
-    while (reader.o()) {
-      when (reader.l0(this.options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(this.options)) {
         -1 -> {
-          reader.q0()
-          reader.r0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> number = this.stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("number",
             "number", reader)
@@ -55,7 +55,7 @@ public class AddCardParametersJsonAdapter(
             throw JsonErrors.unexpectedNull("isStoreCardConsent", "storeCardConsent", reader)
       }
     }
-    reader.m()
+    reader.endObject()
     // The required fields are checked in declaration order, so the first absent one is the one
     // reported.
     return AddCardParameters(
@@ -75,18 +75,18 @@ public class AddCardParametersJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.l()
-    writer.W("number")
+    writer.beginObject()
+    writer.name("number")
     this.stringAdapter.toJson(writer, value_.number)
-    writer.W("expiryMonth")
+    writer.name("expiryMonth")
     this.stringAdapter.toJson(writer, value_.expiryMonth)
-    writer.W("expiryYear")
+    writer.name("expiryYear")
     this.stringAdapter.toJson(writer, value_.expiryYear)
-    writer.W("type")
+    writer.name("type")
     this.stringAdapter.toJson(writer, value_.type)
-    writer.W("storeCardConsent")
+    writer.name("storeCardConsent")
     this.booleanAdapter.toJson(writer, value_.isStoreCardConsent)
-    writer.z()
+    writer.endObject()
   }
 
   /**

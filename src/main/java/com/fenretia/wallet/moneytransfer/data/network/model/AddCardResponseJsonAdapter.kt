@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import java.lang.reflect.Constructor
 
 /**
@@ -111,7 +111,7 @@ class AddCardResponseJsonAdapter(
             AddCardResponse::class.java.getDeclaredConstructor(
                 String::class.java, Long::class.java, String::class.java,
                 Int::class.java, String::class.java, Int::class.java,
-                JsonErrors.defaultConstructorMarker).also {
+                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it }
             // The trailing null fills the synthetic marker parameter.
             return localConstructor.newInstance(

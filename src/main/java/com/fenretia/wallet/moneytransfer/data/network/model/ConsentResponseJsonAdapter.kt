@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 public class ConsentResponseJsonAdapter(
     moshi: Moshi,
@@ -22,18 +22,18 @@ public class ConsentResponseJsonAdapter(
         moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "isMandatory")
 
     override fun fromJson(reader: JsonReader): ConsentResponse {
-        reader.h()
+        reader.beginObject()
 
         var consentKey: String? = null
         var messageKey: String? = null
         var message: String? = null
         var isMandatory: Boolean? = null
         var checked: Boolean? = null
-        while (reader.o()) {
-            when (reader.l0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit JSON null fails here with unexpectedNull. An absent key is a
                 // separate case that fails only after the loop.
@@ -49,7 +49,7 @@ public class ConsentResponseJsonAdapter(
                         "checked", reader)
             }
         }
-        reader.m()
+        reader.endObject()
         // All five fields are required. The first one missing, in this order, raises
         // missingProperty.
         return ConsentResponse(
@@ -69,18 +69,18 @@ public class ConsentResponseJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.l()
-        writer.W("consentKey")
+        writer.beginObject()
+        writer.name("consentKey")
         stringAdapter.toJson(writer, value_.consentKey)
-        writer.W("messageKey")
+        writer.name("messageKey")
         stringAdapter.toJson(writer, value_.messageKey)
-        writer.W("message")
+        writer.name("message")
         stringAdapter.toJson(writer, value_.message)
-        writer.W("isMandatory")
+        writer.name("isMandatory")
         booleanAdapter.toJson(writer, value_.isMandatory)
-        writer.W("checked")
+        writer.name("checked")
         booleanAdapter.toJson(writer, value_.checked)
-        writer.z()
+        writer.endObject()
     }
 
     @OptIn(ExperimentalStdlibApi::class)

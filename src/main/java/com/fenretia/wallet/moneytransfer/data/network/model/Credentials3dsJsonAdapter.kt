@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 public class Credentials3dsJsonAdapter(
     moshi: Moshi,
@@ -22,15 +22,15 @@ public class Credentials3dsJsonAdapter(
             moshi.adapter(String::class.java, emptySet(), "accountId")
 
     override fun fromJson(reader: JsonReader): Credentials3ds {
-        reader.h()
+        reader.beginObject()
 
         var apiKey: String? = null
         var accountId: String? = null
-        while (reader.o()) {
-            when (reader.l0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // There is no null check here, so a JSON null and an absent key both leave
@@ -45,7 +45,7 @@ public class Credentials3dsJsonAdapter(
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         return Credentials3ds(
                 apiKey = apiKey,
                 accountId = accountId ?: throw JsonErrors.missingProperty("accountId", "accountId", reader)
@@ -56,14 +56,14 @@ public class Credentials3dsJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.l()
-        writer.W("apiKey")
+        writer.beginObject()
+        writer.name("apiKey")
         // apiKey goes through the nullable adapter, so a null value is passed on rather than
         // rejected.
         nullableStringAdapter.toJson(writer, value_.apiKey)
-        writer.W("accountId")
+        writer.name("accountId")
         stringAdapter.toJson(writer, value_.accountId)
-        writer.z()
+        writer.endObject()
     }
 
     @OptIn(ExperimentalStdlibApi::class)

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -25,15 +25,15 @@ public class CurrencyAmountJsonAdapter(
     override fun fromJson(reader: JsonReader): CurrencyAmount {
         // Each property read clears its bit; -4 means both were present in the JSON
         var mask0 = -1
-        reader.h()
+        reader.beginObject()
 
         var currency: String? = null
         var amount: BigDecimal? = null
-        while (reader.o()) {
-            when (reader.l0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     currency = nullableStringAdapter.fromJson(reader)
@@ -47,7 +47,7 @@ public class CurrencyAmountJsonAdapter(
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // When both keys were read, the plain constructor is enough, and an explicit null stays
         // null.
         if (mask0 == -4) {
@@ -73,12 +73,12 @@ public class CurrencyAmountJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.l()
-        writer.W("currency")
+        writer.beginObject()
+        writer.name("currency")
         nullableStringAdapter.toJson(writer, value_.currency)
-        writer.W("amount")
+        writer.name("amount")
         nullableBigDecimalAdapter.toJson(writer, value_.amount)
-        writer.z()
+        writer.endObject()
     }
 
     @OptIn(ExperimentalStdlibApi::class)

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 class PaymentInstrumentFieldResponseJsonAdapter(moshi: Moshi) :
   JsonAdapter<PaymentInstrumentFieldResponse>() {
@@ -41,7 +41,7 @@ class PaymentInstrumentFieldResponseJsonAdapter(moshi: Moshi) :
       moshi.adapter(Types.newParameterizedType(List::class.java, TransferType::class.java), emptySet(), "recipientType")
 
   override fun fromJson(reader: JsonReader): PaymentInstrumentFieldResponse {
-    reader.h()
+    reader.beginObject()
     var field: String? = null
     var isMandatory: Boolean? = null
     var valuePattern: String? = null
@@ -53,11 +53,11 @@ class PaymentInstrumentFieldResponseJsonAdapter(moshi: Moshi) :
     var recipientType: List<TransferType>? = null
     var guidelineKey: String? = null
     var errorKey: String? = null
-    while (reader.o()) {
-      when (reader.l0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.q0()
-          reader.r0()
+          reader.skipName()
+          reader.skipValue()
         }
 
         // field, mandatory and type reject an explicit JSON null here. An absent key is caught
@@ -89,7 +89,7 @@ class PaymentInstrumentFieldResponseJsonAdapter(moshi: Moshi) :
         10 -> errorKey = nullableStringAdapter.fromJson(reader)
       }
     }
-    reader.m()
+    reader.endObject()
     // Missing required keys are reported only after the whole object is consumed. The property
     // name comes first, then the JSON key, and field is reported as "field_".
     return PaymentInstrumentFieldResponse(
@@ -114,32 +114,32 @@ class PaymentInstrumentFieldResponseJsonAdapter(moshi: Moshi) :
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.l()
+    writer.beginObject()
     // Every key is written, including those with null values. The nullable adapters decide how
     // null is emitted.
-    writer.W("field")
+    writer.name("field")
     stringAdapter.toJson(writer, value_.field)
-    writer.W("mandatory")
+    writer.name("mandatory")
     booleanAdapter.toJson(writer, value_.isMandatory)
-    writer.W("valuePattern")
+    writer.name("valuePattern")
     nullableStringAdapter.toJson(writer, value_.valuePattern)
-    writer.W("valueChoices")
+    writer.name("valueChoices")
     nullableListOfValueChoiceResponseAdapter.toJson(writer, value_.valueChoiceList)
-    writer.W("type")
+    writer.name("type")
     stringAdapter.toJson(writer, value_.type)
-    writer.W("futureDate")
+    writer.name("futureDate")
     nullableBooleanAdapter.toJson(writer, value_.isFutureDate)
-    writer.W("dependsOn")
+    writer.name("dependsOn")
     nullableStringAdapter.toJson(writer, value_.dependsOn)
-    writer.W("defaultValue")
+    writer.name("defaultValue")
     nullableStringAdapter.toJson(writer, value_.defaultValue)
-    writer.W("recipientType")
+    writer.name("recipientType")
     nullableListOfRecipientTypeAdapter.toJson(writer, value_.recipientType)
-    writer.W("guidelineKey")
+    writer.name("guidelineKey")
     nullableStringAdapter.toJson(writer, value_.guidelineKey)
-    writer.W("errorKey")
+    writer.name("errorKey")
     nullableStringAdapter.toJson(writer, value_.errorKey)
-    writer.z()
+    writer.endObject()
   }
 
   /**

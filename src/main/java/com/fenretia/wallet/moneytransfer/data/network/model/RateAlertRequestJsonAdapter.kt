@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -13,7 +13,7 @@ import java.math.BigDecimal
  * Moshi adapter for RateAlertRequest. Only targetRate may be missing or null; every other key must
  * be present and non-null, or parsing throws.
  */
-public class RateAlertRequestJsonAdapter(
+internal class RateAlertRequestJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<RateAlertRequest>() {
     /**

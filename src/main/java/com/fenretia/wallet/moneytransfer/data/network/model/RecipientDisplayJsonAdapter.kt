@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 class RecipientDisplayJsonAdapter(
     moshi: Moshi
@@ -48,9 +48,9 @@ class RecipientDisplayJsonAdapter(
         }
         reader.endObject()
         return RecipientDisplay(
-                key = displayKey ?: throw JsonErrors.missingProperty("displayKey",
+                displayKey = displayKey ?: throw JsonErrors.missingProperty("displayKey",
                 "displayKey", reader),
-                value = displayValue ?: throw JsonErrors.missingProperty("displayValue",
+                displayValue = displayValue ?: throw JsonErrors.missingProperty("displayValue",
                 "displayValue", reader)
         )
     }
@@ -63,9 +63,9 @@ class RecipientDisplayJsonAdapter(
         }
         writer.beginObject()
         writer.name("displayKey")
-        stringAdapter.toJson(writer, value_.key)
+        stringAdapter.toJson(writer, value_.displayKey)
         writer.name("displayValue")
-        stringAdapter.toJson(writer, value_.value)
+        stringAdapter.toJson(writer, value_.displayValue)
         writer.endObject()
     }
 

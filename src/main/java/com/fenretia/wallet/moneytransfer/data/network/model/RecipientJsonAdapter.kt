@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import java.lang.reflect.Constructor
 import app.p2p.model.TransferType
 
@@ -98,7 +98,7 @@ class RecipientJsonAdapter(
         if (mask0 == 0xfffffffe.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             return Recipient(
-                    id = recipientId as String,
+                    recipientId = recipientId as String,
                     type = type ?: throw JsonErrors.missingProperty("type", "type", reader),
                     lastModifiedDate = lastModifiedDate,
                     dateOfBirth = dateOfBirth,
@@ -143,7 +143,7 @@ class RecipientJsonAdapter(
         }
         writer.beginObject()
         writer.name("recipientId")
-        stringAdapter.toJson(writer, value_.id)
+        stringAdapter.toJson(writer, value_.recipientId)
         writer.name("type")
         recipientTypeAdapter.toJson(writer, value_.type)
         // A null date is written as a name plus null. A JsonWriter with serializeNulls off drops

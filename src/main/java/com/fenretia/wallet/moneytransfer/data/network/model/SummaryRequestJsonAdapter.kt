@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -67,14 +67,14 @@ class SummaryRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SummaryRequest>() {
         var timestamp: String? = null
         // A cleared bit marks an optional property (by index) that was present in the JSON.
         var mask = -1
-        reader.h()
-        while (reader.o()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Index -1 means the name is not in options, and its value is skipped without being
             // stored.
-            when (reader.l0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> direction = stringAdapter.fromJson(reader)
@@ -130,7 +130,7 @@ class SummaryRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SummaryRequest>() {
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // -2881 is -1 with bits 6, 8, 9 and 11 cleared: 0x40 + 0x100 + 0x200 + 0x800 = 2880, and
         // ~2880 = -2881. Only when all four optional keys were present can the plain constructor
         // run, because there are then no defaults to apply.
@@ -205,32 +205,32 @@ class SummaryRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SummaryRequest>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.l()
-        writer.W("direction")
+        writer.beginObject()
+        writer.name("direction")
         stringAdapter.toJson(writer, value_.direction)
-        writer.W("senderCurrency")
+        writer.name("senderCurrency")
         stringAdapter.toJson(writer, value_.senderCurrency)
-        writer.W("senderCountry")
+        writer.name("senderCountry")
         stringAdapter.toJson(writer, value_.senderCountry)
-        writer.W("recipientCurrency")
+        writer.name("recipientCurrency")
         stringAdapter.toJson(writer, value_.recipientCurrency)
-        writer.W("recipientCountry")
+        writer.name("recipientCountry")
         stringAdapter.toJson(writer, value_.recipientCountry)
-        writer.W("deliveryMethodType")
+        writer.name("deliveryMethodType")
         stringAdapter.toJson(writer, value_.deliveryMethodType)
-        writer.W("remittanceOperatorName")
+        writer.name("remittanceOperatorName")
         nullableStringAdapter.toJson(writer, value_.remittanceOperatorName)
-        writer.W("paymentOptionType")
+        writer.name("paymentOptionType")
         stringAdapter.toJson(writer, value_.paymentOptionType)
-        writer.W("senderAmount")
+        writer.name("senderAmount")
         nullableBigDecimalAdapter.toJson(writer, value_.senderAmount)
-        writer.W("recipientAmount")
+        writer.name("recipientAmount")
         nullableBigDecimalAdapter.toJson(writer, value_.recipientAmount)
-        writer.W("bonusIncluded")
+        writer.name("bonusIncluded")
         booleanAdapter.toJson(writer, value_.bonusIncluded)
-        writer.W("timestamp")
+        writer.name("timestamp")
         nullableStringAdapter.toJson(writer, value_.timestamp)
-        writer.z()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import app.transfer.recipient.PaymentOptionUpdateType
 import app.transfer.recipient.PromoCodeStatus
 

@@ -11,12 +11,11 @@ import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.moneytransfer.databinding.ActivityMoneyTransferCreateAlertBinding
 import com.fenretia.wallet.moneytransfer.ui.alerts.setupalert.dailyrate.MoneyTransferDailyRateFragment
 import com.fenretia.wallet.moneytransfer.ui.alerts.setupalert.targetrate.MoneyTransferTargetRateFragment
-import auth.AuthMode
+import app.auth3.NextStep as AuthMode
 import config.FragmentConfiguration
 import strings.AppResourceIds
 import tracking.ScreenTracked
-import viewbinding.bindContentView
-
+import activityresult.bindContentView
 class MoneyTransferCreateAlertActivity :
     CreateAlertBaseActivity<Any, CreateAlertViewModel>() {
 

@@ -2,7 +2,7 @@ package com.fenretia.wallet.moneytransfer.ui.alerts.createalert
 
 import alerts.AlertCreateView
 import com.fenretia.wallet.moneytransfer.ui.common.base.MoneyTransferPresenter
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import screenrecording.ScreenRecordingInteractor
 import tracking.AnalyticsTracker2
 

@@ -12,14 +12,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.moneytransfer.databinding.ActivityMoneyTransferRalviLorBinding
 import com.fenretia.wallet.moneytransfer.ui.alerts.ralvilor.adapter.MoneyTransferRalviLorAdapter
-import auth.AuthMode
+import app.auth3.NextStep as AuthMode
 import config.FragmentConfiguration
 import model.RateAlertSummary
 import strings.AppResourceIds
 import swipe.SwipeActions
 import tracking.ScreenTracked
-import viewbinding.bindContentView
-
+import activityresult.bindContentView
 class MoneyTransferRalviLorActivity :
     RalviLorBaseActivity<RalviLorView, RalviLorViewModel>(),
     RalviLorView {

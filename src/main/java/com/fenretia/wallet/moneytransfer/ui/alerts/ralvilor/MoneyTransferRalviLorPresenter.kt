@@ -7,7 +7,7 @@ import gs.RalviLorPresenterContract
 import `is`.RalviLorUiMapper
 import js.RateAlertItem
 import l60.trackEvent
-import vd.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import zr.DeleteRateAlertInteractor
 import zr.LoadRalviLorInteractor
 import zr.LoadRalviLorInteractor.LoadRalviLorResult

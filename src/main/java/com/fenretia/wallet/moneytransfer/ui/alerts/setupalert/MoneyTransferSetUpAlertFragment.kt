@@ -18,8 +18,8 @@ import com.fenretia.wallet.moneytransfer.ui.alerts.ralvilor.ratealertsuccess.Mon
 import com.fenretia.wallet.moneytransfer.ui.common.SmtCurrencyResult
 import com.fenretia.wallet.moneytransfer.ui.common.SmtCurrencySearchActivity
 import config.FragmentConfiguration
-import databinding.MoneyTransferSetupAlertBinding
-import mvp.BaseMvpActivity2
+import ms.MoneyTransferSetupAlertBinding
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity as BaseMvpActivity2
 import mvp.BaseMvpPresenter
 
 /**

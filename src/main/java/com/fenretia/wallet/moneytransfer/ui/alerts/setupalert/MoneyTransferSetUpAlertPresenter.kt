@@ -15,14 +15,14 @@ import androidx.annotation.VisibleForTesting
 import com.fenretia.wallet.moneytransfer.ui.common.base.MoneyTransferPresenter
 import com.fenretia.wallet.moneytransfer.ui.common.errors.ErrorClassifier
 import com.fenretia.wallet.moneytransfer.ui.common.errors.RecipientField
-import currency.CurrencyRepository
+import session.CurrencyRepository
 import formvalidation.DecimalFormatter
 import formvalidation.FormValidator
 import kotlinx.coroutines.flow.onEach
 import network.ApiException
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import repository.BankTransferRepository
-import repository.MoneyTransferRepository
+import moneytransfer.repository.MoneyTransferRepository
 import repository.RalviLorRepository
 import screenrecording.ScreenRecordingInteractor
 import java.util.TimeZone

@@ -9,7 +9,7 @@ import com.fenretia.wallet.moneytransfer.ui.common.errors.MoneyTransferError
 import com.fenretia.wallet.moneytransfer.ui.common.errors.MoneyTransferErrorHandler
 import moneytransfercontract.MoneyTransferPresenterContract
 import moneytransfercontract.MoneyTransferView
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 internal abstract class MoneyTransferPresenter<V : MoneyTransferView>(
     presenterFacade: PresenterFacade,

@@ -5,7 +5,7 @@ import moneytransfer.inject.MoneyTransferFormView
 import android.content.res.Resources
 import androidx.annotation.VisibleForTesting
 import app.moneytransfer.base.MoneyTransferBasePresenter
-import com.fenretia.wallet.corecomponents.input.InputView
+import com.fenretia.wallet.gui.components.input.InputView
 import com.fenretia.wallet.deposit.api.network.model.CheckRapidBankValidityRequest
 import com.fenretia.wallet.deposit.api.network.model.CheckRapidBankValidityResponse
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData

@@ -20,7 +20,7 @@ class ConsentWarningActivity :
 
     private lateinit var binding: ActivityConsentWarningBinding
 
-    override fun getPresenterClass(): Class<ConsentWarningPresenter> = ConsentWarningPresenter::class.java
+    override val presenterClass: Class<ConsentWarningPresenter> = ConsentWarningPresenter::class.java
 
     override fun getAuthType(): NextStep = NextStep.PIN
 

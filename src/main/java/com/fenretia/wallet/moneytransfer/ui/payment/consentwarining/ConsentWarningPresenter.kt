@@ -5,7 +5,7 @@ import app.mvp.MvpPresenter
 /**
  * User choices on the consent screen; each one closes the screen with a result.
  */
-interface ConsentWarningPresenter : MvpPresenter {
+interface ConsentWarningPresenter : MvpPresenter<ConsentWarningView> {
     fun onContinue()
     fun onCancel()
 }

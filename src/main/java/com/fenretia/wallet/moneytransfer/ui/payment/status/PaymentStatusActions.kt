@@ -14,7 +14,7 @@ import app.moneytransfer.base.MoneyTransferView
 interface PaymentStatusActions : MoneyTransferView {
     fun dismiss()
 
-    fun showLoading()
+    override fun showLoading()
 
     fun showSuccess(
         moneyTransferData: MoneyTransferData

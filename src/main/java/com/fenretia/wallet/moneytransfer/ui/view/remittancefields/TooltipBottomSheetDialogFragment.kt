@@ -13,9 +13,8 @@ import app.bottomsheet.BaseBottomSheetFragment
 import app.form.spinner.UrlClickMovementMethod
 import app.resources2.ColorResources
 import app.resources4.ViewIds
-import util.getThemeColor
-import util.getThemeStyleResId
-
+import app.ui.util.getThemeColor
+import app.ui.util.getThemeStyleResId
 internal class TooltipBottomSheetDialogFragment : BaseBottomSheetFragment() {
 
     // Callback interface

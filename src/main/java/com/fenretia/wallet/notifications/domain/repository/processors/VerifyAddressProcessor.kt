@@ -2,8 +2,7 @@ package com.fenretia.wallet.notifications.domain.repository.processors
 
 import android.content.res.Resources
 import notification.parse.NotificationParser
-import templates.RegulatoryView
-
+import com.fenretia.wallet.crypto.ui.regulatory.RegulatoryView
 /**
  * Parsing and building go through PendingTransactionsDelegate. This processor only supplies the
  * ReceiveMoneyVerifyAddress copy.

@@ -23,7 +23,7 @@ import app.attestation.PickerValue
 import app.attestation.ProcessProgressDetails
 import app.attestation.StepContextEntry
 import app.attestation.ObroViaModel
-import app.attestation.ValidationResult
+import app.result.ValidationResult
 import app.attestation.ValueType
 import app.attestation.VisibilityCondition
 import app.obrovia.di.FieldOptionsProvider

@@ -10,7 +10,7 @@ import com.fenretia.wallet.obrovia.utils.SupportedCurrencies
 import comparison.ComparisonBase
 import localization.LocalizationKey
 
-internal class OptionsToPickerOptionsMapper(
+class OptionsToPickerOptionsMapper(
     private val localizations: LocalizationsProvider,
     private val supportedCountries: SupportedCountries,
     private val supportedCurrencies: SupportedCurrencies,

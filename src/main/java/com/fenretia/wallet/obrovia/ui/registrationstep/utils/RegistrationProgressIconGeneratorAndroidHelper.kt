@@ -8,8 +8,7 @@ import android.graphics.drawable.Drawable
 import androidx.core.graphics.createBitmap
 import androidx.core.graphics.drawable.toDrawable
 import app.resources2.ColorResources
-import util.getThemeColor
-
+import app.ui.util.getThemeColor
 /**
  * Draws a round progress icon: a track circle, an arc for the finished share of steps and the
  * 1-based step number in the middle.

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 /**
  * Reads and writes CardPaymentOption. An absent key gets the data class default, but an explicit
@@ -31,7 +31,7 @@ class CardPaymentOptionJsonAdapter(moshi: Moshi) : JsonAdapter<CardPaymentOption
 
     private val cardPaymentInstrumentAdapter: JsonAdapter<CardPaymentInstrument> = moshi.adapter(CardPaymentInstrument::class.java, emptySet<Annotation>(), "paymentInstrument")
 
-    private val listOfRequiredActionAdapter: JsonAdapter<List<RequiredAction>> = moshi.adapter(Types.j(List::class.java, RequiredAction::class.java), emptySet<Annotation>(), "requiredActions")
+    private val listOfRequiredActionAdapter: JsonAdapter<List<RequiredAction>> = moshi.adapter(Types.newParameterizedType(List::class.java, RequiredAction::class.java), emptySet<Annotation>(), "requiredActions")
 
     override fun fromJson(reader: JsonReader): CardPaymentOption {
         var id: String? = null
@@ -40,10 +40,10 @@ class CardPaymentOptionJsonAdapter(moshi: Moshi) : JsonAdapter<CardPaymentOption
         // A set bit marks a property not read from the JSON
         var mask0 = -1
 
-        reader.h()
-        while (reader.o()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // If a key appears twice, the later value overwrites the earlier one.
-            when (reader.l0(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
                     mask0 = mask0 and 1.inv()
@@ -57,12 +57,12 @@ class CardPaymentOptionJsonAdapter(moshi: Moshi) : JsonAdapter<CardPaymentOption
                     mask0 = mask0 and 4.inv()
                 }
                 -1 -> {
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.m()
+        reader.endObject()
 
         // Bits 0 to 2 start set in -1, and clearing all three gives -8. With only id present,
         // mask0 ends as -2, so paymentInstrument and requiredActions still need defaults.
@@ -93,14 +93,14 @@ class CardPaymentOptionJsonAdapter(moshi: Moshi) : JsonAdapter<CardPaymentOption
         }
 
         // Every property is written, even one that still holds its default.
-        writer.l()
-        writer.W("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value_.id)
-        writer.W("paymentInstrument")
+        writer.name("paymentInstrument")
         cardPaymentInstrumentAdapter.toJson(writer, value_.paymentInstrument)
-        writer.W("requiredActions")
+        writer.name("requiredActions")
         listOfRequiredActionAdapter.toJson(writer, value_.requiredActions)
-        writer.z()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(CardPaymentOption)"

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 /**
  * No property has a default, so no mask or cached constructor is needed. An absent key throws
@@ -25,21 +25,21 @@ class ConsentRequestParametersJsonAdapter(moshi: Moshi) : JsonAdapter<ConsentReq
         var consentKey: String? = null
         var messageKey: String? = null
         var checked: Boolean? = null
-        reader.h()
-        while (reader.o()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Branch numbers are positions in options, and a repeated key overwrites the earlier
             // value.
-            when (reader.l0(options)) {
+            when (reader.selectName(options)) {
                 0 -> consentKey = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("consentKey", "consentKey", reader)
                 1 -> messageKey = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("messageKey", "messageKey", reader)
                 2 -> checked = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("checked", "checked", reader)
                 -1 -> {
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // Required checks run only after the whole object is read, and the first missing key in
         // declaration order is the one reported.
         return ConsentRequestParameters(
@@ -53,14 +53,14 @@ class ConsentRequestParametersJsonAdapter(moshi: Moshi) : JsonAdapter<ConsentReq
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.l()
-        writer.W("consentKey")
+        writer.beginObject()
+        writer.name("consentKey")
         stringAdapter.toJson(writer, value_.consentKey)
-        writer.W("messageKey")
+        writer.name("messageKey")
         stringAdapter.toJson(writer, value_.messageKey)
-        writer.W("checked")
+        writer.name("checked")
         booleanAdapter.toJson(writer, value_.checked)
-        writer.z()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(ConsentRequestParameters)"

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 /**
  * With no defaults, an absent key throws missingProperty after the object is read, while an
@@ -28,23 +28,23 @@ class ConsentResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ConsentResponse>() 
         var message: String? = null
         var isMandatory: Boolean? = null
         var checked: Boolean? = null
-        reader.h()
-        while (reader.o()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Branch numbers are positions in options, and a repeated key overwrites the earlier
             // value.
-            when (reader.l0(options)) {
+            when (reader.selectName(options)) {
                 0 -> consentKey = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("consentKey", "consentKey", reader)
                 1 -> messageKey = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("messageKey", "messageKey", reader)
                 2 -> message = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("message", "message", reader)
                 3 -> isMandatory = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isMandatory", "isMandatory", reader)
                 4 -> checked = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("checked", "checked", reader)
                 -1 -> {
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // Checks run in declaration order, so consentKey is reported first when several keys are
         // missing.
         return ConsentResponse(
@@ -62,18 +62,18 @@ class ConsentResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ConsentResponse>() 
         }
         // Keys are written in declaration order, and both booleans are always present in the
         // output.
-        writer.l()
-        writer.W("consentKey")
+        writer.beginObject()
+        writer.name("consentKey")
         stringAdapter.toJson(writer, value_.consentKey)
-        writer.W("messageKey")
+        writer.name("messageKey")
         stringAdapter.toJson(writer, value_.messageKey)
-        writer.W("message")
+        writer.name("message")
         stringAdapter.toJson(writer, value_.message)
-        writer.W("isMandatory")
+        writer.name("isMandatory")
         booleanAdapter.toJson(writer, value_.isMandatory)
-        writer.W("checked")
+        writer.name("checked")
         booleanAdapter.toJson(writer, value_.checked)
-        writer.z()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(ConsentResponse)"

@@ -5,14 +5,14 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import consent.type.Direction
 import consent.type.RequestAction
 import consent.type.RequestStatus
 import java.lang.reflect.Constructor
 import java.util.Calendar
 
-class IxvaDexItemJsonAdapter(moshi: Moshi) :
+internal class IxvaDexItemJsonAdapter(moshi: Moshi) :
     JsonAdapter<IxvaDexItem>() {
     /**
      * The option order fixes the indexes selectName returns, from 0 for "id" to 10 for "link". The

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
-class RequestMoneyResponseJsonAdapter(
+internal class RequestMoneyResponseJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<RequestMoneyResponse>() {
   /**

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import consent.type.DateKind
 import consent.type.ExpiryReason
 import java.lang.reflect.Constructor
-import jsonsupport.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 class RequestMoneyStatusReasonJsonAdapter(
   moshi: Moshi,

@@ -20,7 +20,7 @@ import ui.binding2.RecyclerBinding
 import databinding.SectionHeaderBinding
 import ui.binding2.StatusImageTextBinding
 import ui.binding2.StatusItemBinding
-import image.tintCurrentDrawable
+import app.image.tintCurrentDrawable
 import app.resource.ResourceIdsSecondary
 import app.ui.util.ViewClickHelper
 

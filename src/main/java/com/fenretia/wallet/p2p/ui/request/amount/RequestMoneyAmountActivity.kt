@@ -13,7 +13,7 @@ import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import annotations.MethodMarker
-import app.auth.AuthenticationType
+import app.auth3.NextStep as AuthenticationType
 import app.image.setOnTextChangedListener
 import app.p2p.recipient.Recipient
 import app.resource.ResourceIdsSecondary

@@ -9,7 +9,7 @@ import java.math.BigDecimal
 /**
  * Presenter contract for the amount screen. startedFor selects link or recipient mode throughout.
  */
-interface RequestMoneyAmountContract : MvpPresenter {
+interface RequestMoneyAmountContract : MvpPresenter<RequestMoneyAmountView> {
     fun updateShareTarget(
         link: String,
         recipientFullName: String?,

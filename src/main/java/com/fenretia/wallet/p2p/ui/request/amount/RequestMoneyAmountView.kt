@@ -22,7 +22,7 @@ interface RequestMoneyAmountView : ProgressErrorView {
     fun showRecipientFullName(fullName: String?)
     fun showAmount(amount: BigDecimal)
     fun showAmountError()
-    fun hideLoading()
+    override fun hideLoading()
     /**
      * Replaced each time the currency changes, so the decimal limit follows the currency.
      */

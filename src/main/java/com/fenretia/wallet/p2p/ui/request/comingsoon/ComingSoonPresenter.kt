@@ -5,6 +5,6 @@ import app.mvp.MvpPresenter
 /**
  * Handles the single button on the coming-soon screen.
  */
-interface ComingSoonPresenter : MvpPresenter {
+interface ComingSoonPresenter : MvpPresenter<ComingSoonView> {
     fun onPrimaryButtonClicked()
 }

@@ -8,7 +8,7 @@ import annotations.MethodMarker
 import app.auth3.NextStep
 import app.resource.ResourceIdsSecondary
 import app.resources2.ColorResources
-import uiutil.getThemeColor
+import app.ui.util.getThemeColor
 import com.fenretia.wallet.components.imagewithdescription.ButtonConfig
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.utils.setUpToolbarIconWithTintColor
@@ -29,7 +29,7 @@ class RequestMoneyComingSoonActivity : RequestMoneyComingSoonBaseActivity<Coming
 
     override fun getLockType(): NextStep = NextStep.PIN
 
-    override fun getPresenterClass(): Class<ComingSoonPresenter> = ComingSoonPresenter::class.java
+    override val presenterClass: Class<ComingSoonPresenter> = ComingSoonPresenter::class.java
 
     private lateinit var binding: ActivityRequestMoneyComingSoonBinding
 

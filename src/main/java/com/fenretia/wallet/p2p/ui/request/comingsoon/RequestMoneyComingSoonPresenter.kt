@@ -3,7 +3,7 @@ package com.fenretia.wallet.p2p.ui.request.comingsoon
 import com.fenretia.wallet.base.ui.BasePresenter
 import ou.RequestMoneyComingSoonContract
 import ou.RequestMoneyComingSoonView
-import vd.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 /**
  * Holds no state of its own; every call is forwarded to the attached view through applyOnView.

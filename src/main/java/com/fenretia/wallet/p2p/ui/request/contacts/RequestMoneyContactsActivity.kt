@@ -30,7 +30,7 @@ class RequestMoneyContactsActivity :
 
     private lateinit var binding: ActivityRequestMoneyContactsBinding
 
-    override fun getPresenterClass(): Class<RequestMoneyContactsPresenterContract> =
+    override val presenterClass: Class<RequestMoneyContactsPresenterContract> =
         RequestMoneyContactsPresenterContract::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -15,7 +15,7 @@ import annotations.MethodMarker
 import app.navigation.Navigator
 import app.resource.ResourceIdsSecondary
 import app.resources2.ColorResources
-import uiutil.getThemeColor
+import app.ui.util.getThemeColor
 import com.fenretia.wallet.commons.api.model.Currency
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.utils.setUpToolbarIconWithTintColor
@@ -58,7 +58,7 @@ class RequestMoneyShareLinkActivity : RequestMoneyShareLinkInjectActivity<Reques
 
     override fun getLockType(): NextStep = NextStep.PIN
 
-    override fun getPresenterClass(): Class<RequestMoneyShareLinkPresenter> = RequestMoneyShareLinkPresenter::class.java
+    override val presenterClass: Class<RequestMoneyShareLinkPresenter> = RequestMoneyShareLinkPresenter::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,7 +5,7 @@ import app.mvp.MvpPresenter
 /**
  * Click and back-press handlers for the share-link screen. Each one leads to a single view action.
  */
-interface RequestMoneyShareLinkPresenter : MvpPresenter {
+interface RequestMoneyShareLinkPresenter : MvpPresenter<RequestMoneyShareLinkView> {
 
     fun shareLink(formattedAmount: String, link: String)
 

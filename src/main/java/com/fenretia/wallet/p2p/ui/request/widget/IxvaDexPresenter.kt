@@ -6,7 +6,7 @@ import cu.RequestMoneyRepository
 import ru.IxvaDexPresenterContract
 import ru.IxvaDexView
 import uu.RequestMoneyMapper
-import vd.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import vu.IxvaDexState
 import vu.RequestMoneyTransaction
 import wt.RequestMoneyType

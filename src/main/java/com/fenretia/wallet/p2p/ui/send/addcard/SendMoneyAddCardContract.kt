@@ -6,7 +6,7 @@ import card.model.AddCardParameters2
 /**
  * Presenter side of the add-card screen; its view is SendMoneyAddCardView.
  */
-internal interface SendMoneyAddCardContract : MvpPresenter {
+internal interface SendMoneyAddCardContract : MvpPresenter<SendMoneyAddCardView> {
 
     fun submitAddCardParams(params: AddCardParameters2)
 

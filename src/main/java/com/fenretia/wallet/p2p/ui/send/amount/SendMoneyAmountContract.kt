@@ -13,7 +13,7 @@ import com.fenretia.wallet.p2p.ui.currency.RecipientCurrencyResult
  * Presenter for the amount screen. The view passes its recipient and sender state into each call
  * that needs them.
  */
-internal interface SendMoneyAmountContract : MvpPresenter {
+internal interface SendMoneyAmountContract : MvpPresenter<SendMoneyAmountView> {
 
     fun onTransactionPurposeSelected(result: SelectionResult)
 

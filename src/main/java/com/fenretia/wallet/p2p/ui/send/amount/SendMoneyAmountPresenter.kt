@@ -9,7 +9,7 @@ import com.fenretia.wallet.commons.api.model.Currency
 import com.fenretia.wallet.p2p.api.model.Name
 import com.fenretia.wallet.p2p.ui.currency.CurrencyActivityResult
 import app.p2p.error.P2pErrorHandler
-import facade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.purpose.ItemSelectorConfig
 import app.purpose.SelectionMode
 import app.purpose.SelectionResult

@@ -8,7 +8,7 @@ import com.fenretia.wallet.gui.components.R as ComponentsR
 import com.fenretia.wallet.p2p.R
 import com.fenretia.wallet.p2p.databinding.ActivitySendMoneySendToBankAccountBinding
 import app.auth3.NextStep
-import extensions.bindContentView
+import activityresult.bindContentView
 import navigation.MoneyTransferLauncher
 
 class SendMoneySendToBankAccountActivity : SendMoneyBankAccountBaseActivity<SendMoneySendToBankAccountView, SendMoneySendToBankAccountPresenter>(), SendMoneySendToBankAccountView {
@@ -40,7 +40,7 @@ class SendMoneySendToBankAccountActivity : SendMoneyBankAccountBaseActivity<Send
     private val titleRes = R.string.send_money_to_account
     private val subtitleRes = R.string.instant_p2p_money_transfer_caption
 
-    override fun getPresenterClass() = SendMoneySendToBankAccountPresenter::class.java
+    override val presenterClass = SendMoneySendToBankAccountPresenter::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,7 +5,7 @@ import app.mvp.MvpPresenter
 /**
  * The confirm button on the bank-account send screen triggers submit.
  */
-interface SendMoneySendToBankAccountPresenter : MvpPresenter {
+interface SendMoneySendToBankAccountPresenter : MvpPresenter<SendMoneySendToBankAccountView> {
 
     fun submit()
 }

@@ -7,7 +7,7 @@ import com.fenretia.wallet.cardmanagement.addcard.domain.model.CardType
 /**
  * Presenter for the CVV screen: it shows the card form, then passes the entered CVV back.
  */
-internal interface CvvPresenterContract : MvpPresenter {
+internal interface CvvPresenterContract : MvpPresenter<CvvView> {
 
     fun submitParams(params: AddCardParameters2)
 

@@ -17,7 +17,7 @@ import com.fenretia.wallet.cardmanagement.addcard.domain.model.CardType
 import com.fenretia.wallet.cardmanagement.addcard.ui.AddCardFragment
 import com.fenretia.wallet.cardmanagement.addcard.ui.AddCardSource
 import com.fenretia.wallet.gui.components.R
-import com.fenretia.wallet.p2p.databinding.ActivitySendMoneyCvvBinding
+import com.solvibex.skrillpayments.databinding.ActivitySendMoneyCvvBinding
 
 /**
  * Screen that collects a card's CVV through AddCardFragment and hands it back to the caller as an

@@ -6,7 +6,7 @@ import sendcvv.SendMoneyCvvView
 import cardvalidation.CreditCardValidator
 import cards.CardType
 import cvvtooltip.CvvTooltipMapper
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import drawables.IconDrawableProvider
 
 internal class SendMoneyCvvPresenter(

@@ -5,7 +5,7 @@ import app.mvp.MvpPresenter
 /**
  * User actions the educational screen forwards to its presenter.
  */
-interface SendMoneyFriendsEducationalPresenterContract : MvpPresenter {
+interface SendMoneyFriendsEducationalPresenterContract : MvpPresenter<SendMoneyFriendsEducationalView> {
     fun loadPages()
     fun onTurnOnBtnClicked()
     fun onSkipClicked()

@@ -11,7 +11,7 @@ import auth.AuthMethod
 import app.p2p.recipient.Recipient2
 import app.resource.ResourceIdsSecondary
 import app.resources2.ColorResources
-import uiutils.getThemeColor
+import app.ui.util.getThemeColor
 import activityresult.ParsingResultContract
 import activityresult.bindContentView
 import com.fenretia.wallet.gui.components.R

@@ -2,9 +2,9 @@ package com.fenretia.wallet.p2p.ui.send.paymentoptions
 
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.p2p.data.network.model.PaymentInstrumentsResponse
-import formatting.formatCurrency
+import activityresult.formatCurrency
 import mapping.P2pMapper
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.p2p.repository.SendMoneyRepository
 import java.math.BigDecimal
 import session.CurrencyRepository

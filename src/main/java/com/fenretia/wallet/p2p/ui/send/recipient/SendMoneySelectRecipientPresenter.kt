@@ -10,7 +10,7 @@ import com.fenretia.wallet.gui.components.R as ComponentsR
 import com.fenretia.wallet.p2p.ui.common.adapter.ContactsAdapter
 import com.fenretia.wallet.utils.FlowFormValidator
 import session.CountryRepository
-import common.SessionStorage
+import session.SessionStorage
 import consentparams.ContactItem
 import app.p2p.di.RecipientContactsView
 import coreutils.ProviderDispatchers

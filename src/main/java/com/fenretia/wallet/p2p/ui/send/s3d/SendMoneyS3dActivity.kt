@@ -11,7 +11,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.content.IntentCompat
 import androidx.core.os.bundleOf
-import auth.AuthType
+import app.auth3.NextStep as AuthType
 import utils.ResultContract
 
 class SendMoneyS3dActivity : SendMoneyS3dBaseActivity<SendMoneyS3dView, SendMoneyS3dPresenter>(), SendMoneyS3dView {

@@ -5,7 +5,7 @@ import com.fenretia.wallet.base.ui.BasePresenter
 import mv.S3dChallengeConfig
 import mv.SendMoneyS3dContract
 import mv.SendMoneyS3dView
-import vd.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 

@@ -75,7 +75,7 @@ class SendMoneyStatusActivity : BaseStatusActivity<SendMoneyStatusNavigationView
         getRequiredParcelableExtra(EXTRA_STATUS, "Status must be provided in extras!")
     }
 
-    private val presenterClass: Class<SendMoneyStatusView> = SendMoneyStatusView::class.java
+    override val presenterClass: Class<SendMoneyStatusView> = SendMoneyStatusView::class.java
 
     lateinit var transferFlow: ActivityLauncher
 
@@ -133,7 +133,6 @@ class SendMoneyStatusActivity : BaseStatusActivity<SendMoneyStatusNavigationView
         }
     }
 
-    override fun getPresenterClass(): Class<SendMoneyStatusView> = presenterClass
 
     override fun getVerificationType() =
         VerificationType.PIN

@@ -26,7 +26,7 @@ interface SendMoneyStatusNavigationView : ProgressErrorView {
 
     fun handleResetRequest(shouldResetRequestId: Boolean)
 
-    fun hideLoading()
+    override fun hideLoading()
 
     fun showKycStatus(kycStatus: KycStatus)
 

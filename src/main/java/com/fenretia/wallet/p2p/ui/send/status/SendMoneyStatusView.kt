@@ -6,7 +6,7 @@ import app.vip.levels.BenefitDescription
 import app.vip.levels.LevelsInfo
 import app.mvp.MvpPresenter
 
-interface SendMoneyStatusView : MvpPresenter {
+interface SendMoneyStatusView : MvpPresenter<SendMoneyStatusNavigationView> {
 
     fun showStatus(status: FlowResult, isFromCryptoFlow: Boolean)
 

@@ -36,7 +36,7 @@ import com.fenretia.wallet.p2p.utils.SendMoneyIconDrawableProvider
 import contract.SendSummaryUiState
 import contract.SendSummaryView
 import consentparams.Consent
-import databinding.ActivitySendMoneySummaryBinding
+import com.solvibex.skrillpayments.databinding.SendMoneySummaryBinding as ActivitySendMoneySummaryBinding
 import p2p.R
 import sendmoney.SendMoneyNavigator
 import java.math.BigDecimal

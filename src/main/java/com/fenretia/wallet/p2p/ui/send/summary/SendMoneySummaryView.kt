@@ -41,7 +41,7 @@ interface SendMoneySummaryView : ProgressErrorView, DataExceptionListener {
 
     fun showInProgress()
 
-    fun hideProgress()
+    override fun hideProgress()
 
     fun hideKeyboard()
 
@@ -105,7 +105,7 @@ interface SendMoneySummaryView : ProgressErrorView, DataExceptionListener {
 
     fun launchSca(scaType: ScaType, trackingEventName: String)
 
-    fun showNoNetwork()
+    override fun showNoNetwork()
 
     fun openTransactionPendingScreen()
 

@@ -7,7 +7,7 @@ import com.pelleza.link.result.LinkResult
 /**
  * Extends MvpPresenter. It receives the link token and the results and events from Plaid Link.
  */
-interface PlaidAddAccountView : MvpPresenter {
+interface PlaidAddAccountView : MvpPresenter<PlaidAddAccountCallback> {
     fun showLinkToken(linkToken: String)
 
     fun onLinkResult(linkResult: LinkResult)

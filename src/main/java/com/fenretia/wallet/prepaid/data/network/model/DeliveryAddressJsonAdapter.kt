@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import java.lang.reflect.Constructor
 
 /**
@@ -72,12 +72,12 @@ class DeliveryAddressJsonAdapter(
         // Bit i stands for constructor parameter i. It starts set, meaning "use the default", and
         // reading that key clears it. Bit 3 (countryCode) has no default and is never cleared.
         var mask0 = -1
-        reader.h()
-        while (reader.o()) {
-            when (reader.l0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     lineOne = nullableStringAdapter.fromJson(reader)
@@ -137,7 +137,7 @@ class DeliveryAddressJsonAdapter(
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // 0xfffff008 has bits 0 to 11 cleared except bit 3, so every optional key was seen and no
         // default is needed. For example, a body with only countryCode and city leaves mask0 at
         // 0xfffffffb and takes the reflective path.
@@ -171,7 +171,7 @@ class DeliveryAddressJsonAdapter(
                         String::class.java, String::class.java, String::class.java, String::class.java,
                         String::class.java, String::class.java, String::class.java, String::class.java,
                         String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                        JsonErrors.defaultConstructorMarker).also {
+                        JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
                     this.constructorRef = it
                 }
             if (countryCode == null) {
@@ -210,31 +210,31 @@ class DeliveryAddressJsonAdapter(
         if (`value_` == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.l()
-        writer.W("lineOne")
+        writer.beginObject()
+        writer.name("lineOne")
         nullableStringAdapter.toJson(writer, `value_`.lineOne)
-        writer.W("lineTwo")
+        writer.name("lineTwo")
         nullableStringAdapter.toJson(writer, `value_`.lineTwo)
-        writer.W("city")
+        writer.name("city")
         nullableStringAdapter.toJson(writer, `value_`.city)
-        writer.W("countryCode")
+        writer.name("countryCode")
         stringAdapter.toJson(writer, `value_`.countryCode)
-        writer.W("countrySubdivision")
+        writer.name("countrySubdivision")
         nullableStringAdapter.toJson(writer, `value_`.countrySubdivision)
-        writer.W("postalCode")
+        writer.name("postalCode")
         nullableStringAdapter.toJson(writer, `value_`.postalCode)
-        writer.W("streetNumber")
+        writer.name("streetNumber")
         nullableStringAdapter.toJson(writer, `value_`.streetNumber)
-        writer.W("streetName")
+        writer.name("streetName")
         nullableStringAdapter.toJson(writer, `value_`.streetName)
-        writer.W("neighborhood")
+        writer.name("neighborhood")
         nullableStringAdapter.toJson(writer, `value_`.neighborhood)
-        writer.W("region")
+        writer.name("region")
         nullableStringAdapter.toJson(writer, `value_`.region)
-        writer.W("apartment")
+        writer.name("apartment")
         nullableStringAdapter.toJson(writer, `value_`.apartment)
-        writer.W("floor")
+        writer.name("floor")
         nullableStringAdapter.toJson(writer, `value_`.floor)
-        writer.z()
+        writer.endObject()
     }
 }

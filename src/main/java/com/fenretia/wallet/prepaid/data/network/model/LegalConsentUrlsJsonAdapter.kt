@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import java.lang.reflect.Constructor
 
 class LegalConsentUrlsJsonAdapter(
@@ -39,12 +39,12 @@ class LegalConsentUrlsJsonAdapter(
         var eDisclosure: String? = null
         // Only bit 1 (eDisclosure) has a default. Bit 0 for tnc is never cleared.
         var mask0 = -1
-        reader.h()
-        while (reader.o()) {
-            when (reader.l0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A JSON null for TNC fails here. A missing TNC fails after the loop instead.
@@ -63,7 +63,7 @@ class LegalConsentUrlsJsonAdapter(
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // 0xfffffffd means E_DISCLOSURE was read, so the plain constructor is used. Otherwise the
         // defaults constructor sets eDisclosure to null.
         if (mask0 == 0xfffffffd.toInt()) {
@@ -84,7 +84,7 @@ class LegalConsentUrlsJsonAdapter(
             val localConstructor: Constructor<LegalConsentUrls> = this.constructorRef ?:
                 LegalConsentUrls::class.java.getDeclaredConstructor(String::class.java,
                         String::class.java, Int::class.javaPrimitiveType,
-                        JsonErrors.defaultConstructorMarker).also {
+                        JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
                     this.constructorRef = it
                 }
             if (tnc == null) {
@@ -107,11 +107,11 @@ class LegalConsentUrlsJsonAdapter(
         if (`value_` == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.l()
-        writer.W("TNC")
+        writer.beginObject()
+        writer.name("TNC")
         stringAdapter.toJson(writer, `value_`.tnc)
-        writer.W("E_DISCLOSURE")
+        writer.name("E_DISCLOSURE")
         nullableStringAdapter.toJson(writer, `value_`.eDisclosure)
-        writer.z()
+        writer.endObject()
     }
 }

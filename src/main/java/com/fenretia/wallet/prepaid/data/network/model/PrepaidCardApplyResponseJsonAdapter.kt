@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import java.lang.reflect.Constructor
 import java.util.Calendar
 
@@ -82,7 +82,7 @@ class PrepaidCardApplyResponseJsonAdapter(moshi: Moshi) :
             // threads only repeats the same lookup.
             if (localConstructor == null) {
                 localConstructor =
-                        PrepaidCardApplyResponse::class.java.getDeclaredConstructor(PrepaidCardStatus::class.java, Calendar::class.java, Calendar::class.java, String::class.java, Int::class.javaPrimitiveType, JsonErrors.defaultConstructorMarker)
+                        PrepaidCardApplyResponse::class.java.getDeclaredConstructor(PrepaidCardStatus::class.java, Calendar::class.java, Calendar::class.java, String::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = localConstructor
             }
             // Set bits in mask tell the defaults constructor which arguments to replace. For

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import java.lang.reflect.Constructor
 
 /**
@@ -126,7 +126,7 @@ class PrepaidCardApplyVirtualRequestJsonAdapter(
                 ),
                 phoneNumber = phoneNumber,
                 personalInfo = personalInfo,
-                billingAddress = billingAddressRequest,
+                billingAddressRequest = billingAddressRequest,
             )
         } else {
             // Some defaulted properties were absent; use the synthetic defaults constructor
@@ -171,7 +171,7 @@ class PrepaidCardApplyVirtualRequestJsonAdapter(
         writer.name("personalInfo")
         nullablePrepaidCardPersonalInfoRequestAdapter.toJson(writer, value_.personalInfo)
         writer.name("billingAddress")
-        nullablePrepaidCardBillingAddressRequestAdapter.toJson(writer, value_.billingAddress)
+        nullablePrepaidCardBillingAddressRequestAdapter.toJson(writer, value_.billingAddressRequest)
         writer.endObject()
     }
 }

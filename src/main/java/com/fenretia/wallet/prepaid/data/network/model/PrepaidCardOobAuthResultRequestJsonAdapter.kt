@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 public class PrepaidCardOobAuthResultRequestJsonAdapter(
   moshi: Moshi
@@ -25,9 +25,9 @@ public class PrepaidCardOobAuthResultRequestJsonAdapter(
   public override fun fromJson(reader: JsonReader): PrepaidCardOobAuthResultRequest {
     var authenticationId: String? = null
     var status: String? = null
-    reader.h()
-    while (reader.o()) {
-      when (reader.l0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // A JSON null fails here with unexpectedNull. An absent key leaves the local null, and it
         // fails after the loop with missingProperty instead.
         0 -> authenticationId = stringAdapter.fromJson(reader) ?:
@@ -35,12 +35,12 @@ public class PrepaidCardOobAuthResultRequestJsonAdapter(
         1 -> status = stringAdapter.fromJson(reader) ?:
             throw JsonErrors.unexpectedNull("status", "status", reader)
         -1 -> {
-          reader.q0()
-          reader.r0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.m()
+    reader.endObject()
     // Both properties are required and have no defaults, so no presence mask is kept.
     return PrepaidCardOobAuthResultRequest(
         authenticationId = authenticationId ?:
@@ -53,11 +53,11 @@ public class PrepaidCardOobAuthResultRequestJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.l()
-    writer.W("authenticationId")
+    writer.beginObject()
+    writer.name("authenticationId")
     stringAdapter.toJson(writer, value_.authenticationId)
-    writer.W("status")
+    writer.name("status")
     stringAdapter.toJson(writer, value_.status)
-    writer.z()
+    writer.endObject()
   }
 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import java.lang.reflect.Constructor
 
 public class PrepaidCardPersonalInfoFieldJsonAdapter(
@@ -47,9 +47,9 @@ public class PrepaidCardPersonalInfoFieldJsonAdapter(
     // Starts with all bits set. Each key that is seen clears its own bit: fieldName is bit 0,
     // fieldType 1, pattern 2, range 3 and value 4.
     var mask0 = -1
-    reader.h()
-    while (reader.o()) {
-      when (reader.l0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           fieldName = prepaidCardFieldNameAdapter.fromJson(reader) ?:
               throw JsonErrors.unexpectedNull("fieldName", "fieldName", reader)
@@ -75,12 +75,12 @@ public class PrepaidCardPersonalInfoFieldJsonAdapter(
           mask0 = mask0 and 0xffffffef.toInt()
         }
         -1 -> {
-          reader.q0()
-          reader.r0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.m()
+    reader.endObject()
     // 0xffffffe0 means all five low bits are cleared. Every key was present, so no defaults are
     // needed.
     return if (mask0 == 0xffffffe0.toInt()) {
@@ -117,17 +117,17 @@ public class PrepaidCardPersonalInfoFieldJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.l()
-    writer.W("fieldName")
+    writer.beginObject()
+    writer.name("fieldName")
     prepaidCardFieldNameAdapter.toJson(writer, value_.fieldName)
-    writer.W("fieldType")
+    writer.name("fieldType")
     prepaidCardFieldTypeAdapter.toJson(writer, value_.fieldType)
-    writer.W("pattern")
+    writer.name("pattern")
     nullableStringAdapter.toJson(writer, value_.pattern)
-    writer.W("range")
+    writer.name("range")
     nullableListOfStringAdapter.toJson(writer, value_.range)
-    writer.W("value")
+    writer.name("value")
     nullableStringAdapter.toJson(writer, value_.value)
-    writer.z()
+    writer.endObject()
   }
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 public class PrepaidCardPersonalInfoJsonAdapter(
   moshi: Moshi
@@ -24,21 +24,21 @@ public class PrepaidCardPersonalInfoJsonAdapter(
 
   public override fun fromJson(reader: JsonReader): PrepaidCardPersonalInfo {
     var fields: List<PrepaidCardPersonalInfoField>? = null
-    reader.h()
-    while (reader.o()) {
-      when (reader.l0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // A null list is rejected here, and a missing key is rejected after the loop. Each item
         // goes through the field adapter, so an explicit null fieldName or fieldType in any item
         // fails the whole list.
         0 -> fields = listOfPrepaidCardPersonalInfoFieldAdapter.fromJson(reader) ?:
             throw JsonErrors.unexpectedNull("fields", "fields", reader)
         -1 -> {
-          reader.q0()
-          reader.r0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.m()
+    reader.endObject()
     return PrepaidCardPersonalInfo(
         fields = fields ?: throw JsonErrors.missingProperty("fields", "fields", reader)
     )
@@ -48,9 +48,9 @@ public class PrepaidCardPersonalInfoJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.l()
-    writer.W("fields")
+    writer.beginObject()
+    writer.name("fields")
     listOfPrepaidCardPersonalInfoFieldAdapter.toJson(writer, value_.fields)
-    writer.z()
+    writer.endObject()
   }
 }

@@ -5,20 +5,20 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.math.BigDecimal
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 class PrepaidCardReissueFeeJsonAdapter(moshi: Moshi) : JsonAdapter<PrepaidCardReissueFee>() {
     override fun fromJson(reader: JsonReader): PrepaidCardReissueFee {
-        reader.h()
+        reader.beginObject()
         var amount: BigDecimal? = null
         var currency: String? = null
-        while (reader.o()) {
+        while (reader.hasNext()) {
             // Branch numbers are positions in options, so reordering the names there remaps the
             // fields. -1 is a name not in options, and its value is dropped.
-            when (reader.l0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // A JSON null is rejected here, while an absent key is only caught after the loop.
@@ -33,7 +33,7 @@ class PrepaidCardReissueFeeJsonAdapter(moshi: Moshi) : JsonAdapter<PrepaidCardRe
 
             }
         }
-        reader.m()
+        reader.endObject()
 
         // Both fields are required and have no default, so either one missing fails the whole
         // object.
@@ -49,12 +49,12 @@ class PrepaidCardReissueFeeJsonAdapter(moshi: Moshi) : JsonAdapter<PrepaidCardRe
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.l()
-        writer.W("amount")
+        writer.beginObject()
+        writer.name("amount")
         bigDecimalAdapter.toJson(writer, value_.amount)
-        writer.W("currency")
+        writer.name("currency")
         stringAdapter.toJson(writer, value_.currency)
-        writer.z()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(43) {

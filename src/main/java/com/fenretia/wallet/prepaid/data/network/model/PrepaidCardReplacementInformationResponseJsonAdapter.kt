@@ -8,11 +8,11 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import app.cards3.DisclaimerType
 import java.lang.reflect.Constructor
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 class PrepaidCardReplacementInformationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PrepaidCardReplacementInformationResponse>() {
     override fun fromJson(reader: JsonReader): PrepaidCardReplacementInformationResponse {
-        reader.h()
+        reader.beginObject()
         var deliveryAddress: PrimaryAddress? = null
         // each bit that is cleared marks a defaulted parameter that was present in the JSON
         var mask = -1
@@ -21,13 +21,13 @@ class PrepaidCardReplacementInformationResponseJsonAdapter(moshi: Moshi) : JsonA
         var fees: List<PrepaidCardFee>? = null
         var phoneNumber: String? = null
         var disclaimers: List<DisclaimerType>? = null
-        while (reader.o()) {
+        while (reader.hasNext()) {
             // Branch numbers follow the order of names in options and match the mask bits: index n
             // clears bit 1 shl n. Adding or moving a name therefore means updating both.
-            when (reader.l0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // Required fields leave the mask untouched. A JSON null throws here, but an absent
                 // key throws only when the result is built.
@@ -68,7 +68,7 @@ class PrepaidCardReplacementInformationResponseJsonAdapter(moshi: Moshi) : JsonA
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // all defaulted parameters were read, so the primary constructor can be used
         if (mask == -51) {
             // -51 is -1 with bits 0x2, 0x10 and 0x20 cleared (-1 and 0x32.inv()), meaning indices
@@ -125,20 +125,20 @@ class PrepaidCardReplacementInformationResponseJsonAdapter(moshi: Moshi) : JsonA
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.l()
-        writer.W("deliveryAddress")
+        writer.beginObject()
+        writer.name("deliveryAddress")
         primaryAddressAdapter.toJson(writer, value_.deliveryAddress)
-        writer.W("addressValidations")
+        writer.name("addressValidations")
         nullableListOfAddressValidationAdapter.toJson(writer, value_.addressValidations)
-        writer.W("replacementEligibilityChecklist")
+        writer.name("replacementEligibilityChecklist")
         prepaidCardEligibilityResponseAdapter.toJson(writer, value_.replacementEligibilityChecklist)
-        writer.W("fees")
+        writer.name("fees")
         listOfPrepaidCardFeeAdapter.toJson(writer, value_.fees)
-        writer.W("phoneNumber")
+        writer.name("phoneNumber")
         nullableStringAdapter.toJson(writer, value_.phoneNumber)
-        writer.W("disclaimers")
+        writer.name("disclaimers")
         listOfPrepaidCardDisclaimerAdapter.toJson(writer, value_.disclaimers)
-        writer.z()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(63) {
@@ -161,7 +161,7 @@ class PrepaidCardReplacementInformationResponseJsonAdapter(moshi: Moshi) : JsonA
     private val primaryAddressAdapter: JsonAdapter<PrimaryAddress> =
         moshi.adapter(PrimaryAddress::class.java, emptySet(), "deliveryAddress")
     private val nullableListOfAddressValidationAdapter: JsonAdapter<List<AddressValidation>?> = moshi.adapter(
-        Types.j(
+        Types.newParameterizedType(
             List::class.java, AddressValidation::class.java
         ), emptySet(), "addressValidations"
     )
@@ -169,12 +169,12 @@ class PrepaidCardReplacementInformationResponseJsonAdapter(moshi: Moshi) : JsonA
         PrepaidCardEligibilityResponse::class.java, emptySet(), "replacementEligibilityChecklist"
     )
     private val listOfPrepaidCardFeeAdapter: JsonAdapter<List<PrepaidCardFee>> = moshi.adapter(
-        Types.j(List::class.java, PrepaidCardFee::class.java), emptySet(), "fees"
+        Types.newParameterizedType(List::class.java, PrepaidCardFee::class.java), emptySet(), "fees"
     )
     private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "phoneNumber")
     private val listOfPrepaidCardDisclaimerAdapter: JsonAdapter<List<DisclaimerType>> = moshi.adapter(
-        Types.j(
+        Types.newParameterizedType(
             List::class.java, DisclaimerType::class.java
         ), emptySet(), "disclaimers"
     )

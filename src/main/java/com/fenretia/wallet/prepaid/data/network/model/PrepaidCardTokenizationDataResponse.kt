@@ -1,7 +1,7 @@
 package com.fenretia.wallet.prepaid.data.network.model
 
 import app.cards3.CardNetwork
-import cards.TokenProvider
+import com.fenretia.wallet.activation.domain.repository.TokenProvider
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 /**
  * Moshi adapter for PrepaidCardUserComment. cancellationReasons is required and non-null.
@@ -21,21 +21,21 @@ class PrepaidCardUserCommentJsonAdapter(
      */
     private val options: JsonReader.Options = JsonReader.Options.of("cancellationReasons", "additionalInfo")
 
-    private val cancellationReasonsAdapter: JsonAdapter<List<FeedbackReason>> = moshi.adapter(Types.j(List::class.java,
+    private val cancellationReasonsAdapter: JsonAdapter<List<FeedbackReason>> = moshi.adapter(Types.newParameterizedType(List::class.java,
         FeedbackReason::class.java), emptySet(), "cancellationReasons")
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "additionalInfo")
 
     override fun fromJson(reader: JsonReader): PrepaidCardUserComment {
-        reader.h()
+        reader.beginObject()
         var cancellationReasons: List<FeedbackReason>? = null
         var additionalInfo: String? = null
-        while (reader.o()) {
-            when (reader.l0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // Unknown name: skip it together with its value
                 -1 -> {
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A JSON null fails here, but an empty list is accepted. If the name repeats, the
                 // last value read is kept.
@@ -44,7 +44,7 @@ class PrepaidCardUserCommentJsonAdapter(
                 1 -> additionalInfo = nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.m()
+        reader.endObject()
         // An absent cancellationReasons is only detected once the whole object is read, and it
         // throws missingProperty.
         return PrepaidCardUserComment(
@@ -56,12 +56,12 @@ class PrepaidCardUserCommentJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.l()
-        writer.W("cancellationReasons")
+        writer.beginObject()
+        writer.name("cancellationReasons")
         cancellationReasonsAdapter.toJson(writer, value.cancellationReasons)
-        writer.W("additionalInfo")
+        writer.name("additionalInfo")
         nullableStringAdapter.toJson(writer, value.additionalInfo)
-        writer.z()
+        writer.endObject()
     }
 
     /**

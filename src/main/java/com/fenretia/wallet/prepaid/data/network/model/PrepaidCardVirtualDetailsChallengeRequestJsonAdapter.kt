@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 /**
  * Both fields are required. A JSON null throws unexpectedNull while reading, and an absent name
@@ -26,15 +26,15 @@ class PrepaidCardVirtualDetailsChallengeRequestJsonAdapter(
         moshi.adapter(AuthMethod::class.java, emptySet(), "challengeOption")
 
     override fun fromJson(reader: JsonReader): PrepaidCardVirtualDetailsChallengeRequest {
-        reader.h()
+        reader.beginObject()
         var challengeInput: String? = null
         var challengeOption: AuthMethod? = null
-        while (reader.o()) {
-            when (reader.l0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // Unknown name: skip it together with its value
                 -1 -> {
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> challengeInput = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("challengeInput",
                         "challengeInput", reader)
@@ -44,7 +44,7 @@ class PrepaidCardVirtualDetailsChallengeRequestJsonAdapter(
                         "challengeOption", "challengeOption", reader)
             }
         }
-        reader.m()
+        reader.endObject()
         // If a name appears twice, the last value read is the one kept.
         return PrepaidCardVirtualDetailsChallengeRequest(challengeInput = challengeInput ?: throw JsonErrors.missingProperty(
                 "challengeInput", "challengeInput", reader),challengeOption = challengeOption ?: throw JsonErrors.missingProperty(
@@ -55,12 +55,12 @@ class PrepaidCardVirtualDetailsChallengeRequestJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.l()
-        writer.W("challengeInput")
+        writer.beginObject()
+        writer.name("challengeInput")
         stringAdapter.toJson(writer, value.challengeInput)
-        writer.W("challengeOption")
+        writer.name("challengeOption")
         prepaidCardChallengeOptionAdapter.toJson(writer, value.challengeOption)
-        writer.z()
+        writer.endObject()
     }
 
     /**

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 class PrepaidCardVirtualDetailsResponseJsonAdapter(
     moshi: Moshi
@@ -24,17 +24,17 @@ class PrepaidCardVirtualDetailsResponseJsonAdapter(
         moshi.adapter(PrepaidCardExpiryResponse::class.java, emptySet(), "expiry")
 
     override fun fromJson(reader: JsonReader): PrepaidCardVirtualDetailsResponse {
-        reader.h()
+        reader.beginObject()
         var pan: String? = null
         var cvv: String? = null
         var expiry: PrepaidCardExpiryResponse? = null
         var cardHolderName: String? = null
-        while (reader.o()) {
-            when (reader.l0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // Unknown name: skip it together with its value
                 -1 -> {
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // Each field throws on a JSON null here and on absence after the loop, so every
                 // value in the result is non-null.
@@ -46,7 +46,7 @@ class PrepaidCardVirtualDetailsResponseJsonAdapter(
                         "cardHolderName", reader)
             }
         }
-        reader.m()
+        reader.endObject()
         // Arguments are checked left to right, so when several names are absent the error reports
         // pan first.
         return PrepaidCardVirtualDetailsResponse(pan = pan ?: throw JsonErrors.missingProperty("pan", "pan", reader),cvv = cvv ?:
@@ -59,16 +59,16 @@ class PrepaidCardVirtualDetailsResponseJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.l()
-        writer.W("pan")
+        writer.beginObject()
+        writer.name("pan")
         stringAdapter.toJson(writer, value.pan)
-        writer.W("cvv")
+        writer.name("cvv")
         stringAdapter.toJson(writer, value.cvv)
-        writer.W("expiry")
+        writer.name("expiry")
         prepaidCardExpiryResponseAdapter.toJson(writer, value.expiry)
-        writer.W("cardHolderName")
+        writer.name("cardHolderName")
         stringAdapter.toJson(writer, value.cardHolderName)
-        writer.z()
+        writer.endObject()
     }
 
     /**

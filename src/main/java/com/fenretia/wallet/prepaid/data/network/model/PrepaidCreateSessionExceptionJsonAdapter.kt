@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 /**
  * Adapter for PrepaidCreateSessionException. Unknown names are skipped, so extra fields in the
@@ -24,22 +24,22 @@ class PrepaidCreateSessionExceptionJsonAdapter(
         moshi.adapter(PrepaidExceptionDetails::class.java, emptySet(), "details")
 
     override fun fromJson(reader: JsonReader): PrepaidCreateSessionException {
-        reader.h()
+        reader.beginObject()
         var code: String? = null
         var details: PrepaidExceptionDetails? = null
-        while (reader.o()) {
-            when (reader.l0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // Unknown name: skip it together with its value
                 -1 -> {
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> code = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("code", "code", reader)
                 1 -> details = prepaidExceptionDetailsAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("details",
                         "details", reader)
             }
         }
-        reader.m()
+        reader.endObject()
         // When both are absent, a missing code is reported before a missing details.
         return PrepaidCreateSessionException(code = code ?: throw JsonErrors.missingProperty("code", "code", reader),details =
             details ?: throw JsonErrors.missingProperty("details", "details", reader))
@@ -51,12 +51,12 @@ class PrepaidCreateSessionExceptionJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.l()
-        writer.W("code")
+        writer.beginObject()
+        writer.name("code")
         stringAdapter.toJson(writer, value.code)
-        writer.W("details")
+        writer.name("details")
         prepaidExceptionDetailsAdapter.toJson(writer, value.details)
-        writer.z()
+        writer.endObject()
     }
 
     /**

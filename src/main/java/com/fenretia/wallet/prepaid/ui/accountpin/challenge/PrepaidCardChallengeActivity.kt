@@ -22,7 +22,7 @@ import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import com.fenretia.wallet.gui.legacycomponents.login.SecureKeyboardClientPresenter
 import com.fenretia.wallet.gui.utils.KeyboardAndroidHelper
 import com.fenretia.wallet.prepaid.databinding.ActivityPrepaidCardVirtualDetailsChallengeBinding
-import com.fenretia.wallet.prepaid.ui.pin.show.PinScreenModel
+import com.fenretia.wallet.prepaid.ui.pin.show.PrepaidCardShowPinConfiguration as PinScreenModel
 import com.fenretia.wallet.prepaid.ui.pin.show.PrepaidCardShowPinActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

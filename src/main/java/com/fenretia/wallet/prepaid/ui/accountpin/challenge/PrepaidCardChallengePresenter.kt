@@ -8,13 +8,13 @@ import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.prepaid.data.network.error.PrepaidCardDataException
 import com.fenretia.wallet.prepaid.data.network.model.PrepaidCardVirtualDetailsResponse
 import com.fenretia.wallet.prepaid.domain.repository.PrepaidCardRepository
-import com.fenretia.wallet.prepaid.ui.pin.show.PinScreenModel
+import com.fenretia.wallet.prepaid.ui.pin.show.PrepaidCardShowPinConfiguration as PinScreenModel
 import app.model5.CardAction
 import app.model5.PrepaidCardConfiguration
 import localization.PrepaidStrings
 import app.auth.PendingDataStore
 import app.auth.SessionTokenProvider
-import mapper.toExpiryText
+import app.prepaid.mapper.toExpiryText
 import presentation.BaseComponents
 import session.SessionStorage
 import activityresult.ValidationUtils

@@ -7,7 +7,7 @@ import activation.sca.VerificationResult
  * Screen events the challenge presenter handles. submitPin acts according to the ChallengeFlow
  * subtype.
  */
-interface PrepaidCardChallengePresenterContract : MvpPresenter {
+interface PrepaidCardChallengePresenterContract : MvpPresenter<PrepaidCardChallengeView> {
     fun submitPin(pin: IntArray, challengeFlow: ChallengeFlow)
     fun resetPin()
     fun onResume()

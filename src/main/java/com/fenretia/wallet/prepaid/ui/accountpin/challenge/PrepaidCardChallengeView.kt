@@ -1,7 +1,7 @@
 package com.fenretia.wallet.prepaid.ui.accountpin.challenge
 
 import androidx.annotation.StringRes
-import com.fenretia.wallet.prepaid.ui.pin.show.PinScreenModel
+import com.fenretia.wallet.prepaid.ui.pin.show.PrepaidCardShowPinConfiguration as PinScreenModel
 import app.model5.PrepaidCardConfiguration
 import app.auth3.ProgressErrorView
 

@@ -16,7 +16,7 @@ import app.prepaidcard.PrepaidCardDeliveryAddressConfiguration
 import app.auth3.NextStep
 import app.ui.binding6.ListScreenBinding
 import com.appdynamics.eumagent.runtime.c_2
-import com.fenretia.wallet.corecomponents.input.InputView
+import com.fenretia.wallet.gui.components.input.InputView
 import com.fenretia.wallet.gui.utils.IntentAndroidHelper
 import com.fenretia.wallet.prepaid.ui.address.adapter.PrepaidCardAddressFieldAdapter
 import com.fenretia.wallet.prepaid.ui.address.delivery.PrepaidCardNewDeliveryAddressActivity
@@ -35,7 +35,7 @@ internal class PrepaidCardBillingAddressActivity :
     private var selectedPosition = 0
     private lateinit var binding: ListScreenBinding
     private lateinit var billingAddressConfiguration: PrepaidCardBillingAddressConfiguration
-    private val presenterClass = BillingAddressPresenter::class.java
+    override val presenterClass = BillingAddressPresenter::class.java
 
     override fun getViewModelClass(): Class<BillingAddressPresenter> = presenterClass
 

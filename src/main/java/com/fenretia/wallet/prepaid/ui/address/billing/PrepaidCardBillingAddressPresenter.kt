@@ -7,16 +7,16 @@ import bx.ReplaceCondition
 import com.fenretia.wallet.base.ui.BasePresenter
 import l60.CrashTracker
 import mx.BillingAddressContract
-import mx.BillingAddressView
+import com.fenretia.wallet.prepaid.ui.address.billing.BillingAddressView
 import mz.RecipientField
 import ng0.H
 import ry.BankTransferDetailsMapper
 import sy.BillingAddress
 import sy.BillingAddressConfig
 import sy.BillingAddressField
-import vd.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import z90.DispatchersProvider
-import z90.runIfTrue
+import activityresult.runIfTrue
 import zw.ManageStrings
 
 internal class PrepaidCardBillingAddressPresenter(

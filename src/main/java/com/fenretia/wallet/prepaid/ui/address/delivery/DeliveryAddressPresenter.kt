@@ -6,7 +6,7 @@ import app.prepaidcard.PrepaidCardAddressFieldUiModel
 import app.prepaidcard.PrepaidCardDeliveryAddress
 import app.prepaidcard.PrepaidCardDeliveryAddressConfiguration
 
-interface DeliveryAddressPresenter : MvpPresenter {
+interface DeliveryAddressPresenter : MvpPresenter<DeliveryAddressView> {
 
     /**
      * Only a successful outcome should change the fields; cancelled and failed searches leave them

@@ -2,7 +2,7 @@ package com.fenretia.wallet.prepaid.ui.address.delivery
 
 import com.fenretia.wallet.base.ui.BasePresenter
 import nx.DeliveryAddressContract
-import vd.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 /**
  * Declares no members of its own; the view type stays Any.

@@ -3,11 +3,11 @@ package com.fenretia.wallet.prepaid.ui.apply.physical
 import app.prepaidcard.PrepaidCardAddressFieldUiModel
 import app.prepaidcard.PrepaidCardConfigurationUiModel
 import app.prepaidcard.PrepaidCardDeliveryAddress
-import prepaidcard.PrepaidCardDeliveryOption
+import com.fenretia.wallet.prepaid.data.network.model.PrepaidCardDeliveryOption
 import app.prepaidcard.PrepaidCardFeeConfiguration
 import app.prepaidcard.PrepaidCardOldDeliveryAddressConfiguration
 import app.prepaidcard.ReviewAndDetailsConfiguration
-import gartetor.view.GarteTorUiModel
+import app.balance3.GarteTorUiModel
 import app.validation.ValidationState
 import app.auth3.ProgressErrorView
 
@@ -52,7 +52,7 @@ interface ApplyPhysicalCardPresenterView : ProgressErrorView {
     fun setTermsEnabled(isTermsAndConditionsEnabled: Boolean)
     fun showPhoneNumberState(phoneNumberState: ValidationState)
 
-    fun showLoading()
+    override fun showLoading()
     fun showPrepaidCardConfiguration(prepaidCardConfigurationUiModel: PrepaidCardConfigurationUiModel)
     fun showDeliveryAddressConfiguration(deliveryAddressConfig: PrepaidCardOldDeliveryAddressConfiguration)
     fun showReviewAndDetailsConfig(reviewAndDetailsConfiguration: ReviewAndDetailsConfiguration)

@@ -9,7 +9,7 @@ import app.prepaidcard.PrepaidCardOldDeliveryAddressConfiguration
 import app.prepaidcard.ReviewAndDetailsConfiguration
 import app.validation.ValidationState
 
-interface ApplyPhysicalCardView : MvpPresenter {
+interface ApplyPhysicalCardView : MvpPresenter<ApplyPhysicalCardPresenterView> {
 
     /**
      * cardPin may be null but deliveryAddress may not, unlike showCardApplyReview, which accepts a

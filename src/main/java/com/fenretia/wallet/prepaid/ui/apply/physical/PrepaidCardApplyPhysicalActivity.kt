@@ -36,7 +36,7 @@ import app.prepaidcard.PrepaidCardOldDeliveryAddressConfiguration
 import app.prepaidcard.ReviewAndDetailsConfiguration
 import resources.ResourceIds
 import resources.ViewIds
-import gartetor.view.GarteTorUiModel
+import app.balance3.GarteTorUiModel
 import app.validation.ValidationState
 import welsavik.WebNavigator
 
@@ -80,7 +80,7 @@ class PrepaidCardApplyPhysicalActivity :
 
         binding = bindContentView(ActivityPrepaidCardApplyPhysicalBinding::inflate)
 
-        setupToolbar(ViewIds.toolbar, showRightImage = true)
+        setupToolbar(ViewIds.toolbar, hasHomeAsUpEnabled = true)
 
         // Absent when start() was called without a PIN, in which case cardPin stays null.
         cardPin = intent.getStringExtra(EXTRA_CARD_PIN)
@@ -187,12 +187,12 @@ class PrepaidCardApplyPhysicalActivity :
             .withDescription(description)
             .withDescriptionClickableParts(termsAndConditionsUrl)
             .withDescriptionPartsListenerActivity(listener = this)
-            .withImageType(type = ImageWithDescriptionView.ImageType.MASCOT)
-            .withImageId(resourceId = R.drawable.ic_mascot_upload_us_id)
+            .withImageType(imageType = ImageWithDescriptionView.ImageType.MASCOT)
+            .withImageId(imageId = R.drawable.ic_mascot_upload_us_id)
             .withPrimaryButtonText(text = getString(ResourceIds.common_cta_button_proceed))
             .withPrimaryListenerActivity(listener = this)
             .withSecondaryButtonText(text = getString(ResourceIds.common_cta_button_cancel))
-            .withSecondaryButtonDismissal(dismiss = true)
+            .withSecondaryButtonDismissal(enabled = true)
             .build()
             .show(supportFragmentManager, MESSAGE_DIALOG_FRAGMENT)
     }
@@ -212,7 +212,7 @@ class PrepaidCardApplyPhysicalActivity :
 
     override fun showReviewAndDetailsConfig(reviewAndDetailsConfiguration: ReviewAndDetailsConfiguration) {
         PrepaidCardReviewAndDetailsActivity.start(
-            context = this,
+            from = this,
             reviewAndDetailsConfiguration = reviewAndDetailsConfiguration
         )
     }

@@ -16,7 +16,7 @@ import com.fenretia.wallet.commons.api.model.Country
 import com.fenretia.wallet.commons.api.model.customer.CustomerComposite
 import com.fenretia.wallet.prepaid.ui.mapper.PrepaidCardDeliveryAddressMapper
 import app.auth3.ModelProvider
-import fees.findFeeByType
+import app.payment2.findFeeByType
 import kotlinx.coroutines.flow.onEach
 import app.prepaidcard.PrepaidCardApplyInfoModel
 import app.prepaidcard.PrepaidCardConfigurationUiModel
@@ -79,7 +79,7 @@ internal class PrepaidCardApplyPhysicalPresenter(
         // The validator is updated first either way. Unchecking the consent leaves the screen
         // instead of just disabling terms.
         if (isChecked) {
-            applyOnView { setTermsEnabled(isEnabled = true) }
+            applyOnView { setTermsEnabled(isTermsAndConditionsEnabled = true) }
         } else {
             applyOnView { navigateBack() }
         }
@@ -372,12 +372,12 @@ internal class PrepaidCardApplyPhysicalPresenter(
     ) {
         // With an e-disclosure page the terms follow the caller's flag. Without one they are
         // always enabled.
-        cardApplyInfoModel.eDisclosure?.let {
+        cardApplyInfoModel.eDisclosure?.let { value ->
             applyOnView {
-                openWebPage(it)
+                openWebPage(value)
                 setTermsEnabled(isTermsAndConditionsEnabled)
             }
-        } ?: applyOnView { setTermsEnabled(isEnabled = true) }
+        } ?: applyOnView { setTermsEnabled(isTermsAndConditionsEnabled = true) }
 
         applyOnView {
             // The fee is shown only when an application fee exists among the fees.

@@ -12,12 +12,12 @@ import com.fenretia.wallet.prepaid.domain.repository.PrepaidCardRepository
 import configuration.PpmcApplyVirtualConfiguration
 import error.ui.ErrorUiMapper
 import error.ui.ErrorUiState
-import facade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import activityresult.CurrencyFormatter
 import kotlinx.coroutines.flow.onEach
 import app.prepaid.mapper.ApplyInfoMapper
 import app.prepaid.mapper.PrepaidCardRequestMapper
-import payment.findFeeByType
+import app.payment2.findFeeByType
 import app.prepaidcard.PrepaidCardApplyInfoModel
 import app.prepaidcard.PrepaidCardBillingAddressUiModel
 import app.prepaidcard.PrepaidCardPersonalInfoUiModel

@@ -23,7 +23,7 @@ import app.prepaidcard.PrepaidCardActivateConfiguration
 import app.prepaidcard.PrepaidQuabeDorConfiguration
 import app.cydefen.PrepaidCardPinSetupContract
 import app.cydefen.PrepaidCardPinSetupInput
-import gartetor.view.GarteTorUiModel
+import app.balance3.GarteTorUiModel
 import strings.ResourceIds
 import app.prepaidcard2.setOnClickAction
 import welsavik.WebNavigator
@@ -69,8 +69,8 @@ class PrepaidCardIsOnTheWayFragment : HiltInjectedFragment<OnTheWayView, OnTheWa
         webViewFlow.launchInput(
             requireContext(),
             WebViewConfig(
-                trackingUrl = Uri.parse(trackingUrl),
-                pageTitle = getString(ResourceIds.trackingPageTitle)
+                uri = Uri.parse(trackingUrl),
+                title = getString(ResourceIds.trackingPageTitle)
             )
         )
     }

@@ -1,10 +1,10 @@
 package com.fenretia.wallet.prepaid.ui.dashboard.cardisontheway
 
-import delivery.DeliveryType
-import cardmodel.DeliveryAddressUiModel
+import app.cards3.DeliveryType
+import app.prepaidcard.PrepaidCardDeliveryAddress as DeliveryAddressUiModel
 import cardmodel.DeliveryInfo
 import cardmodel.OnTheWayConfiguration
-import cardstate.CardStatus
+import app.card.types.CardStatus
 import com.fenretia.wallet.base.ui.BasePresenter
 import ontheway.PrepaidCardIsOnTheWayPresenterContract
 import ontheway.PrepaidCardIsOnTheWayView
@@ -12,9 +12,9 @@ import details.DetailItem
 import kotlinx.coroutines.Job
 import prepaidutil.ActivateMapper
 import prepaidutil.AddressFormatter
-import prepaidutil.OnTheWayMapper
-import country.CountryRepository
-import facade.PresenterFacade
+import app.prepaid.mapper.OnTheWayMapper
+import session.CountryRepository
+import app.auth3.ModelProvider as PresenterFacade
 
 class PrepaidCardIsOnTheWayPresenter(
     presenterFacade: PresenterFacade,

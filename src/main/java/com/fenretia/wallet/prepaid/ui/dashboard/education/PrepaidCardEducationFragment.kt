@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
-import applyflow.ApplyFlowContract
-import applyflow.ApplyFlowInput
+import app.cydefen.PrepaidCardPinSetupContract as ApplyFlowContract
+import app.cydefen.PrepaidCardPinSetupInput as ApplyFlowInput
 import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionView
 import com.fenretia.wallet.components.templates.MessageDialogFragment
 import com.fenretia.wallet.corecomponents.bottomsheet.BottomSheetLabel
@@ -25,16 +25,15 @@ import com.fenretia.wallet.prepaid.ui.apply.virtual.PrepaidCardApplyVirtualActiv
 import com.fenretia.wallet.prepaid.ui.checklist.PrepaidCardCheckListActivity
 import com.fenretia.wallet.prepaid.ui.personalinfo.PrepaidCardPersonalInfoActivity
 import dialogs.MessageDialogListener
-import educationlist.EducationItem
-import educationlist.EducationItemsAdapter
+import benefit.BenefitItem as EducationItem
+import benefit.BenefitAdapter as EducationItemsAdapter
 import helpcenter.HelpCenterFlow
 import javax.inject.Inject
-import mvp.BaseMvpFragment
-import mvp.PrepaidCardEducationPresenter
-import prepaidmodel.DeliveryAddressConfig
-import prepaidmodel.EducationUiModel
-import prepaidmodel.PersonalInfoConfig
-import prepaidmodel.SearchView
+import com.solvibex.skrillpayments.v2.ui.BaseMvpFragment
+import app.prepaidcard.PrepaidCardDeliveryAddressConfiguration as DeliveryAddressConfig
+import app.prepaidcard.PrepaidCardEducationConfiguration as EducationUiModel
+import app.prepaidcard.PrepaidCardPersonalInfoConfiguration as PersonalInfoConfig
+import app.prepaidcard.PrepaidCardApplyInfoModel as SearchView
 import strings.PrepaidStrings
 
 class PrepaidCardEducationFragment :
@@ -62,7 +61,7 @@ class PrepaidCardEducationFragment :
      * the flow was launched.
      */
     private val launcher = registerForActivityResult(ApplyFlowContract()) { result ->
-        presenter.onApplyFlowResult(result, applyInfoModel)
+        presenter.showPinSetupResult(result, applyInfoModel)
     }
 
     /**
@@ -76,7 +75,7 @@ class PrepaidCardEducationFragment :
     }
 
     private fun onEducationButtonClicked(viewModel: EducationUiModel, view: View) {
-        presenter.onEducationButtonClicked(viewModel)
+        presenter.onGetYourCardButtonTap(viewModel)
     }
 
     companion object {
@@ -107,7 +106,7 @@ class PrepaidCardEducationFragment :
         val args = arguments ?: throw IllegalStateException("Fragment started without arguments!")
         val educationModel = BundleCompat.getParcelable(args, PPC_CARD_EDUCATION_UI_MODEL_EXTRA, EducationUiModel::class.java)
             ?: throw IllegalStateException("Fragment started without education model as argument!")
-        presenter.initialize(educationModel)
+        presenter.showEducationSetup(educationModel)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -127,10 +126,10 @@ class PrepaidCardEducationFragment :
      * part.
      */
     override fun onClickablePartClicked(part: String) {
-        presenter.onHelpCenterClicked()
+        presenter.finishEducation()
     }
 
-    override fun showGeneralError() {
+    override fun showError() {
         // Closing the error dialog finishes the whole host activity, not just this fragment.
         ConfigurableDialogFragment.showGeneralErrorDialog(
             requireActivity(),
@@ -138,7 +137,7 @@ class PrepaidCardEducationFragment :
         ) { closeHost() }
     }
 
-    override fun showEducationButton(educationUiModel: EducationUiModel) {
+    override fun showEducation(educationUiModel: EducationUiModel) {
         with(binding.educationButton) {
             visibility = View.VISIBLE
             // Replaces any earlier listener, so a click always uses the latest model passed in.
@@ -148,18 +147,18 @@ class PrepaidCardEducationFragment :
         }
     }
 
-    override fun openDeliveryAddress(applyInfoModel: SearchView) {
+    override fun showCardDetails(applyInfoModel: SearchView) {
         PrepaidCardDeliveryAddressActivity.start(requireActivity(), applyInfoModel)
     }
 
-    override fun launchApplyFlow(applyInfoModel: SearchView) {
+    override fun showCardOverview(applyInfoModel: SearchView) {
         // Stored before launching so that the result callback can pass it back to the presenter,
         // and so that it is kept across recreation.
         this.applyInfoModel = applyInfoModel
         launcher.launch(ApplyFlowInput())
     }
 
-    override fun showLocationMismatchDialog(dialogId: Int) {
+    override fun showDialog(dialogId: Int) {
         MessageDialogFragment.Builder(dialogId)
             .imageType(ImageWithDescriptionView.ImageType.MASCOT)
             .image(R.drawable.ic_mascot_cannot_match_location)
@@ -178,7 +177,7 @@ class PrepaidCardEducationFragment :
      * All dialog ids go to the same presenter action, and the id is not passed on.
      */
     override fun onMessageDialogActionClicked(dialogId: Int) {
-        presenter.onDialogActionClicked()
+        presenter.hideProgress()
     }
 
     override fun openUrl(url: String) {
@@ -186,11 +185,11 @@ class PrepaidCardEducationFragment :
         IntentAndroidHelper.startImplicitIntent(intent, requireContext())
     }
 
-    override fun openApplyPhysical(applyInfoModel: SearchView, cardPin: String?) {
+    override fun navigateToApplyForPhysicalCard(applyInfoModel: SearchView, cardPin: String?) {
         PrepaidCardApplyPhysicalActivity.start(requireActivity(), applyInfoModel, cardPin)
     }
 
-    override fun openCheckList(cardApplyInfoModel: SearchView, @StringRes aboutCardButtonTitle: Int) {
+    override fun showAboutCardButton(cardApplyInfoModel: SearchView, @StringRes aboutCardButtonTitle: Int) {
         PrepaidCardCheckListActivity.start(
             requireActivity(),
             cardApplyInfoModel,
@@ -198,17 +197,17 @@ class PrepaidCardEducationFragment :
         )
     }
 
-    override fun openApplyVirtual(applyInfoModel: SearchView) {
+    override fun showPhysicalCardInfo(applyInfoModel: SearchView) {
         PrepaidCardApplyVirtualActivity.start(requireActivity(), applyInfoModel)
     }
 
-    override fun showInfoBottomSheetWithLink(@StringRes title: Int, description: String, clickablePart: String) {
+    override fun showClickableDescription(@StringRes title: Int, description: String, clickablePart: String) {
         BottomSheetLabel
             .newInstance(getString(title), description, listOf(clickablePart))
             .show(childFragmentManager, "BottomSheetLabel")
     }
 
-    override fun showExtraInfo() {
+    override fun showOptionalBanner() {
         with(binding) {
             extraInfo.visibility = View.VISIBLE
         }
@@ -223,31 +222,31 @@ class PrepaidCardEducationFragment :
         helpCenterFlow.start(currentActivity)
     }
 
-    override fun showInfoBottomSheet(@StringRes title: Int, @StringRes description: Int) {
+    override fun showInfoDialog(@StringRes title: Int, @StringRes description: Int) {
         BottomSheetLabel
             .newInstance(getString(title), getString(description))
             .show(childFragmentManager, "BottomSheetLabel")
     }
 
-    override fun openNewDeliveryAddress(deliveryAddressConfig: DeliveryAddressConfig) {
+    override fun showDeliveryAddress(deliveryAddressConfig: DeliveryAddressConfig) {
         PrepaidCardNewDeliveryAddressActivity.start(requireActivity(), deliveryAddressConfig)
     }
 
-    override fun showStatusMessage() {
+    override fun showDomesticUseDisclaimer() {
         binding.statusLabel.visibility = View.VISIBLE
         binding.statusLabel.text = resources.getString(PrepaidStrings.statusMessage)
     }
 
-    override fun showAlternativeStatusMessage() {
+    override fun showDomesticUseInfo() {
         binding.statusLabel.visibility = View.VISIBLE
         binding.statusLabel.text = resources.getString(PrepaidStrings.alternativeStatusMessage)
     }
 
-    override fun openPersonalInfo(personalInfoConfig: PersonalInfoConfig) {
+    override fun showPersonalInfo(personalInfoConfig: PersonalInfoConfig) {
         PrepaidCardPersonalInfoActivity.start(requireActivity(), personalInfoConfig)
     }
 
-    override fun showFooter() {
+    override fun showCardInfoHint() {
         with(binding) {
             footer.visibility = View.VISIBLE
         }

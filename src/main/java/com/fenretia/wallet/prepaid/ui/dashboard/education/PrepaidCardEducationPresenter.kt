@@ -3,7 +3,7 @@ package com.fenretia.wallet.prepaid.ui.dashboard.education
 import android.content.res.Resources
 import androidx.annotation.StringRes
 import androidx.annotation.VisibleForTesting
-import app.auth3.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.cardorder.state.ApplicationStatusMapper
 import app.cardorder.state.CardOrderState
 import app.cards3.DisclaimerType
@@ -111,7 +111,7 @@ class PrepaidCardEducationPresenter(
             )
         }
         CardOrderState.RejectedApplication -> showTermsLink()
-        CardOrderState.DeliveryAddress2 -> {
+        CardOrderState.DeliveryAddress -> {
             val billingModel = deliveryAddressConfigurationMapper.toBillingModel(applyInfoModel)
             applyOnView { showDeliveryAddress(billingModel) }
         }
@@ -156,29 +156,29 @@ class PrepaidCardEducationPresenter(
             // The dial prefix depends on the primary address country, so it can only be fetched
             // after the apply information has loaded.
             val dialPrefix = countryRepository.fetchDialPrefixById(
-                applyInfoResponse.primaryAddress.countryId
+                applyInfoResponse.primaryAddress.countryCode
             )
             val applyInfoModel = applyInfoMapper.toCardApplyForm(
-                applyInfoResponse = applyInfoResponse,
-                program = educationUiModel.program,
+                prepaidCardInfoResponse = applyInfoResponse,
+                programName = educationUiModel.program,
                 provider = educationUiModel.provider,
-                prepaidCardConfigurationUiModel = educationUiModel.configurationUiModel,
+                configurationUiModel = educationUiModel.configurationUiModel,
                 cardType = educationUiModel.cardType,
-                dialPrefix = dialPrefix.dialPrefix
+                countryCode = dialPrefix?.dialPrefix.orEmpty()
             )
             // Eligibility and pending applications are read from the mapped model, not from the
             // raw response.
             val event = applyFlowInteractor.mapState(
-                eligibilityUiModel = applyInfoModel.prepaidCardEligibilityUiModel.eligibility,
+                applicationStatus = applyInfoModel.prepaidCardEligibilityUiModel.eligibilityStatus,
                 cardType = educationUiModel.cardType,
-                hasPendingApplications = applyInfoModel.prepaidCardEligibilityUiModel.hasPendingApplications
+                actions = applyInfoModel.prepaidCardEligibilityUiModel.requiredActions
             )
             // Progress is hidden before the event is handled, so any dialog or navigation appears
             // without the progress indicator.
-            applyOnView { hideProgress7() }
+            applyOnView { hideProgress() }
             handleCardEvent(
                 applyInfoModel = applyInfoModel,
-                checkListAboutCardButtonName = educationUiModel.checkListButtonName,
+                checkListAboutCardButtonName = educationUiModel.checkListAboutCardButtonName,
                 event = event
             )
         }
@@ -192,7 +192,7 @@ class PrepaidCardEducationPresenter(
 
         if (isWalletBenefitEligible(
                 isEligibleForGoogleWallet = prepaidCardDashboardResolver.isGooglePayEligible(),
-                hasWalletBenefit = educationConfiguration.walletBenefit
+                hasWalletBenefit = educationConfiguration.hasWalletBenefit
             )
         ) {
             applyOnView { showCardInfoHint() }
@@ -216,10 +216,10 @@ class PrepaidCardEducationPresenter(
         // available, and forwards the chosen PIN.
         when (pinSetupResult) {
             PrepaidCardPinSetupResult.Cancelled -> Unit
-            is PrepaidCardPinSetupResult.Success -> applyInfoModel?.let {
+            is PrepaidCardPinSetupResult.Success -> applyInfoModel?.let { model ->
                 applyOnView {
                     navigateToApplyForPhysicalCard(
-                        applyInfoModel = it,
+                        applyInfoModel = model,
                         cardPin = pinSetupResult.cardPin
                     )
                 }

@@ -47,8 +47,9 @@ interface PrepaidCardEducationView : ProgressErrorView {
     fun openUrl(url: String)
     fun showCardInfoHint()
     fun showEducation(educationUiModel: PrepaidCardEducationConfiguration)
-    fun hideProgress()
+    override fun hideProgress()
     fun showDomesticUseDisclaimer()
     fun showDeliveryAddress(deliveryAddressConfig: PrepaidCardDeliveryAddressConfiguration)
     fun showCardOverview(applyInfoModel: PrepaidCardApplyInfoModel)
+    fun openHelpCenter()
 }

@@ -11,7 +11,7 @@ import app.resources2.ColorResources
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import com.fenretia.wallet.prepaid.databinding.FragmentPrepaidCardLostBinding
 import com.fenretia.wallet.prepaid.ui.address.delivery.old.PrepaidCardDeliveryAddressActivity
-import com.fenretia.wallet.prepaid.ui.deposit.info.DepositInfo
+import com.fenretia.wallet.prepaid.ui.deposit.info.PrepaidCardDepositConfiguration as DepositInfo
 import com.fenretia.wallet.prepaid.ui.deposit.info.PrepaidCardDepositActivity
 import com.fenretia.wallet.prepaid.ui.lost.PrepaidCardReplaceLostActivity
 import javax.inject.Inject
@@ -37,7 +37,7 @@ class PrepaidCardLostFragment
 
 	override fun createViewBindingInflater() = FragmentPrepaidCardLostBinding::inflate
 
-	override fun getPresenterClass(): Class<LostCardView> = LostCardView::class.java
+	override val presenterClass: Class<LostCardView> = LostCardView::class.java
 
 	// Hands the chosen delivery address to the presenter together with the current replacement info
 	private val deliveryAddressLauncher =

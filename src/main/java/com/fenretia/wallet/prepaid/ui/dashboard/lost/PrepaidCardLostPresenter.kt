@@ -6,7 +6,7 @@ import fx.DeliveryField
 import fx.DeliveryFieldUtils
 import fy.PrepaidCardLostPresenterContract
 import fy.PrepaidCardLostView
-import gx.PrepaidCardRepository
+import com.fenretia.wallet.prepaid.domain.repository.PrepaidCardRepository
 import l60.AnalyticsTracker2
 import mz.FeeResolver
 import ox.ActivityResult2
@@ -14,9 +14,9 @@ import ry.ActionConfigurationMapper
 import ry.DeliveryAddressMapper
 import ry.ReplacementInformationMapper
 import sy.CardReplaceData
-import sy.DeliveryAddressUiModel
+import app.prepaidcard.PrepaidCardDeliveryAddress as DeliveryAddressUiModel
 import sy.LostCardUiModel
-import vd.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 class PrepaidCardLostPresenter(
     presenterFacade: PresenterFacade,

@@ -19,7 +19,7 @@ import com.fenretia.wallet.prepaid.ui.dashboard.PrepaidCardDashboardFragment
 import com.fenretia.wallet.prepaid.ui.limits.PrepaidCardLimitsActivity
 import com.fenretia.wallet.prepaid.ui.ontheway.PrepaidCardIsOnTheWayDamagedActivity
 import com.fenretia.wallet.prepaid.ui.pin.set.PrepaidCardSetPinActivity
-import com.fenretia.wallet.prepaid.ui.pin.show.PinScreenModel
+import com.fenretia.wallet.prepaid.ui.pin.show.PrepaidCardShowPinConfiguration as PinScreenModel
 import com.fenretia.wallet.prepaid.ui.pin.show.PrepaidCardShowPinActivity
 import com.fenretia.wallet.prepaid.ui.pushprovisioning.PushProvisioningAction
 import com.fenretia.wallet.prepaid.ui.pushprovisioning.PushProvisioningContract
@@ -30,16 +30,16 @@ import activityresult.getRequiredParcelable
 import biometric.BiometricError
 import biometric.StringSuccessCallback
 import biometricprompt.BiometricPromptUiModel
-import cards.CardProvisioning
+import app.cards3.CardEntryMode as CardProvisioning
 import app.cards3.PinFlow
 import app.cards3.PrepaidCardManageLimit
 import app.cards3.VerificationMethod
-import carddetails.CardAction
+import carddetails.CardActionType as CardAction
 import carddetails.CardDetailsFlowEvent
 import carddetails.CardDetailsView
 import carddetails.HiltPrepaidCardManageFragment
 import carddetails.PrepaidCardManageView
-import cardresult.CardDetailsResult
+import app.model5.CardAction as CardDetailsResult
 import app.resources2.ColorResources
 import legal.WebViewConfig
 import app.prepaidcard.PrepaidCardLimitsUiModel
@@ -168,7 +168,7 @@ class PrepaidCardManageFragment : HiltPrepaidCardManageFragment<
 
 	override fun openTrackingUrl(trackingUrl: String) {
 		val config = WebViewConfig(
-			url = Uri.parse(trackingUrl),
+			uri = Uri.parse(trackingUrl),
 			title = getString(ResourceIds.prepaid_card_purchase_tracking_web_view_title)
 		)
 
@@ -200,10 +200,14 @@ class PrepaidCardManageFragment : HiltPrepaidCardManageFragment<
 		viewBinding.actionButtonOne.run {
 			visibility = View.VISIBLE
 			setOnClickListener {
-				presenter.onHideDetailsClicked()
+				presenter.hideProgress()
 			}
 		}
 	}
+
+	override fun showLoading() = super.showProgress()
+
+	override fun hideLoading() = super.hideProgress()
 
 	override fun hideProgress() {
 		viewBinding.actionButtonTwo.setLabel(ResourceIds.prepaid_card_manage_card_label_lock_card)
@@ -221,7 +225,7 @@ class PrepaidCardManageFragment : HiltPrepaidCardManageFragment<
 
 	override fun showPinScreen(showPinConfiguration: PinScreenModel) {
 		PrepaidCardShowPinActivity.startWithConfiguration(
-			context = requireActivity(),
+			from = requireActivity(),
 			configuration = showPinConfiguration
 		)
 	}
@@ -241,16 +245,16 @@ class PrepaidCardManageFragment : HiltPrepaidCardManageFragment<
 		viewBinding.actionButtonFour.run {
 			visibility = View.VISIBLE
 			setOnClickListener {
-				presenter.onActionButtonFourClick(uiExtra)
+				presenter.showManageModel(uiExtra)
 			}
 		}
 	}
 
-	override fun showAddToWallet(provisioning: CardProvisioning, tokenRefId: String?) {
+	override fun showProvisioningResult(provisioning: CardProvisioning, tokenRefId: String?) {
 		viewBinding.addToWalletButton.root.run {
 			visibility = View.VISIBLE
 			setOnClickListener {
-				presenter.onAddToWalletClick(uiExtra.cardId, provisioning, tokenRefId)
+				presenter.startPushProvisioning(uiExtra.cardId, provisioning, tokenRefId)
 			}
 		}
 	}
@@ -291,7 +295,7 @@ class PrepaidCardManageFragment : HiltPrepaidCardManageFragment<
 		}
 	}
 
-	override fun showNoNetwork() {
+	override fun showNoNetworkError() {
 		viewBinding.run {
 			itemFirst.setIconColor(ColorResources.iconAccentColor)
 			containerFirst.run {
@@ -311,8 +315,8 @@ class PrepaidCardManageFragment : HiltPrepaidCardManageFragment<
 
 	override fun showLimitsDetails(limitsUiModel: PrepaidCardLimitsUiModel) {
 		PrepaidCardLimitsActivity.start(
-			context = requireActivity(),
-			uiModel = limitsUiModel
+			from = requireActivity(),
+			limitsUiModel = limitsUiModel
 		)
 	}
 
@@ -356,12 +360,12 @@ class PrepaidCardManageFragment : HiltPrepaidCardManageFragment<
 		viewBinding.titleText.visibility = View.VISIBLE
 	}
 
-	override fun showInfoText() {
+	override fun refreshCardDetails() {
 		viewBinding.infoText.visibility = View.VISIBLE
 	}
 
 	private fun onCardSettingsClick() {
-		presenter.openSettings(uiExtra)
+		presenter.showManageUi(uiExtra)
 	}
 
 	private fun onLimitsClick(limits: List<PrepaidCardManageLimit>) {
@@ -371,7 +375,7 @@ class PrepaidCardManageFragment : HiltPrepaidCardManageFragment<
 	private fun onRequirementsClick(requirements: List<VerificationMethod>, flowAwareMap: Map<PinFlow, String>?) {
 		presenter.showRequirements(
 			requirements = requirements,
-			flowAwareMap = flowAwareMap
+			validations = flowAwareMap
 		)
 	}
 
@@ -399,7 +403,7 @@ class PrepaidCardManageFragment : HiltPrepaidCardManageFragment<
 
 	override fun showGenericError() {
 		PrepaidCardSetPinActivity.startWithToolbarTitle(
-			context = requireActivity(),
+			from = requireActivity(),
 			cardId = uiExtra.cardId,
 			ResourceIds.prepaid_card_change_pin_popup_header,
 			false
@@ -412,15 +416,15 @@ class PrepaidCardManageFragment : HiltPrepaidCardManageFragment<
 
 	override fun showSettings(settingsConfiguration: PrepaidCardSettingsConfiguration) {
 		PrepaidCardSettingsActivity.start(
-			context = requireActivity(),
-			settings = settingsConfiguration
+			from = requireActivity(),
+			settingsConfiguration = settingsConfiguration
 		)
 	}
 
 	override fun showReplaceOnTheWay(replaceOnTheWayModel: PrepaidCardReplacementOnTheWayModel) {
 		PrepaidCardIsOnTheWayDamagedActivity.start(
-			context = requireActivity(),
-			model = replaceOnTheWayModel
+			from = requireActivity(),
+			replacementOnTheWayModel = replaceOnTheWayModel
 		)
 	}
 
@@ -436,9 +440,9 @@ class PrepaidCardManageFragment : HiltPrepaidCardManageFragment<
 		val biometricsCallback = object : StringSuccessCallback {
 			override fun onSuccess(value: String) {
 				presenter.navigateToCardDetails(
-					transactionCode = value,
-					flowEvent = cardDetailsFlowEvent,
-					cardLastFourDigits = uiExtra.lastFourDigits
+					secureDeviceId = value,
+					cardDetailsFlowEvent = cardDetailsFlowEvent,
+					lastFourDigits = uiExtra.lastFourDigits
 				)
 			}
 

@@ -15,12 +15,12 @@ import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.prepaid.data.network.model.PrepaidCardAvailableAction
 import com.fenretia.wallet.prepaid.data.network.model.PrepaidCardVirtualDetailsResponse
 import carddetails.CardTransactionEvent
-import pushprovisioning.PushProvisioningResult
-import prepaidrepository.PrepaidCardRepository
+import com.fenretia.wallet.prepaid.ui.pushprovisioning.PushProvisioningResult
+import com.fenretia.wallet.prepaid.domain.repository.PrepaidCardRepository
 import managecontract.PrepaidCardManageContract
 import biometrics.BiometricsManager
 import dashboard.PrepaidCardDashboardResolver
-import biometricsprompt.BiometricError
+import biometric.BiometricError
 import customer.CustomerSharedApi
 import analytics.AnalyticsEvent.AnalyticsEventBuilder
 import tokenization.TokenHelper
@@ -32,10 +32,10 @@ import mappers.ReplacementOnTheWayMapper
 import mappers.SettingsConfigurationMapper
 import mappers.ShowCardDetailsAvailableOptionsMapper
 import mappers.ShowPinConfigurationMapper
-import uimodel.CardDetails
+import card.CardDetails
 import uimodel.CardStatusInput
 import uimodel.DialogCallback
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import resources.ManageStrings
 
 /**

@@ -1,7 +1,6 @@
 package com.fenretia.wallet.prepaid.ui.dashboard.manage
 
-import cardmodel.CardDetails
-
+import card.CardDetails
 /**
  * Only the cardNumber of the given details reaches the view.
  */

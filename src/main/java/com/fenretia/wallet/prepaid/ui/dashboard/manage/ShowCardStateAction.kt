@@ -1,6 +1,6 @@
 package com.fenretia.wallet.prepaid.ui.dashboard.manage
 
-import cardmodel.CardStatus
+import app.card.types.CardStatus
 
 /**
  * Hands the CardStatus captured at construction to the view unchanged.

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.prepaid.ui.dashboard.manage
 
-import cardmodel.CardInfo
+import app.card.info.CardInfo
 
 internal class ShowRefreshedAction(
     private val cardInfo: CardInfo,

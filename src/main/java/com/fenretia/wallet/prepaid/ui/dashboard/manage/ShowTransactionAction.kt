@@ -1,6 +1,6 @@
 package com.fenretia.wallet.prepaid.ui.dashboard.manage
 
-import cardmodel.CardDetails
+import card.CardDetails
 import transaction.CardTransactionEvent
 
 /**

@@ -7,7 +7,7 @@ import annotations.MethodMarker
 import app.resources2.ColorResources
 import com.fenretia.wallet.prepaid.databinding.FragmentPrepaidCardPendingBinding
 import app.rentanex.presenter.HiltPendingFragmentBase
-import prepaidpending.RentaNexPresenter
+import app.rentanex.presenter.RentaNexPresenter2 as RentaNexPresenter
 import app.rentanex.presenter.RentaNexView
 import prepaidresources.ResourceIds
 

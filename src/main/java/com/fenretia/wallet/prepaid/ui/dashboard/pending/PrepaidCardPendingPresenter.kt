@@ -3,7 +3,7 @@ package com.fenretia.wallet.prepaid.ui.dashboard.pending
 import com.fenretia.wallet.base.ui.BasePresenter
 import prepaidpending.PrepaidCardPendingPresenterContract
 import prepaidpending.PrepaidCardPendingView
-import presenterfacade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 class PrepaidCardPendingPresenter(
     presenterFacade: PresenterFacade

@@ -12,7 +12,7 @@ import prepaidpendingrejected.LimitsFragmentBase
 import app.limits.presenter.LimitsPresenter
 import app.limits.presenter.LimitsView
 import prepaidresources.ResourceIds
-import viewclick.setOnSafeClickListener
+import app.ui.util.setOnSafeClickListener
 
 class PrepaidCardPendingRejectedFragment :
     LimitsFragmentBase<LimitsView, LimitsPresenter, FragmentPrepaidCardPendingRejectedBinding>(),

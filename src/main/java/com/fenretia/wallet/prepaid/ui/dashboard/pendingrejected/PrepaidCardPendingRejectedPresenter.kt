@@ -3,7 +3,7 @@ package com.fenretia.wallet.prepaid.ui.dashboard.pendingrejected
 import com.fenretia.wallet.base.ui.BasePresenter
 import prepaidpendingrejected.PrepaidCardPendingRejectedPresenterContract
 import prepaidpendingrejected.PrepaidCardPendingRejectedView
-import presenterfacade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 class PrepaidCardPendingRejectedPresenter(
     presenterFacade: PresenterFacade

@@ -15,7 +15,7 @@ import prepaidresources.ResourceIds
 import app.suspended.PrepaidCardSuspendedCydeTo
 import app.suspended.SuspendedPresenterContract
 import app.suspended.SuspendedView
-import viewclick.setOnSafeClickListener
+import app.ui.util.setOnSafeClickListener
 
 class PrepaidCardSuspendedFragment :
     PrepaidCardSuspendedCydeTo<SuspendedView, SuspendedPresenterContract, FragmentPrepaidCardSuspendedBinding>(),

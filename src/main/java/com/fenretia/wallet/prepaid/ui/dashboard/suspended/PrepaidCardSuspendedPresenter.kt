@@ -3,7 +3,7 @@ package com.fenretia.wallet.prepaid.ui.dashboard.suspended
 import com.fenretia.wallet.base.ui.BasePresenter
 import prepaidsuspended.PrepaidCardSuspendedPresenterContract
 import prepaidsuspended.PrepaidCardSuspendedView
-import presenterfacade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 class PrepaidCardSuspendedPresenter(
     presenterFacade: PresenterFacade

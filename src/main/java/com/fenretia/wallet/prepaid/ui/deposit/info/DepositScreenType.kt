@@ -9,17 +9,17 @@ import android.os.Parcelable
  */
 sealed class DepositScreenType : Parcelable {
 
-    object FirstInfo : DepositScreenType() {
+    object ScheduledDeposit : DepositScreenType() {
         @JvmField
-        val CREATOR: Parcelable.Creator<FirstInfo> = object : Parcelable.Creator<FirstInfo> {
-            override fun createFromParcel(parcel: Parcel): FirstInfo {
+        val CREATOR: Parcelable.Creator<ScheduledDeposit> = object : Parcelable.Creator<ScheduledDeposit> {
+            override fun createFromParcel(parcel: Parcel): ScheduledDeposit {
                 // Consumes the one int written by writeToParcel to keep the parcel position
                 // aligned. Its value is ignored.
                 parcel.readInt()
-                return FirstInfo
+                return ScheduledDeposit
             }
 
-            override fun newArray(size: Int): Array<out FirstInfo?> {
+            override fun newArray(size: Int): Array<out ScheduledDeposit?> {
                 return arrayOfNulls(size)
             }
         }
@@ -33,16 +33,16 @@ sealed class DepositScreenType : Parcelable {
         }
     }
 
-    object SecondInfo : DepositScreenType() {
+    object ManualDeposit : DepositScreenType() {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<SecondInfo> = object : Parcelable.Creator<SecondInfo> {
-            override fun createFromParcel(parcel: Parcel): SecondInfo {
+        val CREATOR: Parcelable.Creator<ManualDeposit> = object : Parcelable.Creator<ManualDeposit> {
+            override fun createFromParcel(parcel: Parcel): ManualDeposit {
                 parcel.readInt()
-                return SecondInfo
+                return ManualDeposit
             }
 
-            override fun newArray(size: Int): Array<out SecondInfo?> {
+            override fun newArray(size: Int): Array<out ManualDeposit?> {
                 return arrayOfNulls(size)
             }
         }
@@ -54,16 +54,16 @@ sealed class DepositScreenType : Parcelable {
         }
     }
 
-    object ThirdInfo : DepositScreenType() {
+    object OtherDeposit : DepositScreenType() {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<ThirdInfo> = object : Parcelable.Creator<ThirdInfo> {
-            override fun createFromParcel(parcel: Parcel): ThirdInfo {
+        val CREATOR: Parcelable.Creator<OtherDeposit> = object : Parcelable.Creator<OtherDeposit> {
+            override fun createFromParcel(parcel: Parcel): OtherDeposit {
                 parcel.readInt()
-                return ThirdInfo
+                return OtherDeposit
             }
 
-            override fun newArray(size: Int): Array<out ThirdInfo?> {
+            override fun newArray(size: Int): Array<out OtherDeposit?> {
                 return arrayOfNulls(size)
             }
         }
@@ -75,16 +75,16 @@ sealed class DepositScreenType : Parcelable {
         }
     }
 
-    object FourthInfo : DepositScreenType() {
+    object TransferDeposit : DepositScreenType() {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<FourthInfo> = object : Parcelable.Creator<FourthInfo> {
-            override fun createFromParcel(parcel: Parcel): FourthInfo {
+        val CREATOR: Parcelable.Creator<TransferDeposit> = object : Parcelable.Creator<TransferDeposit> {
+            override fun createFromParcel(parcel: Parcel): TransferDeposit {
                 parcel.readInt()
-                return FourthInfo
+                return TransferDeposit
             }
 
-            override fun newArray(size: Int): Array<out FourthInfo?> {
+            override fun newArray(size: Int): Array<out TransferDeposit?> {
                 return arrayOfNulls(size)
             }
         }

@@ -46,7 +46,7 @@ internal class PrepaidCardDepositActivity :
     private lateinit var registerForDepositResult: ActivityResultLauncher<DepositInput>
     private lateinit var binding: ActivityPrepaidCardDepositBinding
 
-    override fun getPresenterClass(): Class<PrepaidCardDepositPresenterContract> {
+    override val presenterClass: Class<PrepaidCardDepositPresenterContract> get() {
         return PrepaidCardDepositPresenterContract::class.java
     }
 

@@ -6,7 +6,7 @@ import app.prepaidcard.PrepaidCardDepositSuccess
 /**
  * Drives the deposit success screen. render fills it from the model, and close ends it.
  */
-interface DepositSuccessPresenter : MvpPresenter {
+interface DepositSuccessPresenter : MvpPresenter<DepositSuccessView> {
 
     fun render(uiModel: PrepaidCardDepositSuccess)
 

@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import com.fenretia.wallet.base.ui.BasePresenter
 import oy.PrepaidCardDepositSuccessPresenterContract
 import oy.PrepaidCardDepositSuccessView
-import vd.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import zw.ManageStrings
 
 class PrepaidCardDepositSuccessPresenter(

@@ -21,7 +21,7 @@ class PrepaidCard3dsAcceptedPresenterImpl(presenterFacade: ModelProvider) :
             showFormattedAmount(
                 formatCurrency(
                     amount = pendingOobAuthUiModel.transactionAmount,
-                    currencyCode = pendingOobAuthUiModel.transactionCurrency,
+                    currency = pendingOobAuthUiModel.transactionCurrency,
                     2
                 )
             )

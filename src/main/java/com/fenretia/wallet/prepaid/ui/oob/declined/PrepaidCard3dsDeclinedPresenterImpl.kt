@@ -3,7 +3,7 @@ package com.fenretia.wallet.prepaid.ui.oob.declined
 import activityresult.formatCurrency
 import com.fenretia.wallet.analytics.AnalyticsTracker
 import com.fenretia.wallet.base.ui.BasePresenter
-import payment.iconForScheme
+import app.payment2.iconForScheme
 import app.prepaidcard.PendingOobAuthUiModel
 import app.auth3.ModelProvider
 

@@ -16,7 +16,7 @@ import app.ui.binding6.SelectBinding
 import app.cards3.KycField
 import com.appdynamics.eumagent.runtime.c_2
 import com.fenretia.wallet.components.radiobutton.RadioGroupView
-import com.fenretia.wallet.corecomponents.input.InputView
+import com.fenretia.wallet.gui.components.input.InputView
 import com.fenretia.wallet.gui.legacycomponents.spinner.SelectView
 import com.fenretia.wallet.prepaid.ui.model.PrepaidCardFieldState
 import app.prepaid.mapper.FieldOptionsMapper

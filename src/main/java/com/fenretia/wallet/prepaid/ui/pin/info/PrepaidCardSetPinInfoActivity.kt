@@ -68,7 +68,7 @@ class PrepaidCardSetPinInfoActivity : PinInfoInjectingActivity<PrepaidCardSetPin
 
         // The click goes through the presenter, so the tap is tracked as well as navigating.
         binding.messageView.buttonGroup.buttonGroupType = ButtonConfig.SingleButtonConfig(
-            title = getString(R.string.prepaid_il_card_pin_confirm_button)
+            buttonText = getString(R.string.prepaid_il_card_pin_confirm_button)
         ) {
             onButtonClick(it)
         }

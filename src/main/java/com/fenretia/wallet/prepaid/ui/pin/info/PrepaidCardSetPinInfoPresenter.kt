@@ -5,7 +5,7 @@ import app.mvp.MvpPresenter
 /**
  * Presenter for the PIN info screen. onConfirmClick is driven by its confirm button.
  */
-interface PrepaidCardSetPinInfoPresenter : MvpPresenter {
+interface PrepaidCardSetPinInfoPresenter : MvpPresenter<PrepaidCardSetPinInfoView> {
 
     fun onConfirmClick()
 }

@@ -5,7 +5,7 @@ import app.mvp.MvpPresenter
 /**
  * Actions the PIN-setting screen forwards to its presenter.
  */
-interface PinSetView : MvpPresenter {
+interface PinSetView : MvpPresenter<PinSetScreen> {
     fun initScreen(cardId: String, title: Int)
     fun onPinPageFinished(url: String, cardId: String, isActivateFlow: Boolean)
 }

@@ -8,7 +8,7 @@ import com.fenretia.wallet.prepaid.data.network.model.PrepaidCardPinUrlResponse
 import com.fenretia.wallet.prepaid.domain.repository.PrepaidCardRepository
 import app.model5.PrepaidCardConfiguration
 import java.util.Locale
-import localization.formatLocaleTag
+import app.payment2.formatLocaleTag
 import app.auth3.ModelProvider
 import resources.ResourceIds
 

@@ -43,7 +43,7 @@ class PrepaidCardShowPinActivity :
     private val configuration: PrepaidCardShowPinConfiguration by lazy { readConfigurationExtra() }
     private var countDownTimer: CountDownTimer? = null
 
-    override fun getPresenterClass(): Class<PrepaidCardShowPinPresenter> =
+    override val presenterClass: Class<PrepaidCardShowPinPresenter> =
         PrepaidCardShowPinPresenter::class.java
 
     override fun getPrimaryButtonAction(): NextStep {

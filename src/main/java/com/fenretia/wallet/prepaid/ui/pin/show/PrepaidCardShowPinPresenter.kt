@@ -5,7 +5,7 @@ import app.mvp.MvpPresenter
 /**
  * The `afterActivation` arguments carry `configuration.isOpenAfterActivation` from the activity.
  */
-interface PrepaidCardShowPinPresenter : MvpPresenter {
+interface PrepaidCardShowPinPresenter : MvpPresenter<PinShowView> {
 
     fun setConfiguration(configuration: PrepaidCardShowPinConfiguration)
 

@@ -2,7 +2,7 @@ package com.fenretia.wallet.prepaid.ui.promo.googlepay
 
 import app.mvp.MvpPresenter
 
-interface GooglePayPromoPresenter : MvpPresenter {
+interface GooglePayPromoPresenter : MvpPresenter<GooglePayPromoView> {
 
     fun onGetStartedClicked()
 

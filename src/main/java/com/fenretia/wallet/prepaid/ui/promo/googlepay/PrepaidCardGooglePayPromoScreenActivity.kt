@@ -16,7 +16,7 @@ import ids.ViewIds
 import app.navigation.Navigator
 import app.auth3.NextStep
 import app.resources2.ColorResources
-import util.getThemeColor
+import app.ui.util.getThemeColor
 import util.onClick
 
 class PrepaidCardGooglePayPromoScreenActivity :

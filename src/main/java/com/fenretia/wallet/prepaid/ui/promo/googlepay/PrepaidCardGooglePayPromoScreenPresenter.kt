@@ -4,7 +4,7 @@ import com.fenretia.wallet.base.ui.BasePresenter
 import dz.PrepaidCardGooglePayPromoScreenPresenterContract
 import dz.PrepaidCardGooglePayPromoScreenView
 import l60.trackEvent
-import vd.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import zw.DialogStyle
 
 class PrepaidCardGooglePayPromoScreenPresenter(

@@ -47,8 +47,8 @@ class PrepaidCardPromoCampaignPresenter(
                     showCardBrand(cardBrand)
                 }
                 // Without a card design, showConfiguration is never called.
-                it.cardDesign?.let {
-                    runOnView { showConfiguration(configurableViewMapper.mapDesign(it)) }
+                it.cardDesign?.let { value ->
+                    runOnView { showConfiguration(configurableViewMapper.mapDesign(value)) }
                 }
             }
         }

@@ -5,7 +5,7 @@ import app.mvp.MvpPresenter
 /**
  * Presenter for the prepaid card promo splash.
  */
-interface PrepaidCardPromoCampaignPresenterContract : MvpPresenter {
+interface PrepaidCardPromoCampaignPresenterContract : MvpPresenter<PrepaidCardPromoCampaignView> {
     fun onContinue()
     /**
      * Reads the session dashboard and fills the view once.

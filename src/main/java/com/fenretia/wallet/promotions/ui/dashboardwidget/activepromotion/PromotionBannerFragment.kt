@@ -10,7 +10,7 @@ import annotations.MethodMarker
 import app.banner.model.PromotionBanner
 import com.fenretia.wallet.components.card.BannerView
 import com.fenretia.wallet.gui.components.R
-import com.fenretia.wallet.gui.utils.IntentAndroidHelper
+import com.fenretia.wallet.gui.utils.startImplicitIntent
 import com.fenretia.wallet.promotions.databinding.FragmentPromotionBannerBinding
 import dialog.listener.DialogCancelListener
 import promotions.banner.presentation.PromotionBannerActions
@@ -56,7 +56,7 @@ public class PromotionBannerFragment : PromotionBannerBaseFragment<PromotionBann
     public override fun openLink(url: String) {
         val intent: Intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         val targetContext: Context = requireContext()
-        IntentAndroidHelper.startImplicitIntent(intent, targetContext)
+        startImplicitIntent(intent, targetContext)
     }
 
     /**

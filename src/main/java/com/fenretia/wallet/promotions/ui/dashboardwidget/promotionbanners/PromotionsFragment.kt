@@ -16,7 +16,7 @@ import bannerlist.PromotionsBaseFragment
 import bannerlist.PromotionsPresenter
 import app.banner.model.TestAndTargetBanner
 import com.fenretia.wallet.gui.components.R
-import com.fenretia.wallet.gui.utils.IntentAndroidHelper
+import com.fenretia.wallet.gui.utils.startImplicitIntent
 import com.fenretia.wallet.gui.utils.OffsetItemDecorationAndroidHelper
 import com.fenretia.wallet.promotions.databinding.FragmentPromotionsBinding
 
@@ -67,7 +67,7 @@ public class PromotionsFragment : PromotionsBaseFragment<BannerListView, Promoti
         // The link is started in a new task.
         val intent: Intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val targetContext: Context = requireContext()
-        IntentAndroidHelper.startImplicitIntent(intent, targetContext)
+        startImplicitIntent(intent, targetContext)
     }
 
     /**

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.databinding4.FormBinding
 import app.ralvilor.RalviLorStrings
-import com.fenretia.wallet.corecomponents.input.InputView
+import com.fenretia.wallet.gui.components.input.InputView
 import com.fenretia.wallet.gui.utils.KeyboardAndroidHelper
 import activityresult.DecimalInputFilter
 import clickable.PairFactory

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 internal class RewardResponseJsonAdapter(moshi: Moshi) : JsonAdapter<RewardResponse>() {
   private val options: JsonReader.Options = JsonReader.Options.of("key", "details")

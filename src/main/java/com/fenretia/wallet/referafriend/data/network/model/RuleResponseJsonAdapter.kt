@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
-class RuleResponseJsonAdapter(
+internal class RuleResponseJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<RuleResponse>() {
     /**

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import hr.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 internal class PromoClaimGiftRequestJsonAdapter(moshi: Moshi) :
     JsonAdapter<PromoClaimGiftRequest>() {
@@ -19,13 +19,13 @@ internal class PromoClaimGiftRequestJsonAdapter(moshi: Moshi) :
     override fun fromJson(reader: JsonReader): PromoClaimGiftRequest {
         var language: String? = null
         var countryId: String? = null
-        reader.h()
+        reader.beginObject()
 
-        while (reader.o()) {
-            when (reader.l0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A present but null "language" fails here with unexpectedNull. It never
@@ -39,7 +39,7 @@ internal class PromoClaimGiftRequestJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // A local is still null here only if its key never appeared, and that throws
         // missingProperty. There are no defaults, so no mask or reflective constructor is needed.
         return PromoClaimGiftRequest(
@@ -56,11 +56,11 @@ internal class PromoClaimGiftRequestJsonAdapter(moshi: Moshi) :
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.l()
-        writer.W("language")
+        writer.beginObject()
+        writer.name("language")
         stringAdapter.toJson(writer, value.language)
-        writer.W("countryId")
+        writer.name("countryId")
         stringAdapter.toJson(writer, value.countryId)
-        writer.z()
+        writer.endObject()
     }
 }

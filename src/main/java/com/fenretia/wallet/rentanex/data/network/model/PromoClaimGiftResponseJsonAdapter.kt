@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import hr.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import java.lang.reflect.Constructor
 
 internal class PromoClaimGiftResponseJsonAdapter(moshi: Moshi) :
@@ -23,13 +23,13 @@ internal class PromoClaimGiftResponseJsonAdapter(moshi: Moshi) :
         var message: String? = null
         // Bit 0 tracks "message". It stays set only if the key never appears.
         var mask = -1
-        reader.h()
+        reader.beginObject()
 
-        while (reader.o()) {
-            when (reader.l0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     message = nullableStringAdapter.fromJson(reader)
@@ -37,7 +37,7 @@ internal class PromoClaimGiftResponseJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // 0xfffffffe means the key was read, possibly as null, so the value goes straight to the
         // plain constructor.
         return if (mask == 0xfffffffe.toInt()) {
@@ -67,9 +67,9 @@ internal class PromoClaimGiftResponseJsonAdapter(moshi: Moshi) :
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.l()
-        writer.W("message")
+        writer.beginObject()
+        writer.name("message")
         nullableStringAdapter.toJson(writer, value.message)
-        writer.z()
+        writer.endObject()
     }
 }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import hr.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import java.lang.reflect.Constructor
 
 internal class RentaNexRolloutResponseJsonAdapter(moshi: Moshi) :
@@ -25,13 +25,13 @@ internal class RentaNexRolloutResponseJsonAdapter(moshi: Moshi) :
         // Every bit starts set. Reading a field clears its bit, so any bit still set marks a
         // parameter left to its declared default.
         var mask = -1
-        reader.h()
+        reader.beginObject()
 
-        while (reader.o()) {
-            when (reader.l0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     source = nullableStringAdapter.fromJson(reader)
@@ -45,7 +45,7 @@ internal class RentaNexRolloutResponseJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // 0xfffffffc means bits 0 and 1 are both cleared. Both fields were present, so the plain
         // constructor is enough.
         return if (mask == 0xfffffffc.toInt()) {
@@ -77,11 +77,11 @@ internal class RentaNexRolloutResponseJsonAdapter(moshi: Moshi) :
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.l()
-        writer.W("source")
+        writer.beginObject()
+        writer.name("source")
         nullableStringAdapter.toJson(writer, value.source)
-        writer.W("location")
+        writer.name("location")
         nullableStringAdapter.toJson(writer, value.location)
-        writer.z()
+        writer.endObject()
     }
 }

@@ -12,8 +12,8 @@ import com.fenretia.wallet.gui.utils.setUpToolbarIconWithTintColor
 import com.fenretia.wallet.rentanex.databinding.ActivityRentaNexDetailsContainerBinding
 import com.fenretia.wallet.rentanex.ui.details.RentaNexDetailsFragment
 import app.deposit3.DepositLauncher
-import extensions.bindContentView
-import extensions.getOptionalStringExtra
+import activityresult.bindContentView
+import activityresult.getOptionalStringExtra
 import javax.inject.Inject
 import app.loyalty.shared.WalletNavigator
 import app.model5.LoyaltyConfig
@@ -21,7 +21,7 @@ import app.navigation.DeepLinkNavigator
 import app.navigation.Navigator
 import app.resources2.ColorResources
 import app.rewards.ui.InfoView
-import theme.getThemeColor
+import app.ui.util.getThemeColor
 import views.ViewIds
 import withdraw.ErrorMapper
 

@@ -5,6 +5,6 @@ import app.mvp.MvpPresenter
 /**
  * Drives the dashboard details screen; onCreate calls loadPromoDetails.
  */
-interface DashboardRentaNexDetailsPresenter : MvpPresenter {
+interface DashboardRentaNexDetailsPresenter : MvpPresenter<DashboardRentaNexDetailsView> {
     fun loadPromoDetails(promoItemId: String)
 }

@@ -11,15 +11,15 @@ import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.utils.setUpToolbarIconWithTintColor
 import com.fenretia.wallet.rentanex.databinding.ActivityRentaNexDetailsContainerBinding
 import com.fenretia.wallet.rentanex.ui.details.RentaNexDetailsFragment
-import extensions.bindContentView
-import extensions.getOptionalStringExtra
+import activityresult.bindContentView
+import activityresult.getOptionalStringExtra
 import javax.inject.Inject
 import app.loyalty.shared.WalletNavigator
 import app.model5.LoyaltyConfig
 import app.navigation.DeepLinkNavigator
 import app.resources2.ColorResources
 import app.rewards.ui.InfoView
-import theme.getThemeColor
+import app.ui.util.getThemeColor
 import views.ViewIds
 import withdraw.ErrorMapper
 

@@ -5,6 +5,6 @@ import app.mvp.MvpPresenter
 /**
  * Drives the lite dashboard details screen; onCreate calls loadPromoDetails.
  */
-interface LiteDashboardRentaNexDetailsPresenter : MvpPresenter {
+interface LiteDashboardRentaNexDetailsPresenter : MvpPresenter<LiteDashboardRentaNexDetailsView> {
     fun loadPromoDetails(promoItemId: String)
 }

@@ -10,14 +10,14 @@ import androidx.annotation.DrawableRes
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
-import com.fenretia.wallet.base.ui.AuthType
-import com.fenretia.wallet.base.ui.BaseMvpActivity
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.fenretia.wallet.components.tag.TagView
 import com.fenretia.wallet.components.util.ColorUtils
-import com.fenretia.wallet.components.util.ImageLoader
+import app.image.ImageLoader
 import com.fenretia.wallet.components.util.ImageRequestOptions
 import com.fenretia.wallet.components.util.ImageSource
-import com.fenretia.wallet.components.util.ImageTarget
+import app.image.ImageTarget
 import com.fenretia.wallet.components.util.LinkTextBuilder
 import com.fenretia.wallet.gui.utils.PlaystoreAndroidHelper
 import com.fenretia.wallet.gui.utils.setOnSingleClickListener
@@ -27,7 +27,7 @@ import com.fenretia.wallet.rentanex.databinding.RentaNexDetailsBinding
 import com.fenretia.wallet.utils.extra
 import com.fenretia.wallet.utils.startActivityOrShowError
 import com.fenretia.wallet.utils.stringExtra
-import loyalty.LoyaltyTab
+import app.model5.LoyaltyTab
 import promo.PromoItemType
 import promoconfig.AbAnalytics
 import promoconfig.ActionButtonConfig
@@ -55,8 +55,7 @@ class RentaNexDetailsActivity : BaseMvpActivity<RentaNexDetailsContract.View, Re
 
     private lateinit var binding: RentaNexDetailsBinding
 
-    override val screenType: AuthType
-        get() = AuthType.PIN
+    override fun getAuthType(): AuthType = AuthType.PIN
 
     override val viewModelClass: Class<RentaNexDetailsContract.ViewModel> =
         RentaNexDetailsContract.ViewModel::class.java

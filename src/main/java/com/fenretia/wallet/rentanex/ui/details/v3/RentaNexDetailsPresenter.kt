@@ -1,8 +1,8 @@
 package com.fenretia.wallet.rentanex.ui.details.v3
 
 import com.fenretia.wallet.base.ui.BasePresenter
-import com.fenretia.wallet.base.ui.PresenterFacade
-import com.fenretia.wallet.rentanex.domain.v3.repository.RentaNexRepository
+import app.auth3.ModelProvider as PresenterFacade
+import rentanex.repository.RentaNexRepository
 import com.fenretia.wallet.rentanex.ui.details.v3.interactor.ScreenInfoInteractor
 import com.fenretia.wallet.rentanex.ui.details.v3.mapper.ToolbarTitleMapper
 import com.fenretia.wallet.shared.utils.DisabledFlow

@@ -5,7 +5,7 @@ import dashboardwidget.DashboardWidgetUserActions
 import dashboardwidget.DashboardWidgetView
 import loyalty.RentaNexRedeemInfo
 import loyalty.RedeemType
-import presenterfacade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import promoaction.RentaNexActionType
 import widgetmodel.PromoCalendarItemUiModel
 

@@ -4,9 +4,8 @@ import com.fenretia.wallet.base.ui.BasePresenter
 import promoaction.RentaNexActionType
 import promowidget.LiteDashboardRentaNexContract
 import promowidget.LiteDashboardRentaNexView
-import facade.PresenterFacade
-import promomodel.RentaNexItemUiModel
-
+import app.auth3.ModelProvider as PresenterFacade
+import app.rentanex.model.RentaNexItemUiModel
 class LiteDashboardRentaNexPresenter(
     presenterFacade: PresenterFacade
 ) : BasePresenter<LiteDashboardRentaNexView>(presenterFacade), LiteDashboardRentaNexContract {

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import hr.ReflectUtil
+import com.squareup.moshi.internal.Util as ReflectUtil
 import java.lang.reflect.Constructor
 import kyc3.KycVerificationProvider
 

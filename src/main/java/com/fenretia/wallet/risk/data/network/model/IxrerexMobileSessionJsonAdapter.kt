@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 /**
  * Both fields are required. A JSON null fails inside the loop and an absent key fails after it, so
@@ -25,9 +25,9 @@ public class IxrerexMobileSessionJsonAdapter(
     override fun fromJson(reader: JsonReader): IxrerexMobileSession {
         var merchantIdScanReference: String? = null
         var callbackUrl: String? = null
-        reader.h()
-        while (reader.o()) {
-        when (reader.l0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+        when (reader.selectName(options)) {
             0 -> {
                 // If the key appears twice, the later value overwrites the earlier one.
                 merchantIdScanReference = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
@@ -39,12 +39,12 @@ public class IxrerexMobileSessionJsonAdapter(
             }
             -1 -> {
                 // Unknown name, skip it.
-                reader.q0()
-                reader.r0()
+                reader.skipName()
+                reader.skipValue()
             }
         }
         }
-        reader.m()
+        reader.endObject()
         // Absence is only checked here, after the whole object is read.
         return IxrerexMobileSession(
             merchantIdScanReference = merchantIdScanReference ?: throw JsonErrors.missingProperty(
@@ -59,12 +59,12 @@ public class IxrerexMobileSessionJsonAdapter(
             // nullSafe().
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.l()
-        writer.W("merchantIdScanReference")
+        writer.beginObject()
+        writer.name("merchantIdScanReference")
         stringAdapter.toJson(writer, value_.merchantIdScanReference)
-        writer.W("callbackUrl")
+        writer.name("callbackUrl")
         stringAdapter.toJson(writer, value_.callbackUrl)
-        writer.z()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(40) {

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 public class KycDocumentTypeResponseJsonAdapter(
     moshi: Moshi
@@ -21,9 +21,9 @@ public class KycDocumentTypeResponseJsonAdapter(
     override fun fromJson(reader: JsonReader): KycDocumentTypeResponse {
         var ixrerexDocumentId: String? = null
         var userFriendlyName: String? = null
-        reader.h()
-        while (reader.o()) {
-        when (reader.l0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+        when (reader.selectName(options)) {
             0 -> {
                 // A null id or name fails here, reporting both the Kotlin and the JSON name. An
                 // absent one fails only after the loop.
@@ -36,12 +36,12 @@ public class KycDocumentTypeResponseJsonAdapter(
             }
             -1 -> {
                 // Unknown name, skip it.
-                reader.q0()
-                reader.r0()
+                reader.skipName()
+                reader.skipValue()
             }
         }
         }
-        reader.m()
+        reader.endObject()
         // Both values are required. A missing key throws instead of producing an empty string.
         return KycDocumentTypeResponse(
             ixrerexDocumentId = ixrerexDocumentId ?: throw JsonErrors.missingProperty("ixrerexDocumentId", "id", reader),
@@ -54,14 +54,14 @@ public class KycDocumentTypeResponseJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.l()
+        writer.beginObject()
         // Values are written under the JSON names, not the property names, so the output parses
         // back through fromJson.
-        writer.W("id")
+        writer.name("id")
         stringAdapter.toJson(writer, value_.ixrerexDocumentId)
-        writer.W("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value_.userFriendlyName)
-        writer.z()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(45) {

@@ -19,19 +19,19 @@ public class KycDocumentsStatusParametersJsonAdapter(
     override fun fromJson(reader: JsonReader): KycDocumentsStatusParameters {
         var statusCode: String? = null
         var merchantIdScanReference: String? = null
-        reader.h()
-        while (reader.o()) {
-        when (reader.l0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+        when (reader.selectName(options)) {
             0 -> statusCode = nullableStringAdapter.fromJson(reader)
             1 -> merchantIdScanReference = nullableStringAdapter.fromJson(reader)
             -1 -> {
                 // Unknown name, skip it.
-                reader.q0()
-                reader.r0()
+                reader.skipName()
+                reader.skipValue()
             }
         }
         }
-        reader.m()
+        reader.endObject()
         // There is no missing-property check. Absent keys leave the fields null, and a duplicate
         // key keeps its later value.
         return KycDocumentsStatusParameters(
@@ -44,13 +44,13 @@ public class KycDocumentsStatusParametersJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.l()
-        writer.W("statusCode")
+        writer.beginObject()
+        writer.name("statusCode")
         // Null fields are passed to the adapter rather than skipped here.
         nullableStringAdapter.toJson(writer, value_.statusCode)
-        writer.W("merchantIdScanReference")
+        writer.name("merchantIdScanReference")
         nullableStringAdapter.toJson(writer, value_.merchantIdScanReference)
-        writer.z()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(50) {

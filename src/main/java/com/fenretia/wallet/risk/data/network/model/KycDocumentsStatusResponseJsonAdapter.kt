@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import java.lang.reflect.Constructor
 
 public class KycDocumentsStatusResponseJsonAdapter(
@@ -27,9 +27,9 @@ public class KycDocumentsStatusResponseJsonAdapter(
         // Bit 0 stands for isProcessed and bit 1 for details. A set bit means the key was absent
         // and the constructor default applies.
         var mask0 = -1
-        reader.h()
-        while (reader.o()) {
-        when (reader.l0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+        when (reader.selectName(options)) {
             0 -> {
                 // A JSON null for isProcessed fails rather than falling back to the default.
                 isProcessed = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isProcessed",
@@ -42,12 +42,12 @@ public class KycDocumentsStatusResponseJsonAdapter(
             }
             -1 -> {
                 // Unknown name, skip it.
-                reader.q0()
-                reader.r0()
+                reader.skipName()
+                reader.skipValue()
             }
         }
         }
-        reader.m()
+        reader.endObject()
         // 0xfffffffc is -1 with bits 0 and 1 cleared, so both keys were read. For example, reading
         // only "details" leaves 0xfffffffd, and the else branch fills isProcessed with its
         // default.
@@ -81,12 +81,12 @@ public class KycDocumentsStatusResponseJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.l()
-        writer.W("isProcessed")
+        writer.beginObject()
+        writer.name("isProcessed")
         booleanAdapter.toJson(writer, value_.isProcessed)
-        writer.W("details")
+        writer.name("details")
         nullableStringAdapter.toJson(writer, value_.details)
-        writer.z()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(48) {

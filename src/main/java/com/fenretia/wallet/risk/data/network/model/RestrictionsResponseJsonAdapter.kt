@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import compliance.ComplianceAction
-import json.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import app.kyc.model.DocumentUploadStatus
 import java.lang.reflect.Constructor
 

@@ -2,7 +2,7 @@ package com.fenretia.wallet.risk.ui.bav.options
 
 import android.app.Activity
 import androidx.activity.result.ActivityResult
-import core.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.kyc.ui.BavVendorMapper
 import app.ui.model.BavOptionUiModel
 import vendor.BavVendor

@@ -7,7 +7,7 @@ import app.ui.model.BavOptionUiModel
 /**
  * onActivityResult receives results only from vendor screens the chooser launched.
  */
-interface BankVerificationOptionsPresenterContract : MvpPresenter {
+interface BankVerificationOptionsPresenterContract : MvpPresenter<BankVerificationOptionsView> {
     fun loadOptions(countryId: String)
     fun onOptionSelected(bavOptionUiModel: BavOptionUiModel)
     fun onActivityResult(result: ActivityResult)

@@ -2,7 +2,7 @@ package com.fenretia.wallet.risk.ui.bav.saltedge
 
 import app.mvp.MvpPresenter
 
-interface SaltEdgePresenterContract : MvpPresenter {
+interface SaltEdgePresenterContract : MvpPresenter<SaltEdgeView> {
     fun onDoneClicked(isSingleActivity: Boolean)
     fun onRetryClicked()
     fun onDialogResult(dialogId: Int)

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.risk.ui.kyc.address
 
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.kyc.ui2.IxrerexDocumentMapper
 import app.ui.help.HelpDocType
 import app.ui.help.HelpTextBuilder

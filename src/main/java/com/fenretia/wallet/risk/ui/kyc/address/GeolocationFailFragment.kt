@@ -9,7 +9,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
 import annotations.MethodMarker
 import app.ui.style.ButtonStyle
-import databinding.FragmentGeolocationFailBinding
+import com.solvibex.skrillpayments.databinding.FragmentGeolocationFailBinding
 import app.resources3.ResourceIds
 import app.resources3.ViewIds
 

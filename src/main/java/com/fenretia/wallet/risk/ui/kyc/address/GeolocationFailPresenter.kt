@@ -7,7 +7,7 @@ import session.SessionStorage
 
 import taldavik.TaldaVikType
 
-import facade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 import geolocationfail.GeolocationFailPresenterContract
 import geolocationfail.GeolocationFailView

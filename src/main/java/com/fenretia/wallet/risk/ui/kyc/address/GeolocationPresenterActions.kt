@@ -5,7 +5,7 @@ import app.mvp.MvpPresenter
 /**
  * These are the callbacks the location settings screen forwards to GeolocationPresenter.
  */
-interface GeolocationPresenterActions : MvpPresenter {
+interface GeolocationPresenterActions : MvpPresenter<LocationSettingsView> {
 
     /**
      * Handles the result of a permission request.

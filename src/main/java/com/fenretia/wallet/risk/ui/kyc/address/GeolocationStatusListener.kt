@@ -6,7 +6,7 @@ import app.mvp.MvpPresenter
 /**
  * Interface for listening to the status of geolocation for a user.
  */
-interface GeolocationStatusListener : MvpPresenter {
+interface GeolocationStatusListener : MvpPresenter<GeolocationNavigationView> {
 
     /**
      * Method to start the verification process.

@@ -7,7 +7,7 @@ import app.mvp.MvpPresenter
  * Declares the same members as GeolocationStatusListener. SessionGeolocationPresenter implements
  * this interface, not the listener.
  */
-interface GeolocationStatusPresenter : MvpPresenter {
+interface GeolocationStatusPresenter : MvpPresenter<GeolocationNavigationScreen> {
 
     /**
      * Method of [GeolocationStatusPresenter] that starts the presenter.

@@ -17,7 +17,7 @@ import app.resources3.ResourceIds
 import app.resources3.ViewIds
 import com.fenretia.wallet.components.templates.MessageDialogFragment
 import com.fenretia.wallet.gui.components.R
-import com.fenretia.wallet.risk.databinding.ActivityKycAddressBinding
+import com.solvibex.skrillpayments.databinding.ActivityKycAddressBinding
 import com.fenretia.wallet.risk.ui.kyc.model.GeoVerificationStatus
 import dialog.listener.DialogCancelListener
 import dialog.listener.NegativeButtonListener

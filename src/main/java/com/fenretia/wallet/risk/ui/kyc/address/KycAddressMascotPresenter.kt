@@ -5,7 +5,7 @@ import com.fenretia.wallet.risk.ui.kyc.model.GeoVerificationStatus
 import com.fenretia.wallet.shared.utils.StringUtils
 import session.SessionStorage
 import taldavik.TaldaVikType
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import contract.AddressMascotContract
 import contract.AddressMascotView
 

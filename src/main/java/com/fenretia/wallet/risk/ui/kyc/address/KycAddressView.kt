@@ -1,5 +1,6 @@
 package com.fenretia.wallet.risk.ui.kyc.address
 
+import app.auth3.ProgressErrorView
 import app.mvp.MvpPresenter
 import com.fenretia.wallet.risk.api.search.model.SearchResult
 import kyc3.KycDocumentType
@@ -9,7 +10,7 @@ import kyc3.KycStatus
  * showDocumentType and setContinueEnabled accept null, so implementations must handle a missing
  * type or flag.
  */
-interface KycAddressView : MvpPresenter {
+interface KycAddressView : ProgressErrorView {
     fun onActivityResult(activityResult: SearchResult)
 
     fun showDocumentType(kycDocumentType: KycDocumentType?)

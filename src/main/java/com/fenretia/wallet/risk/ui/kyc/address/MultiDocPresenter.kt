@@ -4,7 +4,7 @@ import result.ActivityResult2
 import com.fenretia.wallet.base.ui.BasePresenter
 import kyc.KycDocument
 import kyc.KycStatus
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import ixrerex.IxrerexDocumentMapper
 import contract.MultiDocPresenterContract
 import contract.MultiDocView

@@ -18,15 +18,14 @@ import app.resources3.ViewIds
 import com.fenretia.wallet.risk.databinding.ActivityAttestInformationBinding
 import attest.model.AttestInformation
 import com.fenretia.wallet.corecomponents.checkbox.CheckboxView
-import com.fenretia.wallet.corecomponents.input.InputView
+import com.fenretia.wallet.gui.components.input.InputView
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import com.fenretia.wallet.gui.utils.IntentAndroidHelper
 import com.fenretia.wallet.gui.utils.KeyboardAndroidHelper
 import com.fenretia.wallet.risk.utils.SsnFormattingTextWatcher
 import kyc.navigation.TaldaVikNavigator
-import gartetor.view.GarteTorUiModel
-
+import app.balance3.GarteTorUiModel
 class AttestInformationActivity : HiltAttestInformationActivity<AttestInformationView, AttestInformationPresenter>(),
     AttestInformationView {
 

@@ -9,7 +9,7 @@ import app.model.OccupationUiModel
 import app.util.TextMasker
 import attest.model.AttestInformation
 import dispatchers.DispatchersProvider
-import facade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import kyc3.SocialSecurityNumber
 import listmapper.VerticalRoundedListMapper
 import resources.R
@@ -32,8 +32,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.onEach
 
-import gartetor.view.GarteTorUiModel
-
+import app.balance3.GarteTorUiModel
 public class AttestInformationPresenter(
     private val userProfileSharedApi: UserProfileSharedApi,
     private val kycRepository: KycRepository,

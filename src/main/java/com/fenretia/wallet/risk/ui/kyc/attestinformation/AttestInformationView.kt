@@ -3,8 +3,7 @@ package com.fenretia.wallet.risk.ui.kyc.attestinformation
 import app.auth3.ProgressErrorView
 import app.model.OccupationUiModel
 import attest.model.AttestInformation
-import gartetor.view.GarteTorUiModel
-
+import app.balance3.GarteTorUiModel
 /**
  * closeWithSuccess finishes with RESULT_OK, and finishWithResult with the given code.
  * showMaskedSsn replaces the field text without firing SSN change callbacks.

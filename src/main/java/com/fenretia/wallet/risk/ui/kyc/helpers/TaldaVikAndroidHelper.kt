@@ -19,7 +19,7 @@ import com.fenretia.wallet.risk.ui.kyc.id.KycActivity
 import com.fenretia.wallet.risk.ui.verificationandfeatures.VerificationAndFeaturesActivity
 import jc.KycStatus
 import r00.KycStrings
-import u00.KycConfiguration
+import kyc2.KycConfiguration
 import u00.KycStartPoint
 
 /**

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.risk.ui.kyc.id
 
 import android.content.pm.PackageManager
-import app.auth3.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.kyc4.KycConfig
 import app.parcel.IdKind
 import app.resources3.ResourceIds

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.risk.ui.kyc.id
 
-import app.auth3.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.base.ui.BasePresenter
 import legal.LegalDisclosure
 

@@ -3,7 +3,7 @@ package com.fenretia.wallet.risk.ui.kyc.id
 import activityresult.bindContentView
 import app.auth3.NextStep
 import app.ixrerex.IxrerexSdkResult
-import app.viewbinding3.KycScreenBinding
+import com.solvibex.skrillpayments.databinding.KycScreenBinding
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

@@ -7,7 +7,7 @@ import kyc2.KycTrigger
 /**
  * Shared contract for ID KYC presenters; V ties each presenter to a [KycView] subtype.
  */
-interface KycBasePresenter<V : KycView> : MvpPresenter {
+interface KycBasePresenter<V : KycView> : MvpPresenter<V> {
 
     /**
      * Method that starts the ID KYC process

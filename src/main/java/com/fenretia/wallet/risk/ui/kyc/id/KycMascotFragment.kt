@@ -10,7 +10,7 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
 import annotations.MethodMarker
-import com.fenretia.wallet.risk.databinding.FragmentKycMascotBinding
+import com.solvibex.skrillpayments.databinding.FragmentKycMascotBinding
 
 internal class KycMascotFragment :
     HiltKycMascotFragment<KycMascotView, KycMascotPresenter, FragmentKycMascotBinding>(),

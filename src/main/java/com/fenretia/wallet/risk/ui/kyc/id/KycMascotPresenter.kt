@@ -6,7 +6,7 @@ import app.mvp.MvpPresenter
  * Presenter contract for the mascot screen; its calls choose which [KycMascotView] show methods
  * run.
  */
-interface KycMascotPresenter : MvpPresenter {
+interface KycMascotPresenter : MvpPresenter<KycMascotView> {
 
     /**
      * Checks and handles if kycStatus is null. Handles sequential flow.

@@ -3,7 +3,7 @@ package com.fenretia.wallet.risk.ui.kyc.id
 import activityresult.CountryCodes
 import app.auth3.ModelProvider
 import compliance.ComplianceAction
-import app.session.SessionStorage
+import session.SessionStorage
 import com.fenretia.wallet.base.ui.BasePresenter
 import kyc2.KycVerificationStatus
 import kyc3.KycStatus

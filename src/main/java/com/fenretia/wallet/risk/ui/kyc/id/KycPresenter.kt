@@ -8,7 +8,7 @@ import com.fenretia.wallet.utils.BackPressProcessor
 import app.ixrerex.IxrerexSdkResult
 import kyc4.KycStatusEvaluator
 import kyc3.KycStatus
-import mvp.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 internal class KycPresenter(
     presenterFacade: PresenterFacade,

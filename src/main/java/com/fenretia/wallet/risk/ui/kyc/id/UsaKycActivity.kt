@@ -67,7 +67,7 @@ class UsaKycActivity : HiltUsaKycActivity<KycIdView, KycIdPresenter>(), KycIdVie
         }
     }
 
-    private val presenterClass = KycIdPresenter::class.java
+    override val presenterClass = KycIdPresenter::class.java
 
     /**
      * Rows map to document types: first is ID card, second is driving licence, third is passport.
@@ -110,7 +110,6 @@ class UsaKycActivity : HiltUsaKycActivity<KycIdView, KycIdPresenter>(), KycIdVie
         )
     }
 
-    override fun getPresenterClass() = presenterClass
 
     override fun getAuthType() = NextStep.PIN
 

@@ -6,7 +6,7 @@ import verification.limits.LimitsAction
 /**
  * Presenter contract: card taps pass a LimitsAction, and onStart triggers the first load.
  */
-interface DeclineDetail: MvpPresenter {
+interface DeclineDetail: MvpPresenter<LimitsAndVerificationView> {
     fun onCardInfoClicked(cardType: LimitsAction)
     fun onCardClicked(cardType: LimitsAction)
     fun onStart()

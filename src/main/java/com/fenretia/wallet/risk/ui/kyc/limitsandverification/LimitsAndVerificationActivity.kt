@@ -8,7 +8,7 @@ import app.auth3.NextStep
 import app.progressstep.ProgressStepAdapter
 import app.resources3.ResourceIds
 import app.resources3.ViewIds
-import databinding.RecyclerToolbarBinding
+import app.binding4.RecyclerToolbarBinding
 import activityresult.bindContentView
 import annotations.MethodMarker
 import dagger.hilt.android.AndroidEntryPoint

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.risk.ui.kyc.limitsandverification
 
 import androidx.annotation.VisibleForTesting
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.analytics.AnalyticsTracker
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.risk.data.network.mapper.LimitsAndVerificationsUiMapper

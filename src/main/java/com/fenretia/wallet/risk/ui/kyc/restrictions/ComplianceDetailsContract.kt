@@ -3,7 +3,7 @@ package com.fenretia.wallet.risk.ui.kyc.restrictions
 import activityresult.ResultStatus
 import app.mvp.MvpPresenter
 
-interface ComplianceDetailsContract : MvpPresenter {
+interface ComplianceDetailsContract : MvpPresenter<ComplianceDetailsView> {
     /**
      * Receives the outcome of the form started by launchComplianceForm.
      */

@@ -5,7 +5,7 @@ import app.auth.DeepLinkNavigator
 import app.auth3.NextStep
 import app.resources2.ColorResources
 import app.resources3.ResourceIds
-import app.prepaidcard2.getThemeColor
+import app.ui.util.getThemeColor
 import com.fenretia.wallet.risk.databinding.ActivityComplianceDetailsRestrictionBinding
 import balance.ui.BalanceViewUiModel
 import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionView

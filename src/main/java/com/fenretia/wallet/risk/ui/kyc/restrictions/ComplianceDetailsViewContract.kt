@@ -8,9 +8,9 @@ import com.fenretia.wallet.commons.api.model.kyc.KycDocumentType
  * Compliance screen operations. Progress and error display are inherited from ProgressErrorView.
  */
 interface ComplianceDetailsViewContract : ProgressErrorView {
-    fun showLoading()
+    override fun showLoading()
     fun showDocumentDialog(description: String, kycDocumentType: KycDocumentType)
-    fun hideLoading()
+    override fun hideLoading()
     fun showBalances(balanceUiModels: List<BalanceViewUiModel>)
     fun showDocumentOptions(doc: KycDocumentType)
     fun onDocumentSelected(selectedDocId: String)

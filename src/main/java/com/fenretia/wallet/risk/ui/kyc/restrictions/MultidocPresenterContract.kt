@@ -3,7 +3,7 @@ package com.fenretia.wallet.risk.ui.kyc.restrictions
 import app.mvp.MvpPresenter
 import com.fenretia.wallet.commons.api.model.kyc.KycDocumentType
 
-interface MultidocPresenterContract : MvpPresenter {
+interface MultidocPresenterContract : MvpPresenter<MultidocView> {
     /**
      * May receive null when there is no stored document type to restore.
      */

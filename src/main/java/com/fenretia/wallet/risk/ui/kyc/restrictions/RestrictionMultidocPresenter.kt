@@ -4,7 +4,7 @@ import com.fenretia.wallet.base.ui.BasePresenter
 import g60.KycDocument
 import j20.RestrictionMultidocContract
 import j20.RestrictionMultidocView
-import vd.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import x10.IxrerexDocumentMapper
 import z10.AddressDocInfoMapper
 import z10.AddressDocType

@@ -7,7 +7,7 @@ import com.fenretia.wallet.commons.api.model.kyc.KycDocumentType
  * View calls for the restrictions screen. showSelectedDocument accepts null when no document type
  * is pending.
  */
-interface RestrictionsView : MvpPresenter {
+interface RestrictionsView : MvpPresenter<ComplianceDetailsViewContract> {
     fun showProgress()
     fun hideProgress()
     fun showRetry()

@@ -22,7 +22,7 @@ import app.kyc2.KycResult
 import app.kyc2.KycSdkInput
 import logout.LogoutSharedApi
 import mapper.AccountLockedUiMapper
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import repository.KycSdkRepository
 import app.risk.repository.RestrictionsRepository
 import app.kyc.model.RestrictionData

@@ -2,7 +2,7 @@ package com.fenretia.wallet.risk.ui.kyc.status
 
 import app.mvp.MvpPresenter
 
-internal interface KycStatusPresenter : MvpPresenter {
+internal interface KycStatusPresenter : MvpPresenter<KycStatusView> {
     /**
      * Called when the user continues from the status screen.
      */

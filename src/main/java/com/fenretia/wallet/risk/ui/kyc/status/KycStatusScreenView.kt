@@ -76,9 +76,9 @@ interface KycStatusScreenView : ProgressErrorView {
 
     fun hideSubmittingState()
 
-    fun hideLoading()
+    override fun hideLoading()
 
-    fun showLoading()
+    override fun showLoading()
 
     /**
      * Accepts only the SubmitTaxId action, not other TaxIdAction types.

@@ -1,14 +1,15 @@
 package com.fenretia.wallet.risk.ui.kyc.status
 
+import app.auth3.ProgressErrorView
 import android.content.Context
 import app.kyc2.KycResult
 import kyc3.KycStatus
 import app.mvp.MvpPresenter
 import com.fenretia.wallet.risk.api.kyc.model.KycActivityResult
 
-internal interface KycStatusView : MvpPresenter {
+internal interface KycStatusView : ProgressErrorView {
 
-    fun showProgress()
+    override fun showProgress()
 
     fun showTaxResult(result: KycResult)
 
@@ -61,5 +62,5 @@ internal interface KycStatusView : MvpPresenter {
 
     fun handleKycResult(result: KycActivityResult)
 
-    fun hideProgress()
+    override fun hideProgress()
 }

@@ -3,7 +3,7 @@ package com.fenretia.wallet.risk.ui.kyc.status
 import com.fenretia.wallet.base.ui.BasePresenter
 import m20.VerificationStatusContract
 import m20.VerificationStatusView
-import vd.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 internal class VerificationStatusPresenter(presenterFacade: PresenterFacade) :
     BasePresenter<VerificationStatusView>(presenterFacade),

@@ -7,7 +7,7 @@ import app.ixrerex.IxrerexSdkResult
 import kyc2.KycTrigger
 import app.parcel.IdKind
 import netverify.ScannerConfig
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 internal class UsIdVerificationPresenter(
     presenterFacade: PresenterFacade,

@@ -20,7 +20,7 @@ import app.resources3.ResourceIds
 import app.resources3.ViewIds
 import app.util.showToast
 import com.fenretia.wallet.corecomponents.checkbox.CheckboxView
-import com.fenretia.wallet.corecomponents.input.InputView
+import com.fenretia.wallet.gui.components.input.InputView
 import com.fenretia.wallet.gui.utils.KeyboardAndroidHelper
 import com.fenretia.wallet.risk.databinding.ActivityQuariRixAttestFullSsnBinding
 import com.fenretia.wallet.risk.ui.kyc.id.UsaKycActivity

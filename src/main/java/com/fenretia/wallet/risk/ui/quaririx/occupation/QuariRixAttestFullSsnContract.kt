@@ -5,7 +5,7 @@ import app.mvp.MvpPresenter
 /**
  * Presenter for the full SSN attestation screen.
  */
-interface QuariRixAttestFullSsnContract : MvpPresenter {
+interface QuariRixAttestFullSsnContract : MvpPresenter<QuariRixAttestFullSsnView> {
     fun onBackPressed(shouldFinishActivity: Boolean)
     fun onSsnFocusChanged(hasFocus: Boolean, text: String?)
     fun onCheckboxChanged(isChecked: Boolean)

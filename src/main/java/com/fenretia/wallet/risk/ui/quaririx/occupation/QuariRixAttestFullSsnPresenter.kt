@@ -11,7 +11,7 @@ import com.fenretia.wallet.risk.utils.SsnValidator
 import com.fenretia.wallet.utils.BackPressProcessor
 import com.fenretia.wallet.utils.FlowFormValidator
 import dispatchers.CoroutineDispatchersProvider
-import facade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.onEach
 import kyc3.KycStatus

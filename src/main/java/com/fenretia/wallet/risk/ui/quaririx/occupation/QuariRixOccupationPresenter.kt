@@ -7,7 +7,7 @@ import app.mvp.MvpPresenter
 /**
  * Receives UI events from the occupation and SSN screen and drives QuariRixOccupationView.
  */
-interface QuariRixOccupationPresenter : MvpPresenter {
+interface QuariRixOccupationPresenter : MvpPresenter<QuariRixOccupationView> {
     fun onContinueClicked(quaririxIdentifyUiModel: QuaririxIdentifyUiModel)
     fun onOccupationClicked()
     fun onSupportLinkOpened()

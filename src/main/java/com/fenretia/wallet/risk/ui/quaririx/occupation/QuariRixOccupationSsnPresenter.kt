@@ -17,7 +17,7 @@ import com.fenretia.wallet.risk.utils.SsnValidator
 import com.fenretia.wallet.utils.BackPressProcessor
 import com.fenretia.wallet.utils.FlowFormValidator
 import common.CoroutineDispatchersProvider
-import common.formatCurrency
+import activityresult.formatCurrency
 import common.isValidName
 import quaririx.ui.QuaririxIdentifyUiModel
 import kotlinx.coroutines.Job
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.onEach
 import app.risk.repository.UsLimitsRepository
 import app.auth.SessionFlowManager
 import app.model.OccupationUiModel
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.resources3.ViewIds
 import session.SessionStorage
 import userprofile.UserProfileSharedApi

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.annotation.StringRes
 import androidx.databinding.DataBindingUtil
 import com.fenretia.wallet.base.ui.BaseActivity
-import com.fenretia.wallet.base.ui.ScreenLockType
+import app.auth3.NextStep as ScreenLockType
 import com.fenretia.wallet.networking.model.DataException
 import com.fenretia.wallet.risk.R
 import com.fenretia.wallet.risk.databinding.ActivityRiskProviderErrorBinding
@@ -34,7 +34,7 @@ internal class RiskProviderErrorActivity : BaseActivity<RiskProviderErrorContrac
         }
     }
 
-    private val presenterClass: Class<RiskProviderErrorContract.Presenter> = RiskProviderErrorContract.Presenter::class.java
+    override val presenterClass: Class<RiskProviderErrorContract.Presenter> = RiskProviderErrorContract.Presenter::class.java
 
     private lateinit var binding: ActivityRiskProviderErrorBinding
 
@@ -58,7 +58,6 @@ internal class RiskProviderErrorActivity : BaseActivity<RiskProviderErrorContrac
         }
     }
 
-    override fun getPresenterClass(): Class<RiskProviderErrorContract.Presenter> = presenterClass
 
     /**
      * This screen asks for the PIN lock when it needs to be unlocked.

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.risk.ui.riskprovider.error
 
 import com.fenretia.wallet.base.ui.BasePresenter
-import com.fenretia.wallet.base.ui.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.networking.model.DataException
 import com.fenretia.wallet.networking.model.ErrorType
 import com.fenretia.wallet.risk.domain.DepositContract

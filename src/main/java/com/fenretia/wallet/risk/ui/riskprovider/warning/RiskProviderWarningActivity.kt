@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.fenretia.wallet.base.ui.BaseActivity
-import com.fenretia.wallet.base.ui.ScreenLockType
+import app.auth3.NextStep as ScreenLockType
 import com.fenretia.wallet.risk.R
 import com.fenretia.wallet.risk.databinding.ActivityRiskProviderWarningBinding
 

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.risk.ui.riskprovider.warning
 
 import com.fenretia.wallet.base.ui.BasePresenter
-import com.fenretia.wallet.base.ui.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import javax.inject.Inject
 
 /**

@@ -6,7 +6,7 @@ import app.plaid.TorteBexStatus
 /**
  * Presenter contract for the verified bank account list
  */
-interface VerifyBankAccountListPresenterContract : MvpPresenter {
+interface VerifyBankAccountListPresenterContract : MvpPresenter<VerifyBankAccountListView> {
     /**
      * Also rerun from onDialogAction with dialog id 0.
      */

@@ -1,5 +1,6 @@
 package com.fenretia.wallet.risk.ui.verificationandfeatures.velnenor
 
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import databinding.ActivityVelneNorAuthenticationBinding
 import android.content.Context
 import android.content.Intent

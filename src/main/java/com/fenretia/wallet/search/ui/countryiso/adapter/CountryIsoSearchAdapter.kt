@@ -3,7 +3,7 @@ package com.fenretia.wallet.search.ui.countryiso.adapter
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.Filter
-import com.fenretia.wallet.base.ui.search.SearchAdapter
+import com.fenretia.wallet.gui.legacycomponents.SearchAdapter
 import com.fenretia.wallet.gui.utils.CountryFlagResIdMapper
 import com.fenretia.wallet.search.ui.countryiso.CountryIsoSearchUiModel
 import java.util.Locale

@@ -3,7 +3,7 @@ package com.fenretia.wallet.search.ui.dialprefix.adapter
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.Filter
-import com.fenretia.wallet.base.ui.search.SearchAdapter
+import com.fenretia.wallet.gui.legacycomponents.SearchAdapter
 import com.fenretia.wallet.gui.utils.CountryFlagResIdMapper
 import country.DialPrefix
 import java.util.Locale

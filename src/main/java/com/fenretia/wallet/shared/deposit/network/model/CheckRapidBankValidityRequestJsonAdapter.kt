@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import xb0.MoshiUtil
+import com.squareup.moshi.internal.Util as MoshiUtil
 
 class CheckRapidBankValidityRequestJsonAdapter(moshi: Moshi) :
     JsonAdapter<CheckRapidBankValidityRequest>() {

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import m40.RapidAccountValidityStatus
 
-import xb0.MoshiUtil
+import com.squareup.moshi.internal.Util as MoshiUtil
 
 class CheckRapidBankValidityResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<CheckRapidBankValidityResponse>() {

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import company.Company
-import jsonutil.MoshiUtil
+import com.squareup.moshi.internal.Util as MoshiUtil
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -59,12 +59,12 @@ internal class AccountJsonAdapter(moshi: Moshi) : JsonAdapter<Account>() {
         // a field absent from the JSON.
         var mask0 = -1
 
-        reader.c()
-        while (reader.n()) {
-            when (reader.Z(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.s0()
-                    reader.v0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A JSON null id throws instead of falling back to the default 0.
@@ -113,7 +113,7 @@ internal class AccountJsonAdapter(moshi: Moshi) : JsonAdapter<Account>() {
                 }
             }
         }
-        reader.j()
+        reader.endObject()
 
         // 0xfffffc00 has the low ten bits cleared, so every field was present and the plain
         // constructor needs no defaults.
@@ -167,28 +167,28 @@ internal class AccountJsonAdapter(moshi: Moshi) : JsonAdapter<Account>() {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.f()
-        writer.D("id")
+        writer.beginObject()
+        writer.name("id")
         longAdapter.toJson(writer, value_.id)
-        writer.D("balance")
+        writer.name("balance")
         nullableBigDecimalAdapter.toJson(writer, value_.balance)
-        writer.D("displayBalance")
+        writer.name("displayBalance")
         nullableBigDecimalAdapter.toJson(writer, value_.displayBalance)
-        writer.D("currency")
+        writer.name("currency")
         nullableStringAdapter.toJson(writer, value_.currencyId)
-        writer.D("type")
+        writer.name("type")
         nullableStringAdapter.toJson(writer, value_.type)
-        writer.D("status")
+        writer.name("status")
         nullableStringAdapter.toJson(writer, value_.status)
-        writer.D("availableBalance")
+        writer.name("availableBalance")
         nullableBigDecimalAdapter.toJson(writer, value_.availableBalance)
-        writer.D("displayAvailableBalance")
+        writer.name("displayAvailableBalance")
         nullableBigDecimalAdapter.toJson(writer, value_.displayAvailableBalance)
-        writer.D("autoWithdrawalAvailableBalance")
+        writer.name("autoWithdrawalAvailableBalance")
         nullableBigDecimalAdapter.toJson(writer, value_.autoWithdrawalAvailableBalance)
-        writer.D("company")
+        writer.name("company")
         nullableCompanyAdapter.toJson(writer, value_.company)
-        writer.s()
+        writer.endObject()
     }
 
     /**

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.MoshiUtil
+import com.squareup.moshi.internal.Util as MoshiUtil
 import java.lang.reflect.Constructor
 
 internal class ConsentJsonAdapter(moshi: Moshi) : JsonAdapter<Consent>() {
@@ -22,12 +22,12 @@ internal class ConsentJsonAdapter(moshi: Moshi) : JsonAdapter<Consent>() {
         // Bit 0 starts set and is cleared once "type" is read, so 0xfffffffe means the key was
         // present.
         var mask0 = -1
-        reader.c()
-        while (reader.n()) {
-            when (reader.Z(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.s0()
-                    reader.v0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     type = nullableStringAdapter.fromJson(reader)
@@ -35,7 +35,7 @@ internal class ConsentJsonAdapter(moshi: Moshi) : JsonAdapter<Consent>() {
                 }
             }
         }
-        reader.j()
+        reader.endObject()
 
         return if (mask0 == 0xfffffffe.toInt()) {
             Consent(
@@ -63,10 +63,10 @@ internal class ConsentJsonAdapter(moshi: Moshi) : JsonAdapter<Consent>() {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.f()
-        writer.D("type")
+        writer.beginObject()
+        writer.name("type")
         nullableStringAdapter.toJson(writer, value_.type)
-        writer.s()
+        writer.endObject()
     }
 
     /**

@@ -12,7 +12,7 @@ import customerdata.Vulnerabilities
 import java.io.IOException
 import java.lang.reflect.Constructor
 
-import jsonutil.MoshiUtil
+import com.squareup.moshi.internal.Util as MoshiUtil
 
 internal class CustomerCompositeJsonAdapter(moshi: Moshi) : JsonAdapter<CustomerComposite>() {
     /**
@@ -440,9 +440,9 @@ internal class CustomerCompositeJsonAdapter(moshi: Moshi) : JsonAdapter<Customer
             writer.name("customerConsentEntries")
             listOfConsentEntriesAdapter.toJson(writer, value_.customerConsentEntries)
             writer.name("sourceOfWealthRequired")
-            nullableBooleanAdapter.toJson(writer, value_.sourceOfWealthRequired)
+            nullableBooleanAdapter.toJson(writer, value_.isSourceOfWealthRequired)
             writer.name("intentOfUseRequired")
-            nullableBooleanAdapter.toJson(writer, value_.intentOfUseRequired)
+            nullableBooleanAdapter.toJson(writer, value_.isIntendOfUseRequired)
             writer.name("isResilienceExperience")
             nullableBooleanAdapter.toJson(writer, value_.isResilienceExperience)
             writer.name("selectedVulnerabilities")

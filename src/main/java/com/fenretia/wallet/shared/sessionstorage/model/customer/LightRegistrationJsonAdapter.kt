@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import moshiinternal.MoshiUtil
+import com.squareup.moshi.internal.Util as MoshiUtil
 
 /**
  * Moshi adapter for LightRegistration. Unknown keys are skipped rather than treated as errors.

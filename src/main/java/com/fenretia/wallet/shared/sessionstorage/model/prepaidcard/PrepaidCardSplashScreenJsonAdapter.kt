@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import prepaidcardtypes.PrepaidCardPromoScreenType
 import prepaidcardtypes.PrepaidCardPurpose
 import java.lang.reflect.Constructor
-import jsonutil.MoshiUtil
+import com.squareup.moshi.internal.Util as MoshiUtil
 
 @Suppress("unused")
 class PrepaidCardSplashScreenJsonAdapter(moshi: Moshi) : JsonAdapter<PrepaidCardSplashScreen>() {

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonutil.MoshiUtil
+import com.squareup.moshi.internal.Util as MoshiUtil
 
 @Suppress("unused")
 class PrepaidCardWalletDashboardResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PrepaidCardWalletDashboardResponse>() {

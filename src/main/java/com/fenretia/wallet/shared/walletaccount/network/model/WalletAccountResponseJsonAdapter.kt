@@ -117,8 +117,7 @@ class WalletAccountResponseJsonAdapter(moshi: Moshi) : JsonAdapter<WalletAccount
           WalletAccountResponse::class.java.getDeclaredConstructor(String::class.java,
           Currency::class.java, BigDecimal::class.java, BigDecimal::class.java,
           Boolean::class.javaObjectType, String::class.java, String::class.java,
-          Int::class.javaPrimitiveType, kotlin.jvm.internal.DefaultConstructorMarker::class.java).also
-          { this.constructorRef = it }
+          Int::class.javaPrimitiveType, kotlin.jvm.internal.DefaultConstructorMarker::class.java).also { this.constructorRef = it }
       // The trailing null fills the DefaultConstructorMarker parameter.
       return localConstructor.newInstance(
           id,

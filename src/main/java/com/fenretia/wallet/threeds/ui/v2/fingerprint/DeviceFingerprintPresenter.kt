@@ -4,7 +4,7 @@ import com.fenretia.wallet.base.ui.BasePresenter
 import config.ThreeDsConfig
 import contract.DeviceFingerprintContract
 import contract.DeviceFingerprintView
-import facade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import mapper.DeviceFingerprintResultMapper
 import model.DeviceFingerprintResult
 

@@ -53,7 +53,7 @@ internal class ThreeDsRedirectionFragment :
         callback = parentFragment as? BrowserChallengeListener ?: context as BrowserChallengeListener
     }
 
-    override fun getPresenterClass(): Class<WebViewNavigator> = WebViewNavigator::class.java
+    override val presenterClass: Class<WebViewNavigator> = WebViewNavigator::class.java
 
     override val createViewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentThreeDsRedirectionBinding =
         FragmentThreeDsRedirectionBinding::inflate

@@ -34,25 +34,25 @@ class TransactionProgressJsonAdapter(moshi: Moshi) : JsonAdapter<TransactionProg
   }
 
   override fun fromJson(reader: JsonReader): TransactionProgress {
-    reader.h()
+    reader.beginObject()
     // Keys that are absent leave their field null, and a repeated key overwrites the earlier
     // value.
     var stepperStatus: ProgressStatus? = null
     var transactionDisplayStatus: TransferStatus? = null
     var estimatedTime: Calendar? = null
-    while (reader.o()) {
-      when (reader.l0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> stepperStatus = nullableTransactionProgressStatusAdapter.fromJson(reader)
         1 -> transactionDisplayStatus = nullableTransactionDisplayStatusAdapter.fromJson(reader)
         2 -> estimatedTime = nullableCalendarAdapter.fromJson(reader)
         -1 -> {
           // Any key not listed in options assigns no field.
-          reader.q0()
-          reader.r0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.m()
+    reader.endObject()
     return TransactionProgress(
         stepperStatus = stepperStatus,
         transactionDisplayStatus = transactionDisplayStatus,
@@ -68,13 +68,13 @@ class TransactionProgressJsonAdapter(moshi: Moshi) : JsonAdapter<TransactionProg
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.l()
-    writer.W("status")
+    writer.beginObject()
+    writer.name("status")
     nullableTransactionProgressStatusAdapter.toJson(writer, value_.stepperStatus)
-    writer.W("transactionDisplayStatus")
+    writer.name("transactionDisplayStatus")
     nullableTransactionDisplayStatusAdapter.toJson(writer, value_.transactionDisplayStatus)
-    writer.W("estimatedTime")
+    writer.name("estimatedTime")
     nullableCalendarAdapter.toJson(writer, value_.estimatedTime)
-    writer.z()
+    writer.endObject()
   }
 }

@@ -26,22 +26,22 @@ class TransactionSummaryJsonAdapter(moshi: Moshi) : JsonAdapter<TransactionSumma
   }
 
   override fun fromJson(reader: JsonReader): TransactionSummary {
-    reader.h()
+    reader.beginObject()
     // Keys that are absent leave their field null, and a repeated key keeps the last value.
     var translationKey: EntryType? = null
     var displayDetail: String? = null
-    while (reader.o()) {
-      when (reader.l0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> translationKey = nullableSummaryTypeAdapter.fromJson(reader)
         1 -> displayDetail = nullableStringAdapter.fromJson(reader)
         -1 -> {
           // Keys not listed in options assign nothing.
-          reader.q0()
-          reader.r0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.m()
+    reader.endObject()
     return TransactionSummary(
         translationKey = translationKey,
         displayDetail = displayDetail
@@ -55,11 +55,11 @@ class TransactionSummaryJsonAdapter(moshi: Moshi) : JsonAdapter<TransactionSumma
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.l()
-    writer.W("translationKey")
+    writer.beginObject()
+    writer.name("translationKey")
     nullableSummaryTypeAdapter.toJson(writer, value_.translationKey)
-    writer.W("displayDetail")
+    writer.name("displayDetail")
     nullableStringAdapter.toJson(writer, value_.displayDetail)
-    writer.z()
+    writer.endObject()
   }
 }

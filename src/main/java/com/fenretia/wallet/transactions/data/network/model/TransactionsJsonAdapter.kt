@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 class TransactionsJsonAdapter(moshi: Moshi) : JsonAdapter<Transactions>() {
   /**
@@ -17,7 +17,7 @@ class TransactionsJsonAdapter(moshi: Moshi) : JsonAdapter<Transactions>() {
       "numberOfRecords")
 
   private val listOfTransactionAdapter: JsonAdapter<List<Transaction>> =
-      moshi.adapter(Types.j(List::class.java, Transaction::class.java), emptySet(), "transactions")
+      moshi.adapter(Types.newParameterizedType(List::class.java, Transaction::class.java), emptySet(), "transactions")
 
   /**
    * Capacity 34 is 21 for the prefix, 12 for the class name and 1 for the closing bracket.
@@ -27,24 +27,24 @@ class TransactionsJsonAdapter(moshi: Moshi) : JsonAdapter<Transactions>() {
   }
 
   override fun fromJson(reader: JsonReader): Transactions {
-    reader.h()
+    reader.beginObject()
     // Nullable locals tell a missing key from a present one until the checks after the loop.
     var numberOfRecords_: Int? = null
     var transactions_: List<Transaction>? = null
-    while (reader.o()) {
-      when (reader.l0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // An explicit JSON null fails at once with unexpectedNull instead of being stored.
         0 -> numberOfRecords_ = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
             "numberOfRecords", "numberOfRecords", reader)
         1 -> transactions_ = listOfTransactionAdapter.fromJson(reader) ?: throw JsonErrors
             .unexpectedNull("transactions", "transactions", reader)
         -1 -> {
-          reader.q0()
-          reader.r0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.m()
+    reader.endObject()
     // A key never seen fails here with missingProperty, so an empty object is rejected.
     return Transactions(
         numberOfRecords = numberOfRecords_ ?: throw JsonErrors.missingProperty("numberOfRecords",
@@ -57,11 +57,11 @@ class TransactionsJsonAdapter(moshi: Moshi) : JsonAdapter<Transactions>() {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.l()
-    writer.W("numberOfRecords")
+    writer.beginObject()
+    writer.name("numberOfRecords")
     intAdapter.toJson(writer, value_.numberOfRecords)
-    writer.W("transactions")
+    writer.name("transactions")
     listOfTransactionAdapter.toJson(writer, value_.transactions)
-    writer.z()
+    writer.endObject()
   }
 }

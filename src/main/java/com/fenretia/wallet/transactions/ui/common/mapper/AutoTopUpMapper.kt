@@ -27,7 +27,7 @@ internal class AutoTopUpMapper(
         transaction: Transaction,
         tickers: Map<String, String>
     ): TransactionRowUiModel =
-        TransactionDetailsMapper.createListItemModel(transaction, drawableRes, res.getString(StringIds.autoTopUpTitle), tickers = tickers, localizedDateTimeHelper = localizedDateTimeHelper, res = res)
+        TransactionDetailsMapper.createListItemModel(transaction, drawableRes, res.getString(StringIds.autoTopUpTitle), tickers = tickers, localizedDateTimeHelper = localizedDateTimeHelper, resources = res)
 
     override fun toDetails(
         transaction: Transaction,
@@ -35,11 +35,11 @@ internal class AutoTopUpMapper(
     ): TransactionDetailsUiModel {
         val header = TransactionDetailsMapper.createHeader(
             transaction = transaction,
-            drawable = drawableRes,
-            title = StringIds.autoTopUpDetailsTitle,
+            iconResId = drawableRes,
+            titleTemplateResId = StringIds.autoTopUpDetailsTitle,
             tickers = tickers,
             localizedDateTimeHelper = localizedDateTimeHelper,
-            res = res
+            resources = res
         )
         // Rows appear in this order on screen: status, message and transaction items, then amount
         // and fees, then sender and exchange rate. The two separators split these three groups.

@@ -38,11 +38,11 @@ internal class ChargebackMapper(
     ): TransactionDetailsUiModel {
         val header = TransactionDetailsMapper.createHeader(
             transaction = transaction,
-            drawable = drawableRes,
-            title = StringIds.chargebackDetailsTitle,
+            iconResId = drawableRes,
+            titleTemplateResId = StringIds.chargebackDetailsTitle,
             tickers = tickers,
             localizedDateTimeHelper = localizedDateTimeHelper,
-            res = res
+            resources = res
         )
         val items = buildList {
             // Action rows come before the status rows. Only TRACE_SLIP gets a payload. The

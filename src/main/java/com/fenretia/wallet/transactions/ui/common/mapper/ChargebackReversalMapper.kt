@@ -36,11 +36,11 @@ internal class ChargebackReversalMapper(
     ): TransactionDetailsUiModel {
         val header = TransactionDetailsMapper.createHeader(
             transaction = transaction,
-            drawable = drawableRes,
-            title = StringIds.chargebackReversalDetailsTitle,
+            iconResId = drawableRes,
+            titleTemplateResId = StringIds.chargebackReversalDetailsTitle,
             tickers = tickers,
             localizedDateTimeHelper = localizedDateTimeHelper,
-            res = res
+            resources = res
         )
         val items = buildList {
             // As in ChargebackMapper, a null slipId still yields a TraceSlipAction carrying 0L.

@@ -7,6 +7,8 @@ import app.transactions.details.TransactionDetailsMapper
 import app.transactions.details.TransactionFeeMapper
 import app.transactions.details.buildStatusItems
 import app.transactions.details.isFailure
+import app.transactions.details.isIncoming
+import app.transactions.details.negate
 import app.transactions.details.toBadge
 import app.transactions.details.toCategory
 import com.fenretia.wallet.gui.components.R
@@ -50,7 +52,7 @@ internal class CryptoBalanceWithdrawalMapper(
             title = TransactionDetailsMapper.getTitle(transaction, res),
             category = res.getString(StringIds.cryptoWithdrawalCategory),
             formattedAmount = formatAmount(transaction.transactionCryptoAmount, transaction.direction, tickers),
-            isIncoming = TransactionDetailsMapper.isIncoming(transaction.direction),
+            isIncoming = transaction.direction.isIncoming(),
             formattedDate = localizedDateTimeHelper.formatDate(
                 transaction.creationTime ?: Calendar.getInstance(),
                 pattern = DateTimePattern.SHORT_DATE
@@ -136,7 +138,7 @@ internal class CryptoBalanceWithdrawalMapper(
         // it is mapped. For example, amount 0.5 with OUT goes through negate, and with IN it is
         // formatted unchanged. A null amount gives "".
         when (direction) {
-            TransferDirection.OUT, TransferDirection.THROUGH -> TransactionDetailsMapper.negate(it)
+            TransferDirection.OUT, TransferDirection.THROUGH -> it.negate()
             TransferDirection.IN, TransferDirection.UNKNOWN -> it
         }
     }?.let { amount ->

@@ -33,14 +33,14 @@ internal class CryptoGatewayPayoutMapper(
     ): TransactionRowUiModel =
         TransactionDetailsMapper.createListItemModel(
             transaction = transaction,
-            drawable = iconRes,
+            iconResId = iconRes,
             title = res.getString(StringIds.cryptoPayoutTitle),
-            category = res.getString(
+            description = res.getString(
                 StringIds.cryptoPayoutCategory, transaction.transactionSummary?.displayDetail
             ),
             tickers = tickers,
             localizedDateTimeHelper = localizedDateTimeHelper,
-            res = res
+            resources = res
         )
 
     override fun toDetails(
@@ -50,12 +50,12 @@ internal class CryptoGatewayPayoutMapper(
         // An empty titleArgument is passed explicitly, so the header title gets no argument text.
         val header = TransactionDetailsMapper.createHeader(
             transaction = transaction,
-            drawable = iconRes,
-            title = StringIds.cryptoPayoutDetailsTitle,
-            titleArgument = "",
+            iconResId = iconRes,
+            titleTemplateResId = StringIds.cryptoPayoutDetailsTitle,
+            titleDetails = "",
             tickers = tickers,
             localizedDateTimeHelper = localizedDateTimeHelper,
-            res = res
+            resources = res
         )
         val items = buildList {
             addAll(transaction.buildStatusItems(res))

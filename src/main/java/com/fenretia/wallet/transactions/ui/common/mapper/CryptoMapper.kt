@@ -7,13 +7,13 @@ import com.fenretia.wallet.transactions.ui.transactiondetails.model.LabeledValue
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.Separator
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.TransactionDetailsUiModel
 import app.transactions.details.TransactionLabelMapper
-import details.buildStatusItems
-import details.createFeeItems
-import details.createHeader
-import details.createListItemModel
-import details.createMessageRow
-import details.formatAmount
-import details.formatExchangeRate
+import app.transactions.details.buildStatusItems
+import app.transactions.details.TransactionFeeMapper.createFeeItems
+import app.transactions.details.TransactionDetailsMapper.createHeader
+import app.transactions.details.TransactionDetailsMapper.createListItemModel
+import app.transactions.details.createMessageRow
+import app.transactions.details.AmountFormatter.formatAmount
+import app.transactions.details.AmountFormatter.formatExchangeRate
 import session.DateFormatter
 import resources2.StringIds
 
@@ -41,7 +41,7 @@ class CryptoMapper(
         iconRes,
         res.getString(StringIds.cryptoSummaryTitle),
         tickers = tickers,
-        sdf = localizedDateTimeHelper,
+        localizedDateTimeHelper = localizedDateTimeHelper,
         resources = res
     )
 
@@ -57,10 +57,10 @@ class CryptoMapper(
     ) = TransactionDetailsUiModel(
         header = createHeader(
             transaction = transaction,
-            resIcon = iconRes,
-            resTitle = StringIds.cryptoDetailsTitle,
+            iconResId = iconRes,
+            titleTemplateResId = StringIds.cryptoDetailsTitle,
             tickers = tickers,
-            sdf = localizedDateTimeHelper,
+            localizedDateTimeHelper = localizedDateTimeHelper,
             resources = res
         ),
         details = listOf(

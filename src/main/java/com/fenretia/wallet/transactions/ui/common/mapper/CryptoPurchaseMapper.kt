@@ -7,11 +7,11 @@ import com.fenretia.wallet.transactions.ui.transactiondetails.model.LabeledValue
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.Separator
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.TransactionDetailsUiModel
 import app.transactions.details.EvmeBexRowBuilder
-import details.buildStatusItems
-import details.createFeeItems
-import details.createHeader
-import details.createListItemModel
-import details.createMessageRow
+import app.transactions.details.buildStatusItems
+import app.transactions.details.TransactionFeeMapper.createFeeItems
+import app.transactions.details.TransactionDetailsMapper.createHeader
+import app.transactions.details.TransactionDetailsMapper.createListItemModel
+import app.transactions.details.createMessageRow
 import session.DateFormatter
 import resources2.StringIds
 
@@ -42,7 +42,7 @@ class CryptoPurchaseMapper(
         res.getString(StringIds.cryptoPurchaseTitle),
         res.getString(StringIds.cryptoPurchaseComment, transaction.transactionSummary?.displayDetail),
         tickers = tickers,
-        sdf = localizedDateTimeHelper,
+        localizedDateTimeHelper = localizedDateTimeHelper,
         resources = res
     )
 
@@ -55,11 +55,11 @@ class CryptoPurchaseMapper(
     override fun toDetails(transaction: Transaction, tickers: Map<String, String>) = TransactionDetailsUiModel(
         header = createHeader(
             transaction = transaction,
-            resIcon = iconRes,
-            resTitle = StringIds.cryptoPurchaseTitle,
-            comment = "",
+            iconResId = iconRes,
+            titleTemplateResId = StringIds.cryptoPurchaseTitle,
+            titleDetails = "",
             tickers = tickers,
-            sdf = localizedDateTimeHelper,
+            localizedDateTimeHelper = localizedDateTimeHelper,
             resources = res
         ),
         details = listOf(

@@ -8,16 +8,16 @@ import com.fenretia.wallet.transactions.ui.transactiondetails.model.LabeledValue
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.SendBackAction
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.Separator
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.TransactionDetailsUiModel
-import details.buildActions
-import details.buildStatusItems
-import details.createCommentRows
-import details.createFeeItems
-import details.createHeader
-import details.createListItemModel
-import details.createMessageRow
-import details.createPeerRows
-import details.formatAmount
-import details.getSummaryText
+import app.transactions.details.TransactionDetailsMapper.buildActions
+import app.transactions.details.buildStatusItems
+import app.transactions.details.TransactionDetailsMapper.createCommentRows
+import app.transactions.details.TransactionFeeMapper.createFeeItems
+import app.transactions.details.TransactionDetailsMapper.createHeader
+import app.transactions.details.TransactionDetailsMapper.createListItemModel
+import app.transactions.details.createMessageRow
+import app.transactions.details.TransactionDetailsMapper.createPeerRows
+import app.transactions.details.AmountFormatter.formatAmount
+import app.transactions.details.TransactionDetailsMapper.getSummaryText
 import session.DateFormatter
 import session.HtmlFormatter
 import resources2.StringIds
@@ -48,7 +48,7 @@ class CryptoSendMapper(
         statusText(transaction),
         transaction.getSummaryText(res),
         tickers = tickers,
-        sdf = localizedDateTimeHelper,
+        localizedDateTimeHelper = localizedDateTimeHelper,
         resources = res
     )
 
@@ -64,11 +64,11 @@ class CryptoSendMapper(
     ) = TransactionDetailsUiModel(
         header = createHeader(
             transaction = transaction,
-            resIcon = iconRes,
-            resTitle = roleLabelRes(transaction.direction, transaction.isMerchant),
-            comment = transaction.transactionSummary?.displayDetail ?: "",
+            iconResId = iconRes,
+            titleTemplateResId = roleLabelRes(transaction.direction, transaction.isMerchant),
+            titleDetails = transaction.transactionSummary?.displayDetail ?: "",
             tickers = tickers,
-            sdf = localizedDateTimeHelper,
+            localizedDateTimeHelper = localizedDateTimeHelper,
             resources = res
         ),
         details = listOf(

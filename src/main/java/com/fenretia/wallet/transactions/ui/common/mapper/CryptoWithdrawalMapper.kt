@@ -11,12 +11,12 @@ import com.fenretia.wallet.transactions.ui.transactiondetails.model.LabeledValue
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.Separator
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.TransactionDetailsUiModel
 import app.transactions.details.EvmeBexRowBuilder
-import details.buildStatusItems
-import details.createFeeItems
-import details.createHeader
-import details.createListItemModel
-import details.createMessageRow
-import details.formatExchangeRate
+import app.transactions.details.buildStatusItems
+import app.transactions.details.TransactionFeeMapper.createFeeItems
+import app.transactions.details.TransactionDetailsMapper.createHeader
+import app.transactions.details.TransactionDetailsMapper.createListItemModel
+import app.transactions.details.createMessageRow
+import app.transactions.details.AmountFormatter.formatExchangeRate
 import session.DateFormatter
 import resources2.StringIds
 import java.math.BigDecimal
@@ -39,7 +39,7 @@ class CryptoWithdrawalMapper(
         iconRes,
         res.getString(StringIds.cryptoWithdrawalSummaryTitle),
         tickers = tickers,
-        sdf = localizedDateTimeHelper,
+        localizedDateTimeHelper = localizedDateTimeHelper,
         resources = res
     )
 
@@ -54,10 +54,10 @@ class CryptoWithdrawalMapper(
     ) = TransactionDetailsUiModel(
         header = createHeader(
             transaction = transaction,
-            resIcon = iconRes,
-            resTitle = StringIds.cryptoWithdrawalDetailsTitle,
+            iconResId = iconRes,
+            titleTemplateResId = StringIds.cryptoWithdrawalDetailsTitle,
             tickers = tickers,
-            sdf = localizedDateTimeHelper,
+            localizedDateTimeHelper = localizedDateTimeHelper,
             resources = res
         ),
         details = listOf(

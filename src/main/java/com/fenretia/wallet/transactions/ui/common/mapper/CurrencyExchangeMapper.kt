@@ -6,12 +6,12 @@ import com.fenretia.wallet.transactions.data.network.model.Transaction
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.LabeledValue
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.Separator
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.TransactionDetailsUiModel
-import details.buildStatusItems
-import details.createHeader
-import details.createListItemModel
-import details.createMessageRow
-import details.formatAmount
-import details.formatExchangeRate
+import app.transactions.details.buildStatusItems
+import app.transactions.details.TransactionDetailsMapper.createHeader
+import app.transactions.details.TransactionDetailsMapper.createListItemModel
+import app.transactions.details.createMessageRow
+import app.transactions.details.AmountFormatter.formatAmount
+import app.transactions.details.AmountFormatter.formatExchangeRate
 import session.DateFormatter
 import resources2.StringIds
 
@@ -35,7 +35,7 @@ class CurrencyExchangeMapper(
         iconRes,
         res.getString(StringIds.currencyExchangeSummaryTitle),
         tickers = tickers,
-        sdf = localizedDateTimeHelper,
+        localizedDateTimeHelper = localizedDateTimeHelper,
         resources = res
     )
 
@@ -50,10 +50,10 @@ class CurrencyExchangeMapper(
     ) = TransactionDetailsUiModel(
         header = createHeader(
             transaction = transaction,
-            resIcon = iconRes,
-            resTitle = StringIds.currencyExchangeDetailsTitle,
+            iconResId = iconRes,
+            titleTemplateResId = StringIds.currencyExchangeDetailsTitle,
             tickers = tickers,
-            sdf = localizedDateTimeHelper,
+            localizedDateTimeHelper = localizedDateTimeHelper,
             resources = res
         ),
         details = listOf(

@@ -4,7 +4,7 @@ import app.transactions.details.ExchangeRateRows
 import app.transactions.details.TransactionDetailsMapper
 import app.transactions.details.TransactionFeeMapper
 import app.transactions.details.TransactionItemMapper
-import details.buildStatusItems
+import app.transactions.details.buildStatusItems
 import android.content.res.Resources
 import com.fenretia.wallet.gui.components.ComponentResources
 import com.fenretia.wallet.transactions.data.network.model.Transaction
@@ -54,22 +54,22 @@ class DepositMapper(
     override fun toSummary(transaction: Transaction, tickers: Map<String, String>): TransactionRowUiModel {
         return TransactionDetailsMapper.createListItemModel(
             transaction = transaction,
-            iconRes = iconRes,
+            iconResId = iconRes,
             title = resources.getString(StringIds.depositTitle),
             tickers = tickers,
             localizedDateTimeHelper = localizedDateTimeHelper,
-            appResources = resources
+            resources = resources
         )
     }
 
     override fun toDetails(transaction: Transaction, tickers: Map<String, String>): TransactionDetailsUiModel {
         val header = TransactionDetailsMapper.createHeader(
             transaction = transaction,
-            iconRes = iconRes,
-            titleResId = StringIds.depositDetailsTitle,
+            iconResId = iconRes,
+            titleTemplateResId = StringIds.depositDetailsTitle,
             tickers = tickers,
             localizedDateTimeHelper = localizedDateTimeHelper,
-            appResources = resources
+            resources = resources
         )
 
         // Each spread inserts a helper's array in place, so an empty array adds no rows. The two

@@ -3,7 +3,7 @@ package com.fenretia.wallet.transactions.ui.common.mapper
 import app.transactions.details.AmountFormatter
 import app.transactions.details.TransactionDetailsMapper
 import app.transactions.details.TransactionFeeMapper
-import details.buildStatusItems
+import app.transactions.details.buildStatusItems
 import android.content.res.Resources
 import com.fenretia.wallet.gui.components.ComponentResources
 import com.fenretia.wallet.transactions.data.network.model.Transaction
@@ -30,23 +30,23 @@ class FxRepaymentMapper(
         // The summary line comes from getSummaryText, the same helper MoneyTransferMapper uses.
         return TransactionDetailsMapper.createListItemModel(
             transaction = transaction,
-            iconRes = iconRes,
+            iconResId = iconRes,
             title = resources.getString(StringIds.fxRepaymentTitle),
-            summary = TransactionDetailsMapper.getSummaryText(transaction, resources),
+            description = TransactionDetailsMapper.getSummaryText(transaction, resources),
             tickers = tickers,
             localizedDateTimeHelper = localizedDateTimeHelper,
-            appResources = resources
+            resources = resources
         )
     }
 
     override fun toDetails(transaction: Transaction, tickers: Map<String, String>): TransactionDetailsUiModel {
         val header = TransactionDetailsMapper.createHeader(
             transaction = transaction,
-            iconRes = iconRes,
-            titleResId = StringIds.fxRepaymentDetailsTitle,
+            iconResId = iconRes,
+            titleTemplateResId = StringIds.fxRepaymentDetailsTitle,
             tickers = tickers,
             localizedDateTimeHelper = localizedDateTimeHelper,
-            appResources = resources
+            resources = resources
         )
 
         // There are no action rows and only one Separator here. The amount row formats

@@ -3,7 +3,7 @@ package com.fenretia.wallet.transactions.ui.common.mapper
 import app.transactions.details.AmountFormatter
 import app.transactions.details.TransactionDetailsMapper
 import app.transactions.details.TransactionFeeMapper
-import details.buildStatusItems
+import app.transactions.details.buildStatusItems
 import android.content.res.Resources
 import com.fenretia.wallet.gui.components.ComponentResources
 import com.fenretia.wallet.transactions.data.network.model.Transaction
@@ -30,23 +30,23 @@ class GatewayMapper(
         // string. The placeholder is therefore always filled.
         return TransactionDetailsMapper.createListItemModel(
             transaction = transaction,
-            iconRes = iconRes,
+            iconResId = iconRes,
             title = resources.getString(StringIds.gatewayTitle),
-            summary = resources.getString(StringIds.gatewaySummary, transaction.transactionSummary?.displayDetail ?: ""),
+            description = resources.getString(StringIds.gatewaySummary, transaction.transactionSummary?.displayDetail ?: ""),
             tickers = tickers,
             localizedDateTimeHelper = localizedDateTimeHelper,
-            appResources = resources
+            resources = resources
         )
     }
 
     override fun toDetails(transaction: Transaction, tickers: Map<String, String>): TransactionDetailsUiModel {
         val header = TransactionDetailsMapper.createHeader(
             transaction = transaction,
-            iconRes = iconRes,
-            titleResId = StringIds.gatewayDetailsTitle,
+            iconResId = iconRes,
+            titleTemplateResId = StringIds.gatewayDetailsTitle,
             tickers = tickers,
             localizedDateTimeHelper = localizedDateTimeHelper,
-            appResources = resources
+            resources = resources
         )
 
         // Rows run status, message, separator, amount and fees, then a second separator and the

@@ -2,7 +2,7 @@ package com.fenretia.wallet.transactions.ui.common.mapper
 
 import app.transactions.details.AmountFormatter
 import app.transactions.details.TransactionDetailsMapper
-import details.buildStatusItems
+import app.transactions.details.buildStatusItems
 import android.content.res.Resources
 import com.fenretia.wallet.gui.components.ComponentResources
 import com.fenretia.wallet.transactions.data.network.model.Transaction
@@ -30,24 +30,24 @@ class InvitationBonusMapper(
         // header match.
         return TransactionDetailsMapper.createListItemModel(
             transaction = transaction,
-            iconRes = iconRes,
+            iconResId = iconRes,
             title = "",
-            summary = resources.getString(StringIds.invitationBonusSummary),
+            description = resources.getString(StringIds.invitationBonusSummary),
             tickers = tickers,
             localizedDateTimeHelper = localizedDateTimeHelper,
-            appResources = resources
+            resources = resources
         )
     }
 
     override fun toDetails(transaction: Transaction, tickers: Map<String, String>): TransactionDetailsUiModel {
         val header = TransactionDetailsMapper.createHeader(
             transaction = transaction,
-            iconRes = iconRes,
-            titleResId = StringIds.invitationBonusDetailsTitle,
-            summary = resources.getString(StringIds.invitationBonusSummary),
+            iconResId = iconRes,
+            titleTemplateResId = StringIds.invitationBonusDetailsTitle,
+            titleDetails = resources.getString(StringIds.invitationBonusSummary),
             tickers = tickers,
             localizedDateTimeHelper = localizedDateTimeHelper,
-            appResources = resources
+            resources = resources
         )
 
         // This list has no fee rows and no trailing separator, so the amount row is always the

@@ -3,7 +3,7 @@ package com.fenretia.wallet.transactions.ui.common.mapper
 import app.transactions.details.AmountFormatter
 import app.transactions.details.TransactionDetailsMapper
 import app.transactions.details.TransactionFeeMapper
-import details.buildStatusItems
+import app.transactions.details.buildStatusItems
 import android.content.res.Resources
 import androidx.annotation.VisibleForTesting
 import com.fenretia.wallet.gui.components.ComponentResources
@@ -72,23 +72,23 @@ class MoneyTransferMapper(
     override fun toSummary(transaction: Transaction, tickers: Map<String, String>): TransactionRowUiModel {
         return TransactionDetailsMapper.createListItemModel(
             transaction = transaction,
-            iconRes = iconRes,
+            iconResId = iconRes,
             title = resources.getString(StringIds.moneyTransferTitle),
-            summary = TransactionDetailsMapper.getSummaryText(transaction, resources),
+            description = TransactionDetailsMapper.getSummaryText(transaction, resources),
             tickers = tickers,
             localizedDateTimeHelper = localizedDateTimeHelper,
-            appResources = resources
+            resources = resources
         )
     }
 
     override fun toDetails(transaction: Transaction, tickers: Map<String, String>): TransactionDetailsUiModel {
         val header = TransactionDetailsMapper.createHeader(
             transaction = transaction,
-            iconRes = iconRes,
-            titleResId = StringIds.moneyTransferDetailsTitle,
+            iconResId = iconRes,
+            titleTemplateResId = StringIds.moneyTransferDetailsTitle,
             tickers = tickers,
             localizedDateTimeHelper = localizedDateTimeHelper,
-            appResources = resources
+            resources = resources
         )
         // A missing peer or country code is passed to getCountryName as an empty string. The
         // country row is added with whatever that call returns.

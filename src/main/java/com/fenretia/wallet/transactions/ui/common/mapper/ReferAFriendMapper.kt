@@ -27,11 +27,11 @@ class ReferAFriendMapper(
     override fun toSummary(transaction: Transaction, tickers: Map<String, String>) =
         TransactionDetailsMapper.createListItemModel(
             transaction = transaction,
-            icon = REWARD_ICON,
-            descriptionStr = rafSharedApi.key,
+            iconResId = REWARD_ICON,
+            description = rafSharedApi.key,
             tickers = tickers,
             localizedDateTimeHelper = localizedDateTimeHelper,
-            res = res
+            resources = res
         )
 
     /**

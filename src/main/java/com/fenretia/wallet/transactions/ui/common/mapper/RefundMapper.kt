@@ -27,11 +27,11 @@ class RefundMapper(
     override fun toSummary(transaction: Transaction, tickers: Map<String, String>) =
         TransactionDetailsMapper.createListItemModel(
             transaction = transaction,
-            icon = REFUND_ICON,
-            descriptionStr = res.getString(StringIds.lowerU1),
+            iconResId = REFUND_ICON,
+            description = res.getString(StringIds.lowerU1),
             tickers = tickers,
             localizedDateTimeHelper = localizedDateTimeHelper,
-            res = res
+            resources = res
         )
 
     /**
@@ -45,7 +45,7 @@ class RefundMapper(
                 StringIds.lowerV1,
                 tickers = tickers,
                 localizedDateTimeHelper = localizedDateTimeHelper,
-                res = res
+                resources = res
             ),
             items = listOf(
                 *TransactionDetailsMapper.buildActions(

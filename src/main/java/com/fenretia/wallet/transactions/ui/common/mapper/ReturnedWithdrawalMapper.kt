@@ -29,12 +29,12 @@ class ReturnedWithdrawalMapper(
     override fun toSummary(transaction: Transaction, tickers: Map<String, String>) =
         TransactionDetailsMapper.createListItemModel(
             transaction = transaction,
-            icon = RETURNED_ICON,
-            descriptionStr = res.getString(StringIds.lowerW1),
-            summaryText = res.getString(StringIds.lowerW1),
+            iconResId = RETURNED_ICON,
+            description = res.getString(StringIds.lowerW1),
+            title = res.getString(StringIds.lowerW1),
             tickers = tickers,
             localizedDateTimeHelper = localizedDateTimeHelper,
-            res = res
+            resources = res
         )
 
     /**
@@ -49,7 +49,7 @@ class ReturnedWithdrawalMapper(
                 StringIds.lowerX1,
                 tickers = tickers,
                 localizedDateTimeHelper = localizedDateTimeHelper,
-                res = res
+                resources = res
             ),
             items = listOf(
                 *buildStatusItems(transaction, res),

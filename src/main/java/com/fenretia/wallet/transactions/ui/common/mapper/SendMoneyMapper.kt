@@ -50,12 +50,12 @@ internal class SendMoneyMapper(
     override fun toSummary(transaction: Transaction, tickers: Map<String, String>) =
         TransactionDetailsMapper.createListItemModel(
             transaction = transaction,
-            icon = SEND_ICON,
-            descriptionStr = getDirectionText(transaction),
-            summaryText = TransactionDetailsMapper.getSummaryText(transaction, res),
+            iconResId = SEND_ICON,
+            description = getDirectionText(transaction),
+            title = TransactionDetailsMapper.getSummaryText(transaction, res),
             tickers = tickers,
             localizedDateTimeHelper = localizedDateTimeHelper,
-            res = res
+            resources = res
         )
 
     /**

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.res.Resources
 import app.transactions.details.TransactionDetailsMapper
 import app.transactions.details.buildStatusItems
-import app.transactions.details.formatAmount
+import app.transactions.details.AmountFormatter.formatAmount
 import com.fenretia.wallet.gui.components.R as ComponentResources
 import com.fenretia.wallet.transactions.data.network.model.Transaction
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.LabeledValue
@@ -38,11 +38,11 @@ class StandaloneFeeMapper(
         // keeps the label's original case.
         return TransactionDetailsMapper.createListItemModel(
             transaction = transaction,
-            icon = iconResId,
+            iconResId = iconResId,
             title = res.getString(StringIds.standaloneFeeTitle),
-            subtitle = res.getString(transaction.feeReason.labelResId()).lowercase(),
-            tickerMap = tickers,
-            dateTimeHelper = localizedDateTimeHelper,
+            description = res.getString(transaction.feeReason.labelResId()).lowercase(),
+            tickers = tickers,
+            localizedDateTimeHelper = localizedDateTimeHelper,
             resources = res,
         )
     }
@@ -53,11 +53,11 @@ class StandaloneFeeMapper(
     ): TransactionDetailsUiModel {
         val header = TransactionDetailsMapper.createHeader(
             transaction = transaction,
-            icon = iconResId,
-            typeLabel = StringIds.standaloneFeeDetailsTitle,
-            subtitle = res.getString(transaction.feeReason.labelResId()),
-            tickerMap = tickers,
-            dateTimeHelper = localizedDateTimeHelper,
+            iconResId = iconResId,
+            titleTemplateResId = StringIds.standaloneFeeDetailsTitle,
+            titleDetails = res.getString(transaction.feeReason.labelResId()),
+            tickers = tickers,
+            localizedDateTimeHelper = localizedDateTimeHelper,
             resources = res,
         )
 

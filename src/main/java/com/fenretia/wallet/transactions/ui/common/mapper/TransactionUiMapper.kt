@@ -3,14 +3,14 @@ package com.fenretia.wallet.transactions.ui.common.mapper
 import activityresult.formatPercent
 import android.content.res.Resources
 import app.model6.ActionType
-import app.transactions.details.buildActions
+import app.transactions.details.TransactionDetailsMapper.buildActions
 import app.transactions.details.buildRateRows
 import app.transactions.details.buildStatusItems
-import app.transactions.details.createFeeItems
-import app.transactions.details.createHeader
-import app.transactions.details.createListItemModel
+import app.transactions.details.TransactionFeeMapper.createFeeItems
+import app.transactions.details.TransactionDetailsMapper.createHeader
+import app.transactions.details.TransactionDetailsMapper.createListItemModel
 import app.transactions.details.createMessageRow
-import app.transactions.details.formatAmount
+import app.transactions.details.AmountFormatter.formatAmount
 import com.fenretia.wallet.transactions.data.network.model.Amount
 import com.fenretia.wallet.transactions.data.network.model.ExchangeRate
 import com.fenretia.wallet.transactions.data.network.model.Transaction
@@ -48,7 +48,7 @@ class TransactionUiMapper(
         tickers: Map<String, String>
     ): TransactionRowUiModel = with(paymentTypeOf(transaction)) {
         transaction.createListItemModel(
-            icon = icon,
+            iconResId = icon,
             description = getRowDescription(transaction, res),
             title = getRowTitle(transaction, res),
             tickers = tickers,
@@ -68,8 +68,8 @@ class TransactionUiMapper(
         return TransactionDetailsUiModel(
             header = transaction.createHeader(
                 iconResId = paymentType.icon,
-                sectionSubTitleResId = paymentType.titleTemplate,
-                sectionTitle = paymentType.getDetailsTitle(transaction, res),
+                titleTemplateResId = paymentType.titleTemplate,
+                titleDetails = paymentType.getDetailsTitle(transaction, res),
                 tickers = tickers,
                 localizedDateTimeHelper = localizedDateTimeHelper,
                 resources = res

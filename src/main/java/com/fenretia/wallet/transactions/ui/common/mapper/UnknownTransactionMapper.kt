@@ -4,7 +4,7 @@ import android.content.res.Resources
 import app.transactions.details.TransactionDetailsMapper
 import app.transactions.details.TransactionFeeMapper
 import app.transactions.details.buildStatusItems
-import app.transactions.details.formatAmount
+import app.transactions.details.AmountFormatter.formatAmount
 import com.fenretia.wallet.gui.components.R as ComponentResources
 import com.fenretia.wallet.transactions.data.network.model.Transaction
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.LabeledValue
@@ -32,10 +32,10 @@ class UnknownTransactionMapper(
     ): TransactionRowUiModel {
         return TransactionDetailsMapper.createListItemModel(
             transaction = transaction,
-            icon = iconResId,
+            iconResId = iconResId,
             title = res.getString(StringIds.unknownTransactionTitle),
-            tickerMap = tickers,
-            dateTimeHelper = localizedDateTimeHelper,
+            tickers = tickers,
+            localizedDateTimeHelper = localizedDateTimeHelper,
             resources = res,
         )
     }
@@ -46,10 +46,10 @@ class UnknownTransactionMapper(
     ): TransactionDetailsUiModel {
         val header = TransactionDetailsMapper.createHeader(
             transaction = transaction,
-            icon = iconResId,
-            typeLabel = StringIds.unknownTransactionDetailsTitle,
-            tickerMap = tickers,
-            dateTimeHelper = localizedDateTimeHelper,
+            iconResId = iconResId,
+            titleTemplateResId = StringIds.unknownTransactionDetailsTitle,
+            tickers = tickers,
+            localizedDateTimeHelper = localizedDateTimeHelper,
             resources = res,
         )
 

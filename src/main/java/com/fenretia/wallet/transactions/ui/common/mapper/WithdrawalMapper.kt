@@ -5,7 +5,7 @@ import app.transactions.details.ExchangeRateRows
 import app.transactions.details.TransactionDetailsMapper
 import app.transactions.details.TransactionFeeMapper
 import app.transactions.details.buildProgressItems
-import app.transactions.details.formatAmount
+import app.transactions.details.AmountFormatter.formatAmount
 import app.transactions.details.toProgressState
 import com.fenretia.wallet.components.listitem.TransactionListItemView
 import com.fenretia.wallet.gui.components.R as ComponentResources
@@ -32,10 +32,10 @@ class WithdrawalMapper(
     ): TransactionRowUiModel {
         val base = TransactionDetailsMapper.createListItemModel(
             transaction = transaction,
-            icon = iconResId,
+            iconResId = iconResId,
             title = res.getString(StringIds.withdrawalTitle),
-            tickerMap = tickers,
-            dateTimeHelper = localizedDateTimeHelper,
+            tickers = tickers,
+            localizedDateTimeHelper = localizedDateTimeHelper,
             resources = res,
         )
         // If the progress, its display status or the derived progress state is missing, the
@@ -55,10 +55,10 @@ class WithdrawalMapper(
     ): TransactionDetailsUiModel {
         val base = TransactionDetailsMapper.createHeader(
             transaction = transaction,
-            icon = iconResId,
-            typeLabel = StringIds.withdrawalDetailsTitle,
-            tickerMap = tickers,
-            dateTimeHelper = localizedDateTimeHelper,
+            iconResId = iconResId,
+            titleTemplateResId = StringIds.withdrawalDetailsTitle,
+            tickers = tickers,
+            localizedDateTimeHelper = localizedDateTimeHelper,
             resources = res,
         )
         // The header status uses the same fallback chain as the list badge, defaulting to NONE.

@@ -4,7 +4,7 @@ import analytics.Logger
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import json.readOrDefault
+import app.json.readOrDefault
 import app.withdraw.WithdrawOption
 
 internal class InstrumentStatusConverter(private val crashTracker: Logger) {

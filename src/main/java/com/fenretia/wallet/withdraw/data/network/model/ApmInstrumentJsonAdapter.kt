@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import instrument.ApmInstrumentSubType
 import java.lang.reflect.Constructor
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
-class ApmInstrumentJsonAdapter(
+internal class ApmInstrumentJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<ApmInstrument>() {
   /**

@@ -4,10 +4,10 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import nextaction.NextActionKind
 
-class NextBestActionJsonAdapter(moshi: Moshi) : JsonAdapter<NextBestAction>() {
+internal class NextBestActionJsonAdapter(moshi: Moshi) : JsonAdapter<NextBestAction>() {
     /**
      * The name order fixes the indices 0, 1 and 2 matched in fromJson; selectName returns -1 for
      * any other name.
@@ -52,9 +52,9 @@ class NextBestActionJsonAdapter(moshi: Moshi) : JsonAdapter<NextBestAction>() {
         }
         writer.beginObject()
         writer.name("key")
-        nextBestActionKeyAdapter.toJson(writer, value_.keyAlias)
+        nextBestActionKeyAdapter.toJson(writer, value_.key)
         writer.name("text")
-        nullableStringAdapter.toJson(writer, value_.textAlias)
+        nullableStringAdapter.toJson(writer, value_.text)
         writer.name("paymentOption")
         nullableStringAdapter.toJson(writer, value_.paymentOption)
         writer.endObject()

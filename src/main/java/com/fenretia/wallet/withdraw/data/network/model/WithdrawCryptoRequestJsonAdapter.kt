@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.math.BigDecimal
-import jsonutil.JsonReaderUtil
+import com.squareup.moshi.internal.Util as JsonReaderUtil
 
 /**
  * Moshi adapter for [WithdrawCryptoRequest].

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import java.lang.reflect.Constructor
 
 /**
@@ -13,7 +13,7 @@ import java.lang.reflect.Constructor
  * processingTimeGroups accepts JSON null. Any property may be absent, and then the constructor
  * falls back to that property's default.
  */
-public class WithdrawFundsInstrumentResponseJsonAdapter(
+internal class WithdrawFundsInstrumentResponseJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<WithdrawFundsInstrumentResponse>() {
   /**

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -184,7 +184,7 @@ class WithdrawFundsParametersJsonAdapter(
                 String::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                JsonErrors.defaultConstructorMarkerClass,
+                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { constructorRef = it }
 
             // The mask tells this constructor which properties fall back to their declared

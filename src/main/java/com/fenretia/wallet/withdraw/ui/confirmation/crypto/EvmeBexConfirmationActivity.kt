@@ -10,7 +10,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.annotation.StringRes
 import androidx.core.os.BundleCompat
-import auth.AuthType
+import app.auth3.NextStep as AuthType
 import com.fenretia.wallet.activation.api.model.ScaEvent
 import com.fenretia.wallet.corecomponents.bottomsheet.BottomSheetLabel
 import com.fenretia.wallet.corecomponents.checkbox.CheckboxView
@@ -23,7 +23,7 @@ import com.fenretia.wallet.withdraw.ui.consentwarning.ConsentWarningActivity
 import com.fenretia.wallet.withdraw.ui.status.WithdrawStatusActivity
 import common.BaseResultContract
 import common.CustomerVerificationResult
-import common.bindContentView
+import activityresult.bindContentView
 import common.getParcelableCompat
 import common.requireParcelableExtra
 import common.requireStringExtra

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.withdraw.ui.confirmation.crypto
 
 import status.WithdrawCryptoStatus
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import sca.ScaResult
 import evmebex.EvmeBexConfiguration
 import evmebex.EvmeBexPreview
@@ -20,8 +20,8 @@ import com.fenretia.wallet.withdraw.data.network.model.WithdrawCryptoResponse
 import com.fenretia.wallet.withdraw.domain.repository.WithdrawalRepository
 import com.fenretia.wallet.withdraw.domain.repository.interactor.EvmeBexConfirmationInteractor
 import com.fenretia.wallet.withdraw.ui.confirmation.crypto.mapper.EvmeBexConfirmationUiMapper
-import data.CurrencyRepository
-import data.SessionStorage
+import session.CurrencyRepository
+import session.SessionStorage
 import data.WalletAccountRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async

@@ -3,7 +3,7 @@ package com.fenretia.wallet.withdraw.ui.option.crypto
 import withdrawmodel.ActionButtonItem
 import withdrawmodel.StatusAction
 import withdrawmodel.WithdrawOptionConfiguration
-import auth.AuthType
+import app.auth3.NextStep as AuthType
 import evmebex.EvmeBexConfiguration
 import viewutils.AmountFormatter
 import viewutils.attachAmountFormatter

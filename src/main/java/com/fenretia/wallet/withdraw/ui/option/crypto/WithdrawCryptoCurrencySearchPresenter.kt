@@ -2,7 +2,7 @@ package com.fenretia.wallet.withdraw.ui.option.crypto
 
 import com.fenretia.wallet.base.ui.search.SearchPresenter
 import crypto.CryptoCurrency
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 class WithdrawCryptoCurrencySearchPresenter(
     presenterFacade: PresenterFacade,

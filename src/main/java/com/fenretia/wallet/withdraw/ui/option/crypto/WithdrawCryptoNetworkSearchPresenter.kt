@@ -2,7 +2,7 @@ package com.fenretia.wallet.withdraw.ui.option.crypto
 
 import com.fenretia.wallet.base.ui.search.SearchPresenter
 import crypto.CryptoNetwork
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 class WithdrawCryptoNetworkSearchPresenter(
     presenterFacade: PresenterFacade,

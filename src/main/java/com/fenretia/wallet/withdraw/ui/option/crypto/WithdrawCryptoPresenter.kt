@@ -19,7 +19,7 @@ import common.FormFields
 import common.MoneyFormatter
 import cryptomapper.WithdrawCryptoCurrencyMapper
 import cryptoshared.CryptoSharedApi
-import currencyrepo.CurrencyRepository
+import session.CurrencyRepository
 import interactor.CryptoWithdrawPreviewInteractor
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -28,7 +28,7 @@ import apierror.ApiException
 import cryptomodel.CryptoAddress
 import cryptomodel.CryptoNetwork
 import mapper.WithdrawMapper
-import facade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import sharedui.R as SharedUiR
 import withdrawerror.WithdrawError
 import withdrawrepo.RemoteConfig

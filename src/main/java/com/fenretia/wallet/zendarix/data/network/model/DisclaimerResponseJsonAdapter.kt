@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import java.lang.reflect.Constructor
 
 class DisclaimerResponseJsonAdapter(
@@ -57,8 +57,7 @@ class DisclaimerResponseJsonAdapter(
       // callers may each look it up, but every caller gets the same constructor.
       val localConstructor: Constructor<DisclaimerResponse> = this.constructorRef ?:
           DisclaimerResponse::class.java.getDeclaredConstructor(String::class.java,
-              String::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+              String::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       localConstructor.newInstance(
           key ?: throw JsonErrors.missingProperty("key", "key", reader),
           currency,

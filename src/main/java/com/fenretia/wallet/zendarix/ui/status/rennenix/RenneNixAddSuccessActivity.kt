@@ -11,7 +11,7 @@ import app.auth3.NextStep
 import app.navigation.DeepLinkNavigator
 import app.navigation.Navigator
 import app.resources2.ColorResources
-import util.getThemeColor
+import app.ui.util.getThemeColor
 import activityresult.bindContentView
 import activityresult.getRequiredStringExtra
 import com.fenretia.wallet.commons.api.model.UriDeepLinkConfiguration
@@ -69,7 +69,7 @@ internal class RenneNixAddSuccessActivity :
         deepLinkFlow.openDeepLink(
             this,
             UriDeepLinkConfiguration(
-                navigationItem = UriDeepLinkConfiguration.NavigationItem.MerchantItem.MerchantSubItem.MerchantSubMain
+                navigationItem = UriDeepLinkConfiguration.NavigationItem.MerchantItem2.MerchantSubItem.MerchantSubMain
             )
         )
     }

@@ -2,7 +2,7 @@ package com.fenretia.wallet.zendarix.ui.status.rennenix
 
 import strings.PaymentStrings
 import android.content.res.Resources
-import auth.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.base.ui.BasePresenter
 
 internal class RenneNixAddSuccessPresenterImpl(

@@ -7,13 +7,12 @@ import f6.createChallengeEvent
 import g6.ChallengePresenter
 import g6.ChallengeView
 
-import vc.ResetPasswordInteractor
-
-import vd.PresenterFacade
+import com.fenretia.wallet.activation.domain.interactor.ResetPasswordInteractor
+import app.auth3.ModelProvider as PresenterFacade
 
 import xc.AuthRepository
 import xc.CaptchaRepository
-import xc.DeviceProfileAndroidHelper
+import com.fenretia.wallet.activation.domain.repository.DeviceProfileAndroidHelper
 import xc.PlayIntegrityTokenRepository
 
 import zc.ResetOutcome

@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 import com.google.android.material.textfield.TextInputLayout
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.databinding.InstrumentChallengeBinding
-import com.fenretia.wallet.base.ui.AuthType
+import app.auth3.NextStep as AuthType
 import com.fenretia.wallet.components.button.Button
 import com.fenretia.wallet.components.util.addTextListener
 

@@ -6,7 +6,7 @@ import com.fenretia.wallet.activation.domain.repository.AuthRepository
 import com.fenretia.wallet.activation.domain.repository.CaptchaRepository
 import com.fenretia.wallet.activation.domain.repository.DeviceProfileRepository
 import com.fenretia.wallet.activation.domain.repository.PlayIntegrityTokenRepository
-import com.fenretia.wallet.base.ui.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import errors.ServiceErrorCode
 import errors.ServiceException
 import results.ChallengeResult

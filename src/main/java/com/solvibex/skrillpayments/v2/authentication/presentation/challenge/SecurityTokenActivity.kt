@@ -15,10 +15,9 @@ import g6.SecurityTokenView
 
 import jf.bindTextChanges
 
-import z5.ActivitySecurityTokenBinding
+import com.fenretia.wallet.activation.databinding.ActivitySecurityTokenBinding
 
-import vd.AuthType
-
+import app.auth3.NextStep as AuthType
 class SecurityTokenActivity :
     BaseChallengeActivity<
         SecurityTokenView,

@@ -4,15 +4,15 @@ import api.AddCardErrorCode
 import api.ApiException
 import auth.BankTransferDetailsMapper
 import auth.ErrorClassifier
-import auth.MoneyTransferData
-import interactor.ResetPasswordInteractor
+import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
+import com.fenretia.wallet.activation.domain.interactor.ResetPasswordInteractor
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import model.AuthenticationResult
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import repository.AuthRepository
 import repository.CaptchaRepository
-import repository.DeviceProfileAndroidHelper
+import com.fenretia.wallet.activation.domain.repository.DeviceProfileAndroidHelper
 import repository.PlayIntegrityTokenRepository
 import request.AuthRequest
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import jsonutil.MoshiUtil
+import com.squareup.moshi.internal.Util as MoshiUtil
 
 class WidgetsRequestJsonAdapter(moshi: Moshi) : JsonAdapter<WidgetsRequest>() {
   private val options: JsonReader.Options = JsonReader.Options.of("activeWidgets", "removedWidgets")

@@ -53,7 +53,7 @@ class LiteCustomerJsonAdapter(moshi: Moshi) : JsonAdapter<LiteCustomer>() {
     }
 
     override fun fromJson(reader: JsonReader): LiteCustomer {
-        reader.h()
+        reader.beginObject()
         // All fields start null, so absent keys stay null, and a repeated key keeps its last
         // value.
         var address: PrimaryAddress? = null
@@ -62,11 +62,11 @@ class LiteCustomerJsonAdapter(moshi: Moshi) : JsonAdapter<LiteCustomer>() {
         var mobileNumberData: MobileNumberData? = null
         var occupation: String? = null
         var nationality: String? = null
-        while (reader.o()) {
-            when (reader.l0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     address = nullablePrimaryAddressAdapter.fromJson(reader)
@@ -90,7 +90,7 @@ class LiteCustomerJsonAdapter(moshi: Moshi) : JsonAdapter<LiteCustomer>() {
             }
 
         }
-        reader.m()
+        reader.endObject()
         return LiteCustomer(
             address = address,
             birthDate = birthDate,
@@ -105,20 +105,20 @@ class LiteCustomerJsonAdapter(moshi: Moshi) : JsonAdapter<LiteCustomer>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.l()
+        writer.beginObject()
         // Keys are written in the same order as options.
-        writer.W("address")
+        writer.name("address")
         nullablePrimaryAddressAdapter.toJson(writer, value_.address)
-        writer.W("birthDate")
+        writer.name("birthDate")
         nullableStringAdapter.toJson(writer, value_.birthDate)
-        writer.W("currency")
+        writer.name("currency")
         nullableStringAdapter.toJson(writer, value_.currency)
-        writer.W("mobileNumberData")
+        writer.name("mobileNumberData")
         nullableMobileNumberDataAdapter.toJson(writer, value_.mobileNumberData)
-        writer.W("occupation")
+        writer.name("occupation")
         nullableStringAdapter.toJson(writer, value_.occupation)
-        writer.W("nationality")
+        writer.name("nationality")
         nullableStringAdapter.toJson(writer, value_.nationality)
-        writer.z()
+        writer.endObject()
     }
 }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import java.lang.reflect.Constructor
 
 internal class MobileNumberDataJsonAdapter(
@@ -28,12 +28,12 @@ internal class MobileNumberDataJsonAdapter(
         // Every bit starts set; a set bit tells the defaults constructor to use that property's
         // default. Bit 1 (value 2) belongs to skipPhonePrefix, and mobileNumber has no bit.
         var mask0 = -1
-        reader.h()
-        while (reader.o()) {
-            when (reader.l0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> mobileNumber = nullableStringAdapter.fromJson(reader)
@@ -45,7 +45,7 @@ internal class MobileNumberDataJsonAdapter(
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // Every defaulted property was read, so the plain constructor is enough and no reflection
         // is needed.
         if (mask0 == -0x3) {
@@ -75,12 +75,12 @@ internal class MobileNumberDataJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.l()
-        writer.W("mobileNumber")
+        writer.beginObject()
+        writer.name("mobileNumber")
         nullableStringAdapter.toJson(writer, value_.mobileNumber)
-        writer.W("skipPhonePrefix")
+        writer.name("skipPhonePrefix")
         nullableStringAdapter.toJson(writer, value_.skipPhonePrefix)
-        writer.z()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(MobileNumberData)"

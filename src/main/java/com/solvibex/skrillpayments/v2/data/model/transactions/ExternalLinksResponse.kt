@@ -25,12 +25,18 @@ data class ExternalLinksResponse(
     var promoTermsAndConditionsUrl: String? = null,
     @SerializedName("privacyNoticeUrl")
     var privacyNoticeUrl: String? = null,
+    @SerializedName("personalDataRequests")
+    var personalDataRequestsUrl: String? = null,
+    @SerializedName("cookieNotice")
+    var cookieNoticeUrl: String? = null,
     @SerializedName("loyaltyTermsAndConditionsUrl")
     var loyaltyTermsAndConditionsUrl: String? = null,
     @SerializedName("feesUrl")
     var feesUrl: String? = null,
     @SerializedName("comprehensivePrivacyNoticeUrl")
-    var comprehensivePrivacyNoticeUrl: String? = null
+    var comprehensivePrivacyNoticeUrl: String? = null,
+    @SerializedName("endUserLicenseAgreementUrl")
+    var endUserLicenseAgreementUrl: String? = null
 ) {
     /**
      * Each factory builds a new object with only the links for one flow set. Every other field is

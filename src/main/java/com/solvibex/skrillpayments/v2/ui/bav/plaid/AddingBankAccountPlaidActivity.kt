@@ -20,7 +20,7 @@ class AddingBankAccountPlaidActivity :
     InfoDialogListener.SecondaryButtonClicked,
     InfoDialogListener.DismissListener {
 
-    override fun getPresenterClass() = AddingBankAccountPlaidContract.Presenter::class.java
+    override val presenterClass = AddingBankAccountPlaidContract.Presenter::class.java
 
     /**
      * Read once from the launching intent; false when the extra is absent.

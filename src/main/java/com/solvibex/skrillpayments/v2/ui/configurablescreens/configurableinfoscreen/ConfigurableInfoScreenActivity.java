@@ -12,7 +12,7 @@ import androidx.core.text.HtmlCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.solvibex.skrillpayments.R;
-import com.solvibex.skrillpayments.core.security.auth.AuthType;
+import app.auth3.NextStep;
 import com.solvibex.skrillpayments.databinding.ActivityConfigurableInfoScreenBinding;
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity;
 
@@ -51,8 +51,8 @@ public class ConfigurableInfoScreenActivity extends BaseMvpActivity<Configurable
 
     @NonNull
     @Override
-    public AuthType getAuthType() {
-        return AuthType.PIN;
+    public NextStep getAuthType() {
+        return NextStep.PIN;
     }
 
     @Override

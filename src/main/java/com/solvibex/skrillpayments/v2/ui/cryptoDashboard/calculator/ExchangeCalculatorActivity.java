@@ -21,11 +21,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.appdynamics.eumagent.runtime.c;
 import com.solvibex.skrillpayments.R;
-import com.solvibex.skrillpayments.common.security.auth.AuthType;
+import app.auth3.NextStep;
 import com.solvibex.skrillpayments.common.ui.adapter.CurrencySpinnerAdapter;
 import com.solvibex.skrillpayments.databinding.ActivityExchangeCalculatorBinding;
 import com.solvibex.skrillpayments.util.AmountInputUtils;
-import com.solvibex.skrillpayments.util.DecimalInputFilter;
+import activityresult.DecimalInputFilter;
 import com.solvibex.skrillpayments.util.ViewUtils;
 import com.solvibex.skrillpayments.v2.data.model.Currency;
 import com.solvibex.skrillpayments.v2.data.model.common.Balance;
@@ -33,7 +33,7 @@ import com.solvibex.skrillpayments.v2.data.model.exchange.ExchangePreviewRespons
 import com.solvibex.skrillpayments.v2.data.model.exchange.TradeBalance;
 import com.solvibex.skrillpayments.v2.data.model.exchange.TradeBalancesResponse;
 import com.solvibex.skrillpayments.v2.data.model.me.transactionhistory.ExchangeRate;
-import com.solvibex.skrillpayments.v2.data.model.multiCurrency.WalletAccount;
+import wallet.model.WalletAccount;
 import com.solvibex.skrillpayments.v2.ui.exchange.ExchangeChartActivity;
 import com.solvibex.skrillpayments.v2.ui.exchange.ExchangePreviewActivity;
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity;
@@ -640,10 +640,10 @@ public class ExchangeCalculatorActivity
 
     @NonNull
     @Override
-    public AuthType getAuthMethod()
+    public NextStep getAuthType()
     {
         // This screen always asks for PIN authentication.
-        return AuthType.PIN;
+        return NextStep.PIN;
     }
 
     public void clearInputs()

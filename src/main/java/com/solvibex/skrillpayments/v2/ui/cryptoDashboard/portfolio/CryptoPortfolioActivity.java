@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.solvibex.skrillpayments.R;
 import com.solvibex.skrillpayments.databinding.ActivityCryptoPortfolioBinding;
-import com.solvibex.skrillpayments.domain.security.auth.AuthType;
+import app.auth3.NextStep;
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity;
 import com.solvibex.skrillpayments.v2.ui.cryptoDashboard.CryptoInfoActivity;
 import com.solvibex.skrillpayments.v2.ui.cryptoDashboard.adapter.CryptoPortfolioAdapter;
@@ -63,8 +63,8 @@ public class CryptoPortfolioActivity extends BaseMvpActivity<PortfolioView, Port
 
 	@NonNull
 	@Override
-	public AuthType getPinType() {
-		return AuthType.PIN;
+	public NextStep getAuthType() {
+		return NextStep.PIN;
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import com.solvibex.skrillpayments.domain.core.tracking.Tracker;
 import com.solvibex.skrillpayments.domain.data.repository.AccountRepository;
 import com.solvibex.skrillpayments.domain.data.repository.BalanceRepository2;
 import com.solvibex.skrillpayments.domain.data.repository.ChartRepository;
-import com.solvibex.skrillpayments.domain.data.repository.CurrencyRepository;
+import session.CurrencyRepository;
 import com.solvibex.skrillpayments.domain.data.repository.FxRateRepository;
 import com.solvibex.skrillpayments.v2.ui.BasePresenter;
 import com.solvibex.skrillpayments.v2.ui.cryptoDashboard.model.DashboardSnapshot;

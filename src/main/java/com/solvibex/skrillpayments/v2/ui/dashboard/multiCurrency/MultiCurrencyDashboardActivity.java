@@ -1,5 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.dashboard.multiCurrency;
 
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -18,14 +19,14 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.solvibex.skrillpayments.R;
-import com.solvibex.skrillpayments.core.auth.model.AuthType;
+import app.auth3.NextStep;
 import com.solvibex.skrillpayments.v2.data.model.Currency;
 import com.solvibex.skrillpayments.v2.data.model.DashboardCardMessageInfo;
 import com.solvibex.skrillpayments.v2.data.model.me.KycStatus;
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardAvailabilityResponse;
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardProvider;
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardStatusResponse;
-import com.solvibex.skrillpayments.v2.ui.kycnavigation.KycConfiguration;
+import kyc2.KycConfiguration;
 import com.solvibex.skrillpayments.v2.ui.kycnavigation.KycDocumentType;
 import com.solvibex.skrillpayments.v2.ui.kycnavigation.KycNavigator;
 import com.solvibex.skrillpayments.v2.ui.cryptoDashboard.CryptoDashboardFragment;
@@ -53,7 +54,7 @@ import com.solvibex.skrillpayments.v2.ui.prepaidcard.information.PrepaidCardInfo
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.ontheway.PrepaidQuabeDorActivity;
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.oob.PrepaidCard3dsVerificationActivity;
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.pin.setpininfo.PrepaidCardSetPinInfoActivity;
-import com.solvibex.skrillpayments.v2.ui.prepaidcard.pendingauth.PendingOobAuthUiModel;
+import app.prepaidcard.PendingOobAuthUiModel;
 import com.solvibex.skrillpayments.v2.ui.send.SendMoneyFragment;
 import com.solvibex.skrillpayments.v2.ui.send.recipient.new_.crypto.SendMoneySelectRecipientCryptoActivity;
 import com.solvibex.skrillpayments.v2.ui.send.recipient.new_.fiat.SendMoneySelectRecipientFiatActivity;
@@ -514,8 +515,8 @@ public class MultiCurrencyDashboardActivity extends BaseMvpActivity<MultiCurrenc
 
     @NonNull
     @Override
-    public AuthType getAuthType() {
-        return AuthType.PIN;
+    public NextStep getAuthType() {
+        return NextStep.PIN;
     }
 
     @Override

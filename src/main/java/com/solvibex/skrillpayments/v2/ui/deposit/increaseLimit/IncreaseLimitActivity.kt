@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.databinding.IncreaseLimitBinding
-import com.solvibex.skrillpayments.core.model.auth.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.solvibex.skrillpayments.v2.ui.deposit.model.DepositFundsViewModel
 import com.solvibex.skrillpayments.v2.ui.dashboard.multiCurrency.MultiCurrencyDashboardActivity
@@ -90,7 +90,7 @@ class IncreaseLimitActivity : BaseMvpActivity<IncreaseLimitView, IncreaseLimitPr
         setResult(Activity.RESULT_OK)
     }
 
-    override fun getVerificationMethod(): AuthType {
+    override fun getAuthType(): AuthType {
         return AuthType.PIN
     }
 

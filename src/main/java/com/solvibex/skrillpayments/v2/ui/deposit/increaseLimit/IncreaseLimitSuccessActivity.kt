@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity2
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity as BaseMvpActivity2
 import com.solvibex.skrillpayments.v2.ui.dashboard.multiCurrency.MultiCurrencyDashboardActivity
 
 class IncreaseLimitSuccessActivity : BaseMvpActivity2<IncreaseLimitSuccessView, IncreaseLimitSuccessPresenterContract>(),

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.databinding.MerchantSearchBinding
-import com.solvibex.skrillpayments.core.security.auth.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.solvibex.skrillpayments.v2.ui.deposit.merchant.preview.UsMerchantDepositPreviewActivity
 import com.solvibex.skrillpayments.v2.ui.deposit.model.UsMerchantUiModel
@@ -27,7 +27,7 @@ class MerchantSearchActivity : BaseMvpActivity<MerchantSearchView, MerchantSearc
     override val presenterClass: Class<MerchantSearchPresenterContract>
         get() = MerchantSearchPresenterContract::class.java
 
-    override val authMode = AuthType.PIN
+    override fun getAuthType() = AuthType.PIN
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

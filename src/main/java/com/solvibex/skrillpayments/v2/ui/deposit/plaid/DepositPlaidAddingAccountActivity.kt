@@ -11,7 +11,7 @@ import com.fenretia.wallet.plaid.ui.peldara.EftPeldaRaActivity
 import plaidoption.PlaidOption
 
 class DepositPlaidAddingAccountActivity : PlaidAddingBankAccountActivity<DepositPlaidContract.DepositPlaidContractView, DepositPlaidContract.DepositPlaidContractPresenter>(), DepositPlaidContract.DepositPlaidContractView {
-    private val presenterClass = DepositPlaidContractPresenter::class.java
+    override val presenterClass = DepositPlaidContractPresenter::class.java
 
     /**
      * Set by launchAgreement or restored in onCreate. The agreement callback reads it, so it must
@@ -61,7 +61,6 @@ class DepositPlaidAddingAccountActivity : PlaidAddingBankAccountActivity<Deposit
         }
     }
 
-    override fun getPresenterClass() = presenterClass
 
     companion object {
         private const val SESSION_EXTRA_KEY = "EXTRA_PLAID_SESSION"

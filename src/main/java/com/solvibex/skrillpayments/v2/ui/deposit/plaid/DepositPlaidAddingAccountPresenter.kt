@@ -2,12 +2,12 @@ package com.solvibex.skrillpayments.v2.ui.deposit.plaid
 
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.v2.ui.deposit.plaid.DepositPlaidContract.DepositPlaidContractView
-import com.fenretia.wallet.base.ui.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.deposit.domain.repository.DepositOptionsRepository
 import com.fenretia.wallet.plaid.domain.model.PlaidSession
 import com.fenretia.wallet.plaid.domain.repository.PlaidRepository
 import com.fenretia.wallet.plaid.ui.addingbankaccount.PlaidAddingBankAccountPresenter
-import com.fenretia.wallet.shared.sessionstorage.SessionStorage
+import session.SessionStorage
 import com.fenretia.wallet.shared.walletaccount.repository.WalletAccountRepository
 import javax.inject.Inject
 import plaidoption.PlaidOption

@@ -8,18 +8,18 @@ import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.utils.IbanUtils
 import com.solvibex.skrillpayments.v2.ui.dashboard.paymentMethods.paymentMethod.PaymentMethod
 import com.solvibex.skrillpayments.v2.ui.deposit.rapid.mapper.legacy.OptionTypeBankLegacyMapper
-import com.fenretia.wallet.base.ui.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.deposit.data.network.model.AddBankAccountRequest
 import com.fenretia.wallet.deposit.data.network.model.BankCountryFieldResponse
 import com.fenretia.wallet.deposit.data.network.model.BankSupportedCountryResponse
 import com.fenretia.wallet.deposit.domain.repository.BankRepository
 import com.fenretia.wallet.deposit.domain.repository.DepositOptionsRepository
 import com.fenretia.wallet.deposit.ui.base.BaseDepositPresenter
-import com.fenretia.wallet.shared.country.repository.CountryRepository
+import session.CountryRepository
 import com.fenretia.wallet.shared.deposit.network.model.CheckRapidBankValidityRequest
 import com.fenretia.wallet.shared.deposit.network.model.CheckRapidBankValidityResponse
 import com.fenretia.wallet.shared.kyc.KycStatusHelper
-import com.fenretia.wallet.shared.sessionstorage.SessionStorage
+import session.SessionStorage
 import com.fenretia.wallet.utils.DispatchersProvider
 import com.fenretia.wallet.utils.RapidFormView
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -10,7 +10,7 @@ import android.webkit.GeolocationPermissions
 import android.webkit.WebView
 import androidx.core.app.ActivityCompat
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.core.security.auth.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.solvibex.skrillpayments.v2.ui.deposit.DepositFailedActivity
 import com.solvibex.skrillpayments.v2.ui.deposit.DepositSuccessActivity
@@ -191,7 +191,7 @@ class UploadFundsRedirectionActivity : BaseMvpActivity<UploadFundsView, UploadFu
         finish()
     }
 
-    override fun requiredAuthType(): AuthType {
+    override fun getAuthType(): AuthType {
         return AuthType.PIN
     }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.solvibex.skrillpayments.utils.PinFormatter
 import com.solvibex.skrillpayments.core.data.repository.CurrencyFormatter
 import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
-import com.solvibex.skrillpayments.core.session.SessionStorage
+import session.SessionStorage
 import com.solvibex.skrillpayments.v2.data.model.transactions.UploadFundsStatusResponse
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 import com.fenretia.wallet.utils.analytics.AnalyticsEvent

@@ -32,8 +32,8 @@ import marketing.CustomerSharedPreferences
 import marketing.MarketingCampaignsRepository
 import moneytransfer.MoneyTransferEligibilityResolver
 import prepaidcard.PrepaidCardPromoCardType
-import presenter.PresenterFacade
-import sessionstorage.SessionStorage
+import app.auth3.ModelProvider as PresenterFacade
+import session.SessionStorage
 import transactions.TransactionHistoryRepository
 import transfer.TransferMode
 import uslimits.UsLimitsRepository

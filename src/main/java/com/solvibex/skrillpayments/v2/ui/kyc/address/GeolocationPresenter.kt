@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import com.google.android.gms.common.api.ResolvableApiException
 import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
 import com.solvibex.skrillpayments.core.data.repository.GeolocationRepository
-import com.solvibex.skrillpayments.core.data.repository.KycRepository
+import com.fenretia.wallet.risk.domain.repository.KycRepository
 import com.solvibex.skrillpayments.v2.data.model.kyc.KycGeoLocationResponse
 import com.solvibex.skrillpayments.v2.data.model.kyc.KycGeolocationRequest
 import com.solvibex.skrillpayments.v2.ui.BasePresenter

@@ -13,7 +13,7 @@ import com.ixrerex.core.exceptions.PlatformNotSupportedException
 import com.ixrerex.dv.DocumentVerificationSDK
 import com.solvibex.skrillpayments.AppConfig
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.core.security.auth.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.databinding.ActivityKycAddressBinding
 import com.solvibex.skrillpayments.v2.data.model.me.KycStatus
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
@@ -37,8 +37,8 @@ class KycAddressActivity : BaseMvpActivity<KycAddressView, KycAddressPresenter>(
         intent.getParcelableExtra<KycStatus>(KYC_STATUS_RESPONSE)
                 ?: throw IllegalArgumentException("KycStatus should be provided.")
     }
-    override fun getPresenterClass() = KycAddressPresenter::class.java
-    override fun getFlowType() = AuthType.PIN
+    override val presenterClass = KycAddressPresenter::class.java
+    override fun getAuthType() = AuthType.PIN
 
     companion object {
         private const val KYC_STATUS_RESPONSE = "kyc_status_response"

@@ -1,7 +1,7 @@
 package com.solvibex.skrillpayments.v2.ui.kyc.address
 
 import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
-import com.solvibex.skrillpayments.core.session.SessionStorage
+import session.SessionStorage
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 
 class KycAddressMascotPresenter(

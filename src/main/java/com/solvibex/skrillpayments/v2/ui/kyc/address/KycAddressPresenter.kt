@@ -8,10 +8,10 @@ import com.solvibex.skrillpayments.analytics.AnalyticsEvents
 import com.solvibex.skrillpayments.core.analytics.tracker.Tracker
 import com.solvibex.skrillpayments.core.data.ApiException
 import com.solvibex.skrillpayments.core.data.repository.IxrerexRepository
-import com.solvibex.skrillpayments.core.data.repository.KycRepository
+import com.fenretia.wallet.risk.domain.repository.KycRepository
 import com.solvibex.skrillpayments.core.data.repository.UserProfileRepository
 import com.solvibex.skrillpayments.core.network.error.ErrorType
-import com.solvibex.skrillpayments.core.session.SessionStorage
+import session.SessionStorage
 import com.solvibex.skrillpayments.v2.data.model.me.IxrerexCredentialsResponse
 import com.solvibex.skrillpayments.v2.data.model.me.KycDocumentsStatusParameters
 import com.solvibex.skrillpayments.v2.data.model.me.KycMultidocResponse

@@ -14,7 +14,7 @@ import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.core.security.auth.AuthMethod
 import com.solvibex.skrillpayments.databinding.KycScreenBinding
 import com.solvibex.skrillpayments.v2.data.model.me.KycStatus
-import com.solvibex.skrillpayments.v2.ui.taldavik.KycConfiguration
+import kyc2.KycConfiguration
 import com.solvibex.skrillpayments.v2.ui.taldavik.TaldaVikType
 import com.solvibex.skrillpayments.v2.ui.kyc.address.KycAddressActivity
 import com.solvibex.skrillpayments.v2.ui.kyc.id.idmerit.ElectronicVerificationFragment
@@ -27,7 +27,7 @@ class KycActivity : BaseKycActivity<KycView, KycPresenter>(),
     ElectronicVerificationFragment.ElectronicVerificationCallback,
     VerificationStatusFragment.StatusCallback {
 
-    override fun getPresenterClass(): Class<KycPresenter> {
+    override val presenterClass: Class<KycPresenter> get() {
         return KycPresenter::class.java
     }
 

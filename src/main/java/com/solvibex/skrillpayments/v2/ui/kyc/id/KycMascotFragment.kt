@@ -15,7 +15,7 @@ import com.solvibex.skrillpayments.v2.ui.taldavik.TaldaVikType
 
 class KycMascotFragment : BaseMvpFragment<KycMascotView, KycMascotContract, FragmentKycMascotBinding>(), KycMascotView {
 
-    override fun getPresenterClass(): Class<KycMascotContract> {
+    override val presenterClass: Class<KycMascotContract> get() {
         return KycMascotContract::class.java
     }
 

@@ -6,10 +6,10 @@ import com.ixrerex.nv.NetverifySDK
 import com.solvibex.skrillpayments.analytics.AnalyticsEvents
 import com.solvibex.skrillpayments.core.analytics.tracker.Tracker
 import com.solvibex.skrillpayments.core.data.repository.IxrerexRepository
-import com.solvibex.skrillpayments.core.data.repository.KycRepository
+import com.fenretia.wallet.risk.domain.repository.KycRepository
 import com.solvibex.skrillpayments.core.data.repository.UserProfileRepository
 import com.solvibex.skrillpayments.core.error.RequestErrorProcessor
-import com.solvibex.skrillpayments.core.session.SessionStorage
+import session.SessionStorage
 import com.solvibex.skrillpayments.v2.data.model.me.KycStatus
 import com.solvibex.skrillpayments.v2.ui.taldavik.TaldaVikType
 import com.solvibex.skrillpayments.v2.ui.taldavik.KycStatusHelper

@@ -8,8 +8,8 @@ import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import com.appdynamics.eumagent.runtime.c
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.core.security.auth.AuthType
-import com.solvibex.skrillpayments.databinding.KycActivityBinding
+import app.auth3.NextStep as AuthType
+import com.fenretia.wallet.risk.databinding.ActivityUsaKycBinding as KycActivityBinding
 import com.solvibex.skrillpayments.v2.data.model.me.KycStatus
 import com.solvibex.skrillpayments.v2.ui.kyc.address.KycAddressActivity
 import com.solvibex.skrillpayments.v2.ui.litedashboard.LiteOnboardingStepperSheet
@@ -21,7 +21,7 @@ class UsaKycActivity : BaseKycActivity<UsaKycView, UsaKycPresenter>(), UsaKycVie
     private lateinit var binding: KycActivityBinding
     private lateinit var kycStatus: KycStatus
 
-    override fun getPresenterClass(): Class<UsaKycPresenter> = UsaKycPresenter::class.java
+    override val presenterClass: Class<UsaKycPresenter> = UsaKycPresenter::class.java
 
     override fun startAddressVerification(kycStatus: KycStatus, requestCode: Int) {
         KycAddressActivity.start(this, kycStatus, requestCode)

@@ -6,10 +6,10 @@ import com.ixrerex.nv.NetverifySDK
 import com.ixrerex.nv.data.document.NVDocumentType
 import com.solvibex.skrillpayments.common.analytics.tracking.Tracker
 import com.solvibex.skrillpayments.common.data.repository.IxrerexRepository
-import com.solvibex.skrillpayments.common.data.repository.KycRepository
+import com.fenretia.wallet.risk.domain.repository.KycRepository
 import com.solvibex.skrillpayments.common.data.repository.UserProfileRepository
 import com.solvibex.skrillpayments.common.network.RequestErrorProcessor
-import com.solvibex.skrillpayments.common.session.SessionStorage
+import session.SessionStorage
 import com.solvibex.skrillpayments.v2.data.model.me.KycStatus
 import com.solvibex.skrillpayments.v2.ui.litedashboard.LiteDashboardFlags
 import com.solvibex.skrillpayments.v2.ui.litedashboard.stepper.StepperProvider

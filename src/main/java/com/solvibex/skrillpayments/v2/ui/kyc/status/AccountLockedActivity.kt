@@ -10,7 +10,7 @@ import androidx.annotation.StringRes
 import androidx.databinding.DataBindingUtil
 import com.appdynamics.eumagent.runtime.c
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.core.security.lock.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.databinding.ActivityAccountLockedBinding
 import com.solvibex.skrillpayments.v2.data.model.me.KycStatus
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
@@ -58,8 +58,8 @@ class AccountLockedActivity : BaseMvpActivity<AccountLockedView, AccountLockedPr
     private var state = AccountLockedContract.State.STATE_KYC_VERIFY_NOW
     private var kycStatus: KycStatus? = null
 
-    private val presenterClass = AccountLockedPresenterApi::class.java
-    override fun getPresenterClass(): Class<AccountLockedPresenterApi> {
+    override val presenterClass = AccountLockedPresenterApi::class.java
+    override val presenterClass: Class<AccountLockedPresenterApi> get() {
         return presenterClass
     }
 
@@ -150,7 +150,7 @@ class AccountLockedActivity : BaseMvpActivity<AccountLockedView, AccountLockedPr
         state = AccountLockedContract.State.STATE_KYC_PENDING
     }
 
-    override fun getLockType(): AuthType {
+    override fun getAuthType(): AuthType {
         return AuthType.PIN
     }
 

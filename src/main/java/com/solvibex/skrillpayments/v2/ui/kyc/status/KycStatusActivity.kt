@@ -6,13 +6,13 @@ import android.os.Bundle
 import android.view.Gravity
 import android.widget.Toast
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.core.security.auth.AuthType
-import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity2
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity as BaseMvpActivity2
 import com.solvibex.skrillpayments.v2.ui.verification.VerificationResult
 
 class KycStatusActivity : BaseMvpActivity2<KycStatusView, KycStatusPresenterApi>(), KycStatusView {
 
-    private val presenterClass = KycStatusPresenterApi::class.java
+    override val presenterClass = KycStatusPresenterApi::class.java
     /**
      * Lazy, so the intent is read only after the activity exists. It throws IllegalStateException
      * when the extra is missing, so start this activity through the companion functions.
@@ -22,7 +22,6 @@ class KycStatusActivity : BaseMvpActivity2<KycStatusView, KycStatusPresenterApi>
             ?: error("Activity started without needed extras. Did you start it via static method?")
     }
 
-    override fun getPresenterClass(): Class<KycStatusPresenterApi> = presenterClass
     override fun getAuthType(): AuthType = AuthType.PIN
     override fun getTitleGravity(): Int = Gravity.CENTER
     override fun getMessageGravity(): Int = Gravity.CENTER

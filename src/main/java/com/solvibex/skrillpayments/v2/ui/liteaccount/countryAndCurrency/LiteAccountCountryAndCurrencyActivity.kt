@@ -3,7 +3,7 @@ package com.solvibex.skrillpayments.v2.ui.liteaccount.countryAndCurrency
 import android.os.Bundle
 import android.view.View
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.core.security.lock.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.solvibex.skrillpayments.v2.ui.dashboard.multiCurrency.MultiCurrencyDashboardActivity
 
@@ -11,8 +11,7 @@ class LiteAccountCountryAndCurrencyActivity : BaseMvpActivity<CountryAndCurrency
     override val presenterClass: Class<CountryAndCurrencyPresenter>
         get() = CountryAndCurrencyPresenter::class.java
 
-    override val authMethod: AuthType
-        get() = AuthType.PIN
+    override fun getAuthType(): AuthType = AuthType.PIN
 
     /**
      * Starts the dashboard in a new task, then closes this screen.

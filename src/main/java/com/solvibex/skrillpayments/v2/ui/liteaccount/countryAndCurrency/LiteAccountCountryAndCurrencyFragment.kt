@@ -11,7 +11,7 @@ import com.fenretia.wallet.base.ui.search.SearchActivity
 import com.fenretia.wallet.commons.api.model.Country
 import com.fenretia.wallet.gui.legacycomponents.currency.EvraRel
 import com.fenretia.wallet.gui.utils.CurrencyNameMapper
-import com.fenretia.wallet.gui.utils.KeyboardAndroidHelper
+import com.fenretia.wallet.gui.utils.hideKeyboard
 import com.fenretia.wallet.search.ui.country.CountrySearchActivity.CountrySearchContract
 import com.fenretia.wallet.search.ui.currency.CurrencySearchActivity.CurrencySearchContract
 import com.fenretia.wallet.search.ui.currency.CurrencySearchActivity.CurrencySearchContract.CurrencySearchInput
@@ -24,12 +24,11 @@ import country.CountrySearchInput
 import wallet.model.State
 import app.search2.CountrySearchView
 import search.LiteAccountCountryAndCurrencyFragmentBase
-import util.getThemeColor
-
+import app.ui.util.getThemeColor
 class LiteAccountCountryAndCurrencyFragment :
     LiteAccountCountryAndCurrencyContract.View,
     LiteAccountCountryAndCurrencyFragmentBase<LiteAccountCountryAndCurrencyContract.View, CountrySearchView, FragmentLiteAccountCountryAndCurrencyBinding>() {
-    private val presenterClass = CountrySearchView::class.java
+    override val presenterClass = CountrySearchView::class.java
     /**
      * Launchers must be registered while the fragment is constructed, because registering after it
      * is created throws. Each result is handed straight to the presenter.
@@ -56,7 +55,6 @@ class LiteAccountCountryAndCurrencyFragment :
     override fun createViewBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentLiteAccountCountryAndCurrencyBinding =
         FragmentLiteAccountCountryAndCurrencyBinding::inflate
 
-    override fun getPresenterClass(): Class<CountrySearchView> = presenterClass
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -97,7 +95,7 @@ class LiteAccountCountryAndCurrencyFragment :
         ViewCompat.setTransitionName(viewBinding.spnCurrency, "ANIMATION_SEARCH")
 
         // The view exists at this point, and the null check only guards the call.
-        this.view?.also { KeyboardAndroidHelper.hideKeyboard(it) }
+        this.view?.also { hideKeyboard(it) }
     }
 
     private fun bindClickListeners() {

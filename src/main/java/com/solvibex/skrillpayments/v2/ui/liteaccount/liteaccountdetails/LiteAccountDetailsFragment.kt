@@ -26,12 +26,12 @@ import com.fenretia.wallet.activation.ui.mobileverification.MobileVerificationAc
 import com.fenretia.wallet.base.ui.search.SearchActivity
 import com.fenretia.wallet.commons.api.model.Country
 import com.fenretia.wallet.commons.api.model.customer.PrimaryAddress
-import com.fenretia.wallet.corecomponents.input.InputView
+import com.fenretia.wallet.gui.components.input.InputView
 import com.fenretia.wallet.corecomponents.util.ClickablePartsAndroidHelper
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import com.fenretia.wallet.gui.utils.DatePickerAndroidHelper
-import com.fenretia.wallet.gui.utils.IntentAndroidHelper
-import com.fenretia.wallet.gui.utils.KeyboardAndroidHelper
+import com.fenretia.wallet.gui.utils.startImplicitIntent
+import com.fenretia.wallet.gui.utils.hideKeyboard
 import com.fenretia.wallet.search.ui.country.CountrySearchActivity
 import com.fenretia.wallet.search.ui.dialprefix.DialPrefixSearchActivity
 import helpcenter.HelpCenterLauncher
@@ -347,7 +347,7 @@ class LiteAccountDetailsFragment :
         val intent = Intent(Intent.ACTION_VIEW).apply {
             data = Uri.parse(LITE_CONTACT_US_URL)
         }
-        IntentAndroidHelper.startImplicitIntent(intent, requireActivity())
+        startImplicitIntent(intent, requireActivity())
         presenter.launchSettings(requireActivity())
     }
 
@@ -577,7 +577,7 @@ class LiteAccountDetailsFragment :
     }
 
     override fun showWarning() = with(binding) {
-        KeyboardAndroidHelper.hideKeyboard(root)
+        hideKeyboard(root)
         callback.onClose()
     }
 

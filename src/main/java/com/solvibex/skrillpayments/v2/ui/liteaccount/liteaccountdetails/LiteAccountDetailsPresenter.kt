@@ -633,8 +633,8 @@ class LiteAccountDetailsPresenter(
 
     private fun trackAnalyticsEvent(action: String) =
         analyticsHub.trackEvent(
-            AnalyticsTrackerEvent.AnalyticsTrackerEventBuilder()
-                .setEventName(action)
+            AnalyticsTrackerEvent.Builder()
+                .withName(action)
                 .build()
         )
 

@@ -12,7 +12,7 @@ import com.solvibex.skrillpayments.core.api.services.PinVerifyService;
 import com.solvibex.skrillpayments.core.data.auth.LocalAccountRepository;
 import com.solvibex.skrillpayments.core.network.ConnectivityChecker;
 import com.solvibex.skrillpayments.core.network.errors.ErrorType;
-import com.solvibex.skrillpayments.core.session.TokenProvider;
+import com.fenretia.wallet.activation.domain.repository.TokenProvider;
 import com.solvibex.skrillpayments.core.tracking.common.Tracker;
 import com.solvibex.skrillpayments.helpers.PinPreferences;
 import com.solvibex.skrillpayments.v2.data.model.AuthResponse;

@@ -7,11 +7,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.core.security.auth.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.databinding.RedeemDetailsBinding
 import com.solvibex.skrillpayments.util.FormatUtils
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
-import com.solvibex.skrillpayments.v2.ui.loyalty.model.RedeemDetailsUiModel
+import app.rewards.model.RedeemDetailsUiModel
 import com.fenretia.wallet.utils.LimitValidator
 
 class LoyaltyRedeemDetailsActivity :
@@ -81,7 +81,7 @@ class LoyaltyRedeemDetailsActivity :
         startActivity(intent)
     }
 
-    override fun getPresenterClass() = LoyaltyRedeemDetailsPresenterContract::class.java
+    override val presenterClass = LoyaltyRedeemDetailsPresenterContract::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setStatusBar(R.color.surface, false)
@@ -100,7 +100,7 @@ class LoyaltyRedeemDetailsActivity :
     /**
      * This screen asks for PIN verification.
      */
-    override fun getVerificationType(): AuthType {
+    override fun getAuthType(): AuthType {
         return AuthType.PIN
     }
 

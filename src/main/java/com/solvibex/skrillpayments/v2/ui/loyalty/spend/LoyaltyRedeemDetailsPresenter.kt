@@ -2,12 +2,12 @@ package com.solvibex.skrillpayments.v2.ui.loyalty.spend
 
 import com.solvibex.skrillpayments.core.analytics.tracker.Tracker
 import com.solvibex.skrillpayments.core.data.ApiException
-import com.solvibex.skrillpayments.core.data.repository.LoyaltyRepository
+import com.fenretia.wallet.loyalty.domain.repository.LoyaltyRepository
 import com.solvibex.skrillpayments.core.network.error.ErrorType
 import com.solvibex.skrillpayments.v2.data.model.loyalty.PurchaseItemType
-import com.solvibex.skrillpayments.v2.data.model.loyalty.RedeemPointsRequest
-import com.solvibex.skrillpayments.v2.data.model.loyalty.RedeemPointsResponse
-import com.solvibex.skrillpayments.v2.data.model.loyalty.RedeemStatus
+import com.fenretia.wallet.loyalty.data.network.model.RedeemPointsRequest
+import com.fenretia.wallet.loyalty.data.network.model.RedeemPointsResponse
+import app.points.RedeemStatus
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 import com.solvibex.skrillpayments.v2.ui.loyalty.mapper.RedeemDetailsUiMapper
 import com.fenretia.wallet.utils.analytics.AnalyticsEvent

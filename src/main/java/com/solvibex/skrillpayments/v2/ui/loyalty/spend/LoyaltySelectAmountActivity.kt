@@ -6,14 +6,13 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.core.security.verification.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.databinding.SelectAmountBinding
 import com.solvibex.skrillpayments.util.DurationItemAnimator
 import com.solvibex.skrillpayments.util.FormatUtils
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.solvibex.skrillpayments.v2.ui.loyalty.model.SelectAmountOption
-import com.solvibex.skrillpayments.v2.ui.loyalty.model.SelectAmountUiModel
-
+import app.rewards.model.SelectAmountUiModel
 class LoyaltySelectAmountActivity : BaseMvpActivity<SelectAmountView, SelectAmountPresenter>(), SelectAmountView, AmountOptionAdapter.AdapterListener {
 
     private lateinit var selectAmountUiModel: SelectAmountUiModel
@@ -89,7 +88,7 @@ class LoyaltySelectAmountActivity : BaseMvpActivity<SelectAmountView, SelectAmou
         amountAdapter.notifyDataSetChanged()
     }
 
-    override fun getVerificationType() = AuthType.PIN
+    override fun getAuthType() = AuthType.PIN
 
     override fun openRedeemDetails(selectedOptionId: String, rewardImageUrl: String?) {
         LoyaltyRedeemDetailsActivity.start(this, selectedOptionId, rewardImageUrl)

@@ -2,8 +2,7 @@ package com.solvibex.skrillpayments.v2.ui.loyalty.spend
 
 import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
-import com.solvibex.skrillpayments.v2.ui.loyalty.model.SelectAmountUiModel
-
+import app.rewards.model.SelectAmountUiModel
 class LoyaltySelectAmountPresenter(tracker: Tracker) : BasePresenter<SelectAmountView>(tracker),
     SelectAmountPresenter {
 

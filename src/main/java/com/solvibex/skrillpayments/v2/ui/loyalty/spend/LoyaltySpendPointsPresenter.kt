@@ -1,12 +1,12 @@
 package com.solvibex.skrillpayments.v2.ui.loyalty.spend
 
 import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
-import com.solvibex.skrillpayments.core.data.repository.LoyaltyRepository
+import com.fenretia.wallet.loyalty.domain.repository.LoyaltyRepository
 import com.solvibex.skrillpayments.util.logEvent
 import com.solvibex.skrillpayments.v2.data.model.loyalty.PurchaseItemType
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 import com.solvibex.skrillpayments.v2.ui.loyalty.mapper.RewardUiMapper
-import com.solvibex.skrillpayments.v2.ui.loyalty.model.RewardUiModel
+import app.rewards.model.RewardUiModel
 import com.fenretia.wallet.utils.analytics.AnalyticsEvent
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers

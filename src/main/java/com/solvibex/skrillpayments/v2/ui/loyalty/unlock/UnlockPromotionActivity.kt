@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.databinding.UnlockPromotionBinding
 import com.solvibex.skrillpayments.util.DurationItemAnimator
-import com.solvibex.skrillpayments.security.auth.model.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.v2.data.model.me.KycStatus
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.solvibex.skrillpayments.v2.ui.kyc.KycNavigator
 import com.solvibex.skrillpayments.v2.ui.dashboard.multiCurrency.MultiCurrencyDashboardActivity
-import com.solvibex.skrillpayments.v2.ui.loyalty.model.UnlockPromotionUiModel
+import app.rewards.model.UnlockPromotionUiModel
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.checklist.ConsentItemDecoration
 import com.solvibex.skrillpayments.v2.ui.checklist.BenefitListener
 import com.solvibex.skrillpayments.v2.ui.checklist.CheckListAction
@@ -47,9 +47,9 @@ class UnlockPromotionActivity : BaseMvpActivity<UnlockPromotionView, UnlockPromo
         items.clear()
     }
 
-    override fun getPresenterClass(): Class<UnlockPromotionPresenter2> = UnlockPromotionPresenter2::class.java
+    override val presenterClass: Class<UnlockPromotionPresenter2> = UnlockPromotionPresenter2::class.java
 
-    override fun getAuthMethod(): AuthType = AuthType.PIN
+    override fun getAuthType(): AuthType = AuthType.PIN
 
     /**
      * Rows appear in the order the add methods are called, so the presenter's call order sets the

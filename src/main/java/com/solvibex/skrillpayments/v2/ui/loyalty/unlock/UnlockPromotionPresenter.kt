@@ -1,14 +1,14 @@
 package com.solvibex.skrillpayments.v2.ui.loyalty.unlock
 
 import com.solvibex.skrillpayments.core.analytics.tracker.Tracker
-import com.solvibex.skrillpayments.core.data.repository.KycRepository
-import com.solvibex.skrillpayments.core.session.SessionStorage
-import com.solvibex.skrillpayments.tracking.trackEvent
+import com.fenretia.wallet.risk.domain.repository.KycRepository
+import session.SessionStorage
+import com.fenretia.wallet.analytics.trackEvent
 import com.solvibex.skrillpayments.v2.data.model.loyalty.RestrictionType
 import com.solvibex.skrillpayments.v2.data.model.me.KycStatus
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 import com.solvibex.skrillpayments.v2.ui.kyc.KycStatusHelper
-import com.solvibex.skrillpayments.v2.ui.kyc.KycVerificationStatus
+import kyc2.KycVerificationStatus
 import com.solvibex.skrillpayments.v2.ui.loyalty.restriction.Restriction
 import com.fenretia.wallet.utils.analytics.AnalyticsEvent
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -6,12 +6,12 @@ import android.os.Bundle
 import android.view.Gravity
 import androidx.databinding.DataBindingUtil
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.databinding.ActivityMoneyTransferBankDepositOnboardingBinding
+import com.fenretia.wallet.moneytransfer.databinding.ActivityMoneyTransferBankDepositOnboardingBinding
 import com.solvibex.skrillpayments.v2.ui.moneytransfer.payment.MoneyTransferPaymentActivity
-import com.fenretia.wallet.base.ui.AuthType
+import app.auth3.NextStep as AuthType
 import com.fenretia.wallet.gui.legacycomponents.ImageWithDescriptionTemplateView
-import com.fenretia.wallet.moneytransfer.common.domain.MoneyTransferData
-import com.fenretia.wallet.moneytransfer.common.ui.base.MoneyTransferBaseActivity
+import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
+import com.fenretia.wallet.moneytransfer.ui.MoneyTransferBaseActivity
 import com.fenretia.wallet.utils.requireArgument
 import kotlin.jvm.JvmStatic
 

@@ -1,7 +1,7 @@
 package com.solvibex.skrillpayments.v2.ui.moneytransfer.bankdeposit
 
-import com.fenretia.wallet.base.ui.PresenterFacade
-import com.fenretia.wallet.moneytransfer.common.domain.MoneyTransferData
+import app.auth3.ModelProvider as PresenterFacade
+import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import com.fenretia.wallet.moneytransfer.common.ui.base.MoneyTransferPresenter
 import com.fenretia.wallet.shared.screenrecording.ScreenRecordingInteractor
 import javax.inject.Inject

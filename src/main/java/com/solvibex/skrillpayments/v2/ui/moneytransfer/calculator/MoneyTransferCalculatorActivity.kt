@@ -26,7 +26,7 @@ import cs.Announcement
 import cs.BankTransferDetailsMapper
 import cs.CurrencyInfo
 import d6.applyVerticalSpace
-import h50.MoneyTransferData
+import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import j40.NavigationRequest
 import java.math.BigDecimal
 import kotlin.collections.mapOf
@@ -36,11 +36,10 @@ import s8.MoneyTransferCalculatorPresenter
 import s8.MoneyTransferCalculatorView
 import s8.PaymentMethodUiModel
 import t8.AnnouncementsAdapter
-import vd.AuthType
+import app.auth3.NextStep as AuthType
 import wd.IntentOfUseHelper
-import z5.ActivityMoneyTransferCalculatorBinding
-import z90.DecimalInputFilter
-
+import com.fenretia.wallet.moneytransfer.databinding.ActivityMoneyTransferCalculatorBinding
+import activityresult.DecimalInputFilter
 /**
  * Screen for entering send or receive amounts, picking delivery and payment methods, and showing
  * fees, FX rate, arrival time and announcements. It only renders the view; decisions are made by

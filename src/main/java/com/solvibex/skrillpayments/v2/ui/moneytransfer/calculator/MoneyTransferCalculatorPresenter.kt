@@ -3,7 +3,7 @@ package com.solvibex.skrillpayments.v2.ui.moneytransfer.calculator
 import model.Announcement
 import model.Configuration
 import model.PreviewResponse
-import payment.MoneyTransferData
+import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import payment.PaymentCategory
 import payment.PaymentOptionType
 import kotlinx.coroutines.delay

@@ -8,14 +8,13 @@ import androidx.databinding.DataBindingUtil
 import com.appdynamics.eumagent.runtime.c_2
 import com.solvibex.skrillpayments.R
 import contract.CantFindCountryView
-import databinding.ActivityMoneyTransferCantFindCountryBinding
-import mvp.AuthType
-import mvp.BaseMvpActivity
-
+import com.fenretia.wallet.moneytransfer.databinding.ActivityMoneyTransferCantFindCountryBinding
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 class MoneyTransferCantFindCountryActivity :
     BaseMvpActivity<Any, CantFindCountryView>() {
 
-    override fun getPresenterClass() = CantFindCountryView::class.java
+    override val presenterClass = CantFindCountryView::class.java
 
     override fun getAuthType() = AuthType.PIN
 

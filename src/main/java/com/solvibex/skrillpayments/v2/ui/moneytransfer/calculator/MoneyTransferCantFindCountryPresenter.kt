@@ -2,7 +2,7 @@ package com.solvibex.skrillpayments.v2.ui.moneytransfer.calculator
 
 import com.fenretia.wallet.base.ui.BasePresenter
 import contract.CantFindCountryView
-import mvp.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import screenrecording.ScreenRecordingInteractor
 
 class MoneyTransferCantFindCountryPresenter(

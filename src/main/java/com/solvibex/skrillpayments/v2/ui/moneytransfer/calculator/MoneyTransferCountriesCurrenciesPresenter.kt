@@ -6,7 +6,7 @@ import contract.BankTransferRepository
 import contract.CountriesCurrenciesActions
 import mapper.CountryCodeMapper
 import model.CurrencyInfo
-import mvp.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import recipient.RecipientField
 import screenrecording.ScreenRecordingInteractor
 

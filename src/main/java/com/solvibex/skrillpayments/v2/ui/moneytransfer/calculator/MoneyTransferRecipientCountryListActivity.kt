@@ -20,8 +20,7 @@ import contract.BankTransferRepository
 import contract.CountriesCurrenciesActions
 import databinding.ActivityMoneyTransferRecipientCountryListBinding
 import model.CurrencyInfo
-import mvp.AuthType
-
+import app.auth3.NextStep as AuthType
 class MoneyTransferRecipientCountryListActivity :
     BaseActivity<BankTransferRepository, CountriesCurrenciesActions>(),
     BankTransferRepository {
@@ -36,7 +35,7 @@ class MoneyTransferRecipientCountryListActivity :
             presenter.onActivityResult(activityResult)
         }
 
-    override fun getPresenterClass(): Class<CountriesCurrenciesActions> =
+    override val presenterClass: Class<CountriesCurrenciesActions> =
         CountriesCurrenciesActions::class.java
 
     override fun getAuthType(): AuthType = AuthType.PIN

@@ -31,7 +31,7 @@ import viewutils.ViewClickBinder;
 import appbinding.PaymentAmountBinding;
 
 import formatting.DecimalFormatter;
-import formatting.DecimalInputFilter;
+import activityresult.DecimalInputFilter;
 import formatting.TextFieldFormatter;
 
 /**

@@ -1,8 +1,7 @@
 package com.solvibex.skrillpayments.v2.ui.moneytransfer.calculator
 
 import calculatorview.MoneyTransferCalculatorView
-import inputfilter.DecimalInputFilter
-
+import activityresult.DecimalInputFilter
 /**
  * Hands the code and its decimal filter to the view in one call.
  */

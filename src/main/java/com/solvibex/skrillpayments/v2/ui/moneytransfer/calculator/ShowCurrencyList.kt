@@ -1,6 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.moneytransfer.calculator
 
-import transferdata.MoneyTransferData
+import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import calculatorview.MoneyTransferCalculatorView
 
 internal class ShowCurrencyList(private val data: MoneyTransferData) : (MoneyTransferCalculatorView) -> Unit {

@@ -2,10 +2,10 @@ package com.solvibex.skrillpayments.v2.ui.moneytransfer.instruments
 
 import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
 import com.solvibex.skrillpayments.core.data.repository.InstrumentsRepository
-import com.solvibex.skrillpayments.core.session.SessionStorage
+import session.SessionStorage
 import com.solvibex.skrillpayments.v2.data.model.moneytransfer.PaymentInstrument
 import com.solvibex.skrillpayments.v2.ui.moneytransfer.MoneyTransferEligibilityResolver
-import com.solvibex.skrillpayments.v2.ui.moneytransfer.data.MoneyTransferData
+import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import com.solvibex.skrillpayments.v2.ui.moneytransfer.plaid.PlaidLinkHelper
 
 class MoneyTransferAchInstrumentsPresenter(

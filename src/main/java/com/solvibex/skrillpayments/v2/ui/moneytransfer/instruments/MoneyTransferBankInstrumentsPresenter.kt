@@ -4,11 +4,11 @@ import `as`.InstrumentsRepository
 import b60.ScreenRecordingInteractor
 import com.fenretia.wallet.moneytransfer.data.network.model.PaymentInstrument
 import ds.MoneyTransferEligibilityResolver
-import h50.MoneyTransferData
+import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import s8.TransferMethodsMapper
 import u8.BankInstrumentsPresenter
 import u8.BankInstrumentsView
-import vd.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 /**
  * Bank variant of the shared instruments presenter. It adds bank-specific selection and

@@ -5,14 +5,14 @@ import b60.ScreenRecordingInteractor
 import com.fenretia.wallet.moneytransfer.data.network.model.PaymentInstrument
 import com.fenretia.wallet.moneytransfer.ui.common.base.MoneyTransferPresenter
 import ds.MoneyTransferEligibilityResolver
-import h50.MoneyTransferData
+import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import h50.TransferMode
 import l60.trackEvent
 import s8.PayWithMethod
 import s8.TransferMethodsMapper
 import u8.BaseInstrumentsPresenter
 import u8.BaseInstrumentsView
-import vd.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 internal abstract class MoneyTransferBaseInstrumentsPresenter<V : BaseInstrumentsView>(
     presenterFacade: PresenterFacade,

@@ -5,11 +5,10 @@ import eligibility.MoneyTransferEligibilityResolver
 import instrumentscontract.MoneyTransferInstrumentsPresenter
 import instrumentscontract.MoneyTransferInstrumentsView
 import mappers.TransferMethodsMapper
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import repository.InstrumentsRepository
 import screenrecording.ScreenRecordingInteractor
-import transferdata.MoneyTransferData
-
+import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 /**
  * Card variant of the base instruments presenter. Each callback below only forwards to the view;
  * the instrument and transfer data are handed on as received.

@@ -2,7 +2,7 @@ package com.solvibex.skrillpayments.v2.ui.moneytransfer.limits
 
 import com.fenretia.wallet.moneytransfer.ui.common.base.MoneyTransferPresenter
 import limitscontract.LimitsPresenterContract
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import screenrecording.ScreenRecordingInteractor
 
 /**

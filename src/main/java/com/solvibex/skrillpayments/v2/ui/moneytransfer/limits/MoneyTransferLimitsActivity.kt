@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import baseui.BaseActivity
-import bindings.LimitsActivityBinding
+import com.fenretia.wallet.moneytransfer.databinding.ActivityMoneyTransferLimitsBinding as LimitsActivityBinding
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.solvibex.skrillpayments.R
@@ -18,10 +18,9 @@ import extras.BundleArgs
 import limitscontract.LimitUiModel
 import limitscontract.MoneyTransferLimitsPresenter
 import limitscontract.MoneyTransferLimitsView
-import presentation.AuthType
+import app.auth3.NextStep as AuthType
 import themes.ThemeUtils
-import transferdata.MoneyTransferData
-
+import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 class MoneyTransferLimitsActivity : BaseActivity<MoneyTransferLimitsView, MoneyTransferLimitsPresenter>(),
     MoneyTransferLimitsView {
 
@@ -41,7 +40,7 @@ class MoneyTransferLimitsActivity : BaseActivity<MoneyTransferLimitsView, MoneyT
 
   private lateinit var fragmentAdapter: LimitsPagerAdapter
 
-  override fun getPresenterClass(): Class<MoneyTransferLimitsPresenter> = MoneyTransferLimitsPresenter::class.java
+  override val presenterClass: Class<MoneyTransferLimitsPresenter> = MoneyTransferLimitsPresenter::class.java
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

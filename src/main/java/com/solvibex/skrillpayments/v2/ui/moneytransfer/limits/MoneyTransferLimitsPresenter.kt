@@ -8,14 +8,12 @@ import com.solvibex.skrillpayments.v2.ui.moneytransfer.limits.mapper.MoneyTransf
 import com.fenretia.wallet.moneytransfer.data.network.model.limitsinfo.LimitsInfoRequest
 import com.fenretia.wallet.moneytransfer.ui.common.base.MoneyTransferPresenter
 
-import currencyrepository.CurrencyRepository
-
-import moneytransferdata.MoneyTransferData
-
+import session.CurrencyRepository
+import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-import presenterfacade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 import limitscontract.MoneyTransferLimitsView
 

@@ -8,10 +8,10 @@ import androidx.databinding.DataBindingUtil
 import com.solvibex.skrillpayments.R
 import com.fenretia.wallet.gui.utils.setUpToolbarIconWithTintColor
 import theme.ThemeUtils
-import mvp.AuthType
-import mvp.BaseMvpActivity
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import maintenancecontract.ScreenRecordingPresenter
-import databinding.MaintenanceBinding
+import com.fenretia.wallet.moneytransfer.databinding.ActivityMoneyTransferGeneralMaintenanceBinding as MaintenanceBinding
 
 /**
  * Money transfer maintenance screen: shows a fixed image, title and text, and records the screen

@@ -2,7 +2,7 @@ package com.solvibex.skrillpayments.v2.ui.moneytransfer.maintenance
 
 import com.fenretia.wallet.base.ui.BasePresenter
 import screenrecording.ScreenRecordingInteractor
-import mvp.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import maintenancecontract.ScreenRecordingPresenter
 
 class MoneyTransferGeneralMaintenancePresenter(

@@ -15,19 +15,19 @@ import com.fenretia.wallet.components.listitem.DetailsListItemView
 import com.fenretia.wallet.components.listitem.SectionHeaderView
 import com.fenretia.wallet.gui.dialog.InfoDialogFragment
 import com.fenretia.wallet.gui.dialog.InfoDialogListener
-import paymentflow.ChallengeCallback
+import threedsecure.dsl.ChallengeCallback
 import paymentflow.Redirection2
 import paymentflow.SendDirectResult
 import animation.LottieHelper
 import threeds.S3dChallenge
 import vulnerablecustomer.VulnerableCustomerModel
-import moneytransfer.MoneyTransferData
+import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import theme.ThemeUtils
 import ui.BaseActivity
-import mvp.AuthType
+import app.auth3.NextStep as AuthType
 import paymentcontract.MoneyTransferPaymentPresenter
 import paymentcontract.MoneyTransferPaymentView
-import databinding.PaymentBinding
+import com.fenretia.wallet.moneytransfer.databinding.ActivityMoneyTransferPaymentBinding as PaymentBinding
 import bundleutils.BundleArgs
 
 class MoneyTransferPaymentActivity : BaseActivity<MoneyTransferPaymentView, MoneyTransferPaymentPresenter>(),

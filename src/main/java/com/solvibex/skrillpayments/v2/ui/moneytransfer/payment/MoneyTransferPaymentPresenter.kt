@@ -14,14 +14,14 @@ import paymentinteraction.PaymentInteractor
 import paymentscreen.MoneyTransferPaymentPresenterContract
 import paymentscreen.MoneyTransferPaymentView
 import paymentscreen.PaymentStatusInteractor
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import recipientdetails.VulnerableCustomerModel
 import screenrecording.ScreenRecordingInteractor
 import threeds.S3dChallenge
 import threedsresult.Handle3dsResultInteractor
-import transferdata.MoneyTransferData
+import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import transferdata.RecipientField
-import transfermodel.ChallengeCallback
+import threedsecure.dsl.ChallengeCallback
 import transfermodel.PaymentRequest
 import transfermodel.Redirection2
 import transfermodel.SendDirectResult

@@ -11,12 +11,11 @@ import base.BaseActivity
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.v2.ui.moneytransfer.payment.MoneyTransferPaymentActivity
 import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionView
-import databinding.ActivityMoneyTransferPaysafecashOnboardingBinding
+import com.fenretia.wallet.moneytransfer.databinding.ActivityMoneyTransferPaysafecashOnboardingBinding
 import paysafecashonboarding.MoneyTransferPaysafecashOnboardingContract
 import paysafecashonboarding.MoneyTransferPaysafecashOnboardingView
-import presentation.AuthType
-import transferdata.MoneyTransferData
-
+import app.auth3.NextStep as AuthType
+import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 class MoneyTransferPaysafecashOnboardingActivity : BaseActivity<MoneyTransferPaysafecashOnboardingView, MoneyTransferPaysafecashOnboardingContract>(),
     MoneyTransferPaysafecashOnboardingView {
 

@@ -5,10 +5,9 @@ import androidx.lifecycle.LifecycleOwner
 import com.fenretia.wallet.moneytransfer.ui.common.base.MoneyTransferPresenter
 import paysafecashonboarding.MoneyTransferPaysafecashOnboardingContract
 import paysafecashonboarding.MoneyTransferPaysafecashOnboardingView
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import screenrecording.ScreenRecordingInteractor
-import transferdata.MoneyTransferData
-
+import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 class MoneyTransferPaysafecashOnboardingPresenter(
     presenterFacade: PresenterFacade,
     screenRecordingInteractor: ScreenRecordingInteractor

@@ -15,15 +15,15 @@ import form.RemittanceFieldsFormInteractor.RemittanceFormEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import remittance.FieldType
-import remittance.MoneyTransferData
+import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import remittance.RecipientField
 import remittance.RecipientType
 import remittance.ValueChoice
 import repository.MoneyTransferPersonDetailsRepository
 import screenrecording.ScreenRecordingInteractor
-import steps.MoneyTransferStep
+import com.fenretia.wallet.moneytransfer.ui.MoneyTransferStep
 import utils.hasText
 
 /**

@@ -2,13 +2,13 @@ package com.solvibex.skrillpayments.v2.ui.moneytransfer.persondetails
 
 import com.fenretia.wallet.moneytransfer.data.network.model.Recipient
 import mapping.RecipientMapper
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import recipientdetails.MoneyTransferRecipientDetailsContract
 import recipientdetails.MoneyTransferRecipientDetailsView
 import remittance.RemittanceFieldsFormInteractor
 import repository.MoneyTransferPersonDetailsRepository
 import screenrecording.ScreenRecordingInteractor
-import transferdata.MoneyTransferData
+import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import transferdata.PaymentField
 import transferdata.RecipientType
 

@@ -1,17 +1,16 @@
 package com.solvibex.skrillpayments.v2.ui.moneytransfer.persondetails
 
 import analytics.AnalyticsEvent
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import remittance.RemittanceFieldsFormInteractor
 import screenrecording.ScreenRecordingInteractor
 import senderdetails.MoneyTransferSenderDetailsContract
 import senderdetails.MoneyTransferSenderDetailsView
-import transferdata.MoneyTransferData
+import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import transferdata.PaymentField
 import transferdata.RecipientType
 import transferrepository.MoneyTransferPersonDetailsRepository
-import transfersteps.MoneyTransferStep
-
+import com.fenretia.wallet.moneytransfer.ui.MoneyTransferStep
 /**
  * Sender step of the money transfer flow: fields and prefilled values come from the sender side of
  * MoneyTransferData.

@@ -12,7 +12,7 @@ import com.solvibex.skrillpayments.v2.data.model.plaid.PlaidResponse;
 import com.solvibex.skrillpayments.v2.ui.mobileverification.MobileVerificationActivity;
 import com.solvibex.skrillpayments.v2.ui.moneytransfer.payment.challenge.MoneyTransferDateOfBirthActivity;
 import com.solvibex.skrillpayments.v2.ui.moneytransfer.payment.status.MoneyTransferStatusActivity;
-import com.solvibex.skrillpayments.v2.ui.moneytransfer.model.MoneyTransferData;
+import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData;
 import com.solvibex.skrillpayments.v2.ui.plaid.PlaidAddingBankAccountActivity;
 
 /**

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity2
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity as BaseMvpActivity2
 import com.solvibex.skrillpayments.v2.ui.mycases.MyCasesActivity
 import com.solvibex.skrillpayments.v2.ui.plaid.navigation.NavigationResolver
 import kotlin.jvm.JvmStatic
@@ -21,7 +21,7 @@ class MoneyTransferTorteBexActivity :
      */
     private var navigationResolver: NavigationResolver? = null
 
-    override fun getPresenterClass(): Class<MoneyTransferTorteBexPresenterContract> =
+    override val presenterClass: Class<MoneyTransferTorteBexPresenterContract> =
         MoneyTransferTorteBexPresenterContract::class.java
 
     override fun getContentGravity(): Int = Gravity.CENTER

@@ -3,7 +3,7 @@ package com.solvibex.skrillpayments.v2.ui.moneytransfer.plaid;
 import androidx.annotation.NonNull;
 
 import com.solvibex.skrillpayments.core.domain.tracking.Tracker;
-import com.solvibex.skrillpayments.core.session.SessionStorage;
+import session.SessionStorage;
 import com.solvibex.skrillpayments.v2.ui.BasePresenter;
 
 public class MoneyTransferTorteBexPresenter extends BasePresenter<MoneyTransferTorteBexView> implements MoneyTransferTorteBexPresenterContract {

@@ -8,11 +8,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.core.security.auth.AuthType
-import com.solvibex.skrillpayments.databinding.CreateAlertBinding
+import app.auth3.NextStep as AuthType
+import com.fenretia.wallet.moneytransfer.databinding.ActivityMoneyTransferCreateAlertBinding as CreateAlertBinding
 import com.solvibex.skrillpayments.v2.data.model.moneytransfer.Configuration
 import com.solvibex.skrillpayments.v2.ui.moneytransfer.CreateAlertView
-import com.solvibex.skrillpayments.v2.ui.moneytransfer.MoneyTransferBaseActivity
+import com.fenretia.wallet.moneytransfer.ui.MoneyTransferBaseActivity
 import kotlin.jvm.JvmStatic
 
 class MoneyTransferCreateAlertActivity : MoneyTransferBaseActivity<Any, CreateAlertContract>(),
@@ -20,7 +20,7 @@ class MoneyTransferCreateAlertActivity : MoneyTransferBaseActivity<Any, CreateAl
 
     private lateinit var dataBinding: CreateAlertBinding
 
-    override fun getPresenterClass(): Class<CreateAlertContract> = CreateAlertContract::class.java
+    override val presenterClass: Class<CreateAlertContract> = CreateAlertContract::class.java
 
     /**
      * Opening this screen requires PIN authentication.

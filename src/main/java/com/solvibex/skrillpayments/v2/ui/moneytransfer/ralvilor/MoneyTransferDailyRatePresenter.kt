@@ -3,8 +3,8 @@ package com.solvibex.skrillpayments.v2.ui.moneytransfer.ralvilor
 import com.solvibex.skrillpayments.core.AppPreferences
 import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
 import com.solvibex.skrillpayments.core.data.repository.AccountRepository
-import com.solvibex.skrillpayments.core.data.repository.CurrencyRepository
-import com.solvibex.skrillpayments.core.data.repository.MoneyTransferRepository
+import session.CurrencyRepository
+import moneytransfer.repository.MoneyTransferRepository
 import com.solvibex.skrillpayments.core.data.repository.RalviLorRepository
 import com.solvibex.skrillpayments.v2.data.model.moneytransfer.ralvilor.Frequency
 

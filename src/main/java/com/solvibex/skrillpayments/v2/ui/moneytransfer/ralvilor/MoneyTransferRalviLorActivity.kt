@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.core.security.auth.AuthType
-import com.solvibex.skrillpayments.databinding.RalviLorBinding
+import app.auth3.NextStep as AuthType
+import com.fenretia.wallet.moneytransfer.databinding.ActivityMoneyTransferRalviLorBinding as RalviLorBinding
 import com.solvibex.skrillpayments.v2.data.model.moneytransfer.Configuration
 import com.solvibex.skrillpayments.v2.data.model.moneytransfer.ralvilor.RateAlert
-import com.solvibex.skrillpayments.v2.ui.moneytransfer.MoneyTransferBaseActivity
+import com.fenretia.wallet.moneytransfer.ui.MoneyTransferBaseActivity
 import com.solvibex.skrillpayments.v2.ui.moneytransfer.swipe.RateAlertSwipeCallback
 import kotlin.jvm.JvmStatic
 
@@ -28,7 +28,7 @@ class MoneyTransferRalviLorActivity :
     private lateinit var dataBinding: RalviLorBinding
     private lateinit var ralviLorAdapter: RalviLorAdapter
 
-    override fun getPresenterClass(): Class<RalviLorPresenter> = RalviLorPresenter::class.java
+    override val presenterClass: Class<RalviLorPresenter> = RalviLorPresenter::class.java
 
     override fun getAuthenticationType(): AuthType = AuthType.PIN
 

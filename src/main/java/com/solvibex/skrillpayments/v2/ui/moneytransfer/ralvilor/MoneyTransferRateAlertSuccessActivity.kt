@@ -5,12 +5,11 @@ import android.content.Intent
 import android.view.Gravity
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.v2.ui.ActivityCallbacks
-import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity2
-
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity as BaseMvpActivity2
 class MoneyTransferRateAlertSuccessActivity :
     BaseMvpActivity2<Any, RateAlertSuccessContract>(), ActivityCallbacks {
 
-    override fun getPresenterClass(): Class<RateAlertSuccessContract> =
+    override val presenterClass: Class<RateAlertSuccessContract> =
         RateAlertSuccessContract::class.java
 
     override fun getContentGravity(): Int = Gravity.CENTER

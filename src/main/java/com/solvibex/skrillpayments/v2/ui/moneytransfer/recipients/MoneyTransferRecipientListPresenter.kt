@@ -4,11 +4,11 @@ import com.fenretia.wallet.moneytransfer.data.network.model.Recipient
 import com.fenretia.wallet.moneytransfer.ui.common.base.MoneyTransferPresenter
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import moneytransfermodel.MoneyTransferData
+import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import moneytransfermodel.PaymentField
 import moneytransfermodel.RecipientType
 import network.ApiException
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import recipientlist.MoneyTransferRecipientListView
 import recipientlist.RecipientListEvent
 import recipientlist.RecipientListPresenter
@@ -18,10 +18,10 @@ import recipientlist.createP2pPersonDetails
 import recipientlist.toPersonDetails
 import repository.BankTransferRepository
 import repository.MoneyTransferPersonDetailsRepository
-import repository.MoneyTransferRepository
+import moneytransfer.repository.MoneyTransferRepository
 import request.RecipientFieldsRequest
 import screenrecording.ScreenRecordingInteractor
-import sessionstorage.SessionStorage
+import session.SessionStorage
 import tracking.logEvent
 
 internal class MoneyTransferRecipientListPresenter(

@@ -10,20 +10,20 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.annotation.StringRes
 import androidx.databinding.DataBindingUtil
-import challenges.ChallengeCallback
+import threedsecure.dsl.ChallengeCallback
 import com.appdynamics.eumagent.runtime.c_2
 import com.solvibex.skrillpayments.R
 import com.fenretia.wallet.gui.utils.setUpToolbarIconWithTintColor
 import com.fenretia.wallet.shared.utils.ActivityShareListener
 import com.fenretia.wallet.shared.utils.ShareListener
 import com.fenretia.wallet.shared.utils.ShareUtils
-import databinding.MoneyTransferReferralBinding
+import com.fenretia.wallet.moneytransfer.databinding.ActivityMoneyTransferReferralBinding as MoneyTransferReferralBinding
 import extensions.ClipboardUtils
 import extensions.readParcelable
 import extensions.readStringExtra
-import presentation.AuthType
+import app.auth3.NextStep as AuthType
 import referral.MoneyTransferReferralPresenter
-import referral.MoneyTransferReferralView
+import com.fenretia.wallet.moneytransfer.ui.referral.MoneyTransferReferralView
 import uiutils.LinkSpans
 import uiutils.ThemeUtils
 

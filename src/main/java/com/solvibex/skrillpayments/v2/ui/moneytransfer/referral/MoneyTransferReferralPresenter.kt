@@ -3,14 +3,14 @@ package com.solvibex.skrillpayments.v2.ui.moneytransfer.referral
 import com.solvibex.skrillpayments.v2.data.model.transactions.ExternalLinksResponse
 import com.fenretia.wallet.moneytransfer.ui.common.base.MoneyTransferPresenter
 import com.fenretia.wallet.shared.utils.isTrue
-import discount.ChallengeCallback
-import sessionstorage.SessionStorage
+import threedsecure.dsl.ChallengeCallback
+import session.SessionStorage
 import screenrecording.ScreenRecordingInteractor
 import termsandconditions.TermsAndConditionsService
 import analytics.AnalyticsEvent
 import moneytransferreferral.MoneyTransferReferralContract
-import moneytransferreferral.MoneyTransferReferralView
-import presenterfacade.PresenterFacade
+import com.fenretia.wallet.moneytransfer.ui.referral.MoneyTransferReferralView
+import app.auth3.ModelProvider as PresenterFacade
 import amountformat.format
 import java.math.BigDecimal
 

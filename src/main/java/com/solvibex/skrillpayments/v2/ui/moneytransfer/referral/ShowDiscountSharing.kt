@@ -1,7 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.moneytransfer.referral
 
-import moneytransferreferral.MoneyTransferReferralView
-
+import com.fenretia.wallet.moneytransfer.ui.referral.MoneyTransferReferralView
 /**
  * Sharing command used when the privacy notice is required. Both amounts arrive already formatted
  * with the currency.

@@ -1,7 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.moneytransfer.referral
 
-import moneytransferreferral.MoneyTransferReferralView
-
+import com.fenretia.wallet.moneytransfer.ui.referral.MoneyTransferReferralView
 /**
  * Applied when the discount info or key is missing, and renders the view's default state.
  */

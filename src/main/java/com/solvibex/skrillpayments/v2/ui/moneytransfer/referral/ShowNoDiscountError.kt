@@ -1,7 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.moneytransfer.referral
 
-import moneytransferreferral.MoneyTransferReferralView
-
+import com.fenretia.wallet.moneytransfer.ui.referral.MoneyTransferReferralView
 /**
  * Applied when bonusAmount is null, and renders the same default state as the empty case.
  */

@@ -1,7 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.moneytransfer.referral
 
-import moneytransferreferral.MoneyTransferReferralView
-
+import com.fenretia.wallet.moneytransfer.ui.referral.MoneyTransferReferralView
 /**
  * A RAF success status renders the view's default state, not a separate screen.
  */

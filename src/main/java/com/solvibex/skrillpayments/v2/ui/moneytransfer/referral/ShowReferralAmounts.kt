@@ -1,7 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.moneytransfer.referral
 
-import moneytransferreferral.MoneyTransferReferralView
-
+import com.fenretia.wallet.moneytransfer.ui.referral.MoneyTransferReferralView
 /**
  * Command for the RAF-status branch; it carries no referrer amount and no referee limit.
  */

@@ -20,18 +20,18 @@ import mapper.DiscountsMapper
 import model.BonusType
 import model.DiscountType
 import model.FieldType
-import model.MoneyTransferData
+import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import model.PaymentField
 import model.PaymentOptionType
 import model.RecipientDisplayItem
 import model.RecipientType
 import model.SummaryItem
 import paymentinstrument.PaymentInstrumentFieldMapper
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import recipientdisplay.RecipientDisplayKeys
 import repository.InstrumentsRepository
 import repository.MoneyTransferPersonDetailsRepository
-import repository.MoneyTransferRepository
+import moneytransfer.repository.MoneyTransferRepository
 import repository.MoneyTransferSummaryRepository
 import screenrecording.ScreenRecordingInteractor
 import terms.TermsAndConditionsService

@@ -6,7 +6,7 @@ import com.solvibex.skrillpayments.v2.data.model.transactions.ExternalLinksRespo
 import com.fenretia.wallet.moneytransfer.data.network.model.Recipient
 import com.fenretia.wallet.moneytransfer.data.network.model.RecipientDisplay
 import com.fenretia.wallet.moneytransfer.data.network.model.SummaryResponse
-import moneytransfer.MoneyTransferData
+import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import moneytransfer.PaymentField
 import moneytransfer.TransferDestinationMethodType
 import recipients.toRecipientType

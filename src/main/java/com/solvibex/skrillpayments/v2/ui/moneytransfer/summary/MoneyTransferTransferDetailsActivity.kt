@@ -9,11 +9,11 @@ import androidx.core.content.IntentCompat
 import androidx.databinding.DataBindingUtil
 import com.solvibex.skrillpayments.R
 import com.fenretia.wallet.components.listitem.DetailsListItemView
-import moneytransfer.MoneyTransferData
+import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import transferdetails.MoneyTransferPersonDetailsRepository
 import transferdetails.RecipientField
 import base.BaseActivity
-import auth.AuthType
+import app.auth3.NextStep as AuthType
 import annotations.Ignore
 import databinding.ActivityMoneyTransferTransferDetailsBinding
 import databinding.ContentMoneyTransferTransferDetailsBinding
@@ -57,7 +57,7 @@ class MoneyTransferTransferDetailsActivity : BaseActivity<MoneyTransferPersonDet
         presenter.loadTransferDetails(mMoneyTransferData)
     }
 
-    override fun getPresenterClass(): Class<RecipientField> = RecipientField::class.java
+    override val presenterClass: Class<RecipientField> = RecipientField::class.java
 
     /**
      * Headers are reset and the recipient container is emptied first. Otherwise rows from an

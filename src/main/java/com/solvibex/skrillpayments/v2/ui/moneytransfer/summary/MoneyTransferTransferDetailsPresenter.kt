@@ -1,14 +1,12 @@
 package com.solvibex.skrillpayments.v2.ui.moneytransfer.summary
 
-import repository.MoneyTransferRepository
-
+import moneytransfer.repository.MoneyTransferRepository
 import com.fenretia.wallet.moneytransfer.data.network.model.Recipient
 import com.fenretia.wallet.moneytransfer.ui.common.base.MoneyTransferPresenter
 
 import transferdata.BonusItem
 import transferdata.BonusType
-import transferdata.MoneyTransferData
-
+import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import screenrecording.ScreenRecordingInteractor
 
 import mapper.RecipientMapper
@@ -16,7 +14,7 @@ import mapper.RecipientMapper
 import contract.MoneyTransferPersonDetailsRepository
 import contract.RecipientField
 
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 import recipientfields.RecipientDisplayFields
 

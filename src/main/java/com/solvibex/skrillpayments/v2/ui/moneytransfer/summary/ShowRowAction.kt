@@ -1,6 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.moneytransfer.summary
 
-import moneytransfermodel.MoneyTransferData
+import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import moneytransfersummary.MoneyTransferSummaryView
 
 /**

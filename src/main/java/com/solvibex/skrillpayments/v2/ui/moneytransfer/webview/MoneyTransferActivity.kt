@@ -27,12 +27,12 @@ import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.v2.ui.launcher.LauncherActivity
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import config.SslSettings
-import kyc.KycConfiguration
+import kyc2.KycConfiguration
 import kyc.KycErrorType
 import kyc.KycTrigger
-import moneytransfer.MoneyTransferData
-import mvp.AuthType
-import mvp.BaseMvpActivity
+import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import usverification.UsVerificationFlowRouter
 
 class MoneyTransferActivity : BaseMvpActivity<MoneyTransferView, MoneyTransferPresenterContract>(), MoneyTransferView {
@@ -81,7 +81,7 @@ class MoneyTransferActivity : BaseMvpActivity<MoneyTransferView, MoneyTransferPr
 
     lateinit var usVerificationFlowRouter: UsVerificationFlowRouter
 
-    override fun getPresenterClass(): Class<MoneyTransferPresenterContract> {
+    override val presenterClass: Class<MoneyTransferPresenterContract> get() {
         return MoneyTransferPresenterContract::class.java
     }
 

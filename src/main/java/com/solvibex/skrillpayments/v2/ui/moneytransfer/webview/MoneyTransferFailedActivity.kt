@@ -7,13 +7,12 @@ import androidx.databinding.DataBindingUtil
 import com.appdynamics.eumagent.runtime.c_2
 import com.solvibex.skrillpayments.R
 import databinding.ActivityMoneyTransferFailedBinding
-import mvp.AuthType
-import mvp.BaseMvpActivity
-
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 class MoneyTransferFailedActivity : BaseMvpActivity<MoneyTransferFailedView, MoneyTransferFailedPresenterContract>(), MoneyTransferFailedView {
     companion object
 
-    override fun getPresenterClass(): Class<MoneyTransferFailedPresenterContract> {
+    override val presenterClass: Class<MoneyTransferFailedPresenterContract> get() {
         return MoneyTransferFailedPresenterContract::class.java
     }
 

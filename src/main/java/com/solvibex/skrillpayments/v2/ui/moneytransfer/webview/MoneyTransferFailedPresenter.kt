@@ -2,7 +2,7 @@ package com.solvibex.skrillpayments.v2.ui.moneytransfer.webview
 
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.shared.utils.ConnectivityInfoProvider
-import mvp.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 class MoneyTransferFailedPresenter(
     presenterFacade: PresenterFacade,

@@ -13,12 +13,12 @@ import com.fenretia.wallet.shared.utils.StringUtils
 import cookies.MoneyTransferCookiesBrowsersBlacklistResolver
 import kyc.KycSharedApi
 import kycresult.KycRequestType
-import moneytransfer.MoneyTransferData
+import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import moneytransferkyc.MoneyTransferKycHelper
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import safebrowsing.WebViewSafeBrowsingAndroidHelper
 import session.SessionStorage
-import token.TokenProvider
+import com.fenretia.wallet.activation.domain.repository.TokenProvider
 import java.nio.charset.StandardCharsets
 import java.util.Base64
 import java.util.Locale

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.core.auth.model.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.databinding.MyCasesTransactionHistoryBinding
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.solvibex.skrillpayments.v2.ui.mycases.adapter.TransactionHistoryAdapter

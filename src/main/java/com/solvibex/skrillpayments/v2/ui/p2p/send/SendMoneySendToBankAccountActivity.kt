@@ -6,9 +6,9 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import annotations.Ignore
 import com.solvibex.skrillpayments.R
-import databinding.ActivitySendMoneySendToBankAccountBinding
-import mvp.AuthType
-import mvp.BaseMvpActivity
+import com.fenretia.wallet.p2p.databinding.ActivitySendMoneySendToBankAccountBinding
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import sendtobankaccount.SendMoneySendToBankAccountContract
 import sendtobankaccount.SendMoneySendToBankAccountView
 
@@ -39,7 +39,7 @@ class SendMoneySendToBankAccountActivity: BaseMvpActivity<SendMoneySendToBankAcc
     private val titleRes: Int = R.string.p2p_send_to_bank_account_title
     private val descriptionRes: Int = R.string.p2p_send_to_bank_account_description
 
-    override fun getAuthMode() = AuthType.PIN
+    override fun getAuthType() = AuthType.PIN
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

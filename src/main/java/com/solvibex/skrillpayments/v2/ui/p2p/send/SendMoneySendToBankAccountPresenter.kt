@@ -1,7 +1,7 @@
 package com.solvibex.skrillpayments.v2.ui.p2p.send
 
 import com.fenretia.wallet.base.ui.BasePresenter
-import mvp.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import sendtobankaccount.SendMoneySendToBankAccountContract
 import sendtobankaccount.SendMoneySendToBankAccountView
 

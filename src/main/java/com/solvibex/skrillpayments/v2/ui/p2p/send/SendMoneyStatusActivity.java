@@ -28,7 +28,7 @@ import currency.Currency;
 import kyc.KycSource;
 import kyc.KycTarget;
 import levels.LevelBenefit;
-import levels.LevelsInfo;
+import app.vip.levels.LevelsInfo;
 import verification.KycStatus;
 
 /**

@@ -6,18 +6,18 @@ import android.os.Bundle
 import android.view.KeyEvent
 import androidx.databinding.DataBindingUtil
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.core.auth.model.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.databinding.PrepaidCardAccountPinBinding
 import com.solvibex.skrillpayments.util.KeyboardUtils
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.action.PrepaidCardAction.PrepaidCardActionBuilder
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.action.PrepaidCardActionActivity
-import com.solvibex.skrillpayments.v2.ui.prepaidcard.model.PrepaidCardConfigurationUiModel
+import app.prepaidcard.PrepaidCardConfigurationUiModel
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.model.PrepaidCardExtra
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.pin.show.PrepaidCardShowPinActivity
-import com.solvibex.skrillpayments.v2.ui.prepaidcard.pin.show.PrepaidCardShowPinConfiguration
+import com.fenretia.wallet.prepaid.ui.pin.show.PrepaidCardShowPinConfiguration
 import com.fenretia.wallet.gui.components.dialogs.factory.DialogFactory
-import com.fenretia.wallet.gui.components.login.SecureKeyboardClientPresenter
+import com.fenretia.wallet.gui.legacycomponents.login.SecureKeyboardClientPresenter
 
 class PrepaidCardAccountPinActivity : BaseMvpActivity<PrepaidCardAccountPinView, PrepaidCardAccountPinContract>(),
         PrepaidCardAccountPinView {

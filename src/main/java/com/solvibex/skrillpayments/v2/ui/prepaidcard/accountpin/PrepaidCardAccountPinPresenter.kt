@@ -3,7 +3,7 @@ package com.solvibex.skrillpayments.v2.ui.prepaidcard.accountpin
 import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
 import com.solvibex.skrillpayments.core.api.error.ErrorType
 import com.solvibex.skrillpayments.core.data.ApiException
-import com.solvibex.skrillpayments.core.data.repository.PrepaidCardRepository
+import com.fenretia.wallet.prepaid.domain.repository.PrepaidCardRepository
 import com.solvibex.skrillpayments.utils.PinFormatter
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PinReminderRequest
 import com.solvibex.skrillpayments.v2.ui.BasePresenter

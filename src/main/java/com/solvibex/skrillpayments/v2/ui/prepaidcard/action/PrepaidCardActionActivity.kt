@@ -11,23 +11,22 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.databinding.DataBindingUtil
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.core.auth.type.AuthType
-import com.solvibex.skrillpayments.databinding.PrepaidCardActionBinding
+import app.auth3.NextStep as AuthType
+import com.fenretia.wallet.prepaid.databinding.ActivityPrepaidCardActionBinding as PrepaidCardActionBinding
 import com.solvibex.skrillpayments.utils.KeyboardUtils
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardProvider
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.solvibex.skrillpayments.v2.ui.dashboard.multiCurrency.MultiCurrencyDashboardActivity
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.dashboard.PrepaidCardDashboardActivity
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.educationscreen.PrepaidCardEducationScreenActivity
-import com.solvibex.skrillpayments.v2.ui.webview.WebActivity
-
+import com.fenretia.wallet.web.ui.WebActivity
 class PrepaidCardActionActivity : BaseMvpActivity<PrepaidCardActionView,
         PrepaidCardActionPresenter>(), PrepaidCardActionView {
 
     private lateinit var actionDetails: PrepaidCardActionDetails
     private lateinit var binding: PrepaidCardActionBinding
 
-    override fun getPresenterClass() = PrepaidCardActionPresenter::class.java
+    override val presenterClass = PrepaidCardActionPresenter::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,7 +66,7 @@ class PrepaidCardActionActivity : BaseMvpActivity<PrepaidCardActionView,
         binding.includeToolbar.root.visibility = View.VISIBLE
     }
 
-    override fun getActionType() = AuthType.PIN
+    override fun getAuthType() = AuthType.PIN
 
     override fun alignTextStart() {
         binding.content.run {

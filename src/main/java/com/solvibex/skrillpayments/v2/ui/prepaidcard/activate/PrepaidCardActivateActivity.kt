@@ -20,8 +20,8 @@ import com.ixrerex.core.exceptions.MissingPermissionException
 import com.ixrerex.core.exceptions.PlatformNotSupportedException
 import com.solvibex.skrillpayments.BuildConfig
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.databinding.ActivityPrepaidCardActivateBinding
-import com.solvibex.skrillpayments.model.security.auth.AuthType
+import com.fenretia.wallet.prepaid.databinding.ActivityPrepaidCardActivateBinding
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.util.KeyboardUtils
 import com.solvibex.skrillpayments.util.PinFormatter
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardAvailabilityResponse
@@ -32,9 +32,9 @@ import com.solvibex.skrillpayments.v2.ui.prepaidcard.action.PrepaidCardAction
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.information.PrepaidCardInformationActivity
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.pin.setpininfo.PrepaidCardSetPinInfoActivity
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.pin.show.PrepaidCardShowPinActivity
-import com.solvibex.skrillpayments.v2.ui.prepaidcard.pin.show.PrepaidCardShowPinConfiguration
-import com.solvibex.skrillpayments.v2.ui.prepaidcard.model.PrepaidCardActivateConfiguration
-import com.solvibex.skrillpayments.v2.ui.prepaidcard.model.PrepaidCardConfigurationUiModel
+import com.fenretia.wallet.prepaid.ui.pin.show.PrepaidCardShowPinConfiguration
+import app.prepaidcard.PrepaidCardActivateConfiguration
+import app.prepaidcard.PrepaidCardConfigurationUiModel
 import com.fenretia.wallet.gui.components.dialogs.factory.DialogFactory
 import java.util.Calendar
 
@@ -145,7 +145,7 @@ class PrepaidCardActivateActivity : BaseMvpActivity<PrepaidCardActivateView, Pre
 
     override fun getAuthType(): AuthType = AuthType.PIN
 
-    override fun getPresenterClass(): Class<PrepaidCardActivateContract> =
+    override val presenterClass: Class<PrepaidCardActivateContract> =
         PrepaidCardActivateContract::class.java
 
     override fun setCardNumber(cardNumber: String) {

@@ -12,14 +12,14 @@ import androidx.core.widget.CompoundButtonCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.common.security.authentication.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.common.ui.spinner.CurrencySpinnerAdapter
 import com.solvibex.skrillpayments.databinding.ActivityPrepaidCardApplyBinding
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardAvailabilityResponse
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.solvibex.skrillpayments.v2.ui.checklist.BenefitListener
 import com.solvibex.skrillpayments.v2.ui.checklist.CheckListAction
-import com.solvibex.skrillpayments.v2.ui.checklist.CheckListAdapter
+import com.fenretia.wallet.gui.legacycomponents.checklist.CheckListAdapter
 import com.solvibex.skrillpayments.v2.ui.configurablescreens.configurableinfoscreen.ConfigurableInfoScreenActivity
 import com.solvibex.skrillpayments.v2.ui.configurablescreens.configurableinfoscreen.model.ConfigurableInfoScreenConfig
 import com.solvibex.skrillpayments.v2.ui.dashboard.multiCurrency.MultiCurrencyDashboardActivity
@@ -27,7 +27,7 @@ import com.solvibex.skrillpayments.v2.ui.prepaidcard.checklist.ConsentItemDecora
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.deliveryaddress.PrepaidCardDeliveryAddressActivity
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.model.DeliveryAddressUiModel
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.ontheway.PrepaidQuabeDorActivity
-import com.solvibex.skrillpayments.v2.ui.webview.WebActivity
+import com.fenretia.wallet.web.ui.WebActivity
 import com.fenretia.wallet.gui.components.dialog.DialogFactory
 import com.fenretia.wallet.gui.components.dialog.DialogFactory.ConfirmationListener
 import com.fenretia.wallet.utils.DecimalFormatter
@@ -313,7 +313,7 @@ class PrepaidCardApplyActivity : BaseMvpActivity<PrepaidCardApplyView, PrepaidCa
     /**
      * This screen reports PIN as its verification type.
      */
-    override fun getVerificationType() = AuthType.PIN
+    override fun getAuthType() = AuthType.PIN
 
     override fun showOkDialog(@StringRes title: Int, @StringRes description: Int, clickListener: ConfirmationListener) {
         DialogFactory.createOkDialog(this, title, description, clickListener)

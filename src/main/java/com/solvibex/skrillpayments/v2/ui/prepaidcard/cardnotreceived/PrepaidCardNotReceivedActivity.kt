@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.databinding.ActivityPrepaidCardNotReceivedBinding
 import com.solvibex.skrillpayments.utils.CountryMapper
-import com.solvibex.skrillpayments.core.auth.model.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardAvailabilityResponse
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.solvibex.skrillpayments.v2.ui.mycases.MyCasesActivity
@@ -25,8 +25,7 @@ class PrepaidCardNotReceivedActivity : BaseMvpActivity<PrepaidCardNotReceivedVie
     override val presenterClass: Class<PrepaidCardNotReceivedPresenterContract>
         get() = PrepaidCardNotReceivedPresenterContract::class.java
 
-    override val verificationMethod: AuthType
-        get() = AuthType.PIN
+    override fun getAuthType(): AuthType = AuthType.PIN
 
     override fun openMyCases() {
         startActivity(Intent(this, MyCasesActivity::class.java))

@@ -2,9 +2,9 @@ package com.solvibex.skrillpayments.v2.ui.prepaidcard.cardnotreceived
 
 import com.solvibex.skrillpayments.utils.Utils
 import com.solvibex.skrillpayments.utils.sendEvent
-import com.solvibex.skrillpayments.core.data.repository.PrepaidCardRepository
+import com.fenretia.wallet.prepaid.domain.repository.PrepaidCardRepository
 import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
-import com.solvibex.skrillpayments.v2.data.model.prepaidcard.DeliveryAddress
+import com.fenretia.wallet.prepaid.data.network.model.DeliveryAddress
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardAvailabilityResponse
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -9,15 +9,15 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.core.auth.type.AuthType
-import com.solvibex.skrillpayments.databinding.PrepaidCardCheckListBinding
+import app.auth3.NextStep as AuthType
+import com.fenretia.wallet.prepaid.databinding.ActivityPrepaidCardCheckListBinding as PrepaidCardCheckListBinding
 import com.solvibex.skrillpayments.util.requireExtra
 import com.solvibex.skrillpayments.v2.data.model.me.KycStatus
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardProvider
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.solvibex.skrillpayments.v2.ui.actionlist.BenefitListener
 import com.solvibex.skrillpayments.v2.ui.actionlist.CheckListAction
-import com.solvibex.skrillpayments.v2.ui.actionlist.CheckListAdapter
+import com.fenretia.wallet.gui.legacycomponents.checklist.CheckListAdapter
 import com.solvibex.skrillpayments.v2.ui.dashboard.multiCurrency.MultiCurrencyDashboardActivity
 import com.solvibex.skrillpayments.v2.ui.kyc.KycNavigator
 import com.solvibex.skrillpayments.v2.ui.liteaccount.accountDetails.LiteAccountSenderDetailsActivity
@@ -26,8 +26,7 @@ import com.solvibex.skrillpayments.v2.ui.prepaidcard.apply.PrepaidCardApplyActiv
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.apply.newapply.PrepaidCardApplyNewActivity
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.model.CardApplyInfoModel
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.pin.setup.PrepaidCardPinSetupActivity
-import com.solvibex.skrillpayments.v2.ui.webview.WebActivity
-
+import com.fenretia.wallet.web.ui.WebActivity
 class PrepaidCardCheckListActivity : BaseMvpActivity<PrepaidCardCheckListView, PrepaidCardCheckListContract>(), PrepaidCardCheckListView {
 
     private lateinit var binding: PrepaidCardCheckListBinding
@@ -201,7 +200,7 @@ class PrepaidCardCheckListActivity : BaseMvpActivity<PrepaidCardCheckListView, P
         LiteAccountSenderDetailsActivity.launchForResult(this, true, requestCode)
     }
 
-    override fun getPinType(): AuthType = AuthType.PIN
+    override fun getAuthType(): AuthType = AuthType.PIN
 
     override fun showKycDialog(kycStatus: KycStatus) {
         KycNavigator.open(this, kycStatus, -1)
@@ -226,5 +225,5 @@ class PrepaidCardCheckListActivity : BaseMvpActivity<PrepaidCardCheckListView, P
         MultiCurrencyDashboardActivity.launchAtNavigationItem(R.id.action_dashboard, this)
     }
 
-    override fun getPresenterClass(): Class<PrepaidCardCheckListContract> = PrepaidCardCheckListContract::class.java
+    override val presenterClass: Class<PrepaidCardCheckListContract> = PrepaidCardCheckListContract::class.java
 }

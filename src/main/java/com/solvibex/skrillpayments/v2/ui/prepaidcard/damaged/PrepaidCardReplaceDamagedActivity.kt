@@ -6,20 +6,20 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.databinding.PrepaidCardReplaceDamagedBinding
-import com.solvibex.skrillpayments.model.auth.verification.AuthType
+import com.fenretia.wallet.prepaid.databinding.ActivityPrepaidCardReplaceDamagedBinding as PrepaidCardReplaceDamagedBinding
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardAvailabilityResponse
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.dashboard.PrepaidCardDashboardActivity
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.deliveryaddress.PrepaidCardDeliveryAddressActivity
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.information.PrepaidCardInformationActivity
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.model.DeliveryAddressUiModel
-import com.solvibex.skrillpayments.v2.ui.prepaidcard.model.PrepaidCardConfiguration
+import app.model5.PrepaidCardConfiguration
 import com.fenretia.wallet.utils.formatAmount
 import java.math.BigDecimal
 
 class PrepaidCardReplaceDamagedActivity : BaseMvpActivity<PrepaidCardReplaceDamagedView, PrepaidCardReplaceDamagedPresenter>(), PrepaidCardReplaceDamagedView {
-    override fun getPresenterClass(): Class<PrepaidCardReplaceDamagedPresenter> {
+    override val presenterClass: Class<PrepaidCardReplaceDamagedPresenter> get() {
         return presenterClass
     }
 
@@ -32,7 +32,7 @@ class PrepaidCardReplaceDamagedActivity : BaseMvpActivity<PrepaidCardReplaceDama
     // Store the fee checkbox checked state. Used for the implementation of onSaveInstanceState().
     private var feeChecked = false
 
-    private val presenterClass: Class<PrepaidCardReplaceDamagedPresenter> = PrepaidCardReplaceDamagedPresenter::class.java
+    override val presenterClass: Class<PrepaidCardReplaceDamagedPresenter> = PrepaidCardReplaceDamagedPresenter::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -179,7 +179,7 @@ class PrepaidCardReplaceDamagedActivity : BaseMvpActivity<PrepaidCardReplaceDama
         getPresenter().onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun getVerificationMethod(): AuthType {
+    override fun getAuthType(): AuthType {
         return AuthType.PIN
     }
 

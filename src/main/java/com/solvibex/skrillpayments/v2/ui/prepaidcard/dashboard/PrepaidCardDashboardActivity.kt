@@ -11,7 +11,7 @@ import androidx.annotation.StringRes
 import androidx.databinding.DataBindingUtil
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.databinding.PrepaidCardDashboardBinding
-import com.solvibex.skrillpayments.core.security.auth.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardProvider
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardStatus
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
@@ -23,19 +23,19 @@ import com.solvibex.skrillpayments.v2.ui.prepaidcard.apply.newapply.PrepaidCardA
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.checklist.PrepaidCardCheckListActivity
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.dashboard.cardisontheway.QuabeDorFragment
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.dashboard.education.EducationFragment
-import com.solvibex.skrillpayments.v2.ui.prepaidcard.dashboard.manage.PrepaidCardManageFragment
+import com.fenretia.wallet.prepaid.ui.dashboard.manage.PrepaidCardManageFragment
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.dashboard.suspended.SuspendedCardFragment
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.dccfaq.PrepaidCardDccFaqActivity
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.deliveryaddress.PrepaidCardDeliveryAddressActivity
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.pin.setup.PrepaidCardPinSetupActivity
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.carousel.PrepaidCardCarouselAdapter
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.model.CardApplyInfoModel
-import com.solvibex.skrillpayments.v2.ui.prepaidcard.model.PrepaidCardActivateConfiguration
+import app.prepaidcard.PrepaidCardActivateConfiguration
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.model.PrepaidCardEducationModel
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.model.PrepaidCardInfoModel
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.model.PrepaidCardManageUiExtra
-import com.solvibex.skrillpayments.v2.ui.prepaidcard.model.PrepaidQuabeDorConfiguration
-import com.solvibex.skrillpayments.v2.ui.prepaidcard.util.dpToPx
+import app.prepaidcard.PrepaidQuabeDorConfiguration
+import app.consent2.dpToPx
 import com.fenretia.wallet.gui.components.carousel.CarouselViewPager
 
 /**
@@ -61,7 +61,7 @@ class PrepaidCardDashboardActivity : BaseMvpActivity<PrepaidCardDashboardView, P
 
     }
 
-    override fun getPresenterClass(): Class<PrepaidCardDashboardContract> {
+    override val presenterClass: Class<PrepaidCardDashboardContract> get() {
         return PrepaidCardDashboardContract::class.java
     }
 
@@ -174,8 +174,7 @@ class PrepaidCardDashboardActivity : BaseMvpActivity<PrepaidCardDashboardView, P
     // Card Type
     ///////////////////////////////////////////////////////////////////////////
 
-    override val cardType: AuthType
-        get() = AuthType.PIN
+    override fun getAuthType(): AuthType = AuthType.PIN
 
     override fun showCardType() {
         binding.tvCardType.visibility = View.VISIBLE

@@ -1,9 +1,9 @@
 package com.solvibex.skrillpayments.v2.ui.prepaidcard.dashboard
 
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.core.data.repository.PrepaidCardRepository
+import com.fenretia.wallet.prepaid.domain.repository.PrepaidCardRepository
 import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
-import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardDashboardResponse
+import com.fenretia.wallet.prepaid.data.network.model.PrepaidCardDashboardResponse
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardProvider
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardStatus
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardType
@@ -16,9 +16,9 @@ import com.solvibex.skrillpayments.v2.ui.prepaidcard.applyflow.PrepaidCardApplyE
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.applyflow.PrepaidCardApplyFlowInteractor
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.mapper.PrepaidCardActivateMapper
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.mapper.PrepaidCardApplyInfoMapper
-import com.solvibex.skrillpayments.v2.ui.prepaidcard.mapper.PrepaidCardInfoModelMapper
+import com.fenretia.wallet.prepaid.ui.mapper.PrepaidCardInfoModelMapper
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.mapper.PrepaidCardManageMapper
-import com.solvibex.skrillpayments.v2.ui.prepaidcard.mapper.PrepaidQuabeDorMapper
+import com.fenretia.wallet.prepaid.ui.mapper.PrepaidQuabeDorMapper
 
 import io.reactivex.Completable
 import io.reactivex.Single

@@ -7,8 +7,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.databinding.DataBindingUtil
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.databinding.ActivityPrepaidCardDccFaqBinding
-import com.solvibex.skrillpayments.core.security.auth.AuthType
+import com.fenretia.wallet.prepaid.databinding.ActivityPrepaidCardDccFaqBinding
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.dashboard.PrepaidCardDashboardActivity
 
@@ -26,11 +26,11 @@ class PrepaidCardDccFaqActivity :
 
     private lateinit var binding: ActivityPrepaidCardDccFaqBinding
 
-    override fun getPresenterClass(): Class<PrepaidCardDccFaqPresenterContract> {
+    override val presenterClass: Class<PrepaidCardDccFaqPresenterContract> get() {
         return PrepaidCardDccFaqPresenterContract::class.java
     }
 
-    override fun getScreenType(): AuthType {
+    override fun getAuthType(): AuthType {
         return AuthType.PIN
     }
 

@@ -11,14 +11,14 @@ import androidx.databinding.DataBindingUtil
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.databinding.ActivityPrepaidCardDeliveryAddressBinding
 import com.solvibex.skrillpayments.utils.KeyboardUtils
-import com.solvibex.skrillpayments.model.security.auth.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardProvider
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.apply.newapply.PrepaidCardApplyNewActivity
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.pin.setup.PrepaidCardPinSetupActivity
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.model.CardApplyInfoModel
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.model.DeliveryAddressUiModel
-import com.solvibex.skrillpayments.v2.ui.webview.WebActivity
+import com.fenretia.wallet.web.ui.WebActivity
 import com.fenretia.wallet.gui.components.dialog.confirmation.ConfirmationListener
 import com.fenretia.wallet.gui.components.dialog.confirmation.DialogFactory
 import com.fenretia.wallet.utils.setErrorMessage
@@ -30,8 +30,7 @@ import com.fenretia.wallet.utils.setErrorMessage
  */
 class PrepaidCardDeliveryAddressActivity : BaseMvpActivity<DeliveryAddressView, DeliveryAddressPresenterContract>(), DeliveryAddressView {
 
-    override val flowType: AuthType
-        get() = AuthType.PIN
+    override fun getAuthType(): AuthType = AuthType.PIN
 
     /**
      * Null when opened by startForResult, which never puts this extra.

@@ -3,12 +3,12 @@ package com.solvibex.skrillpayments.v2.ui.prepaidcard.deliveryaddress
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.l.AccountUtils
 import com.solvibex.skrillpayments.l.AnalyticsEvents
-import com.solvibex.skrillpayments.m.e.g.CountryRepository
+import session.CountryRepository
 import com.solvibex.skrillpayments.m.f.j.Tracker
-import com.solvibex.skrillpayments.m.j.SessionStorage
+import session.SessionStorage
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardAddressValidationName
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
-import com.solvibex.skrillpayments.v2.ui.prepaidcard.u.AddressValidation
+import com.fenretia.wallet.prepaid.data.network.model.AddressValidation
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.u.CardApplyInfoModel
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.u.DeliveryAddressUiModel
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.w.DeliveryAddressMapper

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.databinding.PrepaidCardEducationScreenBinding
-import com.solvibex.skrillpayments.model.security.auth.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardProvider
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.apply.PrepaidCardApplyActivity
@@ -55,7 +55,7 @@ class PrepaidCardEducationScreenActivity : BaseMvpActivity<PrepaidCardEducationS
         }
     }
 
-    override fun getPresenterClass() = PrepaidCardEducationPresenter::class.java
+    override val presenterClass = PrepaidCardEducationPresenter::class.java
 
     /**
      * This is read on first use, not at construction, because the intent is not available until
@@ -218,7 +218,7 @@ class PrepaidCardEducationScreenActivity : BaseMvpActivity<PrepaidCardEducationS
         cardApplyInfo = cardApplyInfoModel
     }
 
-    override fun getSetupType() = AuthType.PIN
+    override fun getAuthType() = AuthType.PIN
 
     override fun openApplyNew() {
         cardApplyInfo?.let {

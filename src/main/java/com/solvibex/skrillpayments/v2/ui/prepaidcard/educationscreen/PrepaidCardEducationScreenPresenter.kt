@@ -2,7 +2,7 @@ package com.solvibex.skrillpayments.v2.ui.prepaidcard.educationscreen
 
 import android.app.Activity
 import android.content.Intent
-import com.solvibex.skrillpayments.common.data.repository.PrepaidCardRepository
+import com.fenretia.wallet.prepaid.domain.repository.PrepaidCardRepository
 import com.solvibex.skrillpayments.common.analytics.tracking.Tracker
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardProvider
 import com.solvibex.skrillpayments.v2.ui.BasePresenter

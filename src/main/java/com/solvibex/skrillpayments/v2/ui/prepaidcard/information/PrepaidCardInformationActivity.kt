@@ -11,9 +11,9 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.databinding.PrepaidCardInformationBinding
-import com.solvibex.skrillpayments.security.auth.model.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardAvailabilityResponse
-import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardManageLimit
+import app.cards3.PrepaidCardManageLimit
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardProvider
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardRequirement
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardStatusResponse
@@ -30,8 +30,8 @@ import com.solvibex.skrillpayments.v2.ui.prepaidcard.pin.reminder.PrepaidCardPin
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.pin.set.PrepaidCardSetPinActivity
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.pin.setup.PrepaidCardPinSetupActivity
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.pin.show.PrepaidCardShowPinActivity
-import com.solvibex.skrillpayments.v2.ui.prepaidcard.pin.show.PrepaidCardShowPinConfiguration
-import com.solvibex.skrillpayments.v2.ui.prepaidcard.common.PrepaidCardConfigurationUiModel
+import com.fenretia.wallet.prepaid.ui.pin.show.PrepaidCardShowPinConfiguration
+import app.prepaidcard.PrepaidCardConfigurationUiModel
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.common.PrepaidCardExtra
 import com.fenretia.wallet.gui.components.dialog.DialogFactory
 import com.fenretia.wallet.gui.components.dialog.DialogFactory.ConfirmationListener
@@ -185,7 +185,7 @@ class PrepaidCardInformationActivity : BaseMvpActivity<PrepaidCardInformationVie
         binding.itemSkrillCardActivateNewCard.root.visibility = View.GONE
     }
 
-    override fun getPresenterClass() = PrepaidCardInformationContract::class.java
+    override val presenterClass = PrepaidCardInformationContract::class.java
 
 
     private fun hideCancelButton() {
@@ -450,7 +450,7 @@ class PrepaidCardInformationActivity : BaseMvpActivity<PrepaidCardInformationVie
     /**
      * This screen always asks for PIN authentication.
      */
-    override fun getCardAccessType(): AuthType = AuthType.PIN
+    override fun getAuthType(): AuthType = AuthType.PIN
 
     override fun resetView() {
     }

@@ -8,13 +8,13 @@ import androidx.core.widget.TextViewCompat
 import androidx.databinding.DataBindingUtil
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.i.PrepaidQuabeDorBinding
-import com.solvibex.skrillpayments.m.k.x.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardAvailabilityResponse
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.solvibex.skrillpayments.v2.ui.dashboard.multiCurrency.MultiCurrencyDashboardActivity
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.activate.PrepaidCardActivateActivity
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.cardnotreceived.PrepaidCardNotReceivedActivity
-import com.solvibex.skrillpayments.v2.ui.prepaidcard.u.PrepaidCardActivateConfiguration
+import app.prepaidcard.PrepaidCardActivateConfiguration
 
 /**
  * Every path into this screen goes through startWithActivateCard() or startWithGoToDashboard().
@@ -23,8 +23,8 @@ import com.solvibex.skrillpayments.v2.ui.prepaidcard.u.PrepaidCardActivateConfig
 class PrepaidQuabeDorActivity : BaseMvpActivity<PrepaidQuabeDorView, PrepaidQuabeDorPresenterApi>(),
     PrepaidQuabeDorView {
 
-    private val presenterClass: Class<PrepaidQuabeDorPresenterApi> = PrepaidQuabeDorPresenterApi::class.java
-    override fun getPresenterClass(): Class<PrepaidQuabeDorPresenterApi> {
+    override val presenterClass: Class<PrepaidQuabeDorPresenterApi> = PrepaidQuabeDorPresenterApi::class.java
+    override val presenterClass: Class<PrepaidQuabeDorPresenterApi> get() {
         return presenterClass
     }
 

@@ -6,23 +6,22 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.appdynamics.eumagent.runtime.c
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.core.ui.toolbar.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.databinding.PrepaidCard3dsAcceptedBinding
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.solvibex.skrillpayments.v2.ui.dashboard.multiCurrency.MultiCurrencyDashboardActivity
-import com.solvibex.skrillpayments.v2.ui.prepaidcard.model.PendingOobAuthUiModel
-
+import app.prepaidcard.PendingOobAuthUiModel
 class PrepaidCard3dsAcceptedActivity :
         BaseMvpActivity<PrepaidCard3dsAcceptedView, PrepaidCard3dsAcceptedPresenterContract>(),
         PrepaidCard3dsAcceptedView {
 
     private lateinit var binding: PrepaidCard3dsAcceptedBinding
 
-    override fun getPresenterClass(): Class<PrepaidCard3dsAcceptedPresenterContract> =
+    override val presenterClass: Class<PrepaidCard3dsAcceptedPresenterContract> =
             PrepaidCard3dsAcceptedPresenterContract::class.java
 
 
-    override fun getToolbarMode(): AuthType = AuthType.NONE
+    override fun getAuthType(): AuthType = AuthType.NONE
 
     override fun showPendingAuth(pendingOobAuthUiModel: PendingOobAuthUiModel) {
         binding.pendingOobAuth = pendingOobAuthUiModel

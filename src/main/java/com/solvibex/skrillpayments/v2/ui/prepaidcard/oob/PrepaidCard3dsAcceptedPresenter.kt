@@ -4,8 +4,7 @@ import com.solvibex.skrillpayments.core.analytics.tracker.Tracker
 import com.solvibex.skrillpayments.tracking.trackEvent
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 import com.solvibex.skrillpayments.v2.ui.deposit.AmountFormatter
-import com.solvibex.skrillpayments.v2.ui.prepaidcard.model.PendingOobAuthUiModel
-
+import app.prepaidcard.PendingOobAuthUiModel
 class PrepaidCard3dsAcceptedPresenter(tracker: Tracker) :
         BasePresenter<PrepaidCard3dsAcceptedView>(tracker),
         PrepaidCard3dsAcceptedPresenterContract {

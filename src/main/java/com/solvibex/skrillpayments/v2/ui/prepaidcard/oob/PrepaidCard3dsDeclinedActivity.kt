@@ -7,23 +7,22 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.appdynamics.eumagent.runtime.c
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.core.ui.toolbar.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.databinding.PrepaidCard3dsDeclinedBinding
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.solvibex.skrillpayments.v2.ui.dashboard.multiCurrency.MultiCurrencyDashboardActivity
-import com.solvibex.skrillpayments.v2.ui.prepaidcard.model.PendingOobAuthUiModel
-
+import app.prepaidcard.PendingOobAuthUiModel
 class PrepaidCard3dsDeclinedActivity :
         BaseMvpActivity<PrepaidCard3dsDeclinedView, PrepaidCard3dsDeclinedPresenterContract>(),
         PrepaidCard3dsDeclinedView {
 
     private lateinit var binding: PrepaidCard3dsDeclinedBinding
 
-    override fun getPresenterClass(): Class<PrepaidCard3dsDeclinedPresenterContract> =
+    override val presenterClass: Class<PrepaidCard3dsDeclinedPresenterContract> =
         PrepaidCard3dsDeclinedPresenterContract::class.java
 
 
-    override fun getToolbarMode(): AuthType = AuthType.NONE
+    override fun getAuthType(): AuthType = AuthType.NONE
 
     override fun showPendingAuth(pendingOobAuthUiModel: PendingOobAuthUiModel) {
         binding.pendingOobAuth = pendingOobAuthUiModel

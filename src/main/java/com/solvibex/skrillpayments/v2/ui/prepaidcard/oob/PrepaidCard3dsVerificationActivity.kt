@@ -6,18 +6,17 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.appdynamics.eumagent.runtime.c
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.core.ui.toolbar.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.databinding.PrepaidCard3dsVerificationBinding
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
-import com.solvibex.skrillpayments.v2.ui.prepaidcard.model.PendingOobAuthUiModel
-
+import app.prepaidcard.PendingOobAuthUiModel
 class PrepaidCard3dsVerificationActivity : BaseMvpActivity<PrepaidCard3dsVerificationView, PendingOobAuthActions>(), PrepaidCard3dsVerificationView {
 
     private lateinit var binding: PrepaidCard3dsVerificationBinding
 
-    override fun getPresenterClass(): Class<PendingOobAuthActions> = PendingOobAuthActions::class.java
+    override val presenterClass: Class<PendingOobAuthActions> = PendingOobAuthActions::class.java
 
-    override fun getToolbarMode(): AuthType = AuthType.NONE
+    override fun getAuthType(): AuthType = AuthType.NONE
 
     override fun showPendingAuth(pendingOobAuthUiModel: PendingOobAuthUiModel) {
         binding.pendingOobAuth = pendingOobAuthUiModel

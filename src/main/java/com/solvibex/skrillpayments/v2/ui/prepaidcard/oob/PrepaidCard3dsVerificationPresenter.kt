@@ -1,12 +1,12 @@
 package com.solvibex.skrillpayments.v2.ui.prepaidcard.oob
 
 import com.solvibex.skrillpayments.l.AnalyticsEvents
-import com.solvibex.skrillpayments.m.e.g.PrepaidCardRepository
+import com.fenretia.wallet.prepaid.domain.repository.PrepaidCardRepository
 import com.solvibex.skrillpayments.m.f.j.Tracker
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 import com.solvibex.skrillpayments.v2.ui.deposit.AmountFormatter
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.CardNumberFormatter
-import com.solvibex.skrillpayments.v2.ui.prepaidcard.u.PendingOobAuthUiModel
+import app.prepaidcard.PendingOobAuthUiModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 

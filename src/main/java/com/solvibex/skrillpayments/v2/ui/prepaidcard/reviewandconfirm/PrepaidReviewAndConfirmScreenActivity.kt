@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.core.security.auth.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.databinding.ActivityPrepaidReviewAndConfirmScreenBinding
 import com.solvibex.skrillpayments.util.requireExtra
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardAvailabilityResponse
@@ -60,7 +60,7 @@ class PrepaidReviewAndConfirmScreenActivity :
 
         // The binding must exist before the view model and click listener are attached below.
         dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_prepaid_review_and_confirm_screen)
-        setupToolbar(toolbarId = R.id.toolbar, backButtonEnabled = true)
+        setupToolbar(toolbarId = R.id.toolbar, hasHomeAsUpEnabled = true)
         setTitle(getString(R.string.ppc_review_details))
         // First access of userCardInfo, so a missing extra fails here during onCreate rather than
         // on a later button click.

@@ -12,7 +12,7 @@ import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.databinding.QuariRixOccupationBinding
 import com.solvibex.skrillpayments.util.TextChangeWatcher
 import com.solvibex.skrillpayments.util.TextChangeWatcher.TextChangeListener
-import com.solvibex.skrillpayments.model.security.auth.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.v2.data.model.quaririx.QuariRixResponse
 import com.solvibex.skrillpayments.v2.data.model.quaririx.Occupation
 import com.solvibex.skrillpayments.v2.ui.dashboard.multiCurrency.MultiCurrencyDashboardActivity
@@ -48,10 +48,10 @@ class QuariRixOccupationActivity :
         }
     }
 
-    override fun getPresenterClass(): Class<QuariRixOccupationPresenter> =
+    override val presenterClass: Class<QuariRixOccupationPresenter> =
         QuariRixOccupationPresenter::class.java
 
-    override fun getVerificationMethod(): AuthType = AuthType.PIN
+    override fun getAuthType(): AuthType = AuthType.PIN
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.lifecycle.LifecycleOwner
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
-import com.solvibex.skrillpayments.core.repository.kyc.KycRepository
+import com.fenretia.wallet.risk.domain.repository.KycRepository
 import com.solvibex.skrillpayments.utils.AnalyticsEvents
 import com.solvibex.skrillpayments.utils.PinFormatter
 import com.solvibex.skrillpayments.v2.data.model.quaririx.QuariRixAnswer

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.solvibex.skrillpayments.utils.AccountUtils;
 import com.solvibex.skrillpayments.core.app.tracking.Tracker;
-import com.solvibex.skrillpayments.core.session.SessionStorage;
+import session.SessionStorage;
 import com.solvibex.skrillpayments.v2.ui.BasePresenter;
 import com.fenretia.wallet.utils.analytics.AnalyticsEvent;
 import com.fenretia.wallet.utils.analytics.AnalyticsTracker;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.solvibex.skrillpayments.R;
 import com.solvibex.skrillpayments.databinding.ReferFriendBinding;
-import com.solvibex.skrillpayments.core.security.lock.AuthType;
+import app.auth3.NextStep;
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity;
 import com.solvibex.skrillpayments.v2.ui.referfriend.presenter.ReferFriendPresenterApi;
 import com.solvibex.skrillpayments.v2.ui.referfriend.presenter.ReferFriendView;
@@ -41,8 +41,8 @@ public class ReferFriendActivity extends BaseMvpActivity<ReferFriendView, ReferF
 
     @NonNull
     @Override
-    public AuthType getLockMode() {
-        return AuthType.PIN;
+    public NextStep getAuthType() {
+        return NextStep.PIN;
     }
 
     @Override

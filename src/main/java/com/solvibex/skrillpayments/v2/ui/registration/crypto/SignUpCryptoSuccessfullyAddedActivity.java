@@ -9,11 +9,11 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 
-import com.solvibex.skrillpayments.core.security.lock.AuthType;
-import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity2;
+import app.auth3.NextStep;
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity;
 import com.solvibex.skrillpayments.v2.ui.dashboard.multiCurrency.MultiCurrencyDashboardActivity;
 
-public class SignUpCryptoSuccessfullyAddedActivity extends BaseMvpActivity2<SignUpCryptoView, SignUpCryptoPresenterApi>
+public class SignUpCryptoSuccessfullyAddedActivity extends BaseMvpActivity<SignUpCryptoView, SignUpCryptoPresenterApi>
         implements SignUpCryptoView {
 
     /**
@@ -52,8 +52,8 @@ public class SignUpCryptoSuccessfullyAddedActivity extends BaseMvpActivity2<Sign
 
     @NonNull
     @Override
-    public AuthType getLockMode() {
-        return AuthType.PIN;
+    public NextStep getAuthType() {
+        return NextStep.PIN;
     }
 
     /**

@@ -2,8 +2,8 @@ package com.solvibex.skrillpayments.v2.ui.search.country
 
 import c60.CountrySearchInput
 import com.fenretia.wallet.base.ui.search.SearchPresenter
-import v30.CountryRepository
-import vd.PresenterFacade
+import session.CountryRepository
+import app.auth3.ModelProvider as PresenterFacade
 import x30.Country
 import y9.CountrySearchPresenterContract
 import y9.CountrySearchViewContract

@@ -3,7 +3,7 @@ package com.solvibex.skrillpayments.v2.ui.search.countryiso
 import com.fenretia.wallet.base.ui.search.SearchPresenter
 import ea.CountryIsoSearchUiMapper
 import fa.CountryIsoItem
-import vd.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import x30.CountryDetails
 import z9.CountryIsoSearchPresenterContract
 import z9.CountryIsoSearchViewContract

@@ -5,8 +5,8 @@ import ba.CurrencySearchView
 import com.fenretia.wallet.base.ui.search.SearchPresenter
 import com.fenretia.wallet.gui.legacycomponents.currency.EvraRel
 import ca.CurrencyMapper
-import f40.CurrencyRepository
-import vd.PresenterFacade
+import session.CurrencyRepository
+import app.auth3.ModelProvider as PresenterFacade
 
 class CurrencySearchPresenter(
     presenterFacade: PresenterFacade,

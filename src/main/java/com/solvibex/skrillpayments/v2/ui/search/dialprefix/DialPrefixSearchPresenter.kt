@@ -2,13 +2,13 @@ package com.solvibex.skrillpayments.v2.ui.search.dialprefix
 
 import com.fenretia.wallet.base.ui.search.SearchPresenter
 import com.fenretia.wallet.shared.utils.StringUtils
-import e60.SessionStorage
+import session.SessionStorage
 import ea.DialPrefixCountryMapper
 import u30.DialPrefixResponse
-import v30.CountryRepository
+import session.CountryRepository
 import da.DialPrefixSearchPresenterContract
 import da.DialPrefixSearchView
-import vd.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import x30.DialPrefixUi
 
 class DialPrefixSearchPresenter(

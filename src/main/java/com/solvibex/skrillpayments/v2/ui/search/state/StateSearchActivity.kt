@@ -15,13 +15,12 @@ import statesearch.StateSearchView
 
 class StateSearchActivity : IntentOfUseHelper(), StateSearchView {
 
-    private val presenterClass = StateSearchMvpPresenter::class.java
+    override val presenterClass = StateSearchMvpPresenter::class.java
 
     override fun showStates(states: List<State>) {
         super.setAdapter(StateAdapter(states, this, getAdapterConfig() ))
     }
 
-    override fun getPresenterClass(): Class<StateSearchMvpPresenter> = presenterClass
 
     /**
      * Throws IllegalStateException when the extra is missing. The key must match the one written

@@ -1,7 +1,7 @@
 package com.solvibex.skrillpayments.v2.ui.search.state
 
 import com.fenretia.wallet.base.ui.search.SearchPresenter
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import repositories.StateRepository
 import states.State
 import statesearch.StateSearchMvpPresenter

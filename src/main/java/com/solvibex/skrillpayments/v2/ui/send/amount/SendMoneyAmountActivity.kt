@@ -7,9 +7,9 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.databinding.SendMoneyAmountBinding
+import com.fenretia.wallet.p2p.databinding.ActivitySendMoneyAmountBinding as SendMoneyAmountBinding
 import com.solvibex.skrillpayments.util.requireParcelable
-import com.solvibex.skrillpayments.core.security.auth.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.v2.data.model.Currency
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.solvibex.skrillpayments.v2.ui.send.SendMoneyCurrencyActivity
@@ -83,7 +83,7 @@ class SendMoneyAmountActivity : BaseMvpActivity<SendMoneyAmountView, SendMoneyAm
     private lateinit var recipientData: RecipientData
     private var senderData: SenderData? = null
 
-    override val authType = AuthType.PIN
+    override fun getAuthType() = AuthType.PIN
 
     private fun setupToolbar() {
         setStatusBarColor(R.color.surface, false)

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
 import com.solvibex.skrillpayments.core.data.account.AccountRepository
 import com.solvibex.skrillpayments.v2.data.model.Currency
-import com.solvibex.skrillpayments.v2.data.model.multiCurrency.WalletAccount
+import wallet.model.WalletAccount
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 import com.solvibex.skrillpayments.v2.ui.send.amount.content.RecipientData
 import com.solvibex.skrillpayments.v2.ui.send.amount.content.SenderData

@@ -7,7 +7,7 @@ import android.text.Editable
 import androidx.annotation.DrawableRes
 import androidx.databinding.DataBindingUtil
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.core.security.auth.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.databinding.ActivitySendMoneyCvvBinding
 import com.solvibex.skrillpayments.v2.data.model.send.CardPaymentInstrument
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity

@@ -17,7 +17,7 @@ class SendMoneyDepositSuccessActivity :
         SendMoneyAmountActivity.start(this)
     }
 
-    override fun getPresenterClass(): Class<SendMoneyDepositSuccessPresenterContract> =
+    override val presenterClass: Class<SendMoneyDepositSuccessPresenterContract> =
         SendMoneyDepositSuccessPresenterContract::class.java
 
     companion object {

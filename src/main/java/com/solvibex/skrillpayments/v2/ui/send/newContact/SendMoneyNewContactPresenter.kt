@@ -5,9 +5,9 @@ import androidx.lifecycle.LifecycleOwner
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.analytics.AnalyticsEvents
 import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
-import com.solvibex.skrillpayments.core.data.repository.CountryRepository
-import com.solvibex.skrillpayments.core.data.repository.SendMoneyRepository
-import com.solvibex.skrillpayments.core.session.SessionStorage
+import session.CountryRepository
+import app.p2p.repository.SendMoneyRepository
+import session.SessionStorage
 import com.solvibex.skrillpayments.v2.data.model.Currency
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 import com.solvibex.skrillpayments.v2.ui.moneytransfer.MoneyTransferEligibilityResolver

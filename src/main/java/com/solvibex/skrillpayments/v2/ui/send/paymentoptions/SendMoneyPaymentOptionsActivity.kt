@@ -8,8 +8,8 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.core.security.auth.AuthType
-import com.solvibex.skrillpayments.databinding.SendMoneyPaymentOptionsBinding
+import app.auth3.NextStep as AuthType
+import com.fenretia.wallet.p2p.databinding.ActivitySendMoneyPaymentOptionsBinding as SendMoneyPaymentOptionsBinding
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.solvibex.skrillpayments.v2.ui.send.amount.content.RecipientData
 import com.solvibex.skrillpayments.v2.ui.send.amount._new.addcard.SendMoneyAddCardActivity
@@ -32,10 +32,10 @@ class SendMoneyPaymentOptionsActivity :
      */
     lateinit var iconDrawableProvider: IconDrawableProvider
 
-    override fun getPresenterClass(): Class<SendMoneyPaymentOptionsContract> =
+    override val presenterClass: Class<SendMoneyPaymentOptionsContract> =
         SendMoneyPaymentOptionsContract::class.java
 
-    override fun getAuthenticationType(): AuthType = AuthType.PIN
+    override fun getAuthType(): AuthType = AuthType.PIN
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

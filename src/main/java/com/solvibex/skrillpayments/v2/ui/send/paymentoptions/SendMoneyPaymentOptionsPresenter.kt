@@ -1,7 +1,7 @@
 package com.solvibex.skrillpayments.v2.ui.send.paymentoptions
 
 import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
-import com.solvibex.skrillpayments.core.data.repository.CurrencyRepository
+import session.CurrencyRepository
 import com.solvibex.skrillpayments.core.data.repository.SendMoneyRepository2
 import com.solvibex.skrillpayments.v2.data.model.send.PaymentInstrumentsResponse
 import com.solvibex.skrillpayments.v2.ui.BasePresenter

@@ -22,7 +22,7 @@ import com.appdynamics.eumagent.runtime.c;
 import com.solvibex.skrillpayments.R;
 import com.solvibex.skrillpayments.databinding.ActivitySendMoneySelectRecipientBinding;
 import com.solvibex.skrillpayments.animation.DurationItemAnimator;
-import com.solvibex.skrillpayments.core.security.auth.AuthType;
+import app.auth3.NextStep;
 import com.solvibex.skrillpayments.v2.data.model.Currency;
 import com.solvibex.skrillpayments.v2.data.model.send.Contact;
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity;
@@ -303,9 +303,9 @@ public class SendMoneySelectRecipientActivity extends BaseMvpActivity<SendMoneyS
 
     @NonNull
     @Override
-    public AuthType getAuthenticationType() {
+    public NextStep getAuthType() {
         // This screen declares PIN as its authentication type.
-        return AuthType.PIN;
+        return NextStep.PIN;
     }
 
     @Override

@@ -9,10 +9,10 @@ import androidx.annotation.VisibleForTesting;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.solvibex.skrillpayments.R;
-import com.solvibex.skrillpayments.m.e.g.CountryRepository;
+import session.CountryRepository;
 import com.solvibex.skrillpayments.m.e.g.ContactRepository;
 import com.solvibex.skrillpayments.m.f.j.Tracker;
-import com.solvibex.skrillpayments.m.j.SessionStorage;
+import session.SessionStorage;
 import com.solvibex.skrillpayments.v2.data.model.Country;
 import com.solvibex.skrillpayments.v2.data.model.Currency;
 import com.solvibex.skrillpayments.v2.data.model.send.Contact;

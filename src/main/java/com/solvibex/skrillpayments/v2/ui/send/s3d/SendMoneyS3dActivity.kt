@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.core.security.auth.AuthenticationType
+import app.auth3.NextStep as AuthenticationType
 import com.solvibex.skrillpayments.v2.data.model.send.SendMoneyResponseV2UiModel
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.fenretia.wallet.gui.components.dialog.message.MessageDialog
@@ -39,8 +39,8 @@ class SendMoneyS3dActivity : BaseMvpActivity<SendMoneyS3dView, SendMoneyS3dPrese
             .show(supportFragmentManager, "ok_dialog")
     }
 
-    override val authType: AuthenticationType
-        get() = AuthenticationType.PIN
+    override fun getAuthType(): AuthenticationType =
+         AuthenticationType.PIN
 
     override fun finishWithResult() {
         // The launch intent is returned unchanged as the result data.

@@ -10,16 +10,16 @@ import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.databinding.SendMoneySummaryBinding
 import com.solvibex.skrillpayments.utils.IntentExtras
 import com.solvibex.skrillpayments.core.error.ApiException
-import com.solvibex.skrillpayments.core.auth.verification.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.v2.data.model.send.SendMoneyFinalizeRequest
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.solvibex.skrillpayments.v2.ui.dashboard.multiCurrency.MultiCurrencyDashboardActivity
 import com.solvibex.skrillpayments.v2.ui.deposit.AmountFormatter
-import com.solvibex.skrillpayments.v2.ui.levels.model.LevelsInfo
+import app.vip.levels.LevelsInfo
 import com.solvibex.skrillpayments.v2.ui.riskProvider.RiskProviderErrorActivity
 import com.solvibex.skrillpayments.v2.ui.sca.ScaPinVerificationActivity
 import com.solvibex.skrillpayments.v2.ui.send.SendMoneyStatusActivity
-import com.solvibex.skrillpayments.v2.ui.webview.WebActivity
+import com.fenretia.wallet.web.ui.WebActivity
 import com.solvibex.skrillpayments.views.StepperBottomSheet
 import com.fenretia.wallet.utils.LimitValidator
 import com.squareup.picasso.Picasso
@@ -32,7 +32,7 @@ class SendMoneySummaryActivity : BaseMvpActivity<SendMoneySummaryView, SendMoney
 
     private var slipId: String? = null
 
-    override fun getPresenterClass(): Class<SendMoneySummaryPresenter> = SendMoneySummaryPresenter::class.java
+    override val presenterClass: Class<SendMoneySummaryPresenter> = SendMoneySummaryPresenter::class.java
 
     /**
      * This needs bindConfiguration to have run first, or it throws. It formats the configured
@@ -185,7 +185,7 @@ class SendMoneySummaryActivity : BaseMvpActivity<SendMoneySummaryView, SendMoney
         )
     }
 
-    override fun getVerificationType() = AuthType.PIN
+    override fun getAuthType() = AuthType.PIN
 
     override fun openErrorStatus() {
         SendMoneyStatusActivity.startAccountLocked(this)

@@ -6,12 +6,12 @@ import android.net.Uri
 import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
 import com.solvibex.skrillpayments.core.data.DataException
 import com.solvibex.skrillpayments.core.data.repository.AccountRepository
-import com.solvibex.skrillpayments.core.data.repository.CurrencyRepository
-import com.solvibex.skrillpayments.core.data.repository.LevelsRepository
+import session.CurrencyRepository
+import com.fenretia.wallet.levels.domain.repository.LevelsRepository
 import com.solvibex.skrillpayments.core.data.repository.RemoteConfigRepository
-import com.solvibex.skrillpayments.core.data.repository.SendMoneyRepository
+import app.p2p.repository.SendMoneyRepository
 import com.solvibex.skrillpayments.core.network.error.ErrorType
-import com.solvibex.skrillpayments.core.session.SessionStorage
+import session.SessionStorage
 import com.solvibex.skrillpayments.utils.AccountUtils
 import com.solvibex.skrillpayments.utils.AnalyticsEvents
 import com.solvibex.skrillpayments.utils.PinFormatter
@@ -22,7 +22,7 @@ import com.solvibex.skrillpayments.v2.data.model.sendcrypto.SendMoneyResponse
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 import com.solvibex.skrillpayments.v2.ui.levels.helper.DisclaimerAction
 import com.solvibex.skrillpayments.v2.ui.levels.helper.LevelsHelper
-import com.solvibex.skrillpayments.v2.ui.levels.model.LevelsInfo
+import app.vip.levels.LevelsInfo
 import com.solvibex.skrillpayments.v2.ui.send.recipient.RecipientContact
 import com.fenretia.wallet.utils.DecimalFormatter
 import com.fenretia.wallet.utils.MoneyFormatter

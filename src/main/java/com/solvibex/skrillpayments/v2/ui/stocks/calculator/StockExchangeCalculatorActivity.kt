@@ -6,9 +6,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.core.security.auth.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.databinding.ActivityStockExchangeCalculatorBinding
-import com.solvibex.skrillpayments.utils.DecimalInputFilter
+import activityresult.DecimalInputFilter
 import com.solvibex.skrillpayments.utils.KeyboardUtils
 import com.solvibex.skrillpayments.v2.data.model.Currency
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
@@ -54,7 +54,7 @@ class StockExchangeCalculatorActivity :
             ?: throw IllegalStateException("You should start this activity by using its static method start()!")
     }
 
-    override fun getPresenterClass(): Class<StockCalculatorContract> = StockCalculatorContract::class.java
+    override val presenterClass: Class<StockCalculatorContract> = StockCalculatorContract::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -276,7 +276,7 @@ class StockExchangeCalculatorActivity :
         bindAmountListeners()
     }
 
-    override fun getAuthenticationType(): AuthType = AuthType.PIN
+    override fun getAuthType(): AuthType = AuthType.PIN
 
     override fun focusFromAmount() {
         binding.etFromAmount.requestFocus()

@@ -1,12 +1,12 @@
 package com.solvibex.skrillpayments.v2.ui.stocks.calculator
 
 import androidx.annotation.VisibleForTesting
-import com.solvibex.skrillpayments.common.ChartPeriodMapper
+import app.crypto.market.ChartPeriodMapper
 import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
 import com.solvibex.skrillpayments.core.data.repository.AccountRepository
 import com.solvibex.skrillpayments.core.data.repository.StockDetailsRepository
 import com.solvibex.skrillpayments.v2.data.model.Currency
-import com.solvibex.skrillpayments.v2.data.model.multiCurrency.WalletAccount
+import wallet.model.WalletAccount
 import com.solvibex.skrillpayments.v2.data.model.stocks.StockBalanceResponse
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 import com.fenretia.wallet.utils.DecimalFormatter

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.Gravity
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity2
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity as BaseMvpActivity2
 import com.solvibex.skrillpayments.v2.ui.dashboard.multiCurrency.MultiCurrencyDashboardActivity
 
 /**
@@ -50,7 +50,7 @@ class StockExchangeFailedActivity : BaseMvpActivity2<StockExchangeFailedView,
         }
     }
 
-    override fun getPresenterClass(): Class<StockExchangeFailedPresenterContract> {
+    override val presenterClass: Class<StockExchangeFailedPresenterContract> get() {
         return StockExchangeFailedPresenterContract::class.java
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.Gravity
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity2
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity as BaseMvpActivity2
 import com.solvibex.skrillpayments.v2.ui.dashboard.multiCurrency.MultiCurrencyDashboardActivity
 
 class StockExchangeSuccessfulActivity :
@@ -73,7 +73,7 @@ class StockExchangeSuccessfulActivity :
         finish()
     }
 
-    override fun getPresenterClass(): Class<StockExchangeSuccessfulPresenterContract> {
+    override val presenterClass: Class<StockExchangeSuccessfulPresenterContract> get() {
         return StockExchangeSuccessfulPresenterContract::class.java
     }
 

@@ -8,10 +8,10 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.common.ChartPeriod
-import com.solvibex.skrillpayments.common.ChartPeriodMapper
+import app.crypto.repository.ChartPeriod
+import app.crypto.market.ChartPeriodMapper
 import com.solvibex.skrillpayments.databinding.ActivityStockExchangeChartBinding
-import com.solvibex.skrillpayments.domain.security.auth.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.v2.data.model.Currency
 import com.solvibex.skrillpayments.v2.data.model.stocks.StockHistoricalData
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
@@ -115,7 +115,7 @@ class StockExchangeChartActivity :
         binding.tvNotLoadedErrorMessage.visibility = View.VISIBLE
     }
 
-    override fun getPresenterClass(): Class<StockExchangeChartPresenter> {
+    override val presenterClass: Class<StockExchangeChartPresenter> get() {
         return StockExchangeChartPresenter::class.java
     }
 

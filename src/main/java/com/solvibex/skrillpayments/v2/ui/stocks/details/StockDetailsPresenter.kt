@@ -5,10 +5,10 @@ import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
 import com.solvibex.skrillpayments.core.data.repository.AccountRepository
 import com.solvibex.skrillpayments.core.data.repository.FavouritesRepository
 import com.solvibex.skrillpayments.core.data.repository.StockDetailsRepository
-import com.solvibex.skrillpayments.util.ChartPeriod
-import com.solvibex.skrillpayments.util.ChartPeriodMapper
+import app.crypto.repository.ChartPeriod
+import app.crypto.market.ChartPeriodMapper
 import com.solvibex.skrillpayments.v2.data.model.Currency
-import com.solvibex.skrillpayments.v2.data.model.multiCurrency.WalletAccount
+import wallet.model.WalletAccount
 import com.solvibex.skrillpayments.v2.data.model.stocks.StockDetailsResponse
 import com.solvibex.skrillpayments.v2.data.model.stocks.StockHistoricalRatesResponse
 import com.solvibex.skrillpayments.v2.data.model.stocks.StockMarketStatus

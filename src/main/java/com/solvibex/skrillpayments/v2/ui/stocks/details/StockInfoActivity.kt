@@ -9,14 +9,14 @@ import androidx.databinding.DataBindingUtil
 
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.databinding.StockInfoBinding
-import com.solvibex.skrillpayments.core.security.auth.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.fenretia.wallet.mvp.MvpView
 
 class StockInfoActivity : BaseMvpActivity<Any, StockInfoView>(), MvpView {
 
     private lateinit var binding: StockInfoBinding
-    override fun getPresenterClass(): Class<StockInfoView> = StockInfoView::class.java
+    override val presenterClass: Class<StockInfoView> = StockInfoView::class.java
 
     override fun getAuthType(): AuthType = AuthType.PIN
 

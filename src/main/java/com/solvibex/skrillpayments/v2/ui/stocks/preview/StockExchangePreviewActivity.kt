@@ -11,11 +11,11 @@ import androidx.databinding.DataBindingUtil
 
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.databinding.StockExchangePreviewBinding
-import com.solvibex.skrillpayments.core.security.auth.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.solvibex.skrillpayments.v2.ui.stocks.calculator.StockExchangeFailedActivity
 import com.solvibex.skrillpayments.v2.ui.stocks.calculator.StockExchangeSuccessfulActivity
-import com.solvibex.skrillpayments.v2.ui.webview.WebActivity
+import com.fenretia.wallet.web.ui.WebActivity
 import com.fenretia.wallet.utils.LimitValidator
 import com.fenretia.wallet.utils.MoneyFormatter
 
@@ -37,7 +37,7 @@ class StockExchangePreviewActivity : BaseMvpActivity<StockExchangePreviewView, S
 
     private lateinit var tvDayTradesDisclaimer: TextView
 
-    override fun getPresenterClass(): Class<StockExchangePreviewContract> = StockExchangePreviewContract::class.java
+    override val presenterClass: Class<StockExchangePreviewContract> = StockExchangePreviewContract::class.java
 
     /**
      * A missing flag is treated as a buy.

@@ -3,7 +3,7 @@ package com.solvibex.skrillpayments.v2.ui.stocks.preview
 import com.solvibex.skrillpayments.domain.analytics.tracking.Tracker
 import com.solvibex.skrillpayments.domain.repository.stocks.StockDetailsRepository
 import com.solvibex.skrillpayments.domain.repository.stocks.StocksRepository
-import com.solvibex.skrillpayments.util.ChartPeriodMapper
+import app.crypto.market.ChartPeriodMapper
 import com.solvibex.skrillpayments.v2.data.model.stocks.OrderStatus
 import com.solvibex.skrillpayments.v2.data.model.stocks.OrderType
 import com.solvibex.skrillpayments.v2.data.model.stocks.StockOrderRequest

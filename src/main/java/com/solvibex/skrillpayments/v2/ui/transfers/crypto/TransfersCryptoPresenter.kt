@@ -1,13 +1,13 @@
 package com.solvibex.skrillpayments.v2.ui.transfers.crypto
 
 import com.fenretia.wallet.base.ui.BasePresenter
-import com.fenretia.wallet.base.ui.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.crypto.domain.repository.CryptoExchangeOptionsRepository
 import com.fenretia.wallet.crypto.domain.repository.CryptoMaintenanceRepository
 import com.fenretia.wallet.moneytransfer.common.domain.MoneyTransferEligibilityResolver
 import com.fenretia.wallet.p2p.utils.SendMoneyHelper
 import com.fenretia.wallet.shared.crypto.network.model.CryptoMaintenance
-import com.fenretia.wallet.shared.sessionstorage.SessionStorage
+import session.SessionStorage
 import com.fenretia.wallet.shared.walletaccount.repository.WalletAccountRepository
 import maintenance.GeneralMaintenance
 import mapper.BillingAddressContract

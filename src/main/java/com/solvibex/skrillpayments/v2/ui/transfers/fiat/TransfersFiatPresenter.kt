@@ -4,12 +4,12 @@ import android.content.res.Resources
 import androidx.annotation.VisibleForTesting
 import com.solvibex.skrillpayments.R
 import com.fenretia.wallet.base.ui.BasePresenter
-import com.fenretia.wallet.base.ui.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.moneytransfer.common.domain.MoneyTransferEligibilityResolver
-import com.fenretia.wallet.p2p.domain.repository.SendMoneyRepository
+import app.p2p.repository.SendMoneyRepository
 import com.fenretia.wallet.p2p.utils.SendMoneyHelper
 import com.fenretia.wallet.shared.kyc.KycSharedApi
-import com.fenretia.wallet.shared.sessionstorage.SessionStorage
+import session.SessionStorage
 import com.fenretia.wallet.shared.utils.AccountUtils
 import com.fenretia.wallet.withdraw.domain.repository.interactor.GetEvmeBexOptionInteractor
 import com.fenretia.wallet.withdraw.ui.options.mapper.InstrumentStatusToKycActionMapper
@@ -23,10 +23,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import taldavik.KycConfiguration
+import kyc2.KycConfiguration
 import taldavik.KycStartingPoint
 import levels.Level
-import levels.LevelsInfo
+import app.vip.levels.LevelsInfo
 import levels.LevelsRequirement
 import levelsapi.LevelsSharedApi
 import withdrawal.WithdrawOption

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.i.PersonalDetailsBinding
-import com.solvibex.skrillpayments.m.k.x.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.solvibex.skrillpayments.v2.ui.userProfile.widgets.UserProfileCollapsingHeaderViewContract
 import com.solvibex.skrillpayments.v2.ui.userProfile.widgets.UserProfileCollapsingHeaderViewContract.KycStatusChipState
@@ -49,7 +49,7 @@ class PersonalDetailsActivity :
 
     override val presenterClass = PersonalDetailsPresenterContract::class.java
 
-    override val authType: AuthType = AuthType.PIN
+    override fun getAuthType(): AuthType = AuthType.PIN
 
     private lateinit var binding: PersonalDetailsBinding
 

@@ -1,11 +1,11 @@
 package com.solvibex.skrillpayments.v2.ui.userProfile.personaldetails
 
 import com.solvibex.skrillpayments.l.PinFormatter
-import com.solvibex.skrillpayments.m.e.g.CountryRepository
+import session.CountryRepository
 import com.solvibex.skrillpayments.m.e.g.RemoteConfigRepository
 import com.solvibex.skrillpayments.m.e.g.UserProfileRepository
 import com.solvibex.skrillpayments.m.f.j.Tracker
-import com.solvibex.skrillpayments.m.j.SessionStorage
+import session.SessionStorage
 import com.solvibex.skrillpayments.v2.data.model.me.CustomerComposite
 import com.solvibex.skrillpayments.v2.data.model.me.PrimaryAddress
 import com.solvibex.skrillpayments.v2.ui.BasePresenter

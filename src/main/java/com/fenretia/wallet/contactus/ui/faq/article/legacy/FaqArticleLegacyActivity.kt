@@ -18,8 +18,8 @@ import lf.Ids
 import lf.Layouts
 import og.FaqHtmlPageUiModel
 import sf.ActivityFaqArticleLegacyBinding
-import vd.AuthType
-import vd.BaseMvpActivity
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import z90.stringExtra
 
 internal class FaqArticleLegacyActivity :
@@ -30,8 +30,7 @@ internal class FaqArticleLegacyActivity :
     override val presenterClass: Class<ArticlePresenter> =
             ArticlePresenter::class.java
 
-    override val navigationMode: AuthType
-        get() = AuthType.NONE
+    override fun getAuthType(): AuthType = AuthType.NONE
 
     private val htmlTitle: String? by lazy { stringExtra(EXTRA_HTML_TITLE) }
 

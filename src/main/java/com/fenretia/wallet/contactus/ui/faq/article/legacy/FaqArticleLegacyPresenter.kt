@@ -5,7 +5,7 @@ import kg.ArticlePresenter
 import kg.FaqArticleLegacyView
 import og.FaqHtmlPageUiModel
 import qg.FaqHtmlAndroidHelper
-import vd.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 internal class FaqArticleLegacyPresenter(
         presenterFacade: PresenterFacade,

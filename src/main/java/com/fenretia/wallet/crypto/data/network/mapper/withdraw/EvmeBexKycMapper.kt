@@ -2,9 +2,9 @@ package com.fenretia.wallet.crypto.data.network.mapper.withdraw
 
 import kycstep.KycStep
 import kycstatus.KycStatusSharedApi
-import kycconfiguration.KycConfiguration
+import kyc2.KycConfiguration
 import accountkyc.AccountKycStatus
-import kycrequirement.KycRequirement
+import kyc2.KycRequirement
 
 internal class EvmeBexKycMapper(private val kycStatusSharedApi: KycStatusSharedApi) {
 

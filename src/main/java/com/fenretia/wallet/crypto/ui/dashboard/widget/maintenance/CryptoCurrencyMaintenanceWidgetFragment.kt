@@ -13,9 +13,9 @@ internal class CryptoCurrencyMaintenanceWidgetFragment :
     HiltCryptoMaintenanceWidgetFragment<CryptoCurrencyMaintenanceView, CryptoCurrencyMaintenanceWidgetContract, FragmentCryptoCurrencyMaintenanceWidgetBinding>(),
     CryptoCurrencyMaintenanceView {
 
-    override fun getPresenterClass() = CryptoCurrencyMaintenanceWidgetContract::class.java
+    override val presenterClass = CryptoCurrencyMaintenanceWidgetContract::class.java
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentCryptoCurrencyMaintenanceWidgetBinding =
+    override fun createViewBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentCryptoCurrencyMaintenanceWidgetBinding =
         FragmentCryptoCurrencyMaintenanceWidgetBinding::inflate
 
     /**

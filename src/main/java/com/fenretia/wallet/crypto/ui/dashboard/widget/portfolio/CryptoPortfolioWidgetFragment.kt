@@ -25,7 +25,7 @@ internal class CryptoPortfolioWidgetFragment :
     PortfolioMviFragment<PortfolioWidgetView, PortfolioWidgetPresenter, FragmentCryptoPortfolioWidgetBinding>(),
     PortfolioWidgetView {
 
-    override fun getPresenterClass() = PortfolioWidgetPresenter::class.java
+    override val presenterClass = PortfolioWidgetPresenter::class.java
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentCryptoPortfolioWidgetBinding =
         FragmentCryptoPortfolioWidgetBinding::inflate

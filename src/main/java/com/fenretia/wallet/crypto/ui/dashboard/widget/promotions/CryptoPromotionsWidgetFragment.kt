@@ -61,33 +61,33 @@ class CryptoPromotionsWidgetFragment :
     private fun bindClickListeners() {
         with(viewBinding) {
             sectionHeader.setOnClickListener {
-                presenter.onInfoClicked(profitConfig)
+                presenter.claimProfit(profitConfig)
             }
             cryptoBonusCard.setOnClaimClickListener {
-                presenter.onClaimClicked(profitConfig)
+                presenter.onProfitClaim(profitConfig)
             }
         }
     }
 
-    override fun showBanner(config: CryptoBonusCard) {
+    override fun showBonusConfig(config: CryptoBonusCard) {
         with(viewBinding.banner) {
             visibility = View.VISIBLE
             setTitle(config.title)
             setSubtitle(config.message)
             setOnClickListener {
-                presenter.onBannerClicked(enrollmentConfig)
+                presenter.onEnrollment(enrollmentConfig)
             }
         }
     }
 
-    override fun openRiskStatement(
+    override fun showEnrollmentKycStatus(
         cryptoBonusEnrollmentConfig: CryptoBonusEnrollmentConfig,
         kycStatus: KycStatus
     ) {
         CryptoBonusRiskStatementActivity.start(cryptoBonusEnrollmentConfig, kycStatus, requireContext())
     }
 
-    override fun showRiskWarning(disclaimer: CryptoDisclaimerUiModel) {
+    override fun showDisclaimer(disclaimer: CryptoDisclaimerUiModel) {
         // Adds the risk warning widget only if it is not already in the container
         childFragmentManager.findFragmentById(ViewIds.riskWarningContainer)
             .let { it as? CryptoRiskWarningWidgetFragment }
@@ -107,7 +107,7 @@ class CryptoPromotionsWidgetFragment :
         viewBinding.secondFragment.visibility = View.VISIBLE
     }
 
-    override fun openBonusClaim(cryptoBonusClaimConfig: CryptoBonusClaimConfig) {
+    override fun showClaimConfig(cryptoBonusClaimConfig: CryptoBonusClaimConfig) {
         CryptoBonusClaimActivity.start(cryptoBonusClaimConfig, requireContext())
     }
 
@@ -115,14 +115,14 @@ class CryptoPromotionsWidgetFragment :
      * Only the header and card are hidden here; the root stays as it was. hideProgress reveals the
      * root and showError hides all of it.
      */
-    override fun showProgress() {
+    override fun hideBonusCard() {
         with(viewBinding) {
             sectionHeader.visibility = View.GONE
             card.visibility = View.GONE
         }
     }
 
-    override fun showPromotions(uiModel: CryptoBonusCardUiModel) {
+    override fun showBonusCard(uiModel: CryptoBonusCardUiModel) {
         with(viewBinding) {
             cryptoBonusCard.setData(uiModel)
             sectionHeader.visibility = View.VISIBLE
@@ -132,7 +132,7 @@ class CryptoPromotionsWidgetFragment :
         }
     }
 
-    override fun hideProgress() {
+    override fun showContent() {
         viewBinding.root.visibility = View.VISIBLE
     }
 
@@ -144,7 +144,7 @@ class CryptoPromotionsWidgetFragment :
         this.profitConfig = profitConfig
     }
 
-    override fun setEnrollmentConfig(enrollmentConfig: CryptoBonusEnrollmentConfig?) {
+    override fun showEnrollmentConfig(enrollmentConfig: CryptoBonusEnrollmentConfig?) {
         this.enrollmentConfig = enrollmentConfig
     }
 

@@ -103,7 +103,7 @@ class CryptoWatchlistWidgetFragment :
         }
     }
 
-    override fun launchRegulatory(config: RegulatoryActivityInput) = regulatoryLauncher.launch(config)
+    override fun showRegulatoryConfig(config: RegulatoryActivityInput) = regulatoryLauncher.launch(config)
 
     override fun showEmptyState() {
         with(viewBinding) {

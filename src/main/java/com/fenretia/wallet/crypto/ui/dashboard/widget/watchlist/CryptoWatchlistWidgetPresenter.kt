@@ -8,18 +8,18 @@ import com.fenretia.wallet.crypto.domain.repository.CryptoRegulatoryRepository
 import com.fenretia.wallet.crypto.ui.regulatory.RegulatoryActivityInput
 import com.fenretia.wallet.crypto.ui.regulatory.RegulatoryFlow
 import com.fenretia.wallet.crypto.ui.regulatory.RegulatoryResult
-import com.fenretia.wallet.crypto.ui.search.SortingUiModelsGenerator
+import com.fenretia.wallet.crypto.ui.search.SortOptionsProvider as SortingUiModelsGenerator
 import app.crypto.favourite.CryptoFavouriteUiModel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import app.crypto.market.CryptoFavouritesMapper
 import app.crypto.model.CryptoDisclaimer
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.crypto.repository.CryptoDisclaimersRepository
 import app.crypto.repository.CryptoExchangeOptionsRepository
 import app.crypto.repository.CryptoMarketRepository
 import session.CurrencyRepository
-import session.WalletAccountRepository
+import session.WalletAccountSource as WalletAccountRepository
 import app.sort.SortListener
 import app.sort.SortView
 import app.model4.RiskWarningType
@@ -113,9 +113,9 @@ internal class CryptoWatchlistWidgetPresenter(
         disclaimersList
             .find { it.key == RiskWarningType.PAST_PERFORMANCE_NOT_INDICATIVE }
             ?.let { item ->
-                item.content?.let {
+                item.content?.let { value ->
                     applyOnView {
-                        showContent(it)
+                        showContent(value)
                     }
                 }
             }
@@ -135,8 +135,8 @@ internal class CryptoWatchlistWidgetPresenter(
                     val disclaimersList = async { cryptoDisclaimersRepository.loadCryptoDisclaimers() }
                     val favouriteCurrencyPairs =
                         cryptoMarketRepository.getCryptoMarketsIgnoringBalance(
-                            currencyId = currency.id,
-                            sort = sortType,
+                            baseWalletCurrency = currency.id,
+                            sortType = sortType,
                             false
                         )
 
@@ -162,15 +162,15 @@ internal class CryptoWatchlistWidgetPresenter(
         // If the sheet is already added, nothing is generated or shown, so a second sheet is never
         // opened.
         if (!cryptoSortingBottomSheetIsAdded) {
-            val options = cryptoSortingUiModelsGenerator.generate(selectedSortType)
+            val options = cryptoSortingUiModelsGenerator.buildSortOptions(selectedSortType)
             applyOnView { showSortOptions(options) }
         }
     }
 
-    override fun onSeeMoreClick() {
+    override fun dismissSortSheet() {
         cryptoUsageEventInteractor.trackMarketDataSelected()
         launchCoroutine {
-            val requiredFlows = cryptoRegulatoryRepository.getRequiredFlows()
+            val requiredFlows = cryptoRegulatoryRepository.getRequiredActions()
             // Any pending required flow starts the regulatory screen at Welcome. Otherwise only
             // the loading state is cleared.
             if (requiredFlows.isNotEmpty()) {
@@ -179,7 +179,7 @@ internal class CryptoWatchlistWidgetPresenter(
         }
     }
 
-    override fun onFavouriteClicked(baseCurrencyId: String, quoteCurrencyId: String) {
+    override fun onCurrencyPairSelected(baseCurrencyId: String, quoteCurrencyId: String) {
         analyticsTracker().track(
             AnalyticsTrackerEvent.Builder()
                 .name("fx_dashboard_chart_tapped")
@@ -188,14 +188,14 @@ internal class CryptoWatchlistWidgetPresenter(
         )
         cryptoUsageEventInteractor.trackCoinSelected(baseCurrencyId)
         launchCoroutine {
-            val requiredFlows = cryptoRegulatoryRepository.getRequiredFlows()
+            val requiredFlows = cryptoRegulatoryRepository.getRequiredActions()
             // When any regulatory flow is still required, the pair is passed as nextFlow. It is
             // only opened after an Approved result reaches handleRequestedFlow.
             if (requiredFlows.isNotEmpty()) {
                 applyOnView {
                     showRegulatoryConfig(
                         RegulatoryActivityInput(
-                            nextFlow = RegulatoryFlow.CurrencyPair(
+                            requestedFlow = RegulatoryFlow.CurrencyPair(
                                 baseCurrencyId,
                                 quoteCurrencyId
                             )
@@ -226,7 +226,7 @@ internal class CryptoWatchlistWidgetPresenter(
         }
     }
 
-    override fun init(sortType: SortOption) {
+    override fun onSortTypeChanged(sortType: SortOption) {
         applyOnView { showProgress() }
         launchCoroutine {
             runCatching {
@@ -236,8 +236,8 @@ internal class CryptoWatchlistWidgetPresenter(
                     val disclaimersList = async { cryptoDisclaimersRepository.loadCryptoDisclaimers() }
                     val favouriteCurrencyPairs =
                         cryptoMarketRepository.getCryptoMarketsIgnoringBalance(
-                            currencyId = currency.id,
-                            sort = sortType
+                            baseWalletCurrency = currency.id,
+                            sortType = sortType
                         )
 
                     val favourites = cryptoFavouriteMapper.mapFavourites(

@@ -31,7 +31,7 @@ class EvmeBexWidgetInteractor(
         }
 
     // Transfers always go through the fiat balance flow.
-    fun isEvmeBexEnabled(eventSource: String): Boolean = remoteConfig.isEnabled() && eventSource != TRANSFER_EVENT_SOURCE
+    fun isEvmeBexEnabled(eventSource: String): Boolean = remoteConfig.isBalanceWithdrawEnabled() && eventSource != TRANSFER_EVENT_SOURCE
 
     companion object {
         /**

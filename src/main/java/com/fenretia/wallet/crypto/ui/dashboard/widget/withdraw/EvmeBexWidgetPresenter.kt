@@ -8,13 +8,13 @@ import com.fenretia.wallet.crypto.ui.regulatory.RegulatoryResult
 import app.crypto.withdraw3.EvmeBexDetails
 import app.crypto.withdraw.EvmeBexCardDisclaimerUiModel
 import app.auth3.ModelProvider
-import app.crypto.interactor.EvmeBexDetailsInteractor
+import app.crypto.interactor.GetEvmeBexDetailsInteractor as EvmeBexDetailsInteractor
 import app.crypto.interactor.GetWithdrawRegulatoryActionInteractor
 import app.crypto.interactor.KycAction
 import app.crypto.EndTimeFormatter
 import app.fxrate.StringIds
-import widget.CryptoWithdrawWidgetPresenterModel
-import widget.CryptoWithdrawWidgetView
+import crypto.withdraw.di.CryptoRegulatoryView as CryptoWithdrawWidgetPresenterModel
+import crypto.withdraw.di.TaxIdView as CryptoWithdrawWidgetView
 import crypto.withdraw.di.Refreshable
 
 class EvmeBexWidgetPresenter(
@@ -32,12 +32,12 @@ class EvmeBexWidgetPresenter(
             runCatching {
                 evmeBexWidgetInteractor.getWithdrawNavigation(eventSource)
             }.onSuccess { nav ->
-                applyOnView { it.clearState() }
+                applyOnView { it.hideProgress() }
                 // The view is cleared on every successful lookup before the outcome is shown. A
                 // failure goes to handleError without clearing.
                 when (nav) {
                     is WithdrawNavigation.Maintenance -> {
-                        val desc = cryptoMaintenanceUiMapper.describeEndTimeShort(nav.endDateMillis)
+                        val desc = cryptoMaintenanceUiMapper.getEndTimeDescription(nav.endDateMillis)
                         applyOnView { it.showDialog(desc, 42) }
                     }
                     WithdrawNavigation.FiatBalance -> applyOnView { it.showLoader() }
@@ -61,8 +61,8 @@ class EvmeBexWidgetPresenter(
             runCatching { getEvmeBexDetailsInteractor() }
                 .onSuccess { withdrawDetails: EvmeBexDetails? ->
                     if (withdrawDetails != null) {
-                        val transactionsFeeText = valueForEntryPoint(withdrawDetails.transactionsFeeText)
-                        val displayFeeText = valueForEntryPoint(withdrawDetails.displayFeeText)
+                        val transactionsFeeText = valueForEntryPoint(withdrawDetails.processingTime)
+                        val displayFeeText = valueForEntryPoint(withdrawDetails.displayFee)
                         val description = resources.getString(StringIds.withdrawWidgetDescription)
                         val paymentMethods = if (evmeBexWidgetInteractor.isEvmeBexEnabled(entryPoint)) {
                             resources.getString(StringIds.withdrawWidgetPaymentMethodsEnabled)
@@ -71,13 +71,13 @@ class EvmeBexWidgetPresenter(
                         }
                         applyOnView {
                             it.showPaymentOptions(
-                                isDisabled = withdrawDetails.isDisabled,
-                                textColumns = arrayOf(transactionsFeeText, displayFeeText),
-                                description = description,
-                                paymentMethods = paymentMethods
+                                isCardEnabled = withdrawDetails.isEnabled,
+                                tagTexts = listOfNotNull(transactionsFeeText, displayFeeText).toTypedArray(),
+                                title = description,
+                                description = paymentMethods
                             )
                         }
-                        renderWidgetState(withdrawDetails.disclaimerConfig)
+                        renderWidgetState(withdrawDetails.disclaimer)
                     }
 
                     // Refresh runs for a null result and for loaded details, and the failure
@@ -120,13 +120,13 @@ class EvmeBexWidgetPresenter(
         launchWithErrorHandling {
             // A null action means no regulatory step is pending, so the usage event is tracked and
             // navigation proceeds straight away.
-            when (val action = getWithdrawRegulatoryActionInteractor()) {
+            when (val action = getWithdrawRegulatoryActionInteractor.getWithdrawRegulatoryAction()) {
                 is KycAction.StartTaxId -> {
                     // If a StartTaxId action has no taxIdAction, the view is left as it is; only
                     // the earlier hideProgress applies.
                     action.taxIdAction?.let { taxId ->
                         applyOnView {
-                            it.clearState()
+                            it.hideProgress()
                             it.showTaxIdSubmit(taxId)
                         }
                     }
@@ -134,7 +134,7 @@ class EvmeBexWidgetPresenter(
 
                 KycAction.HasRequiredAction -> {
                     applyOnView {
-                        it.clearState()
+                        it.hideProgress()
                         it.showError()
                     }
                 }
@@ -147,7 +147,7 @@ class EvmeBexWidgetPresenter(
                 KycAction.ShowKycPending,
                 KycAction.StartConsent,
                 is KycAction.StartKyc -> {
-                    applyOnView { it.clearState() }
+                    applyOnView { it.hideProgress() }
                 }
             }
         }

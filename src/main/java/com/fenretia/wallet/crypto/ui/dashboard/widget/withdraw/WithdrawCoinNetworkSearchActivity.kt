@@ -1,6 +1,6 @@
 package com.fenretia.wallet.crypto.ui.dashboard.widget.withdraw
 
-import adapters.ItemListAdapter
+import ui.listitem.ItemListAdapter
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

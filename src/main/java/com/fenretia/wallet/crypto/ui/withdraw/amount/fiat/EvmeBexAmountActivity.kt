@@ -15,7 +15,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import auth.AuthenticationType
+import app.auth3.NextStep as AuthenticationType
 import balanceflow.MeltaRioFlow
 import app.form.WithdrawBalance
 import app.balance3.MeltaRioUiModel
@@ -32,7 +32,7 @@ import com.fenretia.wallet.crypto.ui.withdraw.search.currency.WithdrawCurrencySe
 import com.fenretia.wallet.gui.components.R
 import app.crypto3.CoinNetworkModel
 import evmebex.EvmeBexAddressConfiguration
-import edittext.setOnTextChangedListener
+import app.image.setOnTextChangedListener
 import crypto.exchange.CryptoExchangeRateBreakdownConfiguration
 import crypto.fees.CryptoFeesBreakdownConfiguration
 import java.math.BigDecimal

@@ -5,7 +5,7 @@ import activityresult.formatDecimal
 import activityresult.parseDecimal
 import android.content.res.Resources
 import androidx.lifecycle.LifecycleOwner
-import auth.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.commons.api.model.Currency
 import com.fenretia.wallet.crypto.data.network.model.withdraw.response.EvmeBexPreviewResponseV2
@@ -253,7 +253,7 @@ class EvmeBexAmountPresenter(
                         val ineligibleBalances = async {
                             BalanceMapper.toBalances(
                                 cryptoWithdrawalRepository
-                                    .getWithdrawInstruments(walletAccountId = selectedAccount.id)
+                                    .getWithdrawInstruments(accountId = selectedAccount.id)
                                     .ineligibleBalances
                             )
                         }
@@ -356,7 +356,7 @@ class EvmeBexAmountPresenter(
                             .filter { !it.currency.isCrypto }
                     }
                     val evmeBexData = getEvmeBexDataInteractor.fetchWithdrawData(selectedWalletAccount)
-                    val coinNetworkUiModels = coinNetworkUiMapper.toUiModels(models = evmeBexData.cryptoCurrencies)
+                    val coinNetworkUiModels = coinNetworkUiMapper.toUiModels(currencies = evmeBexData.cryptoCurrencies)
 
                     WithdrawData(
                         evmeBexData = evmeBexData,

@@ -16,7 +16,7 @@ import java.math.BigDecimal
  * Despite its name, this contract extends MvpPresenter, so its members are inputs driven from the
  * fiat amount screen.
  */
-interface FiatAmountView : MvpPresenter {
+interface FiatAmountView : MvpPresenter<FiatAmountDetailsView> {
     /**
      * totalFees and fiatCurrencyPrecision may be null, so implementations must cope with showing
      * fees without a total or a known precision.

@@ -12,7 +12,7 @@ import androidx.core.os.BundleCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import authentication.AuthenticationType
+import app.auth3.NextStep as AuthenticationType
 import crypto.exchange.CryptoExchangeRateBreakdownConfiguration
 import com.fenretia.wallet.components.templates.MessageDialogFragment
 import com.fenretia.wallet.corecomponents.bottomsheet.BottomSheetLabel
@@ -33,7 +33,7 @@ import dialog.listener.DialogConfirmListener
 import dialog.listener.NegativeButtonListener
 import kotlinx.coroutines.launch
 import legal.LegalDisclosure
-import crypto.withdraw.preview2.ReceiveAmount
+import app.crypto.interactor.ReceiveAmount
 import crypto.withdraw.preview2.TransactionFee
 import kyc.navigation.SearchPermissionLauncher
 import app.auth.SignUpLauncherFactory

@@ -26,8 +26,8 @@ interface FiatWithdrawPreviewScreen : ProgressErrorView{
     fun showFinalizeProgress()
     fun showStatusScreen(statusScreenUiModel: StatusScreenUiModel)
     fun copySlipId(slipId: Long?)
-    fun showProgress()
-    fun hideProgress()
+    override fun showProgress()
+    override fun hideProgress()
     fun hideProgressBar()
     fun showProcessId(processId : String?)
     fun showTransactionFee(transactionFeeUiModel : TransactionFee)
@@ -59,5 +59,5 @@ interface FiatWithdrawPreviewScreen : ProgressErrorView{
     fun showFeesInfoDialog(feesInfo: String, title : String)
 
     fun showDataError(exception: DataException)
-    fun hideLoading()
+    override fun hideLoading()
 }

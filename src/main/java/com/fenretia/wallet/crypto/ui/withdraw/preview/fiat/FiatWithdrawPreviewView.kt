@@ -10,7 +10,7 @@ import crypto.withdraw.preview2.ArrivalTimeUiModel
 /**
  * Presenter contract for the fiat withdraw preview.
  */
-interface FiatWithdrawPreviewView : MvpPresenter {
+interface FiatWithdrawPreviewView : MvpPresenter<FiatWithdrawPreviewScreen> {
     /**
      * isCheckboxChecked is nullable, so callers may pass no checkbox state at all.
      */

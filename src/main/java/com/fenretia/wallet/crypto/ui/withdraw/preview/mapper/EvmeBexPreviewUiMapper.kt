@@ -13,12 +13,12 @@ import helper.ApproximatelyMoneyFormatter
 import helper.ExchangeOptionHelper
 import java.math.BigDecimal
 import mapping.RateMapper
-import model.ArrivalTimeUiModel
+import crypto.withdraw.preview2.ArrivalTimeUiModel
 import model.FeeUiModel
 import model.PreviewAmountUiModel
 import model.PreviewTransactionUiModel
 import model.WithdrawConfiguration
-import model.WithdrawPreviewUiModel
+import withdraw.preview.WithdrawPreviewUiModel
 import rates.RatesUiModel
 import resources.Strings
 import types.FeeType

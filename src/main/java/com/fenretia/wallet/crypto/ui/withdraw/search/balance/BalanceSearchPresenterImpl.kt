@@ -1,7 +1,7 @@
 package com.fenretia.wallet.crypto.ui.withdraw.search.balance
 
 import app.evmebex.CryptoBalanceWithdrawCurrency
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import searchmvp.BaseSearchPresenter
 
 class BalanceSearchPresenterImpl(presenterFacade: PresenterFacade) :

@@ -10,8 +10,7 @@ import com.fenretia.wallet.gui.utils.setUpToolbarIconWithTintColor
 import app.fxrate.StringIds
 import app.evmebex.CryptoBalanceWithdrawCurrency
 import app.resources2.ColorResources
-import themes.getThemeColor
-
+import app.ui.util.getThemeColor
 /**
  * Search screen over a fixed list of withdrawable crypto balances passed in by the caller. The
  * picked item comes back to the caller through SearchContract.
@@ -20,13 +19,12 @@ class CryptoBalanceSearchActivity :
     BaseCryptoBalanceSearchActivity<BalanceSearchView, BalanceSearchPresenter, CryptoBalanceWithdrawCurrency>(),
     BalanceSearchView {
 
-    private val presenterClass = BalanceSearchPresenter::class.java
+    override val presenterClass = BalanceSearchPresenter::class.java
 
     override fun showItems(items: List<CryptoBalanceWithdrawCurrency>) {
         super.setAdapter(CryptoBalanceSearchAdapter(items, this, searchListener))
     }
 
-    override fun getPresenterClass(): Class<BalanceSearchPresenter> = presenterClass
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -3,7 +3,7 @@ package com.fenretia.wallet.crypto.ui.withdraw.search.balance
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.Filter
-import com.fenretia.wallet.base.ui.search.SearchAdapter
+import com.fenretia.wallet.gui.legacycomponents.SearchAdapter
 import com.fenretia.wallet.base.ui.search.SearchAdapter.SearchListener
 import com.fenretia.wallet.gui.utils.CurrencyMapper
 import app.fxrate.StringIds

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.crypto.ui.withdraw.search.cryptocurrency
 
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.crypto.withdraw.WithdrawItem
 import search.SearchPresenter
 import withdraw.preview2.WithdrawSummaryFormatter

@@ -12,13 +12,12 @@ import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.utils.setUpToolbarIconWithTintColor
 import app.fxrate.StringIds
 import app.resources2.ColorResources
-import themes.getThemeColor
-
+import app.ui.util.getThemeColor
 class WithdrawCoinNetworkSearchActivity :
     BaseWithdrawCoinNetworkSearchActivity<WithdrawCoinNetworkView, WithdrawCoinNetworkPresenter, SearchUiModel>(),
     WithdrawCoinNetworkView {
 
-    private val presenterClass = WithdrawCoinNetworkPresenter::class.java
+    override val presenterClass = WithdrawCoinNetworkPresenter::class.java
 
     override fun showItems(items: List<SearchUiModel>) {
         // Clicks go to the presenter, which decides what is returned. A new listener is built each
@@ -28,7 +27,6 @@ class WithdrawCoinNetworkSearchActivity :
         }))
     }
 
-    override fun getPresenterClass(): Class<WithdrawCoinNetworkPresenter> = presenterClass
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

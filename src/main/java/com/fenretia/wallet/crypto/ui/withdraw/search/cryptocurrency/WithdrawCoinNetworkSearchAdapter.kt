@@ -6,15 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Filter
 import androidx.recyclerview.widget.RecyclerView
-import com.fenretia.wallet.base.ui.search.SearchAdapter
+import com.fenretia.wallet.gui.legacycomponents.SearchAdapter
 import com.fenretia.wallet.base.ui.search.SearchAdapter.SearchListener
 import com.fenretia.wallet.crypto.ui.dashboard.widget.withdraw.model.SearchUiModel
 import com.fenretia.wallet.gui.components.R
 import app.binding2.CoinNetworkItemBinding
 import cryptobinding.DisclaimerBinding
 import app.fxrate.StringIds
-import viewextensions.setSelectableBackground
-
+import app.image.setSelectableBackground
 /**
  * Shows two row kinds: coin-network rows and disclaimer rows. Rows are read from
  * differ.currentList rather than from the items constructor argument.

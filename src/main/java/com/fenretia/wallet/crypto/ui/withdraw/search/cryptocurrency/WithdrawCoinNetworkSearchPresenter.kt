@@ -4,7 +4,7 @@ import coinnetwork.CoinNetworkItem
 import res.CryptoStrings
 import maintenance.MaintenanceItem
 import android.content.res.Resources
-import facade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import mvp.BasePresenter
 import java.text.SimpleDateFormat
 import java.util.Date

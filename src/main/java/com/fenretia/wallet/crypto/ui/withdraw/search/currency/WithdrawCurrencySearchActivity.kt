@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.content.IntentCompat
 import app.resources2.ColorResources
-import themes.getThemeColor
+import app.ui.util.getThemeColor
 import com.fenretia.wallet.gui.components.ComponentResources
 import com.fenretia.wallet.gui.utils.setUpToolbarIconWithTintColor
 import app.fxrate.StringIds

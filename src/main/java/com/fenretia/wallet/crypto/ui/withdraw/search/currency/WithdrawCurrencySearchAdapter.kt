@@ -4,7 +4,7 @@ import activityresult.CurrencyFormatter
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.Filter
-import com.fenretia.wallet.base.ui.search.SearchAdapter
+import com.fenretia.wallet.gui.legacycomponents.SearchAdapter
 import com.fenretia.wallet.gui.utils.CurrencyMapper
 import app.fxrate.StringIds
 import wallet.model.WalletAccount

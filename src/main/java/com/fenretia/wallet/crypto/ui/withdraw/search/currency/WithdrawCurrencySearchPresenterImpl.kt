@@ -1,6 +1,6 @@
 package com.fenretia.wallet.crypto.ui.withdraw.search.currency
 
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import search.SearchPresenter
 import wallet.model.WalletAccount
 

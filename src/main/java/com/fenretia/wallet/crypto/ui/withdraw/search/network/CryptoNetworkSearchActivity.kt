@@ -8,10 +8,9 @@ import androidx.core.content.IntentCompat
 import app.resources2.ColorResources
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.utils.setUpToolbarIconWithTintColor
-import crypto.Network
+import app.crypto3.Network
 import app.fxrate.StringIds
-import themes.getThemeColor
-
+import app.ui.util.getThemeColor
 class CryptoNetworkSearchActivity : BaseCryptoNetworkSearchActivity(), NetworkSearchView {
 
     companion object {

@@ -7,13 +7,12 @@ import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.fenretia.wallet.base.ui.search.SearchAdapter
+import com.fenretia.wallet.gui.legacycomponents.SearchAdapter
 import com.fenretia.wallet.gui.components.R as componentsR
-import crypto.Network
+import app.crypto3.Network
 import app.binding2.CoinNetworkItemBinding
 import app.res.ids.IdResources
-import views.setSelectableBackground
-
+import app.image.setSelectableBackground
 /**
  * Lists networks by name and icon. A row tap hands that network to listener.
  */

@@ -4,8 +4,7 @@ import activityresult.ActivityResultMapper
 import android.app.Activity
 import android.content.Intent
 import androidx.core.content.IntentCompat
-import crypto.Network
-
+import app.crypto3.Network
 class NetworkResultParser : ActivityResultMapper<Network?> {
 
     /**

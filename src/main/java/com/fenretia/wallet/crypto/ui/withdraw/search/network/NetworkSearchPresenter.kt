@@ -1,8 +1,7 @@
 package com.fenretia.wallet.crypto.ui.withdraw.search.network
 
 import com.fenretia.wallet.base.ui.search.SearchPresenter
-import crypto.Network
-
+import app.crypto3.Network
 interface NetworkSearchPresenter : SearchPresenter<Network, NetworkSearchView> {
 
     /**

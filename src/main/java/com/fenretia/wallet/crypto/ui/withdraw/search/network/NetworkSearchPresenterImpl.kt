@@ -1,7 +1,7 @@
 package com.fenretia.wallet.crypto.ui.withdraw.search.network
 
-import crypto.Network
-import mvp.PresenterFacade
+import app.crypto3.Network
+import app.auth3.ModelProvider as PresenterFacade
 import search.BaseSearchPresenter
 
 class NetworkSearchPresenterImpl(presenterFacade: PresenterFacade) :

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.crypto.ui.withdraw.search.network
 
-import crypto.Network
+import app.crypto3.Network
 import app.search.SearchView
 
 /**

@@ -2,7 +2,7 @@ package com.fenretia.wallet.crypto.ui.withdraw.search.provider
 
 import com.fenretia.wallet.crypto.ui.withdraw.search.provider.model.ProviderDetailsUiModel
 import provider.details.ProviderResult
-import mvp.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import search.BaseSearchPresenter
 
 class ProviderSearchPresenterImpl(

@@ -6,14 +6,13 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.content.IntentCompat
 import app.resources2.ColorResources
-import com.fenretia.wallet.base.ui.search.SearchAdapter
+import com.fenretia.wallet.gui.legacycomponents.SearchAdapter
 import com.fenretia.wallet.crypto.ui.withdraw.search.provider.model.ProviderDetailsUiModel
 import provider.details.ProviderResult
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.utils.setUpToolbarIconWithTintColor
 import app.fxrate.StringIds
-import themes.getThemeColor
-
+import app.ui.util.getThemeColor
 /**
  * Implements ProviderSearchPresenter, which extends SearchView, so this activity is the view
  * driven by a ProviderSearchView presenter.

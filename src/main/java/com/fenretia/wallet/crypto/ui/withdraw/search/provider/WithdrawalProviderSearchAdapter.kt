@@ -5,12 +5,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Filter
 import androidx.recyclerview.widget.RecyclerView
-import com.fenretia.wallet.base.ui.search.SearchAdapter
+import com.fenretia.wallet.gui.legacycomponents.SearchAdapter
 import com.fenretia.wallet.crypto.ui.withdraw.search.provider.model.ProviderDetailsUiModel
 import app.binding2.ButtonBinding
 import app.binding2.GenericListItemBinding
-import views.setSelectableBackground
-
+import app.image.setSelectableBackground
 /**
  * Shows provider rows and button rows from one list. A tap on either reports that item to
  * listener.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import java.math.BigDecimal
 
 internal class SubmitSurveyResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SubmitSurveyResponse>() {
@@ -20,11 +20,11 @@ internal class SubmitSurveyResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Submi
       "secondaryQuestion")
 
   override fun fromJson(reader: JsonReader): SubmitSurveyResponse {
-    reader.h()
+    reader.beginObject()
     var surveyId: BigDecimal? = null
     var secondaryQuestion: String? = null
-    while (reader.o()) {
-      when (reader.l0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           // An explicit JSON null fails here even though the key is present; an absent key is
           // caught only after the loop.
@@ -36,12 +36,12 @@ internal class SubmitSurveyResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Submi
               "secondaryQuestion", "secondaryQuestion", reader)
         }
         -1 -> {
-          reader.q0()
-          reader.r0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.m()
+    reader.endObject()
     // Both fields are required, so a missing key throws rather than falling back to a default.
     return SubmitSurveyResponse(
         surveyId = surveyId ?: throw JsonErrors.missingProperty("surveyId", "surveyId", reader),
@@ -54,12 +54,12 @@ internal class SubmitSurveyResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Submi
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.l()
-    writer.W("surveyId")
+    writer.beginObject()
+    writer.name("surveyId")
     bigDecimalAdapter.toJson(writer, value.surveyId)
-    writer.W("secondaryQuestion")
+    writer.name("secondaryQuestion")
     stringAdapter.toJson(writer, value.secondaryQuestion)
-    writer.z()
+    writer.endObject()
   }
 
   /**

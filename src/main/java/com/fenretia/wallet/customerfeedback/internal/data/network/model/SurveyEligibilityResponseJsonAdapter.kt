@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 import java.util.Calendar
@@ -40,15 +40,15 @@ internal class SurveyEligibilityResponseJsonAdapter(moshi: Moshi) :
       emptySet<Annotation>(), "nextSurveyDate")
 
   override fun fromJson(reader: JsonReader): SurveyEligibilityResponse {
-    reader.h()
+    reader.beginObject()
     var isEligible: Boolean? = null
     var surveyId: BigDecimal? = null
     var customerSatisfactionMetrics: CustomerSatisfactionMetricsResponse? = null
     var nextSurveyDate: Calendar? = null
     // Bits of the parameters with default values that were not read
     var mask0 = -1
-    while (reader.o()) {
-      when (reader.l0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           isEligible = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isEligible",
               "eligible", reader)
@@ -69,12 +69,12 @@ internal class SurveyEligibilityResponseJsonAdapter(moshi: Moshi) :
               "nextSurveyDate", "nextSurveyDate", reader)
         }
         -1 -> {
-          reader.q0()
-          reader.r0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.m()
+    reader.endObject()
     // All defaulted parameters were read
     if (mask0 == -7) {
       return SurveyEligibilityResponse(
@@ -108,17 +108,17 @@ internal class SurveyEligibilityResponseJsonAdapter(moshi: Moshi) :
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.l()
-    writer.W("eligible")
+    writer.beginObject()
+    writer.name("eligible")
     booleanAdapter.toJson(writer, value.isEligible)
-    writer.W("surveyId")
+    writer.name("surveyId")
     nullableBigDecimalAdapter.toJson(writer, value.surveyId)
-    writer.W("customerSatisfactionMetrics")
+    writer.name("customerSatisfactionMetrics")
     nullableCustomerSatisfactionMetricsResponseAdapter.toJson(writer,
         value.customerSatisfactionMetrics)
-    writer.W("nextSurveyDate")
+    writer.name("nextSurveyDate")
     calendarAdapter.toJson(writer, value.nextSurveyDate)
-    writer.z()
+    writer.endObject()
   }
 
   /**

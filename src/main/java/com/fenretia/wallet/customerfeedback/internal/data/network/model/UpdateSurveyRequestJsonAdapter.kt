@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 internal class UpdateSurveyRequestJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateSurveyRequest>() {
   private val options: JsonReader.Options = JsonReader.Options.of("additionalFeedback")
@@ -13,21 +13,21 @@ internal class UpdateSurveyRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Update
       "additionalFeedback")
 
   override fun fromJson(reader: JsonReader): UpdateSurveyRequest {
-    reader.h()
+    reader.beginObject()
     var additionalFeedback: String? = null
-    while (reader.o()) {
-      when (reader.l0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // An explicit null fails at once and a missing key fails after the loop, so
         // additionalFeedback is never null.
         0 -> additionalFeedback = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
             "additionalFeedback", "additionalFeedback", reader)
         -1 -> {
-          reader.q0()
-          reader.r0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.m()
+    reader.endObject()
     return UpdateSurveyRequest(
         additionalFeedback = additionalFeedback ?: throw JsonErrors.missingProperty("additionalFeedback",
             "additionalFeedback", reader)
@@ -38,10 +38,10 @@ internal class UpdateSurveyRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Update
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.l()
-    writer.W("additionalFeedback")
+    writer.beginObject()
+    writer.name("additionalFeedback")
     stringAdapter.toJson(writer, value.additionalFeedback)
-    writer.z()
+    writer.endObject()
   }
 
   /**

@@ -4,13 +4,13 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import hr.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 /**
  * Reads and writes MatchInfoResponse. The property matchUuid travels under the JSON key
  * "fixtureUuid" in both directions, so renaming either side breaks the round trip.
  */
-class MatchInfoResponseJsonAdapter(
+internal class MatchInfoResponseJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<MatchInfoResponse>() {
     /**

@@ -57,30 +57,30 @@ class GameItemResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GameItemResponse>(
                 // An explicit JSON null on a required key throws here, before the rest of the
                 // object is read.
                 0 -> image = imageResponseAdapter.fromJson(reader)
-                    ?: throw hr.JsonErrors.unexpectedNull("image", "image", reader)
+                    ?: throw com.squareup.moshi.internal.Util.unexpectedNull("image", "image", reader)
                 1 -> title = stringAdapter.fromJson(reader)
-                    ?: throw hr.JsonErrors.unexpectedNull("title", "title", reader)
+                    ?: throw com.squareup.moshi.internal.Util.unexpectedNull("title", "title", reader)
                 2 -> description = stringAdapter.fromJson(reader)
-                    ?: throw hr.JsonErrors.unexpectedNull("description", "description", reader)
+                    ?: throw com.squareup.moshi.internal.Util.unexpectedNull("description", "description", reader)
                 // A null enabled stops parsing and is never defaulted to false.
                 3 -> enabled = booleanAdapter.fromJson(reader)
-                    ?: throw hr.JsonErrors.unexpectedNull("enabled", "enabled", reader)
+                    ?: throw com.squareup.moshi.internal.Util.unexpectedNull("enabled", "enabled", reader)
                 4 -> link = stringAdapter.fromJson(reader)
-                    ?: throw hr.JsonErrors.unexpectedNull("link", "link", reader)
+                    ?: throw com.squareup.moshi.internal.Util.unexpectedNull("link", "link", reader)
                 5 -> navigationType = stringAdapter.fromJson(reader)
-                    ?: throw hr.JsonErrors.unexpectedNull("navigationType", "navigationType", reader)
+                    ?: throw com.squareup.moshi.internal.Util.unexpectedNull("navigationType", "navigationType", reader)
             }
         }
         reader.endObject()
         // These checks run after endObject, so keys may arrive in any order. When several are
         // absent, the first one in this list is reported.
         return GameItemResponse(
-            image ?: throw hr.JsonErrors.missingProperty("image", "image", reader),
-            title ?: throw hr.JsonErrors.missingProperty("title", "title", reader),
-            description ?: throw hr.JsonErrors.missingProperty("description", "description", reader),
-            enabled ?: throw hr.JsonErrors.missingProperty("enabled", "enabled", reader),
-            link ?: throw hr.JsonErrors.missingProperty("link", "link", reader),
-            navigationType ?: throw hr.JsonErrors.missingProperty("navigationType", "navigationType", reader),
+            image ?: throw com.squareup.moshi.internal.Util.missingProperty("image", "image", reader),
+            title ?: throw com.squareup.moshi.internal.Util.missingProperty("title", "title", reader),
+            description ?: throw com.squareup.moshi.internal.Util.missingProperty("description", "description", reader),
+            enabled ?: throw com.squareup.moshi.internal.Util.missingProperty("enabled", "enabled", reader),
+            link ?: throw com.squareup.moshi.internal.Util.missingProperty("link", "link", reader),
+            navigationType ?: throw com.squareup.moshi.internal.Util.missingProperty("navigationType", "navigationType", reader),
         )
     }
 

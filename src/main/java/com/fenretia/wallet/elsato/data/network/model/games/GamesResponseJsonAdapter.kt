@@ -47,14 +47,14 @@ class GamesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GamesResponse>() {
                 0 -> category = nullableStringAdapter.fromJson(reader)
                 // "games": null throws immediately, while an empty array passes.
                 1 -> games = listOfGameItemResponseAdapter.fromJson(reader)
-                    ?: throw hr.JsonErrors.unexpectedNull("games", "games", reader)
+                    ?: throw com.squareup.moshi.internal.Util.unexpectedNull("games", "games", reader)
             }
         }
         reader.endObject()
         // A response with no games key fails here. A missing category never fails.
         return GamesResponse(
             category,
-            games ?: throw hr.JsonErrors.missingProperty("games", "games", reader)
+            games ?: throw com.squareup.moshi.internal.Util.missingProperty("games", "games", reader)
         )
     }
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import hr.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 class SoccerPreviewResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SoccerPreviewResponse>() {
   private val options: JsonReader.Options = JsonReader.Options.of("targetGroup", "dashboardViews",

@@ -15,14 +15,13 @@ import databinding.ItemStageBinding
 import icon.ChevronIcon
 import image.ImageBinder
 import matchbuttons.MatchButtonsView
-import matchdetails.MatchDetailsUiModel
-import matchdetails.MatchDetailsView
+import app.matchdetails.MatchDetailsUiModel
+import ui.contract.MatchDetailsView
 import model.LeagueContentItem
 import model.LeagueContentItem.League
 import model.LeagueContentItem.Match
 import model.LeagueContentItem.Stage
-import odds.MatchOutcome
-
+import app.team.MatchOutcome
 class ContentAdapter(
     private val contentCallback: ContentCallback
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

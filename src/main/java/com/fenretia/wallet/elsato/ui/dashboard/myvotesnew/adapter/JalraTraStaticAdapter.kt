@@ -17,15 +17,15 @@ import app.binding3.TitleTextBinding
 import app.binding3.ViewOnlyBinding
 import app.ui.state.MessageAction
 import app.ui.state.ViewState
-import jalratra.holders.ContentSwitcherViewHolder
+import app.match.viewholders.ContentSwitcherViewHolder
 import jalratra.holders.DetailsViewHolder
 import jalratra.holders.EmptyViewHolder
 import jalratra.holders.ErrorViewHolder
 import jalratra.holders.FooterViewHolder
 import jalratra.holders.HeaderViewHolder
-import jalratra.holders.LoadingViewHolder
+import app.match.viewholders.LoadingViewHolder
 import jalratra.holders.MessageButtonsViewHolder
-import jalratra.holders.PlaceholderViewHolder
+import app.match.viewholders.PlaceholderViewHolder
 import jalratra.holders.SelectorViewHolder
 
 /**

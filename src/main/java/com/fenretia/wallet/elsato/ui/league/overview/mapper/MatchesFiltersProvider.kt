@@ -29,16 +29,16 @@ class MatchesFiltersProvider(private val resources: Resources) {
     fun buildFilters(activeFilterId: String): List<ContentSwitcherItem> {
         return listOf(
             ContentSwitcherItem(
-                filterId = "0",
-                filterName = resources.getString(StringResources.firstMatchesFilter),
+                id = "0",
+                text = resources.getString(StringResources.firstMatchesFilter),
                 isSelected = isFilterSelected(activeFilterId, "0", true),
-                isVisible = false
+                hasIndicator = false
             ),
             ContentSwitcherItem(
-                filterId = "1",
-                filterName = resources.getString(StringResources.secondMatchesFilter),
+                id = "1",
+                text = resources.getString(StringResources.secondMatchesFilter),
                 isSelected = isFilterSelected(activeFilterId, "1", false),
-                isVisible = false
+                hasIndicator = false
             )
         )
     }

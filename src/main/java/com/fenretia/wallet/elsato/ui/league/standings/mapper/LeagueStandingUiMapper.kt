@@ -5,7 +5,7 @@ import com.fenretia.wallet.components.standingsindicator.StandingsIndicatorView
 import com.fenretia.wallet.components.tablestandings.TableStandingsItem
 import datetime.DateTimeMapper
 import indicator.StandingsIndicatorPair
-import sportsmodel.LeagueStanding
+import app.league.model.LeagueStanding
 import sportsmodel.StandingItem
 import standingsui.LeagueStandingUiModel
 import standingtype.LeagueStandingTypeUiMapper

@@ -12,7 +12,7 @@ import com.fenretia.wallet.components.card.CardWithContainerView
 import com.fenretia.wallet.gui.components.R
 import app.binding3.CardWithContainerBinding
 import app.binding3.ListItemWithImageBinding
-import images.setTintedDrawableRes
+import app.image.setTintedDrawableRes
 import app.matchdetails.MatchDetailsListItemView
 import app.matchdetails.MatchDetailsUiModel
 import matchui.MatchListItem

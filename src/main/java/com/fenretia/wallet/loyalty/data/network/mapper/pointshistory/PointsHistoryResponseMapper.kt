@@ -3,8 +3,7 @@ package com.fenretia.wallet.loyalty.data.network.mapper.pointshistory
 import androidx.annotation.VisibleForTesting
 import com.fenretia.wallet.loyalty.data.network.model.pointshistory.PointsHistoryResponse
 import app.loyalty.history.PointsHistoryListMapper
-import pointshistory.PointsHistory
-
+import app.points2.PointsHistory
 class PointsHistoryResponseMapper(private val pointsHistoryItemResponseListMapper: PointsHistoryListMapper) {
     fun map(response: PointsHistoryResponse): PointsHistory {
         // A missing count becomes -1, keeping it apart from a real count of zero; items are mapped

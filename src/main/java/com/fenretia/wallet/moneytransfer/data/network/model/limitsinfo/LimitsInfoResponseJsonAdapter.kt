@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import java.lang.reflect.Constructor
 
 /**
@@ -54,12 +54,12 @@ class LimitsInfoResponseJsonAdapter(
         var weekly: LimitInfo? = null
         var monthly: LimitInfo? = null
         var ach: ProviderLimit? = null
-        reader.h()
-        while (reader.o()) {
-            when (reader.l0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A repeated key overwrites the earlier value. An explicit null throws at once
                 // rather than being reported as missing at the end.
@@ -109,7 +109,7 @@ class LimitsInfoResponseJsonAdapter(
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // Equal only when ach was present: -1 with bit 6 cleared is 0xFFFFFFBF. Then the plain
         // constructor suffices; otherwise the default for ach has to come from the synthetic
         // constructor.
@@ -196,23 +196,23 @@ class LimitsInfoResponseJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.l()
-        writer.W("currency")
+        writer.beginObject()
+        writer.name("currency")
         stringAdapter.toJson(writer, value_.currency)
-        writer.W("selected")
+        writer.name("selected")
         selectedLimitTypeAdapter.toJson(writer, value_.selected)
-        writer.W("perTransaction")
+        writer.name("perTransaction")
         limitInfoAdapter.toJson(writer, value_.perTransaction)
-        writer.W("daily")
+        writer.name("daily")
         limitInfoAdapter.toJson(writer, value_.daily)
-        writer.W("weekly")
+        writer.name("weekly")
         limitInfoAdapter.toJson(writer, value_.weekly)
-        writer.W("monthly")
+        writer.name("monthly")
         limitInfoAdapter.toJson(writer, value_.monthly)
         // The same upper-case key that fromJson matches, so written output parses back.
-        writer.W("ACH")
+        writer.name("ACH")
         nullableProviderLimitAdapter.toJson(writer, value_.ach)
-        writer.z()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import java.math.BigDecimal
 
 /**
@@ -31,12 +31,12 @@ class ProviderLimitJsonAdapter(
         var daily: BigDecimal? = null
         var weekly: BigDecimal? = null
         var monthly: BigDecimal? = null
-        reader.h()
-        while (reader.o()) {
-            when (reader.l0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A repeated key overwrites the earlier value. An explicit null throws at once
                 // instead of being reported as missing.
@@ -66,7 +66,7 @@ class ProviderLimitJsonAdapter(
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // Checked only after the read loop, in declaration order, so only the first missing field
         // is named in the error.
         return if (perTransaction == null) {
@@ -92,16 +92,16 @@ class ProviderLimitJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.l()
-        writer.W("perTransaction")
+        writer.beginObject()
+        writer.name("perTransaction")
         bigDecimalAdapter.toJson(writer, value_.perTransaction)
-        writer.W("daily")
+        writer.name("daily")
         bigDecimalAdapter.toJson(writer, value_.daily)
-        writer.W("weekly")
+        writer.name("weekly")
         bigDecimalAdapter.toJson(writer, value_.weekly)
-        writer.W("monthly")
+        writer.name("monthly")
         bigDecimalAdapter.toJson(writer, value_.monthly)
-        writer.z()
+        writer.endObject()
     }
 
     override fun toString(): String {

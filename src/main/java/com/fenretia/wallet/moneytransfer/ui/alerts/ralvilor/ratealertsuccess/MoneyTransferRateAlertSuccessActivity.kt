@@ -1,10 +1,11 @@
 package com.fenretia.wallet.moneytransfer.ui.alerts.ralvilor.ratealertsuccess
 
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import attrs.IconResources
-import auth.AuthMode
+import app.auth3.NextStep as AuthMode
 import colorutils.IconResolver
 import com.fenretia.wallet.components.imagewithdescription.ButtonGroupType
 import com.fenretia.wallet.gui.components.R
@@ -20,11 +21,11 @@ class MoneyTransferRateAlertSuccessActivity :
 
     private lateinit var binding: MoneyTransferRateAlertSuccessBinding
 
-    override fun getPresenterClass(): Class<MyCasesContainerPresenter> {
+    override val presenterClass: Class<MyCasesContainerPresenter> get() {
         return MyCasesContainerPresenter::class.java
     }
 
-    override fun getAuthenticationType() = AuthMode.PIN
+    override fun getAuthType() = AuthMode.PIN
 
     companion object {
 

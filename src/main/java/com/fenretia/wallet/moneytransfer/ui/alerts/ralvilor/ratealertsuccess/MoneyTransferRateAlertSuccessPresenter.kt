@@ -3,7 +3,7 @@ package com.fenretia.wallet.moneytransfer.ui.alerts.ralvilor.ratealertsuccess
 import screenrecording.ScreenRecordingInteractor
 import com.fenretia.wallet.base.ui.BaseImageWithDescriptionPresenter
 import ratealertcontract.RateAlertSuccessContract
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 class MoneyTransferRateAlertSuccessPresenter(
     presenterFacade: PresenterFacade,

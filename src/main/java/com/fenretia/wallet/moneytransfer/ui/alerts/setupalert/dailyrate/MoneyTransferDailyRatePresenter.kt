@@ -1,15 +1,15 @@
 package com.fenretia.wallet.moneytransfer.ui.alerts.setupalert.dailyrate
 
 import moneytransferstorage.MoneyTransferRalviLorRepository
-import moneytransferstorage.MoneyTransferRepository
+import moneytransfer.repository.MoneyTransferRepository
 import moneytransferstorage.PreferencesStorage
 import screenrecording.ScreenRecordingInteractor
 import com.fenretia.wallet.moneytransfer.ui.alerts.setupalert.MoneyTransferSetUpAlertPresenter
 import alertmodel.AlertSettings
-import currencydata.CurrencyRepository
+import session.CurrencyRepository
 import dailyratecontract.MoneyTransferDailyRateContract
 import accountdata.AccountRepository
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 internal class MoneyTransferDailyRatePresenter(
     presenterFacade: PresenterFacade,

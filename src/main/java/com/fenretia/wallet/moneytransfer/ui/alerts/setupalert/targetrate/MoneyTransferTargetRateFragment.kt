@@ -1,6 +1,6 @@
 package com.fenretia.wallet.moneytransfer.ui.alerts.setupalert.targetrate
 
-import a90.DecimalInputFilter
+import activityresult.DecimalInputFilter
 import android.os.Bundle
 import android.view.View
 import at.BaseTargetRateFragment

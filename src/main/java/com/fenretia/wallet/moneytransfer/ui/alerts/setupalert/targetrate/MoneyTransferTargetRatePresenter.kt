@@ -16,7 +16,7 @@ import com.fenretia.wallet.moneytransfer.ui.common.MoneyTransferResult
 import moneytransferres.AppResourceIds
 import moneytransferres.FormFieldIds
 
-import walletdata.CurrencyRepository
+import session.CurrencyRepository
 import walletdata.WalletAccountRepository
 
 import java.math.BigDecimal
@@ -29,11 +29,10 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
 
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 import moneytransferdata.MoneyTransferRalviLorRepository
-import moneytransferdata.MoneyTransferRepository
-
+import moneytransfer.repository.MoneyTransferRepository
 import moneytransfermodel.AlertFrequency
 import moneytransfermodel.FragmentConfiguration
 

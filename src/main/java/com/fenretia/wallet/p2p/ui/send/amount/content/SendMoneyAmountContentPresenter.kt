@@ -1,11 +1,11 @@
 package com.fenretia.wallet.p2p.ui.send.amount.content
 
-import formatting.DecimalInputFilter
+import activityresult.DecimalInputFilter
 import formatting.formatDecimal
 import androidx.annotation.CallSuper
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LifecycleOwner
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.p2p.recipient.Recipient2
 import app.p2p.repository.SendMoneyRepository
 import app.p2p.sender.AccountBalance

@@ -71,7 +71,7 @@ class PrepaidCardDeliveryAddressActivity :
      * key read in onCreate and written in onSaveInstanceState, or the config arrives as null.
      */
     class DeliveryAddressResultContract : ParsingResultContract<OldAddressForm, DeliveryAddressResult>(
-        resultParser = DeliveryAddressResultParser()
+        parser = DeliveryAddressResultParser()
     ) {
         override fun createIntent(context: Context, input: OldAddressForm): Intent {
             return Intent(context, PrepaidCardDeliveryAddressActivity::class.java)
@@ -203,7 +203,7 @@ class PrepaidCardDeliveryAddressActivity :
         webViewFlow.launchInput(
             this,
             WebViewConfig(
-                url = Uri.parse("https://support.wallet.example/1048967012/Contact-us.htm"),
+                uri = Uri.parse("https://support.wallet.example/1048967012/Contact-us.htm"),
                 title = getString(ResourceIds.contactUs)
             )
         )

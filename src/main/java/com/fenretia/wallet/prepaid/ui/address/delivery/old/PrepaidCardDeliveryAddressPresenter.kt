@@ -9,7 +9,7 @@ import activityresult.isUsTerritory
 import activityresult.runIfFalse
 import activityresult.runIfTrue
 import androidx.annotation.VisibleForTesting
-import app.auth3.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.cards3.AddressField
 import app.prepaidcard.PrepaidCardAddressValidationUiModel
 import app.prepaidcard.PrepaidCardApplyInfoModel

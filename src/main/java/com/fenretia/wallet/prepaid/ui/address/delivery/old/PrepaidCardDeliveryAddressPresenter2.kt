@@ -10,7 +10,7 @@ import app.cydefen.PrepaidCardPinSetupResult
  * Driven by the delivery-address activity. Each update* call arrives on every text change of its
  * field.
  */
-interface PrepaidCardDeliveryAddressPresenter2 : MvpPresenter {
+interface PrepaidCardDeliveryAddressPresenter2 : MvpPresenter<PrepaidCardDeliveryAddressView> {
 
     /**
      * Either model may be null. Which one is present selects the screen's mode.

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 
-class RentaNexItemDetailsResponseJsonAdapter(
+internal class RentaNexItemDetailsResponseJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<RentaNexItemDetailsResponse>() {
 

@@ -182,28 +182,28 @@ class RentaNexItemResponseJsonAdapter(
         // decides whether those nulls appear or are dropped.
         writer.beginObject()
         writer.name("id")
-        nullableStringAdapter.toJson(writer, response.idValue)
+        nullableStringAdapter.toJson(writer, response.id)
         writer.name("image")
-        nullableStringAdapter.toJson(writer, response.imageValue)
+        nullableStringAdapter.toJson(writer, response.image)
         writer.name("vectorImage")
-        nullableStringAdapter.toJson(writer, response.vectorImageValue)
+        nullableStringAdapter.toJson(writer, response.vectorImage)
         writer.name("type")
-        nullableStringAdapter.toJson(writer, response.typeValue)
+        nullableStringAdapter.toJson(writer, response.type)
         writer.name("tagText")
-        nullableStringAdapter.toJson(writer, response.tagTextValue)
+        nullableStringAdapter.toJson(writer, response.tagText)
         writer.name("title")
-        nullableStringAdapter.toJson(writer, response.titleValue)
+        nullableStringAdapter.toJson(writer, response.title)
         writer.name("subtitle")
-        nullableStringAdapter.toJson(writer, response.subtitleValue)
+        nullableStringAdapter.toJson(writer, response.subtitle)
         writer.name("subtype")
-        nullableStringAdapter.toJson(writer, response.subtypeValue)
+        nullableStringAdapter.toJson(writer, response.subtype)
         writer.name("clickPromoItemEvent")
         nullableRentaNexClickPromoItemEventResponseAdapter.toJson(
             writer,
             response.clickPromoItemEventValue
         )
         writer.name("status")
-        nullableStringAdapter.toJson(writer, response.statusValue)
+        nullableStringAdapter.toJson(writer, response.status)
         writer.endObject()
     }
 }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import velnenor.VelneNorStatus
 import java.io.IOException
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 class VelneNorStatusResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<VelneNorStatusResponse>() {

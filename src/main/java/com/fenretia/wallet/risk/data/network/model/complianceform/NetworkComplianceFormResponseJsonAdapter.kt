@@ -5,10 +5,10 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import hr.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import java.lang.reflect.Constructor
 
-class NetworkComplianceFormResponseJsonAdapter(
+internal class NetworkComplianceFormResponseJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<NetworkComplianceFormResponse>() {
     @Volatile

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import app.risk.status.AccountStatus2
 
 public class KycVerificationProgressResponseJsonAdapter(
@@ -37,7 +37,7 @@ public class KycVerificationProgressResponseJsonAdapter(
   private var constructorRef: Constructor<KycVerificationProgressResponse>? = null
 
   override fun fromJson(reader: JsonReader): KycVerificationProgressResponse {
-    reader.h()
+    reader.beginObject()
     var state: AccountStatus2? = null
     // Every bit starts set. Parsing clears bit 3 when pendingTransactionsAmount is read and bit 5
     // when eddCaseInfo is read. These are their parameter positions in the constructor, which
@@ -49,11 +49,11 @@ public class KycVerificationProgressResponseJsonAdapter(
     var currency: String? = null
     var eddCaseInfo: EddCaseInfo? = null
     // A key that appears twice keeps its last value, because each case overwrites the local.
-    while (reader.o()) {
-      when (reader.l0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.q0()
-          reader.r0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // An explicit null fails here. A missing key fails only once the object is built, with
@@ -82,7 +82,7 @@ public class KycVerificationProgressResponseJsonAdapter(
         }
       }
     }
-    reader.m()
+    reader.endObject()
     // Both defaulted properties were present, so the primary constructor takes every value
     if (mask0 == -41) {
       return KycVerificationProgressResponse(
@@ -119,20 +119,20 @@ public class KycVerificationProgressResponseJsonAdapter(
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.l()
-    writer.W("state")
+    writer.beginObject()
+    writer.name("state")
     verificationStateEnumAdapter.toJson(writer, value.state)
-    writer.W("used")
+    writer.name("used")
     nullableBigDecimalAdapter.toJson(writer, value.used)
-    writer.W("limit")
+    writer.name("limit")
     nullableBigDecimalAdapter.toJson(writer, value.limit)
-    writer.W("pendingTransactionsAmount")
+    writer.name("pendingTransactionsAmount")
       nullableBigDecimalAdapter.toJson(writer, value.pendingTransactionsAmount)
-    writer.W("currency")
+    writer.name("currency")
     nullableStringAdapter.toJson(writer, value.currency)
-    writer.W("eddCaseInfo")
+    writer.name("eddCaseInfo")
     nullableEddCaseInfoAdapter.toJson(writer, value.eddCaseInfo)
-    writer.z()
+    writer.endObject()
   }
 
   /**

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 public class KycVerificationPromptStatusResponseJsonAdapter(
   moshi: Moshi,
@@ -20,12 +20,12 @@ public class KycVerificationPromptStatusResponseJsonAdapter(
   override fun fromJson(reader: JsonReader): KycVerificationPromptStatusResponse {
     // The local is nullable, so a missing key can be told apart from false.
     var shouldShowVerification: Boolean? = null
-    reader.h()
-    while (reader.o()) {
-      when (reader.l0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.q0()
-          reader.r0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // A null value and a missing key raise different errors (unexpectedNull here,
@@ -35,7 +35,7 @@ public class KycVerificationPromptStatusResponseJsonAdapter(
         }
       }
     }
-    reader.m()
+    reader.endObject()
     return KycVerificationPromptStatusResponse(
       shouldShowVerification = shouldShowVerification ?: throw JsonErrors.missingProperty("shouldShowVerification", "shouldShowVerificationPrompt", reader)
     )
@@ -45,10 +45,10 @@ public class KycVerificationPromptStatusResponseJsonAdapter(
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.l()
-    writer.W("shouldShowVerificationPrompt")
+    writer.beginObject()
+    writer.name("shouldShowVerificationPrompt")
     booleanAdapter.toJson(writer, value.shouldShowVerification)
-    writer.z()
+    writer.endObject()
   }
 
   /**

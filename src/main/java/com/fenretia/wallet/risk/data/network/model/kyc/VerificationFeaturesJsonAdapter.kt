@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import app.risk.status.LockStatus
 import app.risk.status.PaymentType
 
@@ -20,15 +20,15 @@ public class VerificationFeaturesJsonAdapter(
       moshi.adapter(LockStatus::class.java, emptySet(), "status")
 
   override fun fromJson(reader: JsonReader): VerificationFeatures {
-    reader.h()
+    reader.beginObject()
     var name: PaymentType? = null
     var status: LockStatus? = null
     // A key that appears twice keeps its last value, and names outside options match no case.
-    while (reader.o()) {
-      when (reader.l0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.q0()
-          reader.r0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // An explicit null fails at once. A missing key fails only after the loop, in the
@@ -42,7 +42,7 @@ public class VerificationFeaturesJsonAdapter(
         }
       }
     }
-    reader.m()
+    reader.endObject()
     return VerificationFeatures(
       name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
       status = status ?: throw JsonErrors.missingProperty("status", "status", reader)
@@ -53,12 +53,12 @@ public class VerificationFeaturesJsonAdapter(
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.l()
-    writer.W("name")
+    writer.beginObject()
+    writer.name("name")
     featureNameEnumAdapter.toJson(writer, value.name)
-    writer.W("status")
+    writer.name("status")
     featureStatusEnumAdapter.toJson(writer, value.status)
-    writer.z()
+    writer.endObject()
   }
 
   /**

@@ -8,14 +8,14 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import java.lang.reflect.Constructor
 
 /**
  * Reads and writes UsLimitLevelTask. The JSON keys "grouping", "results" and "hints" map to the
  * properties requirement, tasks and hint.
  */
-public class UsLimitLevelTaskJsonAdapter(
+internal class UsLimitLevelTaskJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<UsLimitLevelTask>() {
     /**

@@ -16,7 +16,7 @@ import com.fenretia.wallet.risk.api.search.model.SearchResult
 import com.fenretia.wallet.risk.databinding.FragmentBelreTorBinding
 import com.fenretia.wallet.risk.ui.kyc.ssc.UploadSsnCardActivity
 import com.fenretia.wallet.risk.ui.search.StringsSearchActivity
-import belsalor.BaseMvpFragment
+import com.solvibex.skrillpayments.v2.ui.BaseMvpFragment
 import belsalor.IdDocumentView
 import belsalor.BelreTorArgs
 import belsalor.ValidTypesView

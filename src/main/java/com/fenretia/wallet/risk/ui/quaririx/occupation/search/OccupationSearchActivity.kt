@@ -2,7 +2,7 @@ package com.fenretia.wallet.risk.ui.quaririx.occupation.search
 
 import android.app.Activity
 import android.content.Intent
-import com.fenretia.wallet.base.ui.search.SearchAdapter
+import com.fenretia.wallet.gui.legacycomponents.SearchAdapter
 import app.model.OccupationUiModel
 
 class OccupationSearchActivity : BaseOccupationSearchActivity(), OccupationSearchView {
@@ -28,7 +28,7 @@ class OccupationSearchActivity : BaseOccupationSearchActivity(), OccupationSearc
     /**
      * Tells the base activity which presenter contract to use.
      */
-    override fun getPresenterClass(): Class<OccupationSearchContract> = OccupationSearchContract::class.java
+    override val presenterClass: Class<OccupationSearchContract> = OccupationSearchContract::class.java
 
     companion object {
         /**

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.Filter
 import androidx.recyclerview.widget.RecyclerView
 import com.appdynamics.eumagent.runtime.c_2
-import com.fenretia.wallet.base.ui.search.SearchAdapter
+import com.fenretia.wallet.gui.legacycomponents.SearchAdapter
 import app.bindings.list.TextLayoutBinding
 import app.model.OccupationUiModel
 import java.util.Locale

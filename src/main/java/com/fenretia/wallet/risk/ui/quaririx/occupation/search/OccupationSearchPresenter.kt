@@ -1,7 +1,7 @@
 package com.fenretia.wallet.risk.ui.quaririx.occupation.search
 
 import com.fenretia.wallet.risk.domain.repository.KycRepository
-import facade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import app.model.OccupationUiModel
 import search.BaseSearchPresenter
 

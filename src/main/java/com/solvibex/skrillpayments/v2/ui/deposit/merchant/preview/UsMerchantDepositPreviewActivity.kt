@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.core.security.auth.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.databinding.ActivityUsMerchantDepositPreviewBinding
 import com.solvibex.skrillpayments.utils.getParcelableOrThrow
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
@@ -21,7 +21,7 @@ class UsMerchantDepositPreviewActivity : BaseMvpActivity<UsMerchantDepositPrevie
 
     override val presenterClass: Class<UsMerchantDepositPreviewPresenterApi> = UsMerchantDepositPreviewPresenterApi::class.java
 
-    override fun requiredAuthType(): AuthType {
+    override fun getAuthType(): AuthType {
         return AuthType.NONE
     }
 

@@ -5,11 +5,11 @@ import android.content.Intent
 import androidx.lifecycle.LifecycleOwner
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.m.e.ApiException
-import com.solvibex.skrillpayments.m.e.g.KycRepository
+import com.fenretia.wallet.risk.domain.repository.KycRepository
 import com.solvibex.skrillpayments.m.f.j.Tracker
 import com.solvibex.skrillpayments.m.g.a.StateProvider
 import com.solvibex.skrillpayments.m.h.f.ErrorType
-import com.solvibex.skrillpayments.m.j.SessionStorage
+import session.SessionStorage
 import com.solvibex.skrillpayments.v2.data.model.kyc.IdMeritRequest
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 import com.solvibex.skrillpayments.v2.ui.search.StringsSearchActivity

@@ -27,7 +27,7 @@ class IndiaKycOptionsFragment :
         return R.layout.fragment_india_kyc_options
     }
 
-    override fun getPresenterClass(): Class<ElectronicVerificationContract> {
+    override val presenterClass: Class<ElectronicVerificationContract> get() {
         return ElectronicVerificationContract::class.java
     }
 

@@ -15,8 +15,8 @@ import contract.AnnouncementPresenter
 import contract.AnnouncementResult
 import contract.AnnouncementResultParser
 import contract.AnnouncementView
-import core.AuthType
-import binding.MoneyTransferAnnouncementBinding
+import app.auth3.NextStep as AuthType
+import com.fenretia.wallet.moneytransfer.databinding.ActivityMoneyTransferAnnouncementBinding as MoneyTransferAnnouncementBinding
 import activity.BaseActivityContract
 import activity.requireString
 

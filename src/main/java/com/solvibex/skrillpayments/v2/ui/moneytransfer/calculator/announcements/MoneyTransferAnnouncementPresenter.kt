@@ -7,7 +7,7 @@ import announcement.Announcement
 import announcement.AnnouncementType
 import contract.AnnouncementPresenter
 import contract.AnnouncementView
-import core.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 class MoneyTransferAnnouncementPresenter(
     presenterFacade: PresenterFacade,

@@ -11,7 +11,7 @@ import com.fenretia.wallet.moneytransfer.ui.common.base.MoneyTransferPresenter
 import com.fenretia.wallet.shared.deposit.network.model.CheckRapidBankValidityRequest
 import com.fenretia.wallet.shared.deposit.network.model.CheckRapidBankValidityResponse
 
-import moneytransfer.MoneyTransferData
+import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import moneytransfer.PaymentField
 import moneytransfer.FieldType
 import moneytransfer.PaymentOptionType
@@ -25,7 +25,7 @@ import remittance.RemittanceFieldsFormInteractor
 import remittance.RemittanceFieldsFormInteractor.IndexedField
 import remittance.RemittanceFieldsFormInteractor.RemittanceFormEvent
 
-import presenter.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 import addbankaccount.MoneyTransferAddBankAccountContract
 import addbankaccount.MoneyTransferAddBankAccountView

@@ -14,7 +14,7 @@ import moneytransfer.BankTransferRepository
 import moneytransfer.MoneyTransferAddCardContract
 import moneytransfer.RecipientType
 import recipient.RecipientField
-import transfer.MoneyTransferData
+import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import transfer.PaymentOptionType
 import transfer.TransferOption
 

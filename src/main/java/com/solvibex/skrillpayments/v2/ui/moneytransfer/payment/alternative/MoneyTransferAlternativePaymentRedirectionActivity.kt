@@ -18,7 +18,7 @@ import com.appdynamics.eumagent.runtime.c_2
 import com.solvibex.skrillpayments.R
 import cs.Redirection
 import qs.BaseActivity
-import vd.AuthType
+import app.auth3.NextStep as AuthType
 import z90.getRequired
 import z8.MoneyTransferAlternativePaymentRedirectionPresenterContract
 import z8.MoneyTransferAlternativePaymentRedirectionView

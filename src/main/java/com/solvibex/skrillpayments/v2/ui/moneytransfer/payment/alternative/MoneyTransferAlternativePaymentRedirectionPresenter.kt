@@ -9,7 +9,7 @@ import d6.FormEncoder
 import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
 import java.util.Locale
-import vd.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import z8.MoneyTransferAlternativePaymentRedirectionPresenterContract
 import z8.MoneyTransferAlternativePaymentRedirectionView
 

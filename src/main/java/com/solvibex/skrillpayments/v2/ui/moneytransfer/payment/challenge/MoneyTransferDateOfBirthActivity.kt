@@ -7,11 +7,11 @@ import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.databinding.DataBindingUtil
 import baseui.BaseActivity
-import bindings.MoneyTransferDateOfBirthBinding
+import com.fenretia.wallet.moneytransfer.databinding.ActivityMoneyTransferDateOfBirthBinding as MoneyTransferDateOfBirthBinding
 import com.appdynamics.eumagent.runtime.c_2
 import com.solvibex.skrillpayments.R
 import com.fenretia.wallet.gui.utils.KeyboardAndroidHelper
-import core.AuthType
+import app.auth3.NextStep as AuthType
 import dateofbirth.DateOfBirthPresenter
 import dateofbirth.DateOfBirthView
 import datepicker.DatePicker

@@ -2,7 +2,7 @@ package com.solvibex.skrillpayments.v2.ui.moneytransfer.payment.challenge
 
 import analytics.AnalyticsTracker2
 import com.fenretia.wallet.moneytransfer.ui.common.base.MoneyTransferPresenter
-import core.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import dateofbirth.DateOfBirthPresenter
 import dateofbirth.DateOfBirthView
 import dates.DateUtils

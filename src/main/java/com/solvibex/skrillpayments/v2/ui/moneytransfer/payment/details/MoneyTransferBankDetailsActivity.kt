@@ -10,15 +10,15 @@ import bankdetails.BankDetailsContract
 import bankdetails.BankDetailsView
 import bankmodel.BankDetails
 import baseui.BaseActivity
-import bindings.MoneyTransferBankDetailsBinding
+import com.fenretia.wallet.moneytransfer.databinding.ActivityMoneyTransferBankDetailsBinding as MoneyTransferBankDetailsBinding
 import com.appdynamics.eumagent.runtime.c_2
 import com.solvibex.skrillpayments.R
 import com.fenretia.wallet.gui.utils.setUpToolbarIconWithTintColor
 import com.fenretia.wallet.shared.utils.MessageUtils
-import core.AuthType
+import app.auth3.NextStep as AuthType
 import detailslist.DetailItem
 import detailslist.DetailItemClickListener
-import transfer.MoneyTransferData
+import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import uiutils.BoldTextFormatter
 import uiutils.resolveColor
 import utils.BundleArgs

@@ -8,10 +8,9 @@ import bankdetailsmodel.BankDetails
 import com.solvibex.skrillpayments.R
 import com.fenretia.wallet.moneytransfer.ui.common.base.MoneyTransferPresenter
 import detailitem.DetailItem
-import presentation.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import screenrecording.ScreenRecordingInteractor
-import transferdata.MoneyTransferData
-
+import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 class MoneyTransferBankDetailsPresenter(
     private val resources: Resources,
     presenterFacade: PresenterFacade,

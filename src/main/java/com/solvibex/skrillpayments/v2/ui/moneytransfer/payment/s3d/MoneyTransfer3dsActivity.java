@@ -15,9 +15,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.solvibex.skrillpayments.R;
-import com.solvibex.skrillpayments.core.auth.model.AuthType;
+import app.auth3.NextStep;
 import com.solvibex.skrillpayments.v2.data.model.moneytransfer.SendDirectResponse;
-import com.solvibex.skrillpayments.v2.ui.moneytransfer.MoneyTransferBaseActivity;
+import com.fenretia.wallet.moneytransfer.ui.MoneyTransferBaseActivity;
 import com.fenretia.wallet.gui.components.dialog.AlertDialogFragment;
 
 /**
@@ -89,8 +89,8 @@ public class MoneyTransfer3dsActivity extends MoneyTransferBaseActivity<MoneyTra
 
     @NonNull
     @Override
-    public AuthType getAuthType() {
-        return AuthType.PIN;
+    public NextStep getAuthType() {
+        return NextStep.PIN;
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.solvibex.skrillpayments.v2.ui.moneytransfer.payment.s3d;
 import androidx.annotation.NonNull;
 
 import com.solvibex.skrillpayments.core.domain.tracking.Tracker;
-import com.solvibex.skrillpayments.core.auth.TokenProvider;
+import com.fenretia.wallet.activation.domain.repository.TokenProvider;
 import com.solvibex.skrillpayments.v2.data.model.moneytransfer.SendDirectResponse;
 import com.solvibex.skrillpayments.v2.ui.moneytransfer.CookieFormatter;
 import com.solvibex.skrillpayments.v2.ui.moneytransfer.MoneyTransferPresenter;

@@ -17,18 +17,18 @@ import com.solvibex.skrillpayments.v2.ui.moneytransfer.payment.details.MoneyTran
 import com.solvibex.skrillpayments.v2.ui.moneytransfer.referral.MoneyTransferReferralActivity
 import com.solvibex.skrillpayments.v2.ui.moneytransfer.summary.MoneyTransferTransferDetailsActivity
 import com.fenretia.wallet.gui.legacycomponents.bottomsheet.BottomSheetWithRecyclerViewDialogFragment
-import cs.ChallengeCallback
+import threedsecure.dsl.ChallengeCallback
 import f9.BankTransferDetailsMapper
 import f9.MoneyTransferStatusPresenter
 import f9.MoneyTransferStatusView
-import h50.MoneyTransferData
+import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import h9.StatusUiModel
 import j40.DashboardParams
-import r8.MoneyTransferStep
+import com.fenretia.wallet.moneytransfer.ui.MoneyTransferStep
 import s8.PaymentMethodUiModel
-import v40.KycConfiguration
-import vd.AuthType
-import z5.ActivityMoneyTransferStatusBinding
+import kyc2.KycConfiguration
+import app.auth3.NextStep as AuthType
+import databinding.ActivityMoneyTransferStatusBinding
 import c9.BankDetails
 import p20.ViewModelFactory
 import qs.BaseActivity
@@ -86,7 +86,7 @@ class MoneyTransferStatusActivity : BaseActivity<MoneyTransferStatusView, MoneyT
         presenter.bindDescriptionView(dataBinding.tvStatusScreenDescription)
     }
 
-    override fun getPresenterClass(): Class<MoneyTransferStatusPresenter> {
+    override val presenterClass: Class<MoneyTransferStatusPresenter> get() {
         return MoneyTransferStatusPresenter::class.java
     }
 

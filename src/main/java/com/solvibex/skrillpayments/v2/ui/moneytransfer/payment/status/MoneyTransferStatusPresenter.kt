@@ -3,7 +3,7 @@ package com.solvibex.skrillpayments.v2.ui.moneytransfer.payment.status
 import analytics.AnalyticsEvent
 import android.app.Activity
 import bankdetailsmapper.BankDetailsMapper
-import challenge.ChallengeCallback
+import threedsecure.dsl.ChallengeCallback
 import com.solvibex.skrillpayments.R
 import com.fenretia.wallet.moneytransfer.ui.common.base.MoneyTransferPresenter
 import interactors.GetBankDetailsInteractor
@@ -16,9 +16,9 @@ import interactors.ResolvedPaymentStatus
 import interactors.VerifyAccountInteractor
 import interactors.VerifyAccountInteractor.VerifyAccountResult
 import kyc.KycSharedApi
-import moneytransferdata.MoneyTransferData
+import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import moneytransferdata.PaymentOptionType
-import presenterfacade.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 import screenrecording.ScreenRecordingInteractor
 import statuscontract.MoneyTransferStatusContract
 import statuscontract.MoneyTransferStatusView

@@ -7,12 +7,11 @@ import androidx.databinding.DataBindingUtil
 import com.solvibex.skrillpayments.R
 import com.fenretia.wallet.components.imagewithdescription.ButtonGroupType
 import com.fenretia.wallet.p2p.ui.send.amount.SendMoneyAmountActivity
-import databinding.ActivitySendMoneyDepositSuccessBinding
+import com.fenretia.wallet.p2p.databinding.ActivitySendMoneyDepositSuccessBinding
 import depositsuccess.SendMoneyDepositSuccessContract
 import depositsuccess.SendMoneyDepositSuccessView
-import mvp.AuthType
-import mvp.BaseMvpActivity
-
+import app.auth3.NextStep as AuthType
+import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 class SendMoneyDepositSuccessActivity : BaseMvpActivity<SendMoneyDepositSuccessView, SendMoneyDepositSuccessContract>(),
     SendMoneyDepositSuccessView {
 
@@ -30,7 +29,7 @@ class SendMoneyDepositSuccessActivity : BaseMvpActivity<SendMoneyDepositSuccessV
     override val presenterClass: Class<SendMoneyDepositSuccessContract> =
         SendMoneyDepositSuccessContract::class.java
 
-    override fun getAuthMode() = AuthType.PIN
+    override fun getAuthType() = AuthType.PIN
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

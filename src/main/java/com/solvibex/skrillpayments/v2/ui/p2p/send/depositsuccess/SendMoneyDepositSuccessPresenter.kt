@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker2
 import com.fenretia.wallet.base.ui.BasePresenter
 import depositsuccess.SendMoneyDepositSuccessContract
 import depositsuccess.SendMoneyDepositSuccessView
-import mvp.PresenterFacade
+import app.auth3.ModelProvider as PresenterFacade
 
 class SendMoneyDepositSuccessPresenter(
     presenterFacade: PresenterFacade

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.databinding.ActivityPrepaidCardApplyNewScreenBinding
-import com.solvibex.skrillpayments.model.security.verification.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardProvider
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.solvibex.skrillpayments.v2.ui.configurablescreens.configurableinfoscreen.ConfigurableInfoScreenActivity
@@ -22,7 +22,7 @@ import com.solvibex.skrillpayments.v2.ui.prepaidcard.reviewandconfirm.PrepaidRev
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.model.CardApplyInfoModel
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.model.CardApplyRequest
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.model.DeliveryAddressUiModel
-import com.solvibex.skrillpayments.v2.ui.webview.WebActivity
+import com.fenretia.wallet.web.ui.WebActivity
 import com.fenretia.wallet.utils.ErrorViewUtils
 import com.fenretia.wallet.utils.LimitValidator
 
@@ -41,7 +41,7 @@ class PrepaidCardApplyNewActivity :
      */
     private var phoneNumberValid: Boolean? = null
 
-    override fun getPresenterClass() = PrepaidCardApplyNewPresenter::class.java
+    override val presenterClass = PrepaidCardApplyNewPresenter::class.java
 
     /**
      * This combines the bound address with values the presenter set earlier. Any of those values
@@ -203,7 +203,7 @@ class PrepaidCardApplyNewActivity :
     /**
      * Verification is always PIN on this screen.
      */
-    override fun getVerificationType(): AuthType {
+    override fun getAuthType(): AuthType {
         return AuthType.PIN
     }
 

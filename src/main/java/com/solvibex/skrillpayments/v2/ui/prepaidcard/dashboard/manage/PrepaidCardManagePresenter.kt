@@ -3,12 +3,12 @@ package com.solvibex.skrillpayments.v2.ui.prepaidcard.dashboard.manage
 import android.content.res.Resources
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.analytics.AnalyticsEvents
-import com.solvibex.skrillpayments.core.data.repository.PrepaidCardRepository
+import com.fenretia.wallet.prepaid.domain.repository.PrepaidCardRepository
 import com.solvibex.skrillpayments.core.data.repository.RemoteConfigRepository
 import com.solvibex.skrillpayments.core.tracking.tracker.Tracker
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardAction
-import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardAvailableAction
-import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardManageLimit
+import com.fenretia.wallet.prepaid.data.network.model.PrepaidCardAvailableAction
+import app.cards3.PrepaidCardManageLimit
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardProvider
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardRequirement
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.WithdrawType

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardAvailabilityResponse
-import com.solvibex.skrillpayments.v2.ui.common.MvpActivity
+import app.mvp.MvpActivity
 import com.solvibex.skrillpayments.v2.ui.common.TransactionSuccessfulView
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.information.PrepaidCardInformationActivity
 
@@ -33,7 +33,7 @@ class PrepaidCardReplacementDepositSuccessActivity : MvpActivity<PrepaidCardRepl
         }
     }
 
-    override fun getPresenterClass() = PrepaidCardReplacementDepositSuccessPresenter::class.java
+    override val presenterClass = PrepaidCardReplacementDepositSuccessPresenter::class.java
 
     override fun close() {
         finish()

@@ -3,7 +3,7 @@ package com.solvibex.skrillpayments.v2.ui.prepaidcard.deposit.success
 import android.app.Activity
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardProvider
-import com.solvibex.skrillpayments.v2.ui.common.MvpActivity
+import app.mvp.MvpActivity
 import com.solvibex.skrillpayments.v2.ui.common.TransactionSuccessfulView
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.dashboard.PrepaidCardDashboardActivity
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.educationscreen.PrepaidCardEducationScreenActivity
@@ -31,7 +31,7 @@ class PrepaidCardDepositSuccessActivity : MvpActivity<PrepaidCardDepositSuccessV
         }
     }
 
-    override fun getPresenterClass() = PrepaidCardDepositSuccessPresenter::class.java
+    override val presenterClass = PrepaidCardDepositSuccessPresenter::class.java
 
     override fun close() {
         finish()

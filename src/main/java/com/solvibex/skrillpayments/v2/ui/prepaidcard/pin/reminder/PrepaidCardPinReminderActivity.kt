@@ -13,10 +13,9 @@ import com.solvibex.skrillpayments.v2.ui.prepaidcard.CardView2
 
 class PrepaidCardPinReminderActivity : BaseCardDetailsActivity<CardView2, PrepaidCardPinReminderPresenter>() {
 
-    private val presenterClass = PrepaidCardPinReminderPresenter::class.java
+    override val presenterClass = PrepaidCardPinReminderPresenter::class.java
     private lateinit var cardInfo: PrepaidCardAvailabilityResponse
 
-    override fun getPresenterClass(): Class<PrepaidCardPinReminderPresenter> = presenterClass
 
     override fun onCardScanned(cardInformation: BamCardInformation, fillCardDigits: String) {
         // The caller's fill mode is ignored. Scanned cards always fill every digit here.

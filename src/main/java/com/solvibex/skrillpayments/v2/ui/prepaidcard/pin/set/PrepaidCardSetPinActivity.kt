@@ -11,8 +11,8 @@ import androidx.annotation.StringRes
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.databinding.PrepaidCardSetPinBinding
-import com.solvibex.skrillpayments.model.security.auth.AuthType
+import com.fenretia.wallet.prepaid.databinding.ActivityPrepaidCardSetPinBinding as PrepaidCardSetPinBinding
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardAvailabilityResponse
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardProvider
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
@@ -23,8 +23,7 @@ import com.fenretia.wallet.gui.components.dialog.DialogFactory.ConfirmationListe
 
 class PrepaidCardSetPinActivity : BaseMvpActivity<PrepaidCardSetPinView, PrepaidCardSetPinContract>(), PrepaidCardSetPinView {
 
-    override val flowType: AuthType
-        get() = AuthType.PIN
+    override fun getAuthType(): AuthType = AuthType.PIN
 
     override val presenterClass: Class<PrepaidCardSetPinContract>
         get() = PrepaidCardSetPinContract::class.java

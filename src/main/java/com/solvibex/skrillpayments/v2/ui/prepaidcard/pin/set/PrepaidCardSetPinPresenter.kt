@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.LifecycleOwner
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
-import com.solvibex.skrillpayments.core.data.repository.PrepaidCardRepository
+import com.fenretia.wallet.prepaid.domain.repository.PrepaidCardRepository
 import com.solvibex.skrillpayments.utils.Utils
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardAvailabilityResponse
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardProvider

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.i.PrepaidCardSetPinInfoBinding
-import com.solvibex.skrillpayments.m.k.x.AuthType
+import com.fenretia.wallet.prepaid.databinding.ActivityPrepaidCardSetPinInfoBinding as PrepaidCardSetPinInfoBinding
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardProvider
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.pin.set.PrepaidCardSetPinActivity
@@ -44,7 +44,7 @@ class PrepaidCardSetPinInfoActivity : BaseMvpActivity<PrepaidCardSetPinInfoView,
 
 	override val presenterClass: Class<PrepaidCardSetPinInfoPresenterApi> = PrepaidCardSetPinInfoPresenterApi::class.java
 
-	override fun getRequiredAuthType(): AuthType = AuthType.PIN
+	override fun getAuthType(): AuthType = AuthType.PIN
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)

@@ -11,9 +11,9 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.appcompat.widget.Toolbar
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.databinding.ActivityPrepaidCardPinSetupBinding
+import com.fenretia.wallet.prepaid.databinding.ActivityPrepaidCardPinSetupBinding
 import com.solvibex.skrillpayments.utils.KeyboardUtils
-import com.solvibex.skrillpayments.model.auth.flow.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardProvider
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.apply.PrepaidCardApplyActivity
@@ -21,7 +21,7 @@ import com.solvibex.skrillpayments.v2.ui.prepaidcard.apply.newapply.PrepaidCardA
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.model.CardApplyInfoModel
 import com.fenretia.wallet.gui.components.dialog.common.ConfirmationListener
 import com.fenretia.wallet.gui.components.dialog.common.DialogFactory
-import com.fenretia.wallet.gui.components.login.SecureKeyboardClientPresenter
+import com.fenretia.wallet.gui.legacycomponents.login.SecureKeyboardClientPresenter
 
 class PrepaidCardPinSetupActivity : BaseMvpActivity<PrepaidCardPinSetupView, PrepaidCardPinSetupContract>(), PrepaidCardPinSetupView {
 
@@ -51,7 +51,7 @@ class PrepaidCardPinSetupActivity : BaseMvpActivity<PrepaidCardPinSetupView, Pre
     private val startForResultLazy: Boolean by lazy { intent.getBooleanExtra(EXTRA_START_FOR_RESULT, false) }
     private val cardApplyInfoLazy: CardApplyInfoModel? by lazy { intent.extras?.getParcelable<CardApplyInfoModel>(EXTRA_PPC_CARD_APPLY_INFO_MODEL) }
 
-    override fun getPresenterClass(): Class<PrepaidCardPinSetupContract> = PrepaidCardPinSetupContract::class.java
+    override val presenterClass: Class<PrepaidCardPinSetupContract> = PrepaidCardPinSetupContract::class.java
 
     /**
      * Picks the container from isRepeat, which showSetupStep and showRepeatStep set before
@@ -119,7 +119,7 @@ class PrepaidCardPinSetupActivity : BaseMvpActivity<PrepaidCardPinSetupView, Pre
         }
     }
 
-    override fun getFlowType(): AuthType = AuthType.PIN
+    override fun getAuthType(): AuthType = AuthType.PIN
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

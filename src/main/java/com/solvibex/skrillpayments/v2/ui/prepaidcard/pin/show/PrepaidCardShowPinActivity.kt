@@ -8,11 +8,11 @@ import android.view.View
 import androidx.annotation.IdRes
 import androidx.databinding.DataBindingUtil
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.core.security.auth.AuthType
-import com.solvibex.skrillpayments.databinding.PrepaidCardShowPinBinding
+import app.auth3.NextStep as AuthType
+import com.fenretia.wallet.prepaid.databinding.ActivityPrepaidCardShowPinBinding as PrepaidCardShowPinBinding
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.dccwarning.PrepaidCardDccWarningActivity
-import com.solvibex.skrillpayments.v2.ui.prepaidcard.model.PrepaidCardConfigurationUiModel
+import app.prepaidcard.PrepaidCardConfigurationUiModel
 
 class PrepaidCardShowPinActivity : BaseMvpActivity<PrepaidCardShowPinView, PrepaidCardShowPinPresenter2>(), PrepaidCardShowPinView {
 
@@ -57,8 +57,8 @@ class PrepaidCardShowPinActivity : BaseMvpActivity<PrepaidCardShowPinView, Prepa
         }
     }
 
-    override val authType: AuthType
-        get() = AuthType.FINISH
+    override fun getAuthType(): AuthType =
+         AuthType.FINISH
 
     override fun openDccWarning() = PrepaidCardDccWarningActivity.start(this)
 

@@ -7,14 +7,14 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.core.security.auth.AuthType
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.databinding.ActivitySendMoneyAmountNewBinding
 import com.solvibex.skrillpayments.utils.IntentExtras
 import com.solvibex.skrillpayments.v2.data.model.Currency
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.solvibex.skrillpayments.v2.ui.common.widget.bottomsheet.MessageListener
 import com.solvibex.skrillpayments.v2.ui.common.widget.bottomsheet.MessageListenerProvider
-import com.solvibex.skrillpayments.v2.ui.kyc.KycConfiguration
+import kyc2.KycConfiguration
 import com.solvibex.skrillpayments.v2.ui.kyc.KycNavigator
 import com.solvibex.skrillpayments.v2.ui.send.SendMoneyCurrencyActivity
 import com.solvibex.skrillpayments.v2.ui.send.amount._new.addcard.SendMoneyAddCardActivity
@@ -34,7 +34,7 @@ class SendMoneyAmountNewActivity :
     AmountContent.Listener,
     FiatAmountFragment.Listener {
 
-    private val presenterClass = SendMoneyAmountNewContract::class.java
+    override val presenterClass = SendMoneyAmountNewContract::class.java
 
     private lateinit var binding: ActivitySendMoneyAmountNewBinding
     private lateinit var recipientData: RecipientData
@@ -107,7 +107,6 @@ class SendMoneyAmountNewActivity :
         )
     }
 
-    override fun getPresenterClass(): Class<SendMoneyAmountNewContract> = presenterClass
 
     override fun showFiatAmountFragment(senderData: SenderData, recipientData: RecipientData) {
         // replace keeps a single amount fragment in the container. commitNow makes it present

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
 import com.solvibex.skrillpayments.core.data.ApiException
-import com.solvibex.skrillpayments.core.data.repository.SendMoneyRepository
+import app.p2p.repository.SendMoneyRepository
 import com.solvibex.skrillpayments.core.error.type.ErrorType
 import com.solvibex.skrillpayments.util.AnalyticsEvents
 import com.solvibex.skrillpayments.util.DecimalDigitsInputFilter

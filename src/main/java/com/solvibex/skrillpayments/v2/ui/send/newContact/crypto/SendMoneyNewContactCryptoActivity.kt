@@ -11,7 +11,7 @@ class SendMoneyNewContactCryptoActivity :
     SendMoneyNewContactBaseActivity<Any, SendMoneyNewContactCryptoPresenterContract>(),
     SendMoneyNewContactView {
 
-    override fun getPresenterClass(): Class<SendMoneyNewContactCryptoPresenterContract> =
+    override val presenterClass: Class<SendMoneyNewContactCryptoPresenterContract> =
         SendMoneyNewContactCryptoPresenterContract::class.java
 
     companion object

@@ -1,9 +1,9 @@
 package com.solvibex.skrillpayments.v2.ui.send.newContact.crypto
 
 import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
-import com.solvibex.skrillpayments.core.data.repository.CountryRepository
-import com.solvibex.skrillpayments.core.data.repository.SendMoneyRepository
-import com.solvibex.skrillpayments.core.session.SessionStorage
+import session.CountryRepository
+import app.p2p.repository.SendMoneyRepository
+import session.SessionStorage
 import com.solvibex.skrillpayments.v2.ui.moneytransfer.MoneyTransferEligibilityResolver
 import com.solvibex.skrillpayments.v2.ui.send.newContact.SendMoneyNewContactPresenter
 import com.solvibex.skrillpayments.v2.ui.send.util.error.SendErrorHandler

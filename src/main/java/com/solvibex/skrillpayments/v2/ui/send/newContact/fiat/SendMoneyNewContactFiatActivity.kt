@@ -11,7 +11,7 @@ class SendMoneyNewContactFiatActivity :
     SendMoneyNewContactBaseActivity<Any, SendMoneyNewContactFiatPresenterContract>(),
     SendMoneyNewContactView {
 
-    override fun getPresenterClass(): Class<SendMoneyNewContactFiatPresenterContract> =
+    override val presenterClass: Class<SendMoneyNewContactFiatPresenterContract> =
         SendMoneyNewContactFiatPresenterContract::class.java
 
     companion object

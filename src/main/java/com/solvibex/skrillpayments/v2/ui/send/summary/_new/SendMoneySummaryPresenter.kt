@@ -5,12 +5,12 @@ import android.content.Intent
 import com.solvibex.skrillpayments.util.PinFormatter
 import com.solvibex.skrillpayments.v2.analytics.tracking.Tracker
 import com.solvibex.skrillpayments.v2.data.DataException
-import com.solvibex.skrillpayments.v2.data.repository.CurrencyRepository
-import com.solvibex.skrillpayments.v2.data.repository.LevelsRepository
+import session.CurrencyRepository
+import com.fenretia.wallet.levels.domain.repository.LevelsRepository
 import com.solvibex.skrillpayments.v2.data.repository.RemoteConfigRepository
 import com.solvibex.skrillpayments.v2.data.repository.SendMoneyRepository2
 import com.solvibex.skrillpayments.v2.network.error.ErrorType
-import com.solvibex.skrillpayments.v2.session.SessionStorage
+import session.SessionStorage
 import com.solvibex.skrillpayments.v2.data.model.send.CardPaymentInstrument
 import com.solvibex.skrillpayments.v2.data.model.send.RequiredAction
 import com.solvibex.skrillpayments.v2.data.model.send.ScaDetails
@@ -22,7 +22,7 @@ import com.solvibex.skrillpayments.v2.data.model.send.SendPreviewResponseV2
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 import com.solvibex.skrillpayments.v2.ui.levels.helper.LevelsHelper
 import com.solvibex.skrillpayments.v2.ui.levels.helper.LevelsRequirement
-import com.solvibex.skrillpayments.v2.ui.levels.model.LevelsInfo
+import app.vip.levels.LevelsInfo
 import com.solvibex.skrillpayments.v2.ui.send.amount.content.RecipientData
 import com.solvibex.skrillpayments.v2.ui.send.mapper.P2pMapper
 import com.fenretia.wallet.utils.MoneyFormatter

@@ -4,11 +4,11 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
-public class EvmeBexPreviewRequestV2JsonAdapter(moshi: Moshi) : JsonAdapter<EvmeBexPreviewRequestV2>() {
+internal class EvmeBexPreviewRequestV2JsonAdapter(moshi: Moshi) : JsonAdapter<EvmeBexPreviewRequestV2>() {
     /**
      * Option indexes 0 to 7 match the when branches below; indexes 5, 6 and 7 are the optional
      * constructor parameters tracked in mask.

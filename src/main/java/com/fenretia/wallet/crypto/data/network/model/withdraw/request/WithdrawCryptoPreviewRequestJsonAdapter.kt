@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import hr.JsonAdapterUtil
-import hr.JsonAdapterUtil.missingProperty
-import hr.JsonAdapterUtil.unexpectedNull
+import com.squareup.moshi.internal.Util as JsonAdapterUtil
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -104,7 +104,7 @@ class CryptoBalanceWithdrawResponseJsonAdapter(
                 this.constructorRef ?: CryptoBalanceWithdrawResponse::class.java.getDeclaredConstructor(
                     String::class.java, String::class.java, String::class.java, BigDecimal::class.java,
                     Int::class.javaPrimitiveType, CryptoBalanceWithdrawCurrencyMaintenanceResponse::class.java,
-                    Int::class.javaPrimitiveType, JsonErrors.defaultConstructorMarker)
+                    Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorRef = it }
             // The mask follows the six values and the trailing null fills the marker slot. Missing
             // required fields still throw before the call.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker
  * Reads and writes a DestinationFieldValidation; "type" and "value" must both be non-null, and
  * keys not listed in options are skipped.
  */
-class DestinationFieldValidationJsonAdapter(moshi: Moshi) : JsonAdapter<DestinationFieldValidation>() {
+internal class DestinationFieldValidationJsonAdapter(moshi: Moshi) : JsonAdapter<DestinationFieldValidation>() {
 
     private val options: JsonReader.Options = JsonReader.Options.of("type", "value")
 

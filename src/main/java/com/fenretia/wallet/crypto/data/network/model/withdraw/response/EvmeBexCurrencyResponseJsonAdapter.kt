@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import java.lang.reflect.Constructor
 
 /**
@@ -83,7 +83,7 @@ class EvmeBexCurrencyResponseJsonAdapter(
                 this.constructorRef ?: EvmeBexCurrencyResponse::class.java.getDeclaredConstructor(
                     String::class.java, List::class.java,
                     WithdrawMaintenanceResponse::class.java, Int::class.javaPrimitiveType,
-                    JsonErrors.defaultConstructorMarker)
+                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorRef = it }
             // Arguments follow the declared signature: values, mask, then null for the marker.
             return localConstructor.newInstance(

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 import java.lang.reflect.Constructor
 
@@ -121,13 +121,13 @@ internal class EvmeBexPreviewResponseV2JsonAdapter(
         // for bits 7 to 10.
         var mask0 = -1
 
-        reader.h()
-        while (reader.o()) {
-            when (reader.l0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // No local is set in this branch, so such entries never change the result.
-                    reader.q0()
-                    reader.r0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // For the required fields, an explicit JSON null throws here. An absent key is
@@ -210,7 +210,7 @@ internal class EvmeBexPreviewResponseV2JsonAdapter(
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // 0xfffff87f is -1 with bits 0x80, 0x100, 0x200 and 0x400 cleared. It matches only when
         // all four defaulted fields appeared in the JSON.
         if (mask0 == 0xfffff87f.toInt()) {
@@ -275,31 +275,31 @@ internal class EvmeBexPreviewResponseV2JsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.l()
-        writer.W("totalSpend")
+        writer.beginObject()
+        writer.name("totalSpend")
         evmeBexTotalAmountAdapter.toJson(writer, value_.totalSpend)
-        writer.W("receivedAmount")
+        writer.name("receivedAmount")
         evmeBexReceivedAmountAdapter.toJson(writer, value_.receivedAmount)
-        writer.W("rates")
+        writer.name("rates")
         evmeBexRatesAdapter.toJson(writer, value_.rates)
-        writer.W("feeDetails")
+        writer.name("feeDetails")
         evmeBexFeeDetailsAdapter.toJson(writer, value_.feeDetails)
-        writer.W("network")
+        writer.name("network")
         stringAdapter.toJson(writer, value_.network)
-        writer.W("fiatCurrencyPrecision")
+        writer.name("fiatCurrencyPrecision")
         intAdapter.toJson(writer, value_.fiatCurrencyPrecision)
-        writer.W("cryptoCurrencyPrecision")
+        writer.name("cryptoCurrencyPrecision")
         intAdapter.toJson(writer, value_.cryptoCurrencyPrecision)
-        writer.W("arrivalTime")
+        writer.name("arrivalTime")
         nullableArrivalTimeAdapter.toJson(writer, value_.arrivalTime)
-        writer.W("cryptoAddress")
+        writer.name("cryptoAddress")
         nullableStringAdapter.toJson(writer, value_.cryptoAddress)
-        writer.W("destinationTag")
+        writer.name("destinationTag")
         nullableStringAdapter.toJson(writer, value_.destinationTag)
         // Written under the same key fromJson reads, not under the property name.
-        writer.W("noDestinationTagConsent")
+        writer.name("noDestinationTagConsent")
         booleanAdapter.toJson(writer, value_.hasNoDestinationTagConsent)
-        writer.z()
+        writer.endObject()
     }
 
     /**

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 import transfer.types.FeeType
-import util.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 /**
  * fiatAmount and fiatCurrency must be present, and feeType may be absent but never null.

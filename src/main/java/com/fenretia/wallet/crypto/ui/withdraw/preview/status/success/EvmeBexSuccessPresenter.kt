@@ -7,7 +7,7 @@ import app.mvp.MvpPresenter
 /**
  * Each click handler gets the model's button config, which decides the destination.
  */
-interface EvmeBexSuccessPresenter : MvpPresenter {
+interface EvmeBexSuccessPresenter : MvpPresenter<EvmeBexSuccessView> {
     fun onUiModelLoaded(uiModel: EvmeBexSuccessUiModel)
     fun onPrimaryButtonClicked(buttonType: ButtonConfig)
     fun onSecondaryButtonClicked(buttonType: ButtonConfig)

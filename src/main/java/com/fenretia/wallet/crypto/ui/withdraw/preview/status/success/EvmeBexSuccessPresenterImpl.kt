@@ -63,7 +63,7 @@ class EvmeBexSuccessPresenterImpl @Inject constructor(
      * the general withdraw screen.
      */
     private fun navigateAfterPrimary() {
-        if (remoteConfig.isWithdrawFeeTransparencyEnabled()) {
+        if (remoteConfig.isFeeTransparencyEnabled()) {
             applyOnView { showFiatWithdraw(this) }
         } else {
             applyOnView { showWithdraw(this) }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.carousel2.CarouselPageChangeCallback
 import app.binding3.CarouselPagerBinding
-import dimension.dpToPx
+import app.consent2.dpToPx
 import app.matches.actions.ListItem.PromotionsItem
 import app.altavex.BannerOfferAdapter
 import app.altavex.AltaVexListener

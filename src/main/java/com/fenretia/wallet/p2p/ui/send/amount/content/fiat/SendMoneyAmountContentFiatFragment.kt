@@ -51,7 +51,7 @@ class SendMoneyAmountContentFiatFragment : BaseSendMoneyAmountFragment<AmountCon
         }
     }
 
-    override fun getPresenterClass() = AmountContentView::class.java
+    override val presenterClass = AmountContentView::class.java
 
     override fun loadMoneyData() {
         presenter.setViewState(AmountContentViewStateFiat(maxAmount, minAmount))

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import moshiutil.AdapterUtil
+import com.squareup.moshi.internal.Util as AdapterUtil
 import java.lang.reflect.Constructor
 import kotlin.collections.emptySet
 
@@ -18,17 +18,17 @@ internal class UpdateCustomerAccountDetailsCompletionRequestJsonAdapter(moshi: M
   private val options: JsonReader.Options = JsonReader.Options.a("nationality",
       "intentOfUse", "sourceOfWealth", "secondNationality", "occupation")
 
-  private val nullableStringAdapter: JsonAdapter<String?> = moshi.f(String::class.java, emptySet(),
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "nationality")
 
   private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
-      moshi.f(Types.j(List::class.java, String::class.java), emptySet(), "sourceOfWealth")
+      moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "sourceOfWealth")
 
   @Volatile
   private var constructorRef: Constructor<UpdateCustomerAccountDetailsCompletionRequest>? = null
 
   override fun fromJson(reader: JsonReader): UpdateCustomerAccountDetailsCompletionRequest {
-    reader.h()
+    reader.beginObject()
     var nationality: String? = null
     var intentOfUse: String? = null
     var sourceOfWealth: List<String>? = null
@@ -37,8 +37,8 @@ internal class UpdateCustomerAccountDetailsCompletionRequestJsonAdapter(moshi: M
     // Bit n stays set until the field at options index n is read; an explicit JSON null clears it
     // too.
     var mask = -1
-    while (reader.o()) {
-      when (reader.l0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           nationality = nullableStringAdapter.fromJson(reader)
           mask = mask and 1.inv()
@@ -60,12 +60,12 @@ internal class UpdateCustomerAccountDetailsCompletionRequestJsonAdapter(moshi: M
           mask = mask and 16.inv()
         }
         -1 -> {
-          reader.q0()
-          reader.r0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.m()
+    reader.endObject()
     // All five bits cleared means -1 and not 31, which is -32: every key was present and the plain
     // constructor suffices.
     if (mask == -32) {
@@ -107,18 +107,18 @@ internal class UpdateCustomerAccountDetailsCompletionRequestJsonAdapter(moshi: M
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.l()
-    writer.W("nationality")
+    writer.beginObject()
+    writer.name("nationality")
     nullableStringAdapter.toJson(writer, value_.nationality)
-    writer.W("intentOfUse")
+    writer.name("intentOfUse")
     nullableStringAdapter.toJson(writer, value_.intentOfUse)
-    writer.W("sourceOfWealth")
+    writer.name("sourceOfWealth")
     nullableListOfStringAdapter.toJson(writer, value_.sourceOfWealth)
-    writer.W("secondNationality")
+    writer.name("secondNationality")
     nullableStringAdapter.toJson(writer, value_.secondNationality)
-    writer.W("occupation")
+    writer.name("occupation")
     nullableStringAdapter.toJson(writer, value_.occupation)
-    writer.z()
+    writer.endObject()
   }
 
   /**

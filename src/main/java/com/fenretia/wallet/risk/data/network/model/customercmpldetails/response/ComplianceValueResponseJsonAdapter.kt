@@ -4,21 +4,21 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshiutil.AdapterUtil
+import com.squareup.moshi.internal.Util as AdapterUtil
 import kotlin.collections.emptySet
 
 internal class ComplianceValueResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<ComplianceValueResponse>() {
   private val options: JsonReader.Options = JsonReader.Options.a("id", "value")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.f(String::class.java, emptySet(), "id")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
   override fun fromJson(reader: JsonReader): ComplianceValueResponse {
-    reader.h()
+    reader.beginObject()
     var id: String? = null
     var value_: String? = null
-    while (reader.o()) {
-      when (reader.l0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           id = stringAdapter.fromJson(reader)
           // An explicit null fails here, before the check after the loop for absent keys.
@@ -33,12 +33,12 @@ internal class ComplianceValueResponseJsonAdapter(moshi: Moshi) :
           }
         }
         -1 -> {
-          reader.q0()
-          reader.r0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.m()
+    reader.endObject()
     // Absent keys leave the local null and fail here; a repeated key keeps its last value.
     if (id == null) {
       throw AdapterUtil.missingProperty("id", "id", reader)
@@ -55,12 +55,12 @@ internal class ComplianceValueResponseJsonAdapter(moshi: Moshi) :
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.l()
-    writer.W("id")
+    writer.beginObject()
+    writer.name("id")
     stringAdapter.toJson(writer, value_.id)
-    writer.W("value")
+    writer.name("value")
     stringAdapter.toJson(writer, value_.value)
-    writer.z()
+    writer.endObject()
   }
 
   /**

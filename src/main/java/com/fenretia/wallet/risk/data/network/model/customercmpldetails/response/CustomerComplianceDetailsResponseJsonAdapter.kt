@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import moshiutil.AdapterUtil
+import com.squareup.moshi.internal.Util as AdapterUtil
 import kotlin.collections.emptySet
 
 internal class CustomerComplianceDetailsResponseJsonAdapter(moshi: Moshi) :
@@ -14,14 +14,14 @@ internal class CustomerComplianceDetailsResponseJsonAdapter(moshi: Moshi) :
 
   private val listOfCustomerComplianceFieldResponseAdapter:
       JsonAdapter<List<CustomerComplianceFieldResponse>> =
-      moshi.f(Types.j(List::class.java, CustomerComplianceFieldResponse::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, CustomerComplianceFieldResponse::class.java), emptySet(),
       "requiredFields")
 
   override fun fromJson(reader: JsonReader): CustomerComplianceDetailsResponse {
-    reader.h()
+    reader.beginObject()
     var requiredFields: List<CustomerComplianceFieldResponse>? = null
-    while (reader.o()) {
-      when (reader.l0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           requiredFields = listOfCustomerComplianceFieldResponseAdapter.fromJson(reader)
           // An explicit null list is rejected here; an absent key fails only after the loop.
@@ -31,12 +31,12 @@ internal class CustomerComplianceDetailsResponseJsonAdapter(moshi: Moshi) :
           }
         }
         -1 -> {
-          reader.q0()
-          reader.r0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.m()
+    reader.endObject()
     if (requiredFields == null) {
       // Both names are passed so the error shows the Kotlin property and its JSON key.
       throw AdapterUtil.missingProperty("requiredFields", "requiredInformation", reader)
@@ -49,11 +49,11 @@ internal class CustomerComplianceDetailsResponseJsonAdapter(moshi: Moshi) :
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.l()
+    writer.beginObject()
     // Always written under the JSON name, not requiredFields.
-    writer.W("requiredInformation")
+    writer.name("requiredInformation")
     listOfCustomerComplianceFieldResponseAdapter.toJson(writer, value_.requiredFields)
-    writer.z()
+    writer.endObject()
   }
 
   /**

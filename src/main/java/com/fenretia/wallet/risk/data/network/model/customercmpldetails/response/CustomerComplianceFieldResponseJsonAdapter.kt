@@ -5,10 +5,10 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import hr.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import java.lang.reflect.Constructor
 
-class CustomerComplianceFieldResponseJsonAdapter(
+internal class CustomerComplianceFieldResponseJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<CustomerComplianceFieldResponse>() {
   private val options: JsonReader.Options = JsonReader.Options.of("id", "values")

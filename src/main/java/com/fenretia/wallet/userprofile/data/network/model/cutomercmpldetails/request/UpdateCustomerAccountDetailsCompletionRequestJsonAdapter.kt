@@ -19,12 +19,12 @@ class UpdateCustomerAccountDetailsCompletionRequestJsonAdapter(moshi: com.square
         // Bits 0 to 2 start set and each is cleared when its property is read. An explicit JSON
         // null still clears the bit. If a key appears twice, the later value wins.
         var mask0 = -1
-        reader.c()
-        while (reader.n()) {
-            when (reader.Z(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.s0()
-                    reader.v0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     nationality = nullableStringAdapter.fromJson(reader)
@@ -40,7 +40,7 @@ class UpdateCustomerAccountDetailsCompletionRequestJsonAdapter(moshi: com.square
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // All three bits cleared leaves 0xfffffff8, which is -8. Then every property was present,
         // so the primary constructor is used directly.
         if (mask0 == 0xfffffff8.toInt()) {
@@ -65,14 +65,14 @@ class UpdateCustomerAccountDetailsCompletionRequestJsonAdapter(moshi: com.square
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.f()
-        writer.D("nationality")
+        writer.beginObject()
+        writer.name("nationality")
         nullableStringAdapter.toJson(writer, value.nationality)
-        writer.D("intentOfUse")
+        writer.name("intentOfUse")
         nullableStringAdapter.toJson(writer, value.intentOfUse)
-        writer.D("sourceOfWealth")
+        writer.name("sourceOfWealth")
         nullableListOfStringAdapter.toJson(writer, value.sourceOfWealth)
-        writer.s()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(67) {

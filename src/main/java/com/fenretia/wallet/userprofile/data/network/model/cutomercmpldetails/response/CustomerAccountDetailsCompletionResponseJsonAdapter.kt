@@ -17,12 +17,12 @@ class CustomerAccountDetailsCompletionResponseJsonAdapter(moshi: com.squareup.mo
     override fun fromJson(reader: JsonReader): CustomerAccountDetailsCompletionResponse {
         var sowValues: List<SourceOfWealthEnum>? = null
         var iuValues: List<IntentOfUseEnum>? = null
-        reader.c()
-        while (reader.n()) {
-            when (reader.Z(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.s0()
-                    reader.v0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit null for this key throws at once, before the remaining keys are
                 // read.
@@ -32,7 +32,7 @@ class CustomerAccountDetailsCompletionResponseJsonAdapter(moshi: com.squareup.mo
                         ?: throw com.squareup.moshi.internal.Util.w("iuValues", "iuValues", reader)
             }
         }
-        reader.j()
+        reader.endObject()
         // A key that never appeared leaves its local null, which throws here. If a key repeats,
         // its later value wins.
         return CustomerAccountDetailsCompletionResponse(
@@ -46,12 +46,12 @@ class CustomerAccountDetailsCompletionResponseJsonAdapter(moshi: com.squareup.mo
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.f()
-        writer.D("sowValues")
+        writer.beginObject()
+        writer.name("sowValues")
         listOfSourceOfWealthEnumAdapter.toJson(writer, value.sowValues)
-        writer.D("iuValues")
+        writer.name("iuValues")
         listOfIntentOfUseEnumAdapter.toJson(writer, value.iuValues)
-        writer.s()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(62) {

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.databinding.SendMoneyAddCardBinding
-import com.solvibex.skrillpayments.core.security.auth.AuthType
+import com.fenretia.wallet.p2p.databinding.ActivitySendMoneyAddCardBinding as SendMoneyAddCardBinding
+import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.solvibex.skrillpayments.v2.ui.send.amount._new.addcard.content.SendMoneyAddCardFragment
 import com.fenretia.wallet.mvp.MvpView
@@ -30,11 +30,11 @@ class SendMoneyAddCardActivity : BaseMvpActivity<Any, SendMoneyAddCardContract>(
         }
     }
 
-    override fun getPresenterClass(): Class<SendMoneyAddCardContract> {
+    override val presenterClass: Class<SendMoneyAddCardContract> get() {
         return SendMoneyAddCardContract::class.java
     }
 
-    override fun getVerificationMethod(): AuthType {
+    override fun getAuthType(): AuthType {
         return AuthType.PIN
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
 import com.solvibex.skrillpayments.core.data.send.SendMoneyRepository2
 import com.solvibex.skrillpayments.utils.AnalyticsEvents
-import com.solvibex.skrillpayments.utils.DecimalInputFilter
+import activityresult.DecimalInputFilter
 import com.solvibex.skrillpayments.v2.data.model.Currency
 import com.solvibex.skrillpayments.v2.data.model.send.OptionsV2
 import com.solvibex.skrillpayments.v2.data.model.send.SendPreviewRequest

@@ -3,7 +3,7 @@ package com.solvibex.skrillpayments.v2.ui.send.summary._new.crypto
 import android.content.Context
 import android.content.Intent
 import com.solvibex.skrillpayments.v2.data.model.send.CardPaymentInstrument
-import com.solvibex.skrillpayments.v2.ui.levels.model.LevelsInfo
+import app.vip.levels.LevelsInfo
 import com.solvibex.skrillpayments.v2.ui.send.SendMoneyStatusActivity
 import com.solvibex.skrillpayments.v2.ui.send.amount.content.RecipientData
 import com.solvibex.skrillpayments.v2.ui.send.summary._new.SendMoneySummaryBaseActivity
@@ -16,7 +16,7 @@ import com.solvibex.skrillpayments.v2.ui.send.summary._new.SendMoneySummaryView
 class SendMoneySummaryCryptoActivity :
     SendMoneySummaryBaseActivity<Any, SendMoneySummaryCryptoContract>(), SendMoneySummaryView {
 
-    override fun getPresenterClass(): Class<SendMoneySummaryCryptoContract> = SendMoneySummaryCryptoContract::class.java
+    override val presenterClass: Class<SendMoneySummaryCryptoContract> = SendMoneySummaryCryptoContract::class.java
 
     override fun onResume() {
         super.onResume()

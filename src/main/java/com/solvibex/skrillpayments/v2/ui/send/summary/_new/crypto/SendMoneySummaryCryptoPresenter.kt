@@ -1,11 +1,11 @@
 package com.solvibex.skrillpayments.v2.ui.send.summary._new.crypto
 
 import com.solvibex.skrillpayments.core.data.repository.RemoteConfigRepository
-import com.solvibex.skrillpayments.core.data.repository.LevelsRepository
-import com.solvibex.skrillpayments.core.data.repository.SendMoneyRepository
-import com.solvibex.skrillpayments.core.data.repository.CurrencyRepository
+import com.fenretia.wallet.levels.domain.repository.LevelsRepository
+import app.p2p.repository.SendMoneyRepository
+import session.CurrencyRepository
 import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
-import com.solvibex.skrillpayments.core.session.SessionStorage
+import session.SessionStorage
 import com.solvibex.skrillpayments.v2.ui.levels.helper.LevelsHelper
 import com.solvibex.skrillpayments.v2.ui.send.amount.content.RecipientData
 import com.solvibex.skrillpayments.v2.ui.send.mapper.P2pMapper

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.v2.data.model.send.CardPaymentInstrument
-import com.solvibex.skrillpayments.v2.ui.levels.model.LevelsInfo
+import app.vip.levels.LevelsInfo
 import com.solvibex.skrillpayments.v2.ui.send.SendMoneyStatusActivity
 import com.solvibex.skrillpayments.v2.ui.send.amount.content.RecipientData
 import com.solvibex.skrillpayments.v2.ui.send.cvv.SendMoneyCvvActivity
@@ -31,7 +31,7 @@ class SendMoneySummaryFiatActivity : SendMoneySummaryBaseActivity<SendMoneySumma
         outState.putParcelable("EXTRA_PAY_WITH_DATA", payWithData)
     }
 
-    override fun getPresenterClass(): Class<SendMoneySummaryFiatContract> = SendMoneySummaryFiatContract::class.java
+    override val presenterClass: Class<SendMoneySummaryFiatContract> = SendMoneySummaryFiatContract::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,12 +5,12 @@ import android.content.Intent
 
 import androidx.annotation.VisibleForTesting
 
-import com.solvibex.skrillpayments.core.data.repository.LevelsRepository
-import com.solvibex.skrillpayments.core.data.repository.CurrencyRepository
+import com.fenretia.wallet.levels.domain.repository.LevelsRepository
+import session.CurrencyRepository
 import com.solvibex.skrillpayments.core.data.repository.RemoteConfigRepository
 import com.solvibex.skrillpayments.core.data.repository.SendMoneyRepository2
 import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
-import com.solvibex.skrillpayments.core.session.SessionStorage
+import session.SessionStorage
 import com.solvibex.skrillpayments.v2.data.model.send.SendPreviewResponseV2
 import com.solvibex.skrillpayments.v2.ui.levels.helper.LevelsHelper
 import com.solvibex.skrillpayments.v2.ui.send.amount.content.RecipientData

@@ -3,7 +3,7 @@ package com.solvibex.skrillpayments.v2.ui.send.amount._new.content.fiat
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
 import com.solvibex.skrillpayments.core.data.repository.SendMoneyRepository2
-import com.solvibex.skrillpayments.core.session.SessionStorage
+import session.SessionStorage
 import com.solvibex.skrillpayments.v2.data.model.me.Company
 import com.solvibex.skrillpayments.v2.data.model.send.OptionsV2
 import com.solvibex.skrillpayments.v2.data.model.send.RequiredAction

@@ -1,0 +1,12 @@
+package activation.res;
+
+/**
+ * Resource ids under the names its callers read. Each field is the app's R id of that resource (the
+ * placeholder resources in src/main/res), so it is a compile-time constant.
+ */
+public final class ViewIds {
+    private ViewIds() {
+    }
+
+    public static final int sca_pin_toolbar = com.solvibex.skrillpayments.R.id.sca_pin_toolbar;
+}

@@ -1,0 +1,226 @@
+package app.di3
+
+import activation.di.AuthenticationModule
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.fragment.app.Fragment
+import app.dependencies.ActivationDependencies
+import app.di.module.AppModule
+import app.lifecycle.DeviceProfileObserver
+import app.lifecycle.ForegroundObserver
+import app.navigation.Navigator
+import app.recaptcha.RecaptchaEnterprise
+import app.wallet.di.WalletDataModule
+import com.fenretia.wallet.activation.di.ActivationModule
+import com.fenretia.wallet.activation.domain.repository.ActivationRemoteConfig
+import com.fenretia.wallet.activation.domain.repository.DeviceProfileAndroidHelper
+import com.fenretia.wallet.activation.domain.repository.InstallationIdProvider
+import com.fenretia.wallet.activation.ui.lifecycle.AuthenticationLifecycleListener
+import com.fenretia.wallet.activation.ui.obrovia.ObroViaConfiguratorAndroidHelper
+import com.fenretia.wallet.customerfeedback.CustomerFeedbackConfigurator
+import com.fenretia.wallet.dashboard.ui.maintenance.MaintenanceLifecycleListener
+import com.fenretia.wallet.deposit.ui.DepositSessionManager
+import com.fenretia.wallet.helpcenter.ui.chat.util.ChatbotConfigurator
+import com.fenretia.wallet.userprofile.domain.UserProfileDataStore
+import com.solvibex.skrillpayments.di.module.RetrofitModule
+import com.solvibex.skrillpayments.v2.ui.launcher.AppLauncher
+import com.solvibex.skrillpayments.v2.ui.launcher.LauncherActivity
+import com.solvibex.skrillpayments.v2.ui.launcher.LauncherActivityInjector
+import dagger.hilt.android.ActivityRetainedLifecycle
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponent
+import featureflags.FeatureFlags
+import navigation2.FeatureConfig
+import session.SessionStorage
+
+/**
+ * The app's singleton component: creates the app-wide objects through the existing modules, and the
+ * per-screen components that the Hilt runtime asks for (activity-retained, activity, fragment).
+ */
+class AppComponent(private val application: Application) :
+    GeneratedComponent,
+    ActivationDependencies,
+    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint {
+
+    private val context: Context get() = application
+
+    private val appModule = AppModule()
+    private val activationModule = ActivationModule()
+    private val authenticationModule = AuthenticationModule()
+    private val walletDataModule = WalletDataModule()
+    private val retrofitModule = RetrofitModule()
+
+    // ---- shared objects
+    val sharedPreferences: SharedPreferences by lazy { appModule.provideDefaultPreferences(context) }
+    val logger by lazy { appModule.provideCrashTracker() }
+    val analyticsTracker by lazy { appModule.provideAnalyticsTracker(context) }
+    val dispatchers by lazy { appModule.provideDispatchers() }
+    override val sessionStorage: SessionStorage by lazy { walletDataModule.provideSessionStorage() }
+    override val featureConfig: FeatureConfig by lazy { appModule.provideFeatureToggles() }
+
+    // ---- ActivationDependencies (read by the Application)
+    override val installationIdProvider: InstallationIdProvider by lazy { InstallationIdProvider(context) }
+    override val deviceProfileHelper: DeviceProfileAndroidHelper by lazy {
+        activationModule.provideDeviceProfileHelper(
+            context, analyticsTracker, logger, activationModule.provideThreatMetrixProfiling(), dispatchers
+        )
+    }
+    override val featureFlags: FeatureFlags by lazy { appModule.provideRefreshScheduler(context) }
+    override val activationRemoteConfig: ActivationRemoteConfig
+        get() = activationModule.provideActivationRemoteConfig(featureClient, sharedPreferences)
+    override val deviceProfileObserver: DeviceProfileObserver
+        get() = DeviceProfileObserver(deviceProfileHelper, activationRemoteConfig)
+    override val foregroundObserver: ForegroundObserver
+        get() = authenticationModule.provideAppLifecycleOwner()
+    override val navigator: Navigator
+        get() = appModule.provideDashboardRouter(appModule.provideDashboardCompanion(), sessionStorage)
+    override val appLauncher: AppLauncher get() = AppLauncher()
+    override val maintenanceChecker: MaintenanceLifecycleListener
+        get() = MaintenanceLifecycleListener(applicationStatusRepository)
+    override val userProfileDataStore: UserProfileDataStore by lazy { UserProfileDataStore(preferencesStore) }
+    override val recaptchaEnterprise: RecaptchaEnterprise by lazy {
+        activationModule.provideRecaptchaEnterpriseHelper(
+            activationModule.provideRecaptchaEnterpriseErrorTranslator(),
+            activationModule.provideRecaptchaClientAndroidHelper(application)
+        )
+    }
+    override val depositSessionManager: DepositSessionManager by lazy { DepositSessionManager(depositSession) }
+    override val authenticationLifecycleListener: AuthenticationLifecycleListener
+        get() = authenticationModule.provideAuthenticationLifecycleListener(
+            analyticsHub, tokenProvider, foregroundObserver, authenticationTokenInteractor, backgroundSessionAuthenticator
+        )
+    override val chatbotConfigurator: ChatbotConfigurator
+        get() = ChatbotConfigurator(
+            sessionStorage, sessionTokenProvider, appModule.provideAppState(), appModule.provideLanguageProvider(),
+            appVersionProvider, helpCenterRemoteConfig
+        )
+    override val customerFeedbackConfigurator: CustomerFeedbackConfigurator
+        get() = CustomerFeedbackConfigurator(
+            context, platformUrlProvider, authenticationFacade, appLanguageProvider, appVersionProvider
+        )
+    override val obroViaConfigurator: ObroViaConfiguratorAndroidHelper
+        get() = ObroViaConfiguratorAndroidHelper(application)
+
+
+    // ---- collaborators of the objects above
+    val analyticsHub by lazy {
+        appModule.provideTrackerFacade(usageTracker, analyticsTracker, logger, appModule.provideMarketingTracker(storeDataSource))
+    }
+    val featureClient: FeatureClient by lazy {
+        OptimizelyTaldaRia(
+            context, accountVerifier, customerAttributesProvider,
+            ClientInfoProvider(appModule.provideLanguageProvider(), appVersionProvider), logger
+        )
+    }
+    val secureStore by lazy { authenticationModule.provideSecureStore(application, logger) }
+    val tokenProvider by lazy { TokenProvider(secureStore) }
+    val authenticationTokenInteractor
+        get() = AuthenticationTokenInteractor(clock, tokenProvider, sessionStorage, activationRemoteConfig)
+    val sessionTokenProvider
+        get() = activationModule.provideAuthenticationTokenSource(authenticationTokenInteractor, tokenProvider)
+    val customerSharedPreferences
+        get() = activationModule.provideCustomerSharedPreferences(sharedPreferences)
+    val userAccountRepository by lazy { UserAccountRepository(accountDao, messageHasher, customerSharedPreferences) }
+    val accountVerifier by lazy {
+        activationModule.provideInstallationRepository(installationIdProvider, userAccountRepository, rootCheckHelper)
+    }
+    val rootCheckHelper by lazy { RootCheckHelper(context) }
+    val preferencesStore by lazy { PreferenceDataStore(dataStore) }
+    val helpCenterRemoteConfig get() = HelpCenterRemoteConfig(featureClient)
+    val networkClientParameters by lazy {
+        retrofitModule.provideNetworkClientParameters(
+            appModule.provideAppState(), interceptorsProvider, featureConfig, errorProcessorFactory
+        )
+    }
+    val applicationStatusRepository
+        get() = ApplicationStatusRepository(
+            WidgetsModule().provideWidgetsApi(networkClientParameters), appModule.provideBuildHashProvider()
+        )
+    val presenterFactory: PresenterFactory by lazy { appModule.providePresenterFactory(presenterProviders()) }
+
+    /** The presenters the screens ask PresenterFactory for, by class. */
+    private fun presenterProviders(): Map<Class<out MvpPresenter<*>>, PresenterProvider<Any>> = mapOf(
+        LauncherPresenter::class.java to PresenterProvider {
+            LauncherPresenter(
+                presenterFacade, userAccountRepository, sessionStorage, customerSharedPreferences,
+                LauncherSharedPreferences(sharedPreferences), InAppUpdateRepository(featureClient), rootCheckHelper,
+                tokenProvider, walletDataModule.provideEmptyRepository(), featureClient, activationRemoteConfig,
+                currencyRepository, countryRepository, pushNotificationManager,
+                appModule.provideNotificationDialogPreferences(sharedPreferences)
+            )
+        }
+    )
+
+    // ---- Hilt runtime: activity-retained -> activity -> fragment components
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
+        object : ActivityRetainedComponentBuilder {
+            private var holder: SavedStateHandleHolder? = null
+            override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = apply { this.holder = holder }
+            override fun build(): ActivityRetainedComponent = RetainedComponent()
+        }
+
+    inner class RetainedComponent : ActivityRetainedComponent, GeneratedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint {
+
+        private val lifecycle = RetainedLifecycleImpl()
+
+        override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle = lifecycle
+
+        override fun activityComponentBuilder(): ActivityComponentBuilder = object : ActivityComponentBuilder {
+            private lateinit var activity: Activity
+            override fun activity(activity: Activity) = apply { this.activity = activity }
+            override fun build(): ActivityComponent = ScreenComponent(activity)
+        }
+    }
+
+    /** The component of one activity: injects the screens the app opens. */
+    inner class ScreenComponent(private val activity: Activity) : ActivityComponent, GeneratedComponent,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        LauncherActivityInjector {
+
+        override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+            DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(emptyMap(), viewModelComponentBuilder())
+
+        override fun fragmentComponentBuilder(): FragmentComponentBuilder = object : FragmentComponentBuilder {
+            private lateinit var fragment: Fragment
+            override fun fragment(fragment: Fragment) = apply { this.fragment = fragment }
+            override fun build(): FragmentComponent = FragmentScreenComponent(fragment)
+        }
+
+        override fun inject(activity: LauncherActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+    }
+
+    /** The component of one fragment. */
+    inner class FragmentScreenComponent(private val fragment: Fragment) : FragmentComponent, GeneratedComponent,
+        DefaultViewModelFactories.FragmentEntryPoint {
+
+        override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+            DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(emptyMap(), viewModelComponentBuilder())
+    }
+
+    private fun viewModelComponentBuilder(): ViewModelComponentBuilder = object : ViewModelComponentBuilder {
+        override fun savedStateHandle(handle: androidx.lifecycle.SavedStateHandle) = this
+        override fun viewModelLifecycle(lifecycle: dagger.hilt.android.ViewModelLifecycle) = this
+        override fun build(): ViewModelComponent = object : ViewModelComponent, GeneratedComponent {}
+    }
+}

@@ -1,0 +1,6 @@
+package app.mvp
+
+/**
+ * Marker for the views that MvpActivity and MvpFragment attach to their presenters.
+ */
+interface MvpView

@@ -1,0 +1,13 @@
+package app.res.shared;
+
+/**
+ * Resource ids under the names its callers read. Each field is the app's R id of that resource (the
+ * placeholder resources in src/main/res), so it is a compile-time constant.
+ */
+public final class ViewIds {
+    private ViewIds() {
+    }
+
+    public static final int icon = com.solvibex.skrillpayments.R.id.icon;
+    public static final int title = com.solvibex.skrillpayments.R.id.title;
+}

@@ -1,0 +1,85 @@
+package app.ui.binding4;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.solvibex.skrillpayments.R;
+
+/**
+ * Generated binding for card.xml: the views the callers use, looked up by id.
+ */
+public final class CardBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvHome;
+
+  @NonNull
+  public final CardView cvBtn;
+
+  @NonNull
+  public final TextView tvBtnHome;
+
+  private CardBinding(@NonNull LinearLayout rootView, @NonNull TextView tvHome, @NonNull CardView cvBtn, @NonNull TextView tvBtnHome) {
+    this.rootView = rootView;
+    this.tvHome = tvHome;
+    this.cvBtn = cvBtn;
+    this.tvBtnHome = tvBtnHome;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.card, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CardBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tvHome;
+      TextView tvHome = ViewBindings.findChildViewById(rootView, id);
+      if (tvHome == null) {
+        break missingId;
+      }
+
+      id = R.id.cvBtn;
+      CardView cvBtn = ViewBindings.findChildViewById(rootView, id);
+      if (cvBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.tvBtnHome;
+      TextView tvBtnHome = ViewBindings.findChildViewById(rootView, id);
+      if (tvBtnHome == null) {
+        break missingId;
+      }
+
+      return new CardBinding((LinearLayout) rootView, tvHome, cvBtn, tvBtnHome);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,10 @@
+package app.ui.util
+
+import android.view.View
+
+/**
+ * Sets a click listener that drops rapidly repeated clicks (see [ThrottledClickListener]).
+ */
+fun View.setOnSafeClickListener(onSafeClick: (View) -> Unit) {
+    setOnClickListener(ThrottledClickListener { view -> onSafeClick(view) })
+}

@@ -1,0 +1,105 @@
+package com.fenretia.wallet.activation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBindings;
+import com.fenretia.wallet.activation.ui.mobileverification.CodeVerificationStatusPresenter;
+import com.fenretia.wallet.corecomponents.button.Button;
+import com.fenretia.wallet.gui.components.titleheader.TitleHeaderView;
+import com.solvibex.skrillpayments.R;
+
+/**
+ * Generated binding for activity_code_verification_status.xml: the views the callers use, looked up by id.
+ */
+public class ActivityCodeVerificationStatusBinding extends ViewDataBinding {
+  @NonNull
+  public final TitleHeaderView statusView;
+
+  @NonNull
+  public final Button button;
+
+  @Nullable
+  protected CodeVerificationStatusPresenter mPresenter;
+
+  public ActivityCodeVerificationStatusBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0);
+    this.statusView = requireView(root, R.id.statusView);
+    this.button = requireView(root, R.id.button);
+    root.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @SuppressWarnings("unchecked")
+  private static <T extends View> T requireView(View root, int id) {
+    T view = ViewBindings.findChildViewById(root, id);
+    if (view == null) {
+      String missingId = root.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return view;
+  }
+
+  @NonNull
+  public static ActivityCodeVerificationStatusBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityCodeVerificationStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_code_verification_status, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityCodeVerificationStatusBinding bind(@NonNull View view) {
+    Object existing = DataBindingUtil.getBinding(view);
+    if (existing instanceof ActivityCodeVerificationStatusBinding) {
+      return (ActivityCodeVerificationStatusBinding) existing;
+    }
+    return new ActivityCodeVerificationStatusBinding(DataBindingUtil.getDefaultComponent(), view);
+  }
+
+  public void setPresenter(@Nullable CodeVerificationStatusPresenter presenter) {
+    this.mPresenter = presenter;
+  }
+
+  @Nullable
+  public CodeVerificationStatusPresenter getPresenter() {
+    return mPresenter;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+
+  @Override
+  public void invalidateAll() {
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+}

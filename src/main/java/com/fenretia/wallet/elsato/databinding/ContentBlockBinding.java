@@ -1,0 +1,128 @@
+package com.fenretia.wallet.elsato.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.fenretia.wallet.components.card.CardWithContainerView;
+import com.fenretia.wallet.components.contentswitcher.ContentSwitcherView;
+import com.fenretia.wallet.components.imageview.EmptyStateImageView;
+import com.fenretia.wallet.corecomponents.button.Button;
+import com.solvibex.skrillpayments.R;
+
+/**
+ * Generated binding for content_block.xml: the views the callers use, looked up by id.
+ */
+public final class ContentBlockBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ContentSwitcherView contentSwitcher;
+
+  @NonNull
+  public final View cwcvMatchOne;
+
+  @NonNull
+  public final EmptyStateImageView emptyStateImage;
+
+  @NonNull
+  public final CardWithContainerView secondCardWithContainer;
+
+  @NonNull
+  public final TextView setSubtitle;
+
+  @NonNull
+  public final View visibility;
+
+  @NonNull
+  public final Button button;
+
+  private ContentBlockBinding(@NonNull LinearLayout rootView, @NonNull ContentSwitcherView contentSwitcher, @NonNull View cwcvMatchOne, @NonNull EmptyStateImageView emptyStateImage, @NonNull CardWithContainerView secondCardWithContainer, @NonNull TextView setSubtitle, @NonNull View visibility, @NonNull Button button) {
+    this.rootView = rootView;
+    this.contentSwitcher = contentSwitcher;
+    this.cwcvMatchOne = cwcvMatchOne;
+    this.emptyStateImage = emptyStateImage;
+    this.secondCardWithContainer = secondCardWithContainer;
+    this.setSubtitle = setSubtitle;
+    this.visibility = visibility;
+    this.button = button;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ContentBlockBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ContentBlockBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.content_block, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ContentBlockBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.contentSwitcher;
+      ContentSwitcherView contentSwitcher = ViewBindings.findChildViewById(rootView, id);
+      if (contentSwitcher == null) {
+        break missingId;
+      }
+
+      id = R.id.cwcvMatchOne;
+      View cwcvMatchOne = ViewBindings.findChildViewById(rootView, id);
+      if (cwcvMatchOne == null) {
+        break missingId;
+      }
+
+      id = R.id.emptyStateImage;
+      EmptyStateImageView emptyStateImage = ViewBindings.findChildViewById(rootView, id);
+      if (emptyStateImage == null) {
+        break missingId;
+      }
+
+      id = R.id.secondCardWithContainer;
+      CardWithContainerView secondCardWithContainer = ViewBindings.findChildViewById(rootView, id);
+      if (secondCardWithContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.setSubtitle;
+      TextView setSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (setSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.visibility;
+      View visibility = ViewBindings.findChildViewById(rootView, id);
+      if (visibility == null) {
+        break missingId;
+      }
+
+      id = R.id.button;
+      Button button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      return new ContentBlockBinding((LinearLayout) rootView, contentSwitcher, cwcvMatchOne, emptyStateImage, secondCardWithContainer, setSubtitle, visibility, button);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

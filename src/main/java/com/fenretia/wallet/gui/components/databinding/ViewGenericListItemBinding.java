@@ -1,0 +1,112 @@
+package com.fenretia.wallet.gui.components.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBindings;
+import com.fenretia.wallet.gui.components.listitem.GenericListItemView;
+import com.fenretia.wallet.gui.components.listitem.LabeledTextView;
+import com.fenretia.wallet.gui.components.listitem.LoyaltyPointsView;
+import com.fenretia.wallet.gui.components.toggle.SwitchView;
+import com.solvibex.skrillpayments.R;
+
+/**
+ * Generated binding for view_generic_list_item.xml: the views the callers use, looked up by id.
+ */
+public class ViewGenericListItemBinding extends ViewDataBinding {
+  @NonNull
+  public final ConstraintLayout clTitles;
+
+  @NonNull
+  public final LoyaltyPointsView ivIcon;
+
+  @NonNull
+  public final SwitchView llvSubtitle;
+
+  @NonNull
+  public final GenericListItemView sivIcon;
+
+  @NonNull
+  public final LabeledTextView tvSecondTitle;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  public ViewGenericListItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0);
+    this.clTitles = requireView(root, R.id.clTitles);
+    this.ivIcon = requireView(root, R.id.ivIcon);
+    this.llvSubtitle = requireView(root, R.id.llvSubtitle);
+    this.sivIcon = requireView(root, R.id.sivIcon);
+    this.tvSecondTitle = requireView(root, R.id.tvSecondTitle);
+    this.tvTitle = requireView(root, R.id.tvTitle);
+    root.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @SuppressWarnings("unchecked")
+  private static <T extends View> T requireView(View root, int id) {
+    T view = ViewBindings.findChildViewById(root, id);
+    if (view == null) {
+      String missingId = root.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return view;
+  }
+
+  @NonNull
+  public static ViewGenericListItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewGenericListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_generic_list_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewGenericListItemBinding bind(@NonNull View view) {
+    Object existing = DataBindingUtil.getBinding(view);
+    if (existing instanceof ViewGenericListItemBinding) {
+      return (ViewGenericListItemBinding) existing;
+    }
+    return new ViewGenericListItemBinding(DataBindingUtil.getDefaultComponent(), view);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+
+  @Override
+  public void invalidateAll() {
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+}

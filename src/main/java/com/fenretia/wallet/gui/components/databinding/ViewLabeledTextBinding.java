@@ -1,0 +1,101 @@
+package com.fenretia.wallet.gui.components.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBindings;
+import com.fenretia.wallet.gui.components.listitem.LabeledTextView;
+import com.fenretia.wallet.gui.components.listitem.StatusActionListItemView;
+import com.solvibex.skrillpayments.R;
+
+/**
+ * Generated binding for view_labeled_text.xml: the views the callers use, looked up by id.
+ */
+public class ViewLabeledTextBinding extends ViewDataBinding {
+  @NonNull
+  public final StatusActionListItemView ivAction;
+
+  @NonNull
+  public final TextView tvLabel;
+
+  @NonNull
+  public final LabeledTextView tvSubText;
+
+  @NonNull
+  public final LabeledTextView tvText;
+
+  public ViewLabeledTextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0);
+    this.ivAction = requireView(root, R.id.ivAction);
+    this.tvLabel = requireView(root, R.id.tvLabel);
+    this.tvSubText = requireView(root, R.id.tvSubText);
+    this.tvText = requireView(root, R.id.tvText);
+    root.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @SuppressWarnings("unchecked")
+  private static <T extends View> T requireView(View root, int id) {
+    T view = ViewBindings.findChildViewById(root, id);
+    if (view == null) {
+      String missingId = root.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return view;
+  }
+
+  @NonNull
+  public static ViewLabeledTextBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewLabeledTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_labeled_text, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewLabeledTextBinding bind(@NonNull View view) {
+    Object existing = DataBindingUtil.getBinding(view);
+    if (existing instanceof ViewLabeledTextBinding) {
+      return (ViewLabeledTextBinding) existing;
+    }
+    return new ViewLabeledTextBinding(DataBindingUtil.getDefaultComponent(), view);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+
+  @Override
+  public void invalidateAll() {
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+}

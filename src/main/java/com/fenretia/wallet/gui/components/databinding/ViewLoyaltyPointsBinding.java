@@ -1,0 +1,92 @@
+package com.fenretia.wallet.gui.components.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBindings;
+import com.solvibex.skrillpayments.R;
+
+/**
+ * Generated binding for view_loyalty_points.xml: the views the callers use, looked up by id.
+ */
+public class ViewLoyaltyPointsBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivIcon;
+
+  @NonNull
+  public final TextView tvLabel;
+
+  public ViewLoyaltyPointsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0);
+    this.ivIcon = requireView(root, R.id.ivIcon);
+    this.tvLabel = requireView(root, R.id.tvLabel);
+    root.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @SuppressWarnings("unchecked")
+  private static <T extends View> T requireView(View root, int id) {
+    T view = ViewBindings.findChildViewById(root, id);
+    if (view == null) {
+      String missingId = root.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return view;
+  }
+
+  @NonNull
+  public static ViewLoyaltyPointsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewLoyaltyPointsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_loyalty_points, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewLoyaltyPointsBinding bind(@NonNull View view) {
+    Object existing = DataBindingUtil.getBinding(view);
+    if (existing instanceof ViewLoyaltyPointsBinding) {
+      return (ViewLoyaltyPointsBinding) existing;
+    }
+    return new ViewLoyaltyPointsBinding(DataBindingUtil.getDefaultComponent(), view);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+
+  @Override
+  public void invalidateAll() {
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+}

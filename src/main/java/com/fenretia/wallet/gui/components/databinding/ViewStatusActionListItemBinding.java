@@ -1,0 +1,106 @@
+package com.fenretia.wallet.gui.components.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBindings;
+import com.fenretia.wallet.components.tag.TagView;
+import com.fenretia.wallet.gui.components.checkbox.CheckboxLabelView;
+import com.fenretia.wallet.gui.components.listitem.LoyaltyPointsView;
+import com.solvibex.skrillpayments.R;
+
+/**
+ * Generated binding for view_status_action_list_item.xml: the views the callers use, looked up by id.
+ */
+public class ViewStatusActionListItemBinding extends ViewDataBinding {
+  @NonNull
+  public final LoyaltyPointsView ivIcon;
+
+  @NonNull
+  public final CheckboxLabelView llvSubtitle;
+
+  @NonNull
+  public final TagView tsvTag;
+
+  @NonNull
+  public final TextView tvAction;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  public ViewStatusActionListItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0);
+    this.ivIcon = requireView(root, R.id.ivIcon);
+    this.llvSubtitle = requireView(root, R.id.llvSubtitle);
+    this.tsvTag = requireView(root, R.id.tsvTag);
+    this.tvAction = requireView(root, R.id.tvAction);
+    this.tvTitle = requireView(root, R.id.tvTitle);
+    root.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @SuppressWarnings("unchecked")
+  private static <T extends View> T requireView(View root, int id) {
+    T view = ViewBindings.findChildViewById(root, id);
+    if (view == null) {
+      String missingId = root.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return view;
+  }
+
+  @NonNull
+  public static ViewStatusActionListItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewStatusActionListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_status_action_list_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewStatusActionListItemBinding bind(@NonNull View view) {
+    Object existing = DataBindingUtil.getBinding(view);
+    if (existing instanceof ViewStatusActionListItemBinding) {
+      return (ViewStatusActionListItemBinding) existing;
+    }
+    return new ViewStatusActionListItemBinding(DataBindingUtil.getDefaultComponent(), view);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+
+  @Override
+  public void invalidateAll() {
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+}

@@ -1,0 +1,97 @@
+package com.fenretia.wallet.loyalty.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionView;
+import com.fenretia.wallet.components.skeleton.TwoWaySkeletonView;
+import com.solvibex.skrillpayments.R;
+
+/**
+ * Generated binding for fragment_loyalty_history.xml: the views the callers use, looked up by id.
+ */
+public class FragmentLoyaltyHistoryBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageWithDescriptionView imageWithDescriptionView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TwoWaySkeletonView skeletonView;
+
+  public FragmentLoyaltyHistoryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0);
+    this.imageWithDescriptionView = requireView(root, R.id.imageWithDescriptionView);
+    this.recyclerView = requireView(root, R.id.recyclerView);
+    this.skeletonView = requireView(root, R.id.skeletonView);
+    root.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @SuppressWarnings("unchecked")
+  private static <T extends View> T requireView(View root, int id) {
+    T view = ViewBindings.findChildViewById(root, id);
+    if (view == null) {
+      String missingId = root.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return view;
+  }
+
+  @NonNull
+  public static FragmentLoyaltyHistoryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentLoyaltyHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_loyalty_history, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentLoyaltyHistoryBinding bind(@NonNull View view) {
+    Object existing = DataBindingUtil.getBinding(view);
+    if (existing instanceof FragmentLoyaltyHistoryBinding) {
+      return (FragmentLoyaltyHistoryBinding) existing;
+    }
+    return new FragmentLoyaltyHistoryBinding(DataBindingUtil.getDefaultComponent(), view);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+
+  @Override
+  public void invalidateAll() {
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+}

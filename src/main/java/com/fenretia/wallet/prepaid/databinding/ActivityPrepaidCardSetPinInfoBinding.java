@@ -1,0 +1,97 @@
+package com.fenretia.wallet.prepaid.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBindings;
+import com.fenretia.wallet.components.templates.MessageView;
+import com.fenretia.wallet.gui.components.titleheader.TitleHeaderView;
+import com.solvibex.skrillpayments.R;
+
+/**
+ * Generated binding for activity_prepaid_card_set_pin_info.xml: the views the callers use, looked up by id.
+ */
+public class ActivityPrepaidCardSetPinInfoBinding extends ViewDataBinding {
+  @NonNull
+  public final TitleHeaderView activatedCardInfo;
+
+  @NonNull
+  public final MessageView messageView;
+
+  @NonNull
+  public final Button setPinButton;
+
+  public ActivityPrepaidCardSetPinInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0);
+    this.activatedCardInfo = requireView(root, R.id.activatedCardInfo);
+    this.messageView = requireView(root, R.id.messageView);
+    this.setPinButton = requireView(root, R.id.setPinButton);
+    root.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @SuppressWarnings("unchecked")
+  private static <T extends View> T requireView(View root, int id) {
+    T view = ViewBindings.findChildViewById(root, id);
+    if (view == null) {
+      String missingId = root.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return view;
+  }
+
+  @NonNull
+  public static ActivityPrepaidCardSetPinInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityPrepaidCardSetPinInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_prepaid_card_set_pin_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityPrepaidCardSetPinInfoBinding bind(@NonNull View view) {
+    Object existing = DataBindingUtil.getBinding(view);
+    if (existing instanceof ActivityPrepaidCardSetPinInfoBinding) {
+      return (ActivityPrepaidCardSetPinInfoBinding) existing;
+    }
+    return new ActivityPrepaidCardSetPinInfoBinding(DataBindingUtil.getDefaultComponent(), view);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+
+  @Override
+  public void invalidateAll() {
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+}

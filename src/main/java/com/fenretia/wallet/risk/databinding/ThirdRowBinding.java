@@ -1,0 +1,85 @@
+package com.fenretia.wallet.risk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.solvibex.skrillpayments.R;
+
+/**
+ * Generated binding for third_row.xml: the views the callers use, looked up by id.
+ */
+public final class ThirdRowBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View getPresenter;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final TextView titleText;
+
+  private ThirdRowBinding(@NonNull LinearLayout rootView, @NonNull View getPresenter, @NonNull ImageView icon, @NonNull TextView titleText) {
+    this.rootView = rootView;
+    this.getPresenter = getPresenter;
+    this.icon = icon;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ThirdRowBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ThirdRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.third_row, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ThirdRowBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.getPresenter;
+      View getPresenter = ViewBindings.findChildViewById(rootView, id);
+      if (getPresenter == null) {
+        break missingId;
+      }
+
+      id = R.id.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new ThirdRowBinding((LinearLayout) rootView, getPresenter, icon, titleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,115 @@
+package com.solvibex.skrillpayments.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBindings;
+import com.solvibex.skrillpayments.R;
+
+/**
+ * Generated binding for activity_prepaid_card_not_received.xml: the views the callers use, looked up by id.
+ */
+public class ActivityPrepaidCardNotReceivedBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvSkrillCardNotReceivedAddressLineOne;
+
+  @NonNull
+  public final TextView tvSkrillCardNotReceivedAddressLineTwo;
+
+  @NonNull
+  public final TextView tvSkrillCardNotReceivedCountryAndCity;
+
+  @NonNull
+  public final TextView tvSkrillCardNotReceivedCountryCode;
+
+  @NonNull
+  public final TextView tvSkrillCardNotReceivedMessage;
+
+  @Nullable
+  protected Object mPresenter;
+
+  public ActivityPrepaidCardNotReceivedBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0);
+    this.tvSkrillCardNotReceivedAddressLineOne = requireView(root, R.id.tvSkrillCardNotReceivedAddressLineOne);
+    this.tvSkrillCardNotReceivedAddressLineTwo = requireView(root, R.id.tvSkrillCardNotReceivedAddressLineTwo);
+    this.tvSkrillCardNotReceivedCountryAndCity = requireView(root, R.id.tvSkrillCardNotReceivedCountryAndCity);
+    this.tvSkrillCardNotReceivedCountryCode = requireView(root, R.id.tvSkrillCardNotReceivedCountryCode);
+    this.tvSkrillCardNotReceivedMessage = requireView(root, R.id.tvSkrillCardNotReceivedMessage);
+    root.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @SuppressWarnings("unchecked")
+  private static <T extends View> T requireView(View root, int id) {
+    T view = ViewBindings.findChildViewById(root, id);
+    if (view == null) {
+      String missingId = root.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return view;
+  }
+
+  @NonNull
+  public static ActivityPrepaidCardNotReceivedBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityPrepaidCardNotReceivedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_prepaid_card_not_received, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityPrepaidCardNotReceivedBinding bind(@NonNull View view) {
+    Object existing = DataBindingUtil.getBinding(view);
+    if (existing instanceof ActivityPrepaidCardNotReceivedBinding) {
+      return (ActivityPrepaidCardNotReceivedBinding) existing;
+    }
+    return new ActivityPrepaidCardNotReceivedBinding(DataBindingUtil.getDefaultComponent(), view);
+  }
+
+  public void setPresenter(@Nullable Object presenter) {
+    this.mPresenter = presenter;
+  }
+
+  @Nullable
+  public Object getPresenter() {
+    return mPresenter;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+
+  @Override
+  public void invalidateAll() {
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+}

@@ -1,0 +1,118 @@
+package com.solvibex.skrillpayments.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBindings;
+import app.prepaidcard.PendingOobAuthUiModel;
+import com.solvibex.skrillpayments.R;
+
+/**
+ * Generated binding for activity_prepaid_card_3ds_verification.xml: the views the callers use, looked up by id.
+ */
+public class PrepaidCard3dsVerificationBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView amountTextView;
+
+  @NonNull
+  public final ImageView cardImageView;
+
+  @NonNull
+  public final TextView merchantNameTextView;
+
+  @NonNull
+  public final Button acceptButton;
+
+  @NonNull
+  public final Button declineButton;
+
+  @Nullable
+  protected PendingOobAuthUiModel mPendingOobAuth;
+
+  public PrepaidCard3dsVerificationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0);
+    this.amountTextView = requireView(root, R.id.amountTextView);
+    this.cardImageView = requireView(root, R.id.cardImageView);
+    this.merchantNameTextView = requireView(root, R.id.merchantNameTextView);
+    this.acceptButton = requireView(root, R.id.acceptButton);
+    this.declineButton = requireView(root, R.id.declineButton);
+    root.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @SuppressWarnings("unchecked")
+  private static <T extends View> T requireView(View root, int id) {
+    T view = ViewBindings.findChildViewById(root, id);
+    if (view == null) {
+      String missingId = root.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return view;
+  }
+
+  @NonNull
+  public static PrepaidCard3dsVerificationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PrepaidCard3dsVerificationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_prepaid_card_3ds_verification, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PrepaidCard3dsVerificationBinding bind(@NonNull View view) {
+    Object existing = DataBindingUtil.getBinding(view);
+    if (existing instanceof PrepaidCard3dsVerificationBinding) {
+      return (PrepaidCard3dsVerificationBinding) existing;
+    }
+    return new PrepaidCard3dsVerificationBinding(DataBindingUtil.getDefaultComponent(), view);
+  }
+
+  public void setPendingOobAuth(@Nullable PendingOobAuthUiModel pendingOobAuth) {
+    this.mPendingOobAuth = pendingOobAuth;
+  }
+
+  @Nullable
+  public PendingOobAuthUiModel getPendingOobAuth() {
+    return mPendingOobAuth;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+
+  @Override
+  public void invalidateAll() {
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+}

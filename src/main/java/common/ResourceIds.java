@@ -1,0 +1,12 @@
+package common;
+
+/**
+ * Resource ids under the names its callers read. Each field is the app's R id of that resource (the
+ * placeholder resources in src/main/res), so it is a compile-time constant.
+ */
+public final class ResourceIds {
+    private ResourceIds() {
+    }
+
+    public static final int DEFAULT_ERROR_MESSAGE = com.solvibex.skrillpayments.R.string.default_error_message;
+}

@@ -1,0 +1,12 @@
+package contactus;
+
+/**
+ * Resource ids under the names its callers read. Each field is the app's R id of that resource (the
+ * placeholder resources in src/main/res), so it is a compile-time constant.
+ */
+public final class IdResources {
+    private IdResources() {
+    }
+
+    public static final int main_content_container_view = com.solvibex.skrillpayments.R.id.main_content_container_view;
+}

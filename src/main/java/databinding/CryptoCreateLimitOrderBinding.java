@@ -1,0 +1,128 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.fenretia.wallet.components.templates.MessageView;
+import com.solvibex.skrillpayments.R;
+
+/**
+ * Generated binding for crypto_create_limit_order.xml: the views the callers use, looked up by id.
+ */
+public final class CryptoCreateLimitOrderBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final AivFromAmountBinding aivFromAmount;
+
+  @NonNull
+  public final AivSelectedInBinding aivSelectedIn;
+
+  @NonNull
+  public final AivToAmountBinding aivToAmount;
+
+  @NonNull
+  public final LinearLayout content;
+
+  @NonNull
+  public final View footer;
+
+  @NonNull
+  public final ImageView ivFeesInfo;
+
+  @NonNull
+  public final MessageView messageView;
+
+  private CryptoCreateLimitOrderBinding(@NonNull LinearLayout rootView, @NonNull AivFromAmountBinding aivFromAmount, @NonNull AivSelectedInBinding aivSelectedIn, @NonNull AivToAmountBinding aivToAmount, @NonNull LinearLayout content, @NonNull View footer, @NonNull ImageView ivFeesInfo, @NonNull MessageView messageView) {
+    this.rootView = rootView;
+    this.aivFromAmount = aivFromAmount;
+    this.aivSelectedIn = aivSelectedIn;
+    this.aivToAmount = aivToAmount;
+    this.content = content;
+    this.footer = footer;
+    this.ivFeesInfo = ivFeesInfo;
+    this.messageView = messageView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CryptoCreateLimitOrderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CryptoCreateLimitOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.crypto_create_limit_order, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CryptoCreateLimitOrderBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.aivFromAmount;
+      View aivFromAmount = ViewBindings.findChildViewById(rootView, id);
+      if (aivFromAmount == null) {
+        break missingId;
+      }
+      AivFromAmountBinding binding_aivFromAmount = AivFromAmountBinding.bind(aivFromAmount);
+
+      id = R.id.aivSelectedIn;
+      View aivSelectedIn = ViewBindings.findChildViewById(rootView, id);
+      if (aivSelectedIn == null) {
+        break missingId;
+      }
+      AivSelectedInBinding binding_aivSelectedIn = AivSelectedInBinding.bind(aivSelectedIn);
+
+      id = R.id.aivToAmount;
+      View aivToAmount = ViewBindings.findChildViewById(rootView, id);
+      if (aivToAmount == null) {
+        break missingId;
+      }
+      AivToAmountBinding binding_aivToAmount = AivToAmountBinding.bind(aivToAmount);
+
+      id = R.id.content;
+      LinearLayout content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.footer;
+      View footer = ViewBindings.findChildViewById(rootView, id);
+      if (footer == null) {
+        break missingId;
+      }
+
+      id = R.id.ivFeesInfo;
+      ImageView ivFeesInfo = ViewBindings.findChildViewById(rootView, id);
+      if (ivFeesInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.messageView;
+      MessageView messageView = ViewBindings.findChildViewById(rootView, id);
+      if (messageView == null) {
+        break missingId;
+      }
+
+      return new CryptoCreateLimitOrderBinding((LinearLayout) rootView, binding_aivFromAmount, binding_aivSelectedIn, binding_aivToAmount, content, footer, ivFeesInfo, messageView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,12 @@
+package depositresources;
+
+/**
+ * Resource ids under the names its callers read. Each field is the app's R id of that resource (the
+ * placeholder resources in src/main/res), so it is a compile-time constant.
+ */
+public final class LayoutIds {
+    private LayoutIds() {
+    }
+
+    public static final int activity_deposit_purpose_picker = com.solvibex.skrillpayments.R.layout.activity_deposit_purpose_picker;
+}

@@ -1,0 +1,13 @@
+package dialogres;
+
+/**
+ * Resource ids under the names its callers read. Each field is the app's R id of that resource (the
+ * placeholder resources in src/main/res), so it is a compile-time constant.
+ */
+public final class ResourceIds {
+    private ResourceIds() {
+    }
+
+    public static final int okDialogMessage = com.solvibex.skrillpayments.R.string.ok_dialog_message;
+    public static final int okDialogTitle = com.solvibex.skrillpayments.R.string.ok_dialog_title;
+}

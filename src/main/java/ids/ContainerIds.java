@@ -1,0 +1,12 @@
+package ids;
+
+/**
+ * Resource ids under the names its callers read. Each field is the app's R id of that resource (the
+ * placeholder resources in src/main/res), so it is a compile-time constant.
+ */
+public final class ContainerIds {
+    private ContainerIds() {
+    }
+
+    public static final int fragmentContainer = com.solvibex.skrillpayments.R.id.fragment_container;
+}

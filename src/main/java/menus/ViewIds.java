@@ -1,0 +1,13 @@
+package menus;
+
+/**
+ * Resource ids under the names its callers read. Each field is the app's R id of that resource (the
+ * placeholder resources in src/main/res), so it is a compile-time constant.
+ */
+public final class ViewIds {
+    private ViewIds() {
+    }
+
+    public static final int actionSearch = com.solvibex.skrillpayments.R.id.action_search;
+    public static final int searchItem = com.solvibex.skrillpayments.R.id.search_item;
+}

@@ -1,0 +1,110 @@
+package res;
+
+/**
+ * Resource ids under the names its callers read. Each field is the app's R id of that resource (the
+ * placeholder resources in src/main/res), so it is a compile-time constant.
+ */
+public final class Ids {
+    private Ids() {
+    }
+
+    public static final int acknowledge_button = com.solvibex.skrillpayments.R.id.acknowledge_button;
+    public static final int body_text = com.solvibex.skrillpayments.R.id.body_text;
+    public static final int button = com.solvibex.skrillpayments.R.id.button;
+    public static final int card_list_item = com.solvibex.skrillpayments.R.id.card_list_item;
+    public static final int card_view = com.solvibex.skrillpayments.R.id.card_view;
+    public static final int carousel = com.solvibex.skrillpayments.R.id.carousel;
+    public static final int constraint_container = com.solvibex.skrillpayments.R.id.constraint_container;
+    public static final int description_list = com.solvibex.skrillpayments.R.id.description_list;
+    public static final int disclaimer = com.solvibex.skrillpayments.R.id.disclaimer;
+    public static final int divider = com.solvibex.skrillpayments.R.id.divider;
+    public static final int first_card = com.solvibex.skrillpayments.R.id.first_card;
+    public static final int first_header = com.solvibex.skrillpayments.R.id.first_header;
+    public static final int first_item = com.solvibex.skrillpayments.R.id.first_item;
+    public static final int first_row = com.solvibex.skrillpayments.R.id.first_row;
+    public static final int footnote_text = com.solvibex.skrillpayments.R.id.footnote_text;
+    public static final int fragment_container = com.solvibex.skrillpayments.R.id.fragment_container;
+    public static final int icon = com.solvibex.skrillpayments.R.id.icon;
+    public static final int image = com.solvibex.skrillpayments.R.id.image;
+    public static final int image_description = com.solvibex.skrillpayments.R.id.image_description;
+    public static final int image_description_button = com.solvibex.skrillpayments.R.id.image_description_button;
+    public static final int image_description_content = com.solvibex.skrillpayments.R.id.image_description_content;
+    public static final int image_view = com.solvibex.skrillpayments.R.id.image_view;
+    public static final int image_with_description = com.solvibex.skrillpayments.R.id.image_with_description;
+    public static final int item_container = com.solvibex.skrillpayments.R.id.item_container;
+    public static final int item_row_1 = com.solvibex.skrillpayments.R.id.item_row_1;
+    public static final int item_row_10 = com.solvibex.skrillpayments.R.id.item_row_10;
+    public static final int item_row_11 = com.solvibex.skrillpayments.R.id.item_row_11;
+    public static final int item_row_12 = com.solvibex.skrillpayments.R.id.item_row_12;
+    public static final int item_row_13 = com.solvibex.skrillpayments.R.id.item_row_13;
+    public static final int item_row_14 = com.solvibex.skrillpayments.R.id.item_row_14;
+    public static final int item_row_15 = com.solvibex.skrillpayments.R.id.item_row_15;
+    public static final int item_row_16 = com.solvibex.skrillpayments.R.id.item_row_16;
+    public static final int item_row_17 = com.solvibex.skrillpayments.R.id.item_row_17;
+    public static final int item_row_18 = com.solvibex.skrillpayments.R.id.item_row_18;
+    public static final int item_row_2 = com.solvibex.skrillpayments.R.id.item_row_2;
+    public static final int item_row_3 = com.solvibex.skrillpayments.R.id.item_row_3;
+    public static final int item_row_4 = com.solvibex.skrillpayments.R.id.item_row_4;
+    public static final int item_row_5 = com.solvibex.skrillpayments.R.id.item_row_5;
+    public static final int item_row_6 = com.solvibex.skrillpayments.R.id.item_row_6;
+    public static final int item_row_7 = com.solvibex.skrillpayments.R.id.item_row_7;
+    public static final int item_row_8 = com.solvibex.skrillpayments.R.id.item_row_8;
+    public static final int item_row_9 = com.solvibex.skrillpayments.R.id.item_row_9;
+    public static final int linear_container = com.solvibex.skrillpayments.R.id.linear_container;
+    public static final int links_label = com.solvibex.skrillpayments.R.id.links_label;
+    public static final int list_item = com.solvibex.skrillpayments.R.id.list_item;
+    public static final int list_section_content = com.solvibex.skrillpayments.R.id.list_section_content;
+    public static final int menuAction = com.solvibex.skrillpayments.R.id.menu_action;
+    public static final int message_view = com.solvibex.skrillpayments.R.id.message_view;
+    public static final int pix_key_input = com.solvibex.skrillpayments.R.id.pix_key_input;
+    public static final int primary_button = com.solvibex.skrillpayments.R.id.primary_button;
+    public static final int progress_bar = com.solvibex.skrillpayments.R.id.progress_bar;
+    public static final int recycler_screen_button = com.solvibex.skrillpayments.R.id.recycler_screen_button;
+    public static final int recycler_screen_text = com.solvibex.skrillpayments.R.id.recycler_screen_text;
+    public static final int recycler_view = com.solvibex.skrillpayments.R.id.recycler_view;
+    public static final int rounded_list = com.solvibex.skrillpayments.R.id.rounded_list;
+    public static final int scroll_view = com.solvibex.skrillpayments.R.id.scroll_view;
+    public static final int second_card = com.solvibex.skrillpayments.R.id.second_card;
+    public static final int second_header = com.solvibex.skrillpayments.R.id.second_header;
+    public static final int second_item = com.solvibex.skrillpayments.R.id.second_item;
+    public static final int second_row = com.solvibex.skrillpayments.R.id.second_row;
+    public static final int secondary_button = com.solvibex.skrillpayments.R.id.secondary_button;
+    public static final int section_header = com.solvibex.skrillpayments.R.id.section_header;
+    public static final int skeleton_view_1 = com.solvibex.skrillpayments.R.id.skeleton_view_1;
+    public static final int skeleton_view_2 = com.solvibex.skrillpayments.R.id.skeleton_view_2;
+    public static final int special_row_1 = com.solvibex.skrillpayments.R.id.special_row_1;
+    public static final int special_row_2 = com.solvibex.skrillpayments.R.id.special_row_2;
+    public static final int subtitle_text = com.solvibex.skrillpayments.R.id.subtitle_text;
+    public static final int terms_checkbox = com.solvibex.skrillpayments.R.id.terms_checkbox;
+    public static final int text_area = com.solvibex.skrillpayments.R.id.text_area;
+    public static final int third_card = com.solvibex.skrillpayments.R.id.third_card;
+    public static final int third_row = com.solvibex.skrillpayments.R.id.third_row;
+    public static final int title_disclaimer_button = com.solvibex.skrillpayments.R.id.title_disclaimer_button;
+    public static final int title_disclaimer_content = com.solvibex.skrillpayments.R.id.title_disclaimer_content;
+    public static final int title_disclaimer_text = com.solvibex.skrillpayments.R.id.title_disclaimer_text;
+    public static final int title_header = com.solvibex.skrillpayments.R.id.title_header;
+    public static final int title_text = com.solvibex.skrillpayments.R.id.title_text;
+    public static final int toolbar = com.solvibex.skrillpayments.R.id.toolbar;
+    public static final int toolbar_transparent = com.solvibex.skrillpayments.R.id.toolbar_transparent;
+    public static final int value_label_1 = com.solvibex.skrillpayments.R.id.value_label_1;
+    public static final int value_label_10 = com.solvibex.skrillpayments.R.id.value_label_10;
+    public static final int value_label_11 = com.solvibex.skrillpayments.R.id.value_label_11;
+    public static final int value_label_12 = com.solvibex.skrillpayments.R.id.value_label_12;
+    public static final int value_label_13 = com.solvibex.skrillpayments.R.id.value_label_13;
+    public static final int value_label_14 = com.solvibex.skrillpayments.R.id.value_label_14;
+    public static final int value_label_15 = com.solvibex.skrillpayments.R.id.value_label_15;
+    public static final int value_label_16 = com.solvibex.skrillpayments.R.id.value_label_16;
+    public static final int value_label_17 = com.solvibex.skrillpayments.R.id.value_label_17;
+    public static final int value_label_18 = com.solvibex.skrillpayments.R.id.value_label_18;
+    public static final int value_label_19 = com.solvibex.skrillpayments.R.id.value_label_19;
+    public static final int value_label_2 = com.solvibex.skrillpayments.R.id.value_label_2;
+    public static final int value_label_20 = com.solvibex.skrillpayments.R.id.value_label_20;
+    public static final int value_label_3 = com.solvibex.skrillpayments.R.id.value_label_3;
+    public static final int value_label_4 = com.solvibex.skrillpayments.R.id.value_label_4;
+    public static final int value_label_5 = com.solvibex.skrillpayments.R.id.value_label_5;
+    public static final int value_label_6 = com.solvibex.skrillpayments.R.id.value_label_6;
+    public static final int value_label_7 = com.solvibex.skrillpayments.R.id.value_label_7;
+    public static final int value_label_8 = com.solvibex.skrillpayments.R.id.value_label_8;
+    public static final int value_label_9 = com.solvibex.skrillpayments.R.id.value_label_9;
+    public static final int view_pager = com.solvibex.skrillpayments.R.id.view_pager;
+}

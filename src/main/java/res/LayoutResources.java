@@ -1,0 +1,12 @@
+package res;
+
+/**
+ * Resource ids under the names its callers read. Each field is the app's R id of that resource (the
+ * placeholder resources in src/main/res), so it is a compile-time constant.
+ */
+public final class LayoutResources {
+    private LayoutResources() {
+    }
+
+    public static final int toolbar = com.solvibex.skrillpayments.R.layout.toolbar;
+}

@@ -1,0 +1,15 @@
+package sportscornerres;
+
+/**
+ * Resource ids under the names its callers read. Each field is the app's R id of that resource (the
+ * placeholder resources in src/main/res), so it is a compile-time constant.
+ */
+public final class ElsaToStrings {
+    private ElsaToStrings() {
+    }
+
+    public static final int matchDetailsTitle = com.solvibex.skrillpayments.R.string.match_details_title;
+    public static final int okDialogMessage = com.solvibex.skrillpayments.R.string.ok_dialog_message;
+    public static final int okDialogTitle = com.solvibex.skrillpayments.R.string.ok_dialog_title;
+    public static final int screenTitle = com.solvibex.skrillpayments.R.string.screen_title;
+}

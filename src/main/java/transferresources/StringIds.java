@@ -1,0 +1,12 @@
+package transferresources;
+
+/**
+ * Resource ids under the names its callers read. Each field is the app's R id of that resource (the
+ * placeholder resources in src/main/res), so it is a compile-time constant.
+ */
+public final class StringIds {
+    private StringIds() {
+    }
+
+    public static final int done = com.solvibex.skrillpayments.R.string.done;
+}

@@ -1,0 +1,13 @@
+package views;
+
+/**
+ * Resource ids under the names its callers read. Each field is the app's R id of that resource (the
+ * placeholder resources in src/main/res), so it is a compile-time constant.
+ */
+public final class ViewIds {
+    private ViewIds() {
+    }
+
+    public static final int fragmentContainer = com.solvibex.skrillpayments.R.id.fragment_container;
+    public static final int toolbar = com.solvibex.skrillpayments.R.id.toolbar;
+}

@@ -1,0 +1,97 @@
+package xe;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBindings;
+import com.fenretia.wallet.components.checkbox.CheckboxView;
+import com.fenretia.wallet.corecomponents.checkbox.CheckboxLabelView;
+import com.solvibex.skrillpayments.R;
+
+/**
+ * Generated binding for checkbox_label_view.xml: the views the callers use, looked up by id.
+ */
+public class CheckboxLabelBinding extends ViewDataBinding {
+  @NonNull
+  public final CheckboxView checkbox;
+
+  @NonNull
+  public final CheckboxLabelView clickableTextGroup;
+
+  @NonNull
+  public final FrameLayout infoIconContainer;
+
+  public CheckboxLabelBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0);
+    this.checkbox = requireView(root, R.id.checkbox);
+    this.clickableTextGroup = requireView(root, R.id.clickableTextGroup);
+    this.infoIconContainer = requireView(root, R.id.infoIconContainer);
+    root.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @SuppressWarnings("unchecked")
+  private static <T extends View> T requireView(View root, int id) {
+    T view = ViewBindings.findChildViewById(root, id);
+    if (view == null) {
+      String missingId = root.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return view;
+  }
+
+  @NonNull
+  public static CheckboxLabelBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CheckboxLabelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.checkbox_label_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CheckboxLabelBinding bind(@NonNull View view) {
+    Object existing = DataBindingUtil.getBinding(view);
+    if (existing instanceof CheckboxLabelBinding) {
+      return (CheckboxLabelBinding) existing;
+    }
+    return new CheckboxLabelBinding(DataBindingUtil.getDefaultComponent(), view);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+
+  @Override
+  public void invalidateAll() {
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+}

@@ -1,0 +1,92 @@
+package z5;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBindings;
+import com.fenretia.wallet.components.input.pinentry.PinEntryView;
+import com.fenretia.wallet.gui.legacycomponents.login.SecureKeyboardView;
+import com.solvibex.skrillpayments.R;
+
+/**
+ * Generated binding for view_pin_verification.xml: the views the callers use, looked up by id.
+ */
+public class ViewPinVerificationBinding2 extends ViewDataBinding {
+  @NonNull
+  public final PinEntryView pinEntriesView;
+
+  @NonNull
+  public final SecureKeyboardView secureKeyboard;
+
+  public ViewPinVerificationBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0);
+    this.pinEntriesView = requireView(root, R.id.pinEntriesView);
+    this.secureKeyboard = requireView(root, R.id.secureKeyboard);
+    root.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @SuppressWarnings("unchecked")
+  private static <T extends View> T requireView(View root, int id) {
+    T view = ViewBindings.findChildViewById(root, id);
+    if (view == null) {
+      String missingId = root.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return view;
+  }
+
+  @NonNull
+  public static ViewPinVerificationBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewPinVerificationBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_pin_verification, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewPinVerificationBinding2 bind(@NonNull View view) {
+    Object existing = DataBindingUtil.getBinding(view);
+    if (existing instanceof ViewPinVerificationBinding2) {
+      return (ViewPinVerificationBinding2) existing;
+    }
+    return new ViewPinVerificationBinding2(DataBindingUtil.getDefaultComponent(), view);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+
+  @Override
+  public void invalidateAll() {
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+}

@@ -1,0 +1,804 @@
+/*
+ * Stand-in for the wallet platform's mobile API (the server behind networking/RetrofitFactory,
+ * NetworkClient and the Retrofit *Api interfaces; in the app its base URL comes from
+ * app.bradalor.MobileApiUrlProvider / networking.RetrofitFactory, overridable with the system
+ * property wallet.baseUrl). It runs on localhost inside the tests and the start command and keeps
+ * real in-memory state: customers (email, password, PIN, name, country, currency), sessions and
+ * tokens, trusted devices, balances per currency, transactions and transfers. What one call
+ * changes, the next call returns.
+ *
+ * Paths, methods and JSON field names follow the app's Retrofit interfaces and their Moshi
+ * adapters (see the comment on each handler). Errors use the JSON shapes the app's
+ * NetworkErrorMapper reads: {"error","code","message"} and, for 401 on login, the AccountStatus
+ * shape {"error","status","reason","remainingLoginAttempts"}.
+ */
+package walletstub;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class WalletStubServer {
+
+    /** Application status answered by GET v1/application-status. */
+    public static final String STATUS_OK = "OK";
+    public static final String STATUS_MAINTENANCE = "MAINTENANCE";
+    public static final String STATUS_FORCE_UPDATE = "FORCE_UPDATE";
+
+    /** Wrong passwords/PINs allowed before the account is LOCKED. */
+    public static final int MAX_LOGIN_ATTEMPTS = 3;
+    /** Lifetime of an access token, in seconds. */
+    public static final long TOKEN_LIFETIME_SECONDS = 3600;
+
+    // ------------------------------------------------------------------ state
+
+    /** A registered customer with one wallet account per currency. */
+    public static final class Customer {
+        public final long id;
+        public final String email;
+        public String password;
+        public String pin;
+        public String firstName;
+        public String lastName;
+        public String countryId;
+        public String currency;
+        public String mobileNumber = "+447700900123";
+        public int remainingLoginAttempts = MAX_LOGIN_ATTEMPTS;
+        public boolean locked;
+        public boolean terminated;
+        final Map<String, BigDecimal> balances = new LinkedHashMap<>();
+        final Map<String, Long> accountIds = new LinkedHashMap<>();
+
+        Customer(long id, String email, String password, String pin, String firstName, String lastName,
+                 String countryId, String currency) {
+            this.id = id;
+            this.email = email;
+            this.password = password;
+            this.pin = pin;
+            this.firstName = firstName;
+            this.lastName = lastName;
+            this.countryId = countryId;
+            this.currency = currency;
+        }
+    }
+
+    /** A money movement on one customer's account (the other side of a transfer has its own). */
+    public static final class Transaction {
+        public final long slipId;
+        public final long customerId;
+        public final String type;       // app.model6.TransactionKind name
+        public final String direction;  // IN / OUT
+        public final String currency;
+        public final BigDecimal amount;
+        public final String peerEmail;
+        public final String peerName;
+        public final Long peerCustomerId;
+        public final String comment;
+        public final Date created = new Date();
+        public String status = "PROCESSED";
+
+        Transaction(long slipId, long customerId, String type, String direction, String currency, BigDecimal amount,
+                    String peerEmail, String peerName, Long peerCustomerId, String comment) {
+            this.slipId = slipId;
+            this.customerId = customerId;
+            this.type = type;
+            this.direction = direction;
+            this.currency = currency;
+            this.amount = amount;
+            this.peerEmail = peerEmail;
+            this.peerName = peerName;
+            this.peerCustomerId = peerCustomerId;
+            this.comment = comment;
+        }
+    }
+
+    private final Map<String, Customer> customersByEmail = new LinkedHashMap<>();
+    private final Map<Long, Customer> customersById = new LinkedHashMap<>();
+    /** access token -> customer id (0 = client credentials, no customer). */
+    private final Map<String, Long> accessTokens = new HashMap<>();
+    private final Map<String, Long> refreshTokens = new HashMap<>();
+    /** secure device id (handed out by me/pin/set) -> customer id. */
+    private final Map<String, Long> trustedDevices = new HashMap<>();
+    private final List<Transaction> transactions = new ArrayList<>();
+    private final List<String> requestLog = Collections.synchronizedList(new ArrayList<>());
+    private final List<String[]> countries = new ArrayList<>();   // {iso3, name, dialPrefix, currency}
+    private final List<String[]> currencies = new ArrayList<>();  // {id, name, decimals}
+    private String status = STATUS_OK;
+    private long nextId = 1000;
+
+    private final Moshi moshi = new Moshi.Builder().add(BigDecimal.class, new JsonAdapter<BigDecimal>() {
+        @Override
+        public BigDecimal fromJson(JsonReader reader) throws IOException {
+            return new BigDecimal(reader.nextString());
+        }
+
+        @Override
+        public void toJson(JsonWriter writer, BigDecimal value) throws IOException {
+            writer.value(value);
+        }
+    }.nullSafe()).build();
+    private final JsonAdapter<Object> json = moshi.adapter(Object.class);
+
+    private HttpServer server;
+    private ExecutorService executor;
+
+    public WalletStubServer() {
+        countries.add(new String[]{"GBR", "United Kingdom", "+44", "GBP"});
+        countries.add(new String[]{"DEU", "Germany", "+49", "EUR"});
+        countries.add(new String[]{"FRA", "France", "+33", "EUR"});
+        countries.add(new String[]{"AUT", "Austria", "+43", "EUR"});
+        countries.add(new String[]{"USA", "United States", "+1", "USD"});
+        countries.add(new String[]{"CAN", "Canada", "+1", "CAD"});
+        currencies.add(new String[]{"EUR", "Euro", "2"});
+        currencies.add(new String[]{"GBP", "British Pound", "2"});
+        currencies.add(new String[]{"USD", "US Dollar", "2"});
+        currencies.add(new String[]{"CAD", "Canadian Dollar", "2"});
+        currencies.add(new String[]{"PLN", "Polish Zloty", "2"});
+    }
+
+    /** A server holding two demo customers (see {@link #addDemoCustomers()}). */
+    public static WalletStubServer withDemoCustomers() {
+        WalletStubServer server = new WalletStubServer();
+        server.addDemoCustomers();
+        return server;
+    }
+
+    /**
+     * demo@wallet.test / Passw0rd! / PIN 1234, Alex Demo, GBR, EUR 250.00 + GBP 100.00; and
+     * friend@wallet.test / Passw0rd! / PIN 4321, Sam Friend, DEU, EUR 50.00.
+     */
+    public synchronized void addDemoCustomers() {
+        Customer demo = addCustomer("demo@wallet.test", "Passw0rd!", "1234", "Alex", "Demo", "GBR", "EUR");
+        setBalance(demo.email, "EUR", new BigDecimal("250.00"));
+        setBalance(demo.email, "GBP", new BigDecimal("100.00"));
+        Customer friend = addCustomer("friend@wallet.test", "Passw0rd!", "4321", "Sam", "Friend", "DEU", "EUR");
+        setBalance(friend.email, "EUR", new BigDecimal("50.00"));
+    }
+
+    // ------------------------------------------------------------------ lifecycle
+
+    /** Starts on 127.0.0.1; port 0 picks a free port. Returns this server. */
+    public synchronized WalletStubServer start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        executor = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "wallet-stub-server");
+            t.setDaemon(true);
+            return t;
+        });
+        server.setExecutor(executor);
+        server.createContext("/", this::handle);
+        server.start();
+        return this;
+    }
+
+    /** Base URL for the app's wallet.baseUrl setting, e.g. http://127.0.0.1:43125/ (with the slash). */
+    public synchronized String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public synchronized int port() {
+        return server.getAddress().getPort();
+    }
+
+    public synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            executor.shutdownNow();
+            server = null;
+        }
+    }
+
+    // ------------------------------------------------------------------ test controls
+
+    /** OK, MAINTENANCE or FORCE_UPDATE: what GET v1/application-status answers from now on. */
+    public synchronized void setStatus(String status) {
+        if (!STATUS_OK.equals(status) && !STATUS_MAINTENANCE.equals(status) && !STATUS_FORCE_UPDATE.equals(status)) {
+            throw new IllegalArgumentException("status must be OK, MAINTENANCE or FORCE_UPDATE: " + status);
+        }
+        this.status = status;
+    }
+
+    public synchronized String getStatus() {
+        return status;
+    }
+
+    /** Registers a customer whose primary account is in {@code currency} (balance 0). */
+    public synchronized Customer addCustomer(String email, String password, String pin, String firstName,
+                                             String lastName, String countryId, String currency) {
+        String key = email.toLowerCase(Locale.ROOT);
+        if (customersByEmail.containsKey(key)) throw new IllegalArgumentException("customer exists: " + email);
+        Customer customer = new Customer(nextId++, email, password, pin, firstName, lastName, countryId, currency);
+        customersByEmail.put(key, customer);
+        customersById.put(customer.id, customer);
+        account(customer, currency);
+        return customer;
+    }
+
+    public synchronized Customer customer(String email) {
+        return email == null ? null : customersByEmail.get(email.toLowerCase(Locale.ROOT));
+    }
+
+    public synchronized BigDecimal balance(String email, String currency) {
+        Customer customer = require(email);
+        BigDecimal balance = customer.balances.get(currency);
+        return balance == null ? BigDecimal.ZERO : balance;
+    }
+
+    /** Sets a balance (opening the account in that currency if needed), without a transaction. */
+    public synchronized void setBalance(String email, String currency, BigDecimal amount) {
+        Customer customer = require(email);
+        account(customer, currency);
+        customer.balances.put(currency, amount);
+    }
+
+    /** Adds money as a DEPOSIT transaction. */
+    public synchronized Transaction deposit(String email, String currency, BigDecimal amount) {
+        Customer customer = require(email);
+        account(customer, currency);
+        customer.balances.put(currency, customer.balances.get(currency).add(amount));
+        Transaction tx = new Transaction(nextId++, customer.id, "DEPOSIT", "IN", currency, amount, null, null, null, null);
+        transactions.add(tx);
+        return tx;
+    }
+
+    /** Moves money between two customers' accounts; both get a SEND_MONEY transaction. */
+    public synchronized Transaction transfer(String fromEmail, String toEmail, String currency, BigDecimal amount,
+                                             String message) {
+        Customer from = require(fromEmail);
+        Customer to = require(toEmail);
+        BigDecimal available = from.balances.get(currency);
+        if (amount.signum() <= 0) throw new IllegalArgumentException("amount must be positive");
+        if (available == null || available.compareTo(amount) < 0) {
+            throw new IllegalStateException("insufficient funds");
+        }
+        account(to, currency);
+        from.balances.put(currency, available.subtract(amount));
+        to.balances.put(currency, to.balances.get(currency).add(amount));
+        long slipId = nextId++;
+        Transaction out = new Transaction(slipId, from.id, "SEND_MONEY", "OUT", currency, amount, to.email,
+                fullName(to), to.id, message);
+        Transaction in = new Transaction(slipId, to.id, "SEND_MONEY", "IN", currency, amount, from.email,
+                fullName(from), from.id, message);
+        transactions.add(out);
+        transactions.add(in);
+        return out;
+    }
+
+    /** The customer's transactions, newest first. */
+    public synchronized List<Transaction> transactions(String email) {
+        Customer customer = require(email);
+        List<Transaction> result = new ArrayList<>();
+        for (int i = transactions.size() - 1; i >= 0; i--) {
+            if (transactions.get(i).customerId == customer.id) result.add(transactions.get(i));
+        }
+        return result;
+    }
+
+    /** "METHOD /path?query" of every request received, in order. */
+    public List<String> requests() {
+        synchronized (requestLog) {
+            return new ArrayList<>(requestLog);
+        }
+    }
+
+    /** Ends every session (all access and refresh tokens become invalid). */
+    public synchronized void expireSessions() {
+        accessTokens.clear();
+        refreshTokens.clear();
+    }
+
+    // ------------------------------------------------------------------ HTTP plumbing
+
+    private static final class Reply {
+        final int code;
+        final Object body;
+
+        Reply(int code, Object body) {
+            this.code = code;
+            this.body = body;
+        }
+    }
+
+    private static final class Request {
+        String method;
+        String path;
+        Map<String, String> query = new LinkedHashMap<>();
+        Map<String, String> form = new LinkedHashMap<>();
+        Object body;
+        String bearer;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Reply reply;
+        try {
+            Request request = parse(exchange);
+            requestLog.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
+            synchronized (this) {
+                reply = route(request);
+            }
+        } catch (RuntimeException e) {
+            reply = error(500, "server_error", "SERVER_ERROR", String.valueOf(e));
+        }
+        byte[] bytes = reply.body == null ? new byte[0] : json.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(reply.code, bytes.length == 0 ? -1 : bytes.length);
+        if (bytes.length > 0) {
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+        exchange.close();
+    }
+
+    private Request parse(HttpExchange exchange) throws IOException {
+        Request request = new Request();
+        request.method = exchange.getRequestMethod();
+        String path = exchange.getRequestURI().getPath();
+        while (path.startsWith("/")) path = path.substring(1);
+        if (path.startsWith("mobile/")) path = path.substring("mobile/".length());
+        if (path.endsWith("/")) path = path.substring(0, path.length() - 1);
+        request.path = path;
+        request.query = decodeForm(exchange.getRequestURI().getRawQuery());
+        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        if (auth != null && auth.regionMatches(true, 0, "Bearer ", 0, 7)) request.bearer = auth.substring(7).trim();
+        String body = readAll(exchange.getRequestBody());
+        String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        if (!body.isEmpty()) {
+            if (contentType.contains("x-www-form-urlencoded")) {
+                request.form = decodeForm(body);
+            } else {
+                try {
+                    request.body = json.fromJson(body);
+                } catch (IOException | RuntimeException e) {
+                    request.body = null;
+                }
+            }
+        }
+        return request;
+    }
+
+    private static String readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        return out.toString(StandardCharsets.UTF_8);
+    }
+
+    private static Map<String, String> decodeForm(String raw) {
+        Map<String, String> result = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) return result;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            result.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return result;
+    }
+
+    // ------------------------------------------------------------------ routing
+
+    private Reply route(Request r) {
+        String m = r.method;
+        String p = r.path;
+        String[] seg = p.split("/");
+
+        // Unauthenticated endpoints
+        if (is(m, "GET", p, "v1/application-status")) return applicationStatus(r);
+        if (is(m, "POST", p, "v3/auth")) return auth(r);
+        if (is(m, "GET", p, "v1/countries") || is(m, "GET", p, "v1/bank-countries")) return countries();
+        if (m.equals("GET") && seg.length == 4 && p.startsWith("v1/countries/") && seg[3].equals("provinces")) {
+            return ok(new ArrayList<>());
+        }
+        if (is(m, "GET", p, "v2/currencies")) return currencies();
+        if (is(m, "GET", p, "v1/ip-details")) return ok(map("ipAddress", "127.0.0.1", "countryId", "GBR"));
+        if (is(m, "GET", p, "feature-management/v1/profiles/unauthenticated/customer-context")) {
+            return ok(map("customerAttributeData", map()));
+        }
+        if (is(m, "POST", p, "v1/usage/event") || is(m, "POST", p, "v1/monitor/event")) return ok(map());
+        if (is(m, "POST", p, "v1/validate/password")) return ok(map());
+
+        // Everything below needs a customer session
+        Customer me = session(r);
+        if (me == null) return error(401, "invalid_token", "SESSION_EXPIRED", "No valid session");
+
+        if (is(m, "GET", p, "me") || is(m, "GET", p, "v2/customers/me") || is(m, "GET", p, "me/profile")) {
+            return ok(customerJson(me));
+        }
+        if (is(m, "POST", p, "me/lite-account")) return ok(customerJson(me));
+        if (is(m, "GET", p, "v2/accounts")) return accounts(me);
+        if (is(m, "POST", p, "me/pin/set")) return setPin(r, me);
+        if (is(m, "POST", p, "me/pin/exchange")) return exchangePin(r, me);
+        if (is(m, "POST", p, "me/pin-retrieval")) {
+            return ok(map("retrievalId", UUID.randomUUID().toString(), "verificationStatus", "PENDING"));
+        }
+        if (is(m, "POST", p, "api/2fa/v1/transaction-pin-verify")) return verifyTransactionPin(r, me);
+        if (is(m, "POST", p, "api/logout/v2/logouts")) return logout(r);
+        if (is(m, "GET", p, "feature-management/v1/profiles/mobile/customer-context")) {
+            return ok(map("customerId", String.valueOf(me.id), "customerAttributeData",
+                    map("countryId", me.countryId, "currency", me.currency)));
+        }
+        if (is(m, "GET", p, "v2/transactions-history")) return transactionsHistory(r, me);
+        if (is(m, "POST", p, "me/send-money/v3/preview")) return sendMoneyPreview(r, me);
+        if (is(m, "POST", p, "me/send-money")) return sendMoney(r, me);
+        if (is(m, "POST", p, "v1/push-notifications/registration")) return ok(map());
+
+        return error(404, "not_found", "NOT_FOUND", "No stub for " + m + " " + p);
+    }
+
+    private static boolean is(String method, String wantedMethod, String path, String wantedPath) {
+        return method.equals(wantedMethod) && path.equals(wantedPath);
+    }
+
+    // ------------------------------------------------------------------ handlers
+
+    /** ApplicationStatusApi: GET v1/application-status?clientId=… → 200, or MAINTENANCE / INVALID_CLIENT_ID error. */
+    private Reply applicationStatus(Request r) {
+        if (STATUS_MAINTENANCE.equals(status)) {
+            return error(503, "service_unavailable", "MAINTENANCE", "The wallet is under maintenance");
+        }
+        if (STATUS_FORCE_UPDATE.equals(status)) {
+            return error(400, "invalid_client", "INVALID_CLIENT_ID", "This app version is no longer supported");
+        }
+        return ok(map("status", "OK"));
+    }
+
+    /**
+     * AuthApi: POST v3/auth, form fields grant_type (client_credentials | password | trusted_pin |
+     * trusted_device | refresh_token), client_id, deviceId, tmxSessionId, username, password / pin /
+     * secureDeviceId / refresh_token → AuthResponse {access_token, refresh_token, token_type, exp, sub}.
+     */
+    private Reply auth(Request r) {
+        Map<String, String> f = r.form;
+        String grant = String.valueOf(f.get("grant_type"));
+        switch (grant) {
+            case "client_credentials":
+                return ok(tokens(0L, false));
+            case "refresh_token": {
+                Long id = refreshTokens.get(f.get("refresh_token"));
+                if (id == null) return error(401, "invalid_grant", "INVALID_REFRESH_TOKEN", "Refresh token is not valid");
+                refreshTokens.remove(f.get("refresh_token"));
+                return ok(tokens(id, true));
+            }
+            case "password":
+            case "trusted_pin":
+            case "trusted_device": {
+                Customer c = customer(f.get("username"));
+                if (c == null) return accountStatus("WRONG_USERNAME", null);
+                if (c.terminated) return accountStatus("TERMINATED", null);
+                if (c.locked) return accountStatus("LOCKED", 0);
+                boolean good;
+                if (grant.equals("password")) {
+                    good = c.password.equals(f.get("password"));
+                } else if (grant.equals("trusted_pin")) {
+                    good = c.pin != null && c.pin.equals(f.get("pin"));
+                } else {
+                    Long owner = trustedDevices.get(f.get("secureDeviceId"));
+                    good = owner != null && owner == c.id;
+                }
+                if (!good) {
+                    c.remainingLoginAttempts--;
+                    if (c.remainingLoginAttempts <= 0) {
+                        c.locked = true;
+                        return accountStatus("LOCKED", 0);
+                    }
+                    return accountStatus("WRONG_CREDENTIALS", c.remainingLoginAttempts);
+                }
+                c.remainingLoginAttempts = MAX_LOGIN_ATTEMPTS;
+                return ok(tokens(c.id, true));
+            }
+            default:
+                return error(400, "unsupported_grant_type", "INVALID_PARAMETER", "grant_type " + grant);
+        }
+    }
+
+    private Map<String, Object> tokens(long customerId, boolean withRefresh) {
+        String access = "at-" + UUID.randomUUID();
+        accessTokens.put(access, customerId);
+        Map<String, Object> result = map(
+                "access_token", access,
+                "token_type", "bearer",
+                "exp", System.currentTimeMillis() / 1000 + TOKEN_LIFETIME_SECONDS,
+                "sub", customerId);
+        if (withRefresh) {
+            String refresh = "rt-" + UUID.randomUUID();
+            refreshTokens.put(refresh, customerId);
+            result.put("refresh_token", refresh);
+        }
+        return result;
+    }
+
+    /** 401 in the AccountStatus shape read by AccountStatusErrorTranslator / ApiErrorDataExceptionMapper. */
+    private Reply accountStatus(String reason, Integer remainingAttempts) {
+        Map<String, Object> body = map("error", "unauthorized", "status", "UNAUTHORIZED", "reason", reason);
+        if (remainingAttempts != null) body.put("remainingLoginAttempts", remainingAttempts);
+        return new Reply(401, body);
+    }
+
+    private Customer session(Request r) {
+        if (r.bearer == null) return null;
+        Long id = accessTokens.get(r.bearer);
+        return id == null ? null : customersById.get(id);
+    }
+
+    /** PinApi: POST me/pin/set, form pin + include_secure_device_id → SetPinResponse {secure_device_id}. */
+    private Reply setPin(Request r, Customer me) {
+        String pin = r.form.get("pin");
+        if (pin == null || !pin.matches("\\d{4,6}")) {
+            return error(400, "invalid_request", "INVALID_PARAMETER", "PIN must be 4 to 6 digits");
+        }
+        me.pin = pin;
+        return ok(secureDevice(r, me));
+    }
+
+    /** PinApi: POST me/pin/exchange, form pin → SetPinResponse when the PIN is the customer's. */
+    private Reply exchangePin(Request r, Customer me) {
+        if (me.pin == null || !me.pin.equals(r.form.get("pin"))) {
+            me.remainingLoginAttempts--;
+            if (me.remainingLoginAttempts <= 0) {
+                me.locked = true;
+                return accountStatus("LOCKED", 0);
+            }
+            return accountStatus("WRONG_CREDENTIALS", me.remainingLoginAttempts);
+        }
+        me.remainingLoginAttempts = MAX_LOGIN_ATTEMPTS;
+        return ok(secureDevice(r, me));
+    }
+
+    private Map<String, Object> secureDevice(Request r, Customer me) {
+        if (!"true".equals(r.form.get("include_secure_device_id"))) return map();
+        String deviceId = "sd-" + UUID.randomUUID();
+        trustedDevices.put(deviceId, me.id);
+        return map("secure_device_id", deviceId);
+    }
+
+    /** ScaApi: POST api/2fa/v1/transaction-pin-verify, ScaEvent {eventId, clientEventId, verifyCode}. */
+    private Reply verifyTransactionPin(Request r, Customer me) {
+        Object code = r.body instanceof Map ? ((Map<?, ?>) r.body).get("verifyCode") : null;
+        if (me.pin != null && me.pin.equals(code)) return ok(map());
+        return error(401, "unauthorized", "UNAUTHORIZED", "Wrong PIN");
+    }
+
+    /** LogoutApi: POST api/logout/v2/logouts → the caller's session ends. */
+    private Reply logout(Request r) {
+        Long id = accessTokens.remove(r.bearer);
+        if (id != null) refreshTokens.values().removeIf(v -> v.equals(id));
+        return ok(map());
+    }
+
+    /** CountryApi: GET v1/countries → List<Country> (fields of CountryJsonAdapter). */
+    private Reply countries() {
+        List<Object> list = new ArrayList<>();
+        for (String[] c : countries) {
+            list.add(map("id", c[0], "acceptable", true, "isoCode", c[0], "name", c[1], "postalCode", null,
+                    "dialPrefix", c[2], "defaultCurrencyId", c[3], "pendingBlacklist", false, "gfslCode", null,
+                    "allowedForGaming", true, "walletSignUpEnabled", true, "banned", false));
+        }
+        return ok(list);
+    }
+
+    /** CurrencyApi: GET v2/currencies → List<Currency> (fields of CurrencyJsonAdapter). */
+    private Reply currencies() {
+        List<Object> list = new ArrayList<>();
+        for (String[] c : currencies) list.add(currencyJson(c[0]));
+        return ok(list);
+    }
+
+    private Map<String, Object> currencyJson(String id) {
+        String name = id;
+        int decimals = 2;
+        for (String[] c : currencies) {
+            if (c[0].equals(id)) {
+                name = c[1];
+                decimals = Integer.parseInt(c[2]);
+            }
+        }
+        return map("id", id, "name", name, "isCrypto", false, "decimalPlaces", decimals, "increment", 0.01,
+                "isSmtOnlyCurrency", false, "ticker", null, "isInMaintenance", false, "isEnabledOnRegistration", true);
+    }
+
+    /** WalletAccountApi: GET v2/accounts → List<WalletAccountResponse>, one per currency. */
+    private Reply accounts(Customer me) {
+        List<Object> list = new ArrayList<>();
+        for (Map.Entry<String, BigDecimal> e : me.balances.entrySet()) {
+            list.add(map("id", String.valueOf(me.accountIds.get(e.getKey())), "currency", currencyJson(e.getKey()),
+                    "balance", e.getValue(), "available", e.getValue(), "primary", e.getKey().equals(me.currency),
+                    "status", "ACTIVE", "currencyCode", e.getKey()));
+        }
+        return ok(list);
+    }
+
+    /** Customer profile (CustomerComposite, fields of CustomerCompositeJsonAdapter), GET me. */
+    private Map<String, Object> customerJson(Customer c) {
+        BigDecimal balance = c.balances.get(c.currency);
+        return map(
+                "id", c.id,
+                "defaultAccount", map("id", c.accountIds.get(c.currency), "balance", balance, "displayBalance", balance,
+                        "currency", c.currency, "status", "ACTIVE", "availableBalance", balance,
+                        "displayAvailableBalance", balance),
+                "primaryAddress", map("addressLine1", "1 Test Street", "city", "London", "countryId", c.countryId,
+                        "postalCode", "EC1A 1AA"),
+                "emails", List.of(map("id", c.id, "email", c.email, "disabled", false, "primary", true,
+                        "quickCheckout", false)),
+                "profile", map("firstName", c.firstName, "lastName", c.lastName, "language", "en",
+                        "birthDate", "1990-01-01", "registrationTime", isoTime(new Date(0)), "lightRegistration", false),
+                "mobileNumber", c.mobileNumber,
+                "mobileNumberStatus", "V",
+                "hasScheduledSendMoney", false,
+                "hasScheduledSendMoneyToMobileNumber", false,
+                "hasScheduledSendCrypto", false,
+                "shouldCollectNationality", false,
+                "shouldCollectOccupation", false,
+                "customerConsentEntries", List.of(),
+                "selectedVulnerabilities", List.of(),
+                "walletConsents", List.of(),
+                "advertisingCustomerId", "adv-" + c.id,
+                "autoTopUpEligible", false);
+    }
+
+    /** TransactionsApi: GET v2/transactions-history?page&countPerPage&count | ?slipId → Transactions. */
+    private Reply transactionsHistory(Request r, Customer me) {
+        List<Transaction> mine = transactions(me.email);
+        String slip = r.query.get("slipId");
+        if (slip != null) mine.removeIf(t -> !String.valueOf(t.slipId).equals(slip));
+        int total = mine.size();
+        int perPage = parseInt(r.query.get("countPerPage"), total == 0 ? 1 : total);
+        int page = parseInt(r.query.get("page"), 1);
+        int from = Math.max(0, (page - 1) * perPage);
+        List<Object> list = new ArrayList<>();
+        for (int i = from; i < Math.min(total, from + perPage); i++) list.add(transactionJson(mine.get(i)));
+        return ok(map("numberOfRecords", total, "transactions", list));
+    }
+
+    private Map<String, Object> transactionJson(Transaction t) {
+        Map<String, Object> amount = map("currency", t.currency, "value", t.amount);
+        Map<String, Object> tx = map(
+                "slipId", t.slipId,
+                "transactionId", "T" + t.slipId,
+                "accountType", "FIAT",
+                "type", t.type,
+                "isMerchant", false,
+                "creationTime", isoTime(t.created),
+                "status", t.status,
+                "direction", t.direction,
+                "transactionAmount", amount,
+                "customerAmount", amount,
+                "netAmount", amount,
+                "fees", List.of(),
+                "possibleActions", List.of(),
+                "comment", t.comment);
+        if (t.peerEmail != null) {
+            tx.put("peer", map("email", t.peerEmail, "name", t.peerName, "customerId", t.peerCustomerId,
+                    "type", "CUSTOMER"));
+        }
+        return tx;
+    }
+
+    /** SendMoneyApi: POST me/send-money/v3/preview, SendMoneyPreviewRequest → SendPreviewResponse. */
+    private Reply sendMoneyPreview(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        BigDecimal amount = decimal(b.get("amount"));
+        String currency = String.valueOf(b.get("currency"));
+        if (amount == null) return error(400, "invalid_request", "MISSING_PARAMETER", "amount");
+        BigDecimal available = me.balances.getOrDefault(currency, BigDecimal.ZERO);
+        return ok(map("customerAmount", amount, "customerCurrency", currency, "bruttoCustomerAmount", amount,
+                "minAmount", new BigDecimal("1.00"), "maxAmount", available, "fxRate", BigDecimal.ONE,
+                "uploadAmount", BigDecimal.ZERO,
+                "isRecipientUnregistered", customer(String.valueOf(b.get("recipientEmail"))) == null));
+    }
+
+    /** SendMoneyApi: POST me/send-money, SendMoneyRequest {amount, currency, recipientEmail, message} → SendMoneyResponse. */
+    private Reply sendMoney(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        BigDecimal amount = decimal(b.get("amount"));
+        String currency = b.get("currency") == null ? null : String.valueOf(b.get("currency"));
+        Object recipient = b.get("recipientEmail");
+        if (amount == null || currency == null || recipient == null) {
+            return error(400, "invalid_request", "MISSING_PARAMETER", "amount, currency and recipientEmail are required");
+        }
+        if (customer(String.valueOf(recipient)) == null) {
+            return error(400, "invalid_request", "INVALID_PARAMETER", "Unknown recipient " + recipient);
+        }
+        if (amount.signum() <= 0) return error(400, "invalid_request", "INVALID_PARAMETER", "amount");
+        BigDecimal available = me.balances.get(currency);
+        if (available == null || available.compareTo(amount) < 0) {
+            return error(400, "insufficient_funds", "INSUFFICIENT_FUNDS", "Not enough money in " + currency);
+        }
+        Object message = b.get("message");
+        Transaction tx = transfer(me.email, String.valueOf(recipient), currency, amount,
+                message == null ? null : String.valueOf(message));
+        return ok(map("id", String.valueOf(tx.slipId), "status", "PROCESSED"));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private Customer require(String email) {
+        Customer customer = customer(email);
+        if (customer == null) throw new IllegalArgumentException("no customer " + email);
+        return customer;
+    }
+
+    private void account(Customer customer, String currency) {
+        if (!customer.balances.containsKey(currency)) {
+            customer.balances.put(currency, new BigDecimal("0.00"));
+            customer.accountIds.put(currency, nextId++);
+        }
+    }
+
+    private static String fullName(Customer c) {
+        return c.firstName + " " + c.lastName;
+    }
+
+    private static String isoTime(Date date) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ROOT);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(date);
+    }
+
+    private static int parseInt(String value, int fallback) {
+        try {
+            return value == null ? fallback : Math.max(1, Integer.parseInt(value));
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    private static BigDecimal decimal(Object value) {
+        if (value == null) return null;
+        try {
+            return new BigDecimal(String.valueOf(value));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    private static Reply ok(Object body) {
+        return new Reply(200, body);
+    }
+
+    /** Error body in the ResponseError shape {error, code, message}. */
+    private static Reply error(int code, String error, String errorCode, String message) {
+        return new Reply(code, map("error", error, "code", errorCode, "message", message));
+    }
+
+    /** LinkedHashMap from key/value pairs; null values are left out. */
+    private static Map<String, Object> map(Object... keyValues) {
+        Map<String, Object> result = new LinkedHashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            if (keyValues[i + 1] != null) result.put((String) keyValues[i], keyValues[i + 1]);
+        }
+        return result;
+    }
+
+    /** Runs the server alone: {@code java walletstub.WalletStubServer [port]} (demo customers included). */
+    public static void main(String[] args) throws Exception {
+        WalletStubServer server = withDemoCustomers().start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("wallet stub server at " + server.url());
+        Thread.currentThread().join();
+    }
+}
