@@ -44,6 +44,8 @@ interface AnalyticsTracker {
      */
     fun clearSession()
 
+    fun resetUserProperties() = clearSession()
+
     /**
      * Enables/disables all AnalyticsTrackers
      *

@@ -25,4 +25,6 @@ interface Logger2 {
      * @param throwable throwable to log
      */
     fun logError(throwable: Throwable)
+
+    fun trackException(throwable: Throwable) = logError(throwable)
 }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.DrawableRes
 
-internal data class BenefitItem(
+data class BenefitItem(
     @DrawableRes
     val imageResId: Int,
     val description: String

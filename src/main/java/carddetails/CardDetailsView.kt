@@ -12,7 +12,7 @@ import app.prepaidcard.PrepaidCardLimitsUiModel
 import app.prepaidcard.PrepaidCardManualTokenizationConfiguration
 import app.prepaidcard.PrepaidCardReplacementOnTheWayModel
 import app.prepaidcard.PrepaidCardSettingsConfiguration
-import app.ui.sheet.BottomSheetItem
+import app.ui.sheet.BottomSheetListItemUiModel as BottomSheetItem
 import biometricprompt.BiometricPromptUiModel
 import com.google.android.gms.tapandpay.issuer.PushTokenizeRequest
 import com.fenretia.wallet.prepaid.ui.accountpin.challenge.ChallengeFlow

@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.card.PaymentOptionView;
 import com.fenretia.wallet.components.listitem.TradeListItemView;
 import com.solvibex.skrillpayments.R;
 
@@ -21,7 +21,7 @@ public final class DisclaimerBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final PaymentOptionView coinNetworkItem;
+  public final Toolbar coinNetworkItem;
 
   @NonNull
   public final TextView disclaimer;
@@ -29,7 +29,7 @@ public final class DisclaimerBinding implements ViewBinding {
   @NonNull
   public final TradeListItemView item;
 
-  private DisclaimerBinding(@NonNull LinearLayout rootView, @NonNull PaymentOptionView coinNetworkItem, @NonNull TextView disclaimer, @NonNull TradeListItemView item) {
+  private DisclaimerBinding(@NonNull LinearLayout rootView, @NonNull Toolbar coinNetworkItem, @NonNull TextView disclaimer, @NonNull TradeListItemView item) {
     this.rootView = rootView;
     this.coinNetworkItem = coinNetworkItem;
     this.disclaimer = disclaimer;
@@ -61,7 +61,7 @@ public final class DisclaimerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.coinNetworkItem;
-      PaymentOptionView coinNetworkItem = ViewBindings.findChildViewById(rootView, id);
+      Toolbar coinNetworkItem = ViewBindings.findChildViewById(rootView, id);
       if (coinNetworkItem == null) {
         break missingId;
       }

@@ -45,13 +45,13 @@ public final class ActivityCryptoFeesBreakdownBinding implements ViewBinding {
   public final ImageView imageThird;
 
   @NonNull
-  public final ItemFirstBinding itemFirst;
+  public final DetailsListItemView itemFirst;
 
   @NonNull
-  public final ItemFourthBinding itemFourth;
+  public final DetailsListItemView itemFourth;
 
   @NonNull
-  public final ItemSecondBinding itemSecond;
+  public final DetailsListItemView itemSecond;
 
   @NonNull
   public final DetailsListItemView itemThird;
@@ -59,7 +59,7 @@ public final class ActivityCryptoFeesBreakdownBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  private ActivityCryptoFeesBreakdownBinding(@NonNull LinearLayout rootView, @NonNull ListItemContainerView containerFirst, @NonNull ListItemContainerView containerSecond, @NonNull FrameLayout containerThird, @NonNull DividerView divider, @NonNull ImageView imageFirst, @NonNull ImageView imageSecond, @NonNull ImageView imageThird, @NonNull ItemFirstBinding itemFirst, @NonNull ItemFourthBinding itemFourth, @NonNull ItemSecondBinding itemSecond, @NonNull DetailsListItemView itemThird, @NonNull TextView titleText) {
+  private ActivityCryptoFeesBreakdownBinding(@NonNull LinearLayout rootView, @NonNull ListItemContainerView containerFirst, @NonNull ListItemContainerView containerSecond, @NonNull FrameLayout containerThird, @NonNull DividerView divider, @NonNull ImageView imageFirst, @NonNull ImageView imageSecond, @NonNull ImageView imageThird, @NonNull DetailsListItemView itemFirst, @NonNull DetailsListItemView itemFourth, @NonNull DetailsListItemView itemSecond, @NonNull DetailsListItemView itemThird, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.containerFirst = containerFirst;
     this.containerSecond = containerSecond;
@@ -142,25 +142,22 @@ public final class ActivityCryptoFeesBreakdownBinding implements ViewBinding {
       }
 
       id = R.id.itemFirst;
-      View itemFirst = ViewBindings.findChildViewById(rootView, id);
+      DetailsListItemView itemFirst = ViewBindings.findChildViewById(rootView, id);
       if (itemFirst == null) {
         break missingId;
       }
-      ItemFirstBinding binding_itemFirst = ItemFirstBinding.bind(itemFirst);
 
       id = R.id.itemFourth;
-      View itemFourth = ViewBindings.findChildViewById(rootView, id);
+      DetailsListItemView itemFourth = ViewBindings.findChildViewById(rootView, id);
       if (itemFourth == null) {
         break missingId;
       }
-      ItemFourthBinding binding_itemFourth = ItemFourthBinding.bind(itemFourth);
 
       id = R.id.itemSecond;
-      View itemSecond = ViewBindings.findChildViewById(rootView, id);
+      DetailsListItemView itemSecond = ViewBindings.findChildViewById(rootView, id);
       if (itemSecond == null) {
         break missingId;
       }
-      ItemSecondBinding binding_itemSecond = ItemSecondBinding.bind(itemSecond);
 
       id = R.id.itemThird;
       DetailsListItemView itemThird = ViewBindings.findChildViewById(rootView, id);
@@ -174,7 +171,7 @@ public final class ActivityCryptoFeesBreakdownBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityCryptoFeesBreakdownBinding((LinearLayout) rootView, containerFirst, containerSecond, containerThird, divider, imageFirst, imageSecond, imageThird, binding_itemFirst, binding_itemFourth, binding_itemSecond, itemThird, titleText);
+      return new ActivityCryptoFeesBreakdownBinding((LinearLayout) rootView, containerFirst, containerSecond, containerThird, divider, imageFirst, imageSecond, imageThird, itemFirst, itemFourth, itemSecond, itemThird, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

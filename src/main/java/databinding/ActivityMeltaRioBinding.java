@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.components.contentswitcher.ContentSwitcherView;
 import com.fenretia.wallet.components.disclaimer.CardDisclaimerView;
+import com.fenretia.wallet.gui.components.titleheader.TitleHeaderView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -31,12 +32,12 @@ public final class ActivityMeltaRioBinding implements ViewBinding {
   public final ContentSwitcherView roundedListView;
 
   @NonNull
-  public final TitleHeaderViewBinding titleHeaderView;
+  public final TitleHeaderView titleHeaderView;
 
   @NonNull
   public final ImageButton backButton;
 
-  private ActivityMeltaRioBinding(@NonNull LinearLayout rootView, @NonNull CardDisclaimerView disclaimerView, @NonNull RecyclerView recyclerView, @NonNull ContentSwitcherView roundedListView, @NonNull TitleHeaderViewBinding titleHeaderView, @NonNull ImageButton backButton) {
+  private ActivityMeltaRioBinding(@NonNull LinearLayout rootView, @NonNull CardDisclaimerView disclaimerView, @NonNull RecyclerView recyclerView, @NonNull ContentSwitcherView roundedListView, @NonNull TitleHeaderView titleHeaderView, @NonNull ImageButton backButton) {
     this.rootView = rootView;
     this.disclaimerView = disclaimerView;
     this.recyclerView = recyclerView;
@@ -88,11 +89,10 @@ public final class ActivityMeltaRioBinding implements ViewBinding {
       }
 
       id = R.id.titleHeaderView;
-      View titleHeaderView = ViewBindings.findChildViewById(rootView, id);
+      TitleHeaderView titleHeaderView = ViewBindings.findChildViewById(rootView, id);
       if (titleHeaderView == null) {
         break missingId;
       }
-      TitleHeaderViewBinding binding_titleHeaderView = TitleHeaderViewBinding.bind(titleHeaderView);
 
       id = R.id.backButton;
       ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
@@ -100,7 +100,7 @@ public final class ActivityMeltaRioBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityMeltaRioBinding((LinearLayout) rootView, disclaimerView, recyclerView, roundedListView, binding_titleHeaderView, backButton);
+      return new ActivityMeltaRioBinding((LinearLayout) rootView, disclaimerView, recyclerView, roundedListView, titleHeaderView, backButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

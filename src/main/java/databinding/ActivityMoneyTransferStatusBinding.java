@@ -26,7 +26,7 @@ public class ActivityMoneyTransferStatusBinding extends ViewDataBinding {
   public final TextView firstText;
 
   @NonNull
-  public final SecondImageBinding secondImage;
+  public final ImageView secondImage;
 
   @NonNull
   public final TextView secondText;
@@ -44,7 +44,7 @@ public class ActivityMoneyTransferStatusBinding extends ViewDataBinding {
     super(bindingComponent, root, 0);
     this.firstImage = requireView(root, R.id.firstImage);
     this.firstText = requireView(root, R.id.firstText);
-    this.secondImage = SecondImageBinding.bind(requireView(root, R.id.secondImage));
+    this.secondImage = requireView(root, R.id.secondImage);
     this.secondText = requireView(root, R.id.secondText);
     this.tvStatusScreenDescription = requireView(root, R.id.tvStatusScreenDescription);
     this.primaryButton = requireView(root, R.id.primaryButton);

@@ -9,7 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.components.card.CardWithDisclaimerView;
-import com.fenretia.wallet.components.card.MethodInstrumentSelectionView;
+import com.fenretia.wallet.components.card.PaymentOptionView;
+import com.fenretia.wallet.components.listitem.SectionHeaderView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -26,12 +27,12 @@ public final class AdditionalOptionsFooterBinding implements ViewBinding {
   public final CardWithDisclaimerView footer;
 
   @NonNull
-  public final AdditionalOptionsFooterPaymentOptionBinding paymentOption;
+  public final PaymentOptionView paymentOption;
 
   @NonNull
-  public final MethodInstrumentSelectionView sectionHeader;
+  public final SectionHeaderView sectionHeader;
 
-  private AdditionalOptionsFooterBinding(@NonNull LinearLayout rootView, @NonNull CardWithDisclaimerView disclaimerCard, @NonNull CardWithDisclaimerView footer, @NonNull AdditionalOptionsFooterPaymentOptionBinding paymentOption, @NonNull MethodInstrumentSelectionView sectionHeader) {
+  private AdditionalOptionsFooterBinding(@NonNull LinearLayout rootView, @NonNull CardWithDisclaimerView disclaimerCard, @NonNull CardWithDisclaimerView footer, @NonNull PaymentOptionView paymentOption, @NonNull SectionHeaderView sectionHeader) {
     this.rootView = rootView;
     this.disclaimerCard = disclaimerCard;
     this.footer = footer;
@@ -76,19 +77,18 @@ public final class AdditionalOptionsFooterBinding implements ViewBinding {
       }
 
       id = R.id.paymentOption;
-      View paymentOption = ViewBindings.findChildViewById(rootView, id);
+      PaymentOptionView paymentOption = ViewBindings.findChildViewById(rootView, id);
       if (paymentOption == null) {
         break missingId;
       }
-      AdditionalOptionsFooterPaymentOptionBinding binding_paymentOption = AdditionalOptionsFooterPaymentOptionBinding.bind(paymentOption);
 
       id = R.id.sectionHeader;
-      MethodInstrumentSelectionView sectionHeader = ViewBindings.findChildViewById(rootView, id);
+      SectionHeaderView sectionHeader = ViewBindings.findChildViewById(rootView, id);
       if (sectionHeader == null) {
         break missingId;
       }
 
-      return new AdditionalOptionsFooterBinding((LinearLayout) rootView, disclaimerCard, footer, binding_paymentOption, sectionHeader);
+      return new AdditionalOptionsFooterBinding((LinearLayout) rootView, disclaimerCard, footer, paymentOption, sectionHeader);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.components.button.SquareLabelButtonView;
@@ -27,7 +28,7 @@ public final class CaseDetailsBinding implements ViewBinding {
   public final MyCasesBottomSheet myCasesBottomSheet;
 
   @NonNull
-  public final RvCaseDetailsBinding rvCaseDetails;
+  public final RecyclerView rvCaseDetails;
 
   @NonNull
   public final View vOverlay;
@@ -35,7 +36,7 @@ public final class CaseDetailsBinding implements ViewBinding {
   @NonNull
   public final SquareLabelButtonView btnAction;
 
-  private CaseDetailsBinding(@NonNull LinearLayout rootView, @NonNull CaseListItemView caseListItemView, @NonNull MyCasesBottomSheet myCasesBottomSheet, @NonNull RvCaseDetailsBinding rvCaseDetails, @NonNull View vOverlay, @NonNull SquareLabelButtonView btnAction) {
+  private CaseDetailsBinding(@NonNull LinearLayout rootView, @NonNull CaseListItemView caseListItemView, @NonNull MyCasesBottomSheet myCasesBottomSheet, @NonNull RecyclerView rvCaseDetails, @NonNull View vOverlay, @NonNull SquareLabelButtonView btnAction) {
     this.rootView = rootView;
     this.caseListItemView = caseListItemView;
     this.myCasesBottomSheet = myCasesBottomSheet;
@@ -81,11 +82,10 @@ public final class CaseDetailsBinding implements ViewBinding {
       }
 
       id = R.id.rvCaseDetails;
-      View rvCaseDetails = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvCaseDetails = ViewBindings.findChildViewById(rootView, id);
       if (rvCaseDetails == null) {
         break missingId;
       }
-      RvCaseDetailsBinding binding_rvCaseDetails = RvCaseDetailsBinding.bind(rvCaseDetails);
 
       id = R.id.vOverlay;
       View vOverlay = ViewBindings.findChildViewById(rootView, id);
@@ -99,7 +99,7 @@ public final class CaseDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CaseDetailsBinding((LinearLayout) rootView, caseListItemView, myCasesBottomSheet, binding_rvCaseDetails, vOverlay, btnAction);
+      return new CaseDetailsBinding((LinearLayout) rootView, caseListItemView, myCasesBottomSheet, rvCaseDetails, vOverlay, btnAction);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fenretia.wallet.components.snowflakes.AmountInputView;
 import com.fenretia.wallet.components.templates.MessageView;
 import com.solvibex.skrillpayments.R;
 
@@ -20,13 +21,13 @@ public final class CryptoCreateLimitOrderBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final AivFromAmountBinding aivFromAmount;
+  public final AmountInputView aivFromAmount;
 
   @NonNull
-  public final AivSelectedInBinding aivSelectedIn;
+  public final AmountInputView aivSelectedIn;
 
   @NonNull
-  public final AivToAmountBinding aivToAmount;
+  public final AmountInputView aivToAmount;
 
   @NonNull
   public final LinearLayout content;
@@ -40,7 +41,7 @@ public final class CryptoCreateLimitOrderBinding implements ViewBinding {
   @NonNull
   public final MessageView messageView;
 
-  private CryptoCreateLimitOrderBinding(@NonNull LinearLayout rootView, @NonNull AivFromAmountBinding aivFromAmount, @NonNull AivSelectedInBinding aivSelectedIn, @NonNull AivToAmountBinding aivToAmount, @NonNull LinearLayout content, @NonNull View footer, @NonNull ImageView ivFeesInfo, @NonNull MessageView messageView) {
+  private CryptoCreateLimitOrderBinding(@NonNull LinearLayout rootView, @NonNull AmountInputView aivFromAmount, @NonNull AmountInputView aivSelectedIn, @NonNull AmountInputView aivToAmount, @NonNull LinearLayout content, @NonNull View footer, @NonNull ImageView ivFeesInfo, @NonNull MessageView messageView) {
     this.rootView = rootView;
     this.aivFromAmount = aivFromAmount;
     this.aivSelectedIn = aivSelectedIn;
@@ -76,25 +77,22 @@ public final class CryptoCreateLimitOrderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.aivFromAmount;
-      View aivFromAmount = ViewBindings.findChildViewById(rootView, id);
+      AmountInputView aivFromAmount = ViewBindings.findChildViewById(rootView, id);
       if (aivFromAmount == null) {
         break missingId;
       }
-      AivFromAmountBinding binding_aivFromAmount = AivFromAmountBinding.bind(aivFromAmount);
 
       id = R.id.aivSelectedIn;
-      View aivSelectedIn = ViewBindings.findChildViewById(rootView, id);
+      AmountInputView aivSelectedIn = ViewBindings.findChildViewById(rootView, id);
       if (aivSelectedIn == null) {
         break missingId;
       }
-      AivSelectedInBinding binding_aivSelectedIn = AivSelectedInBinding.bind(aivSelectedIn);
 
       id = R.id.aivToAmount;
-      View aivToAmount = ViewBindings.findChildViewById(rootView, id);
+      AmountInputView aivToAmount = ViewBindings.findChildViewById(rootView, id);
       if (aivToAmount == null) {
         break missingId;
       }
-      AivToAmountBinding binding_aivToAmount = AivToAmountBinding.bind(aivToAmount);
 
       id = R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
@@ -120,7 +118,7 @@ public final class CryptoCreateLimitOrderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CryptoCreateLimitOrderBinding((LinearLayout) rootView, binding_aivFromAmount, binding_aivSelectedIn, binding_aivToAmount, content, footer, ivFeesInfo, messageView);
+      return new CryptoCreateLimitOrderBinding((LinearLayout) rootView, aivFromAmount, aivSelectedIn, aivToAmount, content, footer, ivFeesInfo, messageView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

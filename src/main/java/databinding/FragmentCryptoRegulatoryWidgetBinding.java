@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fenretia.wallet.components.listitem.StatusActionListItemView;
 import com.fenretia.wallet.corecomponents.button.Button;
 import com.solvibex.skrillpayments.R;
 
@@ -26,9 +27,9 @@ public final class FragmentCryptoRegulatoryWidgetBinding implements ViewBinding 
   public final Button cvRegulatoryWidget;
 
   @NonNull
-  public final FragmentCryptoRegulatoryWidgetStatusItemBinding statusItem;
+  public final StatusActionListItemView statusItem;
 
-  private FragmentCryptoRegulatoryWidgetBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout contentLayout, @NonNull Button cvRegulatoryWidget, @NonNull FragmentCryptoRegulatoryWidgetStatusItemBinding statusItem) {
+  private FragmentCryptoRegulatoryWidgetBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout contentLayout, @NonNull Button cvRegulatoryWidget, @NonNull StatusActionListItemView statusItem) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.cvRegulatoryWidget = cvRegulatoryWidget;
@@ -72,13 +73,12 @@ public final class FragmentCryptoRegulatoryWidgetBinding implements ViewBinding 
       }
 
       id = R.id.statusItem;
-      View statusItem = ViewBindings.findChildViewById(rootView, id);
+      StatusActionListItemView statusItem = ViewBindings.findChildViewById(rootView, id);
       if (statusItem == null) {
         break missingId;
       }
-      FragmentCryptoRegulatoryWidgetStatusItemBinding binding_statusItem = FragmentCryptoRegulatoryWidgetStatusItemBinding.bind(statusItem);
 
-      return new FragmentCryptoRegulatoryWidgetBinding((LinearLayout) rootView, contentLayout, cvRegulatoryWidget, binding_statusItem);
+      return new FragmentCryptoRegulatoryWidgetBinding((LinearLayout) rootView, contentLayout, cvRegulatoryWidget, statusItem);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import com.fenretia.wallet.components.card.PaymentOptionView;
 import com.fenretia.wallet.components.disclaimer.DisclaimerView;
 import com.fenretia.wallet.components.radiobutton.RadioGroupView;
 import com.fenretia.wallet.components.radiobutton.RadioLabelView;
@@ -34,7 +35,7 @@ public class FragmentDepositAmountBinding extends ViewDataBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final View depositInstrumentView;
+  public final PaymentOptionView depositInstrumentView;
 
   @NonNull
   public final DisclaimerView disclaimer;

@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -28,7 +29,7 @@ public final class ItemMatchBinding implements ViewBinding {
   public final ConstraintLayout container;
 
   @NonNull
-  public final CardWithContainerView ivChevron;
+  public final ImageView ivChevron;
 
   @NonNull
   public final TextView stageTitle;
@@ -36,7 +37,7 @@ public final class ItemMatchBinding implements ViewBinding {
   @NonNull
   public final Toolbar titleView;
 
-  private ItemMatchBinding(@NonNull LinearLayout rootView, @NonNull CardWithContainerView card, @NonNull ConstraintLayout container, @NonNull CardWithContainerView ivChevron, @NonNull TextView stageTitle, @NonNull Toolbar titleView) {
+  private ItemMatchBinding(@NonNull LinearLayout rootView, @NonNull CardWithContainerView card, @NonNull ConstraintLayout container, @NonNull ImageView ivChevron, @NonNull TextView stageTitle, @NonNull Toolbar titleView) {
     this.rootView = rootView;
     this.card = card;
     this.container = container;
@@ -82,7 +83,7 @@ public final class ItemMatchBinding implements ViewBinding {
       }
 
       id = R.id.ivChevron;
-      CardWithContainerView ivChevron = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivChevron = ViewBindings.findChildViewById(rootView, id);
       if (ivChevron == null) {
         break missingId;
       }

@@ -8,9 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.components.card.CardWithDisclaimerView;
+import com.fenretia.wallet.components.card.PaymentOptionView;
 import com.fenretia.wallet.components.imageview.EmptyStateImageView;
 import com.fenretia.wallet.components.imageview.StatusImageView;
 import com.fenretia.wallet.components.listitem.GenericListItemView;
@@ -49,13 +51,13 @@ public final class SectionHeaderBinding implements ViewBinding {
   public final GenericListItemView listItemView;
 
   @NonNull
-  public final SectionHeaderPaymentOptionBinding paymentOption;
+  public final PaymentOptionView paymentOption;
 
   @NonNull
   public final TextView primaryText;
 
   @NonNull
-  public final SectionHeaderRecyclerViewBinding recyclerView;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final ImageView rightIcon;
@@ -67,7 +69,7 @@ public final class SectionHeaderBinding implements ViewBinding {
   public final EmptyStateImageView sectionHeader;
 
   @NonNull
-  public final StatusIconBinding statusIcon;
+  public final StatusImageView statusIcon;
 
   @NonNull
   public final TextView subtitleText;
@@ -78,7 +80,7 @@ public final class SectionHeaderBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  private SectionHeaderBinding(@NonNull LinearLayout rootView, @NonNull View cvImportContacts, @NonNull TextView disclaimer, @NonNull CardWithDisclaimerView disclaimerCard, @NonNull StatusImageView footer, @NonNull GenericListItemView genericListItem, @NonNull SectionHeaderView header, @NonNull ImageView ivAction, @NonNull GenericListItemView listItemView, @NonNull SectionHeaderPaymentOptionBinding paymentOption, @NonNull TextView primaryText, @NonNull SectionHeaderRecyclerViewBinding recyclerView, @NonNull ImageView rightIcon, @NonNull TextView secondaryText, @NonNull EmptyStateImageView sectionHeader, @NonNull StatusIconBinding statusIcon, @NonNull TextView subtitleText, @NonNull TextView subtitleView, @NonNull TextView titleText) {
+  private SectionHeaderBinding(@NonNull LinearLayout rootView, @NonNull View cvImportContacts, @NonNull TextView disclaimer, @NonNull CardWithDisclaimerView disclaimerCard, @NonNull StatusImageView footer, @NonNull GenericListItemView genericListItem, @NonNull SectionHeaderView header, @NonNull ImageView ivAction, @NonNull GenericListItemView listItemView, @NonNull PaymentOptionView paymentOption, @NonNull TextView primaryText, @NonNull RecyclerView recyclerView, @NonNull ImageView rightIcon, @NonNull TextView secondaryText, @NonNull EmptyStateImageView sectionHeader, @NonNull StatusImageView statusIcon, @NonNull TextView subtitleText, @NonNull TextView subtitleView, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.cvImportContacts = cvImportContacts;
     this.disclaimer = disclaimer;
@@ -173,11 +175,10 @@ public final class SectionHeaderBinding implements ViewBinding {
       }
 
       id = R.id.paymentOption;
-      View paymentOption = ViewBindings.findChildViewById(rootView, id);
+      PaymentOptionView paymentOption = ViewBindings.findChildViewById(rootView, id);
       if (paymentOption == null) {
         break missingId;
       }
-      SectionHeaderPaymentOptionBinding binding_paymentOption = SectionHeaderPaymentOptionBinding.bind(paymentOption);
 
       id = R.id.primaryText;
       TextView primaryText = ViewBindings.findChildViewById(rootView, id);
@@ -186,11 +187,10 @@ public final class SectionHeaderBinding implements ViewBinding {
       }
 
       id = R.id.recyclerView;
-      View recyclerView = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
-      SectionHeaderRecyclerViewBinding binding_recyclerView = SectionHeaderRecyclerViewBinding.bind(recyclerView);
 
       id = R.id.rightIcon;
       ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
@@ -211,11 +211,10 @@ public final class SectionHeaderBinding implements ViewBinding {
       }
 
       id = R.id.statusIcon;
-      View statusIcon = ViewBindings.findChildViewById(rootView, id);
+      StatusImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
-      StatusIconBinding binding_statusIcon = StatusIconBinding.bind(statusIcon);
 
       id = R.id.subtitleText;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
@@ -235,7 +234,7 @@ public final class SectionHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SectionHeaderBinding((LinearLayout) rootView, cvImportContacts, disclaimer, disclaimerCard, footer, genericListItem, header, ivAction, listItemView, binding_paymentOption, primaryText, binding_recyclerView, rightIcon, secondaryText, sectionHeader, binding_statusIcon, subtitleText, subtitleView, titleText);
+      return new SectionHeaderBinding((LinearLayout) rootView, cvImportContacts, disclaimer, disclaimerCard, footer, genericListItem, header, ivAction, listItemView, paymentOption, primaryText, recyclerView, rightIcon, secondaryText, sectionHeader, statusIcon, subtitleText, subtitleView, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,14 +18,14 @@ import com.solvibex.skrillpayments.R;
  */
 public class ViewForceUpdateBinding extends ViewDataBinding {
   @NonNull
-  public final ForceUpdateContentBinding forceUpdateContent;
+  public final MessageView forceUpdateContent;
 
   @NonNull
   public final MessageView forceUpdateLayout;
 
   public ViewForceUpdateBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
-    this.forceUpdateContent = ForceUpdateContentBinding.bind(requireView(root, R.id.forceUpdateContent));
+    this.forceUpdateContent = requireView(root, R.id.forceUpdateContent);
     this.forceUpdateLayout = requireView(root, R.id.forceUpdateLayout);
     root.setTag(null);
     setRootTag(root);

@@ -6,7 +6,7 @@ import app.league.model.Round
 import elsato.matches.MatchListItem
 import elsato.ui.mapper.MatchDetailsUiMapper
 
-internal class MatchRoundsMapper(
+class MatchRoundsMapper(
     private val matchDetailsUiMapper: MatchDetailsUiMapper
 ) {
     /**

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
-import com.fenretia.wallet.components.carousel.CarouselView;
 import com.fenretia.wallet.components.contentswitcher.ContentSwitcherView;
 import com.fenretia.wallet.components.imageview.EmptyStateImageView;
 import com.solvibex.skrillpayments.R;
@@ -32,7 +31,7 @@ public final class FragmentFootballDashboardBinding implements ViewBinding {
   public final ContentSwitcherView calendarSwitcher;
 
   @NonNull
-  public final CarouselView cvCarousel;
+  public final View cvCarousel;
 
   @NonNull
   public final TextView disclaimer;
@@ -70,7 +69,7 @@ public final class FragmentFootballDashboardBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 vpPromotions;
 
-  private FragmentFootballDashboardBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout calendarContainer, @NonNull ContentSwitcherView calendarSwitcher, @NonNull CarouselView cvCarousel, @NonNull TextView disclaimer, @NonNull EmptyStateImageView emptyState, @NonNull ErrorStateBinding errorState, @NonNull FrameLayout filterContainer, @NonNull ContentSwitcherView filterSwitcher, @NonNull ProgressBar loadingCalendar, @NonNull FrameLayout loadingContent, @NonNull FrameLayout loadingFilterContent, @NonNull TextView loadingFilterHeader, @NonNull TextView loadingHeader, @NonNull RecyclerView recyclerView, @NonNull ViewPager2 vpPromotions) {
+  private FragmentFootballDashboardBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout calendarContainer, @NonNull ContentSwitcherView calendarSwitcher, @NonNull View cvCarousel, @NonNull TextView disclaimer, @NonNull EmptyStateImageView emptyState, @NonNull ErrorStateBinding errorState, @NonNull FrameLayout filterContainer, @NonNull ContentSwitcherView filterSwitcher, @NonNull ProgressBar loadingCalendar, @NonNull FrameLayout loadingContent, @NonNull FrameLayout loadingFilterContent, @NonNull TextView loadingFilterHeader, @NonNull TextView loadingHeader, @NonNull RecyclerView recyclerView, @NonNull ViewPager2 vpPromotions) {
     this.rootView = rootView;
     this.calendarContainer = calendarContainer;
     this.calendarSwitcher = calendarSwitcher;
@@ -126,7 +125,7 @@ public final class FragmentFootballDashboardBinding implements ViewBinding {
       }
 
       id = R.id.cvCarousel;
-      CarouselView cvCarousel = ViewBindings.findChildViewById(rootView, id);
+      View cvCarousel = ViewBindings.findChildViewById(rootView, id);
       if (cvCarousel == null) {
         break missingId;
       }

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.contactus.ui.faq.article.rating.RatingView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -20,12 +19,12 @@ public final class ViewRatingBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RatingView negativeButton;
+  public final Button negativeButton;
 
   @NonNull
   public final Button positiveButton;
 
-  private ViewRatingBinding(@NonNull LinearLayout rootView, @NonNull RatingView negativeButton, @NonNull Button positiveButton) {
+  private ViewRatingBinding(@NonNull LinearLayout rootView, @NonNull Button negativeButton, @NonNull Button positiveButton) {
     this.rootView = rootView;
     this.negativeButton = negativeButton;
     this.positiveButton = positiveButton;
@@ -56,7 +55,7 @@ public final class ViewRatingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.negativeButton;
-      RatingView negativeButton = ViewBindings.findChildViewById(rootView, id);
+      Button negativeButton = ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }

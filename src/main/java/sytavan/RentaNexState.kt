@@ -6,7 +6,7 @@ import app.sytavan.RentaNexAnalytics
  * Both values start null and return to null only through their clear methods. Saving overwrites
  * any earlier value.
  */
-internal class RentaNexState {
+class RentaNexState {
 
     var analytics: RentaNexAnalytics? = null
         private set

@@ -9,7 +9,7 @@ import com.fenretia.wallet.gui.legacycomponents.checklist.model.CheckActionUiMod
  * Builds checklist action models from string resources. The id and step type are passed through
  * unchanged.
  */
-internal class CheckActionFactory(
+class CheckActionFactory(
     private val resources: Resources
 ) {
 

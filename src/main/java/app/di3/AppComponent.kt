@@ -1,6 +1,35 @@
 package app.di3
 
 import activation.di.AuthenticationModule
+import app.wallet.di.WalletFeatureModule
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.preferencesDataStoreFile
+import androidx.room.Room
+import app.core.AppVersionInfo
+import app.core.PreferenceDataStore
+import app.error.RetryableExceptions
+import app.featureflags.FeatureClient
+import app.activation.repository.UserAccountRepository
+import app.client.ClientInfoProvider
+import app.mvp.MvpPresenter
+import app.recaptcha.MessageHasher
+import app.recaptcha.RootCheckHelper
+import com.fenretia.wallet.activation.domain.repository.ScaInactivityRemoteConfig
+import com.fenretia.wallet.activation.domain.repository.TokenProvider
+import com.fenretia.wallet.activation.domain.interactor.AuthenticationTokenInteractor
+import com.fenretia.wallet.helpcenter.domain.repository.HelpCenterRemoteConfig
+import com.fenretia.wallet.mvp.PresenterFactory
+import com.fenretia.wallet.networking.translator.ErrorProcessorFactory
+import com.fenretia.wallet.taldaria.domain.OptimizelyTaldaRia
+import com.solvibex.skrillpayments.v2.data.db.UserAccountDatabase
+import com.solvibex.skrillpayments.v2.data.repository.InAppUpdateRepository
+import com.solvibex.skrillpayments.v2.data.repository.LauncherSharedPreferences
+import com.solvibex.skrillpayments.v2.ui.launcher.LauncherPresenter
+import dashboard.widgets.di.WidgetsModule
+import javax.inject.Provider as PresenterProvider
+import maintenance2.ApplicationStatusRepository
+import networking.LocaleTagProvider
+import session.Clock
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -41,7 +70,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponent
@@ -56,7 +86,7 @@ import session.SessionStorage
 class AppComponent(private val application: Application) :
     GeneratedComponent,
     ActivationDependencies,
-    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint {
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
 
     private val context: Context get() = application
 
@@ -112,13 +142,47 @@ class AppComponent(private val application: Application) :
         )
     override val customerFeedbackConfigurator: CustomerFeedbackConfigurator
         get() = CustomerFeedbackConfigurator(
-            context, platformUrlProvider, authenticationFacade, appLanguageProvider, appVersionProvider
+            context, appModule.provideAppState(), sessionTokenProvider, appModule.provideLanguageProvider(),
+            appVersionProvider
         )
     override val obroViaConfigurator: ObroViaConfiguratorAndroidHelper
-        get() = ObroViaConfiguratorAndroidHelper(application)
+        get() = ObroViaConfiguratorAndroidHelper(
+            appModule.provideAppState(), appModule.provideLanguageProvider(), appVersionProvider, recaptchaEnterprise,
+            deviceProfileHelper, logger
+        )
 
 
     // ---- collaborators of the objects above
+    val appVersionProvider by lazy { AppVersionInfo(context) }
+    val clock: Clock get() = WalletFeatureModule().provideWalletFeature()
+    val messageHasher get() = MessageHasher()
+    val accountDao by lazy {
+        Room.databaseBuilder(context, UserAccountDatabase::class.java, "user_accounts").build().getAccountDao()
+    }
+    val dataStore by lazy { PreferenceDataStoreFactory.create { context.preferencesDataStoreFile("user_profile") } }
+    val moshi by lazy { appModule.provideMoshi() }
+    val errorProcessorFactory by lazy { ErrorProcessorFactory(moshi, logger, RetryableExceptions()) }
+    val interceptorsProvider by lazy {
+        retrofitModule.provideAuthInterceptorsProvider(
+            tokenProvider, deviceProfileHelper, installationIdProvider,
+            retrofitModule.provideAppVersionHeadersProvider(appVersionProvider), LocaleTagProvider(context)
+        )
+    }
+    val usageEventTracker by lazy {
+        retrofitModule.provideUsageEventTracker(
+            application,
+            retrofitModule.provideRetrofitBuilder(interceptorsProvider, moshi, logger, featureConfig, RetryableExceptions()),
+            installationIdProvider, usageConsentProvider
+        )
+    }
+    val usageTracker get() = appModule.provideUsageTracker(usageEventTracker)
+    val backgroundSessionAuthenticator by lazy {
+        activationModule.provideSessionAuthenticator(
+            tokenProvider, activationRemoteConfig, ScaInactivityRemoteConfig(featureClient), authenticationTokenInteractor,
+            activationModule.provideSessionDurationTracker(clock), clock
+        )
+    }
+    val presenterFacade get() = appModule.provideTrackingRepository(analyticsHub, dispatchers)
     val analyticsHub by lazy {
         appModule.provideTrackerFacade(usageTracker, analyticsTracker, logger, appModule.provideMarketingTracker(storeDataSource))
     }
@@ -177,7 +241,7 @@ class AppComponent(private val application: Application) :
 
     inner class RetainedComponent : ActivityRetainedComponent, GeneratedComponent,
         ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-        ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
 
         private val lifecycle = RetainedLifecycleImpl()
 

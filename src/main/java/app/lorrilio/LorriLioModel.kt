@@ -5,7 +5,7 @@ import app.matchdetails.MatchDetailsUiModel
 /**
  * Either slot may be null, so a section can hold one match or none.
  */
-internal data class LorriLioModel(
+data class LorriLioModel(
     val firstMatch: MatchDetailsUiModel?,
     val secondMatch: MatchDetailsUiModel?
 )

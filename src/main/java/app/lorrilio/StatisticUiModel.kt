@@ -1,6 +1,6 @@
 package app.lorrilio
 
-internal data class StatisticUiModel(
+data class StatisticUiModel(
     val title: String,
     val contentUiModels: List<ContentUiModel>
 )

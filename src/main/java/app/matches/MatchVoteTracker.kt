@@ -2,7 +2,7 @@ package app.matches
 
 import com.fenretia.wallet.components.snowflakes.matchvoting.MatchVotingView
 
-internal class MatchVoteTracker {
+class MatchVoteTracker {
 
     private val votedIds = mutableMapOf<String, Boolean>()
 

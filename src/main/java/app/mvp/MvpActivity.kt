@@ -16,6 +16,11 @@ abstract class MvpActivity<V : MvpView, P : Any> :
         @JvmName("presenterInstance") get
         private set
 
+    // The presenter in the function forms screens call it by.
+    fun getPresenter(): P = presenter
+
+    fun presenter(): P = presenter
+
     /**
      * P is the screen's presenter contract; the instance behind it is an MvpPresenter of V.
      */
@@ -36,7 +41,13 @@ abstract class MvpActivity<V : MvpView, P : Any> :
     /**
      * Used to generate keys to store Presenters.
      */
-    protected abstract val presenterClass: Class<P>
+    protected open val presenterClass: Class<P> get() = viewModelClass
+
+    /**
+     * The name some screens give the presenter class under.
+     */
+    protected open val viewModelClass: Class<P>
+        get() = throw IllegalStateException("${javaClass.name} gives no presenter class")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

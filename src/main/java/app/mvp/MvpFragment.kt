@@ -27,13 +27,26 @@ abstract class MvpFragment<V : MvpView, P : Any> : Fragment(), MvpView {
     /**
      * Class of the Presenter to create.
      */
-    protected abstract val presenterClass: Class<P>
+    protected open val presenterClass: Class<P> get() = viewModelClass
+
+    /**
+     * Other names screens give the presenter class under; the one a screen does not override
+     * reads the next.
+     */
+    protected open val viewModelClass: Class<P> get() = bindingClass
+
+    protected open val bindingClass: Class<P> get() = modelClass
+
+    protected open val modelClass: Class<P>
+        get() = throw IllegalStateException("${javaClass.name} gives no presenter class")
 
     /**
      * The Presenter bound to this View.
      */
     protected lateinit var presenter: P
         private set
+
+    protected fun presenter(): P = presenter
 
     /**
      * P is the screen's presenter contract; the instance behind it is an MvpPresenter of V.

@@ -5,7 +5,7 @@ import app.sytavan.PromoScreenAction
 /**
  * Equality compares both the screen action and the item id string.
  */
-internal data class RentaNexActionUiModel(
+data class RentaNexActionUiModel(
     val action: PromoScreenAction,
     val itemId: String
 )

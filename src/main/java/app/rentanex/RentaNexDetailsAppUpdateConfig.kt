@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 /**
  * Icon and background are drawable resource ids, which lint checks, not runtime.
  */
-internal data class RentaNexDetailsAppUpdateConfig(
+data class RentaNexDetailsAppUpdateConfig(
     @DrawableRes val icon: Int,
     @DrawableRes val background: Int,
     val title: String,

@@ -3,7 +3,7 @@ package app.rentanex
 /**
  * The action is required, so it exists even when the button is disabled.
  */
-internal data class RentaNexDetailsButtonConfig(
+data class RentaNexDetailsButtonConfig(
     val text: String,
     val isEnabled: Boolean,
     val action: RentaNexActionUiModel

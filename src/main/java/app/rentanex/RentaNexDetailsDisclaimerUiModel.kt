@@ -5,7 +5,7 @@ import app.sytavan.PromoLinkTarget
 /**
  * Both url and navigationId are non-null, so every disclaimer carries both strings.
  */
-internal data class RentaNexDetailsDisclaimerUiModel(
+data class RentaNexDetailsDisclaimerUiModel(
     val description: String,
     val highlight: String,
     val url: String,

@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 /**
  * alpha is not range-checked here; fallbackImage is a drawable resource id.
  */
-internal data class RentaNexDetailsIcon(
+data class RentaNexDetailsIcon(
     val url: String,
     val alpha: Float,
     @DrawableRes val fallbackImage: Int

@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 /**
  * The icon carries a url, while the background is only a drawable id.
  */
-internal data class RentaNexDetailsImages(
+data class RentaNexDetailsImages(
     val icon: RentaNexDetailsIcon,
     @DrawableRes val background: Int
 )

@@ -3,7 +3,7 @@ package app.rentanex
 /**
  * points is held as a String, so formatting happens before construction.
  */
-internal data class RentaNexDetailsKnectInfoUiModel(
+data class RentaNexDetailsKnectInfoUiModel(
     val points: String,
     val title: String,
     val subtitleSuffix: String

@@ -5,7 +5,7 @@ import com.fenretia.wallet.components.tag.TagView
 /**
  * The state uses TagView.Status directly, so this model depends on that component.
  */
-internal data class RentaNexTagConfig(
+data class RentaNexTagConfig(
     val text: String,
     val state: TagView.Status
 )

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.contentswitcher.ContentSwitcherView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -19,9 +19,9 @@ public final class ActivityAnalyticsTimezonesBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ContentSwitcherView recyclerView;
+  public final RecyclerView recyclerView;
 
-  private ActivityAnalyticsTimezonesBinding(@NonNull LinearLayout rootView, @NonNull ContentSwitcherView recyclerView) {
+  private ActivityAnalyticsTimezonesBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
   }
@@ -51,7 +51,7 @@ public final class ActivityAnalyticsTimezonesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.recyclerView;
-      ContentSwitcherView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

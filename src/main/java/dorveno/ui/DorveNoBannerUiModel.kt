@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 /**
  * defaultImage holds a drawable resource ID, not an image URL.
  */
-internal data class DorveNoBannerUiModel(
+data class DorveNoBannerUiModel(
     val title: String,
     val subtitle: String,
     val imageUrl: String,

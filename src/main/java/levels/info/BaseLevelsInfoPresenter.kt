@@ -26,16 +26,16 @@ abstract class BaseLevelsInfoPresenter<V : LevelsInfoView>(
      */
     private fun handleLoyaltyEvent(event: EnrollmentStatus) {
         when (event) {
-            is EnrollmentStatus.EnrolledWithPoints -> applyOnView { showLoyaltyDetails(event) }
-            is EnrollmentStatus.NotEnrolled -> applyOnView { showNotEligible() }
-            is EnrollmentStatus.NotEligible -> {
+            is EnrollmentStatus.UserIsEnrolledWithPoints -> applyOnView { showLoyaltyDetails(event) }
+            is EnrollmentStatus.UserNotEnrolled -> applyOnView { showNotEligible() }
+            is EnrollmentStatus.UserNotEligible -> {
                 // Logged rather than thrown, so the coroutine still reaches hideProgress.
                 errorLogger().logException(IllegalStateException("User not eligible for loyalty is on LevelsInfoActivity for Loyalty"))
             }
         }
     }
 
-    private fun LevelsInfoView.showLoyaltyDetails(event: EnrollmentStatus.EnrolledWithPoints) {
+    private fun LevelsInfoView.showLoyaltyDetails(event: EnrollmentStatus.UserIsEnrolledWithPoints) {
         showLoyaltyConfig(LoyaltyConfig(event.points))
     }
 

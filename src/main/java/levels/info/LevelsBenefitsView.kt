@@ -6,7 +6,7 @@ import app.vip.levels.LevelDescription
 /**
  * View that shows a level's description and its benefit list separately.
  */
-internal interface LevelsBenefitsView {
+interface LevelsBenefitsView {
     fun showLevelDescription(levelDescription: LevelDescription)
 
     fun showBenefits(benefits: List<BenefitDescription>)

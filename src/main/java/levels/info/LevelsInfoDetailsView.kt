@@ -5,6 +5,6 @@ import app.vip.levels.LevelDescription
 /**
  * View that renders a single LevelDescription on the levels info screen.
  */
-internal interface LevelsInfoDetailsView {
+interface LevelsInfoDetailsView {
     fun showLevelInfo(infoModel: LevelDescription)
 }

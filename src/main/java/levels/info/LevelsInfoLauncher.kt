@@ -7,7 +7,7 @@ import app.vip.levels.LevelDescription
  * Delegates to the injected LevelsInfoNavigation, so the navigation can be replaced without
  * changing callers.
  */
-internal class LevelsInfoLauncher(private val levelsInfoNavigation: LevelsInfoNavigation) {
+class LevelsInfoLauncher(private val levelsInfoNavigation: LevelsInfoNavigation) {
     fun launchLevelsInfo(from: Activity, model: LevelDescription) {
         levelsInfoNavigation.navigateToLevelsInfo(from, model)
     }

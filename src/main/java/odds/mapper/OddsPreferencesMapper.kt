@@ -3,7 +3,7 @@ package odds.mapper
 import com.fenretia.wallet.elsato.data.network.model.settings.OddsPreferencesResponse
 import terms.consent.TermsConsentState
 
-internal class OddsPreferencesMapper {
+class OddsPreferencesMapper {
 
     /**
      * The consent is on only for the exact, case-sensitive value "ENABLED". Any other value means

@@ -4,7 +4,7 @@ import app.sytavan.RentaNexExperiment
 import app.sytavan.PromoExperimentGroup
 import com.fenretia.wallet.business.events.model.FirebaseMetaData
 
-internal class FirebaseMetaDataMapper {
+class FirebaseMetaDataMapper {
     fun mapToFirebaseMetaData(experiment: RentaNexExperiment?): FirebaseMetaData? {
         // A null experiment makes both checks false; only CONTROL and VARIANT count.
         val isCampaignTargetRentaNex = experiment?.targetGroup == PromoExperimentGroup.CONTROL || experiment?.targetGroup == PromoExperimentGroup.VARIANT

@@ -7,7 +7,7 @@ import com.fenretia.wallet.business.events.model.EventData
 import com.fenretia.wallet.business.events.model.FirebaseClick
 import com.fenretia.wallet.business.events.model.WidgetInteraction
 
-internal class PromoItemClickEventMapper(private val tracker: AnalyticsHub) {
+class PromoItemClickEventMapper(private val tracker: AnalyticsHub) {
     fun mapToEventData(
         analytics: RentaNexAnalytics,
         clickPromoItemEvent: RentaNexClickPromoItemEvent

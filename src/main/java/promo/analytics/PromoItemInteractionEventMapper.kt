@@ -6,7 +6,7 @@ import com.fenretia.wallet.business.events.model.EventData
 import com.fenretia.wallet.business.events.model.FirebaseClick
 import com.fenretia.wallet.business.events.model.WidgetInteraction
 
-internal class PromoItemInteractionEventMapper(private val tracker: AnalyticsHub) {
+class PromoItemInteractionEventMapper(private val tracker: AnalyticsHub) {
     fun mapToEventData(analytics: RentaNexAnalytics): EventData? {
         val experiment = analytics.experiment
         val rollout = analytics.rollout

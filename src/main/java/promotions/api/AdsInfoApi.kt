@@ -6,7 +6,7 @@ import retrofit2.http.GET
 /**
  * Ads info API operations.
  */
-internal interface AdsInfoApi {
+interface AdsInfoApi {
 
     /**
      * Declared nullable, so callers must handle a missing response body.

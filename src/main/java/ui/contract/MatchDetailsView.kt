@@ -26,9 +26,9 @@ interface MatchDetailsView : MvpPresenter<FixturesView> {
      * selectedCalendarItem may be null, so a vote can be submitted with no calendar item selected.
      */
     fun submitVote(
-        fixtureId: String,
-        voteOption: String,
-        market: String,
+        eventId: String,
+        optionId: String,
+        votingMarket: String,
         uiModels: List<SoccerDayViewConfiguration>,
         selectedCalendarItem: ContentSwitcherItem?
     )

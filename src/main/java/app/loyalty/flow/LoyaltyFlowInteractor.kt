@@ -8,7 +8,7 @@ import com.fenretia.wallet.loyalty.domain.repository.LoyaltyRepository
 import java.math.BigDecimal
 import session.SessionStorage
 
-internal class LoyaltyFlowInteractor(
+class LoyaltyFlowInteractor(
     private val loyaltyRepository: LoyaltyRepository,
     private val sessionStorage: SessionStorage,
     private val incentiveMapper: IncentiveUiMapper
@@ -21,13 +21,13 @@ internal class LoyaltyFlowInteractor(
     private fun resolveFlowState(loyaltyInfo: LoyaltyInfo): EnrollmentStatus =
         when {
             loyaltyInfo.isEligible && loyaltyInfo.isEnrolled ->
-                EnrollmentStatus.EnrolledWithPoints(loyaltyInfo.points)
+                EnrollmentStatus.UserIsEnrolledWithPoints(loyaltyInfo.points)
 
             loyaltyInfo.isEligible && loyaltyInfo.isEnrolled.not() ->
-                EnrollmentStatus.NotEnrolled
+                EnrollmentStatus.UserNotEnrolled
 
             else ->
-                EnrollmentStatus.NotEligible
+                EnrollmentStatus.UserNotEligible
         }
 
     /**
@@ -36,11 +36,11 @@ internal class LoyaltyFlowInteractor(
      */
     suspend fun isLoyaltyEligibleAndEnabled(): Boolean =
         startLoyaltyFlow().let {
-            it is EnrollmentStatus.EnrolledWithPoints || it is EnrollmentStatus.NotEnrolled
+            it is EnrollmentStatus.UserIsEnrolledWithPoints || it is EnrollmentStatus.UserNotEnrolled
         }
 
     suspend fun isUserEnrolled(): Boolean =
-        startLoyaltyFlow() is EnrollmentStatus.EnrolledWithPoints
+        startLoyaltyFlow() is EnrollmentStatus.UserIsEnrolledWithPoints
 
     suspend fun startLoyaltyFlow(): EnrollmentStatus {
         val locPrfSettings = sessionStorage.customer?.profileSettings
@@ -52,7 +52,7 @@ internal class LoyaltyFlowInteractor(
             resolveFlowState(loyaltyInfo)
         } else {
             // When loyalty is disabled, the repository is never called.
-            EnrollmentStatus.NotEligible
+            EnrollmentStatus.UserNotEligible
         }
     }
 

@@ -21,13 +21,13 @@ class LoyaltyCardPresenter(
      */
     private fun handleFlowEvent(event: EnrollmentStatus) {
         when(event) {
-            is EnrollmentStatus.EnrolledWithPoints -> {
+            is EnrollmentStatus.UserIsEnrolledWithPoints -> {
                 applyOnView { showPoints(event.points) }
             }
-            is EnrollmentStatus.NotEnrolled -> {
+            is EnrollmentStatus.UserNotEnrolled -> {
                 applyOnView { showLoyaltyRetry() }
             }
-            is EnrollmentStatus.NotEligible -> {
+            is EnrollmentStatus.UserNotEligible -> {
                 applyOnView { showLoyaltyUnavailable() }
             }
         }
@@ -48,14 +48,14 @@ class LoyaltyCardPresenter(
     }
 
     override fun onLearnMoreClicked() {
-        applyOnView { showLoyaltyConfig(LoyaltyConfig(isLearnMore = true)) }
+        applyOnView { showLoyaltyConfig(LoyaltyConfig(shouldOpenDashboardAfterEnroll = true)) }
     }
 
     override fun onPointsEarned(points: Long) {
         applyOnView {
             showLoyaltyConfig(
                 loyaltyConfig = LoyaltyConfig(
-                    pointsEarned = points
+                    points = points
                 )
             )
         }

@@ -16,7 +16,7 @@ import com.fenretia.wallet.referafriend.databinding.FragmentRafUpdateAppBinding
 class RafUpdateAppFragment : BaseMvpFragment<RafUpdateAppView, RafUpdateAppPresenter, FragmentRafUpdateAppBinding>(),
     RafUpdateAppView {
 
-    override val inflater: (layoutInflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean) -> FragmentRafUpdateAppBinding
+    override val inflater: (layoutInflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean) -> FragmentRafUpdateAppBinding
         get() = FragmentRafUpdateAppBinding::inflate
 
     override val presenterClass: Class<RafUpdateAppPresenter>

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.gui.components.listitem.LabeledTextView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -22,9 +21,9 @@ public final class TextPairBinding implements ViewBinding {
   public final TextView outcomeLabel;
 
   @NonNull
-  public final LabeledTextView titleText;
+  public final TextView titleText;
 
-  private TextPairBinding(@NonNull View rootView, @NonNull TextView outcomeLabel, @NonNull LabeledTextView titleText) {
+  private TextPairBinding(@NonNull View rootView, @NonNull TextView outcomeLabel, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.outcomeLabel = outcomeLabel;
     this.titleText = titleText;
@@ -56,7 +55,7 @@ public final class TextPairBinding implements ViewBinding {
       }
 
       id = R.id.titleText;
-      LabeledTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -189,7 +189,7 @@ abstract class BaseSkrillPaymentsApplication : Application() {
         // Any value other than production sends events to the sandbox environment.
         val environment = if (featureConfig.isProduction()) "production" else "sandbox"
         val config = AdjustConfig(this, "YOUR_ADJUST_APP_TOKEN", environment)
-        runIfTrue(featureConfig.isAdjustDebugEnabled()) {
+        featureConfig.isAdjustDebugEnabled().runIfTrue {
             config.setLogLevel(LogLevel.DEBUG)
         }
         Adjust.onCreate(config)

@@ -10,7 +10,7 @@ import com.fenretia.wallet.components.tablestandings.TableStandingsItem
 import com.fenretia.wallet.elsato.ui.mapper.JerseyUiMapper
 import tortarel.LeagueStandingUiModel
 
-internal class LeagueStandingUiMapper(
+class LeagueStandingUiMapper(
     private val leagueStandingTypeUiMapper: StandingTypeUiMapper,
     private val jerseyUiMapper: JerseyUiMapper,
     private val resources: Resources,

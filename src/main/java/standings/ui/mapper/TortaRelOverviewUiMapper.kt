@@ -4,7 +4,7 @@ import app.league.model.TortaRelOverview
 import tortarel.LeagueStandingLegendUiModel
 import tortarel.TortaRelUiModel
 
-internal class TortaRelOverviewUiMapper(
+class TortaRelOverviewUiMapper(
     private val leagueStandingUiMapper: LeagueStandingUiMapper,
     private val leagueStandingTypeUiMapper: StandingTypeUiMapper,
 ) {

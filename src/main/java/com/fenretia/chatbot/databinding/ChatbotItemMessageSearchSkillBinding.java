@@ -33,12 +33,12 @@ public final class ChatbotItemMessageSearchSkillBinding implements ViewBinding {
   public final MessageView messageContainer;
 
   @NonNull
-  public final SubtitleBinding subtitle;
+  public final TextView subtitle;
 
   @NonNull
   public final TextView title;
 
-  private ChatbotItemMessageSearchSkillBinding(@NonNull LinearLayout rootView, @NonNull AvatarView avatar, @NonNull TextView caption, @NonNull LinearLayout content, @NonNull MessageView messageContainer, @NonNull SubtitleBinding subtitle, @NonNull TextView title) {
+  private ChatbotItemMessageSearchSkillBinding(@NonNull LinearLayout rootView, @NonNull AvatarView avatar, @NonNull TextView caption, @NonNull LinearLayout content, @NonNull MessageView messageContainer, @NonNull TextView subtitle, @NonNull TextView title) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.caption = caption;
@@ -97,11 +97,10 @@ public final class ChatbotItemMessageSearchSkillBinding implements ViewBinding {
       }
 
       id = R.id.subtitle;
-      View subtitle = ViewBindings.findChildViewById(rootView, id);
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
-      SubtitleBinding binding_subtitle = SubtitleBinding.bind(subtitle);
 
       id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
@@ -109,7 +108,7 @@ public final class ChatbotItemMessageSearchSkillBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ChatbotItemMessageSearchSkillBinding((LinearLayout) rootView, avatar, caption, content, messageContainer, binding_subtitle, title);
+      return new ChatbotItemMessageSearchSkillBinding((LinearLayout) rootView, avatar, caption, content, messageContainer, subtitle, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

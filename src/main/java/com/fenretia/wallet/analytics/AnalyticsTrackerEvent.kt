@@ -50,7 +50,10 @@ class AnalyticsTrackerEvent private constructor(builder: Builder) {
      * A new builder defaults to the plain event type. asError() and asOpenScreen() overwrite the
      * type, so the last call wins.
      */
-    class Builder internal constructor() {
+    /** The builder under the name some callers use. */
+    class AnalyticsTrackerEventBuilder : Builder()
+
+    open class Builder internal constructor() {
         internal var type: String = TYPE_EVENT
         internal var eventName: String? = null
         internal val data: MutableMap<String, Any?> = mutableMapOf()
@@ -87,6 +90,9 @@ class AnalyticsTrackerEvent private constructor(builder: Builder) {
         fun withAdditionalInformation(additionalInformation: String?): Builder {
             return withData(KEY_ADDITIONAL_INFORMATION, additionalInformation)
         }
+
+        fun additionalInformation(additionalInformation: String?): Builder =
+            withAdditionalInformation(additionalInformation)
 
         fun withName(name: String): Builder {
             eventName = name

@@ -10,7 +10,7 @@ class BackPressProcessor(
     private val _state: MutableStateFlow<BackPressState> = MutableStateFlow(BackPressState.IDLE)
 ) {
     // A newer press cancels the pending reset to IDLE of the previous one.
-    val state: Flow<Boolean> = _state.transformLatest { state ->
+    val exitFlow: Flow<Boolean> = _state.transformLatest { state ->
         when (state) {
             BackPressState.IDLE -> {
                 Unit

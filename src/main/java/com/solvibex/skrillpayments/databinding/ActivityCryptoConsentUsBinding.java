@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -30,10 +31,10 @@ public final class ActivityCryptoConsentUsBinding implements ViewBinding {
   public final CheckboxLabelView descriptionLabel;
 
   @NonNull
-  public final CheckboxLabelView tvRiskWarningAgreement;
+  public final TextView tvRiskWarningAgreement;
 
   @NonNull
-  public final CheckboxLabelView tvRiskWarningDescription;
+  public final TextView tvRiskWarningDescription;
 
   @NonNull
   public final Button btnContinue;
@@ -41,7 +42,7 @@ public final class ActivityCryptoConsentUsBinding implements ViewBinding {
   @NonNull
   public final com.fenretia.wallet.corecomponents.button.Button confirmButton;
 
-  private ActivityCryptoConsentUsBinding(@NonNull LinearLayout rootView, @NonNull CheckboxView checkbox, @NonNull CheckboxView consentCheckbox, @NonNull CheckboxLabelView descriptionLabel, @NonNull CheckboxLabelView tvRiskWarningAgreement, @NonNull CheckboxLabelView tvRiskWarningDescription, @NonNull Button btnContinue, @NonNull com.fenretia.wallet.corecomponents.button.Button confirmButton) {
+  private ActivityCryptoConsentUsBinding(@NonNull LinearLayout rootView, @NonNull CheckboxView checkbox, @NonNull CheckboxView consentCheckbox, @NonNull CheckboxLabelView descriptionLabel, @NonNull TextView tvRiskWarningAgreement, @NonNull TextView tvRiskWarningDescription, @NonNull Button btnContinue, @NonNull com.fenretia.wallet.corecomponents.button.Button confirmButton) {
     this.rootView = rootView;
     this.checkbox = checkbox;
     this.consentCheckbox = consentCheckbox;
@@ -95,13 +96,13 @@ public final class ActivityCryptoConsentUsBinding implements ViewBinding {
       }
 
       id = R.id.tvRiskWarningAgreement;
-      CheckboxLabelView tvRiskWarningAgreement = ViewBindings.findChildViewById(rootView, id);
+      TextView tvRiskWarningAgreement = ViewBindings.findChildViewById(rootView, id);
       if (tvRiskWarningAgreement == null) {
         break missingId;
       }
 
       id = R.id.tvRiskWarningDescription;
-      CheckboxLabelView tvRiskWarningDescription = ViewBindings.findChildViewById(rootView, id);
+      TextView tvRiskWarningDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvRiskWarningDescription == null) {
         break missingId;
       }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,7 +15,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.gui.legacycomponents.spinner.SelectView;
 import com.solvibex.skrillpayments.R;
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.model.DeliveryAddressUiModel;
 
@@ -29,7 +29,7 @@ public class ActivityPrepaidCardApplyBinding extends ViewDataBinding {
   public final RecyclerView rvSkrillCardConsentList;
 
   @NonNull
-  public final SelectView spnCardCurrency;
+  public final Spinner spnCardCurrency;
 
   @NonNull
   public final TextView tvAddressDescription;

@@ -24,9 +24,6 @@ public final class ContentBinding implements ViewBinding {
   public final TextView bodyText;
 
   @NonNull
-  public final Button com;
-
-  @NonNull
   public final ImageView image;
 
   @NonNull
@@ -35,10 +32,9 @@ public final class ContentBinding implements ViewBinding {
   @NonNull
   public final Button button;
 
-  private ContentBinding(@NonNull LinearLayout rootView, @NonNull TextView bodyText, @NonNull Button com, @NonNull ImageView image, @NonNull TextView titleText, @NonNull Button button) {
+  private ContentBinding(@NonNull LinearLayout rootView, @NonNull TextView bodyText, @NonNull ImageView image, @NonNull TextView titleText, @NonNull Button button) {
     this.rootView = rootView;
     this.bodyText = bodyText;
-    this.com = com;
     this.image = image;
     this.titleText = titleText;
     this.button = button;
@@ -74,12 +70,6 @@ public final class ContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.com;
-      Button com = ViewBindings.findChildViewById(rootView, id);
-      if (com == null) {
-        break missingId;
-      }
-
       id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
@@ -98,7 +88,7 @@ public final class ContentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ContentBinding((LinearLayout) rootView, bodyText, com, image, titleText, button);
+      return new ContentBinding((LinearLayout) rootView, bodyText, image, titleText, button);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

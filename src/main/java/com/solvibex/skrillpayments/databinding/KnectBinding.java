@@ -3,9 +3,7 @@ package com.solvibex.skrillpayments.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -23,21 +21,9 @@ public final class KnectBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout clRoot;
 
-  @NonNull
-  public final ImageView ivInfoIcon;
-
-  @NonNull
-  public final TextView tvInfoText;
-
-  @NonNull
-  public final View viewSeparationLine;
-
-  private KnectBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clRoot, @NonNull ImageView ivInfoIcon, @NonNull TextView tvInfoText, @NonNull View viewSeparationLine) {
+  private KnectBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clRoot) {
     this.rootView = rootView;
     this.clRoot = clRoot;
-    this.ivInfoIcon = ivInfoIcon;
-    this.tvInfoText = tvInfoText;
-    this.viewSeparationLine = viewSeparationLine;
   }
 
   @Override
@@ -70,25 +56,7 @@ public final class KnectBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ivInfoIcon;
-      ImageView ivInfoIcon = ViewBindings.findChildViewById(rootView, id);
-      if (ivInfoIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.tvInfoText;
-      TextView tvInfoText = ViewBindings.findChildViewById(rootView, id);
-      if (tvInfoText == null) {
-        break missingId;
-      }
-
-      id = R.id.viewSeparationLine;
-      View viewSeparationLine = ViewBindings.findChildViewById(rootView, id);
-      if (viewSeparationLine == null) {
-        break missingId;
-      }
-
-      return new KnectBinding((LinearLayout) rootView, clRoot, ivInfoIcon, tvInfoText, viewSeparationLine);
+      return new KnectBinding((LinearLayout) rootView, clRoot);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

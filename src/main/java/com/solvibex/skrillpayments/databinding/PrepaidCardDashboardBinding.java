@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.snowflakes.matchdetails.OutcomeIndicatorView;
-import com.fenretia.wallet.gui.legacycomponents.carousel.CarouselView;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -22,10 +22,10 @@ public final class PrepaidCardDashboardBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final CarouselView carouselPager;
+  public final ViewPager carouselPager;
 
   @NonNull
-  public final OutcomeIndicatorView pagerIndicator;
+  public final ViewPager2 pagerIndicator;
 
   @NonNull
   public final TextView tvCardType;
@@ -36,7 +36,7 @@ public final class PrepaidCardDashboardBinding implements ViewBinding {
   @NonNull
   public final Button btnSecondary;
 
-  private PrepaidCardDashboardBinding(@NonNull FrameLayout rootView, @NonNull CarouselView carouselPager, @NonNull OutcomeIndicatorView pagerIndicator, @NonNull TextView tvCardType, @NonNull Button btnPrimary, @NonNull Button btnSecondary) {
+  private PrepaidCardDashboardBinding(@NonNull FrameLayout rootView, @NonNull ViewPager carouselPager, @NonNull ViewPager2 pagerIndicator, @NonNull TextView tvCardType, @NonNull Button btnPrimary, @NonNull Button btnSecondary) {
     this.rootView = rootView;
     this.carouselPager = carouselPager;
     this.pagerIndicator = pagerIndicator;
@@ -70,13 +70,13 @@ public final class PrepaidCardDashboardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.carouselPager;
-      CarouselView carouselPager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager carouselPager = ViewBindings.findChildViewById(rootView, id);
       if (carouselPager == null) {
         break missingId;
       }
 
       id = R.id.pagerIndicator;
-      OutcomeIndicatorView pagerIndicator = ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 pagerIndicator = ViewBindings.findChildViewById(rootView, id);
       if (pagerIndicator == null) {
         break missingId;
       }

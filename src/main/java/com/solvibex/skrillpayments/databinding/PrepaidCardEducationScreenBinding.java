@@ -6,11 +6,12 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.card.CardView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -21,13 +22,13 @@ public final class PrepaidCardEducationScreenBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final AvoidOverspendingBinding avoidOverspending;
+  public final View avoidOverspending;
 
   @NonNull
-  public final CardView freeCard;
+  public final FreeCardBinding freeCard;
 
   @NonNull
-  public final InstantAccessBinding instantAccess;
+  public final View instantAccess;
 
   @NonNull
   public final ImageView ivCard;
@@ -36,16 +37,16 @@ public final class PrepaidCardEducationScreenBinding implements ViewBinding {
   public final KnectBinding knect;
 
   @NonNull
-  public final LockCardBinding lockCard;
+  public final CardView lockCard;
 
   @NonNull
-  public final NoCreditChecksBinding noCreditChecks;
+  public final View noCreditChecks;
 
   @NonNull
-  public final NoMinimumBalanceBinding noMinimumBalance;
+  public final TextView noMinimumBalance;
 
   @NonNull
-  public final NotificationsBinding notifications;
+  public final View notifications;
 
   @NonNull
   public final WithdrawCashBinding withdrawCash;
@@ -53,7 +54,7 @@ public final class PrepaidCardEducationScreenBinding implements ViewBinding {
   @NonNull
   public final Button btnApply;
 
-  private PrepaidCardEducationScreenBinding(@NonNull FrameLayout rootView, @NonNull AvoidOverspendingBinding avoidOverspending, @NonNull CardView freeCard, @NonNull InstantAccessBinding instantAccess, @NonNull ImageView ivCard, @NonNull KnectBinding knect, @NonNull LockCardBinding lockCard, @NonNull NoCreditChecksBinding noCreditChecks, @NonNull NoMinimumBalanceBinding noMinimumBalance, @NonNull NotificationsBinding notifications, @NonNull WithdrawCashBinding withdrawCash, @NonNull Button btnApply) {
+  private PrepaidCardEducationScreenBinding(@NonNull FrameLayout rootView, @NonNull View avoidOverspending, @NonNull FreeCardBinding freeCard, @NonNull View instantAccess, @NonNull ImageView ivCard, @NonNull KnectBinding knect, @NonNull CardView lockCard, @NonNull View noCreditChecks, @NonNull TextView noMinimumBalance, @NonNull View notifications, @NonNull WithdrawCashBinding withdrawCash, @NonNull Button btnApply) {
     this.rootView = rootView;
     this.avoidOverspending = avoidOverspending;
     this.freeCard = freeCard;
@@ -97,20 +98,19 @@ public final class PrepaidCardEducationScreenBinding implements ViewBinding {
       if (avoidOverspending == null) {
         break missingId;
       }
-      AvoidOverspendingBinding binding_avoidOverspending = AvoidOverspendingBinding.bind(avoidOverspending);
 
       id = R.id.freeCard;
-      CardView freeCard = ViewBindings.findChildViewById(rootView, id);
+      View freeCard = ViewBindings.findChildViewById(rootView, id);
       if (freeCard == null) {
         break missingId;
       }
+      FreeCardBinding binding_freeCard = FreeCardBinding.bind(freeCard);
 
       id = R.id.instantAccess;
       View instantAccess = ViewBindings.findChildViewById(rootView, id);
       if (instantAccess == null) {
         break missingId;
       }
-      InstantAccessBinding binding_instantAccess = InstantAccessBinding.bind(instantAccess);
 
       id = R.id.ivCard;
       ImageView ivCard = ViewBindings.findChildViewById(rootView, id);
@@ -126,32 +126,28 @@ public final class PrepaidCardEducationScreenBinding implements ViewBinding {
       KnectBinding binding_knect = KnectBinding.bind(knect);
 
       id = R.id.lockCard;
-      View lockCard = ViewBindings.findChildViewById(rootView, id);
+      CardView lockCard = ViewBindings.findChildViewById(rootView, id);
       if (lockCard == null) {
         break missingId;
       }
-      LockCardBinding binding_lockCard = LockCardBinding.bind(lockCard);
 
       id = R.id.noCreditChecks;
       View noCreditChecks = ViewBindings.findChildViewById(rootView, id);
       if (noCreditChecks == null) {
         break missingId;
       }
-      NoCreditChecksBinding binding_noCreditChecks = NoCreditChecksBinding.bind(noCreditChecks);
 
       id = R.id.noMinimumBalance;
-      View noMinimumBalance = ViewBindings.findChildViewById(rootView, id);
+      TextView noMinimumBalance = ViewBindings.findChildViewById(rootView, id);
       if (noMinimumBalance == null) {
         break missingId;
       }
-      NoMinimumBalanceBinding binding_noMinimumBalance = NoMinimumBalanceBinding.bind(noMinimumBalance);
 
       id = R.id.notifications;
       View notifications = ViewBindings.findChildViewById(rootView, id);
       if (notifications == null) {
         break missingId;
       }
-      NotificationsBinding binding_notifications = NotificationsBinding.bind(notifications);
 
       id = R.id.withdrawCash;
       View withdrawCash = ViewBindings.findChildViewById(rootView, id);
@@ -166,7 +162,7 @@ public final class PrepaidCardEducationScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PrepaidCardEducationScreenBinding((FrameLayout) rootView, binding_avoidOverspending, freeCard, binding_instantAccess, ivCard, binding_knect, binding_lockCard, binding_noCreditChecks, binding_noMinimumBalance, binding_notifications, binding_withdrawCash, btnApply);
+      return new PrepaidCardEducationScreenBinding((FrameLayout) rootView, avoidOverspending, binding_freeCard, instantAccess, ivCard, binding_knect, lockCard, noCreditChecks, noMinimumBalance, notifications, binding_withdrawCash, btnApply);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

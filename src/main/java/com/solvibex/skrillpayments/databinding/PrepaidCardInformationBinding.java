@@ -30,7 +30,7 @@ public final class PrepaidCardInformationBinding implements ViewBinding {
   public final ItemSkrillCardActivateNewCardBinding itemSkrillCardActivateNewCard;
 
   @NonNull
-  public final LimitsBinding limits;
+  public final View limits;
 
   @NonNull
   public final CardView switchLockCard;
@@ -53,7 +53,7 @@ public final class PrepaidCardInformationBinding implements ViewBinding {
   @NonNull
   public final Button secondaryActionButton;
 
-  private PrepaidCardInformationBinding(@NonNull FrameLayout rootView, @NonNull CardView cardDetails, @NonNull TextView currencyText, @NonNull ItemSkrillCardActivateNewCardBinding itemSkrillCardActivateNewCard, @NonNull LimitsBinding limits, @NonNull CardView switchLockCard, @NonNull TextView tvCancelCard, @NonNull TextView tvLockCard, @NonNull TextView tvReplaceDamaged, @NonNull TextView tvShowPin, @NonNull View viewGreySeparator, @NonNull Button secondaryActionButton) {
+  private PrepaidCardInformationBinding(@NonNull FrameLayout rootView, @NonNull CardView cardDetails, @NonNull TextView currencyText, @NonNull ItemSkrillCardActivateNewCardBinding itemSkrillCardActivateNewCard, @NonNull View limits, @NonNull CardView switchLockCard, @NonNull TextView tvCancelCard, @NonNull TextView tvLockCard, @NonNull TextView tvReplaceDamaged, @NonNull TextView tvShowPin, @NonNull View viewGreySeparator, @NonNull Button secondaryActionButton) {
     this.rootView = rootView;
     this.cardDetails = cardDetails;
     this.currencyText = currencyText;
@@ -116,7 +116,6 @@ public final class PrepaidCardInformationBinding implements ViewBinding {
       if (limits == null) {
         break missingId;
       }
-      LimitsBinding binding_limits = LimitsBinding.bind(limits);
 
       id = R.id.switchLockCard;
       CardView switchLockCard = ViewBindings.findChildViewById(rootView, id);
@@ -160,7 +159,7 @@ public final class PrepaidCardInformationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PrepaidCardInformationBinding((FrameLayout) rootView, cardDetails, currencyText, binding_itemSkrillCardActivateNewCard, binding_limits, switchLockCard, tvCancelCard, tvLockCard, tvReplaceDamaged, tvShowPin, viewGreySeparator, secondaryActionButton);
+      return new PrepaidCardInformationBinding((FrameLayout) rootView, cardDetails, currencyText, binding_itemSkrillCardActivateNewCard, limits, switchLockCard, tvCancelCard, tvLockCard, tvReplaceDamaged, tvShowPin, viewGreySeparator, secondaryActionButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

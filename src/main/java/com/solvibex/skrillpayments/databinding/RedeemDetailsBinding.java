@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 import app.rewards.model.RedeemDetailsUiModel;
-import com.fenretia.wallet.components.listitem.SectionHeaderView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -25,7 +25,7 @@ public class RedeemDetailsBinding extends ViewDataBinding {
   public final ConstraintLayout clContainer;
 
   @NonNull
-  public final SectionHeaderView selectAmountHeader;
+  public final Toolbar selectAmountHeader;
 
   @NonNull
   public final TextView tvTermsAndConditions;

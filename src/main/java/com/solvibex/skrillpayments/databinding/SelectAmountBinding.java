@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 import app.rewards.model.SelectAmountUiModel;
 import com.solvibex.skrillpayments.R;
@@ -23,7 +24,7 @@ public class SelectAmountBinding extends ViewDataBinding {
   public final Toolbar header;
 
   @NonNull
-  public final RecyclerViewBinding recyclerView;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final Button continueButton;
@@ -34,7 +35,7 @@ public class SelectAmountBinding extends ViewDataBinding {
   public SelectAmountBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
     this.header = requireView(root, R.id.header);
-    this.recyclerView = RecyclerViewBinding.bind(requireView(root, R.id.recyclerView));
+    this.recyclerView = requireView(root, R.id.recyclerView);
     this.continueButton = requireView(root, R.id.continueButton);
     root.setTag(null);
     setRootTag(root);

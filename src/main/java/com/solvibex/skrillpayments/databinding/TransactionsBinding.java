@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.contentswitcher.ContentSwitcherView;
 import com.solvibex.skrillpayments.R;
 import com.solvibex.skrillpayments.v2.ui.transactions.widget.NoTransactionsView;
 
@@ -21,7 +21,7 @@ public final class TransactionsBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final ContentSwitcherView transactionsList;
+  public final RecyclerView transactionsList;
 
   @NonNull
   public final SwipeRefreshLayout transactionsListContainer;
@@ -29,7 +29,7 @@ public final class TransactionsBinding implements ViewBinding {
   @NonNull
   public final NoTransactionsView viewNoTransactions;
 
-  private TransactionsBinding(@NonNull FrameLayout rootView, @NonNull ContentSwitcherView transactionsList, @NonNull SwipeRefreshLayout transactionsListContainer, @NonNull NoTransactionsView viewNoTransactions) {
+  private TransactionsBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView transactionsList, @NonNull SwipeRefreshLayout transactionsListContainer, @NonNull NoTransactionsView viewNoTransactions) {
     this.rootView = rootView;
     this.transactionsList = transactionsList;
     this.transactionsListContainer = transactionsListContainer;
@@ -61,7 +61,7 @@ public final class TransactionsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.transactionsList;
-      ContentSwitcherView transactionsList = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView transactionsList = ViewBindings.findChildViewById(rootView, id);
       if (transactionsList == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 import com.solvibex.skrillpayments.R;
 
@@ -17,13 +18,13 @@ import com.solvibex.skrillpayments.R;
  */
 public class UnlockPromotionBinding extends ViewDataBinding {
   @NonNull
-  public final ActivityUnlockPromotionRecyclerViewBinding recyclerView;
+  public final RecyclerView recyclerView;
 
   protected boolean mShowAnyOfTheseText;
 
   public UnlockPromotionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
-    this.recyclerView = ActivityUnlockPromotionRecyclerViewBinding.bind(requireView(root, R.id.recyclerView));
+    this.recyclerView = requireView(root, R.id.recyclerView);
     root.setTag(null);
     setRootTag(root);
     invalidateAll();

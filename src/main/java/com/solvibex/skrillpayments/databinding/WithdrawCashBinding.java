@@ -3,9 +3,7 @@ package com.solvibex.skrillpayments.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -20,18 +18,10 @@ public final class WithdrawCashBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView ivInfoIcon;
-
-  @NonNull
-  public final TextView tvInfoText;
-
-  @NonNull
   public final View viewSeparationLine;
 
-  private WithdrawCashBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivInfoIcon, @NonNull TextView tvInfoText, @NonNull View viewSeparationLine) {
+  private WithdrawCashBinding(@NonNull LinearLayout rootView, @NonNull View viewSeparationLine) {
     this.rootView = rootView;
-    this.ivInfoIcon = ivInfoIcon;
-    this.tvInfoText = tvInfoText;
     this.viewSeparationLine = viewSeparationLine;
   }
 
@@ -59,25 +49,13 @@ public final class WithdrawCashBinding implements ViewBinding {
   public static WithdrawCashBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.ivInfoIcon;
-      ImageView ivInfoIcon = ViewBindings.findChildViewById(rootView, id);
-      if (ivInfoIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.tvInfoText;
-      TextView tvInfoText = ViewBindings.findChildViewById(rootView, id);
-      if (tvInfoText == null) {
-        break missingId;
-      }
-
       id = R.id.viewSeparationLine;
       View viewSeparationLine = ViewBindings.findChildViewById(rootView, id);
       if (viewSeparationLine == null) {
         break missingId;
       }
 
-      return new WithdrawCashBinding((LinearLayout) rootView, ivInfoIcon, tvInfoText, viewSeparationLine);
+      return new WithdrawCashBinding((LinearLayout) rootView, viewSeparationLine);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

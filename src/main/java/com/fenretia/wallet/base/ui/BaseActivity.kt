@@ -22,8 +22,6 @@ import app.auth3.ProgressErrorView
 
 abstract class BaseActivity<V : ProgressErrorView, P : Any> : MvpActivity<V, P>(), ProgressErrorView, AccountStatusView {
 
-    fun getPresenter(): P = presenter
-
     /**
      * Must be assigned before getPresenterFactory is first called, or reading it throws
      * UninitializedPropertyAccessException.

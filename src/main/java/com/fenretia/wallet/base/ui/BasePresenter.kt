@@ -80,6 +80,8 @@ abstract class BasePresenter<V : ProgressErrorView>(presenterFacade: ModelProvid
         return analyticsTracker
     }
 
+    protected fun analyticsTracker(): AnalyticsHub = analyticsTracker
+
     /**
      * Default implementation of throwable handling.
      * This is similar to [onError] but allow to customise the general error case.

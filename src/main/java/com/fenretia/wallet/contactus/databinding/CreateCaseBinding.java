@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
+import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -35,13 +36,13 @@ public class CreateCaseBinding extends ViewDataBinding {
   public final AmountInputView aivAmount;
 
   @NonNull
-  public final ContentSwitcherView categorySelect;
+  public final Spinner categorySelect;
 
   @NonNull
   public final ExpiryDateInputView dateInput;
 
   @NonNull
-  public final ContentSwitcherView depositOptionSelect;
+  public final Spinner depositOptionSelect;
 
   @NonNull
   public final ConstraintLayout detailsContainer;
@@ -71,7 +72,7 @@ public class CreateCaseBinding extends ViewDataBinding {
   public final InputView inputDetails;
 
   @NonNull
-  public final ContentSwitcherView issueSelect;
+  public final Spinner issueSelect;
 
   @NonNull
   public final FrameLayout layoutNotice;

@@ -8,10 +8,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fenretia.chatbot.internal.presentation.view.chat.ChatView;
-import com.fenretia.wallet.components.contentswitcher.ContentSwitcherView;
 import com.fenretia.wallet.components.imageview.EmptyStateImageView;
 import com.fenretia.wallet.corecomponents.button.Button;
 import com.solvibex.skrillpayments.R;
@@ -33,7 +33,7 @@ public final class FragmentMessageUsBinding implements ViewBinding {
   public final ProgressBar loadingProgress;
 
   @NonNull
-  public final ContentSwitcherView myCasesRecyclerView;
+  public final RecyclerView myCasesRecyclerView;
 
   @NonNull
   public final TextView typicalWaitingTime;
@@ -41,7 +41,7 @@ public final class FragmentMessageUsBinding implements ViewBinding {
   @NonNull
   public final Button submitButton;
 
-  private FragmentMessageUsBinding(@NonNull LinearLayout rootView, @NonNull ChatView chatLink, @NonNull EmptyStateImageView emptyState, @NonNull ProgressBar loadingProgress, @NonNull ContentSwitcherView myCasesRecyclerView, @NonNull TextView typicalWaitingTime, @NonNull Button submitButton) {
+  private FragmentMessageUsBinding(@NonNull LinearLayout rootView, @NonNull ChatView chatLink, @NonNull EmptyStateImageView emptyState, @NonNull ProgressBar loadingProgress, @NonNull RecyclerView myCasesRecyclerView, @NonNull TextView typicalWaitingTime, @NonNull Button submitButton) {
     this.rootView = rootView;
     this.chatLink = chatLink;
     this.emptyState = emptyState;
@@ -94,7 +94,7 @@ public final class FragmentMessageUsBinding implements ViewBinding {
       }
 
       id = R.id.myCasesRecyclerView;
-      ContentSwitcherView myCasesRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView myCasesRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (myCasesRecyclerView == null) {
         break missingId;
       }

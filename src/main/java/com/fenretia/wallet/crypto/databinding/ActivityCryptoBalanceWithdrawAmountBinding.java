@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.components.button.AcknowledgeButton;
 import com.fenretia.wallet.components.listitem.DetailsListItemView;
 import com.fenretia.wallet.components.snowflakes.AmountInputView;
+import com.fenretia.wallet.gui.components.input.InputView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -45,12 +46,12 @@ public final class ActivityCryptoBalanceWithdrawAmountBinding implements ViewBin
   public final ImageView icon;
 
   @NonNull
-  public final InputBinding input;
+  public final InputView input;
 
   @NonNull
   public final AcknowledgeButton acknowledgeButton;
 
-  private ActivityCryptoBalanceWithdrawAmountBinding(@NonNull ConstraintLayout rootView, @NonNull AmountInputView amountInput, @NonNull DetailsListItemView detailsFirst, @NonNull DetailsListItemView detailsSecond, @NonNull TextView disclaimerFirst, @NonNull TextView disclaimerSecond, @NonNull Group group, @NonNull ImageView icon, @NonNull InputBinding input, @NonNull AcknowledgeButton acknowledgeButton) {
+  private ActivityCryptoBalanceWithdrawAmountBinding(@NonNull ConstraintLayout rootView, @NonNull AmountInputView amountInput, @NonNull DetailsListItemView detailsFirst, @NonNull DetailsListItemView detailsSecond, @NonNull TextView disclaimerFirst, @NonNull TextView disclaimerSecond, @NonNull Group group, @NonNull ImageView icon, @NonNull InputView input, @NonNull AcknowledgeButton acknowledgeButton) {
     this.rootView = rootView;
     this.amountInput = amountInput;
     this.detailsFirst = detailsFirst;
@@ -130,11 +131,10 @@ public final class ActivityCryptoBalanceWithdrawAmountBinding implements ViewBin
       }
 
       id = R.id.input;
-      View input = ViewBindings.findChildViewById(rootView, id);
+      InputView input = ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
-      InputBinding binding_input = InputBinding.bind(input);
 
       id = R.id.acknowledgeButton;
       AcknowledgeButton acknowledgeButton = ViewBindings.findChildViewById(rootView, id);
@@ -142,7 +142,7 @@ public final class ActivityCryptoBalanceWithdrawAmountBinding implements ViewBin
         break missingId;
       }
 
-      return new ActivityCryptoBalanceWithdrawAmountBinding((ConstraintLayout) rootView, amountInput, detailsFirst, detailsSecond, disclaimerFirst, disclaimerSecond, group, icon, binding_input, acknowledgeButton);
+      return new ActivityCryptoBalanceWithdrawAmountBinding((ConstraintLayout) rootView, amountInput, detailsFirst, detailsSecond, disclaimerFirst, disclaimerSecond, group, icon, input, acknowledgeButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

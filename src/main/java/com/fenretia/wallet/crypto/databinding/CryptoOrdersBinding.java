@@ -35,7 +35,7 @@ public final class CryptoOrdersBinding implements ViewBinding {
   public final RecyclerView reservesList;
 
   @NonNull
-  public final RvReservesBinding rvReserves;
+  public final RecyclerView rvReserves;
 
   @NonNull
   public final ImageButtonView actionButton;
@@ -46,7 +46,7 @@ public final class CryptoOrdersBinding implements ViewBinding {
   @NonNull
   public final android.widget.Button createReserveButton;
 
-  private CryptoOrdersBinding(@NonNull FrameLayout rootView, @NonNull TitleHeaderView emptyStateView, @NonNull LegacyImageWithDescriptionView iwdvNoOrders, @NonNull RecyclerView ordersRecyclerView, @NonNull RecyclerView reservesList, @NonNull RvReservesBinding rvReserves, @NonNull ImageButtonView actionButton, @NonNull Button btnCreateReserve, @NonNull android.widget.Button createReserveButton) {
+  private CryptoOrdersBinding(@NonNull FrameLayout rootView, @NonNull TitleHeaderView emptyStateView, @NonNull LegacyImageWithDescriptionView iwdvNoOrders, @NonNull RecyclerView ordersRecyclerView, @NonNull RecyclerView reservesList, @NonNull RecyclerView rvReserves, @NonNull ImageButtonView actionButton, @NonNull Button btnCreateReserve, @NonNull android.widget.Button createReserveButton) {
     this.rootView = rootView;
     this.emptyStateView = emptyStateView;
     this.iwdvNoOrders = iwdvNoOrders;
@@ -107,11 +107,10 @@ public final class CryptoOrdersBinding implements ViewBinding {
       }
 
       id = R.id.rvReserves;
-      View rvReserves = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvReserves = ViewBindings.findChildViewById(rootView, id);
       if (rvReserves == null) {
         break missingId;
       }
-      RvReservesBinding binding_rvReserves = RvReservesBinding.bind(rvReserves);
 
       id = R.id.actionButton;
       ImageButtonView actionButton = ViewBindings.findChildViewById(rootView, id);
@@ -131,7 +130,7 @@ public final class CryptoOrdersBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CryptoOrdersBinding((FrameLayout) rootView, emptyStateView, iwdvNoOrders, ordersRecyclerView, reservesList, binding_rvReserves, actionButton, btnCreateReserve, createReserveButton);
+      return new CryptoOrdersBinding((FrameLayout) rootView, emptyStateView, iwdvNoOrders, ordersRecyclerView, reservesList, rvReserves, actionButton, btnCreateReserve, createReserveButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

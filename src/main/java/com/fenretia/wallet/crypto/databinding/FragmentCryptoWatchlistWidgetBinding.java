@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.contentswitcher.ContentSwitcherView;
 import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionView;
 import com.fenretia.wallet.components.listitem.SectionHeaderView;
 import com.fenretia.wallet.components.skeleton.SkeletonBaseItemView;
@@ -28,7 +28,7 @@ public final class FragmentCryptoWatchlistWidgetBinding implements ViewBinding {
   public final ImageWithDescriptionView imageWithDescription;
 
   @NonNull
-  public final ContentSwitcherView recyclerView;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final SectionHeaderView sectionHeader;
@@ -45,7 +45,7 @@ public final class FragmentCryptoWatchlistWidgetBinding implements ViewBinding {
   @NonNull
   public final Button button;
 
-  private FragmentCryptoWatchlistWidgetBinding(@NonNull LinearLayout rootView, @NonNull ImageWithDescriptionView imageWithDescription, @NonNull ContentSwitcherView recyclerView, @NonNull SectionHeaderView sectionHeader, @NonNull TwoWaySkeletonView skeleton, @NonNull SkeletonBaseItemView skeletonFirst, @NonNull TextView title, @NonNull Button button) {
+  private FragmentCryptoWatchlistWidgetBinding(@NonNull LinearLayout rootView, @NonNull ImageWithDescriptionView imageWithDescription, @NonNull RecyclerView recyclerView, @NonNull SectionHeaderView sectionHeader, @NonNull TwoWaySkeletonView skeleton, @NonNull SkeletonBaseItemView skeletonFirst, @NonNull TextView title, @NonNull Button button) {
     this.rootView = rootView;
     this.imageWithDescription = imageWithDescription;
     this.recyclerView = recyclerView;
@@ -87,7 +87,7 @@ public final class FragmentCryptoWatchlistWidgetBinding implements ViewBinding {
       }
 
       id = R.id.recyclerView;
-      ContentSwitcherView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

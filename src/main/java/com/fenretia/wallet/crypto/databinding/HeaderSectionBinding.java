@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.corecomponents.button.Button;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -26,19 +25,15 @@ public final class HeaderSectionBinding implements ViewBinding {
   public final AppCompatTextView dateLabel;
 
   @NonNull
-  public final Button gainLossDataUiModel;
-
-  @NonNull
   public final AppCompatTextView noteLabel;
 
   @NonNull
   public final AppCompatTextView statusLabel;
 
-  private HeaderSectionBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView amountLabel, @NonNull AppCompatTextView dateLabel, @NonNull Button gainLossDataUiModel, @NonNull AppCompatTextView noteLabel, @NonNull AppCompatTextView statusLabel) {
+  private HeaderSectionBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView amountLabel, @NonNull AppCompatTextView dateLabel, @NonNull AppCompatTextView noteLabel, @NonNull AppCompatTextView statusLabel) {
     this.rootView = rootView;
     this.amountLabel = amountLabel;
     this.dateLabel = dateLabel;
-    this.gainLossDataUiModel = gainLossDataUiModel;
     this.noteLabel = noteLabel;
     this.statusLabel = statusLabel;
   }
@@ -79,12 +74,6 @@ public final class HeaderSectionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.gainLossDataUiModel;
-      Button gainLossDataUiModel = ViewBindings.findChildViewById(rootView, id);
-      if (gainLossDataUiModel == null) {
-        break missingId;
-      }
-
       id = R.id.noteLabel;
       AppCompatTextView noteLabel = ViewBindings.findChildViewById(rootView, id);
       if (noteLabel == null) {
@@ -97,7 +86,7 @@ public final class HeaderSectionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HeaderSectionBinding((LinearLayout) rootView, amountLabel, dateLabel, gainLossDataUiModel, noteLabel, statusLabel);
+      return new HeaderSectionBinding((LinearLayout) rootView, amountLabel, dateLabel, noteLabel, statusLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.contentswitcher.ContentSwitcherView;
 import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionView;
 import com.solvibex.skrillpayments.R;
 
@@ -30,9 +30,9 @@ public final class CfbFragmentCustomerFeedbackRateBinding implements ViewBinding
   public final TextView positiveRateText;
 
   @NonNull
-  public final ContentSwitcherView ratingList;
+  public final RecyclerView ratingList;
 
-  private CfbFragmentCustomerFeedbackRateBinding(@NonNull LinearLayout rootView, @NonNull ImageWithDescriptionView imageWithDescription, @NonNull TextView negativeRateText, @NonNull TextView positiveRateText, @NonNull ContentSwitcherView ratingList) {
+  private CfbFragmentCustomerFeedbackRateBinding(@NonNull LinearLayout rootView, @NonNull ImageWithDescriptionView imageWithDescription, @NonNull TextView negativeRateText, @NonNull TextView positiveRateText, @NonNull RecyclerView ratingList) {
     this.rootView = rootView;
     this.imageWithDescription = imageWithDescription;
     this.negativeRateText = negativeRateText;
@@ -83,7 +83,7 @@ public final class CfbFragmentCustomerFeedbackRateBinding implements ViewBinding
       }
 
       id = R.id.ratingList;
-      ContentSwitcherView ratingList = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView ratingList = ViewBindings.findChildViewById(rootView, id);
       if (ratingList == null) {
         break missingId;
       }

@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.contentswitcher.ContentSwitcherView;
 import com.fenretia.wallet.corecomponents.button.Button;
 import com.solvibex.skrillpayments.R;
 
@@ -21,7 +20,7 @@ import com.solvibex.skrillpayments.R;
  */
 public class ActivityMultibancoPaymentDetailsBinding extends ViewDataBinding {
   @NonNull
-  public final ContentSwitcherView primaryList;
+  public final RecyclerView primaryList;
 
   @NonNull
   public final RecyclerView secondaryList;

@@ -3,6 +3,7 @@ package com.fenretia.wallet.deposit.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
@@ -11,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.snowflakes.LevelsHeaderView;
 import com.fenretia.wallet.gui.components.databinding.ToolbarLayoutBinding;
 import com.solvibex.skrillpayments.R;
 
@@ -23,7 +23,7 @@ public class ActivityUploadFundsRedirectionBinding extends ViewDataBinding {
   public final ToolbarLayoutBinding toolbar;
 
   @NonNull
-  public final LevelsHeaderView webView;
+  public final WebView webView;
 
   @NonNull
   public final FrameLayout webviewContainer;

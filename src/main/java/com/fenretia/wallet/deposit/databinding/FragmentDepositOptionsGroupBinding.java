@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.contentswitcher.ContentSwitcherView;
 import com.fenretia.wallet.components.skeleton.TwoWaySkeletonView;
 import com.solvibex.skrillpayments.R;
 
@@ -27,12 +26,12 @@ public final class FragmentDepositOptionsGroupBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final ContentSwitcherView secondRecyclerView;
+  public final RecyclerView secondRecyclerView;
 
   @NonNull
   public final TwoWaySkeletonView skeletonView;
 
-  private FragmentDepositOptionsGroupBinding(@NonNull LinearLayout rootView, @NonNull IncludedBindingBinding includedBinding, @NonNull RecyclerView recyclerView, @NonNull ContentSwitcherView secondRecyclerView, @NonNull TwoWaySkeletonView skeletonView) {
+  private FragmentDepositOptionsGroupBinding(@NonNull LinearLayout rootView, @NonNull IncludedBindingBinding includedBinding, @NonNull RecyclerView recyclerView, @NonNull RecyclerView secondRecyclerView, @NonNull TwoWaySkeletonView skeletonView) {
     this.rootView = rootView;
     this.includedBinding = includedBinding;
     this.recyclerView = recyclerView;
@@ -78,7 +77,7 @@ public final class FragmentDepositOptionsGroupBinding implements ViewBinding {
       }
 
       id = R.id.secondRecyclerView;
-      ContentSwitcherView secondRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView secondRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (secondRecyclerView == null) {
         break missingId;
       }

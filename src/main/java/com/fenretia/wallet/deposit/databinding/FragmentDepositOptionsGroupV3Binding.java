@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.contentswitcher.ContentSwitcherView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -25,7 +24,7 @@ public class FragmentDepositOptionsGroupV3Binding extends ViewDataBinding {
   public final LoadingStateBinding loadingState;
 
   @NonNull
-  public final ContentSwitcherView rvDepositOptionsGroupsList;
+  public final RecyclerView rvDepositOptionsGroupsList;
 
   @NonNull
   public final RecyclerView rvInfoCards;

@@ -12,10 +12,11 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.contentswitcher.ContentSwitcherView;
 import com.fenretia.wallet.components.listitem.DetailsListItemView;
 import com.fenretia.wallet.components.listitem.SectionHeaderView;
+import com.fenretia.wallet.components.radiobutton.RadioTitleView;
 import com.fenretia.wallet.corecomponents.button.Button;
+import com.google.android.material.tabs.TabLayout;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -53,16 +54,16 @@ public class FragmentDepositPreviewBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final ContentSwitcherView secondRecyclerView;
+  public final RecyclerView secondRecyclerView;
 
   @NonNull
   public final SectionHeaderView sectionHeader;
 
   @NonNull
-  public final FragmentDepositPreviewTitleHeaderBinding titleHeader;
+  public final RadioTitleView titleHeader;
 
   @NonNull
-  public final Button tlTabLayout;
+  public final TabLayout tlTabLayout;
 
   @NonNull
   public final Button button;
@@ -81,7 +82,7 @@ public class FragmentDepositPreviewBinding extends ViewDataBinding {
     this.recyclerView = requireView(root, R.id.recyclerView);
     this.secondRecyclerView = requireView(root, R.id.secondRecyclerView);
     this.sectionHeader = requireView(root, R.id.sectionHeader);
-    this.titleHeader = FragmentDepositPreviewTitleHeaderBinding.bind(requireView(root, R.id.titleHeader));
+    this.titleHeader = requireView(root, R.id.titleHeader);
     this.tlTabLayout = requireView(root, R.id.tlTabLayout);
     this.button = requireView(root, R.id.button);
     root.setTag(null);

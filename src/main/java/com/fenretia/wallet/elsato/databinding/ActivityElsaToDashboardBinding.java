@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
-import com.fenretia.wallet.components.carousel.CarouselView;
-import com.fenretia.wallet.components.imageview.EmptyStateImageView;
+import com.fenretia.wallet.components.contentswitcher.ContentSwitcherView;
+import com.fenretia.wallet.components.listitem.ListItemAutoHeightView;
 import com.fenretia.wallet.components.snowflakes.calendar.CalendarView;
 import com.solvibex.skrillpayments.R;
 
@@ -31,16 +31,16 @@ public final class ActivityElsaToDashboardBinding implements ViewBinding {
   public final CalendarView calendarView;
 
   @NonNull
-  public final CarouselView cvCarousel;
+  public final View cvCarousel;
 
   @NonNull
-  public final EmptyStateImageView emptyStateView;
+  public final ListItemAutoHeightView emptyStateView;
 
   @NonNull
   public final FrameLayout filterContainer;
 
   @NonNull
-  public final FilterSwitcherBinding filterSwitcher;
+  public final ContentSwitcherView filterSwitcher;
 
   @NonNull
   public final RecyclerView rvContent;
@@ -51,7 +51,7 @@ public final class ActivityElsaToDashboardBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 vpPromotions;
 
-  private ActivityElsaToDashboardBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout calendarContainer, @NonNull CalendarView calendarView, @NonNull CarouselView cvCarousel, @NonNull EmptyStateImageView emptyStateView, @NonNull FrameLayout filterContainer, @NonNull FilterSwitcherBinding filterSwitcher, @NonNull RecyclerView rvContent, @NonNull TextView tvMessage, @NonNull ViewPager2 vpPromotions) {
+  private ActivityElsaToDashboardBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout calendarContainer, @NonNull CalendarView calendarView, @NonNull View cvCarousel, @NonNull ListItemAutoHeightView emptyStateView, @NonNull FrameLayout filterContainer, @NonNull ContentSwitcherView filterSwitcher, @NonNull RecyclerView rvContent, @NonNull TextView tvMessage, @NonNull ViewPager2 vpPromotions) {
     this.rootView = rootView;
     this.calendarContainer = calendarContainer;
     this.calendarView = calendarView;
@@ -101,13 +101,13 @@ public final class ActivityElsaToDashboardBinding implements ViewBinding {
       }
 
       id = R.id.cvCarousel;
-      CarouselView cvCarousel = ViewBindings.findChildViewById(rootView, id);
+      View cvCarousel = ViewBindings.findChildViewById(rootView, id);
       if (cvCarousel == null) {
         break missingId;
       }
 
       id = R.id.emptyStateView;
-      EmptyStateImageView emptyStateView = ViewBindings.findChildViewById(rootView, id);
+      ListItemAutoHeightView emptyStateView = ViewBindings.findChildViewById(rootView, id);
       if (emptyStateView == null) {
         break missingId;
       }
@@ -119,11 +119,10 @@ public final class ActivityElsaToDashboardBinding implements ViewBinding {
       }
 
       id = R.id.filterSwitcher;
-      View filterSwitcher = ViewBindings.findChildViewById(rootView, id);
+      ContentSwitcherView filterSwitcher = ViewBindings.findChildViewById(rootView, id);
       if (filterSwitcher == null) {
         break missingId;
       }
-      FilterSwitcherBinding binding_filterSwitcher = FilterSwitcherBinding.bind(filterSwitcher);
 
       id = R.id.rvContent;
       RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
@@ -143,7 +142,7 @@ public final class ActivityElsaToDashboardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityElsaToDashboardBinding((LinearLayout) rootView, calendarContainer, calendarView, cvCarousel, emptyStateView, filterContainer, binding_filterSwitcher, rvContent, tvMessage, vpPromotions);
+      return new ActivityElsaToDashboardBinding((LinearLayout) rootView, calendarContainer, calendarView, cvCarousel, emptyStateView, filterContainer, filterSwitcher, rvContent, tvMessage, vpPromotions);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

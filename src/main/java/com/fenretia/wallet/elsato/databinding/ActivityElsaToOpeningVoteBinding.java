@@ -50,9 +50,9 @@ public final class ActivityElsaToOpeningVoteBinding implements ViewBinding {
   public final Button actionButton;
 
   @NonNull
-  public final OpeningVoteButtonBinding openingVoteButton;
+  public final Button openingVoteButton;
 
-  private ActivityElsaToOpeningVoteBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull ImageView backgroundImage, @NonNull ConstraintLayout container, @NonNull TextView description, @NonNull TextView descriptionText, @NonNull ImageView opBackground, @NonNull TextView opContent, @NonNull TextView titleText, @NonNull Button actionButton, @NonNull OpeningVoteButtonBinding openingVoteButton) {
+  private ActivityElsaToOpeningVoteBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull ImageView backgroundImage, @NonNull ConstraintLayout container, @NonNull TextView description, @NonNull TextView descriptionText, @NonNull ImageView opBackground, @NonNull TextView opContent, @NonNull TextView titleText, @NonNull Button actionButton, @NonNull Button openingVoteButton) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.backgroundImage = backgroundImage;
@@ -145,13 +145,12 @@ public final class ActivityElsaToOpeningVoteBinding implements ViewBinding {
       }
 
       id = R.id.openingVoteButton;
-      View openingVoteButton = ViewBindings.findChildViewById(rootView, id);
+      Button openingVoteButton = ViewBindings.findChildViewById(rootView, id);
       if (openingVoteButton == null) {
         break missingId;
       }
-      OpeningVoteButtonBinding binding_openingVoteButton = OpeningVoteButtonBinding.bind(openingVoteButton);
 
-      return new ActivityElsaToOpeningVoteBinding((LinearLayout) rootView, toolbar, backgroundImage, container, description, descriptionText, opBackground, opContent, titleText, actionButton, binding_openingVoteButton);
+      return new ActivityElsaToOpeningVoteBinding((LinearLayout) rootView, toolbar, backgroundImage, container, description, descriptionText, opBackground, opContent, titleText, actionButton, openingVoteButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fenretia.wallet.components.listitem.GenericListItemView;
 import com.fenretia.wallet.gui.components.toggle.SwitchView;
 import com.solvibex.skrillpayments.R;
 
@@ -30,7 +31,7 @@ public final class ActivityElsaToSettingsBinding implements ViewBinding {
   public final View licvOddsToggle;
 
   @NonNull
-  public final ListItemBinding listItem;
+  public final GenericListItemView listItem;
 
   @NonNull
   public final SecondItemBinding secondItem;
@@ -41,7 +42,7 @@ public final class ActivityElsaToSettingsBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private ActivityElsaToSettingsBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull FirstItemBinding firstItem, @NonNull View licvOddsToggle, @NonNull ListItemBinding listItem, @NonNull SecondItemBinding secondItem, @NonNull SwitchView switchView, @NonNull TextView title) {
+  private ActivityElsaToSettingsBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull FirstItemBinding firstItem, @NonNull View licvOddsToggle, @NonNull GenericListItemView listItem, @NonNull SecondItemBinding secondItem, @NonNull SwitchView switchView, @NonNull TextView title) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.firstItem = firstItem;
@@ -96,11 +97,10 @@ public final class ActivityElsaToSettingsBinding implements ViewBinding {
       }
 
       id = R.id.listItem;
-      View listItem = ViewBindings.findChildViewById(rootView, id);
+      GenericListItemView listItem = ViewBindings.findChildViewById(rootView, id);
       if (listItem == null) {
         break missingId;
       }
-      ListItemBinding binding_listItem = ListItemBinding.bind(listItem);
 
       id = R.id.secondItem;
       View secondItem = ViewBindings.findChildViewById(rootView, id);
@@ -121,7 +121,7 @@ public final class ActivityElsaToSettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityElsaToSettingsBinding((LinearLayout) rootView, toolbar, binding_firstItem, licvOddsToggle, binding_listItem, binding_secondItem, switchView, title);
+      return new ActivityElsaToSettingsBinding((LinearLayout) rootView, toolbar, binding_firstItem, licvOddsToggle, listItem, binding_secondItem, switchView, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

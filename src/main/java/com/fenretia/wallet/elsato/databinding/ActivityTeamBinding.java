@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import com.fenretia.wallet.components.listitem.StatusActionListItemView;
-import com.fenretia.wallet.components.tag.TagView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.solvibex.skrillpayments.R;
@@ -27,7 +27,7 @@ public final class ActivityTeamBinding implements ViewBinding {
   public final AppBarLayout appBarLayout;
 
   @NonNull
-  public final TagView toolbar;
+  public final Toolbar toolbar;
 
   @NonNull
   public final TextView toolbarTitle;
@@ -41,7 +41,7 @@ public final class ActivityTeamBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  private ActivityTeamBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull TagView toolbar, @NonNull TextView toolbarTitle, @NonNull StatusActionListItemView salivTeamInfo, @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
+  private ActivityTeamBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull Toolbar toolbar, @NonNull TextView toolbarTitle, @NonNull StatusActionListItemView salivTeamInfo, @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.toolbar = toolbar;
@@ -82,7 +82,7 @@ public final class ActivityTeamBinding implements ViewBinding {
       }
 
       id = R.id.toolbar;
-      TagView toolbar = ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
@@ -21,7 +22,7 @@ public final class FragmentFootballDashboardContainerBinding implements ViewBind
   private final LinearLayout rootView;
 
   @NonNull
-  public final ToolbarDashboardBinding toolbarDashboard;
+  public final Toolbar toolbarDashboard;
 
   @NonNull
   public final TabLayout tlDashboard;
@@ -32,7 +33,7 @@ public final class FragmentFootballDashboardContainerBinding implements ViewBind
   @NonNull
   public final ViewPager2 vpDashboard;
 
-  private FragmentFootballDashboardContainerBinding(@NonNull LinearLayout rootView, @NonNull ToolbarDashboardBinding toolbarDashboard, @NonNull TabLayout tlDashboard, @NonNull TextView tvPlayGamesDescription, @NonNull ViewPager2 vpDashboard) {
+  private FragmentFootballDashboardContainerBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbarDashboard, @NonNull TabLayout tlDashboard, @NonNull TextView tvPlayGamesDescription, @NonNull ViewPager2 vpDashboard) {
     this.rootView = rootView;
     this.toolbarDashboard = toolbarDashboard;
     this.tlDashboard = tlDashboard;
@@ -65,11 +66,10 @@ public final class FragmentFootballDashboardContainerBinding implements ViewBind
     int id;
     missingId: {
       id = R.id.toolbarDashboard;
-      View toolbarDashboard = ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbarDashboard = ViewBindings.findChildViewById(rootView, id);
       if (toolbarDashboard == null) {
         break missingId;
       }
-      ToolbarDashboardBinding binding_toolbarDashboard = ToolbarDashboardBinding.bind(toolbarDashboard);
 
       id = R.id.tlDashboard;
       TabLayout tlDashboard = ViewBindings.findChildViewById(rootView, id);
@@ -89,7 +89,7 @@ public final class FragmentFootballDashboardContainerBinding implements ViewBind
         break missingId;
       }
 
-      return new FragmentFootballDashboardContainerBinding((LinearLayout) rootView, binding_toolbarDashboard, tlDashboard, tvPlayGamesDescription, vpDashboard);
+      return new FragmentFootballDashboardContainerBinding((LinearLayout) rootView, toolbarDashboard, tlDashboard, tvPlayGamesDescription, vpDashboard);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

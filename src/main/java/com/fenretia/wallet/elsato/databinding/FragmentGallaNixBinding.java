@@ -32,7 +32,7 @@ public final class FragmentGallaNixBinding implements ViewBinding {
   public final RecyclerView recyclerView1;
 
   @NonNull
-  public final RecyclerView2Binding recyclerView2;
+  public final RecyclerView recyclerView2;
 
   @NonNull
   public final RecyclerView rvTeamStanding;
@@ -40,7 +40,7 @@ public final class FragmentGallaNixBinding implements ViewBinding {
   @NonNull
   public final SkeletonHeaderBinding skeletonHeader;
 
-  private FragmentGallaNixBinding(@NonNull LinearLayout rootView, @NonNull CardWithContainerView cardView, @NonNull ContentBlockBinding contentBlock, @NonNull FooterBinding footer, @NonNull RecyclerView recyclerView1, @NonNull RecyclerView2Binding recyclerView2, @NonNull RecyclerView rvTeamStanding, @NonNull SkeletonHeaderBinding skeletonHeader) {
+  private FragmentGallaNixBinding(@NonNull LinearLayout rootView, @NonNull CardWithContainerView cardView, @NonNull ContentBlockBinding contentBlock, @NonNull FooterBinding footer, @NonNull RecyclerView recyclerView1, @NonNull RecyclerView recyclerView2, @NonNull RecyclerView rvTeamStanding, @NonNull SkeletonHeaderBinding skeletonHeader) {
     this.rootView = rootView;
     this.cardView = cardView;
     this.contentBlock = contentBlock;
@@ -102,11 +102,10 @@ public final class FragmentGallaNixBinding implements ViewBinding {
       }
 
       id = R.id.recyclerView2;
-      View recyclerView2 = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView2 = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView2 == null) {
         break missingId;
       }
-      RecyclerView2Binding binding_recyclerView2 = RecyclerView2Binding.bind(recyclerView2);
 
       id = R.id.rvTeamStanding;
       RecyclerView rvTeamStanding = ViewBindings.findChildViewById(rootView, id);
@@ -121,7 +120,7 @@ public final class FragmentGallaNixBinding implements ViewBinding {
       }
       SkeletonHeaderBinding binding_skeletonHeader = SkeletonHeaderBinding.bind(skeletonHeader);
 
-      return new FragmentGallaNixBinding((LinearLayout) rootView, cardView, binding_contentBlock, binding_footer, recyclerView1, binding_recyclerView2, rvTeamStanding, binding_skeletonHeader);
+      return new FragmentGallaNixBinding((LinearLayout) rootView, cardView, binding_contentBlock, binding_footer, recyclerView1, recyclerView2, rvTeamStanding, binding_skeletonHeader);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.components.listitem.GenericListItemView;
-import com.fenretia.wallet.corecomponents.button.Button;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -34,17 +33,13 @@ public final class SkeletonBinding implements ViewBinding {
   @NonNull
   public final GenericListItemView thirdItem;
 
-  @NonNull
-  public final Button viewBinding;
-
-  private SkeletonBinding(@NonNull LinearLayout rootView, @NonNull GenericListItemView fifthItem, @NonNull GenericListItemView firstItem, @NonNull GenericListItemView fourthItem, @NonNull GenericListItemView secondItem, @NonNull GenericListItemView thirdItem, @NonNull Button viewBinding) {
+  private SkeletonBinding(@NonNull LinearLayout rootView, @NonNull GenericListItemView fifthItem, @NonNull GenericListItemView firstItem, @NonNull GenericListItemView fourthItem, @NonNull GenericListItemView secondItem, @NonNull GenericListItemView thirdItem) {
     this.rootView = rootView;
     this.fifthItem = fifthItem;
     this.firstItem = firstItem;
     this.fourthItem = fourthItem;
     this.secondItem = secondItem;
     this.thirdItem = thirdItem;
-    this.viewBinding = viewBinding;
   }
 
   @Override
@@ -101,13 +96,7 @@ public final class SkeletonBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.viewBinding;
-      Button viewBinding = ViewBindings.findChildViewById(rootView, id);
-      if (viewBinding == null) {
-        break missingId;
-      }
-
-      return new SkeletonBinding((LinearLayout) rootView, fifthItem, firstItem, fourthItem, secondItem, thirdItem, viewBinding);
+      return new SkeletonBinding((LinearLayout) rootView, fifthItem, firstItem, fourthItem, secondItem, thirdItem);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,12 +3,12 @@ package com.fenretia.wallet.helpcenter.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.button.SquareLabelButtonView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -19,9 +19,9 @@ public final class ActivityCaseFormWebviewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final SquareLabelButtonView webView;
+  public final WebView webView;
 
-  private ActivityCaseFormWebviewBinding(@NonNull LinearLayout rootView, @NonNull SquareLabelButtonView webView) {
+  private ActivityCaseFormWebviewBinding(@NonNull LinearLayout rootView, @NonNull WebView webView) {
     this.rootView = rootView;
     this.webView = webView;
   }
@@ -51,7 +51,7 @@ public final class ActivityCaseFormWebviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.webView;
-      SquareLabelButtonView webView = ViewBindings.findChildViewById(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

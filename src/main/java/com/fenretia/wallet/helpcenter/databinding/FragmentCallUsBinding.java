@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.contentswitcher.ContentSwitcherView;
 import com.fenretia.wallet.components.disclaimer.DisclaimerView;
 import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionView;
 import com.fenretia.wallet.components.skeleton.TwoWaySkeletonView;
@@ -29,7 +29,7 @@ public final class FragmentCallUsBinding implements ViewBinding {
   public final ImageWithDescriptionView message;
 
   @NonNull
-  public final ContentSwitcherView recyclerView;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final TwoWaySkeletonView skeleton;
@@ -37,7 +37,7 @@ public final class FragmentCallUsBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  private FragmentCallUsBinding(@NonNull LinearLayout rootView, @NonNull DisclaimerView disclaimer, @NonNull ImageWithDescriptionView message, @NonNull ContentSwitcherView recyclerView, @NonNull TwoWaySkeletonView skeleton, @NonNull TextView titleText) {
+  private FragmentCallUsBinding(@NonNull LinearLayout rootView, @NonNull DisclaimerView disclaimer, @NonNull ImageWithDescriptionView message, @NonNull RecyclerView recyclerView, @NonNull TwoWaySkeletonView skeleton, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.disclaimer = disclaimer;
     this.message = message;
@@ -83,7 +83,7 @@ public final class FragmentCallUsBinding implements ViewBinding {
       }
 
       id = R.id.recyclerView;
-      ContentSwitcherView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

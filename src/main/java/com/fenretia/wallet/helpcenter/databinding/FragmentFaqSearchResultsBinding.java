@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.message.MessageBoxView;
 import com.fenretia.wallet.components.skeleton.TwoWaySkeletonView;
 import com.solvibex.skrillpayments.R;
 
@@ -31,7 +30,7 @@ public final class FragmentFaqSearchResultsBinding implements ViewBinding {
   public final FragmentContainerView fragmentContainer;
 
   @NonNull
-  public final MessageBoxView messageText;
+  public final TextView messageText;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -48,7 +47,7 @@ public final class FragmentFaqSearchResultsBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  private FragmentFaqSearchResultsBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout categoriesContainer, @NonNull FragmentContainerView fragmentContainer, @NonNull MessageBoxView messageText, @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView, @NonNull RecyclerView resultsList, @NonNull TwoWaySkeletonView skeleton, @NonNull TextView titleText) {
+  private FragmentFaqSearchResultsBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout categoriesContainer, @NonNull FragmentContainerView fragmentContainer, @NonNull TextView messageText, @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView, @NonNull RecyclerView resultsList, @NonNull TwoWaySkeletonView skeleton, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.categoriesContainer = categoriesContainer;
     this.fragmentContainer = fragmentContainer;
@@ -97,7 +96,7 @@ public final class FragmentFaqSearchResultsBinding implements ViewBinding {
       }
 
       id = R.id.messageText;
-      MessageBoxView messageText = ViewBindings.findChildViewById(rootView, id);
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

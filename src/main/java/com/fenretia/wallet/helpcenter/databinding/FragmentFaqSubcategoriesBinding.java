@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.solvibex.skrillpayments.R;
@@ -18,9 +19,9 @@ public final class FragmentFaqSubcategoriesBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final FragmentFaqSubcategoriesRecyclerViewBinding recyclerView;
+  public final RecyclerView recyclerView;
 
-  private FragmentFaqSubcategoriesBinding(@NonNull LinearLayout rootView, @NonNull FragmentFaqSubcategoriesRecyclerViewBinding recyclerView) {
+  private FragmentFaqSubcategoriesBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
   }
@@ -50,13 +51,12 @@ public final class FragmentFaqSubcategoriesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.recyclerView;
-      View recyclerView = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
-      FragmentFaqSubcategoriesRecyclerViewBinding binding_recyclerView = FragmentFaqSubcategoriesRecyclerViewBinding.bind(recyclerView);
 
-      return new FragmentFaqSubcategoriesBinding((LinearLayout) rootView, binding_recyclerView);
+      return new FragmentFaqSubcategoriesBinding((LinearLayout) rootView, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

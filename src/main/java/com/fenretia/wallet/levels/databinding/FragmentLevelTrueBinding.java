@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.contentswitcher.ContentSwitcherView;
 import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionView;
 import com.fenretia.wallet.components.listitem.SectionHeaderView;
 import com.solvibex.skrillpayments.R;
@@ -30,7 +30,7 @@ public class FragmentLevelTrueBinding extends ViewDataBinding {
   public final ImageWithDescriptionView levelsHeader;
 
   @NonNull
-  public final ContentSwitcherView recyclerView;
+  public final RecyclerView recyclerView;
 
   public FragmentLevelTrueBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);

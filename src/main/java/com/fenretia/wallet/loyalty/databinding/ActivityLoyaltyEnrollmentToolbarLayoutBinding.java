@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.corecomponents.button.Button;
 import com.google.android.material.appbar.AppBarLayout;
 import com.solvibex.skrillpayments.R;
 
@@ -29,27 +28,15 @@ public final class ActivityLoyaltyEnrollmentToolbarLayoutBinding implements View
   public final Toolbar toolbar;
 
   @NonNull
-  public final Button android;
-
-  @NonNull
-  public final Button androidx;
-
-  @NonNull
-  public final View finish;
-
-  @NonNull
   public final ImageView setNavigationIcon;
 
   @NonNull
   public final TextView setTitle;
 
-  private ActivityLoyaltyEnrollmentToolbarLayoutBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull Toolbar toolbar, @NonNull Button android, @NonNull Button androidx, @NonNull View finish, @NonNull ImageView setNavigationIcon, @NonNull TextView setTitle) {
+  private ActivityLoyaltyEnrollmentToolbarLayoutBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull Toolbar toolbar, @NonNull ImageView setNavigationIcon, @NonNull TextView setTitle) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.toolbar = toolbar;
-    this.android = android;
-    this.androidx = androidx;
-    this.finish = finish;
     this.setNavigationIcon = setNavigationIcon;
     this.setTitle = setTitle;
   }
@@ -90,24 +77,6 @@ public final class ActivityLoyaltyEnrollmentToolbarLayoutBinding implements View
         break missingId;
       }
 
-      id = R.id.android;
-      Button android = ViewBindings.findChildViewById(rootView, id);
-      if (android == null) {
-        break missingId;
-      }
-
-      id = R.id.androidx;
-      Button androidx = ViewBindings.findChildViewById(rootView, id);
-      if (androidx == null) {
-        break missingId;
-      }
-
-      id = R.id.finish;
-      View finish = ViewBindings.findChildViewById(rootView, id);
-      if (finish == null) {
-        break missingId;
-      }
-
       id = R.id.setNavigationIcon;
       ImageView setNavigationIcon = ViewBindings.findChildViewById(rootView, id);
       if (setNavigationIcon == null) {
@@ -120,7 +89,7 @@ public final class ActivityLoyaltyEnrollmentToolbarLayoutBinding implements View
         break missingId;
       }
 
-      return new ActivityLoyaltyEnrollmentToolbarLayoutBinding((LinearLayout) rootView, appBarLayout, toolbar, android, androidx, finish, setNavigationIcon, setTitle);
+      return new ActivityLoyaltyEnrollmentToolbarLayoutBinding((LinearLayout) rootView, appBarLayout, toolbar, setNavigationIcon, setTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

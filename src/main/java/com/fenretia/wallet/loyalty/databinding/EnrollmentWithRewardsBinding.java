@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.components.button.AcknowledgeButton;
 import com.solvibex.skrillpayments.R;
@@ -18,14 +19,14 @@ import com.solvibex.skrillpayments.R;
  */
 public class EnrollmentWithRewardsBinding extends ViewDataBinding {
   @NonNull
-  public final RewardsRecyclerViewBinding rewardsRecyclerView;
+  public final RecyclerView rewardsRecyclerView;
 
   @NonNull
   public final AcknowledgeButton enrollButton;
 
   public EnrollmentWithRewardsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
-    this.rewardsRecyclerView = RewardsRecyclerViewBinding.bind(requireView(root, R.id.rewardsRecyclerView));
+    this.rewardsRecyclerView = requireView(root, R.id.rewardsRecyclerView);
     this.enrollButton = requireView(root, R.id.enrollButton);
     root.setTag(null);
     setRootTag(root);

@@ -16,7 +16,7 @@ import merchants3.MerchantsView
 
 class MerchantsFragment : MerchantsCydeTo<MerchantsView, MerchantsPresenterContract, FragmentMerchantsBinding>(), MerchantsView {
 
-    override val inflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentMerchantsBinding =
+    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMerchantsBinding =
         FragmentMerchantsBinding::inflate
 
     override val presenterClass: Class<MerchantsPresenterContract> = MerchantsPresenterContract::class.java

@@ -53,9 +53,6 @@ public final class IncludedLayoutBinding implements ViewBinding {
   public final DetailsListItemView detailRow9;
 
   @NonNull
-  public final View formatCurrency;
-
-  @NonNull
   public final LinearLayout group2;
 
   @NonNull
@@ -73,7 +70,7 @@ public final class IncludedLayoutBinding implements ViewBinding {
   @NonNull
   public final Button button;
 
-  private IncludedLayoutBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout contentLayout, @NonNull DetailsListItemView detailRow1, @NonNull DetailsListItemView detailRow2, @NonNull DetailsListItemView detailRow3, @NonNull DetailsListItemView detailRow4, @NonNull DetailsListItemView detailRow5, @NonNull DetailsListItemView detailRow6, @NonNull DetailsListItemView detailRow7, @NonNull DetailsListItemView detailRow8, @NonNull DetailsListItemView detailRow9, @NonNull View formatCurrency, @NonNull LinearLayout group2, @NonNull LinearLayout group3, @NonNull SectionHeaderView header1, @NonNull SectionHeaderView header2, @NonNull TextView summary, @NonNull Button button) {
+  private IncludedLayoutBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout contentLayout, @NonNull DetailsListItemView detailRow1, @NonNull DetailsListItemView detailRow2, @NonNull DetailsListItemView detailRow3, @NonNull DetailsListItemView detailRow4, @NonNull DetailsListItemView detailRow5, @NonNull DetailsListItemView detailRow6, @NonNull DetailsListItemView detailRow7, @NonNull DetailsListItemView detailRow8, @NonNull DetailsListItemView detailRow9, @NonNull LinearLayout group2, @NonNull LinearLayout group3, @NonNull SectionHeaderView header1, @NonNull SectionHeaderView header2, @NonNull TextView summary, @NonNull Button button) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.detailRow1 = detailRow1;
@@ -85,7 +82,6 @@ public final class IncludedLayoutBinding implements ViewBinding {
     this.detailRow7 = detailRow7;
     this.detailRow8 = detailRow8;
     this.detailRow9 = detailRow9;
-    this.formatCurrency = formatCurrency;
     this.group2 = group2;
     this.group3 = group3;
     this.header1 = header1;
@@ -178,12 +174,6 @@ public final class IncludedLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.formatCurrency;
-      View formatCurrency = ViewBindings.findChildViewById(rootView, id);
-      if (formatCurrency == null) {
-        break missingId;
-      }
-
       id = R.id.group2;
       LinearLayout group2 = ViewBindings.findChildViewById(rootView, id);
       if (group2 == null) {
@@ -220,7 +210,7 @@ public final class IncludedLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new IncludedLayoutBinding((LinearLayout) rootView, contentLayout, detailRow1, detailRow2, detailRow3, detailRow4, detailRow5, detailRow6, detailRow7, detailRow8, detailRow9, formatCurrency, group2, group3, header1, header2, summary, button);
+      return new IncludedLayoutBinding((LinearLayout) rootView, contentLayout, detailRow1, detailRow2, detailRow3, detailRow4, detailRow5, detailRow6, detailRow7, detailRow8, detailRow9, group2, group3, header1, header2, summary, button);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.components.card.CardView;
 import com.fenretia.wallet.components.imagewithdescription.ButtonGroupView;
 import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionView;
+import com.fenretia.wallet.components.listitem.GenericListItemView;
 import com.fenretia.wallet.gui.components.databinding.ToolbarLayoutBinding;
 import com.solvibex.skrillpayments.R;
 
@@ -35,12 +36,12 @@ public final class FragmentObroViaRegistrationStepBinding implements ViewBinding
   public final ConstraintLayout layoutContainer;
 
   @NonNull
-  public final FragmentObroViaRegistrationStepListItemBinding listItem;
+  public final GenericListItemView listItem;
 
   @NonNull
   public final ButtonGroupView buttonGroup;
 
-  private FragmentObroViaRegistrationStepBinding(@NonNull LinearLayout rootView, @NonNull ToolbarLayoutBinding toolbarLayout, @NonNull CardView card, @NonNull ImageWithDescriptionView itemImage, @NonNull ConstraintLayout layoutContainer, @NonNull FragmentObroViaRegistrationStepListItemBinding listItem, @NonNull ButtonGroupView buttonGroup) {
+  private FragmentObroViaRegistrationStepBinding(@NonNull LinearLayout rootView, @NonNull ToolbarLayoutBinding toolbarLayout, @NonNull CardView card, @NonNull ImageWithDescriptionView itemImage, @NonNull ConstraintLayout layoutContainer, @NonNull GenericListItemView listItem, @NonNull ButtonGroupView buttonGroup) {
     this.rootView = rootView;
     this.toolbarLayout = toolbarLayout;
     this.card = card;
@@ -100,11 +101,10 @@ public final class FragmentObroViaRegistrationStepBinding implements ViewBinding
       }
 
       id = R.id.listItem;
-      View listItem = ViewBindings.findChildViewById(rootView, id);
+      GenericListItemView listItem = ViewBindings.findChildViewById(rootView, id);
       if (listItem == null) {
         break missingId;
       }
-      FragmentObroViaRegistrationStepListItemBinding binding_listItem = FragmentObroViaRegistrationStepListItemBinding.bind(listItem);
 
       id = R.id.buttonGroup;
       ButtonGroupView buttonGroup = ViewBindings.findChildViewById(rootView, id);
@@ -112,7 +112,7 @@ public final class FragmentObroViaRegistrationStepBinding implements ViewBinding
         break missingId;
       }
 
-      return new FragmentObroViaRegistrationStepBinding((LinearLayout) rootView, binding_toolbarLayout, card, itemImage, layoutContainer, binding_listItem, buttonGroup);
+      return new FragmentObroViaRegistrationStepBinding((LinearLayout) rootView, binding_toolbarLayout, card, itemImage, layoutContainer, listItem, buttonGroup);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fenretia.wallet.components.ImageWithDescriptionView;
 import com.fenretia.wallet.components.button.Button;
 import com.solvibex.skrillpayments.R;
 
@@ -27,12 +28,12 @@ public final class ActivityPlaidOnboardingBinding implements ViewBinding {
   public final FrameLayout contentContainer;
 
   @NonNull
-  public final HeaderViewBinding headerView;
+  public final ImageWithDescriptionView headerView;
 
   @NonNull
   public final Button actionButton;
 
-  private ActivityPlaidOnboardingBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout bodyContainer, @NonNull FrameLayout contentContainer, @NonNull HeaderViewBinding headerView, @NonNull Button actionButton) {
+  private ActivityPlaidOnboardingBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout bodyContainer, @NonNull FrameLayout contentContainer, @NonNull ImageWithDescriptionView headerView, @NonNull Button actionButton) {
     this.rootView = rootView;
     this.bodyContainer = bodyContainer;
     this.contentContainer = contentContainer;
@@ -77,11 +78,10 @@ public final class ActivityPlaidOnboardingBinding implements ViewBinding {
       }
 
       id = R.id.headerView;
-      View headerView = ViewBindings.findChildViewById(rootView, id);
+      ImageWithDescriptionView headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
-      HeaderViewBinding binding_headerView = HeaderViewBinding.bind(headerView);
 
       id = R.id.actionButton;
       Button actionButton = ViewBindings.findChildViewById(rootView, id);
@@ -89,7 +89,7 @@ public final class ActivityPlaidOnboardingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityPlaidOnboardingBinding((LinearLayout) rootView, bodyContainer, contentContainer, binding_headerView, actionButton);
+      return new ActivityPlaidOnboardingBinding((LinearLayout) rootView, bodyContainer, contentContainer, headerView, actionButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

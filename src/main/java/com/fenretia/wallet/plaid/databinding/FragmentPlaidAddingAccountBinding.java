@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -19,12 +20,12 @@ public final class FragmentPlaidAddingAccountBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final FragmentPlaidAddingAccountImageWithDescriptionBinding imageWithDescription;
+  public final ImageWithDescriptionView imageWithDescription;
 
   @NonNull
   public final ProgressBar progressBar;
 
-  private FragmentPlaidAddingAccountBinding(@NonNull LinearLayout rootView, @NonNull FragmentPlaidAddingAccountImageWithDescriptionBinding imageWithDescription, @NonNull ProgressBar progressBar) {
+  private FragmentPlaidAddingAccountBinding(@NonNull LinearLayout rootView, @NonNull ImageWithDescriptionView imageWithDescription, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.imageWithDescription = imageWithDescription;
     this.progressBar = progressBar;
@@ -55,11 +56,10 @@ public final class FragmentPlaidAddingAccountBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imageWithDescription;
-      View imageWithDescription = ViewBindings.findChildViewById(rootView, id);
+      ImageWithDescriptionView imageWithDescription = ViewBindings.findChildViewById(rootView, id);
       if (imageWithDescription == null) {
         break missingId;
       }
-      FragmentPlaidAddingAccountImageWithDescriptionBinding binding_imageWithDescription = FragmentPlaidAddingAccountImageWithDescriptionBinding.bind(imageWithDescription);
 
       id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
@@ -67,7 +67,7 @@ public final class FragmentPlaidAddingAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentPlaidAddingAccountBinding((LinearLayout) rootView, binding_imageWithDescription, progressBar);
+      return new FragmentPlaidAddingAccountBinding((LinearLayout) rootView, imageWithDescription, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

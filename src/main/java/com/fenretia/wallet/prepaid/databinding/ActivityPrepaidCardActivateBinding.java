@@ -16,7 +16,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fenretia.chatbot.presentation.view.input.InputView;
-import com.fenretia.wallet.components.disclaimer.CardDisclaimerView;
 import com.fenretia.wallet.moneytransfer.ui.view.remittancefields.MoneyTransferDatepickerView;
 import com.solvibex.skrillpayments.R;
 
@@ -28,7 +27,7 @@ public class ActivityPrepaidCardActivateBinding extends ViewDataBinding {
   public final TextView cardExpiryDate;
 
   @NonNull
-  public final CardDisclaimerView disclaimer;
+  public final TextView disclaimer;
 
   @NonNull
   public final EditText etCardNumberField;

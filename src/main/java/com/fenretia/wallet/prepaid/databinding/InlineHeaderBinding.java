@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -19,39 +18,15 @@ public final class InlineHeaderBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView primaryRemainingLimits;
-
-  @NonNull
-  public final TextView primaryRemainingVelocity;
-
-  @NonNull
   public final View primarySection;
-
-  @NonNull
-  public final TextView primaryTotalLimit;
-
-  @NonNull
-  public final TextView secondaryRemainingLimits;
-
-  @NonNull
-  public final TextView secondaryRemainingVelocity;
 
   @NonNull
   public final View secondarySection;
 
-  @NonNull
-  public final TextView secondaryTotalLimit;
-
-  private InlineHeaderBinding(@NonNull LinearLayout rootView, @NonNull TextView primaryRemainingLimits, @NonNull TextView primaryRemainingVelocity, @NonNull View primarySection, @NonNull TextView primaryTotalLimit, @NonNull TextView secondaryRemainingLimits, @NonNull TextView secondaryRemainingVelocity, @NonNull View secondarySection, @NonNull TextView secondaryTotalLimit) {
+  private InlineHeaderBinding(@NonNull LinearLayout rootView, @NonNull View primarySection, @NonNull View secondarySection) {
     this.rootView = rootView;
-    this.primaryRemainingLimits = primaryRemainingLimits;
-    this.primaryRemainingVelocity = primaryRemainingVelocity;
     this.primarySection = primarySection;
-    this.primaryTotalLimit = primaryTotalLimit;
-    this.secondaryRemainingLimits = secondaryRemainingLimits;
-    this.secondaryRemainingVelocity = secondaryRemainingVelocity;
     this.secondarySection = secondarySection;
-    this.secondaryTotalLimit = secondaryTotalLimit;
   }
 
   @Override
@@ -78,39 +53,9 @@ public final class InlineHeaderBinding implements ViewBinding {
   public static InlineHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.primaryRemainingLimits;
-      TextView primaryRemainingLimits = ViewBindings.findChildViewById(rootView, id);
-      if (primaryRemainingLimits == null) {
-        break missingId;
-      }
-
-      id = R.id.primaryRemainingVelocity;
-      TextView primaryRemainingVelocity = ViewBindings.findChildViewById(rootView, id);
-      if (primaryRemainingVelocity == null) {
-        break missingId;
-      }
-
       id = R.id.primarySection;
       View primarySection = ViewBindings.findChildViewById(rootView, id);
       if (primarySection == null) {
-        break missingId;
-      }
-
-      id = R.id.primaryTotalLimit;
-      TextView primaryTotalLimit = ViewBindings.findChildViewById(rootView, id);
-      if (primaryTotalLimit == null) {
-        break missingId;
-      }
-
-      id = R.id.secondaryRemainingLimits;
-      TextView secondaryRemainingLimits = ViewBindings.findChildViewById(rootView, id);
-      if (secondaryRemainingLimits == null) {
-        break missingId;
-      }
-
-      id = R.id.secondaryRemainingVelocity;
-      TextView secondaryRemainingVelocity = ViewBindings.findChildViewById(rootView, id);
-      if (secondaryRemainingVelocity == null) {
         break missingId;
       }
 
@@ -120,13 +65,7 @@ public final class InlineHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.secondaryTotalLimit;
-      TextView secondaryTotalLimit = ViewBindings.findChildViewById(rootView, id);
-      if (secondaryTotalLimit == null) {
-        break missingId;
-      }
-
-      return new InlineHeaderBinding((LinearLayout) rootView, primaryRemainingLimits, primaryRemainingVelocity, primarySection, primaryTotalLimit, secondaryRemainingLimits, secondaryRemainingVelocity, secondarySection, secondaryTotalLimit);
+      return new InlineHeaderBinding((LinearLayout) rootView, primarySection, secondarySection);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

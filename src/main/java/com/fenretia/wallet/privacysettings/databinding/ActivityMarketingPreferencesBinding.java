@@ -21,12 +21,12 @@ public class ActivityMarketingPreferencesBinding extends ViewDataBinding {
   public final RecyclerView preferencesRecyclerView;
 
   @NonNull
-  public final ActivityMarketingPreferencesRecyclerViewBinding recyclerView;
+  public final RecyclerView recyclerView;
 
   public ActivityMarketingPreferencesBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
     this.preferencesRecyclerView = requireView(root, R.id.preferencesRecyclerView);
-    this.recyclerView = ActivityMarketingPreferencesRecyclerViewBinding.bind(requireView(root, R.id.recyclerView));
+    this.recyclerView = requireView(root, R.id.recyclerView);
     root.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -44,7 +44,7 @@ class RalviLorFragment :
      */
     lateinit var ralviLorSession: RalviLorSessionHolder
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentRalviLorBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRalviLorBinding =
         FragmentRalviLorBinding::inflate
     override val viewModelClass = PaymentScreenPresenterContract::class.java
 

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.imageview.StatusImageView;
 import com.fenretia.wallet.components.listitem.ListItemAutoHeightView;
 import com.fenretia.wallet.components.tag.TagView;
 import com.fenretia.wallet.corecomponents.button.Button;
@@ -30,13 +29,13 @@ public final class RentaNexDetailsBinding implements ViewBinding {
   public final TextView descriptionText;
 
   @NonNull
-  public final TagView disclaimerText;
+  public final TextView disclaimerText;
 
   @NonNull
   public final ListItemAutoHeightView knectInfoItem;
 
   @NonNull
-  public final StatusImageView promoImage;
+  public final ImageView promoImage;
 
   @NonNull
   public final TagView promoTag;
@@ -50,7 +49,7 @@ public final class RentaNexDetailsBinding implements ViewBinding {
   @NonNull
   public final Button actionButton;
 
-  private RentaNexDetailsBinding(@NonNull FrameLayout rootView, @NonNull ImageView backgroundImage, @NonNull TextView descriptionText, @NonNull TagView disclaimerText, @NonNull ListItemAutoHeightView knectInfoItem, @NonNull StatusImageView promoImage, @NonNull TagView promoTag, @NonNull TextView remarksText, @NonNull TextView titleText, @NonNull Button actionButton) {
+  private RentaNexDetailsBinding(@NonNull FrameLayout rootView, @NonNull ImageView backgroundImage, @NonNull TextView descriptionText, @NonNull TextView disclaimerText, @NonNull ListItemAutoHeightView knectInfoItem, @NonNull ImageView promoImage, @NonNull TagView promoTag, @NonNull TextView remarksText, @NonNull TextView titleText, @NonNull Button actionButton) {
     this.rootView = rootView;
     this.backgroundImage = backgroundImage;
     this.descriptionText = descriptionText;
@@ -100,7 +99,7 @@ public final class RentaNexDetailsBinding implements ViewBinding {
       }
 
       id = R.id.disclaimerText;
-      TagView disclaimerText = ViewBindings.findChildViewById(rootView, id);
+      TextView disclaimerText = ViewBindings.findChildViewById(rootView, id);
       if (disclaimerText == null) {
         break missingId;
       }
@@ -112,7 +111,7 @@ public final class RentaNexDetailsBinding implements ViewBinding {
       }
 
       id = R.id.promoImage;
-      StatusImageView promoImage = ViewBindings.findChildViewById(rootView, id);
+      ImageView promoImage = ViewBindings.findChildViewById(rootView, id);
       if (promoImage == null) {
         break missingId;
       }

@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.imageview.EmptyStateImageView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -27,7 +27,7 @@ public final class RentaNexExtraDetailsBinding implements ViewBinding {
   public final TextView infoRow;
 
   @NonNull
-  public final EmptyStateImageView promoBonusRow;
+  public final Toolbar promoBonusRow;
 
   @NonNull
   public final TextView subtitleText;
@@ -35,7 +35,7 @@ public final class RentaNexExtraDetailsBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  private RentaNexExtraDetailsBinding(@NonNull FrameLayout rootView, @NonNull ImageView headerImage, @NonNull TextView infoRow, @NonNull EmptyStateImageView promoBonusRow, @NonNull TextView subtitleText, @NonNull TextView titleText) {
+  private RentaNexExtraDetailsBinding(@NonNull FrameLayout rootView, @NonNull ImageView headerImage, @NonNull TextView infoRow, @NonNull Toolbar promoBonusRow, @NonNull TextView subtitleText, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.headerImage = headerImage;
     this.infoRow = infoRow;
@@ -81,7 +81,7 @@ public final class RentaNexExtraDetailsBinding implements ViewBinding {
       }
 
       id = R.id.promoBonusRow;
-      EmptyStateImageView promoBonusRow = ViewBindings.findChildViewById(rootView, id);
+      Toolbar promoBonusRow = ViewBindings.findChildViewById(rootView, id);
       if (promoBonusRow == null) {
         break missingId;
       }

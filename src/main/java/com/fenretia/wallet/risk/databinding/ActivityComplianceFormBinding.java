@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.contentswitcher.ContentSwitcherView;
 import com.fenretia.wallet.corecomponents.button.Button;
 import com.solvibex.skrillpayments.R;
 
@@ -23,15 +23,15 @@ public final class ActivityComplianceFormBinding implements ViewBinding {
   public final Button clContainer;
 
   @NonNull
-  public final FirstListBinding firstList;
+  public final RecyclerView firstList;
 
   @NonNull
-  public final ContentSwitcherView secondList;
+  public final RecyclerView secondList;
 
   @NonNull
   public final Button button;
 
-  private ActivityComplianceFormBinding(@NonNull LinearLayout rootView, @NonNull Button clContainer, @NonNull FirstListBinding firstList, @NonNull ContentSwitcherView secondList, @NonNull Button button) {
+  private ActivityComplianceFormBinding(@NonNull LinearLayout rootView, @NonNull Button clContainer, @NonNull RecyclerView firstList, @NonNull RecyclerView secondList, @NonNull Button button) {
     this.rootView = rootView;
     this.clContainer = clContainer;
     this.firstList = firstList;
@@ -70,14 +70,13 @@ public final class ActivityComplianceFormBinding implements ViewBinding {
       }
 
       id = R.id.firstList;
-      View firstList = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView firstList = ViewBindings.findChildViewById(rootView, id);
       if (firstList == null) {
         break missingId;
       }
-      FirstListBinding binding_firstList = FirstListBinding.bind(firstList);
 
       id = R.id.secondList;
-      ContentSwitcherView secondList = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView secondList = ViewBindings.findChildViewById(rootView, id);
       if (secondList == null) {
         break missingId;
       }
@@ -88,7 +87,7 @@ public final class ActivityComplianceFormBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityComplianceFormBinding((LinearLayout) rootView, clContainer, binding_firstList, secondList, button);
+      return new ActivityComplianceFormBinding((LinearLayout) rootView, clContainer, firstList, secondList, button);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

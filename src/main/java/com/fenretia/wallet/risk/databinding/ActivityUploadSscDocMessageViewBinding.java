@@ -27,9 +27,6 @@ public final class ActivityUploadSscDocMessageViewBinding implements ViewBinding
   public final ImageView image;
 
   @NonNull
-  public final ImageView imageType;
-
-  @NonNull
   public final View onClick;
 
   @NonNull
@@ -38,11 +35,10 @@ public final class ActivityUploadSscDocMessageViewBinding implements ViewBinding
   @NonNull
   public final ButtonGroupView buttonGroup;
 
-  private ActivityUploadSscDocMessageViewBinding(@NonNull LinearLayout rootView, @NonNull TextView description, @NonNull ImageView image, @NonNull ImageView imageType, @NonNull View onClick, @NonNull TextView title, @NonNull ButtonGroupView buttonGroup) {
+  private ActivityUploadSscDocMessageViewBinding(@NonNull LinearLayout rootView, @NonNull TextView description, @NonNull ImageView image, @NonNull View onClick, @NonNull TextView title, @NonNull ButtonGroupView buttonGroup) {
     this.rootView = rootView;
     this.description = description;
     this.image = image;
-    this.imageType = imageType;
     this.onClick = onClick;
     this.title = title;
     this.buttonGroup = buttonGroup;
@@ -84,12 +80,6 @@ public final class ActivityUploadSscDocMessageViewBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.id.imageType;
-      ImageView imageType = ViewBindings.findChildViewById(rootView, id);
-      if (imageType == null) {
-        break missingId;
-      }
-
       id = R.id.onClick;
       View onClick = ViewBindings.findChildViewById(rootView, id);
       if (onClick == null) {
@@ -108,7 +98,7 @@ public final class ActivityUploadSscDocMessageViewBinding implements ViewBinding
         break missingId;
       }
 
-      return new ActivityUploadSscDocMessageViewBinding((LinearLayout) rootView, description, image, imageType, onClick, title, buttonGroup);
+      return new ActivityUploadSscDocMessageViewBinding((LinearLayout) rootView, description, image, onClick, title, buttonGroup);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.imagewithdescription.LegacyImageWithDescriptionView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -19,9 +18,9 @@ public final class FragmentVerificationStatusBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LegacyImageWithDescriptionView message;
+  public final FragmentVerificationStatusMessageBinding message;
 
-  private FragmentVerificationStatusBinding(@NonNull LinearLayout rootView, @NonNull LegacyImageWithDescriptionView message) {
+  private FragmentVerificationStatusBinding(@NonNull LinearLayout rootView, @NonNull FragmentVerificationStatusMessageBinding message) {
     this.rootView = rootView;
     this.message = message;
   }
@@ -51,12 +50,13 @@ public final class FragmentVerificationStatusBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.message;
-      LegacyImageWithDescriptionView message = ViewBindings.findChildViewById(rootView, id);
+      View message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
+      FragmentVerificationStatusMessageBinding binding_message = FragmentVerificationStatusMessageBinding.bind(message);
 
-      return new FragmentVerificationStatusBinding((LinearLayout) rootView, message);
+      return new FragmentVerificationStatusBinding((LinearLayout) rootView, binding_message);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,13 +3,13 @@ package com.fenretia.wallet.threeds.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.button.SquareLabelButtonView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -23,9 +23,9 @@ public final class ActivityThreeDsChallengeBinding implements ViewBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final SquareLabelButtonView webView;
+  public final WebView webView;
 
-  private ActivityThreeDsChallengeBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressBar, @NonNull SquareLabelButtonView webView) {
+  private ActivityThreeDsChallengeBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressBar, @NonNull WebView webView) {
     this.rootView = rootView;
     this.progressBar = progressBar;
     this.webView = webView;
@@ -62,7 +62,7 @@ public final class ActivityThreeDsChallengeBinding implements ViewBinding {
       }
 
       id = R.id.webView;
-      SquareLabelButtonView webView = ViewBindings.findChildViewById(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -3,12 +3,12 @@ package com.fenretia.wallet.threeds.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.button.SquareLabelButtonView;
 import com.fenretia.wallet.gui.components.databinding.ToolbarLayoutBinding;
 import com.solvibex.skrillpayments.R;
 
@@ -23,9 +23,9 @@ public final class FragmentThreeDsRedirectionBinding implements ViewBinding {
   public final ToolbarLayoutBinding toolbar;
 
   @NonNull
-  public final SquareLabelButtonView webView;
+  public final WebView webView;
 
-  private FragmentThreeDsRedirectionBinding(@NonNull LinearLayout rootView, @NonNull ToolbarLayoutBinding toolbar, @NonNull SquareLabelButtonView webView) {
+  private FragmentThreeDsRedirectionBinding(@NonNull LinearLayout rootView, @NonNull ToolbarLayoutBinding toolbar, @NonNull WebView webView) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.webView = webView;
@@ -63,7 +63,7 @@ public final class FragmentThreeDsRedirectionBinding implements ViewBinding {
       ToolbarLayoutBinding binding_toolbar = ToolbarLayoutBinding.bind(toolbar);
 
       id = R.id.webView;
-      SquareLabelButtonView webView = ViewBindings.findChildViewById(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

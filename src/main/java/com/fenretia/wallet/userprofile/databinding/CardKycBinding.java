@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.corecomponents.button.Button;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -20,17 +19,13 @@ public final class CardKycBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button com;
-
-  @NonNull
   public final TextView tvDescription;
 
   @NonNull
   public final TextView tvTitle;
 
-  private CardKycBinding(@NonNull LinearLayout rootView, @NonNull Button com, @NonNull TextView tvDescription, @NonNull TextView tvTitle) {
+  private CardKycBinding(@NonNull LinearLayout rootView, @NonNull TextView tvDescription, @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.com = com;
     this.tvDescription = tvDescription;
     this.tvTitle = tvTitle;
   }
@@ -59,12 +54,6 @@ public final class CardKycBinding implements ViewBinding {
   public static CardKycBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.com;
-      Button com = ViewBindings.findChildViewById(rootView, id);
-      if (com == null) {
-        break missingId;
-      }
-
       id = R.id.tvDescription;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
@@ -77,7 +66,7 @@ public final class CardKycBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CardKycBinding((LinearLayout) rootView, com, tvDescription, tvTitle);
+      return new CardKycBinding((LinearLayout) rootView, tvDescription, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

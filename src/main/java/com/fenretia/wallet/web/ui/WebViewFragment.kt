@@ -23,7 +23,7 @@ import welsavik.UrlOpener
 class WebViewFragment : WebViewFragmentBase<WebNavigationView, WebScreen, WebViewBinding>(), WebNavigationView {
 
     override val presenterClass: Class<WebScreen> = WebScreen::class.java
-    private val inflater: (LayoutInflater, ViewGroup?, Boolean) -> WebViewBinding = WebViewBinding::inflate
+    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> WebViewBinding = WebViewBinding::inflate
     private val url: String? by lazy { arguments?.getString(EXTRA_URL) }
     private val htmlData: String? by lazy { arguments?.getString(EXTRA_HTML_DATA) }
     private val acceptCookies: Boolean by lazy { arguments?.getBoolean(EXTRA_ACCEPT_COOKIES, false) ?: false }

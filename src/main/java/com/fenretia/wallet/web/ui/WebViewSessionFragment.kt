@@ -38,7 +38,7 @@ class WebViewSessionFragment : WebViewSessionFragmentBase<GenericListItemBinding
     private val url by lazy { arguments?.getString(EXTRA_URL) ?: "" }
     private var interruptOnKnownWebRouting = false
 
-    private val inflater: (LayoutInflater, ViewGroup?, Boolean) -> WebViewBinding = WebViewBinding::inflate
+    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> WebViewBinding = WebViewBinding::inflate
     override fun createViewBindingInflater() = inflater
 
     private lateinit var callback: RedirectCallback

@@ -15,6 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.components.listitem.SectionHeaderView;
 import com.fenretia.wallet.corecomponents.button.Button;
 import com.fenretia.wallet.gui.components.databinding.ToolbarLayoutBinding;
+import com.fenretia.wallet.gui.components.titleheader.TitleHeaderView;
+import com.google.android.material.tabs.TabLayout;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -40,10 +42,10 @@ public class ActivityConfirmationWithdrawBinding extends ViewDataBinding {
   public final SectionHeaderView sectionHeader;
 
   @NonNull
-  public final TitleHeaderBinding titleHeader;
+  public final TitleHeaderView titleHeader;
 
   @NonNull
-  public final Button tlTabLayout;
+  public final TabLayout tlTabLayout;
 
   @NonNull
   public final Button button;
@@ -56,7 +58,7 @@ public class ActivityConfirmationWithdrawBinding extends ViewDataBinding {
     this.secondSelect = requireView(root, R.id.secondSelect);
     this.section = requireView(root, R.id.section);
     this.sectionHeader = requireView(root, R.id.sectionHeader);
-    this.titleHeader = TitleHeaderBinding.bind(requireView(root, R.id.titleHeader));
+    this.titleHeader = requireView(root, R.id.titleHeader);
     this.tlTabLayout = requireView(root, R.id.tlTabLayout);
     this.button = requireView(root, R.id.button);
     root.setTag(null);

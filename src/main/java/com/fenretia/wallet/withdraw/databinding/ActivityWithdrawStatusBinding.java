@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBindings;
+import com.fenretia.wallet.components.imagewithdescription.ButtonGroupView;
+import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -18,19 +20,19 @@ import com.solvibex.skrillpayments.R;
  */
 public class ActivityWithdrawStatusBinding extends ViewDataBinding {
   @NonNull
-  public final DescriptionImageBinding descriptionImage;
+  public final ImageWithDescriptionView descriptionImage;
 
   @NonNull
   public final FragmentContainerView fragmentContainer;
 
   @NonNull
-  public final ButtonGroupBinding buttonGroup;
+  public final ButtonGroupView buttonGroup;
 
   public ActivityWithdrawStatusBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
-    this.descriptionImage = DescriptionImageBinding.bind(requireView(root, R.id.descriptionImage));
+    this.descriptionImage = requireView(root, R.id.descriptionImage);
     this.fragmentContainer = requireView(root, R.id.fragmentContainer);
-    this.buttonGroup = ButtonGroupBinding.bind(requireView(root, R.id.buttonGroup));
+    this.buttonGroup = requireView(root, R.id.buttonGroup);
     root.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -117,9 +117,9 @@ public class EmailVerificationPresenter(
         recaptchaToken: String
     ) {
         emailVerificationRepository.sendVerificationEmail(
-            activationToken = config.token,
+            onboardingToken = config.token,
             email = config.email,
-            recaptchaToken = recaptchaToken
+            captchaId = recaptchaToken
         )
     }
 
@@ -130,9 +130,9 @@ public class EmailVerificationPresenter(
         // This call differs from sendVerificationEmailAndSubmit only in passing the integrity
         // token instead of a captcha token.
         emailVerificationRepository.sendVerificationEmail(
-            activationToken = config.token,
+            onboardingToken = config.token,
             email = config.email,
-            playIntegrityToken = playIntegrityToken
+            integrityToken = playIntegrityToken
         )
     }
 

@@ -69,7 +69,7 @@ class EmailVerificationResultActivity :
 
     override fun openLogin() {
         // finishAffinity clears this task, so back from login cannot return to this result screen.
-        PasswordLoginActivity.startWithEmail(this, emailAddress = null, finishTask = true)
+        PasswordLoginActivity.startWithEmail(this, email = null)
         finishAffinity()
     }
 
@@ -93,9 +93,8 @@ class EmailVerificationResultActivity :
 
     override fun openLoginWithEmail(email: String) {
         PasswordLoginActivity.startWithEmail(
-            context = this,
-            emailAddress = email,
-            finishTask = true
+            from = this,
+            email = email,
         )
         finishAffinity()
     }

@@ -38,7 +38,7 @@ class EmailVerificationResultPresenter(
         // A link without a path is tracked as an exception but still falls back to login instead
         // of failing.
         if (uri == null || uri.path == null) {
-            analyticsTracker.trackException(
+            analyticsTracker.logError(
                 IllegalStateException(
                     "EmailVerificationResultActivity opened without uri or path"
                 )
@@ -132,7 +132,7 @@ class EmailVerificationResultPresenter(
     private fun trackStatus(status: String) {
         analyticsTracker.trackEvent(
             AnalyticsTrackerEvent.Builder()
-                .withName2("email_verification_status")
+                .withName("email_verification_status")
                 .withData("status", status)
                 .build()
         )

@@ -20,7 +20,6 @@ import androidx.core.view.ViewCompat
 import annotations.MethodMarker
 import app.auth3.NextStep
 import app.contracts.ContractFactory
-import app.ui.util.setClickListener
 import com.fenretia.wallet.activation.databinding.ActivityMobileVerificationBinding
 import com.fenretia.wallet.activation.ui.sca.CodeVerificationActivity
 import com.fenretia.wallet.gui.components.R
@@ -103,8 +102,8 @@ class MobileVerificationActivity : HiltMobileVerificationActivity<MobileVerifica
         binding.firstInput.setInputFieldClickListener {
             presenter.onMobileNumberFieldClicked()
         }
-        binding.btnConfirm.setClickListener {
-            presenter.submitMobileNumber(isScaRegistration, isScaAfterSignup, dialPrefix.orEmpty(), binding.secondInput.text)
+        binding.btnConfirm.setOnClickListener {
+            presenter.submitMobileNumber(isScaRegistration, isScaAfterSignup, dialPrefix.orEmpty(), binding.secondInput.getText())
         }
         binding.secondInput.afterTextChanged {
             // A null text is passed on as an empty string.
@@ -226,7 +225,7 @@ class MobileVerificationActivity : HiltMobileVerificationActivity<MobileVerifica
     override fun setMobileNumber(mobileNumber: String?) {
         binding.btnConfirm.setIsEnabled(false)
         binding.secondInput.setText(mobileNumber)
-        binding.secondInput.setSelection(binding.secondInput.text.length)
+        binding.secondInput.setSelection(binding.secondInput.getText().length)
     }
 
     /**
@@ -273,7 +272,7 @@ class MobileVerificationActivity : HiltMobileVerificationActivity<MobileVerifica
         super.onSaveInstanceState(outState)
 
         outState.putString(EXTRA_DIAL_PREFIX, dialPrefix)
-        outState.putString(EXTRA_MOBILE_NUMBER, binding.secondInput.text)
+        outState.putString(EXTRA_MOBILE_NUMBER, binding.secondInput.getText())
     }
 
     /**

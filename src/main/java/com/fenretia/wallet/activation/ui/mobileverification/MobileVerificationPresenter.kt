@@ -7,7 +7,7 @@ import app.activation.repository.MobileVerificationRepository
 import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.activation.data.network.error.MobileVerificationDataException
 import com.fenretia.wallet.activation.domain.repository.ScaRepository
-import com.fenretia.wallet.analytics.AnalyticsTracker
+import com.fenretia.wallet.analytics.trackEvent
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.utils.BackPressProcessor
 import country.DialPrefixResult
@@ -29,24 +29,24 @@ class MobileVerificationPresenter(
 
 ) :
   BasePresenter<MobileVerificationView>(presenterFacade),
-  MobileVerificationActionListeners {
+  MobileVerificationPresenter2 {
 
   companion object {
     private const val SCA = "sca_"
   }
 
   private fun sendVerificationCode() {
-    async {
+    launchCoroutine {
       try {
         mobileVerificationRepository.requestMobileVerification()
       } catch (throwable: Throwable) {
         handleSendCodeError(throwable)
         // Stops here so the success UI below never runs after a failed request.
-        return@async
+        return@launchCoroutine
       }
 
       applyOnView {
-        logAnalyticsEvent("mobile_vrf_sms_sent_success")
+        trackEvent("mobile_vrf_sms_sent_success")
         hideLoading()
         openCodeVerification(sessionStorage.countryIsoCode ?: "")
       }
@@ -54,12 +54,12 @@ class MobileVerificationPresenter(
   }
 
   private fun storeMobileNumber(mobileNumber: String) {
-    async {
+    launchCoroutine {
       try {
         mobileVerificationRepository.storeMobileNumber(mobileNumber)
       } catch (throwable: Throwable) {
         handleRegisterMobileError(throwable)
-        return@async
+        return@launchCoroutine
       }
       // The SMS is requested only after the number was stored without error.
       sendVerificationCode()
@@ -67,12 +67,12 @@ class MobileVerificationPresenter(
   }
 
   private fun submitScaMobileNumber(mobileNumber: String, isScaAfterSignup: Boolean) {
-    async {
+    launchCoroutine {
       try {
         scaRepository.registerMobileNumber(mobileNumber)
       } catch (throwable: Throwable) {
         handleRegisterMobileError(throwable)
-        return@async
+        return@launchCoroutine
       }
 
       applyOnView {
@@ -93,21 +93,21 @@ class MobileVerificationPresenter(
 
   private fun handleNoMobileNumberCached() {
     applyOnView { showLoading() }
-    async {
+    launchCoroutine {
       // If lookup by the stored value returns null, the country matching the device locale's ISO3
       // code is used instead.
       val defaultCountry = try {
         val countrySet = countryRepository.fetchSupportedCountries()
-        countryRepository.fetchCountryById(sessionStorage.phoneNumber ?: "")
+        countryRepository.fetchCountryById(sessionStorage.getPhoneNumber() ?: "")
           ?: countryNameRepository.findCountry(countrySet, Locale.getDefault().ISO3Country)
       } catch (throwable: Throwable) {
         // Loading stays visible here unless handleError hides it.
         handleError(throwable)
-        return@async
+        return@launchCoroutine
       }
 
       applyOnView {
-        setDialPrefix(defaultCountry.dialPrefix ?: "")
+        showDialPrefix(defaultCountry.dialPrefix ?: "")
         hideLoading()
         setMobileNumber(null)
       }
@@ -125,8 +125,8 @@ class MobileVerificationPresenter(
 
     if (throwable is MobileVerificationDataException.VerificationCodeIssueFailureError) {
       applyOnView {
-        logAnalyticsEvent("mobile_vrf_sms_sent_fail")
-        showSmsSendingError()
+        trackEvent("mobile_vrf_sms_sent_fail")
+        showToast()
       }
     } else {
       handleError(throwable)
@@ -145,20 +145,20 @@ class MobileVerificationPresenter(
     when (throwable) {
       is MobileVerificationDataException.InvalidMobileNumberError -> {
         applyOnView {
-          showInvalidMobileNumberError()
+          showInvalidMobileError()
         }
       }
 
       is MobileVerificationDataException.MobileNumberAlreadyExistsError -> {
         applyOnView {
-          showMobileNumberAlreadyExistsError()
+          showOkDialog()
         }
       }
 
       is MobileVerificationDataException.VerificationCodeIssueFailureError -> {
         applyOnView {
-          logAnalyticsEvent("mobile_vrf_sms_sent_fail")
-          showSmsSendingError()
+          trackEvent("mobile_vrf_sms_sent_fail")
+          showToast()
         }
       }
 
@@ -171,7 +171,7 @@ class MobileVerificationPresenter(
   override fun onStart(owner: LifecycleOwner) {
     super.onStart(owner)
     applyOnView {
-      logAnalyticsEvent("mobile_vrf_submit_no_scr")
+      trackEvent("mobile_vrf_submit_no_scr")
     }
   }
 
@@ -182,7 +182,7 @@ class MobileVerificationPresenter(
     // decides between close and navigateBack.
     launchFlow(
       backPressProcessor
-        .exitFlow
+        .state
         .onEach { isSca ->
           if (isSca) {
             applyOnView {
@@ -190,7 +190,7 @@ class MobileVerificationPresenter(
             }
           } else {
             applyOnView {
-              navigateBack()
+              showOkDialogWithCallback()
             }
           }
         }
@@ -200,17 +200,17 @@ class MobileVerificationPresenter(
   /**
    * Outside the SCA flow, back finishes with RESULT_CANCELED directly.
    */
-  override fun onBackPressed(isScaRegistrationFlow: Boolean) {
+  override fun handleBackPress(isScaRegistrationFlow: Boolean) {
     if (isScaRegistrationFlow) {
       backPressProcessor.onBackPressed()
     } else {
       applyOnView {
-        finishWithResult(Activity.RESULT_CANCELED)
+        setResultAndFinish(Activity.RESULT_CANCELED)
       }
     }
   }
 
-  override fun onSubmitClicked(
+  override fun submitMobileNumber(
     isScaRegistrationFlow: Boolean,
     isScaAfterSignup: Boolean,
     dialPrefix: String,
@@ -228,24 +228,23 @@ class MobileVerificationPresenter(
     }
   }
 
-  override fun onContactUsClicked() {
+  override fun onHelpSelected() {
     applyOnView {
       openUrl("https://www.wallet.example/en/support/")
     }
   }
 
-  override fun onDialPrefixClicked() {
+  override fun onMobileNumberFieldClicked() {
     applyOnView {
-      openDialPrefixPicker()
+      launchDialPrefixPicker()
     }
   }
 
   /**
    * SCA events get the "sca_" prefix, so "submit" becomes "sca_submit".
    */
-  override fun trackEvent(analyticsEvent: String, isSca: Boolean) {
-    AnalyticsTracker.track(
-      getAnalyticsController(),
+  override fun trackAnalytics(analyticsEvent: String, isSca: Boolean) {
+    analyticsTracker.trackEvent(
       "${if (isSca) SCA else ""}$analyticsEvent"
     )
   }
@@ -255,11 +254,11 @@ class MobileVerificationPresenter(
     applyOnView {
       clearMobileNumberError()
       // Whitespace-only input keeps submit disabled.
-      setSubmitEnabled(mobileNumber.trim().isNotEmpty())
+      setConfirmEnabled(mobileNumber.trim().isNotEmpty())
     }
   }
 
-  override fun onDialPrefixResult(dialPrefixActivityResult: DialPrefixResult) {
+  override fun onDialPrefixSelected(dialPrefixActivityResult: DialPrefixResult) {
     when (dialPrefixActivityResult) {
       // Canceled and Error leave the current prefix unchanged.
       DialPrefixResult.Canceled,
@@ -267,19 +266,19 @@ class MobileVerificationPresenter(
       }
 
       is DialPrefixResult.Success -> {
-        applyOnView { setDialPrefix(dialPrefixActivityResult.dialPrefix) }
+        applyOnView { showDialPrefix(dialPrefixActivityResult.dialPrefix) }
       }
     }
   }
 
-  override fun onInit(isMobileNumberEditingDisabled: Boolean, isScaAfterSignup: Boolean, mobileNumber: String?, dialPrefix: String?) {
+  override fun initialize(isMobileNumberEditingDisabled: Boolean, isScaAfterSignup: Boolean, mobileNumber: String?, dialPrefix: String?) {
     if (isScaAfterSignup) {
       scaSetupEventInteractor.emitSetupStartedWithEvent()
     }
 
     if (isMobileNumberEditingDisabled) {
       applyOnView {
-        disableMobileNumberEditing()
+        disableInputs()
       }
     }
 
@@ -288,7 +287,7 @@ class MobileVerificationPresenter(
     if (dialPrefix != null) {
       applyOnView {
         setMobileNumber(mobileNumber)
-        setDialPrefix(dialPrefix)
+        showDialPrefix(dialPrefix)
       }
     } else {
       val mobileNumber = sessionStorage.countryIsoCode
@@ -297,7 +296,7 @@ class MobileVerificationPresenter(
       if (mobileNumber != null && languageCode != null) {
         applyOnView {
           setMobileNumber(extractLocalNumber(mobileNumber))
-          setDialPrefix(extractDialPrefix(mobileNumber))
+          showDialPrefix(extractDialPrefix(mobileNumber))
         }
       } else {
         handleNoMobileNumberCached()
@@ -315,7 +314,7 @@ class MobileVerificationPresenter(
 
       ScaResult.Success -> {
         applyOnView {
-          finishWithResult(Activity.RESULT_OK)
+          setResultAndFinish(Activity.RESULT_OK)
         }
       }
     }

@@ -328,7 +328,7 @@ class CodeVerificationActivity :
         showDataPreferencesOnboarding: Boolean
     ) {
         statusLauncher.launch(
-            CodeVerificationStatusActivity.VerificationStatusContract.VerificationStatusInput(
+            CodeVerificationStatusActivity.VerificationStatusContract.Input(
                 showDataPreferencesOnboarding
             )
         )
@@ -521,7 +521,7 @@ class CodeVerificationActivity :
             )
             .putExtra(
                 "extra_allow_alternative_method",
-                input.isAllowAlternativeMethod
+                input.allowAlternativeMethod
             )
             .putExtra(
                 "extra_redirect_id",

@@ -78,7 +78,7 @@ class DynamicSuppressAccountActivity
             "Suppress account config missing"
         )
 
-    override val modelClass: Class<LimitsAndVerificationView>
+    override val viewModelClass: Class<LimitsAndVerificationView>
         get() = LimitsAndVerificationView::class.java
 
     // The binding must exist before buttons and toolbar are set up. onScreenLoaded runs last so

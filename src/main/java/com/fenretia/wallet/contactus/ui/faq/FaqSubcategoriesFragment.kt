@@ -44,11 +44,9 @@ class FaqSubcategoriesFragment : BaseMvpFragment<FaqSubcategoriesView, FaqSubcat
             presenter.onArticleResult(result.resultCode)
         }
 
-    private val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentFaqSubcategoriesBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentFaqSubcategoriesBinding =
         FragmentFaqSubcategoriesBinding::inflate
 
-
-    override fun getBindingInflater() = bindingInflater
 
     override fun openArticle(faqArticle: FaqArticle) {
         articleLauncher.launch(

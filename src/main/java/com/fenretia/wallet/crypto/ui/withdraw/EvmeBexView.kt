@@ -11,7 +11,7 @@ import com.fenretia.wallet.crypto.ui.withdraw.search.cryptocurrency.CryptoSearch
 import java.math.BigDecimal
 import wallet.model.WalletAccount
 
-interface EvmeBexView : ProgressErrorView {
+interface EvmeBexView : MvpPresenter<EvmeBexUiView> {
     fun showEmptyState()
     /**
      * Every argument is nullable, so implementations must render a missing rate or currency.

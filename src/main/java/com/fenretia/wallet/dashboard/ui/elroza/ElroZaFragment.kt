@@ -37,7 +37,7 @@ class ElroZaFragment : HiltBaseFragment<CryptoBalanceView, CryptoBalancePresente
     @Inject
     lateinit var exchangeFlow: ExchangeNavigator
 
-    private val inflater: (LayoutInflater, ViewGroup?, Boolean) -> BalanceLayoutBinding = BalanceLayoutBinding::inflate
+    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> BalanceLayoutBinding = BalanceLayoutBinding::inflate
 
     override val presenterClass = CryptoBalancePresenter::class.java
 

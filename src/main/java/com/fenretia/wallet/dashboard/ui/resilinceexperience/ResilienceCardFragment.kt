@@ -27,7 +27,7 @@ class ResilienceCardFragment :
         fun newInstance() = ResilienceCardFragment()
     }
 
-    private val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentHomeCardsBinding =
+    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentHomeCardsBinding =
         FragmentHomeCardsBinding::inflate
     private val presenterType = ResiliencePresenter::class.java
 

@@ -32,7 +32,7 @@ class DepositBankOptionsFragment :
 
     private val bankOptionsAdapter = DepositBankOptionAdapter()
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> RecyclerLayoutBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RecyclerLayoutBinding =
         RecyclerLayoutBinding::inflate
 
     override val presenterClass: Class<BankOptionsPresenterContract> =

@@ -10,7 +10,7 @@ import app.matchlist.model.MatchListEvent
 import app.matchlist.model.SelectionState
 import elsato.ElsaToRepository
 
-internal class GetLeaguesInteractor(
+class GetLeaguesInteractor(
     private val elsaToRepository: ElsaToRepository,
     private val elsaToDataStore: SportCornerDataStore,
     private val leaguesPerDayOddsValidator: LeagueCopier

@@ -14,7 +14,7 @@ import elsato.ElsaToRepository
 import app.matchlist.model.FlowStage
 import app.matchlist.model.ResultState
 
-internal class LeaguesPollingInteractor(
+class LeaguesPollingInteractor(
     private val elsaToRepository: ElsaToRepository
 ) {
     fun pollLeagues(result: ResultState.Ready): Flow<ResultState> = flow {

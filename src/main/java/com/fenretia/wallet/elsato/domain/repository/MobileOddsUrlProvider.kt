@@ -1,6 +1,6 @@
 package com.fenretia.wallet.elsato.domain.repository
 
-internal class MobileOddsUrlProvider(
+class MobileOddsUrlProvider(
     private val elsaToRemoteConfig: ElsaToRemoteConfig
 ) {
     companion object {

@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.PreferencesKeys
 import session.PreferencesStore
 
-internal class SportCornerDataStore(
+class SportCornerDataStore(
     private val dataStore: PreferencesStore
 ) {
     companion object {

@@ -109,7 +109,7 @@ class DashboardContainerFragment : MvpFragment<ElsaToView, ElsaToPresenter, Frag
         viewBinding.pager.currentItem = 0
     }
 
-    override val inflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentDashboardContainerBinding
+    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDashboardContainerBinding
         get() = FragmentDashboardContainerBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -18,7 +18,7 @@ import com.fenretia.wallet.elsato.ui.widget.leagueselector.LeagueSelectorBottomS
 import ui.contract.FixturesView
 import ui.contract.MatchDetailsView
 import ui.contract.ElsaToWidgetCydeTo
-import dashboard.SportsCornerArgs
+import app.model5.ElsaToConfiguration as SportsCornerArgs
 import app.binding3.DashboardBinding
 import dialog.listener.DialogCancelListener
 import app.filters.ContentSwitcherItem
@@ -54,7 +54,7 @@ class ElsaToWidgetFragment : ElsaToWidgetCydeTo<FixturesView, MatchDetailsView, 
     @Inject
     lateinit var webViewFlow: WebNavigator
 
-    private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DashboardBinding = DashboardBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DashboardBinding = DashboardBinding::inflate
 
     /**
      * All view state is kept in one immutable value and replaced through copy(). Click lambdas
@@ -259,7 +259,7 @@ class ElsaToWidgetFragment : ElsaToWidgetCydeTo<FixturesView, MatchDetailsView, 
 
     override fun openDashboard() {
         // The item id is null when no calendar item has been selected yet.
-        dashboardFlow.navigate(requireActivity(), SportsCornerArgs(config.selectedCalendarItem?.itemId))
+        dashboardFlow.openElsaToTab(requireActivity(), SportsCornerArgs(config.selectedCalendarItem?.itemId))
     }
 
     override fun openExternalUrl(url: String) {

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.contentswitcher.ContentSwitcherView;
 import com.fenretia.wallet.components.listitem.ListItem5View;
 import com.solvibex.skrillpayments.R;
 
@@ -30,7 +30,7 @@ public class ViewBottomSheetListBinding extends ViewDataBinding {
   public final ImageView ivHeaderIcon;
 
   @NonNull
-  public final ContentSwitcherView rvList;
+  public final RecyclerView rvList;
 
   @NonNull
   public final TextView tvHeaderText;

@@ -13,7 +13,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.gui.components.listitem.GenericListItemView;
-import com.fenretia.wallet.gui.components.listitem.LabeledTextView;
 import com.fenretia.wallet.gui.components.listitem.LoyaltyPointsView;
 import com.fenretia.wallet.gui.components.toggle.SwitchView;
 import com.solvibex.skrillpayments.R;
@@ -35,7 +34,7 @@ public class ViewGenericListItemBinding extends ViewDataBinding {
   public final GenericListItemView sivIcon;
 
   @NonNull
-  public final LabeledTextView tvSecondTitle;
+  public final TextView tvSecondTitle;
 
   @NonNull
   public final TextView tvTitle;

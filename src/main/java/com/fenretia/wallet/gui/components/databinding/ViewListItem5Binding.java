@@ -3,6 +3,7 @@ package com.fenretia.wallet.gui.components.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -11,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.gui.components.listitem.ListItemAutoHeightView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -19,7 +19,7 @@ import com.solvibex.skrillpayments.R;
  */
 public class ViewListItem5Binding extends ViewDataBinding {
   @NonNull
-  public final ListItemAutoHeightView ivIcon;
+  public final ImageView ivIcon;
 
   @NonNull
   public final TextView tvTitle;

@@ -11,9 +11,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.tag.TagView;
 import com.fenretia.wallet.gui.components.checkbox.CheckboxLabelView;
 import com.fenretia.wallet.gui.components.listitem.LoyaltyPointsView;
+import com.fenretia.wallet.gui.components.tag.TagView;
 import com.solvibex.skrillpayments.R;
 
 /**

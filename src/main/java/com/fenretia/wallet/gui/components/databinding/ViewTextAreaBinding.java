@@ -3,6 +3,7 @@ package com.fenretia.wallet.gui.components.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -13,14 +14,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.gui.legacycomponents.textinputlayout.TextInputLayoutAlignedRight;
 import com.solvibex.skrillpayments.R;
-import com.solvibex.skrillpayments.views.CreditCardEditText;
 
 /**
  * Generated binding for view_text_area.xml: the views the callers use, looked up by id.
  */
 public class ViewTextAreaBinding extends ViewDataBinding {
   @NonNull
-  public final CreditCardEditText etInputText;
+  public final EditText etInputText;
 
   @NonNull
   public final TextInputLayoutAlignedRight tilInputLayout;

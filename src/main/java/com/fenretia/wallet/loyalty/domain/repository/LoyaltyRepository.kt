@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.Flow
 import java.math.BigDecimal
 import session.StringLabels
 
-internal class LoyaltyRepository(
+class LoyaltyRepository(
     private val loyaltyService: LoyaltyService,
     private val loyaltyRedeemService: LoyaltyRedeemService,
     private val redeemPointsPreviewMapper: RedeemPointsPreviewMapper,

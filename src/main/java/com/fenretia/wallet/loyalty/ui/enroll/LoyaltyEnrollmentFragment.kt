@@ -27,7 +27,7 @@ internal class LoyaltyEnrollmentFragment :
     }
 
     override val presenterClass: Class<EnrollmentPresenter> = EnrollmentPresenter::class.java
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentLoyaltyEnrollmentBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoyaltyEnrollmentBinding =
         FragmentLoyaltyEnrollmentBinding::inflate
 
     /**

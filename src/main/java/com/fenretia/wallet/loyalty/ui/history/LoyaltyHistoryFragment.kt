@@ -24,7 +24,7 @@ class LoyaltyHistoryFragment :
     HiltLoyaltyHistoryFragment<LoyaltyHistoryScreen, LoyaltyHistoryPresenter, FragmentLoyaltyHistoryBinding>(),
     LoyaltyHistoryScreen {
 
-    override val inflateFunction: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoyaltyHistoryBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoyaltyHistoryBinding =
         FragmentLoyaltyHistoryBinding::inflate
 
     override val presenterClass: Class<LoyaltyHistoryPresenter> = LoyaltyHistoryPresenter::class.java

@@ -59,7 +59,7 @@ class ObroViaRegistrationStepFragment :
     @Inject
     lateinit var registrationProgressIconGeneratorAndroidHelper: RegistrationProgressIconGeneratorAndroidHelper
 
-    private val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentObroViaRegistrationStepBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentObroViaRegistrationStepBinding =
         FragmentObroViaRegistrationStepBinding::inflate
 
     override val presenterClass = StepPresenterContract::class.java

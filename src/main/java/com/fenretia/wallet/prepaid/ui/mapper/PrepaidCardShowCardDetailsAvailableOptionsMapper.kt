@@ -4,7 +4,7 @@ import android.content.res.Resources
 import androidx.annotation.VisibleForTesting
 import com.fenretia.wallet.gui.components.R
 import resources.ResourceIds
-import app.ui.sheet.BottomSheetItem
+import app.ui.sheet.BottomSheetListItemUiModel as BottomSheetItem
 
 class PrepaidCardShowCardDetailsAvailableOptionsMapper(private val res: Resources) {
 
@@ -40,33 +40,33 @@ class PrepaidCardShowCardDetailsAvailableOptionsMapper(private val res: Resource
 
     private fun buildCopyCardOption(): BottomSheetItem {
         return BottomSheetItem(
-            iconResId = R.drawable.ic_ui_copy,
-            text = res.getString(ResourceIds.copyCardNumber),
-            id = COPY_CARD_NUMBER_OPTION_INDEX,
+            iconRes = R.drawable.ic_ui_copy,
+            title = res.getString(ResourceIds.copyCardNumber),
+            index = COPY_CARD_NUMBER_OPTION_INDEX,
         )
     }
 
     private fun buildShowCardOption(): BottomSheetItem {
         return BottomSheetItem(
-            iconResId = R.drawable.ic_ui_show,
-            text = res.getString(ResourceIds.showCardDetails),
-            id = SHOW_CARD_DETAILS_OPTION_INDEX,
+            iconRes = R.drawable.ic_ui_show,
+            title = res.getString(ResourceIds.showCardDetails),
+            index = SHOW_CARD_DETAILS_OPTION_INDEX,
         )
     }
 
     private fun buildHideCardOption(): BottomSheetItem {
         return BottomSheetItem(
-            iconResId = R.drawable.ic_ui_hide,
-            text = res.getString(ResourceIds.hideCardDetails),
-            id = HIDE_CARD_DETAILS_OPTION_INDEX,
+            iconRes = R.drawable.ic_ui_hide,
+            title = res.getString(ResourceIds.hideCardDetails),
+            index = HIDE_CARD_DETAILS_OPTION_INDEX,
         )
     }
 
     private fun buildHideDetailsCopyOption(): BottomSheetItem {
         return BottomSheetItem(
-            iconResId = R.drawable.ic_ui_copy,
-            text = res.getString(ResourceIds.copyCardNumber),
-            id = HIDE_DETAILS_COPY_CARD_OPTION_INDEX,
+            iconRes = R.drawable.ic_ui_copy,
+            title = res.getString(ResourceIds.copyCardNumber),
+            index = HIDE_DETAILS_COPY_CARD_OPTION_INDEX,
         )
     }
 }

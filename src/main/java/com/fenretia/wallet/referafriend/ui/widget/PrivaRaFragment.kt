@@ -15,7 +15,7 @@ internal class PrivaRaFragment :
     PrivaRaBaseFragment<PrivaRaView, PrivaRaContract, GenericCardItemBinding>(),
     PrivaRaView {
 
-    override val inflater: (LayoutInflater, ViewGroup, Boolean) -> GenericCardItemBinding =
+    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> GenericCardItemBinding =
         GenericCardItemBinding::inflate
 
     override val presenterClass: Class<PrivaRaContract> = PrivaRaContract::class.java

@@ -26,7 +26,7 @@ import uimodel.PromoCalendarExtraDetailsUiModel
 class RentaNexExtraDetailsActivity: BaseMvpActivity<RentaNexExtraDetailsContract.View2, RentaNexExtraDetailsContract.Presenter>(),
     RentaNexExtraDetailsContract.View2 {
 
-    override fun getViewModelClass(): Class<RentaNexExtraDetailsContract.Presenter> = RentaNexExtraDetailsContract.Presenter::class.java
+    override val viewModelClass: Class<RentaNexExtraDetailsContract.Presenter> = RentaNexExtraDetailsContract.Presenter::class.java
 
     private lateinit var binding: RentaNexExtraDetailsBinding
 

@@ -8,7 +8,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.consent2.dpToPx
+import app.image.dpToPx
+import app.rentanex.di.HiltRentaNexFragment as BaseRentaNexFragment
+import app.rentanex.di.PromoActionHandler as RentaNexEventListener
+import app.rentanex.di.PromoListView
+import app.rentanex.di.PromoView
 import com.fenretia.wallet.gui.utils.startImplicitIntent
 import com.fenretia.wallet.rentanex.databinding.FragmentRentaNexBinding
 import com.fenretia.wallet.rentanex.ui.widget.adapter.RentaNexAdapter
@@ -36,7 +40,7 @@ class RentaNexFragment :
     private var hasPendingScroll: Boolean = false
     private var highlightIndex: Int = 0
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentRentaNexBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRentaNexBinding =
         FragmentRentaNexBinding::inflate
 
     override val presenterClass = PromoView::class.java
@@ -132,7 +136,7 @@ class RentaNexFragment :
     override fun openPromoUrl(url: String) {
         webViewFlow.launchInput(
             requireContext(),
-            WebViewConfig(Uri.parse(url), showToolbar = true)
+            WebViewConfig(Uri.parse(url))
         )
     }
 
@@ -182,7 +186,7 @@ class RentaNexFragment :
 
     private fun onItemHighlighted(fragment: RentaNexFragment, index: Int) {
         // The 8dp offset goes in pixels, e.g. 16px at density 2.0.
-        fragment.presenter.setHighlight(fragment.hasPendingScroll, index, 8f.dpToPx, fragment.highlightIndex)
+        fragment.presenter.setHighlight(fragment.hasPendingScroll, index, dpToPx(8), fragment.highlightIndex)
     }
 
     private fun onActionClicked(
@@ -199,7 +203,7 @@ class RentaNexFragment :
      */
     private class PromoClickHandler(private val promoView: PromoView) : (RentaNexItemUiModel) -> Unit {
         override fun invoke(item: RentaNexItemUiModel) {
-            promoView.onPromoItemClicked(item)
+            promoView.onPromoSelected(item)
         }
     }
 

@@ -38,7 +38,7 @@ class RentaNexPresenter(
         const val X_ZERO_OFFSET = 0
     }
 
-    override fun loadCalendarContent(calendarStartingPoint: DashboardType) {
+    override fun openCalendar(calendarStartingPoint: DashboardType) {
         launchInScope {
             // Only parameter creation and the fetch are covered here. Result.map rethrows anything
             // the UI mapper throws instead of passing it to onFailure.
@@ -126,7 +126,7 @@ class RentaNexPresenter(
         }
     }
 
-    private fun reportLoaded(experiment: RentaNexExperiment) {
+    private fun reportLoaded(experiment: RentaNexExperiment?) {
         rentaNexUsageEventInteractor.trackLoaded(experiment)
     }
 

@@ -69,7 +69,7 @@ class ComplianceFormActivity :
     lateinit var itemSelectorFlow: LegacyItemSelectorFlow
 
     override fun getMethodType(): NextStep = NextStep.PIN
-    override fun getViewModelClass() = ComplianceFormCallbacks::class.java
+    override val viewModelClass = ComplianceFormCallbacks::class.java
     private val dynamicAdapter = ComplianceFormAdapter(this)
     private val staticAdapter = ComplianceFormAdapter(this)
     private var navConfig: NavConfig? = null

@@ -21,7 +21,7 @@ class KycAddressDocumentTypeResponseJsonAdapter(moshi: Moshi) : JsonAdapter<KycA
     /**
      * One String adapter reads and writes both fields.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "ixrerexDocumentId")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "ixrerexDocumentId")
 
     override fun fromJson(reader: JsonReader): KycAddressDocumentTypeResponse {
         var ixrerexDocumentId: String? = null

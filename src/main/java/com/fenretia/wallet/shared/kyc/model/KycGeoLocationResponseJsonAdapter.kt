@@ -25,7 +25,7 @@ class KycGeoLocationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<KycGeoLocati
     /**
      * This single String adapter is reused for all five fields.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "customerId")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "customerId")
 
     override fun fromJson(reader: JsonReader): KycGeoLocationResponse {
         var customerId: String? = null

@@ -33,7 +33,7 @@ class TransactionsWidgetFragment :
     BaseTransactionsFragment<TransactionsWidgetView, TransactionsWidgetActions, FragmentTransactionsWidgetBinding>(),
     TransactionsWidgetView {
 
-    override fun getBindingClass(): Class<TransactionsWidgetActions> =
+    override val bindingClass: Class<TransactionsWidgetActions> =
         TransactionsWidgetActions::class.java
 
     override fun createBindingInflater(): (

@@ -54,7 +54,7 @@ import app.ui.util.getThemeStyleResId
 class DynamicViewsFragment : HiltDynamicViewsFragment<DynamicViewsScreen, DynamicViewsContract, FragmentDynamicViewsBinding>(), DynamicViewsScreen, CallbackHost {
 
     override val presenterClass = DynamicViewsContract::class.java
-    override fun createViewBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> FragmentDynamicViewsBinding = FragmentDynamicViewsBinding::inflate
+    override fun createViewBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDynamicViewsBinding = FragmentDynamicViewsBinding::inflate
     private var dynamicFields: List<FormField>? = null
     private var additionalFields: List<FormField>? = null
     /**

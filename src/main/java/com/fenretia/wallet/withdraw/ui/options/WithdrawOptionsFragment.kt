@@ -80,7 +80,7 @@ internal class WithdrawOptionsFragment : WithdrawOptionsFragmentBase<WithdrawOpt
     @Inject
     lateinit var bankVerificationFlow: InstrumentKycNavigator
 
-    override val inflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentWithdrawOptionsBinding
+    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentWithdrawOptionsBinding
         get() = FragmentWithdrawOptionsBinding::inflate
 
     override fun getPresenterClassOverride(): Class<WithdrawOptionsPresenter> =

@@ -30,9 +30,9 @@ class WalletDashboardFragment :
     WalletDashboardFragmentBase<DashboardWidgetView, LoyaltyDashboardView, ActivityMultiCurrencyDashboardBinding>(),
     DashboardWidgetView {
 
-    private val viewModelClass: Class<LoyaltyDashboardView> = LoyaltyDashboardView::class.java
+    override val viewModelClass: Class<LoyaltyDashboardView> = LoyaltyDashboardView::class.java
 
-    private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ActivityMultiCurrencyDashboardBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ActivityMultiCurrencyDashboardBinding =
         ActivityMultiCurrencyDashboardBinding::inflate
 
     private var loyaltyConfig: LoyaltyConfig? = null

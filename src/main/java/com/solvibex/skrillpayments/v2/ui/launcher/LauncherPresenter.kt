@@ -23,6 +23,7 @@ import app.featureflags.FeatureClient
 import com.google.android.play.core.appupdate.AppUpdateInfo as UpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateOptions as UpdateOptions
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -34,14 +35,13 @@ import kotlinx.coroutines.withContext
 import rx.android.schedulers.MainThreadSchedulers
 import app.auth3.ModelProvider as PresenterFacade
 import app.customer.push.PushNotificationManager
-import schedulers.BackgroundSchedulers
 import app.recaptcha.RootCheckHelper
 import session.CountryRepository
 import session.CurrencyRepository
 import session.SessionStorage
 import session.VersionChecker
 import settings.FeatureFlag
-import subjects.AdditionalDetailsContract
+import io.reactivex.subjects.SingleSubject as AdditionalDetailsContract
 
 class LauncherPresenter(
     presenterFacade: PresenterFacade,
@@ -80,8 +80,8 @@ class LauncherPresenter(
                 taldaRiaFacade.initialize()
             }
             if (isResultOk.isSuccess) {
-                activationRemoteConfig.fetch()
-                activationRemoteConfig.activate()
+                activationRemoteConfig.cacheTmxConfig()
+                activationRemoteConfig.cacheSessionExpirationWarningConfig()
             }
             checkUpdateAndProceed()
         }
@@ -160,11 +160,11 @@ class LauncherPresenter(
     }
 
     private fun handleFlexibleUpdate(appUpdateInfo: UpdateInfo) {
-        val flexibleUpdateShownDateStorage = launcherSharedPreferences.getFlexibleUpdateLastShownDate()
+        val flexibleUpdateShownDateStorage = launcherSharedPreferences.flexibleUpdateLastShownDate
         // The stored date is written by saveFlexibleUpdateShownDate, so both sides use the
         // yyyy-MM-dd form.
         val lastShownDate = parseIsoDate(flexibleUpdateShownDateStorage)
-        val promptInDays = inAppUpdateRepository.getNextPromptInDays()
+        val promptInDays = inAppUpdateRepository.nextPromptInDays
 
         if (appUpdateInfo.isUpdateTypeAllowed(0)) {
             if (inAppUpdateRepository.isPromptDue(lastShownDate, promptInDays)) {
@@ -205,7 +205,7 @@ class LauncherPresenter(
         // Session, token and analytics user properties are reset on every launch before any screen
         // is chosen.
         sessionStorage.clearSession()
-        tokenProvider.clearToken()
+        tokenProvider.clearTokens()
         analyticsTracker().resetUserProperties()
         //preload Country List & Currencies
         preloadCountryAndCurrency()
@@ -218,7 +218,7 @@ class LauncherPresenter(
                 trackEvent("rooted_device_detected")
             }
             // A non-blank email is taken to mean the app was opened from a push notification.
-            val fromNotification = !isNullOrBlank(email)
+            val fromNotification = !email.isNullOrBlank()
             if (fromNotification) {
                 trackEvent("app_opened_by_push_notification")
             }
@@ -232,7 +232,7 @@ class LauncherPresenter(
                     }
                     .zipWith(notificationSubject) { accountCount, _ -> accountCount }
                     .zipWith(updateCheckedSubject) { accountCount, _ -> accountCount }
-                    .subscribeOn(BackgroundSchedulers.getComputationScheduler())
+                    .subscribeOn(Schedulers.computation())
                     .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(
                         {
@@ -241,7 +241,7 @@ class LauncherPresenter(
                             // later launches skip it.
                             if (osVersionHelper.isVersionSupported(Build.VERSION_CODES.TIRAMISU)) {
                                 if (!notificationDialogSharedPreferences.isEnabled) {
-                                    handleNotificationPermission(notificationSharedApi.isNotificationsEnabled)
+                                    handleNotificationPermission(notificationSharedApi.isNotificationsEnabled())
                                 } else {
                                     openLoginOrOnboardingScreen()
                                 }
@@ -366,7 +366,7 @@ class LauncherPresenter(
         // back.
         val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val todayString = dateFormat.format(today)
-        launcherSharedPreferences.setFlexibleUpdateLastShownDate(todayString)
+        launcherSharedPreferences.flexibleUpdateLastShownDate = todayString
     }
 
     private fun trackEvent(eventName: String) {

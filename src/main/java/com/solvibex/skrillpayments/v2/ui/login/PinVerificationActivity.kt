@@ -31,7 +31,7 @@ class PinVerificationActivity : BaseMvpActivity<PinVerificationView, PinVerifica
 
     private lateinit var binding: ActivityPinVerificationBinding
 
-    override fun getViewModelClass(): Class<PinVerificationPresenter> {
+    override val viewModelClass: Class<PinVerificationPresenter> get() {
         return PinVerificationPresenter::class.java
     }
 

@@ -31,7 +31,7 @@ class BrowseTopicsFragment : BaseMvpFragment<
 
     override val presenterClass: Class<BrowseTopicsPresenterApi> = BrowseTopicsPresenterApi::class.java
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentBrowseTopicsBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentBrowseTopicsBinding =
         FragmentBrowseTopicsBinding::inflate
 
     override fun setTitle(titleResId: Int) {

@@ -65,7 +65,7 @@ import dialogs.DialogNegativeListener
 class EvmeBexPreviewActivity :
     MvpActivity<EvmeBexPreviewView, EvmeBexPreviewPresenter>(),
     EvmeBexPreviewView,
-    BottomSheetLabel.Listener,
+    BottomSheetLabel.OnPartClickedListener,
     DialogButtonListener,
     DialogDismissListener,
     DialogNegativeListener {

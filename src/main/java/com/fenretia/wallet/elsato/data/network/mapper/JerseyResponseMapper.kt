@@ -6,7 +6,7 @@ import l30.ColorMapper
 import t30.JerseyColor
 import t30.JerseyColors
 
-internal class JerseyResponseMapper(
+class JerseyResponseMapper(
     private val colorMapper: ColorMapper
 ) {
 

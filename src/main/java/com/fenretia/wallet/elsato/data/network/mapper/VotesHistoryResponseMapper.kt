@@ -4,7 +4,7 @@ import com.fenretia.wallet.elsato.data.network.model.jalratra.VotesHistoryRespon
 import app.elsato.mapper.PredictionMatchResponseMapper
 import t30.VotesHistoryItem
 
-internal class VotesHistoryResponseMapper(
+class VotesHistoryResponseMapper(
     private val predictionFilterResponseMapper: PredictionFilterResponseMapper,
     private val predictionMatchMapper: PredictionMatchResponseMapper
 ) {

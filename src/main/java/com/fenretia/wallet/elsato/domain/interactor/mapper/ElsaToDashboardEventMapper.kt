@@ -22,7 +22,7 @@ private const val SPORTS_CORNER_CONTENT_PRODUCER = "Stats Perform"
 /**
  * The class holds no state. Each call builds a new event from its arguments alone.
  */
-internal class ElsaToDashboardEventMapper {
+class ElsaToDashboardEventMapper {
 
     /**
      * gameCount arrives already as text and isContentDisplayed is passed in rather than derived

@@ -15,7 +15,7 @@ import com.fenretia.wallet.business.events.model.SportName
  * Builds the analytics payloads for the team page. Every event is tagged with the TEAM source,
  * FOOTBALL and the same tracking vendor.
  */
-internal class TeamPageEventMapper {
+class TeamPageEventMapper {
 
     // Number of matches present: "2" for both, "0" for none, "1" otherwise
     private fun getMatchAvailabilityCode(

@@ -5,7 +5,7 @@ import app.matches.DeviceTimeZoneProvider
 import com.fenretia.wallet.elsato.domain.repository.ElsaToRemoteConfig
 import pairs.pairWith
 
-internal class LeaguesQueryParametersMapper(
+class LeaguesQueryParametersMapper(
     private val elsaToRemoteConfig: ElsaToRemoteConfig,
     private val appTimeZoneProvider: DeviceTimeZoneProvider
 ) {

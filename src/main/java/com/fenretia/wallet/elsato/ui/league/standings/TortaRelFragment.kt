@@ -21,7 +21,7 @@ import app.elsato.presentation.TeamStandingsView
 
 class TortaRelFragment : BaseMvpFragment<TeamStandingsView, TeamStandingsPresenter, CardScreenBinding>(), TeamStandingsView {
 
-    private val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> CardScreenBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> CardScreenBinding =
         CardScreenBinding::inflate
 
     /**

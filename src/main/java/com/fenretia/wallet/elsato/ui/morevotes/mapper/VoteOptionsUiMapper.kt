@@ -9,7 +9,7 @@ import elsato.ui.mapper.MatchDetailsUiMapper
 import com.fenretia.wallet.elsato.ui.mapper.MatchVotesUiMapper
 import elsato.votes.model.VoteListItem
 
-internal class VoteOptionsUiMapper(
+class VoteOptionsUiMapper(
     private val matchDetailsUiMapper: MatchDetailsUiMapper,
     private val matchVotesUiMapper: MatchVotesUiMapper
 ) {

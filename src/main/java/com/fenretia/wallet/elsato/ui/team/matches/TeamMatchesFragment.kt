@@ -33,7 +33,7 @@ class TeamMatchesFragment :
     private val matchesAdapter: TeamMatchesAdapter by lazy { TeamMatchesAdapter(this) }
     private val loadStateAdapter: RetryFooterAdapter by lazy { RetryFooterAdapter { matchesAdapter.retry() } }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentTeamMatchesBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTeamMatchesBinding =
         FragmentTeamMatchesBinding::inflate
     override val presenterClass: Class<TeamMatchesListener> = TeamMatchesListener::class.java
 

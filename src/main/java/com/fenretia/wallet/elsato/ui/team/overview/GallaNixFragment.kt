@@ -80,7 +80,7 @@ class GallaNixFragment : BaseMvpFragment<TeamDetailsView, TeamDetailsNavigator, 
      */
     lateinit var elsaToFlow: MatchNavigator
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentGallaNixBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentGallaNixBinding =
         FragmentGallaNixBinding::inflate
 
     override val bindingClass: Class<TeamDetailsNavigator>

@@ -30,12 +30,12 @@ internal class MyCaseItemResponseJsonAdapter(
      * One adapter serves id, parentId and subject. The last argument is only a field name that
      * Moshi uses in error messages.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
-    private val calendarAdapter =
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
+    private val calendarAdapter: JsonAdapter<Calendar> =
         moshi.adapter(Calendar::class.java, emptySet(), "createdOn")
-    private val caseStatusAdapter =
+    private val caseStatusAdapter: JsonAdapter<CaseStatus> =
         moshi.adapter(CaseStatus::class.java, emptySet(), "status")
-    private val nullableStringAdapter =
+    private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "reason")
     private val nullableListOfCommentResponseAdapter =
         moshi.adapter<List<CommentResponse>>(
@@ -43,10 +43,10 @@ internal class MyCaseItemResponseJsonAdapter(
             emptySet(),
             "comments"
         )
-    private val nullableBooleanAdapter =
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
         moshi.adapter(Boolean::class.javaObjectType, emptySet(), "closableByCustomer")
 
-    private val nullableFormInfoResponseAdapter =
+    private val nullableFormInfoResponseAdapter: JsonAdapter<FormInfoResponse?> =
         moshi.adapter(FormInfoResponse::class.java, emptySet(), "formInfo")
 
     override fun fromJson(reader: JsonReader): MyCaseItemResponse {

@@ -15,7 +15,7 @@ class MyCasePaymentOptionResponseJsonAdapter(
      * The index of each name here is what the when in fromJson matches on.
      */
     private val options = JsonReader.Options.of("optionName", "thresholdDate")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "optionName")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "optionName")
 
     override fun fromJson(reader: JsonReader): MyCasePaymentOptionResponse {
         var optionName: String? = null

@@ -28,7 +28,7 @@ class MyCaseResponseJsonAdapter(
     /**
      * Moshi reads this as an int. A fractional or out-of-range number such as 1.5 fails to parse.
      */
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "waitingTime")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "waitingTime")
 
     override fun fromJson(reader: JsonReader): MyCaseResponse {
         var cases: List<MyCaseItemResponse>? = null

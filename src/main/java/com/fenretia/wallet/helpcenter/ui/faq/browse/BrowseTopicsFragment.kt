@@ -44,7 +44,7 @@ internal class BrowseTopicsFragment : HiltBindingFragment<BrowseFaqView, FaqCate
         presenter.showSelectedFaqCategories(topics, tag)
     }
 
-    override val createViewBindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentBrowseTopicsBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentBrowseTopicsBinding =
         FragmentBrowseTopicsBinding::inflate
 
     /**

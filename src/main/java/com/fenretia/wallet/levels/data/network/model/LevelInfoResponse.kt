@@ -11,7 +11,7 @@ import vip.VipLevel
  * vipLevel reads as null.
  */
 @JsonClass(generateAdapter = true)
-internal data class LevelInfoResponse(
+data class LevelInfoResponse(
     @Json(name = "currentLevel")
     val currentLevel: MemberLevel = MemberLevel.BASE,
     @Json(name = "vipLevel")

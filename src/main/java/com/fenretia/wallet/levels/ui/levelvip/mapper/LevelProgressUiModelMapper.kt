@@ -24,7 +24,7 @@ import java.util.Locale
 /**
  * Maps level-related data ([LevelsInfo], [LevelsVipLimits]) to [LevelProgressUiModel] UI models.
  */
-internal class LevelProgressUiModelMapper (
+class LevelProgressUiModelMapper (
     private val resources: Resources,
     private val sessionStorage: SessionStorage,
     private val vipLevelResolver: VipLevelTextProvider,

@@ -11,7 +11,7 @@ import app.rewards.model.UnlockPromotionUiModel
 import com.fenretia.wallet.components.card.CardView
 import com.fenretia.wallet.components.tag.TagView
 
-internal class PromotionUiMapper(private val res: Resources) {
+class PromotionUiMapper(private val res: Resources) {
 
     /**
      * A promotion with no end date gets Int.MAX_VALUE for daysLeft, so comparisons treat it as

@@ -19,7 +19,7 @@ import app.viewbinding.ImageTextBinding
 internal class MessageDetailsWithImageNarrowFragment : MessageDetailsBaseFragment<CaseDetailsView, CaseDetailsPresenter2, ImageTextBinding>(), CaseDetailsView {
     override val presenterClass = CaseDetailsPresenter2::class.java
 
-    override val inflate: (LayoutInflater, ViewGroup, Boolean) -> ImageTextBinding = ImageTextBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ImageTextBinding = ImageTextBinding::inflate
 
     /**
      * Read lazily from the arguments on first use, so it is not touched before onViewCreated asks

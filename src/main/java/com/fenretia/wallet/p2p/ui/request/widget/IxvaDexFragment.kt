@@ -30,7 +30,7 @@ internal class IxvaDexFragment :
      * presenter.
      */
     private var transactionDetails: IxvaDexItemDetailsUiModel? = null
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentIxvaDexBinding = FragmentIxvaDexBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentIxvaDexBinding = FragmentIxvaDexBinding::inflate
 
     private fun bindListeners() {
         binding.run {

@@ -17,7 +17,7 @@ import app.auth3.NextStep
 import app.ui.binding6.ListScreenBinding
 import com.appdynamics.eumagent.runtime.c_2
 import com.fenretia.wallet.gui.components.input.InputView
-import com.fenretia.wallet.gui.utils.IntentAndroidHelper
+import com.fenretia.wallet.gui.utils.startImplicitIntent
 import com.fenretia.wallet.prepaid.ui.address.adapter.PrepaidCardAddressFieldAdapter
 import com.fenretia.wallet.prepaid.ui.address.delivery.PrepaidCardNewDeliveryAddressActivity
 import com.fenretia.wallet.prepaid.ui.apply.physical.PrepaidCardApplyPhysicalActivity
@@ -37,7 +37,7 @@ internal class PrepaidCardBillingAddressActivity :
     private lateinit var billingAddressConfiguration: PrepaidCardBillingAddressConfiguration
     override val presenterClass = BillingAddressPresenter::class.java
 
-    override fun getViewModelClass(): Class<BillingAddressPresenter> = presenterClass
+    override val viewModelClass: Class<BillingAddressPresenter> = presenterClass
 
     override fun getVerificationType() = NextStep.PIN
 
@@ -115,7 +115,7 @@ internal class PrepaidCardBillingAddressActivity :
 
     override fun openUrl(url: String) {
         val internetIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        IntentAndroidHelper.startImplicitIntent(internetIntent, this)
+        startImplicitIntent(internetIntent, this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -17,7 +17,7 @@ import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionV
 import com.fenretia.wallet.components.templates.MessageDialogFragment
 import com.fenretia.wallet.corecomponents.checkbox.CheckboxView
 import com.fenretia.wallet.gui.components.R
-import com.fenretia.wallet.gui.utils.IntentAndroidHelper
+import com.fenretia.wallet.gui.utils.startImplicitIntent
 import com.fenretia.wallet.prepaid.ui.address.delivery.PrepaidCardNewDeliveryAddressActivity
 import com.fenretia.wallet.prepaid.ui.address.delivery.old.PrepaidCardDeliveryAddressActivity
 import com.fenretia.wallet.prepaid.ui.deliveryoptions.PrepaidCardDeliveryOptionsActivity
@@ -207,7 +207,7 @@ class PrepaidCardApplyPhysicalActivity :
         // nothing opens.
         val shareDataUrl = cardApplyInfo.personalDataSharingUrl ?: return
         val navigationIntent = Intent(Intent.ACTION_VIEW, Uri.parse(shareDataUrl))
-        IntentAndroidHelper.startImplicitIntent(navigationIntent, this)
+        startImplicitIntent(navigationIntent, this)
     }
 
     override fun showReviewAndDetailsConfig(reviewAndDetailsConfiguration: ReviewAndDetailsConfiguration) {

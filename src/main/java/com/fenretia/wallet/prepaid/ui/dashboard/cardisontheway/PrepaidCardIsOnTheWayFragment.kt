@@ -36,7 +36,7 @@ class PrepaidCardIsOnTheWayFragment : HiltInjectedFragment<OnTheWayView, OnTheWa
     @Inject
     lateinit var helpCenterFlow: HelpNavigator
 
-    private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPrepaidCardIsOnTheWayBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPrepaidCardIsOnTheWayBinding =
         FragmentPrepaidCardIsOnTheWayBinding::inflate
 
     override val presenterClass: Class<OnTheWayContract> = OnTheWayContract::class.java

@@ -16,7 +16,7 @@ import com.fenretia.wallet.components.templates.MessageDialogFragment
 import com.fenretia.wallet.corecomponents.bottomsheet.BottomSheetLabel
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
-import com.fenretia.wallet.gui.utils.IntentAndroidHelper
+import com.fenretia.wallet.gui.utils.startImplicitIntent
 import com.fenretia.wallet.prepaid.databinding.FragmentPrepaidCardEducationBinding
 import com.fenretia.wallet.prepaid.ui.address.delivery.PrepaidCardNewDeliveryAddressActivity
 import com.fenretia.wallet.prepaid.ui.address.delivery.old.PrepaidCardDeliveryAddressActivity
@@ -24,10 +24,10 @@ import com.fenretia.wallet.prepaid.ui.apply.physical.PrepaidCardApplyPhysicalAct
 import com.fenretia.wallet.prepaid.ui.apply.virtual.PrepaidCardApplyVirtualActivity
 import com.fenretia.wallet.prepaid.ui.checklist.PrepaidCardCheckListActivity
 import com.fenretia.wallet.prepaid.ui.personalinfo.PrepaidCardPersonalInfoActivity
-import dialogs.MessageDialogListener
+import dialog.listener.DialogCancelListener as MessageDialogListener
 import benefit.BenefitItem as EducationItem
 import benefit.BenefitAdapter as EducationItemsAdapter
-import helpcenter.HelpCenterFlow
+import app.help.navigation.HelpNavigator as HelpCenterFlow
 import javax.inject.Inject
 import com.solvibex.skrillpayments.v2.ui.BaseMvpFragment
 import app.prepaidcard.PrepaidCardDeliveryAddressConfiguration as DeliveryAddressConfig
@@ -40,7 +40,7 @@ class PrepaidCardEducationFragment :
     BaseMvpFragment<PrepaidCardEducationView, PrepaidCardEducationPresenter, FragmentPrepaidCardEducationBinding>(),
     PrepaidCardEducationView,
     MessageDialogListener,
-    BottomSheetLabel.Listener {
+    BottomSheetLabel.OnPartClickedListener {
 
     @Inject
     lateinit var helpCenterFlow: HelpCenterFlow
@@ -125,7 +125,7 @@ class PrepaidCardEducationFragment :
      * Every clickable part goes to the help center. The sheet with a link is shown with a single
      * part.
      */
-    override fun onClickablePartClicked(part: String) {
+    override fun onPartClicked(part: String) {
         presenter.finishEducation()
     }
 
@@ -160,14 +160,14 @@ class PrepaidCardEducationFragment :
 
     override fun showDialog(dialogId: Int) {
         MessageDialogFragment.Builder(dialogId)
-            .imageType(ImageWithDescriptionView.ImageType.MASCOT)
-            .image(R.drawable.ic_mascot_cannot_match_location)
-            .navigationIcon(R.drawable.ic_arrow_left)
-            .title(getString(PrepaidStrings.locationMismatchTitle))
-            .description(getString(PrepaidStrings.locationMismatchDescription))
-            .positiveButton(getString(PrepaidStrings.locationMismatchPositiveButton))
-            .negativeButton(getString(PrepaidStrings.locationMismatchNegativeButton))
-            .listener(this)
+            .withImageType(ImageWithDescriptionView.ImageType.MASCOT)
+            .withImageId(R.drawable.ic_mascot_cannot_match_location)
+            .withToolbarIcon(R.drawable.ic_arrow_left)
+            .withTitle(getString(PrepaidStrings.locationMismatchTitle))
+            .withDescription(getString(PrepaidStrings.locationMismatchDescription))
+            .withPrimaryButtonText(getString(PrepaidStrings.locationMismatchPositiveButton))
+            .withSecondaryButtonText(getString(PrepaidStrings.locationMismatchNegativeButton))
+            .withPrimaryListenerFragment(this)
             .build()
             .show(childFragmentManager, "MessageDialogFragment")
         requireActivity().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_from_right_exit)
@@ -176,13 +176,13 @@ class PrepaidCardEducationFragment :
     /**
      * All dialog ids go to the same presenter action, and the id is not passed on.
      */
-    override fun onMessageDialogActionClicked(dialogId: Int) {
+    override fun onCancelled(dialogId: Int) {
         presenter.hideProgress()
     }
 
     override fun openUrl(url: String) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        IntentAndroidHelper.startImplicitIntent(intent, requireContext())
+        startImplicitIntent(intent, requireContext())
     }
 
     override fun navigateToApplyForPhysicalCard(applyInfoModel: SearchView, cardPin: String?) {
@@ -203,7 +203,7 @@ class PrepaidCardEducationFragment :
 
     override fun showClickableDescription(@StringRes title: Int, description: String, clickablePart: String) {
         BottomSheetLabel
-            .newInstance(getString(title), description, listOf(clickablePart))
+            .newInstance(getString(title), description, arrayListOf(clickablePart))
             .show(childFragmentManager, "BottomSheetLabel")
     }
 
@@ -219,7 +219,7 @@ class PrepaidCardEducationFragment :
         val bottomSheetLabel = childFragmentManager.findFragmentByTag("BottomSheetLabel") as BottomSheetLabel
         bottomSheetLabel.dismiss()
         val currentActivity = requireActivity()
-        helpCenterFlow.start(currentActivity)
+        helpCenterFlow.openHelpCenter(currentActivity)
     }
 
     override fun showInfoDialog(@StringRes title: Int, @StringRes description: Int) {

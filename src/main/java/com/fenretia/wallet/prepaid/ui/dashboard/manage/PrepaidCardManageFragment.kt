@@ -52,7 +52,7 @@ import app.cydefen.PrepaidCardPinSetupContract
 import app.cydefen.PrepaidCardPinSetupInput
 import app.cydefen.PrepaidCardPinSetupResult
 import cylanix.SecurePromptManager
-import app.ui.sheet.BottomSheetItem
+import app.ui.sheet.BottomSheetListItemUiModel as BottomSheetItem
 import app.ui.sheet.BottomSheetView
 import app.ui.sheet.ItemAdapter
 import strings.ResourceIds
@@ -66,7 +66,7 @@ class PrepaidCardManageFragment : HiltPrepaidCardManageFragment<
 	private lateinit var callback: PrepaidCardManageCallback
 
 	override val presenterClass: Class<PrepaidCardManageView> = PrepaidCardManageView::class.java
-	override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPrepaidCardManageBinding =
+	override fun createViewBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPrepaidCardManageBinding =
 		FragmentPrepaidCardManageBinding::inflate
 
 	/**
@@ -180,11 +180,11 @@ class PrepaidCardManageFragment : HiltPrepaidCardManageFragment<
 	}
 
 	override fun showManualTokenization(manualTokenizationConfiguration: PrepaidCardManualTokenizationConfiguration) {
-		pushProvisioningLauncher.launch(PushProvisioningAction.ManualTokenizeAction(manualTokenizationConfiguration))
+		pushProvisioningLauncher.launch(PushProvisioningAction.ManualTokenize(manualTokenizationConfiguration))
 	}
 
 	override fun startPushProvisioning(pushTokenizeRequest: PushTokenizeRequest) {
-		pushProvisioningLauncher.launch(PushProvisioningAction.PushTokenizeAction(pushTokenizeRequest))
+		pushProvisioningLauncher.launch(PushProvisioningAction.PushTokenize(pushTokenizeRequest))
 	}
 
 	override fun setDetailsVisibility(isShown: Boolean) {
@@ -334,7 +334,7 @@ class PrepaidCardManageFragment : HiltPrepaidCardManageFragment<
 					override fun onItemClick(item: BottomSheetItem) {
 						// The item's position and the managed card's model go to the presenter
 						// before the sheet closes.
-						presenter.updateCardAt(item.position, uiExtra)
+						presenter.updateCardAt(item.index, uiExtra)
 						dismiss()
 					}
 				}
@@ -453,9 +453,9 @@ class PrepaidCardManageFragment : HiltPrepaidCardManageFragment<
 
 		biometrics.showPromptWithCallback(
 			activity = requireActivity(),
-			uiModel = biometricPromptUiModel,
-			accountId = defaultAccountId,
-			callback = biometricsCallback
+			promptUiModel = biometricPromptUiModel,
+			key = defaultAccountId,
+			listener = biometricsCallback
 		)
 	}
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class AdsInfoResponse(
+data class AdsInfoResponse(
     @Json(name = "countryId") val countryId: String?,
     @Json(name = "isMerchant") val isMerchant: Boolean?,
     @Json(name = "isVip") val isVip: Boolean?,

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.banner.BannerAdapter
 import app.banner.BannerListView
 import bannerlist.PromotionsBaseFragment
-import bannerlist.PromotionsPresenter
+import com.fenretia.wallet.promotions.ui.dashboardwidget.promotionbanners.PromotionsPresenter
 import app.banner.model.TestAndTargetBanner
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.utils.startImplicitIntent
@@ -51,7 +51,7 @@ public class PromotionsFragment : PromotionsBaseFragment<BannerListView, Promoti
             override fun onFirstVisibleItemChanged(itemPosition: Int) {
                 // getBannerAt can return null for a position with no banner, and such positions
                 // are skipped.
-                val banner: TestAndTargetBanner? = adapter.getBannerAt(itemPosition)
+                val banner: TestAndTargetBanner? = adapter.bannerAt(itemPosition)
                 if (banner != null) {
                     presenter.openBannerLink(banner)
                 }

@@ -23,7 +23,7 @@ import referral.mapper.StepMapper
  * Builds the dashboard list from a RafProgram. Item ids come from a running position counter, so
  * they follow list order but may skip numbers.
  */
-internal class RafDashboardMapper(
+class RafDashboardMapper(
     private val resources: Resources,
     private val rewardMapper: RewardMapper,
     private val ruleMapper: RuleMapper,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both properties are non-null and have no defaults, so both keys are required.
  */
 @JsonClass(generateAdapter = true)
-internal data class PromoClaimGiftRequest(
+data class PromoClaimGiftRequest(
 
     @Json(name = "language") val language: String,
 

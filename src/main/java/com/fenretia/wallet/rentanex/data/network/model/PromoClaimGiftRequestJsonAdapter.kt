@@ -10,7 +10,7 @@ internal class PromoClaimGiftRequestJsonAdapter(moshi: Moshi) :
     JsonAdapter<PromoClaimGiftRequest>() {
     private val options = JsonReader.Options.of("language", "countryId")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "language")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "language")
 
     override fun toString(): String = buildString(43) {
         append("GeneratedJsonAdapter(").append("PromoClaimGiftRequest").append(')')

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * An absent key and an explicit null both give a null message.
  */
 @JsonClass(generateAdapter = true)
-internal data class PromoClaimGiftResponse(
+data class PromoClaimGiftResponse(
 
     @Json(name = "message") val message: String? = null,
 

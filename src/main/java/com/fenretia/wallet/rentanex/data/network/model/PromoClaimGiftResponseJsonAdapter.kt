@@ -11,7 +11,7 @@ internal class PromoClaimGiftResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<PromoClaimGiftResponse>() {
     private val options = JsonReader.Options.of("message")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "message")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "message")
 
     override fun toString(): String = buildString(44) {
         append("GeneratedJsonAdapter(").append("PromoClaimGiftResponse").append(')')

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Every field is nullable and defaults to null, so a missing or null key never fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class RentaNexExperimentResponse(
+data class RentaNexExperimentResponse(
     @Json(name = "location") val location: String? = null,
     @Json(name = "experimentId") val experimentId: String? = null,
     @Json(name = "experimentName") val experimentName: String? = null,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Every field defaults to null, so an absent key and an explicit null give the same value.
  */
 @JsonClass(generateAdapter = true)
-internal data class RentaNexItemDetailsActionResponse(
+data class RentaNexItemDetailsActionResponse(
     @Json(name = "name") val name: String? = null,
     @Json(name = "itemId") val itemId: String? = null,
     @Json(name = "type") val type: String? = null

@@ -11,7 +11,7 @@ internal class RentaNexRolloutResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<RentaNexRolloutResponse>() {
     private val options = JsonReader.Options.of("source", "location")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "source")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "source")
 
     override fun toString(): String = buildString(50) {
         append("GeneratedJsonAdapter(").append("RentaNexRolloutResponse").append(')')

@@ -3,7 +3,7 @@ package com.fenretia.wallet.rentanex.ui.common.mapper
 import activityresult.isValidContentUrl
 import app.format2.ExportFormat
 
-internal class RentaNexUrlTypeMapper {
+class RentaNexUrlTypeMapper {
 
     fun mapUrlType(url: String): ExportFormat {
         // Anything failing isValidContentUrl maps to UNKNOWN without its extension being

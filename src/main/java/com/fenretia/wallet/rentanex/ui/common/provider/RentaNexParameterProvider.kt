@@ -6,7 +6,7 @@ import app.sytavan.RentaNexParameters
 import java.util.Calendar
 import session.StringLabels
 
-internal class RentaNexParameterProvider(
+class RentaNexParameterProvider(
     private val appLanguageProvider: StringLabels,
 ) {
 

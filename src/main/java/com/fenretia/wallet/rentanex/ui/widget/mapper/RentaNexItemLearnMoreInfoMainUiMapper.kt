@@ -4,7 +4,7 @@ import app.rentanex.model.RentaNexLearnMoreInfoMainUiModel
 import rentanex.LearnMoreInfoStepUiMapper
 import app.sytavan.RentaNexLearnMoreInfoMain
 
-internal class RentaNexItemLearnMoreInfoMainUiMapper(private val learnMoreInfoStepUiMapper: LearnMoreInfoStepUiMapper) {
+class RentaNexItemLearnMoreInfoMainUiMapper(private val learnMoreInfoStepUiMapper: LearnMoreInfoStepUiMapper) {
 
     /**
      * A null input gives zero completed steps and an empty list. Null steps alone still keep the

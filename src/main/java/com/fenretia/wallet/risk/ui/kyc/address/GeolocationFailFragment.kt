@@ -23,7 +23,7 @@ class GeolocationFailFragment :
     override val presenterClass: Class<GeolocationStatusListener>
         get() = GeolocationStatusListener::class.java
 
-    override val inflate: (inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> FragmentGeolocationFailBinding
+    override val bindingInflater: (inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> FragmentGeolocationFailBinding
         get() = FragmentGeolocationFailBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

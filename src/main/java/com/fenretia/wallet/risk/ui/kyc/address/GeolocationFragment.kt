@@ -34,7 +34,7 @@ class GeolocationFragment :
 
     private lateinit var navController: NavController
 
-    override val createViewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ImageTextBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ImageTextBinding =
         ImageTextBinding::inflate
 
     override val presenterClass: Class<GeolocationPresenterActions> = GeolocationPresenterActions::class.java

@@ -23,7 +23,7 @@ class KycAddressMascotFragment :
      */
     private val args by navArgs<KycAddressMascotFragmentArgs>()
 
-    override val inflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentKycAddressMascotBinding =
+    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentKycAddressMascotBinding =
         FragmentKycAddressMascotBinding::inflate
 
     override val presenterClass: Class<GeolocationStatusPresenter> = GeolocationStatusPresenter::class.java

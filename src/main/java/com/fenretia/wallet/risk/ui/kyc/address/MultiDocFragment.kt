@@ -100,7 +100,7 @@ class MultiDocFragment :
     }
 
     override val presenterClass = MultiDocPresenter::class.java
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> RedirectionSelectBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RedirectionSelectBinding =
         RedirectionSelectBinding::inflate
 
     override fun launchDocTypeSearch(docTypes: List<String>) {

@@ -40,7 +40,7 @@ class AddressLockedFragment :
 
     private lateinit var callback: Callback
     private lateinit var navController: NavController
-    override val inflateBinding: (LayoutInflater, ViewGroup?, Boolean) -> BalanceScreenBinding = BalanceScreenBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BalanceScreenBinding = BalanceScreenBinding::inflate
     private var kycDocType: KycDocumentType? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

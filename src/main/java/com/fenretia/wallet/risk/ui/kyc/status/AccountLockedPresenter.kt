@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LifecycleOwner
-import balance.BalanceUiModelMapper
+import account.currency.AccountItemMapper as BalanceUiModelMapper
 import com.fenretia.wallet.analytics.AnalyticsTrackerEvent
 import com.fenretia.wallet.analytics.trackSimpleEvent
 import com.fenretia.wallet.base.ui.BasePresenter
@@ -12,18 +12,18 @@ import com.fenretia.wallet.risk.api.kyc.model.KycActivityResult
 import com.fenretia.wallet.risk.api.kyc.model.KycSessionRequest
 import com.fenretia.wallet.utils.BackPressProcessor
 import compliance.ComplianceAction
-import cryptoapi.CryptoSharedApi
+import app.crypto.shared.DataSource as CryptoSharedApi
 import app.crypto3.TaxIdState
 import kotlinx.coroutines.flow.onEach
 import kyc3.KycStatus
-import kycapi.KycSharedApi
-import kychelper.KycStatusHelper
+import kyc.KycRepository2 as KycSharedApi
+import kyc.KycRules as KycStatusHelper
 import app.kyc2.KycResult
 import app.kyc2.KycSdkInput
-import logout.LogoutSharedApi
-import mapper.AccountLockedUiMapper
+import app.auth.SessionFlowManager as LogoutSharedApi
+import dialog.content.DialogTextProvider as AccountLockedUiMapper
 import app.auth3.ModelProvider as PresenterFacade
-import repository.KycSdkRepository
+import app.risk.repository.KycSessionRepository as KycSdkRepository
 import app.risk.repository.RestrictionsRepository
 import app.kyc.model.RestrictionData
 import session.SessionStorage
@@ -236,7 +236,7 @@ class AccountLockedPresenter(
 
     private fun showProvideMoreInfoState() {
         runOnView {
-            it.applyUiModel(accountLockedUiMapper.getMoreInfoDialog())
+            it.applyUiModel(accountLockedUiMapper.getVerificationDialog())
             it.showProvideMoreInfo()
         }
     }
@@ -513,7 +513,7 @@ class AccountLockedPresenter(
                 is TaxIdState.LegacyTaxId ->
                     runOnView { view ->
                         view.closeLoadingView()
-                        view.applyTaxIdRequiredAction(result.requiredActions)
+                        view.applyTaxIdRequiredAction(result.taxIdAction)
                     }
             }
         }
@@ -547,7 +547,8 @@ class AccountLockedPresenter(
         runOnView { it.showLoadingView() }
         launch {
             runCatching {
-                kycSharedApi.getKycStatus()
+                // A missing status is handled like a failed request.
+                kycSharedApi.getKycStatus()!!
             }.onSuccess {
                 handleKycStatus(it)
             }.onFailure {

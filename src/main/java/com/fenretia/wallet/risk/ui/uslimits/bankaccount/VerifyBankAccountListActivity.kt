@@ -62,9 +62,7 @@ internal class VerifyBankAccountListActivity :
      */
     private var consentGiven: Boolean = false
 
-    private val viewModelClass = VerifyBankAccountListPresenterContract::class.java
-
-    override fun getViewModelClass() = viewModelClass
+    override val viewModelClass = VerifyBankAccountListPresenterContract::class.java
 
     override fun getAuthMethod(): AuthMethod = AuthMethod.PIN
 

@@ -55,7 +55,7 @@ internal class ThreeDsRedirectionFragment :
 
     override val presenterClass: Class<WebViewNavigator> = WebViewNavigator::class.java
 
-    override val createViewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentThreeDsRedirectionBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentThreeDsRedirectionBinding =
         FragmentThreeDsRedirectionBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

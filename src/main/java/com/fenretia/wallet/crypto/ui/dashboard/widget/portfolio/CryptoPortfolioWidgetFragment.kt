@@ -27,7 +27,7 @@ internal class CryptoPortfolioWidgetFragment :
 
     override val presenterClass = PortfolioWidgetPresenter::class.java
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentCryptoPortfolioWidgetBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCryptoPortfolioWidgetBinding =
         FragmentCryptoPortfolioWidgetBinding::inflate
 
     /**

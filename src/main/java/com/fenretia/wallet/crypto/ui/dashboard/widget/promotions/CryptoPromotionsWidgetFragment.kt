@@ -31,7 +31,7 @@ class CryptoPromotionsWidgetFragment :
 
     override val modelClass = CryptoBonusPresenter::class.java
 
-    private val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCryptoPromotionsWidgetBinding =
+    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCryptoPromotionsWidgetBinding =
         FragmentCryptoPromotionsWidgetBinding::inflate
 
     /**

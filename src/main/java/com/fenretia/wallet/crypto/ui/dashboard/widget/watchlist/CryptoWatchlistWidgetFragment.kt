@@ -36,7 +36,7 @@ class CryptoWatchlistWidgetFragment :
 
     override val modelClass = SortListener::class.java
 
-    private val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCryptoWatchlistWidgetBinding =
+    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCryptoWatchlistWidgetBinding =
         FragmentCryptoWatchlistWidgetBinding::inflate
 
     /**

@@ -52,7 +52,7 @@ class EvmeBexWidgetFragment :
             }
     }
 
-    private val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentEvmeBexWidgetBinding =
+    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentEvmeBexWidgetBinding =
         FragmentEvmeBexWidgetBinding::inflate
 
     override val bindingClass: Class<CryptoRegulatoryView> = CryptoRegulatoryView::class.java

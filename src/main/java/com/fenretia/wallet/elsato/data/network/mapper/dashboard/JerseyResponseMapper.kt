@@ -5,7 +5,7 @@ import app.betting.JerseySegment
 
 import com.fenretia.wallet.elsato.data.network.model.common.JerseyResponse
 
-internal class JerseyResponseMapper {
+class JerseyResponseMapper {
 
     /**
      * A null response maps to a shared jersey with only a null base colour, never to null.

@@ -15,7 +15,7 @@ import com.fenretia.wallet.elsato.data.network.model.dashboard.OddsMetadataRespo
 import com.fenretia.wallet.elsato.data.network.model.dashboard.OddsOptionResponse
 import com.fenretia.wallet.elsato.domain.repository.ElsaToRemoteConfig
 
-internal class OddsInfoResponseMapper(
+class OddsInfoResponseMapper(
     private val remoteConfig: ElsaToRemoteConfig,
     private val matchStatusResponseMapper: MatchStatusResponseMapper
 ) {

@@ -4,7 +4,7 @@ import cydeto.PollingState
 
 import com.fenretia.wallet.elsato.data.network.model.dashboard.PollingConfigResponse
 
-internal class PollingMapper {
+class PollingMapper {
     /**
      * Only a positive interval enables polling. It is multiplied as a Long, so 30 gives 30000L
      * without Int overflow.

@@ -7,7 +7,7 @@ import app.betting.VotingSelection
 import com.fenretia.wallet.elsato.data.network.model.common.VotesResponse
 import com.fenretia.wallet.elsato.data.network.model.common.VotingMarketResponse
 
-internal class VoteResponseMapper {
+class VoteResponseMapper {
 
     fun map(voteResponse: VotesResponse?): VotingSelection? =
         voteResponse?.mapVotesSummary()

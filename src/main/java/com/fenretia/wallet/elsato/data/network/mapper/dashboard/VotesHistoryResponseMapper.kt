@@ -8,7 +8,7 @@ import com.fenretia.wallet.elsato.data.network.model.jalratra.VotesHistoryRespon
 
 import app.elsato.mapper.PredictionMatchResponseMapper
 
-internal class VotesHistoryResponseMapper(
+class VotesHistoryResponseMapper(
     private val predictionFilterResponseMapper: PredictionFilterResponseMapper,
     private val predictionMatchMapper: PredictionMatchResponseMapper,
 ) {

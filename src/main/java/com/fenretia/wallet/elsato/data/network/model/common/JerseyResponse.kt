@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * null, so readers must treat null as a possible value.
  */
 @JsonClass(generateAdapter = true)
-internal data class JerseyResponse(
+data class JerseyResponse(
     @Json(name = "base")
     val base: String?,
     @Json(name = "horizontalStripes")

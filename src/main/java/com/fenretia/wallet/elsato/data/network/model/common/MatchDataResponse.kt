@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * matchInfo is the only required field; votes and odds may be missing or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class MatchDataResponse(
+data class MatchDataResponse(
     @Json(name = "matchInfo")
     val matchInfo: MatchInfoResponse,
 

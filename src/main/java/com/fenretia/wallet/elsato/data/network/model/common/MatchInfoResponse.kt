@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * JSON "fixtureUuid" maps to matchUuid; winner is the only nullable property.
  */
 @JsonClass(generateAdapter = true)
-internal data class MatchInfoResponse(
+data class MatchInfoResponse(
     @Json(name = "winner")
     val winner: String?,
     @Json(name = "fixtureUuid")

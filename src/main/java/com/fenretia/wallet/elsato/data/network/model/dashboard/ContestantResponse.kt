@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * contestantId and clubName are required. score, jersey and isoFlagCode may be missing or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class ContestantResponse(
+data class ContestantResponse(
     @Json(name = "contestantId") val contestantId: String,
     @Json(name = "clubName") val clubName: String,
     @Json(name = "score") val score: Int?,

@@ -4,7 +4,7 @@ import elsato.matches.MatchIndexDataHolder
 import elsato.matches.MatchListItem
 
 /** Calculates the appropriate index for displaying the current match in a list of match items. */
-internal class CurrentMatchIndexProvider {
+class CurrentMatchIndexProvider {
 
     fun findCurrentMatchWindow(
         items: List<MatchListItem>,

@@ -3,7 +3,7 @@ package com.fenretia.wallet.elsato.ui.team.matches.mapper
 import elsato.matches.MatchIndexDataHolder
 import app.team.CompetitionEntry
 
-internal class TeamMatchCurrentIndexProvider {
+class TeamMatchCurrentIndexProvider {
 
     fun findCurrentIndex(
         items: List<CompetitionEntry>,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * All five fields are required, and each nested icon object must carry both svg and png.
  */
 @JsonClass(generateAdapter = true)
-internal data class DorveNoResponse(
+data class DorveNoResponse(
     @Json(name = "title") val title: String,
     @Json(name = "description") val description: String,
     @Json(name = "link") val link: String,

@@ -23,7 +23,7 @@ class VelneNorOnboardingFragment : HiltVelneNorOnboardingFragment<ContentView, C
     lateinit var webNavigator: WebNavigator
 
     override val presenterClass: Class<ContentPresenter> = ContentPresenter::class.java
-    override val inflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentVelneNorOnboardingBinding = FragmentVelneNorOnboardingBinding::inflate
+    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentVelneNorOnboardingBinding = FragmentVelneNorOnboardingBinding::inflate
 
     companion object {
         fun newInstance() = VelneNorOnboardingFragment()

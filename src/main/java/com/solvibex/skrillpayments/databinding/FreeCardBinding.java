@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -13,22 +12,18 @@ import androidx.viewbinding.ViewBindings;
 import com.solvibex.skrillpayments.R;
 
 /**
- * Generated binding for lock_card.xml: the views the callers use, looked up by id.
+ * Generated binding for free_card.xml: the views the callers use, looked up by id.
  */
-public final class LockCardBinding implements ViewBinding {
+public final class FreeCardBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
   public final ImageView ivInfoIcon;
 
-  @NonNull
-  public final TextView tvInfoText;
-
-  private LockCardBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivInfoIcon, @NonNull TextView tvInfoText) {
+  private FreeCardBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivInfoIcon) {
     this.rootView = rootView;
     this.ivInfoIcon = ivInfoIcon;
-    this.tvInfoText = tvInfoText;
   }
 
   @Override
@@ -38,13 +33,13 @@ public final class LockCardBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LockCardBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FreeCardBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LockCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.lock_card, parent, false);
+  public static FreeCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.free_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,7 +47,7 @@ public final class LockCardBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LockCardBinding bind(@NonNull View rootView) {
+  public static FreeCardBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.ivInfoIcon;
@@ -61,13 +56,7 @@ public final class LockCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvInfoText;
-      TextView tvInfoText = ViewBindings.findChildViewById(rootView, id);
-      if (tvInfoText == null) {
-        break missingId;
-      }
-
-      return new LockCardBinding((LinearLayout) rootView, ivInfoIcon, tvInfoText);
+      return new FreeCardBinding((LinearLayout) rootView, ivInfoIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
