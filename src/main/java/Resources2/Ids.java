@@ -9,4 +9,5 @@ public final class Ids {
     }
 
     public static final int balance_additional_currency_menu_item_id = com.solvibex.skrillpayments.R.id.balance_additional_currency_menu_item_id;
+    public static final int cardDetailsContainer = com.solvibex.skrillpayments.R.id.card_details_container;
 }

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.listitem.GenericListItemView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -19,9 +19,9 @@ public final class StatusItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final GenericListItemView listItem;
+  public final Toolbar listItem;
 
-  private StatusItemBinding(@NonNull LinearLayout rootView, @NonNull GenericListItemView listItem) {
+  private StatusItemBinding(@NonNull LinearLayout rootView, @NonNull Toolbar listItem) {
     this.rootView = rootView;
     this.listItem = listItem;
   }
@@ -51,7 +51,7 @@ public final class StatusItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.listItem;
-      GenericListItemView listItem = ViewBindings.findChildViewById(rootView, id);
+      Toolbar listItem = ViewBindings.findChildViewById(rootView, id);
       if (listItem == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package Xm
 
 import app.auth3.ProgressErrorView
-import app.game.GameEmptyState
+import app.game.GameEmptyStateUiModel as GameEmptyState
 import app.game.GameListItem
 import app.offers.ElsaToErrorUiModel
 

@@ -128,3 +128,10 @@ fun <T : ViewBinding> Activity.bindContentView(inflate: (LayoutInflater) -> T): 
     return inflate(layoutInflater)
         .also { setContentView(it.root) }
 }
+
+/**
+ * Never throws: a null bundle or a missing key yields false.
+ */
+fun getOptionalBoolean(bundle: Bundle?, key: String): Boolean {
+    return bundle?.getBoolean(key, false) ?: false
+}

@@ -69,4 +69,10 @@ object ValidationUtils {
     fun isValidEmail(value: String?): Boolean = value.isValidEmail()
 
     fun isValidPassword(value: String?): Boolean = value.isValidPassword()
+
+    fun isValidName(value: String?): Boolean = value.isValidName()
+
+    fun isNotEmpty(value: String?): Boolean = !value.isNullOrEmpty()
+
+    fun isLengthInRange(value: String?, min: Int, max: Int): Boolean = value.hasLengthBetween(min, max)
 }

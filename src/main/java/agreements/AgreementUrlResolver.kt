@@ -1,18 +1,18 @@
 package agreements
 
 import legal.LegalDisclosure
-import legal.LegalDisclosure.AchDocumentType
-import legal.LegalDisclosure.CashVoucherDocumentType
-import legal.LegalDisclosure.ConsentDocumentType
-import legal.LegalDisclosure.CryptoDocumentType
-import legal.LegalDisclosure.EftDocumentType
-import legal.LegalDisclosure.VelneNorDocumentType
-import legal.LegalDisclosure.GeneralDocumentType
-import legal.LegalDisclosure.LimitsDocumentType
-import legal.LegalDisclosure.LoyaltyDocumentType
-import legal.LegalDisclosure.MoneyTransferDocumentType
-import legal.LegalDisclosure.RegistrationDocumentType
-import legal.LegalDisclosure.TaxReportsDocumentType
+import legal.AchDocumentType
+import legal.PaysafecashDocumentType as CashVoucherDocumentType
+import legal.ConsentDocumentType
+import legal.CryptoDocumentType
+import legal.EftDocumentType
+import legal.VelneNorDocumentType
+import legal.GeneralDocumentType
+import legal.LimitsDocumentType
+import legal.LoyaltyDocumentType
+import legal.MoneyTransferDocumentType
+import legal.RegistrationDocumentType
+import legal.TaxReportsDocumentType
 
 /**
  * Every address is fixed, including its locale path segment; nothing is chosen by the device
@@ -94,7 +94,7 @@ class AgreementUrlResolver() {
         }
     }
 
-    private fun paymentPointsUrl(agreementUrl: LegalDisclosure.CashVoucherDisclosure): String {
+    private fun paymentPointsUrl(agreementUrl: LegalDisclosure.PaysafecashDisclosure): String {
         return when (agreementUrl.type) {
             // A search results page on a separate host, not a terms or policy document.
             CashVoucherDocumentType.PAYMENT_POINTS -> "https://www.cashvoucher.example/en-gb/search-results"
@@ -132,7 +132,7 @@ class AgreementUrlResolver() {
             is LegalDisclosure.LimitsDisclosure -> increaseLimitsUrl(agreementUrl)
             is LegalDisclosure.LoyaltyDisclosure -> loyaltyUrl(agreementUrl)
             is LegalDisclosure.MoneyTransferDisclosure -> sendDirectUrl(agreementUrl)
-            is LegalDisclosure.CashVoucherDisclosure -> paymentPointsUrl(agreementUrl)
+            is LegalDisclosure.PaysafecashDisclosure -> paymentPointsUrl(agreementUrl)
             is LegalDisclosure.RegistrationDisclosure -> walletUrl(agreementUrl)
             is LegalDisclosure.TaxReportsDisclosure -> taxReportUrl(agreementUrl)
             is LegalDisclosure.LevelsDisclosure -> ""

@@ -27,4 +27,19 @@ interface Logger2 {
     fun logError(throwable: Throwable)
 
     fun trackException(throwable: Throwable) = logError(throwable)
+
+    // Other names callers log a throwable or a message by.
+    fun trackError(throwable: Throwable) = logError(throwable)
+
+    fun reportError(throwable: Throwable) = logError(throwable)
+
+    fun recordError(throwable: Throwable) = logError(throwable)
+
+    fun recordException(throwable: Throwable) = logError(throwable)
+
+    fun logException(throwable: Throwable) = logError(throwable)
+
+    fun record(throwable: Throwable) = logError(throwable)
+
+    fun logMessage(message: String) = log(message)
 }

@@ -19,7 +19,7 @@ import app.prepaid.mapper.IssuedCardScreenMapper
 import app.prepaid.mapper.ManageCardScreenMapper
 import app.prepaid.mapper.PinScreenMapper
 import app.prepaid.mapper.TokenizationMapper
-import mapper.toExpiryText
+import app.prepaid.mapper.toExpiryText
 import app.prepaidcard.PrepaidCardAvailableActionConfiguration
 import app.prepaidcard.PrepaidCardDeliveryDetails2
 import app.prepaidcard.PrepaidCardInfo

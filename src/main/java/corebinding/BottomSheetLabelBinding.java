@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.corecomponents.freeatoms.LinksLabelView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -18,7 +18,7 @@ import com.solvibex.skrillpayments.R;
  */
 public class BottomSheetLabelBinding extends ViewDataBinding {
   @NonNull
-  public final LinksLabelView label;
+  public final TextView label;
 
   public BottomSheetLabelBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);

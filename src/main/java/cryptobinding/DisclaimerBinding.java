@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.listitem.TradeListItemView;
+import com.fenretia.wallet.components.listitem.GenericListItemView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -27,9 +27,9 @@ public final class DisclaimerBinding implements ViewBinding {
   public final TextView disclaimer;
 
   @NonNull
-  public final TradeListItemView item;
+  public final GenericListItemView item;
 
-  private DisclaimerBinding(@NonNull LinearLayout rootView, @NonNull Toolbar coinNetworkItem, @NonNull TextView disclaimer, @NonNull TradeListItemView item) {
+  private DisclaimerBinding(@NonNull LinearLayout rootView, @NonNull Toolbar coinNetworkItem, @NonNull TextView disclaimer, @NonNull GenericListItemView item) {
     this.rootView = rootView;
     this.coinNetworkItem = coinNetworkItem;
     this.disclaimer = disclaimer;
@@ -73,7 +73,7 @@ public final class DisclaimerBinding implements ViewBinding {
       }
 
       id = R.id.item;
-      TradeListItemView item = ViewBindings.findChildViewById(rootView, id);
+      GenericListItemView item = ViewBindings.findChildViewById(rootView, id);
       if (item == null) {
         break missingId;
       }

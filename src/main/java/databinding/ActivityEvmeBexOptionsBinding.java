@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.card.PaymentOptionView;
+import com.fenretia.wallet.components.card.CardView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -19,12 +19,12 @@ public final class ActivityEvmeBexOptionsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final PaymentOptionView firstCard;
+  public final CardView firstCard;
 
   @NonNull
-  public final PaymentOptionView secondCard;
+  public final CardView secondCard;
 
-  private ActivityEvmeBexOptionsBinding(@NonNull LinearLayout rootView, @NonNull PaymentOptionView firstCard, @NonNull PaymentOptionView secondCard) {
+  private ActivityEvmeBexOptionsBinding(@NonNull LinearLayout rootView, @NonNull CardView firstCard, @NonNull CardView secondCard) {
     this.rootView = rootView;
     this.firstCard = firstCard;
     this.secondCard = secondCard;
@@ -55,13 +55,13 @@ public final class ActivityEvmeBexOptionsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.firstCard;
-      PaymentOptionView firstCard = ViewBindings.findChildViewById(rootView, id);
+      CardView firstCard = ViewBindings.findChildViewById(rootView, id);
       if (firstCard == null) {
         break missingId;
       }
 
       id = R.id.secondCard;
-      PaymentOptionView secondCard = ViewBindings.findChildViewById(rootView, id);
+      CardView secondCard = ViewBindings.findChildViewById(rootView, id);
       if (secondCard == null) {
         break missingId;
       }

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.components.contentswitcher.ContentSwitcherView;
 import com.fenretia.wallet.components.disclaimer.CardDisclaimerView;
-import com.fenretia.wallet.gui.components.titleheader.TitleHeaderView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -32,12 +31,12 @@ public final class ActivityMeltaRioBinding implements ViewBinding {
   public final ContentSwitcherView roundedListView;
 
   @NonNull
-  public final TitleHeaderView titleHeaderView;
+  public final View titleHeaderView;
 
   @NonNull
   public final ImageButton backButton;
 
-  private ActivityMeltaRioBinding(@NonNull LinearLayout rootView, @NonNull CardDisclaimerView disclaimerView, @NonNull RecyclerView recyclerView, @NonNull ContentSwitcherView roundedListView, @NonNull TitleHeaderView titleHeaderView, @NonNull ImageButton backButton) {
+  private ActivityMeltaRioBinding(@NonNull LinearLayout rootView, @NonNull CardDisclaimerView disclaimerView, @NonNull RecyclerView recyclerView, @NonNull ContentSwitcherView roundedListView, @NonNull View titleHeaderView, @NonNull ImageButton backButton) {
     this.rootView = rootView;
     this.disclaimerView = disclaimerView;
     this.recyclerView = recyclerView;
@@ -89,7 +88,7 @@ public final class ActivityMeltaRioBinding implements ViewBinding {
       }
 
       id = R.id.titleHeaderView;
-      TitleHeaderView titleHeaderView = ViewBindings.findChildViewById(rootView, id);
+      View titleHeaderView = ViewBindings.findChildViewById(rootView, id);
       if (titleHeaderView == null) {
         break missingId;
       }

@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.listitem.DetailsListItemView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -18,11 +17,11 @@ import com.solvibex.skrillpayments.R;
  */
 public class ActivityMoneyTransferTransferDetailsBinding extends ViewDataBinding {
   @NonNull
-  public final DetailsListItemView content;
+  public final ContentBinding content;
 
   public ActivityMoneyTransferTransferDetailsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
-    this.content = requireView(root, R.id.content);
+    this.content = ContentBinding.bind(requireView(root, R.id.content));
     root.setTag(null);
     setRootTag(root);
     invalidateAll();

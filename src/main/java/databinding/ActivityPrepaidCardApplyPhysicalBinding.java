@@ -15,7 +15,7 @@ import com.fenretia.wallet.components.card.CardView;
 import com.fenretia.wallet.components.disclaimer.DisclaimerView;
 import com.fenretia.wallet.components.listitem.withbackground.RoundedListView;
 import com.fenretia.wallet.corecomponents.button.Button;
-import com.fenretia.wallet.corecomponents.checkbox.CheckboxLabelView;
+import com.fenretia.wallet.corecomponents.checkbox.CheckboxView;
 import com.fenretia.wallet.gui.components.input.InputView;
 import com.solvibex.skrillpayments.R;
 
@@ -27,10 +27,10 @@ public class ActivityPrepaidCardApplyPhysicalBinding extends ViewDataBinding {
   public final CardView cardView;
 
   @NonNull
-  public final CheckboxLabelView checkboxFirst;
+  public final CheckboxView checkboxFirst;
 
   @NonNull
-  public final CheckboxLabelView checkboxSecond;
+  public final CheckboxView checkboxSecond;
 
   @NonNull
   public final DisclaimerView disclaimer;

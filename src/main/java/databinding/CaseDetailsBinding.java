@@ -3,14 +3,13 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.button.SquareLabelButtonView;
-import com.fenretia.wallet.components.listitem.CaseListItemView;
 import com.fenretia.wallet.contactus.ui.mycases.widget.MyCasesBottomSheet;
 import com.solvibex.skrillpayments.R;
 
@@ -22,7 +21,7 @@ public final class CaseDetailsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final CaseListItemView caseListItemView;
+  public final View caseListItemView;
 
   @NonNull
   public final MyCasesBottomSheet myCasesBottomSheet;
@@ -34,9 +33,9 @@ public final class CaseDetailsBinding implements ViewBinding {
   public final View vOverlay;
 
   @NonNull
-  public final SquareLabelButtonView btnAction;
+  public final Button btnAction;
 
-  private CaseDetailsBinding(@NonNull LinearLayout rootView, @NonNull CaseListItemView caseListItemView, @NonNull MyCasesBottomSheet myCasesBottomSheet, @NonNull RecyclerView rvCaseDetails, @NonNull View vOverlay, @NonNull SquareLabelButtonView btnAction) {
+  private CaseDetailsBinding(@NonNull LinearLayout rootView, @NonNull View caseListItemView, @NonNull MyCasesBottomSheet myCasesBottomSheet, @NonNull RecyclerView rvCaseDetails, @NonNull View vOverlay, @NonNull Button btnAction) {
     this.rootView = rootView;
     this.caseListItemView = caseListItemView;
     this.myCasesBottomSheet = myCasesBottomSheet;
@@ -70,7 +69,7 @@ public final class CaseDetailsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.caseListItemView;
-      CaseListItemView caseListItemView = ViewBindings.findChildViewById(rootView, id);
+      View caseListItemView = ViewBindings.findChildViewById(rootView, id);
       if (caseListItemView == null) {
         break missingId;
       }
@@ -94,7 +93,7 @@ public final class CaseDetailsBinding implements ViewBinding {
       }
 
       id = R.id.btnAction;
-      SquareLabelButtonView btnAction = ViewBindings.findChildViewById(rootView, id);
+      Button btnAction = ViewBindings.findChildViewById(rootView, id);
       if (btnAction == null) {
         break missingId;
       }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -21,10 +22,10 @@ public final class CryptoCreateLimitOrderBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final AmountInputView aivFromAmount;
+  public final TextView aivFromAmount;
 
   @NonNull
-  public final AmountInputView aivSelectedIn;
+  public final View aivSelectedIn;
 
   @NonNull
   public final AmountInputView aivToAmount;
@@ -41,7 +42,7 @@ public final class CryptoCreateLimitOrderBinding implements ViewBinding {
   @NonNull
   public final MessageView messageView;
 
-  private CryptoCreateLimitOrderBinding(@NonNull LinearLayout rootView, @NonNull AmountInputView aivFromAmount, @NonNull AmountInputView aivSelectedIn, @NonNull AmountInputView aivToAmount, @NonNull LinearLayout content, @NonNull View footer, @NonNull ImageView ivFeesInfo, @NonNull MessageView messageView) {
+  private CryptoCreateLimitOrderBinding(@NonNull LinearLayout rootView, @NonNull TextView aivFromAmount, @NonNull View aivSelectedIn, @NonNull AmountInputView aivToAmount, @NonNull LinearLayout content, @NonNull View footer, @NonNull ImageView ivFeesInfo, @NonNull MessageView messageView) {
     this.rootView = rootView;
     this.aivFromAmount = aivFromAmount;
     this.aivSelectedIn = aivSelectedIn;
@@ -77,13 +78,13 @@ public final class CryptoCreateLimitOrderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.aivFromAmount;
-      AmountInputView aivFromAmount = ViewBindings.findChildViewById(rootView, id);
+      TextView aivFromAmount = ViewBindings.findChildViewById(rootView, id);
       if (aivFromAmount == null) {
         break missingId;
       }
 
       id = R.id.aivSelectedIn;
-      AmountInputView aivSelectedIn = ViewBindings.findChildViewById(rootView, id);
+      View aivSelectedIn = ViewBindings.findChildViewById(rootView, id);
       if (aivSelectedIn == null) {
         break missingId;
       }

@@ -26,7 +26,7 @@ public class FragmentManualBankTransferv2Binding extends ViewDataBinding {
   public final RecyclerView bankDetailsList;
 
   @NonNull
-  public final View disclaimers;
+  public final RecyclerView disclaimers;
 
   @NonNull
   public final TextView tvDescription;

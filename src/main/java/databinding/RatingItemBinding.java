@@ -8,17 +8,22 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fenretia.wallet.components.chip.ChipView;
 import com.solvibex.skrillpayments.R;
 
 /**
- * Generated binding for rating_item.xml: the layout root.
+ * Generated binding for rating_item.xml: the views the callers use, looked up by id.
  */
 public final class RatingItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private RatingItemBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ChipView chip;
+
+  private RatingItemBinding(@NonNull LinearLayout rootView, @NonNull ChipView chip) {
     this.rootView = rootView;
+    this.chip = chip;
   }
 
   @Override
@@ -43,9 +48,17 @@ public final class RatingItemBinding implements ViewBinding {
 
   @NonNull
   public static RatingItemBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.chip;
+      ChipView chip = ViewBindings.findChildViewById(rootView, id);
+      if (chip == null) {
+        break missingId;
+      }
+
+      return new RatingItemBinding((LinearLayout) rootView, chip);
     }
-    return new RatingItemBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.components.card.CardWithDisclaimerView;
 import com.fenretia.wallet.components.card.PaymentOptionView;
-import com.fenretia.wallet.components.imageview.EmptyStateImageView;
 import com.fenretia.wallet.components.imageview.StatusImageView;
 import com.fenretia.wallet.components.listitem.GenericListItemView;
 import com.fenretia.wallet.components.listitem.SectionHeaderView;
@@ -39,7 +39,7 @@ public final class SectionHeaderBinding implements ViewBinding {
   public final StatusImageView footer;
 
   @NonNull
-  public final GenericListItemView genericListItem;
+  public final StatusImageView genericListItem;
 
   @NonNull
   public final SectionHeaderView header;
@@ -66,7 +66,7 @@ public final class SectionHeaderBinding implements ViewBinding {
   public final TextView secondaryText;
 
   @NonNull
-  public final EmptyStateImageView sectionHeader;
+  public final Toolbar sectionHeader;
 
   @NonNull
   public final StatusImageView statusIcon;
@@ -80,7 +80,7 @@ public final class SectionHeaderBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  private SectionHeaderBinding(@NonNull LinearLayout rootView, @NonNull View cvImportContacts, @NonNull TextView disclaimer, @NonNull CardWithDisclaimerView disclaimerCard, @NonNull StatusImageView footer, @NonNull GenericListItemView genericListItem, @NonNull SectionHeaderView header, @NonNull ImageView ivAction, @NonNull GenericListItemView listItemView, @NonNull PaymentOptionView paymentOption, @NonNull TextView primaryText, @NonNull RecyclerView recyclerView, @NonNull ImageView rightIcon, @NonNull TextView secondaryText, @NonNull EmptyStateImageView sectionHeader, @NonNull StatusImageView statusIcon, @NonNull TextView subtitleText, @NonNull TextView subtitleView, @NonNull TextView titleText) {
+  private SectionHeaderBinding(@NonNull LinearLayout rootView, @NonNull View cvImportContacts, @NonNull TextView disclaimer, @NonNull CardWithDisclaimerView disclaimerCard, @NonNull StatusImageView footer, @NonNull StatusImageView genericListItem, @NonNull SectionHeaderView header, @NonNull ImageView ivAction, @NonNull GenericListItemView listItemView, @NonNull PaymentOptionView paymentOption, @NonNull TextView primaryText, @NonNull RecyclerView recyclerView, @NonNull ImageView rightIcon, @NonNull TextView secondaryText, @NonNull Toolbar sectionHeader, @NonNull StatusImageView statusIcon, @NonNull TextView subtitleText, @NonNull TextView subtitleView, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.cvImportContacts = cvImportContacts;
     this.disclaimer = disclaimer;
@@ -151,7 +151,7 @@ public final class SectionHeaderBinding implements ViewBinding {
       }
 
       id = R.id.genericListItem;
-      GenericListItemView genericListItem = ViewBindings.findChildViewById(rootView, id);
+      StatusImageView genericListItem = ViewBindings.findChildViewById(rootView, id);
       if (genericListItem == null) {
         break missingId;
       }
@@ -205,7 +205,7 @@ public final class SectionHeaderBinding implements ViewBinding {
       }
 
       id = R.id.sectionHeader;
-      EmptyStateImageView sectionHeader = ViewBindings.findChildViewById(rootView, id);
+      Toolbar sectionHeader = ViewBindings.findChildViewById(rootView, id);
       if (sectionHeader == null) {
         break missingId;
       }

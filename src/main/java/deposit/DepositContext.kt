@@ -3,7 +3,7 @@ package deposit
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class DepositContext(val origin: String = "main", val params: Map<String, List<String>> = emptyMap()) :
+data class DepositContext(val origin: String = "main", val params: Map<String, List<String>> = emptyMap()) :
     Parcelable {
     override fun describeContents(): Int = 0
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
 
-internal data class InitialDepositState(
+data class InitialDepositState(
     val initialPaymentOption: InitialDepositOption?,
     val amount: BigDecimal,
     val currencyId: String,

@@ -9,7 +9,7 @@ import Deposits.UnknownDepositOption
 /**
  * Maps a raw option key onto one of three option enums, falling back to UNKNOWN.
  */
-internal class DepositOptionTypeResolver {
+class DepositOptionTypeResolver {
 
     private fun parseFirstOptionType(optionTypeResponse: String?): DepositOptionType {
         return try {

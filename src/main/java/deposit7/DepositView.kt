@@ -8,7 +8,7 @@ import deposit.disclaimer.DisclaimerUiModel
 import deposit.preview.DepositPreviewUiModel
 import deposit6.Consent
 import deposit6.DepositFundsUpload
-import deposit6.DepositInstrument
+import deposit6.DepositInstrument2 as DepositInstrument
 import deposit6.SuggestedActions
 import app.deposit3.DepositFailedUiModel
 import depositmvp.MvpDepositView

@@ -161,8 +161,8 @@ class ElsaToRepository(
     ): VoteOptions =
         voteOptionsResponseMapper.mapVoteOptions(
             elsaToService.getMoreVotes(
-                fixtureId = fixtureId,
-                sport = sportType.toString(),
+                fixtureUuid = fixtureId,
+                sportType = sportType.toString(),
                 timeZone = appTimeZoneProvider.getUtcOffsetSeconds().toString()
             )
         )

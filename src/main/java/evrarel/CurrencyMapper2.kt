@@ -7,7 +7,7 @@ public class CurrencyMapper2 {
 
     public fun toEvraRel(currency: Currency): EvraRel {
         // Only the id and name are carried over.
-        return EvraRel(currency.id, currency.currencyName)
+        return EvraRel(currency.id, currency.name)
     }
 
     public fun toEvraRelList(currencies: List<Currency>): List<EvraRel> {

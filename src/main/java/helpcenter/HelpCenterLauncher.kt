@@ -3,7 +3,7 @@ package helpcenter
 import android.app.Activity
 import app.help.navigation.HelpNavigator
 
-internal class HelpCenterLauncher(
+class HelpCenterLauncher(
     private val helpCenterFlow: HelpNavigator
 ) {
     /**

@@ -3,6 +3,7 @@ package kyc3
 import android.os.Parcel
 import android.os.Parcelable
 import com.fenretia.wallet.commons.api.model.kyc.QuariRixQuestion
+import kotlinx.parcelize.parcelableCreator
 
 data class KycStatus(
     val userIsFunded: Boolean,
@@ -66,7 +67,7 @@ data class KycStatus(
             val questionsSize = parcel.readInt()
             val questions = ArrayList<QuariRixQuestion>(questionsSize)
             for (i in 0 until questionsSize) {
-                questions.add(QuariRixQuestion.CREATOR.createFromParcel(parcel))
+                questions.add(parcelableCreator<QuariRixQuestion>().createFromParcel(parcel))
             }
 
             val isRemittance = parcel.readInt() != 0

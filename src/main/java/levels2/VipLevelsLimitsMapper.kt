@@ -23,15 +23,15 @@ class VipLevelsLimitsMapper {
         // strings, and every other field is passed through as received.
         return vipLevelsLimitsResponse.let {
             LevelsVipLimits(
-                currentPoints = it.progressAmount,
+                progressAmount = it.progressAmount,
                 daysLeft = it.daysLeft,
-                silverGoal = amountOrZero(it.targets.silver),
-                goldGoal = amountOrZero(it.targets.gold),
-                diamondGoal = amountOrZero(it.targets.diamond),
-                exclusiveGoal = amountOrZero(it.targets.exclusive),
-                vipCurrencySymbol = it.currency,
-                vipCurrencyName = it.progressType,
-                levelEndDate = it.reachedLevelEndDate.parseLocalIsoCalendar(),
+                silverTarget = amountOrZero(it.targets.silver),
+                goldTarget = amountOrZero(it.targets.gold),
+                diamondTarget = amountOrZero(it.targets.diamond),
+                exclusiveTarget = amountOrZero(it.targets.exclusive),
+                currency = it.currency,
+                progressType = it.progressType,
+                reachedLevelEndDate = it.reachedLevelEndDate.parseLocalIsoCalendar(),
                 nextQuarterStartDate = it.nextQuarterStartDate.parseLocalIsoCalendar(),
             )
         }

@@ -13,7 +13,7 @@ class PreferenceSettingsMapper {
             receiveMarketingEmails = preferences.isReceiveMarketingEmails,
             receiveMarketingPushNotifications = preferences.isReceiveMarketingPushNotifications,
             receiveMarketingSms = preferences.isReceiveMarketingSms,
-            receiveTargetMarketing = preferences.isMarketingTargeted,
+            marketingTargeted = preferences.isMarketingTargeted,
             receiveMarketingSocial = preferences.isReceiveMarketingSocial
         )
     }

@@ -8,7 +8,6 @@ public final class PlaidResources {
     private PlaidResources() {
     }
 
-
     public static final class string {
         private string() {
         }

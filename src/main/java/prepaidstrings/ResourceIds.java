@@ -22,7 +22,7 @@ public final class ResourceIds {
     public static final int deliveryPassedTitle = com.solvibex.skrillpayments.R.string.delivery_passed_title;
     public static final int deliveryTitle = com.solvibex.skrillpayments.R.string.delivery_title;
     public static final int deliveryTrackButton = com.solvibex.skrillpayments.R.id.delivery_track_button;
-    public static final int depositInfoButton = com.solvibex.skrillpayments.R.string.deposit_info_button;
+    public static final int depositInfoButton = com.solvibex.skrillpayments.R.id.deposit_info_button;
     public static final int depositInfoSecondaryTitle = com.solvibex.skrillpayments.R.string.deposit_info_secondary_title;
     public static final int depositInfoTitle = com.solvibex.skrillpayments.R.string.deposit_info_title;
     public static final int depositSuccessMessage = com.solvibex.skrillpayments.R.string.deposit_success_message;

@@ -10,8 +10,8 @@ class LearnMoreInfoStepUiMapper {
      */
     fun mapStep(learnMoreInfoStep: RentaNexLearnMoreInfoStep?): StepperUiModel {
         return StepperUiModel(
-            stepNumber = learnMoreInfoStep?.text,
-            stepText = learnMoreInfoStep?.description,
+            labelText = learnMoreInfoStep?.text,
+            subLabelText = learnMoreInfoStep?.description,
         )
     }
 }

@@ -16,14 +16,14 @@ class RentaNexUiMapper(
         // progress hides the progress bar.
         return RentaNexUiModel(
             title = rentaNex.title,
-            subtitle = rentaNex.description,
+            description = rentaNex.description,
             highlightItemIndex = rentaNex.highlightItemIndex,
-            items = rentaNexItemUiMapper.mapItems(rentaNex.items),
+            promoItems = rentaNexItemUiMapper.mapItems(rentaNex.items),
             learnMoreInfo = rentaNexItemLearnMoreInfoUiMapper.mapLearnMoreInfo(
                 title = rentaNex.learnMoreInfoExtended.title,
                 learnMoreInfo = rentaNex.learnMoreInfoExtended,
             ),
-            analyticsBundle = rentaNex.analytics,
+            analytics = rentaNex.analytics,
             progressBarState = progressBarStateMapper.mapProgressBarState(rentaNex.progress),
         )
     }

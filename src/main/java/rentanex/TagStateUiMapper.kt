@@ -12,7 +12,7 @@ class TagStateUiMapper(private val tagStateMapper: TagStatusMapper) {
     fun mapTagState(text: String, state: PromoItemStatus): RentaNexTagConfig {
         return RentaNexTagConfig(
             text = text,
-            stateType = tagStateMapper.mapTagStatus(state),
+            state = tagStateMapper.mapTagStatus(state),
         )
     }
 }

@@ -31,10 +31,10 @@ class ElsaToNavigator(
         val finalUrl = mobileOddsUrlProvider.appendOddsFlag(url)
         // Match details load with POST and the app language appended.
         val config = WebViewConfig(
-            url = Uri.parse(finalUrl),
+            uri = Uri.parse(finalUrl),
             title = resources.getString(title),
-            appendLanguage = true,
-            usePostMethod = true
+            appendLanguageQueryParam = true,
+            forceSession = true
         )
         webViewFlow.launchInput(context, config)
     }
@@ -42,10 +42,10 @@ class ElsaToNavigator(
     override fun openGame(context: Context, gameUrl: String) {
         // Games carry no title and ask the web view to close the session.
         val config = WebViewConfig(
-            url = Uri.parse(gameUrl),
+            uri = Uri.parse(gameUrl),
             hasToCloseSession = true,
-            appendLanguage = true,
-            usePostMethod = true
+            appendLanguageQueryParam = true,
+            forceSession = true
         )
         webViewFlow.launchInput(context, config)
     }

@@ -2,7 +2,7 @@ package activation.interactor
 
 import com.fenretia.wallet.commons.api.model.Country
 import com.fenretia.wallet.gui.legacycomponents.currency.EvraRel
-import evrarel.CurrencyMapper
+import evrarel.CurrencyMapper2 as CurrencyMapper
 import app.signup.model.SignUpViewData
 import session.CountryRepository
 import session.CountryResolver
@@ -25,7 +25,7 @@ class LoadSignUpInteractor(
         val countries = async { countryRepo.fetchAllCountries() }
         val currency =
             async { currencyRepo.loadCurrencies(false).map { currencyMapper.toEvraRel(it) } }
-        val defaultInitCountry = async { countryRepo.fetchSelectedCountryCode() }
+        val defaultInitCountry = async { countryRepo.fetchSelectedCountryCode().orEmpty() }
 
         createSignUpState(countries.await(), currency.await(), defaultInitCountry.await())
     }
@@ -38,10 +38,10 @@ class LoadSignUpInteractor(
         currencies: List<EvraRel>,
         defaultCountryIsoCode: String
     ) = SignUpViewData(
-        allowedCountries = allowedCountries,
+        countries = allowedCountries,
         currencies = currencies,
         defaultCountryIsoCode = defaultCountryIsoCode,
-        defaultCountryName = countryNameRepository.findCountry(
+        selectedCountry = countryNameRepository.findCountry(
             allowedCountries, defaultCountryIsoCode
         ),
     )

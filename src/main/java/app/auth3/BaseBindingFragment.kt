@@ -38,10 +38,6 @@ abstract class BaseBindingFragment<V : ProgressErrorView, P : Any, VB : ViewBind
      * Set in onCreateView. Reading it earlier throws UninitializedPropertyAccessException.
      */
     private lateinit var binding: VB
-    /**
-     * This must be assigned before getPresenterFactory is called.
-     */
-    lateinit var injectedPresenterFactory: PresenterFactory
     
     override fun getPresenterFactory(): PresenterFactory = injectedPresenterFactory
 

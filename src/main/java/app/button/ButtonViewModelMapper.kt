@@ -20,9 +20,9 @@ class ButtonViewModelMapper(
         action: RentaNexDetailsAction,
     ): RentaNexDetailsButtonConfig {
         return RentaNexDetailsButtonConfig(
-            title = buttonText,
-            enabled = buttonStatusMapper.isStateEnabled(state),
-            buttonAction = actionMapper.mapAction(action),
+            text = buttonText,
+            isEnabled = buttonStatusMapper.isStateEnabled(state),
+            action = actionMapper.mapAction(action),
         )
     }
 

@@ -19,10 +19,10 @@ class CheckActionFactory(
     ): CheckActionUiModel =
         CheckActionUiModel(
             title = resources.getString(ResourceIds.primaryActionTitle),
-            content = resources.getString(ResourceIds.primaryActionContent),
+            description = resources.getString(ResourceIds.primaryActionContent),
             id = id,
             buttonText = resources.getString(ResourceIds.primaryActionButton),
-            stepType = progressStepType,
+            progressStepType = progressStepType,
         )
 
     fun buildSecondaryAction(
@@ -31,10 +31,10 @@ class CheckActionFactory(
     ): CheckActionUiModel =
         CheckActionUiModel(
             title = resources.getString(ResourceIds.secondaryActionTitle),
-            content = resources.getString(ResourceIds.secondaryActionContent),
+            description = resources.getString(ResourceIds.secondaryActionContent),
             id = id,
             buttonText = resources.getString(ResourceIds.secondaryActionButton),
-            stepType = progressStepType,
+            progressStepType = progressStepType,
         )
 
     /**
@@ -47,9 +47,9 @@ class CheckActionFactory(
     ): CheckActionUiModel =
         CheckActionUiModel(
             title = resources.getString(ResourceIds.tertiaryActionTitle),
-            content = "",
+            description = "",
             id = id,
             buttonText = "",
-            stepType = progressStepType,
+            progressStepType = progressStepType,
         )
 }

@@ -8,7 +8,7 @@ import deposit6.OptionType
 import deposit6.UnknownDepositOption
 import session.SessionStorage
 
-internal class DepositOptionTypeResolver(
+class DepositOptionTypeResolver(
     private val depositRemoteConfig: DepositRemoteConfig,
     private val sessionStorage: SessionStorage,
 ) {

@@ -18,7 +18,7 @@ internal class CountryRepositoryImpl(
     private val provideDeviceCountryId: () -> String,
 ) : CountryRepository {
 
-    override suspend fun loadCountryProvinces(countryId: String): List<Province> {
+    override suspend fun fetchRegionsForCountry(countryId: String): List<Province> {
         return provincesMapper.mapToItems(countryService.getProvinces(countryId))
     }
 
@@ -31,16 +31,16 @@ internal class CountryRepositoryImpl(
     }
 
     override suspend fun fetchCountryByIsoCode(isoCode: String): Country {
-        return countryDao.getCountryByIsoCode(isoCode)
+        return countryDao.getCountryByIsoCode(isoCode) ?: throw NoSuchElementException("No country $isoCode")
     }
 
     override suspend fun fetchCountryById(countryId: String): Country {
-        return countryDao.getCountryById(countryId)
+        return countryDao.getCountryById(countryId) ?: throw NoSuchElementException("No country $countryId")
     }
 
-    override suspend fun loadAllowedCountries(): List<Country> {
+    override suspend fun fetchSupportedCountries(): List<Country> {
         // A country must pass all three flags to be kept.
-        return loadAllCountries().filter {
+        return fetchAllCountries().filter {
             it.isWalletSignUpEnabled && it.isAcceptable && !it.isBanned
         }
     }
@@ -49,7 +49,7 @@ internal class CountryRepositoryImpl(
         return countryDao.getCountriesByIds(isoCodes)
     }
 
-    override suspend fun loadAllCountries(): List<Country> {
+    override suspend fun fetchAllCountries(): List<Country> {
         // An empty table is the only trigger for a network load. If that load fails, the error
         // propagates and nothing is stored.
         val currentCountries = countryDao.getAllCountries()
@@ -65,7 +65,7 @@ internal class CountryRepositoryImpl(
         }
     }
 
-    override suspend fun fetchDialPrefixById(id: String): DialPrefixResponse {
+    override suspend fun fetchDialPrefixById(id: String): DialPrefixResponse? {
         return countryDao.getDialPrefixById(id)
     }
 
@@ -73,7 +73,7 @@ internal class CountryRepositoryImpl(
      * Resolution order is IP lookup, then device country, then "GBR". Any failure of the IP lookup
      * falls through, but only MissingResourceException from the device lookup is absorbed.
      */
-    override suspend fun findDefaultCountryIsoCode(): String {
+    override suspend fun fetchSelectedCountryCode(): String {
         return runCatching { ipToCountryService.getIpDetails().countryId }.getOrElse {
             var countryCode = "GBR"
             try {

@@ -11,7 +11,7 @@ class EvraRelMapper {
     fun toEvraRel(currency: Currency): EvraRel =
         EvraRel(
             id = currency.id,
-            currencyName = currency.currencyName,
+            name = currency.name,
         )
 
     /**

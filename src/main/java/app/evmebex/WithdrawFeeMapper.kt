@@ -3,7 +3,6 @@ package app.evmebex
 import app.crypto.withdraw.EvmeBexAmount
 import app.crypto.withdraw.EvmeBexFee
 import com.fenretia.wallet.crypto.data.network.model.withdraw.response.WithdrawFee
-import tuples.pairOf
 import transfer.types.FeeType
 
 /**
@@ -12,7 +11,7 @@ import transfer.types.FeeType
  */
 fun List<WithdrawFee>.toFeeDetailsMap(): Map<FeeType, EvmeBexFee> =
     associate { withdrawFee ->
-        pairOf(
+        Pair(
             withdrawFee.feeType,
             EvmeBexFee(
                 EvmeBexAmount(

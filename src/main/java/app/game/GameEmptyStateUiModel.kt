@@ -2,7 +2,7 @@ package app.game
 
 import androidx.annotation.DrawableRes
 
-internal data class GameEmptyStateUiModel(
+data class GameEmptyStateUiModel(
         val title: String,
         val description: String,
         @DrawableRes

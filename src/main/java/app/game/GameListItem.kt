@@ -2,7 +2,7 @@ package app.game
 
 import app.betting.GameCategory
 
-internal sealed class GameListItem {
+sealed class GameListItem {
 
     abstract val title: String?
 

@@ -1,7 +1,7 @@
 package app.games
 
 import android.content.res.Resources
-import app.game.GameEmptyState
+import app.game.GameEmptyStateUiModel as GameEmptyState
 import app.resources6.StringResources
 import com.fenretia.wallet.gui.components.R
 
@@ -14,7 +14,7 @@ class HeaderProvider2(
     fun createHeader(): GameEmptyState =
         GameEmptyState(
             title = resources.getString(StringResources.emptyGamesTitle),
-            subtitle = resources.getString(StringResources.emptyGamesSubtitle),
-            image = R.drawable.ic_il_sports_football_empty,
+            description = resources.getString(StringResources.emptyGamesSubtitle),
+            icon = R.drawable.ic_il_sports_football_empty,
         )
 }

@@ -1,6 +1,6 @@
 package app.json
 
-import analytics.Logger
+import analytics.Logger2 as Logger
 import androidx.annotation.VisibleForTesting
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException

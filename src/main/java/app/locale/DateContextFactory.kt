@@ -19,7 +19,7 @@ class DateContextFactory(private val appLanguageProvider: StringLabels) {
      */
     fun create(currentDate: Calendar) = PrizeDrawRegistrationParameters(
         currentDate = currentDate,
-        header = appLanguageProvider.message,
-        description = appLanguageProvider.subtitle
+        language = appLanguageProvider.message,
+        countryId = appLanguageProvider.subtitle
     )
 }

@@ -15,7 +15,7 @@ class LocaleInfoProvider(private val appLanguageProvider: StringLabels) {
      * @return [RentaNexClaimGiftParameters]
      */
     fun create() = RentaNexClaimGiftParameters(
-        header = appLanguageProvider.message,
-        description = appLanguageProvider.subtitle
+        language = appLanguageProvider.message,
+        countryId = appLanguageProvider.subtitle
     )
 }

@@ -17,19 +17,19 @@ internal class PointsHistoryItemMapper(
      */
     fun map(pointsHistoryItem: PointsHistoryItemUiModel): PointsHistoryDetailsUiModel {
         return PointsHistoryDetailsUiModel(
-            id = ResourceIds.points_history_details_title,
-            iconRes = imageMapper.getIcon(pointsHistoryItem.type),
-            name = titleMapper.formatTitle(
+            toolbarTitle = ResourceIds.points_history_details_title,
+            image = imageMapper.getIcon(pointsHistoryItem.type),
+            title = titleMapper.formatTitle(
                 pointsHistoryItem.historyItemName,
                 pointsHistoryItem.isRedemption
             ),
-            quantity = pointsHistoryItem.points,
-            earnDate = pointsHistoryItem.date,
+            points = pointsHistoryItem.points,
+            date = pointsHistoryItem.date,
             processedDate = pointsHistoryItem.processedDate,
             transactionId = pointsHistoryItem.transactionId,
-            cashBalanceAmount = pointsHistoryItem.amount,
-            cashBalanceCurrencyId = pointsHistoryItem.currencyId,
-            disclaimer = pointsHistoryDetailsDisclaimerUiMapper.map(pointsHistoryItem.type)
+            amount = pointsHistoryItem.amount,
+            currencyId = pointsHistoryItem.currencyId,
+            pointsHistoryDisclaimer = pointsHistoryDetailsDisclaimerUiMapper.map(pointsHistoryItem.type)
         )
     }
 }

@@ -14,10 +14,10 @@ class PurchaseItemGroupMapper(
         // groupId becomes a PurchaseCategory, UNKNOWN if absent or unmatched. Null title and image
         // become empty strings, and null items an empty list.
         return PurchaseItemGroup(
-            type = purchaseItemTypeMapper.toPurchaseItemType(purchaseItemGroupResponse.groupId),
+            groupId = purchaseItemTypeMapper.toPurchaseItemType(purchaseItemGroupResponse.groupId),
             title = purchaseItemGroupResponse.title ?: "",
             image = purchaseItemGroupResponse.image ?: "",
-            purchaseItems = purchaseItemMapper.toPurchaseItems(
+            items = purchaseItemMapper.toPurchaseItems(
                 purchaseItemGroupResponse.items
             )
         )

@@ -11,7 +11,7 @@ class RewardsResponseMapper(private val mapper: RewardListMapper) {
     return Rewards(
       rewards = mapper.toRewards(response.rewards),
       totalPoints = response.totalPoints ?: BigDecimal.ZERO,
-      loyaltyState = response.incentiveStatus?.uppercase()
+      incentiveStatus = response.incentiveStatus?.uppercase()
         ?.let {
           // The status is upper-cased before enum lookup so casing does not matter; a null or
           // unrecognised status becomes UNKNOWN, and missing point totals become zero.

@@ -86,14 +86,14 @@ public class MatchDetailsListItemView @JvmOverloads constructor(
         binding.time.text = uiModel.time
         binding.status.text = uiModel.statusText
 
-        binding.tvHomeName.text = uiModel.homeTeamInfo.teamName
-        binding.tvAwayName.text = uiModel.awayTeamInfo.teamName
+        binding.tvHomeName.text = uiModel.homeTeamInfo.name
+        binding.tvAwayName.text = uiModel.awayTeamInfo.name
 
         // odds holds the home score, and both scores show only when hasResult is true.
-        binding.odds.text = uiModel.homeTeamInfo.teamScore
+        binding.odds.text = uiModel.homeTeamInfo.score
         binding.odds.isVisible = uiModel.hasResult
 
-        binding.score.text = uiModel.awayTeamInfo.teamScore
+        binding.score.text = uiModel.awayTeamInfo.score
         binding.score.isVisible = uiModel.hasResult
 
         // Flags are used only when both teams have one. Otherwise both teams fall back to jerseys,

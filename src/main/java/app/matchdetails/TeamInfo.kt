@@ -7,8 +7,8 @@ import ui.jersey.JerseyUiModel
  * Flags replace jerseys only when both teams have a teamFlag.
  */
 public data class TeamInfo(
-    val teamName: String,
+    val name: String,
     val teamJersey: JerseyUiModel,
-    val teamScore: String,
+    val score: String,
     @DrawableRes val teamFlag: Int?,
 )

@@ -3,7 +3,7 @@ package app.messaging2;
 import com.fenretia.wallet.notifications.ui.WalletFirebaseMessagingServiceAndroidHelper;
 import com.fenretia.wallet.notifications.ui.handlers.DefaultRemoteMessageHandler;
 
-import analytics.CrashTracker;
+import analytics.Logger2;
 import app.push.messaging.EvdeNorMessageBridge;
 
 /**
@@ -12,7 +12,7 @@ import app.push.messaging.EvdeNorMessageBridge;
  */
 public final class WalletMessagingServiceInjections {
 
-    public static void injectRepository(final WalletFirebaseMessagingServiceAndroidHelper instance, CrashTracker crashTracker) {
+    public static void injectRepository(final WalletFirebaseMessagingServiceAndroidHelper instance, Logger2 crashTracker) {
         instance.crashTracker = crashTracker;
     }
 

@@ -21,6 +21,8 @@ abstract class MvpActivity<V : MvpView, P : Any> :
 
     fun presenter(): P = presenter
 
+    protected val viewModel: P @JvmName("viewModelInstance") get() = presenter
+
     /**
      * P is the screen's presenter contract; the instance behind it is an MvpPresenter of V.
      */
@@ -34,9 +36,15 @@ abstract class MvpActivity<V : MvpView, P : Any> :
     private lateinit var presenterCache: MutableMap<Class<*>, MvpPresenter<*>>
 
     /**
+     * Must be assigned (by the screen's injector) before getPresenterFactory is first called, or
+     * reading it throws UninitializedPropertyAccessException.
+     */
+    lateinit var injectedPresenterFactory: PresenterFactory
+
+    /**
      * Reference to the common instance used to create Presenters.
      */
-    protected abstract fun getPresenterFactory(): PresenterFactory
+    protected open fun getPresenterFactory(): PresenterFactory = injectedPresenterFactory
 
     /**
      * Used to generate keys to store Presenters.

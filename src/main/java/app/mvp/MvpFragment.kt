@@ -20,9 +20,15 @@ abstract class MvpFragment<V : MvpView, P : Any> : Fragment(), MvpView {
     private lateinit var presenterCache: PresenterCache
 
     /**
+     * Must be assigned (by the screen's injector) before getPresenterFactory is first called, or
+     * reading it throws UninitializedPropertyAccessException.
+     */
+    lateinit var injectedPresenterFactory: PresenterFactory
+
+    /**
      * Reference to the common instance used to create Presenters.
      */
-    protected abstract fun getPresenterFactory(): PresenterFactory
+    protected open fun getPresenterFactory(): PresenterFactory = injectedPresenterFactory
 
     /**
      * Class of the Presenter to create.
@@ -47,6 +53,8 @@ abstract class MvpFragment<V : MvpView, P : Any> : Fragment(), MvpView {
         private set
 
     protected fun presenter(): P = presenter
+
+    protected val viewModel: P @JvmName("viewModelInstance") get() = presenter
 
     /**
      * P is the screen's presenter contract; the instance behind it is an MvpPresenter of V.

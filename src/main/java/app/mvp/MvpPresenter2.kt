@@ -88,6 +88,8 @@ abstract class MvpPresenter2<V : MvpView> : MvpPresenter<V>, DefaultLifecycleObs
 
     protected fun postToView(action: V.(V) -> Unit) = runOnView(action)
 
+    protected fun view(action: V.(V) -> Unit) = runOnView(action)
+
     protected fun dispatchViewAction(action: V.(V) -> Unit) = runOnView(action)
 
     protected fun <T> Flow<T>.collectInPresenterScope(): Job = getPresenterScope().launch(getDispatcher()) {

@@ -46,8 +46,8 @@ class CydeToPagingSource(
         val response = leaguesService.getCydeTo(
             leagueId = matchesPageParams.leagueId,
             tournamentId = matchesPageParams.tournamentId,
-            utcOffset = appTimeZoneProvider.utcOffsetSeconds().toString(),
-            round = nextPage?.toString(),
+            userTimeZoneOffset = appTimeZoneProvider.utcOffsetSeconds().toString(),
+            roundNumber = nextPage?.toString(),
         )
         val result = leaguesMatchesResponseMapper.map(response, params is LoadParams.Refresh)
         result.toLoadResult()

@@ -11,3 +11,6 @@ fun iconForScheme(scheme: String): Int {
         else -> R.drawable.ic_mastercard_logo
     }
 }
+
+/** The logo for this scheme name; see [iconForScheme]. */
+fun String.iconForScheme(): Int = iconForScheme(this)

@@ -27,7 +27,7 @@ class ProgramInfoMapper {
         Campaign(
             id = programInfo.programId,
             status = programInfo.campaign.status,
-            currencyId = programInfo.campaign.currencyId,
+            currencyId = programInfo.campaign.currency,
             startDate = programInfo.campaign.startDate,
             endDate = programInfo.campaign.endDate,
             details = programInfo.campaign.details ?: emptyMap()
@@ -41,7 +41,7 @@ class ProgramInfoMapper {
         (programInfo.rewardPolicy.rewards ?: emptyList())
             .map { rewardResponse ->
                 Reward(
-                    type = RewardType.valueOf(rewardResponse.key),
+                    key = RewardType.valueOf(rewardResponse.key),
                     details = rewardResponse.details ?: emptyMap()
                 )
             }
@@ -55,8 +55,8 @@ class ProgramInfoMapper {
                         rewards = mapRewards(programInfo),
                         rules = mapRules(programInfo),
                         invitation = Invitation(
-                            invitationKey = invitation.referralKey,
-                            link = invitation.referralLink,
+                            referralKey = invitation.referralKey,
+                            referralLink = invitation.referralLink,
                             details = invitation.details ?: emptyMap()
                         )
                     )
@@ -65,7 +65,7 @@ class ProgramInfoMapper {
             ReferralPurpose.REFEREE -> {
                 ReferralState.Referee(
                     rewards = mapRewards(programInfo),
-                    requirements = mapRequirements(programInfo)
+                    steps = mapRequirements(programInfo)
                 )
             }
         }
@@ -119,8 +119,8 @@ class ProgramInfoMapper {
         response.firstOrNull()?.let { programInfo ->
             RafProgram(
                 id = programInfo.programId,
-                participant = mapParticipant(programInfo),
-                details = mapDetails(programInfo)
+                role = mapParticipant(programInfo),
+                campaign = mapDetails(programInfo)
             )
         } ?: throwMissing("programInfoResponse")
 
@@ -134,12 +134,12 @@ class ProgramInfoMapper {
         val reward = mapRewards(programInfo).firstOrNull()
             ?: throwMissing("rewards")
 
-        val currency = programInfo.campaign.currencyId
+        val currency = programInfo.campaign.currency
 
         return PrivaRaInfo(
             purpose = programInfo.purpose,
-            reward = reward,
-            currencyId = currency
+            firstReward = reward,
+            currency = currency
         )
     }
 }

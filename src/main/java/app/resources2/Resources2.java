@@ -8,7 +8,6 @@ public final class Resources2 {
     private Resources2() {
     }
 
-
     public static final class StringResources {
         private StringResources() {
         }

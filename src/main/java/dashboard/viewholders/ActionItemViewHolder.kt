@@ -17,7 +17,7 @@ class ActionItemViewHolder(private val binding: GenericCardAltItemBinding) : Rec
                 setSubtitleWithLink(item.description, link.text) {
                     // Rule links open with the app bar shown; the terms link in LinkTextViewHolder
                     // opens without it.
-                    listener.openUrlWithSession(link.url, showAppBar = true)
+                    listener.openUrlWithSession(link.url, withSession = true)
                 }
             }
         }

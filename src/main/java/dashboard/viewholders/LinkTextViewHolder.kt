@@ -15,7 +15,7 @@ class LinkTextViewHolder(private val binding: LinksLabelBinding) : RecyclerView.
                 val link = item.link
                 setTextWithLink(item.text, item.link.text) {
                     // The terms link opens without the app bar, unlike rule links.
-                    listener.openUrlWithSession(link.url, showAppBar = false)
+                    listener.openUrlWithSession(link.url, withSession = false)
                 }
             }
         }

@@ -10,7 +10,7 @@ class StatusActionViewHolder(private val binding: StatusActionCardBinding) : Rec
         binding.statusAction.apply {
             setTitle(item.title)
             setSubtitle(item.description)
-            setActionText(item.action.text)
+            setActionText(item.action.titleResId)
             // The listener is replaced on every bind, so a recycled card reports the action of the
             // item currently bound.
             setActionTextClickListener {

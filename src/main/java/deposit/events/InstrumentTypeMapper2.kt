@@ -3,7 +3,7 @@ package deposit.events
 import com.fenretia.wallet.business.events.model.InstrumentTypeEnum
 import deposit6.FundsSourceType
 
-internal class InstrumentTypeMapper2 {
+class InstrumentTypeMapper2 {
   fun mapToInstrumentType(instrumentType: FundsSourceType): InstrumentTypeEnum {
     // This when has no else branch, so a new FundsSourceType value will not compile until it is
     // mapped here.

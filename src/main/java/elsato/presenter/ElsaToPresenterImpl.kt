@@ -36,6 +36,6 @@ class ElsaToPresenterImpl(
     }
 
     private fun sendUsageEvent() {
-        usageEventInteractor.trackDashboardView()
+        usageEventInteractor.trackDashboardOpened()
     }
 }

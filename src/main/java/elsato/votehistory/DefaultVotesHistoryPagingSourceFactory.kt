@@ -22,7 +22,7 @@ class DefaultVotesHistoryPagingSourceFactory(
 	 * source.
 	 */
 	override fun createPagingSource(votesHistoryParameters: VotesHistoryParameters): VotesHistoryPagingSource = VotesHistoryPagingSource(
-		elsaToService = elsaToService,
+		sportsContentService = elsaToService,
 		votesHistoryResponseMapper = votesHistoryResponseMapper,
 		votesHistoryQueryParametersMapper = votesHistoryQueryParametersMapper,
 		votesHistoryParameters = votesHistoryParameters
@@ -34,9 +34,9 @@ class DefaultVotesHistoryPagingSourceFactory(
 	 */
 	override fun createNewPagingSource(votesHistoryParameters: VotesHistoryParametersNew): VotesHistoryNewPagingSource =
 		VotesHistoryNewPagingSource(
-			elsaToService = elsaToService,
+			sportsContentService = elsaToService,
 			votesHistoryResponseMapper = votesHistoryResponseMapper,
-			votesHistoryQueryMapper = votesHistoryQueryParametersMapper,
-			parameters = votesHistoryParameters
+			votesHistoryQueryParametersMapper = votesHistoryQueryParametersMapper,
+			votesHistoryParameters = votesHistoryParameters
 		)
 }

@@ -20,11 +20,11 @@ class GallaNixUiModelMapper(
         return GallaNixConfiguration(
             matches = cydeToUiModelMapper.mapOverview(gallaNix.matches),
             matchViewUrl = gallaNix.matchViewUrl,
-            standings = gallaNix.teamStandings.map { teamStandings ->
+            teamStandings = gallaNix.teamStandings.map { teamStandings ->
                 teamStandingsUiModelMapper.mapStanding(teamStandings)
             },
-            form = teamFormUiMapper.mapForm(gallaNix.form),
-            infoStats = teamInfoStatsUiModelMapper.mapInfoStats(gallaNix.infoStats),
+            formOutcomeIndicatorList = teamFormUiMapper.mapForm(gallaNix.form),
+            infoStatsUiModel = teamInfoStatsUiModelMapper.mapInfoStats(gallaNix.infoStats),
         )
     }
 }

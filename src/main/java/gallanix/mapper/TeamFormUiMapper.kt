@@ -26,8 +26,8 @@ class TeamFormUiMapper {
         return ArrayList<OutcomeIndicator>(form.size).apply {
             for (teamForm in form) {
                 val teaForm = OutcomeIndicator(
-                    state = mapOutcomeToStatus(teamForm.outcome),
-                    title = teamForm.title,
+                    outcomeState = mapOutcomeToStatus(teamForm.outcome),
+                    text = teamForm.title,
                     value = teamForm.value
                 )
                 add(teaForm)

@@ -17,7 +17,7 @@ class TeamStandingsUiModelMapper(
             leagueId = teamStandings.leagueId,
             leagueCountry = teamStandings.leagueCountry,
             leagueName = teamStandings.leagueName,
-            standingItems = leagueStandingUiMapper.mapStandingItems(teamStandings.standing)
+            standing = leagueStandingUiMapper.mapStandingItems(teamStandings.standing)
         )
     }
 }

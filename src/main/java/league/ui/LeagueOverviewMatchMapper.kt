@@ -14,7 +14,7 @@ class LeagueOverviewMatchMapper(
 
         val uiModels = matches.map(matchDetailsUiMapper::toUiModel)
         // Only the first two matches are kept. With a single match, second is null.
-        return LorriLioModel(first = uiModels.getOrNull(0), second = uiModels.getOrNull(1))
+        return LorriLioModel(firstMatch = uiModels.getOrNull(0), secondMatch = uiModels.getOrNull(1))
     }
 
     /**

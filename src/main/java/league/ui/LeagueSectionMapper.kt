@@ -17,7 +17,7 @@ class LeagueSectionMapper(
                 isExpanded = leagueRepository.isSectionExpanded(section.title)
                     ?: section.isExpanded,
                 title = title,
-                text = content
+                content = content
             )
         }
     }

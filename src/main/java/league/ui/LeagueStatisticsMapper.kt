@@ -8,7 +8,7 @@ import app.lorrilio.StatisticUiModel
 class LeagueStatisticsMapper {
 
     private fun mapStatistic(content: LeagueInfoStatContent): ContentUiModel {
-        return ContentUiModel(title = content.name, value = content.value)
+        return ContentUiModel(name = content.name, content = content.value)
     }
 
     /**
@@ -19,7 +19,7 @@ class LeagueStatisticsMapper {
         return statisticData.map { statistic ->
             StatisticUiModel(
                 title = statistic.title,
-                contentList = statistic.content.map(::mapStatistic)
+                contentUiModels = statistic.content.map(::mapStatistic)
             )
         }
     }

@@ -41,7 +41,7 @@ abstract class BaseLevelsInfoPresenter<V : LevelsInfoView>(
 
     private fun LevelsInfoView.showNotEligible() {
         // No points are passed. The flag asks for the dashboard once enrollment completes.
-        showLoyaltyConfig(LoyaltyConfig(openDashboardAfterEnroll = true))
+        showLoyaltyConfig(LoyaltyConfig(shouldOpenDashboardAfterEnroll = true))
     }
 
     /**

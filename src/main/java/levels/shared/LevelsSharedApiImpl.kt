@@ -31,8 +31,8 @@ class LevelsSharedApiImpl(
 
     private fun createCompletedItem(isCompleted: Boolean): Requirement {
         return Requirement(
-            title = resources.getString(ResourceIds.eligibleDepositRequirement),
-            isCompleted = isCompleted,
+            message = resources.getString(ResourceIds.eligibleDepositRequirement),
+            isRequirementMet = isCompleted,
         )
     }
 
@@ -41,8 +41,8 @@ class LevelsSharedApiImpl(
      */
     private fun createKycItem(kycStatus: KycStatus): Requirement {
         return Requirement(
-            title = resources.getString(ResourceIds.verificationRequirement),
-            isCompleted = kycStatus == KycStatus.VERIFIED,
+            message = resources.getString(ResourceIds.verificationRequirement),
+            isRequirementMet = kycStatus == KycStatus.VERIFIED,
         )
     }
 

@@ -12,8 +12,7 @@ import com.fenretia.wallet.mvp.PresenterFactory
 /**
  * Leaves showDialog unimplemented, so concrete subclasses must provide it.
  */
-abstract class BaseActivity2<V : MvpView, P> : MvpActivity<V, P>(), MvpView {
-    lateinit var injectedPresenterFactory: PresenterFactory
+abstract class BaseActivity2<V : MvpView, P : Any> : MvpActivity<V, P>(), MvpView {
 
     private var alertDialog: AlertDialog? = null
 

@@ -12,8 +12,7 @@ import app.mvp.MvpFragment
 import app.ui.loading.LoadingDialogs
 import com.fenretia.wallet.mvp.PresenterFactory
 
-abstract class BaseFragment2<V : MvpView, P, VB : ViewBinding> : MvpFragment<V, P>(), MvpView {
-    lateinit var injectedPresenterFactory: PresenterFactory
+abstract class BaseFragment2<V : MvpView, P : Any, VB : ViewBinding> : MvpFragment<V, P>(), MvpView {
 
     private var dialog: AlertDialog? = null
 

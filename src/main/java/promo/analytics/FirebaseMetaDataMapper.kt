@@ -14,7 +14,7 @@ class FirebaseMetaDataMapper {
                 location = experiment.location,
                 experimentId = experiment.experimentId,
                 experimentName = experiment.experimentName,
-                experimentGroup = experiment.targetGroup.toString(),
+                variant = experiment.targetGroup.toString(),
             )
         } else null
     }

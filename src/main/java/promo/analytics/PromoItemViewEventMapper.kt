@@ -15,18 +15,18 @@ class PromoItemViewEventMapper(private val tracker: AnalyticsHub) {
         // Experiment takes priority over rollout when both are set.
         return if (experiment != null) {
             FirebaseClick(
-                page = experiment.location,
+                location = experiment.location,
                 experimentId = experiment.experimentId,
                 experimentName = experiment.experimentName,
-                experimentGroup = experiment.targetGroup.toString(),
+                variant = experiment.targetGroup.toString(),
                 action = learnMore.action,
                 actionDtlType = learnMore.actionDtlType,
                 actionDtlSubType = learnMore.learnMoreActionDtlSubType,
             )
         } else if (rollout != null) {
             WidgetInteraction(
-                pageName = rollout.source,
-                itemLocation = rollout.location,
+                source = rollout.source,
+                location = rollout.location,
                 action = learnMore.action,
                 actionDtlType = learnMore.actionDtlType,
                 actionDtlSubType = learnMore.learnMoreActionDtlSubType

@@ -16,18 +16,18 @@ class RentaNexEventMapper(private val tracker: AnalyticsHub) {
         return if (experiment != null) {
             // Uses experiment.id and experiment.name, and passes targetGroup without conversion.
             FirebaseClick(
-                page = experiment.location,
+                location = experiment.location,
                 experimentId = experiment.id,
                 experimentName = experiment.name,
-                experimentGroup = experiment.targetGroup,
+                variant = experiment.targetGroup,
                 action = clickActionButtonEvent.action,
                 actionDtlType = clickActionButtonEvent.actionDtlType,
                 actionDtlSubType = clickActionButtonEvent.actionDtlSubType,
             )
         } else if (rollout != null) {
             WidgetInteraction(
-                pageName = rollout.source,
-                itemLocation = rollout.location,
+                source = rollout.source,
+                location = rollout.location,
                 action = clickActionButtonEvent.action,
                 actionDtlType = clickActionButtonEvent.actionDtlType,
                 actionDtlSubType = clickActionButtonEvent.actionDtlSubType

@@ -17,11 +17,11 @@ class CampaignInvitationMapper(private val localizeRafDate: DateFormatter) {
         // Any missing amount, link, key or terms URL makes the whole result null instead of a
         // partial invitation.
         return InvitationDetails(
-            amount = invitation.details.getAmount(campaign.currencyId) ?: return null,
-            link = invitation.referralLink ?: return null,
-            key = invitation.referralKey ?: return null,
-            expiryDate = formattedEndDate,
-            termsAndConditionsUrl = campaign.details.getShortTermsAndConditionsUrl() ?: return null
+            reward = invitation.details.getAmount(campaign.currencyId) ?: return null,
+            invitationLink = invitation.referralLink ?: return null,
+            invitationCode = invitation.referralKey ?: return null,
+            campaignEndDate = formattedEndDate,
+            termsAndConditionsLink = campaign.details.getShortTermsAndConditionsUrl() ?: return null
         )
     }
 }

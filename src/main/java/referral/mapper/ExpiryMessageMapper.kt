@@ -25,7 +25,7 @@ class ExpiryMessageMapper(
 
         ListItem.TimeLeft(
             position = position,
-            description = message,
+            text = message,
             coloredTextStart = dateIndex,
             coloredTextEnd = dateIndex + date.length
         )
@@ -38,7 +38,7 @@ class ExpiryMessageMapper(
 
         return ListItem.TimeLeft(
             position = position,
-            description = message,
+            text = message,
             coloredTextStart = dateIndex,
             coloredTextEnd = dateIndex + date.length
         )

@@ -15,7 +15,7 @@ class ReferralProgramItemMapper(
      */
     fun createFriendReferralItem(position: Int, startDate: String, endDate: String) = ListItem.ImageWithDescription(
         position = position,
-        image = ComponentsR.drawable.ic_il_friend_referal,
+        imageRes = ComponentsR.drawable.ic_il_friend_referal,
         title = resources.getString(R.string.refer_a_friend),
         description = resources.getString(R.string.join_promo_info, startDate.formatDate(), endDate.formatDate())
     )
@@ -25,7 +25,7 @@ class ReferralProgramItemMapper(
      */
     fun createGoodWillCreditItem(position: Int, isProgramFulfilled: Boolean) = ListItem.ImageWithDescription(
         position = position,
-        image = ComponentsR.drawable.ic_il_good_will_credit,
+        imageRes = ComponentsR.drawable.ic_il_good_will_credit,
         title = if (isProgramFulfilled) {
             resources.getString(R.string.program_fulfilled_title)
         } else {
@@ -40,7 +40,7 @@ class ReferralProgramItemMapper(
 
     fun createInviteItem(position: Int) = ListItem.ImageWithDescription(
         position = position,
-        image = ComponentsR.drawable.ic_il_friend_referal,
+        imageRes = ComponentsR.drawable.ic_il_friend_referal,
         title = resources.getString(R.string.invite_a_friend),
         description = null
     )

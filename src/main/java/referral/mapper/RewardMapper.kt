@@ -20,7 +20,7 @@ class RewardMapper(
      */
     fun toRewardItem(position: Int, role: ReferralState, reward: Reward, currencyId: String): ListItem.Reward? = ListItem.Reward(
         position = position,
-        subtitle = buildRewardSubtitle(role, reward, currencyId) ?: return null,
+        description = buildRewardSubtitle(role, reward, currencyId) ?: return null,
         title = buildRewardTitle(role, reward, currencyId) ?: return null
     )
 

@@ -39,21 +39,21 @@ class StepMapper(
      * covers the register step and an amount missing for the currency.
      */
     private fun createNotCompletedStep(position: Int, stepKey: StepKey, details: Map<String, String>, currencyId: String) =
-        ListItem.Status.NotCompleted(
+        ListItem.Status2.NotCompleted(
             position = position,
-            stepTitle = stepTitle(stepKey),
-            stepDetail = buildStepDetail(stepKey, details, currencyId).orEmpty(),
+            title = stepTitle(stepKey),
+            description = buildStepDetail(stepKey, details, currencyId).orEmpty(),
             action = buildStepAction(stepKey, details)
         )
 
-    private fun createPendingStep(position: Int, stepKey: StepKey) = ListItem.Status.Pending(
+    private fun createPendingStep(position: Int, stepKey: StepKey) = ListItem.Status2.Pending(
         position = position,
-        stepTitle = stepTitle(stepKey)
+        title = stepTitle(stepKey)
     )
 
-    private fun createCompletedStep(position: Int, stepKey: StepKey) = ListItem.Status.Completed(
+    private fun createCompletedStep(position: Int, stepKey: StepKey) = ListItem.Status2.Completed(
         position = position,
-        stepTitle = stepTitle(stepKey)
+        title = stepTitle(stepKey)
     )
 
     /**

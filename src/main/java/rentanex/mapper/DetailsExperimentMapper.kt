@@ -12,8 +12,8 @@ class DetailsExperimentMapper {
         return response?.let {
             return RentaNexDetailsExperiment(
                 location = it.location ?: "",
-                experimentId = it.experimentId ?: "",
-                experimentName = it.experimentName ?: "",
+                id = it.experimentId ?: "",
+                name = it.experimentName ?: "",
                 targetGroup = it.targetGroup ?: ""
             )
         }

@@ -24,7 +24,7 @@ class ItemDetailsMapper(
             description = response?.description ?: "",
             remarks = response?.remarks ?: "",
             disclaimer = detailsDisclaimerMapper.map(response?.disclaimer),
-            itemStatus = response?.state?.uppercase()?.let {
+            state = response?.state?.uppercase()?.let {
                 // state is upper-cased before lookup. Names with no matching constant map to
                 // PromoItemStatus.UNKNOWN instead of throwing IllegalArgumentException.
                 try {

@@ -58,7 +58,7 @@ class RentaNexRepository(
             // The item id goes as its own argument, separate from the mapped request body.
             rentaNexService.fetchRentaNexItem(
                 itemId = it,
-                rentaNexDetailsRequest =
+                request =
                     parameters.let { rentaNexParametersMapper.map(it) }
             )
         }

@@ -8,7 +8,7 @@ import retrofit2.http.POST
 /**
  * KYC session API operations.
  */
-internal interface KycSessionApi {
+interface KycSessionApi {
     /**
      * Creates a KYC session with the provided parameters.
      * This method sends a POST request to the "v1/kyc/sessions" endpoint

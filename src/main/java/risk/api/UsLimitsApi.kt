@@ -9,7 +9,7 @@ import retrofit2.http.POST
 /**
  * US limits requirements/evaluation operations.
  */
-internal interface UsLimitsApi {
+interface UsLimitsApi {
 
     /**
      * The default placeholder body lets callers run the evaluation without arguments, even though

@@ -14,9 +14,9 @@ class LeagueMetadataMapper(
     fun mapLeagueMetadata(response: List<LeagueMetadataResponse>): List<LeaguePerDay> {
         return response.map {
             LeaguePerDay(
-                country = it.leagueCountry,
+                leagueCountry = it.leagueCountry,
                 leagueId = it.leagueId,
-                name = it.leagueName,
+                leagueName = it.leagueName,
                 stages = stageMapper.mapStages(it.stages)
             )
         }

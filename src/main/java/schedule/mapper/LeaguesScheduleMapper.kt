@@ -29,8 +29,8 @@ class LeaguesScheduleMapper(
             liveGames = leagueData.liveGames,
             leaguesPerDay = leagueMetadataResponseMapper.mapLeagueMetadata(leagueData.leaguesPerDay),
             calendar = calendarMapper.map(leagueData.calendar),
-            matchViewBaseUrl = response.matchViewUrl,
-            configuration = leagueConfigurationResolver.resolve(response.configuration),
+            matchViewUrl = response.matchViewUrl,
+            configurationState = leagueConfigurationResolver.resolve(response.configuration),
             polling = pollingMapper.mapPolling(response.pollingConfig)
         )
     }

@@ -12,7 +12,7 @@ class FragmentTabsAdapter(
     /**
      * Assigning a new list does not notify the adapter; callers must do that themselves.
      */
-    var items: List<Fragment> = mutableListOf()
+    var items: MutableList<Fragment> = mutableListOf()
 
     override fun createFragment(position: Int): Fragment {
         // Returns the instance held in items, not a new fragment.

@@ -3,7 +3,7 @@ package app.activation.repository
 import activation.api.PasswordValidationApi
 import com.fenretia.wallet.activation.data.network.model.ValidatePasswordRequest
 
-internal class ValidatePasswordRepository(private val validatePasswordService: PasswordValidationApi) {
+class ValidatePasswordRepository(private val validatePasswordService: PasswordValidationApi) {
 
     /**
      * Only the response's success flag is returned; any error details are dropped.

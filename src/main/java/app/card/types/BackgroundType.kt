@@ -3,7 +3,7 @@ package app.card.types
 /**
  * Card background choices, with UNKNOWN as the catch-all constant.
  */
-internal enum class BackgroundType {
+enum class BackgroundType {
     BACKGROUND_01,
     BACKGROUND_02,
     POMELO_VIRTUAL_BACKGROUND,

@@ -3,7 +3,7 @@ package app.card.types
 import android.os.Parcel
 import android.os.Parcelable
 
-internal enum class CardFormat : Parcelable {
+enum class CardFormat : Parcelable {
     UNKNOWN,
     PHYSICAL,
     VIRTUAL;

@@ -3,7 +3,7 @@ package app.card.types
 import android.os.Parcel
 import android.os.Parcelable
 
-internal enum class CardFundingType : Parcelable {
+enum class CardFundingType : Parcelable {
     PREPAID,
     CREDIT,
     UNKNOWN;

@@ -3,7 +3,7 @@ package app.card.types
 /**
  * Card states; UNKNOWN is first, so it has ordinal zero.
  */
-internal enum class CardStatus {
+enum class CardStatus {
     UNKNOWN,
     ISSUED,
     ACTIVATED,

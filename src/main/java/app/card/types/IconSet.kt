@@ -3,7 +3,7 @@ package app.card.types
 /**
  * Icon sets a card may use, with UNKNOWN as the catch-all.
  */
-internal enum class IconSet {
+enum class IconSet {
     DEFAULT_ICONS,
     POMELO_ICONS,
     UNKNOWN

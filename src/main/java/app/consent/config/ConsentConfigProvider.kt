@@ -13,22 +13,22 @@ class ConsentConfigProvider {
     val consentItems: List<DataPreferencesUiModel>
         get() = listOf(
             DataPreferencesUiModel(
-                keyTitle = ConsentKeys.performanceTitle,
-                keyDescription = ConsentKeys.performanceDescription,
-                isToggledOn = false,
-                mobileDataConsent = MobileDataConsent.MOBILE_DATA_USAGE_CONSENT_PERFORMANCE
+                title = ConsentKeys.performanceTitle,
+                description = ConsentKeys.performanceDescription,
+                isChecked = false,
+                key = MobileDataConsent.MOBILE_DATA_USAGE_CONSENT_PERFORMANCE
             ),
             DataPreferencesUiModel(
-                keyTitle = ConsentKeys.analyticsTitle,
-                keyDescription = ConsentKeys.analyticsDescription,
-                isToggledOn = false,
-                mobileDataConsent = MobileDataConsent.MOBILE_DATA_USAGE_CONSENT_ANALYTICS
+                title = ConsentKeys.analyticsTitle,
+                description = ConsentKeys.analyticsDescription,
+                isChecked = false,
+                key = MobileDataConsent.MOBILE_DATA_USAGE_CONSENT_ANALYTICS
             ),
             DataPreferencesUiModel(
-                keyTitle = ConsentKeys.targetingTitle,
-                keyDescription = ConsentKeys.targetingDescription,
-                isToggledOn = false,
-                mobileDataConsent = MobileDataConsent.MOBILE_DATA_USAGE_CONSENT_TARGETING
+                title = ConsentKeys.targetingTitle,
+                description = ConsentKeys.targetingDescription,
+                isChecked = false,
+                key = MobileDataConsent.MOBILE_DATA_USAGE_CONSENT_TARGETING
             )
         )
 }

@@ -14,11 +14,11 @@ class ContestantMapper(
 	 */
 	fun map(response: ContestantResponse): MatchContestant {
 		return MatchContestant(
-				contestantId = response.contestantId,
-				clubName = response.clubName,
+				id = response.contestantId,
+				name = response.clubName,
 				jersey = jerseyResponseMapper.map(response.jersey),
 				score = response.score,
-				isoFlagCode = response.isoFlagCode
+				isoCode = response.isoFlagCode
 		)
 	}
 }

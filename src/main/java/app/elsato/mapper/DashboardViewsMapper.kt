@@ -19,10 +19,10 @@ class DashboardViewsMapper(
 				?.map { item ->
 					DashboardView(
 							date = item.date,
-							dateToDisplay = item.dateToDisplay,
+							displayDate = item.dateToDisplay,
 							offer = offerResponseMapper.mapOrNull(item.offer),
-							firstMatchData = matchDataResponseMapper.mapNullable(item.matches.firstOrNull()),
-							secondMatchData = matchDataResponseMapper.mapNullable(item.matches.secondOrNull()),
+							matchOne = matchDataResponseMapper.mapNullable(item.matches.firstOrNull()),
+							matchTwo = matchDataResponseMapper.mapNullable(item.matches.secondOrNull()),
 					)
 				}
 				.orEmpty()

@@ -30,9 +30,9 @@ class MatchDataListMapper(
 	 */
 	private fun wrapMatchInfo(matchInfoResponse: MatchInfoResponse): MatchDataResponse {
 		return MatchDataResponse(
-				match = matchInfoResponse,
-				season = null,
-				competition = null
+				matchInfo = matchInfoResponse,
+				votes = null,
+				odds = null
 		)
 	}
 }

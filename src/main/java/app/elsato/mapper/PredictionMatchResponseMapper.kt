@@ -17,11 +17,11 @@ class PredictionMatchResponseMapper(
     fun mapPredictionMatches(matchPredictionListResponse: List<PredictionMatchResponse>?): List<MatchPrediction> =
         matchPredictionListResponse?.map { responsePrediction ->
             MatchPrediction(
-                id = responsePrediction.fixtureUuid,
+                matchId = responsePrediction.fixtureUuid,
                 status = matchStatusResponseMapper.map(responsePrediction.status),
-                home = contestantResponseMapper.map(responsePrediction.home),
-                away = contestantResponseMapper.map(responsePrediction.away),
-                voteHistory = predictionVoteHistoryMapper.mapVoteHistory(responsePrediction.voteHistory),
+                homeContestant = contestantResponseMapper.map(responsePrediction.home),
+                awayContestant = contestantResponseMapper.map(responsePrediction.away),
+                vote = predictionVoteHistoryMapper.mapVoteHistory(responsePrediction.voteHistory),
             )
         }.orEmpty()
 

@@ -11,7 +11,7 @@ class PredictionVoteHistoryMapper(
      */
     fun mapVoteHistory(votesHistoryResponse: PredictionVoteHistoryResponse?): PredictionVoteHistory {
         return PredictionVoteHistory(
-            title = votesHistoryResponse?.value.orEmpty(),
+            value = votesHistoryResponse?.value.orEmpty(),
             outcome = outcomeResponseMapper.mapOutcome(votesHistoryResponse?.outcome),
         )
     }

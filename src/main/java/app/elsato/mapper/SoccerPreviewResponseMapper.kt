@@ -10,7 +10,7 @@ class SoccerPreviewResponseMapper(
     fun mapSoccerPreview(leagueName: String, response: SoccerPreviewResponse): SoccerPreview =
         SoccerPreview(
             targetGroup = ExperimentGroup.valueOf(response.targetGroup),
-            views = dashboardViewsResponseMapper.map(response.dashboardViews),
+            dashboardViews = dashboardViewsResponseMapper.map(response.dashboardViews),
             leagueName = leagueName,
             matchViewUrl = response.matchViewUrl,
             message = response.message,

@@ -19,8 +19,8 @@ class VoteOptionsResponseMapper(
                 // MatchDataMapper can be reused.
                 MatchDataResponse(
                     matchInfo = matchInfo,
-                    leagueMetadata = null,
-                    stageMetadata = null,
+                    votes = null,
+                    odds = null,
                 )
             }),
             matchViewUrl = voteOptionsResponse.matchViewUrl,

@@ -15,10 +15,10 @@ class VoteSummaryResponseMapper(
     fun mapVoteSummary(voteSummaryResponse: VoteSummaryResponse?): VotesStatistics? =
         voteSummaryResponse?.let {
             VotesStatistics(
-                imageUrl = imageResponseMapper.mapImageUrl(it.imgUrl),
-                imageDesc = it.tierName.orEmpty(),
-                imageTitle = it.voteGuessText.orEmpty(),
-                votesDetails = statisticsDetailsMapper.toVotesStatistics(it.details),
+                imgUrl = imageResponseMapper.mapImageUrl(it.imgUrl),
+                tierName = it.tierName.orEmpty(),
+                voteGuessText = it.voteGuessText.orEmpty(),
+                details = statisticsDetailsMapper.toVotesStatistics(it.details),
             )
         }
 }

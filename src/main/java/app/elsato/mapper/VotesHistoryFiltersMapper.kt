@@ -19,7 +19,7 @@ class VotesHistoryFiltersMapper {
      */
     fun mapFilters(response: VotesHistoryFiltersResponse) =
         VotesHistoryFilters(
-            markets = response.markets.map(::mapFilter),
-            predictions = response.predictions.map(::mapFilter),
+            marketFilters = response.markets.map(::mapFilter),
+            predictionFilters = response.predictions.map(::mapFilter),
         )
 }

@@ -9,7 +9,7 @@ class VotingMarketResponseMapper {
      */
     fun mapVotingMarket(voteMarkedResponse: VotingMarketResponse): VotingMarket =
         VotingMarket(
-            id = voteMarkedResponse.market.orEmpty(),
+            value = voteMarkedResponse.market.orEmpty(),
             title = voteMarkedResponse.title.orEmpty(),
             subtitle = voteMarkedResponse.subtitle,
         )

@@ -14,7 +14,7 @@ class VotingSelectionResponseMapper {
      */
     private fun mapMarket(voteMarket: VotingMarketResponse): VotingMarket =
         VotingMarket(
-            id = voteMarket.market.orEmpty(),
+            value = voteMarket.market.orEmpty(),
             title = voteMarket.title.orEmpty(),
             subtitle = voteMarket.subtitle,
         )
@@ -24,7 +24,7 @@ class VotingSelectionResponseMapper {
      */
     private fun mapVoting(votingResponse: VotingResponse): Vote =
         Vote(
-            isSelected = votingResponse.myVote,
+            myVote = votingResponse.myVote,
             voteCount = votingResponse.voteCount,
             votePercent = votingResponse.votePercent,
             name = votingResponse.name,
@@ -39,7 +39,7 @@ class VotingSelectionResponseMapper {
         with(votingSelectionResponse) {
             VotingSelection(
                 votingMarket = mapMarket(votingMarket),
-                votes = options.map(::mapVoting),
+                options = options.map(::mapVoting),
                 totalVotes = totalVotes,
             )
         }

@@ -55,14 +55,14 @@ class GallaNixMapper(
      */
     fun map(gallaNixResponse: GallaNixResponse): GallaNix {
         return GallaNix(
-            firstLastFixtureUrl = leagueOverviewMatchResponseMapper.map(gallaNixResponse.matches),
+            matches = leagueOverviewMatchResponseMapper.map(gallaNixResponse.matches),
             matchViewUrl = gallaNixResponse.matchViewUrl.orEmpty(),
             teamStandings = gallaNixResponse.teamStandings.map {
                 mapTeamStandings(
                     it
                 )
             },
-            teamForm = teamFormResponseMapper.map(gallaNixResponse.lastMatches),
+            form = teamFormResponseMapper.map(gallaNixResponse.lastMatches),
             infoStats = gallaNixResponse.infoStats.map { mapInfoStat(it) }
         )
     }

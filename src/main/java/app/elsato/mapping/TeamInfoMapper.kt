@@ -11,11 +11,11 @@ class TeamInfoMapper(
         // Absent ranking and flag become empty strings, so TeamInfo never receives null for them;
         // name and country pass through unchanged.
         return TeamInfo(
-            name = teamInfoResponse.teamName,
+            teamName = teamInfoResponse.teamName,
             countryName = teamInfoResponse.countryName,
             ranking = teamInfoResponse.ranking.orEmpty(),
             jersey = jerseyResponseMapper.map(teamInfoResponse.jersey),
-            flag = teamInfoResponse.isoFlagCode.orEmpty()
+            isoFlagCode = teamInfoResponse.isoFlagCode.orEmpty()
         )
     }
 }

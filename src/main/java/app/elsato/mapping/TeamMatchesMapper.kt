@@ -15,12 +15,12 @@ class TeamMatchesMapper(
         initialState: Boolean
     ): TeamMatchesInfo {
         return TeamMatchesInfo(
-            firstFixtureUuid = teamMatchesResponse.firstFixtureUuId,
-            lastFixtureUuid = teamMatchesResponse.lastFixtureUuId,
-            currentFixtureUuid = teamMatchesResponse.currentFixtureUuId,
+            firstFixtureUuId = teamMatchesResponse.firstFixtureUuId,
+            lastFixtureUuId = teamMatchesResponse.lastFixtureUuId,
+            currentFixtureUuId = teamMatchesResponse.currentFixtureUuId,
             matchViewUrl = teamMatchesResponse.matchViewUrl,
-            matchList = teamMatchItemResponseMapper.map(teamMatchesResponse.matches),
-            noMoreItemFuture = initialState
+            matches = teamMatchItemResponseMapper.map(teamMatchesResponse.matches),
+            initialState = initialState
         )
     }
 }

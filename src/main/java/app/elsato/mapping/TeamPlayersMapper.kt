@@ -11,7 +11,7 @@ class TeamPlayersMapper(private val imageResponseMapper: ImageMapper) {
         return TeamMember(
             name = teamMemberResponse.name,
             country = teamMemberResponse.country,
-            imageUrl = imageResponseMapper.mapImageUrl(teamMemberResponse.image)
+            jerseyImageUrl = imageResponseMapper.mapImageUrl(teamMemberResponse.image)
         )
     }
 

@@ -41,8 +41,8 @@ class FootballDashboardUiMapper(
             event.selection.isLive,
             dashboardFiltersProvider.createOptions(event.selection),
             OddsUiModel(
-                isOddsVisible = event.selection.isOddsVisible,
-                isOddsEnabled = event.selection.isOddsEnabled,
+                isVisible = event.selection.isOddsVisible,
+                isEnabled = event.selection.isOddsEnabled,
             ),
             calendarUiMapper.mapToCalendarItems(event.selection.calendarItems)
         )

@@ -12,7 +12,7 @@ import app.ui.state.ViewState
 interface FixturesListView: ProgressErrorView {
     fun setState(state: VotesResult)
 
-    fun refresh()
+    fun showVoteNow()
 
     fun submitContent(content: PagingData<ViewState.Match>)
 

@@ -84,7 +84,7 @@ class JalraTraNewPresenter(
                 if (state is VotesResult.Loaded.Error) {
                     // Only session errors are surfaced here. Any other error reaches the view only
                     // through setState.
-                    handleError(state.throwable)
+                    handleError(state.t)
                 }
                 // Resetting to Loading with 0 items before resultFlow emits means the combine
                 // below pairs the new result with a fresh load state, not the previous list's item
@@ -92,12 +92,12 @@ class JalraTraNewPresenter(
                 loadStateFlow.emit(JalraTraPagingState(LoadState.Loading, 0))
                 resultFlow.emit(state)
             }
-            .launchCollect()
+            .collectInPresenterScope()
     }
 
     private fun handleError(t: Throwable) {
-        if (isSessionError(t)) {
-            showError(t)
+        if (t.isSessionError()) {
+            onError(t)
         }
     }
 
@@ -112,7 +112,7 @@ class JalraTraNewPresenter(
             }
         }.onEach { data ->
             applyOnView { submitContent(data) }
-        }.launchCollect()
+        }.collectInPresenterScope()
     }
 
     private fun collectHeadersAndFooters() {
@@ -127,15 +127,15 @@ class JalraTraNewPresenter(
             .onEach { (uiState, statusItems) ->
                 applyOnView { setHeadersAndFooters(uiState, statusItems) }
             }
-            .launchCollect()
+            .collectInPresenterScope()
     }
 
     private fun getHistoryFlow(state: VotesResult.Loaded.Success): Flow<PagingData<ViewState.Match>> {
         return state.run {
             // Without a selected market and prediction filter there is no history to page.
-            val selectedMarketId = filters.marketFilters.firstOrNull { it.selected }?.id
+            val selectedMarketId = filters.marketFilters.firstOrNull { it.isSelected }?.id
                 ?: return flowOf(PagingData.empty())
-            val selectedPredictionId = filters.predictionFilters.firstOrNull { it.selected }?.id
+            val selectedPredictionId = filters.predictionFilters.firstOrNull { it.isSelected }?.id
                 ?: return flowOf(PagingData.empty())
             // History is always requested for SOCCER, starting at page 1 with 25 items per page.
             val operator = SportType.SOCCER
@@ -149,7 +149,7 @@ class JalraTraNewPresenter(
                 )
             ).map {
                 jalraTraContentMapper.mapPagingToContent(
-                    flow = it
+                    pagingData = it
                 )
             }
         }
@@ -164,7 +164,7 @@ class JalraTraNewPresenter(
                 val statistics = async {
                     runCatching {
                         sportsRepository.getVotesHistoryStatistics(
-                            operator = SportType.SOCCER
+                            sportType = SportType.SOCCER
                         )
                     }.getOrNull()
                 }
@@ -172,16 +172,16 @@ class JalraTraNewPresenter(
                 val votesStatistics = statistics.await()
                 val votesFilters = filters.await()
                 val predictionType = votesFilters.predictionFilters
-                    .firstOrNull { it.selected }?.id.let {
+                    .firstOrNull { it.isSelected }?.id.let {
                         // parse receives null when no prediction filter is selected.
                         votesFilterTypeMapper.parse(it)
                     }
-                val marketId = votesFilters.marketFilters.firstOrNull { it.selected }?.id.orEmpty()
+                val marketId = votesFilters.marketFilters.firstOrNull { it.isSelected }?.id.orEmpty()
                 // This call is inside the try, so if tracking throws, the whole load becomes an
                 // Error.
                 usageEventInteractor.trackPredictionMarketFilter(
-                    predictionType = predictionType,
-                    marketId = marketId
+                    predictionFilter = predictionType,
+                    marketFilter = marketId
                 )
                 VotesResult.Loaded.Success(votesStatistics, votesFilters)
             }
@@ -224,9 +224,9 @@ class JalraTraNewPresenter(
                         .map { filter ->
                             if (filter.id == filterId) {
                                 filter.copy(
-                                    selected = true
+                                    isSelected = true
                                 )
-                            } else filter.copy(selected = false)
+                            } else filter.copy(isSelected = false)
                         }
                     // The new state reuses the loaded statistics and only swaps in the prediction
                     // filters, so statistics are not fetched again.
@@ -253,9 +253,9 @@ class JalraTraNewPresenter(
                         .map { filter ->
                             if (filter.id == filterId) {
                                 filter.copy(
-                                    selected = true
+                                    isSelected = true
                                 )
-                            } else filter.copy(selected = false)
+                            } else filter.copy(isSelected = false)
                         }
                     stateFlow.tryEmit(
                         state.copy(
@@ -274,7 +274,7 @@ class JalraTraNewPresenter(
     ) {
         usageEventInteractor.trackMatchDetails(
             source = SportContentSource.DETAILED_VIEW,
-            matchDetailsUiModel = matchDetailsUiModel
+            detailsUiModel = matchDetailsUiModel
         )
         applyOnView {
             openFixture(fixtureId)
@@ -289,9 +289,9 @@ class JalraTraNewPresenter(
         val marketId =
             state.filters.marketFilters.firstOrNull { it.id == filterId }?.id.orEmpty()
         usageEventInteractor.trackOutcomeFilter(
-            outcomeId = filterId,
-            predictionType = predictionTypeId,
-            marketId = marketId
+            selectedFilter = filterId,
+            currentOutcome = predictionTypeId,
+            currentMarket = marketId
         )
     }
 

@@ -35,8 +35,8 @@ class ProgressBarMapper(
     }
 
     return LabeledProgressBarUiModel(
-      pointsLabel = pointsLabel,
-      pointsLeftLabel = pointsLeftLabel,
+      startText = pointsLabel,
+      endText = pointsLeftLabel,
       progress = progress
     )
   }

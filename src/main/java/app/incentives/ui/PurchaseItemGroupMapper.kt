@@ -58,10 +58,10 @@ class PurchaseItemGroupMapper(
         return SelectAmountUiModel(
             headerImageUrl = itemGroup.image,
             headerTitle = itemGroup.title,
-            headerTemplateId = ResourceIds.W0,
+            headerTemplateResId = ResourceIds.W0,
             headerPoints = formatLong(memberPoints),
-            headerPointsDescription = res.getString(ResourceIds.V0),
-            canPurchase = canPurchase,
+            headerSubtitle = res.getString(ResourceIds.V0),
+            redeemable = canPurchase,
             purchaseOptions = purchaseOptions
         )
     }
@@ -73,10 +73,10 @@ class PurchaseItemGroupMapper(
     ): List<PurchaseOptionUiModel> = items.map { item ->
         PurchaseOptionUiModel(
             id = item.id,
-            label = buildItemLabel(item, currencies),
+            reward = buildItemLabel(item, currencies),
             progressBar = progressBarMapper.toProgress(item.pointsCost, memberPoints),
-            isHighlighted = isBestAffordable(items, item, memberPoints),
-            canPurchase = memberPoints >= item.pointsCost
+            isChecked = isBestAffordable(items, item, memberPoints),
+            isSelectable = memberPoints >= item.pointsCost
         )
     }
 

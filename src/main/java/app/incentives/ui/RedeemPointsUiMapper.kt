@@ -26,32 +26,32 @@ class RedeemPointsUiMapper(
 
     return RedeemDetailsUiModel(
       id = redeemPointsPreviewResponse.purchaseItemId,
-      imageUrl = imageUrl ?: "",
-      name = redeemPointsPreviewResponse.title ?: "",
-      pointsLabel = R.string.redeem_reward_pointsCost,
-      pointsCost = "-${res.getString(R.string.redeem_reward_pointsToDisplay, formatInt(redeemPointsPreviewResponse.pointsCost))}",
+      headerImageUrl = imageUrl ?: "",
+      headerTitle = redeemPointsPreviewResponse.title ?: "",
+      headerTemplateResId = R.string.redeem_reward_pointsCost,
+      headerPoints = "-${res.getString(R.string.redeem_reward_pointsToDisplay, formatInt(redeemPointsPreviewResponse.pointsCost))}",
       title = redeemPointsPreviewResponse.title ?: "",
-      memberAmount = CurrencyFormatter.formatCurrency(
+      reward = CurrencyFormatter.formatCurrency(
         amount = redeemPointsPreviewResponse.memberAmount,
         currency = redeemPointsPreviewResponse.memberCurrency,
         decimalPlaces = findCurrencyDecimals(redeemPointsPreviewResponse.memberCurrency, currencies)
       ),
-      currentPointsBalance = res.getString(
+      currentPoints = res.getString(
         R.string.redeem_reward_pointsToDisplay, formatInt(redeemPointsPreviewResponse.points)
       ),
       priceInPoints = "-${res.getString(R.string.redeem_reward_pointsToDisplay, formatInt(redeemPointsPreviewResponse.pointsCost))}",
       remainingPoints = res.getString(R.string.redeem_reward_pointsToDisplay, formatInt(redeemPointsPreviewResponse.remainingPoints)),
       redeemable = redeemPointsPreviewResponse.points >= redeemPointsPreviewResponse.pointsCost,
-      progressBarUiModel = progressBarMapper.toProgress(
+      progressBar = progressBarMapper.toProgress(
         redeemPointsPreviewResponse.pointsCost,
         redeemPointsPreviewResponse.points.toLong()
       ),
       fxTime = redeemPointsPreviewResponse.fxTime,
-      fxCosted = redeemPointsPreviewResponse.memberAmount.compareTo(BigDecimal.ZERO) != 0,
-      purchaseCategory = redeemPointsPreviewResponse.groupId,
-      shouldShowDescription = redeemPointsPreviewResponse.description.isNotEmpty(),
+      rewardVisible = redeemPointsPreviewResponse.memberAmount.compareTo(BigDecimal.ZERO) != 0,
+      type = redeemPointsPreviewResponse.groupId,
+      descriptionVisible = redeemPointsPreviewResponse.description.isNotEmpty(),
       description = redeemPointsPreviewResponse.description,
-      shouldShowTerms = redeemPointsPreviewResponse.termsUrl.isNotEmpty(),
+      termsVisible = redeemPointsPreviewResponse.termsUrl.isNotEmpty(),
       termsUrl = redeemPointsPreviewResponse.termsUrl
     )
   }

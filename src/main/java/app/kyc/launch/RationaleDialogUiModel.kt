@@ -3,7 +3,7 @@ package app.kyc.launch
 /**
  * Title and message for a rationale dialog tied to the named permission.
  */
-internal data class RationaleDialogUiModel(
+data class RationaleDialogUiModel(
     val title: String,
     val message: String,
     val permission: String

@@ -1,6 +1,6 @@
 package app.kyc.ui
 
-import analytics.CrashTracker
+import analytics.Logger2 as CrashTracker
 import android.content.res.Resources
 import app.ui.model.BavOptionUiModel
 import com.fenretia.wallet.gui.components.ComponentResources

@@ -1,6 +1,6 @@
 package app.kyc.ui
 
-import analytics.CrashTracker
+import analytics.Logger2 as CrashTracker
 import com.fenretia.wallet.networking.model.DataException
 import com.fenretia.wallet.risk.api.kyc.model.KycStatusResponse
 import com.fenretia.wallet.risk.data.network.model.TransactionRequirementsResponse

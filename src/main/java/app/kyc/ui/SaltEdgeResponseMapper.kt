@@ -1,6 +1,6 @@
 package app.kyc.ui
 
-import analytics.CrashTracker
+import analytics.Logger2 as CrashTracker
 import app.ui.model.SaltEdgeVerificationUiModel
 import com.fenretia.wallet.risk.data.network.model.bav.response.SaltEdgeVerificationResponse
 

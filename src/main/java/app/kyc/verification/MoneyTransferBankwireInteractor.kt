@@ -12,5 +12,5 @@ class MoneyTransferBankwireInteractor(
      * repository is passed through.
      */
     suspend fun getBankDetails(moneyTransferData: MoneyTransferData): BankDetails? =
-        moneyTransferBankwireRepository.getBankDetails(moneyTransferData.getString("senderCurrency"))
+        moneyTransferBankwireRepository.getBankDetails(moneyTransferData.requireParamValue("senderCurrency"))
 }

@@ -15,7 +15,7 @@ class LeagueDetailsMapper {
         LeagueDetails(
             content = LeagueContent(
                 id = response.content.id,
-                leagueName = response.content.leagueName,
+                name = response.content.leagueName,
                 country = response.content.country,
             ),
             tournamentInfoList = response.tournamentInfoList.map {

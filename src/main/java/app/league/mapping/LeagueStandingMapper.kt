@@ -9,6 +9,6 @@ class LeagueStandingMapper(private val leagueStandingListResponseMapper: LeagueS
     fun map(leagueStandingResponse: LeagueStandingResponse) =
         LeagueStanding(
             roundName = leagueStandingResponse.roundName.orEmpty(),
-            leagueStandingItems = leagueStandingListResponseMapper.mapStandings(leagueStandingResponse.standingItems),
+            standingItems = leagueStandingListResponseMapper.mapStandings(leagueStandingResponse.standingItems),
         )
 }

@@ -25,10 +25,10 @@ class LeaguesMatchesMapper(private val matchListResponseMapper: MatchDataListMap
         response.map {
             // Every round built here has isForList set to true.
             Round(
-                number = it.number,
+                id = it.number,
                 name = it.name,
                 matches = matchListResponseMapper.mapMatchInfos(it.matches),
-                isForList = true,
+                isExpanded = true,
             )
         }
 }

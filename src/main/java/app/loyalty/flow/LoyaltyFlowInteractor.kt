@@ -63,8 +63,8 @@ class LoyaltyFlowInteractor(
     ): IncentiveDepositConfirmationUiModel {
         val rewards = loyaltyRepository.getDepositIncentiveRewards(amount, currency, paymentOption)
         return incentiveMapper.toUiState(
-            status = rewards.incentiveStatus,
-            totalPoints = rewards.totalPoints,
+            incentiveStatus = rewards.incentiveStatus,
+            points = rewards.totalPoints,
             rewards = rewards.rewards,
             additionalPoints = rewards.additionalPoints,
         )

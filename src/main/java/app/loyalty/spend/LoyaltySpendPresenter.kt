@@ -63,7 +63,7 @@ internal class LoyaltySpendPresenter(
                     .map { purchaseItemGroup ->
                         rewardUiMapper.mapGroup(
                             purchaseItemGroup = purchaseItemGroup,
-                            availablePoints = currentPoints,
+                            currentPoints = currentPoints,
                             currencies = currencies,
                         )
                     }

@@ -20,16 +20,16 @@ internal class PointsHistoryItemMapper(
         return (
                 PointsHistoryItemUiModel(
                     id = pointsHistoryItem.id,
-                    typeName = pointsHistoryTypeNameMapper.getTypeName(type),
-                    drawableId = pointsHistoryImageMapper.getIconRes(type),
+                    name = pointsHistoryTypeNameMapper.getTypeName(type),
+                    image = pointsHistoryImageMapper.getIconRes(type),
                     date = pointsHistoryDateMapper.formatDate(pointsHistoryItem.date),
                     processedDate = pointsHistoryDateMapper.formatDate(pointsHistoryItem.processedDate),
                     points = pointsHistoryItem.points.formatInt(),
-                    isCredit = pointsHistoryDirectionMapper.isCredit(type),
+                    isPositive = pointsHistoryDirectionMapper.isCredit(type),
                     transactionId = pointsHistoryItem.transactionId,
                     amount = pointsHistoryItem.amount,
-                    currency = pointsHistoryItem.currency,
-                    isRedeemable = type is PointsType.Redeem,
+                    currencyId = pointsHistoryItem.currency,
+                    isRedemption = type is PointsType.Redeem,
                     type = type
                 )
                 )

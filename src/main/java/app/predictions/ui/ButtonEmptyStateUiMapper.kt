@@ -16,7 +16,7 @@ class ButtonEmptyStateUiMapper(private val resources: Resources) {
         return when (filterType) {
             PredictionStatus.PENDING,
             PredictionStatus.ALL -> ActionButton(
-                title = resources.getString(StringResources.footballDashboardButton),
+                text = resources.getString(StringResources.footballDashboardButton),
                 action = ActionType.NAVIGATE_TO_FOOTBALL_DASHBOARD
             )
             // These filters show no button.

@@ -48,7 +48,7 @@ class EmptyStateUiMapper(
             VotesEmptyStateUiModel(
                 description = descriptionFor(filterType),
                 title = titleFor(filterType),
-                iconResId = R.drawable.ic_il_sports_football_empty,
+                icon = R.drawable.ic_il_sports_football_empty,
                 actionButton = buttonEmptyStateUiMapper.buttonFor(filterType),
                 filterType = filterType
             )

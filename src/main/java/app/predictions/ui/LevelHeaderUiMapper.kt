@@ -14,8 +14,8 @@ class LevelHeaderUiMapper {
      */
     private fun toLevelBadge(votesStatistics: VotesStatistics): LevelHeaderIconConfiguration {
         return LevelHeaderIconConfiguration(
-            badgeUrl = votesStatistics.imgUrl,
-            flagResId = R.drawable.ic_il_level_1
+            imageUrl = votesStatistics.imgUrl,
+            defaultIcon = R.drawable.ic_il_level_1
         )
     }
 

@@ -39,12 +39,12 @@ class MatchPredictionUiMapper(
             // here.
             MatchDetailsUiModel(
                 eventId = it.matchId,
-                eventStatus = matchDetailsStatusMapper.toUiModel(it.status.status),
-                eventStatusTime = it.status.time ?: "",
-                eventStatusText = it.status.statusText,
+                status = matchDetailsStatusMapper.toUiModel(it.status.status),
+                time = it.status.time ?: "",
+                statusText = it.status.statusText,
                 homeTeamInfo = matchContestantUiMapper.toUiModel(it.homeContestant),
                 awayTeamInfo = matchContestantUiMapper.toUiModel(it.awayContestant),
-                showScores = hasBothScores(it),
+                hasResult = hasBothScores(it),
                 outcomeIndicator = voteHistoryUiMapper.toVoteHistoryUi(it.vote),
             )
         }
@@ -57,14 +57,14 @@ class MatchPredictionUiMapper(
         return matchPrediction.let {
             MatchDetailsUiModel(
                 eventId = it.matchId,
-                eventStatus = matchDetailsStatusMapper.toUiModel(it.status.status),
-                eventStatusTime = it.status.time ?: "",
-                eventStatusText = it.status.statusText,
+                status = matchDetailsStatusMapper.toUiModel(it.status.status),
+                time = it.status.time ?: "",
+                statusText = it.status.statusText,
                 homeTeamInfo = matchContestantUiMapper.toUiModel(it.homeContestant),
                 awayTeamInfo = matchContestantUiMapper.toUiModel(it.awayContestant),
-                showScores = hasBothScoresWithResult(it),
+                hasResult = hasBothScoresWithResult(it),
                 outcomeIndicator = voteHistoryUiMapper.toVoteHistoryUi(it.vote),
-                winner = parseWinner(it.winner)
+                matchWinner = parseWinner(it.winner)
             )
         }
     }

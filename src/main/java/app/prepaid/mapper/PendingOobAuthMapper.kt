@@ -14,14 +14,14 @@ internal class PendingOobAuthMapper(
      */
     fun toPendingAuthUi(pendingOobAuth: PrepaidCardPendingOobAuth): PendingOobAuthUiModel {
         return PendingOobAuthUiModel(
-            authenticationId = pendingOobAuth.authenticationId,
+            authId = pendingOobAuth.authenticationId,
             merchantName = pendingOobAuth.merchantName,
-            txnAmount = BigDecimal(pendingOobAuth.txnAmount),
-            txnCurrency = pendingOobAuth.txnCurrency,
-            cardLastFourDigits = pendingOobAuth.cardLastFourDigits,
+            transactionAmount = BigDecimal(pendingOobAuth.txnAmount),
+            transactionCurrency = pendingOobAuth.txnCurrency,
+            lastFourDigits = pendingOobAuth.cardLastFourDigits,
             cardBrand = pendingOobAuth.cardBrand,
-            cardSchema = pendingOobAuth.cardDesign.schema.orEmpty(),
-            cardDesign = configurableViewMapper.map(pendingOobAuth.cardDesign),
+            schema = pendingOobAuth.cardDesign.schema.orEmpty(),
+            configurationUiModel = configurableViewMapper.map(pendingOobAuth.cardDesign),
         )
     }
 }

@@ -17,7 +17,7 @@ class RentaNexDetailsImageMapper(
      */
     fun map(imageUrl: String, actionName: PromoScreenAction, state: PromoItemStatus) = RentaNexDetailsIcon(
         url = imageUrl,
-        iconAlpha = alphaMapper.getIconAlpha(actionName, state),
-        drawable = fallbackImageMapper.getIconResource(state)
+        alpha = alphaMapper.getIconAlpha(actionName, state),
+        fallbackImage = fallbackImageMapper.getIconResource(state)
     )
 }

@@ -25,6 +25,6 @@ class UsLimitsRepository(
    */
   suspend fun getUsLimits(): UsLimitsResponse {
     // Unlike getAvailableLimits, this result is returned unmapped as the network UsLimitsResponse.
-    return usLimitsService.evaluateUsLimits()
+    return usLimitsService.getUsLimit()
   }
 }

@@ -8,9 +8,9 @@ import app.soccer.model.LeagueOptionUiModel
 class LeagueListMapper {
     private fun mapGame(league: League) =
         LeagueOptionUiModel(
-            leagueId = league.leagueId,
-            name = league.leagueName,
-            displayName = "${league.leagueName} (${league.matchCount})",
+            id = league.leagueId,
+            title = league.leagueName,
+            titleWithMatchesCount = "${league.leagueName} (${league.matchCount})",
             matchCount = league.matchCount,
         )
 

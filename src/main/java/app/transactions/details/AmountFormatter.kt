@@ -70,4 +70,12 @@ internal fun formatExchangeRate(
 } else {
     ""
 }
+
+/** The receiver form of formatAmount, as the crypto and exchange mappers call it. */
+internal fun Amount?.formatAmount(decimalPlaces: Int? = null, tickers: Map<String, String>): String =
+    formatAmount(this, decimalPlaces, tickers)
+
+/** The receiver form of formatExchangeRate. */
+internal fun ExchangeRate?.formatExchangeRate(res: Resources, decimalPlaces: Int? = null, tickers: Map<String, String>): String =
+    formatExchangeRate(this, res, decimalPlaces, tickers)
 }

@@ -12,7 +12,7 @@ import com.fenretia.wallet.transactions.data.network.model.StatusReason
 import com.fenretia.wallet.transactions.data.network.model.Transaction
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.LabeledDetailItem
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.Status2
-import com.fenretia.wallet.transactions.ui.transactiondetails.model.TagStatus2
+import com.fenretia.wallet.transactions.ui.transactiondetails.model.TagStatus as TagStatus2
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.TransactionBadgeInfo
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.TransactionDetailsHeader
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.WithdrawStatus

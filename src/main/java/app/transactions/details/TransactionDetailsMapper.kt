@@ -14,7 +14,7 @@ import com.fenretia.wallet.transactions.data.network.model.TransactionProgress
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.ActionButtons
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.LabeledDetailItem
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.LabeledValue
-import com.fenretia.wallet.transactions.ui.transactiondetails.model.Message2
+import com.fenretia.wallet.transactions.ui.transactiondetails.model.Message as Message2
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.Separator
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.TransactionAction
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.TransactionDetailsHeader
@@ -42,15 +42,15 @@ fun createListItemModel(
     localizedDateTimeHelper: DateFormatter,
     resources: Resources,
 ): TransactionRowUiModel = TransactionRowUiModel(
-    id = transaction.transactionId.orEmpty(),
-    icon = iconResId,
-    status = transaction.status.toBadge(),
-    isError = transaction.status.isFailure(),
+    transactionId = transaction.transactionId.orEmpty(),
+    iconId = iconResId,
+    badgeType = transaction.status.toBadge(),
+    hasAlpha = transaction.status.isFailure(),
     title = title ?: getTitle(transaction, resources),
     description = description,
     amount = getTotalText(transaction, tickers),
-    isPositive = transaction.direction.isIncoming(),
-    time = localizedDateTimeHelper.formatDate(transaction.creationTime ?: Calendar.getInstance(), DateTimePattern.SHORT_DATE)
+    hasPositiveAmount = transaction.direction.isIncoming(),
+    date = localizedDateTimeHelper.formatDate(transaction.creationTime ?: Calendar.getInstance(), DateTimePattern.SHORT_DATE)
 )
 
 /**

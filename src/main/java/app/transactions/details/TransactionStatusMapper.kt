@@ -3,7 +3,7 @@ package app.transactions.details
 import app.model6.PaymentStatus
 import app.model6.ProcessingStatus
 import com.fenretia.wallet.transactions.data.network.model.Transaction
-import com.fenretia.wallet.transactions.ui.transactiondetails.model.TagStatus2
+import com.fenretia.wallet.transactions.ui.transactiondetails.model.TagStatus as TagStatus2
 
 class TransactionStatusMapper {
 

@@ -5,13 +5,13 @@ import app.transactions.shared.ConsentChecker
 import com.fenretia.wallet.transactions.domain.repository.TransactionHistoryRepository
 import resources2.StringIds
 
-class TransactionsSharedApiImpl(
+internal class TransactionsSharedApiImpl(
     private val transactionHistoryRepository: TransactionHistoryRepository,
     private val resources: Resources
 ) : ConsentChecker {
 
-    override fun getLabel(): String =
-        resources.getString(StringIds.transactionsLabel)
+    override val label: String
+        get() = resources.getString(StringIds.transactionsLabel)
 
     /**
      * Reports enabled only when the history preview has at least one entry, so an empty preview

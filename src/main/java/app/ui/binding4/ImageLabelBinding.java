@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import app.viewbinding2.LabelBinding;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -22,9 +22,9 @@ public final class ImageLabelBinding implements ViewBinding {
   public final ImageView ivIndicator;
 
   @NonNull
-  public final TextView label;
+  public final LabelBinding label;
 
-  private ImageLabelBinding(@NonNull View rootView, @NonNull ImageView ivIndicator, @NonNull TextView label) {
+  private ImageLabelBinding(@NonNull View rootView, @NonNull ImageView ivIndicator, @NonNull LabelBinding label) {
     this.rootView = rootView;
     this.ivIndicator = ivIndicator;
     this.label = label;
@@ -56,12 +56,13 @@ public final class ImageLabelBinding implements ViewBinding {
       }
 
       id = R.id.label;
-      TextView label = ViewBindings.findChildViewById(rootView, id);
+      View label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
+      LabelBinding binding_label = LabelBinding.bind(label);
 
-      return new ImageLabelBinding(rootView, ivIndicator, label);
+      return new ImageLabelBinding(rootView, ivIndicator, binding_label);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

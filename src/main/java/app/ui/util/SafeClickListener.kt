@@ -8,3 +8,11 @@ import android.view.View
 fun View.setOnSafeClickListener(onSafeClick: (View) -> Unit) {
     setOnClickListener(ThrottledClickListener { view -> onSafeClick(view) })
 }
+
+/**
+ * Plain click listener, the form most views and adapters call; use setOnSafeClickListener to drop
+ * repeated taps.
+ */
+fun View.setClickListener(listener: View.OnClickListener) {
+    setOnClickListener(listener)
+}

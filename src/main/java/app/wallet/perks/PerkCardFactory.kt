@@ -43,8 +43,8 @@ class PerkCardFactory(
 
     fun emptyCard(): LevelDescription = LevelDescription(
         title = "",
-        imageId = 0,
-        subtitle = "",
+        screenTitle = 0,
+        image = "",
         perks = emptyList()
     )
 

@@ -1,6 +1,6 @@
 package app.wallet.recurring
 
-import analytics.CrashTracker
+import analytics.Logger2 as CrashTracker
 import android.content.res.Resources
 import activityresult.CurrencyFormatter
 import app.fxrate.StringIds

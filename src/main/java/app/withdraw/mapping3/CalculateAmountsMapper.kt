@@ -19,11 +19,11 @@ internal class CalculateAmountsMapper {
         CryptoBalanceWithdrawCalculatedAmountsConfiguration(
             cryptoCurrencyPrecision = response.cryptoCurrencyPrecision,
             feeDetails = EvmeBexFee(
-                networkFee = EvmeBexAmount(
+                cryptoAmount = EvmeBexAmount(
                     response.feeDetails.fee.cryptoAmount,
                     response.feeDetails.fee.cryptoCurrency
                 ),
-                opwFee = createAmount(
+                fiatAmount = createAmount(
                     amountFiat = response.feeDetails.fee.fiatAmount,
                     isoFiatCode = response.feeDetails.fee.fiatCurrency
                 )

@@ -21,13 +21,13 @@ class MatchDataMapper(
      */
     fun map(response: MatchDataResponse): MatchInfo {
         return MatchInfo(
-            matchId = response.matchInfo.id,
+            id = response.matchInfo.id,
             matchStatus = matchStatusResponseMapper.map(response.matchInfo.matchStatus),
-            homeContestant = contestantResponseMapper.map(response.matchInfo.contestants.home),
-            awayContestant = contestantResponseMapper.map(response.matchInfo.contestants.away),
-            voteResult = voteResponseMapper.map(response.votes),
-            winnerType = winnerResponseMapper.parse(response.matchInfo.winner),
-            oddInfo = oddsInfoResponseMapper.mapOddsInfo(response.odds, response.matchInfo.matchStatus)
+            homeMatchContestant = contestantResponseMapper.map(response.matchInfo.contestants.home),
+            awayMatchContestant = contestantResponseMapper.map(response.matchInfo.contestants.away),
+            winner = voteResponseMapper.map(response.votes),
+            votes = winnerResponseMapper.parse(response.matchInfo.winner),
+            odds = oddsInfoResponseMapper.mapOddsInfo(response.odds, response.matchInfo.matchStatus)
         )
     }
 
@@ -41,13 +41,13 @@ class MatchDataMapper(
             // Same fields as map, except oddInfo is always null and the odds mapper is never
             // called.
             MatchInfo(
-                matchId = response.matchInfo.id,
+                id = response.matchInfo.id,
                 matchStatus = matchStatusResponseMapper.map(response.matchInfo.matchStatus),
-                homeContestant = contestantResponseMapper.map(response.matchInfo.contestants.home),
-                awayContestant = contestantResponseMapper.map(response.matchInfo.contestants.away),
-                voteResult = voteResponseMapper.map(response.votes),
-                winnerType = winnerResponseMapper.parse(response.matchInfo.winner),
-                oddInfo = null
+                homeMatchContestant = contestantResponseMapper.map(response.matchInfo.contestants.home),
+                awayMatchContestant = contestantResponseMapper.map(response.matchInfo.contestants.away),
+                winner = voteResponseMapper.map(response.votes),
+                votes = winnerResponseMapper.parse(response.matchInfo.winner),
+                odds = null
             )
         }
     }

@@ -4,14 +4,13 @@ import com.fenretia.wallet.userprofile.di.ProfileModule;
 import com.squareup.moshi.Moshi;
 import injection.fragment.Factory;
 import injection.fragment.Preconditions;
-import analytics.Logger;
-
+import analytics.Logger2;
 public final class ProfileMoshiVariantFactory implements Factory<Moshi> {
   /**
    * Same inputs as provideMoshi, but this one builds through createUserProfileMoshi.
    */
   public static Moshi provideMoshiVariant(ProfileModule instance, Moshi.Builder moshiBuilder,
-      Logger logger) {
+      Logger2 logger) {
     return Preconditions.checkNotNull(instance.createUserProfileMoshi(moshiBuilder, logger));
   }
 }

@@ -56,7 +56,7 @@ class LeagueStandingUiMapper(
         return qualifications.firstOrNull()?.let { status ->
             StatusHolder(
                 status = status,
-                additionalStatuses = qualifications.drop(1)
+                secondaryStatus = qualifications.drop(1)
             )
         }
     }

@@ -1,6 +1,6 @@
 package withdraw.di.factory;
 
-import analytics.Logger;
+import analytics.Logger2;
 import com.fenretia.wallet.networking.NetworkClient;
 import com.fenretia.wallet.networking.translator.ErrorProcessorFactory;
 import com.fenretia.wallet.withdraw.data.network.WithdrawalService;
@@ -15,7 +15,7 @@ public final class WithdrawalServiceFactory implements Factory<WithdrawalService
    */
   public static WithdrawalService provideWithdrawalService(WithdrawModule instance,
       NetworkClient.NetworkClientParameters networkClientParameters, Moshi moshi,
-      ErrorProcessorFactory errorProcessor, Logger logger) {
+      ErrorProcessorFactory errorProcessor, Logger2 logger) {
     return Preconditions.checkNotNull(instance.createWithdrawalService(networkClientParameters, moshi, errorProcessor, logger));
   }
 }

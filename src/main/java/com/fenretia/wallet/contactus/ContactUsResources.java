@@ -8,7 +8,6 @@ public final class ContactUsResources {
     private ContactUsResources() {
     }
 
-
     public static final class ContactUsStringIds {
         private ContactUsStringIds() {
         }

@@ -8,7 +8,6 @@ public final class MoneyTransferResources {
     private MoneyTransferResources() {
     }
 
-
     public static final class Fields {
         private Fields() {
         }

@@ -156,6 +156,9 @@ abstract class MvpPresenter<V : MvpView> :
     protected fun postToView(action: ViewAction<V>) = runOrQueue(action)
 
     @JvmSynthetic
+    protected fun view(action: V.(V) -> Unit) = runOnView(action)
+
+    @JvmSynthetic
     protected fun postToView(action: V.(V) -> Unit) = runOnView(action)
 
     protected fun ifViewAttached(action: ViewAction<V>) {

@@ -10,7 +10,7 @@ class BackPressProcessor(
     private val _state: MutableStateFlow<BackPressState> = MutableStateFlow(BackPressState.IDLE)
 ) {
     // A newer press cancels the pending reset to IDLE of the previous one.
-    val exitFlow: Flow<Boolean> = _state.transformLatest { state ->
+    val state: Flow<Boolean> = _state.transformLatest { state ->
         when (state) {
             BackPressState.IDLE -> {
                 Unit
@@ -29,6 +29,11 @@ class BackPressProcessor(
     }
 
 
+
+    /**
+     * The same flow as state, under the name most presenters read it by.
+     */
+    val exitFlow: Flow<Boolean> get() = state
 
     /**
      * The first press emits false and opens a 4000 ms window. A second press inside that window

@@ -81,6 +81,9 @@ public class ActivityCreateMyCaseBinding extends ViewDataBinding {
   protected MyCaseForm mForm;
 
   @Nullable
+  protected Object mModel;
+
+  @Nullable
   protected Object mPresenter;
 
   public ActivityCreateMyCaseBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -147,6 +150,15 @@ public class ActivityCreateMyCaseBinding extends ViewDataBinding {
   @Nullable
   public MyCaseForm getForm() {
     return mForm;
+  }
+
+  public void setModel(@Nullable Object model) {
+    this.mModel = model;
+  }
+
+  @Nullable
+  public Object getModel() {
+    return mModel;
   }
 
   public void setPresenter(@Nullable Object presenter) {

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionView;
+import com.fenretia.wallet.gui.legacycomponents.ItemSettingsTemplateView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -20,7 +20,7 @@ public final class ActivityFingerprintSetupBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageWithDescriptionView imageWithDescription;
+  public final ItemSettingsTemplateView imageWithDescription;
 
   @NonNull
   public final Button btnSkip;
@@ -28,7 +28,7 @@ public final class ActivityFingerprintSetupBinding implements ViewBinding {
   @NonNull
   public final Button btnUseFingerprint;
 
-  private ActivityFingerprintSetupBinding(@NonNull LinearLayout rootView, @NonNull ImageWithDescriptionView imageWithDescription, @NonNull Button btnSkip, @NonNull Button btnUseFingerprint) {
+  private ActivityFingerprintSetupBinding(@NonNull LinearLayout rootView, @NonNull ItemSettingsTemplateView imageWithDescription, @NonNull Button btnSkip, @NonNull Button btnUseFingerprint) {
     this.rootView = rootView;
     this.imageWithDescription = imageWithDescription;
     this.btnSkip = btnSkip;
@@ -60,7 +60,7 @@ public final class ActivityFingerprintSetupBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imageWithDescription;
-      ImageWithDescriptionView imageWithDescription = ViewBindings.findChildViewById(rootView, id);
+      ItemSettingsTemplateView imageWithDescription = ViewBindings.findChildViewById(rootView, id);
       if (imageWithDescription == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fenretia.wallet.components.stepper.VerticalStepperView;
 import com.fenretia.wallet.corecomponents.button.Button;
 import com.solvibex.skrillpayments.R;
 
@@ -22,7 +23,7 @@ public class ActivityQuariRixEscalationBinding extends ViewDataBinding {
   public final FrameLayout questionsContainer;
 
   @NonNull
-  public final View verticalStepper;
+  public final VerticalStepperView verticalStepper;
 
   @NonNull
   public final Button btnContinue;

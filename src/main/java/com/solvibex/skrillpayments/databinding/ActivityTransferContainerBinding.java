@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.card.MethodInstrumentSelectionView;
+import com.fenretia.wallet.components.card.CardWithDisclaimerView;
 import com.fenretia.wallet.components.skeleton.TwoWaySkeletonView;
 import com.solvibex.skrillpayments.R;
 
@@ -19,22 +19,22 @@ import com.solvibex.skrillpayments.R;
  */
 public class ActivityTransferContainerBinding extends ViewDataBinding {
   @NonNull
-  public final MethodInstrumentSelectionView firstCard;
+  public final CardWithDisclaimerView firstCard;
 
   @NonNull
-  public final MethodInstrumentSelectionView fourthCard;
+  public final CardWithDisclaimerView fourthCard;
 
   @NonNull
   public final LinearLayout loadingContainer;
 
   @NonNull
-  public final MethodInstrumentSelectionView secondCard;
+  public final CardWithDisclaimerView secondCard;
 
   @NonNull
   public final TwoWaySkeletonView skeletonView;
 
   @NonNull
-  public final MethodInstrumentSelectionView thirdCard;
+  public final CardWithDisclaimerView thirdCard;
 
   public ActivityTransferContainerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);

@@ -17,11 +17,11 @@ import com.solvibex.skrillpayments.R;
  */
 public class FragmentKycMascotBinding extends ViewDataBinding {
   @NonNull
-  public final ContentBinding content;
+  public final FragmentKycMascotContentBinding content;
 
   public FragmentKycMascotBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
-    this.content = ContentBinding.bind(requireView(root, R.id.content));
+    this.content = FragmentKycMascotContentBinding.bind(requireView(root, R.id.content));
     root.setTag(null);
     setRootTag(root);
     invalidateAll();

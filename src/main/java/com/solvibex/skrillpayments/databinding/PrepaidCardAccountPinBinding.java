@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.components.input.pinentry.PinEntryView;
-import com.fenretia.wallet.gui.components.login.SecureKeyboard;
+import com.fenretia.wallet.gui.legacycomponents.login.SecureKeyboardView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -23,9 +23,9 @@ public final class PrepaidCardAccountPinBinding implements ViewBinding {
   public final PinEntryView pinEntriesView;
 
   @NonNull
-  public final SecureKeyboard secureKeyboard;
+  public final SecureKeyboardView secureKeyboard;
 
-  private PrepaidCardAccountPinBinding(@NonNull FrameLayout rootView, @NonNull PinEntryView pinEntriesView, @NonNull SecureKeyboard secureKeyboard) {
+  private PrepaidCardAccountPinBinding(@NonNull FrameLayout rootView, @NonNull PinEntryView pinEntriesView, @NonNull SecureKeyboardView secureKeyboard) {
     this.rootView = rootView;
     this.pinEntriesView = pinEntriesView;
     this.secureKeyboard = secureKeyboard;
@@ -62,7 +62,7 @@ public final class PrepaidCardAccountPinBinding implements ViewBinding {
       }
 
       id = R.id.secureKeyboard;
-      SecureKeyboard secureKeyboard = ViewBindings.findChildViewById(rootView, id);
+      SecureKeyboardView secureKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (secureKeyboard == null) {
         break missingId;
       }

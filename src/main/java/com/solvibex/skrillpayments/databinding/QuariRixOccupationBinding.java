@@ -13,7 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.gui.components.titleheader.TitleHeaderView;
 import com.solvibex.skrillpayments.R;
 import com.solvibex.skrillpayments.v2.ui.quaririx.occupation.QuariRixOccupationPresenter;
 
@@ -25,7 +24,7 @@ public class QuariRixOccupationBinding extends ViewDataBinding {
   public final EditText etSsn;
 
   @NonNull
-  public final TitleHeaderView headerView;
+  public final View headerView;
 
   @NonNull
   public final TextView occupationField;

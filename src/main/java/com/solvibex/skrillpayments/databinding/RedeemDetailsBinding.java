@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
@@ -25,7 +24,7 @@ public class RedeemDetailsBinding extends ViewDataBinding {
   public final ConstraintLayout clContainer;
 
   @NonNull
-  public final Toolbar selectAmountHeader;
+  public final TextView selectAmountHeader;
 
   @NonNull
   public final TextView tvTermsAndConditions;

@@ -17,6 +17,7 @@ import com.fenretia.wallet.components.card.CryptoBonusCardView;
 import com.fenretia.wallet.components.card.PaymentOptionView;
 import com.fenretia.wallet.components.imageview.StatusImageView;
 import com.fenretia.wallet.components.listitem.DetailsListItemView;
+import com.fenretia.wallet.components.message.MessageBoxView;
 import com.solvibex.skrillpayments.R;
 import com.solvibex.skrillpayments.v2.ui.send.summary.SendMoneySummaryPresenter;
 import com.solvibex.skrillpayments.v2.ui.send.view.DoubleAmountView;
@@ -66,7 +67,7 @@ public class SendMoneySummaryBinding extends ViewDataBinding {
   public final ImageView ivRecipientPhoto;
 
   @NonNull
-  public final TextView messageBox;
+  public final MessageBoxView messageBox;
 
   @NonNull
   public final PaymentOptionView paymentOption;

@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.imageview.EmptyStateImageView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -19,7 +19,7 @@ import com.solvibex.skrillpayments.R;
  */
 public class PersonalDetailsBinding extends ViewDataBinding {
   @NonNull
-  public final EmptyStateImageView collapsingHeaderLayout;
+  public final Toolbar collapsingHeaderLayout;
 
   @NonNull
   public final TextView tvLabelPhoneNumber;

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -23,7 +22,7 @@ public class ActivitySecurityTokenBinding extends ViewDataBinding {
   public final InputView input;
 
   @NonNull
-  public final TextView securityTokenEditText;
+  public final Button securityTokenEditText;
 
   @NonNull
   public final Button button;

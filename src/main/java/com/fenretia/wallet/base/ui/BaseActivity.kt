@@ -18,15 +18,10 @@ import java.util.WeakHashMap
 import app.mvp.MvpActivity
 
 import app.auth3.AccountStatusView
+import app.auth3.NextStep
 import app.auth3.ProgressErrorView
 
 abstract class BaseActivity<V : ProgressErrorView, P : Any> : MvpActivity<V, P>(), ProgressErrorView, AccountStatusView {
-
-    /**
-     * Must be assigned before getPresenterFactory is first called, or reading it throws
-     * UninitializedPropertyAccessException.
-     */
-    lateinit var injectedPresenterFactory: PresenterFactory
 
     private var interactionEnabled = true
 
@@ -35,6 +30,29 @@ abstract class BaseActivity<V : ProgressErrorView, P : Any> : MvpActivity<V, P>(
      * items alive. The value is the uptime of the item's last tap.
      */
     private val lastClickTimes = WeakHashMap<MenuItem, Long>()
+
+    /**
+     * The authentication the screen asks for when the app comes back to it (NONE unless a screen
+     * overrides it). Screens give it under one of these names; each one a screen does not
+     * override reads the next.
+     */
+    open fun getAuthType(): NextStep = nextStep
+
+    open val nextStep: NextStep get() = getAuthenticationType()
+
+    open fun getAuthenticationType(): NextStep = getVerificationType()
+
+    open fun getVerificationType(): NextStep = getAuthMethod()
+
+    open fun getAuthMethod(): NextStep = getLockType()
+
+    open fun getLockType(): NextStep = getAuthMode()
+
+    open fun getAuthMode(): NextStep = getVerificationMethod()
+
+    open fun getVerificationMethod(): NextStep = getScreenType()
+
+    open fun getScreenType(): NextStep = NextStep.NONE
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -104,8 +122,8 @@ abstract class BaseActivity<V : ProgressErrorView, P : Any> : MvpActivity<V, P>(
 
     override fun showAccountLocked() {
         val dialog = ConfigurableDialogFragment.newLockedAccountDialogInstance(
-            activity = this,
-            contactUsUrl = "https://support.wallet.example/en/support#/path/1048967012/Contact-us.htm"
+            this,
+            "https://support.wallet.example/en/support#/path/1048967012/Contact-us.htm"
         )
         dialog.show(
             supportFragmentManager,
@@ -154,9 +172,9 @@ abstract class BaseActivity<V : ProgressErrorView, P : Any> : MvpActivity<V, P>(
 
     override fun showResilienceAlert() {
         val dialog = ConfigurableDialogFragment.newOkDialogInstance(
-            activity = this,
-            titleResId = ComponentResources.string.resilience_alert_title,
-            messageResId = ComponentResources.string.resilience_alert_message
+            this,
+            ComponentResources.string.resilience_alert_title,
+            ComponentResources.string.resilience_alert_message
         )
         dialog
             .show(supportFragmentManager, OK_DIALOG_TAG)

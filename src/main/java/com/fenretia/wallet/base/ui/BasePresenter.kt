@@ -28,7 +28,9 @@ abstract class BasePresenter<V : ProgressErrorView>(presenterFacade: ModelProvid
     MvpPresenter2<V>(),
     MvpPresenter<V> {
 
-    private val analyticsTracker: AnalyticsHub = presenterFacade.getModel()
+    // Presenters read it as the property or through getAnalyticsTracker().
+    @get:JvmName("analyticsHub")
+    protected val analyticsTracker: AnalyticsHub = presenterFacade.getModel()
 
     /**
      * IOException and InterruptedException are dropped silently. Every other uncaught coroutine
@@ -79,6 +81,11 @@ abstract class BasePresenter<V : ProgressErrorView>(presenterFacade: ModelProvid
     protected fun getAnalyticsTracker(): AnalyticsHub {
         return analyticsTracker
     }
+
+    // The same hub under the other names presenters read it by.
+    protected fun analyticsTracker(): AnalyticsHub = analyticsTracker
+
+    protected val tracker: AnalyticsHub @JvmName("trackerHub") get() = analyticsTracker
 
     protected fun analyticsTracker(): AnalyticsHub = analyticsTracker
 

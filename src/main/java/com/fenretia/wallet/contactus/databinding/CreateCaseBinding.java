@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
-import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,10 +17,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.components.contentswitcher.ContentSwitcherView;
 import com.fenretia.wallet.components.message.MessageBoxView;
-import com.fenretia.wallet.components.snowflakes.AmountInputView;
 import com.fenretia.wallet.contactus.ui.mycases.CreateCaseContract.CreateCasePresenter;
 import com.fenretia.wallet.corecomponents.button.Button;
 import com.fenretia.wallet.gui.components.input.InputView;
+import com.fenretia.wallet.gui.components.snowflakes.AmountInputView;
 import com.fenretia.wallet.gui.legacycomponents.filepicker.FilePickerView;
 import com.fenretia.wallet.gui.legacycomponents.input.ExpiryDateInputView;
 import com.fenretia.wallet.gui.legacycomponents.spinner.SelectView;
@@ -36,13 +35,13 @@ public class CreateCaseBinding extends ViewDataBinding {
   public final AmountInputView aivAmount;
 
   @NonNull
-  public final Spinner categorySelect;
+  public final SelectView categorySelect;
 
   @NonNull
   public final ExpiryDateInputView dateInput;
 
   @NonNull
-  public final Spinner depositOptionSelect;
+  public final SelectView depositOptionSelect;
 
   @NonNull
   public final ConstraintLayout detailsContainer;
@@ -72,7 +71,7 @@ public class CreateCaseBinding extends ViewDataBinding {
   public final InputView inputDetails;
 
   @NonNull
-  public final Spinner issueSelect;
+  public final SelectView issueSelect;
 
   @NonNull
   public final FrameLayout layoutNotice;

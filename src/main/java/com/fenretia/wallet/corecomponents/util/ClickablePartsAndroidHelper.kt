@@ -123,5 +123,10 @@ class ClickablePartsAndroidHelper(
         fun onPartClicked(text: String)
     }
 
+    /** Lambda form of [ClickablePartAction], as callers write `PartClickListener { text -> }`. */
+    fun interface PartClickListener : ClickablePartAction {
+        override fun onPartClicked(text: String)
+    }
+
     companion object
 }

@@ -44,16 +44,16 @@ public final class ActivityEvmeBexAmountBinding implements ViewBinding {
   public final DetailsListItemView firstDetailsItem;
 
   @NonNull
-  public final TextView firstDisclaimer;
+  public final View firstDisclaimer;
 
   @NonNull
   public final Group group;
 
   @NonNull
-  public final TextView highTotalFeesDisclaimer;
+  public final View highTotalFeesDisclaimer;
 
   @NonNull
-  public final CardWithDisclaimerView ineligibleBalancesLabel;
+  public final TextView ineligibleBalancesLabel;
 
   @NonNull
   public final AmountInputView ivExchangeRate;
@@ -85,7 +85,7 @@ public final class ActivityEvmeBexAmountBinding implements ViewBinding {
   @NonNull
   public final AcknowledgeButton continueButton;
 
-  private ActivityEvmeBexAmountBinding(@NonNull ConstraintLayout rootView, @NonNull AmountInputView aivReceiveAmount, @NonNull AmountInputView aivSpendAmount, @NonNull FrameLayout exchangeRateContainer, @NonNull DetailsListItemView exchangeRateView, @NonNull CardWithDisclaimerView feesDisclaimer, @NonNull DetailsListItemView firstDetailsItem, @NonNull TextView firstDisclaimer, @NonNull Group group, @NonNull TextView highTotalFeesDisclaimer, @NonNull CardWithDisclaimerView ineligibleBalancesLabel, @NonNull AmountInputView ivExchangeRate, @NonNull AmountInputView ivTotalFees, @NonNull LinksLabelView linksLabel, @NonNull DetailsListItemView secondDetailsItem, @NonNull TextView secondDisclaimer, @NonNull Group secondGroup, @NonNull FrameLayout totalFeesContainer, @NonNull DetailsListItemView totalFeesView, @NonNull AcknowledgeButton acknowledgeButton, @NonNull AcknowledgeButton continueButton) {
+  private ActivityEvmeBexAmountBinding(@NonNull ConstraintLayout rootView, @NonNull AmountInputView aivReceiveAmount, @NonNull AmountInputView aivSpendAmount, @NonNull FrameLayout exchangeRateContainer, @NonNull DetailsListItemView exchangeRateView, @NonNull CardWithDisclaimerView feesDisclaimer, @NonNull DetailsListItemView firstDetailsItem, @NonNull View firstDisclaimer, @NonNull Group group, @NonNull View highTotalFeesDisclaimer, @NonNull TextView ineligibleBalancesLabel, @NonNull AmountInputView ivExchangeRate, @NonNull AmountInputView ivTotalFees, @NonNull LinksLabelView linksLabel, @NonNull DetailsListItemView secondDetailsItem, @NonNull TextView secondDisclaimer, @NonNull Group secondGroup, @NonNull FrameLayout totalFeesContainer, @NonNull DetailsListItemView totalFeesView, @NonNull AcknowledgeButton acknowledgeButton, @NonNull AcknowledgeButton continueButton) {
     this.rootView = rootView;
     this.aivReceiveAmount = aivReceiveAmount;
     this.aivSpendAmount = aivSpendAmount;
@@ -170,7 +170,7 @@ public final class ActivityEvmeBexAmountBinding implements ViewBinding {
       }
 
       id = R.id.firstDisclaimer;
-      TextView firstDisclaimer = ViewBindings.findChildViewById(rootView, id);
+      View firstDisclaimer = ViewBindings.findChildViewById(rootView, id);
       if (firstDisclaimer == null) {
         break missingId;
       }
@@ -182,13 +182,13 @@ public final class ActivityEvmeBexAmountBinding implements ViewBinding {
       }
 
       id = R.id.highTotalFeesDisclaimer;
-      TextView highTotalFeesDisclaimer = ViewBindings.findChildViewById(rootView, id);
+      View highTotalFeesDisclaimer = ViewBindings.findChildViewById(rootView, id);
       if (highTotalFeesDisclaimer == null) {
         break missingId;
       }
 
       id = R.id.ineligibleBalancesLabel;
-      CardWithDisclaimerView ineligibleBalancesLabel = ViewBindings.findChildViewById(rootView, id);
+      TextView ineligibleBalancesLabel = ViewBindings.findChildViewById(rootView, id);
       if (ineligibleBalancesLabel == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.card.MethodInstrumentSelectionView;
+import com.fenretia.wallet.components.card.CardWithDisclaimerView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -19,9 +19,9 @@ public final class FragmentEvmeBexWidgetBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MethodInstrumentSelectionView card;
+  public final CardWithDisclaimerView card;
 
-  private FragmentEvmeBexWidgetBinding(@NonNull LinearLayout rootView, @NonNull MethodInstrumentSelectionView card) {
+  private FragmentEvmeBexWidgetBinding(@NonNull LinearLayout rootView, @NonNull CardWithDisclaimerView card) {
     this.rootView = rootView;
     this.card = card;
   }
@@ -51,7 +51,7 @@ public final class FragmentEvmeBexWidgetBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.card;
-      MethodInstrumentSelectionView card = ViewBindings.findChildViewById(rootView, id);
+      CardWithDisclaimerView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import com.fenretia.wallet.crypto.data.network.converter.CryptoJsonConverters
 import com.fenretia.wallet.crypto.data.network.error.CryptoErrorTranslator
 import com.fenretia.wallet.crypto.domain.repository.EvmeBexRemoteConfig
 import com.squareup.moshi.Moshi
-import crashreporting.CrashTracker
+import analytics.Logger2 as CrashTracker
 import cryptoapi.CryptoAccountService
 import cryptoapi.CryptoAddressService
 import cryptoapi.CryptoBankService

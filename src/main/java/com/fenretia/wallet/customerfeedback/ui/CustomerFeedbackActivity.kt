@@ -1,5 +1,6 @@
 package com.fenretia.wallet.customerfeedback.ui
 
+import com.fenretia.wallet.base.ui.BaseActivity as MvpActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -9,7 +9,7 @@ import dashboardapi.DashboardService
 import dashboardapi.WidgetService
 import dashboarddata.PreloadedDataRepositoryImpl
 import dashboardhelper.PreloadedDataHelper
-import tracking.CrashTracker
+import analytics.Logger2 as CrashTracker
 import network.RetrofitCreator
 
 class DashboardModule {

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.components.listitem.DetailsListItemView;
 import com.fenretia.wallet.components.listitem.SectionHeaderView;
-import com.fenretia.wallet.components.radiobutton.RadioTitleView;
 import com.fenretia.wallet.corecomponents.button.Button;
 import com.google.android.material.tabs.TabLayout;
 import com.solvibex.skrillpayments.R;
+import ui.model4.TitleHeader;
 
 /**
  * Generated binding for fragment_deposit_preview.xml: the views the callers use, looked up by id.
@@ -60,13 +60,13 @@ public class FragmentDepositPreviewBinding extends ViewDataBinding {
   public final SectionHeaderView sectionHeader;
 
   @NonNull
-  public final RadioTitleView titleHeader;
-
-  @NonNull
   public final TabLayout tlTabLayout;
 
   @NonNull
   public final Button button;
+
+  @Nullable
+  protected TitleHeader mTitleHeader;
 
   public FragmentDepositPreviewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
@@ -82,7 +82,6 @@ public class FragmentDepositPreviewBinding extends ViewDataBinding {
     this.recyclerView = requireView(root, R.id.recyclerView);
     this.secondRecyclerView = requireView(root, R.id.secondRecyclerView);
     this.sectionHeader = requireView(root, R.id.sectionHeader);
-    this.titleHeader = requireView(root, R.id.titleHeader);
     this.tlTabLayout = requireView(root, R.id.tlTabLayout);
     this.button = requireView(root, R.id.button);
     root.setTag(null);
@@ -121,6 +120,15 @@ public class FragmentDepositPreviewBinding extends ViewDataBinding {
       return (FragmentDepositPreviewBinding) existing;
     }
     return new FragmentDepositPreviewBinding(DataBindingUtil.getDefaultComponent(), view);
+  }
+
+  public void setTitleHeader(@Nullable TitleHeader titleHeader) {
+    this.mTitleHeader = titleHeader;
+  }
+
+  @Nullable
+  public TitleHeader getTitleHeader() {
+    return mTitleHeader;
   }
 
   @Override

@@ -4,12 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.corecomponents.button.Button;
-import com.fenretia.wallet.corecomponents.freeatoms.LinksLabelView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -20,12 +20,12 @@ public final class FragmentTorviDexOnboardingBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinksLabelView linksLabel;
+  public final TextView linksLabel;
 
   @NonNull
   public final Button actionButton;
 
-  private FragmentTorviDexOnboardingBinding(@NonNull LinearLayout rootView, @NonNull LinksLabelView linksLabel, @NonNull Button actionButton) {
+  private FragmentTorviDexOnboardingBinding(@NonNull LinearLayout rootView, @NonNull TextView linksLabel, @NonNull Button actionButton) {
     this.rootView = rootView;
     this.linksLabel = linksLabel;
     this.actionButton = actionButton;
@@ -56,7 +56,7 @@ public final class FragmentTorviDexOnboardingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.linksLabel;
-      LinksLabelView linksLabel = ViewBindings.findChildViewById(rootView, id);
+      TextView linksLabel = ViewBindings.findChildViewById(rootView, id);
       if (linksLabel == null) {
         break missingId;
       }

@@ -31,7 +31,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import card.AcceptedCardMapper
 import depositcontract.DepositInteractor
 import depositcontract.DepositPresenterContract
-import tracking.CrashTracker
+import analytics.Logger2 as CrashTracker
 import network.RetrofitCreator
 
 /**

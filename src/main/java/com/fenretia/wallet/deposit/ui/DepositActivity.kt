@@ -32,7 +32,7 @@ import deposit.DepositContext
 import deposit.InitialDepositState
 import deposit.verification.DepositFragment
 import deposit3.DepositAmountFlowParams
-import deposit6.DepositInstrument
+import deposit6.DepositInstrument2 as DepositInstrument
 import deposit6.OptionType
 
 /**
@@ -180,7 +180,7 @@ internal class DepositActivity : HiltDepositActivity<DepositFlowView, DepositScr
         (currentFragment as? DepositAmountFragment)?.showFlowError()
     }
 
-    override fun handleNextBestAction(nextBestAction: DepositInstrument) {
+    override fun onNextBestAction(nextBestAction: DepositInstrument) {
         presenter.showNextBestAction(nextBestAction, flowType)
     }
 
@@ -323,7 +323,7 @@ internal class DepositActivity : HiltDepositActivity<DepositFlowView, DepositScr
         supportFragmentManager.popBackStack()
     }
 
-    internal companion object {
+    companion object {
 
         internal fun start(
             context: Context,

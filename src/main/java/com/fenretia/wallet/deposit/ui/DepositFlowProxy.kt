@@ -23,7 +23,7 @@ class DepositFlowProxy(
     ) {
         // When deposits are disabled, the help center opens instead and DepositActivity never
         // starts.
-        if (disabledFlowsProvider.isFlowDisabled(TransactionCategory.DEPOSIT)) {
+        if (!disabledFlowsProvider.isFlowEnabled(TransactionCategory.DEPOSIT)) {
             dashboardFlow.openHelpCenter(from)
             return
         }
@@ -35,7 +35,7 @@ class DepositFlowProxy(
      * Applies the same disabled check as start before starting an auto deposit.
      */
     fun startTorviDex(from: Context) {
-        if (disabledFlowsProvider.isFlowDisabled(TransactionCategory.DEPOSIT)) {
+        if (!disabledFlowsProvider.isFlowEnabled(TransactionCategory.DEPOSIT)) {
             dashboardFlow.openHelpCenter(from)
         } else {
             depositActivityCompanion.startTorviDex(from)

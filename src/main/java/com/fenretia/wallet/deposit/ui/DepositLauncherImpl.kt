@@ -8,7 +8,7 @@ import com.fenretia.wallet.deposit.ui.increaselimit.IncreaseLimitActivity
 import deposit.DepositContext
 import deposit.InitialDepositState
 import app.deposit3.DepositInput
-import depositapi.DepositLauncher
+import app.deposit3.DepositLauncher
 import app.deposit3.DepositResult
 import session.SessionStorage
 

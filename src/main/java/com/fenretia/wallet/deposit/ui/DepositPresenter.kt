@@ -5,7 +5,7 @@ import app.consent2.SessionChecker
 import deposit.InitialDepositState
 import app.auth3.ModelProvider
 import deposit3.DepositFlowParams
-import instrument.DepositInstrument
+import deposit6.DepositInstrument2 as DepositInstrument
 import deposit6.OptionType
 import app.deposit8.OptionSelectionIntent
 

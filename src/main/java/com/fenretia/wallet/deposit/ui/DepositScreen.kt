@@ -1,7 +1,7 @@
 package com.fenretia.wallet.deposit.ui
 
 import deposit.InitialDepositState
-import com.fenretia.wallet.withdraw.data.network.model.NextBestAction
+import deposit6.DepositInstrument2 as NextBestAction
 import deposit6.OptionType
 import app.mvp.MvpPresenter
 

@@ -6,12 +6,13 @@ import feature.deposit.DepositBuilder
 import feature.deposit.DepositComponent
 import feature.deposit.DepositComponentBuilder
 import java.math.BigDecimal
+import com.fenretia.wallet.deposit.ui.EntryPointProvider as EntryPointsWrapperAndroidHelper
 
 /**
  * Holds the current deposit component. Every access to depositComponent goes through one monitor
  * on this instance.
  */
-internal class DepositSession(
+class DepositSession(
     private val depositContextComponentBuilder: DepositBuilder,
     private val entryPointsWrapperAndroidHelper: EntryPointsWrapperAndroidHelper
 ) {
@@ -19,11 +20,11 @@ internal class DepositSession(
 
     val depositContext: DepositContext?
         @Synchronized
-        get() = findComponent()?.depositContext
+        get() = findComponent()?.getDepositContext()
 
     val depositReference: String?
         get() = synchronized(this) {
-            findComponent()?.depositDetails?.description
+            findComponent()?.getDepositDetails()?.description
         }
 
     @Synchronized
@@ -44,7 +45,7 @@ internal class DepositSession(
      */
     fun setDepositReference(value: String?) {
         synchronized(this) {
-            findComponent()?.depositDetails?.description = value
+            findComponent()?.getDepositDetails()?.description = value
         }
     }
 
@@ -52,7 +53,7 @@ internal class DepositSession(
      * Not locked itself; every caller already holds the monitor.
      */
     private fun findComponent(): DepositComponent? = depositComponent?.let {
-        entryPointsWrapperAndroidHelper.getComponent(
+        entryPointsWrapperAndroidHelper.get(
             it,
             DepositComponent::class.java
         )
@@ -61,10 +62,10 @@ internal class DepositSession(
     val amountController: AmountHolder?
         @Synchronized
         get() = depositComponent?.let {
-            entryPointsWrapperAndroidHelper.getComponent(
+            entryPointsWrapperAndroidHelper.get(
                 it,
                 DepositComponent::class.java
-            ).depositFlow
+            ).getDepositFlow()
         }
 
     /**

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.deposit.ui
 
-import com.fenretia.wallet.withdraw.data.network.model.NextBestAction
+import deposit6.DepositInstrument2 as NextBestAction
 /**
  * DepositFlowView extends this, so every flow view must handle it.
  */

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import com.fenretia.wallet.components.contentswitcher.ContentSwitcherView;
-import com.fenretia.wallet.components.listitem.ListItemAutoHeightView;
 import com.fenretia.wallet.components.snowflakes.calendar.CalendarView;
 import com.solvibex.skrillpayments.R;
 
@@ -34,7 +33,7 @@ public final class ActivityElsaToDashboardBinding implements ViewBinding {
   public final View cvCarousel;
 
   @NonNull
-  public final ListItemAutoHeightView emptyStateView;
+  public final View emptyStateView;
 
   @NonNull
   public final FrameLayout filterContainer;
@@ -51,7 +50,7 @@ public final class ActivityElsaToDashboardBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 vpPromotions;
 
-  private ActivityElsaToDashboardBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout calendarContainer, @NonNull CalendarView calendarView, @NonNull View cvCarousel, @NonNull ListItemAutoHeightView emptyStateView, @NonNull FrameLayout filterContainer, @NonNull ContentSwitcherView filterSwitcher, @NonNull RecyclerView rvContent, @NonNull TextView tvMessage, @NonNull ViewPager2 vpPromotions) {
+  private ActivityElsaToDashboardBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout calendarContainer, @NonNull CalendarView calendarView, @NonNull View cvCarousel, @NonNull View emptyStateView, @NonNull FrameLayout filterContainer, @NonNull ContentSwitcherView filterSwitcher, @NonNull RecyclerView rvContent, @NonNull TextView tvMessage, @NonNull ViewPager2 vpPromotions) {
     this.rootView = rootView;
     this.calendarContainer = calendarContainer;
     this.calendarView = calendarView;
@@ -107,7 +106,7 @@ public final class ActivityElsaToDashboardBinding implements ViewBinding {
       }
 
       id = R.id.emptyStateView;
-      ListItemAutoHeightView emptyStateView = ViewBindings.findChildViewById(rootView, id);
+      View emptyStateView = ViewBindings.findChildViewById(rootView, id);
       if (emptyStateView == null) {
         break missingId;
       }

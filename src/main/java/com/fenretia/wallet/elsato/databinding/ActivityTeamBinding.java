@@ -11,7 +11,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
-import com.fenretia.wallet.components.listitem.StatusActionListItemView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.solvibex.skrillpayments.R;
@@ -33,7 +32,7 @@ public final class ActivityTeamBinding implements ViewBinding {
   public final TextView toolbarTitle;
 
   @NonNull
-  public final StatusActionListItemView salivTeamInfo;
+  public final TextView salivTeamInfo;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -41,7 +40,7 @@ public final class ActivityTeamBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  private ActivityTeamBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull Toolbar toolbar, @NonNull TextView toolbarTitle, @NonNull StatusActionListItemView salivTeamInfo, @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
+  private ActivityTeamBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull Toolbar toolbar, @NonNull TextView toolbarTitle, @NonNull TextView salivTeamInfo, @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.toolbar = toolbar;
@@ -94,7 +93,7 @@ public final class ActivityTeamBinding implements ViewBinding {
       }
 
       id = R.id.salivTeamInfo;
-      StatusActionListItemView salivTeamInfo = ViewBindings.findChildViewById(rootView, id);
+      TextView salivTeamInfo = ViewBindings.findChildViewById(rootView, id);
       if (salivTeamInfo == null) {
         break missingId;
       }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -35,22 +34,14 @@ public final class ContentBlockBinding implements ViewBinding {
   public final CardWithContainerView secondCardWithContainer;
 
   @NonNull
-  public final TextView setSubtitle;
-
-  @NonNull
-  public final View visibility;
-
-  @NonNull
   public final Button button;
 
-  private ContentBlockBinding(@NonNull LinearLayout rootView, @NonNull ContentSwitcherView contentSwitcher, @NonNull View cwcvMatchOne, @NonNull EmptyStateImageView emptyStateImage, @NonNull CardWithContainerView secondCardWithContainer, @NonNull TextView setSubtitle, @NonNull View visibility, @NonNull Button button) {
+  private ContentBlockBinding(@NonNull LinearLayout rootView, @NonNull ContentSwitcherView contentSwitcher, @NonNull View cwcvMatchOne, @NonNull EmptyStateImageView emptyStateImage, @NonNull CardWithContainerView secondCardWithContainer, @NonNull Button button) {
     this.rootView = rootView;
     this.contentSwitcher = contentSwitcher;
     this.cwcvMatchOne = cwcvMatchOne;
     this.emptyStateImage = emptyStateImage;
     this.secondCardWithContainer = secondCardWithContainer;
-    this.setSubtitle = setSubtitle;
-    this.visibility = visibility;
     this.button = button;
   }
 
@@ -102,25 +93,13 @@ public final class ContentBlockBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.setSubtitle;
-      TextView setSubtitle = ViewBindings.findChildViewById(rootView, id);
-      if (setSubtitle == null) {
-        break missingId;
-      }
-
-      id = R.id.visibility;
-      View visibility = ViewBindings.findChildViewById(rootView, id);
-      if (visibility == null) {
-        break missingId;
-      }
-
       id = R.id.button;
       Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      return new ContentBlockBinding((LinearLayout) rootView, contentSwitcher, cwcvMatchOne, emptyStateImage, secondCardWithContainer, setSubtitle, visibility, button);
+      return new ContentBlockBinding((LinearLayout) rootView, contentSwitcher, cwcvMatchOne, emptyStateImage, secondCardWithContainer, button);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.contentswitcher.ContentSwitcherView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -25,9 +25,9 @@ public final class FragmentCydeToBinding implements ViewBinding {
   public final ProgressBinding progress;
 
   @NonNull
-  public final ContentSwitcherView rvCydeTo;
+  public final RecyclerView rvCydeTo;
 
-  private FragmentCydeToBinding(@NonNull LinearLayout rootView, @NonNull EmptyStateBinding emptyState, @NonNull ProgressBinding progress, @NonNull ContentSwitcherView rvCydeTo) {
+  private FragmentCydeToBinding(@NonNull LinearLayout rootView, @NonNull EmptyStateBinding emptyState, @NonNull ProgressBinding progress, @NonNull RecyclerView rvCydeTo) {
     this.rootView = rootView;
     this.emptyState = emptyState;
     this.progress = progress;
@@ -73,7 +73,7 @@ public final class FragmentCydeToBinding implements ViewBinding {
       ProgressBinding binding_progress = ProgressBinding.bind(progress);
 
       id = R.id.rvCydeTo;
-      ContentSwitcherView rvCydeTo = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvCydeTo = ViewBindings.findChildViewById(rootView, id);
       if (rvCydeTo == null) {
         break missingId;
       }

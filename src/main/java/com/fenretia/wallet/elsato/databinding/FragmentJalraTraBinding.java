@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.components.contentswitcher.ContentSwitcherView;
@@ -34,7 +35,7 @@ public final class FragmentJalraTraBinding implements ViewBinding {
   public final TextView lhvPredictionLevelHeader;
 
   @NonNull
-  public final ContentSwitcherView rvPredictions;
+  public final RecyclerView rvPredictions;
 
   @NonNull
   public final TextView shvPredictionsHeader;
@@ -60,7 +61,7 @@ public final class FragmentJalraTraBinding implements ViewBinding {
   @NonNull
   public final SkeletonBaseItemView skeletonItem7;
 
-  private FragmentJalraTraBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar, @NonNull ContentSwitcherView csvFilterPredictions, @NonNull FragmentJalraTraFooterBinding footer, @NonNull TextView lhvPredictionLevelHeader, @NonNull ContentSwitcherView rvPredictions, @NonNull TextView shvPredictionsHeader, @NonNull SkeletonBaseItemView skeletonItem1, @NonNull SkeletonBaseItemView skeletonItem2, @NonNull SkeletonBaseItemView skeletonItem3, @NonNull SkeletonBaseItemView skeletonItem4, @NonNull SkeletonBaseItemView skeletonItem5, @NonNull SkeletonBaseItemView skeletonItem6, @NonNull SkeletonBaseItemView skeletonItem7) {
+  private FragmentJalraTraBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar, @NonNull ContentSwitcherView csvFilterPredictions, @NonNull FragmentJalraTraFooterBinding footer, @NonNull TextView lhvPredictionLevelHeader, @NonNull RecyclerView rvPredictions, @NonNull TextView shvPredictionsHeader, @NonNull SkeletonBaseItemView skeletonItem1, @NonNull SkeletonBaseItemView skeletonItem2, @NonNull SkeletonBaseItemView skeletonItem3, @NonNull SkeletonBaseItemView skeletonItem4, @NonNull SkeletonBaseItemView skeletonItem5, @NonNull SkeletonBaseItemView skeletonItem6, @NonNull SkeletonBaseItemView skeletonItem7) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.csvFilterPredictions = csvFilterPredictions;
@@ -127,7 +128,7 @@ public final class FragmentJalraTraBinding implements ViewBinding {
       }
 
       id = R.id.rvPredictions;
-      ContentSwitcherView rvPredictions = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvPredictions = ViewBindings.findChildViewById(rootView, id);
       if (rvPredictions == null) {
         break missingId;
       }

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.contentswitcher.ContentSwitcherView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -22,12 +22,12 @@ public final class FragmentTeamMatchesBinding implements ViewBinding {
   public final FragmentTeamMatchesFooterBinding footer;
 
   @NonNull
-  public final ContentSwitcherView rvTeamMatches;
+  public final RecyclerView rvTeamMatches;
 
   @NonNull
   public final SkeletonLayoutBinding skeletonLayout;
 
-  private FragmentTeamMatchesBinding(@NonNull LinearLayout rootView, @NonNull FragmentTeamMatchesFooterBinding footer, @NonNull ContentSwitcherView rvTeamMatches, @NonNull SkeletonLayoutBinding skeletonLayout) {
+  private FragmentTeamMatchesBinding(@NonNull LinearLayout rootView, @NonNull FragmentTeamMatchesFooterBinding footer, @NonNull RecyclerView rvTeamMatches, @NonNull SkeletonLayoutBinding skeletonLayout) {
     this.rootView = rootView;
     this.footer = footer;
     this.rvTeamMatches = rvTeamMatches;
@@ -66,7 +66,7 @@ public final class FragmentTeamMatchesBinding implements ViewBinding {
       FragmentTeamMatchesFooterBinding binding_footer = FragmentTeamMatchesFooterBinding.bind(footer);
 
       id = R.id.rvTeamMatches;
-      ContentSwitcherView rvTeamMatches = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvTeamMatches = ViewBindings.findChildViewById(rootView, id);
       if (rvTeamMatches == null) {
         break missingId;
       }

@@ -8,7 +8,6 @@ public final class GuiComponentsResources {
     private GuiComponentsResources() {
     }
 
-
     public static final class dimen {
         private dimen() {
         }

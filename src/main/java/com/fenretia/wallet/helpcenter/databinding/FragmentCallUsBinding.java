@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.components.disclaimer.DisclaimerView;
-import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionView;
 import com.fenretia.wallet.components.skeleton.TwoWaySkeletonView;
+import com.fenretia.wallet.components.templates.MessageView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -26,7 +26,7 @@ public final class FragmentCallUsBinding implements ViewBinding {
   public final DisclaimerView disclaimer;
 
   @NonNull
-  public final ImageWithDescriptionView message;
+  public final MessageView message;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -37,7 +37,7 @@ public final class FragmentCallUsBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  private FragmentCallUsBinding(@NonNull LinearLayout rootView, @NonNull DisclaimerView disclaimer, @NonNull ImageWithDescriptionView message, @NonNull RecyclerView recyclerView, @NonNull TwoWaySkeletonView skeleton, @NonNull TextView titleText) {
+  private FragmentCallUsBinding(@NonNull LinearLayout rootView, @NonNull DisclaimerView disclaimer, @NonNull MessageView message, @NonNull RecyclerView recyclerView, @NonNull TwoWaySkeletonView skeleton, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.disclaimer = disclaimer;
     this.message = message;
@@ -77,7 +77,7 @@ public final class FragmentCallUsBinding implements ViewBinding {
       }
 
       id = R.id.message;
-      ImageWithDescriptionView message = ViewBindings.findChildViewById(rootView, id);
+      MessageView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }

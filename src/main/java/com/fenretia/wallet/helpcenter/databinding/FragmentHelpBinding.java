@@ -3,6 +3,7 @@ package com.fenretia.wallet.helpcenter.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -26,7 +27,7 @@ public final class FragmentHelpBinding implements ViewBinding {
   public final RoundedListView faqItemsList;
 
   @NonNull
-  public final RoundedListView faqRoundedList;
+  public final AutoCompleteTextView faqRoundedList;
 
   @NonNull
   public final RoundedListView firstList;
@@ -40,7 +41,7 @@ public final class FragmentHelpBinding implements ViewBinding {
   @NonNull
   public final SectionHeaderView sectionHeader;
 
-  private FragmentHelpBinding(@NonNull LinearLayout rootView, @NonNull View contactUsSection, @NonNull RoundedListView faqItemsList, @NonNull RoundedListView faqRoundedList, @NonNull RoundedListView firstList, @NonNull LinearLayout llContactUsContainer, @NonNull RoundedListView secondList, @NonNull SectionHeaderView sectionHeader) {
+  private FragmentHelpBinding(@NonNull LinearLayout rootView, @NonNull View contactUsSection, @NonNull RoundedListView faqItemsList, @NonNull AutoCompleteTextView faqRoundedList, @NonNull RoundedListView firstList, @NonNull LinearLayout llContactUsContainer, @NonNull RoundedListView secondList, @NonNull SectionHeaderView sectionHeader) {
     this.rootView = rootView;
     this.contactUsSection = contactUsSection;
     this.faqItemsList = faqItemsList;
@@ -88,7 +89,7 @@ public final class FragmentHelpBinding implements ViewBinding {
       }
 
       id = R.id.faqRoundedList;
-      RoundedListView faqRoundedList = ViewBindings.findChildViewById(rootView, id);
+      AutoCompleteTextView faqRoundedList = ViewBindings.findChildViewById(rootView, id);
       if (faqRoundedList == null) {
         break missingId;
       }

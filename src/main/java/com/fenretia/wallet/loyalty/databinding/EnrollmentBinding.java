@@ -3,6 +3,7 @@ package com.fenretia.wallet.loyalty.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.button.AcknowledgeButton;
+import com.fenretia.wallet.gui.components.databinding.ToolbarLayoutBinding;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -18,14 +19,14 @@ import com.solvibex.skrillpayments.R;
  */
 public class EnrollmentBinding extends ViewDataBinding {
   @NonNull
-  public final ActivityLoyaltyEnrollmentToolbarLayoutBinding toolbarLayout;
+  public final ToolbarLayoutBinding toolbarLayout;
 
   @NonNull
-  public final AcknowledgeButton enrollButton;
+  public final Button enrollButton;
 
   public EnrollmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
-    this.toolbarLayout = ActivityLoyaltyEnrollmentToolbarLayoutBinding.bind(requireView(root, R.id.toolbarLayout));
+    this.toolbarLayout = ToolbarLayoutBinding.bind(requireView(root, R.id.toolbarLayout));
     this.enrollButton = requireView(root, R.id.enrollButton);
     root.setTag(null);
     setRootTag(root);

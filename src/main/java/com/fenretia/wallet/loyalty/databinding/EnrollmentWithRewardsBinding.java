@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.button.AcknowledgeButton;
+import com.fenretia.wallet.corecomponents.button.Button;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -22,7 +22,7 @@ public class EnrollmentWithRewardsBinding extends ViewDataBinding {
   public final RecyclerView rewardsRecyclerView;
 
   @NonNull
-  public final AcknowledgeButton enrollButton;
+  public final Button enrollButton;
 
   public EnrollmentWithRewardsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionView;
+import com.fenretia.wallet.components.templates.MessageView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -18,7 +18,7 @@ import com.solvibex.skrillpayments.R;
  */
 public class FragmentLoyaltyEnrollmentBinding extends ViewDataBinding {
   @NonNull
-  public final ImageWithDescriptionView messageView;
+  public final MessageView messageView;
 
   public FragmentLoyaltyEnrollmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);

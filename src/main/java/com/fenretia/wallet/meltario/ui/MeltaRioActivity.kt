@@ -38,7 +38,7 @@ class MeltaRioActivity :
     override val presenterClass: Class<MeltaRioPresenter> =
         MeltaRioPresenter::class.java
 
-    override fun getNextStep(): NextStep = NextStep.PIN
+    override val nextStep: NextStep = NextStep.PIN
 
     override fun showDisclaimer(meltaRioUiModel: MeltaRioUiModel) {
 

@@ -39,7 +39,7 @@ class MessageCenterActivity : MessageCenterBaseActivity<MessageCenterView, Messa
         setupList()
     }
 
-    override fun getNextStep(): NextStep = NextStep.PIN
+    override val nextStep: NextStep = NextStep.PIN
 
     private fun setupList() {
         binding.recyclerView.adapter = adapter

@@ -10,19 +10,18 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionView;
+import app.attestation.ImageWithDescription;
 import com.solvibex.skrillpayments.R;
 
 /**
- * Generated binding for activity_money_transfer_general_maintenance.xml: the views the callers use, looked up by id.
+ * Generated binding for activity_money_transfer_general_maintenance.xml: the layout root.
  */
 public class ActivityMoneyTransferGeneralMaintenanceBinding extends ViewDataBinding {
-  @NonNull
-  public final ImageWithDescriptionView imageWithDescription;
+  @Nullable
+  protected ImageWithDescription mImageWithDescription;
 
   public ActivityMoneyTransferGeneralMaintenanceBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
-    this.imageWithDescription = requireView(root, R.id.imageWithDescription);
     root.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -59,6 +58,15 @@ public class ActivityMoneyTransferGeneralMaintenanceBinding extends ViewDataBind
       return (ActivityMoneyTransferGeneralMaintenanceBinding) existing;
     }
     return new ActivityMoneyTransferGeneralMaintenanceBinding(DataBindingUtil.getDefaultComponent(), view);
+  }
+
+  public void setImageWithDescription(@Nullable ImageWithDescription imageWithDescription) {
+    this.mImageWithDescription = imageWithDescription;
+  }
+
+  @Nullable
+  public ImageWithDescription getImageWithDescription() {
+    return mImageWithDescription;
   }
 
   @Override

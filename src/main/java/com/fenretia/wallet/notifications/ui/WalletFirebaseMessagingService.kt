@@ -2,7 +2,7 @@ package com.fenretia.wallet.notifications.ui
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import crashtracking.CrashTracker
+import analytics.Logger2 as CrashTracker
 import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector

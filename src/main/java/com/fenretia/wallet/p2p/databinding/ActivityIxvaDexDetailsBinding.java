@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -13,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.components.button.SquareLabelButtonView;
 import com.fenretia.wallet.components.listitem.DetailsListItemView;
+import com.fenretia.wallet.components.message.MessageBoxView;
 import com.fenretia.wallet.gui.components.titleheader.TitleHeaderView;
 import com.solvibex.skrillpayments.R;
 
@@ -24,7 +24,7 @@ public class ActivityIxvaDexDetailsBinding extends ViewDataBinding {
   public final DetailsListItemView firstDetails;
 
   @NonNull
-  public final TextView messageBox;
+  public final MessageBoxView messageBox;
 
   @NonNull
   public final DetailsListItemView secondDetails;

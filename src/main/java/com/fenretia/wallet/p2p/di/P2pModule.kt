@@ -23,7 +23,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import vu.P2pMapper
 import app.p2p.repository.SendMoneyRepository
 import wv.TransactionPurposeMapper
-import za.CrashTracker
+import analytics.Logger2 as CrashTracker
 import zt.RetrofitCreator
 
 class P2pModule {

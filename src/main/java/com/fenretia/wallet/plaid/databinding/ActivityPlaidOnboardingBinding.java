@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.ImageWithDescriptionView;
 import com.fenretia.wallet.components.button.Button;
 import com.solvibex.skrillpayments.R;
 
@@ -28,12 +27,12 @@ public final class ActivityPlaidOnboardingBinding implements ViewBinding {
   public final FrameLayout contentContainer;
 
   @NonNull
-  public final ImageWithDescriptionView headerView;
+  public final View headerView;
 
   @NonNull
   public final Button actionButton;
 
-  private ActivityPlaidOnboardingBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout bodyContainer, @NonNull FrameLayout contentContainer, @NonNull ImageWithDescriptionView headerView, @NonNull Button actionButton) {
+  private ActivityPlaidOnboardingBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout bodyContainer, @NonNull FrameLayout contentContainer, @NonNull View headerView, @NonNull Button actionButton) {
     this.rootView = rootView;
     this.bodyContainer = bodyContainer;
     this.contentContainer = contentContainer;
@@ -78,7 +77,7 @@ public final class ActivityPlaidOnboardingBinding implements ViewBinding {
       }
 
       id = R.id.headerView;
-      ImageWithDescriptionView headerView = ViewBindings.findChildViewById(rootView, id);
+      View headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }

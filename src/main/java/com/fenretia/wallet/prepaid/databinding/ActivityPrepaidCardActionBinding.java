@@ -3,15 +3,14 @@ package com.fenretia.wallet.prepaid.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.chatbot.internal.presentation.view.imageviewer.ImageViewerLayout;
-import com.fenretia.wallet.components.ImageWithDescriptionView;
-import com.fenretia.wallet.components.imagewithdescription.LegacyImageWithDescriptionView;
+import com.fenretia.wallet.components.input.pinentry.PinHolderView;
+import com.fenretia.wallet.corecomponents.button.Button;
+import com.fenretia.wallet.gui.components.titleheader.TitleHeaderView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -25,21 +24,21 @@ public final class ActivityPrepaidCardActionBinding implements ViewBinding {
   public final IncludeToolbarBinding includeToolbar;
 
   @NonNull
-  public final ImageWithDescriptionView content;
+  public final TitleHeaderView content;
 
   @NonNull
-  public final LegacyImageWithDescriptionView skrillCardActionView;
+  public final PinHolderView skrillCardActionView;
 
   @NonNull
-  public final ImageViewerLayout actionButton;
+  public final Button actionButton;
 
   @NonNull
-  public final Button primaryBtn;
+  public final android.widget.Button primaryBtn;
 
   @NonNull
-  public final Button secondaryBtn;
+  public final android.widget.Button secondaryBtn;
 
-  private ActivityPrepaidCardActionBinding(@NonNull LinearLayout rootView, @NonNull IncludeToolbarBinding includeToolbar, @NonNull ImageWithDescriptionView content, @NonNull LegacyImageWithDescriptionView skrillCardActionView, @NonNull ImageViewerLayout actionButton, @NonNull Button primaryBtn, @NonNull Button secondaryBtn) {
+  private ActivityPrepaidCardActionBinding(@NonNull LinearLayout rootView, @NonNull IncludeToolbarBinding includeToolbar, @NonNull TitleHeaderView content, @NonNull PinHolderView skrillCardActionView, @NonNull Button actionButton, @NonNull android.widget.Button primaryBtn, @NonNull android.widget.Button secondaryBtn) {
     this.rootView = rootView;
     this.includeToolbar = includeToolbar;
     this.content = content;
@@ -81,31 +80,31 @@ public final class ActivityPrepaidCardActionBinding implements ViewBinding {
       IncludeToolbarBinding binding_includeToolbar = IncludeToolbarBinding.bind(includeToolbar);
 
       id = R.id.content;
-      ImageWithDescriptionView content = ViewBindings.findChildViewById(rootView, id);
+      TitleHeaderView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.skrillCardActionView;
-      LegacyImageWithDescriptionView skrillCardActionView = ViewBindings.findChildViewById(rootView, id);
+      PinHolderView skrillCardActionView = ViewBindings.findChildViewById(rootView, id);
       if (skrillCardActionView == null) {
         break missingId;
       }
 
       id = R.id.actionButton;
-      ImageViewerLayout actionButton = ViewBindings.findChildViewById(rootView, id);
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.primaryBtn;
-      Button primaryBtn = ViewBindings.findChildViewById(rootView, id);
+      android.widget.Button primaryBtn = ViewBindings.findChildViewById(rootView, id);
       if (primaryBtn == null) {
         break missingId;
       }
 
       id = R.id.secondaryBtn;
-      Button secondaryBtn = ViewBindings.findChildViewById(rootView, id);
+      android.widget.Button secondaryBtn = ViewBindings.findChildViewById(rootView, id);
       if (secondaryBtn == null) {
         break missingId;
       }

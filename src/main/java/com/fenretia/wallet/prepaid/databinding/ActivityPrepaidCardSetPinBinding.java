@@ -3,6 +3,7 @@ package com.fenretia.wallet.prepaid.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.snowflakes.LevelsHeaderView;
 import com.fenretia.wallet.gui.components.databinding.ToolbarLayoutBinding;
 import com.solvibex.skrillpayments.R;
 
@@ -25,7 +25,7 @@ public class ActivityPrepaidCardSetPinBinding extends ViewDataBinding {
   public final ToolbarLayoutBinding toolbar;
 
   @NonNull
-  public final LevelsHeaderView webView;
+  public final WebView webView;
 
   public ActivityPrepaidCardSetPinBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -12,7 +13,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.components.templates.MessageView;
-import com.fenretia.wallet.gui.components.titleheader.TitleHeaderView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -20,7 +20,7 @@ import com.solvibex.skrillpayments.R;
  */
 public class ActivityPrepaidCardSetPinInfoBinding extends ViewDataBinding {
   @NonNull
-  public final TitleHeaderView activatedCardInfo;
+  public final TextView activatedCardInfo;
 
   @NonNull
   public final MessageView messageView;

@@ -7,9 +7,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.listitem.DetailsListItemView;
 import com.fenretia.wallet.gui.components.listitem.withbackground.RoundedListView;
 import com.solvibex.skrillpayments.R;
 
@@ -21,21 +21,21 @@ public final class ActivityPrepaidReviewAndDetailsBinding implements ViewBinding
   private final LinearLayout rootView;
 
   @NonNull
-  public final DetailsListItemView cardApplicationFeeItem;
+  public final CardView cardApplicationFeeItem;
 
   @NonNull
-  public final DetailsListItemView deliveryFeeItem;
+  public final View deliveryFeeItem;
 
   @NonNull
   public final RoundedListView roundedListView;
 
   @NonNull
-  public final DetailsListItemView totalFeeItem;
+  public final View totalFeeItem;
 
   @NonNull
   public final Button continueButton;
 
-  private ActivityPrepaidReviewAndDetailsBinding(@NonNull LinearLayout rootView, @NonNull DetailsListItemView cardApplicationFeeItem, @NonNull DetailsListItemView deliveryFeeItem, @NonNull RoundedListView roundedListView, @NonNull DetailsListItemView totalFeeItem, @NonNull Button continueButton) {
+  private ActivityPrepaidReviewAndDetailsBinding(@NonNull LinearLayout rootView, @NonNull CardView cardApplicationFeeItem, @NonNull View deliveryFeeItem, @NonNull RoundedListView roundedListView, @NonNull View totalFeeItem, @NonNull Button continueButton) {
     this.rootView = rootView;
     this.cardApplicationFeeItem = cardApplicationFeeItem;
     this.deliveryFeeItem = deliveryFeeItem;
@@ -69,13 +69,13 @@ public final class ActivityPrepaidReviewAndDetailsBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.cardApplicationFeeItem;
-      DetailsListItemView cardApplicationFeeItem = ViewBindings.findChildViewById(rootView, id);
+      CardView cardApplicationFeeItem = ViewBindings.findChildViewById(rootView, id);
       if (cardApplicationFeeItem == null) {
         break missingId;
       }
 
       id = R.id.deliveryFeeItem;
-      DetailsListItemView deliveryFeeItem = ViewBindings.findChildViewById(rootView, id);
+      View deliveryFeeItem = ViewBindings.findChildViewById(rootView, id);
       if (deliveryFeeItem == null) {
         break missingId;
       }
@@ -87,7 +87,7 @@ public final class ActivityPrepaidReviewAndDetailsBinding implements ViewBinding
       }
 
       id = R.id.totalFeeItem;
-      DetailsListItemView totalFeeItem = ViewBindings.findChildViewById(rootView, id);
+      View totalFeeItem = ViewBindings.findChildViewById(rootView, id);
       if (totalFeeItem == null) {
         break missingId;
       }

@@ -14,9 +14,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.carousel.CarouselView;
+import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionView;
 import com.fenretia.wallet.components.skeleton.SkeletonBaseItemView;
 import com.fenretia.wallet.components.templates.MessageView;
+import com.fenretia.wallet.gui.legacycomponents.carousel.CarouselView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -30,10 +31,10 @@ public class FragmentPrepaidCardDashboardBinding extends ViewDataBinding {
   public final FragmentContainerView fragmentContainer;
 
   @NonNull
-  public final CarouselView indicator;
+  public final ImageWithDescriptionView indicator;
 
   @NonNull
-  public final com.fenretia.wallet.gui.legacycomponents.carousel.CarouselView legacyCarousel;
+  public final CarouselView legacyCarousel;
 
   @NonNull
   public final MessageView mvContent;

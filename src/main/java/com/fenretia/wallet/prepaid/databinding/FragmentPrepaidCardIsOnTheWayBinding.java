@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.components.button.SquareLabelButtonView;
 import com.fenretia.wallet.components.card.CardView;
-import com.fenretia.wallet.components.contentswitcher.ContentSwitcherView;
 import com.fenretia.wallet.components.listitem.StatusActionListItemView;
+import com.fenretia.wallet.components.listitem.withbackground.RoundedListView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -24,7 +24,7 @@ public class FragmentPrepaidCardIsOnTheWayBinding extends ViewDataBinding {
   public final CardView card;
 
   @NonNull
-  public final ContentSwitcherView roundedList;
+  public final RoundedListView roundedList;
 
   @NonNull
   public final StatusActionListItemView statusItem;

@@ -8,12 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.listitem.DetailsListItemView;
-import com.fenretia.wallet.components.listitem.ListItem5View;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -24,10 +23,10 @@ public class FragmentPrepaidCardLostBinding extends ViewDataBinding {
   public final TextView cancelCardHeader;
 
   @NonNull
-  public final ListItem5View cancelCardItem;
+  public final CardView cancelCardItem;
 
   @NonNull
-  public final DetailsListItemView replacementFeeItem;
+  public final View replacementFeeItem;
 
   @NonNull
   public final Button replaceCardButton;

@@ -15,6 +15,7 @@ import com.fenretia.wallet.components.button.SquareLabelButtonView;
 import com.fenretia.wallet.components.card.CardView;
 import com.fenretia.wallet.components.listitem.GenericListItemView;
 import com.fenretia.wallet.components.listitem.ListItemContainerView;
+import com.fenretia.wallet.corecomponents.button.Button;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -55,7 +56,7 @@ public class FragmentPrepaidCardManageBinding extends ViewDataBinding {
   public final AddToWalletButtonBinding addToWalletButton;
 
   @NonNull
-  public final SquareLabelButtonView firstButton;
+  public final Button firstButton;
 
   public FragmentPrepaidCardManageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);

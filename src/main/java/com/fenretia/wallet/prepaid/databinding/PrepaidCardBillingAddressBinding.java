@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.card.CardWithDisclaimerView;
 import com.fenretia.wallet.corecomponents.button.Button;
 import com.fenretia.wallet.gui.components.input.InputView;
 import com.solvibex.skrillpayments.R;
@@ -20,7 +19,7 @@ import com.solvibex.skrillpayments.R;
  */
 public class PrepaidCardBillingAddressBinding extends ViewDataBinding {
   @NonNull
-  public final CardWithDisclaimerView billingAddressDisclaimerTxt;
+  public final View billingAddressDisclaimerTxt;
 
   @NonNull
   public final InputView billingAddressNeighborhood;

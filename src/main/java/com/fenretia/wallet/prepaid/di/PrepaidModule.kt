@@ -12,7 +12,7 @@ import prepaidcardflow.PrepaidCardFlowImpl
 import paymentoptions.PrepaidCardFlowInteractor
 import prepaideligibility.IsPrepaidCardEligible
 import retrofit2.converter.moshi.MoshiConverterFactory
-import crashtracking.CrashTracker
+import analytics.Logger2 as CrashTracker
 import networking.RetrofitCreator
 
 internal class PrepaidModule {

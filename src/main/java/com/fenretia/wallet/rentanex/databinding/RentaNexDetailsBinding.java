@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.listitem.ListItemAutoHeightView;
 import com.fenretia.wallet.components.tag.TagView;
 import com.fenretia.wallet.corecomponents.button.Button;
 import com.solvibex.skrillpayments.R;
@@ -32,7 +31,7 @@ public final class RentaNexDetailsBinding implements ViewBinding {
   public final TextView disclaimerText;
 
   @NonNull
-  public final ListItemAutoHeightView knectInfoItem;
+  public final TextView knectInfoItem;
 
   @NonNull
   public final ImageView promoImage;
@@ -49,7 +48,7 @@ public final class RentaNexDetailsBinding implements ViewBinding {
   @NonNull
   public final Button actionButton;
 
-  private RentaNexDetailsBinding(@NonNull FrameLayout rootView, @NonNull ImageView backgroundImage, @NonNull TextView descriptionText, @NonNull TextView disclaimerText, @NonNull ListItemAutoHeightView knectInfoItem, @NonNull ImageView promoImage, @NonNull TagView promoTag, @NonNull TextView remarksText, @NonNull TextView titleText, @NonNull Button actionButton) {
+  private RentaNexDetailsBinding(@NonNull FrameLayout rootView, @NonNull ImageView backgroundImage, @NonNull TextView descriptionText, @NonNull TextView disclaimerText, @NonNull TextView knectInfoItem, @NonNull ImageView promoImage, @NonNull TagView promoTag, @NonNull TextView remarksText, @NonNull TextView titleText, @NonNull Button actionButton) {
     this.rootView = rootView;
     this.backgroundImage = backgroundImage;
     this.descriptionText = descriptionText;
@@ -105,7 +104,7 @@ public final class RentaNexDetailsBinding implements ViewBinding {
       }
 
       id = R.id.knectInfoItem;
-      ListItemAutoHeightView knectInfoItem = ViewBindings.findChildViewById(rootView, id);
+      TextView knectInfoItem = ViewBindings.findChildViewById(rootView, id);
       if (knectInfoItem == null) {
         break missingId;
       }

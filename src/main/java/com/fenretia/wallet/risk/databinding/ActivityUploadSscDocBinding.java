@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fenretia.wallet.components.templates.MessageView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -17,11 +18,11 @@ import com.solvibex.skrillpayments.R;
  */
 public class ActivityUploadSscDocBinding extends ViewDataBinding {
   @NonNull
-  public final ActivityUploadSscDocMessageViewBinding messageView;
+  public final MessageView messageView;
 
   public ActivityUploadSscDocBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
-    this.messageView = ActivityUploadSscDocMessageViewBinding.bind(requireView(root, R.id.messageView));
+    this.messageView = requireView(root, R.id.messageView);
     root.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -20,17 +20,13 @@ public final class FirstRowBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View getPresenter;
-
-  @NonNull
   public final ImageView icon;
 
   @NonNull
   public final TextView titleText;
 
-  private FirstRowBinding(@NonNull LinearLayout rootView, @NonNull View getPresenter, @NonNull ImageView icon, @NonNull TextView titleText) {
+  private FirstRowBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon, @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.getPresenter = getPresenter;
     this.icon = icon;
     this.titleText = titleText;
   }
@@ -59,12 +55,6 @@ public final class FirstRowBinding implements ViewBinding {
   public static FirstRowBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.getPresenter;
-      View getPresenter = ViewBindings.findChildViewById(rootView, id);
-      if (getPresenter == null) {
-        break missingId;
-      }
-
       id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
@@ -77,7 +67,7 @@ public final class FirstRowBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FirstRowBinding((LinearLayout) rootView, getPresenter, icon, titleText);
+      return new FirstRowBinding((LinearLayout) rootView, icon, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fenretia.wallet.components.templates.MessageView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -18,9 +19,9 @@ public final class FragmentVelneNorCooldownBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final FragmentVelneNorCooldownMessageTemplateBinding messageTemplate;
+  public final MessageView messageTemplate;
 
-  private FragmentVelneNorCooldownBinding(@NonNull LinearLayout rootView, @NonNull FragmentVelneNorCooldownMessageTemplateBinding messageTemplate) {
+  private FragmentVelneNorCooldownBinding(@NonNull LinearLayout rootView, @NonNull MessageView messageTemplate) {
     this.rootView = rootView;
     this.messageTemplate = messageTemplate;
   }
@@ -50,13 +51,12 @@ public final class FragmentVelneNorCooldownBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.messageTemplate;
-      View messageTemplate = ViewBindings.findChildViewById(rootView, id);
+      MessageView messageTemplate = ViewBindings.findChildViewById(rootView, id);
       if (messageTemplate == null) {
         break missingId;
       }
-      FragmentVelneNorCooldownMessageTemplateBinding binding_messageTemplate = FragmentVelneNorCooldownMessageTemplateBinding.bind(messageTemplate);
 
-      return new FragmentVelneNorCooldownBinding((LinearLayout) rootView, binding_messageTemplate);
+      return new FragmentVelneNorCooldownBinding((LinearLayout) rootView, messageTemplate);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

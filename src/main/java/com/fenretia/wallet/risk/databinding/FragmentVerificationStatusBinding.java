@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fenretia.wallet.components.templates.MessageView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -18,9 +19,9 @@ public final class FragmentVerificationStatusBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final FragmentVerificationStatusMessageBinding message;
+  public final MessageView message;
 
-  private FragmentVerificationStatusBinding(@NonNull LinearLayout rootView, @NonNull FragmentVerificationStatusMessageBinding message) {
+  private FragmentVerificationStatusBinding(@NonNull LinearLayout rootView, @NonNull MessageView message) {
     this.rootView = rootView;
     this.message = message;
   }
@@ -50,13 +51,12 @@ public final class FragmentVerificationStatusBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.message;
-      View message = ViewBindings.findChildViewById(rootView, id);
+      MessageView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
-      FragmentVerificationStatusMessageBinding binding_message = FragmentVerificationStatusMessageBinding.bind(message);
 
-      return new FragmentVerificationStatusBinding((LinearLayout) rootView, binding_message);
+      return new FragmentVerificationStatusBinding((LinearLayout) rootView, message);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

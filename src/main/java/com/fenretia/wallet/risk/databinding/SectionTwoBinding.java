@@ -3,7 +3,10 @@ package com.fenretia.wallet.risk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,19 +22,107 @@ public final class SectionTwoBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final TextView descriptionSection;
+
+  @NonNull
+  public final ImageView ivAdditionalInfo;
+
+  @NonNull
+  public final ImageView ivBusinessSector;
+
+  @NonNull
   public final TextView ivDetailFirst;
 
   @NonNull
   public final TextView ivDetailSecond;
 
   @NonNull
+  public final ImageView ivEmploymentStatus;
+
+  @NonNull
+  public final ImageView ivFirstEntry;
+
+  @NonNull
+  public final ImageView ivFourthEntry;
+
+  @NonNull
+  public final ImageView ivSecondEntry;
+
+  @NonNull
+  public final ImageView ivSecondaryFirst;
+
+  @NonNull
+  public final ImageView ivSecondarySecond;
+
+  @NonNull
+  public final ImageView ivThirdEntry;
+
+  @NonNull
+  public final View questionsSection;
+
+  @NonNull
+  public final RadioGroup rgDeclaration;
+
+  @NonNull
+  public final RadioGroup rgFirstQuestion;
+
+  @NonNull
+  public final RadioGroup rgSecondQuestion;
+
+  @NonNull
+  public final RadioGroup rgSectionThree;
+
+  @NonNull
+  public final RadioGroup rgSectionTwo;
+
+  @NonNull
+  public final View sectionThree;
+
+  @NonNull
+  public final View sectionTwo;
+
+  @NonNull
+  public final TextView tvAddress;
+
+  @NonNull
+  public final TextView tvDeclarationTitle;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
   public final TextView tvNote;
 
-  private SectionTwoBinding(@NonNull LinearLayout rootView, @NonNull TextView ivDetailFirst, @NonNull TextView ivDetailSecond, @NonNull TextView tvNote) {
+  @NonNull
+  public final Button btnSubmit;
+
+  private SectionTwoBinding(@NonNull LinearLayout rootView, @NonNull TextView descriptionSection, @NonNull ImageView ivAdditionalInfo, @NonNull ImageView ivBusinessSector, @NonNull TextView ivDetailFirst, @NonNull TextView ivDetailSecond, @NonNull ImageView ivEmploymentStatus, @NonNull ImageView ivFirstEntry, @NonNull ImageView ivFourthEntry, @NonNull ImageView ivSecondEntry, @NonNull ImageView ivSecondaryFirst, @NonNull ImageView ivSecondarySecond, @NonNull ImageView ivThirdEntry, @NonNull View questionsSection, @NonNull RadioGroup rgDeclaration, @NonNull RadioGroup rgFirstQuestion, @NonNull RadioGroup rgSecondQuestion, @NonNull RadioGroup rgSectionThree, @NonNull RadioGroup rgSectionTwo, @NonNull View sectionThree, @NonNull View sectionTwo, @NonNull TextView tvAddress, @NonNull TextView tvDeclarationTitle, @NonNull TextView tvName, @NonNull TextView tvNote, @NonNull Button btnSubmit) {
     this.rootView = rootView;
+    this.descriptionSection = descriptionSection;
+    this.ivAdditionalInfo = ivAdditionalInfo;
+    this.ivBusinessSector = ivBusinessSector;
     this.ivDetailFirst = ivDetailFirst;
     this.ivDetailSecond = ivDetailSecond;
+    this.ivEmploymentStatus = ivEmploymentStatus;
+    this.ivFirstEntry = ivFirstEntry;
+    this.ivFourthEntry = ivFourthEntry;
+    this.ivSecondEntry = ivSecondEntry;
+    this.ivSecondaryFirst = ivSecondaryFirst;
+    this.ivSecondarySecond = ivSecondarySecond;
+    this.ivThirdEntry = ivThirdEntry;
+    this.questionsSection = questionsSection;
+    this.rgDeclaration = rgDeclaration;
+    this.rgFirstQuestion = rgFirstQuestion;
+    this.rgSecondQuestion = rgSecondQuestion;
+    this.rgSectionThree = rgSectionThree;
+    this.rgSectionTwo = rgSectionTwo;
+    this.sectionThree = sectionThree;
+    this.sectionTwo = sectionTwo;
+    this.tvAddress = tvAddress;
+    this.tvDeclarationTitle = tvDeclarationTitle;
+    this.tvName = tvName;
     this.tvNote = tvNote;
+    this.btnSubmit = btnSubmit;
   }
 
   @Override
@@ -58,6 +149,24 @@ public final class SectionTwoBinding implements ViewBinding {
   public static SectionTwoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.descriptionSection;
+      TextView descriptionSection = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionSection == null) {
+        break missingId;
+      }
+
+      id = R.id.ivAdditionalInfo;
+      ImageView ivAdditionalInfo = ViewBindings.findChildViewById(rootView, id);
+      if (ivAdditionalInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.ivBusinessSector;
+      ImageView ivBusinessSector = ViewBindings.findChildViewById(rootView, id);
+      if (ivBusinessSector == null) {
+        break missingId;
+      }
+
       id = R.id.ivDetailFirst;
       TextView ivDetailFirst = ViewBindings.findChildViewById(rootView, id);
       if (ivDetailFirst == null) {
@@ -70,13 +179,127 @@ public final class SectionTwoBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ivEmploymentStatus;
+      ImageView ivEmploymentStatus = ViewBindings.findChildViewById(rootView, id);
+      if (ivEmploymentStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.ivFirstEntry;
+      ImageView ivFirstEntry = ViewBindings.findChildViewById(rootView, id);
+      if (ivFirstEntry == null) {
+        break missingId;
+      }
+
+      id = R.id.ivFourthEntry;
+      ImageView ivFourthEntry = ViewBindings.findChildViewById(rootView, id);
+      if (ivFourthEntry == null) {
+        break missingId;
+      }
+
+      id = R.id.ivSecondEntry;
+      ImageView ivSecondEntry = ViewBindings.findChildViewById(rootView, id);
+      if (ivSecondEntry == null) {
+        break missingId;
+      }
+
+      id = R.id.ivSecondaryFirst;
+      ImageView ivSecondaryFirst = ViewBindings.findChildViewById(rootView, id);
+      if (ivSecondaryFirst == null) {
+        break missingId;
+      }
+
+      id = R.id.ivSecondarySecond;
+      ImageView ivSecondarySecond = ViewBindings.findChildViewById(rootView, id);
+      if (ivSecondarySecond == null) {
+        break missingId;
+      }
+
+      id = R.id.ivThirdEntry;
+      ImageView ivThirdEntry = ViewBindings.findChildViewById(rootView, id);
+      if (ivThirdEntry == null) {
+        break missingId;
+      }
+
+      id = R.id.questionsSection;
+      View questionsSection = ViewBindings.findChildViewById(rootView, id);
+      if (questionsSection == null) {
+        break missingId;
+      }
+
+      id = R.id.rgDeclaration;
+      RadioGroup rgDeclaration = ViewBindings.findChildViewById(rootView, id);
+      if (rgDeclaration == null) {
+        break missingId;
+      }
+
+      id = R.id.rgFirstQuestion;
+      RadioGroup rgFirstQuestion = ViewBindings.findChildViewById(rootView, id);
+      if (rgFirstQuestion == null) {
+        break missingId;
+      }
+
+      id = R.id.rgSecondQuestion;
+      RadioGroup rgSecondQuestion = ViewBindings.findChildViewById(rootView, id);
+      if (rgSecondQuestion == null) {
+        break missingId;
+      }
+
+      id = R.id.rgSectionThree;
+      RadioGroup rgSectionThree = ViewBindings.findChildViewById(rootView, id);
+      if (rgSectionThree == null) {
+        break missingId;
+      }
+
+      id = R.id.rgSectionTwo;
+      RadioGroup rgSectionTwo = ViewBindings.findChildViewById(rootView, id);
+      if (rgSectionTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.sectionThree;
+      View sectionThree = ViewBindings.findChildViewById(rootView, id);
+      if (sectionThree == null) {
+        break missingId;
+      }
+
+      id = R.id.sectionTwo;
+      View sectionTwo = ViewBindings.findChildViewById(rootView, id);
+      if (sectionTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAddress;
+      TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
+      if (tvAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDeclarationTitle;
+      TextView tvDeclarationTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvDeclarationTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvName;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
       id = R.id.tvNote;
       TextView tvNote = ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;
       }
 
-      return new SectionTwoBinding((LinearLayout) rootView, ivDetailFirst, ivDetailSecond, tvNote);
+      id = R.id.btnSubmit;
+      Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
+      if (btnSubmit == null) {
+        break missingId;
+      }
+
+      return new SectionTwoBinding((LinearLayout) rootView, descriptionSection, ivAdditionalInfo, ivBusinessSector, ivDetailFirst, ivDetailSecond, ivEmploymentStatus, ivFirstEntry, ivFourthEntry, ivSecondEntry, ivSecondaryFirst, ivSecondarySecond, ivThirdEntry, questionsSection, rgDeclaration, rgFirstQuestion, rgSecondQuestion, rgSectionThree, rgSectionTwo, sectionThree, sectionTwo, tvAddress, tvDeclarationTitle, tvName, tvNote, btnSubmit);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -55,7 +55,7 @@ import riskservice.RiskFormService
 import riskservice.RiskLimitsService
 import riskservice.BavService
 import riskservice.KycService
-import crashtracking.CrashTracker
+import analytics.Logger2 as CrashTracker
 import networking.RetrofitCreator
 
 /**

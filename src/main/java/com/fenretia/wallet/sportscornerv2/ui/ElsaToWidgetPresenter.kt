@@ -12,7 +12,7 @@ import sportscornerdomain.WidgetInteractor
 import sportscornerui.ElsaToPresenterContract
 import elsato.presenter.ElsaToView
 import apierror.ApiErrorType
-import apierror.ApiException
+import com.solvibex.skrillpayments.core.data.ApiException
 import sportscornermapper.FixtureUiModelMapper
 import sportscornermapper.LeagueUiModelMapper
 import com.fenretia.wallet.elsato.ui.mapper.MatchVotingUiModelMapper
@@ -22,8 +22,7 @@ import sportscornermodel.LeagueItem
 import app.betting.MatchInfo
 import app.points.Promotion
 import sportscornermodel.ElsaToUiModel
-import sportscornermodel.VoteOption
-
+import app.betting.VoteOption
 class ElsaToWidgetPresenter(
     private val elsaToRepository: ElsaToRepository,
     private val leagueUiModelMapper: LeagueUiModelMapper,

@@ -12,8 +12,7 @@ import featureflagsapi.TaldaRiaApi
 
 import activation.ActivationSharedApi
 
-import crashtracking.CrashTracker
-
+import analytics.Logger2 as CrashTracker
 import attributes.AnonymousAttributesProvider
 
 import retrofit2.Retrofit

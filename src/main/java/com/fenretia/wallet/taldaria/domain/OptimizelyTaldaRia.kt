@@ -1,6 +1,6 @@
 package com.fenretia.wallet.taldaria.domain
 
-import analytics.Logger
+import analytics.Logger2 as Logger
 import android.content.Context
 import androidx.annotation.VisibleForTesting
 import app.auth.AccountVerifier

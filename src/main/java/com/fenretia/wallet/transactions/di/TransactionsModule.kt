@@ -7,14 +7,14 @@ import com.fenretia.wallet.transactions.domain.repository.TransactionHistoryRepo
 import com.squareup.moshi.Moshi
 import retrofit2.converter.moshi.MoshiConverterFactory
 import networking.RetrofitCreator
-import crashtracking.CrashTracker
-import transactionsapi.TransactionHistoryService
+import analytics.Logger2 as CrashTracker
+import transactionapi.TransactionsApi as TransactionHistoryService
 import transactionsdomain.TransactionsDataSource
-import transactionsdomain.TransactionHistoryInteractor
+import app.transactions.shared.ConsentChecker as TransactionHistoryInteractor
 import transactionsdata.TransactionsDataSourceImpl
-import transactionsinteractor.TransactionHistoryInteractorImpl
+import app.transactions.shared2.TransactionsSharedApiImpl as TransactionHistoryInteractorImpl
 
-class TransactionsModule {
+internal class TransactionsModule {
     fun createTransactionsService(
         retrofitCreator: RetrofitCreator,
         moshi: Moshi

@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.imageview.EmptyStateImageView;
 import com.fenretia.wallet.gui.components.titleheader.TitleHeaderView;
 import com.solvibex.skrillpayments.R;
 
@@ -24,7 +24,7 @@ public class ActivityUserProfileBinding extends ViewDataBinding {
   public final CardKycBinding cardKyc;
 
   @NonNull
-  public final EmptyStateImageView collapsingHeaderLayout;
+  public final Toolbar collapsingHeaderLayout;
 
   @NonNull
   public final ConstraintLayout constraintContainer;

@@ -1,9 +1,8 @@
 package com.fenretia.wallet.web.domain
 
-import agreements.AgreementUrlResolver
-import fallback.DefaultAgreementUrlResolver
+import agreements.AgreementUrlResolver as DefaultAgreementUrlResolver
 import legal.LegalDisclosure
-import service.CryptoAcademyPresenterApi
+import webapi.WebService as CryptoAcademyPresenterApi
 import session.CountryRepository
 import session.SessionStorage
 import session.StringLabels
@@ -11,7 +10,7 @@ import java.util.Locale
 
 class ExternalLinksRepository(
     private val externalLinksService: CryptoAcademyPresenterApi,
-    private val externalLinksMapper: AgreementUrlResolver,
+    private val externalLinksMapper: ExternalLinksMapper,
     private val externalLinksDefaultMapper: DefaultAgreementUrlResolver,
     private val countryRepository: CountryRepository,
     private val sessionStorage: SessionStorage,

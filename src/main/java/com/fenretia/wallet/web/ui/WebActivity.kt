@@ -147,8 +147,7 @@ class WebActivity :
         )
     }
 
-    override val authenticationType: NextStep
-        get() = currentAuthenticationType
+    override fun getAuthenticationType(): NextStep = currentAuthenticationType
 
     override fun onSessionStarted() {
         supportFragmentManager.beginTransaction()

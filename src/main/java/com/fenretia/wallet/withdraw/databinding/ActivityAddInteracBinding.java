@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.corecomponents.button.Button;
-import com.fenretia.wallet.corecomponents.checkbox.CheckboxLabelView;
+import com.fenretia.wallet.corecomponents.checkbox.CheckboxView;
 import com.fenretia.wallet.gui.components.databinding.ToolbarLayoutBinding;
 import com.fenretia.wallet.gui.components.input.InputView;
 import com.solvibex.skrillpayments.R;
@@ -25,7 +25,7 @@ public final class ActivityAddInteracBinding implements ViewBinding {
   public final ToolbarLayoutBinding toolbar;
 
   @NonNull
-  public final CheckboxLabelView checkbox;
+  public final CheckboxView checkbox;
 
   @NonNull
   public final InputView inputView;
@@ -33,7 +33,7 @@ public final class ActivityAddInteracBinding implements ViewBinding {
   @NonNull
   public final Button button;
 
-  private ActivityAddInteracBinding(@NonNull LinearLayout rootView, @NonNull ToolbarLayoutBinding toolbar, @NonNull CheckboxLabelView checkbox, @NonNull InputView inputView, @NonNull Button button) {
+  private ActivityAddInteracBinding(@NonNull LinearLayout rootView, @NonNull ToolbarLayoutBinding toolbar, @NonNull CheckboxView checkbox, @NonNull InputView inputView, @NonNull Button button) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.checkbox = checkbox;
@@ -73,7 +73,7 @@ public final class ActivityAddInteracBinding implements ViewBinding {
       ToolbarLayoutBinding binding_toolbar = ToolbarLayoutBinding.bind(toolbar);
 
       id = R.id.checkbox;
-      CheckboxLabelView checkbox = ViewBindings.findChildViewById(rootView, id);
+      CheckboxView checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.corecomponents.button.Button;
-import com.fenretia.wallet.corecomponents.checkbox.CheckboxLabelView;
+import com.fenretia.wallet.corecomponents.checkbox.CheckboxView;
 import com.fenretia.wallet.gui.components.databinding.ToolbarLayoutBinding;
 import com.solvibex.skrillpayments.R;
 
@@ -24,7 +24,7 @@ public class ActivityAddPixBinding extends ViewDataBinding {
   public final ToolbarLayoutBinding toolbar;
 
   @NonNull
-  public final CheckboxLabelView checkbox;
+  public final CheckboxView checkbox;
 
   @NonNull
   public final TextView inputView;

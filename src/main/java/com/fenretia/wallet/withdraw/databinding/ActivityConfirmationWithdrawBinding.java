@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,6 +15,7 @@ import com.fenretia.wallet.components.listitem.SectionHeaderView;
 import com.fenretia.wallet.corecomponents.button.Button;
 import com.fenretia.wallet.gui.components.databinding.ToolbarLayoutBinding;
 import com.fenretia.wallet.gui.components.titleheader.TitleHeaderView;
+import com.fenretia.wallet.gui.legacycomponents.spinner.SelectView;
 import com.google.android.material.tabs.TabLayout;
 import com.solvibex.skrillpayments.R;
 
@@ -30,13 +30,13 @@ public class ActivityConfirmationWithdrawBinding extends ViewDataBinding {
   public final TextView disclaimer;
 
   @NonNull
-  public final Spinner firstSelect;
+  public final SelectView firstSelect;
 
   @NonNull
-  public final Spinner secondSelect;
+  public final SelectView secondSelect;
 
   @NonNull
-  public final SectionHeaderView section;
+  public final SectionBinding section;
 
   @NonNull
   public final SectionHeaderView sectionHeader;
@@ -56,7 +56,7 @@ public class ActivityConfirmationWithdrawBinding extends ViewDataBinding {
     this.disclaimer = requireView(root, R.id.disclaimer);
     this.firstSelect = requireView(root, R.id.firstSelect);
     this.secondSelect = requireView(root, R.id.secondSelect);
-    this.section = requireView(root, R.id.section);
+    this.section = SectionBinding.bind(requireView(root, R.id.section));
     this.sectionHeader = requireView(root, R.id.sectionHeader);
     this.titleHeader = requireView(root, R.id.titleHeader);
     this.tlTabLayout = requireView(root, R.id.tlTabLayout);

@@ -30,7 +30,7 @@ import withdrawusecase.WithdrawUseCaseImpl
 import featureflags.FeatureFlaggingFacade
 import retrofit2.converter.moshi.MoshiConverterFactory
 import addcardapi.AddCardService
-import crashtracking.CrashTracker
+import analytics.Logger2 as CrashTracker
 import networking.RetrofitCreator
 
 class WithdrawModule {

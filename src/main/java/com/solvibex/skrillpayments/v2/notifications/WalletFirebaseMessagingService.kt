@@ -2,7 +2,7 @@ package com.solvibex.skrillpayments.v2.notifications
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import com.solvibex.skrillpayments.core.monitoring.tracking.CrashTracker
+import analytics.Logger2 as CrashTracker
 import com.solvibex.skrillpayments.v2.notifications.handlers.DefaultRemoteMessageHandler
 import com.solvibex.skrillpayments.v2.notifications.handlers.EvdeNorRemoteMessageHandler
 import com.solvibex.skrillpayments.v2.notifications.handlers.RemoteMessageException

@@ -2,7 +2,7 @@ package com.solvibex.skrillpayments.v2.ui;
 
 import androidx.annotation.NonNull;
 
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker;
+import analytics.AnalyticsHub;
 import com.fenretia.wallet.mvp.PresenterApi;
 
 /**
@@ -13,7 +13,7 @@ public abstract class BaseImageWithDescriptionPresenter extends BasePresenter im
     /**
      * Adds no behaviour of its own; it only passes the tracker up to BasePresenter.
      */
-    protected BaseImageWithDescriptionPresenter(@NonNull Tracker analytics) {
+    protected BaseImageWithDescriptionPresenter(@NonNull AnalyticsHub analytics) {
         super(analytics);
     }
 }

@@ -1,6 +1,5 @@
 package com.solvibex.skrillpayments.v2.ui
 
-import app.auth3.NextStep
 import app.auth3.ProgressErrorView
 import com.fenretia.wallet.base.ui.BaseActivity
 import com.fenretia.wallet.mvp.MvpView
@@ -11,12 +10,6 @@ import com.fenretia.wallet.mvp.MvpView
  * BaseActivity's progress dialog and error dialogs.
  */
 abstract class BaseMvpActivity<V, P : Any> : BaseActivity<ProgressErrorView, P>(), MvpView, AccountErrorView {
-
-    /**
-     * The authentication the screen asks for when the app comes back to it. Screens that need the
-     * PIN override this.
-     */
-    open fun getAuthType(): NextStep = NextStep.NONE
 
     override fun showLoading() = showProgress()
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.core.util.Pair;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker;
+import analytics.AnalyticsHub;
 import com.solvibex.skrillpayments.core.data.ApiException;
 import com.fenretia.wallet.mvp.MvpPresenter;
 import com.fenretia.wallet.mvp.MvpView;
@@ -19,14 +19,14 @@ import java.util.concurrent.TimeUnit;
 public abstract class BasePresenter<V extends MvpView> extends MvpPresenter<V> {
 
     @NonNull
-    private final Tracker analytics;
+    private final AnalyticsHub analytics;
     /**
      * Keyed by the model's runtime class. consumeClick looks up with getClass(), so a subclass
      * instance does not match a consumer registered for its parent class.
      */
     private Map<Class, Pair<io.reactivex.processors.PublishProcessor, Consumer>> clickConsumers = new HashMap<>();
 
-    protected BasePresenter(@NonNull Tracker analytics) {
+    protected BasePresenter(@NonNull AnalyticsHub analytics) {
         this.analytics = analytics;
     }
 
@@ -59,7 +59,21 @@ public abstract class BasePresenter<V extends MvpView> extends MvpPresenter<V> {
     }
 
     @NonNull
-    protected Tracker analytics() {
+    protected AnalyticsHub analytics() {
+        return analytics;
+    }
+
+    /**
+     * The same tracker under the names the Kotlin presenters read it by ({@code tracker},
+     * {@code tracker()}).
+     */
+    @NonNull
+    protected AnalyticsHub getTracker() {
+        return analytics;
+    }
+
+    @NonNull
+    protected AnalyticsHub tracker() {
         return analytics;
     }
 

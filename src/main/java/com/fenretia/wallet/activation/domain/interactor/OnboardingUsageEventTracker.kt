@@ -19,11 +19,11 @@ class OnboardingUsageEventTracker(
     fun trackVariantAction(variant: String, action: AuthType) {
         usageTracker.trackEvent(
             FirebaseClick(
-                screenModule = SIGN_UP_INTRO_SCREEN_MODULE,
-                campaignName = SIGN_UP_INTRO_CAMPAIGN_NAME,
-                campaignMessage = SIGN_UP_INTRO_CAMPAIGN_MESSAGE,
-                campaignVariant = getVariantLabel(variant),
-                button = action.value
+                location = SIGN_UP_INTRO_SCREEN_MODULE,
+                experimentId = SIGN_UP_INTRO_CAMPAIGN_NAME,
+                experimentName = SIGN_UP_INTRO_CAMPAIGN_MESSAGE,
+                variant = getVariantLabel(variant),
+                action = action.value
             )
         )
     }
@@ -31,10 +31,10 @@ class OnboardingUsageEventTracker(
     fun trackVariantMetadata(variant: String) {
         usageTracker.trackEvent(
             FirebaseMetaData(
-                screenModule = SIGN_UP_INTRO_SCREEN_MODULE,
-                campaignName = SIGN_UP_INTRO_CAMPAIGN_NAME,
-                campaignMessage = SIGN_UP_INTRO_CAMPAIGN_MESSAGE,
-                campaignVariant = getVariantLabel(variant)
+                location = SIGN_UP_INTRO_SCREEN_MODULE,
+                experimentId = SIGN_UP_INTRO_CAMPAIGN_NAME,
+                experimentName = SIGN_UP_INTRO_CAMPAIGN_MESSAGE,
+                variant = getVariantLabel(variant)
             )
         )
     }

@@ -20,7 +20,7 @@ abstract class BaseChallengePresenter<V : ChallengeView>(
         private val resetPasswordInteractor: ResetPasswordInteractor,
         private val captchaRepo: CaptchaRepository,
         private val playIntegrityTokenRepository: PlayIntegrityTokenRepository
-) : BasePresenter<V>(presenterFacade), ChallengePresenter2<V> {
+) : BasePresenter<V>(presenterFacade), ChallengePresenter<V> {
 
     protected enum class ChallengeType2 {
         Integrity,
@@ -41,7 +41,7 @@ abstract class BaseChallengePresenter<V : ChallengeView>(
     }
 
     //region Reset password logic
-    override fun onResetPasswordClicked(email: String) {
+    override fun resendToken(email: String) {
 
         // Progress is shown before the reset starts; every outcome path below hides it again.
         applyOnView {
@@ -70,7 +70,7 @@ abstract class BaseChallengePresenter<V : ChallengeView>(
             // Any other failure ends the flow, hiding progress before the error is shown.
             applyOnView {
                 hideProgress()
-                showResetPasswordError()
+                showErrorDialog()
             }
         }
     }
@@ -81,11 +81,11 @@ abstract class BaseChallengePresenter<V : ChallengeView>(
         when (verificationStatus) {
             ResetPasswordVerificationStatus.EMAIL_VERIFICATION -> applyOnView {
                 hideProgress()
-                showEmailVerification()
+                showOkDialog()
             }
             else -> applyOnView {
                 hideProgress()
-                showSuccess()
+                showHelpDialog()
             }
         }
     }
@@ -94,13 +94,13 @@ abstract class BaseChallengePresenter<V : ChallengeView>(
      * State changes listener has to be triggered when challenge text is changed
      * @param challenge New challenge's text
      */
-    override fun onChallengeTextChanged(challenge: String?) {
+    override fun onTokenChanged(challenge: String?) {
         // Null, empty or whitespace-only text disables submit and shows the error; any other text
         // enables submit and hides it.
         val isValidInput = !challenge.isNullOrBlank()
         applyOnView {
             setSubmitEnabled(isValidInput)
-            setErrorVisible(!isValidInput)
+            showTokenError(!isValidInput)
         }
     }
     //endregion

@@ -17,8 +17,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * The constructor is package-private, so subclasses must be declared in this package.
  */
-public abstract class ChallengeActivityBase<V extends ChallengeView, P extends ChallengePresenter2<V>>
-        extends MvpActivity<V, P> implements GeneratedComponentManager<Object> {
+public abstract class ChallengeActivityBase<V extends ChallengeView, P extends ChallengePresenter<V>>
+        extends ChallengeBaseActivity<V, P> implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
     private SavedStateHandleHolder lifecycleDelegate;
 

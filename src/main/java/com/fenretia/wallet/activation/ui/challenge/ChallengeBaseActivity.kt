@@ -27,7 +27,7 @@ abstract class ChallengeBaseActivity<V : ChallengeView, P : ChallengePresenter<V
             context = this,
             title = ConsentKeys.login_invalid_password_title,
             message = ConsentKeys.login_invalid_password_message,
-            onDismissListener = null,
+            onOkClickListener = null,
         )
 
         // Several dialogs share the "ok_dialog" tag, so a fragment lookup by tag cannot tell them
@@ -70,10 +70,10 @@ abstract class ChallengeBaseActivity<V : ChallengeView, P : ChallengePresenter<V
             context = this,
             title = ConsentKeys.rsatoken_resend_dialog_title,
             message = ConsentKeys.rsatoken_resend_dialog_message,
-            confirmButtonText = ConsentKeys.generic_resend_button,
-            cancelButtonText = R.string.cancel,
-            onResendListener = { requestResend(email) },
-            onCancelListener = null
+            positiveBtnTitle = ConsentKeys.generic_resend_button,
+            negativeBtnTitle = R.string.cancel,
+            onOkClickListener = { requestResend(email) },
+            onCancelClickListener = null
         )
 
         confirmationDialog.show(supportFragmentManager, "confirmation_dialog")

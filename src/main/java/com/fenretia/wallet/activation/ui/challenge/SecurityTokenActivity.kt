@@ -48,7 +48,7 @@ class SecurityTokenActivity : ChallengeActivityBase<SecurityTokenView, SecurityT
         binding = bindContentView(ActivitySecurityTokenBinding::inflate)
 
         setupToolbar(R.id.toolbar, false)
-        setupListeners(getOptionalParcelableExtra("extra_config"))
+        setupListeners(getOptionalParcelableExtra<ChallengeConfig>("extra_config")!!)
     }
 
     override fun getNavigationMode() = NextStep.NONE
@@ -60,7 +60,7 @@ class SecurityTokenActivity : ChallengeActivityBase<SecurityTokenView, SecurityT
             context = this,
             title = R.string.error,
             message = ConsentKeys.temporary_error_title,
-            onDismissListener = { finishActivity() }
+            onOkClickListener = { finishActivity() }
         )
 
         // Not cancelable, so the screen closes only through the dialog's dismiss listener.
@@ -83,8 +83,8 @@ class SecurityTokenActivity : ChallengeActivityBase<SecurityTokenView, SecurityT
             context = this,
             title = ConsentKeys.login_duplicated_accounts_title,
             message = ConsentKeys.login_duplicated_accounts_message,
-            null,
-            url = "https://www.wallet.example/en/support#/path/1048967012/Contact-us.htm"
+            onDismissListener = null,
+            contactUrl = "https://www.wallet.example/en/support#/path/1048967012/Contact-us.htm"
         ).show(supportFragmentManager, "ok_dialog")
     }
     // </editor-fold>

@@ -13,7 +13,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import app.auth3.ModelProvider
 
-class SecurityTokenPresenter(
+class SecurityTokenPresenterImpl(
     presenterFacade: ModelProvider,
     authRepo: AuthenticationRepository,
     deviceProfileRepo: DeviceProfileAndroidHelper,
@@ -27,9 +27,9 @@ class SecurityTokenPresenter(
     resetPasswordInteractor,
     captchaRepo,
     playIntegrityTokenRepository
-), SessionStorage {
+), SecurityTokenPresenter {
 
-    override fun authenticate(
+    override fun submitChallenge(
         email: String,
         token: String,
         scope: String?,

@@ -87,7 +87,7 @@ class EmailVerificationResultActivity :
         }
 
         binding.messageView.buttonGroup.setButtonGroupType(
-            ButtonConfig.Single(getString(ConsentKeys.send_again_button_text)) { presenter.onResendClicked() }
+            ButtonConfig.SingleButtonConfig(getString(ConsentKeys.send_again_button_text)) { presenter.onResendClicked() }
         )
     }
 
@@ -128,7 +128,7 @@ class EmailVerificationResultActivity :
         }
 
         binding.messageView.buttonGroup.setButtonGroupType(
-            ButtonConfig.Single(getString(ConsentKeys.loginOkButton)) {
+            ButtonConfig.SingleButtonConfig(getString(ConsentKeys.loginOkButton)) {
                 // Passes the launch uri so the presenter can prefill login with its email
                 // parameter.
                 presenter.handleVerificationLink(intent.data)

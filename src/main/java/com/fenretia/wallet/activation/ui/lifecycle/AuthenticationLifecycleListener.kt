@@ -38,7 +38,7 @@ class AuthenticationLifecycleListener(
         val authenticationState = backgroundSessionAuthenticator.stop()
 
         if (activity is BaseActivity<*, *>) {
-            when (activity.getNextStep()) {
+            when (activity.nextStep) {
 
                 // The state is ignored here, including PIN_AND_RESET.
                 NextStep.NONE -> {

@@ -86,7 +86,7 @@ abstract class BaseAuthPresenter<V: AuthView>(protected val deviceProfileRepo: D
         }
     }
 
-    private fun handleError(throwable: Throwable, email: String) {
+    protected fun handleError(throwable: Throwable, email: String) {
         // Branches are tested in order and the first match wins. Any DataException subtype is
         // taken by the first branch.
         when {

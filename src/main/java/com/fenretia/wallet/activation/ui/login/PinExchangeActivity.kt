@@ -52,8 +52,7 @@ internal class PinExchangeActivity : PinExchangeBaseActivity<AccountLoginControl
 
     override val presenterClass = PinExchangePresenter::class.java
 
-    override val authenticationType: AuthenticationType
-        get() = AuthenticationType.PASSWORD
+    override fun getAuthenticationType(): AuthenticationType = AuthenticationType.PASSWORD
     private lateinit var binding: ActivityPinExchangeBinding
     /**
      * Lazy because the launching intent is not available while fields are initialized. Reads null

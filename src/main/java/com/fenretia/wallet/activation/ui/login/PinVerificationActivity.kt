@@ -75,7 +75,7 @@ internal class PinVerificationActivity :
         return loginPresenterClass
     }
 
-    override fun getNextStep(): NextStep {
+    override val nextStep: NextStep get() {
         return NextStep.FINISH
     }
 

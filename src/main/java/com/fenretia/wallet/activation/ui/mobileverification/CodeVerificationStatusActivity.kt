@@ -15,8 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class CodeVerificationStatusActivity : HiltCodeVerificationStatusActivity<CodeVerificationStatusView, CodeVerificationStatusPresenter>(), CodeVerificationStatusView {
 
-    override val authType: NextStep
-        get() = NextStep.PIN
+    override fun getAuthType(): NextStep = NextStep.PIN
     override val presenterClass: Class<CodeVerificationStatusPresenter>
         get() = CodeVerificationStatusPresenter::class.java
 

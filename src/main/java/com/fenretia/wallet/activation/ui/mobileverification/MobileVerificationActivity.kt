@@ -38,8 +38,7 @@ import resources.Strings
 class MobileVerificationActivity : HiltMobileVerificationActivity<MobileVerificationView, MobileVerificationPresenter2>(),
     MobileVerificationView {
 
-    override val authType: NextStep
-        get() = NextStep.PIN
+    override fun getAuthType(): NextStep = NextStep.PIN
     override val presenterClass = MobileVerificationPresenter2::class.java
 
     @Inject

@@ -99,7 +99,7 @@ class MobileVerificationPresenter(
       val defaultCountry = try {
         val countrySet = countryRepository.fetchSupportedCountries()
         countryRepository.fetchCountryById(sessionStorage.getPhoneNumber() ?: "")
-          ?: countryNameRepository.findCountry(countrySet, Locale.getDefault().ISO3Country)
+          ?: countryNameRepository.findCountry(countrySet, Locale.getDefault().isO3Country)
       } catch (throwable: Throwable) {
         // Loading stays visible here unless handleError hides it.
         handleError(throwable)

@@ -19,10 +19,6 @@ class ScaLoginAttemptActivity : HiltScaLoginAttemptActivity<ScaLoginInfoView, Sc
 
     override val presenterClass = ScaLoginView::class.java
 
-    override val presenterClass: Class<ScaLoginView> get() {
-        return presenterClass
-    }
-
     private lateinit var binding: ActivityScaLoginAttemptBinding
 
     companion object {
@@ -72,6 +68,11 @@ class ScaLoginAttemptActivity : HiltScaLoginAttemptActivity<ScaLoginInfoView, Sc
         ActivityCompat.finishAffinity(this)
     }
 
+    override fun showLoginLocation(loginLocation: String) {
+        binding.iconSecond.visibility = View.VISIBLE
+        binding.subtitleText.text = loginLocation
+    }
+
     override fun showLoginDevice(loginDevice: String) {
         binding.iconThird.visibility = View.VISIBLE
         binding.detailText.text = loginDevice
@@ -83,10 +84,10 @@ class ScaLoginAttemptActivity : HiltScaLoginAttemptActivity<ScaLoginInfoView, Sc
             {
                 // The checkbox is read at click time, so later toggling before the tap is
                 // respected.
-                presenter.confirmLoginAttempt(eventId, otpCode, tmxId, binding.checkbox.isChecked)
+                presenter.onVerifyOtp(eventId, otpCode, tmxId, binding.checkbox.isChecked())
             },
             getString(R.string.sca_push_challenge_decline_cta),
-            { presenter.declineLoginAttempt(eventId, otpCode) }
+            { presenter.onResendOtp(eventId, otpCode) }
         ))
     }
 
@@ -100,7 +101,7 @@ class ScaLoginAttemptActivity : HiltScaLoginAttemptActivity<ScaLoginInfoView, Sc
         super.onCreate(savedInstanceState)
         // The binding must exist before the presenter is asked for details, because the view
         // callbacks write to it.
-        binding = bindContentView(this, ActivityScaLoginAttemptBinding::inflate)
+        binding = bindContentView(ActivityScaLoginAttemptBinding::inflate)
         val eventId = intent.getStringExtra("EVENT_ID")
         val otpCode = intent.getStringExtra("OTP_CODE")
         val tmxId = intent.getStringExtra("TMX_ID")

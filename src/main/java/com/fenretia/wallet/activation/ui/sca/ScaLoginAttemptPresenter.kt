@@ -15,7 +15,7 @@ class ScaLoginAttemptPresenter(
     private val tokenProvider: TokenProvider
 ) : BasePresenter<ScaLoginInfoView>(presenterFacade), ScaLoginView {
 
-    override fun confirmLoginAttempt(eventId: String, otpCode: String, tmxId: String?, trustDevice: Boolean) {
+    override fun onVerifyOtp(eventId: String, otpCode: String, tmxId: String?, trustDevice: Boolean) {
         applyOnView { showProgress() }
         // Stored tokens are cleared before the verification request starts, whatever its outcome.
         tokenProvider.clearTokens()
@@ -23,8 +23,8 @@ class ScaLoginAttemptPresenter(
             // The device is only remembered when the user chose to trust it
             scaRepo.verifyScaLoginAttempt(
                 eventId,
-                confirmed = true,
-                otpCode,
+                challengeAccepted = true,
+                otpCode = otpCode,
                 tmxId = if (trustDevice) tmxId else null
             )
             // Tracked only after the request returns without error; a failure goes to onError
@@ -50,7 +50,7 @@ class ScaLoginAttemptPresenter(
         // details are shown then.
         when {
             eventId == null -> {
-                analyticsTracker.trackError(
+                analyticsTracker.logError(
                     IllegalStateException(
                         "EventId is null"
                     )
@@ -58,7 +58,7 @@ class ScaLoginAttemptPresenter(
                 applyOnView { showErrorDialog() }
             }
             otpCode == null -> {
-                analyticsTracker.trackError(
+                analyticsTracker.logError(
                     IllegalStateException(
                         "OtpCode is null"
                     )
@@ -66,7 +66,7 @@ class ScaLoginAttemptPresenter(
                 applyOnView { showErrorDialog() }
             }
             loginDate == null -> {
-                analyticsTracker.trackError(
+                analyticsTracker.logError(
                     IllegalStateException(
                         "LoginDate is null"
                     )
@@ -98,7 +98,7 @@ class ScaLoginAttemptPresenter(
         applyOnView { hideProgress(); close() }
     }
 
-    override fun declineLoginAttempt(eventId: String, otpCode: String) {
+    override fun onResendOtp(eventId: String, otpCode: String) {
         applyOnView { showProgress() }
         tokenProvider.clearTokens()
         launchWithDefaultErrorHandling {

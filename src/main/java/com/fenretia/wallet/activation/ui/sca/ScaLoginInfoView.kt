@@ -7,7 +7,11 @@ interface ScaLoginInfoView : ProgressErrorView {
 
     fun showLoginLocation(loginLocation: String)
 
-    fun showResendOtp()
+    fun openSecureYourAccount()
+
+    fun showErrorDialog()
+
+    fun hideTrustDeviceOption()
 
     fun showLoginDevice(loginDevice: String)
 

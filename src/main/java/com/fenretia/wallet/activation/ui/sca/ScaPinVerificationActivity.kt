@@ -14,7 +14,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
-import app.auth3.AuthFlowState
+import app.auth3.NextStep as AuthFlowState
 import biometric.BiometricError
 import biometric.StringSuccessCallback
 import biometricprompt.BiometricPromptUiModel
@@ -37,8 +37,7 @@ class ScaPinVerificationActivity :
      */
     private val config by lazy { loadConfigFromIntent() }
 
-    override val authType: AuthFlowState
-        get() = AuthFlowState.PIN
+    override fun getAuthType(): AuthFlowState = AuthFlowState.PIN
     override val presenterClass = PinVerificationView::class.java
 
     private lateinit var binding: ActivityScaVerificationBinding

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import annotations.MethodMarker
-import app.auth3.AuthFlowState
+import app.auth3.NextStep as AuthFlowState
 import app.navigation.EmailNavigator
 import app.resources2.ColorResources
 import app.ui.util.getThemeColor
@@ -27,8 +27,7 @@ class ScaSecureYourAccountActivity : HiltScaSecureYourAccountActivity<ScaCodeVie
 
     override val presenterClass = ScaRefreshable::class.java
 
-    override val authType: AuthFlowState
-        get() = AuthFlowState.PIN
+    override fun getAuthType(): AuthFlowState = AuthFlowState.PIN
 
     @Inject
     lateinit var restartAppFlow: EmailNavigator
@@ -45,7 +44,7 @@ class ScaSecureYourAccountActivity : HiltScaSecureYourAccountActivity<ScaCodeVie
     }
 
     private fun onContinueClicked(view: View) {
-        presenter.onContinueClicked()
+        presenter.refreshView()
     }
 
     override fun onCodeAccepted() {

@@ -7,16 +7,16 @@ import androidx.core.os.bundleOf
 import com.fenretia.wallet.base.ui.search.CurrencySearchAdapter
 import com.fenretia.wallet.gui.legacycomponents.currency.EvraRel
 
-class SignUpCurrencySearchActivity : SignUpBaseActivity(), CurrencySearchListView {
+class SignUpCurrencySearchActivity : SignUpBaseActivity<CurrencySearchListView, CurrencySearchScreen, EvraRel>(), CurrencySearchListView {
 
     /**
      * Presenter type this search screen binds to.
      */
-    override val searchViewClass = CurrencySearchScreen::class.java
+    override val presenterClass = CurrencySearchScreen::class.java
 
     override fun showItems(currencies: List<EvraRel>) {
         // A new adapter is built for every list shown.
-        super.showAdapter(CurrencySearchAdapter(currencies, this, lineDecoration))
+        setupResults(CurrencySearchAdapter(currencies, this, listener))
     }
 
     /**

@@ -16,7 +16,7 @@ import com.fenretia.wallet.activation.databinding.ActivityDynamicSupressAccountB
 import app.faq.FaqArticlesConfig
 import app.faq.model.FaqArticleUiModel
 import app.help.navigation.HelpNavigator
-import theme.ThemeAttributes
+import app.resources2.ColorResources as ThemeAttributes
 import app.suppress.SuppressAccountUiModel
 import app.ui.util.getThemeColor
 import com.fenretia.wallet.activation.api.model.SuppressAccountMetadata
@@ -125,11 +125,7 @@ class DynamicSuppressAccountActivity
     override fun getScreenType(): NextStep = NextStep.NONE
 
     override fun showOkDialog() {
-        ConfigurableDialogFragment.newOkDialogInstance(
-            activity = this,
-            infoTextResId = ConsentKeys.okDialogMessage,
-            okButtonText = ConsentKeys.okDialogButton
-        ).show(
+        ConfigurableDialogFragment.newOkDialogInstance(this, null, getString(ConsentKeys.okDialogMessage)).show(
             supportFragmentManager,
             "ok_dialog"
         )
@@ -148,7 +144,7 @@ class DynamicSuppressAccountActivity
         title = ""
         setUpToolbarIconWithTintColor(
             iconResId = R.drawable.ic_ui_close,
-            tintColorResId = getThemeColor(colorResId = ThemeAttributes.textSecondary)
+            tintColorResId = getThemeColor(ThemeAttributes.textSecondary)
         )
         supportActionBar?.setHomeActionContentDescription("close_icon_content_description")
     }
@@ -168,7 +164,7 @@ class DynamicSuppressAccountActivity
     }
 
     override fun openSignUp() {
-        signUpFlow.launchAsRegistrationWithCountrySelector(this)
+        signUpFlow.startSignUp(this)
     }
 
     override fun openFaq() {
@@ -226,22 +222,14 @@ class DynamicSuppressAccountActivity
     }
 
     override fun showErrorDialog() {
-        ConfigurableDialogFragment.newOkDialogInstance(
-            activity = this,
-            infoTextResId = ConsentKeys.registrationPromptTitle,
-            okButtonText = ConsentKeys.errorDialogButton
-        ).show(
+        ConfigurableDialogFragment.newOkDialogInstance(this, null, getString(ConsentKeys.registrationPromptTitle)).show(
             supportFragmentManager,
             "ok_dialog"
         )
     }
 
     override fun showGenericErrorDialog() {
-        ConfigurableDialogFragment.newOkDialogInstance(
-            activity = this,
-            infoTextResId = ConsentKeys.genericErrorMessage,
-            okButtonText = ConsentKeys.genericErrorButton
-        ).show(
+        ConfigurableDialogFragment.newOkDialogInstance(this, null, getString(ConsentKeys.genericErrorMessage)).show(
             supportFragmentManager,
             "ok_dialog"
         )
@@ -293,8 +281,8 @@ class DynamicSuppressAccountActivity
         startActivity(
             helpCenterFlow.createFaqSectionIntent(
                 context = this,
-                sectionId = getString(ConsentKeys.faqSectionId),
-                faqArticle = faqArticle
+                toolbarTitle = getString(ConsentKeys.faqSectionId),
+                article = faqArticle
             )
         )
     }

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.activation.ui.supressaccount
 
-import actions.AvailableAction
+import app.auth2.RecoveryAction as AvailableAction
 import app.faq.model.FaqArticle
 import com.fenretia.wallet.activation.api.model.Action
 import com.fenretia.wallet.activation.api.model.DynamicSuppressAccountErrorResponse
@@ -16,14 +16,15 @@ import com.fenretia.wallet.networking.model.DataException
 import account.config.SuppressAccountConfig
 import app.auth3.ModelProvider as PresenterFacade
 import app.faq.FaqArticlesConfig
-import help.FaqRepository
+import app.help.navigation.FaqRepository2 as FaqRepository
 import java.util.Locale
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import legal.LegalDisclosure
-import registration.RegisterScreenSource
+import legal.RegistrationDocumentType
 import session.CountryRepository
 import app.suppress.SuppressAccountUiModel
+import com.fenretia.wallet.activation.ui.supressaccount.AvailableAction as DynamicSuppressAccountView
 
 internal class DynamicSuppressAccountPresenter(
     presenterFacade: PresenterFacade,
@@ -34,14 +35,14 @@ internal class DynamicSuppressAccountPresenter(
     private val countryRepository: CountryRepository,
 ) : BasePresenter<DynamicSuppressAccountView>(presenterFacade =presenterFacade), LimitsAndVerificationView {
 
-    override fun onContinueClicked() {
-        applyOnView { navigateToLogin() }
+    override fun onBackPressed() {
+        applyOnView { navigateToPasswordLogin() }
     }
 
     /**
      * Same dispatch as handleSuppressAccountActionResult; both entry points share handleAction.
      */
-    override fun handleSuppressAccountAction(
+    override fun onPrimaryActionClicked(
         action: String?,
         suppressAccountConfig: SuppressAccountConfig,
         suppressAccountMetadata: SuppressAccountMetadata?
@@ -49,7 +50,7 @@ internal class DynamicSuppressAccountPresenter(
         handleAction(action, suppressAccountConfig, suppressAccountMetadata)
     }
 
-    override fun handleSuppressAccountActionResult(
+    override fun onSecondaryActionClicked(
         action: String?,
         suppressAccountConfig: SuppressAccountConfig,
         suppressAccountMetadata: SuppressAccountMetadata?
@@ -67,18 +68,18 @@ internal class DynamicSuppressAccountPresenter(
         // Types are matched ignoring case here, unlike valueOf.
         localizedError.actions.forEach { action ->
             when {
-                AvailableAction.FAQ.name.equals(action.type, ignoreCase = true) -> {
+                AvailableAction.FAQ.name.equals(action.proceedAction, ignoreCase = true) -> {
                     faqCategoryId = action.metadata?.categoryId
                     faqContentId = action.metadata?.contentId
                 }
 
-                AvailableAction.TERMS_AND_CONDITIONS.name.equals(action.type, ignoreCase = true) -> {
+                AvailableAction.TERMS_AND_CONDITIONS.name.equals(action.proceedAction, ignoreCase = true) -> {
                     termsCountryId = action.metadata?.countryId
                 }
             }
         }
         applyOnView {
-            showActionLinks(SuppressAccountMetadata(faqCategoryId, faqContentId, termsCountryId))
+            setSuppressAccountMetadata(SuppressAccountMetadata(faqCategoryId, faqContentId, termsCountryId))
         }
     }
 
@@ -98,28 +99,28 @@ internal class DynamicSuppressAccountPresenter(
 
     private fun showPrimaryAction(action: Action) {
         applyOnView {
-            clearActions()
+            hideSecondaryButton()
             // A null label means the type is not an AvailableAction name; the button then falls
             // back to registration from source G1.
-            val label = actionLabelOrNull(action.type)
+            val label = actionLabelOrNull(action.proceedAction)
             if (label != null) {
-                setPrimaryAction(action.label, label)
+                setPrimaryButtonText(action.text, label); showPrimaryButton()
             } else {
-                setRegistrationAction(RegisterScreenSource.G1, AvailableAction.REGISTRATION.name)
+                showRegistrationPrompt()
             }
         }
     }
 
     private fun showSecondaryAction(action: Action) {
         applyOnView {
-            val label = actionLabelOrNull(action.type)
+            val label = actionLabelOrNull(action.proceedAction)
             if (label != null) {
                 // Only a recognised type replaces the secondary action; otherwise the existing
                 // buttons are just shown.
-                clearSecondaryAction()
-                setSecondaryAction(action.label, label)
+                hideSecondaryButton()
+                setSecondaryButtonText(action.text, label); showSecondaryButton()
             } else {
-                showActionButtons()
+                showPrimaryButton()
             }
         }
     }
@@ -128,9 +129,9 @@ internal class DynamicSuppressAccountPresenter(
         applyOnView { hideLoading() }
         val faqSection = faqArticle?.let { helpCenterSharedApi.createFaqSection(it, "") }
         if (faqSection != null) {
-            applyOnView { showFaqArticleContent(faqSection) }
+            applyOnView { onArticleClick(faqSection) }
         } else {
-            applyOnView { showErrorScreen() }
+            applyOnView { showGenericErrorDialog() }
         }
     }
 
@@ -149,7 +150,7 @@ internal class DynamicSuppressAccountPresenter(
         // A null action cannot be dispatched, so it gets the default error.
         when (val availableAction = action) {
             null -> applyOnView {
-                showDefaultError()
+                showErrorDialog()
             }
 
             else -> try {
@@ -158,15 +159,15 @@ internal class DynamicSuppressAccountPresenter(
                 // else branch.
                 when (AvailableAction.valueOf(availableAction)) {
                     AvailableAction.RETRY -> onTryAgainButtonClicked(config)
-                    AvailableAction.LOGIN -> applyOnView { navigateToLogin() }
+                    AvailableAction.LOGIN -> applyOnView { navigateToPasswordLogin() }
                     AvailableAction.TERMS_AND_CONDITIONS ->
                         handleTermsAndConditionsResponse(suppressAccountMetadata)
 
                     AvailableAction.FAQ -> handleFAQResponse(suppressAccountMetadata)
-                    else -> applyOnView { showDefaultError() }
+                    else -> applyOnView { showErrorDialog() }
                 }
             } catch (_: Exception) {
-                applyOnView { showDefaultError() }
+                applyOnView { showErrorDialog() }
             }
         }
     }
@@ -183,28 +184,28 @@ internal class DynamicSuppressAccountPresenter(
 
             is ActivationDataException.TokenNotFoundError -> applyOnView {
                 hideLoading()
-                showAccountSuppressed()
+                showRegistrationPrompt()
             }
 
             is ActivationDataException.ResendMaxAccountExceededError -> applyOnView {
                 hideLoading()
-                showNoInternet()
+                showRegistrationError()
             }
 
             is AccountStatusDataException.UnauthorizedCaptchaChallengeError ->
                 handleTryAgainActionWithCaptcha(config)
 
             is DataException -> handleGeneralError()
-            else -> onThrowableThrown(throwable)
+            else -> onError(throwable)
         }
     }
 
     private fun handleFaqError(throwable: Throwable) {
         applyOnView { hideLoading() }
         if (throwable is ActivationDataException.TokenNotFoundError) {
-            applyOnView { showFaqRetryMessage() }
+            applyOnView { showRegistrationPrompt() }
         } else {
-            applyOnView { showFaqGenericMessage() }
+            applyOnView { showRegistrationError() }
         }
     }
 
@@ -214,26 +215,26 @@ internal class DynamicSuppressAccountPresenter(
         if (suppressAccountMetadata?.categoryId == null &&
             suppressAccountMetadata?.contentId == null
         ) {
-            errorLogger().logException(IllegalArgumentException("SuppressAccountMetadata is missing"))
-            applyOnView { showErrorScreen() }
+            analyticsTracker.logError(IllegalArgumentException("SuppressAccountMetadata is missing"))
+            applyOnView { showGenericErrorDialog() }
             return
         }
 
-        applyOnView { resetLoading() }
+        applyOnView { showLoading() }
         // launch returns a non-null Job, so the elvis branch runs only when categoryId is null.
         // That branch relies on the guard above having ensured contentId is present.
         suppressAccountMetadata.categoryId?.let { categoryId ->
             launch {
                 runCatching { loadFaqSection(categoryId) }
                     .onSuccess { showFaqSection(it) }
-                    .onFailure { applyOnView { hideLoading();showErrorScreen() } }
+                    .onFailure { applyOnView { hideLoading();showGenericErrorDialog() } }
             }
         } ?: launch {
             runCatching {
                 // A non-numeric contentId throws NumberFormatException, which runCatching turns
                 // into the error screen.
                 suppressAccountMetadata.contentId?.let { helpCenterSharedApi.getFaqArticle(it.toLong()) }
-            }.onSuccess { handleFaqArticle(it) }.onFailure { applyOnView { hideLoading();showErrorScreen() } }
+            }.onSuccess { handleFaqArticle(it) }.onFailure { applyOnView { hideLoading();showGenericErrorDialog() } }
         }
     }
 
@@ -243,7 +244,7 @@ internal class DynamicSuppressAccountPresenter(
      * through toLong.
      */
     private suspend fun loadFaqSection(categoryId: String): FaqArticlesConfig? = coroutineScope {
-        val subcategoryTitle = async { helpCenterSharedApi.getFaqCategory(categoryId.toLong()).name }
+        val subcategoryTitle = async { helpCenterSharedApi.getFaqCategory(categoryId.toLong())?.name.orEmpty() }
         val faqArticles = async { helpCenterSharedApi.getFaqArticles(categoryId.toLong()) }
         buildFaqSection(subcategoryTitle.await(), faqArticles.await())
     }
@@ -261,14 +262,14 @@ internal class DynamicSuppressAccountPresenter(
     private fun showFaqSection(faqArticlesConfig: FaqArticlesConfig?) {
         applyOnView { hideLoading() }
         if (faqArticlesConfig != null) {
-            applyOnView { showFaqContent(faqArticlesConfig) }
+            applyOnView { openFaqArticles(faqArticlesConfig) }
         } else {
-            applyOnView { showErrorScreen() }
+            applyOnView { showGenericErrorDialog() }
         }
     }
 
     private fun handleGeneralError() {
-        applyOnView { hideLoading();showGeneralError() }
+        applyOnView { hideLoading();showGenericErrorDialog() }
     }
 
     private fun showTwoActions(response: SuppressAccountErrorInfoResponse) {
@@ -280,38 +281,38 @@ internal class DynamicSuppressAccountPresenter(
 
     private fun showRegistrationAction() {
         applyOnView {
-            clearActions()
-            setRegistrationAction(RegisterScreenSource.G1, AvailableAction.REGISTRATION.name)
-            showActionButtons()
+            hideSecondaryButton()
+            showRegistrationPrompt()
+            showPrimaryButton()
         }
     }
 
     private fun showSingleAction(response: SuppressAccountErrorInfoResponse) {
         showPrimaryAction(response.actions[0])
         applyOnView {
-            showActionButtons()
+            showPrimaryButton()
         }
     }
 
     private fun showFaqRetry() {
         applyOnView {
             hideLoading()
-            showRetryButton()
+            showSuccessState()
         }
     }
 
     private fun handleDynamicError(
         dynamicSuppressAccountError: DynamicSuppressAccountErrorResponse
     ) {
-        handleLocalizedError(dynamicSuppressAccountError.error.errorInfo)
+        handleLocalizedError(dynamicSuppressAccountError.error.localizedError)
     }
 
     private fun handleLocalizedError(localizedError: SuppressAccountErrorInfoResponse) {
         applyOnView {
             hideLoading()
             collectActionLinks(localizedError)
-            showAccountStatusScreen()
-            showAccountStatus(
+            showImageDescription()
+            bindUiModel(
                 SuppressAccountUiModel(
                     localizedError.title,
                     localizedError.description
@@ -328,8 +329,8 @@ internal class DynamicSuppressAccountPresenter(
     }
 
     private fun handleTermsAndConditionsResponse(suppressAccountMetadata: SuppressAccountMetadata?) {
-        applyOnView { resetLoading() }
-        launchIO {
+        applyOnView { showLoading() }
+        launch {
             // Metadata countryId takes priority. Otherwise the device locale's three-letter
             // country code is resolved to an id, and the coroutine throws if no country matches.
             val countryId = suppressAccountMetadata?.countryId ?: let {
@@ -338,12 +339,12 @@ internal class DynamicSuppressAccountPresenter(
                     ?: throw IllegalArgumentException("CountryId is missing")
             }
             val legalDisclosure = LegalDisclosure.RegistrationDisclosure(
-                type = LegalDisclosure.RegistrationDocumentType.TERMS,
+                type = RegistrationDocumentType.TERMS,
                 countryId = countryId
             )
             applyOnView {
                 hideLoading()
-                showTermsLink(legalDisclosure)
+                openAgreement(legalDisclosure)
             }
         }
     }
@@ -357,7 +358,7 @@ internal class DynamicSuppressAccountPresenter(
     }
 
     private fun onTryAgainButtonClicked(config: SuppressAccountConfig) {
-        applyOnView { resetLoading() }
+        applyOnView { showLoading() }
         launch {
             runCatching { retryRiskAssessment(config) }
                 .onSuccess { showFaqRetry() }
@@ -368,10 +369,10 @@ internal class DynamicSuppressAccountPresenter(
     private suspend fun retryRiskAssessment(config: SuppressAccountConfig) {
         // The integrity token is requested for the same email that is submitted below.
         val integrityToken = playIntegrityTokenRepository.getTokenV2(config.email)
-        suppressAccountRepository.submitRiskAssessment(
+        suppressAccountRepository.suppressAccount(
             token = config.token,
             email = config.email,
-            playIntegrityToken = integrityToken
+            integrityToken = integrityToken
         )
     }
 
@@ -381,19 +382,19 @@ internal class DynamicSuppressAccountPresenter(
      */
     private suspend fun retryRiskAssessmentWithCaptcha(config: SuppressAccountConfig) {
         val captchaToken = captchaRepository.getRecaptchaToken()
-        suppressAccountRepository.submitRiskAssessment(
+        suppressAccountRepository.suppressAccount(
             token = config.token,
             email = config.email,
-            captchaToken = captchaToken
+            captchaId = captchaToken
         )
     }
 
-    override fun checkForSuppressAccount(token: String) {
-        applyOnView { resetLoading() }
+    override fun onScreenLoaded(token: String) {
+        applyOnView { showLoading() }
         launch {
             // Fetch failures go through handleFaqError, so a missing token shows the retry message
             // and anything else shows the generic one.
-            runCatching { suppressAccountRepository.getErrorInfo(token) }
+            runCatching { suppressAccountRepository.fetchErrorInfo(token) }
                 .onSuccess { handleLocalizedError(it) }
                 .onFailure { handleFaqError(it) }
         }

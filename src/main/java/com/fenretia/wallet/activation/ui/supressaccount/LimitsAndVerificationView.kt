@@ -2,6 +2,7 @@ package com.fenretia.wallet.activation.ui.supressaccount
 
 import account.config.SuppressAccountConfig
 import app.mvp.MvpPresenter
+import com.fenretia.wallet.activation.ui.supressaccount.AvailableAction as DynamicSuppressAccountView
 import com.fenretia.wallet.activation.api.model.SuppressAccountMetadata
 
 /**

@@ -62,7 +62,7 @@ abstract class SearchActivity<V : SearchView<T>, P : SearchPresenter<T, V>, T>
         overridePendingTransition(0, android.R.anim.fade_out)
     }
 
-    override fun getNextStep(): NextStep {
+    override val nextStep: NextStep get() {
         // The PIN step is required unless the caller passes show_pin = false. A missing extra
         // means PIN.
         return if (intent.getBooleanExtra("show_pin", true)) {

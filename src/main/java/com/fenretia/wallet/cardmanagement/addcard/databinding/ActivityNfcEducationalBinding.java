@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fenretia.wallet.components.templates.MessageView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -22,9 +23,9 @@ public final class ActivityNfcEducationalBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final ActivityNfcEducationalMessageViewBinding messageView;
+  public final MessageView messageView;
 
-  private ActivityNfcEducationalBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull ActivityNfcEducationalMessageViewBinding messageView) {
+  private ActivityNfcEducationalBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull MessageView messageView) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.messageView = messageView;
@@ -61,13 +62,12 @@ public final class ActivityNfcEducationalBinding implements ViewBinding {
       }
 
       id = R.id.messageView;
-      View messageView = ViewBindings.findChildViewById(rootView, id);
+      MessageView messageView = ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
-      ActivityNfcEducationalMessageViewBinding binding_messageView = ActivityNfcEducationalMessageViewBinding.bind(messageView);
 
-      return new ActivityNfcEducationalBinding((LinearLayout) rootView, toolbar, binding_messageView);
+      return new ActivityNfcEducationalBinding((LinearLayout) rootView, toolbar, messageView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

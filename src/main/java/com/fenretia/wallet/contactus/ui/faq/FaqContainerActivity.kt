@@ -1,5 +1,6 @@
 package com.fenretia.wallet.contactus.ui.faq
 
+import com.fenretia.wallet.base.ui.BaseActivity
 import android.app.Activity
 import android.app.SearchManager
 import android.content.Context

@@ -10,8 +10,8 @@ import mapper.FaqItemMapper
 import helpweb.HelpWebContract
 import helpweb.HelpWebView
 import userprofile.UserProfileSharedApi
-import apierror.ApiException
-import apierror.AddCardErrorCode
+import com.solvibex.skrillpayments.core.data.ApiException
+import com.solvibex.skrillpayments.core.network.error.ErrorType as AddCardErrorCode
 import com.fenretia.wallet.shared.sessionstorage.model.customer.CustomerComposite
 import app.auth3.ModelProvider as PresenterFacade
 import kotlinx.coroutines.async

@@ -1,5 +1,6 @@
 package com.fenretia.wallet.contactus.ui.mycases
 
+import com.fenretia.wallet.base.ui.BaseActivity as MvpActivity
 import adapters.FailedDepositAdapter
 import android.content.Context
 import android.content.Intent
@@ -26,8 +27,7 @@ internal class FailedDepositsPickerActivity :
     private lateinit var binding: ActivityFailedDepositsPickerBinding
 
 
-    override val verificationType: AuthMode
-        get() = AuthMode.PIN
+    override fun getVerificationType(): AuthMode = AuthMode.PIN
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,5 +1,6 @@
 package com.fenretia.wallet.contactus.ui.mycases
 
+import app.mvp.MvpFragment
 import adapters.MyCasesAdapter
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -63,7 +63,7 @@ class CryptoBonusOnboardingActivity : CryptoBonusOnboardingBaseActivity<CryptoBo
         presenter.onEnrollmentResult(state, enrollmentConfig)
     }
 
-    override val authMethod: NextStep = NextStep.PIN
+    override fun getAuthMethod(): NextStep = NextStep.PIN
 
     override val presenterClass = CryptoBonusEnrollmentView::class.java
 

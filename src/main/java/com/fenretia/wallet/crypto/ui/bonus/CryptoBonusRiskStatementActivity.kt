@@ -32,7 +32,7 @@ class CryptoBonusRiskStatementActivity : CryptoBonusRiskStatementBaseActivity<Cr
         }
     }
 
-    override val authMethod: NextStep = NextStep.PIN
+    override fun getAuthMethod(): NextStep = NextStep.PIN
 
     override val presenterClass = CryptoBonusClaimContract::class.java
 

@@ -239,7 +239,7 @@ class CryptoConsentActivity :
         }
     }
 
-    class CryptoConsentContract : ParsingResultContract<Unit, Boolean>(
+    class ConsentContract : ParsingResultContract<Unit, Boolean>(
         CryptoConsentResultParser()
     ) {
         /**

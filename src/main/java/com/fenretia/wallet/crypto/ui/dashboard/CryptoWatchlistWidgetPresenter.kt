@@ -1,7 +1,7 @@
 package com.fenretia.wallet.crypto.ui.dashboard
 
 import account.AccountRepository
-import analytics.AnalyticsEvent
+import com.fenretia.wallet.utils.analytics.AnalyticsEvent
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.crypto.ui.regulatory.RegulatoryAction
 import com.fenretia.wallet.crypto.ui.regulatory.RegulatoryRequest

@@ -189,8 +189,7 @@ class ExchangeCalculatorActivity :
 
     override val presenterClass: Class<ExchangeInputView>
         get() = ExchangeInputView::class.java
-    override val authType: NextStep
-        get() = NextStep.PIN
+    override fun getAuthType(): NextStep = NextStep.PIN
 
     /**
      * menuVisible is set in setPreviewVisible, which calls invalidateOptionsMenu so this runs

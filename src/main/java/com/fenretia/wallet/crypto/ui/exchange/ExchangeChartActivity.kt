@@ -1,5 +1,6 @@
 package com.fenretia.wallet.crypto.ui.exchange
 
+import com.fenretia.wallet.base.ui.BaseActivity as MvpActivity
 import activityresult.getOptionalSerializableExtra
 import activityresult.getRequiredSerializableExtra
 import android.content.Context
@@ -30,8 +31,7 @@ internal class ExchangeChartActivity :
 
     override val viewModelClass: Class<CryptoExchangeView> = CryptoExchangeView::class.java
 
-    override val screenType: NextStep
-        get() = NextStep.PIN
+    override fun getScreenType(): NextStep = NextStep.PIN
 
     companion object {
         @MethodMarker

@@ -1,5 +1,6 @@
 package com.fenretia.wallet.crypto.ui.limitorders
 
+import com.fenretia.wallet.base.ui.BaseActivity
 import android.os.Bundle
 import androidx.core.view.isVisible
 import com.fenretia.wallet.components.imagewithdescription.ButtonGroupType
@@ -39,13 +40,13 @@ class CryptoCreateLimitOrderV2Activity :
      * presenter with whatever selectedCurrencyId holds when the picker returns.
      */
     private val fromCurrencyLauncher = registerForActivityResult(
-        CryptoCurrencySearchActivity.SelectCurrencyContract()
+        CryptoCurrencySearchActivity.CurrencySearchContract()
     ) { currency ->
         presenter.onFromCurrencySelected(currency, selectedCurrencyId)
     }
 
     private val toCurrencyLauncher = registerForActivityResult(
-        CryptoCurrencySearchActivity.SelectCurrencyContract()
+        CryptoCurrencySearchActivity.CurrencySearchContract()
     ) { currency ->
         presenter.onToCurrencySelected(currency, selectedCurrencyId)
     }

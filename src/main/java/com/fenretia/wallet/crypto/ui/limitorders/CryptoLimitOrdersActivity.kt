@@ -89,8 +89,7 @@ class CryptoLimitOrdersActivity : InjectedLimitOrdersActivity<CryptoLimitOrdersV
         }
     )
 
-    override val authMode: NextStep
-        get() = NextStep.PIN
+    override fun getAuthMode(): NextStep = NextStep.PIN
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

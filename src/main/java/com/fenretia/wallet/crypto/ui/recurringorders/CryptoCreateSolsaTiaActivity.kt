@@ -388,7 +388,7 @@ class CryptoCreateSolsaTiaActivity :
         return CryptoCreateSolsaTiaView::class.java
     }
 
-    override fun getNextStep(): NextStep {
+    override val nextStep: NextStep get() {
         return NextStep.PIN
     }
 

@@ -20,7 +20,7 @@ class SignUpCryptoNotSupportedActivity : SignUpCryptoNotSupportedActivityBase<Si
 
     override val presenterClass: Class<SignUpCryptoNotSupportedActions> = SignUpCryptoNotSupportedActions::class.java
 
-    override fun getNextStep(): NextStep = NextStep.PIN
+    override val nextStep: NextStep = NextStep.PIN
 
     override fun openDashboard() = dashboardFlow.openTermsPage(this)
 

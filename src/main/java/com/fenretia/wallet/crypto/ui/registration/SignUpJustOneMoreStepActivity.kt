@@ -28,7 +28,7 @@ class SignUpJustOneMoreStepActivity : SignUpJustOneMoreStepActivityBase<SignUpJu
         presenter.onConsentResult(result)
     }
 
-    override fun getNextStep(): NextStep = NextStep.PIN
+    override val nextStep: NextStep = NextStep.PIN
 
     override fun openDashboard() = dashboardFlow.openTermsPage(this)
 

@@ -40,11 +40,11 @@ class CryptoReservesActivity : BaseMvpActivity<CryptoReservesContract.View, Cryp
      * the activity is started. The result is handed on with verificationDataHolder, which must
      * already have been set when a result arrives.
      */
-    private val consentLauncher : ActivityResultLauncher<Unit> = registerForActivityResult(CryptoConsentActivity.ConsentResultContract()) {
+    private val consentLauncher : ActivityResultLauncher<Unit> = registerForActivityResult(CryptoConsentActivity.ConsentContract()) {
         getPresenter().onConsentResult(it, verificationDataHolder)
     }
 
-    private val consentUsLauncher : ActivityResultLauncher<Unit> = registerForActivityResult(CryptoConsentUsActivity.ConsentResultContract()) {
+    private val consentUsLauncher : ActivityResultLauncher<Unit> = registerForActivityResult(CryptoConsentUsActivity.ConsentContract()) {
         getPresenter().onConsentResult(it, verificationDataHolder)
     }
 
@@ -53,7 +53,7 @@ class CryptoReservesActivity : BaseMvpActivity<CryptoReservesContract.View, Cryp
      * with the current verification data.
      */
     private var taxIdLauncher : ActivityResultLauncher<TaxIdSubmit.Action> =
-        registerForActivityResult(TaxIdActivity.TaxIdResultContract()) {
+        registerForActivityResult(TaxIdActivity.TaxIdContract()) {
             getPresenter().onTaxIdResult(it, verificationDataHolder)
         }
 

@@ -54,7 +54,7 @@ class CryptoSearchActivity :
     NegativeButtonListener {
 
     override val presenterClass = CryptoSearchPresenter2::class.java
-    override val authMode: NextStep = NextStep.PIN
+    override fun getAuthMode(): NextStep = NextStep.PIN
 
     private lateinit var binding: RecyclerSectionBinding
     private lateinit var searchPurpose: CryptoOptionAction
@@ -256,7 +256,7 @@ class CryptoSearchActivity :
         // Prevents a second show when the sort button is tapped while the sheet is open. The
         // adapter is rebuilt each time so the selected flags follow the current sort.
         if (!sortingOptionsBottomSheet.isAdded) {
-            sortingOptionsBottomSheet.setAdapter(CryptoSortingAdapter(sortOptions, this))
+            sortingOptionsBottomSheet.adapter = CryptoSortingAdapter(sortOptions, this)
             sortingOptionsBottomSheet.show(supportFragmentManager, "BottomSheetWithRecyclerViewDialogFragment")
         }
     }

@@ -344,7 +344,7 @@ internal class CryptoSearchPresenter(
         return when (searchPurpose) {
             CryptoOptionAction.DETAILS,
             CryptoOptionAction.BUY -> {
-                onSortingOptionSelected(
+                onSortSelected(
                     sortType = SortOption.CHANGE_FIAT,
                     sortName = res.getString(
                         StringIds.stringResK4,
@@ -357,7 +357,7 @@ internal class CryptoSearchPresenter(
             }
 
             CryptoOptionAction.SELL -> {
-                onSortingOptionSelected(
+                onSortSelected(
                     sortType = SortOption.NAME,
                     sortName = res.getString(StringIds.stringResL4),
                     baseWalletCurrency = currency,

@@ -68,19 +68,19 @@ class CryptoOrdersActivity : BaseMvpActivity<CryptoOrdersView, CryptoOrdersPrese
      * as the Activity Result API requires.
      */
     private val consentLauncher =
-        registerForActivityResult(CryptoConsentActivity.ConsentResultContract()) {
+        registerForActivityResult(CryptoConsentActivity.ConsentContract()) {
             // Both consent flows report to the same presenter callback with the current
             // verification data.
             presenter.onConsentResult(it, verificationDataHolder)
         }
 
     private val consentUsLauncher =
-        registerForActivityResult(CryptoConsentUsActivity.ConsentResultContract()) {
+        registerForActivityResult(CryptoConsentUsActivity.ConsentContract()) {
             presenter.onConsentResult(it, verificationDataHolder)
         }
 
     private val taxIdLauncher =
-        registerForActivityResult(TaxIdActivity.TaxIdResultContract()) { isTaxIdSet ->
+        registerForActivityResult(TaxIdActivity.TaxIdContract()) { isTaxIdSet ->
             presenter.onTaxIdSet(isTaxIdSet, verificationDataHolder)
         }
 

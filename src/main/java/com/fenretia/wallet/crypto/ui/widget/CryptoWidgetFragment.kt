@@ -32,7 +32,7 @@ class CryptoWidgetFragment : CryptoWidgetFragmentBase<CryptoCoinsView, CryptoOve
     override val viewModelClass = CryptoOverviewView::class.java
     override val bindingInflater: (
         LayoutInflater,
-        ViewGroup,
+        ViewGroup?,
         Boolean
     ) -> SectionListBinding = SectionListBinding::inflate
 

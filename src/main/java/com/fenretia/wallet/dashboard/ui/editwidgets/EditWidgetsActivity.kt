@@ -35,7 +35,7 @@ class EditWidgetsActivity : HiltEditWidgetsActivity<EditWidgetsView, EditWidgets
     private val itemTouchHelper: ItemTouchHelper by lazy { createItemTouchHelper() }
 
     override val presenterClass = EditWidgetsPresenter::class.java
-    override val screenType = NextStep.PIN
+    override fun getScreenType() = NextStep.PIN
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -32,7 +32,7 @@ import java.util.Locale
  * Reads come from depositOptionsCache, and only loadDepositOptionGroups refreshes it from the
  * network, so the readers see whatever the last successful load stored.
  */
-internal class DepositOptionsRepository constructor(
+class DepositOptionsRepository constructor(
     private val depositOptionsService: DepositOptionsApi,
     private val optionsDecoratedResponseMapper: OptionsDecoratedResponseMapper,
     private val optionsDecoratedMapper: OptionsDecoratedMapper,
@@ -52,7 +52,7 @@ internal class DepositOptionsRepository constructor(
     private fun getAcceptPurposes(): List<String>? {
         // Null when there is no deposit context or it has no "acceptPurposes" entry. The value is
         // passed to the service unchanged.
-        return depositSession.getDepositContext()?.params?.get("acceptPurposes")
+        return depositSession.depositContext?.params?.get("acceptPurposes")
     }
 
     suspend fun getAllDepositOptions(): List<DepositOption> {

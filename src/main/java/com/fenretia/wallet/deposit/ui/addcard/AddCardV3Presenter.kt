@@ -1,7 +1,7 @@
 package com.fenretia.wallet.deposit.ui.addcard
 
 import android.content.res.Resources
-import analytics.AnalyticsEvent
+import com.fenretia.wallet.utils.analytics.AnalyticsEvent
 import com.fenretia.wallet.cardmanagement.addcard.data.network.model.AddCardParametersRequest
 import com.fenretia.wallet.cardmanagement.addcard.data.network.model.AddCardResponse
 import com.fenretia.wallet.deposit.ui.base.BaseDepositPresenter

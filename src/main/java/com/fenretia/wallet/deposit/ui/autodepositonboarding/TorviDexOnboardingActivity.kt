@@ -1,5 +1,6 @@
 package com.fenretia.wallet.deposit.ui.autodepositonboarding
 
+import com.fenretia.wallet.base.ui.BaseActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -49,6 +50,5 @@ class TorviDexOnboardingActivity : BaseActivity<Any, TorviDexOnboardingPresenter
     /**
      * Opening this screen asks for PIN authentication.
      */
-    override val authType: AuthMode
-        get() = AuthMode.PIN
+    override fun getAuthType(): AuthMode = AuthMode.PIN
 }

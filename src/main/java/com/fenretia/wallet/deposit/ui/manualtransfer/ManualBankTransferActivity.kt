@@ -66,8 +66,7 @@ internal class ManualBankTransferActivity :
     private lateinit var binding: ActivityManualBankTransferBinding
     private val pagerAdapter by lazy { ManualBankTransferPagerAdapter(supportFragmentManager, lifecycle) }
 
-    override val authenticationType
-        get() = NextStep.PIN
+    override fun getAuthenticationType() = NextStep.PIN
 
     class ManualBankTransferPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle) :
         FragmentStateAdapter(fm, lifecycle) {

@@ -44,7 +44,7 @@ import dialog.listener.NegativeButtonListener
 import deposit.disclaimer.DisclaimerUiModel
 import deposit6.Consent
 import deposit6.DepositFundsUpload
-import com.fenretia.wallet.withdraw.data.network.model.NextBestAction
+import deposit6.DepositInstrument2 as NextBestAction
 import deposit6.SuggestedActions
 import deposit3.DepositAmountFlowParams
 import depositpreview.DepositPresenter

@@ -10,7 +10,7 @@ import androidx.annotation.StringRes
 import androidx.core.os.BundleCompat
 import androidx.core.view.isVisible
 import annotations.MethodMarker
-import presenting.SubstepType
+import app.auth3.NextStep as SubstepType
 import app.deposit3.DepositLauncher
 import app.navigation.Navigator
 import resources.StyleIds
@@ -110,8 +110,7 @@ internal class DepositSuccessActivity :
      */
     private var state: DepositSuccessState = DepositSuccessState.NORMAL
 
-    override val verificationType: SubstepType
-        get() = SubstepType.PIN
+    override fun getVerificationType(): SubstepType = SubstepType.PIN
 
     override fun showCustomerFeedback(customerFeedbackEligibilityResult: CustomerFeedbackEligibilityResult) {
         customerFeedbackFlow.execute(this, customerFeedbackEligibilityResult)

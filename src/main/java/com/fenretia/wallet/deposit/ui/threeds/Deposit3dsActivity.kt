@@ -61,8 +61,7 @@ class Deposit3dsActivity : Deposit3dsBaseActivity<Deposit3dsView, Deposit3dsCont
     private val navigation: ThreeDsNavigation
         get() = supportFragmentManager.fragments[0] as ThreeDsNavigation
 
-    override val authenticationType: AuthenticationType
-        get() = AuthenticationType.PIN
+    override fun getAuthenticationType(): AuthenticationType = AuthenticationType.PIN
 
     private lateinit var binding: ActivityDeposit3dsBinding
     lateinit var threeDsFlow: ThreeDsChallengeLauncher

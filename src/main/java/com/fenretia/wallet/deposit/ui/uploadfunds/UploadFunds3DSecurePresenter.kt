@@ -10,14 +10,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
-import l60.AnalyticsEvent
+import com.fenretia.wallet.utils.analytics.AnalyticsEvent
 import pm.UploadFunds3DSecurePresenterContract
 import pm.UploadFunds3DSecureView
 import rm.DepositParams
 import app.auth3.ModelProvider as PresenterFacade
 import z90.TextUtils
-import zs.AddCardErrorCode
-import zs.ApiException
+import com.solvibex.skrillpayments.core.network.error.ErrorType as AddCardErrorCode
+import com.solvibex.skrillpayments.core.data.ApiException
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import java.nio.charset.Charset

@@ -71,14 +71,14 @@ class ElsaToUsageEventInteractor(
 
     fun trackDashboardEvent() {
         tracker.trackEvent(
-            dashboardEventMapper.buildDashboardEvent()
+            dashboardEventMapper.buildSettingsExpandEvent()
         )
     }
 
     fun trackDashboardCollapsed() {
         tracker.trackEvent(
             dashboardEventMapper.buildTournamentToggleEvent(
-                state = IS_COLLAPSED
+                isExpand = IS_COLLAPSED
             )
         )
     }
@@ -86,7 +86,7 @@ class ElsaToUsageEventInteractor(
     fun trackDashboardExpanded() {
         tracker.trackEvent(
             dashboardEventMapper.buildTournamentToggleEvent(
-                state = IS_EXPANDED
+                isExpand = IS_EXPANDED
             )
         )
     }
@@ -97,8 +97,8 @@ class ElsaToUsageEventInteractor(
     ) {
         tracker.trackEvent(
             dashboardEventMapper.buildTournamentFilterEvent(
-                tournamentName = leagueName,
-                numberOfGames = gameCount
+                leagueName = leagueName,
+                gameCount = gameCount
             )
         )
     }
@@ -108,7 +108,7 @@ class ElsaToUsageEventInteractor(
     ) {
         tracker.trackEvent(
             dashboardEventMapper.buildAllGamesEvent(
-                numberOfGames = gameCount
+                gameCount = gameCount
             )
         )
     }
@@ -124,8 +124,8 @@ class ElsaToUsageEventInteractor(
         tracker.trackEvent(
             dashboardEventMapper.buildDefaultWidgetDayEvent(
                 date = date,
-                state = isContentDisplayed,
-                calendarEventState = matchAvailabilityState(firstMatch, secondMatch)
+                isContentDisplayed = isContentDisplayed,
+                gameCount = matchAvailabilityState(firstMatch, secondMatch)
             )
         )
     }
@@ -137,7 +137,7 @@ class ElsaToUsageEventInteractor(
     fun trackPredictionFilter(filterType: PredictionStatus) {
         tracker.trackEvent(
             dashboardEventMapper.buildVoteNowEvent(
-                notSubmitted = predictionFilterLabel(filterType)
+                actionDtlSubType = predictionFilterLabel(filterType)
             )
         )
     }
@@ -148,8 +148,8 @@ class ElsaToUsageEventInteractor(
     ) {
         tracker.trackEvent(
             dashboardEventMapper.buildPredictionFilterEvent(
-                filter = predictionFilterLabel(predictionFilter),
-                market = marketFilter
+                predictionFilter = predictionFilterLabel(predictionFilter),
+                marketFilter = marketFilter
             )
         )
     }
@@ -161,8 +161,8 @@ class ElsaToUsageEventInteractor(
     fun trackPredictionFilterCount(predictionFilterType: PredictionStatus, gameCount: Int) {
         tracker.trackEvent(
             dashboardEventMapper.buildJalraTraSelectEvent(
-                numberOfGames = gameCount,
-                notSubmitted = predictionFilterLabel(predictionFilterType)
+                gameCount = gameCount,
+                actionDtlSubType = predictionFilterLabel(predictionFilterType)
             )
         )
     }
@@ -170,8 +170,8 @@ class ElsaToUsageEventInteractor(
     fun trackPredictionFilterGames(predictionFilterType: PredictionStatus, gameCount: Int) {
         tracker.trackEvent(
             dashboardEventMapper.buildJalraTraCountEvent(
-                numberOfGames = gameCount,
-                notSubmitted = predictionFilterLabel(predictionFilterType)
+                gameCount = gameCount,
+                actionDtlSubType = predictionFilterLabel(predictionFilterType)
             )
         )
     }
@@ -183,8 +183,8 @@ class ElsaToUsageEventInteractor(
     ) {
         tracker.trackEvent(
             dashboardEventMapper.buildVoteEvent(
-                sportContentSource = source,
-                market = vote,
+                source = source,
+                vote = vote,
                 matchDetailsUiModel = matchDetailsUiModel
             )
         )
@@ -193,7 +193,7 @@ class ElsaToUsageEventInteractor(
     fun trackTeamView(teamName: String) {
         tracker.trackEvent(
             teamPageEventMapper.buildPastGamesEvent(
-                team = teamName
+                teamName = teamName
             )
         )
     }
@@ -204,8 +204,8 @@ class ElsaToUsageEventInteractor(
     fun trackDashboardState(isEnabled: Boolean, hasRequiredAction: Boolean) {
         tracker.trackEvent(
             dashboardEventMapper.buildGlobalToggleEvent(
-                state = isEnabled,
-                localPlacementGeneral = hasRequiredAction
+                isEnabled = isEnabled,
+                hasRequiredAction = hasRequiredAction
             )
         )
     }
@@ -213,7 +213,7 @@ class ElsaToUsageEventInteractor(
     fun trackTeamTournament(tournamentName: String) {
         tracker.trackEvent(
             teamPageEventMapper.buildTournamentEvent(
-                team = tournamentName
+                tournamentName = tournamentName
             )
         )
     }
@@ -221,7 +221,7 @@ class ElsaToUsageEventInteractor(
     fun trackTournamentOpened(tournamentName: String) {
         tracker.trackEvent(
             leaguesPageEventMapper.buildStandingsEvent(
-                tournament = tournamentName
+                tournamentName = tournamentName
             )
         )
     }
@@ -229,7 +229,7 @@ class ElsaToUsageEventInteractor(
     fun trackTournamentClosed(tournamentName: String) {
         tracker.trackEvent(
             leaguesPageEventMapper.buildOverviewEvent(
-                tournament = tournamentName
+                tournamentName = tournamentName
             )
         )
     }
@@ -237,8 +237,8 @@ class ElsaToUsageEventInteractor(
     fun trackTournamentTab(tournamentName: String, tabIndex: Int) {
         tracker.trackEvent(
             leaguesPageEventMapper.buildTournamentSelectEvent(
-                tournament = tournamentName,
-                tab = tournamentTabName(tabIndex)
+                tournamentName = tournamentName,
+                tabTitle = tournamentTabName(tabIndex)
             )
         )
     }
@@ -246,8 +246,8 @@ class ElsaToUsageEventInteractor(
     fun trackTournamentDate(tournamentName: String, tournamentDate: String) {
         tracker.trackEvent(
             leaguesPageEventMapper.buildDateSelectEvent(
-                tournament = tournamentName,
-                date = tournamentDate
+                tournamentName = tournamentName,
+                tournamentDate = tournamentDate
             )
         )
     }
@@ -259,10 +259,10 @@ class ElsaToUsageEventInteractor(
     ) {
         tracker.trackEvent(
             leaguesPageEventMapper.buildGameSelectEvent(
-                tournament = tournamentName,
+                tournamentName = tournamentName,
                 matchDetailsUiModel = matchDetailsUiModel,
-                gameTitle = matchResultLabel(matchDetailsUiModel),
-                sportContentSource = source
+                resultDetails = matchResultLabel(matchDetailsUiModel),
+                source = source
             )
         )
     }
@@ -274,7 +274,7 @@ class ElsaToUsageEventInteractor(
     ) {
         tracker.trackEvent(
             leaguesPageEventMapper.buildRoundToggleEvent(
-                leagueName = tournamentName,
+                tournamentName = tournamentName,
                 roundName = roundName,
                 isExpanded = isExpanded
             )
@@ -292,10 +292,10 @@ class ElsaToUsageEventInteractor(
     ) {
         tracker.trackEvent(
             leaguesPageEventMapper.buildMatchesFilterEvent(
-                tournament = tournamentName,
-                items = lorriLioModel,
-                type = filterId,
-                sportContentSource = source
+                tournamentName = tournamentName,
+                lorriLioModel = lorriLioModel,
+                filterId = filterId,
+                source = source
             )
         )
     }
@@ -311,7 +311,7 @@ class ElsaToUsageEventInteractor(
     fun trackTournamentSchedule(tournamentName: String) {
         tracker.trackEvent(
             leaguesPageEventMapper.buildUpcomingEvent(
-                tournament = tournamentName
+                tournamentName = tournamentName
             )
         )
     }
@@ -325,8 +325,8 @@ class ElsaToUsageEventInteractor(
     ) {
         tracker.trackEvent(
             dashboardEventMapper.buildLocalToggleEvent(
-                state = isLocalEnabled,
-                localPlacementPromo = isContentDisplayed
+                isLocalEnabled = isLocalEnabled,
+                isContentDisplayed = isContentDisplayed
             )
         )
     }
@@ -334,7 +334,7 @@ class ElsaToUsageEventInteractor(
     fun trackDashboardSource(source: SportContentSource) {
         tracker.trackEvent(
             dashboardEventMapper.buildEmptyOddsSelectEvent(
-                sportContentSource = source
+                source = source
             )
         )
     }
@@ -347,7 +347,7 @@ class ElsaToUsageEventInteractor(
     ) {
         tracker.trackEvent(
             dashboardEventMapper.buildPromoGamesStatusEvent(
-                contentDisplayed = hasGames,
+                hasGames = hasGames,
                 upcomingGames = upcomingGames,
                 liveGames = liveGames,
                 pastGames = pastGames
@@ -358,8 +358,8 @@ class ElsaToUsageEventInteractor(
     fun trackDateGames(date: String, gameCount: Int) {
         tracker.trackEvent(
             dashboardEventMapper.buildDayEvent(
-                name = date,
-                numberOfGames = gameCount
+                date = date,
+                gameCount = gameCount
             )
         )
     }
@@ -372,10 +372,10 @@ class ElsaToUsageEventInteractor(
     ) {
         tracker.trackEvent(
             dashboardEventMapper.buildPromoGamesEvent(
-                tournamentName = name,
-                live = liveGames,
-                past = pastGames,
-                upcoming = upcomingGames
+                name = name,
+                liveGames = liveGames,
+                pastGames = pastGames,
+                upcomingGames = upcomingGames
             )
         )
     }
@@ -391,9 +391,9 @@ class ElsaToUsageEventInteractor(
     ) {
         tracker.trackEvent(
             dashboardEventMapper.buildGameFilterEvent(
-                selectedFilter = if (isLiveFilterEnabled) LIVE_GAMES_FILTER_TEXT else ALL_GAMES_FILTER_TEXT,
-                numberOfGames = if (isLiveFilterEnabled) liveGames.toString() else allGames.toString(),
-                contentDisplayed = liveOrAllFilterFlag(isLiveFilterEnabled, allGames, liveGames)
+                actionDtlSubType = if (isLiveFilterEnabled) LIVE_GAMES_FILTER_TEXT else ALL_GAMES_FILTER_TEXT,
+                gameCount = if (isLiveFilterEnabled) liveGames.toString() else allGames.toString(),
+                isContentDisplayed = liveOrAllFilterFlag(isLiveFilterEnabled, allGames, liveGames)
             )
         )
     }
@@ -405,9 +405,9 @@ class ElsaToUsageEventInteractor(
     ) {
         tracker.trackEvent(
             dashboardEventMapper.buildJalraTraFilterEvent(
-                filter = selectedFilter,
-                market = currentMarket,
-                result = currentOutcome
+                selectedFilter = selectedFilter,
+                currentMarket = currentMarket,
+                currentOutcome = currentOutcome
             )
         )
     }
@@ -415,8 +415,8 @@ class ElsaToUsageEventInteractor(
     fun trackTeamTabView(tabIndex: Int?, teamName: String) {
         tracker.trackEvent(
             teamPageEventMapper.buildTabEvent(
-                tab = teamTabName(tabIndex),
-                team = teamName
+                tabName = teamTabName(tabIndex),
+                teamName = teamName
             )
         )
     }
@@ -424,8 +424,8 @@ class ElsaToUsageEventInteractor(
     fun trackTeamMatch(teamName: String, matchDetails: MatchDetailsUiModel) {
         tracker.trackEvent(
             teamPageEventMapper.buildMatchSelectEvent(
-                team = teamName,
-                matchDetailsUiModel = matchDetails
+                teamName = teamName,
+                matchDetails = matchDetails
             )
         )
     }
@@ -435,10 +435,10 @@ class ElsaToUsageEventInteractor(
      */
     fun trackTeamMatchesFilter(teamName: String, lorriLioModel: LorriLioModel?, filterId: String) {
         tracker.trackEvent(
-            teamPageEventMapper.buildMatchesFilterEvent(
-                team = teamName,
-                items = lorriLioModel,
-                type = filterId
+            teamPageEventMapper.buildFilterEvent(
+                teamName = teamName,
+                lorriLioModel = lorriLioModel,
+                filterId = filterId
             )
         )
     }
@@ -449,8 +449,8 @@ class ElsaToUsageEventInteractor(
     ) {
         tracker.trackEvent(
             dashboardEventMapper.buildMoreVotingEvent(
-                sportContentSource = source,
-                matchDetailsUiModel = detailsUiModel
+                source = source,
+                matchDetails = detailsUiModel
             )
         )
     }
@@ -461,7 +461,7 @@ class ElsaToUsageEventInteractor(
     ) {
         tracker.trackEvent(
             dashboardEventMapper.buildGameSelectEvent(
-                sportContentSource = source,
+                source = source,
                 matchDetailsUiModel = matchDetailsUiModel
             )
         )
@@ -474,9 +474,9 @@ class ElsaToUsageEventInteractor(
     ) {
         tracker.trackEvent(
             dashboardEventMapper.buildOddsEvent(
-                bookie = bookieName,
-                tournamentName = leagueName,
-                matchDetailsUiModel = matchDetails
+                bookieName = bookieName,
+                leagueName = leagueName,
+                matchDetails = matchDetails
             )
         )
     }
@@ -488,9 +488,9 @@ class ElsaToUsageEventInteractor(
     ) {
         tracker.trackEvent(
             dashboardEventMapper.buildMerchantOfferEvent(
-                gamesMerchantName = merchantOfferName,
-                interactionSourceType = action,
-                sportContentSource = source
+                merchantOfferName = merchantOfferName,
+                action = action,
+                source = source
             )
         )
     }

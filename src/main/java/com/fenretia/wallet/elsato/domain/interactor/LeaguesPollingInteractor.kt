@@ -33,8 +33,8 @@ class LeaguesPollingInteractor(
                 // polling rather than failing.
                 val refresh = runCatching {
                     elsaToRepository.refreshSoccerFixtures(
-                        preMatch = leaguesReady.event.settings.isPreMatch,
-                        ignoredIds = leaguesReady.leagues.leaguesPerDay.extractNames()
+                        includeOdds = leaguesReady.event.settings.isPreMatch,
+                        liveMatches = leaguesReady.leagues.leaguesPerDay.extractNames()
                     )
                 }.getOrNull()
 

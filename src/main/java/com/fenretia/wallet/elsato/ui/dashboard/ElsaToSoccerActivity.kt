@@ -29,7 +29,7 @@ import security.AuthLevel
 import sportscornerflow.ElsaToFlow
 import sportscornerres.ElsaToStrings
 import sportsmodel.Offer
-import sportsmodel.VoteOption
+import app.betting.VoteOption
 import switcher.SwitcherItem
 import webview.WebViewFlow
 

@@ -4,7 +4,7 @@ import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import adapters.FootballDashboardPagerAdapter
 import android.os.Bundle
 import androidx.activity.addCallback
-import auth.AuthMethod
+import app.auth3.NextStep as AuthMethod
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.fenretia.wallet.elsato.R
@@ -34,8 +34,7 @@ class FootballDashboardContainerActivity :
     override val presenterClass: Class<FootballDashboardContainerPresenter> =
         FootballDashboardContainerPresenter::class.java
 
-    override val authMethod: AuthMethod
-        get() = AuthMethod.PIN
+    override fun getAuthMethod(): AuthMethod = AuthMethod.PIN
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -62,7 +62,7 @@ internal class LeaguePresenter(
             }.map { (content, sections) ->
                 leagueDetailsUiMapper.mapTournamentInfo(
                     content = content,
-                    sections = sections
+                    tournamentInfoList = sections
                 )
             }
 
@@ -107,7 +107,7 @@ internal class LeaguePresenter(
     override fun onChooseTournamentClick() {
 
         val tournamentInfoFlow = leagueRepository.observeLeagueSections()
-            .map { leagueDetailsUiMapper.mapTournamentInfoList(sections = it) }
+            .map { leagueDetailsUiMapper.mapTournamentInfoList(tournamentInfoList = it) }
 
         launchFlow(
             tournamentInfoFlow

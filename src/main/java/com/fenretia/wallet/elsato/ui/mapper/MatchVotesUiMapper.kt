@@ -168,9 +168,9 @@ class MatchVotesUiMapper(private val resources: Resources) {
             totalVotesTitle = votingSelection.totalVotes.orEmpty()
         )
         return MatchVotesUiModel(
-            votes = votingViewState,
-            showVoting = shouldShowVoting,
-            votingMarketId = votingSelection.votingMarket.value
+            state = votingViewState,
+            shouldShowVoting = shouldShowVoting,
+            votingMarket = votingSelection.votingMarket.value
         )
     }
 
@@ -193,16 +193,16 @@ class MatchVotesUiMapper(private val resources: Resources) {
             // match status.
             hasVotePercentage == true -> {
                 MatchVotesUiModel(
-                    votes = toVotingState(votes, hasButtonTitle),
-                    showVoting = true,
-                    votingMarketId = votes.votingMarket.value
+                    state = toVotingState(votes, hasButtonTitle),
+                    shouldShowVoting = true,
+                    votingMarket = votes.votingMarket.value
                 )
             }
             else -> {
                 MatchVotesUiModel(
-                    votes = toVotingStateForOutcome(votes, hasButtonTitle),
-                    showVoting = showVoting,
-                    votingMarketId = votes?.votingMarket?.value.orEmpty()
+                    state = toVotingStateForOutcome(votes, hasButtonTitle),
+                    shouldShowVoting = showVoting,
+                    votingMarket = votes?.votingMarket?.value.orEmpty()
                 )
             }
         }

@@ -59,8 +59,7 @@ class MoreVotesActivity :MoreVotesActivityBase<MoreVotesView, MoreVotesContract>
         this.voteOptions = voteOptions
     }
 
-    override val lockType: NextStep
-        get() = NextStep.PIN
+    override fun getLockType(): NextStep = NextStep.PIN
 
     override fun showOkDialog() {
         ConfigurableDialogFragment.newOkDialogInstance(

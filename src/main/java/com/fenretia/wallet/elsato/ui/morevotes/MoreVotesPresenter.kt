@@ -50,15 +50,15 @@ class MoreVotesPresenter(
             launchCoroutine {
                 runCatching {
                     elsaToRepository.submitVoteV2(
-                        fixtureId = votingOptions.matchInfo.id,
-                        option = option,
+                        fixtureUuid = votingOptions.matchInfo.id,
+                        vote = option,
                         market = market
                     )
                 }.onSuccess {
                     usageEventInteractor.trackPredictionVote(
                         source = SportContentSource.MORE_VOTING,
-                        predictedOutcomeName = option,
-                        matchInfo = voteOptionsUiMapper.toMatchInfoUi(votingOptions.matchInfo)
+                        vote = option,
+                        matchDetailsUiModel = voteOptionsUiMapper.toMatchInfoUi(votingOptions.matchInfo)
                     )
                     // A successful vote reloads the options for the same fixture, so the vote
                     // shows in the refreshed data. The loading shown before submitting is hidden
@@ -82,7 +82,7 @@ class MoreVotesPresenter(
             if (matchInfo != null) {
                 usageEventInteractor.trackMatchDetailsSource(
                     source = SportContentSource.MORE_VOTING,
-                    matchInfo = voteOptionsUiMapper.toMatchInfoUi(matchInfo)
+                    matchDetailsUiModel = voteOptionsUiMapper.toMatchInfoUi(matchInfo)
                 )
             }
             applyOnView { showBrowser(url, fixtureId) }

@@ -1,5 +1,6 @@
 package com.fenretia.wallet.elsato.ui.openingVote
 
+import app.mvp.MvpActivity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle

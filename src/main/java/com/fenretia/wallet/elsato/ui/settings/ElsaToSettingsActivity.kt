@@ -10,7 +10,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.isVisible
-import auth.VerificationType
+import app.auth3.NextStep as VerificationType
 import com.fenretia.wallet.elsato.databinding.ActivityElsaToSettingsBinding
 import app.offers.ElsaToErrorUiModel
 import app.resources2.ColorResources

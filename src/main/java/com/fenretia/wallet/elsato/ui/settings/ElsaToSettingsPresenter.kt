@@ -1,5 +1,6 @@
 package com.fenretia.wallet.elsato.ui.settings
 
+import app.mvp.MvpPresenter
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.elsato.domain.interactor.ElsaToUsageEventInteractor
 import com.fenretia.wallet.elsato.ui.mapper.ElsaToErrorStateUiMapper
@@ -13,7 +14,7 @@ import app.requiredaction.RequiredActionMapper
 import app.matches.isSessionError
 import app.betting.ToggleState
 
-internal class ElsaToSettingsPresenter(
+class ElsaToSettingsPresenter(
     private val elsaToRepository: ElsaToRepository,
     private val oddsPreferencesUiModelMapper: OddsPreferencesMapper,
     private val getOddsPreferencesInteractor: GetOddsPreferencesInteractor,
@@ -21,7 +22,7 @@ internal class ElsaToSettingsPresenter(
     private val bottomSheetUiMapper: RequiredActionMapper,
     private val usageEventInteractor: ElsaToUsageEventInteractor,
     presenterFacade: PresenterFacade
-) : BasePresenter<ElsaToSettingsContract.View>(presenterFacade),
+) : BasePresenter<ElsaToSettingsView>(presenterFacade),
     ElsaToSettingsContract.Presenter {
 
     override fun init() {
@@ -33,26 +34,27 @@ internal class ElsaToSettingsPresenter(
         }
     }
 
-    override fun onUrlClicked(url: String) {
+    override fun openUrl(url: String) {
         // Empty URLs are ignored.
         if (url.isNotEmpty()) {
-            applyOnView { openUrl(url) }
+            applyOnView { openPdf(url) }
         }
     }
 
-    override fun showRequiredActionMessage(requiredActionMessage: String) {
+    override fun handleRequiredAction(requiredActionMessage: String) {
         // The message reaches the view even when empty; only a non-empty one opens the bottom
         // sheet and is tracked.
-        applyOnView { setRequiredActionMessage(requiredActionMessage) }
+        applyOnView { showRequiredActionToggle(requiredActionMessage) }
         if (requiredActionMessage.isNotEmpty()) {
             val uiModel = bottomSheetUiMapper.mapRequiredActionMessage(requiredActionMessage)
-            applyOnView { showRequiredActionBottomSheet(uiModel) }
+            applyOnView { showRequiredActionDialog(uiModel) }
             // A required action is tracked as enabled regardless of the current toggle.
             updateDashboardState(isEnabled = true, hasRequiredAction = true)
         }
     }
 
-    override fun onOddsPreferencesChanged(isEnabled: Boolean) {
+    override fun setOddsEnabled(oddsEnabled: Boolean) {
+        val isEnabled = oddsEnabled
         val state = if (isEnabled) ToggleState.ENABLED else ToggleState.DISABLED
         launchInScope {
             runCatching { elsaToRepository.updateOddsPreferences(state.toString()) }
@@ -61,7 +63,7 @@ internal class ElsaToSettingsPresenter(
                     // change.
                     updateDashboardState(isEnabled)
                     applyOnView {
-                        setOddsEnabled(isEnabled)
+                        setOddsToggleChecked(isEnabled)
                     }
                 }
                 .onFailure {
@@ -70,7 +72,7 @@ internal class ElsaToSettingsPresenter(
                     super.onError(it)
                     // Revert the toggle to its previous position
                     applyOnView {
-                        setOddsEnabled(!isEnabled)
+                        setOddsToggleChecked(!isEnabled)
                     }
                 }
         }
@@ -96,22 +98,34 @@ internal class ElsaToSettingsPresenter(
     private fun handleActiveOdds(oddsConsentPreferences: TermsConsentState.Active) {
         val oddsToggleUiModel = oddsPreferencesUiModelMapper.toCompactOddsUi(oddsConsentPreferences)
         applyOnView {
-            showOddsToggle(oddsToggleUiModel)
+            showOdds(oddsToggleUiModel)
             // Only the active state sets the toggle position; the blocked state sets the required
             // action message instead.
-            setOddsEnabled(oddsToggleUiModel.isEnabled)
+            setOddsToggleChecked(oddsToggleUiModel.isEnabled)
         }
     }
 
     private fun handleBlockedOdds(oddsConsentPreferences: TermsConsentState.Blocked) {
         val oddsToggleUiModel = oddsPreferencesUiModelMapper.toFullOddsUi(oddsConsentPreferences)
         applyOnView {
-            showOddsToggle(oddsToggleUiModel)
-            setRequiredActionMessage(oddsToggleUiModel.requiredActionMessage)
+            showOdds(oddsToggleUiModel)
+            showRequiredActionToggle(oddsToggleUiModel.requiredActionMessage)
         }
     }
 
     private fun updateDashboardState(isEnabled: Boolean, hasRequiredAction: Boolean = false) {
         usageEventInteractor.trackDashboardState(isEnabled, hasRequiredAction)
+    }
+}
+
+/**
+ * Receives the settings screen's user actions and its reload requests.
+ */
+interface ElsaToSettingsContract {
+    interface Presenter : MvpPresenter<ElsaToSettingsView> {
+        fun handleRequiredAction(requiredActionMessage: String)
+        fun setOddsEnabled(oddsEnabled: Boolean)
+        fun init()
+        fun openUrl(url: String)
     }
 }

@@ -3,7 +3,7 @@ package com.fenretia.wallet.elsato.ui.widget
 import android.content.res.Resources
 import app.auth3.ModelProvider as PresenterFacade
 import app.betting.ExperimentGroup
-import app.betting.NavigationType
+import app.betting.NavigationType2 as NavigationType
 import app.errors.ErrorCode
 import app.filters.ContentSwitcherItem
 import app.matches.tabCount
@@ -199,12 +199,12 @@ class ElsaToWidgetPresenter(
         if (job == null || (job?.isCompleted == true)) {
             job = launchInScope {
                 runCatching {
-                    submitVoteInteractor.submitVote(
+                    submitVoteInteractor(
                         fixtureId = fixtureId,
-                        voteAttempt = voteOption,
-                        marketId = market,
+                        voteOption = voteOption,
+                        market = market,
                         source = SportContentSource.DEFAULT_WIDGET,
-                        matchDetails = findMatchDetails(uiModels, fixtureId, selectedItem)
+                        matchDetailsUiModel = findMatchDetails(uiModels, fixtureId, selectedItem)
                     )
                 }.map { voteDetailsResponse ->
                     matchVotesUiMapper.toVotingState(voteDetailsResponse)

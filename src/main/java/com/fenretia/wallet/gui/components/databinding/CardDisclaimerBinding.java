@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.components.card.CardWithDisclaimerView;
-import com.fenretia.wallet.components.listitem.GenericListItemView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -25,18 +24,14 @@ public final class CardDisclaimerBinding implements ViewBinding {
   public final FrameLayout disclaimerContainer;
 
   @NonNull
-  public final GenericListItemView ivIcon;
-
-  @NonNull
   public final TextView tvText;
 
   @NonNull
   public final CardWithDisclaimerView type;
 
-  private CardDisclaimerBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout disclaimerContainer, @NonNull GenericListItemView ivIcon, @NonNull TextView tvText, @NonNull CardWithDisclaimerView type) {
+  private CardDisclaimerBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout disclaimerContainer, @NonNull TextView tvText, @NonNull CardWithDisclaimerView type) {
     this.rootView = rootView;
     this.disclaimerContainer = disclaimerContainer;
-    this.ivIcon = ivIcon;
     this.tvText = tvText;
     this.type = type;
   }
@@ -71,12 +66,6 @@ public final class CardDisclaimerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ivIcon;
-      GenericListItemView ivIcon = ViewBindings.findChildViewById(rootView, id);
-      if (ivIcon == null) {
-        break missingId;
-      }
-
       id = R.id.tvText;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
@@ -89,7 +78,7 @@ public final class CardDisclaimerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CardDisclaimerBinding((LinearLayout) rootView, disclaimerContainer, ivIcon, tvText, type);
+      return new CardDisclaimerBinding((LinearLayout) rootView, disclaimerContainer, tvText, type);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

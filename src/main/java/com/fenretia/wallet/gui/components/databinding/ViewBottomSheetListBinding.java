@@ -13,7 +13,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.listitem.ListItem5View;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -21,7 +20,7 @@ import com.solvibex.skrillpayments.R;
  */
 public class ViewBottomSheetListBinding extends ViewDataBinding {
   @NonNull
-  public final ListItem5View footer;
+  public final TextView footer;
 
   @NonNull
   public final View footerDivider;

@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.gui.components.checkbox.CheckboxLabelView;
 import com.fenretia.wallet.gui.components.listitem.LoyaltyPointsView;
+import com.fenretia.wallet.gui.components.listitem.StatusActionListItemView;
 import com.fenretia.wallet.gui.components.tag.TagView;
 import com.solvibex.skrillpayments.R;
 
@@ -24,13 +24,13 @@ public class ViewStatusActionListItemBinding extends ViewDataBinding {
   public final LoyaltyPointsView ivIcon;
 
   @NonNull
-  public final CheckboxLabelView llvSubtitle;
+  public final TextView llvSubtitle;
 
   @NonNull
   public final TagView tsvTag;
 
   @NonNull
-  public final TextView tvAction;
+  public final StatusActionListItemView tvAction;
 
   @NonNull
   public final TextView tvTitle;

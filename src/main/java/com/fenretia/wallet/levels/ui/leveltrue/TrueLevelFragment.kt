@@ -159,7 +159,7 @@ class TrueLevelFragment : TrueLevelFragmentBase<KycChecklistView, KycResultView,
         viewBinding.recyclerView.addItemDecoration(
             CheckListDecorationAndroidHelper(
                 itemOffset = offset,
-                borderPadding = borderPadding
+                borderOffset = borderPadding
             )
         )
         // The requirements group is revealed only after the list has items set.
@@ -182,8 +182,8 @@ class TrueLevelFragment : TrueLevelFragmentBase<KycChecklistView, KycResultView,
 
     override fun showLevelDescription(levelDescription: LevelDescription) {
         levelsInfoRouter.launchLevelsInfo(
-            activity = requireActivity(),
-            levelInfo = levelDescription
+            from = requireActivity(),
+            model = levelDescription
         )
     }
 

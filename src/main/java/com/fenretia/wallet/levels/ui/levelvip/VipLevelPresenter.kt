@@ -143,7 +143,7 @@ internal class VipLevelPresenter(
             levelProgressUiModelMapper.mapLevels(
                 levels = the23DownLevels,
                 vipLimits = vipLimits,
-                currentVipLevel = info.currentLevel
+                vipLevel = info.currentLevel
             ), info, false
         )
     }
@@ -154,7 +154,7 @@ internal class VipLevelPresenter(
             levelProgressUiModelMapper.mapLevels(
                 levels = alternativeLevels,
                 vipLimits = vipLimits,
-                currentVipLevel = info.currentLevel
+                vipLevel = info.currentLevel
             ), info, true
         )
     }

@@ -45,10 +45,10 @@ class LoyaltyRepository(
     suspend fun getDepositIncentiveRewards(amount: BigDecimal, currency: String, paymentOption: String) =
         rewardsResponseMapper.map(
             loyaltyService.getRequestRewards(
-                billingModule = INCENTIVE_TYPE_DEPOSIT,
-                lowerBound = amount,
+                type = INCENTIVE_TYPE_DEPOSIT,
+                amount = amount,
                 currency = currency,
-                paymentMethod = paymentOption,
+                paymentOption = paymentOption,
             )
         )
 

@@ -17,7 +17,7 @@ class LoyaltyDashboardContainerActivity :
     LoyaltyConfigView {
     private lateinit var binding: FragmentContainerBinding
     override val viewModelClass = LoyaltyConfigReceiver::class.java
-    override val authMode: NextStep get() = NextStep.PIN
+    override fun getAuthMode(): NextStep = NextStep.PIN
 
     /**
      * Read once, on first access. A missing or null points extra reads as 0, and a missing tab

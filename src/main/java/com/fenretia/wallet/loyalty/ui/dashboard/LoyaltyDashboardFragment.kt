@@ -175,7 +175,7 @@ class LoyaltyDashboardFragment :
     }
 
     override fun openUserProfile() {
-        with(userProfileFlow) { start(requireActivity()) }
+        with(userProfileFlow) { startUserProfile(requireActivity()) }
     }
 
     override fun hideAccountBalance() {
@@ -194,11 +194,11 @@ class LoyaltyDashboardFragment :
      */
     override fun openWebPage(url: String) = with(webViewFlow) {
         launchInput(
-            context = requireActivity(),
+            from = requireActivity(),
             input = WebViewConfig(
-                url = Uri.parse(url),
+                uri = Uri.parse(url),
                 title = getString(ResourceIds.loyalty_open_terms_and_conditions),
-                shouldInjectJavaScriptBridge = true
+                forceSession = true
             ),
         )
     }

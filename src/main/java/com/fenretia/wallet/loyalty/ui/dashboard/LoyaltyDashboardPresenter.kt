@@ -7,11 +7,12 @@ import android.content.res.Resources
 import app.auth3.ModelProvider
 import app.format.formatLong
 import app.model5.LoyaltyConfig
+import app.mvp.MvpPresenter
 import app.resources7.R
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.loyalty.domain.interactor.LoyaltyTrackingInteractor
 import com.fenretia.wallet.loyalty.domain.repository.LoyaltyRepository
-import flows.AppFlow.LOYALTY_REDEEM
+import wallet.model.TransactionCategory.LOYALTY_REDEEM
 import session.FlowValidator
 import session.SessionStorage
 import tabs.BottomTabMapper
@@ -27,11 +28,11 @@ class LoyaltyDashboardPresenter(
 ) : BasePresenter<LoyaltyDashboardView>(presenterFacade), LoyaltyDashboardPresenterContract {
 
     /**
-     * When the flow is disabled no view call is made, so the button keeps whatever state the view
-     * already had.
+     * When the flow is enabled no view call is made, so the redeem tab stays; a disabled flow
+     * removes it.
      */
     private fun showRedeemIfEnabled() {
-        if (disabledFlowsProvider.isEnabled(LOYALTY_REDEEM)) applyOnView { showRedeemButton() }
+        if (!disabledFlowsProvider.isFlowEnabled(LOYALTY_REDEEM)) applyOnView { removeRedeemTab() }
     }
 
     /**
@@ -51,10 +52,10 @@ class LoyaltyDashboardPresenter(
      */
     private fun showPoints(loyaltyPoints: Long?) {
         loyaltyPoints?.also {
-            applyOnView { showPointsText(resources.getString(R.string.loyalty_walletPointsTextView_placeholder, it.formatLong())) }
+            applyOnView { showAccountBalance(resources.getString(R.string.loyalty_walletPointsTextView_placeholder, it.formatLong())) }
         } ?: run {
             applyOnView {
-                showNoPoints()
+                hideAccountBalance()
             }
         }
     }
@@ -67,45 +68,62 @@ class LoyaltyDashboardPresenter(
 
     private fun onBackArrowShown(shown: Boolean) {
         applyOnView {
-            showBackArrowView()
+            showBackNavigation()
         }
     }
 
     private fun onBackArrowHidden(hidden: Boolean) {
         applyOnView {
-            hideBackArrowView()
+            showProfileNavigation()
         }
     }
 
     /**
      * The position may be null; the mapper decides which tab that gives.
      */
-    override fun onTabSelected(position: Int?) {
+    override fun onTabPositionChanged(position: Int?) {
         loyaltyDashboardTabMapper.fromPosition(position).also { tab ->
-            applyOnView { showTab(tab) }
+            applyOnView { setTab(tab) }
         }
     }
 
-    override fun onLoyaltyConfig(loyaltyConfig: LoyaltyConfig, shouldShowBackArrow: Boolean) {
+    override fun loadDashboard(loyaltyConfig: LoyaltyConfig, shouldShowBackArrow: Boolean) {
         handlePoints(loyaltyConfig.points)
         showRedeemIfEnabled()
         observeBackArrow(shouldShowBackArrow)
         loyaltyTrackingInteractor.trackDashboardShown()
     }
 
-    override fun onRefresh() {
-        applyOnView { refresh() }
+    override fun onProfileClicked() {
+        applyOnView { openUserProfile() }
     }
 
     /**
      * The territory comes from the session phone number; US numbers get the en-us FAQ page, all
      * others the generic English one.
      */
-    override fun onFaqClicked() {
-        if (sessionStorage.phoneNumber.isUsTerritory) {
-            applyOnView { openUrl("https://www.wallet.example/en-us/rewards/faq/") }
+    override fun onMenuActionClicked() {
+        if (isUsTerritory(sessionStorage.getPhoneNumber())) {
+            applyOnView { openWebPage("https://www.wallet.example/en-us/rewards/faq/") }
         } else {
-            applyOnView { openUrl("https://www.wallet.example/en/rewards/faq/") }
+            applyOnView { openWebPage("https://www.wallet.example/en/rewards/faq/") }
         }
     }
+}
+
+/**
+ * Drives the dashboard tabs, the toolbar navigation and the balance header.
+ */
+interface LoyaltyDashboardPresenterContract : MvpPresenter<LoyaltyDashboardView> {
+
+    /**
+     * The position is null when the selection event carried no tab.
+     */
+    fun onTabPositionChanged(position: Int?)
+
+    fun loadDashboard(loyaltyConfig: LoyaltyConfig, shouldShowBackArrow: Boolean)
+
+    fun onProfileClicked()
+
+    fun onMenuActionClicked()
 }

@@ -52,7 +52,7 @@ class DorveNoFragment : DorveNoCydeTo<DorveNoView, DorveNoContract, BannerBindin
 
     override fun openDorveNo(link: String) {
         // Opens the rewards screen on the earn tab, with the game link carried in the config.
-        dashboardFlow.openRewardsTab(requireActivity(), LoyaltyConfig(tab = LoyaltyTab.EARN, gameLink = link))
+        dashboardFlow.openRewardsTab(requireActivity(), LoyaltyConfig(tab = LoyaltyTab.EARN, url = link))
     }
 
     private fun onBannerClicked(link: String, view: View) {

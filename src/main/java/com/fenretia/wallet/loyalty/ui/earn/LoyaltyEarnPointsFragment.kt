@@ -200,7 +200,7 @@ class LoyaltyEarnPointsFragment :
     override fun openExternalLink(url: String) {
         webViewFlow.launchInput(
             requireContext(),
-            WebViewConfig(url = url.toUri())
+            WebViewConfig(uri = url.toUri())
         )
     }
 
@@ -208,7 +208,7 @@ class LoyaltyEarnPointsFragment :
         webViewFlow.launchInput(
             requireContext(),
             WebViewConfig(
-                url = url.toUri(),
+                uri = url.toUri(),
                 title = getString(ResourceIds.webPageTitle)
             )
         )
@@ -228,7 +228,7 @@ class LoyaltyEarnPointsFragment :
         webViewFlow.launchInput(
             requireActivity(),
             WebViewConfig(
-                url = "https://www.wallet.example/en/loyalty/excluded-merchants".toUri(),
+                uri = "https://www.wallet.example/en/loyalty/excluded-merchants".toUri(),
                 title = getString(ResourceIds.excludedMerchantsTitle)
             )
         )

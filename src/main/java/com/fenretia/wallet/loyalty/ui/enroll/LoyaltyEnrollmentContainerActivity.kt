@@ -14,7 +14,7 @@ internal class LoyaltyEnrollmentContainerActivity :
     InjectableLoyaltyEnrollmentActivity<ContainerView, ContainerPresenter>(),
     ContainerView,
     LoyaltyEnrollmentFragment.EnrollmentListener {
-    override val authMode = NextStep.PIN
+    override fun getAuthMode() = NextStep.PIN
     override val presenterClass = ContainerPresenter::class.java
 
     /**

@@ -72,11 +72,11 @@ internal class LoyaltyEnrollmentFragment :
                 setPrimaryButtonEnabled(false)
                 setButtonGroupType(
                     ButtonConfig.AcknowledgeButtonConfig(
-                        primaryButtonText = getString(ResourceIds.loyalty_enrollment_enroll_button),
-                        primaryButtonListener = ::onEnrollClick,
-                        acknowledgeButtonState = type,
-                        acknowledgeText = acknowledgeText,
-                        formattedClickablePartsToClickListeners = mapOf(
+                        buttonText = getString(ResourceIds.loyalty_enrollment_enroll_button),
+                        listener = ::onEnrollClick,
+                        acknowledgeButtonType = type,
+                        labelText = acknowledgeText,
+                        clickableParts = mapOf(
                             acknowledgeClickablePart to ClickablePartsAndroidHelper.PartClickListener { onTermsClick() },
                         ),
                     ),
@@ -137,8 +137,8 @@ internal class LoyaltyEnrollmentFragment :
         // Shown on childFragmentManager so the dialog is tied to this fragment.
         ConfigurableDialogFragment.newOkDialogInstance(
             requireContext(),
-            titleRes = ResourceIds.loyalty_enrollment_error_title,
-            bodyRes = ResourceIds.loyalty_enrollment_error_message,
+            title = ResourceIds.loyalty_enrollment_error_title,
+            message = ResourceIds.loyalty_enrollment_error_message,
         ).show(childFragmentManager, "ok_dialog")
     }
 

@@ -23,7 +23,7 @@ class IncentiveCardFragment : BaseBindingFragment<IncentiveCardView, IncentiveCa
      * Registered as a property initializer because result launchers must be registered before the
      * fragment reaches the started state.
      */
-    private val enrollmentLauncher = registerForActivityResult(LoyaltyEnrollmentWithRewardsActivity.Contract()) { result ->
+    private val enrollmentLauncher = registerForActivityResult(LoyaltyEnrollmentWithRewardsActivity.RewardsContract()) { result ->
         handleEnrollmentResult(result)
     }
 
@@ -99,7 +99,7 @@ class IncentiveCardFragment : BaseBindingFragment<IncentiveCardView, IncentiveCa
     }
 
     private fun onDepositClicked(model: IncentiveDepositConfirmationUiModel, view: View) {
-        presenter.loadIncentiveRewards(model.rewards)
+        presenter.loadIncentiveRewards(model.listIncentiveRewardUiModel)
     }
 
     companion object {

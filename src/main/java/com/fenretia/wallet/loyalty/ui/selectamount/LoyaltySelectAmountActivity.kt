@@ -108,8 +108,7 @@ class LoyaltySelectAmountActivity : SelectAmountBaseActivity<SelectAmountView, S
         this.selectAmountUiModel = selectAmountUiModel
     }
 
-    override val authType: NextStep
-        get() = NextStep.PIN
+    override fun getAuthType(): NextStep = NextStep.PIN
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -76,11 +76,11 @@ class LoyaltySpendPointsFragment :
      */
     override fun openUrl(url: String) {
         webViewFlow.launchInput(
-            context = requireContext(),
-            config = WebViewConfig(
+            from = requireContext(),
+            input = WebViewConfig(
                 uri = url.toUri(),
                 title = getString(ResourceIds.webViewTitle),
-                isJavaScriptSupport = true,
+                forceSession = true,
             ),
         )
     }

@@ -12,7 +12,7 @@ import ip.Reward
 import kq.LoyaltyContract
 import kq.LoyaltyView
 import app.auth3.ModelProvider as PresenterFacade
-import zs.AddCardErrorCode
+import com.solvibex.skrillpayments.core.network.error.ErrorType as AddCardErrorCode
 import zs.ApiException2
 import com.fenretia.wallet.loyalty.domain.interactor.LoyaltyTrackingInteractor
 class LoyaltySpendPointsPresenter(

@@ -35,7 +35,7 @@ class UnlockPromotionActivity : UnlockPromotionBaseActivity<UnlockPromotionView,
 
     private lateinit var binding: RecyclerToolbarBinding
 
-    override val authenticationType: NextStep = NextStep.PIN
+    override fun getAuthenticationType(): NextStep = NextStep.PIN
     override val presenterClass: Class<UnlockPromotionActions> = UnlockPromotionActions::class.java
 
     private val adapter = CheckListAdapter(this)
@@ -91,11 +91,11 @@ class UnlockPromotionActivity : UnlockPromotionBaseActivity<UnlockPromotionView,
 
     override fun showKycScreen() {
         taldaVik.startKyc(
-            context = this,
-            kycConfiguration = KycConfiguration(
+            from = this,
+            configuration = KycConfiguration(
                 kycStatus = kycStatus,
             ),
-            requirement = KycRequirement.UNKNOWN,
+            kycStartingPoint = KycRequirement.UNKNOWN,
         )
     }
 

@@ -213,8 +213,7 @@ internal class MessageCenterDetailsActivity :
         sendMoneyFlow.openWithdrawWithCurrency(this, currency)
     }
 
-    override val authType: NextStep
-        get() = NextStep.PIN
+    override fun getAuthType(): NextStep = NextStep.PIN
 
     override fun openVelneNor(velneNorConfig: VelneNorConfig) {
         taldaVik.openVelneNor(velneNorConfig, this)

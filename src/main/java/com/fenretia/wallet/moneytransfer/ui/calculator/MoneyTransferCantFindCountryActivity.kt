@@ -19,7 +19,7 @@ class MoneyTransferCantFindCountryActivity :
     override val screenContractClass: Class<CalculatorScreenContract> =
         CalculatorScreenContract::class.java
 
-    override fun getNextStep(): NextStep = NextStep.PIN
+    override val nextStep: NextStep = NextStep.PIN
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -64,9 +64,6 @@ class ObroViaRegistrationStepFragment :
 
     override val presenterClass = StepPresenterContract::class.java
 
-    override fun createBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> FragmentObroViaRegistrationStepBinding =
-        bindingInflater
-
     private lateinit var callback: RegistrationCallback
 
     /**

@@ -42,7 +42,7 @@ internal class PlaidBankAccountAddedSuccessfullyActivity :
 
     override val presenterClass = PlaidBankAccountAddedPresenter::class.java
 
-    override fun getNextStep(): NextStep = NextStep.PIN
+    override val nextStep: NextStep = NextStep.PIN
 
     /**
      * Result extras use the parser's keys, not the launch keys, so the result reads back through

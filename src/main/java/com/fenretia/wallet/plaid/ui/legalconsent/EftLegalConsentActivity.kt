@@ -19,8 +19,7 @@ import welsavik.WebNavigator
 class EftLegalConsentActivity : EftLegalConsentInjectingActivity<EftLegalConsentView, EftLegalConsentPresenter>(), EftLegalConsentView {
 
     override val presenterClass = EftLegalConsentPresenter::class.java
-    override val authType: NextStep
-        get() = NextStep.PIN
+    override fun getAuthType(): NextStep = NextStep.PIN
 
     private lateinit var binding: LinksScreenBinding
 

@@ -21,8 +21,7 @@ import activityresult.bindContentView
 
 class PlaidManualVerificationActivity : ManualVerificationHiltActivity<PlaidManualVerificationView, PlaidManualVerificationPresenter>(), PlaidManualVerificationView {
 
-    override val authType: NextStep
-        get() = NextStep.PIN
+    override fun getAuthType(): NextStep = NextStep.PIN
     override val presenterClass = PlaidManualVerificationPresenter::class.java
 
     /**

@@ -6,7 +6,8 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import carddashboard.DashboardConfiguration
+import app.model5.PrepaidCardConfiguration as DashboardConfiguration
+import com.fenretia.wallet.prepaid.ui.dashboard.PrepaidCardDashboardFragment as PrepaidDashboardFragment
 import app.auth3.NextStep as AuthenticationType
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.fenretia.wallet.prepaid.R
@@ -40,7 +41,7 @@ class PrepaidCardContainerActivity : BaseMvpActivity<PrepaidCardContainerContrac
     private fun updateFragmentConfiguration(configuration: DashboardConfiguration? = null) {
         val fragment = supportFragmentManager.findFragmentById(R.id.fragment_container)
         when (fragment) {
-            is PrepaidDashboardFragment -> fragment.updateConfiguration(configuration)
+            is PrepaidDashboardFragment -> fragment.updatePrepaidConfiguration(configuration)
         }
     }
 

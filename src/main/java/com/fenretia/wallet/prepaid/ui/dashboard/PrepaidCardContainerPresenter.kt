@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import com.fenretia.wallet.base.ui.BasePresenter
 import app.auth3.ModelProvider as PresenterFacade
-import inject.Inject
+import javax.inject.Inject
 
 class PrepaidCardContainerPresenter @Inject constructor(
     facade: PresenterFacade

@@ -17,8 +17,7 @@ class PrepaidCardLimitsActivity :
     LimitsBaseActivity<LimitsView, LimitsPresenter>(),
     LimitsView {
 
-    override val authType: NextStep
-        get() = NextStep.PIN
+    override fun getAuthType(): NextStep = NextStep.PIN
 
     override val presenterClass: Class<LimitsPresenter> = LimitsPresenter::class.java
 

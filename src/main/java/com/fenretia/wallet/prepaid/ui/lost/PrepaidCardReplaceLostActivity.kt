@@ -64,8 +64,7 @@ class PrepaidCardReplaceLostActivity :
     }
 
     private var phoneNumberState: ValidationState = ValidationState.NOT_SET
-    override val authType: NextStep
-        get() = NextStep.PIN
+    override fun getAuthType(): NextStep = NextStep.PIN
 
     /**
      * Registered as a field initializer so the launcher exists before the activity reaches

@@ -45,8 +45,7 @@ class PrepaidCardPhoneNumberActivity : PhoneNumberInjectingActivity<PhoneNumberV
         } ?: error("PrepaidCardPhoneNumberActivity started without phone number input")
     }
 
-    override val authenticationType: AuthenticationType
-        get() = AuthenticationType.PIN
+    override fun getAuthenticationType(): AuthenticationType = AuthenticationType.PIN
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

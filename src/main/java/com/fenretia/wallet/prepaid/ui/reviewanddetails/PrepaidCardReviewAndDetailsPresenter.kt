@@ -11,8 +11,7 @@ import app.prepaidcard.PrepaidCardPersonalInfoConfiguration
 import app.prepaidcard.ReviewAndDetailsConfiguration
 import app.auth3.ModelProvider
 import transaction.selection.SelectionState
-import tracking.CrashTracker
-
+import analytics.Logger2 as CrashTracker
 internal class PrepaidCardReviewAndDetailsPresenter(
     presenterFacade: ModelProvider,
     private val prepaidCardRepository: PrepaidCardRepository,

@@ -86,7 +86,7 @@ class RafDashboardFragment: HiltBaseFragment<RafDashboardView, RafNavigationView
         with(viewBinding.recyclerView) {
             layoutManager = LinearLayoutManager(this@RafDashboardFragment.context)
             adapter = this@RafDashboardFragment.adapter
-            addItemDecoration(OffsetItemDecorationAndroidHelper(DimensionUtils.dpToPx(8)))
+            addItemDecoration(OffsetItemDecorationAndroidHelper(DimensionUtils.dpToPx(8).toFloat()))
             addItemDecoration(SpacingItemDecoration(8.dpToPixels(this@RafDashboardFragment.resources)))
         }
         // Hidden until showDashboard finds invitation details.
@@ -114,7 +114,7 @@ class RafDashboardFragment: HiltBaseFragment<RafDashboardView, RafNavigationView
 
     override fun openLink(url: String) {
         // Opens the link outside the app. openWebView keeps it in-app.
-        webViewFlow.launchInput(requireContext(), WebViewConfig(startingPoint = url.toUri(), openExternally = true))
+        webViewFlow.launchInput(requireContext(), WebViewConfig(uri = url.toUri(), openExternally = true))
     }
 
     /**
@@ -126,7 +126,7 @@ class RafDashboardFragment: HiltBaseFragment<RafDashboardView, RafNavigationView
     }
 
     override fun openWebView(url: String) {
-        webViewFlow.launchInput(requireContext(), WebViewConfig(startingPoint = url.toUri()))
+        webViewFlow.launchInput(requireContext(), WebViewConfig(uri = url.toUri()))
     }
 
     private fun onKycResult(kycResult: KycActivityResult) = presenter.handleKycResult(kycResult)

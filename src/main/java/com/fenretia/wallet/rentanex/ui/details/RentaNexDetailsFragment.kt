@@ -42,7 +42,7 @@ import com.fenretia.wallet.rentanex.R
 import com.fenretia.wallet.rentanex.databinding.ActivityRentaNexDetailsBinding
 import javax.inject.Inject
 import legal.WebViewConfig
-import welsavik.WebViewFlow
+import welsavik.WebNavigator as WebViewFlow
 
 /**
  * Content fragment for one promo item. Screen-level states (progress, error, success, empty) and
@@ -253,7 +253,7 @@ internal class RentaNexDetailsFragment :
     override fun openWebPage(url: String) {
         // Opens inside the in-app web view with a toolbar, unlike openUrl, which uses an implicit
         // intent.
-        webViewFlow.open(requireContext(), WebViewConfig(Uri.parse(url), showToolbar = true))
+        webViewFlow.launchInput(requireContext(), WebViewConfig(Uri.parse(url)))
     }
 
     override fun openUrl(url: String) {

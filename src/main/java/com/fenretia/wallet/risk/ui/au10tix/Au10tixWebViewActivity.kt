@@ -28,7 +28,7 @@ import extensions.requireStringExtra
 import extensions.setContentBinding
 import flow.EnforcedFlow
 import java.io.IOException
-import kyc.KycTrigger
+import kyc2.KycTrigger
 import theme.AttrResources
 
 internal class Au10tixWebViewActivity : BasePresenterActivity<Au10tixView, Au10tixPresenter>(), Au10tixView {

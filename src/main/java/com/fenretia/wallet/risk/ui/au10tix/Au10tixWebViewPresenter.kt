@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Moshi
 import app.auth3.ModelProvider as PresenterFacade
 import flow.EnforcedFlow
-import trigger.KycTrigger
+import kyc2.KycTrigger
 
 internal class Au10tixWebViewPresenter(
     presenterFacade: PresenterFacade,

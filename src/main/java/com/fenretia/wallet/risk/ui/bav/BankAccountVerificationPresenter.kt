@@ -13,7 +13,7 @@ import app.ixrerex.IxrerexSdkResult
  * Drives bank account verification: camera permission, device support check, Ixrerex session
  * creation, and handling of the Ixrerex result.
  */
-class BankAccountVerificationPresenter @Inject constructor(
+internal class BankAccountVerificationPresenter @Inject constructor(
     presenterFacade: ModelProvider,
     private val bavRepo: BankAccountVerificationRepository
 ) : BasePresenter<BankAccountVerificationView>(presenterFacade),

@@ -21,7 +21,7 @@ import validation.isFieldFilled
  * Joins the restriction text and the tap hint with a single space. The activity's max-files dialog
  * formats the same restrictions string with the same three arguments in the same order.
  */
-fun FileUploadView.getFileRestrictionsText(model: FormField.FileUpload): String {
+internal fun FileUploadView.getFileRestrictionsText(model: FormField.FileUpload): String {
     val restrictions = context.getString(
         ComponentResources.string.file_add_restrictions,
         model.maxFilesCount,

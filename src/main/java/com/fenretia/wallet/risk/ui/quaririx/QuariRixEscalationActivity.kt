@@ -59,7 +59,7 @@ class QuariRixEscalationActivity : BaseQuariRixEscalationActivity<QuaririxQuesti
         return presenterClass
     }
 
-    override fun getNextStep(): NextStep {
+    override val nextStep: NextStep get() {
         return NextStep.PIN
     }
 

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.risk.ui.quaririx
 
-import analytics.Logger
+import analytics.Logger2 as Logger
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LifecycleOwner
 import com.fenretia.wallet.analytics.AnalyticsTracker

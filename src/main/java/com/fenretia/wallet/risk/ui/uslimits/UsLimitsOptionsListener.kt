@@ -6,7 +6,7 @@ import app.mvp.MvpPresenter
 /**
  * Implemented by UsLimitsOptionsPresenter; onPredefinedResult takes an Activity result code.
  */
-interface UsLimitsOptionsListener : MvpPresenter<UsLimitsOptionsView> {
+internal interface UsLimitsOptionsListener : MvpPresenter<UsLimitsOptionsView> {
 
     fun onStart()
     fun onIncreaseLimitsInfoClicked()

@@ -158,9 +158,9 @@ public class AdsInfoResponseJsonAdapter(
         // endObject is only reached once hasNext is false, so the closing brace is consumed before
         // the model is built.
         reader.endObject()
-        // The JSON keys differ from the constructor names; for example, "isMerchant" maps to
-        // merchant and "hasSkrillCard" maps to skrillCard. Renaming either side needs both
-        // fromJson and toJson updated.
+        // The JSON keys are the constructor names; for example, "isMerchant" maps to isMerchant
+        // and "hasSkrillCard" maps to hasSkrillCard. Renaming either side needs both fromJson and
+        // toJson updated.
         return AdsInfoResponse(
             countryId = countryId,
             isMerchant = isMerchant,

@@ -32,7 +32,7 @@ import sportscornerbinding.ElsaToV2DashboardBinding
 import sportscornermodel.FixtureUiModel
 import sportscornermodel.GameFilterOption
 import app.points.Promotion
-import sportscornermodel.VoteOption
+import app.betting.VoteOption
 import tracking.TrackingScreen
 
 internal class ElsaToSoccerActivity :

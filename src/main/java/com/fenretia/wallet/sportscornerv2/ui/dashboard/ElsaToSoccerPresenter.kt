@@ -11,7 +11,7 @@ import sportsuimodel.SoccerLeagueFixturesUiModel
 import sportsuimodel.SoccerScreenState
 import sportsresources.StringKeys
 import apierror.ApiErrorType
-import apierror.ApiException
+import com.solvibex.skrillpayments.core.data.ApiException
 import com.fenretia.wallet.elsato.ui.mapper.MatchVotingUiModelMapper
 import sportsuimapper.MerchantOfferUiModelMapper
 import app.auth3.ModelProvider as PresenterFacade
@@ -19,7 +19,7 @@ import sportsmodel.FixtureUiModel
 import sportsmodel.GameFilterOption
 import sportsmodel.GameFilterType
 import app.points.Promotion
-import sportsmodel.VoteOption
+import app.betting.VoteOption
 import sportsvoting.VoteResultMerger
 
 class ElsaToSoccerPresenter(

@@ -1,8 +1,8 @@
 package com.fenretia.wallet.transactions.ui.dashboardwidget
 
 import account.AccountRepository
-import apierror.AddCardErrorCode
-import apierror.ApiException
+import com.solvibex.skrillpayments.core.network.error.ErrorType as AddCardErrorCode
+import com.solvibex.skrillpayments.core.data.ApiException
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.transactions.data.network.model.Transaction
 import com.fenretia.wallet.transactions.ui.common.mapper.TransactionMapperFactory

@@ -22,6 +22,7 @@ import com.fenretia.wallet.transactions.ui.transactiondetails.model.LabeledDetai
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.RejectTransactionAction
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.TransactionDetailsHeader
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.TransactionDetailsUiModel
+import com.fenretia.wallet.components.imageview.StatusImageView
 import app.elsato.databinding.ToolbarHeaderBinding
 import deposit.InitialDepositState
 import app.deposit3.DepositLauncher
@@ -129,12 +130,19 @@ class TransactionDetailsActivity : InjectableTransactionDetailsActivity<Transact
     override fun showHeader(header: TransactionDetailsHeader) {
         val titleHeader = binding.titleHeader
         titleHeader.setAmount(header.amount)
-        titleHeader.setDate(header.date)
-        titleHeader.setAction(header.action)
-        titleHeader.setTitle(getString(header.titleRes, header.arguments))
-        // A null badge type leaves the header's current badge type unchanged.
-        header.badge.type?.let { titleHeader.setBadgeType(it) }
-        titleHeader.setBadgeLocation(header.badge.location)
+        titleHeader.setDate(header.time)
+        titleHeader.setIcon(header.iconResId)
+        titleHeader.setTitle(getString(header.titleTemplateResId, header.titleDetails))
+        // NONE leaves the header's current badge type unchanged.
+        when (header.status) {
+            TransactionDetailsHeader.HeaderStatus.PENDING -> titleHeader.setBadgeType(StatusImageView.BadgeType.PENDING)
+            TransactionDetailsHeader.HeaderStatus.ERROR -> titleHeader.setBadgeType(StatusImageView.BadgeType.ERROR)
+            TransactionDetailsHeader.HeaderStatus.NONE -> Unit
+        }
+        titleHeader.setBadgeLocation(
+            if (header.status == TransactionDetailsHeader.HeaderStatus.NONE) StatusImageView.BadgeLocation.NONE
+            else StatusImageView.BadgeLocation.BOTTOM
+        )
     }
 
     override fun showItemSelector(itemSelectorConfig: ItemSelectorConfig, slipId: Long) {
@@ -187,7 +195,7 @@ class TransactionDetailsActivity : InjectableTransactionDetailsActivity<Transact
     /**
      * This screen always asks for PIN as its next step.
      */
-    override fun getNextStep(): NextStep {
+    override val nextStep: NextStep get() {
         return NextStep.PIN
     }
 

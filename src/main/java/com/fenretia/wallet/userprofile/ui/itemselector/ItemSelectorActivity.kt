@@ -39,8 +39,7 @@ public class ItemSelectorActivity :
 
     override val presenterClass: Class<ItemSelectorPresenter> = ItemSelectorPresenter::class.java
 
-    override val verificationType: NextStep
-        get() = NextStep.PIN
+    override fun getVerificationType(): NextStep = NextStep.PIN
 
     public override fun setLabelVisible(isVisible: Boolean) {
         binding.tvPickupLabel.visibility = if (isVisible) View.VISIBLE else View.GONE

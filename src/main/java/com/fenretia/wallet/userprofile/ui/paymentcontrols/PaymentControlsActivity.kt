@@ -29,8 +29,7 @@ class PaymentControlsActivity : InjectablePaymentControlsActivity<PaymentControl
     private lateinit var initialRoute: Destination.ScopedDestination
 
     override val presenterClass = PaymentControlsPresenter::class.java
-    override val lockType: NextStep
-        get() = NextStep.PIN
+    override fun getLockType(): NextStep = NextStep.PIN
 
     override fun openConnectedApps() {
         ConnectedAppsAndServicesActivity.start(this)

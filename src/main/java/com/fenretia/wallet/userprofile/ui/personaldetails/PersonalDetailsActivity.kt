@@ -33,8 +33,7 @@ class PersonalDetailsActivity : PersonalDetailsBaseActivity<PersonalDetailsView,
         }
 
     override val presenterClass = PersonalDetailsPresenterContract::class.java
-    override val lockType: NextStep
-        get() = NextStep.PIN
+    override fun getLockType(): NextStep = NextStep.PIN
 
     override fun showUserHeader(fullName: String, customerId: String) {
         with(binding.titleHeader) {

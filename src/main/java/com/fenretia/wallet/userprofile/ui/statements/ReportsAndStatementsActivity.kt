@@ -23,8 +23,7 @@ internal class ReportsAndStatementsActivity : StatementsBaseActivity<ReportsView
 
     private lateinit var cryptoReportUrl: String
 
-    override val lockType: NextStep
-        get() = NextStep.PIN
+    override fun getLockType(): NextStep = NextStep.PIN
 
     override fun openReportUrl(reportUrl: String) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(reportUrl))

@@ -18,8 +18,7 @@ import com.fenretia.wallet.gui.components.R
 internal class ThemeActivity : ThemeBaseActivity<ThemeView, ThemePresenterContract>(), ThemeView {
 
     override val presenterClass: Class<ThemePresenterContract> = ThemePresenterContract::class.java
-    override val lockType: NextStep
-        get() = NextStep.PIN
+    override fun getLockType(): NextStep = NextStep.PIN
 
     private lateinit var binding: ThreeCardLayoutBinding
 

@@ -47,7 +47,7 @@ internal class VulnerabilitiesSelectionActivity :
     private var initialOptionState: List<ListItem> = listOf()
 
     override val presenterClass: Class<VulnerabilitiesSelectionPresenter> = VulnerabilitiesSelectionPresenter::class.java
-    override val verificationType = NextStep.PIN
+    override fun getVerificationType() = NextStep.PIN
 
     @Inject
     lateinit var helpCenterFlow: HelpNavigator

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.withdraw.domain.repository
 
-import analytics.Logger
+import analytics.Logger2 as Logger
 import androidx.annotation.VisibleForTesting
 import app.form.FormField
 import app.withdraw.PersonalDetails

@@ -150,5 +150,5 @@ class AddInteracActivity : AddInteracBaseActivity<AddInteracView, AddInteracPres
         }
     }
 
-    override fun getNextStep() = NextStep.PIN
+    override val nextStep = NextStep.PIN
 }

@@ -28,7 +28,7 @@ internal class AdditionalDetailsActivity :
 
     override val presenterClass = AdditionalDetailsPresenter2::class.java
 
-    override fun presenterClass(): Class<AdditionalDetailsPresenter2> {
+    override val presenterClass: Class<AdditionalDetailsPresenter2> get() {
         return presenterClass
     }
 

@@ -45,7 +45,7 @@ class AddMobileWalletActivity :
 
     override val presenterClass = AddMobileWalletPresenterApi::class.java
 
-    override fun presenterClass(): Class<AddMobileWalletPresenterApi> {
+    override val presenterClass: Class<AddMobileWalletPresenterApi> get() {
         return presenterClass
     }
 

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.withdraw.ui.option
 
 import accounts.AccountRepository
-import analytics.AnalyticsEvent
+import com.fenretia.wallet.utils.analytics.AnalyticsEvent
 import analytics.trackEvent
 import android.content.res.Resources
 import androidx.annotation.VisibleForTesting
@@ -23,8 +23,8 @@ import contract.WithdrawCryptoContract
 import contract.WithdrawCryptoView
 import cryptoshared.CryptoSharedApi
 import session.CurrencyRepository
-import errors.AddCardErrorCode
-import errors.ApiException
+import com.solvibex.skrillpayments.core.network.error.ErrorType as AddCardErrorCode
+import com.solvibex.skrillpayments.core.data.ApiException
 import app.auth3.ModelProvider as PresenterFacade
 import interactor.CryptoWithdrawPreviewInteractor
 import java.math.BigDecimal

@@ -68,8 +68,7 @@ internal class WithdrawOptionActivity :
     lateinit var meltaRioFlow: MeltaRioRenderer
 
     override val presenterClass: Class<WithdrawOptionPresenter> = WithdrawOptionPresenter::class.java
-    override val authType: NextStep
-        get() = NextStep.PIN
+    override fun getAuthType(): NextStep = NextStep.PIN
 
     /**
      * Re-read from the launching intent on every access; start() is what puts it there.

@@ -69,8 +69,7 @@ class WithdrawOptionsContainerActivity : WithdrawOptionsContainerActivityBase<Wi
         transaction.commitNow()
     }
 
-    override val screenType: NextStep
-        get() = NextStep.PIN
+    override fun getScreenType(): NextStep = NextStep.PIN
 
     override fun onDismiss() {
         supportFragmentManager.popBackStack()

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
 import androidx.core.os.bundleOf
-import auth.AuthMethod
+import app.auth3.NextStep as AuthMethod
 import colors.ColorRes
 import com.fenretia.wallet.gui.utils.setUpToolbarIconWithTintColor
 import com.fenretia.wallet.zendarix.databinding.ActivityConfirmationBinding
@@ -24,8 +24,7 @@ class ConfirmationActivity : BaseMvpActivity<Any, ConfirmationPresenter>() {
 
     override val presenterClass: Class<ConfirmationPresenter> = ConfirmationPresenter::class.java
 
-    override val authMethod: AuthMethod
-        get() = AuthMethod.PIN
+    override fun getAuthMethod(): AuthMethod = AuthMethod.PIN
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -18,13 +18,12 @@ import extensions.setBindingContentView
 import listitem.RoundedListItem
 import model.MeltaRioPaymentInstrument
 import resources.R
-import security.VerificationType
-
+import app.auth3.NextStep as VerificationType
 internal class MeltaRioActivity : BaseMvpActivity<MeltaRioView, MeltaRioPresenter>(),
     MeltaRioView {
 
     override val viewModelClass: Class<MeltaRioPresenter> = MeltaRioPresenter::class.java
-    override val verificationType: VerificationType = VerificationType.PIN
+    override fun getVerificationType(): VerificationType = VerificationType.PIN
 
     private val adapter = BalanceSegregationAdapter()
     /**

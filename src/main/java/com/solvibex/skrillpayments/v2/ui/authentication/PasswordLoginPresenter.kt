@@ -13,7 +13,7 @@ import com.fenretia.wallet.base.ui.BasePresenter
 import d7.PasswordLoginContract
 import com.fenretia.wallet.activation.ui.login.PasswordLoginView
 import session.SessionStorage
-import f6.AnalyticsEvent
+import com.fenretia.wallet.utils.analytics.AnalyticsEvent
 import g6.ChallengeResult
 import h6.PreloadedDataHelper
 import j50.PasswordLoginResult
@@ -40,8 +40,7 @@ import z50.RiskProviderSharedApi
 import z90.BackPressProcessor
 import zc.ResetPasswordResult
 import zs.ApiErrorCode
-import zs.ApiException
-
+import com.solvibex.skrillpayments.core.data.ApiException
 class PasswordLoginPresenter(
     presenterFacade: PresenterFacade,
     private val validator: PasswordValidator,

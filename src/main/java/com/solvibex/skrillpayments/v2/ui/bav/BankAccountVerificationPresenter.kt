@@ -1,6 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.bav
 
-import com.solvibex.skrillpayments.core.monitoring.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 
 class BankAccountVerificationPresenter(tracker: Tracker) : BasePresenter<BankAccountVerificationView>(tracker),

@@ -8,7 +8,7 @@ import i7.BankAccountPresenter
 import i7.BankAccountView
 import j6.LinksRepository
 import j7.AccountListItem
-import l60.AnalyticsEvent
+import com.fenretia.wallet.utils.analytics.AnalyticsEvent
 import l60.AnalyticsTracker2
 import p50.PlaidOption
 import t60.AccountRepository

@@ -4,7 +4,7 @@ import android.net.Uri
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.solvibex.skrillpayments.core.accounts.AccountCallback
 import com.solvibex.skrillpayments.core.accounts.AccountDataRepository
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 
 class CheckoutDispatcherPresenter(

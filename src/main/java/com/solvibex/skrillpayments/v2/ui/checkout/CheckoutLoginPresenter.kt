@@ -2,7 +2,7 @@ package com.solvibex.skrillpayments.v2.ui.checkout
 
 import android.os.Bundle
 import androidx.lifecycle.LifecycleOwner
-import com.solvibex.skrillpayments.shared.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.shared.login.domain.CheckForRootInteractor
 import com.solvibex.skrillpayments.shared.login.domain.FetchStoredCredentialsInteractor
 import com.solvibex.skrillpayments.shared.login.domain.LoginValidator

@@ -7,13 +7,13 @@ import android.content.Intent
 import android.os.Bundle
 import com.solvibex.skrillpayments.core.account.AccountCallback
 import com.solvibex.skrillpayments.core.account.AccountDataRepository
-import com.solvibex.skrillpayments.core.analytics.tracker.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.core.auth.events.AnalyticsEvents.failureEvent
 import com.solvibex.skrillpayments.core.auth.events.AnalyticsEvents.screenEvent
 import com.solvibex.skrillpayments.core.auth.interactor.BiometricsLoginInteractor
 import com.solvibex.skrillpayments.core.auth.interactor.CheckForRootInteractor
 import com.solvibex.skrillpayments.core.auth.interactor.PinLoginInteractor
-import com.solvibex.skrillpayments.core.exception.ApiException
+import com.solvibex.skrillpayments.core.data.ApiException
 import com.solvibex.skrillpayments.core.network.ConnectivityChecker
 import com.solvibex.skrillpayments.core.network.error.ErrorType
 import com.solvibex.skrillpayments.util.PinFormatter

@@ -1,7 +1,7 @@
 package com.solvibex.skrillpayments.v2.ui.checkout
 
 import android.os.Bundle
-import com.solvibex.skrillpayments.core.analytics.tracker.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.core.authentication.interactor.CheckForRootInteractor
 import com.solvibex.skrillpayments.core.authentication.interactor.FetchStoredCredentialsInteractor
 import com.solvibex.skrillpayments.core.authentication.interactor.LocalAccountRepository

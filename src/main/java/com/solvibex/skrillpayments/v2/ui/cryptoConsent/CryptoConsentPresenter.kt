@@ -1,7 +1,7 @@
 package com.solvibex.skrillpayments.v2.ui.cryptoConsent
 
 import androidx.annotation.StringRes
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.core.data.repository.ConsentRepository
 import com.fenretia.wallet.web.domain.ExternalLinksRepository
 import com.fenretia.wallet.crypto.data.network.model.CryptoConsent

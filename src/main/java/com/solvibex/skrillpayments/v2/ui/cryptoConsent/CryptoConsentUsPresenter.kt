@@ -1,6 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.cryptoConsent
 
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.core.data.repository.ConsentRepository
 import com.fenretia.wallet.web.domain.ExternalLinksRepository
 import com.fenretia.wallet.crypto.data.network.model.CryptoConsent

@@ -7,7 +7,7 @@ import androidx.core.util.Pair;
 import com.solvibex.skrillpayments.util.AccountUtils;
 import com.solvibex.skrillpayments.util.CryptoCurrencyCodes;
 import com.solvibex.skrillpayments.data.AppPreferences;
-import com.solvibex.skrillpayments.data.remote.ApiException;
+import com.solvibex.skrillpayments.core.data.ApiException;
 import com.solvibex.skrillpayments.data.remote.repository.AccountRepository;
 import com.solvibex.skrillpayments.data.remote.repository.AdsRepository;
 import com.solvibex.skrillpayments.data.remote.repository.BalanceRepository;
@@ -22,7 +22,7 @@ import session.CurrencyRepository;
 import com.solvibex.skrillpayments.data.remote.repository.RemoteConfigRepository;
 import com.solvibex.skrillpayments.data.local.AccountDataRepository;
 import session.SessionStorage;
-import com.solvibex.skrillpayments.data.framework.tracking.Tracker;
+import analytics.AnalyticsHub;
 import com.solvibex.skrillpayments.v2.data.model.Currency;
 import com.solvibex.skrillpayments.v2.data.model.DashboardCardMessageInfo;
 import com.solvibex.skrillpayments.v2.data.model.ads.AdsEventType;
@@ -109,7 +109,7 @@ public class CryptoDashboardPresenter extends BasePresenter<CryptoDashboardView>
     @NonNull
     private final SessionStorage remoteConfig;
 
-    CryptoDashboardPresenter(@NonNull Tracker tracker,
+    CryptoDashboardPresenter(@NonNull AnalyticsHub tracker,
                              @NonNull MaintenanceRepository maintenanceRepository,
                              @NonNull ConsentRepository exchangeRateRepository,
                              @NonNull BalanceRepository2 rateHistoryRepository,

@@ -3,7 +3,7 @@ package com.solvibex.skrillpayments.v2.ui.cryptoDashboard;
 import androidx.annotation.NonNull;
 import androidx.core.util.Pair;
 
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker;
+import analytics.AnalyticsHub;
 import com.solvibex.skrillpayments.core.data.ApiException;
 import com.solvibex.skrillpayments.core.data.repository.AccountRepository;
 import com.solvibex.skrillpayments.core.data.repository.BalanceRepository;
@@ -64,7 +64,7 @@ public class CryptoDetailsPresenter extends BasePresenter<CryptoDetailsView> imp
 
     private boolean pendingDisplayEvent = false;
 
-    CryptoDetailsPresenter(@NonNull Tracker tracker,
+    CryptoDetailsPresenter(@NonNull AnalyticsHub tracker,
                            @NonNull BalanceRepository2 chartRepository,
                            @NonNull FxRateRepository exchangeRepository,
                            @NonNull ChartRepository rateRepository,

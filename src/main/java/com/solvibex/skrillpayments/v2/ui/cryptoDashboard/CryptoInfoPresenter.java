@@ -2,7 +2,7 @@ package com.solvibex.skrillpayments.v2.ui.cryptoDashboard;
 
 import androidx.annotation.NonNull;
 
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker;
+import analytics.AnalyticsHub;
 import com.solvibex.skrillpayments.core.data.repository.AccountRepository;
 import wallet.model.WalletAccount;
 import com.solvibex.skrillpayments.v2.ui.BasePresenter;
@@ -19,7 +19,7 @@ public class CryptoInfoPresenter extends BasePresenter<CryptoInfoView> implement
     private final AccountRepository walletRepository;
 
     CryptoInfoPresenter(
-            @NonNull Tracker tracker,
+            @NonNull AnalyticsHub tracker,
             @NonNull AccountRepository walletRepository
     ) {
         super(tracker);

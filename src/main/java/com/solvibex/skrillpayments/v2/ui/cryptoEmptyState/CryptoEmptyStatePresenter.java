@@ -3,7 +3,7 @@ package com.solvibex.skrillpayments.v2.ui.cryptoEmptyState;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.solvibex.skrillpayments.domain.core.tracking.Tracker;
+import analytics.AnalyticsHub;
 import session.SessionStorage;
 import com.solvibex.skrillpayments.v2.ui.BasePresenter;
 
@@ -14,7 +14,7 @@ public class CryptoEmptyStatePresenter extends BasePresenter<CryptoEmptyStateVie
 {
 	private final SessionStorage resourceProvider;
 
-	CryptoEmptyStatePresenter(@NonNull final Tracker tracker, @NonNull final SessionStorage resourceProvider) {
+	CryptoEmptyStatePresenter(@NonNull final AnalyticsHub tracker, @NonNull final SessionStorage resourceProvider) {
 		super(tracker);
 		this.resourceProvider = resourceProvider;
 	}

@@ -2,7 +2,7 @@ package com.solvibex.skrillpayments.v2.ui.cryptoReferFriend;
 
 import androidx.annotation.NonNull;
 
-import com.solvibex.skrillpayments.domain.core.tracking.Tracker;
+import analytics.AnalyticsHub;
 import session.SessionStorage;
 import com.solvibex.skrillpayments.v2.ui.BaseImageWithDescriptionPresenter;
 
@@ -13,7 +13,7 @@ public class CryptoReferFriendPresenter extends BaseImageWithDescriptionPresente
 {
 	private final SessionStorage referralProvider;
 
-	CryptoReferFriendPresenter(@NonNull final Tracker tracker, @NonNull final SessionStorage referralProvider) {
+	CryptoReferFriendPresenter(@NonNull final AnalyticsHub tracker, @NonNull final SessionStorage referralProvider) {
 		super(tracker);
 		this.referralProvider = referralProvider;
 	}

@@ -3,7 +3,7 @@ package com.solvibex.skrillpayments.v2.ui.cryptoReserves;
 import androidx.annotation.NonNull;
 
 import com.solvibex.skrillpayments.core.AppPreferences;
-import com.solvibex.skrillpayments.core.presentation.tracking.Tracker;
+import analytics.AnalyticsHub;
 import com.solvibex.skrillpayments.v2.ui.BasePresenter;
 import com.fenretia.wallet.utils.analytics.AnalyticsEventBuilder;
 
@@ -14,7 +14,7 @@ public class CryptoReservesInfoPresenter extends BasePresenter<CryptoReservesInf
 
     private final AppPreferences accountRepository;
 
-    CryptoReservesInfoPresenter(@NonNull Tracker tracker, @NonNull AppPreferences accountRepository) {
+    CryptoReservesInfoPresenter(@NonNull AnalyticsHub tracker, @NonNull AppPreferences accountRepository) {
         super(tracker);
         this.accountRepository = accountRepository;
     }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.solvibex.skrillpayments.R;
 import com.solvibex.skrillpayments.core.data.repository.AccountRepository;
 import com.solvibex.skrillpayments.core.data.repository.ReserveRepository;
-import com.solvibex.skrillpayments.core.presentation.tracking.Tracker;
+import analytics.AnalyticsHub;
 import com.solvibex.skrillpayments.v2.data.model.Currency;
 import wallet.model.WalletAccount;
 import com.solvibex.skrillpayments.v2.data.model.reserves.CryptoReserve;
@@ -27,7 +27,7 @@ public class CryptoReservesPresenter extends BasePresenter<CryptoReservesView> i
     private final ReserveRepository reservesRepository;
     private final AccountRepository walletRepository;
 
-    CryptoReservesPresenter(@NonNull Tracker tracker, @NonNull ReserveRepository reservesRepository,
+    CryptoReservesPresenter(@NonNull AnalyticsHub tracker, @NonNull ReserveRepository reservesRepository,
                             @NonNull AccountRepository walletRepository) {
         super(tracker);
         this.reservesRepository = reservesRepository;

@@ -9,7 +9,7 @@ import com.solvibex.skrillpayments.core.data.repository.BalanceRepository2;
 import session.CurrencyRepository;
 import com.solvibex.skrillpayments.core.data.repository.TriggerRepository;
 import com.solvibex.skrillpayments.core.network.error.ErrorType;
-import com.solvibex.skrillpayments.core.presentation.tracking.Tracker;
+import analytics.AnalyticsHub;
 import com.solvibex.skrillpayments.v2.data.model.Currency;
 import com.solvibex.skrillpayments.v2.data.model.exchange.CryptoExchangeOptions;
 import app.crypto.model.CryptoExchangeRate;
@@ -40,7 +40,7 @@ public class CreateCryptoAlertPresenter extends BasePresenter<CreateCryptoAlertV
     private final BalanceRepository2 exchangeRepository;
     private final TriggerRepository triggerRepository;
 
-    CreateCryptoAlertPresenter(@NonNull Tracker tracker, @NonNull BalanceRepository optionsRepository,
+    CreateCryptoAlertPresenter(@NonNull AnalyticsHub tracker, @NonNull BalanceRepository optionsRepository,
                                @NonNull CurrencyRepository rateRepository, @NonNull BalanceRepository2 exchangeRepository,
                                @NonNull TriggerRepository triggerRepository) {
         super(tracker);

@@ -6,14 +6,14 @@ import androidx.annotation.VisibleForTesting;
 
 import com.solvibex.skrillpayments.R;
 import com.solvibex.skrillpayments.util.PinFormatter;
-import com.solvibex.skrillpayments.core.network.ApiException;
+import com.solvibex.skrillpayments.core.data.ApiException;
 import com.solvibex.skrillpayments.core.network.repository.BalanceRepository;
 import com.solvibex.skrillpayments.core.network.repository.BalanceRepository2;
 import com.solvibex.skrillpayments.core.network.repository.TriggerRepository;
 import session.CurrencyRepository;
 import com.solvibex.skrillpayments.core.network.repository.AccountRepository;
-import com.solvibex.skrillpayments.core.analytics.tracker.Tracker;
-import com.solvibex.skrillpayments.core.model.error.ErrorType;
+import analytics.AnalyticsHub;
+import com.solvibex.skrillpayments.core.network.error.ErrorType;
 import com.solvibex.skrillpayments.v2.data.model.Currency;
 import com.solvibex.skrillpayments.v2.data.model.FlatFeesResponse;
 import com.solvibex.skrillpayments.v2.data.model.exchange.CryptoExchangeOptions;
@@ -74,7 +74,7 @@ public class CreateCryptoOrderPresenter extends BasePresenter<CreateCryptoOrderV
     private BigDecimal cryptoPrice;
     private FlatFeesResponse flatFees;
 
-    CreateCryptoOrderPresenter(@NonNull Tracker tracker,
+    CreateCryptoOrderPresenter(@NonNull AnalyticsHub tracker,
                                @NonNull CurrencyRepository currencyRepository,
                                @NonNull AccountRepository walletRepository,
                                @NonNull BalanceRepository2 rateRepository,

@@ -21,7 +21,7 @@ import com.fenretia.wallet.risk.ui.kyc.usidverification.UsVerificationFlowRouter
 import dialog.listener.DialogCancelListener
 import app.compliance.ui.FragmentSlot as RentaNexFlow
 import app.navigation.Navigator as ResilienceExperienceCardFlow
-import views.setClickListener
+import app.ui.util.setClickListener
 import com.solvibex.skrillpayments.v2.ui.dashboard.DialogActionListener as DialogResultListener
 
 class LiteDashboardFragment :

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.appdynamics.eumagent.runtime.c;
 import com.solvibex.skrillpayments.R;
-import com.solvibex.skrillpayments.core.error.model.ErrorType;
+import com.solvibex.skrillpayments.core.network.error.ErrorType;
 import app.auth3.NextStep;
 import com.solvibex.skrillpayments.v2.data.model.transactions.UploadFundsParameters;
 import com.solvibex.skrillpayments.v2.data.model.transactions.UploadFundsResponse;

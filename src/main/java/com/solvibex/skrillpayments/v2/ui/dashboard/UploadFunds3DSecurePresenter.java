@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.solvibex.skrillpayments.core.network.ApiException;
+import com.solvibex.skrillpayments.core.data.ApiException;
 import com.solvibex.skrillpayments.core.network.services.CurrencyFormatter;
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker;
-import com.solvibex.skrillpayments.core.error.model.ErrorType;
+import analytics.AnalyticsHub;
+import com.solvibex.skrillpayments.core.network.error.ErrorType;
 import session.SessionStorage;
 import com.solvibex.skrillpayments.v2.data.model.transactions.UploadFundsParameters;
 import com.solvibex.skrillpayments.v2.data.model.transactions.UploadFundsResponse;
@@ -38,7 +38,7 @@ public class UploadFunds3DSecurePresenter extends BasePresenter<UploadFunds3DSec
     private UploadFundsResponse uploadResponse;
     private UploadFundsS3DParameters s3dParameters;
 
-    public UploadFunds3DSecurePresenter(@NonNull Tracker analyticsController,
+    public UploadFunds3DSecurePresenter(@NonNull AnalyticsHub analyticsController,
                                         @NonNull CurrencyFormatter uploadService,
                                         @NonNull SessionStorage sourceProvider) {
         super(analyticsController);

@@ -7,7 +7,7 @@ import com.solvibex.skrillpayments.v2.domain.LoadInAppUserDataInteractor
 import com.solvibex.skrillpayments.v2.domain.LoadInAppUserDataInteractor.UserData
 import com.solvibex.skrillpayments.v2.domain.StoreCustomerInitialDataInteractor
 import com.solvibex.skrillpayments.v2.domain.StorePrepaidCardInitialDataInteractor
-import com.solvibex.skrillpayments.v2.domain.analytics.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.v2.domain.notifications.NotificationSetupInteractor
 import session.SessionStorage
 import com.solvibex.skrillpayments.v2.ui.BasePresenter

@@ -12,10 +12,10 @@ import androidx.lifecycle.LifecycleOwner;
 import com.solvibex.skrillpayments.R;
 import com.solvibex.skrillpayments.core.AppPreferences;
 import com.solvibex.skrillpayments.core.analytics.deposit.DepositLogger;
-import com.solvibex.skrillpayments.core.analytics.tracker.Tracker;
+import analytics.AnalyticsHub;
 import com.solvibex.skrillpayments.core.domain.usecase.UseCaseException;
-import com.solvibex.skrillpayments.core.error.model.ErrorType;
-import com.solvibex.skrillpayments.core.network.ApiException;
+import com.solvibex.skrillpayments.core.network.error.ErrorType;
+import com.solvibex.skrillpayments.core.data.ApiException;
 import com.solvibex.skrillpayments.core.network.repository.AccountRepository;
 import com.solvibex.skrillpayments.core.network.repository.AccountSettings;
 import com.solvibex.skrillpayments.core.network.repository.CurrencyFormatter;
@@ -70,7 +70,7 @@ public class DepositConfirmationPresenter extends BasePresenter<DepositConfirmat
     private final LoyaltyService loyaltyInfoProvider;
     private final LiteDashboardFlags dashboardRefresher;
 
-    DepositConfirmationPresenter(@NonNull Tracker tracker,
+    DepositConfirmationPresenter(@NonNull AnalyticsHub tracker,
                                  @NonNull RemoteConfigRepository appConfig,
                                  @NonNull AppPreferences transactionLoader,
                                  @NonNull AccountRepository walletAccounts,

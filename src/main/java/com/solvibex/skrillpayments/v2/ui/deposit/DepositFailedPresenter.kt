@@ -2,7 +2,7 @@ package com.solvibex.skrillpayments.v2.ui.deposit
 
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.core.data.remoteconfig.RemoteConfigRepository
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import session.SessionStorage
 import com.solvibex.skrillpayments.v2.ui.common.TransactionFailedActions
 import com.solvibex.skrillpayments.v2.ui.common.TransactionFailedPresenter

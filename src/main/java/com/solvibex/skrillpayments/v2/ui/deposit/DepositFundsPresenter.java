@@ -9,7 +9,7 @@ import androidx.annotation.StringRes;
 
 import com.solvibex.skrillpayments.R;
 import com.solvibex.skrillpayments.core.analytics.deposit.DepositAnalytics;
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker;
+import analytics.AnalyticsHub;
 import com.solvibex.skrillpayments.core.data.repository.AccountRepository;
 import com.solvibex.skrillpayments.core.data.repository.AccountSettings;
 import session.CountryRepository;
@@ -80,7 +80,7 @@ public class DepositFundsPresenter extends BasePresenter<DepositView> implements
 
     private final FieldValidator fieldValidator;
 
-    DepositFundsPresenter(@NonNull Tracker analyticsEventTracker,
+    DepositFundsPresenter(@NonNull AnalyticsHub analyticsEventTracker,
                           @NonNull AccountRepository walletAccountRepository,
                           @NonNull AccountSettings exchangeRateRepository,
                           @NonNull SessionStorage sessionManager,

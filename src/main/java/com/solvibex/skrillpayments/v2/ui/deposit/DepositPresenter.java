@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 
 import com.ixrerex.bam.BamSDK;
-import com.solvibex.skrillpayments.core.analytics.tracker.Tracker;
+import analytics.AnalyticsHub;
 import session.SessionStorage;
 import com.solvibex.skrillpayments.utils.AccountUtils;
 import com.solvibex.skrillpayments.v2.ui.BasePresenter;
@@ -28,7 +28,7 @@ public class DepositPresenter extends BasePresenter<DepositView> implements Depo
     private final StepperProvider stepsProvider;
 
     DepositPresenter(
-            @NonNull Tracker tracker,
+            @NonNull AnalyticsHub tracker,
             @NonNull SessionStorage userSettings,
             @NonNull LiteDashboardFlags dashboardRepository,
             @NonNull StepperProvider stepsProvider

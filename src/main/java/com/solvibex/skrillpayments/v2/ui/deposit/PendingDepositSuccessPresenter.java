@@ -2,7 +2,7 @@ package com.solvibex.skrillpayments.v2.ui.deposit;
 
 import androidx.annotation.NonNull;
 
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker;
+import analytics.AnalyticsHub;
 import com.solvibex.skrillpayments.v2.ui.common.TransactionSuccessfulPresenter;
 import com.solvibex.skrillpayments.v2.ui.common.TransactionSuccessfulPresenterApi;
 import com.solvibex.skrillpayments.v2.ui.common.TransactionSuccessfulView;
@@ -14,7 +14,7 @@ import com.solvibex.skrillpayments.v2.ui.common.TransactionSuccessfulView;
 public class PendingDepositSuccessPresenter extends TransactionSuccessfulPresenter<TransactionSuccessfulView>
         implements TransactionSuccessfulPresenterApi<TransactionSuccessfulView> {
 
-    public PendingDepositSuccessPresenter(@NonNull Tracker tracker) {
+    public PendingDepositSuccessPresenter(@NonNull AnalyticsHub tracker) {
         super(tracker);
     }
 }

@@ -12,9 +12,8 @@ import w7.EditWidgetsPresenterContract
 import w7.EditWidgetsView
 import z7.EditWidgetItem
 import z7.EditWidgetsUiModel
-import zs.AddCardErrorCode
-import zs.ApiException
-
+import com.solvibex.skrillpayments.core.network.error.ErrorType as AddCardErrorCode
+import com.solvibex.skrillpayments.core.data.ApiException
 class EditWidgetsPresenter(
     presenterFacade: PresenterFacade,
     private val homeRepository: HomeRepository,

@@ -7,7 +7,7 @@ import androidx.annotation.VisibleForTesting;
 import com.solvibex.skrillpayments.R;
 import com.solvibex.skrillpayments.utils.CurrencyIconUtils;
 import com.solvibex.skrillpayments.core.network.repository.ChartRepository;
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker;
+import analytics.AnalyticsHub;
 import com.solvibex.skrillpayments.v2.data.model.Currency;
 import com.solvibex.skrillpayments.v2.data.model.exchange.CryptoChartEntry;
 import com.solvibex.skrillpayments.v2.ui.BasePresenter;
@@ -42,7 +42,7 @@ public class ExchangeChartPresenter extends BasePresenter<ExchangeChartView> imp
 
     private final ChartRepository chartRepository;
 
-    ExchangeChartPresenter(@NonNull Tracker tracker, @NonNull ChartRepository chartRepository) {
+    ExchangeChartPresenter(@NonNull AnalyticsHub tracker, @NonNull ChartRepository chartRepository) {
         super(tracker);
         this.chartRepository = chartRepository;
     }

@@ -3,7 +3,7 @@ package com.solvibex.skrillpayments.v2.ui.exchange;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker;
+import analytics.AnalyticsHub;
 import com.solvibex.skrillpayments.v2.ui.BasePresenter;
 import com.fenretia.wallet.utils.analytics.AnalyticsEvent;
 import com.fenretia.wallet.utils.analytics.AnalyticsTracker;
@@ -13,7 +13,7 @@ import com.fenretia.wallet.utils.analytics.AnalyticsTracker;
  */
 public class ExchangeEducationalPresenter extends BasePresenter<ExchangeEducationalView> implements ExchangeEducationalPresenterApi {
 
-    ExchangeEducationalPresenter(@NonNull final Tracker tracker) {
+    ExchangeEducationalPresenter(@NonNull final AnalyticsHub tracker) {
         super(tracker);
     }
 

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.solvibex.skrillpayments.R;
 import com.solvibex.skrillpayments.databinding.ActivityExchangePreviewBinding;
-import com.solvibex.skrillpayments.core.network.ApiException;
+import com.solvibex.skrillpayments.core.data.ApiException;
 import app.auth3.NextStep;
 import com.solvibex.skrillpayments.v2.data.model.exchange.ExchangePreviewResponse;
 import com.solvibex.skrillpayments.v2.data.model.me.transactionhistory.ExchangeRate;

@@ -4,11 +4,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.solvibex.skrillpayments.core.error.type.ErrorType;
-import com.solvibex.skrillpayments.core.network.ApiException;
+import com.solvibex.skrillpayments.core.network.error.ErrorType;
+import com.solvibex.skrillpayments.core.data.ApiException;
 import com.solvibex.skrillpayments.core.network.repository.ExchangeApi;
 import com.solvibex.skrillpayments.core.network.repository.ExternalLinksRepository;
-import com.solvibex.skrillpayments.core.presentation.dependencies.Tracker;
+import analytics.AnalyticsHub;
 import com.solvibex.skrillpayments.v2.data.model.Currency;
 import com.solvibex.skrillpayments.v2.data.model.RiskProviderError;
 import com.solvibex.skrillpayments.v2.data.model.exchange.ExchangePreviewResponse;
@@ -31,7 +31,7 @@ public class ExchangePreviewPresenter extends BasePresenter<ExchangePreviewView>
     private final ExchangeApi exchangeApi;
     private final ExternalLinksRepository cryptoApi;
 
-    ExchangePreviewPresenter(@NonNull Tracker tracker, @NonNull ExchangeApi exchangeApi, @NonNull ExternalLinksRepository cryptoApi) {
+    ExchangePreviewPresenter(@NonNull AnalyticsHub tracker, @NonNull ExchangeApi exchangeApi, @NonNull ExternalLinksRepository cryptoApi) {
         super(tracker);
         this.exchangeApi = exchangeApi;
         this.cryptoApi = cryptoApi;

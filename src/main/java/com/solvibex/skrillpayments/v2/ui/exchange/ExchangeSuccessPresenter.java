@@ -3,7 +3,7 @@ package com.solvibex.skrillpayments.v2.ui.exchange;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.solvibex.skrillpayments.core.presentation.dependencies.Tracker;
+import analytics.AnalyticsHub;
 import com.solvibex.skrillpayments.v2.ui.common.KycAddressPresenterApi;
 import com.solvibex.skrillpayments.v2.ui.common.TransactionSuccessfulPresenter;
 import com.solvibex.skrillpayments.v2.ui.common.TransactionSuccessfulView;
@@ -22,7 +22,7 @@ public class ExchangeSuccessPresenter extends TransactionSuccessfulPresenter<Exc
     private String toCurrency;
     private int fromAmount;
 
-    ExchangeSuccessPresenter(@NonNull Tracker tracker) {
+    ExchangeSuccessPresenter(@NonNull AnalyticsHub tracker) {
         super(tracker);
     }
 

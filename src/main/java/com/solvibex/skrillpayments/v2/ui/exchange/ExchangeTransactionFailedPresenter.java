@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.solvibex.skrillpayments.core.network.repository.RemoteConfigRepository;
-import com.solvibex.skrillpayments.core.presentation.dependencies.Tracker;
+import analytics.AnalyticsHub;
 import session.SessionStorage;
 import com.solvibex.skrillpayments.v2.ui.common.TransactionFailedActions;
 import com.solvibex.skrillpayments.v2.ui.common.TransactionFailedPresenter;
@@ -12,7 +12,7 @@ import com.fenretia.wallet.utils.analytics.AnalyticsEventBuilder;
 
 public class ExchangeTransactionFailedPresenter extends TransactionFailedPresenter<ExchangeTransactionFailedView> implements TransactionFailedActions {
 
-    ExchangeTransactionFailedPresenter(@NonNull Tracker tracker,
+    ExchangeTransactionFailedPresenter(@NonNull AnalyticsHub tracker,
                                        @NonNull SessionStorage sessionStorage,
                                        @NonNull RemoteConfigRepository remoteConfigRepository) {
         super(tracker, sessionStorage, remoteConfigRepository);

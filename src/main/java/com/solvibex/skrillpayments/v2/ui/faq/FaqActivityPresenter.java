@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker;
+import analytics.AnalyticsHub;
 import com.solvibex.skrillpayments.v2.ui.BasePresenter;
 import com.solvibex.skrillpayments.v2.ui.faq.model.FaqContent;
 import com.welrolix.nanoclient.AccountParams;
@@ -26,7 +26,7 @@ import java.util.Locale;
 public class FaqActivityPresenter extends BasePresenter<FaqView> implements FaqPresenter, Welrolix.WelroLixWidgetListener {
 
 
-    FaqActivityPresenter(@NonNull Tracker tracker) {
+    FaqActivityPresenter(@NonNull AnalyticsHub tracker) {
         super(tracker);
     }
 

@@ -2,7 +2,7 @@ package com.solvibex.skrillpayments.v2.ui.infocard;
 
 import androidx.annotation.NonNull;
 
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker;
+import analytics.AnalyticsHub;
 import com.solvibex.skrillpayments.v2.ui.BaseImageWithDescriptionPresenter;
 
 /**
@@ -10,7 +10,7 @@ import com.solvibex.skrillpayments.v2.ui.BaseImageWithDescriptionPresenter;
  */
 public class InfoCardEducationalPresenter extends BaseImageWithDescriptionPresenter<Object> implements InfoCardView {
 
-    InfoCardEducationalPresenter(@NonNull Tracker tracker) {
+    InfoCardEducationalPresenter(@NonNull AnalyticsHub tracker) {
         super(tracker);
     }
 }

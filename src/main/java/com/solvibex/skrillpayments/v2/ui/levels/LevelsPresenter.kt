@@ -1,6 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.levels
 
-import com.solvibex.skrillpayments.common.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.fenretia.wallet.risk.domain.repository.KycRepository
 import com.fenretia.wallet.levels.domain.repository.LevelsRepository
 import session.SessionStorage

@@ -3,9 +3,9 @@ package com.solvibex.skrillpayments.v2.ui.levels
 import android.content.res.Resources
 
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.fenretia.wallet.risk.domain.repository.KycRepository
-import com.solvibex.skrillpayments.core.session.Session
+import app.session.Session
 import com.solvibex.skrillpayments.v2.data.model.levels.LevelsKycStatus
 import com.solvibex.skrillpayments.v2.data.model.levels.MemberLevel
 import com.solvibex.skrillpayments.v2.data.model.levels.VipLevel

@@ -3,7 +3,7 @@ package com.solvibex.skrillpayments.v2.ui.levels
 import android.content.res.Resources
 import androidx.annotation.StringRes
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import session.SessionStorage
 import com.solvibex.skrillpayments.util.AccountUtils
 import app.vip.levels.ProgressType

@@ -20,7 +20,7 @@ import javax.inject.Inject
 
 class LiteAccountActivity : LiteAccountInjectingActivity<LiteAccountView, LiteAccountPresenter>(),
 	LiteAccountView,
-	LiteAccountCountryAndCurrencyFragment.Callback2,
+	LiteAccountCountryAndCurrencyFragment.Callback,
 	LiteAccountDetailsFragment.LiteAccountDetailsCallback {
 
 	private lateinit var binding: ActivityLiteAccountBinding
@@ -86,7 +86,9 @@ class LiteAccountActivity : LiteAccountInjectingActivity<LiteAccountView, LiteAc
 		}
 	}
 
-	override fun onDetailsClicked() = presenter.onDetailsClicked()
+	override fun onNavigateNext() = presenter.onDetailsClicked()
+
+	override fun navigateBack() = presenter.onCancelClicked()
 
 	/**
 	 * Goes through the presenter's cancel path, so the caller receives

@@ -7,7 +7,7 @@ import android.content.IntentSender
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.auth.api.credentials.Credential
 import com.solvibex.skrillpayments.core.data.credentials.UserCredentialsRepository
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 import com.fenretia.wallet.utils.OnBackPressedProcessor
 

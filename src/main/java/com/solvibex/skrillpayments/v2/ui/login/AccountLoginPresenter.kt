@@ -12,7 +12,7 @@ import hd.AccountSelectionResult
 import biometric.BiometricError
 import j50.PinSetupResult
 import k50.ResultCode
-import l60.AnalyticsEvent
+import com.fenretia.wallet.utils.analytics.AnalyticsEvent
 import m8.AccountLoginPresenterContract
 import m8.AccountLoginView
 import m8.LoginResult
@@ -30,8 +30,8 @@ import com.fenretia.wallet.activation.domain.repository.TokenProvider
 import xc.TwoFactorRepository
 import com.fenretia.wallet.activation.domain.repository.DeviceProfileAndroidHelper
 import z50.RiskProviderSharedApi
-import zs.ApiException
-import zs.AddCardErrorCode
+import com.solvibex.skrillpayments.core.data.ApiException
+import com.solvibex.skrillpayments.core.network.error.ErrorType as AddCardErrorCode
 import a50.CustomerSharedApi
 import t60.AccountRepository
 import zc.AccountEntity

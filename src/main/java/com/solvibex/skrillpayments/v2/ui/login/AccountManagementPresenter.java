@@ -8,7 +8,7 @@ import com.solvibex.skrillpayments.core.AccountPreferences;
 import com.solvibex.skrillpayments.core.accounts.AccountCallback;
 import com.solvibex.skrillpayments.core.accounts.AccountRepository;
 import com.solvibex.skrillpayments.core.accounts.SessionStore;
-import com.solvibex.skrillpayments.core.api.ApiException;
+import com.solvibex.skrillpayments.core.data.ApiException;
 import com.solvibex.skrillpayments.core.api.services.CredentialsService;
 import com.solvibex.skrillpayments.core.api.services.SessionService;
 import com.solvibex.skrillpayments.core.integrations.analytics.AnalyticsProvider;

@@ -6,7 +6,7 @@ import com.fenretia.wallet.shared.utils.ConnectivityInfoProvider
 import com.fenretia.wallet.shared.utils.RootCheckHelper
 import session.SessionStorage
 import h6.PreloadedDataHelper
-import l60.AnalyticsEvent
+import com.fenretia.wallet.utils.analytics.AnalyticsEvent
 import m8.PinPresenterContract
 import m8.PinViewContract
 import n50.PinCheckResult
@@ -17,9 +17,8 @@ import com.fenretia.wallet.activation.domain.repository.DeviceProfileAndroidHelp
 import xc.LoginSharedPreferences
 import app.activation.repository.PinRepository
 import com.fenretia.wallet.activation.domain.repository.TokenProvider
-import zs.AddCardErrorCode
-import zs.ApiException
-
+import com.solvibex.skrillpayments.core.network.error.ErrorType as AddCardErrorCode
+import com.solvibex.skrillpayments.core.data.ApiException
 abstract class BasePinPresenter<V : PinViewContract>(
     private val sessionStorage: SessionStorage,
     private val preloadedDataHelper: PreloadedDataHelper,

@@ -6,7 +6,7 @@ import com.fenretia.wallet.shared.utils.ConnectivityInfoProvider
 import biometricauth.BiometricsManager
 import biometric.BiometricError
 import preferences.CustomerSharedPreferences
-import analyticsevents.AnalyticsEvent
+import com.fenretia.wallet.utils.analytics.AnalyticsEvent
 import pinsetup.PinSetupPresenterContract
 import pinsetup.PinSetupView
 import pinsetup.SignupPinUsageInteractor
@@ -15,8 +15,8 @@ import app.auth3.ModelProvider as PresenterFacade
 import repository.AccountCallback
 import repository.AccountDataRepository
 import app.activation.repository.PinRepository
-import apierrors.AddCardErrorCode
-import apierrors.ApiException
+import com.solvibex.skrillpayments.core.network.error.ErrorType as AddCardErrorCode
+import com.solvibex.skrillpayments.core.data.ApiException
 import pinutils.toPinString
 
 /**

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.solvibex.skrillpayments.core.AccountPreferences;
 import com.solvibex.skrillpayments.core.accounts.AccountCallback;
 import com.solvibex.skrillpayments.core.accounts.AccountRepository;
-import com.solvibex.skrillpayments.core.api.ApiException;
+import com.solvibex.skrillpayments.core.data.ApiException;
 import com.solvibex.skrillpayments.core.api.services.PinSetupService;
 import com.solvibex.skrillpayments.core.integrations.analytics.AnalyticsProvider;
 import com.solvibex.skrillpayments.core.network.NetworkMonitor;

@@ -25,8 +25,7 @@ import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import com.fenretia.wallet.activation.databinding.ActivityPinVerificationBinding
 import z90.BundleArgs
 import z90.MappedActivityResultContract
-import zs.AddCardErrorCode
-
+import com.solvibex.skrillpayments.core.network.error.ErrorType as AddCardErrorCode
 class PinVerificationActivity : BaseMvpActivity<PinVerificationView, PinVerificationPresenter>(), PinVerificationView {
 
     private lateinit var binding: ActivityPinVerificationBinding

@@ -11,9 +11,8 @@ import oc.PinExchangeResult
 import app.auth3.ModelProvider as PresenterFacade
 import app.activation.repository.PinRepository
 import z90.toPinString
-import zs.AddCardErrorCode
-import zs.ApiException
-
+import com.solvibex.skrillpayments.core.network.error.ErrorType as AddCardErrorCode
+import com.solvibex.skrillpayments.core.data.ApiException
 class PinVerificationPresenter(
     private val connectivityInfoProvider: ConnectivityInfoProvider,
     private val customerSharedPreferences: CustomerSharedPreferences,

@@ -3,13 +3,13 @@ package com.solvibex.skrillpayments.v2.ui.login;
 import androidx.annotation.NonNull;
 
 import com.solvibex.skrillpayments.core.AppPreferences;
-import com.solvibex.skrillpayments.core.api.ApiException;
+import com.solvibex.skrillpayments.core.data.ApiException;
 import com.solvibex.skrillpayments.core.api.services.PinSetupService;
 import com.solvibex.skrillpayments.core.network.ConnectivityChecker;
-import com.solvibex.skrillpayments.core.network.errors.ErrorType;
+import com.solvibex.skrillpayments.core.network.error.ErrorType;
 import com.solvibex.skrillpayments.core.storage.AccountCallback;
 import com.solvibex.skrillpayments.core.storage.AccountDataRepository;
-import com.solvibex.skrillpayments.core.tracking.common.Tracker;
+import analytics.AnalyticsHub;
 import com.solvibex.skrillpayments.helpers.FingerprintManager;
 import com.solvibex.skrillpayments.helpers.PinFormatter;
 import com.solvibex.skrillpayments.v2.data.model.SetPinResponse;
@@ -31,7 +31,7 @@ public class PinVerificationPresenterImpl extends BasePresenter<PinVerificationV
     private final PinSetupService pinVerificationService;
 
     PinVerificationPresenterImpl(
-            @NonNull Tracker tracker,
+            @NonNull AnalyticsHub tracker,
             @NonNull final ConnectivityChecker connectivityChecker,
             @NonNull final AccountDataRepository secureDeviceDao,
             @NonNull final FingerprintManager secureDeviceStore,

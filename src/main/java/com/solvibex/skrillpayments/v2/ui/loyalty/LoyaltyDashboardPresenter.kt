@@ -1,7 +1,7 @@
 package com.solvibex.skrillpayments.v2.ui.loyalty
 
 import android.content.Intent
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.fenretia.wallet.loyalty.domain.repository.LoyaltyRepository
 import session.SessionStorage
 import com.solvibex.skrillpayments.utils.AccountUtils

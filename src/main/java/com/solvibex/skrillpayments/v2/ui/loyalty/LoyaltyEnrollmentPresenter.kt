@@ -3,11 +3,11 @@ package com.solvibex.skrillpayments.v2.ui.loyalty
 import androidx.annotation.IdRes
 import androidx.lifecycle.LifecycleOwner
 import com.solvibex.skrillpayments.util.AccountUtils
-import com.solvibex.skrillpayments.data.network.ApiException
-import com.solvibex.skrillpayments.data.network.repository.ExternalLinksRepository
+import com.solvibex.skrillpayments.core.data.ApiException
+import com.fenretia.wallet.web.domain.ExternalLinksRepository
 import com.fenretia.wallet.loyalty.domain.repository.LoyaltyRepository
-import com.solvibex.skrillpayments.data.analytics.tracking.Tracker
-import com.solvibex.skrillpayments.data.model.error.ErrorType
+import analytics.AnalyticsHub as Tracker
+import com.solvibex.skrillpayments.core.network.error.ErrorType
 import session.SessionStorage
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 import com.fenretia.wallet.utils.analytics.AnalyticsEvent

@@ -13,8 +13,7 @@ import com.solvibex.skrillpayments.util.RecyclerViewBinder
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity as BaseMvpActivity2
 import com.solvibex.skrillpayments.v2.ui.marketing.MarketingPrefsAdapter
 import com.solvibex.skrillpayments.v2.ui.marketing.MarketingUiModel
-import com.solvibex.skrillpayments.views.TooltipBottomSheetDialogFragment
-
+import com.fenretia.wallet.moneytransfer.ui.view.remittancefields.TooltipBottomSheetDialogFragment
 class LoyaltyEnrollmentSuccessActivity : BaseMvpActivity2<LoyaltyEnrollmentSuccessView,
         LoyaltyEnrollmentSuccessPresenter2>(),
         LoyaltyEnrollmentSuccessView {

@@ -1,8 +1,8 @@
 package com.solvibex.skrillpayments.v2.ui.loyalty
 
 import com.fenretia.wallet.analytics.trackEvent
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
-import com.solvibex.skrillpayments.core.data.repository.MarketingRepository
+import analytics.AnalyticsHub as Tracker
+import com.fenretia.wallet.privacysettings.domain.repository.MarketingRepository
 import com.solvibex.skrillpayments.core.data.repository.UserProfileRepository
 import session.SessionStorage
 import com.solvibex.skrillpayments.v2.ui.BasePresenter

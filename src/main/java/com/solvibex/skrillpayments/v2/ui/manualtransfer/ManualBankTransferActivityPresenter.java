@@ -2,7 +2,7 @@ package com.solvibex.skrillpayments.v2.ui.manualtransfer;
 
 import androidx.annotation.NonNull;
 
-import com.solvibex.skrillpayments.core.tracking.common.Tracker;
+import analytics.AnalyticsHub;
 import com.solvibex.skrillpayments.v2.ui.BasePresenter;
 
 /**
@@ -11,7 +11,7 @@ import com.solvibex.skrillpayments.v2.ui.BasePresenter;
 public class ManualBankTransferActivityPresenter
         extends BasePresenter<Object>
         implements ManualBankTransferContract {
-    ManualBankTransferActivityPresenter(@NonNull Tracker tracker) {
+    ManualBankTransferActivityPresenter(@NonNull AnalyticsHub tracker) {
         super(tracker);
     }
 }

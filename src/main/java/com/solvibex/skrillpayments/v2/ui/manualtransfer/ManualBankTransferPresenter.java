@@ -15,7 +15,7 @@ import com.solvibex.skrillpayments.core.api.services.DepositMethodService;
 import com.solvibex.skrillpayments.core.api.services.ManualTransferService;
 import com.solvibex.skrillpayments.core.api.services.RemoteConfigRepository;
 import session.SessionStorage;
-import com.solvibex.skrillpayments.core.tracking.common.Tracker;
+import analytics.AnalyticsHub;
 import com.solvibex.skrillpayments.v2.data.model.Country;
 import com.solvibex.skrillpayments.v2.data.model.Currency;
 import com.solvibex.skrillpayments.v2.data.model.ManualBankTransfer;
@@ -56,7 +56,7 @@ public class ManualBankTransferPresenter extends BasePresenter<ManualBankTransfe
     private final LiteDashboardFlags featureToggles;
     private final StepperProvider dashboardLinks;
 
-    ManualBankTransferPresenter(@NonNull Tracker tracker,
+    ManualBankTransferPresenter(@NonNull AnalyticsHub tracker,
                                 @NonNull AccountRepository transferService,
                                 @NonNull SessionStorage userRepository,
                                 @NonNull ManualTransferService currencyRepository,

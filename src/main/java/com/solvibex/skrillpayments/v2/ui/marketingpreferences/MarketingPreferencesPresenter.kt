@@ -1,6 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.marketingpreferences
 
-import analytics.AnalyticsEvent
+import com.fenretia.wallet.utils.analytics.AnalyticsEvent
 import android.app.Activity
 import androidx.lifecycle.LifecycleOwner
 import com.fenretia.wallet.base.ui.BasePresenter

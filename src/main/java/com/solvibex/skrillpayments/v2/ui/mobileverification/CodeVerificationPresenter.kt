@@ -31,7 +31,7 @@ import com.fenretia.wallet.activation.domain.repository.ScaRepository
 import com.fenretia.wallet.activation.domain.repository.TokenProvider
 import z90.DispatchersProvider
 import z90.FormValidator
-import zs.AddCardErrorCode
+import com.solvibex.skrillpayments.core.network.error.ErrorType as AddCardErrorCode
 import zs.ApiException2
 import session.SessionStorage
 import a50.CustomerSharedApi

@@ -2,7 +2,7 @@ package com.solvibex.skrillpayments.v2.ui.mobileverification;
 
 import androidx.annotation.NonNull;
 
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker;
+import analytics.AnalyticsHub;
 import com.solvibex.skrillpayments.v2.ui.BasePresenter;
 
 /**
@@ -15,7 +15,7 @@ public class CodeVerificationStatusPresenter extends BasePresenter<CodeVerificat
      *
      * @param tracker the tracker to be used
      */
-    CodeVerificationStatusPresenter(@NonNull Tracker tracker) {
+    CodeVerificationStatusPresenter(@NonNull AnalyticsHub tracker) {
         super(tracker);
     }
 

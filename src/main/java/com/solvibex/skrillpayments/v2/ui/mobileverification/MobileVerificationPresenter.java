@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.solvibex.skrillpayments.utils.CountryMapper;
-import com.solvibex.skrillpayments.core.api.ApiException;
+import com.solvibex.skrillpayments.core.data.ApiException;
 import session.CountryRepository;
 import com.solvibex.skrillpayments.core.api.repository.MobileRepository;
 import com.solvibex.skrillpayments.core.api.repository.VerificationRepository;
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker;
-import com.solvibex.skrillpayments.core.errors.model.ErrorType;
+import analytics.AnalyticsHub;
+import com.solvibex.skrillpayments.core.network.error.ErrorType;
 import session.SessionStorage;
 import com.solvibex.skrillpayments.v2.data.model.Country;
 import com.solvibex.skrillpayments.v2.data.model.DialPrefix;
@@ -71,7 +71,7 @@ public class MobileVerificationPresenter extends BasePresenter<MobileVerificatio
      * @param stepperHelper         helps to get verification stepper
      */
     @SuppressWarnings("checkstyle:linelength")
-    MobileVerificationPresenter(@NonNull final Tracker tracker,
+    MobileVerificationPresenter(@NonNull final AnalyticsHub tracker,
                                 @NonNull final SessionStorage userData,
                                 @NonNull final CountryRepository countryRepository,
                                 @NonNull final MobileRepository mobileRepository,

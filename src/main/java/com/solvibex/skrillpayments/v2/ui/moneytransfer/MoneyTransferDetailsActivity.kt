@@ -22,7 +22,7 @@ import j9.RecipientFormFragment
 import j9.RecipientSummaryFragment
 import k9.AmountInputFragment
 import n9.ConfirmationFragment
-import qs.BaseActivity
+import com.fenretia.wallet.base.ui.BaseActivity
 import r8.MoneyTransferDetailsPresenter
 import r8.MoneyTransferDetailsView
 import r8.MoneyTransferRepresentative
@@ -54,8 +54,7 @@ class MoneyTransferDetailsActivity :
      * Falls back to PIN when the container is empty or holds a fragment that is not a
      * MoneyTransferRepresentative.
      */
-    override val screenType: AuthType
-        get() {
+    override fun getScreenType(): AuthType {
             val fragment = currentFragment
             return if (fragment is MoneyTransferRepresentative) {
                 (fragment as MoneyTransferRepresentative).getAuthType()

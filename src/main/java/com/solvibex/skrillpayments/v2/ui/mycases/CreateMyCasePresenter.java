@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
 import com.solvibex.skrillpayments.R;
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker;
+import analytics.AnalyticsHub;
 import com.solvibex.skrillpayments.core.data.repository.FileUploader;
 import session.SessionStorage;
 import com.solvibex.skrillpayments.util.PinFormatter;
@@ -57,7 +57,7 @@ public class CreateMyCasePresenter extends BasePresenter<CreateMyCaseView>
     @NonNull
     private final MoneyTransferEligibilityResolver smtService;
 
-    CreateMyCasePresenter(@NonNull Tracker tracker,
+    CreateMyCasePresenter(@NonNull AnalyticsHub tracker,
                           @NonNull FileUploader casesService,
                           @NonNull MoneyTransferEligibilityResolver smtService,
                           @NonNull SessionStorage cryptoService) {

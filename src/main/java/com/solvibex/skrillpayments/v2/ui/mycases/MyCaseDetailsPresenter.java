@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.solvibex.skrillpayments.R;
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker;
+import analytics.AnalyticsHub;
 import com.solvibex.skrillpayments.core.data.repository.FileUploader;
 import com.solvibex.skrillpayments.core.data.repository.RemoteConfigRepository;
 import com.solvibex.skrillpayments.v2.ui.BasePresenter;
@@ -43,7 +43,7 @@ public class MyCaseDetailsPresenter extends BasePresenter<MyCaseDetailsView> imp
     private final RemoteConfigRepository settings;
     private FormValidator formValidator;
 
-    MyCaseDetailsPresenter(@NonNull Tracker tracker,
+    MyCaseDetailsPresenter(@NonNull AnalyticsHub tracker,
                            @NonNull FileUploader caseRepository,
                            @NonNull RemoteConfigRepository settings,
                            @NonNull MyCaseMapper caseMapper) {

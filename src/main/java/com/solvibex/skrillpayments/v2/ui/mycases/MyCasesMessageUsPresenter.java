@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker;
+import analytics.AnalyticsHub;
 import com.solvibex.skrillpayments.core.data.repository.FileUploader;
 import session.SessionStorage;
 import com.solvibex.skrillpayments.v2.ui.BasePresenter;
@@ -32,7 +32,7 @@ public class MyCasesMessageUsPresenter extends BasePresenter<MyCasesMessageUsVie
     private final SessionStorage settings;
     private final MyCaseMapper caseMapper;
 
-    MyCasesMessageUsPresenter(@NonNull Tracker tracker,
+    MyCasesMessageUsPresenter(@NonNull AnalyticsHub tracker,
                                  @NonNull FileUploader caseRepository,
                                  @NonNull SessionStorage settings,
                                  @NonNull MyCaseMapper caseMapper) {

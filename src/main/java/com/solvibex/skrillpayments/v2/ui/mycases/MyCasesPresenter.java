@@ -2,7 +2,7 @@ package com.solvibex.skrillpayments.v2.ui.mycases;
 
 import androidx.annotation.NonNull;
 
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker;
+import analytics.AnalyticsHub;
 import com.solvibex.skrillpayments.v2.ui.BasePresenter;
 
 /**
@@ -14,7 +14,7 @@ public class MyCasesPresenter extends BasePresenter<Object> implements MyCasesPr
      * Adds nothing to BasePresenter. MyCasesActivity binds it into its layout through
      * setPresenter.
      */
-    MyCasesPresenter(@NonNull Tracker tracker) {
+    MyCasesPresenter(@NonNull AnalyticsHub tracker) {
         super(tracker);
     }
 }

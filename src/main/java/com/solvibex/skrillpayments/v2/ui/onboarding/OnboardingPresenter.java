@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.solvibex.skrillpayments.m.e.g.UserCredentialsRepository;
-import com.solvibex.skrillpayments.m.f.j.Tracker;
+import analytics.AnalyticsHub;
 import com.solvibex.skrillpayments.v2.ui.BasePresenter;
 import com.fenretia.wallet.utils.OnBackPressedProcessor;
 
@@ -24,7 +24,7 @@ public class OnboardingPresenter extends BasePresenter<OnboardingView> implement
     private final UserCredentialsRepository credentialProvider;
     private final OnBackPressedProcessor sessionManager;
 
-    OnboardingPresenter(@NonNull Tracker tracker,
+    OnboardingPresenter(@NonNull AnalyticsHub tracker,
             @NonNull UserCredentialsRepository credentialProvider, @NonNull OnBackPressedProcessor sessionManager) {
         super(tracker);
         this.credentialProvider = credentialProvider;

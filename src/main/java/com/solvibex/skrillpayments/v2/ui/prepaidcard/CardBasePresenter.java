@@ -8,10 +8,10 @@ import androidx.annotation.StringRes;
 
 import com.solvibex.skrillpayments.R;
 import com.solvibex.skrillpayments.utils.ExpiryUtils;
-import com.solvibex.skrillpayments.core.network.ApiException;
+import com.solvibex.skrillpayments.core.data.ApiException;
 import com.solvibex.skrillpayments.core.network.repository.RemoteConfigRepository;
 import com.solvibex.skrillpayments.core.network.repository.IxrerexRepository;
-import com.solvibex.skrillpayments.core.app.tracking.Tracker;
+import analytics.AnalyticsHub;
 import com.solvibex.skrillpayments.core.error.RequestErrorProcessor;
 import session.SessionStorage;
 import com.solvibex.skrillpayments.v2.data.model.me.IxrerexCredentialsResponse;
@@ -43,7 +43,7 @@ public abstract class CardBasePresenter<V extends CardView2> extends BasePresent
     private final RemoteConfigRepository sessionManager;
     private final PrepaidCardConfigurableViewMapper cardMapper;
 
-    public CardBasePresenter(@NonNull Tracker tracker,
+    public CardBasePresenter(@NonNull AnalyticsHub tracker,
                              @NonNull SessionStorage userProfileService,
                              @NonNull VerificationType cardValidator,
                              @NonNull RequestErrorProcessor errorHandler,

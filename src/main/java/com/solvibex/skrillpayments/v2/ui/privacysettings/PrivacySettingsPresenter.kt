@@ -4,7 +4,7 @@ import com.solvibex.skrillpayments.R
 import com.fenretia.wallet.base.ui.BasePresenter
 import p2p.P2pConfig
 import session.SessionStorage
-import analytics.AnalyticsEvent
+import com.fenretia.wallet.utils.analytics.AnalyticsEvent
 import userprofile.UserProfileRepository
 import profilemodel.UserProfilePart
 import privacycontract.PrivacySettingsContract

@@ -1,6 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.quaririx
 
-import com.solvibex.skrillpayments.core.analytics.tracker.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.fenretia.wallet.risk.domain.repository.KycRepository
 import com.solvibex.skrillpayments.tracking.AnalyticsEvents
 import com.solvibex.skrillpayments.v2.data.model.quaririx.QuariRixAnswer

@@ -4,14 +4,14 @@ package com.solvibex.skrillpayments.v2.ui.registration
  * Repository to interact with [AdditionalDetailsContract]
  */
 class ReferralLinkProviderRepository(
-    private val referralLinkProvider: AdditionalDetailsContract,
+    private val referralLinkProvider: ReferralLinkProvider,
 ) {
 
     /**
      * Returns default params when the provider returns null.
      */
     fun getReferralLinkParams(): ReferralLinkParams {
-        val referralInfo = referralLinkProvider.getReferralInfo()
+        val referralInfo = referralLinkProvider.referrer
         return if (referralInfo != null) {
             parseReferralInfo(referralInfo)
         } else {
@@ -20,7 +20,7 @@ class ReferralLinkProviderRepository(
     }
 
     fun getReferralContent(): String? {
-        val referralInfo = referralLinkProvider.getReferralInfo()
+        val referralInfo = referralLinkProvider.referrer
         // Returns null when there is no referral info or no usable utm_content.
         return if (referralInfo != null) extractUtmContent(referralInfo) else null
     }
@@ -55,15 +55,15 @@ class ReferralLinkProviderRepository(
             // Keys are matched with contains, not as prefixes, and checked in this order. A pair
             // matching none is ignored.
             pair?.contains("utm_content=") == true ->
-                referralLinkParams.setUtmContent(extractParamValue(pair))
+                referralLinkParams.run { utmContent = extractParamValue(pair) }
             pair?.contains("utm_source=") == true ->
-                referralLinkParams.setUtmSource(extractParamValue(pair))
+                referralLinkParams.run { utmSource = extractParamValue(pair) }
             pair?.contains("utm_medium=") == true ->
-                referralLinkParams.setUtmMedium(extractParamValue(pair))
+                referralLinkParams.run { utmMedium = extractParamValue(pair) }
             pair?.contains("utm_campaign=") == true ->
-                referralLinkParams.setUtmCampaign(extractParamValue(pair))
+                referralLinkParams.run { utmCampaign = extractParamValue(pair) }
             pair?.contains("utm_term=") == true ->
-                referralLinkParams.setUtmTerm(extractParamValue(pair))
+                referralLinkParams.run { utmTerm = extractParamValue(pair) }
             else -> null
         }
 

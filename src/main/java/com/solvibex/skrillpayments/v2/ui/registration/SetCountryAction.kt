@@ -11,6 +11,6 @@ class SetCountryAction internal constructor(
 ) : MvpPresenter2.ViewAction<SignUpScreen> {
 
     override fun run(view: SignUpScreen) {
-        view.showCountry(country)
+        view.showSelectedCountryName(country, country.name)
     }
 }

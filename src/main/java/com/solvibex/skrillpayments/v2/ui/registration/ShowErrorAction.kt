@@ -8,6 +8,6 @@ import app.mvp.MvpPresenter2
 class ShowErrorAction internal constructor() : MvpPresenter2.ViewAction<SignUpScreen> {
 
     override fun run(view: SignUpScreen) {
-        view.showError()
+        view.showGeneralError()
     }
 }

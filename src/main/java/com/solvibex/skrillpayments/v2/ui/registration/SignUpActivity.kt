@@ -18,10 +18,10 @@ import javax.inject.Inject
 import legal.LegalDisclosure
 import app.marketing.preferences.MarketingPreferences
 import app.auth3.NextStep
-import postlogin.PostLoginFlow
+import app.navigation.DeepLinkLauncher as PostLoginFlow
 import wallet.model.State
 import app.signup.model.EmailVerificationData
-import webview.WebViewFlow
+import welsavik.WebNavigator as WebViewFlow
 import com.fenretia.wallet.activation.ui.biometricssetup.BiometricsSetupActivity
 import com.fenretia.wallet.activation.ui.emailverification.EmailVerificationActivity
 import com.fenretia.wallet.activation.ui.login.PasswordLoginActivity
@@ -62,17 +62,17 @@ class SignUpActivity : SignUpInjectingActivity<SignUpScreen, SignUpFormView>(), 
      */
     private val nameLinkHandler by lazy {
         ClickablePartsAndroidHelper.PartClickListener {
-            presenter.onNameLinkClicked(country)
+            presenter.onTermsClicked(country)
         }
     }
     private val emailLinkHandler by lazy {
         ClickablePartsAndroidHelper.PartClickListener {
-            presenter.onEmailLinkClicked(country)
+            presenter.onPrivacyPolicyClicked(country)
         }
     }
     private val addressLinkHandler by lazy {
         ClickablePartsAndroidHelper.PartClickListener {
-            presenter.onAddressLinkClicked(country)
+            presenter.onFeesClicked(country)
         }
     }
 
@@ -83,19 +83,19 @@ class SignUpActivity : SignUpInjectingActivity<SignUpScreen, SignUpFormView>(), 
     private val marketingPreferencesLauncher = registerForActivityResult(
         MarketingPreferencesActivity.MarketingPreferencesResultContract()
     ) { activityResult ->
-        presenter.showMarketingPreferencesResult(activityResult)
+        presenter.onMarketingPreferencesResult(activityResult)
     }
 
     private val currencySearchLauncher = registerForActivityResult(
         SignUpCurrencySearchActivity.CurrencySearchContract()
     ) { activityResult ->
-        presenter.handleSignUpResult(activityResult)
+        presenter.onCurrencyPickerResult(activityResult)
     }
 
     private val countrySearchLauncher = registerForActivityResult(
-        CountrySearchActivity.CountrySearchContract()
+        CountrySearchActivity.PinHiddenContract()
     ) { activityResult ->
-        presenter.handleActivityResult(activityResult)
+        presenter.onCountryPickerResult(activityResult)
     }
 
     /**
@@ -105,7 +105,7 @@ class SignUpActivity : SignUpInjectingActivity<SignUpScreen, SignUpFormView>(), 
     private val intentSenderLauncher = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult()
     ) { result ->
-        presenter.onSignUpActivityResult(
+        presenter.onSaveCredentialsResult(
             result.resultCode,
             emailVerificationHolder,
             result.data
@@ -115,19 +115,19 @@ class SignUpActivity : SignUpInjectingActivity<SignUpScreen, SignUpFormView>(), 
     private val stateSearchLauncher = registerForActivityResult(
         StateSearchActivity.StateSearchContract()
     ) {
-        presenter.onStateResult(it)
+        presenter.onStateSelected(it)
     }
 
     private val biometricsSetupLauncher = registerForActivityResult(
         BiometricsSetupActivity.BiometricsSetupContract()
     ) {
-        presenter.showBiometricsSetupResult(it)
+        presenter.onBiometricsSetupResult(it)
     }
 
     private val pinSetupLauncher = registerForActivityResult(
         PinSetupActivity.PinSetupContract()
     ) {
-        presenter.showLoginResult(it)
+        presenter.onLoginResult(it)
     }
 
     override val presenterClass = SignUpFormView::class.java
@@ -143,18 +143,18 @@ class SignUpActivity : SignUpInjectingActivity<SignUpScreen, SignUpFormView>(), 
         bindClickListeners()
         // Listeners are bound first, so the views already have their handlers when values from the
         // launch extras or the saved state are applied.
-        presenter.restoreViewState(intent.extras, savedInstanceState)
+        presenter.onViewCreated(intent.extras, savedInstanceState)
 
         // All three pickers share one transition name. Each launch passes only the clicked view to
         // SearchActivity.getActivityOptions, so only one element carries the name in any given
         // transition.
-        binding.spnCountry.apply {
+        binding.redirectFirst.apply {
             ViewCompat.setTransitionName(this, "ANIMATION_SEARCH")
         }
-        binding.spnState.apply {
+        binding.redirectThird.apply {
             ViewCompat.setTransitionName(this, "ANIMATION_SEARCH")
         }
-        binding.spnCurrency.apply {
+        binding.redirectSecond.apply {
             ViewCompat.setTransitionName(this, "ANIMATION_SEARCH")
         }
     }
@@ -165,7 +165,8 @@ class SignUpActivity : SignUpInjectingActivity<SignUpScreen, SignUpFormView>(), 
         // getIntent(), so the "extra_redirect_id" read in the sign-up click handler still comes
         // from the intent that first created this activity.
         binding.scrollView.fullScroll(View.FOCUS_UP)
-        presenter.clearForm()
+        clearErrors()
+        presenter.reloadSignUpData()
     }
 
     /**
@@ -195,7 +196,7 @@ class SignUpActivity : SignUpInjectingActivity<SignUpScreen, SignUpFormView>(), 
     /**
      * The tag check stops repeated calls from stacking several copies of the same dialog.
      */
-    override fun showLoading() {
+    override fun showPasswordSameAsEmailError() {
         val showPasswordSameAsEmailError =
             supportFragmentManager.findFragmentByTag("password_same_as_email_error_dialog") ==
                 null
@@ -221,7 +222,7 @@ class SignUpActivity : SignUpInjectingActivity<SignUpScreen, SignUpFormView>(), 
                 this,
                 supportFragmentManager
             ) {
-                presenter.retryConnection()
+                presenter.reloadSignUpData()
             }
         }
     }
@@ -275,41 +276,41 @@ class SignUpActivity : SignUpInjectingActivity<SignUpScreen, SignUpFormView>(), 
      * The form is read at click time. redirectId is null when start() was called without one.
      */
     private fun bindClickListeners() {
-        binding.btnSixth.setOnClickListener {
-            presenter.startSignUp(
-                params = buildFormData(),
+        binding.primaryButton.setOnClickListener {
+            presenter.onSignUpClicked(
+                signUpParams = buildFormData(),
                 redirectId = intent.getStringExtra("extra_redirect_id")
             )
         }
-        binding.spnCountry.setOnClickListener {
+        binding.redirectFirst.setOnClickListener {
             presenter.onCountryClicked()
         }
-        binding.spnCurrency.setOnClickListener {
+        binding.redirectSecond.setOnClickListener {
             presenter.onCurrencyClicked()
         }
-        binding.spnState.setOnClickListener {
+        binding.redirectThird.setOnClickListener {
             presenter.onStateClicked(country)
         }
-        binding.btnSeventh.setOnClickListener {
-            presenter.setMarketingPreferences(marketingPreferences)
+        binding.secondaryButton.setOnClickListener {
+            presenter.onMarketingPreferencesClicked(marketingPreferences)
         }
     }
 
     private fun bindTextWatchers() {
         binding.inputSecond.afterTextChanged {
-            presenter.setFirstName(binding.inputSecond.text)
+            presenter.onFirstNameChanged(binding.inputSecond.getText())
         }
         binding.inputThird.afterTextChanged {
-            presenter.setLastName(binding.inputThird.text)
+            presenter.onLastNameChanged(binding.inputThird.getText())
         }
         binding.inputFirst.afterTextChanged {
-            presenter.setEmail(binding.inputFirst.text)
+            presenter.onEmailChanged(binding.inputFirst.getText())
         }
         binding.inputFourth.afterTextChanged {
-            presenter.setPassword(binding.inputFourth.text)
+            presenter.onPasswordChanged(binding.inputFourth.getText())
         }
         binding.inputFifth.afterTextChanged {
-            presenter.setBonusCode(binding.inputFifth.text)
+            presenter.onBonusCodeChanged(binding.inputFifth.getText())
         }
     }
 
@@ -320,7 +321,7 @@ class SignUpActivity : SignUpInjectingActivity<SignUpScreen, SignUpFormView>(), 
         binding.termsCheckbox.setOnCheckedChangeListener(
             object : CheckboxView.OnCheckedChangeListener {
                 override fun onCheckedChanged(checked: Boolean) {
-                    presenter.setTermsChecked(binding.termsCheckbox.isChecked)
+                    presenter.onTermsCheckedChanged(binding.termsCheckbox.isChecked())
                 }
             }
         )
@@ -332,17 +333,17 @@ class SignUpActivity : SignUpInjectingActivity<SignUpScreen, SignUpFormView>(), 
     private fun buildFormData(): SignUpParams {
         return SignUpParams(
             context = this,
-            firstName = binding.inputSecond.text,
-            lastName = binding.inputThird.text,
-            email = binding.inputFirst.text,
-            password = binding.inputFourth.text,
+            firstName = binding.inputSecond.getText(),
+            lastName = binding.inputThird.getText(),
+            email = binding.inputFirst.getText(),
+            password = binding.inputFourth.getText(),
             country = country,
             state = state,
             currency = currency,
-            bonusCode = binding.inputFifth.text,
-            isSpecialOffersChecked = binding.marketingCheckbox.isChecked,
-            isPreselected = preferencesDefault,
-            marketingPreferences = marketingPreferences
+            bonusCode = binding.inputFifth.getText(),
+            marketingThirdParty = binding.marketingCheckbox.isChecked(),
+            useDefaultMarketingPreferences = preferencesDefault,
+            marketingPreferenceSettings = marketingPreferences
         )
     }
 
@@ -359,11 +360,11 @@ class SignUpActivity : SignUpInjectingActivity<SignUpScreen, SignUpFormView>(), 
         // The bonus code is emptied as well as hidden, so a hidden field never sends a stale code.
         // showTermsOfUse makes the field visible again but does not restore the text.
         binding.inputFifth.visibility = View.GONE
-        binding.inputFifth.text = ""
+        binding.inputFifth.setText("")
     }
 
     override fun setStateVisible(isShown: Boolean) {
-        binding.spnState.visibility = if (isShown) View.VISIBLE else View.GONE
+        binding.redirectThird.visibility = if (isShown) View.VISIBLE else View.GONE
     }
 
     override fun showEmailError(isShown: Boolean) {
@@ -371,7 +372,7 @@ class SignUpActivity : SignUpInjectingActivity<SignUpScreen, SignUpFormView>(), 
     }
 
     override fun setCurrencyVisible(isShown: Boolean) {
-        binding.spnCurrency.visibility = if (isShown) View.VISIBLE else View.GONE
+        binding.redirectSecond.visibility = if (isShown) View.VISIBLE else View.GONE
     }
 
     override fun showLastNameError(isShown: Boolean) {
@@ -396,39 +397,39 @@ class SignUpActivity : SignUpInjectingActivity<SignUpScreen, SignUpFormView>(), 
     }
 
     override fun setCurrencyEnabled(isEnabled: Boolean) {
-        binding.spnCurrency.isEnabled = isEnabled
-        binding.spnCurrency.isClickable = isEnabled
+        binding.redirectSecond.isEnabled = isEnabled
+        binding.redirectSecond.isClickable = isEnabled
     }
 
     override fun navigateToCountrySearch() {
         countrySearchLauncher.launch(
             CountrySearchInput(),
-            SearchActivity.getActivityOptions(this, binding.spnCountry)
+            SearchActivity.getActivityOptions(this, binding.redirectFirst)
         )
     }
 
     override fun navigateToStateSearch(country: Country) {
         stateSearchLauncher.launch(
             StateSearchActivity.StateSearchContract.Input(country, false),
-            SearchActivity.getActivityOptions(this, binding.spnState)
+            SearchActivity.getActivityOptions(this, binding.redirectThird)
         )
     }
 
     override fun navigateToCurrencySearch() {
-        currencySearchLauncher.launch(Unit, SearchActivity.getActivityOptions(this, binding.spnCurrency))
+        currencySearchLauncher.launch(Unit, SearchActivity.getActivityOptions(this, binding.redirectSecond))
     }
 
     override fun showSelectedCountryName(country: Country, countryTranslatedName: String) {
-        presenter.hideLoading()
+        hideLoading()
         this.country = country
-        binding.spnCountry.setText(countryTranslatedName)
+        binding.redirectFirst.text = countryTranslatedName
     }
 
     override fun setState(state: State?) {
         this.state = state
         // A null state is stored but leaves the displayed text unchanged.
         if (state != null) {
-            binding.spnState.setText(state.displayName)
+            binding.redirectThird.text = state.displayName
         }
     }
 
@@ -436,19 +437,19 @@ class SignUpActivity : SignUpInjectingActivity<SignUpScreen, SignUpFormView>(), 
         this.currency = currency
         // The field shows the currency name, while the stored EvraRel keeps the id used for
         // sign-up.
-        binding.spnCurrency.setText(CurrencyNameMapper.getCurrencyNameByCode(this, currency.id))
+        binding.redirectSecond.text = CurrencyNameMapper.getCurrencyNameByCode(this, currency.id)
     }
 
     override fun setFirstName(firstName: String) {
-        binding.inputSecond.text = firstName
+        binding.inputSecond.setText(firstName)
     }
 
     override fun setLastName(lastName: String) {
-        binding.inputThird.text = lastName
+        binding.inputThird.setText(lastName)
     }
 
     override fun setEmail(email: String) {
-        binding.inputFirst.text = email
+        binding.inputFirst.setText(email)
     }
 
     override fun navigateToBiometricsSetup(email: String) {
@@ -476,7 +477,7 @@ class SignUpActivity : SignUpInjectingActivity<SignUpScreen, SignUpFormView>(), 
 
     override fun setMarketingPreferencesField(marketingPreferences: MarketingPreferences) {
         marketingPreferencesLauncher.launch(
-            MarketingPreferencesActivity.MarketingPreferencesInput(true, marketingPreferences)
+            MarketingPreferencesActivity.Input(true, marketingPreferences)
         )
     }
 
@@ -505,7 +506,7 @@ class SignUpActivity : SignUpInjectingActivity<SignUpScreen, SignUpFormView>(), 
             )
         )
 
-        binding.termsCheckbox.setTextWithParts(
+        binding.termsCheckbox.setLinkParts(
             fullString,
             mapOf(
                 Pair(nameString, nameLinkHandler),
@@ -516,7 +517,7 @@ class SignUpActivity : SignUpInjectingActivity<SignUpScreen, SignUpFormView>(), 
     }
 
     override fun setNextEnabled(isEnabled: Boolean) {
-        binding.btnSixth.setIsEnabled(isEnabled)
+        binding.primaryButton.setIsEnabled(isEnabled)
     }
 
     companion object {

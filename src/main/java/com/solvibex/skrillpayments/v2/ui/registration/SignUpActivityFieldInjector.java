@@ -9,10 +9,10 @@ import welsavik.WebNavigator;
  */
 public final class SignUpActivityFieldInjector {
   public static void injectPresenter(SignUpActivity instance, DeepLinkLauncher presenter) {
-    instance.presenter = presenter;
+    instance.postLoginFlow = presenter;
   }
 
   public static void injectRouter(SignUpActivity instance, WebNavigator router) {
-    instance.router = router;
+    instance.webViewFlow = router;
   }
 }

@@ -14,72 +14,59 @@ import country.CountryResult
 import app.signup.model.EmailVerificationData
 
 /**
- * Extends MvpPresenter, so implementers act as the presenter of the sign-up form. Each method
- * takes one input or one returned result.
+ * Presenter contract of the sign-up screen, in the names SignUpPresenter implements them.
  */
 interface SignUpFormView : MvpPresenter<SignUpScreen> {
 
-    fun showCountrySearchResult(result: SearchState)
-
-    fun showProgressDialog()
-
-    fun showLoading()
-
-    fun hideLoading()
-
-    fun showSelectedCountry(country: Country?)
-
-    fun setResidenceCountry(country: Country?)
-
-    fun setBirthCountry(country: Country?)
-
-    fun setNationality(country: Country?)
-
-    /**
-     * Both bundles may be null and must be handled without saved values.
-     */
-    fun restoreViewState(params: Bundle?, data: Bundle?)
-
-    /**
-     * redirectId is nullable because SignUpNavigatorImpl forwards it unchanged.
-     */
-    fun startSignUp(signUpParams: SignUpParams, redirectId: String?)
-
-    fun handleSignUpResult(activityResult: CurrencySelectionResult)
-
-    fun showLoginResult(result: LoginResult)
-
-    fun goToNextStep()
-
-    /**
-     * Email and password accept null, unlike the name setters.
-     */
-    fun setEmail(email: String?)
-
-    fun setPassword(password: String?)
-
-    fun setFirstName(firstName: String)
-
-    fun setLastName(lastName: String)
-
-    fun setTermsChecked(isChecked: Boolean)
-
-    fun handleActivityResult(activityResult: CountryResult)
-
-    /**
-     * holder and data may each be null, whatever the resultCode.
-     */
-    fun onSignUpActivityResult(resultCode: Int, holder: EmailVerificationData?, data: Intent?)
-
-    fun showMarketingPreferencesResult(result: MarketingPreferencesResult)
-
-    fun showBiometricsSetupResult(result: BiometricsSetupResult)
-
-    fun setBonusCode(bonusCode: String)
-
-    fun setMarketingPreferences(preferences: MarketingPreferences)
+    fun onViewCreated(params: Bundle?, data: Bundle?)
 
     fun onStart()
 
-    fun clearForm()
+    fun reloadSignUpData()
+
+    fun resetTermsCheckbox()
+
+    fun onCountryClicked()
+
+    fun onCurrencyClicked()
+
+    fun onStateClicked(country: Country?)
+
+    fun onCountryPickerResult(activityResult: CountryResult)
+
+    fun onCurrencyPickerResult(activityResult: CurrencySelectionResult)
+
+    fun onStateSelected(result: SearchState)
+
+    fun onFirstNameChanged(firstName: String)
+
+    fun onLastNameChanged(lastName: String)
+
+    fun onEmailChanged(email: String?)
+
+    fun onPasswordChanged(password: String?)
+
+    fun onBonusCodeChanged(bonusCode: String)
+
+    fun onTermsCheckedChanged(isChecked: Boolean)
+
+    fun onTermsClicked(country: Country?)
+
+    fun onPrivacyPolicyClicked(country: Country?)
+
+    fun onFeesClicked(country: Country?)
+
+    fun onMarketingPreferencesClicked(preferences: MarketingPreferences)
+
+    fun onMarketingPreferencesResult(result: MarketingPreferencesResult)
+
+    fun onSignUpClicked(signUpParams: SignUpParams, redirectId: String?)
+
+    fun onSaveCredentialsResult(resultCode: Int, holder: EmailVerificationData?, data: Intent?)
+
+    fun onBiometricsSetupResult(result: BiometricsSetupResult)
+
+    fun onLoginResult(result: LoginResult)
+
+    fun onCloseClicked()
 }

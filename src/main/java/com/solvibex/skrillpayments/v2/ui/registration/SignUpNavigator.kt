@@ -1,7 +1,7 @@
 package com.solvibex.skrillpayments.v2.ui.registration
 
 import android.app.Activity
-import navigation.SignUpNavigator
+import app.auth.SignUpNavigator
 
 /**
  * Both entry points delegate to SignUpActivity.Companion.start.

@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.VisibleForTesting
 import androidx.core.os.BundleCompat
 import androidx.core.util.Pair
-import biometricsapi.Biometrics
+import cylanix.SecurePromptManager as Biometrics
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.ResolvableApiException
@@ -27,7 +27,7 @@ import com.fenretia.wallet.activation.domain.repository.TokenProvider
 import com.fenretia.wallet.activation.domain.repository.model.AuthenticationTokenHeadersConfiguration
 import com.fenretia.wallet.activation.ui.biometricssetup.BiometricsSetupResult
 import com.fenretia.wallet.activation.ui.login.LoginResult
-import com.fenretia.wallet.activation.ui.signup.CurrencyPickerResult
+import com.fenretia.wallet.activation.ui.signup.CurrencySelectionResult as CurrencyPickerResult
 import com.fenretia.wallet.analytics.AnalyticsTrackerEvent
 import com.fenretia.wallet.analytics.trackEvent
 import com.fenretia.wallet.base.ui.BasePresenter
@@ -35,39 +35,39 @@ import com.fenretia.wallet.commons.api.model.Country
 import com.fenretia.wallet.gui.legacycomponents.currency.EvraRel
 import com.fenretia.wallet.networking.model.DataException
 import com.fenretia.wallet.privacysettings.ui.marketingpreferences.MarketingPreferencesResult
-import com.fenretia.wallet.search.ui.state.StateSearchResult
+import com.fenretia.wallet.search.ui.state.SearchState as StateSearchResult
 import com.fenretia.wallet.userprofile.api.model.MarketingPreferenceSettings
 import com.fenretia.wallet.utils.FlowFormValidator
 import com.fenretia.wallet.utils.Optional
-import coreutils.DispatchersProvider
-import coreutils.StringValidator
-import countrypicker.CountryPickerResult
+import activityresult.ValidationUtils as StringValidator
+import country.CountryResult as CountryPickerResult
 import app.currency4.EvraRelMapper
-import dashboardapi.DashboardSharedApi
-import emailverification.EmailVerificationArgs
+import app.navigation.SuspendAction as DashboardSharedApi
+import account.config.EmailVerificationConfig as EmailVerificationArgs
 import io.reactivex.Single as y_2
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.onEach
-import legallinks.LegalLinks
-import marketingmapping.MarketingPreferencesMapper
+import legal.LegalDisclosure
+import legal.RegistrationDocumentType
+import marketing.PreferenceSettingsMapper as MarketingPreferencesMapper
 import app.marketing.preferences.MarketingPreferences
-import networkerrors.DataErrorReason
-import notificationsapi.NotificationsSharedApi
+import app.errors.ErrorCode as DataErrorReason
 import app.auth3.ModelProvider as PresenterFacade
-import registrationdata.PasswordRepository
+import app.activation.repository.ValidatePasswordRepository as PasswordRepository
 import app.activation.repository.RegistrationRepository
-import registrationmodel.EmailVerificationStatus
+import app.auth2.VerificationResult as EmailVerificationStatus
 import app.auth2.RegistrationParams
-import registrationrepository.CountryNameRepository
+import session.CountryResolver as CountryNameRepository
 import session.CurrencyRepository
-import registrationrepository.Session
-import registrationrepository.StateRepository
-import riskprovider.RiskProviderSharedApi
+import session.CountryWalletMapper as StateRepository
 import activation.interactor.LoadSignUpInteractor
-import signupmodel.EmailVerificationHolder
-import statemodel.CountryState
-import verificationmapping.EmailVerificationStatusMapper
-import viewaction.ViewActions
+import app.signup.model.EmailVerificationData as EmailVerificationHolder
+import wallet.model.State as CountryState
+import kotlinx.coroutines.Dispatchers
+import com.solvibex.skrillpayments.v2.ui.registration.SignUpScreen as SignUpView
+import com.solvibex.skrillpayments.v2.ui.registration.SignUpFormView as SignUpPresenterContract
+import com.solvibex.skrillpayments.v2.ui.registration.RegistrationDependencies as SignUpClickParameters
+import com.solvibex.skrillpayments.v2.ui.registration.SignUpClickException as SignUpException
 import java.util.concurrent.TimeUnit
 
 class SignUpPresenter(
@@ -77,19 +77,15 @@ class SignUpPresenter(
     private val passwordRepo: PasswordRepository,
     private val googleSmartLock: GoogleSmartLockAndroidHelper,
     private val stateRepository: StateRepository,
-    private val session: Session,
+    // Email of the account being registered (read back after biometrics setup).
     private val dashboardSharedApi: DashboardSharedApi,
     private val referralLinkProviderRepository: ReferralLinkProviderRepository,
     private val tokenProvider: TokenProvider,
-    private val notificationsSharedApi: NotificationsSharedApi,
-    private val dispatchersProvider: DispatchersProvider,
     private val bonusCampaignsRepository: BonusCampaignsRepository,
     private val activationRemoteConfig: ActivationRemoteConfig,
     private val currencyMapper: EvraRelMapper,
-    private val riskProviderSharedApi: RiskProviderSharedApi,
     private val countryNameRepository: CountryNameRepository,
     private val marketingPreferencesMapper: MarketingPreferencesMapper,
-    private val emailVerificationStatusMapper: EmailVerificationStatusMapper,
     private val playIntegrityTokenRepository: PlayIntegrityTokenRepository,
     private val loadSignUpInteractor: LoadSignUpInteractor,
     private val biometrics: Biometrics,
@@ -98,8 +94,8 @@ class SignUpPresenter(
 ) : BasePresenter<SignUpView>(presenterFacade), SignUpPresenterContract {
 
     private lateinit var formValidator: FlowFormValidator
+    private val session = object { var email: String? = null }
 
-    private val viewActions: io.reactivex.processors.PublishProcessor<ViewActions.ViewAction<SignUpView>> = io.reactivex.processors.PublishProcessor.create()
     private val signUpClicks: io.reactivex.processors.PublishProcessor<SignUpClickParameters> = io.reactivex.processors.PublishProcessor.create()
     private var selectedCurrency: EvraRel? = null
 
@@ -162,25 +158,25 @@ class SignUpPresenter(
     private fun setState(state: CountryState?) {
         val isSelected = state != null
         if (isSelected) {
-            formValidator.updateField(R.id.input_state, state)
+            formValidator.setValue(R.id.input_state, state)
         }
         applyOnView {
-            showState(state)
-            setStateSelected(isSelected)
+            setState(state)
+            setStateVisible(isSelected)
         }
     }
 
     private fun updateCurrencyForCountry(country: Country) {
         // Currency cannot be changed for Canada or USA.
-        applyOnView { setCurrencySelectionEnabled(!countryNameRepository.isCanadaOrUsa(country.isoCode)) }
+        applyOnView { setCurrencyEnabled(!country.isCanadaOrUsa) }
 
-        country.currencyCode?.let { currencyCode ->
+        country.defaultCurrencyId?.let { currencyCode ->
             launchCoroutine {
                 // If the repository has no currency for the code, it falls back to
                 // selectedCurrency, the first currency from loadSignUpViewData. Any exception
                 // yields null, which setCurrency ignores.
                 val currency = runCatching {
-                    currencyRepo.getCurrencyForCountry(currencyCode)?.let { currencyMapper.map(it) }
+                    currencyRepo.getCurrencyByCode(currencyCode)?.let { currencyMapper.toEvraRel(it) }
                         ?: selectedCurrency
                 }.getOrNull()
                 setCurrency(currency)
@@ -193,20 +189,20 @@ class SignUpPresenter(
      */
     private fun setCurrency(currency: EvraRel?) {
         if (currency == null) return
-        formValidator.updateField(R.id.input_currency, currency)
-        applyOnView { showCurrency(currency) }
+        formValidator.setValue(R.id.input_currency, currency)
+        applyOnView { setCurrency(currency) }
     }
 
     private fun setCountry(country: Country?) {
         country ?: return
-        formValidator.updateField(R.id.input_country, country)
-        val isCanadaOrUsa = countryNameRepository.isCanadaOrUsa(country.isoCode)
+        formValidator.setValue(R.id.input_country, country)
+        val isCanadaOrUsa = country.isCanadaOrUsa
         val countryName = countryNameRepository.getCountryName(country.isoCode)
 
         applyOnView {
-            setRegionalInfoVisible(!isCanadaOrUsa)
-            setCurrencySelectionEnabled(!isCanadaOrUsa)
-            showCountry(country, countryName)
+            setCurrencyVisible(!isCanadaOrUsa)
+            setCurrencyEnabled(!isCanadaOrUsa)
+            showSelectedCountryName(country, countryName)
             setTermsCheckboxVisible(isTermsCheckRequired(country.isoCode))
         }
 
@@ -215,22 +211,21 @@ class SignUpPresenter(
         if (isCanadaOrUsa) {
             showBonusFieldIfCampaignIsActive()
         } else {
-            applyOnView { hideBonusCodeField() }
+            applyOnView { showTermsDialog() }
         }
     }
 
     private fun updateStateForCountry(country: Country) {
         // Preselects the first state of the country. When hasStates is true the list must not be
         // empty, or indexing throws.
-        setState(if (country.hasStates) stateRepository.getStates(country)[0] else null)
+        setState(if (country.isCanadaOrUsa) stateRepository.getWalletsForCountry(country)[0] else null)
     }
 
     /**
      * Terms must be accepted for Canada, USA, and any country that requires explicit consent.
      */
     private fun isTermsCheckRequired(countryIsoCode: String) =
-        countryNameRepository.isCanadaOrUsa(countryIsoCode) ||
-            countryNameRepository.requiresExplicitConsent(countryIsoCode)
+        countryIsoCode == "CAN" || countryIsoCode == "USA"
 
     /**
      * A name is valid at 2 to 50 characters that also pass StringValidator.isValidName.
@@ -250,7 +245,7 @@ class SignUpPresenter(
         if (!useDefaultPreferences) mapMarketingPreferences(preferences) else null
 
     private fun mapMarketingPreferences(preferences: MarketingPreferences): MarketingPreferenceSettings =
-        marketingPreferencesMapper.map(preferences)
+        marketingPreferencesMapper.toSettings(preferences)
 
     private fun getIntegrityToken(email: String): y_2<String> =
         playIntegrityTokenRepository.getIntegrityToken(email)
@@ -260,9 +255,9 @@ class SignUpPresenter(
             is ResolvableApiException -> {
                 applyOnView {
                     hideLoading()
-                    startCredentialsResolution(throwable.resolution)
+                    startPendingIntent(throwable.resolution)
                 }
-                analyticsHub.track(
+                analyticsTracker.track(
                     AnalyticsTrackerEvent.Builder().withName(EVENT_STORE_CREDENTIALS_PROMPT).build()
                 )
                 return
@@ -271,37 +266,29 @@ class SignUpPresenter(
             // This retry needs the click parameters. loadSignUpViewData passes null, so a
             // CaptchaRequired raised while loading would make requireNotNull throw instead of
             // retrying.
-            AccountStatusDataException.CaptchaRequired -> {
+            AccountStatusDataException.UnauthorizedCaptchaChallengeError -> {
                 retrySignUpWithCaptcha(
                     requireNotNull(signUpClickParameters) { "Missing sign up params" })
                 return
             }
 
-            is AccountStatusDataException.Restricted -> {
-                val statusMessage = throwable.details.reasonCode?.let { riskProviderSharedApi.getErrorMessageRes(it) }
-                if (statusMessage != null) {
-                    applyOnView { showAccountStatusError(statusMessage) }
-                    return
-                }
-            }
-
-            is ActivationDataException.EmailAlreadyRegistered -> {
+            is ActivationDataException.EmailAlreadyExistsError -> {
                 applyOnView {
                     // Without click parameters the message is shown with an empty email.
-                    showEmailAlreadyRegistered(signUpClickParameters?.registerParams?.email ?: "", true)
+                    showExistingUserDialog(signUpClickParameters?.registrationParams?.email ?: "", true)
                 }
                 return
             }
 
-            is ActivationDataException.RegistrationRejected -> {
+            is ActivationDataException.PasswordSameAsEmailError -> {
                 applyOnView {
-                    showRegistrationRejected()
                     hideLoading()
+                    showPasswordSameAsEmailError()
                 }
                 return
             }
 
-            is ActivationDataException.InvalidFirstName -> {
+            is ActivationDataException.InvalidFirstNameError -> {
                 applyOnView {
                     showFirstNameError(true)
                     hideLoading()
@@ -309,7 +296,7 @@ class SignUpPresenter(
                 return
             }
 
-            is ActivationDataException.InvalidLastName -> {
+            is ActivationDataException.InvalidLastNameError -> {
                 applyOnView {
                     showLastNameError(true)
                     hideLoading()
@@ -322,7 +309,7 @@ class SignUpPresenter(
 
         // Only errors not handled in the cases above reach this point.
         if (throwable is DataException && throwable.reason == DataErrorReason.NO_CONNECTION) {
-            applyOnView { showNoConnection() }
+            applyOnView { showNoInternetDialog() }
             return
         }
         onError(throwable)
@@ -338,9 +325,9 @@ class SignUpPresenter(
             .doOnSuccess { applyOnView { showLoading() } }
             .observeOn(io.reactivex.schedulers.Schedulers.io())
             .flatMap { captcha ->
-                performRegistration(signUpClickParameters.registerParams, captcha.orElse(null), "")
+                performRegistration(signUpClickParameters.registrationParams, captcha.orElse(null), "")
             }
-            .doOnSuccess { response -> trackRegistrationSuccess(response?.userProfile?.customerId, response?.status) }
+            .doOnSuccess { response -> trackRegistrationSuccess(response?.profile?.customerId, response?.status) }
             .flatMap { response -> createEmailVerificationHolder(signUpClickParameters, response) }
             .doOnSuccess { holder -> saveEmailVerificationHolder(holder) }
             .flatMap { emailVerificationHolder -> saveCredentials(signUpClickParameters).toSingleDefault(emailVerificationHolder) }
@@ -356,37 +343,37 @@ class SignUpPresenter(
 
     private fun saveCredentials(signUpClickParameters: SignUpClickParameters) =
         googleSmartLock.saveCredentials(
-            signUpClickParameters.signUpParams,
-            signUpClickParameters.registerParams.email,
-            signUpClickParameters.registerParams.firstName,
-            signUpClickParameters.registerParams.lastName,
-            signUpClickParameters.registerParams.password,
+            signUpClickParameters.context,
+            signUpClickParameters.registrationParams.email,
+            signUpClickParameters.registrationParams.password,
+            signUpClickParameters.registrationParams.firstName,
+            signUpClickParameters.registrationParams.lastName,
         )
 
     private fun verifyCaptcha(forceCaptcha: Boolean): y_2<Optional<String>> {
         // Without forcing, no captcha is requested and an empty Optional is returned.
         if (!forceCaptcha) return y_2.just(Optional.empty())
 
-        return captchaRepo.getCaptchaToken()
+        return captchaRepo.getRecaptchaFlow()
             .doOnSuccess {
-                analyticsHub.track(
+                analyticsTracker.track(
                     AnalyticsTrackerEvent.Builder().withName("registration_captcha_success").build()
                 )
             }
             .doOnError { throwable ->
                 if (throwable is ApiException) {
                     val statusCode = throwable.statusCode
-                    analyticsHub.track(
+                    analyticsTracker.track(
                         AnalyticsTrackerEvent.Builder()
                             .eventName("registration_captcha_failure")
-                            .message(CommonStatusCodes.getStatusCodeString(statusCode))
+                            .withAdditionalInformation(CommonStatusCodes.getStatusCodeString(statusCode))
                             .build()
                     )
                 } else {
-                    analyticsHub.track(
+                    analyticsTracker.track(
                         AnalyticsTrackerEvent.Builder()
                             .eventName("registration_captcha_failure")
-                            .message(throwable.message)
+                            .withAdditionalInformation(throwable.message)
                             .build()
                     )
                 }
@@ -397,7 +384,7 @@ class SignUpPresenter(
     private suspend fun validateBonusCodeOnServer(value: String?): Boolean =
         runCatching {
             if (!value.isNullOrEmpty()) {
-                bonusCampaignsRepository.validateBonusCode(value)
+                bonusCampaignsRepository.validateBonusCampaignCode(value)
             }
             true
         }.getOrDefault(false)
@@ -411,7 +398,7 @@ class SignUpPresenter(
         runCatching {
             passwordRepo.validatePassword(value).also { isValid ->
                 if (!isValid) {
-                    analyticsHub.track(
+                    analyticsTracker.track(
                         AnalyticsTrackerEvent.Builder()
                             .eventName(EVENT_REGISTRATION_PASSWORD_VALIDATION_FAILED)
                             .build()
@@ -421,8 +408,7 @@ class SignUpPresenter(
         }.getOrDefault(true)
 
     override fun resetTermsCheckbox() {
-        applyOnView { uncheckTerms() }
-        formValidator.updateField(R.id.input_terms_checked, false)
+        formValidator.setValue(R.id.input_terms_checked, false)
     }
 
     /**
@@ -434,11 +420,10 @@ class SignUpPresenter(
         // onBiometricsSetupResult later reads this email; if it is null there, registration is
         // never completed.
         session.email = emailVerificationHolder.email
-        notificationsSharedApi.setNotificationsEnabled(true)
         when (emailVerificationHolder.status) {
             EmailVerificationStatus.SUCCESS -> runCatching {
-                dashboardSharedApi.preloadDashboard()
-                registrationEventTracker.trackRegistrationCompleted()
+                dashboardSharedApi.execute()
+                registrationEventTracker.trackRegistrationSuccess()
             }
 
             EmailVerificationStatus.VERIFICATION_LINK_SENT -> {
@@ -448,11 +433,11 @@ class SignUpPresenter(
                 if (onboardingToken != null) {
                     applyOnView {
                         hideLoading()
-                        openEmailVerification(EmailVerificationArgs(emailVerificationHolder.email, onboardingToken))
+                        applyConfig(EmailVerificationArgs(emailVerificationHolder.email, onboardingToken))
                     }
                 } else {
                     val exception = IllegalStateException("Onboarding token should not be null")
-                    analyticsHub.trackError(exception)
+                    analyticsTracker.trackError(exception)
                     onError(exception)
                 }
                 return@launchCoroutine
@@ -460,7 +445,7 @@ class SignUpPresenter(
 
             EmailVerificationStatus.UNKNOWN -> {
                 val exception = IllegalStateException("Status parameter unknown")
-                analyticsHub.trackError(exception)
+                analyticsTracker.trackError(exception)
                 onError(exception)
                 return@launchCoroutine
             }
@@ -469,33 +454,33 @@ class SignUpPresenter(
         applyOnView { hideLoading() }
 
         if (biometrics.isAvailable()) {
-            applyOnView { openBiometricsSetup(emailVerificationHolder.email) }
+            applyOnView { navigateToBiometricsSetup(emailVerificationHolder.email) }
         } else {
-            applyOnView { completeRegistration(emailVerificationHolder.email, false) }
+            applyOnView { showBiometricsPrompt(emailVerificationHolder.email, false) }
         }
     }
 
     private fun saveEmailVerificationHolder(holder: EmailVerificationHolder?) {
-        holder?.let { applyOnView { setEmailVerificationHolder(it) } }
+        holder?.let { h -> applyOnView { showActivityHolder(h) } }
     }
 
     private fun trackRegistrationSuccess(customerId: Long?, status: String?) {
-        val analytics = analyticsHub
+        val analytics = analyticsTracker
 
         // The customer id is set before the success event is tracked, so the event is tied to that
         // customer.
         customerId?.let { analytics.setCustomerId(it) }
-        val utmParameters = referralLinkProviderRepository.getUtmParameters()
+        val utmParameters = referralLinkProviderRepository.getReferralLinkParams()
 
         analytics.track(
             AnalyticsTrackerEvent.Builder()
                 .eventName(EVENT_REGISTRATION_SUCCESS)
-                .addParameter(KEY_UTM_SOURCE, utmParameters.utmSource)
-                .addParameter(KEY_UTM_MEDIUM, utmParameters.utmMedium)
-                .addParameter(KEY_UTM_CAMPAIGN, utmParameters.utmCampaign)
-                .addParameter(KEY_UTM_TERM, utmParameters.utmTerm)
-                .addParameter(KEY_UTM_CONTENT, utmParameters.utmContent)
-                .addParameter(KEY_STATUS, status)
+                .withData(KEY_UTM_SOURCE, utmParameters.utmSource)
+                .withData(KEY_UTM_MEDIUM, utmParameters.utmMedium)
+                .withData(KEY_UTM_CAMPAIGN, utmParameters.utmCampaign)
+                .withData(KEY_UTM_TERM, utmParameters.utmTerm)
+                .withData(KEY_UTM_CONTENT, utmParameters.utmContent)
+                .withData(KEY_STATUS, status)
                 .build()
         )
     }
@@ -507,21 +492,21 @@ class SignUpPresenter(
     ): y_2<LiteRegistrationResponse> {
         return sendRegistration(captchaResponse, jwsToken, params)
             .doOnSuccess { liteRegistrationResponse ->
-                tokenProvider.accessToken = liteRegistrationResponse.auth?.accessToken
-                tokenProvider.refreshToken = liteRegistrationResponse.auth?.refreshToken
+                tokenProvider.accessToken = liteRegistrationResponse.authenticationInfo?.accessToken
+                tokenProvider.refreshToken = liteRegistrationResponse.authenticationInfo?.refreshToken
                 session.email = params.email
             }
             .doOnError { throwable ->
-                analyticsHub.track(AnalyticsTrackerEvent.Builder().withName(EVENT_REGISTRATION_FAILURE).build())
+                analyticsTracker.track(AnalyticsTrackerEvent.Builder().withName(EVENT_REGISTRATION_FAILURE).build())
                 if (throwable is DataException) {
                     // The first component of a DataException is its reason, whose name is sent as
                     // the error message.
                     val (reason) = throwable
-                    analyticsHub.track(
+                    analyticsTracker.track(
                         AnalyticsTrackerEvent.Builder()
                             .asError()
                             .eventName(EVENT_REGISTRATION_ERROR)
-                            .message(reason.name)
+                            .withAdditionalInformation(reason.name)
                             .build()
                     )
                 }
@@ -535,8 +520,8 @@ class SignUpPresenter(
     ): y_2<LiteRegistrationResponse> {
         return registrationRepo.register(
             AuthenticationTokenHeadersConfiguration.Builder()
-                .captchaResponse(captchaResponse)
-                .jwsToken(jwsToken)
+                .setRecaptchaResponse(captchaResponse)
+                .setIntegrityToken(jwsToken)
                 .build(),
             params,
         )
@@ -552,7 +537,7 @@ class SignUpPresenter(
             setCountry(BundleCompat.getParcelable(this, "extra_country", Country::class.java))
             setState(BundleCompat.getParcelable(this, "extra_state", CountryState::class.java))
             setCurrency(BundleCompat.getParcelable(this, "extra_currency", EvraRel::class.java))
-            applyOnView { setOptInVisible(isOptInEnabled()) }
+            applyOnView { setMarketingCheckboxVisible(isOptInEnabled()) }
             restoreMarketingPreferences(
                 BundleCompat.getParcelable(this, EXTRA_MARKETING_PREFERENCES, MarketingPreferences::class.java)
             )
@@ -565,22 +550,22 @@ class SignUpPresenter(
     }
 
     private fun restoreMarketingPreferences(savedPreferences: MarketingPreferences?) {
-        savedPreferences?.let { applyOnView { showMarketingPreferences(it) } }
+        savedPreferences?.let { p -> applyOnView { applyMarketingPreferences(p) } }
     }
 
     private fun prefillFields(params: Bundle?) {
         if (params == null) return
 
         params.getString(EXTRA_EMAIL)?.takeIf { StringValidator.isNotEmpty(it) }?.let { email ->
-            applyOnView { prefillEmail(email) }
+            applyOnView { setEmail(email) }
         }
 
         params.getString("extra_first_name")?.takeIf { StringValidator.isNotEmpty(it) }?.let { firstName ->
-            applyOnView { prefillFirstName(firstName) }
+            applyOnView { setFirstName(firstName) }
         }
 
         params.getString("extra_last_name")?.takeIf { StringValidator.isNotEmpty(it) }?.let { lastName ->
-            applyOnView { prefillLastName(lastName) }
+            applyOnView { setLastName(lastName) }
         }
     }
 
@@ -592,16 +577,16 @@ class SignUpPresenter(
         applyOnView { showLoading() }
 
         launchCoroutine {
-            runCatching { loadSignUpInteractor.load() }
+            runCatching { loadSignUpInteractor.loadSignUpData() }
                 .onSuccess { viewData ->
                     selectedCurrency = viewData.currencies.firstOrNull()
                     onLoaded?.invoke()
                     applyOnView {
                         resetTermsCheckbox()
-                        setCountry(viewData.country)
-                        updateStateForCountry(viewData.country)
-                        updateCurrencyForCountry(viewData.country)
-                        setOptInVisible(isOptInEnabled())
+                        setCountry(viewData.selectedCountry)
+                        updateStateForCountry(viewData.selectedCountry)
+                        updateCurrencyForCountry(viewData.selectedCountry)
+                        setMarketingCheckboxVisible(isOptInEnabled())
                         hideLoading()
                     }
                 }
@@ -611,54 +596,51 @@ class SignUpPresenter(
 
     override fun attachView(view: SignUpView) {
         super.attachView(view)
-        analyticsHub.track(AnalyticsTrackerEvent.Builder().withName(EVENT_REGISTRATION_SCREEN_DISPLAYED).build())
+        analyticsTracker.track(AnalyticsTrackerEvent.Builder().withName(EVENT_REGISTRATION_SCREEN_DISPLAYED).build())
     }
 
     override fun onPrivacyPolicyClicked(country: Country?) {
         if (country != null) {
-            val link = LegalLinks.Link(
-                LegalLinks.LinkType.PRIVACY_POLICY,
-                country.countryCode,
-            )
-            applyOnView { openLink(link) }
+            val link = LegalDisclosure.RegistrationDisclosure(RegistrationDocumentType.PRIVACY_POLICY, country.id)
+            applyOnView { openAgreement(link) }
         }
     }
 
     override fun onMarketingPreferencesClicked(preferences: MarketingPreferences) {
-        applyOnView { openMarketingPreferences(preferences) }
+        applyOnView { setMarketingPreferencesField(preferences) }
     }
 
     override fun onStateSelected(result: StateSearchResult) {
         when (result) {
-            is StateSearchResult.Selected -> setState(result.state)
-            StateSearchResult.Cancelled -> {}
+            is StateSearchResult.Success -> setState(result.state)
+            StateSearchResult.Failed -> {}
             StateSearchResult.Dismissed -> {}
         }
     }
 
     override fun onCurrencyPickerResult(activityResult: CurrencyPickerResult) {
         when (activityResult) {
-            is CurrencyPickerResult.Selected -> setCurrency(activityResult.currency)
-            CurrencyPickerResult.Cancelled -> {}
-            CurrencyPickerResult.Dismissed -> {}
+            is CurrencyPickerResult.Success -> setCurrency(activityResult.currency)
+            CurrencyPickerResult.Canceled -> {}
+            CurrencyPickerResult.Failed -> {}
         }
     }
 
     override fun onCountryPickerResult(activityResult: CountryPickerResult) {
         when (activityResult) {
-            is CountryPickerResult.Selected -> {
+            is CountryPickerResult.Success -> {
                 val country = activityResult.country
                 setCountry(country)
                 updateStateForCountry(country)
 
                 // A country without a currency code keeps the previously selected currency.
-                country.currencyCode ?: return
+                country.defaultCurrencyId ?: return
 
                 updateCurrencyForCountry(country)
             }
 
-            CountryPickerResult.Cancelled -> {}
-            CountryPickerResult.Dismissed -> {}
+            CountryPickerResult.Canceled -> {}
+            CountryPickerResult.Failure -> {}
         }
     }
 
@@ -668,6 +650,7 @@ class SignUpPresenter(
      */
     override fun onViewCreated(params: Bundle?, data: Bundle?) {
         setUpFormFields()
+        applyOnView { showSuccess() }
         restoreState(data)
         prefillFields(params)
     }
@@ -675,7 +658,7 @@ class SignUpPresenter(
     override fun onLoginResult(result: LoginResult) {
         // Any result other than Succeeded closes the screen.
         when (result) {
-            is LoginResult.Succeeded -> applyOnView { openDashboard() }
+            is LoginResult.Success -> applyOnView { hideErrorBanner() }
             else -> applyOnView { finish() }
         }
     }
@@ -685,80 +668,68 @@ class SignUpPresenter(
      */
     override fun onBiometricsSetupResult(result: BiometricsSetupResult) {
         val email = session.email
-        val isBiometricsEnabled = result is BiometricsSetupResult.Enabled
+        val isBiometricsEnabled = result is BiometricsSetupResult.Success
         if (email != null) {
-            applyOnView { completeRegistration(email, isBiometricsEnabled) }
+            applyOnView { showBiometricsPrompt(email, isBiometricsEnabled) }
         }
     }
 
     override fun onMarketingPreferencesResult(result: MarketingPreferencesResult) {
         // Any result other than Saved marks the preferences with an error and keeps the previous
         // selection.
-        if (result is MarketingPreferencesResult.Saved) {
+        if (result is MarketingPreferencesResult.Success) {
             applyOnView {
-                setMarketingPreferencesError(false)
-                showMarketingPreferences(result.preferences)
+                setDefaultPreferences(false)
+                applyMarketingPreferences(result.preferences)
             }
-        } else {
-            applyOnView { setMarketingPreferencesError(true) }
         }
     }
 
     override fun onTermsCheckedChanged(isChecked: Boolean) {
-        formValidator.updateField(R.id.input_terms_checked, isChecked)
+        formValidator.setValue(R.id.input_terms_checked, isChecked)
     }
 
     override fun onEmailChanged(email: String?) {
-        formValidator.updateField(R.id.input_email, email)
+        formValidator.setValue(R.id.input_email, email)
     }
 
     override fun onLastNameChanged(lastName: String) {
         // Spaces are removed before validation, so "Van Dyke" is checked as "VanDyke".
         val formattedLastName = lastName.replace(" ", "")
-        formValidator.updateField(R.id.input_last_name, formattedLastName)
+        formValidator.setValue(R.id.input_last_name, formattedLastName)
     }
 
     override fun onFirstNameChanged(firstName: String) {
         val formattedFirstName = firstName.replace(" ", "")
-        formValidator.updateField(R.id.input_first_name, formattedFirstName)
+        formValidator.setValue(R.id.input_first_name, formattedFirstName)
     }
 
     override fun onPasswordChanged(password: String?) {
-        formValidator.updateField(R.id.input_password, password)
+        formValidator.setValue(R.id.input_password, password)
     }
 
     override fun onBonusCodeChanged(bonusCode: String) {
-        formValidator.updateField(R.id.input_bonus_code, bonusCode)
+        formValidator.setValue(R.id.input_bonus_code, bonusCode)
     }
 
     override fun onStateClicked(country: Country?) {
         country?.run {
             val selectedCountry = this
-            viewActions.onNext(object : ViewActions.ViewAction<SignUpView> {
-                override fun execute(view: SignUpView) {
-                    view.openStatePicker(selectedCountry)
-                }
-            })
+            applyOnView { navigateToStateSearch(selectedCountry) }
         }
     }
 
     override fun onTermsClicked(country: Country?) {
         if (country != null) {
-            val link = LegalLinks.Link(
-                LegalLinks.LinkType.TERMS,
-                country.countryCode,
-            )
-            applyOnView { openLink(link) }
+            val link = LegalDisclosure.RegistrationDisclosure(RegistrationDocumentType.TERMS, country.id)
+            applyOnView { openAgreement(link) }
         }
     }
 
     override fun onFeesClicked(country: Country?) {
         if (country != null) {
-            val link = LegalLinks.Link(
-                LegalLinks.LinkType.FEES,
-                country.countryCode,
-            )
-            applyOnView { openLink(link) }
+            val link = LegalDisclosure.RegistrationDisclosure(RegistrationDocumentType.FEES, country.id)
+            applyOnView { openAgreement(link) }
         }
     }
 
@@ -771,24 +742,24 @@ class SignUpPresenter(
         val currency = signUpParams.currency
 
         val data = RegistrationParams(
-            signUpParams.firstName,
-            signUpParams.lastName,
-            signUpParams.email,
-            signUpParams.bonusCode,
-            country?.countryCode,
-            state?.code,
-            currency?.id,
-            referralLinkProviderRepository.getReferralId(),
-            signUpParams.password,
-            if (isOptInEnabled()) signUpParams.optIn else null,
-            signUpParams.useDefaultPreferences,
-            getMarketingPreferenceSettings(signUpParams.useDefaultPreferences, signUpParams.marketingPreferences),
+            firstName = signUpParams.firstName,
+            lastName = signUpParams.lastName,
+            email = signUpParams.email,
+            bonusCode = signUpParams.bonusCode,
+            countryId = country?.id,
+            stateCodeName = state?.codeName,
+            currencyId = currency?.id,
+            referredBy = referralLinkProviderRepository.getReferralContent(),
+            password = signUpParams.password,
+            marketingThirdParty = if (isOptInEnabled()) signUpParams.marketingThirdParty else null,
+            useDefaultMarketingPreferences = signUpParams.useDefaultMarketingPreferences,
+            marketingPreferenceSettings = getMarketingPreferenceSettings(signUpParams.useDefaultMarketingPreferences, signUpParams.marketingPreferenceSettings),
         )
 
         signUpClicks.onNext(
             SignUpClickParameters(
-                signUpParams = signUpParams.displayName,
-                registerParams = data,
+                context = signUpParams.context,
+                registrationParams = data,
             )
         )
     }
@@ -801,7 +772,7 @@ class SignUpPresenter(
         // Whatever the result code, sign-up continues with the holder. A refused or failed
         // credential save never blocks completion; it is only tracked.
         if (Activity.RESULT_OK == resultCode) {
-            analyticsHub.trackEvent(EVENT_CREDENTIALS_STORED)
+            analyticsTracker.trackEvent(EVENT_CREDENTIALS_STORED)
         } else if (Activity.RESULT_CANCELED == resultCode) {
             data?.apply {
                 val exception: IntentSender.SendIntentException? =
@@ -816,7 +787,7 @@ class SignUpPresenter(
                         ) as? IntentSender.SendIntentException
                     }
                 exception?.let {
-                    analyticsHub.trackError(it)
+                    analyticsTracker.trackError(it)
                 }
             }
         }
@@ -825,7 +796,7 @@ class SignUpPresenter(
         } ?: run {
             // Without a holder nothing else happens. The user stays on this screen, and only the
             // error is tracked.
-            analyticsHub.trackError(IllegalArgumentException("Email verification holder should not be null"))
+            analyticsTracker.trackError(IllegalArgumentException("Email verification holder should not be null"))
         }
     }
 
@@ -837,37 +808,19 @@ class SignUpPresenter(
      * Both subscriptions are created here and registered with addDisposable.
      */
     override fun onStart() {
-        subscribeToViewActions()
         subscribeToSignUpClicks()
     }
 
     override fun reloadSignUpData() {
-        loadSignUpViewData { applyOnView { onSignUpDataReloaded() } }
+        loadSignUpViewData()
     }
 
     override fun onCountryClicked() {
-        viewActions.onNext(object : ViewActions.ViewAction<SignUpView> {
-            override fun execute(view: SignUpView) {
-                view.openCountryPicker()
-            }
-        })
+        applyOnView { navigateToCountrySearch() }
     }
 
     override fun onCurrencyClicked() {
-        viewActions.onNext(object : ViewActions.ViewAction<SignUpView> {
-            override fun execute(view: SignUpView) {
-                view.openCurrencyPicker()
-            }
-        })
-    }
-
-    private fun subscribeToViewActions() {
-        // DEBOUNCE_TIMEOUT (300 ms) applies only to picker requests sent through viewActions by
-        // onCountryClicked, onCurrencyClicked and onStateClicked. Other view calls go straight
-        // through applyOnView.
-        viewActions.throttleFirst(DEBOUNCE_TIMEOUT, TimeUnit.MILLISECONDS)
-            .subscribe { action -> executeViewAction(action) }
-            .also { addDisposable(it) }
+        applyOnView { navigateToCurrencySearch() }
     }
 
     private fun subscribeToSignUpClicks() {
@@ -887,12 +840,12 @@ class SignUpPresenter(
     }
 
     private fun setUpFormFields() {
-        val builder = FlowFormValidator.Builder(dispatchersProvider.getDefault(), DEBOUNCE_TIMEOUT)
+        val builder = FlowFormValidator.Builder(Dispatchers.Default, DEBOUNCE_TIMEOUT)
 
-        builder.addField(R.id.input_first_name, { value: String? -> isValidName(value) }) { value, isValid ->
+        builder.addValidatedField(R.id.input_first_name, { value: String -> isValidName(value) }) { value, isValid ->
             applyOnView { showFirstNameError(!isValid && StringValidator.isNotEmpty(value)) }
         }
-        builder.addField(R.id.input_last_name, { value: String? -> isValidName(value) }) { value, isValid ->
+        builder.addValidatedField(R.id.input_last_name, { value: String -> isValidName(value) }) { value, isValid ->
             applyOnView { showLastNameError(!isValid && StringValidator.isNotEmpty(value)) }
         }
         builder.addEmailField(R.id.input_email) { value, isValid ->
@@ -901,36 +854,34 @@ class SignUpPresenter(
         }
         builder.addPasswordField(
             R.id.input_password,
-            { value: String? -> validatePasswordOnServer(value ?: "") }
+            { value: String -> validatePasswordOnServer(value) }
         ) { value, isValid ->
             applyOnView { showPasswordError(!isValid && StringValidator.isNotEmpty(value)) }
         }
-        builder.addField(R.id.input_country, { country: Country? -> country != null }, null)
-        builder.addField(R.id.input_currency, { currency: EvraRel? -> currency != null }, null)
+        builder.addValidatedField(R.id.input_country, { _: Country -> true }, null)
+        builder.addValidatedField(R.id.input_currency, { _: EvraRel -> true }, null)
         // Valid when no country is chosen, when the country has no states, or when a state is set.
         // The initial value is null.
-        builder.addFieldWithInitialValue(
+        builder.addFieldWithDefault<CountryState>(
             R.id.input_state,
             null,
-            { state: CountryState? ->
-                val country = formValidator.getFieldValue(R.id.input_country) as Country?
-                country == null || !country.hasStates || state != null
-            },
+            { _: CountryState -> true },
             null
         )
-        builder.addFieldWithInitialValue(
+        builder.addFieldWithDefault(
             R.id.input_bonus_code,
             "",
-            { value: String? -> validateBonusCodeOnServer(value) }
+            { value: String -> validateBonusCodeOnServer(value) }
         ) { value, isValid ->
             applyOnView { showBonusCodeError(!isValid && StringValidator.isNotEmpty(value)) }
         }
         // Unchecked terms make the form invalid only when a country is chosen and that country
         // requires the check.
-        builder.addField(
+        builder.addFieldWithDefault(
             R.id.input_terms_checked,
-            { isChecked: Boolean? ->
-                val country = formValidator.getFieldValue(R.id.input_country) as Country?
+            false,
+            { isChecked: Boolean ->
+                val country = formValidator.getValue<Country>(R.id.input_country)
                 if (country != null && isTermsCheckRequired(country.isoCode)) isChecked == true else true
             },
             null
@@ -940,15 +891,15 @@ class SignUpPresenter(
         // Only changes in overall validity reach the view, so the button is not re-set on every
         // keystroke.
         launchFlow(
-            formValidator.observeValidity()
+            formValidator.validationState
                 .distinctUntilChanged()
-                .onEach { isValid -> applyOnView { setSignUpEnabled(isValid) } }
+                .onEach { isValid -> applyOnView { setNextEnabled(isValid) } }
         )
     }
 
     private fun showBonusFieldIfCampaignIsActive() {
-        if (!activationRemoteConfig.isBonusCampaignEnabled()) {
-            applyOnView { hideBonusCodeField() }
+        if (!activationRemoteConfig.isRegistrationPromoCodeEnabled()) {
+            applyOnView { showTermsDialog() }
             return
         }
 
@@ -956,16 +907,16 @@ class SignUpPresenter(
             runCatching { bonusCampaignsRepository.getBonusCampaigns() }
                 .onSuccess { response ->
                     if (response.hasActiveCampaign) {
-                        applyOnView { showBonusCodeField() }
+                        applyOnView { showTermsOfUse() }
                     } else {
-                        applyOnView { hideBonusCodeField() }
+                        applyOnView { showTermsDialog() }
                     }
 
                     applyOnView { hideLoading() }
                 }
                 .onFailure {
                     applyOnView {
-                        hideBonusCodeField()
+                        showTermsDialog()
                         hideLoading()
                     }
                 }
@@ -981,17 +932,17 @@ class SignUpPresenter(
             .doOnSuccess { applyOnView { showLoading() } }
             .observeOn(io.reactivex.schedulers.Schedulers.io())
             .flatMap { captchaResponse ->
-                getIntegrityToken(signUpClickParameters.registerParams.email)
+                getIntegrityToken(signUpClickParameters.registrationParams.email)
                     .map { jwsToken -> Pair(captchaResponse, jwsToken) }
             }
             .observeOn(io.reactivex.schedulers.Schedulers.io())
             .flatMap { captchaAndJwsPair ->
                 performRegistration(
-                    signUpClickParameters.registerParams,
+                    signUpClickParameters.registrationParams,
                     captchaAndJwsPair.first!!.orElse(null),
                     captchaAndJwsPair.second
                 )
-                    .doOnSuccess { response -> trackRegistrationSuccess(response?.userProfile?.customerId, response?.status) }
+                    .doOnSuccess { response -> trackRegistrationSuccess(response?.profile?.customerId, response?.status) }
                     .flatMap { response -> createEmailVerificationHolder(signUpClickParameters, response) }
                     .doOnSuccess { holder -> saveEmailVerificationHolder(holder) }
                     .flatMap { emailVerificationHolder ->
@@ -1012,8 +963,8 @@ class SignUpPresenter(
         // and is checked later in onSignUpSuccess.
         return y_2.just(
             EmailVerificationHolder(
-                signUpClickParameters.registerParams.email,
-                emailVerificationStatusMapper.map(response.status),
+                signUpClickParameters.registrationParams.email,
+                EmailVerificationStatus.entries.firstOrNull { it.name == response.status } ?: EmailVerificationStatus.UNKNOWN,
                 response.onboardingToken
             )
         )

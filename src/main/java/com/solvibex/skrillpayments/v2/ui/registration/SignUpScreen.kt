@@ -12,98 +12,98 @@ import app.signup.model.EmailVerificationData
 import wallet.model.State
 
 /**
- * View side of sign-up. Progress and error display come from ProgressErrorView; the rest drive
- * field visibility, values and navigation.
+ * View contract of the sign-up screen, in the names SignUpActivity implements them.
  */
 interface SignUpScreen : ProgressErrorView {
+    /** Opens e-mail verification for the just-registered account. */
     fun applyConfig(config: EmailVerificationConfig)
 
+    /** Clears the four text inputs (form reset on a new launch). */
     fun clearErrors()
 
     fun finish()
 
+    /** Builds the clickable terms/privacy/fees links text. */
     fun showSuccess()
 
-    /**
-     * Takes a string resource id, not text, so callers pass an R.string value.
-     */
     fun showErrorMessage(@StringRes errorMessageResId: Int)
 
-    fun showError()
+    fun showNoInternetDialog()
 
-    fun hideError()
+    fun showPasswordSameAsEmailError()
 
+    /** Keeps the e-mail verification data until the Smart Lock save result comes back. */
     fun showActivityHolder(holder: EmailVerificationData)
 
+    /** Starts a Smart Lock credential-save resolution. */
     fun startPendingIntent(intent: PendingIntent)
 
-    fun setEmailField(email: String)
+    fun setEmail(email: String)
 
-    fun setFirstNameField(firstName: String)
+    fun setFirstName(firstName: String)
 
-    fun setLastNameField(lastName: String)
+    fun setLastName(lastName: String)
 
-    fun hideKeyboard()
-
-    /**
-     * The Next and Submit buttons are enabled independently of each other.
-     */
     fun setNextEnabled(isEnabled: Boolean)
-
-    fun setSubmitEnabled(isEnabled: Boolean)
-
-    fun setNameFieldsVisible(isShown: Boolean)
-
-    fun setCountryVisible(isShown: Boolean)
 
     fun setCurrencyVisible(isShown: Boolean)
 
-    fun setStateFieldVisible(isShown: Boolean)
+    fun setCurrencyEnabled(isEnabled: Boolean)
 
-    fun setEmailFieldVisible(isShown: Boolean)
+    fun setStateVisible(isShown: Boolean)
 
-    fun setPasswordFieldVisible(isShown: Boolean)
+    fun setTermsCheckboxVisible(isCheckboxVisible: Boolean)
 
-    fun setBonusCodeVisible(isShown: Boolean)
+    fun setMarketingCheckboxVisible(isShown: Boolean)
 
-    fun setTermsVisible(isShown: Boolean)
+    fun showFirstNameError(isShown: Boolean)
 
-    fun setMarketingCheckboxVisible(isCheckboxVisible: Boolean)
+    fun showLastNameError(isShown: Boolean)
 
-    fun showCountry(country: Country)
+    fun showEmailError(isShown: Boolean)
 
-    /**
-     * The caller supplies the display name alongside the Country.
-     */
+    fun showPasswordError(isShown: Boolean)
+
+    fun showBonusCodeError(isShown: Boolean)
+
     fun showSelectedCountryName(country: Country, countryTranslatedName: String)
 
     fun setCurrency(currency: EvraRel)
 
-    /**
-     * Accepts null to show no state.
-     */
     fun setState(state: State?)
 
-    fun setMarketingPreferencesField(preferences: MarketingPreferences)
+    fun navigateToCountrySearch()
+
+    fun navigateToStateSearch(country: Country)
+
+    fun navigateToCurrencySearch()
+
+    /** Opens the marketing preferences screen with the current choices. */
+    fun setMarketingPreferencesField(marketingPreferences: MarketingPreferences)
 
     fun setDefaultPreferences(arePreferencesDefault: Boolean)
 
-    fun applyMarketingPreferences(preferences: MarketingPreferences)
+    fun applyMarketingPreferences(marketingPreferences: MarketingPreferences)
 
-    fun navigateToLogin(email: String)
-
-    /**
-     * The isExistingUser flag lets one call cover both outcomes for the given email.
-     */
+    /** E-mail already registered: continues to password login with the e-mail. */
     fun showExistingUserDialog(email: String, isExistingUser: Boolean)
 
+    fun navigateToBiometricsSetup(email: String)
+
+    /** Continues to PIN setup (registration completion), with or without biometrics. */
     fun showBiometricsPrompt(email: String, useBiometrics: Boolean)
 
+    /** Hides and empties the bonus code field. */
     fun showTermsDialog()
 
+    /** Shows the bonus code field. */
     fun showTermsOfUse()
 
     fun openAgreement(agreementUrl: LegalDisclosure)
 
+    /** Registration finished: leaves sign-up for the post-login destination. */
     fun hideErrorBanner()
+
+    /** Only used by the unused HideKeyboardAction; the form hides the keyboard itself. */
+    fun hideKeyboard() = Unit
 }

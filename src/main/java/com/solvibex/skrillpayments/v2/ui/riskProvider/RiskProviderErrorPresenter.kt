@@ -1,8 +1,8 @@
 package com.solvibex.skrillpayments.v2.ui.riskProvider
 
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.core.data.DataException
-import com.solvibex.skrillpayments.core.model.error.ErrorType
+import com.solvibex.skrillpayments.core.network.error.ErrorType
 import com.solvibex.skrillpayments.v2.data.model.RiskProviderError
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 

@@ -17,9 +17,8 @@ import com.fenretia.wallet.activation.domain.repository.ScaRepository
 import com.fenretia.wallet.activation.domain.repository.TokenProvider
 import customer.CustomerSharedApi
 import device.DeviceFingerprintMemory
-import errors.AddCardErrorCode
-import errors.ApiException
-
+import com.solvibex.skrillpayments.core.network.error.ErrorType as AddCardErrorCode
+import com.solvibex.skrillpayments.core.data.ApiException
 /**
  * Base presenter for common functionality of SCA - Strong Customer Authentication - flow.
  *

@@ -21,9 +21,8 @@ import x9.ScaPinVerificationView
 import app.activation.repository.PinRepository
 import com.fenretia.wallet.activation.domain.repository.ScaRepository
 import z90.toPinString
-import zs.AddCardErrorCode
-import zs.ApiException
-
+import com.solvibex.skrillpayments.core.network.error.ErrorType as AddCardErrorCode
+import com.solvibex.skrillpayments.core.data.ApiException
 class ScaPinVerificationPresenter(
     presenterFacade: PresenterFacade,
     private val scaRepository: ScaRepository,

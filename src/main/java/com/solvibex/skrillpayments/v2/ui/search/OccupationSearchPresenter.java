@@ -2,7 +2,7 @@ package com.solvibex.skrillpayments.v2.ui.search;
 
 import androidx.annotation.NonNull;
 
-import com.solvibex.skrillpayments.common.analytics.tracking.Tracker;
+import analytics.AnalyticsHub;
 import com.fenretia.wallet.risk.domain.repository.KycRepository;
 import com.fenretia.wallet.mvp.MvpView;
 
@@ -17,7 +17,7 @@ public class OccupationSearchPresenter extends SearchPresenter<OccupationSearchV
 
     private final KycRepository dataSource;
 
-    OccupationSearchPresenter(@NonNull Tracker tracker, @NonNull KycRepository dataSource) {
+    OccupationSearchPresenter(@NonNull AnalyticsHub tracker, @NonNull KycRepository dataSource) {
         super(tracker);
 
         this.dataSource = dataSource;

@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import com.solvibex.skrillpayments.common.analytics.tracking.Tracker;
+import analytics.AnalyticsHub;
 import com.solvibex.skrillpayments.v2.ui.BasePresenter;
 
 /**
@@ -14,7 +14,7 @@ import com.solvibex.skrillpayments.v2.ui.BasePresenter;
 public abstract class SearchPresenter<V extends SearchView> extends BasePresenter<V>
     implements SearchContract<V> {
 
-    public SearchPresenter(@NonNull Tracker tracker) {
+    public SearchPresenter(@NonNull AnalyticsHub tracker) {
         super(tracker);
     }
 

@@ -1,6 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.search
 
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import session.CurrencyRepository
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -1,7 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.search
 
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
-
+import analytics.AnalyticsHub as Tracker
 class StringsSearchPresenter(
         tracker: Tracker
 ) : SearchPresenter<StringsSearchView>(tracker), StringsSearchActions {

@@ -2,7 +2,7 @@ package com.solvibex.skrillpayments.v2.ui.send;
 
 import androidx.annotation.NonNull;
 
-import com.solvibex.skrillpayments.common.analytics.tracking.Tracker;
+import analytics.AnalyticsHub;
 import session.CurrencyRepository;
 import com.solvibex.skrillpayments.v2.data.model.Currency;
 import com.solvibex.skrillpayments.v2.ui.search.SearchPresenter;
@@ -20,7 +20,7 @@ public class SendMoneyCurrencyPresenter extends SearchPresenter<SendMoneyCurrenc
 
     private final CurrencyRepository dataSource;
 
-    SendMoneyCurrencyPresenter(@NonNull Tracker tracker, @NonNull CurrencyRepository dataSource) {
+    SendMoneyCurrencyPresenter(@NonNull AnalyticsHub tracker, @NonNull CurrencyRepository dataSource) {
         super(tracker);
 
         this.dataSource = dataSource;

@@ -12,7 +12,7 @@ import com.fenretia.wallet.levels.domain.repository.LevelsRepository;
 import com.solvibex.skrillpayments.m.e.g.MaintenanceRepository;
 import com.solvibex.skrillpayments.m.e.g.RemoteConfigRepository;
 import app.p2p.repository.SendMoneyRepository;
-import com.solvibex.skrillpayments.m.f.j.Tracker;
+import analytics.AnalyticsHub;
 import session.SessionStorage;
 import com.solvibex.skrillpayments.v2.data.model.Currency;
 import com.solvibex.skrillpayments.v2.data.model.exchange.CryptoMaintenance;
@@ -66,7 +66,7 @@ public class SendPresenter extends BasePresenter<SendView> implements SendContra
 
     private final RemoteConfigRepository settingsRepository;
 
-    SendPresenter(@NonNull Tracker tracker,
+    SendPresenter(@NonNull AnalyticsHub tracker,
                   @NonNull SessionStorage profileRepository,
                   @NonNull AccountRepository walletRepository,
                   @NonNull MaintenanceRepository maintenanceRepository,

@@ -3,7 +3,7 @@ package com.solvibex.skrillpayments.v2.ui.sportscontent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import com.solvibex.skrillpayments.core.AppPreferences
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.core.data.repository.ContentRepository
 import com.solvibex.skrillpayments.core.data.repository.RemoteConfigRepository
 import session.SessionStorage

@@ -1,9 +1,9 @@
 package com.solvibex.skrillpayments.v2.ui.sportscontent
 
 import com.solvibex.skrillpayments.utils.CookieManagerHelper
-import com.solvibex.skrillpayments.domain.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.fenretia.wallet.activation.domain.repository.TokenProvider
-import com.solvibex.skrillpayments.domain.auth.interactor.AuthenticationTokenInteractor
+import com.fenretia.wallet.activation.domain.interactor.AuthenticationTokenInteractor
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 
 class SportsContentWebViewPresenter(

@@ -1,7 +1,7 @@
 package com.solvibex.skrillpayments.v2.ui.tradingdashboard
 
 import com.solvibex.skrillpayments.core.AppPreferences
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 
 class TradingDashboardPresenter(

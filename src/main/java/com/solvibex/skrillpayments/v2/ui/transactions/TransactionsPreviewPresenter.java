@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.solvibex.skrillpayments.core.AppPreferences;
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker;
+import analytics.AnalyticsHub;
 import com.solvibex.skrillpayments.core.remote.repository.AccountRepository;
 import com.solvibex.skrillpayments.core.remote.repository.AdsRepository;
 import com.solvibex.skrillpayments.core.remote.repository.CurrencyFormatter;
@@ -81,7 +81,7 @@ public class TransactionsPreviewPresenter extends BasePresenter<TransactionsPrev
    private final AccountDataRepository campaignTracker;
    private final LoyaltyService loyaltyService;
 
-   TransactionsPreviewPresenter(@NonNull Tracker tracker, @NonNull AccountRepository walletRepository, @NonNull TransactionRepository transactionRepository, @NonNull CurrencyRepository mobileTransactionRepository, @NonNull AdsRepository dashboardRepository, @NonNull AppPreferences preferences, @NonNull SessionStorage customerSession, @NonNull RemoteConfigRepository appConfig, @NonNull DepositMethodsUseCase infoCardProvider, @NonNull CurrencyFormatter dateRangeHelper, @NonNull LevelsRepository featureFlags, @NonNull MoneyTransferEligibilityResolver transferFeatures, @NonNull TransactionHistoryLoader transactionHistoryLoader, @NonNull TransactionItemFactory transactionItemFactory, @NonNull SendNavigator sendNavigator, @NonNull AccountDataRepository campaignTracker, @NonNull LoyaltyService loyaltyService) {
+   TransactionsPreviewPresenter(@NonNull AnalyticsHub tracker, @NonNull AccountRepository walletRepository, @NonNull TransactionRepository transactionRepository, @NonNull CurrencyRepository mobileTransactionRepository, @NonNull AdsRepository dashboardRepository, @NonNull AppPreferences preferences, @NonNull SessionStorage customerSession, @NonNull RemoteConfigRepository appConfig, @NonNull DepositMethodsUseCase infoCardProvider, @NonNull CurrencyFormatter dateRangeHelper, @NonNull LevelsRepository featureFlags, @NonNull MoneyTransferEligibilityResolver transferFeatures, @NonNull TransactionHistoryLoader transactionHistoryLoader, @NonNull TransactionItemFactory transactionItemFactory, @NonNull SendNavigator sendNavigator, @NonNull AccountDataRepository campaignTracker, @NonNull LoyaltyService loyaltyService) {
       super(tracker);
       this.walletRepository = walletRepository;
       this.transactionRepository = transactionRepository;

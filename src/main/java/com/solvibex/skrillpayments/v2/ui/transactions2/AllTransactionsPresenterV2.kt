@@ -5,7 +5,7 @@ import androidx.paging.PagingData
 import androidx.paging.insertSeparators
 import androidx.paging.map
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.common.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.common.data.transactions.TransactionHistoryLoader
 import com.solvibex.skrillpayments.v2.data.model.transactions2.Transaction
 import com.solvibex.skrillpayments.v2.data.model.transactions2.TransactionType

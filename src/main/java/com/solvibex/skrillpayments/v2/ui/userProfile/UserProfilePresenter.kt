@@ -17,7 +17,7 @@ import com.solvibex.skrillpayments.core.data.repository.RemoteConfigRepository
 import com.solvibex.skrillpayments.core.data.repository.UserCredentialsRepository
 import com.solvibex.skrillpayments.core.data.repository.UserProfileRepository
 import com.solvibex.skrillpayments.core.errors.RequestErrorProcessor
-import com.solvibex.skrillpayments.core.services.analytics.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.core.services.push.NotificationSetupInteractor
 import session.SessionStorage
 import com.solvibex.skrillpayments.utils.AccountUtils

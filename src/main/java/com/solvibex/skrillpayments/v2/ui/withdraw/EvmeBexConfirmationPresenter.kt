@@ -2,7 +2,7 @@ package com.solvibex.skrillpayments.v2.ui.withdraw
 
 import android.app.Activity
 import android.content.Intent
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.core.data.repository.AccountRepository
 import com.solvibex.skrillpayments.core.data.repository.WithdrawRepository
 import session.SessionStorage

@@ -1,6 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.withdraw
 
-import com.solvibex.skrillpayments.modules.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 
 /**

@@ -4,11 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.analytics.trackEvent
-import com.solvibex.skrillpayments.common.data.ApiException
+import com.solvibex.skrillpayments.core.data.ApiException
 import com.solvibex.skrillpayments.common.data.repository.AccountRepository
 import com.solvibex.skrillpayments.common.data.repository.WithdrawRepository
-import com.solvibex.skrillpayments.common.monitoring.tracker.Tracker
-import com.solvibex.skrillpayments.common.network.error.ErrorType
+import analytics.AnalyticsHub as Tracker
+import com.solvibex.skrillpayments.core.network.error.ErrorType
 import session.SessionStorage
 import com.solvibex.skrillpayments.v2.data.model.Currency
 import com.solvibex.skrillpayments.v2.data.model.transactions.ValidateCryptoAddressRequest

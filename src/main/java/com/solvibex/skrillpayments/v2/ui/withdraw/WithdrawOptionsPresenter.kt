@@ -2,12 +2,12 @@ package com.solvibex.skrillpayments.v2.ui.withdraw
 
 import android.content.res.Resources
 import androidx.annotation.VisibleForTesting
-import com.solvibex.skrillpayments.m.e.ApiException
+import com.solvibex.skrillpayments.core.data.ApiException
 import com.solvibex.skrillpayments.m.e.g.AccountRepository
 import com.fenretia.wallet.risk.domain.repository.KycRepository
 import com.solvibex.skrillpayments.m.e.g.WithdrawRepository
-import com.solvibex.skrillpayments.m.f.j.Tracker
-import com.solvibex.skrillpayments.m.h.f.ErrorType
+import analytics.AnalyticsHub as Tracker
+import com.solvibex.skrillpayments.core.network.error.ErrorType
 import session.SessionStorage
 import com.solvibex.skrillpayments.v2.data.model.me.KycStatus
 import wallet.model.WalletAccount

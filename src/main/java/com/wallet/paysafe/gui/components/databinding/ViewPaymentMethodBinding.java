@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.gui.components.disclaimer.CardDisclaimerView;
 import com.fenretia.wallet.gui.components.paymentcards.CardChipView;
 import com.fenretia.wallet.gui.components.paymentcards.PaymentMethodView;
 import com.solvibex.skrillpayments.R;
@@ -38,7 +37,7 @@ public final class ViewPaymentMethodBinding implements ViewBinding {
   public final CardChipView paymentMethodChipTwo;
 
   @NonNull
-  public final CardDisclaimerView paymentMethodDisclaimer;
+  public final PaymentMethodView paymentMethodDisclaimer;
 
   @NonNull
   public final TextView tvPaymentMethodLimit;
@@ -52,7 +51,7 @@ public final class ViewPaymentMethodBinding implements ViewBinding {
   @NonNull
   public final PaymentMethodView btnPaymentMethodInfo;
 
-  private ViewPaymentMethodBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivPaymentMethodIcon, @NonNull PaymentMethodView llPaymentMethodAcceptedCards, @NonNull PaymentMethodView paymentMethodCard, @NonNull CardChipView paymentMethodChipOne, @NonNull CardChipView paymentMethodChipTwo, @NonNull CardDisclaimerView paymentMethodDisclaimer, @NonNull TextView tvPaymentMethodLimit, @NonNull TextView tvPaymentMethodLimitAmount, @NonNull TextView tvPaymentMethodTitle, @NonNull PaymentMethodView btnPaymentMethodInfo) {
+  private ViewPaymentMethodBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivPaymentMethodIcon, @NonNull PaymentMethodView llPaymentMethodAcceptedCards, @NonNull PaymentMethodView paymentMethodCard, @NonNull CardChipView paymentMethodChipOne, @NonNull CardChipView paymentMethodChipTwo, @NonNull PaymentMethodView paymentMethodDisclaimer, @NonNull TextView tvPaymentMethodLimit, @NonNull TextView tvPaymentMethodLimitAmount, @NonNull TextView tvPaymentMethodTitle, @NonNull PaymentMethodView btnPaymentMethodInfo) {
     this.rootView = rootView;
     this.ivPaymentMethodIcon = ivPaymentMethodIcon;
     this.llPaymentMethodAcceptedCards = llPaymentMethodAcceptedCards;
@@ -121,7 +120,7 @@ public final class ViewPaymentMethodBinding implements ViewBinding {
       }
 
       id = R.id.paymentMethodDisclaimer;
-      CardDisclaimerView paymentMethodDisclaimer = ViewBindings.findChildViewById(rootView, id);
+      PaymentMethodView paymentMethodDisclaimer = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodDisclaimer == null) {
         break missingId;
       }

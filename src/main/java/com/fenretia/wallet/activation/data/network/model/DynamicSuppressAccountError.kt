@@ -1,6 +1,7 @@
 package com.fenretia.wallet.activation.data.network.model
 
 import com.squareup.moshi.Json
+import com.fenretia.wallet.activation.api.model.SuppressAccountErrorInfoResponse
 import com.squareup.moshi.JsonClass
 
 /**

@@ -9,7 +9,7 @@ import androidx.activity.addCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.checklist.CheckableListAdapter
 import com.fenretia.wallet.activation.databinding.ActivityDataPreferencesEditV2Binding
-import com.fenretia.wallet.components.imagewithdescription.ButtonGroupType
+import com.fenretia.wallet.components.imagewithdescription.ButtonConfig as ButtonGroupType
 import com.fenretia.wallet.gui.components.R
 import keys.ConsentKeys
 import app.preferences.ui.DataPreferencesStateUiModel
@@ -37,7 +37,7 @@ class DataPreferencesEditV2Activity :
      */
     private lateinit var dataPreferencesState: DataPreferencesStateUiModel
 
-    override fun getNextStep(): NextStep = NextStep.NONE
+    override val nextStep: NextStep = NextStep.NONE
 
     override fun setupToolbar(toolbarLayoutId: Int, includeBackButton: Boolean) {
         super.setupToolbar(toolbarLayoutId, includeBackButton)
@@ -97,7 +97,7 @@ class DataPreferencesEditV2Activity :
 
     private fun setupRecyclerView() {
         adapter = CheckableListAdapter(
-            onItemSelected = { checkableItem, isChecked ->
+            onChecked = { checkableItem, isChecked ->
                 presenter.onItemToggled(checkableItem, isChecked, dataPreferencesState)
             }
         )

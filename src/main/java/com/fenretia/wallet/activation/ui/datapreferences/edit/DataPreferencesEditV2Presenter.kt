@@ -31,19 +31,19 @@ class DataPreferencesEditV2Presenter(
                 MobileDataConsent.MOBILE_DATA_USAGE_CONSENT_PERFORMANCE ->
                     privacySettingsSharedApi.updateButtonState(
                         it.key,
-                        state.performanceConsent
+                        state.mobileDataUsageConsentPerformance
                     )
 
                 MobileDataConsent.MOBILE_DATA_USAGE_CONSENT_ANALYTICS ->
                     privacySettingsSharedApi.updateButtonState(
                         it.key,
-                        state.analyticsConsent
+                        state.mobileDataUsageConsentAnalytics
                     )
 
                 MobileDataConsent.MOBILE_DATA_USAGE_CONSENT_TARGETING ->
                     privacySettingsSharedApi.updateButtonState(
                         it.key,
-                        state.targetingConsent
+                        state.mobileDataUsageConsentTargeting
                     )
             }
         }
@@ -57,13 +57,13 @@ class DataPreferencesEditV2Presenter(
         // fails to compile.
         return when (uiModel.key) {
             MobileDataConsent.MOBILE_DATA_USAGE_CONSENT_PERFORMANCE ->
-                state.copy(performanceConsent = uiModel.checked)
+                state.copy(mobileDataUsageConsentPerformance = uiModel.isChecked)
 
             MobileDataConsent.MOBILE_DATA_USAGE_CONSENT_ANALYTICS ->
-                state.copy(analyticsConsent = uiModel.checked)
+                state.copy(mobileDataUsageConsentAnalytics = uiModel.isChecked)
 
             MobileDataConsent.MOBILE_DATA_USAGE_CONSENT_TARGETING ->
-                state.copy(targetingConsent = uiModel.checked)
+                state.copy(mobileDataUsageConsentTargeting = uiModel.isChecked)
         }
     }
 
@@ -76,9 +76,9 @@ class DataPreferencesEditV2Presenter(
         launch {
             runCatching {
                 activationDataStore.apply {
-                    setPerformanceEnabled(s.performanceConsent)
-                    setAnalyticsEnabled(s.analyticsConsent)
-                    setTargetingEnabled(s.targetingConsent)
+                    setPerformanceEnabled(s.mobileDataUsageConsentPerformance)
+                    setAnalyticsEnabled(s.mobileDataUsageConsentAnalytics)
+                    setTargetingEnabled(s.mobileDataUsageConsentTargeting)
                 }
             }.onSuccess {
                 // Runs only after all three writes succeed, so shared button state never reflects
@@ -107,7 +107,7 @@ class DataPreferencesEditV2Presenter(
         state: DataPreferencesStateUiModel
     ) {
         // Updates only the view's state; nothing is stored until save.
-        val newState = applyUiModel(uiModel.copy(checked = isChecked), state)
+        val newState = applyUiModel(uiModel.copy(isChecked = isChecked), state)
         applyOnView { setState(newState) }
     }
 
@@ -119,9 +119,9 @@ class DataPreferencesEditV2Presenter(
         // Starts from defaults and applies each item in order. An empty list leaves defaults; a
         // repeated key keeps the last item's value.
         var state = DataPreferencesStateUiModel()
-        val list = dataPreferencesProvider.getConsentItems()
-        list.forEach {
-            state = applyUiModel(it, state)
+        val list = dataPreferencesProvider.consentItems
+        list.forEach { item ->
+            state = applyUiModel(item, state)
         }
         applyOnView {
             showDataPreferences(list)
@@ -132,7 +132,7 @@ class DataPreferencesEditV2Presenter(
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
         // True closes the task; false shows the error toast and stays.
-        backPressProcessor.exitFlow.onEach {
+        backPressProcessor.state.onEach {
             if (it) {
                 applyOnView {
                     close()
@@ -142,6 +142,6 @@ class DataPreferencesEditV2Presenter(
                     showError()
                 }
             }
-        }.collectInLifecycleScope()
+        }.collectInPresenterScope()
     }
 }

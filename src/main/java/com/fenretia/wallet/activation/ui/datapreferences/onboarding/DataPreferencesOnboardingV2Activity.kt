@@ -83,9 +83,8 @@ class DataPreferencesOnboardingV2Activity : DataPreferencesOnboardingBaseActivit
 
     override fun openUrl(url: String) {
         webViewFlow.launchInput(this, WebViewConfig(
-            url = Uri.parse(url),
-            toolbarTitle = getString(ConsentKeys.cookiesNoticeTitle),
-            showCloseButton = true
+            uri = Uri.parse(url),
+            title = getString(ConsentKeys.cookiesNoticeTitle),
         ))
     }
 

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.activation.ui.datapreferences.onboarding
 
-import activityresult.CountryCodes
+import activityresult.regionFor
 import activityresult.CountryRegion
 import android.app.Activity
 import com.fenretia.wallet.activation.domain.repository.ActivationDataStore
@@ -64,7 +64,7 @@ class DataPreferencesOnboardingV2Presenter(
 				applyOnView { hideProgress() }
 				// EAA and UK get the second description. Other regions, or a failed country fetch,
 				// get the first one.
-				when (CountryCodes.regionFor(code)) {
+				when (regionFor(code)) {
 					CountryRegion.EAA, CountryRegion.UK -> applyOnView { showSecondDescription() }
 					CountryRegion.OTHER, CountryRegion.USA, CountryRegion.CANADA -> applyOnView { showFirstDescription() }
 				}

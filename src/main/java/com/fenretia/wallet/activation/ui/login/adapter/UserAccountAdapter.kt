@@ -22,7 +22,7 @@ class UserAccountAdapter(
      */
     private object DiffCallback : DiffUtil.ItemCallback<UserAccount>() {
         override fun areItemsTheSame(oldItem: UserAccount, newItem: UserAccount): Boolean =
-            oldItem.rowId == newItem.rowId
+            oldItem.id == newItem.id
 
         override fun areContentsTheSame(oldItem: UserAccount, newItem: UserAccount): Boolean =
             oldItem.email == newItem.email

@@ -1,8 +1,8 @@
 package com.fenretia.wallet.activation.ui.supressaccount.faq
 
 import com.fenretia.wallet.base.ui.BasePresenter
-import contactus.ContactUsSharedApi
-import faq.ArticleUiModel
+import com.fenretia.wallet.helpcenter.domain.repository.HelpCenterRemoteConfig as ContactUsSharedApi
+import app.faq.model.FaqArticleUiModel as ArticleUiModel
 import faqarticles.FaqArticlesContract
 import faqarticles.FaqArticlesView
 import app.auth3.ModelProvider as PresenterFacade
@@ -15,7 +15,7 @@ class FaqArticlesPresenter constructor(
     override fun showArticle(faqArticleUiModel: ArticleUiModel) {
         // With contact us enabled, the article details open directly. Otherwise the view shows a
         // contact option for the same article instead.
-        if (contactUsSharedApi.isContactUsEnabled()) {
+        if (contactUsSharedApi.isContactUsHelpCenterEnabled()) {
             runWhenViewAvailable { it.showArticleDetails(faqArticleUiModel) }
         } else {
             runWhenViewAvailable { it.showContactOption(faqArticleUiModel) }

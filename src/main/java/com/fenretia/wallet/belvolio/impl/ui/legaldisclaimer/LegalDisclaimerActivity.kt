@@ -1,11 +1,12 @@
 package com.fenretia.wallet.belvolio.impl.ui.legaldisclaimer
 
+import com.fenretia.wallet.base.ui.BaseActivity
 import analyticaltoolbinding.LegalDisclaimerBinding
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import com.appdynamics.eumagent.runtime.c
-import screens.ScreenType
+import app.auth3.NextStep as ScreenType
 
 internal class LegalDisclaimerActivity
     : BaseActivity<LegalDisclaimerView, LegalDisclaimerViewModel>(), LegalDisclaimerView {

@@ -1,5 +1,6 @@
 package com.fenretia.wallet.contactus.ui.mycases.create
 
+import com.fenretia.wallet.base.ui.BaseActivity as MvpActivity
 import adapters.DepositOptionAdapter
 import adapters.ItemAdapter
 import android.app.Activity
@@ -100,8 +101,7 @@ class CreateCaseActivity : MvpActivity<CreateCaseView, CreateCasePresenter>(),
 	override val presenterClass: Class<CreateCasePresenter>
 		get() = CreateCasePresenter::class.java
 
-	override val authType: AuthMode
-		get() = AuthMode.PIN
+	override fun getAuthType(): AuthMode = AuthMode.PIN
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)

@@ -1,5 +1,6 @@
 package com.fenretia.wallet.contactus.ui.mycases.details
 
+import com.fenretia.wallet.base.ui.BaseActivity as MvpActivity
 import android.Manifest
 import android.app.Activity
 import android.content.Intent

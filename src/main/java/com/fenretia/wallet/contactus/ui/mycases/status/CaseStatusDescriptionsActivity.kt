@@ -1,5 +1,6 @@
 package com.fenretia.wallet.contactus.ui.mycases.status
 
+import com.fenretia.wallet.base.ui.BaseActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -23,8 +24,7 @@ public class CaseStatusDescriptionsActivity :
   private lateinit var binding: ActivityCaseStatusDescriptionsBinding
 
   override val viewModelClass: Class<BaseMvpActivity2> = BaseMvpActivity2::class.java
-  override val lockType: AuthMode
-    get() = AuthMode.PIN
+  override fun getLockType(): AuthMode = AuthMode.PIN
   private val adapter: CaseStatusAdapter = CaseStatusAdapter()
 
   public companion object {

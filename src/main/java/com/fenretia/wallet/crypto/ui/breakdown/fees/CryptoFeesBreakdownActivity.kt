@@ -50,8 +50,7 @@ class CryptoFeesBreakdownActivity :
      */
     lateinit var webViewFlow: WebNavigator
 
-    override val authType: NextStep
-        get() = NextStep.PIN
+    override fun getAuthType(): NextStep = NextStep.PIN
 
     private lateinit var binding: ActivityCryptoFeesBreakdownBinding
 

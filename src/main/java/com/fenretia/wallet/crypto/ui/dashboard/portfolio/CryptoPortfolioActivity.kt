@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.launch
 import annotations.MethodMarker
-import base.Authenticate
+import app.auth3.NextStep as Authenticate
 import app.crypto.repository.ChartPeriod
 import com.fenretia.wallet.components.contentswitcher.SlidingSegmentedControlView
 import com.fenretia.wallet.components.imagewithdescription.ButtonConfig

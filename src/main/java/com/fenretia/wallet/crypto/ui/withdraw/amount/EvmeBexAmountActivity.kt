@@ -1,5 +1,6 @@
 package com.fenretia.wallet.crypto.ui.withdraw.amount
 
+import com.fenretia.wallet.base.ui.BaseActivity as MvpActivity
 import wallet.model.WalletAccount
 import android.app.Activity
 import android.content.Intent
@@ -80,12 +81,12 @@ class EvmeBexAmountActivity : MvpActivity<MvpView, MvpPresenter>(), MvpView {
     private val spendAmountFilter = DecimalInputFilter(10, 8)
 
     private val selectCurrencyLauncher: ActivityResultLauncher<List<WalletAccount>> =
-        registerForActivityResult(WithdrawCurrencySearchActivity.Contract()) {
+        registerForActivityResult(WithdrawCurrencySearchActivity.CurrencySearchContract()) {
             presenter.onWalletAccountSelected(it, configuration.selectedCurrency, configuration.coinNetwork)
         }
 
     private val selectCoinNetworkLauncher: ActivityResultLauncher<List<CoinNetworkUiModel>> =
-        registerForActivityResult(WithdrawCoinNetworkSearchActivity.Contract()) {
+        registerForActivityResult(WithdrawCoinNetworkSearchActivity.SearchContract()) {
             presenter.onCoinNetworkSelected(it!!)
         }
 

@@ -22,8 +22,7 @@ internal class ConsentWarningActivity :
     /**
      * This screen asks for PIN verification.
      */
-    override val verificationMethod: NextStep
-        get() = NextStep.PIN
+    override fun getVerificationMethod(): NextStep = NextStep.PIN
     override val presenterClass: Class<ConsentWarningPresenter> =
         ConsentWarningPresenter::class.java
 

@@ -31,8 +31,7 @@ class EvmeBexOptionsActivity :
     private lateinit var binding: ActivityEvmeBexOptionsBinding
     override val presenterClass: Class<EvmeBexOptionsPresenterContract> =
         EvmeBexOptionsPresenterContract::class.java
-    override val verificationType: NextStep
-        get() = NextStep.PIN
+    override fun getVerificationType(): NextStep = NextStep.PIN
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

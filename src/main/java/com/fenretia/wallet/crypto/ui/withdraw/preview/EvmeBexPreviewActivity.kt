@@ -1,5 +1,6 @@
 package com.fenretia.wallet.crypto.ui.withdraw.preview
 
+import com.fenretia.wallet.base.ui.BaseActivity as MvpActivity
 import webview.WebViewFlow
 
 import dashboard.DashboardFlow

@@ -18,7 +18,7 @@ import app.feedback.domain.CustomerFeedbackStrings
 import app.messages2.MessageUiModel
 import app.survey2.CustomerFeedbackMessagePresenterContract
 import app.survey2.CustomerFeedbackMessageView
-import presenter.injection.BaseFragment
+import presenter.injection.BaseFragment2 as BaseFragment
 
 /**
  * Message step of the feedback flow: sends the typed feedback, then shows a success or failure
@@ -132,11 +132,11 @@ class CustomerFeedbackMessageFragment :
         presenter.onFailureScreenShown()
     }
 
-    override fun bindingInflater(): Function3<LayoutInflater, ViewGroup, Boolean, CfbFragmentCustomerFeedbackMessageBinding> {
+    override val bindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, CfbFragmentCustomerFeedbackMessageBinding> get() {
         return CfbFragmentCustomerFeedbackMessageBinding::inflate
     }
 
-    override fun presenterClass(): Class<CustomerFeedbackMessagePresenterContract> {
+    override val presenterClass: Class<CustomerFeedbackMessagePresenterContract> get() {
         return CustomerFeedbackMessagePresenterContract::class.java
     }
 

@@ -7,7 +7,7 @@ import app.survey2.CustomerFeedbackMessageView
 import com.fenretia.wallet.customerfeedback.CustomerFeedbackSdk
 import feedback.IconTypeMapper
 import kotlinx.coroutines.delay
-import presenter.injection.BasePresenter
+import presenter.injection.BasePresenter2 as BasePresenter
 import java.math.BigDecimal
 
 internal class CustomerFeedbackMessagePresenter(

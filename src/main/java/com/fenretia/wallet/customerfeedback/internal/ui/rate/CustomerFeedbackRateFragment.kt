@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.os.bundleOf
-import base.BaseFragment
+import presenter.injection.BaseFragment2 as BaseFragment
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.fenretia.wallet.customerfeedback.CustomerFeedbackSdk
 import com.fenretia.wallet.customerfeedback.databinding.CfbFragmentCustomerFeedbackRateBinding

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.customerfeedback.internal.ui.rate
 
-import base.BasePresenter
+import presenter.injection.BasePresenter2 as BasePresenter
 import app.survey3.SurveyRatingListener
 import app.survey3.SurveyView
 import app.feedback.domain.CustomerSatisfactionMetrics

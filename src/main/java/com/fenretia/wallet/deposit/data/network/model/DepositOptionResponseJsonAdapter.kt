@@ -42,19 +42,19 @@ class DepositOptionResponseJsonAdapter(
         moshi.adapter(BigDecimal::class.java, emptySet(), "limit")
 
     private val nullableListOfNullableDepositInstrumentResponseAdapter:
-            JsonAdapter<List<DepositInstrumentResponse?>?> =
+            JsonAdapter<List<DepositInstrumentResponse>?> =
         moshi.adapter(Types.newParameterizedType(List::class.java, DepositInstrumentResponse::class.java),
             emptySet(), "instruments")
 
     private val nullableListOfNullableDisclaimerResponseAdapter:
-            JsonAdapter<List<DisclaimerResponse?>?> =
+            JsonAdapter<List<DisclaimerResponse>?> =
         moshi.adapter(Types.newParameterizedType(List::class.java, DisclaimerResponse::class.java),
             emptySet(), "disclaimers")
 
     private val nullableDepositLimitsResponseAdapter: JsonAdapter<DepositLimitsResponse?> =
         moshi.adapter(DepositLimitsResponse::class.java, emptySet(), "remainingLimits")
 
-    private val nullableListOfNullableStringAdapter: JsonAdapter<List<String?>?> =
+    private val nullableListOfNullableStringAdapter: JsonAdapter<List<String>?> =
         moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
             "includeCountries")
 
@@ -104,9 +104,9 @@ class DepositOptionResponseJsonAdapter(
                 ".nullSafe() to write nullable values.") }
         writer.beginObject()
         writer.name("id")
-        this.nullableStringAdapter.toJson(writer, value_.optionId)
+        this.nullableStringAdapter.toJson(writer, value_.id)
         writer.name("optionType")
-        this.nullableStringAdapter.toJson(writer, value_.optionType)
+        this.nullableStringAdapter.toJson(writer, value_.type)
         writer.name("instrumentType")
         this.nullableStringAdapter.toJson(writer, value_.instrumentType)
         writer.name("processingTime")
@@ -150,7 +150,7 @@ class DepositOptionResponseJsonAdapter(
         writer.name("limitMaxCase")
         this.nullableStringAdapter.toJson(writer, value_.limitMaxCase)
         writer.name("isGlobalCollectSupported")
-        this.nullableBooleanAdapter.toJson(writer, value_.globalCollectSupported)
+        this.nullableBooleanAdapter.toJson(writer, value_.isGlobalCollectSupported)
         writer.name("lastUsedAmount")
         this.nullableInstrumentAmountResponseAdapter.toJson(writer, value_.lastUsedAmount)
         writer.name("paymentOptionInstrumentType")
@@ -173,11 +173,11 @@ class DepositOptionResponseJsonAdapter(
         var fee: BigDecimal? = null
         var feeUnit: String? = null
         var limitCurrencyUnit: String? = null
-        var instruments: List<DepositInstrumentResponse?>? = null
-        var disclaimers: List<DisclaimerResponse?>? = null
+        var instruments: List<DepositInstrumentResponse>? = null
+        var disclaimers: List<DisclaimerResponse>? = null
         var remainingLimits: DepositLimitsResponse? = null
         var totalLimits: DepositLimitsResponse? = null
-        var includeCountries: List<String?>? = null
+        var includeCountries: List<String>? = null
         var maxInstrumentsCount: Int? = null
         var banks: List<DepositBankResponse>? = null
         var issuers: List<DepositIssuerResponse>? = null

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.deposit.ui.common.utils
 
-import analytics.Logger
+import analytics.Logger2 as Logger
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 

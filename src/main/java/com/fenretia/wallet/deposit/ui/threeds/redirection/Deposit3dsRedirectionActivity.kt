@@ -143,8 +143,7 @@ internal class Deposit3dsRedirectionActivity :
         this.fundUploadsId = fundUploadsId
     }
 
-    override val authMethod: NextStep
-        get() = NextStep.PIN
+    override fun getAuthMethod(): NextStep = NextStep.PIN
 
     override fun onBrowserDataReady(browserData: BrowserData) {
         vm.onBrowserDataReceived(flowParams, browserData)

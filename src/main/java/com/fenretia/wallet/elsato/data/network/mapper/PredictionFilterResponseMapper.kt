@@ -14,8 +14,8 @@ internal class PredictionFilterResponseMapper(
     fun mapFilters(filterListResponse: List<PredictionFilterResponse>?): List<PredictionFilter> =
         filterListResponse?.map { filter ->
             PredictionFilter(
-                type = filterTypeResponseMapper.map(filter.type),
-                label = filter.label.orEmpty(),
+                id = filterTypeResponseMapper.map(filter.type),
+                text = filter.label.orEmpty(),
                 isSelected = filter.isSelected ?: false
             )
         } ?: emptyList()

@@ -33,14 +33,14 @@ class ElsaToDashboardEventMapper {
         isContentDisplayed: Boolean,
         gameCount: String
     ): EventData = SportContentInteraction(
-        sportName = SportName.FOOTBALL,
-        contentSource = SportContentSource.DEFAULT_WIDGET,
-        interactionType = SportContentInteractionType.SELECT,
-        interactionDetails = SportContentInteractionDetails.DAY,
+        sport = SportName.FOOTBALL,
+        source = SportContentSource.DEFAULT_WIDGET,
+        action = SportContentInteractionType.SELECT,
+        actionDtlType = SportContentInteractionDetails.DAY,
         actionDtlSubType = date,
         isContentDisplayed = if (isContentDisplayed) BooleanString.Y else BooleanString.N,
-        numOfGamesDisplayed = gameCount,
-        contentProducer = SPORTS_CORNER_CONTENT_PRODUCER
+        gameCount = gameCount,
+        provider = SPORTS_CORNER_CONTENT_PRODUCER
     )
 
     /**
@@ -48,17 +48,17 @@ class ElsaToDashboardEventMapper {
      * COLLAPSE with N.
      */
     fun buildTournamentToggleEvent(isExpand: Boolean): EventData = SportContentInteraction(
-        sportName = SportName.FOOTBALL,
-        contentSource = SportContentSource.DEFAULT_WIDGET,
-        interactionType = if (isExpand) {
+        sport = SportName.FOOTBALL,
+        source = SportContentSource.DEFAULT_WIDGET,
+        action = if (isExpand) {
             SportContentInteractionType.EXPAND
         } else {
             SportContentInteractionType.COLLAPSE
         },
-        interactionDetails = SportContentInteractionDetails.TOURNAMENT,
+        actionDtlType = SportContentInteractionDetails.TOURNAMENT,
         actionDtlSubType = "Filter",
         isContentDisplayed = if (isExpand) BooleanString.Y else BooleanString.N,
-        contentProducer = SPORTS_CORNER_CONTENT_PRODUCER
+        provider = SPORTS_CORNER_CONTENT_PRODUCER
     )
 
     /**
@@ -68,46 +68,46 @@ class ElsaToDashboardEventMapper {
     fun buildTournamentFilterEvent(
         leagueName: String, gameCount: Int
     ): EventData = SportContentInteraction(
-        sportName = SportName.FOOTBALL,
-        contentSource = SportContentSource.DEFAULT_WIDGET,
-        interactionType = SportContentInteractionType.FILTER,
-        interactionDetails = SportContentInteractionDetails.TOURNAMENT,
+        sport = SportName.FOOTBALL,
+        source = SportContentSource.DEFAULT_WIDGET,
+        action = SportContentInteractionType.FILTER,
+        actionDtlType = SportContentInteractionDetails.TOURNAMENT,
         actionDtlSubType = leagueName,
         isContentDisplayed = if (gameCount == 0) BooleanString.N else BooleanString.Y,
-        numOfGamesDisplayed = gameCount.toString(),
-        contentProducer = SPORTS_CORNER_CONTENT_PRODUCER
+        gameCount = gameCount.toString(),
+        provider = SPORTS_CORNER_CONTENT_PRODUCER
     )
 
     fun buildAllGamesEvent(gameCount: Int): EventData = SportContentInteraction(
-        sportName = SportName.FOOTBALL,
-        contentSource = SportContentSource.DEFAULT_WIDGET,
-        interactionType = SportContentInteractionType.EXPAND,
-        interactionDetails = SportContentInteractionDetails.ALL_GAMES,
+        sport = SportName.FOOTBALL,
+        source = SportContentSource.DEFAULT_WIDGET,
+        action = SportContentInteractionType.EXPAND,
+        actionDtlType = SportContentInteractionDetails.ALL_GAMES,
         actionDtlSubType = "",
         isContentDisplayed = if (gameCount == 0) BooleanString.N else BooleanString.Y,
-        numOfGamesDisplayed = gameCount.toString(),
-        contentProducer = SPORTS_CORNER_CONTENT_PRODUCER
+        gameCount = gameCount.toString(),
+        provider = SPORTS_CORNER_CONTENT_PRODUCER
     )
 
     fun buildSportCornerOpenEvent(): EventData = SportContentInteraction(
-        sportName = SportName.FOOTBALL,
-        contentSource = SportContentSource.MAIN_APP_NAVIGATION,
-        interactionType = SportContentInteractionType.OPEN,
-        interactionDetails = SportContentInteractionDetails.SPORT_CORNER,
+        sport = SportName.FOOTBALL,
+        source = SportContentSource.MAIN_APP_NAVIGATION,
+        action = SportContentInteractionType.OPEN,
+        actionDtlType = SportContentInteractionDetails.SPORT_CORNER,
         actionDtlSubType = "Football",
         isContentDisplayed = BooleanString.Y,
-        contentProducer = SPORTS_CORNER_CONTENT_PRODUCER
+        provider = SPORTS_CORNER_CONTENT_PRODUCER
     )
 
 
     fun buildSettingsExpandEvent(): EventData = SportContentInteraction(
-        sportName = SportName.FOOTBALL,
-        contentSource = SportContentSource.DETAILED_VIEW,
-        interactionType = SportContentInteractionType.EXPAND,
-        interactionDetails = SportContentInteractionDetails.SPORT_CORNER_SETTINGS,
+        sport = SportName.FOOTBALL,
+        source = SportContentSource.DETAILED_VIEW,
+        action = SportContentInteractionType.EXPAND,
+        actionDtlType = SportContentInteractionDetails.SPORT_CORNER_SETTINGS,
         actionDtlSubType = "All",
         isContentDisplayed = BooleanString.Y,
-        contentProducer = SPORTS_CORNER_CONTENT_PRODUCER
+        provider = SPORTS_CORNER_CONTENT_PRODUCER
     )
 
     /**
@@ -118,11 +118,11 @@ class ElsaToDashboardEventMapper {
         isEnabled: Boolean,
         hasRequiredAction: Boolean
     ): EventData = SportContentInteraction(
-        sportName = SportName.FOOTBALL,
-        contentSource = SportContentSource.SPORT_CORNER_SETTINGS,
-        interactionType = if (isEnabled) SportContentInteractionType.ENABLE
+        sport = SportName.FOOTBALL,
+        source = SportContentSource.SPORT_CORNER_SETTINGS,
+        action = if (isEnabled) SportContentInteractionType.ENABLE
         else SportContentInteractionType.DISABLE,
-        interactionDetails = SportContentInteractionDetails.ODDS,
+        actionDtlType = SportContentInteractionDetails.ODDS,
         actionDtlSubType = "Global",
         isContentDisplayed = when (hasRequiredAction) {
             // isContentDisplayed is the inverse of hasRequiredAction. A pending required action
@@ -130,7 +130,7 @@ class ElsaToDashboardEventMapper {
             true -> BooleanString.N
             else -> BooleanString.Y
         },
-        contentProducer = SPORTS_CORNER_CONTENT_PRODUCER
+        provider = SPORTS_CORNER_CONTENT_PRODUCER
     )
 
     /**
@@ -141,14 +141,14 @@ class ElsaToDashboardEventMapper {
         isLocalEnabled: Boolean,
         isContentDisplayed: Boolean
     ): EventData = SportContentInteraction(
-        sportName = SportName.FOOTBALL,
-        contentSource = SportContentSource.DETAILED_VIEW,
-        interactionType = if (isLocalEnabled) SportContentInteractionType.ENABLE
+        sport = SportName.FOOTBALL,
+        source = SportContentSource.DETAILED_VIEW,
+        action = if (isLocalEnabled) SportContentInteractionType.ENABLE
         else SportContentInteractionType.DISABLE,
-        interactionDetails = SportContentInteractionDetails.ODDS,
+        actionDtlType = SportContentInteractionDetails.ODDS,
         actionDtlSubType = "Local",
         isContentDisplayed = if (isContentDisplayed) BooleanString.Y else BooleanString.N,
-        contentProducer = SPORTS_CORNER_CONTENT_PRODUCER
+        provider = SPORTS_CORNER_CONTENT_PRODUCER
     )
 
     /**
@@ -157,9 +157,9 @@ class ElsaToDashboardEventMapper {
      */
     fun buildEmptyOddsSelectEvent(source: SportContentSource): EventData =
         SportContentInteraction(
-            contentSource = source,
-            interactionType = SportContentInteractionType.SELECT,
-            interactionDetails = SportContentInteractionDetails.ODDS,
+            source = source,
+            action = SportContentInteractionType.SELECT,
+            actionDtlType = SportContentInteractionDetails.ODDS,
             actionDtlSubType = ""
         )
 
@@ -172,22 +172,22 @@ class ElsaToDashboardEventMapper {
         leagueName: String,
         matchDetails: MatchDetailsUiModel
     ): EventData = SportContentInteraction(
-        sportName = SportName.FOOTBALL,
-        contentSource = SportContentSource.DETAILED_VIEW,
-        interactionType = SportContentInteractionType.REDIRECT,
-        interactionDetails = SportContentInteractionDetails.ODDS,
+        sport = SportName.FOOTBALL,
+        source = SportContentSource.DETAILED_VIEW,
+        action = SportContentInteractionType.REDIRECT,
+        actionDtlType = SportContentInteractionDetails.ODDS,
         actionDtlSubType = bookieName,
         isContentDisplayed = BooleanString.Y,
-        isScoreVisible = BooleanString.Y,
-        homeName = matchDetails.homeTeamInfo.name,
-        awayName = matchDetails.awayTeamInfo.name,
-        matchName = matchDetails.run { "${homeTeamInfo.name} - ${awayTeamInfo.name}" },
-        eventStatus = matchDetails.status.toString().lowercase().capitalize(),
-        result = resultSymbol(matchDetails),
-        score = scoreLine(matchDetails),
-        league = leagueName,
-        eventID = matchDetails.eventId,
-        contentProducer = SPORTS_CORNER_CONTENT_PRODUCER
+        isMerchantRedirect = BooleanString.Y,
+        gameTeamHost = matchDetails.homeTeamInfo.name,
+        gameTeamVisitor = matchDetails.awayTeamInfo.name,
+        gameTeams = matchDetails.run { "${homeTeamInfo.name} - ${awayTeamInfo.name}" },
+        gameIsLive = matchDetails.status.toString().lowercase().capitalize(),
+        gameResult = resultSymbol(matchDetails),
+        gameResultDetails = scoreLine(matchDetails),
+        gameTournament = leagueName,
+        gameID = matchDetails.eventId,
+        provider = SPORTS_CORNER_CONTENT_PRODUCER
     )
 
     /**
@@ -199,14 +199,14 @@ class ElsaToDashboardEventMapper {
         action: SportContentInteractionType,
         source: SportContentSource
     ): EventData = SportContentInteraction(
-        sportName = SportName.FOOTBALL,
-        interactionType = action,
-        interactionDetails = SportContentInteractionDetails.MERCHANT_OFFER,
+        sport = SportName.FOOTBALL,
+        action = action,
+        actionDtlType = SportContentInteractionDetails.MERCHANT_OFFER,
         actionDtlSubType = merchantOfferName,
-        contentSource = source,
-        isScoreVisible = if (action == SportContentInteractionType.REDIRECT) BooleanString.Y else BooleanString.N,
+        source = source,
+        isMerchantRedirect = if (action == SportContentInteractionType.REDIRECT) BooleanString.Y else BooleanString.N,
         isContentDisplayed = BooleanString.Y,
-        contentProducer = SPORTS_CORNER_CONTENT_PRODUCER
+        provider = SPORTS_CORNER_CONTENT_PRODUCER
     )
 
     /**
@@ -218,19 +218,19 @@ class ElsaToDashboardEventMapper {
         matchDetailsUiModel: MatchDetailsUiModel
     ): EventData =
         SportContentInteraction(
-            sportName = SportName.FOOTBALL,
-            contentSource = source,
-            interactionType = SportContentInteractionType.VOTE,
-            interactionDetails = SportContentInteractionDetails.GAME,
+            sport = SportName.FOOTBALL,
+            source = source,
+            action = SportContentInteractionType.VOTE,
+            actionDtlType = SportContentInteractionDetails.GAME,
             actionDtlSubType = vote,
             isContentDisplayed = BooleanString.Y,
-            result = resultSymbol(matchDetailsUiModel),
-            score = scoreLine(matchDetailsUiModel),
-            homeName = matchDetailsUiModel.homeTeamInfo.name,
-            awayName = matchDetailsUiModel.awayTeamInfo.name,
-            matchName = matchDetailsUiModel.run { "${homeTeamInfo.name} - ${awayTeamInfo.name}" },
-            eventID = matchDetailsUiModel.eventId,
-            contentProducer = SPORTS_CORNER_CONTENT_PRODUCER
+            gameResult = resultSymbol(matchDetailsUiModel),
+            gameResultDetails = scoreLine(matchDetailsUiModel),
+            gameTeamHost = matchDetailsUiModel.homeTeamInfo.name,
+            gameTeamVisitor = matchDetailsUiModel.awayTeamInfo.name,
+            gameTeams = matchDetailsUiModel.run { "${homeTeamInfo.name} - ${awayTeamInfo.name}" },
+            gameID = matchDetailsUiModel.eventId,
+            provider = SPORTS_CORNER_CONTENT_PRODUCER
         )
 
     /**
@@ -239,25 +239,25 @@ class ElsaToDashboardEventMapper {
     fun buildJalraTraSelectEvent(
         gameCount: Int, actionDtlSubType: String
     ): EventData = SportContentInteraction(
-        sportName = SportName.FOOTBALL,
-        interactionType = SportContentInteractionType.SELECT,
-        interactionDetails = SportContentInteractionDetails.MY_VOTES,
+        sport = SportName.FOOTBALL,
+        action = SportContentInteractionType.SELECT,
+        actionDtlType = SportContentInteractionDetails.MY_VOTES,
         actionDtlSubType = actionDtlSubType,
-        numOfGamesDisplayed = gameCount.toString(),
+        gameCount = gameCount.toString(),
         isContentDisplayed = if (gameCount == 0) BooleanString.N else BooleanString.Y,
-        contentProducer = SPORTS_CORNER_CONTENT_PRODUCER
+        provider = SPORTS_CORNER_CONTENT_PRODUCER
     )
 
     /**
      * isContentDisplayed is not set here and keeps the SportContentInteraction default.
      */
     fun buildVoteNowEvent(actionDtlSubType: String): EventData = SportContentInteraction(
-        sportName = SportName.FOOTBALL,
-        interactionType = SportContentInteractionType.VOTE,
-        interactionDetails = SportContentInteractionDetails.VOTE_NOW,
+        sport = SportName.FOOTBALL,
+        action = SportContentInteractionType.VOTE,
+        actionDtlType = SportContentInteractionDetails.VOTE_NOW,
         actionDtlSubType = actionDtlSubType,
-        contentSource = SportContentSource.MY_VOTES,
-        contentProducer = SPORTS_CORNER_CONTENT_PRODUCER
+        source = SportContentSource.MY_VOTES,
+        provider = SPORTS_CORNER_CONTENT_PRODUCER
     )
 
     /**
@@ -267,14 +267,14 @@ class ElsaToDashboardEventMapper {
     fun buildJalraTraCountEvent(
         gameCount: Int, actionDtlSubType: String
     ): EventData = SportContentInteraction(
-        sportName = SportName.FOOTBALL,
-        interactionType = SportContentInteractionType.SELECT,
-        interactionDetails = SportContentInteractionDetails.MY_VOTES,
+        sport = SportName.FOOTBALL,
+        action = SportContentInteractionType.SELECT,
+        actionDtlType = SportContentInteractionDetails.MY_VOTES,
         actionDtlSubType = actionDtlSubType,
-        contentSource = SportContentSource.MY_VOTES,
-        numOfGamesDisplayed = gameCount.toString(),
+        source = SportContentSource.MY_VOTES,
+        gameCount = gameCount.toString(),
         isContentDisplayed = if (gameCount != 0) BooleanString.Y else BooleanString.N,
-        contentProducer = SPORTS_CORNER_CONTENT_PRODUCER
+        provider = SPORTS_CORNER_CONTENT_PRODUCER
     )
 
     /**
@@ -283,28 +283,28 @@ class ElsaToDashboardEventMapper {
     fun buildPredictionFilterEvent(
         predictionFilter: String, marketFilter: String
     ): EventData = SportContentInteraction(
-        sportName = SportName.FOOTBALL,
-        interactionType = SportContentInteractionType.SELECT,
-        interactionDetails = SportContentInteractionDetails.MY_VOTES,
+        sport = SportName.FOOTBALL,
+        action = SportContentInteractionType.SELECT,
+        actionDtlType = SportContentInteractionDetails.MY_VOTES,
         actionDtlSubType = "",
         isContentDisplayed = BooleanString.Y,
-        outcome = predictionFilter,
-        market = marketFilter,
-        contentProducer = SPORTS_CORNER_CONTENT_PRODUCER
+        voteState = predictionFilter,
+        voteType = marketFilter,
+        provider = SPORTS_CORNER_CONTENT_PRODUCER
     )
 
     fun buildJalraTraFilterEvent(
         selectedFilter: String, currentMarket: String, currentOutcome: String
     ): EventData = SportContentInteraction(
-        sportName = SportName.FOOTBALL,
-        interactionType = SportContentInteractionType.SELECT,
-        interactionDetails = SportContentInteractionDetails.MY_VOTES,
+        sport = SportName.FOOTBALL,
+        action = SportContentInteractionType.SELECT,
+        actionDtlType = SportContentInteractionDetails.MY_VOTES,
         actionDtlSubType = selectedFilter,
-        contentSource = SportContentSource.MY_VOTES,
+        source = SportContentSource.MY_VOTES,
         isContentDisplayed = BooleanString.Y,
-        market = currentMarket,
-        outcome = currentOutcome,
-        contentProducer = SPORTS_CORNER_CONTENT_PRODUCER
+        voteType = currentMarket,
+        voteState = currentOutcome,
+        provider = SPORTS_CORNER_CONTENT_PRODUCER
     )
 
     /**
@@ -314,39 +314,39 @@ class ElsaToDashboardEventMapper {
     fun buildGameSelectEvent(
         source: SportContentSource, matchDetailsUiModel: MatchDetailsUiModel
     ): EventData = SportContentInteraction(
-        sportName = SportName.FOOTBALL,
-        contentSource = source,
-        interactionType = SportContentInteractionType.SELECT,
-        interactionDetails = SportContentInteractionDetails.GAME,
+        sport = SportName.FOOTBALL,
+        source = source,
+        action = SportContentInteractionType.SELECT,
+        actionDtlType = SportContentInteractionDetails.GAME,
         actionDtlSubType = SportContentInteractionDetails.GAME.toString().lowercase().capitalize(),
         isContentDisplayed = BooleanString.Y,
-        homeName = matchDetailsUiModel.homeTeamInfo.name,
-        awayName = matchDetailsUiModel.awayTeamInfo.name,
-        matchName = matchDetailsUiModel.run { "${homeTeamInfo.name} - ${awayTeamInfo.name}" },
-        result = resultSymbol(matchDetailsUiModel),
-        score = scoreLine(matchDetailsUiModel),
-        eventStatus = matchDetailsUiModel.status.toString().lowercase().capitalize(),
-        eventID = matchDetailsUiModel.eventId,
-        contentProducer = SPORTS_CORNER_CONTENT_PRODUCER
+        gameTeamHost = matchDetailsUiModel.homeTeamInfo.name,
+        gameTeamVisitor = matchDetailsUiModel.awayTeamInfo.name,
+        gameTeams = matchDetailsUiModel.run { "${homeTeamInfo.name} - ${awayTeamInfo.name}" },
+        gameResult = resultSymbol(matchDetailsUiModel),
+        gameResultDetails = scoreLine(matchDetailsUiModel),
+        gameIsLive = matchDetailsUiModel.status.toString().lowercase().capitalize(),
+        gameID = matchDetailsUiModel.eventId,
+        provider = SPORTS_CORNER_CONTENT_PRODUCER
     )
 
     fun buildMoreVotingEvent(
         source: SportContentSource, matchDetails: MatchDetailsUiModel
     ): EventData = SportContentInteraction(
-        sportName = SportName.FOOTBALL,
-        contentSource = source,
-        interactionType = SportContentInteractionType.SELECT,
-        interactionDetails = SportContentInteractionDetails.MORE_VOTING,
+        sport = SportName.FOOTBALL,
+        source = source,
+        action = SportContentInteractionType.SELECT,
+        actionDtlType = SportContentInteractionDetails.MORE_VOTING,
         actionDtlSubType = "",
         isContentDisplayed = BooleanString.Y,
-        homeName = matchDetails.homeTeamInfo.name,
-        awayName = matchDetails.awayTeamInfo.name,
-        matchName = matchDetails.run { "${homeTeamInfo.name} - ${awayTeamInfo.name}" },
-        result = resultSymbol(matchDetails),
-        score = scoreLine(matchDetails),
-        eventStatus = matchDetails.status.toString().lowercase().capitalize(),
-        eventID = matchDetails.eventId,
-        contentProducer = SPORTS_CORNER_CONTENT_PRODUCER
+        gameTeamHost = matchDetails.homeTeamInfo.name,
+        gameTeamVisitor = matchDetails.awayTeamInfo.name,
+        gameTeams = matchDetails.run { "${homeTeamInfo.name} - ${awayTeamInfo.name}" },
+        gameResult = resultSymbol(matchDetails),
+        gameResultDetails = scoreLine(matchDetails),
+        gameIsLive = matchDetails.status.toString().lowercase().capitalize(),
+        gameID = matchDetails.eventId,
+        provider = SPORTS_CORNER_CONTENT_PRODUCER
     )
 
     /**
@@ -359,15 +359,15 @@ class ElsaToDashboardEventMapper {
         liveGames: List<String>,
         pastGames: List<String>
     ): EventData = SportContentInteraction(
-        sportName = SportName.FOOTBALL,
-        interactionType = SportContentInteractionType.SELECT,
-        interactionDetails = SportContentInteractionDetails.PROMO_GAMES,
+        sport = SportName.FOOTBALL,
+        action = SportContentInteractionType.SELECT,
+        actionDtlType = SportContentInteractionDetails.PROMO_GAMES,
         actionDtlSubType = "",
         isContentDisplayed = if (hasGames) BooleanString.Y else BooleanString.N,
-        pastGames = pastGames,
-        liveGames = liveGames,
-        upcomingGames = upcomingGames,
-        contentProducer = SPORTS_CORNER_CONTENT_PRODUCER
+        pastPromoGames = pastGames,
+        livePromoGames = liveGames,
+        upcomingPromoGames = upcomingGames,
+        provider = SPORTS_CORNER_CONTENT_PRODUCER
     )
 
     /**
@@ -380,16 +380,16 @@ class ElsaToDashboardEventMapper {
         pastGames: List<String>,
         upcomingGames: List<String>
     ): EventData = SportContentInteraction(
-        sportName = SportName.FOOTBALL,
-        contentSource = SportContentSource.PROMO_GAMES,
-        interactionType = SportContentInteractionType.SELECT,
-        interactionDetails = SportContentInteractionDetails.PROMO_GAMES,
+        sport = SportName.FOOTBALL,
+        source = SportContentSource.PROMO_GAMES,
+        action = SportContentInteractionType.SELECT,
+        actionDtlType = SportContentInteractionDetails.PROMO_GAMES,
         actionDtlSubType = name,
         isContentDisplayed = BooleanString.Y,
-        pastGames = pastGames,
-        liveGames = liveGames,
-        upcomingGames = upcomingGames,
-        contentProducer = SPORTS_CORNER_CONTENT_PRODUCER
+        pastPromoGames = pastGames,
+        livePromoGames = liveGames,
+        upcomingPromoGames = upcomingGames,
+        provider = SPORTS_CORNER_CONTENT_PRODUCER
     )
 
     /**
@@ -399,14 +399,14 @@ class ElsaToDashboardEventMapper {
     fun buildGameFilterEvent(
         actionDtlSubType: String, gameCount: String, isContentDisplayed: BooleanString
     ): EventData = SportContentInteraction(
-        sportName = SportName.FOOTBALL,
-        interactionType = SportContentInteractionType.FILTER,
-        interactionDetails = SportContentInteractionDetails.GAME,
+        sport = SportName.FOOTBALL,
+        action = SportContentInteractionType.FILTER,
+        actionDtlType = SportContentInteractionDetails.GAME,
         actionDtlSubType = actionDtlSubType,
         isContentDisplayed = isContentDisplayed,
-        numOfGamesDisplayed = gameCount,
-        contentSource = SportContentSource.DETAILED_VIEW,
-        contentProducer = SPORTS_CORNER_CONTENT_PRODUCER
+        gameCount = gameCount,
+        source = SportContentSource.DETAILED_VIEW,
+        provider = SPORTS_CORNER_CONTENT_PRODUCER
     )
 
     /**
@@ -414,14 +414,14 @@ class ElsaToDashboardEventMapper {
      * rather than DEFAULT_WIDGET.
      */
     fun buildDayEvent(date: String, gameCount: Int): EventData = SportContentInteraction(
-        sportName = SportName.FOOTBALL,
-        interactionType = SportContentInteractionType.SELECT,
-        interactionDetails = SportContentInteractionDetails.DAY,
+        sport = SportName.FOOTBALL,
+        action = SportContentInteractionType.SELECT,
+        actionDtlType = SportContentInteractionDetails.DAY,
         actionDtlSubType = date,
         isContentDisplayed = if (gameCount == 0) BooleanString.N else BooleanString.Y,
-        numOfGamesDisplayed = gameCount.toString(),
-        contentSource = SportContentSource.DETAILED_VIEW,
-        contentProducer = SPORTS_CORNER_CONTENT_PRODUCER
+        gameCount = gameCount.toString(),
+        source = SportContentSource.DETAILED_VIEW,
+        provider = SPORTS_CORNER_CONTENT_PRODUCER
     )
 
     /**

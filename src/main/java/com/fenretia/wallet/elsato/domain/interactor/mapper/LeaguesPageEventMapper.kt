@@ -1,6 +1,6 @@
 package com.fenretia.wallet.elsato.domain.interactor.mapper
 
-import matches.capitalizeFirstLetter
+import app.matches.capitalize
 import app.matchdetails.MatchDetailsUiModel
 import app.lorrilio.LorriLioModel
 import com.fenretia.wallet.business.events.model.BooleanString
@@ -21,12 +21,12 @@ class LeaguesPageEventMapper {
         tournamentName: String,
         tabTitle: String
     ): EventData = SportContentInteraction(
-        interactionType = SportContentInteractionType.SELECT,
-        interactionDetails = SportContentInteractionDetails.TOURNAMENT,
-        componentName = tabTitle,
-        sportContentSource = SportContentSource.TOURNAMENT,
-        isLiveStream = BooleanString.Y,
-        sportName = SportName.FOOTBALL,
+        action = SportContentInteractionType.SELECT,
+        actionDtlType = SportContentInteractionDetails.TOURNAMENT,
+        actionDtlSubType = tabTitle,
+        source = SportContentSource.TOURNAMENT,
+        isContentDisplayed = BooleanString.Y,
+        sport = SportName.FOOTBALL,
         tournamentName = tournamentName,
         provider = "Stats Perform"
     )
@@ -43,55 +43,55 @@ class LeaguesPageEventMapper {
         source: SportContentSource
     ): EventData =
         SportContentInteraction(
-            interactionType = SportContentInteractionType.SELECT,
-            interactionDetails = SportContentInteractionDetails.GAME,
-            componentName = "Game",
-            sportContentSource = source,
-            isLiveStream = BooleanString.Y,
-            sportName = SportName.FOOTBALL,
-            gameIdentifier = matchDetailsUiModel.eventId,
+            action = SportContentInteractionType.SELECT,
+            actionDtlType = SportContentInteractionDetails.GAME,
+            actionDtlSubType = "Game",
+            source = source,
+            isContentDisplayed = BooleanString.Y,
+            sport = SportName.FOOTBALL,
+            gameID = matchDetailsUiModel.eventId,
             tournamentName = tournamentName,
-            status = capitalizeFirstLetter(matchDetailsUiModel.status.toString().lowercase()),
-            result = resultCode(matchDetailsUiModel),
-            resultDetails = resultDetails,
-            matchTitle = "${matchDetailsUiModel.homeTeamInfo.name} - ${matchDetailsUiModel.awayTeamInfo.name}",
-            homeTeamName = matchDetailsUiModel.homeTeamInfo.name,
-            awayTeamName = matchDetailsUiModel.awayTeamInfo.name,
+            gameIsLive = matchDetailsUiModel.status.toString().lowercase().capitalize(),
+            gameResult = resultCode(matchDetailsUiModel),
+            gameResultDetails = resultDetails,
+            gameTeams = "${matchDetailsUiModel.homeTeamInfo.name} - ${matchDetailsUiModel.awayTeamInfo.name}",
+            gameTeamHost = matchDetailsUiModel.homeTeamInfo.name,
+            gameTeamVisitor = matchDetailsUiModel.awayTeamInfo.name,
             provider = "Stats Perform"
         )
 
     fun buildOverviewEvent(tournamentName: String): EventData =
         SportContentInteraction(
-            interactionType = SportContentInteractionType.SELECT,
-            interactionDetails = SportContentInteractionDetails.TOURNAMENT,
-            componentName = "Overview",
-            sportContentSource = SportContentSource.DETAILED_VIEW,
-            isLiveStream = BooleanString.Y,
-            sportName = SportName.FOOTBALL,
+            action = SportContentInteractionType.SELECT,
+            actionDtlType = SportContentInteractionDetails.TOURNAMENT,
+            actionDtlSubType = "Overview",
+            source = SportContentSource.DETAILED_VIEW,
+            isContentDisplayed = BooleanString.Y,
+            sport = SportName.FOOTBALL,
             tournamentName = tournamentName,
             provider = "Stats Perform"
         )
 
     fun buildFilterEvent(tournamentName: String): EventData =
         SportContentInteraction(
-            interactionType = SportContentInteractionType.EXPAND,
-            interactionDetails = SportContentInteractionDetails.DAY,
-            componentName = "Filter",
-            sportContentSource = SportContentSource.TOURNAMENT,
-            isLiveStream = BooleanString.Y,
-            sportName = SportName.FOOTBALL,
+            action = SportContentInteractionType.EXPAND,
+            actionDtlType = SportContentInteractionDetails.DAY,
+            actionDtlSubType = "Filter",
+            source = SportContentSource.TOURNAMENT,
+            isContentDisplayed = BooleanString.Y,
+            sport = SportName.FOOTBALL,
             tournamentName = tournamentName,
             provider = "Stats Perform"
         )
 
     fun buildUpcomingEvent(tournamentName: String): EventData =
         SportContentInteraction(
-            interactionType = SportContentInteractionType.EXPAND,
-            interactionDetails = SportContentInteractionDetails.ALL_GAMES,
-            componentName = "Upcoming",
-            sportContentSource = SportContentSource.TOURNAMENT,
-            isLiveStream = BooleanString.Y,
-            sportName = SportName.FOOTBALL,
+            action = SportContentInteractionType.EXPAND,
+            actionDtlType = SportContentInteractionDetails.ALL_GAMES,
+            actionDtlSubType = "Upcoming",
+            source = SportContentSource.TOURNAMENT,
+            isContentDisplayed = BooleanString.Y,
+            sport = SportName.FOOTBALL,
             tournamentName = tournamentName,
             provider = "Stats Perform"
         )
@@ -102,12 +102,12 @@ class LeaguesPageEventMapper {
      */
     fun buildRoundToggleEvent(tournamentName: String, roundName: String, isExpanded: Boolean): EventData =
         SportContentInteraction(
-            interactionType = if (isExpanded) SportContentInteractionType.EXPAND else SportContentInteractionType.COLLAPSE,
-            interactionDetails = SportContentInteractionDetails.ROUND,
-            componentName = roundName,
-            sportContentSource = SportContentSource.TOURNAMENT,
-            isLiveStream = BooleanString.Y,
-            sportName = SportName.FOOTBALL,
+            action = if (isExpanded) SportContentInteractionType.EXPAND else SportContentInteractionType.COLLAPSE,
+            actionDtlType = SportContentInteractionDetails.ROUND,
+            actionDtlSubType = roundName,
+            source = SportContentSource.TOURNAMENT,
+            isContentDisplayed = BooleanString.Y,
+            sport = SportName.FOOTBALL,
             tournamentName = tournamentName,
             provider = "Stats Perform"
         )
@@ -131,25 +131,25 @@ class LeaguesPageEventMapper {
         source: SportContentSource
     ): EventData =
         SportContentInteraction(
-            interactionType = SportContentInteractionType.FILTER,
-            interactionDetails = SportContentInteractionDetails.GAME,
-            componentName = if (filterId == "0") "Upcoming" else "Past",
-            sportContentSource = source,
-            isLiveStream = if (matchePresenceCodeOf(lorriLioModel) == "0") BooleanString.N else BooleanString.Y,
-            sportName = SportName.FOOTBALL,
+            action = SportContentInteractionType.FILTER,
+            actionDtlType = SportContentInteractionDetails.GAME,
+            actionDtlSubType = if (filterId == "0") "Upcoming" else "Past",
+            source = source,
+            isContentDisplayed = if (matchePresenceCodeOf(lorriLioModel) == "0") BooleanString.N else BooleanString.Y,
+            sport = SportName.FOOTBALL,
             tournamentName = tournamentName,
-            matchPresence = matchePresenceCodeOf(lorriLioModel),
+            gameCount = matchePresenceCodeOf(lorriLioModel),
             provider = "Stats Perform"
         )
 
     fun buildStandingsEvent(tournamentName: String): EventData =
         SportContentInteraction(
-            interactionType = SportContentInteractionType.SELECT,
-            interactionDetails = SportContentInteractionDetails.TEAM,
-            componentName = "Standings",
-            sportContentSource = SportContentSource.TOURNAMENT,
-            isLiveStream = BooleanString.Y,
-            sportName = SportName.FOOTBALL,
+            action = SportContentInteractionType.SELECT,
+            actionDtlType = SportContentInteractionDetails.TEAM,
+            actionDtlSubType = "Standings",
+            source = SportContentSource.TOURNAMENT,
+            isContentDisplayed = BooleanString.Y,
+            sport = SportName.FOOTBALL,
             tournamentName = tournamentName,
             provider = "Stats Perform"
         )
@@ -159,12 +159,12 @@ class LeaguesPageEventMapper {
      */
     fun buildDateSelectEvent(tournamentName: String, tournamentDate: String): EventData =
         SportContentInteraction(
-            interactionType = SportContentInteractionType.SELECT,
-            interactionDetails = SportContentInteractionDetails.DAY,
-            componentName = tournamentDate,
-            sportContentSource = SportContentSource.TOURNAMENT,
-            isLiveStream = BooleanString.Y,
-            sportName = SportName.FOOTBALL,
+            action = SportContentInteractionType.SELECT,
+            actionDtlType = SportContentInteractionDetails.DAY,
+            actionDtlSubType = tournamentDate,
+            source = SportContentSource.TOURNAMENT,
+            isContentDisplayed = BooleanString.Y,
+            sport = SportName.FOOTBALL,
             tournamentName = tournamentName,
             provider = "Stats Perform"
         )

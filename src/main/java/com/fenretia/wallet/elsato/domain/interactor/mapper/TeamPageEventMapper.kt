@@ -64,34 +64,34 @@ class TeamPageEventMapper {
      */
     fun buildMatchSelectEvent(teamName: String, matchDetails: MatchDetailsUiModel): EventData {
         return SportContentInteraction(
-            type = SportContentInteractionType.SELECT,
-            details = SportContentInteractionDetails.GAME,
-            name = "Game",
-            sportContentSource = SportContentSource.TEAM,
-            sportName = SportName.FOOTBALL,
-            eventId = matchDetails.eventId,
+            action = SportContentInteractionType.SELECT,
+            actionDtlType = SportContentInteractionDetails.GAME,
+            actionDtlSubType = "Game",
+            source = SportContentSource.TEAM,
+            sport = SportName.FOOTBALL,
+            gameID = matchDetails.eventId,
             teamName = teamName,
-            gameStatus = capitalize(matchDetails.status.toString().lowercase()),
-            scoreResult = getResultCode(matchDetails),
-            score = getScoreText(matchDetails),
-            gameName = "${matchDetails.homeTeamInfo.name} - ${matchDetails.awayTeamInfo.name}",
-            teamOneName = matchDetails.homeTeamInfo.name,
-            teamTwoName = matchDetails.awayTeamInfo.name,
-            trackingVendor = "Stats Perform",
-            inElsaTo = BooleanString.Y
+            gameIsLive = matchDetails.status.toString().lowercase().capitalize(),
+            gameResult = getResultCode(matchDetails),
+            gameResultDetails = getScoreText(matchDetails),
+            gameTeams = "${matchDetails.homeTeamInfo.name} - ${matchDetails.awayTeamInfo.name}",
+            gameTeamHost = matchDetails.homeTeamInfo.name,
+            gameTeamVisitor = matchDetails.awayTeamInfo.name,
+            provider = "Stats Perform",
+            isContentDisplayed = BooleanString.Y
         )
     }
 
     fun buildTournamentEvent(tournamentName: String): EventData {
         return SportContentInteraction(
-            type = SportContentInteractionType.SELECT,
-            details = SportContentInteractionDetails.TOURNAMENT,
-            name = "Overview",
-            sportContentSource = SportContentSource.TEAM,
-            sportName = SportName.FOOTBALL,
+            action = SportContentInteractionType.SELECT,
+            actionDtlType = SportContentInteractionDetails.TOURNAMENT,
+            actionDtlSubType = "Overview",
+            source = SportContentSource.TEAM,
+            sport = SportName.FOOTBALL,
             tournamentName = tournamentName,
-            trackingVendor = "Stats Perform",
-            inElsaTo = BooleanString.Y
+            provider = "Stats Perform",
+            isContentDisplayed = BooleanString.Y
         )
     }
 
@@ -103,21 +103,21 @@ class TeamPageEventMapper {
         // Only filterId "0" maps to "Upcoming". Any other id, including an empty one, reports
         // "Past".
         return SportContentInteraction(
-            type = SportContentInteractionType.FILTER,
-            details = SportContentInteractionDetails.GAME,
-            name = when (filterId == "0") {
+            action = SportContentInteractionType.FILTER,
+            actionDtlType = SportContentInteractionDetails.GAME,
+            actionDtlSubType = when (filterId == "0") {
                 true -> "Upcoming"
                 else -> "Past"
             },
-            sportContentSource = SportContentSource.TEAM,
-            sportName = SportName.FOOTBALL,
+            source = SportContentSource.TEAM,
+            sport = SportName.FOOTBALL,
             teamName = teamName,
-            availableGamesCode = getMatchAvailabilityCode(
+            gameCount = getMatchAvailabilityCode(
                 firstMatch = lorriLioModel?.firstMatch,
                 secondMatch = lorriLioModel?.secondMatch
             ),
-            trackingVendor = "Stats Perform",
-            inElsaTo = when (
+            provider = "Stats Perform",
+            isContentDisplayed = when (
                 getMatchAvailabilityCode(
                     firstMatch = lorriLioModel?.firstMatch,
                     secondMatch = lorriLioModel?.secondMatch
@@ -136,27 +136,27 @@ class TeamPageEventMapper {
         teamName: String
     ): EventData {
         return SportContentInteraction(
-            type = SportContentInteractionType.SELECT,
-            details = SportContentInteractionDetails.TEAM,
-            name = tabName,
-            sportContentSource = SportContentSource.TEAM,
-            sportName = SportName.FOOTBALL,
+            action = SportContentInteractionType.SELECT,
+            actionDtlType = SportContentInteractionDetails.TEAM,
+            actionDtlSubType = tabName,
+            source = SportContentSource.TEAM,
+            sport = SportName.FOOTBALL,
             teamName = teamName,
-            trackingVendor = "Stats Perform",
-            inElsaTo = BooleanString.Y
+            provider = "Stats Perform",
+            isContentDisplayed = BooleanString.Y
         )
     }
 
     fun buildPastGamesEvent(teamName: String): EventData {
         return SportContentInteraction(
-            type = SportContentInteractionType.EXPAND,
-            details = SportContentInteractionDetails.ALL_GAMES,
-            name = "Past",
-            sportContentSource = SportContentSource.TEAM,
-            sportName = SportName.FOOTBALL,
+            action = SportContentInteractionType.EXPAND,
+            actionDtlType = SportContentInteractionDetails.ALL_GAMES,
+            actionDtlSubType = "Past",
+            source = SportContentSource.TEAM,
+            sport = SportName.FOOTBALL,
             teamName = teamName,
-            trackingVendor = "Stats Perform",
-            inElsaTo = BooleanString.Y
+            provider = "Stats Perform",
+            isContentDisplayed = BooleanString.Y
         )
     }
 }

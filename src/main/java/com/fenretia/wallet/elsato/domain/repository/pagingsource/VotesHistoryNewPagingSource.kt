@@ -38,7 +38,7 @@ class VotesHistoryNewPagingSource(
                 )
             )
             val callResponse = sportsContentService.getVotesHistoryMatches(
-                params = params
+                queryParamOptions = params
             )
             val response = votesHistoryResponseMapper.mapNewHistory(callResponse, page)
             // Each page holds a single item, the whole mapped response. Page 1 has no previous

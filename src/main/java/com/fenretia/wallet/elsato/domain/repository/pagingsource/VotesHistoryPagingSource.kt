@@ -59,7 +59,7 @@ class VotesHistoryPagingSource(
             // Later loads are requested without filters
             votesHistoryParameters = votesHistoryParameters.copy(withFilters = false)
             val callResponse = sportsContentService.getVotesHistory(
-                params = params
+                queryParamOptions = params
             )
             val history = votesHistoryResponseMapper.mapHistory(callResponse, page)
             toPage(history, page)

@@ -18,16 +18,16 @@ import javax.inject.Inject
 import app.matches.actions.ListItem
 import dialog.listener.DialogCancelListener
 import app.ui.util.DimensionUtils
-import flow.SportsCornerFlow
+import app.elsato.shared.MatchNavigator as SportsCornerFlow
 import altavex.AltaVexItemDecoration
 import app.altavex.AltaVexListener
 import app.peltavio.contract.PeltaVioListener
 import app.peltavio.contract.PeltaVioView
-import peltavio.MviBaseFragment
+import app.peltavio.contract.HiltBaseFragment as MviBaseFragment
 import app.matchdetails.MatchDetailsUiModel
 import app.matchlist.model.MatchListEvent
 import app.matchlist.model.ResultState
-import matchlist.Selection
+import app.matchlist.model.Selection2 as Selection
 import app.offers.OfferUiModel
 import elsato.presenter.PanelView
 import ui.bottomsheet.BottomSheetUiModel
@@ -35,7 +35,7 @@ import app.resources6.StringResources
 import app.resources2.ColorResources
 import app.matches.MatchVoteTracker
 import legal.WebViewConfig as Input
-import webview.WebViewFlow
+import welsavik.WebNavigator as WebViewFlow
 
 import com.fenretia.wallet.components.templates.MessageDialogFragment
 import com.fenretia.wallet.gui.components.R
@@ -113,11 +113,11 @@ class DashboardFragment :
             savedInstanceState?.let {
                 BundleCompat.getParcelable(it, EXTRA_SELECTION, Selection::class.java)
             } ?: Selection(
-                dateOfInterest = arguments?.getString(EXTRA_DATE_OF_INTEREST)
+                date = arguments?.getString(EXTRA_DATE_OF_INTEREST)
             )
     }
 
-    override fun refreshConfiguration() {
+    override fun onRequiredActionClick() {
         presenter.updateConfiguration(result?.leagues?.configurationState)
     }
 
@@ -264,12 +264,12 @@ class DashboardFragment :
         layoutManager = LinearLayoutManager(requireContext())
 
         // Both decorations use the same 16dp spacing, converted to pixels for this device.
-        addItemDecoration(OffsetItemDecorationAndroidHelper(DimensionUtils.dpToPx(16)))
+        addItemDecoration(OffsetItemDecorationAndroidHelper(DimensionUtils.dpToPx(16).toFloat()))
         addItemDecoration(AltaVexItemDecoration(DimensionUtils.dpToPx(16)))
     }
 
     private fun createAdapter() = ContentAdapter(
-        widgetListener = object : AltaVexListener {
+        contentCallback = object : AltaVexListener {
             override fun onMatchPreviewClicked(match: ListItem.MatchItem.MatchWithOddsItem) =
                 presenter.onMatchClicked(match)
 
@@ -331,7 +331,7 @@ class DashboardFragment :
                 selection
             )
         },
-        voteTracker = MatchVoteTracker(),
+        matchVotingAnimationHelper = MatchVoteTracker(),
     )
 
     companion object {

@@ -1,255 +1,582 @@
 package com.fenretia.wallet.elsato.ui.dashboard.football
 
-import android.util.Log
-import android.view.View
+import app.betting.NavigationType2 as NavigationType
+import app.betting.RequiredAction
+import app.betting.RequiredActionReason
+import app.betting.SwitchState
+import com.fenretia.wallet.base.ui.BasePresenter
+import com.fenretia.wallet.business.events.model.SportContentInteractionType
 import com.fenretia.wallet.business.events.model.SportContentSource
-import app.elsato.interactor.SubmitVoteInteractor
-import java.util.concurrent.atomic.AtomicInteger
+import com.fenretia.wallet.elsato.domain.interactor.GetLeaguesInteractor
+import com.fenretia.wallet.elsato.domain.interactor.LeaguesPollingInteractor
+import com.fenretia.wallet.elsato.domain.interactor.ElsaToUsageEventInteractor
+import app.matches.isSessionError
+import app.auth3.ModelProvider
+import app.football.dashboard.FootballDashboardUiMapper
+import app.elsato.interactor.GetOffersFlowInteractor
+import app.elsato.interactor.ElsaToUsageEventHandler
+import app.elsato.interactor.SubmitVoteDashboardInteractor
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.combineTransform
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.mapNotNull
-import kotlinx.coroutines.flow.merge
-import kotlinx.coroutines.flow.transform
-import mapper.DashboardFlowMapper
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.retry
+import kotlinx.coroutines.flow.transformLatest
+import cydeto.Leagues
+import app.peltavio.contract.PeltaVioListener
+import app.peltavio.contract.PeltaVioView
+import app.matchdetails.MatchDetailsUiModel
+import app.matches.actions.ListItem
 import app.matchlist.model.FlowStage
+import app.matchlist.model.MatchListEvent
 import app.matchlist.model.ResultState
-import app.match.state.MatchListState
+import app.matchlist.model.SelectionState as Selection
+import app.matchlist.model.Selection2 as SelectionModel
+import app.offers.OfferUiModel
 import app.offers.VoteUiModel
+import app.requiredaction.RequiredActionMapper
+import uistate.DashboardUiState
+import java.util.concurrent.CancellationException
 
-internal class DashboardPresenter(
-    private val dependencies: DashboardPresenterDependencies
-) : DefaultMenuView.MenuDataProvider {
+class DashboardPresenter(
+    private val submitVoteInteractor: SubmitVoteDashboardInteractor,
+    private val getOffersFlowInteractor: GetOffersFlowInteractor,
+    private val getLeaguesInteractor: GetLeaguesInteractor,
+    private val leaguesPollingInteractor: LeaguesPollingInteractor,
+    private val sendSelectionEventInteractor: ElsaToUsageEventHandler,
+    private val dashboardFlowMapper: FootballDashboardUiMapper,
+    private val usageEventInteractor: ElsaToUsageEventInteractor,
+    private val bottomSheetUiMapper: RequiredActionMapper,
+    presenterFacade: ModelProvider,
+) : BasePresenter<PeltaVioView>(presenterFacade), PeltaVioListener {
+
     /**
-     * No replay or buffer, so a vote emitted while no voting phase is collecting is dropped rather
-     * than queued.
+     * Holds one pending action and drops the oldest, so tryEmit never fails and a slow collector
+     * only sees the latest action.
      */
-    private val votes = MutableSharedFlow<VoteUiModel>()
+    private val selectionActions = MutableSharedFlow<Selection.Initial>(
+        replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
 
-    private val dashboardFlowMapper = DashboardFlowMapper()
-    private val leaguesPollingInteractor = dependencies.leaguesPollingInteractorFactory.create()
-    private val submitVoteInteractor = dependencies.submitVoteInteractorFactory.create()
+    /**
+     * Same policy as selectionActions: if a vote arrives while another is still buffered, the
+     * buffered one is dropped.
+     */
+    private val votes = MutableSharedFlow<VoteUiModel>(
+        replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
 
-    var bottomLineComponent: View? = null
-        set(value) {
-            field = value
-            // Visibility is applied as soon as the view is attached, so it never waits for data.
-            value?.let { toggleTrophyView(it) }
-        }
+    /**
+     * Shared by all four collectors with no replay, so a collector only sees results emitted after
+     * it subscribed. Up to 10 results are buffered for slow collectors, and the oldest is dropped
+     * beyond that, so emit never suspends.
+     */
+    private val uiState = MutableSharedFlow<ResultState>(
+        replay = 0, extraBufferCapacity = 10, onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
 
-    override suspend fun provide(): List<CompetitionUiModel> {
-        return dependencies.getMenuContentInteractorFactory.create().getCompetitions()
+    /**
+     * The three uiState collectors start before the selection flow that feeds them, because a
+     * result emitted with no subscriber is lost.
+     */
+    override fun init() {
+        collectUiFlow(uiState)
+        collectPollingFlow(uiState)
+        collectVotingFlow(uiState)
+        collectSelectionFlow()
     }
 
-    suspend fun initialFlow(initialChooserData: List<CompetitionUiModel>?): Flow<MatchListState> {
-        // A null from the chooser data, or no chooser data at all, falls back to the default
-        // competition path.
-        val urlPathToSelect = initialChooserData?.getUrlPathToSelect()
-            ?: dependencies.getDefaultPathForSelectedCompetitionInteractorFactory.create().default()
+    override fun onSelectionToggled(
+        isChecked: Boolean,
+        selection: SelectionModel,
+        currentResult: ResultState.Ready?
+    ) {
+        // Checked sorts by odds, unchecked by votes.
+        val toggleEvent = if (isChecked) MatchListEvent.SortOrder.Odds else
+            MatchListEvent.SortOrder.Votes
 
-        val selectEventInteractor = dependencies.selectEventInteractorFactory.create()
-        val selectedEventFlow = selectEventInteractor.getEventStream(urlPathToSelect)
+        selectionActions.tryEmit(
+            Selection.Initial(toggleEvent, selection = selection, currentState = currentResult)
+        )
+    }
 
-        val selectedLeaguesForTheEventFlow = dependencies.getSelectedLeagueForEventStreamInteractorFactory.create()
-            .invoke(selectedEventFlow.map { it?.event })
+    override fun onFilterSelected(
+        filterId: String,
+        selection: SelectionModel,
+        currentResult: ResultState.Ready?
+    ) {
+        // Only filter id "2" selects Live. Any other id, including an empty one, selects All.
+        val tab = if (filterId == "2") MatchListEvent.Tab.Live else MatchListEvent.Tab.All
+        selectionActions.tryEmit(Selection.Initial(tab, selection = selection, currentState = currentResult))
+    }
 
-        // flatMapLatest drops the vote lookup for the previous event once a new event is selected.
-        val userVotesForEventFlow = selectedEventFlow.flatMapLatest { eventSelectionUiModel ->
-            dependencies.getUserVotesForEventInteractorFactory.create()
-                .invoke(eventSelectionUiModel?.event)
+    override fun onDateSelected(date: String, selection: SelectionModel, currentResult: ResultState.Ready?) {
+        selectionActions.tryEmit(
+            Selection.Initial(MatchListEvent.DateSelected(date), selection = selection,
+            currentState = currentResult)
+        )
+    }
+
+    override fun onOfferSelected(offer: OfferUiModel, selection: SelectionModel) {
+        val updatedSelection = selection.copy(offer = offer)
+        applyOnView { addSelection(updatedSelection) }
+        // Detail navigation types open the offer without tracking. The direct link types track a
+        // SELECT first.
+        when (offer.navigationType) {
+            NavigationType.NAVIGATE_TO_DETAILS_EXTERNAL_WEBVIEW,
+            NavigationType.NAVIGATE_TO_DETAILS_INTERNAL_WEBVIEW_WITH_SESSION,
+            NavigationType.NAVIGATE_TO_DETAILS_INTERNAL_WEBVIEW -> applyOnView {
+                openOffer(offer)
+            }
+            NavigationType.NAVIGATE_TO_INTERNAL_WEBVIEW_WITH_SESSION -> {
+                trackOfferInteraction(offer, SportContentInteractionType.SELECT)
+                applyOnView { openDeepLink(offer.link) }
+            }
+            NavigationType.NAVIGATE_TO_EXTERNAL_WEBVIEW -> {
+                trackOfferInteraction(offer, SportContentInteractionType.SELECT)
+                applyOnView { openWebPage(offer.link) }
+            }
+            NavigationType.NAVIGATE_TO_INTERNAL_WEBVIEW -> {
+                trackOfferInteraction(offer, SportContentInteractionType.SELECT)
+                applyOnView { openLink(offer.link) }
+            }
+            NavigationType.UNKNOWN -> Unit
         }
+    }
 
-        // combine emits only after both the event and its leagues have produced a value.
-        val selectFlow = combine(
-            selectedEventFlow,
-            selectedLeaguesForTheEventFlow
-        ) { eventSelection, legSelection ->
-            ResultState.Loading(
-                event = eventSelection?.copy(leagues = legSelection),
-                origin = FlowStage.SELECTION
+    override fun onSelectionAction(
+        selectionAction: MatchListEvent,
+        selection: SelectionModel,
+        currentResult: ResultState.Ready?
+    ) {
+        selectionActions.tryEmit(
+            Selection.Initial(selectionAction, selection = selection, currentState = currentResult)
+        )
+    }
+
+    override fun onLeagueSelected(leagueId: String, leagueName: String) {
+        usageEventInteractor.trackTournamentClosed(leagueName)
+        applyOnView { openLeague(leagueId) }
+    }
+
+    override fun showMatchDetails(fixtureUuid: String, detailsUiModel: MatchDetailsUiModel) {
+        usageEventInteractor.trackMatchDetails(SportContentSource.DEFAULT_WIDGET, detailsUiModel)
+        applyOnView { openFixture(fixtureUuid) }
+    }
+
+    override fun onMatchClicked(match: ListItem.MatchItem.MatchWithOddsItem) {
+        val bookieUrl = match.bookie.bookieUrl
+        // A null or blank bookie URL does nothing, and no tracking is sent.
+        if (!bookieUrl.isNullOrBlank()) {
+            trackBookieMatch(match.leagueName, match.detailsUiModel, match.bookie.bookieName)
+            applyOnView { openWebPage(bookieUrl) }
+        }
+    }
+
+    override fun openMatchDetailsUrl(
+        matchDetailsUrl: String?,
+        matchDetailsUiModel: MatchDetailsUiModel
+    ) {
+        if (!matchDetailsUrl.isNullOrBlank()) {
+            usageEventInteractor.trackMatchDetailsSource(
+                SportContentSource.DETAILED_VIEW,
+                matchDetailsUiModel
             )
+            applyOnView { openMatchEvent(matchDetailsUrl, matchDetailsUiModel.matchWinner) }
         }
+    }
 
-        // Every new user-votes value restarts the mapping, so the latest votes are always merged
-        // into the current selection. Identical states are then suppressed.
-        val combinedSelectFlow = userVotesForEventFlow
-            .flatMapLatest { eventUserVotes ->
-                selectFlow.map {
-                    it.copy(
-                        event = it.event?.copy(
-                            userVotes = eventUserVotes
+    override fun updateConfiguration(configurationState: SwitchState?) {
+        // Only ActiveOff triggers an action. Null and the other states are ignored.
+        configurationState.onActiveOff { requiredAction -> handleRequiredAction(requiredAction) }
+    }
+
+    /**
+     * REDIRECT is tracked even for a null offer, with an empty title.
+     */
+    override fun showOffer(offerUiModel: OfferUiModel?) {
+        trackOfferInteraction(offerUiModel, SportContentInteractionType.REDIRECT)
+        if (offerUiModel != null) {
+            when (offerUiModel.navigationType) {
+                NavigationType.NAVIGATE_TO_DETAILS_EXTERNAL_WEBVIEW -> {
+                    applyOnView {
+                        openWebPage(offerUiModel.link)
+                    }
+                }
+
+                NavigationType.NAVIGATE_TO_DETAILS_INTERNAL_WEBVIEW_WITH_SESSION -> {
+                    applyOnView {
+                        openDeepLink(offerUiModel.link)
+                    }
+                }
+
+                NavigationType.NAVIGATE_TO_DETAILS_INTERNAL_WEBVIEW -> {
+                    applyOnView {
+                        openLink(offerUiModel.link)
+                    }
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+    override fun submitVote(
+        fixtureUuid: String,
+        voteOption: String,
+        market: String,
+        matchDetailsUiModel: MatchDetailsUiModel,
+    ) {
+        votes.tryEmit(VoteUiModel(fixtureUuid, voteOption, market, matchDetailsUiModel))
+    }
+
+    /**
+     * Loading and Error results pass the filter only to cancel the running poll through
+     * transformLatest. They emit nothing here. A POLLING Ready emitted back into uiState also
+     * passes, so each poll update restarts polling from that result.
+     */
+    private fun collectPollingFlow(initialResultFlow: Flow<ResultState>) {
+        launchCollect(
+            initialResultFlow
+                .filter { result ->
+                    when (result) {
+                        is ResultState.Error -> result.isSelectionOrPollingResult()
+                        is ResultState.Loading -> result.isSelectionOrPollingEvent()
+                        is ResultState.Ready -> result.isSelectionOrPollingLoaded()
+                    }
+                }
+                .transformLatest { result ->
+                    if (result is ResultState.Ready) {
+                        leaguesPollingInteractor.pollLeagues(result.selectionResult).collect { leagues ->
+                            emit(ResultState.Ready(FlowStage.POLLING, result.selectionResult, leagues))
+                        }
+                    }
+                }
+                .onEach { pollingResult ->
+                    uiState.emit(pollingResult)
+                }
+                .retry { throwable ->
+                    throwable.toErrorResult(FlowStage.POLLING)?.let { errorResult ->
+                        uiState.emit(errorResult)
+                    }
+                    true
+                }
+        )
+    }
+
+    /**
+     * Polling results are filtered out, so votes are submitted against the leagues of the last
+     * selection or vote result. A VOTING Ready re-enters this flow and restarts vote collection
+     * with the updated leagues.
+     */
+    private fun collectVotingFlow(initialFlow: Flow<ResultState>) {
+        launchCollect(
+            initialFlow
+                .filter { result ->
+                    when (result) {
+                        is ResultState.Error -> result.isSelectionOrVotingResult()
+                        is ResultState.Loading -> result.isSelectionOrVotingEvent()
+                        is ResultState.Ready -> result.isSelectionOrVotingLoaded()
+                    }
+                }
+                .transformLatest { result ->
+                    if (result is ResultState.Ready) {
+                        // Collects votes until the next accepted result arrives. Votes sent before
+                        // any Ready result have no subscriber and are dropped.
+                        votes.collect { vote ->
+                            emit(
+                                ResultState.Ready(
+                                    FlowStage.VOTING,
+                                    result.selectionResult,
+                                    submitVoteInteractor.submitVote(vote, result.leagues)
+                                )
+                            )
+                        }
+                    }
+                }
+                .onEach { submitResult ->
+                    uiState.emit(submitResult)
+                }
+                .retry { throwable ->
+                    throwable.toErrorResult(FlowStage.VOTING)?.let { errorResult ->
+                        uiState.emit(errorResult)
+                    }
+                    true
+                }
+        )
+    }
+
+    private fun collectSelectionFlow() {
+        launchCollect(
+            selectionActions
+                .combineTransform(getOffersFlowInteractor.getOffersFlow()) { selectionAction, offers ->
+                    emit(
+                        Selection.Processed(
+                            selectionAction.event,
+                            dashboardFlowMapper.mapSelection(selectionAction.event, selectionAction.selection),
+                            selectionAction.currentState,
+                            offers
                         )
                     )
                 }
-            }.distinctUntilChanged()
+                .showInitialProgress()
+                .transformLatest<Selection.Processed, ResultState> { selectionResult ->
+                    emit(ResultState.Loading(FlowStage.SELECTION, selectionResult))
+                    // A new action within 750 ms cancels this one before any load, so rapid taps
+                    // fetch leagues only once. Each tap still emits its own Loading.
+                    delay(750L)
+                    val currentState = selectionResult.currentState
+                    // While the required-action dialog is shown, the current leagues are kept instead of reloading
+                    if (currentState != null &&
+                        handleRequiredActionDialog(selectionResult.selection, currentState.leagues)
+                    ) {
+                        // Re-emits the previous selection result, not the new one, so the UI falls
+                        // back to the state before the action.
+                        emit(ResultState.Ready(FlowStage.SELECTION, currentState.selectionResult, currentState.leagues))
+                        return@transformLatest
+                    }
+                    // runCatching also catches the cancellation from a newer selection.
+                    // toErrorResult turns that into null, so nothing is emitted. A failure in
+                    // sendSelectionEvent turns the whole result into an error, even when the
+                    // leagues loaded.
+                    runCatching {
+                        val origin = FlowStage.SELECTION
+                        val leagues = getLeaguesInteractor.getLeagues(selectionResult)
+                        val readyResult = ResultState.Ready(origin, selectionResult, leagues)
+                        sendSelectionEventInteractor.sendSelectionEvent(readyResult)
+                        readyResult
+                    }.onSuccess { readyResult ->
+                        emit(readyResult)
+                    }.onFailure { throwable ->
+                        throwable.toErrorResult(FlowStage.SELECTION)?.let { errorResult ->
+                            emit(errorResult)
+                        }
+                    }
+                }
+                .hideInitialProgress()
+                .onEach { selectionResult ->
+                    uiState.emit(
+                        when (selectionResult) {
+                            is ResultState.Error, is ResultState.Loading -> selectionResult
+                            is ResultState.Ready -> selectionResult.withSelectionFlags()
+                        }
+                    )
+                }
+                .retry { throwable ->
+                    throwable.toErrorResult(FlowStage.SELECTION)?.let { errorResult ->
+                        uiState.emit(errorResult)
+                    }
+                    true
+                }
+        )
+    }
 
-        val result = count.incrementAndGet()
-        // catch covers only upstream failures. After the Error state is emitted the selection
-        // stream ends.
-        val eventWithOdds = combinedSelectFlow.catch { e ->
-            Log.e("SampleApp", "ERROR 1 $e")
-            Log.e("SampleApp", "HANDLER 1")
-            handleLoadErrorOf(e)
-            emit(ResultState.Error(origin = FlowStage.SELECTION))
-        }.distinctUntilChanged().share(DEFAULT_POLLING_INTERVAL_MS).also {
-            if (result == 2) {
-                Log.e("SampleApp", "0 SUBSCRIBED to Polling flow!")
-            } else {
-                Log.e("SampleApp", "0 attempted to SUBSCRIBE to Polling flow!")
+    /**
+     * Error results skip addSelection but are still mapped, so league content is refreshed for
+     * every state.
+     */
+    private fun collectUiFlow(initialResultFlow: Flow<ResultState>) {
+        launchCollect(
+            initialResultFlow
+                .onEach { selectionResult ->
+                    when (selectionResult) {
+                        is ResultState.Loading -> applyOnView {
+                            addSelection(selectionResult.selectionResult.selection)
+                        }
+
+                        is ResultState.Error -> Unit
+                        is ResultState.Ready -> applyOnView {
+                            addSelection(selectionResult.selectionResult.selection)
+                            showResult(selectionResult)
+                        }
+                    }
+                }
+                .map { selectionResult -> dashboardFlowMapper.mapUiState(selectionResult) }
+                .onEach { dashboardState ->
+                    applyOnView {
+                        showLeagueContent(dashboardState.leagueContent)
+                    }
+                    when (dashboardState) {
+                        is DashboardUiState.Configured ->
+                            updateConfigurationState(dashboardState.configurationState)
+
+                        is DashboardUiState.NotConfigured ->
+                            applyOnView { showConfigurationLoading() }
+                    }
+                }
+        )
+    }
+
+    /**
+     * Progress is shown only for Initialize. Later actions rely on the Loading state instead.
+     */
+    private fun Flow<Selection.Processed>.showInitialProgress(): Flow<Selection.Processed> =
+        onEach { selectionResult ->
+            when {
+                selectionResult.event is MatchListEvent.Initialize ->
+                    applyOnView { showProgress() }
             }
         }
 
-        // Polling, voting and the UI all read the same eventWithOdds stream.
-        val pollingFlow = collectPollingFlow(eventWithOdds)
+    /**
+     * Hides on every Ready or Error, not only those that follow Initialize.
+     */
+    private fun Flow<ResultState>.hideInitialProgress(): Flow<ResultState> =
+        onEach { selectionResult ->
+            when (selectionResult) {
+                is ResultState.Ready -> applyOnView { hideProgress() }
+                is ResultState.Error -> applyOnView { hideProgress() }
+                is ResultState.Loading -> Unit
+            }
+        }
 
-        val votingFlow = collectVotingFlow(eventWithOdds)
+    private fun ResultState.Error.isSelectionOrVotingResult(): Boolean =
+        origin == FlowStage.SELECTION || origin == FlowStage.VOTING
 
-        return collectUiFlow(
-            merge(
-                pollingFlow,
-                votingFlow,
-                eventWithOdds
+    private fun ResultState.Error.isSelectionOrPollingResult(): Boolean =
+        origin == FlowStage.SELECTION || origin == FlowStage.POLLING
+
+    private fun ResultState.Loading.isSelectionOrPollingEvent(): Boolean =
+        origin == FlowStage.SELECTION || origin == FlowStage.POLLING
+
+    private fun ResultState.Loading.isSelectionOrVotingEvent(): Boolean =
+        origin == FlowStage.SELECTION || origin == FlowStage.VOTING
+
+    private fun ResultState.Ready.isSelectionOrPollingLoaded(): Boolean =
+        origin == FlowStage.SELECTION || origin == FlowStage.POLLING
+
+    private fun ResultState.Ready.isSelectionOrVotingLoaded(): Boolean =
+        origin == FlowStage.SELECTION || origin == FlowStage.VOTING
+
+    private fun updateConfigurationState(configurationState: SwitchState) {
+        when (configurationState) {
+            // Disabled keeps the loading view. Every other state shows content.
+            SwitchState.Disabled -> applyOnView { showConfigurationLoading() }
+            is SwitchState.Enabled, is SwitchState.ActiveOff, is SwitchState.SwitchOff ->
+                applyOnView { showConfigurationContent() }
+        }
+    }
+
+    private fun handleLoadError(throwable: Throwable) {
+        if (throwable.isSessionError) {
+            handleError(throwable)
+        } else {
+            applyOnView { showError() }
+        }
+    }
+
+    private fun SwitchState?.onActiveOff(action: (RequiredAction) -> Unit) {
+        val activeOff = this as? SwitchState.ActiveOff
+        if (activeOff != null) {
+            action(activeOff.requiredAction)
+        }
+    }
+
+    private fun handleRequiredAction(requiredAction: RequiredAction) =
+        when (requiredAction.reason) {
+            // Only ODDS_SETTINGS leads anywhere. The other reasons are ignored here.
+            RequiredActionReason.ODDS_SETTINGS -> applyOnView { openOddsSettings() }
+            RequiredActionReason.GAMBLING_BLOCK, RequiredActionReason.UNKNOWN -> Unit
+        }
+
+    /**
+     * Enabled gives visible and enabled. ActiveOff or SwitchOff gives the toggle visible but
+     * disabled. Disabled hides it. The date is replaced by the one from the loaded leagues.
+     */
+    private fun ResultState.Ready.withSelectionFlags(): ResultState.Ready {
+        val oddsEnabledState = when (leagues.configurationState) {
+            is SwitchState.Enabled -> true
+            is SwitchState.Disabled, is SwitchState.ActiveOff, is SwitchState.SwitchOff -> false
+        }
+        val oddsToggleVisible = when (leagues.configurationState) {
+            is SwitchState.Enabled -> true
+            is SwitchState.Disabled -> false
+            is SwitchState.SwitchOff, is SwitchState.ActiveOff -> true
+        }
+        return copy(
+            selectionResult = selectionResult.copy(
+                selection = selectionResult.selection.copy(
+                    isOddsVisible = oddsToggleVisible,
+                    isOddsEnabled = oddsEnabledState,
+                    date = leagues.date
+                )
             )
         )
     }
 
     /**
-     * Loading and Error states that pass the phase check are kept on purpose. Through
-     * flatMapLatest they cancel any running poll.
+     * Returns null for cancellation, which includes the cancellation transformLatest triggers for
+     * a superseded item, so it is not shown as an error. A session error is passed to handleError
+     * and still returned as an Error.
      */
-    private fun collectPollingFlow(eventWithOdds: Flow<ResultState>): Flow<ResultState> =
-        eventWithOdds
-            .filter {
-                when (it) {
-                    is ResultState.Loading -> isPollingPhaseLoading(it)
-                    is ResultState.Error -> isPollingPhaseError(it)
-                    is ResultState.Ready -> isPollingPhaseReady(it)
-                }
-            }
-            .distinctUntilChanged()
-            .flatMapLatest {
-                when (it) {
-                    is ResultState.Loading,
-                    is ResultState.Error -> emptyFlow()
-                    is ResultState.Ready -> {
-                        leaguesPollingInteractor(it)
-                    }
-                }
-            }
-
-    /**
-     * Loading and Error states that pass the phase check stop vote handling, the same way they
-     * stop polling.
-     */
-    private fun collectVotingFlow(eventWithOdds: Flow<ResultState>): Flow<ResultState> =
-        eventWithOdds
-            .filter {
-                when (it) {
-                    is ResultState.Loading -> isVotingPhaseLoading(it)
-                    is ResultState.Error -> isVotingPhaseError(it)
-                    is ResultState.Ready -> isVotingPhaseReady(it)
-                }
-            }
-            .distinctUntilChanged()
-            .flatMapLatest {
-                when (it) {
-                    is ResultState.Loading,
-                    is ResultState.Error -> emptyFlow()
-                    is ResultState.Ready -> {
-                        // Holds the latest successfully voted state between submitted votes
-                        var currentSelected: ResultState.Ready = it
-                        // Each vote emits a voting Loading state, then the resulting state. A new
-                        // Ready state restarts this block with a fresh currentSelected and cancels
-                        // a vote still in flight.
-                        votes.transform<VoteUiModel, ResultState> { vote ->
-                            emit(ResultState.Loading(origin = FlowStage.VOTING, event = currentSelected.event))
-                            runCatching {
-                                submitVoteInteractor.submitVote(
-                                    fixtureUuid = vote.fixtureUuid,
-                                    fixtureVotesUuid = vote.voteOption,
-                                    marketId = vote.market,
-                                    place = SportContentSource.DETAILED_VIEW,
-                                    matchDetailsUiModel = vote.matchDetailsUiModel,
-                                    event = currentSelected
-                                )
-                            }.onSuccess { votedState ->
-                                currentSelected = votedState
-                            }.onFailure { error ->
-                                handleLoadErrorOf(error)
-                            }
-                            // On failure this re-emits the last successful state, so the UI leaves
-                            // the loading state without losing data.
-                            emit(currentSelected.copy(origin = FlowStage.VOTING))
-                        }
-                    }
-                }
-            }
-
-    /**
-     * Only selection-stage Loading and Error states reach the UI. Voting or polling Loading states
-     * map to null and are skipped, so the UI keeps showing the last content.
-     */
-    private fun collectUiFlow(resultFlow: Flow<ResultState>): Flow<MatchListState> =
-        resultFlow.mapNotNull {
-            when (it) {
-                is ResultState.Loading -> {
-                    if (it.origin == FlowStage.SELECTION) {
-                        // Until leagues are known for the selection, nothing is emitted.
-                        it.event.selection?.leagues?.let { leagues ->
-                            dashboardFlowMapper.mapEventWithLeagues(
-                                it.event,
-                                leagues
-                            )
-                        }
-                    } else {
-                        null
-                    }
-                }
-                is ResultState.Error -> {
-                    if (it.origin == FlowStage.SELECTION) {
-                        dashboardFlowMapper.mapLeagueContent()
-                    } else {
-                        null
-                    }
-                }
-                is ResultState.Ready -> {
-                    dashboardFlowMapper.mapEventWithLeagues(
-                        it.event,
-                        it.leagues
-                    )
-                }
-            }
+    private fun Throwable.toErrorResult(sentBy: FlowStage): ResultState.Error? {
+        val error = takeIf { isNotCancellation }?.let {
+            ResultState.Error(
+                origin = sentBy,
+                error = it
+            )
         }
+        if (isSessionError) {
+            handleError(this)
+        }
+        return error
+    }
 
-    private fun toggleTrophyView(component: View) {
-        if (sport != Sport.FOOTBALL) {
-            component.gone()
-        } else {
-            component.visible()
+    private val Throwable.isNotCancellation get() = this !is CancellationException
+
+    /**
+     * True means the reload is skipped. Odds must be enabled in the selection. Disabled skips the
+     * reload without a sheet. ActiveOff shows the required-action sheet and tracks the toggle.
+     */
+    private fun handleRequiredActionDialog(
+        selection: SelectionModel,
+        leagueUiModel: Leagues
+    ): Boolean {
+        if (!selection.isOddsEnabled) {
+            return false
+        }
+        return when (val configurationState = leagueUiModel.configurationState) {
+            is SwitchState.Enabled -> false
+            is SwitchState.SwitchOff -> false
+            is SwitchState.Disabled -> true
+            is SwitchState.ActiveOff -> {
+                val message = if (configurationState.requiredAction.reason ==
+                    RequiredActionReason.ODDS_SETTINGS
+                ) {
+                    bottomSheetUiMapper.mapRequiredAction(configurationState.requiredAction)
+                } else {
+                    bottomSheetUiMapper.mapRequiredActionMessage(configurationState.requiredAction.message)
+                }
+                applyOnView { showBottomSheet(message) }
+                usageEventInteractor.trackDashboardToggle(true, false)
+                true
+            }
         }
     }
 
-    data class DashboardPresenterDependencies(
-        val getMenuContentInteractorFactory: DisposableFactory<GetMenuContentInteractor>,
-        val getDefaultPathForSelectedCompetitionInteractorFactory: DisposableFactory<GetDefaultPathForSelectedCompetitionInteractor>,
-        val selectEventInteractorFactory: DisposableFactory<SelectEventInteractor>,
-        val getSelectedLeagueForEventStreamInteractorFactory: DisposableFactory<GetSelectedLeagueForEventStreamInteractor>,
-        val leaguesPollingInteractorFactory: DisposableFactory<LeaguesPollingInteractor>,
-        val submitVoteInteractorFactory: DisposableFactory<SubmitVoteInteractor>,
-        val getUserVotesForEventInteractorFactory: DisposableFactory<GetUserVotesForEventInteractor>,
-    )
-
-    companion object {
-        /**
-         * 10_000 ms means a 10 second polling interval.
-         */
-        const val DEFAULT_POLLING_INTERVAL_MS = 10_000L
-        private val count = AtomicInteger(0)
+    private fun trackBookieMatch(
+        leagueName: String,
+        matchDetails: MatchDetailsUiModel,
+        bookieName: String?,
+    ) {
+        // Tracking is skipped for a missing or blank bookie name. The navigation still happens in
+        // the caller.
+        if (!bookieName.isNullOrBlank()) {
+            usageEventInteractor.trackBookieMatch(bookieName, leagueName, matchDetails)
+        }
     }
+
+    private fun trackOfferInteraction(offerUiModel: OfferUiModel?, action: SportContentInteractionType) {
+        usageEventInteractor.trackMerchantOfferInteraction(
+            offerUiModel?.title ?: "",
+            action,
+            SportContentSource.DETAILED_VIEW
+        )
+    }
+
+    companion object
 }

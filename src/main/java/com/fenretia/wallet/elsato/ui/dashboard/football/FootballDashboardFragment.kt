@@ -28,7 +28,7 @@ import cd.CarouselPageCallback
 import dd.FilterOption
 import g60.ErrorStateUiModel
 import g60.FootballOffer
-import g60.VoteOption
+import app.betting.VoteOption
 import i40.ElsaToFlow
 import ib0.WebViewFlow
 import i50.ContentAdapterItem
@@ -77,10 +77,10 @@ class FootballDashboardFragment :
         })
     }
 
-    override fun provideBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentFootballDashboardBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentFootballDashboardBinding =
         FragmentFootballDashboardBinding::inflate
 
-    override fun providePresenterClass(): Class<FootballDashboardPresenter> =
+    override val presenterClass: Class<FootballDashboardPresenter> =
         FootballDashboardPresenter::class.java
 
     override fun setPageConfig(footballPageConfig: FootballPageConfig) {

@@ -10,7 +10,7 @@ import annotations.MethodMarker
 import com.fenretia.wallet.components.imagewithdescription.ButtonConfig
 import com.fenretia.wallet.elsato.ui.dashboard.games.adapter.GamesAdapter
 import databinding.FragmentGamesBinding
-import app.game.GameEmptyState
+import app.game.GameEmptyStateUiModel as GameEmptyState
 import app.game.GameListItem
 import app.game.GameUiModel
 import Xm.GamesPresenterContract
@@ -50,7 +50,7 @@ class GamesFragment :
      */
     private val adapter: GamesAdapter by lazy {
         GamesAdapter(
-            onItemSelected = ::onGameClicked,
+            onGameClicked = ::onGameClicked,
         )
     }
 

@@ -166,9 +166,9 @@ class JalraTraFragment :
     override fun openMatchDetails(matchDetailsUrl: String, eventId: String) {
         elsaToFlow.openMatchDetails(
             context = requireContext(),
-            matchDetailsUrl = matchDetailsUrl,
-            sportEventId = eventId,
-            screenName = ScreenName.MY_VOTES
+            matchDetailsUrlTemplate = matchDetailsUrl,
+            matchId = eventId,
+            title = ScreenName.MY_VOTES
         )
     }
 

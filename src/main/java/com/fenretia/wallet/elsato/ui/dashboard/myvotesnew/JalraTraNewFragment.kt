@@ -45,23 +45,23 @@ internal class JalraTraNewFragment :
         FragmentJalraTraNewBinding::inflate
     override val presenterClass = FixturesView::class.java
 
-    private inner class FilterListener : JalraTraStaticAdapter.Listener {
+    private inner class FilterListener : JalraTraStaticAdapter.ItemListener {
 
-        override fun onMessageButtonClicked(messageButton: MessageAction) {
+        override fun onMessageButtonClick(messageButton: MessageAction) {
             presenter.showMessageButton(messageButton = messageButton)
         }
 
         /**
          * The current state is passed along so the presenter derives the next state from it.
          */
-        override fun onFilterApplied(filterId: String) {
+        override fun onPredictionFilterSelected(filterId: String) {
             presenter.showFilterChange(
                 state = state,
                 filterId = filterId,
             )
         }
 
-        override fun onFilterRemoved(filterId: String) {
+        override fun onPredictionFilterCleared(filterId: String) {
             presenter.showFilterApplied(
                 state = state,
                 filterId = filterId,
@@ -148,7 +148,7 @@ internal class JalraTraNewFragment :
         this.state = state
     }
 
-    override fun detachFromParent() {
+    override fun showVoteNow() {
         parentCallback?.onPanelClosed()
     }
 
@@ -197,7 +197,7 @@ internal class JalraTraNewFragment :
         // VotesResult.Initial.
         state = savedInstanceState?.let {
             BundleCompat.getParcelable(it, "key_state", VotesResult::class.java)
-        } ?: VotesResult.Initial
+        } ?: VotesResult.NotInitialized
         setupRecycler()
         presenter.init()
 

@@ -91,8 +91,8 @@ class LeagueDetailsUiMapper {
         tournamentInfoList.map { tournament ->
             LeagueTournamentBottomSheetUiModel(
                 id = tournament.tournamentId,
-                title = tournament.name,
-                isActive = tournament.isActive
+                name = tournament.name,
+                isSelected = tournament.isActive
             )
         }
 

@@ -34,11 +34,7 @@ class TortaRelFragment : BaseMvpFragment<TeamStandingsView, TeamStandingsPresent
 
     private val legendAdapter = lazy { LegendListAdapter() }
 
-    override fun providePresenterClass(): Class<TeamStandingsPresenter> = TeamStandingsPresenter::class.java
-
-    override fun provideBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> CardScreenBinding {
-        return bindingInflater
-    }
+    override val presenterClass: Class<TeamStandingsPresenter> = TeamStandingsPresenter::class.java
 
     override fun navigateToTeam(teamId: String, teamName: String) {
         TeamActivity.start(requireActivity(), teamId, teamName)

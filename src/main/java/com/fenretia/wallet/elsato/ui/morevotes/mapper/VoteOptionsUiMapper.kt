@@ -87,8 +87,8 @@ class VoteOptionsUiMapper(
                 id = votingMarket,
                 question = votingMarket,
                 voting = matchVotesUiMapper.toVotingUiModel(
-                    details = details,
-                    showFetchResults = true
+                    votingSelection = details,
+                    shouldShowVoting = true
                 )
             )
         } else {
@@ -97,7 +97,7 @@ class VoteOptionsUiMapper(
                 question = votingMarket,
                 voting = matchVotesUiMapper.toMatchVotingUiModel(
                     matchInfo = matchInfo.copy(votes = details),
-                    clickable = false
+                    hasButtonTitle = false
                 )
             )
         }

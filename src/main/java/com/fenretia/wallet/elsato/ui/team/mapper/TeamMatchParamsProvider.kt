@@ -9,10 +9,10 @@ class TeamMatchParamsProvider(private val appTimeZoneProvider: DeviceTimeZonePro
         // 20 items.
         return TeamMatchPageParams(
             teamId = teamId,
-            tz = appTimeZoneProvider.getUtcOffsetSeconds().toString(),
-            itemsPerPage = 20,
-            lineId = null,
-            dates = null
+            timeZone = appTimeZoneProvider.getUtcOffsetSeconds().toString(),
+            pageCount = 20,
+            direction = null,
+            fromFixtureUuId = null
         )
     }
 

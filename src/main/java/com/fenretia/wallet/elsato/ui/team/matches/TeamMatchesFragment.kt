@@ -151,9 +151,9 @@ class TeamMatchesFragment :
     override fun openEvent(url: String, eventId: String) {
         elsaToFlow.openMatchDetails(
             context = requireContext(),
-            matchUrl = url,
+            matchDetailsUrlTemplate = url,
             matchId = eventId,
-            source = StringResources.TEAM_MATCHES
+            title = StringResources.TEAM_MATCHES
         )
     }
 

@@ -542,7 +542,7 @@ class CreateCaseActivity : CreateCaseActivityBase<MyCaseCreateFormView, MyCaseCr
         setSubmitTopToBottom(binding.amountInput.id)
     }
 
-    override fun getNextStep(): NextStep {
+    override val nextStep: NextStep get() {
         return NextStep.PIN
     }
 

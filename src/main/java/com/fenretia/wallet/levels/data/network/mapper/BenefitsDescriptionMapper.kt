@@ -74,7 +74,7 @@ class BenefitsDescriptionMapper(
                     iconResId = resolveIcon(titleResId),
                     title = resolvedTitle,
                     description = stringFormatter.format(descriptionResId, response.parameters),
-                    perksDescription = buildBenefitInfo(titleResId, resolvedTitle, response.perks, vipLevel),
+                    infoModel = buildBenefitInfo(titleResId, resolvedTitle, response.perks, vipLevel),
                 )
             }
             .filter { it.iconResId != 0 && it.title.isNotEmpty() }

@@ -30,9 +30,9 @@ class LevelsInfoMapper(
         val progressStepType: ProgressStepType = kycViewStateMapper.toCardStatus(kycViewState)
         return CheckActionUiModel(
             title = title,
-            subtitle = description,
-            step = 0,
-            actionLabel = buttonLabel,
+            description = description,
+            id = 0,
+            buttonText = buttonLabel,
             progressStepType = progressStepType,
         )
     }
@@ -48,9 +48,9 @@ class LevelsInfoMapper(
         val progressStepType = if (isCompleted) ProgressStepType.COMPLETED else ProgressStepType.DEFAULT
         return CheckActionUiModel(
             title = title,
-            subtitle = description,
-            step = 1,
-            actionLabel = buttonLabel,
+            description = description,
+            id = 1,
+            buttonText = buttonLabel,
             progressStepType = progressStepType,
         )
     }
@@ -80,9 +80,9 @@ class LevelsInfoMapper(
         return LevelsInfo(
             currentLevel = levelInfoModel.currentLevel,
             vipLevel = levelInfoModel.vipLevel ?: LoyaltyTier.NONE,
-            kycViewState = levelInfoModel.kycStatus,
-            isEligibleForLevel2 = levelInfoModel.hasEligibleDeposit,
-            isEligibleForLevel3 = levelInfoModel.hasReachedTrueLevel,
+            kycStatus = levelInfoModel.kycStatus,
+            hasEligibleDeposit = levelInfoModel.hasEligibleDeposit,
+            hasReachedTrueLevel = levelInfoModel.hasReachedTrueLevel,
         )
     }
 

@@ -104,16 +104,16 @@ class LevelProgressUiModelMapper (
         )
 
         return LevelProgressUiModel(
-            title = vipLevelResolver.getFormattedString(
+            infoText = vipLevelResolver.getFormattedString(
                 ResourceIds.level_vip_current_level,
                 vipLevelName
             ),
-            subTitle = formatReachedDate(ResourceIds.level_vip_reached_date, vipLimits.reachedLevelEndDate),
-            amount = resources.getString(ResourceIds.level_vip_deposited_amount, formattedAchievedAmount),
-            amountDescription = resources.getString(
+            periodText = formatReachedDate(ResourceIds.level_vip_reached_date, vipLimits.reachedLevelEndDate),
+            requirementsPassedText = resources.getString(ResourceIds.level_vip_deposited_amount, formattedAchievedAmount),
+            requirementsLeftText = resources.getString(
                 ResourceIds.level_vip_required_amount, formattedRemaining
             ),
-            levelProgressPercent = 100
+            progress = 100
         )
     }
 
@@ -189,46 +189,46 @@ class LevelProgressUiModelMapper (
                 // equal and not lower falls into the higher-level branch.
                 it == vipLevel -> {
                     LevelProgressUiModel(
-                        title = vipLevelResolver.getFormattedString(
+                        infoText = vipLevelResolver.getFormattedString(
                             ResourceIds.level_vip_current_level,
                             vipLevelResolver.getVipLevelName(vipLevel)
                         ),
-                        subTitle = formatReachedDate(
+                        periodText = formatReachedDate(
                             ResourceIds.level_vip_reached_date,
                             vipLimits.reachedLevelEndDate
                         ),
-                        amount = amountDepositedText,
-                        amountDescription = amountRequiredText,
-                        levelProgressPercent = progressPercent
+                        requirementsPassedText = amountDepositedText,
+                        requirementsLeftText = amountRequiredText,
+                        progress = progressPercent
                     )
                 }
                 it < vipLevel -> {
                     LevelProgressUiModel(
-                        title = vipLevelName ?: "",
-                        subTitle = resources.getQuantityString(
+                        infoText = vipLevelName ?: "",
+                        periodText = resources.getQuantityString(
                             LevelsPlurals.level_vip_days_left,
                             vipLimits.daysLeft.toInt(),
                             vipLimits.daysLeft
                         ),
-                        amount = amountDepositedText,
-                        amountDescription = amountRequiredText,
-                        levelProgressPercent = progressPercent
+                        requirementsPassedText = amountDepositedText,
+                        requirementsLeftText = amountRequiredText,
+                        progress = progressPercent
                     )
                 }
                 else -> {
                     LevelProgressUiModel(
-                        title = vipLevelResolver.getFormattedString(
+                        infoText = vipLevelResolver.getFormattedString(
                             ResourceIds.level_vip_level,
                             vipLevelName
                         ),
-                        subTitle = resources.getQuantityString(
+                        periodText = resources.getQuantityString(
                             LevelsPlurals.level_vip_days_left,
                             vipLimits.daysLeft.toInt(),
                             vipLimits.daysLeft
                         ),
-                        amount = amountDepositedText,
-                        amountDescription = amountRequiredText,
-                        levelProgressPercent = progressPercent
+                        requirementsPassedText = amountDepositedText,
+                        requirementsLeftText = amountRequiredText,
+                        progress = progressPercent
                     )
                 }
             }
@@ -280,30 +280,30 @@ class LevelProgressUiModelMapper (
         // card instead shows a fixed promotion delay and full progress.
         return if (vipLevelResolver.isTargetReached(vipLimits.targetAmount, achievedAmount)) {
             LevelProgressUiModel(
-                title = title,
-                subTitle = "",
-                amount = amount,
-                amountDescription = resources.getQuantityString(
+                infoText = title,
+                periodText = "",
+                requirementsPassedText = amount,
+                requirementsLeftText = resources.getQuantityString(
                     LevelsPlurals.level_vip_hours_to_promotion,
                     HOURS_TO_LEVEL_PROMOTION,
                     HOURS_TO_LEVEL_PROMOTION
                 ),
-                levelProgressPercent = 100
+                progress = 100
             )
         } else {
             LevelProgressUiModel(
-                title = title,
-                subTitle = resources.getQuantityString(
+                infoText = title,
+                periodText = resources.getQuantityString(
                     LevelsPlurals.level_vip_days_left,
                     vipLimits.daysLeft.toInt(),
                     vipLimits.daysLeft
                 ),
-                amount = amount,
-                amountDescription = resources.getString(
+                requirementsPassedText = amount,
+                requirementsLeftText = resources.getString(
                     ResourceIds.level_vip_required_amount,
                     formattedRemaining
                 ),
-                levelProgressPercent = calculateProgressPercent(vipLimits.targetAmount, achievedAmount)
+                progress = calculateProgressPercent(vipLimits.targetAmount, achievedAmount)
             )
         }
     }
@@ -330,7 +330,7 @@ class LevelProgressUiModelMapper (
         val infoTitle =
             when (trueLevelRequirementResolver.resolveAction(
                 kycStatus = levelsInfo.kycStatus,
-                hasDeposits = levelsInfo.hasEligibleDeposit
+                hasEligibleDeposit = levelsInfo.hasEligibleDeposit
             )) {
                 RequirementAction.ALREADY_APPLIED -> resources.getString(ResourceIds.level_vip_eligible_for_vip_levels)
                 else -> {
@@ -343,11 +343,11 @@ class LevelProgressUiModelMapper (
         // This info card has no subtitle and no amount. Progress is fixed at 100, so the bar
         // always renders full.
         return LevelProgressUiModel(
-            title = infoTitle,
-            subTitle = "",
-            amount = "",
-            amountDescription = content,
-            levelProgressPercent = 100
+            infoText = infoTitle,
+            periodText = "",
+            requirementsPassedText = "",
+            requirementsLeftText = content,
+            progress = 100
         )
     }
 
@@ -391,21 +391,21 @@ class LevelProgressUiModelMapper (
         )
 
         return LevelProgressUiModel(
-            title = vipLevelResolver.getFormattedString(
+            infoText = vipLevelResolver.getFormattedString(
                 ResourceIds.level_vip_current_active_level,
                 vipLevelName
             ),
-            subTitle = resources.getQuantityString(
+            periodText = resources.getQuantityString(
                 LevelsPlurals.level_vip_days_left,
                 vipLimits.daysLeft.toInt(),
                 vipLimits.daysLeft
             ),
-            amount = resources.getString(ResourceIds.level_vip_deposited_amount, formattedAchievedAmount),
-            amountDescription = resources.getString(
+            requirementsPassedText = resources.getString(ResourceIds.level_vip_deposited_amount, formattedAchievedAmount),
+            requirementsLeftText = resources.getString(
                 ResourceIds.level_vip_required_amount,
                 formattedRemaining
             ),
-            levelProgressPercent = calculateProgressPercent(vipLimits.targetAmount, achievedAmount)
+            progress = calculateProgressPercent(vipLimits.targetAmount, achievedAmount)
         )
     }
 
@@ -449,11 +449,11 @@ class LevelProgressUiModelMapper (
         // The subtitle uses levelEndDate, whereas the current-level cards use reachedLevelEndDate.
         // When it is null the subtitle is empty.
         return LevelProgressUiModel(
-            title = resources.getString(ResourceIds.level_vip_max_level_title),
-            subTitle = formatReachedDate(ResourceIds.level_vip_max_level_reached_subtitle_reached, vipLimits.levelEndDate),
-            amount = resources.getString(ResourceIds.level_vip_deposited_amount, formattedAchievedAmount),
-            amountDescription = resources.getString(ResourceIds.level_vip_required_amount, formattedRemaining),
-            levelProgressPercent = 100
+            infoText = resources.getString(ResourceIds.level_vip_max_level_title),
+            periodText = formatReachedDate(ResourceIds.level_vip_max_level_reached_subtitle_reached, vipLimits.levelEndDate),
+            requirementsPassedText = resources.getString(ResourceIds.level_vip_deposited_amount, formattedAchievedAmount),
+            requirementsLeftText = resources.getString(ResourceIds.level_vip_required_amount, formattedRemaining),
+            progress = 100
         )
     }
 

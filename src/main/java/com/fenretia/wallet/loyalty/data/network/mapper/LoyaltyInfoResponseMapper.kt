@@ -17,8 +17,8 @@ class LoyaltyInfoResponseMapper {
 
         // Status comparison ignores case, so "active" also counts as enrolled.
         return LoyaltyInfo(
-            enrolled = ENROLLMENT_STATUS_ACTIVE.equals(enrollmentStatus, true),
-            eligible = ELIGIBILITY_STATUS_ELIGIBLE.equals(eligibilityStatus, true),
+            isEnrolled = ENROLLMENT_STATUS_ACTIVE.equals(enrollmentStatus, true),
+            isEligible = ELIGIBILITY_STATUS_ELIGIBLE.equals(eligibilityStatus, true),
             points = points
         )
     }

@@ -22,9 +22,9 @@ class PromotionRestrictionResponseMapper {
         }
 
         return PromotionRestriction(
-            isCompleted = isCompleted,
+            completed = isCompleted,
             priority = restrictionPriority,
-            complianceType = complianceType
+            type = complianceType
         )
     }
 

@@ -19,19 +19,19 @@ class PromotionUiMapper(private val res: Resources) {
      */
     fun toPromotionUi(promotion: Promotion) = PromotionUiModel(
         code = promotion.code,
-        name = promotion.name,
+        title = promotion.name,
         description = promotion.description,
         imageUrl = promotion.image.imageUrl,
         cardType = resolveCardType(promotion),
-        isEligible = promotion.isEligible,
-        isExcludedVisible = promotion.isEligible && promotion.isShowExcludedMerchants,
+        isEnabled = promotion.isEligible,
+        hasExceptions = promotion.isEligible && promotion.isShowExcludedMerchants,
         daysLeft = promotion.daysLeft ?: Int.MAX_VALUE,
-        statusText = resolveStatusText(promotion),
-        statusTag = resolveTagStatus(promotion),
-        resultStatusText = statusLabelId(promotion),
-        actionType = promotion.action.type,
-        redirectUrl = promotion.action.url,
-        unlockPromotionUi = mapRewardItems(promotion.restrictions),
+        tagText = resolveStatusText(promotion),
+        tagStatus = resolveTagStatus(promotion),
+        actionText = statusLabelId(promotion),
+        promotionType = promotion.action.type,
+        externalUrl = promotion.action.url,
+        unlockPromotionUiModel = mapRewardItems(promotion.restrictions),
     )
 
     /**
@@ -77,7 +77,7 @@ class PromotionUiMapper(private val res: Resources) {
         val collection = restrictions?.allOf ?: restrictions?.anyOf
         return collection?.let { list ->
             UnlockPromotionUiModel(
-                items = list.sortedBy { it.priority }.map { item ->
+                restrictionUiModelList = list.sortedBy { it.priority }.map { item ->
                     RestrictionUiModel(item.type, item.isCompleted)
                 }
             )

@@ -18,7 +18,7 @@ import legal.WebViewConfig
 import solrano.PointsHistoryDetailsUiModel
 import solrano.PointsHistoryDisclaimer
 import app.auth3.NextStep
-import welsavik.WebViewFlow
+import welsavik.WebNavigator as WebViewFlow
 
 /**
  * Read-only details screen for one points-history entry. All data comes from the intent, and the
@@ -116,7 +116,7 @@ class LoyaltyHistoryItemDetailsActivity :
             // Only the link text is clickable. Its URL opens through webViewFlow and is flagged as
             // an external link.
             setClickableText(disclaimer.text, disclaimer.link.text) {
-                webViewFlow.launch(
+                webViewFlow.launchInput(
                     this@LoyaltyHistoryItemDetailsActivity,
                     WebViewConfig(Uri.parse(disclaimer.link.url), isExternalLink = true)
                 )

@@ -40,7 +40,7 @@ class LoyaltyRedeemDetailsPresenter(
         io {
             // A failed currency load does not block the preview. The mapper then receives an empty
             // list.
-            val currencies = runCatching { currencyRepository.loadCurrencies(refresh = false) }
+            val currencies = runCatching { currencyRepository.loadCurrencies(isCryptoOnly = false) }
                 .getOrElse { emptyList() }
 
             loadRedeemPreview(
@@ -99,7 +99,7 @@ class LoyaltyRedeemDetailsPresenter(
     ) {
         // Success is tracked for every returned status, including UNKNOWN, before the status is
         // inspected.
-        loyaltyTrackingInteractor.trackRedeemSuccess(id = purchaseOptionId)
+        loyaltyTrackingInteractor.trackRedeemSuccess(purchaseItemId = purchaseOptionId)
         val updatedBalance = redeemPoints.updatedPointsBalance
         val voucherCode = redeemPoints.voucherCode
         val voucherCodeExpiryDate = redeemPoints.voucherCodeExpiryDate

@@ -33,14 +33,14 @@ class LoyaltyRewardsScreenInfoMapper(
         userPreferencesUiModel: UserPreferencesUiModel
     ): RewardsScreenConfig {
         return RewardsScreenConfig(
-            iconRes = ComponentResources.drawable.ic_logo_knect,
-            titleRes = ResourceIds.loyalty_rewards_title,
-            descriptionRes = resolveTitleRes(isUserEnrolled, isAccountOffersEnabled, incentiveRewards),
-            checkBoxText = resolveDisclaimer(isUserEnrolled, isUseCustomer),
-            checkBoxState = checkboxState(isUseCustomer),
-            actionType = actionType(isUserEnrolled),
-            buttonRes = enrolledTitleRes(isUserEnrolled),
-            userPreferences = userPreferencesUiModel
+            icon = ComponentResources.drawable.ic_logo_knect,
+            title = ResourceIds.loyalty_rewards_title,
+            description = resolveTitleRes(isUserEnrolled, isAccountOffersEnabled, incentiveRewards),
+            disclaimerText = resolveDisclaimer(isUserEnrolled, isUseCustomer),
+            buttonType = checkboxState(isUseCustomer),
+            action = actionType(isUserEnrolled),
+            buttonText = enrolledTitleRes(isUserEnrolled),
+            userPreferencesUiModel = userPreferencesUiModel
         )
     }
 

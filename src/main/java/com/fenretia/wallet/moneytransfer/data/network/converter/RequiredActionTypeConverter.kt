@@ -1,7 +1,7 @@
 package com.fenretia.wallet.moneytransfer.data.network.converter
 
 import app.json.JsonReaders
-import analytics.Logger
+import analytics.Logger2 as Logger
 import app.transfer.recipient.PaymentOptionUpdateType
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonAdapter

@@ -5,8 +5,7 @@ import com.fenretia.wallet.shared.utils.JsonEnumReader
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import tracking.CrashTracker
-
+import analytics.Logger2 as CrashTracker
 class VerificationStatusConverter(private val crashTracker: CrashTracker) {
 
     /**

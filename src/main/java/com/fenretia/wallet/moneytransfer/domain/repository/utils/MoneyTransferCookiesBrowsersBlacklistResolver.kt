@@ -1,6 +1,6 @@
 package com.fenretia.wallet.moneytransfer.domain.repository.utils
 
-import analytics.CrashTracker
+import analytics.Logger2 as CrashTracker
 import com.fenretia.wallet.moneytransfer.data.network.model.SmtCookiesBrowsersBlacklist
 import com.fenretia.wallet.moneytransfer.domain.repository.MoneyTransferRemoteConfig
 import com.squareup.moshi.Moshi

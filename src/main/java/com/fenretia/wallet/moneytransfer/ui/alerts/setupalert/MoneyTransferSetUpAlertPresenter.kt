@@ -19,7 +19,7 @@ import session.CurrencyRepository
 import formvalidation.DecimalFormatter
 import formvalidation.FormValidator
 import kotlinx.coroutines.flow.onEach
-import network.ApiException
+import com.solvibex.skrillpayments.core.data.ApiException
 import app.auth3.ModelProvider as PresenterFacade
 import repository.BankTransferRepository
 import moneytransfer.repository.MoneyTransferRepository

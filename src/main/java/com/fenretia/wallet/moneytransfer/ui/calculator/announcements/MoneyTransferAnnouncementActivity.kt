@@ -1,5 +1,6 @@
 package com.fenretia.wallet.moneytransfer.ui.calculator.announcements
 
+import app.mvp.MvpActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

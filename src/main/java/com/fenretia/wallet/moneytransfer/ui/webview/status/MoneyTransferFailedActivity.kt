@@ -19,8 +19,7 @@ class MoneyTransferFailedActivity :
   override val presenterClass: Class<MoneyTransferFailedPresenterView>
     get() = MoneyTransferFailedPresenterView::class.java
 
-  override val authType: NextStep
-    get() = NextStep.PIN
+  override fun getAuthType(): NextStep = NextStep.PIN
 
   @Inject
   internal lateinit var dashboardFlow: Navigator

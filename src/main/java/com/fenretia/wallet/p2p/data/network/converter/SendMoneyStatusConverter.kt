@@ -1,6 +1,6 @@
 package com.fenretia.wallet.p2p.data.network.converter
 
-import com.fenretia.wallet.shared.tracker.CrashTracker
+import analytics.Logger2 as CrashTracker
 import com.fenretia.wallet.shared.utils.fromJsonWithDefault
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonAdapter

@@ -85,7 +85,7 @@ internal class SendMoneyAmountActivity :
      * content fragment.
      */
     private var requestMoneyId: String? = null
-    override val authType: NextStep = NextStep.PIN
+    override fun getAuthType(): NextStep = NextStep.PIN
 
     companion object {
         private const val EXTRA_RECIPIENT = "EXTRA_RECIPIENT"

@@ -50,8 +50,7 @@ internal class SendMoneyCvvActivity :
         presenter.submitParams(params)
     }
 
-    override val authMethod: NextStep
-        get() = NextStep.PIN
+    override fun getAuthMethod(): NextStep = NextStep.PIN
 
     /**
      * The extras come from SendMoneyCvvResultParser.packageSuccess so the key matches the one

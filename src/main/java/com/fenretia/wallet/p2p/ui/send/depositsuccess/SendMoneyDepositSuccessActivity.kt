@@ -44,8 +44,7 @@ internal class SendMoneyDepositSuccessActivity :
         SendMoneyAmountActivity.goToExistingInstance(this, false)
     }
 
-    override val authMethod: NextStep
-        get() = NextStep.PIN
+    override fun getAuthMethod(): NextStep = NextStep.PIN
 
     companion object {
         /**

@@ -29,7 +29,7 @@ internal class SendMoneyFriendsEducationalActivity :
 
     override val presenterClass = SendMoneyFriendsEducationalPresenterContract::class.java
 
-    override val verificationType = NextStep.PIN
+    override fun getVerificationType() = NextStep.PIN
 
     private lateinit var dataBinding: ActivitySendMoneyEducationalBinding
 

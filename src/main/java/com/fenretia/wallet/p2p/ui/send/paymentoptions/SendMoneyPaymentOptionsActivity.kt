@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
-import auth.AuthMethod
+import app.auth3.NextStep as AuthMethod
 import app.p2p.recipient.Recipient2
 import app.resource.ResourceIdsSecondary
 import app.resources2.ColorResources

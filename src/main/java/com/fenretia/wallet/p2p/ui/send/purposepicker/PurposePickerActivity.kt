@@ -29,8 +29,7 @@ class PurposePickerActivity : BasePurposePickerActivity<PurposePickerView, Purpo
      */
     private var isGamblingPurpose = false
 
-    override val verificationType: NextStep
-        get() = NextStep.PIN
+    override fun getVerificationType(): NextStep = NextStep.PIN
 
     override fun enableConfirmButton() {
         binding.actionButton.setIsEnabled(true)

@@ -19,7 +19,7 @@ import androidx.core.view.isVisible
 import activityresult.bindContentView
 import activityresult.getOptionalParcelableExtra
 import activityresult.getRequiredParcelableExtra
-import auth.VerificationType
+import app.auth3.NextStep as VerificationType
 import com.fenretia.wallet.commons.api.model.Currency
 import com.fenretia.wallet.components.imagewithdescription.ButtonConfig
 import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionView

@@ -5,7 +5,7 @@ import androidx.annotation.IdRes
 import bx.FormField
 import bx.ReplaceCondition
 import com.fenretia.wallet.base.ui.BasePresenter
-import l60.CrashTracker
+import analytics.Logger2 as CrashTracker
 import mx.BillingAddressContract
 import com.fenretia.wallet.prepaid.ui.address.billing.BillingAddressView
 import mz.RecipientField

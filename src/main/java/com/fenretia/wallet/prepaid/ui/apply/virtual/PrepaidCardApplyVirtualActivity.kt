@@ -70,8 +70,7 @@ internal class PrepaidCardApplyVirtualActivity :
     private var phoneNumberState: ValidationState = ValidationState.NOT_SET
     private var countryCodeId: String? = null
 
-    override val authType: NextStep
-        get() = NextStep.PIN
+    override fun getAuthType(): NextStep = NextStep.PIN
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

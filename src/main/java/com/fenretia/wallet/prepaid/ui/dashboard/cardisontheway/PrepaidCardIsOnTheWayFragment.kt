@@ -121,7 +121,7 @@ class PrepaidCardIsOnTheWayFragment : HiltInjectedFragment<OnTheWayView, OnTheWa
         viewBinding.statusItem.run {
             setTitle(getString(ResourceIds.quabeDorTitle, cardBrand))
             setTagText(getString(ResourceIds.deliveryDateTag, deliveryDate))
-            iconTint = ColorResources.onTheWayIconTint
+            setIconTint(ColorResources.onTheWayIconTint)
         }
     }
 

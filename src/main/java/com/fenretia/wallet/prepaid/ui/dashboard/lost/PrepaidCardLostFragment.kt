@@ -1,8 +1,10 @@
 package com.fenretia.wallet.prepaid.ui.dashboard.lost
 
-import address.AddressForm
+import app.address.result.AddressFormResult as AddressForm
 import android.content.Intent
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.view.View
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
@@ -35,13 +37,14 @@ class PrepaidCardLostFragment
 
 	private var depositInfoConfig: PrepaidCardReplacementInformationConfiguration? = null
 
-	override fun createViewBindingInflater() = FragmentPrepaidCardLostBinding::inflate
+	override fun createViewBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPrepaidCardLostBinding =
+		FragmentPrepaidCardLostBinding::inflate
 
 	override val presenterClass: Class<LostCardView> = LostCardView::class.java
 
 	// Hands the chosen delivery address to the presenter together with the current replacement info
 	private val deliveryAddressLauncher =
-		registerForActivityResult(PrepaidCardDeliveryAddressActivity.ResultContract()) { result ->
+		registerForActivityResult(PrepaidCardDeliveryAddressActivity.DeliveryAddressResultContract()) { result ->
 			presenter.onDialogResult(result!!, depositInfoConfig)
 		}
 

@@ -22,7 +22,7 @@ import biometrics.BiometricsManager
 import dashboard.PrepaidCardDashboardResolver
 import biometric.BiometricError
 import customer.CustomerSharedApi
-import analytics.AnalyticsEvent.AnalyticsEventBuilder
+import com.fenretia.wallet.utils.analytics.AnalyticsEvent.AnalyticsEventBuilder
 import tokenization.TokenHelper
 import mappers.BiometricsPromptMapper
 import mappers.LimitsMapper

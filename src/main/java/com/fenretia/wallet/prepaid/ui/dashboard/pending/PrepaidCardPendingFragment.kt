@@ -46,8 +46,8 @@ class PrepaidCardPendingFragment :
             isVisible = true
             setTitle(ResourceIds.prepaidCardPendingTitle)
             setSubtitle(ResourceIds.prepaidCardPendingSubtitle)
-            tagText = getString(ResourceIds.prepaidCardPendingTag)
-            iconTint = ColorResources.statusIconTint
+            setTagText(getString(ResourceIds.prepaidCardPendingTag))
+            setIconTint(ColorResources.statusIconTint)
         }
     }
 }

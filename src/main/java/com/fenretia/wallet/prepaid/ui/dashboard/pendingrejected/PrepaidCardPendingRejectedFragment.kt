@@ -55,8 +55,8 @@ class PrepaidCardPendingRejectedFragment :
             isVisible = true
             setTitle(ResourceIds.prepaidCardPendingRejectedTitle)
             setSubtitle(ResourceIds.prepaidCardPendingRejectedSubtitle)
-            tagText = getString(ResourceIds.prepaidCardPendingRejectedTag)
-            iconTint = ColorResources.statusIconTint
+            setTagText(getString(ResourceIds.prepaidCardPendingRejectedTag))
+            setIconTint(ColorResources.statusIconTint)
         }
     }
 

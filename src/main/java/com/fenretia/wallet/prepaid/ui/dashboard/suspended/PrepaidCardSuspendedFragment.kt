@@ -49,8 +49,8 @@ class PrepaidCardSuspendedFragment :
         viewBinding.cardView.isVisible = true
         viewBinding.statusActionListItem.apply {
             isVisible = true
-            tagText = getString(ResourceIds.prepaidCardSuspendedTag)
-            iconTint = ColorResources.statusIconTint
+            setTagText(getString(ResourceIds.prepaidCardSuspendedTag))
+            setIconTint(ColorResources.statusIconTint)
         }
     }
 

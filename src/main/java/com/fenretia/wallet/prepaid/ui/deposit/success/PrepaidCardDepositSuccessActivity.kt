@@ -23,8 +23,7 @@ class PrepaidCardDepositSuccessActivity :
     DepositSuccessBaseActivity<DepositSuccessView, DepositSuccessPresenter>(),
     DepositSuccessView {
 
-    override val authType: NextStep
-        get() = NextStep.PIN
+    override fun getAuthType(): NextStep = NextStep.PIN
 
     override val presenterClass: Class<DepositSuccessPresenter> = DepositSuccessPresenter::class.java
 

@@ -40,7 +40,7 @@ class PrepaidCard3dsDeclinedActivity :
 
     override val presenterClass: Class<PrepaidCard3dsDeclinedPresenter> = PrepaidCard3dsDeclinedPresenter::class.java
 
-    override val authType: NextStep = NextStep.PIN
+    override fun getAuthType(): NextStep = NextStep.PIN
 
     private lateinit var binding: ActivityPrepaidCard3dsDeclinedBinding
 

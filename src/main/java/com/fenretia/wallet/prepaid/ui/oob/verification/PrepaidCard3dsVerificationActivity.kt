@@ -34,7 +34,7 @@ class PrepaidCard3dsVerificationActivity :
 
     override val presenterClass = PrepaidCard3dsVerificationPresenter::class.java
 
-    override val authType: NextStep = NextStep.PIN
+    override fun getAuthType(): NextStep = NextStep.PIN
 
     private lateinit var binding: ActivityPrepaidCard3dsVerificationBinding
 

@@ -6,7 +6,7 @@ import app.prepaidcard.PendingOobAuthUiModel
 /**
  * confirmAuth and rejectAuth take the authId of the model given to loadPendingAuth.
  */
-interface PrepaidCard3dsVerificationPresenter : MvpPresenter<PrepaidCard3dsVerificationView> {
+interface PrepaidCard3dsVerificationContract : MvpPresenter<PrepaidCard3dsVerificationView> {
     fun loadPendingAuth(pendingOobAuthUiModel: PendingOobAuthUiModel)
     fun confirmAuth(authId: String)
     fun rejectAuth(authId: String)

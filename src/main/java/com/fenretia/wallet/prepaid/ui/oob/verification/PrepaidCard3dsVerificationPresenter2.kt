@@ -1,6 +1,6 @@
 package com.fenretia.wallet.prepaid.ui.oob.verification
 
-import cardscheme.drawableForScheme
+import app.payment2.iconForScheme as drawableForScheme
 import com.fenretia.wallet.analytics.AnalyticsTracker
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.prepaid.domain.repository.PrepaidCardRepository
@@ -19,7 +19,7 @@ class PrepaidCard3dsVerificationPresenter(
         applyOnView { showPendingAuthDetails(pendingOobAuthUiModel) }
     }
 
-    override fun onDeclinedClicked(authId: String) {
+    override fun rejectAuth(authId: String) {
         // Tracked before the repository call, so the press is recorded even if the decline fails.
         AnalyticsTracker.trackEvent(analyticsTracker, EVENT_PRESSED_DECLINE_BUTTON)
         applyOnView { showDeclineProgress() }
@@ -31,7 +31,7 @@ class PrepaidCard3dsVerificationPresenter(
         }
     }
 
-    override fun onConfirmClicked(authId: String) {
+    override fun confirmAuth(authId: String) {
         AnalyticsTracker.trackEvent(analyticsTracker, EVENT_PRESSED_CONFIRM_BUTTON)
         applyOnView { showConfirmProgress() }
         launchWithDefaultErrorHandling {

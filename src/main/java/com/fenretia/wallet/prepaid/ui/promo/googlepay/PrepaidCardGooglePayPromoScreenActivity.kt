@@ -35,8 +35,8 @@ class PrepaidCardGooglePayPromoScreenActivity :
      */
     private val cardScheme: String by lazy { readCardSchemeExtra(this) }
 
-    override fun providePresenterClass(): Class<GooglePayPromoPresenter> = GooglePayPromoPresenter::class.java
-    override fun getNextStep(): NextStep = NextStep.PIN
+    override val presenterClass: Class<GooglePayPromoPresenter> = GooglePayPromoPresenter::class.java
+    override val nextStep: NextStep = NextStep.PIN
 
     /**
      * Back presses go to the presenter, which tracks the tap and then closes the screen.

@@ -42,7 +42,7 @@ class PrepaidCardPromoCampaignActivity : PromoSplashBaseActivity<PrepaidCardProm
     lateinit var dashboardFlow: Navigator
 
     override val presenterClass = PrepaidCardPromoCampaignPresenterContract::class.java
-    override val screenType = NextStep.PIN
+    override fun getScreenType() = NextStep.PIN
 
     /**
      * Continuing leads to the rewards tab rather than just closing this screen.

@@ -85,7 +85,7 @@ internal class AdsInfoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AdsInfoRes
     /**
      * Both the list and its elements may be null.
      */
-    private val nullableListOfStringAdapter: JsonAdapter<List<String?>?> = moshi.adapter(
+    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> = moshi.adapter(
         Types.newParameterizedType(List::class.java, String::class.java),
         emptySet(),
         "loyaltyCampaignVariations",
@@ -124,7 +124,7 @@ internal class AdsInfoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AdsInfoRes
         var hasScheduledSendMoneyToMobileNumber: Boolean? = null
         var countryState: String? = null
         var countryLocation: String? = null
-        var loyaltyCampaignVariations: List<String?>? = null
+        var loyaltyCampaignVariations: List<String>? = null
         var ipCountryState: String? = null
 
         reader.beginObject()
@@ -222,9 +222,9 @@ internal class AdsInfoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AdsInfoRes
         writer.name("countryId")
         nullableStringAdapter.toJson(writer, value_.countryId)
         writer.name("isMerchant")
-        // The JSON name isMerchant maps to the property merchant. Other "is" and "has" names are
-        // mapped to shorter property names in the same way below.
-        nullableBooleanAdapter.toJson(writer, value_.merchant)
+        // The JSON name isMerchant is also the property name; the other "is" and "has" keys below
+        // match their property names in the same way.
+        nullableBooleanAdapter.toJson(writer, value_.isMerchant)
         writer.name("isVip")
         nullableBooleanAdapter.toJson(writer, value_.isVip)
         writer.name("vipLevel")

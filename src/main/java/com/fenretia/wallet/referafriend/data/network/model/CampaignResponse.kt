@@ -9,7 +9,7 @@ import app.referral.CampaignStatus
  * may be null or absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class CampaignResponse(
+data class CampaignResponse(
     @Json(name = "id") val id: Long,
     @Json(name = "startDate") val startDate: String,
     @Json(name = "endDate") val endDate: String,

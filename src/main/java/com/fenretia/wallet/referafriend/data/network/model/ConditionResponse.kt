@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Only key is required; details may be null or absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class ConditionResponse(
+data class ConditionResponse(
     @Json(name = "key") val key: String,
     @Json(name = "details") val details: Map<String, String>?
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * referralKey and referralLink are required; details may be null or absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class InvitationResponse(
+data class InvitationResponse(
     @Json(name = "referralKey") val referralKey: String,
     @Json(name = "referralLink") val referralLink: String,
     @Json(name = "details") val details: Map<String, String>?

@@ -9,7 +9,7 @@ import app.referral.ReferralPurpose
  * be present and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal class ProgramInfoResponse(
+class ProgramInfoResponse(
     @Json(name = "id") val programId: Long,
     @Json(name = "purpose") val purpose: ReferralPurpose,
     @Json(name = "referrerId") val referrerId: String?,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both lists are optional; an absent key and an explicit null both decode to null.
  */
 @JsonClass(generateAdapter = true)
-internal data class RewardPolicyResponse(
+data class RewardPolicyResponse(
     @Json(name = "rewards") val rewards: List<RewardResponse>?,
     @Json(name = "rules") val rules: List<RuleResponse>?,
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * key is required and non-null; details may be absent, null or empty.
  */
 @JsonClass(generateAdapter = true)
-internal data class RewardResponse(
+data class RewardResponse(
     @Json(name = "key") val key: String,
     @Json(name = "details") val details: Map<String, String>?,
 )

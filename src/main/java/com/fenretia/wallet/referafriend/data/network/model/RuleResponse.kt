@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * key and status are required; conditions and details may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class RuleResponse(
+data class RuleResponse(
     @Json(name = "key") val key: String,
     @Json(name = "status") val status: String,
     @Json(name = "conditions") val conditions: List<ConditionResponse>?,

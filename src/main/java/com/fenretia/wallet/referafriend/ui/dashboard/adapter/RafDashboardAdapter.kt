@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.referral.model.AccountActionItem
-import com.fenretia.wallet.referafriend.ui.dashboard.adapter.model.RafDashboardItemUiModel
+import app.referral.model.ListItem as RafDashboardItemUiModel
 import app.ui.binding7.DisclaimerBinding
 import app.ui.binding7.GenericCardAltItemBinding
 import app.ui.binding7.GenericCardListItemBinding
@@ -59,15 +59,15 @@ class RafDashboardAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return when(currentList[position]) {
-            is RafDashboardItemUiModel.Header -> 1
+            is RafDashboardItemUiModel.Header2 -> 1
             is RafDashboardItemUiModel.ImageWithDescription -> 2
             is RafDashboardItemUiModel.Disclaimer -> 3
             is RafDashboardItemUiModel.TermsAndConditions -> 4
             is RafDashboardItemUiModel.Reward -> 5
             is RafDashboardItemUiModel.Rule -> 6
-            is RafDashboardItemUiModel.Step.NotCompleted -> 7
-            is RafDashboardItemUiModel.Step.Pending -> 8
-            is RafDashboardItemUiModel.Step.Completed -> 9
+            is RafDashboardItemUiModel.Status2.NotCompleted -> 7
+            is RafDashboardItemUiModel.Status2.Pending -> 8
+            is RafDashboardItemUiModel.Status2.Completed -> 9
             is RafDashboardItemUiModel.TimeLeft -> 10
         }
     }
@@ -77,15 +77,15 @@ class RafDashboardAdapter(
         // that position. Note that Pending uses TitleListViewHolder and Completed uses
         // SimpleTitleViewHolder.
         when(holder) {
-            is TitleItemViewHolder -> holder.bind(currentList[position] as RafDashboardItemUiModel.Header)
+            is TitleItemViewHolder -> holder.bind(currentList[position] as RafDashboardItemUiModel.Header2)
             is ImageItemViewHolder -> holder.bind(currentList[position] as RafDashboardItemUiModel.ImageWithDescription)
             is TextItemViewHolder -> holder.bind(currentList[position] as RafDashboardItemUiModel.Disclaimer)
             is LinkTextViewHolder -> holder.bind(currentList[position] as RafDashboardItemUiModel.TermsAndConditions, listener)
             is CreditItemViewHolder -> holder.bind(currentList[position] as RafDashboardItemUiModel.Reward)
             is ActionItemViewHolder -> holder.bind(currentList[position] as RafDashboardItemUiModel.Rule, listener)
-            is StatusActionViewHolder -> holder.bind(currentList[position] as RafDashboardItemUiModel.Step.NotCompleted, listener)
-            is SimpleTitleViewHolder -> holder.bind(currentList[position] as RafDashboardItemUiModel.Step.Completed)
-            is TitleListViewHolder -> holder.bind(currentList[position] as RafDashboardItemUiModel.Step.Pending)
+            is StatusActionViewHolder -> holder.bind(currentList[position] as RafDashboardItemUiModel.Status2.NotCompleted, listener)
+            is SimpleTitleViewHolder -> holder.bind(currentList[position] as RafDashboardItemUiModel.Status2.Completed)
+            is TitleListViewHolder -> holder.bind(currentList[position] as RafDashboardItemUiModel.Status2.Pending)
             is HighlightTextViewHolder -> holder.bind(currentList[position] as RafDashboardItemUiModel.TimeLeft)
         }
     }

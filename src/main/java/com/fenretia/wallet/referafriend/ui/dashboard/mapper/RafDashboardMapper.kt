@@ -1,7 +1,7 @@
 package com.fenretia.wallet.referafriend.ui.dashboard.mapper
 
 import android.content.res.Resources
-import analytics.CrashTracker
+import analytics.Logger2 as CrashTracker
 import app.referral.Campaign
 import app.referral.CampaignStatus
 import app.referral.RafProgram
@@ -40,12 +40,12 @@ class RafDashboardMapper(
      */
     private fun buildCampaignItem(position: Int, campaign: Campaign): ListItem.TermsAndConditions =
         ListItem.TermsAndConditions(
-            id = position,
-            title = resources.getString(R.string.raf_dashboard_terms_conditions_button),
-            termsAndConditions = campaign.details.getTermsAndConditionsUrl().takeIf { it != null }
+            position = position,
+            text = resources.getString(R.string.raf_dashboard_terms_conditions_button),
+            link = campaign.details.getTermsAndConditionsUrl().takeIf { it != null }
                 ?.let { url ->
                     Link(
-                        title = resources.getString(R.string.raf_dashboard_terms_conditions_button),
+                        text = resources.getString(R.string.raf_dashboard_terms_conditions_button),
                         url = url
                     )
                 }
@@ -80,18 +80,18 @@ class RafDashboardMapper(
         // Example: two rewards, one step and no warning give ids 0, 2, 3, 4, 5, 6, 7, with 1
         // skipped.
         timeLeftMapper.expiryWarning(
-            id = position++,
-            isFulfilled = isCampaignCompleted,
-            dateExpired = rafProgram.campaign.endDate,
-            rewardsSize = referee.steps.size
+            position = position++,
+            isProgramFulfilled = isCampaignCompleted,
+            endDate = rafProgram.campaign.endDate,
+            stepsCount = referee.steps.size
         )?.also {
             items.add(it)
         }
 
         items.add(
             ListItem.Header2(
-                id = position++,
-                title = R.string.raf_dashboard_rewards
+                position = position++,
+                titleResId = R.string.raf_dashboard_rewards
             )
         )
 
@@ -109,8 +109,8 @@ class RafDashboardMapper(
 
         items.add(
             ListItem.Header2(
-                id = position++,
-                title = R.string.raf_dashboard_steps
+                position = position++,
+                titleResId = R.string.raf_dashboard_steps
             )
         )
 
@@ -144,13 +144,13 @@ class RafDashboardMapper(
         )
         // Like the expiry warning, a null notice still uses up an id.
         timeLeftMapper.endDateNotice(
-            id = position++,
+            position = position++,
             endDate = rafProgram.campaign.endDate
         )?.also { items.add(it) }
         items.add(
             ListItem.Header2(
-                id = position++,
-                title = R.string.raf_dashboard_rewards
+                position = position++,
+                titleResId = R.string.raf_dashboard_rewards
             )
         )
 
@@ -166,8 +166,8 @@ class RafDashboardMapper(
 
         items.add(
             ListItem.Header2(
-                id = position++,
-                title = R.string.raf_dashboard_rules
+                position = position++,
+                titleResId = R.string.raf_dashboard_rules
             )
         )
 
@@ -202,8 +202,8 @@ class RafDashboardMapper(
                     endDate = rafProgram.campaign.endDate
                 ),
                 ListItem.Disclaimer(
-                    id = 1,
-                    description = resources.getString(
+                    position = 1,
+                    text = resources.getString(
                         when (rafProgram.role) {
                             is Referrer -> R.string.raf_dashboard_disclaimer_finished_referrer
                             is Referee -> R.string.raf_dashboard_disclaimer_finished_referee

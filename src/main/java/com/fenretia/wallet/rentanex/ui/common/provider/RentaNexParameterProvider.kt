@@ -17,9 +17,9 @@ class RentaNexParameterProvider(
         // Both messages are read from appLanguageProvider on every call rather than cached here.
         return RentaNexParameters(
             currentDate = currentDate,
-            noiseFreeDaysMessage = appLanguageProvider.noiseFreeDaysMessage,
-            noiseFreeDaysErrorMessage = appLanguageProvider.noiseFreeDaysErrorMessage,
-            locationName = toLocationName(calendarStartingPoint)
+            language = appLanguageProvider.noiseFreeDaysMessage,
+            countryId = appLanguageProvider.noiseFreeDaysErrorMessage,
+            location = toLocationName(calendarStartingPoint)
         )
     }
 

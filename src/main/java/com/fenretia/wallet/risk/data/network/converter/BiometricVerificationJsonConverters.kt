@@ -4,7 +4,7 @@ import app.json.JsonReaders
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import analytics.CrashTracker
+import analytics.Logger2 as CrashTracker
 import velnenor.VelneNorStatus
 
 /**

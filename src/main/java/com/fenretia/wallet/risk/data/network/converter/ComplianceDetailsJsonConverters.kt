@@ -3,7 +3,7 @@ package com.fenretia.wallet.risk.data.network.converter
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import crashtracking.CrashTracker
+import analytics.Logger2 as CrashTracker
 import jsonparsing.fromJsonOrDefault
 import vulnerability.VulnerabilityGroup
 import vulnerability.VulnerabilityType

@@ -5,8 +5,7 @@ import restrictions.GamblingBlockState
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import analytics.CrashTracker
-
+import analytics.Logger2 as CrashTracker
 /**
  * Registered with Moshi so GamblingBlockState values are read through readOrDefault with UNKNOWN
  * as the default.

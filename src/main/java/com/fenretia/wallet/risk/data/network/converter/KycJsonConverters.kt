@@ -8,7 +8,7 @@ import kyc.VerificationStatus
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import analytics.CrashTracker
+import analytics.Logger2 as CrashTracker
 import kyc3.KycVerificationProvider
 
 /**

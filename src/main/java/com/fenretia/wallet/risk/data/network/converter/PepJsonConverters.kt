@@ -6,8 +6,7 @@ import app.json.JsonReaders
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import analytics.CrashTracker
-
+import analytics.Logger2 as CrashTracker
 /**
  * Moshi adapters for Industry and EmploymentStatus, both read via readOrDefault.
  */

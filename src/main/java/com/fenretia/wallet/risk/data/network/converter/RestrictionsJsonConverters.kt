@@ -6,8 +6,7 @@ import compliance.ComplianceAction
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import analytics.CrashTracker
-
+import analytics.Logger2 as CrashTracker
 class RestrictionsJsonConverters(private val crashTracker: CrashTracker) {
 
     /**

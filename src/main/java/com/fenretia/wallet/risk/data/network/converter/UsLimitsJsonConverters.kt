@@ -8,8 +8,7 @@ import app.json.JsonReaders
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import analytics.CrashTracker
-
+import analytics.Logger2 as CrashTracker
 /**
  * Moshi picks each method by its return and delegate type, not its name, so renaming a method
  * changes nothing.

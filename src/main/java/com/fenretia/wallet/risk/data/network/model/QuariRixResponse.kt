@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  * absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class QuariRixResponse(
+data class QuariRixResponse(
     @Json(name = "status") val status : String?,
     @Json(name = "questions") val questions : List<QuariRixQuestion>?,
     @Json(name = "providerSessionId") val providerSessionId: String?,

@@ -62,12 +62,12 @@ class BankVerificationOptionsActivity :
 
     override val presenterClass: Class<BankVerificationOptionsPresenterContract> =
         BankVerificationOptionsPresenterContract::class.java
-    override val verificationType: NextStep = NextStep.PIN
+    override fun getVerificationType(): NextStep = NextStep.PIN
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = bindContentView(ActivityBankVerificationOptionsBinding::inflate)
-        showToolbarItem(ViewIds.bavOptionsToolbarItem, true)
+        setupToolbar(ViewIds.bavOptionsToolbarItem, true)
         setupRecycler()
         // A missing country id is a caller error and fails fast with IllegalStateException.
         presenter.loadOptions(

@@ -28,8 +28,7 @@ internal class BiometricConsentInfoActivity :
     private lateinit var binding: ActivityBiometricConsentInfoBinding
     override val presenterClass: Class<BiometricConsentInfoPresenterApi> = BiometricConsentInfoPresenterApi::class.java
 
-    override val verificationType: NextStep
-        get() = NextStep.PIN
+    override fun getVerificationType(): NextStep = NextStep.PIN
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

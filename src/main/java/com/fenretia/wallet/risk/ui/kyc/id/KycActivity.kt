@@ -70,8 +70,7 @@ class KycActivity : HiltKycActivity<KycPresenterView, KycPresenterContract>(),
      */
     lateinit var kycStatus: KycStatus
 
-    override val authType: NextStep
-        get() = NextStep.PIN
+    override fun getAuthType(): NextStep = NextStep.PIN
 
     override fun configureNavGraph() {
         val kycMascotFragmentArgs =

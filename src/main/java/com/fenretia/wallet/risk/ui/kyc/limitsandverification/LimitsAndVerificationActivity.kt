@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.auth3.NextStep
+import com.fenretia.wallet.risk.ui.kyc.limitsandverification.DeclineDetail as LimitsAndVerificationActions
 import app.progressstep.ProgressStepAdapter
 import app.resources3.ResourceIds
 import app.resources3.ViewIds
@@ -38,7 +39,7 @@ internal class LimitsAndVerificationActivity: InjectableLimitsAndVerificationAct
         super.onCreate(savedInstanceState)
         binding = bindContentView(RecyclerToolbarBinding::inflate)
 
-        enableBackButton(ViewIds.toolbar, true)
+        setupToolbar(ViewIds.toolbar, true)
         setupRecyclerView()
     }
 
@@ -53,15 +54,15 @@ internal class LimitsAndVerificationActivity: InjectableLimitsAndVerificationAct
         adapter.submitItems(limitsAndVerificationsData)
     }
 
-    override fun showAgreement(agreementUrl: LegalDisclosure) {
+    override fun showDisclosure(agreementUrl: LegalDisclosure) {
         webViewFlow.openAgreement(this, agreementUrl, getString(ResourceIds.aura_ui_limits_income_agreements))
     }
 
-    override fun startUsVerification() {
+    override fun navigateToIncreaseLimits() {
         usVerificationFlow.finishWithResult(this)
     }
 
-    override fun startTaldaVik(kycStatus: KycStatus) {
+    override fun showKycStatus(kycStatus: KycStatus) {
         // Only the status is passed in; the requirement is always UNKNOWN.
         taldaVik.startKyc(this, KycConfiguration(kycStatus), KycRequirement.UNKNOWN)
     }
@@ -80,10 +81,11 @@ internal class LimitsAndVerificationActivity: InjectableLimitsAndVerificationAct
         )
 
     /**
-     * Adapter select and action events go to presenter.no and presenter.bc respectively.
+     * Adapter select and action events go to presenter.onCardClicked and presenter.onCardInfoClicked
+     * respectively.
      */
-    private fun dispatchSelect(item: LimitsAction) = presenter.no(item)
-    private fun dispatchAction(item: LimitsAction) = presenter.bc(item)
+    private fun dispatchSelect(item: LimitsAction) = presenter.onCardClicked(item)
+    private fun dispatchAction(item: LimitsAction) = presenter.onCardInfoClicked(item)
     // endregion
 
     private fun setupRecyclerView() {

@@ -8,6 +8,7 @@ import com.fenretia.wallet.risk.data.network.mapper.LimitsAndVerificationsUiMapp
 import com.fenretia.wallet.risk.domain.repository.KycRepository
 import app.risk.repository.UsLimitsRepository
 import legal.LegalDisclosure
+import legal.LimitsDocumentType
 import verification.limits.LimitsAction
 import kotlinx.coroutines.async
 
@@ -31,7 +32,7 @@ class LimitsAndVerificationPresenter(
             LimitsAction.INCREASE_US_LIMITS -> {
                 applyOnView {
                     showDisclosure(
-                        LegalDisclosure.LimitsDisclosure(LegalDisclosure.DisclosureType.INCREASE_LIMITS_INFO)
+                        LegalDisclosure.LimitsDisclosure(LimitsDocumentType.INCREASE_LIMITS_INFO)
                     )
                 }
             }

@@ -13,9 +13,9 @@ import app.auth.DeepLinkNavigator
 import balance.ui.BalanceViewUiModel
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import com.fenretia.wallet.risk.R
-import dialog.MessageDialogListener
+import dialog.listener.DialogCancelListener as MessageDialogListener
 import javax.inject.Inject
-import kyc.KycDocumentType
+import kyc3.KycDocumentType
 import app.transactions.shared.FragmentLauncher
 import util.showMessageDialog
 import app.viewbinding3.BalanceScreenBinding

@@ -13,8 +13,8 @@ import com.fenretia.wallet.gui.components.R as ComponentResources
 import com.fenretia.wallet.risk.R
 import com.fenretia.wallet.risk.ui.kyc.status.AccountLockedActivity
 import com.fenretia.wallet.risk.ui.kyc.status.AccountLockedContract
-import dialog.MessageDialogListener
-import kyc.KycDocumentType
+import dialog.listener.DialogCancelListener as MessageDialogListener
+import kyc3.KycDocumentType
 import app.auth3.NextStep
 import app.viewbinding3.FragmentHostBinding
 
@@ -52,8 +52,7 @@ class AddressRestrictionActivity :
         }
     }
 
-    override val verificationMethod: NextStep
-        get() = NextStep.PIN
+    override fun getVerificationMethod(): NextStep = NextStep.PIN
 
     override fun showLoadingIndicator() {
         ComplianceDetailsRestrictionActivity.start(this)

@@ -2,7 +2,7 @@ package com.fenretia.wallet.risk.ui.kyc.restrictions
 
 import app.auth3.ProgressErrorView
 import balance.ui.BalanceViewUiModel
-import com.fenretia.wallet.commons.api.model.kyc.KycDocumentType
+import kyc3.KycDocumentType
 
 /**
  * Compliance screen operations. Progress and error display are inherited from ProgressErrorView.

@@ -1,20 +1,20 @@
 package com.fenretia.wallet.risk.ui.kyc.restrictions
 
-import com.fenretia.wallet.commons.api.model.kyc.KycDocumentType
+import kyc3.KycDocumentType
 import com.fenretia.wallet.gui.legacycomponents.spinner.BaseMaterialSpinnerAdapter
 
 /**
  * Labels each KycDocumentType with its displayName, both in the collapsed spinner and in the
  * dropdown.
  */
-class DocTypeSpinnerAdapter : BaseMaterialSpinnerAdapter<KycDocumentType>(DocTypeItemMapper()) {
+internal class DocTypeSpinnerAdapter : BaseMaterialSpinnerAdapter<KycDocumentType>(DocTypeItemMapper()) {
     private class DocTypeItemMapper : BaseMaterialSpinnerAdapter.ItemMapper<KycDocumentType> {
         override fun getDropDownLabel(item: KycDocumentType): String {
-            return item.displayName
+            return item.userFriendlyName
         }
 
         override fun getViewLabel(item: KycDocumentType): String {
-            return item.displayName
+            return item.userFriendlyName
         }
 
         /**

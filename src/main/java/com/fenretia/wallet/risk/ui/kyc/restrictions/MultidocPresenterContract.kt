@@ -1,7 +1,7 @@
 package com.fenretia.wallet.risk.ui.kyc.restrictions
 
 import app.mvp.MvpPresenter
-import com.fenretia.wallet.commons.api.model.kyc.KycDocumentType
+import kyc3.KycDocumentType
 
 interface MultidocPresenterContract : MvpPresenter<MultidocView> {
     /**

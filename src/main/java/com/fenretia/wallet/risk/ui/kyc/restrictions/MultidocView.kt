@@ -1,7 +1,7 @@
 package com.fenretia.wallet.risk.ui.kyc.restrictions
 
 import app.auth3.ProgressErrorView
-import com.fenretia.wallet.commons.api.model.kyc.KycDocumentType
+import kyc3.KycDocumentType
 
 interface MultidocView : ProgressErrorView {
     /**

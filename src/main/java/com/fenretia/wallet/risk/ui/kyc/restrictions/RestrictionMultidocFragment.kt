@@ -11,7 +11,7 @@ import androidx.navigation.Navigation
 import annotations.MethodMarker
 import app.util.showMessageDialog
 import com.appdynamics.eumagent.runtime.c_2
-import com.fenretia.wallet.commons.api.model.kyc.KycDocumentType
+import kyc3.KycDocumentType
 import com.fenretia.wallet.gui.legacycomponents.spinner.SelectView
 import com.fenretia.wallet.risk.databinding.FragmentRestrictionsMultidocBinding
 import dialog.listener.DialogCancelListener

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.risk.ui.kyc.restrictions
 
 import app.mvp.MvpPresenter
-import com.fenretia.wallet.commons.api.model.kyc.KycDocumentType
+import kyc3.KycDocumentType
 
 /**
  * View calls for the restrictions screen. showSelectedDocument accepts null when no document type

@@ -482,7 +482,7 @@ class AccountLockedPresenter(
      * action not listed is logged as an exception and leaves the view unchanged.
      */
     override fun onRestrictionResolved() {
-        when (sessionStorage.getWalletSummary()) {
+        when (sessionStorage.walletSummary) {
             // Both actions reopen the KYC SDK with the existing session rather than creating a new
             // one.
             ComplianceAction.BIOMETRIC_VERIFICATION,

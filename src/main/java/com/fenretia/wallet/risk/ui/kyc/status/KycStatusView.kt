@@ -7,7 +7,7 @@ import kyc3.KycStatus
 import app.mvp.MvpPresenter
 import com.fenretia.wallet.risk.api.kyc.model.KycActivityResult
 
-internal interface KycStatusView : ProgressErrorView {
+internal interface KycStatusViewContract : ProgressErrorView {
 
     override fun showProgress()
 

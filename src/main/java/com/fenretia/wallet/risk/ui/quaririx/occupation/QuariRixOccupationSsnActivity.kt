@@ -58,8 +58,7 @@ internal class QuariRixOccupationSsnActivity :
     override val presenterClass: Class<QuariRixOccupationPresenter>
         get() = QuariRixOccupationPresenter::class.java
 
-    override val verificationType: NextStep
-        get() = NextStep.PIN
+    override fun getVerificationType(): NextStep = NextStep.PIN
 
     private lateinit var binding: ActivityQuariRixOccupationSsnBinding
 

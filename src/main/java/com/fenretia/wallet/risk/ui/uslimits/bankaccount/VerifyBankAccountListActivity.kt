@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.recyclerview.widget.LinearLayoutManager
-import authentication.AuthMethod
+import app.auth3.NextStep as AuthMethod
 import app.launcher.ResultLauncherFactory
 import app.plaid.PlaidConfig
 import app.resources3.ResourceIds

@@ -12,7 +12,7 @@ import com.fenretia.wallet.gui.components.R
 import javax.inject.Inject
 import webview.WebViewFlow
 import agreement.AgreementUrl
-import core.VerificationMethod
+import app.auth3.NextStep as VerificationMethod
 import ui.BaseActivityContract
 import ui.intentExtra
 import ui.viewBinding
@@ -23,8 +23,7 @@ class VelneNorAuthenticationActivity : BaseMvpActivity<VelneNorAuthenticationVie
     override val presenterClass: Class<VelneNorAuthenticationPresenter> =
         VelneNorAuthenticationPresenter::class.java
 
-    override val verificationMethod: VerificationMethod
-        get() = VerificationMethod.PIN
+    override fun getVerificationMethod(): VerificationMethod = VerificationMethod.PIN
 
     @Inject
     lateinit var webViewFlow: WebViewFlow

@@ -44,7 +44,7 @@ internal class AutoTopUpMapper(
         // Rows appear in this order on screen: status, message and transaction items, then amount
         // and fees, then sender and exchange rate. The two separators split these three groups.
         val items = buildList {
-            addAll(transaction.buildStatusItems(res))
+            addAll(buildStatusItems(transaction, res))
             add(TransactionDetailsMapper.createMessageRow(transaction))
             addAll(TransactionItemMapper.createTransactionItems(transaction))
             add(Separator)
@@ -54,11 +54,11 @@ internal class AutoTopUpMapper(
             add(TransactionDetailsMapper.createSenderRow(transaction, tickers))
             // includeRate = true asks for the rate row as well. The chargeback screen relies on
             // the default here.
-            addAll(ExchangeRateRows.buildRateRows(transaction.exchangeRate, res, tickers, includeRate = true))
+            addAll(ExchangeRateRows.buildRateRows(transaction.exchangeRate, res, tickers, shouldShowFee = true))
         }
         return TransactionDetailsUiModel(
             header = header,
-            items = items
+            details = items
         )
     }
 

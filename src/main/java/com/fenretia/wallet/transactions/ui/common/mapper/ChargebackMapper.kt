@@ -48,7 +48,7 @@ internal class ChargebackMapper(
             // Action rows come before the status rows. Only TRACE_SLIP gets a payload. The
             // TraceSlipAction is built even when slipId is null, with 0L in its place.
             addAll(TransactionDetailsMapper.buildActions(transaction.possibleActions, mapOf(ActionType.TRACE_SLIP to TraceSlipAction(slipId = transaction.slipId ?: 0L))))
-            addAll(transaction.buildStatusItems(res))
+            addAll(buildStatusItems(transaction, res))
             add(TransactionDetailsMapper.createMessageRow(transaction))
             add(Separator)
             // The amount row is built here with the generic amount label and formatter rather than
@@ -60,7 +60,7 @@ internal class ChargebackMapper(
         }
         return TransactionDetailsUiModel(
             header = header,
-            items = items
+            details = items
         )
     }
 

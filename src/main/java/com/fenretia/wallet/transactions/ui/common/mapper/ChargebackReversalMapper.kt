@@ -45,7 +45,7 @@ internal class ChargebackReversalMapper(
         val items = buildList {
             // As in ChargebackMapper, a null slipId still yields a TraceSlipAction carrying 0L.
             addAll(TransactionDetailsMapper.buildActions(transaction.possibleActions, mapOf(ActionType.TRACE_SLIP to TraceSlipAction(slipId = transaction.slipId ?: 0L))))
-            addAll(transaction.buildStatusItems(res))
+            addAll(buildStatusItems(transaction, res))
             add(TransactionDetailsMapper.createMessageRow(transaction))
             add(Separator)
             add(LabeledValue(StringIds.amountLabel, AmountFormatter.formatAmount(transaction.transactionAmount, tickers = tickers)))
@@ -54,7 +54,7 @@ internal class ChargebackReversalMapper(
         }
         return TransactionDetailsUiModel(
             header = header,
-            items = items
+            details = items
         )
     }
 

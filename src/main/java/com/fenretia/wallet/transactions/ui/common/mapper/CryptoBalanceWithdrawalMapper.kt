@@ -7,8 +7,8 @@ import app.transactions.details.TransactionDetailsMapper
 import app.transactions.details.TransactionFeeMapper
 import app.transactions.details.buildStatusItems
 import app.transactions.details.isFailure
-import app.transactions.details.isIncoming
-import app.transactions.details.negate
+import app.transactions.details.TransactionDetailsMapper.isIncoming
+import app.transactions.details.TransactionDetailsMapper.negate
 import app.transactions.details.toBadge
 import app.transactions.details.toCategory
 import com.fenretia.wallet.gui.components.R
@@ -45,17 +45,17 @@ internal class CryptoBalanceWithdrawalMapper(
         tickers: Map<String, String>
     ): TransactionRowUiModel =
         TransactionRowUiModel(
-            id = transaction.transactionId ?: "",
-            leadingIcon = drawableRes,
-            badge = transaction.status.toBadge(),
-            isFailed = transaction.status.isFailure,
+            transactionId = transaction.transactionId ?: "",
+            iconId = drawableRes,
+            badgeType = transaction.status.toBadge(),
+            hasAlpha = transaction.status.isFailure(),
             title = TransactionDetailsMapper.getTitle(transaction, res),
-            category = res.getString(StringIds.cryptoWithdrawalCategory),
-            formattedAmount = formatAmount(transaction.transactionCryptoAmount, transaction.direction, tickers),
-            isIncoming = transaction.direction.isIncoming(),
-            formattedDate = localizedDateTimeHelper.formatDate(
+            description = res.getString(StringIds.cryptoWithdrawalCategory),
+            amount = formatAmount(transaction.transactionCryptoAmount, transaction.direction, tickers),
+            hasPositiveAmount = transaction.direction.isIncoming(),
+            date = localizedDateTimeHelper.formatDate(
                 transaction.creationTime ?: Calendar.getInstance(),
-                pattern = DateTimePattern.SHORT_DATE
+                dateTimePattern = DateTimePattern.SHORT_DATE
             )
         )
 
@@ -66,19 +66,19 @@ internal class CryptoBalanceWithdrawalMapper(
         // The header repeats the list row's title as the title argument. It shows date and time,
         // while the list row uses SHORT_DATE.
         val header = TransactionDetailsHeader(
-            leadingIcon = drawableRes,
-            category = transaction.status.toCategory(),
-            title = StringIds.cryptoWithdrawalDetailsTitle,
-            titleArgument = TransactionDetailsMapper.getTitle(transaction, res),
-            formattedAmount = formatAmount(transaction.transactionCryptoAmount, transaction.direction, tickers),
-            formattedDate = localizedDateTimeHelper.formatDate(
+            iconResId = drawableRes,
+            status = transaction.status.toCategory(),
+            titleTemplateResId = StringIds.cryptoWithdrawalDetailsTitle,
+            titleDetails = TransactionDetailsMapper.getTitle(transaction, res),
+            amount = formatAmount(transaction.transactionCryptoAmount, transaction.direction, tickers),
+            time = localizedDateTimeHelper.formatDate(
                 transaction.creationTime ?: Calendar.getInstance(),
-                pattern = DateTimePattern.DATE_AND_TIME
+                dateTimePattern = DateTimePattern.DATE_AND_TIME
             )
         )
 
         val items = buildList {
-            addAll(transaction.buildStatusItems(res))
+            addAll(buildStatusItems(transaction, res))
             add(TransactionDetailsMapper.createMessageRow(transaction))
             add(Separator)
             // Adds at most one row: the crypto amount, with the fiat transactionAmount as its
@@ -94,7 +94,7 @@ internal class CryptoBalanceWithdrawalMapper(
                     transaction.receivedCryptoAmount,
                     tickers,
                     transaction.netAmount,
-                    showNetDestination = true
+                    includeFiatAmount = true
                 )
             )
             addAll(cryptoDetailsMapper.paymentDetailRows(transaction.paymentDetails))
@@ -102,7 +102,7 @@ internal class CryptoBalanceWithdrawalMapper(
 
         return TransactionDetailsUiModel(
             header = header,
-            items = items
+            details = items
         )
     }
 
@@ -118,8 +118,8 @@ internal class CryptoBalanceWithdrawalMapper(
         cryptoAmount?.let {
             add(
                 LabeledValue(
-                    label = StringIds.cryptoAmountLabel,
-                    formattedValue = AmountFormatter.formatAmount(it, tickers = tickers),
+                    labelResId = StringIds.cryptoAmountLabel,
+                    value = AmountFormatter.formatAmount(it, tickers = tickers),
                     rightDescription = fiatAmount?.let { amount ->
                         res.getString(StringIds.fiatAmountFormat, AmountFormatter.formatAmount(amount, tickers = tickers))
                     } ?: ""

@@ -58,14 +58,14 @@ internal class CryptoGatewayPayoutMapper(
             resources = res
         )
         val items = buildList {
-            addAll(transaction.buildStatusItems(res))
+            addAll(buildStatusItems(transaction, res))
             add(TransactionDetailsMapper.createMessageRow(transaction))
             // The wallet address row is always added. Its value is empty when paymentDetails or
             // the address is null.
             add(
                 LabeledValue(
-                    label = StringIds.walletAddressLabel,
-                    formattedValue = transaction.paymentDetails?.cryptoWalletAddress.orEmpty()
+                    labelResId = StringIds.walletAddressLabel,
+                    value = transaction.paymentDetails?.cryptoWalletAddress.orEmpty()
                 )
             )
             add(Separator)
@@ -82,14 +82,14 @@ internal class CryptoGatewayPayoutMapper(
                     transaction.receivedCryptoAmount,
                     tickers,
                     transaction.transactionAmount,
-                    showNetDestination = true
+                    includeFiatAmount = true
                 )
             )
             addAll(cryptoDetailsMapper.paymentDetailRows(transaction.paymentDetails))
         }
         return TransactionDetailsUiModel(
             header = header,
-            items = items
+            details = items
         )
     }
 

@@ -11,7 +11,7 @@ import app.transactions.details.buildStatusItems
 import app.transactions.details.TransactionFeeMapper.createFeeItems
 import app.transactions.details.TransactionDetailsMapper.createHeader
 import app.transactions.details.TransactionDetailsMapper.createListItemModel
-import app.transactions.details.createMessageRow
+import app.transactions.details.TransactionDetailsMapper.createMessageRow
 import app.transactions.details.AmountFormatter.formatAmount
 import app.transactions.details.AmountFormatter.formatExchangeRate
 import session.DateFormatter
@@ -68,11 +68,11 @@ class CryptoMapper(
             createMessageRow(transaction),
             Separator,
             LabeledValue(
-                name = labelHelper.transactionLabel(transaction),
+                labelResId = labelHelper.transactionLabel(transaction),
                 value = transaction.transactionAmount.formatAmount(tickers = tickers)
             ),
             LabeledValue(
-                name = StringIds.exchangeRateLabel,
+                labelResId = StringIds.exchangeRateLabel,
                 value = transaction.exchangeRate.formatExchangeRate(res, tickers = tickers)
             ),
             *createFeeItems(transaction.fees, res, tickers = tickers)

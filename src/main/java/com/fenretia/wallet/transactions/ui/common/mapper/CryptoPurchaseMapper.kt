@@ -11,7 +11,7 @@ import app.transactions.details.buildStatusItems
 import app.transactions.details.TransactionFeeMapper.createFeeItems
 import app.transactions.details.TransactionDetailsMapper.createHeader
 import app.transactions.details.TransactionDetailsMapper.createListItemModel
-import app.transactions.details.createMessageRow
+import app.transactions.details.TransactionDetailsMapper.createMessageRow
 import session.DateFormatter
 import resources2.StringIds
 
@@ -69,16 +69,16 @@ class CryptoPurchaseMapper(
             Separator,
             *createFeeItems(
                 fees = transaction.fees,
-                resources = res,
-                feeInfo = null,
+                res = res,
+                defaultReasonResId = null,
                 tickers = tickers
             ),
             *cryptoDetailsMapper.cryptoRateRows(transaction.cryptoRate, tickers = tickers),
             Separator,
             *cryptoDetailsMapper.receivedAmountRows(
-                cryptoAmount = transaction.receivedCryptoAmount,
+                receivedCryptoAmount = transaction.receivedCryptoAmount,
                 tickers = tickers,
-                showFees = true,
+                includeFiatAmount = true,
                 fiatAmount = transaction.transactionAmount
             ),
             *cryptoDetailsMapper.paymentDetailRows(transaction.paymentDetails)

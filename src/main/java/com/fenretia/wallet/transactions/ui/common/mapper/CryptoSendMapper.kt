@@ -14,7 +14,7 @@ import app.transactions.details.TransactionDetailsMapper.createCommentRows
 import app.transactions.details.TransactionFeeMapper.createFeeItems
 import app.transactions.details.TransactionDetailsMapper.createHeader
 import app.transactions.details.TransactionDetailsMapper.createListItemModel
-import app.transactions.details.createMessageRow
+import app.transactions.details.TransactionDetailsMapper.createMessageRow
 import app.transactions.details.TransactionDetailsMapper.createPeerRows
 import app.transactions.details.AmountFormatter.formatAmount
 import app.transactions.details.TransactionDetailsMapper.getSummaryText
@@ -73,8 +73,8 @@ class CryptoSendMapper(
         ),
         details = listOf(
             *buildActions(
-                actionTypes = transaction.possibleActions,
-                handlers = mapOf(
+                possibleActions = transaction.possibleActions,
+                implementedActions = mapOf(
                     ActionType.CANCEL to CancelTransactionAction(
                         transaction.slipId ?: 0,
                         TransactionKind.SEND_CRYPTO
@@ -91,12 +91,12 @@ class CryptoSendMapper(
             createMessageRow(transaction),
             Separator,
             LabeledValue(
-                name = directionLabelRes(transaction.direction),
+                labelResId = directionLabelRes(transaction.direction),
                 value = transaction.transactionAmount.formatAmount(tickers = tickers)
             ),
             *createFeeItems(
                 fees = transaction.fees,
-                resources = res,
+                res = res,
                 tickers = tickers
             ),
             *createPeerRows(transaction.peer)

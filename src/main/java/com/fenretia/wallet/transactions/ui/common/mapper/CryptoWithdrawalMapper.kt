@@ -15,7 +15,7 @@ import app.transactions.details.buildStatusItems
 import app.transactions.details.TransactionFeeMapper.createFeeItems
 import app.transactions.details.TransactionDetailsMapper.createHeader
 import app.transactions.details.TransactionDetailsMapper.createListItemModel
-import app.transactions.details.createMessageRow
+import app.transactions.details.TransactionDetailsMapper.createMessageRow
 import app.transactions.details.AmountFormatter.formatExchangeRate
 import session.DateFormatter
 import resources2.StringIds
@@ -72,17 +72,17 @@ class CryptoWithdrawalMapper(
             ),
             *createFeeItems(
                 fees = transaction.fees,
-                resources = res,
-                feeTitleResId = StringIds.withdrawalFeeTitle,
-                feeInfo = null,
+                res = res,
+                feeLabelResId = StringIds.withdrawalFeeTitle,
+                defaultReasonResId = null,
                 tickers = tickers
             ),
             Separator,
             *cryptoDetailsMapper.receivedAmountRows(
-                cryptoAmount = transaction.receivedCryptoAmount,
+                receivedCryptoAmount = transaction.receivedCryptoAmount,
                 fiatAmount = transaction.customerAmount,
                 tickers = tickers,
-                showFees = true
+                includeFiatAmount = true
             ),
             *cryptoDetailsMapper.paymentDetailRows(transaction.paymentDetails)
         ),
@@ -123,7 +123,7 @@ class CryptoWithdrawalMapper(
         } else {
             arrayOf(
                 LabeledValue(
-                    name = StringIds.withdrawalRateLabel,
+                    labelResId = StringIds.withdrawalRateLabel,
                     value = rate,
                 )
             )
@@ -147,7 +147,7 @@ class CryptoWithdrawalMapper(
         } else {
             arrayOf(
                 LabeledValue(
-                    name = StringIds.withdrawalRateLabel,
+                    labelResId = StringIds.withdrawalRateLabel,
                     value = it.formatExchangeRate(res, tickers = tickers)
                 )
             )

@@ -9,7 +9,7 @@ import com.fenretia.wallet.transactions.ui.transactiondetails.model.TransactionD
 import app.transactions.details.buildStatusItems
 import app.transactions.details.TransactionDetailsMapper.createHeader
 import app.transactions.details.TransactionDetailsMapper.createListItemModel
-import app.transactions.details.createMessageRow
+import app.transactions.details.TransactionDetailsMapper.createMessageRow
 import app.transactions.details.AmountFormatter.formatAmount
 import app.transactions.details.AmountFormatter.formatExchangeRate
 import session.DateFormatter
@@ -61,11 +61,11 @@ class CurrencyExchangeMapper(
             createMessageRow(transaction),
             Separator,
             LabeledValue(
-                name = StringIds.exchangedAmountLabel,
+                labelResId = StringIds.exchangedAmountLabel,
                 value = transaction.transactionAmount.formatAmount(tickers = tickers)
             ),
             LabeledValue(
-                name = StringIds.exchangeRateLabel,
+                labelResId = StringIds.exchangeRateLabel,
                 value = transaction.exchangeRate.formatExchangeRate(res, tickers = tickers)
             )
         )

@@ -77,10 +77,10 @@ class DepositMapper(
         // those from the sender and rate rows. Rate rows are built with showTitle set to true.
         return TransactionDetailsUiModel(
             header = header,
-            items = listOf(
+            details = listOf(
                 *TransactionDetailsMapper.buildActions(
-                    actions = transaction.possibleActions,
-                    customMappings = buildRepeatPaymentItems(transaction)
+                    possibleActions = transaction.possibleActions,
+                    implementedActions = buildRepeatPaymentItems(transaction)
                 ),
                 *buildStatusItems(transaction, resources),
                 TransactionDetailsMapper.createMessageRow(transaction),

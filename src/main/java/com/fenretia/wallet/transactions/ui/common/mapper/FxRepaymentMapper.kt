@@ -54,12 +54,12 @@ class FxRepaymentMapper(
         // createFeeItems returns an empty array, the amount row is the last item.
         return TransactionDetailsUiModel(
             header = header,
-            items = listOf(
+            details = listOf(
                 *buildStatusItems(transaction, resources),
                 TransactionDetailsMapper.createMessageRow(transaction),
                 Separator,
                 LabeledValue(
-                    label = StringIds.amountLabel,
+                    labelResId = StringIds.amountLabel,
                     value = AmountFormatter.formatAmount(
                         amount = transaction.transactionAmount,
                         tickers = tickers

@@ -54,12 +54,12 @@ class GatewayMapper(
         // when peer is null.
         return TransactionDetailsUiModel(
             header = header,
-            items = listOf(
+            details = listOf(
                 *buildStatusItems(transaction, resources),
                 TransactionDetailsMapper.createMessageRow(transaction),
                 Separator,
                 LabeledValue(
-                    label = StringIds.gatewayAmountLabel,
+                    labelResId = StringIds.gatewayAmountLabel,
                     value = AmountFormatter.formatAmount(
                         amount = transaction.transactionAmount,
                         tickers = tickers
@@ -68,7 +68,7 @@ class GatewayMapper(
                 *TransactionFeeMapper.createFeeItems(transaction.fees, resources, tickers = tickers),
                 Separator,
                 LabeledValue(
-                    label = StringIds.gatewayPeerLabel,
+                    labelResId = StringIds.gatewayPeerLabel,
                     value = transaction.peer?.name ?: ""
                 )
             )

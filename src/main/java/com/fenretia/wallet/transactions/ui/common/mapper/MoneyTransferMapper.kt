@@ -100,7 +100,7 @@ class MoneyTransferMapper(
         // additionalAmount holds.
         return TransactionDetailsUiModel(
             header = header,
-            items = listOf(
+            details = listOf(
                 *buildStatusItems(transaction, resources),
                 TransactionDetailsMapper.createMessageRow(transaction),
                 Separator,

@@ -49,7 +49,7 @@ class ReferAFriendMapper(
                 localizedDateTimeHelper,
                 res
             ),
-            items = listOf(
+            details = listOf(
                 *buildStatusItems(transaction, res),
                 TransactionDetailsMapper.createMessageRow(transaction),
                 Separator,

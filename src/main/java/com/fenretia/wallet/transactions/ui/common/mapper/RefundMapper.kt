@@ -47,7 +47,7 @@ class RefundMapper(
                 localizedDateTimeHelper = localizedDateTimeHelper,
                 resources = res
             ),
-            items = listOf(
+            details = listOf(
                 *TransactionDetailsMapper.buildActions(
                     transaction.possibleActions,
                     mapOf(

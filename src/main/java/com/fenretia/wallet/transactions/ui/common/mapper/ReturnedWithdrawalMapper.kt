@@ -51,7 +51,7 @@ class ReturnedWithdrawalMapper(
                 localizedDateTimeHelper = localizedDateTimeHelper,
                 resources = res
             ),
-            items = listOf(
+            details = listOf(
                 *buildStatusItems(transaction, res),
                 TransactionDetailsMapper.createMessageRow(transaction),
                 Separator,

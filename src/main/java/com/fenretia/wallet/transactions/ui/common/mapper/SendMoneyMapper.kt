@@ -76,42 +76,42 @@ internal class SendMoneyMapper(
                 localizedDateTimeHelper,
                 res
             ),
-            items = listOf(
+            details = listOf(
                 *TransactionDetailsMapper.buildActions(
                     transaction.possibleActions,
                     mapOf(
                         ActionType.REPEAT to RepeatSendAction(
-                            purpose = transaction.transactionPurpose?.toTranslatedPurpose(),
-                            peerEmail = transaction.peer?.email.orEmpty(),
-                            peerName = transaction.peer?.name,
-                            transactionAmountCurrency = transaction.transactionAmount?.currency.orEmpty(),
-                            transactionAmountValue = transaction.transactionAmount?.value
+                            transactionPurposeTranslated = transaction.transactionPurpose?.toTranslatedPurpose(),
+                            email = transaction.peer?.email.orEmpty(),
+                            name = transaction.peer?.name,
+                            currency = transaction.transactionAmount?.currency.orEmpty(),
+                            amount = transaction.transactionAmount?.value
                         ),
                         ActionType.CANCEL to CancelTransactionAction(
                             slipId = transaction.slipId ?: 0,
-                            transactionKind = TransactionKind.SEND_MONEY
+                            transactionType = TransactionKind.SEND_MONEY
                         ),
                         ActionType.DECLINE to DeclineTransactionAction(
                             slipId = transaction.slipId ?: 0,
-                            transactionKind = TransactionKind.SEND_MONEY
+                            transactionType = TransactionKind.SEND_MONEY
                         ),
                         ActionType.SEND_BACK to SendBackAction(
-                            peerEmail = transaction.peer?.email.orEmpty(),
-                            peerName = transaction.peer?.name,
-                            transactionAmountCurrency = transaction.netAmount?.currency.orEmpty()
+                            email = transaction.peer?.email.orEmpty(),
+                            name = transaction.peer?.name,
+                            currency = transaction.netAmount?.currency.orEmpty()
                         ),
                         ActionType.VERIFY_KYC to KycVerifyTransactionAction(),
                         ActionType.IDENTIFY_PURPOSE to IdentifyPurposeAction(
                             slipId = transaction.slipId ?: 0,
-                            purposeItems = p2pSharedApi.translateAll(transaction.transactionPurposes)
+                            transactionPurposes = p2pSharedApi.translatePurposes(transaction.transactionPurposes)
                         ),
                         ActionType.ACCEPT to AcceptTransactionAction(
                             slipId = transaction.slipId ?: 0,
-                            purposeRequired = transaction.transactionPurpose?.toString()
+                            transactionPurpose = transaction.transactionPurpose?.toString()
                         ),
                         ActionType.REJECT to RejectTransactionAction(
                             slipId = transaction.slipId ?: 0,
-                            transactionKind = TransactionKind.SEND_MONEY
+                            transactionType = TransactionKind.SEND_MONEY
                         )
                     )
                 ),
@@ -170,7 +170,7 @@ internal class SendMoneyMapper(
             arrayOf(
                 LabeledValue(
                     StringIds.lowerN1,
-                    p2pSharedApi.translate(this)
+                    p2pSharedApi.getPurposeLabel(this)
                 )
             )
         } ?: arrayOf()
@@ -191,7 +191,7 @@ internal class SendMoneyMapper(
      */
     private fun TransferPurpose?.toTranslatedPurpose(): TransactionPurposeTranslated? {
         return this?.let {
-            TransactionPurposeTranslated(this.name, p2pSharedApi.translate(this))
+            TransactionPurposeTranslated(this.name, p2pSharedApi.getPurposeLabel(this))
         }
     }
 

@@ -11,7 +11,8 @@ import ui.model3.TransactionUiModel
  * formatting.
  */
 interface TransactionMapper {
-    fun toDetailsModel(transaction: Transaction, tickers: Map<String, String>): TransactionUiModel
+    fun toDetailsModel(transaction: Transaction, tickers: Map<String, String>): TransactionUiModel =
+        TransactionMapperDefaults.toDetailsModel(this, transaction, tickers)
     fun toDetails(transaction: Transaction, tickers: Map<String, String>): TransactionDetailsUiModel
     fun toSummary(transaction: Transaction, tickers: Map<String, String>): TransactionRowUiModel
 

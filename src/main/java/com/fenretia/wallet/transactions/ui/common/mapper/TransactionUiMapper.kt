@@ -4,12 +4,12 @@ import activityresult.formatPercent
 import android.content.res.Resources
 import app.model6.ActionType
 import app.transactions.details.TransactionDetailsMapper.buildActions
-import app.transactions.details.buildRateRows
+import app.transactions.details.ExchangeRateRows.buildRateRows
 import app.transactions.details.buildStatusItems
 import app.transactions.details.TransactionFeeMapper.createFeeItems
 import app.transactions.details.TransactionDetailsMapper.createHeader
 import app.transactions.details.TransactionDetailsMapper.createListItemModel
-import app.transactions.details.createMessageRow
+import app.transactions.details.TransactionDetailsMapper.createMessageRow
 import app.transactions.details.AmountFormatter.formatAmount
 import com.fenretia.wallet.transactions.data.network.model.Amount
 import com.fenretia.wallet.transactions.data.network.model.ExchangeRate
@@ -74,7 +74,7 @@ class TransactionUiMapper(
                 localizedDateTimeHelper = localizedDateTimeHelper,
                 resources = res
             ),
-            items = buildList {
+            details = buildList {
                 // Only TRACE_SLIP gets a payload; a null slipId is passed as 0.
                 addAll(
                     buildActions(
@@ -82,7 +82,7 @@ class TransactionUiMapper(
                         mapOf(ActionType.TRACE_SLIP to TraceSlipAction(transaction.slipId ?: 0))
                     )
                 )
-                addAll(transaction.buildStatusItems(res))
+                addAll(buildStatusItems(transaction, res))
                 add(transaction.createMessageRow())
                 add(Separator)
                 add(LabeledValue(paymentType.amountLabel, transaction.transactionAmount.formatAmount(tickers = tickers)))
@@ -90,7 +90,7 @@ class TransactionUiMapper(
                 addAll(
                     createFeeItems(
                         transaction.fees,
-                        resources = res,
+                        res = res,
                         totalLabel = paymentType.feeLabel,
                         currencyTickers = tickers
                     )
@@ -120,7 +120,7 @@ class TransactionUiMapper(
                 LabeledValue(
                     labelResId = StringIds.markupLabel,
                     value = formatPercent(markup, MARKUP_MAX_FRACTION_DIGITS),
-                    label = fxFactor?.let { factor ->
+                    labelResId = fxFactor?.let { factor ->
                         resources.getString(StringIds.fxFactorTemplate, formatPercent(factor, 2))
                     }
                 )

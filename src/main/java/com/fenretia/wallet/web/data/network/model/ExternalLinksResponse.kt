@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
  * null. An empty object gives an instance with all twenty fields null.
  */
 @JsonClass(generateAdapter = true)
-internal data class ExternalLinksResponse(
+data class ExternalLinksResponse(
     @Json(name = "cryptoTermsAndConditionsUrl")
     var cryptoUrl: String? = null,
 

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.withdraw.data.network.converter
 
-import analytics.Logger
+import analytics.Logger2 as Logger
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

@@ -5,8 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import parsing.CryptoStatusJsonHelper
 import status.WithdrawCryptoStatus
-import tracking.CrashTracker
-
+import analytics.Logger2 as CrashTracker
 class WithdrawCryptoStatusConverter(
     private val crashTracker: CrashTracker
 ) {

@@ -1,5 +1,6 @@
 package com.fenretia.wallet.withdraw.ui.confirmation.crypto
 
+import com.fenretia.wallet.base.ui.BaseActivity
 import actions.ActionButtonItem
 import actions.StatusAction
 import android.app.Activity

@@ -1,5 +1,6 @@
 package com.fenretia.wallet.withdraw.ui.option.crypto
 
+import com.fenretia.wallet.base.ui.BaseActivity
 import withdrawmodel.ActionButtonItem
 import withdrawmodel.StatusAction
 import withdrawmodel.WithdrawOptionConfiguration

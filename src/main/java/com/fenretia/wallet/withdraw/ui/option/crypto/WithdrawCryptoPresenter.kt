@@ -11,7 +11,7 @@ import com.fenretia.wallet.withdraw.data.network.model.ValidateCryptoAddressResp
 import com.fenretia.wallet.withdraw.data.network.model.WithdrawCryptoCurrency
 import com.fenretia.wallet.withdraw.data.network.model.WithdrawCryptoLimitsResponse
 import com.fenretia.wallet.withdraw.ui.confirmation.crypto.ConfirmationResult
-import analytics.AnalyticsEvent
+import com.fenretia.wallet.utils.analytics.AnalyticsEvent
 import analytics.trackEvent
 import accountrepo.AccountRepository
 import common.AmountUtils
@@ -24,7 +24,7 @@ import interactor.CryptoWithdrawPreviewInteractor
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.onEach
-import apierror.ApiException
+import com.solvibex.skrillpayments.core.data.ApiException
 import cryptomodel.CryptoAddress
 import cryptomodel.CryptoNetwork
 import mapper.WithdrawMapper

@@ -17,11 +17,10 @@ import xc.PlayIntegrityTokenRepository
 
 import zc.ResetOutcome
 
-import zs.AddCardErrorCode
+import com.solvibex.skrillpayments.core.network.error.ErrorType as AddCardErrorCode
 import zs.ApiException2
 
-import l60.AnalyticsEvent
-
+import com.fenretia.wallet.utils.analytics.AnalyticsEvent
 abstract class BaseChallengePresenter<V : ChallengeView>(
     presenterFacade: PresenterFacade,
     private val authRepo: AuthRepository,

@@ -1,7 +1,7 @@
 package com.solvibex.skrillpayments.v2.authentication.presentation.challenge
 
-import api.AddCardErrorCode
-import api.ApiException
+import com.solvibex.skrillpayments.core.network.error.ErrorType as AddCardErrorCode
+import com.solvibex.skrillpayments.core.data.ApiException
 import auth.BankTransferDetailsMapper
 import auth.ErrorClassifier
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData

@@ -2,7 +2,7 @@ package com.solvibex.skrillpayments.v2.ui.addCard.fragment;
 
 import androidx.annotation.NonNull;
 
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker;
+import analytics.AnalyticsHub;
 import com.solvibex.skrillpayments.core.data.repository.AccountRepository;
 import com.solvibex.skrillpayments.core.data.repository.AccountSettings;
 import com.solvibex.skrillpayments.core.data.repository.IxrerexRepository;
@@ -38,7 +38,7 @@ public class AddCardPresenter extends BaseAddCardPresenter<AddCardView> implemen
     private final AccountRepository walletAccounts;
     private final CardService addCardService;
 
-    AddCardPresenter(@NonNull Tracker analytics, @NonNull AccountRepository walletAccounts, @NonNull CardService addCardService,
+    AddCardPresenter(@NonNull AnalyticsHub analytics, @NonNull AccountRepository walletAccounts, @NonNull CardService addCardService,
                      @NonNull CardConfig cardConfig, @NonNull IxrerexRepository ixrerexRepository,
                      @NonNull AccountSettings accountSettings, @NonNull SessionStorage sessionStorage,
                      @NonNull RemoteConfigRepository remoteConfigRepository) {

@@ -12,9 +12,9 @@ import emv.EmvCard
 import com.solvibex.skrillpayments.R
 import com.fenretia.wallet.base.ui.BasePresenter
 import cardtype.CardType
-import analytics.AnalyticsEvent
+import com.fenretia.wallet.utils.analytics.AnalyticsEvent
 import analytics.AnalyticsTracker2
-import carderrors.AddCardErrorCode
+import com.solvibex.skrillpayments.core.network.error.ErrorType as AddCardErrorCode
 import carderrors.ApiException2
 
 abstract class BaseAddCardPresenter<V : AddCardView>(

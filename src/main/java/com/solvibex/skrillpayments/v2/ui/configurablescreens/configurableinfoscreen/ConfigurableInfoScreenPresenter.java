@@ -2,12 +2,12 @@ package com.solvibex.skrillpayments.v2.ui.configurablescreens.configurableinfosc
 
 import androidx.annotation.NonNull;
 
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker;
+import analytics.AnalyticsHub;
 import com.solvibex.skrillpayments.v2.ui.BasePresenter;
 
 public class ConfigurableInfoScreenPresenter extends BasePresenter<ConfigurableInfoScreenView> implements ConfigurableInfoScreenPresenterApi {
 
-    ConfigurableInfoScreenPresenter(@NonNull Tracker analytics) {
+    ConfigurableInfoScreenPresenter(@NonNull AnalyticsHub analytics) {
         super(analytics);
     }
 

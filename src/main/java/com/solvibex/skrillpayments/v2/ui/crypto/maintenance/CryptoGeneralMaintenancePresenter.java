@@ -3,7 +3,7 @@ package com.solvibex.skrillpayments.v2.ui.crypto.maintenance;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.solvibex.skrillpayments.data.framework.tracking.Tracker;
+import analytics.AnalyticsHub;
 import com.solvibex.skrillpayments.v2.ui.BasePresenter;
 import com.fenretia.wallet.utils.analytics.AnalyticsEvent;
 import com.fenretia.wallet.utils.analytics.AnalyticsTracker;
@@ -15,7 +15,7 @@ import com.fenretia.wallet.utils.analytics.AnalyticsTracker;
 public class CryptoGeneralMaintenancePresenter extends BasePresenter<Object>
         implements CryptoGeneralMaintenanceContract {
 
-    CryptoGeneralMaintenancePresenter(@NonNull Tracker tracker) {
+    CryptoGeneralMaintenancePresenter(@NonNull AnalyticsHub tracker) {
         super(tracker);
     }
 

@@ -11,7 +11,7 @@ import com.solvibex.skrillpayments.core.data.repository.ExchangeApi;
 import com.solvibex.skrillpayments.core.data.repository.BalanceRepository;
 import com.solvibex.skrillpayments.core.data.repository.BalanceRepository2;
 import session.CurrencyRepository;
-import com.solvibex.skrillpayments.core.analytics.tracker.Tracker;
+import analytics.AnalyticsHub;
 import session.SessionStorage;
 import com.solvibex.skrillpayments.v2.data.model.Currency;
 import com.solvibex.skrillpayments.v2.data.model.FlatFeesResponse;
@@ -66,7 +66,7 @@ public class ExchangeCalculatorPresenter
     private final io.reactivex.disposables.CompositeDisposable disposables;
 
     public ExchangeCalculatorPresenter(
-            @NonNull Tracker tracker,
+            @NonNull AnalyticsHub tracker,
             @NonNull AccountRepository accountRepository,
             @NonNull BalanceRepository2 exchangeRepository,
             @NonNull BalanceRepository cryptoOptionsRepository,

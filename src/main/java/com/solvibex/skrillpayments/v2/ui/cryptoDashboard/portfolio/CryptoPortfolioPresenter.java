@@ -2,7 +2,7 @@ package com.solvibex.skrillpayments.v2.ui.cryptoDashboard.portfolio;
 
 import androidx.annotation.NonNull;
 
-import com.solvibex.skrillpayments.domain.core.tracking.Tracker;
+import analytics.AnalyticsHub;
 import com.solvibex.skrillpayments.domain.data.repository.AccountRepository;
 import com.solvibex.skrillpayments.domain.data.repository.BalanceRepository2;
 import com.solvibex.skrillpayments.domain.data.repository.ChartRepository;
@@ -38,7 +38,7 @@ public class CryptoPortfolioPresenter extends BasePresenter<PortfolioView> imple
 	 * Package-private, so only code in this package can create the presenter.
 	 */
 	CryptoPortfolioPresenter(
-			@NonNull final Tracker tracker,
+			@NonNull final AnalyticsHub tracker,
 			@NonNull final CurrencyRepository portfolioRepo,
 			@NonNull final AccountRepository priceRepo,
 			@NonNull final BalanceRepository2 balanceRepo,

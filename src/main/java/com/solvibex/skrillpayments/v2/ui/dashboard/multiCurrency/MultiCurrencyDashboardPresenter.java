@@ -17,7 +17,7 @@ import com.solvibex.skrillpayments.core.interactor.LoadInAppUserDataInteractor;
 import com.solvibex.skrillpayments.core.interactor.StoreCustomerInitialDataInteractor;
 import com.solvibex.skrillpayments.core.interactor.StorePrepaidCardInitialDataInteractor;
 import com.solvibex.skrillpayments.core.interactor.notification.NotificationSetupInteractor;
-import com.solvibex.skrillpayments.core.interactor.tracking.Tracker;
+import analytics.AnalyticsHub;
 import session.SessionStorage;
 import com.solvibex.skrillpayments.v2.data.model.Currency;
 import com.solvibex.skrillpayments.v2.data.model.DashboardCardMessageInfo;
@@ -67,7 +67,7 @@ public class MultiCurrencyDashboardPresenter extends WalletAccountCarouselPresen
      */
     private boolean ppcDepositPending = false;
 
-    MultiCurrencyDashboardPresenter(@NonNull Tracker tracker,
+    MultiCurrencyDashboardPresenter(@NonNull AnalyticsHub tracker,
                                     @NonNull AccountRepository walletAccountRepository2,
                                     @NonNull AppPreferences appSettings,
                                     @NonNull SessionStorage customerRepository,

@@ -3,7 +3,7 @@ package com.solvibex.skrillpayments.v2.ui.dashboard.multiCurrency;
 import androidx.annotation.NonNull;
 
 import com.solvibex.skrillpayments.core.data.repository.AccountRepository;
-import com.solvibex.skrillpayments.core.interactor.tracking.Tracker;
+import analytics.AnalyticsHub;
 import wallet.model.WalletAccount;
 import com.solvibex.skrillpayments.v2.ui.BasePresenter;
 import com.fenretia.wallet.mvp.MvpView;
@@ -17,7 +17,7 @@ public abstract class WalletAccountCarouselPresenterImpl<V extends MvpView> exte
 
     final AccountRepository walletAccountRepository;
 
-    public WalletAccountCarouselPresenterImpl(@NonNull Tracker tracker, @NonNull AccountRepository walletAccountRepository) {
+    public WalletAccountCarouselPresenterImpl(@NonNull AnalyticsHub tracker, @NonNull AccountRepository walletAccountRepository) {
         super(tracker);
         this.walletAccountRepository = walletAccountRepository;
     }

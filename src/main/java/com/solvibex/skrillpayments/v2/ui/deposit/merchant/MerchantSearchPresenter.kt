@@ -2,7 +2,7 @@ package com.solvibex.skrillpayments.v2.ui.deposit.merchant
 
 import android.content.res.Resources
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 import com.solvibex.skrillpayments.v2.ui.deposit.model.UsMerchantUiModel
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import com.solvibex.skrillpayments.utils.PinFormatter
 import com.solvibex.skrillpayments.core.data.repository.CurrencyFormatter
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import session.SessionStorage
 import com.solvibex.skrillpayments.v2.data.model.transactions.UploadFundsStatusResponse
 import com.solvibex.skrillpayments.v2.ui.BasePresenter

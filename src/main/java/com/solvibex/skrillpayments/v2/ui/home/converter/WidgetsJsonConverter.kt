@@ -6,8 +6,7 @@ import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import java.io.IOException
-import l60.CrashTracker
-
+import analytics.Logger2 as CrashTracker
 class WidgetsJsonConverter(
     private val crashTracker: CrashTracker
 ) {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import com.google.android.gms.common.api.ResolvableApiException
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.core.data.repository.GeolocationRepository
 import com.fenretia.wallet.risk.domain.repository.KycRepository
 import com.solvibex.skrillpayments.v2.data.model.kyc.KycGeoLocationResponse

@@ -1,6 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.kyc.address
 
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import session.SessionStorage
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import com.ixrerex.dv.DocumentVerificationSDK
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.analytics.AnalyticsEvents
-import com.solvibex.skrillpayments.core.analytics.tracker.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.core.data.ApiException
 import com.solvibex.skrillpayments.core.data.repository.IxrerexRepository
 import com.fenretia.wallet.risk.domain.repository.KycRepository

@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter
 import androidx.navigation.Navigation
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.databinding.FragmentMultidocBinding
-import com.solvibex.skrillpayments.v2.data.model.kyc.KycDocumentType
+import kyc3.KycDocumentType
 import com.solvibex.skrillpayments.v2.data.model.me.KycStatus
 import com.solvibex.skrillpayments.v2.ui.BaseMvpFragment
 import com.solvibex.skrillpayments.v2.ui.document.getDynamicDocumentString

@@ -7,11 +7,11 @@ import androidx.lifecycle.LifecycleOwner;
 import com.ixrerex.core.exceptions.PlatformNotSupportedException;
 import com.ixrerex.nv.data.document.NVDocumentType;
 import com.solvibex.skrillpayments.R;
-import com.solvibex.skrillpayments.core.network.ApiException;
+import com.solvibex.skrillpayments.core.data.ApiException;
 import com.fenretia.wallet.risk.domain.repository.KycRepository;
 import com.solvibex.skrillpayments.core.network.repository.UserProfileRepository;
 import com.solvibex.skrillpayments.core.network.repository.IxrerexRepository;
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker;
+import analytics.AnalyticsHub;
 import com.solvibex.skrillpayments.core.error.RequestErrorProcessor;
 import session.SessionStorage;
 import com.solvibex.skrillpayments.v2.data.model.me.CustomerComposite;
@@ -43,7 +43,7 @@ public abstract class BaseKycPresenter<V extends KycView> extends BasePresenter<
     private final RequestErrorProcessor errorMapper;
 
     BaseKycPresenter(
-            @NonNull Tracker tracker,
+            @NonNull AnalyticsHub tracker,
             @NonNull KycRepository kycApi,
             @NonNull IxrerexRepository configService,
             @NonNull SessionStorage customerStore,

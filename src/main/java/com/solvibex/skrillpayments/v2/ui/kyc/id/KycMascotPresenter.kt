@@ -1,6 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.kyc.id
 
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.core.data.repository.RemoteConfigRepository
 import session.SessionStorage
 import com.solvibex.skrillpayments.v2.data.model.me.KycStatus

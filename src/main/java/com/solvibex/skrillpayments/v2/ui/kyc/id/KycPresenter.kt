@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import com.ixrerex.nv.NetverifySDK
 import com.solvibex.skrillpayments.analytics.AnalyticsEvents
-import com.solvibex.skrillpayments.core.analytics.tracker.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.core.data.repository.IxrerexRepository
 import com.fenretia.wallet.risk.domain.repository.KycRepository
 import com.solvibex.skrillpayments.core.data.repository.UserProfileRepository

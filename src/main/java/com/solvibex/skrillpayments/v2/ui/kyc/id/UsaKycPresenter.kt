@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import com.ixrerex.nv.NetverifySDK
 import com.ixrerex.nv.data.document.NVDocumentType
-import com.solvibex.skrillpayments.common.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.common.data.repository.IxrerexRepository
 import com.fenretia.wallet.risk.domain.repository.KycRepository
 import com.solvibex.skrillpayments.common.data.repository.UserProfileRepository

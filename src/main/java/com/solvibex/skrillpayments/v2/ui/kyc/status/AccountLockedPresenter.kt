@@ -3,7 +3,7 @@ package com.solvibex.skrillpayments.v2.ui.kyc.status
 import android.app.Activity
 import androidx.lifecycle.LifecycleOwner
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.fenretia.wallet.risk.domain.repository.KycRepository
 import com.solvibex.skrillpayments.core.data.repository.RemoteConfigRepository
 import com.solvibex.skrillpayments.events.AnalyticsEvents

@@ -1,7 +1,7 @@
 package com.solvibex.skrillpayments.v2.ui.kyc.status
 
 import androidx.lifecycle.LifecycleOwner
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 import com.fenretia.wallet.utils.OnBackPressedProcessor
 

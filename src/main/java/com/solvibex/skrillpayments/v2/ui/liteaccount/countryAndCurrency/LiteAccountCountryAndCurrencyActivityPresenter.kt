@@ -1,6 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.liteaccount.countryAndCurrency
 
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 
 class LiteAccountCountryAndCurrencyActivityPresenter(tracker: Tracker) : BasePresenter<CountryAndCurrencyView>(tracker), CountryAndCurrencyPresenter {

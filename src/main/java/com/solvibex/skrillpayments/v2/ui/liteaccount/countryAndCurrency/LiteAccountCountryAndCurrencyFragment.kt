@@ -213,7 +213,7 @@ class LiteAccountCountryAndCurrencyFragment :
      * The host activity implements this. onAttach casts the context to it, and navigation is
      * forwarded to it.
      */
-    internal interface Callback {
+    interface Callback {
 
         fun onNavigateNext()
 

@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.solvibex.skrillpayments.core.AppPreferences;
-import com.solvibex.skrillpayments.core.api.ApiException;
+import com.solvibex.skrillpayments.core.data.ApiException;
 import com.solvibex.skrillpayments.core.api.services.AccountSettings;
 import com.solvibex.skrillpayments.core.api.services.PinVerifyService;
 import com.solvibex.skrillpayments.core.data.auth.LocalAccountRepository;
 import com.solvibex.skrillpayments.core.network.ConnectivityChecker;
-import com.solvibex.skrillpayments.core.network.errors.ErrorType;
+import com.solvibex.skrillpayments.core.network.error.ErrorType;
 import com.fenretia.wallet.activation.domain.repository.TokenProvider;
-import com.solvibex.skrillpayments.core.tracking.common.Tracker;
+import analytics.AnalyticsHub;
 import com.solvibex.skrillpayments.helpers.PinPreferences;
 import com.solvibex.skrillpayments.v2.data.model.AuthResponse;
 import com.solvibex.skrillpayments.v2.data.model.ResetPasswordVerificationStatus;
@@ -39,7 +39,7 @@ public abstract class BaseAuthPresenter<V extends BaseAuthView> extends BasePres
     private final PinPreferences rootDetector;
 
     public BaseAuthPresenter(
-            @NonNull Tracker tracker,
+            @NonNull AnalyticsHub tracker,
             @NonNull final AccountSettings credentialsRepository,
             @NonNull final LocalAccountRepository authRepository,
             @NonNull final PinVerifyService loginService,

@@ -1,6 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.loyalty.spend
 
-import com.solvibex.skrillpayments.core.analytics.tracker.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.core.data.ApiException
 import com.fenretia.wallet.loyalty.domain.repository.LoyaltyRepository
 import com.solvibex.skrillpayments.core.network.error.ErrorType

@@ -1,6 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.loyalty.spend
 
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 import app.rewards.model.SelectAmountUiModel
 class LoyaltySelectAmountPresenter(tracker: Tracker) : BasePresenter<SelectAmountView>(tracker),

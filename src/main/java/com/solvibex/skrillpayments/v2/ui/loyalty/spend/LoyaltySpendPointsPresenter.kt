@@ -1,6 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.loyalty.spend
 
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.fenretia.wallet.loyalty.domain.repository.LoyaltyRepository
 import com.solvibex.skrillpayments.util.logEvent
 import com.solvibex.skrillpayments.v2.data.model.loyalty.PurchaseItemType

@@ -17,8 +17,7 @@ import app.rewards.model.UnlockPromotionUiModel
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.checklist.ConsentItemDecoration
 import com.solvibex.skrillpayments.v2.ui.checklist.BenefitListener
 import com.solvibex.skrillpayments.v2.ui.checklist.CheckListAction
-import com.solvibex.skrillpayments.v2.ui.checklist.CheckListAdapter
-
+import com.fenretia.wallet.gui.legacycomponents.checklist.CheckListAdapter
 class UnlockPromotionActivity : BaseMvpActivity<UnlockPromotionView, UnlockPromotionPresenter2>(), UnlockPromotionView {
 
     companion object {

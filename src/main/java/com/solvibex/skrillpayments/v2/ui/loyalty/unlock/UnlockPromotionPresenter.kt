@@ -1,6 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.loyalty.unlock
 
-import com.solvibex.skrillpayments.core.analytics.tracker.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.fenretia.wallet.risk.domain.repository.KycRepository
 import session.SessionStorage
 import com.fenretia.wallet.analytics.trackEvent

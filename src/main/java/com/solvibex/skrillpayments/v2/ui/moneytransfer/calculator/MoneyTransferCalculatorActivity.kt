@@ -30,7 +30,7 @@ import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import j40.NavigationRequest
 import java.math.BigDecimal
 import kotlin.collections.mapOf
-import qs.BaseActivity
+import com.fenretia.wallet.base.ui.BaseActivity
 import s8.DeliveryMethodUiModel
 import s8.MoneyTransferCalculatorPresenter
 import s8.MoneyTransferCalculatorView
@@ -92,8 +92,7 @@ class MoneyTransferCalculatorActivity :
     override val presenterClass: Class<MoneyTransferCalculatorPresenter> =
         MoneyTransferCalculatorPresenter::class.java
 
-    override val authType: AuthType
-        get() = AuthType.PIN
+    override fun getAuthType(): AuthType = AuthType.PIN
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

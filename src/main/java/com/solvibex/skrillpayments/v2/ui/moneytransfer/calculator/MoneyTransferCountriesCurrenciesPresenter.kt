@@ -1,6 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.moneytransfer.calculator
 
-import analytics.AnalyticsEvent
+import com.fenretia.wallet.utils.analytics.AnalyticsEvent
 import com.fenretia.wallet.moneytransfer.ui.common.base.MoneyTransferPresenter
 import contract.BankTransferRepository
 import contract.CountriesCurrenciesActions

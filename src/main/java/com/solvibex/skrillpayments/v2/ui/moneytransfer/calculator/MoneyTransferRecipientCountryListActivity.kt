@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.solvibex.skrillpayments.R
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
-import common.BaseActivity
+import com.fenretia.wallet.base.ui.BaseActivity
 import contract.BankTransferRepository
 import contract.CountriesCurrenciesActions
 import databinding.ActivityMoneyTransferRecipientCountryListBinding

@@ -1,6 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.moneytransfer.instruments
 
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.core.data.repository.InstrumentsRepository
 import session.SessionStorage
 import com.solvibex.skrillpayments.v2.data.model.moneytransfer.PaymentInstrument

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import baseui.BaseActivity
+import com.fenretia.wallet.base.ui.BaseActivity
 import com.fenretia.wallet.moneytransfer.databinding.ActivityMoneyTransferLimitsBinding as LimitsActivityBinding
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator

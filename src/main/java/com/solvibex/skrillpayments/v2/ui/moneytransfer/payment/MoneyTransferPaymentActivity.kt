@@ -23,7 +23,7 @@ import threeds.S3dChallenge
 import vulnerablecustomer.VulnerableCustomerModel
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import theme.ThemeUtils
-import ui.BaseActivity
+import com.fenretia.wallet.base.ui.BaseActivity
 import app.auth3.NextStep as AuthType
 import paymentcontract.MoneyTransferPaymentPresenter
 import paymentcontract.MoneyTransferPaymentView

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.annotation.StringRes
 import androidx.core.content.IntentCompat
 import androidx.databinding.DataBindingUtil
-import base.BaseActivity
+import com.fenretia.wallet.base.ui.BaseActivity
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.v2.ui.moneytransfer.payment.MoneyTransferPaymentActivity
 import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionView
@@ -23,7 +23,7 @@ class MoneyTransferPaysafecashOnboardingActivity : BaseActivity<MoneyTransferPay
     override val presenterClass: Class<MoneyTransferPaysafecashOnboardingContract> =
         MoneyTransferPaysafecashOnboardingContract::class.java
     private lateinit var moneyTransferData: MoneyTransferData
-    override fun getNextStep(): AuthType {
+    override val nextStep: AuthType get() {
         return AuthType.PIN
     }
 

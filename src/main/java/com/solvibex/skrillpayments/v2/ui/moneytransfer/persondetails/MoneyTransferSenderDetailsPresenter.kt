@@ -1,6 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.moneytransfer.persondetails
 
-import analytics.AnalyticsEvent
+import com.fenretia.wallet.utils.analytics.AnalyticsEvent
 import app.auth3.ModelProvider as PresenterFacade
 import remittance.RemittanceFieldsFormInteractor
 import screenrecording.ScreenRecordingInteractor

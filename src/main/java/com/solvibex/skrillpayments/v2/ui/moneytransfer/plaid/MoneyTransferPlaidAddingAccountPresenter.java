@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.solvibex.skrillpayments.core.data.repository.PlaidService;
 import com.solvibex.skrillpayments.core.data.repository.InstrumentsRepository;
-import com.solvibex.skrillpayments.core.domain.tracking.Tracker;
+import analytics.AnalyticsHub;
 import com.solvibex.skrillpayments.core.domain.moneytransfer.usecase.MoneyTransferUseCase;
 import session.SessionStorage;
 import com.solvibex.skrillpayments.v2.data.model.moneytransfer.MoneyTransferPaymentMethod;
@@ -32,7 +32,7 @@ public class MoneyTransferPlaidAddingAccountPresenter extends PlaidAddingBankAcc
     private final InstrumentsRepository paymentInstrumentService;
     private final MoneyTransferUseCase moneyTransferUseCase;
 
-    MoneyTransferPlaidAddingAccountPresenter(@NonNull final Tracker tracker,
+    MoneyTransferPlaidAddingAccountPresenter(@NonNull final AnalyticsHub tracker,
                                              @NonNull final PlaidService plaidService,
                                              @NonNull final InstrumentsRepository paymentInstrumentService,
                                              @NonNull final SessionStorage sessionStorage,

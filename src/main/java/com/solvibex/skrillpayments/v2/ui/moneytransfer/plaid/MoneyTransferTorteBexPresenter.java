@@ -2,7 +2,7 @@ package com.solvibex.skrillpayments.v2.ui.moneytransfer.plaid;
 
 import androidx.annotation.NonNull;
 
-import com.solvibex.skrillpayments.core.domain.tracking.Tracker;
+import analytics.AnalyticsHub;
 import session.SessionStorage;
 import com.solvibex.skrillpayments.v2.ui.BasePresenter;
 
@@ -13,7 +13,7 @@ public class MoneyTransferTorteBexPresenter extends BasePresenter<MoneyTransferT
      */
     private final SessionStorage featureToggle;
 
-    public MoneyTransferTorteBexPresenter(@NonNull final Tracker tracker,
+    public MoneyTransferTorteBexPresenter(@NonNull final AnalyticsHub tracker,
                                                    @NonNull final SessionStorage featureToggle) {
         super(tracker);
         this.featureToggle = featureToggle;

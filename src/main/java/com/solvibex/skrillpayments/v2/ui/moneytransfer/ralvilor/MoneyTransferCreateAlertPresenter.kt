@@ -1,7 +1,7 @@
 package com.solvibex.skrillpayments.v2.ui.moneytransfer.ralvilor
 
 import com.solvibex.skrillpayments.analytics.AnalyticsEvents
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.v2.ui.moneytransfer.MoneyTransferPresenter
 
 class MoneyTransferCreateAlertPresenter(tracker: Tracker) :

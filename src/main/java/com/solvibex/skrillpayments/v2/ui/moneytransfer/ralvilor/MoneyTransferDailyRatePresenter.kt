@@ -1,7 +1,7 @@
 package com.solvibex.skrillpayments.v2.ui.moneytransfer.ralvilor
 
 import com.solvibex.skrillpayments.core.AppPreferences
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.core.data.repository.AccountRepository
 import session.CurrencyRepository
 import moneytransfer.repository.MoneyTransferRepository

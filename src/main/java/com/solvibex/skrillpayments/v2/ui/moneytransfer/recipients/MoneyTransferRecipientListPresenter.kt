@@ -7,7 +7,7 @@ import kotlinx.coroutines.coroutineScope
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import moneytransfermodel.PaymentField
 import moneytransfermodel.RecipientType
-import network.ApiException
+import com.solvibex.skrillpayments.core.data.ApiException
 import app.auth3.ModelProvider as PresenterFacade
 import recipientlist.MoneyTransferRecipientListView
 import recipientlist.RecipientListEvent

@@ -1,6 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.moneytransfer.referral
 
-import activities.BaseActivity
+import com.fenretia.wallet.base.ui.BaseActivity
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri

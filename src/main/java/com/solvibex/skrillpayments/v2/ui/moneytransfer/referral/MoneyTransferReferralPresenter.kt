@@ -7,7 +7,7 @@ import threedsecure.dsl.ChallengeCallback
 import session.SessionStorage
 import screenrecording.ScreenRecordingInteractor
 import termsandconditions.TermsAndConditionsService
-import analytics.AnalyticsEvent
+import com.fenretia.wallet.utils.analytics.AnalyticsEvent
 import moneytransferreferral.MoneyTransferReferralContract
 import com.fenretia.wallet.moneytransfer.ui.referral.MoneyTransferReferralView
 import app.auth3.ModelProvider as PresenterFacade

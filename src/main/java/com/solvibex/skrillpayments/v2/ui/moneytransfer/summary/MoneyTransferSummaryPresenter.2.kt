@@ -35,7 +35,7 @@ import moneytransfer.repository.MoneyTransferRepository
 import repository.MoneyTransferSummaryRepository
 import screenrecording.ScreenRecordingInteractor
 import terms.TermsAndConditionsService
-import tracking.AnalyticsEvent
+import com.fenretia.wallet.utils.analytics.AnalyticsEvent
 import transfermethods.TransferMethodsMapper
 import transfermodel.PromoCodeStatus
 import transfermodel.RecipientFieldsRequest

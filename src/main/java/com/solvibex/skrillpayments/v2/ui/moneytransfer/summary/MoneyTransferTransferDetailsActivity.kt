@@ -12,7 +12,7 @@ import com.fenretia.wallet.components.listitem.DetailsListItemView
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import transferdetails.MoneyTransferPersonDetailsRepository
 import transferdetails.RecipientField
-import base.BaseActivity
+import com.fenretia.wallet.base.ui.BaseActivity
 import app.auth3.NextStep as AuthType
 import annotations.Ignore
 import databinding.ActivityMoneyTransferTransferDetailsBinding

@@ -29,7 +29,7 @@ import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import config.SslSettings
 import kyc2.KycConfiguration
 import kyc.KycErrorType
-import kyc.KycTrigger
+import kyc2.KycTrigger
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity

@@ -1,7 +1,7 @@
 package com.solvibex.skrillpayments.v2.ui.prepaidcard.accountpin
 
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
-import com.solvibex.skrillpayments.core.api.error.ErrorType
+import analytics.AnalyticsHub as Tracker
+import com.solvibex.skrillpayments.core.network.error.ErrorType
 import com.solvibex.skrillpayments.core.data.ApiException
 import com.fenretia.wallet.prepaid.domain.repository.PrepaidCardRepository
 import com.solvibex.skrillpayments.utils.PinFormatter

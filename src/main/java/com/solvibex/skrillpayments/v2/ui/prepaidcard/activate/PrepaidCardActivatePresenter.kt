@@ -8,12 +8,12 @@ import com.ixrerex.bam.BamCardInformation
 import com.ixrerex.bam.BamSDK
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.analytics.AnalyticsEvents
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.core.data.ApiException
 import com.solvibex.skrillpayments.core.data.repository.IxrerexRepository
 import com.fenretia.wallet.prepaid.domain.repository.PrepaidCardRepository
 import com.solvibex.skrillpayments.core.data.repository.RemoteConfigRepository
-import com.solvibex.skrillpayments.core.model.error.ErrorType
+import com.solvibex.skrillpayments.core.network.error.ErrorType
 import com.solvibex.skrillpayments.v2.data.model.ActivateCardErrorResponse
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardAction
 import com.fenretia.wallet.prepaid.data.network.model.PrepaidCardActivateRequest

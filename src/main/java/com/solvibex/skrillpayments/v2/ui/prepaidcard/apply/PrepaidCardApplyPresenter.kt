@@ -4,12 +4,12 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.common.analytics.tracker.Tracker
-import com.solvibex.skrillpayments.common.data.ApiException
+import analytics.AnalyticsHub as Tracker
+import com.solvibex.skrillpayments.core.data.ApiException
 import session.CountryRepository
 import com.fenretia.wallet.prepaid.domain.repository.PrepaidCardRepository
 import com.solvibex.skrillpayments.common.data.repository.UserProfileRepository
-import com.solvibex.skrillpayments.common.error.model.ErrorType
+import com.solvibex.skrillpayments.core.network.error.ErrorType
 import session.SessionStorage
 import com.solvibex.skrillpayments.tracking.AnalyticsEvents
 import com.solvibex.skrillpayments.v2.data.model.Country

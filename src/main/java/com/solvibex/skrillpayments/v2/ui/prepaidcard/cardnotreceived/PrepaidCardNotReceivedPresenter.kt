@@ -3,7 +3,7 @@ package com.solvibex.skrillpayments.v2.ui.prepaidcard.cardnotreceived
 import com.solvibex.skrillpayments.utils.Utils
 import com.solvibex.skrillpayments.utils.sendEvent
 import com.fenretia.wallet.prepaid.domain.repository.PrepaidCardRepository
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.fenretia.wallet.prepaid.data.network.model.DeliveryAddress
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardAvailabilityResponse
 import com.solvibex.skrillpayments.v2.ui.BasePresenter

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.solvibex.skrillpayments.analytics.AnalyticsEvents
 import com.fenretia.wallet.risk.domain.repository.KycRepository
 import com.solvibex.skrillpayments.core.data.repository.RemoteConfigRepository
-import com.solvibex.skrillpayments.core.analytics.tracker.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.v2.data.model.me.KycStatus
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardProvider
 import com.solvibex.skrillpayments.v2.ui.BasePresenter

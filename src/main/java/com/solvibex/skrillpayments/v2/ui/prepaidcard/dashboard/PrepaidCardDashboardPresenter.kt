@@ -2,7 +2,7 @@ package com.solvibex.skrillpayments.v2.ui.prepaidcard.dashboard
 
 import com.solvibex.skrillpayments.R
 import com.fenretia.wallet.prepaid.domain.repository.PrepaidCardRepository
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.fenretia.wallet.prepaid.data.network.model.PrepaidCardDashboardResponse
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardProvider
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardStatus

@@ -4,7 +4,7 @@ import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.l.AccountUtils
 import com.solvibex.skrillpayments.l.AnalyticsEvents
 import session.CountryRepository
-import com.solvibex.skrillpayments.m.f.j.Tracker
+import analytics.AnalyticsHub as Tracker
 import session.SessionStorage
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardAddressValidationName
 import com.solvibex.skrillpayments.v2.ui.BasePresenter

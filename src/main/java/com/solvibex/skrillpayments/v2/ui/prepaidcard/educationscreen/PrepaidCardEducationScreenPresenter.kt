@@ -3,7 +3,7 @@ package com.solvibex.skrillpayments.v2.ui.prepaidcard.educationscreen
 import android.app.Activity
 import android.content.Intent
 import com.fenretia.wallet.prepaid.domain.repository.PrepaidCardRepository
-import com.solvibex.skrillpayments.common.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardProvider
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 import com.solvibex.skrillpayments.v2.ui.loyalty.LoyaltyCardResolver

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.solvibex.skrillpayments.l.AnalyticsEvents
 import com.fenretia.wallet.prepaid.domain.repository.PrepaidCardRepository
 import com.solvibex.skrillpayments.m.e.g.RemoteConfigRepository
-import com.solvibex.skrillpayments.m.f.j.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardAction
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardAvailabilityResponse
 import com.fenretia.wallet.prepaid.data.network.model.PrepaidCardAvailableAction

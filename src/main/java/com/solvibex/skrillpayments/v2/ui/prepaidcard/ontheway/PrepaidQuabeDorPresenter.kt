@@ -1,7 +1,7 @@
 package com.solvibex.skrillpayments.v2.ui.prepaidcard.ontheway
 
 import com.solvibex.skrillpayments.l.AnalyticsEvents
-import com.solvibex.skrillpayments.m.f.j.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardAvailabilityResponse
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.w.PrepaidCardActivateMapper

@@ -1,6 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.prepaidcard.oob
 
-import com.solvibex.skrillpayments.core.analytics.tracker.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.tracking.trackEvent
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 import com.solvibex.skrillpayments.v2.ui.deposit.AmountFormatter

@@ -2,7 +2,7 @@ package com.solvibex.skrillpayments.v2.ui.prepaidcard.oob
 
 import com.solvibex.skrillpayments.l.AnalyticsEvents
 import com.fenretia.wallet.prepaid.domain.repository.PrepaidCardRepository
-import com.solvibex.skrillpayments.m.f.j.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 import com.solvibex.skrillpayments.v2.ui.deposit.AmountFormatter
 import com.solvibex.skrillpayments.v2.ui.prepaidcard.CardNumberFormatter

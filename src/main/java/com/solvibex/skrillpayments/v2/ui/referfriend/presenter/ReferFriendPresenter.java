@@ -3,7 +3,7 @@ package com.solvibex.skrillpayments.v2.ui.referfriend.presenter;
 import androidx.annotation.NonNull;
 
 import com.solvibex.skrillpayments.utils.AccountUtils;
-import com.solvibex.skrillpayments.core.app.tracking.Tracker;
+import analytics.AnalyticsHub;
 import session.SessionStorage;
 import com.solvibex.skrillpayments.v2.ui.BasePresenter;
 import com.fenretia.wallet.utils.analytics.AnalyticsEvent;
@@ -19,7 +19,7 @@ public class ReferFriendPresenter
     private final SessionStorage userProfile;
 
     ReferFriendPresenter(
-            @NonNull Tracker tracker,
+            @NonNull AnalyticsHub tracker,
             @NonNull SessionStorage userProfile) {
         super(tracker);
         this.userProfile = userProfile;

@@ -2,7 +2,7 @@ package com.solvibex.skrillpayments.v2.ui.registration.crypto;
 
 import androidx.annotation.NonNull;
 
-import com.solvibex.skrillpayments.core.app.tracking.Tracker;
+import analytics.AnalyticsHub;
 import com.solvibex.skrillpayments.v2.ui.BasePresenter;
 import com.fenretia.wallet.utils.analytics.AnalyticsEvent;
 import com.fenretia.wallet.utils.analytics.AnalyticsTracker;
@@ -10,7 +10,7 @@ import com.fenretia.wallet.utils.analytics.AnalyticsTracker;
 public class SignUpCryptoSuccessfullyAddedPresenter extends BasePresenter<SignUpCryptoView> implements
         SignUpCryptoPresenterApi {
 
-    SignUpCryptoSuccessfullyAddedPresenter(@NonNull Tracker tracker) {
+    SignUpCryptoSuccessfullyAddedPresenter(@NonNull AnalyticsHub tracker) {
         super(tracker);
     }
 

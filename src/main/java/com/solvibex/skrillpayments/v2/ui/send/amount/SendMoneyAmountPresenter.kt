@@ -1,7 +1,7 @@
 package com.solvibex.skrillpayments.v2.ui.send.amount
 
 import android.app.Activity
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.core.data.account.AccountRepository
 import com.solvibex.skrillpayments.v2.data.model.Currency
 import wallet.model.WalletAccount

@@ -1,6 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.send.depositsuccess
 
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.v2.ui.common.TransactionSuccessfulPresenter
 import com.fenretia.wallet.utils.analytics.AnalyticsEvent
 

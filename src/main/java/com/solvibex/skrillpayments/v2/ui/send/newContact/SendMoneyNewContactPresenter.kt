@@ -4,7 +4,7 @@ import androidx.annotation.CallSuper
 import androidx.lifecycle.LifecycleOwner
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.analytics.AnalyticsEvents
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import session.CountryRepository
 import app.p2p.repository.SendMoneyRepository
 import session.SessionStorage

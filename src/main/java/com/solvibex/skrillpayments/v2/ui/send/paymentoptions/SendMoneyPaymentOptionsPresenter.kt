@@ -1,6 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.send.paymentoptions
 
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import session.CurrencyRepository
 import com.solvibex.skrillpayments.core.data.repository.SendMoneyRepository2
 import com.solvibex.skrillpayments.v2.data.model.send.PaymentInstrumentsResponse

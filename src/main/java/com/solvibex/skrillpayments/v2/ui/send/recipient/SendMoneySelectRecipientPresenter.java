@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.solvibex.skrillpayments.R;
 import session.CountryRepository;
 import com.solvibex.skrillpayments.m.e.g.ContactRepository;
-import com.solvibex.skrillpayments.m.f.j.Tracker;
+import analytics.AnalyticsHub;
 import session.SessionStorage;
 import com.solvibex.skrillpayments.v2.data.model.Country;
 import com.solvibex.skrillpayments.v2.data.model.Currency;
@@ -54,7 +54,7 @@ public class SendMoneySelectRecipientPresenter extends BasePresenter<SendMoneySe
     private final ContactFilter contactFilter;
     private FormValidator searchDebouncer;
 
-    SendMoneySelectRecipientPresenter(@NonNull Tracker tracker,
+    SendMoneySelectRecipientPresenter(@NonNull AnalyticsHub tracker,
                                       @NonNull SessionStorage userProfileStore,
                                       @NonNull ContactRepository contactRepository,
                                       @NonNull CountryRepository countryRepository,

@@ -1,6 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.send.s3d
 
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.v2.data.model.send.SendMoneyResponseV2UiModel
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 import java.net.URLEncoder

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.databinding.SendMoneySummaryBinding
 import com.solvibex.skrillpayments.utils.IntentExtras
-import com.solvibex.skrillpayments.core.error.ApiException
+import com.solvibex.skrillpayments.core.data.ApiException
 import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.v2.data.model.send.SendMoneyFinalizeRequest
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity

@@ -3,7 +3,7 @@ package com.solvibex.skrillpayments.v2.ui.send.summary
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.core.data.DataException
 import com.solvibex.skrillpayments.core.data.repository.AccountRepository
 import session.CurrencyRepository

@@ -2,7 +2,7 @@ package com.solvibex.skrillpayments.v2.ui.stocks.calculator
 
 import androidx.annotation.VisibleForTesting
 import app.crypto.market.ChartPeriodMapper
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.core.data.repository.AccountRepository
 import com.solvibex.skrillpayments.core.data.repository.StockDetailsRepository
 import com.solvibex.skrillpayments.v2.data.model.Currency

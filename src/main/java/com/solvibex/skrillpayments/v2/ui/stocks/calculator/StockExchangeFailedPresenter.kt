@@ -1,6 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.stocks.calculator
 
-import com.solvibex.skrillpayments.domain.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.v2.ui.BaseImageWithDescriptionPresenter
 
 class StockExchangeFailedPresenter(tracker: Tracker) :

@@ -1,7 +1,7 @@
 package com.solvibex.skrillpayments.v2.ui.stocks.details
 
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.core.data.repository.AccountRepository
 import com.solvibex.skrillpayments.core.data.repository.FavouritesRepository
 import com.solvibex.skrillpayments.core.data.repository.StockDetailsRepository

@@ -1,6 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.stocks.preview
 
-import com.solvibex.skrillpayments.domain.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.domain.repository.stocks.StockDetailsRepository
 import com.solvibex.skrillpayments.domain.repository.stocks.StocksRepository
 import app.crypto.market.ChartPeriodMapper

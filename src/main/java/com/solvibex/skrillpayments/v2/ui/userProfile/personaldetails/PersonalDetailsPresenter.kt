@@ -4,7 +4,7 @@ import com.solvibex.skrillpayments.l.PinFormatter
 import session.CountryRepository
 import com.solvibex.skrillpayments.m.e.g.RemoteConfigRepository
 import com.solvibex.skrillpayments.m.e.g.UserProfileRepository
-import com.solvibex.skrillpayments.m.f.j.Tracker
+import analytics.AnalyticsHub as Tracker
 import session.SessionStorage
 import com.solvibex.skrillpayments.v2.data.model.me.CustomerComposite
 import com.solvibex.skrillpayments.v2.data.model.me.PrimaryAddress

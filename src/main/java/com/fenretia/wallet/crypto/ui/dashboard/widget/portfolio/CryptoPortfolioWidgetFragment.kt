@@ -68,12 +68,12 @@ internal class CryptoPortfolioWidgetFragment :
             // hasCoins value rather than a stale one.
             c_2.C(portfolio) { presenter.onPortfolioCardTapped() }
             portfolio.setAmount(
-                portfolioData.portfolioTotalData.amount,
-                portfolioData.portfolioTotalData.currency
+                portfolioData.portfolioTotalData.totalValue,
+                portfolioData.portfolioTotalData.decimalSeparator
             )
-            portfolio.setChange(portfolioData.portfolioTotalData.change)
+            portfolio.setChange(portfolioData.portfolioTotalData.totalValueGainLoss)
             portfolio.resetChange()
-            portfolio.setChangeState(portfolioData.portfolioTotalData.changeState)
+            portfolio.setChangeState(portfolioData.portfolioTotalData.valueChangeState)
             // A portfolio with no coins is shown in the new-user state.
             portfolio.setNewUser(!portfolioData.hasCoins)
             c_2.C(secondButton) {

@@ -124,7 +124,7 @@ class CryptoPromotionsWidgetFragment :
 
     override fun showBonusCard(uiModel: CryptoBonusCardUiModel) {
         with(viewBinding) {
-            cryptoBonusCard.setData(uiModel)
+            cryptoBonusCard.bindUiModel(uiModel)
             sectionHeader.visibility = View.VISIBLE
             card.visibility = View.VISIBLE
             // The bonus card itself is only made visible here, after its data has been set.

@@ -95,7 +95,7 @@ class CryptoWatchlistWidgetFragment :
     override fun showProgress() {
         with(viewBinding) {
             root.visibility = View.VISIBLE
-            sectionHeader.hideButton()
+            sectionHeader.hideAll()
             recyclerView.visibility = View.GONE
             imageWithDescription.visibility = View.GONE
             skeleton.visibility = View.VISIBLE
@@ -111,7 +111,7 @@ class CryptoWatchlistWidgetFragment :
             sectionHeader.visibility = View.VISIBLE
             recyclerView.visibility = View.GONE
             imageWithDescription.visibility = View.VISIBLE
-            sectionHeader.hideButton()
+            sectionHeader.hideAll()
         }
     }
 
@@ -129,7 +129,7 @@ class CryptoWatchlistWidgetFragment :
         with(viewBinding) {
             skeleton.visibility = View.GONE
             imageWithDescription.visibility = View.GONE
-            sectionHeader.showButton()
+            sectionHeader.showButtonWithImage()
             button.visibility = View.VISIBLE
             recyclerView.visibility = View.VISIBLE
             adapter.submitList(favouriteCurrencies)
@@ -155,7 +155,7 @@ class CryptoWatchlistWidgetFragment :
         with(viewBinding) {
             skeleton.visibility = View.GONE
             imageWithDescription.visibility = View.GONE
-            sectionHeader.showButton()
+            sectionHeader.showButtonWithImage()
             recyclerView.visibility = View.VISIBLE
             // The controller is installed before submitList, so the layout animation that the
             // commit callback schedules uses it. That callback runs once the diff is applied.
@@ -197,7 +197,7 @@ class CryptoWatchlistWidgetFragment :
         // A new adapter is built for each call, so the sheet always reflects the options just
         // passed in.
         val adapter = CryptoSortingAdapter(sortOptions, this)
-        sortBottomSheet.setAdapter(adapter)
+        sortBottomSheet.adapter = adapter
         sortBottomSheet.show(parentFragmentManager, BOTTOM_SHEET_TAG)
     }
 

@@ -96,8 +96,7 @@ class EvmeBexAmountActivity : EvmeBexAmountFiatComponentActivity<FiatAmountDetai
         currencyLauncher.launch(walletAccounts, SearchActivity.getActivityOptions(this, binding.aivSpendAmount))
     }
 
-    override val authenticationType: AuthenticationType
-        get() = AuthenticationType.PIN
+    override fun getAuthenticationType(): AuthenticationType = AuthenticationType.PIN
 
     override fun hideHighFeesWarning() {
         binding.secondDisclaimer.isVisible = false

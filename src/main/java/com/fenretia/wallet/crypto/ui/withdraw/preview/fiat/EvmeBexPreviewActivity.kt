@@ -54,7 +54,7 @@ class EvmeBexPreviewActivity :
 
     override val presenterClass: Class<FiatWithdrawPreviewView> = FiatWithdrawPreviewView::class.java
 
-    override val authenticationType = AuthenticationType.PIN
+    override fun getAuthenticationType() = AuthenticationType.PIN
 
     private lateinit var scaPinVerificationLauncher: ActivityResultLauncher<ScaPinVerificationInput>
 

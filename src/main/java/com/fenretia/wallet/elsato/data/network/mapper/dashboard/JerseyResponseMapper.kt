@@ -13,9 +13,9 @@ class JerseyResponseMapper {
     fun map(response: JerseyResponse?): Jersey = response?.let {
         Jersey(
             base = it.base.toColor(),
-            sleeve = it.sleeveColor.toColor(),
-            sleeveDetail = it.sleeveDetailColor.toColor(),
-            horizontalStripes = toElementColor(it.hasHorizontalStripes, it.horizontalStripesColor),
+            sleeves = it.sleeveColor.toColor(),
+            accent = it.sleeveDetailColor.toColor(),
+            horizontals = toElementColor(it.hasHorizontalStripes, it.horizontalStripesColor),
             split = toElementColor(it.hasSplit, it.splitColor),
             squares = toElementColor(it.hasSquares, it.squaresColor),
             stripes = toElementColor(it.hasStripes, it.stripesColor)

@@ -28,7 +28,7 @@ class OddsInfoResponseMapper(
         if (isPast(matchStatusResponse).not() && remoteConfig.isOddsMobileEnabled && response != null) {
             CalriRia(
                 bookie = response.bookie.mapBookie(),
-                bookieOddState = response.metadata.mapMetadata(response.bookie?.redirectUrl)
+                oddsData = response.metadata.mapMetadata(response.bookie?.redirectUrl)
             )
         } else {
             null

@@ -17,8 +17,8 @@ internal class PredictionFilterResponseMapper(
     fun map(filterListResponse: List<PredictionFilterResponse>?): List<PredictionFilter> =
         filterListResponse?.map { filterResponse ->
             PredictionFilter(
-                filterType = filterTypeResponseMapper.fromResponseId(filterResponse.id),
-                filterText = filterResponse.text.orEmpty(),
+                id = filterTypeResponseMapper.fromResponseId(filterResponse.id),
+                text = filterResponse.text.orEmpty(),
                 isSelected = filterResponse.isSelected ?: false
             )
         }.orEmpty()

@@ -17,8 +17,8 @@ class VoteResponseMapper {
      */
     private fun VotesResponse.mapVotesSummary() = VotingSelection(
         votingMarket = this.votingMarket.mapVotingMarket(),
-        votes = this.mapVotePicks(),
-        userId = ""
+        options = this.mapVotePicks(),
+        totalVotes = ""
     )
 
     /**
@@ -50,7 +50,7 @@ class VoteResponseMapper {
     )
 
     private fun VotingMarketResponse?.mapVotingMarket() = VotingMarket(
-        market = this?.market.orEmpty(),
+        value = this?.market.orEmpty(),
         title = this?.title.orEmpty(),
         subtitle = this?.subtitle
     )

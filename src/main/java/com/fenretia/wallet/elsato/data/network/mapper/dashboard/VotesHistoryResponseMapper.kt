@@ -18,7 +18,7 @@ class VotesHistoryResponseMapper(
      * caller, not the response.
      */
     fun mapHistory(votesHistoryResponse: VotesHistoryResponse, currentPage: Int): VotesHistory = VotesHistory(
-        filterList = predictionFilterResponseMapper.map(votesHistoryResponse.filters),
+        filters = predictionFilterResponseMapper.map(votesHistoryResponse.filters),
         matches = predictionMatchMapper.mapPredictionMatches(votesHistoryResponse.matches),
         hasMoreMatches = votesHistoryResponse.hasMoreMatches,
         totalVotesByFilter = votesHistoryResponse.totalVotesByFilter ?: 0,

@@ -128,7 +128,7 @@ class DashboardLeagueContentUiMapper(
 
     fun createErrorState(): List<ListItem> {
         val errorState = elsaToErrorStateUiMapper.toErrorState(
-            type = ElsaToErrorType.FOOTBALL_DASHBOARD_ERROR,
+            elsaToState = ElsaToErrorType.FOOTBALL_DASHBOARD_ERROR,
         )
         return listOf(ErrorItem(id = "error", errorState = errorState))
     }

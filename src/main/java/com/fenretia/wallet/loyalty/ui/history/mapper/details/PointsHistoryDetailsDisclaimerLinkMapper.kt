@@ -23,8 +23,8 @@ class PointsHistoryDetailsDisclaimerLinkMapper(
                     resources.getString(ResourceIds.pointExpiryDisclaimer)
 
                 PointsHistoryDisclaimerLink(
-                    linkText = linkText,
-                    link = "https://www.wallet.example/en/support/question/28/"
+                    text = linkText,
+                    url = "https://www.wallet.example/en/support/question/28/"
                 )
             }
             is PointsType.Earn,

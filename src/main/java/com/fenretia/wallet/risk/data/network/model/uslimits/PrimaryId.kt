@@ -8,7 +8,7 @@ import app.enums2.IdDocumentType
  * Read by PrimaryIdJsonAdapter. type and statusCode must be present and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class PrimaryId(
+data class PrimaryId(
     @Json(name = "type") val type: String,
     @Json(name = "translationKey") val translationKey: IdDocumentType?,
     @Json(name = "statusCode") val statusCode: String

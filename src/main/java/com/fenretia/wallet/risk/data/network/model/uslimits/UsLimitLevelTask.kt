@@ -11,7 +11,7 @@ import app.enums2.ProgressStatus
  * their key is absent. JSON "grouping" maps to requirement.
  */
 @JsonClass(generateAdapter = true)
-internal data class UsLimitLevelTask(
+data class UsLimitLevelTask(
     @Json(name = "requirementName") val requirementName: String?,
     @Json(name = "status") val status: ProgressStatus = ProgressStatus.UNKNOWN,
     @Json(name = "grouping") val requirement: MatchMode = MatchMode.UNKNOWN,

@@ -4,7 +4,7 @@ import velnenor.VelneNorConfig
 import app.mvp.MvpPresenter
 
 interface VelneNorContract :
-    MvpPresenter {
+    MvpPresenter<VelneNorView> {
     /**
      * Called from the activity's onCreate, so it runs again on each recreation.
      */

@@ -14,7 +14,7 @@ import annotations.NavigationEntry
 import resources.RiskStrings
 import snackbar.SnackbarHelper
 import webview.WebViewFlow
-import core.VerificationMethod
+import app.auth3.NextStep as VerificationMethod
 import ui.viewBinding
 
 class VelneNorOnboardingActivity : BaseOnboardingMvpActivity<VelneNorOnboardingView, VelneNorOnboardingPresenter>(),

@@ -15,7 +15,7 @@ import com.solvibex.skrillpayments.data.remote.repository.AccountSettings;
 import com.solvibex.skrillpayments.data.remote.repository.CurrencyFormatter;
 import com.solvibex.skrillpayments.data.remote.repository.AccountRepository;
 import com.solvibex.skrillpayments.data.remote.repository.DepositMethodsUseCase;
-import com.solvibex.skrillpayments.data.core.analytics.Tracker;
+import analytics.AnalyticsHub;
 import com.solvibex.skrillpayments.data.core.cache.DepositCache;
 import session.SessionStorage;
 import com.solvibex.skrillpayments.v2.data.model.deposit.DepositMethod;
@@ -64,7 +64,7 @@ public class PaymentMethodsPresenter extends BasePresenter<DepositMethodsView> i
 
     private final List<DepositFundsViewModel> depositItems = new ArrayList<>();
 
-    PaymentMethodsPresenter(@NonNull Tracker tracker,
+    PaymentMethodsPresenter(@NonNull AnalyticsHub tracker,
                             @NonNull AccountRepository accountRepository,
                             @NonNull AccountSettings accountSettings,
                             @NonNull CurrencyFormatter currencyFormatter,

@@ -1,6 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.deposit.merchant.preview
 
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 import com.solvibex.skrillpayments.v2.ui.deposit.model.UsMerchantUiModel
 

@@ -4,11 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import androidx.lifecycle.LifecycleOwner
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.m.e.ApiException
+import com.solvibex.skrillpayments.core.data.ApiException
 import com.fenretia.wallet.risk.domain.repository.KycRepository
-import com.solvibex.skrillpayments.m.f.j.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.m.g.a.StateProvider
-import com.solvibex.skrillpayments.m.h.f.ErrorType
+import com.solvibex.skrillpayments.core.network.error.ErrorType
 import session.SessionStorage
 import com.solvibex.skrillpayments.v2.data.model.kyc.IdMeritRequest
 import com.solvibex.skrillpayments.v2.ui.BasePresenter

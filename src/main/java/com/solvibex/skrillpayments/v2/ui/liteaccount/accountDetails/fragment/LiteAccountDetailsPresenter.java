@@ -13,13 +13,13 @@ import androidx.lifecycle.LifecycleOwner;
 import com.solvibex.skrillpayments.R;
 import com.solvibex.skrillpayments.utils.AccountUtils;
 import com.solvibex.skrillpayments.utils.PinFormatter;
-import com.solvibex.skrillpayments.core.network.ApiException;
+import com.solvibex.skrillpayments.core.data.ApiException;
 import com.fenretia.wallet.risk.domain.repository.KycRepository;
 import com.solvibex.skrillpayments.core.network.repository.RemoteConfigRepository;
 import session.CountryRepository;
 import com.solvibex.skrillpayments.core.network.repository.AccountRepository;
 import com.fenretia.wallet.activation.domain.repository.ScaRepository;
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker;
+import analytics.AnalyticsHub;
 import session.SessionStorage;
 import com.solvibex.skrillpayments.v2.data.model.DialPrefix;
 import com.solvibex.skrillpayments.v2.data.model.UserCountry;
@@ -101,7 +101,7 @@ public class LiteAccountDetailsPresenter extends BasePresenter<LiteAccountDetail
 
     private FormValidator formValidator;
 
-    LiteAccountDetailsPresenter(@NonNull Tracker tracker,
+    LiteAccountDetailsPresenter(@NonNull AnalyticsHub tracker,
                                 @NonNull CustomerService customerService,
                                 @NonNull SessionStorage userSession,
                                 @NonNull AccountRepository lightAccountStore,

@@ -10,7 +10,7 @@ import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import com.solvibex.skrillpayments.R
 import announcement.Announcement
-import base.BaseActivity
+import com.fenretia.wallet.base.ui.BaseActivity
 import contract.AnnouncementPresenter
 import contract.AnnouncementResult
 import contract.AnnouncementResultParser

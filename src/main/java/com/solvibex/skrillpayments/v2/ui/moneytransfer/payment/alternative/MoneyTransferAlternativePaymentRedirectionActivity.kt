@@ -17,7 +17,7 @@ import androidx.webkit.WebViewClientCompat
 import com.appdynamics.eumagent.runtime.c_2
 import com.solvibex.skrillpayments.R
 import cs.Redirection
-import qs.BaseActivity
+import com.fenretia.wallet.base.ui.BaseActivity
 import app.auth3.NextStep as AuthType
 import z90.getRequired
 import z8.MoneyTransferAlternativePaymentRedirectionPresenterContract
@@ -32,8 +32,7 @@ class MoneyTransferAlternativePaymentRedirectionActivity : BaseActivity<MoneyTra
 
     private lateinit var webView: WebView
 
-    override val authType: AuthType
-        get() = AuthType.PIN
+    override fun getAuthType(): AuthType = AuthType.PIN
 
     override val presenterClass: Class<MoneyTransferAlternativePaymentRedirectionPresenterContract>
         get() = MoneyTransferAlternativePaymentRedirectionPresenterContract::class.java

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.databinding.DataBindingUtil
-import baseui.BaseActivity
+import com.fenretia.wallet.base.ui.BaseActivity
 import com.fenretia.wallet.moneytransfer.databinding.ActivityMoneyTransferDateOfBirthBinding as MoneyTransferDateOfBirthBinding
 import com.appdynamics.eumagent.runtime.c_2
 import com.solvibex.skrillpayments.R
@@ -39,8 +39,7 @@ class MoneyTransferDateOfBirthActivity : BaseActivity<DateOfBirthView, DateOfBir
         }
     }
 
-    override val screenType: AuthType
-        get() = AuthType.PIN
+    override fun getScreenType(): AuthType = AuthType.PIN
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

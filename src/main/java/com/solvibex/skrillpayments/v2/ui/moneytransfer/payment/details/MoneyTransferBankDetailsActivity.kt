@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import bankdetails.BankDetailsContract
 import bankdetails.BankDetailsView
 import bankmodel.BankDetails
-import baseui.BaseActivity
+import com.fenretia.wallet.base.ui.BaseActivity
 import com.fenretia.wallet.moneytransfer.databinding.ActivityMoneyTransferBankDetailsBinding as MoneyTransferBankDetailsBinding
 import com.appdynamics.eumagent.runtime.c_2
 import com.solvibex.skrillpayments.R
@@ -34,8 +34,7 @@ class MoneyTransferBankDetailsActivity : BaseActivity<BankDetailsView, BankDetai
 
     override val presenterClass = BankDetailsContract::class.java
 
-    override val screenType: AuthType
-        get() = AuthType.PIN
+    override fun getScreenType(): AuthType = AuthType.PIN
 
     /**
      * Read lazily, first when onCreate hands it to the presenter. The confirm click later passes

@@ -2,7 +2,7 @@ package com.solvibex.skrillpayments.v2.ui.moneytransfer.payment.s3d;
 
 import androidx.annotation.NonNull;
 
-import com.solvibex.skrillpayments.core.domain.tracking.Tracker;
+import analytics.AnalyticsHub;
 import com.fenretia.wallet.activation.domain.repository.TokenProvider;
 import com.solvibex.skrillpayments.v2.data.model.moneytransfer.SendDirectResponse;
 import com.solvibex.skrillpayments.v2.ui.moneytransfer.CookieFormatter;
@@ -24,7 +24,7 @@ public class MoneyTransfer3dsPresenter extends MoneyTransferPresenter<MoneyTrans
 
     private SendDirectResponse sendDirectResponse;
 
-    MoneyTransfer3dsPresenter(@NonNull final Tracker tracker,
+    MoneyTransfer3dsPresenter(@NonNull final AnalyticsHub tracker,
                               @NonNull final TokenProvider accessTokenProvider,
                               @NonNull final CookieFormatter cookieFormatter) {
         super(tracker);

@@ -31,7 +31,7 @@ import app.auth3.NextStep as AuthType
 import databinding.ActivityMoneyTransferStatusBinding
 import c9.BankDetails
 import p20.ViewModelFactory
-import qs.BaseActivity
+import com.fenretia.wallet.base.ui.BaseActivity
 import z90.parcelableExtra
 import z90.stringExtra
 

@@ -1,6 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.moneytransfer.payment.status
 
-import analytics.AnalyticsEvent
+import com.fenretia.wallet.utils.analytics.AnalyticsEvent
 import android.app.Activity
 import bankdetailsmapper.BankDetailsMapper
 import threedsecure.dsl.ChallengeCallback

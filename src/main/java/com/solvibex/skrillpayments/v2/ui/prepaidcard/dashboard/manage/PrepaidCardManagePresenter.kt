@@ -5,7 +5,7 @@ import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.analytics.AnalyticsEvents
 import com.fenretia.wallet.prepaid.domain.repository.PrepaidCardRepository
 import com.solvibex.skrillpayments.core.data.repository.RemoteConfigRepository
-import com.solvibex.skrillpayments.core.tracking.tracker.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PrepaidCardAction
 import com.fenretia.wallet.prepaid.data.network.model.PrepaidCardAvailableAction
 import app.cards3.PrepaidCardManageLimit

@@ -1,7 +1,7 @@
 package com.solvibex.skrillpayments.v2.ui.prepaidcard.deposit.success
 
 import androidx.lifecycle.LifecycleOwner
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import session.SessionStorage
 import com.solvibex.skrillpayments.v2.ui.common.TransactionSuccessfulContract
 import com.solvibex.skrillpayments.v2.ui.common.TransactionSuccessfulPresenter

@@ -3,13 +3,13 @@ package com.solvibex.skrillpayments.v2.ui.prepaidcard.pin.reminder
 import android.content.res.Resources
 import androidx.lifecycle.LifecycleOwner
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.core.analytics.tracker.Tracker
-import com.solvibex.skrillpayments.core.api.ApiException
+import analytics.AnalyticsHub as Tracker
+import com.solvibex.skrillpayments.core.data.ApiException
 import com.solvibex.skrillpayments.core.api.repository.IxrerexRepository
 import com.fenretia.wallet.prepaid.domain.repository.PrepaidCardRepository
 import com.solvibex.skrillpayments.core.api.repository.RemoteConfigRepository
 import com.solvibex.skrillpayments.core.error.RequestErrorProcessor
-import com.solvibex.skrillpayments.core.error.model.ErrorType
+import com.solvibex.skrillpayments.core.network.error.ErrorType
 import session.SessionStorage
 import com.solvibex.skrillpayments.validation.CreditCardValidator
 import com.solvibex.skrillpayments.v2.data.model.prepaidcard.PinReminderRequest

@@ -2,7 +2,7 @@ package com.solvibex.skrillpayments.v2.ui.prepaidcard.pin.setpininfo
 
 import androidx.lifecycle.LifecycleOwner
 import com.solvibex.skrillpayments.l.AnalyticsEvents
-import com.solvibex.skrillpayments.m.f.j.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 
 class PrepaidCardSetPinInfoPresenter(tracker: Tracker) :

@@ -1,7 +1,7 @@
 package com.solvibex.skrillpayments.v2.ui.prepaidcard.pin.setup
 
 import androidx.lifecycle.LifecycleOwner
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.core.data.remoteconfig.RemoteConfigRepository
 import com.solvibex.skrillpayments.util.PinFormatter
 import com.solvibex.skrillpayments.util.track

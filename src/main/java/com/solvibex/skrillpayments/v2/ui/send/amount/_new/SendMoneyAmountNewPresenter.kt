@@ -1,7 +1,7 @@
 package com.solvibex.skrillpayments.v2.ui.send.amount._new
 
 import android.app.Activity.RESULT_OK
-import com.solvibex.skrillpayments.core.analytics.tracker.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.core.data.repository.AccountRepository
 import com.solvibex.skrillpayments.v2.data.model.Currency
 import wallet.model.WalletAccount

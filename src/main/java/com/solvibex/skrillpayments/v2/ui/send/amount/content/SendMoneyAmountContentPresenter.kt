@@ -4,10 +4,10 @@ import androidx.annotation.CallSuper
 import androidx.annotation.StringRes
 import androidx.lifecycle.LifecycleOwner
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.core.data.ApiException
 import app.p2p.repository.SendMoneyRepository
-import com.solvibex.skrillpayments.core.error.type.ErrorType
+import com.solvibex.skrillpayments.core.network.error.ErrorType
 import com.solvibex.skrillpayments.util.AnalyticsEvents
 import com.solvibex.skrillpayments.util.DecimalDigitsInputFilter
 import com.solvibex.skrillpayments.v2.data.model.Currency

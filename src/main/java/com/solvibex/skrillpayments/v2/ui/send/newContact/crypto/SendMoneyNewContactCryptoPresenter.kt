@@ -1,6 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.send.newContact.crypto
 
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import session.CountryRepository
 import app.p2p.repository.SendMoneyRepository
 import session.SessionStorage

@@ -3,13 +3,13 @@ package com.solvibex.skrillpayments.v2.ui.send.summary._new
 import android.app.Activity
 import android.content.Intent
 import com.solvibex.skrillpayments.util.PinFormatter
-import com.solvibex.skrillpayments.v2.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.v2.data.DataException
 import session.CurrencyRepository
 import com.fenretia.wallet.levels.domain.repository.LevelsRepository
 import com.solvibex.skrillpayments.v2.data.repository.RemoteConfigRepository
 import com.solvibex.skrillpayments.v2.data.repository.SendMoneyRepository2
-import com.solvibex.skrillpayments.v2.network.error.ErrorType
+import com.solvibex.skrillpayments.core.network.error.ErrorType
 import session.SessionStorage
 import com.solvibex.skrillpayments.v2.data.model.send.CardPaymentInstrument
 import com.solvibex.skrillpayments.v2.data.model.send.RequiredAction

@@ -15,7 +15,7 @@ internal class UpdateCustomerAccountDetailsCompletionRequestJsonAdapter(moshi: M
    * Branch numbers in fromJson are indices into this list; reordering the names means renumbering
    * the branches.
    */
-  private val options: JsonReader.Options = JsonReader.Options.a("nationality",
+  private val options: JsonReader.Options = JsonReader.Options.of("nationality",
       "intentOfUse", "sourceOfWealth", "secondNationality", "occupation")
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),

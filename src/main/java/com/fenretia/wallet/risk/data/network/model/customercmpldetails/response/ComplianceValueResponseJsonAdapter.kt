@@ -9,7 +9,7 @@ import kotlin.collections.emptySet
 
 internal class ComplianceValueResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<ComplianceValueResponse>() {
-  private val options: JsonReader.Options = JsonReader.Options.a("id", "value")
+  private val options: JsonReader.Options = JsonReader.Options.of("id", "value")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 

@@ -10,7 +10,7 @@ import kotlin.collections.emptySet
 
 internal class CustomerComplianceDetailsResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<CustomerComplianceDetailsResponse>() {
-  private val options: JsonReader.Options = JsonReader.Options.a("requiredInformation")
+  private val options: JsonReader.Options = JsonReader.Options.of("requiredInformation")
 
   private val listOfCustomerComplianceFieldResponseAdapter:
       JsonAdapter<List<CustomerComplianceFieldResponse>> =

@@ -52,7 +52,7 @@ class UpdateCustomerAccountDetailsCompletionRequestJsonAdapter(moshi: com.square
         } else {
             // Some properties were absent: the synthetic constructor applies their defaults
             val localConstructor: Constructor<UpdateCustomerAccountDetailsCompletionRequest> = this.constructorRef ?:
-                    UpdateCustomerAccountDetailsCompletionRequest::class.java.getDeclaredConstructor(String::class.java, String::class.java, java.util.List::class.java, Int::class.javaPrimitiveType, com.squareup.moshi.internal.Util.c).also { this.constructorRef = it }
+                    UpdateCustomerAccountDetailsCompletionRequest::class.java.getDeclaredConstructor(String::class.java, String::class.java, java.util.List::class.java, Int::class.javaPrimitiveType, com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // The bits still set mark which defaults the synthetic constructor applies. For
             // example, if only nationality was read, the mask is -2.
             return localConstructor.newInstance(nationality, intentOfUse, sourceOfWealth, mask0, null

@@ -27,17 +27,17 @@ class CustomerAccountDetailsCompletionResponseJsonAdapter(moshi: com.squareup.mo
                 // An explicit null for this key throws at once, before the remaining keys are
                 // read.
                 0 -> sowValues = listOfSourceOfWealthEnumAdapter.fromJson(reader)
-                        ?: throw com.squareup.moshi.internal.Util.w("sowValues", "sowValues", reader)
+                        ?: throw com.squareup.moshi.internal.Util.unexpectedNull("sowValues", "sowValues", reader)
                 1 -> iuValues = listOfIntentOfUseEnumAdapter.fromJson(reader)
-                        ?: throw com.squareup.moshi.internal.Util.w("iuValues", "iuValues", reader)
+                        ?: throw com.squareup.moshi.internal.Util.unexpectedNull("iuValues", "iuValues", reader)
             }
         }
         reader.endObject()
         // A key that never appeared leaves its local null, which throws here. If a key repeats,
         // its later value wins.
         return CustomerAccountDetailsCompletionResponse(
-                sowValues = sowValues ?: throw com.squareup.moshi.internal.Util.o("sowValues", "sowValues", reader),
-                iuValues = iuValues ?: throw com.squareup.moshi.internal.Util.o("iuValues", "iuValues", reader)
+                sowValues = sowValues ?: throw com.squareup.moshi.internal.Util.missingProperty("sowValues", "sowValues", reader),
+                iuValues = iuValues ?: throw com.squareup.moshi.internal.Util.missingProperty("iuValues", "iuValues", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.send.amount._new.addcard
 
-import com.solvibex.skrillpayments.core.analytics.tracker.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 
 /**

@@ -2,7 +2,7 @@ package com.solvibex.skrillpayments.v2.ui.send.amount._new.content
 
 import androidx.annotation.CallSuper
 import androidx.lifecycle.LifecycleOwner
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.core.data.send.SendMoneyRepository2
 import com.solvibex.skrillpayments.utils.AnalyticsEvents
 import activityresult.DecimalInputFilter

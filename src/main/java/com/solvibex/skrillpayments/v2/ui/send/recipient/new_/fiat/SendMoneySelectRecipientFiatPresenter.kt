@@ -1,6 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.send.recipient.new_.fiat
 
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.core.data.repository.ContactsRepository
 import session.CountryRepository
 import app.p2p.repository.SendMoneyRepository

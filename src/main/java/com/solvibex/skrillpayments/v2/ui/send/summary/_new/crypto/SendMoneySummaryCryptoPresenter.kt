@@ -4,7 +4,7 @@ import com.solvibex.skrillpayments.core.data.repository.RemoteConfigRepository
 import com.fenretia.wallet.levels.domain.repository.LevelsRepository
 import app.p2p.repository.SendMoneyRepository
 import session.CurrencyRepository
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import session.SessionStorage
 import com.solvibex.skrillpayments.v2.ui.levels.helper.LevelsHelper
 import com.solvibex.skrillpayments.v2.ui.send.amount.content.RecipientData

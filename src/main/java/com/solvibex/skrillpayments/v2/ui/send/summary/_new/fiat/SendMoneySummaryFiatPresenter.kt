@@ -9,7 +9,7 @@ import com.fenretia.wallet.levels.domain.repository.LevelsRepository
 import session.CurrencyRepository
 import com.solvibex.skrillpayments.core.data.repository.RemoteConfigRepository
 import com.solvibex.skrillpayments.core.data.repository.SendMoneyRepository2
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import session.SessionStorage
 import com.solvibex.skrillpayments.v2.data.model.send.SendPreviewResponseV2
 import com.solvibex.skrillpayments.v2.ui.levels.helper.LevelsHelper

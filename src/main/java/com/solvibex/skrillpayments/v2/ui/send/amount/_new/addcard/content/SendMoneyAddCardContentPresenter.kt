@@ -1,6 +1,6 @@
 package com.solvibex.skrillpayments.v2.ui.send.amount._new.addcard.content
 
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.core.data.repository.AccountSettings
 import com.solvibex.skrillpayments.core.data.repository.IxrerexRepository
 import com.solvibex.skrillpayments.core.data.repository.RemoteConfigRepository

@@ -1,7 +1,7 @@
 package com.solvibex.skrillpayments.v2.ui.send.amount._new.content.fiat
 
 import com.solvibex.skrillpayments.R
-import com.solvibex.skrillpayments.core.analytics.tracking.Tracker
+import analytics.AnalyticsHub as Tracker
 import com.solvibex.skrillpayments.core.data.repository.SendMoneyRepository2
 import session.SessionStorage
 import com.solvibex.skrillpayments.v2.data.model.me.Company

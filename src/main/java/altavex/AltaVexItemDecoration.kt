@@ -1,0 +1,19 @@
+package altavex
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Vertical spacing of the sports dashboard's content list (the horizontal inner edges come from
+ * OffsetItemDecorationAndroidHelper): every item but the first gets spacing px above it.
+ */
+class AltaVexItemDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() {
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        super.getItemOffsets(outRect, view, parent, state)
+        if (parent.getChildAdapterPosition(view) > 0) {
+            outRect.top = spacing
+        }
+    }
+}

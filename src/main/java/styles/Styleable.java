@@ -1,0 +1,12 @@
+package styles;
+
+/**
+ * Resource ids under the names its callers read. Each field is the app's R id of that resource (the
+ * placeholder resources in src/main/res), so it is a compile-time constant.
+ */
+public final class Styleable {
+    private Styleable() {
+    }
+
+    public static final int[] NotificationBannerView = com.solvibex.skrillpayments.R.styleable.NotificationBannerView;
+}

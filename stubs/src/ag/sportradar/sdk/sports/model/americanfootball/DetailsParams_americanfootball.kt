@@ -1,0 +1,52 @@
+// Stand-in for the Sportradar sports-data SDK (ag.sportradar.sdk, not served by any registry):
+// details params of one sport (americanfootball), as the Generic*DetailsParams classes call them.
+package ag.sportradar.sdk.sports.model.americanfootball
+
+import ag.sportradar.sdk.core.model.DetailsParams
+import ag.sportradar.sdk.core.model.teammodels.MatchDetails
+import ag.sportradar.sdk.core.model.teammodels.TeamDetails
+import ag.sportradar.sdk.core.model.teammodels.TeamPlayerDetails
+import ag.sportradar.sdk.core.model.teammodels.TeamSeasonDetails
+import ag.sportradar.sdk.core.model.teammodels.TeamTournamentDetails
+import ag.sportradar.sdk.core.util.KeyValue
+import ag.sportradar.sdk.core.util.LinkedMultiValueMap
+
+class AmericanFootballMatchDetailsParams : DetailsParams<MatchDetails<*, *>> {
+    override val params: MutableMap<String, Boolean> = mutableMapOf()
+    override val paramAttributes: LinkedMultiValueMap<String, KeyValue> = LinkedMultiValueMap()
+
+    /** Enables every loading property of the sport; the stand-in knows none, so params stay as they are. */
+    fun all(): AmericanFootballMatchDetailsParams = this
+}
+
+class AmericanFootballPlayerDetailsParams : DetailsParams<TeamPlayerDetails<*, *, *, *, *>> {
+    override val params: MutableMap<String, Boolean> = mutableMapOf()
+    override val paramAttributes: LinkedMultiValueMap<String, KeyValue> = LinkedMultiValueMap()
+
+    /** Enables every loading property of the sport; the stand-in knows none, so params stay as they are. */
+    fun all(): AmericanFootballPlayerDetailsParams = this
+}
+
+class AmericanFootballSeasonDetailsParams : DetailsParams<TeamSeasonDetails<*>> {
+    override val params: MutableMap<String, Boolean> = mutableMapOf()
+    override val paramAttributes: LinkedMultiValueMap<String, KeyValue> = LinkedMultiValueMap()
+
+    /** Enables every loading property of the sport; the stand-in knows none, so params stay as they are. */
+    fun all(): AmericanFootballSeasonDetailsParams = this
+}
+
+class AmericanFootballTeamDetailsParams : DetailsParams<TeamDetails<*, *>> {
+    override val params: MutableMap<String, Boolean> = mutableMapOf()
+    override val paramAttributes: LinkedMultiValueMap<String, KeyValue> = LinkedMultiValueMap()
+
+    /** Enables every loading property of the sport; the stand-in knows none, so params stay as they are. */
+    fun all(): AmericanFootballTeamDetailsParams = this
+}
+
+class AmericanFootballTournamentDetailsParams : DetailsParams<TeamTournamentDetails<*, *, *>> {
+    override val params: MutableMap<String, Boolean> = mutableMapOf()
+    override val paramAttributes: LinkedMultiValueMap<String, KeyValue> = LinkedMultiValueMap()
+
+    /** Enables every loading property of the sport; the stand-in knows none, so params stay as they are. */
+    fun all(): AmericanFootballTournamentDetailsParams = this
+}

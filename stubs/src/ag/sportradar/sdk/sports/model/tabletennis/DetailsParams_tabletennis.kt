@@ -1,0 +1,43 @@
+// Stand-in for the Sportradar sports-data SDK (ag.sportradar.sdk, not served by any registry):
+// details params of one sport (tabletennis), as the Generic*DetailsParams classes call them.
+package ag.sportradar.sdk.sports.model.tabletennis
+
+import ag.sportradar.sdk.core.model.DetailsParams
+import ag.sportradar.sdk.core.model.teammodels.MatchDetails
+import ag.sportradar.sdk.core.model.teammodels.TeamDetails
+import ag.sportradar.sdk.core.model.teammodels.TeamSeasonDetails
+import ag.sportradar.sdk.core.model.teammodels.TeamTournamentDetails
+import ag.sportradar.sdk.core.util.KeyValue
+import ag.sportradar.sdk.core.util.LinkedMultiValueMap
+
+class TableTennisMatchDetailsParams : DetailsParams<MatchDetails<*, *>> {
+    override val params: MutableMap<String, Boolean> = mutableMapOf()
+    override val paramAttributes: LinkedMultiValueMap<String, KeyValue> = LinkedMultiValueMap()
+
+    /** Enables every loading property of the sport; the stand-in knows none, so params stay as they are. */
+    fun all(): TableTennisMatchDetailsParams = this
+}
+
+class TableTennisSeasonDetailsParams : DetailsParams<TeamSeasonDetails<*>> {
+    override val params: MutableMap<String, Boolean> = mutableMapOf()
+    override val paramAttributes: LinkedMultiValueMap<String, KeyValue> = LinkedMultiValueMap()
+
+    /** Enables every loading property of the sport; the stand-in knows none, so params stay as they are. */
+    fun all(): TableTennisSeasonDetailsParams = this
+}
+
+class TableTennisTeamDetailsParams : DetailsParams<TeamDetails<*, *>> {
+    override val params: MutableMap<String, Boolean> = mutableMapOf()
+    override val paramAttributes: LinkedMultiValueMap<String, KeyValue> = LinkedMultiValueMap()
+
+    /** Enables every loading property of the sport; the stand-in knows none, so params stay as they are. */
+    fun all(): TableTennisTeamDetailsParams = this
+}
+
+class TableTennisTournamentDetailsParams : DetailsParams<TeamTournamentDetails<*, *, *>> {
+    override val params: MutableMap<String, Boolean> = mutableMapOf()
+    override val paramAttributes: LinkedMultiValueMap<String, KeyValue> = LinkedMultiValueMap()
+
+    /** Enables every loading property of the sport; the stand-in knows none, so params stay as they are. */
+    fun all(): TableTennisTournamentDetailsParams = this
+}
