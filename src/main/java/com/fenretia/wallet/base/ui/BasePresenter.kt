@@ -87,8 +87,6 @@ abstract class BasePresenter<V : ProgressErrorView>(presenterFacade: ModelProvid
 
     protected val tracker: AnalyticsHub @JvmName("trackerHub") get() = analyticsTracker
 
-    protected fun analyticsTracker(): AnalyticsHub = analyticsTracker
-
     /**
      * Default implementation of throwable handling.
      * This is similar to [onError] but allow to customise the general error case.

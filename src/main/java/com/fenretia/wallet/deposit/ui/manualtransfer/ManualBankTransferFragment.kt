@@ -1,5 +1,7 @@
 package com.fenretia.wallet.deposit.ui.manualtransfer
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -40,7 +42,7 @@ internal class ManualBankTransferFragment :
 
     override val presenterClass = BankDetailsPresenterContract::class.java
 
-    override val bindingInflater = FragmentManualBankTransferBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentManualBankTransferBinding = FragmentManualBankTransferBinding::inflate
 
     private lateinit var bankDetailUiModel: BankDetailUiModel
 

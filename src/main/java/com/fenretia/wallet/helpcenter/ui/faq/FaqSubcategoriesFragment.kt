@@ -1,5 +1,7 @@
 package com.fenretia.wallet.helpcenter.ui.faq
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
@@ -27,7 +29,7 @@ import com.fenretia.wallet.helpcenter.ui.faq.article.FaqArticleActivity
 internal class FaqSubcategoriesFragment :
     FaqSubcategoriesBaseFragment<FaqSubcategoryView, FaqView, FragmentFaqSubcategoriesBinding>(),
     FaqSubcategoryView, SubcategoriesAdapter.FaqItemListener {
-    override val bindingInflater = FragmentFaqSubcategoriesBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentFaqSubcategoriesBinding = FragmentFaqSubcategoriesBinding::inflate
     override val presenterClass = FaqView::class.java
 
     /**

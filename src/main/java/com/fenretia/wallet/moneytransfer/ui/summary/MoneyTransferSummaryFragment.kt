@@ -42,7 +42,7 @@ class MoneyTransferSummaryFragment :
     MoneyTransferStepHost,
     BottomSheetInput.OnConfirmClickListener {
 
-    override val inflater = FragmentTransferSummaryBinding::inflate
+    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTransferSummaryBinding = FragmentTransferSummaryBinding::inflate
     override val presenterClass = SummaryPresenter::class.java
     /**
      * Read lazily on first use, so a fragment built without newInstance() fails only when this is

@@ -75,10 +75,6 @@ class PrepaidCardReplaceLostActivity :
             presenter.showReplacementResult(result)
         }
 
-    override val presenterClass: Class<PrepaidCardReplaceLostContract> get() {
-        return presenterClass
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The callback is added disabled, so back presses pass through until something enables it.

@@ -1,5 +1,7 @@
 package com.fenretia.wallet.rentanex.ui.details
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -69,7 +71,7 @@ internal class RentaNexDetailsFragment :
 
     override val presenterClass = RentaNexDetailsActionListener::class.java
 
-    override val viewBindingInflater = ActivityRentaNexDetailsBinding::inflate
+    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ActivityRentaNexDetailsBinding = ActivityRentaNexDetailsBinding::inflate
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -55,10 +55,6 @@ class QuariRixEscalationActivity : BaseQuariRixEscalationActivity<QuaririxQuesti
         onActivityResultReceived(result)
     }
 
-    override val presenterClass: Class<QuaririxView> get() {
-        return presenterClass
-    }
-
     override val nextStep: NextStep get() {
         return NextStep.PIN
     }

@@ -46,10 +46,6 @@ internal class ExternalLinksActivity : ExternalLinksActivityBase<ExternalLinksVi
         }
     }
 
-    override val presenterClass: Class<ExternalLinksPresenterContract> get() {
-        return presenterClass
-    }
-
     /**
      * NONE: viewing external links asks for no PIN or session.
      */

@@ -28,10 +28,6 @@ internal class AdditionalDetailsActivity :
 
     override val presenterClass = AdditionalDetailsPresenter2::class.java
 
-    override val presenterClass: Class<AdditionalDetailsPresenter2> get() {
-        return presenterClass
-    }
-
     override fun showHeader(
         toolbarTitleResId: Int,
         titleResId: Int,

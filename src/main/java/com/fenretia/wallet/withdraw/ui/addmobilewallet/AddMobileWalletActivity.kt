@@ -45,10 +45,6 @@ class AddMobileWalletActivity :
 
     override val presenterClass = AddMobileWalletPresenterApi::class.java
 
-    override val presenterClass: Class<AddMobileWalletPresenterApi> get() {
-        return presenterClass
-    }
-
     private lateinit var binding: ActivityAddMobileWalletBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {

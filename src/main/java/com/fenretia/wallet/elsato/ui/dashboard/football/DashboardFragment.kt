@@ -65,7 +65,7 @@ class DashboardFragment :
     private val adapter by lazy { createAdapter() }
 
     private lateinit var selection: Selection
-    private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDashboardBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDashboardBinding =
         FragmentDashboardBinding::inflate
 
     @Inject

@@ -1,5 +1,7 @@
 package com.fenretia.wallet.elsato.ui.dashboard.jalratra
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -44,7 +46,7 @@ class JalraTraFragment :
     lateinit var elsaToFlow: MatchNavigator
 
     private val adapter by lazy { MatchDetailsAdapter(this) }
-    override val bindingInflater = FragmentJalraTraBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentJalraTraBinding = FragmentJalraTraBinding::inflate
     override val bindingClass: Class<JalraTraEventListener> = JalraTraEventListener::class.java
 
     private var parentCallback: PanelView? = null

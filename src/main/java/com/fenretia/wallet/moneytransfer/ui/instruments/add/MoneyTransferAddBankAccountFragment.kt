@@ -1,5 +1,7 @@
 package com.fenretia.wallet.moneytransfer.ui.instruments.add
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
@@ -60,7 +62,7 @@ class MoneyTransferAddBankAccountFragment :
     override val authMethod: NextStep
         get() = NextStep.PIN
 
-    override val viewBindingInflater = InputFormBinding::inflate
+    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> InputFormBinding = InputFormBinding::inflate
     override val presenterClass = CountrySelectionView::class.java
     override val titleResId = ResourceIds.add_bank_account_title
 

@@ -59,10 +59,6 @@ class AccountLockedActivity : BaseMvpActivity<AccountLockedView, AccountLockedPr
     private var kycStatus: KycStatus? = null
 
     override val presenterClass = AccountLockedPresenterApi::class.java
-    override val presenterClass: Class<AccountLockedPresenterApi> get() {
-        return presenterClass
-    }
-
     private lateinit var binding: ActivityAccountLockedBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

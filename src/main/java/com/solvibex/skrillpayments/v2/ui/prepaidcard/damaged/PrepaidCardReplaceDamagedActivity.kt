@@ -19,10 +19,6 @@ import com.fenretia.wallet.utils.formatAmount
 import java.math.BigDecimal
 
 class PrepaidCardReplaceDamagedActivity : BaseMvpActivity<PrepaidCardReplaceDamagedView, PrepaidCardReplaceDamagedPresenter>(), PrepaidCardReplaceDamagedView {
-    override val presenterClass: Class<PrepaidCardReplaceDamagedPresenter> get() {
-        return presenterClass
-    }
-
     private lateinit var binding: PrepaidCardReplaceDamagedBinding
 
     // Store data class as fields to be available from the confirm button and navigateToCardInformation()

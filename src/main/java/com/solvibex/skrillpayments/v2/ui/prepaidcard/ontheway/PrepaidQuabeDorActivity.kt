@@ -24,10 +24,6 @@ class PrepaidQuabeDorActivity : BaseMvpActivity<PrepaidQuabeDorView, PrepaidQuab
     PrepaidQuabeDorView {
 
     override val presenterClass: Class<PrepaidQuabeDorPresenterApi> = PrepaidQuabeDorPresenterApi::class.java
-    override val presenterClass: Class<PrepaidQuabeDorPresenterApi> get() {
-        return presenterClass
-    }
-
     /**
      * Opening this screen requires PIN authentication.
      */
