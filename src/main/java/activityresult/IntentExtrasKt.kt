@@ -135,3 +135,10 @@ fun <T : ViewBinding> Activity.bindContentView(inflate: (LayoutInflater) -> T): 
 fun getOptionalBoolean(bundle: Bundle?, key: String): Boolean {
     return bundle?.getBoolean(key, false) ?: false
 }
+
+/**
+ * Never throws: a null bundle or a missing key yields an empty string.
+ */
+fun getOptionalString(bundle: Bundle?, key: String): String {
+    return bundle?.getString(key).orEmpty()
+}

@@ -64,9 +64,9 @@ internal class BenefitAdapter :
         ) : RecyclerView.ViewHolder(binding.root) {
             fun bind(item: BenefitItem) {
                 binding.genericListItem.apply {
-                    title = item.description
-                    imageResource = item.imageResId
-                    iconColor = ColorResources.Y
+                    setTitle(item.description)
+                    setImageResource(item.imageResId)
+                    setIconColor(ColorResources.Y)
                 }
             }
         }

@@ -2,7 +2,7 @@ package chatbot
 
 import app.attachment2.FileInfo
 
-interface ChatFileUploader {
+internal interface ChatFileUploader {
     /**
      * Suspends, so it must be called from a coroutine.
      */

@@ -4,7 +4,7 @@ import app.attachment2.FileInfo
 import chatbot.api.ChatbotService
 import com.fenretia.chatbot.internal.data.api.request.FileMultipartBodyListMapper
 
-class ChatFileUploaderImpl(
+internal class ChatFileUploaderImpl(
     private val apiService: ChatbotService,
     private val fileMultipartBodyListMapper: FileMultipartBodyListMapper
 ) : ChatFileUploader {

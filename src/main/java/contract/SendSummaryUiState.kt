@@ -3,7 +3,7 @@ package contract
 import android.os.Parcel
 import android.os.Parcelable
 import com.fenretia.wallet.p2p.ui.send.summary.SummaryState
-import consentparams.Consent
+import app.withdraw.Consent
 
 data class SendSummaryUiState(
     val paymentState: SummaryState,

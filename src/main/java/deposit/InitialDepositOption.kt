@@ -3,7 +3,7 @@ package deposit
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class InitialDepositOption(val optionId: String, val instrumentId: String?) : Parcelable {
+data class InitialDepositOption(val optionId: String, val instrumentId: String?) : Parcelable {
     override fun describeContents() = 0
 
     /**

@@ -88,12 +88,12 @@ class ElsaToRepository(
      */
     suspend fun getSoccerLeagues(): List<LeagueForDay> =
         leaguesPerDayListResponseMapper.map(
-            elsaToService.getLeagues(appTimeZoneProvider.getUtcOffsetSeconds().toString())
+            elsaToService.getLeagues(appTimeZoneProvider.utcOffsetSeconds().toString())
         )
 
     suspend fun getSoccerPreview(leagueId: String?): SoccerPreviewResponse =
         elsaToService.getSoccerFixtures(
-            appTimeZoneProvider.getUtcOffsetSeconds().toString(),
+            appTimeZoneProvider.utcOffsetSeconds().toString(),
             leagueId
         )
 
@@ -149,7 +149,7 @@ class ElsaToRepository(
             elsaToService.getVoteStatistics(
                 sportType.toString()
             )
-        )
+        )!!
 
     /**
      * The match time zone is sent as the device's UTC offset in seconds, the same as for the
@@ -163,7 +163,7 @@ class ElsaToRepository(
             elsaToService.getMoreVotes(
                 fixtureUuid = fixtureId,
                 sportType = sportType.toString(),
-                timeZone = appTimeZoneProvider.getUtcOffsetSeconds().toString()
+                timeZone = appTimeZoneProvider.utcOffsetSeconds().toString()
             )
         )
 
@@ -178,7 +178,7 @@ class ElsaToRepository(
         refreshSoccerFixturesMapper.mapRefreshMatches(
             elsaToService.refreshMatches(
                 includeOdds,
-                appTimeZoneProvider.getUtcOffsetSeconds().toString(),
+                appTimeZoneProvider.utcOffsetSeconds().toString(),
                 RefreshMatchesRequest(liveMatches)
             )
         )

@@ -16,7 +16,7 @@ class ElsaToStatusMapper(
         configuration: ConfigurationResponse?,
     ): SwitchState {
         // Disabled unless the remote flag is on and a configuration was received.
-        return if (elsaToRemoteConfig.isOddsMobileEnabled && configuration != null) {
+        return if (elsaToRemoteConfig.isOddsMobileEnabled() && configuration != null) {
             mapResponse(configuration)
         } else {
             SwitchState.Disabled

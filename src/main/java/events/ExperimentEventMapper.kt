@@ -27,8 +27,8 @@ class ExperimentEventMapper(private val tracker: AnalyticsHub) {
             WidgetInteraction(
                 it.location,
                 it.source,
-                clickEventAction = it.clickEventAction,
-                actionType = it.actionType
+                action = it.clickEventAction,
+                actionDtlType = it.actionType
             )
         } ?: run {
             tracker.errorReporter.reportError(IllegalStateException("Missing experiment and rollout from the Merchant analytics object!"))

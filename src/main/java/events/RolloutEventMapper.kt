@@ -27,9 +27,9 @@ class RolloutEventMapper(private val tracker: AnalyticsHub) {
             WidgetInteraction(
                 it.location,
                 it.source,
-                clickEventAction = it.redirectClickEventAction,
-                actionType = it.actionType,
-                clickEventActionSubtype = it.redirectClickEventActionSubtype
+                action = it.redirectClickEventAction,
+                actionDtlType = it.actionType,
+                actionDtlSubType = it.redirectClickEventActionSubtype
             )
         } ?: run {
             // Callers get null here, so they must handle a missing event.

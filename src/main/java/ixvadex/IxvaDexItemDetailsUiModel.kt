@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.fenretia.wallet.p2p.ui.requesthistorydetails.model.RequestMoneySummaryUiModel
 import consent.type.Direction
 import consent.type.RequestAction
+import kotlinx.parcelize.parcelableCreator
 
 data class IxvaDexItemDetailsUiModel(
     val id: String,
@@ -54,7 +55,7 @@ data class IxvaDexItemDetailsUiModel(
 			val key = parcel.readString()
 			val amount = parcel.readString()
 			val link = parcel.readString()
-			val summary = RequestMoneySummaryUiModel.CREATOR.createFromParcel(parcel)
+			val summary = parcelableCreator<RequestMoneySummaryUiModel>().createFromParcel(parcel)
 			val message = parcel.readString()
 			val createDate = parcel.readString()
 			val direction = Direction.valueOf(parcel.readString()!!)

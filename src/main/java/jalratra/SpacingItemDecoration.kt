@@ -3,7 +3,7 @@ package jalratra
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import dimensions.DimensionConverter
+import app.ui.util.DimensionUtils as DimensionConverter
 
 internal class SpacingItemDecoration(offset: Float) : RecyclerView.ItemDecoration() {
 

@@ -1,6 +1,6 @@
 package levels2
 
-import activityresult.CountryCodes
+import activityresult.isUsTerritory
 import app.enums.LoyaltyTier
 import app.res2.ResourceIds
 import session.SessionStorage
@@ -24,7 +24,7 @@ class VipContactInfoChecker(
      * requiredLevel is below GOLD.
      */
     fun isContactInfoAvailable(currentLevel: LoyaltyTier?, requiredLevel: LoyaltyTier): Boolean {
-        return if (CountryCodes.isUsTerritory(sessionStorage.getPhoneNumber())) {
+        return if (isUsTerritory(sessionStorage.getPhoneNumber())) {
             vipContactInfoAvailabilityResolver.hasVipLevel(currentLevel)
         } else {
             vipContactInfoAvailabilityResolver.meetsLevel(currentLevel, requiredLevel)

@@ -13,18 +13,18 @@ import androidx.viewbinding.ViewBinding;
 
 import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
-import app.hilt.flags.FragmentGetContextFix;
-import managers.FragmentComponentManager;
-import utils.Checks;
-import utils.GeneratedComponentOwner;
-import utils.UnsafeCasts;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the fragment that builds its component lazily, injects once on attach and exposes a
  * context wrapper tied to that component.
  */
-public abstract class HiltInjectedFragment<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements GeneratedComponentOwner {
+public abstract class HiltInjectedFragment<V extends ProgressErrorView, P, VB extends ViewBinding> extends BaseBindingFragment<V, P, VB> implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
     private boolean contextFlag;
     private ContextWrapper componentContext;
@@ -34,7 +34,7 @@ public abstract class HiltInjectedFragment<V extends ProgressErrorView, P, VB ex
     private void ensureContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFlag = FragmentGetContextFix.isGetContextFixDisabled(super.getContext());
+            contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class HiltInjectedFragment<V extends ProgressErrorView, P, VB ex
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models are created through the fragment's factory,
         // with the default as its base.
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -93,7 +93,7 @@ public abstract class HiltInjectedFragment<V extends ProgressErrorView, P, VB ex
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation uses a context that carries the fragment component.
-        return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -108,7 +108,7 @@ public abstract class HiltInjectedFragment<V extends ProgressErrorView, P, VB ex
         super.onAttach(activity);
         // The wrapper is cached and never rebuilt, so a later attach must come from the activity
         // it was built for.
-        Checks.checkState(
+        Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

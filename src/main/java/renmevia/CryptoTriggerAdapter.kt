@@ -67,8 +67,8 @@ class CryptoTriggerAdapter(
             binding.firstIcon.alpha = cryptoTrigger.alpha
             // Disabling blocks delete and toggle; firstIcon also dims via alpha, while the switch
             // keeps full opacity.
-            binding.firstIcon.isEnabled = cryptoTrigger.isInteractionEnabled
-            binding.switchView.isEnabled = cryptoTrigger.isInteractionEnabled
+            binding.firstIcon.isEnabled = cryptoTrigger.interactionEnabled
+            binding.switchView.isEnabled = cryptoTrigger.interactionEnabled
         }
     }
 
@@ -85,7 +85,7 @@ class CryptoTriggerAdapter(
          * and re-added.
          */
         override fun areItemsTheSame(oldItem: CryptoTriggerUiModel, newItem: CryptoTriggerUiModel): Boolean {
-            return oldItem.triggerId == newItem.triggerId
+            return oldItem.id == newItem.id
         }
     }
 }

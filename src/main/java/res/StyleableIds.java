@@ -10,7 +10,7 @@ public final class StyleableIds {
 
     public static final int DividerView = com.solvibex.skrillpayments.R.id.divider_view;
     public static final int DividerView_type = com.solvibex.skrillpayments.R.styleable.DividerView_type;
-    public static final int LegacyImageWithDescriptionView = com.solvibex.skrillpayments.R.id.legacy_image_with_description_view;
+    public static final int[] LegacyImageWithDescriptionView = com.solvibex.skrillpayments.R.styleable.LegacyImageWithDescriptionView;
     public static final int LegacyImageWithDescriptionView_backgroundImage = com.solvibex.skrillpayments.R.styleable.LegacyImageWithDescriptionView_backgroundImage;
     public static final int LegacyImageWithDescriptionView_description = com.solvibex.skrillpayments.R.styleable.LegacyImageWithDescriptionView_description;
     public static final int LegacyImageWithDescriptionView_descriptionGravity = com.solvibex.skrillpayments.R.styleable.LegacyImageWithDescriptionView_descriptionGravity;

@@ -45,7 +45,7 @@ class DetailsAdapter : RecyclerView.Adapter<DetailsAdapter.DetailsViewHolder>() 
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: StatisticUiModel) {
-            binding.header.title = item.title
+            binding.header.setTitle(item.title)
             // Holders are recycled, so the previous item's rows must be removed first or they
             // would pile up.
             binding.content.removeAllViews()
@@ -66,8 +66,8 @@ class DetailsAdapter : RecyclerView.Adapter<DetailsAdapter.DetailsViewHolder>() 
                 // Converts an 8 dp gap to pixels so rows are spaced apart.
                 layoutParams.topMargin = DimensionUtils.dpToPx(8)
                 this.layoutParams = layoutParams
-                leftLabel = item.name
-                rightLabel = item.content
+                setLeftLabel(item.name)
+                setRightLabel(item.content)
             }
     }
 

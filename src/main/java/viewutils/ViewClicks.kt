@@ -8,3 +8,10 @@ import android.view.View
 fun View.setOnClick(action: () -> Unit) {
     setOnClickListener { action() }
 }
+
+/**
+ * Runs [action] on click, ignoring taps that follow too quickly (see ViewClickHelper).
+ */
+fun View.setDebouncedClickListener(action: () -> Unit) {
+    app.ui.util.ViewClickHelper.setDebouncedClickListener(this) { action() }
+}

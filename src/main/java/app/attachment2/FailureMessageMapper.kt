@@ -11,7 +11,7 @@ class FailureMessageMapper(private val resources: Resources) {
      * Only BAD_REQUEST gets file-specific text as a FileValidation. Every other error type shares
      * the generic strings in a General dialog.
      */
-    fun mapFailureReason(failureReason: NetworkErrorType): DialogValidation {
+    internal fun mapFailureReason(failureReason: NetworkErrorType): DialogValidation {
         return when (failureReason) {
             NetworkErrorType.BAD_REQUEST -> {
                 val title = resources.getString(ChatbotStrings.badRequestErrorTitle)

@@ -87,6 +87,8 @@ abstract class BaseBindingFragment<V : ProgressErrorView, P : Any, VB : ViewBind
 
     protected fun viewBinding(): VB = binding
 
+    protected fun requireBinding(): VB = binding
+
     /**
      * A dialog is treated as already shown only when a fragment with this tag sits in the child
      * manager.

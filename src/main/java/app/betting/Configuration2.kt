@@ -1,5 +1,7 @@
 package app.betting
 
+import app.betting.RequiredAction as RequiredAction2
+
 /**
  * The required action is optional and may be null with any state.
  */

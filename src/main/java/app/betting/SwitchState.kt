@@ -2,6 +2,7 @@ package app.betting
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.betting.RequiredAction as RequiredAction2
 
 /**
  * No subtype tag is written, so the reader must call the CREATOR of the exact subtype that wrote

@@ -5,7 +5,7 @@ import com.fenretia.wallet.prepaid.ui.cancel.view.BottomSheetMode
 /**
  * The action is nullable, so a dismiss configuration may have no confirm action.
  */
-internal data class BottomSheetDismissConfiguration(
+data class BottomSheetDismissConfiguration(
     val mode: BottomSheetMode,
     val action: ConfirmAction?
 )

@@ -12,7 +12,7 @@ import country.DialPrefixResult
  * Creates the activity-result contracts and the settings intent, fixing each contract's input and
  * output types.
  */
-internal interface ContractFactory {
+interface ContractFactory {
 
     fun createPermissionsContract(): ActivityResultContract<List<String>, CountryIsoResult>
 

@@ -2,8 +2,8 @@ package app.core
 
 import com.fenretia.wallet.commons.api.model.Currency
 import app.data.dao.CurrencyDataSource
-import app.data.fallback.DefaultCurrencyRepository
-import app.data.remote.WalletCurrencyRepository
+import app.currency3.CurrencyRepository as DefaultCurrencyRepository
+import app.wallet.api.CurrencyRepository as WalletCurrencyRepository
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import session.CurrencyRepository

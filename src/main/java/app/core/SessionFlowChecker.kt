@@ -18,7 +18,7 @@ class SessionFlowChecker(private val sessionStorage: SessionStorage) : FlowValid
 
     override fun isFlowEnabled(flow: TransactionCategory): Boolean {
         // While biometrics are off every flow is disabled, whatever the set holds.
-        return sessionStorage.isBiometricEnabled() && enabledFlows.contains(flow)
+        return sessionStorage.isBiometricEnabled && enabledFlows.contains(flow)
     }
 
     override fun areFlowsEnabled(flows: List<TransactionCategory>): Boolean {

@@ -2,7 +2,7 @@ package app.core
 
 import android.os.SystemClock
 import androidx.annotation.VisibleForTesting
-import session.DividerItem
+import session.Clock as DividerItem
 
 class SystemClock2 @VisibleForTesting constructor(
     private val currentTimeProvider: () -> Long

@@ -6,7 +6,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import wallet.model.WalletAccount
 
-class WalletAccountRepository(
+internal class WalletAccountRepository(
     private val walletAccountService: WalletAccountApi,
     private val walletAccountMapper: WalletAccountMapper
 ) {

@@ -23,7 +23,7 @@ class CryptoTriggerMapper(private val context: Context) {
         baseCurrencyDisplayCode: String,
         rate: String,
     ): String =
-        if (trigger.position == Position.ABOVE) {
+        if (trigger.sign == Position.ABOVE) {
             context.getString(StringIds.trigger_alert_above, baseCurrencyDisplayCode, rate)
         } else {
             context.getString(StringIds.trigger_alert_below, baseCurrencyDisplayCode, rate)
@@ -50,13 +50,13 @@ class CryptoTriggerMapper(private val context: Context) {
         quoteCurrencyDisplayCode: String,
     ): String {
         // A missing amount or rate becomes an empty string in the text rather than failing.
-        val amount = trigger.amount?.let { CurrencyFormatter.format(it, baseCurrencyDisplayCode) } ?: ""
+        val amount = trigger.cryptoAmount?.let { CurrencyFormatter.formatCurrencyWithCode(it, baseCurrencyDisplayCode) } ?: ""
         val rate = trigger.rate?.let {
             // The rate uses the trigger's own precision, unlike the amount.
-            CurrencyFormatter.format(it, quoteCurrencyDisplayCode, trigger.ratePrecision)
+            CurrencyFormatter.formatCurrencyWithCode(it, quoteCurrencyDisplayCode, trigger.rateScale)
         } ?: ""
         // Type matching is exact and case-sensitive. Unknown types get an empty description.
-        return when (trigger.type) {
+        return when (trigger.action) {
             "ALERT" -> getAlertDescription(trigger, baseCurrencyDisplayCode, rate)
             "SELL" -> context.getString(StringIds.trigger_sell_description, amount, rate)
             "BUY" -> context.getString(StringIds.trigger_buy_description, amount, rate)
@@ -93,7 +93,7 @@ class CryptoTriggerMapper(private val context: Context) {
                 getIconRes(response.baseCurrency),
                 getDescription(response, baseCurrencyDisplayCode, quoteCurrencyDisplayCode),
                 getDateText(response),
-                response.status,
+                response.active,
                 getAlpha(isInMaintenance),
                 getTextColorAttr(isInMaintenance),
                 !isInMaintenance,

@@ -1,5 +1,7 @@
 package app.crypto3
 
+import kotlinx.parcelize.parcelableCreator
+import app.crypto3.Network as Network2
 import android.os.Parcel
 import android.os.Parcelable
 import com.fenretia.wallet.commons.api.model.Currency
@@ -41,7 +43,7 @@ data class CoinNetworkModel(
             // The non-null assertion throws if the parcel holds a null currency.
             return CoinNetworkModel(
                 parcel.readParcelable<Currency>(CoinNetworkModel::class.java.classLoader)!!,
-                Network2.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Network2>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else CurrencyMaintenance.CREATOR.createFromParcel(
                     parcel
                 )

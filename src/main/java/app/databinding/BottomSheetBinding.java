@@ -3,10 +3,11 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -27,12 +28,16 @@ public final class BottomSheetBinding implements ViewBinding {
   public final ConstraintLayout footerContainer;
 
   @NonNull
-  public final FrameLayout linearLayoutContainer;
+  public final ImageView dismissButton;
 
-  private BottomSheetBinding(@NonNull LinearLayout rootView, @NonNull TextView bodyText, @NonNull ConstraintLayout footerContainer, @NonNull FrameLayout linearLayoutContainer) {
+  @NonNull
+  public final LinearLayoutCompat linearLayoutContainer;
+
+  private BottomSheetBinding(@NonNull LinearLayout rootView, @NonNull TextView bodyText, @NonNull ConstraintLayout footerContainer, @NonNull ImageView dismissButton, @NonNull LinearLayoutCompat linearLayoutContainer) {
     this.rootView = rootView;
     this.bodyText = bodyText;
     this.footerContainer = footerContainer;
+    this.dismissButton = dismissButton;
     this.linearLayoutContainer = linearLayoutContainer;
   }
 
@@ -72,13 +77,19 @@ public final class BottomSheetBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.dismissButton;
+      ImageView dismissButton = ViewBindings.findChildViewById(rootView, id);
+      if (dismissButton == null) {
+        break missingId;
+      }
+
       id = R.id.linearLayoutContainer;
-      FrameLayout linearLayoutContainer = ViewBindings.findChildViewById(rootView, id);
+      LinearLayoutCompat linearLayoutContainer = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutContainer == null) {
         break missingId;
       }
 
-      return new BottomSheetBinding((LinearLayout) rootView, bodyText, footerContainer, linearLayoutContainer);
+      return new BottomSheetBinding((LinearLayout) rootView, bodyText, footerContainer, dismissButton, linearLayoutContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -34,6 +34,10 @@ public final class AppBarContentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout contentLayout;
 
+  /** The container callers pad for the system bars: the layout root. */
+  @NonNull
+  public final ConstraintLayout clContainer;
+
   @NonNull
   public final View divider;
 
@@ -54,6 +58,7 @@ public final class AppBarContentBinding implements ViewBinding {
       @NonNull View divider, @NonNull ImageWithDescriptionView imageDescription,
       @NonNull ImageView image, @NonNull ScrollView scrollView, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
+    this.clContainer = rootView;
     this.appBar = appBar;
     this.buttonGroup = buttonGroup;
     this.contentLayout = contentLayout;

@@ -35,4 +35,7 @@ interface DepositLauncher {
         requestCode: Int,
         currencyId: String
     )
+
+    /** Starts the deposit flow from the given screen, with no instrument preselected. */
+    fun launchDeposit(from: Activity) = start(from)
 }

@@ -7,9 +7,9 @@ class SurveyMapper {
 
     fun map(surveyData: CustomerSatisfactionMetrics): SurveyUiModel =
         SurveyUiModel(
-            rate = (surveyData.lowestScore..surveyData.highestScore).toList(),
+            ratings = (surveyData.lowestScore..surveyData.highestScore).toList(),
             question = surveyData.mainQuestion,
-            goodQuestion = surveyData.positiveRateText,
-            badQuestion = surveyData.negativeRateText,
+            positiveRateText = surveyData.positiveRateText,
+            negativeRateText = surveyData.negativeRateText,
         )
 }

@@ -6,6 +6,42 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.room.Room
 import app.core.AppVersionInfo
+import app.deposit.model.AmountHolder
+import com.fenretia.wallet.deposit.ui.DepositSession
+import com.fenretia.wallet.deposit.ui.EntryPointProvider
+import deposit.DepositContext
+import feature.deposit.DepositBuilder
+import feature.deposit.DepositComponent
+import feature.deposit.DepositComponentBuilder
+import feature.deposit.DepositDetails
+import app.currency3.CurrencyLocalProvider
+import app.currency3.CurrencyRepository as CurrencyDefaultDataSource
+import app.wallet.api.CurrencyRepository as CurrencyRemoteDataSource
+import app.data.dao.CurrencyDaoWrapper
+import app.customer.push.PushNotificationManager
+import app.messaging.NotificationPermissionChecker
+import app.messaging.PushTokenFetcher
+import app.notifications.DeepLinkUrlMapper
+import app.notifications.NotificationPoster
+import app.notifications.NotificationSettingsHelper
+import app.notifications.setup.NotificationsSetupInteractor
+import app.profile.CustomerProfileSettingsCheck
+import app.province.ProvinceMapper
+import com.fenretia.wallet.activation.ui.litedashboard.LiteOnboardingActivity
+import com.fenretia.wallet.activation.ui.login.AccountLoginActivity
+import com.fenretia.wallet.activation.ui.login.PasswordLoginActivity
+import com.fenretia.wallet.networking.RetrofitFactory.createRetrofit
+import com.fenretia.wallet.notifications.di.NotificationsModule
+import com.fenretia.wallet.notifications.domain.interactor.PushNotificationTokenProvider
+import com.fenretia.wallet.notifications.domain.repository.PushNotificationsRepository
+import com.fenretia.wallet.notifications.domain.repository.PushNotificationsSharedPreferences
+import com.fenretia.wallet.taldaria.domain.repository.CustomerAttributesProvider
+import com.solvibex.skrillpayments.v2.data.db.InMemoryDatabase
+import notifications.mapping.NotificationPreferencesMapper
+import session.CountryRepository
+import session.CurrencyRepository
+import taldaria.CustomerContextApi
+import tracking.AdjustStoreDataSource
 import app.core.PreferenceDataStore
 import app.error.RetryableExceptions
 import app.featureflags.FeatureClient
@@ -95,6 +131,7 @@ class AppComponent(private val application: Application) :
     private val authenticationModule = AuthenticationModule()
     private val walletDataModule = WalletDataModule()
     private val retrofitModule = RetrofitModule()
+    private val notificationsModule = NotificationsModule()
 
     // ---- shared objects
     val sharedPreferences: SharedPreferences by lazy { appModule.provideDefaultPreferences(context) }
@@ -165,7 +202,8 @@ class AppComponent(private val application: Application) :
     val interceptorsProvider by lazy {
         retrofitModule.provideAuthInterceptorsProvider(
             tokenProvider, deviceProfileHelper, installationIdProvider,
-            retrofitModule.provideAppVersionHeadersProvider(appVersionProvider), LocaleTagProvider(context)
+            retrofitModule.provideAppVersionHeadersProvider(appVersionProvider),
+            LocaleTagProvider(walletDataModule.provideEmptyRepository())
         )
     }
     val usageEventTracker by lazy {
@@ -216,6 +254,57 @@ class AppComponent(private val application: Application) :
         get() = ApplicationStatusRepository(
             WidgetsModule().provideWidgetsApi(networkClientParameters), appModule.provideBuildHashProvider()
         )
+    val usageConsentProvider get() = CustomerProfileSettingsCheck(sessionStorage)
+    val storeDataSource by lazy { AdjustStoreDataSource() }
+    val customerAttributesProvider by lazy {
+        CustomerAttributesProvider(createRetrofit(networkClientParameters).create(CustomerContextApi::class.java))
+    }
+    val retrofitFactory by lazy {
+        retrofitModule.provideErrorHandlingAdapter(interceptorsProvider, moshi, logger, featureConfig, RetryableExceptions())
+    }
+    val inMemoryDatabase by lazy { Room.inMemoryDatabaseBuilder(context, InMemoryDatabase::class.java).build() }
+    val currencyRepository: CurrencyRepository by lazy {
+        walletDataModule.provideCurrencyRepository(
+            CurrencyDefaultDataSource(CurrencyLocalProvider(context, moshi, dispatchers)),
+            CurrencyRemoteDataSource(walletDataModule.provideCurrencyService(networkClientParameters)),
+            CurrencyDaoWrapper(inMemoryDatabase.getCurrencyDao())
+        )
+    }
+    val countryRepository: CountryRepository by lazy {
+        walletDataModule.provideCountryRepository(
+            walletDataModule.provideCountryService(networkClientParameters),
+            walletDataModule.provideIpToCountryService(networkClientParameters),
+            inMemoryDatabase.getPaymentInstrumentDao(), ProvinceMapper()
+        )
+    }
+    val loginNavigator
+        get() = activationModule.provideLoginNavigator(
+            context, PasswordLoginActivity.Companion, AccountLoginActivity.Companion, LiteOnboardingActivity.Companion
+        )
+    val pushNotificationConsentStatus by lazy { NotificationPermissionChecker(context) }
+    val pushNotificationsRepository by lazy {
+        PushNotificationsRepository(
+            notificationsModule.createPushNotificationService(retrofitFactory, moshi), PushTokenFetcher(logger),
+            appModule.provideLanguageProvider(), NotificationPreferencesMapper()
+        )
+    }
+    val pushNotificationManager: PushNotificationManager by lazy {
+        notificationsModule.createPushNotificationInteractor(
+            appModule.providePushHelper(application, logger, pushNotificationConsentStatus),
+            pushNotificationsRepository,
+            NotificationPoster(
+                context, DeepLinkUrlMapper(), loginNavigator,
+                appModule.provideDashboardNavigator(context, appModule.provideDashboardCompanion()),
+                appModule.provideLauncherRouter(context, appModule.provideLauncherCompanion())
+            ),
+            NotificationsSetupInteractor(
+                pushNotificationsRepository, NotificationSettingsHelper(context),
+                PushNotificationTokenProvider(secureStore, PushNotificationsSharedPreferences(sharedPreferences))
+            ),
+            pushNotificationConsentStatus
+        )
+    }
+    val depositSession by lazy { DepositSession(DepositScopeBuilder(), EntryPointProvider()) }
     val presenterFactory: PresenterFactory by lazy { appModule.providePresenterFactory(presenterProviders()) }
 
     /** The presenters the screens ask PresenterFactory for, by class. */
@@ -286,5 +375,21 @@ class AppComponent(private val application: Application) :
         override fun savedStateHandle(handle: androidx.lifecycle.SavedStateHandle) = this
         override fun viewModelLifecycle(lifecycle: dagger.hilt.android.ViewModelLifecycle) = this
         override fun build(): ViewModelComponent = object : ViewModelComponent, GeneratedComponent {}
+    }
+
+    /** The deposit flow's scope: one deposit context with its details and amount, while a deposit runs. */
+    private class DepositScope(private val depositContext: DepositContext) :
+        DepositComponentBuilder, DepositComponent, GeneratedComponent {
+        private val depositDetails = DepositDetails()
+        private val depositFlow = AmountHolder()
+        override fun getDepositDetails() = depositDetails
+        override fun getDepositFlow() = depositFlow
+        override fun getDepositContext() = depositContext
+    }
+
+    private class DepositScopeBuilder : DepositBuilder {
+        private var depositContext: DepositContext? = null
+        override fun withDepositContext(depositContext: DepositContext) = apply { this.depositContext = depositContext }
+        override fun build(): DepositComponentBuilder = DepositScope(checkNotNull(depositContext))
     }
 }

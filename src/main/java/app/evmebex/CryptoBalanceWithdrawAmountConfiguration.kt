@@ -1,8 +1,9 @@
 package app.evmebex
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
-import app.crypto3.Network2
+import app.crypto3.Network as Network2
 
 data class CryptoBalanceWithdrawAmountConfiguration(
         val currencies: List<CryptoBalanceWithdrawCurrency>? = null,
@@ -75,19 +76,19 @@ data class CryptoBalanceWithdrawAmountConfiguration(
                 0 -> null
                 else -> ArrayList<CryptoBalanceWithdrawCurrency>().apply {
                     repeat(parcel.readInt()) {
-                        add(CryptoBalanceWithdrawCurrency.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<CryptoBalanceWithdrawCurrency>().createFromParcel(parcel))
                     }
                 }
             }
 
             val currentCurrency = when(parcel.readInt()) {
                 0 -> null
-                else -> CryptoBalanceWithdrawCurrency.CREATOR.createFromParcel(parcel)
+                else -> parcelableCreator<CryptoBalanceWithdrawCurrency>().createFromParcel(parcel)
             }
 
             val limits = when(parcel.readInt()) {
                 0 -> null
-                else -> CryptoBalanceWithdrawLimits.CREATOR.createFromParcel(parcel)
+                else -> parcelableCreator<CryptoBalanceWithdrawLimits>().createFromParcel(parcel)
             }
 
             // readParcelable yields nullable items, so the list is built as ArrayList<Network2?>

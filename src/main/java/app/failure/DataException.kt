@@ -7,4 +7,7 @@ internal data class DataException(
     val reason: NetworkErrorType,
     val statusCode: Int,
     val details: Any?
-) : Exception()
+) : Exception() {
+    /** The reason under the name the chat error mappers read. */
+    val type: NetworkErrorType get() = reason
+}

@@ -75,7 +75,7 @@ class FileCreatorAndroidHelper(
         )
     }
 
-    fun getFileInfo(context: Context, uri: Uri): FileInfo {
+    internal fun getFileInfo(context: Context, uri: Uri): FileInfo {
         val filename = queryDisplayName(context.contentResolver, uri)
         // Keep only the last path segment so a provider-supplied name cannot leave the cache directory.
         val cacheFile = File(context.cacheDir, File(filename).name)
@@ -86,7 +86,7 @@ class FileCreatorAndroidHelper(
         return FileInfo(cacheFile, mimeType)
     }
 
-    suspend fun getFileInfoFromUri(
+    internal suspend fun getFileInfoFromUri(
         context: Context,
         uri: Uri
     ): FileInfo = withContext(dispatcher) {

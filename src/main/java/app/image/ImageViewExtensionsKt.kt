@@ -14,7 +14,7 @@ fun ImageView.setCircularBitmap(bitmap: Bitmap?, isCircular: Boolean = true) {
     if (bitmap != null) {
         val drawable = RoundedBitmapDrawableFactory.create(context.resources, bitmap)
         drawable.isCircular = isCircular
-        drawable.isAntiAlias = true
+        drawable.setAntiAlias(true)
         setImageDrawable(drawable)
     }
 }

@@ -1,13 +1,13 @@
 package app.listadapters
 
 import com.fenretia.wallet.gui.legacycomponents.spinner.BaseMaterialSpinnerAdapter
-import crypto.recurring.PeriodTypeUiModel
+import solsatia.CryptoSolsaTiaPeriodTypeUiModel as PeriodTypeUiModel
 
 /**
  * Items carry no icon, so 0 is returned, and the closed spinner and its drop-down show the same
  * label.
  */
-class CurrencySpinnerAdapter : BaseMaterialSpinnerAdapter<PeriodTypeUiModel>(LabelItemMapper) {
+internal class CurrencySpinnerAdapter : BaseMaterialSpinnerAdapter<PeriodTypeUiModel>(LabelItemMapper) {
 
     private object LabelItemMapper : ItemMapper<PeriodTypeUiModel> {
 

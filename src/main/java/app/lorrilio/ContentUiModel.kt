@@ -1,6 +1,6 @@
 package app.lorrilio
 
-internal data class ContentUiModel(
+data class ContentUiModel(
     val name: String,
     val content: String
 )

@@ -68,8 +68,8 @@ public class MatchDetailsListItemView @JvmOverloads constructor(
      */
     private fun highlightWinner(matchWinner: Side?) {
         when (matchWinner) {
-            Side.HOME -> bindWinnerName(binding.tvHomeName)
-            Side.AWAY -> bindWinnerName(binding.tvAwayName)
+            Side.HOME -> bindWinnerName(binding.title)
+            Side.AWAY -> bindWinnerName(binding.subtitle)
             null -> {}
         }
     }
@@ -86,8 +86,8 @@ public class MatchDetailsListItemView @JvmOverloads constructor(
         binding.time.text = uiModel.time
         binding.status.text = uiModel.statusText
 
-        binding.tvHomeName.text = uiModel.homeTeamInfo.name
-        binding.tvAwayName.text = uiModel.awayTeamInfo.name
+        binding.title.text = uiModel.homeTeamInfo.name
+        binding.subtitle.text = uiModel.awayTeamInfo.name
 
         // odds holds the home score, and both scores show only when hasResult is true.
         binding.odds.text = uiModel.homeTeamInfo.score
@@ -99,8 +99,8 @@ public class MatchDetailsListItemView @JvmOverloads constructor(
         // Flags are used only when both teams have one. Otherwise both teams fall back to jerseys,
         // so the two sides never mix flags and jerseys.
         if (uiModel.awayTeamInfo.teamFlag != null && uiModel.homeTeamInfo.teamFlag != null) {
-            binding.jerseyAway.visibility = View.GONE
-            binding.jerseyHome.visibility = View.GONE
+            binding.jersey1.visibility = View.GONE
+            binding.jersey2.visibility = View.GONE
 
             // teamLogo1 shows the away flag and teamLogo2 the home flag.
             binding.teamLogo1.setImageResource(uiModel.awayTeamInfo.teamFlag)
@@ -109,8 +109,8 @@ public class MatchDetailsListItemView @JvmOverloads constructor(
             binding.teamLogo1.visibility = View.GONE
             binding.teamLogo2.visibility = View.GONE
 
-            bindJersey(binding.jerseyHome, uiModel.homeTeamInfo.teamJersey)
-            bindJersey(binding.jerseyAway, uiModel.awayTeamInfo.teamJersey)
+            bindJersey(binding.jersey2, uiModel.homeTeamInfo.teamJersey)
+            bindJersey(binding.jersey1, uiModel.awayTeamInfo.teamJersey)
 
         }
     }

@@ -16,7 +16,7 @@ import android.text.style.StyleSpan
 import androidx.annotation.RequiresPermission
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import app.auth.LoginNavigator
+import app.auth.DeepLinkNavigator as LoginNavigator
 import app.navigation.EmailNavigator
 import app.resources2.ColorResources
 import app.ui.util.getThemeColor

@@ -11,6 +11,11 @@ import app.offers.ElsaToErrorUiModel
  * display comes from MatchesView.
  */
 interface OverviewView : ProgressErrorView, MatchesView {
+    // Both parents declare these; the progress one is used.
+    override fun showLoading() = super<ProgressErrorView>.showLoading()
+
+    override fun hideLoading() = super<ProgressErrorView>.hideLoading()
+
     fun showSections(sections: List<LeagueSectionUiModel>, position: Int)
     fun showLoading2()
     fun updateSections(sections: List<LeagueSectionUiModel>)

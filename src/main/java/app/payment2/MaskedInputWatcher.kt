@@ -62,11 +62,13 @@ class MaskedInputWatcher(
     /**
      * replace() fires the watcher callbacks again. The flag makes those calls no-ops.
      */
-    override fun afterTextChanged(editable: Editable) = isUpdating.runIfFalse {
-        isUpdating = true
-        editable.replace(0, editable.length, filteredText)
-        isUpdating = false
+    override fun afterTextChanged(editable: Editable) {
+        isUpdating.runIfFalse {
+            isUpdating = true
+            editable.replace(0, editable.length, filteredText)
+            isUpdating = false
 
-        onTextChanged(editable.toString())
+            onTextChanged(editable.toString())
+        }
     }
 }

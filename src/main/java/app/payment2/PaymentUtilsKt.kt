@@ -24,7 +24,7 @@ fun List<PrepaidCardFeeConfiguration>.formatFeeAmount(feeType: FeeType): String?
     return findFeeByType(feeType)?.let {
         CurrencyFormatter.formatCurrencyWithCode(
             amount = it.feeAmount,
-            currencyCode = it.feeCurrency,
+            currency = it.feeCurrency,
             2
         )
     }

@@ -9,7 +9,7 @@ import app.cards3.DisclaimerType
  * Each list is parcelled as an Int count followed by that many items. Nested models are written
  * inline with no length prefix, so each nested reader must consume exactly what its writer wrote.
  */
-internal data class PrepaidCardDeliveryOption2(
+data class PrepaidCardDeliveryOption2(
   val deliveryAddressUiModel: PrepaidCardDeliveryAddress,
   val requiredActions: List<ActionType>,
   val cardCurrency: String,

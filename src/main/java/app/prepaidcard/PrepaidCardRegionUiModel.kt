@@ -1,4 +1,4 @@
 package app.prepaidcard
 
 /** UI Model for prepaid card region */
-internal data class PrepaidCardRegionUiModel(val regionName: String)
+data class PrepaidCardRegionUiModel(val regionName: String)

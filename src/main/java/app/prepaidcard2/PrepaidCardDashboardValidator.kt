@@ -42,7 +42,7 @@ class PrepaidCardDashboardValidator(
 
     fun validate(prepaidCardData: PrepaidCardWalletDashboardResponse) {
         // The dashboard is stored before any check can throw, so it is saved in every outcome.
-        sessionStorage.setPrepaidCardDashboard(prepaidCardData)
+        sessionStorage.prepaidCardDashboard = prepaidCardData
 
         // Pending auth is checked first, and its exception stops splash screen handling.
         prepaidCardData.pending3dsAuthentication?.let {

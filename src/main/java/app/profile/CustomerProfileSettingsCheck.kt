@@ -13,7 +13,7 @@ class CustomerProfileSettingsCheck(
     override fun isConsentGranted(): Boolean {
         val customer = sessionStorage.customer
         // A missing customer or profile settings counts as not granted.
-        return customer?.profileSettings?.isOptInConsented ?: false
+        return customer?.profileSettings?.isMobileDataUsageConsentAnalytics ?: false
     }
 
 }

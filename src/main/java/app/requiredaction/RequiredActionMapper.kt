@@ -1,7 +1,7 @@
 package app.requiredaction
 
 import android.content.res.Resources
-import app.betting.RequiredAction2
+import app.betting.RequiredAction as RequiredAction2
 import app.resources6.StringResources
 import ui.bottomsheet.BottomSheetUiModel
 

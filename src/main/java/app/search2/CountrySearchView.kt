@@ -3,13 +3,14 @@ package app.search2
 import android.os.Bundle
 import app.mvp.MvpPresenter
 import com.fenretia.wallet.commons.api.model.Country
+import com.solvibex.skrillpayments.v2.ui.liteaccount.countryAndCurrency.LiteAccountCountryAndCurrencyContract
 import com.fenretia.wallet.gui.legacycomponents.currency.EvraRel
 import com.fenretia.wallet.search.ui.currency.CurrencySearchResult
 import com.fenretia.wallet.search.ui.state.SearchState
 import country.CountryResult
 import wallet.model.State
 
-interface CountrySearchView : MvpPresenter<Country> {
+interface CountrySearchView : MvpPresenter<LiteAccountCountryAndCurrencyContract.View> {
 
     /**
      * Any of country, state and currency may be null.

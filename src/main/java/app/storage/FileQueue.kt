@@ -3,7 +3,7 @@ package app.storage
 import app.attachment2.FileInfo
 import java.io.File
 
-interface FileQueue {
+internal interface FileQueue {
     fun add(file: FileInfo)
     fun addAll(files: MutableList<FileInfo>)
     /**

@@ -2,7 +2,7 @@ package app.transfers
 
 import android.app.Activity
 import com.solvibex.skrillpayments.v2.ui.transfers.TransferActivity
-import com.solvibex.skrillpayments.v2.ui.transfers.TransferFlowProxy
+import com.solvibex.skrillpayments.v2.ui.transfers.TransferFlowLauncher as TransferFlowProxy
 import sendmoney.ActivityLauncher
 
 public class TransferFlowNavigator(
@@ -12,7 +12,7 @@ public class TransferFlowNavigator(
 
     override fun launch(from: Activity) {
         // Hands this navigator to the proxy as the launcher, together with the starting activity.
-        transferFlowProxy.startTransferFlow(this, from)
+        transferFlowProxy.startTransfer(this, from)
     }
 
     /**

@@ -7,7 +7,7 @@ import provider.details.ProviderResult
 data class CryptoWithdrawalAddressUiState(
     var address: String? = null,
     var isCustodial: Boolean? = null,
-    var provider: ProviderResult = ProviderResult.ProviderResultNone.NONE,
+    var provider: ProviderResult = ProviderResult.None,
     var destinationTagValidations: EvmeBexFieldValidation? = null,
 ) : Parcelable {
     override fun describeContents(): Int = 0

@@ -15,8 +15,8 @@ internal class CustomerSatisfactionMetricsMapper {
                 lowestScore = lowestScore,
                 highestScore = highestScore,
                 mainQuestion = mainQuestion,
-                lowestScoreDescription = positiveRate,
-                highestScoreDescription = negativeRate,
+                positiveRateText = positiveRate,
+                negativeRateText = negativeRate,
             )
         }
     }

@@ -12,7 +12,7 @@ internal class SubmitSurveyMapper {
      */
     fun createRequest(type: String, score: Int): SubmitSurveyRequest {
         return SubmitSurveyRequest(
-            name = type,
+            type = type,
             score = score,
         )
     }

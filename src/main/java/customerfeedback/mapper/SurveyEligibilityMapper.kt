@@ -15,8 +15,8 @@ internal class SurveyEligibilityMapper(
     fun map(response: SurveyEligibilityResponse, surveyType: String): SurveyEligibility {
         return SurveyEligibility(
             isEligible = response.isEligible,
-            metrics = mapCustomerSatisfactionMetrics.map(response.customerSatisfactionMetrics),
-            surveyInfo = surveyInfoMapper.map(
+            customerSatisfactionMetrics = mapCustomerSatisfactionMetrics.map(response.customerSatisfactionMetrics),
+            info = surveyInfoMapper.map(
                 surveyId = response.surveyId,
                 surveyType = surveyType,
             ),

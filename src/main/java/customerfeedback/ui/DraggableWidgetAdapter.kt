@@ -102,7 +102,7 @@ class DraggableWidgetAdapter(
                 }
                 // Set on every bind and passes this holder, not the item, so a recycled row drags
                 // whatever it currently shows.
-                binding.ivDragHandle.setOnTouchListener { _, event ->
+                binding.icon.setOnTouchListener { _, event ->
                     return@setOnTouchListener handleTouch(event)
                 }
             }

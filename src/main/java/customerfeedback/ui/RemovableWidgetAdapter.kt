@@ -70,7 +70,7 @@ class RemovableWidgetAdapter(
                 }
             }
             // The binding includes a drag handle, but rows here cannot be reordered.
-            binding.ivDragHandle.isVisible = false
+            binding.icon.isVisible = false
         }
     }
 }

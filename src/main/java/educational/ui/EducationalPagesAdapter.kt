@@ -22,9 +22,9 @@ class EducationalPagesAdapter() :
     class PageViewHolder(private val binding: IconTextBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(educationalPageData: EducationalPageData) {
             with(binding) {
-                subtitleView.text = educationalPageData.subtitle
-                titleView.text = educationalPageData.title
-                iconView.setImageResource(educationalPageData.drawableID)
+                subtitleView.setText(educationalPageData.descriptionRes)
+                titleView.setText(educationalPageData.titleRes)
+                iconView.setImageResource(educationalPageData.imageRes)
             }
         }
     }
@@ -35,7 +35,7 @@ class EducationalPagesAdapter() :
          * a changed title is diffed as a removal plus an insertion.
          */
         override fun areItemsTheSame(oldItem: EducationalPageData, newItem: EducationalPageData): Boolean {
-            return oldItem.title == newItem.title
+            return oldItem.titleRes == newItem.titleRes
         }
 
         override fun areContentsTheSame(oldItem: EducationalPageData, newItem: EducationalPageData): Boolean {

@@ -1,6 +1,6 @@
 package form.ui
 
 /**
- * Sealed, so a when over its subtypes can be exhaustive without an else branch.
+ * Not sealed (Checkbox lives in another package), so a when over its subtypes needs an else branch.
  */
-sealed interface Question : UiItem, QuestionField
+interface Question : UiItem, QuestionField

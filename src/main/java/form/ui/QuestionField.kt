@@ -1,13 +1,13 @@
 package form.ui
 
 /**
- * This interface is sealed, so every implementation must be in this module and package.
+ * Not sealed: Checkbox (crypto.ui.regulatory.model) implements it from another package.
  */
-sealed interface QuestionField {
+interface QuestionField {
     val isRequired: Boolean
     val text: CharSequence
-    val label: String
     val dependsOn: DependsOnUiModel?
     val defaultValue: String?
     val key: String
+    val category: String
 }

@@ -19,4 +19,12 @@ data class QuestionFieldsUiModel(
     override val isRequired: Boolean
         get() = isMandatory
 
+    // Shown as the field's hint and as a checkbox's text.
+    val description: CharSequence
+        get() = label
+
+    // Passed to setEnabledState by the renderer.
+    val isOptional: Boolean
+        get() = isEnabled
+
 }

@@ -10,7 +10,7 @@ class ErrorMapper {
 	 * The when has no else branch, so adding a NetworkErrorType value fails compilation until it
 	 * is mapped here.
 	 */
-	fun map(dataException: ApiErrorException): ChatError = when (dataException.type) {
+	internal fun map(dataException: ApiErrorException): ChatError = when (dataException.type) {
 
 		// Transport-level failures keep the enum name as the error code.
 		NetworkErrorType.NO_CONNECTION,

@@ -1,6 +1,6 @@
 package network.headers
 
-import network.request.RequestHeaders
+import headers.RequestHeaders
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.io.IOException
@@ -14,7 +14,7 @@ class HeaderInterceptor(private val mandatoryHeaders: Map<String, String>):Inter
 
         // Each entry is set on a copy of the request. An empty map adds nothing.
         for(HeadersEntry in mandatoryHeaders.entries) {
-            requestBuilder.d(HeadersEntry.key, HeadersEntry.value)
+            requestBuilder.header(HeadersEntry.key, HeadersEntry.value)
         }
 
         // Runs after the mandatory headers, on the same builder.

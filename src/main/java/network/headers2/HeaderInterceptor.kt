@@ -1,6 +1,6 @@
 package network.headers2
 
-import network.request.RequestHeaders
+import headers.RequestHeaders
 import okhttp3.Interceptor
 import okhttp3.Response
 

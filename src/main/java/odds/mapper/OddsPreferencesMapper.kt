@@ -11,14 +11,14 @@ class OddsPreferencesMapper {
      */
     fun mapToOddsPreferencesUi(oddsPreferences: OddsPreferencesResponse): TermsConsentState.Active =
         TermsConsentState.Active(
-            isOn = oddsPreferences.a().b() == "ENABLED",
-            appVersionId = oddsPreferences.b()
+            isEnabled = oddsPreferences.configuration.state == "ENABLED",
+            termsAndConditionsUrl = oddsPreferences.termsAndConditions
         )
 
     fun mapToOddsSectionUi(oddsPreferences: OddsPreferencesResponse): TermsConsentState.Blocked =
         TermsConsentState.Blocked(
             false,
-            appVersionId = oddsPreferences.b(),
-            blockedMessage = oddsPreferences.a().a()?.b().orEmpty()
+            termsAndConditionsUrl = oddsPreferences.termsAndConditions,
+            requiredActionMessage = oddsPreferences.configuration.requiredAction?.message.orEmpty()
         )
 }

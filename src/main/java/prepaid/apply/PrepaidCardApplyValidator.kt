@@ -35,7 +35,7 @@ class PrepaidCardApplyValidator(
         addressValidations: Map<AddressField, PrepaidCardAddressValidationUiModel>,
         applyStates: List<ApplyStep>
     ): Flow<ValidationState> {
-        val formValidatorBuilder = FlowFormValidator.Builder(dispatchersProvider.response)
+        val formValidatorBuilder = FlowFormValidator.Builder(dispatchersProvider.getResponse())
 
         // Only fields for the listed steps are registered with the validator.
         applyStates.forEach { step ->
@@ -66,10 +66,10 @@ class PrepaidCardApplyValidator(
     private fun FlowFormValidator.Builder.addMobileNumberField(
         addressValidations: Map<AddressField, PrepaidCardAddressValidationUiModel>
     ): FlowFormValidator.Builder {
-        return addValidatedField(
+        return addValidatedField<String>(
             ViewIds.PHONE_NUMBER,
-            onValidate = { phoneNumberValidator.isPhoneNumberValid(it, addressValidations[AddressField.PHONE_NUMBER]) },
-            onEmit = { phoneNumber, isValid -> emitMobileNumberValidation(phoneNumber, isValid) }
+            validator = { phoneNumberValidator.isPhoneNumberValid(it, addressValidations[AddressField.PHONE_NUMBER]) },
+            validationCallback = { phoneNumber, isValid -> emitMobileNumberValidation(phoneNumber, isValid) }
         )
     }
 
@@ -81,10 +81,10 @@ class PrepaidCardApplyValidator(
 
 
     private fun FlowFormValidator.Builder.addCheckBoxField(@IdRes id: Int): FlowFormValidator.Builder {
-        return addValidatedField(
-            id = id,
-            onValidate = { it == true },
-            onEmit = null
+        return addValidatedField<Boolean>(
+            fieldIdRes = id,
+            validator = { it == true },
+            validationCallback = null
         )
     }
 

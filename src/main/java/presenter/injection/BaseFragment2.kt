@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.feedback.di.CustomerFeedbackInjector
 import app.mvp.MvpFragment
-import app.ui.loading.LoadingDialogs
+import app.ui.loading.createFragmentLoadingDialog
 import com.fenretia.wallet.mvp.PresenterFactory
 
 abstract class BaseFragment2<V : MvpView, P : Any, VB : ViewBinding> : MvpFragment<V, P>(), MvpView {
@@ -28,7 +28,7 @@ abstract class BaseFragment2<V : MvpView, P : Any, VB : ViewBinding> : MvpFragme
         // Created once and reused by repeated calls until dismissDialog clears it; the next call
         // builds a fresh one.
         if (null == dialog) {
-            dialog = LoadingDialogs.createFragmentLoadingDialog(this)
+            dialog = createFragmentLoadingDialog()
         }
         dialog?.show()
     }

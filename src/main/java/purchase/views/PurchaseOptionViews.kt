@@ -20,7 +20,7 @@ private fun buildPurchaseOptionView(purchaseOption: PurchaseOptionUiModel, conte
         id = View.generateViewId()
         isEnabled = purchaseOption.isSelectable
         isChecked = purchaseOption.isChecked
-        setProgressPercentage(purchaseOption.progressBar.progressPercentage)
-        setEndBottomText(purchaseOption.progressBar.endBottomText)
-        setTitle(purchaseOption.reward.title, purchaseOption.reward.titleSmallPart)
+        setProgressPercentage(purchaseOption.progressBar.progress)
+        setEndBottomText(purchaseOption.progressBar.endText)
+        setTitle(purchaseOption.reward.reward, purchaseOption.reward.memberCurrencyAmount)
     }

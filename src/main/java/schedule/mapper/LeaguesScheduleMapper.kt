@@ -27,7 +27,7 @@ class LeaguesScheduleMapper(
             dateToDisplay = leagueData.dateToDisplay,
             allGames = leagueData.allGames,
             liveGames = leagueData.liveGames,
-            leaguesPerDay = leagueMetadataResponseMapper.mapLeagueMetadata(leagueData.leaguesPerDay),
+            leaguesPerDay = leagueMetadataResponseMapper.mapLeagueMetadata(leagueData.leagues),
             calendar = calendarMapper.map(leagueData.calendar),
             matchViewUrl = response.matchViewUrl,
             configurationState = leagueConfigurationResolver.resolve(response.configuration),

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.feedback.domain.CustomerSatisfactionMetrics
 import app.feedback.domain.SurveyInfo
+import kotlinx.parcelize.parcelableCreator
 
 data class SurveyEligibility(
     val isEligible: Boolean,
@@ -45,7 +46,7 @@ data class SurveyEligibility(
             return SurveyEligibility(
                 isEligible,
                 if (hasCsm) CustomerSatisfactionMetrics.CREATOR.createFromParcel(parcel) else null,
-                SurveyInfo.CREATOR.createFromParcel(parcel)
+                parcelableCreator<SurveyInfo>().createFromParcel(parcel)
             )
         }
 

@@ -50,8 +50,8 @@ class TagListAdapter : RecyclerView.Adapter<TagListAdapter.TagViewHolder>() {
 
     class TagViewHolder(private val binding: TagBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(uiModel: TagUiModel) {
-            binding.tagView.text = uiModel.text
-            binding.tagView.status = uiModel.status
+            binding.tagView.setText(uiModel.text)
+            binding.tagView.setStatus(uiModel.status)
         }
     }
 

@@ -11,6 +11,11 @@ import app.gallanix.TeamStandingsUiModel
  * Combines progress, error and matches states with team-specific sections.
  */
 interface TeamDetailsView : ProgressErrorView, MatchesView {
+    // Both parents declare these; the progress one is used.
+    override fun showLoading() = super<ProgressErrorView>.showLoading()
+
+    override fun hideLoading() = super<ProgressErrorView>.hideLoading()
+
 
     fun showLeagueTable(leagueId: String)
 

@@ -25,7 +25,7 @@ public final class CardItemBinding implements ViewBinding {
   private final CardView rootView;
 
   @NonNull
-  public final CardView cardView;
+  public final CardView cvImportContacts;
 
   @NonNull
   public final AppCompatImageView iconView;
@@ -36,11 +36,11 @@ public final class CardItemBinding implements ViewBinding {
   @NonNull
   public final TextView subtitleView;
 
-  private CardItemBinding(@NonNull CardView rootView, @NonNull CardView cardView,
+  private CardItemBinding(@NonNull CardView rootView, @NonNull CardView cvImportContacts,
       @NonNull AppCompatImageView iconView, @NonNull TextView titleView,
       @NonNull TextView subtitleView) {
     this.rootView = rootView;
-    this.cardView = cardView;
+    this.cvImportContacts = cvImportContacts;
     this.iconView = iconView;
     this.titleView = titleView;
     this.subtitleView = subtitleView;
@@ -71,7 +71,7 @@ public final class CardItemBinding implements ViewBinding {
     // After a break, id names the missing view.
     missingId: {
       // The root itself is the card view
-      CardView cardView = (CardView) rootView;
+      CardView cvImportContacts = (CardView) rootView;
       id = ResourceIdsPrimary.cardItemIcon;
       AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
@@ -90,8 +90,8 @@ public final class CardItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // The same object is passed twice, so getRoot() and cardView are one view.
-      return new CardItemBinding(cardView, cardView, iconView, titleView, subtitleView);
+      // The same object is passed twice, so getRoot() and cvImportContacts are one view.
+      return new CardItemBinding(cvImportContacts, cvImportContacts, iconView, titleView, subtitleView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

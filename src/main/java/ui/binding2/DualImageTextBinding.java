@@ -24,7 +24,7 @@ public final class DualImageTextBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final ImageView leftIcon;
+  public final ImageView ivAction;
 
   @NonNull
   public final ImageView rightIcon;
@@ -35,10 +35,10 @@ public final class DualImageTextBinding implements ViewBinding {
   @NonNull
   public final TextView subtitleText;
 
-  private DualImageTextBinding(@NonNull FrameLayout rootView, @NonNull ImageView leftIcon,
+  private DualImageTextBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivAction,
       @NonNull ImageView rightIcon, @NonNull TextView titleText, @NonNull TextView subtitleText) {
     this.rootView = rootView;
-    this.leftIcon = leftIcon;
+    this.ivAction = ivAction;
     this.rightIcon = rightIcon;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
@@ -71,8 +71,8 @@ public final class DualImageTextBinding implements ViewBinding {
     // view in this order.
     missingId: {
       id = ResourceIdsPrimary.a0;
-      ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
-      if (leftIcon == null) {
+      ImageView ivAction = ViewBindings.findChildViewById(rootView, id);
+      if (ivAction == null) {
         break missingId;
       }
 
@@ -95,7 +95,7 @@ public final class DualImageTextBinding implements ViewBinding {
       }
 
       // The cast throws ClassCastException if the root is not a FrameLayout.
-      return new DualImageTextBinding((FrameLayout) rootView, leftIcon, rightIcon, titleText,
+      return new DualImageTextBinding((FrameLayout) rootView, ivAction, rightIcon, titleText,
           subtitleText);
     }
     // Builds the error text from the resource name of the first missing id.

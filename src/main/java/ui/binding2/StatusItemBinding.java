@@ -27,17 +27,17 @@ public final class StatusItemBinding implements ViewBinding {
   public final StatusImageView statusIcon;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView primaryText;
 
   @NonNull
-  public final TextView subtitleView;
+  public final TextView secondaryText;
 
   private StatusItemBinding(@NonNull FrameLayout rootView, @NonNull StatusImageView statusIcon,
-      @NonNull TextView titleView, @NonNull TextView subtitleView) {
+      @NonNull TextView primaryText, @NonNull TextView secondaryText) {
     this.rootView = rootView;
     this.statusIcon = statusIcon;
-    this.titleView = titleView;
-    this.subtitleView = subtitleView;
+    this.primaryText = primaryText;
+    this.secondaryText = secondaryText;
   }
 
   @Override
@@ -71,19 +71,19 @@ public final class StatusItemBinding implements ViewBinding {
       }
 
       id = ResourceIdsPrimary.statusItemTitle;
-      TextView titleView = ViewBindings.findChildViewById(rootView, id);
-      if (titleView == null) {
+      TextView primaryText = ViewBindings.findChildViewById(rootView, id);
+      if (primaryText == null) {
         break missingId;
       }
 
       id = ResourceIdsPrimary.statusItemSubtitle;
-      TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleView == null) {
+      TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryText == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a FrameLayout.
-      return new StatusItemBinding((FrameLayout) rootView, statusIcon, titleView, subtitleView);
+      return new StatusItemBinding((FrameLayout) rootView, statusIcon, primaryText, secondaryText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,7 +5,7 @@ import com.fenretia.wallet.cardmanagement.addcard.domain.model.CardType
 /**
  * Ties a CardType to a keyPattern and the inclusive minLength..maxLength range.
  */
-internal data class CardInfo(
+data class CardInfo(
     val type: CardType,
     val keyPattern: String,
     val minLength: Int,

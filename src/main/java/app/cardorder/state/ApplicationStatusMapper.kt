@@ -35,13 +35,13 @@ class ApplicationStatusMapper {
         applicationStatus == PrepaidCardEligibilityResponse.EligibilityStatus.MAX_CARD_ORDERS_REACHED ->
             CardOrderState.MaxCardOrdersReached
 
-        actions.containsFeeOrKyc() ->
+        containsFeeOrKyc(actions) ->
             CardOrderState.CheckList
 
-        actions.containsEditAddress() ->
+        containsEditAddress(actions) ->
             CardOrderState.EditDeliveryAddress
 
-        actions.containsCardPin() ->
+        containsCardPin(actions) ->
             CardOrderState.PinSetup
 
         hasZipCodeMismatch(actions) ->

@@ -12,10 +12,10 @@ class ChatbotErrorHandler(
         // API errors go through the mapper; anything else becomes General, with a missing message
         // sent as "null". Nothing is reported without a listener.
         when(throwable) {
-            is ApiErrorException -> ChatbotSdk.instance.onErrorListener?.onError(
+            is ApiErrorException -> ChatbotSdk.getInstance().onErrorListener?.onError(
                  chatbotErrorMapper.map(throwable)
             )
-            else -> ChatbotSdk.instance.onErrorListener?.onError(
+            else -> ChatbotSdk.getInstance().onErrorListener?.onError(
                 ChatError.General(
                     message = throwable.message.toString()
                 )

@@ -54,12 +54,12 @@ class CheckboxListAdapter(
                         override fun onCheckedChanged(checked: Boolean) {
                             // Checked state lives in the model itself, so rebinding after a scroll
                             // restores it through setChecked below.
-                            item.checked = checked
-                            onCheckBoxCheckedListener.invoke(item.reason, checked)
+                            item.isChecked = checked
+                            onCheckBoxCheckedListener.invoke(item.id, checked)
                         }
                     }
                 )
-                setChecked(item.checked)
+                setChecked(item.isChecked)
             }
         }
     }
@@ -68,7 +68,7 @@ class CheckboxListAdapter(
         override fun areItemsTheSame(
             oldItem: PrepaidCardCancellationReasonUiModel,
             newItem: PrepaidCardCancellationReasonUiModel
-        ): Boolean = oldItem.reason == newItem.reason
+        ): Boolean = oldItem.id == newItem.id
 
         override fun areContentsTheSame(
             oldItem: PrepaidCardCancellationReasonUiModel,

@@ -12,7 +12,7 @@ import com.fenretia.wallet.business.events.model.TradeInteractionActionDetailTyp
 import com.fenretia.wallet.business.events.model.TradeInteractionActionType
 import com.fenretia.wallet.business.events.model.TradeOrderSource
 
-class ChallengeEventTracker(
+class ChallengeEventTracker internal constructor(
     private val usageTracker: EventTracker,
     private val regulatoryEventMapper: ChallengeRequestMapper
 ) {
@@ -23,7 +23,7 @@ class ChallengeEventTracker(
      */
     private fun submitAssessmentFailure() {
         val value = ChallengeResponse(
-            responseStatus = ChallengeResponseStatus.FAILURE,
+            status = ChallengeResponseStatus.FAILURE,
             friendlyChallengeOutcome = "Assessment failure",
             friendlyAction = "Investing in crypto is inappropriate for you"
         )
@@ -36,7 +36,7 @@ class ChallengeEventTracker(
      */
     private fun submitCoolOffPending() {
         val value = ChallengeResponse(
-            responseStatus = ChallengeResponseStatus.SUCCESS,
+            status = ChallengeResponseStatus.SUCCESS,
             friendlyChallengeOutcome = "Assessment pending",
             friendlyAction = "Cool-off period in progress"
         )
@@ -68,10 +68,10 @@ class ChallengeEventTracker(
 
     fun trackCryptoAcademyRedirect() {
         val event = TradeInteraction(
-            orderSource = TradeOrderSource.CRYPTO_ACADEMY,
+            source = TradeOrderSource.CRYPTO_ACADEMY,
             contentType = TradeContentType.CRYPTO,
-            actionType = TradeInteractionActionType.REDIRECT,
-            actionDetailType = TradeInteractionActionDetailType.CRYPTO_ACADEMY
+            action = TradeInteractionActionType.REDIRECT,
+            actionDtlType = TradeInteractionActionDetailType.CRYPTO_ACADEMY
         )
         usageTracker.trackEvent(event)
     }

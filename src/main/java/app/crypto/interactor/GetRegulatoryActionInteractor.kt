@@ -60,7 +60,7 @@ class GetRegulatoryActionInteractor(
             requiredActions.isNotEmpty() -> KycAction.HasRequiredAction
             !isConsentGranted.await() -> KycAction.StartConsent
             submitTaxIdAction != null -> KycAction.StartTaxId(submitTaxIdAction)
-            taxConfirmIdAction != null -> userKycStatus.toRegulatoryAction()
+            taxConfirmIdAction != null -> userKycStatus?.toRegulatoryAction()
             else -> null
         }
     }

@@ -11,8 +11,8 @@ class CryptoMaintenanceMapper {
      */
     fun mapMaintenance(cryptoMaintenanceResponse: CryptoMaintenanceResponse): CryptoMaintenance {
         return CryptoMaintenance(
-            active = cryptoMaintenanceResponse.active,
-            endDate = cryptoMaintenanceResponse.endDate * 1000
+            isActive = cryptoMaintenanceResponse.isActive,
+            endDateMillis = cryptoMaintenanceResponse.endDate * 1000
         )
     }
 }

@@ -3,7 +3,7 @@ package app.crypto.mapper
 import app.compliance.ComplianceStep
 import app.compliance.DocumentValueOptions
 import app.compliance.RegulationType
-import app.compliance.RequiredAction2
+import app.compliance.RequiredAction as RequiredAction2
 import com.fenretia.wallet.crypto.data.network.model.CryptoRegulatoryResponse
 import com.fenretia.wallet.crypto.data.network.model.DocumentsValueOptionsResponse
 

@@ -3,7 +3,7 @@ package app.crypto.market
 import activityresult.CurrencyFormatter
 import activityresult.PercentFormatter
 import android.content.res.Resources
-import app.crypto.favourite.GainLossUiModel
+import app.crypto.favourite.GainLossDataUiModel as GainLossUiModel
 import app.fxrate.StringIds
 import app.resources2.ColorResources
 import com.fenretia.wallet.crypto.data.network.model.CryptoProfit

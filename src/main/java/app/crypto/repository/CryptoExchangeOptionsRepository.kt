@@ -18,7 +18,7 @@ class CryptoExchangeOptionsRepository(
         quoteCurrencyId: String
     ): CryptoExchangeOption {
         val exchangeOption = exchangeOptionsDao.getOption(baseCurrencyId, quoteCurrencyId)
-        return mapper.mapModel(exchangeOption)
+        return mapper.mapModel(requireNotNull(exchangeOption))
     }
 
     suspend fun findByBaseCurrencyId(baseCurrencyId: String): List<CryptoExchangeOption> {

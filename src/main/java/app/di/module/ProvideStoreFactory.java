@@ -2,7 +2,7 @@ package app.di.module;
 
 import analytics.RevenueTracker;
 
-import storage.StoreDataSource;
+import tracking.StoreDataSource;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -12,7 +12,7 @@ class GetOddsPreferencesInteractor(
     suspend fun fetchOddsPreferences(): TermsConsentState {
         val oddsPreferencesResponse = elsaToRepository.getOddsPreferences()
         // Missing or unrecognised states fall back to DISABLED
-        val formatState = oddsPreferencesResponse.oddsFormat().state()?.let { state ->
+        val formatState = oddsPreferencesResponse.configuration.state.let { state ->
             try {
                 ToggleState.valueOf(state)
             } catch (e: IllegalArgumentException) {
@@ -21,7 +21,7 @@ class GetOddsPreferencesInteractor(
         } ?: ToggleState.DISABLED
         val isFormatActiveOff = formatState == ToggleState.ACTIVE_OFF
         // True whenever allowedFormats() is non-null, even when that list is empty.
-        val isOddsFormatAllowedTypesNotEmpty = oddsPreferencesResponse.oddsFormat().allowedFormats() != null
+        val isOddsFormatAllowedTypesNotEmpty = oddsPreferencesResponse.configuration.requiredAction != null
         // The section UI is used only for ACTIVE_OFF with allowed formats present; every other
         // state, including the DISABLED fallback, gets the preferences UI.
         return if (isFormatActiveOff && isOddsFormatAllowedTypesNotEmpty)

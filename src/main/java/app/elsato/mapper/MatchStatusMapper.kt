@@ -1,6 +1,6 @@
 package app.elsato.mapper
 
-import app.matchdetails.MatchStatus
+import app.betting.MatchStatus
 import app.betting.TimeStatus
 import com.fenretia.wallet.elsato.data.network.model.common.MatchStatusResponse
 

@@ -21,7 +21,7 @@ class PredictionMatchResponseMapper(
                 status = matchStatusResponseMapper.map(responsePrediction.status),
                 homeContestant = contestantResponseMapper.map(responsePrediction.home),
                 awayContestant = contestantResponseMapper.map(responsePrediction.away),
-                vote = predictionVoteHistoryMapper.mapVoteHistory(responsePrediction.voteHistory),
+                vote = predictionVoteHistoryMapper.mapVoteHistory(responsePrediction.vote),
             )
         }.orEmpty()
 
@@ -35,10 +35,10 @@ class PredictionMatchResponseMapper(
             MatchPrediction2(
                 id = responsePrediction.fixtureUuid,
                 status = matchStatusResponseMapper.map(responsePrediction.status),
-                home = contestantResponseMapper.map(responsePrediction.contestants.homeContestant),
-                away = contestantResponseMapper.map(responsePrediction.contestants.awayContestant),
-                voteHistory = predictionVoteHistoryMapper.mapVoteHistory(responsePrediction.voteHistory),
-                votingMarket = votingMarketResponseMapper.mapVotingMarket(responsePrediction.votingMarket),
+                home = contestantResponseMapper.map(responsePrediction.contestants.home),
+                away = contestantResponseMapper.map(responsePrediction.contestants.away),
+                voteHistory = predictionVoteHistoryMapper.mapVoteHistory(responsePrediction.vote),
+                votingMarket = votingMarketResponseMapper.mapVotingMarket(responsePrediction.voting),
                 winner = responsePrediction.winner
             )
         }

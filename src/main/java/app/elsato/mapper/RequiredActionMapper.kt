@@ -1,6 +1,6 @@
 package app.elsato.mapper
 
-import app.betting.RequiredAction2
+import app.betting.RequiredAction as RequiredAction2
 import app.betting.RequiredActionReason
 import com.fenretia.wallet.elsato.data.network.model.dashboard.RequiredActionResponse
 

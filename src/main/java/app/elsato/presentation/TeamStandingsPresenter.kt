@@ -11,5 +11,5 @@ interface TeamStandingsPresenter : MvpPresenter<TeamStandingsView> {
     /**
      * Receives the standings row the user selected.
      */
-    fun onTeamSelected(selectedTeam: TableStandingsItem.TableStandingsRow)
+    fun onTeamSelected(selectedTeam: TableStandingsItem.Row)
 }

@@ -20,7 +20,7 @@ internal class RestrictionsMapper {
         // Missing document types give an empty list, never null, and are not reported.
         val documentTypes = restrictions.documentTypes?.map {
             KycDocumentType(
-                ixrerexDocumentType = it.ixrerexDocumentId,
+                ixrerexDocumentId = it.ixrerexDocumentId,
                 userFriendlyName = it.userFriendlyName
             )
         }.orEmpty()
@@ -31,14 +31,14 @@ internal class RestrictionsMapper {
         val complianceFormName = restrictions.eoaFormName
         // The unnamed null is placed third, so it fills the third constructor parameter.
         return RestrictionData(
-            isActiveRestrictions = isActiveRestrictions,
-            complianceAction = complianceAction,
+            hasActiveRestrictions = isActiveRestrictions,
+            resolution = complianceAction,
             null,
             documentTypes = documentTypes,
-            forceDocumentVerification = forceDocumentVerification,
-            complianceCaseId = complianceCaseId,
+            isDocInProgress = forceDocumentVerification,
+            caseId = complianceCaseId,
             isProcessableWithKycService = isKycRequired,
-            complianceFormName = complianceFormName
+            eoaFormName = complianceFormName
         )
     }
 }

@@ -40,18 +40,18 @@ class UsLimitsOptionViewHolder(
             // statuses become clickable.
             when (usLimitsData.status) {
                 ProgressStatus.IN_PROGRESS -> {
-                    this.showDisclaimer(
+                    this.setDisclaimerWithType(
                         binding.root.context.getString(ResourceIds.inProgressDisclaimer),
-                        CardWithDisclaimerView.Type.WARNING
+                        CardWithDisclaimerView.DisclaimerType.WARNING
                     )
                 }
 
                 ProgressStatus.COMPLETE -> {
                     // Same disabled card as in progress, but with a neutral disclaimer instead of
                     // a warning.
-                    this.showDisclaimer(
+                    this.setDisclaimerWithType(
                         binding.root.context.getString(ResourceIds.completedDisclaimer),
-                        CardWithDisclaimerView.Type.NEUTRAL
+                        CardWithDisclaimerView.DisclaimerType.NEUTRAL
                     )
                 }
 

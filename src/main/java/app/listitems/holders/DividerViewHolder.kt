@@ -10,6 +10,6 @@ import app.binding3.DividerBinding2
 class DividerViewHolder(private val binding: DividerBinding2): RecyclerView.ViewHolder(binding.root){
 
     fun showDivider(){
-        binding.dividerView.visibility = View.VISIBLE
+        binding.divider.visibility = View.VISIBLE
     }
 }

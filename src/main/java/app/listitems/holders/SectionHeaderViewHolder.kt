@@ -14,7 +14,7 @@ class SectionHeaderViewHolder(private val binding: SectionHeaderBinding): Recycl
             visibility = View.VISIBLE
 
             (this.layoutParams as? RecyclerView.LayoutParams)?.apply {
-                bottomMargin = 8.dpToPx()
+                bottomMargin = 8.dpToPx(context)
             }
         }
     }

@@ -19,7 +19,7 @@ internal class ImageWithDescriptionViewHolder(
         callback: AltaVexListener
     ) {
         binding.imageDescription.apply {
-            setImage(item.errorUiModel.image)
+            setImage(item.errorUiModel.icon)
             setTitle(item.errorUiModel.title)
         }
 
@@ -27,7 +27,7 @@ internal class ImageWithDescriptionViewHolder(
             setButtonGroupType(
                 ButtonConfig.SingleButtonConfig(
                     buttonText = item.errorUiModel.buttonText,
-                    onClicked = {
+                    listener = {
                         callback.onBackClicked()
                     }
                 )

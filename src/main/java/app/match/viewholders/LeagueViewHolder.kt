@@ -20,17 +20,17 @@ internal class LeagueViewHolder(
         // Only items with an arrow set the subtitle, the chevron and the click handler. Arrowless
         // items just hide the chevron.
         if (league.isArrowVisible) {
-            binding.ivChevron.visibility = View.VISIBLE
-            binding.ivChevron.setTintedDrawableRes(
-                iconRes = R.drawable.ic_ui_arrow_right,
-                colorRes = ColorResources.chevronTint
+            binding.icon.visibility = View.VISIBLE
+            binding.icon.setTintedDrawableRes(
+                drawableResId = R.drawable.ic_ui_arrow_right,
+                colorAttr = ColorResources.chevronTint
             )
             binding.listItem.setSubtitle(league.country)
             binding.itemContainer.setOnClickListener {
                 contentCallback.onLeagueSelected(league)
             }
         } else {
-            binding.ivChevron.visibility = View.GONE
+            binding.icon.visibility = View.GONE
         }
     }
 }

@@ -38,26 +38,26 @@ internal class MatchVotingViewHolder(
                             // Buttons are disabled right after a vote, so repeated taps cannot
                             // submit more than once.
                             setLeftButtonClickListener {
-                                contentCallback.onVoteSubmitted(matchUiModel.id, matchVotingState.optionLeftId, matchUiModel.votes.votingId, matchUiModel.detailsUiModel)
+                                contentCallback.onVoteSubmitted(matchUiModel.id, matchVotingState.optionLeftId, matchUiModel.votes.votingMarket, matchUiModel.detailsUiModel)
                                 disableButtons()
                             }
                             setRightButtonClickListener {
-                                contentCallback.onVoteSubmitted(matchUiModel.id, matchVotingState.optionRightId, matchUiModel.votes.votingId, matchUiModel.detailsUiModel)
+                                contentCallback.onVoteSubmitted(matchUiModel.id, matchVotingState.optionRightId, matchUiModel.votes.votingMarket, matchUiModel.detailsUiModel)
                                 disableButtons()
                             }
                             setTitleButtonClickListener { contentCallback.onMatchOpened(matchUiModel.id, matchUiModel.detailsUiModel) }
                         }
                         is MatchVotingView.VotingViewState.VotingTypeState.ThreeOptionsState -> {
                             setLeftButtonClickListener {
-                                contentCallback.onVoteSubmitted(matchUiModel.id, matchVotingState.optionLeftId, matchUiModel.votes.votingId, matchUiModel.detailsUiModel)
+                                contentCallback.onVoteSubmitted(matchUiModel.id, matchVotingState.optionLeftId, matchUiModel.votes.votingMarket, matchUiModel.detailsUiModel)
                                 disableButtons()
                             }
                             setRightButtonClickListener {
-                                contentCallback.onVoteSubmitted(matchUiModel.id, matchVotingState.optionRightId, matchUiModel.votes.votingId, matchUiModel.detailsUiModel)
+                                contentCallback.onVoteSubmitted(matchUiModel.id, matchVotingState.optionRightId, matchUiModel.votes.votingMarket, matchUiModel.detailsUiModel)
                                 disableButtons()
                             }
                             setMiddleButtonClickListener {
-                                contentCallback.onVoteSubmitted(matchUiModel.id, matchVotingState.optionMiddleId, matchUiModel.votes.votingId, matchUiModel.detailsUiModel)
+                                contentCallback.onVoteSubmitted(matchUiModel.id, matchVotingState.optionMiddleId, matchUiModel.votes.votingMarket, matchUiModel.detailsUiModel)
                                 disableButtons()
                             }
                             setTitleButtonClickListener { contentCallback.onMatchOpened(matchUiModel.id, matchUiModel.detailsUiModel) }
@@ -82,7 +82,7 @@ internal class MatchVotingViewHolder(
             )
 
             // Container visibility comes from the model, independent of the voting state.
-            setContainerVisibility(matchUiModel.votes.isContainerVisible)
+            setContainerVisibility(matchUiModel.votes.shouldShowVoting)
 
             setOnClickListener {
                 contentCallback.onMatchDetailsClicked(

@@ -20,7 +20,7 @@ internal class SwitcherToggleViewHolder(
             }
         }
         // The odds label and the switch share the same visibility flag.
-        with(binding.tvOdds) {
+        with(binding.titleText) {
             visibility = if (item.odds.isVisible) View.VISIBLE else View.GONE
         }
         with(binding.switchView) {

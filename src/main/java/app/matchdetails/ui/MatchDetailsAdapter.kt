@@ -12,7 +12,7 @@ import app.matchdetails.MatchDetailsUiModel
 import com.fenretia.wallet.components.card.CardWithContainerView
 
 /** An adapter for displaying List of [MatchDetailsUiModel]s */
-internal class MatchDetailsAdapter(private val predictionClickListener: MatchDetailsClickListener) : PagingDataAdapter<MatchDetailsUiModel, MatchDetailsViewHolder>(MatchDetailsDiffCallback) {
+internal class MatchDetailsAdapter(private val predictionClickListener: MatchDetailsClickListener) : PagingDataAdapter<MatchDetailsUiModel, MatchDetailsAdapter.MatchDetailsViewHolder>(MatchDetailsDiffCallback) {
 
     /**
      * A null item is a paging placeholder that has not loaded yet, so the row is left unbound.

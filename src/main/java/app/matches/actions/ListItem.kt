@@ -15,38 +15,38 @@ import app.offers.ElsaToErrorUiModel
  */
 sealed class ListItem(open val id: String) {
 
-    data class Stage(
+    data class StageItem(
         override val id: String,
         val name: String
     ) : ListItem(id)
 
-    data class Disclaimer(
+    data class DisclaimerItem(
         override val id: String,
         @StringRes val textResId: Int
     ) : ListItem(id)
 
-    data class Filters(
+    data class FiltersItem(
         override val id: String,
         val filterOptions: List<ContentSwitcherItem>,
         val odds: OddsUiModel
     ) : ListItem(id)
 
-    data class Calendar(
+    data class CalendarItem(
         override val id: String,
         val items: List<ContentSwitcherItem>
     ) : ListItem(id)
 
-    data class Promotions(
+    data class PromotionsItem(
         override val id: String,
         val offers: List<OfferUiModel>
     ) : ListItem(id)
 
-    data class Header(
+    data class HeaderItem(
         override val id: String,
         @StringRes val titleResId: Int
     ) : ListItem(id)
 
-    data class League(
+    data class LeagueItem(
         override val id: String,
         val name: String,
         val country: String,
@@ -54,7 +54,7 @@ sealed class ListItem(open val id: String) {
     ) : ListItem(id)
 
     /**
-     * Sealed, so a when over MatchItem needs only WithVotes and WithOdds, with no else.
+     * Sealed, so a when over MatchItem needs only MatchWithVotesItem and MatchWithOddsItem, with no else.
      */
     sealed class MatchItem(override val id: String) : ListItem(id) {
 
@@ -62,14 +62,14 @@ sealed class ListItem(open val id: String) {
          * leagueName is private here but public in WithOdds; it still counts in equals, hashCode
          * and copy.
          */
-        data class WithVotes(
+        data class MatchWithVotesItem(
             override val id: String,
             private val leagueName: String,
             val detailsUiModel: MatchDetailsUiModel,
             val votes: MatchVotesUiModel
         ) : MatchItem(id)
 
-        data class WithOdds(
+        data class MatchWithOddsItem(
             override val id: String,
             val leagueName: String,
             val detailsUiModel: MatchDetailsUiModel,
@@ -77,11 +77,11 @@ sealed class ListItem(open val id: String) {
         ) : MatchItem(id)
     }
 
-    data class EmptyState(
+    data class EmptyStateItem(
         override val id: String
     ) : ListItem(id)
 
-    data class Error(
+    data class ErrorItem(
         override val id: String,
         val errorUiModel: ElsaToErrorUiModel
     ) : ListItem(id)
@@ -89,8 +89,8 @@ sealed class ListItem(open val id: String) {
     /**
      * ListStart and ListEnd hold only an id, so two with the same id are equal.
      */
-    data class ListStart(override val id: String) : ListItem(id)
+    data class ListStartItem(override val id: String) : ListItem(id)
 
-    data class ListEnd(override val id: String) : ListItem(id)
+    data class ListEndItem(override val id: String) : ListItem(id)
 
 }

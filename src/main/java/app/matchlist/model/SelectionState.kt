@@ -1,6 +1,7 @@
 package app.matchlist.model
 
 import app.betting.Offer
+import app.matchlist.model.MatchListEvent as SelectionAction
 
 /**
  * Processed adds the fetched offers to the same action and selection that Initial carries;

@@ -266,7 +266,7 @@ fun helpfulOptionItems() = listOf(
     Message.Ingoing.Options.OptionItem(
         label = "Yes, it was",
         value = "Yes",
-        additionalContent = "[payload_json]"
+        payload = "[payload_json]"
     ),
     Message.Ingoing.Options.OptionItem(
         label = "No, it wasn't",
@@ -508,7 +508,7 @@ fun linksMessages(currentAvatar: Institution): List<Message> {
  * onAvatarChanged runs once, after the status message is built. The avatar it returns, not
  * liveAgentAvatar itself, goes into the announcement that follows "End of session.".
  */
-fun endSessionMessages(liveAgentAvatar: Institution.LiveAgent, onAvatarChanged: (avatar: Institution) -> Institution): List<Message> {
+fun endSessionMessages(liveAgentAvatar: Institution.Info, onAvatarChanged: (avatar: Institution) -> Institution): List<Message> {
     return listOf(
         statusMessage(
             listOf(

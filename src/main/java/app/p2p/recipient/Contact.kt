@@ -19,6 +19,10 @@ data class Contact(val value: String, val type: ContactType) : Parcelable {
     val mobileNumber: String?
         get() = if (type === ContactType.MOBILE_NUMBER) value else null
 
+    /** The text shown for this contact in list rows. */
+    val text: String
+        get() = value
+
     /**
      * Anything isValidEmail rejects becomes MOBILE_NUMBER, including empty or malformed text.
      */

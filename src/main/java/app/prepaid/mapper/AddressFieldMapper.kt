@@ -57,8 +57,9 @@ class AddressFieldMapper(private val resources: Resources) {
             item.maxLength,
             item.pattern,
             item.isRequired,
-            label = label,
-            hint = hint,
+            // The container hint shows the field label; the placeholder hint has no slot in the model.
+            hint = label,
+            errorMessage = null,
             fieldType = item.fieldType,
             range = item.range
         )

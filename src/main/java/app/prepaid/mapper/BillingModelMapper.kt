@@ -52,7 +52,7 @@ class BillingModelMapper {
         eDisclosure = billingAddressConfig.eDisclosure,
         cardType = billingAddressConfig.cardType,
         personalDataSharingUrl = billingAddressConfig.personalDataSharingUrl,
-        personalInfo = billingAddressConfig.personalInfoModel,
-        billingAddress = billingAddressModel
+        personalInfoModel = billingAddressConfig.personalInfoModel,
+        billingAddressModel = billingAddressModel
     )
 }

@@ -1,6 +1,6 @@
 package app.prepaid.mapper
 
-import activityresult.ResultParsing
+import activityresult.CurrencyFormatter as ResultParsing
 import app.prepaidcard.PrepaidCardFeeConfiguration
 import app.resources2.ColorResources
 import com.fenretia.wallet.gui.components.R

@@ -1,6 +1,6 @@
 package app.prepaid.mapper
 
-import activityresult.ResultParsing
+import activityresult.CurrencyFormatter as ResultParsing
 import app.prepaidcard.PrepaidCardEligibilityUiModel
 import app.prepaidcard.PrepaidCardFeeConfiguration
 import com.fenretia.wallet.prepaid.data.network.model.PrepaidCardEligibilityResponse

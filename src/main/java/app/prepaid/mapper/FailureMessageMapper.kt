@@ -20,11 +20,11 @@ class FailureMessageMapper(
         buttonType: ErrorRecovery
     ): PrepaidCardErrorDialogUiModel {
         return PrepaidCardErrorDialogUiModel(
-            buttonStyle = buttonType.buttonStyle,
+            id = buttonType.buttonStyle,
             title = failureTitle(failureReasons, buttonType),
             description = failureDescription(failureReasons, buttonType),
-            titleTextGravity = failureReasons.textGravity,
-            buttonTitle = buttonType.buttonTitleResId
+            descriptionGravity = failureReasons.textGravity,
+            buttonName = buttonType.buttonTitleResId
         )
     }
 

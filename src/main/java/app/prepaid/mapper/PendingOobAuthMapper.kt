@@ -5,7 +5,7 @@ import com.fenretia.wallet.prepaid.ui.mapper.PrepaidCardConfigurableViewMapper
 import app.prepaidcard.PendingOobAuthUiModel
 import java.math.BigDecimal
 
-internal class PendingOobAuthMapper(
+class PendingOobAuthMapper(
     private val configurableViewMapper: PrepaidCardConfigurableViewMapper
 ) {
     /**
@@ -20,7 +20,7 @@ internal class PendingOobAuthMapper(
             transactionCurrency = pendingOobAuth.txnCurrency,
             lastFourDigits = pendingOobAuth.cardLastFourDigits,
             cardBrand = pendingOobAuth.cardBrand,
-            schema = pendingOobAuth.cardDesign.schema.orEmpty(),
+            schema = pendingOobAuth.cardDesign.scheme.orEmpty(),
             configurationUiModel = configurableViewMapper.map(pendingOobAuth.cardDesign),
         )
     }

@@ -19,7 +19,7 @@ class PrepaidCardFeeMapper {
         deliveryOptions: List<PrepaidCardDeliveryOption>? = null
     ): PrepaidCardFeeConfiguration? {
         val feeItems = toFeeItems(fees, deliveryOptions)
-        return findFeeByType(feeItems, FeeType.CARD_APPLICATION_FEE)
+        return feeItems.findFeeByType(FeeType.CARD_APPLICATION_FEE)
     }
 
     fun toFeeItems(

@@ -50,7 +50,7 @@ class PrepaidCardFieldMapper {
                                     value = it.value
                                 )
                             )
-                        }
+                        } else Unit
                     }
                     FormFieldType.REDIRECT_DROPDOWN -> {
                         // Same rule as plain dropdowns: with a null or empty range, no field is
@@ -64,7 +64,7 @@ class PrepaidCardFieldMapper {
                                     value = it.value
                                 )
                             )
-                        }
+                        } else Unit
                     }
                     FormFieldType.RADIO_BUTTON -> {
                         add(

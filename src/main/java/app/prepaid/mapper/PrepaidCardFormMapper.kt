@@ -44,7 +44,7 @@ class PrepaidCardFormMapper(
         return PrepaidCardApplyInfoModel(
             primaryAddress = deliveryAddressMapper.fromDeliveryAddress(prepaidCardInfoResponse.primaryAddress, null),
             prepaidCardEligibilityUiModel = prepaidCardEligibilityMapper.toEligibilityModel(
-                prepaidCardInfoResponse.eligibilityChecklistResponse,
+                prepaidCardInfoResponse.skrillcardEligibilityChecklistResponse,
                 feesConfigurationMapper.findCardApplicationFee(prepaidCardInfoResponse.fees)
             ),
             cardCurrency = prepaidCardInfoResponse.supportedCurrencies.first(),
@@ -52,8 +52,8 @@ class PrepaidCardFormMapper(
                 deliveryAddressMapper.mapAddressValidations(it)
             } ?: emptyMap(),
             programName = programName,
-            tnc = prepaidCardInfoResponse.legalConsentUrls.termsAndConditionsUrl,
-            eDisclosure = prepaidCardInfoResponse.legalConsentUrls.eDisclosureUrl,
+            tnc = prepaidCardInfoResponse.legalConsentUrls.tnc,
+            eDisclosure = prepaidCardInfoResponse.legalConsentUrls.eDisclosure,
             provider = provider,
             configurationUiModel = configurationUiModel,
             fees = feesConfigurationMapper.toFeeItems(
@@ -65,8 +65,8 @@ class PrepaidCardFormMapper(
             billingAddressFields = addressFieldsMapper.toAddressFields(prepaidCardInfoResponse.billingAddress?.fields),
             deliveryAddressFields = prepaidCardInfoResponse.deliveryAddress?.fields?.let { addressFieldsMapper.toAddressFields(it) },
             applyValidationFields = applyValidationFieldsMapper.buildDisclosures(
-                eDisclosure = prepaidCardInfoResponse.legalConsentUrls.eDisclosureUrl,
-                shouldShowMobileNumber = containsMobileNumber(prepaidCardInfoResponse.eligibilityChecklistResponse.requiredActions)
+                eDisclosure = prepaidCardInfoResponse.legalConsentUrls.eDisclosure,
+                shouldShowMobileNumber = prepaidCardInfoResponse.skrillcardEligibilityChecklistResponse.requiredActions.containsMobileNumber()
             ),
             cardType = cardType,
             personalDataSharingUrl = prepaidCardInfoResponse.personalDataSharingUrl
@@ -95,7 +95,7 @@ class PrepaidCardFormMapper(
             billingAddressUiModel = billingAddressUiModel,
             applyValidationFields = applyValidationFieldsMapper.buildDisclosures(
                 eDisclosure = billingAddressConfig.eDisclosure,
-                shouldShowMobileNumber = containsMobileNumber(billingAddressConfig.prepaidCardEligibilityUiModel.requiredActions)
+                shouldShowMobileNumber = billingAddressConfig.prepaidCardEligibilityUiModel.requiredActions.containsMobileNumber()
             ),
             cardType = billingAddressConfig.cardType,
             startedScreen = StartedScreen.Summary,
@@ -123,7 +123,7 @@ class PrepaidCardFormMapper(
             deliveryAddressFields = personalInfoConfig.deliveryAddressFields,
             applyValidationFields = applyValidationFieldsMapper.buildDisclosures(
                 eDisclosure = personalInfoConfig.eDisclosure,
-                shouldShowMobileNumber = containsMobileNumber(personalInfoConfig.prepaidCardEligibilityUiModel.requiredActions)
+                shouldShowMobileNumber = personalInfoConfig.prepaidCardEligibilityUiModel.requiredActions.containsMobileNumber()
             ),
             cardType = personalInfoConfig.cardType,
             personalDataSharingUrl = personalInfoConfig.personalDataSharingUrl
@@ -151,7 +151,7 @@ class PrepaidCardFormMapper(
             billingAddressUiModel = deliveryAddressConfiguration.billingAddressModel,
             applyValidationFields = applyValidationFieldsMapper.buildDisclosures(
                 eDisclosure = deliveryAddressConfiguration.eDisclosure,
-                shouldShowMobileNumber = containsMobileNumber(deliveryAddressConfiguration.prepaidCardEligibilityUiModel.requiredActions)
+                shouldShowMobileNumber = deliveryAddressConfiguration.prepaidCardEligibilityUiModel.requiredActions.containsMobileNumber()
             ),
             cardType = deliveryAddressConfiguration.cardType,
             personalDataSharingUrl = deliveryAddressConfiguration.personalDataSharingUrl

@@ -46,9 +46,9 @@ class PrepaidCardRequestMapper {
             streetName = billingAddressUiModel.streetName,
             neighborhood = billingAddressUiModel.neighborhood,
             city = billingAddressUiModel.city,
-            province = billingAddressUiModel.region,
-            houseNumber = billingAddressUiModel.apartment,
-            apartmentNumber = billingAddressUiModel.floor,
+            region = billingAddressUiModel.region,
+            apartment = billingAddressUiModel.apartment,
+            floor = billingAddressUiModel.floor,
         )
     }
 }

@@ -5,7 +5,7 @@ import app.kyc.ui.RestrictionsMapper
 import risk.api.RestrictionsApi
 import session.SessionStorage
 
-class RestrictionsRepository(
+class RestrictionsRepository internal constructor(
   private val service: RestrictionsApi,
   private val restrictionsMapper: RestrictionsMapper,
   private val sessionStorage: SessionStorage
@@ -14,7 +14,7 @@ class RestrictionsRepository(
     val restrictions = service.getRestrictionsResolution()
     // The resolution is stored in the session before mapping, so it is saved even if mapping then
     // fails.
-    sessionStorage.setWalletSummary(restrictions.resolution)
+    sessionStorage.walletSummary = restrictions.resolution
     return restrictionsMapper.mapRestrictions(restrictions)
   }
 }

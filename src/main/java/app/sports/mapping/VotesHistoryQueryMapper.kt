@@ -17,7 +17,7 @@ class VotesHistoryQueryMapper(private val appTimeZoneProvider: DeviceTimeZonePro
             "votesFilter" to votesHistoryParameters.filterType.toString(),
             "withFilters" to votesHistoryParameters.withFilters.toString(),
             "sportType" to votesHistoryParameters.sportType.toString(),
-            "timeZone" to appTimeZoneProvider.getUtcOffsetSeconds().toString()
+            "timeZone" to appTimeZoneProvider.utcOffsetSeconds().toString()
         )
     }
 
@@ -32,7 +32,7 @@ class VotesHistoryQueryMapper(private val appTimeZoneProvider: DeviceTimeZonePro
             "marketFilter" to votesHistoryParameters.marketFilter,
             "subcategoryFilter" to votesHistoryParameters.predictionFilter,
             "sportType" to votesHistoryParameters.sportType.toString(),
-            "timeZone" to appTimeZoneProvider.getUtcOffsetSeconds().toString()
+            "timeZone" to appTimeZoneProvider.utcOffsetSeconds().toString()
         )
     }
 

@@ -5,7 +5,7 @@ import com.fenretia.wallet.components.standingsindicator.StandingsIndicatorView
 /**
  * secondaryStatus is optional and is passed to updateStatus as given.
  */
-internal data class StatusHolder(
+data class StatusHolder(
     val status: StandingsIndicatorView.StandingsStatus,
     val secondaryStatus: StandingsIndicatorView.StandingsStatus?
 )

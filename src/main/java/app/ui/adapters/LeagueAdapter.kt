@@ -49,15 +49,15 @@ class LeagueAdapter(private val clickListener: LeagueClickListener) : RecyclerVi
         fun bind(item: TeamStandingsUiModel) {
             // The listener is set again on every bind, so a recycled holder reports the league it
             // shows now, not one it showed before.
-            com.appdynamics.eumagent.runtime.c_2.C(binding.listItemContainer) {
+            com.appdynamics.eumagent.runtime.c_2.C(binding.viewW) {
                 clickListener.onLeagueSelected(
                     leagueId = item.leagueId,
                     leagueName = item.leagueName
                 )
             }
-            binding.genericListItem.setTitle(item.leagueName)
-            binding.genericListItem.setSubtitle(item.leagueCountry)
-            binding.tableStandings.setItems(item.standing)
+            binding.viewF.setTitle(item.leagueName)
+            binding.viewF.setSubtitle(item.leagueCountry)
+            binding.viewS0.setItems(item.standing)
         }
     }
 

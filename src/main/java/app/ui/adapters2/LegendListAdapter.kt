@@ -30,11 +30,11 @@ internal class LegendListAdapter :
             // Visibility is set in both branches because a recycled holder keeps its previous
             // state.
             if (item.icon == null) {
-                binding.glivLegend.visibility = View.GONE
+                binding.listItem.visibility = View.GONE
             } else {
-                binding.glivLegend.visibility = View.VISIBLE
-                binding.glivLegend.setSubtitle(item.text)
-                binding.glivLegend.setImageResource(item.icon)
+                binding.listItem.visibility = View.VISIBLE
+                binding.listItem.setSubtitle(item.text)
+                binding.listItem.setImageResource(item.icon)
             }
         }
     }

@@ -11,7 +11,7 @@ import app.binding3.TableStandingsBinding
 import tortarel.LeagueStandingUiModel
 
 internal class TeamStandingsAdapter(
-    private val onTeamClicked: (TableStandingsItem.TableStandingsRow) -> Unit
+    private val onTeamClicked: (TableStandingsItem.Row) -> Unit
 ) : RecyclerView.Adapter<TeamStandingsAdapter.TeamViewHolder>() {
 
     /**
@@ -44,7 +44,7 @@ internal class TeamStandingsAdapter(
 
     internal class TeamViewHolder constructor(
         private val binding: TableStandingsBinding,
-        private val onTeamClicked: (TableStandingsItem.TableStandingsRow) -> Unit
+        private val onTeamClicked: (TableStandingsItem.Row) -> Unit
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: LeagueStandingUiModel) {

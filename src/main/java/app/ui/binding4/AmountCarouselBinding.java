@@ -27,8 +27,16 @@ public final class AmountCarouselBinding implements ViewBinding {
   @NonNull
   public final AmountView amountFirst;
 
+  /** Same view as {@link #amountFirst}, under the name the view code uses. */
+  @NonNull
+  public final AmountView avAmountOne;
+
   @NonNull
   public final AmountView amountSecond;
+
+  /** Same view as {@link #amountSecond}, under the name the view code uses. */
+  @NonNull
+  public final AmountView avAmountTwo;
 
   @NonNull
   public final ConstraintLayout container;
@@ -39,8 +47,16 @@ public final class AmountCarouselBinding implements ViewBinding {
   @NonNull
   public final CurrencyView currencyFirst;
 
+  /** Same view as {@link #currencyFirst}, under the name the view code uses. */
+  @NonNull
+  public final CurrencyView cvCurrencyOne;
+
   @NonNull
   public final CurrencyView currencySecond;
+
+  /** Same view as {@link #currencySecond}, under the name the view code uses. */
+  @NonNull
+  public final CurrencyView cvCurrencyTwo;
 
   private AmountCarouselBinding(@NonNull View rootView, @NonNull AmountView amountFirst,
       @NonNull AmountView amountSecond, @NonNull ConstraintLayout container,
@@ -48,11 +64,15 @@ public final class AmountCarouselBinding implements ViewBinding {
       @NonNull CurrencyView currencySecond) {
     this.rootView = rootView;
     this.amountFirst = amountFirst;
+    this.avAmountOne = amountFirst;
     this.amountSecond = amountSecond;
+    this.avAmountTwo = amountSecond;
     this.container = container;
     this.carousel = carousel;
     this.currencyFirst = currencyFirst;
+    this.cvCurrencyOne = currencyFirst;
     this.currencySecond = currencySecond;
+    this.cvCurrencyTwo = currencySecond;
   }
 
   @Override

@@ -47,6 +47,10 @@ public final class BarrierBinding implements ViewBinding {
   @NonNull
   public final TextView text3;
 
+  /** Same view as {@link #text3}, under the name the view code uses. */
+  @NonNull
+  public final TextView tvTitle;
+
   private BarrierBinding(@NonNull View rootView, @NonNull Barrier barrier,
       @NonNull ConstraintLayout container, @NonNull ImageView icon1, @NonNull ImageView icon2,
       @NonNull ImageView icon3, @NonNull TextView text1, @NonNull TextView text2,
@@ -60,6 +64,7 @@ public final class BarrierBinding implements ViewBinding {
     this.text1 = text1;
     this.text2 = text2;
     this.text3 = text3;
+    this.tvTitle = text3;
   }
 
   @Override

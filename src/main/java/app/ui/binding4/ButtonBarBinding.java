@@ -27,11 +27,23 @@ public final class ButtonBarBinding implements ViewBinding {
     @NonNull
     public final Button firstButton;
 
+  /** Same view as {@link #firstButton}, under the name the view code uses. */
+  @NonNull
+  public final Button primaryButton;
+
     @NonNull
     public final Button secondButton;
 
+  /** Same view as {@link #secondButton}, under the name the view code uses. */
+  @NonNull
+  public final Button secondaryButton;
+
     @NonNull
     public final Button thirdButton;
+
+  /** Same view as {@link #thirdButton}, under the name the view code uses. */
+  @NonNull
+  public final Button textButton;
 
     /**
      * The three Button parameters share a type. The argument order in bind must match this
@@ -41,8 +53,11 @@ public final class ButtonBarBinding implements ViewBinding {
         this.rootView = v;
         this.acknowledgeButton = acknowledgeButton;
         this.firstButton = firstButton;
+        this.primaryButton = firstButton;
         this.secondButton = secondButton;
+        this.secondaryButton = secondButton;
         this.thirdButton = thirdButton;
+        this.textButton = thirdButton;
     }
 
     @Override

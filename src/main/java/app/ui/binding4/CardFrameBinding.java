@@ -26,17 +26,27 @@ public final class CardFrameBinding implements ViewBinding {
     @NonNull
     public final CardView card;
 
+  /** Same view as {@link #card}, under the name the view code uses. */
+  @NonNull
+  public final CardView cvCardContentHolder;
+
     @NonNull
     public final ConstraintLayout container;
 
     @NonNull
     public final FrameLayout frame;
 
+  /** Same view as {@link #frame}, under the name the view code uses. */
+  @NonNull
+  public final FrameLayout contentPlaceholder;
+
     private CardFrameBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout container, @NonNull FrameLayout frame, @NonNull CardView card) {
         this.rootView = rootView;
         this.container = container;
         this.frame = frame;
+        this.contentPlaceholder = frame;
         this.card = card;
+        this.cvCardContentHolder = card;
     }
 
     @Override

@@ -28,6 +28,10 @@ public final class CardHeaderBinding implements ViewBinding {
     @NonNull
     public final AppCompatImageView image;
 
+  /** Same view as {@link #image}, under the name the view code uses. */
+  @NonNull
+  public final AppCompatImageView ivImage;
+
     @NonNull
     public final AppCompatTextView title;
 
@@ -38,6 +42,7 @@ public final class CardHeaderBinding implements ViewBinding {
         this.rootView = rootView;
         this.layout = layout;
         this.image = image;
+        this.ivImage = image;
         this.title = title;
         this.subtitle = subtitle;
     }

@@ -28,7 +28,15 @@ public final class CardProgressBinding implements ViewBinding {
     @NonNull public final Button actionButton;
     @NonNull public final CardView card;
     @NonNull public final ImageView icon;
+
+  /** Same view as {@link #icon}, under the name the view code uses. */
+  @NonNull
+  public final ImageView ivIcon;
     @NonNull public final LinksLabelView linksLabel;
+
+  /** Same view as {@link #linksLabel}, under the name the view code uses. */
+  @NonNull
+  public final LinksLabelView llvDescription;
     @NonNull public final TitledProgressBarView progressBar;
     @NonNull public final TextView titleText;
 
@@ -43,7 +51,9 @@ public final class CardProgressBinding implements ViewBinding {
         this.actionButton = actionButton;
         this.card = card;
         this.icon = icon;
+        this.ivIcon = icon;
         this.linksLabel = linksLabel;
+        this.llvDescription = linksLabel;
         this.progressBar = progressBar;
         this.titleText = titleText;
     }

@@ -34,12 +34,17 @@ public final class IconTextBinding4 implements ViewBinding {
     @NonNull
     public final TextView text;
 
+  /** Same view as {@link #text}, under the name the view code uses. */
+  @NonNull
+  public final TextView tvLabel;
+
     private IconTextBinding4(@NonNull View v, @NonNull ConstraintLayout container, @NonNull ImageView leftIcon, @NonNull ImageView rightIcon, @NonNull TextView text) {
         this.rootView = v;
         this.container = container;
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
         this.text = text;
+        this.tvLabel = text;
     }
 
     @Override

@@ -25,12 +25,17 @@ public final class IconTextFrameBinding implements ViewBinding {
     @NonNull
     public final ImageView icon;
 
+  /** Same view as {@link #icon}, under the name the view code uses. */
+  @NonNull
+  public final ImageView ivIcon;
+
     @NonNull
     public final TextView text;
 
     private IconTextFrameBinding(@NonNull FrameLayout rootView, @NonNull ImageView icon, @NonNull TextView text) {
         this.rootView = rootView;
         this.icon = icon;
+        this.ivIcon = icon;
         this.text = text;
     }
 

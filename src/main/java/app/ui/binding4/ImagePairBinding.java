@@ -24,18 +24,33 @@ public final class ImagePairBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout container;
 
+  /** Same view as {@link #container}, under the name the view code uses. */
+  @NonNull
+  public final ConstraintLayout clContainer;
+
     @NonNull
     public final ImageView leftIcon;
 
+  /** Same view as {@link #leftIcon}, under the name the view code uses. */
+  @NonNull
+  public final ImageView ivCoin;
+
     @NonNull
     public final ImageView rightIcon;
+
+  /** Same view as {@link #rightIcon}, under the name the view code uses. */
+  @NonNull
+  public final ImageView ivNetwork;
 
     private ImagePairBinding(@NonNull View rootView, @NonNull ConstraintLayout container,
             @NonNull ImageView leftIcon, @NonNull ImageView rightIcon) {
         this.root = rootView;
         this.container = container;
+        this.clContainer = container;
         this.leftIcon = leftIcon;
+        this.ivCoin = leftIcon;
         this.rightIcon = rightIcon;
+        this.ivNetwork = rightIcon;
     }
 
     @Override

@@ -22,9 +22,14 @@ public final class LabelBinding implements ViewBinding {
     @NonNull
     public final TextView label;
 
+  /** Same view as {@link #label}, under the name the view code uses. */
+  @NonNull
+  public final TextView tvText;
+
     private LabelBinding(@NonNull View rootView, @NonNull TextView label) {
         this.rootView = rootView;
         this.label = label;
+        this.tvText = label;
     }
 
     @Override

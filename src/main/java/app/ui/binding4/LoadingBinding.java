@@ -32,20 +32,44 @@ public final class LoadingBinding implements ViewBinding {
     @NonNull
     public final FrameLayout container;
 
+  /** Same view as {@link #container}, under the name the view code uses. */
+  @NonNull
+  public final FrameLayout flIcon;
+
     @NonNull
     public final ImageView icon;
+
+  /** Same view as {@link #icon}, under the name the view code uses. */
+  @NonNull
+  public final ImageView ivIcon;
 
     @NonNull
     public final LottieAnimationView animation;
 
+  /** Same view as {@link #animation}, under the name the view code uses. */
+  @NonNull
+  public final LottieAnimationView lvIcon;
+
     @NonNull
     public final LottieAnimationView loadingAnimation;
+
+  /** Same view as {@link #loadingAnimation}, under the name the view code uses. */
+  @NonNull
+  public final LottieAnimationView lvAnimation;
 
     @NonNull
     public final ProgressBar progressBar;
 
+  /** Same view as {@link #progressBar}, under the name the view code uses. */
+  @NonNull
+  public final ProgressBar pbLoading;
+
     @NonNull
     public final TextView title;
+
+  /** Same view as {@link #title}, under the name the view code uses. */
+  @NonNull
+  public final TextView tvText;
 
     private LoadingBinding(@NonNull View rootView, @NonNull Barrier barrier,
             @NonNull FrameLayout container, @NonNull ImageView icon,
@@ -55,11 +79,17 @@ public final class LoadingBinding implements ViewBinding {
         this.rootView = rootView;
         this.barrier = barrier;
         this.container = container;
+        this.flIcon = container;
         this.icon = icon;
+        this.ivIcon = icon;
         this.animation = animation;
+        this.lvIcon = animation;
         this.loadingAnimation = loadingAnimation;
+        this.lvAnimation = loadingAnimation;
         this.progressBar = progressBar;
+        this.pbLoading = progressBar;
         this.title = title;
+        this.tvText = title;
     }
 
     @Override

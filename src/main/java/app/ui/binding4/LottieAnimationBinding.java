@@ -24,14 +24,24 @@ public final class LottieAnimationBinding implements ViewBinding {
   @NonNull
   public final ImageView icon;
 
+  /** Same view as {@link #icon}, under the name the view code uses. */
+  @NonNull
+  public final ImageView ivImage;
+
   @NonNull
   public final LottieAnimationView animation;
+
+  /** Same view as {@link #animation}, under the name the view code uses. */
+  @NonNull
+  public final LottieAnimationView lvPromotion;
 
   private LottieAnimationBinding(@NonNull View rootView, @NonNull ImageView icon,
       @NonNull LottieAnimationView animation) {
     this.rootView = rootView;
     this.icon = icon;
+    this.ivImage = icon;
     this.animation = animation;
+    this.lvPromotion = animation;
   }
 
   @Override

@@ -35,6 +35,10 @@ public final class PinEntryBinding implements ViewBinding {
     @NonNull public final PinPlaceholderView pinPlaceholder5;
     @NonNull public final PinPlaceholderView pinPlaceholder6;
     @NonNull public final TextView titleText;
+
+  /** Same view as {@link #titleText}, under the name the view code uses. */
+  @NonNull
+  public final TextView tvTitle;
     @NonNull public final TextView subtitleText;
 
     private PinEntryBinding(@NonNull View rootView,
@@ -66,6 +70,7 @@ public final class PinEntryBinding implements ViewBinding {
         this.pinPlaceholder5 = pinPlaceholder5;
         this.pinPlaceholder6 = pinPlaceholder6;
         this.titleText = titleText;
+        this.tvTitle = titleText;
         this.subtitleText = subtitleText;
     }
 

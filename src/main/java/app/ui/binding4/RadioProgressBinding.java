@@ -32,12 +32,17 @@ public final class RadioProgressBinding implements ViewBinding {
     @NonNull
     public final TextView title;
 
+  /** Same view as {@link #title}, under the name the view code uses. */
+  @NonNull
+  public final TextView tvTitle;
+
     private RadioProgressBinding(@NonNull View rootView, @NonNull RadioButtonView radioButton,
             @NonNull TitledProgressBarView progressBar, @NonNull TextView title) {
         this.rootView = rootView;
         this.radioButton = radioButton;
         this.progressBar = progressBar;
         this.title = title;
+        this.tvTitle = title;
     }
 
     @Override

@@ -29,6 +29,10 @@ public final class TagBinding2 implements ViewBinding {
     @NonNull
     public final ImageView icon;
 
+  /** Same view as {@link #icon}, under the name the view code uses. */
+  @NonNull
+  public final ImageView ivIcon;
+
     @NonNull
     public final LinksLabelView links;
 
@@ -41,15 +45,21 @@ public final class TagBinding2 implements ViewBinding {
     @NonNull
     public final TextView subtitle;
 
+  /** Same view as {@link #subtitle}, under the name the view code uses. */
+  @NonNull
+  public final TextView actionText;
+
     private TagBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageView icon,
             @NonNull LinksLabelView links, @NonNull TagView tag, @NonNull TextView title,
             @NonNull TextView subtitle) {
         this.rootView = rootView;
         this.icon = icon;
+        this.ivIcon = icon;
         this.links = links;
         this.tag = tag;
         this.title = title;
         this.subtitle = subtitle;
+        this.actionText = subtitle;
     }
 
     @Override

@@ -100,7 +100,7 @@ class BottomSheetView(
     }
 
     fun setFooterText(title: String?) {
-        binding.listItem.text = title
+        binding.listItem.setText(title)
     }
 
     /**

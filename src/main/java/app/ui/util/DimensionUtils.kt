@@ -26,4 +26,7 @@ object DimensionUtils {
     /** The pixel size of dp without truncation, for decorations that take a Float offset. */
     fun toPixels(dp: Int): Float =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), Resources.getSystem().displayMetrics)
+
+    /** Same as dpToPx(Float), for spacing decorations that set whole-pixel offsets. */
+    fun toPixels(dp: Float): Int = dpToPx(dp)
 }

@@ -40,7 +40,7 @@ internal fun Context.getThemeFont(@AttrRes attr: Int): Typeface? {
  *
  */
 @ColorInt
-internal fun Context.getThemeColor(@AttrRes attr: Int): Int = resolveThemeValue(attr).data
+fun Context.getThemeColor(@AttrRes attr: Int): Int = resolveThemeValue(attr).data
 
 /**
  * Resolves the dimen value for the given [attr] in the context's theme.

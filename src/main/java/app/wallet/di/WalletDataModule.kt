@@ -17,14 +17,14 @@ import app.core.RegionRepository
 import app.core.SdkVersionChecker
 import app.core.SessionFlowChecker
 import app.core.WalletAccountRepositoryImpl
-import app.data.CurrencyDefaultDataSource
+import app.currency3.CurrencyRepository as CurrencyDefaultDataSource
 import app.data.dao.CountryDao
 import app.data.dao.CurrencyDaoWrapper
 import app.province.ProvinceMapper
 import app.wallet.api.CountryApi
 import app.wallet.api.IpDetailsApi
 import app.wallet.api.CurrencyApi
-import app.wallet.api.CurrencyRemoteDataSource
+import app.wallet.api.CurrencyRepository as CurrencyRemoteDataSource
 import app.wallet.api.WalletAccountApi
 import com.fenretia.wallet.commons.domain.repository.AccountStatusHelperImpl
 import com.fenretia.wallet.commons.domain.repository.AccountStatusKycHelper

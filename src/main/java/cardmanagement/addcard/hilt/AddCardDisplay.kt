@@ -3,7 +3,7 @@ package cardmanagement.addcard.hilt
 import androidx.annotation.DrawableRes
 import app.auth3.ProgressErrorView
 import app.cvv.CvvTooltipUiModel
-import card.model.AddCardParameters2
+import card.model.AddCardParameters as AddCardParameters2
 import com.fenretia.wallet.cardmanagement.addcard.domain.model.CardType
 import com.fenretia.wallet.components.disclaimer.DisclaimerView
 

@@ -2,7 +2,7 @@ package cardmanagement.addcard.hilt
 
 import android.nfc.Tag
 import app.mvp.MvpPresenter
-import card.model.AddCardParameters2
+import card.model.AddCardParameters as AddCardParameters2
 import card.model.CardNumberParams
 import com.fenretia.wallet.cardmanagement.addcard.domain.model.CardType
 import com.fenretia.wallet.cardmanagement.addcard.ui.AddCardSource
@@ -11,7 +11,7 @@ import com.fenretia.wallet.cardmanagement.addcard.ui.AddCardSource
  * Extends MvpPresenter: these are calls the add-card screen makes into its presenter, both input
  * events and requests.
  */
-interface AddCardView : MvpPresenter {
+interface AddCardView : MvpPresenter<AddCardDisplay> {
     fun setCardCvv(cardCvv: String)
     fun setExpiryDate(cardExpiryMonth: String, cardExpiryYear: String)
     fun onCardNumberFocusChanged(cardNumber: String, hasFocus: Boolean)

@@ -2,7 +2,7 @@ package crypto.assets.ui
 
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.AssetPriceCardBinding
-import app.crypto.favourite.ChartData
+import app.crypto.favourite.ChartDataUiModel as ChartData
 import app.crypto.favourite.CryptoFavouriteUiModel
 import app.fxrate.StringIds
 import app.ui.util.setClickListener
@@ -19,21 +19,21 @@ class AssetPriceViewHolder(
     private val binding: AssetPriceCardBinding
 ) : RecyclerView.ViewHolder(binding.root) {
     fun bind(item: CryptoFavouriteUiModel, buttonClickHandler: PairClickListener) {
-        binding.assetPrice.assetName = item.baseCurrencyDisplayCode
-        binding.assetPrice.price = item.price
-        binding.assetPrice.icon = CurrencyMapper.getIconResIdForCurrency(item.baseCurrencyId)
-        binding.assetPrice.lineColor = CurrencyMapper.getCryptoColorForCurrency(binding.root.context, item.baseCurrencyId)
-        binding.assetPrice.subtitle = item.subtitle
-        if (item.inMaintenance) {
-            binding.assetPrice.state = AssetPriceView.State.COIN_UNAVAILABLE
-            binding.card.cardType = CardView.CardType.RESTING
+        binding.assetPrice.setAssetName(item.baseCurrencyDisplayCode)
+        binding.assetPrice.setPrice(item.price)
+        binding.assetPrice.setIcon(CurrencyMapper.getIconResIdForCurrency(item.baseCurrencyId))
+        binding.assetPrice.setLineColor(CurrencyMapper.getCryptoColorForCurrency(binding.root.context, item.baseCurrencyId))
+        binding.assetPrice.setSubtitle(item.subtitle)
+        if (item.isInMaintenance) {
+            binding.assetPrice.setState(AssetPriceView.State.COIN_UNAVAILABLE)
+            binding.card.setCardType(CardView.CardType.RESTING)
             // Clearing the listener stops a recycled card from firing the previous item's pair
             // click while the coin is in maintenance.
             binding.card.setOnClickListener(null)
             binding.card.setIsTappable(false)
         } else {
             binding.card.setClickListener { buttonClickHandler.onPairClick(item.baseCurrencyId, item.quoteCurrencyId) }
-            binding.card.cardType = CardView.CardType.ACTIVE
+            binding.card.setCardType(CardView.CardType.ACTIVE)
             binding.card.setIsTappable(true)
             // The chart is bound only for available coins.
             bindChart(item.baseCurrencyId, item.chartData)
@@ -45,23 +45,23 @@ class AssetPriceViewHolder(
             // With no entries the empty-chart state is shown. Change and subtitle are cleared so a
             // recycled view keeps no stale values.
             if (chartData.entries.isNotEmpty()) {
-                state = AssetPriceView.State.CHART
-                this.chartData = chartData.entries
-                arrowVisible = true
-                change = chartData.change
-                changeState = chartData.changeState
+                setState(AssetPriceView.State.CHART)
+                setChartData(chartData.entries)
+                setArrowVisible(true)
+                setChange(chartData.change)
+                setChangeState(chartData.changeState)
             } else {
-                state = AssetPriceView.State.CHART_EMPTY
-                arrowVisible = false
-                change = null
+                setState(AssetPriceView.State.CHART_EMPTY)
+                setArrowVisible(false)
+                setChange(null)
                 // This overrides the subtitle set in bind; the empty state shows no subtitle.
-                subtitle = null
+                setSubtitle(null)
                 // Currencies listed as only tradable against BTC get their own empty-chart text.
-                emptyStateText = if (SupportedCurrencies.getOnlyBtcTradableCurrencies().contains(currencyId)) {
+                setEmptyStateText(if (SupportedCurrencies.getOnlyBtcTradableCurrencies().contains(currencyId)) {
                     StringIds.emptyChartOnlyBtcTradable
                 } else {
                     StringIds.emptyChart
-                }
+                })
             }
         }
     }

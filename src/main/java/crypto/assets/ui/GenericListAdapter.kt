@@ -40,10 +40,10 @@ class GenericListAdapter(private val clickListener: (ActionItem) -> Unit) :
         fun bind(item: ActionItem, clickListener: (ActionItem) -> Unit) {
             // The lambda captures this item and is set again on every bind, so a recycled card
             // reports its current item.
-            binding.cvItem.setClickListener { clickListener(item) }
+            binding.card.setClickListener { clickListener(item) }
             binding.listItem.setImageResource(item.iconRes)
-            binding.listItem.title = item.descriptionRes
-            binding.listItem.subtitle = item.titleRes
+            binding.listItem.setTitle(item.descriptionRes)
+            binding.listItem.setSubtitle(item.titleRes)
         }
     }
 }

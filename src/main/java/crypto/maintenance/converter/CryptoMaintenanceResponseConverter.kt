@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
 class CryptoMaintenanceResponseConverter {
-    private val responseClass = Types.getRawType(CryptoMaintenanceResponse::class.java)
+    private val responseClass: java.lang.reflect.Type = Types.getRawType(CryptoMaintenanceResponse::class.java)
     private val responseAdapter: JsonAdapter<CryptoMaintenanceResponse> = Moshi.Builder().build().adapter(responseClass)
 
     /**

@@ -68,9 +68,9 @@ class CryptoWalletSummaryMapper(
         val coinItems = items.map { it.coinData }
 
         return PortfolioDataUiModel(
-            coins          = coinItems,
-            totalPortfolio = totalUiModel,
-            maintenanceState = buildMaintenanceState(coinItems, currenciesInMaintenance)
+            portfolioCoinsData = coinItems,
+            portfolioTotalData = totalUiModel,
+            portfolioCurrencyMaintenance = buildMaintenanceState(coinItems, currenciesInMaintenance)
         )
     }
 
@@ -111,7 +111,7 @@ class CryptoWalletSummaryMapper(
         // hasAccounts also counts fallback items without a rate. It is false only when no account
         // has a positive balance, or every remaining one is dropped.
         return PortfolioWidgetDataUiModel(
-            hasAccounts = items.isNotEmpty(), totalPortfolio = totalUiModel
+            hasCoins = items.isNotEmpty(), portfolioTotalData = totalUiModel
         )
     }
 
@@ -186,13 +186,13 @@ class CryptoWalletSummaryMapper(
         }
 
         val portfolioCoin = PortfolioCoinUiModel(
-            cryptoCurrencyId = cryptoWalletAccount.currency.id,
-            cryptoTicker     = cryptoWalletAccount.currency.tickerOrCurrencyId,
-            currency         = baseWalletCurrency.id,
-            value            = formattedBalance,
-            balance          = formattedCryptoBalance,
-            change           = formattedChange,
-            changeState      = toChangeState(balanceDelta),
+            baseCurrencyId = cryptoWalletAccount.currency.id,
+            baseCurrencyDisplayCode = cryptoWalletAccount.currency.tickerOrCurrencyId,
+            quoteCurrencyId = baseWalletCurrency.id,
+            amount = formattedBalance,
+            cryptoAmount = formattedCryptoBalance,
+            gainLossAmount = formattedChange,
+            valueChangeState = toChangeState(balanceDelta),
             maintenance      = maintenance
         )
 
@@ -206,15 +206,15 @@ class CryptoWalletSummaryMapper(
     ): DataHolder? {
         // An account with neither an exchange rate nor a currency name is dropped from the list
         // and from all totals.
-        val cryptoCurrencyName = cryptoWalletAccount.currency.currencyName ?: return null
+        val cryptoCurrencyName = cryptoWalletAccount.currency.name ?: return null
         val portfolioCoin = PortfolioCoinUiModel(
-            cryptoCurrencyId = cryptoWalletAccount.currency.id,
-            cryptoTicker     = cryptoWalletAccount.currency.tickerOrCurrencyId,
-            currency         = "BTC",
-            value            = resources.getString(StringIds.coming_soon_label),
-            balance          = formattedCryptoBalance,
-            change           = "",
-            changeState      = ValueChangeView.ValueChangeState.POSITIVE,
+            baseCurrencyId = cryptoWalletAccount.currency.id,
+            baseCurrencyDisplayCode = cryptoWalletAccount.currency.tickerOrCurrencyId,
+            quoteCurrencyId = "BTC",
+            amount = resources.getString(StringIds.coming_soon_label),
+            cryptoAmount = formattedCryptoBalance,
+            gainLossAmount = "",
+            valueChangeState = ValueChangeView.ValueChangeState.POSITIVE,
             maintenance      = bitcoinMaintenance.toMaintenanceType()
         )
         // Fallback items add zero to both totals, so they never affect the portfolio change.
@@ -230,7 +230,7 @@ class CryptoWalletSummaryMapper(
         // Lookup uses each coin's own id, so a fallback coin matches its own entry here, not the
         // BTC entry used for its maintenance type.
         val maintenanceList = coins.mapNotNull { coin ->
-            currenciesInMaintenance[coin.cryptoCurrencyId]
+            currenciesInMaintenance[coin.baseCurrencyId]
         }
 
         val chartState = buildMaintenanceLabel(maintenanceList)

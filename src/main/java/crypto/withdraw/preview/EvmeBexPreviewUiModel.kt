@@ -3,8 +3,8 @@ package crypto.withdraw.preview
 import android.os.Parcel
 import android.os.Parcelable
 import crypto.withdraw.preview2.ArrivalTimeUiModel
-import app.crypto.interactor.ReceiveAmount
-import crypto.withdraw.preview2.TransactionFee
+import crypto.withdraw.preview2.ReceiveAmountUiModel as ReceiveAmount
+import crypto.withdraw.preview2.TransactionFeeUiModel as TransactionFee
 
 /**
  * Fields are parcelled positionally, so writeToParcel and createFromParcel must stay in the same

@@ -1,5 +1,7 @@
 package crypto.withdraw.preview2
 
+import crypto.withdraw.preview2.TransactionFeeUiModel as TransactionFee
+import crypto.withdraw.preview2.ReceiveAmountUiModel as ReceiveAmount
 import android.os.Parcel
 import android.os.Parcelable
 

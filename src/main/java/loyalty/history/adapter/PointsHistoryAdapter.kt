@@ -38,8 +38,8 @@ internal class PointsHistoryAdapter(
         fun bind(pointsHistoryItemUiModel: PointsHistoryItemUiModel) {
             binding.transactionListItemView.apply {
                 setAmount(pointsHistoryItemUiModel.points)
-                setImageResource(pointsHistoryItemUiModel.imageRes)
-                setTransactionName(pointsHistoryItemUiModel.historyItemName)
+                setImageResource(pointsHistoryItemUiModel.image)
+                setTransactionName(pointsHistoryItemUiModel.name)
                 // The date goes into the transaction-type slot of the shared list item view.
                 setTransactionType(pointsHistoryItemUiModel.date)
                 setIsPositiveAmount(pointsHistoryItemUiModel.isPositive)
@@ -61,7 +61,7 @@ internal class PointsHistoryAdapter(
         ): Boolean {
             // Rows are matched by historyItemId alone, so a changed item with the same id is
             // updated in place rather than re-inserted.
-            return oldItem.historyItemId == newItem.historyItemId
+            return oldItem.id == newItem.id
         }
 
         override fun areContentsTheSame(

@@ -54,10 +54,10 @@ class SettingsAdapter(
                 binding.divider.visibility = View.VISIBLE
             }
             binding.genericListItem.apply {
-                title = settingsUiModel.title
-                subtitle = settingsUiModel.subtitle
-                imageResource = settingsUiModel.drawableRes
-                iconColor = ColorResources.settingsItemIcon
+                setTitle(settingsUiModel.title)
+                setSubtitle(settingsUiModel.subtitle)
+                setImageResource(settingsUiModel.drawableRes)
+                setIconColor(ColorResources.settingsItemIcon)
             }
 
             c_2.C(binding.root) { clickListener(settingsUiModel.action) }

@@ -29,6 +29,12 @@ public class FragmentLiteDashboardBinding extends ViewDataBinding {
   public final CardView cardViewFollowTheGame;
 
   @NonNull
+  public final CardView cardViewPayOnline;
+
+  @NonNull
+  public final CardView cardViewSendMoney;
+
+  @NonNull
   public final SendCardView cardViewSendGetCard;
 
   @NonNull
@@ -50,6 +56,8 @@ public class FragmentLiteDashboardBinding extends ViewDataBinding {
     super(bindingComponent, root, 0);
     this.cardViewBuyCrypto = requireView(root, R.id.cardViewBuyCrypto);
     this.cardViewFollowTheGame = requireView(root, R.id.cardViewFollowTheGame);
+    this.cardViewPayOnline = requireView(root, R.id.cardViewPayOnline);
+    this.cardViewSendMoney = requireView(root, R.id.cardViewSendMoney);
     this.cardViewSendGetCard = requireView(root, R.id.cardViewSendGetCard);
     this.cardViewTransferInternationally = requireView(root, R.id.cardViewTransferInternationally);
     this.firstFragment = requireView(root, R.id.firstFragment);

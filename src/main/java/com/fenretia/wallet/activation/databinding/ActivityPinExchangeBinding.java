@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.corecomponents.button.Button;
-import com.fenretia.wallet.gui.components.login.PinEntries;
+import com.fenretia.wallet.components.input.pinentry.PinEntryView;
 import com.fenretia.wallet.gui.legacycomponents.login.SecureKeyboardView;
 import com.solvibex.skrillpayments.R;
 
@@ -22,7 +22,7 @@ import com.solvibex.skrillpayments.R;
  */
 public class ActivityPinExchangeBinding extends ViewDataBinding {
   @NonNull
-  public final PinEntries pinEntriesView;
+  public final PinEntryView pinEntriesView;
 
   @NonNull
   public final EditText pinInput;

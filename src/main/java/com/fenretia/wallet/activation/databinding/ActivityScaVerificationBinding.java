@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fenretia.wallet.components.input.pinentry.PinEntryView;
 import com.fenretia.wallet.gui.legacycomponents.login.SecureKeyboardView;
 import com.solvibex.skrillpayments.R;
 import z5.ViewPinVerificationBinding2;
@@ -21,6 +22,9 @@ import z5.ViewPinVerificationBinding2;
 public class ActivityScaVerificationBinding extends ViewDataBinding {
   @NonNull
   public final TextView instructionText;
+
+  @NonNull
+  public final PinEntryView pinEntriesView;
 
   @NonNull
   public final SecureKeyboardView secureKeyboard;
@@ -34,6 +38,7 @@ public class ActivityScaVerificationBinding extends ViewDataBinding {
   public ActivityScaVerificationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
     this.instructionText = requireView(root, R.id.instructionText);
+    this.pinEntriesView = requireView(root, R.id.pinEntriesView);
     this.secureKeyboard = requireView(root, R.id.secureKeyboard);
     this.titleText = requireView(root, R.id.titleText);
     this.viewPinVerification = ViewPinVerificationBinding2.bind(requireView(root, R.id.viewPinVerification));

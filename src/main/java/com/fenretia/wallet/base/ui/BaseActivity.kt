@@ -50,9 +50,41 @@ abstract class BaseActivity<V : ProgressErrorView, P : Any> : MvpActivity<V, P>(
 
     open fun getAuthMode(): NextStep = getVerificationMethod()
 
-    open fun getVerificationMethod(): NextStep = getScreenType()
+    open fun getVerificationMethod(): NextStep = getFlowType()
+
+    open fun getFlowType(): NextStep = getNavigationMode()
+
+    open fun getNavigationMode(): NextStep = getLoadingMode()
+
+    open fun getLoadingMode(): NextStep = getTransitionType()
+
+    open fun getTransitionType(): NextStep = getLoginType()
+
+    open fun getLoginType(): NextStep = getPinType()
+
+    open fun getPinType(): NextStep = getToolbarMode()
+
+    open fun getToolbarMode(): NextStep = statusBarStyle
+
+    open val statusBarStyle: NextStep get() = analyticsMode
+
+    open val analyticsMode: NextStep get() = screenStyle
+
+    open val screenStyle: NextStep get() = layoutMode
+
+    open val layoutMode: NextStep get() = buildUiModel()
+
+    open fun buildUiModel(): NextStep = getScreenType()
 
     open fun getScreenType(): NextStep = NextStep.NONE
+
+    /** Screens that show their own splash (the launcher) turn it off before super.onCreate. */
+    protected var splashScreenEnabled = true
+        private set
+
+    protected fun setSplashScreenEnabled(enabled: Boolean) {
+        splashScreenEnabled = enabled
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,6 +114,21 @@ abstract class BaseActivity<V : ProgressErrorView, P : Any> : MvpActivity<V, P>(
     ) {
         setSupportActionBar(findViewById(toolbarId))
         supportActionBar?.setDisplayHomeAsUpEnabled(hasHomeAsUpEnabled)
+    }
+
+    /** Screens call the toolbar setup under this name too. */
+    open fun setUpToolbar(toolbarLayoutId: Int, includeBackButton: Boolean) {
+        setupToolbar(toolbarLayoutId, includeBackButton)
+    }
+
+    /** The form with the expand-animation flag; there is no animation here, so it is the plain setup. */
+    fun setUpToolbar(toolbarLayoutId: Int, includeBackButton: Boolean = true, withExpandAnimation: Boolean) {
+        setUpToolbar(toolbarLayoutId, includeBackButton)
+    }
+
+    /** Shows or hides the view with the given id in this screen's layout; a missing id is ignored. */
+    fun setViewVisible(viewId: Int, isVisible: Boolean) {
+        findViewById<View>(viewId)?.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -4,14 +4,14 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import animation.animateTranslationX
-import animation.fadeIn
-import animation.fadeOut
+import app.image.animateTranslationX
+import app.image.fadeIn
+import app.image.fadeOut
 import com.fenretia.wallet.components.currency.CurrencyView
 import com.fenretia.wallet.components.util.OnSwipeTouchListenerAndroidHelper
 import app.ui.binding4.AmountCarouselBinding
 import balance.ui.BalanceViewUiModel
-import app.consent2.dpToPx
+import app.ui.util.DimensionUtils.dpToPx
 /**
  * Amount and currency each use two slots. Slot one shows the current item and slot two is animated
  * in. Slot one is then rebound and slot two hidden again, ready for the next swipe.
@@ -39,7 +39,7 @@ class BalanceView @JvmOverloads constructor(
         // The carousel count is set from items.size in setItems, so this bound keeps currentIndex
         // inside items.
         if (currentIndex < binding.carousel.count - 1) {
-            binding.carousel.selectNext()
+            binding.carousel.next()
             currentIndex++
             slideAmount()
             slideCurrency()
@@ -48,7 +48,7 @@ class BalanceView @JvmOverloads constructor(
 
     private fun showPrevious() {
         if (currentIndex > 0) {
-            binding.carousel.selectPrevious()
+            binding.carousel.previous()
             currentIndex--
             slideAmount()
             slideCurrency()
@@ -141,7 +141,7 @@ class BalanceView @JvmOverloads constructor(
     fun setSelectedIndex(index: Int) {
         // An out-of-range index is ignored and the current selection is kept.
         if (index >= 0 && index < binding.carousel.count) {
-            binding.carousel.selectedIndex = index
+            binding.carousel.setSelectedIndex(index)
             currentIndex = index
             bindAmount(binding.avAmountOne, items[index])
             bindCurrency(binding.cvCurrencyOne, items[index])

@@ -47,7 +47,7 @@ class CryptoPortfolioView @JvmOverloads constructor(
     }
 
     fun setChange(text: String?) {
-        binding.valueView.text = text
+        binding.valueView.setText(text)
     }
 
     fun setChangeState(state: ValueChangeView.ValueChangeState) {

@@ -72,7 +72,7 @@ class AcknowledgeButton @JvmOverloads constructor(
     ) {
         // Both views get the same text because only one of them is visible for any button type.
         binding.links.setClickableText(text, clickableText, onLinkClickedListener)
-        binding.checkbox.setClickableText(text, clickableText, onLinkClickedListener)
+        binding.checkbox.setLinkText(text, clickableText, onLinkClickedListener)
     }
 
     fun setClickableParts(
@@ -80,7 +80,7 @@ class AcknowledgeButton @JvmOverloads constructor(
         clickableParts: Map<String, ClickablePartsAndroidHelper.PartClickListener>
     ) {
         binding.links.setTextWithParts(text, clickableParts)
-        binding.checkbox.setClickableParts(text, clickableParts)
+        binding.checkbox.setLinkParts(text, clickableParts)
     }
 
     fun getButtonTitle(): CharSequence = binding.button.buttonTitle
@@ -91,7 +91,7 @@ class AcknowledgeButton @JvmOverloads constructor(
     }
 
     fun setButtonTitle(@StringRes resId: Int) {
-        binding.button.setButtonTitle(resId)
+        binding.button.setButtonTitle(context.getString(resId))
     }
 
     fun setButtonType(type: CheckboxState) {
@@ -107,21 +107,21 @@ class AcknowledgeButton @JvmOverloads constructor(
                 binding.links.visibility = GONE
                 binding.checkbox.visibility = VISIBLE
                 binding.checkbox.isEnabled = true
-                binding.checkbox.isChecked = false
+                binding.checkbox.setChecked(false)
                 binding.button.setIsEnabled(false)
             }
             CheckboxState.UNCHECKED_DISABLED -> {
                 binding.links.visibility = GONE
                 binding.checkbox.visibility = VISIBLE
                 binding.checkbox.isEnabled = false
-                binding.checkbox.isChecked = false
+                binding.checkbox.setChecked(false)
                 binding.button.setIsEnabled(false)
             }
             CheckboxState.CHECKED -> {
                 binding.links.visibility = GONE
                 binding.checkbox.visibility = VISIBLE
                 binding.checkbox.isEnabled = true
-                binding.checkbox.isChecked = true
+                binding.checkbox.setChecked(true)
                 binding.button.setIsEnabled(true)
             }
         }
@@ -140,8 +140,8 @@ class AcknowledgeButton @JvmOverloads constructor(
     }
 
     fun setLabelText(text: String?) {
-        binding.links.text = text
-        binding.checkbox.text = text
+        binding.links.setText(text)
+        binding.checkbox.setText(text)
     }
 
     fun setOnButtonClickListener(listener: OnClickListener) {

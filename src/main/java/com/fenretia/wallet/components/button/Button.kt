@@ -11,10 +11,10 @@ import androidx.annotation.StringRes
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import com.google.android.material.button.MaterialButton
-import jf.ThemeUtils
-import jf.ViewClickBinder
+import com.fenretia.wallet.components.util.ColorUtils as ThemeUtils
+import app.ui.util.ViewClickHelper as ViewClickBinder
 import qe.R
-import ue.ButtonType
+import com.fenretia.wallet.components.button.ButtonType
 
 class Button @JvmOverloads constructor(
     context: Context,
@@ -64,7 +64,7 @@ class Button @JvmOverloads constructor(
         }
     }
 
-    private fun buildBlendFilter(): ColorFilter =
+    private fun buildBlendFilter(): ColorFilter? =
         BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ThemeUtils.getColorFromAttr(context, R.attr.colorTransparent), BlendModeCompat.SRC_ATOP)
 
     private fun getStyleRes(buttonType: ButtonType) = when (buttonType) {

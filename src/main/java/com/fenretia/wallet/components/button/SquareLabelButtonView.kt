@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import app.ui.binding4.LoadingBinding
-import image.applyAttrColorFilter
+import app.image.applyAttrColorFilter
 import app.image.tintCurrentDrawable
 import app.res.ids.DrawableIds
 import app.res.ids.ResValueHolder
@@ -239,8 +239,8 @@ public class SquareLabelButtonView @JvmOverloads constructor(
     ) {
         // Sizes are given in dp and converted here. For example, 48dp at a density of 2.0 gives
         // 96px.
-        val buttonContainerSizePx = buttonContainerSize.dpToPx()
-        val iconSizePx = iconSize.dpToPx()
+        val buttonContainerSizePx = buttonContainerSize.dpToPx(context)
+        val iconSizePx = iconSize.dpToPx(context)
 
         binding.flIcon.updateLayoutParams<ConstraintLayout.LayoutParams> {
             height = buttonContainerSizePx
@@ -264,7 +264,7 @@ public class SquareLabelButtonView @JvmOverloads constructor(
             width = buttonContainerSizePx
         }
         binding.tvText.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            topMargin = labelMarginTop.dpToPx()
+            topMargin = labelMarginTop.dpToPx(context)
         }
         binding.tvText.setTextAppearance(labelStyle)
     }

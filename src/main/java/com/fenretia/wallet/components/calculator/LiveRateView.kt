@@ -14,7 +14,7 @@ import app.resources2.ColorResources
 import app.ui.binding4.IconTextBinding2
 import app.res.ids.StyleableIdHolder
 import util.dp
-import util.themeColor
+import app.ui.util.getThemeColor as themeColor
 
 class LiveRateView @JvmOverloads constructor(
     context: Context,

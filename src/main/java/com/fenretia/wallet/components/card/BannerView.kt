@@ -24,13 +24,13 @@ import app.ui.binding4.BarrierBinding
 import app.image.DrawableSource
 import app.image.ImageLoader
 import app.image.ImageResource
-import image.LoadTarget
+import app.image.ImageTarget as LoadTarget
 import res.AnimatorIds
 import app.res.ids.ArrowDrawables
 import app.res.ids.DimenIds
 import app.res.ids.StyleableIdHolder
-import util.themeColor
-import util.themeResId
+import app.ui.util.getThemeColor as themeColor
+import app.ui.util.getThemeResourceId as themeResId
 
 class BannerView @JvmOverloads constructor(
     context: Context,
@@ -149,7 +149,7 @@ class BannerView @JvmOverloads constructor(
         if (imageUrl.isNotEmpty()) {
             ImageLoader.load(
                 context,
-                ImageResource.UrlResource(imageUrl),
+                ImageResource.Url(imageUrl),
                 imageTarget,
                 DrawableSource.FromResource(defaultIconResId)
             )
@@ -183,7 +183,7 @@ class BannerView @JvmOverloads constructor(
         if (imageUrl.isNotEmpty()) {
             ImageLoader.load(
                 context,
-                ImageResource.UrlResource(imageUrl),
+                ImageResource.Url(imageUrl),
                 iconTarget,
                 DrawableSource.FromResource(defaultIconResId)
             )

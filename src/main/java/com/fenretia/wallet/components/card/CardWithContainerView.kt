@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.DrawableRes
 import app.ui.binding4.CardFrameBinding
-import util.setClickListener
+import app.ui.util.setClickListener
 
 /**
  * Hosts a card over a container, plus a placeholder whose visibility can be switched. Presses on

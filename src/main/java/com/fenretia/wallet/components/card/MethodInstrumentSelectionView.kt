@@ -95,7 +95,7 @@ constructor(
     fun setAcceptedInstruments(acceptedCardsIconIds: List<Int>) {
         if (acceptedCardsIconIds.isNotEmpty()) {
             binding.icvPaymentMethodAcceptedInstruments.visibility = View.VISIBLE
-            binding.icvPaymentMethodAcceptedInstruments.showItems(acceptedCardsIconIds, ItemsContainerView.ItemSize.ICON_32)
+            binding.icvPaymentMethodAcceptedInstruments.showItems(acceptedCardsIconIds, ItemsContainerView.IconSize.ICON_32)
         } else {
             hideAcceptedInstruments()
         }

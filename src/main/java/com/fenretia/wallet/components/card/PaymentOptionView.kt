@@ -85,10 +85,10 @@ constructor(
         link: String?,
         onLinkClicked: View.OnClickListener?
     ) {
-        disclaimer.type = type
-        disclaimer.text = text
+        disclaimer.setType(type)
+        disclaimer.setText(text)
         if (link != null && onLinkClicked != null) {
-            disclaimer.setTextWithLink(text, link, onLinkClicked)
+            disclaimer.setClickableLink(text, link, onLinkClicked)
         }
         // Click listeners are registered through the AppDynamics instrumentation
         if (onDisclaimerClicked != null) c_2.C(disclaimer, onDisclaimerClicked)
@@ -167,7 +167,7 @@ constructor(
 
     // The button is made visible each time, and the style defaults to TEXT.
     fun setActionButton(@StringRes resId: Int, onClickListener: View.OnClickListener, type: ButtonStyle = ButtonStyle.TEXT) {
-        actionButton.buttonType = type
+        actionButton.setButtonType(type)
         actionButton.visibility = View.VISIBLE
         actionButton.setFormattedTitle(resId)
         c_2.C(actionButton, onClickListener)

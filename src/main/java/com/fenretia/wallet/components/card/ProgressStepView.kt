@@ -11,7 +11,7 @@ import com.fenretia.wallet.corecomponents.freeatoms.LinksLabelView
 import com.fenretia.wallet.corecomponents.util.ClickablePartsAndroidHelper
 import app.ui.binding4.CardProgressBinding
 import app.resources2.ColorResources
-import image.setTintedDrawableRes
+import app.image.setTintedDrawableRes
 import app.res.ids.ArrowDrawables
 import app.res.ids.StyleableIdHolder
 import app.ui.util.getThemeColor

@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
-import image.animateTranslationX
-import image.fadeIn
-import image.fadeOut
+import app.image.animateTranslationX
+import app.image.fadeIn
+import app.image.fadeOut
 import app.res.ids.DrawableIds
 
 internal class CarouselView @JvmOverloads constructor(

@@ -39,7 +39,7 @@ class ContentSwitcherAdapter(
             contentSwitcherItemView.apply {
                 setText(item.text)
                 isSelected = item.isSelected
-                setIndicatorVisible(isVisible = item.hasIndicator)
+                setIndicatorVisible(visible = item.hasIndicator)
                 // The listener is set again on every bind, so a recycled holder reports the item
                 // it currently shows, not the one it was created for.
                 ViewClickHelper.setOnClickListener(contentSwitcherItemView) {

@@ -60,7 +60,7 @@ class ContentSwitcherItemView @JvmOverloads constructor(
      */
     override fun setSelected(selected: Boolean) {
         super.setSelected(selected)
-        with(binding.label) {
+        with(binding.label.label) {
             if (selected) {
                 setTextColor(context.getThemeColor(ColorResources.selectedTextColor))
                 setTextAppearance(context.getThemeStyleResId(ColorResources.selectedTextAppearance))
@@ -72,6 +72,6 @@ class ContentSwitcherItemView @JvmOverloads constructor(
     }
 
     fun setText(text: CharSequence?) {
-        binding.label.text = text
+        binding.label.label.text = text
     }
 }

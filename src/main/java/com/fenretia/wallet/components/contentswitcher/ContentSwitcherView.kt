@@ -136,7 +136,7 @@ class ContentSwitcherView @JvmOverloads constructor(
         applyAttributes(context, attrs)
         adapter = contentSwitcherAdapter
         overScrollMode = View.OVER_SCROLL_NEVER
-        addItemDecoration(SpacingItemDecoration(8))
+        addItemDecoration(SpacingItemDecoration(8f))
     }
 
     /**

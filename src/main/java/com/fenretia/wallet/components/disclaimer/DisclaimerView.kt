@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.fenretia.wallet.corecomponents.freeatoms.LinksLabelView
 import com.fenretia.wallet.corecomponents.util.ClickablePartsAndroidHelper
-import util.getResourceId
+import app.ui.util.getThemeResourceId as getResourceId
 import components.R
 
 class DisclaimerView @JvmOverloads constructor(
@@ -76,9 +76,9 @@ class DisclaimerView @JvmOverloads constructor(
     fun setClickableText(
         text: String,
         clickableText: String,
-        onLinkClickedListener: ClickablePartsAndroidHelper.OnLinkClickedListener
+        onLinkClickedListener: ClickablePartsAndroidHelper.ClickablePartAction
     ) {
-        linksLabel.setLinkText(
+        linksLabel.setClickableText(
             text,
             clickableText,
             onLinkClickedListener
@@ -110,7 +110,7 @@ class DisclaimerView @JvmOverloads constructor(
         linksLabel.setText(resId)
     }
 
-    private enum class DisclaimerType(
+    enum class DisclaimerType(
         val id: Int,
         @DrawableRes val backgroundImageResId: Int,
         @AttrRes val errorImageResId: Int

@@ -112,7 +112,7 @@ class CoinNetworkImageView @JvmOverloads constructor(
         } else {
             ImageLoader.load(
                 context,
-                ImageResource.UrlResource(url),
+                ImageResource.Url(url),
                 ImageTarget.ImageViewTarget(binding.ivCoin),
                 DrawableSource.FromResource(fallbackImageResId)
             )
@@ -131,7 +131,7 @@ class CoinNetworkImageView @JvmOverloads constructor(
         } else {
             ImageLoader.load(
                 context,
-                ImageResource.UrlResource(url),
+                ImageResource.Url(url),
                 ImageTarget.ImageViewTarget(binding.ivNetwork),
                 DrawableSource.FromResource(fallbackImageResId)
             )

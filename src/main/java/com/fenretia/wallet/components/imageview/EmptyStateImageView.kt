@@ -101,8 +101,8 @@ class EmptyStateImageView @JvmOverloads constructor(
      */
     private fun setImageSize(imageView: ImageView, widthDp: Float, heightDp: Float): ViewGroup.LayoutParams =
         imageView.layoutParams.apply {
-            width = widthDp.dpToPx()
-            height = heightDp.dpToPx()
+            width = app.ui.util.DimensionUtils.dpToPx(widthDp)
+            height = app.ui.util.DimensionUtils.dpToPx(heightDp)
         }
 
     fun setImageBitmap(bitmap: Bitmap?) {

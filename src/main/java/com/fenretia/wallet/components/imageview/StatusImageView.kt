@@ -20,9 +20,9 @@ import app.image.DrawableSource
 import app.image.ImageLoader
 import app.image.ImageResource
 import app.image.ImageTarget
-import image.setCircularBitmap
-import image.setCircularDrawable
-import image.setCircularDrawableRes
+import app.image.setCircularBitmap
+import app.image.setCircularDrawable
+import app.image.setCircularDrawableRes
 import app.res.ids.DimenIds
 import app.res.ids.DrawableIds
 import app.res.ids.IdResources
@@ -145,7 +145,7 @@ class StatusImageView @JvmOverloads constructor(
     }
 
     fun showBrandBadge() {
-        binding.badge.setBrandStyle()
+        binding.badge.showBrand()
         binding.badge.visibility = View.VISIBLE
     }
 
@@ -179,7 +179,7 @@ class StatusImageView @JvmOverloads constructor(
     }
 
     fun showErrorBadge() {
-        binding.badge.setErrorStyle()
+        binding.badge.showError()
         binding.badge.visibility = View.VISIBLE
     }
 
@@ -192,7 +192,7 @@ class StatusImageView @JvmOverloads constructor(
             // Results arrive through imageTarget, which writes to both icon and image.
             ImageLoader.load(
                 context,
-                ImageResource.UriResource(uri),
+                ImageResource.Uri(uri),
                 imageTarget,
                 DrawableSource.FromResource(optionalImage)
             )
@@ -208,18 +208,18 @@ class StatusImageView @JvmOverloads constructor(
             setImageResource(optionalImage)
         } else ImageLoader.load(
             context,
-            ImageResource.UrlResource(url),
+            ImageResource.Url(url),
             imageTarget,
             DrawableSource.FromResource(optionalImage)
         )
     }
 
     fun setupLargeBadge() {
-        binding.badge.setLargeSize()
+        binding.badge.useLargeSize()
     }
 
     fun setupMediumBadge() {
-        binding.badge.setMediumSize()
+        binding.badge.useMediumSize()
     }
 
     fun hideBadge() {
@@ -227,17 +227,28 @@ class StatusImageView @JvmOverloads constructor(
     }
 
     fun showPendingBadge() {
-        binding.badge.setPendingStyle()
+        binding.badge.showPending()
         binding.badge.visibility = View.VISIBLE
     }
 
     fun showPromotionBadge() {
-        binding.badge.setPromotionStyle()
+        binding.badge.showPromotion()
         binding.badge.visibility = View.VISIBLE
     }
 
     fun setupSmallBadge() {
-        binding.badge.setSmallSize()
+        binding.badge.useSmallSize()
+    }
+
+    /**
+     * Shows the image on its tinted background, or drops the container background.
+     */
+    fun setIsImageBackgroundVisible(isBackgroundVisible: Boolean) {
+        if (isBackgroundVisible) {
+            setupImageOnBackground()
+        } else {
+            binding.container.background = null
+        }
     }
 
     fun setupImageOnBackground() {

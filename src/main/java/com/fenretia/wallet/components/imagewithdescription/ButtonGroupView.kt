@@ -99,7 +99,7 @@ class ButtonGroupView @JvmOverloads constructor(
             // A null clickableParts means a plain label. Otherwise the parts are applied over
             // labelText.
             if (type.clickableParts != null) {
-                setClickableParts(label = type.labelText, clickableParts = type.clickableParts)
+                setClickableParts(text = type.labelText, clickableParts = type.clickableParts)
             } else {
                 setLabelText(type.labelText)
             }

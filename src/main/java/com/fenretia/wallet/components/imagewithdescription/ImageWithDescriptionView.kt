@@ -19,7 +19,7 @@ import app.image.DrawableSource
 import app.image.ImageLoader
 import app.image.ImageResource
 import app.image.ImageTarget
-import image.format
+import app.image.format
 import app.res.ids.StyleableIdHolder
 import app.ui.util.DimensionUtils
 import app.ui.util.getThemeColor
@@ -79,7 +79,7 @@ class ImageWithDescriptionView @JvmOverloads constructor(
 
     fun setDescriptionWithBoldParts(text: String, vararg parts: String) {
         binding.subtitle.isVisible = true
-        binding.subtitle.text = binding.subtitle.context.format(text, *parts)
+        binding.subtitle.text = format(binding.subtitle.context, text, *parts)
     }
 
     /**
@@ -137,9 +137,9 @@ class ImageWithDescriptionView @JvmOverloads constructor(
         if (imageUrl.isNotEmpty()) {
             ImageLoader.load(
                 context = context,
-                imageResource = ImageResource.UrlResource(imageUrl),
-                target = ImageTarget.ImageViewTarget(binding.ivMainImage),
-                fallbackDrawable = DrawableSource.FromResource(defaultIconResId)
+                imageResource = ImageResource.Url(imageUrl),
+                targetView = ImageTarget.ImageViewTarget(binding.ivMainImage),
+                errorDrawable = DrawableSource.FromResource(defaultIconResId)
             )
         } else {
             setImage(defaultIconResId)
@@ -154,7 +154,7 @@ class ImageWithDescriptionView @JvmOverloads constructor(
     }
 
     fun setTagText(text: String) {
-        binding.tag.text = text
+        binding.tag.setText(text)
     }
 
     fun setTagText(@StringRes textResId: Int) {
@@ -207,12 +207,12 @@ class ImageWithDescriptionView @JvmOverloads constructor(
                     // as inflated.
                     val statusIndex = getInt(StyleableIdHolder.tagStatus, -1)
                     if (statusIndex != -1) {
-                        setTagStatus(TagView.Status.valueOf(statusIndex))
+                        setTagStatus(TagView.Status.fromId(statusIndex))
                         binding.tag.isVisible = true
                     }
                     // This is always assigned, so a missing tagText attribute leaves the tag
                     // empty.
-                    binding.tag.text = getString(StyleableIdHolder.tagText) ?: ""
+                    binding.tag.setText(getString(StyleableIdHolder.tagText) ?: "")
                 } finally {
                     // This is in finally so the TypedArray is recycled even when an enum lookup
                     // above throws.

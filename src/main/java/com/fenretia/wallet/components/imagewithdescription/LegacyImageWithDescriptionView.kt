@@ -14,12 +14,12 @@ import androidx.databinding.DataBindingUtil
 import databinding.LegacyImageWithDescriptionBinding
 import res.LayoutIds
 import res.StyleableIds
-import util.ImageLoader
-import util.ImageOptions
-import util.ImageSource
-import util.ImageTarget
-import util.TextFormatter
-import util.ThemeUtils
+import app.image.DrawableSource
+import app.image.ImageLoader
+import app.image.ImageResource
+import app.image.ImageTarget
+import app.image.format
+import com.fenretia.wallet.components.util.ColorUtils as ThemeUtils
 
 /**
  * Define a main image resource in xml or set it with [setImageIcon] function.
@@ -120,9 +120,9 @@ class LegacyImageWithDescriptionView @JvmOverloads constructor(
             val target = binding.ivMainImage
             ImageLoader.load(
                 context,
-                ImageSource.Url(imageUrl),
-                ImageTarget.ViewTarget(target),
-                ImageOptions.Placeholder(placeholder)
+                ImageResource.Url(imageUrl),
+                ImageTarget.ImageViewTarget(target),
+                placeholderDrawable = DrawableSource.FromResource(placeholder)
             )
         }
     }
@@ -130,7 +130,7 @@ class LegacyImageWithDescriptionView @JvmOverloads constructor(
     fun setTextWithBoldParts(text: String, vararg boldParts: String) {
         binding.tvDescription.run {
             // Spreads the vararg so each part reaches the formatter as its own argument.
-            this.text = TextFormatter.applyBoldParts(context, text, *boldParts)
+            this.text = format(context, text, *boldParts)
         }
     }
 

@@ -75,7 +75,7 @@ class CoinNetworkListItemView @JvmOverloads constructor(
      * @see [CoinRowBinding.tag]
      */
     fun setTagLabel(text: String?) {
-        binding.tag.text = text
+        binding.tag.setText(text)
         // Blank text such as "  " is still assigned but hides the tag.
         binding.tag.visibility = if (text.isNullOrBlank()) GONE else VISIBLE
     }

@@ -181,9 +181,9 @@ class DetailsListItemView @JvmOverloads constructor(
         // Left-side views get a start margin and right-side views an end margin; 0f.dpToPx()
         // removes the inset.
         val margin = if (hasMargins) {
-            16f.dpToPx()
+            app.ui.util.DimensionUtils.dpToPx(16f)
         } else {
-            0f.dpToPx()
+            app.ui.util.DimensionUtils.dpToPx(0f)
         }
         with(binding.titleText) {
             // The cast assumes each view is a direct child of this ConstraintLayout; reassigning

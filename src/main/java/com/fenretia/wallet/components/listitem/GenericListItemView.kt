@@ -147,6 +147,17 @@ class GenericListItemView @JvmOverloads constructor(
         applyMargins(binding, 16, 12)
     }
 
+    /** Shows the plain icon (set with setImageResource) instead of the status icon. */
+    fun showImage() {
+        binding.icon.visibility = View.VISIBLE
+        binding.statusIcon.visibility = View.GONE
+    }
+
+    /** Hides the plain icon again, e.g. for a recycled row whose item has no image. */
+    fun hideImage() {
+        binding.icon.visibility = View.GONE
+    }
+
     /**
      * verticalDp sets the top and bottom spacing of the row, and horizontalDp sets the start
      * margin of the text columns. goneBottomMargin applies only while a bottom-constraint target
@@ -266,7 +277,7 @@ class GenericListItemView @JvmOverloads constructor(
                 clickableParts = mapOf(
                     clickableText to onLinkClickedListener,
                 ),
-                highlightedTextColor = context.getThemeColor(ColorResources.highlightedTextColor),
+                color = context.getThemeColor(ColorResources.highlightedTextColor),
             )
             // Shown even if a null subtitle left it hidden.
             visibility = View.VISIBLE
@@ -285,7 +296,7 @@ class GenericListItemView @JvmOverloads constructor(
     }
 
     fun setIconColor(@AttrRes colorAttr: Int) {
-        tintCurrentDrawable(binding.icon, colorAttr)
+        binding.icon.tintCurrentDrawable(colorAttr)
     }
 
     fun setIconClickListener(listener: OnClickListener) {
@@ -340,7 +351,7 @@ class GenericListItemView @JvmOverloads constructor(
         } else {
             ImageLoader.load(
                 context,
-                ImageResource.UrlResource(url),
+                ImageResource.Url(url),
                 imageTarget,
                 DrawableSource.FromResource(optionalImage),
             )

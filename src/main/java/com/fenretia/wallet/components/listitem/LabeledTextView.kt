@@ -9,7 +9,7 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.AmountRowBinding
-import image.setTintedDrawableRes
+import app.image.setTintedDrawableRes
 import app.res.ids.DimenIds
 import app.res.ids.DrawableIds
 import app.res.ids.StyleableIdHolder

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import app.res.ids.DrawableIds
 import app.res.ids.StyleableIdHolder
-import image.setSelectableForeground
+import app.image.setSelectableForeground
 
 /**
  * Expects two children: index 0 is the main content and index 1 sits to its right. Both are read

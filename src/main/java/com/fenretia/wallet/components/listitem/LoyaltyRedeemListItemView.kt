@@ -155,8 +155,8 @@ class LoyaltyRedeemListItemView @JvmOverloads constructor(
         if (!url.isNullOrBlank()) {
             ImageLoader.load(
                 context = context,
-                resource = ImageResource.UrlResource(url),
-                target = ImageTarget.ImageViewTarget(binding.icon),
+                imageResource = ImageResource.Url(url),
+                targetView = ImageTarget.ImageViewTarget(binding.icon),
                 errorDrawable = DrawableSource.FromResource(getThemeResourceId(context, ArrowDrawables.listItemPlaceholder))
             )
         } else {

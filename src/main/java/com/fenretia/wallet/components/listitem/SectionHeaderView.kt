@@ -128,7 +128,7 @@ class SectionHeaderView @JvmOverloads constructor(
 
     fun setButtonText(title: String) {
         binding.button.setButtonTitle(title)
-        binding.imageButton.text = title
+        binding.imageButton.setText(title)
     }
 
     fun alignStart() {
@@ -186,7 +186,7 @@ class SectionHeaderView @JvmOverloads constructor(
     fun setWithButtonState(text: String) {
         alignStart()
         // Forces the text button style before showing it.
-        binding.button.buttonType = ButtonStyle.TEXT
+        binding.button.setButtonType(ButtonStyle.TEXT)
         setButtonText(text)
         binding.icon.visibility = GONE
         binding.button.visibility = VISIBLE

@@ -80,7 +80,7 @@ class StatusActionListItemView @JvmOverloads constructor(
                 this@StatusActionListItemView.setSubtitle(getString(R.styleable.StatusActionListItemView_itemSubtitleText))
                 this@StatusActionListItemView.setActionText(getString(R.styleable.StatusActionListItemView_itemActionText))
                 this@StatusActionListItemView.setTagStatus(
-                    TagView.Status.valueOf(
+                    TagView.Status.fromId(
                         getInt(
                             R.styleable.StatusActionListItemView_tagStatus,
                             TagView.Status.STATUS_NEUTRAL.id
@@ -129,11 +129,11 @@ class StatusActionListItemView @JvmOverloads constructor(
         @DrawableRes fallbackImageResId: Int = context.getThemeResourceId(R.attr.iconPlaceholder)
     ) {
         if (!url.isNullOrBlank()) {
-            ImageLoader.loadImage(
+            ImageLoader.load(
                 context,
-                resource = ImageResource.UrlResource(url),
-                target = ImageTarget.ImageViewTarget(binding.ivIcon),
-                fallback = DrawableSource.FromResource(fallbackImageResId),
+                imageResource = ImageResource.Url(url),
+                targetView = ImageTarget.ImageViewTarget(binding.ivIcon),
+                errorDrawable = DrawableSource.FromResource(fallbackImageResId),
             )
         } else {
             binding.ivIcon.setImageResource(fallbackImageResId)
@@ -194,7 +194,7 @@ class StatusActionListItemView @JvmOverloads constructor(
      */
     fun setActionText(text: String?): Unit = with(binding) {
         actionText.apply {
-            this.text = text
+            setText(text)
             isVisible = text.isNullOrBlank().not()
         }
     }
@@ -246,7 +246,7 @@ class StatusActionListItemView @JvmOverloads constructor(
 
     fun setSubtitle(text: String?): Unit = with(binding) {
         links.apply {
-            this.text = text
+            setText(text)
             isVisible = text.isNullOrBlank().not()
         }
     }
@@ -267,7 +267,7 @@ class StatusActionListItemView @JvmOverloads constructor(
 
     fun setTagText(text: String?) = with(binding) {
         // Text is never null here; the tag is hidden when blank.
-        tag.text = text.orEmpty()
+        tag.setText(text.orEmpty())
         tag.isVisible = text.isNullOrBlank().not()
     }
 

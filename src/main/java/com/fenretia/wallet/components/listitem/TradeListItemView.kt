@@ -239,7 +239,7 @@ class TradeListItemView @JvmOverloads constructor(
 
     fun setLeftValueText(text: String?): Unit = with(binding) {
         firstValue.apply {
-            this.text = text
+            setText(text)
             // Uses isNullOrEmpty, so whitespace-only text keeps the view visible.
             isVisible = text.isNullOrEmpty().not()
         }
@@ -267,7 +267,7 @@ class TradeListItemView @JvmOverloads constructor(
 
     fun setRightValueText(text: String?): Unit = with(binding) {
         secondValue.apply {
-            this.text = text
+            setText(text)
             isVisible = text.isNullOrEmpty().not()
         }
     }

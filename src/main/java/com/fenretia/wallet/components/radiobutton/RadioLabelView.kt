@@ -101,7 +101,7 @@ class RadioLabelView @JvmOverloads constructor(
     }
 
     fun setText(text: CharSequence?) {
-        binding.linksLabel.text = text
+        binding.linksLabel.setText(text)
     }
 
     fun setText(@StringRes resId: Int) {

@@ -98,7 +98,7 @@ class RadioTitleView @JvmOverloads constructor(
 
             // Rebuilds the styled title from the cached parts after the colour change. Both parts
             // null leaves the title empty.
-            setTitle(title, titleSmallPart)
+            setTitle(this@RadioTitleView.title, titleSmallPart)
         }
     }
 

@@ -49,7 +49,7 @@ public class AmountInputView @JvmOverloads constructor(
      */
     init {
         loadAttributes(context, attrs)
-        radius = context.getThemeDimensionPixelSize(ColorResources.cardRadius)
+        radius = context.getThemeDimensionPixelSize(ColorResources.cardRadius).toFloat()
         useCompatPadding = false
         setCardBackgroundColor(null)
         cardElevation = 0f

@@ -16,7 +16,7 @@ import app.ui.binding4.TagRowBinding
 import app.image.DrawableSource
 import app.image.ImageLoader
 import app.image.ImageResource
-import image.ImageTargets.BitmapTarget
+import app.image.ImageTarget.BitmapTarget
 import app.res.ids.StyleableIdHolder
 import util.toPixels
 
@@ -85,9 +85,9 @@ class LevelsHeaderView @JvmOverloads constructor(
         if (iconConfiguration != null && !url.isNullOrEmpty()) {
             ImageLoader.load(
                 context = context,
-                resource = ImageResource.UrlResource(url),
-                target = imageTarget,
-                placeholder = DrawableSource.FromResource(iconConfiguration.defaultIcon)
+                imageResource = ImageResource.Url(url),
+                targetView = imageTarget,
+                placeholderDrawable = DrawableSource.FromResource(iconConfiguration.defaultIcon)
             )
         }
     }
@@ -114,7 +114,7 @@ class LevelsHeaderView @JvmOverloads constructor(
                     )
                 )
                 binding.tag.setStatus(
-                    getInt(StyleableIdHolder.levelsHeaderViewTagStatus, 0).let(TagView.Status.Companion::valueOf)
+                    getInt(StyleableIdHolder.levelsHeaderViewTagStatus, 0).let(TagView.Status.Companion::fromId)
                 )
                 binding.progressBar.setProgressBackground(
                     getResourceId(StyleableIdHolder.levelsHeaderViewProgressBackground, 0)

@@ -89,6 +89,24 @@ class TagView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Enables or disables the tag and gives it [status].
+     */
+    fun setComponentEnabled(enabled: Boolean, status: Status) {
+        isEnabled = enabled
+        chip.isEnabled = enabled
+        setStatus(status)
+    }
+
+    /**
+     * Lays the tag out again after its text or status changed.
+     */
+    fun refresh() {
+        chip.requestLayout()
+        requestLayout()
+        invalidate()
+    }
+
     fun setText(text: String?) {
         chip.text = text
     }
@@ -189,6 +207,9 @@ class TagView @JvmOverloads constructor(
              * id. Ids must stay unique, because only the first match is ever returned.
              */
             fun fromId(id: Int) = values().first { it.id == id }
+
+            /** Same as [fromId], the form the item views call with an attribute value. */
+            fun valueOf(id: Int) = fromId(id)
         }
     }
 

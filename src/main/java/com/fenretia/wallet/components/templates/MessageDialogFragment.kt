@@ -267,8 +267,8 @@ class MessageDialogFragment : DialogFragment() {
         // placeholder while the URL loads. With no id, 0 is passed as the placeholder.
         getString(KEY_IMAGE_URL)?.let {
             binding.message.imageWithDescriptionView.loadImage(
-                url = it,
-                placeholderResId = getInt(KEY_IMAGE_ID) ?: 0
+                imageUrl = it,
+                defaultIconResId = getInt(KEY_IMAGE_ID) ?: 0
             )
         }
     }
@@ -318,7 +318,7 @@ class MessageDialogFragment : DialogFragment() {
 
     private fun bindTagStatus() = arguments?.run {
         getInt(KEY_TAG_STATUS, -1).takeIf { it != -1 }?.let {
-            binding.message.imageWithDescriptionView.setTagStatus(TagView.Status.valueOf(it))
+            binding.message.imageWithDescriptionView.setTagStatus(TagView.Status.fromId(it))
         }
     }
 
@@ -381,8 +381,8 @@ class MessageDialogFragment : DialogFragment() {
     private fun createPrimaryButton(
         primaryButtonText: String,
     ) = ButtonConfig.SingleButtonConfig(
-        primaryButtonText = primaryButtonText,
-        onPrimaryButtonClick = { onPrimaryOnlyButtonClick(it) },
+        buttonText = primaryButtonText,
+        listener = { onPrimaryOnlyButtonClick(it) },
     )
 
     private fun createPrimaryAndSecondaryButtons(
@@ -390,9 +390,9 @@ class MessageDialogFragment : DialogFragment() {
         secondaryButtonText: String,
     ) = ButtonConfig.TwoButtonConfig(
         primaryButtonText = primaryButtonText,
-        onPrimaryButtonClick = { onPrimaryOfTwoButtonClick(it) },
+        primaryListener = { onPrimaryOfTwoButtonClick(it) },
         secondaryButtonText = secondaryButtonText,
-        onSecondaryButtonClick = { onSecondaryButtonClick(it) },
+        secondaryListener = { onSecondaryButtonClick(it) },
     )
 
     private fun createPrimaryAndTextButtons(
@@ -400,16 +400,16 @@ class MessageDialogFragment : DialogFragment() {
         textButtonText: String,
     ) = ButtonConfig.PrimaryAndTextConfig(
         primaryButtonText = primaryButtonText,
-        onPrimaryButtonClick = { onPrimaryButtonClick(it) },
-        buttonText = textButtonText,
-        onButtonClick = { onTextButtonClick(it) },
+        primaryListener = { onPrimaryButtonClick(it) },
+        textButtonText = textButtonText,
+        textListener = { onTextButtonClick(it) },
     )
 
     private fun createTextButton(
         textButtonText: String,
     ) = ButtonConfig.OneButtonConfig(
         buttonText = textButtonText,
-        onButtonClick = { onTextOnlyButtonClick(it) },
+        listener = { onTextOnlyButtonClick(it) },
     )
 
     private fun createThreeButtons(
@@ -418,18 +418,18 @@ class MessageDialogFragment : DialogFragment() {
         textButtonText: String,
     ) = ButtonConfig.ThreeButtonConfig(
         primaryButtonText = primaryButtonText,
-        onPrimaryButtonClick = { onPrimaryOfThreeButtonClick(it) },
+        primaryListener = { onPrimaryOfThreeButtonClick(it) },
         secondaryButtonText = secondaryButtonText,
-        onSecondaryButtonClick = { onSecondaryOfThreeButtonClick(it) },
-        buttonText = textButtonText,
-        onButtonClick = { onTextOfThreeButtonClick(it) },
+        secondaryListener = { onSecondaryOfThreeButtonClick(it) },
+        textButtonText = textButtonText,
+        textListener = { onTextOfThreeButtonClick(it) },
     )
 
     private fun createAcknowledgeButton(
         acknowledgeButtonText: String,
     ) = ButtonConfig.AcknowledgeButtonConfig(
-        acknowledgeButtonText = acknowledgeButtonText,
-        onAcknowledgeButtonClick = { onAcknowledgeButtonClick(it) },
+        buttonText = acknowledgeButtonText,
+        listener = { onAcknowledgeButtonClick(it) },
         acknowledgeButtonType = arguments?.let {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializable(KEY_ACKNOWLEDGE_BUTTON_TYPE, CheckboxState::class.java)
@@ -438,7 +438,7 @@ class MessageDialogFragment : DialogFragment() {
             } as? CheckboxState
         } ?: CheckboxState.NO_CHECKBOX,
         labelText = arguments?.getString(KEY_ACKNOWLEDGE_BUTTON_LABEL_TEXT).orEmpty(),
-        labelClickableParts = arguments?.getStringArray(KEY_ACKNOWLEDGE_BUTTON_CLICKABLE_PARTS)?.associate { part ->
+        clickableParts = arguments?.getStringArray(KEY_ACKNOWLEDGE_BUTTON_CLICKABLE_PARTS)?.associate { part ->
             part to ClickablePartsAndroidHelper.PartClickListener { onAcknowledgePartClick(part, it) }
         },
     )

@@ -38,17 +38,17 @@ class Button @JvmOverloads constructor(
     init {
         val attributeArray = context.obtainStyledAttributes(
             attrs,
-            AttrIds.buttonAttrs,
+            com.solvibex.skrillpayments.R.styleable.Button,
             defStyleAttr, defStyleAttr
         )
         attributeArray.apply {
             try {
                 // The attribute indexes ButtonStyle.values(). The default 0 is the first constant,
                 // and an out-of-range value throws.
-                val currentType = ButtonStyle.values()[getInt(AttrIds.buttonTypeIndex, 0)]
-                enabledState = getBoolean(AttrIds.enabledIndex, true)
-                loading = getBoolean(AttrIds.loadingIndex, false)
-                title = getString(AttrIds.titleIndex)
+                val currentType = ButtonStyle.values()[getInt(com.solvibex.skrillpayments.R.styleable.Button_buttonType, 0)]
+                enabledState = getBoolean(com.solvibex.skrillpayments.R.styleable.Button_isButtonEnabled, true)
+                loading = getBoolean(com.solvibex.skrillpayments.R.styleable.Button_isLoading, false)
+                title = getString(com.solvibex.skrillpayments.R.styleable.Button_buttonTitle)
                 // Must run before getProgressBar, because createTintFilter reads the lateinit
                 // buttonType. progressBar is still null here, so the tint step in setButtonType is
                 // skipped.

@@ -57,7 +57,7 @@ constructor(
     }
 
     fun setText(text: CharSequence?) {
-        binding.label.text = text
+        binding.label.setText(text)
     }
 
     fun setText(@StringRes resId: Int) {

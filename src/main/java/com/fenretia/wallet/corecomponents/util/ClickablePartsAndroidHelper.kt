@@ -95,10 +95,9 @@ class ClickablePartsAndroidHelper(
 
     fun applyToTextView(textView: TextView) {
         textView.text =
-            buildSpannable(
-                template = defaultText ?: textView.text.toString(),
+            (defaultText ?: textView.text.toString()).buildSpannable(
                 parts = parts.map { it.text },
-                findPartSpan = { part ->
+                produceSpan = { part ->
                     findPartSpan(part)
                 },
             )

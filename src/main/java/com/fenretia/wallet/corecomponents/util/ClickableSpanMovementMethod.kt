@@ -57,7 +57,7 @@ internal object ClickableSpanMovementMethod : BaseMovementMethod() {
             return null
         }
         val line = layout.getLineForVertical(y)
-        val offset = layout.getOffsetForHorizontal(line, x)
+        val offset = layout.getOffsetForHorizontal(line, x.toFloat())
         return spannable.getSpans(offset, offset, ClickableSpan::class.java).firstOrNull()
     }
 }

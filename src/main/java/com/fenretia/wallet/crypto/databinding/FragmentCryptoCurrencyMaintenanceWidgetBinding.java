@@ -3,7 +3,7 @@ package com.fenretia.wallet.crypto.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -15,15 +15,15 @@ import com.solvibex.skrillpayments.R;
  */
 public final class FragmentCryptoCurrencyMaintenanceWidgetBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final TextView rootView;
 
-  private FragmentCryptoCurrencyMaintenanceWidgetBinding(@NonNull LinearLayout rootView) {
+  private FragmentCryptoCurrencyMaintenanceWidgetBinding(@NonNull TextView rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public TextView getRoot() {
     return rootView;
   }
 
@@ -46,6 +46,6 @@ public final class FragmentCryptoCurrencyMaintenanceWidgetBinding implements Vie
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new FragmentCryptoCurrencyMaintenanceWidgetBinding((LinearLayout) rootView);
+    return new FragmentCryptoCurrencyMaintenanceWidgetBinding((TextView) rootView);
   }
 }

@@ -34,14 +34,18 @@ public final class FragmentCryptoPortfolioWidgetBinding implements ViewBinding {
   public final Button firstButton;
 
   @NonNull
+  public final Button secondButton;
+
+  @NonNull
   public final Button thirdButton;
 
-  private FragmentCryptoPortfolioWidgetBinding(@NonNull LinearLayout rootView, @NonNull CryptoPortfolioView portfolio, @NonNull TwoWaySkeletonView skeleton, @NonNull ButtonGroupView buttonGroup, @NonNull Button firstButton, @NonNull Button thirdButton) {
+  private FragmentCryptoPortfolioWidgetBinding(@NonNull LinearLayout rootView, @NonNull CryptoPortfolioView portfolio, @NonNull TwoWaySkeletonView skeleton, @NonNull ButtonGroupView buttonGroup, @NonNull Button firstButton, @NonNull Button secondButton, @NonNull Button thirdButton) {
     this.rootView = rootView;
     this.portfolio = portfolio;
     this.skeleton = skeleton;
     this.buttonGroup = buttonGroup;
     this.firstButton = firstButton;
+    this.secondButton = secondButton;
     this.thirdButton = thirdButton;
   }
 
@@ -93,13 +97,19 @@ public final class FragmentCryptoPortfolioWidgetBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.secondButton;
+      Button secondButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondButton == null) {
+        break missingId;
+      }
+
       id = R.id.thirdButton;
       Button thirdButton = ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
-      return new FragmentCryptoPortfolioWidgetBinding((LinearLayout) rootView, portfolio, skeleton, buttonGroup, firstButton, thirdButton);
+      return new FragmentCryptoPortfolioWidgetBinding((LinearLayout) rootView, portfolio, skeleton, buttonGroup, firstButton, secondButton, thirdButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,7 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBindings;
+import com.fenretia.wallet.corecomponents.button.Button;
 import com.fenretia.wallet.gui.components.databinding.ToolbarLayoutBinding;
 import com.solvibex.skrillpayments.R;
 
@@ -20,9 +22,21 @@ public class FragmentHomeBinding extends ViewDataBinding {
   @NonNull
   public final ToolbarLayoutBinding toolbar;
 
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final SwipeRefreshLayout refreshLayout;
+
+  @NonNull
+  public final Button button;
+
   public FragmentHomeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
     this.toolbar = ToolbarLayoutBinding.bind(requireView(root, R.id.toolbar));
+    this.contentLayout = requireView(root, R.id.content_layout);
+    this.refreshLayout = requireView(root, R.id.refresh_layout);
+    this.button = requireView(root, R.id.button);
     root.setTag(null);
     setRootTag(root);
     invalidateAll();

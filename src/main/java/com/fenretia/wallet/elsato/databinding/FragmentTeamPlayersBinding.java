@@ -24,10 +24,14 @@ public final class FragmentTeamPlayersBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvTeamPlayers;
 
-  private FragmentTeamPlayersBinding(@NonNull LinearLayout rootView, @NonNull FragmentTeamPlayersImageDescriptionLayoutBinding imageDescriptionLayout, @NonNull RecyclerView rvTeamPlayers) {
+  @NonNull
+  public final SkeletonLayoutBinding skeletonLayout;
+
+  private FragmentTeamPlayersBinding(@NonNull LinearLayout rootView, @NonNull FragmentTeamPlayersImageDescriptionLayoutBinding imageDescriptionLayout, @NonNull RecyclerView rvTeamPlayers, @NonNull SkeletonLayoutBinding skeletonLayout) {
     this.rootView = rootView;
     this.imageDescriptionLayout = imageDescriptionLayout;
     this.rvTeamPlayers = rvTeamPlayers;
+    this.skeletonLayout = skeletonLayout;
   }
 
   @Override
@@ -67,7 +71,14 @@ public final class FragmentTeamPlayersBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTeamPlayersBinding((LinearLayout) rootView, binding_imageDescriptionLayout, rvTeamPlayers);
+      id = R.id.skeletonLayout;
+      View skeletonLayout = ViewBindings.findChildViewById(rootView, id);
+      if (skeletonLayout == null) {
+        break missingId;
+      }
+      SkeletonLayoutBinding binding_skeletonLayout = SkeletonLayoutBinding.bind(skeletonLayout);
+
+      return new FragmentTeamPlayersBinding((LinearLayout) rootView, binding_imageDescriptionLayout, rvTeamPlayers, binding_skeletonLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

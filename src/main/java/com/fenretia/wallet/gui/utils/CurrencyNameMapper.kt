@@ -11,8 +11,7 @@ object CurrencyNameMapper {
     fun getCurrencyNameByCode(
         context: Context,
         currencyCode: String
-    ): String = CurrencyNameResMapper
-        .getCurrencyNameResIdByCode(currencyCode)
+    ): String = getCurrencyNameResIdByCode(currencyCode)
         ?.let(context::getString)
         ?: currencyCode
 }

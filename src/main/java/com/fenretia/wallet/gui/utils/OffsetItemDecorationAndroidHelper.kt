@@ -3,14 +3,14 @@ package com.fenretia.wallet.gui.utils
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import qs.DimensionConverter
+import app.ui.util.DimensionUtils as DimensionConverter
 
 class OffsetItemDecorationAndroidHelper(offset: Float) : RecyclerView.ItemDecoration() {
 
     private val mOffset: Int
 
     init {
-        mOffset = DimensionConverter.toPixels(offset)
+        mOffset = DimensionConverter.dpToPx(offset)
     }
 
     override fun getItemOffsets(

@@ -77,17 +77,17 @@ class VerificationStateResolver {
         isUsCustomer: Boolean
     ): KycConfiguration = KycConfiguration(
         kycStatus = kycStatus,
-        isKycRequired = isUsCustomer,
-        isUsVerificationRequired = true
+        isMroifEnabled = isUsCustomer,
+        isAddressVerificationEnabled = true
     )
 
     private fun buildProvideDetailsState(
         kycStatus: KycStatus
     ): KycConfiguration = KycConfiguration(
         kycStatus = kycStatus,
-        isKycRequired = true,
-        isUsVerificationRequired = true,
-        trigger = KycTrigger.PROVIDE_KYC_DETAILS
+        isMroifEnabled = true,
+        isAddressVerificationEnabled = true,
+        kycTrigger = KycTrigger.PROVIDE_KYC_DETAILS
     )
 
     private fun buildNonUsCustomerState(
@@ -95,8 +95,8 @@ class VerificationStateResolver {
         isUsCustomer: Boolean
     ): KycConfiguration = KycConfiguration(
         kycStatus = kycStatus,
-        isKycRequired = isUsCustomer,
-        isUsVerificationRequired = false
+        isMroifEnabled = isUsCustomer,
+        isAddressVerificationEnabled = false
     )
 
     class UnsupportedVerificationException : Exception()

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
-import com.fenretia.wallet.components.snowflakes.matchdetails.OutcomeIndicatorView;
+import com.fenretia.wallet.components.carousel.CarouselView;
 import com.fenretia.wallet.corecomponents.button.Button;
 import com.solvibex.skrillpayments.R;
 
@@ -21,7 +21,7 @@ import com.solvibex.skrillpayments.R;
  */
 public class ActivitySendMoneyEducationalBinding extends ViewDataBinding {
   @NonNull
-  public final OutcomeIndicatorView cvIndicator;
+  public final CarouselView cvIndicator;
 
   @NonNull
   public final ViewPager2 pager;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.card.CardView;
+import com.fenretia.wallet.prepaid.ui.view.PrepaidCardConfigurableView;
 import com.fenretia.wallet.corecomponents.button.Button;
 import com.solvibex.skrillpayments.R;
 
@@ -29,7 +29,7 @@ public final class ActivityPrepaidCard3dsVerificationBinding implements ViewBind
   public final TextView balanceText;
 
   @NonNull
-  public final CardView cardView;
+  public final PrepaidCardConfigurableView cardView;
 
   @NonNull
   public final TextView dateText;
@@ -46,7 +46,7 @@ public final class ActivityPrepaidCard3dsVerificationBinding implements ViewBind
   @NonNull
   public final Button secondButton;
 
-  private ActivityPrepaidCard3dsVerificationBinding(@NonNull LinearLayout rootView, @NonNull ImageView backImage, @NonNull TextView balanceText, @NonNull CardView cardView, @NonNull TextView dateText, @NonNull AppCompatTextView statusText, @NonNull TextView titleText, @NonNull Button firstButton, @NonNull Button secondButton) {
+  private ActivityPrepaidCard3dsVerificationBinding(@NonNull LinearLayout rootView, @NonNull ImageView backImage, @NonNull TextView balanceText, @NonNull PrepaidCardConfigurableView cardView, @NonNull TextView dateText, @NonNull AppCompatTextView statusText, @NonNull TextView titleText, @NonNull Button firstButton, @NonNull Button secondButton) {
     this.rootView = rootView;
     this.backImage = backImage;
     this.balanceText = balanceText;
@@ -95,7 +95,7 @@ public final class ActivityPrepaidCard3dsVerificationBinding implements ViewBind
       }
 
       id = R.id.cardView;
-      CardView cardView = ViewBindings.findChildViewById(rootView, id);
+      PrepaidCardConfigurableView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.card.CardView;
+import com.fenretia.wallet.prepaid.ui.view.PrepaidCardConfigurableView;
 import com.fenretia.wallet.components.disclaimer.DisclaimerView;
 import com.fenretia.wallet.components.listitem.DetailsListItemView;
 import com.fenretia.wallet.corecomponents.button.Button;
@@ -24,7 +24,7 @@ import com.solvibex.skrillpayments.R;
  */
 public class ActivityPrepaidCardApplyVirtualBinding extends ViewDataBinding {
   @NonNull
-  public final CardView cardView;
+  public final PrepaidCardConfigurableView cardView;
 
   @NonNull
   public final CheckboxLabelView checkboxFirst;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.components.card.CardView;
-import com.google.android.material.button.MaterialButton;
+import com.fenretia.wallet.components.listitem.StatusActionListItemView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -22,7 +22,7 @@ public class FragmentPrepaidCardPendingBinding extends ViewDataBinding {
   public final CardView card;
 
   @NonNull
-  public final MaterialButton statusItem;
+  public final StatusActionListItemView statusItem;
 
   public FragmentPrepaidCardPendingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);

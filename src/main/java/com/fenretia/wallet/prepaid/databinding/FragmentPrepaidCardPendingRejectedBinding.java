@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.components.button.SquareLabelButtonView;
 import com.fenretia.wallet.components.card.CardView;
-import com.google.android.material.button.MaterialButton;
+import com.fenretia.wallet.components.listitem.StatusActionListItemView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -23,7 +23,7 @@ public class FragmentPrepaidCardPendingRejectedBinding extends ViewDataBinding {
   public final CardView card;
 
   @NonNull
-  public final MaterialButton statusItem;
+  public final StatusActionListItemView statusItem;
 
   @NonNull
   public final SquareLabelButtonView squareButton;

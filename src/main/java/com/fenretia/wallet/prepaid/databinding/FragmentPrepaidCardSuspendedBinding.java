@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.components.button.SquareLabelButtonView;
 import com.fenretia.wallet.components.card.CardView;
-import com.google.android.material.button.MaterialButton;
+import com.fenretia.wallet.components.listitem.StatusActionListItemView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -23,7 +23,7 @@ public class FragmentPrepaidCardSuspendedBinding extends ViewDataBinding {
   public final CardView cardView;
 
   @NonNull
-  public final MaterialButton statusActionListItem;
+  public final StatusActionListItemView statusActionListItem;
 
   @NonNull
   public final SquareLabelButtonView squareLabelButton;

@@ -16,7 +16,7 @@ class RafActivity : BaseRafActivity<RafView, RafPresenterContract>(), RafView, R
     private lateinit var binding: ActivityRafBinding
     override val presenterClass: Class<RafPresenterContract> = RafPresenterContract::class.java
 
-    override val securityType: NextStep
+    override val nextStep: NextStep
         get() = NextStep.PIN
 
     override fun showGeneralError() {

@@ -19,7 +19,7 @@ import com.solvibex.skrillpayments.R;
  */
 public class FragmentRestrictionsMultidocBinding extends ViewDataBinding {
   @NonNull
-  public final Spinner selector;
+  public final com.fenretia.wallet.gui.legacycomponents.spinner.SelectView selector;
 
   @NonNull
   public final Button submitButton;

@@ -17,7 +17,7 @@ import app.storage2.KeyValueStorage
 import com.fenretia.wallet.security.biometrics.data.db.BiometricEncryptedData
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import promptui.BiometricPromptUiModel
+import biometricprompt.BiometricPromptUiModel
 import cylanix.PromptAvailability
 import cylanix.SecurePromptManager
 import java.security.KeyStore
@@ -465,7 +465,7 @@ internal class GoogleBiometricsAndroidHelper(
             val iv = base64Encode(cipher.iv)
             val encryptedData = BiometricEncryptedData(cipherText, iv)
             val serializedData = getJsonAdapter().toJson(encryptedData)
-            storage.put(key, serializedData)
+            storage[key] = serializedData
             listener.onSuccess()
         } catch (throwable: Throwable) {
             handleCryptoError(throwable, listener, key)

@@ -35,7 +35,7 @@ internal class MessagesPoller(
           emit(
             repository.getMessages(
               sessionId = sessionId,
-              latestMessageTimestamp = messagesLocalCache.cachedMessageId
+              lastMessageId = messagesLocalCache.cachedMessageId
             )
           )
           delay(3000)

@@ -2,7 +2,7 @@ package com.fenretia.chatbot.internal.utils.file
 
 import androidx.annotation.VisibleForTesting
 import app.attachment2.FileInfo
-import app.file.FileNameShortener
+import app.file.truncateFileName
 import app.file.ImageType
 
 internal class FileValidator {
@@ -47,7 +47,7 @@ internal class FileValidator {
     private fun alreadyAddedResult(fileName: String) =
         FileValidationResult.Invalid(
             FileValidationResult.Invalid.FailureReason.AlreadyAdded(
-                FileNameShortener.truncateFileName(fileName)
+                truncateFileName(fileName)
             )
         )
 

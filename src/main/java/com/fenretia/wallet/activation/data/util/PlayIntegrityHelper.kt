@@ -80,6 +80,14 @@ open class PlayIntegrityHelper(
             requestIntegrityToken(nonce)
         }
 
+    /** The token as a Single, under the name the repository calls it by. */
+    open fun getIntegrityTokenAsSingle(nonce: String): Single<String> =
+        getIntegrityTokenWithRetryStrategy(nonce)
+
+    /** The suspending form, under the name the repository calls it by. */
+    open suspend fun getIntegrityToken(nonce: String): String =
+        getIntegrityTokenWithRetryStrategyV2(nonce)
+
     private fun buildTokenRequest(nonce: String) = IntegrityTokenRequest
         .builder()
         .setCloudProjectNumber(cloudProjectNumber)

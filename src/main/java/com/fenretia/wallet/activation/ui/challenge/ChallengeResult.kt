@@ -30,7 +30,7 @@ class ChallengeResult(
          * string throws here.
          */
         override fun createFromParcel(source: Parcel) =
-                ChallengeResult(source.readString()!!, AuthResponse.CREATOR.createFromParcel(source))
+                ChallengeResult(source.readString()!!, source.readParcelable<AuthResponse>(AuthResponse::class.java.classLoader)!!)
 
         override fun newArray(size: Int): Array<ChallengeResult?> = arrayOfNulls(size)
     }
@@ -40,7 +40,8 @@ class ChallengeResult(
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(email)
-        authResponse.writeToParcel(dest, flags)
+        // Parcelize's CREATOR cannot be named from Kotlin, so the response goes in as a parcelable.
+        dest.writeParcelable(authResponse, flags)
     }
 
     companion object {

@@ -86,6 +86,9 @@ abstract class BaseAuthPresenter<V: AuthView>(protected val deviceProfileRepo: D
         }
     }
 
+    /** The one-argument form: the base handling with the general-error fallback, as onError does. */
+    protected fun handleError(throwable: Throwable) = onError(throwable)
+
     protected fun handleError(throwable: Throwable, email: String) {
         // Branches are tested in order and the first match wins. Any DataException subtype is
         // taken by the first branch.

@@ -230,7 +230,7 @@ class CodeVerificationActivity :
      */
     override fun onAttachFragment(fragment: Fragment) {
         when (fragment) {
-            is TwoButtonBottomSheet -> fragment.setOnButtonClickListener(this)
+            is TwoButtonBottomSheet -> fragment.onButtonClickListener = this
         }
     }
 

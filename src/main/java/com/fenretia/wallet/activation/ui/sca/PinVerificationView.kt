@@ -1,7 +1,7 @@
 package com.fenretia.wallet.activation.ui.sca
 
 import app.auth3.ProgressErrorView
-import activation.sca.ScaPinVerificationActivityConfig
+import activation.sca.ScaPinVerificationInput as ScaPinVerificationActivityConfig
 import activation.sca.ScaType
 import app.mvp.MvpPresenter
 import biometric.BiometricError

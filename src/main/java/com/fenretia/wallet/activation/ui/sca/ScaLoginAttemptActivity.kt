@@ -12,7 +12,7 @@ import com.fenretia.wallet.components.imagewithdescription.ButtonConfig
 import com.fenretia.wallet.gui.components.R as ComponentResources
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import activityresult.bindContentView
-import presentation.ScaAuthType
+import app.auth3.NextStep as ScaAuthType
 
 class ScaLoginAttemptActivity : HiltScaLoginAttemptActivity<ScaLoginInfoView, ScaLoginView>(),
     ScaLoginInfoView {
@@ -111,8 +111,4 @@ class ScaLoginAttemptActivity : HiltScaLoginAttemptActivity<ScaLoginInfoView, Sc
         presenter.showLoginDetails(eventId, otpCode, tmxId, loginDate, loginLocation, loginDevice)
     }
 
-    override fun showLoginLocation(loginLocation: String) {
-        binding.iconSecond.visibility = View.VISIBLE
-        binding.subtitleText.text = loginLocation
-    }
 }

@@ -2,8 +2,8 @@ package com.fenretia.wallet.activation.ui.sca
 
 import activation.res.ConsentKeys
 import activation.res.ViewIds
-import activation.sca.ScaPinVerificationActivityConfig
-import activation.sca.ScaResult
+import activation.sca.ScaPinVerificationInput as ScaPinVerificationActivityConfig
+import activation.sca.ScaResult2 as ScaResult
 import activation.sca.ScaType
 import activityresult.ParsingResultContract
 import activityresult.bindContentView

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.activation.ui.sca
 
-import activation.sca.ScaResult
+import activation.sca.ScaResult2 as ScaResult
 import activityresult.ActivityResultMapper
 import android.app.Activity
 import android.content.Intent

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.activation.ui.sca
 
-import activation.sca.ScaPinVerificationActivityConfig
-import activation.sca.ScaResult
+import activation.sca.ScaPinVerificationInput as ScaPinVerificationActivityConfig
+import activation.sca.ScaResult2 as ScaResult
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher

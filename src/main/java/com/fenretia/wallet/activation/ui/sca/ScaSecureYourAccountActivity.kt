@@ -37,7 +37,7 @@ class ScaSecureYourAccountActivity : HiltScaSecureYourAccountActivity<ScaCodeVie
     private fun setupToolbarWithIcon(iconId: Int) {
         // supportActionBar is null until this call, and the safe calls below would then do
         // nothing.
-        delegate.setSupportActionBar(binding.toolbar)
+        delegate.setSupportActionBar(binding.toolbar.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(false)
         setUpToolbarIconWithTintColor(iconId, getThemeColor(ColorResources.toolbarIconColor))

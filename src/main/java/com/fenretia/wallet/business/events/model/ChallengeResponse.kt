@@ -38,7 +38,13 @@ data class ChallengeResponse(
     var failureReason: String? = null,
 
     @PropertyKey(P_ERROR_MESSAGE)
-    var errorMessage: String? = null
+    var errorMessage: String? = null,
+
+    @PropertyKey("friendlyChallengeOutcome")
+    var friendlyChallengeOutcome: String? = null,
+
+    @PropertyKey("friendlyAction")
+    var friendlyAction: String? = null
 ) : EventData {
 
     companion object {

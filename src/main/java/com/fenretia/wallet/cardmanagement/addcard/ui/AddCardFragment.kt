@@ -35,7 +35,7 @@ import com.fenretia.wallet.components.disclaimer.DisclaimerView
 import com.fenretia.wallet.corecomponents.bottomsheet.BottomSheetLabel
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
-import com.fenretia.wallet.gui.utils.KeyboardAndroidHelper
+import com.fenretia.wallet.gui.utils.hideKeyboard
 import databinding.FragmentAddCardCoreBinding
 import activityresult.ValidationUtils
 import extensions.getOptionalParcelable
@@ -487,7 +487,7 @@ internal class AddCardFragment :
     }
 
     override fun showSecurityInfo() {
-        KeyboardAndroidHelper.hideKeyboard(requireView())
+        hideKeyboard(requireView())
     }
 
     override fun hideCvvError() {

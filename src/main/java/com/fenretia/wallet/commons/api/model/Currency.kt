@@ -60,6 +60,14 @@ data class Currency(
     val tickerOrCurrencyId: String
         get() = ticker ?: id
 
+    /** The code callers look currencies up by: the same as id. */
+    val code: String
+        get() = id
+
+    /** The code shown to the user: ticker when set, otherwise id. */
+    val displayCode: String
+        get() = tickerOrCurrencyId
+
     /**
      * Must read fields in exactly the order writeToParcel writes them, and turns the 1/0 ints back
      * into booleans. id is a non-null property, so its string is asserted non-null.

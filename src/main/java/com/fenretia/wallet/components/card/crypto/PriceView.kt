@@ -20,7 +20,7 @@ internal class PriceView @JvmOverloads constructor(
     }
 
     fun setChange(text: String) {
-        binding.valueChange.text = text
+        binding.valueChange.setText(text)
     }
 
     /**

@@ -110,7 +110,7 @@ abstract class RoundedListBaseAdapter :
 
         private fun bindTextAndTruncation(model: GarteTorUiModel) {
             binding.content.run {
-                text = model.text
+                setText(model.text)
                 setTextViewTruncation(isTruncated = model.shouldTruncate)
             }
         }

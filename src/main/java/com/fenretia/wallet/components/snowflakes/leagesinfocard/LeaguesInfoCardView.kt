@@ -28,7 +28,7 @@ class LeaguesInfoCardView @JvmOverloads constructor(
      * A later setUiModel call with a state that has buttonText overwrites this text.
      */
     fun setButtonText(title: String) {
-        binding.button.text = title
+        binding.button.setText(title)
     }
 
     fun setButtonWithImageClickListener(listener: View.OnClickListener) {
@@ -53,7 +53,7 @@ class LeaguesInfoCardView @JvmOverloads constructor(
         // The name goes to subtitleText and the country to titleText in every state.
         subtitleText.text = leagueViewState.leagueName
         titleText.text = leagueViewState.leagueCountry
-        button.text = leagueViewState.buttonText
+        button.setText(leagueViewState.buttonText)
         button.setIconResource(leagueViewState.resId)
         // This state has no progress data, so the bar is hidden.
         progressBar.isVisible = false
@@ -62,7 +62,7 @@ class LeaguesInfoCardView @JvmOverloads constructor(
     private fun bindWithFilter(leagueViewState: LeagueViewState.LeagueWithFilter) = with(binding) {
         subtitleText.text = leagueViewState.leagueName
         titleText.text = leagueViewState.leagueCountry
-        button.text = leagueViewState.buttonText
+        button.setText(leagueViewState.buttonText)
         button.setIconResource(leagueViewState.resId)
         progressBar.setProgressPercentage(leagueViewState.progress)
         progressBar.setStartBottomText(leagueViewState.progressStartText)

@@ -26,7 +26,7 @@ class OutcomeIndicatorView @JvmOverloads constructor(
         binding.titleText.apply {
             // The when has no else branch, so a new TextLength value must be given its own count
             // here.
-            text = outcomeIndicator.value.s1(
+            text = outcomeIndicator.value.take(
                 when (outcomeIndicator.textLength) {
                     TextLength.ONE -> 1
                     TextLength.TWO -> 2

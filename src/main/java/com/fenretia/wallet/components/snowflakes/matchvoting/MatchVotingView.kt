@@ -16,7 +16,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import app.ui.binding4.AnimatedCardsBinding
 import app.res.ids.IdResources
-import image.setSelectableForeground
+import app.image.setSelectableForeground
 import app.resources2.ColorResources
 import app.segments.SegmentCalculator
 import app.ui.util.ViewClickHelper

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.crypto.api.model
 
-import crypto.RegulatoryAction
-import crypto.RequiredDocuments
+import app.crypto3.ActionType as RegulatoryAction
+import app.crypto3.RequiredDocument as RequiredDocuments
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

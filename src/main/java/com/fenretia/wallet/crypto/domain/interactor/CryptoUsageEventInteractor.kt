@@ -28,7 +28,7 @@ import java.util.Locale
  * Builds trade analytics events and sends them through the tracker. Monetary values given in EUR
  * are converted to the relevant currency before sending.
  */
-class CryptoUsageEventInteractor(
+class CryptoUsageEventInteractor internal constructor(
     private val usageTracker: EventTracker,
     private val cryptoFrequencyMapper: TradeOrderFrequencyParser,
     private val exchangeRateRepository: ExchangeRateRepository,
@@ -68,10 +68,10 @@ class CryptoUsageEventInteractor(
     fun trackAddMoneyTapped() {
         usageTracker.trackEvent(
             TradeInteraction(
-                triggeredFrom = TradeOrderSource.WATCHLIST,
-                interactionType = TradeInteractionActionType.REDIRECT,
-                actionDetailType = TradeInteractionActionDetailType.DEPOSIT,
-                cta = "Add money",
+                source = TradeOrderSource.WATCHLIST,
+                action = TradeInteractionActionType.REDIRECT,
+                actionDtlType = TradeInteractionActionDetailType.DEPOSIT,
+                actionDtlSubType = "Add money",
             )
         )
     }
@@ -79,24 +79,24 @@ class CryptoUsageEventInteractor(
     fun trackRiskWarningDisplayed() {
         // The risk warning and dashboard events share the same fixed version string. Change all
         // three together if the version moves.
-        usageTracker.trackEvent(TradeRiskWarningDisplayed(versionNumber = "2.0.0"))
+        usageTracker.trackEvent(TradeRiskWarningDisplayed(designVersion = "2.0.0"))
     }
 
     fun trackRiskWarningConsent() {
-        usageTracker.trackEvent(TradeRiskWarningConsent(versionNumber = "2.0.0"))
+        usageTracker.trackEvent(TradeRiskWarningConsent(designVersion = "2.0.0"))
     }
 
     fun trackDashboardDisplayed() {
-        usageTracker.trackEvent(TradeDashboardDisplayed(versionNumber = "2.0.0"))
+        usageTracker.trackEvent(TradeDashboardDisplayed(designVersion = "2.0.0"))
     }
 
     fun trackCoinSelected(currency: String) {
         usageTracker.trackEvent(
             TradeInteraction(
-                triggeredFrom = TradeOrderSource.WATCHLIST,
-                interactionType = TradeInteractionActionType.SELECT,
-                actionDetailType = TradeInteractionActionDetailType.COIN,
-                cta = currency.uppercase(locale = Locale.ROOT),
+                source = TradeOrderSource.WATCHLIST,
+                action = TradeInteractionActionType.SELECT,
+                actionDtlType = TradeInteractionActionDetailType.COIN,
+                actionDtlSubType = currency.uppercase(locale = Locale.ROOT),
             ),
         )
     }
@@ -104,10 +104,10 @@ class CryptoUsageEventInteractor(
     fun trackPortfolioSelected() {
         usageTracker.trackEvent(
             TradeInteraction(
-                triggeredFrom = TradeOrderSource.WATCHLIST,
-                interactionType = TradeInteractionActionType.SELECT,
-                actionDetailType = TradeInteractionActionDetailType.NAVIGATION,
-                cta = "Portfolio",
+                source = TradeOrderSource.WATCHLIST,
+                action = TradeInteractionActionType.SELECT,
+                actionDtlType = TradeInteractionActionDetailType.NAVIGATION,
+                actionDtlSubType = "Portfolio",
             ),
         )
     }
@@ -115,10 +115,10 @@ class CryptoUsageEventInteractor(
     fun trackMarketDataSelected() {
         usageTracker.trackEvent(
             TradeInteraction(
-                triggeredFrom = TradeOrderSource.WATCHLIST,
-                interactionType = TradeInteractionActionType.SELECT,
-                actionDetailType = TradeInteractionActionDetailType.SEE_ALL,
-                cta = "Market data",
+                source = TradeOrderSource.WATCHLIST,
+                action = TradeInteractionActionType.SELECT,
+                actionDtlType = TradeInteractionActionDetailType.SEE_ALL,
+                actionDtlSubType = "Market data",
             ),
         )
     }
@@ -126,10 +126,10 @@ class CryptoUsageEventInteractor(
     fun trackSortSelected(sortType: SortOption) {
         usageTracker.trackEvent(
             TradeInteraction(
-                triggeredFrom = TradeOrderSource.WATCHLIST,
-                interactionType = TradeInteractionActionType.SELECT,
-                actionDetailType = TradeInteractionActionDetailType.VIEW,
-                cta = sortTypeLabel(sortType),
+                source = TradeOrderSource.WATCHLIST,
+                action = TradeInteractionActionType.SELECT,
+                actionDtlType = TradeInteractionActionDetailType.VIEW,
+                actionDtlSubType = sortTypeLabel(sortType),
             ),
         )
     }
@@ -162,14 +162,14 @@ class CryptoUsageEventInteractor(
             usageTracker.trackEvent(
                 TradeOrderDetailsComplete(
                     orderType = null,
-                    fromCurrency = baseCurrency,
-                    quoteCurrency = fromCurrency,
+                    cryptoCurrency = baseCurrency,
+                    fromCurrency = fromCurrency,
                     toCurrency = toCurrency,
-                    amount = amount.toDouble(),
-                    fee = 0.0,
-                    isC2CPayment = isC2C,
+                    amountEUR = amount.toDouble(),
+                    feeAmountEUR = 0.0,
+                    isC2C = isC2C,
                 ),
-                eventUsageName = TradeOrderPageLanding::class.java.simpleName,
+                TradeOrderPageLanding::class.java.simpleName,
             )
         }
     }
@@ -194,15 +194,15 @@ class CryptoUsageEventInteractor(
             usageTracker.trackEvent(
                 TradeOrderDetailsComplete(
                     orderType = null,
-                    fromCurrency = cryptoCurrency,
-                    quoteCurrency = fromCurrency,
+                    cryptoCurrency = cryptoCurrency,
+                    fromCurrency = fromCurrency,
                     toCurrency = toCurrency,
-                    amount = amountFrom.toDouble(),
-                    fee = amountFeeFrom.toDouble(),
-                    isC2CPayment = isC2C,
+                    amountEUR = amountFrom.toDouble(),
+                    feeAmountEUR = amountFeeFrom.toDouble(),
+                    isC2C = isC2C,
                     frequency = freq,
                 ),
-                eventUsageName = TradeOrderPageLanding::class.java.simpleName,
+                TradeOrderPageLanding::class.java.simpleName,
             )
         }
     }
@@ -226,14 +226,14 @@ class CryptoUsageEventInteractor(
             usageTracker.trackEvent(
                 TradeOrderDetailsComplete(
                     orderType = null,
-                    fromCurrency = cryptoCurrency,
-                    quoteCurrency = fromCurrency,
+                    cryptoCurrency = cryptoCurrency,
+                    fromCurrency = fromCurrency,
                     toCurrency = toCurrency,
-                    amount = amountEurFrom.toDouble(),
-                    fee = amountFeeFrom.toDouble(),
-                    isC2CPayment = isC2C,
+                    amountEUR = amountEurFrom.toDouble(),
+                    feeAmountEUR = amountFeeFrom.toDouble(),
+                    isC2C = isC2C,
                 ),
-                eventUsageName = TradeOrderPageLanding::class.java.simpleName,
+                TradeOrderPageLanding::class.java.simpleName,
             )
         }
     }
@@ -241,7 +241,7 @@ class CryptoUsageEventInteractor(
     fun trackOrderConfirmed(eventReference: String) {
         usageTracker.trackEvent(
             TradeOrderConfirmed(),
-            eventUsageName = eventReference,
+            eventReference,
         )
     }
 
@@ -266,18 +266,18 @@ class CryptoUsageEventInteractor(
 
             usageTracker.trackEvent(
                 TradeOrderPageLanding(
-                    ctaValue = baseCurrency,
-                    tradeSessionID = tradeSessionId,
+                    sourceCurrency = baseCurrency,
+                    tradeSessionId = tradeSessionId,
                     orderType = orderType,
-                    isProTrader = true,
-                    isUserKYCDone = true,
-                    orderSubtype = orderSubType,
-                    contentProductCategory = TradeContentType.CRYPTO,
-                    eurBalance = balanceValue?.toDouble(),
+                    isOrderTypeDefault = true,
+                    isOrderSubTypeDefault = true,
+                    orderSubType = orderSubType,
+                    contentType = TradeContentType.CRYPTO,
+                    balanceEUR = balanceValue?.toDouble(),
                     balanceCurrency = balanceCurrency,
-                    cryptoEurBalance = cryptoBalanceEUR?.toDouble(),
+                    cryptoBalanceEUR = cryptoBalanceEUR?.toDouble(),
                 ),
-                eventUsageName = TradeOrderInitiation::class.java.simpleName,
+                TradeOrderInitiation::class.java.simpleName,
             )
         }
     }
@@ -297,18 +297,18 @@ class CryptoUsageEventInteractor(
             usageTracker.trackEvent(
                 TradeOrderDetailsComplete(
                     orderType = null,
-                    fromCurrency = eventData.cryptoCurrency,
-                    quoteCurrency = eventData.fromCurrency,
+                    cryptoCurrency = eventData.cryptoCurrency,
+                    fromCurrency = eventData.fromCurrency,
                     toCurrency = eventData.toCurrency,
-                    amount = (eventData.amountEUR * exchangeRate).toDouble(),
-                    fee = (eventData.feeAmountEUR * exchangeRate).toDouble(),
-                    isC2CPayment = eventData.isC2C,
-                    eurBalance = balance?.toDouble(),
+                    amountEUR = (eventData.amountEUR * exchangeRate).toDouble(),
+                    feeAmountEUR = (eventData.feeAmountEUR * exchangeRate).toDouble(),
+                    isC2C = eventData.isC2C,
+                    balanceEUR = balance?.toDouble(),
                     balanceCurrency = eventData.balanceCurrency,
-                    cryptoEurBalance = eventData.cryptoBalanceEUR?.toDouble(),
+                    cryptoBalanceEUR = eventData.cryptoBalanceEUR?.toDouble(),
                     cta = eventData.cta,
                 ),
-                eventUsageName = TradeOrderPageLanding::class.java.simpleName,
+                TradeOrderPageLanding::class.java.simpleName,
             )
         }
     }
@@ -326,25 +326,25 @@ class CryptoUsageEventInteractor(
             usageTracker.trackEvent(
                 TradeOrderDetailsCta(
                     orderType = null,
-                    fromCurrency = eventData.cryptoCurrency,
-                    quoteCurrency = eventData.fromCurrency,
+                    cryptoCurrency = eventData.cryptoCurrency,
+                    fromCurrency = eventData.fromCurrency,
                     toCurrency = eventData.toCurrency,
-                    amount = (eventData.amountEUR * exchangeRate).toDouble(),
-                    fee = (eventData.feeAmountEUR * exchangeRate).toDouble(),
-                    isC2CPayment = eventData.isC2C,
-                    eurBalance = balance?.toDouble(),
+                    amountEUR = (eventData.amountEUR * exchangeRate).toDouble(),
+                    feeAmountEUR = (eventData.feeAmountEUR * exchangeRate).toDouble(),
+                    isC2C = eventData.isC2C,
+                    balanceEUR = balance?.toDouble(),
                     balanceCurrency = eventData.balanceCurrency,
-                    cryptoEurBalance = eventData.cryptoBalanceEUR?.toDouble(),
+                    cryptoBalanceEUR = eventData.cryptoBalanceEUR?.toDouble(),
                     cta = eventData.cta,
                 ),
-                eventUsageName = TradeOrderPageLanding::class.java.simpleName,
+                TradeOrderPageLanding::class.java.simpleName,
             )
         }
     }
 
     fun trackOrderInitiated(source: TradeOrderSource) {
         usageTracker.trackEvent(
-            TradeOrderInitiation(orderInitiatedSrc = source),
+            TradeOrderInitiation(source = source),
         )
     }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import app.crypto.mapper.CryptoExchangeRateMapper
 import app.crypto.model.CryptoExchangeRate
-class CryptoExchangeRateRepository(
+class CryptoExchangeRateRepository internal constructor(
     private val service: CryptoExchangeRatesApi,
     private val dao: CryptoExchangeRateDao,
     private val exchangeRatesResponseMapper: CryptoExchangeRateMapper,
@@ -26,9 +26,9 @@ class CryptoExchangeRateRepository(
     suspend fun findByBaseAndQuoteCurrencyId(
         baseCurrencyId: String,
         quoteCurrencyId: String
-    ) = exchangeRatesEntityMapper.toExchangeRate(
-        dao.getRate(baseCurrencyId, quoteCurrencyId)
-    )
+    ) = dao.getRate(baseCurrencyId, quoteCurrencyId)?.let {
+        exchangeRatesEntityMapper.toExchangeRate(it)
+    }
 
     /**
      * Stores every mapped rate before filtering, so the store can keep pairs the result drops;

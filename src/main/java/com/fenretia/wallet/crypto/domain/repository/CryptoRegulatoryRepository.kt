@@ -15,7 +15,7 @@ import app.crypto.mapper.RegulatoryActionsMapper
 /**
  * Thin wrapper over CryptoRegulatoryApi; no results are cached here.
  */
-class CryptoRegulatoryRepository (
+class CryptoRegulatoryRepository internal constructor(
     private val cryptoRegulatoryService: CryptoRegulatoryApi,
     private val cryptoRequiredActionsMapper: RegulatoryActionsMapper,
     private val cryptoRequiredActionsMapperV2: CryptoRegulatoryMapper,

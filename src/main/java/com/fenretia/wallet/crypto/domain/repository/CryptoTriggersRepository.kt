@@ -4,7 +4,7 @@ import com.fenretia.wallet.crypto.data.network.CryptoTriggersService
 import com.fenretia.wallet.crypto.data.network.model.CryptoCreateTriggerRequest
 import com.fenretia.wallet.crypto.data.network.model.CryptoTriggerResponse
 
-class CryptoTriggersRepository(
+class CryptoTriggersRepository internal constructor(
     private val cryptoTriggersService: CryptoTriggersService
 ) {
 

@@ -7,12 +7,12 @@ import com.fenretia.wallet.components.freeatoms.ValueChangeView
 import com.fenretia.wallet.crypto.ui.regulatory.RegulatoryActivityInput
 import app.crypto.model.CryptoChartEntry
 import app.crypto.repository.ChartPeriod
-import app.crypto.favourite.GainLossUiModel
+import app.crypto.favourite.GainLossDataUiModel as GainLossUiModel
 import java.math.BigDecimal
 import kyc2.KycConfiguration
 import kyc2.KycRequirement
 import app.auth3.ProgressErrorView
-import taxid.TaxId
+import app.crypto3.TaxIdAction
 
 /**
  * Also a ProgressErrorView, so progress and error display come from there as well as the state
@@ -90,7 +90,7 @@ internal interface CryptoDashboardDisplayView : ProgressErrorView {
 
     fun startKyc(kycConfiguration: KycConfiguration, kycStartingPoint: KycRequirement)
     fun startFlow(requestedFlow: RegulatoryActivityInput)
-    fun showTaxIdAction(submitTaxIdAction: TaxId.TaxIdAction)
+    fun showTaxIdAction(submitTaxIdAction: TaxIdAction.SubmitTaxId)
 
     fun showNoAccess()
     fun showRetry()

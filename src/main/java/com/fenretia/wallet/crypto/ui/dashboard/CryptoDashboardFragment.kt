@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.FragmentHostBinding
 import ids.ViewIds
 import javax.inject.Inject
-import profile.UserProfileFlow
+import navigation.UserProfileFlow
 import app.ui.util.getThemeColor
 /**
  * Every widget slot below is filled lazily from a presenter callback. The `is` check plus
@@ -61,7 +61,7 @@ internal class CryptoDashboardFragment :
     }
 
     override fun onAction() {
-        userProfileFlow.start(requireActivity())
+        userProfileFlow.startUserProfile(requireActivity())
     }
 
     override fun onCancel() {

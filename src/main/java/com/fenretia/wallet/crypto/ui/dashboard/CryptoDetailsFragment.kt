@@ -39,7 +39,7 @@ import com.fenretia.wallet.gui.utils.SupportedCurrencies
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.listener.DialogCancelListener
 import dialog.listener.NegativeButtonListener
-import app.crypto.favourite.GainLossUiModel
+import app.crypto.favourite.GainLossDataUiModel as GainLossUiModel
 import java.math.BigDecimal
 import javax.inject.Inject
 import kyc.navigation.TaldaVikNavigator

@@ -3,7 +3,7 @@ package com.fenretia.wallet.crypto.ui.dashboard
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import activityresult.getOptionalStringExtra
+import activityresult.getRequiredStringExtra
 import androidx.fragment.app.commitNow
 import annotations.MethodMarker
 import app.auth3.NextStep
@@ -60,8 +60,8 @@ internal class CryptoInfoActivity : HiltCryptoInfoActivityBase<CryptoBalanceView
 
         // Either id may be null; it is passed on unchanged to the details fragment and the
         // presenter.
-        val baseCurrencyId = getOptionalStringExtra("baseCurrencyId")
-        val quoteCurrencyId = getOptionalStringExtra("quoteCurrencyId")
+        val baseCurrencyId = getRequiredStringExtra("baseCurrencyId")
+        val quoteCurrencyId = getRequiredStringExtra("quoteCurrencyId")
 
         with(supportFragmentManager) {
             val currentChild = findFragmentById(ViewIds.fragmentContainer)

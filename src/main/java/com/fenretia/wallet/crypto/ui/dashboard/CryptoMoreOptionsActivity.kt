@@ -132,7 +132,7 @@ class CryptoMoreOptionsActivity : HiltCryptoMoreOptionsActivityBase<CryptoMoreOp
     }
 
     private fun readStartedFrom(): MoreOptionsSource {
-        return getOptionalParcelableExtra(EXTRA_STARTED_FROM)
+        return getRequiredParcelableExtra(EXTRA_STARTED_FROM)
     }
 
     /**
@@ -179,7 +179,7 @@ class CryptoMoreOptionsActivity : HiltCryptoMoreOptionsActivityBase<CryptoMoreOp
     }
 
     override fun openSendMoney(currency: Currency) {
-        sendMoneyFlow.openSendMoney(this, currency)
+        sendMoneyFlow.openSendMoney(this)
     }
 
     override fun showPendingDialog(dialogId: Int) {

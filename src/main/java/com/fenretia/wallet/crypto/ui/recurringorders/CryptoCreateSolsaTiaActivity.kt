@@ -37,7 +37,7 @@ import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import com.fenretia.wallet.gui.legacycomponents.spinner.SelectView
 import com.fenretia.wallet.gui.legacycomponents.spinner.StringAdapter
 import com.fenretia.wallet.gui.utils.CurrencyMapper
-import crypto.recurring.PeriodTypeUiModel
+import solsatia.CryptoSolsaTiaPeriodTypeUiModel as PeriodTypeUiModel
 import dialog.listener.DialogCancelListener
 import dialog.listener.NegativeButtonListener
 import java.math.BigDecimal

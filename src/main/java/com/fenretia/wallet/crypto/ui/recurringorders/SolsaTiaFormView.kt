@@ -5,7 +5,7 @@ import com.fenretia.wallet.commons.api.model.Currency
 import app.auth3.ProgressErrorView
 import app.crypto2.FeesUiModel
 import java.math.BigDecimal
-import crypto.recurring.PeriodTypeUiModel
+import solsatia.CryptoSolsaTiaPeriodTypeUiModel as PeriodTypeUiModel
 
 interface SolsaTiaFormView : ProgressErrorView {
 

@@ -38,8 +38,8 @@ class SignUpCryptoNotSupportedActivity : SignUpCryptoNotSupportedActivityBase<Si
 
         binding.messageView.buttonGroup.setButtonGroupType(
             ButtonConfig.SingleButtonConfig(
-                text = getString(R.string.ok),
-                onClick = { presenter.handleContinue() }
+                buttonText = getString(R.string.ok),
+                listener = { presenter.handleContinue() }
             )
         )
 

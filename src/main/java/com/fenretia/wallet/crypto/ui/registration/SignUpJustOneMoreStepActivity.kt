@@ -52,8 +52,8 @@ class SignUpJustOneMoreStepActivity : SignUpJustOneMoreStepActivityBase<SignUpJu
 
         binding.messageView.buttonGroup.setButtonGroupType(
             ButtonConfig.SingleButtonConfig(
-                text = getString(R.string.continue_button),
-                onClick = { presenter.handleContinue() }
+                buttonText = getString(R.string.continue_button),
+                listener = { presenter.handleContinue() }
             )
         )
 

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import databinding.FragmentCryptoRegulatoryWidgetBinding
-import disclaimers.RegulatoryDisclaimer
+import app.crypto2.RegulatoryDisclaimerUiModel as RegulatoryDisclaimer
 import viewutils.setDebouncedClickListener
 
 class CryptoRegulatoryWidgetFragment : CryptoRegulatoryWidgetFragmentBase<CryptoDisclaimersView, CryptoDisclaimersContract, FragmentCryptoRegulatoryWidgetBinding>(),

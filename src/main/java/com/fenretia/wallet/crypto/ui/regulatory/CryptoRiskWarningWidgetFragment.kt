@@ -52,7 +52,7 @@ class CryptoRiskWarningWidgetFragment :
     override fun showContent(content: String, links: Map<String, String>) {
         // Each clickable part opens the URL mapped to it.
         viewBinding.listItem.setDescriptionWithClickableParts(content, links.mapValues { entry ->
-            ClickablePartsAndroidHelper.ClickablePartAction { handleLinkClick(entry, it) }
+            ClickablePartsAndroidHelper.PartClickListener { handleLinkClick(entry, it) }
         })
     }
 
@@ -70,7 +70,7 @@ class CryptoRiskWarningWidgetFragment :
     override fun openUrl(url: String) {
         webViewFlow.launchInput(
             requireContext(),
-            WebViewConfig(url = Uri.parse(url), showTitle = true)
+            WebViewConfig(uri = Uri.parse(url), useUriTitle = true)
         )
     }
 }

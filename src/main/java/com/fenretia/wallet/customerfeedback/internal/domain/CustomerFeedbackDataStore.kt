@@ -23,7 +23,7 @@ class CustomerFeedbackDataStore(
 
     suspend fun writeTime(preferenceName: String, time: Long) {
         dataStore.putPreference(
-            value = time,
+            data = time,
             key = preferenceName.createLongKey()
         )
     }

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.dashboard.domain.repository
 
 import androidx.annotation.VisibleForTesting
-import androidx.datastore.preferences.core.stringSetKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey as stringSetKey
 import session.PreferencesStore
 
 class WidgetsDataStoreV2(

@@ -39,7 +39,7 @@ class MoreVotesActivity :MoreVotesActivityBase<MoreVotesView, MoreVotesContract>
     private lateinit var binding: ActivityMoreVotesBinding
 
     private var voteOptions: VoteOptions? = null
-    private val fixtureId: String by lazy { getOptionalStringExtra(EXTRA_FIXTURE_ID) }
+    private val fixtureId: String by lazy { getOptionalStringExtra(EXTRA_FIXTURE_ID).orEmpty() }
 
     /**
      * The callbacks read voteOptions when clicked, not when the adapter is built, so they see the

@@ -153,7 +153,7 @@ class CardWithDisclaimerView @JvmOverloads constructor(
         }
     }
 
-    private fun setTextWithLink(
+    fun setTextWithLink(
         disclaimerText: String,
         disclaimerLink: String,
         onClickListener: OnClickListener

@@ -20,6 +20,9 @@ import com.solvibex.skrillpayments.R;
  */
 public class ViewAmountInputBinding extends ViewDataBinding {
   @NonNull
+  public final View clContainer;
+
+  @NonNull
   public final EditText etAmount;
 
   @NonNull
@@ -39,6 +42,7 @@ public class ViewAmountInputBinding extends ViewDataBinding {
 
   public ViewAmountInputBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
+    this.clContainer = requireView(root, R.id.clContainer);
     this.etAmount = requireView(root, R.id.etAmount);
     this.ivCurrency = requireView(root, R.id.ivCurrency);
     this.ivDropDown = requireView(root, R.id.ivDropDown);

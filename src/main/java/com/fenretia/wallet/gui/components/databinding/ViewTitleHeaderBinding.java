@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.components.tag.TagView;
-import com.fenretia.wallet.gui.components.titleheader.TitleHeaderView;
+import com.fenretia.wallet.components.imageview.StatusImageView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -24,7 +24,7 @@ public class ViewTitleHeaderBinding extends ViewDataBinding {
   public final TagView headerTag;
 
   @NonNull
-  public final TitleHeaderView ivHeaderIcon;
+  public final StatusImageView ivHeaderIcon;
 
   @NonNull
   public final ImageView ivSquareIcon;

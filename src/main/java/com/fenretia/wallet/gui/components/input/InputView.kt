@@ -71,8 +71,8 @@ open class InputView @JvmOverloads constructor(
     ) {
         ClickablePartsAndroidHelper()
             .apply {
-                clickableParts.forEach { addPart(it.key, onClickAction = it.value) }
-            }.into(textView)
+                clickableParts.forEach { addPartWithClick(it.key, onPartClick = it.value) }
+            }.applyToTextView(textView)
     }
 
     private fun applyAttributes(context: Context, attrs: AttributeSet?) {
@@ -356,6 +356,10 @@ open class InputView @JvmOverloads constructor(
     fun setEndIconMode(endIconMode: Int) {
         binding.tilInputLayout.endIconMode = endIconMode
     }
+
+    /** The error text shown now, null when none. */
+    val error: CharSequence?
+        get() = binding.tilInputLayout.error
 
     fun setError(errorText: String?) {
         binding.tilInputLayout.error = errorText

@@ -187,7 +187,7 @@ class StatusActionListItemView @JvmOverloads constructor(
      */
     fun setTagText(text: String?) {
         binding.tsvTag.apply {
-            this.text = text ?: ""
+            setText(text ?: "")
             isVisible = text.isNullOrBlank().not()
         }
     }

@@ -168,7 +168,7 @@ class TagView @JvmOverloads constructor(
 
             // For a null icon only the checked icon is hidden; chipIconResource is not set here.
             if (status.icon != null) {
-                chipIconResource = status.icon
+                setChipIconResource(status.icon)
             } else {
                 isCheckedIconVisible = false
             }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.components.databinding.ViewTitleHeaderBinding
-import com.fenretia.wallet.gui.components.imageview.StatusImageView
+import com.fenretia.wallet.components.imageview.StatusImageView
 import com.fenretia.wallet.gui.components.tag.TagView
 import com.fenretia.wallet.gui.utils.ImageDrawable
 import com.fenretia.wallet.gui.utils.ImageLoaderAndroidHelper
@@ -85,7 +85,7 @@ class TitleHeaderView @JvmOverloads constructor(
     }
 
     fun setTagText(text: String?) {
-        binding.headerTag.text = text ?: ""
+        binding.headerTag.setText(text ?: "")
     }
 
     fun setAmount(@StringRes textRes: Int) {
@@ -105,7 +105,7 @@ class TitleHeaderView @JvmOverloads constructor(
     }
 
     fun setTagStatus(status: TagView.Status) {
-        binding.headerTag.status = status
+        binding.headerTag.setStatus(status)
     }
 
     // Views visibility status
@@ -219,7 +219,7 @@ class TitleHeaderView @JvmOverloads constructor(
             ImageLoaderAndroidHelper.get()
                 .load(
                     resource = ImageResource.Url(pictureUrl),
-                    into = TargetView.ImageView(binding.ivSquareIcon), // for square component
+                    target = TargetView.ImageView(binding.ivSquareIcon), // for square component
                     placeholder = ImageDrawable.FromResource(placeholder)
                 )
         }

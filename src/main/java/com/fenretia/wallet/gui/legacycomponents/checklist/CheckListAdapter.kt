@@ -79,7 +79,7 @@ class CheckListAdapter(private val clickListener: OnClickListener) :
                 item.buttonText?.let { setButtonText(it) }
                 // Re-set on every bind so a recycled holder reports its current item.
                 setOnButtonClickListener { clickListener.onClick(item) }
-                progressStepType = item.progressStepType
+                setProgressStepType(item.progressStepType)
             }
         }
     }

@@ -12,8 +12,8 @@ class CheckListDecorationAndroidHelper(
     /**
      * Offsets are given in dp and converted once here.
      */
-    private val itemOffset = itemOffset.dpToPx()
-    private val borderOffset = borderOffset.dpToPx()
+    private val itemOffset = app.ui.util.DimensionUtils.dpToPx(itemOffset)
+    private val borderOffset = app.ui.util.DimensionUtils.dpToPx(borderOffset)
 
     override fun getItemOffsets(rect: Rect, view: View, recyclerView: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(rect, view, recyclerView, state)

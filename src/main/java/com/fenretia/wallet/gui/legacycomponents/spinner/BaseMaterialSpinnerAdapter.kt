@@ -12,7 +12,7 @@ import com.fenretia.wallet.gui.components.R
  * Spinner adapter whose rows are described by ItemMapper. Its filter never narrows the data, so
  * the dropdown always lists every item.
  */
-internal abstract class BaseMaterialSpinnerAdapter<T>(private val itemMapper: ItemMapper<T>) : BaseAdapter(), Filterable {
+abstract class BaseMaterialSpinnerAdapter<T>(private val itemMapper: ItemMapper<T>) : BaseAdapter(), Filterable {
     private val data: MutableList<T> = mutableListOf()
     private val filter: BogusFilter = BogusFilter()
 

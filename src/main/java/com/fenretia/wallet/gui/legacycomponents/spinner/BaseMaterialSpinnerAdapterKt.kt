@@ -40,3 +40,8 @@ internal fun ImageView.setImageResourceOrGone(@DrawableRes imageResId: Int) {
         visibility = View.VISIBLE
     }
 }
+
+/**
+ * True when an adapter is set and holds at least one item.
+ */
+internal fun BaseMaterialSpinnerAdapter<*>?.isNotEmpty(): Boolean = this != null && count > 0

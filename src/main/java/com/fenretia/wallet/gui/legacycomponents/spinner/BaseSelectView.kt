@@ -18,7 +18,7 @@ import app.ui.util.getThemeStyleResId
 import com.fenretia.wallet.gui.components.R
 
 @Suppress("UNCHECKED_CAST")
-internal open class BaseSelectView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
+open class BaseSelectView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
     protected var container: TextInputLayout
         private set
 

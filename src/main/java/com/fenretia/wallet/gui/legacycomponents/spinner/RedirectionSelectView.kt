@@ -39,13 +39,13 @@ class RedirectionSelectView @JvmOverloads constructor(
         )
         // An absent attribute gives null, which clears the text. The property setter can be called
         // here because it has no backing field to initialise.
-        text = a.getString(ComponentResources.styleable.MaterialRedirectionSpinner_text)
+        this.text = a.getString(ComponentResources.styleable.MaterialRedirectionSpinner_text)
         a.recycle()
     }
 
     var text: CharSequence?
         get() = textView.text
         set(value) {
-            textView.text = value
+            textView.setText(value)
         }
 }

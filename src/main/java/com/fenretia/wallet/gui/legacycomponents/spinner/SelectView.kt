@@ -63,7 +63,7 @@ class SelectView @JvmOverloads constructor(
         get() = selectedItemPosition?.let { adapter?.getItem(it) }
         set(value) {
             // Does nothing while no adapter is set.
-            adapter?.let { selectedItemPosition = it.getPosition(value) }
+            adapter?.let { selectedItemPosition = (it as BaseMaterialSpinnerAdapter<Any?>).getPosition(value) }
         }
 
     init {

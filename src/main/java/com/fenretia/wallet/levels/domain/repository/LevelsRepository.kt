@@ -30,7 +30,7 @@ class LevelsRepository(
     }
 
     suspend fun confirmReceivedNotification(notificationId: String) {
-        levelsService.markNotificationReceived(id = notificationId, ReceivedNotificationRequest()).body()
+        levelsService.markNotificationReceived(notificationId = notificationId, ReceivedNotificationRequest()).body()
     }
 
     suspend fun loadLevelsVipLimits(): LevelsVipLimits {

@@ -5,7 +5,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.points2.PointsHistory
 import app.points2.PointsHistoryItem
-import pagination.nextKey
+import pagination.nextPage as nextKey
 import com.fenretia.wallet.loyalty.data.network.LoyaltyService
 import com.fenretia.wallet.loyalty.data.network.mapper.pointshistory.PointsHistoryResponseMapper
 

@@ -76,23 +76,23 @@ class LoyaltyRepository(
     suspend fun getPromotions(): List<Promotion> {
         // Both appLanguageProvider values are read on every call and never cached here.
         val response = loyaltyService.getPromotions(
-            appLanguageProvider.message,
-            appLanguageProvider.subtitle,
+            appLanguageProvider.getMessage(),
+            appLanguageProvider.getSubtitle(),
         )
         return promotionsResponseMapper.toPromotions(response)
     }
 
     suspend fun getPurchaseItems() =
         purchaseItemGroupMapper.toPurchaseItemGroups(
-            loyaltyService.getPurchaseItems(appLanguageProvider.message, appLanguageProvider.subtitle),
+            loyaltyService.getPurchaseItems(appLanguageProvider.getMessage(), appLanguageProvider.getSubtitle()),
         )
 
     suspend fun getRedeemPointsPreview(purchaseItemId: String) =
         redeemPointsPreviewMapper.toRedeemPointsPreview(
             loyaltyService.getRedeemPointsPreview(
                 purchaseItemId,
-                appLanguageProvider.message,
-                appLanguageProvider.subtitle,
+                appLanguageProvider.getMessage(),
+                appLanguageProvider.getSubtitle(),
             ),
         )
 

@@ -51,8 +51,8 @@ class LoyaltyDashboardPresenter(
      * Null points show the no-points state rather than zero.
      */
     private fun showPoints(loyaltyPoints: Long?) {
-        loyaltyPoints?.also {
-            applyOnView { showAccountBalance(resources.getString(R.string.loyalty_walletPointsTextView_placeholder, it.formatLong())) }
+        loyaltyPoints?.also { points ->
+            applyOnView { showAccountBalance(resources.getString(R.string.loyalty_walletPointsTextView_placeholder, points.formatLong())) }
         } ?: run {
             applyOnView {
                 hideAccountBalance()

@@ -71,11 +71,11 @@ class LoyaltyEnrollmentSuccessActivity : LoyaltyEnrollSuccessBaseActivity<Loyalt
     }
 
     private fun setupDescription() {
-        binding.imageWithDescription.description = getString(
+        binding.imageWithDescription.setDescription(getString(
             R.string.loyalty_enroll_results_sub_info,
             getString(R.string.loyalty_enroll_result_highlight_1),
             getString(R.string.loyalty_enroll_result_highlight_2)
-        )
+        ))
     }
 
     private fun setupContinueButton() {

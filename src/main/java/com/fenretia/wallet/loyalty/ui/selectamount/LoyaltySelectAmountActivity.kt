@@ -84,10 +84,10 @@ class LoyaltySelectAmountActivity : SelectAmountBaseActivity<SelectAmountView, S
                 )
             )
 
-            setImage(
-                imageUrl = selectAmountUiModel.headerImageUrl,
-                defaultImageId = ComponentResources.drawable.ic_il_rewards_80x80,
-                checked = false
+            setIconFromUrl(
+                pictureUrl = selectAmountUiModel.headerImageUrl,
+                placeholder = ComponentResources.drawable.ic_il_rewards_80x80,
+                isRounded = false
             )
         }
     }

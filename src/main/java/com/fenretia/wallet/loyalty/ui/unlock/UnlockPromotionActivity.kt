@@ -52,7 +52,7 @@ class UnlockPromotionActivity : UnlockPromotionBaseActivity<UnlockPromotionView,
         setContentView(binding.root)
         setupToolbar(
             toolbarId = ComponentResources.ViewIds.toolbar,
-            addBackButton = true,
+            hasHomeAsUpEnabled = true,
         )
         val checkListOffset = resources.getDimension(ComponentResources.dimen.check_list_item_offset)
         val checkListBorderPadding = resources.getDimension(ComponentResources.dimen.check_list_border_padding)
@@ -60,7 +60,7 @@ class UnlockPromotionActivity : UnlockPromotionBaseActivity<UnlockPromotionView,
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             // Item animations use the platform's medium animation duration.
-            itemAnimator = ItemAnimatorAndroidHelper(resources.getInteger(android.R.integer.config_mediumAnimTime))
+            itemAnimator = ItemAnimatorAndroidHelper(resources.getInteger(android.R.integer.config_mediumAnimTime).toLong())
             adapter = this@UnlockPromotionActivity.adapter
             addItemDecoration(
                 CheckListDecorationAndroidHelper(checkListOffset, checkListBorderPadding),
@@ -81,7 +81,7 @@ class UnlockPromotionActivity : UnlockPromotionBaseActivity<UnlockPromotionView,
             "EXTRA_UNLOCK_PROMOTION_MODEL",
             UnlockPromotionUiModel::class.java,
         ) ?: error("You should start this activity by using one of its static methods start()")
-        presenter.onRestrictionsLoaded(model.restrictions)
+        presenter.onRestrictionsLoaded(model.restrictionUiModelList)
     }
 
     override fun showCheckActions(showAnyOfHeader: Boolean, checkActions: List<CheckActionUiModel>) {

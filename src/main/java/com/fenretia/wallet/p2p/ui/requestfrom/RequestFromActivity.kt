@@ -1,7 +1,7 @@
 package com.fenretia.wallet.p2p.ui.requestfrom
 
 import activityresult.bindContentView
-import activityresult.getExtra
+import activityresult.getRequiredParcelableExtra
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -37,7 +37,7 @@ internal class RequestFromActivity :
      * Read from the intent on each access; start() is what puts it there.
      */
     private val extraCurrency: Currency
-        get() = getExtra(this, EXTRA_CURRENCY)
+        get() = getRequiredParcelableExtra(EXTRA_CURRENCY)
 
     private var localContacts: List<ContactItem.LocalContact>? = null
     private var friends = emptyList<Contact>()
@@ -142,13 +142,13 @@ internal class RequestFromActivity :
     /**
      * The last two SendMoneyParams arguments are passed as null positionally.
      */
-    override fun openSendMoneyFlow(recipient: Recipient2) {
-        sendMoneyFlow.startWithRecipient(
+    override fun setRecipient(recipient: Recipient2) {
+        sendMoneyFlow.openSendMoneyAmount(
             this,
             SendMoneyParams(
-                account = recipient.contact.value,
+                contactValue = recipient.contact.value,
                 firstName = recipient.name.firstName,
-                username = recipient.name.username,
+                lastName = recipient.name.lastName,
                 currency = recipient.currency,
                 null,
                 null
@@ -187,7 +187,7 @@ internal class RequestFromActivity :
             }
 
             override fun onContactSelected(contactInfo: ContactItem) {
-                presenter.onContactClicked(contactInfo, extraCurrency)
+                presenter.onContactSelected(contactInfo, extraCurrency)
             }
         })
         binding.recyclerView.run {
@@ -200,14 +200,14 @@ internal class RequestFromActivity :
      * Starts the send-money flow with no recipient or currency.
      */
     override fun showContactsLoading() {
-        sendMoneyFlow.start(this)
+        sendMoneyFlow.openSendMoney(this)
     }
 
     /**
      * Starts the send-money flow with the currency this screen was opened with.
      */
     override fun showEmptyState() {
-        sendMoneyFlow.startWithCurrency(this, extraCurrency)
+        sendMoneyFlow.openSendMoneyForCurrency(this, extraCurrency)
     }
 
     /**

@@ -18,7 +18,7 @@ import com.fenretia.wallet.components.templates.MessageDialogFragment
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import com.fenretia.wallet.gui.utils.DatePickerAndroidHelper
-import com.fenretia.wallet.gui.utils.KeyboardAndroidHelper
+import com.fenretia.wallet.gui.utils.hideKeyboard
 import com.fenretia.wallet.prepaid.databinding.ActivityPrepaidCardActivateBinding
 import com.fenretia.wallet.prepaid.ui.pin.info.PrepaidCardSetPinInfoActivity
 import com.fenretia.wallet.prepaid.ui.pin.show.PrepaidCardShowPinConfiguration as PinScreenModel
@@ -105,7 +105,7 @@ class PrepaidCardActivateActivity :
         onBackPressedDispatcher.addCallback(this) {
             finish()
             currentFocus?.apply {
-                KeyboardAndroidHelper.hideKeyboard(this)
+                hideKeyboard(this)
             }
         }
     }
@@ -163,9 +163,9 @@ class PrepaidCardActivateActivity :
         // picked.
         binding.button.setOnClickListener {
             presenter.onContinue(
-                binding.thirdInput.text,
-                binding.firstInput.text,
-                binding.fourthInput.text,
+                binding.thirdInput.getText(),
+                binding.firstInput.getText(),
+                binding.fourthInput.getText(),
                 dateOfBirth,
                 configuration
             )
@@ -306,7 +306,7 @@ class PrepaidCardActivateActivity :
     }
 
     override fun hideKeyboard() {
-        KeyboardAndroidHelper.hideKeyboard(binding.root)
+        hideKeyboard(binding.root)
     }
 
     override fun showDisclaimer(disclaimerText : String) {

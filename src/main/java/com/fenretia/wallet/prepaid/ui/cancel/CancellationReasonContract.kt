@@ -6,7 +6,7 @@ import app.prepaidcard.PrepaidCardCancellationReason
 import app.prepaidcard.PrepaidCardCancellationReasonUiModel
 import com.fenretia.wallet.prepaid.ui.cancel.view.BottomSheetMode
 
-internal interface CancellationReasonContract : MvpPresenter {
+internal interface CancellationReasonContract : MvpPresenter<CancellationReasonView> {
     fun updateReasonChecked(
         bottomSheetMode: BottomSheetMode,
         type: PrepaidCardCancellationReason,

@@ -4,7 +4,7 @@ import app.auth3.ProgressErrorView
 import app.prepaidcard.PrepaidCardCancellationReasonUiModel
 import com.fenretia.wallet.prepaid.ui.cancel.view.BottomSheetMode
 
-internal interface CancellationReasonView : ProgressErrorView {
+interface CancellationReasonView : ProgressErrorView {
     fun showTitle(description: String)
 
     fun showComment(comment: String)

@@ -228,7 +228,7 @@ class PrepaidCardCheckListActivity :
         errorMessage: String?,
     ) {
         val negativeText = resources.getString(ResourceIds.messageDialogNegativeText)
-        val messageDialog = TrnFailureDialogFactory.createTrnFailureDialog(
+        val messageDialog = TrnFailureDialogFactory.create(
             this,
             dialogId,
             errorMessage,

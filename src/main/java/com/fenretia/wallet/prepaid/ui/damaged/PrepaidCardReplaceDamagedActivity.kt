@@ -133,8 +133,8 @@ class PrepaidCardReplaceDamagedActivity : ReplaceDamagedActivityBase<PrepaidCard
 
         // An empty input is not saved. Restoring then yields null and onResume leaves the field as
         // typed.
-        if (binding.secondInputView.text.isNotEmpty()) {
-            outState.putString(PHONE_NUMBER_SUFFIX, binding.secondInputView.text)
+        if (binding.secondInputView.getText().isNotEmpty()) {
+            outState.putString(PHONE_NUMBER_SUFFIX, binding.secondInputView.getText())
         }
     }
     // endregion

@@ -26,7 +26,7 @@ import app.prepaidcard.PrepaidCardOldDeliveryAddressConfiguration
 import app.prepaidcard.PrepaidCardReplacementInformationConfiguration
 import app.auth3.ModelProvider
 import session.CountryRepository
-import validation.ValidationState
+import app.validation.ValidationState
 import prepaid.apply.PrepaidCardApplyValidator
 
 /**
@@ -91,14 +91,14 @@ internal class PrepaidCardReplaceDamagedPresenter(
         }
     }
 
-    private fun handleValidationEvent(event: PrepaidCardApplyValidator.ValidationEvent) {
+    private fun handleValidationEvent(event: PrepaidCardApplyValidator.ValidationState) {
         // Phone validity and address validity update independent parts of the view.
         when (event) {
-            is PrepaidCardApplyValidator.ValidationEvent.MobileNumberValidated -> {
+            is PrepaidCardApplyValidator.ValidationState.MobileNumberInputValidated -> {
                 handlePhoneNumberValidity(event.isValid)
             }
 
-            is PrepaidCardApplyValidator.ValidationEvent.AddressFormValidated -> {
+            is PrepaidCardApplyValidator.ValidationState.FormValidated -> {
                 handleAddressValidity(event.isValid)
             }
         }

@@ -9,13 +9,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fenretia.wallet.base.ui.BaseActivity;
 
-import component.GeneratedComponentOwner;
-import component.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import lifecycle.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentHolder;
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.auth3.ProgressErrorView;
 
@@ -23,7 +23,7 @@ import app.auth3.ProgressErrorView;
  * Base for PrepaidCardReplaceDamagedActivity, which owns a lazily built component and injects
  * itself once. Any subclass must be that activity, because injection casts this to it.
  */
-public abstract class ReplaceDamagedActivityBase<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentOwner {
+public abstract class ReplaceDamagedActivityBase<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
     /**
      * Volatile, so the double-checked read in getComponentManager sees a fully built manager.
      */
@@ -49,15 +49,15 @@ public abstract class ReplaceDamagedActivityBase<V extends ProgressErrorView, P>
         });
     }
 
-    private ActivityComponentHolder savedComponentHolder;
+    private SavedStateHandleHolder savedComponentHolder;
 
     // Passes the default view model creation extras to the component holder when it needs them.
     private void injectIfNeeded() {
         // If the application does not own a component, savedComponentHolder stays null and
         // onDestroy skips clear.
-        if (getApplication() instanceof GeneratedComponentOwner) {
-            savedComponentHolder = getComponentManager().getComponentHolder();
-            if (savedComponentHolder.needsExtras()) {
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedComponentHolder = getComponentManager().getSavedStateHandleHolder();
+            if (savedComponentHolder.isInvalid()) {
                 savedComponentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
@@ -85,13 +85,13 @@ public abstract class ReplaceDamagedActivityBase<V extends ProgressErrorView, P>
         if (!this.injected) {
             // The flag is set before injecting, so a failed injection is never retried.
             this.injected = true;
-            ((ReplaceDamagedActivityInjector) getGeneratedComponent()).injectReplaceDamagedActivity((PrepaidCardReplaceDamagedActivity) UnsafeCasts.cast(this));
+            ((ReplaceDamagedActivityInjector) generatedComponent()).injectReplaceDamagedActivity((PrepaidCardReplaceDamagedActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -104,14 +104,14 @@ public abstract class ReplaceDamagedActivityBase<V extends ProgressErrorView, P>
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityComponentHolder activityComponentHolder = this.savedComponentHolder;
+        SavedStateHandleHolder activityComponentHolder = this.savedComponentHolder;
         if (activityComponentHolder != null) {
             activityComponentHolder.clear();
         }
     }
 
     @Override
-    public final Object getGeneratedComponent() {
-        return getComponentManager().getGeneratedComponent();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

@@ -43,7 +43,7 @@ class PrepaidCardDccFaqActivity : DccFaqActivityBase<PrepaidCardDccFaqViewDelega
         }
     }
 
-    override fun getPageType(): NextStep {
+    override fun getScreenType(): NextStep {
         return NextStep.PIN
     }
 

@@ -82,7 +82,7 @@ class PrepaidCardReplaceLostActivity :
         binding = bindContentView(ActivityPrepaidCardReplaceLostBinding::inflate)
         binding.submitButton.setOnClickListener {
             presenter.submitReplacement(
-                binding.secondInput.text,
+                binding.secondInput.getText(),
                 deliveryAddress,
                 lostData
             )
@@ -153,8 +153,8 @@ class PrepaidCardReplaceLostActivity :
             putParcelable(DELIVERY_ADDRESS_EXTRA, deliveryAddress)
             // An empty field is not saved, so after restore the suffix stays null and onResume
             // leaves the field untouched.
-            if (binding.secondInput.text.isNotEmpty()) {
-                putString(PHONE_NUMBER_SUFFIX, binding.secondInput.text)
+            if (binding.secondInput.getText().isNotEmpty()) {
+                putString(PHONE_NUMBER_SUFFIX, binding.secondInput.getText())
             }
         }
     }

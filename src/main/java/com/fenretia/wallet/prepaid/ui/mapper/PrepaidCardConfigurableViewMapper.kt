@@ -13,7 +13,7 @@ import com.fenretia.wallet.prepaid.data.network.model.PrepaidCardDataResponse
  * Turns the server's card design (background, scheme, contactless, status, icon set) into the
  * drawables the card view draws, and adds the revealed card details on request.
  */
-internal class PrepaidCardConfigurableViewMapper {
+class PrepaidCardConfigurableViewMapper {
 
     fun map(cardDesign: PrepaidCardDesign): PrepaidCardConfigurationUiModel {
         val lightIcons = cardDesign.iconStyle == IconSet.POMELO_ICONS

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.prepaid.ui.phonenumber
 
 import app.mvp.MvpPresenter
-import country.DialPrefixActivityResult
+import country.DialPrefixResult as DialPrefixActivityResult
 
 interface PhoneNumberPresenter : MvpPresenter<PhoneNumberView> {
 

@@ -69,7 +69,7 @@ class PrepaidCardPhoneNumberActivity : PhoneNumberInjectingActivity<PhoneNumberV
         binding.button.setOnClickListener {
             // The prefix view's text already includes the "+" added by showDialPrefix. So prefix
             // "+44" and number "123456" are returned as "+44 123456".
-            presenter.submitPhoneNumber(binding.redirectionSelectView.text, binding.inputView.text)
+            presenter.submitPhoneNumber(binding.redirectionSelectView.text, binding.inputView.getText())
         }
         binding.redirectionSelectView.setOnClickListener { presenter.onDialPrefixClicked() }
     }

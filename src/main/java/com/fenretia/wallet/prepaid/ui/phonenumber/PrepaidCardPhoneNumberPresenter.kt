@@ -4,7 +4,7 @@ import activityresult.DispatchersProvider
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.utils.FlowFormValidator
 import app.auth3.ModelProvider as PresenterFacade
-import country.DialPrefixActivityResult
+import country.DialPrefixResult as DialPrefixActivityResult
 import res.ViewIds
 
 class PrepaidCardPhoneNumberPresenter(

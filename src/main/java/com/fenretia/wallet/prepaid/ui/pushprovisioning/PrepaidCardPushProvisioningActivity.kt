@@ -8,7 +8,7 @@ import com.google.android.gms.tapandpay.TapAndPay
 import com.google.android.gms.tapandpay.TapAndPayClient
 import com.google.android.gms.tapandpay.issuer.PushTokenizeRequest
 import app.auth3.NextStep
-import prepaidcard.ManualTokenizationConfiguration
+import app.prepaidcard.PrepaidCardManualTokenizationConfiguration as ManualTokenizationConfiguration
 
 /**
  * Host for wallet flows: it starts the call the presenter picks and returns the outcome to the
@@ -87,6 +87,6 @@ internal class PrepaidCardPushProvisioningActivity :
         // Written by PushProvisioningContract.createIntent; each action starts exactly one wallet
         // flow.
         val action = getOptionalParcelableExtra<PushProvisioningAction>(PUSH_PROVISIONING_ACTION)
-        presenter.onAction(action)
+        action?.let { presenter.onAction(it) }
     }
 }

@@ -3,7 +3,8 @@ package com.fenretia.wallet.prepaid.ui.pushprovisioning
 import android.os.Parcelable
 import com.google.android.gms.tapandpay.issuer.PushTokenizeRequest
 import kotlinx.parcelize.Parcelize
-import prepaidcard.ManualTokenizationConfiguration
+import kotlinx.parcelize.RawValue
+import app.prepaidcard.PrepaidCardManualTokenizationConfiguration as ManualTokenizationConfiguration
 
 /**
  * Parcelable so it can travel as an intent extra. Each subtype selects one wallet call.
@@ -15,7 +16,7 @@ sealed class PushProvisioningAction : Parcelable {
 
     @Parcelize
     data class PushTokenize(
-        val request: PushTokenizeRequest
+        val request: @RawValue PushTokenizeRequest
     ) : PushProvisioningAction()
 
     /**

@@ -2,9 +2,9 @@ package com.fenretia.wallet.prepaid.ui.pushprovisioning
 
 import com.google.android.gms.tapandpay.issuer.PushTokenizeRequest
 import app.auth3.ProgressErrorView
-import prepaidcard.ManualTokenizationConfiguration
+import app.prepaidcard.PrepaidCardManualTokenizationConfiguration as ManualTokenizationConfiguration
 
-internal interface PushProvisioningView : ProgressErrorView {
+interface PushProvisioningView : ProgressErrorView {
     /**
      * tokenRefId is null when the wallet returned no token id.
      */

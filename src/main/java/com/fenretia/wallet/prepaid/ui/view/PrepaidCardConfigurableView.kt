@@ -193,4 +193,9 @@ class PrepaidCardConfigurableView @JvmOverloads constructor(
         setChipVisible(configuration.isChipVisible)
         setBlurred(configuration.isBlurred)
     }
+
+    /**
+     * The name the screens call; same as [configure].
+     */
+    fun setConfiguration(configuration: PrepaidCardConfigurationUiModel) = configure(configuration)
 }

@@ -51,7 +51,7 @@ class WalletLinksRepository internal constructor(
         // loaders.
         val link = runCatching {
             walletLinksService.getWalletLinks(
-                filter = BANK_VERIFICATION_INCLUDE
+                include = BANK_VERIFICATION_INCLUDE
             ).verifyBankAccount
         }.getOrDefault(BANK_VERIFICATION_DEFAULT_LINK)
 

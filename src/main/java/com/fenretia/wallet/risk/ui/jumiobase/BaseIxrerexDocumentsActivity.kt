@@ -8,7 +8,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.fenretia.wallet.base.ui.BaseActivity
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
-import dialogs.showErrorDialog
+import app.util.showErrorDialog
 import app.ixrerex.IxrerexInput
 import app.ixrerex.IxrerexSdkLauncher
 import kyc2.KycTrigger

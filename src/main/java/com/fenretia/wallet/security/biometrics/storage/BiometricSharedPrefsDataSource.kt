@@ -16,7 +16,7 @@ class BiometricSharedPrefsDataSource(
     override fun contains(key: String): Boolean =
         getPreferences().getString(key, "")?.let { !TextUtils.isEmpty(it) } ?: false
 
-    override fun put(key: String, value: String) {
+    override fun set(key: String, value: String) {
         with(getPreferences().edit()) {
             putString(key, value)
             // apply() writes to disk asynchronously, so a crash right after may lose the change.

@@ -47,7 +47,7 @@ class TransactionAdditionalInfoBottomSheet : BaseBottomSheetFragment() {
      * getInt returns 0 for a missing key, so this error only fires when the whole arguments bundle
      * is null.
      */
-    @StringRes private val titleRes: Int by lazy {
+    @get:StringRes private val titleRes: Int by lazy {
         arguments
             ?.getInt(EXTRA_TITLE)
             ?: error("Missing $EXTRA_TITLE arguments")
@@ -61,7 +61,7 @@ class TransactionAdditionalInfoBottomSheet : BaseBottomSheetFragment() {
         val contentBinding = LinearContainerBinding.inflate(layoutInflater)
             .also { binding ->
                 setBodyText(getString(titleRes))
-                DetailsViewBuilder(requireContext(), binding.llDetails)
+                DetailsViewBuilder(requireContext(), binding.container)
                     .addDetails(details)
             }
 

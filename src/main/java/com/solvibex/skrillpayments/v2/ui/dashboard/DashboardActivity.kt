@@ -18,7 +18,7 @@ import androidx.core.content.IntentCompat
 import androidx.core.os.bundleOf
 import annotations.MethodMarker
 import app.analytics.merchant.MerchantAnalyticsUiModel
-import app.auth3.ScreenType
+import app.auth3.NextStep as ScreenType
 import app.deposit3.DepositLauncher
 import app.help.navigation.HelpNavigator
 import app.messages3.MessageNavigator

@@ -26,7 +26,7 @@ import com.fenretia.wallet.p2p.ui.requestfrom.RequestFromActivity
 import com.fenretia.wallet.p2p.ui.send.recipient.fiat.SendMoneySelectRecipientFiatActivity
 import crypto.withdraw.di.Refreshable
 import javax.inject.Inject
-import kyc.contract.PairFactory
+import util.PairFactory
 import kyc.navigation.TaldaVikNavigator
 import kyc2.KycConfiguration
 import kyc2.KycRequirement

@@ -17,7 +17,7 @@ internal class FileMultipartBodyListMapper(private val fileMimeTypeMapper: MimeT
             val file = it.file
             // If the normalized string can't be parsed, the media type is null and the part is
             // sent with no Content-Type.
-            val mediaType = fileMimeTypeMapper.normalizedMimeType(it.mimeType).toMediaTypeOrNull()
+            val mediaType = fileMimeTypeMapper.toMimeType(it.mimeType).toMediaTypeOrNull()
             val requestBody = file.asRequestBody(mediaType)
             MultipartBody.Part.createFormData(NAME_FILES, file.name, requestBody)
         } ?: emptyList()

@@ -221,7 +221,7 @@ sealed class Message(
              * This is recomputed on each read from the avatar's type. Only Institution.Info maps
              * to a live agent, and any other Institution means the virtual assistant.
              */
-            val assistant: AssistantType
+            internal val assistant: AssistantType
                 get() =
                     if (avatar is Institution.Info) {
                         AssistantType.LIVE_AGENT

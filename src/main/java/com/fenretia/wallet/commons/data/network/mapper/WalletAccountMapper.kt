@@ -14,7 +14,7 @@ class WalletAccountMapper {
     private fun createFallbackCurrency(
         response: WalletAccountResponse
     ) = Currency(
-        currencyId = response.currencyCode.orEmpty(),
+        id = response.currencyCode.orEmpty(),
         isCrypto = response.isPrimary == false,
         decimalPlaces = if (response.isPrimary == true) 2 else 8
     )

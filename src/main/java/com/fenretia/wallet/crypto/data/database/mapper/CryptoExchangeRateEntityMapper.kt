@@ -16,7 +16,7 @@ import java.math.BigDecimal
  */
 internal class CryptoExchangeRateEntityMapper {
 
-    private val tradeInfoClass = Types.getRawType(TradeInfo::class.java)
+    private val tradeInfoClass: java.lang.reflect.Type = Types.getRawType(TradeInfo::class.java)
     /**
      * The BigDecimal converter is needed because TradeInfo's BigDecimal fields are written and
      * read as JSON strings.

@@ -8,7 +8,7 @@ import app.model4.ConditionOperator
  * Both fields are required. A null or missing checkType or fields value fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class DependsOn(
+data class DependsOn(
     @Json(name = "checkType") val checkType: ConditionOperator,
     @Json(name = "fields") val fields: List<Value>
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both texts are nullable, so a response may leave either one out or set it to null.
  */
 @JsonClass(generateAdapter = true)
-internal data class Disclaimers(
+data class Disclaimers(
     @Json(name = "above") val above: String?,
     @Json(name = "below") val below: String?
 )

@@ -11,7 +11,7 @@ import androidx.annotation.IdRes
 import androidx.core.os.BundleCompat
 import androidx.core.view.isVisible
 import app.auth3.NextStep
-import balance.Balance
+import app.crypto3.Balance2 as Balance
 import crypto.withdraw.preview2.CryptoBalanceWithdrawPreviewConfiguration
 import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionView
 import com.fenretia.wallet.components.templates.MessageDialogFragment
@@ -210,7 +210,7 @@ class EvmeBexAddressActivity :
         binding.nameInput.text = address
     }
 
-    override fun showProvider(provider: ProviderResult.ProviderResultValue) {
+    override fun showProvider(provider: ProviderResult.Result) {
         binding.emailInput.setText(provider.name)
         uiConfiguration.setProvider(provider)
     }
@@ -274,7 +274,7 @@ class EvmeBexAddressActivity :
     override fun hideDestinationTagField() {
         binding.emailInput.visibility = View.GONE
         binding.emailInput.text = null
-        uiConfiguration.setProvider(ProviderResult.ProviderResultNone.NONE)
+        uiConfiguration.setProvider(ProviderResult.None)
         presenter.setProvider(ProviderDisplay.Hidden)
     }
 

@@ -62,7 +62,7 @@ internal class EvmeBexAddressPresenter(
 			custodial?.let { custodial ->
 				if (custodial) {
 					applyOnView { it.selectOption(ViewIds.custodialYesOption) }
-					(provider as? ProviderResult.ProviderResultValue)?.let { providerInfo ->
+					(provider as? ProviderResult.Result)?.let { providerInfo ->
 						applyOnView { it.showProvider(providerInfo) }
 					}
 				} else
@@ -493,7 +493,7 @@ internal class EvmeBexAddressPresenter(
 		noDestinationTagConsent: Boolean
 	) {
 		// Any provider other than a concrete value yields a null custodian id.
-		val custodianId = (uiState.provider as? ProviderResult.ProviderResultValue)?.id
+		val custodianId = (uiState.provider as? ProviderResult.Result)?.id
 		// A missing address is passed on as an empty string.
 		val cryptoAddress = uiState.address.orEmpty()
 
@@ -564,8 +564,8 @@ internal class EvmeBexAddressPresenter(
 
 	override fun showProviderSearchResult(providerSearchResult: ProviderResult) {
 		when (providerSearchResult) {
-			ProviderResult.ProviderResultNone -> {}
-			is ProviderResult.ProviderResultValue -> applyOnView { it.showProvider(providerSearchResult) }
+			ProviderResult.None -> {}
+			is ProviderResult.Result -> applyOnView { it.showProvider(providerSearchResult) }
 		}
 	}
 

@@ -25,7 +25,7 @@ interface WithdrawAddressScreen : ProgressErrorView {
     fun selectOption(@IdRes id: Int)
     fun hideSearch()
 
-    fun showProvider(provider: ProviderResult.ProviderResultValue)
+    fun showProvider(provider: ProviderResult.Result)
     fun setSubmitEnabled(isEnabled: Boolean)
     fun showInfo(title: Int, description: Int)
     fun showSearchEmpty()

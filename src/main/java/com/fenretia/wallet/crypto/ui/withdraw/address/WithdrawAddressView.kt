@@ -3,7 +3,7 @@ package com.fenretia.wallet.crypto.ui.withdraw.address
 import androidx.annotation.IdRes
 import app.mvp.MvpPresenter
 import app.crypto3.Balance2
-import app.crypto3.Network2
+import app.crypto3.Network as Network2
 import provider.details.ProviderResult
 import crypto.withdrawal.CryptoWithdrawalAddressUiState
 

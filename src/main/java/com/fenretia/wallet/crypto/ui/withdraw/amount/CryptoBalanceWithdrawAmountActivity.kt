@@ -12,7 +12,7 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.core.os.BundleCompat
 import app.auth3.NextStep
-import app.crypto3.Balance
+import app.crypto3.Balance2 as Balance
 import app.crypto3.Network
 import app.evmebex.CryptoBalanceWithdrawAmountConfiguration
 import app.evmebex.CryptoBalanceWithdrawCalculatedAmountsConfiguration

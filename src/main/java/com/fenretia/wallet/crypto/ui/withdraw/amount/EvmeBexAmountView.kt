@@ -3,7 +3,7 @@ package com.fenretia.wallet.crypto.ui.withdraw.amount
 import androidx.annotation.DrawableRes
 import app.auth3.ProgressErrorView
 import crypto.fees.CryptoFeesBreakdownConfiguration
-import cryptonetwork.AddressConfiguration
+import app.crypto3.Balance2 as AddressConfiguration
 import app.crypto3.Network
 import app.evmebex.CryptoBalanceWithdrawCalculatedAmountsConfiguration
 import app.evmebex.CryptoBalanceWithdrawCurrency

@@ -40,8 +40,8 @@ import webcontent.WebContent
 import welsavik.WebNavigator
 import crypto.withdraw.preview2.CryptoBalanceWithdrawPreviewConfiguration
 import crypto.withdraw.preview2.CryptoBalanceWithdrawPreviewData
-import app.crypto.interactor.ReceiveAmount
-import crypto.withdraw.preview2.TransactionFee
+import crypto.withdraw.preview2.ReceiveAmountUiModel as ReceiveAmount
+import crypto.withdraw.preview2.TransactionFeeUiModel as TransactionFee
 import ui.model2.EvmeBexSuccessUiModel
 
 class CryptoBalanceWithdrawPreviewActivity :

@@ -4,7 +4,7 @@ import activation.sca.ScaPinVerificationInput
 import app.auth3.ProgressErrorView
 import com.fenretia.wallet.crypto.ui.withdraw.preview.model.StatusScreenUiModel
 import crypto.withdraw.preview2.CryptoBalanceWithdrawPreviewData
-import crypto.withdraw.preview2.TransactionFee
+import crypto.withdraw.preview2.TransactionFeeUiModel as TransactionFee
 import com.fenretia.wallet.networking.model.DataException
 import ui.model2.EvmeBexSuccessUiModel
 import app.consent3.ConsentWarningInput

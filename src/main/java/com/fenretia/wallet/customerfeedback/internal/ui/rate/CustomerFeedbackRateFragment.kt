@@ -102,7 +102,7 @@ class CustomerFeedbackRateFragment :
             // Row direction with wrapping
             layoutManager =
                 FlexboxLayoutManager(requireContext(), 0, 1).apply {
-                    d0(2)
+                    setJustifyContent(2)
                 }
             adapter = ratingAdapter
         }
@@ -191,7 +191,7 @@ class CustomerFeedbackRateFragment :
 
     override fun showSurvey(survey: SurveyUiModel) {
         // The image always comes from the SDK's DEFAULT resource config, whatever the survey.
-        val defaultResourceConfig = CustomerFeedbackSdk.DEFAULT.getInstance().getResourceConfig()
+        val defaultResourceConfig = CustomerFeedbackSdk.getInstance().getResourceConfig()
         with(binding) {
             imageWithDescription.setImage(defaultResourceConfig.image)
             imageWithDescription.setTitle(survey.question)

@@ -27,7 +27,7 @@ internal class CustomerFeedbackRatePresenter(
         applyOnView(::showLoading)
         launch {
             runCatching {
-                customerFeedbackRepository.submitSurvey(rating = rating, surveyInfo = surveyInfo)
+                customerFeedbackRepository.submitSurvey(score = rating, surveyInfo = surveyInfo)
             }.onSuccess { submittedSurvey ->
                 val message = messageUiMapper.map(submittedSurvey)
                 applyOnView {

@@ -7,7 +7,7 @@ import com.fenretia.wallet.elsato.data.network.mapper.dashboard.VotesHistoryResp
 import app.sports.mapping.VotesHistoryQueryMapper
 import app.betting.VotesHistory
 import app.betting.VotesHistoryParameters
-import app.paging.PagingKeys
+import app.paging.nextPageNumber
 import elsato.api.SportsDataApi
 
 /**
@@ -29,7 +29,7 @@ class VotesHistoryPagingSource(
         return LoadResult.Page(
             data = listOf(votesHistory),
             prevKey = if (key == 1) null else key - 1,
-            nextKey = PagingKeys.nextPageNumber(key, votesHistory.hasMoreMatches)
+            nextKey = nextPageNumber(key, votesHistory.hasMoreMatches)
         )
     }
 

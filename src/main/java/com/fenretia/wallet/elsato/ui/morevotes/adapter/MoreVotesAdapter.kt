@@ -133,7 +133,8 @@ internal class MoreVotesAdapter(
 
         fun bind(item: VoteListItem.VoteDetails) {
             with (binding.matchVoting) {
-                when (val state: MatchVotingView.VotingViewState = item.details.votingViewState) {
+                val state: MatchVotingView.VotingViewState = item.details.state
+                when (state) {
                     is MatchVotingView.VotingViewState.MatchState -> {
                         setTitleButtonClickListener {
                             onButtonClicked()

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.elsato.ui.team.players
 
-import activityresult.getOptionalStringExtra
+import activityresult.getRequiredString
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -27,7 +27,7 @@ internal class TeamPlayersFragment :
     /**
      * Resolved on first use, after newInstance has put the id into the arguments.
      */
-    private val teamId by lazy { arguments.getOptionalStringExtra(EXTRA_TEAM_ID) }
+    private val teamId by lazy { arguments.getRequiredString(EXTRA_TEAM_ID) }
 
     companion object {
         private const val EXTRA_TEAM_ID = "EXTRA_TEAM_ID"

@@ -216,8 +216,8 @@ class BenefitsDescriptionConfiguration(
                     perksDescriptionMapper.mapPerks(
                         perks,
                         PerkListMapper.LevelStatus(
-                            currentVipLevel = vipLevel,
-                            requiredVipLevel = entry.vipLevel,
+                            currentLevel = vipLevel,
+                            requiredLevel = entry.vipLevel,
                         ),
                     ),
                     vipLevel,

@@ -68,12 +68,12 @@ class BenefitsDescriptionMapper(
 
                 // The title is formatted once and reused as the displayed title and as
                 // benefitTitle for the perks card, so both show the same text.
-                val resolvedTitle = stringFormatter.format(titleResId, response.parameters)
+                val resolvedTitle = stringFormatter.getFormattedString(titleResId, response.parameters)
 
                 BenefitDescription(
                     iconResId = resolveIcon(titleResId),
                     title = resolvedTitle,
-                    description = stringFormatter.format(descriptionResId, response.parameters),
+                    description = stringFormatter.getFormattedString(descriptionResId, response.parameters),
                     infoModel = buildBenefitInfo(titleResId, resolvedTitle, response.perks, vipLevel),
                 )
             }

@@ -58,7 +58,7 @@ class LevelsInfoMapper(
     private fun buildCompletedAction(): CheckActionUiModel {
         val title = resources.getString(ResourceIds.CHECKLIST_COMPLETED_TITLE)
         // This action is always COMPLETED, so it never sorts ahead of a DEFAULT action.
-        return CheckActionUiModel(title, subtitle = "", progressStepType = ProgressStepType.COMPLETED)
+        return CheckActionUiModel(title, description = "", progressStepType = ProgressStepType.COMPLETED)
     }
 
     fun buildChecklist(kycViewState: KycVerificationStatus, hasEligibleDeposit: Boolean): List<CheckActionUiModel> {

@@ -37,7 +37,7 @@ internal class PerkTextMapper(
         return if (starredResolver.isStringResAllowed(stringResId)) {
             buildStarredText()
         } else {
-            stringFormatter.format(stringResId, perk.parameters)
+            stringFormatter.getFormattedString(stringResId, perk.parameters)
         }
     }
 }

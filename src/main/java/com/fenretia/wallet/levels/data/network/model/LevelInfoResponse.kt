@@ -1,10 +1,10 @@
 package com.fenretia.wallet.levels.data.network.model
 
-import com.fenretia.wallet.levels.api.model.LevelsKycStatus
-import com.fenretia.wallet.levels.api.model.MemberLevel
+import app.vip.levels.KycStatus as LevelsKycStatus
+import app.vip.levels.VipLevelType as MemberLevel
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import vip.VipLevel
+import app.enums.LoyaltyTier as VipLevel
 
 /**
  * Every field except vipLevel has a default that is used when its key is absent. A missing

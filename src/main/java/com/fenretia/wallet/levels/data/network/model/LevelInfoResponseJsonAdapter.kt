@@ -1,14 +1,14 @@
 package com.fenretia.wallet.levels.data.network.model
 
-import com.fenretia.wallet.levels.api.model.LevelsKycStatus
-import com.fenretia.wallet.levels.api.model.MemberLevel
+import app.vip.levels.KycStatus as LevelsKycStatus
+import app.vip.levels.VipLevelType as MemberLevel
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util as a_2
 import java.lang.reflect.Constructor
-import vip.VipLevel
+import app.enums.LoyaltyTier as VipLevel
 
 /**
  * A JSON null in a non-nullable field throws here instead of falling back to that field's default.

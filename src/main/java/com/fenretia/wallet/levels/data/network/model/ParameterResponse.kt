@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * key and value must be present and non-null. Only currency may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class ParameterResponse(
+data class ParameterResponse(
     @Json(name = "key")
     val key: String,
     @Json(name = "value")

@@ -66,8 +66,8 @@ class StringFormatter(
             // used unchanged.
             val decimal = BigDecimal(parameter.value)
             parameter.currency
-                ?.let { currency -> decimal.formatCurrency(currency) }
-                ?: decimal.formatPercent()
+                ?.let { currency -> formatCurrency(decimal, currency) }
+                ?: formatPercent(decimal)
         } catch (_: NumberFormatException) {
             parameter.value
         }

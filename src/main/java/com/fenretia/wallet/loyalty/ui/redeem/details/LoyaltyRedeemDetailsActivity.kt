@@ -143,10 +143,10 @@ internal class LoyaltyRedeemDetailsActivity :
     private fun bindTitleHeader(redeemDetails: RedeemDetailsUiModel) {
         binding.titleHeader.apply {
             setAmount(redeemDetails.headerPoints)
-            setImage(
-                imageUri = redeemDetails.headerImageUrl,
-                placeholderResourceId = R.drawable.ic_il_rewards_80x80,
-                shouldCircleCrop = false
+            setIconFromUrl(
+                pictureUrl = redeemDetails.headerImageUrl,
+                placeholder = R.drawable.ic_il_rewards_80x80,
+                isRounded = false
             )
             // The header template resource must take one format argument for headerTitle.
             title = getString(redeemDetails.headerTemplateResId, redeemDetails.headerTitle)

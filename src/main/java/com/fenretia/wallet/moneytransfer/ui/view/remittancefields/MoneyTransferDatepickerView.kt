@@ -32,8 +32,8 @@ internal class MoneyTransferDatepickerView : FrameLayout, FormField {
     private var selectedDate: Calendar? = null
 
     private val mandatory: Boolean
-    override val field: String
-    override val defaultValue: String?
+    private val field: String
+    private val defaultValue: String?
 
     constructor(
         context: Context,
@@ -84,13 +84,17 @@ internal class MoneyTransferDatepickerView : FrameLayout, FormField {
 
     private fun getFormattedDateAsString(): String? {
         // A picked date always wins over the default value.
-        val formattedDate = selectedDate?.formatDateTime()
+        val formattedDate = formatDateTime(selectedDate)
         return formattedDate ?: defaultValue
     }
 
     override fun isMandatory(): Boolean {
         return mandatory
     }
+
+    override fun getField(): String = field
+
+    override fun getDefaultValue(): String? = defaultValue
 
     fun show(
         calendar: Calendar,

@@ -10,7 +10,7 @@ import java.math.BigDecimal
  * amounts, a default FeeDetails and no required actions.
  */
 @JsonClass(generateAdapter = true)
-internal data class Options(
+data class Options(
     @Json(name = "minAmount") var minAmount: BigDecimal = BigDecimal.ZERO,
     @Json(name = "maxAmount") var maxAmount: BigDecimal = BigDecimal.ZERO,
     @Json(name = "feeDetails") var feeDetails: FeeDetails = FeeDetails(),

@@ -9,7 +9,7 @@ import java.math.BigDecimal
  * absent becomes zero.
  */
 @JsonClass(generateAdapter = true)
-internal data class RemainingLimits(
+data class RemainingLimits(
     @Json(name = "1") val daily: BigDecimal = BigDecimal.ZERO,
     @Json(name = "7") val weekly: BigDecimal = BigDecimal.ZERO,
     @Json(name = "30") val monthly: BigDecimal = BigDecimal.ZERO

@@ -9,7 +9,7 @@ import java.math.BigDecimal
  * parse failure.
  */
 @JsonClass(generateAdapter = true)
-internal class SendMoneyFee(
+class SendMoneyFee(
     @Json(name = "type")
     val type: String = "",
     @Json(name = "amount")

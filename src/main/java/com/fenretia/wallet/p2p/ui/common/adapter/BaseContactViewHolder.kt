@@ -17,7 +17,7 @@ import ui.binding2.DualImageTextBinding
 import ui.binding2.GenericListItemBinding
 import ui.binding2.PlaceholderBinding
 import ui.binding2.RecyclerBinding
-import databinding.SectionHeaderBinding
+import ui.binding2.SectionHeaderBinding2 as SectionHeaderBinding
 import ui.binding2.StatusImageTextBinding
 import ui.binding2.StatusItemBinding
 import app.image.tintCurrentDrawable
@@ -53,7 +53,7 @@ abstract class BaseContactViewHolder<T : ViewBinding>(val binding: T) : Recycler
     class TextViewHolder(binding: DisclaimerBinding) : BaseContactViewHolder<DisclaimerBinding>(binding) {
 
         fun bindText(text: String) {
-            binding.disclaimer.text = text
+            binding.disclaimer.setText(text)
         }
     }
 
@@ -118,7 +118,7 @@ abstract class BaseContactViewHolder<T : ViewBinding>(val binding: T) : Recycler
                 // The animator gets the platform medium animation duration in milliseconds, read
                 // from resources.
                 itemAnimator = ItemAnimatorAndroidHelper(
-                    binding.root.context.resources.getInteger(android.R.integer.config_mediumAnimTime)
+                    binding.root.context.resources.getInteger(android.R.integer.config_mediumAnimTime).toLong()
                 )
             }
         }
@@ -158,8 +158,8 @@ abstract class BaseContactViewHolder<T : ViewBinding>(val binding: T) : Recycler
             if (avatarUri != null) {
                 setType(StatusImageView.Type.IMAGE)
                 loadImageFromUri(
-                    imageUri = avatarUri,
-                    placeholder = R.drawable.ic_transaction_send
+                    uri = avatarUri,
+                    optionalImage = R.drawable.ic_transaction_send
                 )
             } else {
                 setType(StatusImageView.Type.INITIALS)
@@ -202,8 +202,8 @@ abstract class BaseContactViewHolder<T : ViewBinding>(val binding: T) : Recycler
             if (avatarUri != null) {
                 setType(StatusImageView.Type.IMAGE)
                 loadImageFromUri(
-                    imageUri = avatarUri,
-                    placeholder = R.drawable.ic_transaction_send
+                    uri = avatarUri,
+                    optionalImage = R.drawable.ic_transaction_send
                 )
             } else {
                 setType(StatusImageView.Type.INITIALS)

@@ -38,7 +38,7 @@ class ContactsAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BaseContactViewHolder<ViewBinding> {
+    ): BaseContactViewHolder<out ViewBinding> {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             VIEW_TYPE_DISCLAIMER -> BaseContactViewHolder.TextViewHolder(
@@ -93,12 +93,12 @@ class ContactsAdapter(
                 contacts = (differ.currentList[position] as RecentContacts).contacts,
                 listener = listener
             )
-            is BaseContactViewHolder.LocalContactViewHolder -> holder.bindLocalContact(
-                item = differ.currentList[position] as Local,
+            is BaseContactViewHolder.LocalContactViewHolder -> holder.bindLocal(
+                local = differ.currentList[position] as Local,
                 listener = listener
             )
             is BaseContactViewHolder.FriendViewHolder -> holder.bindFriend(
-                item = differ.currentList[position] as Friend,
+                friend = differ.currentList[position] as Friend,
                 listener = listener
             )
             is BaseContactViewHolder.ImportContactsViewHolder -> holder.bindImportContacts(
@@ -239,7 +239,7 @@ class ContactsAdapter(
     }
 
     private fun bindFriendsFooter(holder: BaseContactViewHolder.BrandBadgeViewHolder) {
-        holder.bindFriendsFooter(listener)
+        holder.bindBrandBadge(listener)
     }
 
     private fun bindEmptyState(holder: BaseContactViewHolder.LinkViewHolder) {

@@ -61,8 +61,8 @@ class ContactsListAdapter(
             if (avatarUri != null) {
                 setImageType()
                 loadImageFromUri(
-                    imageUri = avatarUri,
-                    placeholder = R.drawable.ic_transaction_send
+                    uri = avatarUri,
+                    optionalImage = R.drawable.ic_transaction_send
                 )
             } else {
                 setInitialsType()

@@ -34,7 +34,7 @@ class RequestMoneyComingSoonActivity : RequestMoneyComingSoonBaseActivity<Coming
     private lateinit var binding: ActivityRequestMoneyComingSoonBinding
 
     private fun setUpToolbar() {
-        initToolbar(R.id.toolbar, true)
+        setupToolbar(R.id.toolbar, true)
         title = getString(ResourceIdsSecondary.comingSoonToolbarTitle)
         setUpToolbarIconWithTintColor(this, R.drawable.ic_ui_close, getThemeColor(this, ColorResources.toolbarIconTint))
     }
@@ -49,8 +49,8 @@ class RequestMoneyComingSoonActivity : RequestMoneyComingSoonBaseActivity<Coming
             // only finishes this activity.
             buttonGroup.setButtonGroupType(
                 ButtonConfig.SingleButtonConfig(
-                    title = getString(ResourceIdsSecondary.comingSoonButton),
-                    onClick = { presenter.onPrimaryButtonClicked() }
+                    buttonText = getString(ResourceIdsSecondary.comingSoonButton),
+                    listener = { presenter.onPrimaryButtonClicked() }
                 )
             )
         }

@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  * fields unchanged.
  */
 @Parcelize
-internal data class RequestMoneySummaryUiModel(
+data class RequestMoneySummaryUiModel(
     val translationKey: RequestMethod?,
     val displayDetail: String?
 ) : Parcelable {

@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import app.auth3.NextStep
 import app.resource.ResourceIdsPrimary
 import app.resource.ResourceIdsSecondary
-import card.model.AddCardParameters2
+import card.model.AddCardParameters as AddCardParameters2
 import com.fenretia.wallet.cardmanagement.addcard.domain.model.CardType
 import com.fenretia.wallet.cardmanagement.addcard.ui.AddCardFragment
 import com.fenretia.wallet.cardmanagement.addcard.ui.AddCardSource
@@ -26,7 +26,7 @@ import com.solvibex.skrillpayments.databinding.ActivitySendMoneyCvvBinding
 internal class SendMoneyCvvActivity :
     SendMoneyCvvBaseActivity<CvvView, CvvPresenterContract>(),
     CvvView,
-    AddCardFragment.Callback2 {
+    AddCardFragment.Callback {
 
     private var binding: ActivitySendMoneyCvvBinding? = null
     override val presenterClass: Class<CvvPresenterContract> = CvvPresenterContract::class.java
@@ -40,7 +40,7 @@ internal class SendMoneyCvvActivity :
     private fun init() {
         setUpToolbar(R.id.toolbar, true)
         title = getString(ResourceIdsSecondary.cvvTitle)
-        presenter.initCard(getOptionalStringExtra(EXTRA_CARD_NUMBER), getRequiredParcelableExtra(EXTRA_CARD_TYPE))
+        presenter.initCard(getOptionalStringExtra(EXTRA_CARD_NUMBER).orEmpty(), getRequiredParcelableExtra(EXTRA_CARD_TYPE))
     }
 
     /**

@@ -37,7 +37,7 @@ internal class SendMoneyFriendsEducationalActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        dataBinding = bindContentView(this, BindingInflater)
+        dataBinding = bindContentView(BindingInflater)
         initViews()
     }
 
@@ -59,7 +59,7 @@ internal class SendMoneyFriendsEducationalActivity :
     override fun showEducationalPages(data: List<EducationalPageData>) {
         fragmentAdapter.submitList(data)
         // Indicator dot count follows the list size so the dots always match the pages.
-        dataBinding.cvIndicator.setCount(data.size)
+        dataBinding.cvIndicator.count = data.size
     }
 
     private fun setupPager() {

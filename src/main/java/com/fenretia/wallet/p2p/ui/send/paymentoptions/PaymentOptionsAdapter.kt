@@ -23,7 +23,7 @@ class PaymentOptionsAdapter(
     private val listener: PaymentOptionListener,
     private val iconDrawableProvider: SendMoneyIconDrawableProvider,
 
-    ) : RecyclerView.Adapter<BaseViewHolder<*>>() {
+    ) : RecyclerView.Adapter<PaymentOptionsAdapter.BaseViewHolder<*>>() {
 
     /**
      * Holds both sections so that submitting one does not clear the other.

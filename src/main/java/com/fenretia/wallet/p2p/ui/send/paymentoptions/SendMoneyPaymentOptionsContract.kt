@@ -3,7 +3,7 @@ package com.fenretia.wallet.p2p.ui.send.paymentoptions
 import app.mvp.MvpPresenter
 import java.math.BigDecimal
 
-internal interface SendMoneyPaymentOptionsContract : MvpPresenter {
+internal interface SendMoneyPaymentOptionsContract : MvpPresenter<SendMoneyPaymentOptionsView> {
 
     /**
      * The activity passes an empty string for a missing amount or currency. The email, mobile

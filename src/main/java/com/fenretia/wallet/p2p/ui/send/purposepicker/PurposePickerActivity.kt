@@ -61,7 +61,7 @@ class PurposePickerActivity : BasePurposePickerActivity<PurposePickerView, Purpo
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = bindContentView(this, ActivityDepositPurposePickerBinding::inflate)
+        binding = bindContentView(ActivityDepositPurposePickerBinding::inflate)
         setupToolbar(R.id.toolbar, true)
         title = getString(ResourceIdsSecondary.deposit_purpose_title)
         binding.label.setOnClickListener { presenter.onTooltipRequested() }

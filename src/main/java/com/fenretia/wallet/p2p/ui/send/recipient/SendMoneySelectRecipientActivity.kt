@@ -28,13 +28,13 @@ import consentparams.ContactItem.LocalContact
 import consentparams.ContactItem.RecentContact
 import ui.binding2.FormScreenBinding
 import dialog.listener.DialogCancelListener
-import extras.getOptionalExtra
+import activityresult.getRequiredParcelableExtra
 import kyc2.KycTrigger
-import taldavik.TaldaVik
+import kyc.navigation.TaldaVikNavigator as TaldaVik
 import app.p2p.di.RecipientContactsView
 import app.p2p.recipient.Contact
 import app.p2p.recipient.Recipient2
-import sendmoney.SendMoneyFlow
+import sendmoney.SendMoneyNavigator as SendMoneyFlow
 import app.resource.ResourceIdsSecondary
 
 /**
@@ -55,7 +55,7 @@ abstract class SendMoneySelectRecipientActivity<V : SendMoneySelectRecipientView
     /**
      * Read from the intent on first use, not at construction.
      */
-    private val selectedCurrency: Currency by lazy { getOptionalExtra(EXTRA_SELECTED_ACCOUNT_CURRENCY) }
+    private val selectedCurrency: Currency by lazy { getRequiredParcelableExtra(EXTRA_SELECTED_ACCOUNT_CURRENCY) }
 
     private var messageDialog: DialogFragment? = null
 
@@ -99,7 +99,7 @@ abstract class SendMoneySelectRecipientActivity<V : SendMoneySelectRecipientView
         // Registered before the EXTRA_NO_HISTORY check so the launcher exists on every path;
         // registration has to happen before the activity is started. The result is paired with the
         // recipient selected at the moment the result arrives.
-        kycLauncher = registerForActivityResult(taldaVik.resultContract) {
+        kycLauncher = registerForActivityResult(taldaVik.getResultContract()) {
             presenter.showKycResult(it!!, selectedRecipient)
         }
 
@@ -176,7 +176,7 @@ abstract class SendMoneySelectRecipientActivity<V : SendMoneySelectRecipientView
         ) == PackageManager.PERMISSION_GRANTED
     }
 
-    override fun getPresenter2(): NextStep {
+    override fun getAuthType(): NextStep {
         return NextStep.PIN
     }
 
@@ -243,7 +243,7 @@ abstract class SendMoneySelectRecipientActivity<V : SendMoneySelectRecipientView
     }
 
     override fun proceedWithRecipient(recipient: Recipient2) {
-        sendMoneyFlow.openAmountScreen(this, recipient)
+        sendMoneyFlow.openRecipientDetails(this, recipient)
     }
 
     override fun openEducationalScreen() {
@@ -379,7 +379,7 @@ abstract class SendMoneySelectRecipientActivity<V : SendMoneySelectRecipientView
     }
 
     override fun startSendFlow() {
-        sendMoneyFlow.start(this)
+        sendMoneyFlow.openSendMoney(this)
     }
 
     override fun updateContacts(
@@ -394,8 +394,8 @@ abstract class SendMoneySelectRecipientActivity<V : SendMoneySelectRecipientView
         presenter.showContactSources(
             localContactsSourceList ?: localContacts,
             friendsSourceList ?: friends,
-            recentContacts ?: contactsAdapter.getRecentContacts(),
-            disclaimers ?: contactsAdapter.getDisclaimerTexts()
+            recentContacts ?: contactsAdapter.recentContacts,
+            disclaimers ?: contactsAdapter.disclaimerTexts
         )
     }
 

@@ -145,12 +145,12 @@ class SendMoneyStatusActivity : BaseStatusActivity<SendMoneyStatusNavigationView
             onBackInvokedDispatcher.registerOnBackInvokedCallback(
                 OnBackInvokedDispatcher.PRIORITY_DEFAULT
             ) {
-                presenter.onBackPressed(status, currency)
+                presenter.showStatusForCurrency(status, currency)
             }
         } else {
             onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    presenter.onBackPressed(status, currency)
+                    presenter.showStatusForCurrency(status, currency)
                 }
             })
         }
@@ -159,7 +159,7 @@ class SendMoneyStatusActivity : BaseStatusActivity<SendMoneyStatusNavigationView
     private fun setupContent(levelsConfiguration: LevelsConfiguration?) {
 
         val resConfig: ResourcesConfiguration =
-            getOptionalParcelableExtra(EXTRA_RESOURCE_CONFIG)
+            getRequiredParcelableExtra(EXTRA_RESOURCE_CONFIG)
 
         with(binding.imageDescription) {
 
@@ -206,26 +206,28 @@ class SendMoneyStatusActivity : BaseStatusActivity<SendMoneyStatusNavigationView
         // primaryButtonTextRes is passed to getString in both branches, so it must always be a
         // real resource; 0 would throw Resources.NotFoundException.
         if (resConfig.secondaryButtonTextRes != 0) {
-            binding.buttonGroup.buttonGroupType =
+            binding.buttonGroup.setButtonGroupType(
                 ButtonConfig.TwoButtonConfig(
-                    positiveButtonText = getString(resConfig.primaryButtonTextRes),
-                    onPositiveButtonClicked = {
+                    primaryButtonText = getString(resConfig.primaryButtonTextRes),
+                    primaryListener = {
                         presenter.showCurrencyStatus(status, currency)
                     },
-                    negativeButtonText = getString(resConfig.secondaryButtonTextRes),
-                    onNegativeButtonClicked = {
+                    secondaryButtonText = getString(resConfig.secondaryButtonTextRes),
+                    secondaryListener = {
                         val isFromCryptoFlow = intent.extras?.getBoolean(EXTRA_START_FROM_CRYPTO_FLOW) ?: false
                         presenter.showStatus(status, isFromCryptoFlow)
                     }
                 )
+            )
         } else {
-            binding.buttonGroup.buttonGroupType =
+            binding.buttonGroup.setButtonGroupType(
                 ButtonConfig.SingleButtonConfig(
                     buttonText = getString(resConfig.primaryButtonTextRes),
-                    onClicked = {
+                    listener = {
                         presenter.showCurrencyStatus(status, currency)
                     }
                 )
+            )
         }
     }
 
@@ -436,7 +438,7 @@ class SendMoneyStatusActivity : BaseStatusActivity<SendMoneyStatusNavigationView
 
             // Built from levelsInfo and the default success text. The result is a string resource
             // id, so it is passed straight to getString later.
-            val primaryButtonText = StatusMessageResolver.resolveStatusText(levelsInfo, Strings.successButtonText)
+            val primaryButtonText = resolveStatusText(levelsInfo, Strings.successButtonText)
 
             val stringToDisplay = Strings.defaultButtonText
             val resConfig = ResourcesConfiguration(
@@ -460,7 +462,7 @@ class SendMoneyStatusActivity : BaseStatusActivity<SendMoneyStatusNavigationView
          */
         fun startForSuccessfulTransactionKyc(from: Context, levelsInfo: LevelsInfo, fee: String?) {
             val stringToDisplay = Strings.defaultButtonText
-            val primaryButtonText = StatusMessageResolver.resolveStatusText(levelsInfo, Strings.successButtonText)
+            val primaryButtonText = resolveStatusText(levelsInfo, Strings.successButtonText)
             val resConfig = ResourcesConfiguration(
                 imageType = ILLUSTRATION,
                 imageRes = R.drawable.ic_il_success,
@@ -479,7 +481,7 @@ class SendMoneyStatusActivity : BaseStatusActivity<SendMoneyStatusNavigationView
 
         fun startForSuccessfulTransactionAddMoney(from: Context, levelsInfo: LevelsInfo, fee: String?) {
             val stringToDisplay = Strings.defaultButtonText
-            val primaryButtonText = StatusMessageResolver.resolveStatusText(levelsInfo, Strings.successButtonText)
+            val primaryButtonText = resolveStatusText(levelsInfo, Strings.successButtonText)
             val resConfig = ResourcesConfiguration(
                 imageType = ILLUSTRATION,
                 imageRes = R.drawable.ic_il_success,

@@ -4,7 +4,7 @@ import com.fenretia.wallet.commons.api.model.Currency
 import com.fenretia.wallet.gui.legacycomponents.stepper.RequirementStepperUiModel
 import app.vip.levels.BenefitDescription
 import app.auth3.ProgressErrorView
-import verification.KycStatus
+import kyc3.KycStatus
 
 interface SendMoneyStatusNavigationView : ProgressErrorView {
 
@@ -33,7 +33,7 @@ interface SendMoneyStatusNavigationView : ProgressErrorView {
     /**
      * Requirement and benefit entries may be null, and the benefits list itself may also be null.
      */
-    fun showRequirements(title: String, requirements: List<RequirementStepperUiModel?>, benefits: List<BenefitDescription?>?)
+    fun showRequirements(title: String, requirements: List<RequirementStepperUiModel>, benefits: List<BenefitDescription>?)
 
     fun showCurrencyDetails(currency: Currency)
 
@@ -42,5 +42,5 @@ interface SendMoneyStatusNavigationView : ProgressErrorView {
     /**
      * The list is non-null here, but its entries may still be null.
      */
-    fun showBenefitsList(benefits: List<BenefitDescription?>)
+    fun showBenefitsList(benefits: List<BenefitDescription>)
 }

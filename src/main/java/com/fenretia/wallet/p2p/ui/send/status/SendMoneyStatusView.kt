@@ -28,5 +28,5 @@ interface SendMoneyStatusView : MvpPresenter<SendMoneyStatusNavigationView> {
     /**
      * The list may be null and so may any of its entries.
      */
-    fun showBenefits(benefits: List<BenefitDescription?>?)
+    fun showBenefits(benefits: List<BenefitDescription>?)
 }

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.p2p.ui.send.status
 
 import androidx.annotation.StringRes
-import levels.KycStatus
+import app.vip.levels.KycStatus
 import app.vip.levels.LevelsInfo
 import app.resource.ResourceIdsSecondary
 

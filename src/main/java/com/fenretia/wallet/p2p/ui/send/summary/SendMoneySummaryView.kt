@@ -7,7 +7,7 @@ import com.fenretia.wallet.cardmanagement.addcard.domain.model.CardType
 import app.form.FormField
 import app.vip.levels.LevelsInfo
 import activation.sca.ScaType
-import consentparams.Consent
+import app.withdraw.Consent
 import obrovia.callbacks.DataExceptionListener
 import com.fenretia.wallet.components.disclaimer.CardDisclaimerView
 import java.math.BigDecimal

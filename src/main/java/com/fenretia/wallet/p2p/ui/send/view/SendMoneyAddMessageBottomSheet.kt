@@ -6,11 +6,11 @@ import com.fenretia.wallet.components.bottomsheet.BottomSheetInput
 
 class SendMoneyAddMessageBottomSheet : BottomSheetInput() {
 
-    override fun onBindContent() = with(binding) {
+    override fun onBindContent() = with(getBinding()) {
         // The filter stops typing or pasting past 120 characters, and the counter uses the same
         // constant so the two always agree.
-        editText.filters = arrayOf(InputFilter.LengthFilter(MAX_MESSAGE_LENGTH))
-        inputTextLayout.setCounterMaxLength(MAX_MESSAGE_LENGTH)
+        searchInput.filters = arrayOf(InputFilter.LengthFilter(MAX_MESSAGE_LENGTH))
+        inputLayout.setCounterMaxLength(MAX_MESSAGE_LENGTH)
     }
 
     companion object {

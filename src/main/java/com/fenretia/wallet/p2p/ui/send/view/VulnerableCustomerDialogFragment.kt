@@ -122,9 +122,9 @@ class VulnerableCustomerDialogFragment : DialogFragment() {
      * Creates a two button configuration for button group for details screen.
      */
     private fun buildButtonGroup() = ButtonConfig.TwoButtonConfig(
-        leftText = getString(R.string.continue_button),
-        leftClick = { view -> onContinueClicked(this, view) },
-        rightText = getString(ResourceIdsSecondary.secondaryButtonLabel),
-        rightClick = { view -> onDismissClicked(this, view) }
+        primaryButtonText = getString(R.string.continue_button),
+        primaryListener = { view -> onContinueClicked(this, view) },
+        secondaryButtonText = getString(ResourceIdsSecondary.secondaryButtonLabel),
+        secondaryListener = { view -> onDismissClicked(this, view) }
     )
 }

@@ -2,7 +2,7 @@ package com.fenretia.wallet.prepaid.data.network.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import prepaidcard.PrepaidCardChallengeOption
+import app.cards3.AuthMethod as PrepaidCardChallengeOption
 
 /**
  * No defaults, so both keys must be present and non-null.

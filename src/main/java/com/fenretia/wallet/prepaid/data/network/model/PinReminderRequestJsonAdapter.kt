@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util as JsonErrors
-import prepaidcard.PrepaidCardChallengeOption
+import app.cards3.AuthMethod as PrepaidCardChallengeOption
 
 /**
  * Both properties are required. An absent key fails with missingProperty, and an explicit null

@@ -20,7 +20,7 @@ import annotations.MethodMarker
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import com.fenretia.wallet.gui.legacycomponents.login.SecureKeyboardClientPresenter
-import com.fenretia.wallet.gui.utils.KeyboardAndroidHelper
+import com.fenretia.wallet.gui.utils.tapValidKeyboardButton
 import com.fenretia.wallet.prepaid.databinding.ActivityPrepaidCardVirtualDetailsChallengeBinding
 import com.fenretia.wallet.prepaid.ui.pin.show.PrepaidCardShowPinConfiguration as PinScreenModel
 import com.fenretia.wallet.prepaid.ui.pin.show.PrepaidCardShowPinActivity
@@ -155,7 +155,7 @@ class PrepaidCardChallengeActivity : PrepaidChallengeHiltActivity<PrepaidCardCha
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // Hardware keys are mirrored onto the secure keyboard. Returning super keeps the default
         // handling, such as back, working.
-        KeyboardAndroidHelper.tapValidKeyboardButton(keyCode, event, binding.secureKeyboard)
+        tapValidKeyboardButton(keyCode, event, binding.secureKeyboard)
         return super.onKeyDown(keyCode, event)
     }
 

@@ -11,20 +11,20 @@ import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
 
-import componentmanager.ActivityComponentHolder;
-import componentmanager.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import internal.GeneratedComponentOwner;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the activity. It injects its members once, when the context first becomes available,
  * and releases its view-model holder in onDestroy.
  */
-public abstract class PrepaidChallengeHiltActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentOwner {
-    private ActivityComponentHolder viewModelComponent;
+public abstract class PrepaidChallengeHiltActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
+    private SavedStateHandleHolder viewModelComponent;
 
     PrepaidChallengeHiltActivity() {
         // The listener is registered in the constructor so it is in place before the context
@@ -45,10 +45,10 @@ public abstract class PrepaidChallengeHiltActivity<V extends ProgressErrorView, 
     private void initViewModelComponent() {
         // The holder is fetched only when the application owns a component. Otherwise
         // viewModelComponent stays null.
-        if (getApplication() instanceof GeneratedComponentOwner) {
-            viewModelComponent = getComponentManager().getViewModelHolder();
-            if (viewModelComponent.shouldInitViewModel()) {
-                viewModelComponent.initViewModel(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            viewModelComponent = getComponentManager().getSavedStateHandleHolder();
+            if (viewModelComponent.isInvalid()) {
+                viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -81,14 +81,14 @@ public abstract class PrepaidChallengeHiltActivity<V extends ProgressErrorView, 
     protected void inject() {
             if (!injected) {
                 injected = true;
-                ((PrepaidChallengeActivityInjector) generatedComponent()).injectActivity(UnsafeCasts.<PrepaidCardChallengeActivity>cast(this));
+                ((PrepaidChallengeActivityInjector) generatedComponent()).injectActivity(UnsafeCasts.<PrepaidCardChallengeActivity>unsafeCast(this));
             }
 
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -105,7 +105,7 @@ public abstract class PrepaidChallengeHiltActivity<V extends ProgressErrorView, 
         // This is null when the application is not a GeneratedComponentOwner, because the holder
         // was never fetched.
         if (viewModelComponent != null) {
-            viewModelComponent.release();
+            viewModelComponent.clear();
         }
     }
 

@@ -1,6 +1,5 @@
 package com.fenretia.wallet.prepaid.ui.address.billing
 
-import com.fenretia.wallet.prepaid.ui.billingaddress.BillingAddressContract
 import androidx.annotation.IdRes
 import app.mvp.MvpPresenter
 import app.prepaidcard.PrepaidCardAddressFieldUiModel
@@ -10,7 +9,7 @@ import app.prepaid.region.RegionSearchOutcome
 /**
  * Drives the billing address form: field edits, region picking, the disclaimer and submission.
  */
-internal interface BillingAddressPresenter : MvpPresenter<BillingAddressContract.BillingAddressView> {
+internal interface BillingAddressPresenter : MvpPresenter<BillingAddressView> {
     fun loadConfiguration(billingAddressConfiguration: PrepaidCardBillingAddressConfiguration)
     fun onRegionSelected(regions: List<String>, position: Int)
     fun applyRegionResult(

@@ -50,7 +50,7 @@ class PrepaidCardApplyPhysicalActivity :
 
     override val viewModelClass: Class<ApplyPhysicalCardView> = ApplyPhysicalCardView::class.java
 
-    override val flowType = NextStep.PIN
+    override fun getFlowType(): NextStep = NextStep.PIN
 
     private lateinit var binding: ActivityPrepaidCardApplyPhysicalBinding
     private var cardPin: String? = null
@@ -144,8 +144,8 @@ class PrepaidCardApplyPhysicalActivity :
         outState.putSerializable(PHONE_NUMBER_STATE, phoneNumberState)
         // The suffix is stored only when the field has text. If it is absent, phoneNumberSuffix
         // stays null and onResume leaves the input untouched.
-        if (binding.secondInput.text.isNotEmpty()) {
-            outState.putString(PHONE_NUMBER_SUFFIX, binding.secondInput.text)
+        if (binding.secondInput.getText().isNotEmpty()) {
+            outState.putString(PHONE_NUMBER_SUFFIX, binding.secondInput.getText())
         }
     }
 
@@ -237,7 +237,7 @@ class PrepaidCardApplyPhysicalActivity :
     override fun onCancelled(dialogId: Int) {
         presenter.showPhoneActions(
             cardApplyInfo.tnc.terms,
-            binding.secondInput.text,
+            binding.secondInput.getText(),
             binding.firstInput.text
         )
     }
@@ -391,7 +391,7 @@ class PrepaidCardApplyPhysicalActivity :
         binding.button.setOnClickListener {
             presenter.showPhoneVerification(
                 binding.firstInput.text,
-                binding.secondInput.text,
+                binding.secondInput.getText(),
                 cardApplyInfo.tnc.terms
             )
         }

@@ -305,7 +305,7 @@ internal class PrepaidCardApplyVirtualActivity :
     private fun onConfirmClicked(view: View) {
         presenter.submitApplication(
             phoneCode = binding.firstInput.text,
-            phoneNumberSuffix = binding.secondInput.text,
+            phoneNumberSuffix = binding.secondInput.getText(),
             cardCurrency = cardApplyInfoModel.cardCurrency,
             programName = cardApplyInfoModel.programName,
             personalInfoModel = cardApplyInfoModel.personalInfoModel,

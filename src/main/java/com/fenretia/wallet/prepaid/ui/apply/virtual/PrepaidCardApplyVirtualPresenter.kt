@@ -22,7 +22,7 @@ import app.prepaidcard.PrepaidCardApplyInfoModel
 import app.prepaidcard.PrepaidCardBillingAddressUiModel
 import app.prepaidcard.PrepaidCardPersonalInfoUiModel
 import session.CountryRepository
-import validation.ValidationState
+import app.validation.ValidationState
 
 class PrepaidCardApplyVirtualPresenter(
     presenterFacade: PresenterFacade,
@@ -161,10 +161,10 @@ class PrepaidCardApplyVirtualPresenter(
         renderApplyStates(applyInfoModel.applyValidationFields, country, phoneNumberState)
     }
 
-    private fun handleFormEvent(event: PrepaidCardApplyValidator.ValidationEvent) {
+    private fun handleFormEvent(event: PrepaidCardApplyValidator.ValidationState) {
         when (event) {
-            is PrepaidCardApplyValidator.ValidationEvent.FormValidated -> applyOnView { showFormValidity(event.isValid) }
-            is PrepaidCardApplyValidator.ValidationEvent.MobileNumberInputValidated -> {
+            is PrepaidCardApplyValidator.ValidationState.FormValidated -> applyOnView { showFormValidity(event.isValid) }
+            is PrepaidCardApplyValidator.ValidationState.MobileNumberInputValidated -> {
                 // The result updates both the phone field and the overall valid or error state.
                 renderPhoneValidity(event.isValid)
                 renderValidity(event.isValid)

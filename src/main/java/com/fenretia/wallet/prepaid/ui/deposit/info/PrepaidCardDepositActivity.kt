@@ -124,7 +124,7 @@ internal class PrepaidCardDepositActivity :
         @StringRes secondaryButtonText: Int
     ) {
         val buttonDescription = resources.getString(secondaryButtonText)
-        val messageDialog = TrnFailureDialogFactory.createTrnFailureDialog(
+        val messageDialog = TrnFailureDialogFactory.create(
             this,
             dialogId,
             localizedErrorMessage,

@@ -7,7 +7,7 @@ import app.mvp.MvpPresenter
  * Handles the events of the deposit info screen. The screen type passed with an event selects its
  * outcome.
  */
-internal interface PrepaidCardDepositPresenterContract : MvpPresenter<PrepaidCardDepositView> {
+interface PrepaidCardDepositPresenterContract : MvpPresenter<PrepaidCardDepositView> {
 
     fun loadConfiguration(actionDetails: PrepaidCardDepositConfiguration)
     fun onBackRequested(screenType: DepositScreenType)

@@ -8,7 +8,7 @@ import app.auth3.ProgressErrorView
  * The activity implements this view. closeWithResult differs from finish by also setting a
  * canceled result and opening the terms page.
  */
-internal interface PrepaidCardDepositView: ProgressErrorView {
+interface PrepaidCardDepositView: ProgressErrorView {
     fun navigateToSuccess(uiModel: PrepaidCardDepositSuccess)
     fun showErrorDialog(
         dialogId: Int,

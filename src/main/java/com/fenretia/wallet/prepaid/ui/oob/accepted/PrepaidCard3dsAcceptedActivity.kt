@@ -42,7 +42,7 @@ class PrepaidCard3dsAcceptedActivity : InjectableCard3dsAcceptedActivity<Prepaid
 
     override val presenterClass: Class<PrepaidCard3dsAcceptedPresenter> = PrepaidCard3dsAcceptedPresenter::class.java
 
-    override val oobAuthType: NextStep
+    override val nextStep: NextStep
         get() = NextStep.PIN
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -19,7 +19,9 @@ import com.fenretia.wallet.components.radiobutton.RadioGroupView
 import com.fenretia.wallet.gui.components.input.InputView
 import com.fenretia.wallet.gui.legacycomponents.spinner.SelectView
 import com.fenretia.wallet.prepaid.ui.model.PrepaidCardFieldState
-import app.prepaid.mapper.FieldOptionsMapper
+import app.prepaid.mapper.fieldLabelRes
+import app.prepaid.mapper.optionsForField
+import app.prepaid.mapper.validateFieldState
 import app.payment2.MaskedInputWatcher
 import res.ResourceIds
 import res.ViewIds
@@ -162,7 +164,7 @@ class PrepaidCardPersonalInfoAdapter(
          * Otherwise it returns the configured InputView.
          */
         fun bind(item: PrepaidCardFieldState.Input): InputView? = with(binding.input) {
-            FieldOptionsMapper.fieldLabelRes(item.fieldName)?.let { labelRes ->
+            fieldLabelRes(item.fieldName)?.let { labelRes ->
                 id = item.id
                 setContainerHint(context.getString(labelRes))
 
@@ -177,7 +179,7 @@ class PrepaidCardPersonalInfoAdapter(
                 }
 
                 // A null result adds no length limit.
-                FieldOptionsMapper.validateFieldState(item)?.let { maxLength ->
+                validateFieldState(item)?.let { maxLength ->
                     addInputFilter(InputFilter.LengthFilter(maxLength))
                 }
 
@@ -224,16 +226,16 @@ class PrepaidCardPersonalInfoAdapter(
         private val adapter = StringSpinnerAdapter()
 
         fun bind(dropdownItem: PrepaidCardFieldState.DropDown) {
-            FieldOptionsMapper.fieldLabelRes(dropdownItem.fieldName)?.let { labelRes ->
+            fieldLabelRes(dropdownItem.fieldName)?.let { labelRes ->
                 with(binding.select) {
                     id = dropdownItem.id
-                    setHint(context.getString(labelRes))
-                    setAdapter(this@DropDownViewHolder.adapter)
-                    setPreselected(false)
-                    setOnItemSelectedListener(DropDownItemSelectedListener(this, dropdownItem, this@DropDownViewHolder))
+                    hint = context.getString(labelRes)
+                    adapter = this@DropDownViewHolder.adapter
+                    preselected = false
+                    onItemSelectedListener = DropDownItemSelectedListener(this, dropdownItem, this@DropDownViewHolder)
                 }
 
-                val options = FieldOptionsMapper.getFieldOptions(
+                val options = optionsForField(
                     dropdownItem.fieldName,
                     dropdownItem.range,
                     binding.root.resources
@@ -246,9 +248,8 @@ class PrepaidCardPersonalInfoAdapter(
 
                 // Position 0 is never applied here. Only a non-zero stored position is restored.
                 if (dropdownItem.selectedPosition != 0) {
-                    binding.select.setSelectedItemPosition(
+                    binding.select.selectedItemPosition =
                         dropdownItem.selectedPosition
-                    )
                 }
             }
         }
@@ -264,7 +265,7 @@ class PrepaidCardPersonalInfoAdapter(
         ) : SelectView.OnItemSelectedListener<PrepaidCardFieldState> {
             override fun <T> onItemSelected(item: T) {
                 // A null position means nothing is selected, and nothing is stored or reported.
-                view.getSelectedItemPosition()?.let {
+                view.selectedItemPosition?.let {
                     dropdownItem.selectedPosition = it
                     holder.onTextFieldChangeListener(view.id, dropdownItem.range[it])
                 }
@@ -279,7 +280,7 @@ class PrepaidCardPersonalInfoAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: PrepaidCardFieldState.PhoneNumberInput, position: Int) {
-            FieldOptionsMapper.fieldLabelRes(item.fieldName)?.let { labelRes ->
+            fieldLabelRes(item.fieldName)?.let { labelRes ->
 
                 with(binding.primaryInput) {
                     id = item.id
@@ -294,7 +295,7 @@ class PrepaidCardPersonalInfoAdapter(
                         else -> setInputType(InputType.TYPE_CLASS_TEXT)
                     }
 
-                    FieldOptionsMapper.validateFieldState(item)?.let { maxLength ->
+                    validateFieldState(item)?.let { maxLength ->
                         addInputFilter(InputFilter.LengthFilter(maxLength))
                     }
 
@@ -346,16 +347,16 @@ class PrepaidCardPersonalInfoAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: PrepaidCardFieldState.RedirectDropDown, position: Int) {
-            FieldOptionsMapper.fieldLabelRes(item.fieldName)?.let { labelRes ->
+            fieldLabelRes(item.fieldName)?.let { labelRes ->
 
                 with(binding.redirectionSelect) {
                     id = item.id
-                    setHint(context.getString(labelRes))
+                    hint = context.getString(labelRes)
 
                     // selectedValue holds a country key. The view shows the resolved name, while
                     // the listener receives the raw key.
                     if (item.selectedValue != null) {
-                        setText(countryNameRepository.getCountryName(item.selectedValue!!))
+                        text = countryNameRepository.getCountryName(item.selectedValue!!)
                         // This fires on every bind that has a value, so the listener sees the same
                         // value again whenever the row is rebound.
                         onTextFieldChangeListener(id, item.selectedValue!!)
@@ -386,7 +387,7 @@ class PrepaidCardPersonalInfoAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: PrepaidCardFieldState.RadioGroup, position: Int) {
-            FieldOptionsMapper.fieldLabelRes(item.fieldName)?.let { labelRes ->
+            fieldLabelRes(item.fieldName)?.let { labelRes ->
 
                 binding.firstRadioLabel.setText(ResourceIds.radioFirstOptionLabel)
                 binding.secondRadioLabel.setText(ResourceIds.radioSecondOptionLabel)

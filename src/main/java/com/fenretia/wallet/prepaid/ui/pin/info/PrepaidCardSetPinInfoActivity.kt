@@ -49,7 +49,7 @@ class PrepaidCardSetPinInfoActivity : PinInfoInjectingActivity<PrepaidCardSetPin
 
     override val presenterClass = PrepaidCardSetPinInfoPresenter::class.java
 
-    override val flowType: NextStep = NextStep.PIN
+    override fun getFlowType(): NextStep = NextStep.PIN
 
     private lateinit var cardId: String
     private lateinit var provider: LocationSource

@@ -58,7 +58,7 @@ class PrepaidCardSetPinActivity : PinSetInjectingActivity<PinSetScreen, PinSetVi
     private var cardActivateFlow = false
 
     override val presenterClass = PinSetView::class.java
-    override val flowType = NextStep.PIN
+    override fun getFlowType(): NextStep = NextStep.PIN
 
     private lateinit var binding: ActivityPrepaidCardSetPinBinding
 

@@ -12,7 +12,7 @@ import androidx.annotation.StringRes
 import app.auth3.NextStep
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.legacycomponents.login.SecureKeyboardClientPresenter
-import com.fenretia.wallet.gui.utils.KeyboardAndroidHelper
+import com.fenretia.wallet.gui.utils.tapValidKeyboardButton
 import com.fenretia.wallet.prepaid.databinding.ActivityPrepaidCardPinSetupBinding
 import resources.ResourceIds
 import resources.ViewIds
@@ -167,7 +167,7 @@ internal class PrepaidCardPinSetupActivity :
      * keyboard ignores keep their normal handling.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        KeyboardAndroidHelper.tapValidKeyboardButton(keyCode, event, binding.secureKeyboard)
+        tapValidKeyboardButton(keyCode, event, binding.secureKeyboard)
         return super.onKeyDown(keyCode, event)
     }
 

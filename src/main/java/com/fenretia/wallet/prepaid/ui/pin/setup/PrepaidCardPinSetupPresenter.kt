@@ -7,7 +7,7 @@ import app.mvp.MvpPresenter
  * Drives the two-step PIN flow. The view passes its current state into each call.
  */
 interface PrepaidCardPinSetupPresenter :
-    MvpPresenter {
+    MvpPresenter<PrepaidCardPinSetupView> {
 
     /*
     * Applies custom-title

@@ -6,7 +6,7 @@ import app.auth3.ProgressErrorView
 /**
  * View side of the two-step PIN setup. The return methods end the screen.
  */
-internal interface PrepaidCardPinSetupView : ProgressErrorView {
+interface PrepaidCardPinSetupView : ProgressErrorView {
 
     fun hideSetupPin()
 

@@ -65,7 +65,7 @@ class PrepaidCardGooglePayPromoScreenActivity :
         // An unrecognised scheme makes the presenter navigate to the dashboard and finish during
         // onCreate.
         presenter.onScreenShown(cardScheme)
-        setViewIdVisible(ViewIds.promoScreen,true)
+        setViewVisible(ViewIds.promoScreen,true)
         setUpToolbarIconWithTintColor(
             this,
             R.drawable.ic_ui_close,

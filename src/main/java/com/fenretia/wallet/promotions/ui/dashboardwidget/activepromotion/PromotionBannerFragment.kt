@@ -45,7 +45,7 @@ public class PromotionBannerFragment : PromotionBannerBaseFragment<PromotionBann
         // Visibility is set on every show because hideBanner sets the root to GONE; without this,
         // a banner shown after a hide stays invisible.
         binding.getRoot().setVisibility(View.VISIBLE)
-        val bannerView: BannerView = binding.bvPromotion
+        val bannerView: BannerView = binding.bvPromotion as BannerView
         bindBanner(bannerView, promotionBanner, isDarkThemeEnabled)
     }
 

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.risk.api.search.model
 
-import app.model.StringSearchResult
+import app.model.StringsSearchResult as StringSearchResult
 
 /**
  * Sealed, so a when over it needs no else branch; only Success carries data.

@@ -4,7 +4,7 @@ import activityresult.ActivityResultMapper
 import android.app.Activity
 import android.content.Intent
 import androidx.core.content.IntentCompat
-import app.model.StringSearchResult
+import app.model.StringsSearchResult as StringSearchResult
 
 class StringsSearchActivityActivityParser : ActivityResultMapper<SearchResult> {
 

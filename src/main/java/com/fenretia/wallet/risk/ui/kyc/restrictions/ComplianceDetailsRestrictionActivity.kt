@@ -28,7 +28,7 @@ class ComplianceDetailsRestrictionActivity :
     DialogDismissListener {
 
     override val presenterClass: Class<ComplianceDetailsContract> = ComplianceDetailsContract::class.java
-    override val methodType: NextStep
+    override val nextStep: NextStep
         get() = NextStep.PIN
 
     /**
@@ -65,9 +65,9 @@ class ComplianceDetailsRestrictionActivity :
         presenter.onScreenLoaded()
         binding.imageWithDescription.run {
             title = getString(ResourceIds.restrictionTitle)
-            description = getString(ResourceIds.restrictionDescription)
-            descriptionGravity = ImageWithDescriptionView.TextGravity.START
-            imageType = ImageWithDescriptionView.ImageType.MASCOT
+            setDescription(getString(ResourceIds.restrictionDescription))
+            setDescriptionGravity(ImageWithDescriptionView.TextGravity.START)
+            setImageType(ImageWithDescriptionView.ImageType.MASCOT)
             image = R.drawable.ic_mascot_locked
         }
         binding.button.setOnClickListener {

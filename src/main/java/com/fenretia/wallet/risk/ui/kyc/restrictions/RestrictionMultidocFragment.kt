@@ -62,11 +62,11 @@ class RestrictionMultidocFragment :
             }
 
         // Any selection enables submit. Only setContinueEnabled can turn it off again.
-        viewBinding.selector.setOnItemSelectedListener(object : SelectView.OnItemSelectedListener<KycDocumentType>() {
+        viewBinding.selector.onItemSelectedListener = object : SelectView.OnItemSelectedListener<KycDocumentType> {
             override fun <T> onItemSelected(item: T) {
                 viewBinding.submitButton.setIsEnabled(true)
             }
-        })
+        }
     }
 
     override fun onAttach(context: Context) {

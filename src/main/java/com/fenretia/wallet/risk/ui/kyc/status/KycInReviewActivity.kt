@@ -17,7 +17,7 @@ internal class KycInReviewActivity :
 
     override val presenterClass: Class<KycInReviewPresenter> = KycInReviewPresenter::class.java
 
-    override val presenterFacade: NextStep
+    override val nextStep: NextStep
         get() = NextStep.PIN
 
     /**

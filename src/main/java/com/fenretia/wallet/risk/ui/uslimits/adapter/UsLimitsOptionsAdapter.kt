@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import databinding.CardWithDisclaimerBinding
+import app.viewbinding3.CardWithDisclaimerBinding2 as CardWithDisclaimerBinding
 import app.viewbinding3.TextViewBinding
 import app.limits.uslimits.UsLimitOptionUiModel
 import app.limits.uslimits.UsLimitsListUiModel

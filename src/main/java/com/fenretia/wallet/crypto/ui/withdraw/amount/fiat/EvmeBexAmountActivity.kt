@@ -31,7 +31,7 @@ import com.fenretia.wallet.crypto.ui.withdraw.search.cryptocurrency.WithdrawCoin
 import com.fenretia.wallet.crypto.ui.withdraw.search.currency.WithdrawCurrencySearchActivity
 import com.fenretia.wallet.gui.components.R
 import app.crypto3.CoinNetworkModel
-import evmebex.EvmeBexAddressConfiguration
+import app.crypto3.Balance2 as EvmeBexAddressConfiguration
 import app.image.setOnTextChangedListener
 import crypto.exchange.CryptoExchangeRateBreakdownConfiguration
 import crypto.fees.CryptoFeesBreakdownConfiguration

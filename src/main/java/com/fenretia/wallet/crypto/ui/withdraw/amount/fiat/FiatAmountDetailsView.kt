@@ -5,7 +5,7 @@ import app.auth3.ProgressErrorView
 import app.balance3.MeltaRioUiModel
 import app.crypto.withdraw.CryptoWithdrawalAmountConfiguration
 import app.crypto.withdraw.WithdrawItem
-import crypto.AddressConfiguration
+import app.crypto3.Balance2 as AddressConfiguration
 import app.crypto3.CoinNetworkModel
 import app.form.WithdrawBalance
 import wallet.model.WalletAccount

@@ -33,8 +33,8 @@ import dialog.listener.DialogConfirmListener
 import dialog.listener.NegativeButtonListener
 import kotlinx.coroutines.launch
 import legal.LegalDisclosure
-import app.crypto.interactor.ReceiveAmount
-import crypto.withdraw.preview2.TransactionFee
+import crypto.withdraw.preview2.ReceiveAmountUiModel as ReceiveAmount
+import crypto.withdraw.preview2.TransactionFeeUiModel as TransactionFee
 import kyc.navigation.SearchPermissionLauncher
 import app.auth.SignUpLauncherFactory
 import activation.sca.ScaPinVerificationInput

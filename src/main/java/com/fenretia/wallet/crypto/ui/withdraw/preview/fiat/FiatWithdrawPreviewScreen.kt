@@ -7,7 +7,7 @@ import crypto.exchange.CryptoExchangeRateBreakdownConfiguration
 import com.fenretia.wallet.crypto.ui.withdraw.preview.model.StatusScreenUiModel
 import crypto.withdraw.preview.EvmeBexPreviewConfiguration
 import crypto.withdraw.preview.EvmeBexPreviewUiData
-import crypto.withdraw.preview2.TransactionFee
+import crypto.withdraw.preview2.TransactionFeeUiModel as TransactionFee
 import legal.LegalDisclosure
 import com.fenretia.wallet.networking.model.DataException
 import ui.model2.EvmeBexSuccessUiModel

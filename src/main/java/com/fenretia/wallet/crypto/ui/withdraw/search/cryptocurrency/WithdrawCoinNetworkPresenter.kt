@@ -1,7 +1,7 @@
 package com.fenretia.wallet.crypto.ui.withdraw.search.cryptocurrency
 
 import com.fenretia.wallet.base.ui.search.SearchPresenter
-import com.fenretia.wallet.crypto.ui.dashboard.widget.withdraw.model.SearchUiModel
+import app.crypto.withdraw.WithdrawItem as SearchUiModel
 
 interface WithdrawCoinNetworkPresenter : SearchPresenter<SearchUiModel, WithdrawCoinNetworkView> {
     /**

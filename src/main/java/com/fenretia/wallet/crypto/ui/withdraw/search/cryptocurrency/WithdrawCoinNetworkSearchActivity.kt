@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.core.content.IntentCompat
 import androidx.core.os.bundleOf
 import com.fenretia.wallet.base.ui.search.SearchAdapter.SearchListener
-import com.fenretia.wallet.crypto.ui.dashboard.widget.withdraw.model.SearchUiModel
+import app.crypto.withdraw.WithdrawItem as SearchUiModel
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.utils.setUpToolbarIconWithTintColor
 import app.fxrate.StringIds

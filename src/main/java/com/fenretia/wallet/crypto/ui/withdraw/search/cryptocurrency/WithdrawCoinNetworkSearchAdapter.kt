@@ -8,7 +8,7 @@ import android.widget.Filter
 import androidx.recyclerview.widget.RecyclerView
 import com.fenretia.wallet.gui.legacycomponents.SearchAdapter
 import com.fenretia.wallet.base.ui.search.SearchAdapter.SearchListener
-import com.fenretia.wallet.crypto.ui.dashboard.widget.withdraw.model.SearchUiModel
+import app.crypto.withdraw.WithdrawItem as SearchUiModel
 import com.fenretia.wallet.gui.components.R
 import app.binding2.CoinNetworkItemBinding
 import cryptobinding.DisclaimerBinding

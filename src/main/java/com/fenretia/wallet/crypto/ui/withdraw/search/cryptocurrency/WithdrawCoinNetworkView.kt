@@ -1,6 +1,6 @@
 package com.fenretia.wallet.crypto.ui.withdraw.search.cryptocurrency
 
-import com.fenretia.wallet.crypto.ui.dashboard.widget.withdraw.model.SearchUiModel
+import app.crypto.withdraw.WithdrawItem as SearchUiModel
 import app.search.SearchView
 
 /**

@@ -15,8 +15,8 @@ class ProviderResultParser : ActivityResultMapper<ProviderResult> {
     override fun parseResult(resultCode: Int, intent: Intent?): ProviderResult =
         if (resultCode == Activity.RESULT_OK && intent != null) {
             IntentCompat.getParcelableExtra(intent, "extra_item", ProviderResult::class.java)
-                ?: ProviderResult.ProviderResultNone.NONE
+                ?: ProviderResult.None
         } else {
-            ProviderResult.ProviderResultNone.NONE
+            ProviderResult.None
         }
 }

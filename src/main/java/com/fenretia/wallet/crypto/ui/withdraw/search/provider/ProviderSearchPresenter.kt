@@ -1,6 +1,6 @@
 package com.fenretia.wallet.crypto.ui.withdraw.search.provider
 
-import com.fenretia.wallet.crypto.ui.withdraw.search.provider.model.ProviderDetailsUiModel
+import provider.details.ProviderDetails as ProviderDetailsUiModel
 import app.search.SearchView
 
 /**

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.crypto.ui.withdraw.search.provider
 
-import com.fenretia.wallet.crypto.ui.withdraw.search.provider.model.ProviderDetailsUiModel
+import provider.details.ProviderDetails as ProviderDetailsUiModel
 import provider.details.ProviderResult
 import app.auth3.ModelProvider as PresenterFacade
 import search.BaseSearchPresenter
@@ -15,7 +15,7 @@ class ProviderSearchPresenterImpl(
 
     override fun onItemClick(item: ProviderDetailsUiModel) {
         // Only id and name go into the result, which the view returns through showItem.
-        applyOnView { showItem(ProviderResult.ProviderResultValue(item.id, item.name)) }
+        applyOnView { showItem(ProviderResult.Result(item.id, item.name)) }
     }
 
     override fun loadProviders(items: List<ProviderDetailsUiModel>) {

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.crypto.ui.withdraw.search.provider
 
 import com.fenretia.wallet.base.ui.search.SearchPresenter
-import com.fenretia.wallet.crypto.ui.withdraw.search.provider.model.ProviderDetailsUiModel
+import provider.details.ProviderDetails as ProviderDetailsUiModel
 
 interface ProviderSearchView : SearchPresenter<ProviderDetailsUiModel, ProviderSearchPresenter> {
 

@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.core.content.IntentCompat
 import app.resources2.ColorResources
 import com.fenretia.wallet.gui.legacycomponents.SearchAdapter
-import com.fenretia.wallet.crypto.ui.withdraw.search.provider.model.ProviderDetailsUiModel
+import provider.details.ProviderDetails as ProviderDetailsUiModel
 import provider.details.ProviderResult
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.utils.setUpToolbarIconWithTintColor

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.Filter
 import androidx.recyclerview.widget.RecyclerView
 import com.fenretia.wallet.gui.legacycomponents.SearchAdapter
-import com.fenretia.wallet.crypto.ui.withdraw.search.provider.model.ProviderDetailsUiModel
+import provider.details.ProviderDetails as ProviderDetailsUiModel
 import app.binding2.ButtonBinding
 import app.binding2.GenericListItemBinding
 import app.image.setSelectableBackground

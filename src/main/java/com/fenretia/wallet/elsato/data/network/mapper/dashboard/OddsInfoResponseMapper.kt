@@ -6,7 +6,7 @@ import app.betting.OddDetails
 import app.betting.OddsState
 import app.betting.TimeStatus
 
-import app.elsato.mapper.MatchStatusResponseMapper
+import app.elsato.mapper.MatchStatusMapper as MatchStatusResponseMapper
 
 import com.fenretia.wallet.elsato.data.network.model.common.MatchStatusResponse
 import com.fenretia.wallet.elsato.data.network.model.dashboard.BookieResponse
@@ -25,7 +25,7 @@ class OddsInfoResponseMapper(
      * exists; otherwise null.
      */
     fun mapOddsInfo(response: OddsInfoResponse?, matchStatusResponse: MatchStatusResponse): CalriRia? =
-        if (isPast(matchStatusResponse).not() && remoteConfig.isOddsMobileEnabled && response != null) {
+        if (isPast(matchStatusResponse).not() && remoteConfig.isOddsMobileEnabled() && response != null) {
             CalriRia(
                 bookie = response.bookie.mapBookie(),
                 oddsData = response.metadata.mapMetadata(response.bookie?.redirectUrl)

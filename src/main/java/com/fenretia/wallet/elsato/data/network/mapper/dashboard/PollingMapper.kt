@@ -11,7 +11,7 @@ class PollingMapper {
      */
     fun mapPolling(pollingConfig: PollingConfigResponse?): PollingState =
         if ((pollingConfig?.enabled == true) && ((pollingConfig.oddsInterval ?: 0) > 0)) {
-            PollingState.Enabled(interval = (pollingConfig.oddsInterval ?: 0) * 1000L)
+            PollingState.Enabled(intervalMs = (pollingConfig.oddsInterval ?: 0) * 1000L)
         } else {
             PollingState.Disabled
         }

@@ -4,9 +4,9 @@ import app.betting.PredictionFilter
 
 import com.fenretia.wallet.elsato.data.network.model.jalratra.PredictionFilterResponse
 
-import app.elsato.mapper.FilterTypeResponseMapper
+import app.elsato.mapper.ResponseIdEnumMapper as FilterTypeResponseMapper
 
-internal class PredictionFilterResponseMapper(
+class PredictionFilterResponseMapper(
     private val filterTypeResponseMapper: FilterTypeResponseMapper
 ) {
 

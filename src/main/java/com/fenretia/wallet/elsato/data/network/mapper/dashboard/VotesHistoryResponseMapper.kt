@@ -22,7 +22,7 @@ class VotesHistoryResponseMapper(
         matches = predictionMatchMapper.mapPredictionMatches(votesHistoryResponse.matches),
         hasMoreMatches = votesHistoryResponse.hasMoreMatches,
         totalVotesByFilter = votesHistoryResponse.totalVotesByFilter ?: 0,
-        matchUrl = votesHistoryResponse.matchUrl.orEmpty(),
+        matchUrl = votesHistoryResponse.matchViewUrl.orEmpty(),
         currentPage = currentPage,
     )
 
@@ -32,7 +32,7 @@ class VotesHistoryResponseMapper(
     fun mapNewHistory(votesHistoryResponse: VotesHistoryNewResponse, currentPage: Int,): VotesHistoryNew = VotesHistoryNew(
         matches = predictionMatchMapper.mapNewPredictionMatches(votesHistoryResponse.matches),
         hasMoreMatches = votesHistoryResponse.hasMoreMatches,
-        matchUrl = votesHistoryResponse.matchUrl.orEmpty(),
+        matchUrl = votesHistoryResponse.matchViewUrl.orEmpty(),
         currentPage = currentPage,
     )
 

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * Both sides are required, so the generated adapter rejects a missing or null "home" or "away".
  */
 @JsonClass(generateAdapter = true)
-internal data class ContestantsResponse(
+data class ContestantsResponse(
     @Json(name = "home") val home: ContestantResponse,
     @Json(name = "away") val away: ContestantResponse
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Every field is nullable, so any subset of these keys parses without error.
  */
 @JsonClass(generateAdapter = true)
-internal data class PredictionFilterResponse(
+data class PredictionFilterResponse(
     @Json(name = "id") val id: String?,
     @Json(name = "text") val text: String?,
     @Json(name = "isSelected") val isSelected: Boolean?

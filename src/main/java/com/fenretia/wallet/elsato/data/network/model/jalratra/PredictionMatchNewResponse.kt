@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
  * absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class PredictionMatchNewResponse(
+data class PredictionMatchNewResponse(
     @Json(name = "fixtureUuid") val fixtureUuid: String,
     @Json(name = "status") val status: MatchStatusResponse,
     @Json(name = "contestants") val contestants: ContestantsResponse,

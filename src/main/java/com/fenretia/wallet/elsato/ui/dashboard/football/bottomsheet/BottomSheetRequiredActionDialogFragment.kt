@@ -71,7 +71,7 @@ class BottomSheetRequiredActionDialogFragment : BottomSheetDialogFragment() {
             c_2.C(imageView) { dismiss() }
             subtitleView.text = config.title
             titleView.text = config.message
-            (config.actionText)?.let { bindActionButton(btnAction, it) }
+            (config.actionText)?.let { bindActionButton(button, it) }
         }
         (dialog as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
@@ -88,7 +88,7 @@ class BottomSheetRequiredActionDialogFragment : BottomSheetDialogFragment() {
         get() = configLazy.value
 
     private fun readConfigArgument(): BottomSheetUiModel {
-        return arguments.getOptionalParcelable(CONFIG_EXTRA)
+        return arguments.getOptionalParcelable(CONFIG_EXTRA)!!
     }
 
     companion object {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.binding3.CardWithContainerBinding
+import app.binding3.CardWithContainerBinding2 as CardWithContainerBinding
 import app.binding3.ContentSwitcherBinding
 import app.binding3.ContentSwitcherBinding4
 import app.binding3.CarouselPagerBinding
@@ -32,7 +32,7 @@ import app.match.viewholders.TitleBarViewHolder
 import app.altavex.AltaVexListener
 import app.matches.MatchVoteTracker
 import com.fenretia.wallet.elsato.ui.dashboard.football.newadapter.viewholders.PromotionsViewHolder
-import com.fenretia.wallet.elsato.ui.dashboard.football.newmodel.LeagueContentItem
+import app.matches.actions.ListItem as LeagueContentItem
 
 /**
  * Renders LeagueContentItem lists, diffing each new list against the current one by item id.
@@ -75,17 +75,17 @@ class ContentAdapter(
      * LeagueContentItem subtype is mapped. A new subtype has to be given a view type here.
      */
     override fun getItemViewType(position: Int) = when (differ.currentList[position]) {
-        is LeagueContentItem.League -> LEAGUE_ITEM
-        is LeagueContentItem.Stage -> STAGE_ITEM
-        is LeagueContentItem.Match.WithVotes -> MATCH_VOTING_ITEM
-        is LeagueContentItem.Match.WithOdds -> MATCH_WITH_ODDS_ITEM
-        is LeagueContentItem.Header -> HEADER_ITEM
-        is LeagueContentItem.Filters -> FILTERS_ITEM
-        is LeagueContentItem.Calendar -> CALENDAR_ITEM
-        is LeagueContentItem.Promotions -> PROMOTIONS_ITEM
-        is LeagueContentItem.Disclaimer -> DISCLAIMER_ITEM
+        is LeagueContentItem.LeagueItem -> LEAGUE_ITEM
+        is LeagueContentItem.StageItem -> STAGE_ITEM
+        is LeagueContentItem.MatchItem.MatchWithVotesItem -> MATCH_VOTING_ITEM
+        is LeagueContentItem.MatchItem.MatchWithOddsItem -> MATCH_WITH_ODDS_ITEM
+        is LeagueContentItem.HeaderItem -> HEADER_ITEM
+        is LeagueContentItem.FiltersItem -> FILTERS_ITEM
+        is LeagueContentItem.CalendarItem -> CALENDAR_ITEM
+        is LeagueContentItem.PromotionsItem -> PROMOTIONS_ITEM
+        is LeagueContentItem.DisclaimerItem -> DISCLAIMER_ITEM
         is LeagueContentItem.EmptyStateItem -> EMPTY_STATE_ITEM
-        is LeagueContentItem.Error -> ERROR_ITEM
+        is LeagueContentItem.ErrorItem -> ERROR_ITEM
         is LeagueContentItem.ListStartItem -> LIST_START_ITEM
         is LeagueContentItem.ListEndItem -> LIST_END_ITEM
     }
@@ -97,47 +97,47 @@ class ContentAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder.itemViewType) {
             LEAGUE_ITEM -> (holder as LeagueViewHolder).bind(
-                differ.currentList[position] as LeagueContentItem.League,
+                differ.currentList[position] as LeagueContentItem.LeagueItem,
                 contentCallback
             )
             STAGE_ITEM -> (holder as StageViewHolder).bindStage(
-                differ.currentList[position] as LeagueContentItem.Stage
+                differ.currentList[position] as LeagueContentItem.StageItem
             )
             // Vote status is asked of the tracker at every bind, keyed by the match id from the
             // votes and by the item id.
             MATCH_VOTING_ITEM -> (holder as MatchVotingViewHolder).bind(
-                differ.currentList[position] as LeagueContentItem.Match.WithVotes,
+                differ.currentList[position] as LeagueContentItem.MatchItem.MatchWithVotesItem,
                 contentCallback,
-                matchVotingAnimationHelper.isVoted((differ.currentList[position] as LeagueContentItem.Match.WithVotes).votes.matchId(), (differ.currentList[position] as LeagueContentItem.Match.WithVotes).id)
+                matchVotingAnimationHelper.markVoted((differ.currentList[position] as LeagueContentItem.MatchItem.MatchWithVotesItem).votes.state, (differ.currentList[position] as LeagueContentItem.MatchItem.MatchWithVotesItem).id)
             )
             MATCH_WITH_ODDS_ITEM -> (holder as MatchCardViewHolder).bind(
-                differ.currentList[position] as LeagueContentItem.Match.WithOdds,
+                differ.currentList[position] as LeagueContentItem.MatchItem.MatchWithOddsItem,
                 contentCallback
             )
             HEADER_ITEM -> (holder as TitleBarViewHolder).bind(
-                differ.currentList[position] as LeagueContentItem.Header
+                differ.currentList[position] as LeagueContentItem.HeaderItem
             )
             FILTERS_ITEM -> (holder as SwitcherToggleViewHolder).bind(
-                differ.currentList[position] as LeagueContentItem.Filters,
+                differ.currentList[position] as LeagueContentItem.FiltersItem,
                 contentCallback
             )
             CALENDAR_ITEM -> (holder as ContentSwitcherViewHolder).bind(
-                differ.currentList[position] as LeagueContentItem.Calendar,
+                differ.currentList[position] as LeagueContentItem.CalendarItem,
                 contentCallback
             )
             PROMOTIONS_ITEM -> (holder as PromotionsViewHolder).bind(
-                differ.currentList[position] as LeagueContentItem.Promotions,
+                differ.currentList[position] as LeagueContentItem.PromotionsItem,
                 contentCallback
             )
             DISCLAIMER_ITEM -> (holder as SubtitleViewHolder).bind(
-                differ.currentList[position] as LeagueContentItem.Disclaimer
+                differ.currentList[position] as LeagueContentItem.DisclaimerItem
             )
             // Empty-state, list-start and list-end rows carry no data to bind. Their layouts are
             // shown as inflated.
             EMPTY_STATE_ITEM -> {
             }
             ERROR_ITEM -> (holder as ImageWithDescriptionViewHolder).bind(
-                differ.currentList[position] as LeagueContentItem.Error,
+                differ.currentList[position] as LeagueContentItem.ErrorItem,
                 contentCallback
             )
             LIST_START_ITEM -> {

@@ -7,7 +7,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding3.CardContainerBinding
-import app.binding3.ListItemBinding
+import app.binding3.ListItemBinding2 as ListItemBinding
 import app.matchdetails.MatchDetailsListItemView
 import elsato.matches.MatchListItem
 
@@ -62,7 +62,7 @@ internal class CydeToAdapter(
                 listItemView.setTitle(item.title)
                 // Update chevron rotation based on item.isExpanded
                 animateChevron(iconView, if (item.isExpanded) 180f else 0f)
-                clickableArea.setOnClickListener {
+                containerView.setOnClickListener {
                     // The snapshot is taken when the click happens, not at bind time. It holds
                     // only loaded items, without placeholders.
                     onRoundClick.invoke(snapshot().items, item.title)
@@ -135,7 +135,7 @@ internal class CydeToAdapter(
             when {
                 oldItem is MatchListItem.Header && newItem is MatchListItem.Header -> oldItem.roundId == newItem.roundId
                 // Compare unique id for Content items
-                oldItem is MatchListItem.Content && newItem is MatchListItem.Content -> oldItem.matchDetailsUiModel.id == newItem.matchDetailsUiModel.id
+                oldItem is MatchListItem.Content && newItem is MatchListItem.Content -> oldItem.matchDetailsUiModel.eventId == newItem.matchDetailsUiModel.eventId
                 else -> false
             }
 

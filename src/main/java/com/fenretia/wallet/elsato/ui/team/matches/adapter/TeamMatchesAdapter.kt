@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import clicks.setClickListener
+import app.ui.util.setClickListener
 import app.resources2.ColorResources
 import com.fenretia.wallet.components.card.CardWithContainerView
 import com.fenretia.wallet.gui.components.R
@@ -88,11 +88,11 @@ internal class TeamMatchesAdapter(
             }
             // The listener is set on every bind, so a recycled holder reports the league of the
             // item it now shows.
-            binding.litcvContainer.setClickListener {
+            binding.listItemContainer.setClickListener {
                 matchClickListener.onLeagueClick(leagueHeader.leagueId)
             }
-            binding.ivChevron.isVisible = true
-            binding.ivChevron.setTintedDrawableRes(R.drawable.ic_ui_arrow_right, ColorResources.ICON_TINT)
+            binding.image.isVisible = true
+            binding.image.setTintedDrawableRes(R.drawable.ic_ui_arrow_right, ColorResources.ICON_TINT)
         }
     }
 

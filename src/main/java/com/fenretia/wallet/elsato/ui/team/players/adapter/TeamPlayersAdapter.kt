@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding3.GenericListItemBinding
-import databinding.SectionHeaderBinding
+import app.binding3.SectionHeaderBinding
 import chat.ui.model.ChatListItem
 
 internal class TeamPlayersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -71,7 +71,7 @@ internal class TeamPlayersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
     inner class SectionHeaderViewHolder(private val binding: SectionHeaderBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: ChatListItem.Header) = with(binding.sectionHeader) {
-            title = item.type
+            setTitle(item.type)
             applyStyle()
         }
     }

@@ -10,10 +10,10 @@ import com.fenretia.wallet.p2p.ui.send.recipient.SendMoneySelectRecipientView
  * extras and flags they set.
  */
 class SendMoneySelectRecipientCryptoActivity :
-    CryptoRecipientBaseActivity<Any, SendMoneySelectRecipientCryptoView>(),
+    CryptoRecipientBaseActivity<SendMoneySelectRecipientView, SendMoneySelectRecipientCryptoView>(),
     SendMoneySelectRecipientView {
 
-    override fun getViewClass(): Class<SendMoneySelectRecipientCryptoView> =
+    override val presenterClass: Class<SendMoneySelectRecipientCryptoView> =
         SendMoneySelectRecipientCryptoView::class.java
 
     companion object {

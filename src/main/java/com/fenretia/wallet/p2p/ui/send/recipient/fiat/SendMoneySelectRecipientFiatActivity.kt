@@ -10,10 +10,10 @@ import com.fenretia.wallet.p2p.ui.send.recipient.SendMoneySelectRecipientView
  * flags.
  */
 class SendMoneySelectRecipientFiatActivity :
-    FiatRecipientBaseActivity<Any, SendMoneySelectRecipientFiatView>(),
+    FiatRecipientBaseActivity<SendMoneySelectRecipientView, SendMoneySelectRecipientFiatView>(),
     SendMoneySelectRecipientView {
 
-    override fun getViewClass(): Class<SendMoneySelectRecipientFiatView> =
+    override val presenterClass: Class<SendMoneySelectRecipientFiatView> =
         SendMoneySelectRecipientFiatView::class.java
 
     companion object {

@@ -1,8 +1,9 @@
 package com.fenretia.wallet.p2p.ui.send.recipient.fiat
 
 import app.p2p.di.RecipientContactsView
+import com.fenretia.wallet.p2p.ui.send.recipient.SendMoneySelectRecipientView
 
 /**
  * Contacts view typed with Any, matching the presenter's type argument.
  */
-interface SendMoneySelectRecipientFiatView : RecipientContactsView<Any>
+interface SendMoneySelectRecipientFiatView : RecipientContactsView<SendMoneySelectRecipientView>

@@ -17,7 +17,7 @@ import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import app.auth3.NextStep
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
-import com.fenretia.wallet.gui.utils.KeyboardAndroidHelper
+import com.fenretia.wallet.gui.utils.hideKeyboard
 import com.fenretia.wallet.prepaid.ui.apply.physical.PrepaidCardApplyPhysicalActivity
 import app.ui.binding6.FormScreenBinding
 import javax.inject.Inject
@@ -41,8 +41,7 @@ class PrepaidCardDeliveryAddressActivity :
     PrepaidCardDeliveryAddressView {
 
     override val presenterClass = PrepaidCardDeliveryAddressPresenter2::class.java
-    override val flowType: NextStep
-        get() = NextStep.PIN
+    override fun getFlowType(): NextStep = NextStep.PIN
 
     @Inject
     lateinit var webViewFlow: WebNavigator
@@ -135,7 +134,7 @@ class PrepaidCardDeliveryAddressActivity :
             finish()
             // Focus is read after finish(); the view still exists at this point, so the keyboard
             // can still be hidden.
-            currentFocus?.let { KeyboardAndroidHelper.hideKeyboard(it) }
+            currentFocus?.let { hideKeyboard(it) }
         }
     }
 

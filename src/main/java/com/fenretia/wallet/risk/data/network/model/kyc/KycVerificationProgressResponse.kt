@@ -4,7 +4,7 @@ import com.fenretia.wallet.risk.data.network.model.EddCaseInfo
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.math.BigDecimal
-import verification.AccountStatus
+import app.risk.status.AccountStatus
 
 /**
  * pendingTransactionsAmount and eddCaseInfo default to null when absent. state is required, while

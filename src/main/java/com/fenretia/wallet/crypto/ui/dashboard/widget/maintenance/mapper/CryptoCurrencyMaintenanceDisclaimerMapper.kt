@@ -21,21 +21,21 @@ internal class CryptoCurrencyMaintenanceDisclaimerMapper(
         displayCodesForFutureMaintenance: List<String>?
     ): ExchangeRatePeriod = when {
         maintenanceDisclaimers.current != null && displayCodesForCurrentMaintenance != null -> {
-            val endTimestamp = formatTimestamp(timestamp = maintenanceDisclaimers.current.endTimestamp)
+            val endTimestamp = formatTimestamp(timestamp = maintenanceDisclaimers.current.endDate)
             val formattedDisplayCodes = displayCodesForCurrentMaintenance.joinToString(separator = ", ")
             ExchangeRatePeriod.Current(
-                displayCodes = formattedDisplayCodes,
-                endTimestamp = endTimestamp
+                currencies = formattedDisplayCodes,
+                endDate = endTimestamp
             )
         }
         maintenanceDisclaimers.future != null && displayCodesForFutureMaintenance != null -> {
-            val startTimestamp = formatTimestamp(maintenanceDisclaimers.future.startTimestamp)
-            val endTimestamp = formatTimestamp(maintenanceDisclaimers.future.endTimestamp)
+            val startTimestamp = formatTimestamp(maintenanceDisclaimers.future.startDate)
+            val endTimestamp = formatTimestamp(maintenanceDisclaimers.future.endDate)
             val formattedDisplayCodes = displayCodesForFutureMaintenance.joinToString(separator = ", ")
             ExchangeRatePeriod.Planned(
-                displayCodes = formattedDisplayCodes,
-                endTimestamp = endTimestamp,
-                startTimestamp = startTimestamp
+                currencies = formattedDisplayCodes,
+                endDate = endTimestamp,
+                startDate = startTimestamp
             )
         }
         else -> {

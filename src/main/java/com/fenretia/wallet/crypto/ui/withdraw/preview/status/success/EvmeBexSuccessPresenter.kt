@@ -1,6 +1,6 @@
 package com.fenretia.wallet.crypto.ui.withdraw.preview.status.success
 
-import model.ButtonConfig
+import ui.model2.ButtonConfig
 import ui.model2.EvmeBexSuccessUiModel
 import app.mvp.MvpPresenter
 

@@ -3,7 +3,7 @@ package com.fenretia.wallet.crypto.ui.withdraw.preview.status.success
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.crypto.domain.repository.EvmeBexRemoteConfig
 import javax.inject.Inject
-import model.ButtonConfig
+import ui.model2.ButtonConfig
 import ui.model2.EvmeBexSuccessUiModel
 import app.auth3.ModelProvider
 

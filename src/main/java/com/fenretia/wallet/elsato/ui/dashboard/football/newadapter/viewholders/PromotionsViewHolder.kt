@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.carousel2.CarouselPageChangeCallback
 import app.binding3.CarouselPagerBinding
-import app.consent2.dpToPx
+import app.ui.util.DimensionUtils.dpToPx
 import app.matches.actions.ListItem.PromotionsItem
 import app.altavex.BannerOfferAdapter
 import app.altavex.AltaVexListener
@@ -22,7 +22,7 @@ class PromotionsViewHolder(
         with(binding.pager) {
             adapter = pagerAdapter
             registerOnPageChangeCallback(
-                CarouselPageChangeCallback(binding.cvCarousel),
+                CarouselPageChangeCallback(binding.carousel),
             )
             // Keeps two pages on each side laid out, so the pages shifted in by the transformer
             // are already drawn.
@@ -32,7 +32,7 @@ class PromotionsViewHolder(
                 transformPage(page, position)
             }
         }
-        binding.cvCarousel.count = item.offers.size
+        binding.carousel.count = item.offers.size
         pagerAdapter.submitList(item.offers)
     }
 

@@ -1,0 +1,6 @@
+package notifications.mapping
+
+/**
+ * Handed to the push-notifications repository, which calls nothing on it.
+ */
+class NotificationPreferencesMapper
