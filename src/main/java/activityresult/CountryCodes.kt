@@ -62,3 +62,16 @@ fun isUk(countryCode: String?): Boolean =
 
 fun isUsTerritory(countryCode: String?): Boolean =
     usTerritoryCodes.contains(countryCode?.uppercase())
+
+/**
+ * The checks above under the name most callers import; the argument is the customer's country id
+ * (SessionStorage.phoneNumber holds the primary address countryId).
+ */
+object CountryCodes {
+
+    @JvmStatic
+    fun isUsTerritory(phoneNumber: String?): Boolean = activityresult.isUsTerritory(phoneNumber)
+
+    @JvmStatic
+    fun regionOf(countryCodeId: String?): CountryRegion = activityresult.regionOf(countryCodeId)
+}

@@ -18,3 +18,8 @@ fun BigDecimal.formatCurrency(
     decimalPlaces: Int? = null,
     locale: Locale? = null,
 ): String = formatCurrency(this, currency, decimalPlaces, locale)
+
+fun BigDecimal.formatPercent(
+    decimalPlaces: Int? = null,
+    locale: Locale? = null,
+): String = formatPercent(this, decimalPlaces, locale)

@@ -142,3 +142,11 @@ fun getOptionalBoolean(bundle: Bundle?, key: String): Boolean {
 fun getOptionalString(bundle: Bundle?, key: String): String {
     return bundle?.getString(key).orEmpty()
 }
+
+/**
+ * Reads a Serializable extra as T. The screens that use it are always started with the extra, so
+ * an absent one throws like getRequiredSerializableExtra.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T : Serializable> Activity.getOptionalSerializableExtra(key: String): T =
+    getRequiredSerializableExtra(key) as T

@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContract
  *
  * @param parser An instance of [ActivityResultMapper]
  */
-abstract class ParsingResultContract<Input, Output : Any>(
+abstract class ParsingResultContract<Input, Output>(
     private val parser: ActivityResultMapper<out Output>,
 ) : ActivityResultContract<Input, Output>() {
     /**

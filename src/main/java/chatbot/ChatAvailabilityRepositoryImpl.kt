@@ -2,7 +2,7 @@ package chatbot
 
 import chatbot.api.ChatbotService
 
-class ChatAvailabilityRepositoryImpl(private val apiService: ChatbotService) : VirtualAssistantAvailability {
+class ChatAvailabilityRepositoryImpl internal constructor(private val apiService: ChatbotService) : VirtualAssistantAvailability {
 
     override suspend fun isVirtualAssistantAvailable(language: String): Boolean {
         // A missing availability flag is treated as unavailable.

@@ -13,6 +13,6 @@ interface ChatMessageRepository {
      */
     suspend fun getMessages(sessionId: String, lastMessageId: String?): List<Message>
     suspend fun clearHistory(): Boolean
-    suspend fun resetSession(): Boolean
+    suspend fun shouldShowTypingIndicator(): Boolean
     suspend fun sendSystemMessage(systemContext: SystemContext, message: ComplexMessage): List<Message>
 }

@@ -3,7 +3,7 @@ package chatbot
 import chatbot.api.ChatbotService
 import com.fenretia.chatbot.internal.data.api.request.agent.LiveAgentRequest
 
-class LiveAgentRepositoryImpl(
+class LiveAgentRepositoryImpl internal constructor(
     private val apiService: ChatbotService
 ) : LiveAgentRepository {
 

@@ -1,7 +1,12 @@
 package chatbot
 
 import app.chat.mapping.AgentMessageMapper
-import app.chat.mapping.BotMessageMapper
+import app.chat.mapping.connectToAgentMessages
+import app.chat.mapping.imageMessages
+import app.chat.mapping.optionsMessages
+import app.chat.mapping.pauseMessages
+import app.chat.mapping.searchMessages
+import app.chat.mapping.textMessages
 import chatbot.api.ChatbotService
 import com.fenretia.chatbot.internal.data.api.request.agent.EndSessionRequest
 import com.fenretia.chatbot.internal.data.api.request.agent.GetMessageAgentRequest
@@ -18,12 +23,12 @@ import com.fenretia.chatbot.internal.model.agent.AgentMessageChatMessage
 import com.fenretia.chatbot.internal.model.agent.AgentMessageChatRequestFail
 import com.fenretia.chatbot.internal.model.agent.AgentMessageChatRequestSuccess
 import com.fenretia.chatbot.internal.model.agent.AgentMessageQueueUpdate
-import com.fenretia.chatbot.internal.model.bot.BotMessageConnectToAgent
-import com.fenretia.chatbot.internal.model.bot.BotMessageImage
-import com.fenretia.chatbot.internal.model.bot.BotMessageOptions
-import com.fenretia.chatbot.internal.model.bot.BotMessagePause
-import com.fenretia.chatbot.internal.model.bot.BotMessageSearch
-import com.fenretia.chatbot.internal.model.bot.BotMessageText
+import com.fenretia.chatbot.model.bot.BotMessageConnectToAgent
+import com.fenretia.chatbot.model.bot.BotMessageImage
+import com.fenretia.chatbot.model.bot.BotMessageOptions
+import com.fenretia.chatbot.model.bot.BotMessagePause
+import com.fenretia.chatbot.model.bot.BotMessageSearch
+import com.fenretia.chatbot.model.bot.BotMessageText
 import com.fenretia.chatbot.internal.model.context.RequestContext
 import com.fenretia.chatbot.internal.model.context.SystemContext
 import com.fenretia.chatbot.presentation.view.chat.model.Message
@@ -32,7 +37,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-class MessagesRepositoryImpl(
+class MessagesRepositoryImpl internal constructor(
     private val apiService: ChatbotService,
     private val apiPollService: ChatbotService,
     private val dispatcher: CoroutineDispatcher
@@ -46,7 +51,7 @@ class MessagesRepositoryImpl(
     /**
      * Only the call's success is reported, and any response body is ignored.
      */
-    override suspend fun sendMessageToLiveAgent(message: String): Boolean = withContext(dispatcher) {
+    override suspend fun sendMessage(message: String): Boolean = withContext(dispatcher) {
         apiService.sendLiveAgentMessage(
             SendMessageAgentRequest(
                 message = message
@@ -58,7 +63,7 @@ class MessagesRepositoryImpl(
         apiService.endSession(EndSessionRequest()).isSuccessful
     }
 
-    override suspend fun initLiveAgentSession(): Boolean = withContext(dispatcher) {
+    override suspend fun startSession(): Boolean = withContext(dispatcher) {
         apiService.initLiveAgentSession(InitLiveAgentSessionBotRequest()).isSuccessful
     }
 
@@ -66,7 +71,7 @@ class MessagesRepositoryImpl(
      * Both null and false count as unavailable. This uses the polling service and runs without
      * switching to the dispatcher.
      */
-    override suspend fun isLiveAgentAvailable(): Boolean {
+    override suspend fun isConnected(): Boolean {
         return apiPollService.getLiveAgentAvailability(
             LiveAgentRequest()
         ).isAvailable == true
@@ -77,7 +82,7 @@ class MessagesRepositoryImpl(
      * the institution of later entries in the same poll. A null response or null message list
      * gives an empty list.
      */
-    override suspend fun getLiveAgentMessage(sessionId: String, lastMessageId: String?): List<Message> = withContext(dispatcher) {
+    override suspend fun getMessages(sessionId: String, lastMessageId: String?): List<Message> = withContext(dispatcher) {
         apiPollService.getAgentMessages(
             GetMessageAgentRequest(
                 lastMessageId = lastMessageId
@@ -142,19 +147,19 @@ class MessagesRepositoryImpl(
      * Same availability check as isLiveAgentAvailable, but through the main service. Null also
      * counts as unavailable.
      */
-    override suspend fun isLegacyLiveAgentAvailable(): Boolean {
+    override suspend fun clearHistory(): Boolean {
         return apiService.getLiveAgentAvailability(
             LiveAgentRequest()
         ).isAvailable == true
     }
 
-    override suspend fun isTyping(): Boolean {
+    override suspend fun shouldShowTypingIndicator(): Boolean {
         // This waits a fixed 500 ms and then always reports typing.
         delay(500)
         return true
     }
 
-    override suspend fun sendMessage(
+    override suspend fun sendSystemMessage(
         systemContext: SystemContext,
         complexMessage: ComplexMessage
     ): List<Message> = withContext(dispatcher) {
@@ -169,33 +174,27 @@ class MessagesRepositoryImpl(
         ).data.let { data ->
             data.output.generic.mapNotNull { message ->
                 when (message) {
-                    is BotMessageConnectToAgent -> BotMessageMapper.connectToAgentMessages(
-                        message = message,
+                    is BotMessageConnectToAgent -> message.connectToAgentMessages(
                         sessionId = data.userId
                     )
 
-                    is BotMessageImage -> BotMessageMapper.imageMessages(
-                        message = message,
+                    is BotMessageImage -> message.imageMessages(
                         sessionId = data.userId
                     )
 
-                    is BotMessageOptions -> BotMessageMapper.optionsMessages(
-                        message = message,
+                    is BotMessageOptions -> message.optionsMessages(
                         sessionId = data.userId
                     )
 
-                    is BotMessagePause -> BotMessageMapper.pauseMessages(
-                        message = message,
+                    is BotMessagePause -> message.pauseMessages(
                         sessionId = data.userId
                     )
 
-                    is BotMessageSearch -> BotMessageMapper.searchMessages(
-                        message = message,
+                    is BotMessageSearch -> message.searchMessages(
                         sessionId = data.userId
                     )
 
-                    is BotMessageText -> BotMessageMapper.textMessages(
-                        message = message,
+                    is BotMessageText -> message.textMessages(
                         sessionId = data.userId
                     )
 
@@ -236,14 +235,14 @@ class MessagesRepositoryImpl(
      * Only replaceSession and updateSession overwrite it.
      */
     private fun getOrCreateSession(agentId: String, name: String): Institution {
-        return agentSessions.getOrPut(agentId) { Institution.Info.Builder().name(name).url(null).build() }
+        return agentSessions.getOrPut(agentId) { Institution.Info.InfoBuilder().setNames(name).setUrl(null).build() }
     }
 
     /**
      * This always overwrites the entry for agentId, dropping any earlier name and url.
      */
     private fun replaceSession(agentId: String, name: String, url: String): Institution {
-        return Institution.Info.Builder().name(name).url(url).build().apply { agentSessions[agentId] = this }
+        return Institution.Info.InfoBuilder().setNames(name).setUrl(url).build().apply { agentSessions[agentId] = this }
     }
 
     // Keeps the stored url only while the agent's name stays the same
@@ -253,8 +252,8 @@ class MessagesRepositoryImpl(
         // to "Bob" stores null.
         val oldName = agentSessions[agentId]?.name
         val oldUrl = agentSessions[agentId]?.url
-        return Institution.Info.Builder().name(name)
-            .url(if (oldName != name) null else oldUrl)
+        return Institution.Info.InfoBuilder().setNames(name)
+            .setUrl(if (oldName != name) null else oldUrl)
             .build()
             .apply { agentSessions[agentId] = this }
     }

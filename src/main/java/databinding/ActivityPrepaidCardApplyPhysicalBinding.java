@@ -11,12 +11,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.card.CardView;
 import com.fenretia.wallet.components.disclaimer.DisclaimerView;
 import com.fenretia.wallet.components.listitem.withbackground.RoundedListView;
 import com.fenretia.wallet.corecomponents.button.Button;
-import com.fenretia.wallet.corecomponents.checkbox.CheckboxView;
+import com.fenretia.wallet.corecomponents.checkbox.CheckboxLabelView;
 import com.fenretia.wallet.gui.components.input.InputView;
+import com.fenretia.wallet.prepaid.ui.view.PrepaidCardConfigurableView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -24,13 +24,13 @@ import com.solvibex.skrillpayments.R;
  */
 public class ActivityPrepaidCardApplyPhysicalBinding extends ViewDataBinding {
   @NonNull
-  public final CardView cardView;
+  public final PrepaidCardConfigurableView cardView;
 
   @NonNull
-  public final CheckboxView checkboxFirst;
+  public final CheckboxLabelView checkboxFirst;
 
   @NonNull
-  public final CheckboxView checkboxSecond;
+  public final CheckboxLabelView checkboxSecond;
 
   @NonNull
   public final DisclaimerView disclaimer;

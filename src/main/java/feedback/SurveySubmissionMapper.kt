@@ -8,8 +8,8 @@ class SurveySubmissionMapper {
     /**
      * The survey id becomes the message id, and the secondary question becomes its title.
      */
-    fun map(submitSurvey: SubmitSurvey): MessageUiModel = MessageUiModel(
-        messageId = submitSurvey.surveyId,
-        title = submitSurvey.secondaryQuestion
+    internal fun map(submitSurvey: SubmitSurvey): MessageUiModel = MessageUiModel(
+        surveyId = submitSurvey.surveyId,
+        secondaryQuestion = submitSurvey.secondaryQuestion
     )
 }

@@ -38,12 +38,12 @@ class InAppReviewPolicy(
 
     private fun isCooldownPassed(): Boolean {
         // A stored time of 0 means never shown, which passes the cooldown at once.
-        return inAppReviewSharedPreferences.getLastShownTime() == 0L ||
-                daysSince(inAppReviewSharedPreferences.getLastShownTime()) >= remoteConfigRepository.getCooldownDays()
+        return inAppReviewSharedPreferences.lastShownTime == 0L ||
+                daysSince(inAppReviewSharedPreferences.lastShownTime) >= remoteConfigRepository.nextPrompt
     }
 
     private fun isSessionThresholdMet(): Boolean {
-        return daysSinceRegistration(sessionStorage.getSessionExpiry()) >= remoteConfigRepository.getMinDaysSinceRegistration()
+        return daysSinceRegistration(sessionStorage.sessionExpiry) >= remoteConfigRepository.minLifespan
     }
 
     /**
@@ -51,15 +51,15 @@ class InAppReviewPolicy(
      */
     fun markShown() {
         inAppReviewSharedPreferences.setLastShownTime(systemClockProvider.elapsedRealtime())
-        inAppReviewSharedPreferences.setEligible(false)
+        inAppReviewSharedPreferences.setPendingPrompt(false)
     }
 
     fun refreshEligibility() {
         // Both checks must pass. The result is saved to preferences, not returned.
         val isEligible = isSessionThresholdMet() && isCooldownPassed()
-        inAppReviewSharedPreferences.setEligible(isEligible)
+        inAppReviewSharedPreferences.setPendingPrompt(isEligible)
     }
 
     val wasShown: Boolean
-        get() = inAppReviewSharedPreferences.isShown()
+        get() = inAppReviewSharedPreferences.hasPendingPrompt
 }

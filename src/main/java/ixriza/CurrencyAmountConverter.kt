@@ -1,22 +1,23 @@
 package ixriza
 
 import androidx.room.TypeConverter
-import com.solvibex.skrillpayments.v2.data.moshi.BigDecimalJsonConverter
+import com.fenretia.wallet.obrovia.network.converters.BigDecimalJsonConverter
 import com.fenretia.wallet.moneytransfer.data.network.model.CurrencyAmount
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import java.lang.reflect.Type
 import com.squareup.moshi.Types
 import java.io.IOException
 
 class CurrencyAmountConverter {
 
-    private val modelClass = Types.getRawType(CurrencyAmount::class.java)
+    private val modelClass: Type = Types.getRawType(CurrencyAmount::class.java)
     /**
      * Registers BigDecimalJsonConverter, which no other converter here adds.
      */
     private val adapter: JsonAdapter<CurrencyAmount> =
         Moshi.Builder()
-            .add(BigDecimalJsonConverter.INSTANCE)
+            .add(BigDecimalJsonConverter)
             .build().adapter(modelClass)
 
     /**

@@ -4,12 +4,13 @@ import androidx.room.TypeConverter
 import com.fenretia.wallet.moneytransfer.data.network.model.Limits
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import java.lang.reflect.Type
 import com.squareup.moshi.Types
 import java.io.IOException
 
 class LimitsConverter {
 
-    private val modelClass = Types.getRawType(Limits::class.java)
+    private val modelClass: Type = Types.getRawType(Limits::class.java)
     /**
      * A plain Moshi instance with no extra adapters.
      */

@@ -4,12 +4,13 @@ import androidx.room.TypeConverter
 import com.fenretia.wallet.moneytransfer.data.network.model.SendDirectPlaidCredentialStatus
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import java.lang.reflect.Type
 import com.squareup.moshi.Types
 import java.io.IOException
 
 class PlaidCredentialStatusConverter {
 
-    private val modelClass = Types.getRawType(SendDirectPlaidCredentialStatus::class.java)
+    private val modelClass: Type = Types.getRawType(SendDirectPlaidCredentialStatus::class.java)
     private val adapter: JsonAdapter<SendDirectPlaidCredentialStatus> =
         Moshi.Builder().build().adapter(modelClass)
 

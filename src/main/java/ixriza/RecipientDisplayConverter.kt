@@ -4,6 +4,7 @@ import androidx.room.TypeConverter
 import com.fenretia.wallet.moneytransfer.data.network.model.RecipientDisplay
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import java.lang.reflect.Type
 import com.squareup.moshi.Types
 import java.io.IOException
 
@@ -13,7 +14,7 @@ class RecipientDisplayConverter {
      * Two separate adapters back single values and lists, and Room picks a converter by parameter
      * and return types.
      */
-    private val recipientClass = Types.getRawType(RecipientDisplay::class.java)
+    private val recipientClass: Type = Types.getRawType(RecipientDisplay::class.java)
     private val recipientAdapter: JsonAdapter<RecipientDisplay> =
         Moshi.Builder().build().adapter(recipientClass)
 

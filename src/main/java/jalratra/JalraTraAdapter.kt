@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.DiffUtil
 import app.binding3.CardContainerBinding2
 import app.matchdetails.MatchDetailsUiModel
 import app.ui.state.ViewState
-import app.match.viewholders.MatchVotingViewHolder
+import jalratra.holders.MatchVotingViewHolder
+
 internal class JalraTraAdapter(private val listener: MatchListener) : PagingDataAdapter<ViewState.Match, MatchVotingViewHolder>(
     MatchDiffCallback
 ) {
@@ -24,7 +25,7 @@ internal class JalraTraAdapter(private val listener: MatchListener) : PagingData
         holder.bind(
             match!!,
             { matchUrl, uiModel -> listener.onMatchUrlSelected(matchUrl, uiModel) },
-            { listener.onFixtureSelected(match.className, match.matchDetailsUiModel) }
+            { listener.onFixtureSelected(match.id, match.matchDetailsUiModel) }
         )
     }
 
@@ -45,7 +46,7 @@ private object MatchDiffCallback : DiffUtil.ItemCallback<ViewState.Match>() {
      * rebinding.
      */
     override fun areItemsTheSame(oldItem: ViewState.Match, newItem: ViewState.Match): Boolean {
-        return oldItem.className == newItem.className
+        return oldItem.id == newItem.id
     }
 
     override fun areContentsTheSame(oldItem: ViewState.Match, newItem: ViewState.Match): Boolean {

@@ -16,4 +16,8 @@ data class WebViewConfig(
     val isAcceptCookies: Boolean = false,
     val forceSession: Boolean = false,
     val isInterruptOnKnownWebRouting: Boolean = false,
+    /** Asks for the page to open outside the app (in the browser) rather than in the web screen. */
+    val openExternally: Boolean = false,
+    /** Asks the web screen to show a close button, so the user can return to the caller. */
+    val showCloseButton: Boolean = false,
 )

@@ -3,7 +3,7 @@ package quabedor
 import app.mvp.MvpPresenter
 import app.prepaidcard.PrepaidQuabeDorConfiguration
 import app.cydefen.PrepaidCardPinSetupResult
-import app.balance3.GarteTorUiModel
+import gartetor.view.RoundedListViewUiModel as GarteTorUiModel
 /**
  * Presenter contract for the card-on-the-way screen: configure renders it, the other calls handle
  * later results and taps.

@@ -3,7 +3,7 @@ package quabedor
 import app.auth3.ProgressErrorView
 import app.prepaidcard.PrepaidCardActivateConfiguration
 import app.prepaidcard.PrepaidQuabeDorConfiguration
-import app.balance3.GarteTorUiModel
+import gartetor.view.RoundedListViewUiModel as GarteTorUiModel
 interface OnTheWayView : ProgressErrorView {
     fun showDeliveryPeriodPassed()
     fun showDeliveryAddress(deliveryAddress: String)

@@ -17,7 +17,7 @@ import app.cydefen.PrepaidCardPinSetupResult
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.prepaid.ui.mapper.PrepaidQuabeDorMapper
 import kotlinx.coroutines.Job
-import app.balance3.GarteTorUiModel
+import gartetor.view.RoundedListViewUiModel as GarteTorUiModel
 import session.CountryRepository
 
 class PrepaidCardIsOnTheWayPresenter(

@@ -11,7 +11,7 @@ class UsageEventTrackerAdapter(
 ) : EventTracker {
 
     override fun trackEvent(eventData: EventData, vararg eventReference: String) {
-        usageEventTracker.trackEvent(eventData, *eventReference)
+        usageEventTracker.trackEventByNames(eventData, *eventReference)
     }
 
     /**
@@ -19,7 +19,7 @@ class UsageEventTrackerAdapter(
      * identification also shows up as an event.
      */
     override fun identifyUser(userId: String, userData: UserData) {
-        usageEventTracker.identifyUser(userId, userData)
+        usageEventTracker.setUser(userId, userData)
         val identify = Identify()
         usageEventTracker.trackEvent(identify)
     }
@@ -29,7 +29,7 @@ class UsageEventTrackerAdapter(
         userData: UserData,
         vararg eventReference: String
     ) {
-        usageEventTracker.trackEventWithUser(eventData, userData, *eventReference)
+        usageEventTracker.trackUserEventByNames(eventData, userData, *eventReference)
     }
 
     /**

@@ -3,7 +3,7 @@ package app.binding2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Spinner;
+import com.fenretia.wallet.gui.legacycomponents.spinner.SelectView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -39,15 +39,15 @@ public final class AmountEntryFormBinding implements ViewBinding {
   public final DetailsListItemView itemSecond;
 
   @NonNull
-  public final Spinner selectFirst;
+  public final SelectView selectFirst;
 
   @NonNull
-  public final Spinner selectSecond;
+  public final SelectView selectSecond;
 
   @NonNull
   public final Button button;
 
-  private AmountEntryFormBinding(@NonNull ConstraintLayout rootView, @NonNull AmountInputView amountInput, @NonNull Group group, @NonNull InputView input, @NonNull DetailsListItemView itemFirst, @NonNull DetailsListItemView itemSecond, @NonNull Spinner selectFirst, @NonNull Spinner selectSecond, @NonNull Button button) {
+  private AmountEntryFormBinding(@NonNull ConstraintLayout rootView, @NonNull AmountInputView amountInput, @NonNull Group group, @NonNull InputView input, @NonNull DetailsListItemView itemFirst, @NonNull DetailsListItemView itemSecond, @NonNull SelectView selectFirst, @NonNull SelectView selectSecond, @NonNull Button button) {
     this.rootView = rootView;
     this.amountInput = amountInput;
     this.group = group;
@@ -114,13 +114,13 @@ public final class AmountEntryFormBinding implements ViewBinding {
       }
 
       id = R.id.selectFirst;
-      Spinner selectFirst = ViewBindings.findChildViewById(rootView, id);
+      SelectView selectFirst = ViewBindings.findChildViewById(rootView, id);
       if (selectFirst == null) {
         break missingId;
       }
 
       id = R.id.selectSecond;
-      Spinner selectSecond = ViewBindings.findChildViewById(rootView, id);
+      SelectView selectSecond = ViewBindings.findChildViewById(rootView, id);
       if (selectSecond == null) {
         break missingId;
       }

@@ -61,12 +61,22 @@ public final class TermsAgreementBinding implements ViewBinding {
   @NonNull
   public final View divider;
 
+  @NonNull
+  public final TextView tvRiskWarningSubject;
+
+  @NonNull
+  public final TextView tvRiskWarningPrice;
+
+  @NonNull
+  public final TextView tvRiskWarningExchange;
+
   private TermsAgreementBinding(@NonNull ConstraintLayout root, @NonNull Button button,
       @NonNull CheckboxLabelView checkboxLabel, @NonNull ImageView icon,
       @NonNull LinksLabelView linksLabel, @NonNull Toolbar toolbar,
       @NonNull TextView primaryText, @NonNull TextView secondaryText,
       @NonNull TextView tertiaryText, @NonNull TextView footerText, @NonNull TextView captionText,
-      @NonNull View divider) {
+      @NonNull View divider, @NonNull TextView tvRiskWarningSubject,
+      @NonNull TextView tvRiskWarningPrice, @NonNull TextView tvRiskWarningExchange) {
     this.root = root;
     this.button = button;
     this.checkboxLabel = checkboxLabel;
@@ -79,6 +89,9 @@ public final class TermsAgreementBinding implements ViewBinding {
     this.footerText = footerText;
     this.captionText = captionText;
     this.divider = divider;
+    this.tvRiskWarningSubject = tvRiskWarningSubject;
+    this.tvRiskWarningPrice = tvRiskWarningPrice;
+    this.tvRiskWarningExchange = tvRiskWarningExchange;
   }
 
   @Override
@@ -183,11 +196,29 @@ public final class TermsAgreementBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.solvibex.skrillpayments.R.id.tv_risk_warning_subject;
+      TextView tvRiskWarningSubject = ViewBindings.findChildViewById(rootView, id);
+      if (tvRiskWarningSubject == null) {
+        break missingId;
+      }
+
+      id = com.solvibex.skrillpayments.R.id.tv_risk_warning_price;
+      TextView tvRiskWarningPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvRiskWarningPrice == null) {
+        break missingId;
+      }
+
+      id = com.solvibex.skrillpayments.R.id.tv_risk_warning_exchange;
+      TextView tvRiskWarningExchange = ViewBindings.findChildViewById(rootView, id);
+      if (tvRiskWarningExchange == null) {
+        break missingId;
+      }
+
       // The cast runs only after all children are found. A root that is not a ConstraintLayout
       // throws ClassCastException here instead of the missing-view error.
       return new TermsAgreementBinding((ConstraintLayout) rootView, button, checkboxLabel, icon,
           linksLabel, toolbar, primaryText, secondaryText, tertiaryText, footerText, captionText,
-          divider);
+          divider, tvRiskWarningSubject, tvRiskWarningPrice, tvRiskWarningExchange);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -37,11 +37,11 @@ public final class CardScreenBinding implements ViewBinding {
   public final RecyclerView secondRecyclerView;
 
   @NonNull
-  public final ItemBinding footer;
+  public final ImageDescriptionGroupItemBinding footer;
 
   private CardScreenBinding(@NonNull NestedScrollView rootView, @NonNull CardView card,
       @NonNull SkeletonContentBinding cardHeader, @NonNull RecyclerView firstRecyclerView,
-      @NonNull RecyclerView secondRecyclerView, @NonNull ItemBinding footer) {
+      @NonNull RecyclerView secondRecyclerView, @NonNull ImageDescriptionGroupItemBinding footer) {
     this.rootView = rootView;
     this.card = card;
     this.cardHeader = cardHeader;
@@ -106,7 +106,7 @@ public final class CardScreenBinding implements ViewBinding {
       if (footer == null) {
         break missingId;
       }
-      ItemBinding binding_footer = ItemBinding.bind(footer);
+      ImageDescriptionGroupItemBinding binding_footer = ImageDescriptionGroupItemBinding.bind(footer);
 
       return new CardScreenBinding((NestedScrollView) rootView, card, binding_cardHeader,
           firstRecyclerView, secondRecyclerView, binding_footer);

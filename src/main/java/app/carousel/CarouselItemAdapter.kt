@@ -23,6 +23,6 @@ class CarouselItemAdapter(context: Context) : CarouselView.Adapter<PrepaidCardIn
     override fun bindView(view: View, item: PrepaidCardInfo) {
         // Uses the stored binding, not view; reading it before any inflateView throws
         // UninitializedPropertyAccessException.
-        binding.prepaidCardView.bind(item.configurationUiModel)
+        binding.prepaidCardView.configure(item.configurationUiModel)
     }
 }

@@ -31,7 +31,7 @@ class CheckableListAdapter(
             binding.item.setSubtitle(uiModel.description)
             // Detach the listener of a recycled holder so setting the state does not report it for the previous item
             binding.switchView.setOnCheckedChangeListener(null)
-            binding.switchView.isChecked = uiModel.checked
+            binding.switchView.isChecked = uiModel.isChecked
             // The listener captures this bind's uiModel, so it is set again on every bind rather
             // than once in the constructor.
             binding.switchView.setOnCheckedChangeListener { _, isChecked ->

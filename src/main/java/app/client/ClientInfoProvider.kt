@@ -4,7 +4,7 @@ import session.StringLabels
 import session.ThreeStringSource
 import java.util.Locale
 
-internal class ClientInfoProvider(
+class ClientInfoProvider(
     private val appLanguageProvider: StringLabels,
     private val appVersionProvider: ThreeStringSource
 ) {
@@ -15,8 +15,8 @@ internal class ClientInfoProvider(
      */
     val clientInfo: Map<String, Any?>
         get() = mapOf(
-            "language" to appLanguageProvider.buttonLabel.lowercase(Locale.ROOT),
-            "appVersion" to appVersionProvider.header,
+            "language" to appLanguageProvider.getButtonLabel().lowercase(Locale.ROOT),
+            "appVersion" to appVersionProvider.getHeader(),
             "appName" to "MobileAndroid",
             "platform" to "Android"
         )

@@ -10,7 +10,7 @@ import session.CountryRepository
 import wallet.model.Province
 import java.util.MissingResourceException
 
-internal class CountryRepositoryImpl(
+class CountryRepositoryImpl(
     private val countryService: CountryApi,
     private val ipToCountryService: IpDetailsApi,
     private val countryDao: CountryDao,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.sync.withLock
 import session.CurrencyRepository
 
 @Suppress("TooManyFunctions")
-internal class CurrencyRepositoryImpl(
+class CurrencyRepositoryImpl(
     private val currencyRemoteDataSource: WalletCurrencyRepository,
     private val currencyDefaultDataSource: DefaultCurrencyRepository,
     currencyLocalDataSourceDelegate: CurrencyDataSource,
@@ -24,13 +24,13 @@ internal class CurrencyRepositoryImpl(
         when {
             // A forced load rethrows remote errors, so the caller gets the failure and the stored
             // currencies stay unchanged.
-            force -> loadRemoteCurrencies(true).let { localDataSource.loadCurrencies(isCryptoOnly) }
-            else -> localDataSource.loadCurrencies(isCryptoOnly).let {
+            force -> loadRemoteCurrencies(true).let { localDataSource.getCurrenciesByCrypto(isCryptoOnly) }
+            else -> localDataSource.getCurrenciesByCrypto(isCryptoOnly).let {
                 when {
                     // An empty result triggers one remote load and a second read, which may still
                     // return empty.
                     it.isNotEmpty() -> it
-                    else -> loadRemoteCurrencies().let { localDataSource.loadCurrencies(isCryptoOnly) }
+                    else -> loadRemoteCurrencies().let { localDataSource.getCurrenciesByCrypto(isCryptoOnly) }
                 }
             }
         }
@@ -38,35 +38,35 @@ internal class CurrencyRepositoryImpl(
     /**
      * Returns null when the id is absent even after loading.
      */
-    override suspend fun loadWalletCurrencyById(currencyId: String): Currency? =
-        localDataSource.currenciesCount().loadIfEmpty { loadRemoteCurrencies() }
-            .let { localDataSource.getWalletCurrencyById(currencyId) }
+    override suspend fun getCurrencyById(currencyId: String): Currency? =
+        localDataSource.getCurrencyCount().loadIfEmpty { loadRemoteCurrencies() }
+            .let { localDataSource.getFiatCurrencyById(currencyId) }
 
     /**
      * Every crypto currency is rewritten: with the set {"A"}, currencies A and B become A in
      * maintenance and B not.
      */
-    override suspend fun setInMaintenanceToCryptoCurrencies(cryptoCurrenciesInMaintenance: Set<String>): List<Currency> =
-        localDataSource.loadCurrencies(true).let {
+    override suspend fun loadCurrenciesExcluding(cryptoCurrenciesInMaintenance: Set<String>): List<Currency> =
+        localDataSource.getCurrenciesByCrypto(true).let {
             when {
                 it.isNotEmpty() -> it
-                else -> loadRemoteCurrencies().let { localDataSource.loadCurrencies(true) }
+                else -> loadRemoteCurrencies().let { localDataSource.getCurrenciesByCrypto(true) }
             }
         }.map { it.copy(isInMaintenance = it.id in cryptoCurrenciesInMaintenance) }
-            .also { localDataSource.insert(it) }
+            .also { localDataSource.insertCurrencies(it) }
 
-    override suspend fun loadWalletOrSmtCurrencyById(currencyId: String): Currency? =
-        localDataSource.currenciesCount().loadIfEmpty { loadRemoteCurrencies() }
-            .let { localDataSource.getWalletOrSmtCurrencyById(currencyId) }
+    override suspend fun getCurrencyByCode(currencyId: String): Currency? =
+        localDataSource.getCurrencyCount().loadIfEmpty { loadRemoteCurrencies() }
+            .let { localDataSource.getCurrencyById(currencyId) }
 
-    override suspend fun loadWalletAndSmtCurrencies(): List<Currency> = localDataSource.loadWalletAndSmtCurrencies().let {
+    override suspend fun fetchCurrencies(): List<Currency> = localDataSource.getAllCurrencies().let {
         when {
             it.isNotEmpty() -> it
-            else -> loadRemoteCurrencies().let { localDataSource.loadWalletAndSmtCurrencies() }
+            else -> loadRemoteCurrencies().let { localDataSource.getAllCurrencies() }
         }
     }
 
-    override suspend fun refresh(force: Boolean) {
+    override suspend fun refreshCurrencies(force: Boolean) {
         if (shouldRefresh(force)) {
             // A forced refresh propagates remote failures; otherwise it runs only while the last
             // stored data came from the default source.
@@ -89,7 +89,7 @@ internal class CurrencyRepositoryImpl(
         // does not match the stored data.
         mutex.withLock {
             lastDataUnreliable = fetchDataResult.isDataUnreliable
-            localDataSource.insert(fetchDataResult.currencies)
+            localDataSource.insertCurrencies(fetchDataResult.currencies)
         }
     }
 
@@ -105,28 +105,28 @@ internal class CurrencyRepositoryImpl(
 
         private val mutex = Mutex()
 
-        override suspend fun insert(currencies: List<Currency>) = mutex.withLock {
-            localDataSource.insert(currencies)
+        override suspend fun insertCurrencies(currencies: List<Currency>) = mutex.withLock {
+            localDataSource.insertCurrencies(currencies)
         }
 
-        override suspend fun loadWalletAndSmtCurrencies(): List<Currency> = mutex.withLock {
-            localDataSource.loadWalletAndSmtCurrencies()
+        override suspend fun getAllCurrencies(): List<Currency> = mutex.withLock {
+            localDataSource.getAllCurrencies()
         }
 
-        override suspend fun loadCurrencies(isCrypto: Boolean): List<Currency> = mutex.withLock {
-            localDataSource.loadCurrencies(isCrypto)
+        override suspend fun getCurrenciesByCrypto(isCrypto: Boolean): List<Currency> = mutex.withLock {
+            localDataSource.getCurrenciesByCrypto(isCrypto)
         }
 
-        override suspend fun getWalletOrSmtCurrencyById(currencyId: String): Currency? = mutex.withLock {
-            localDataSource.getWalletOrSmtCurrencyById(currencyId)
+        override suspend fun getCurrencyById(currencyId: String): Currency? = mutex.withLock {
+            localDataSource.getCurrencyById(currencyId)
         }
 
-        override suspend fun getWalletCurrencyById(currencyId: String): Currency? = mutex.withLock {
-            localDataSource.getWalletCurrencyById(currencyId)
+        override suspend fun getFiatCurrencyById(currencyId: String): Currency? = mutex.withLock {
+            localDataSource.getFiatCurrencyById(currencyId)
         }
 
-        override suspend fun currenciesCount(): Int = mutex.withLock {
-            localDataSource.currenciesCount()
+        override suspend fun getCurrencyCount(): Int = mutex.withLock {
+            localDataSource.getCurrencyCount()
         }
     }
 

@@ -3,12 +3,14 @@ package app.core
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import session.WalletAccountRepository
+import app.core.WalletAccountRepository as WalletAccountDataSource
 import wallet.model.WalletAccount
 
 class CurrentWalletAccountRepository(
@@ -18,16 +20,17 @@ class CurrentWalletAccountRepository(
     private val mutex = Mutex()
     private val currentAccountId = MutableStateFlow<String?>(null)
 
-    override fun observeWalletAccounts(): Flow<WalletAccount?> {
+    override fun observeWalletAccounts(): Flow<WalletAccount> {
         // Each id change restarts the lookup and cancels one still running. Storing the fallback
         // id emits the same account again, which distinctUntilChanged drops.
         return currentAccountId.flatMapLatest { flow {
             emit(getWalletAccount())
         } }
+            .filterNotNull()
             .distinctUntilChanged()
     }
 
-    override suspend fun setCurrent(walletAccount: WalletAccount?) {
+    override suspend fun saveWalletAccount(walletAccount: WalletAccount?) {
         mutex.withLock {
             currentAccountId.update { walletAccount?.id }
         }

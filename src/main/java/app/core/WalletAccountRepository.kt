@@ -6,7 +6,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import wallet.model.WalletAccount
 
-internal class WalletAccountRepository(
+class WalletAccountRepository(
     private val walletAccountService: WalletAccountApi,
     private val walletAccountMapper: WalletAccountMapper
 ) {

@@ -12,14 +12,14 @@ class CustomerFeedbackErrorHandler(private val customerFeedbackErrorMapper: Erro
     fun handleError(throwable: Throwable) {
         when (throwable) {
             is DataException2 -> {
-                CustomerFeedbackSdk.getInstance().eventListener?.invoke(
+                CustomerFeedbackSdk.getInstance().getEventListener()?.invoke(
                     customerFeedbackErrorMapper.toFailure(throwable)
                 )
             }
             else -> {
                 // Other throwables become GeneralError. A null message is sent as the string
                 // "null".
-                CustomerFeedbackSdk.getInstance().eventListener?.invoke(
+                CustomerFeedbackSdk.getInstance().getEventListener()?.invoke(
                     CustomerFeedbackError.GeneralError(throwable.message.toString())
                 )
             }

@@ -2,7 +2,7 @@ package app.image
 
 import android.graphics.Bitmap
 import coil3.size.Size
-import app.image2.Transformation
+import coil3.transform.Transformation
 import kotlin.math.min
 
 class CenterCropTransformation(): Transformation() {

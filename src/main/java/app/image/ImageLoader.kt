@@ -5,16 +5,14 @@ import android.os.Build
 import app.image2.CircleCropTransformation
 import app.svg.SvgDecoder
 import coil3.request.ImageRequest
-import coil3.request.d as errorResource
-import coil3.request.e
-import coil3.request.t
-import coil3.request.u
-import coil3.request.w
-import coil3.request.y
-import decode.LegacyDecoder
-import decode.PlatformDecoder
-import model.MappedData
-import network.networkFetcherFactory
+import coil3.request.error
+import coil3.request.placeholder
+import coil3.request.target
+import coil3.request.transformations
+import coil3.decode.BitmapFactoryDecoder as LegacyDecoder
+import coil3.decode.StaticImageDecoder as PlatformDecoder
+import coil3.Uri as MappedData
+import network.okHttpNetworkFetcherFactory as networkFetcherFactory
 import okhttp3.Call
 import okhttp3.OkHttpClient
 
@@ -44,91 +42,91 @@ object ImageLoader {
     private fun createRequestBuilder(
         context: Context,
         imageResource: ImageResource
-    ): ImageRequest.a_2 = ImageRequest.a_2(context).apply {
+    ): ImageRequest.Builder = ImageRequest.Builder(context).apply {
         when (imageResource) {
-            is ImageResource.Url -> d(if (imageResource.url.isNullOrBlank()) null else imageResource.url)
-            is ImageResource.Uri -> d(imageResource.uri)
+            is ImageResource.Url -> data(if (imageResource.url.isNullOrBlank()) null else imageResource.url)
+            is ImageResource.Uri -> data(imageResource.uri)
         }
     }
 
     private fun applyTransformation(
-        builder: ImageRequest.a_2,
+        builder: ImageRequest.Builder,
         transformation: CropShape
     ) {
         // ScaleBitmapTransformation is listed first in every case; CIRCULAR and SQUARE add their
         // crop after it.
         when (transformation) {
-            CropShape.CIRCULAR -> builder.y(
+            CropShape.CIRCULAR -> builder.transformations(
                 ScaleBitmapTransformation(),
                 CircleCropTransformation()
             )
-            CropShape.SQUARE -> builder.y(
+            CropShape.SQUARE -> builder.transformations(
                 ScaleBitmapTransformation(),
                 CenterCropTransformation()
             )
-            CropShape.NONE -> builder.y(
+            CropShape.NONE -> builder.transformations(
                 ScaleBitmapTransformation()
             )
         }
     }
 
     private fun applyErrorDrawable(
-        builder: ImageRequest.a_2,
+        builder: ImageRequest.Builder,
         drawableSource: DrawableSource
     ) {
         // None sets no error image, so the builder keeps its own default.
         when (drawableSource) {
             is DrawableSource.None -> Unit
-            is DrawableSource.FromResource -> builder.errorResource(drawableSource.resId)
-            is DrawableSource.FromDrawable -> builder.e(drawableSource.drawable)
+            is DrawableSource.FromResource -> builder.error(drawableSource.resId)
+            is DrawableSource.FromDrawable -> builder.error(drawableSource.drawable)
         }
     }
 
     private fun applyPlaceholderDrawable(
-        builder: ImageRequest.a_2,
+        builder: ImageRequest.Builder,
         drawableSource: DrawableSource
     ) {
         when (drawableSource) {
             is DrawableSource.None -> Unit
-            is DrawableSource.FromResource -> builder.t(drawableSource.resId)
-            is DrawableSource.FromDrawable -> builder.u(drawableSource.drawable)
+            is DrawableSource.FromResource -> builder.placeholder(drawableSource.resId)
+            is DrawableSource.FromDrawable -> builder.placeholder(drawableSource.drawable)
         }
     }
 
     private fun applyTargetView(
         context: Context,
-        builder: ImageRequest.a_2,
+        builder: ImageRequest.Builder,
         targetView: ImageTarget
     ) {
         // The target is set on the builder before the request is built below.
         when (targetView) {
-            is ImageTarget.ImageViewTarget -> builder.w(targetView.imageView)
-            is ImageTarget.BitmapTarget -> builder.r(targetView.listener)
+            is ImageTarget.ImageViewTarget -> builder.target(targetView.imageView)
+            is ImageTarget.BitmapTarget -> builder.target(targetView.listener)
         }
 
-        val request = builder.c()
-        val imageLoader = coil3.c_2.a_2(context)
-        val components = coil3.a_2.a_3().apply {
+        val request = builder.build()
+        val imageLoader = coil3.ImageLoader.Builder(context)
+        val components = coil3.ComponentRegistry.Builder().apply {
             // Network fetching is registered for MappedData, with the OkHttp call factory supplied
             // by a lambda.
-            g(networkFetcherFactory(
+            add(networkFetcherFactory(
                 callFactory = {
                     createCallFactory()
                 }
             ), MappedData::class)
 
             // SVG output is scaled to the display density.
-            j(SvgDecoder.Factory(scaleToDensity = true))
+            add(SvgDecoder.Factory(scaleToDensity = true))
 
             // API 28 (P) and later use PlatformDecoder; older versions fall back to LegacyDecoder.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                j(PlatformDecoder.Factory())
+                add(PlatformDecoder.Factory())
             } else {
-                j(LegacyDecoder.Factory())
+                add(LegacyDecoder.Factory())
             }
-        }.p()
+        }.build()
 
-        imageLoader.f(components).c().d(request)
+        imageLoader.components(components).build().enqueue(request)
     }
 
     /**

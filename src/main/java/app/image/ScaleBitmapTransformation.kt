@@ -2,7 +2,7 @@ package app.image
 
 import android.graphics.Bitmap
 import coil3.size.Size
-import app.image2.Transformation
+import coil3.transform.Transformation
 
 class ScaleBitmapTransformation(): Transformation() {
 
@@ -12,7 +12,7 @@ class ScaleBitmapTransformation(): Transformation() {
     override val cacheKey: String = ScaleBitmapTransformation::class.java.name
 
     override suspend fun transform(input: Bitmap, size: Size): Bitmap {
-        val scaled = Bitmap.createScaledBitmap(input, input.width.dpToPx, input.height.dpToPx, false)
+        val scaled = Bitmap.createScaledBitmap(input, dpToPx(input.width), dpToPx(input.height), false)
         // createScaledBitmap can return the input itself when the size is unchanged, and recycling
         // it then would break the result.
         if (scaled != input) {

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import coil3.size.Size
-import coil3.util.c
+import coil3.transform.Transformation
 import kotlin.math.min
 
 internal class CircleCropTransformation : Transformation() {
@@ -19,7 +19,7 @@ internal class CircleCropTransformation : Transformation() {
         // offsets it by (-50, 0) to centre it.
         val minDimension = min(input.width, input.height)
         val centerDimension = minDimension / 2f
-        val output = Bitmap.createBitmap(minDimension, minDimension, input.c())
+        val output = Bitmap.createBitmap(minDimension, minDimension, input.config ?: Bitmap.Config.ARGB_8888)
         Canvas(output).run {
             drawCircle(centerDimension, centerDimension, centerDimension, paint)
             // SRC_IN keeps bitmap pixels only inside the already drawn circle, so the circle must

@@ -11,6 +11,9 @@ interface Navigator {
 
     fun openRewardsTab(from: Activity, loyaltyConfig: LoyaltyConfig? = null)
 
+    /** Opens the dashboard on its home (dashboard) tab. */
+    fun openDashboard(from: Activity)
+
     /**
      * Unlike the rewards and prepaid tabs, this configuration has no default, so callers must pass
      * it, even null.

@@ -18,7 +18,7 @@ class DeepLinkUrlMapper {
             is DeepLinkDestination.TorviDexDestination -> "https://account.wallet.example/wallet/ng/deposit"
             is DeepLinkDestination.CalculatorDestination -> "https://transfers.wallet.example/smt/remittance/amount"
             // Levels Notifications
-            is DeepLinkDestination.LevelsNotificationDestination -> "https://account.wallet.example/wallet/levels/notification"
+            is DeepLinkDestination.LevelsNotification -> "https://account.wallet.example/wallet/levels/notification"
             // Request
             is DeepLinkDestination.RequestDestination.RequestHistory -> "https://account.wallet.example/request/history/notification"
             is DeepLinkDestination.RequestDestination.SendMoneyFromRequest -> "https://account.wallet.example/wallet/account/rq"
@@ -28,30 +28,30 @@ class DeepLinkUrlMapper {
             // Messages
             is DeepLinkDestination.MessageDestination.OpenMessage -> "https://account.wallet.example/messagecenter/details"
             // Redirects to Crypto Portfolio Screen
-            is DeepLinkDestination.CryptoDestination -> "https://account.wallet.example/wallet/ng/trade/crypto/portfolio"
-            is DeepLinkDestination.TransactionHistoryDestination -> "https://account.wallet.example/wallet/ng/transaction-history-v2"
+            is DeepLinkDestination.Crypto -> "https://account.wallet.example/wallet/ng/trade/crypto/portfolio"
+            is DeepLinkDestination.TransactionHistory -> "https://account.wallet.example/wallet/ng/transaction-history-v2"
             // Redirects to Prepaid Card Screen
-            is DeepLinkDestination.PrepaidDestination -> "https://account.wallet.example/prepaid-card"
-            is DeepLinkDestination.SessionWebViewDestination -> "https://account.wallet.example/wallet/ng/soccer-guess-score-game"
+            is DeepLinkDestination.Prepaid -> "https://account.wallet.example/prepaid-card"
+            is DeepLinkDestination.WebView -> "https://account.wallet.example/wallet/ng/soccer-guess-score-game"
             // Redirects to Contact Us Screen
-            is DeepLinkDestination.ContactUsDestination -> "https://account.wallet.example/contact-us"
-            is DeepLinkDestination.ZendaRixDestination -> "https://pay.wallet.example/${DeepLinkDestination.WALLET_CHECKOUT}"
+            is DeepLinkDestination.ContactUs -> "https://account.wallet.example/contact-us"
+            is DeepLinkDestination.ZendaRix -> "https://pay.wallet.example/${DeepLinkDestination.WALLET_CHECKOUT}"
             is DeepLinkDestination.MerchantsDestination -> settingsUrl(deepLinkDestination)
-            is DeepLinkDestination.UsuReminderDestination -> "https://account.wallet.example/wallet/account/auth/sign-up/reminder"
+            is DeepLinkDestination.UsuReminder -> "https://account.wallet.example/wallet/account/auth/sign-up/reminder"
             // Redirects to Exchange Rate Alerts Notification
-            is DeepLinkDestination.ExchangeRalviLorDestination -> "https://account.wallet.example/wallet/ng/exchange/rate-alerts"
+            is DeepLinkDestination.ExchangeRalviLor -> "https://account.wallet.example/wallet/ng/exchange/rate-alerts"
             // Spin the Wheel Notification
-            is DeepLinkDestination.RedeemDestination.WebViewDestination -> "https://account.wallet.example/custom/notification/spin-the-wheel"
+            is DeepLinkDestination.RedeemDestination.WebView -> "https://account.wallet.example/custom/notification/spin-the-wheel"
             // Sports Corner
             is DeepLinkDestination.MainDestination.Main -> "https://account.wallet.example/custom/notification/sports-corner"
             // Sports Corner Web View
-            is DeepLinkDestination.MainDestination.WebView2 -> "https://account.wallet.example/custom/notification/sports-corner-webview"
-            is DeepLinkDestination.RafMarketingNotificationDestination -> "https://account.wallet.example/dashboard"
-            is DeepLinkDestination.RafAdjustDestination -> "https://account.wallet.example/wallet/account/auth/sign-up"
+            is DeepLinkDestination.MainDestination.WebView -> "https://account.wallet.example/custom/notification/sports-corner-webview"
+            is DeepLinkDestination.RafMarketingNotification -> "https://account.wallet.example/dashboard"
+            is DeepLinkDestination.RafAdjust -> "https://account.wallet.example/wallet/account/auth/sign-up"
             // RAF Dashboard
-            is DeepLinkDestination.RafDashboardDestination -> "https://account.wallet.example/wallet/ng/user-settings/raf/dashboard"
+            is DeepLinkDestination.RafDashboard -> "https://account.wallet.example/wallet/ng/user-settings/raf/dashboard"
             // RAF Custom Notification
-            is DeepLinkDestination.RafCustomNotificationDestination -> "https://account.wallet.example/custom/notification/refer-a-friend"
+            is DeepLinkDestination.RafCustomNotification -> "https://account.wallet.example/custom/notification/refer-a-friend"
         }
     }
 
@@ -63,7 +63,7 @@ class DeepLinkUrlMapper {
         // This when is exhaustive too: a new merchants subtype needs a URL here before the code
         // compiles.
         return when (destination) {
-            is DeepLinkDestination.MerchantsDestination.MerchantsMain ->
+            is DeepLinkDestination.MerchantsDestination.Main ->
                 "https://account.wallet.example/custom/notification/user-settings"
             is DeepLinkDestination.MerchantsDestination.TrustedMerchantsDestination.TrustedMerchants ->
                 "https://account.wallet.example/wallet/ng/user-settings/trusted-merchants"

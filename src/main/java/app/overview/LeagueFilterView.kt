@@ -11,4 +11,6 @@ interface LeagueFilterView : MvpPresenter<OverviewView>, MatchesResultsListener 
     fun showItems(items: List<LeagueSectionUiModel>, index: Int)
     fun applyFilter(leagueId: String, activeFilterId: String)
     fun onStart()
+    /** The overview's secondary header button. */
+    fun onRetry()
 }

@@ -17,9 +17,10 @@ interface OverviewView : ProgressErrorView, MatchesView {
     override fun hideLoading() = super<ProgressErrorView>.hideLoading()
 
     fun showSections(sections: List<LeagueSectionUiModel>, position: Int)
-    fun showLoading2()
+    fun hideSections()
     fun updateSections(sections: List<LeagueSectionUiModel>)
     fun showError(errorStateUiModel: ElsaToErrorUiModel)
     fun showStatistics(statistics: List<StatisticUiModel>)
-    fun hideLoading3()
+    fun hideStatistics()
+    fun hideEmptyStateImage()
 }

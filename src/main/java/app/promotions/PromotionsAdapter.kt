@@ -34,7 +34,7 @@ class PromotionsAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(row: PromotionUiModel) {
-            with(binding.cardStatusActionItemView) {
+            with(binding.statusActionItemView) {
                 setTitle(row.title)
                 setSubtitle(row.description)
                 loadIconUrl(row.imageUrl, R.drawable.ic_il_loyalty_earn_empty)
@@ -58,7 +58,7 @@ class PromotionsAdapter(
                     }
                 }
             }
-            with(binding.cardStatus) {
+            with(binding.cardView) {
                 setCardType(row.cardType)
 
                 // The whole card opens the promotion whether or not the row is enabled.

@@ -11,6 +11,8 @@ public final class StringResources {
     public static final int DISCLAIMER = com.solvibex.skrillpayments.R.string.disclaimer;
     public static final int GAMES_TITLE = com.solvibex.skrillpayments.R.string.games_title;
     public static final int LEAGUE_OVERVIEW = com.solvibex.skrillpayments.R.string.league_overview;
+    public static final int LEAGUE_MATCHES = com.solvibex.skrillpayments.R.string.league_matches;
+    public static final int MY_VOTES = com.solvibex.skrillpayments.R.string.my_votes;
     public static final int MATCH_PENDING = com.solvibex.skrillpayments.R.string.match_pending;
     public static final int ODDS_DISCLAIMER = com.solvibex.skrillpayments.R.string.odds_disclaimer;
     public static final int TEAM_MATCHES = com.solvibex.skrillpayments.R.string.team_matches;

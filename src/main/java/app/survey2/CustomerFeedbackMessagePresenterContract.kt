@@ -4,11 +4,11 @@ import app.mvp.MvpPresenter
 import java.math.BigDecimal
 
 interface CustomerFeedbackMessagePresenterContract : MvpPresenter<CustomerFeedbackMessageView> {
-    fun onSurveyShown()
-    fun onSurveySkipped()
+    fun onSuccessScreenShown()
+    fun onFailureScreenShown()
     fun onCancel()
     /**
      * surveyId is a BigDecimal, so ids keep their exact value with no floating-point rounding.
      */
-    fun submitFeedback(surveyId: BigDecimal, feedback: String)
+    fun onSendButtonClicked(surveyId: BigDecimal, feedback: String)
 }

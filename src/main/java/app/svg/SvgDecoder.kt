@@ -1,8 +1,8 @@
 package app.svg
 
-import app.dimension.toPixels
+import kotlin.math.roundToInt as toPixels
 import app.svg2.createDocument
-import app.svg2.getDensity
+import app.svg2.density
 import coil3.ImageLoader
 import coil3.asImage
 import coil3.decode.DecodeResult
@@ -44,9 +44,9 @@ class SvgDecoder(
     private fun renderImage(decoder: SvgDecoder): DecodeResult {
         // use closes the source after parsing, even when createDocument throws.
         val svgDocument = decoder.source.source().use {
-            createDocument(it)
+            it.createDocument()
         }
-        val bounds = svgDocument.viewBox
+        val bounds = svgDocument.getViewBox()
         val width: Float
         val height: Float
         // Entries 2 and 3 are treated as far corners, not sizes: a view box of [10, 10, 110, 60]
@@ -66,7 +66,7 @@ class SvgDecoder(
         // values stay as they are, so they still count as unknown below.
         if (decoder.scaleToDensity && decoder.options.size.isOriginal) {
             // scale the size by density
-            density = getDensity(decoder.options.context)
+            density = decoder.options.context.density
             scaledWidth = if (width > 0) width * density else width
             scaledHeight = if (height > 0) height * density else height
         } else {
@@ -102,7 +102,7 @@ class SvgDecoder(
             // the renderer's dimensions.
             if (bounds == null) {
                 // add viewport if bounds are not present
-                svgDocument.setDocumentViewBox(floatArrayOf(0f, 0f, scaledWidth, scaledHeight))
+                svgDocument.setViewBoxRect(floatArrayOf(0f, 0f, scaledWidth, scaledHeight))
             }
         }
 

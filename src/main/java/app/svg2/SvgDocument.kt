@@ -1,7 +1,7 @@
 package app.svg2
 
-import request.RequestOptions
-import image.ImageResult
+import coil3.request.Options as RequestOptions
+import coil3.Image as ImageResult
 
 /**
  * Wraps a parsed SVG so callers can read its size and view box, apply styles, and get an image

@@ -27,7 +27,7 @@ import retrofit2.http.Query
  * Retrofit interface. Calls returning a bare body type throw on a non-2xx status, while those
  * wrapped in Response let the caller read the status and error body.
  */
-interface ChatbotService {
+internal interface ChatbotService {
     /**
      * The language is sent as a query parameter, not in a body.
      */

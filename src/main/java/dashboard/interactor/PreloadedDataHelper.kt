@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 /**
  * PreloadedDataHelper is responsible for loading and managing customer data.
  */
-internal class PreloadedDataHelper(
+class PreloadedDataHelper(
     private val userProfileApi: UserProfileSharedApi,
     private val countryRepository: CountryRepository,
     private val sessionStorage: SessionStorage,
@@ -58,9 +58,9 @@ internal class PreloadedDataHelper(
             WalletUser.MobileThemeEnum.DARK
         } else WalletUser.MobileThemeEnum.LIGHT
 
-        trackerFacade.eventTracker.identifyUser(
-            internalId = sessionStorage.getLastSyncTime().toString(),
-            walletUser = WalletUser(
+        trackerFacade.getEventTracker().identifyUser(
+            userId = sessionStorage.getLastSyncTime().toString(),
+            userData = WalletUser(
                 customerType = WalletUser.CustomerTypeEnum.CUSTOMER,
                 mobileTheme = mobileTheme
             )
@@ -89,7 +89,7 @@ internal class PreloadedDataHelper(
 
         runCatching {
                 homeRepository.getCustomerWidgets(
-                    lastUpdateDate = sessionStorage.getLastSyncTime()
+                    customerId = sessionStorage.getLastSyncTime()
                 )
         }
 
@@ -102,7 +102,7 @@ internal class PreloadedDataHelper(
         }
 
         // Reached only if none of the earlier steps threw.
-        buttonsAnimationTracker.setShouldPlay(true)
+        buttonsAnimationTracker.shouldPlay = true
     }
 
     private fun saveCustomerData(customerComposite: CustomerComposite) {
@@ -111,10 +111,10 @@ internal class PreloadedDataHelper(
             setCustomer(customerComposite)
             // Null settings or registration data leave the stored values untouched.
             customerComposite.profileSettings?.let {
-                setNotificationsEnabled(it.notificationsEnabled)
+                setNotificationEnabled(it.receivePushNotifications)
             }
             customerComposite.lightRegistration?.let {
-                setFavouriteCountries(it.notCompleted)
+                setFavouriteCountries(it.notCompleted.orEmpty())
             }
         }
     }
@@ -148,7 +148,7 @@ internal class PreloadedDataHelper(
 
             val reloadCustomer = async(dispatchersProvider.getResponse()) {
                 runCatching {
-                    userProfileApi.getCustomer()
+                    userProfileApi.loadSettingsAndRegistrationComposite()
                 }.onSuccess {
                     processData(it)
                 }.apply {

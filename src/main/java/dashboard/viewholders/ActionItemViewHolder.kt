@@ -14,7 +14,7 @@ class ActionItemViewHolder(private val binding: GenericCardAltItemBinding) : Rec
             } else {
                 // The local copy gives the click lambda a non-null link, captured at bind time.
                 val link = item.link
-                setSubtitleWithLink(item.description, link.text) {
+                setClickableText(item.description, link.text) {
                     // Rule links open with the app bar shown; the terms link in LinkTextViewHolder
                     // opens without it.
                     listener.openUrlWithSession(link.url, withSession = true)

@@ -16,6 +16,6 @@ class HighlightTextViewHolder(private val binding: LinksLabelRootBinding) : Recy
         // Offsets index into item.text with end exclusive, and must satisfy 0 <= start <= end <=
         // length or setSpan throws. For example, "3 days left" with 0..6 colours "3 days".
         stringBuilder.setSpan(ForegroundColorSpan(color), item.coloredTextStart, item.coloredTextEnd, SPAN_INCLUSIVE_INCLUSIVE)
-        binding.root.text = stringBuilder
+        binding.root.setText(stringBuilder)
     }
 }

@@ -13,7 +13,7 @@ class LinkTextViewHolder(private val binding: LinksLabelBinding) : RecyclerView.
             } else {
                 // The local copy keeps the non-null link for the click lambda.
                 val link = item.link
-                setTextWithLink(item.text, item.link.text) {
+                setClickableText(item.text, link.text) {
                     // The terms link opens without the app bar, unlike rule links.
                     listener.openUrlWithSession(link.url, withSession = false)
                 }

@@ -1,6 +1,6 @@
 package error.mapping
 
-import app.error.DataException
+import app.error2.DataException2 as DataException
 import app.error2.ErrorReason
 import app.feedback.domain.CustomerFeedbackError
 

@@ -5,7 +5,7 @@ import app.prepaidcard.PrepaidCardErrorDialogUiModel
 import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionView
 import com.fenretia.wallet.components.templates.MessageDialogFragment
 import com.fenretia.wallet.gui.components.R
-import dialog.MessageDialogListener
+import dialog.listener.DialogCancelListener as MessageDialogListener
 
 /**
  * The caller must be both an Activity and a MessageDialogListener. The Activity resolves the

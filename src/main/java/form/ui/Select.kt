@@ -28,6 +28,9 @@ data class Select(
         get() = questionFields.key
     val label: CharSequence
         get() = questionFields.label
+
+    val description: CharSequence
+        get() = questionFields.description
     val isEnabled: Boolean
         get() = questionFields.isEnabled
 }

@@ -27,6 +27,9 @@ data class TextArea(
         get() = questionFields.key
     val label: CharSequence
         get() = questionFields.label
+
+    val description: CharSequence
+        get() = questionFields.description
     val isEnabled: Boolean
         get() = questionFields.isEnabled
 }

@@ -3,20 +3,38 @@ package presenter.injection
 import android.app.AlertDialog
 import android.os.Bundle
 import androidx.annotation.CallSuper
+import androidx.appcompat.widget.Toolbar
 import app.feedback.di.CustomerFeedbackInjector
 import app.mvp.MvpActivity
 import app.resources2.ColorResources
 import app.ui.util.getThemeColor
+import app.ui.loading.createActivityLoadingDialog
 import com.fenretia.wallet.mvp.PresenterFactory
 
 /**
- * Leaves showDialog unimplemented, so concrete subclasses must provide it.
+ * Shows the same loading dialog as BaseFragment2 from showDialog.
  */
 abstract class BaseActivity2<V : MvpView, P : Any> : MvpActivity<V, P>(), MvpView {
 
     private var alertDialog: AlertDialog? = null
 
     override fun getPresenterFactory(): PresenterFactory = injectedPresenterFactory
+
+    override fun showDialog() {
+        // Created once and reused until dismissDialog clears it.
+        if (null == alertDialog) {
+            alertDialog = createActivityLoadingDialog()
+        }
+        alertDialog?.show()
+    }
+
+    /**
+     * Sets the toolbar with this id as the action bar.
+     */
+    protected fun initToolbar(toolbarId: Int, displayHomeAsUp: Boolean) {
+        setSupportActionBar(findViewById<Toolbar>(toolbarId))
+        supportActionBar?.setDisplayHomeAsUpEnabled(displayHomeAsUp)
+    }
 
     override fun dismissDialog() {
         alertDialog?.dismiss()

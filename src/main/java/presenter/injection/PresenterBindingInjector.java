@@ -11,6 +11,6 @@ public final class PresenterBindingInjector<V extends MvpView, P, VB extends Vie
      * unchanged.
      */
     public static <V extends MvpView, P, VB extends ViewBinding> void injectPresenter(BaseFragment2<V, P, VB> baseFragment2, PresenterFactory presenterFactory) {
-        baseFragment2.presenterFactory = presenterFactory;
+        baseFragment2.injectedPresenterFactory = presenterFactory;
     }
 }

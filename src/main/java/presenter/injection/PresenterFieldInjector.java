@@ -8,6 +8,6 @@ import com.fenretia.wallet.mvp.PresenterFactory;
 public final class PresenterFieldInjector<V extends MvpView, P> {
 
     public static <V extends MvpView, P> void injectPresenter(BaseActivity2<V, P> baseActivity2, PresenterFactory presenterFactory) {
-        baseActivity2.presenterFactory = presenterFactory;
+        baseActivity2.injectedPresenterFactory = presenterFactory;
     }
 }

@@ -3,7 +3,7 @@ package signup.view
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import activityresult.ResultParsing.ResultStatus
+import activityresult.ResultStatus
 import app.mvp.MvpPresenter
 import com.solvibex.skrillpayments.v2.data.model.me.LiteCustomer
 import country.DialPrefixResult

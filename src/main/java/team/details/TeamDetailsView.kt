@@ -29,4 +29,5 @@ interface TeamDetailsView : ProgressErrorView, MatchesView {
     fun showErrorState(errorStateUiModel: ElsaToErrorUiModel)
 
     fun showPlayers(items: List<GallaNixItem>)
+    fun hideSkeleton()
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Filter
 import androidx.recyclerview.widget.RecyclerView
 import app.bindings.list.TextLayoutBinding
-import com.fenretia.wallet.base.ui.search.SearchAdapter as BaseSearchAdapter
+import com.fenretia.wallet.gui.legacycomponents.SearchAdapter as BaseSearchAdapter
 import wallet.model.State
 
 /**
@@ -18,7 +18,7 @@ class SearchAdapter(
     list: MutableList<State>,
     context: Context,
     private val itemClickListener: BaseSearchAdapter.SearchListener<State>
-) : com.fenretia.wallet.base.ui.search.SearchAdapter<State>(list, context) {
+) : BaseSearchAdapter<State>(list, context) {
 
     override fun getFilter(): Filter = QueryFilter()
 
@@ -31,7 +31,7 @@ class SearchAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Positions index the differ's current list, not the constructor list, so rows follow the
         // last submitted result.
-        val item = differ().currentList[position]
+        val item = differ.currentList[position]
         (holder as ItemViewHolder).bind(item, itemClickListener)
     }
 

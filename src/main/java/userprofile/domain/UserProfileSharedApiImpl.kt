@@ -9,6 +9,7 @@ import com.fenretia.wallet.commons.api.model.customer.ProfileSettings
 import session.SessionStorage
 import user.profile.UserProfileSection.*
 import com.fenretia.wallet.userprofile.ui.personaldetails.AddressMapper
+import userprofile.UserProfileSharedApi
 
 /**
  * Serves profile data by fetching only the needed sections through the consent use case; the

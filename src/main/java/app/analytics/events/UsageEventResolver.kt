@@ -1,7 +1,7 @@
 package app.analytics.events
 
-import app.events.util.EventDataFilter
-import app.events.util.EventReferenceFilter
+import app.events.util.filterProperties
+import app.events.util.getNullPropertyNames
 import com.fenretia.wallet.business.events.model.EventData
 import com.fenretia.wallet.business.events.model.EventReference
 
@@ -47,7 +47,7 @@ class UsageEventResolver() {
      * Resolves event references for a track event function call. It returns a list of event references which could
      * not be resolved with current event data.
      */
-    fun resolveReferences(targetEvent: EventData, eventReferences: Array<EventReference>): List<EventReference> {
+    fun resolveReferences(targetEvent: EventData, eventReferences: Array<out EventReference>): List<EventReference> {
         // The target is cached under its name before references are checked. A later event with
         // the same name replaces it as the source for subsequent references.
         eventsByName[targetEvent.en] = targetEvent
@@ -59,8 +59,8 @@ class UsageEventResolver() {
             if ((eventRef.scope == EventReference.ScopeEnum.SESSION) && (sourceEvent != null)) {
                 // Recomputed for each reference, so it reflects properties already copied by
                 // earlier references in this loop.
-                val missingProperties = EventDataFilter.getNullPropertyNames(targetEvent).toMutableList()
-                val transferableProperties = EventReferenceFilter.filterProperties(eventRef, missingProperties)
+                val missingProperties = targetEvent.getNullPropertyNames().toMutableList()
+                val transferableProperties = eventRef.filterProperties(missingProperties)
                 copyMatchingProperties(sourceEvent, targetEvent, transferableProperties, missingProperties)
             } else {
                 // A reference fails if its scope is not SESSION or no event with that name is
@@ -75,7 +75,7 @@ class UsageEventResolver() {
      * Resolves event references for a track event function call. It creates EventReference structures from given
      * shorthand names and returns a list of event references which could not be resolved with current event data.
      */
-    fun resolveReferenceNames(targetEvent: EventData, eventReferences: Array<String>): List<EventReference> {
+    fun resolveReferenceNames(targetEvent: EventData, eventReferences: Array<out String>): List<EventReference> {
         // Each shorthand reference takes its scope from EventReference's one-argument constructor;
         // only SESSION-scoped references can resolve.
         val mappedReferences = eventReferences.map { EventReference(it) }

@@ -10,7 +10,7 @@ import app.resources2.ColorResources
 import com.appdynamics.eumagent.runtime.c_2
 import com.fenretia.wallet.components.card.CardView
 import app.ui.binding4.CardBinding
-import app.ui.binding4.IncludedRowsBinding
+import app.ui.binding4.OddsViewBinding
 import app.res.ids.DimenIds
 import app.image.DrawableSource
 import app.image.ImageLoader
@@ -29,7 +29,7 @@ class OddsView(
      * construction.
      */
     private val binding =
-        IncludedRowsBinding.inflate(LayoutInflater.from(context), this)
+        OddsViewBinding.inflate(LayoutInflater.from(context), this)
 
     /**
      * Shows the title, icon and odds block and hides the empty text first, so a view that last
@@ -108,7 +108,7 @@ class OddsView(
             if (url.isNotEmpty())
                 ImageLoader.load(
                     context,
-                    ImageResource.UrlResource(url),
+                    ImageResource.Url(url),
                     ImageTarget.ImageViewTarget(ivOddsIcon),
                     DrawableSource.FromResource(optionalImage),
                 )

@@ -1,12 +1,12 @@
 package app.chat.mapping
 
 import com.fenretia.chatbot.internal.model.ScoreType
-import com.fenretia.chatbot.internal.model.bot.BotMessageConnectToAgent
-import com.fenretia.chatbot.internal.model.bot.BotMessageImage
-import com.fenretia.chatbot.internal.model.bot.BotMessageOptions
-import com.fenretia.chatbot.internal.model.bot.BotMessagePause
-import com.fenretia.chatbot.internal.model.bot.BotMessageSearch
-import com.fenretia.chatbot.internal.model.bot.BotMessageText
+import com.fenretia.chatbot.model.bot.BotMessageConnectToAgent
+import com.fenretia.chatbot.model.bot.BotMessageImage
+import com.fenretia.chatbot.model.bot.BotMessageOptions
+import com.fenretia.chatbot.model.bot.BotMessagePause
+import com.fenretia.chatbot.model.bot.BotMessageSearch
+import com.fenretia.chatbot.model.bot.BotMessageText
 import com.fenretia.chatbot.presentation.view.chat.model.Message
 import institution.model.Institution
 import java.lang.System.currentTimeMillis
@@ -39,7 +39,7 @@ private val cseScoreTypes = mapOf(
  * Looks the option up by its label, not by its input value, and only an exact string match counts.
  * For example, "07" or " 7" would not match and would fall through to the else branch.
  */
-fun BotMessageOptions.OptionItem.toScoreItem(
+internal fun BotMessageOptions.OptionItem.toScoreItem(
     scoreMap: Map<String, ScoreType>
 ): Message.Ingoing.Score.ScoreItem {
 
@@ -54,12 +54,12 @@ fun BotMessageOptions.OptionItem.toScoreItem(
 
 }
 
-fun BotMessageConnectToAgent.connectToAgentMessages(sessionId: String): List<Message> {
+internal fun BotMessageConnectToAgent.connectToAgentMessages(sessionId: String): List<Message> {
     return listOf(
         Message.Ingoing.RequestAgent(
             currentTimeMillis(),
             sessionId,
-            institution = Institution.Unspecified,
+            avatar = Institution.Unspecified,
             agentAvailable = this.agentAvailable.message,
             agentUnavailable = this.agentUnavailable.message,
             caseNotLogged = this.caseNotLogged?.message
@@ -67,12 +67,12 @@ fun BotMessageConnectToAgent.connectToAgentMessages(sessionId: String): List<Mes
     )
 }
 
-fun BotMessageImage.imageMessages(sessionId: String): List<Message> {
+internal fun BotMessageImage.imageMessages(sessionId: String): List<Message> {
     return listOf(
         Message.Ingoing.Image(
             currentTimeMillis(),
             sessionId,
-            institution = Institution.Unspecified,
+            avatar = Institution.Unspecified,
             this.source,
             this.title,
             this.description
@@ -80,7 +80,7 @@ fun BotMessageImage.imageMessages(sessionId: String): List<Message> {
     )
 }
 
-fun BotMessageOptions.optionsMessages(sessionId: String): List<Message> {
+internal fun BotMessageOptions.optionsMessages(sessionId: String): List<Message> {
     // The title is trimmed only for matching, so markers with surrounding whitespace still select
     // a form. Any other title becomes a plain options message.
     return when (title.trim()) {
@@ -88,8 +88,8 @@ fun BotMessageOptions.optionsMessages(sessionId: String): List<Message> {
             Message.Ingoing.Rating(
                 currentTimeMillis(),
                 sessionId,
-                institution = Institution.Unspecified,
-                rating = this.options.map { Message.Ingoing.Rating.RatingItem(it.label, it.value.input.text) }
+                avatar = Institution.Unspecified,
+                ratings = this.options.map { Message.Ingoing.Rating.RatingItem(it.label, it.value.input.text) }
             )
         )
 
@@ -97,8 +97,8 @@ fun BotMessageOptions.optionsMessages(sessionId: String): List<Message> {
             Message.Ingoing.Score(
                 currentTimeMillis(),
                 sessionId,
-                institution = Institution.Unspecified,
-                score = this.options.map { it.toScoreItem(cseScoreTypes) }
+                avatar = Institution.Unspecified,
+                scores = this.options.map { it.toScoreItem(cseScoreTypes) }
             )
         )
 
@@ -106,8 +106,8 @@ fun BotMessageOptions.optionsMessages(sessionId: String): List<Message> {
             Message.Ingoing.Score(
                 currentTimeMillis(),
                 sessionId,
-                institution = Institution.Unspecified,
-                score = this.options.map { it.toScoreItem(npsScoreTypes) }
+                avatar = Institution.Unspecified,
+                scores = this.options.map { it.toScoreItem(npsScoreTypes) }
             )
         )
 
@@ -117,13 +117,13 @@ fun BotMessageOptions.optionsMessages(sessionId: String): List<Message> {
                 Message.Ingoing.Options(
                     currentTimeMillis(),
                     sessionId,
-                    institution = Institution.Unspecified,
+                    avatar = Institution.Unspecified,
                     this.title,
                     this.options.map {
                         Message.Ingoing.Options.OptionItem(
                             it.label,
-                            request = it.value.input.text,
-                            action = it.value.payload
+                            value = it.value.input.text,
+                            payload = it.value.payload
                         )
                     }
                 )
@@ -136,7 +136,7 @@ fun BotMessageOptions.optionsMessages(sessionId: String): List<Message> {
  * When typing is absent it is derived from the duration. A time of 1500 gives true, while exactly
  * 1000 gives false.
  */
-fun BotMessagePause.pauseMessages(sessionId: String): List<Message> {
+internal fun BotMessagePause.pauseMessages(sessionId: String): List<Message> {
     return listOf(
         Message.Service.Pause(
             currentTimeMillis(),
@@ -151,12 +151,12 @@ fun BotMessagePause.pauseMessages(sessionId: String): List<Message> {
  * The header message always comes first, followed by one message per result in order. Empty
  * results yield only the header.
  */
-fun BotMessageSearch.searchMessages(sessionId: String): List<Message.Ingoing> {
+internal fun BotMessageSearch.searchMessages(sessionId: String): List<Message.Ingoing> {
     return listOf(
         Message.Ingoing.Text(
             currentTimeMillis(),
             sessionId,
-            institution = Institution.Unspecified,
+            avatar = Institution.Unspecified,
             this.header
         )
     ) + this.results.map {
@@ -164,7 +164,7 @@ fun BotMessageSearch.searchMessages(sessionId: String): List<Message.Ingoing> {
         Message.Ingoing.SearchSkill(
             currentTimeMillis(),
             sessionId,
-            institution = Institution.Unspecified,
+            avatar = Institution.Unspecified,
             it.title,
             it.body,
             it.title,
@@ -173,7 +173,7 @@ fun BotMessageSearch.searchMessages(sessionId: String): List<Message.Ingoing> {
     }
 }
 
-fun BotMessageText.textMessages(sessionId: String): List<Message> {
+internal fun BotMessageText.textMessages(sessionId: String): List<Message> {
     return listOf(
         when {
             // This check comes first, so text that is exactly the attach marker never reaches the
@@ -190,14 +190,14 @@ fun BotMessageText.textMessages(sessionId: String): List<Message> {
             this.text.contains("<gptGenerated />") -> Message.Ingoing.StyledFaqText(
                 currentTimeMillis(),
                 sessionId,
-                institution = Institution.Unspecified,
+                avatar = Institution.Unspecified,
                 this.text
             )
 
             else -> Message.Ingoing.Text(
                 currentTimeMillis(),
                 sessionId,
-                institution = Institution.Unspecified,
+                avatar = Institution.Unspecified,
                 this.text
             )
         }

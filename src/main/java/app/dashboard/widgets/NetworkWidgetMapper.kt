@@ -51,8 +51,8 @@ class NetworkWidgetMapper(
                 loyaltySharedApi.label -> networkWidgets.add(NetworkWidgetItem(HomeTile.KNECT))
                 loyaltySharedApi.config.title -> networkWidgets.add(NetworkWidgetItem(HomeTile.PROMO_GAME))
                 transactionsSharedApi.label -> networkWidgets.add(NetworkWidgetItem(HomeTile.TRN_HISTORY))
-                cryptoSharedApi.key -> networkWidgets.add(NetworkWidgetItem(HomeTile.CRYPTO))
-                rentaNexSharedApi.name -> networkWidgets.add(NetworkWidgetItem(HomeTile.PROMOTION_CALENDAR))
+                cryptoSharedApi.getKey() -> networkWidgets.add(NetworkWidgetItem(HomeTile.CRYPTO))
+                rentaNexSharedApi.getName() -> networkWidgets.add(NetworkWidgetItem(HomeTile.PROMOTION_CALENDAR))
                 belvoLioSharedApi.label -> networkWidgets.add(NetworkWidgetItem(HomeTile.ANALYTICAL_TOOL))
                 else -> null // no widget matches this title
             }

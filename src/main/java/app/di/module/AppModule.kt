@@ -1,6 +1,6 @@
 package app.di.module
 
-import inject.PresenterProvider
+import javax.inject.Provider as PresenterProvider
 import activityresult.ResultProvider
 import analytics.AnalyticsHub
 import analytics.AnalyticsTracker
@@ -39,7 +39,7 @@ import com.solvibex.skrillpayments.v2.data.repository.NotificationDialogSharedPr
 import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardActivity
 import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardNavigator
 import com.solvibex.skrillpayments.v2.ui.launcher.LauncherActivity
-import com.solvibex.skrillpayments.v2.ui.launcher.LauncherRouter
+import com.solvibex.skrillpayments.v2.ui.launcher.LauncherNavigatorImpl as LauncherRouter
 import com.solvibex.skrillpayments.v2.ui.registration.SignUpActivity
 import com.solvibex.skrillpayments.v2.ui.transfers.TransferActivity
 import com.solvibex.skrillpayments.v2.ui.transfers.TransferProxy
@@ -89,7 +89,7 @@ class AppModule {
     fun providePresenterFactory(
         creators: Map<Class<out MvpPresenter<*>>, @JvmSuppressWildcards PresenterProvider<Any>>
     ): PresenterFactory = PresenterFactory.fromMap(creators) { provider ->
-        object : PresenterFactory.Creator {
+        object : PresenterFactory.PresenterCreator {
             // The cast is unchecked because P is erased. If a map entry's provider returns a
             // presenter of another type, the ClassCastException surfaces where the caller stores
             // the result, not here.
@@ -121,7 +121,7 @@ class AppModule {
 
     @Provides
     fun provideSignUpRouter(signUpActivityCompanion: SignUpActivity.Companion): SignUpNavigator =
-        com.solvibex.skrillpayments.v2.ui.registration.AppNavigator(signUpActivityCompanion)
+        com.solvibex.skrillpayments.v2.ui.registration.SignUpNavigatorImpl(signUpActivityCompanion)
 
     @Provides
     fun provideTrackerFacade(
@@ -209,7 +209,7 @@ class AppModule {
      */
     @Provides
     fun provideCrashTracker(): Logger2 =
-        CrashlyticsLogSink(crashlytics = FirebaseCrashlytics.getInstance())
+        CrashlyticsLogSink(crashlyticsCore = FirebaseCrashlytics.getInstance())
 
     @Provides
     fun provideDashboardCompanion(): DashboardActivity.Companion = DashboardActivity.Companion
@@ -232,9 +232,11 @@ class AppModule {
     fun provideDispatchers(): ResultProvider {
         return object : ResultProvider {
             private val defaultDispatcher: CoroutineDispatcher = DispatcherProvider.defaultDispatcher()
-            override val ioDispatcher: CoroutineDispatcher = DispatcherProvider.ioDispatcher()
+            val ioDispatcher: CoroutineDispatcher = DispatcherProvider.ioDispatcher()
             private val mainDispatcher: DispatcherHolder = DispatcherProvider.mainDispatcher()
             private val unconfinedDispatcher: CoroutineDispatcher = DispatcherProvider.unconfinedDispatcher()
+
+            override fun getResponse(): CoroutineDispatcher = ioDispatcher
         }
     }
 

@@ -23,10 +23,10 @@ import com.fenretia.wallet.corecomponents.checkbox.CheckboxView
 import com.fenretia.wallet.corecomponents.divider.DividerView
 import com.fenretia.wallet.gui.components.input.InputView
 import com.fenretia.wallet.crypto.ui.regulatory.model.Checkbox
-import form.ui.AmountQuestion
+import form.ui.Amount as AmountQuestion
 import form.ui.DisclaimerUiModel
 import form.ui.DividerUiModel
-import form.ui.InputQuestion
+import form.ui.Input as InputQuestion
 import form.ui.Question
 import form.ui.RadioGroup
 import form.ui.Select
@@ -69,7 +69,7 @@ class QuestionnaireRenderer(
     container.addInputFilter(DecimalInputFilter(integerLimit, decimalLimit))
 
     val maxValue = field.max
-    container.addInputFilter(MaxValueInputFilter(maxValue))
+    container.addInputFilter(MaxValueInputFilter(maxValue.toDouble()))
     container.setText(field.defaultValue)
 
     // Registered after setText, so the default value set above is not reported through
@@ -87,8 +87,8 @@ class QuestionnaireRenderer(
   private fun createCheckbox(checkbox: Checkbox): View {
     val container = CheckboxLabelView(context)
     container.isEnabled = checkbox.isAnswered
-    container.text = checkbox.description
-    container.isChecked = checkbox.isChecked
+    container.setText(checkbox.description)
+    container.setChecked(checkbox.isChecked)
     container.setOnCheckedChangeListener(object : CheckboxView.OnCheckedChangeListener {
       override fun onCheckedChanged(isChecked: Boolean) {
         // Values are passed as strings, so the checked state is sent as "true" or "false".
@@ -102,7 +102,7 @@ class QuestionnaireRenderer(
     val container = TextView(context)
     container.setTextAppearance(context.getThemeStyleResId(ColorResources.questionTextStyle))
     container.setTextColor(context.getThemeColor(ColorResources.questionTextColor))
-    container.text = field.question
+    container.text = field.text
     return container
   }
 
@@ -149,13 +149,15 @@ class QuestionnaireRenderer(
       is RadioGroup -> createRadioGroup(question)
       is Select -> createSelectField(question)
       is Checkbox -> createCheckbox(question)
+      // Question is not sealed (Checkbox lives in another package), so other types are rejected.
+      else -> throw IllegalArgumentException("Unsupported question type: ${question::class.java.name}")
     }
     // Not attached here (false). renderFields adds the returned root to the container.
     val layout = LabelLayoutBinding.inflate(inflater, this.contentLayout, false)
     layout.container.addView(container)
     // A blank question hides the label row instead of leaving an empty gap.
-    layout.tvQuestion.visibility = if (question.text.isBlank()) View.GONE else View.VISIBLE
-    layout.tvQuestion.text = question.text
+    layout.label.visibility = if (question.text.isBlank()) View.GONE else View.VISIBLE
+    layout.label.text = question.text
     return layout.root
   }
 
@@ -168,7 +170,7 @@ class QuestionnaireRenderer(
       radioButton.id = option.id
       radioButton.isEnabled = field.isEnabled
       radioButton.isChecked = option.isDefaultOption
-      radioButton.text = option.label
+      radioButton.setText(option.label)
       container.addView(radioButton)
     }
     container.setOnCheckedChangeListener { position ->
@@ -218,7 +220,7 @@ class QuestionnaireRenderer(
   private fun createTextArea(field: TextArea): View {
     val container = TextAreaView(context)
     container.id = ViewIds.fieldId
-    if (field.isEnabled) container.enable() else container.disable()
+    if (field.isEnabled) container.enableArea() else container.disableArea()
     container.setContainerHint(field.description.toString())
     container.setHelperText(
         field.hint

@@ -24,4 +24,5 @@ interface PromotionsOverviewView : ProgressErrorView {
     fun showRefreshing()
     fun showOffers()
     fun hideOffers()
+    fun hideProgress6()
 }

@@ -7,9 +7,9 @@ import com.fenretia.wallet.risk.data.network.model.TransactionRequirementsRespon
 import com.fenretia.wallet.risk.data.network.model.attestinformation.response.SocialSecurityNumberResponse
 import app.errors.ErrorCode
 import kyc2.KycNextStep
-import kyc.KycStatusValue
+import kyc2.KycStatus as KycStatusValue
 import kyc3.KycDocumentType
-import kycmodel.KycStatus
+import kyc3.KycStatus
 import kyc3.KycVerificationProvider
 import kyc3.SocialSecurityNumber
 
@@ -64,7 +64,7 @@ internal class KycStatusMapper(
         // through unreported.
         val documentTypes = response.documentTypes?.map {
             KycDocumentType(
-                ixrerexDocumentType = it.ixrerexDocumentId,
+                ixrerexDocumentId = it.ixrerexDocumentId,
                 userFriendlyName = it.userFriendlyName
             )
         } ?: run {
@@ -83,18 +83,18 @@ internal class KycStatusMapper(
         }
         val complianceFormName = response.complianceDetailsFormName
         return KycStatus(
-            funded = funded,
-            status = status,
+            userIsFunded = funded,
+            complianceDetails = status,
             idVerification = idVerification,
             addressVerification = addressVerification,
             mroifVerification = mroifVerification,
             mobileGeolocation = mobileGeolocation,
-            documentTypes = documentTypes,
+            addressDocumentTypes = documentTypes,
             questions = questions,
-            forceDocumentVerification = forceDocumentVerification,
-            cardVerificationStatus = cardVerificationStatus,
-            kycVendor = kycVendor,
-            complianceFormName = complianceFormName
+            isRemittanceOnlyCustomer = forceDocumentVerification,
+            requiredRemittanceVerification = cardVerificationStatus,
+            kycVerificationProvider = kycVendor,
+            complianceDetailsFormName = complianceFormName
         )
     }
 

@@ -6,7 +6,7 @@ import app.rewards.model.RewardUiModel
 /**
  * Inputs the spend screen forwards to its presenter.
  */
-internal interface LoyaltySpendView : MvpPresenter<LoyaltySpendViewContract> {
+interface LoyaltySpendView : MvpPresenter<LoyaltySpendViewContract> {
 
     /**
      * currentPoints become the available points for each reward group.

@@ -5,7 +5,7 @@ import app.rewards.model.PurchaseOptionUiModel
 import app.rewards.model.RewardUiModel
 import app.rewards.model.SelectAmountUiModel
 
-internal interface LoyaltySpendViewContract : ProgressErrorView {
+interface LoyaltySpendViewContract : ProgressErrorView {
 
     fun showAmountSelector(uiModel: SelectAmountUiModel)
 

@@ -35,13 +35,13 @@ class LiveAgentDemoScript {
         // Not-typing entries go before the chat text, so the agent's message ends the returned
         // list.
         list.addAll(
-            AgentMessageMapper.notTypingMessages(
+            AgentMessageMapper.agentNotTypingMessages(
                 message = AgentMessageAgentNotTyping(
                     agentId = agentIdKey,
                     name = liveAgentAvatar.name
                 ),
-                activeSessionId = sessionId,
-                avatar = currentAvatar
+                sessionId = sessionId,
+                institution = currentAvatar
             )
         )
         list.addAll(
@@ -51,8 +51,8 @@ class LiveAgentDemoScript {
                     name = liveAgentAvatar.name,
                     text = text
                 ),
-                activeSessionId = sessionId,
-                avatar = currentAvatar
+                sessionId = sessionId,
+                institution = currentAvatar
             )
         )
         return list
@@ -62,13 +62,13 @@ class LiveAgentDemoScript {
         liveAgentAvatar: Institution.Info,
         currentAvatar: Institution,
         sessionId: String
-    ) = AgentMessageMapper.typingIndicators(
+    ) = AgentMessageMapper.agentTypingMessages(
         message = AgentMessageAgentTyping(
             agentId = agentIdKey,
             name = liveAgentAvatar.name
         ),
-        activeSessionId = sessionId,
-        avatar = currentAvatar
+        sessionId = sessionId,
+        institution = currentAvatar
     )
 
     // Each call advances the scripted demo conversation by one step.
@@ -83,7 +83,7 @@ class LiveAgentDemoScript {
             AgentMessageQueueUpdate(
                 agentId = agentIdKey,
                 name = liveAgentAvatar.name,
-                queuePosition = 3
+                position = 3
             ),
             sessionId
         )
@@ -91,7 +91,7 @@ class LiveAgentDemoScript {
             AgentMessageQueueUpdate(
                 agentId = agentIdKey,
                 name = liveAgentAvatar.name,
-                queuePosition = 2
+                position = 2
             ),
             sessionId
         )
@@ -99,7 +99,7 @@ class LiveAgentDemoScript {
             AgentMessageQueueUpdate(
                 agentId = agentIdKey,
                 name = liveAgentAvatar.name,
-                queuePosition = 1
+                position = 1
             ),
             sessionId
         )
@@ -110,8 +110,8 @@ class LiveAgentDemoScript {
                 agentId = agentIdKey,
                 name = liveAgentAvatar.name
             ),
-            activeSessionId = sessionId,
-            avatar = onAvatarChanged(liveAgentAvatar)
+            sessionId = sessionId,
+            institution = onAvatarChanged(liveAgentAvatar)
         )
         // From here on, even steps show the typing indicator and the odd step after each one
         // replaces it with text.

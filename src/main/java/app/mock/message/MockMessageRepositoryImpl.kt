@@ -46,7 +46,7 @@ internal class MockMessageRepositoryImpl(
             }
         }
 
-    override suspend fun sendLiveAgentMessage(message: String): Boolean {
+    override suspend fun sendMessage(message: String): Boolean {
         return true
     }
 
@@ -56,7 +56,7 @@ internal class MockMessageRepositoryImpl(
     }
 
     // Returns the previous state: false on the first call, true on every later one.
-    override suspend fun initLiveAgentSession(): Boolean {
+    override suspend fun startSession(): Boolean {
         return liveAgentInitialized.also {
             delay(1000)
             if (!liveAgentInitialized) {
@@ -69,16 +69,16 @@ internal class MockMessageRepositoryImpl(
         return checkIsLiveAgentAvailable()
     }
 
-    override suspend fun getLiveAgentMessage(sessionId: String, lastMessageId: String?): List<Message> {
+    override suspend fun getMessages(sessionId: String, lastMessageId: String?): List<Message> {
         return withContext(dispatcher) {
             delay(1500)
             // The sessionId parameter shadows the fixed field, so the caller's id goes to the
             // provider here, while sendMessage always passes "session-id".
             mockAgentMessageProvider.nextMessages(
                 sessionId = sessionId,
-                avatar = currentAvatar,
-                member = agentProfile,
-                updateAvatar = {
+                currentAvatar = currentAvatar,
+                liveAgentAvatar = agentProfile,
+                onAvatarChanged = {
                     currentAvatar = it
                     currentAvatar
                 }
@@ -90,12 +90,12 @@ internal class MockMessageRepositoryImpl(
         return checkIsLiveAgentAvailable()
     }
 
-    override suspend fun isTyping(): Boolean {
+    override suspend fun shouldShowTypingIndicator(): Boolean {
         delay(500)
         return true
     }
 
-    override suspend fun sendMessage(
+    override suspend fun sendSystemMessage(
         systemContext: SystemContext,
         message: ComplexMessage
     ): List<Message> {
@@ -110,7 +110,7 @@ internal class MockMessageRepositoryImpl(
                 message.text,
                 currentAvatar,
                 agentProfile,
-                updateAvatar = {
+                onAvatarChanged = {
                     currentAvatar = it
                     currentAvatar
                 }

@@ -17,12 +17,12 @@ class NotificationsSetupInteractor(
      */
     private val shouldDeleteToken: Boolean
         get() {
-            val token = tokenProvider.getNotificationToken()
+            val token = tokenProvider.notificationToken
             return !token.isNullOrBlank() && !settingsHelper.areNotificationsEnabled()
         }
 
     private val canUpdateToken: Boolean
-        get() = tokenProvider.isPushEnabled() && settingsHelper.areNotificationsEnabled()
+        get() = tokenProvider.isPushEnabled && settingsHelper.areNotificationsEnabled()
 
     suspend fun syncPushNotificationState() {
         // Branch order matters: when updates are possible no deletion is tried, and deletion is
@@ -44,9 +44,9 @@ class NotificationsSetupInteractor(
     /**
      * The stored token is overwritten with the value the repository returns.
      */
-    suspend fun updatePushNotificationToken(): String {
+    suspend fun updatePushNotificationToken(): String? {
         val token = repository.updateNotificationsToken()
-        tokenProvider.setNotificationToken(token)
+        tokenProvider.notificationToken = token
         return token
     }
 
@@ -56,13 +56,13 @@ class NotificationsSetupInteractor(
 
     fun createSettingsIntent(): Intent = settingsHelper.createAppNotificationSettingsIntent()
 
-    fun getPushToken(): String? = tokenProvider.getNotificationToken()
+    fun getPushToken(): String? = tokenProvider.notificationToken
 
-    fun isTokenRegistered(): Boolean = tokenProvider.isMarketingConsentEnabled()
+    fun isTokenRegistered(): Boolean = tokenProvider.isMarketingConsentEnabled
 
     fun isSettingEnabled(): Boolean = settingsHelper.areNotificationsEnabled()
 
-    fun isTokenProviderReady(): Boolean = tokenProvider.isPushEnabled()
+    fun isTokenProviderReady(): Boolean = tokenProvider.isPushEnabled
 
     fun refreshProvider() {
         tokenProvider.clearNotificationToken()

@@ -13,12 +13,12 @@ class OddsPreferencesMapper(private val resources: Resources) {
      */
     fun toFullOddsUi(oddsPreferences: TermsConsentState.Blocked): TermsToggleState.Blocked {
         return TermsToggleState.Blocked(
-            title = resources.getString(StringResources.oddsToggleTitle),
-            message = resources.getString(StringResources.oddsToggleMessage),
-            checked = oddsPreferences.enabled,
-            termsTitle = resources.getString(StringResources.oddsToggleTermsTitle),
-            termsUrl = oddsPreferences.termsAndConditionsUrl,
-            actionMessage = oddsPreferences.requiredActionMessage
+            toggleTitle = resources.getString(StringResources.oddsToggleTitle),
+            toggleSubtitle = resources.getString(StringResources.oddsToggleMessage),
+            isEnabled = oddsPreferences.isEnabled,
+            termsAndConditionsTitle = resources.getString(StringResources.oddsToggleTermsTitle),
+            termsAndConditionsUrl = oddsPreferences.termsAndConditionsUrl,
+            requiredActionMessage = oddsPreferences.requiredActionMessage
         )
     }
 
@@ -27,11 +27,11 @@ class OddsPreferencesMapper(private val resources: Resources) {
      */
     fun toCompactOddsUi(oddsPreferences: TermsConsentState.Active): TermsToggleState.Active {
         return TermsToggleState.Active(
-            title = resources.getString(StringResources.oddsToggleTitle),
-            message = resources.getString(StringResources.oddsToggleMessage),
-            checked = oddsPreferences.enabled,
-            termsTitle = resources.getString(StringResources.oddsToggleTermsTitle),
-            termsUrl = oddsPreferences.termsAndConditionsUrl
+            toggleTitle = resources.getString(StringResources.oddsToggleTitle),
+            toggleSubtitle = resources.getString(StringResources.oddsToggleMessage),
+            isEnabled = oddsPreferences.isEnabled,
+            termsAndConditionsTitle = resources.getString(StringResources.oddsToggleTermsTitle),
+            termsAndConditionsUrl = oddsPreferences.termsAndConditionsUrl
         )
     }
 

@@ -2,7 +2,7 @@ package app.prepaid.di;
 
 import app.navigation.Navigator;
 
-import profile.UserProfileFlow;
+import navigation.UserProfileFlow;
 
 import com.fenretia.wallet.prepaid.ui.dashboard.PrepaidCardDashboardFragment;
 

@@ -3,7 +3,7 @@ package app.promotions.shared
 /**
  * Both title and subtitle are non-null String values.
  */
-internal interface DisplayLabel {
+interface DisplayLabel {
     val title: String
     val subtitle: String
 }

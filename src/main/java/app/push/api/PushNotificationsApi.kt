@@ -9,7 +9,7 @@ import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-internal interface PushNotificationsApi {
+interface PushNotificationsApi {
 
     /**
      * Returns the body directly, so with Retrofit a non-2xx status throws HttpException.

@@ -23,20 +23,20 @@ class RafUpdateAppFragment : BaseMvpFragment<RafUpdateAppView, RafUpdateAppPrese
         get() = RafUpdateAppPresenter::class.java
 
     private fun bindImageAndButton() {
-        binding.messageView.imageWithDescriptionView.apply {
-            image = ComponentResources.drawable.ic_google_play_logotype_light
-            title = ResourceIds.title
-            description = ResourceIds.description
+        viewBinding.messageView.imageWithDescriptionView.apply {
+            setImage(ComponentResources.drawable.ic_google_play_logotype_light)
+            setTitle(ResourceIds.title)
+            setDescription(ResourceIds.description)
 
-            imageType = ImageWithDescriptionView.ImageType.ILLUSTRATION
+            setImageType(ImageWithDescriptionView.ImageType.ILLUSTRATION)
         }
 
         // The screen has a single button, and its click goes through the presenter instead of
         // opening the store directly.
-        binding.messageView.buttonGroup.buttonGroupType = ButtonConfig.SingleButtonConfig(
-            text = getString(ResourceIds.buttonText),
-            onClickListener = { handleButtonClick(it) }
-        )
+        viewBinding.messageView.buttonGroup.setButtonGroupType(ButtonConfig.SingleButtonConfig(
+            buttonText = getString(ResourceIds.buttonText),
+            listener = { handleButtonClick(it) }
+        ))
     }
 
     private fun handleButtonClick(view: View) {
@@ -46,7 +46,7 @@ class RafUpdateAppFragment : BaseMvpFragment<RafUpdateAppView, RafUpdateAppPrese
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val toolbar: Toolbar = binding.toolbar.toolbar
+        val toolbar: Toolbar = viewBinding.toolbar.toolbar
         // The toolbar gets an empty title because the heading is shown in the
         // image-with-description view.
         setupToolbar(toolbar, "", true)

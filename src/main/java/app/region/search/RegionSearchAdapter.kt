@@ -10,7 +10,7 @@ import app.prepaidcard.PrepaidCardRegionUiModel
 import app.ui.binding6.GenericListItemBinding
 import app.ui.util.getThemeColor
 import com.fenretia.wallet.gui.legacycomponents.SearchAdapter
-import com.fenretia.wallet.base.ui.search.SearchAdapter.SearchListener
+import com.fenretia.wallet.gui.legacycomponents.SearchAdapter.SearchListener
 
 class RegionSearchAdapter(context: Context,
                           regions: List<PrepaidCardRegionUiModel>,
@@ -34,7 +34,7 @@ class RegionSearchAdapter(context: Context,
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Position refers to the differ's current list, not to the regions passed to the
         // constructor.
-        val region = differ().currentList[position]
+        val region = differ.currentList[position]
         (holder as RegionViewHolder).bind(region, regionListener)
     }
 
@@ -46,7 +46,7 @@ class RegionSearchAdapter(context: Context,
         fun bind(region: PrepaidCardRegionUiModel, listener: SearchListener<PrepaidCardRegionUiModel>) {
             binding.genericListItem.run {
                 setBackgroundColor(context.getThemeColor(androidx.appcompat.R.attr.selectableItemBackground))
-                title = region.regionName
+                setTitle(region.regionName)
                 setOnClickListener {
                     onItemClicked(listener, region, it)
                 }

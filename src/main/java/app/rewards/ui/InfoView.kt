@@ -9,6 +9,7 @@ import app.model5.LoyaltyConfig
 interface InfoView {
 
     fun showProgress()
+    fun hideProgress()
     fun hideEmptyState()
     fun showLoyaltyConfig(loyaltyConfig: LoyaltyConfig)
     fun hideContent()

@@ -64,4 +64,5 @@ interface RewardsView : ProgressErrorView {
     fun showLoyaltyConfig(loyaltyConfig: LoyaltyConfig)
     fun hideContent()
     fun showEmptyState()
+    fun openHelpCenter()
 }

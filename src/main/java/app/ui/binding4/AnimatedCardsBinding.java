@@ -35,11 +35,23 @@ public final class AnimatedCardsBinding implements ViewBinding {
   @NonNull
   public final CardView card1;
 
+  /** Same view as {@link #card1}, under the name the view code uses. */
+  @NonNull
+  public final CardView cvBtnLeft;
+
   @NonNull
   public final CardView card2;
 
+  /** Same view as {@link #card2}, under the name the view code uses. */
+  @NonNull
+  public final CardView cvBtnMiddle;
+
   @NonNull
   public final CardView card3;
+
+  /** Same view as {@link #card3}, under the name the view code uses. */
+  @NonNull
+  public final CardView cvBtnRight;
 
   @NonNull
   public final CardView card4;
@@ -47,8 +59,16 @@ public final class AnimatedCardsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout contentLayout;
 
+  /** Same view as {@link #contentLayout}, under the name the view code uses. */
+  @NonNull
+  public final ConstraintLayout headerRow;
+
   @NonNull
   public final MotionLayout motionLayout1;
+
+  /** Same view as {@link #motionLayout1}, under the name the view code uses. */
+  @NonNull
+  public final MotionLayout mlPercentages;
 
   @NonNull
   public final MotionLayout motionLayout2;
@@ -59,11 +79,23 @@ public final class AnimatedCardsBinding implements ViewBinding {
   @NonNull
   public final TextSwitcher switcher1;
 
+  /** Same view as {@link #switcher1}, under the name the view code uses. */
+  @NonNull
+  public final TextSwitcher tsBtnLeft;
+
   @NonNull
   public final TextSwitcher switcher2;
 
+  /** Same view as {@link #switcher2}, under the name the view code uses. */
+  @NonNull
+  public final TextSwitcher tsBtnMiddle;
+
   @NonNull
   public final TextSwitcher switcher3;
+
+  /** Same view as {@link #switcher3}, under the name the view code uses. */
+  @NonNull
+  public final TextSwitcher tsBtnRight;
 
   @NonNull
   public final TextSwitcher switcher4;
@@ -83,6 +115,10 @@ public final class AnimatedCardsBinding implements ViewBinding {
   @NonNull
   public final TextView label5;
 
+  /** Same view as {@link #label5}, under the name the view code uses. */
+  @NonNull
+  public final TextView btnTitle;
+
   private AnimatedCardsBinding(@NonNull View rootView, @NonNull Barrier barrier,
       @NonNull TextView badgeText, @NonNull CardView card1, @NonNull CardView card2,
       @NonNull CardView card3, @NonNull CardView card4, @NonNull ConstraintLayout contentLayout,
@@ -95,22 +131,31 @@ public final class AnimatedCardsBinding implements ViewBinding {
     this.barrier = barrier;
     this.badgeText = badgeText;
     this.card1 = card1;
+    this.cvBtnLeft = card1;
     this.card2 = card2;
+    this.cvBtnMiddle = card2;
     this.card3 = card3;
+    this.cvBtnRight = card3;
     this.card4 = card4;
     this.contentLayout = contentLayout;
+    this.headerRow = contentLayout;
     this.motionLayout1 = motionLayout1;
+    this.mlPercentages = motionLayout1;
     this.motionLayout2 = motionLayout2;
     this.barrier2 = barrier2;
     this.switcher1 = switcher1;
+    this.tsBtnLeft = switcher1;
     this.switcher2 = switcher2;
+    this.tsBtnMiddle = switcher2;
     this.switcher3 = switcher3;
+    this.tsBtnRight = switcher3;
     this.switcher4 = switcher4;
     this.label1 = label1;
     this.label2 = label2;
     this.label3 = label3;
     this.label4 = label4;
     this.label5 = label5;
+    this.btnTitle = label5;
   }
 
   @Override

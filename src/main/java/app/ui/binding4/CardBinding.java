@@ -3,13 +3,13 @@ package app.ui.binding4;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fenretia.wallet.components.card.CardView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -17,7 +17,10 @@ import com.solvibex.skrillpayments.R;
  */
 public final class CardBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout clButton;
 
   @NonNull
   public final TextView tvHome;
@@ -28,8 +31,9 @@ public final class CardBinding implements ViewBinding {
   @NonNull
   public final TextView tvBtnHome;
 
-  private CardBinding(@NonNull LinearLayout rootView, @NonNull TextView tvHome, @NonNull CardView cvBtn, @NonNull TextView tvBtnHome) {
+  private CardBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clButton, @NonNull TextView tvHome, @NonNull CardView cvBtn, @NonNull TextView tvBtnHome) {
     this.rootView = rootView;
+    this.clButton = clButton;
     this.tvHome = tvHome;
     this.cvBtn = cvBtn;
     this.tvBtnHome = tvBtnHome;
@@ -37,7 +41,7 @@ public final class CardBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -77,7 +81,10 @@ public final class CardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CardBinding((LinearLayout) rootView, tvHome, cvBtn, tvBtnHome);
+      // The root itself is the clButton view.
+      ConstraintLayout clButton = (ConstraintLayout) rootView;
+
+      return new CardBinding(clButton, clButton, tvHome, cvBtn, tvBtnHome);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,17 +23,32 @@ public final class IconTwoTextBinding implements ViewBinding {
     @NonNull
     public final ImageView icon;
 
+  /** Same view as {@link #icon}, under the name the view code uses. */
+  @NonNull
+  public final ImageView ivIcon;
+
     @NonNull
     public final TextView firstText;
+
+  /** Same view as {@link #firstText}, under the name the view code uses. */
+  @NonNull
+  public final TextView tvLink;
 
     @NonNull
     public final TextView secondText;
 
+  /** Same view as {@link #secondText}, under the name the view code uses. */
+  @NonNull
+  public final TextView tvCopied;
+
     private IconTwoTextBinding(@NonNull View v, @NonNull ImageView icon, @NonNull TextView firstText, @NonNull TextView secondText) {
         this.rootView = v;
         this.icon = icon;
+        this.ivIcon = icon;
         this.firstText = firstText;
+        this.tvLink = firstText;
         this.secondText = secondText;
+        this.tvCopied = secondText;
     }
 
     @Override

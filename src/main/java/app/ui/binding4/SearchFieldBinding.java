@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -48,11 +49,14 @@ public final class SearchFieldBinding implements ViewBinding {
   @NonNull
   public final TextView hintText;
 
+  @NonNull
+  public final ImageView ivConfirm;
+
   private SearchFieldBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull ConstraintLayout container, @NonNull DividerView divider,
       @NonNull TextInputEditText searchInput, @NonNull ImageButton clearButton,
       @NonNull ImageButton voiceButton, @NonNull TextInputLayout inputLayout,
-      @NonNull TextView hintText) {
+      @NonNull TextView hintText, @NonNull ImageView ivConfirm) {
     this.rootLayout = rootLayout;
     this.container = container;
     this.divider = divider;
@@ -61,6 +65,7 @@ public final class SearchFieldBinding implements ViewBinding {
     this.voiceButton = voiceButton;
     this.inputLayout = inputLayout;
     this.hintText = hintText;
+    this.ivConfirm = ivConfirm;
   }
 
   @Override
@@ -116,8 +121,14 @@ public final class SearchFieldBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.solvibex.skrillpayments.R.id.ivConfirm;
+      ImageView ivConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (ivConfirm == null) {
+        break missingId;
+      }
+
       return new SearchFieldBinding((ConstraintLayout) rootView, container, divider, searchInput,
-          clearButton, voiceButton, inputLayout, hintText);
+          clearButton, voiceButton, inputLayout, hintText, ivConfirm);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,13 +27,45 @@ public final class SportTeamItemBinding implements ViewBinding {
     @NonNull public final ConstraintLayout container;
     @NonNull public final DividerView divider;
     @NonNull public final StandingsIndicatorView standingsIndicator;
+
+  /** Same view as {@link #standingsIndicator}, under the name the view code uses. */
+  @NonNull
+  public final StandingsIndicatorView ibHighlight;
     @NonNull public final JerseyView jersey;
+
+  /** Same view as {@link #jersey}, under the name the view code uses. */
+  @NonNull
+  public final JerseyView jvTeam;
     @NonNull public final TextView text1;
+
+  /** Same view as {@link #text1}, under the name the view code uses. */
+  @NonNull
+  public final TextView tvPosition;
     @NonNull public final TextView text2;
+
+  /** Same view as {@link #text2}, under the name the view code uses. */
+  @NonNull
+  public final TextView tvName;
     @NonNull public final TextView text3;
+
+  /** Same view as {@link #text3}, under the name the view code uses. */
+  @NonNull
+  public final TextView tvWins;
     @NonNull public final TextView text4;
+
+  /** Same view as {@link #text4}, under the name the view code uses. */
+  @NonNull
+  public final TextView tvDraws;
     @NonNull public final TextView text5;
+
+  /** Same view as {@link #text5}, under the name the view code uses. */
+  @NonNull
+  public final TextView tvLosses;
     @NonNull public final TextView text6;
+
+  /** Same view as {@link #text6}, under the name the view code uses. */
+  @NonNull
+  public final TextView tvPoints;
 
     private SportTeamItemBinding(@NonNull View rootView,
                 @NonNull ConstraintLayout container,
@@ -50,13 +82,21 @@ public final class SportTeamItemBinding implements ViewBinding {
         this.container = container;
         this.divider = divider;
         this.standingsIndicator = standingsIndicator;
+        this.ibHighlight = standingsIndicator;
         this.jersey = jersey;
+        this.jvTeam = jersey;
         this.text1 = text1;
+        this.tvPosition = text1;
         this.text2 = text2;
+        this.tvName = text2;
         this.text3 = text3;
+        this.tvWins = text3;
         this.text4 = text4;
+        this.tvDraws = text4;
         this.text5 = text5;
+        this.tvLosses = text5;
         this.text6 = text6;
+        this.tvPoints = text6;
     }
 
     @Override @NonNull public View getRoot() { return rootView; }

@@ -1,5 +1,6 @@
 package app.ui.loading
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import android.graphics.ColorFilter
@@ -56,4 +57,8 @@ private fun createProgressColorFilter(context: Context): ColorFilter? {
  */
 fun Fragment.createFragmentLoadingDialog(): AlertDialog {
     return createLoadingDialog(requireContext())
+}
+
+fun Activity.createActivityLoadingDialog(): AlertDialog {
+    return createLoadingDialog(this)
 }

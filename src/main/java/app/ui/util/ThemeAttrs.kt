@@ -64,7 +64,7 @@ internal fun Context.getThemeStyleResId(@AttrRes attr: Int): Int = resolveThemeV
  */
 @ColorInt
 @JvmName("themeColorOf")
-internal fun getThemeColor(context: Context, @AttrRes attr: Int): Int = context.getThemeColor(attr)
+fun getThemeColor(context: Context, @AttrRes attr: Int): Int = context.getThemeColor(attr)
 
 @StyleRes
 @JvmName("themeStyleResIdOf")

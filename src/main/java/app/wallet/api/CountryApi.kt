@@ -9,7 +9,7 @@ import retrofit2.http.Path
  * Retrofit endpoints for the full country list, a province list per country and a separate
  * bank-country list.
  */
-internal interface CountryApi {
+interface CountryApi {
     @GET("v1/countries")
     suspend fun getCountries(): List<Country>
 

@@ -3,7 +3,7 @@ package app.wallet.api
 import com.fenretia.wallet.commons.data.network.model.IpToCountryResponse
 import retrofit2.http.GET
 
-internal interface IpDetailsApi {
+interface IpDetailsApi {
     /**
      * Takes no arguments, so the result depends only on the request itself.
      */

@@ -3,7 +3,7 @@ package app.wallet.api
 import com.fenretia.wallet.commons.data.network.model.WalletAccountResponse
 import retrofit2.http.GET
 
-internal interface WalletAccountApi {
+interface WalletAccountApi {
     /**
      * All accounts come back in one list; no paging parameters are sent.
      */

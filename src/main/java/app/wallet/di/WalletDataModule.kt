@@ -103,8 +103,8 @@ class WalletDataModule {
         countryService = countryService,
         ipToCountryService = ipToCountryService,
         countryDao = countryDao,
-        provinceMapper = provincesMapper,
-        iso3CountryCodeProvider = ::getIso3CountryCode
+        provincesMapper = provincesMapper,
+        provideDeviceCountryId = ::getIso3CountryCode
     )
 
     /**
@@ -119,7 +119,7 @@ class WalletDataModule {
      * Each service provider calls createRetrofit on its own with the parameters it is given.
      */
     fun provideCountryService(
-        networkClientParameters: NetworkClient.Parameters
+        networkClientParameters: NetworkClient.NetworkClientParameters
     ): CountryApi = RetrofitFactory
         .createRetrofit(networkClientParameters)
         .create(CountryApi::class.java)
@@ -131,11 +131,11 @@ class WalletDataModule {
     ): CurrencyRepository = CurrencyRepositoryImpl(
         currencyRemoteDataSource = currencyRemoteDataSource,
         currencyDefaultDataSource = currencyDefaultDataSource,
-        currencyLocalDataSource = currencyLocalDataSource
+        currencyLocalDataSourceDelegate = currencyLocalDataSource
     )
 
     fun provideCurrencyService(
-        networkClientParameters: NetworkClient.Parameters
+        networkClientParameters: NetworkClient.NetworkClientParameters
     ): CurrencyApi = RetrofitFactory
         .createRetrofit(networkClientParameters)
         .create(CurrencyApi::class.java)
@@ -168,7 +168,7 @@ class WalletDataModule {
     )
 
     fun provideIpToCountryService(
-        networkClientParameters: NetworkClient.Parameters
+        networkClientParameters: NetworkClient.NetworkClientParameters
     ): IpDetailsApi = RetrofitFactory
         .createRetrofit(networkClientParameters)
         .create(IpDetailsApi::class.java)
@@ -204,7 +204,7 @@ class WalletDataModule {
     )
 
     fun provideProvincesService(
-        networkClientParameters: NetworkClient.Parameters
+        networkClientParameters: NetworkClient.NetworkClientParameters
     ): WalletAccountApi = RetrofitFactory
         .createRetrofit(networkClientParameters)
         .create(WalletAccountApi::class.java)

@@ -42,9 +42,9 @@ class PerkCardFactory(
     private fun Resources.helpLinkText(link: String): String = getString(ResourceIds.helpPageLinkMessage, link)
 
     fun emptyCard(): LevelDescription = LevelDescription(
+        screenTitle = "",
+        image = 0,
         title = "",
-        screenTitle = 0,
-        image = "",
         perks = emptyList()
     )
 
@@ -53,51 +53,51 @@ class PerkCardFactory(
      * NavigationTarget.
      */
     fun prepaidCard(perks: List<String>): LevelDescription = LevelDescription(
-        title = resources.getString(ResourceIds.prepaidCardTitle),
-        imageId = ComponentResources.drawable.ic_il_prepaid_card,
-        subtitle = resources.getString(ResourceIds.prepaidCardSubtitle),
+        screenTitle = resources.getString(ResourceIds.prepaidCardTitle),
+        image = ComponentResources.drawable.ic_il_prepaid_card,
+        title = resources.getString(ResourceIds.prepaidCardSubtitle),
         buttonTitle = resources.getString(ResourceIds.prepaidCardButton),
-        navigationTarget = NavigationTarget.CARD,
+        buttonNavigation = NavigationTarget.CARD,
         buttonVisibility = View.VISIBLE,
         perks = perks
     )
 
     fun sendMoneyCard(perks: List<String>): LevelDescription = LevelDescription(
-        title = resources.getString(ResourceIds.sendMoneyTitle),
-        imageId = ComponentResources.drawable.ic_il_p2p,
-        subtitle = resources.getString(ResourceIds.sendMoneySubtitle),
+        screenTitle = resources.getString(ResourceIds.sendMoneyTitle),
+        image = ComponentResources.drawable.ic_il_p2p,
+        title = resources.getString(ResourceIds.sendMoneySubtitle),
         buttonTitle = resources.getString(ResourceIds.sendMoneyButton),
-        navigationTarget = NavigationTarget.SEND_MONEY,
+        buttonNavigation = NavigationTarget.SEND_MONEY,
         buttonVisibility = View.VISIBLE,
         perks = perks
     )
 
     fun withdrawCard(perks: List<String>): LevelDescription = LevelDescription(
-        title = resources.getString(ResourceIds.withdrawTitle),
-        imageId = ComponentResources.drawable.ic_il_deposit,
-        subtitle = resources.getString(ResourceIds.withdrawSubtitle),
+        screenTitle = resources.getString(ResourceIds.withdrawTitle),
+        image = ComponentResources.drawable.ic_il_deposit,
+        title = resources.getString(ResourceIds.withdrawSubtitle),
         buttonTitle = resources.getString(ResourceIds.withdrawButton),
-        navigationTarget = NavigationTarget.WITHDRAW,
+        buttonNavigation = NavigationTarget.WITHDRAW,
         buttonVisibility = View.VISIBLE,
         perks = perks
     )
 
     fun loyaltyProgramCard(perks: List<String>): LevelDescription = LevelDescription(
-        title = resources.getString(ResourceIds.loyaltyProgramTitle),
-        imageId = ComponentResources.drawable.ic_il_loyalty_points,
-        subtitle = resources.getString(ResourceIds.loyaltyProgramSubtitle),
+        screenTitle = resources.getString(ResourceIds.loyaltyProgramTitle),
+        image = ComponentResources.drawable.ic_il_loyalty_points,
+        title = resources.getString(ResourceIds.loyaltyProgramSubtitle),
         buttonTitle = resources.getString(ResourceIds.loyaltyProgramButton),
-        navigationTarget = NavigationTarget.LOYALTY_PROGRAM,
+        buttonNavigation = NavigationTarget.LOYALTY_PROGRAM,
         buttonVisibility = View.VISIBLE,
         perks = perks
     )
 
     fun dashboardCard(perks: List<String>): LevelDescription = LevelDescription(
-        title = resources.getString(ResourceIds.dashboardTitle),
-        imageId = ComponentResources.drawable.ic_il_checklist,
-        subtitle = resources.getString(ResourceIds.dashboardSubtitle),
+        screenTitle = resources.getString(ResourceIds.dashboardTitle),
+        image = ComponentResources.drawable.ic_il_checklist,
+        title = resources.getString(ResourceIds.dashboardSubtitle),
         buttonTitle = resources.getString(ResourceIds.dashboardButton),
-        navigationTarget = NavigationTarget.DASHBOARD,
+        buttonNavigation = NavigationTarget.DASHBOARD,
         buttonVisibility = View.VISIBLE,
         perks = perks
     )
@@ -113,15 +113,15 @@ class PerkCardFactory(
         helpPageLink: String = resources.helpLabel(),
         vipLevel: LoyaltyTier?
     ): LevelDescription = LevelDescription(
-        title = resources.getString(ResourceIds.diamondTitle),
-        imageId = ComponentResources.drawable.ic_il_vip_diamond_sublevel,
-        subtitle = resources.getString(ResourceIds.diamondSubtitle),
+        screenTitle = resources.getString(ResourceIds.diamondTitle),
+        image = ComponentResources.drawable.ic_il_vip_diamond_sublevel,
+        title = resources.getString(ResourceIds.diamondSubtitle),
         contactMessage = resources.contactLinkText(contactLink),
-        contactMessageLink = contactLink,
+        contactLink = contactLink,
         helpPageMessage = resources.helpLinkText(helpPageLink),
-        helpPageMessageLink = helpPageLink,
-        contactMessageVisibility = requiredLevelVisibility(vipLevel, LoyaltyTier.DIAMOND),
-        helpPageMessageVisibility = View.VISIBLE,
+        helpPageLink = helpPageLink,
+        contactVisibility = requiredLevelVisibility(vipLevel, LoyaltyTier.DIAMOND),
+        helpPageVisibility = View.VISIBLE,
         perks = perks
     )
 
@@ -134,15 +134,15 @@ class PerkCardFactory(
         helpPageLink: String = resources.helpLabel(),
         vipLevel: LoyaltyTier?
     ): LevelDescription = LevelDescription(
-        title = resources.getString(ResourceIds.exclusiveTitle),
-        imageId = ComponentResources.drawable.ic_il_vip_exclusive_sublevel,
-        subtitle = resources.getString(ResourceIds.exclusiveSubtitle),
+        screenTitle = resources.getString(ResourceIds.exclusiveTitle),
+        image = ComponentResources.drawable.ic_il_vip_exclusive_sublevel,
+        title = resources.getString(ResourceIds.exclusiveSubtitle),
         contactMessage = resources.contactLinkText(contactLink),
-        contactMessageLink = contactLink,
+        contactLink = contactLink,
         helpPageMessage = resources.helpLinkText(helpPageLink),
-        helpPageMessageLink = helpPageLink,
-        contactMessageVisibility = requiredLevelVisibility(vipLevel, LoyaltyTier.EXCLUSIVE),
-        helpPageMessageVisibility = View.VISIBLE,
+        helpPageLink = helpPageLink,
+        contactVisibility = requiredLevelVisibility(vipLevel, LoyaltyTier.EXCLUSIVE),
+        helpPageVisibility = View.VISIBLE,
         perks = perks
     )
 
@@ -155,15 +155,15 @@ class PerkCardFactory(
         helpPageLink: String = resources.helpLabel(),
         vipLevel: LoyaltyTier?
     ): LevelDescription = LevelDescription(
-        title = resources.getString(ResourceIds.goldTitle),
-        imageId = ComponentResources.drawable.ic_il_vip_gold_sublevel,
-        subtitle = resources.getString(ResourceIds.goldSubtitle),
+        screenTitle = resources.getString(ResourceIds.goldTitle),
+        image = ComponentResources.drawable.ic_il_vip_gold_sublevel,
+        title = resources.getString(ResourceIds.goldSubtitle),
         contactMessage = resources.contactLinkText(contactLink),
-        contactMessageLink = contactLink,
+        contactLink = contactLink,
         helpPageMessage = resources.helpLinkText(helpPageLink),
-        helpPageMessageLink = helpPageLink,
-        contactMessageVisibility = requiredLevelVisibility(vipLevel, LoyaltyTier.GOLD),
-        helpPageMessageVisibility = View.VISIBLE,
+        helpPageLink = helpPageLink,
+        contactVisibility = requiredLevelVisibility(vipLevel, LoyaltyTier.GOLD),
+        helpPageVisibility = View.VISIBLE,
         perks = perks
     )
 
@@ -175,12 +175,12 @@ class PerkCardFactory(
         perks: List<String>,
         helpPageLink: String = resources.helpLabel()
     ): LevelDescription = LevelDescription(
-        title = resources.getString(ResourceIds.silverTitle),
-        imageId = ComponentResources.drawable.ic_il_vip_silver_sublevel,
-        subtitle = resources.getString(ResourceIds.silverSubtitle),
+        screenTitle = resources.getString(ResourceIds.silverTitle),
+        image = ComponentResources.drawable.ic_il_vip_silver_sublevel,
+        title = resources.getString(ResourceIds.silverSubtitle),
         helpPageMessage = resources.helpLinkText(helpPageLink),
-        helpPageMessageLink = helpPageLink,
-        helpPageMessageVisibility = View.VISIBLE,
+        helpPageLink = helpPageLink,
+        helpPageVisibility = View.VISIBLE,
         perks = perks
     )
 
@@ -194,15 +194,15 @@ class PerkCardFactory(
         helpPageLink: String = resources.helpLabel(),
         vipLevel: LoyaltyTier?
     ): LevelDescription = LevelDescription(
-        title = resources.getString(ResourceIds.diamondLevelTitle),
-        imageId = ComponentResources.drawable.ic_il_vip_diamond_sublevel,
-        subtitle = resources.getString(ResourceIds.diamondLevelSubtitle),
+        screenTitle = resources.getString(ResourceIds.diamondLevelTitle),
+        image = ComponentResources.drawable.ic_il_vip_diamond_sublevel,
+        title = resources.getString(ResourceIds.diamondLevelSubtitle),
         contactMessage = resources.contactLinkText(contactLink),
-        contactMessageLink = contactLink,
+        contactLink = contactLink,
         helpPageMessage = resources.helpLinkText(helpPageLink),
-        helpPageMessageLink = helpPageLink,
-        contactMessageVisibility = vipVisibility(vipLevel),
-        helpPageMessageVisibility = View.VISIBLE,
+        helpPageLink = helpPageLink,
+        contactVisibility = vipVisibility(vipLevel),
+        helpPageVisibility = View.VISIBLE,
         perks = perks
     )
 }

@@ -253,14 +253,14 @@ class CryptoWalletSummaryMapper(
             val cal = Calendar.getInstance().apply {
                 timeInMillis = latestEnd * 1000
             }
-            PortfolioCurrencyMaintenance.ChartState.ChartMaintenanceState(
-                label = resources.getString(
+            PortfolioCurrencyMaintenance.ChartState.Maintenance(
+                errorMessage = resources.getString(
                     StringIds.maintenance_end_date_label,
                     localizedDateTimeHelper.formatDate(cal, DateTimePattern.NUMERIC_DATE_AND_TIME)
                 )
             )
         } else {
-            PortfolioCurrencyMaintenance.ChartState.ChartLoadData
+            PortfolioCurrencyMaintenance.ChartState.LoadData
         }
     }
 
@@ -270,12 +270,12 @@ class CryptoWalletSummaryMapper(
      */
     private fun getPortfolioStatus(coins: List<PortfolioCoinUiModel>): PortfolioCurrencyMaintenance.DisclaimerState = when {
         coins.none { it.maintenance == MaintenanceType.COIN } ->
-            PortfolioCurrencyMaintenance.DisclaimerState.HiddenState
+            PortfolioCurrencyMaintenance.DisclaimerState.Hidden
 
         coins.any { it.maintenance == MaintenanceType.RATES } ->
-            PortfolioCurrencyMaintenance.DisclaimerState.HiddenState
+            PortfolioCurrencyMaintenance.DisclaimerState.Hidden
 
-        else -> PortfolioCurrencyMaintenance.DisclaimerState.VisibleState
+        else -> PortfolioCurrencyMaintenance.DisclaimerState.Visible
     }
 
     private fun findMaintenanceType(

@@ -21,13 +21,13 @@ class MatchDataMapper(
      */
     fun map(response: MatchDataResponse): MatchInfo {
         return MatchInfo(
-            id = response.matchInfo.id,
-            matchStatus = matchStatusResponseMapper.map(response.matchInfo.matchStatus),
+            id = response.matchInfo.matchUuid,
+            matchStatus = matchStatusResponseMapper.map(response.matchInfo.status),
             homeMatchContestant = contestantResponseMapper.map(response.matchInfo.contestants.home),
             awayMatchContestant = contestantResponseMapper.map(response.matchInfo.contestants.away),
-            winner = voteResponseMapper.map(response.votes),
-            votes = winnerResponseMapper.parse(response.matchInfo.winner),
-            odds = oddsInfoResponseMapper.mapOddsInfo(response.odds, response.matchInfo.matchStatus)
+            votes = voteResponseMapper.map(response.votes),
+            winner = winnerResponseMapper.map(response.matchInfo.winner),
+            odds = oddsInfoResponseMapper.mapOddsInfo(response.odds, response.matchInfo.status)
         )
     }
 
@@ -41,12 +41,12 @@ class MatchDataMapper(
             // Same fields as map, except oddInfo is always null and the odds mapper is never
             // called.
             MatchInfo(
-                id = response.matchInfo.id,
-                matchStatus = matchStatusResponseMapper.map(response.matchInfo.matchStatus),
+                id = response.matchInfo.matchUuid,
+                matchStatus = matchStatusResponseMapper.map(response.matchInfo.status),
                 homeMatchContestant = contestantResponseMapper.map(response.matchInfo.contestants.home),
                 awayMatchContestant = contestantResponseMapper.map(response.matchInfo.contestants.away),
-                winner = voteResponseMapper.map(response.votes),
-                votes = winnerResponseMapper.parse(response.matchInfo.winner),
+                votes = voteResponseMapper.map(response.votes),
+                winner = winnerResponseMapper.map(response.matchInfo.winner),
                 odds = null
             )
         }

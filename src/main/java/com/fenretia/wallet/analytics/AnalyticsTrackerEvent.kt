@@ -108,6 +108,15 @@ class AnalyticsTrackerEvent private constructor(builder: Builder) {
          * The label goes into the additional information.
          */
         fun eventLabel(label: String?): Builder = withAdditionalInformation(label)
+
+        /** Same as withName, under the setter name some callers use. */
+        fun setEventName(name: String): Builder = withName(name)
+
+        /** The id of what the event is about (a promo code, a restriction...), stored under eventId. */
+        fun setId(id: String?): Builder = withData(KEY_EVENT_ID, id)
+
+        /** One more named parameter of the event; same as withData. */
+        fun addParameter(key: String, value: Any?): Builder = withData(key, value)
     }
 
     companion object {
@@ -129,5 +138,8 @@ class AnalyticsTrackerEvent private constructor(builder: Builder) {
 
         @VisibleForTesting
         const val KEY_ADDITIONAL_INFORMATION: String = "additionalInformation"
+
+        @VisibleForTesting
+        const val KEY_EVENT_ID: String = "eventId"
     }
 }

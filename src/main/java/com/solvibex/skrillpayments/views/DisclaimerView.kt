@@ -68,15 +68,15 @@ internal class DisclaimerView @JvmOverloads constructor(
 
     private fun setupAttributes(attrs: AttributeSet?) {
         val styledAttributes =
-            context.theme.obtainStyledAttributes(attrs, ItemSettingsStyles.disclaimerViewAttrs, 0, 0)
+            context.theme.obtainStyledAttributes(attrs, R.styleable.DisclaimerView, 0, 0)
 
         try {
             // If the type attribute is absent, the type is info. A value with no matching TYPE
             // makes fromValue throw.
-            val updatedType = styledAttributes.getInt(1, TYPE.TYPE_INFO.value)
+            val updatedType = styledAttributes.getInt(R.styleable.DisclaimerView_disclaimerType, TYPE.TYPE_INFO.value)
             applyType(TYPE.fromValue(updatedType))
             // If the text attribute is absent, this sets null, which leaves the TextView empty.
-            setText(styledAttributes.getString(0))
+            setText(styledAttributes.getString(R.styleable.DisclaimerView_disclaimerText))
         } finally {
             styledAttributes.recycle()
         }

@@ -8,7 +8,9 @@ internal data class BotMessageConnectToAgent(
     @SerializedName("agent_available")
     val agentAvailable: Message,
     @SerializedName("agent_unavailable")
-    val agentUnavailable: Message
+    val agentUnavailable: Message,
+    @SerializedName("case_not_logged")
+    val caseNotLogged: Message? = null
 ) : BotMessage() {
 
     class Message(val message: String)

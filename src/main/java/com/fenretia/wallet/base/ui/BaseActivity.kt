@@ -116,6 +116,20 @@ abstract class BaseActivity<V : ProgressErrorView, P : Any> : MvpActivity<V, P>(
         supportActionBar?.setDisplayHomeAsUpEnabled(hasHomeAsUpEnabled)
     }
 
+    /**
+     * Sets the screen title from a string resource; showStartImage shows the toolbar's start (up)
+     * icon.
+     */
+    fun setToolbarTitle(titleId: Int, showStartImage: Boolean) {
+        title = getString(titleId)
+        supportActionBar?.setDisplayHomeAsUpEnabled(showStartImage)
+    }
+
+    /** Shows or hides the screen's visual progress bar (the step indicator under the toolbar). */
+    open fun setupProgressBar(progressBarId: Int, isVisible: Boolean) {
+        findViewById<View>(progressBarId)?.visibility = if (isVisible) View.VISIBLE else View.GONE
+    }
+
     /** Screens call the toolbar setup under this name too. */
     open fun setUpToolbar(toolbarLayoutId: Int, includeBackButton: Boolean) {
         setupToolbar(toolbarLayoutId, includeBackButton)
@@ -124,6 +138,17 @@ abstract class BaseActivity<V : ProgressErrorView, P : Any> : MvpActivity<V, P>(
     /** The form with the expand-animation flag; there is no animation here, so it is the plain setup. */
     fun setUpToolbar(toolbarLayoutId: Int, includeBackButton: Boolean = true, withExpandAnimation: Boolean) {
         setUpToolbar(toolbarLayoutId, includeBackButton)
+    }
+
+    /**
+     * Shows the action bar's up button with the given icon (a close cross on screens that are left
+     * by closing). Without an action bar nothing changes.
+     */
+    open fun setupCloseButton(iconResId: Int, hasHomeAsUpEnabled: Boolean) {
+        supportActionBar?.apply {
+            setDisplayHomeAsUpEnabled(hasHomeAsUpEnabled)
+            setHomeAsUpIndicator(iconResId)
+        }
     }
 
     /** Shows or hides the view with the given id in this screen's layout; a missing id is ignored. */

@@ -2,7 +2,7 @@ package com.fenretia.wallet.business.events
 
 import android.app.Application
 import annotations.MethodMarker
-import app.analytics.events.EventTracker
+import app.analytics.events.UsageEventTracker2 as EventTracker
 import app.analytics.events.UsageEventData
 import app.analytics.events.UsageEventResolver
 import app.analytics.events.UsageEventTrackerConfiguration
@@ -30,15 +30,15 @@ open class UsageEventTracker private constructor(builder: Builder) : EventTracke
             // The current time in milliseconds is used as the session id. The same value goes to
             // the builder and to the event data, so both start with one session.
             val sessionId = Date().time
-            val usageEventData = UsageEventData(sessionId = sessionId, configurationId = configuration.deviceId)
+            val usageEventData = UsageEventData(sessionId = sessionId, deviceId = configuration.deviceId)
 
             return Builder(configuration = configuration)
                 .setSessionId(sessionId = sessionId)
                 .addTracker(
                     tracker = FenretiaEventTracker(
                         usageEventData = usageEventData,
-                        trackerConfiguration = configuration,
-                        usageEventApi = WebServiceClient.newInstance(builder = retrofitBuilder).createService(UsageEventApi::class.java)
+                        configuration = configuration,
+                        webService = WebServiceClient.newInstance(retrofitBuilder = retrofitBuilder).createService(UsageEventApi::class.java)
                     )
                 ).build()
         }
@@ -73,7 +73,7 @@ open class UsageEventTracker private constructor(builder: Builder) : EventTracke
 
     override fun trackEvent(eventData: EventData, vararg eventReferences: EventReference) {
         // References are resolved once, and the same array is passed to every tracker.
-        val resolvedReferences = referenceBuilder.resolveReferences(eventData = eventData, eventReferences = eventReferences).toTypedArray()
+        val resolvedReferences = referenceBuilder.resolveReferences(targetEvent = eventData, eventReferences = eventReferences).toTypedArray()
         trackers.forEach { it.trackEvent(eventData = eventData, eventReferences = *resolvedReferences) }
     }
 
@@ -82,7 +82,7 @@ open class UsageEventTracker private constructor(builder: Builder) : EventTracke
         userData: UserData,
         vararg eventReferences: EventReference
     ) {
-        val resolvedReferences = referenceBuilder.resolveReferences(eventData = eventData, eventReferences = eventReferences).toTypedArray()
+        val resolvedReferences = referenceBuilder.resolveReferences(targetEvent = eventData, eventReferences = eventReferences).toTypedArray()
         trackers.forEach { it.trackEventWithUser(eventData = eventData, userData = userData, eventReferences = *resolvedReferences) }
     }
 
@@ -101,7 +101,7 @@ open class UsageEventTracker private constructor(builder: Builder) : EventTracke
         userData: UserData,
         vararg eventReferences: String)
     {
-        val resolvedReferences = referenceBuilder.resolveReferenceNames(eventData = eventData, referenceNames = eventReferences).toTypedArray()
+        val resolvedReferences = referenceBuilder.resolveReferenceNames(targetEvent = eventData, eventReferences = eventReferences).toTypedArray()
         trackers.forEach { it.trackEventWithUser(eventData = eventData, userData = userData, eventReferences = *resolvedReferences) }
     }
 
@@ -109,7 +109,7 @@ open class UsageEventTracker private constructor(builder: Builder) : EventTracke
         eventData: EventData,
         vararg eventReferences: String)
     {
-        val resolvedReferences = referenceBuilder.resolveReferenceNames(eventData = eventData, referenceNames = eventReferences).toTypedArray()
+        val resolvedReferences = referenceBuilder.resolveReferenceNames(targetEvent = eventData, eventReferences = eventReferences).toTypedArray()
         trackers.forEach { it.trackEvent(eventData = eventData, eventReferences = *resolvedReferences) }
     }
 

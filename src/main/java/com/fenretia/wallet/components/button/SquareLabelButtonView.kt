@@ -169,7 +169,7 @@ public class SquareLabelButtonView @JvmOverloads constructor(
     }
 
     public fun playIconAnimation() {
-        binding.lvIcon.u()
+        binding.lvIcon.playAnimation()
     }
 
     private fun applyPrimaryStyle(
@@ -239,8 +239,8 @@ public class SquareLabelButtonView @JvmOverloads constructor(
     ) {
         // Sizes are given in dp and converted here. For example, 48dp at a density of 2.0 gives
         // 96px.
-        val buttonContainerSizePx = buttonContainerSize.dpToPx(context)
-        val iconSizePx = iconSize.dpToPx(context)
+        val buttonContainerSizePx = app.ui.util.DimensionUtils.dpToPx(buttonContainerSize)
+        val iconSizePx = app.ui.util.DimensionUtils.dpToPx(iconSize)
 
         binding.flIcon.updateLayoutParams<ConstraintLayout.LayoutParams> {
             height = buttonContainerSizePx
@@ -264,7 +264,7 @@ public class SquareLabelButtonView @JvmOverloads constructor(
             width = buttonContainerSizePx
         }
         binding.tvText.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            topMargin = labelMarginTop.dpToPx(context)
+            topMargin = app.ui.util.DimensionUtils.dpToPx(labelMarginTop)
         }
         binding.tvText.setTextAppearance(labelStyle)
     }

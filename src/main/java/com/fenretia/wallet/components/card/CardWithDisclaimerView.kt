@@ -11,11 +11,11 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.databinding.DataBindingUtil
 import com.fenretia.wallet.components.R
-import databinding.CardWithDisclaimerBinding
+import com.fenretia.wallet.gui.components.databinding.ViewCardWithDisclaimerBinding as CardWithDisclaimerBinding
 import com.fenretia.wallet.components.util.ComponentInfo
 import com.fenretia.wallet.components.util.LinkSpanBuilder
-import com.fenretia.wallet.components.util.hide
-import com.fenretia.wallet.components.util.show
+import app.image.hide
+import app.image.show
 
 /**
  * CardWithDisclaimerView is a custom view that extends FrameLayout. It represents a card with a disclaimer.
@@ -33,9 +33,8 @@ class CardWithDisclaimerView @JvmOverloads constructor(
     /**
      * Inflated into this FrameLayout before init runs, so every setter can use the binding.
      */
-    private val binding: CardWithDisclaimerBinding = DataBindingUtil.inflate(
+    private val binding: CardWithDisclaimerBinding = CardWithDisclaimerBinding.inflate(
         LayoutInflater.from(context),
-        R.layout.card_with_disclaimer,
         this,
         true
     )
@@ -109,7 +108,7 @@ class CardWithDisclaimerView @JvmOverloads constructor(
         paddingEnd: Boolean = true,
         paddingBottom: Boolean = true
     ) {
-        binding.card.setPaddings(paddingStart, paddingTop, paddingEnd, paddingBottom)
+        binding.card.setCardPadding(paddingStart, paddingTop, paddingEnd, paddingBottom)
     }
 
     private fun TypedArray.readDisclaimerText() {
@@ -168,7 +167,13 @@ class CardWithDisclaimerView @JvmOverloads constructor(
     }
 
     fun setCardEnabledState(isEnabled: Boolean) {
-        binding.card.state = if (isEnabled) CardView.State.ELEVATED else CardView.State.DISABLED
+        binding.card.setCardType(
+            if (isEnabled) {
+                com.fenretia.wallet.gui.components.card.CardView.CardType.ELEVATED
+            } else {
+                com.fenretia.wallet.gui.components.card.CardView.CardType.DISABLED
+            }
+        )
     }
 
     private fun setDisclaimerText(text: String?) {

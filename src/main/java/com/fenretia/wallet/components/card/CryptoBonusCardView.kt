@@ -40,8 +40,8 @@ class CryptoBonusCardView @JvmOverloads constructor(
 
     private fun setProfitState(state: ValueChangeView.ValueChangeState) = with(binding) {
         // The arrow is switched on before the state is applied.
-        valueView.setShowArrow()
-        valueView.state = state
+        valueView.showArrow()
+        valueView.setState(state)
     }
 
     private fun setRemainingDaysText(text: String) = with(binding) {
@@ -49,7 +49,7 @@ class CryptoBonusCardView @JvmOverloads constructor(
     }
 
     private fun setRemainingDaysStatus(status: RemainingDaysStatus) = with(binding) {
-        tag.status = status.toTagStatus()
+        tag.setStatus(status.toTagStatus())
     }
 
     private fun setClaimButtonEnabled(isEnabled: Boolean) = with(binding) {
@@ -65,7 +65,7 @@ class CryptoBonusCardView @JvmOverloads constructor(
         setProfitText(cryptoBonusCardUiModel.profitLabel)
         setRemainingDaysText(cryptoBonusCardUiModel.remainingDaysText)
         setRemainingDaysStatus(cryptoBonusCardUiModel.remainingDaysStatus)
-        setClaimButtonEnabled(cryptoBonusCardUiModel.claimButtonEnabled)
+        setClaimButtonEnabled(cryptoBonusCardUiModel.isClaimButtonEnabled)
     }
 
     /**

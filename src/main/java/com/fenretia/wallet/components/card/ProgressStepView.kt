@@ -83,7 +83,7 @@ class ProgressStepView @JvmOverloads constructor(
         resetContentVisibility()
         binding.card.setCardType(CardView.CardType.SECONDARY)
         binding.card.setIsTappable(false)
-        setTintedDrawableRes(binding.ivIcon, imageResId, tintAttrRes)
+        binding.ivIcon.setTintedDrawableRes(imageResId, tintAttrRes)
         binding.titleText.setTextAppearance(context.getThemeStyleResId(ColorResources.titleTextAppearance))
         binding.titleText.setTextColor(context.getThemeColor(ColorResources.textColorSecondary))
     }

@@ -10,7 +10,7 @@ import app.image.fadeIn
 import app.image.fadeOut
 import app.res.ids.DrawableIds
 
-internal class CarouselView @JvmOverloads constructor(
+class CarouselView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -146,13 +146,13 @@ internal class CarouselView @JvmOverloads constructor(
             return
         }
 
-        fadeOut(edgeViews[0])
+        edgeViews[0].fadeOut()
             .withEndAction { finishAdvance() }
 
-        fadeIn(edgeViews[1])
+        edgeViews[1].fadeIn()
 
         // Closes the 12dp gap in front of the newly active slot.
-        animateTranslationX(cards[windowIndex], cards[windowIndex].translationX - dpToPx(12))
+        cards[windowIndex].animateTranslationX(cards[windowIndex].translationX - dpToPx(12))
     }
 
     private fun wrapForward() {
@@ -165,20 +165,20 @@ internal class CarouselView @JvmOverloads constructor(
 
         translateAll(cards, -dpToPx(16).toFloat())
 
-        animateTranslationX(cards[3], ((windowIndex - 1) * dpToPx(16)).toFloat())
-        animateTranslationX(cards[4], (windowIndex * dpToPx(16)).toFloat())
+        cards[3].animateTranslationX(((windowIndex - 1) * dpToPx(16)).toFloat())
+        cards[4].animateTranslationX((windowIndex * dpToPx(16)).toFloat())
 
 
-        fadeOut(edgeViews[0])
+        edgeViews[0].fadeOut()
 
         edgeViews[1].translationX = (windowIndex * dpToPx(16)).toFloat()
 
-        animateTranslationX(edgeViews[0], edgeViews[0].translationX - dpToPx(16))
-        fadeIn(edgeViews[1])
-        animateTranslationX(edgeViews[1], ((windowIndex - 1) * dpToPx(16)).toFloat())
+        edgeViews[0].animateTranslationX(edgeViews[0].translationX - dpToPx(16))
+        edgeViews[1].fadeIn()
+        edgeViews[1].animateTranslationX(((windowIndex - 1) * dpToPx(16)).toFloat())
             .withEndAction { finishWrapAdvance() }
 
-        animateTranslationX(cards[windowIndex], cards[windowIndex].translationX - dpToPx(20))
+        cards[windowIndex].animateTranslationX(cards[windowIndex].translationX - dpToPx(20))
     }
 
     private fun finishWrapAdvance() {
@@ -195,16 +195,16 @@ internal class CarouselView @JvmOverloads constructor(
 
         translateAll(cards, dpToPx(16).toFloat())
 
-        fadeOut(edgeViews[0])
-        fadeIn(edgeViews[1])
+        edgeViews[0].fadeOut()
+        edgeViews[1].fadeIn()
 
         edgeViews[1].translationX = (windowIndex * dpToPx(16)).toFloat()
 
-        animateTranslationX(edgeViews[1], ((windowIndex + 1) * dpToPx(16)).toFloat())
-        animateTranslationX(edgeViews[0], ((windowIndex + 2) * dpToPx(16)).toFloat())
+        edgeViews[1].animateTranslationX(((windowIndex + 1) * dpToPx(16)).toFloat())
+        edgeViews[0].animateTranslationX(((windowIndex + 2) * dpToPx(16)).toFloat())
             .withEndAction { finishRewind() }
 
-        animateTranslationX(cards[windowIndex + 2], cards[windowIndex + 2].translationX + dpToPx(28))
+        cards[windowIndex + 2].animateTranslationX(cards[windowIndex + 2].translationX + dpToPx(28))
     }
 
     private fun finishRewind() {
@@ -263,16 +263,16 @@ internal class CarouselView @JvmOverloads constructor(
 
         edgeViews[0].translationX = (windowIndex * dpToPx(16)).toFloat()
 
-        fadeIn(edgeViews[0])
-        fadeOut(edgeViews[1])
+        edgeViews[0].fadeIn()
+        edgeViews[1].fadeOut()
 
         // Moves the dot after the new slot one slot plus the 12dp gap right of the new slot's dot.
-        animateTranslationX(cards[windowIndex + 1], cards[windowIndex].translationX + dpToPx(28))
+        cards[windowIndex + 1].animateTranslationX(cards[windowIndex].translationX + dpToPx(28))
     }
 
     private fun translateAll(viewList: List<View>, dimension: Float) {
         viewList.forEach { view ->
-            animateTranslationX(view, view.translationX + dimension)
+            view.animateTranslationX(view.translationX + dimension)
         }
     }
 }

@@ -60,7 +60,7 @@ class ContentSwitcherItemView @JvmOverloads constructor(
      */
     override fun setSelected(selected: Boolean) {
         super.setSelected(selected)
-        with(binding.label.label) {
+        with(binding.label.text) {
             if (selected) {
                 setTextColor(context.getThemeColor(ColorResources.selectedTextColor))
                 setTextAppearance(context.getThemeStyleResId(ColorResources.selectedTextAppearance))
@@ -72,6 +72,6 @@ class ContentSwitcherItemView @JvmOverloads constructor(
     }
 
     fun setText(text: CharSequence?) {
-        binding.label.label.text = text
+        binding.label.text.text = text
     }
 }

@@ -147,7 +147,7 @@ class CoinNetworkImageView @JvmOverloads constructor(
         // drawable.
         with(binding.ivNetwork) {
             setViewSize(this, DimenIds.networkImageSizeBig)
-            val padding = 2.dpToPx()
+            val padding = 2.dpToPx(context)
             setPadding(padding, padding, padding, padding)
             setBackgroundResource(DrawableIds.networkImageBackgroundBig)
         }
@@ -160,7 +160,7 @@ class CoinNetworkImageView @JvmOverloads constructor(
 
         with(binding.ivNetwork) {
             setViewSize(this, DimenIds.networkImageSizeSmall)
-            val padding = 1.dpToPx()
+            val padding = 1.dpToPx(context)
             setPadding(padding, padding, padding, padding)
             setBackgroundResource(DrawableIds.networkImageBackgroundSmall)
         }

@@ -187,14 +187,14 @@ class LoyaltyRedeemListItemView @JvmOverloads constructor(
                 amountText.setTextColor(getThemeColor(context, ColorResources.textColorEnabled))
                 primaryText.setTextColor(getThemeColor(context, ColorResources.textColorEnabled))
                 secondaryText.setTextColor(getThemeColor(context, ColorResources.textColorEnabled))
-                progressBar.enable()
+                progressBar.applyEnabledStyle()
             } else {
                 icon.alpha = 0.38f
                 itemsContainer.alpha = 0.38f
                 amountText.setTextColor(getThemeColor(context, ColorResources.textColorDisabled))
                 primaryText.setTextColor(getThemeColor(context, ColorResources.textColorDisabled))
                 secondaryText.setTextColor(getThemeColor(context, ColorResources.textColorDisabled))
-                progressBar.disable()
+                progressBar.applyDisabledStyle()
             }
         }
     }

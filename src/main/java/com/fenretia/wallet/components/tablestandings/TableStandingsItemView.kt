@@ -8,7 +8,7 @@ import com.fenretia.wallet.components.listitem.sport.applyModel
 import app.ui.binding4.SportTeamItemBinding
 import databinding.TableStandingsHeaderBinding
 import app.image.setSelectableBackground
-import app.standings.view.StandingsIndicatorBinder
+import app.standings.view.bindStatusHolder
 
 /**
  * Sealed, so code that switches on the view kind covers only the header and row views.
@@ -65,7 +65,7 @@ sealed class TableStandingsItemView(
             onTeamSelectedListener: (TableStandingsItem.Row) -> Unit
         ) {
             // The highlight is passed as is, including null.
-            StandingsIndicatorBinder.bindStatusHolder(binding.ibHighlight, row.highlight)
+            binding.ibHighlight.bindStatusHolder(row.highlight)
             binding.tvPosition.text = row.position
             binding.tvName.text = row.name
             // Setting the listener on each bind replaces the previous one, so a reused view

@@ -49,10 +49,16 @@ class BottomSheetLabel : BaseBottomSheetFragment() {
         // Optional. When absent the message is shown as plain text with no clickable parts.
         val clickableParts = arguments?.getStringArrayList("clickable_parts")
 
-        setHeaderTitle(title)
+        setBodyText(title)
         binding.label.apply {
             if (clickableParts != null) {
-                setTextWithParts(message, buildClickableParts(clickableParts))
+                // The label is a plain TextView: the helper turns the parts of the message into
+                // clickable spans on it.
+                ClickablePartsAndroidHelper(message.toString()).apply {
+                    buildClickableParts(clickableParts).forEach { (part, partListener) ->
+                        addPart(part, listener = partListener)
+                    }
+                }.applyToTextView(this)
             } else {
                 text = message
             }

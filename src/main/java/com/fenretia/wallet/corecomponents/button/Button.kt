@@ -196,6 +196,14 @@ class Button @JvmOverloads constructor(
        }
     }
 
+    /**
+     * Marks the button as wrong (a country picker left empty, for example): the message shows as
+     * the inner button's error.
+     */
+    fun showError(@StringRes errorResId: Int) {
+        button?.error = context.getString(errorResId)
+    }
+
     fun setOnButtonClickedListener(listener: (View) -> Unit) {
         button?.apply {
             c_2.C(this) { listener(it) }

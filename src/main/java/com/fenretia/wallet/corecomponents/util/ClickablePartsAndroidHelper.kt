@@ -110,6 +110,9 @@ class ClickablePartsAndroidHelper(
         }
     }
 
+    /** Same as [applyToTextView]. */
+    fun into(textView: TextView) = applyToTextView(textView)
+
     private class FunctionClickListener(
         private val onPartClick: (String) -> Unit,
     ) : ClickablePartAction {
@@ -118,7 +121,7 @@ class ClickablePartsAndroidHelper(
         }
     }
 
-    interface ClickablePartAction {
+    fun interface ClickablePartAction {
         fun onPartClicked(text: String)
     }
 

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.components.button.AcknowledgeButton;
 import com.fenretia.wallet.components.listitem.DetailsListItemView;
 import com.fenretia.wallet.gui.components.input.InputView;
-import com.fenretia.wallet.gui.components.snowflakes.AmountInputView;
+import com.fenretia.wallet.components.snowflakes.AmountInputView;
 import com.solvibex.skrillpayments.R;
 
 /**

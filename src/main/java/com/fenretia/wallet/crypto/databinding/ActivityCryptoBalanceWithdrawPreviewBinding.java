@@ -46,6 +46,9 @@ public final class ActivityCryptoBalanceWithdrawPreviewBinding implements ViewBi
   public final ListItemContainerView secondContainer;
 
   @NonNull
+  public final DetailsListItemView secondDetailsItem;
+
+  @NonNull
   public final DetailsListItemView seventhDetailsItem;
 
   @NonNull
@@ -66,7 +69,7 @@ public final class ActivityCryptoBalanceWithdrawPreviewBinding implements ViewBi
   @NonNull
   public final AcknowledgeButton acknowledgeButton;
 
-  private ActivityCryptoBalanceWithdrawPreviewBinding(@NonNull LinearLayout rootView, @NonNull CheckboxLabelView checkboxLabel, @NonNull ConstraintLayout contentLayout, @NonNull DetailsListItemView fifthDetailsItem, @NonNull DetailsListItemView firstDetailsItem, @NonNull ImageView firstIcon, @NonNull DetailsListItemView fourthDetailsItem, @NonNull ListItemContainerView secondContainer, @NonNull DetailsListItemView seventhDetailsItem, @NonNull DetailsListItemView sixthDetailsItem, @NonNull ListItemContainerView thirdContainer, @NonNull DetailsListItemView thirdDetailsItem, @NonNull ImageView thirdIcon, @NonNull TitleHeaderView titleHeader, @NonNull AcknowledgeButton acknowledgeButton) {
+  private ActivityCryptoBalanceWithdrawPreviewBinding(@NonNull LinearLayout rootView, @NonNull CheckboxLabelView checkboxLabel, @NonNull ConstraintLayout contentLayout, @NonNull DetailsListItemView fifthDetailsItem, @NonNull DetailsListItemView firstDetailsItem, @NonNull ImageView firstIcon, @NonNull DetailsListItemView fourthDetailsItem, @NonNull ListItemContainerView secondContainer, @NonNull DetailsListItemView secondDetailsItem, @NonNull DetailsListItemView seventhDetailsItem, @NonNull DetailsListItemView sixthDetailsItem, @NonNull ListItemContainerView thirdContainer, @NonNull DetailsListItemView thirdDetailsItem, @NonNull ImageView thirdIcon, @NonNull TitleHeaderView titleHeader, @NonNull AcknowledgeButton acknowledgeButton) {
     this.rootView = rootView;
     this.checkboxLabel = checkboxLabel;
     this.contentLayout = contentLayout;
@@ -75,6 +78,7 @@ public final class ActivityCryptoBalanceWithdrawPreviewBinding implements ViewBi
     this.firstIcon = firstIcon;
     this.fourthDetailsItem = fourthDetailsItem;
     this.secondContainer = secondContainer;
+    this.secondDetailsItem = secondDetailsItem;
     this.seventhDetailsItem = seventhDetailsItem;
     this.sixthDetailsItem = sixthDetailsItem;
     this.thirdContainer = thirdContainer;
@@ -150,6 +154,12 @@ public final class ActivityCryptoBalanceWithdrawPreviewBinding implements ViewBi
         break missingId;
       }
 
+      id = R.id.secondDetailsItem;
+      DetailsListItemView secondDetailsItem = ViewBindings.findChildViewById(rootView, id);
+      if (secondDetailsItem == null) {
+        break missingId;
+      }
+
       id = R.id.seventhDetailsItem;
       DetailsListItemView seventhDetailsItem = ViewBindings.findChildViewById(rootView, id);
       if (seventhDetailsItem == null) {
@@ -192,7 +202,7 @@ public final class ActivityCryptoBalanceWithdrawPreviewBinding implements ViewBi
         break missingId;
       }
 
-      return new ActivityCryptoBalanceWithdrawPreviewBinding((LinearLayout) rootView, checkboxLabel, contentLayout, fifthDetailsItem, firstDetailsItem, firstIcon, fourthDetailsItem, secondContainer, seventhDetailsItem, sixthDetailsItem, thirdContainer, thirdDetailsItem, thirdIcon, titleHeader, acknowledgeButton);
+      return new ActivityCryptoBalanceWithdrawPreviewBinding((LinearLayout) rootView, checkboxLabel, contentLayout, fifthDetailsItem, firstDetailsItem, firstIcon, fourthDetailsItem, secondContainer, secondDetailsItem, seventhDetailsItem, sixthDetailsItem, thirdContainer, thirdDetailsItem, thirdIcon, titleHeader, acknowledgeButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -44,7 +44,7 @@ public final class ActivityEvmeBexAmountBinding implements ViewBinding {
   public final DetailsListItemView firstDetailsItem;
 
   @NonNull
-  public final View firstDisclaimer;
+  public final TextView firstDisclaimer;
 
   @NonNull
   public final Group group;
@@ -85,7 +85,7 @@ public final class ActivityEvmeBexAmountBinding implements ViewBinding {
   @NonNull
   public final AcknowledgeButton continueButton;
 
-  private ActivityEvmeBexAmountBinding(@NonNull ConstraintLayout rootView, @NonNull AmountInputView aivReceiveAmount, @NonNull AmountInputView aivSpendAmount, @NonNull FrameLayout exchangeRateContainer, @NonNull DetailsListItemView exchangeRateView, @NonNull CardWithDisclaimerView feesDisclaimer, @NonNull DetailsListItemView firstDetailsItem, @NonNull View firstDisclaimer, @NonNull Group group, @NonNull View highTotalFeesDisclaimer, @NonNull TextView ineligibleBalancesLabel, @NonNull AmountInputView ivExchangeRate, @NonNull AmountInputView ivTotalFees, @NonNull LinksLabelView linksLabel, @NonNull DetailsListItemView secondDetailsItem, @NonNull TextView secondDisclaimer, @NonNull Group secondGroup, @NonNull FrameLayout totalFeesContainer, @NonNull DetailsListItemView totalFeesView, @NonNull AcknowledgeButton acknowledgeButton, @NonNull AcknowledgeButton continueButton) {
+  private ActivityEvmeBexAmountBinding(@NonNull ConstraintLayout rootView, @NonNull AmountInputView aivReceiveAmount, @NonNull AmountInputView aivSpendAmount, @NonNull FrameLayout exchangeRateContainer, @NonNull DetailsListItemView exchangeRateView, @NonNull CardWithDisclaimerView feesDisclaimer, @NonNull DetailsListItemView firstDetailsItem, @NonNull TextView firstDisclaimer, @NonNull Group group, @NonNull View highTotalFeesDisclaimer, @NonNull TextView ineligibleBalancesLabel, @NonNull AmountInputView ivExchangeRate, @NonNull AmountInputView ivTotalFees, @NonNull LinksLabelView linksLabel, @NonNull DetailsListItemView secondDetailsItem, @NonNull TextView secondDisclaimer, @NonNull Group secondGroup, @NonNull FrameLayout totalFeesContainer, @NonNull DetailsListItemView totalFeesView, @NonNull AcknowledgeButton acknowledgeButton, @NonNull AcknowledgeButton continueButton) {
     this.rootView = rootView;
     this.aivReceiveAmount = aivReceiveAmount;
     this.aivSpendAmount = aivSpendAmount;
@@ -170,7 +170,7 @@ public final class ActivityEvmeBexAmountBinding implements ViewBinding {
       }
 
       id = R.id.firstDisclaimer;
-      View firstDisclaimer = ViewBindings.findChildViewById(rootView, id);
+      TextView firstDisclaimer = ViewBindings.findChildViewById(rootView, id);
       if (firstDisclaimer == null) {
         break missingId;
       }

@@ -36,7 +36,7 @@ public final class ActivityEvmeBexBinding implements ViewBinding {
   public final DetailsListItemView firstDetailsItem;
 
   @NonNull
-  public final TextView firstLinksLabel;
+  public final LinksLabelView firstLinksLabel;
 
   @NonNull
   public final Group group;
@@ -68,7 +68,7 @@ public final class ActivityEvmeBexBinding implements ViewBinding {
   @NonNull
   public final AcknowledgeButton acknowledgeButton;
 
-  private ActivityEvmeBexBinding(@NonNull ConstraintLayout rootView, @NonNull AmountInputView aivReceiveAmount, @NonNull AmountInputView aivSpendAmount, @NonNull DetailsListItemView firstDetailsItem, @NonNull TextView firstLinksLabel, @NonNull Group group, @NonNull View groupExchangeRate, @NonNull ImageView ivRateInfo, @NonNull ListItemContainerView listContainer, @NonNull TextView liveRate, @NonNull CardWithDisclaimerView llvTermsAndConditions, @NonNull DetailsListItemView secondDetailsItem, @NonNull LinksLabelView secondLinksLabel, @NonNull TextView tvExchangeRate, @NonNull AcknowledgeButton acknowledgeButton) {
+  private ActivityEvmeBexBinding(@NonNull ConstraintLayout rootView, @NonNull AmountInputView aivReceiveAmount, @NonNull AmountInputView aivSpendAmount, @NonNull DetailsListItemView firstDetailsItem, @NonNull LinksLabelView firstLinksLabel, @NonNull Group group, @NonNull View groupExchangeRate, @NonNull ImageView ivRateInfo, @NonNull ListItemContainerView listContainer, @NonNull TextView liveRate, @NonNull CardWithDisclaimerView llvTermsAndConditions, @NonNull DetailsListItemView secondDetailsItem, @NonNull LinksLabelView secondLinksLabel, @NonNull TextView tvExchangeRate, @NonNull AcknowledgeButton acknowledgeButton) {
     this.rootView = rootView;
     this.aivReceiveAmount = aivReceiveAmount;
     this.aivSpendAmount = aivSpendAmount;
@@ -129,7 +129,7 @@ public final class ActivityEvmeBexBinding implements ViewBinding {
       }
 
       id = R.id.firstLinksLabel;
-      TextView firstLinksLabel = ViewBindings.findChildViewById(rootView, id);
+      LinksLabelView firstLinksLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLinksLabel == null) {
         break missingId;
       }

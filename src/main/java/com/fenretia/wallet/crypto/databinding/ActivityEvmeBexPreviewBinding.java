@@ -142,7 +142,7 @@ public final class ActivityEvmeBexPreviewBinding implements ViewBinding {
   public final TitleHeaderView titleHeader;
 
   @NonNull
-  public final View transactionFeeDetailsItem;
+  public final DetailsListItemView transactionFeeDetailsItem;
 
   @NonNull
   public final DetailsListItemView transactionFeeItem;
@@ -156,7 +156,7 @@ public final class ActivityEvmeBexPreviewBinding implements ViewBinding {
   @NonNull
   public final Button editButton;
 
-  private ActivityEvmeBexPreviewBinding(@NonNull LinearLayout rootView, @NonNull ToolbarLayoutBinding toolbar, @NonNull ToolbarLayoutBinding toolbarLayout, @NonNull CheckBox cbConsent, @NonNull CheckboxLabelView checkbox, @NonNull FrameLayout contentContainer, @NonNull View copyAddress, @NonNull View cryptoAddressDivider, @NonNull DetailsListItemView cryptoAddressItem, @NonNull DetailsListItemView estimatedArrivalItem, @NonNull View exchangeRateDivider, @NonNull TextView exchangeRateInfo, @NonNull DetailsListItemView exchangeRateItem, @NonNull TextView feeInfo, @NonNull View fxFeeDivider, @NonNull DetailsListItemView fxFeeItem, @NonNull DetailsListItemView fxFeeSummaryItem, @NonNull View groupCryptoAddress, @NonNull View groupExchangeRate, @NonNull View groupFxFee, @NonNull View groupNetworkFee, @NonNull TextView headerReceiveAmount, @NonNull DetailsListItemView itemCryptoAddress, @NonNull DetailsListItemView itemEstimatedArrival, @NonNull DetailsListItemView itemExchangeRate, @NonNull DetailsListItemView itemFxFee, @NonNull DetailsListItemView itemNetwork, @NonNull DetailsListItemView itemNetworkFee, @NonNull DetailsListItemView itemTotal, @NonNull View itemTransactionFee, @NonNull ImageView ivCryptoAddressInfo, @NonNull ImageView ivEstimatedArrivalInfo, @NonNull ImageView ivExchangeRateInfo, @NonNull ImageView ivFxFeeInfo, @NonNull ImageView ivNetworkFeeInfo, @NonNull View networkFeeDivider, @NonNull DetailsListItemView networkFeeItem, @NonNull FrameLayout previewContent, @NonNull TitleHeaderView titleHeader, @NonNull View transactionFeeDetailsItem, @NonNull DetailsListItemView transactionFeeItem, @NonNull AcknowledgeButton acknowledgeButton, @NonNull AcknowledgeButton btnAcknowledge, @NonNull Button editButton) {
+  private ActivityEvmeBexPreviewBinding(@NonNull LinearLayout rootView, @NonNull ToolbarLayoutBinding toolbar, @NonNull ToolbarLayoutBinding toolbarLayout, @NonNull CheckBox cbConsent, @NonNull CheckboxLabelView checkbox, @NonNull FrameLayout contentContainer, @NonNull View copyAddress, @NonNull View cryptoAddressDivider, @NonNull DetailsListItemView cryptoAddressItem, @NonNull DetailsListItemView estimatedArrivalItem, @NonNull View exchangeRateDivider, @NonNull TextView exchangeRateInfo, @NonNull DetailsListItemView exchangeRateItem, @NonNull TextView feeInfo, @NonNull View fxFeeDivider, @NonNull DetailsListItemView fxFeeItem, @NonNull DetailsListItemView fxFeeSummaryItem, @NonNull View groupCryptoAddress, @NonNull View groupExchangeRate, @NonNull View groupFxFee, @NonNull View groupNetworkFee, @NonNull TextView headerReceiveAmount, @NonNull DetailsListItemView itemCryptoAddress, @NonNull DetailsListItemView itemEstimatedArrival, @NonNull DetailsListItemView itemExchangeRate, @NonNull DetailsListItemView itemFxFee, @NonNull DetailsListItemView itemNetwork, @NonNull DetailsListItemView itemNetworkFee, @NonNull DetailsListItemView itemTotal, @NonNull View itemTransactionFee, @NonNull ImageView ivCryptoAddressInfo, @NonNull ImageView ivEstimatedArrivalInfo, @NonNull ImageView ivExchangeRateInfo, @NonNull ImageView ivFxFeeInfo, @NonNull ImageView ivNetworkFeeInfo, @NonNull View networkFeeDivider, @NonNull DetailsListItemView networkFeeItem, @NonNull FrameLayout previewContent, @NonNull TitleHeaderView titleHeader, @NonNull DetailsListItemView transactionFeeDetailsItem, @NonNull DetailsListItemView transactionFeeItem, @NonNull AcknowledgeButton acknowledgeButton, @NonNull AcknowledgeButton btnAcknowledge, @NonNull Button editButton) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.toolbarLayout = toolbarLayout;
@@ -458,7 +458,7 @@ public final class ActivityEvmeBexPreviewBinding implements ViewBinding {
       }
 
       id = R.id.transactionFeeDetailsItem;
-      View transactionFeeDetailsItem = ViewBindings.findChildViewById(rootView, id);
+      DetailsListItemView transactionFeeDetailsItem = ViewBindings.findChildViewById(rootView, id);
       if (transactionFeeDetailsItem == null) {
         break missingId;
       }

@@ -17,6 +17,7 @@ import com.fenretia.wallet.components.card.crypto.AssetPriceView;
 import com.fenretia.wallet.components.contentswitcher.SlidingSegmentedControlView;
 import com.fenretia.wallet.components.freeatoms.ValueChangeView;
 import com.fenretia.wallet.components.imagewithdescription.LegacyImageWithDescriptionView;
+import com.fenretia.wallet.crypto.ui.dashboard.widget.ChartView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -30,7 +31,10 @@ public final class FragmentCryptoDetailsBinding implements ViewBinding {
   public final AssetPriceView assetPriceView;
 
   @NonNull
-  public final SlidingSegmentedControlView chartView;
+  public final ChartView chartView;
+
+  @NonNull
+  public final SlidingSegmentedControlView segmentedControl;
 
   @NonNull
   public final ConstraintLayout container;
@@ -71,10 +75,11 @@ public final class FragmentCryptoDetailsBinding implements ViewBinding {
   @NonNull
   public final SquareLabelButtonView squareButtonTwo;
 
-  private FragmentCryptoDetailsBinding(@NonNull LinearLayout rootView, @NonNull AssetPriceView assetPriceView, @NonNull SlidingSegmentedControlView chartView, @NonNull ConstraintLayout container, @NonNull TextView footerText, @NonNull HeaderSectionBinding headerSection, @NonNull LegacyImageWithDescriptionView imageDescription, @NonNull Toolbar sectionHeader, @NonNull TextView subtitleText, @NonNull TextView titleText, @NonNull ValueChangeView valueText, @NonNull Button btnSellCrypto, @NonNull com.fenretia.wallet.corecomponents.button.Button firstButton, @NonNull SquareLabelButtonView squareButtonOne, @NonNull SquareLabelButtonView squareButtonThree, @NonNull SquareLabelButtonView squareButtonTwo) {
+  private FragmentCryptoDetailsBinding(@NonNull LinearLayout rootView, @NonNull AssetPriceView assetPriceView, @NonNull ChartView chartView, @NonNull SlidingSegmentedControlView segmentedControl, @NonNull ConstraintLayout container, @NonNull TextView footerText, @NonNull HeaderSectionBinding headerSection, @NonNull LegacyImageWithDescriptionView imageDescription, @NonNull Toolbar sectionHeader, @NonNull TextView subtitleText, @NonNull TextView titleText, @NonNull ValueChangeView valueText, @NonNull Button btnSellCrypto, @NonNull com.fenretia.wallet.corecomponents.button.Button firstButton, @NonNull SquareLabelButtonView squareButtonOne, @NonNull SquareLabelButtonView squareButtonThree, @NonNull SquareLabelButtonView squareButtonTwo) {
     this.rootView = rootView;
     this.assetPriceView = assetPriceView;
     this.chartView = chartView;
+    this.segmentedControl = segmentedControl;
     this.container = container;
     this.footerText = footerText;
     this.headerSection = headerSection;
@@ -121,8 +126,14 @@ public final class FragmentCryptoDetailsBinding implements ViewBinding {
       }
 
       id = R.id.chartView;
-      SlidingSegmentedControlView chartView = ViewBindings.findChildViewById(rootView, id);
+      ChartView chartView = ViewBindings.findChildViewById(rootView, id);
       if (chartView == null) {
+        break missingId;
+      }
+
+      id = R.id.segmentedControl;
+      SlidingSegmentedControlView segmentedControl = ViewBindings.findChildViewById(rootView, id);
+      if (segmentedControl == null) {
         break missingId;
       }
 
@@ -205,7 +216,7 @@ public final class FragmentCryptoDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCryptoDetailsBinding((LinearLayout) rootView, assetPriceView, chartView, container, footerText, binding_headerSection, imageDescription, sectionHeader, subtitleText, titleText, valueText, btnSellCrypto, firstButton, squareButtonOne, squareButtonThree, squareButtonTwo);
+      return new FragmentCryptoDetailsBinding((LinearLayout) rootView, assetPriceView, chartView, segmentedControl, container, footerText, binding_headerSection, imageDescription, sectionHeader, subtitleText, titleText, valueText, btnSellCrypto, firstButton, squareButtonOne, squareButtonThree, squareButtonTwo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

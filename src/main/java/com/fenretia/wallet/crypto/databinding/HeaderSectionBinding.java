@@ -30,12 +30,16 @@ public final class HeaderSectionBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView statusLabel;
 
-  private HeaderSectionBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView amountLabel, @NonNull AppCompatTextView dateLabel, @NonNull AppCompatTextView noteLabel, @NonNull AppCompatTextView statusLabel) {
+  @NonNull
+  public final AppCompatTextView titleLabel;
+
+  private HeaderSectionBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView amountLabel, @NonNull AppCompatTextView dateLabel, @NonNull AppCompatTextView noteLabel, @NonNull AppCompatTextView statusLabel, @NonNull AppCompatTextView titleLabel) {
     this.rootView = rootView;
     this.amountLabel = amountLabel;
     this.dateLabel = dateLabel;
     this.noteLabel = noteLabel;
     this.statusLabel = statusLabel;
+    this.titleLabel = titleLabel;
   }
 
   @Override
@@ -86,7 +90,13 @@ public final class HeaderSectionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HeaderSectionBinding((LinearLayout) rootView, amountLabel, dateLabel, noteLabel, statusLabel);
+      id = R.id.titleLabel;
+      AppCompatTextView titleLabel = ViewBindings.findChildViewById(rootView, id);
+      if (titleLabel == null) {
+        break missingId;
+      }
+
+      return new HeaderSectionBinding((LinearLayout) rootView, amountLabel, dateLabel, noteLabel, statusLabel, titleLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.customerfeedback.ui
 
-import com.fenretia.wallet.base.ui.BaseActivity as MvpActivity
+import presenter.injection.BaseActivity2 as MvpActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -13,18 +13,20 @@ import com.fenretia.wallet.customerfeedback.databinding.ActivityCustomerFeedback
 import com.fenretia.wallet.gui.utils.setUpToolbarIconWithTintColor
 import app.feedback.domain.CustomerSatisfactionMetrics
 import app.feedback.domain.SurveyInfo
-import message.MessageFragment
-import styles.ThemeAttrs
-import survey.CustomerSurveyFragment
-import theme.ThemeColors
-import uimodel.MessageUiModel
+import com.fenretia.wallet.customerfeedback.internal.ui.message.CustomerFeedbackMessageFragment as MessageFragment
+import app.resources2.ColorResources
+import com.fenretia.wallet.customerfeedback.internal.ui.rate.CustomerFeedbackRateFragment as CustomerSurveyFragment
+import app.ui.util.getThemeColor
+import app.feedback.ui.CustomerFeedbackPresenter
+import app.feedback.ui.CustomerFeedbackView
+import app.messages2.MessageUiModel
 import utils.parcelableExtra
-import utils.viewBinding
+import app.ui.extensions.inflateBinding as viewBinding
 
 class CustomerFeedbackActivity :
         MvpActivity<CustomerFeedbackView, CustomerFeedbackPresenter>(),
         CustomerFeedbackView,
-        CustomerSurveyFragment.Listener {
+        CustomerSurveyFragment.FragmentCallback {
 
     /**
      * Both extras are read lazily from the launching intent; start() is the path that puts them
@@ -48,18 +50,23 @@ class CustomerFeedbackActivity :
         presenter.init()
     }
 
-    override val requiredAuthType: AuthType
+    val requiredAuthType: AuthType
         get() = AuthType.PIN
 
-    override fun closeScreen() {
+    fun closeScreen() {
         finish()
     }
 
-    override fun showMessage(messageUiModel: MessageUiModel) {
+    // The survey was dismissed with back; the screen closes at once.
+    override fun showThankYou() {
+        closeScreen()
+    }
+
+    override fun deliverMessage(messageUiModel: MessageUiModel) {
         showFragment(MessageFragment.newInstance(messageUiModel))
     }
 
-    override fun showSurveyScreen() {
+    override fun showSurvey() {
         showFragment(CustomerSurveyFragment.newInstance(satisfactionMetrics, surveyInfo))
     }
 
@@ -69,7 +76,7 @@ class CustomerFeedbackActivity :
         setTitle("")
         setUpToolbarIconWithTintColor(
                 com.fenretia.wallet.gui.components.R.drawable.ic_close_template,
-                ThemeColors.resolveColor(this, ThemeAttrs.toolbarIconColor)
+                getThemeColor(this, ColorResources.toolbarIconColor)
         )
     }
 
@@ -80,7 +87,7 @@ class CustomerFeedbackActivity :
             // fragment to be attached already, since last() throws on an empty list.
             when (supportFragmentManager.fragments.last()) {
                 is CustomerSurveyFragment -> {
-                    presenter.onSurveyBackPressed(surveyInfo.id)
+                    presenter.onBackPressed(surveyInfo.surveyId)
                 }
                 else -> closeScreen()
             }

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
+import com.fenretia.wallet.components.listitem.StatusActionListItemView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -32,7 +33,7 @@ public final class ActivityTeamBinding implements ViewBinding {
   public final TextView toolbarTitle;
 
   @NonNull
-  public final TextView salivTeamInfo;
+  public final StatusActionListItemView salivTeamInfo;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -40,7 +41,7 @@ public final class ActivityTeamBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  private ActivityTeamBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull Toolbar toolbar, @NonNull TextView toolbarTitle, @NonNull TextView salivTeamInfo, @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
+  private ActivityTeamBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull Toolbar toolbar, @NonNull TextView toolbarTitle, @NonNull StatusActionListItemView salivTeamInfo, @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.toolbar = toolbar;
@@ -93,7 +94,7 @@ public final class ActivityTeamBinding implements ViewBinding {
       }
 
       id = R.id.salivTeamInfo;
-      TextView salivTeamInfo = ViewBindings.findChildViewById(rootView, id);
+      StatusActionListItemView salivTeamInfo = ViewBindings.findChildViewById(rootView, id);
       if (salivTeamInfo == null) {
         break missingId;
       }

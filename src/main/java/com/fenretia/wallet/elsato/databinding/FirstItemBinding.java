@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fenretia.wallet.components.listitem.GenericListItemView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -19,12 +20,12 @@ public final class FirstItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View glivItem;
+  public final GenericListItemView glivItem;
 
   @NonNull
   public final ImageView ivArrow;
 
-  private FirstItemBinding(@NonNull LinearLayout rootView, @NonNull View glivItem, @NonNull ImageView ivArrow) {
+  private FirstItemBinding(@NonNull LinearLayout rootView, @NonNull GenericListItemView glivItem, @NonNull ImageView ivArrow) {
     this.rootView = rootView;
     this.glivItem = glivItem;
     this.ivArrow = ivArrow;
@@ -55,7 +56,7 @@ public final class FirstItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.glivItem;
-      View glivItem = ViewBindings.findChildViewById(rootView, id);
+      GenericListItemView glivItem = ViewBindings.findChildViewById(rootView, id);
       if (glivItem == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.components.card.CardWithContainerView;
+import com.fenretia.wallet.components.listitem.SectionHeaderView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -38,9 +39,12 @@ public final class FragmentGallaNixBinding implements ViewBinding {
   public final RecyclerView rvTeamStanding;
 
   @NonNull
+  public final SectionHeaderView sectionHeader;
+
+  @NonNull
   public final SkeletonHeaderBinding skeletonHeader;
 
-  private FragmentGallaNixBinding(@NonNull LinearLayout rootView, @NonNull CardWithContainerView cardView, @NonNull ContentBlockBinding contentBlock, @NonNull FooterBinding footer, @NonNull RecyclerView recyclerView1, @NonNull RecyclerView recyclerView2, @NonNull RecyclerView rvTeamStanding, @NonNull SkeletonHeaderBinding skeletonHeader) {
+  private FragmentGallaNixBinding(@NonNull LinearLayout rootView, @NonNull CardWithContainerView cardView, @NonNull ContentBlockBinding contentBlock, @NonNull FooterBinding footer, @NonNull RecyclerView recyclerView1, @NonNull RecyclerView recyclerView2, @NonNull RecyclerView rvTeamStanding, @NonNull SectionHeaderView sectionHeader, @NonNull SkeletonHeaderBinding skeletonHeader) {
     this.rootView = rootView;
     this.cardView = cardView;
     this.contentBlock = contentBlock;
@@ -48,6 +52,7 @@ public final class FragmentGallaNixBinding implements ViewBinding {
     this.recyclerView1 = recyclerView1;
     this.recyclerView2 = recyclerView2;
     this.rvTeamStanding = rvTeamStanding;
+    this.sectionHeader = sectionHeader;
     this.skeletonHeader = skeletonHeader;
   }
 
@@ -113,6 +118,12 @@ public final class FragmentGallaNixBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.sectionHeader;
+      SectionHeaderView sectionHeader = ViewBindings.findChildViewById(rootView, id);
+      if (sectionHeader == null) {
+        break missingId;
+      }
+
       id = R.id.skeletonHeader;
       View skeletonHeader = ViewBindings.findChildViewById(rootView, id);
       if (skeletonHeader == null) {
@@ -120,7 +131,7 @@ public final class FragmentGallaNixBinding implements ViewBinding {
       }
       SkeletonHeaderBinding binding_skeletonHeader = SkeletonHeaderBinding.bind(skeletonHeader);
 
-      return new FragmentGallaNixBinding((LinearLayout) rootView, cardView, binding_contentBlock, binding_footer, recyclerView1, recyclerView2, rvTeamStanding, binding_skeletonHeader);
+      return new FragmentGallaNixBinding((LinearLayout) rootView, cardView, binding_contentBlock, binding_footer, recyclerView1, recyclerView2, rvTeamStanding, sectionHeader, binding_skeletonHeader);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.components.contentswitcher.ContentSwitcherView;
 import com.fenretia.wallet.components.skeleton.SkeletonBaseItemView;
 import com.google.android.material.appbar.AppBarLayout;
+import com.fenretia.wallet.components.snowflakes.LevelsHeaderView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -32,7 +33,7 @@ public final class FragmentJalraTraBinding implements ViewBinding {
   public final FragmentJalraTraFooterBinding footer;
 
   @NonNull
-  public final TextView lhvPredictionLevelHeader;
+  public final LevelsHeaderView lhvPredictionLevelHeader;
 
   @NonNull
   public final RecyclerView rvPredictions;
@@ -61,7 +62,7 @@ public final class FragmentJalraTraBinding implements ViewBinding {
   @NonNull
   public final SkeletonBaseItemView skeletonItem7;
 
-  private FragmentJalraTraBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar, @NonNull ContentSwitcherView csvFilterPredictions, @NonNull FragmentJalraTraFooterBinding footer, @NonNull TextView lhvPredictionLevelHeader, @NonNull RecyclerView rvPredictions, @NonNull TextView shvPredictionsHeader, @NonNull SkeletonBaseItemView skeletonItem1, @NonNull SkeletonBaseItemView skeletonItem2, @NonNull SkeletonBaseItemView skeletonItem3, @NonNull SkeletonBaseItemView skeletonItem4, @NonNull SkeletonBaseItemView skeletonItem5, @NonNull SkeletonBaseItemView skeletonItem6, @NonNull SkeletonBaseItemView skeletonItem7) {
+  private FragmentJalraTraBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar, @NonNull ContentSwitcherView csvFilterPredictions, @NonNull FragmentJalraTraFooterBinding footer, @NonNull LevelsHeaderView lhvPredictionLevelHeader, @NonNull RecyclerView rvPredictions, @NonNull TextView shvPredictionsHeader, @NonNull SkeletonBaseItemView skeletonItem1, @NonNull SkeletonBaseItemView skeletonItem2, @NonNull SkeletonBaseItemView skeletonItem3, @NonNull SkeletonBaseItemView skeletonItem4, @NonNull SkeletonBaseItemView skeletonItem5, @NonNull SkeletonBaseItemView skeletonItem6, @NonNull SkeletonBaseItemView skeletonItem7) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.csvFilterPredictions = csvFilterPredictions;
@@ -122,7 +123,7 @@ public final class FragmentJalraTraBinding implements ViewBinding {
       FragmentJalraTraFooterBinding binding_footer = FragmentJalraTraFooterBinding.bind(footer);
 
       id = R.id.lhvPredictionLevelHeader;
-      TextView lhvPredictionLevelHeader = ViewBindings.findChildViewById(rootView, id);
+      LevelsHeaderView lhvPredictionLevelHeader = ViewBindings.findChildViewById(rootView, id);
       if (lhvPredictionLevelHeader == null) {
         break missingId;
       }

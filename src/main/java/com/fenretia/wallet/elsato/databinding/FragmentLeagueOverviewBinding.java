@@ -30,12 +30,16 @@ public final class FragmentLeagueOverviewBinding implements ViewBinding {
   @NonNull
   public final SecondaryHeaderBinding secondaryHeader;
 
-  private FragmentLeagueOverviewBinding(@NonNull LinearLayout rootView, @NonNull FragmentLeagueOverviewFooterBinding footer, @NonNull RecyclerView rvSections, @NonNull RecyclerView rvStatistics, @NonNull SecondaryHeaderBinding secondaryHeader) {
+  @NonNull
+  public final SkeletonLayoutBinding primaryHeader;
+
+  private FragmentLeagueOverviewBinding(@NonNull LinearLayout rootView, @NonNull FragmentLeagueOverviewFooterBinding footer, @NonNull RecyclerView rvSections, @NonNull RecyclerView rvStatistics, @NonNull SecondaryHeaderBinding secondaryHeader, @NonNull SkeletonLayoutBinding primaryHeader) {
     this.rootView = rootView;
     this.footer = footer;
     this.rvSections = rvSections;
     this.rvStatistics = rvStatistics;
     this.secondaryHeader = secondaryHeader;
+    this.primaryHeader = primaryHeader;
   }
 
   @Override
@@ -88,7 +92,20 @@ public final class FragmentLeagueOverviewBinding implements ViewBinding {
       }
       SecondaryHeaderBinding binding_secondaryHeader = SecondaryHeaderBinding.bind(secondaryHeader);
 
-      return new FragmentLeagueOverviewBinding((LinearLayout) rootView, binding_footer, rvSections, rvStatistics, binding_secondaryHeader);
+      id = R.id.primaryHeader;
+
+      View primaryHeader = ViewBindings.findChildViewById(rootView, id);
+
+      if (primaryHeader == null) {
+
+        break missingId;
+
+      }
+
+      SkeletonLayoutBinding binding_primaryHeader = SkeletonLayoutBinding.bind(primaryHeader);
+
+
+      return new FragmentLeagueOverviewBinding((LinearLayout) rootView, binding_footer, rvSections, rvStatistics, binding_secondaryHeader, binding_primaryHeader);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

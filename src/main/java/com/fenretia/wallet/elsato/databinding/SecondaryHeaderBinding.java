@@ -25,7 +25,7 @@ public final class SecondaryHeaderBinding implements ViewBinding {
   public final ContentSwitcherView contentSwitcher;
 
   @NonNull
-  public final View cwcvMatchOne;
+  public final CardWithContainerView cwcvMatchOne;
 
   @NonNull
   public final EmptyStateImageView emptyStateImage;
@@ -36,7 +36,7 @@ public final class SecondaryHeaderBinding implements ViewBinding {
   @NonNull
   public final Button button;
 
-  private SecondaryHeaderBinding(@NonNull LinearLayout rootView, @NonNull ContentSwitcherView contentSwitcher, @NonNull View cwcvMatchOne, @NonNull EmptyStateImageView emptyStateImage, @NonNull CardWithContainerView secondCardWithContainer, @NonNull Button button) {
+  private SecondaryHeaderBinding(@NonNull LinearLayout rootView, @NonNull ContentSwitcherView contentSwitcher, @NonNull CardWithContainerView cwcvMatchOne, @NonNull EmptyStateImageView emptyStateImage, @NonNull CardWithContainerView secondCardWithContainer, @NonNull Button button) {
     this.rootView = rootView;
     this.contentSwitcher = contentSwitcher;
     this.cwcvMatchOne = cwcvMatchOne;
@@ -76,7 +76,7 @@ public final class SecondaryHeaderBinding implements ViewBinding {
       }
 
       id = R.id.cwcvMatchOne;
-      View cwcvMatchOne = ViewBindings.findChildViewById(rootView, id);
+      CardWithContainerView cwcvMatchOne = ViewBindings.findChildViewById(rootView, id);
       if (cwcvMatchOne == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.fenretia.wallet.utils.ImageViewUtils
+import app.image.setCircularDrawableRes
 import com.wallet.paysafe.gui.components.R
 
 class CurrencyPairView @JvmOverloads constructor(
@@ -107,11 +107,11 @@ class CurrencyPairView @JvmOverloads constructor(
     }
 
     fun setBaseCurrency(@DrawableRes drawableResId: Int) {
-        ImageViewUtils.loadCircularResource(baseIconView, drawableResId)
+        baseIconView.setCircularDrawableRes(drawableResId)
     }
 
     fun setQuoteCurrency(@DrawableRes drawableResId: Int) {
-        ImageViewUtils.loadCircularResource(quoteIconView, drawableResId)
+        quoteIconView.setCircularDrawableRes(drawableResId)
     }
 
     init {

@@ -12,10 +12,33 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentManager
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.fenretia.wallet.gui.components.R
-import com.fenretia.wallet.gui.utils.IntentAndroidHelper
+import com.fenretia.wallet.gui.utils.startImplicitIntent
 
 @Suppress("MemberVisibilityCanBePrivate", "unused")
 class ConfigurableDialogFragment : StatelessDialogFragment() {
+
+    private var cancelListener: DialogInterface.OnCancelListener? = null
+    private var dismissListener: DialogInterface.OnDismissListener? = null
+
+    /** Called when the dialog is cancelled (back press or outside tap). */
+    fun setOnCancelListener(listener: DialogInterface.OnCancelListener?) {
+        cancelListener = listener
+    }
+
+    /** Called whenever the dialog goes away. */
+    fun setOnDismissListener(listener: DialogInterface.OnDismissListener?) {
+        dismissListener = listener
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        cancelListener?.onCancel(dialog)
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        dismissListener?.onDismiss(dialog)
+    }
 
     fun interface OnClickListener {
         fun onClick()
@@ -595,7 +618,7 @@ class ConfigurableDialogFragment : StatelessDialogFragment() {
          */
         private fun openUrlInExternalApp(context: Context, url: String) {
             val intent = Intent(Intent.ACTION_VIEW).setData(Uri.parse(url))
-            IntentAndroidHelper.startImplicitIntent(intent, context)
+            startImplicitIntent(intent, context)
         }
     }
 }

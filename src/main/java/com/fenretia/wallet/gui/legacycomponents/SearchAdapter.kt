@@ -13,7 +13,7 @@ import com.appdynamics.eumagent.runtime.c_2
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.components.databinding.ItemGenericListBinding
 import java.util.Locale
-import theme.ThemeUtils
+import com.fenretia.wallet.components.util.ColorUtils as ThemeUtils
 
 abstract class SearchAdapter<T> protected constructor(
     list: List<T>,
@@ -35,15 +35,69 @@ abstract class SearchAdapter<T> protected constructor(
     }
 
     /**
+     * Row click callback of the search screens. Implementers override the form they use; the
+     * adapter calls onItemClicked, which falls through onItemClick to onItemSelected.
+     */
+    interface SearchListener<T> {
+        fun onItemSelected(item: T) {}
+
+        fun onItemClick(item: T) = onItemSelected(item)
+
+        fun onItemClicked(item: T) = onItemClick(item)
+    }
+
+    interface OnItemSelectedListener<T> : SearchListener<T>
+
+    interface ItemListener<T> : SearchListener<T>
+
+    /**
+     * What a row shows for an item. Every form has a default, so a renderer overrides only what it
+     * has; the short names fall back to the get… ones.
+     */
+    interface ItemRenderer<T> {
+        fun getKey(item: T, context: Context): String? = null
+
+        fun key(item: T, context: Context): String? = getKey(item, context)
+
+        /** Null leaves the row enabled. */
+        fun isEnabled(ui: T, context: Context): Boolean? = null
+
+        fun getIcon(item: T, context: Context): Drawable? = null
+
+        fun icon(item: T, context: Context): Drawable? = getIcon(item, context)
+
+        fun getTitle(item: T, context: Context): String? = null
+
+        fun title(item: T, context: Context): String? = getTitle(item, context)
+
+        fun getLabel(item: T, context: Context): String? = null
+
+        fun label(item: T, context: Context): String? = getLabel(item, context)
+
+        fun getSubtitle(item: T, context: Context): String? = null
+
+        fun subtitle(item: T, context: Context): String? = getSubtitle(item, context)
+
+        fun getDescription(item: T, context: Context): String? = null
+
+        fun description(item: T, context: Context): String? = getDescription(item, context)
+    }
+
+    interface ItemDisplay<T> : ItemRenderer<T>
+
+    private var renderer: ItemRenderer<T>? = null
+    private var searchListener: SearchListener<T>? = null
+
+    /**
      * Items count as the same only when they are the same instance, so an equal but separate
      * object is diffed as a removal plus an insertion; contents are compared with equals().
      */
     private val diffCallback = object : DiffUtil.ItemCallback<T>() {
 
-        override fun areItemsTheSame(oldItem: T, newItem: T): Boolean =
+        override fun areItemsTheSame(oldItem: T & Any, newItem: T & Any): Boolean =
             oldItem === newItem
 
-        override fun areContentsTheSame(oldItem: T, newItem: T): Boolean =
+        override fun areContentsTheSame(oldItem: T & Any, newItem: T & Any): Boolean =
             oldItem == newItem
     }
 
@@ -62,7 +116,20 @@ abstract class SearchAdapter<T> protected constructor(
     protected constructor(
         list: List<T>,
         context: Context
-    ) : this(list, context, null, null)
+    ) : this(list, context, null as ItemMapper<T>?, null as OnItemClickListener<T>?)
+
+    /**
+     * The search screens' form: rows drawn by [itemRenderer], clicks reported to [listener].
+     */
+    protected constructor(
+        list: List<T>,
+        context: Context,
+        itemRenderer: ItemRenderer<T>?,
+        listener: SearchListener<T>?
+    ) : this(list, context, null as ItemMapper<T>?, null as OnItemClickListener<T>?) {
+        this.renderer = itemRenderer
+        this.searchListener = listener
+    }
 
     protected constructor(
         list: List<T>,
@@ -77,6 +144,7 @@ abstract class SearchAdapter<T> protected constructor(
         holder as ViewHolder<T>
         val item = differ.currentList[position]
         holder.bindItem(item, context, listener)
+        renderer?.let { holder.bindRenderedItem(item, context, it, searchListener) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -106,7 +174,10 @@ abstract class SearchAdapter<T> protected constructor(
             }
         }
 
-        protected abstract fun matchesQuery(item: T, query: String): Boolean
+        /** Filters override this or [matches]. */
+        protected open fun matchesQuery(item: T, query: String): Boolean = matches(item, query)
+
+        protected open fun matches(item: T, query: String): Boolean = false
 
         override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
             // The result is always the List built in performFiltering, so this cast matches.
@@ -137,6 +208,28 @@ abstract class SearchAdapter<T> protected constructor(
             }
             c_2.C(binding.root) {
                 listener?.onItemClick(item)
+            }
+        }
+
+        /**
+         * Binds a row drawn by [renderer]: icon, title (label when there is no title), subtitle
+         * and description; a click goes to [listener].
+         */
+        fun bindRenderedItem(
+            item: T,
+            context: Context,
+            renderer: ItemRenderer<T>,
+            listener: SearchListener<T>?
+        ) {
+            with(binding.genericListItemView) {
+                setImageDrawable(renderer.icon(item, context))
+                setTitle(renderer.title(item, context) ?: renderer.label(item, context))
+                setSecondTitle(renderer.description(item, context))
+                setSubtitle(renderer.subtitle(item, context))
+                isEnabled = renderer.isEnabled(item, context) ?: true
+            }
+            c_2.C(binding.root) {
+                listener?.onItemClicked(item)
             }
         }
     }

@@ -42,7 +42,7 @@ object CurrencyMapper {
   @JvmStatic
   @DrawableRes
   fun getIconResIdForCurrency(currencyCode: String): Int = SupportedCurrencies
-    .currencyMap[currencyCode]
+    .getCurrencyMap()[currencyCode]
     ?: R.drawable.ic_currency_default
 
   /**
@@ -57,7 +57,7 @@ object CurrencyMapper {
   @JvmStatic
   fun getCryptoColorForCurrency(context: Context, currencyCode: String): Int = SupportedCurrencies
     // Look for the currency code in the cryptoCurrencyColorMap.
-    .cryptoCurrencyColorMap.get(currencyCode)
+    .getCryptoCurrencyColorMap().get(currencyCode)
     // If the currency is found, resolve its color resource.
     ?.let { colorRes -> ContextCompat.getColor(context, colorRes) }
     // If the currency is not found, fallback to a default theme color.

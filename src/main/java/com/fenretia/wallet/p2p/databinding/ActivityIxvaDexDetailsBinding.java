@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.button.SquareLabelButtonView;
+import com.fenretia.wallet.components.button.SquareButtonsLayout;
 import com.fenretia.wallet.components.listitem.DetailsListItemView;
 import com.fenretia.wallet.components.message.MessageBoxView;
 import com.fenretia.wallet.gui.components.titleheader.TitleHeaderView;
@@ -33,7 +33,7 @@ public class ActivityIxvaDexDetailsBinding extends ViewDataBinding {
   public final TitleHeaderView titleHeader;
 
   @NonNull
-  public final SquareLabelButtonView squareButtons;
+  public final SquareButtonsLayout squareButtons;
 
   public ActivityIxvaDexDetailsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);

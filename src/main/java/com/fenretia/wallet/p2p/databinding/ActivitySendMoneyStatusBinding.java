@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBindings;
+import com.fenretia.wallet.components.imagewithdescription.ButtonGroupView;
 import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionView;
 import com.fenretia.wallet.gui.legacycomponents.stepper.RequirementsStepperView;
 import com.solvibex.skrillpayments.R;
@@ -29,7 +30,7 @@ public class ActivitySendMoneyStatusBinding extends ViewDataBinding {
   public final RequirementsStepperView stepper;
 
   @NonNull
-  public final ImageWithDescriptionView buttonGroup;
+  public final ButtonGroupView buttonGroup;
 
   public ActivitySendMoneyStatusBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);

@@ -58,6 +58,15 @@ public class FragmentSendMoneyAmountContentBinding extends ViewDataBinding {
   @NonNull
   public final Button thirdButton;
 
+  @NonNull
+  public final Button btnAddCard;
+
+  @NonNull
+  public final Button btnDeposit;
+
+  @NonNull
+  public final Button btnVerifyAccount;
+
   public FragmentSendMoneyAmountContentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
     this.amountInput = requireView(root, R.id.amountInput);
@@ -72,6 +81,9 @@ public class FragmentSendMoneyAmountContentBinding extends ViewDataBinding {
     this.fourthButton = requireView(root, R.id.fourthButton);
     this.secondButton = requireView(root, R.id.secondButton);
     this.thirdButton = requireView(root, R.id.thirdButton);
+    this.btnAddCard = requireView(root, R.id.btnAddCard);
+    this.btnDeposit = requireView(root, R.id.btnDeposit);
+    this.btnVerifyAccount = requireView(root, R.id.btnVerifyAccount);
     root.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.chatbot.presentation.view.input.InputView;
+import com.fenretia.wallet.gui.components.input.InputView;
 import com.fenretia.wallet.moneytransfer.ui.view.remittancefields.MoneyTransferDatepickerView;
 import com.solvibex.skrillpayments.R;
 

@@ -39,7 +39,7 @@ public class ActivityPrepaidCardApplyVirtualBinding extends ViewDataBinding {
   public final DetailsListItemView firstDetails;
 
   @NonNull
-  public final EditText firstInput;
+  public final InputView firstInput;
 
   @NonNull
   public final DetailsListItemView secondDetails;

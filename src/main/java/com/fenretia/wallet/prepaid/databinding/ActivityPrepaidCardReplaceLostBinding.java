@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.cardview.widget.CardView;
+import com.fenretia.wallet.prepaid.ui.view.PrepaidCardConfigurableView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -22,7 +22,7 @@ import com.solvibex.skrillpayments.R;
  */
 public class ActivityPrepaidCardReplaceLostBinding extends ViewDataBinding {
   @NonNull
-  public final CardView cardConfig;
+  public final PrepaidCardConfigurableView cardConfig;
 
   @NonNull
   public final RoundedListView cardList;

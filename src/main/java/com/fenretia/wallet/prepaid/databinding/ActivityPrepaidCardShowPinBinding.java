@@ -38,6 +38,9 @@ public class ActivityPrepaidCardShowPinBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
   public final Button actionButton;
 
   @NonNull
@@ -56,6 +59,7 @@ public class ActivityPrepaidCardShowPinBinding extends ViewDataBinding {
     this.linksLabel = requireView(root, R.id.linksLabel);
     this.sectionHeader = requireView(root, R.id.sectionHeader);
     this.titleText = requireView(root, R.id.titleText);
+    this.subtitleText = requireView(root, R.id.subtitleText);
     this.actionButton = requireView(root, R.id.actionButton);
     this.btnDismiss = requireView(root, R.id.btnDismiss);
     this.tvDismissButtonDescription = requireView(root, R.id.tvDismissButtonDescription);

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fenretia.wallet.components.input.pinentry.PinEntryView;
 import com.fenretia.wallet.corecomponents.button.Button;
 import com.fenretia.wallet.gui.legacycomponents.login.SecureKeyboardView;
 import com.solvibex.skrillpayments.R;
@@ -24,10 +25,14 @@ public class ActivityPrepaidCardVirtualDetailsChallengeBinding extends ViewDataB
   @NonNull
   public final Button submitButton;
 
+  @NonNull
+  public final PinEntryView pinEntriesView;
+
   public ActivityPrepaidCardVirtualDetailsChallengeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
     this.secureKeyboard = requireView(root, R.id.secureKeyboard);
     this.submitButton = requireView(root, R.id.submitButton);
+    this.pinEntriesView = requireView(root, R.id.pinEntriesView);
     root.setTag(null);
     setRootTag(root);
     invalidateAll();

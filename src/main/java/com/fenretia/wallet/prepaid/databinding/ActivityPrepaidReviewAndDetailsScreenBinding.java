@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.contentswitcher.ContentSwitcherView;
+import com.fenretia.wallet.components.listitem.withbackground.RoundedListView;
 import com.fenretia.wallet.components.listitem.DetailsListItemView;
 import com.fenretia.wallet.corecomponents.button.Button;
 import com.solvibex.skrillpayments.R;
@@ -20,7 +20,7 @@ import com.solvibex.skrillpayments.R;
  */
 public class ActivityPrepaidReviewAndDetailsScreenBinding extends ViewDataBinding {
   @NonNull
-  public final ContentSwitcherView detailsList;
+  public final RoundedListView detailsList;
 
   @NonNull
   public final DetailsListItemView firstDetailsItem;

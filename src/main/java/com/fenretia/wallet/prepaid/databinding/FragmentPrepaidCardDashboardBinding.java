@@ -14,7 +14,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionView;
 import com.fenretia.wallet.components.skeleton.SkeletonBaseItemView;
 import com.fenretia.wallet.components.templates.MessageView;
 import com.fenretia.wallet.gui.legacycomponents.carousel.CarouselView;
@@ -31,7 +30,7 @@ public class FragmentPrepaidCardDashboardBinding extends ViewDataBinding {
   public final FragmentContainerView fragmentContainer;
 
   @NonNull
-  public final ImageWithDescriptionView indicator;
+  public final com.fenretia.wallet.components.carousel.CarouselView indicator;
 
   @NonNull
   public final CarouselView legacyCarousel;

@@ -8,7 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.cardview.widget.CardView;
+import com.fenretia.wallet.components.listitem.DetailsListItemView;
+import com.fenretia.wallet.components.listitem.StatusActionListItemView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -23,10 +24,10 @@ public class FragmentPrepaidCardLostBinding extends ViewDataBinding {
   public final TextView cancelCardHeader;
 
   @NonNull
-  public final CardView cancelCardItem;
+  public final StatusActionListItemView cancelCardItem;
 
   @NonNull
-  public final View replacementFeeItem;
+  public final DetailsListItemView replacementFeeItem;
 
   @NonNull
   public final Button replaceCardButton;

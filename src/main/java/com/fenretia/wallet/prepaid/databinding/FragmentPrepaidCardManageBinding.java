@@ -15,6 +15,7 @@ import com.fenretia.wallet.components.button.SquareLabelButtonView;
 import com.fenretia.wallet.components.card.CardView;
 import com.fenretia.wallet.components.listitem.GenericListItemView;
 import com.fenretia.wallet.components.listitem.ListItemContainerView;
+import com.fenretia.wallet.components.listitem.StatusActionListItemView;
 import com.fenretia.wallet.corecomponents.button.Button;
 import com.solvibex.skrillpayments.R;
 
@@ -27,6 +28,12 @@ public class FragmentPrepaidCardManageBinding extends ViewDataBinding {
 
   @NonNull
   public final ListItemContainerView containerSecond;
+
+  @NonNull
+  public final ListItemContainerView containerFirst;
+
+  @NonNull
+  public final StatusActionListItemView statusItem;
 
   @NonNull
   public final TextView infoText;
@@ -62,6 +69,8 @@ public class FragmentPrepaidCardManageBinding extends ViewDataBinding {
     super(bindingComponent, root, 0);
     this.card = requireView(root, R.id.card);
     this.containerSecond = requireView(root, R.id.containerSecond);
+    this.containerFirst = requireView(root, R.id.containerFirst);
+    this.statusItem = requireView(root, R.id.statusItem);
     this.infoText = requireView(root, R.id.infoText);
     this.itemFirst = requireView(root, R.id.itemFirst);
     this.itemSecond = requireView(root, R.id.itemSecond);

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -23,10 +24,34 @@ public final class InlineHeaderBinding implements ViewBinding {
   @NonNull
   public final View secondarySection;
 
-  private InlineHeaderBinding(@NonNull LinearLayout rootView, @NonNull View primarySection, @NonNull View secondarySection) {
+  @NonNull
+  public final TextView primaryRemainingLimits;
+
+  @NonNull
+  public final TextView primaryTotalLimit;
+
+  @NonNull
+  public final TextView primaryRemainingVelocity;
+
+  @NonNull
+  public final TextView secondaryRemainingLimits;
+
+  @NonNull
+  public final TextView secondaryTotalLimit;
+
+  @NonNull
+  public final TextView secondaryRemainingVelocity;
+
+  private InlineHeaderBinding(@NonNull LinearLayout rootView, @NonNull View primarySection, @NonNull View secondarySection, @NonNull TextView primaryRemainingLimits, @NonNull TextView primaryTotalLimit, @NonNull TextView primaryRemainingVelocity, @NonNull TextView secondaryRemainingLimits, @NonNull TextView secondaryTotalLimit, @NonNull TextView secondaryRemainingVelocity) {
     this.rootView = rootView;
     this.primarySection = primarySection;
     this.secondarySection = secondarySection;
+    this.primaryRemainingLimits = primaryRemainingLimits;
+    this.primaryTotalLimit = primaryTotalLimit;
+    this.primaryRemainingVelocity = primaryRemainingVelocity;
+    this.secondaryRemainingLimits = secondaryRemainingLimits;
+    this.secondaryTotalLimit = secondaryTotalLimit;
+    this.secondaryRemainingVelocity = secondaryRemainingVelocity;
   }
 
   @Override
@@ -65,7 +90,43 @@ public final class InlineHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new InlineHeaderBinding((LinearLayout) rootView, primarySection, secondarySection);
+      id = R.id.primaryRemainingLimits;
+      TextView primaryRemainingLimits = ViewBindings.findChildViewById(rootView, id);
+      if (primaryRemainingLimits == null) {
+        break missingId;
+      }
+
+      id = R.id.primaryTotalLimit;
+      TextView primaryTotalLimit = ViewBindings.findChildViewById(rootView, id);
+      if (primaryTotalLimit == null) {
+        break missingId;
+      }
+
+      id = R.id.primaryRemainingVelocity;
+      TextView primaryRemainingVelocity = ViewBindings.findChildViewById(rootView, id);
+      if (primaryRemainingVelocity == null) {
+        break missingId;
+      }
+
+      id = R.id.secondaryRemainingLimits;
+      TextView secondaryRemainingLimits = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryRemainingLimits == null) {
+        break missingId;
+      }
+
+      id = R.id.secondaryTotalLimit;
+      TextView secondaryTotalLimit = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryTotalLimit == null) {
+        break missingId;
+      }
+
+      id = R.id.secondaryRemainingVelocity;
+      TextView secondaryRemainingVelocity = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryRemainingVelocity == null) {
+        break missingId;
+      }
+
+      return new InlineHeaderBinding((LinearLayout) rootView, primarySection, secondarySection, primaryRemainingLimits, primaryTotalLimit, primaryRemainingVelocity, secondaryRemainingLimits, secondaryTotalLimit, secondaryRemainingVelocity);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fenretia.wallet.gui.components.listitem.ListItemAutoHeightView;
 import com.fenretia.wallet.components.tag.TagView;
 import com.fenretia.wallet.corecomponents.button.Button;
 import com.solvibex.skrillpayments.R;
@@ -36,13 +37,29 @@ public final class ActivityRentaNexDetailsBinding implements ViewBinding {
   @NonNull
   public final Button button;
 
-  private ActivityRentaNexDetailsBinding(@NonNull LinearLayout rootView, @NonNull TextView footerText, @NonNull TextView labelText, @NonNull ImageView leadingImage, @NonNull TagView tagView, @NonNull Button button) {
+  @NonNull
+  public final ListItemAutoHeightView listItem;
+
+  @NonNull
+  public final ImageView trailingImage;
+
+  @NonNull
+  public final TextView headerText;
+
+  @NonNull
+  public final TextView valueText;
+
+  private ActivityRentaNexDetailsBinding(@NonNull LinearLayout rootView, @NonNull TextView footerText, @NonNull TextView labelText, @NonNull ImageView leadingImage, @NonNull TagView tagView, @NonNull Button button, @NonNull ListItemAutoHeightView listItem, @NonNull ImageView trailingImage, @NonNull TextView headerText, @NonNull TextView valueText) {
     this.rootView = rootView;
     this.footerText = footerText;
     this.labelText = labelText;
     this.leadingImage = leadingImage;
     this.tagView = tagView;
     this.button = button;
+    this.listItem = listItem;
+    this.trailingImage = trailingImage;
+    this.headerText = headerText;
+    this.valueText = valueText;
   }
 
   @Override
@@ -99,7 +116,31 @@ public final class ActivityRentaNexDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityRentaNexDetailsBinding((LinearLayout) rootView, footerText, labelText, leadingImage, tagView, button);
+      id = R.id.listItem;
+      ListItemAutoHeightView listItem = ViewBindings.findChildViewById(rootView, id);
+      if (listItem == null) {
+        break missingId;
+      }
+
+      id = R.id.trailingImage;
+      ImageView trailingImage = ViewBindings.findChildViewById(rootView, id);
+      if (trailingImage == null) {
+        break missingId;
+      }
+
+      id = R.id.headerText;
+      TextView headerText = ViewBindings.findChildViewById(rootView, id);
+      if (headerText == null) {
+        break missingId;
+      }
+
+      id = R.id.valueText;
+      TextView valueText = ViewBindings.findChildViewById(rootView, id);
+      if (valueText == null) {
+        break missingId;
+      }
+
+      return new ActivityRentaNexDetailsBinding((LinearLayout) rootView, footerText, labelText, leadingImage, tagView, button, listItem, trailingImage, headerText, valueText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

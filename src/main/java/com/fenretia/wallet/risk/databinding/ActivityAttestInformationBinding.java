@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import com.fenretia.wallet.components.listitem.withbackground.RoundedListView;
 import com.fenretia.wallet.corecomponents.button.Button;
 import com.fenretia.wallet.corecomponents.checkbox.CheckboxView;
 import com.fenretia.wallet.gui.components.input.InputView;
@@ -30,7 +30,7 @@ public class ActivityAttestInformationBinding extends ViewDataBinding {
   public final InputView fourthInput;
 
   @NonNull
-  public final RecyclerView itemList;
+  public final RoundedListView itemList;
 
   @NonNull
   public final InputView secondInput;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.components.balance.BalanceView;
-import com.fenretia.wallet.components.imagewithdescription.LegacyImageWithDescriptionView;
+import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionView;
 import com.fenretia.wallet.corecomponents.button.Button;
 import com.solvibex.skrillpayments.R;
 
@@ -28,12 +28,12 @@ public final class ActivityComplianceDetailsRestrictionBinding implements ViewBi
   public final ImageView icon;
 
   @NonNull
-  public final LegacyImageWithDescriptionView imageWithDescription;
+  public final ImageWithDescriptionView imageWithDescription;
 
   @NonNull
   public final Button button;
 
-  private ActivityComplianceDetailsRestrictionBinding(@NonNull LinearLayout rootView, @NonNull BalanceView balance, @NonNull ImageView icon, @NonNull LegacyImageWithDescriptionView imageWithDescription, @NonNull Button button) {
+  private ActivityComplianceDetailsRestrictionBinding(@NonNull LinearLayout rootView, @NonNull BalanceView balance, @NonNull ImageView icon, @NonNull ImageWithDescriptionView imageWithDescription, @NonNull Button button) {
     this.rootView = rootView;
     this.balance = balance;
     this.icon = icon;
@@ -78,7 +78,7 @@ public final class ActivityComplianceDetailsRestrictionBinding implements ViewBi
       }
 
       id = R.id.imageWithDescription;
-      LegacyImageWithDescriptionView imageWithDescription = ViewBindings.findChildViewById(rootView, id);
+      ImageWithDescriptionView imageWithDescription = ViewBindings.findChildViewById(rootView, id);
       if (imageWithDescription == null) {
         break missingId;
       }

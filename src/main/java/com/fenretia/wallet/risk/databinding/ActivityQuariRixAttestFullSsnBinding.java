@@ -3,7 +3,7 @@ package com.fenretia.wallet.risk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
+import com.fenretia.wallet.corecomponents.checkbox.CheckboxView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,7 +21,7 @@ public final class ActivityQuariRixAttestFullSsnBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final CheckBox cbCertification;
+  public final CheckboxView cbCertification;
 
   @NonNull
   public final InputView input;
@@ -29,7 +29,7 @@ public final class ActivityQuariRixAttestFullSsnBinding implements ViewBinding {
   @NonNull
   public final Button button;
 
-  private ActivityQuariRixAttestFullSsnBinding(@NonNull LinearLayout rootView, @NonNull CheckBox cbCertification, @NonNull InputView input, @NonNull Button button) {
+  private ActivityQuariRixAttestFullSsnBinding(@NonNull LinearLayout rootView, @NonNull CheckboxView cbCertification, @NonNull InputView input, @NonNull Button button) {
     this.rootView = rootView;
     this.cbCertification = cbCertification;
     this.input = input;
@@ -61,7 +61,7 @@ public final class ActivityQuariRixAttestFullSsnBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cbCertification;
-      CheckBox cbCertification = ViewBindings.findChildViewById(rootView, id);
+      CheckboxView cbCertification = ViewBindings.findChildViewById(rootView, id);
       if (cbCertification == null) {
         break missingId;
       }

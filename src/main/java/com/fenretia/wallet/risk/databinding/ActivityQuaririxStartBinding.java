@@ -19,8 +19,12 @@ public class ActivityQuaririxStartBinding extends ViewDataBinding {
   @Nullable
   protected Object mUpMascotView;
 
+  @NonNull
+  public final com.fenretia.wallet.components.templates.MessageView message;
+
   public ActivityQuaririxStartBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
+    this.message = requireView(root, R.id.message);
     root.setTag(null);
     setRootTag(root);
     invalidateAll();

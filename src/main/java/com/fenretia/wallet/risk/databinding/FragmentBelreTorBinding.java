@@ -20,13 +20,17 @@ public final class FragmentBelreTorBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final TextView label;
+
+  @NonNull
   public final TextView spnIdTypes;
 
   @NonNull
   public final Button submitButton;
 
-  private FragmentBelreTorBinding(@NonNull LinearLayout rootView, @NonNull TextView spnIdTypes, @NonNull Button submitButton) {
+  private FragmentBelreTorBinding(@NonNull LinearLayout rootView, @NonNull TextView label, @NonNull TextView spnIdTypes, @NonNull Button submitButton) {
     this.rootView = rootView;
+    this.label = label;
     this.spnIdTypes = spnIdTypes;
     this.submitButton = submitButton;
   }
@@ -55,6 +59,12 @@ public final class FragmentBelreTorBinding implements ViewBinding {
   public static FragmentBelreTorBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.label;
+      TextView label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
       id = R.id.spnIdTypes;
       TextView spnIdTypes = ViewBindings.findChildViewById(rootView, id);
       if (spnIdTypes == null) {
@@ -67,7 +77,7 @@ public final class FragmentBelreTorBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentBelreTorBinding((LinearLayout) rootView, spnIdTypes, submitButton);
+      return new FragmentBelreTorBinding((LinearLayout) rootView, label, spnIdTypes, submitButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

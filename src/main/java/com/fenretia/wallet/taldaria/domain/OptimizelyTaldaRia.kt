@@ -9,7 +9,7 @@ import app.client.FeatureConfigs
 import com.fenretia.wallet.taldaria.domain.repository.CustomerAttributesProvider
 import com.fenretia.wallet.taldaria.domain.util.OptimizelyFactoryAndroidHelper
 import com.fenretia.wallet.taldaria.domain.util.OptimizelyFactoryAndroidHelper.ClientState
-import decision.Decision
+import com.optimizely.ab.optimizelydecision.OptimizelyDecision as Decision
 import app.featureflags.Feature
 import app.featureflags.FeatureClient
 import user.context.UserContextStateHolder
@@ -51,7 +51,7 @@ class OptimizelyTaldaRia @VisibleForTesting internal constructor(
      * non-missing branch below always has a non-null variationKey.
      */
     private fun Decision?.isMissingDecision(): Boolean {
-        return this?.variationKey() == null
+        return this?.variationKey == null
     }
 
     /**
@@ -83,14 +83,14 @@ class OptimizelyTaldaRia @VisibleForTesting internal constructor(
         val client = optimizelyFactory.createClient()
 
         userContext.state = client.createUserContext(
-            activationSharedApi.email,
+            activationSharedApi.getEmail(),
             anonymousAttributesProvider.clientInfo +
                 customerAttributesProvider.provideUnauthenticatedCustomerAttributes()
         )
     }
 
     override fun isFeatureEnabled(featureKey: String): Boolean {
-        return getFeatureConfig(featureKey).isEnabled
+        return getFeatureConfig(featureKey).enabled
     }
 
     override fun getBooleanVariable(
@@ -102,7 +102,7 @@ class OptimizelyTaldaRia @VisibleForTesting internal constructor(
 
         // A disabled feature never reads Optimizely variables. It goes straight to the default
         // without reporting a missing variable.
-        if (featureConfig.isEnabled) {
+        if (featureConfig.enabled) {
             // A value of the wrong type fails the cast and is handled the same as an absent
             // variable.
             val optimizelyValue = featureConfig
@@ -130,7 +130,7 @@ class OptimizelyTaldaRia @VisibleForTesting internal constructor(
         val featureConfig = getFeatureConfig(featureKey)
 
         // The order is the same as for booleans: Optimizely value, then default config, then 0.
-        return if (featureConfig.isEnabled) {
+        return if (featureConfig.enabled) {
             val optimizelyValue = featureConfig
                 .variables!!.get(variableKey) as? Int
             if (optimizelyValue != null) {
@@ -156,7 +156,7 @@ class OptimizelyTaldaRia @VisibleForTesting internal constructor(
     ): String {
         val featureConfig = getFeatureConfig(featureKey)
 
-        if (featureConfig.isEnabled) {
+        if (featureConfig.enabled) {
             (featureConfig.variables!![variableKey] as? String)?.let {
                 return it
             }
@@ -173,7 +173,7 @@ class OptimizelyTaldaRia @VisibleForTesting internal constructor(
     fun getFeatureConfig(featureKey: String): Feature {
         // Before initialize or refresh sets a state, optimizelyDecision is null and counts as
         // missing, so every lookup reports and falls back to defaults.
-        val optimizelyDecision = userContext.state?.b(featureKey)
+        val optimizelyDecision = userContext.state?.decide(featureKey)
         return if (optimizelyDecision.isMissingDecision()) {
             // Activation configs skip both reports when absent but still resolve to their
             // defaults.
@@ -185,9 +185,9 @@ class OptimizelyTaldaRia @VisibleForTesting internal constructor(
                 ?: fallbackForMissingDefault(featureKey)
         } else with(optimizelyDecision!!) {
             Feature(
-                enabled = enabled(),
-                variationKey = variationKey() ?: error("Should never be null"),
-                variables = variables().toMap() ?: emptyMap()
+                enabled = enabled,
+                variation = variationKey ?: error("Should never be null"),
+                variables = variables.toMap() ?: emptyMap()
             )
         }
     }

@@ -19,7 +19,7 @@ class FirebaseTracker(private val analytics: FirebaseAnalytics) : AnalyticsTrack
             // This runs on every resume, so coming back to the screen reports it again, with the
             // owner's simple class name as the screen class.
             analytics.setCurrentScreen(
-                activity, event.name, owner.javaClass.simpleName
+                activity, event.eventName, owner.javaClass.simpleName
             )
         }
     }
@@ -33,7 +33,7 @@ class FirebaseTracker(private val analytics: FirebaseAnalytics) : AnalyticsTrack
 
     fun trackScreenEvent(event: AnalyticsTrackerEvent, owner: LifecycleOwner) {
         // Any other category throws IllegalArgumentException before an observer is attached.
-        require(event.category == "openScreen") {
+        require(event.type == "openScreen") {
             "Trying to track a non - screen event as screen: $event"
         }
 
@@ -41,7 +41,7 @@ class FirebaseTracker(private val analytics: FirebaseAnalytics) : AnalyticsTrack
     }
 
     override fun trackScreen(screenName: String, owner: LifecycleOwner) {
-        trackScreenEvent(AnalyticsTrackerEvent.AnalyticsTrackerEventBuilder().setOpenScreenCategory().setName(screenName).build(), owner)
+        trackScreenEvent(AnalyticsTrackerEvent.AnalyticsTrackerEventBuilder().asOpenScreen().withName(screenName).build(), owner)
     }
 
     /**
@@ -61,8 +61,8 @@ class FirebaseTracker(private val analytics: FirebaseAnalytics) : AnalyticsTrack
     override fun trackEvent(trackerEvent: AnalyticsTrackerEvent) {
         // This writes into the event's own parameters map, so the same event object still holds
         // customerID after logging.
-        customerId?.let { trackerEvent.parameters.put(KEY_CUSTOMER_ID, it) }
-        analytics.logEvent(trackerEvent.name, toBundle(trackerEvent.parameters))
+        customerId?.let { (trackerEvent.data as MutableMap<String, Any?>).put(KEY_CUSTOMER_ID, it) }
+        analytics.logEvent(trackerEvent.eventName, toBundle(trackerEvent.data))
     }
 
     override fun setEnabled(isEnabled: Boolean) {
@@ -73,7 +73,7 @@ class FirebaseTracker(private val analytics: FirebaseAnalytics) : AnalyticsTrack
         @VisibleForTesting
         const val KEY_CUSTOMER_ID = "customerID"
 
-        private fun toBundle(map: Map<String, Any>): Bundle {
+        private fun toBundle(map: Map<String, Any?>): Bundle {
             return Bundle().apply {
                 // Only Int keeps its type; Long, Double, Boolean and the rest become text, so
                 // customerId 42L is sent as "42".

@@ -59,7 +59,7 @@ class InitUserInteractor(
         }
     }
 
-    private suspend fun loadInitialData(): LoadInAppUserDataInteractor.InAppUserData {
+    private suspend fun loadInitialData(): LoadInAppUserDataInteractor.UserData {
         val inAppUserData = loadInAppUserDataInteractor.loadData()
         initUser(inAppUserData)
         // execute discards this value and reports only the outcome of the steps.
@@ -71,17 +71,17 @@ class InitUserInteractor(
      * RequiredActionException stops the run before restrictions are checked, and a restriction
      * exception stops the prepaid card validation.
      */
-    private suspend fun initUser(inAppUserData: LoadInAppUserDataInteractor.InAppUserData) {
+    private suspend fun initUser(inAppUserData: LoadInAppUserDataInteractor.UserData) {
         storeCustomerInitialData(inAppUserData)
         checkCustomerRestrictions(inAppUserData)
         storePrepaidCardInitialData(inAppUserData)
     }
 
-    private suspend fun storeCustomerInitialData(inAppUserData: LoadInAppUserDataInteractor.InAppUserData) {
+    private suspend fun storeCustomerInitialData(inAppUserData: LoadInAppUserDataInteractor.UserData) {
         storeCustomerInitialDataInteractor.storeCustomerData(inAppUserData.customerComposite)
     }
 
-    private fun checkCustomerRestrictions(inAppUserData: LoadInAppUserDataInteractor.InAppUserData) {
+    private fun checkCustomerRestrictions(inAppUserData: LoadInAppUserDataInteractor.UserData) {
         checkCustomerRestrictionsInteractor.enforceRestriction(inAppUserData.restrictionData)
     }
 
@@ -89,7 +89,7 @@ class InitUserInteractor(
      * Without prepaid card data, validation is skipped and null is returned. No card exception can
      * arise then.
      */
-    private fun storePrepaidCardInitialData(inAppUserData: LoadInAppUserDataInteractor.InAppUserData): Unit? {
+    private fun storePrepaidCardInitialData(inAppUserData: LoadInAppUserDataInteractor.UserData): Unit? {
         return inAppUserData.prepaidCardData?.let {
             storePrepaidCardInitialDataInteractor.validate(it)
         }
@@ -119,8 +119,8 @@ class InitUserInteractor(
      */
     private fun StoreCustomerInitialDataInteractor.RequiredAction.toState(): InitUserState {
         return when (this) {
-            StoreCustomerInitialDataInteractor.RequiredAction.MobileNumberVerificationAction -> InitUserState.MobileNumberVerificationRequired
-            is StoreCustomerInitialDataInteractor.RequiredAction.LiteAccountMobileNumberAction -> InitUserState.UnexpectedError
+            StoreCustomerInitialDataInteractor.RequiredAction.MobileNumberVerification -> InitUserState.MobileNumberVerificationRequired
+            is StoreCustomerInitialDataInteractor.RequiredAction.LiteAccountSenderDetailsForMobileNumberVerification -> InitUserState.UnexpectedError
         }
     }
 
@@ -142,47 +142,47 @@ class InitUserInteractor(
      */
     private fun KycRestrictionChecker.AccountRestriction.toState(): InitUserState {
         return when (this) {
-            is KycRestrictionChecker.AccountRestriction.AccountLockedRestriction -> {
+            is KycRestrictionChecker.AccountRestriction.AccountLocked -> {
                 InitUserState.RestrictionState.AccountLocked(state)
             }
 
-            is KycRestrictionChecker.AccountRestriction.EddAccountLockedRestriction -> {
+            is KycRestrictionChecker.AccountRestriction.EddAccountLocked -> {
                 InitUserState.RestrictionState.EddAccountLocked(caseId, state)
             }
 
-            is KycRestrictionChecker.AccountRestriction.KycLockedRestriction -> {
+            is KycRestrictionChecker.AccountRestriction.KycLocked -> {
                 InitUserState.RestrictionState.KycLocked(kycStatus, state)
             }
 
-            is KycRestrictionChecker.AccountRestriction.RemittanceVerificationRestriction -> {
+            is KycRestrictionChecker.AccountRestriction.RemittanceVerificationNeeded -> {
                 InitUserState.RestrictionState.RemittanceVerification(configuration)
             }
 
-            is KycRestrictionChecker.AccountRestriction.SubmitIdDocumentRestriction -> {
+            is KycRestrictionChecker.AccountRestriction.SubmitIdDocumentNeeded -> {
                 InitUserState.RestrictionState.SubmitIdDocument(kycStatus)
             }
 
-            is KycRestrictionChecker.AccountRestriction.SubmitIdDocumentAndFaceRestriction -> {
+            is KycRestrictionChecker.AccountRestriction.SubmitIdDocumentAndFaceNeeded -> {
                 InitUserState.RestrictionState.SubmitIdDocumentAndFace(kycStatus)
             }
 
-            is KycRestrictionChecker.AccountRestriction.SubmitIdDrivingLicenseRestriction -> {
+            is KycRestrictionChecker.AccountRestriction.SubmitIdDrivingLicenseNeeded -> {
                 InitUserState.RestrictionState.SubmitIdDrivingLicense(kycStatus)
             }
 
-            is KycRestrictionChecker.AccountRestriction.SubmitIdPassportRestriction -> {
+            is KycRestrictionChecker.AccountRestriction.SubmitIdPassportNeeded -> {
                 InitUserState.RestrictionState.SubmitIdPassport(kycStatus)
             }
 
-            is KycRestrictionChecker.AccountRestriction.SubmitIdIdentityCardRestriction -> {
+            is KycRestrictionChecker.AccountRestriction.SubmitIdIdentityCardNeeded -> {
                 InitUserState.RestrictionState.SubmitIdIdentityCard(kycStatus)
             }
 
-            is KycRestrictionChecker.AccountRestriction.SubmitIdResidencePermitRestriction -> {
+            is KycRestrictionChecker.AccountRestriction.SubmitIdResidencePermitNeeded -> {
                 InitUserState.RestrictionState.SubmitIdResidencePermit(kycStatus)
             }
 
-            is KycRestrictionChecker.AccountRestriction.SubmitAdDocumentRestriction -> {
+            is KycRestrictionChecker.AccountRestriction.SubmitAdDocumentNeeded -> {
                 InitUserState.RestrictionState.SubmitAdDocument(docsList)
             }
 

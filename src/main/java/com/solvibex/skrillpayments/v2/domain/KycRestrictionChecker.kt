@@ -145,7 +145,7 @@ class KycRestrictionChecker(
 
         // This is stored before any throw, so the navigation target is set even when the account
         // ends up locked.
-        sessionStorage.setNavigationTarget(kycStatus)
+        sessionStorage.navigationTarget = kycStatus
 
         // A KYC restriction takes precedence. The remittance check runs only for remittance-only
         // customers without one.

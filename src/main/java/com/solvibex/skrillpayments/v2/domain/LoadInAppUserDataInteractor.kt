@@ -66,7 +66,7 @@ class LoadInAppUserDataInteractor(
         var onLoadRestrictionData = resData
         // check whether the phone number belongs to a US territory
         val isUSTerretory = CountryCodes.isUsTerritory(sessionStorage.getPhoneNumber())
-        val hasAcceptedTerms: Boolean = sessionStorage.hasTermsAccepted()
+        val hasAcceptedTerms: Boolean = sessionStorage.isTermsAccepted()
         // Marked active on every path, before any KYC fetch.
         sessionStorage.setSessionActive(true)
 
@@ -84,7 +84,7 @@ class LoadInAppUserDataInteractor(
             // other cases
             val kycStatus = runCatching { kycSharedApi.fetchKycStatus() }.getOrNull()
             // Without US territory or restrictions, the status is kept only for funded users.
-            if (kycStatus?.isUserFunded == true) {
+            if (kycStatus?.userIsFunded == true) {
                 onLoadRestrictionData = onLoadRestrictionData.copy(kycStatus = kycStatus)
             }
         }
@@ -115,7 +115,7 @@ class LoadInAppUserDataInteractor(
     }
 
     private suspend fun loadWalletAccounts(currencyId: String?) {
-        walletAccountRepository.fetchWalletAccounts(canForce = true)
+        walletAccountRepository.getAll(forceFreshData = true)
         val walletAccount = walletAccountRepository.fetchActiveWalletAccount()
         // The session id comes from the active account's currency, even when a different
         // currencyId is requested.
@@ -125,7 +125,7 @@ class LoadInAppUserDataInteractor(
             walletAccountRepository.fetchWalletAccountByCurrency(it)
         } ?: walletAccountRepository.fetchActiveWalletAccount()
 
-        currentWalletAccountRepository.setCurrentWalletAccount(account)
+        currentWalletAccountRepository.saveWalletAccount(account)
     }
 
     private suspend fun loadUserProfile(): CustomerComposite {

@@ -98,23 +98,23 @@ class ResolveDeepLinkDestinationInteractor(
      */
     private fun isBlockingRestriction(restriction: KycRestrictionChecker.AccountRestriction) =
         when (restriction) {
-            is KycRestrictionChecker.AccountRestriction.AccountLockedRestriction,
-            is KycRestrictionChecker.AccountRestriction.EddAccountLockedRestriction,
-            is KycRestrictionChecker.AccountRestriction.SubmitIdDocumentRestriction,
-            is KycRestrictionChecker.AccountRestriction.SubmitIdDocumentAndFaceRestriction,
-            is KycRestrictionChecker.AccountRestriction.SubmitIdDrivingLicenseRestriction,
-            is KycRestrictionChecker.AccountRestriction.SubmitIdIdentityCardRestriction,
-            is KycRestrictionChecker.AccountRestriction.SubmitIdPassportRestriction,
-            is KycRestrictionChecker.AccountRestriction.SubmitIdResidencePermitRestriction,
-            is KycRestrictionChecker.AccountRestriction.SubmitAdDocumentRestriction,
+            is KycRestrictionChecker.AccountRestriction.AccountLocked,
+            is KycRestrictionChecker.AccountRestriction.EddAccountLocked,
+            is KycRestrictionChecker.AccountRestriction.SubmitIdDocumentNeeded,
+            is KycRestrictionChecker.AccountRestriction.SubmitIdDocumentAndFaceNeeded,
+            is KycRestrictionChecker.AccountRestriction.SubmitIdDrivingLicenseNeeded,
+            is KycRestrictionChecker.AccountRestriction.SubmitIdIdentityCardNeeded,
+            is KycRestrictionChecker.AccountRestriction.SubmitIdPassportNeeded,
+            is KycRestrictionChecker.AccountRestriction.SubmitIdResidencePermitNeeded,
+            is KycRestrictionChecker.AccountRestriction.SubmitAdDocumentNeeded,
             is KycRestrictionChecker.AccountRestriction.IncreaseAccountLimitsRestriction,
             is KycRestrictionChecker.AccountRestriction.AttestToSsnRestriction,
             is KycRestrictionChecker.AccountRestriction.AdditionalComplianceRestriction,
             is KycRestrictionChecker.AccountRestriction.ComplianceDetailsRestriction,
-            is KycRestrictionChecker.AccountRestriction.KycLockedRestriction -> true
+            is KycRestrictionChecker.AccountRestriction.KycLocked -> true
 
             is KycRestrictionChecker.AccountRestriction.FinishSignupRestriction,
-            is KycRestrictionChecker.AccountRestriction.RemittanceVerificationRestriction -> false
+            is KycRestrictionChecker.AccountRestriction.RemittanceVerificationNeeded -> false
         }
 
     /**
@@ -237,7 +237,7 @@ class ResolveDeepLinkDestinationInteractor(
     ): NavigationDestination {
         // A prepaid card link only opens its screen once the customer is loaded in the session.
         // Otherwise the user lands on the wallet dashboard.
-        return if (sessionStorage.isCustomerLoaded) {
+        return if (sessionStorage.isCustomerLoaded()) {
             NavigationDestination.PrepaidCard(deepLinkConfiguration)
         } else {
             NavigationDestination.WalletDashboard
@@ -252,8 +252,8 @@ class ResolveDeepLinkDestinationInteractor(
         // forceReload bypasses any cached accounts, so the primary currency reflects the current
         // state.
         val currencies = walletAccountRepository
-            .fetchWalletAccounts(
-                forceReload = true
+            .getAll(
+                forceFreshData = true
             ).filter { account ->
                 account.isPrimary
             }.map { account ->

@@ -61,7 +61,7 @@ class StoreCustomerInitialDataInteractor(
     private fun storeLightRegistration(customerComposite: CustomerComposite, primaryWalletAccount: WalletAccount?) {
         if (isLightAccount()) {
             val lightRegistration = customerComposite.lightRegistration
-            sessionStorage.setFavouriteCountries(lightRegistration?.notCompleted)
+            sessionStorage.setFavouriteCountries(lightRegistration?.notCompleted.orEmpty())
             primaryWalletAccount?.let {
                 requireMobileVerification(it, customerComposite)
             }
@@ -71,13 +71,13 @@ class StoreCustomerInitialDataInteractor(
     private fun storeNotificationSettings(customerComposite: CustomerComposite) {
         val profileSettings = customerComposite.profileSettings
         // Missing profile settings count as no marketing consent.
-        val isMarketingConsentAccepted = profileSettings?.isMarketingConsentAccepted ?: false
+        val isMarketingConsentAccepted = profileSettings?.isReceiveMarketingPushNotifications ?: false
         notificationsSharedApi.setMarketingConsent(isMarketingConsentAccepted)
     }
 
     private fun storeCustomerDetails(customerComposite: CustomerComposite) {
-        sessionStorage.setBiometricEnabled(customerComposite.isMobileNumberVerified)
-        sessionStorage.setPreferredLanguage(customerComposite.mobileNumber)
+        sessionStorage.isBiometricEnabled = customerComposite.isMobileNumberVerified()
+        sessionStorage.preferredLanguage = customerComposite.mobileNumber
     }
 
     private fun storeDateOfBirth(profile: Profile?) {
@@ -85,7 +85,7 @@ class StoreCustomerInitialDataInteractor(
         // A missing or unparseable value leaves the session expiry untouched.
         dateInString?.let {
             parseIsoCalendar(it)?.let {
-                sessionStorage.setSessionExpiry(it.time)
+                sessionStorage.sessionExpiry = it.time
             }
         }
     }

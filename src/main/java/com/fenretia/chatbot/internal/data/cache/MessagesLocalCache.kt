@@ -1,6 +1,6 @@
 package com.fenretia.chatbot.internal.data.cache
 
-import config.FeatureFlagConfig
+import app.network.MiawConfig as FeatureFlagConfig
 
 /**
  * The flag is checked on every read and write, so toggling it takes effect immediately.
@@ -12,11 +12,11 @@ internal class MessagesLocalCache(private val featureFlagConfig: FeatureFlagConf
     var cachedMessageId: String? = "0"
         get() {
             // A null config or flag counts as disabled, so reads return null.
-            val isEnabled = featureFlagConfig?.miawEnabled?.invoke() ?: false
+            val isEnabled = featureFlagConfig?.isMiawEnabled?.invoke() ?: false
             return if (isEnabled) field else null
         }
         set(value) {
-            val isEnabled = featureFlagConfig?.miawEnabled?.invoke() ?: false
+            val isEnabled = featureFlagConfig?.isMiawEnabled?.invoke() ?: false
             // Null writes, and writes made while disabled, are dropped, and the previous id is
             // kept.
             if (isEnabled && value != null) field = value

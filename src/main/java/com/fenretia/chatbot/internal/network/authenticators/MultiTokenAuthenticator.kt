@@ -10,7 +10,7 @@ import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
-import presentation.AuthTokenCallbackConfig
+import app.network.AuthTokenCallbackConfig
 import app.chat.res.OperationResult
 
 internal class MultiTokenAuthenticator(
@@ -36,7 +36,7 @@ internal class MultiTokenAuthenticator(
         response: Response,
     ): Request? =
         runBlocking {
-            if (getAuthTokenConfig().additionalAuthToken == null) {
+            if (getAuthTokenConfig().getAdditionalAuthToken == null) {
                 // Null tells OkHttp not to retry the 401.
                 return@runBlocking null
             }
@@ -64,7 +64,7 @@ internal class MultiTokenAuthenticator(
             } ?: return null
         return response.request.newBuilder().buildAuthenticatedRequest(
             additionalAuthToken = token,
-            authToken = getAuthTokenConfig().authToken(),
+            authToken = getAuthTokenConfig().getAuthToken(),
         )
     }
 
@@ -80,7 +80,7 @@ internal class MultiTokenAuthenticator(
         } else {
             response.request.newBuilder().buildAuthenticatedRequest(
                 additionalAuthToken = token,
-                authToken = getAuthTokenConfig().authToken(),
+                authToken = getAuthTokenConfig().getAuthToken(),
             )
         }
     }
@@ -98,10 +98,10 @@ internal class MultiTokenAuthenticator(
     }
 
     private suspend fun getAdditionalAuthToken(shouldRefresh: Boolean): String? =
-        getAuthTokenConfig().additionalAuthToken?.let { tokenCallback ->
+        getAuthTokenConfig().getAdditionalAuthToken?.let { tokenCallback ->
             when (val result = tokenCallback(shouldRefresh)) {
                 is OperationResult.Success -> result.extractToken()
-                is OperationResult.Failure -> {
+                is OperationResult.Error -> {
                     errorHandler.handle(result.exception)
                     null
                 }

@@ -2,7 +2,7 @@ package com.fenretia.chatbot.internal.network.authenticators
 
 import com.fenretia.chatbot.ChatbotSdk
 import app.chatbot.errors.ChatbotErrorHandler
-import headers.addAccessTokenHeader
+import headers.applyDefaultHeaders as addAccessTokenHeader
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -10,7 +10,7 @@ import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
-import presentation.AuthTokenCallbackConfig
+import app.network.AuthTokenCallbackConfig
 import app.chat.res.OperationResult
 
 class SingleTokenAuthenticator(
@@ -19,15 +19,15 @@ class SingleTokenAuthenticator(
 
     private val authTokenConfig by lazy {
         // The cast throws on first use if the config is not SingleToken.
-        ChatbotSdk.instance.authTokenCallbackConfig as AuthTokenCallbackConfig.SingleToken
+        ChatbotSdk.getInstance().authTokenCallbackConfig as AuthTokenCallbackConfig.SingleToken
     }
 
     private val mutex = Mutex()
 
     private suspend fun getAuthToken(shouldRefresh: Boolean): String? {
-        return when (val authTokenResult = authTokenConfig.authToken(shouldRefresh)) {
+        return when (val authTokenResult = authTokenConfig.getAuthToken(shouldRefresh)) {
             is OperationResult.Success -> extractToken(authTokenResult)
-            is OperationResult.Failure -> {
+            is OperationResult.Error -> {
                 errorHandler.handle(authTokenResult.exception)
                 null
             }
@@ -52,7 +52,7 @@ class SingleTokenAuthenticator(
     }
 
     private fun extractToken(authTokenResult: OperationResult.Success): String? = when {
-        authTokenResult.enabled -> authTokenResult.token
+        authTokenResult.isEnabled -> authTokenResult.token
         else -> null
     }
 

@@ -2,16 +2,16 @@ package com.fenretia.chatbot.internal.network.interceptors
 
 import com.fenretia.chatbot.ChatbotSdk
 import app.chatbot.errors.ChatbotErrorHandler
-import headers.addDefaultHeaders
+import headers.applyDefaultHeaders as addDefaultHeaders
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
-import presentation.AuthTokenCallbackConfig.MultiToken
+import app.network.AuthTokenCallbackConfig.MultiToken
 import app.chat.res.OperationResult
-import app.chat.res.OperationResult.Failure
+import app.chat.res.OperationResult.Error as Failure
 import app.chat.res.OperationResult.Success
 
 internal class MultiTokenAuthenticationRequestInterceptor(
@@ -75,7 +75,7 @@ internal class MultiTokenAuthenticationRequestInterceptor(
         // A disabled result still sends the request, only without the additional token header; the
         // single-token interceptor returns 503 instead.
         val additionalAuthTokenValue =
-            if (result.enabled) {
+            if (result.isEnabled) {
                 result.token
             } else {
                 null
@@ -99,13 +99,13 @@ internal class MultiTokenAuthenticationRequestInterceptor(
         }
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val authTokenCallback = cachedMultiTokenConfig().authToken
+        val authTokenCallback = cachedMultiTokenConfig().getAuthToken
         // Blocks the calling thread until the token callback completes; this runs on every
         // request.
         val authToken = runBlocking { authTokenCallback.invoke() }
 
         // With no additional-token callback configured, only the Authorization header is set.
-        return cachedMultiTokenConfig().additionalAuthToken?.let { additionalAuthTokenCallback ->
+        return cachedMultiTokenConfig().getAdditionalAuthToken?.let { additionalAuthTokenCallback ->
             val additionalAuthTokenResult = runBlocking { additionalAuthTokenCallback.invoke(false) }
             handleAuthTokenResult(chain, authToken, additionalAuthTokenResult)
         } ?: proceedWithAuthToken(chain, authToken)

@@ -2,15 +2,15 @@ package com.fenretia.chatbot.internal.network.interceptors
 
 import com.fenretia.chatbot.ChatbotSdk
 import app.chatbot.errors.ChatbotErrorHandler
-import headers.addDefaultHeaders
+import headers.applyDefaultHeaders as addDefaultHeaders
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Protocol
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
-import presentation.AuthTokenCallbackConfig.SingleToken
+import app.network.AuthTokenCallbackConfig.SingleToken
 import app.chat.res.OperationResult
-import app.chat.res.OperationResult.Failure
+import app.chat.res.OperationResult.Error as Failure
 import app.chat.res.OperationResult.Success
 
 internal class SingleTokenAuthenticationRequestInterceptor(
@@ -53,7 +53,7 @@ internal class SingleTokenAuthenticationRequestInterceptor(
         chain: Interceptor.Chain,
         authTokenResult: Success,
     ): Response =
-        if (authTokenResult.enabled) {
+        if (authTokenResult.isEnabled) {
             chain
                 .request()
                 .newBuilder()
@@ -70,7 +70,7 @@ internal class SingleTokenAuthenticationRequestInterceptor(
         val authTokenResult =
             runBlocking {
                 // Blocks the calling thread while the token callback runs, once per request.
-                cachedSingleTokenConfig().authToken.invoke(false)
+                cachedSingleTokenConfig().getAuthToken.invoke(false)
             }
         return handleAuthTokenResult(chain, authTokenResult)
     }

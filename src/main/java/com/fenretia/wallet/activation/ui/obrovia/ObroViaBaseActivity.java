@@ -11,20 +11,20 @@ import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ActivityComponentHolder;
-import components.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.GeneratedComponentOwner;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ObroViaFaqActivity. injectActivity casts this to that class unchecked, so only it
  * should subclass this.
  */
-public abstract class ObroViaBaseActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentOwner {
-    private ActivityComponentHolder componentManager;
+public abstract class ObroViaBaseActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
+    private SavedStateHandleHolder componentManager;
     private volatile ActivityComponentManager componentManagerCache;
     /**
      * Lock for the one-time creation of componentManagerCache. volatile makes the unlocked read
@@ -60,10 +60,10 @@ public abstract class ObroViaBaseActivity<V extends ProgressErrorView, P> extend
      * componentManager stays null and release is skipped.
      */
     private void injectIfNeeded() {
-        if (this.getApplication() instanceof GeneratedComponentOwner) {
-            componentManager = getComponentManager().getHolder();
-            if (componentManager.isActive()) {
-                componentManager.attach(getDefaultViewModelCreationExtras());
+        if (this.getApplication() instanceof GeneratedComponentManager) {
+            componentManager = getComponentManager().getSavedStateHandleHolder();
+            if (componentManager.isInvalid()) {
+                componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -97,7 +97,7 @@ public abstract class ObroViaBaseActivity<V extends ProgressErrorView, P> extend
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Builds default view models through ViewModelFactories around the superclass factory.
-        return ViewModelFactories.createFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
     @CallSuper
@@ -111,7 +111,7 @@ public abstract class ObroViaBaseActivity<V extends ProgressErrorView, P> extend
     protected void onDestroy() {
         super.onDestroy();
         if (componentManager != null) {
-            componentManager.release();
+            componentManager.clear();
         }
     }
     /**

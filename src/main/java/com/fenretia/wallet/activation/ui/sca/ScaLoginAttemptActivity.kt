@@ -44,6 +44,8 @@ class ScaLoginAttemptActivity : HiltScaLoginAttemptActivity<ScaLoginInfoView, Sc
         return ScaAuthType.NONE
     }
 
+    override fun showLoading() = showProgress()
+
     override fun openSecureYourAccount() {
         ScaSecureYourAccountActivity.start(this)
         // Finishing here keeps Back from returning to the answered challenge.

@@ -12,20 +12,20 @@ import com.fenretia.wallet.base.ui.search.SearchPresenter;
 
 import app.search.SearchView;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ActivityComponentHolder;
-import components.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.GeneratedComponentOwner;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SignUpCurrencySearchActivity. injectActivity casts this to that class without a check,
  * so only that activity should extend it.
  */
-public abstract class SignUpBaseActivity<V extends SearchView<T>, P extends SearchPresenter<T, V>, T> extends SearchActivity<V, P, T> implements GeneratedComponentOwner {
-    private ActivityComponentHolder componentManager;
+public abstract class SignUpBaseActivity<V extends SearchView<T>, P extends SearchPresenter<T, V>, T> extends SearchActivity<V, P, T> implements GeneratedComponentManager<Object> {
+    private SavedStateHandleHolder componentManager;
     private volatile ActivityComponentManager componentManagerCache;
     /**
      * Guards the one-time creation of componentManagerCache. The volatile cache lets the unlocked
@@ -61,10 +61,10 @@ public abstract class SignUpBaseActivity<V extends SearchView<T>, P extends Sear
      * componentManager stays null and onDestroy skips release.
      */
     private void injectIfNeeded() {
-        if (this.getApplication() instanceof GeneratedComponentOwner) {
-            componentManager = getComponentManager().getHolder();
-            if (componentManager.isActive()) {
-                componentManager.attach(getDefaultViewModelCreationExtras());
+        if (this.getApplication() instanceof GeneratedComponentManager) {
+            componentManager = getComponentManager().getSavedStateHandleHolder();
+            if (componentManager.isInvalid()) {
+                componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -101,7 +101,7 @@ public abstract class SignUpBaseActivity<V extends SearchView<T>, P extends Sear
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass factory, so view models for this activity are built through
         // ViewModelFactories.
-        return ViewModelFactories.createFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
     @CallSuper
@@ -116,7 +116,7 @@ public abstract class SignUpBaseActivity<V extends SearchView<T>, P extends Sear
         super.onDestroy();
         // Null if the application is not a GeneratedComponentOwner.
         if (componentManager != null) {
-            componentManager.release();
+            componentManager.clear();
         }
     }
     /**

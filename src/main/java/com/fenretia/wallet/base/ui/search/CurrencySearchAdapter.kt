@@ -1,5 +1,6 @@
 package com.fenretia.wallet.base.ui.search
 
+import com.fenretia.wallet.gui.legacycomponents.SearchAdapter
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.Filter

@@ -1,5 +1,6 @@
 package com.fenretia.wallet.base.ui.search
 
+import com.fenretia.wallet.gui.legacycomponents.SearchAdapter
 import android.app.Activity
 import android.app.SearchManager
 import android.content.Context
@@ -97,7 +98,7 @@ abstract class SearchActivity<V : SearchView<T>, P : SearchPresenter<T, V>, T>
         // Registering with this activity as the lifecycle owner removes the callback when the
         // activity is destroyed.
         registerBackCallback()
-        binding = bindContentView(this, ActivitySearchBinding::inflate)
+        binding = bindContentView(ActivitySearchBinding::inflate)
         // A shared-element transition into this screen has to use this same name for the list.
         ViewCompat.setTransitionName(binding.recyclerView, "ANIMATION_SEARCH")
         setupToolbar(com.fenretia.wallet.gui.components.R.id.toolbar, true)
@@ -147,6 +148,6 @@ abstract class SearchActivity<V : SearchView<T>, P : SearchPresenter<T, V>, T>
 
     override fun showQuery(query: String?) {
         // Filter runs asynchronously. This does nothing until setupResults has stored an adapter.
-        adapter?.filter?.filter(query)
+        adapter?.getFilter()?.filter(query)
     }
 }

@@ -1,12 +1,13 @@
 package com.fenretia.wallet.base.ui.search
 
+import com.fenretia.wallet.gui.legacycomponents.SearchAdapter
 import app.mvp.MvpPresenter
 import app.search.SearchView
 
 /**
  * The presenter also serves as the adapter's item listener; SearchActivity.listener returns it.
  */
-interface SearchPresenter<T, V : SearchView<T>> : MvpPresenter, SearchAdapter.SearchListener<T> {
+interface SearchPresenter<T, V : SearchView<T>> : MvpPresenter<V>, SearchAdapter.SearchListener<T> {
     /**
      * The query may be null.
      */

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.business.events.network
 
-import app.events.util.JsonMapperFactory
+import app.events.util.createObjectMapper
 import retrofit2.Retrofit
 import retrofit2.converter.jackson.JacksonConverterFactory
 
@@ -28,7 +28,7 @@ class WebServiceClient private constructor(retrofitBuilder: Retrofit.Builder) {
          */
         private fun buildRetrofit(builder: Retrofit.Builder): Retrofit {
             return builder
-                .addConverterFactory(JacksonConverterFactory.create(JsonMapperFactory.createObjectMapper()))
+                .addConverterFactory(JacksonConverterFactory.create(createObjectMapper()))
                 .build()
         }
     }

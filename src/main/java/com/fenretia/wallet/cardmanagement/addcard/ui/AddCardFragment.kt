@@ -44,7 +44,7 @@ import cardmanagement.addcard.hilt.AddCardView
 import cardmanagement.addcard.hilt.HiltAddCardFragment
 import params.AddCardParameters
 import card.model.CardNumberParams
-import app.image.SimpleTextWatcher
+import com.fenretia.wallet.gui.utils.TextWatcherAdapter as SimpleTextWatcher
 import app.resources2.ColorResources
 import app.ui.util.getThemeColor
 import app.cvv.CvvTooltipUiModel

@@ -53,7 +53,7 @@ class AccountStatusHelperImpl(private val kycStatusHelper: AccountStatusKycHelpe
 
     override fun isSessionExpired(sessionStorage: SessionStorage): Boolean =
         hasNoIncompleteFields(sessionStorage) ||
-            isPersonalDetailsComplete(sessionStorage.favouriteCountries)
+            isPersonalDetailsComplete(sessionStorage.getFavouriteCountries())
 
     /**
      * A null customer, or null flags, yields false.
@@ -71,20 +71,20 @@ class AccountStatusHelperImpl(private val kycStatusHelper: AccountStatusKycHelpe
 
     private fun isCountryAndCurrencyComplete(sessionStorage: SessionStorage) =
         hasNoIncompleteFields(sessionStorage) ||
-            fieldsExcludeCountryAndCurrency(sessionStorage.favouriteCountries)
+            fieldsExcludeCountryAndCurrency(sessionStorage.getFavouriteCountries())
 
     /**
      * A null list yields false here, but callers already treat null as complete through
      * hasNoIncompleteFields.
      */
-    private fun fieldsExcludeCountryAndCurrency(incompleteFields: List<String>?) =
+    private fun fieldsExcludeCountryAndCurrency(incompleteFields: List<String?>?) =
         incompleteFields?.contains("COUNTRY") == false &&
             incompleteFields.contains("CURRENCY") == false
 
     private fun isKycActionNeeded(kycStatus: KycStatus): Boolean =
         kycStatusHelper.requiresAction(kycStatus)
 
-    private fun isPersonalDetailsComplete(incompleteFields: List<String>?): Boolean =
+    private fun isPersonalDetailsComplete(incompleteFields: List<String?>?): Boolean =
         incompleteFields?.let {
             // True when none of the four personal-detail fields is listed. For example,
             // ["COUNTRY"] gives true.
@@ -105,13 +105,13 @@ class AccountStatusHelperImpl(private val kycStatusHelper: AccountStatusKycHelpe
      * result is false.
      */
     private fun isUsVerificationNeeded(sessionStorage: SessionStorage): Boolean =
-        CountryCodes.isUsTerritory(phoneNumber = sessionStorage.phoneNumber) &&
+        CountryCodes.isUsTerritory(phoneNumber = sessionStorage.getPhoneNumber()) &&
             sessionStorage.navigationTarget?.let {
                 hasSsnQuestion(it) || isKycActionNeeded(it)
             } ?: false
 
     private fun isUsVerificationInProgress(sessionStorage: SessionStorage): Boolean =
-        CountryCodes.isUsTerritory(phoneNumber = sessionStorage.phoneNumber) &&
+        CountryCodes.isUsTerritory(phoneNumber = sessionStorage.getPhoneNumber()) &&
             sessionStorage.navigationTarget?.let {
                 kycStatusHelper.isInReviewOnly(it)
             } ?: false
@@ -120,7 +120,7 @@ class AccountStatusHelperImpl(private val kycStatusHelper: AccountStatusKycHelpe
      * Checks if there are no incomplete data fields.
      */
     private fun hasNoIncompleteFields(sessionStorage: SessionStorage): Boolean =
-        sessionStorage.favouriteCountries.isNullOrEmpty()
+        sessionStorage.getFavouriteCountries().isNullOrEmpty()
 
     companion object {
         /**

@@ -2,20 +2,20 @@ package com.fenretia.wallet.commons.domain.repository
 
 import android.content.res.Resources
 import com.fenretia.wallet.commons.api.model.Country
-import app.core.CountryNames
+import app.core.getCountryNameResId
 import session.CountryResolver
 
 class CountryNameRepositoryImpl(private val resources: Resources) : CountryResolver {
 
     override fun getCountryName(isoCode: String): String {
-        val stringId = CountryNames.getCountryNameResId(isoCode)
+        val stringId = getCountryNameResId(isoCode)
         // Falls back to the raw ISO code when no string resource exists for it.
         return stringId?.let { resources.getString(it) } ?: isoCode
     }
 
     override fun findCountry(countries: List<Country>, isoCode: String): Country {
         // Matching is exact and case-sensitive.
-        return countries.find { it.isoCode == isoCode } ?: countries.k0()
+        return countries.find { it.isoCode == isoCode } ?: countries.first()
     }
 
     /**

@@ -15,37 +15,74 @@ import java.util.Date
 class SessionStorageImpl : SessionStorage {
 
     private var onboardingCompleted = false
-    private var customer: CustomerComposite? = null
-    private var sessionId: String? = null
+    private var storedCustomer: CustomerComposite? = null
+    private var storedSessionId: String? = null
     private var refreshToken: String? = null
     private var sessionActive = false
-    private var countryIsoCode: String? = null
+    private var storedCountryIsoCode: String? = null
     private var pinEnabled = false
-    private var preferredLanguage: String? = null
-    private var walletSummary: ComplianceAction? = null
+    override var preferredLanguage: String? = null
+    override var walletSummary: ComplianceAction? = null
     private var notificationsEnabled = false
-    private var favouriteCountries: List<String>? = null
+    private var favouriteCountries: List<String?>? = null
     private var userId: String? = null
     private var lastRefreshTime: Date? = null
     private var pin: String? = null
-    private var prepaidCardDashboard: PrepaidCardWalletDashboardResponse? = null
+    override var prepaidCardDashboard: PrepaidCardWalletDashboardResponse? = null
     private var termsAccepted = false
-    private var navigationTarget: KycStatus? = null
+    override var navigationTarget: KycStatus? = null
     private var error: Throwable? = null
-    private var onboardingState: SocialSecurityNumber? = null
-    private var biometricEnabled = false
+    override var onboardingState: SocialSecurityNumber? = null
+    override var isBiometricEnabled = false
+    private var phoneNumber: String? = null
+
+    override val customer: CustomerComposite?
+        get() = storedCustomer
+
+    override val sessionId: String?
+        get() = storedSessionId
+
+    override val countryIsoCode: String?
+        get() = storedCountryIsoCode
+
+    override var isPinEnabled: Boolean
+        get() = pinEnabled
+        set(value) = setPinLoginEnabled(value)
+
+    /**
+     * Returns the value stored by setUserId.
+     */
+    override val email: String?
+        get() = userId
+
+    override fun isCustomerLoaded(): Boolean = storedCustomer != null
+
+    override fun updateCustomer(value: CustomerComposite) = setCustomerDetails(value)
+
+    override fun isTermsAccepted(): Boolean = hasTermsAccepted()
+
+    override fun setNotificationEnabled(enabled: Boolean) = setNotificationsOn(enabled)
+
+    override fun getLastSyncTime(): Long = getLastSynchTimestamp()
+
+    override fun getPhoneNumber(): String? = phoneNumberOrCountry()
+
+    override fun setPhoneNumber(phoneNumber: String?) {
+        this.phoneNumber = phoneNumber
+    }
 
     /**
      * With a customer already stored, only the nationality and occupation flags are copied onto it
      * in place. Otherwise the argument object itself is stored.
      */
-    override fun setCustomer(customer: CustomerComposite) {
-        val customerToUpdate = getCustomer()
+    override fun setCustomer(customer: CustomerComposite?) {
+        checkNotNull(customer)
+        val customerToUpdate = storedCustomer
         if (customerToUpdate != null) {
             customerToUpdate.shouldCollectNationality = customer.shouldCollectNationality
             customerToUpdate.shouldCollectOccupation = customer.shouldCollectOccupation
         } else {
-            this.customer = customer
+            this.storedCustomer = customer
         }
     }
 
@@ -53,66 +90,60 @@ class SessionStorageImpl : SessionStorage {
      * Copies only id, registrationData, primaryAddress and customerTrnType onto an existing
      * customer. Its other fields are kept.
      */
-    override fun setCustomerDetails(customer: CustomerComposite) {
-        val customerToUpdate = getCustomer()
+    fun setCustomerDetails(customer: CustomerComposite) {
+        val customerToUpdate = storedCustomer
         if (customerToUpdate != null) {
             customerToUpdate.id = customer.id
-            customerToUpdate.registrationData = customer.registrationData
+            customerToUpdate.lightRegistration = customer.lightRegistration
             customerToUpdate.primaryAddress = customer.primaryAddress
             customerToUpdate.customerTrnType = customer.customerTrnType
         } else {
-            this.customer = customer
+            this.storedCustomer = customer
         }
     }
 
-    override fun getCustomer(): CustomerComposite? = customer
-
-    override fun isOnboardingCompleted(): Boolean = onboardingCompleted
+    fun isOnboardingCompleted(): Boolean = onboardingCompleted
 
     /**
      * Throws IllegalStateException on null. With a stored customer, the listed fields are copied
      * onto it, and id, registrationData and primaryAddress are kept. Otherwise the argument is
      * stored.
      */
-    override fun setCachedCustomer(customer: CustomerComposite?) {
+    override fun setCachedCustomer(customer: CustomerComposite) {
         checkNotNull(customer)
-        this.customer = this.customer?.apply {
+        this.storedCustomer = this.storedCustomer?.apply {
             account = customer.account
             emails = customer.emails
             profile = customer.profile
             mobileNumber = customer.mobileNumber
             mobileNumberStatus = customer.mobileNumberStatus
-            isLightRegistration = customer.isLightRegistration
+            lightRegistration = customer.lightRegistration
             hasScheduledSendMoney = customer.hasScheduledSendMoney
             hasScheduledSendCrypto = customer.hasScheduledSendCrypto
             hasScheduledSendMoneyToMobileNumber = customer.hasScheduledSendMoneyToMobileNumber
 
-            setShouldCollectNationality(customer.shouldCollectNationality)
-            setShouldCollectOccupation(customer.shouldCollectOccupation)
+            shouldCollectNationality = customer.shouldCollectNationality
+            shouldCollectOccupation = customer.shouldCollectOccupation
 
             customerTrnType = customer.customerTrnType
-            consentEntries = customer.consentEntries
-            isAutoTopUpEligible = customer.isAutoTopUpEligible
+            customerConsentEntries = customer.customerConsentEntries
+            autoTopUpEligible = customer.autoTopUpEligible
         } ?: customer
     }
 
-    override fun getCountryIsoCode(): String? {
-        return countryIsoCode
-    }
-
-    override fun setCountryIsoCode(countryIsoCode: String?) {
-        this.countryIsoCode = countryIsoCode
+    fun setCountryIsoCode(countryIsoCode: String?) {
+        this.storedCountryIsoCode = countryIsoCode
     }
 
     override fun isSessionValid(): Boolean = sessionActive
 
-    override fun setFavouriteCountries(countries: List<String>?) {
+    override fun setFavouriteCountries(countries: List<String?>) {
         favouriteCountries = countries
     }
 
-    override fun getFavouriteCountries(): List<String>? = favouriteCountries
+    override fun getFavouriteCountries(): List<String?> = favouriteCountries.orEmpty()
 
-    override fun setPinLoginEnabled(pinEnabled: Boolean) {
+    fun setPinLoginEnabled(pinEnabled: Boolean) {
         this.pinEnabled = pinEnabled
     }
 
@@ -121,69 +152,33 @@ class SessionStorageImpl : SessionStorage {
     }
 
     /**
-     * Returns the value stored by setUserId.
-     */
-    override fun getEmail(): String? = userId
-
-    /**
      * Returns the customer id, or 0 when there is no customer or no id.
      */
-    override fun getLastSynchTimestamp(): Long = getCustomer()?.id ?: 0
+    fun getLastSynchTimestamp(): Long = storedCustomer?.id ?: 0
 
-    override fun setNavigationTarget(navigationTarget: KycStatus?) {
-        this.navigationTarget = navigationTarget
-    }
-
-    override fun getNavigationTarget(): KycStatus? = navigationTarget
-
-    override fun isBiometricEnabled(): Boolean = biometricEnabled
-
-    override fun setBiometricEnabled(biometricEnabled: Boolean) {
-        this.biometricEnabled = biometricEnabled
-    }
-
-    override fun setPEPState(pepState: SocialSecurityNumber?) {
+    fun setPEPState(pepState: SocialSecurityNumber?) {
         this.onboardingState = pepState
     }
 
-    override fun getPEPState(): SocialSecurityNumber? = onboardingState
+    fun getPEPState(): SocialSecurityNumber? = onboardingState
 
-    override fun getPrepaidCardDashboard(): PrepaidCardWalletDashboardResponse? =
-        prepaidCardDashboard
-
-    override fun setPrepaidCardDashboard(dashboard: PrepaidCardWalletDashboardResponse?) {
-        prepaidCardDashboard = dashboard
-    }
-
-    override fun hasTermsAccepted(): Boolean = termsAccepted
+    fun hasTermsAccepted(): Boolean = termsAccepted
 
     override fun setTermsAccepted(accepted: Boolean) {
         termsAccepted = accepted
     }
 
-    override fun getPreferredLanguage(): String? = preferredLanguage
-
-    override fun setPreferredLanguage(preferredLanguage: String?) {
-        this.preferredLanguage = preferredLanguage
-    }
-
-    override fun getRefreshToken(): String? = refreshToken
+    fun getRefreshToken(): String? = refreshToken
 
     override fun setSessionId(sessionId: String?) {
-        this.sessionId = sessionId
+        this.storedSessionId = sessionId
     }
 
-    override fun getWalletSummary(): ComplianceAction? = walletSummary
-
-    override fun setWalletSummary(walletSummary: ComplianceAction?) {
-        this.walletSummary = walletSummary
-    }
-
-    override fun setNotificationsOn(notificationsOn: Boolean) {
+    fun setNotificationsOn(notificationsOn: Boolean) {
         notificationsEnabled = notificationsOn
     }
 
-    override fun getNotificationsOn(): Boolean = notificationsEnabled
+    fun getNotificationsOn(): Boolean = notificationsEnabled
 
     override fun setRefreshToken(refreshToken: String?) {
         this.refreshToken = refreshToken
@@ -192,26 +187,26 @@ class SessionStorageImpl : SessionStorage {
     /**
      * Backed by lastRefreshTime, written only by setSessionExpiry.
      */
-    override fun getSessionExpiry(): Date? = lastRefreshTime
-
-    override fun setSessionExpiry(sessionExpiry: Date?) {
-        lastRefreshTime = sessionExpiry
-    }
+    override var sessionExpiry: Date?
+        get() = lastRefreshTime
+        set(value) {
+            lastRefreshTime = value
+        }
 
     /**
      * Backed by the pin field, written only by setAccessToken.
      */
-    override fun getAccessToken(): String? = pin
-
-    override fun setAccessToken(accessToken: String?) {
-        pin = accessToken
-    }
+    override var accessToken: String?
+        get() = pin
+        set(value) {
+            pin = value
+        }
 
     /**
      * Returns the primary address countryId, or null without a customer or address.
      * AccountStatusHelperImpl passes this to the US territory check.
      */
-    override fun getPhoneNumber(): String? = getCustomer()?.primaryAddress?.countryId
+    private fun phoneNumberOrCountry(): String? = storedCustomer?.primaryAddress?.countryId
 
     fun setError(error: Throwable?) {
         this.error = error
@@ -222,24 +217,24 @@ class SessionStorageImpl : SessionStorage {
     }
 
     override fun clearSession() {
-        setSessionExpiry(null)
+        sessionExpiry = null
         setUserId(null)
         setCountryIsoCode(null)
         setSessionId(null)
         // Set to an empty list, not null. hasNoIncompleteFields treats both the same.
         setFavouriteCountries(emptyList())
         setNotificationsOn(false)
-        setNavigationTarget(null)
+        navigationTarget = null
         // Assigned directly because setCustomer neither accepts null nor replaces an existing
         // customer.
-        customer = null
+        storedCustomer = null
         setPinLoginEnabled(false)
         setSessionActive(false)
-        setPreferredLanguage(null)
-        setBiometricEnabled(false)
-        setWalletSummary(null)
-        setAccessToken(null)
-        setPrepaidCardDashboard(null)
+        preferredLanguage = null
+        isBiometricEnabled = false
+        walletSummary = null
+        accessToken = null
+        prepaidCardDashboard = null
         setTermsAccepted(false)
         setError(null)
         setPEPState(null)

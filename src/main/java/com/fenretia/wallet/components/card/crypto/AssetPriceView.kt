@@ -13,7 +13,7 @@ import com.fenretia.wallet.components.freeatoms.ValueChangeView
 import app.ui.binding4.CryptoAssetBinding
 import app.resources2.ColorResources
 import app.res.ids.StyleableIdHolder
-import app.consent2.dpToPx
+import app.ui.util.DimensionUtils.dpToPx
 import app.ui.util.getThemeColor
 /**
  * Asset row that combines AssetInfoView, a price with a change indicator, and a chart area whose
@@ -75,7 +75,7 @@ class AssetPriceView @JvmOverloads constructor(
     }
 
     fun setArrowVisible(isVisible: Boolean) {
-        if (isVisible) binding.price.showArrow() else binding.price.hideArrow()
+        if (isVisible) binding.price.resetChange() else binding.price.clearChange()
     }
 
     fun setAssetName(text: CharSequence?) {

@@ -4,10 +4,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.ui.binding4.LabeledTextBinding
 import com.fenretia.wallet.components.listitem.LabeledTextView
 import gartetor.view.GarteTorItemClickListener
-import app.balance3.GarteTorUiModel
+import gartetor.view.RoundedListViewUiModel as GarteTorUiModel
 /**
  * Base for rounded list adapters. Each row shows a GarteTorUiModel and uses the built-in
  * LabeledText layout unless the subclass's factory supplies another view type.
@@ -111,7 +112,7 @@ abstract class RoundedListBaseAdapter :
         private fun bindTextAndTruncation(model: GarteTorUiModel) {
             binding.content.run {
                 setText(model.text)
-                setTextViewTruncation(isTruncated = model.shouldTruncate)
+                setTextViewTruncation(enableTruncation = model.shouldTruncate)
             }
         }
 
@@ -126,7 +127,7 @@ abstract class RoundedListBaseAdapter :
             // listener covers the whole content view.
             model.actionIcon?.let {
                 binding.content.run {
-                    setIcon(resId = it)
+                    setIcon(iconResId = it)
                     setOnClickListener {
                         onItemClick(listener, model)
                     }

@@ -153,8 +153,8 @@ class MatchVotingView @JvmOverloads constructor(
 
         // Titles use a tighter 4dp top and bottom header spacing than the other states.
         binding.headerRow.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            topMargin = 4.dpToPx()
-            bottomMargin = 4.dpToPx()
+            topMargin = 4.dpToPx(context)
+            bottomMargin = 4.dpToPx(context)
         }
     }
 
@@ -166,7 +166,7 @@ class MatchVotingView @JvmOverloads constructor(
 
         binding.headerRow.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             topMargin = 0
-            bottomMargin = 12.dpToPx()
+            bottomMargin = 12.dpToPx(context)
         }
 
         with(binding) {
@@ -204,7 +204,7 @@ class MatchVotingView @JvmOverloads constructor(
     private fun bindMatchState(state: VotingViewState.MatchState, animate: Boolean) {
         binding.headerRow.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             topMargin = 0
-            bottomMargin = 12.dpToPx()
+            bottomMargin = 12.dpToPx(context)
         }
 
         binding.label4.text = state.leftTitle
@@ -417,7 +417,7 @@ class MatchVotingView @JvmOverloads constructor(
             middlePercent,
             state.percentageRight,
             layoutWidthDp,
-        ).map { it.dpToPx() }
+        ).map { app.ui.util.DimensionUtils.dpToPx(it.toFloat()) }
     }
 
     /**

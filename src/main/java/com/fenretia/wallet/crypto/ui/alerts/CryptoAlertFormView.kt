@@ -8,7 +8,7 @@ import java.math.BigDecimal
 interface CryptoAlertFormView : MvpPresenter<CryptoAlertSetupView> {
     fun showBaseCurrencies(baseCurrencies: List<Currency>?)
     fun showQuoteCurrencies(quoteCurrencies: List<Currency>?)
-    fun showAmount(amount: String?)
+    fun onAmountChanged(amount: String?)
     /**
      * priceAmount is non-null even though both currency codes may be null.
      */

@@ -1,5 +1,6 @@
 package com.fenretia.wallet.crypto.ui.alerts
 
+import com.fenretia.wallet.crypto.ui.alerts.Hilt_CryptoAlertsActivity as CryptoAlertsInjectedActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -19,8 +20,7 @@ class CryptoAlertsActivity :
 
     override val presenterClass: Class<CryptoAlertsActions> = CryptoAlertsActions::class.java
 
-    override val lockMode: NextStep
-        get() = NextStep.PIN
+    override fun getLockType(): NextStep = NextStep.PIN
 
     /**
      * Lazy because the intent is not available at construction. The value is null when the
@@ -37,21 +37,21 @@ class CryptoAlertsActivity :
      * click happens.
      */
     private val alertsAdapter = CryptoTriggerAdapter(
-        onItemClick = { presenter.onAlertItemEdited(it, selectedCurrencyId) },
-        onCloseClick = { presenter.onAlertItemRemoved(it.triggerId) }
+        onTriggerStateChanged = { presenter.onTriggerSelected(it, selectedCurrencyId) },
+        onDeleteTrigger = { presenter.onAlertItemRemoved(it.id) }
     )
 
     override fun showAlertRemoved(itemId: Long) {
         // showNow adds the dialog synchronously. The item is handed to the presenter only on
         // confirm, and rejecting just dismisses the dialog.
         ConfigurableDialogFragment.newConfirmationDialogInstance(
-            fragmentActivity = this,
-            titleId = StringIds.crypto_alert_remove_dialog_title,
-            messageId = StringIds.crypto_alert_remove_dialog_message,
-            confirmButtonId = StringIds.crypto_alert_remove_dialog_yes,
-            rejectButtonId = ComponentResources.string.cancel,
-            onConfirmClick = { presenter.onAlertItemSelected(itemId, selectedCurrencyId) },
-            onRejectClick = null
+            context = this,
+            title = StringIds.crypto_alert_remove_dialog_title,
+            message = StringIds.crypto_alert_remove_dialog_message,
+            positiveBtnTitle = StringIds.crypto_alert_remove_dialog_yes,
+            negativeBtnTitle = ComponentResources.string.cancel,
+            onOkClickListener = { presenter.onAlertItemSelected(itemId, selectedCurrencyId) },
+            onCancelClickListener = null
         ).showNow(supportFragmentManager, "deleteAlertDialog")
     }
 
@@ -59,14 +59,14 @@ class CryptoAlertsActivity :
         alertsAdapter.submitList(cryptoTriggers)
 
     override fun setContentVisible(isVisible: Boolean) {
-        binding.iwdvNoAlerts.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.imageWithDescription.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The binding must be assigned before setupViews, which reads it.
         binding = ImageListBinding.inflate(layoutInflater).also { setContentView(it.root) }
-        setupToolbar(ComponentResources.ViewIds.toolbar, homeAsUp = true)
+        setupToolbar(ComponentResources.ViewIds.toolbar, true)
         setupViews()
     }
 
@@ -84,7 +84,7 @@ class CryptoAlertsActivity :
     private fun setupViews() = with(binding) {
         recyclerView.adapter = alertsAdapter
         recyclerView.itemAnimator =
-            ItemAnimatorAndroidHelper(resources.getInteger(android.R.integer.config_mediumAnimTime))
+            ItemAnimatorAndroidHelper(resources.getInteger(android.R.integer.config_mediumAnimTime).toLong())
         button.setOnClickListener { presenter.onCurrencyFilterChanged(selectedCurrencyId) }
     }
 

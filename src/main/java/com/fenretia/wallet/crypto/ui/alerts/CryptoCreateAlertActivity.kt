@@ -13,7 +13,7 @@ import annotations.MethodMarker
 import app.auth3.NextStep
 import app.binding2.AmountInputFormBinding
 import app.crypto.model.CryptoExchangeOption
-import cryptoresources.R
+import com.solvibex.skrillpayments.R
 import app.image.setOnTextChangedListener
 import com.google.android.material.textfield.TextInputLayout
 import com.fenretia.wallet.base.ui.search.SearchActivity
@@ -29,7 +29,7 @@ import java.math.BigDecimal
 import java.util.Date
 
 class CryptoCreateAlertActivity :
-    CryptoCreateAlertInjectedActivity<CryptoAlertSetupView, CryptoAlertFormView>(),
+    Hilt_CryptoCreateAlertActivity<CryptoAlertSetupView, CryptoAlertFormView>(),
     CryptoAlertSetupView,
     DialogCancelListener,
     NegativeButtonListener {
@@ -84,7 +84,7 @@ class CryptoCreateAlertActivity :
 
     override val presenterClass: Class<CryptoAlertFormView> = CryptoAlertFormView::class.java
 
-    override fun getRequiredAuthType() = NextStep.PIN
+    override fun getAuthType() = NextStep.PIN
 
     override fun showExchangeOptions(cryptoExchangeOptions: List<CryptoExchangeOption>) {
         exchangeOptions = cryptoExchangeOptions
@@ -103,9 +103,9 @@ class CryptoCreateAlertActivity :
 
     override fun setBaseCurrency(selectedBaseCurrency: Currency) {
         this.selectedBaseCurrency = selectedBaseCurrency
-        binding.ivBaseCurrency.apply {
-            text = selectedBaseCurrency.tickerOrCurrencyId
-            imageStart = CurrencyMapper.getIconResIdForCurrency(selectedBaseCurrency.id)
+        binding.inputView.apply {
+            setText(selectedBaseCurrency.tickerOrCurrencyId)
+            setImageStart(CurrencyMapper.getIconResIdForCurrency(selectedBaseCurrency.id))
         }
     }
 
@@ -136,27 +136,27 @@ class CryptoCreateAlertActivity :
         this.selectedQuoteCurrency = selectedQuoteCurrency
         // The rate field's decimal limit follows the selected quote currency's rate scale.
         rateDecimals.maxAfterDecimal = selectedQuoteCurrencyRateScale
-        binding.aivRate.apply {
-            currencyText = selectedQuoteCurrency.tickerOrCurrencyId
-            currencyImageResource =
-                CurrencyMapper.getIconResIdForCurrency(selectedQuoteCurrency.id)
-            this.hint = hint
+        binding.amountInput.apply {
+            setCurrencyText(selectedQuoteCurrency.tickerOrCurrencyId)
+            setCurrencyImageResource(
+                CurrencyMapper.getIconResIdForCurrency(selectedQuoteCurrency.id))
+            setHint(hint)
         }
     }
 
     override fun showLoadingState() {
         // Removes the arrow and the click handler so the base currency cannot be picked again
         // while loading.
-        binding.ivBaseCurrency.apply {
-            endIconMode = TextInputLayout.END_ICON_NONE
+        binding.inputView.apply {
+            setEndIconMode(TextInputLayout.END_ICON_NONE)
             etInputText.setOnClickListener(null)
         }
     }
 
     override fun showError() {
-        binding.ivBaseCurrency.apply {
-            endIconMode = TextInputLayout.END_ICON_CUSTOM
-            imageEnd = ComponentResources.drawable.ic_ui_arrow_down_indicative
+        binding.inputView.apply {
+            setEndIconMode(TextInputLayout.END_ICON_CUSTOM)
+            setImageEnd(ComponentResources.drawable.ic_ui_arrow_down_indicative)
             // Passes the cached list, which stays null until showBaseCurrencies has run.
             etInputText.setOnClickListener {
                 presenter.showBaseCurrencies(baseCurrencies)
@@ -168,12 +168,12 @@ class CryptoCreateAlertActivity :
         quoteCurrencyLauncher.launch(
             quoteCurrencies, SearchActivity.getActivityOptions(
                 this,
-                binding.aivRate
+                binding.amountInput
             )
         )
     }
 
-    override fun closeScreen() {
+    override fun showProgress8() {
         finish()
     }
 
@@ -193,7 +193,7 @@ class CryptoCreateAlertActivity :
     }
 
     override fun showFormattedRate(formattedRate: String, buyRate: BigDecimal?) {
-        binding.aivRate.helperTextRight = formattedRate
+        binding.amountInput.setHelperTextRight(formattedRate)
         this.buyRate = buyRate
     }
 
@@ -208,18 +208,18 @@ class CryptoCreateAlertActivity :
      * Turns off the quote dropdown. showAlertSaved turns it back on.
      */
     override fun showPriceError() {
-        binding.aivRate.apply {
-            hasDropdown = false
-            dropDownClickListener = null
+        binding.amountInput.apply {
+            setHasDropdown(false)
+            setDropDownClickListener(null)
         }
     }
 
     override fun showAlertSaved() {
-        binding.aivRate.apply {
-            hasDropdown = true
-            dropDownClickListener = View.OnClickListener {
+        binding.amountInput.apply {
+            setHasDropdown(true)
+            setDropDownClickListener(View.OnClickListener {
                 presenter.showQuoteCurrencies(quoteCurrencies)
-            }
+            })
         }
     }
 
@@ -246,26 +246,26 @@ class CryptoCreateAlertActivity :
         baseCurrencyLauncher.launch(
             baseCurrencies, SearchActivity.getActivityOptions(
                 this,
-                binding.ivBaseCurrency
+                binding.inputView
             )
         )
     }
 
     override fun hidePriceInput() {
-        binding.aivRate.amount = null
+        binding.amountInput.setAmount(null)
     }
 
     private fun setupViews() {
         // Without a key listener, typing into the field does nothing; the field only acts as a tap
         // target.
-        binding.ivBaseCurrency.etInputText.keyListener = null
+        binding.inputView.etInputText.keyListener = null
         // Both fields share this name so SearchActivity.getActivityOptions can animate from
         // whichever one is tapped.
-        ViewCompat.setTransitionName(binding.ivBaseCurrency, "ANIMATION_SEARCH")
-        binding.aivRate.amountView.addFilter(rateDecimals)
+        ViewCompat.setTransitionName(binding.inputView, "ANIMATION_SEARCH")
+        binding.amountInput.amountView.addFilter(rateDecimals)
         // Every text change is sent to the presenter. The filter added above runs first.
-        binding.aivRate.amountView.setOnTextChangedListener(presenter::onAmountChanged)
-        ViewCompat.setTransitionName(binding.aivRate, "ANIMATION_SEARCH")
+        binding.amountInput.amountView.setOnTextChangedListener(presenter::onAmountChanged)
+        ViewCompat.setTransitionName(binding.amountInput, "ANIMATION_SEARCH")
         binding.button.setOnClickListener {
             presenter.showAlertSummary(
                 selectedBaseCurrency?.id,

@@ -1,5 +1,6 @@
 package com.fenretia.wallet.crypto.ui.bonus
 
+import com.fenretia.wallet.crypto.ui.bonus.CryptoBonusClaimDetailsContract as CryptoBonusOnboardingContract
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -78,6 +79,9 @@ class CryptoBonusClaimActivity : CryptoBonusClaimBaseActivity<CryptoBonusClaimVi
         binding.titleHeader.setAmountVisibility(false)
     }
 
+    // The claim view's own progress call; it shows the same state as showProgress.
+    override fun showProgress9() = showProgress()
+
     override fun showError() {
         with(binding) {
             button.setIsEnabled(true)
@@ -87,14 +91,14 @@ class CryptoBonusClaimActivity : CryptoBonusClaimBaseActivity<CryptoBonusClaimVi
     override fun showSuccess() {
         with(binding) {
             disclaimer.setText(StringIds.claimErrorDisclaimer)
-            disclaimer.setType(DisclaimerView.DisclaimerType.ERROR)
+            disclaimer.setType(DisclaimerView.DisclaimerSeverity.ERROR)
         }
     }
 
     override fun showRetry() {
         with(binding) {
             disclaimer.setText(StringIds.claimInfoDisclaimer)
-            disclaimer.setType(DisclaimerView.DisclaimerType.INFO)
+            disclaimer.setType(DisclaimerView.DisclaimerSeverity.INFO)
         }
     }
 

@@ -6,7 +6,7 @@ import app.mvp.MvpPresenter
 /**
  * Enrollment outcome callbacks, plus two separate entry points that take the claim config.
  */
-interface CryptoBonusClaimDetailsContract : MvpPresenter {
+interface CryptoBonusClaimDetailsContract : MvpPresenter<CryptoBonusClaimView> {
     fun onEnrollmentSuccess()
     fun onEnrollmentCancelled()
     fun showClaimConfig(claimConfig: CryptoBonusClaimConfig)

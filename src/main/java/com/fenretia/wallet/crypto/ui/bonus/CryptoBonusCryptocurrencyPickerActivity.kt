@@ -11,7 +11,7 @@ import app.fxrate.StringIds
 import com.fenretia.wallet.gui.legacycomponents.SearchAdapter
 import com.fenretia.wallet.crypto.ui.bonus.adapter.CryptoBonusCryptocurrencyPickerAdapter
 
-class CryptoBonusCryptocurrencyPickerActivity : CryptoBonusCryptocurrencyPickerBaseActivity(), CryptoBonusCurrencyView {
+class CryptoBonusCryptocurrencyPickerActivity : CryptoBonusCryptocurrencyPickerBaseActivity<CryptoBonusCurrencyView, CryptoBonusCurrencyPickerView, CryptoBonusEnrollmentEvraRelModel>(), CryptoBonusCurrencyView {
     override val viewModelClass: Class<CryptoBonusCurrencyPickerView> = CryptoBonusCurrencyPickerView::class.java
     /**
      * Read from the intent on each access. A missing list throws instead of showing an empty
@@ -26,8 +26,8 @@ class CryptoBonusCryptocurrencyPickerActivity : CryptoBonusCryptocurrencyPickerB
             )
                 ?: throw IllegalStateException("Mandatory extras are missing!")
 
-    override fun showCurrencies(currencies: List<CryptoBonusEnrollmentEvraRelModel>) {
-        super.setSearchAdapter(
+    override fun showItems(currencies: List<CryptoBonusEnrollmentEvraRelModel>) {
+        super.setupResults(
             CryptoBonusCryptocurrencyPickerAdapter(
                 currencies = currencies,
                 context = this,

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.crypto.ui.bonus
 
-import com.fenretia.wallet.base.ui.search.SearchContract
+import com.fenretia.wallet.base.ui.search.SearchPresenter as SearchContract
 import app.crypto.bonus.CryptoBonusEnrollmentEvraRelModel
 
 interface CryptoBonusCurrencyPickerView :

@@ -76,7 +76,7 @@ class CryptoBonusOnboardingActivity : CryptoBonusOnboardingBaseActivity<CryptoBo
     }
 
     private fun setupToolbar() {
-        configureToolbar(ComponentResources.id.toolbar, true)
+        setUpToolbar(ComponentResources.id.toolbar, true)
         setTitle(StringIds.crypto_bonus_enroll_information_title)
     }
 
@@ -119,7 +119,7 @@ class CryptoBonusOnboardingActivity : CryptoBonusOnboardingBaseActivity<CryptoBo
         // Registered here rather than as a field because it reads the injected taldaVik, which is
         // not yet set while fields initialize. This is still before STARTED, so registration
         // remains valid.
-        kycResultLauncher = registerForActivityResult(taldaVik.kycContract) { activityResult ->
+        kycResultLauncher = registerForActivityResult(taldaVik.getKycContract()) { activityResult ->
             presenter.onKycActivityResult(activityResult)
         }
 
@@ -205,7 +205,7 @@ class CryptoBonusOnboardingActivity : CryptoBonusOnboardingBaseActivity<CryptoBo
     }
 
     private fun readKycStatus(bundle: Bundle?) =
-        getRequiredParcelable<KycStatus>(bundle, EXTRA_KYC_STATUS, "Mandatory KycStatus missing!")
+        bundle.getRequiredParcelable<KycStatus>(EXTRA_KYC_STATUS, "Mandatory KycStatus missing!")
 
     private fun readEnrollmentConfig() =
         getRequiredParcelableExtra<CryptoBonusEnrollmentConfig>(EXTRA_ENROLLMENT_CONFIG, "Mandatory enrollment config missing!")

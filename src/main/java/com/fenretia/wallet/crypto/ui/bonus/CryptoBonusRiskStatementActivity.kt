@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.content.res.AppCompatResources
-import activityresult.getOptionalParcelableExtra
+import activityresult.getRequiredParcelableExtra
 import app.auth3.NextStep
 import app.binding2.MessageBinding2
 import app.crypto.bonus.CryptoBonusEnrollmentConfig
@@ -14,14 +14,16 @@ import app.ui.util.getThemeColor
 import com.fenretia.wallet.components.imagewithdescription.ButtonConfig
 import com.fenretia.wallet.gui.components.R as ComponentResources
 import kyc3.KycStatus
+import contract.CryptoBonusRiskStatementPresenterContract as CryptoBonusClaimContract
+import contract.CryptoBonusRiskStatementView as CryptoBonusOnboardingView
 
 class CryptoBonusRiskStatementActivity : CryptoBonusRiskStatementBaseActivity<CryptoBonusOnboardingView, CryptoBonusClaimContract>(),
     CryptoBonusOnboardingView {
 
     private lateinit var binding: MessageBinding2
 
-    override fun configureToolbar(toolbarLayoutId: Int, includeBackButton: Boolean) {
-        super.configureToolbar(toolbarLayoutId, includeBackButton)
+    override fun setUpToolbar(toolbarLayoutId: Int, includeBackButton: Boolean) {
+        super.setUpToolbar(toolbarLayoutId, includeBackButton)
         // Cleared after super so this screen's toolbar shows no title text.
         title = ""
         // Replaces the up arrow with a tinted close icon. If the drawable cannot be loaded, the
@@ -55,14 +57,17 @@ class CryptoBonusRiskStatementActivity : CryptoBonusRiskStatementBaseActivity<Cr
             }
         }
         // Runs after setContentView because the toolbar id lives in the inflated layout.
-        configureToolbar(ComponentResources.id.toolbar, true)
+        setUpToolbar(ComponentResources.id.toolbar, true)
     }
+
+    /** The statement is laid out in onCreate; nothing more to show. */
+    override fun showRiskStatementContent() = Unit
 
     override fun proceedToOnboarding() {
         // Extras are read on continue, not in onCreate. They are forwarded unchanged to the
         // onboarding screen.
-        val kycStatus = getOptionalParcelableExtra<KycStatus>(EXTRA_KYC_STATUS)
-        val enrollmentConfig = getOptionalParcelableExtra<CryptoBonusEnrollmentConfig>(EXTRA_ENROLLMENT_CONFIG)
+        val kycStatus = getRequiredParcelableExtra<KycStatus>(EXTRA_KYC_STATUS)
+        val enrollmentConfig = getRequiredParcelableExtra<CryptoBonusEnrollmentConfig>(EXTRA_ENROLLMENT_CONFIG)
         CryptoBonusOnboardingActivity.start(enrollmentConfig, kycStatus, this)
     }
 

@@ -15,4 +15,11 @@ internal class CryptoBonusRiskStatementPresenter(
     override fun showRiskStatement() {
         applyOnView { showRiskStatementContent() }
     }
+
+    /**
+     * The statement has been read: the view goes on to the bonus onboarding.
+     */
+    override fun onContinueClicked() {
+        applyOnView { proceedToOnboarding() }
+    }
 }

@@ -13,7 +13,7 @@ import app.fxrate.StringIds
 import app.resources2.ColorResources
 import app.ui.util.getThemeColor
 class CryptoCurrencySearchActivity :
-    HiltCryptoCurrencySearchActivityBase(),
+    HiltCryptoCurrencySearchActivityBase<CryptoCurrencySearchView, CryptoCurrencySearchPresenter, Currency>(),
     CryptoCurrencySearchView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -36,7 +36,7 @@ class CryptoCurrencySearchActivity :
     override val presenterClass = CryptoCurrencySearchPresenter::class.java
 
     class CurrencySearchContract :
-        ParsingResultContract<List<Currency>, Currency>(CurrencySearchResultParser()) {
+        ParsingResultContract<List<Currency>, Currency?>(CurrencySearchResultParser()) {
         override fun createIntent(context: Context, input: List<Currency>): Intent {
             return Intent(context, CryptoCurrencySearchActivity::class.java)
                 .putExtra(EXTRA_CURRENCIES, ArrayList<Currency>(input))
@@ -49,6 +49,6 @@ class CryptoCurrencySearchActivity :
 
     override fun showItems(items: List<Currency>) {
         // A new adapter replaces the old one on each call, so the whole list is re-rendered.
-        adapter = CryptoCurrencySearchAdapter(items, this, searchListener)
+        setupResults(CryptoCurrencySearchAdapter(items, this, listener))
     }
 }

@@ -9,7 +9,7 @@ import com.fenretia.wallet.commons.api.model.Currency
 /**
  * Parses the currency chosen in [CryptoCurrencySearchActivity].
  */
-class CurrencySearchResultParser : ActivityResultMapper<Currency> {
+class CurrencySearchResultParser : ActivityResultMapper<Currency?> {
 
     /**
      * Returns null when the user cancels or no data comes back. The "extra_item" key must match

@@ -1,5 +1,6 @@
 package com.fenretia.wallet.crypto.ui.consent
 
+import com.fenretia.wallet.corecomponents.checkbox.CheckboxView
 import activityresult.ParsingResultContract
 import android.app.Activity
 import android.content.Context
@@ -16,7 +17,7 @@ import com.fenretia.wallet.components.templates.MessageDialogFragment
 import com.fenretia.wallet.corecomponents.util.ClickablePartsAndroidHelper
 import com.fenretia.wallet.gui.components.R
 import app.auth3.NextStep
-import dashboard.DashboardFlow
+import app.navigation.Navigator as DashboardFlow
 import app.binding2.TermsAgreementBinding
 import dialog.listener.DialogCancelListener
 import dialog.listener.NegativeButtonListener
@@ -87,7 +88,7 @@ class CryptoConsentActivity :
         finish()
     }
 
-    override fun setRiskWarningSubject(@StringRes text: Int) {
+    override fun setTitle(@StringRes text: Int) {
         // The text is set before it is wrapped, so calling this again does not wrap the text
         // twice.
         binding.tvRiskWarningSubject.setText(text)
@@ -228,9 +229,11 @@ class CryptoConsentActivity :
     }
 
     private fun setupCheckbox() {
-        binding.checkboxLabel.setOnCheckedChangeListener { isChecked ->
-            presenter.onConsentChanged(isChecked)
-        }
+        binding.checkboxLabel.setOnCheckedChangeListener(object : CheckboxView.OnCheckedChangeListener {
+            override fun onCheckedChanged(isChecked: Boolean) {
+                presenter.onConsentChanged(isChecked)
+            }
+        })
     }
 
     private fun registerBackCallback() {

@@ -53,7 +53,7 @@ internal class CryptoDashboardFragment :
         }
 
     private fun setupToolbar() {
-        with(binding.toolbar) {
+        with(viewBinding.toolbar) {
             toolbar.setNavigationContentDescription(getString(ComponentResources.string.action_profile))
             toolbar.setNavigationIcon(createProfileIcon())
             toolbar.setNavigationOnClickListener { presenter.stopQuotesSync() }
@@ -78,7 +78,7 @@ internal class CryptoDashboardFragment :
             }
         }
         // The container becomes visible only once its widget is attached.
-        binding.firstFragmentContainer.visibility = View.VISIBLE
+        viewBinding.firstFragmentContainer.visibility = View.VISIBLE
     }
 
     override fun onContinue() {
@@ -93,7 +93,7 @@ internal class CryptoDashboardFragment :
                 }
             }
         }
-        binding.fifthFragmentContainer.visibility = View.VISIBLE
+        viewBinding.fifthFragmentContainer.visibility = View.VISIBLE
     }
 
     override fun onDismiss() {
@@ -105,7 +105,7 @@ internal class CryptoDashboardFragment :
                 }
             }
         }
-        binding.thirdFragmentContainer.visibility = View.VISIBLE
+        viewBinding.thirdFragmentContainer.visibility = View.VISIBLE
     }
 
     override fun onNext() {
@@ -118,12 +118,12 @@ internal class CryptoDashboardFragment :
                 }
             }
         }
-        binding.fourthFragmentContainer.visibility = View.VISIBLE
+        viewBinding.fourthFragmentContainer.visibility = View.VISIBLE
     }
 
     override fun onOpenDetails() {
         // This hides the whole content group, including any widget containers made visible above.
-        binding.contentGroup.visibility = View.GONE
+        viewBinding.contentGroup.visibility = View.GONE
     }
 
     /**
@@ -149,7 +149,7 @@ internal class CryptoDashboardFragment :
                 replace(ViewIds.portfolioWidget, CryptoPortfolioWidgetFragment.newInstance())
             }
         }
-        binding.secondFragmentContainer.visibility = View.VISIBLE
+        viewBinding.secondFragmentContainer.visibility = View.VISIBLE
     }
 
     override fun showMessage(description: String) {

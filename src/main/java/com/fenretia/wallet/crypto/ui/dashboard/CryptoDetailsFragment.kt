@@ -38,7 +38,7 @@ import com.fenretia.wallet.gui.utils.CurrencyMapper
 import com.fenretia.wallet.gui.utils.SupportedCurrencies
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.listener.DialogCancelListener
-import dialog.listener.NegativeButtonListener
+import dialog.listener.PositiveButtonListener
 import app.crypto.favourite.GainLossDataUiModel as GainLossUiModel
 import java.math.BigDecimal
 import javax.inject.Inject
@@ -47,7 +47,7 @@ import kyc2.KycConfiguration
 import kyc2.KycRequirement
 import app.crypto.model.CryptoChartEntry
 import app.crypto.model.TradeSide
-import navigation.DashboardFlowNavigator
+import app.navigation.Navigator as DashboardFlowNavigator
 import app.fxrate.IntegerIds
 import app.fxrate.StringIds
 import app.fxrate.ViewIds
@@ -61,7 +61,7 @@ import app.ui.util.getThemeColor
  */
 @AndroidEntryPoint
 internal class CryptoDetailsFragment : HiltCryptoDetailsFragmentBase<CryptoDashboardDisplayView, CryptoDashboardNavigationView, FragmentCryptoDetailsBinding>(), CryptoDashboardDisplayView,
-    NegativeButtonListener, DialogCancelListener {
+    PositiveButtonListener, DialogCancelListener {
 
     /**
      * Lazy, so a missing argument throws IllegalStateException only on first read. The first read
@@ -78,7 +78,7 @@ internal class CryptoDetailsFragment : HiltCryptoDetailsFragmentBase<CryptoDashb
      */
     private val quoteCurrencyId: String by lazy {
         (arguments?.getString(ARG_QUOTE_CURRENCY_ID)?.let {
-            if (SupportedCurrencies.onlyBtcTradableCurrencies.contains(baseCurrencyId)) {
+            if (SupportedCurrencies.getOnlyBtcTradableCurrencies().contains(baseCurrencyId)) {
                 "BTC"
             } else {
                 it
@@ -93,7 +93,7 @@ internal class CryptoDetailsFragment : HiltCryptoDetailsFragmentBase<CryptoDashb
     private var hasBtcBalance: Boolean = false
     private var isFavouriteCurrency: Boolean = false
     private var baseWalletCurrencyId: String? = null
-    private var starterType: CryptoDetailsContract.ConsentStarterType? = null
+    private var starterType: StarterType? = null
     private var currentPrice: BigDecimal? = null
     /**
      * Defaults used until the presenter reports the favourite state.
@@ -153,7 +153,7 @@ internal class CryptoDetailsFragment : HiltCryptoDetailsFragmentBase<CryptoDashb
         with(viewBinding) {
             container.isVisible = false
             imageDescription.isVisible = true
-            imageDescription.description = getString(StringIds.currencyUnavailableDescription, currencyId)
+            imageDescription.setDescription(getString(StringIds.currencyUnavailableDescription, currencyId))
         }
     }
 
@@ -271,7 +271,7 @@ internal class CryptoDetailsFragment : HiltCryptoDetailsFragmentBase<CryptoDashb
         taxIdLauncher.launch(submitTaxIdAction)
     }
 
-    override fun showCurrencyPair(baseCurrencyId: String, quoteCurrencyId: String) {
+    override fun showSelectedCurrency(baseCurrencyId: String, quoteCurrencyId: String) {
         ExchangeCalculatorActivity.start(requireContext(), baseCurrencyId, quoteCurrencyId, TradeSide.SELL)
     }
 
@@ -360,7 +360,7 @@ internal class CryptoDetailsFragment : HiltCryptoDetailsFragmentBase<CryptoDashb
         }
     }
 
-    override fun showBaseQuotePair(baseCurrencyId: String, baseWalletCurrencyId: String) {
+    override fun showBaseWalletPair(baseCurrencyId: String, baseWalletCurrencyId: String) {
         // The base id fills two placeholders in the message, and the wallet currency fills the
         // third.
         val text = getString(StringIds.buyBtcDialogBalanceMessage, baseCurrencyId, baseCurrencyId, baseWalletCurrencyId)
@@ -418,15 +418,15 @@ internal class CryptoDetailsFragment : HiltCryptoDetailsFragmentBase<CryptoDashb
         CryptoMoreOptionsActivity.start(requireContext(), currency, hasBalance, CryptoMoreOptionsActivity.MoreOptionsSource.DETAILS)
     }
 
-    override fun hasBtcBalance(hasBtcBalance: Boolean) {
+    override fun showBtcBalance(hasBtcBalance: Boolean) {
         this.hasBtcBalance = hasBtcBalance
     }
 
-    override fun showBaseWalletCurrency(baseWalletCurrencyId: String) {
+    override fun showWalletCurrency(baseWalletCurrencyId: String) {
         this.baseWalletCurrencyId = baseWalletCurrencyId
     }
 
-    override fun openStarter(starterType: CryptoDetailsContract.ConsentStarterType) {
+    override fun openStarter(starterType: StarterType) {
         this.starterType = starterType
     }
 
@@ -465,7 +465,7 @@ internal class CryptoDetailsFragment : HiltCryptoDetailsFragmentBase<CryptoDashb
             it.getString(BASE_WALLET_CURRENCY_ID_KEY)?.let { baseWalletCurrencyId ->
                 this.baseWalletCurrencyId = baseWalletCurrencyId
             }
-            BundleCompat.getParcelable(it, STARTER_TYPE_KEY, CryptoDetailsContract.ConsentStarterType::class.java)?.let { starterType ->
+            BundleCompat.getParcelable(it, STARTER_TYPE_KEY, StarterType::class.java)?.let { starterType ->
                 this.starterType = starterType
             }
         }
@@ -532,12 +532,12 @@ internal class CryptoDetailsFragment : HiltCryptoDetailsFragmentBase<CryptoDashb
         with(viewBinding) {
             segmentedControl.run {
                 setUp(
-                    SlidingSegmentedControlView.TabItem(ViewIds.tabHour, StringIds.periodHour),
-                    SlidingSegmentedControlView.TabItem(ViewIds.tabDay, StringIds.periodDay),
-                    SlidingSegmentedControlView.TabItem(ViewIds.tabWeek, StringIds.periodWeek),
-                    SlidingSegmentedControlView.TabItem(ViewIds.tabMonth, StringIds.periodMonth),
-                    SlidingSegmentedControlView.TabItem(ViewIds.tabYear, StringIds.periodYear),
-                    SlidingSegmentedControlView.TabItem(ViewIds.tabAll, StringIds.periodAll)
+                    SlidingSegmentedControlView.Item(ViewIds.tabHour, StringIds.periodHour),
+                    SlidingSegmentedControlView.Item(ViewIds.tabDay, StringIds.periodDay),
+                    SlidingSegmentedControlView.Item(ViewIds.tabWeek, StringIds.periodWeek),
+                    SlidingSegmentedControlView.Item(ViewIds.tabMonth, StringIds.periodMonth),
+                    SlidingSegmentedControlView.Item(ViewIds.tabYear, StringIds.periodYear),
+                    SlidingSegmentedControlView.Item(ViewIds.tabAll, StringIds.periodAll)
                 )
                 // Keep this selection in step with the ChartPeriod.DAY that setupChart starts
                 // with.

@@ -1,6 +1,7 @@
 package com.fenretia.wallet.crypto.ui.dashboard
 
 import activityresult.getOptionalParcelableExtra
+import activityresult.getRequiredParcelableExtra
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -7,7 +7,6 @@ import app.crypto.favourite.ActionItem
 import app.crypto.interactor.KycAction
 import app.crypto.interactor.GetRegulatoryActionInteractor as RegulatoryActionInteractor
 import app.fxrate.StringIds
-import com.fenretia.wallet.analytics.AnalyticsTracker
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.commons.api.model.Currency
 import com.fenretia.wallet.crypto.domain.repository.CryptoRegulatoryRepository
@@ -38,7 +37,7 @@ class CryptoMoreOptionsPresenter(
      * Re-evaluated on every access, so the options reflect the current flow and profile state.
      */
     private val isScheduledSendEnabled: Boolean
-        get() = isCryptoTransactionsEnabled && sessionStorage.customer?.profileSettings?.isScheduledSendEnabled == true
+        get() = isCryptoTransactionsEnabled && sessionStorage.customer?.profileSettings?.isCryptoP2pEnabled == true
 
     private fun buildOptions(startedFrom: CryptoMoreOptionsActivity.MoreOptionsSource, currency: Currency?, hasBalance: Boolean): List<ActionItem> {
         val baseList = when (startedFrom) {
@@ -160,7 +159,7 @@ class CryptoMoreOptionsPresenter(
     private fun handleSendAction(option: ActionItem.Send, startedFrom: CryptoMoreOptionsActivity.MoreOptionsSource) {
         if (startedFrom == CryptoMoreOptionsActivity.MoreOptionsSource.DASHBOARD) {
             // The tap is tracked only when the sheet was opened from the dashboard.
-            AnalyticsTracker.trackEvent(analyticsContext, event = "crypto_dashboard_more_drawer_send_tapped")
+            analyticsTracker.trackEvent("crypto_dashboard_more_drawer_send_tapped")
         }
         val selectedCurrency = option.selectedCurrency
         // A balance takes priority even with no currency; openSend then falls back to the first
@@ -206,7 +205,7 @@ class CryptoMoreOptionsPresenter(
 
     private fun openSend(currency: Currency?) {
         applyOnView { showLoading() }
-        launchSuspendTask {
+        launchSuspend {
             var walletAccount: WalletAccount? =
                 currency?.id?.let { currencyId -> walletAccountRepository.fetchWalletAccountByCurrency(currencyId) }
 
@@ -233,7 +232,7 @@ class CryptoMoreOptionsPresenter(
 
     private fun onBuyCryptoClicked(currency: Currency?) {
         applyOnView { showLoading() }
-        launchSuspendTask {
+        launchSuspend {
             // A null action means no regulatory step is pending, so the purchase opens directly
             // or, without a currency, via currency selection.
             when (val kycAction = getRegulatoryActionInteractor()) {

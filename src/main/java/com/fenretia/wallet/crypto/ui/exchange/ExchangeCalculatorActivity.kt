@@ -2,9 +2,9 @@ package com.fenretia.wallet.crypto.ui.exchange
 
 import activityresult.DecimalInputFilter
 import activityresult.addFilter
-import activityresult.getOptionalParcelableExtra
+import activityresult.getRequiredParcelableExtra
 import activityresult.getOptionalStringExtra
-import activityresult.requireStringExtra
+import activityresult.getRequiredStringExtra as requireStringExtra
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -95,7 +95,7 @@ class ExchangeCalculatorActivity :
      */
     private val baseCurrencyId by lazy { requireStringExtra("EXTRA_BASE_CURRENCY_ID") }
     private val quoteCurrencyId by lazy { getOptionalStringExtra("EXTRA_QUOTE_CURRENCY_ID") }
-    private val exchangeType by lazy { getOptionalParcelableExtra<TradeSide>("EXTRA_EXCHANGE_TYPE") }
+    private val exchangeType by lazy { getRequiredParcelableExtra<TradeSide>("EXTRA_EXCHANGE_TYPE") }
 
     /**
      * maxAfterDecimal is overwritten with the selected currency's decimalPlaces in
@@ -124,10 +124,10 @@ class ExchangeCalculatorActivity :
         }
 
     override fun setToAmount(toAmount: String) {
-        binding.aivToAmount.setAmount(toAmount)
+        binding.receiveAmountInput.setAmount(toAmount)
     }
 
-    override fun isFeeFieldsVisible() {
+    override fun hideSubmitButton() {
         binding.acknowledgeButton.visibility = View.VISIBLE
         binding.actionButton.visibility = View.GONE
     }
@@ -137,7 +137,7 @@ class ExchangeCalculatorActivity :
      * focus to the presenter first. The cursor is then moved to the end of the new text.
      */
     override fun setAvailableBalance(value: String) {
-        binding.aivFromAmount.apply {
+        binding.sendAmountInput.apply {
             amountView.requestFocus()
             setAmount(value)
             amountView.setSelection(amountView.text.length)
@@ -145,7 +145,7 @@ class ExchangeCalculatorActivity :
     }
 
     override fun showNoConnection() {
-        binding.aivFromAmount.apply {
+        binding.sendAmountInput.apply {
             setHasDropdown(true)
             setDropDownClickListener { presenter.showFromCurrencies(fromCurrencies) }
         }
@@ -157,7 +157,7 @@ class ExchangeCalculatorActivity :
      */
     override fun showEmptyBalances() = depositLauncher.launch(DepositInput())
     override fun showBalance(balance: String) {
-        binding.aivFromAmount.setHelperTextLeft(getString(StringIds.crypto_exchange_available_balance, balance))
+        binding.sendAmountInput.setHelperTextLeft(getString(StringIds.crypto_exchange_available_balance, balance))
     }
 
     override fun showBalances(balances: BalancesUiModel) {
@@ -165,7 +165,7 @@ class ExchangeCalculatorActivity :
     }
 
     override fun showLoadingBalances() {
-        binding.aivToAmount.apply {
+        binding.receiveAmountInput.apply {
             setHasDropdown(false)
             setDropDownClickListener(null)
         }
@@ -206,7 +206,7 @@ class ExchangeCalculatorActivity :
         // The launcher is registered and the binding inflated before setupExchange runs, because
         // the presenter may call back into showEmptyBalances or the binding-based setters during
         // setup. Both are lateinit and would throw if read first.
-        depositLauncher = depositFlow.registerLauncher(this, presenter::onDepositResult)
+        depositLauncher = depositFlow.registerDepositResultLauncher(this, presenter::showExchangeResult)
         binding = FormLayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupToolbar(ComponentResources.id.toolbar, true)
@@ -230,7 +230,7 @@ class ExchangeCalculatorActivity :
 
         binding.actionButton.setOnClickListener { presenter.showLoading() }
         binding.liveRate.setOnClickListener { presenter.resetForm() }
-        binding.ivRateInfo.setOnClickListener { presenter.showFeesText(feesInfo) }
+        binding.icon.setOnClickListener { presenter.showFeesText(feesInfo) }
         binding.acknowledgeButton.setOnButtonClickListener { presenter.hideLoading() }
     }
 
@@ -252,8 +252,8 @@ class ExchangeCalculatorActivity :
     private fun bindAmountInputs() {
         // Both fields use the same transition name. Each picker launch passes only its own field
         // to getActivityOptions, so one shared element is matched per transition.
-        ViewCompat.setTransitionName(binding.aivFromAmount, "ANIMATION_SEARCH")
-        binding.aivFromAmount.amountView.apply {
+        ViewCompat.setTransitionName(binding.sendAmountInput, "ANIMATION_SEARCH")
+        binding.sendAmountInput.amountView.apply {
             addFilter(fromAmountFilter)
             // Edits in the from field drive setQuoteAmount, and edits in the to field drive
             // setBaseAmount. The pairing is crossed on purpose in the wiring, so keep the two in
@@ -262,8 +262,8 @@ class ExchangeCalculatorActivity :
             setOnFocusChangeListener { _, hasFocus -> presenter.setAmountFocus(hasFocus) }
         }
 
-        ViewCompat.setTransitionName(binding.aivToAmount, "ANIMATION_SEARCH")
-        binding.aivToAmount.amountView.apply {
+        ViewCompat.setTransitionName(binding.receiveAmountInput, "ANIMATION_SEARCH")
+        binding.receiveAmountInput.amountView.apply {
             addFilter(toAmountFilter)
             setOnTextChangedListener { presenter.setBaseAmount(it.orEmpty()) }
             setOnFocusChangeListener { _, hasFocus -> presenter.setQuoteFocus(hasFocus) }
@@ -289,7 +289,7 @@ class ExchangeCalculatorActivity :
     }
 
     override fun showFromCurrencyHint(fromCurrency: Currency, hint: String) {
-        binding.aivFromAmount.apply {
+        binding.sendAmountInput.apply {
             setCurrencyText(fromCurrency.tickerOrCurrencyId)
             setCurrencyImageResource(CurrencyMapper.getIconResIdForCurrency(fromCurrency.id))
             setHint(hint)
@@ -301,7 +301,7 @@ class ExchangeCalculatorActivity :
     }
 
     override fun setFromAmount(value: String) {
-        binding.aivFromAmount.setAmount(value)
+        binding.sendAmountInput.setAmount(value)
     }
 
     /**
@@ -310,16 +310,16 @@ class ExchangeCalculatorActivity :
     override fun setToCurrencyList(toCurrencies: List<Currency>) =
         toCurrencyPicker.launch(
             toCurrencies,
-            SearchActivity.getActivityOptions(this, binding.aivToAmount)
+            SearchActivity.getActivityOptions(this, binding.receiveAmountInput)
         )
 
-    override fun setFeeFieldsVisible() {
+    override fun showSubmitButton() {
         binding.acknowledgeButton.visibility = View.GONE
         binding.actionButton.visibility = View.VISIBLE
     }
 
     override fun showFeesLoading() {
-        binding.aivToAmount.apply {
+        binding.receiveAmountInput.apply {
             setHasDropdown(true)
             setDropDownClickListener {
                 presenter.showToCurrencies(toCurrencies)
@@ -328,7 +328,7 @@ class ExchangeCalculatorActivity :
     }
 
     override fun showToCurrencyHint(toCurrency: Currency, hint: String) {
-        binding.aivToAmount.apply {
+        binding.receiveAmountInput.apply {
             setCurrencyText(toCurrency.tickerOrCurrencyId)
             setCurrencyImageResource(CurrencyMapper.getIconResIdForCurrency(toCurrency.id))
             setHint(hint)
@@ -342,7 +342,7 @@ class ExchangeCalculatorActivity :
             .show(supportFragmentManager, "BottomSheetLabel")
 
     override fun showLimits(limitsText: String) =
-        binding.aivFromAmount.setHelperTextRight(limitsText)
+        binding.sendAmountInput.setHelperTextRight(limitsText)
 
     override fun setToCurrencyOptions(toCurrencies: List<Currency>) {
         this.toCurrencies = toCurrencies
@@ -354,7 +354,7 @@ class ExchangeCalculatorActivity :
             format(this, message, *boldParts.toTypedArray())
         ).show(supportFragmentManager, "MeltaRioBottomSheet")
 
-    override fun setSubmitEnabled(enabled: Boolean) = binding.aivFromAmount.applyEnabledColors(enabled)
+    override fun setSubmitEnabled(enabled: Boolean) = binding.sendAmountInput.applyEnabledColors(enabled)
 
     /**
      * Opens the picker animated from the from field. The result goes to fromCurrencyPicker.
@@ -362,20 +362,20 @@ class ExchangeCalculatorActivity :
     override fun setFromCurrencies(fromCurrencies: List<Currency>) {
         fromCurrencyPicker.launch(
             fromCurrencies,
-            SearchActivity.getActivityOptions(this, binding.aivFromAmount)
+            SearchActivity.getActivityOptions(this, binding.sendAmountInput)
         )
     }
 
     override fun hideKeyboard() {
-        binding.aivFromAmount.setAmount(null)
-        binding.aivToAmount.setAmount(null)
+        binding.sendAmountInput.setAmount(null)
+        binding.receiveAmountInput.setAmount(null)
     }
 
     override fun showPreview(exchangePreview: ExchangePreviewResponse) =
         ExchangePreviewActivity.start(this, exchangePreview, exchangeType, requestId)
 
     override fun hideLimits() {
-        binding.aivFromAmount.apply {
+        binding.sendAmountInput.apply {
             setHasDropdown(false)
             setDropDownClickListener(null)
         }
@@ -424,7 +424,7 @@ class ExchangeCalculatorActivity :
         binding.disclaimer.text = text
     }
 
-    override fun hideFeeText() {
+    override fun hideFeeFields() {
         binding.disclaimer.visibility = View.GONE
     }
 
@@ -468,8 +468,8 @@ class ExchangeCalculatorActivity :
         presenter.clearFees()
     }
 
-    override fun setRateInfoVisible(isVisible: Boolean) {
-        binding.ivRateInfo.isVisible = isVisible
+    override fun setBalancesVisible(isVisible: Boolean) {
+        binding.icon.isVisible = isVisible
     }
 
     /**
@@ -489,8 +489,8 @@ class ExchangeCalculatorActivity :
                 toCurrencies = toCurrencies,
                 fees = fees,
                 balances = balances,
-                inputFromAmount = binding.aivFromAmount.amountView.text?.toString(),
-                inputToAmount = binding.aivToAmount.amountView.text?.toString(),
+                inputFromAmount = binding.sendAmountInput.amountView.text?.toString(),
+                inputToAmount = binding.receiveAmountInput.amountView.text?.toString(),
                 inputFeesInfo = feesInfo
             )
         )

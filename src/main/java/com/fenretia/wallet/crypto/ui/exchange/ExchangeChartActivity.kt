@@ -1,7 +1,7 @@
 package com.fenretia.wallet.crypto.ui.exchange
 
 import com.fenretia.wallet.base.ui.BaseActivity as MvpActivity
-import activityresult.getOptionalSerializableExtra
+import activityresult.getRequiredParcelableExtra
 import activityresult.getRequiredSerializableExtra
 import android.content.Context
 import android.content.Intent
@@ -60,8 +60,8 @@ internal class ExchangeChartActivity :
         binding = AssetChartBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupToolbar(R.id.toolbar, true)
-        val baseCurrency = getOptionalSerializableExtra<Currency>("baseCurrency")
-        val quoteCurrency = getOptionalSerializableExtra<Currency>("quoteCurrency")
+        val baseCurrency = getRequiredParcelableExtra<Currency>("baseCurrency")
+        val quoteCurrency = getRequiredParcelableExtra<Currency>("quoteCurrency")
         // Unlike the currencies, the price is a required extra and is cast straight to BigDecimal.
         val currentPrice = getRequiredSerializableExtra("currentPrice") as BigDecimal
         // If the flag is missing, it is read as false.
@@ -69,7 +69,7 @@ internal class ExchangeChartActivity :
         // The chart uses the decimal scale of the passed price; for example 0.00012345 has scale 8
         // and 1234.5 has scale 1.
         setupChartControls(baseCurrency, quoteCurrency, currentPrice.scale(), isCryptoBuy)
-        presenter.onViewCreated(quoteCurrency, baseCurrency, currentPrice, isCryptoBuy)
+        presenter.showCurrentPrice(quoteCurrency, baseCurrency, currentPrice, isCryptoBuy)
     }
 
     private fun setupChartControls(
@@ -87,12 +87,12 @@ internal class ExchangeChartActivity :
 
         with(binding.segmentedControl) {
             setUp(
-                SlidingSegmentedControlView.TabItem(ViewIds.firstPeriodTab, StringIds.firstPeriodTabTitle),
-                SlidingSegmentedControlView.TabItem(ViewIds.secondPeriodTab, StringIds.secondPeriodTabTitle),
-                SlidingSegmentedControlView.TabItem(ViewIds.thirdPeriodTab, StringIds.thirdPeriodTabTitle),
-                SlidingSegmentedControlView.TabItem(ViewIds.fourthPeriodTab, StringIds.fourthPeriodTabTitle),
-                SlidingSegmentedControlView.TabItem(ViewIds.fifthPeriodTab, StringIds.fifthPeriodTabTitle),
-                SlidingSegmentedControlView.TabItem(ViewIds.sixthPeriodTab, StringIds.sixthPeriodTabTitle)
+                SlidingSegmentedControlView.Item(ViewIds.firstPeriodTab, StringIds.firstPeriodTabTitle),
+                SlidingSegmentedControlView.Item(ViewIds.secondPeriodTab, StringIds.secondPeriodTabTitle),
+                SlidingSegmentedControlView.Item(ViewIds.thirdPeriodTab, StringIds.thirdPeriodTabTitle),
+                SlidingSegmentedControlView.Item(ViewIds.fourthPeriodTab, StringIds.fourthPeriodTabTitle),
+                SlidingSegmentedControlView.Item(ViewIds.fifthPeriodTab, StringIds.fifthPeriodTabTitle),
+                SlidingSegmentedControlView.Item(ViewIds.sixthPeriodTab, StringIds.sixthPeriodTabTitle)
             )
             // This tab is selected before the listener is attached, so the first chart comes from
             // the presenter, not from requestChartData.
@@ -112,7 +112,7 @@ internal class ExchangeChartActivity :
         quoteCurrency: Currency,
     ) {
         // The subtitle and the chart are always shown one at a time. hideChart reverses this.
-        binding.subtitleText.visibility = View.GONE
+        binding.secondTextView.visibility = View.GONE
         // Each call queues its own delayed apply with the data and period captured now, so two
         // quick calls both land in the order they were posted.
         with(binding.chart) {
@@ -123,12 +123,12 @@ internal class ExchangeChartActivity :
     }
 
     override fun hideChart() {
-        binding.subtitleText.visibility = View.VISIBLE
+        binding.secondTextView.visibility = View.VISIBLE
         binding.chart.visibility = View.GONE
     }
 
     override fun showDisclaimer(cryptoDisclaimerContent: String) {
-        with(binding.titleText) {
+        with(binding.firstTextView) {
             text = cryptoDisclaimerContent
             visibility = View.VISIBLE
         }
@@ -140,7 +140,7 @@ internal class ExchangeChartActivity :
 
     override fun showError() {
         // On error only the disclaimer text is hidden, and the chart keeps its current state.
-        binding.titleText.visibility = View.GONE
+        binding.firstTextView.visibility = View.GONE
     }
 
     override fun setCryptoName(name: String) {
@@ -200,7 +200,7 @@ internal class ExchangeChartActivity :
         isCryptoBuy: Boolean,
         period: Int,
     ) {
-        activity.presenter.onChartPeriodSelected(
+        activity.presenter.setCurrencyPair(
             period,
             baseCurrency,
             quoteCurrency,

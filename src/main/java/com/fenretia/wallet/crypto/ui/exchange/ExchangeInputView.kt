@@ -12,7 +12,7 @@ import com.fenretia.wallet.commons.api.model.Currency
  * Callbacks for the exchange amount input. Several setters accept null currency lists, fees or
  * segregation info.
  */
-interface ExchangeInputView : MvpPresenter {
+interface ExchangeInputView : MvpPresenter<ExchangeFormView> {
 
     fun showToCurrencies(toCurrencies: List<Currency>?)
 

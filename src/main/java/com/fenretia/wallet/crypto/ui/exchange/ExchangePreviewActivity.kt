@@ -1,7 +1,7 @@
 package com.fenretia.wallet.crypto.ui.exchange
 
-import activityresult.getOptionalParcelableExtra
-import activityresult.getOptionalStringExtra
+import activityresult.getRequiredParcelableExtra
+import activityresult.getRequiredStringExtra
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -59,7 +59,7 @@ class ExchangePreviewActivity : InjectedExchangePreviewActivity<ExchangePreviewV
      * Read from the launch intent on first access, then kept for the life of the activity.
      */
     private val exchangeType: TradeSide by lazy {
-        getOptionalParcelableExtra(EXCHANGE_TYPE)
+        getRequiredParcelableExtra<TradeSide>(EXCHANGE_TYPE)
     }
 
     /**
@@ -86,10 +86,10 @@ class ExchangePreviewActivity : InjectedExchangePreviewActivity<ExchangePreviewV
         binding.acknowledgeButton.setClickableParts(
             getString(StringIds.LEGAL_DISCLOSURE_TEXT, title1, title2),
             mapOf(
-                title1 to ClickablePartsAndroidHelper.OnPartClickListener { _ ->
+                title1 to ClickablePartsAndroidHelper.PartClickListener { _ ->
                     presenter.onFirstLinkClicked(title1)
                 },
-                title2 to ClickablePartsAndroidHelper.OnPartClickListener { _ ->
+                title2 to ClickablePartsAndroidHelper.PartClickListener { _ ->
                     presenter.onSecondLinkClicked(title2)
                 }
             )
@@ -134,7 +134,7 @@ class ExchangePreviewActivity : InjectedExchangePreviewActivity<ExchangePreviewV
         webViewFlow.openAgreement(this, agreementUrl, title)
     }
 
-    override fun getAuthenticationStep(): NextStep = NextStep.PIN
+    override fun getAuthenticationType(): NextStep = NextStep.PIN
 
     /**
      * Set by updateFeesInfo and handed to the presenter when the icon is clicked. It may still be
@@ -156,7 +156,7 @@ class ExchangePreviewActivity : InjectedExchangePreviewActivity<ExchangePreviewV
     override fun updateFeesInfo(feesInfo: String?, isVisible: Boolean) {
         // The text is stored even when the icon is hidden.
         this.feesInfo = feesInfo
-        binding.ivFeesInfo.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.icon.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     override fun showErrorDialog() {
@@ -236,7 +236,7 @@ class ExchangePreviewActivity : InjectedExchangePreviewActivity<ExchangePreviewV
         binding.fourthDetailsItem.setRightLabel(toAmount)
     }
 
-    override fun onDialogRetry(dialogId: Int) {
+    override fun onCancelled(dialogId: Int) {
         // Retries with the latest preview, which setExchangePreview may have replaced since
         // launch.
         presenter.onDialogRetry(dialogId, exchangePreview)
@@ -256,13 +256,13 @@ class ExchangePreviewActivity : InjectedExchangePreviewActivity<ExchangePreviewV
         // setExchangePreview survives recreation.
         exchangePreview = savedInstanceState?.let {
             BundleCompat.getParcelable(it, EXCHANGE_PREVIEW, ExchangePreviewResponse::class.java)
-        } ?: getOptionalParcelableExtra(EXCHANGE_PREVIEW)
+        } ?: getRequiredParcelableExtra(EXCHANGE_PREVIEW)
         // This value is not saved in state. On recreation it is read again from the intent.
-        val tradeSessionId = getOptionalStringExtra(TRADE_SESSION_ID)
+        val tradeSessionId = getRequiredStringExtra(TRADE_SESSION_ID)
         binding.acknowledgeButton.setOnButtonClickListener {
             presenter.onConfirmExchange(exchangePreview, tradeSessionId, exchangeType)
         }
-        binding.ivFeesInfo.setOnClickListener {
+        binding.icon.setOnClickListener {
             presenter.onFeesInfoClicked(feesInfo)
         }
     }

@@ -55,24 +55,24 @@ class CryptoCreateLimitOrderActivity :
     private var hasPendingSubmit = false
 
     override fun setFromCurrencies(fromCurrencies: List<Currency>) {
-        fromCurrencyLauncher.launch(fromCurrencies, SearchActivity.getActivityOptions(this, binding.aivFromAmount))
+        fromCurrencyLauncher.launch(fromCurrencies, SearchActivity.getActivityOptions(this, binding.firstAmountInput))
     }
 
     override fun setToCurrencies(toCurrencies: List<Currency>) {
-        toCurrencyLauncher.launch(toCurrencies, SearchActivity.getActivityOptions(this, binding.aivToAmount))
+        toCurrencyLauncher.launch(toCurrencies, SearchActivity.getActivityOptions(this, binding.thirdAmountInput))
     }
 
     override fun setProgressVisible(isVisible: Boolean) {
-        binding.ivFeesInfo.isVisible = isVisible
+        binding.icon.isVisible = isVisible
     }
 
     override fun showAmountError(showError: Boolean) {
-        binding.aivFromAmount.applyEnabledColors(showError)
+        binding.firstAmountInput.applyEnabledColors(showError)
     }
 
     override fun setRateError(showError: Boolean) {
-        binding.aivToAmount.applyEnabledColors(showError)
-        binding.dvReceiveAmountDisclaimer.isVisible = showError
+        binding.thirdAmountInput.applyEnabledColors(showError)
+        binding.disclaimer.isVisible = showError
     }
 
     /**
@@ -96,14 +96,14 @@ class CryptoCreateLimitOrderActivity :
     }
 
     override fun hideError() {
-        binding.aivFromAmount.setHasDropdown(true)
+        binding.firstAmountInput.setHasDropdown(true)
         // Passes the cached list. This is still null until showFromCurrencies has stored one.
-        binding.aivFromAmount.setDropDownClickListener { presenter.showFromCurrencies(fromCurrencies) }
+        binding.firstAmountInput.setDropDownClickListener { presenter.showFromCurrencies(fromCurrencies) }
     }
 
     override fun setFromPrecision(precision: Int, hint: String) {
-        binding.aivFromAmount.setHint(hint)
-        fromAmountFilter.setMaxAfterDecimal(precision)
+        binding.firstAmountInput.setHint(hint)
+        fromAmountFilter.maxAfterDecimal = precision
     }
 
     /**
@@ -114,27 +114,27 @@ class CryptoCreateLimitOrderActivity :
     }
 
     override fun setAmount(amount: String) {
-        binding.aivFromAmount.setHelperTextLeft(getString(StringIds.amountHelperText, amount))
+        binding.firstAmountInput.setHelperTextLeft(getString(StringIds.amountHelperText, amount))
     }
 
     override fun setFromAmount(amount: String) {
-        binding.aivToAmount.setHelperTextLeft(getString(StringIds.amountHelperText, amount))
+        binding.thirdAmountInput.setHelperTextLeft(getString(StringIds.amountHelperText, amount))
     }
 
     override fun showLimits(limits: String) {
-        binding.aivToAmount.setHelperTextRight(limits)
+        binding.thirdAmountInput.setHelperTextRight(limits)
     }
 
     override fun showLimitsError(limits: String) {
-        binding.aivFromAmount.setHelperTextRight(limits)
+        binding.firstAmountInput.setHelperTextRight(limits)
     }
 
     override fun setFromAmountText(fromAmount: String) {
-        binding.aivFromAmount.setAmount(fromAmount)
+        binding.firstAmountInput.setAmount(fromAmount)
     }
 
     override fun setToAmount(toAmount: String) {
-        binding.aivToAmount.setAmount(toAmount)
+        binding.thirdAmountInput.setAmount(toAmount)
     }
 
     override fun showFeeTotal(fee: BigDecimal, total: BigDecimal) {
@@ -145,21 +145,21 @@ class CryptoCreateLimitOrderActivity :
     }
 
     override fun showFromCurrencyHint(fromCurrency: CurrencyWithPrecision, hint: String) {
-        binding.aivFromAmount.run {
+        binding.firstAmountInput.run {
             setCurrencyText(fromCurrency.currency.tickerOrCurrencyId)
             setCurrencyImageResource(CurrencyMapper.getIconResIdForCurrency(fromCurrency.currency.id))
             setHint(hint)
         }
-        fromAmountFilter.setMaxAfterDecimal(fromCurrency.precisionOrDefault)
+        fromAmountFilter.maxAfterDecimal = fromCurrency.precisionOrDefault
     }
 
     override fun showToCurrencyHint(toCurrency: CurrencyWithPrecision, hint: String) {
-        binding.aivToAmount.run {
+        binding.thirdAmountInput.run {
             setCurrencyText(toCurrency.currency.tickerOrCurrencyId)
             setCurrencyImageResource(CurrencyMapper.getIconResIdForCurrency(toCurrency.currency.id))
             setHint(hint)
         }
-        toAmountFilter.setMaxAfterDecimal(toCurrency.precisionOrDefault)
+        toAmountFilter.maxAfterDecimal = toCurrency.precisionOrDefault
     }
 
     override fun setTotalVisible(isVisible: Boolean) {
@@ -177,12 +177,12 @@ class CryptoCreateLimitOrderActivity :
         binding.secondAmountInput.setHelperTextRight(formattedRate)
         binding.secondAmountInput.setHint(hint)
         binding.secondDetailsItem.setRightLabel(formattedRate)
-        rateFormatter.setMaxAfterDecimal(rateScale)
+        rateFormatter.maxAfterDecimal = rateScale
     }
 
     override fun setToPrecision(precision: Int, hint: String) {
-        binding.aivToAmount.setHint(hint)
-        toAmountFilter.setMaxAfterDecimal(precision)
+        binding.thirdAmountInput.setHint(hint)
+        toAmountFilter.maxAfterDecimal = precision
     }
 
     override fun showSelectedInCurrency(selectedInCurrency: Currency) {
@@ -200,9 +200,9 @@ class CryptoCreateLimitOrderActivity :
         // setText(null) leaves each field empty, so the text listeners above report "" to the
         // presenter for all three inputs.
         hasPendingSubmit = false
-        binding.aivFromAmount.getAmountView().setText(null)
-        binding.aivToAmount.getAmountView().setText(null)
-        binding.secondAmountInput.getAmountView().setText(null)
+        binding.firstAmountInput.amountView.setText(null)
+        binding.thirdAmountInput.amountView.setText(null)
+        binding.secondAmountInput.amountView.setText(null)
         binding.group.visibility = View.GONE
         binding.button.setIsEnabled(false)
         setRateError(false)
@@ -238,7 +238,7 @@ class CryptoCreateLimitOrderActivity :
         this.exchangeOptions = exchangeOptions
     }
 
-    override fun showFeesInfo(feesInfo: String?) {
+    override fun setFeesInfo(feesInfo: String?) {
         this.feesInfo = feesInfo
     }
 
@@ -248,7 +248,7 @@ class CryptoCreateLimitOrderActivity :
     }
 
     override fun hideFees() {
-        binding.aivFromAmount.getAmountView().run {
+        binding.firstAmountInput.amountView.run {
             requestFocus()
             // Focuses the from amount and puts the cursor after any existing text.
             setSelection(text.length)
@@ -262,7 +262,7 @@ class CryptoCreateLimitOrderActivity :
     }
 
     override fun showSubmitButton() {
-        binding.aivToAmount.run {
+        binding.thirdAmountInput.run {
             setHasDropdown(true)
             // Passes the cached list. This is still null until showToCurrencyChoices has stored
             // one.
@@ -270,7 +270,7 @@ class CryptoCreateLimitOrderActivity :
         }
     }
 
-    override fun showToCurrencyChoices(toCurrencies: List<Currency>) {
+    override fun showToCurrencies(toCurrencies: List<Currency>) {
         this.toCurrencies = toCurrencies
     }
 
@@ -300,14 +300,18 @@ class CryptoCreateLimitOrderActivity :
     }
 
     override fun showFormError() {
-        binding.aivFromAmount.run {
+        binding.firstAmountInput.run {
             setHasDropdown(false)
             setDropDownClickListener(null)
         }
     }
 
-    override fun hideToCurrencyDropdown() {
-        binding.aivToAmount.run {
+    override fun clearFocus() {
+        currentFocus?.clearFocus()
+    }
+
+    override fun showError() {
+        binding.thirdAmountInput.run {
             setHasDropdown(false)
             setDropDownClickListener(null)
         }
@@ -364,19 +368,19 @@ class CryptoCreateLimitOrderActivity :
      * view, the change applies to the live field.
      */
     private val fromAmountFilter = DecimalInputFilter(
-        maxBeforeDecimal = 10,
-        maxAfterDecimal = 8
+        beforeDecimal = 10,
+        afterDecimal = 8
     )
     private val toAmountFilter = DecimalInputFilter(
-        maxBeforeDecimal = 10,
-        maxAfterDecimal = 8
+        beforeDecimal = 10,
+        afterDecimal = 8
     )
     /**
      * The rate input's filter. Its after-point limit follows the rateScale passed to showRate.
      */
     private val rateFormatter = DecimalInputFilter(
-        maxBeforeDecimal = 10,
-        maxAfterDecimal = 8
+        beforeDecimal = 10,
+        afterDecimal = 8
     )
 
     private var feesInfo: String? = null
@@ -399,25 +403,25 @@ class CryptoCreateLimitOrderActivity :
     }
 
     private fun bindAmountInputs() {
-        binding.aivFromAmount.getAmountView().apply {
+        binding.firstAmountInput.amountView.apply {
             addFilter(fromAmountFilter)
             // Null text is passed on as "". The focus flag lets the presenter tell typing in this
             // field apart from text set while the field is not focused.
-            setOnTextChangedListener { s -> presenter.onAmountFocusChanged(s ?: "", binding.aivFromAmount.getAmountView().hasFocus()) }
+            setOnTextChangedListener { s -> presenter.onAmountFocusChanged(s ?: "", binding.firstAmountInput.amountView.hasFocus()) }
         }
-        binding.aivToAmount.getAmountView().apply {
+        binding.thirdAmountInput.amountView.apply {
             addFilter(toAmountFilter)
-            setOnTextChangedListener { s -> presenter.onPriceFocusChanged(s ?: "", binding.aivToAmount.getAmountView().hasFocus()) }
+            setOnTextChangedListener { s -> presenter.onPriceFocusChanged(s ?: "", binding.thirdAmountInput.amountView.hasFocus()) }
         }
         // Focus listeners are set separately from the text listeners. Each field reports its focus
         // gain or loss to the presenter.
-        binding.aivFromAmount.getAmountView().setOnFocusChangeListener { _, hasFocus ->
+        binding.firstAmountInput.amountView.setOnFocusChangeListener { _, hasFocus ->
             presenter.onFeeFocusChanged(hasFocus)
         }
-        binding.aivToAmount.getAmountView().setOnFocusChangeListener { _, hasFocus ->
+        binding.thirdAmountInput.amountView.setOnFocusChangeListener { _, hasFocus ->
             presenter.onRateFocusChanged(hasFocus)
         }
-        binding.secondAmountInput.getAmountView().apply {
+        binding.secondAmountInput.amountView.apply {
             addFilter(rateFormatter)
             setOnTextChangedListener { s ->
                 presenter.showPrice(s ?: "")
@@ -425,12 +429,12 @@ class CryptoCreateLimitOrderActivity :
         }
         // Both inputs share one transition name. SearchActivity.getActivityOptions is given
         // whichever input opened the search.
-        ViewCompat.setTransitionName(binding.aivFromAmount, "ANIMATION_SEARCH")
-        ViewCompat.setTransitionName(binding.aivToAmount, "ANIMATION_SEARCH")
+        ViewCompat.setTransitionName(binding.firstAmountInput, "ANIMATION_SEARCH")
+        ViewCompat.setTransitionName(binding.thirdAmountInput, "ANIMATION_SEARCH")
         binding.button.setOnClickListener {
             presenter.showTradeSession(requestId)
         }
-        binding.ivFeesInfo.setOnClickListener {
+        binding.icon.setOnClickListener {
             presenter.onFeesInfoClicked(feesInfo)
         }
         binding.message.getImageWithDescriptionView().setImage(ComponentResources.drawable.ic_il_crypto_empty)

@@ -81,11 +81,11 @@ class CryptoLimitOrdersActivity : InjectedLimitOrdersActivity<CryptoLimitOrdersV
      * A click forwards the currency from the intent extras. A delete passes only the trigger id.
      */
     private val adapter = CryptoTriggerAdapter(
-        onItemClick = {
+        onTriggerStateChanged = {
             presenter.onOrderSelected(it, selectedCurrencyId)
         },
-        onItemDelete = {
-            presenter.cancelOrder(it.triggerId)
+        onDeleteTrigger = {
+            presenter.cancelOrder(it.id)
         }
     )
 
@@ -117,7 +117,7 @@ class CryptoLimitOrdersActivity : InjectedLimitOrdersActivity<CryptoLimitOrdersV
     }
 
     override fun setNoOrdersVisible(visible: Boolean) {
-        binding.iwdvNoOrders.isVisible = visible
+        binding.imageWithDescription.isVisible = visible
     }
 
     override fun checkSheetAdded() {
@@ -177,15 +177,15 @@ class CryptoLimitOrdersActivity : InjectedLimitOrdersActivity<CryptoLimitOrdersV
 
             // Item animations use the platform's medium animation duration.
             recyclerView.itemAnimator = ItemAnimatorAndroidHelper(
-                resources.getInteger(android.R.integer.config_mediumAnimTime)
+                resources.getInteger(android.R.integer.config_mediumAnimTime).toLong()
             )
             button.setOnClickListener {
                 presenter.onCreateOrderClicked()
             }
-            button.setTextRes(StringIds.createOrderButton)
+            button.setFormattedTitle(StringIds.createOrderButton)
 
-            iwdvNoOrders.setDescription(StringIds.noOrdersDescription)
-            iwdvNoOrders.setImage(R.drawable.ic_il_scheduled_orders_empty)
+            imageWithDescription.setDescription(StringIds.noOrdersDescription)
+            imageWithDescription.setImage(R.drawable.ic_il_scheduled_orders_empty)
         }
     }
 

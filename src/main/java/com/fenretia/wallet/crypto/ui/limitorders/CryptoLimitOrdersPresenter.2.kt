@@ -21,7 +21,7 @@ import session.WalletAccountSource
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-internal class CryptoLimitOrdersPresenter constructor(
+internal class CryptoLimitOrdersPresenterImpl constructor(
     private val cryptoTriggersRepository: CryptoTriggersRepository,
     private val currencyRepository: CurrencyRepository,
     private val walletAccountRepository: WalletAccountSource,
@@ -31,7 +31,7 @@ internal class CryptoLimitOrdersPresenter constructor(
     private val cryptoOrdersHelper: ItemSelectionFilter,
     presenterFacade: PresenterFacade
 ) : BasePresenter<CryptoLimitOrdersView>(presenterFacade),
-    CryptoLimitOrdersContract {
+    CryptoLimitOrdersPresenter {
 
     override fun init(selectedCurrencyId: String?) {
         applyOnView { hideLoading() }

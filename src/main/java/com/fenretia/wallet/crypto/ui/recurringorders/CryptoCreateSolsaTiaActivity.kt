@@ -15,8 +15,8 @@ import androidx.core.os.BundleCompat
 import androidx.core.view.ViewCompat
 import activityresult.DecimalInputFilter
 import activityresult.addFilter
-import activityresult.formatDecimal
-import activityresult.getOptionalParcelableExtra
+import extensions.formatDecimal
+import activityresult.getRequiredParcelableExtra
 import activityresult.getOptionalStringExtra
 import app.auth3.NextStep
 import app.binding2.AmountEntryFormBinding
@@ -144,11 +144,11 @@ class CryptoCreateSolsaTiaActivity :
     lateinit var dashboardFlow: Navigator
 
     /**
-     * Lazy so the intent is read only after the activity is attached. Null when started without
-     * the extra.
+     * Lazy so the intent is read only after the activity is attached. start() always puts the
+     * extra.
      */
     private val startedFrom by lazy {
-        getOptionalParcelableExtra("startedFrom") as StartedFrom?
+        getRequiredParcelableExtra<StartedFrom>("startedFrom")
     }
 
     private val currencyLauncher = registerForActivityResult(
@@ -217,37 +217,37 @@ class CryptoCreateSolsaTiaActivity :
         // the chosen quote currency.
         binding.input.etInputText.keyListener = null
 
-        binding.selectFirst.setAdapter(dayAdapter)
+        binding.selectFirst.adapter = dayAdapter
 
-        binding.selectFirst.setOnItemSelectedListener(DaySelectedListener(binding, this))
+        binding.selectFirst.onItemSelectedListener = DaySelectedListener(binding, this)
 
-        binding.selectSecond.setAdapter(periodTypeAdapter)
+        binding.selectSecond.adapter = periodTypeAdapter
 
-        binding.selectSecond.setOnItemSelectedListener(object : SelectView.OnItemSelectedListener<PeriodTypeUiModel> {
-            override fun <T : PeriodTypeUiModel> onItemSelected(item: T?) {
+        binding.selectSecond.onItemSelectedListener = object : SelectView.OnItemSelectedListener<PeriodTypeUiModel> {
+            override fun <T> onItemSelected(item: T) {
                 presenter.showPeriodType(periodType = (item as PeriodTypeUiModel).periodType)
             }
-        })
+        }
 
         binding.button.setOnClickListener {
             // amount and selectedPeriodType are lateinit and throw if read before
             // showEnteredAmount and showPeriodTypes have run.
             presenter.showOrderDetails(
-                baseCurrencyId = selectedCurrency?.id,
-                amount = amount,
+                cryptoCurrency = selectedCurrency?.id,
+                enteredAmount = amount,
                 periodType = selectedPeriodType,
-                day = selectedDay,
-                requestId = requestId,
+                periodDay = selectedDay,
+                tradeSessionId = requestId,
                 startedFrom = startedFrom
             )
         }
     }
 
-    override fun showBaseCurrency(currency: Currency) {
+    override fun showBaseCurrencySelection(currency: Currency) {
         baseCurrency = currency
         // Keeps typed precision in line with the currency, so the filter and the zero hint use the
         // same decimal places.
-        amountLimiter.setMaxAfterDecimal(currency.decimalPlaces)
+        amountLimiter.maxAfterDecimal = currency.decimalPlaces
         binding.amountInput.apply {
             setCurrencyText(currency.tickerOrCurrencyId)
             setCurrencyImageResource(CurrencyMapper.getIconResIdForCurrency(currency.id))
@@ -344,12 +344,12 @@ class CryptoCreateSolsaTiaActivity :
             group.visibility = View.VISIBLE
         }
         presenter.showSummary(
-            isFirst = wasEnabled,
-            sourceCurrencyId = selectedCurrency?.id,
-            destinationCurrencyId = baseCurrency?.id,
+            isOldStateEnabled = wasEnabled,
+            baseCurrency = selectedCurrency?.id,
+            quoteCurrency = baseCurrency?.id,
             amount = amount,
             feeAmount = feeAmount,
-            periodType = selectedPeriodType
+            frequency = selectedPeriodType
         )
     }
 
@@ -372,7 +372,7 @@ class CryptoCreateSolsaTiaActivity :
         ).show(supportFragmentManager, "ok_dialog")
     }
 
-    override fun showOrderError() {
+    override fun clearErrors() {
         ConfigurableDialogFragment.newOkDialogInstance(
             this,
             ComponentResources.string.error,

@@ -13,7 +13,7 @@ class DaySelectedListener constructor(
 ) :
     SelectView.OnItemSelectedListener<String> {
 
-    override fun <T : String?> onItemSelected(item: T?) {
+    override fun <T> onItemSelected(item: T) {
         // Position 0 maps to day 1, and no selection also falls back to day 1.
         activity.presenterOf().showPeriodDay(periodDay = binding.selectFirst.selectedItemPosition?.let { it + 1 } ?: 1)
     }

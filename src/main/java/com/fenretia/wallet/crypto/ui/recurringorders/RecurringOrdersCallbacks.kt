@@ -1,6 +1,6 @@
 package com.fenretia.wallet.crypto.ui.recurringorders
 
-import crypto.recurring.SolsaTiaUiModel
+import solsatia.CryptoSolsaTiaUiModel as SolsaTiaUiModel
 import app.mvp.MvpPresenter
 
 public interface RecurringOrdersCallbacks : MvpPresenter<RecurringOrdersSummaryView> {

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.crypto.ui.recurringorders
 
 import app.mvp.MvpPresenter
-import crypto.recurring.SolsaTiaUiModel
+import solsatia.CryptoSolsaTiaUiModel as SolsaTiaUiModel
 
 /**
  * selectedCurrencyId is nullable in every method here, so no currency may be selected.

@@ -4,7 +4,7 @@ import com.fenretia.wallet.crypto.ui.regulatory.RegulatoryActivityInput
 import app.auth3.ProgressErrorView
 import kyc2.KycConfiguration
 import kyc2.KycRequirement
-import crypto.recurring.SolsaTiaUiModel
+import solsatia.CryptoSolsaTiaUiModel as SolsaTiaUiModel
 import app.crypto3.TaxIdAction
 
 interface RecurringOrdersView : ProgressErrorView {

@@ -10,7 +10,7 @@ import com.fenretia.wallet.crypto.domain.repository.CryptoRegulatoryRepository
 /**
  * Completes the crypto academy step for FCA_FINPROM and then closes the flow.
  */
-internal class CryptoAcademyPresenter(
+internal class CryptoAcademyPresenterImpl(
     presenterFacade: ModelProvider,
     private val regulatoryRepository: CryptoRegulatoryRepository,
     private val regulatoryUsageEventInteractor: ChallengeEventTracker
@@ -27,12 +27,12 @@ internal class CryptoAcademyPresenter(
         applyOnView { completeView() }
     }
 
-    override fun onContinueClicked() {
+    override fun hideIntro() {
         // Progress goes up before the request. It is hidden and the flow finished only once
         // completeStep returns, so a failed request never reaches dismissProgress.
         applyOnView { closeView() }
         launchWithErrorHandling {
-            regulatoryRepository.completeStep(RegulationType.FCA_FINPROM, ComplianceStep.CRYPTO_ACADEMY)
+            regulatoryRepository.submitCompleteStep(RegulationType.FCA_FINPROM, ComplianceStep.CRYPTO_ACADEMY)
             // The submitted event is tracked only after the step is stored.
             regulatoryUsageEventInteractor.submitChallengeSubmitted()
             applyOnView { dismissProgress() }

@@ -53,9 +53,9 @@ class CryptoAssessmentCompletedConfirmationFragment : CryptoAssessmentConfirmati
     }
 
     /**
-     * Ending progress hands control back to the host through onCancel.
+     * Ending the flow hands control back to the host through onCancel.
      */
-    override fun hideProgress() {
+    override fun finishFlow() {
         callback.onCancel()
     }
 

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.crypto.ui.regulatory;
 
-import compliance.ComplianceRepository;
+import navigation.ComplianceRepository;
 
 /**
  * Assigns itemSelectorFlow directly, so that field must stay package-visible.

@@ -11,7 +11,7 @@ import com.fenretia.wallet.crypto.databinding.FragmentCryptoFormBinding
 import app.compliance.ComplianceStep
 import app.compliance.RegulationType
 import app.purpose.ItemSelectorConfig
-import app.selection.ComplianceRepository
+import navigation.ComplianceRepository
 import com.fenretia.wallet.gui.components.input.TextAreaView
 import com.fenretia.wallet.components.radiobutton.RadioGroupView
 import com.fenretia.wallet.components.radiobutton.RadioLabelView
@@ -34,6 +34,8 @@ internal class CryptoQuestionnaireFragment :
     lateinit var itemSelectorFlow: ComplianceRepository
 
     private lateinit var callback: KycRetryListener
+
+    private val binding: FragmentCryptoFormBinding get() = viewBinding
 
     override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCryptoFormBinding =
         FragmentCryptoFormBinding::inflate
@@ -70,7 +72,7 @@ internal class CryptoQuestionnaireFragment :
         }
 
         // The selected item is delivered for the select field that started the selector
-        itemSelectorLauncher = itemSelectorFlow.registerLauncher(this) { result ->
+        itemSelectorLauncher = itemSelectorFlow.registerFragmentLauncher(this) { result ->
             pendingSelect?.let { select ->
                 presenter.awaitSelection(select, result)
             }
@@ -115,7 +117,7 @@ internal class CryptoQuestionnaireFragment :
     override fun setButtonsVisibility(
         id: Int,
         key: String,
-        buttonsVisibility: MutableMap<Int, Boolean>
+        buttonsVisibility: Map<Int, Boolean>
     ) {
         val view = binding.root.findViewById<View?>(id)
         val group = view?.findViewById<RadioGroupView?>(R.id.radio_group)
@@ -132,7 +134,7 @@ internal class CryptoQuestionnaireFragment :
                     }
                 }
             }
-            presenter.onValueChanged(key, null)
+            presenter.putAnswer(key, null)
         }
     }
 
@@ -156,7 +158,7 @@ internal class CryptoQuestionnaireFragment :
         ).show(childFragmentManager, "ok_dialog")
     }
 
-    override fun showProgress() = callback.onCancel()
+    override fun showFormProgress() = callback.onCancel()
 
     override fun setFieldError(id: Int, error: String?) {
         val fieldView = binding.root.findViewById<View?>(id)
@@ -178,11 +180,11 @@ internal class CryptoQuestionnaireFragment :
     override fun showFields(fields: List<UiItem>) {
         binding.secondaryButton.visibility = View.VISIBLE
         QuestionnaireRenderer(
-            content = binding.llContainer,
-            onAnswer = presenter::onValueChanged,
-            onBindFieldButton = presenter::onRadioButtonSelected,
-            selectAction = { presenter.showSelect(it) },
-            showTitle = presenter::onToolTipClicked
+            layout = binding.llContainer,
+            onValueChanged = presenter::putAnswer,
+            onRadioButtonSelected = presenter::bindFieldButton,
+            onSelectFieldClicked = { presenter.showSelect(it) },
+            onToolTipClicked = presenter::showTitle
         ).renderFields(fields)
     }
 

@@ -12,7 +12,8 @@ import androidx.annotation.StringRes
 import androidx.core.content.IntentCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commitNow
-import auth.AuthenticationLevel
+import app.auth3.NextStep
+import androidx.activity.result.launch
 import com.fenretia.wallet.components.templates.MessageDialogFragment
 import com.fenretia.wallet.crypto.ui.consent.CryptoConsentActivity
 import com.fenretia.wallet.crypto.ui.regulatory.util.CryptoAssessmentFailedFragment
@@ -21,7 +22,7 @@ import com.fenretia.wallet.gui.utils.setUpToolbarIconWithTintColor
 import com.fenretia.wallet.risk.api.kyc.model.KycActivityResult
 import app.compliance.ComplianceStep
 import app.compliance.RegulationType
-import compliance.RequiredAction
+import app.compliance.RequiredAction
 import cryptoresources.CryptoViewIds
 import app.binding2.FragmentToolbarBinding2
 import app.model4.MessageDialogConfig
@@ -32,7 +33,7 @@ import dialog.listener.DialogCancelListener
 import dialog.listener.NegativeButtonListener
 import app.resources2.ColorResources
 import app.ui.util.getThemeColor
-class CryptoRegulatoryActivity : CryptoRegulatoryActivityBase<RegulatoryView, KycPresenterApi>(), RegulatoryView, KycRetryListener, NegativeButtonListener,
+class CryptoRegulatoryActivity : CryptoRegulatoryActivityBase<KycVerificationView, KycPresenterApi>(), KycVerificationView, KycRetryListener, NegativeButtonListener,
     DialogCancelListener {
 
     override val presenterClass: Class<KycPresenterApi>
@@ -58,7 +59,7 @@ class CryptoRegulatoryActivity : CryptoRegulatoryActivityBase<RegulatoryView, Ky
         presenter.onKycResult(requestAccepted)
     }
 
-    override fun getRequiredAuthentication(): AuthenticationLevel = AuthenticationLevel.PIN
+    override fun getAuthType(): NextStep = NextStep.PIN
 
     override fun startKyc(kycConfiguration: KycConfiguration, kycStartingPoint: KycRequirement) {
         kycLauncher.launch(kycConfiguration to kycStartingPoint)
@@ -72,7 +73,7 @@ class CryptoRegulatoryActivity : CryptoRegulatoryActivityBase<RegulatoryView, Ky
         startIfEmpty(CryptoViewIds.fragmentContainer) { CryptoAcademyFragment.newInstance() }
     }
 
-    override fun showProgress(@StringRes title: Int, @StringRes description: Int) {
+    override fun showTitleAndDescription(@StringRes title: Int, @StringRes description: Int) {
 
         startIfEmpty(CryptoViewIds.fragmentContainer) {
             CryptoWaitingPeriodFragment.newInstance(
@@ -82,11 +83,11 @@ class CryptoRegulatoryActivity : CryptoRegulatoryActivityBase<RegulatoryView, Ky
         }
     }
 
-    override fun showProgress() {
+    override fun showProgress12() {
         reassessLauncher.launch()
     }
 
-    override fun hideProgress() {
+    override fun hideKycProgress() {
         startIfEmpty(CryptoViewIds.fragmentContainer) { CryptoRiskDisclosureFragment.newInstance() }
     }
 
@@ -177,14 +178,14 @@ class CryptoRegulatoryActivity : CryptoRegulatoryActivityBase<RegulatoryView, Ky
         presenter.showRequestedFlow(input.requestedFlow)
     }
 
-    override fun finishWithSuccess() {
+    override fun showSuccess() {
         // The input goes back under the same key so ResultParser can read the requested flow.
         // Without it, parsing an OK result fails.
         setResult(RESULT_OK, Intent().putExtra(INPUT_KEY, input))
         finish()
     }
 
-    override fun finishWithCancel() {
+    override fun onKycCompleted() {
         setResult(RESULT_CANCELED)
         finish()
     }

@@ -1,5 +1,6 @@
 package com.fenretia.wallet.crypto.ui.regulatory
 
+import com.fenretia.wallet.corecomponents.util.ClickablePartsAndroidHelper
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -65,8 +66,9 @@ class CryptoRiskDisclosureFragment :
         val linkText = getString(StringIds.cryptoRiskDisclosureLink)
         viewBinding.linksLabel.setClickableText(
             getString(StringIds.cryptoRiskDisclosureText, name, linkText),
-            linkText
-        ) { handleLinkClick(it) }
+            linkText,
+            ClickablePartsAndroidHelper.PartClickListener { handleLinkClick(it) }
+        )
     }
 
     companion object {

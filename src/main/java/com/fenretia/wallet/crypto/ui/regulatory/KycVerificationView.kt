@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import app.auth3.ProgressErrorView
 import app.compliance.ComplianceStep
 import app.compliance.RegulationType
-import app.compliance.RequiredAction2
+import app.compliance.RequiredAction as RequiredAction2
 import app.model4.MessageDialogConfig
 import kyc2.KycConfiguration
 import kyc2.KycRequirement

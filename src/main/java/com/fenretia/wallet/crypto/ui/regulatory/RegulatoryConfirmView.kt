@@ -11,4 +11,10 @@ interface RegulatoryConfirmView : ProgressErrorView {
 
     override fun hideProgress()
 
+    /**
+     * Ends the flow. The hosts hand control back in hideProgress already, so by default this
+     * does nothing more.
+     */
+    fun finishFlow() {}
+
 }

@@ -1,5 +1,6 @@
 package com.fenretia.wallet.crypto.ui.search
 
+import android.os.Parcelable
 import activityresult.getRequiredParcelableExtra
 import android.app.SearchManager
 import android.content.Context
@@ -114,7 +115,7 @@ class CryptoSearchActivity :
         super.onCreate(savedInstanceState)
         binding = RecyclerSectionBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        initToolbar(R.id.toolbar, true)
+        setupToolbar(R.id.toolbar, true)
         // taldaVik is an injected field, so this launcher is registered here after super.onCreate
         // rather than in an initializer. This still happens before the activity is started.
         kycLauncher = registerForActivityResult(taldaVik.getKycContract()) {
@@ -212,10 +213,10 @@ class CryptoSearchActivity :
      * texts.
      */
     override fun setProgressVisible(isVisible: Boolean) {
-        binding.rvCryptoOptions.isVisible = !isVisible
-        binding.iwdvEmptyState.isVisible = isVisible
-        binding.iwdvEmptyState.setTitle(StringIds.emptyStateTitle)
-        binding.iwdvEmptyState.setDescription(StringIds.emptyStateDescription)
+        binding.list.isVisible = !isVisible
+        binding.descriptionView.isVisible = isVisible
+        binding.descriptionView.setTitle(StringIds.emptyStateTitle)
+        binding.descriptionView.setDescription(StringIds.emptyStateDescription)
     }
 
     override fun showContent() {
@@ -242,12 +243,12 @@ class CryptoSearchActivity :
      * search item are hidden.
      */
     override fun showNoResults() {
-        binding.iwdvEmptyState.isVisible = true
-        binding.iwdvEmptyState.setTitle(StringIds.errorStateTitle)
-        binding.iwdvEmptyState.setDescription(StringIds.errorStateDescription)
+        binding.descriptionView.isVisible = true
+        binding.descriptionView.setTitle(StringIds.errorStateTitle)
+        binding.descriptionView.setDescription(StringIds.errorStateDescription)
         binding.actionButton.isVisible = true
         binding.sectionHeader.isVisible = false
-        binding.rvCryptoOptions.isVisible = false
+        binding.list.isVisible = false
         searchActive = false
         invalidateOptionsMenu()
     }
@@ -342,11 +343,13 @@ class CryptoSearchActivity :
     }
 
     private fun setupCryptoOptionsList() {
-        cryptoOptionsAdapter = CryptoOptionsRecyclerViewAdapter { option ->
-            onCryptoOptionClicked(option)
-        }
-        binding.rvCryptoOptions.layoutManager = LinearLayoutManager(this@CryptoSearchActivity)
-        binding.rvCryptoOptions.adapter = cryptoOptionsAdapter
+        cryptoOptionsAdapter = CryptoOptionsRecyclerViewAdapter(object : CryptoOptionsRecyclerViewAdapter.OnOptionClickListener {
+            override fun onOptionClicked(item: WithdrawOptionItem.CryptoOption) {
+                onCryptoOptionClicked(item)
+            }
+        })
+        binding.list.layoutManager = LinearLayoutManager(this@CryptoSearchActivity)
+        binding.list.adapter = cryptoOptionsAdapter
     }
 
     companion object {
@@ -358,7 +361,7 @@ class CryptoSearchActivity :
         @MethodMarker
         fun start(from: Context, searchPurpose: CryptoOptionAction) {
             val intent = Intent(from, CryptoSearchActivity::class.java)
-                .putExtra(EXTRA_SEARCH_PURPOSE, searchPurpose)
+                .putExtra(EXTRA_SEARCH_PURPOSE, searchPurpose as Parcelable)
             from.startActivity(intent)
         }
     }

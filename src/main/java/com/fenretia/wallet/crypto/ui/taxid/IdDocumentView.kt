@@ -78,4 +78,16 @@ interface IdDocumentView : ProgressErrorView {
     fun showConfirmation()
 
     fun showCancelled()
+
+    // Form fields shown on demand
+
+    fun showCountryOfBirthInput()
+
+    fun showIdDocumentTypeInput()
+
+    fun showIssueCountryOfDocumentInput()
+
+    fun showMunicipalityOfBirthInput()
+
+    fun enableContinue()
 }

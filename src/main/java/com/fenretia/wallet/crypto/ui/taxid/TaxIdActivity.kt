@@ -2,7 +2,7 @@ package com.fenretia.wallet.crypto.ui.taxid
 
 import activityresult.ParsingResultContract
 import activityresult.getOptionalParcelable
-import activityresult.getOptionalParcelableExtra
+import activityresult.getRequiredParcelableExtra
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -49,7 +49,7 @@ class TaxIdActivity : TaxIdComponentActivity<IdDocumentView, TaxIdView>(), IdDoc
      * Read on first access, so the extra is only touched once a launcher callback, onCreate or a
      * click needs it. The property type is non-null.
      */
-    private val regulatoryAction: SubmitTaxId by lazy { getOptionalParcelableExtra(REGULATORY_ACTION_EXTRA) }
+    private val regulatoryAction: SubmitTaxId by lazy { getRequiredParcelableExtra(REGULATORY_ACTION_EXTRA) }
     private var taxIdForm: TaxIdFormDataUiModel = TaxIdFormDataUiModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -91,18 +91,18 @@ class TaxIdActivity : TaxIdComponentActivity<IdDocumentView, TaxIdView>(), IdDoc
     
       private fun bindTextWatchers(binding: FormLayoutBinding2) {
         binding.ninthInput.afterTextChanged(presenter::onTaxIdChanged)
-        binding.fifthInput.afterTextChanged(presenter::onMunicipalityOfBirthChanged)
-        binding.sixthInput.afterTextChanged(presenter::onMunicipalityOfResidenceChanged)
-        binding.secondInput.afterTextChanged(presenter::onHouseNumberChanged)
-        binding.eighthInput.afterTextChanged(presenter::onSerialNumberOfDocumentChanged)
+        binding.fifthInput.afterTextChanged(presenter::setMunicipalityOfBirth)
+        binding.sixthInput.afterTextChanged(presenter::setMunicipalityOfResidence)
+        binding.secondInput.afterTextChanged(presenter::setHouseNumber)
+        binding.eighthInput.afterTextChanged(presenter::setSerialNumber)
       }
     
       private fun bindClickListeners(binding: FormLayoutBinding2) {
         binding.run {
           ninthInput.setOnImageEndClickListener(::onTaxIdInfoClicked)
-          inputCountryOfBirth.setInputFieldClickListener(::onCountryOfBirthFieldClicked)
-          inputProvince.setInputFieldClickListener(::onProvinceFieldClicked)
-          inputIdDocumentType.setInputFieldClickListener(::onIdDocumentTypeFieldClicked)
+          firstInput.setInputFieldClickListener(::onCountryOfBirthFieldClicked)
+          thirdInput.setInputFieldClickListener(::onProvinceFieldClicked)
+          seventhInput.setInputFieldClickListener(::onIdDocumentTypeFieldClicked)
           fourthInput.setInputFieldClickListener(::onCityOfResidenceFieldClicked)
         }
       }
@@ -123,11 +123,11 @@ class TaxIdActivity : TaxIdComponentActivity<IdDocumentView, TaxIdView>(), IdDoc
     
       private fun collectFormValues() {
         taxIdForm.apply {
-          taxId = binding.ninthInput.text
-          municipalityOfBirth = binding.fifthInput.text
-          municipalityOfResidence = binding.sixthInput.text
-          houseNumber = binding.secondInput.text
-          serialNumberOfDocument = binding.eighthInput.text
+          taxId = binding.ninthInput.getText()
+          municipalityOfBirth = binding.fifthInput.getText()
+          municipalityOfResidence = binding.sixthInput.getText()
+          houseNumber = binding.secondInput.getText()
+          serialNumberOfDocument = binding.eighthInput.getText()
         }
       }
     
@@ -138,7 +138,7 @@ class TaxIdActivity : TaxIdComponentActivity<IdDocumentView, TaxIdView>(), IdDoc
       override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
     
-        taxIdForm = savedInstanceState.getOptionalParcelable(TAX_ID_FORM_EXTRA)
+        taxIdForm = savedInstanceState.getOptionalParcelable(TAX_ID_FORM_EXTRA) ?: TaxIdFormDataUiModel()
         provinces = BundleCompat.getParcelableArrayList(savedInstanceState, PROVINCES_EXTRA, Province::class.java)
         populateForm()
       }
@@ -149,36 +149,36 @@ class TaxIdActivity : TaxIdComponentActivity<IdDocumentView, TaxIdView>(), IdDoc
        */
       private fun populateForm() {
         binding.ninthInput.setText(taxIdForm.taxId)
-        presenter.onTaxIdChanged(taxIdForm.taxId)
+        presenter.onTaxIdChanged(taxIdForm.taxId.orEmpty())
         taxIdForm.countryOfBirth?.let {
-          binding.inputCountryOfBirth.setText(it.name)
+          binding.firstInput.setText(it.name)
           presenter.setStreet(it.name)
         }
         taxIdForm.municipalityOfBirth?.let {
           binding.fifthInput.setText(it)
-          presenter.onMunicipalityOfBirthChanged(it)
+          presenter.setMunicipalityOfBirth(it)
         }
         taxIdForm.provinceOfResidence?.let {
-          binding.inputProvince.setText(it.name)
+          binding.thirdInput.setText(it.name)
           presenter.setNationality(it.name)
         }
         taxIdForm.municipalityOfResidence?.let {
           binding.sixthInput.setText(it)
-          presenter.onMunicipalityOfResidenceChanged(it)
+          presenter.setMunicipalityOfResidence(it)
         }
         taxIdForm.houseNumber?.let {
           binding.secondInput.setText(it)
-          presenter.onHouseNumberChanged(it)
+          presenter.setHouseNumber(it)
         }
         taxIdForm.idDocumentType?.let {
-          binding.inputIdDocumentType.setText(it.name)
+          binding.seventhInput.setText(it.name)
           presenter.onIdDocumentTypeChanged(it.name)
         }
         taxIdForm.serialNumberOfDocument?.let {
           binding.eighthInput.setText(it)
-          presenter.onSerialNumberOfDocumentChanged(it)
+          presenter.setSerialNumber(it)
         }
-        taxIdForm.issueCountryOfDocument?.let {
+        taxIdForm.issueCountyOfDocument?.let {
           binding.fourthInput.setText(it.name)
           presenter.setZipCode(it.name)
         }
@@ -238,26 +238,26 @@ class TaxIdActivity : TaxIdComponentActivity<IdDocumentView, TaxIdView>(), IdDoc
       }
     
       override fun showDocumentTypes(docTypes: List<String>) {
-        idDocTypeLauncher.launch(docTypes, SearchActivity.getActivityOptions(this, binding.inputIdDocumentType))
+        idDocTypeLauncher.launch(docTypes, SearchActivity.getActivityOptions(this, binding.seventhInput))
       }
     
       override fun clearErrors() {
         countryOfBirthLauncher.launch(
           searchFlow.createSettingsIntent(this),
-          SearchActivity.getActivityOptions(this, binding.inputCountryOfBirth)
+          SearchActivity.getActivityOptions(this, binding.firstInput)
         )
       }
     
       override fun openDatePicker() {
         countryOfBirthFallbackLauncher.launch(
           searchFlow.createSettingsIntent(this),
-          SearchActivity.getActivityOptions(this, binding.inputCountryOfBirth)
+          SearchActivity.getActivityOptions(this, binding.firstInput)
         )
       }
     
     
       override fun showDocumentForm() {
-        binding.inputProvince.visibility = View.VISIBLE
+        binding.thirdInput.visibility = View.VISIBLE
       }
     
       override fun hideDocumentForm() {
@@ -291,11 +291,11 @@ class TaxIdActivity : TaxIdComponentActivity<IdDocumentView, TaxIdView>(), IdDoc
       // Form callback methods
     
       override fun showCountryOfBirthInput() {
-        binding.inputCountryOfBirth.visibility = View.VISIBLE
+        binding.firstInput.visibility = View.VISIBLE
       }
     
       override fun showIdDocumentTypeInput() {
-        binding.inputIdDocumentType.visibility = View.VISIBLE
+        binding.seventhInput.visibility = View.VISIBLE
       }
     
       override fun showIssueCountryOfDocumentInput() {
@@ -311,7 +311,7 @@ class TaxIdActivity : TaxIdComponentActivity<IdDocumentView, TaxIdView>(), IdDoc
       }
     
       override fun showIssuingAuthorityError(error: String?) {
-        binding.ninthInput.error = error
+        binding.ninthInput.setError(error)
       }
     
       /**
@@ -320,30 +320,30 @@ class TaxIdActivity : TaxIdComponentActivity<IdDocumentView, TaxIdView>(), IdDoc
        */
       override fun showNationalityPicker(pickerData: PickerDataUiModel) {
         binding.fourthInput.setText(pickerData.name)
-        taxIdForm.issueCountryOfDocument = pickerData
+        taxIdForm.issueCountyOfDocument = pickerData
         presenter.setZipCode(pickerData.name)
       }
     
       override fun showIssuingCountryPicker(pickerData: PickerDataUiModel) {
-        binding.inputProvince.setText(pickerData.name)
+        binding.thirdInput.setText(pickerData.name)
         taxIdForm.provinceOfResidence = pickerData
         presenter.setNationality(pickerData.name)
       }
     
       override fun setIdDocType(idDocType: PickerDataUiModel) {
-        binding.inputIdDocumentType.setText(idDocType.name)
+        binding.seventhInput.setText(idDocType.name)
         taxIdForm.idDocumentType = idDocType
         presenter.onIdDocumentTypeChanged(idDocType.name)
       }
     
       override fun showPlaceOfBirthPicker(pickerData: PickerDataUiModel) {
-        binding.inputCountryOfBirth.setText(pickerData.name)
+        binding.firstInput.setText(pickerData.name)
         taxIdForm.countryOfBirth = pickerData
         presenter.setStreet(pickerData.name)
       }
     
       override fun showProvinceNames(provinces: List<String>) {
-        provinceOfResidenceLauncher.launch(provinces, SearchActivity.getActivityOptions(this, binding.inputProvince))
+        provinceOfResidenceLauncher.launch(provinces, SearchActivity.getActivityOptions(this, binding.thirdInput))
       }
     
       /**
@@ -355,35 +355,35 @@ class TaxIdActivity : TaxIdComponentActivity<IdDocumentView, TaxIdView>(), IdDoc
       }
     
       override fun showNameError(errorMessage: String?) {
-        binding.fourthInput.error = errorMessage
+        binding.fourthInput.setError(errorMessage)
       }
     
       override fun showSurnameError(errorMessage: String?) {
-        binding.inputProvince.error = errorMessage
+        binding.thirdInput.setError(errorMessage)
       }
     
       override fun showIdNumberError(errorMessage: String?) {
-        binding.inputIdDocumentType.error = errorMessage
+        binding.seventhInput.setError(errorMessage)
       }
     
       override fun showSerialNumberError(errorMessage: String?) {
-        binding.eighthInput.error = errorMessage
+        binding.eighthInput.setError(errorMessage)
       }
     
       override fun showPlaceOfBirthError(error: String?) {
-        binding.fifthInput.error = error
+        binding.fifthInput.setError(error)
       }
     
       override fun showDateOfBirthError(errorMessage: String?) {
-        binding.inputCountryOfBirth.error = errorMessage
+        binding.firstInput.setError(errorMessage)
       }
     
       override fun showExpiryDateError(error: String?) {
-        binding.secondInput.error = error
+        binding.secondInput.setError(error)
       }
     
       override fun showIssuingCountryError(error: String?) {
-        binding.sixthInput.error = error
+        binding.sixthInput.setError(error)
       }
     
       override fun showConfirmation() {
@@ -391,6 +391,24 @@ class TaxIdActivity : TaxIdComponentActivity<IdDocumentView, TaxIdView>(), IdDoc
       }
     
       override fun getVerificationType() = NextStep.PIN
+
+      override fun showLoading() {
+        super.showProgress()
+      }
+
+      override fun hideLoading() {
+        super.hideProgress()
+      }
+
+      override fun navigateBack() {
+        onBackPressedDispatcher.onBackPressed()
+      }
+
+      /** The form has no empty state: all its fields stay on screen. */
+      override fun showEmptyState() = Unit
+
+      /** Picker values are kept in taxIdForm until the user picks again, so there is nothing to clear here. */
+      override fun clearSelection() = Unit
     
       override fun enableContinue() {
         binding.eighthInput.visibility = View.VISIBLE

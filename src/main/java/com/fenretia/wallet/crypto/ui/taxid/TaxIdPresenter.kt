@@ -553,6 +553,17 @@ internal class TaxIdPresenter(
         validator?.setValue(R.id.idDocNumberInput, FieldData(serialNumber))
     }
 
+    override fun onIdDocumentTypeChanged(value: String) {
+        validator?.setValue(R.id.idDocTypeInput, FieldData(value))
+    }
+
+    /**
+     * The view opens the country search for the country of birth.
+     */
+    override fun handleCountryOfBirthField() {
+        applyOnView { it.clearErrors() }
+    }
+
     override fun setMunicipalityOfBirth(municipalityOfBirth: String?) {
         validator?.setValue(R.id.municipalityOfBirthInput, FieldData(municipalityOfBirth))
     }

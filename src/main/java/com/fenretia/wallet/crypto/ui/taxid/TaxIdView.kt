@@ -25,6 +25,10 @@ interface TaxIdView : MvpPresenter<IdDocumentView> {
     fun setMunicipalityOfBirth(municipalityOfBirth: String?)
     fun setHouseNumber(houseNumber: String?)
     fun setSerialNumber(serialNumber: String?)
+    fun onIdDocumentTypeChanged(value: String)
+
+    /** The country-of-birth field was tapped. */
+    fun handleCountryOfBirthField()
 
     fun setDocumentsValues(documentsValues: DocumentsValues)
 

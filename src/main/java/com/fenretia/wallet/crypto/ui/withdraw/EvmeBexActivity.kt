@@ -28,7 +28,7 @@ import com.fenretia.wallet.crypto.ui.withdraw.search.cryptocurrency.WithdrawCoin
 import com.fenretia.wallet.crypto.ui.withdraw.search.currency.WithdrawCurrencySearchActivity
 import com.fenretia.wallet.gui.components.R
 import app.crypto3.CoinNetworkModel
-import cryptomodel.WithdrawAddressConfiguration
+import app.crypto3.Balance2 as WithdrawAddressConfiguration
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
 import app.fxrate.StringIds
@@ -114,7 +114,7 @@ internal class EvmeBexActivity :
         outState.putSerializable("MAX_LIMIT", state.maxLimit)
     }
 
-    override fun reloadExchangeRate(fiatCurrency: Currency, cryptoCurrency: Currency) {
+    override fun showCurrencySelection(fiatCurrency: Currency, cryptoCurrency: Currency) {
         lifecycleScope.launch {
             // Calls showCurrencyPair again each time the activity is resumed, and cancels the call
             // while it is paused. Each call to reloadExchangeRate starts another such loop.
@@ -124,18 +124,18 @@ internal class EvmeBexActivity :
         }
     }
 
-    override fun showSpendAccount(selectedWalletAccount: WalletAccount, hint: String, @DrawableRes currencyImage: Int) {
+    override fun showWalletAccount(selectedWalletAccount: WalletAccount, hint: String, @DrawableRes currencyImage: Int) {
         state = state.copy(selectedWalletAccount = selectedWalletAccount)
         // The number of digits allowed after the decimal point in the spend field follows the
         // selected account currency.
-        spendAmountFilter.setMaxAfterDecimal(selectedWalletAccount.currency.decimalPlaces)
+        spendAmountFilter.maxAfterDecimal = selectedWalletAccount.currency.decimalPlaces
         // Both amounts are cleared so an amount typed for the previous currency is not carried
         // over to the new one.
         clearSpendAmount()
         clearInputs()
         binding.aivSpendAmount.apply {
-            currencyText = selectedWalletAccount.currency.tickerOrCurrencyId
-            currencyImageResource = currencyImage
+            setCurrencyText(selectedWalletAccount.currency.tickerOrCurrencyId)
+            setCurrencyImageResource(currencyImage)
             setHint(hint)
         }
     }
@@ -148,24 +148,24 @@ internal class EvmeBexActivity :
         state = state.copy(coinNetworkModel = coinNetworkModel)
         // The number of digits allowed after the decimal point in the receive field follows the
         // selected coin, not the spend account.
-        receiveAmountFilter.setMaxAfterDecimal(coinNetworkUiModel.decimalPlaces)
+        receiveAmountFilter.maxAfterDecimal = coinNetworkUiModel.decimalPlaces
         clearSpendAmount()
         clearInputs()
         binding.aivReceiveAmount.apply {
-            currencyText = coinNetworkUiModel.coinDisplayCode
-            helperTextLeft = getString(StringIds.networkHelper, coinNetworkUiModel.networkName)
-            imageType = AmountInputView.ImageType.DOUBLE_FLAG
+            setCurrencyText(coinNetworkUiModel.coinDisplayCode)
+            setHelperTextLeft(getString(StringIds.networkHelper, coinNetworkUiModel.networkName))
+            setImageType(AmountInputView.ImageType.DOUBLE_FLAG)
             setCoinImages(
-                leftImage = coinNetworkUiModel.coinDrawableId,
-                rightImage = R.drawable.ic_currency_default,
-                networkLogo = coinNetworkModel.network.logo
+                fallbackCurrencyIconResId = coinNetworkUiModel.coinDrawableId,
+                fallbackNetworkIconResId = R.drawable.ic_currency_default,
+                networkImageUrl = coinNetworkModel.network.imageUrl
             )
             setHint(hint)
         }
     }
 
     override fun clearInputs() {
-        binding.aivReceiveAmount.amount = null
+        binding.aivReceiveAmount.setAmount(null)
     }
 
     /**
@@ -199,14 +199,14 @@ internal class EvmeBexActivity :
 
     override fun showCurrencies(currencies: List<WalletAccount>) {
         binding.aivSpendAmount.apply {
-            hasDropdown = true
+            setHasDropdown(true)
             // The dropdown opens with state.walletAccounts, which is set by showSpendAccounts, not
             // with the list passed in here.
             setDropDownClickListener(::onSpendDropdownClicked)
         }
     }
 
-    override fun showCurrencyNetworkList(currenciesWithNetwork: List<WithdrawItem.CoinNetworkUiModel>?) {
+    override fun showCurrenciesWithNetwork(currenciesWithNetwork: List<WithdrawItem.CoinNetworkUiModel>?) {
         coinNetworkSearchLauncher.launch(
             currenciesWithNetwork,
             SearchActivity.getActivityOptions(this, binding.aivReceiveAmount)
@@ -217,14 +217,14 @@ internal class EvmeBexActivity :
         currencySearchLauncher.launch(walletAccounts, SearchActivity.getActivityOptions(this, binding.aivSpendAmount))
     }
 
-    override fun setLimits(minLimit: BigDecimal, maxLimit: BigDecimal) {
+    override fun showLimits(minLimit: BigDecimal, maxLimit: BigDecimal) {
         // Both limits are kept in state so onSaveInstanceState can persist them for the mandatory
         // restore in onCreate.
         state = state.copy(minLimit = minLimit)
         state = state.copy(maxLimit = maxLimit)
     }
 
-    override fun showExchangeChart(
+    override fun showPriceInfo(
         baseCurrency: Currency,
         quoteCurrency: Currency,
         currentPrice: BigDecimal,
@@ -235,7 +235,7 @@ internal class EvmeBexActivity :
 
     override fun showMinimumLimit() {
         binding.aivReceiveAmount.apply {
-            hasDropdown = false
+            setHasDropdown(false)
             setDropDownClickListener(null)
         }
     }
@@ -244,17 +244,17 @@ internal class EvmeBexActivity :
         // The spend text is parsed here, while requestAmounts and onSubmitClicked pass the raw
         // text to the presenter.
         presenter.showWithdrawalSummary(
-            currencyFirst = state.selectedWalletAccount?.id,
-            currencySecond = state.coinNetworkModel,
-            amountFirst = binding.aivSpendAmount.amountView.text.toString().parseDecimal(),
-            decimalPlaces = state.selectedWalletAccount?.currency?.decimalPlaces,
+            accountId = state.selectedWalletAccount?.id,
+            coinNetworkModel = state.coinNetworkModel,
+            fiatAmount = parseDecimal(binding.aivSpendAmount.amountView.text.toString()),
+            fiatCurrencyDecimalPlaces = state.selectedWalletAccount?.currency?.decimalPlaces,
             miningFee = state.miningFee
         )
     }
 
-    override fun hideSpendDropdown() {
+    override fun showLoading() {
         binding.aivSpendAmount.apply {
-            hasDropdown = false
+            setHasDropdown(false)
             setDropDownClickListener(null)
         }
     }
@@ -278,19 +278,19 @@ internal class EvmeBexActivity :
         state = state.copy(exchangeRate = exchangeRate)
     }
 
-    override fun showCryptoCurrencies(currenciesWithNetwork: List<WithdrawItem.CoinNetworkUiModel>) {
+    override fun showCoinsListWithNetwork(currenciesWithNetwork: List<WithdrawItem.CoinNetworkUiModel>) {
         binding.aivReceiveAmount.apply {
-            hasDropdown = true
+            setHasDropdown(true)
             setDropDownClickListener { onReceiveDropdownClicked(currenciesWithNetwork, it) }
         }
     }
 
-    override fun showSpendAccounts(walletAccounts: List<WalletAccount>) {
+    override fun showWalletAccounts(walletAccounts: List<WalletAccount>) {
         state = state.copy(walletAccounts = walletAccounts)
     }
 
     override fun showReceiveAmount(receiveAmount: String) {
-        binding.aivReceiveAmount.amount = receiveAmount
+        binding.aivReceiveAmount.setAmount(receiveAmount)
     }
 
     override fun clearReceiveAmount() {
@@ -308,10 +308,10 @@ internal class EvmeBexActivity :
     }
 
     fun clearSpendAmount() {
-        binding.aivSpendAmount.amount = null
+        binding.aivSpendAmount.setAmount(null)
     }
 
-    override fun requestAmounts() {
+    override fun showEmptyState() {
         val spendAmount = binding.aivSpendAmount.amountView.text.toString()
         val receiveAmount = binding.aivReceiveAmount.amountView.text.toString()
         presenter.showSpendAndReceiveAmounts(spendAmount, receiveAmount, state)
@@ -400,9 +400,9 @@ internal class EvmeBexActivity :
 
     private fun onMaxClicked(view: View) {
         presenter.showCurrencyRate(
-            baseCurrency = state.coinNetworkModel?.cryptoCurrency,
-            quoteCurrency = state.selectedWalletAccount?.currency,
-            minimumEvmeBex = state.exchangeRate
+            cryptoCurrency = state.coinNetworkModel?.cryptoCurrency,
+            fiatCurrency = state.selectedWalletAccount?.currency,
+            exchangeRate = state.exchangeRate
         )
     }
 
@@ -416,9 +416,9 @@ internal class EvmeBexActivity :
 
     private fun onReceiveAmountChanged(amount: String?) {
         presenter.showReceiveAmountDetails(
-            amount = amount.orEmpty(),
+            receiveAmountString = amount.orEmpty(),
             exchangeRate = state.exchangeRate,
-            currency = state.selectedWalletAccount?.currency,
+            spendCurrency = state.selectedWalletAccount?.currency,
             miningFee = state.miningFee
         )
     }
@@ -443,7 +443,7 @@ internal class EvmeBexActivity :
         presenter.showIneligibleBalances(ineligibleBalances, selectedAccount)
     }
 
-    override fun showIneligibleAccounts(ineligibleBalances: List<WithdrawBalance>, selectedAccount: WalletAccount) {
+    override fun showIneligibleBalances(ineligibleBalances: List<WithdrawBalance>, selectedAccount: WalletAccount) {
         with(binding.firstLinksLabel) {
             visibility = View.VISIBLE
             // As with the second label, the clickable part is found by matching this highlight
@@ -452,7 +452,7 @@ internal class EvmeBexActivity :
             setClickableText(
                 text = getString(StringIds.ineligibleBalancesInfo, balancesHighlight),
                 clickableText = balancesHighlight,
-                onClick = { onIneligibleLinkClicked(ineligibleBalances, selectedAccount, it) }
+                onLinkClickedListener = { onIneligibleLinkClicked(ineligibleBalances, selectedAccount, it) }
             )
         }
     }

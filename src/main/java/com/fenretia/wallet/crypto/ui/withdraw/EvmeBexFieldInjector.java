@@ -9,6 +9,6 @@ public final class EvmeBexFieldInjector {
 
     public static void injectWithdrawDependency(EvmeBexActivity activity,
             MeltaRioRenderer meltaRioRenderer) {
-        activity.meltaRioRenderer = meltaRioRenderer;
+        activity.meltaRioFlow = meltaRioRenderer;
     }
 }

@@ -4,8 +4,8 @@ import app.survey.SurveyApi
 import com.fenretia.wallet.customerfeedback.CustomerFeedbackSdk
 import com.fenretia.wallet.customerfeedback.internal.data.network.mock.MockCustomerFeedbackService
 import com.fenretia.wallet.customerfeedback.internal.network.authenticators.TokenAuthenticator
-import com.fenretia.wallet.customerfeedback.internal.network.converters.BigDecimalJsonConverter
-import com.fenretia.wallet.customerfeedback.internal.network.converters.CalendarJsonConverter
+import com.solvibex.skrillpayments.v2.data.moshi.BigDecimalJsonConverter
+import com.solvibex.skrillpayments.v2.data.moshi.CalendarJsonConverter
 import com.fenretia.wallet.customerfeedback.internal.network.interceptors.AuthenticationRequestInterceptor
 import com.fenretia.wallet.networking.NetworkClient
 import com.fenretia.wallet.networking.RetrofitFactory
@@ -15,7 +15,7 @@ import app.error2.NetworkErrorHandler
 import okhttp3.Interceptor
 import app.feedback.preferences.DemoAppFlag
 
-class NetworkingModule {
+internal class NetworkingModule {
     fun createAuthenticationRequestInterceptor(errorHandler: CustomerFeedbackErrorHandler): AuthenticationRequestInterceptor {
         return AuthenticationRequestInterceptor(errorHandler)
     }
@@ -26,7 +26,7 @@ class NetworkingModule {
             MockCustomerFeedbackService()
         } else {
             RetrofitFactory
-                .build(networkClientParameters)
+                .createRetrofit(networkClientParameters)
                 .create(SurveyApi::class.java)
         }
     }
@@ -39,20 +39,19 @@ class NetworkingModule {
         // All values come from CustomerFeedbackSdk.instance, so the SDK must be initialised before
         // this is called.
         return NetworkClient.NetworkClientParameters(
-            baseUrl = CustomerFeedbackSdk.instance.networkConfig.baseUrl,
-            timeoutInMilis = CustomerFeedbackSdk.instance.networkConfig.timeout * 1000L,
-            useRxAdapter = false,
-            jsonConverters = listOf(
+            baseUrl = CustomerFeedbackSdk.getInstance().getNetworkConfig().baseUrl,
+            timeoutMillis = CustomerFeedbackSdk.getInstance().getNetworkConfig().timeoutInSeconds * 1000L,
+            converters = listOf(
                 BigDecimalJsonConverter,
                 CalendarJsonConverter
             ),
-            additionalInterceptors = listOf<Interceptor>(
+            interceptors = listOf<Interceptor>(
                 authenticationRequestInterceptor,
-                HeaderInterceptor(CustomerFeedbackSdk.instance.networkConfig.headers)
+                HeaderInterceptor(CustomerFeedbackSdk.getInstance().getNetworkConfig().mandatoryHeaders)
             ),
             authenticator = tokenAuthenticator,
-            pins = CustomerFeedbackSdk.instance.networkConfig.pins,
-            networkErrorHandler = errorProcessor
+            certificatePins = CustomerFeedbackSdk.getInstance().getNetworkConfig().certificates,
+            errorProcessor = errorProcessor
         )
     }
 

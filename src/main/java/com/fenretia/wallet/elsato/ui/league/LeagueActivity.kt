@@ -27,14 +27,14 @@ import com.fenretia.wallet.gui.legacycomponents.bottomsheet.BottomSheetWithRecyc
 import com.fenretia.wallet.elsato.ui.league.matches.CydeToFragment
 import com.fenretia.wallet.elsato.ui.league.overview.LeagueOverviewFragment
 import com.fenretia.wallet.elsato.ui.league.standings.TortaRelFragment
-import adapters.TabsPagerAdapter
+import ui.pager.FragmentItemsAdapter as TabsPagerAdapter
 import adapters.TournamentSheetAdapter
 import league.tournament.ui.LeagueTournamentBottomSheetUiModel
 
 /**
  * Screen for one league with overview, matches and standings tabs, plus a tournament picker sheet.
  */
-class LeagueActivity : LeagueActivityBase<LeagueView, LeagueView2>(), LeagueView, TournamentSheetAdapter.Listener, LeagueOverviewFragment.Callback2 {
+class LeagueActivity : LeagueActivityBase<LeagueView, LeagueView2>(), LeagueView, TournamentSheetAdapter.Listener, LeagueOverviewFragment.Callback {
 
     companion object {
         private const val EXTRA_LEAGUE_ID = "EXTRA_LEAGUE_ID"
@@ -73,7 +73,7 @@ class LeagueActivity : LeagueActivityBase<LeagueView, LeagueView2>(), LeagueView
      */
     private val tournamentSheet =
         BottomSheetWithRecyclerViewDialogFragment.newInstance<TournamentSheetAdapter.Item>(
-            headerResId = StringResources.tournamentSheetTitle
+            title = StringResources.tournamentSheetTitle
         )
     override val viewModelClass: Class<LeagueView2> = LeagueView2::class.java
 
@@ -92,17 +92,17 @@ class LeagueActivity : LeagueActivityBase<LeagueView, LeagueView2>(), LeagueView
         presenter.loadLeague(leagueId)
     }
 
-    override fun refresh() = presenter.refresh()
+    override fun onEmpty() = presenter.refresh()
     override fun showLeagueInfo(leagueViewState: LeaguesInfoCardView.LeagueViewState) = binding.leaguesInfoCard.setUiModel(leagueViewState)
 
-    override fun getToolbarType() = NextStep.PIN
+    override fun getToolbarMode() = NextStep.PIN
     override fun setupToolbar(toolbarLayoutId: Int, includeBackButton: Boolean) {
         with(binding.toolbar) {
             navigationIcon = getTintedDrawable(ComponentResources.drawable.ic_ui_arrow_left_android)
             // The back arrow finishes this activity instead of navigating to a parent screen.
             setNavigationOnClickListener(::onNavigateUp)
 
-            bindToolbarTitle(binding.appBarLayout, binding.toolbarTitle, binding.leaguesInfoCard.leagueTitleTextView)
+            binding.appBar.bindToolbarTitle(binding.title, binding.leaguesInfoCard.getLeagueTitleTextView())
         }
     }
 
@@ -115,10 +115,10 @@ class LeagueActivity : LeagueActivityBase<LeagueView, LeagueView2>(), LeagueView
      * Reverses everything showError hides.
      */
     override fun hideLoading() {
-        binding.clErrorState.visibility = View.GONE
+        binding.container.visibility = View.GONE
         binding.viewPager.visibility = View.VISIBLE
-        binding.tlTabLayout.visibility = View.VISIBLE
-        binding.cardViewLeagueHeader.visibility = View.VISIBLE
+        binding.tabLayout.visibility = View.VISIBLE
+        binding.card.visibility = View.VISIBLE
     }
 
     /**
@@ -129,15 +129,15 @@ class LeagueActivity : LeagueActivityBase<LeagueView, LeagueView2>(), LeagueView
         binding.imageWithDescription.setImage(errorStateUiModel.icon)
         binding.imageWithDescription.setTitle(errorStateUiModel.title)
         binding.buttonGroup.setButtonGroupType(
-            config = ButtonConfig.SingleButtonConfig(
-                label = errorStateUiModel.buttonText,
-                onClick = ::onErrorRetry
+            type = ButtonConfig.SingleButtonConfig(
+                buttonText = errorStateUiModel.buttonText,
+                listener = ::onErrorRetry
             )
         )
-        binding.clErrorState.visibility = View.VISIBLE
+        binding.container.visibility = View.VISIBLE
         binding.viewPager.visibility = View.GONE
-        binding.tlTabLayout.visibility = View.GONE
-        binding.cardViewLeagueHeader.visibility = View.GONE
+        binding.tabLayout.visibility = View.GONE
+        binding.card.visibility = View.GONE
     }
 
     /**
@@ -145,7 +145,7 @@ class LeagueActivity : LeagueActivityBase<LeagueView, LeagueView2>(), LeagueView
      * the same fragment twice.
      */
     override fun showTournamentInfo(tournamentInfoList: List<LeagueTournamentBottomSheetUiModel>) {
-        tournamentSheet.setAdapter(TournamentSheetAdapter(tournamentInfoList, this))
+        tournamentSheet.adapter = TournamentSheetAdapter(tournamentInfoList, this)
 
         if (!tournamentSheet.isAdded) {
             tournamentSheet.show(supportFragmentManager, "BottomSheetWithRecyclerViewDialogFragment")
@@ -168,7 +168,7 @@ class LeagueActivity : LeagueActivityBase<LeagueView, LeagueView2>(), LeagueView
     }
 
     private fun createPagerAdapter(): TabsPagerAdapter = TabsPagerAdapter(
-        fragmentManager = supportFragmentManager,
+        fm = supportFragmentManager,
         lifecycle = lifecycle
     )
 
@@ -189,7 +189,7 @@ class LeagueActivity : LeagueActivityBase<LeagueView, LeagueView2>(), LeagueView
             isUserInputEnabled = false
         }
 
-        TabLayoutMediator(binding.tlTabLayout, binding.viewPager) { tab, position ->
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.text = when(position) {
                 0 -> getString(StringResources.leagueTabOverview)
                 1 -> getString(StringResources.leagueTabMatches)
@@ -198,7 +198,7 @@ class LeagueActivity : LeagueActivityBase<LeagueView, LeagueView2>(), LeagueView
             }
         }.attach()
 
-        binding.tlTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // The presenter receives null when the callback passes no tab.
                 presenter.onTabChanged(tab?.position)
@@ -224,7 +224,7 @@ class LeagueActivity : LeagueActivityBase<LeagueView, LeagueView2>(), LeagueView
         binding.leaguesInfoCard.setButtonWithImageClickListener(::onRetryClicked)
     }
 
-    private fun readLeagueId() = getOptionalStringExtra(EXTRA_LEAGUE_ID)
+    private fun readLeagueId() = getOptionalStringExtra(EXTRA_LEAGUE_ID).orEmpty()
 
     private fun onNavigateUp(view: View) {
         finish()

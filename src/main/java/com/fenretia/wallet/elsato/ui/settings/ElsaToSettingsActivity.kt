@@ -79,9 +79,9 @@ class ElsaToSettingsActivity :
         binding.secondItem.buttonGroup.apply {
             isVisible = true
             setButtonGroupType(
-                buttonConfig = ButtonConfig.SingleButtonConfig(
-                    text = errorStateUiModel.buttonText,
-                    onButtonClick = { onRetryClicked(this@ElsaToSettingsActivity, it) }
+                type = ButtonConfig.SingleButtonConfig(
+                    buttonText = errorStateUiModel.buttonText,
+                    listener = { onRetryClicked(this@ElsaToSettingsActivity, it) }
                 )
             )
         }
@@ -105,7 +105,7 @@ class ElsaToSettingsActivity :
             setSubtitle(odds.toggleSubtitle)
         }
         binding.firstItem.glivItem.let {
-            it.setTitle(odds.termsTitle)
+            it.setTitle(odds.termsAndConditionsTitle)
             c_2.C(
                 it,
                 View.OnClickListener {
@@ -222,5 +222,5 @@ class ElsaToSettingsActivity :
         terms: TermsToggleState,
         v: View
     ) =
-        activity.getPresenter().openUrl(terms.termsUrl)
+        activity.getPresenter().openUrl(terms.termsAndConditionsUrl)
 }

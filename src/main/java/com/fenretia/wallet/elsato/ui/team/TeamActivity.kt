@@ -14,7 +14,7 @@ import annotations.MethodMarker
 import app.auth3.NextStep
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.fenretia.wallet.components.listitem.sport.JerseyDrawables
+import com.fenretia.wallet.components.listitem.sport.createDrawable
 import com.fenretia.wallet.components.tag.TagView
 import com.fenretia.wallet.gui.components.R as ComponentsR
 import com.fenretia.wallet.elsato.databinding.ActivityTeamBinding
@@ -65,13 +65,13 @@ internal class TeamActivity : TeamInjectActivity<TeamView, TeamPresenterContract
         )
     }
 
-    override val securityMode: NextStep
+    override val nextStep: NextStep
         get() = NextStep.PIN
 
     private lateinit var binding: ActivityTeamBinding
 
-    private val teamId: String by lazy { getOptionalStringExtra(EXTRA_TEAM_ID) }
-    private val teamName: String by lazy { getOptionalStringExtra(EXTRA_TEAM_NAME) }
+    private val teamId: String by lazy { getOptionalStringExtra(EXTRA_TEAM_ID).orEmpty() }
+    private val teamName: String by lazy { getOptionalStringExtra(EXTRA_TEAM_NAME).orEmpty() }
 
     override val presenterClass: Class<TeamPresenterContract>
         get() = TeamPresenterContract::class.java
@@ -135,7 +135,7 @@ internal class TeamActivity : TeamInjectActivity<TeamView, TeamPresenterContract
     override fun showJersey(jersey: JerseyUiModel) = binding.salivTeamInfo.run {
         setIconSizeMedium()
         setImageDrawable(
-            JerseyDrawables.createDrawable(
+            createDrawable(
                 this@TeamActivity,
                 40,
                 40,

@@ -13,7 +13,7 @@ import androidx.annotation.StringRes
 import androidx.databinding.DataBindingUtil
 
 import com.fenretia.wallet.gui.components.R
-import com.fenretia.wallet.gui.components.databinding.ItemCardDisclaimerBinding
+import com.fenretia.wallet.gui.components.databinding.CardDisclaimerBinding as ItemCardDisclaimerBinding
 import com.fenretia.wallet.gui.components.databinding.ViewCardWithDisclaimerBinding
 import com.fenretia.wallet.corecomponents.util.ClickablePartsAndroidHelper
 import com.fenretia.wallet.gui.utils.Version

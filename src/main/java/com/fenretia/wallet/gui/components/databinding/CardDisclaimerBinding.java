@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.card.CardWithDisclaimerView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -26,14 +26,24 @@ public final class CardDisclaimerBinding implements ViewBinding {
   @NonNull
   public final TextView tvText;
 
+  /** Same view as {@link #tvText}, under the name the view code uses. */
   @NonNull
-  public final CardWithDisclaimerView type;
+  public final TextView disclaimerText;
 
-  private CardDisclaimerBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout disclaimerContainer, @NonNull TextView tvText, @NonNull CardWithDisclaimerView type) {
+  @NonNull
+  public final ImageView ivIcon;
+
+  /** Same view as {@link #ivIcon}, under the name the view code uses. */
+  @NonNull
+  public final ImageView disclaimerIcon;
+
+  private CardDisclaimerBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout disclaimerContainer, @NonNull TextView tvText, @NonNull ImageView ivIcon) {
     this.rootView = rootView;
     this.disclaimerContainer = disclaimerContainer;
     this.tvText = tvText;
-    this.type = type;
+    this.disclaimerText = tvText;
+    this.ivIcon = ivIcon;
+    this.disclaimerIcon = ivIcon;
   }
 
   @Override
@@ -72,13 +82,13 @@ public final class CardDisclaimerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.type;
-      CardWithDisclaimerView type = ViewBindings.findChildViewById(rootView, id);
-      if (type == null) {
+      id = R.id.ivIcon;
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon == null) {
         break missingId;
       }
 
-      return new CardDisclaimerBinding((LinearLayout) rootView, disclaimerContainer, tvText, type);
+      return new CardDisclaimerBinding((LinearLayout) rootView, disclaimerContainer, tvText, ivIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

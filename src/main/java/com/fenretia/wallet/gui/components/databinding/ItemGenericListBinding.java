@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.gui.legacycomponents.RedirectionListItemView;
+import com.fenretia.wallet.components.listitem.GenericListItemView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -19,9 +19,9 @@ public final class ItemGenericListBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RedirectionListItemView genericListItemView;
+  public final GenericListItemView genericListItemView;
 
-  private ItemGenericListBinding(@NonNull LinearLayout rootView, @NonNull RedirectionListItemView genericListItemView) {
+  private ItemGenericListBinding(@NonNull LinearLayout rootView, @NonNull GenericListItemView genericListItemView) {
     this.rootView = rootView;
     this.genericListItemView = genericListItemView;
   }
@@ -51,7 +51,7 @@ public final class ItemGenericListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.genericListItemView;
-      RedirectionListItemView genericListItemView = ViewBindings.findChildViewById(rootView, id);
+      GenericListItemView genericListItemView = ViewBindings.findChildViewById(rootView, id);
       if (genericListItemView == null) {
         break missingId;
       }

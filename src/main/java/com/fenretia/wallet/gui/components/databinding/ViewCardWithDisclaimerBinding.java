@@ -27,11 +27,21 @@ public class ViewCardWithDisclaimerBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout container;
 
+  /** Same view as {@link #cardContentHolder}, under the name the view code uses. */
+  @NonNull
+  public final CardView card;
+
+  /** Same view as {@link #container}, under the name the view code uses. */
+  @NonNull
+  public final ConstraintLayout touchTarget;
+
   public ViewCardWithDisclaimerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
     this.cardContentHolder = requireView(root, R.id.cardContentHolder);
     this.cardDisclaimer = CardDisclaimerBinding.bind(requireView(root, R.id.cardDisclaimer));
     this.container = requireView(root, R.id.container);
+    this.card = this.cardContentHolder;
+    this.touchTarget = this.container;
     root.setTag(null);
     setRootTag(root);
     invalidateAll();

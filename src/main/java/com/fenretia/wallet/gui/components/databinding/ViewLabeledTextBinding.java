@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,8 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.gui.components.listitem.LabeledTextView;
-import com.fenretia.wallet.gui.components.listitem.StatusActionListItemView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -20,16 +19,16 @@ import com.solvibex.skrillpayments.R;
  */
 public class ViewLabeledTextBinding extends ViewDataBinding {
   @NonNull
-  public final StatusActionListItemView ivAction;
+  public final ImageView ivAction;
 
   @NonNull
   public final TextView tvLabel;
 
   @NonNull
-  public final LabeledTextView tvSubText;
+  public final TextView tvSubText;
 
   @NonNull
-  public final LabeledTextView tvText;
+  public final TextView tvText;
 
   public ViewLabeledTextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);

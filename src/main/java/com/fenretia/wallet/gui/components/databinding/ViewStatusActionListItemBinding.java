@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,8 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.gui.components.listitem.LoyaltyPointsView;
-import com.fenretia.wallet.gui.components.listitem.StatusActionListItemView;
+import com.fenretia.wallet.corecomponents.freeatoms.LinksLabelView;
 import com.fenretia.wallet.gui.components.tag.TagView;
 import com.solvibex.skrillpayments.R;
 
@@ -21,16 +21,16 @@ import com.solvibex.skrillpayments.R;
  */
 public class ViewStatusActionListItemBinding extends ViewDataBinding {
   @NonNull
-  public final LoyaltyPointsView ivIcon;
+  public final ImageView ivIcon;
 
   @NonNull
-  public final TextView llvSubtitle;
+  public final LinksLabelView llvSubtitle;
 
   @NonNull
   public final TagView tsvTag;
 
   @NonNull
-  public final StatusActionListItemView tvAction;
+  public final TextView tvAction;
 
   @NonNull
   public final TextView tvTitle;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.tag.TagView;
+import com.fenretia.wallet.gui.components.tag.TagView;
 import com.fenretia.wallet.components.imageview.StatusImageView;
 import com.solvibex.skrillpayments.R;
 

@@ -2,6 +2,7 @@ package com.fenretia.wallet.gui.components.input
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.text.InputFilter
@@ -279,6 +280,15 @@ open class InputView @JvmOverloads constructor(
         )?.let {
             binding.tilInputLayout.startIconDrawable = it
         }
+    }
+
+    /**
+     * Sets a loaded bitmap as the start icon, sized like the resource form.
+     */
+    fun setImageStart(bitmap: Bitmap) {
+        val sizePx = convertDpToPx(24f, resources)
+        binding.tilInputLayout.startIconDrawable =
+            BitmapDrawable(resources, Bitmap.createScaledBitmap(bitmap, sizePx, sizePx, true))
     }
 
     fun setInputFieldClickListener(listener: OnClickListener) {

@@ -69,8 +69,8 @@ class TextAreaView @JvmOverloads constructor(
 
     private fun setIconColor(iconStateList: ColorStateList?) {
         with(binding.tilInputLayout) {
-            startIconTintList = iconStateList
-            endIconTintList = iconStateList
+            setStartIconTintList(iconStateList)
+            setEndIconTintList(iconStateList)
         }
     }
 
@@ -195,6 +195,19 @@ class TextAreaView @JvmOverloads constructor(
 
     fun setText(text: String?) {
         binding.etInputText.setText(text)
+    }
+
+    /**
+     * Reports the text after every change, as the form renderer reads it.
+     */
+    fun afterTextChanged(callback: (Editable?) -> Unit) {
+        binding.etInputText.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(editable: Editable?) {
+                callback(editable)
+            }
+        })
     }
 
     companion object {

@@ -160,20 +160,20 @@ class StatusActionListItemView @JvmOverloads constructor(
     fun setSubtitleWithClickablePart(
         text: String,
         clickableText: String,
-        onLinkClickedListener: ClickablePartsAndroidHelper.OnPartClickedListener
+        onLinkClickedListener: ClickablePartsAndroidHelper.ClickablePartAction
     ) {
         binding.llvSubtitle.apply {
-            setTextWithClickablePart(text, clickableText, onLinkClickedListener)
+            setClickableText(text, clickableText, onLinkClickedListener)
             isVisible = true
         }
     }
 
     fun setSubtitleWithClickableParts(
         text: String,
-        clickableParts: Map<String, ClickablePartsAndroidHelper.OnPartClickedListener>
+        clickableParts: Map<String, ClickablePartsAndroidHelper.ClickablePartAction>
     ) {
         binding.llvSubtitle.apply {
-            setTextWithClickableParts(text, clickableParts)
+            setTextWithParts(text, clickableParts)
             isVisible = true
         }
     }

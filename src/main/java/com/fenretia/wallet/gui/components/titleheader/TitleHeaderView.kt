@@ -204,7 +204,7 @@ class TitleHeaderView @JvmOverloads constructor(
     fun setIconFromUrl(pictureUrl: String?, @DrawableRes placeholder: Int, isRounded: Boolean = true) {
         updateImageViewsViability(isRounded)
         if (isRounded) {
-            binding.ivHeaderIcon.setImageFromUrl(pictureUrl, placeholder) // for rounded component
+            binding.ivHeaderIcon.loadImageFromUrl(pictureUrl, placeholder) // for rounded component
         } else {
             // The square path loads through the helper below instead of StatusImageView.
             setImageFromUrl(pictureUrl, placeholder)

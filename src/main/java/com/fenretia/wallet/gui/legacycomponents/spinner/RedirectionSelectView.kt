@@ -39,7 +39,7 @@ class RedirectionSelectView @JvmOverloads constructor(
         )
         // An absent attribute gives null, which clears the text. The property setter can be called
         // here because it has no backing field to initialise.
-        this.text = a.getString(ComponentResources.styleable.MaterialRedirectionSpinner_text)
+        textView.setText(a.getString(ComponentResources.styleable.MaterialRedirectionSpinner_text))
         a.recycle()
     }
 

@@ -1,5 +1,6 @@
 package com.fenretia.wallet.gui.legacycomponents.userpreference
 
+import com.fenretia.wallet.corecomponents.util.ClickablePartsAndroidHelper
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -94,18 +95,18 @@ class UserPreferencesAdapter(
             // subtitle to make tappable.
             val fullText = context.getString(descriptionResId, context.getString(clickableTextResId))
             val clickableText = context.getString(clickableTextResId)
-            listItem.setClickableSubtitle(fullText, clickableText) {
+            listItem.setClickableText(fullText, clickableText, ClickablePartsAndroidHelper.PartClickListener {
                 onCheckedListener.onHyperlinkTextClicked(url)
-            }
+            })
         }
 
         private fun setAlternativeDescription(listItem: GenericListItemView, uiModel: UserPreferencesUiModel, altDescriptionResId: Int) {
             val text = context.getString(altDescriptionResId)
             // The clickable part equals the full text, so a tap anywhere on it goes to
             // onIconClicked.
-            listItem.setClickableSubtitle(text, text) {
+            listItem.setClickableText(text, text, ClickablePartsAndroidHelper.PartClickListener {
                 onCheckedListener.onIconClicked(uiModel)
-            }
+            })
         }
 
         private fun setOnCheckedChangeListener(

@@ -2,7 +2,6 @@ package com.fenretia.wallet.loyalty.domain.interactor
 
 import androidx.annotation.VisibleForTesting
 import com.fenretia.wallet.analytics.AnalyticsTrackerEvent.AnalyticsTrackerEventBuilder
-import com.fenretia.wallet.analytics.trackEventName
 import com.fenretia.wallet.gui.legacycomponents.userpreference.UserPreferencesUiModel
 import analytics.AnalyticsHub
 import profile.MarketingPreferencesRepository
@@ -18,8 +17,8 @@ class LoyaltyTrackingInteractor(
      * The strings equal the companion's PARAM_KEY constants.
      */
     private fun UserPreferencesUiModel.eventKey() = when (this.key) {
-        marketingPreferencesSharedApi.getSettingsTitle() -> "lp_marketing_targeted"
-        marketingPreferencesSharedApi.getSettingsKey() -> "lp_marketing_third_party"
+        marketingPreferencesSharedApi.settingsTitle -> "lp_marketing_targeted"
+        marketingPreferencesSharedApi.settingsKey -> "lp_marketing_third_party"
         else -> null
     }
 

@@ -19,7 +19,7 @@ import com.fenretia.wallet.loyalty.databinding.FragmentLoyaltyEarnPointsBinding
 import com.fenretia.wallet.loyalty.ui.unlock.UnlockPromotionActivity
 import app.deposit3.DepositLauncher
 import dialog.listener.DialogCancelListener
-import errors.ErrorMapper
+import app.withdraw.api.ErrorMapper
 import javax.inject.Inject
 import legal.WebViewConfig
 import app.inject.loyalty.LoyaltyEarnPointsCydeTo
@@ -248,7 +248,7 @@ class LoyaltyEarnPointsFragment :
         webLauncher = registerForActivityResult(
             webViewFlow.createContract()
         ) { output ->
-            presenter.openDestination(output.destination)
+            presenter.openDestination(output.redirectionResult)
         }
     }
 

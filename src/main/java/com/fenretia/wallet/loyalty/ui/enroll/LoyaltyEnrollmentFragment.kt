@@ -60,7 +60,7 @@ internal class LoyaltyEnrollmentFragment :
         acknowledgeText: String,
         type: CheckboxState,
     ) {
-        with(binding.messageView) {
+        with(viewBinding.messageView) {
             imageWithDescriptionView.apply {
                 setImage(R.drawable.ic_logo_knect_square)
                 setTitle(ResourceIds.loyalty_enrollment_title)

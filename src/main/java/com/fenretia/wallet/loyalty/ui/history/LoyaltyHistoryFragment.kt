@@ -46,14 +46,14 @@ class LoyaltyHistoryFragment :
         LoyaltyHistoryItemDetailsActivity.start(requireActivity(), details)
 
     override fun showEmptyState() {
-        with(binding) {
+        with(viewBinding) {
             recyclerView.visibility = View.GONE
             imageWithDescriptionView.visibility = View.VISIBLE
         }
     }
 
     override fun hideEmptyState() {
-        with(binding) {
+        with(viewBinding) {
             recyclerView.visibility = View.VISIBLE
             imageWithDescriptionView.visibility = View.GONE
         }
@@ -74,7 +74,7 @@ class LoyaltyHistoryFragment :
     }
 
     private fun setupRecyclerView() {
-        binding.recyclerView.apply {
+        viewBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             adapter = this@LoyaltyHistoryFragment.adapter
             // Only the refresh state is forwarded, together with the current item count, so the
@@ -86,11 +86,11 @@ class LoyaltyHistoryFragment :
     }
 
     override fun showLoading() {
-        binding.skeletonView.visibility = View.VISIBLE
+        viewBinding.skeletonView.visibility = View.VISIBLE
     }
 
     override fun hideLoading() {
-        binding.skeletonView.visibility = View.GONE
+        viewBinding.skeletonView.visibility = View.GONE
     }
 
 }

@@ -60,7 +60,7 @@ class LoyaltySpendPointsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.recyclerView.apply {
+        viewBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@LoyaltySpendPointsFragment.adapter
         }
@@ -101,7 +101,7 @@ class LoyaltySpendPointsFragment :
     }
 
     override fun showPurchaseOption(purchaseOption: PurchaseOptionUiModel, rewardImageUrl: String) {
-        LoyaltyRedeemDetailsActivity.start(requireActivity(), purchaseOption.purchaseOptionId, rewardImageUrl)
+        LoyaltyRedeemDetailsActivity.start(requireActivity(), purchaseOption.id, rewardImageUrl)
     }
 
     /**
@@ -135,8 +135,8 @@ class LoyaltySpendPointsFragment :
             setReorderingAllowed(true)
             add(ViewIds.fragmentContainer, descriptionText)
         }
-        binding.fragmentContainer.isVisible = true
-        binding.recyclerView.isVisible = false
+        viewBinding.fragmentContainer.isVisible = true
+        viewBinding.recyclerView.isVisible = false
     }
 
     /**
@@ -147,11 +147,11 @@ class LoyaltySpendPointsFragment :
     }
 
     override fun showProgress() {
-        binding.skeletonView.isVisible = true
+        viewBinding.skeletonView.isVisible = true
     }
 
     override fun hideProgress() {
-        binding.skeletonView.isVisible = false
+        viewBinding.skeletonView.isVisible = false
     }
 
     override fun showRewards(rewards: List<RewardUiModel>) {

@@ -13,9 +13,10 @@ class PushNotificationTokenProvider(
      * Kept in the secure store rather than shared preferences; reads null until a token has been
      * written.
      */
-    var notificationToken by secureStore.stringProperty(
+    var notificationToken by stringProperty(
+        secureStore = secureStore,
         key = PUSH_NOTIFICATIONS_KEY,
-        default = null,
+        defaultValue = null,
     )
 
     val isPushEnabled: Boolean

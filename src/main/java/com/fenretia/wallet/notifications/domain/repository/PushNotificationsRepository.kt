@@ -33,7 +33,7 @@ class PushNotificationsRepository(
         val firebaseToken = firebaseTokenHelper.fetchToken()
         // Only the part before the first "-" is kept, e.g. "en-GB" becomes "en"; a value without
         // "-" is used whole.
-        val shortLanguageCode = appLanguageProvider.buttonLabel.substringBefore("-")
+        val shortLanguageCode = appLanguageProvider.getButtonLabel().substringBefore("-")
         pushNotificationService.registerPushToken(shortLanguageCode, RegisterPushTokenRequest(firebaseToken))
         return firebaseToken
     }

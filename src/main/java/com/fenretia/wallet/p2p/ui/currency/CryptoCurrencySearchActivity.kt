@@ -15,10 +15,10 @@ import app.ui.util.getThemeColor
 /**
  * Lists crypto currencies for searching. The presenter is resolved from presenterClass.
  */
-class CryptoCurrencySearchActivity : CryptoCurrencySearchBaseActivity(), CryptoCurrencySearchView {
+class CryptoCurrencySearchActivity : CryptoCurrencySearchBaseActivity<CryptoCurrencySearchView, CryptoCurrencySearchContract, CryptoEvraRelModel>(), CryptoCurrencySearchView {
 
     override fun showItems(currencies: List<CryptoEvraRelModel>) {
-        setAdapter(CryptoCurrencySearchAdapter(currencies, this, adapterContext))
+        setupResults(CryptoCurrencySearchAdapter(currencies, this, listener))
     }
 
     override val presenterClass: Class<CryptoCurrencySearchContract> = CryptoCurrencySearchContract::class.java

@@ -20,7 +20,7 @@ import app.ui.util.getThemeColor
  * Lets the user pick the recipient's currency. It returns the choice to
  * SelectRecipientCurrencyContract.
  */
-class SendMoneyCurrencyActivity : SendMoneyCurrencyBaseActivity(), SupportedCurrenciesSearchView {
+class SendMoneyCurrencyActivity : SendMoneyCurrencyBaseActivity<SupportedCurrenciesSearchView, SendMoneyCurrencyContract, SupportedCurrency>(), SupportedCurrenciesSearchView {
 
     override val presenterClass: Class<SendMoneyCurrencyContract> = SendMoneyCurrencyContract::class.java
 
@@ -52,7 +52,7 @@ class SendMoneyCurrencyActivity : SendMoneyCurrencyBaseActivity(), SupportedCurr
     }
 
     override fun showItems(currencies: List<SupportedCurrency>) {
-        setAdapter(SupportedCurrenciesSearchAdapter(currencies, this, adapterContext))
+        setupResults(SupportedCurrenciesSearchAdapter(currencies, this, listener))
     }
 
     /**

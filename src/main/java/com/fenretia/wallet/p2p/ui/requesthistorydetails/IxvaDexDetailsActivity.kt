@@ -1,6 +1,6 @@
 package com.fenretia.wallet.p2p.ui.requesthistorydetails
 
-import activityresult.ShareIntentHelper
+import activityresult.shareTextFiltered
 import activityresult.bindContentView
 import android.app.Activity
 import android.content.Intent
@@ -141,47 +141,47 @@ class IxvaDexDetailsActivity :
     override fun showMessage(message: String) {
         with(binding.messageBox) {
             visibility = View.VISIBLE
-            setText(message)
+            text = message
         }
     }
 
     override fun showCancelAction() {
-        binding.squareButtons.setupButton(
-            labelId = ComponentResources.string.cancel,
-            iconDrawableId = ComponentResources.drawable.ic_ui_close,
-            isAlwaysPressed = true,
+        binding.squareButtons.addSquareButton(
+            label = ComponentResources.string.cancel,
+            iconResource = ComponentResources.drawable.ic_ui_close,
+            isEnable = true,
             buttonType = SquareLabelButtonView.SquareButtonType.SECONDARY,
-            onClick = ::onCancelClicked
+            clickListener = ::onCancelClicked
         )
     }
 
     override fun showShareLinkAction() {
-        binding.squareButtons.setupButton(
-            labelId = ResourceIdsSecondary.shareLink,
-            iconDrawableId = ComponentResources.drawable.ic_ui_link,
-            isAlwaysPressed = true,
+        binding.squareButtons.addSquareButton(
+            label = ResourceIdsSecondary.shareLink,
+            iconResource = ComponentResources.drawable.ic_ui_link,
+            isEnable = true,
             buttonType = SquareLabelButtonView.SquareButtonType.SECONDARY,
-            onClick = ::onLinkClicked
+            clickListener = ::onLinkClicked
         )
     }
 
     override fun showSendAction() {
-        binding.squareButtons.setupButton(
-            labelId = ResourceIdsSecondary.sendMoney,
-            iconDrawableId = ComponentResources.drawable.ic_ui_send_message,
-            isAlwaysPressed = true,
+        binding.squareButtons.addSquareButton(
+            label = ResourceIdsSecondary.sendMoney,
+            iconResource = ComponentResources.drawable.ic_ui_send_message,
+            isEnable = true,
             buttonType = SquareLabelButtonView.SquareButtonType.SECONDARY,
-            onClick = ::onMessageClicked
+            clickListener = ::onMessageClicked
         )
     }
 
     override fun showDeclineAction() {
-        binding.squareButtons.setupButton(
-            labelId = ResourceIdsSecondary.decline,
-            iconDrawableId = ComponentResources.drawable.ic_ui_close,
-            isAlwaysPressed = true,
+        binding.squareButtons.addSquareButton(
+            label = ResourceIdsSecondary.decline,
+            iconResource = ComponentResources.drawable.ic_ui_close,
+            isEnable = true,
             buttonType = SquareLabelButtonView.SquareButtonType.SECONDARY,
-            onClick = ::onCloseClicked
+            clickListener = ::onCloseClicked
         )
     }
 
@@ -193,7 +193,7 @@ class IxvaDexDetailsActivity :
      * Leaves this screen open and starts the send-money flow with the request key.
      */
     override fun showKey(key: String) {
-        sendMoneyFlow.openSendMoneyWithKey(this, key)
+        sendMoneyFlow.openSendMoneyByKey(this, key)
     }
 
     /**
@@ -207,7 +207,7 @@ class IxvaDexDetailsActivity :
      */
     override fun showLink(link: String, amount: String) {
         val message = getString(ResourceIdsSecondary.requestMoneyShare, amount, link)
-        ShareIntentHelper.shareText(this, message = message)
+        shareTextFiltered(this, message = message)
     }
 
     override fun close() {

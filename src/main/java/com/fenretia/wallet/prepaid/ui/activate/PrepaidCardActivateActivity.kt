@@ -17,7 +17,7 @@ import com.fenretia.wallet.cardmanagement.addcard.ui.utils.CreditCardNumberTextW
 import com.fenretia.wallet.components.templates.MessageDialogFragment
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
-import com.fenretia.wallet.gui.utils.DatePickerAndroidHelper
+import com.fenretia.wallet.gui.utils.createDateOfBirthPicker
 import com.fenretia.wallet.gui.utils.hideKeyboard
 import com.fenretia.wallet.prepaid.databinding.ActivityPrepaidCardActivateBinding
 import com.fenretia.wallet.prepaid.ui.pin.info.PrepaidCardSetPinInfoActivity
@@ -38,7 +38,7 @@ class PrepaidCardActivateActivity :
     DialogCancelListener,
     NegativeButtonListener {
 
-    override val challengeType: NextStep get() = NextStep.PIN
+    override val nextStep: NextStep get() = NextStep.PIN
     override val presenterClass = PrepaidCardActivatePresenter2::class.java
 
     private lateinit var binding: ActivityPrepaidCardActivateBinding
@@ -197,7 +197,7 @@ class PrepaidCardActivateActivity :
      * the dismissal.
      */
     override fun showCardActivatedDialog() {
-        MessageDialogFragment.MessageDialogBuilder(DIALOG_CARD_ACTIVATED)
+        MessageDialogFragment.Builder(DIALOG_CARD_ACTIVATED)
             .withTitleId(ResourceIds.card_activated_dialog_title)
             .withPrimaryButtonText(getString(ResourceIds.dialog_button_text))
             .withPrimaryListenerActivity(this)
@@ -257,7 +257,7 @@ class PrepaidCardActivateActivity :
 
     override fun showDatePicker() {
         val datePicker =
-            DatePickerAndroidHelper.createDateOfBirthPicker(
+            createDateOfBirthPicker(
                 this, { _, _ ->
                     datePickerDialog?.datePicker?.let {
                         presenter.onDobPicked(it.year, it.month, it.dayOfMonth)

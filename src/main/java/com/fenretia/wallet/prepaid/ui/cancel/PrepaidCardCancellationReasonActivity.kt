@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.os.BundleCompat
 import activityresult.bindContentView
-import activityresult.getOptionalParcelableExtra
+import activityresult.getRequiredParcelableExtra
 import annotations.MethodMarker
 import app.auth3.NextStep
 import app.bottomsheet2.BottomSheetDismissConfiguration
@@ -55,7 +55,7 @@ internal class PrepaidCardCancellationReasonActivity :
         super.onCreate(savedInstanceState)
         binding = bindContentView(ActivityPrepaidCardCancellationReasonBinding::inflate)
 
-        setFeatureEnabled(FeatureIds.prepaidCardCancellation, value = true)
+        setupToolbar(FeatureIds.prepaidCardCancellation, true)
 
         // Restores the saved state after recreation, otherwise falls back to the launch data
         cancellationUiModel = savedInstanceState?.let {
@@ -65,7 +65,7 @@ internal class PrepaidCardCancellationReasonActivity :
                 PrepaidCardCancellationUiModel::class.java
             )
         }
-            ?: getOptionalParcelableExtra("PPC_CANCELLATION_REASON_UI_MODEL")
+            ?: getRequiredParcelableExtra("PPC_CANCELLATION_REASON_UI_MODEL")
         // The mode is never passed in the launch intent. A fresh start always begins with an empty
         // mode, and only a recreation restores one.
         bottomSheetMode = savedInstanceState?.let {
@@ -75,7 +75,7 @@ internal class PrepaidCardCancellationReasonActivity :
                 BottomSheetMode::class.java
             )
         }
-            ?: BottomSheetMode.EmptyBottomSheetMode()
+            ?: BottomSheetMode.Add()
 
         // Needs cancellationUiModel already assigned, so the restore steps above must stay first.
         presenter.loadCardBrand(cancellationUiModel.cardBrand)
@@ -179,10 +179,10 @@ internal class PrepaidCardCancellationReasonActivity :
 
     override fun showAddMessageBottomSheet(mode: BottomSheetMode) {
         PrepaidCardAddTextBottomSheet.newInstance(
-            bottomSheetMode = mode,
-            message = mode.getComment(),
+            mode = mode,
+            comment = mode.comment,
             title = getString(ResourceIds.addMessageTitle),
-            onAddMessageResult = ::onAddMessageResult
+            onDismissListener = ::onAddMessageResult
         ).show(supportFragmentManager, "PrepaidCardAddMessageBottomSheet")
     }
 
@@ -203,7 +203,7 @@ internal class PrepaidCardCancellationReasonActivity :
      */
     override fun onConfirm(message: String) {
         presenter.saveComment(message)
-        bottomSheetMode.setComment(message)
+        bottomSheetMode.comment = message
     }
 
     companion object {

@@ -2,7 +2,7 @@ package com.fenretia.wallet.prepaid.ui.checklist;
 
 import app.deposit3.DepositLauncher;
 
-import kyc.AdditionalDetailsContract;
+import kyc.navigation.TaldaVikNavigator;
 
 import welsavik.WebNavigator;
 
@@ -12,14 +12,14 @@ import welsavik.WebNavigator;
  */
 public final class CheckListFieldInjector {
     public static void injectNavigator(PrepaidCardCheckListActivity target, DepositLauncher navigator) {
-        target.depositLauncher = navigator;
+        target.depositFlow = navigator;
     }
 
-    public static void injectTracker(PrepaidCardCheckListActivity target, AdditionalDetailsContract tracker) {
-        target.additionalDetailsContract = tracker;
+    public static void injectTracker(PrepaidCardCheckListActivity target, TaldaVikNavigator tracker) {
+        target.taldaVik = tracker;
     }
 
     public static void injectAnalytics(PrepaidCardCheckListActivity target, WebNavigator analytics) {
-        target.webNavigator = analytics;
+        target.webViewFlow = analytics;
     }
 }

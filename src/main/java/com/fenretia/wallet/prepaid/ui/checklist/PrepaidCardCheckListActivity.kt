@@ -88,7 +88,7 @@ class PrepaidCardCheckListActivity :
             activity: PrepaidCardCheckListActivity,
             url: String,
             v: View) {
-            activity.presenter.onAboutCardClicked(url)
+            activity.presenter.openUrl(url)
         }
     }
 
@@ -126,7 +126,7 @@ class PrepaidCardCheckListActivity :
      */
     private var kycStatus: KycStatus? = null
 
-    override val activityClass: Class<PrepaidCardCheckListPresenterContract> =
+    override val presenterClass: Class<PrepaidCardCheckListPresenterContract> =
         PrepaidCardCheckListPresenterContract::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -145,7 +145,7 @@ class PrepaidCardCheckListActivity :
         super.onResume()
         // Reload on every resume, so the list reflects changes made in the deposit, KYC or web
         // flows this screen opens.
-        presenter.loadCheckList(cardApplyInfoModel)
+        presenter.onCardEligibilityLoaded(cardApplyInfoModel)
     }
 
     private fun setupRecyclerView() {
@@ -164,7 +164,7 @@ class PrepaidCardCheckListActivity :
         )
     }
 
-    override fun addItem(
+    override fun addCheckAction(
         checkActionUiModel: CheckActionUiModel,
         kycStatus: KycStatus?,
     ) {
@@ -174,16 +174,16 @@ class PrepaidCardCheckListActivity :
             this.kycStatus = kycStatus
         }
 
-        // Items accumulate until clearItems. The adapter only sees them when refreshItems is
-        // called, so the expected order is clear, add, refresh.
+        // Items accumulate until resetLoadingState. The adapter only sees them when enableGetCard
+        // is called, so the expected order is reset, add, enable.
         items.add(checkActionUiModel)
     }
 
-    override fun clearItems() {
+    override fun resetLoadingState() {
         items.clear()
     }
 
-    override fun refreshItems() {
+    override fun enableGetCard() {
         adapter.setItems(items)
     }
 
@@ -191,15 +191,15 @@ class PrepaidCardCheckListActivity :
         depositLauncher.launch(DepositInput())
     }
 
-    override fun navigateToKyc(kycStatus: KycStatus, requestCode: Int) {
+    override fun startKycVerification(kycStatus: KycStatus, requestCode: Int) {
         taldaVik.startKyc(this, KycConfiguration(kycStatus, kycTrigger = KycTrigger.UNKNOWN), KycRequirement.UNKNOWN)
     }
 
-    override fun closeScreen() {
+    override fun closeView() {
         finish()
     }
 
-    override fun navigateToDepositSuccess(uiModel: PrepaidCardDepositSuccess) {
+    override fun showDepositSuccess(uiModel: PrepaidCardDepositSuccess) {
         PrepaidCardDepositSuccessActivity.start(this, uiModel)
         // The transition is applied straight after starting the success screen, so that screen
         // slides in from the right.
@@ -209,21 +209,21 @@ class PrepaidCardCheckListActivity :
         )
     }
 
-    override fun navigateToApplyPhysical() {
+    override fun showGetCardAction() {
         PrepaidCardApplyPhysicalActivity.start(this, cardApplyInfoModel)
     }
 
-    override fun openWebPage(url: String) {
+    override fun openUrl(url: String) {
         webViewFlow.launchInput(
             from = this,
             input = WebViewConfig(
-                url = Uri.parse(url),
-                screenTitle = getString(ResourceIds.webPageTitle),
+                uri = Uri.parse(url),
+                title = getString(ResourceIds.webPageTitle),
             ),
         )
     }
 
-    override fun showMessageDialog(
+    override fun showErrorDialog(
         dialogId: Int,
         errorMessage: String?,
     ) {
@@ -244,7 +244,7 @@ class PrepaidCardCheckListActivity :
         )
     }
 
-    override fun setAboutClickListener(url: String) {
+    override fun showCardNumber(url: String) {
         // The url is captured for this call, and a click hands it to the presenter instead of
         // opening it here.
         c.C(dataBinding.button) { v ->
@@ -264,7 +264,7 @@ class PrepaidCardCheckListActivity :
     }
 
     override fun onCancelled(dialogId: Int) {
-        presenter.onDialogCancelled()
+        presenter.onCloseClicked()
     }
 
     override fun getAuthType(): NextStep {

@@ -22,5 +22,7 @@ interface PrepaidCardCheckListView : ProgressErrorView {
     fun addCheckAction(checkActionUiModel: CheckActionUiModel, kycStatus: KycStatus? = null)
     fun showErrorDialog(dialogId: Int, errorMessage: String?)
     fun startKycVerification(kycStatus: KycStatus, requestCode: Int)
+    /** Opens the deposit flow; its result comes back to the presenter's onDepositResult. */
+    fun launchDeposit()
     fun finish()
 }

@@ -18,10 +18,11 @@ import app.prepaidcard.PrepaidCardConfigurationUiModel
 import app.prepaidcard.PrepaidCardDeliveryAddress
 import app.prepaidcard.PrepaidCardOldDeliveryAddressConfiguration
 import app.prepaidcard.PrepaidCardReplacementInformationConfiguration
-import app.balance3.GarteTorUiModel
+import gartetor.view.RoundedListViewUiModel as GarteTorUiModel
 import app.ui.util.onClick
 import app.validation.ValidationState
 import annotations.MethodMarker
+import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import com.fenretia.wallet.prepaid.R
 import com.fenretia.wallet.prepaid.databinding.ActivityPrepaidCardReplaceDamagedBinding
 import com.fenretia.wallet.prepaid.ui.address.delivery.old.PrepaidCardDeliveryAddressActivity
@@ -32,8 +33,8 @@ import com.fenretia.wallet.prepaid.ui.deposit.info.PrepaidCardDepositActivity
  * Screen for replacing a damaged prepaid card. It collects a phone number and a delivery address,
  * keeps them across recreation and passes them to the presenter.
  */
-class PrepaidCardReplaceDamagedActivity : ReplaceDamagedActivityBase<PrepaidCardReplaceDamagedView, PrepaidCardReplaceDamagedPresenter>(), PrepaidCardReplaceDamagedView {
-    override val presenterClass = PrepaidCardReplaceDamagedPresenter::class.java
+class PrepaidCardReplaceDamagedActivity : ReplaceDamagedActivityBase<PrepaidCardReplaceDamagedView, PrepaidCardReplaceDamagedPresenterContract>(), PrepaidCardReplaceDamagedView {
+    override val presenterClass = PrepaidCardReplaceDamagedPresenterContract::class.java
 
     companion object {
         private const val EXTRA_REPLACE_DAMAGED_MODEL = "EXTRA_REPLACE_DAMAGED_MODEL"
@@ -97,13 +98,13 @@ class PrepaidCardReplaceDamagedActivity : ReplaceDamagedActivityBase<PrepaidCard
             btnConfirm.onClick {
                 presenter.confirmReplacement(
                     secondInputView.etInputText.text.toString(),
-                    deliveryAddress,
+                    this@PrepaidCardReplaceDamagedActivity.deliveryAddress,
                     replaceData
                 )
             }
         }
         setTitle(R.string.prepaid_actual_card_replace_damaged)
-        showContentWithToolbarHidingKeyboard(R.id.toolbar, true)
+        setupToolbar(R.id.toolbar, true)
 
         // Restoring only sets fields. onResume then passes them to the presenter and the input.
         savedInstanceState?.let(::restoreState)
@@ -165,7 +166,7 @@ class PrepaidCardReplaceDamagedActivity : ReplaceDamagedActivityBase<PrepaidCard
     ) {
         // Cached so confirm, list clicks and state saving use the address last shown.
         deliveryAddress = deliveryAddressUiModel
-        binding.roundedListView.setItems(roundedListViewUiModel)
+        binding.roundedListView.setUiModels(roundedListViewUiModel)
     }
 
     override fun bindItemClickListener() {
@@ -173,9 +174,17 @@ class PrepaidCardReplaceDamagedActivity : ReplaceDamagedActivityBase<PrepaidCard
             presenter.showAddressValidations(
                 deliveryAddressUiModel = deliveryAddress,
                 addressValidations = replaceData.addressValidations,
-                requiredActions = replaceData.configurationUiModel.brandLogo
+                requiredActions = replaceData.eligibilityUiModel.requiredActions
             )
         }
+    }
+
+    override fun showDamagedDisclaimerDialog() {
+        ConfigurableDialogFragment.newOkDialogInstance(
+            this,
+            null,
+            getString(com.solvibex.skrillpayments.R.string.damaged_disclaimer)
+        ).show(supportFragmentManager, "damaged_disclaimer_dialog")
     }
 
     override fun showReplacementFee(replacementFeeAndAmount: String) {

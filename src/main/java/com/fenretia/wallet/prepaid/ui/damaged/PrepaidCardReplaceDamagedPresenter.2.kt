@@ -12,7 +12,7 @@ import app.validation.ValidationState
 /**
  * Driven by PrepaidCardReplaceDamagedActivity, which passes in its cached state.
  */
-interface PrepaidCardReplaceDamagedPresenter : MvpPresenter<PrepaidCardReplaceDamagedView> {
+interface PrepaidCardReplaceDamagedPresenterContract : MvpPresenter<PrepaidCardReplaceDamagedView> {
     /**
      * Called on every resume of the screen, not once.
      */

@@ -41,9 +41,9 @@ internal class PrepaidCardReplaceDamagedPresenter(
     private val actionConfigurationMapper: DepositInfoFactory,
     private val validator: PrepaidCardApplyValidator
 ) : BasePresenter<PrepaidCardReplaceDamagedView>(presenterFacade),
-    PrepaidCardReplaceDamagedView.Presenter {
+    PrepaidCardReplaceDamagedPresenterContract {
 
-    override fun initView(
+    override fun initialize(
         replaceData: PrepaidCardReplacementInformationConfiguration,
         phoneNumberState: ValidationState,
         updatedDeliveryAddress: PrepaidCardDeliveryAddress?
@@ -62,7 +62,7 @@ internal class PrepaidCardReplaceDamagedPresenter(
 
         handleDeliveryAddress(
             deliveryAddress = deliveryAddressMapper.toDeliveryAddress(replaceData.deliveryAddress),
-            requiredActions = replaceData.eligibilityUiModel.actions,
+            requiredActions = replaceData.eligibilityUiModel.requiredActions,
             phoneNumberState = phoneNumberState,
             updatedDeliveryAddress = updatedDeliveryAddress
         )
@@ -131,10 +131,10 @@ internal class PrepaidCardReplaceDamagedPresenter(
                 showDeliveryAddress(address, requiredActions)
                 // The phone section is shown only when the required actions ask for a mobile
                 // number. Its dial prefix comes from the stored address's country.
-                showPhoneNumberSection(containsMobileNumber(requiredActions), country.dialPrefix, phoneNumberState)
+                showPhoneNumberSection(requiredActions.containsMobileNumber(), country.dialPrefix, phoneNumberState)
             }
             runOnView { view ->
-                view.clearLoading()
+                view.hideProgress()
             }
         }
         // This check sits outside the launched block, so it does not depend on the country lookup
@@ -151,7 +151,7 @@ internal class PrepaidCardReplaceDamagedPresenter(
         view: PrepaidCardReplaceDamagedView
     ) {
         // Only the overlay image changes; the copy keeps every other card configuration field.
-        view.updateCardConfiguration(
+        view.showCardConfiguration(
             replaceData.configurationUiModel.copy(
                 overlayImageRes = R.drawable.ic_prepaid_card_overlay_damaged
             )
@@ -163,11 +163,11 @@ internal class PrepaidCardReplaceDamagedPresenter(
         view: PrepaidCardReplaceDamagedView
     ) {
         // The fee amount is formatted with two fraction digits and its currency code.
-        view.showReissueFeeText(
+        view.showReplacementFee(
             formatCurrencyWithCode(
-                amount = feeConfiguration.feeAmount,
-                currencyCode = feeConfiguration.feeCurrency,
-                scale = 2
+                feeConfiguration.feeAmount,
+                feeConfiguration.feeCurrency,
+                2
             )
         )
     }
@@ -177,18 +177,18 @@ internal class PrepaidCardReplaceDamagedPresenter(
     }
 
     private fun hideProgress(view: PrepaidCardReplaceDamagedView) {
-        view.toggleProgress()
+        view.hideProgress()
     }
 
     private fun showProgress(view: PrepaidCardReplaceDamagedView) {
-        view.toggleProgress()
+        view.showProgress()
     }
 
     private fun showDeliveryAddress(deliveryAddress: PrepaidCardDeliveryAddress, requiredActions: List<ActionType>) {
         runOnView { view ->
-            view.setDeliveryAddress(
-                deliveryAddress = deliveryAddress,
-                addressListItems = deliveryAddressMapper.buildAddressListItems(
+            view.showDeliveryAddress(
+                deliveryAddressUiModel = deliveryAddress,
+                roundedListViewUiModel = deliveryAddressMapper.buildAddressListItems(
                     deliveryAddress,
                     requiredActions.containsEditDeliveryAddress()
                 )
@@ -204,14 +204,14 @@ internal class PrepaidCardReplaceDamagedPresenter(
     }
 
     private fun showGenericError(view: PrepaidCardReplaceDamagedView) {
-        view.showGenericErrorDialog()
+        view.showGeneralError()
     }
 
     private fun showDeliveryAddressDetails(addressConfiguration: PrepaidCardOldDeliveryAddressConfiguration, view: PrepaidCardReplaceDamagedView) {
-        view.showAddressDetails(SELECT_DELIVERY_ADDRESS_REQUEST_CODE, addressConfiguration)
+        view.launchDeliveryAddress(SELECT_DELIVERY_ADDRESS_REQUEST_CODE, addressConfiguration)
     }
 
-    override fun onDeliveryAddressValidated(
+    override fun showAddressValidations(
         deliveryAddressUiModel: PrepaidCardDeliveryAddress?,
         addressValidations: Map<AddressField, PrepaidCardAddressValidationUiModel>,
         requiredActions: List<ActionType>,
@@ -232,7 +232,7 @@ internal class PrepaidCardReplaceDamagedPresenter(
         }
     }
 
-    override fun onActivityResult(activityResult: DeliveryAddressResult) {
+    override fun handleDeliveryAddressResult(activityResult: DeliveryAddressResult) {
         when (activityResult) {
             is DeliveryAddressResult.Success -> {
                 runOnView { view ->
@@ -246,7 +246,7 @@ internal class PrepaidCardReplaceDamagedPresenter(
         }
     }
 
-    override fun onConfirmButtonTapped(
+    override fun confirmReplacement(
         phoneNumber: String,
         deliveryAddressUiModel: PrepaidCardDeliveryAddress?,
         replaceData: PrepaidCardReplacementInformationConfiguration
@@ -263,7 +263,7 @@ internal class PrepaidCardReplaceDamagedPresenter(
             // The eligibility checklist is fetched fresh at confirm time rather than read from
             // replaceData. While it still lists REPLACEMENT_FEE, the fee info is shown and no
             // replacement request is sent.
-            if (response.replacementEligibilityChecklist.actions.contains(ActionType.REPLACEMENT_FEE)) {
+            if (response.replacementEligibilityChecklist.requiredActions.contains(ActionType.REPLACEMENT_FEE)) {
                 showReplacementInfo(replaceData)
             } else {
                 replaceDamagedCard(phoneNumber, deliveryAddressUiModel, replaceData)
@@ -272,7 +272,7 @@ internal class PrepaidCardReplaceDamagedPresenter(
         }
     }
 
-    override fun onPhoneNumberChanged(phoneNumber: String?) {
+    override fun updatePhoneNumber(phoneNumber: String?) {
         validator.setPhoneNumber(phoneNumber)
     }
 
@@ -303,8 +303,8 @@ internal class PrepaidCardReplaceDamagedPresenter(
     }
 
     private fun showReplaceSuccess(replaceData: PrepaidCardReplacementInformationConfiguration, view: PrepaidCardReplaceDamagedView) {
-        view.clearLoading()
-        view.navigateToSuccess(PrepaidCardConfiguration(replaceData.cardId))
+        view.hideProgress()
+        view.openPrepaidDashboard(PrepaidCardConfiguration(replaceData.cardId))
     }
 
     private fun showReplacementInfo(replacementInfo: PrepaidCardReplacementInformationConfiguration) {
@@ -314,11 +314,11 @@ internal class PrepaidCardReplaceDamagedPresenter(
     }
 
     private fun applyReplacementInfo(replaceData: PrepaidCardReplacementInformationConfiguration, view: PrepaidCardReplaceDamagedView) {
-        view.clearLoading()
+        view.hideProgress()
         // Without a reissue fee, loading is cleared but no fee info is shown, and the card is not
         // replaced.
         replaceData.fees.findFeeByType(FeeType.DAMAGED_CARD_REISSUE_FEE)?.let { fee ->
-            view.showFeeInfo(
+            view.navigateToDeposit(
                 actionConfigurationMapper.createDepositInfo(fee, replaceData.cardId, DepositScreenType.OtherDeposit)
             )
         }
@@ -361,16 +361,16 @@ internal class PrepaidCardReplaceDamagedPresenter(
     }
 
     private fun hideLoadingAndContinue(view: PrepaidCardReplaceDamagedView) {
-        view.hideErrors()
+        view.clearPhoneNumberError()
     }
 
     private fun hidePhoneNumberError(view: PrepaidCardReplaceDamagedView) {
-        view.updatePhoneNumberError()
+        view.showPhoneError()
     }
 
     private fun showPhoneNumberNotSet(view: PrepaidCardReplaceDamagedView) {
         view.setPhoneNumberState(ValidationState.NOT_VALID)
-        view.updatePhoneNumberError()
+        view.showPhoneError()
     }
 
     private fun showPhoneNumberSection(
@@ -395,29 +395,29 @@ internal class PrepaidCardReplaceDamagedPresenter(
     }
 
     private fun showPhoneNumberField(view: PrepaidCardReplaceDamagedView) {
-        view.showPhoneNumberInput()
+        view.showPhoneInputFields()
     }
 
     private fun hidePhoneNumberField(view: PrepaidCardReplaceDamagedView) {
-        view.hideErrors()
+        view.clearPhoneNumberError()
     }
 
     private fun showPhoneNumberValid(view: PrepaidCardReplaceDamagedView) {
         view.setPhoneNumberState(ValidationState.VALID)
-        view.hideErrors()
+        view.clearPhoneNumberError()
     }
 
     private fun showPhoneNumberInvalid(view: PrepaidCardReplaceDamagedView) {
         view.setPhoneNumberState(ValidationState.NOT_VALID)
-        view.updatePhoneNumberError()
+        view.showPhoneError()
     }
 
     private fun showAddressValid(view: PrepaidCardReplaceDamagedView) {
-        view.showAddressValidIndicator()
+        view.enableConfirm()
     }
 
     private fun showAddressInvalid(view: PrepaidCardReplaceDamagedView) {
-        view.showAddressInvalidIndicator()
+        view.disableConfirm()
     }
 
     private fun handleAddressValidity(isValid: Boolean) {
@@ -430,9 +430,9 @@ internal class PrepaidCardReplaceDamagedPresenter(
 
     private fun applyCountryResult(activityResult: DeliveryAddressResult.Success, view: PrepaidCardReplaceDamagedView) {
         // true stands in for the containsEditDeliveryAddress check that showDeliveryAddress uses.
-        view.setDeliveryAddress(
-            deliveryAddress = activityResult.deliveryAddressUiModel,
-            addressListItems = deliveryAddressMapper.buildAddressListItems(activityResult.deliveryAddressUiModel, true)
+        view.showDeliveryAddress(
+            deliveryAddressUiModel = activityResult.deliveryAddressUiModel,
+            roundedListViewUiModel = deliveryAddressMapper.buildAddressListItems(activityResult.deliveryAddressUiModel, true)
         )
     }
 

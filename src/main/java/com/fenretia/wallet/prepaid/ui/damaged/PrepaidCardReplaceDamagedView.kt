@@ -5,7 +5,7 @@ import app.model5.PrepaidCardConfiguration
 import app.prepaidcard.PrepaidCardConfigurationUiModel
 import app.prepaidcard.PrepaidCardDeliveryAddress
 import app.prepaidcard.PrepaidCardOldDeliveryAddressConfiguration
-import app.balance3.GarteTorUiModel
+import gartetor.view.RoundedListViewUiModel as GarteTorUiModel
 import app.validation.ValidationState
 import com.fenretia.wallet.prepaid.ui.deposit.info.PrepaidCardDepositConfiguration as DepositInfo
 
@@ -36,6 +36,11 @@ interface PrepaidCardReplaceDamagedView : ProgressErrorView {
     fun bindItemClickListener()
 
     fun showReplacementFee(replacementFeeAndAmount: String)
+
+    /**
+     * Tells the user what counts as damage before the card is replaced.
+     */
+    fun showDamagedDisclaimerDialog()
 
     fun navigateToDeposit(depositConfig: DepositInfo)
 

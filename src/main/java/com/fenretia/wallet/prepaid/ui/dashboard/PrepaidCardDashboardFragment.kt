@@ -44,7 +44,7 @@ import app.prepaidcard.PrepaidQuabeDorConfiguration
 import app.prepaidcard.PrepaidCardReplacementInformationConfiguration
 import app.navigation.Navigator
 import app.carousel2.CarouselPageChangeListener
-import profile.UserProfileFlow
+import navigation.UserProfileFlow
 import app.resources2.ColorResources
 import app.ui.util.DimensionUtils
 import app.ui.util.getThemeColor
@@ -131,7 +131,7 @@ public class PrepaidCardDashboardFragment :
     }
 
     override fun showActionsMenu() {
-        userProfileFlow.openFlow(requireActivity())
+        userProfileFlow.startUserProfile(requireActivity())
     }
 
     override fun showLostCardState(lostUiModel: PrepaidCardLostUiModel) {
@@ -166,7 +166,7 @@ public class PrepaidCardDashboardFragment :
 
     override fun showPrepaidCards(prepaidCards: List<PrepaidCardInfo>) {
         prepaidCardCarouselAdapter.setData(prepaidCards)
-        viewBinding.indicator.setCount(prepaidCards.size)
+        viewBinding.indicator.count = prepaidCards.size
     }
 
     override fun showScreenTitle(screenTitle: String, cardId: String?) {

@@ -11,7 +11,7 @@ import app.auth3.NextStep
 import app.prepaid.input.PhoneNumberResult
 import app.prepaid.input.PrepaidCardPhoneNumberInput
 import app.prepaidcard.PrepaidCardConfigurationUiModel
-import com.fenretia.wallet.prepaid.data.network.model.PrepaidCardDeliveryOption
+import app.prepaidcard.PrepaidCardDeliveryOption2 as PrepaidCardDeliveryOption
 import app.prepaidcard.ReviewAndDetailsConfiguration
 import com.fenretia.wallet.gui.components.R as ComponentResources
 import com.fenretia.wallet.prepaid.R
@@ -29,7 +29,7 @@ class PrepaidCardDeliveryOptionsActivity :
     PrepaidCardDeliveryOptionsView {
 
     private lateinit var binding: ActivityPrepaidCardDeliveryOptionsBinding
-    override val instrumentType: NextStep
+    override val nextStep: NextStep
         get() = NextStep.PIN
     override val presenterClass: Class<PrepaidCardDeliveryOptionsContract> =
         PrepaidCardDeliveryOptionsContract::class.java
@@ -54,7 +54,7 @@ class PrepaidCardDeliveryOptionsActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = bindContentView(ActivityPrepaidCardDeliveryOptionsBinding::inflate)
-        setViewVisibility(R.id.continueText, true)
+        setViewVisible(R.id.continueText, true)
         // The launch extra is read before the saved state, so a restored config replaces the
         // original one along with any phone number set since launch.
         intent.extras?.let { readDeliveryOptionsConfig(it, ::onConfigReceived) }
@@ -72,36 +72,36 @@ class PrepaidCardDeliveryOptionsActivity :
         super.onResume()
         // A config must come from start() or from saved state. Without one, reading the lateinit
         // field here throws.
-        presenter.onScreenResumed(deliveryOptionsConfig, isExpressDeliverySelected())
+        presenter.showDeliveryOptions(deliveryOptionsConfig, isExpressDeliverySelected())
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // This saves the current config, including any phone number applied through
-        // updateDeliveryPhoneNumber, under the same key the launch extra uses.
+        // showSelectedPhoneNumber, under the same key the launch extra uses.
         outState.putParcelable(EXTRA_PPC_DELIVERY_OPTIONS_CONFIG, deliveryOptionsConfig)
         outState.putBoolean(EXTRA_IS_EXPRESS_DELIVERY_CHECKED, isExpressDeliverySelected())
     }
 
     override fun showPhoneNumber(phoneNumber: String) {
         binding.labeledText.run {
-            setEndIcon(ComponentResources.drawable.ic_ui_edit)
-            label = getString(R.string.restorePrepaidCardDeliveryOptionsPhoneTitle)
+            setActionIcon(ComponentResources.drawable.ic_ui_edit)
+            setLabel(getString(R.string.restorePrepaidCardDeliveryOptionsPhoneTitle))
             setOnClickListener { onEditPhoneClicked() }
-            text = phoneNumber
-            subText = getString(R.string.restorePrepaidCardDeliveryOptionsPhoneDescription)
+            setText(phoneNumber)
+            setSubText(getString(R.string.restorePrepaidCardDeliveryOptionsPhoneDescription))
         }
         binding.secondCard.visibility = View.VISIBLE
         binding.labeledText.visibility = View.VISIBLE
     }
 
-    override fun updateDeliveryPhoneNumber(phoneNumber: String) {
+    override fun showSelectedPhoneNumber(phoneNumber: String) {
         // The config is replaced with the presenter's updated copy, so a later continue or state
         // save carries the new number.
-        deliveryOptionsConfig = presenter.withPhoneNumber(deliveryOptionsConfig, phoneNumber)
+        deliveryOptionsConfig = presenter.withDeliveryPhoneNumber(deliveryOptionsConfig, phoneNumber)
     }
 
-    override fun launchPhoneNumberInput(
+    override fun showMobileNumber(
         prefix: String,
         phoneNumber: String
     ) {
@@ -113,7 +113,7 @@ class PrepaidCardDeliveryOptionsActivity :
         )
     }
 
-    override fun hideDeliveryViews() {
+    override fun showNoExpressFee() {
         // INVISIBLE rather than GONE keeps the space these views take in the layout.
         binding.labeledText.visibility = View.INVISIBLE
         binding.secondCard.visibility = View.INVISIBLE
@@ -123,25 +123,25 @@ class PrepaidCardDeliveryOptionsActivity :
         binding.prepaidCard.setConfiguration(prepaidCardConfigurationUiModel)
     }
 
-    override fun showDeliveryOption(
+    override fun showDeliveryFee(
         title: String,
         subtitle: String,
         deliveryFee: String,
-        iconRes: Int
+        drawable: Int
     ) {
         binding.methodSelection.run {
             setTitle(title)
             setSubtitle(subtitle)
             setSubtitleVisible(true)
             setInfoButtonVisible(false)
-            setIcon(iconRes)
+            setIcon(drawable)
             setTags(deliveryFee)
             setLimitVisible(false)
         }
         binding.card.visibility = View.VISIBLE
     }
 
-    override fun openDepositScreen(depositConfig: DepositInfo) {
+    override fun showDepositInfo(depositConfig: DepositInfo) {
         // FLAG_ACTIVITY_CLEAR_TOP makes an existing deposit screen in the task come to the front,
         // with the activities above it cleared.
         PrepaidCardDepositActivity.startWithConfigurationAndFlags(
@@ -151,7 +151,7 @@ class PrepaidCardDeliveryOptionsActivity :
         )
     }
 
-    override fun openReviewAndDetails(reviewAndDetailsConfig: ReviewAndDetailsConfiguration) {
+    override fun navigateToReview(reviewAndDetailsConfig: ReviewAndDetailsConfiguration) {
         PrepaidCardReviewAndDetailsActivity.start(
             this,
             reviewAndDetailsConfig
@@ -159,11 +159,11 @@ class PrepaidCardDeliveryOptionsActivity :
     }
 
     private fun onEditPhoneClicked() {
-        presenter.editPhoneNumber(binding.labeledText.text)
+        presenter.onPhoneNumberChanged(binding.labeledText.text)
     }
 
     private fun onContinueClicked() {
-        presenter.continueWithDelivery(deliveryOptionsConfig, isExpressDeliverySelected())
+        presenter.onContinueButtonClick(deliveryOptionsConfig, isExpressDeliverySelected())
     }
 
     private fun onConfigReceived(startConfig: PrepaidCardDeliveryOption) {
@@ -171,7 +171,7 @@ class PrepaidCardDeliveryOptionsActivity :
     }
 
     private fun onPhoneNumberResult(phoneNumberResult: PhoneNumberResult) {
-        presenter.handlePhoneNumberResult(phoneNumberResult)
+        presenter.onPhoneNumberResult(phoneNumberResult)
     }
 
     private fun setupDeliveryChoice() {
@@ -180,11 +180,11 @@ class PrepaidCardDeliveryOptionsActivity :
         } else {
             binding.radioGroup.check(R.id.standardRadio)
         }
-        binding.radioGroup.setOnCheckedChangeListener { checkedId -> onDeliveryOptionChanged(checkedId) }
+        binding.radioGroup.setOnCheckedChangeListener { _, checkedId -> onDeliveryOptionChanged(checkedId) }
     }
 
     private fun onDeliveryOptionChanged(checkedId: Int) {
-        presenter.updateDeliveryOption(
+        presenter.showFees(
             deliveryOptionsConfig.fees,
             checkedId == R.id.expressRadio
         )

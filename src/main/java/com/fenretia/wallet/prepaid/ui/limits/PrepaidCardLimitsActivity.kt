@@ -34,7 +34,7 @@ class PrepaidCardLimitsActivity :
         // Bound before loadLimits, because the presenter calls back into the show and hide methods
         // below, which use binding.
         binding = bindContentView(ActivityPrepaidCardLimitsBinding::inflate)
-        setToolbarNavigation(ViewIds.toolbar, true)
+        setupToolbar(ViewIds.toolbar, true)
         // cardLimitsTitle is formatted with the card's last four digits as its argument.
         title = getString(ResourceIds.cardLimitsTitle, limitsModel.lastFourDigits)
 

@@ -10,13 +10,13 @@ import androidx.annotation.StringRes
 import androidx.core.content.IntentCompat
 import androidx.core.os.BundleCompat
 import activityresult.bindContentView
-import addressresult.DeliveryAddressInput
+import app.address.result.AddressFormResult as DeliveryAddressInput
 import annotations.MethodMarker
 import app.auth3.NextStep
 import com.fenretia.wallet.prepaid.databinding.ActivityPrepaidCardReplaceLostBinding
 import com.fenretia.wallet.prepaid.ui.address.delivery.old.PrepaidCardDeliveryAddressActivity
 import javax.inject.Inject
-import app.balance3.GarteTorUiModel
+import gartetor.view.RoundedListViewUiModel as GarteTorUiModel
 import app.model5.PrepaidCardConfiguration
 import app.navigation.Navigator
 import app.prepaidcard.PrepaidCardConfigurationUiModel
@@ -88,7 +88,7 @@ class PrepaidCardReplaceLostActivity :
             )
         }
         setTitle(screenTitle)
-        setToolbarNavigation(ViewIds.navigationIcon, true)
+        setupToolbar(ViewIds.navigationIcon, true)
 
         // Only present when the activity is being recreated. onSaveInstanceState always writes the
         // phone state, so any bundle saved here satisfies restoreState.
@@ -160,7 +160,7 @@ class PrepaidCardReplaceLostActivity :
     }
 
     override fun showCardConfiguration(cardConfigurationModel: PrepaidCardConfigurationUiModel) {
-        binding.cardConfig.show(cardConfigurationModel)
+        binding.cardConfig.setConfiguration(cardConfigurationModel)
     }
 
     override fun showReplacementFee(replacementFeeAndAmount: String) {
@@ -178,7 +178,7 @@ class PrepaidCardReplaceLostActivity :
         // Kept here so that submit, list clicks and saved state all use the address most recently
         // shown.
         deliveryAddress = deliveryAddressUiModel
-        binding.cardList.setItems(roundedListViewUiModel)
+        binding.cardList.setUiModels(roundedListViewUiModel)
     }
 
     override fun launchDashboard(prepaidConfiguration: PrepaidCardConfiguration) {

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.prepaid.ui.lost
 
 import app.auth3.ProgressErrorView
-import app.balance3.GarteTorUiModel
+import gartetor.view.RoundedListViewUiModel as GarteTorUiModel
 import app.model5.PrepaidCardConfiguration
 import app.prepaidcard.PrepaidCardConfigurationUiModel
 import app.prepaidcard.PrepaidCardDeliveryAddress

@@ -14,7 +14,7 @@ import com.fenretia.wallet.commons.api.model.customer.PrimaryAddress
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.prepaid.data.network.model.AddressValidation
 import com.fenretia.wallet.prepaid.data.network.model.DeliveryAddress
-import app.balance3.GarteTorUiModel
+import gartetor.view.RoundedListViewUiModel as GarteTorUiModel
 /**
  * Maps delivery-address data between the network models and the prepaid card delivery-address UI
  * models.
@@ -196,8 +196,8 @@ class PrepaidCardDeliveryAddressMapper {
         // The edit icon is shown only when editing is allowed. The fixed id lets the item be
         // matched by DELIVERY_ADDRESS_ID.
         val addressListItem = GarteTorUiModel(
-            title = deliveryAddressUiModel.formatAddress(),
-            iconRes = if (canEditAddress) R.drawable.ic_ui_edit else null,
+            text = deliveryAddressUiModel.formatAddress(),
+            actionIcon = if (canEditAddress) R.drawable.ic_ui_edit else null,
             id = DELIVERY_ADDRESS_ID
         )
         // Always a single-item list.

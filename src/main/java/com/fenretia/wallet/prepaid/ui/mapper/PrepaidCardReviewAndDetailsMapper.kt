@@ -15,7 +15,7 @@ import app.payment2.formatFeeAmount
 import com.fenretia.wallet.prepaid.data.network.model.PrepaidCardDeliveryOption
 import app.prepaidcard.ReviewAndDetailsConfiguration
 import resources.ResourceIds
-import app.balance3.GarteTorUiModel
+import gartetor.view.RoundedListViewUiModel as GarteTorUiModel
 class PrepaidCardReviewAndDetailsMapper(
     private val resources: Resources,
     private val deliveryAddressMapper: PrepaidCardDeliveryAddressMapper,
@@ -33,7 +33,7 @@ class PrepaidCardReviewAndDetailsMapper(
             GarteTorUiModel(
                 id = DELIVERY_ADDRESS_ID,
                 label = resources.getString(ResourceIds.deliveryAddressLabel),
-                value = reviewAndDetails.deliveryAddressUiModel.formatAddress(),
+                text = reviewAndDetails.deliveryAddressUiModel.formatAddress(),
             ),
             *buildPhoneNumberItem(reviewAndDetails.phoneNumber),
             *buildDeliveryOptionItem(reviewAndDetails.deliveryOptionText),
@@ -91,7 +91,7 @@ class PrepaidCardReviewAndDetailsMapper(
                 GarteTorUiModel(
                     id = DELIVERY_OPTION_ID,
                     label = resources.getString(ResourceIds.deliveryOptionLabel),
-                    value = it,
+                    text = it,
                 )
             )
         } ?: emptyArray()
@@ -110,8 +110,8 @@ class PrepaidCardReviewAndDetailsMapper(
                 GarteTorUiModel(
                     id = CARD_CURRENCY_ID,
                     label = resources.getString(ResourceIds.cardCurrencyLabel),
-                    value = it,
-                    chargesInfo = getFxDisclaimerText(shouldShowFxDisclaimer),
+                    text = it,
+                    subText = getFxDisclaimerText(shouldShowFxDisclaimer),
                 )
             )
         } ?: emptyArray()
@@ -123,7 +123,7 @@ class PrepaidCardReviewAndDetailsMapper(
                 GarteTorUiModel(
                     id = PHONE_NUMBER_ID,
                     label = resources.getString(ResourceIds.phoneNumberLabel),
-                    value = it,
+                    text = it,
                 )
             )
         } ?: emptyArray()

@@ -6,7 +6,7 @@ import app.prepaidcard.PrepaidCardInfo
 import app.prepaidcard.PrepaidQuabeDorConfiguration
 import app.resources.ResourceIds
 import com.fenretia.wallet.gui.components.R
-import app.balance3.GarteTorUiModel
+import gartetor.view.RoundedListViewUiModel as GarteTorUiModel
 /**
  * Builds the on-the-way screen configuration and its single tracking action item.
  */
@@ -68,14 +68,14 @@ class PrepaidQuabeDorMapper(private val resources: Resources) {
         val actionItem = if (isTrackingUrlEmpty) {
             GarteTorUiModel(
                 id = COMING_SOON_ID,
-                title = resources.getString(ResourceIds.trackingOrderTitle),
-                actionText = resources.getString(ResourceIds.comingSoonText)
+                text = resources.getString(ResourceIds.trackingOrderTitle),
+                subText = resources.getString(ResourceIds.comingSoonText)
             )
         } else {
             GarteTorUiModel(
                 id = TRACKING_ORDER_ID,
-                title = resources.getString(ResourceIds.trackingOrderTitle),
-                iconRes = R.drawable.ic_ui_arrow_right
+                text = resources.getString(ResourceIds.trackingOrderTitle),
+                actionIcon = R.drawable.ic_ui_arrow_right
             )
         }
         return listOf(actionItem)

@@ -11,11 +11,11 @@ import app.contracts.ContractFactory;
 public final class PersonalInfoFieldInjector {
     public static void setPersonalInfoModel(PrepaidCardPersonalInfoActivity instance,
         CountryResolver personalInfoModel) {
-        instance.countryResolver = personalInfoModel;
+        instance.countryNameRepository = personalInfoModel;
     }
 
     public static void setPersonalInfoFormModel(PrepaidCardPersonalInfoActivity instance,
         ContractFactory personalInfoFormModel) {
-        instance.contractFactory = personalInfoFormModel;
+        instance.searchFlow = personalInfoFormModel;
     }
 }

@@ -17,8 +17,8 @@ import com.fenretia.wallet.prepaid.ui.model.PrepaidCardFieldState
 import com.fenretia.wallet.prepaid.ui.personalinfo.adapter.PrepaidCardPersonalInfoAdapter
 import app.auth3.NextStep as AuthType
 import country.CountryIsoResult
-import countrynames.CountryNameRepository
-import countrysearch.CountrySearchFlow
+import session.CountryResolver as CountryNameRepository
+import app.contracts.ContractFactory as CountrySearchFlow
 import app.ui.binding6.RecyclerListBinding
 import prepaid.R
 import app.prepaidcard.PrepaidCardApplyInfoModel
@@ -27,9 +27,9 @@ import app.prepaidcard.PrepaidCardPersonalInfoConfiguration
 import activityresult.getRequiredParcelableExtra
 
 class PrepaidCardPersonalInfoActivity :
-    InjectablePersonalInfoActivity<PrepaidCardPersonalInfoScreen, PrepaidCardPersonalInfoView>(),
-    PrepaidCardPersonalInfoScreen {
-    override val presenterClass = PrepaidCardPersonalInfoView::class.java
+    InjectablePersonalInfoActivity<PrepaidCardPersonalInfoView, PrepaidCardPersonalInfoContract>(),
+    PrepaidCardPersonalInfoView {
+    override val presenterClass = PrepaidCardPersonalInfoContract::class.java
 
     lateinit var countryNameRepository: CountryNameRepository
 
@@ -115,7 +115,7 @@ class PrepaidCardPersonalInfoActivity :
     }
 
     override fun showFieldError(errorText: String?, pos: Int) {
-        (binding.rvPersonalInfoFields[pos] as? InputView)?.setErrorWithIcon(errorText, false)
+        (binding.recyclerView[pos] as? InputView)?.setErrorWithIcon(errorText, false)
     }
 
     override fun setSubmitEnabled(isEnabled: Boolean) {
@@ -142,7 +142,7 @@ class PrepaidCardPersonalInfoActivity :
                 )
             }
                 ?: getRequiredParcelableExtra(PPC_PERSONAL_INFO_EXTRA)
-        binding.rvPersonalInfoFields.adapter = adapter
+        binding.recyclerView.adapter = adapter
         // AndroidX requires registerForActivityResult before the activity reaches STARTED, so it
         // is registered here in onCreate.
         countryIsoSearchLauncher =

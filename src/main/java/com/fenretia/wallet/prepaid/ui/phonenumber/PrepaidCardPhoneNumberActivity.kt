@@ -52,7 +52,7 @@ class PrepaidCardPhoneNumberActivity : PhoneNumberInjectingActivity<PhoneNumberV
 
         binding = bindContentView(ActivityPrepaidCardPhoneNumberBinding::inflate)
 
-        this.setNavigationButton(ViewIds.toolbar, true)
+        this.setupToolbar(ViewIds.toolbar, true)
         presenter.setInitialData(phoneNumberInput.prefix, phoneNumberInput.phoneNumber)
         // AndroidX requires result launchers to be registered before the activity reaches STARTED,
         // so this has to stay in onCreate.

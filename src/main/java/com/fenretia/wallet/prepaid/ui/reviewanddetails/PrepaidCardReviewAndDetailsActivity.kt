@@ -9,8 +9,8 @@ import com.fenretia.wallet.prepaid.R
 import com.fenretia.wallet.prepaid.databinding.ActivityPrepaidReviewAndDetailsScreenBinding
 import com.fenretia.wallet.prepaid.ui.personalinfo.PrepaidCardPersonalInfoActivity
 import app.navigation.Navigator
-import dialoglistener.MessageDialogListener
-import error.ui.ErrorDialogFactory
+import dialog.listener.DialogCancelListener as MessageDialogListener
+import error.ui.createMessageDialog
 import activityresult.bindContentView
 import activityresult.getRequiredParcelable
 import app.help.navigation.HelpNavigator
@@ -21,7 +21,7 @@ import app.prepaidcard.ReviewAndDetailsConfiguration
 import app.model5.OnTheWayScreenState
 import app.model5.PrepaidCardConfiguration
 import app.auth3.NextStep
-import app.balance3.GarteTorUiModel
+import gartetor.view.RoundedListViewUiModel as GarteTorUiModel
 internal class PrepaidCardReviewAndDetailsActivity :
     ReviewAndDetailsBaseActivity<ReviewAndDetailsView, ReviewAndDetailsPresenter>(),
     ReviewAndDetailsView,
@@ -46,7 +46,7 @@ internal class PrepaidCardReviewAndDetailsActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = bindContentView(ActivityPrepaidReviewAndDetailsScreenBinding::inflate)
-        setUpProgressButton(R.id.button_with_progress_next_button, true)
+        setupToolbar(R.id.button_with_progress_next_button, true)
         title = getString(R.string.prepaid_details_and_rewew)
 
         // Each tap sends the same configuration to the presenter, which shows progress and starts
@@ -103,7 +103,7 @@ internal class PrepaidCardReviewAndDetailsActivity :
     }
 
     override fun showRoundedListView(roundedListViewUiModel: List<GarteTorUiModel>) {
-        binding.detailsList.setItems(roundedListViewUiModel)
+        binding.detailsList.setUiModels(roundedListViewUiModel)
     }
 
     /**
@@ -113,15 +113,15 @@ internal class PrepaidCardReviewAndDetailsActivity :
     override fun showCardApplicationFee(cardApplicationFeeAndAmount: String) {
         binding.secondDetailsItem.run {
             isVisible = true
-            rightLabel = cardApplicationFeeAndAmount
-            leftLabel = getString(R.string.common_card_application_fee)
+            setRightLabel(cardApplicationFeeAndAmount)
+            setLeftLabel(getString(R.string.common_card_application_fee))
         }
     }
 
     override fun showDeliveryFee(deliveryFeeAmount: String) {
         binding.firstDetailsItem.run {
-            rightLabel = deliveryFeeAmount
-            leftLabel = getString(R.string.common_delivery_fee)
+            setRightLabel(deliveryFeeAmount)
+            setLeftLabel(getString(R.string.common_delivery_fee))
             isVisible = true
         }
     }
@@ -132,13 +132,13 @@ internal class PrepaidCardReviewAndDetailsActivity :
      */
     override fun showTotalFee(totalFeeAmount: String) {
         binding.thirdDetailsItem.run {
-            rightLabel = totalFeeAmount
+            setRightLabel(totalFeeAmount)
             isVisible = true
         }
     }
 
     override fun showMessageDialog(dialogUiModel: PrepaidCardErrorDialogUiModel) {
-        ErrorDialogFactory.createMessageDialog(
+        createMessageDialog(
             this,
             dialogUiModel
         ).show(supportFragmentManager, "MessageDialogFragment")

@@ -3,7 +3,7 @@ package com.fenretia.wallet.prepaid.ui.reviewanddetails
 import app.prepaidcard.PrepaidCardErrorDialogUiModel
 import app.prepaidcard.PrepaidCardPersonalInfoConfiguration
 import app.auth3.ProgressErrorView
-import app.balance3.GarteTorUiModel
+import gartetor.view.RoundedListViewUiModel as GarteTorUiModel
 /**
  * showProgress and hideProgress come from ProgressErrorView. The presenter calls them around the
  * apply request.

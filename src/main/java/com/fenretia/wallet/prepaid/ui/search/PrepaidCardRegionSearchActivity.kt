@@ -13,7 +13,7 @@ import app.prepaid.region.RegionSearchResultContract
 import app.region.search.RegionSearchAdapter
 
 class PrepaidCardRegionSearchActivity :
-    RegionSearchBaseActivity<RegionSearchViewContract, RegionSearchView>(), RegionSearchViewContract {
+    RegionSearchBaseActivity<RegionSearchViewContract, RegionSearchView, PrepaidCardRegionUiModel>(), RegionSearchViewContract {
 
     override val presenterClass: Class<RegionSearchView>
         get() = RegionSearchView::class.java
@@ -26,7 +26,7 @@ class PrepaidCardRegionSearchActivity :
                 presenter.onRegionClicked(item)
             }
         })
-        super.setSearchAdapter(adapter)
+        setupResults(adapter)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -8,4 +8,6 @@ interface RegionSearchView: SearchPresenter<PrepaidCardRegionUiModel, RegionSear
      * Takes plain region names. Each one becomes a list item.
      */
     fun loadRegions(regions: List<String>)
+
+    fun onRegionClicked(item: PrepaidCardRegionUiModel)
 }

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.prepaid.ui.settings
 
 import activityresult.bindContentView
-import activityresult.getOptionalParcelableExtra
+import activityresult.getRequiredParcelableExtra
 import app.address.result.AddressFormResult
 import app.address.result.DeliveryAddressResult
 import android.app.Activity
@@ -41,7 +41,7 @@ class PrepaidCardSettingsActivity : SettingsBaseActivity<PrepaidCardSettingsView
      * always supplies it.
      */
     private val configuration: PrepaidCardSettingsConfiguration by lazy {
-        getOptionalParcelableExtra(EXTRA_SETTINGS_CONFIGURATION)
+        getRequiredParcelableExtra(EXTRA_SETTINGS_CONFIGURATION)
     }
     private val adapter by lazy {
         SettingsAdapter(::onSettingsAction)
@@ -72,7 +72,7 @@ class PrepaidCardSettingsActivity : SettingsBaseActivity<PrepaidCardSettingsView
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = bindContentView(ActivityPrepaidCardSettingsBinding::inflate)
-        setToolbarBackButton(R.id.toolbar, true)
+        setupToolbar(R.id.toolbar, true)
         setTitle(configuration.title)
         // Restored only on recreation. On a fresh launch it stays null until
         // showReplacementDelivery sets it.

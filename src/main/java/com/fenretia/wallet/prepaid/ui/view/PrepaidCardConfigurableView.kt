@@ -198,4 +198,9 @@ class PrepaidCardConfigurableView @JvmOverloads constructor(
      * The name the screens call; same as [configure].
      */
     fun setConfiguration(configuration: PrepaidCardConfigurationUiModel) = configure(configuration)
+
+    /**
+     * The name the card apply and card information screens call; same as [configure].
+     */
+    fun bind(configuration: PrepaidCardConfigurationUiModel) = configure(configuration)
 }

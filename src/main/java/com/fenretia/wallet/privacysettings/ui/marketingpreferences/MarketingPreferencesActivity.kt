@@ -89,7 +89,7 @@ class MarketingPreferencesActivity :
     /**
      * Offline mode needs no authentication. Online mode requires PIN.
      */
-    override fun getAuthLevel(): NextStep = when (intent.getBooleanExtra(EXTRA_IS_OFFLINE_MODE, false)) {
+    override fun getAuthMethod(): NextStep = when (intent.getBooleanExtra(EXTRA_IS_OFFLINE_MODE, false)) {
         true -> NextStep.NONE
         false -> NextStep.PIN
     }
@@ -181,10 +181,10 @@ class MarketingPreferencesActivity :
     }
 
     override fun openUrl(url: String) {
-        webViewFlow.openWebView(
-            context = this,
-            config = WebViewConfig(
-                url = Uri.parse(url),
+        webViewFlow.launchInput(
+            from = this,
+            input = WebViewConfig(
+                uri = Uri.parse(url),
                 title = getString(MarketingResources.webViewTitle)
             )
         )
@@ -196,7 +196,7 @@ class MarketingPreferencesActivity :
     )
 
     class MarketingPreferencesResultContract : ParsingResultContract<Input, MarketingPreferencesResult>(
-        resultParser = MarketingPreferencesResultParser()
+        parser = MarketingPreferencesResultParser()
     ) {
         /**
          * These extra keys must match the ones read in onCreate and handleBackPress.

@@ -20,7 +20,7 @@ import com.fenretia.wallet.referafriend.databinding.FragmentRafDashboardBinding
 import app.referral.model.AccountActionItem
 import app.referral.model.RafDashboardUiModel
 import app.ui.util.DimensionUtils
-import util.setSafeClickListener
+import app.ui.util.setOnSafeClickListener as setSafeClickListener
 import com.fenretia.wallet.gui.utils.OffsetItemDecorationAndroidHelper
 import com.fenretia.wallet.referafriend.ui.dashboard.adapter.RafDashboardAdapter
 import com.fenretia.wallet.risk.api.kyc.model.KycActivityResult
@@ -87,7 +87,7 @@ class RafDashboardFragment: HiltBaseFragment<RafDashboardView, RafNavigationView
             layoutManager = LinearLayoutManager(this@RafDashboardFragment.context)
             adapter = this@RafDashboardFragment.adapter
             addItemDecoration(OffsetItemDecorationAndroidHelper(DimensionUtils.dpToPx(8).toFloat()))
-            addItemDecoration(SpacingItemDecoration(8.dpToPixels(this@RafDashboardFragment.resources)))
+            addItemDecoration(SpacingItemDecoration(8.dpToPixels(this@RafDashboardFragment.resources).toFloat()))
         }
         // Hidden until showDashboard finds invitation details.
         viewBinding.button.isVisible = false
@@ -155,7 +155,7 @@ class RafDashboardFragment: HiltBaseFragment<RafDashboardView, RafNavigationView
     }
 
     override fun showError(message: String) {
-        shareTextFiltered(requireContext(), intentSubject2 = message)
+        shareTextFiltered(requireContext(), message = message)
     }
 
     interface Listener {

@@ -14,7 +14,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.faq.model.FaqArticleUiModel
-import app.help.navigation.HelpCenterFlow
+import app.help.navigation.HelpNavigator as HelpCenterFlow
 import app.image.DrawableSource
 import app.image.ImageLoader
 import app.image.ImageResource
@@ -28,14 +28,14 @@ import app.rentanex.RentaNexDetailsKnectInfoUiModel
 import app.rentanex.RentaNexTagConfig
 import app.sytavan.RentaNexDetailsAnalytics
 import app.resources2.ColorResources
-import app.rewards.ui.RentaNexDetailsActionListener
-import app.rewards.ui.RentaNexDetailsEventListener
-import app.rewards.ui.RentaNexDetailsView
+import app.rewards.ui.PromoActionListener as RentaNexDetailsActionListener
+import app.rewards.ui.InfoView as RentaNexDetailsEventListener
+import app.rewards.ui.RewardsView as RentaNexDetailsView
 import app.rewards.ui.RentaNexFragmentBase
 import app.ui.util.getThemeColor
 import app.ui.util.setClickListener
 import activityresult.getRequiredString
-import activityresult.getBooleanArgument
+import activityresult.getRequiredBoolean
 import com.fenretia.wallet.components.tag.TagView
 import com.fenretia.wallet.corecomponents.util.ClickablePartsAndroidHelper
 import com.fenretia.wallet.gui.utils.startImplicitIntent
@@ -59,7 +59,7 @@ internal class RentaNexDetailsFragment :
      * only through that factory.
      */
     private val promoItemId: String by lazy { arguments.getRequiredString(EXTRA_PROMO_ITEM_ID) }
-    private val isAppUpdateNeeded: Boolean by lazy { arguments.getBooleanArgument(EXTRA_PROMO_APP_UPDATE) }
+    private val isAppUpdateNeeded: Boolean by lazy { arguments.getRequiredBoolean(EXTRA_PROMO_APP_UPDATE) }
 
     @Inject
     lateinit var webViewFlow: WebViewFlow
@@ -131,15 +131,15 @@ internal class RentaNexDetailsFragment :
     ) {
         with(viewBinding) {
             leadingImage.setImageResource(images.background)
-            tagView.text = tagConfig.text
+            tagView.setText(tagConfig.text)
             footerText.text = title
             labelText.text = description
             // The icon alpha comes from images.icon.tint. The view is shown even when the icon URL
             // is empty.
             trailingImage.apply {
                 isVisible = true
-                alpha = images.icon.tint
-                loadImage(this, images.icon.url, images.icon.placeholder)
+                alpha = images.icon.alpha
+                loadImage(this, images.icon.url, images.icon.fallbackImage)
             }
             headerText.apply {
                 isVisible = true
@@ -149,7 +149,7 @@ internal class RentaNexDetailsFragment :
                 isVisible = true
                 text = disclaimer.description
                 ClickablePartsAndroidHelper()
-                    .addPartWithClick(disclaimer.highlight) { presenter.onDisclaimerClicked(disclaimer) }
+                    .addPartWithClick(disclaimer.highlight) { presenter.showDisclaimer(disclaimer) }
                     .applyToTextView(this)
             }
         }
@@ -192,12 +192,12 @@ internal class RentaNexDetailsFragment :
             setButtonTitle(config.text)
             // The action type is passed separately, alongside the full action and the analytics
             // captured when the options were shown.
-            setClickListener { presenter.handleAction(config.action.type, config.action, analytics) }
+            setClickListener { presenter.handleAction(config.action.action, config.action, analytics) }
         }
     }
 
     override fun setTagStatus(status: TagView.Status) {
-        viewBinding.tagView.status = status
+        viewBinding.tagView.setStatus(status)
     }
 
     override fun showMessage(message: String) {
@@ -234,6 +234,20 @@ internal class RentaNexDetailsFragment :
 
     override fun hideProgress() {
         rentaNexDetailsEventListener.hideProgress()
+    }
+
+    /**
+     * The indicator pair is the host's progress, like showProgress and hideProgress.
+     */
+    override fun showLoadingIndicator() = showProgress()
+
+    override fun hideLoadingIndicator() = hideProgress()
+
+    /**
+     * Requests the item again, as onResume does.
+     */
+    override fun refresh() {
+        presenter.onPromoClicked(promoItemId, isAppUpdateNeeded)
     }
 
     override fun setLoading(isLoading: Boolean) {
@@ -274,9 +288,9 @@ internal class RentaNexDetailsFragment :
         if (imageUrl.isNotEmpty()) {
             ImageLoader.load(
                 context = requireContext(),
-                source = ImageResource.UrlResource(imageUrl),
-                target = ImageTarget.ImageViewTarget(imageView),
-                placeholder = DrawableSource.FromResource(defaultImage)
+                imageResource = ImageResource.Url(imageUrl),
+                targetView = ImageTarget.ImageViewTarget(imageView),
+                placeholderDrawable = DrawableSource.FromResource(defaultImage)
             )
         }
     }

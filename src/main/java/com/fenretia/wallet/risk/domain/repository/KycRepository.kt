@@ -29,14 +29,14 @@ import com.fenretia.wallet.risk.data.network.model.attestinformation.request.Ssn
 import com.fenretia.wallet.risk.data.network.model.kyc.KycVerificationAndFeaturesResponse
 import com.fenretia.wallet.risk.data.network.model.kyc.KycVerificationProgressResponse
 
-class KycRepository(
+class KycRepository internal constructor(
     private val kycService: KycApi,
     private val kycMapper: KycStatusMapper,
     private val sessionStorage: SessionStorage
 ) {
 
     suspend fun getSocialSecurityNumber(force: Boolean = false): SocialSecurityNumber? {
-        val onboardingState = sessionStorage.getOnboardingState()
+        val onboardingState = sessionStorage.onboardingState
         // Returns the cached state only when force is false and it holds a non-empty ssn. A null
         // state, an empty ssn or force goes to the network instead.
         return if (!force && onboardingState?.ssn?.isNotEmpty() == true) {
@@ -52,12 +52,12 @@ class KycRepository(
     private suspend fun loadSocialSecurityNumber(): SocialSecurityNumber {
         val response = kycService.getSsnAttestation()
         val ssn = kycMapper.mapSocialSecurityNumber(response)
-        sessionStorage.setOnboardingState(ssn)
+        sessionStorage.onboardingState = ssn
         return ssn
     }
 
     suspend fun getKycStatus(force: Boolean = false): KycStatus? {
-        val navigationTarget = sessionStorage.getNavigationTarget()
+        val navigationTarget = sessionStorage.navigationTarget
         // A null navigation target means no status is cached yet. Force bypasses the cache.
         return if (force || navigationTarget == null) {
             loadKycStatusNotFunded()
@@ -72,19 +72,19 @@ class KycRepository(
      */
     suspend fun loadKycStatusNotFunded(): KycStatus {
         val response =
-            kycService.getKycAttributes(includeTransactionalData = false, sessionStorage.getSessionId())
+            kycService.getKycAttributes(fundingRequired = false, sessionStorage.sessionId)
         return kycMapper.mapKycStatus(response).apply {
-            sessionStorage.setNavigationTarget(this)
+            sessionStorage.navigationTarget = this
         }
     }
 
-    suspend fun createIxrerexAddressSession(
+    internal suspend fun createIxrerexAddressSession(
         kycTrigger: KycTrigger,
         selectedDocId: String
     ): IxrerexAddressSessionResponse {
         val request = IxrerexAddressSessionRequest(
-            allowedDocuments = listOf(selectedDocId),
-            trigger = when (kycTrigger) {
+            docTypes = listOf(selectedDocId),
+            kycTrigger = when (kycTrigger) {
                 KycTrigger.WITHDRAW -> "withdrawal"
                 KycTrigger.US_LIMITS -> "increaseLimits"
                 KycTrigger.PROVIDE_KYC_DETAILS -> kycTrigger.name
@@ -95,7 +95,7 @@ class KycRepository(
     }
 
     suspend fun setAddressDocInProgress(merchantIdScanReference: String): SetAddressDocInProgressResponse {
-        val request = SetAddressDocInProgressRequest(footprintId = merchantIdScanReference)
+        val request = SetAddressDocInProgressRequest(merchantIdScanReference = merchantIdScanReference)
         val response = kycService.setAddressDocInProgress(request)
         // The refresh runs only after the request returns without throwing. If the refresh itself
         // throws, this response is lost to the caller.
@@ -111,27 +111,27 @@ class KycRepository(
         isCountrySelectable: Boolean?
     ): IxrerexIdentitySessionResponse {
         val request = IxrerexIdentitySessionRequest(
-            flow = when (enforcedIdFlow) {
+            enforcedFlow = when (enforcedIdFlow) {
                 IdKind.ID -> "ID"
                 IdKind.ID_MROIF -> "ID_MROIF"
             },
-            jalleLorOptIn = if (biometricConsentGiven) "true" else null,
-            trigger = when (kycTrigger) {
+            biometricConsent = if (biometricConsentGiven) "true" else null,
+            kycTrigger = when (kycTrigger) {
                 KycTrigger.WITHDRAW -> "withdrawal"
                 KycTrigger.US_LIMITS -> "increaseLimits"
                 KycTrigger.PROVIDE_KYC_DETAILS -> kycTrigger.name
                 KycTrigger.UNKNOWN -> null
             },
-            nationality = isCountrySelectable,
-            allowedDocuments = preselectedDocType?.let { listOf(preselectedDocType) },
+            isCountrySelectable = isCountrySelectable,
+            docTypes = preselectedDocType?.let { listOf(preselectedDocType) },
         )
         return kycService.startIxrerexIdentitySession(request)
     }
 
     suspend fun getTransactionRequirements(type: TransferType, value: String): KycNextStep {
         val request = TransactionRequirementsRequest(
-            remittanceType = type,
-            transactionDetailsDto = TransactionDetailsRequest(amnt = value)
+            type = type,
+            details = TransactionDetailsRequest(value = value)
         )
         val response = kycService.getTransactionRequirements(request)
         return kycMapper.mapRequirements(response)
@@ -140,12 +140,12 @@ class KycRepository(
     suspend fun submitQuariRixAnswer(quariRixAnswerRequest: QuariRixAnswerRequest): QuariRixResponse =
         kycService.submitQuariRixAnswers(quariRixAnswerRequest)
 
-    suspend fun doKycSubmission(
+    internal suspend fun doKycSubmission(
         mMerchantIdScanReference: String,
         ixrerexIdScanReference: String?
     ): UploadStatusResponse {
         val submissionData = KycSubmissionParameters(
-            identityProvider = IDENTITY_PROVIDER_IXREREX,
+            statusCode = IDENTITY_PROVIDER_IXREREX,
             merchantIdScanReference = mMerchantIdScanReference,
             ixrerexIdScanReference = ixrerexIdScanReference
         )
@@ -154,10 +154,10 @@ class KycRepository(
         // Refreshing after the upload keeps the cached navigation target in step with the new
         // submission.
         refreshKycStatus()
-        return updateUploadStatusResponse
+        return requireNotNull(updateUploadStatusResponse)
     }
 
-    suspend fun getOccupations(): List<Occupation> = kycService.getOccupations()
+    suspend fun getOccupations(): List<Occupation> = kycService.getOccupations().orEmpty()
 
     suspend fun doKycGeolocation(request: KycGeolocationRequest): KycGeoLocationResponse {
         val response = kycService.submitMobileAddressVerification(request)
@@ -166,7 +166,7 @@ class KycRepository(
     }
 
     suspend fun loadQuariRixResponse(): QuariRixResponse {
-        return kycService.submitQuariRixCheck()
+        return kycService.getQuariRixQuestions()
     }
 
     suspend fun completeQuariRixVerification(): Response<Unit> {
@@ -191,8 +191,8 @@ class KycRepository(
     suspend fun submitSsn(ssn: String) {
         submitSsnAttestation(
             SsnAttestationRequest(
-                value = ssn,
-                accepted = true,
+                ssn = ssn,
+                ssnAttestation = true,
             )
         )
     }

@@ -17,14 +17,14 @@ import app.auth3.NextStep
 import com.fenretia.wallet.gui.components.R as ComponentResources
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import com.fenretia.wallet.gui.utils.ItemAnimatorAndroidHelper
-import com.fenretia.wallet.gui.utils.handleKeyboardAndSystemBarInsetsWithPadding
+import com.fenretia.wallet.gui.utils.handleKeyboardAndSystemBarInsets
 import com.fenretia.wallet.risk.databinding.ActivityComplianceFormBinding
 import app.compliance.model.FormField
 import app.compliance.model.NavConfig
 import app.purpose.ItemSelectorConfig
 import app.resources3.ResourceIds
 import app.resources3.ViewIds
-import selectorflow.LegacyItemSelectorFlow
+import navigation.ComplianceRepository as LegacyItemSelectorFlow
 import java.io.File
 
 /**
@@ -68,7 +68,7 @@ class ComplianceFormActivity :
 
     lateinit var itemSelectorFlow: LegacyItemSelectorFlow
 
-    override fun getMethodType(): NextStep = NextStep.PIN
+    override fun getAuthMethod(): NextStep = NextStep.PIN
     override val viewModelClass = ComplianceFormCallbacks::class.java
     private val dynamicAdapter = ComplianceFormAdapter(this)
     private val staticAdapter = ComplianceFormAdapter(this)
@@ -100,7 +100,7 @@ class ComplianceFormActivity :
         super.onCreate(savedInstanceState)
         binding = bindContentView(ActivityComplianceFormBinding::inflate)
         addOnBackPressedCallback()
-        setupToolbar(navigationId = ViewIds.navigationBack, canGoBack = canGoBack)
+        setupToolbar(toolbarId = ViewIds.navigationBack, hasHomeAsUpEnabled = canGoBack)
         applyInsets()
         restoreState(savedInstanceState)
         setupRecyclerViews()
@@ -118,7 +118,7 @@ class ComplianceFormActivity :
     }
 
     private fun applyInsets() {
-        binding.clContainer.handleKeyboardAndSystemBarInsetsWithPadding()
+        handleKeyboardAndSystemBarInsets(binding.clContainer)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -144,7 +144,7 @@ class ComplianceFormActivity :
 
         // A saved name wins over the intent extra, so a name set later through setFormName
         // survives recreation.
-        formName = state?.getString(FORM_NAME) ?: getOptionalStringExtra(FORM_NAME)
+        formName = state?.getString(FORM_NAME) ?: getOptionalStringExtra(FORM_NAME).orEmpty()
         // On a first start both lists are empty.
         presenter.restoreFields(dynamicFields, staticFields, formName)
     }
@@ -156,7 +156,7 @@ class ComplianceFormActivity :
         binding.firstList.apply {
             adapter = dynamicAdapter
             itemAnimator = ItemAnimatorAndroidHelper(
-                duration = resources.getInteger(android.R.integer.config_mediumAnimTime)
+                addItemDuration = resources.getInteger(android.R.integer.config_mediumAnimTime).toLong()
             )
             addItemDecoration(decoration)
         }
@@ -172,10 +172,10 @@ class ComplianceFormActivity :
     private fun registerLaunchers() {
         // The lists passed are the ones current when the result arrives, not when the picker
         // opened.
-        dropdownLauncher = itemSelectorFlow.register(this) { selectedItem ->
+        dropdownLauncher = itemSelectorFlow.registerActivityLauncher(this) { selectedItem ->
             presenter.onPickerResult(
-                pendingFieldId = pendingFieldId,
-                selectedItem = selectedItem,
+                fieldId = pendingFieldId,
+                result = selectedItem,
                 dynamicFields = dynamicFields,
                 staticFields = staticFields
             )
@@ -183,8 +183,8 @@ class ComplianceFormActivity :
         // The uri is null when the user leaves the document picker without choosing a file.
         uploadFilesLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
             presenter.onFileSelected(
-                pendingFieldId = pendingFieldId,
-                uri = uri,
+                fieldId = pendingFieldId,
+                result = uri,
                 dynamicFields = dynamicFields,
                 staticFields = staticFields
             )
@@ -194,7 +194,7 @@ class ComplianceFormActivity :
     private fun setupSubmitButton() {
         binding.button.setOnClickListener {
             presenter.showForm(
-                callerName = formName,
+                formName = formName,
                 dynamicFields = dynamicFields,
                 staticFields = staticFields,
                 nextStep = navConfig?.nextStep
@@ -244,7 +244,7 @@ class ComplianceFormActivity :
         finish()
     }
 
-    override fun finishCanceled() {
+    override fun showFormError() {
         setResult(Activity.RESULT_CANCELED)
         finish()
     }
@@ -253,7 +253,7 @@ class ComplianceFormActivity :
         binding.button.setButtonTitle(buttonLabel)
     }
 
-    override fun showSubmitButton(isEnabled: Boolean) {
+    override fun setSubmitEnabled(isEnabled: Boolean) {
         binding.button.apply {
             this.isEnabled = isEnabled
             visibility = View.VISIBLE
@@ -283,11 +283,10 @@ class ComplianceFormActivity :
         // OK finishes without setting a result here, so the caller gets whatever result was last
         // set, RESULT_CANCELED by default.
         ConfigurableDialogFragment.newOkDialogInstance(
-            context = this,
-            titleId = ResourceIds.closeFormTitle,
-            messageId = ResourceIds.closeFormMessage,
-            onOkClicked = { finish() }
-        ).show(supportFragmentManager, "ok_dialog")
+            this,
+            ResourceIds.closeFormTitle,
+            ResourceIds.closeFormMessage
+        ) { finish() }.show(supportFragmentManager, "ok_dialog")
     }
 
     override fun clearFileSelection() {

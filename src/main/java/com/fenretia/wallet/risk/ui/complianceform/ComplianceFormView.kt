@@ -42,6 +42,9 @@ interface ComplianceFormView : ProgressErrorView {
         maxFileSizeText: String
     )
     fun showFormError()
+
+    // Opens the document picker for a file field, filtered to the supported MIME types.
+    fun openFilePicker(fieldId: String, supportedMime: List<String>)
     override fun showLoading()
     override fun hideLoading()
 }

@@ -136,7 +136,7 @@ class QuariRixEscalationActivity : BaseQuariRixEscalationActivity<QuaririxQuesti
 
     private fun RadioGroupView.addRadioOption(answer: String) {
         val radioButton = RadioLabelView(this@QuariRixEscalationActivity).apply {
-            text = answer
+            setText(answer)
             // A unique id per option lets checkedRadioButtonId be resolved back to the view with
             // findViewById.
             id = View.generateViewId()
@@ -169,21 +169,21 @@ class QuariRixEscalationActivity : BaseQuariRixEscalationActivity<QuaririxQuesti
 
     private fun collectAnswers(): List<QuariRixAnswer> {
         // -1 means nothing is checked, so unanswered questions are left out.
-        val checkedButtons = radioGroups.filter { it.checkedRadioButtonId != -1 }
+        val checkedButtons = radioGroups.filter { it.getCheckedRadioButtonId() != -1 }
         return checkedButtons.mapIndexed { index, view ->
             buildAnswer(index, view)
         }
     }
 
     private fun buildAnswer(index: Int, view: RadioGroupView): QuariRixAnswer {
-        val checkedRadio: View = view.findViewById(view.checkedRadioButtonId)
+        val checkedRadio: View = view.findViewById(view.getCheckedRadioButtonId())
         // The option's position in the group selects the value from answersList, so answersList
         // must follow the order of the displayed answers; a null answersList yields a null value.
         val indexOfChild = view.indexOfChild(checkedRadio)
         val question = questions[index]
         return QuariRixAnswer(
-            question.keyValue,
-            question.answersList?.get(indexOfChild),
+            question.key,
+            question.answers?.get(indexOfChild),
         )
     }
 

@@ -44,7 +44,7 @@ class QuariRixStartActivity : BaseQuariRixStartActivity<QuaririxKycView, Quariri
                 binding = this
             }
 
-        setToolbarTitle(ViewIds.toolbar, true)
+        setupToolbar(ViewIds.toolbar, true)
         // binding was assigned in the apply block above, so the non-null assertion holds here.
         binding!!.setupMascotView()
         registerBackCallback()
@@ -53,14 +53,14 @@ class QuariRixStartActivity : BaseQuariRixStartActivity<QuaririxKycView, Quariri
     private fun ActivityQuaririxStartBinding.setupMascotView() {
         with(message) {
             imageWithDescriptionView.apply {
-                imageType = ImageWithDescriptionView.ImageType.MASCOT
-                image = R.drawable.ic_mascot_verify
-                title = ResourceIds.quaririxStartTitle
-                description = ResourceIds.quaririxStartDescription
+                setImageType(ImageWithDescriptionView.ImageType.MASCOT)
+                setImage(R.drawable.ic_mascot_verify)
+                setTitle(ResourceIds.quaririxStartTitle)
+                setDescription(ResourceIds.quaririxStartDescription)
             }
-            buttonGroup.buttonGroupType = ButtonConfig.SingleButtonConfig(text = getString(ResourceIds.quaririxStartButton)) {
+            buttonGroup.setButtonGroupType(ButtonConfig.SingleButtonConfig(buttonText = getString(ResourceIds.quaririxStartButton)) {
                 presenter.onDialogRetry()
-            }
+            })
         }
     }
 
@@ -109,7 +109,7 @@ class QuariRixStartActivity : BaseQuariRixStartActivity<QuaririxKycView, Quariri
     }
 
     override fun showLoading() {
-        showToast(this, ResourceIds.loadingMessage)
+        showToast(ResourceIds.loadingMessage)
     }
 
     override fun hideProgress() {

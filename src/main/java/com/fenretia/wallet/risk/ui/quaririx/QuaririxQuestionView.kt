@@ -9,5 +9,6 @@ interface QuaririxQuestionView : ProgressErrorView {
      */
     fun showError(result: Int)
     fun showQuaririxData(quaririxData: QuaririxUiModel)
+    fun showSubmitEnabled()
     override fun hideProgress()
 }

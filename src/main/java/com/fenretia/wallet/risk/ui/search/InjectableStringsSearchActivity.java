@@ -9,11 +9,11 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
-import component.ActivityComponentHolder;
-import component.ActivityComponentManager;
-import injection.fragment.GeneratedComponentOwner;
-import injection.fragment.UnsafeCasts;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.fenretia.wallet.base.ui.search.SearchActivity;
 import com.fenretia.wallet.base.ui.search.SearchPresenter;
@@ -24,10 +24,10 @@ import com.fenretia.wallet.base.ui.search.SearchPresenter;
  */
 public abstract  class InjectableStringsSearchActivity<V extends SearchView<T>,
         P extends SearchPresenter<T, V>, T> extends SearchActivity<V, P, T>
-        implements GeneratedComponentOwner {
+        implements GeneratedComponentManager<Object> {
 
   private final Object componentLock = new Object();
-  private ActivityComponentHolder holder;
+  private SavedStateHandleHolder holder;
   /**
    * Volatile: read outside the lock on the fast path of getComponentManager().
    */
@@ -55,10 +55,10 @@ public abstract  class InjectableStringsSearchActivity<V extends SearchView<T>,
 
   // Only an application that owns generated components provides the holder.
   private void injectOnCreate() {
-    if (getApplication() instanceof GeneratedComponentOwner) {
-      holder = getComponentManager().getHolder();
-      if (holder.shouldInject()) {
-        holder.init(this.getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      holder = getComponentManager().getSavedStateHandleHolder();
+      if (holder.isInvalid()) {
+        holder.setExtras(this.getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -83,14 +83,14 @@ public abstract  class InjectableStringsSearchActivity<V extends SearchView<T>,
       injected = true;
       // Throws ClassCastException unless the component implements StringsSearchActivityInjector.
       StringsSearchActivityInjector component =
-              (StringsSearchActivityInjector) getGeneratedComponent();
-      component.inject(UnsafeCasts.<StringsSearchActivity>cast(this));
+              (StringsSearchActivityInjector) generatedComponent();
+      component.inject(UnsafeCasts.<StringsSearchActivity>unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -110,7 +110,7 @@ public abstract  class InjectableStringsSearchActivity<V extends SearchView<T>,
   }
 
   @Override
-  public final Object getGeneratedComponent() {
-    return getComponentManager().getComponent();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

@@ -9,7 +9,7 @@ import com.fenretia.wallet.gui.legacycomponents.SearchAdapter
 import com.fenretia.wallet.risk.api.search.model.SearchResult
 import com.fenretia.wallet.risk.api.search.model.StringsSearchActivityActivityParser
 
-class StringsSearchActivity : InjectableStringsSearchActivity(), StringsSearchView {
+class StringsSearchActivity : InjectableStringsSearchActivity<StringsSearchView, StringsSearchPresenter, IndexedValue<String>>(), StringsSearchView {
 
     override val presenterClass = StringsSearchPresenter::class.java
 
@@ -62,7 +62,7 @@ class StringsSearchActivity : InjectableStringsSearchActivity(), StringsSearchVi
      * the list is filtered.
      */
     override fun showItems(data: List<IndexedValue<String>>) {
-        setAdapter(StringsSearchAdapter(data, this, object : SearchAdapter.SearchListener<Pair<String, Int>> {
+        setupResults(StringsSearchAdapter(data, this, object : SearchAdapter.SearchListener<Pair<String, Int>> {
             override fun onItemClick(item: Pair<String, Int>) {
                 (presenter as StringsSearchPresenter).onItemClick(item.first, item.second)
             }

@@ -17,7 +17,7 @@ class StringsSearchAdapter(
 ) :
     SearchAdapter<IndexedValue<String>>(list, context) {
 
-    private val listener = stringsListener
+    private val searchListener = stringsListener
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = TextLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -29,7 +29,7 @@ class StringsSearchAdapter(
         // adapter position. For example, with ["Apple","Banana"] and the query "ban", Banana is
         // shown at position 0 but reports 1.
         val item = differ.currentList[position]
-        (holder as StringViewHolder).bind(item.value, item.index, listener)
+        (holder as StringViewHolder).bind(item.value, item.index, searchListener)
     }
 
     override fun getFilter(): Filter {

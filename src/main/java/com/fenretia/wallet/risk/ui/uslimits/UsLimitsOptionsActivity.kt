@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.auth3.NextStep
 import com.fenretia.wallet.components.templates.MessageDialogFragment
 import com.fenretia.wallet.gui.components.R as ComponentResources
-import com.fenretia.wallet.gui.utils.IntentAndroidHelper
+import com.fenretia.wallet.gui.utils.startImplicitIntent
 import com.fenretia.wallet.risk.databinding.ActivityUsLimitsOptionsBinding
 import com.fenretia.wallet.risk.ui.kyc.usidverification.UsIdVerificationActivity
 import com.fenretia.wallet.risk.ui.uslimits.adapter.UsLimitsOptionsAdapter
@@ -27,8 +27,8 @@ import app.resources3.ResourceIds
 import app.resources2.ColorResources
 import app.ui.util.getThemeColor
 import app.limits.uslimits.UsLimitsListUiModel
-import uslimitsmodel.UsLimitsOptionUiModel
-import welsavik.WebViewFlow
+import app.limits.uslimits.UsLimitOptionUiModel as UsLimitsOptionUiModel
+import welsavik.WebNavigator as WebViewFlow
 
 internal class UsLimitsOptionsActivity :
     UsLimitsComponentActivity<UsLimitsOptionsView, UsLimitsOptionsListener>(),
@@ -131,7 +131,7 @@ internal class UsLimitsOptionsActivity :
     }
 
     override fun openLink(link: String) {
-        IntentAndroidHelper.startImplicitIntent(
+        startImplicitIntent(
             Intent(
                 Intent.ACTION_VIEW,
                 Uri.parse(link)
@@ -201,7 +201,7 @@ internal class UsLimitsOptionsActivity :
         }
     }
 
-    override fun showContent() {
+    override fun hideLoading() {
         with(binding) {
             firstSkeleton.visibility = View.GONE
             secondSkeleton.visibility = View.GONE
@@ -212,14 +212,14 @@ internal class UsLimitsOptionsActivity :
     }
 
     override fun showLimitsContent() {
-        binding.disclaimerView.setDisclaimer(
+        val link = getString(ResourceIds.limits_us_disclaimer_link)
+        binding.disclaimerView.setDisclaimerLinkWithListener(
             getString(
                 ResourceIds.limits_us_disclaimer,
-                getString(ResourceIds.limits_us_disclaimer_link)
+                link
             ),
-            getString(ResourceIds.limits_us_disclaimer_link),
-            ::onDisclaimerClick
-        )
+            link
+        ) { onDisclaimerClick(link) }
     }
 
     override fun showOptions(usLimitsOptions: List<UsLimitsListUiModel>) {

@@ -12,7 +12,7 @@ import country.CountryResult
 import country.CountrySearchInput
 import session.CountryResolver
 
-class CountrySearchActivity : CountrySearchComponentActivity(), CountrySearchView {
+class CountrySearchActivity : CountrySearchComponentActivity<CountrySearchView, CountrySearchPresenterApi, Country>(), CountrySearchView {
 
     companion object {
 
@@ -49,7 +49,7 @@ class CountrySearchActivity : CountrySearchComponentActivity(), CountrySearchVie
             // Names are replaced with those from countryNameRepository, looked up by ISO code.
             it.copy(name = countryNameRepository.getCountryName(it.isoCode))
         }.toMutableList()
-        setAdapter(CountrySearchAdapter(countriesList, this, object : SearchAdapter.SearchListener<Country> {
+        setupResults(CountrySearchAdapter(countriesList, this, object : SearchAdapter.SearchListener<Country> {
             override fun onItemSelected(item: Country) {
                 presenter.onItemSelected(item)
             }
@@ -60,7 +60,7 @@ class CountrySearchActivity : CountrySearchComponentActivity(), CountrySearchVie
         super.onCreate(savedInstanceState)
 
         // The "COUNTRY_SEARCH_EXTRA" key is always set by the intent builders in this class.
-        presenter.loadCountries(onlyAllowed, getRequiredSerializableExtra("COUNTRY_SEARCH_EXTRA"))
+        presenter.loadCountries(onlyAllowed, getRequiredSerializableExtra("COUNTRY_SEARCH_EXTRA") as CountrySearchInput)
     }
 
     /**

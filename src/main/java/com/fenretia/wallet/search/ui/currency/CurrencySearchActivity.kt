@@ -9,7 +9,7 @@ import com.fenretia.wallet.gui.legacycomponents.currency.EvraRel
 
 // region Activity
 
-class CurrencySearchActivity : CurrencySearchActivityBase(), CurrencySearchView {
+class CurrencySearchActivity : CurrencySearchActivityBase<CurrencySearchView, CurrencySearchHost, EvraRel>(), CurrencySearchView {
 
     /**
      * Input.withPin is sent as the "show_pin" extra. CurrencySearchResultParser turns the returned
@@ -32,7 +32,7 @@ class CurrencySearchActivity : CurrencySearchActivityBase(), CurrencySearchView 
     override fun showItems(currencies: List<EvraRel>) {
         // Each call builds a new adapter from the full list, replacing any earlier one rather than
         // appending.
-        super.setSearchAdapter(CurrencySearchAdapter(currencies, this, adapterOptions()))
+        setupResults(CurrencySearchAdapter(currencies, this, listener))
     }
 
     // endregion

@@ -7,7 +7,7 @@ import com.fenretia.wallet.search.ui.dialprefix.adapter.DialPrefixSearchAdapter
 import country.DialPrefix
 import country.DialPrefixResult
 
-class DialPrefixSearchActivity : DialPrefixSearchActivityBase(), DialPrefixSearchView {
+class DialPrefixSearchActivity : DialPrefixSearchActivityBase<DialPrefixSearchView, DialPrefixSearchHost, DialPrefix>(), DialPrefixSearchView {
 
     /**
      * Input is Unit, so the launch carries no extras. DialPrefixResultParser turns the result into
@@ -24,7 +24,7 @@ class DialPrefixSearchActivity : DialPrefixSearchActivityBase(), DialPrefixSearc
 
     override fun showItems(items: List<DialPrefix>) {
         // Each call replaces the adapter with one built from the full list.
-        super.setSearchAdapter(DialPrefixSearchAdapter(items, this, adapterOptions()))
+        setupResults(DialPrefixSearchAdapter(items, this, listener))
     }
 
     override val presenterClass: Class<DialPrefixSearchHost> = DialPrefixSearchHost::class.java

@@ -1,15 +1,15 @@
 package com.fenretia.wallet.search.ui.state
 
 import activityresult.ParsingResultContract
-import adapter.StateSearchAdapter
+import ui.search.SearchAdapter as StateSearchAdapter
 import android.content.Context
 import android.content.Intent
 import androidx.core.os.bundleOf
 import com.fenretia.wallet.commons.api.model.Country
 import wallet.model.State
 
-class StateSearchActivity : StateSearchActivityBase(), StateSearchView {
-    override val entityClass = StateSearchPresenter::class.java
+class StateSearchActivity : StateSearchActivityBase<StateSearchView, StateSearchPresenter, State>(), StateSearchView {
+    override val presenterClass: Class<StateSearchPresenter> = StateSearchPresenter::class.java
 
     /**
      * The key must match the one written in createIntent. Starting this screen without the extra
@@ -23,9 +23,9 @@ class StateSearchActivity : StateSearchActivityBase(), StateSearchView {
      * Each call replaces the whole adapter rather than updating the current one.
      */
     override fun showItems(items: List<State>) {
-        super.setAdapter(
+        setupResults(
             StateSearchAdapter(
-                items,
+                items.toMutableList(),
                 this,
                 listener,
             )
@@ -33,7 +33,7 @@ class StateSearchActivity : StateSearchActivityBase(), StateSearchView {
     }
 
     class StateSearchContract : ParsingResultContract<StateSearchContract.Input, SearchState>(
-        mapper = StateResultParser()
+        parser = StateResultParser()
     ) {
         /**
          * Both extra keys must match the keys this activity reads.

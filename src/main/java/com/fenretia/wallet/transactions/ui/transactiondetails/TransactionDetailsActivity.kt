@@ -108,7 +108,7 @@ class TransactionDetailsActivity : InjectableTransactionDetailsActivity<Transact
 
     override fun showDetails(details: List<LabeledDetailItem>) {
         // The presenter is passed along so that clicks on detail items go back to it.
-        TransactionDetailItemsBuilder(this, presenter, binding.llTransactionDetails)
+        TransactionDetailItemsBuilder(this, presenter, binding.container)
             .addDetails(details)
     }
 
@@ -166,7 +166,7 @@ class TransactionDetailsActivity : InjectableTransactionDetailsActivity<Transact
     override fun hideError() {
         // Cancelling this dialog reaches onCancelled, which finishes the activity.
         val messageDialog = taldaVik.createMessageDialog(321)
-            .setListener(this)
+            .withPrimaryListenerActivity(this)
             .build()
 
         messageDialog.show(supportFragmentManager, "MessageDialogFragment")
@@ -188,8 +188,8 @@ class TransactionDetailsActivity : InjectableTransactionDetailsActivity<Transact
         ).show(supportFragmentManager, "TransactionAdditionalInfoBottomSheet")
     }
 
-    override fun showSendParams(params: SendMoneyParams) {
-        sendMoneyFlow.startSendMoney(this, params)
+    override fun showRetryParams(params: SendMoneyParams) {
+        sendMoneyFlow.openSendMoneyAmount(this, params)
     }
 
     /**
@@ -199,12 +199,12 @@ class TransactionDetailsActivity : InjectableTransactionDetailsActivity<Transact
         return NextStep.PIN
     }
 
-    override fun showDeposit(initialDepositState: InitialDepositState) {
+    override fun showInitialDepositState(initialDepositState: InitialDepositState) {
         depositFlow.start(this, initialDepositState)
     }
 
-    override fun showReceiveParams(params: SendMoneyParams) {
-        sendMoneyFlow.startReceiveMoney(this, params)
+    override fun showDepositParams(params: SendMoneyParams) {
+        sendMoneyFlow.openSendMoneyReview(this, params)
     }
 
     override fun showConfirmAction(action: DeclineTransactionAction) {
@@ -266,7 +266,7 @@ class TransactionDetailsActivity : InjectableTransactionDetailsActivity<Transact
             presenter.setTransactionPurpose(selection, slipId)
         }
 
-        kycLauncher = registerForActivityResult(taldaVik.resultContract) { result ->
+        kycLauncher = registerForActivityResult(taldaVik.getResultContract()) { result ->
             presenter.onKycResult(result)
         }
     }

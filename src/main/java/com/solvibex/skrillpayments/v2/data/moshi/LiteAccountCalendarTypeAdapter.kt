@@ -16,6 +16,6 @@ class LiteAccountCalendarTypeAdapter {
     @ToJson
     fun toJson(value: Calendar?): String? {
         // A null Calendar is written as null without calling formatIsoDate.
-        return value?.formatIsoDate()
+        return value?.let { formatIsoDate(it) }
     }
 }

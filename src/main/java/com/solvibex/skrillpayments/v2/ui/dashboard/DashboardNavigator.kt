@@ -32,6 +32,13 @@ class DashboardNavigator(
         )
     }
 
+    override fun openDashboard(from: Activity) {
+        dashboardActivityCompanion.startWithSelectedNavigationItem(
+            DashboardNavigation.ITEM_DASHBOARD,
+            from
+        )
+    }
+
     override fun openSupportTab(from: Activity) {
         dashboardActivityCompanion.startWithSelectedNavigationItem(
             DashboardNavigation.ITEM_CRYPTO,

@@ -32,7 +32,7 @@ import kyc2.KycConfiguration
 import kyc2.KycRequirement
 import levels.LoyaltyNavigator
 import navigation.MoneyTransferLauncher
-import withdraw.ErrorMapper
+import app.withdraw.api.ErrorMapper
 
 /**
  * Screen of transfer method cards plus an embedded crypto withdraw widget; the presenter toggles
@@ -104,23 +104,23 @@ class TransferActivity : TransferInjectingActivity<TransferView, TransferContrac
     override fun openMoneyTransfer() {
         // Offers every presentation mode, with no preset code or payment id.
         moneyTransferFlow.launchRepresentation(
-            activity = this,
-            modes = PresentationMode.entries.toTypedArray(),
-            code = null,
-            paymentId = null
+            from = this,
+            allowedRepresentationTypes = PresentationMode.entries.toTypedArray(),
+            doOnSuccess = null,
+            doOnFail = null
         )
     }
 
     override fun openRequestFrom(currency: Currency) {
-        RequestFromActivity.start(activity = this, currency = currency)
+        RequestFromActivity.start(fromActivity = this, currency = currency)
     }
 
     override fun openSendMoney(currency: Currency) {
-        SendMoneySelectRecipientFiatActivity.start(activity = this, currency = currency)
+        SendMoneySelectRecipientFiatActivity.start(fromActivity = this, currency = currency)
     }
 
     override fun openRequestMoneyComingSoon() {
-        RequestMoneyComingSoonActivity.start(activity = this)
+        RequestMoneyComingSoonActivity.start(fromActivity = this)
     }
 
     override fun openLevels() {
@@ -192,17 +192,17 @@ class TransferActivity : TransferInjectingActivity<TransferView, TransferContrac
     ) {
         val highlight = getString(highlightResId)
         val disclaimer = getString(disclaimerResId, highlight)
-        binding.secondCard.showDisclaimer(
-            disclaimer = disclaimer,
-            action = highlight,
-            type = CardWithDisclaimerView.Type.INFO
+        binding.secondCard.setDisclaimerWithLink(
+            disclaimerText = disclaimer,
+            disclaimerLink = highlight,
+            disclaimerType = CardWithDisclaimerView.DisclaimerType.INFO
         ) {
             presenter().onRequirementDisclaimerClicked(requirement)
         }
     }
 
     override fun clearFirstCard() {
-        binding.secondCard.clear()
+        binding.secondCard.clearDisclaimer()
     }
 
     override fun hideFirstCard() {

@@ -4,12 +4,12 @@ import com.google.gson.Gson
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import com.fenretia.chatbot.internal.model.bot.BotMessageConnectToAgent
-import com.fenretia.chatbot.internal.model.bot.BotMessageImage
-import com.fenretia.chatbot.internal.model.bot.BotMessageOptions
-import com.fenretia.chatbot.internal.model.bot.BotMessagePause
-import com.fenretia.chatbot.internal.model.bot.BotMessageSearch
-import com.fenretia.chatbot.internal.model.bot.BotMessageText
+import com.fenretia.chatbot.model.bot.BotMessageConnectToAgent
+import com.fenretia.chatbot.model.bot.BotMessageImage
+import com.fenretia.chatbot.model.bot.BotMessageOptions
+import com.fenretia.chatbot.model.bot.BotMessagePause
+import com.fenretia.chatbot.model.bot.BotMessageSearch
+import com.fenretia.chatbot.model.bot.BotMessageText
 import com.fenretia.chatbot.internal.model.bot.base.BotMessage
 import java.lang.reflect.Type
 

@@ -11,7 +11,7 @@ import com.fenretia.wallet.business.events.model.UserData
 import java.util.Date
 import retrofit2.Response
 import rx.android.schedulers.MainThreadSchedulers
-import scheduling.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import usage.api.UsageEventApi
 
 class FenretiaEventTracker(private val usageEventData: UsageEventData,
@@ -52,7 +52,7 @@ class FenretiaEventTracker(private val usageEventData: UsageEventData,
      * logged, and the event is not retried.
      */
     override fun trackEvent(eventData: EventData, vararg eventReferences: EventReference) {
-        val event = Event(usageEventData.deviceId, eventData, timeStamp = Date().time)
+        val event = Event(usageEventData.deviceId, eventData, time = Date().time)
         event.sessionId = usageEventData.sessionId
 
         // userData rides on every event until a post succeeds, after which onPostSuccess clears
@@ -67,7 +67,7 @@ class FenretiaEventTracker(private val usageEventData: UsageEventData,
         }
 
         webService.postUsageEvent(buildHeaders(), event)
-            .subscribeOn(IoSchedulers.getIoScheduler())
+            .subscribeOn(Schedulers.io())
             .observeOn(MainThreadSchedulers.mainThread())
             .subscribe({ response ->
                 onPostSuccess(this, response)

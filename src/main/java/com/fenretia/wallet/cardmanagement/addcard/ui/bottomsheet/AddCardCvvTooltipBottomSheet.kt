@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.os.bundleOf
 import annotations.MethodMarker
-import activityresult.getOptionalArgument
+import activityresult.getRequiredParcelable
 import app.bottomsheet.BaseBottomSheetFragment
 import app.cvv.CvvTooltipUiModel
 import com.fenretia.wallet.cardmanagement.addcard.databinding.AddCardCvvTooltipBinding
@@ -27,7 +27,7 @@ class AddCardCvvTooltipBottomSheet : BaseBottomSheetFragment() {
     ): View {
         binding = AddCardCvvTooltipBinding.inflate(inflater, container, false)
         setBodyText(getString(CardErrorMessage.CARD_INFO_CVV))
-        showUiModel(arguments.getOptionalArgument(EXTRA_UI_MODEL))
+        showUiModel(arguments.getRequiredParcelable(EXTRA_UI_MODEL))
         return binding.root
     }
 

@@ -6,6 +6,7 @@ import android.nfc.NfcAdapter
 import android.provider.Settings
 import android.view.View
 import activityresult.bindContentView
+import com.fenretia.wallet.cardmanagement.addcard.ui.nfc.Hilt_NfcEducationalActivity as NfcEducationalInjectedActivity
 import app.auth3.NextStep
 import app.resources2.ColorResources
 import app.ui.util.getThemeColor
@@ -30,7 +31,7 @@ class NfcEducationalActivity : NfcEducationalInjectedActivity<NfcEducationalView
      */
     override fun onResume() {
         super.onResume()
-        binding = bindContentView(this, ActivityNfcEducationalBinding::inflate)
+        binding = bindContentView(ActivityNfcEducationalBinding::inflate)
         setupToolbar(ComponentResources.drawable.ic_ui_close)
         setupNfcView()
         // Devices without NFC return null here. Then no status is reported and the screen stays

@@ -65,7 +65,7 @@ class CreditCardNumberTextWatcher(private val onCardNumberTextChanged: OnCardNum
     }
 
     private fun detectCardType(editable: Editable): CardType =
-        cardBinResolver.findCardInfo(editable.toString().replace(" ", ""))?.cardType ?: CardType.UNKNOWN
+        cardBinResolver.findCardInfo(editable.toString().replace(" ", ""))?.type ?: CardType.UNKNOWN
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * A missing key yields "" instead of failing the parse.
  */
 @JsonClass(generateAdapter = true)
-internal data class IpToCountryResponse(
+data class IpToCountryResponse(
     @Json(name = "ipAddress") val ipAddress: String = "",
     @Json(name = "countryId") val countryId: String = ""
 )

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.core.os.BundleCompat
 import androidx.core.view.isVisible
 import activityresult.bindContentView
-import activityresult.extra
+import activityresult.getRequiredParcelableExtra
 import app.auth3.NextStep
 import binding.DetailsListBinding
 import crypto.breakdown.CryptoBreakdownItemUiModel
@@ -36,11 +36,11 @@ class CryptoExchangeRateBreakdownActivity : CryptoExchangeRateBreakdownBaseActiv
      */
     override fun showRate(rate: CryptoBreakdownItemUiModel) {
         with(binding.itemThird) {
-            leftLabel = rate.leftTitle
-            rightLabel = rate.rightTitle
+            setLeftLabel(rate.leftTitle)
+            setRightLabel(rate.rightTitle)
             // The subtitle is only written when present. A null value leaves whatever the row
             // already shows.
-            rate.rightSubtitle?.let { rightSubtitle = it }
+            rate.rightSubtitle?.let { setRightSubtitle(it) }
             isVisible = true
         }
     }
@@ -51,9 +51,9 @@ class CryptoExchangeRateBreakdownActivity : CryptoExchangeRateBreakdownBaseActiv
 
     override fun showRateInCustomerCurrency(rateInCustomerCurrency: CryptoBreakdownItemUiModel) {
         with(binding.itemSecond) {
-            leftLabel = rateInCustomerCurrency.leftTitle
-            rightLabel = rateInCustomerCurrency.rightTitle
-            rateInCustomerCurrency.rightSubtitle?.let { rightSubtitle = it }
+            setLeftLabel(rateInCustomerCurrency.leftTitle)
+            setRightLabel(rateInCustomerCurrency.rightTitle)
+            rateInCustomerCurrency.rightSubtitle?.let { setRightSubtitle(it) }
             isVisible = true
         }
 
@@ -78,7 +78,7 @@ class CryptoExchangeRateBreakdownActivity : CryptoExchangeRateBreakdownBaseActiv
                 EXTRA_EXCHANGE_RATE_BREAKDOWN,
                 CryptoExchangeRateBreakdownConfiguration::class.java
             )
-        } ?: extra<CryptoExchangeRateBreakdownConfiguration>(EXTRA_EXCHANGE_RATE_BREAKDOWN)
+        } ?: getRequiredParcelableExtra<CryptoExchangeRateBreakdownConfiguration>(EXTRA_EXCHANGE_RATE_BREAKDOWN)
 
         // This runs on every creation, including after rotation, so the rows are rebuilt from the
         // stored configuration each time.
@@ -96,9 +96,9 @@ class CryptoExchangeRateBreakdownActivity : CryptoExchangeRateBreakdownBaseActiv
 
     override fun showExchangeRate(exchangeRate: CryptoBreakdownItemUiModel) {
         with(binding.itemFirst) {
-            leftLabel = exchangeRate.leftTitle
-            rightLabel = exchangeRate.rightTitle
-            exchangeRate.rightSubtitle?.let { rightSubtitle = it }
+            setLeftLabel(exchangeRate.leftTitle)
+            setRightLabel(exchangeRate.rightTitle)
+            exchangeRate.rightSubtitle?.let { setRightSubtitle(it) }
             isVisible = true
         }
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.BundleCompat
 import activityresult.bindContentView
-import activityresult.getOptionalParcelableExtra
+import activityresult.getRequiredParcelableExtra
 import app.auth3.NextStep
 import crypto.breakdown.CryptoBreakdownItemUiModel
 import com.fenretia.wallet.corecomponents.bottomsheet.BottomSheetLabel
@@ -68,7 +68,7 @@ class CryptoFeesBreakdownActivity :
             BundleCompat.getParcelable(
                 state, EXTRA_FEES_BREAKDOWN, CryptoFeesBreakdownConfiguration::class.java
             )
-        } ?: getOptionalParcelableExtra(EXTRA_FEES_BREAKDOWN)
+        } ?: getRequiredParcelableExtra(EXTRA_FEES_BREAKDOWN)
 
         // Must run after configuration is assigned, because the presenter builds every row from
         // it.

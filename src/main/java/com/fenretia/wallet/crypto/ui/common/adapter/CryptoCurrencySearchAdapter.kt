@@ -24,14 +24,14 @@ class CryptoCurrencySearchAdapter(
     private inner class CurrencyFilter : SearchFilter() {
         override fun matches(item: Currency, query: String): Boolean =
             item.tickerOrCurrencyId.contains(query) ||
-            item.currencyName?.uppercase().orEmpty().contains(query)
+            item.name?.uppercase().orEmpty().contains(query)
     }
 
     companion object {
         private val renderer: SearchAdapter.ItemRenderer<Currency> = object : SearchAdapter.ItemRenderer<Currency> {
             // Falls back to the ticker when there is no name.
             override fun getTitle(item: Currency, context: Context) =
-                item.currencyName ?: item.tickerOrCurrencyId
+                item.name ?: item.tickerOrCurrencyId
 
             override fun getSubtitle(item: Currency, context: Context): String? = null
 

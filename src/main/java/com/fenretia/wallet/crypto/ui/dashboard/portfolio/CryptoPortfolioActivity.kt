@@ -24,7 +24,7 @@ import app.crypto.option.CryptoOptionAction
 import app.fxrate.StringIds
 import cryptoresources.ViewIds
 import app.binding2.ChartCardBinding
-import dialogs.MessageDialogListener
+import dialog.listener.DialogCancelListener as MessageDialogListener
 import kyc.navigation.TaldaVikNavigator
 import kyc2.KycConfiguration
 import kyc2.KycRequirement
@@ -143,27 +143,27 @@ class CryptoPortfolioActivity : InjectedPortfolioActivity<CryptoPortfolioView, C
             // replaced, so the latest quoteCurrencyId is captured.
             segmentedControl.apply {
                 setUp(
-                    SlidingSegmentedControlView.TabItem(
+                    SlidingSegmentedControlView.Item(
                         ViewIds.chart_period_button_first,
                         StringIds.chart_period_label_first
                     ),
-                    SlidingSegmentedControlView.TabItem(
+                    SlidingSegmentedControlView.Item(
                         ViewIds.chart_period_button_second,
                         StringIds.chart_period_label_second
                     ),
-                    SlidingSegmentedControlView.TabItem(
+                    SlidingSegmentedControlView.Item(
                         ViewIds.chart_period_button_third,
                         StringIds.chart_period_label_third
                     ),
-                    SlidingSegmentedControlView.TabItem(
+                    SlidingSegmentedControlView.Item(
                         ViewIds.chart_period_button_fourth,
                         StringIds.chart_period_label_fourth
                     ),
-                    SlidingSegmentedControlView.TabItem(
+                    SlidingSegmentedControlView.Item(
                         ViewIds.chart_period_button_fifth,
                         StringIds.chart_period_label_fifth
                     ),
-                    SlidingSegmentedControlView.TabItem(
+                    SlidingSegmentedControlView.Item(
                         ViewIds.chart_period_button_sixth,
                         StringIds.chart_period_label_sixth
                     )

@@ -30,7 +30,7 @@ import app.crypto.favourite.PortfolioCurrencyMaintenance
 import app.crypto.favourite.PortfolioDataUiModel
 import app.auth3.ModelProvider
 
-class CryptoPortfolioPresenter(
+class CryptoPortfolioPresenterImpl(
     private val walletAccountRepository: WalletAccountSource,
     private val cryptoExchangeRateRepository: CryptoExchangeRateRepository,
     private val cryptoGainLossRepository: CryptoGainLossRepository,
@@ -44,7 +44,7 @@ class CryptoPortfolioPresenter(
     private val currencyMaintenanceDisclaimerMapper: CryptoCurrencyMaintenanceDisclaimerMapper,
     private val resources: Resources,
     presenterFacade: ModelProvider
-) : BasePresenter<CryptoBalanceWithdrawPreviewView>(presenterFacade), BaseScaPresenter {
+) : BasePresenter<CryptoPortfolioView>(presenterFacade), CryptoPortfolioPresenter {
 
     override fun init() {
         applyOnView { showLoading() }

@@ -33,7 +33,7 @@ import com.fenretia.wallet.commons.api.model.Currency
 
 import K2.a_2
 
-import contextwrappers.ContextWrapperCompat
+import androidx.appcompat.widget.TintContextWrapper as ContextWrapperCompat
 
 import java.util.Locale
 

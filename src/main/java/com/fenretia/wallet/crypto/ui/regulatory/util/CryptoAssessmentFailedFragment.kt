@@ -53,12 +53,12 @@ class CryptoAssessmentFailedFragment : HiltBaseFragment<RegulatoryFlowView, Cryp
             // because this runs inside onViewCreated.
             setButtonGroupType(
                 ButtonConfig.TwoButtonConfig(
-                    firstButtonTitle = getString(StringIds.assessmentFailedPrimaryButton),
-                    firstButtonClickListener = {
+                    primaryButtonText = getString(StringIds.assessmentFailedPrimaryButton),
+                    primaryListener = {
                         presenter.showError()
                     },
-                    secondButtonTitle = getString(StringIds.assessmentFailedSecondaryButton),
-                    secondButtonClickListener = {
+                    secondaryButtonText = getString(StringIds.assessmentFailedSecondaryButton),
+                    secondaryListener = {
                         presenter.showLoading()
                     }
                 )

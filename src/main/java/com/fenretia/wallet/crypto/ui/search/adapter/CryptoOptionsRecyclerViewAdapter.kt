@@ -94,10 +94,10 @@ internal class CryptoOptionsRecyclerViewAdapter(
 
         fun bind(cryptoOption: WithdrawOptionItem.CryptoOption) {
             // Only options explicitly known to be outside maintenance are enabled
-            val isActive = cryptoOption.inMaintenance == false
+            val isActive = cryptoOption.isInMaintenance == false
             binding.item.apply {
                 setImageResource(cryptoOption.drawableId)
-                setLeftTitle(cryptoOption.optionName)
+                setLeftTitle(cryptoOption.name)
                 setLeftValueText(cryptoOption.shortName)
                 setLeftNeutral()
                 setComponentEnabled(isActive)
@@ -108,7 +108,7 @@ internal class CryptoOptionsRecyclerViewAdapter(
                     setRightTitle(cryptoOption.rate)
                     setRightValueArrowVisible(true)
                     setRightValueChangeState(cryptoOption.dailyChangeState)
-                    setRightValueText(cryptoOption.dailyChange)
+                    setRightValueText(cryptoOption.dailyChangeLabel)
                     setOnClickListener {
                         onItemClickListener.onOptionClicked(cryptoOption)
                     }

@@ -1,12 +1,13 @@
 package com.fenretia.wallet.crypto.ui.withdraw.address
 
 import activityresult.bindContentView
-import activityresult.getOptionalParcelable
-import activityresult.getOptionalParcelableExtra
+import activityresult.getRequiredParcelable
+import activityresult.getRequiredParcelableExtra
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.CompoundButton
 import androidx.annotation.IdRes
 import androidx.core.os.BundleCompat
 import androidx.core.view.isVisible
@@ -64,19 +65,19 @@ class EvmeBexAddressActivity :
         configuration =
             savedInstanceState?.let {
                 BundleCompat.getParcelable(it, EXTRA_CONFIGURATION, Balance::class.java)
-            } ?: getOptionalParcelableExtra(
+            } ?: getRequiredParcelableExtra(
                 EXTRA_CONFIGURATION
             )
         // A first launch keeps the default empty state; only a recreation restores the earlier
         // address, provider and validations.
         if (savedInstanceState != null) {
-            uiConfiguration = savedInstanceState.getOptionalParcelable(EXTRA_UI_CONFIGURATION)
+            uiConfiguration = savedInstanceState.getRequiredParcelable(EXTRA_UI_CONFIGURATION)
         }
         // Must run after both configuration and uiConfiguration are assigned, because both are
         // read here.
         presenter.showNetworkDetails(
             configuration.coinNetworkModel.network,
-            configuration.coinNetworkModel.currency.code,
+            configuration.coinNetworkModel.cryptoCurrency.code,
             uiConfiguration
         )
         bindListeners()
@@ -92,19 +93,19 @@ class EvmeBexAddressActivity :
             phoneInput.afterTextChanged { text ->
                 uiConfiguration.destinationTagValidations?.let { validations ->
 
-                    val inputState = AddressFieldState.InputViewState(
+                    val inputState = AddressFieldState.InputView(
                         phoneInput.isShown,
                         phoneInput.isEnabled,
                         text,
                         validations,
                         configuration.coinNetworkModel.network.name,
-                        configuration.coinNetworkModel.currency.code,
-                        nameInput.text
+                        configuration.coinNetworkModel.cryptoCurrency.code,
+                        nameInput.getText()
                     )
 
                     // Snapshot of the checkbox taken at the moment of this edit, so the presenter
                     // judges the tag together with the current opt-out choice.
-                    val checkboxState = AddressFieldState.CheckBoxState(
+                    val checkboxState = AddressFieldState.CheckBox(
                         cbNoDestinationTag.isVisible,
                         cbNoDestinationTag.isEnabled,
                         cbNoDestinationTag.isChecked
@@ -118,14 +119,14 @@ class EvmeBexAddressActivity :
 
     private fun bindListeners() {
         with(binding) {
-            radioGroup.setOnCheckedChangeListener { presenter.setRadioOption(it, true) }
+            radioGroup.setOnCheckedChangeListener { _, checkedId -> presenter.setRadioOption(checkedId, true) }
             // Submit passes the current tag text and checkbox value instead of relying on earlier
             // change callbacks.
             submitButton.setOnClickListener {
                 presenter.showTagInput(
                     configuration,
                     uiConfiguration,
-                    phoneInput.text,
+                    phoneInput.getText(),
                     cbNoDestinationTag.isChecked
                 )
             }
@@ -186,7 +187,7 @@ class EvmeBexAddressActivity :
 
     override fun showDefaultState() {
         binding.phoneInput.setEnabledState(false)
-        binding.phoneInput.text = null
+        binding.phoneInput.setText(null)
     }
 
     override fun showConfiguration(previewConfiguration: CryptoBalanceWithdrawPreviewConfiguration) {
@@ -207,12 +208,12 @@ class EvmeBexAddressActivity :
     }
 
     override fun showAddressText(address: String) {
-        binding.nameInput.text = address
+        binding.nameInput.setText(address)
     }
 
     override fun showProvider(provider: ProviderResult.Result) {
         binding.emailInput.setText(provider.name)
-        uiConfiguration.setProvider(provider)
+        uiConfiguration.provider = provider
     }
 
     override fun showNetworkSelector() {
@@ -225,11 +226,11 @@ class EvmeBexAddressActivity :
     }
 
     override fun setValidations(validations: EvmeBexFieldValidation) {
-        uiConfiguration.setDestinationTagValidations(validations)
+        uiConfiguration.destinationTagValidations = validations
     }
 
     override fun setCustodialMode(isCustodial: Boolean) {
-        uiConfiguration.setCustodial(isCustodial)
+        uiConfiguration.isCustodial = isCustodial
     }
 
     override fun clearInput() {
@@ -237,7 +238,7 @@ class EvmeBexAddressActivity :
     }
 
     override fun showAddressValue(address: String) {
-        uiConfiguration.setAddress(address)
+        uiConfiguration.address = address
     }
 
     override fun showWarning(description: String) {
@@ -273,8 +274,8 @@ class EvmeBexAddressActivity :
      */
     override fun hideDestinationTagField() {
         binding.emailInput.visibility = View.GONE
-        binding.emailInput.text = null
-        uiConfiguration.setProvider(ProviderResult.None)
+        binding.emailInput.setText(null)
+        uiConfiguration.provider = ProviderResult.None
         presenter.setProvider(ProviderDisplay.Hidden)
     }
 
@@ -292,7 +293,7 @@ class EvmeBexAddressActivity :
                 uiConfiguration.destinationTagValidations?.let {
                     presenter.setAddressLengthLimits(
                         it.minLength,
-                        it.regex
+                        it.maxLength
                     )
                 }
             }
@@ -302,13 +303,11 @@ class EvmeBexAddressActivity :
             visibility = View.VISIBLE
             // Sends the checked value together with the checkbox's visibility and enabled state at
             // the time of the change.
-            setOnCheckedChangeListener(object : CheckboxView.OnCheckedChangeListener {
-                override fun onCheckedChanged(checked: Boolean) {
+            setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener { _, checked ->
                     presenter.setCheckBoxState(
                         checked, visibility == View.VISIBLE,
                         isEnabled
                     )
-                }
             })
         }
     }

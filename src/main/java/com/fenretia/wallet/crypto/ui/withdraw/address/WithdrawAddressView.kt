@@ -10,7 +10,7 @@ import crypto.withdrawal.CryptoWithdrawalAddressUiState
 interface WithdrawAddressView : MvpPresenter<WithdrawAddressScreen> {
 
     fun showNetworkDetails(network: Network2, cryptoCurrencyCode: String, uiState: CryptoWithdrawalAddressUiState)
-    fun showNetworkSelector()
+    fun showEmptyState()
 
     fun showAddress(enteredAddress: String?, configuration: Balance2)
 
@@ -23,7 +23,7 @@ interface WithdrawAddressView : MvpPresenter<WithdrawAddressScreen> {
         noDestinationTagConsent: Boolean
     )
 
-    fun clearInput()
+    fun clearErrors()
     fun showProviderSearchResult(providerSearchResult: ProviderResult)
 
     fun setProvider(provider: ProviderDisplay)
@@ -37,4 +37,6 @@ interface WithdrawAddressView : MvpPresenter<WithdrawAddressScreen> {
 
     fun setRadioOption(@IdRes radioButtonId: Int, isOptionSelected: Boolean)
     fun hideDestinationTag()
+
+    fun onDialogCancelled()
 }

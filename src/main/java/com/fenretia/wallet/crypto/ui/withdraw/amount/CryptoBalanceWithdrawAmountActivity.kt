@@ -72,9 +72,9 @@ class CryptoBalanceWithdrawAmountActivity: CryptoBalanceWithdrawAmountComponentA
     }
 
     private fun bindListeners() {
-        binding.amountInput.getAmountView().addFilter(amountFilter)
+        binding.amountInput.amountView.addFilter(amountFilter)
 
-        binding.amountInput.getAmountView().setOnTextChangedListener {
+        binding.amountInput.amountView.setOnTextChangedListener {
             // Null text is passed on as an empty string, so the presenter always gets a non-null
             // amount.
             presenter.showCalculatedAmount(it ?: "",configuration)
@@ -87,9 +87,9 @@ class CryptoBalanceWithdrawAmountActivity: CryptoBalanceWithdrawAmountComponentA
         binding.acknowledgeButton.setOnButtonClickListener {
 
             presenter.showCurrentSelection(
-                currency = configuration.currentCurrency,
-                network = configuration.currentNetwork,
-                amount = binding.amountInput.getAmountView().text.toString()
+                currentCurrency = configuration.currentCurrency,
+                currentNetwork = configuration.currentNetwork,
+                spendAmountString = binding.amountInput.amountView.text.toString()
             )
 
         }
@@ -130,14 +130,14 @@ class CryptoBalanceWithdrawAmountActivity: CryptoBalanceWithdrawAmountComponentA
         binding.input.apply {
             ImageLoader.load(
                 context,
-                ImageResource.UrlResource(selectedNetwork.imageUrl),
+                ImageResource.Url(selectedNetwork.imageUrl),
                 object : ImageTarget.BitmapTarget(resources) {
                     override fun onError(errorDrawable: Drawable?) {
                         // this@apply is binding.input, not the image target.
                         this@apply.setImageStart(R.drawable.ic_currency_default)
                     }
 
-                    override fun onBitmapLoaded(bitmap: Bitmap) {
+                    override fun onSuccess(bitmap: Bitmap) {
                         this@apply.setImageStart(bitmap)
                     }
                 },
@@ -347,11 +347,11 @@ class CryptoBalanceWithdrawAmountActivity: CryptoBalanceWithdrawAmountComponentA
         val currency = configuration.currentCurrency
         presenter.showCurrencyDetails(
             currencyCode = currency?.code,
-            currencyTicker = currency?.ticker,
+            cryptoCurrencyDisplayCode = currency?.ticker,
             networkCode = configuration.currentNetwork?.code,
-            amount =  binding.amountInput.getAmountView().text.toString(),
+            amountText =  binding.amountInput.amountView.text.toString(),
             limits = configuration.limits,
-            precision = currency?.precision
+            cryptoCurrencyPrecision = currency?.precision
         )
     }
 

@@ -44,12 +44,12 @@ internal class ConsentWarningActivity :
      */
     private fun createButtonGroup(): ButtonConfig =
         ButtonConfig.TwoButtonConfig(
-            primaryLabel = getString(ComponentResources.string.continue_button),
-            primaryCallback = {
+            primaryButtonText = getString(ComponentResources.string.continue_button),
+            primaryListener = {
                 presenter.onContinueClicked()
             },
-            secondaryLabel = getString(StringIds.cancelButton),
-            secondaryCallback = {
+            secondaryButtonText = getString(StringIds.cancelButton),
+            secondaryListener = {
                 presenter.onCancelClicked()
             }
         )
@@ -68,8 +68,8 @@ internal class ConsentWarningActivity :
         binding.secondDetailsItem.setRightLabel(cryptoAddress)
         binding.firstDetailsItem.setRightLabel(amount)
 
-        binding.buttonGroup.buttonGroupType =
-            createButtonGroup()
+        binding.buttonGroup.setButtonGroupType(
+            createButtonGroup())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

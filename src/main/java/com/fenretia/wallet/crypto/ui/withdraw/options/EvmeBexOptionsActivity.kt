@@ -14,7 +14,7 @@ import com.fenretia.wallet.crypto.ui.withdraw.amount.fiat.EvmeBexAmountActivity
 import com.fenretia.wallet.gui.components.R
 import app.auth3.NextStep
 import databinding.ActivityEvmeBexOptionsBinding
-import dialog.MessageDialogListener
+import dialog.listener.DialogCancelListener as MessageDialogListener
 import app.crypto.option.CryptoOptionAction
 import app.fxrate.StringIds
 import app.ui.util.ViewClickHelper
@@ -44,14 +44,14 @@ class EvmeBexOptionsActivity :
 
     private fun setupCards() {
         binding.firstCard.apply {
-            setContent(
+            addView(
                 MethodInstrumentSelectionView(context).apply {
                     setIcon(R.drawable.ic_il_wallet_multicurrency_crypto)
-                    title = getString(StringIds.cryptoBalanceOptionTitle)
-                    subtitle = getString(StringIds.cryptoBalanceOptionSubtitle)
-                    isSubtitleVisible = true
-                    isInfoButtonVisible = false
-                    isLimitVisible = false
+                    setTitle(getString(StringIds.cryptoBalanceOptionTitle))
+                    setSubtitle(getString(StringIds.cryptoBalanceOptionSubtitle))
+                    setSubtitleVisible(true)
+                    setInfoButtonVisible(false)
+                    setLimitVisible(false)
                     // Each card only reports the click. The presenter fetches the destination
                     // asynchronously.
                     ViewClickHelper.setClickListener(this) { presenter.onCryptoBalanceCardClicked() }
@@ -59,14 +59,14 @@ class EvmeBexOptionsActivity :
             )
         }
         binding.secondCard.apply {
-            setContent(
+            addView(
                 MethodInstrumentSelectionView(context).apply {
                     setIcon(R.drawable.ic_il_trade_crypto)
-                    title = getString(StringIds.fiatBalanceOptionTitle)
-                    subtitle = getString(StringIds.fiatBalanceOptionSubtitle)
-                    isSubtitleVisible = true
-                    isInfoButtonVisible = false
-                    isLimitVisible = false
+                    setTitle(getString(StringIds.fiatBalanceOptionTitle))
+                    setSubtitle(getString(StringIds.fiatBalanceOptionSubtitle))
+                    setSubtitleVisible(true)
+                    setInfoButtonVisible(false)
+                    setLimitVisible(false)
                     ViewClickHelper.setClickListener(this) { presenter.onFiatBalanceCardClicked() }
                 },
             )

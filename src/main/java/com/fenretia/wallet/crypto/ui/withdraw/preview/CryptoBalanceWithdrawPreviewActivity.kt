@@ -2,7 +2,7 @@ package com.fenretia.wallet.crypto.ui.withdraw.preview
 
 import activityresult.ResultStatus
 import activityresult.bindContentView
-import activityresult.requireParcelableExtra
+import activityresult.getRequiredParcelableExtra
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -29,14 +29,14 @@ import com.fenretia.wallet.networking.model.DataException
 import app.consent3.ConsentWarningInput
 import dialog.listener.DialogCancelListener
 import dialog.listener.DialogConfirmListener
-import dialogs.DialogNegativeListener
+import dialog.listener.NegativeButtonListener as DialogNegativeListener
 import kotlinx.coroutines.launch
 import kyc.navigation.SearchPermissionLauncher
 import app.navigation.Navigator
 import app.fxrate.StringIds
 import activation.sca.ScaPinVerificationInput
 import app.auth3.NextStep
-import webcontent.WebContent
+import legal.LegalDisclosure
 import welsavik.WebNavigator
 import crypto.withdraw.preview2.CryptoBalanceWithdrawPreviewConfiguration
 import crypto.withdraw.preview2.CryptoBalanceWithdrawPreviewData
@@ -68,7 +68,7 @@ class CryptoBalanceWithdrawPreviewActivity :
 
     override val viewModelClass: Class<EvmeBexPreviewView> = EvmeBexPreviewView::class.java
 
-    override val pinType: NextStep
+    override val nextStep: NextStep
         get() = NextStep.PIN
 
     private lateinit var scaPinVerificationLauncher: ActivityResultLauncher<ScaPinVerificationInput>
@@ -80,7 +80,7 @@ class CryptoBalanceWithdrawPreviewActivity :
         super.onCreate(savedInstanceState)
         // The binding is inflated before initToolbar because the toolbar is part of this layout.
         binding = bindContentView(ActivityCryptoBalanceWithdrawPreviewBinding::inflate)
-        initToolbar(R.id.toolbar, true)
+        setupToolbar(R.id.toolbar, true)
 
         // A configuration saved in instance state takes precedence over the one in the launch
         // intent.
@@ -90,7 +90,7 @@ class CryptoBalanceWithdrawPreviewActivity :
                 "PREVIEW_CONFIGURATION",
                 CryptoBalanceWithdrawPreviewConfiguration::class.java
             )
-        } ?: requireParcelableExtra("PREVIEW_CONFIGURATION")
+        } ?: getRequiredParcelableExtra("PREVIEW_CONFIGURATION")
 
         // Only restored from saved state. On a fresh launch it stays null until showPreview runs.
         previewData = savedInstanceState?.let {
@@ -107,7 +107,7 @@ class CryptoBalanceWithdrawPreviewActivity :
             scaPinVerificationFlow.createSignUpLauncher(this) {
                 // The ids are read from previewData when the result arrives, not when the flow was
                 // launched, so updates made in between are passed on.
-                presenter.onScaPinVerificationResult(
+                presenter.handleScaResult(
                     it,
                     configuration,
                     previewData?.processId,
@@ -119,7 +119,7 @@ class CryptoBalanceWithdrawPreviewActivity :
             registerForActivityResult(
                 ConsentWarningActivity.StartContract()
             ) { result: ResultStatus? ->
-                presenter.onConsentWarningResult(
+                presenter.handleSlipResult(
                     result!!,
                     configuration,
                     previewData?.slipId,
@@ -145,7 +145,7 @@ class CryptoBalanceWithdrawPreviewActivity :
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // reloadRequested is read on each run, so a flag set while paused applies on the
                 // next resume.
-                presenter.loadPreview(configuration, reloadRequested)
+                presenter.showWithdrawPreview(configuration, reloadRequested)
             }
         }
     }
@@ -157,12 +157,12 @@ class CryptoBalanceWithdrawPreviewActivity :
 
         binding.contentLayout.visibility = View.VISIBLE
 
-        binding.showEstimatedArrival(previewUiData.arrivalTime.estimatedTime)
+        binding.showEstimatedArrival(previewUiData.arrivalTime.estimatedArrivalTime)
 
         binding.showReceiveAmount(previewUiData.receivedAmount)
 
         // sixthDetailsItem also receives the reference label in showReference.
-        binding.sixthDetailsItem.setRightSubtitle(previewUiData.totalSpendAmount.formattedAmount)
+        binding.sixthDetailsItem.setRightSubtitle(previewUiData.totalSpendAmount.fiat)
 
         binding.checkboxLabel.setText(previewUiData.checkBoxLabel)
 
@@ -211,7 +211,7 @@ class CryptoBalanceWithdrawPreviewActivity :
         scaPinVerificationLauncher.launch(input)
     }
 
-    override fun openAgreement(title: String, agreementUrl: WebContent.Agreement) {
+    override fun openAgreement(title: String, agreementUrl: LegalDisclosure) {
         webViewFlow.openAgreement(this, agreementUrl, title)
     }
 
@@ -223,7 +223,7 @@ class CryptoBalanceWithdrawPreviewActivity :
     private fun ActivityCryptoBalanceWithdrawPreviewBinding.showReceiveAmount(receiveAmount: ReceiveAmount) {
         titleHeader.apply {
             setTitle(StringIds.receiveAmountTitle)
-            setCurrencyIcon(receiveAmount.currencyIcon)
+            setIcon(receiveAmount.currencyIcon)
             setAmount(receiveAmount.cryptoAmount)
         }
     }
@@ -254,12 +254,12 @@ class CryptoBalanceWithdrawPreviewActivity :
 
     private fun setupListeners() {
         // Before any preview has loaded, the arrival time passed here is null.
-        c.C(binding.firstIcon) { presenter.onArrivalTimeInfoClicked(previewData?.arrivalTime) }
+        c.C(binding.firstIcon) { presenter.showArrivalTime(previewData?.arrivalTime) }
         c.C(binding.thirdIcon) { presenter.onInfoClicked() }
-        binding.acknowledgeButton.setOnButtonClickListener { presenter.onConfirmClicked(configuration) }
+        binding.acknowledgeButton.setOnButtonClickListener { presenter.showConfiguration(configuration) }
         binding.checkboxLabel.setOnCheckedChangeListener(object : CheckboxView.OnCheckedChangeListener {
             override fun onCheckedChanged(checked: Boolean) {
-                presenter.onCheckboxChanged(checked)
+                presenter.setConfirmationChecked(checked)
             }
         })
     }

@@ -53,4 +53,16 @@ interface EvmeBexPreviewView : ProgressErrorView {
 
     fun showErrorDialog(dialogId: Int)
 
+    fun onTermsClicked()
+
+    fun onPrivacyClicked()
+
+    fun onInfoClicked()
+
+    fun onDialogConfirmed(dialogId: Int)
+
+    fun onDialogNegative(dialogId: Int)
+
+    fun onDialogCancelled(dialogId: Int)
+
 }

@@ -3,7 +3,7 @@ package com.fenretia.wallet.customerfeedback.internal.network.authenticators
 import app.di.CustomerFeedbackErrorHandler
 import app.feedback.domain.CustomerFeedbackResult
 import com.fenretia.wallet.customerfeedback.CustomerFeedbackSdk
-import headers.addRequestId
+import headers.applyDefaultHeaders as addRequestId
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -23,7 +23,7 @@ internal class TokenAuthenticator(
      * give up.
      */
     override fun authenticate(route: Route?, response: Response): Request? = runBlocking {
-        if (CustomerFeedbackSdk.getInstance().eligibilityChecker == null) return@runBlocking null
+        if (CustomerFeedbackSdk.getInstance().getEligibilityChecker() == null) return@runBlocking null
 
         val additionalAuthToken = fetchAdditionalAuthToken(shouldRefresh = false)
             ?: return@runBlocking response.request
@@ -48,7 +48,7 @@ internal class TokenAuthenticator(
     }
 
     private suspend fun fetchAdditionalAuthToken(shouldRefresh: Boolean): String? {
-        val result = CustomerFeedbackSdk.getInstance().eligibilityChecker?.invoke(shouldRefresh)
+        val result = CustomerFeedbackSdk.getInstance().getEligibilityChecker()?.invoke(shouldRefresh)
         return when (result) {
             is CustomerFeedbackResult.SuccessResult -> extractToken(result)
             is CustomerFeedbackResult.ErrorResult -> {
@@ -76,7 +76,7 @@ internal class TokenAuthenticator(
         return addAuthHeaders(
             response.request.newBuilder(),
             refreshedToken,
-            CustomerFeedbackSdk.getInstance().tokenProvider.invoke()
+            CustomerFeedbackSdk.getInstance().getTokenProvider().invoke()
         )
     }
 
@@ -95,7 +95,7 @@ internal class TokenAuthenticator(
             addAuthHeaders(
                 requestBuilder = response.request.newBuilder(),
                 additionalAuthToken = additionalTokenResponse,
-                authToken = CustomerFeedbackSdk.getInstance().tokenProvider.invoke()
+                authToken = CustomerFeedbackSdk.getInstance().getTokenProvider().invoke()
             )
         }
     }

@@ -90,7 +90,7 @@ class CustomerFeedbackMessageFragment :
             sendButton.setOnClickListener {
                 presenter.onSendButtonClicked(
                     messageUiModel.surveyId,
-                    feedbackInput.text
+                    feedbackInput.text.toString()
                 )
             }
         }

@@ -193,7 +193,7 @@ class CustomerFeedbackRateFragment :
         // The image always comes from the SDK's DEFAULT resource config, whatever the survey.
         val defaultResourceConfig = CustomerFeedbackSdk.getInstance().getResourceConfig()
         with(binding) {
-            imageWithDescription.setImage(defaultResourceConfig.image)
+            imageWithDescription.setImage(defaultResourceConfig.screenIcon)
             imageWithDescription.setTitle(survey.question)
             negativeRateText.text = survey.negativeRateText
             positiveRateText.text = survey.positiveRateText

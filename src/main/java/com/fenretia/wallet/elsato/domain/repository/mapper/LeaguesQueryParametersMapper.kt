@@ -1,9 +1,9 @@
 package com.fenretia.wallet.elsato.domain.repository.mapper
 
-import betting.DepositFlowType
+import app.betting.PredictionKind as DepositFlowType
 import app.matches.DeviceTimeZoneProvider
 import com.fenretia.wallet.elsato.domain.repository.ElsaToRemoteConfig
-import pairs.pairWith
+import kotlin.to as pairWith
 
 class LeaguesQueryParametersMapper(
     private val elsaToRemoteConfig: ElsaToRemoteConfig,

@@ -55,7 +55,7 @@ class GamesFragment :
     }
 
     override fun showProgress() {
-        binding.skeleton.isVisible = true
+        viewBinding.skeleton.isVisible = true
     }
 
     override fun openWebView(link: String) {
@@ -63,7 +63,7 @@ class GamesFragment :
     }
 
     override fun hideProgress() {
-        binding.skeleton.isVisible = false
+        viewBinding.skeleton.isVisible = false
     }
 
     /**
@@ -71,18 +71,18 @@ class GamesFragment :
      * handled by hideProgress.
      */
     override fun hideLoading() {
-        binding.footer.imageDescription.isVisible = false
-        binding.footer.buttonGroup.isVisible = false
+        viewBinding.footer.imageDescription.isVisible = false
+        viewBinding.footer.buttonGroup.isVisible = false
     }
 
     override fun showError(errorStateUiModel: ElsaToErrorUiModel) {
-        binding.footer.imageDescription.apply {
+        viewBinding.footer.imageDescription.apply {
             isVisible = true
             setImage(errorStateUiModel.icon)
             setTitle(errorStateUiModel.title)
         }
 
-        binding.footer.buttonGroup.apply {
+        viewBinding.footer.buttonGroup.apply {
             isVisible = true
             setButtonGroupType(
                 ButtonConfig.SingleButtonConfig(errorStateUiModel.buttonText, ::onRetryClicked),
@@ -99,7 +99,7 @@ class GamesFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        with(binding.recycler) {
+        with(viewBinding.recycler) {
             layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             adapter = this@GamesFragment.adapter
@@ -116,7 +116,7 @@ class GamesFragment :
      * Unlike the error state, this shows a description and leaves the button group as it was.
      */
     override fun showEmptyState(gameEmptyStateUiModel: GameEmptyState) {
-        binding.footer.imageDescription.apply {
+        viewBinding.footer.imageDescription.apply {
             isVisible = true
             setImage(gameEmptyStateUiModel.icon)
             setTitle(gameEmptyStateUiModel.title)

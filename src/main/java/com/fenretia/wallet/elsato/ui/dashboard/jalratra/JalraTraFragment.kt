@@ -23,7 +23,7 @@ import calvoro.JalraTraEventListener
 import calvoro.JalraTraView
 import app.elsato.shared.MatchNavigator
 import app.matchdetails.ui.MatchDetailsAdapter
-import screens.ScreenName
+import app.resources6.StringResources as ScreenName
 import app.votes.ActionButton
 import app.votes.JalraTraConfig
 import app.votes.VotesEmptyStateUiModel
@@ -74,7 +74,7 @@ class JalraTraFragment :
     }
 
     private fun resetAppBarElevation() {
-        binding.appBar.apply {
+        viewBinding.appBar.apply {
             translationZ = 0f
             elevation = 0f
         }
@@ -84,7 +84,7 @@ class JalraTraFragment :
      * If the layout params or behavior are of another type, nothing changes.
      */
     private fun disableAppBarDrag() {
-        (binding.appBar.layoutParams as? CoordinatorLayout.LayoutParams)
+        (viewBinding.appBar.layoutParams as? CoordinatorLayout.LayoutParams)
             ?.behavior
             ?.let { (it as? AppBarLayout.Behavior)?.setDragCallback(object : AppBarLayout.Behavior.DragCallback() {
                 // Returning false stops the user from dragging the app bar open after
@@ -94,7 +94,7 @@ class JalraTraFragment :
     }
 
     private fun setupRecyclerView() {
-        binding.rvPredictions.apply {
+        viewBinding.rvPredictions.apply {
             layoutManager = LinearLayoutManager(requireContext())
             // The footer's retry button calls retry on the paging adapter.
             adapter = pagingAdapter.withLoadStateFooter(
@@ -106,19 +106,19 @@ class JalraTraFragment :
         // showJalraTra or showLevelHeader are used from then on.
         pagingAdapter.addLoadStateListener { loadState ->
             presenter.onLoadStateChanged(
-                loadState = loadState.refresh,
+                state = loadState.refresh,
                 itemCount = pagingAdapter.itemCount,
-                jalraTraFilterType = jalraTraConfig.filterType,
+                filterType = jalraTraConfig.filterType,
                 levelHeaderConfiguration = levelHeaderConfiguration
             )
         }
     }
 
     private fun setupFilterListener() {
-        binding.csvFilterPredictions.setItemSelectedListener {
+        viewBinding.csvFilterPredictions.setItemSelectedListener {
             // The list jumps back to the first position before the presenter gets the new filter
             // id.
-            binding.rvPredictions.layoutManager?.scrollToPosition(0)
+            viewBinding.rvPredictions.layoutManager?.scrollToPosition(0)
             presenter.onFilterSelected(it.itemId, jalraTraConfig)
         }
     }
@@ -131,20 +131,20 @@ class JalraTraFragment :
 
     fun scrollToTop() {
         // This may be called when no view exists, so the binding is checked before it is touched.
-        if (isBindingAvailable()) {
-            binding.appBar.setExpanded(true, true)
-            binding.rvPredictions.layoutManager?.scrollToPosition(0)
+        if (hasBinding()) {
+            viewBinding.appBar.setExpanded(true, true)
+            viewBinding.rvPredictions.layoutManager?.scrollToPosition(0)
         }
     }
 
     override fun showErrorState(errorStateUiModel: ElsaToErrorUiModel) {
-        binding.footer.imageDescription.apply {
+        viewBinding.footer.imageDescription.apply {
             isVisible = true
             setImage(errorStateUiModel.icon)
             setTitle(errorStateUiModel.title)
         }
 
-        binding.footer.buttonGroup.apply {
+        viewBinding.footer.buttonGroup.apply {
             isVisible = true
             setButtonGroupType(
                 ButtonConfig.SingleButtonConfig(errorStateUiModel.buttonText) {
@@ -157,7 +157,7 @@ class JalraTraFragment :
     }
 
     override fun showEmptyState(emptyStateModel: VotesEmptyStateUiModel) {
-        binding.footer.imageDescription.apply {
+        viewBinding.footer.imageDescription.apply {
             isVisible = true
             setImage(emptyStateModel.icon)
             setTitle(emptyStateModel.title)
@@ -179,7 +179,7 @@ class JalraTraFragment :
     }
 
     override fun clearPredictions() {
-        binding.apply {
+        viewBinding.apply {
             csvFilterPredictions.isVisible = false
             shvPredictionsHeader.isVisible = false
             rvPredictions.isVisible = false
@@ -196,7 +196,7 @@ class JalraTraFragment :
     }
 
     override fun showLevelHeaderConfiguration(configuration: LevelHeaderConfiguration) {
-        binding.lhvPredictionLevelHeader.bind(configuration)
+        viewBinding.lhvPredictionLevelHeader.bind(configuration)
     }
 
     override fun onPredictionClick(matchDetailsUiModel: MatchDetailsUiModel) {
@@ -204,7 +204,7 @@ class JalraTraFragment :
     }
 
     override fun showActionButton(actionButton: ActionButton) {
-        binding.footer.buttonGroup.apply {
+        viewBinding.footer.buttonGroup.apply {
             isVisible = true
             setButtonGroupType(
                 ButtonConfig.SingleButtonConfig(actionButton.text) {
@@ -215,7 +215,7 @@ class JalraTraFragment :
     }
 
     override fun showFilterItems(filterItems: List<ContentSwitcherItem>) {
-        binding.csvFilterPredictions.setItems(filterItems)
+        viewBinding.csvFilterPredictions.setItems(filterItems)
     }
 
     override fun showCalvoRo(calvoRo: PagingData<MatchDetailsUiModel>) {
@@ -223,12 +223,12 @@ class JalraTraFragment :
         pagingAdapter.submitData(lifecycle, calvoRo)
     }
 
-    override fun showLoading() = with(binding.footer) {
+    override fun showLoading() = with(viewBinding.footer) {
         imageDescription.isVisible = false
         buttonGroup.isVisible = false
     }
 
-    override fun showProgress() = with(binding) {
+    override fun showProgress() = with(viewBinding) {
         skeletonItem7.isVisible = true
         skeletonItem4.isVisible = true
         skeletonItem5.isVisible = true
@@ -238,14 +238,14 @@ class JalraTraFragment :
         skeletonItem3.isVisible = true
     }
 
-    override fun hideActionButton() = with(binding) {
+    override fun hideActionButton() = with(viewBinding) {
         appBar.setExpanded(false, false)
         shvPredictionsHeader.isVisible = false
         lhvPredictionLevelHeader.isVisible = false
         disableAppBarDrag()
     }
 
-    override fun hideProgress() = with(binding) {
+    override fun hideProgress() = with(viewBinding) {
         skeletonItem7.isVisible = false
         skeletonItem4.isVisible = false
         skeletonItem5.isVisible = false
@@ -255,7 +255,7 @@ class JalraTraFragment :
         skeletonItem3.isVisible = false
     }
 
-    override fun hideLoading() = with(binding) {
+    override fun hideLoading() = with(viewBinding) {
         lhvPredictionLevelHeader.isVisible = true
         shvPredictionsHeader.isVisible = true
         csvFilterPredictions.isVisible = true

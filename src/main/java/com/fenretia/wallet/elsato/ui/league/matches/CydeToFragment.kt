@@ -14,14 +14,14 @@ import android.view.ViewGroup
 import com.fenretia.wallet.components.imagewithdescription.ButtonConfig
 import com.fenretia.wallet.elsato.databinding.FragmentCydeToBinding
 import com.fenretia.wallet.elsato.ui.league.matches.adapter.CydeToAdapter
-import app.consent2.dpToPx
+import app.ui.util.DimensionUtils.dpToPx
 import app.offers.ElsaToErrorUiModel
 import javax.inject.Inject
 import app.matches2.HiltBaseFragment
 import app.matches2.MatchListView
 import app.matches2.PagedMatchesView
 import app.matches.RetryFooterAdapter
-import matchdetails.MatchDetailsSource
+import app.resources6.StringResources as MatchDetailsSource
 import elsato.matches.MatchListItem
 import app.elsato.shared.MatchNavigator
 
@@ -60,11 +60,11 @@ class CydeToFragment : HiltBaseFragment<PagedMatchesView, MatchListView, Fragmen
      */
     private val adapter by lazy {
         CydeToAdapter(
-            onRoundClick = presenter::onRoundClick,
+            onRoundClick = presenter::showRound,
             onMatchClick = { content ->
                 presenter.showMatchDetails(
                     matchDetailsUiModel = content.matchDetailsUiModel,
-                    url = content.matchViewUrl
+                    matchViewUrl = content.matchViewUrl
                 )
             }
         )

@@ -174,8 +174,8 @@ class LeagueOverviewFragment : BaseOverviewFragment<OverviewView, LeagueFilterVi
             visibility = View.VISIBLE
             setButtonGroupType(
                 ButtonConfig.SingleButtonConfig(
-                    title = errorStateUiModel.buttonText,
-                    onClick = ::onErrorButtonClick
+                    buttonText = errorStateUiModel.buttonText,
+                    listener = ::onErrorButtonClick
                 )
             )
         }

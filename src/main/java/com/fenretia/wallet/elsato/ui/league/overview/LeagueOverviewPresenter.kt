@@ -141,7 +141,7 @@ class LeagueOverviewPresenter(
         if (sectionsList.isNotEmpty()) {
             applyOnView { updateSections(sectionsList) }
         } else {
-            applyOnView { showLoading2() }
+            applyOnView { hideSections() }
         }
     }
 
@@ -149,7 +149,7 @@ class LeagueOverviewPresenter(
         if (statistics.isNotEmpty()) {
             applyOnView { showStatistics(statistics) }
         } else {
-            applyOnView { hideLoading3() }
+            applyOnView { hideStatistics() }
         }
     }
 

@@ -43,9 +43,9 @@ class TortaRelFragment : BaseMvpFragment<TeamStandingsView, TeamStandingsPresent
     /**
      * The skeleton replaces the list, the card and both footer parts while loading.
      */
-    override fun showProgress() {
+    override fun showStandingsLoading() {
         with(viewBinding()) {
-            cardHeader.clSkeletonContainer.isVisible = true
+            cardHeader.skeletonContainer.isVisible = true
             firstRecyclerView.isVisible = false
             card.isVisible = false
             footer.imageDescription.isVisible = false
@@ -57,9 +57,9 @@ class TortaRelFragment : BaseMvpFragment<TeamStandingsView, TeamStandingsPresent
      * Restores the list and card only. The footer is left for showContent, showError or
      * showEmptyState to set.
      */
-    override fun hideProgress7() {
+    override fun hideStandingsLoading() {
         with(viewBinding()) {
-            cardHeader.clSkeletonContainer.isVisible = false
+            cardHeader.skeletonContainer.isVisible = false
             firstRecyclerView.isVisible = true
             card.isVisible = true
         }
@@ -70,7 +70,7 @@ class TortaRelFragment : BaseMvpFragment<TeamStandingsView, TeamStandingsPresent
      */
     override fun showError(errorStateUiModel: ElsaToErrorUiModel) {
         with(viewBinding()) {
-            cardHeader.clSkeletonContainer.isVisible = false
+            cardHeader.skeletonContainer.isVisible = false
 
             footer.imageDescription.apply {
                 isVisible = true
@@ -81,9 +81,9 @@ class TortaRelFragment : BaseMvpFragment<TeamStandingsView, TeamStandingsPresent
             footer.buttonGroup.apply {
                 isVisible = true
                 setButtonGroupType(
-                    buttonGroupType = ButtonConfig.SingleButtonConfig(
-                        description = errorStateUiModel.buttonText,
-                        onClick = { presenter.init() }
+                    type = ButtonConfig.SingleButtonConfig(
+                        buttonText = errorStateUiModel.buttonText,
+                        listener = { presenter.init() }
                     )
                 )
             }

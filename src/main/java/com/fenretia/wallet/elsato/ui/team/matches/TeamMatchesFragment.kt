@@ -76,7 +76,7 @@ class TeamMatchesFragment :
 
         setupRecyclerView()
 
-        presenter.loadMatches(teamId)
+        presenter.init(teamId)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -101,7 +101,7 @@ class TeamMatchesFragment :
      */
 
     private fun setupRecyclerView() {
-        with(binding.rvTeamMatches) {
+        with(viewBinding.rvTeamMatches) {
             // Retry in either the header or the footer calls matchesAdapter.retry(), which
             // re-requests the failed page.
             adapter = matchesAdapter.withLoadStateHeaderAndFooter(
@@ -117,7 +117,7 @@ class TeamMatchesFragment :
             // Every load-state change also reports the current item count to the presenter.
             matchesAdapter.addLoadStateListener { combinedLoadStates ->
                 presenter.onLoadStateChanged(
-                    combinedLoadStates = combinedLoadStates,
+                    state = combinedLoadStates,
                     itemCount = matchesAdapter.itemCount
                 )
             }
@@ -131,14 +131,14 @@ class TeamMatchesFragment :
     override fun onLeagueClick(leagueId: String) {
         LeagueActivity
             .startOrResume(
-                context = requireActivity(),
+                from = requireActivity(),
                 leagueId = leagueId
             )
     }
 
-    override fun requestMatchDetails(matchDetailsUiModel: MatchDetailsUiModel) {
+    override fun onMatchClick(matchDetailsUiModel: MatchDetailsUiModel) {
         presenter.openMatchDetails(
-            matchUrl = matchUrl,
+            baseUrl = matchUrl,
             matchDetailsUiModel = matchDetailsUiModel
         )
     }
@@ -158,22 +158,22 @@ class TeamMatchesFragment :
     }
 
     override fun showProgress() {
-        binding.skeletonLayout.clSkeletonContainer.visibility = View.VISIBLE
-        binding.rvTeamMatches.visibility = View.GONE
-        binding.footer.imageDescription.visibility = View.GONE
-        binding.footer.buttonGroup.visibility = View.GONE
+        viewBinding.skeletonLayout.clSkeletonContainer.visibility = View.VISIBLE
+        viewBinding.rvTeamMatches.visibility = View.GONE
+        viewBinding.footer.imageDescription.visibility = View.GONE
+        viewBinding.footer.buttonGroup.visibility = View.GONE
     }
 
     override fun hideProgress() {
-        binding.skeletonLayout.clSkeletonContainer.visibility = View.GONE
-        binding.footer.imageDescription.visibility = View.GONE
-        binding.footer.buttonGroup.visibility = View.GONE
+        viewBinding.skeletonLayout.clSkeletonContainer.visibility = View.GONE
+        viewBinding.footer.imageDescription.visibility = View.GONE
+        viewBinding.footer.buttonGroup.visibility = View.GONE
         // Clears any error or empty footer when the list is shown again.
-        binding.rvTeamMatches.visibility = View.VISIBLE
+        viewBinding.rvTeamMatches.visibility = View.VISIBLE
     }
 
     override fun hideMatchList() {
-        binding.rvTeamMatches.visibility = View.GONE
+        viewBinding.rvTeamMatches.visibility = View.GONE
     }
 
     override fun showMatches(matchPage: PagingData<MatchListItem>) {
@@ -184,16 +184,16 @@ class TeamMatchesFragment :
 
     override fun showErrorState(errorStateUiModel: ElsaToErrorUiModel) {
         // List visibility is left as it was; only the skeleton is hidden.
-        binding.skeletonLayout.clSkeletonContainer.visibility = View.GONE
-        binding.footer.imageDescription.visibility = View.VISIBLE
-        binding.footer.imageDescription.setImage(errorStateUiModel.icon)
-        binding.footer.imageDescription.setTitle(errorStateUiModel.title)
-        binding.footer.buttonGroup.visibility = View.VISIBLE
-        binding.footer.buttonGroup.setButtonGroupType(
-            config = ButtonConfig.SingleButtonConfig(
-                text = errorStateUiModel.buttonText,
-                action = {
-                    presenter.loadMatches(teamId)
+        viewBinding.skeletonLayout.clSkeletonContainer.visibility = View.GONE
+        viewBinding.footer.imageDescription.visibility = View.VISIBLE
+        viewBinding.footer.imageDescription.setImage(errorStateUiModel.icon)
+        viewBinding.footer.imageDescription.setTitle(errorStateUiModel.title)
+        viewBinding.footer.buttonGroup.visibility = View.VISIBLE
+        viewBinding.footer.buttonGroup.setButtonGroupType(
+            type = ButtonConfig.SingleButtonConfig(
+                buttonText = errorStateUiModel.buttonText,
+                listener = {
+                    presenter.init(teamId)
                 }
             )
         )
@@ -204,14 +204,14 @@ class TeamMatchesFragment :
      * visibility.
      */
     override fun showEmptyState(emptyStateUiModel: ElsaToErrorUiModel) {
-        binding.footer.imageDescription.visibility = View.VISIBLE
-        binding.footer.imageDescription.setImage(emptyStateUiModel.icon)
-        binding.footer.imageDescription.setTitle(emptyStateUiModel.title)
-        binding.footer.imageDescription.setDescription(emptyStateUiModel.description)
+        viewBinding.footer.imageDescription.visibility = View.VISIBLE
+        viewBinding.footer.imageDescription.setImage(emptyStateUiModel.icon)
+        viewBinding.footer.imageDescription.setTitle(emptyStateUiModel.title)
+        viewBinding.footer.imageDescription.setDescription(emptyStateUiModel.description)
     }
 
     override fun scrollToPosition(index: Int, offset: Int) {
-        with(binding.rvTeamMatches) {
+        with(viewBinding.rvTeamMatches) {
             // Posting defers the scroll until after the pending layout pass. The offset is in dp,
             // so at density 2 an offset of 8 scrolls 16 px.
             post {

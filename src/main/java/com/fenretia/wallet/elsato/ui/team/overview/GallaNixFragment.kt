@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenretia.wallet.components.card.CardWithContainerView
 import com.fenretia.wallet.components.imagewithdescription.ButtonConfig
+import com.fenretia.wallet.components.listitem.SectionHeaderView
 import com.fenretia.wallet.elsato.databinding.FragmentGallaNixBinding
 import com.fenretia.wallet.elsato.ui.league.LeagueActivity
 import com.fenretia.wallet.elsato.ui.team.overview.adapter.EqualSpacingItemDecorationAndroidHelper
@@ -103,34 +104,34 @@ class GallaNixFragment : BaseMvpFragment<TeamDetailsView, TeamDetailsNavigator, 
         presenter.openFilteredMatches(teamId, activeFilterId)
     }
 
-    override fun showTeamForm(teamForm: List<OutcomeIndicator>) {
+    override fun showTeamForm(teamForm: MutableList<OutcomeIndicator>) {
         formAdapter.submitItems(teamForm)
 
-        with(binding.recyclerView2) {
+        with(viewBinding.recyclerView2) {
             adapter = formAdapter
             // The spacing decoration is built from the size of the list just submitted.
             addItemDecoration(EqualSpacingItemDecorationAndroidHelper(teamForm.size))
         }
 
-        binding.cardView.visibility = View.VISIBLE
+        viewBinding.cardView.visibility = View.VISIBLE
     }
 
     override fun showPlayers(items: List<GallaNixItem>) {
-        binding.recyclerView1.run {
+        viewBinding.recyclerView1.run {
             visibility = View.VISIBLE
             statsAdapter.setItems(items)
         }
     }
 
-    override fun showItems(items: List<TeamStandingsUiModel>) {
-        binding.rvTeamStanding.run {
+    override fun showItems(items: MutableList<TeamStandingsUiModel>) {
+        viewBinding.rvTeamStanding.run {
             visibility = View.VISIBLE
             standingsAdapter.submitItems(items)
         }
     }
 
     override fun showMatchSummary(matchDetailsUiModel: MatchDetailsUiModel) {
-        binding.contentBlock.cwcvMatchOne.apply { bindMatchDetails(matchDetailsUiModel) }.also {
+        viewBinding.contentBlock.cwcvMatchOne.apply { bindMatchDetails(matchDetailsUiModel) }.also {
             // matchUrl is read when the card is clicked, so it uses the latest value from
             // openMatchUrl, or an empty string if none arrived yet.
             it.setOnClickListener { presenter.showMatchDetails(matchDetailsUiModel, matchUrl, teamName) }
@@ -138,7 +139,7 @@ class GallaNixFragment : BaseMvpFragment<TeamDetailsView, TeamDetailsNavigator, 
     }
 
     override fun showMatchDetails(matchDetailsUiModel: MatchDetailsUiModel) {
-        binding.contentBlock.secondCardWithContainer.apply { bindMatchDetails(matchDetailsUiModel) }.also {
+        viewBinding.contentBlock.secondCardWithContainer.apply { bindMatchDetails(matchDetailsUiModel) }.also {
             it.setOnClickListener { presenter.showMatchDetails(matchDetailsUiModel, matchUrl, teamName) }
         }
     }
@@ -156,7 +157,7 @@ class GallaNixFragment : BaseMvpFragment<TeamDetailsView, TeamDetailsNavigator, 
     }
 
     override fun showFilters(filters: List<ContentSwitcherItem>) {
-        binding.contentBlock.contentSwitcher.apply {
+        viewBinding.contentBlock.contentSwitcher.apply {
             this.setItems(filters)
             // matches is read at selection time. Results filter whatever showMatches last stored,
             // or an empty list before that.
@@ -171,41 +172,41 @@ class GallaNixFragment : BaseMvpFragment<TeamDetailsView, TeamDetailsNavigator, 
     override fun showProgress() {
         // Shows the skeleton and hides content and both footer parts, so an old error cannot stay
         // visible during a reload.
-        binding.skeletonHeader.clSkeletonContainer.visibility = View.VISIBLE
-        binding.contentBlock.root.visibility = View.GONE
-        binding.footer.imageDescription.visibility = View.GONE
-        binding.footer.buttonGroup.visibility = View.GONE
+        viewBinding.skeletonHeader.clSkeletonContainer.visibility = View.VISIBLE
+        viewBinding.contentBlock.root.visibility = View.GONE
+        viewBinding.footer.imageDescription.visibility = View.GONE
+        viewBinding.footer.buttonGroup.visibility = View.GONE
     }
 
     override fun hideProgress() {
-        binding.contentBlock.emptyStateImage.visibility = View.GONE
+        viewBinding.contentBlock.emptyStateImage.visibility = View.GONE
     }
 
     override fun hideLoading() {
-        binding.contentBlock.root.visibility = View.VISIBLE
+        viewBinding.contentBlock.root.visibility = View.VISIBLE
     }
 
     override fun showLoading() {
-        binding.contentBlock.cwcvMatchOne.visibility = View.GONE
+        viewBinding.contentBlock.cwcvMatchOne.visibility = View.GONE
     }
 
     override fun hideSkeleton() {
-        binding.skeletonHeader.clSkeletonContainer.visibility = View.GONE
-        binding.footer.imageDescription.visibility = View.GONE
-        binding.footer.buttonGroup.visibility = View.GONE
+        viewBinding.skeletonHeader.clSkeletonContainer.visibility = View.GONE
+        viewBinding.footer.imageDescription.visibility = View.GONE
+        viewBinding.footer.buttonGroup.visibility = View.GONE
     }
 
     /**
      * The footer only appears here, and hideSkeleton hides it again.
      */
     override fun showErrorState(errorStateUiModel: ElsaToErrorUiModel) {
-        binding.footer.imageDescription.apply {
+        viewBinding.footer.imageDescription.apply {
             visibility = View.VISIBLE
             setImage(errorStateUiModel.icon)
             setTitle(errorStateUiModel.title)
         }
 
-        binding.footer.buttonGroup.apply {
+        viewBinding.footer.buttonGroup.apply {
             visibility = View.VISIBLE
             setButtonGroupType(
                 ButtonConfig.SingleButtonConfig(
@@ -224,7 +225,7 @@ class GallaNixFragment : BaseMvpFragment<TeamDetailsView, TeamDetailsNavigator, 
      * text is a string resource id, resolved against this fragment.
      */
     override fun showMessage(text: Int) {
-        with(binding.contentBlock) {
+        with(viewBinding.contentBlock) {
             secondCardWithContainer.visibility = View.GONE
             cwcvMatchOne.visibility = View.GONE
             emptyStateImage.apply {
@@ -235,11 +236,11 @@ class GallaNixFragment : BaseMvpFragment<TeamDetailsView, TeamDetailsNavigator, 
     }
 
     override fun hideContent() {
-        binding.contentBlock.secondCardWithContainer.visibility = View.GONE
+        viewBinding.contentBlock.secondCardWithContainer.visibility = View.GONE
     }
 
     override fun navigateBack() {
-        binding.contentBlock.root.visibility = View.GONE
+        viewBinding.contentBlock.root.visibility = View.GONE
     }
 
     override fun showLeagueTable(leagueId: String) {
@@ -259,7 +260,7 @@ class GallaNixFragment : BaseMvpFragment<TeamDetailsView, TeamDetailsNavigator, 
     }
 
     private fun setupFormRecycler() {
-        with(binding) {
+        with(viewBinding) {
             sectionHeader.setup()
 
             recyclerView2.apply {
@@ -269,20 +270,27 @@ class GallaNixFragment : BaseMvpFragment<TeamDetailsView, TeamDetailsNavigator, 
         }
     }
 
+    /**
+     * The form header shows only its title: no icon and no action button.
+     */
+    private fun SectionHeaderView.setup() {
+        hideAll()
+    }
+
     private fun setupRecyclers() {
-        binding.recyclerView1.apply {
+        viewBinding.recyclerView1.apply {
             adapter = statsAdapter
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         }
 
-        binding.rvTeamStanding.apply {
+        viewBinding.rvTeamStanding.apply {
             adapter = standingsAdapter
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         }
     }
 
     private fun setupRetryButton() {
-        binding.contentBlock.button.setOnClickListener {
+        viewBinding.contentBlock.button.setOnClickListener {
             presenter.openTeamSquad(teamName)
         }
     }

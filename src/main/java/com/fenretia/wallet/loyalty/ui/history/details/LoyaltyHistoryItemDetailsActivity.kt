@@ -1,5 +1,6 @@
 package com.fenretia.wallet.loyalty.ui.history.details
 
+import com.fenretia.wallet.corecomponents.util.ClickablePartsAndroidHelper
 import activityresult.getRequiredParcelableExtra
 import android.app.Activity
 import android.content.Intent
@@ -73,24 +74,24 @@ class LoyaltyHistoryItemDetailsActivity :
         binding = DetailsListBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupToolbar(R.id.toolbar, true)
-        title = details.toolbarTitle
+        setTitle(details.toolbarTitle)
         presenter.showDetails(details)
     }
 
-    override fun showLoading() {
+    override fun hideAmount() {
         binding.detailsItemSecond.visibility = View.GONE
     }
 
-    override fun showError() {
+    override fun hideProcessedDate() {
         binding.detailsItemFirst.visibility = View.GONE
     }
 
     override fun showDetails(details: PointsHistoryDetailsUiModel) {
         with(binding.titleHeader) {
-            loadItemImage(details.image, isRound = false)
-            title = details.title
-            amount = getString(ResourceIds.pointsAmountFormat, details.points)
-            date = details.date
+            setIcon(details.image, isRounded = false)
+            setTitle(details.title)
+            setAmount(getString(ResourceIds.pointsAmountFormat, details.points))
+            setDate(details.date)
         }
     }
 
@@ -115,16 +116,16 @@ class LoyaltyHistoryItemDetailsActivity :
             visibility = View.VISIBLE
             // Only the link text is clickable. Its URL opens through webViewFlow and is flagged as
             // an external link.
-            setClickableText(disclaimer.text, disclaimer.link.text) {
+            setClickableText(disclaimer.text, disclaimer.link.text, ClickablePartsAndroidHelper.ClickablePartAction {
                 webViewFlow.launchInput(
                     this@LoyaltyHistoryItemDetailsActivity,
-                    WebViewConfig(Uri.parse(disclaimer.link.url), isExternalLink = true)
+                    WebViewConfig(Uri.parse(disclaimer.link.url), openExternally = true)
                 )
-            }
+            })
         }
     }
 
-    override fun hideContent() {
+    override fun hideTransactionId() {
         binding.detailsItemThird.visibility = View.GONE
     }
 

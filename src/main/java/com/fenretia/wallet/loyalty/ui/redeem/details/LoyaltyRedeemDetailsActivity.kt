@@ -1,5 +1,6 @@
 package com.fenretia.wallet.loyalty.ui.redeem.details
 
+import com.fenretia.wallet.corecomponents.util.ClickablePartsAndroidHelper
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -134,10 +135,11 @@ internal class LoyaltyRedeemDetailsActivity :
         // the terms.
         binding.linksLabel.setClickableText(
             getString(ResourceIds.termsAndConditions),
-            getString(ResourceIds.termsAndConditions)
-        ) {
-            onTermsLinkClicked(redeemDetailsUiModel)
-        }
+            getString(ResourceIds.termsAndConditions),
+            ClickablePartsAndroidHelper.ClickablePartAction {
+                onTermsLinkClicked(redeemDetailsUiModel)
+            }
+        )
     }
 
     private fun bindTitleHeader(redeemDetails: RedeemDetailsUiModel) {
@@ -162,14 +164,14 @@ internal class LoyaltyRedeemDetailsActivity :
     }
 
     private fun bindRedeemDetails(redeemDetails: RedeemDetailsUiModel) {
-        binding.thirdItem.rightLabel = redeemDetails.title
+        binding.thirdItem.setRightLabel(redeemDetails.title)
         binding.fifthItem.apply {
-            rightLabel = redeemDetails.reward
+            setRightLabel(redeemDetails.reward)
             isVisible = redeemDetails.rewardVisible
         }
-        binding.firstItem.rightLabel = redeemDetails.currentPoints
-        binding.secondItem.rightLabel = redeemDetails.priceInPoints
-        binding.fourthItem.rightLabel = redeemDetails.remainingPoints
+        binding.firstItem.setRightLabel(redeemDetails.currentPoints)
+        binding.secondItem.setRightLabel(redeemDetails.priceInPoints)
+        binding.fourthItem.setRightLabel(redeemDetails.remainingPoints)
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.loyalty.ui.redeem.success
 
 import activityresult.copyToClipboard
-import activityresult.getOptionalLongExtra
+import activityresult.getRequiredLongExtra as getOptionalLongExtra
 import activityresult.getOptionalSerializableExtra
 import activityresult.getOptionalStringExtra
 import android.content.Context
@@ -13,10 +13,10 @@ import androidx.core.os.bundleOf
 import annotations.MethodMarker
 import app.binding4.VoucherCodeBinding
 import app.model5.LoyaltyConfig
-import app.navigation.DashboardFlow
+import app.navigation.Navigator as DashboardFlow
 import app.auth3.NextStep
 import customer.feedback.CustomerFeedbackEligibilityResult
-import payment.option.CustomerFeedbackFlow
+import payment.option.ContextResultCallback as CustomerFeedbackFlow
 import rewards.redeem.LoyaltyRedeemSuccessUiModel
 import rewards.redeem.RewardType
 
@@ -32,10 +32,10 @@ class LoyaltyRedeemSuccessActivity :
 
     lateinit var dashboardFlow: DashboardFlow
 
-    lateinit var customerFeedbackFlow: CustomerFeedbackFlow
+    internal lateinit var customerFeedbackFlow: CustomerFeedbackFlow
 
     override val presenterClass = LoyaltyRedeemSuccessPresenterContract::class.java
-    override val nextCustomerFeedbackStep: NextStep = NextStep.PIN
+    override val nextStep: NextStep = NextStep.PIN
 
     /**
      * Lazy, so the extra is read on first use after the intent is attached, not while the activity
@@ -68,37 +68,37 @@ class LoyaltyRedeemSuccessActivity :
     }
 
     override fun openLoyaltyDashboard(loyaltyConfig: LoyaltyConfig) {
-        dashboardFlow.openLoyaltyDashboard(this, loyaltyConfig)
+        dashboardFlow.openRewardsTab(this, loyaltyConfig)
     }
 
     override fun showSuccess(uiModel: LoyaltyRedeemSuccessUiModel) {
         binding.imageWithDescription.run {
-            title = uiModel.title
+            setTitle(uiModel.title)
             // Cleared here because only showDescription fills it, and only for some statuses.
-            description = ""
+            setDescription("")
             setImage(uiModel.image)
         }
 
-        binding.button.text = uiModel.buttonText
+        binding.button.setButtonTitle(getString(uiModel.buttonText))
         // The button passes the points held in the ui model on to the presenter, not the raw
         // extra.
-        binding.button.onButtonClickedListener = {
+        binding.button.setOnButtonClickedListener {
             presenter().onDashboardClicked(uiModel.updatedPoints)
         }
     }
 
     override fun showCustomerFeedback(customerFeedbackEligibilityResult: CustomerFeedbackEligibilityResult) {
-        customerFeedbackFlow.start(this, customerFeedbackEligibilityResult)
+        customerFeedbackFlow.execute(this, customerFeedbackEligibilityResult)
     }
 
     override fun showDescription(uiModel: LoyaltyRedeemSuccessUiModel) {
-        binding.imageWithDescription.description = uiModel.description
+        binding.imageWithDescription.setDescription(uiModel.description)
     }
 
     // Voucher
     override fun showVoucher(uiModel: LoyaltyRedeemSuccessUiModel) {
         binding.contentLayout.visibility = View.VISIBLE
-        binding.voucherCode.linkText = uiModel.voucherCode
+        binding.voucherCode.setLinkText(uiModel.voucherCode)
         // The tap goes through the presenter, which calls copyVoucherCode back on this view.
         binding.voucherCode.setOnClickListener { presenter().onCopyVoucherClicked() }
         // titleText is reused to show the voucher date.

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * type and processingTime are required. The other three stay null when absent or null in the JSON.
  */
 @JsonClass(generateAdapter = true)
-internal data class DeliveryMethodResponse(
+data class DeliveryMethodResponse(
     @Json(name = "type")
     val type: String,
     @Json(name = "processingTime")

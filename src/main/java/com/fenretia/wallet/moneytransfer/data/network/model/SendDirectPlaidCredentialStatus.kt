@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class SendDirectPlaidCredentialStatus(
+data class SendDirectPlaidCredentialStatus(
     @Json(name = "linkToken") val linkToken: String?
 ) : Parcelable {
     override fun describeContents(): Int = 0

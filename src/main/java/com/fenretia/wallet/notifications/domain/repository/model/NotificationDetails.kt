@@ -8,7 +8,7 @@ import com.fenretia.wallet.gui.components.R
  * Only text is required. The defaults give the legacy channel, the launcher start screen, no deep
  * link and no title. actions is a var and can be replaced after construction.
  */
-internal data class NotificationDetails(
+data class NotificationDetails(
     val text: String,
     @DrawableRes val smallIconResId: Int = R.drawable.ic_notification_icon,
     val channel: NotificationChannelType = NotificationChannelType.LEGACY,

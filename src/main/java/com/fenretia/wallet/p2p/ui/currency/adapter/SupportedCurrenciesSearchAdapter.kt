@@ -24,7 +24,7 @@ internal class SupportedCurrenciesSearchAdapter(
             // Matches the code, its localized name, or translatedName; any one is enough. Code and
             // localized name are upper-cased with Locale.ROOT, but translatedName is compared as
             // stored.
-            val translatedCurrency = CurrencyNameMapper.getCurrencyNameByCode(adapterContext, currencyCode).uppercase(Locale.ROOT)
+            val translatedCurrency = CurrencyNameMapper.getCurrencyNameByCode(context, currencyCode).uppercase(Locale.ROOT)
             val translatedName = item.translatedName
             return currencyCode.contains(query) || translatedCurrency.contains(query) || translatedName.contains(query)
         }

@@ -9,7 +9,7 @@ import activityresult.bindContentView
 import activityresult.getRequiredParcelable
 import activityresult.getRequiredStringExtra
 import app.auth3.NextStep
-import compliance.ComplianceRepository
+import navigation.ComplianceRepository
 import app.navigation.Navigator
 import app.p2p.recipient.Contact
 import app.p2p.recipient.Recipient2
@@ -43,7 +43,7 @@ internal class SendMoneyAmountActivity :
     SendMoneyAmountBaseActivity<SendMoneyAmountView, SendMoneyAmountContract>(),
     SendMoneyAmountView,
     BottomSheetInput.OnConfirmClickListener,
-    SendMoneyAmountContentFragment.Callback2,
+    SendMoneyAmountContentFragment.Callback,
     SendMoneyAmountContentFiatFragment.Callback {
 
     override val presenterClass: Class<SendMoneyAmountContract> = SendMoneyAmountContract::class.java
@@ -69,7 +69,7 @@ internal class SendMoneyAmountActivity :
     }
 
     private val recipientContactLauncher =
-        registerForActivityResult(SendMoneyCurrencyActivity.SendMoneyCurrencyContract()) {
+        registerForActivityResult(SendMoneyCurrencyActivity.SelectRecipientCurrencyContract()) {
             presenter.onRecipientCurrencySelected(it!!, senderData, recipient)
         }
 
@@ -224,7 +224,7 @@ internal class SendMoneyAmountActivity :
      * started.
      */
     private fun initTransactionPurposeLauncher() {
-        transactionPurposeLauncher = itemSelectorFlow.registerForSelection(this) {
+        transactionPurposeLauncher = itemSelectorFlow.registerActivityLauncher(this) {
             presenter.onTransactionPurposeSelected(it)
         }
     }
@@ -305,7 +305,7 @@ internal class SendMoneyAmountActivity :
      */
     override fun openRecipientContactSelector(recipientContact: Contact) {
         recipientContactLauncher.launch(
-            SendMoneyCurrencyActivity.SendMoneyCurrencyContract.Input(recipientContact), SearchActivity.getActivityOptions(
+            SendMoneyCurrencyActivity.SelectRecipientCurrencyContract.Input(recipientContact), SearchActivity.getActivityOptions(
                 this,
                 binding.container.findViewById(Resources.whiteSpace)
             )
@@ -347,5 +347,10 @@ internal class SendMoneyAmountActivity :
 
     override fun openCurrencySearch() {
         currencySearchLauncher.launch(Unit)
+    }
+
+    /** The fiat amount content asks for the currency picker; it is the same currency search. */
+    override fun showCurrencyPicker() {
+        openCurrencySearch()
     }
 }

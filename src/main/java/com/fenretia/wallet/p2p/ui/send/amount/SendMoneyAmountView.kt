@@ -37,6 +37,8 @@ internal interface SendMoneyAmountView : ProgressErrorView {
 
     fun navigateToDashboard()
 
+    fun startSendMoneyFlow()
+
     fun showConfirmationDialog()
 
     fun openTransactionPurposeSelector(itemSelectorConfigUiModel: ItemSelectorConfig)

@@ -76,7 +76,7 @@ class PaymentOptionsAdapter(
                 item: PaymentOptionItem.BalancePaymentOptionItem,
                 view: View
             ) {
-                listener.onPaymentOptionSelected(item.paymentOption, item.paymentInstrument)
+                listener.onPaymentOptionSelected(item.paymentOptionId, item.paymentInstrumentId)
             }
 
             private fun formatDisclaimerWithAmounts(
@@ -130,7 +130,7 @@ class PaymentOptionsAdapter(
             ) {
                 // The title is set only when the listener calls onFormatted; this method never
                 // sets it directly.
-                listener.onAmountFormatRequested(item.amount, item.currencyId) {
+                listener.onAmountFormatRequested(item.balance, item.currencyId) {
                     showFormattedBalance(this, it)
                 }
                 binding.paymentOptionView.apply {
@@ -167,7 +167,7 @@ class PaymentOptionsAdapter(
                 item: PaymentOptionItem.CardPaymentOptionItem,
                 view: View
             ) {
-                listener.onPaymentOptionSelected(item.paymentOption, item.paymentInstrument)
+                listener.onPaymentOptionSelected(item.paymentOptionId, item.paymentInstrumentId)
             }
 
             fun bind(
@@ -176,7 +176,7 @@ class PaymentOptionsAdapter(
             ) {
                 binding.paymentOptionView.apply {
 
-                    showTitle(item.title)
+                    showTitle(item.cardTitle)
 
                     setOnCardClickedListener { view -> onCardClick(listener, item, view) }
 

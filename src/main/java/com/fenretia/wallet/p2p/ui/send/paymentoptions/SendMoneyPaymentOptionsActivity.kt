@@ -61,11 +61,11 @@ internal class SendMoneyPaymentOptionsActivity : BasePaymentOptionsActivity<Send
 
     private fun setUpRecyclerView() {
         adapter = PaymentOptionsAdapter(
-            optionSelectionListener = object : PaymentOptionsAdapter.OptionSelectionListener {
+            listener = object : PaymentOptionsAdapter.PaymentOptionListener {
 
                 // Formatting is left to the presenter. The adapter gets the text through the
                 // callback instead of a return value.
-                override fun onBalanceFormatRequested(amount: BigDecimal, currencyId: String, onFormatted: (String) -> Unit) {
+                override fun onAmountFormatRequested(amount: BigDecimal, currencyId: String, onFormatted: (String) -> Unit) {
                     presenter.formatAmount(amount, currencyId) { formattedMoney -> onFormatted(formattedMoney) }
                 }
 
@@ -100,8 +100,8 @@ internal class SendMoneyPaymentOptionsActivity : BasePaymentOptionsActivity<Send
         binding.recyclerView.visibility = View.VISIBLE
         binding.skeleton.visibility = View.GONE
 
-        adapter.updateBalances(balances)
-        adapter.updateCards(cards)
+        adapter.submitBalances(balances)
+        adapter.submitCards(cards)
     }
 
     /**
@@ -134,7 +134,7 @@ internal class SendMoneyPaymentOptionsActivity : BasePaymentOptionsActivity<Send
     }
 
     private fun setUpToolbar() {
-        initToolbar(R.id.toolbar, true)
+        setupToolbar(R.id.toolbar, true)
         title = getString(ResourceIdsSecondary.paymentOptionsTitle)
         setUpToolbarIconWithTintColor(
             R.drawable.ic_ui_close,

@@ -8,14 +8,14 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.annotation.StringRes
 import androidx.core.content.IntentCompat
 import androidx.core.os.BundleCompat
-import activityresult.EmailShareHelper
+import activityresult.shareViaEmail
 import activityresult.bindContentView
 import app.auth.DeepLinkNavigator
 import app.model5.PrepaidCardConfiguration
 import app.navigation.Navigator
 import activation.sca.PasswordVerificationInput
 import activation.sca.VerificationResult
-import actions.PrimaryButtonAction
+import app.auth3.NextStep
 import annotations.MethodMarker
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
@@ -49,9 +49,9 @@ class PrepaidCardChallengeActivity : PrepaidChallengeHiltActivity<PrepaidCardCha
 
     override val presenterClass: Class<PrepaidCardChallengePresenterContract> = PrepaidCardChallengePresenterContract::class.java
 
-    override fun getPrimaryButtonAction() = PrimaryButtonAction.PIN
+    override fun getVerificationType() = NextStep.PIN
 
-    private val secureKeyboardPresenter: SecureKeyboardClientPresenter = object : SecureKeyboardClientPresenter() {
+    private val secureKeyboardPresenter: SecureKeyboardClientPresenter = object : SecureKeyboardClientPresenter {
         // Reads challengeFlow on every entry, so a PIN must not arrive before onCreate has
         // assigned it.
         override fun onPinEntered(pin: IntArray) {
@@ -82,7 +82,7 @@ class PrepaidCardChallengeActivity : PrepaidChallengeHiltActivity<PrepaidCardCha
 
     override fun showEmail(userEmail: String?) = resetPinVerificationLaunch.launch(PasswordVerificationInput(userEmail))
 
-    override fun clearPinInput() = EmailShareHelper.shareViaEmail(this)
+    override fun clearPinInput() = shareViaEmail(this)
 
     override fun showErrorMessage(@StringRes errorResource: Int) {
         val alertDialog = ConfigurableDialogFragment.newOkDialogInstance(this, ResourceIds.errorDialogTitle, errorResource)
@@ -120,7 +120,7 @@ class PrepaidCardChallengeActivity : PrepaidChallengeHiltActivity<PrepaidCardCha
     override fun showPinDialog(prepaidCardShowPinConfiguration: PinScreenModel) = PrepaidCardShowPinActivity
         .startWithConfiguration(this, prepaidCardShowPinConfiguration)
 
-    override fun showTitle(@StringRes title: Int) = setTitle(title)
+    fun showTitle(@StringRes title: Int) = setTitle(title)
 
     override fun refreshContent() = with(binding) {
         // Clears any entered digits before the keyboard is shown again.

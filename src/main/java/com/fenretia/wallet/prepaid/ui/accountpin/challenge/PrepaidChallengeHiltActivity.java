@@ -102,7 +102,7 @@ public abstract class PrepaidChallengeHiltActivity<V extends ProgressErrorView, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This is null when the application is not a GeneratedComponentOwner, because the holder
+        // This is null when the application is not a GeneratedComponentManager, because the holder
         // was never fetched.
         if (viewModelComponent != null) {
             viewModelComponent.clear();

@@ -14,7 +14,7 @@ import com.fenretia.wallet.gui.components.R
 import app.ui.binding6.InputBinding
 import app.payment2.MaskedInputWatcher
 import app.prepaidcard.PrepaidCardAddressFieldUiModel
-import app.image.SimpleTextWatcher
+import com.fenretia.wallet.gui.utils.TextWatcherAdapter as SimpleTextWatcher
 
 @Suppress("MagicNumber")
 internal class PrepaidCardAddressFieldAdapter(

@@ -98,7 +98,7 @@ internal class PrepaidCardBillingAddressActivity :
 
     override fun showDisclaimer(disclaimerText: String, clickablePart: String) {
         binding.disclaimer.apply {
-            setDisclaimer(disclaimerText, clickablePart) { getPresenter().onDisclaimerAccepted() }
+            setClickableText(disclaimerText, clickablePart) { getPresenter().onDisclaimerAccepted() }
             isVisible = true
         }
     }
@@ -140,7 +140,7 @@ internal class PrepaidCardBillingAddressActivity :
         c_2.C(binding.button) {
             getPresenter().submitBillingAddress(
                 billingAddressConfiguration,
-                binding.checkbox.isChecked
+                binding.checkbox.isChecked()
             )
         }
     }

@@ -3,11 +3,11 @@ package com.fenretia.wallet.prepaid.ui.apply.physical
 import app.prepaidcard.PrepaidCardAddressFieldUiModel
 import app.prepaidcard.PrepaidCardConfigurationUiModel
 import app.prepaidcard.PrepaidCardDeliveryAddress
-import com.fenretia.wallet.prepaid.data.network.model.PrepaidCardDeliveryOption
+import app.prepaidcard.PrepaidCardDeliveryOption2 as PrepaidCardDeliveryOption
 import app.prepaidcard.PrepaidCardFeeConfiguration
 import app.prepaidcard.PrepaidCardOldDeliveryAddressConfiguration
 import app.prepaidcard.ReviewAndDetailsConfiguration
-import app.balance3.GarteTorUiModel
+import gartetor.view.RoundedListViewUiModel as GarteTorUiModel
 import app.validation.ValidationState
 import app.auth3.ProgressErrorView
 

@@ -7,6 +7,6 @@ public final class ApplyPhysicalFieldInjector {
     * Writes the package-private field directly and stores a null webNavigator unchanged.
     */
    public static void setDependency(PrepaidCardApplyPhysicalActivity activity, WebNavigator webNavigator) {
-      activity.webNavigator = webNavigator;
+      activity.webViewFlow = webNavigator;
    }
 }

@@ -36,7 +36,7 @@ import app.prepaidcard.PrepaidCardOldDeliveryAddressConfiguration
 import app.prepaidcard.ReviewAndDetailsConfiguration
 import resources.ResourceIds
 import resources.ViewIds
-import app.balance3.GarteTorUiModel
+import gartetor.view.RoundedListViewUiModel as GarteTorUiModel
 import app.validation.ValidationState
 import welsavik.WebNavigator
 
@@ -89,8 +89,8 @@ class PrepaidCardApplyPhysicalActivity :
         savedInstanceState?.let { restoreState(it) }
 
         presenter.showApplyInfoWithTerms(
-            cardApplyInfo = cardApplyInfo,
-            isTermsChecked = binding.checkboxSecond.isEnabled
+            cardApplyInfoModel = cardApplyInfo,
+            isTermsAndConditionsEnabled = binding.checkboxSecond.isEnabled
         )
 
         // Focuses the phone-number field, whose text changes are forwarded to the presenter below.
@@ -185,7 +185,7 @@ class PrepaidCardApplyPhysicalActivity :
             .Builder(REQUEST_CODE_VERIFY_SUCCESS)
             .withTitleId(ResourceIds.offline_phone_verification_success_title)
             .withDescription(description)
-            .withDescriptionClickableParts(termsAndConditionsUrl)
+            .withDescriptionClickableParts(termsAndConditionsUrl.orEmpty())
             .withDescriptionPartsListenerActivity(listener = this)
             .withImageType(imageType = ImageWithDescriptionView.ImageType.MASCOT)
             .withImageId(imageId = R.drawable.ic_mascot_upload_us_id)
@@ -225,7 +225,7 @@ class PrepaidCardApplyPhysicalActivity :
         // Unchecks and disables the terms checkbox. The checkbox listener then reports the
         // unchecked state to the presenter.
         binding.checkboxSecond.apply {
-            isChecked = false
+            setChecked(false)
             isEnabled = false
         }
     }
@@ -236,9 +236,9 @@ class PrepaidCardApplyPhysicalActivity :
 
     override fun onCancelled(dialogId: Int) {
         presenter.showPhoneActions(
-            cardApplyInfo.tnc.terms,
+            cardApplyInfo.prepaidCardEligibilityUiModel.requiredActions,
             binding.secondInput.getText(),
-            binding.firstInput.text
+            binding.firstInput.text.toString()
         )
     }
 
@@ -247,7 +247,7 @@ class PrepaidCardApplyPhysicalActivity :
         binding.secondInput.isVisible = true
     }
 
-    override fun showDeliveryAddress(deliveryAddressConfig: PrepaidCardOldDeliveryAddressConfiguration) {
+    override fun showDeliveryAddressConfiguration(deliveryAddressConfig: PrepaidCardOldDeliveryAddressConfiguration) {
         // Every item in the list opens the same delivery-address configuration, whichever item is
         // tapped.
         binding.listView.setOnItemClickListener { presenter.showDeliveryAddressConfig(deliveryAddressConfig) }
@@ -260,7 +260,7 @@ class PrepaidCardApplyPhysicalActivity :
         // This is the only place deliveryAddress is set apart from state restore. It is saved in
         // onSaveInstanceState and passed to the presenter on resume.
         deliveryAddress = deliveryAddressUiModel
-        binding.listView.setItems(roundedListViewUiModel)
+        binding.listView.setUiModels(roundedListViewUiModel)
     }
 
     override fun showDeliveryFields(
@@ -269,8 +269,8 @@ class PrepaidCardApplyPhysicalActivity :
     ) {
         newDeliveryAddressLauncher.launch(
             AddressFormResult.NewAddressForm(
-                deliveryFields = fields,
-                deliveryAddress = deliveryAddressUiModel
+                fields = fields,
+                uiModel = deliveryAddressUiModel
             )
         )
     }
@@ -284,7 +284,7 @@ class PrepaidCardApplyPhysicalActivity :
     }
 
     override fun showPhonePrefix(phonePrefix: String) {
-        binding.firstInput.text = phonePrefix
+        binding.firstInput.setText(phonePrefix)
     }
 
     override fun showLoading() {
@@ -356,7 +356,7 @@ class PrepaidCardApplyPhysicalActivity :
                 ),
                 getString(ResourceIds.prepaid_card_offline_confirmation_e_money_term_part)
             ) { url ->
-                openWebPage(cardApplyInfo.eMoneyTermsUrl, ResourceIds.e_money_term_title)
+                openWebPage(cardApplyInfo.tnc, ResourceIds.e_money_term_title)
             }
         }
     }
@@ -381,18 +381,18 @@ class PrepaidCardApplyPhysicalActivity :
      * JavaScript is enabled for every page opened through webViewFlow.
      */
     private fun openWebPage(url: String, titleResId: Int) {
-        webViewFlow.open(
+        webViewFlow.launchInput(
             this,
-            WebViewConfig(Uri.parse(url), getString(titleResId), isJavaScriptEnabled = true)
+            WebViewConfig(Uri.parse(url), getString(titleResId))
         )
     }
 
     private fun setupListeners() {
         binding.button.setOnClickListener {
             presenter.showPhoneVerification(
-                binding.firstInput.text,
+                binding.firstInput.text.toString(),
                 binding.secondInput.getText(),
-                cardApplyInfo.tnc.terms
+                cardApplyInfo.prepaidCardEligibilityUiModel.requiredActions
             )
         }
         binding.checkboxFirst.setOnCheckedChangeListener(object : CheckboxView.OnCheckedChangeListener {

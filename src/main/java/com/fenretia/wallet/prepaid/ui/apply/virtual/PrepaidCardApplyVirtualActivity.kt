@@ -24,10 +24,11 @@ import com.fenretia.wallet.corecomponents.util.ClickablePartsAndroidHelper
 import com.fenretia.wallet.prepaid.R
 import com.fenretia.wallet.prepaid.databinding.ActivityPrepaidCardApplyVirtualBinding
 import com.fenretia.wallet.prepaid.ui.personalinfo.PrepaidCardPersonalInfoActivity
-import dialog.listener.MessageDialogListener
-import error.ui.ErrorDialogFactory
+import dialog.listener.DialogCancelListener as MessageDialogListener
+import error.ui.createMessageDialog
 import javax.inject.Inject
 import legal.WebViewConfig
+import com.fenretia.wallet.corecomponents.checkbox.CheckboxView
 import welsavik.WebNavigator
 
 /**
@@ -35,12 +36,12 @@ import welsavik.WebNavigator
  * cancelled message dialogs back to it.
  */
 internal class PrepaidCardApplyVirtualActivity :
-    ApplyVirtualCardActivityBase<PrepaidCardApplyVirtualView, PrepaidCardApplyVirtualPresenter>(),
+    ApplyVirtualCardActivityBase<PrepaidCardApplyVirtualView, PrepaidCardApplyVirtualPresenterContract>(),
     PrepaidCardApplyVirtualView,
     MessageDialogListener {
 
     @Suppress("unused")
-    override val presenterClass = PrepaidCardApplyVirtualPresenter::class.java
+    override val presenterClass = PrepaidCardApplyVirtualPresenterContract::class.java
 
     /**
      * Read lazily from the intent; it throws if the activity was not launched through start(),
@@ -79,7 +80,7 @@ internal class PrepaidCardApplyVirtualActivity :
         binding = bindContentView(ActivityPrepaidCardApplyVirtualBinding::inflate)
 
         binding.secondInput.requestFocus()
-        setSupportActionBar(R.id.toolbar, showBackButton = true)
+        setupToolbar(R.id.toolbar, true)
 
         // Restoring before initialize lets the presenter receive the saved phone state and
         // checkbox enablement rather than the defaults.
@@ -107,7 +108,7 @@ internal class PrepaidCardApplyVirtualActivity :
 
         outState.putString("COUNTRY_CODE_ID", countryCodeId)
         outState.putBoolean("CONFIRM_BUTTON_STATE", binding.button.isEnabled)
-        outState.putBoolean("CONSENT_BUTTON_STATE", binding.checkboxFirst.isChecked)
+        outState.putBoolean("CONSENT_BUTTON_STATE", binding.checkboxFirst.isChecked())
         outState.putBoolean("TERMS_AND_CONDITIONS_BUTTON_STATE", binding.checkboxSecond.isEnabled)
         outState.putSerializable("PHONE_NUMBER_STATE", phoneNumberState)
     }
@@ -132,7 +133,7 @@ internal class PrepaidCardApplyVirtualActivity :
     }
 
     override fun setPhonePrefix(phonePrefix: String) {
-        binding.firstInput.text = phonePrefix
+        binding.firstInput.setText(phonePrefix)
     }
 
     override fun setCountryCodeId(countryCodeId: String?) {
@@ -151,8 +152,8 @@ internal class PrepaidCardApplyVirtualActivity :
                 val partText = getString(clickableText)
                 setLinkText(
                     text = text,
-                    partText = partText,
-                    partListener = { onTermsLinkClicked(clickableText, it) }
+                    clickableText = partText,
+                    onLinkClickedListener = { onTermsLinkClicked(clickableText, it) }
                 )
                 visibility = View.VISIBLE
             }
@@ -184,7 +185,7 @@ internal class PrepaidCardApplyVirtualActivity :
     override fun resetTermsAndConditions() {
         binding.checkboxSecond
             .apply {
-                isChecked = false
+                setChecked(false)
                 isEnabled = false
             }
     }
@@ -207,7 +208,7 @@ internal class PrepaidCardApplyVirtualActivity :
     }
 
     override fun showErrorDialog(errorDialogUiModel: PrepaidCardErrorDialogUiModel) {
-        ErrorDialogFactory.createMessageDialog(this, errorDialogUiModel)
+        createMessageDialog(this, errorDialogUiModel)
             .show(supportFragmentManager, "MessageDialogFragment")
     }
 
@@ -248,8 +249,8 @@ internal class PrepaidCardApplyVirtualActivity :
                 val partText = getString(R.string.termsAndConditionsLabel)
                 setLinkText(
                     text = text,
-                    partText = partText,
-                    partListener = clickListener
+                    clickableText = partText,
+                    onLinkClickedListener = clickListener
                 )
             }
     }
@@ -263,9 +264,9 @@ internal class PrepaidCardApplyVirtualActivity :
      */
     private fun openWebLink(url: String, link: Int) {
         val webViewConfig = WebViewConfig(
-            url = Uri.parse(url),
+            uri = Uri.parse(url),
             title = getString(link),
-            closeOnOverrideUrl = true
+            isInterruptOnKnownWebRouting = true
         )
         webViewFlow.launchInput(this, webViewConfig)
     }
@@ -284,7 +285,7 @@ internal class PrepaidCardApplyVirtualActivity :
         }
             ?: throw IllegalStateException("Missing mandatory extra!")
 
-        binding.checkboxFirst.isChecked = savedInstanceState.getBoolean("CONSENT_BUTTON_STATE")
+        binding.checkboxFirst.setChecked(savedInstanceState.getBoolean("CONSENT_BUTTON_STATE"))
         binding.button.setIsEnabled(savedInstanceState.getBoolean("CONFIRM_BUTTON_STATE"))
         binding.checkboxSecond.isEnabled = savedInstanceState.getBoolean("TERMS_AND_CONDITIONS_BUTTON_STATE")
     }
@@ -294,8 +295,12 @@ internal class PrepaidCardApplyVirtualActivity :
      */
     private fun setupListeners() {
         binding.button.setOnClickListener { onConfirmClicked(it) }
-        binding.checkboxFirst.setOnCheckedChangeListener { presenter.onConsentChecked(binding.checkboxFirst.isChecked) }
-        binding.checkboxSecond.setOnCheckedChangeListener { presenter.onTermsAndConditionsChecked(binding.checkboxSecond.isChecked) }
+        binding.checkboxFirst.setOnCheckedChangeListener(object : CheckboxView.OnCheckedChangeListener {
+            override fun onCheckedChanged(isChecked: Boolean) = presenter.onConsentChecked(binding.checkboxFirst.isChecked())
+        })
+        binding.checkboxSecond.setOnCheckedChangeListener(object : CheckboxView.OnCheckedChangeListener {
+            override fun onCheckedChanged(isChecked: Boolean) = presenter.onTermsAndConditionsChecked(binding.checkboxSecond.isChecked())
+        })
     }
 
     /**
@@ -304,7 +309,7 @@ internal class PrepaidCardApplyVirtualActivity :
      */
     private fun onConfirmClicked(view: View) {
         presenter.submitApplication(
-            phoneCode = binding.firstInput.text,
+            phoneCode = binding.firstInput.getText(),
             phoneNumberSuffix = binding.secondInput.getText(),
             cardCurrency = cardApplyInfoModel.cardCurrency,
             programName = cardApplyInfoModel.programName,

@@ -10,7 +10,7 @@ import app.validation.ValidationState
  * Drives the virtual card application screen; the activity calls initialize once per onCreate,
  * after any saved state is restored.
  */
-internal interface PrepaidCardApplyVirtualPresenter : MvpPresenter<PrepaidCardApplyVirtualView> {
+interface PrepaidCardApplyVirtualPresenterContract : MvpPresenter<PrepaidCardApplyVirtualView> {
 
     fun submitApplication(
         phoneCode: String,

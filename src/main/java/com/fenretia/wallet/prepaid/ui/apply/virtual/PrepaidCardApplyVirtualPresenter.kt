@@ -32,7 +32,7 @@ class PrepaidCardApplyVirtualPresenter(
     private val billingAddressModelMapper: PrepaidCardRequestMapper,
     private val applyValidator: PrepaidCardApplyValidator,
     private val errorTranslator: ErrorUiMapper
-) : BasePresenter<ApplyVirtualView>(presenterFacade), ApplyVirtualPresenterContract {
+) : BasePresenter<PrepaidCardApplyVirtualView>(presenterFacade), PrepaidCardApplyVirtualPresenterContract {
 
     override fun onConfirmButtonClicked(
         phoneCode: String,

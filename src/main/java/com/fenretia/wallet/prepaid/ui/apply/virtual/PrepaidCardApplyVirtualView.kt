@@ -10,7 +10,7 @@ import app.validation.ValidationState
 /**
  * Implemented by PrepaidCardApplyVirtualActivity.
  */
-internal interface PrepaidCardApplyVirtualView : ProgressErrorView {
+interface PrepaidCardApplyVirtualView : ProgressErrorView {
 
     fun navigateToPersonalInfo(personalInfoConfiguration: PrepaidCardPersonalInfoConfiguration)
 

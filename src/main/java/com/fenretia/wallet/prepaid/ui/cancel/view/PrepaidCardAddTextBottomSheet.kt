@@ -45,8 +45,8 @@ class PrepaidCardAddTextBottomSheet(private val onDismissListener: (BottomSheetD
     override fun onBindContent() {
         // The filter and the counter share one limit, so typing stops exactly where the counter
         // reads 120/120.
-        binding.searchInput.filters = arrayOf(InputFilter.LengthFilter(MAX_INPUT_TEXT_LENGTH))
-        binding.inputLayout.setCounterMaxLength(MAX_INPUT_TEXT_LENGTH)
+        getBinding().searchInput.filters = arrayOf(InputFilter.LengthFilter(MAX_INPUT_TEXT_LENGTH))
+        getBinding().inputLayout.setCounterMaxLength(MAX_INPUT_TEXT_LENGTH)
     }
 
     /**
@@ -68,15 +68,15 @@ class PrepaidCardAddTextBottomSheet(private val onDismissListener: (BottomSheetD
         // When the argument is absent, fall back to Add with no comment.
         mode = arguments?.getOptionalParcelable<BottomSheetMode>(ARG_BOTTOM_SHEET_MODE)
             ?: BottomSheetMode.Add()
-        binding.searchInput.hint = ""
-        ViewClickHelper.onClick(binding.ivConfirm) {
+        getBinding().searchInput.hint = ""
+        ViewClickHelper.onClick(getBinding().ivConfirm) {
             // Trimming everything up to ' ' removes spaces and control characters, so
             // whitespace-only input becomes "".
-            val text = binding.searchInput.text?.toString()?.trim { it <= ' ' }
+            val text = getBinding().searchInput.text?.toString()?.trim { it <= ' ' }
             result = ConfirmAction(!text.isNullOrEmpty())
             // An empty string still reaches onConfirm. Only a null text skips it, while result is
             // then false.
-            text?.let { listener?.onConfirm(it) }
+            text?.let { getListener()?.onConfirm(it) }
             dismiss()
         }
     }

@@ -23,7 +23,7 @@ import app.prepaidcard.PrepaidCardActivateConfiguration
 import app.prepaidcard.PrepaidQuabeDorConfiguration
 import app.cydefen.PrepaidCardPinSetupContract
 import app.cydefen.PrepaidCardPinSetupInput
-import app.balance3.GarteTorUiModel
+import gartetor.view.RoundedListViewUiModel as GarteTorUiModel
 import strings.ResourceIds
 import app.prepaidcard2.setOnClickAction
 import welsavik.WebNavigator
@@ -77,7 +77,7 @@ class PrepaidCardIsOnTheWayFragment : HiltInjectedFragment<OnTheWayView, OnTheWa
 
     override fun showTrackOrder(trackOrder: List<GarteTorUiModel>, trackingUrl: String?) {
         viewBinding.roundedList.run {
-            setItems(trackOrder)
+            setUiModels(trackOrder)
             isVisible = true
             // The trackingUrl captured here is forwarded as given, possibly null. The presenter
             // decides whether tracking can be opened.

@@ -92,7 +92,7 @@ class PrepaidCardEducationFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(binding) {
+        with(viewBinding) {
             itemsList.adapter = adapter
             itemsList.isNestedScrollingEnabled = false
         }
@@ -138,7 +138,7 @@ class PrepaidCardEducationFragment :
     }
 
     override fun showEducation(educationUiModel: EducationUiModel) {
-        with(binding.educationButton) {
+        with(viewBinding.educationButton) {
             visibility = View.VISIBLE
             // Replaces any earlier listener, so a click always uses the latest model passed in.
             setOnClickListener { view ->
@@ -208,7 +208,7 @@ class PrepaidCardEducationFragment :
     }
 
     override fun showOptionalBanner() {
-        with(binding) {
+        with(viewBinding) {
             extraInfo.visibility = View.VISIBLE
         }
     }
@@ -233,13 +233,13 @@ class PrepaidCardEducationFragment :
     }
 
     override fun showDomesticUseDisclaimer() {
-        binding.statusLabel.visibility = View.VISIBLE
-        binding.statusLabel.text = resources.getString(PrepaidStrings.statusMessage)
+        viewBinding.statusLabel.visibility = View.VISIBLE
+        viewBinding.statusLabel.text = resources.getString(PrepaidStrings.statusMessage)
     }
 
     override fun showDomesticUseInfo() {
-        binding.statusLabel.visibility = View.VISIBLE
-        binding.statusLabel.text = resources.getString(PrepaidStrings.alternativeStatusMessage)
+        viewBinding.statusLabel.visibility = View.VISIBLE
+        viewBinding.statusLabel.text = resources.getString(PrepaidStrings.alternativeStatusMessage)
     }
 
     override fun showPersonalInfo(personalInfoConfig: PersonalInfoConfig) {
@@ -247,7 +247,7 @@ class PrepaidCardEducationFragment :
     }
 
     override fun showCardInfoHint() {
-        with(binding) {
+        with(viewBinding) {
             footer.visibility = View.VISIBLE
         }
     }

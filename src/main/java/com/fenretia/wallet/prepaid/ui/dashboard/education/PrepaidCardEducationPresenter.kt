@@ -150,7 +150,7 @@ class PrepaidCardEducationPresenter(
         applyOnView { showProgress() }
         // Loads the apply information and the dial prefix of its primary address country,
         // then resolves the next step of the apply flow.
-        launchOnView {
+        launch {
             val applyInfoResponse =
                 repository.getApplyInformation(educationUiModel.program)
             // The dial prefix depends on the primary address country, so it can only be fetched

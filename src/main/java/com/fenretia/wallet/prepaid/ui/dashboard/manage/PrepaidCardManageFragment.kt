@@ -56,7 +56,7 @@ import app.ui.sheet.BottomSheetListItemUiModel as BottomSheetItem
 import app.ui.sheet.BottomSheetView
 import app.ui.sheet.ItemAdapter
 import strings.ResourceIds
-import welsavik.WebViewFlow
+import welsavik.WebNavigator as WebViewFlow
 
 class PrepaidCardManageFragment : HiltPrepaidCardManageFragment<
 	CardDetailsView,
@@ -350,7 +350,7 @@ class PrepaidCardManageFragment : HiltPrepaidCardManageFragment<
 		flowAwareMap: Map<PinFlow, String>?
 	) {
 		viewBinding.firstButton.run {
-			setLabel(title)
+			setButtonTitle(getString(title))
 			visibility = View.VISIBLE
 			setOnClickListener { onRequirementsClick(requirements, flowAwareMap) }
 		}

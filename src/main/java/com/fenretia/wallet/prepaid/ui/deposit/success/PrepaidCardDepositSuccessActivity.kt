@@ -62,8 +62,8 @@ class PrepaidCardDepositSuccessActivity :
     override fun showButtonLabel(@StringRes buttonStringResource: Int) = with(binding) {
         messageView.buttonGroup.setButtonGroupType(
             ButtonConfig.SingleButtonConfig(
-                buttonLabel = getString(buttonStringResource),
-                onButtonButtonResponse = { presenter.close() }
+                buttonText = getString(buttonStringResource),
+                listener = { presenter.close() }
             )
         )
     }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.annotation.DrawableRes
 import activityresult.bindContentView
-import activityresult.getOptionalParcelableExtra
+import activityresult.getRequiredParcelableExtra
 import annotations.MethodMarker
 import com.appdynamics.eumagent.runtime.c_2
 import com.fenretia.wallet.prepaid.databinding.ActivityPrepaidCard3dsVerificationBinding
@@ -43,7 +43,7 @@ class PrepaidCard3dsVerificationActivity :
      * of them see one model.
      */
     private val pendingAuth: PendingOobAuthUiModel by lazy {
-        getOptionalParcelableExtra("PENDING_OOB_AUTH_EXTRA")
+        getRequiredParcelableExtra("PENDING_OOB_AUTH_EXTRA")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

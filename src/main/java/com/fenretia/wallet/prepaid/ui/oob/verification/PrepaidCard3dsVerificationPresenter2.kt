@@ -1,7 +1,6 @@
 package com.fenretia.wallet.prepaid.ui.oob.verification
 
 import app.payment2.iconForScheme as drawableForScheme
-import com.fenretia.wallet.analytics.AnalyticsTracker
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.prepaid.domain.repository.PrepaidCardRepository
 import app.auth3.ModelProvider
@@ -21,7 +20,7 @@ class PrepaidCard3dsVerificationPresenter(
 
     override fun rejectAuth(authId: String) {
         // Tracked before the repository call, so the press is recorded even if the decline fails.
-        AnalyticsTracker.trackEvent(analyticsTracker, EVENT_PRESSED_DECLINE_BUTTON)
+        analyticsTracker.trackEvent(EVENT_PRESSED_DECLINE_BUTTON)
         applyOnView { showDeclineProgress() }
         launchWithDefaultErrorHandling {
             prepaidCardRepository.declineOobAuth(authId)
@@ -32,7 +31,7 @@ class PrepaidCard3dsVerificationPresenter(
     }
 
     override fun confirmAuth(authId: String) {
-        AnalyticsTracker.trackEvent(analyticsTracker, EVENT_PRESSED_CONFIRM_BUTTON)
+        analyticsTracker.trackEvent(EVENT_PRESSED_CONFIRM_BUTTON)
         applyOnView { showConfirmProgress() }
         launchWithDefaultErrorHandling {
             prepaidCardRepository.approveOobAuth(authId)
@@ -43,7 +42,7 @@ class PrepaidCard3dsVerificationPresenter(
     }
 
     override fun trackScreenView() {
-        AnalyticsTracker.trackEvent(analyticsTracker, SCR_3DS)
+        analyticsTracker.trackEvent(SCR_3DS)
     }
 
     private fun PrepaidCard3dsVerificationView.showPendingAuthDetails(authInfo: PendingOobAuthUiModel) {
@@ -55,7 +54,7 @@ class PrepaidCard3dsVerificationPresenter(
         applyConfiguration(authInfo.configurationUiModel)
         // Always formatted with 2 decimal places, whatever the currency.
         showAmount(
-            CurrencyFormatter.formatAmount(
+            CurrencyFormatter.formatCurrency(
                 authInfo.transactionAmount,
                 authInfo.transactionCurrency,
                 2

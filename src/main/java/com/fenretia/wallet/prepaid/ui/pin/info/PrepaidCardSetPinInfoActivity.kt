@@ -67,11 +67,11 @@ class PrepaidCardSetPinInfoActivity : PinInfoInjectingActivity<PrepaidCardSetPin
             ?: throw IllegalStateException("You should start this activity by using its static method start()!")
 
         // The click goes through the presenter, so the tap is tracked as well as navigating.
-        binding.messageView.buttonGroup.buttonGroupType = ButtonConfig.SingleButtonConfig(
+        binding.messageView.buttonGroup.setButtonGroupType(ButtonConfig.SingleButtonConfig(
             buttonText = getString(R.string.prepaid_il_card_pin_confirm_button)
         ) {
             onButtonClick(it)
-        }
+        })
 
         bindContent()
     }
@@ -79,8 +79,8 @@ class PrepaidCardSetPinInfoActivity : PinInfoInjectingActivity<PrepaidCardSetPin
     private fun bindContent() {
         binding.messageView.imageWithDescriptionView.run {
             setImage(ComponentResources.drawable.ic_il_prepaid_card_activated)
-            title = getString(R.string.activation_activate_card)
-            description = getString(R.string.il_card_pin_creation_info_text)
+            setTitle(getString(R.string.activation_activate_card))
+            setDescription(getString(R.string.il_card_pin_creation_info_text))
         }
     }
 

@@ -68,9 +68,9 @@ class PrepaidCardSetPinActivity : PinSetInjectingActivity<PinSetScreen, PinSetVi
         binding = bindContentView(ActivityPrepaidCardSetPinBinding::inflate)
         // False when the extra is absent.
         cardActivateFlow = intent.getBooleanExtra(CARD_ACTIVATE_FLOW_EXTRA, false)
-        presenter.loadPinIframe(
+        presenter.initScreen(
             cardId = cardId,
-            toolbarTitleId = intent.getIntExtra(TOOLBAR_TITLE_ID_EXTRA, -1)
+            title = intent.getIntExtra(TOOLBAR_TITLE_ID_EXTRA, -1)
         )
     }
 
@@ -91,10 +91,10 @@ class PrepaidCardSetPinActivity : PinSetInjectingActivity<PinSetScreen, PinSetVi
 
                 // Navigation inside the iframe is handed to the presenter instead of being loaded
                 override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                    presenter.handleUrl(
+                    presenter.onPinPageFinished(
                         url = url,
                         cardId = cardId,
-                        isLaunchedFromDeepLink = cardActivateFlow
+                        isActivateFlow = cardActivateFlow
                     )
                     // Returning true means the WebView never loads the URL itself.
                     return true
@@ -123,8 +123,8 @@ class PrepaidCardSetPinActivity : PinSetInjectingActivity<PinSetScreen, PinSetVi
         with(dashboardFlow) {
             // The configuration may be null and is passed on unchanged.
             openPrepaidTab(
-                activity = this@PrepaidCardSetPinActivity,
-                configuration = prepaidConfiguration
+                from = this@PrepaidCardSetPinActivity,
+                cardConfiguration = prepaidConfiguration
             )
         }
     }

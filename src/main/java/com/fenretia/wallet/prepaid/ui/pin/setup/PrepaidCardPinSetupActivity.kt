@@ -163,6 +163,14 @@ internal class PrepaidCardPinSetupActivity :
     }
 
     /**
+     * Wipes the first PIN kept for the repeat step, so its digits do not outlive the screen.
+     */
+    private fun performCleanUp() {
+        firstPin?.fill(0)
+        firstPin = null
+    }
+
+    /**
      * Hardware keys are mirrored onto the secure keyboard. super is still called, so keys the
      * keyboard ignores keep their normal handling.
      */
@@ -203,7 +211,7 @@ internal class PrepaidCardPinSetupActivity :
 
         binding.pevSetupPin.useFourPinLayout()
         binding.pevRepeatPin.useFourPinLayout()
-        setToolbar(ViewIds.toolbar, true)
+        setupToolbar(ViewIds.toolbar, true)
 
         // Must run before any switch call uses the animation fields.
         loadSlideAnimations()
@@ -270,7 +278,7 @@ internal class PrepaidCardPinSetupActivity :
 
     // keyboard listener which is called when a pin is entered or backspace is pressed on an empty entry
     private val keyboardListener: SecureKeyboardClientPresenter =
-        object : SecureKeyboardClientPresenter() {
+        object : SecureKeyboardClientPresenter {
             override fun onActionButtonPressed() = Unit
 
             // Backspace on an empty entry lets the presenter return to the previous step.

@@ -18,7 +18,7 @@ class PinShowPresenter(
     }
 
     private fun applyActivationDialog(view: PinShowView) {
-        view.showDialog(DIALOG_TYPE_ACTIVATION)
+        view.showMessageDialog(DIALOG_TYPE_ACTIVATION)
     }
 
     private fun applyErrorView(view: PinShowView) {
@@ -114,7 +114,7 @@ class PinShowPresenter(
 
     companion object {
         /**
-         * Id passed to showDialog for the activation dialog.
+         * Id passed to showMessageDialog for the activation dialog.
          */
         const val DIALOG_TYPE_ACTIVATION = 168
     }

@@ -8,7 +8,7 @@ interface PinShowView : ProgressErrorView {
     fun setDescription(description: String)
     fun setButtonText(buttonText: String)
     fun setToolbarTitle(toolbarTitle: String)
-    fun showDialog(dialogId: Int)
+    fun showMessageDialog(dialogId: Int)
     fun showCloseScreen()
     fun showNext()
     fun showSuccess()

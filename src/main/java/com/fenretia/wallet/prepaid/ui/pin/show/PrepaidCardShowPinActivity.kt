@@ -46,7 +46,7 @@ class PrepaidCardShowPinActivity :
     override val presenterClass: Class<PrepaidCardShowPinPresenter> =
         PrepaidCardShowPinPresenter::class.java
 
-    override fun getPrimaryButtonAction(): NextStep {
+    override fun getVerificationType(): NextStep {
         return NextStep.FINISH
     }
 
@@ -135,7 +135,7 @@ class PrepaidCardShowPinActivity :
         }
     }
 
-    override fun showDialog(dialogId: Int) {
+    override fun showMessageDialog(dialogId: Int) {
         val fragment = MessageDialogFragment.Builder(dialogId)
             .withImageId(R.drawable.ic_il_maintenance)
             .withTitle(getString(ResourceIds.maintenanceDialogTitle))
@@ -199,7 +199,7 @@ class PrepaidCardShowPinActivity :
             WindowManager.LayoutParams.FLAG_SECURE
         )
 
-        binding = bindContentView(this, ActivityPrepaidCardShowPinBinding::inflate)
+        binding = bindContentView(ActivityPrepaidCardShowPinBinding::inflate)
         setupToolbar(ViewIds.toolbarLayout, true)
         // This is the first access to the lazy configuration, so a missing extra fails here in
         // onCreate.

@@ -17,7 +17,7 @@ import app.navigation.Navigator
 import app.auth3.NextStep
 import app.resources2.ColorResources
 import app.ui.util.getThemeColor
-import util.onClick
+import app.ui.util.onClick
 
 class PrepaidCardGooglePayPromoScreenActivity :
     GooglePayPromoInjectingActivity<GooglePayPromoView, GooglePayPromoPresenter>(), GooglePayPromoView {
@@ -84,7 +84,7 @@ class PrepaidCardGooglePayPromoScreenActivity :
     }
 
     private fun readCardSchemeExtra(activity: Activity): String {
-        return activity.getOptionalStringExtra(PARAM_CARD_SCHEME)
+        return activity.getOptionalStringExtra(PARAM_CARD_SCHEME).orEmpty()
     }
 
     companion object {

@@ -23,7 +23,7 @@ import app.resources2.ColorResources
 import app.rewards.ui.InfoView
 import app.ui.util.getThemeColor
 import views.ViewIds
-import withdraw.ErrorMapper
+import app.withdraw.api.ErrorMapper
 
 /**
  * Promo details container for the dashboard. Each view callback either shows the details fragment
@@ -69,7 +69,7 @@ class DashboardRentaNexDetailsActivity :
     override val presenterClass: Class<DashboardRentaNexDetailsPresenter> =
         DashboardRentaNexDetailsPresenter::class.java
 
-    private val promoItemId by lazy { getOptionalStringExtra(EXTRA_PROMO_ITEM_ID) }
+    private val promoItemId by lazy { getOptionalStringExtra(EXTRA_PROMO_ITEM_ID).orEmpty() }
     /**
      * A missing extra reads as false, the same as the default in start.
      */
@@ -92,10 +92,10 @@ class DashboardRentaNexDetailsActivity :
 
     private lateinit var binding: ActivityRentaNexDetailsContainerBinding
 
-    override fun nextStep(): NextStep = NextStep.PIN
+    override fun getAuthenticationType(): NextStep = NextStep.PIN
 
     override fun showProgress() {
-        withdrawFlow.startWithdraw(this)
+        withdrawFlow.start(this)
         finish()
     }
 
@@ -134,11 +134,11 @@ class DashboardRentaNexDetailsActivity :
      * Unlike most hand-offs here, this one keeps the details screen underneath.
      */
     override fun showError() {
-        loyaltyFlow.openLoyaltyProgram(this, false)
+        loyaltyFlow.openLoyaltyEnrollment(this, false)
     }
 
     override fun dismiss() {
-        depositFlow.startDeposit(this)
+        depositFlow.start(this)
         finish()
     }
 
@@ -176,11 +176,11 @@ class DashboardRentaNexDetailsActivity :
      * Leaves this screen open; the config goes to the dashboard navigator unchanged.
      */
     override fun showLoyaltyConfig(loyaltyConfig: LoyaltyConfig) {
-        dashboardFlow.open(this, loyaltyConfig)
+        dashboardFlow.openRewardsTab(this, loyaltyConfig)
     }
 
     override fun showEmptyState() {
-        dashboardFlow.open(this)
+        dashboardFlow.openRewardsTab(this)
         finish()
     }
 

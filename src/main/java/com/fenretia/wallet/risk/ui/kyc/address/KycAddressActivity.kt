@@ -41,6 +41,11 @@ class KycAddressActivity :
      */
     override val documentRequest: KycStatus by lazy { provideKycStatus() }
 
+    /**
+     * The document picked in MultiDocFragment opens the document form for it.
+     */
+    override fun onDocumentSelected(selectedDocId: String) = showDocumentForm(selectedDocId)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = bindContentView(ActivityKycAddressBinding::inflate)

@@ -18,7 +18,7 @@ import com.fenretia.wallet.risk.ui.search.StringsSearchActivity
 import dialog.listener.DialogCancelListener
 import kyc3.KycDocumentType
 import kyc3.KycStatus
-import util.showMessageDialog
+import app.util.showMessageDialog
 import app.viewbinding3.RedirectionSelectBinding
 
 class MultiDocFragment :
@@ -105,7 +105,7 @@ class MultiDocFragment :
 
     override fun launchDocTypeSearch(docTypes: List<String>) {
         searchLauncher.launch(
-            StringsSearchActivity.StringsSearchContract.StringsSearchInput(docTypes),
+            StringsSearchActivity.StringsSearchContract.Input(docTypes),
             SearchActivity.getActivityOptions(requireActivity(), viewBinding.selector)
         )
     }
@@ -143,7 +143,9 @@ class MultiDocFragment :
 
     override fun enableContinueButton() = viewBinding.submitButton.setIsEnabled(true)
 
-    override fun setDocType(docType: String) = viewBinding.selector.setText(docType)
+    override fun setDocType(docType: String) {
+        viewBinding.selector.text = docType
+    }
 
     override fun onDocumentChosen(selectedDocId: String) {
         callback.onDocumentSelected(selectedDocId)

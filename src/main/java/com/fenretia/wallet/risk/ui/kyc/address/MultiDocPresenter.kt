@@ -1,17 +1,15 @@
 package com.fenretia.wallet.risk.ui.kyc.address
 
-import result.ActivityResult2
+import com.fenretia.wallet.risk.api.search.model.SearchResult as ActivityResult2
 import com.fenretia.wallet.base.ui.BasePresenter
-import kyc.KycDocument
-import kyc.KycStatus
+import kyc3.KycDocumentType as KycDocument
+import kyc3.KycStatus
 import app.auth3.ModelProvider as PresenterFacade
-import ixrerex.IxrerexDocumentMapper
-import contract.MultiDocPresenterContract
-import contract.MultiDocView
-import addressdoc.AddressDocInfoMapper
-import addressdoc.AddressDocType
+import app.kyc.ui2.IxrerexDocumentMapper
+import app.ui.help.HelpTextBuilder as AddressDocInfoMapper
+import app.ui.help.HelpDocType as AddressDocType
 
-internal class MultiDocPresenter(
+class MultiDocPresenter(
     private val ixrerexDocumentMapper: IxrerexDocumentMapper,
     private val addressDocInfoMapper: AddressDocInfoMapper,
     presenterFacade: PresenterFacade
@@ -22,38 +20,38 @@ internal class MultiDocPresenter(
      * info.
      */
     private fun presentDocument(document: KycDocument) {
-        when (val docType: AddressDocType = ixrerexDocumentMapper.mapType(document.getType())) {
+        when (val docType: AddressDocType = ixrerexDocumentMapper.toIxrerexDocumentType(document.ixrerexDocumentId)) {
             AddressDocType.UNKNOWN -> {
                 applyOnView(ShowSelectedDocument(document))
             }
             else -> {
                 applyOnView {
-                    val addressDocInfo = addressDocInfoMapper.map(docType)
-                    showDocumentPicked(addressDocInfo, document)
+                    val addressDocInfo = addressDocInfoMapper.textFor(docType)
+                    showInfoDialog(addressDocInfo, document)
                 }
             }
         }
     }
 
-    override fun onDocumentSelected(
-        selectedDocName: String,
-        kycStatus: KycStatus
+    override fun onContinueClicked(
+        selectedDocument: String,
+        documentRequest: KycStatus
     ) {
         // Matches on the mapped name, so names must be unique. If no document matches, first
         // throws NoSuchElementException.
-        kycStatus.getDocuments().first { document ->
-            val docInfo = ixrerexDocumentMapper.mapDocument(document)
-            selectedDocName == docInfo.getName()
+        documentRequest.addressDocumentTypes.first { document ->
+            val docInfo = ixrerexDocumentMapper.localizeDocument(document)
+            selectedDocument == docInfo.userFriendlyName
         }.run {
             presentDocument(this)
         }
     }
 
-    override fun onActivityResult(activityResult: ActivityResult2) {
+    override fun onDocTypeSearchResult(activityResult: ActivityResult2) {
         when (activityResult) {
             // Cancelled and Failed results leave the view unchanged.
             ActivityResult2.Cancelled -> {}
-            ActivityResult2.Failed -> {}
+            ActivityResult2.Failure -> {}
             is ActivityResult2.Success -> {
                 applyOnView(ShowPickedDocument(activityResult))
             }
@@ -64,13 +62,13 @@ internal class MultiDocPresenter(
      * Documents with an empty type are dropped before mapping. If none remain, the view shows the
      * empty state instead of an empty list.
      */
-    override fun onKycStatusLoaded(kycStatus: KycStatus) {
-        kycStatus.getDocuments()
+    override fun onDocTypeSelectorClicked(kycStatus: KycStatus) {
+        kycStatus.addressDocumentTypes
             .filter { kycDocument ->
-                kycDocument.getType().isNotEmpty()
+                kycDocument.ixrerexDocumentId.isNotEmpty()
             }
             .map { kycDocument ->
-                ixrerexDocumentMapper.mapDocument(kycDocument).getName()
+                ixrerexDocumentMapper.localizeDocument(kycDocument).userFriendlyName
             }
             .run {
                 if (this.isEmpty()) {
@@ -84,9 +82,18 @@ internal class MultiDocPresenter(
     /**
      * A null document is rejected with IllegalArgumentException rather than ignored.
      */
-    override fun onDocumentRecorded(document: KycDocument?) {
+    override fun onInfoDialogCancelled(document: KycDocument?) {
         document?.run {
             applyOnView(ShowDocumentRecorded(this))
         } ?: throw IllegalArgumentException("Missing KycDocumentType")
+    }
+
+    /**
+     * A null state (fresh start, nothing saved) leaves the button as it is.
+     */
+    override fun restoreContinueButtonState(isEnabled: Boolean?) {
+        applyOnView {
+            isEnabled?.let { setContinueEnabled(it) }
+        }
     }
 }

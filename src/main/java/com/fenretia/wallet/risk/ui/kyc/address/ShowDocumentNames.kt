@@ -1,12 +1,10 @@
 package com.fenretia.wallet.risk.ui.kyc.address
 
-import contract.MultiDocView
-
 /**
  * Holds the mapped names, which are passed to the view unchanged.
  */
 internal class ShowDocumentNames(private val names: List<String>) : (MultiDocView) -> Unit {
     override fun invoke(view: MultiDocView) {
-        view.showDocumentNames(names)
+        view.launchDocTypeSearch(names)
     }
 }

@@ -1,12 +1,10 @@
 package com.fenretia.wallet.risk.ui.kyc.address
 
-import contract.MultiDocView
-
 /**
  * Shown when no document has a non-empty type to list.
  */
 internal object ShowNoDocuments : (MultiDocView) -> Unit {
     override fun invoke(view: MultiDocView) {
-        view.showNoDocuments()
+        view.showErrorDialog()
     }
 }

@@ -1,7 +1,6 @@
 package com.fenretia.wallet.risk.ui.kyc.address
 
-import result.ActivityResult2
-import contract.MultiDocView
+import com.fenretia.wallet.risk.api.search.model.SearchResult as ActivityResult2
 
 /**
  * Built only from a Success result in onActivityResult, which is what the cast relies on.
@@ -9,9 +8,9 @@ import contract.MultiDocView
 internal class ShowPickedDocument(private val activityResult: ActivityResult2) : (MultiDocView) -> Unit {
     override fun invoke(view: MultiDocView) {
         view.apply {
-            showPickedDocument((activityResult as ActivityResult2.Success).getResult().getValue())
+            setDocType((activityResult as ActivityResult2.Success).stringsSearchResult.data)
             // Picking ends only after the picked value has been shown.
-            finishPicking()
+            enableContinueButton()
         }
     }
 }

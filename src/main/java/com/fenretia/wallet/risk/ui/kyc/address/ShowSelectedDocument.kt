@@ -1,13 +1,12 @@
 package com.fenretia.wallet.risk.ui.kyc.address
 
-import kyc.KycDocument
-import contract.MultiDocView
+import kyc3.KycDocumentType as KycDocument
 
 /**
  * Shows the raw document type, used when the type maps to UNKNOWN.
  */
 internal class ShowSelectedDocument(private val document: KycDocument) : (MultiDocView) -> Unit {
     override fun invoke(view: MultiDocView) {
-        view.showDocumentName(document.getType())
+        view.onDocumentChosen(document.ixrerexDocumentId)
     }
 }

@@ -16,17 +16,17 @@ import app.model.OccupationUiModel
 import app.resources3.ResourceIds
 import app.resources3.ViewIds
 import com.fenretia.wallet.risk.databinding.ActivityAttestInformationBinding
-import attest.model.AttestInformation
+import attest.model.AttestInformationUiModel as AttestInformation
 import com.fenretia.wallet.corecomponents.checkbox.CheckboxView
 import com.fenretia.wallet.gui.components.input.InputView
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
-import com.fenretia.wallet.gui.utils.IntentAndroidHelper
-import com.fenretia.wallet.gui.utils.KeyboardAndroidHelper
+import com.fenretia.wallet.gui.utils.startImplicitIntent
+import com.fenretia.wallet.gui.utils.hideKeyboard
 import com.fenretia.wallet.risk.utils.SsnFormattingTextWatcher
 import kyc.navigation.TaldaVikNavigator
-import app.balance3.GarteTorUiModel
-class AttestInformationActivity : HiltAttestInformationActivity<AttestInformationView, AttestInformationPresenter>(),
+import gartetor.view.RoundedListViewUiModel as GarteTorUiModel
+internal class AttestInformationActivity : HiltAttestInformationActivity<AttestInformationView, AttestInformationPresenter>(),
     AttestInformationView {
 
     lateinit var taldaVik: TaldaVikNavigator
@@ -115,7 +115,7 @@ class AttestInformationActivity : HiltAttestInformationActivity<AttestInformatio
 
     override fun showOccupation(occupation: OccupationUiModel) {
         with(binding) {
-            fourthInput.setText(occupation.occupationName)
+            fourthInput.setText(occupation.name)
         }
     }
 
@@ -124,7 +124,7 @@ class AttestInformationActivity : HiltAttestInformationActivity<AttestInformatio
             secondInput.setText(attestInformationModel.firstName)
             thirdInput.setText(attestInformationModel.lastName)
             firstInput.setText(attestInformationModel.dateOfBirth)
-            fifthInput.setText(attestInformationModel.maskedSsn)
+            fifthInput.setText(attestInformationModel.ssnMasked)
             fourthInput.setText(attestInformationModel.occupation)
         }
 
@@ -134,7 +134,7 @@ class AttestInformationActivity : HiltAttestInformationActivity<AttestInformatio
 
     override fun openUrl(url: String) {
         val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        IntentAndroidHelper.startImplicitIntent(browserIntent, this)
+        startImplicitIntent(browserIntent, this)
     }
 
     override fun showSsnError() {
@@ -142,7 +142,7 @@ class AttestInformationActivity : HiltAttestInformationActivity<AttestInformatio
     }
 
     override fun clearSsnError() {
-        binding.fifthInput.error = null
+        binding.fifthInput.setError(null)
     }
 
     override fun showExitDialog() {
@@ -189,7 +189,7 @@ class AttestInformationActivity : HiltAttestInformationActivity<AttestInformatio
         closeWithResultCode(resultCode)
     }
 
-    override fun getSecurityType() = NextStep.PIN
+    override fun getAuthMethod() = NextStep.PIN
 
     override fun markComingFromWeb() {
         isComingFromWeb = true
@@ -232,7 +232,7 @@ class AttestInformationActivity : HiltAttestInformationActivity<AttestInformatio
             removeTextChangedListener(ssnWatcher)
             setText(maskedSsn)
             addTextChangedListener(ssnWatcher)
-            KeyboardAndroidHelper.hideKeyboard(this)
+            hideKeyboard(this)
         }
     }
 
@@ -267,7 +267,7 @@ class AttestInformationActivity : HiltAttestInformationActivity<AttestInformatio
 
         binding.submitButton.setOnButtonClickedListener {
             // A null ssn is sent as an empty string.
-            presenter.onSubmit(ssn.orEmpty(), binding.fourthInput.text, binding.termsCheckbox.isChecked)
+            presenter.onSubmit(ssn.orEmpty(), binding.fourthInput.getText(), binding.termsCheckbox.isChecked())
         }
     }
 }

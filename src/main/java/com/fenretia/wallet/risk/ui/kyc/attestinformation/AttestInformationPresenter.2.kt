@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.onEach
 
 import app.balance3.GarteTorUiModel
-public class AttestInformationPresenter(
+internal class AttestInformationPresenterImpl(
     private val userProfileSharedApi: UserProfileSharedApi,
     private val kycRepository: KycRepository,
     private val countryRepository: CountryRepository,
@@ -45,7 +45,7 @@ public class AttestInformationPresenter(
     private val roundedListMapper: VerticalRoundedListMapper,
     presenterFacade: PresenterFacade,
 ) : BasePresenter<AttestInformationView>(presenterFacade),
-    CryptoBalanceWithdrawPreviewView {
+    AttestInformationPresenter {
 
     /**
      * Assigned only in setupFlowValidator, which runs once init has loaded its data; calling

@@ -7,7 +7,7 @@ import app.mvp.MvpPresenter
  * Callbacks from AttestInformationActivity. onSubmit always gets a non-null ssn, while restoreSsn
  * and onSsnChanged may get null.
  */
-interface AttestInformationPresenter : MvpPresenter<AttestInformationView> {
+internal interface AttestInformationPresenter : MvpPresenter<AttestInformationView> {
     fun setSsnFocus(hasFocus: Boolean, ssnStr: String?)
     fun onConfirmed()
     fun setCertificationChecked(isChecked: Boolean)

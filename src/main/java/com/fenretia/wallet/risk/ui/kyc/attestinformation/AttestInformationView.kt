@@ -2,13 +2,13 @@ package com.fenretia.wallet.risk.ui.kyc.attestinformation
 
 import app.auth3.ProgressErrorView
 import app.model.OccupationUiModel
-import attest.model.AttestInformation
-import app.balance3.GarteTorUiModel
+import attest.model.AttestInformationUiModel as AttestInformation
+import gartetor.view.RoundedListViewUiModel as GarteTorUiModel
 /**
  * closeWithSuccess finishes with RESULT_OK, and finishWithResult with the given code.
  * showMaskedSsn replaces the field text without firing SSN change callbacks.
  */
-interface AttestInformationView : ProgressErrorView {
+internal interface AttestInformationView : ProgressErrorView {
     fun closeWithSuccess()
     fun setSsnFieldEnabled(isEnabled: Boolean)
     fun finishWithResult(resultCode: Int)

@@ -18,7 +18,7 @@ import app.ixrerex.IxrerexSdkLauncher
 import app.ixrerex.IxrerexSdkResult
 import app.kyc4.KycConfig
 import app.resources3.ResourceIds
-import util.showErrorDialog
+import app.util.showErrorDialog
 
 /**
  * Shared host for the camera permission, consent and Ixrerex steps. It holds merchantId and
@@ -62,7 +62,7 @@ abstract class BaseKycActivity<V : KycView, P : KycBasePresenter<V>> : BaseActiv
         val showRationale = shouldShowRequestPermissionRationale(
             Manifest.permission.CAMERA
         )
-        presenter.onCameraPermissionChecked(kycConfig, permissionCheck, showRationale)
+        presenter.onPermissionResult(kycConfig, permissionCheck, showRationale)
     }
 
     override fun requestCameraPermission() {
@@ -81,7 +81,7 @@ abstract class BaseKycActivity<V : KycView, P : KycBasePresenter<V>> : BaseActiv
     private val cameraPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted: Boolean ->
-        presenter.onCameraPermissionResult(isGranted, kycConfig)
+        presenter.onPermissionGranted(isGranted, kycConfig)
     }
 
     override fun setKycConfig(kycConfig: KycConfig) {
@@ -89,7 +89,7 @@ abstract class BaseKycActivity<V : KycView, P : KycBasePresenter<V>> : BaseActiv
     }
 
     override fun startIxrerex(kycConfig: KycConfig) {
-        presenter.onIxrerexAvailabilityChecked(ixrerexFlow.isAvailable(this), kycConfig)
+        presenter.onIxrerexPlatformSupportedResult(ixrerexFlow.isAvailable(this), kycConfig)
     }
 
     override fun finishScreen() {
@@ -147,7 +147,7 @@ abstract class BaseKycActivity<V : KycView, P : KycBasePresenter<V>> : BaseActiv
      * kycConfig may be null if setKycConfig was never called and nothing was restored.
      */
     override fun onConfirm() {
-        presenter.onConsentConfirmed(kycConfig)
+        presenter.startKycWithConfig(kycConfig)
     }
 
     override fun showErrorDialog() {

@@ -34,7 +34,7 @@ internal class BiometricConsentInfoActivity :
         super.onCreate(savedInstanceState)
         // The binding must exist before setupLinks reads linksLabel.
         binding = bindContentView(ActivityBiometricConsentInfoBinding::inflate)
-        setupToolbar(viewId = ViewIds.toolbar, isBackAllowed = true)
+        setupToolbar(toolbarId = ViewIds.toolbar, hasHomeAsUpEnabled = true)
         setupLinks()
     }
 
@@ -51,7 +51,7 @@ internal class BiometricConsentInfoActivity :
                 getString(ResourceIds.privacyNotice)
             ),
             clickableText = getString(ResourceIds.privacyNotice),
-            onClick = ::onLinkClicked
+            onLinkClickedListener = ::onLinkClicked
         )
     }
 

@@ -2,6 +2,7 @@ package com.fenretia.wallet.risk.ui.kyc.id
 
 import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.base.ui.BasePresenter
+import legal.ConsentDocumentType
 import legal.LegalDisclosure
 
 internal class BiometricConsentInfoPresenter constructor(
@@ -17,7 +18,7 @@ internal class BiometricConsentInfoPresenter constructor(
                 runOnView { it.hideLoading() }
                 view.openAgreement(
                     LegalDisclosure.ConsentDisclosure(
-                        LegalDisclosure.ConsentDocumentType.BIOMETRIC_CONSENT_PRIVACY_NOTICE
+                        ConsentDocumentType.BIOMETRIC_CONSENT_PRIVACY_NOTICE
                     )
                 )
             }

@@ -8,7 +8,7 @@ import kyc3.KycStatus
  * ID scan screen contract. It adds Ixrerex result handling, cancellation and skipping address
  * verification.
  */
-internal interface KycIdPresenter : KycBasePresenter<KycIdView> {
+interface KycIdPresenter : KycBasePresenter<KycIdView> {
     fun showProgress()
     /**
      * merchantIdScanReference may be null.

@@ -105,7 +105,7 @@ class UsaKycActivity : HiltUsaKycActivity<KycIdView, KycIdPresenter>(), KycIdVie
             KycAddressActivity.createIntent(
                 context = this,
                 kycStatus = kycStatus,
-                trigger = kycTrigger
+                kycTrigger = kycTrigger
             )
         )
     }
@@ -120,11 +120,11 @@ class UsaKycActivity : HiltUsaKycActivity<KycIdView, KycIdPresenter>(), KycIdVie
         )
     }
 
-    override fun handleIxrerexResult(result: IxrerexSdkResult) {
+    override fun onIxrerexResult(result: IxrerexSdkResult) {
         // merchantIdScanReference can still be null here; the presenter logs that case and stops.
         getPresenter().onIxrerexResult(
             /* ixrerexResult = */ result,
-            /* merchantIdScanReference = */ merchantIdScanReference,
+            /* merchantIdScanReference = */ merchantId,
             /* shouldStartAddressVerification = */ shouldStartAddressVerification,
             /* kycStatus = */ this@UsaKycActivity.kycStatus
         )
@@ -148,13 +148,13 @@ class UsaKycActivity : HiltUsaKycActivity<KycIdView, KycIdPresenter>(), KycIdVie
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupBackPressHandling()
-        binding = bindContentView(this, ActivityUsaKycBinding::inflate)
+        binding = bindContentView(ActivityUsaKycBinding::inflate)
         setupToolbar(
-            toolbarTitleId = ViewIds.usaKycTitle,
-            isVisible = true
+            toolbarId = ViewIds.usaKycTitle,
+            hasHomeAsUpEnabled = true
         )
         // Restored only from saved state; a fresh start leaves it null.
-        merchantIdScanReference = savedInstanceState?.getString("EXTRA_MERCHANT_ID")
+        merchantId = savedInstanceState?.getString("EXTRA_MERCHANT_ID")
         val kycStatus = IntentCompat.getParcelableExtra(
             intent,
             "extra_kyc_status",

@@ -17,7 +17,7 @@ import dialog.listener.DialogCancelListener as MessageDialogListener
 import javax.inject.Inject
 import kyc3.KycDocumentType
 import app.transactions.shared.FragmentLauncher
-import util.showMessageDialog
+import app.util.showMessageDialog
 import app.viewbinding3.BalanceScreenBinding
 
 /**
@@ -67,7 +67,7 @@ class AddressLockedFragment :
     }
 
     private fun initViews() {
-        with(binding) {
+        with(viewBinding) {
             firstImage.setOnClickListener {
                 presenter.onClose()
             }
@@ -86,7 +86,7 @@ class AddressLockedFragment :
                     "•" + " " + getString(R.string.kyc_address_locked_content) + "\n\n" +
                     getString(R.string.kyc_address_locked_additional_documents) + "\n" +
                     "•" + " " + getString(R.string.kyc_address_locked_back_to_play)  + "\n"
-            binding.titleText.text = titleText
+            viewBinding.titleText.text = titleText
         }
     }
 
@@ -100,8 +100,8 @@ class AddressLockedFragment :
         callback = context
     }
 
-    override fun showBalances(balanceUiModels: MutableList<BalanceViewUiModel>) {
-        binding.balanceView.setBalances(balanceUiModels)
+    override fun showBalances(balanceUiModels: List<BalanceViewUiModel>) {
+        viewBinding.balanceView.setItems(balanceUiModels)
     }
 
     override fun showLoading() {
@@ -125,9 +125,9 @@ class AddressLockedFragment :
                 "•" + " " + getString(R.string.kyc_address_locked_content) + "\n\n" +
                 getString(R.string.kyc_address_locked_additional_documents) + "\n" +
                 "•" + " " + getString(R.string.kyc_address_locked_open_doc, doc.userFriendlyName)  + "\n"
-        binding.titleText.text = titleText
+        viewBinding.titleText.text = titleText
 
-        binding.primaryButton.setButtonTitle(getString(R.string.kyc_address_locked_open_document_button_label))
+        viewBinding.primaryButton.setButtonTitle(getString(R.string.kyc_address_locked_open_document_button_label))
     }
 
     override fun showDocumentDialog(

@@ -43,7 +43,7 @@ class AddressRestrictionActivity :
         // to this activity removes it when the activity is destroyed.
         registerBackCallback()
         binding = bindContentView(FragmentHostBinding::inflate)
-        presenter.initialize()
+        presenter.checkIfComplianceNeeded()
     }
 
     private fun registerBackCallback() {
@@ -87,6 +87,11 @@ class AddressRestrictionActivity :
      */
     override val docTypes: ArrayList<KycDocumentType>
         get() = documents
+
+    /**
+     * Both hosted fragments report the chosen document here; it opens the document form for it.
+     */
+    override fun onDocumentSelected(selectedDocId: String) = showDocumentForm(selectedDocId)
 
     /**
      * The dialog id is ignored, so any cancelled dialog reporting here opens the pending KYC

@@ -64,11 +64,11 @@ class ComplianceDetailsRestrictionActivity :
         // filled in.
         presenter.onScreenLoaded()
         binding.imageWithDescription.run {
-            title = getString(ResourceIds.restrictionTitle)
+            setTitle(getString(ResourceIds.restrictionTitle))
             setDescription(getString(ResourceIds.restrictionDescription))
             setDescriptionGravity(ImageWithDescriptionView.TextGravity.START)
             setImageType(ImageWithDescriptionView.ImageType.MASCOT)
-            image = R.drawable.ic_mascot_locked
+            setImage(R.drawable.ic_mascot_locked)
         }
         binding.button.setOnClickListener {
             presenter.onAcknowledgeClicked()

@@ -25,7 +25,7 @@ class RestrictionMultidocFragment :
 
     interface MultidocCallback {
         fun onDocumentSelected(selectedDocId: String)
-        fun getDocTypes(): ArrayList<KycDocumentType>
+        val docTypes: ArrayList<KycDocumentType>
     }
 
     companion object {
@@ -98,7 +98,7 @@ class RestrictionMultidocFragment :
         super.onStart()
         // Runs on every start, so the host's document types are pushed again each time the
         // fragment becomes visible.
-        presenter.setDocumentTypes(callback.getDocTypes())
+        presenter.setDocumentTypes(callback.docTypes)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -8,5 +8,7 @@ import app.kyc.ui2.IxrerexPresenter
 interface RestrictionsPresenterContract : IxrerexPresenter<RestrictionsViewContract> {
     fun onConfirmClicked()
 
+    fun checkIfComplianceNeeded()
+
     fun onBackPressed()
 }

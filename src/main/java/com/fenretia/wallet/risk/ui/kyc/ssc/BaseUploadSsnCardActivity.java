@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.fenretia.wallet.risk.ui.jumiobase.BaseIxrerexDocumentsActivity;
 
 import app.kyc.ui2.IxrerexPresenter;
-import ixrerex.IxrerexView;
+import app.kyc.ui2.KycView;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for UploadSsnCardActivity that handles its dependency injection. It also acts as the owner
  * of the activity component, so Hilt lookups can go through getUploadSsnCardComponentManager.
  */
-public abstract class BaseUploadSsnCardActivity<V extends IxrerexView, P extends IxrerexPresenter<V>> extends BaseIxrerexDocumentsActivity<V, P>
+public abstract class BaseUploadSsnCardActivity<V extends KycView, P extends IxrerexPresenter<V>> extends BaseIxrerexDocumentsActivity<V, P>
         implements GeneratedComponentManager<Object> {
     private SavedStateHandleHolder lifecycleHandle;
     private volatile ActivityComponentManager componentManager;

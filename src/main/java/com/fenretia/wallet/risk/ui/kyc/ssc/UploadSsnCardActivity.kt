@@ -28,7 +28,7 @@ internal class UploadSsnCardActivity :
     override val presenterClass: Class<UploadSsnCardPresenterContract> =
         UploadSsnCardPresenterContract::class.java
 
-    override val presenterFacade: NextStep
+    override val nextStep: NextStep
         get() = NextStep.PIN
 
     private lateinit var binding: ActivityUploadSscDocBinding
@@ -62,17 +62,17 @@ internal class UploadSsnCardActivity :
         with(binding.messageView) {
             // The single continue button hands off to the presenter, which opens the SSC document
             // form.
-            buttonGroup.buttonGroupType = ButtonConfig.SingleButtonConfig(
+            buttonGroup.setButtonGroupType(ButtonConfig.SingleButtonConfig(
                 getString(R.string.continue_button),
-                onClick = {
+                listener = {
                     presenter.onSscSelected()
                 }
-            )
+            ))
             with(imageWithDescriptionView) {
-                title = ResourceIds.upload_ssc_title
-                description = ResourceIds.upload_ssc_description
-                imageType = ImageWithDescriptionView.ImageType.MASCOT
-                image = R.drawable.ic_mascot_upload_us_id
+                setTitle(ResourceIds.upload_ssc_title)
+                setDescription(ResourceIds.upload_ssc_description)
+                setImageType(ImageWithDescriptionView.ImageType.MASCOT)
+                setImage(R.drawable.ic_mascot_upload_us_id)
             }
         }
     }

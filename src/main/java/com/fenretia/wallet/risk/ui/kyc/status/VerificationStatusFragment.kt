@@ -12,6 +12,7 @@ import annotations.MethodMarker
 import app.resources3.ResourceIds
 import com.fenretia.wallet.risk.databinding.FragmentVerificationStatusBinding
 import com.fenretia.wallet.components.imagewithdescription.ButtonConfig
+import com.fenretia.wallet.risk.ui.kyc.status.KycStatusView as VerificationStatusView
 import com.fenretia.wallet.gui.components.R
 
 internal class VerificationStatusFragment :
@@ -63,19 +64,19 @@ internal class VerificationStatusFragment :
         super.onViewCreated(view, savedInstanceState)
         with(viewBinding.message) {
             with(imageWithDescriptionView) {
-                image = R.drawable.ic_il_pending
-                title = ResourceIds.verification_pending_title
-                description = ResourceIds.verification_pending_description
+                setImage(R.drawable.ic_il_pending)
+                setTitle(ResourceIds.verification_pending_title)
+                setDescription(ResourceIds.verification_pending_description)
             }
             // The label id comes from the arguments set by startAsIdInReview.
             @StringRes val primaryButtonText =
                 requireArguments().getRequiredInt(EXTRA_PRIMARY_BUTTON_TEXT_RES_ID)
-            buttonGroup.buttonGroupType = ButtonConfig.SingleButtonConfig(
+            buttonGroup.setButtonGroupType(ButtonConfig.SingleButtonConfig(
                 getString(primaryButtonText),
-                onClick = {
-                    presenter.onPrimaryButtonClick()
+                listener = {
+                    presenter.onContinueClicked()
                 }
-            )
+            ))
         }
     }
 

@@ -22,7 +22,7 @@ import kyc2.KycTrigger
 internal class UsIdVerificationActivity : BaseUsIdVerificationActivity<UsIdVerificationView, UsIdVerificationContract>(),
     UsIdVerificationView,
     VerificationStatusFragment.Callback,
-    BelreTorFragment.Callback {
+    BelreTorFragment.Callback2 {
 
     private lateinit var binding: ActivityUsIdVerificationBinding
 
@@ -34,7 +34,7 @@ internal class UsIdVerificationActivity : BaseUsIdVerificationActivity<UsIdVerif
 
         binding = bindContentView(ActivityUsIdVerificationBinding::inflate)
 
-        setupToolbar(ComponentResources.id.toolbar, needToDisplayHome = true)
+        setupToolbar(ComponentResources.id.toolbar, hasHomeAsUpEnabled = true)
         setTitle(getString(R.string.us_id_verification_title))
         // Throws inside onCreate when VALID_TYPES_EXTRA is missing. startForResult always sets it.
         val validTypes = IntentCompat.getParcelableArrayListExtra(intent, "VALID_TYPES_EXTRA", ValidTypesUiModel::class.java)

@@ -54,13 +54,13 @@ internal class UsVerificationFlowRouter(
                 return when {
                     // A non-US session never launches. The error is logged and the result is
                     // Canceled.
-                    !isUsTerritory(sessionStorage.phoneNumber) -> {
+                    !isUsTerritory(sessionStorage.getPhoneNumber()) -> {
                         crashTracker.logError(IllegalStateException("Trying to start US verification flow with non US customer!"))
                         SynchronousResult(KycActivityResult.Canceled)
                     }
 
                     // When the KYC flow is disabled, NetverifyError is returned without launching.
-                    disabledFlowsProvider.isFlowDisabled(TransactionCategory.KYC) -> {
+                    !disabledFlowsProvider.isFlowEnabled(TransactionCategory.KYC) -> {
                         SynchronousResult(KycActivityResult.NetverifyError)
                     }
 
@@ -83,16 +83,16 @@ internal class UsVerificationFlowRouter(
 
     private fun isQuaririxMissingDocuments(kycStatus: KycStatus): Boolean {
         // QuariRix with no questions counts as missing documents.
-        return kycStatus.getKycVerificationProvider() == KycVerificationProvider.QUARIRIX && kycStatus.questions.isEmpty()
+        return kycStatus.kycVerificationProvider == KycVerificationProvider.QUARIRIX && kycStatus.questions.isEmpty()
     }
 
     // QuariRix customer with a known SSN whose consents do not yet include the SSN attestation.
     private fun isSsnAttestationRequired(kycStatus: KycStatus) =
-        kycStatus.getKycVerificationProvider() == KycVerificationProvider.QUARIRIX &&
+        kycStatus.kycVerificationProvider == KycVerificationProvider.QUARIRIX &&
                 !sessionStorage.onboardingState?.ssn.isNullOrEmpty() &&
                 sessionStorage.customer?.customerConsentEntries?.contains(SsnAttestationType.SSN_ATTESTATION_INC) == false
 
-    private fun isQuaririx(kycStatus: KycStatus): Boolean = kycStatus.getKycVerificationProvider() == KycVerificationProvider.QUARIRIX
+    private fun isQuaririx(kycStatus: KycStatus): Boolean = kycStatus.kycVerificationProvider == KycVerificationProvider.QUARIRIX
 
     private fun createDefaultIntent(context: Context): Intent {
         // With a non-empty SSN the user attests their information. With a null state or an empty

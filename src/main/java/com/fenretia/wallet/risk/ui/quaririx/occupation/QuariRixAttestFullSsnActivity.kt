@@ -21,7 +21,7 @@ import app.resources3.ViewIds
 import app.util.showToast
 import com.fenretia.wallet.corecomponents.checkbox.CheckboxView
 import com.fenretia.wallet.gui.components.input.InputView
-import com.fenretia.wallet.gui.utils.KeyboardAndroidHelper
+import com.fenretia.wallet.gui.utils.hideKeyboard
 import com.fenretia.wallet.risk.databinding.ActivityQuariRixAttestFullSsnBinding
 import com.fenretia.wallet.risk.ui.kyc.id.UsaKycActivity
 import com.fenretia.wallet.risk.utils.SsnFormattingTextWatcher
@@ -46,7 +46,7 @@ class QuariRixAttestFullSsnActivity :
     private var ssnText: String? = null
 
     private val ssnWatcher = SsnFormattingTextWatcher(object : SsnFormattingTextWatcher.OnTextChangedListener {
-        override fun onValueChanged(text: String) {
+        override fun onValueChanged(text: String?) {
             ssnText = text
             presenter.onThirdFieldChanged(text)
         }
@@ -102,7 +102,7 @@ class QuariRixAttestFullSsnActivity :
         }
         binding.cbCertification.setOnCheckedChangeListener(object : CheckboxView.OnCheckedChangeListener {
             override fun onCheckedChanged(checked: Boolean) {
-                KeyboardAndroidHelper.hideKeyboard(cbCertification)
+                hideKeyboard(cbCertification)
                 presenter.onCheckboxChanged(checked)
             }
         })
@@ -167,7 +167,7 @@ class QuariRixAttestFullSsnActivity :
             removeTextChangedListener(ssnWatcher)
             setText(text)
             addTextChangedListener(ssnWatcher)
-            KeyboardAndroidHelper.hideKeyboard(this)
+            hideKeyboard(this)
         }
         // Keeps the expression body returning Unit instead of the apply result.
         Unit

@@ -17,7 +17,7 @@ import com.fenretia.wallet.components.templates.MessageDialogFragment
 import com.fenretia.wallet.corecomponents.checkbox.CheckboxView
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
-import com.fenretia.wallet.gui.utils.IntentAndroidHelper
+import com.fenretia.wallet.gui.utils.startImplicitIntent
 import com.fenretia.wallet.risk.databinding.ActivityQuariRixOccupationSsnBinding
 import com.fenretia.wallet.risk.ui.quaririx.QuariRixEscalationActivity
 import com.fenretia.wallet.risk.ui.kyc.address.KycAddressActivity
@@ -157,12 +157,12 @@ internal class QuariRixOccupationSsnActivity :
      */
     override fun showModel(model: QuaririxIdentifyUiModel) {
         applyModel(model)
-        binding.thirdInput.text = identifyModel?.ssn
+        binding.thirdInput.setText(identifyModel?.ssn)
 
-        binding.checkboxLabel.isChecked = identifyModel?.isCertificationChecked ?: false
+        binding.checkboxLabel.setChecked(identifyModel?.isCertificationChecked ?: false)
 
-        presenter.onOccupationChanged(identifyModel?.occupation?.occupationName)
-        binding.redirectionSelect.text = identifyModel?.occupation?.occupationName
+        presenter.onOccupationChanged(identifyModel?.occupation?.name)
+        binding.redirectionSelect.text = identifyModel?.occupation?.name
     }
 
     /**
@@ -215,7 +215,7 @@ internal class QuariRixOccupationSsnActivity :
     }
 
     override fun openSupportPage() {
-        IntentAndroidHelper.startImplicitIntent(
+        startImplicitIntent(
             Intent(
                 Intent.ACTION_VIEW, Uri.parse("https://www.wallet.example/en/support#/path/1048967012/Contact-us.htm")
             ), this
@@ -246,7 +246,7 @@ internal class QuariRixOccupationSsnActivity :
             identifyModel!!.occupation = occupation
         }
 
-        binding.redirectionSelect.text = occupation.occupationName
+        binding.redirectionSelect.text = occupation.name
     }
 
     override fun showFirstFieldError() {
@@ -254,7 +254,7 @@ internal class QuariRixOccupationSsnActivity :
     }
 
     override fun clearFirstFieldError() {
-        binding.firstInput.error = null
+        binding.firstInput.setError(null)
     }
 
     override fun showSecondFieldError() {
@@ -262,7 +262,7 @@ internal class QuariRixOccupationSsnActivity :
     }
 
     override fun clearSecondFieldError() {
-        binding.secondInput.error = null
+        binding.secondInput.setError(null)
     }
 
     override fun showThirdFieldError() {
@@ -270,10 +270,10 @@ internal class QuariRixOccupationSsnActivity :
     }
 
     override fun clearThirdFieldError() {
-        binding.thirdInput.error = null
+        binding.thirdInput.setError(null)
     }
 
-    override fun onDialogCancelled(dialogId: Int) {
+    override fun onCancelled(dialogId: Int) {
         presenter.onDialogDismissed(dialogId)
     }
 
@@ -299,8 +299,8 @@ internal class QuariRixOccupationSsnActivity :
     }
 
     private fun bindModel(binding: ActivityQuariRixOccupationSsnBinding, identifyUiModel: QuaririxIdentifyUiModel) {
-        binding.firstInput.text = identifyUiModel.firstName
-        binding.secondInput.text = identifyUiModel.lastName
+        binding.firstInput.setText(identifyUiModel.firstName)
+        binding.secondInput.setText(identifyUiModel.lastName)
     }
 
     /**

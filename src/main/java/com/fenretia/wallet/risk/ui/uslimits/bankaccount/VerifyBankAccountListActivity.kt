@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.auth3.NextStep as AuthMethod
 import app.launcher.ResultLauncherFactory
 import app.plaid.PlaidConfig
+import app.plaid.TorteBexStatus
 import app.resources3.ResourceIds
 import app.resources3.ViewIds
 import databinding.ActivityVerifyBankAccountListBinding
@@ -21,7 +22,7 @@ import com.fenretia.wallet.components.templates.MessageDialogFragment
 import com.fenretia.wallet.corecomponents.util.ClickablePartsAndroidHelper
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
-import com.fenretia.wallet.gui.utils.IntentAndroidHelper
+import com.fenretia.wallet.gui.utils.startImplicitIntent
 import dialog.listener.DialogCancelListener
 import dialog.listener.DialogConfirmListener
 import dialog.listener.DialogNeutralListener
@@ -29,6 +30,7 @@ import dialog.listener.NegativeButtonListener
 import javax.inject.Inject
 import legal.LegalDisclosure
 import verifybank.ui.VerifyBankAccountUiModel
+import com.fenretia.wallet.risk.ui.uslimits.bankaccount.BankAccountListAdapter as BankAccountAdapter
 import welsavik.WebNavigator
 
 /**
@@ -88,7 +90,8 @@ internal class VerifyBankAccountListActivity :
         }
         plaidLauncher = plaidFlow.createActivityLauncher(this) {
             // Passes consentGiven as it stands when the result arrives, not as it was at launch.
-            presenter.onPlaidResult(it, consentGiven)
+            // No result (the flow was left) counts as dismissed.
+            presenter.onPlaidResult(it ?: TorteBexStatus.Dismissed, consentGiven)
         }
     }
 
@@ -107,8 +110,8 @@ internal class VerifyBankAccountListActivity :
         with(binding) {
             contentLayout.visibility = View.VISIBLE
             recyclerView.visibility = View.VISIBLE
-            imageWithDescription.run {
-                setImage(R.drawable.ic_il_bank)
+            iwdVerifyBankAccount.run {
+                setImageIcon(R.drawable.ic_il_bank)
                 setTitle(getString(ResourceIds.verifyBankAccountTitle))
                 setDescription(getString(ResourceIds.bankAccountsDescription))
             }
@@ -123,13 +126,13 @@ internal class VerifyBankAccountListActivity :
         ConfigurableDialogFragment.newConfirmationDialogInstance(
             context = this,
             title = ResourceIds.goToWebTitle,
-            description = ResourceIds.goToWebDescription,
-            primaryButtonText = ResourceIds.goToWebButton,
-            secondaryButtonText = R.string.cancel,
-            listener = {
+            message = ResourceIds.goToWebDescription,
+            positiveBtnTitle = ResourceIds.goToWebButton,
+            negativeBtnTitle = R.string.cancel,
+            onOkClickListener = {
                 presenter.onGoToWebClicked()
             },
-            null,
+            onCancelClickListener = null,
         ).show(supportFragmentManager, "GO_TO_WEB_DIALOG")
     }
 
@@ -142,7 +145,7 @@ internal class VerifyBankAccountListActivity :
     }
 
     override fun openLink(link: String) {
-        IntentAndroidHelper.startImplicitIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)), this)
+        startImplicitIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)), this)
     }
 
     override fun showPlaidError() {

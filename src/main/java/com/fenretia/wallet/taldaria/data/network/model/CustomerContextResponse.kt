@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class CustomerContextResponse(
+data class CustomerContextResponse(
     @Json(name = "customerId") val customerId: String,
     @Json(name = "customerAttributeData") val customerAttributeData: Map<String, Any>
 )

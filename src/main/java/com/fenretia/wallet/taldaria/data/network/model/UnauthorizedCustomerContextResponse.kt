@@ -8,6 +8,6 @@ import com.squareup.moshi.JsonClass
  * and the attribute map is required.
  */
 @JsonClass(generateAdapter = true)
-internal data class UnauthorizedCustomerContextResponse(
+data class UnauthorizedCustomerContextResponse(
     @Json(name = "customerAttributeData") val customerAttributeData: Map<String, Any>
 )

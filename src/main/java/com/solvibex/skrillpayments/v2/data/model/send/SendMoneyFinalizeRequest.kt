@@ -3,8 +3,8 @@ package com.solvibex.skrillpayments.v2.data.model.send
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import com.solvibex.skrillpayments.v2.data.model.sca.ScaEvent
-import l.a.a
+import com.fenretia.wallet.activation.api.model.ScaEvent
+import androidx.annotation.Keep as a
 
 @a
 data class SendMoneyFinalizeRequest(

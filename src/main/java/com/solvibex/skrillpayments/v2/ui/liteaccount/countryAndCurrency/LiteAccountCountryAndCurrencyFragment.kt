@@ -12,9 +12,9 @@ import com.fenretia.wallet.commons.api.model.Country
 import com.fenretia.wallet.gui.legacycomponents.currency.EvraRel
 import com.fenretia.wallet.gui.utils.CurrencyNameMapper
 import com.fenretia.wallet.gui.utils.hideKeyboard
-import com.fenretia.wallet.search.ui.country.CountrySearchActivity.CountrySearchContract
+import com.fenretia.wallet.search.ui.country.CountrySearchActivity.PinShownContract as CountrySearchContract
 import com.fenretia.wallet.search.ui.currency.CurrencySearchActivity.CurrencySearchContract
-import com.fenretia.wallet.search.ui.currency.CurrencySearchActivity.CurrencySearchContract.CurrencySearchInput
+import com.fenretia.wallet.search.ui.currency.CurrencySearchActivity.CurrencySearchContract.Input as CurrencySearchInput
 import com.fenretia.wallet.search.ui.currency.CurrencySearchResult
 import com.fenretia.wallet.search.ui.state.SearchState
 import com.fenretia.wallet.search.ui.state.StateSearchActivity.StateSearchContract
@@ -23,7 +23,7 @@ import country.CountryResult
 import country.CountrySearchInput
 import wallet.model.State
 import app.search2.CountrySearchView
-import search.LiteAccountCountryAndCurrencyFragmentBase
+import app.search2.LiteAccountCountryFragmentBase as LiteAccountCountryAndCurrencyFragmentBase
 import app.ui.util.getThemeColor
 class LiteAccountCountryAndCurrencyFragment :
     LiteAccountCountryAndCurrencyContract.View,

@@ -16,10 +16,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.auth3.NextStep as AuthenticationType
-import balanceflow.MeltaRioFlow
+import balance.ui2.MeltaRioRenderer as MeltaRioFlow
 import app.form.WithdrawBalance
 import app.balance3.MeltaRioUiModel
-import clicks.setDebouncedClickListener
+import viewutils.setDebouncedClickListener
 import com.fenretia.wallet.base.ui.search.SearchActivity
 import com.fenretia.wallet.components.snowflakes.AmountInputView
 import com.fenretia.wallet.crypto.databinding.ActivityEvmeBexAmountBinding
@@ -102,7 +102,7 @@ class EvmeBexAmountActivity : EvmeBexAmountFiatComponentActivity<FiatAmountDetai
         binding.secondDisclaimer.isVisible = false
         // The high-fees text replaces the first disclaimer in showHighFeesWarning. Hiding it
         // passes the stored maintenance text to the presenter.
-        presenter.onHighFeesWarningHidden(configuration.currencyMaintenanceDisclaimerText)
+        presenter.showDisclaimer(configuration.currencyMaintenanceDisclaimerText)
     }
 
     override fun hideProgress() {
@@ -244,13 +244,13 @@ class EvmeBexAmountActivity : EvmeBexAmountFiatComponentActivity<FiatAmountDetai
         binding.linksLabel.isVisible = false
     }
 
-    override fun reloadPreviewData() {
+    override fun showEmptyState() {
         lifecycleScope.launch {
             // This block runs again on every resume and reads the send field's text at that
             // moment. Each call starts another coroutine in lifecycleScope, which keeps repeating
             // until the activity is destroyed.
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                presenter.showFiatAmount(binding.aivSpendAmount.amountView.text.toString().parseDecimal(), configuration)
+                presenter.showFiatAmount(parseDecimal(binding.aivSpendAmount.amountView.text.toString()), configuration)
             }
         }
     }
@@ -315,7 +315,7 @@ class EvmeBexAmountActivity : EvmeBexAmountFiatComponentActivity<FiatAmountDetai
         configuration = configuration.copy(selectedWalletAccount = selectedWalletAccount)
 
         // limit the send amount decimals to the fiat currency of the account
-        sendAmountFormatter.setMaxAfterDecimal(selectedWalletAccount.currency.defaultFractionDigits)
+        sendAmountFormatter.maxAfterDecimal = selectedWalletAccount.currency.decimalPlaces
 
         // clear the input fields
         clearSendAmount()
@@ -323,7 +323,7 @@ class EvmeBexAmountActivity : EvmeBexAmountFiatComponentActivity<FiatAmountDetai
 
         // set up the wallet balance selection
         binding.aivSpendAmount.apply {
-            setCurrencyText(selectedWalletAccount.currency.currencyCode)
+            setCurrencyText(selectedWalletAccount.currency.code)
             setCurrencyImageResource(currencyImage)
             setHint(hint)
         }
@@ -339,12 +339,19 @@ class EvmeBexAmountActivity : EvmeBexAmountFiatComponentActivity<FiatAmountDetai
         }
     }
 
-    override fun showError(errorMessage: String?) {
+    /**
+     * Reverse of showDisclaimer.
+     */
+    override fun hideDisclaimer() {
+        binding.firstDisclaimer.isVisible = false
+    }
+
+    override fun showAmountError(errorMessage: String?) {
         binding.aivSpendAmount.applyEnabledColors(true)
         binding.aivSpendAmount.setHelperTextRight(errorMessage)
     }
 
-    override fun hideError() {
+    override fun hideExchangeRate() {
         binding.ivExchangeRate.isVisible = false
     }
 
@@ -371,7 +378,7 @@ class EvmeBexAmountActivity : EvmeBexAmountFiatComponentActivity<FiatAmountDetai
         configuration = configuration.copy(coinNetworkModel = coinNetworkModel)
         // The receive field's decimal limit follows the chosen network's decimalPlaces. The send
         // amount is cleared here as well, so both sides are recalculated.
-        receiveAmountFormatter.setMaxAfterDecimal(coinNetworkUiModel.decimalPlaces)
+        receiveAmountFormatter.maxAfterDecimal = coinNetworkUiModel.decimalPlaces
         clearSendAmount()
         showLoadingState()
         binding.aivReceiveAmount.setCurrencyText(coinNetworkUiModel.coinDisplayCode)

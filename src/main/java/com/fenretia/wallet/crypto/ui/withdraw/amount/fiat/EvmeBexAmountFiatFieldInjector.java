@@ -9,6 +9,6 @@ public final class EvmeBexAmountFiatFieldInjector {
 
     public static void injectAmountDependency(EvmeBexAmountActivity activity,
             MeltaRioRenderer meltaRioRenderer) {
-        activity.meltaRioRenderer = meltaRioRenderer;
+        activity.meltaRioFlow = meltaRioRenderer;
     }
 }

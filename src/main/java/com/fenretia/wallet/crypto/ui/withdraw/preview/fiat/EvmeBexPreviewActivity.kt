@@ -1,7 +1,7 @@
 package com.fenretia.wallet.crypto.ui.withdraw.preview.fiat
 
 import activityresult.bindContentView
-import activityresult.getOptionalParcelableExtra
+import activityresult.getRequiredParcelableExtra
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -94,7 +94,7 @@ class EvmeBexPreviewActivity :
                 EXTRA_PREVIEW_CONFIGURATION,
                 EvmeBexPreviewConfiguration::class.java
             )
-        } ?: getOptionalParcelableExtra<EvmeBexPreviewConfiguration>(EXTRA_PREVIEW_CONFIGURATION)
+        } ?: getRequiredParcelableExtra<EvmeBexPreviewConfiguration>(EXTRA_PREVIEW_CONFIGURATION)
         // getLong reports 0 for a missing key, so only a saved slip id is restored
         slipId = savedInstanceState?.takeIf { it.containsKey(SLIP_ID) }?.getLong(SLIP_ID)
         // The process id only ever comes from saved state. A fresh launch starts with no process
@@ -111,11 +111,11 @@ class EvmeBexPreviewActivity :
         scaPinVerificationLauncher = scaPinVerificationFlow.createSignUpLauncher(
             this
         ) {
-            presenter.onScaPinVerificationResult(it, configuration, slipId, processId)
+            presenter.handleScaResult(it, configuration, slipId, processId)
         }
         consentWarningLauncher =
             registerForActivityResult(ConsentWarningActivity.StartContract()) { result ->
-                presenter.onConsentWarningResult(slipId, processId, configuration, result!!)
+                presenter.handleSlipResult(slipId, processId, configuration, result!!)
             }
         // This runs on every creation, including recreation, so the preview is always requested
         // again even when uiData was restored.
@@ -142,17 +142,17 @@ class EvmeBexPreviewActivity :
             // copyAddress opens the arrival-time info. Its data comes from uiData, which is null
             // until a preview has been shown.
             copyAddress.setOnClickListener {
-                presenter.onArrivalTimeInfoClicked(uiData?.uiModel?.arrivalTime)
+                presenter.showArrivalTime(uiData?.uiModel?.arrivalTime)
             }
             // feeInfo opens the crypto-address info. It becomes visible only in showCryptoAddress.
             feeInfo.setOnClickListener {
-                presenter.onCryptoAddressInfoClicked(uiData?.cryptoAddress)
+                presenter.showAddress(uiData?.cryptoAddress)
             }
             exchangeRateInfo.setOnClickListener {
                 presenter.onExchangeRateInfoClicked()
             }
             ivExchangeRateInfo.setOnClickListener {
-                presenter.onExchangeRateBreakdownClicked(feesInfo, uiData?.exchangeRateBreakdownConfig)
+                presenter.showFeesInfo(feesInfo, uiData?.exchangeRateBreakdownConfig)
             }
             editButton.setOnClickListener {
                 presenter.onEditClicked()
@@ -160,13 +160,13 @@ class EvmeBexPreviewActivity :
             with(checkbox) {
                 // The checked state is set before the listener is attached, so restoring it does
                 // not fire onCheckedChanged.
-                isChecked = uiData?.isCheckboxChecked ?: false
+                setChecked(uiData?.isCheckboxChecked ?: false)
                 setOnCheckedChangeListener(object : CheckboxView.OnCheckedChangeListener {
                     override fun onCheckedChanged(checked: Boolean) {
                         // While uiData is null, the new checked state is not kept, and the
                         // presenter receives null for the withdraw permission.
                         uiData = uiData?.copy(isCheckboxChecked = checked)
-                        presenter.onAcknowledgeStateChanged(checked, uiData?.hasPermissionToWithdraw)
+                        presenter.updateCheckboxes(checked, uiData?.hasPermissionToWithdraw)
                     }
                 })
             }
@@ -175,7 +175,7 @@ class EvmeBexPreviewActivity :
             }
             // This tells the presenter the current acknowledge state once at bind time, so the
             // confirm button matches a restored checkbox.
-            presenter.onAcknowledgeStateChanged(uiData?.isCheckboxChecked, uiData?.hasPermissionToWithdraw)
+            presenter.updateCheckboxes(uiData?.isCheckboxChecked, uiData?.hasPermissionToWithdraw)
         }
     }
 
@@ -184,10 +184,10 @@ class EvmeBexPreviewActivity :
         val privacyPart = getString(StringIds.privacyLink)
 
         val clickableParts = mapOf(
-            tcPart to ClickablePartsAndroidHelper.ClickablePartAction {
+            tcPart to ClickablePartsAndroidHelper.PartClickListener {
                 presenter.onTermsClicked()
             },
-            privacyPart to ClickablePartsAndroidHelper.ClickablePartAction {
+            privacyPart to ClickablePartsAndroidHelper.PartClickListener {
                 presenter.onPrivacyClicked()
             }
         )
@@ -197,7 +197,7 @@ class EvmeBexPreviewActivity :
         )
     }
 
-    override fun saveSlipId(slipId: Long?) {
+    override fun copySlipId(slipId: Long?) {
         this.slipId = slipId
     }
 
@@ -205,7 +205,7 @@ class EvmeBexPreviewActivity :
         this.slipId = null
     }
 
-    override fun saveProcessId(processId: String?) {
+    override fun showProcessId(processId: String?) {
         this.processId = processId
     }
 
@@ -213,7 +213,7 @@ class EvmeBexPreviewActivity :
         this.processId = null
     }
 
-    override fun saveFeesInfo(feesInfo: String?) {
+    override fun showFeesInfo(feesInfo: String?) {
         this.feesInfo = feesInfo
     }
 
@@ -224,15 +224,15 @@ class EvmeBexPreviewActivity :
         presenter.onTermsClicked()
     }
 
-    override fun onNegativeButtonClicked(dialogId: Int) {
+    override fun onNegativeClick(dialog: DialogInterface, dialogId: Int) {
         presenter.onNegativeButtonClicked(dialogId)
     }
 
-    override fun onDialogConfirmed(dialogId: Int) {
+    override fun onConfirmed(dialogId: Int) {
         presenter.onDialogConfirmed(dialogId)
     }
 
-    override fun onDialogCancelled(dialog: DialogInterface, dialogId: Int) {
+    override fun onCancelled(dialogId: Int) {
         presenter.onDialogCancelled(dialogId)
     }
 
@@ -241,7 +241,7 @@ class EvmeBexPreviewActivity :
      * state. Returning from another screen therefore reloads the preview. Passing previewLoaded
      * lets the presenter tell a first load from a repeat.
      */
-    override fun reloadCryptoPreview(configuration: EvmeBexPreviewConfiguration) {
+    override fun showConfiguration(configuration: EvmeBexPreviewConfiguration) {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 presenter.loadCryptoPreview(
@@ -268,7 +268,7 @@ class EvmeBexPreviewActivity :
         }
     }
 
-    override fun openAgreement(title: String, agreementUrl: LegalDisclosure) {
+    override fun showLegalDisclosure(title: String, agreementUrl: LegalDisclosure) {
         webViewFlow.openAgreement(this, agreementUrl, title)
     }
 
@@ -280,7 +280,7 @@ class EvmeBexPreviewActivity :
         EvmeBexActivity.start(this)
     }
 
-    override fun showPreview(evmeBexPreviewUiData: EvmeBexPreviewUiData) {
+    override fun showPreviewData(evmeBexPreviewUiData: EvmeBexPreviewUiData) {
         // uiData is stored before binding, so later taps, checkbox changes and onSaveInstanceState
         // see the new data.
         uiData = evmeBexPreviewUiData
@@ -292,8 +292,8 @@ class EvmeBexPreviewActivity :
             )
             bindReceiveAmount(binding, evmeBexPreviewUiData.uiModel.receiveAmount)
             fxFeeSummaryItem.setRightLabel(evmeBexPreviewUiData.uiModel.fxFee)
-            checkbox.text = evmeBexPreviewUiData.uiModel.checkBoxLabel
-            transactionFeeItem.setRightLabel(evmeBexPreviewUiData.uiModel.transactionFee)
+            checkbox.setText(evmeBexPreviewUiData.uiModel.checkBoxLabel)
+            transactionFeeItem.setRightLabel(evmeBexPreviewUiData.uiModel.transactionFee?.amount)
         }
     }
 
@@ -310,12 +310,12 @@ class EvmeBexPreviewActivity :
     private fun bindReceiveAmount(binding: ActivityEvmeBexPreviewBinding, receiveAmount: ReceiveAmount) {
         with(binding.titleHeader) {
             setTitle(StringIds.receiveTitle)
-            setImage(receiveAmount.currencyIcon)
+            setIcon(receiveAmount.currencyIcon)
             setAmount(receiveAmount.cryptoAmount)
         }
     }
 
-    override fun showStatusDialog(statusScreenUiModel: StatusScreenUiModel) {
+    override fun showStatusScreen(statusScreenUiModel: StatusScreenUiModel) {
         val dialogBuilder = MessageDialogFragment.Builder(statusScreenUiModel.dialogId)
             .withTitle(statusScreenUiModel.title)
             .withImageId(statusScreenUiModel.image)
@@ -341,21 +341,21 @@ class EvmeBexPreviewActivity :
         dialog.show(supportFragmentManager, "MessageDialogFragment")
     }
 
-    override fun showFeesInfo(feesInfo: String, title: String) {
+    override fun showFeesInfoDialog(feesInfo: String, title: String) {
         BottomSheetLabel.newInstance(title, feesInfo)
             .show(supportFragmentManager, "BottomSheetLabel")
     }
 
-    override fun showInfo(title: String, message: String) {
+    override fun showInfoDialog(title: String, message: String) {
         BottomSheetLabel.newInstance(title, message)
             .show(supportFragmentManager, "BottomSheetLabel")
     }
 
-    override fun openExchangeRateBreakdown(exchangeRateBreakdownConfiguration: CryptoExchangeRateBreakdownConfiguration) {
+    override fun showExchangeRateBreakdown(exchangeRateBreakdownConfiguration: CryptoExchangeRateBreakdownConfiguration) {
         CryptoExchangeRateBreakdownActivity.start(this, exchangeRateBreakdownConfiguration)
     }
 
-    override fun showInfoWithClickableParts(title: String, message: String, clickableParts: ArrayList<String>) {
+    override fun showClickableInfo(title: String, message: String, clickableParts: ArrayList<String>) {
         BottomSheetLabel.newInstance(title, message, clickableParts)
             .show(supportFragmentManager, "BottomSheetLabel")
     }
@@ -379,11 +379,11 @@ class EvmeBexPreviewActivity :
         }
     }
 
-    override fun handleRiskError(exception: DataException) {
+    override fun showDataError(exception: DataException) {
         riskFlow.showSearchError(this, exception)
     }
 
-    override fun openWithdrawSuccess(uiModel: EvmeBexSuccessUiModel) {
+    override fun showSuccessScreen(uiModel: EvmeBexSuccessUiModel) {
         EvmeBexSuccessActivity.start(this, uiModel)
     }
 
@@ -397,7 +397,7 @@ class EvmeBexPreviewActivity :
         }
     }
 
-    override fun setExchangeRateInfoVisible(isVisible: Boolean) {
+    override fun setNetworkFeeVisible(isVisible: Boolean) {
         // GONE removes the icon from the layout, so no empty gap is left for it.
         binding.ivExchangeRateInfo.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
@@ -431,16 +431,46 @@ class EvmeBexPreviewActivity :
         }
     }
 
-    override fun launchConsentWarning(input: ConsentWarningInput) {
+    override fun showConsentWarning(input: ConsentWarningInput) {
         consentWarningLauncher.launch(input)
     }
 
-    override fun launchScaPinVerification(input: ScaPinVerificationInput) {
+    override fun showPinVerification(input: ScaPinVerificationInput) {
         scaPinVerificationLauncher.launch(input)
     }
 
-    override fun setConfirmEnabled(enabled: Boolean) {
+    override fun setButtonEnabled(enabled: Boolean) {
         binding.acknowledgeButton.isEnabled = enabled
+    }
+
+    override fun showFinalizeProgress() {
+        showProgress()
+    }
+
+    override fun hideProgressBar() {
+        hideProgress()
+    }
+
+    override fun hideLoading() {
+        hideProgress()
+    }
+
+    /**
+     * Reverse of showNetworkFee.
+     */
+    override fun hideNetworkFee() {
+        with(binding) {
+            networkFeeItem.visibility = View.GONE
+            networkFeeDivider.visibility = View.GONE
+        }
+    }
+
+    override fun hideCheckbox() {
+        binding.checkbox.visibility = View.GONE
+    }
+
+    override fun dismiss() {
+        finish()
     }
 
     companion object {

@@ -59,5 +59,13 @@ interface FiatWithdrawPreviewScreen : ProgressErrorView{
     fun showFeesInfoDialog(feesInfo: String, title : String)
 
     fun showDataError(exception: DataException)
+    fun showAcknowledgeText()
+    fun clearSlipId()
+    fun clearProcessId()
+    fun reloadFeeTransparencyPreview()
+    fun openWithdrawAmount()
+    fun openEvmeBex()
+    fun openDashboard()
+    fun markPreviewLoaded()
     override fun hideLoading()
 }

@@ -43,6 +43,17 @@ interface FiatWithdrawPreviewView : MvpPresenter<FiatWithdrawPreviewScreen> {
     fun showInfoDialog(dialogId: Int)
     fun updateCheckboxes(isConfirmationCheckboxChecked: Boolean?, hasPermission: Boolean?)
     fun finishWithdraw()
+    fun loadPreview(configuration: EvmeBexPreviewConfiguration)
+    fun loadCryptoPreview(configuration: EvmeBexPreviewConfiguration, previewLoaded: Boolean, isCheckboxChecked: Boolean?)
+    fun loadFeeTransparencyPreview(configuration: EvmeBexPreviewConfiguration, previewLoaded: Boolean, isCheckboxChecked: Boolean?)
+    fun onExchangeRateInfoClicked()
+    fun onEditClicked()
+    fun onConfirmClicked(configuration: EvmeBexPreviewConfiguration)
+    fun onTermsClicked()
+    fun onPrivacyClicked()
+    fun onNegativeButtonClicked(dialogId: Int)
+    fun onDialogConfirmed(dialogId: Int)
+    fun onDialogCancelled(dialogId: Int)
     /**
      * Takes the same arguments as showConfiguration.
      */

@@ -22,7 +22,7 @@ class CryptoBalanceSearchActivity :
     override val presenterClass = BalanceSearchPresenter::class.java
 
     override fun showItems(items: List<CryptoBalanceWithdrawCurrency>) {
-        super.setAdapter(CryptoBalanceSearchAdapter(items, this, searchListener))
+        super.setupResults(CryptoBalanceSearchAdapter(items, this, listener))
     }
 
 

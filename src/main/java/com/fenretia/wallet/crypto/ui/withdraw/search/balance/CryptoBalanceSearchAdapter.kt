@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.Filter
 import com.fenretia.wallet.gui.legacycomponents.SearchAdapter
-import com.fenretia.wallet.base.ui.search.SearchAdapter.SearchListener
+import com.fenretia.wallet.gui.legacycomponents.SearchAdapter.SearchListener
 import com.fenretia.wallet.gui.utils.CurrencyMapper
 import app.fxrate.StringIds
 import app.evmebex.CryptoBalanceWithdrawCurrency
@@ -43,7 +43,7 @@ class CryptoBalanceSearchAdapter(
             override fun isEnabled(
                 item: CryptoBalanceWithdrawCurrency,
                 context: Context
-            ) = item.maintenance?.isActive != true
+            ) = item.maintenance?.active != true
 
             override fun getTitle(item: CryptoBalanceWithdrawCurrency, context: Context): String = item.name
 

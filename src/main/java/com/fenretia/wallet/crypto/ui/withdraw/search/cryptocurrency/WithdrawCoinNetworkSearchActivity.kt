@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.content.IntentCompat
 import androidx.core.os.bundleOf
-import com.fenretia.wallet.base.ui.search.SearchAdapter.SearchListener
+import com.fenretia.wallet.gui.legacycomponents.SearchAdapter.SearchListener
 import app.crypto.withdraw.WithdrawItem as SearchUiModel
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.utils.setUpToolbarIconWithTintColor
@@ -22,7 +22,7 @@ class WithdrawCoinNetworkSearchActivity :
     override fun showItems(items: List<SearchUiModel>) {
         // Clicks go to the presenter, which decides what is returned. A new listener is built each
         // time the list is shown.
-        super.setAdapter(WithdrawCoinNetworkSearchAdapter(items, this, object : SearchListener<SearchUiModel> {
+        super.setupResults(WithdrawCoinNetworkSearchAdapter(items, this, object : SearchListener<SearchUiModel> {
             override fun onItemClick(item: SearchUiModel) = presenter.onItemSelected(item)
         }))
     }

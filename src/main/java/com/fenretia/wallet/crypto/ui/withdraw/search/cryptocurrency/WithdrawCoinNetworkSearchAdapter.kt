@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Filter
 import androidx.recyclerview.widget.RecyclerView
 import com.fenretia.wallet.gui.legacycomponents.SearchAdapter
-import com.fenretia.wallet.base.ui.search.SearchAdapter.SearchListener
+import com.fenretia.wallet.gui.legacycomponents.SearchAdapter.SearchListener
 import app.crypto.withdraw.WithdrawItem as SearchUiModel
 import com.fenretia.wallet.gui.components.R
 import app.binding2.CoinNetworkItemBinding
@@ -96,13 +96,13 @@ class WithdrawCoinNetworkSearchAdapter(
             val enabled = item.maintenance?.isActive != true
 
             binding.coinNetworkItem.apply {
-                title = item.coinName
-                subtitle = item.coinDisplayCode
+                setTitle(item.coinName)
+                setSubtitle(item.coinDisplayCode)
                 // The network name is inserted into the networkTagLabel format string.
-                tagLabel = context.resources.getString(StringIds.networkTagLabel, item.networkName)
-                setIcon(item.coinDrawableId)
-                loadImage(R.drawable.ic_currency_default, item.networkImageUrl)
-                componentEnabled = enabled
+                setTagLabel(context.resources.getString(StringIds.networkTagLabel, item.networkName))
+                setCoinImage(item.coinDrawableId)
+                setNetworkImage(R.drawable.ic_currency_default, item.networkImageUrl)
+                setComponentEnabled(enabled)
             }
 
             with(binding.root) {

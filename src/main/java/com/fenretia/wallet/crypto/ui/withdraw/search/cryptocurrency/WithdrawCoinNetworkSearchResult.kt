@@ -1,5 +1,6 @@
 package com.fenretia.wallet.crypto.ui.withdraw.search.cryptocurrency
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import app.crypto.withdraw.WithdrawItem
@@ -43,7 +44,7 @@ class WithdrawCoinNetworkSearchResult(
 
     companion object CREATOR : Parcelable.Creator<WithdrawCoinNetworkSearchResult> {
         override fun createFromParcel(parcel: Parcel): WithdrawCoinNetworkSearchResult {
-            return WithdrawCoinNetworkSearchResult(WithdrawItem.CoinNetworkUiModel.CREATOR.createFromParcel(parcel))
+            return WithdrawCoinNetworkSearchResult(parcelableCreator<WithdrawItem.CoinNetworkUiModel>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<WithdrawCoinNetworkSearchResult?> {

@@ -12,7 +12,7 @@ import com.fenretia.wallet.gui.utils.setUpToolbarIconWithTintColor
 import app.fxrate.StringIds
 import wallet.model.WalletAccount
 
-class WithdrawCurrencySearchActivity : BaseWithdrawCurrencySearchActivity(), WithdrawCurrencySearchView {
+class WithdrawCurrencySearchActivity : BaseWithdrawCurrencySearchActivity<WithdrawCurrencySearchView, WithdrawCurrencySearchPresenter, WalletAccount>(), WithdrawCurrencySearchView {
     private val searchPresenterClass = WithdrawCurrencySearchPresenter::class.java
 
     override val presenterClass: Class<WithdrawCurrencySearchPresenter>
@@ -28,7 +28,7 @@ class WithdrawCurrencySearchActivity : BaseWithdrawCurrencySearchActivity(), Wit
     }
 
     override fun showItems(items: List<WalletAccount>) {
-        super.setAdapter(WithdrawCurrencySearchAdapter(items, this, listener))
+        super.setupResults(WithdrawCurrencySearchAdapter(items, this, listener))
     }
 
     companion object {

@@ -35,7 +35,7 @@ class WithdrawCurrencySearchAdapter(
          */
         private val itemRenderer: SearchAdapter.ItemRenderer<WalletAccount> = object : SearchAdapter.ItemRenderer<WalletAccount> {
             override fun getIcon(item: WalletAccount, context: Context): Drawable? {
-                return CurrencyMapper.getIconForCurrency(context, item.currency.iconCode)
+                return CurrencyMapper.getIconForCurrency(context, item.currency.code)
             }
 
             override fun getTitle(item: WalletAccount, context: Context): String {
@@ -50,7 +50,7 @@ class WithdrawCurrencySearchAdapter(
                 )
             }
 
-            override fun getCode(item: WalletAccount, context: Context): String {
+            override fun getKey(item: WalletAccount, context: Context): String {
                 return item.currency.code
             }
         }

@@ -11,15 +11,15 @@ import com.fenretia.wallet.gui.utils.setUpToolbarIconWithTintColor
 import app.crypto3.Network
 import app.fxrate.StringIds
 import app.ui.util.getThemeColor
-class CryptoNetworkSearchActivity : BaseCryptoNetworkSearchActivity(), NetworkSearchView {
+class CryptoNetworkSearchActivity : BaseCryptoNetworkSearchActivity<NetworkSearchView, NetworkSearchPresenter, Network>(), NetworkSearchView {
 
     companion object {
         private const val EXTRA_ITEMS = "EXTRA_ITEMS"
     }
 
     override fun showItems(items: List<Network>) {
-        val adapter = CryptoNetworkSearchAdapter(items, this, itemClickListener)
-        super.setAdapter(adapter)
+        val adapter = CryptoNetworkSearchAdapter(items, this, listener)
+        super.setupResults(adapter)
     }
 
     override val presenterClass: Class<NetworkSearchPresenter> = NetworkSearchPresenter::class.java

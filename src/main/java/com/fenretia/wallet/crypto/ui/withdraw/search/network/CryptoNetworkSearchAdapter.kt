@@ -19,7 +19,7 @@ import app.image.setSelectableBackground
 class CryptoNetworkSearchAdapter(
     items: List<Network>,
     context: Context,
-    private val listener: SearchAdapter.SearchListener<Network>
+    private val searchListener: SearchAdapter.SearchListener<Network>
 ) : SearchAdapter<Network>(items, context) {
 
     override fun getFilter(): Filter {
@@ -35,7 +35,7 @@ class CryptoNetworkSearchAdapter(
         // Reads from differ.currentList, the filtered list, not the items passed in, so positions
         // match what is on screen.
         val network = differ.currentList[position]
-        (holder as NetworkViewHolder).bind(network, listener)
+        (holder as NetworkViewHolder).bind(network, searchListener)
     }
 
     private class NetworkViewHolder(private val binding: CoinNetworkItemBinding) :

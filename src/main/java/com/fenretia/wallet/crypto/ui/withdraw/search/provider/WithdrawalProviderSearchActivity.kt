@@ -32,7 +32,7 @@ class WithdrawalProviderSearchActivity :
                     presenter.onItemClick(item)
                 }
             })
-        super.setAdapter(adapter)
+        super.setupResults(adapter)
     }
 
     override val presenterClass: Class<ProviderSearchView> = ProviderSearchView::class.java

@@ -17,7 +17,7 @@ import app.image.setSelectableBackground
 class WithdrawalProviderSearchAdapter(
     items: List<ProviderDetailsUiModel>,
     context: Context,
-    private val listener: SearchAdapter.SearchListener<ProviderDetailsUiModel>
+    private val searchListener: SearchAdapter.SearchListener<ProviderDetailsUiModel>
 ) : SearchAdapter<ProviderDetailsUiModel>(items, context) {
 
     /**
@@ -66,8 +66,8 @@ class WithdrawalProviderSearchAdapter(
         val provider = differ.currentList[position]
         // These casts hold because getItemViewType picked the holder from the same item's subtype.
         when (holder) {
-            is ProviderItemViewHolder -> holder.bind(provider as ProviderDetailsUiModel.ProviderDetailsListItem, listener)
-            is ProviderButtonViewHolder -> holder.bind(provider as ProviderDetailsUiModel.ProviderDetailsButton, listener)
+            is ProviderItemViewHolder -> holder.bind(provider as ProviderDetailsUiModel.ProviderDetailsListItem, searchListener)
+            is ProviderButtonViewHolder -> holder.bind(provider as ProviderDetailsUiModel.ProviderDetailsButton, searchListener)
         }
     }
 

@@ -10,7 +10,7 @@ import com.fenretia.wallet.customerfeedback.internal.data.network.model.SubmitSu
 import com.fenretia.wallet.customerfeedback.internal.data.network.model.SurveyEligibilityResponse
 import com.fenretia.wallet.customerfeedback.internal.data.network.model.UpdateSurveyRequest
 import com.fenretia.wallet.customerfeedback.internal.data.network.model.UpdateSurveyResponse
-import timing.delay
+import kotlinx.coroutines.delay
 import java.math.BigDecimal
 import java.util.Calendar
 
@@ -37,16 +37,16 @@ internal class MockCustomerFeedbackService : SurveyApi {
     ): SurveyEligibilityResponse {
 
         return SurveyEligibilityResponse(
-            surveyEligibility = true,
+            isEligible = true,
             surveyId = SURVEY_ID,
-            metricsResponse = CustomerSatisfactionMetricsResponse(
+            customerSatisfactionMetrics = CustomerSatisfactionMetricsResponse(
                 lowestScore = 0,
                 highestScore = 10,
                 mainQuestion = "Main question",
                 positiveRate = "Very likely",
                 negativeRate = "Very unlikely"
             ),
-            nextPromptAt = Calendar.getInstance().apply {
+            nextSurveyDate = Calendar.getInstance().apply {
                 // Five days back, so the next prompt time is already in the past when this is
                 // returned.
                 add(Calendar.DAY_OF_MONTH, -5)
@@ -62,7 +62,7 @@ internal class MockCustomerFeedbackService : SurveyApi {
         delay(2000)
 
         // Only the failure case is simulated; the flag is read but does not change the outcome.
-        DemoAppFlag.instance.feedbackConfig
+        DemoAppFlag.getFeedbackConfig()
         throw Exception("Submit survey failed")
     }
 
@@ -71,7 +71,7 @@ internal class MockCustomerFeedbackService : SurveyApi {
         request: UpdateSurveyRequest
     ): UpdateSurveyResponse {
         // Only the failure case is simulated; the flag is read but does not change the outcome.
-        DemoAppFlag.instance.feedbackConfig
+        DemoAppFlag.getFeedbackConfig()
         throw Exception("Update survey failed")
     }
 

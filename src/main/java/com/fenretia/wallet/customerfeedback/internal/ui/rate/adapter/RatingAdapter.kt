@@ -24,7 +24,7 @@ internal class RatingAdapter(private val onItemClicked: (rating: Int) -> Unit) :
     override fun onBindViewHolder(holder: RatingViewHolder, position: Int) {
         val rating = ratings[position]
         val chip = holder.binding.chip
-        chip.text = rating.toString()
+        chip.setText(rating.toString())
         // Set again on every bind, so a recycled chip reports the rating it now shows, not one
         // from an earlier position.
         ViewClickHelper.setClickListener(chip) {

@@ -16,7 +16,7 @@ class VoteResponseMapper {
      * userId is always left empty here.
      */
     private fun VotesResponse.mapVotesSummary() = VotingSelection(
-        votingMarket = this.votingMarket.mapVotingMarket(),
+        votingMarket = this.market.mapVotingMarket(),
         options = this.mapVotePicks(),
         totalVotes = ""
     )
@@ -30,22 +30,22 @@ class VoteResponseMapper {
             myVote = this.homeVotes?.myVote,
             votePercent = this.homeVotes?.votePercent,
             voteCount = this.homeVotes?.voteCount,
-            pick = HOME_TYPE_PICK,
-            pickVotedAwayText = HOME_TYPE_PICK
+            id = HOME_TYPE_PICK,
+            name = HOME_TYPE_PICK
         ),
         Vote(
             myVote = this.drawVotes?.myVote,
             votePercent = this.drawVotes?.votePercent,
             voteCount = this.drawVotes?.voteCount,
-            pick = DRAW_TYPE_PICK,
-            pickVotedAwayText = DRAW_TYPE_PICK_PAST_TEXT
+            id = DRAW_TYPE_PICK,
+            name = DRAW_TYPE_PICK_PAST_TEXT
         ),
         Vote(
             myVote = this.awayVotes?.myVote,
             votePercent = this.awayVotes?.votePercent,
             voteCount = this.awayVotes?.voteCount,
-            pick = AWAY_TYPE_PICK,
-            pickVotedAwayText = AWAY_TYPE_PICK
+            id = AWAY_TYPE_PICK,
+            name = AWAY_TYPE_PICK
         )
     )
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding3.CardListItemBinding
 import app.binding3.SectionHeaderBinding
-import com.fenretia.wallet.elsato.ui.dashboard.games.model.GameAdapterItem
+import app.game.GameListItem as GameAdapterItem
 import app.game.GameUiModel
 
 /**
@@ -96,7 +96,7 @@ class GamesAdapter(
                 // With a null title the header's visibility and title are left as they were.
                 item.title?.let {
                     visibility = View.VISIBLE
-                    title = it
+                    setTitle(it)
                 }
             }
         }
@@ -110,9 +110,9 @@ class GamesAdapter(
         fun bind(item: GameAdapterItem.GameContent) {
             binding.cardView.setIsTappable(item.gameUiModel.isTappable)
             binding.listItem.apply {
-                title = item.gameUiModel.title
-                subtitle = item.gameUiModel.subtitle
-                setImageUrl(item.gameUiModel.imageUrl, 0)
+                setTitle(item.gameUiModel.title)
+                setSubtitle(item.gameUiModel.subtitle)
+                loadImage(item.gameUiModel.imageUrl, 0)
             }
             // The listener is replaced on every bind, so a recycled holder reports the item bound
             // now, not an earlier one.

@@ -17,15 +17,15 @@ import app.binding3.TitleTextBinding
 import app.binding3.ViewOnlyBinding
 import app.ui.state.MessageAction
 import app.ui.state.ViewState
-import app.match.viewholders.ContentSwitcherViewHolder
+import jalratra.holders.ContentSwitcherViewHolder
 import jalratra.holders.DetailsViewHolder
 import jalratra.holders.EmptyViewHolder
 import jalratra.holders.ErrorViewHolder
 import jalratra.holders.FooterViewHolder
 import jalratra.holders.HeaderViewHolder
-import app.match.viewholders.LoadingViewHolder
+import jalratra.holders.LoadingViewHolder
 import jalratra.holders.MessageButtonsViewHolder
-import app.match.viewholders.PlaceholderViewHolder
+import jalratra.holders.PlaceholderViewHolder
 import jalratra.holders.SelectorViewHolder
 
 /**
@@ -73,7 +73,7 @@ class JalraTraStaticAdapter(private val listener: ItemListener) :
             is ViewState.Markets -> 3
             is ViewState.PredictionsHeader -> 4
             is ViewState.Predictions -> 5
-            is ViewState.Message2 -> 6
+            is ViewState.Message -> 6
             is ViewState.HistorySkeleton -> 7
             is ViewState.ListStart -> 9
             is ViewState.ListEnd -> 10
@@ -145,7 +145,7 @@ class JalraTraStaticAdapter(private val listener: ItemListener) :
             }
 
             6 -> {
-                (holder as MessageButtonsViewHolder).bind(getItem(position) as ViewState.Message2, listener)
+                (holder as MessageButtonsViewHolder).bind(getItem(position) as ViewState.Message, listener)
             }
 
         }

@@ -72,7 +72,7 @@ internal class TeamPlayersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: ChatListItem.Header) = with(binding.sectionHeader) {
             setTitle(item.type)
-            applyStyle()
+            hideAll()
         }
     }
 

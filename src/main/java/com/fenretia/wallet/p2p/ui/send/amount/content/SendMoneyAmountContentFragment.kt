@@ -9,14 +9,14 @@ import android.view.inputmethod.InputMethodManager
 import androidx.annotation.CallSuper
 import androidx.core.os.BundleCompat
 import app.auth3.BaseBindingFragment
-import edittext.onTextChanged
+import com.fenretia.wallet.gui.utils.afterTextChanged as onTextChanged
 import app.p2p.recipient.Recipient2
 import app.p2p.recipient.TransferPurpose
 import app.p2p.sender.AccountBalance
 import app.p2p.sendmoney.SendMoneyBaseView
 import app.p2p.sendmoney.SendMoneyView
 import app.resource.ResourceIdsSecondary
-import viewclick.setClickListener
+import app.ui.util.setClickListener
 import activityresult.DecimalInputFilter
 import activityresult.addFilter
 import activityresult.formatDecimal
@@ -25,7 +25,7 @@ import com.fenretia.wallet.components.bottomsheet.BottomSheetInput
 import com.fenretia.wallet.gui.components.ComponentResources
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import com.fenretia.wallet.gui.utils.CurrencyMapper
-import com.fenretia.wallet.gui.utils.KeyboardAndroidHelper
+import com.fenretia.wallet.gui.utils.hideKeyboard as hideKeyboardOf
 import com.fenretia.wallet.gui.utils.handleKeyboardAndSystemBarInsets
 import com.fenretia.wallet.p2p.data.network.model.Options
 import com.fenretia.wallet.p2p.data.network.model.SendPreviewResponse
@@ -47,7 +47,7 @@ internal abstract class SendMoneyAmountContentFragment<
     SendMoneyView,
     BottomSheetInput.OnConfirmClickListener {
 
-    private lateinit var senderData: AccountBalance
+    protected lateinit var senderData: AccountBalance
     protected lateinit var recipient: Recipient2
     /**
      * Both limits stay zero until showAmountRange runs, so early text changes are checked against
@@ -82,9 +82,9 @@ internal abstract class SendMoneyAmountContentFragment<
         viewBinding.thirdButton.setOnClickListener { presenter.showSenderConfirmation(senderData, recipient) }
         // Each edit is parsed and checked against the current limits, so later showAmountRange
         // values apply to the next keystroke.
-        viewBinding.amountInput.getAmountView()
+        viewBinding.amountInput.amountView
             .onTextChanged { value ->
-                presenter.showAmountLimitError(value.toString().parseDecimal(), minAmount, maxAmount)
+                presenter.showAmountLimitError(parseDecimal(value.toString()), minAmount, maxAmount)
             }
         viewBinding.amountInput.setHasDropdown(true)
         viewBinding.amountInput.setDropDownClickListener { presenter.showRetry() }
@@ -95,7 +95,7 @@ internal abstract class SendMoneyAmountContentFragment<
         viewBinding.statusImage.setupImageType()
         viewBinding.statusImage.loadImageFromUri(
             uri = recipientImage,
-            fallbackImage = ComponentResources.drawable.ic_transaction_send
+            optionalImage = ComponentResources.drawable.ic_transaction_send
         )
     }
 
@@ -103,7 +103,7 @@ internal abstract class SendMoneyAmountContentFragment<
         // Returns silently when the fragment has no context, for example when the post runs after
         // detach.
         val imgr = (context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager) ?: return
-        imgr.showSoftInput(viewBinding.amountInput.getAmountView(), 0)
+        imgr.showSoftInput(viewBinding.amountInput.amountView, 0)
     }
 
     /**
@@ -190,10 +190,10 @@ internal abstract class SendMoneyAmountContentFragment<
     override fun showNextButton() {
         // The work is posted with a 100 ms delay instead of run at once. Focus is cleared from the
         // root first so the amount field can take it before the keyboard is requested.
-        viewBinding.amountInput.getAmountView().postDelayed(
+        viewBinding.amountInput.amountView.postDelayed(
             {
                 viewBinding.root.clearFocus()
-                viewBinding.amountInput.getAmountView().requestFocus()
+                viewBinding.amountInput.amountView.requestFocus()
                 showKeyboard()
             },
             100L
@@ -241,12 +241,14 @@ internal abstract class SendMoneyAmountContentFragment<
     }
 
     override fun setDecimalInputFilter(decimalInputFilter: DecimalInputFilter) {
-        viewBinding.amountInput.getAmountView().addFilter(decimalInputFilter)
+        viewBinding.amountInput.amountView.addFilter(decimalInputFilter)
     }
 
     override fun showDateSelector() {
         sendMoneyFlow.openSendMoney(requireActivity())
     }
+
+    override fun hideProgress2() = hideProgress()
 
     override fun hideProgress() {
         viewBinding.thirdButton.setIsEnabled(true)
@@ -256,7 +258,7 @@ internal abstract class SendMoneyAmountContentFragment<
     }
 
     override fun showAmountWarning(amount: BigDecimal) {
-        viewBinding.amountInput.getAmountView().apply {
+        viewBinding.amountInput.amountView.apply {
             // toPlainString avoids exponent notation, so 1E+3 is shown as "1000". The caret is
             // then moved to the end of the new text.
             setText(amount.toPlainString())
@@ -271,9 +273,9 @@ internal abstract class SendMoneyAmountContentFragment<
 
     override fun showInitialMessage(initialMessage: String?) {
         SendMoneyAddMessageBottomSheet.newInstance(
-            initialMessage = initialMessage,
-            titleMessage = getString(ComponentResources.string.psw_add_message),
-            confirmButtonMessage = getString(ComponentResources.string.psw_message)
+            message = initialMessage,
+            title = getString(ComponentResources.string.psw_add_message),
+            hint = getString(ComponentResources.string.psw_message)
         ).show(parentFragmentManager, "SendMoneyAddMessageBottomSheet")
     }
 
@@ -296,7 +298,7 @@ internal abstract class SendMoneyAmountContentFragment<
      */
     override fun onPause() {
         super.onPause()
-        KeyboardAndroidHelper.hideKeyboard(viewBinding.root)
+        hideKeyboardOf(viewBinding.root)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -314,7 +316,7 @@ internal abstract class SendMoneyAmountContentFragment<
             ?: throw IllegalStateException("Fragment started without recipient data as argument!")
 
         // The purpose field is not typed into; it is chosen through its click listener
-        viewBinding.inputField.getEtInputText().keyListener = null
+        viewBinding.inputField.etInputText.keyListener = null
 
         handleKeyboardAndSystemBarInsets(viewBinding.clContainer)
 
@@ -349,7 +351,7 @@ internal abstract class SendMoneyAmountContentFragment<
      */
     protected fun getLimitMessage(): String = getString(
         ResourceIdsSecondary.maxAmountMessage,
-        maxAmount.formatDecimal(recipient.currency.decimalDigits)
+        formatDecimal(maxAmount, recipient.currency.decimalPlaces)
     )
 
     /**

@@ -3,7 +3,7 @@ package com.fenretia.wallet.p2p.ui.send.summary.crypto
 import android.content.Context
 import android.content.Intent
 import annotations.MethodMarker
-import recipient.Recipient
+import app.p2p.recipient.Recipient
 import app.vip.levels.LevelsInfo
 import com.fenretia.wallet.p2p.ui.send.status.SendMoneyStatusActivity
 import com.fenretia.wallet.p2p.ui.send.summary.SendMoneySummaryView
@@ -13,7 +13,7 @@ import com.fenretia.wallet.p2p.ui.send.summary.SendMoneySummaryView
  * payment-option picker is wired here.
  */
 class SendMoneySummaryCryptoActivity :
-    SendMoneySummaryCryptoInjectingActivity<Any, SendMoneySummaryCryptoView>(),
+    SendMoneySummaryCryptoInjectingActivity<SendMoneySummaryView, SendMoneySummaryCryptoView>(),
     SendMoneySummaryView {
 
     companion object {
@@ -27,7 +27,7 @@ class SendMoneySummaryCryptoActivity :
             }.run(context::startActivity)
     }
 
-    override val controllerClass = SendMoneySummaryCryptoView::class.java
+    override val presenterClass = SendMoneySummaryCryptoView::class.java
 
     /**
      * levelsInfo is ignored. The router gets true here, as do the pending and review screens,

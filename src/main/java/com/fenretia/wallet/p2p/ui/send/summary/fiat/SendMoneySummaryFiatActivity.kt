@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import annotations.MethodMarker
-import recipient.Recipient
+import app.p2p.recipient.Recipient
 import app.resource.ResourceIdsSecondary
 import app.vip.levels.LevelsInfo
 import com.fenretia.wallet.components.card.PaymentOptionView
@@ -51,7 +51,7 @@ class SendMoneySummaryFiatActivity : SendMoneySummaryFiatInjectingActivity<SendM
             onActivityResult(result.resultCode, result.data)
         }
 
-    override val controllerClass = SendMoneySummaryFiatController::class.java
+    override val presenterClass = SendMoneySummaryFiatController::class.java
 
 
     override fun onAmountChanged(value: String) {

@@ -83,8 +83,8 @@ class PrepaidCardDeliveryAddressActivity :
         setupBackHandler()
         binding = FormScreenBinding.inflate(layoutInflater).also { setContentView(it.root) }
         setupToolbar(
-            titleId = ViewIds.deliveryAddressTitle,
-            displayToolbar = true
+            toolbarId = ViewIds.deliveryAddressTitle,
+            hasHomeAsUpEnabled = true
         )
 
         // The saved state wins; the launching intent is the fallback.
@@ -298,7 +298,7 @@ class PrepaidCardDeliveryAddressActivity :
             }
             getPresenter().saveDeliveryAddress(
                 deliveryAddressConfig.deliveryAddressUiModel,
-                binding.checkbox.isChecked
+                binding.checkbox.isChecked()
             )
         }
     }
@@ -314,7 +314,7 @@ class PrepaidCardDeliveryAddressActivity :
             }
             getPresenter().saveCardApplyAddress(
                 cardApplyInfoModel = cardApplyInfoModel,
-                updatePrimaryAddress = binding.checkbox.isChecked
+                updatePrimaryAddress = binding.checkbox.isChecked()
             )
         }
     }

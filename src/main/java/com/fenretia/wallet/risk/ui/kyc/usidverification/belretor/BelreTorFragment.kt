@@ -53,7 +53,7 @@ internal class BelreTorFragment :
     }
 
     @SuppressLint("SetTextI18n")
-    override fun setPassedOption(passedOption: String) = with(binding) {
+    override fun setPassedOption(passedOption: String) = with(viewBinding) {
         // The description and the formatted passed option are separated by a blank line. The text
         // is built by concatenation, hence the lint suppression.
         val label = "${getString(ResourceIds.idChooserDescription)}\n\n${getString(ResourceIds.idChooserPassedOptionFormat)
@@ -89,8 +89,8 @@ internal class BelreTorFragment :
 
     override fun showIdTypes(idTypes: List<String>) = with(requireActivity()) {
         searchLauncher.launch(
-            StringsSearchActivity.StringsSearchContract.StringsSearchInput(idTypes),
-            SearchActivity.getActivityOptions(this, binding.spnIdTypes)
+            StringsSearchActivity.StringsSearchContract.Input(idTypes),
+            SearchActivity.getActivityOptions(this, viewBinding.spnIdTypes)
         )
     }
 
@@ -99,11 +99,11 @@ internal class BelreTorFragment :
         isInternationalDoc = isInternationalDoc,
     )
 
-    override fun showNextScreen() = with(binding) {
+    override fun showNextScreen() = with(viewBinding) {
         label.text = getString(ResourceIds.idChooserDescription)
     }
 
-    override fun selectIdType(idType: String) = with(binding) {
+    override fun selectIdType(idType: String) = with(viewBinding) {
         spnIdTypes.text = idType
     }
 
@@ -150,16 +150,16 @@ internal class BelreTorFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         navController = Navigation.findNavController(view)
-        binding.submitButton.setOnClickListener { onScanClick(it) }
-        binding.spnIdTypes.setOnClickListener { onIdTypeClick(it) }
-        binding.spnIdTypes.apply {
+        viewBinding.submitButton.setOnClickListener { onScanClick(it) }
+        viewBinding.spnIdTypes.setOnClickListener { onIdTypeClick(it) }
+        viewBinding.spnIdTypes.apply {
             // The search activity options are built from this same view in showIdTypes.
             ViewCompat.setTransitionName(this, ANIMATION_SEARCH)
         }
     }
 
     override fun setContinueEnabled(isEnabled: Boolean) =
-        with(binding) {
+        with(viewBinding) {
             submitButton.setIsEnabled(isEnabled)
         }
 

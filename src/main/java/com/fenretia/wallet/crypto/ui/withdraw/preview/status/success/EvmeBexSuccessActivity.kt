@@ -2,6 +2,7 @@ package com.fenretia.wallet.crypto.ui.withdraw.preview.status.success
 
 import activityresult.bindContentView
 import activityresult.getOptionalParcelableExtra
+import activityresult.getRequiredParcelableExtra
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -13,7 +14,8 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.os.BundleCompat
 import androidx.core.view.isVisible
-import com.fenretia.wallet.components.imagewithdescription.ButtonGroupType
+import com.fenretia.wallet.components.imagewithdescription.ButtonConfig as ButtonGroupType
+import com.fenretia.wallet.corecomponents.util.ClickablePartsAndroidHelper
 import com.fenretia.wallet.crypto.databinding.ActivityEvmeBexSuccessStatusBinding
 import com.fenretia.wallet.crypto.ui.withdraw.EvmeBexActivity
 import com.fenretia.wallet.crypto.ui.withdraw.amount.CryptoBalanceWithdrawAmountActivity
@@ -64,7 +66,7 @@ class EvmeBexSuccessActivity : EvmeBexSuccessBaseActivity<EvmeBexSuccessView, Ev
         // Saved state wins over the launch intent, so a recreated activity shows the model it last
         // saved rather than rereading the extra.
         uiModel = savedInstanceState?.let { BundleCompat.getParcelable(it, EXTRA_UI_MODEL, EvmeBexSuccessUiModel::class.java) }
-                ?: getOptionalParcelableExtra(EXTRA_UI_MODEL)
+                ?: getRequiredParcelableExtra(EXTRA_UI_MODEL)
 
         // Runs on every creation, including recreation, so the whole view is redrawn from the
         // model each time.
@@ -125,9 +127,9 @@ class EvmeBexSuccessActivity : EvmeBexSuccessBaseActivity<EvmeBexSuccessView, Ev
     override fun setButtonTexts(@StringRes primaryButtonText: Int, @StringRes secondaryButtonText: Int) {
         binding.buttonGroup.setButtonGroupType(ButtonGroupType.TwoButtonConfig(
                 primaryButtonText = getString(primaryButtonText),
-                primaryClickListener = ::onPrimaryButtonClick,
+                primaryListener = ::onPrimaryButtonClick,
                 secondaryButtonText = getString(secondaryButtonText),
-                secondaryClickListener = ::onSecondaryButtonClick
+                secondaryListener = ::onSecondaryButtonClick
         ))
     }
 
@@ -142,9 +144,9 @@ class EvmeBexSuccessActivity : EvmeBexSuccessBaseActivity<EvmeBexSuccessView, Ev
     override fun showDescriptionWithUrl(descriptionWithUrl: DescriptionConfig) {
         // The full description is shown and only the clickablePart text responds to taps.
         binding.linksLabel.setClickableText(
-                defaultText = getString(descriptionWithUrl.descriptionRes),
-                clickablePart = getString(descriptionWithUrl.clickablePartRes),
-                onClick = ::onLinkClick
+                text = getString(descriptionWithUrl.descriptionRes),
+                clickableText = getString(descriptionWithUrl.clickablePartRes),
+                onLinkClickedListener = ClickablePartsAndroidHelper.PartClickListener { onLinkClick(it) }
         )
     }
 
@@ -156,6 +158,6 @@ class EvmeBexSuccessActivity : EvmeBexSuccessBaseActivity<EvmeBexSuccessView, Ev
      * The address is passed to the web view marked as external.
      */
     override fun openUrl(addressUrl: String) {
-        webViewFlow.launchInput(this, WebViewConfig(Uri.parse(addressUrl), isExternalUrl = true))
+        webViewFlow.launchInput(this, WebViewConfig(Uri.parse(addressUrl), openExternally = true))
     }
 }

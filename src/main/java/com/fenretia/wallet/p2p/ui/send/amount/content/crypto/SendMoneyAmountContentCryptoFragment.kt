@@ -78,7 +78,7 @@ internal class SendMoneyAmountContentCryptoFragment :
     override fun showCancelDialog() {
         // Captures the amount exactly as typed, so an empty or partial entry is passed along
         // unparsed.
-        presenter.showState(AmountViewStateCrypto(senderData, recipient, getAmountText()))
+        presenter.showState(AmountViewStateCrypto(optionsState, previewState, getAmountText()))
     }
 
     private fun getAmountText() = (viewBinding as AmountInputBinding).amountInput.amountView.text.toString()
@@ -86,7 +86,7 @@ internal class SendMoneyAmountContentCryptoFragment :
     override fun hideLoading2() {
         // Puts limitMessage back as the right helper text and calls applyEnabledColors with false.
         with((viewBinding as AmountInputBinding).amountInput) {
-            setHelperTextRight(limitMessage)
+            setHelperTextRight(getLimitMessage())
             applyEnabledColors(false)
         }
     }

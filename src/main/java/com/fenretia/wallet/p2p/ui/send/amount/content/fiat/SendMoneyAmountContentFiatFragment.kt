@@ -16,9 +16,9 @@ import kyc.navigation.TaldaVikNavigator
 import kyc2.KycConfiguration
 import kyc2.KycRequirement
 import java.math.BigDecimal
-import recipients.Recipient
+import app.p2p.recipient.Recipient
 import app.p2p.sender.AccountBalance
-import views.onClick
+import app.ui.util.onClick
 
 class SendMoneyAmountContentFiatFragment : BaseSendMoneyAmountFragment<AmountContentPresenterView, AmountContentViewStateFiat, AmountContentView>(), AmountContentPresenterView {
 
@@ -53,8 +53,8 @@ class SendMoneyAmountContentFiatFragment : BaseSendMoneyAmountFragment<AmountCon
 
     override val presenterClass = AmountContentView::class.java
 
-    override fun loadMoneyData() {
-        presenter.setViewState(AmountContentViewStateFiat(maxAmount, minAmount))
+    override fun showCancelDialog() {
+        presenter.showState(AmountContentViewStateFiat(optionsState, previewState))
     }
 
     private fun onDepositClick(view: View) {
@@ -73,7 +73,7 @@ class SendMoneyAmountContentFiatFragment : BaseSendMoneyAmountFragment<AmountCon
         binding.amountInput.run {
             // Shows the minimum limit with the sender currency's decimal places. Enabled colours
             // are used here and in clearAmount, but not while a fee is shown.
-            helperTextRight = getString(R.string.amount_limit, minLimit.formatDecimal(senderData.currency.decimalPlaces))
+            setHelperTextRight(getString(R.string.amount_limit, minAmount.formatDecimal(senderData.currency.decimalPlaces)))
             applyEnabledColors(true)
         }
     }
@@ -87,7 +87,7 @@ class SendMoneyAmountContentFiatFragment : BaseSendMoneyAmountFragment<AmountCon
 
     override fun showFee(fee: String) {
         binding.amountInput.run {
-            helperTextRight = getString(R.string.sent) + ": " + fee
+            setHelperTextRight(getString(R.string.sent) + ": " + fee)
             applyEnabledColors(false)
         }
     }
@@ -99,7 +99,7 @@ class SendMoneyAmountContentFiatFragment : BaseSendMoneyAmountFragment<AmountCon
     override fun clearAmount() {
         binding.amountInput.run {
             // Same helper slot as hidePreview, but with the maximum limit and a different label.
-            helperTextRight = getString(R.string.limit, maxLimit.formatDecimal(senderData.currency.decimalPlaces))
+            setHelperTextRight(getString(R.string.limit, maxAmount.formatDecimal(senderData.currency.decimalPlaces)))
             applyEnabledColors(true)
         }
     }
@@ -119,12 +119,12 @@ class SendMoneyAmountContentFiatFragment : BaseSendMoneyAmountFragment<AmountCon
     }
 
     override fun showBalance(balance: String) {
-        binding.amountInput.helperTextLeft = balance
+        binding.amountInput.setHelperTextLeft(balance)
     }
 
     override fun showPreviewButton() {
         binding.amountInput.run {
-            helperTextRight = getString(R.string.received) + ": " + BigDecimal.ZERO.formatDecimal(senderData.currency.decimalPlaces)
+            setHelperTextRight(getString(R.string.received) + ": " + BigDecimal.ZERO.formatDecimal(senderData.currency.decimalPlaces))
         }
     }
 
@@ -185,18 +185,18 @@ class SendMoneyAmountContentFiatFragment : BaseSendMoneyAmountFragment<AmountCon
     }
 
     override fun openDeposit() {
-        depositFlow.startDeposit(requireContext())
+        depositFlow.start(requireContext())
     }
 
-    override fun openSummary(senderAccountId: Long, recipient: Recipient) {
+    override fun showSenderAccount(senderAccountId: Long, recipient: Recipient) {
         SendMoneySummaryFiatActivity.start(requireContext(), senderAccountId, recipient, requestMoneyId)
     }
 
     /**
      * Base listeners are registered first. The three action buttons are wired only here.
      */
-    override fun initListeners() {
-        super.initListeners()
+    override fun setupListeners() {
+        super.setupListeners()
         binding.run {
             btnDeposit.onClick(this@SendMoneyAmountContentFiatFragment::onDepositClick)
             btnVerifyAccount.onClick(this@SendMoneyAmountContentFiatFragment::onVerifyAccountClick)

@@ -1,0 +1,10 @@
+package app.ui.util
+
+import android.view.View
+
+/**
+ * Click listener that hands the clicked view to [callback].
+ */
+fun View.onClick(callback: (View) -> Unit) {
+    setOnClickListener { callback(it) }
+}

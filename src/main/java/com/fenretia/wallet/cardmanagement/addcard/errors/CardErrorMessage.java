@@ -1,0 +1,23 @@
+package com.fenretia.wallet.cardmanagement.addcard.errors;
+
+/**
+ * String resource ids of the add-card screens (CVV tooltip, NFC education, add-card dialogs and
+ * field errors) under the names their callers read.
+ */
+public final class CardErrorMessage {
+    private CardErrorMessage() {
+    }
+
+    public static final int CARD_INFO_CVV = com.solvibex.skrillpayments.R.string.card_info_cvv;
+    public static final int NFC_SCREEN_PROMPT = com.solvibex.skrillpayments.R.string.nfc_screen_prompt;
+    public static final int NFC_SCREEN_BODY = com.solvibex.skrillpayments.R.string.nfc_screen_body;
+    public static final int NFC_SCREEN_CTA = com.solvibex.skrillpayments.R.string.nfc_screen_cta;
+    public static final int ok_dialog_title = com.solvibex.skrillpayments.R.string.ok_dialog_title;
+    public static final int ok_dialog_message = com.solvibex.skrillpayments.R.string.ok_dialog_message;
+    public static final int confirmation_dialog_message = com.solvibex.skrillpayments.R.string.confirmation_dialog_message;
+    public static final int save_card_tooltip_label = com.solvibex.skrillpayments.R.string.save_card_tooltip_label;
+    public static final int save_card_tooltip_description = com.solvibex.skrillpayments.R.string.save_card_tooltip_description;
+    public static final int info_dialog_message = com.solvibex.skrillpayments.R.string.info_dialog_message;
+    public static final int expiry_date_error = com.solvibex.skrillpayments.R.string.expiry_date_error;
+    public static final int toast_message = com.solvibex.skrillpayments.R.string.toast_message;
+}

@@ -1,0 +1,34 @@
+package com.fenretia.wallet.taldaria.domain.util
+
+import analytics.Logger2 as Logger
+import android.content.Context
+import com.optimizely.ab.Optimizely
+
+/**
+ * Builds the Optimizely client the feature flags read from, and remembers whether the last client
+ * it built was usable ([clientState]). No datafile is bundled, so a built client is INVALID and
+ * every decision falls back to the app's defaults.
+ */
+class OptimizelyFactoryAndroidHelper(
+    private val context: Context,
+    private val crashTracker: Logger,
+) {
+
+    enum class ClientState { UNINITIALIZED, INVALID, VALID }
+
+    var clientState: ClientState = ClientState.UNINITIALIZED
+        private set
+
+    private var client: Optimizely? = null
+
+    /**
+     * Returns the client built earlier unless [forceCreate] asks for a new one.
+     */
+    fun createClient(forceCreate: Boolean = false): Optimizely {
+        client?.takeIf { !forceCreate }?.let { return it }
+        return Optimizely.builder().build().also { created ->
+            clientState = if (created.isValid) ClientState.VALID else ClientState.INVALID
+            client = created
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package L2;
+
+/**
+ * Stand-in for the Highcharts option class used under this short name: The chart block (HIChart): placeholder data, type and background colour.
+ * No Highcharts build is served here; values are only kept.
+ */
+public class c_2 {
+  private java.util.ArrayList<?> lValue;
+  private String mValue;
+  private K2.a_2 gValue;
+
+  public void l(java.util.ArrayList<?> value) {
+    this.lValue = value;
+  }
+
+  public void m(String value) {
+    this.mValue = value;
+  }
+
+  public void g(K2.a_2 value) {
+    this.gValue = value;
+  }
+}
