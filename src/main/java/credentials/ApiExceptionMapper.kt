@@ -1,7 +1,7 @@
 package credentials
 
 import com.google.android.gms.common.api.ApiException
-import errors.DataException
+import network.errors.DataException
 import network.errors.ErrorCode
 
 class ApiExceptionMapper {

@@ -2,7 +2,8 @@ package groupresult
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.form2.FormItem.Composite.Group2
+import app.form2.FormItem.VisibleFormItem.Group as Group2
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable wrapper around a group's UI model.
@@ -22,7 +23,7 @@ data class GroupResult(val uiModel: Group2) : Parcelable {
     class GroupResultCreator : Parcelable.Creator<GroupResult> {
 
         override fun createFromParcel(parcel: Parcel): GroupResult {
-            return GroupResult(Group2.CREATOR.createFromParcel(parcel))
+            return GroupResult(parcelableCreator<Group2>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<GroupResult?> {

@@ -43,7 +43,7 @@ internal class SearchResultsAdapter(
                 items
             } else {
                 items.filter {
-                    ItemMatcher.instance.matches(it, query)
+                    ItemMatcher.matches(it, query)
                 }
             }
 
@@ -113,10 +113,10 @@ internal class SearchResultsAdapter(
 
         public fun bind(item: SearchItemUiModel) {
             binding.listItem.run {
-                title = item.title
+                setTitle(item.title)
                 bindIcon(this, item)
-                subtitle = item.subtitle
-                secondTitle = item.secondTitle
+                setSubtitle(item.subtitle)
+                setSecondTitle(item.secondTitle)
                 // The listener is set again on every bind so a recycled row reports its current
                 // item.
                 setOnClickListener { onItemClick(item) }

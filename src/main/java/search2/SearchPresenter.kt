@@ -6,7 +6,7 @@ import searchmodels.PickerOptionUiModel
 /**
  * Events the search screen reports: query edits, clearing, and picking an option.
  */
-internal interface SearchPresenter : MvpPresenter<SearchView> {
+interface SearchPresenter : MvpPresenter<SearchView> {
 
     fun onQueryChanged(query: String)
     fun onClearClicked()

@@ -6,7 +6,7 @@ import searchmodels.SearchResult
 /**
  * Actions the presenter drives: show the query, reset the search, open a chosen result.
  */
-internal interface SearchView : BaseView {
+interface SearchView : BaseView {
 
     fun updateQuery(query: String)
     fun onSearchCleared()

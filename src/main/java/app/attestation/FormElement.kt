@@ -2,6 +2,7 @@ package app.attestation
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Every concrete subclass implements Parcelable by hand. A Parcel stores no field names, so each
@@ -179,7 +180,7 @@ sealed class FormElement: Parcelable {
                                 visibilityConditions = List(parcel.readInt()) {
                                     // Runs once per stored count. A negative count makes List
                                     // throw IllegalArgumentException before anything is read.
-                                    VisibilityCondition.CREATOR.createFromParcel(parcel)
+                                    parcelableCreator<VisibilityCondition>().createFromParcel(parcel)
                                 },
                                 hint = parcel.readString(),
                                 validations = List(parcel.readInt()) {
@@ -274,7 +275,7 @@ sealed class FormElement: Parcelable {
                                 isRequired = parcel.readInt() != 0,
                                 isDisabled = parcel.readInt() != 0,
                                 visibilityConditions = List(parcel.readInt()) {
-                                    VisibilityCondition.CREATOR.createFromParcel(parcel)
+                                    parcelableCreator<VisibilityCondition>().createFromParcel(parcel)
                                 },
                                 hint = parcel.readString(),
                                 validations = List(parcel.readInt()) {
@@ -362,7 +363,7 @@ sealed class FormElement: Parcelable {
                                 isRequired = parcel.readInt() != 0,
                                 isDisabled = parcel.readInt() != 0,
                                 visibilityConditions = List(parcel.readInt()) {
-                                    VisibilityCondition.CREATOR.createFromParcel(parcel)
+                                    parcelableCreator<VisibilityCondition>().createFromParcel(parcel)
                                 },
                                 hint = parcel.readString(),
                                 validations = List(parcel.readInt()) {
@@ -450,7 +451,7 @@ sealed class FormElement: Parcelable {
                                 isRequired = parcel.readInt() != 0,
                                 isDisabled = parcel.readInt() != 0,
                                 visibilityConditions = List(parcel.readInt()) {
-                                    VisibilityCondition.CREATOR.createFromParcel(parcel)
+                                    parcelableCreator<VisibilityCondition>().createFromParcel(parcel)
                                 },
                                 hint = parcel.readString(),
                                 validations = List(parcel.readInt()) {
@@ -539,7 +540,7 @@ sealed class FormElement: Parcelable {
                                 isRequired = parcel.readInt() != 0,
                                 isDisabled = parcel.readInt() != 0,
                                 visibilityConditions = List(parcel.readInt()) {
-                                    VisibilityCondition.CREATOR.createFromParcel(parcel)
+                                    parcelableCreator<VisibilityCondition>().createFromParcel(parcel)
                                 },
                                 hint = parcel.readString(),
                                 validations = List(parcel.readInt()) {
@@ -603,7 +604,7 @@ sealed class FormElement: Parcelable {
                     get() = if (isMultiselect) {
                         value.selection.joinToString(separator = ",") { it.value }
                     } else {
-                        value.selectedValue
+                        value.getSelectedValue()
                     }
 
                 override fun describeContents(): Int {
@@ -663,7 +664,7 @@ sealed class FormElement: Parcelable {
                                 isRequired = parcel.readInt() != 0,
                                 isDisabled = parcel.readInt() != 0,
                                 visibilityConditions = List(parcel.readInt()) {
-                                    VisibilityCondition.CREATOR.createFromParcel(parcel)
+                                    parcelableCreator<VisibilityCondition>().createFromParcel(parcel)
                                 },
                                 hint = parcel.readString(),
                                 validations = List(parcel.readInt()) {
@@ -719,7 +720,7 @@ sealed class FormElement: Parcelable {
                  * Always the single selectedValue. This class has no multiselect mode.
                  */
                 override val stringValue: String
-                    get() = value.selectedValue
+                    get() = value.getSelectedValue()
                 override fun describeContents(): Int {
                     return 0
                 }
@@ -772,7 +773,7 @@ sealed class FormElement: Parcelable {
                                 isRequired = parcel.readInt() != 0,
                                 isDisabled = parcel.readInt() != 0,
                                 visibilityConditions = List(parcel.readInt()) {
-                                    VisibilityCondition.CREATOR.createFromParcel(parcel)
+                                    parcelableCreator<VisibilityCondition>().createFromParcel(parcel)
                                 },
                                 hint = parcel.readString(),
                                 validations = List(parcel.readInt()) {
@@ -825,7 +826,7 @@ sealed class FormElement: Parcelable {
                  * Always the single selectedValue.
                  */
                 override val stringValue: String
-                    get() = value.selectedValue
+                    get() = value.getSelectedValue()
                 override fun describeContents(): Int {
                     return 0
                 }
@@ -878,7 +879,7 @@ sealed class FormElement: Parcelable {
                                 isRequired = parcel.readInt() != 0,
                                 isDisabled = parcel.readInt() != 0,
                                 visibilityConditions = List(parcel.readInt()) {
-                                    VisibilityCondition.CREATOR.createFromParcel(parcel)
+                                    parcelableCreator<VisibilityCondition>().createFromParcel(parcel)
                                 },
                                 hint = parcel.readString(),
                                 validations = List(parcel.readInt()) {
@@ -991,7 +992,7 @@ sealed class FormElement: Parcelable {
                             isRequired = parcel.readInt() != 0,
                             isDisabled = parcel.readInt() != 0,
                             visibilityConditions = List(parcel.readInt()) {
-                                VisibilityCondition.CREATOR.createFromParcel(parcel)
+                                parcelableCreator<VisibilityCondition>().createFromParcel(parcel)
                             },
                             hint = parcel.readString(),
                             validations = List(parcel.readInt()) {
@@ -1095,7 +1096,7 @@ sealed class FormElement: Parcelable {
                             isRequired = parcel.readInt() != 0,
                             isDisabled = parcel.readInt() != 0,
                             visibilityConditions = List(parcel.readInt()) {
-                                VisibilityCondition.CREATOR.createFromParcel(parcel)
+                                parcelableCreator<VisibilityCondition>().createFromParcel(parcel)
                             },
                             hint = parcel.readString(),
                             validations = List(parcel.readInt()) {
@@ -1199,7 +1200,7 @@ sealed class FormElement: Parcelable {
                             isRequired = parcel.readInt() != 0,
                             isDisabled = parcel.readInt() != 0,
                             visibilityConditions = List(parcel.readInt()) {
-                                VisibilityCondition.CREATOR.createFromParcel(parcel)
+                                parcelableCreator<VisibilityCondition>().createFromParcel(parcel)
                             },
                             hint = parcel.readString(),
                             validations = List(parcel.readInt()) {
@@ -1301,7 +1302,7 @@ sealed class FormElement: Parcelable {
                             isRequired = parcel.readInt() != 0,
                             isDisabled = parcel.readInt() != 0,
                             visibilityConditions = List(parcel.readInt()) {
-                                VisibilityCondition.CREATOR.createFromParcel(parcel)
+                                parcelableCreator<VisibilityCondition>().createFromParcel(parcel)
                             },
                             hint = parcel.readString(),
                             validations = List(parcel.readInt()) {

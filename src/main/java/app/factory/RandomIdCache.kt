@@ -1,9 +1,11 @@
 package app.factory
 
+import uuid.RandomUuidProvider
+
 /**
  * Caches a random ID until it is cleared.
  */
-class RandomIdCache(private val randomIdProvider: WalletAccountRepository) {
+class RandomIdCache(private val randomIdProvider: RandomUuidProvider) {
     private var cachedId: String? = null
 
     /**
@@ -27,7 +29,7 @@ class RandomIdCache(private val randomIdProvider: WalletAccountRepository) {
             return cached
         }
 
-        val newId = randomIdProvider.generateRandomId()
+        val newId = randomIdProvider.getUuid()
 
         cachedId = newId
 

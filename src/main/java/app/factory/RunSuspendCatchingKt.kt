@@ -2,7 +2,7 @@ package app.factory
 
 import java.util.concurrent.CancellationException
 
-import app.errors.DashboardView
+import kotlinx.coroutines.TimeoutCancellationException as DashboardView
 
 /**
  * Equivalent of [kotlin.runCatching] for suspend functions that re-throws [CancellationException].

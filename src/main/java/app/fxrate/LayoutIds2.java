@@ -36,7 +36,7 @@ public final class LayoutIds2 {
     public static final int formLayout = com.solvibex.skrillpayments.R.layout.form_layout;
     public static final int formScreen = com.solvibex.skrillpayments.R.layout.form_screen;
     public static final int fragmentHost = com.solvibex.skrillpayments.R.layout.fragment_host;
-    public static final int fragmentToolbar = com.solvibex.skrillpayments.R.layout.fragment_toolbar;
+    public static final int fragmentToolbar = com.solvibex.skrillpayments.R.layout.fragment_toolbar_collapsed;
     public static final int fxRateListItem = com.solvibex.skrillpayments.R.layout.fx_rate_list_item;
     public static final int genericList = com.solvibex.skrillpayments.R.layout.generic_list;
     public static final int genericListItem = com.solvibex.skrillpayments.R.layout.generic_list_item;

@@ -11,11 +11,11 @@ class StepMapper2 {
      * other state gets an empty default model.
      */
     fun mapStep(step: ScreenState): BottomSheetStepperUiModel = when (step) {
-        is ScreenState.Content.Step.Flow2 -> BottomSheetStepperUiModel(
-            currentStepIndex = step.positionInFlow,
-            currentStep = (step.positionInFlow + 1).toString(),
+        is ScreenState.Content.Step.Flow -> BottomSheetStepperUiModel(
+            currentStepPosition = step.positionInFlow,
+            currentStepDisplayPosition = (step.positionInFlow + 1).toString(),
             steps = step.flowSteps.map {
-                StepperUiModel(name = (it).name, null)
+                StepperUiModel(labelText = (it).stepTitle, null)
             }
         )
 

@@ -5,7 +5,7 @@ import app.attestation.ActionType
 import app.attestation.FormElement
 import app.attestation.FormElement.ButtonElement.ResendButton
 import app.attestation.ObroViaModel
-import app.obrovia.di.DefaultOptions
+import app.stepcontext.StepContextToMapMapper as DefaultOptions
 import com.fenretia.wallet.obrovia.domain.localizations.LocalizationsProvider
 import localization.LocalizationKey
 
@@ -22,15 +22,15 @@ class ActionListMapper(
         // Only the first RESEND action is used. Without one there is no button.
         val resendAction = model.availableActions.find { it.name == ActionType.RESEND } ?: return null
         val localizedTitle = localizations.localize(
-            key = LocalizationKey.AVAILABLE_ACTIONS,
-            containerId = resendAction.localizationKey,
-            map = mapStepContextToMap.mapStepContext(model.stepContext)
+            type = LocalizationKey.AVAILABLE_ACTIONS,
+            key = resendAction.localizationKey,
+            context = mapStepContextToMap.mapStepContext(model.stepContext)
         )
 
         // The title is localized whatever the status, so a disabled button still shows its text.
         return when (resendAction.status) {
             ActionStatus.ENABLED -> ResendButton(
-                value = localizedTitle.value,
+                title = localizedTitle.text,
                 isDisabled = false
             )
 
@@ -38,7 +38,7 @@ class ActionListMapper(
             ActionStatus.DISABLED,
             ActionStatus.UNKNOWN,
             null -> ResendButton(
-                value = localizedTitle.value,
+                title = localizedTitle.text,
                 isDisabled = true
             )
         }

@@ -7,6 +7,7 @@ import app.account.AccountCreatedData
 import app.attestation.ActionType
 import app.attestation.AssetImage
 import app.attestation.AttestationDetails
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Each subtype has its own CREATOR, and none of these layouts records which subtype was written.
@@ -107,7 +108,7 @@ sealed class ScreenState : Parcelable {
                         }
                         val details = if (dest.readInt() == 0) null else AttestationDetails.CREATOR.createFromParcel(dest)
                         val assetImage = AssetImage.valueOf(dest.readString()!!)
-                        val accountCreatedData = AccountCreatedData.CREATOR.createFromParcel(dest)
+                        val accountCreatedData = parcelableCreator<AccountCreatedData>().createFromParcel(dest)
                         val ret = Information(
                             id!!,
                             title!!,

@@ -11,7 +11,7 @@ class LocalizationMapper {
     fun toLocalization(response: GetLocalizationsResponse) : Localizations{
         return Localizations(
             language = response.language,
-            localizations = response.localizations
+            map = response.localizations
         )
     }
 

@@ -25,7 +25,7 @@ class ErrorMapper(private val localizations: LocalizationsProvider) {
                 TIMEOUT_ERROR -> PaymentError.RequestTimeout
                 // A captcha challenge has no dedicated error and is reported like an unknown one.
                 CAPTCHA_CHALLENGE,
-                UNKNOWN -> PaymentError.UnknownError
+                UNKNOWN -> PaymentError.Unknown
                 UNIFIED_ONBOARDING_BRAND_UNKNOWN, UNIFIED_ONBOARDING_PRODUCT_UNKNOWN,
                 UNIFIED_ONBOARDING_COUNTRY_NOT_SUPPORTED, UNIFIED_ONBOARDING_CURRENCY_NOT_SUPPORTED,
                 UNIFIED_ONBOARDING_ACTION_NOT_SUPPORTED -> PaymentError.TechnicalProblem
@@ -33,7 +33,7 @@ class ErrorMapper(private val localizations: LocalizationsProvider) {
                 UNIFIED_ONBOARDING_NOT_ALLOWED -> PaymentError.RegistrationUnavailable
                 UNIFIED_ONBOARDING_CREATE_CUSTOMER_ERROR, UNIFIED_ONBOARDING_CREATE_CUSTOMER_FAILED, UNIFIED_ONBOARDING_CREATE_CUSTOMER_CONFLICT -> PaymentError.GeneralError
                 UNIFIED_ONBOARDING_UNSAFE_PASSWORD -> PaymentError.UnsafePassword
-                else -> PaymentError.UnknownError
+                else -> PaymentError.Unknown
             }
         }
         else -> {

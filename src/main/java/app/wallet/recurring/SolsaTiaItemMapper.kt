@@ -8,8 +8,8 @@ import com.fenretia.wallet.commons.api.model.Currency
 import com.fenretia.wallet.crypto.data.network.model.CryptoSolsaTia
 import com.fenretia.wallet.crypto.ui.common.util.BigDecimalFormatter
 import com.fenretia.wallet.gui.utils.CurrencyMapper
-import crypto.recurring.SolsaTiaUiModel
-import session.DateTimeHelper
+import solsatia.CryptoSolsaTiaUiModel as SolsaTiaUiModel
+import session.DateFormatter as DateTimeHelper
 import session.DateTimePattern
 import java.math.BigDecimal
 import java.util.Calendar
@@ -18,7 +18,7 @@ import java.util.Calendar
  * Builds rows for recurring crypto orders. Unknown period types are logged rather than thrown, so
  * one bad order still renders.
  */
-internal class SolsaTiaItemMapper(
+class SolsaTiaItemMapper(
     private val resources: Resources,
     private val crashTracker: CrashTracker,
     private val bigDecimalFormatter: BigDecimalFormatter,
@@ -41,25 +41,25 @@ internal class SolsaTiaItemMapper(
 
             SolsaTiaUiModel(
                 id = cryptoSolsaTia.id,
-                iconResourceId = CurrencyMapper.getIconResIdForCurrency(cryptoSolsaTia.cryptoCurrency),
+                iconResId = CurrencyMapper.getIconResIdForCurrency(cryptoSolsaTia.cryptoCurrency),
                 frequency = resources.getString(StringIds.recurringFrequency, period),
-                recurrence = formatRecurrence(
+                infoText = formatRecurrence(
                     cryptoSolsaTia,
                     baseWalletAccountCurrency,
                     cryptoCurrency,
                     period
                 ),
-                fundsAmount = formatCurrencyAmount(cryptoSolsaTia, baseWalletAccountCurrency),
-                accumulatedCryptoRaw = cryptoSolsaTia.accumulatedCrypto,
-                accumulatedCrypto =
+                buyAmount = formatCurrencyAmount(cryptoSolsaTia, baseWalletAccountCurrency),
+                accumulatedAmount = cryptoSolsaTia.accumulatedCrypto,
+                formattedAccumulatedAmount =
                     formatAmount(
                         cryptoSolsaTia.accumulatedCrypto,
                         cryptoCurrency.decimalPlaces
                     ),
                 nextExecutionTime = formatNextExecution(cryptoSolsaTia.nextExecutionTime),
-                baseCurrency = cryptoCurrency,
+                cryptoCurrency = cryptoCurrency,
                 isActive = cryptoSolsaTia.isActive,
-                periodDay = cryptoSolsaTia.periodDay.toString()
+                day = cryptoSolsaTia.periodDay.toString()
             )
         }
     }

@@ -3,7 +3,7 @@ package com.fenretia.chatbot.internal.di
 import android.content.res.Resources
 import chatbot.api.ChatbotService
 import app.attachment2.FailureMessageMapper
-import chatbot.ChatAvailabilityRepository
+import chatbot.ChatAvailabilityRepositoryImpl as ChatAvailabilityRepository
 import chatbot.ChatFileUploader
 import chatbot.ChatFileUploaderImpl
 import chatbot.ChatMessageRepository
@@ -30,7 +30,7 @@ import com.fenretia.chatbot.internal.utils.file.FileValidator
 import com.fenretia.wallet.networking.NetworkClient
 import com.fenretia.wallet.networking.RetrofitFactory
 import app.network.AuthTokenCallbackConfig
-import core.ChatbotComponents
+import components.ChatbotComponents
 import core.MessageEventHandler
 import app.dialog3.DialogDataFactory
 import dispatchers.DispatcherProvider
@@ -48,7 +48,7 @@ import okhttp3.Authenticator
 import okhttp3.Interceptor
 import retrofit2.converter.gson.GsonConverterFactory
 import chatbot.session.ChatbotSdkAccessor
-import app.session.SessionState
+import app.session.Session as SessionState
 import app.sound.SoundResource
 import app.storage.DefaultSessionKeyFormatter
 import app.storage.FileQueue
@@ -86,8 +86,8 @@ internal class ChatbotModule {
     private fun buildNetworkClient(timeoutInSeconds: Int): NetworkClient.NetworkClientParameters {
         return NetworkClient.NetworkClientParameters(
             baseUrl = ChatbotSdk.getInstance().networkConfig.baseUrl,
-            timeoutInMilliseconds = timeoutInSeconds * 1000L, // convert to milliseconds
-            enableLogging = false,
+            timeoutMillis = timeoutInSeconds * 1000L, // convert to milliseconds
+            isLoggingEnabled = false,
             converterFactories =
                 listOf(
                     GsonConverterFactory.create(
@@ -101,19 +101,19 @@ internal class ChatbotModule {
                 ),
             interceptors = listOf(
                 authInterceptor,
-                HeaderInterceptor(ChatbotSdk.getInstance().networkConfig.headers),
+                HeaderInterceptor(ChatbotSdk.getInstance().networkConfig.mandatoryHeaders),
             ),
             authenticator = authAuthenticator,
-            certificatePins = ChatbotSdk.getInstance().networkConfig.certificatePins,
-            requestErrorHandler = retrofitHelper,
+            certificatePins = ChatbotSdk.getInstance().networkConfig.certificates,
+            errorProcessor = retrofitHelper,
         )
     }
 
     private val primaryNetworkClient: NetworkClient.NetworkClientParameters by lazy {
-        buildNetworkClient(ChatbotSdk.getInstance().networkConfig.primaryTimeoutSeconds)
+        buildNetworkClient(ChatbotSdk.getInstance().networkConfig.timeoutInSeconds)
     }
     private val resources: Resources by lazy {
-        ChatbotSdkAccessor.sdkImpl.context.resources
+        ChatbotSdkAccessor.getSdkImpl().applicationContext.resources
     }
 
     val dataCodec: MimeTypeMapper by lazy {
@@ -132,7 +132,7 @@ internal class ChatbotModule {
      * Only MessagesRepositoryImpl uses this client, and only outside demo mode.
      */
     private val secondaryNetworkClient: NetworkClient.NetworkClientParameters by lazy {
-        buildNetworkClient(ChatbotSdk.getInstance().networkConfig.secondaryTimeoutSeconds)
+        buildNetworkClient(ChatbotSdk.getInstance().networkConfig.pollingTimeoutInSeconds)
     }
 
     private val dispatcher: SessionKeyFormatter by lazy {
@@ -147,11 +147,11 @@ internal class ChatbotModule {
     }
 
     private val secondaryApiService: ChatbotService by lazy {
-        RetrofitFactory.build(secondaryNetworkClient).create(ChatbotService::class.java)
+        RetrofitFactory.createRetrofit(secondaryNetworkClient).create(ChatbotService::class.java)
     }
 
     private val primaryApiService: ChatbotService by lazy {
-        RetrofitFactory.build(primaryNetworkClient).create(ChatbotService::class.java)
+        RetrofitFactory.createRetrofit(primaryNetworkClient).create(ChatbotService::class.java)
     }
 
     private val chatSession: FileQueue by lazy {
@@ -164,9 +164,9 @@ internal class ChatbotModule {
      */
     private val messagesPoller: MessagesPoller by lazy {
         MessagesPoller(
-            botMessageRepository = botMessageRepository,
-            dispatcher = DispatcherProvider.getDefault(),
-            localCache = localCache,
+            repository = botMessageRepository,
+            dispatcher = DispatcherProvider.defaultDispatcher(),
+            messagesLocalCache = localCache,
         )
     }
 
@@ -182,12 +182,12 @@ internal class ChatbotModule {
     }
 
     private val audioPlayer: SoundResource by lazy {
-        AudioPlayerAndroidHelper(ChatbotSdkAccessor.sdkImpl.context)
+        AudioPlayerAndroidHelper(ChatbotSdkAccessor.getSdkImpl().applicationContext)
     }
 
     private val conversationStore: KeyValueStore by lazy {
         SharedPreferencesStore(
-            ChatbotSdkAccessor.sdkImpl.context,
+            ChatbotSdkAccessor.getSdkImpl().applicationContext,
         )
     }
 
@@ -200,7 +200,7 @@ internal class ChatbotModule {
     }
 
     private val localCache: MessagesLocalCache by lazy {
-        MessagesLocalCache(ChatbotSdkAccessor.sdkImpl.featureFlagConfig)
+        MessagesLocalCache(ChatbotSdkAccessor.getSdkImpl().featureFlagConfig)
     }
 
     /**
@@ -208,7 +208,7 @@ internal class ChatbotModule {
      * flag changed between those reads, one live and one demo implementation could be mixed.
      */
     val chatDataSource: LiveAgentRepository by lazy {
-        if (ChatbotSdkAccessor.sdkImpl.isDemoMode) {
+        if (ChatbotSdkAccessor.getSdkImpl().isDemoMode) {
             NoOpChatLifecycleListener()
         } else {
             LiveAgentRepositoryImpl(primaryApiService)
@@ -220,9 +220,9 @@ internal class ChatbotModule {
      * primary and then secondary.
      */
     private val botMessageRepository: ChatMessageRepository by lazy {
-        if (ChatbotSdkAccessor.sdkImpl.isDemoMode) {
+        if (ChatbotSdkAccessor.getSdkImpl().isDemoMode) {
             MockMessageRepositoryImpl(
-                DispatcherProvider.getDefault(),
+                DispatcherProvider.defaultDispatcher(),
                 MockBotMessageProvider(),
                 LiveAgentDemoScript(),
             )
@@ -230,7 +230,7 @@ internal class ChatbotModule {
             MessagesRepositoryImpl(
                 primaryApiService,
                 secondaryApiService,
-                DispatcherProvider.getDefault(),
+                DispatcherProvider.defaultDispatcher(),
             )
         }
     }
@@ -252,7 +252,7 @@ internal class ChatbotModule {
     }
 
     private val imageHelper: FileCreatorAndroidHelper by lazy {
-        FileCreatorAndroidHelper(dispatcher = DispatcherProvider.getDefault())
+        FileCreatorAndroidHelper(dispatcher = DispatcherProvider.defaultDispatcher())
     }
 
     /**
@@ -268,7 +268,7 @@ internal class ChatbotModule {
     }
 
     private val voiceHelper: DialogDataFactory by lazy {
-        DialogDataFactory(ChatbotSdkAccessor.sdkImpl.context)
+        DialogDataFactory(ChatbotSdkAccessor.getSdkImpl().applicationContext)
     }
 
     private val messageEventHandler: MessageEventHandler by lazy {
@@ -281,9 +281,9 @@ internal class ChatbotModule {
 
     private val messageSender: TypingInteractor by lazy {
         TypingInteractor(
-            dispatcher = DispatcherProvider.getDefault(),
-            chatDataSource = chatDataSource,
-            authTokenStore = authTokenStore,
+            dispatcher = DispatcherProvider.defaultDispatcher(),
+            liveAgentRepository = chatDataSource,
+            errorHandler = authTokenStore,
         )
     }
 

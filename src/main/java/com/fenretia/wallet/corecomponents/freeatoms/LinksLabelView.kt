@@ -207,3 +207,11 @@ class LinksLabelView : FrameLayout {
         binding.tvText.setTextColor(colors)
     }
 }
+
+/**
+ * The label's text under the property name screens read and write it by. Text set this way is
+ * plain, with no clickable parts.
+ */
+var LinksLabelView.text: CharSequence
+    get() = getText()
+    set(value) = setTextWithParts(value, emptyMap())

@@ -26,7 +26,8 @@ import app.ui.extensions.inflateBinding as viewBinding
 class CustomerFeedbackActivity :
         MvpActivity<CustomerFeedbackView, CustomerFeedbackPresenter>(),
         CustomerFeedbackView,
-        CustomerSurveyFragment.FragmentCallback {
+        CustomerSurveyFragment.FragmentCallback,
+        MessageFragment.ResultScreenDismissListener {
 
     /**
      * Both extras are read lazily from the launching intent; start() is the path that puts them
@@ -59,6 +60,11 @@ class CustomerFeedbackActivity :
 
     // The survey was dismissed with back; the screen closes at once.
     override fun showThankYou() {
+        closeScreen()
+    }
+
+    // The message screen was dismissed; nothing follows it, so the screen closes.
+    override fun onResultScreenDismissed() {
         closeScreen()
     }
 

@@ -25,24 +25,26 @@ import android.view.inputmethod.EditorInfo
 import android.widget.Toast
 import androidx.annotation.RequiresApi
 import androidx.core.os.bundleOf
-import cardresources.CardErrorMessage
+import com.fenretia.wallet.cardmanagement.addcard.errors.CardErrorMessage
 import com.appdynamics.eumagent.runtime.c_2
 import com.fenretia.wallet.cardmanagement.addcard.domain.model.CardType
 import com.fenretia.wallet.cardmanagement.addcard.ui.bottomsheet.AddCardCvvTooltipBottomSheet
 import com.fenretia.wallet.cardmanagement.addcard.ui.nfc.NfcEducationalActivity
 import com.fenretia.wallet.cardmanagement.addcard.ui.utils.CreditCardNumberTextWatcher
+import com.fenretia.wallet.components.disclaimer.DisclaimerView.DisclaimerSeverity
 import com.fenretia.wallet.components.disclaimer.DisclaimerView
+import com.fenretia.wallet.gui.legacycomponents.input.CreditCardInputView
 import com.fenretia.wallet.corecomponents.bottomsheet.BottomSheetLabel
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import com.fenretia.wallet.gui.utils.hideKeyboard
 import databinding.FragmentAddCardCoreBinding
 import activityresult.ValidationUtils
-import extensions.getOptionalParcelable
+import activityresult.getRequiredParcelable
 import cardmanagement.addcard.hilt.AddCardDisplay
 import cardmanagement.addcard.hilt.AddCardView
 import cardmanagement.addcard.hilt.HiltAddCardFragment
-import params.AddCardParameters
+import card.model.AddCardParameters
 import card.model.CardNumberParams
 import com.fenretia.wallet.gui.utils.TextWatcherAdapter as SimpleTextWatcher
 import app.resources2.ColorResources
@@ -91,7 +93,7 @@ internal class AddCardFragment :
     private val cardNumberTextWatcher = CreditCardNumberTextWatcher(
         object : CreditCardNumberTextWatcher.OnCardNumberChangedListener {
             override fun onCardNumberChanged(cardNumber: Editable) {
-                presenter.showInfo(CardNumberParams(cardNumber = cardNumber.toString(), cardTypes = acceptedCardTypes))
+                presenter.showInfo(CardNumberParams(cardNumber = cardNumber.toString(), acceptedCards = acceptedCardTypes))
                 cardNumberListener?.onCardNumberChanged(cardNumber.toString())
             }
         }
@@ -109,7 +111,7 @@ internal class AddCardFragment :
             }
             // This runs even when the Editable is null, so the presenter always gets h's current
             // month and year.
-            presenter.setExpiryDate(viewBinding.h.month, viewBinding.h.year)
+            presenter.setExpiryDate(viewBinding.h.getMonth(), viewBinding.h.getYear())
         }
 
         override fun onTextChanged(cardExpiryDate: CharSequence?, start: Int, before: Int, count: Int) {
@@ -169,9 +171,9 @@ internal class AddCardFragment :
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         if (hasBinding()) {
-            outState.putString(SAVED_STATE_CARD_NUMBER, viewBinding.j.text)
-            outState.putString(SAVED_STATE_CARD_CVV, viewBinding.g.text)
-            outState.putString(SAVED_STATE_CARD_DATE, viewBinding.h.text)
+            outState.putString(SAVED_STATE_CARD_NUMBER, viewBinding.j.getText())
+            outState.putString(SAVED_STATE_CARD_CVV, viewBinding.g.getText())
+            outState.putString(SAVED_STATE_CARD_DATE, viewBinding.h.getText())
         }
     }
 
@@ -188,7 +190,7 @@ internal class AddCardFragment :
         setupAcceptedCardsList()
         initNfcAdapter()
         bindListeners()
-        presenter.fillInput(arguments.getOptionalParcelable(EXTRA_ADD_CARD_INPUT))
+        presenter.fillInput(arguments.getRequiredParcelable(EXTRA_ADD_CARD_INPUT))
 
         savedInstanceState?.let {
             val savedCardNumber = it.getString(SAVED_STATE_CARD_NUMBER)
@@ -196,15 +198,15 @@ internal class AddCardFragment :
             val savedCardExpiryDate = it.getString(SAVED_STATE_CARD_DATE)
 
             if (!ValidationUtils.isNullOrEmpty(savedCardNumber)) {
-                viewBinding.j.text = savedCardNumber
+                viewBinding.j.setText(savedCardNumber)
             }
 
             if (!ValidationUtils.isNullOrEmpty(savedCardCvv)) {
-                viewBinding.g.text = savedCardCvv
+                viewBinding.g.setText(savedCardCvv)
             }
 
             if (!ValidationUtils.isNullOrEmpty(savedCardExpiryDate)) {
-                viewBinding.h.text = savedCardExpiryDate
+                viewBinding.h.setText(savedCardExpiryDate)
             }
         }
 
@@ -229,14 +231,14 @@ internal class AddCardFragment :
         j.etInputText.apply {
             addTextChangedListener(cardNumberTextWatcher)
             c_2.D(this) { _, isFocused ->
-                presenter.onCardNumberFocusChanged(viewBinding.j.text, isFocused)
+                presenter.onCardNumberFocusChanged(viewBinding.j.getText(), isFocused)
             }
         }
 
         g.etInputText.addTextChangedListener(cvvTextWatcher)
         h.etInputText.addTextChangedListener(expiryDateTextWatcher)
 
-        c.isInfoIconVisible = false
+        c.setInfoIconVisible(false)
         c.setOnInfoIconClickListener {
             presenter.showLoading()
         }
@@ -261,13 +263,13 @@ internal class AddCardFragment :
      */
     private fun createCardParams(): AddCardParameters {
         return AddCardParameters(
-            paymentMethod = "card",
-            validCardNumber = presenter.formatCardNumber(viewBinding.j.text),
-            validCardExpMonth = viewBinding.h.month,
-            validCardExpYear = viewBinding.h.year,
-            validCardCvv = viewBinding.g.text,
-            validCardIsDefault = viewBinding.c.isChecked,
-            validCardName = viewBinding.i.text
+            type = "card",
+            number = presenter.formatCardNumber(viewBinding.j.getText()),
+            expiryMonth = viewBinding.h.getMonth(),
+            expiryYear = viewBinding.h.getYear(),
+            cvv = viewBinding.g.getText(),
+            storeCardConsent = viewBinding.c.isChecked(),
+            cardNickname = viewBinding.i.text.toString()
         )
     }
 
@@ -325,7 +327,7 @@ internal class AddCardFragment :
         }
     }
 
-    override fun showScanFailed() {
+    override fun showCardScanFailed() {
         with(requireActivity()) {
             NfcEducationalActivity.start(this)
             overridePendingTransition(
@@ -348,7 +350,7 @@ internal class AddCardFragment :
     }
 
     override fun setCardNumberText(text: String) {
-        viewBinding.b.buttonTitle = text
+        viewBinding.b.setButtonTitle(text)
     }
 
     override fun showCardScanButton() {
@@ -380,11 +382,11 @@ internal class AddCardFragment :
         callback.onAddCardRequested(params)
     }
 
-    override fun showOkDialog() {
+    override fun hideCardScanFailed() {
         ConfigurableDialogFragment.newOkDialogInstance(requireActivity(),
             title = CardErrorMessage.ok_dialog_title,
             message = CardErrorMessage.ok_dialog_message,
-            okClickListener = { presenter.showCardScanner() })
+            onOkClickListener = { presenter.showCardScanner() })
             .show(requireActivity().supportFragmentManager, OK_DIALOG)
     }
 
@@ -394,8 +396,8 @@ internal class AddCardFragment :
      */
     override fun setExpiry(cardNumber: String, month: String, year: String) {
         viewBinding.apply {
-            j.text = cardNumber
-            h.text = month + year
+            j.setText(cardNumber)
+            h.setText(month + year)
             g.requestFocus()
         }
     }
@@ -405,14 +407,14 @@ internal class AddCardFragment :
     }
 
     override fun clearCardNumber() {
-        viewBinding.c.isChecked = true
+        viewBinding.c.setChecked(true)
     }
 
     override fun hideNumberError() {
         viewBinding.b.setIsEnabled(false)
     }
 
-    override fun enableAddCardButton() {
+    override fun hideSecurityInfo() {
         viewBinding.b.setIsEnabled(true)
     }
 
@@ -449,29 +451,29 @@ internal class AddCardFragment :
     }
 
     override fun hideExpiryError() {
-        viewBinding.h.imeOptions = EditorInfo.IME_ACTION_DONE
+        viewBinding.h.setImeOptions(EditorInfo.IME_ACTION_DONE)
     }
 
     override fun showExpiryError() {
         viewBinding.apply {
-            g.text = null
-            h.text = null
+            g.setText(null)
+            h.setText(null)
             i.text = null
-            c.isChecked = false
-            j.text = null
+            c.setChecked(false)
+            j.setText(null)
             j.requestFocus()
         }
     }
 
-    override fun showSaveCardTooltip() {
+    fun showSaveCardTooltip() {
         BottomSheetLabel.newInstance(
-            label = getString(CardErrorMessage.save_card_tooltip_label),
-            description = getString(CardErrorMessage.save_card_tooltip_description)
+            title = getString(CardErrorMessage.save_card_tooltip_label),
+            message = getString(CardErrorMessage.save_card_tooltip_description)
         ).show(requireActivity().supportFragmentManager, ADD_CARD_SAVE_TOOLTIP)
     }
 
     override fun disableSubmit() {
-        viewBinding.g.imeOptions = EditorInfo.IME_ACTION_DONE
+        viewBinding.g.setImeOptions(EditorInfo.IME_ACTION_DONE)
     }
 
     override fun hideLoading() {
@@ -490,14 +492,14 @@ internal class AddCardFragment :
         hideKeyboard(requireView())
     }
 
-    override fun hideCvvError() {
+    override fun hideCardTypes() {
         viewBinding.j.setErrorWithIcon(null, false)
     }
 
     override fun showDisclaimer(text: String, type: DisclaimerView.DisclaimerType) {
         viewBinding.e.apply {
-            this.text = text
-            this.type = type
+            setText(text)
+            setType(DisclaimerSeverity.entries.first { DisclaimerView.DisclaimerType.of(it) == type })
             visibility = VISIBLE
         }
     }
@@ -515,8 +517,10 @@ internal class AddCardFragment :
         viewBinding.apply {
             j.etInputText.setAutofillHints(View.AUTOFILL_HINT_CREDIT_CARD_NUMBER)
             j.etInputText.importantForAutofill = View.IMPORTANT_FOR_AUTOFILL_YES
-            j.setAutofillCallback {
-                presenter.onAutofillOptionSelected()
+            j.autofillCallback = object : CreditCardInputView.AutofillCallback {
+                override fun onAutofillOptionSelected() {
+                    presenter.onAutofillOptionSelected()
+                }
             }
             h.setAutofillHints(View.AUTOFILL_HINT_CREDIT_CARD_EXPIRATION_DATE)
             h.importantForAutofill = View.IMPORTANT_FOR_AUTOFILL_YES
@@ -547,7 +551,7 @@ internal class AddCardFragment :
         viewBinding.m.visibility = VISIBLE
     }
 
-    override fun showUiModel(uiModel: CvvTooltipUiModel) {
+    override fun showCvvTooltip(uiModel: CvvTooltipUiModel) {
         AddCardCvvTooltipBottomSheet.newInstance(uiModel)
             .show(requireActivity().supportFragmentManager, AddCardCvvTooltipBottomSheet::class.java.name)
     }
@@ -574,8 +578,8 @@ internal class AddCardFragment :
                 addTextChangedListener(expiryDateFormatWatcher)
             }
 
-            j.text = cardNumber
-            h.text = expiryDate
+            j.setText(cardNumber)
+            h.setText(expiryDate)
             with(viewBinding) {
                 c_2.D(j.etInputText, null)
                 g.etInputText.requestFocus()

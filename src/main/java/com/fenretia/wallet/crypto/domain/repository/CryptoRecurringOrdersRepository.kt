@@ -5,7 +5,7 @@ import app.crypto.api.CryptoSolsaTiaApi
 import com.fenretia.wallet.crypto.data.network.model.CreateCryptoSolsaTiaRequest
 import com.fenretia.wallet.crypto.data.network.model.UpdateCryptoSolsaTiaRequest
 import java.math.BigDecimal
-import crypto.recurring.PeriodTypeUiModel
+import solsatia.CryptoSolsaTiaPeriodTypeUiModel as PeriodTypeUiModel
 import res.R
 
 class CryptoRecurringOrdersRepository(
@@ -26,11 +26,11 @@ class CryptoRecurringOrdersRepository(
         .createSolsaTia(
             tradeSessionId = tradeSessionId,
             request = CreateCryptoSolsaTiaRequest(
-                currency = currency,
-                amount = amount,
-                period = periodType,
+                cryptoCurrency = currency,
+                funds = amount,
+                periodType = periodType,
                 periodDay = periodDay,
-                isLockFunds = isLockFunds
+                blockBalance = isLockFunds
             )
         )
 
@@ -47,15 +47,15 @@ class CryptoRecurringOrdersRepository(
      */
     fun getPeriodTypes() = listOf(
         PeriodTypeUiModel(
-            id = "MONTHLY",
+            periodType = "MONTHLY",
             label = resources.getString(R.string.crypto_recurring_period_monthly)
         ),
         PeriodTypeUiModel(
-            id = "WEEKLY",
+            periodType = "WEEKLY",
             label = resources.getString(R.string.crypto_recurring_period_weekly)
         ),
         PeriodTypeUiModel(
-            id = "BIWEEKLY",
+            periodType = "BIWEEKLY",
             label = resources.getString(R.string.crypto_recurring_period_biweekly)
         )
     )
@@ -82,7 +82,7 @@ class CryptoRecurringOrdersRepository(
         id = id,
         request = UpdateCryptoSolsaTiaRequest(
             isActive = isActive,
-            isBalanceBlocked = isBalanceBlocked
+            blockBalance = isBalanceBlocked
         )
     )
 

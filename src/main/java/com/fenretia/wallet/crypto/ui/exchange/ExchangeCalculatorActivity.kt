@@ -394,7 +394,7 @@ class ExchangeCalculatorActivity :
         .show(supportFragmentManager, "MessageDialogFragment")
 
     override fun showFormattedRate(formattedExchangeRate: String) {
-        binding.liveRate.text = formattedExchangeRate
+        binding.liveRate.setText(formattedExchangeRate)
     }
 
     /**
@@ -421,7 +421,7 @@ class ExchangeCalculatorActivity :
 
     override fun showFeeText(text: String) {
         binding.disclaimer.visibility = View.VISIBLE
-        binding.disclaimer.text = text
+        binding.disclaimer.setText(text)
     }
 
     override fun hideFeeFields() {
@@ -489,9 +489,9 @@ class ExchangeCalculatorActivity :
                 toCurrencies = toCurrencies,
                 fees = fees,
                 balances = balances,
-                inputFromAmount = binding.sendAmountInput.amountView.text?.toString(),
-                inputToAmount = binding.receiveAmountInput.amountView.text?.toString(),
-                inputFeesInfo = feesInfo
+                fromAmount = binding.sendAmountInput.amountView.text?.toString(),
+                toAmount = binding.receiveAmountInput.amountView.text?.toString(),
+                feesInfo = feesInfo
             )
         )
     }

@@ -435,9 +435,9 @@ class CryptoCreateLimitOrderActivity :
             presenter.showTradeSession(requestId)
         }
         binding.icon.setOnClickListener {
-            presenter.onFeesInfoClicked(feesInfo)
+            presenter.showFeesInfo(feesInfo)
         }
-        binding.message.getImageWithDescriptionView().setImage(ComponentResources.drawable.ic_il_crypto_empty)
+        binding.message.imageWithDescriptionView.setImage(ComponentResources.drawable.ic_il_crypto_empty)
     }
 
     private fun bindPercentButtons() {
@@ -471,7 +471,7 @@ class CryptoCreateLimitOrderActivity :
 
     override fun showFormattedMessage(message: String, boldParts: List<String>) {
         // The bold parts are spread as varargs into format, in list order.
-        BottomSheetLabel.newInstance(getString(StringIds.meltaRioTitle), format(message, *boldParts.toTypedArray()))
+        BottomSheetLabel.newInstance(getString(StringIds.meltaRioTitle), format(this, message, *boldParts.toTypedArray()))
             .show(supportFragmentManager, "MeltaRioBottomSheet")
     }
 

@@ -34,25 +34,31 @@ class CryptoRecurringOrdersActivity :
         showProgress()
     }
 
-    override fun setVisible(isVisible: Boolean) = Unit
+    override fun startTaxIdFlow(submitTaxIdAction: TaxIdAction.SubmitTaxId) = Unit
 
-    override fun showSubmitTaxId(submitTaxIdAction: TaxIdAction.SubmitTaxId) = Unit
+    override fun startConsentFlow() = Unit
 
-    override fun showEmptyState() = Unit
+    override fun showEmptyState(isVisible: Boolean) = Unit
 
-    override fun showCurrency(selectedCurrencyId: String?) = Unit
+    override fun openCreateSolsaTia(selectedCurrencyId: String?) {
+        CryptoCreateSolsaTiaActivity.start(this, selectedCurrencyId, CryptoCreateSolsaTiaActivity.StartedFrom.RESERVES)
+    }
 
-    override fun showInput(input: RegulatoryActivityInput) = Unit
+    override fun startRegulatoryFlow(input: RegulatoryActivityInput) = Unit
 
-    override fun showKycNeeded() = Unit
+    override fun showKycPending() = Unit
 
-    override fun showReserve(reserve: SolsaTiaUiModel) = Unit
+    override fun showRecurringOrdersInfo() {
+        CryptoRecurringOrdersInfoActivity.start(this)
+    }
 
-    override fun openKyc(kycConfiguration: KycConfiguration, kycStartingPoint: KycRequirement) {
+    override fun openSolsaTiaDetails(reserve: SolsaTiaUiModel) = Unit
+
+    override fun startTaldaVik(kycConfiguration: KycConfiguration, kycStartingPoint: KycRequirement) {
         taldaVik.startKyc(this, kycConfiguration, kycStartingPoint)
     }
 
-    override fun showOrders(cryptoRecurringOrders: List<SolsaTiaUiModel>) = Unit
+    override fun setRecurringOrders(cryptoRecurringOrders: List<SolsaTiaUiModel>) = Unit
 
     companion object {
         private const val BUNDLE_KEY_SELECTED_CURRENCY_ID = "selectedCurrencyId"

@@ -14,7 +14,7 @@ import app.auth3.ProgressErrorView
  * One page of the recurring orders info pager. It reads its model from the "reservesInfo"
  * argument, so create it through newInstance().
  */
-public class CryptoRecurringOrdersInfoPageFragment : HiltBaseRecurringOrdersInfoFragment<Any, ItemBinding, InfoRowBinding>(), ProgressErrorView {
+public class CryptoRecurringOrdersInfoPageFragment : HiltBaseRecurringOrdersInfoFragment<ProgressErrorView, CryptoRecurringOrdersInfoPagePresenter, InfoRowBinding>(), ProgressErrorView {
     override fun createViewBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, InfoRowBinding> {
         return InfoRowBinding::inflate
     }
@@ -35,8 +35,8 @@ public class CryptoRecurringOrdersInfoPageFragment : HiltBaseRecurringOrdersInfo
         return viewBinding.root
     }
     
-    override val presenterClass: Class<ItemBinding> get() {
-        return ItemBinding::class.java
+    override val presenterClass: Class<CryptoRecurringOrdersInfoPagePresenter> get() {
+        return CryptoRecurringOrdersInfoPagePresenter::class.java
     }
     
     public companion object {

@@ -2,6 +2,7 @@ package com.fenretia.wallet.crypto.ui.recurringorders
 
 import com.fenretia.wallet.base.ui.BasePresenter
 import app.auth3.ModelProvider as PresenterFacade
+import app.auth3.ProgressErrorView
 import ui.CryptoRecurringOrdersInfoPageActions
 
 /**
@@ -9,4 +10,4 @@ import ui.CryptoRecurringOrdersInfoPageActions
  */
 class CryptoRecurringOrdersInfoPagePresenter(
     presenterFacade: PresenterFacade
-) : BasePresenter<Any>(presenterFacade), CryptoRecurringOrdersInfoPageActions
+) : BasePresenter<ProgressErrorView>(presenterFacade), CryptoRecurringOrdersInfoPageActions

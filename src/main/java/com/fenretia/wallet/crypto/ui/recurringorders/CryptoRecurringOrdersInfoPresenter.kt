@@ -17,7 +17,7 @@ public class CryptoRecurringOrdersInfoPresenter(presenterFacade: ModelProvider) 
             // This fires when leaving the second-to-last page, which is just before the last page
             // appears.
             if (indexOfCurrentItem == numberOfItems - 2) {
-                trackEvent(analyticsTracker, "crypto_reserves_info_last_step_displayed")
+                analyticsTracker.trackEvent("crypto_reserves_info_last_step_displayed")
             }
             applyOnView { showNextPage() }
         } else {
@@ -30,12 +30,12 @@ public class CryptoRecurringOrdersInfoPresenter(presenterFacade: ModelProvider) 
     }
     
     override fun onLearnMoreClicked() {
-        trackEvent(analyticsTracker, "crypto_reserves_info_learn_more_tapped")
+        analyticsTracker.trackEvent("crypto_reserves_info_learn_more_tapped")
         applyOnView { openLearnMore() }
     }
     
     override fun onClose() {
-        trackEvent(analyticsTracker, "crypto_reserves_info_closed")
+        analyticsTracker.trackEvent("crypto_reserves_info_closed")
         applyOnView { close() }
     }
     

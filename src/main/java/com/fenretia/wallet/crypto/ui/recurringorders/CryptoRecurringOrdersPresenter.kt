@@ -17,7 +17,7 @@ import kyc2.KycRequirement
 import app.wallet.recurring.SolsaTiaItemMapper
 import app.money.format.ItemSelectionFilter
 import app.auth3.ModelProvider
-import crypto.recurring.SolsaTiaUiModel
+import solsatia.CryptoSolsaTiaUiModel as SolsaTiaUiModel
 import app.crypto.interactor.KycAction
 import app.crypto.interactor.GetRegulatoryActionInteractor as RegulatoryActionInteractor
 import session.CurrencyRepository
@@ -51,8 +51,8 @@ class CryptoRecurringOrdersPresenter(
     override fun init(selectedCryptoCurrencyId: String?) {
         // The flag is saved before the info is shown, so onboarding appears at most once; this
         // first call returns without loading any orders.
-        if (!cryptoSharedPreferences.isRecurringOrdersInfoShown()) {
-            cryptoSharedPreferences.setRecurringOrdersInfoShown(true)
+        if (!cryptoSharedPreferences.isReservesInfoScreenShown()) {
+            cryptoSharedPreferences.setReservesInfoScreenShown(true)
             applyOnView {
                 showOnboarding(this)
             }
@@ -63,7 +63,7 @@ class CryptoRecurringOrdersPresenter(
             showLoading(this)
         }
 
-        launchCoroutineSafely {
+        launchWithErrorHandling {
             // The three requests run concurrently. If one fails, coroutineScope cancels the others
             // and rethrows, so a partial list is never rendered.
             coroutineScope {
@@ -126,7 +126,7 @@ class CryptoRecurringOrdersPresenter(
                         null -> createSolsaTia(selectedCryptoCurrencyId)
                     }
                 }.onFailure { error ->
-                    handleError(error)
+                    onError(error)
                 }
         }
     }
@@ -158,9 +158,9 @@ class CryptoRecurringOrdersPresenter(
         ).sortedWith(SolsaTiaDateComparator)
 
         val items = cryptoSolsaTiaMapper.toItems(
-            recurringOrders = renderRecurringOrders,
-            targetCurrency = baseWalletAccount.currency,
-            availableCryptoCurrencies = availableCryptoCurrencies
+            cryptoRecurringOrders = renderRecurringOrders,
+            baseWalletAccountCurrency = baseWalletAccount.currency,
+            cryptoCurrencies = availableCryptoCurrencies
         )
 
         applyOnView {
@@ -195,11 +195,11 @@ class CryptoRecurringOrdersPresenter(
             hideLoading(this)
         }
 
-        launchCoroutineSafely {
+        launchWithErrorHandling {
             cryptoRecurringOrdersRepository.updateOrder(
-                orderId = solsaTia.id,
-                active = isActive,
-                instant = false
+                id = solsaTia.id,
+                isActive = isActive,
+                isBalanceBlocked = false
             )
 
             applyOnView {
@@ -237,7 +237,7 @@ class CryptoRecurringOrdersPresenter(
         currentRecurringOrders: List<SolsaTiaUiModel>
     ): List<SolsaTiaUiModel> =
         currentRecurringOrders.map { order ->
-            if (order.id == id) order.copy(active = isActive) else order
+            if (order.id == id) order.copy(isActive = isActive) else order
         }
 
     override fun onReservesInfoIconClicked() {

@@ -4,19 +4,19 @@ import app.mvp.MvpPresenter
 import solsatia.CryptoSolsaTiaUiModel as SolsaTiaUiModel
 
 /**
- * selectedCurrencyId is nullable in every method here, so no currency may be selected.
+ * selectedCryptoCurrencyId is nullable in every method here, so no currency may be selected.
  */
 interface RecurringOrdersPresenterContract : MvpPresenter<RecurringOrdersView> {
 
-    fun showCurrency(selectedCurrencyId: String?)
+    fun init(selectedCryptoCurrencyId: String?)
 
-    fun showSolsaTia(solsaTia: SolsaTiaUiModel)
+    fun onSolsaTiaClicked(solsaTia: SolsaTiaUiModel)
 
-    fun showSelectedCurrency(selectedCurrencyId: String?)
+    fun onRegulatoryRefresh(selectedCryptoCurrencyId: String?)
 
-    fun onOrderUpdated(isSuccessful: Boolean, selectedCurrencyId: String?)
+    fun onRegulatoryActionCompleted(regulatoryActionCompleted: Boolean, selectedCryptoCurrencyId: String?)
 
-    fun onOrderToggled(solsaTia: SolsaTiaUiModel, isChecked: Boolean, currentRecurringOrders: List<SolsaTiaUiModel>)
+    fun onEnableSolsaTiaSwitchClicked(solsaTia: SolsaTiaUiModel, isActive: Boolean, currentRecurringOrders: List<SolsaTiaUiModel>)
 
-    fun hideLoading()
+    fun onReservesInfoIconClicked()
 }

@@ -11,27 +11,29 @@ interface RecurringOrdersView : ProgressErrorView {
 
     override fun showLoading()
 
-    fun setVisible(isVisible: Boolean)
-
     /**
      * Takes only the SubmitTaxId case of TaxIdAction, not any TaxIdAction.
      */
-    fun showSubmitTaxId(submitTaxIdAction: TaxIdAction.SubmitTaxId)
+    fun startTaxIdFlow(submitTaxIdAction: TaxIdAction.SubmitTaxId)
 
-    fun showEmptyState()
+    fun startConsentFlow()
 
-    fun showCurrency(selectedCurrencyId: String?)
+    fun showEmptyState(isVisible: Boolean)
 
-    fun showInput(input: RegulatoryActivityInput)
+    fun openCreateSolsaTia(selectedCurrencyId: String?)
 
-    fun showKycNeeded()
+    fun startRegulatoryFlow(input: RegulatoryActivityInput)
 
-    fun showReserve(reserve: SolsaTiaUiModel)
+    fun showKycPending()
+
+    fun showRecurringOrdersInfo()
+
+    fun openSolsaTiaDetails(reserve: SolsaTiaUiModel)
 
     /**
      * Opening KYC needs both the configuration and the requirement to start from.
      */
-    fun openKyc(kycConfiguration: KycConfiguration, kycStartingPoint: KycRequirement)
+    fun startTaldaVik(kycConfiguration: KycConfiguration, kycStartingPoint: KycRequirement)
 
-    fun showOrders(cryptoRecurringOrders: List<SolsaTiaUiModel>)
+    fun setRecurringOrders(cryptoRecurringOrders: List<SolsaTiaUiModel>)
 }

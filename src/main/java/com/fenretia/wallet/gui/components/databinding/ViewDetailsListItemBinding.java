@@ -39,7 +39,7 @@ public class ViewDetailsListItemBinding extends ViewDataBinding {
   public final TextView tvRightSubtitle;
 
   @NonNull
-  public final DetailsListItemView btnAction;
+  public final com.fenretia.wallet.corecomponents.button.Button btnAction;
 
   public ViewDetailsListItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);

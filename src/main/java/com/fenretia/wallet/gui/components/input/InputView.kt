@@ -437,3 +437,10 @@ open class InputView @JvmOverloads constructor(
         binding.etInputText.setText(textValue)
     }
 }
+
+/**
+ * The entered text under the property name most screens read and write it by.
+ */
+var InputView.text: String
+    get() = getText()
+    set(value) = setText(value)

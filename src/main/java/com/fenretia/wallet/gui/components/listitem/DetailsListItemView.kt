@@ -212,13 +212,13 @@ class DetailsListItemView @JvmOverloads constructor(
 
     fun setTagStatus(status: TagView.Status) {
         binding.tagLabel.apply {
-            this.status = status
+            setStatus(status)
         }
     }
 
     fun setTagText(text: String) {
         binding.tagLabel.apply {
-            this.text = text
+            setText(text)
         }
     }
 

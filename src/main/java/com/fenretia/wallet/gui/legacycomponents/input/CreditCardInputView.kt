@@ -17,7 +17,7 @@ class CreditCardInputView : InputView {
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     ) : super(context, attrs, defStyleAttr) {
         setInputType(InputType.TYPE_CLASS_NUMBER)
-        tintStartIcon(isVisible = true)
+        tintStartIcon(isTint = true)
     }
 
     @RequiresApi(Build.VERSION_CODES.O)

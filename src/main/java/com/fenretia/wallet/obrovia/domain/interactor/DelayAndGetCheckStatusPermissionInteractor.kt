@@ -55,7 +55,7 @@ class DelayAndGetCheckStatusPermissionInteractor {
         private const val DEFAULT_DELAY = 5000L
     }
 
-    interface CountdownListener {
+    fun interface CountdownListener {
         fun onTick(totalSeconds: Long)
     }
 }

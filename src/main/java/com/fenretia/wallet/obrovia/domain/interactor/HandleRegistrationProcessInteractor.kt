@@ -6,13 +6,13 @@ import app.attestation.AttestationDetails
 import app.attestation.ObroViaModel
 import app.factory.RandomIdCache
 import app.integrity.CaptchaData
-import integrity.PlayIntegrityTokenRepository
+import app.integrity.PlayIntegrityTokenRepository2 as PlayIntegrityTokenRepository
 import com.fenretia.wallet.obrovia.data.network.mapper.FormFieldsMapper
 import com.fenretia.wallet.obrovia.data.network.model.ActionRequest
 import com.fenretia.wallet.obrovia.data.network.model.ObroViaRequest
 import com.fenretia.wallet.obrovia.domain.repository.ObroViaDataStore
 import com.fenretia.wallet.obrovia.domain.repository.auth.CaptchaRepository
-import errors.DataException
+import network.errors.DataException
 import network.errors.ErrorCode
 import repository.ObroViaRepository
 import resource.ids.SignupConfigHolder
@@ -150,7 +150,7 @@ public class HandleRegistrationProcessInteractor internal constructor(
         attestationDetails: AttestationDetails?,
         variableNameToValueMap: Map<String, String>
     ): ObroViaModel {
-        val formFields = formFieldsMapper.toFormFields(variableNameToValueMap)
+        val formFields = formFieldsMapper.mapDynamicFieldsToFormFields(variableNameToValueMap)
         val request = ObroViaRequest(
             stepId,
             ActionRequest(actionName),
@@ -216,7 +216,7 @@ public class HandleRegistrationProcessInteractor internal constructor(
         attestationDetails: AttestationDetails?,
         variableNameToValueMap: Map<String, String>,
     ): ObroViaModel {
-        val formFields = formFieldsMapper.toFormFields(variableNameToValueMap)
+        val formFields = formFieldsMapper.mapDynamicFieldsToFormFields(variableNameToValueMap)
         val request = ObroViaRequest(
             stepId,
             ActionRequest(actionName),

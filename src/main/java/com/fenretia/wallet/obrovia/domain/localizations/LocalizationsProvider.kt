@@ -1,7 +1,7 @@
 package com.fenretia.wallet.obrovia.domain.localizations
 
 import app.attestation.MetadataObject
-import localization.Link
+import localization.Link2 as Link
 import localization.Localization
 import localization.LocalizationKey
 import resource.ids.SignupConfigHolder

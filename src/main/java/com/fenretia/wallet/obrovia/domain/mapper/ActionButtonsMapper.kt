@@ -5,7 +5,7 @@ import app.action.model.ActionButtons
 import app.action.model.ActionItem
 import app.attestation.Action
 import app.attestation.ActionType
-import app.attestation.Navigation
+import app.attestation.Navigation2 as Navigation
 import app.attestation.NavigationName
 import app.attestation.ObroViaModel
 import com.fenretia.wallet.obrovia.domain.localizations.LocalizationsProvider
@@ -141,9 +141,9 @@ internal class ActionButtonsMapper(
             addAll(model.availableNavigations)
         }
         return ActionButtons(
-            primaryAction = extractNavigation(actions, navigations),
-            secondaryAction = extractNavigation(actions, navigations),
-            tertiaryAction = extractNavigation(actions, navigations),
+            primaryButton = extractNavigation(actions, navigations),
+            secondaryButton = extractNavigation(actions, navigations),
+            textButton = extractNavigation(actions, navigations),
         )
     }
 }

@@ -7,7 +7,7 @@ import app.action.model.ScreenState
 import app.attestation.Action
 import app.attestation.ActionType
 import app.attestation.AssetImage
-import app.attestation.DynamicAssets.Asset.ImageWithDescription
+import app.attestation.FormElement.ImageSection.ImageWithDescription
 import app.attestation.ObroViaModel
 import app.stepcontext.StepContextToMapMapper
 import com.fenretia.wallet.obrovia.domain.localizations.LocalizationsProvider
@@ -31,14 +31,14 @@ internal class StepMapper(
         val tokenData = if (accessToken != null && expiration != null) {
             // toLong() throws NumberFormatException if "exp" is not a whole number.
             AccessTokenData(
-                token = accessToken,
-                expiresAt = expiration.toLong()
+                accessToken = accessToken,
+                expiration = expiration.toLong()
             )
         } else {
             null
         }
         return AccountCreatedData(
-            accessTokenData = tokenData,
+            tokenData = tokenData,
             email = email
         )
     }
@@ -60,16 +60,16 @@ internal class StepMapper(
         val availableActions = model.availableActions.map { it.name }
         val canProceed = true
         return ScreenState.Content.Step.Additional(
-            stepId = stepId,
+            id = stepId,
             title = title,
             subtitle = subtitle,
-            actions = actionButtons,
-            stepContext = stepContext,
-            attestation = attestationDetails,
-            description = stepTitle,
-            availableActions = availableActions,
-            canProceed = canProceed,
-            headerImage = IconResources.additionalStepHeader
+            actionButtons = actionButtons,
+            context = stepContext,
+            attestationDetails = attestationDetails,
+            name = stepTitle,
+            actions = availableActions,
+            shouldShowBackButton = canProceed,
+            icon = IconResources.additionalStepHeader
         )
     }
 
@@ -78,7 +78,7 @@ internal class StepMapper(
     ): ScreenState.Content.Step.Flow {
         val stepId = model.stepId
         val stepContext = mapStepContextToMap(model.stepContext)
-        val allSteps = model.progressDetails.asNamespacedSteps()
+        val allSteps = model.progressDetails.allStepIds
         // map() only routes here when stepId is in this list, so the index is never -1.
         val currentStepIndex = allSteps.indexOf(stepId)
         val title = stepHeading(stepId, stepContext)
@@ -92,17 +92,17 @@ internal class StepMapper(
         // even without one.
         val isBackVisible = hasPreviousAction(model.availableActions) || currentStepIndex == 0
         return ScreenState.Content.Step.Flow(
-            stepId = stepId,
+            id = stepId,
             title = title,
             subtitle = subtitle,
-            actions = actionButtons,
-            stepContext = stepContext,
-            attestation = attestationDetails,
-            description = stepTitle,
-            availableActions = availableActions,
-            isBackVisible = isBackVisible,
-            all = steps,
-            current = currentStepIndex
+            actionButtons = actionButtons,
+            context = stepContext,
+            attestationDetails = attestationDetails,
+            name = stepTitle,
+            actions = availableActions,
+            shouldShowBackButton = isBackVisible,
+            flowSteps = steps,
+            positionInFlow = currentStepIndex
         )
     }
 
@@ -168,12 +168,12 @@ internal class StepMapper(
         ).text
 
         return ScreenState.Content.Information(
-            stepId = model.stepId,
-            description = title,
-            actions = mapActionButtons.map(model),
-            stepContext = stepContext,
+            id = model.stepId,
+            subtitle = title,
+            actionButtons = mapActionButtons.map(model),
+            context = stepContext,
             title = subtitle,
-            attestation = model.attestationDetails,
+            attestationDetails = model.attestationDetails,
             assetImage = icon,
             accountCreatedData = mapAuthentication(stepContext),
         )
@@ -191,7 +191,7 @@ internal class StepMapper(
         // information screen even if they are listed as steps.
         model.stepId == "REGISTRATION_END" -> mapCompletionStep(model)
         model.stepId == "REGISTRATION_SUPPRESSED" -> mapCompletionStep(model)
-        model.progressDetails.asNamespacedSteps().contains(model.stepId) -> mapListedStep(model)
+        model.progressDetails.allStepIds.contains(model.stepId) -> mapListedStep(model)
         else -> mapDefaultStep(model)
     }
 }

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.obrovia.ui.base
 
-import network.errors.DataException2
-import network.errors.ErrorCode
+import app.error2.DataException2
+import app.error2.ErrorReason as ErrorCode
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -45,8 +45,7 @@ abstract class BasePresenter<V : BaseView> : MvpPresenter2<V>() {
     /**
      * Each read of this getter builds a new handler instance.
      */
-    override val dispatcher: CoroutineExceptionHandler
-        get() = BasePresenterExceptionHandler()
+    override fun getDispatcher(): CoroutineExceptionHandler = BasePresenterExceptionHandler()
 
     // Rethrows every uncaught coroutine exception instead of swallowing it.
     class BasePresenterExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler.Key),

@@ -2,6 +2,7 @@ package com.fenretia.wallet.obrovia.ui.group
 
 import android.app.Activity
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.addCallback
@@ -12,8 +13,8 @@ import com.fenretia.wallet.obrovia.ui.dynamicfields.ObroViaDynamicFieldsFragment
 import com.fenretia.wallet.obrovia.ui.group.model.GroupResultParser
 import com.fenretia.wallet.obrovia.ui.group.model.GroupSelectionResult
 import app.factory.ParsedActivityResultContract
-import common.preventScreenshots
-import common.setupToolbar
+import app.factory.preventScreenshots
+import app.factory.setupToolbar
 import databinding.FragmentWithToolbarBinding
 import app.attestation.FormElement
 import app.form2.FormItem
@@ -38,12 +39,12 @@ class ObroViaGroupActivity : BaseMvpActivity<GroupFieldsView, GroupFieldsContrac
    * Read lazily on first use in onCreate. GroupActivityContract always supplies this extra, and a
    * missing one throws.
    */
-  private val groupUiModel: FormItem.VisibleFormItem.Group2 by lazy {
+  private val groupUiModel: FormItem.VisibleFormItem.Group by lazy {
     intent.extras?.let {
       BundleCompat.getParcelable(
         it,
         EXTRA_GROUP_UI_MODEL,
-        FormItem.VisibleFormItem.Group2::class.java
+        FormItem.VisibleFormItem.Group::class.java
       )
     } ?: throw IllegalStateException("Missing mandatory extra!")
   }
@@ -89,7 +90,7 @@ class ObroViaGroupActivity : BaseMvpActivity<GroupFieldsView, GroupFieldsContrac
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    preventScreenshots(this)
+    preventScreenshots()
     binding = FragmentWithToolbarBinding.inflate(layoutInflater)
     setContentView(binding.root)
 
@@ -115,6 +116,18 @@ class ObroViaGroupActivity : BaseMvpActivity<GroupFieldsView, GroupFieldsContrac
     setToolbarTitle(title)
   }
 
+  override fun showTimeoutErrorDialog(positiveButtonClickListener: DialogInterface.OnClickListener?) {
+    showTimeout()
+  }
+
+  override fun showNoInternetConnectionErrorDialog(positiveButtonClickListener: DialogInterface.OnClickListener?) {
+    showNoNetwork()
+  }
+
+  override fun showTechnicalProblemDialog(positiveButtonClickListener: DialogInterface.OnClickListener?) {
+    showGeneralError()
+  }
+
   private fun setToolbarTitle(title: String) {
     setupToolbar(IdResources.toolbar, true, title)
     binding.toolbarLayout.toolbar.setTitleCentered(false)
@@ -129,9 +142,9 @@ class ObroViaGroupActivity : BaseMvpActivity<GroupFieldsView, GroupFieldsContrac
   }
 
   class GroupActivityContract :
-    ParsedActivityResultContract<FormItem.VisibleFormItem.Group2, GroupSelectionResult>(GroupResultParser()) {
+    ParsedActivityResultContract<FormItem.VisibleFormItem.Group, GroupSelectionResult>(GroupResultParser()) {
 
-    override fun createIntent(context: Context, input: FormItem.VisibleFormItem.Group2): Intent {
+    override fun createIntent(context: Context, input: FormItem.VisibleFormItem.Group): Intent {
       return Intent(context, ObroViaGroupActivity::class.java)
         .putExtra(EXTRA_GROUP_UI_MODEL, input)
     }

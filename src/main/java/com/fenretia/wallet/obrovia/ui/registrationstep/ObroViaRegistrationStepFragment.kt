@@ -78,14 +78,14 @@ class ObroViaRegistrationStepFragment :
     private var prefillValues = listOf<PrefillValue>()
 
     private fun setupWindowInsets() {
-        ViewCompat.setOnApplyWindowInsetsListener(binding.layoutContainer) { _, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.layoutContainer) { _, insets ->
             val imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime())
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
 
             // The padding covers the keyboard area above the system bar. For example, a 900 px
             // keyboard inset with a 48 px navigation bar gives 852 px.
             val bottomPadding = imeInsets.bottom - systemBars.bottom
-            binding.layoutContainer.apply {
+            viewBinding.layoutContainer.apply {
                 setPadding(
                     paddingLeft,
                     paddingTop,
@@ -113,7 +113,7 @@ class ObroViaRegistrationStepFragment :
     }
 
     private fun hideCard() {
-        binding.card.visibility = View.GONE
+        viewBinding.card.visibility = View.GONE
     }
 
     private fun onActionButtonClicked(actionButton: ActionItem?) {
@@ -124,7 +124,7 @@ class ObroViaRegistrationStepFragment :
         when (step) {
             is ScreenState.Content.Step -> {
                 val buttonConfig = step.actionButtons.createButtonConfig()
-                binding.buttonGroup.apply {
+                viewBinding.buttonGroup.apply {
                     if (buttonConfig == null) {
                         visibility = View.GONE
                     } else {
@@ -134,7 +134,7 @@ class ObroViaRegistrationStepFragment :
                 }
             }
             is ScreenState.Content.Information, is ScreenState.NotInitialized -> {
-                binding.buttonGroup.visibility = View.GONE
+                viewBinding.buttonGroup.visibility = View.GONE
             }
         }
     }
@@ -146,12 +146,12 @@ class ObroViaRegistrationStepFragment :
             is ScreenState.Content.Information, is ScreenState.NotInitialized -> false
         }
 
-        binding.toolbarLayout.toolbar.apply {
+        viewBinding.toolbarLayout.toolbar.apply {
             // Without a back button the icon is cleared, but the navigation listener below is
             // still set.
             if (isBackButton) {
                 setNavigationIcon(IconResources.navigationBack)
-                setNavigationIconTint(requireContext().getThemeColor(ColorResources.navigationIconTint))
+                navigationIcon?.setTint(requireContext().getThemeColor(ColorResources.navigationIconTint))
             } else {
                 navigationIcon = null
             }
@@ -172,10 +172,10 @@ class ObroViaRegistrationStepFragment :
 
     private fun bindStepItem(step: ScreenState.Content.Step, bottomSheetUiModel: BottomSheetStepperUiModel) {
         // The card is hidden for non-step states, so it is made visible again here.
-        binding.card.visibility = View.VISIBLE
+        viewBinding.card.visibility = View.VISIBLE
         val icon = when (step) {
             is ScreenState.Content.Step.Flow -> {
-                registrationProgressIconGeneratorAndroidHelper.createProgressDrawable(
+                registrationProgressIconGeneratorAndroidHelper.createProgressIcon(
                     step.positionInFlow,
                     step.flowSteps.size,
                     requireContext(),
@@ -190,13 +190,13 @@ class ObroViaRegistrationStepFragment :
             }
         }
 
-        with(binding.listItem) {
+        with(viewBinding.listItem) {
             setImageDrawable(icon)
             setTitle(step.title)
             setSubtitle(step.subtitle)
         }
-        binding.itemImage.also { imageView ->
-            imageView.visibility = if (step.showStepperInfoIcon) {
+        viewBinding.itemImage.also { imageView ->
+            imageView.visibility = if (step.shouldShowStepperInfoIcon) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -214,9 +214,9 @@ class ObroViaRegistrationStepFragment :
     }
 
     private fun applyActionButtons(
-        builder: MessageDialogFragment.MessageDialogBuilder,
+        builder: MessageDialogFragment.Builder,
         actionButtons: ActionButtons
-    ): MessageDialogFragment.MessageDialogBuilder {
+    ): MessageDialogFragment.Builder {
         // Only the buttons that are present are added, each routed back to this fragment's
         // listener callbacks.
         actionButtons.primaryButton?.let {
@@ -251,40 +251,40 @@ class ObroViaRegistrationStepFragment :
             this.primaryButton != null && this.secondaryButton != null &&
                     this.textButton != null -> {
                 ButtonConfig.ThreeButtonConfig(
-                    primaryText = this.primaryButton.text,
-                    onPrimaryClicked = { onActionButtonClicked(this.primaryButton) },
-                    secondaryText = this.secondaryButton.text,
-                    onSecondaryClicked = { onActionButtonClicked(this.secondaryButton) },
+                    primaryButtonText = this.primaryButton.text,
+                    primaryListener = { onActionButtonClicked(this.primaryButton) },
+                    secondaryButtonText = this.secondaryButton.text,
+                    secondaryListener = { onActionButtonClicked(this.secondaryButton) },
                     textButtonText = this.textButton.text,
-                    onTextButtonClicked = { onActionButtonClicked(this.textButton) }
+                    textListener = { onActionButtonClicked(this.textButton) }
                 )
             }
             this.primaryButton != null && this.secondaryButton != null -> {
                 ButtonConfig.TwoButtonConfig(
-                    primaryText = this.primaryButton.text,
-                    onPrimaryClicked = { onActionButtonClicked(this.primaryButton) },
-                    secondaryText = this.secondaryButton.text,
-                    onSecondaryClicked = { onActionButtonClicked(this.secondaryButton) }
+                    primaryButtonText = this.primaryButton.text,
+                    primaryListener = { onActionButtonClicked(this.primaryButton) },
+                    secondaryButtonText = this.secondaryButton.text,
+                    secondaryListener = { onActionButtonClicked(this.secondaryButton) }
                 )
             }
             this.primaryButton != null && this.textButton != null -> {
                 ButtonConfig.PrimaryAndTextConfig(
-                    primaryText = this.primaryButton.text,
-                    onPrimaryClicked = { onActionButtonClicked(this.primaryButton) },
+                    primaryButtonText = this.primaryButton.text,
+                    primaryListener = { onActionButtonClicked(this.primaryButton) },
                     textButtonText = this.textButton.text,
-                    onTextButtonClicked = { onActionButtonClicked(this.textButton) }
+                    textListener = { onActionButtonClicked(this.textButton) }
                 )
             }
             this.primaryButton != null -> {
                 ButtonConfig.SingleButtonConfig(
                     buttonText = this.primaryButton.text,
-                    onButtonClicked = { onActionButtonClicked(this.primaryButton) }
+                    listener = { onActionButtonClicked(this.primaryButton) }
                 )
             }
             this.textButton != null -> {
                 ButtonConfig.OneButtonConfig(
                     buttonText = this.textButton.text,
-                    onButtonClicked = { onActionButtonClicked(this.textButton) }
+                    listener = { onActionButtonClicked(this.textButton) }
                 )
             }
             else -> null
@@ -347,6 +347,28 @@ class ObroViaRegistrationStepFragment :
         }
     }
 
+    override fun showLoading() {
+        showProgress()
+    }
+
+    // hideProgress is overridden above for the status check, so the dialog is dismissed through
+    // the base implementation.
+    override fun hideLoading() {
+        super.hideProgress()
+    }
+
+    override fun showTimeoutErrorDialog(positiveButtonClickListener: DialogInterface.OnClickListener?) {
+        showTimeout()
+    }
+
+    override fun showNoInternetConnectionErrorDialog(positiveButtonClickListener: DialogInterface.OnClickListener?) {
+        showNoNetwork()
+    }
+
+    override fun showTechnicalProblemDialog(positiveButtonClickListener: DialogInterface.OnClickListener?) {
+        showGeneralError()
+    }
+
     override fun showResult(result: ObroViaResult) {
         callback.onRegistrationResult(result)
     }
@@ -377,7 +399,7 @@ class ObroViaRegistrationStepFragment :
         this.actionButtons = actionButtons
         // The tag given to show() below must match the one used to look the dialog up and remove
         // it.
-        val messageFragment = MessageDialogFragment.MessageDialogBuilder(1)
+        val messageFragment = MessageDialogFragment.Builder(1)
             .withImageType(
                 when (assetImage.type) {
                     AssetImage.AssetImageType.MASCOT -> ImageWithDescriptionView.ImageType.MASCOT
@@ -430,15 +452,15 @@ class ObroViaRegistrationStepFragment :
     }
 
     override fun setPrimaryEnabled(enabled: Boolean) {
-        binding.buttonGroup.setSecondaryButtonEnabled(enabled)
+        viewBinding.buttonGroup.setSecondaryButtonEnabled(enabled)
     }
 
     override fun setSecondaryEnabled(enabled: Boolean) {
-        binding.buttonGroup.setPrimaryButtonEnabled(enabled)
+        viewBinding.buttonGroup.setPrimaryButtonEnabled(enabled)
     }
 
     override fun setTertiaryEnabled(enabled: Boolean) {
-        binding.buttonGroup.setTextButtonEnabled(enabled)
+        viewBinding.buttonGroup.setTextButtonEnabled(enabled)
     }
 
     override fun onPrefillLoaded(prefillValues: List<PrefillValue>) {

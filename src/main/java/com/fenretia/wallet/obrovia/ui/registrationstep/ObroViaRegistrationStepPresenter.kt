@@ -28,10 +28,10 @@ import app.action.model.ActionItem
 import app.action.model.RegistrationEvent
 import app.action.model.ScreenState
 import app.action.model.UiEffect
-import stepper.StepperBottomSheetUiModelMapper
+import app.steps.StepMapper2 as StepperBottomSheetUiModelMapper
 import obrovia.steps.StepPresenterContract
 import obrovia.steps.StepView
-import util.runSuspendCatching
+import app.factory.runSuspendCatching
 
 internal class ObroViaRegistrationStepPresenter(
     private val mapModelToStep: StepMapper,
@@ -61,7 +61,7 @@ internal class ObroViaRegistrationStepPresenter(
     /**
      * Executes a context-related action based on the current step and event.
      */
-    private fun handleContextUiEffect(step: ScreenState, eventActionName: ActionType) {
+    private fun handleContextUiEffect(step: ScreenState, eventActionName: ActionType?) {
         // CHECK_STATUS and other action names may resolve to DoNothing, and in that case no
         // message is shown.
         val uiEffect = getStepContextAction.getContextAction(step, eventActionName)
@@ -129,7 +129,7 @@ internal class ObroViaRegistrationStepPresenter(
             showHeader(
                 assetImage = AssetImage.REGISTRATION_UNAVAILABLE,
                 title = warningTitle.text,
-                subtitle = generalError.text,
+                description = generalError.text,
                 actionButtons = ActionButtons(
                     primaryButton = ActionItem.RestartRegistration(
                         buttonText = restartRegistration.text
@@ -145,16 +145,16 @@ internal class ObroViaRegistrationStepPresenter(
      */
     private fun showNotAllowed() {
         val notAllowTitle = localizationsProvider.localize(
-            key = LocalizationKey.STATUS_TITLE,
-            resourceId = "NOT_ALLOWED"
+            type = LocalizationKey.STATUS_TITLE,
+            key = "NOT_ALLOWED"
         )
         val notAllowSubtitle = localizationsProvider.localize(
-            key = LocalizationKey.STATUS_DESCRIPTION,
-            resourceId = "NOT_ALLOWED"
+            type = LocalizationKey.STATUS_DESCRIPTION,
+            key = "NOT_ALLOWED"
         )
         val goToLogin = localizationsProvider.localize(
-            key = LocalizationKey.AVAILABLE_NAVIGATIONS,
-            resourceId = "LOGIN"
+            type = LocalizationKey.AVAILABLE_NAVIGATIONS,
+            key = "LOGIN"
         )
 
         // The only button offered here is login, which clears the stored registration ID before
@@ -163,7 +163,7 @@ internal class ObroViaRegistrationStepPresenter(
             showHeader(
                 assetImage = AssetImage.REGISTRATION_UNAVAILABLE,
                 title = notAllowTitle.text,
-                subtitle = notAllowSubtitle.text,
+                description = notAllowSubtitle.text,
                 actionButtons = ActionButtons(
                     primaryButton = ActionItem.GoToLogin(
                         buttonText = goToLogin.text
@@ -179,23 +179,23 @@ internal class ObroViaRegistrationStepPresenter(
      */
     private fun showSessionTimeOut() {
         val notFoundTitle = localizationsProvider.localize(
-            key = LocalizationKey.STATUS_TITLE,
-            resourceId = "REGISTRATION_PROCESS_NOT_FOUND"
+            type = LocalizationKey.STATUS_TITLE,
+            key = "REGISTRATION_PROCESS_NOT_FOUND"
         )
         val notFoundSubtitle = localizationsProvider.localize(
-            key = LocalizationKey.STATUS_DESCRIPTION,
-            resourceId = "REGISTRATION_PROCESS_NOT_FOUND"
+            type = LocalizationKey.STATUS_DESCRIPTION,
+            key = "REGISTRATION_PROCESS_NOT_FOUND"
         )
         val restartRegistration = localizationsProvider.localize(
-            key = LocalizationKey.AVAILABLE_NAVIGATIONS,
-            resourceId = "REGISTRATION"
+            type = LocalizationKey.AVAILABLE_NAVIGATIONS,
+            key = "REGISTRATION"
         )
 
         applyOnView {
             showHeader(
                 assetImage = AssetImage.SESSION_TIME_OUT,
                 title = notFoundTitle.text,
-                subtitle = notFoundSubtitle.text,
+                description = notFoundSubtitle.text,
                 actionButtons = ActionButtons(
                     primaryButton = ActionItem.RestartRegistration(
                         buttonText = restartRegistration.text
@@ -222,12 +222,12 @@ internal class ObroViaRegistrationStepPresenter(
      */
     private fun showUnsafePassword() {
         val unsafePasswordTitle = localizationsProvider.localize(
-            key = LocalizationKey.NOTIFICATIONS_TITLE,
-            resourceId = "UNSAFE_PASSWORD"
+            type = LocalizationKey.NOTIFICATIONS_TITLE,
+            key = "UNSAFE_PASSWORD"
         )
         val unsafePasswordMessage = localizationsProvider.localize(
-            key = LocalizationKey.NOTIFICATIONS_TEXT,
-            resourceId = "UNSAFE_PASSWORD"
+            type = LocalizationKey.NOTIFICATIONS_TEXT,
+            key = "UNSAFE_PASSWORD"
         )
         applyOnView { showMessage(unsafePasswordTitle.text, unsafePasswordMessage.text) }
     }
@@ -235,7 +235,7 @@ internal class ObroViaRegistrationStepPresenter(
     // Starts a delayed check process to get permission for checking status.
     private fun startCheckStatus(step: ScreenState) {
         checkStatusJob = launch {
-            val result = delayAndGetCheckStatusPermission.execute(step) { leftTimeMillis ->
+            val result = delayAndGetCheckStatusPermission(step) { leftTimeMillis ->
                 applyOnView { showCountdown(leftTimeMillis) }
             }
             // Progress is hidden only when the check returns true. On false, nothing changes on
@@ -322,16 +322,16 @@ internal class ObroViaRegistrationStepPresenter(
             applyOnView { showLoading() }
         }
         val result = runSuspendCatching {
-            handleRegistration.execute(event)
+            handleRegistration(event)
         }
         result.onSuccess {
             // Loading is hidden on both success and failure, before the result or error is
             // rendered.
-            applyOnView { hideLoading(); onLoadingFinished() }
+            applyOnView { hideLoading(); showLoading3() }
             handleRegistrationResult(it, event)
         }
         result.exceptionOrNull()?.let {
-            applyOnView { hideLoading(); onLoadingFinished() }
+            applyOnView { hideLoading(); showLoading3() }
             handleRegistrationError(it, event)
         }
     }
@@ -473,10 +473,10 @@ internal class ObroViaRegistrationStepPresenter(
                     // 0, or an Additional step without PREVIOUS, cancels the whole sign-up instead
                     // of going back.
                     !step.shouldShowBackButton -> Unit
-                    (step is ScreenState.Content.Step.Primary && step.positionInFlow != 0) ->
+                    (step is ScreenState.Content.Step.Flow && step.positionInFlow != 0) ->
                         handleNavigation(event)
 
-                    (step is ScreenState.Content.Step.Primary) ->
+                    (step is ScreenState.Content.Step.Flow) ->
                         applyOnView { showResult(ObroViaResult.Canceled) }
 
                     (step is ScreenState.Content.Step.Additional && step.actions.contains(
@@ -540,7 +540,7 @@ internal class ObroViaRegistrationStepPresenter(
             }
             .map { it.registrationEvent }
             .onEach { handleRegistrationEvent(it) }
-            .launchIn()
+            .collectInPresenterScope()
     }
 
     /**

@@ -2,6 +2,7 @@ package com.fenretia.wallet.obrovia.ui.search
 
 import android.app.SearchManager
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
@@ -10,13 +11,13 @@ import search.SearchResultsAdapter
 import com.fenretia.wallet.obrovia.ui.search.model.SearchResultParser
 import com.fenretia.wallet.obrovia.ui.search.model.SearchSelectionResult
 import app.factory.ParsedActivityResultContract
-import common.initToolbar
+import app.factory.setupToolbar as initToolbar
 import databinding.RecyclerWithToolbarBinding
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
 import picker.PickerUiModel
-import picker.SearchResult
+import searchmodels.SearchResult
 import search2.SearchPresenter
-import presentation.SearchView
+import search2.SearchView
 import resource.ids.IdResources
 import res.MenuResources
 import app.resources2.ColorResources
@@ -106,6 +107,18 @@ class ObroViaSearchActivity : BaseMvpActivity<SearchView, SearchPresenter>(), Se
     override fun onSearchCleared() {
         setResult(RESULT_CANCELED)
         finish()
+    }
+
+    override fun showTimeoutErrorDialog(positiveButtonClickListener: DialogInterface.OnClickListener?) {
+        showTimeout()
+    }
+
+    override fun showNoInternetConnectionErrorDialog(positiveButtonClickListener: DialogInterface.OnClickListener?) {
+        showNoNetwork()
+    }
+
+    override fun showTechnicalProblemDialog(positiveButtonClickListener: DialogInterface.OnClickListener?) {
+        showGeneralError()
     }
 
     /**

@@ -1,30 +1,30 @@
 package com.fenretia.wallet.obrovia.ui.search
 
 import com.fenretia.wallet.obrovia.ui.base.BasePresenter
-import j60.SearchPresenter
-import j60.SearchView
-import l60.SearchItem
-import l60.SearchItemUiModel
+import search2.SearchPresenter
+import search2.SearchView
+import searchmodels.PickerOptionUiModel as SearchItem
+import searchmodels.SearchResult
 
 internal class ObroViaSearchPresenter : BasePresenter<SearchView>(), SearchPresenter {
 
     override fun onQueryChanged(query: String) {
         applyOnView {
-            setQuery(query)
+            updateQuery(query)
         }
     }
 
-    override fun onItemSelected(item: SearchItem) {
+    override fun onItemClicked(item: SearchItem) {
         applyOnView {
-            // Only id and title are passed on to the view; no other SearchItem field reaches the
+            // Only value and title are passed on to the view; no other SearchItem field reaches the
             // UI model.
-            showSelectedItem(SearchItemUiModel(id = item.id, title = item.title))
+            openResult(SearchResult(query = item.value, label = item.title))
         }
     }
 
-    override fun onClearSearch() {
+    override fun onClearClicked() {
         applyOnView {
-            clearQuery()
+            onSearchCleared()
         }
     }
 }

@@ -2,6 +2,7 @@ package com.fenretia.wallet.obrovia.ui.web
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -58,6 +59,15 @@ class ObroViaWebActivity : BaseMvpActivity<ObroViaWebView, ObroViaWebPresenter>(
         CookieManager.getInstance().removeAllCookies(null)
     }
 
+    override fun prepare() {
+        // A new load starts from a visible progress indicator; showContent hides it again.
+        showProgress()
+    }
+
+    override fun showContent() {
+        hideProgress()
+    }
+
     override fun goBack() {
         binding.webView.goBack()
     }
@@ -73,6 +83,18 @@ class ObroViaWebActivity : BaseMvpActivity<ObroViaWebView, ObroViaWebPresenter>(
 
     override fun closeScreen() {
         finish()
+    }
+
+    override fun showTimeoutErrorDialog(positiveButtonClickListener: DialogInterface.OnClickListener?) {
+        showTimeout()
+    }
+
+    override fun showNoInternetConnectionErrorDialog(positiveButtonClickListener: DialogInterface.OnClickListener?) {
+        showNoNetwork()
+    }
+
+    override fun showTechnicalProblemDialog(positiveButtonClickListener: DialogInterface.OnClickListener?) {
+        showGeneralError()
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -116,9 +138,9 @@ class ObroViaWebActivity : BaseMvpActivity<ObroViaWebView, ObroViaWebPresenter>(
         val toolbarName = intent.getStringExtra("EXTRA_TITLE")
         // start() never sets EXTRA_TITLE, so screens opened through it always hide the title.
         if (toolbarName == null) {
-            binding.toolbarLayout.toolbarTitle.visibility = View.GONE
+            binding.toolbarLayout.toolbar.visibility = View.GONE
         } else {
-            binding.toolbarLayout.toolbarTitle.visibility = View.VISIBLE
+            binding.toolbarLayout.toolbar.visibility = View.VISIBLE
             setupToolbar(IdResources.toolbar, true, toolbarName)
         }
     }

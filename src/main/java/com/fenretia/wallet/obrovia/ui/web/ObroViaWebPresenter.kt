@@ -4,22 +4,22 @@ import androidx.webkit.SafeBrowsingResponseCompat
 import com.fenretia.wallet.obrovia.ui.base.BasePresenter
 import e50.LogEvent
 import e50.Logger
-import r60.SignUpWebPresenter
-import r60.SignUpWebView
-import s60.WebViewSafeBrowsingAndroidHelper
+import app.providers.ObroViaWebPresenter as SignUpWebPresenter
+import app.providers.ObroViaWebView as SignUpWebView
+import welsavik.SafeBrowsingCallback as WebViewSafeBrowsingAndroidHelper
 
 internal class ObroViaWebPresenter(
     private val webViewSafeBrowsingAndroidHelper: WebViewSafeBrowsingAndroidHelper
 ) : BasePresenter<SignUpWebView>(),
     SignUpWebPresenter {
 
-    override fun onPageLoaded() {
+    override fun onPageFinished() {
         applyOnView {
             showContent()
         }
     }
 
-    override fun onLoadUrl(url: String?) {
+    override fun initialize(url: String?) {
         // Null, empty and whitespace-only URLs all show the error. A valid URL runs prepare() on
         // the view before loadUrl().
         if (!url.isNullOrBlank()) {
@@ -29,7 +29,7 @@ internal class ObroViaWebPresenter(
             }
         } else {
             applyOnView {
-                showError()
+                showErrorAndClose()
             }
             Logger.debug.invoke(LogEvent(message = "Open a webView without url nor HTML content"))
         }
@@ -43,13 +43,20 @@ internal class ObroViaWebPresenter(
         }
     }
 
-    override fun onSafeBrowsingThreatDetected(callback: SafeBrowsingResponseCompat) {
+    override fun onSafeBrowsingHit(callback: SafeBrowsingResponseCompat) {
         // The safe-browsing callback goes to the helper before anything else, then the event is
         // logged and the view shows the error.
         webViewSafeBrowsingAndroidHelper.respond(callback)
         Logger.debug.invoke(LogEvent(message = "Safe browsing detected malicious webpage"))
         applyOnView {
-            showError()
+            showErrorAndClose()
+        }
+    }
+
+    override fun onBackPressed(canGoBack: Boolean) {
+        // Back walks the WebView history first and closes the screen only when there is none.
+        applyOnView {
+            if (canGoBack) goBack() else closeScreen()
         }
     }
 }

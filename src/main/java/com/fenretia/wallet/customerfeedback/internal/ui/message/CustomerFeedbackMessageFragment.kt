@@ -180,7 +180,7 @@ class CustomerFeedbackMessageFragment :
         setupSendButton()
     }
 
-    internal interface ResultScreenDismissListener {
+    interface ResultScreenDismissListener {
         fun onResultScreenDismissed()
     }
 }

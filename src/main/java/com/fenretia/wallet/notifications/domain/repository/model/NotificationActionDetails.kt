@@ -5,7 +5,7 @@ import com.fenretia.wallet.dashboard.api.model.DeepLinkDestination
 /**
  * startScreen has no default, so every action must say where it opens.
  */
-internal data class NotificationActionDetails(
+data class NotificationActionDetails(
     val title: String? = null,
     val startScreen: StartScreen,
     val deepLinkDestination: DeepLinkDestination? = null,

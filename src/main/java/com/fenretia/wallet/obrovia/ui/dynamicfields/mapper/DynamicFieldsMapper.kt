@@ -6,19 +6,19 @@ import app.form2.ClickableTextUiModel
 import app.form2.FormItem
 import localization.Link
 import localization.LocalizationKey
-import model.DynamicField
-import model.DynamicField.Backend.CheckboxField
-import model.DynamicField.Backend.DateField
-import model.DynamicField.Backend.Input.EmailField
-import model.DynamicField.Backend.Input.OtpField
-import model.DynamicField.Backend.Input.PasswordField
-import model.DynamicField.Backend.Input.StandardField
-import model.DynamicField.Backend.Picker.CountryField
-import model.DynamicField.Backend.Picker.CurrencyField
-import model.DynamicField.Backend.TextAreaField
-import model.DynamicField.Backend.ToggleField
-import model.DynamicField.Button.ResendButton
-import model.DynamicField.Image.ImageWithDescription
+import app.attestation.FormElement
+import app.attestation.FormElement.InputField.Checkbox as CheckboxField
+import app.attestation.FormElement.InputField.Date as DateField
+import app.attestation.FormElement.InputField.TextField.Email as EmailField
+import app.attestation.FormElement.InputField.TextField.Otp as OtpField
+import app.attestation.FormElement.InputField.TextField.Password as PasswordField
+import app.attestation.FormElement.InputField.TextField.Standard as StandardField
+import app.attestation.FormElement.InputField.SelectField.Country as CountryField
+import app.attestation.FormElement.InputField.SelectField.Currency as CurrencyField
+import app.attestation.FormElement.InputField.TextArea as TextAreaField
+import app.attestation.FormElement.InputField.Toggle as ToggleField
+import app.attestation.FormElement.ButtonElement.ResendButton
+import app.attestation.FormElement.ImageSection.ImageWithDescription
 import app.attestation.FieldGroup
 
 class DynamicFieldsMapper(
@@ -29,7 +29,7 @@ class DynamicFieldsMapper(
      * own item. Each item's position is the list index of the field that opened it, so positions
      * can have gaps.
      */
-    fun mapToUiModels(domainFields: List<DynamicField>): List<FormItem> {
+    fun mapToUiModels(domainFields: List<FormElement>): List<FormItem> {
         // Maps each calling-code picker index to the index of its paired phone input.
         val phoneIndexMap = buildPhoneIndexMap(domainFields)
         val processedGroups = mutableSetOf<FieldGroup>()
@@ -39,7 +39,7 @@ class DynamicFieldsMapper(
                 val phoneSelectedFieldIndex = phoneIndexMap[index]
                 // A group takes priority over phone pairing, so a grouped calling-code picker is
                 // emitted only inside its group.
-                val group = (field as? DynamicField.Backend)?.group
+                val group = (field as? FormElement.InputField<*>)?.group
                 val uiModel = when {
                     group != null -> {
                         // Set.add is true only the first time a group is seen. The group is
@@ -57,8 +57,8 @@ class DynamicFieldsMapper(
                     phoneSelectedFieldIndex != null -> {
                         // Both casts hold because buildPhoneIndexMap keys and values come only
                         // from these two field types.
-                        val selectField = field as DynamicField.Backend.Picker.Standard
-                        val textField = domainFields[phoneSelectedFieldIndex] as DynamicField.Backend.Input.Phone
+                        val selectField = field as FormElement.InputField.SelectField.Standard
+                        val textField = domainFields[phoneSelectedFieldIndex] as FormElement.InputField.TextField.Phone
                         mapPhoneField(
                             position = index,
                             countryCode = selectField,
@@ -81,7 +81,7 @@ class DynamicFieldsMapper(
      * Flattens back to domain fields in item order. Group and phone items give back every field
      * they wrap.
      */
-    fun extractDomainFields(uiModels: List<FormItem>): List<DynamicField> = uiModels.flatMap { it.fields }
+    fun extractDomainFields(uiModels: List<FormItem>): List<FormElement> = uiModels.flatMap { it.fields }
 
     /**
      * Only visible backend fields count. Buttons and images are dropped. If two fields share a
@@ -89,15 +89,15 @@ class DynamicFieldsMapper(
      */
     fun collectOptionalValues(uiModels: List<FormItem>): Map<String, String> = uiModels
         .flatMap { it.fields }
-        .filterIsInstance<DynamicField.Backend>()
+        .filterIsInstance<FormElement.InputField<*>>()
         .filter { field -> field.isVisible }
         .associate { field -> field.variableName to field.stringValue }
 
-    private fun mapDynamicField(position: Int, field: DynamicField): FormItem? {
+    private fun mapDynamicField(position: Int, field: FormElement): FormItem? {
         // This when has no else branch, so adding a DynamicField subtype needs a branch here. A
         // phone input reaching this point had no calling-code picker to pair with and is dropped.
         return when (field) {
-            is DynamicField.Backend.Picker.Standard -> mapCountryPicker(position, field)
+            is FormElement.InputField.SelectField.Standard -> mapCountryPicker(position, field)
             is CheckboxField -> mapLinkedLabelField(position, field)
             is StandardField -> mapSwitchField(position, field)
             is TextAreaField -> mapTextLinkField(position, field)
@@ -107,7 +107,7 @@ class DynamicFieldsMapper(
             is CountryField -> mapPicker(position, field)
             is CurrencyField -> mapSearchPicker(position, field)
             is ResendButton -> mapHeader(position, field)
-            is DynamicField.Backend.Input.Phone -> null
+            is FormElement.InputField.TextField.Phone -> null
             is PasswordField -> mapRadioField(position, field)
             is DateField -> mapTextField(position, field)
             is ImageWithDescription -> mapInfoField(position, field)
@@ -154,7 +154,7 @@ class DynamicFieldsMapper(
      * Members are matched with ==, the same equality processedGroups uses. They keep list order,
      * including fields without a shared index position.
      */
-    private fun mapGroup(position: Int, group: FieldGroup, dynamicFields: List<DynamicField>): FormItem.VisibleFormItem.Group {
+    private fun mapGroup(position: Int, group: FieldGroup, dynamicFields: List<FormElement>): FormItem.VisibleFormItem.Group {
         val groupReviewLabel = localizationsProvider.localize(
             type = LocalizationKey.GROUP_REVIEW,
             key = group.groupNameKey
@@ -172,7 +172,7 @@ class DynamicFieldsMapper(
             reviewLabel = groupReviewLabel,
             title = groupTitle,
             fields = dynamicFields
-                .filterIsInstance<DynamicField.Backend>()
+                .filterIsInstance<FormElement.InputField<*>>()
                 .filter { field -> field.group == group }
         )
     }
@@ -209,8 +209,8 @@ class DynamicFieldsMapper(
      */
     private fun mapPhoneField(
         position: Int,
-        countryCode: DynamicField.Backend.Picker.Standard,
-        phoneNumber: DynamicField.Backend.Input.Phone
+        countryCode: FormElement.InputField.SelectField.Standard,
+        phoneNumber: FormElement.InputField.TextField.Phone
     ): FormItem.VisibleFormItem.Phone =
         FormItem.VisibleFormItem.Phone(
             position = position,
@@ -237,7 +237,7 @@ class DynamicFieldsMapper(
             label = resolveLabel(field.key)
         )
 
-    private fun mapCountryPicker(position: Int, field: DynamicField.Backend.Picker.Standard): FormItem.VisibleFormItem.OptionItem.StandardOption =
+    private fun mapCountryPicker(position: Int, field: FormElement.InputField.SelectField.Standard): FormItem.VisibleFormItem.OptionItem.StandardOption =
         FormItem.VisibleFormItem.OptionItem.StandardOption(
             position = position,
             isVisible = field.isVisible,
@@ -322,14 +322,14 @@ class DynamicFieldsMapper(
     }.orEmpty()
 
     // Pairs each country calling code picker index with a phone input index, in order of appearance.
-    private fun buildPhoneIndexMap(domainFields: List<DynamicField>): Map<Int, Int> {
+    private fun buildPhoneIndexMap(domainFields: List<FormElement>): Map<Int, Int> {
         val countryCodeIndexes = domainFields.withIndex()
             .filter { (_, field) ->
-                field is DynamicField.Backend.Picker.Standard && field.variableName == COUNTRY_CALLING_CODE_VARIABLE_NAME }
+                field is FormElement.InputField.SelectField.Standard && field.variableName == COUNTRY_CALLING_CODE_VARIABLE_NAME }
             .map { it.index }
 
         val phoneNumberIndexes = domainFields.withIndex()
-            .filter { (_, field) -> field is DynamicField.Backend.Input.Phone }
+            .filter { (_, field) -> field is FormElement.InputField.TextField.Phone }
             .map { it.index }
 
         // zip stops at the shorter list. For example, pickers at [1, 4] and phones at [2, 6, 7]

@@ -1,21 +1,21 @@
 package com.fenretia.wallet.obrovia.ui.dynamicfields.mapper
 
 import androidx.annotation.VisibleForTesting
-import model.DynamicField
-import model.DynamicField.Backend.Picker.CountryField
-import model.DynamicField.Backend.Picker.CurrencyField
+import app.attestation.FormElement.InputField.SelectField as Picker
+import app.attestation.FormElement.InputField.SelectField.Country as CountryField
+import app.attestation.FormElement.InputField.SelectField.Currency as CurrencyField
 import app.attestation.PickerOption
 import picker.PickerOptionUiModel
 import picker.PickerUiModel
 
 class SearchScreenUiModelMapper {
 
-    fun mapPickerUiModel(picker: DynamicField.Backend.Picker): PickerUiModel {
+    fun mapPickerUiModel(picker: Picker): PickerUiModel {
         // This when has no else branch, so every Picker subtype must be listed here.
         val options = when (picker) {
             is CurrencyField -> picker.options.map { option -> mapSearchOption(option) }
             is CountryField -> picker.options.map { option -> mapStandardOption(option) }
-            is DynamicField.Backend.Picker.Standard -> picker.options.map { option -> mapCountryCallingOption(option, picker.variableName) }
+            is Picker.Standard -> picker.options.map { option -> mapCountryCallingOption(option, picker.variableName) }
         }
 
         return PickerUiModel(options, picker.screenTitle)

@@ -54,8 +54,8 @@ internal class RegistrationStepperBottomSheet : BaseBottomSheetFragment() {
             // The stepper takes currentStepPosition, while the title uses
             // currentStepDisplayPosition.
             verticalStepperView.setSteps(
-                list = bottomSheetStepperUiModel.steps,
-                position = bottomSheetStepperUiModel.currentStepPosition
+                uiModelList = bottomSheetStepperUiModel.steps,
+                stepperCurrentStepIndex = bottomSheetStepperUiModel.currentStepPosition
             )
             verticalStepperView
         }

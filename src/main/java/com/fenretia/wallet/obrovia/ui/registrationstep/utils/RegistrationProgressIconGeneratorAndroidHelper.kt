@@ -13,7 +13,7 @@ import app.ui.util.getThemeColor
  * Draws a round progress icon: a track circle, an arc for the finished share of steps and the
  * 1-based step number in the middle.
  */
-internal class RegistrationProgressIconGeneratorAndroidHelper {
+class RegistrationProgressIconGeneratorAndroidHelper {
     companion object {
         private const val MAX_PROGRESS_VALUE = 100f
         /**

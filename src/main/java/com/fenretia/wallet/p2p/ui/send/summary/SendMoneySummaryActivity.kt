@@ -17,7 +17,7 @@ import app.p2p.recipient.Recipient2
 import kyc.navigation.SearchPermissionLauncher
 import app.auth.SignUpLauncherFactory
 import app.auth3.NextStep
-import app.withdraw.ErrorMapper
+import app.withdraw.api.ErrorMapper
 import app.withdraw.WithdrawFragment
 import app.withdraw.WithdrawView
 import activation.sca.ScaPinVerificationInput
@@ -35,7 +35,7 @@ import com.fenretia.wallet.p2p.ui.send.view.VulnerableCustomerDialogFragment
 import com.fenretia.wallet.p2p.utils.SendMoneyIconDrawableProvider
 import contract.SendSummaryUiState
 import contract.SendSummaryView
-import consentparams.Consent
+import app.withdraw.Consent
 import com.solvibex.skrillpayments.databinding.SendMoneySummaryBinding as ActivitySendMoneySummaryBinding
 import p2p.R
 import sendmoney.SendMoneyNavigator
@@ -64,6 +64,8 @@ abstract class SendMoneySummaryActivity<V : SendMoneySummaryView, P : SendSummar
     protected lateinit var recipient: Recipient2
     lateinit var sendMoneyFlow: SendMoneyNavigator
 
+    lateinit var router: SendMoneySummaryRouter
+
     lateinit var depositFlow: DepositLauncher
 
     lateinit var loyaltyFlow: WalletNavigator
@@ -91,7 +93,7 @@ abstract class SendMoneySummaryActivity<V : SendMoneySummaryView, P : SendSummar
         // Registered as a property initializer so the registration happens before the activity is
         // started. The callback reads state and senderAccountId when the result arrives, which is
         // after onCreate has set both.
-        presenter.submitCvv(it, senderAccountId, state.paymentState)
+        presenter.onCvvResult(it, senderAccountId, state.paymentState)
     }
     private lateinit var depositPurposePickerLaunch: ActivityResultLauncher<Unit>
     private lateinit var scaPinVerificationLauncher: ActivityResultLauncher<ScaPinVerificationInput>
@@ -109,7 +111,7 @@ abstract class SendMoneySummaryActivity<V : SendMoneySummaryView, P : SendSummar
         state = savedInstanceState?.let {
             BundleCompat.getParcelable(it, "EXTRA_UI_STATE", SendSummaryUiState::class.java)
         } ?: SendSummaryUiState(SummaryState.SendStep.Preview(senderAccountId), false, listOf())
-        presenter.init(recipient)
+        presenter.showRecipient(recipient)
         // Launchers are registered again on every creation so that results pending across
         // recreation are delivered. scaPinVerificationFlow must already be injected here.
         registerLaunchers()
@@ -124,7 +126,7 @@ abstract class SendMoneySummaryActivity<V : SendMoneySummaryView, P : SendSummar
         depositPurposePickerLaunch = registerForActivityResult(
             PurposePickerActivity.PurposePickerContract()
         ) {
-            presenter.onPurposePicked(senderAccountId, state.paymentState, it)
+            presenter.onTransferResult(senderAccountId, state.paymentState, it)
         }
         scaPinVerificationLauncher = scaPinVerificationFlow.createSignUpLauncher(this) {
             // The SCA result is paired with the sender account read from the extras.
@@ -166,7 +168,7 @@ abstract class SendMoneySummaryActivity<V : SendMoneySummaryView, P : SendSummar
     override fun showValue(value: String) {}
 
     override fun showError() {
-        sendMoneyFlow.openError(this)
+        sendMoneyFlow.openSendMoneyError(this)
     }
 
     override fun hideValidation() {}
@@ -232,7 +234,7 @@ abstract class SendMoneySummaryActivity<V : SendMoneySummaryView, P : SendSummar
     }
 
     override fun showConfirmDialog() {
-        sendMoneyFlow.openConfirmation(this)
+        sendMoneyFlow.openSendMoneyConfirmation(this)
     }
 
     override fun showCancelDialog() {
@@ -265,7 +267,7 @@ abstract class SendMoneySummaryActivity<V : SendMoneySummaryView, P : SendSummar
     override fun showMessage(message: String) {
         binding.messageBox.apply {
             visibility = View.VISIBLE
-            setText(message)
+            text = message
         }
     }
 
@@ -307,7 +309,7 @@ abstract class SendMoneySummaryActivity<V : SendMoneySummaryView, P : SendSummar
     }
 
     override fun showRecipientAddress(recipientFullName: String) {
-        sendMoneyFlow.openRecipientAddress(this, recipientFullName)
+        sendMoneyFlow.openRecipientSearch(this, recipientFullName)
     }
 
     override fun hideAddMoneyButton() {
@@ -315,7 +317,7 @@ abstract class SendMoneySummaryActivity<V : SendMoneySummaryView, P : SendSummar
             showDisclaimer()
             with(disclaimer) {
                 setType(CardDisclaimerView.CardDisclaimerType.WARNING)
-                setButtons(
+                setClickableLink(
                     getString(
                         R.string.sdk29_add_format,
                         getString(R.string.sdk30_money)
@@ -328,7 +330,7 @@ abstract class SendMoneySummaryActivity<V : SendMoneySummaryView, P : SendSummar
     }
 
     override fun shareRequestLink(recipientFullName: String, amount: String, link: String) {
-        sendMoneyFlow.shareRequestLink(this, recipientFullName, amount, link)
+        sendMoneyFlow.openSendMoneyShare(this, recipientFullName, amount, link)
     }
 
     override fun showFxFee(text: String, fxFee: String) {
@@ -363,7 +365,7 @@ abstract class SendMoneySummaryActivity<V : SendMoneySummaryView, P : SendSummar
     }
 
     override fun openCardVerification(requestCode: Int, num: String, type: CardType) {
-        cvvLauncher.launch(SendMoneyCvvActivity.CvvContract.CvvInput(num, type))
+        cvvLauncher.launch(SendMoneyCvvActivity.CvvContract.Input(num, type))
     }
 
     override fun showBalance() {
@@ -383,14 +385,14 @@ abstract class SendMoneySummaryActivity<V : SendMoneySummaryView, P : SendSummar
     }
 
     open fun onPaymentOptionResult(result: PaymentOptionResult) {
-        presenter.onPaymentOptionSelected(result, state.paymentState)
+        presenter.onPaymentOptionResult(result, state.paymentState)
     }
 
     override fun shareAmountLink(amount: String, link: String) {
-        sendMoneyFlow.shareAmountLink(this, amount, link)
+        sendMoneyFlow.openPaymentLinkScreen(this, amount, link)
     }
 
-    override fun showNoNetwork5() {
+    override fun showNoNetwork() {
         sendMoneyFlow.openHome(this)
     }
 
@@ -405,7 +407,7 @@ abstract class SendMoneySummaryActivity<V : SendMoneySummaryView, P : SendSummar
 
     override fun showInProgress() {
         // Passes null params while no consent fragment has been shown yet.
-        presenter.requestPaymentOptions(
+        presenter.showSendSummary(
             recipient,
             requestMoneyId,
             state,
@@ -422,7 +424,7 @@ abstract class SendMoneySummaryActivity<V : SendMoneySummaryView, P : SendSummar
     }
 
     override fun showRetryButton() {
-        presenter.onRetryClicked(recipient, requestMoneyId, state.paymentState)
+        presenter.showRequestMoneyRecipient(recipient, requestMoneyId, state.paymentState)
     }
 
     override fun launchSca(scaType: ScaType, trackingEventName: String) {
@@ -430,12 +432,12 @@ abstract class SendMoneySummaryActivity<V : SendMoneySummaryView, P : SendSummar
         // first.
         scaPinVerificationLauncher.launch(
             ScaPinVerificationInput(
-                subtitle = getString(
+                transactionInfoText = getString(
                     R.string.pin_verification_sub_title,
                     binding.detailsItem6.getRightLabel(),
-                    recipient.contact.fullName
+                    recipient.name.fullName
                 ),
-                eventName = trackingEventName,
+                screenStartTrackingEventName = trackingEventName,
                 scaType = scaType
             )
         )
@@ -460,7 +462,7 @@ abstract class SendMoneySummaryActivity<V : SendMoneySummaryView, P : SendSummar
      * The activity finishes right after handing the error to riskFlow, so the summary is not left
      * open behind it.
      */
-    override fun showDataError(error: DataException) {
+    override fun onDataError(error: DataException) {
         riskFlow.showPermissionError(this, error)
         finish()
     }

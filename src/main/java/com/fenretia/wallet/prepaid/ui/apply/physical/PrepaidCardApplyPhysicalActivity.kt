@@ -309,14 +309,14 @@ class PrepaidCardApplyPhysicalActivity :
             // disclaimers become an empty list.
             val reviewAndDetailsConfiguration = ReviewAndDetailsConfiguration(
                 deliveryAddressUiModel = address,
-                fullPhoneNumber = phoneNumber,
-                formattedFee = fee?.let { CurrencyFormatter.formatCurrency(it.feeAmount, it.feeCurrency, DEFAULT_DECIMAL_PRECISION) },
+                phoneNumber = phoneNumber,
+                formattedCardFee = fee?.let { CurrencyFormatter.formatCurrency(it.feeAmount, it.feeCurrency, DEFAULT_DECIMAL_PRECISION) },
                 cardCurrency = cardCurrency,
                 cardPin = cardPin,
                 programName = cardApplyInfo.programName,
-                legalDisclaimers = cardApplyInfo.disclaimers.orEmpty(),
-                billingAddressUiModel = cardApplyInfo.billingAddressUiModel,
-                personalInfoModel = cardApplyInfo.personalInfoModel
+                disclaimers = cardApplyInfo.disclaimers.orEmpty(),
+                billingAddress = cardApplyInfo.billingAddressUiModel,
+                personalInfo = cardApplyInfo.personalInfoModel
             )
             presenter.showReviewAndDetails(reviewAndDetailsConfiguration)
         }

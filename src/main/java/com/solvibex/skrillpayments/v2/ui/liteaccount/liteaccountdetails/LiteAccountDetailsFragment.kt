@@ -27,9 +27,11 @@ import com.fenretia.wallet.base.ui.search.SearchActivity
 import com.fenretia.wallet.commons.api.model.Country
 import com.fenretia.wallet.commons.api.model.customer.PrimaryAddress
 import com.fenretia.wallet.gui.components.input.InputView
+import com.fenretia.wallet.gui.components.input.text
+import com.fenretia.wallet.corecomponents.freeatoms.text
 import com.fenretia.wallet.corecomponents.util.ClickablePartsAndroidHelper
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
-import com.fenretia.wallet.gui.utils.DatePickerAndroidHelper
+import com.fenretia.wallet.gui.utils.createDateOfBirthPicker
 import com.fenretia.wallet.gui.utils.startImplicitIntent
 import com.fenretia.wallet.gui.utils.hideKeyboard
 import com.fenretia.wallet.search.ui.country.CountrySearchActivity
@@ -48,12 +50,12 @@ class LiteAccountDetailsFragment :
     BaseSignupFragment<SignupDetailsView, LiteSignupView, FragmentLiteSenderDetailsBinding>(),
     SignupDetailsView {
 
-    private val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentLiteSenderDetailsBinding =
+    private val signupBindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentLiteSenderDetailsBinding =
         FragmentLiteSenderDetailsBinding::inflate
-    override fun provideBindingInflater() = bindingInflater
+    override fun provideBindingInflater() = signupBindingInflater
 
-    private val viewModelClass = LiteSignupView::class.java
-    override fun provideViewModelClass() = viewModelClass
+    private val signupViewModelClass = LiteSignupView::class.java
+    override fun provideViewModelClass() = signupViewModelClass
 
     private var datePickerDialog: DatePickerDialog? = null
     private var occupation: OccupationUiModel? = null
@@ -70,7 +72,7 @@ class LiteAccountDetailsFragment :
      * fragment is constructed, before it is started. The activity result API requires that.
      */
     private val mobileVerificationLauncher =
-        registerForActivityResult(MobileVerificationActivity.MobileVerificationContract()) {
+        registerForActivityResult(MobileVerificationActivity.MobileVerificationStartContract()) {
             // The crypto flags read here were stored in showRequestResult before launch. They are
             // also saved in onSaveInstanceState, so they survive recreation while the verification
             // screen is open.
@@ -88,7 +90,7 @@ class LiteAccountDetailsFragment :
         // Both parts must be non-blank, otherwise no mobile number is sent. With "+44" and
         // "123456" the result is "+44 123456". The prefix text already carries the "+" added in
         // showDialPrefix.
-        return if (isNonBlank(countryCode) && isNonBlank(phoneNumber)) {
+        return if (countryCode.isNonBlank() && phoneNumber.isNonBlank()) {
             val fullPhoneNumber = String.format("%s %s", countryCode, phoneNumber)
             MobileNumberData(fullPhoneNumber)
         } else {
@@ -179,7 +181,7 @@ class LiteAccountDetailsFragment :
 
     override fun showOccupation(occupation: OccupationUiModel) = with(binding) {
         this@LiteAccountDetailsFragment.occupation = occupation
-        thirdRedirection.text = occupation.occupationName
+        thirdRedirection.text = occupation.name
     }
 
     override fun hideLoading() = with(binding) {
@@ -216,7 +218,7 @@ class LiteAccountDetailsFragment :
             val phone = buildMobileNumberData()
             // Occupation and nationality ids are sent only when the matching flag is set. The
             // occupation model itself is passed to the presenter either way.
-            val occupationId = if (shouldCollectOccupation) { occupation?.occupationId } else { null }
+            val occupationId = if (shouldCollectOccupation) { occupation?.id } else { null }
             val nationalityId = if (shouldCollectNationality) { country?.id } else { null }
             presenter.showCustomerDetails(
                 LiteCustomer(primaryAddress, isoDate, null, phone, occupationId, nationalityId),
@@ -287,7 +289,7 @@ class LiteAccountDetailsFragment :
         bindInputWatchers()
         bindClickListeners()
         presenter.init(isStartedFromLiteDashboard())
-        presenter.onViewCreated(savedInstanceState, getMobileNumberArgument())
+        presenter.initializeWithSavedState(savedInstanceState, getMobileNumberArgument())
         savedInstanceState?.let { restoreSavedState(it) }
     }
 
@@ -373,6 +375,11 @@ class LiteAccountDetailsFragment :
         ).show(requireActivity().supportFragmentManager, "ok_dialog")
     }
 
+    /**
+     * Only a date already entered is kept. Before the view exists there is nothing to save.
+     */
+    private fun shouldSaveDateOfBirth() = hasBinding() && binding.fourthInput.text.isNotEmpty()
+
     private fun restoreSavedState(savedInstanceState: Bundle) {
         occupation = BundleCompat.getParcelable(
             savedInstanceState,
@@ -386,7 +393,7 @@ class LiteAccountDetailsFragment :
         val dateOfBirth = savedInstanceState.getString(KEY_SAVE_STATE_DATE)
         // Restored values are replayed through the presenter instead of being written straight to
         // the views. A null entry is skipped.
-        occupation?.let { presenter.showPostcode(it.occupationName) }
+        occupation?.let { presenter.showPostcode(it.name) }
         dialPrefix?.let { presenter.showStreet(it) }
         dateOfBirth?.let { presenter.showDateOfBirth(it) }
     }
@@ -475,7 +482,7 @@ class LiteAccountDetailsFragment :
     override fun enableSubmit() {
         // The set callback reads the picked date back from the dialog's own DatePicker. Its month
         // is zero-based, as in the Android DatePicker.
-        datePickerDialog = DatePickerAndroidHelper.createDateOfBirthPicker(
+        datePickerDialog = createDateOfBirthPicker(
             requireContext(),
             { _, _ ->
                 datePickerDialog?.datePicker?.run {

@@ -46,7 +46,7 @@ class SendMoneySummaryCryptoActivity :
         SendMoneyStatusActivity.startForSuccessfulTransactionAddMoney(
             this,
             levelsInfo,
-            views.progressToolbarLayout.rightLabel
+            binding.detailsItem3.rightLabel
         )
     }
 
@@ -58,7 +58,7 @@ class SendMoneySummaryCryptoActivity :
         SendMoneyStatusActivity.startForSuccessfulTransactionExploreLevels(
             this,
             levelsInfo,
-            views.progressToolbarLayout.rightLabel
+            binding.detailsItem3.rightLabel
         )
     }
 
@@ -66,7 +66,7 @@ class SendMoneySummaryCryptoActivity :
         SendMoneyStatusActivity.startForSuccessfulTransactionKyc(
             this,
             levelsInfo,
-            views.progressToolbarLayout.rightLabel
+            binding.detailsItem3.rightLabel
         )
     }
 }

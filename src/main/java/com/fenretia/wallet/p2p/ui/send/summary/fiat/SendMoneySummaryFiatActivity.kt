@@ -38,27 +38,27 @@ class SendMoneySummaryFiatActivity : SendMoneySummaryFiatInjectingActivity<SendM
      * Both launchers are created as property initialisers. The Activity Result API requires
      * registration before the activity reaches STARTED.
      */
-    private val paymentOptionsLauncher: ActivityResultLauncher<SendMoneyPaymentOptionsActivity.PaymentOptionsContract.PaymentOptionsInput> =
+    private val paymentOptionsLauncher: ActivityResultLauncher<SendMoneyPaymentOptionsActivity.SendMoneyContract.Input> =
         registerForActivityResult(
-            SendMoneyPaymentOptionsActivity.PaymentOptionsContract()
-        ) { result -> onPaymentOptionChanged(result!!) }
+            SendMoneyPaymentOptionsActivity.SendMoneyContract()
+        ) { result -> onPaymentOptionResult(result) }
 
     /**
      * The result code and data of the launched intent sender are passed on to onActivityResult.
      */
     private val intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest> =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
-            onActivityResult(result.resultCode, result.data)
+            handleActivityResult(result.resultCode, result.data)
         }
 
     override val presenterClass = SendMoneySummaryFiatController::class.java
 
 
-    override fun onAmountChanged(value: String) {
+    override fun showValue(value: String) {
     }
 
     override fun submitInstrument(instrumentId: String, requestCode: Int) {
-        tracker.submitInstrument(this, instrumentId, requestCode, args.account().currency())
+        depositFlow.launchDeposit(this, instrumentId, requestCode, recipient.currency.id)
     }
 
     /**
@@ -67,10 +67,7 @@ class SendMoneySummaryFiatActivity : SendMoneySummaryFiatInjectingActivity<SendM
      */
     override fun showCardOption(cardType: String, title: String, isEnabled: Boolean) {
         super.showCardOption(cardType, title, isEnabled)
-        views.limitsLayout.setPaymentOptionClickListener(
-            ResourceIdsSecondary.clPaymentOptions,
-            { controller.onChangePaymentOption() }
-        )
+        binding.paymentOption.setOnCardClickedListener { presenter.onChangePaymentOption() }
     }
 
     /**
@@ -97,10 +94,7 @@ class SendMoneySummaryFiatActivity : SendMoneySummaryFiatInjectingActivity<SendM
 
     override fun showCurrencyOption(currencyId: String, title: String, isEnabled: Boolean) {
         super.showCurrencyOption(currencyId, title, isEnabled)
-        views.limitsLayout.setPaymentOptionClickListener(
-            ResourceIdsSecondary.clPaymentOptions,
-            { controller.onChangePaymentOption() }
-        )
+        binding.paymentOption.setOnCardClickedListener { presenter.onChangePaymentOption() }
     }
 
     /**
@@ -108,7 +102,7 @@ class SendMoneySummaryFiatActivity : SendMoneySummaryFiatInjectingActivity<SendM
      */
     override fun openPaymentOptions() {
         paymentOptionsLauncher.launch(
-            SendMoneyPaymentOptionsActivity.PaymentOptionsContract.PaymentOptionsInput(args, recipient)
+            SendMoneyPaymentOptionsActivity.SendMoneyContract.Input(recipient, requestMoneyId)
         )
     }
 
@@ -116,7 +110,7 @@ class SendMoneySummaryFiatActivity : SendMoneySummaryFiatInjectingActivity<SendM
         SendMoneyStatusActivity.startForSuccessfulTransactionAddMoney(
             this,
             levelsInfo,
-            views.progressToolbarLayout.rightLabel
+            binding.detailsItem3.rightLabel
         )
     }
 
@@ -128,7 +122,7 @@ class SendMoneySummaryFiatActivity : SendMoneySummaryFiatInjectingActivity<SendM
         SendMoneyStatusActivity.startForSuccessfulTransactionExploreLevels(
             this,
             levelsInfo,
-            views.progressToolbarLayout.rightLabel
+            binding.detailsItem3.rightLabel
         )
     }
 
@@ -136,7 +130,7 @@ class SendMoneySummaryFiatActivity : SendMoneySummaryFiatInjectingActivity<SendM
         SendMoneyStatusActivity.startForSuccessfulTransactionKyc(
             this,
             levelsInfo,
-            views.progressToolbarLayout.rightLabel
+            binding.detailsItem3.rightLabel
         )
     }
 }

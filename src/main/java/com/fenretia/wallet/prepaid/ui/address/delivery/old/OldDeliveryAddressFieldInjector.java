@@ -7,6 +7,6 @@ public final class OldDeliveryAddressFieldInjector {
     * Writes the package-private field directly and stores a null webNavigator unchanged.
     */
    public static void setDependency(PrepaidCardDeliveryAddressActivity activity, WebNavigator webNavigator) {
-      activity.webNavigator = webNavigator;
+      activity.webViewFlow = webNavigator;
    }
 }

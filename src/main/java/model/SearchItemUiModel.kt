@@ -1,0 +1,6 @@
+package model
+
+/**
+ * The search list shows the sign-up picker options as they are.
+ */
+typealias SearchItemUiModel = picker.PickerOptionUiModel
