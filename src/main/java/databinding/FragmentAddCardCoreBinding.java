@@ -13,8 +13,6 @@ import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.corecomponents.button.Button;
 import com.fenretia.wallet.corecomponents.checkbox.CheckboxLabelView;
 import com.fenretia.wallet.gui.components.input.InputView;
-import com.fenretia.wallet.components.disclaimer.DisclaimerView;
-import com.fenretia.wallet.gui.legacycomponents.input.CreditCardInputView;
 import com.fenretia.wallet.gui.legacycomponents.input.ExpiryDateInputView;
 import com.solvibex.skrillpayments.R;
 
@@ -32,7 +30,7 @@ public final class FragmentAddCardCoreBinding implements ViewBinding {
   public final CheckboxLabelView c;
 
   @NonNull
-  public final DisclaimerView e;
+  public final View e;
 
   @NonNull
   public final InputView g;
@@ -44,7 +42,7 @@ public final class FragmentAddCardCoreBinding implements ViewBinding {
   public final TextView i;
 
   @NonNull
-  public final CreditCardInputView j;
+  public final InputView j;
 
   @NonNull
   public final RecyclerView k;
@@ -55,7 +53,7 @@ public final class FragmentAddCardCoreBinding implements ViewBinding {
   @NonNull
   public final View m;
 
-  private FragmentAddCardCoreBinding(@NonNull LinearLayout rootView, @NonNull Button b, @NonNull CheckboxLabelView c, @NonNull DisclaimerView e, @NonNull InputView g, @NonNull ExpiryDateInputView h, @NonNull TextView i, @NonNull CreditCardInputView j, @NonNull RecyclerView k, @NonNull View l, @NonNull View m) {
+  private FragmentAddCardCoreBinding(@NonNull LinearLayout rootView, @NonNull Button b, @NonNull CheckboxLabelView c, @NonNull View e, @NonNull InputView g, @NonNull ExpiryDateInputView h, @NonNull TextView i, @NonNull InputView j, @NonNull RecyclerView k, @NonNull View l, @NonNull View m) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;
@@ -106,7 +104,7 @@ public final class FragmentAddCardCoreBinding implements ViewBinding {
       }
 
       id = R.id.e;
-      DisclaimerView e = ViewBindings.findChildViewById(rootView, id);
+      View e = ViewBindings.findChildViewById(rootView, id);
       if (e == null) {
         break missingId;
       }
@@ -130,7 +128,7 @@ public final class FragmentAddCardCoreBinding implements ViewBinding {
       }
 
       id = R.id.j;
-      CreditCardInputView j = ViewBindings.findChildViewById(rootView, id);
+      InputView j = ViewBindings.findChildViewById(rootView, id);
       if (j == null) {
         break missingId;
       }
