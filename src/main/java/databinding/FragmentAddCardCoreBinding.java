@@ -13,6 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.corecomponents.button.Button;
 import com.fenretia.wallet.corecomponents.checkbox.CheckboxLabelView;
 import com.fenretia.wallet.gui.components.input.InputView;
+import com.fenretia.wallet.components.disclaimer.DisclaimerView;
+import com.fenretia.wallet.gui.legacycomponents.input.CreditCardInputView;
 import com.fenretia.wallet.gui.legacycomponents.input.ExpiryDateInputView;
 import com.solvibex.skrillpayments.R;
 
@@ -30,7 +32,7 @@ public final class FragmentAddCardCoreBinding implements ViewBinding {
   public final CheckboxLabelView c;
 
   @NonNull
-  public final View e;
+  public final DisclaimerView e;
 
   @NonNull
   public final InputView g;
@@ -42,7 +44,7 @@ public final class FragmentAddCardCoreBinding implements ViewBinding {
   public final TextView i;
 
   @NonNull
-  public final InputView j;
+  public final CreditCardInputView j;
 
   @NonNull
   public final RecyclerView k;
@@ -53,7 +55,7 @@ public final class FragmentAddCardCoreBinding implements ViewBinding {
   @NonNull
   public final View m;
 
-  private FragmentAddCardCoreBinding(@NonNull LinearLayout rootView, @NonNull Button b, @NonNull CheckboxLabelView c, @NonNull View e, @NonNull InputView g, @NonNull ExpiryDateInputView h, @NonNull TextView i, @NonNull InputView j, @NonNull RecyclerView k, @NonNull View l, @NonNull View m) {
+  private FragmentAddCardCoreBinding(@NonNull LinearLayout rootView, @NonNull Button b, @NonNull CheckboxLabelView c, @NonNull DisclaimerView e, @NonNull InputView g, @NonNull ExpiryDateInputView h, @NonNull TextView i, @NonNull CreditCardInputView j, @NonNull RecyclerView k, @NonNull View l, @NonNull View m) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;
@@ -104,7 +106,7 @@ public final class FragmentAddCardCoreBinding implements ViewBinding {
       }
 
       id = R.id.e;
-      View e = ViewBindings.findChildViewById(rootView, id);
+      DisclaimerView e = ViewBindings.findChildViewById(rootView, id);
       if (e == null) {
         break missingId;
       }
@@ -128,7 +130,7 @@ public final class FragmentAddCardCoreBinding implements ViewBinding {
       }
 
       id = R.id.j;
-      InputView j = ViewBindings.findChildViewById(rootView, id);
+      CreditCardInputView j = ViewBindings.findChildViewById(rootView, id);
       if (j == null) {
         break missingId;
       }

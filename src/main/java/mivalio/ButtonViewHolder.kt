@@ -8,7 +8,7 @@ class ButtonViewHolder(
     view: Button,
 ) : BaseViewHolder<Button>(view) {
     fun bind(
-        fieldUiModel: VisibleFormItem.Group2,
+        fieldUiModel: VisibleFormItem.Group,
         listener: DynamicFieldsListener,
     ) {
         // Tagged with the group key; a tap passes the whole group model to the listener.

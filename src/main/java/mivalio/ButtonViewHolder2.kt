@@ -17,12 +17,12 @@ class ButtonViewHolder2(view: Button) : BaseViewHolder<Button>(view) {
         listener: DynamicFieldsAdapter.DynamicFieldsListener
     ) {
         // The title doubles as the tag because this model carries no field key.
-        this.view.tag = fieldUiModel.button.title
-        this.view.setButtonTitle(fieldUiModel.button.title)
+        this.view.tag = fieldUiModel.field.title
+        this.view.setButtonTitle(fieldUiModel.field.title)
         // Every click maps to onResendClicked, whatever the bound model.
         this.view.setOnButtonClickedListener { button ->
             this.onButtonClicked(listener, button)
         }
-        this.view.setIsEnabled(!fieldUiModel.button.isDisabled)
+        this.view.setIsEnabled(!fieldUiModel.field.isDisabled)
     }
 }

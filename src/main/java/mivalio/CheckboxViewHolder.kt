@@ -2,7 +2,7 @@ package mivalio
 
 import com.fenretia.wallet.corecomponents.checkbox.CheckboxLabelView
 import com.fenretia.wallet.corecomponents.checkbox.CheckboxView
-import com.fenretia.wallet.corecomponents.util.ClickablePartsAndroidHelper.ClickablePartAction
+import com.fenretia.wallet.corecomponents.util.ClickablePartsAndroidHelper.PartClickListener as ClickablePartAction
 import com.fenretia.wallet.obrovia.ui.dynamicfields.adapter.DynamicFieldsAdapter.DynamicFieldsListener
 import app.form2.FormItem.VisibleFormItem
 
@@ -11,12 +11,12 @@ class CheckboxViewHolder(
 ) : BaseViewHolder<CheckboxLabelView>(view) {
 
     fun bind(
-        fieldUiModel: VisibleFormItem.Checkbox2,
+        fieldUiModel: VisibleFormItem.Checkbox,
         listener: DynamicFieldsListener,
     ) {
         val field = fieldUiModel.field
         view.tag = field.key
-        view.isChecked = field.value
+        view.setChecked(field.value)
         // A new listener on each bind ties change events to this row's current model after
         // recycling.
         view.setOnCheckedChangeListener(CheckboxChangeListener(listener, fieldUiModel))
@@ -24,7 +24,7 @@ class CheckboxViewHolder(
         // Without clickable texts the label is plain. Otherwise each listed label becomes a
         // tappable part that opens its link.
         if (fieldUiModel.clickableTexts.isEmpty()) {
-            view.text = fieldUiModel.label
+            view.setText(fieldUiModel.label)
         } else {
             val clickableParts =
                 fieldUiModel.clickableTexts.associate { clickableTextUiModel ->
@@ -43,7 +43,7 @@ class CheckboxViewHolder(
      */
     private class CheckboxChangeListener(
         private val listener: DynamicFieldsListener,
-        private val fieldUiModel: VisibleFormItem.Checkbox2,
+        private val fieldUiModel: VisibleFormItem.Checkbox,
     ) : CheckboxView.OnCheckedChangeListener {
 
         override fun onCheckedChanged(isChecked: Boolean) {

@@ -2,9 +2,10 @@ package mivalio
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.result.ValidationResult
+import app.attestation.ValidationResult
 import app.form2.FormItem
 import com.fenretia.wallet.gui.components.input.InputView
+import com.fenretia.wallet.gui.components.input.text
 import com.fenretia.wallet.obrovia.ui.dynamicfields.adapter.DynamicFieldsAdapter
 
 class CountryPhoneViewHolder(
@@ -50,7 +51,7 @@ class CountryPhoneViewHolder(
         // onPhoneClicked.
         this.countryCodeView.let {
             it.tag = fieldUiModel.fieldCountryCode.key
-            it.text = fieldUiModel.fieldCountryCode.value.selectedValue
+            it.text = fieldUiModel.fieldCountryCode.value.getSelectedValue()
             it.setInputFieldClickListener { view ->
                 this.onFieldClicked(
                     listener,

@@ -2,9 +2,10 @@ package mivalio
 
 import android.view.View
 import app.attestation.PickerValue
-import app.result.ValidationResult
+import app.attestation.ValidationResult
 import app.form2.FormItem
 import com.fenretia.wallet.gui.components.input.InputView
+import com.fenretia.wallet.gui.components.input.text
 import com.fenretia.wallet.obrovia.ui.dynamicfields.adapter.DynamicFieldsAdapter
 
 class InputFieldViewHolder(view: InputView) : BaseViewHolder<InputView>(view) {

@@ -1,7 +1,8 @@
 package mivalio
 
-import app.result.ValidationResult
+import app.attestation.ValidationResult
 import com.fenretia.wallet.gui.components.input.InputView
+import com.fenretia.wallet.gui.components.input.text
 import com.fenretia.wallet.obrovia.ui.dynamicfields.adapter.DynamicFieldsAdapter.DynamicFieldsListener
 import app.form2.FormItem.VisibleFormItem
 
@@ -12,7 +13,7 @@ class InputViewHolder(
      * Date field: the text is not typed in, and a tap asks the listener to pick a date.
      */
     fun bind(
-        fieldUiModel: VisibleFormItem.Date2,
+        fieldUiModel: VisibleFormItem.Date,
         listener: DynamicFieldsListener,
     ) {
         view.tag = fieldUiModel.field.key
@@ -20,7 +21,7 @@ class InputViewHolder(
         view.text = fieldUiModel.field.value?.displayDate.orEmpty()
         view.setContainerHint(fieldUiModel.displayHint)
         view.setInputFieldClickListener { listener.onDateClicked(fieldUiModel) }
-        view.enabledState = !fieldUiModel.field.isDisabled
+        view.setEnabledState(!fieldUiModel.field.isDisabled)
 
         // NotValidated leaves the current error and helper text as they are. Empty and Valid clear
         // the error and restore the helper text.

@@ -25,7 +25,7 @@ class LinksLabelViewHolder(view: LinksLabelView, @ColorInt private val clickable
         this.view.tag = fieldUiModel.field.key
         // Without clickable texts the plain text is shown and no link actions are attached.
         if (fieldUiModel.clickableTexts.isEmpty()) {
-            this.view.text = fieldUiModel.text
+            this.view.setText(fieldUiModel.label)
         } else {
             // Keyed by label, so when two clickable texts share a label only the last one gets an
             // action. Each action reports its own link, not the clicked text.
@@ -38,7 +38,7 @@ class LinksLabelViewHolder(view: LinksLabelView, @ColorInt private val clickable
                     )
                 }
             }
-            this.view.setTextWithParts(fieldUiModel.text, links, this.clickablePartsColor)
+            this.view.setTextWithParts(fieldUiModel.label, links, this.clickablePartsColor)
         }
         // Disabling is applied through isEnabled on the label view itself.
         this.view.isEnabled = !fieldUiModel.field.isDisabled

@@ -1,7 +1,8 @@
 package mivalio
 
-import app.result.ValidationResult
+import app.attestation.ValidationResult
 import com.fenretia.wallet.gui.components.input.InputView
+import com.fenretia.wallet.gui.components.input.text
 import com.fenretia.wallet.obrovia.ui.dynamicfields.adapter.DynamicFieldsAdapter.DynamicFieldsListener
 import app.form2.FormItem.VisibleFormItem
 
@@ -58,6 +59,6 @@ class TextInputViewHolder(
             }
         }
 
-        view.enabledState = !field.isDisabled
+        view.setEnabledState(!field.isDisabled)
     }
 }

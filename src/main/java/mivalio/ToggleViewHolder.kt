@@ -49,7 +49,7 @@ class ToggleViewHolder(
         // The subtitle is plain when there are no clickable texts. Otherwise the labels inside it
         // become links.
         if (fieldUiModel.clickableTexts.isEmpty()) {
-            this.genericListItemView.setSubtitle(fieldUiModel.subtitle)
+            this.genericListItemView.setSubtitle(fieldUiModel.description)
         } else {
             // Mapped by label, so duplicate labels keep only the last action. A click reports that
             // item's link.
@@ -62,7 +62,7 @@ class ToggleViewHolder(
                     )
                 }
             }
-            this.genericListItemView.setSubtitleWithParts(fieldUiModel.subtitle, links)
+            this.genericListItemView.setTextWithParts(fieldUiModel.description, links)
         }
     }
 }

@@ -62,4 +62,11 @@ interface SendMoneyNavigator {
     fun openRecipientSearch(from: Activity, recipientFullName: String)
 
     fun openSendMoneyError(from: Activity)
+
+    fun openHome(from: Activity)
+
+    fun openTerms(from: Activity)
+
+    /** Clears the inputs of the send-money flow. */
+    fun resetInputs(from: Activity)
 }

@@ -13,84 +13,84 @@ fun <V> FormElement.InputField<out V>.copyWithValue(
     value: V = this.value,
     validation: ValidationResult = this.validation,
 ): FormElement.InputField<*> = when (this) {
-    is FormElement.InputField.TextField.EmailField -> copy(
+    is FormElement.InputField.TextField.Email -> copy(
         group = group,
         isVisible = isVisible,
         value = value as String,
         validation = validation,
     )
 
-    is FormElement.InputField.TextField.PasswordField -> copy(
+    is FormElement.InputField.TextField.Password -> copy(
         group = group,
         isVisible = isVisible,
         value = value as String,
         validation = validation,
     )
 
-    is FormElement.InputField.TextField.OtpField -> copy(
+    is FormElement.InputField.TextField.Otp -> copy(
         group = group,
         isVisible = isVisible,
         value = value as String,
         validation = validation,
     )
 
-    is FormElement.InputField.TextField.PhoneField -> copy(
+    is FormElement.InputField.TextField.Phone -> copy(
         group = group,
         isVisible = isVisible,
         value = value as String,
         validation = validation,
     )
 
-    is FormElement.InputField.TextField.StandardField -> copy(
+    is FormElement.InputField.TextField.Standard -> copy(
         group = group,
         isVisible = isVisible,
         value = value as String,
         validation = validation,
     )
 
-    is FormElement.InputField.SelectField.CountryField -> copy(
+    is FormElement.InputField.SelectField.Country -> copy(
         group = group,
         isVisible = isVisible,
         value = value as PickerValue,
         validation = validation,
     )
 
-    is FormElement.InputField.SelectField.CurrencyField -> copy(
+    is FormElement.InputField.SelectField.Currency -> copy(
         group = group,
         isVisible = isVisible,
         value = value as PickerValue,
         validation = validation,
     )
 
-    is FormElement.InputField.SelectField.OptionSelectField -> copy(
+    is FormElement.InputField.SelectField.Standard -> copy(
         group = group,
         isVisible = isVisible,
         value = value as PickerValue,
         validation = validation,
     )
 
-    is FormElement.InputField.DateField -> copy(
+    is FormElement.InputField.Date -> copy(
         group = group,
         isVisible = isVisible,
         value = value as DateValue,
         validation = validation,
     )
 
-    is FormElement.InputField.ToggleField -> copy(
+    is FormElement.InputField.Toggle -> copy(
         group = group,
         isVisible = isVisible,
         value = value as Boolean,
         validation = validation,
     )
 
-    is FormElement.InputField.CheckboxField -> copy(
+    is FormElement.InputField.Checkbox -> copy(
         group = group,
         isVisible = isVisible,
         value = value as Boolean,
         validation = validation,
     )
 
-    is FormElement.InputField.TextAreaField -> copy(
+    is FormElement.InputField.TextArea -> copy(
         group = group,
         isVisible = isVisible,
         value = value as String,
@@ -112,35 +112,35 @@ fun FormElement.InputField.TextField.copyTextField(
     value: String = this.value,
     validation: ValidationResult = this.validation,
 ): FormElement.InputField.TextField = when (this) {
-    is FormElement.InputField.TextField.EmailField -> copy(
+    is FormElement.InputField.TextField.Email -> copy(
         group = group,
         isVisible = isVisible,
         value = value,
         validation = validation,
     )
 
-    is FormElement.InputField.TextField.PasswordField -> copy(
+    is FormElement.InputField.TextField.Password -> copy(
         group = group,
         isVisible = isVisible,
         value = value,
         validation = validation,
     )
 
-    is FormElement.InputField.TextField.OtpField -> copy(
+    is FormElement.InputField.TextField.Otp -> copy(
         group = group,
         isVisible = isVisible,
         value = value,
         validation = validation,
     )
 
-    is FormElement.InputField.TextField.PhoneField -> copy(
+    is FormElement.InputField.TextField.Phone -> copy(
         group = group,
         isVisible = isVisible,
         value = value,
         validation = validation,
     )
 
-    is FormElement.InputField.TextField.StandardField -> copy(
+    is FormElement.InputField.TextField.Standard -> copy(
         group = group,
         isVisible = isVisible,
         value = value,
@@ -162,7 +162,7 @@ fun FormElement.InputField.SelectField.copyDropdown(
     validation: ValidationResult = this.validation,
     options: List<PickerOption> = this.options,
 ): FormElement.InputField.SelectField = when (this) {
-    is FormElement.InputField.SelectField.CountryField -> copy(
+    is FormElement.InputField.SelectField.Country -> copy(
         group = group,
         isVisible = isVisible,
         value = value,
@@ -170,7 +170,7 @@ fun FormElement.InputField.SelectField.copyDropdown(
         options = options,
     )
 
-    is FormElement.InputField.SelectField.CurrencyField -> copy(
+    is FormElement.InputField.SelectField.Currency -> copy(
         group = group,
         isVisible = isVisible,
         value = value,
@@ -178,7 +178,7 @@ fun FormElement.InputField.SelectField.copyDropdown(
         options = options,
     )
 
-    is FormElement.InputField.SelectField.OptionSelectField -> copy(
+    is FormElement.InputField.SelectField.Standard -> copy(
         group = group,
         isVisible = isVisible,
         value = value,

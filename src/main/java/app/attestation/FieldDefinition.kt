@@ -2,6 +2,7 @@ package app.attestation
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class FieldDefinition(
     val key: String,
@@ -59,7 +60,7 @@ data class FieldDefinition(
         } else null,
         if (parcel.readInt() != 0) {
             val size = parcel.readInt()
-            List(size) { VisibilityCondition.CREATOR.createFromParcel(parcel) }
+            List(size) { parcelableCreator<VisibilityCondition>().createFromParcel(parcel) }
         } else null,
         if (parcel.readInt() != 0) AffectorField.CREATOR.createFromParcel(parcel) else null,
         if (parcel.readInt() != 0) FieldGroup.CREATOR.createFromParcel(parcel) else null,

@@ -19,34 +19,34 @@ sealed class FormItem : Parcelable {
         data class Toggle(
             override val position: Int,
             override val isVisible: Boolean,
-            val field: FormElement.InputField.ToggleField,
+            val field: FormElement.InputField.Toggle,
             val title: String,
             val description: String,
             val clickableTexts: List<ClickableTextUiModel>,
         ) : VisibleFormItem() {
-            override val fields: List<FormElement.InputField<*>> get() = listOf(field)
+            override val fields: List<FormElement.InputField<*>> get() = listOf(this.field)
         }
 
         @Parcelize
         data class TextArea(
             override val position: Int,
             override val isVisible: Boolean,
-            val field: FormElement.InputField.TextAreaField,
+            val field: FormElement.InputField.TextArea,
             val label: String,
             val clickableTexts: List<ClickableTextUiModel>,
         ) : VisibleFormItem() {
-            override val fields: List<FormElement.InputField<*>> get() = listOf(field)
+            override val fields: List<FormElement.InputField<*>> get() = listOf(this.field)
         }
 
         @Parcelize
         data class Checkbox(
             override val position: Int,
             override val isVisible: Boolean,
-            val field: FormElement.InputField.CheckboxField,
+            val field: FormElement.InputField.Checkbox,
             val label: String,
             val clickableTexts: List<ClickableTextUiModel>,
         ) : VisibleFormItem() {
-            override val fields: List<FormElement.InputField<*>> get() = listOf(field)
+            override val fields: List<FormElement.InputField<*>> get() = listOf(this.field)
         }
 
         // The type bound ties each subtype to one text field kind, so field needs no cast after
@@ -55,62 +55,62 @@ sealed class FormItem : Parcelable {
             abstract val field: T
             abstract val displayHint: String
             abstract val helperText: String
-            override val fields: List<FormElement.InputField<*>> get() = listOf(field)
+            override val fields: List<FormElement.InputField<*>> get() = listOf(this.field)
 
             @Parcelize
             data class Standard(
                 override val position: Int,
                 override val isVisible: Boolean,
-                override val field: FormElement.InputField.TextField.StandardField,
+                override val field: FormElement.InputField.TextField.Standard,
                 override val displayHint: String,
                 override val helperText: String,
-            ) : InputItem<FormElement.InputField.TextField.StandardField>()
+            ) : InputItem<FormElement.InputField.TextField.Standard>()
 
             @Parcelize
             data class Email(
                 override val position: Int,
                 override val isVisible: Boolean,
-                override val field: FormElement.InputField.TextField.EmailField,
+                override val field: FormElement.InputField.TextField.Email,
                 override val displayHint: String,
                 override val helperText: String,
-            ) : InputItem<FormElement.InputField.TextField.EmailField>()
+            ) : InputItem<FormElement.InputField.TextField.Email>()
 
             @Parcelize
             data class Otp(
                 override val position: Int,
                 override val isVisible: Boolean,
-                override val field: FormElement.InputField.TextField.OtpField,
+                override val field: FormElement.InputField.TextField.Otp,
                 override val displayHint: String,
                 override val helperText: String,
-            ) : InputItem<FormElement.InputField.TextField.OtpField>()
+            ) : InputItem<FormElement.InputField.TextField.Otp>()
 
             @Parcelize
             data class Password(
                 override val position: Int,
                 override val isVisible: Boolean,
-                override val field: FormElement.InputField.TextField.PasswordField,
+                override val field: FormElement.InputField.TextField.Password,
                 override val displayHint: String,
                 override val helperText: String,
-            ) : InputItem<FormElement.InputField.TextField.PasswordField>()
+            ) : InputItem<FormElement.InputField.TextField.Password>()
         }
 
         @Parcelize
         data class Date(
             override val position: Int,
             override val isVisible: Boolean,
-            val field: FormElement.InputField.DateField,
+            val field: FormElement.InputField.Date,
             val displayHint: String,
             val helperText: String,
         ) : VisibleFormItem() {
-            override val fields: List<FormElement.InputField<*>> get() = listOf(field)
+            override val fields: List<FormElement.InputField<*>> get() = listOf(this.field)
         }
 
         @Parcelize
         data class Phone(
             override val position: Int,
             override val isVisible: Boolean,
-            val fieldCountryCode: FormElement.InputField.SelectField.OptionSelectField,
-            val fieldPhone: FormElement.InputField.TextField.PhoneField,
+            val fieldCountryCode: FormElement.InputField.SelectField.Standard,
+            val fieldPhone: FormElement.InputField.TextField.Phone,
             val displayHintCountryCode: String,
             val displayHintPhoneNumber: String,
         ) : VisibleFormItem() {
@@ -126,31 +126,31 @@ sealed class FormItem : Parcelable {
 
             abstract val field: T
             abstract val displayHint: String
-            override val fields: List<FormElement.InputField<*>> get() = listOf(field)
+            override val fields: List<FormElement.InputField<*>> get() = listOf(this.field)
 
             @Parcelize
             data class Standard(
                 override val position: Int,
                 override val isVisible: Boolean,
-                override val field: FormElement.InputField.SelectField.OptionSelectField,
+                override val field: FormElement.InputField.SelectField.Standard,
                 override val displayHint: String,
-            ) : OptionItem<FormElement.InputField.SelectField.OptionSelectField>()
+            ) : OptionItem<FormElement.InputField.SelectField.Standard>()
 
             @Parcelize
             data class Country(
                 override val position: Int,
                 override val isVisible: Boolean,
-                override val field: FormElement.InputField.SelectField.CountryField,
+                override val field: FormElement.InputField.SelectField.Country,
                 override val displayHint: String,
-            ) : OptionItem<FormElement.InputField.SelectField.CountryField>()
+            ) : OptionItem<FormElement.InputField.SelectField.Country>()
 
             @Parcelize
             data class Currency(
                 override val position: Int,
                 override val isVisible: Boolean,
-                override val field: FormElement.InputField.SelectField.CurrencyField,
+                override val field: FormElement.InputField.SelectField.Currency,
                 override val displayHint: String,
-            ) : OptionItem<FormElement.InputField.SelectField.CurrencyField>()
+            ) : OptionItem<FormElement.InputField.SelectField.Currency>()
         }
 
         // Unlike the other items, fields here is a constructor property, so it is parcelled and
@@ -172,7 +172,7 @@ sealed class FormItem : Parcelable {
     sealed class ImageItem<T : FormElement.ImageSection> : FormItem() {
         abstract val field: T
 
-        override val fields: List<FormElement> get() = listOf(field)
+        override val fields: List<FormElement> get() = listOf(this.field)
 
         @Parcelize
         data class ImageWithDescription(
@@ -186,7 +186,7 @@ sealed class FormItem : Parcelable {
 
         abstract val field: T
 
-        override val fields: List<FormElement> get() = listOf(field)
+        override val fields: List<FormElement> get() = listOf(this.field)
 
         @Parcelize
         data class ResendButton(

@@ -2,7 +2,7 @@ package app.prefs
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesFactory
+import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.core.edit
 import java.io.IOException
 import kotlinx.coroutines.flow.Flow
@@ -25,7 +25,7 @@ class PreferenceDataStore(
                 // and getOrDefault the default instead of throwing. Any other error still
                 // propagates.
                 if (it is IOException) {
-                    emit(PreferencesFactory.createEmpty())
+                    emit(emptyPreferences())
                 } else throw it
             }
 

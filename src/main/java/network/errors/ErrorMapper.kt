@@ -84,7 +84,7 @@ abstract class ErrorMapper<E : Throwable> internal constructor(private val moshi
         // A body that parses to null keeps the raw body with UNKNOWN, unlike an unrecognised code,
         // which drops it.
         val responseError = parseBody(ResponseError::class.java, errorBody) ?: return DataException(ErrorCode.UNKNOWN, code, errorBody)
-        val error = responseError.error
+        val error = responseError.getErrorValue()
         val invalidFieldError = mapFieldErrors(error, code, errorBody)
         if (invalidFieldError != null) return invalidFieldError
         return mapErrorCode(error.code, code, errorBody)

@@ -31,7 +31,7 @@ class ErrorTranslator internal constructor(moshi: Moshi) : ErrorMapper<Throwable
             is HttpException -> mapHttpException(throwable)
             is java.io.EOFException -> emptyResponseError()
             is IOException -> mapIoException(throwable)
-            is com.squareup.moshi.f -> mapParseException(throwable)
+            is com.squareup.moshi.JsonDataException -> mapParseException(throwable)
             else -> DataException(ErrorCode.UNKNOWN, 0, throwable?.message)
         }
 }

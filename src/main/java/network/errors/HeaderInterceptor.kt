@@ -14,7 +14,7 @@ internal class HeaderInterceptor(private val mandatoryHeaders: Map<String, Strin
         val request = chain.request()
         val newRequest = request.newBuilder()
 
-        mandatoryHeaders.forEach { (name, value) -> newRequest.d(name, value) }
+        mandatoryHeaders.forEach { (name, value) -> newRequest.header(name, value) }
         RequestHeaders.applyHeaders(newRequest)
 
         return chain.proceed(newRequest.build())

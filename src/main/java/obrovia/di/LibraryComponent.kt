@@ -1,6 +1,7 @@
 package obrovia.di
 
 import android.content.Context
+import obrovia.di.EmptyModule as LibrarySubcomponents
 import com.fenretia.wallet.obrovia.ui.dynamicfields.ObroViaDynamicFieldsFragment
 import com.fenretia.wallet.obrovia.ui.group.ObroViaGroupActivity
 import com.fenretia.wallet.obrovia.ui.registrationstep.ObroViaRegistrationStepFragment

@@ -4,7 +4,7 @@ import network.errors.ErrorTranslator
 import network.errors.HeaderInterceptor
 import network.errors.NetworkErrorAdapter
 import com.fenretia.wallet.networking.NetworkClient.NetworkClientParameters
-import com.fenretia.wallet.networking.createRetrofit
+import com.fenretia.wallet.networking.RetrofitFactory.createRetrofit
 import resource.ids.SignupConfigHolder
 import obrovia.api.LocalizationsApi
 import obrovia.api.RegistrationApi
@@ -14,6 +14,7 @@ import com.squareup.moshi.Types
 import dagger.Module
 import dagger.Provides
 import java.util.concurrent.TimeUnit
+import okhttp3.logging.HttpLoggingInterceptor
 
 @Module
 open class NetworkModule {
@@ -27,15 +28,14 @@ open class NetworkModule {
         // The timeout is configured in seconds and converted, so 30 becomes 30000 milliseconds.
         return NetworkClientParameters(
             baseUrl = config.getNetworkConfig().baseUrl,
-            okHttpReadTimeoutMilliseconds = TimeUnit.MILLISECONDS.convert(
+            timeoutMillis = TimeUnit.MILLISECONDS.convert(
                 config.getNetworkConfig().timeout, TimeUnit.SECONDS
             ),
-            networkInterceptors = listOf(
-                HeaderInterceptor(headers = config.getNetworkConfig().headers)
+            interceptors = listOf(
+                HeaderInterceptor(mandatoryHeaders = config.getNetworkConfig().headers)
             ),
-            shouldUseAgents = false,
-            logLevel = config.getNetworkConfig().logLevel,
-            callAdapterFactory = NetworkErrorAdapter(retrofitErrorTranslator)
+            isLoggingEnabled = config.getNetworkConfig().logLevel != HttpLoggingInterceptor.Level.NONE,
+            errorProcessor = NetworkErrorAdapter(retrofitErrorTranslator)
         )
     }
 

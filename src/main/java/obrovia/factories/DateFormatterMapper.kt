@@ -25,7 +25,7 @@ class DateFormatterMapper(
     fun formatDate(date: String, format: String): DateValue {
         return DateValue(
             date,
-            dateFormatter.reformatServerDate(date, format = format)
+            dateFormatter.reformatServerDate(date, serverFormat = format)
         )
     }
 }

@@ -22,6 +22,8 @@ import app.p2p.navigation.P2pRepositoryImpl
 import app.p2p.navigation.RequestParamsMapper
 import app.ixlafen.RequestMoneyFlowImplHolder
 import app.ixlafen.SendMoneyFlowImplHolder
+import app.navigation.Navigator
+import app.p2p.repository.RecentCardsHolder
 import app.transaction.TransactionPurposeMapper
 import app.p2p.errors.SendMoneyAvailability
 import p2p.network.api.RequestMoneyApi
@@ -39,8 +41,10 @@ class P2pModule {
     fun provideSendMoneyFlow(
         mapper: RequestParamsMapper,
         sendMoneyFlowImplHolder: SendMoneyFlowImplHolder,
-        requestMoneyFlowImplHolder: RequestMoneyFlowImplHolder
-    ): SendMoneyNavigator = P2pNavigatorImpl(mapper, sendMoneyFlowImplHolder, requestMoneyFlowImplHolder)
+        requestMoneyFlowImplHolder: RequestMoneyFlowImplHolder,
+        dashboardFlow: Navigator,
+        p2pSessionStorage: RecentCardsHolder
+    ): SendMoneyNavigator = P2pNavigatorImpl(mapper, sendMoneyFlowImplHolder, requestMoneyFlowImplHolder, dashboardFlow, p2pSessionStorage)
 
     fun provideSendMoneyRepository(
         transactionPurposeMapper: TransactionPurposeMapper,

@@ -11,13 +11,13 @@ internal class GroupFieldsPresenter :
     BasePresenter<GroupFieldsView>(),
     GroupFieldsContract {
 
-    override fun showGroup(groupUiModel: FormItem.VisibleFormItem.Group2) {
+    override fun showGroup(groupUiModel: FormItem.VisibleFormItem.Group) {
         val screenTitle: String = groupUiModel.screenTitle
         // Fields are shown with their group cleared; setGroupFields tags them with this group
         // again.
-        val fields: List<FormElement.InputField<*>> = groupUiModel.groupFields.map {
+        val fields: List<FormElement.InputField<*>> = groupUiModel.fields.map {
             it.copyWithValue(
-                newGroup = null
+                group = null
             )
         }
 
@@ -27,7 +27,7 @@ internal class GroupFieldsPresenter :
     }
 
     override fun setGroupFields(
-        uiModel: FormItem.VisibleFormItem.Group2,
+        uiModel: FormItem.VisibleFormItem.Group,
         newFields: List<FormElement.InputField<*>>
     ) {
         // Every returned field gets the same FieldGroup built from this model's group key.
@@ -35,17 +35,17 @@ internal class GroupFieldsPresenter :
 
         val updatedFields: List<FormElement.InputField<*>> = newFields.map {
             it.copyWithValue(
-                newGroup = group
+                group = group
             )
         }
 
         // The passed model is left unchanged; the result carries a copy holding the tagged fields.
-        val updatedUiModel: FormItem.VisibleFormItem.Group2 = uiModel.copy(
-            groupFields = updatedFields
+        val updatedUiModel: FormItem.VisibleFormItem.Group = uiModel.copy(
+            fields = updatedFields
         )
 
         val groupResult: GroupResult = GroupResult(
-            groupUiModel = updatedUiModel,
+            uiModel = updatedUiModel,
         )
 
         runOnView {

@@ -16,8 +16,8 @@ import java.util.Calendar
  * Field-level updates for the signup form. Most methods take the full uiModels list along with the
  * single field being changed.
  */
-interface ObroViaFieldsView : MvpPresenter{
-    fun showFieldDetails(fieldUiModel: FormItem.VisibleFormItem.Date2)
+interface ObroViaFieldsView : MvpPresenter<ObroViaFormView>{
+    fun showFieldDetails(fieldUiModel: FormItem.VisibleFormItem.Date)
 
     fun applyPrefillValues(domainFields: List<FormElement>, prefillValues: List<PrefillValue>)
 
@@ -38,7 +38,7 @@ interface ObroViaFieldsView : MvpPresenter{
 
     fun updateGenericField(fieldUiModel: FormItem.VisibleFormItem.OptionItem<*>)
 
-    fun updateCheckboxField(fieldUiModel: FormItem.VisibleFormItem.Checkbox2, isChecked: Boolean, uiModels: List<FormItem>)
+    fun updateCheckboxField(fieldUiModel: FormItem.VisibleFormItem.Checkbox, isChecked: Boolean, uiModels: List<FormItem>)
 
     /**
      * Picker and search results arrive with the position they belong to, alongside the outcome.
@@ -49,7 +49,7 @@ interface ObroViaFieldsView : MvpPresenter{
 
     fun showGroupSelection(result: GroupSelectionResult, uiModels: List<FormItem>)
 
-    fun showGroupField(fieldUiModel: FormItem.VisibleFormItem.Group2)
+    fun showGroupField(fieldUiModel: FormItem.VisibleFormItem.Group)
 
     fun showDatePicked(position: Int, date: Calendar, uiModels: List<FormItem>)
 

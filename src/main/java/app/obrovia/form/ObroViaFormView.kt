@@ -43,7 +43,7 @@ interface ObroViaFormView : BaseView {
 
     fun hideLoading4()
 
-    fun showGroupField(groupUiModel: FormItem.VisibleFormItem.Group2)
+    fun showGroupField(groupUiModel: FormItem.VisibleFormItem.Group)
 
     fun onFieldClicked(position: Int)
 

@@ -5,6 +5,8 @@ import androidx.fragment.app.Fragment
 import app.p2p.recipient.Recipient2
 import app.ixlafen.RequestMoneyFlowImplHolder
 import app.ixlafen.SendMoneyFlowImplHolder
+import app.navigation.Navigator
+import app.p2p.repository.RecentCardsHolder
 import com.fenretia.wallet.commons.api.model.Currency
 import com.fenretia.wallet.p2p.ui.request.widget.IxvaDexFragment
 import sendmoney.SendMoneyNavigator
@@ -17,7 +19,9 @@ import sendmoney.SendMoneyParams
 internal class P2pNavigatorImpl(
     private val mapper: RequestParamsMapper,
     private val sendMoneyFlowImplHolder: SendMoneyFlowImplHolder,
-    private val requestMoneyFlowImplHolder: RequestMoneyFlowImplHolder
+    private val requestMoneyFlowImplHolder: RequestMoneyFlowImplHolder,
+    private val dashboardFlow: Navigator,
+    private val p2pSessionStorage: RecentCardsHolder
 ) : SendMoneyNavigator {
 
     /**
@@ -158,6 +162,21 @@ internal class P2pNavigatorImpl(
 
     override fun startLinkRequest(from: Activity, currency: Currency ) {
         requestMoneyFlowImplHolder.requestMoneyAmountCompanion.startForLink(from, currency)
+    }
+
+    override fun openHome(from: Activity) {
+        dashboardFlow.openDashboard(from)
+    }
+
+    override fun openTerms(from: Activity) {
+        dashboardFlow.openTermsPage(from)
+    }
+
+    /**
+     * Clears the cards kept for the send flow, as the amount screen does when its session ends.
+     */
+    override fun resetInputs(from: Activity) {
+        p2pSessionStorage.clearRecentCards()
     }
 
 }

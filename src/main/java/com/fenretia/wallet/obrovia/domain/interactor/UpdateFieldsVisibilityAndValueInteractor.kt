@@ -3,22 +3,22 @@ package com.fenretia.wallet.obrovia.domain.interactor
 import com.fenretia.wallet.obrovia.domain.repository.mapper.OptionsToPickerOptionsMapper
 import app.attestation.FormElement
 import app.attestation.FormElement.InputField
-import app.attestation.FormElement.InputField.CheckboxField
-import app.attestation.FormElement.InputField.DateField
+import app.attestation.FormElement.InputField.Checkbox as CheckboxField
+import app.attestation.FormElement.InputField.Date as DateField
 import app.attestation.FormElement.InputField.SelectField
-import app.attestation.FormElement.InputField.SelectField.CountryField
-import app.attestation.FormElement.InputField.SelectField.CurrencyField
-import app.attestation.FormElement.InputField.SelectField.OptionSelectField
-import app.attestation.FormElement.InputField.TextAreaField
-import app.attestation.FormElement.InputField.TextField.EmailField
-import app.attestation.FormElement.InputField.TextField.OtpField
-import app.attestation.FormElement.InputField.TextField.PasswordField
-import app.attestation.FormElement.InputField.TextField.PhoneField
-import app.attestation.FormElement.InputField.TextField.StandardField
-import app.attestation.FormElement.InputField.ToggleField
-import model.Options
+import app.attestation.FormElement.InputField.SelectField.Country as CountryField
+import app.attestation.FormElement.InputField.SelectField.Currency as CurrencyField
+import app.attestation.FormElement.InputField.SelectField.Standard as OptionSelectField
+import app.attestation.FormElement.InputField.TextArea as TextAreaField
+import app.attestation.FormElement.InputField.TextField.Email as EmailField
+import app.attestation.FormElement.InputField.TextField.Otp as OtpField
+import app.attestation.FormElement.InputField.TextField.Password as PasswordField
+import app.attestation.FormElement.InputField.TextField.Phone as PhoneField
+import app.attestation.FormElement.InputField.TextField.Standard as StandardField
+import app.attestation.FormElement.InputField.Toggle as ToggleField
+import app.attestation.Options2 as Options
 import app.attestation.PickerValue
-import model.copyDropdown
+import app.attestation.copyDropdown
 import repository.ObroViaRepository
 import app.obrovia.di.FieldOptionsProvider
 
@@ -59,8 +59,8 @@ class UpdateFieldsVisibilityAndValueInteractor(
         val isMultiSelect = (picker as? OptionSelectField)?.isMultiselect ?: false
         val displayValue = createPickerDisplayValue.createDisplayValue(value, isMultiSelect)
         return picker.copyDropdown(
-            pickerValue = PickerValue(value, displayValue),
-            pickerOptions = pickerOptions,
+            value = PickerValue(value, displayValue),
+            options = pickerOptions,
         )
     }
 
@@ -142,7 +142,7 @@ class UpdateFieldsVisibilityAndValueInteractor(
                 is StandardField -> field.copy(isVisible = visibilitiesHold)
                 is CountryField -> field.copy(isVisible = visibilitiesHold)
                 is CurrencyField -> field.copy(isVisible = visibilitiesHold)
-                is SelectField.OptionSelectField -> field.copy(isVisible = visibilitiesHold)
+                is OptionSelectField -> field.copy(isVisible = visibilitiesHold)
                 is DateField -> field.copy(isVisible = visibilitiesHold)
                 is ToggleField -> field.copy(isVisible = visibilitiesHold)
                 is CheckboxField -> field.copy(isVisible = visibilitiesHold)

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.obrovia.data.network.mapper
 
 import androidx.annotation.VisibleForTesting
-import app.attestation.Action2
+import app.attestation.Action as Action2
 import app.attestation.ActionStatus
 import app.attestation.ActionType
 import app.attestation.AffectorField
@@ -21,9 +21,9 @@ import app.attestation.Options2
 import app.attestation.PickerOption
 import app.attestation.PickerValue
 import app.attestation.ProcessProgressDetails
-import app.attestation.StepContextEntry
+import app.attestation.StepContextObject as StepContextEntry
 import app.attestation.ObroViaModel
-import app.result.ValidationResult
+import app.attestation.ValidationResult
 import app.attestation.ValueType
 import app.attestation.VisibilityCondition
 import app.obrovia.di.FieldOptionsProvider
@@ -64,67 +64,67 @@ class ObroViaMapper(
      * String.toBoolean() is true only for "true", ignoring case. "1", "yes" or a missing value all
      * give false.
      */
-    private fun createCheckboxField(fieldDefinition: FieldDefinition): FormElement.InputField.CheckboxField =
-        FormElement.InputField.CheckboxField(
+    private fun createCheckboxField(fieldDefinition: FieldDefinition): FormElement.InputField.Checkbox =
+        FormElement.InputField.Checkbox(
             key = fieldDefinition.key,
-            inputType = fieldDefinition.variableName,
+            variableName = fieldDefinition.variableName,
             isRequired = fieldDefinition.isRequired,
             isDisabled = fieldDefinition.isDisabled ?: false,
-            visibilityCondition = fieldDefinition.visibilityCondition ?: emptyList(),
+            visibilityConditions = fieldDefinition.visibilityCondition ?: emptyList(),
             hint = fieldDefinition.hint,
             validations = fieldDefinition.validations ?: emptyList(),
             group = fieldDefinition.group,
-            isEditable = true,
+            isVisible = true,
             value = fieldDefinition.value?.toBoolean() ?: false,
-            validationStatus = ValidationResult.NotValidated,
+            validation = ValidationResult.NotValidated,
             metadata = fieldDefinition.metadata ?: emptyList()
         )
 
-    private fun createCountryField(fieldDefinition: FieldDefinition): FormElement.InputField.SelectField.CountryField {
+    private fun createCountryField(fieldDefinition: FieldDefinition): FormElement.InputField.SelectField.Country {
         val options = mapOptionsToPickerOptions.mapToPickerOptions(
             fieldDefinition.variableName,
             fieldDefinition.options
         )
         val selectedOption = resolveSelectedOptions(options, fieldDefinition.value, false)
-        return FormElement.InputField.SelectField.CountryField(
+        return FormElement.InputField.SelectField.Country(
             key = fieldDefinition.key,
-            inputType = fieldDefinition.variableName,
+            variableName = fieldDefinition.variableName,
             isRequired = fieldDefinition.isRequired,
             isDisabled = fieldDefinition.isDisabled ?: false,
-            visibilityCondition = fieldDefinition.visibilityCondition ?: emptyList(),
+            visibilityConditions = fieldDefinition.visibilityCondition ?: emptyList(),
             hint = fieldDefinition.hint,
             validations = fieldDefinition.validations ?: emptyList(),
             group = fieldDefinition.group,
             options = options,
-            affectorFields = fieldDefinition.affectorField ?: AffectorField(),
+            affection = fieldDefinition.affectorField ?: AffectorField(),
             screenTitle = localizeTitle(fieldDefinition.key),
-            isEditable = true,
+            isVisible = true,
             value = selectedOption,
-            validationStatus = ValidationResult.NotValidated
+            validation = ValidationResult.NotValidated
         )
     }
 
-    private fun createCurrencyField(fieldDefinition: FieldDefinition): FormElement.InputField.SelectField.CurrencyField {
+    private fun createCurrencyField(fieldDefinition: FieldDefinition): FormElement.InputField.SelectField.Currency {
         val options = mapOptionsToPickerOptions.mapToPickerOptions(
             fieldDefinition.variableName,
             fieldDefinition.options
         )
         val selectedOption = resolveSelectedOptions(options, fieldDefinition.value, false)
-        return FormElement.InputField.SelectField.CurrencyField(
+        return FormElement.InputField.SelectField.Currency(
             key = fieldDefinition.key,
-            inputType = fieldDefinition.variableName,
+            variableName = fieldDefinition.variableName,
             isRequired = fieldDefinition.isRequired,
             isDisabled = fieldDefinition.isDisabled ?: false,
-            visibilityCondition = fieldDefinition.visibilityCondition ?: emptyList(),
+            visibilityConditions = fieldDefinition.visibilityCondition ?: emptyList(),
             hint = fieldDefinition.hint,
             validations = fieldDefinition.validations ?: emptyList(),
             group = fieldDefinition.group,
             options = options,
-            affectorFields = fieldDefinition.affectorField ?: AffectorField(),
+            affection = fieldDefinition.affectorField ?: AffectorField(),
             screenTitle = localizeTitle(fieldDefinition.key),
-            isEditable = true,
+            isVisible = true,
             value = selectedOption,
-            validationStatus = ValidationResult.NotValidated
+            validation = ValidationResult.NotValidated
         )
     }
 
@@ -135,30 +135,30 @@ class ObroViaMapper(
         return localizations.localize(LocalizationKey.TITLE, key).text
     }
 
-    private fun createDateField(fieldDefinition: FieldDefinition): FormElement.InputField.DateField {
+    private fun createDateField(fieldDefinition: FieldDefinition): FormElement.InputField.Date {
         // The same normalized pattern both formats the initial value and is stored as dateFormat,
         // so the two always agree.
         val formatExpected = normalizeDateFormat(fieldDefinition.format)
-        return FormElement.InputField.DateField(
+        return FormElement.InputField.Date(
             key = fieldDefinition.key,
-            inputType = fieldDefinition.variableName,
+            variableName = fieldDefinition.variableName,
             isRequired = fieldDefinition.isRequired,
             isDisabled = fieldDefinition.isDisabled ?: false,
-            visibilityCondition = fieldDefinition.visibilityCondition ?: emptyList(),
+            visibilityConditions = fieldDefinition.visibilityCondition ?: emptyList(),
             hint = fieldDefinition.hint,
             validations = fieldDefinition.validations ?: emptyList(),
             group = fieldDefinition.group,
-            isEditable = true,
+            isVisible = true,
             value = fieldDefinition.value?.let {
                 // A null value stays null rather than becoming an empty date string.
-                createDateValue.formatDateString(it, formatExpected)
+                createDateValue.formatDate(it, formatExpected)
             },
-            validationStatus = ValidationResult.NotValidated,
-            dateFormat = formatExpected
+            validation = ValidationResult.NotValidated,
+            format = formatExpected
         )
     }
 
-    private fun createMultiSelectField(fieldDefinition: FieldDefinition): FormElement.InputField.SelectField.OptionSelectField {
+    private fun createMultiSelectField(fieldDefinition: FieldDefinition): FormElement.InputField.SelectField.Standard {
         val options =
             mapOptionsToPickerOptions.mapToPickerOptions(
                 fieldDefinition.variableName,
@@ -167,22 +167,22 @@ class ObroViaMapper(
         // The multi-select path passes true so the display value is built for several selected
         // options. The dropdown path passes false for the same data.
         val selectedOptions = resolveSelectedOptions(options, fieldDefinition.value, true)
-        return FormElement.InputField.SelectField.OptionSelectField(
+        return FormElement.InputField.SelectField.Standard(
             key = fieldDefinition.key,
-            inputType = fieldDefinition.variableName,
+            variableName = fieldDefinition.variableName,
             isRequired = fieldDefinition.isRequired,
             isDisabled = fieldDefinition.isDisabled ?: false,
-            visibilityCondition = fieldDefinition.visibilityCondition ?: emptyList(),
+            visibilityConditions = fieldDefinition.visibilityCondition ?: emptyList(),
             hint = fieldDefinition.hint,
             validations = fieldDefinition.validations ?: emptyList(),
             group = fieldDefinition.group,
             options = options,
-            affectorFields = fieldDefinition.affectorField ?: AffectorField(),
+            affection = fieldDefinition.affectorField ?: AffectorField(),
             screenTitle = localizeTitle(fieldDefinition.key),
-            isEditable = true,
+            isVisible = true,
             value = selectedOptions,
-            validationStatus = ValidationResult.NotValidated,
-            isMultiSelect = true
+            validation = ValidationResult.NotValidated,
+            isMultiselect = true
         )
     }
 
@@ -199,7 +199,7 @@ class ObroViaMapper(
         // isMultiSelect only reaches the display value builder.
         val selectedOptions = options.filter { it.value in selectedValues }
         return PickerValue(
-            options = selectedOptions,
+            selection = selectedOptions,
             displayValue = createPickerDisplayValue.createDisplayValue(selectedOptions, isMultiSelect)
         )
     }
@@ -222,7 +222,7 @@ class ObroViaMapper(
      */
     private fun mapAffector(response: AffectorFieldResponse?): AffectorField? {
         return response?.let {
-            AffectorField(affectorVariableNames = it.variableNames, sourceUrl = it.sourceUrl)
+            AffectorField(variableNames = it.variableNames, sourceUrl = it.sourceUrl)
         }
     }
 
@@ -248,14 +248,14 @@ class ObroViaMapper(
 
                 ASSET_TITLE_TYPE -> title =
                     localizations.localize(
-                        domain = LocalizationKey.ASSETS,
+                        type = LocalizationKey.ASSETS,
                         key = asset.key,
                         metadata = asset.metadata?.map { mapMetadataObject(it) }
                     ).text
 
                 ASSET_DESCRIPTION_TYPE -> description =
                     localizations.localize(
-                        domain = LocalizationKey.ASSETS,
+                        type = LocalizationKey.ASSETS,
                         key = asset.key,
                         metadata = asset.metadata?.map { mapMetadataObject(it) }
                     ).text
@@ -266,7 +266,7 @@ class ObroViaMapper(
             if (imageType != null && title != null && description != null) {
                 sections.add(
                     FormElement.ImageSection.ImageWithDescription(
-                        image = imageType!!,
+                        assetImage = imageType!!,
                         title = title!!,
                         description = description!!
                     )
@@ -284,7 +284,7 @@ class ObroViaMapper(
         if (imageType != null && title != null) {
             sections.add(
                 FormElement.ImageSection.ImageWithDescription(
-                    image = imageType!!,
+                    assetImage = imageType!!,
                     title = title!!,
                     description = description ?: ""
                 )
@@ -320,11 +320,11 @@ class ObroViaMapper(
             format = fieldDefinitionResponse.format,
             variableName = fieldDefinitionResponse.variableName,
             isRequired = fieldDefinitionResponse.isRequired,
-            isDisabled = fieldDefinitionResponse.disabled,
+            isDisabled = fieldDefinitionResponse.isDisabled,
             options = fieldDefinitionResponse.options?.map { option -> mapOption(option) },
             validations = fieldDefinitionResponse.validations?.map { mapValidation(it) },
-            visibilityCondition = fieldDefinitionResponse.visibilityCondition?.map { mapVisibilityCondition(it) },
-            affectorField = mapAffector(fieldDefinitionResponse.affectorField),
+            visibilityCondition = fieldDefinitionResponse.visibilityConditionResponse?.map { mapVisibilityCondition(it) },
+            affectorField = mapAffector(fieldDefinitionResponse.affectorFieldResponse),
             group = mapFieldGroup(fieldDefinitionResponse.group),
             value = fieldDefinitionResponse.value,
             dataType = ValueType.values().firstOrNull {
@@ -351,19 +351,19 @@ class ObroViaMapper(
         }
     }
 
-    private fun createTextAreaField(fieldDefinition: FieldDefinition): FormElement.InputField.TextAreaField =
-        FormElement.InputField.TextAreaField(
+    private fun createTextAreaField(fieldDefinition: FieldDefinition): FormElement.InputField.TextArea =
+        FormElement.InputField.TextArea(
             key = fieldDefinition.key,
-            inputType = fieldDefinition.variableName,
+            variableName = fieldDefinition.variableName,
             isRequired = fieldDefinition.isRequired,
             isDisabled = fieldDefinition.isDisabled ?: false,
-            visibilityCondition = fieldDefinition.visibilityCondition ?: emptyList(),
+            visibilityConditions = fieldDefinition.visibilityCondition ?: emptyList(),
             hint = fieldDefinition.hint,
             validations = fieldDefinition.validations ?: emptyList(),
             group = fieldDefinition.group,
-            isEditable = true,
+            isVisible = true,
             value = fieldDefinition.value ?: "",
-            validationStatus = ValidationResult.NotValidated,
+            validation = ValidationResult.NotValidated,
             metadata = fieldDefinition.metadata ?: emptyList(),
 
             )
@@ -379,33 +379,33 @@ class ObroViaMapper(
         // becomes a StandardField.
         val isEmail = fieldDefinition.variableName == "email"
         return if (isEmail) {
-            FormElement.InputField.TextField.EmailField(
+            FormElement.InputField.TextField.Email(
                 key = fieldDefinition.key,
-                inputType = fieldDefinition.variableName,
+                variableName = fieldDefinition.variableName,
                 isRequired = fieldDefinition.isRequired,
                 isDisabled = fieldDefinition.isDisabled ?: false,
-                visibilityCondition = fieldDefinition.visibilityCondition ?: emptyList(),
+                visibilityConditions = fieldDefinition.visibilityCondition ?: emptyList(),
                 hint = fieldDefinition.hint,
                 validations = fieldDefinition.validations ?: emptyList(),
                 group = fieldDefinition.group,
-                isEditable = true,
+                isVisible = true,
                 value = fieldDefinition.value ?: "",
-                validationStatus = ValidationResult.NotValidated
+                validation = ValidationResult.NotValidated
 
             )
         } else {
-            FormElement.InputField.TextField.StandardField(
+            FormElement.InputField.TextField.Standard(
                 key = fieldDefinition.key,
-                inputType = fieldDefinition.variableName,
+                variableName = fieldDefinition.variableName,
                 isRequired = fieldDefinition.isRequired,
                 isDisabled = fieldDefinition.isDisabled ?: false,
-                visibilityCondition = fieldDefinition.visibilityCondition ?: emptyList(),
+                visibilityConditions = fieldDefinition.visibilityCondition ?: emptyList(),
                 hint = fieldDefinition.hint,
                 validations = fieldDefinition.validations ?: emptyList(),
                 group = fieldDefinition.group,
-                isEditable = true,
+                isVisible = true,
                 value = fieldDefinition.value ?: "",
-                validationStatus = ValidationResult.NotValidated
+                validation = ValidationResult.NotValidated
             )
         }
     }
@@ -413,55 +413,55 @@ class ObroViaMapper(
     /**
      * Same boolean rule as the checkbox: only "true", in any case, turns the toggle on.
      */
-    private fun createToggleField(fieldDefinition: FieldDefinition): FormElement.InputField.ToggleField =
-        FormElement.InputField.ToggleField(
+    private fun createToggleField(fieldDefinition: FieldDefinition): FormElement.InputField.Toggle =
+        FormElement.InputField.Toggle(
             key = fieldDefinition.key,
-            inputType = fieldDefinition.variableName,
+            variableName = fieldDefinition.variableName,
             isRequired = fieldDefinition.isRequired,
             isDisabled = fieldDefinition.isDisabled ?: false,
-            visibilityCondition = fieldDefinition.visibilityCondition ?: emptyList(),
+            visibilityConditions = fieldDefinition.visibilityCondition ?: emptyList(),
             hint = fieldDefinition.hint,
             validations = fieldDefinition.validations ?: emptyList(),
             group = fieldDefinition.group,
-            isEditable = true,
+            isVisible = true,
             value = fieldDefinition.value?.toBoolean() ?: false,
-            validationStatus = ValidationResult.NotValidated,
+            validation = ValidationResult.NotValidated,
             metadata = fieldDefinition.metadata ?: emptyList()
 
         )
 
     private fun mapFieldGroup(response: FieldGroupResponse?): FieldGroup? {
-        return response?.let { FieldGroup(groupName = it.groupName) }
+        return response?.let { FieldGroup(groupNameKey = it.groupName) }
     }
 
-    private fun createPasswordField(fieldDefinition: FieldDefinition): FormElement.InputField.TextField.PasswordField =
-        FormElement.InputField.TextField.PasswordField(
+    private fun createPasswordField(fieldDefinition: FieldDefinition): FormElement.InputField.TextField.Password =
+        FormElement.InputField.TextField.Password(
             key = fieldDefinition.key,
-            inputType = fieldDefinition.variableName,
+            variableName = fieldDefinition.variableName,
             isRequired = fieldDefinition.isRequired,
             isDisabled = fieldDefinition.isDisabled ?: false,
-            visibilityCondition = fieldDefinition.visibilityCondition ?: emptyList(),
+            visibilityConditions = fieldDefinition.visibilityCondition ?: emptyList(),
             hint = fieldDefinition.hint,
             validations = fieldDefinition.validations ?: emptyList(),
             group = fieldDefinition.group,
-            isEditable = true,
+            isVisible = true,
             value = fieldDefinition.value ?: "",
-            validationStatus = ValidationResult.NotValidated
+            validation = ValidationResult.NotValidated
         )
 
-    private fun createPhoneField(fieldDefinition: FieldDefinition): FormElement.InputField.TextField.PhoneField =
-        FormElement.InputField.TextField.PhoneField(
+    private fun createPhoneField(fieldDefinition: FieldDefinition): FormElement.InputField.TextField.Phone =
+        FormElement.InputField.TextField.Phone(
             key = fieldDefinition.key,
-            inputType = fieldDefinition.variableName,
+            variableName = fieldDefinition.variableName,
             isRequired = fieldDefinition.isRequired,
             isDisabled = fieldDefinition.isDisabled ?: false,
-            visibilityCondition = fieldDefinition.visibilityCondition ?: emptyList(),
+            visibilityConditions = fieldDefinition.visibilityCondition ?: emptyList(),
             hint = fieldDefinition.hint,
             validations = fieldDefinition.validations ?: emptyList(),
             group = fieldDefinition.group,
-            isEditable = true,
+            isVisible = true,
             value = fieldDefinition.value ?: "",
-            validationStatus = ValidationResult.NotValidated
+            validation = ValidationResult.NotValidated
         )
 
     private fun createSelectField(fieldDefinition: FieldDefinition): FormElement.InputField.SelectField {
@@ -474,44 +474,44 @@ class ObroViaMapper(
         }
     }
 
-    private fun createDropdownField(fieldDefinition: FieldDefinition): FormElement.InputField.SelectField.OptionSelectField {
+    private fun createDropdownField(fieldDefinition: FieldDefinition): FormElement.InputField.SelectField.Standard {
         val options = mapOptionsToPickerOptions.mapToPickerOptions(
             fieldDefinition.variableName,
             fieldDefinition.options
         )
         val selectedOption = resolveSelectedOptions(options, fieldDefinition.value, false)
-        return FormElement.InputField.SelectField.OptionSelectField(
+        return FormElement.InputField.SelectField.Standard(
             key = fieldDefinition.key,
-            inputType = fieldDefinition.variableName,
+            variableName = fieldDefinition.variableName,
             isRequired = fieldDefinition.isRequired,
             isDisabled = fieldDefinition.isDisabled ?: false,
-            visibilityCondition = fieldDefinition.visibilityCondition ?: emptyList(),
+            visibilityConditions = fieldDefinition.visibilityCondition ?: emptyList(),
             hint = fieldDefinition.hint,
             validations = fieldDefinition.validations ?: emptyList(),
             group = fieldDefinition.group,
             options = options,
-            affectorFields = fieldDefinition.affectorField ?: AffectorField(),
+            affection = fieldDefinition.affectorField ?: AffectorField(),
             screenTitle = localizeTitle(fieldDefinition.key),
-            isEditable = true,
+            isVisible = true,
             value = selectedOption,
-            validationStatus = ValidationResult.NotValidated,
-            isMultiSelect = false
+            validation = ValidationResult.NotValidated,
+            isMultiselect = false
         )
     }
 
-    private fun createOtpField(fieldDefinition: FieldDefinition): FormElement.InputField.TextField.OtpField =
-        FormElement.InputField.TextField.OtpField(
+    private fun createOtpField(fieldDefinition: FieldDefinition): FormElement.InputField.TextField.Otp =
+        FormElement.InputField.TextField.Otp(
             key = fieldDefinition.key,
-            inputType = fieldDefinition.variableName,
+            variableName = fieldDefinition.variableName,
             isRequired = fieldDefinition.isRequired,
             isDisabled = fieldDefinition.isDisabled ?: false,
-            visibilityCondition = fieldDefinition.visibilityCondition ?: emptyList(),
+            visibilityConditions = fieldDefinition.visibilityCondition ?: emptyList(),
             hint = fieldDefinition.hint,
             validations = fieldDefinition.validations ?: emptyList(),
             group = fieldDefinition.group,
-            isEditable = true,
+            isVisible = true,
             value = fieldDefinition.value ?: "",
-            validationStatus = ValidationResult.NotValidated
+            validation = ValidationResult.NotValidated
         )
 
     /**
@@ -574,7 +574,7 @@ class ObroViaMapper(
      * A missing progress block gives an empty step list rather than a null details object.
      */
     private fun mapProcessProgress(response: ProcessProgressDetailsResponse?): ProcessProgressDetails {
-        return ProcessProgressDetails(allSteps = response?.allSteps ?: emptyList())
+        return ProcessProgressDetails(allStepIds = response?.allSteps ?: emptyList())
     }
 
     private fun mapVisibilityCondition(response: VisibilityConditionResponse): VisibilityCondition {

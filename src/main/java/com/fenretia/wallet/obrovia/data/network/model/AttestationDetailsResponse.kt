@@ -5,6 +5,7 @@ import com.squareup.moshi.JsonClass
 
 /**
  * Both attestationMode and nonce are non-null strings, so neither can hold null.
+ * Both fields are non-null, so a reply that lacks either one fails to parse.
  */
 @JsonClass(generateAdapter = true)
 data class AttestationDetailsResponse(

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both keys must be present and non-null when read.
  */
 @JsonClass(generateAdapter = true)
-internal data class VisibilityConditionResponse(
+data class VisibilityConditionResponse(
     @Json(name = "key") val key: String,
     @Json(name = "regexPattern") val regexPattern: String,
 )

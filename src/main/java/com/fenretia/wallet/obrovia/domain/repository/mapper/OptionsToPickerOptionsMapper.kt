@@ -1,13 +1,12 @@
 package com.fenretia.wallet.obrovia.domain.repository.mapper
 
 import androidx.annotation.VisibleForTesting
-import options.Option
+import app.attestation.Option2 as Option
 import app.attestation.PickerOption
 import com.fenretia.wallet.obrovia.domain.localizations.LocalizationsProvider
 import com.fenretia.wallet.obrovia.utils.SupportedCallingCodes
 import com.fenretia.wallet.obrovia.utils.SupportedCountries
 import com.fenretia.wallet.obrovia.utils.SupportedCurrencies
-import comparison.ComparisonBase
 import localization.LocalizationKey
 
 class OptionsToPickerOptionsMapper(
@@ -41,15 +40,15 @@ class OptionsToPickerOptionsMapper(
     }
 
     private fun countryLabel(option: Option): String {
-        return supportedCountries.label(option.key)
+        return supportedCountries.getCountryName(option.key)
     }
 
     private fun currencyLabel(option: Option): String {
-        return supportedCurrencies.label(option.key)
+        return supportedCurrencies.getCurrencyName(option.key)
     }
 
     private fun callingCodeLabel(option: Option): String {
-        return supportedCallingCodes.label(option.key)
+        return supportedCallingCodes.getCallingCodeName(option.key)
     }
 
     private fun optionLabel(option: Option): String {
@@ -81,9 +80,9 @@ class OptionsToPickerOptionsMapper(
         }
     }
 
-    private fun countryValue(option: Option) = supportedCountries.value(option.key)
-    private fun currencyValue(option: Option) = supportedCurrencies.value(option.key)
-    private fun callingCodeValue(option: Option) = supportedCallingCodes.value(option.key)
+    private fun countryValue(option: Option) = supportedCountries.getCountryFlag(option.key)
+    private fun currencyValue(option: Option) = supportedCurrencies.getCurrencyFlag(option.key)
+    private fun callingCodeValue(option: Option) = supportedCallingCodes.getCallingCodeFlag(option.key)
 
 
     public fun mapToPickerOptions(
@@ -112,7 +111,7 @@ class OptionsToPickerOptionsMapper(
     private class LabelComparator : Comparator<PickerOption> {
 
         override fun compare(item1: PickerOption, item2: PickerOption): Int {
-            return ComparisonBase.compareStrings(item1.displayValue, item2.displayValue)
+            return compareValues(item1.displayValue, item2.displayValue)
         }
     }
 

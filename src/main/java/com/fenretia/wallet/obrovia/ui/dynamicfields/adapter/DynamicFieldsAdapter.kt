@@ -12,15 +12,15 @@ import android.view.inputmethod.EditorInfo.IME_ACTION_DONE
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import factory.createButtonParams
-import factory.createCardParams
-import factory.createFieldParams
-import factory.createFullWidthParams
-import factory.createMatchWidthParams
-import factory.createSectionParams
-import factory.createSpacedParams
-import factory.createWrapContentParams
-import com.fenretia.wallet.obrovia.ui.dynamicfields.model.DynamicFieldUiModel
+import app.factory.createButtonParams
+import app.factory.createCardParams
+import app.factory.createFieldParams
+import app.factory.createFullWidthParams
+import app.factory.createMatchWidthParams
+import app.factory.createSectionParams
+import app.factory.createSpacedParams
+import app.factory.createWrapContentParams
+import app.form2.FormItem as DynamicFieldUiModel
 import app.res.ids.ArrowDrawables
 import app.resources2.ColorResources
 import app.ui.style.ButtonStyle
@@ -65,7 +65,7 @@ class DynamicFieldsAdapter(
         set(value) {
             field = value
             // Backend fields that are not visible are left out of the displayed list
-            differ.submitList(value.filter { it !is DynamicFieldUiModel.Backend || it.isVisible})
+            differ.submitList(value.filter { it !is DynamicFieldUiModel.VisibleFormItem || it.isVisible})
         }
 
     /**
@@ -84,21 +84,21 @@ class DynamicFieldsAdapter(
      * (Single), and Otp uses the numeric input (Number).
      */
     override fun getItemViewType(position: Int): Int = when (val item = differ.currentList[position]) {
-        is DynamicFieldUiModel.Backend.Group -> Single
+        is DynamicFieldUiModel.VisibleFormItem.Group -> Single
         is DynamicFieldUiModel.ImageItem.ImageWithDescription -> ImageWithDescription
-        is DynamicFieldUiModel.Backend.Phone -> Phone
-        is DynamicFieldUiModel.Backend.Picker.Currency2 -> CurrencyPicker
-        is DynamicFieldUiModel.Backend.Picker.Country2 -> CountryPicker
-        is DynamicFieldUiModel.Backend.Picker.StandardOption -> StandardPicker
-        is DynamicFieldUiModel.Backend.Input.Email2 -> Email
-        is DynamicFieldUiModel.Backend.Input.Password -> Password
-        is DynamicFieldUiModel.Backend.Date -> Date
-        is DynamicFieldUiModel.Backend.Input.Otp -> Number
-        is DynamicFieldUiModel.Backend.Input.StandardInput -> StandardInput
-        is DynamicFieldUiModel.Backend.Toggle -> Toggle
-        is DynamicFieldUiModel.Helper.ResendButton -> Resend
-        is DynamicFieldUiModel.Backend.Checkbox -> Checkbox
-        is DynamicFieldUiModel.Backend.TextArea -> Links
+        is DynamicFieldUiModel.VisibleFormItem.Phone -> Phone
+        is DynamicFieldUiModel.VisibleFormItem.OptionItem.Currency -> CurrencyPicker
+        is DynamicFieldUiModel.VisibleFormItem.OptionItem.Country -> CountryPicker
+        is DynamicFieldUiModel.VisibleFormItem.OptionItem.Standard -> StandardPicker
+        is DynamicFieldUiModel.VisibleFormItem.InputItem.Email -> Email
+        is DynamicFieldUiModel.VisibleFormItem.InputItem.Password -> Password
+        is DynamicFieldUiModel.VisibleFormItem.Date -> Date
+        is DynamicFieldUiModel.VisibleFormItem.InputItem.Otp -> Number
+        is DynamicFieldUiModel.VisibleFormItem.InputItem.Standard -> StandardInput
+        is DynamicFieldUiModel.VisibleFormItem.Toggle -> Toggle
+        is DynamicFieldUiModel.ButtonItem.ResendButton -> Resend
+        is DynamicFieldUiModel.VisibleFormItem.Checkbox -> Checkbox
+        is DynamicFieldUiModel.VisibleFormItem.TextArea -> Links
     }
 
     override fun getItemCount(): Int = differ.currentList.size
@@ -110,15 +110,15 @@ class DynamicFieldsAdapter(
      */
     override fun onBindViewHolder(holder: BaseViewHolder<out View>, position: Int) {
         when (holder) {
-            is ButtonViewHolder2 -> holder.bind(differ.currentList[position] as DynamicFieldUiModel.Helper.ResendButton, listener)
-            is ButtonViewHolder -> holder.bind(differ.currentList[position] as DynamicFieldUiModel.Backend.Group, listener)
-            is TextInputViewHolder -> holder.bind(differ.currentList[position] as DynamicFieldUiModel.Backend.Input<*>, listener)
-            is InputFieldViewHolder -> holder.bind(differ.currentList[position] as DynamicFieldUiModel.Backend.Picker<*>, listener)
-            is CountryPhoneViewHolder -> holder.bind(differ.currentList[position] as DynamicFieldUiModel.Backend.Phone, listener)
-            is InputViewHolder -> holder.bind(differ.currentList[position] as DynamicFieldUiModel.Backend.Date, listener)
-            is ToggleViewHolder -> holder.bind(differ.currentList[position] as DynamicFieldUiModel.Backend.Toggle, listener)
-            is CheckboxViewHolder -> holder.bind(differ.currentList[position] as DynamicFieldUiModel.Backend.Checkbox, listener)
-            is LinksLabelViewHolder -> holder.bind(differ.currentList[position] as DynamicFieldUiModel.Backend.TextArea, listener)
+            is ButtonViewHolder2 -> holder.bind(differ.currentList[position] as DynamicFieldUiModel.ButtonItem.ResendButton, listener)
+            is ButtonViewHolder -> holder.bind(differ.currentList[position] as DynamicFieldUiModel.VisibleFormItem.Group, listener)
+            is TextInputViewHolder -> holder.bind(differ.currentList[position] as DynamicFieldUiModel.VisibleFormItem.InputItem<*>, listener)
+            is InputFieldViewHolder -> holder.bind(differ.currentList[position] as DynamicFieldUiModel.VisibleFormItem.OptionItem<*>, listener)
+            is CountryPhoneViewHolder -> holder.bind(differ.currentList[position] as DynamicFieldUiModel.VisibleFormItem.Phone, listener)
+            is InputViewHolder -> holder.bind(differ.currentList[position] as DynamicFieldUiModel.VisibleFormItem.Date, listener)
+            is ToggleViewHolder -> holder.bind(differ.currentList[position] as DynamicFieldUiModel.VisibleFormItem.Toggle, listener)
+            is CheckboxViewHolder -> holder.bind(differ.currentList[position] as DynamicFieldUiModel.VisibleFormItem.Checkbox, listener)
+            is LinksLabelViewHolder -> holder.bind(differ.currentList[position] as DynamicFieldUiModel.VisibleFormItem.TextArea, listener)
         }
     }
 
@@ -150,7 +150,7 @@ class DynamicFieldsAdapter(
     private fun createResendButtonViewHolder(parent: ViewGroup): ButtonViewHolder2 {
         val button = Button(parent.context).apply {
             layoutParams = createSpacedParams(resources)
-            buttonType = ButtonStyle.TEXT
+            setButtonType(ButtonStyle.TEXT)
         }
 
         return ButtonViewHolder2(button)
@@ -167,7 +167,7 @@ class DynamicFieldsAdapter(
 
     private fun createLinksViewHolder(parent: ViewGroup): LinksLabelViewHolder {
 
-        val link  = LinksLabelView(parent.context).apply {
+        val link  = LinksLabelView(parent.context, null).apply {
             layoutParams = createCardParams(resources)
             setTextAppearance(getThemeStyleResId(parent.context, ColorResources.Paragraph0))
             setTextColor(ColorResources.linkTextColor)
@@ -223,7 +223,7 @@ class DynamicFieldsAdapter(
             parent,
             false)
 
-        return CountryPhoneViewHolder(binding.root, binding.countryCode, binding.phoneNumber)
+        return CountryPhoneViewHolder(binding.root, binding.firstInput, binding.secondInput)
     }
 
     /**
@@ -234,7 +234,7 @@ class DynamicFieldsAdapter(
         val inputView = InputView(parent.context).apply {
             layoutParams = createSectionParams(resources)
             setInputFocusable(false)
-            endIconMode = -1
+            setEndIconMode(-1)
             setImageEnd(getThemeResourceId(parent.context, ArrowDrawables.pickerArrow))
         }
 
@@ -267,7 +267,7 @@ class DynamicFieldsAdapter(
         val inputView = InputView(parent.context).apply {
             layoutParams = createSectionParams(resources)
             setImeOptions(IME_ACTION_DONE)
-            endIconMode = 1
+            setEndIconMode(1)
             // The password variation only applies together with the text class. TYPE_CLASS_TEXT
             // (0x1) or TYPE_TEXT_VARIATION_PASSWORD (0x80) gives 0x81.
             setInputType(TYPE_CLASS_TEXT or TYPE_TEXT_VARIATION_PASSWORD)
@@ -290,7 +290,7 @@ class DynamicFieldsAdapter(
     private fun createButtonViewHolder(parent: ViewGroup) : ButtonViewHolder {
         val button = Button(parent.context).apply {
             layoutParams = createSpacedParams(resources)
-            buttonType = ButtonStyle.TEXT
+            setButtonType(ButtonStyle.TEXT)
         }
 
         return ButtonViewHolder(button)
@@ -335,34 +335,34 @@ class DynamicFieldsAdapter(
      */
     interface DynamicFieldsListener {
         fun onPhoneChanged(
-            fieldUiModel: DynamicFieldUiModel.Backend.Phone,
+            fieldUiModel: DynamicFieldUiModel.VisibleFormItem.Phone,
             value: String
         )
 
         fun onDateClicked(
-            fieldUiModel: DynamicFieldUiModel.Backend.Date
+            fieldUiModel: DynamicFieldUiModel.VisibleFormItem.Date
         )
 
         fun onPhoneClicked(
-            fieldUiModel: DynamicFieldUiModel.Backend.Phone
+            fieldUiModel: DynamicFieldUiModel.VisibleFormItem.Phone
         )
 
         fun onPickerClicked(
-            fieldUiModel: DynamicFieldUiModel.Backend.Picker<*>
+            fieldUiModel: DynamicFieldUiModel.VisibleFormItem.OptionItem<*>
         )
 
         fun onInputChanged(
-            fieldUiModel: DynamicFieldUiModel.Backend.Input<*>,
+            fieldUiModel: DynamicFieldUiModel.VisibleFormItem.InputItem<*>,
             value: String
         )
 
         fun onCheckboxChanged(
-            fieldUiModel: DynamicFieldUiModel.Backend.Checkbox,
+            fieldUiModel: DynamicFieldUiModel.VisibleFormItem.Checkbox,
             isChecked: Boolean
         )
 
         fun onToggleChanged(
-            fieldUiModel: DynamicFieldUiModel.Backend.Toggle,
+            fieldUiModel: DynamicFieldUiModel.VisibleFormItem.Toggle,
             isChecked: Boolean
         )
 
@@ -370,6 +370,6 @@ class DynamicFieldsAdapter(
 
         fun onResendClicked()
 
-        fun onGroupClicked(fieldUiModel: DynamicFieldUiModel.Backend.Group)
+        fun onGroupClicked(fieldUiModel: DynamicFieldUiModel.VisibleFormItem.Group)
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.VisibleForTesting
 import com.fenretia.wallet.obrovia.domain.localizations.LocalizationsProvider
 import app.form2.ClickableTextUiModel
 import app.form2.FormItem
-import localization.Link
+import localization.Link2 as Link
 import localization.LocalizationKey
 import app.attestation.FormElement
 import app.attestation.FormElement.InputField.Checkbox as CheckboxField
@@ -114,7 +114,7 @@ class DynamicFieldsMapper(
         }
     }
 
-    private fun mapInfoField(position: Int, field: ImageWithDescription): FormItem.ImageItem =
+    private fun mapInfoField(position: Int, field: ImageWithDescription): FormItem.ImageItem<ImageWithDescription> =
         FormItem.ImageItem.ImageWithDescription(position, field)
 
     private fun mapLinkedLabelField(position: Int, field: CheckboxField): FormItem.VisibleFormItem.Checkbox =
@@ -127,8 +127,8 @@ class DynamicFieldsMapper(
                 position = position,
                 isVisible = field.isVisible,
                 field = field,
-                text = localization.text,
-                links = mapLinks(localization.links)
+                label = localization.text,
+                clickableTexts = mapLinks(localization.links)
             )
         }
 
@@ -137,8 +137,8 @@ class DynamicFieldsMapper(
             position = position,
             isVisible = field.isVisible,
             field = field,
-            label = resolveLabel(field.key),
-            hint = resolveHint(field.hint)
+            displayHint = resolveLabel(field.key),
+            helperText = resolveHint(field.hint)
         )
 
     private fun mapOptionalField(position: Int, field: EmailField): FormItem.VisibleFormItem.InputItem.Email =
@@ -146,8 +146,8 @@ class DynamicFieldsMapper(
             position = position,
             isVisible = field.isVisible,
             field = field,
-            label = resolveLabel(field.key, !field.isRequired),
-            hint = resolveHint(field.hint)
+            displayHint = resolveLabel(field.key, !field.isRequired),
+            helperText = resolveHint(field.hint)
         )
 
     /**
@@ -169,21 +169,21 @@ class DynamicFieldsMapper(
             position = position,
             isVisible = true,
             groupKey = group.groupNameKey,
-            reviewLabel = groupReviewLabel,
-            title = groupTitle,
+            buttonTitle = groupReviewLabel,
+            screenTitle = groupTitle,
             fields = dynamicFields
                 .filterIsInstance<FormElement.InputField<*>>()
                 .filter { field -> field.group == group }
         )
     }
 
-    private fun mapSwitchField(position: Int, field: StandardField): FormItem.VisibleFormItem.InputItem.StandardInput =
-        FormItem.VisibleFormItem.InputItem.StandardInput(
+    private fun mapSwitchField(position: Int, field: StandardField): FormItem.VisibleFormItem.InputItem.Standard =
+        FormItem.VisibleFormItem.InputItem.Standard(
             position = position,
             isVisible = field.isVisible,
             field = field,
-            label = resolveLabel(field.key, !field.isRequired),
-            hint = resolveHint(field.hint)
+            displayHint = resolveLabel(field.key, !field.isRequired),
+            helperText = resolveHint(field.hint)
         )
 
     private fun mapCheckboxField(position: Int, field: OtpField): FormItem.VisibleFormItem.InputItem.Otp =
@@ -191,8 +191,8 @@ class DynamicFieldsMapper(
             position = position,
             isVisible = field.isVisible,
             field = field,
-            label = resolveLabel(field.key, !field.isRequired),
-            hint = resolveHint(field.hint)
+            displayHint = resolveLabel(field.key, !field.isRequired),
+            helperText = resolveHint(field.hint)
         )
 
     private fun mapRadioField(position: Int, field: PasswordField): FormItem.VisibleFormItem.InputItem.Password =
@@ -200,8 +200,8 @@ class DynamicFieldsMapper(
             position = position,
             isVisible = field.isVisible,
             field = field,
-            label = resolveLabel(field.key, !field.isRequired),
-            hint = resolveHint(field.hint)
+            displayHint = resolveLabel(field.key, !field.isRequired),
+            helperText = resolveHint(field.hint)
         )
 
     /**
@@ -215,10 +215,10 @@ class DynamicFieldsMapper(
         FormItem.VisibleFormItem.Phone(
             position = position,
             isVisible = countryCode.isVisible && phoneNumber.isVisible,
-            countryCode = countryCode,
-            phoneNumber = phoneNumber,
-            countryCodeLabel = resolveLabel(countryCode.key),
-            phoneNumberLabel = resolveLabel(phoneNumber.key)
+            fieldCountryCode = countryCode,
+            fieldPhone = phoneNumber,
+            displayHintCountryCode = resolveLabel(countryCode.key),
+            displayHintPhoneNumber = resolveLabel(phoneNumber.key)
         )
 
     private fun mapPicker(position: Int, field: CountryField): FormItem.VisibleFormItem.OptionItem.Country =
@@ -226,7 +226,7 @@ class DynamicFieldsMapper(
             position = position,
             isVisible = field.isVisible,
             field = field,
-            label = resolveLabel(field.key)
+            displayHint = resolveLabel(field.key)
         )
 
     private fun mapSearchPicker(position: Int, field: CurrencyField): FormItem.VisibleFormItem.OptionItem.Currency =
@@ -234,15 +234,15 @@ class DynamicFieldsMapper(
             position = position,
             isVisible = field.isVisible,
             field = field,
-            label = resolveLabel(field.key)
+            displayHint = resolveLabel(field.key)
         )
 
-    private fun mapCountryPicker(position: Int, field: FormElement.InputField.SelectField.Standard): FormItem.VisibleFormItem.OptionItem.StandardOption =
-        FormItem.VisibleFormItem.OptionItem.StandardOption(
+    private fun mapCountryPicker(position: Int, field: FormElement.InputField.SelectField.Standard): FormItem.VisibleFormItem.OptionItem.Standard =
+        FormItem.VisibleFormItem.OptionItem.Standard(
             position = position,
             isVisible = field.isVisible,
             field = field,
-            label = resolveLabel(field.key)
+            displayHint = resolveLabel(field.key)
         )
 
     private fun mapHeader(position: Int, field: ResendButton): FormItem.ButtonItem.ResendButton =
@@ -258,8 +258,8 @@ class DynamicFieldsMapper(
                 position = position,
                 isVisible = field.isVisible,
                 field = field,
-                text = localization.text,
-                links = mapLinks(localization.links)
+                label = localization.text,
+                clickableTexts = mapLinks(localization.links)
             )
         }
 
@@ -282,8 +282,8 @@ class DynamicFieldsMapper(
                 isVisible = field.isVisible,
                 field = field,
                 title = title.text,
-                text = localization.text,
-                links = mapLinks(localization.links)
+                description = localization.text,
+                clickableTexts = mapLinks(localization.links)
             )
         }
     }
@@ -307,7 +307,7 @@ class DynamicFieldsMapper(
             localizationsProvider.localize(
                 type = LocalizationKey.FIELDS,
                 key = "OPTIONAL",
-                placeholders = mapOf("fieldName" to baseLabel)
+                context = mapOf("fieldName" to baseLabel)
             ).text
         } else {
             baseLabel

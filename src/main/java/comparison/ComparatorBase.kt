@@ -1,0 +1,6 @@
+package comparison
+
+/**
+ * Root of the comparison base hierarchy (NullableComparatorBase, ComparisonBase); it has no members.
+ */
+open class ComparatorBase
