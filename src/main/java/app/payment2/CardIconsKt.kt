@@ -13,4 +13,5 @@ fun iconForScheme(scheme: String): Int {
 }
 
 /** The logo for this scheme name; see [iconForScheme]. */
+@JvmName("iconForThisScheme")
 fun String.iconForScheme(): Int = iconForScheme(this)

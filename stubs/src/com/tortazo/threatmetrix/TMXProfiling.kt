@@ -22,10 +22,10 @@ class TMXProfiling private constructor() {
     }
 
     companion object {
-        private val instance by lazy { TMXProfiling() }
+        private val shared by lazy { TMXProfiling() }
 
         @JvmStatic
-        fun getInstance(): TMXProfiling = instance
+        fun getInstance(): TMXProfiling = shared
     }
 }
 

@@ -25,11 +25,17 @@ class CustomerFeedbackSdkImpl : CustomerFeedbackSdk {
      * Each lazy value reads config on first access and then keeps it, so a later showSurvey with a
      * new config does not change values already read.
      */
+    @get:JvmName("lazyNetworkConfig")
     private val networkConfig: NetworkConfig by lazy { config.networkConfig }
+    @get:JvmName("lazyTokenProvider")
     private val tokenProvider: suspend () -> String by lazy { config.getAuthToken }
+    @get:JvmName("lazyResourceConfig")
     private val resourceConfig: DrawableConfig by lazy { config.drawableConfig }
+    @get:JvmName("lazyEligibilityChecker")
     private val eligibilityChecker: (suspend (Boolean) -> CustomerFeedbackResult)? by lazy { config.getAdditionalAuthToken }
+    @get:JvmName("lazyEventListener")
     private val eventListener: ((CustomerFeedbackError) -> Unit)? by lazy { config.onError }
+    @get:JvmName("lazyRetryLimit")
     private val retryLimit: Int by lazy { config.customThemeResId }
 
     override fun showSurvey(

@@ -19,5 +19,6 @@ fun Activity.setUpToolbarIconWithTintColor(@DrawableRes iconResId: Int, @ColorIn
     actionBar.setHomeAsUpIndicator(icon)
 }
 
+@JvmName("setUpActivityToolbarIconWithTintColor")
 fun setUpToolbarIconWithTintColor(activity: Activity, @DrawableRes iconResId: Int, @ColorInt tintColorResId: Int) =
     activity.setUpToolbarIconWithTintColor(iconResId, tintColorResId)

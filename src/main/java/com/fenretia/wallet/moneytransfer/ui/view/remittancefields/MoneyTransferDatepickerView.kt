@@ -26,6 +26,7 @@ internal class MoneyTransferDatepickerView : FrameLayout, FormField {
 
     companion object
 
+    @set:JvmName("storeAfterTextChangedListener")
     private var afterTextChangedListener: RemittanceFieldView.TextChangedListener? = null
     private val binding = InputFrameBinding.inflate(LayoutInflater.from(context), this)
     private var datePickerDialog: DatePickerDialog? = null
