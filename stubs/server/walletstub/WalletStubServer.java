@@ -72,6 +72,9 @@ public final class WalletStubServer {
         public int remainingLoginAttempts = MAX_LOGIN_ATTEMPTS;
         public boolean locked;
         public boolean terminated;
+        /** Home screen widgets (app.dashboard.model.HomeTile names), as GET/POST v1/widgets keep them. */
+        public final List<String> activeWidgets = new ArrayList<>(List.of("TRN_HISTORY"));
+        public final List<String> removedWidgets = new ArrayList<>();
         final Map<String, BigDecimal> balances = new LinkedHashMap<>();
         final Map<String, Long> accountIds = new LinkedHashMap<>();
 
@@ -125,6 +128,8 @@ public final class WalletStubServer {
     private final Map<String, Long> refreshTokens = new HashMap<>();
     /** secure device id (handed out by me/pin/set) -> customer id. */
     private final Map<String, Long> trustedDevices = new HashMap<>();
+    /** retrieval id -> customer id of each password reset e-mail "sent" by v2/reset-password. */
+    private final Map<Long, Long> passwordResets = new LinkedHashMap<>();
     private final List<Transaction> transactions = new ArrayList<>();
     private final List<String> requestLog = Collections.synchronizedList(new ArrayList<>());
     private final List<String[]> countries = new ArrayList<>();   // {iso3, name, dialPrefix, currency}
@@ -307,6 +312,12 @@ public final class WalletStubServer {
         }
     }
 
+    /** How many password reset e-mails POST v2/reset-password has sent to this customer. */
+    public synchronized int passwordResetEmails(String email) {
+        Customer customer = require(email);
+        return Collections.frequency(passwordResets.values(), customer.id);
+    }
+
     /** Ends every session (all access and refresh tokens become invalid). */
     public synchronized void expireSessions() {
         accessTokens.clear();
@@ -329,6 +340,8 @@ public final class WalletStubServer {
         String method;
         String path;
         Map<String, String> query = new LinkedHashMap<>();
+        /** Every value of each query parameter, e.g. the repeated include=… of GET v2/customers/me. */
+        Map<String, List<String>> queryAll = new LinkedHashMap<>();
         Map<String, String> form = new LinkedHashMap<>();
         Object body;
         String bearer;
@@ -365,6 +378,7 @@ public final class WalletStubServer {
         if (path.endsWith("/")) path = path.substring(0, path.length() - 1);
         request.path = path;
         request.query = decodeForm(exchange.getRequestURI().getRawQuery());
+        request.queryAll = decodeAll(exchange.getRequestURI().getRawQuery());
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
         if (auth != null && auth.regionMatches(true, 0, "Bearer ", 0, 7)) request.bearer = auth.substring(7).trim();
         String body = readAll(exchange.getRequestBody());
@@ -401,6 +415,18 @@ public final class WalletStubServer {
         return result;
     }
 
+    private static Map<String, List<String>> decodeAll(String raw) {
+        Map<String, List<String>> result = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) return result;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String value = URLDecoder.decode(eq < 0 ? "" : pair.substring(eq + 1), StandardCharsets.UTF_8);
+            result.computeIfAbsent(key, k -> new ArrayList<>()).add(value);
+        }
+        return result;
+    }
+
     // ------------------------------------------------------------------ routing
 
     private Reply route(Request r) {
@@ -422,15 +448,28 @@ public final class WalletStubServer {
         }
         if (is(m, "POST", p, "v1/usage/event") || is(m, "POST", p, "v1/monitor/event")) return ok(map());
         if (is(m, "POST", p, "v1/validate/password")) return ok(map());
+        if (is(m, "POST", p, "v1/generate-nonce")) return generateNonce(r);
+        if (is(m, "POST", p, "v2/reset-password")) return resetPassword(r);
 
         // Everything below needs a customer session
         Customer me = session(r);
         if (me == null) return error(401, "invalid_token", "SESSION_EXPIRED", "No valid session");
 
         if (is(m, "GET", p, "me") || is(m, "GET", p, "v2/customers/me") || is(m, "GET", p, "me/profile")) {
-            return ok(customerJson(me));
+            return ok(customerJson(me, r.queryAll.get("include")));
         }
-        if (is(m, "POST", p, "me/lite-account")) return ok(customerJson(me));
+        if (is(m, "POST", p, "me/lite-account")) return ok(customerJson(me, null));
+        if (is(m, "GET", p, "me/two_factor_setup_methods")) return twoFactorSetupMethods(me);
+        if (is(m, "GET", p, "v1/widgets")) return widgets(me);
+        if (is(m, "POST", p, "v1/widgets")) return updateWidgets(r, me);
+        if (is(m, "GET", p, "v2/restrictions-resolution")) {
+            return ok(map("activeRestrictions", false, "isProcessableWithKycService", false));
+        }
+        if (is(m, "GET", p, "v1/kyc-attributes")) return kycAttributes(me);
+        if (is(m, "GET", p, "v1/cards/eligibility")) return ok(map("prepaidCardEligibility", "NOT_ELIGIBLE"));
+        if (is(m, "GET", p, "v1/cards/wallet-dashboard")) {
+            return ok(map("promoCards", List.of(), "promoScreensInformation", List.of()));
+        }
         if (is(m, "GET", p, "v2/accounts")) return accounts(me);
         if (is(m, "POST", p, "me/pin/set")) return setPin(r, me);
         if (is(m, "POST", p, "me/pin/exchange")) return exchangePin(r, me);
@@ -501,14 +540,7 @@ public final class WalletStubServer {
                     Long owner = trustedDevices.get(f.get("secureDeviceId"));
                     good = owner != null && owner == c.id;
                 }
-                if (!good) {
-                    c.remainingLoginAttempts--;
-                    if (c.remainingLoginAttempts <= 0) {
-                        c.locked = true;
-                        return accountStatus("LOCKED", 0);
-                    }
-                    return accountStatus("WRONG_CREDENTIALS", c.remainingLoginAttempts);
-                }
+                if (!good) return wrongCredentials(c);
                 c.remainingLoginAttempts = MAX_LOGIN_ATTEMPTS;
                 return ok(tokens(c.id, true));
             }
@@ -533,9 +565,23 @@ public final class WalletStubServer {
         return result;
     }
 
-    /** 401 in the AccountStatus shape read by AccountStatusErrorTranslator / ApiErrorDataExceptionMapper. */
+    /**
+     * A wrong password/PIN costs one attempt. The last one answers WRONG_CREDENTIALS with 0 attempts
+     * left (the app's UnauthorizedMaxAttemptsError) and locks the account; after that it is LOCKED.
+     */
+    private Reply wrongCredentials(Customer c) {
+        c.remainingLoginAttempts = Math.max(0, c.remainingLoginAttempts - 1);
+        if (c.remainingLoginAttempts == 0) c.locked = true;
+        return accountStatus("WRONG_CREDENTIALS", c.remainingLoginAttempts);
+    }
+
+    /**
+     * 401 in the AccountStatus shape read by AccountStatusErrorTranslator / ApiErrorDataExceptionMapper.
+     * "error" is the OAuth "invalid_grant": UnauthorizedErrorMapper, which runs first, would turn an
+     * "unauthorized"/"invalid_token" error into a plain UNAUTHORIZED / SESSION_EXPIRED DataException.
+     */
     private Reply accountStatus(String reason, Integer remainingAttempts) {
-        Map<String, Object> body = map("error", "unauthorized", "status", "UNAUTHORIZED", "reason", reason);
+        Map<String, Object> body = map("error", "invalid_grant", "status", "UNAUTHORIZED", "reason", reason);
         if (remainingAttempts != null) body.put("remainingLoginAttempts", remainingAttempts);
         return new Reply(401, body);
     }
@@ -558,14 +604,7 @@ public final class WalletStubServer {
 
     /** PinApi: POST me/pin/exchange, form pin → SetPinResponse when the PIN is the customer's. */
     private Reply exchangePin(Request r, Customer me) {
-        if (me.pin == null || !me.pin.equals(r.form.get("pin"))) {
-            me.remainingLoginAttempts--;
-            if (me.remainingLoginAttempts <= 0) {
-                me.locked = true;
-                return accountStatus("LOCKED", 0);
-            }
-            return accountStatus("WRONG_CREDENTIALS", me.remainingLoginAttempts);
-        }
+        if (me.pin == null || !me.pin.equals(r.form.get("pin"))) return wrongCredentials(me);
         me.remainingLoginAttempts = MAX_LOGIN_ATTEMPTS;
         return ok(secureDevice(r, me));
     }
@@ -589,6 +628,100 @@ public final class WalletStubServer {
         Long id = accessTokens.remove(r.bearer);
         if (id != null) refreshTokens.values().removeIf(v -> v.equals(id));
         return ok(map());
+    }
+
+    /**
+     * AttestationNonceApi: POST v1/generate-nonce, AttestationNonceRequest {email, deviceId} →
+     * AttestationNonceResponse {nonce}; asked before the password login, so no session is needed.
+     */
+    private Reply generateNonce(Request r) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        if (b.get("email") == null || b.get("deviceId") == null) {
+            return error(400, "invalid_request", "MISSING_PARAMETER", "email and deviceId are required");
+        }
+        return ok(map("nonce", UUID.randomUUID().toString()));
+    }
+
+    /**
+     * PasswordResetApi: POST v2/reset-password, ResetPasswordRequest {email} → ResetPasswordResponse
+     * {retrievalId, email, verificationStatus}. A known customer gets a reset e-mail (recorded); the
+     * answer is the same for an unknown address, so it does not tell which e-mails are registered.
+     */
+    private Reply resetPassword(Request r) {
+        Object email = r.body instanceof Map ? ((Map<?, ?>) r.body).get("email") : null;
+        if (email == null) return error(400, "invalid_request", "MISSING_PARAMETER", "email");
+        long retrievalId = nextId++;
+        Customer c = customer(String.valueOf(email));
+        if (c != null) passwordResets.put(retrievalId, c.id);
+        return ok(map("retrievalId", retrievalId, "email", email, "verificationStatus", "EMAIL_VERIFICATION"));
+    }
+
+    /**
+     * TwoFactorSetupApi: GET me/two_factor_setup_methods?include=ALL → TwoFactorConfigurationResponse
+     * {should_set_pin, sca_methods_required, is_resilience_experience}. A customer without a PIN is
+     * asked to set one (PinSetupActivity); one with a PIN enters it (PinExchangeActivity).
+     */
+    private Reply twoFactorSetupMethods(Customer me) {
+        return ok(map("should_set_pin", me.pin == null, "sca_methods_required", List.of(),
+                "is_resilience_experience", false));
+    }
+
+    /** WidgetsApi: GET v1/widgets → WidgetsResponse {staticWidgets, activeWidgets, removedWidgets: [{code}]}. */
+    private Reply widgets(Customer me) {
+        return ok(map("staticWidgets", List.of(), "activeWidgets", widgetItems(me.activeWidgets),
+                "removedWidgets", widgetItems(me.removedWidgets)));
+    }
+
+    /** WidgetsApi: POST v1/widgets, WidgetsRequest {activeWidgets, removedWidgets} → the stored WidgetsResponse. */
+    private Reply updateWidgets(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        List<String> active = widgetCodes(b.get("activeWidgets"));
+        List<String> removed = widgetCodes(b.get("removedWidgets"));
+        if (active == null || removed == null) {
+            return error(400, "invalid_request", "INVALID_PARAMETER", "activeWidgets and removedWidgets: [{code}]");
+        }
+        me.activeWidgets.clear();
+        me.activeWidgets.addAll(active);
+        me.removedWidgets.clear();
+        me.removedWidgets.addAll(removed);
+        return widgets(me);
+    }
+
+    private static List<Object> widgetItems(List<String> codes) {
+        List<Object> items = new ArrayList<>();
+        for (String code : codes) items.add(map("code", code));
+        return items;
+    }
+
+    /** The codes of a [{code}] list, or null when it is missing or holds an unknown HomeTile name. */
+    private static List<String> widgetCodes(Object list) {
+        if (!(list instanceof List)) return null;
+        List<String> codes = new ArrayList<>();
+        for (Object item : (List<?>) list) {
+            Object code = item instanceof Map ? ((Map<?, ?>) item).get("code") : null;
+            if (!HOME_TILES.contains(code)) return null;
+            codes.add((String) code);
+        }
+        return codes;
+    }
+
+    /** app.dashboard.model.HomeTile names. */
+    private static final List<String> HOME_TILES = List.of("KYC", "REQUEST_MONEY", "PROMO_CARDS", "MERCHANT",
+            "SPORTS_CORNER", "PROMOTIONS_DISABLED", "KNECT", "TRN_HISTORY", "CRYPTO", "PROMOTION_CALENDAR",
+            "REFER_A_FRIEND", "PROMO_GAME", "ANALYTICAL_TOOL");
+
+    /**
+     * KycApi: GET v1/kyc-attributes?fundingRequired&kycTrigger → KycStatusResponse (risk.api.kyc.model).
+     * The demo customers are verified; funded once they hold or have moved money.
+     */
+    private Reply kycAttributes(Customer me) {
+        boolean funded = !transactions(me.email).isEmpty();
+        for (BigDecimal balance : me.balances.values()) funded |= balance.signum() > 0;
+        return ok(map("customerId", String.valueOf(me.id), "funded", funded, "countryCd", me.countryId,
+                "complianceDetails", "NOT_REQUIRED", "kycStatus", "COMPLETE", "idVerification", "COMPLETE",
+                "addressVerification", "COMPLETE", "mroifVerification", "NOT_REQUIRED",
+                "mobileGeolocation", "NOT_REQUIRED", "documentTypes", List.of(), "questions", List.of(),
+                "kycVerificationProvider", "IXREREX"));
     }
 
     /** CountryApi: GET v1/countries → List<Country> (fields of CountryJsonAdapter). */
@@ -633,32 +766,60 @@ public final class WalletStubServer {
         return ok(list);
     }
 
-    /** Customer profile (CustomerComposite, fields of CustomerCompositeJsonAdapter), GET me. */
-    private Map<String, Object> customerJson(Customer c) {
+    /**
+     * Customer profile (CustomerComposite, fields of CustomerCompositeJsonAdapter): GET v2/customers/me
+     * (UserProfileService) with the wanted sections as repeated include= values (user.profile.
+     * UserProfileSection keys); without include, every section.
+     */
+    private Map<String, Object> customerJson(Customer c, List<String> include) {
+        java.util.function.Predicate<String> wants = section -> include == null || include.contains(section);
         BigDecimal balance = c.balances.get(c.currency);
-        return map(
-                "id", c.id,
-                "defaultAccount", map("id", c.accountIds.get(c.currency), "balance", balance, "displayBalance", balance,
-                        "currency", c.currency, "status", "ACTIVE", "availableBalance", balance,
-                        "displayAvailableBalance", balance),
-                "primaryAddress", map("addressLine1", "1 Test Street", "city", "London", "countryId", c.countryId,
-                        "postalCode", "EC1A 1AA"),
-                "emails", List.of(map("id", c.id, "email", c.email, "disabled", false, "primary", true,
-                        "quickCheckout", false)),
-                "profile", map("firstName", c.firstName, "lastName", c.lastName, "language", "en",
-                        "birthDate", "1990-01-01", "registrationTime", isoTime(new Date(0)), "lightRegistration", false),
-                "mobileNumber", c.mobileNumber,
-                "mobileNumberStatus", "V",
-                "hasScheduledSendMoney", false,
-                "hasScheduledSendMoneyToMobileNumber", false,
-                "hasScheduledSendCrypto", false,
-                "shouldCollectNationality", false,
-                "shouldCollectOccupation", false,
-                "customerConsentEntries", List.of(),
-                "selectedVulnerabilities", List.of(),
-                "walletConsents", List.of(),
-                "advertisingCustomerId", "adv-" + c.id,
-                "autoTopUpEligible", false);
+        Map<String, Object> json = map("id", c.id, "isResilienceExperience", false);
+        if (wants.test("default-account")) {
+            json.put("defaultAccount", map("id", c.accountIds.get(c.currency), "balance", balance,
+                    "displayBalance", balance, "currency", c.currency, "status", "ACTIVE", "availableBalance", balance,
+                    "displayAvailableBalance", balance));
+        }
+        if (wants.test("primary-address")) {
+            json.put("primaryAddress", map("addressLine1", "1 Test Street", "city", "London", "countryId", c.countryId,
+                    "postalCode", "EC1A 1AA"));
+        }
+        if (wants.test("emails")) {
+            json.put("emails", List.of(map("id", c.id, "email", c.email, "disabled", false, "primary", true,
+                    "quickCheckout", false)));
+        }
+        if (wants.test("profile")) {
+            json.put("profile", map("firstName", c.firstName, "lastName", c.lastName, "language", "en",
+                    "birthDate", "1990-01-01", "registrationTime", isoTime(new Date(0)), "lightRegistration", false));
+        }
+        if (wants.test("mobile-number")) {
+            json.put("mobileNumber", c.mobileNumber);
+            json.put("mobileNumberStatus", "V");
+        }
+        if (wants.test("profile-settings")) {
+            json.put("profileSettings", map("receivePushNotifications", true, "showToOtherUsers", true,
+                    "enableRequestMoney", true, "enableSendMoneyToMobileNumber", true, "disableSendMoney", false,
+                    "eligibleForLoyalty", false, "enableCurrencyExchangeOnMobile", true));
+        }
+        if (wants.test("light-registration")) {
+            // Nothing left to fill in: a full account (AccountStatusHelperImpl reads notCompleted).
+            json.put("lightRegistration", map("completed",
+                    List.of("COUNTRY", "CURRENCY", "DOB", "ADDRESS", "CITY", "POSTAL_CODE"), "notCompleted", List.of()));
+        }
+        if (wants.test("scheduled-send-money")) json.put("hasScheduledSendMoney", false);
+        if (wants.test("scheduled-send-money-to-mobile-number")) json.put("hasScheduledSendMoneyToMobileNumber", false);
+        if (wants.test("scheduled-send-crypto")) json.put("hasScheduledSendCrypto", false);
+        if (wants.test("should-collect-nationality")) {
+            json.put("shouldCollectNationality", false);
+            json.put("shouldCollectOccupation", false);
+        }
+        if (wants.test("is-from-non-gaming-country")) json.put("isFromNonGamingCountry", false);
+        if (wants.test("customer-consent")) json.put("customerConsentEntries", List.of());
+        if (wants.test("vulnerabilities")) json.put("selectedVulnerabilities", List.of());
+        if (wants.test("wallet-consents")) json.put("walletConsents", List.of());
+        if (wants.test("advertising-customer-id")) json.put("advertisingCustomerId", "adv-" + c.id);
+        if (wants.test("auto-top-up")) json.put("autoTopUpEligible", false);
+        return json;
     }
 
     /** TransactionsApi: GET v2/transactions-history?page&countPerPage&count | ?slipId → Transactions. */

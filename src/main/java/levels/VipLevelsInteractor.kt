@@ -5,7 +5,7 @@ import app.enums.LoyaltyTier
 import app.vip.levels.BenefitDescription
 import app.vip.levels.KycStatus
 import app.vip.levels.LevelProgressUiModel
-import app.vip.levels.LevelVipDescription
+import app.vip.levels.LevelVIPDescription as LevelVipDescription
 import app.vip.levels.LevelsInfo
 import app.vip.levels.LevelsVipLimits
 import app.vip.levels.ProgressType

@@ -8,6 +8,6 @@ public final class ActivityPresenterInjector<V extends ProgressErrorView, P> {
     public static <V extends ProgressErrorView, P> void injectPresenterFactory(BaseActivity<V, P> activity, PresenterFactory presenterFactory) {
         // Assigns the field directly, so presenterFactory on BaseActivity must stay visible from
         // this package.
-        activity.presenterFactory = presenterFactory;
+        activity.injectedPresenterFactory = presenterFactory;
     }
 }

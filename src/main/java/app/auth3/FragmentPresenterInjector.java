@@ -9,6 +9,6 @@ public final class FragmentPresenterInjector<V extends ProgressErrorView, P, VB 
     public static <V extends ProgressErrorView, P, VB extends ViewBinding> void injectPresenterFactory(BaseBindingFragment<V, P, VB> fragment, PresenterFactory presenterFactory) {
         // Writes the field directly; BaseBindingFragment shares this package, so the field needs
         // no public access.
-        fragment.presenterFactory = presenterFactory;
+        fragment.injectedPresenterFactory = presenterFactory;
     }
 }

@@ -2,7 +2,7 @@ package app.contacts
 
 import app.form.CheckBoxField
 import com.fenretia.wallet.p2p.data.network.model.ConsentResponse
-import consentparams.Consent
+import app.withdraw.Consent
 
 class ConsentMapper {
 
@@ -13,9 +13,9 @@ class ConsentMapper {
     fun toConsentItems(consents: List<ConsentResponse>): List<Consent> =
         consents.map { consentResponse ->
             Consent(
-                key = consentResponse.consentKey,
+                consentKey = consentResponse.consentKey,
                 messageKey = consentResponse.messageKey,
-                field = CheckBoxField(
+                dynamicField = CheckBoxField(
                     null,
                     consentResponse.checked,
                     consentResponse.consentKey,

@@ -17,7 +17,7 @@ import deposit.verification.DepositFragment;
 import deposit.verification.DepositPresenter;
 import deposit.verification.DepositView;
 
-import app.hilt.flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 

@@ -1,5 +1,6 @@
 package app.di3
 
+import dagger.hilt.android.flags.FragmentGetContextFix
 import activation.di.AuthenticationModule
 import app.wallet.di.WalletFeatureModule
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
@@ -122,7 +123,8 @@ import session.SessionStorage
 class AppComponent(private val application: Application) :
     GeneratedComponent,
     ActivationDependencies,
-    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
     private val context: Context get() = application
 
@@ -305,6 +307,9 @@ class AppComponent(private val application: Application) :
         )
     }
     val depositSession by lazy { DepositSession(DepositScopeBuilder(), EntryPointProvider()) }
+    /** No module disables Hilt's fragment getContext fix (its flag set stays empty). */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
+
     val presenterFactory: PresenterFactory by lazy { appModule.providePresenterFactory(presenterProviders()) }
 
     /** The presenters the screens ask PresenterFactory for, by class. */

@@ -20,25 +20,25 @@ class DisclaimerMapper2 {
     }
 
     /**
-     * isActionable and disclaimerDetailsData both come from the same requiredActions, so both
+     * isEnabled and disclaimer both come from the same requiredActions, so both
      * reflect its first action.
      */
-    fun toBalanceOption(balancePaymentOption: BalancePaymentOption): PaymentOptionItem.Balance = PaymentOptionItem.Balance(
-        type = "BALANCE",
-        currency = balancePaymentOption.paymentInstrument.currency,
-        balance = balancePaymentOption.paymentInstrument.balance,
-        ownerName = balancePaymentOption.paymentInstrument.currency,
-        isActionable = isContinuable(balancePaymentOption.requiredActions),
-        disclaimerDetailsData = createDisclaimer(balancePaymentOption.requiredActions),
+    fun toBalanceOption(balancePaymentOption: BalancePaymentOption): PaymentOptionItem.BalancePaymentOptionItem = PaymentOptionItem.BalancePaymentOptionItem(
+        paymentOptionId = balancePaymentOption.id,
+        paymentInstrumentId = balancePaymentOption.paymentInstrument.currency,
+        balance = balancePaymentOption.paymentInstrument.displayAvailableBalance,
+        currencyId = balancePaymentOption.paymentInstrument.currency,
+        isEnabled = isContinuable(balancePaymentOption.requiredActions),
+        disclaimer = createDisclaimer(balancePaymentOption.requiredActions),
     )
 
-    fun toCardOption(cardPaymentOption: CardPaymentOption): PaymentOptionItem.Card = PaymentOptionItem.Card(
-        brand = cardPaymentOption.paymentInstrument.brand,
-        cardNumber = cardPaymentOption.paymentInstrument.id.toString(),
-        cardName = formatCardLabel(cardPaymentOption.paymentInstrument),
-        accountHolderName = cardPaymentOption.paymentInstrument.brand,
-        isActionable = isContinuable(cardPaymentOption.requiredActions),
-        disclaimerDetailsData = createDisclaimer(cardPaymentOption.requiredActions),
+    fun toCardOption(cardPaymentOption: CardPaymentOption): PaymentOptionItem.CardPaymentOptionItem = PaymentOptionItem.CardPaymentOptionItem(
+        paymentOptionId = cardPaymentOption.id,
+        paymentInstrumentId = cardPaymentOption.paymentInstrument.id.toString(),
+        cardTitle = formatCardLabel(cardPaymentOption.paymentInstrument),
+        cardType = cardPaymentOption.paymentInstrument.brand,
+        isEnabled = isContinuable(cardPaymentOption.requiredActions),
+        disclaimer = createDisclaimer(cardPaymentOption.requiredActions),
     )
 
     /**
@@ -50,8 +50,8 @@ class DisclaimerMapper2 {
     ): DisclaimerDetailsData? {
         if (requiredActionDisclaimersList.isNotEmpty()) {
             val requiredAction = requiredActionDisclaimersList.first()
-            val actionType = requiredAction.actionType
-            val disclaimerDetails = requiredAction.disclaimerDetails
+            val actionType = requiredAction.getActionType()
+            val disclaimerDetails = requiredAction.disclaimerDetailsData
 
             return when (actionType) {
                 // Shares its text with CONTINUE_INELIGIBLE_BALANCE; only the severity differs,
@@ -132,7 +132,7 @@ class DisclaimerMapper2 {
         if (requiredActionDisclaimersList.isEmpty())
             return true
 
-        return when (requiredActionDisclaimersList.first().actionType) {
+        return when (requiredActionDisclaimersList.first().getActionType()) {
             RequiredAction.ActionType.CONTINUE_CARD_NO_GAMBLING,
             RequiredAction.ActionType.CONTINUE_BALANCE_NO_GAMBLING,
             RequiredAction.ActionType.CONTINUE -> true

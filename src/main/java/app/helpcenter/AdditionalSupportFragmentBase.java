@@ -16,7 +16,7 @@ import com.fenretia.wallet.helpcenter.ui.helpcenter.AdditionalSupportFragment;
 import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
 
-import app.hilt.flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 

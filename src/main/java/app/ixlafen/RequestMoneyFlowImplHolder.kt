@@ -9,7 +9,7 @@ import com.fenretia.wallet.p2p.ui.send.depositsuccess.SendMoneyDepositSuccessAct
  * Holds the companion objects, not activities, so the four screens travel as one value.
  * moneyDepositSuccessActivity holds the SendMoneyDepositSuccessActivity companion.
  */
-data class RequestMoneyFlowImplHolder(
+internal data class RequestMoneyFlowImplHolder(
     val requestMoneyAmountActivityCompanion: RequestMoneyAmountActivity.Companion,
     val requestFromActivityCompanion: RequestFromActivity.Companion,
     val requestMoneyComingSoonActivityCompanion: RequestMoneyComingSoonActivity.Companion,

@@ -12,7 +12,7 @@ import com.fenretia.wallet.p2p.ui.send.status.SendMoneyStatusActivity
  * Bundles the companion objects of seven send-money screens into one value. As a data class,
  * equality and copy cover all seven fields. Positional callers must keep this parameter order.
  */
-data class SendMoneyFlowImplHolder(
+internal data class SendMoneyFlowImplHolder(
     val sendMoneyAmountActivityCompanion: SendMoneyAmountActivity.Companion,
     val sendMoneySelectRecipientFiatActivityCompanion: SendMoneySelectRecipientFiatActivity.Companion,
     val sendMoneyFriendsEducationalActivityCompanion: SendMoneyFriendsEducationalActivity.Companion,

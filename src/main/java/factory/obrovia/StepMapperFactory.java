@@ -1,6 +1,6 @@
 package factory.obrovia;
 
-import app.obrovia.di.DefaultOptions;
+import app.stepcontext.StepContextToMapMapper;
 
 import com.fenretia.wallet.obrovia.domain.localizations.LocalizationsProvider;
 import com.fenretia.wallet.obrovia.domain.mapper.ActionButtonsMapper;
@@ -14,18 +14,18 @@ import javax.inject.Provider;
  */
 public final class StepMapperFactory implements Factory<StepMapper> {
     private final Provider<LocalizationsProvider> localizationsProvider;
-    private final Provider<DefaultOptions> configProvider;
+    private final Provider<StepContextToMapMapper> configProvider;
     private final Provider<ActionButtonsMapper> actionButtonsMapper;
 
     public StepMapperFactory(Provider<LocalizationsProvider> localizationsProvider,
-                             Provider<DefaultOptions> configProvider, Provider<ActionButtonsMapper> actionButtonsMapper) {
+                             Provider<StepContextToMapMapper> configProvider, Provider<ActionButtonsMapper> actionButtonsMapper) {
         this.localizationsProvider = localizationsProvider;
         this.configProvider = configProvider;
         this.actionButtonsMapper = actionButtonsMapper;
     }
 
     public static StepMapperFactory create(Provider<LocalizationsProvider> localizationsProvider,
-                                           Provider<DefaultOptions> configProvider, Provider<ActionButtonsMapper> actionButtonsMapper) {
+                                           Provider<StepContextToMapMapper> configProvider, Provider<ActionButtonsMapper> actionButtonsMapper) {
         return new StepMapperFactory(localizationsProvider, configProvider, actionButtonsMapper);
     }
 
@@ -33,7 +33,7 @@ public final class StepMapperFactory implements Factory<StepMapper> {
      * Argument order follows the StepMapper constructor: localizations, then config, then the
      * action buttons mapper.
      */
-    public static StepMapper newInstance(LocalizationsProvider localizationsProvider, DefaultOptions config,
+    public static StepMapper newInstance(LocalizationsProvider localizationsProvider, StepContextToMapMapper config,
                                          ActionButtonsMapper actionButtonsMapper) {
         return new StepMapper(localizationsProvider, config, actionButtonsMapper);
     }

@@ -8,10 +8,10 @@ import dagger.internal.Provider;
 import network.errors.ErrorTranslator;
 
 /**
- * Produces NetworkClient.Parameters from an ErrorTranslator, which is held in the field
+ * Produces NetworkClient.NetworkClientParameters from an ErrorTranslator, which is held in the field
  * settingsProvider. The component scopes this binding, so both APIs share one parameters object.
  */
-public final class NetworkClientFactory implements Factory<NetworkClient.Parameters> {
+public final class NetworkClientFactory implements Factory<NetworkClient.NetworkClientParameters> {
     private final NetworkModule module;
 
     private final Provider<ErrorTranslator> settingsProvider;
@@ -27,14 +27,14 @@ public final class NetworkClientFactory implements Factory<NetworkClient.Paramet
         return new NetworkClientFactory(module, settingsProvider);
     }
 
-    public static NetworkClient.Parameters provideNetworkClient(NetworkModule module,
+    public static NetworkClient.NetworkClientParameters provideNetworkClient(NetworkModule module,
                                                                ErrorTranslator settings) {
         // Throws NullPointerException if the module method returns null.
-        return Preconditions.<NetworkClient.Parameters>checkNotNullFromProvides(module.createNetworkClientParameters(settings));
+        return Preconditions.<NetworkClient.NetworkClientParameters>checkNotNullFromProvides(module.createNetworkClientParameters(settings));
     }
 
     @Override
-    public NetworkClient.Parameters get() {
+    public NetworkClient.NetworkClientParameters get() {
         return provideNetworkClient(module, settingsProvider.get());
     }
 }

@@ -9,7 +9,7 @@ import androidx.datastore.preferences.core.Preferences;
 import app.prefs.PreferenceStore;
 
 import authrepositories.CaptchaRepositoryFactory;
-import authrepositories.IntegrityRepository;
+import app.integrity.PlayIntegrityTokenRepository2;
 import authrepositories.IntegrityRepositoryFactory;
 
 import com.google.android.play.core.integrity.IntegrityManager;
@@ -57,28 +57,27 @@ import dagger.internal.Provider;
 import factory.obrovia.ActionButtonsMapperFactory;
 import factory.obrovia.StepMapperFactory;
 
-import errorhandling.ErrorHandler;
+import errors.ErrorHandler;
 import errorhandling.ErrorHandlerFactory;
 
-import errormessages.ErrorMessageMapper;
-import errormessages.ErrorMessageMapperFactory;
+import app.presenters.factory.ErrorMapper;
 
-import fieldvalidation.FieldValidator;
+import app.signup.fields.FormFieldValidationMapper;
 import fieldvalidation.FieldValidatorFactory;
 
 import fieldvalidators.RegexFieldValidatorFactory;
 
-import interactors.FormatDateInteractor;
-import interactors.FormatDateInteractorFactory;
-import interactors.GetStepActionsInteractor;
-import interactors.GetStepActionsInteractorFactory;
+import obrovia.factories.DateFormatterMapper;
+import obrovia.factories.ActionFactory;
+import obrovia.factories.ActionListMapper;
+import obrovia.factories.LocalizationsPresenterFactory;
 import obrovia.factories.GetStepContextActionInteractorFactory;
 import obrovia.factories.HandleRegistrationProcessInteractorFactory;
 import obrovia.factories.LoadLocalizationsInteractor;
-import interactors.LoadLocalizationsInteractorFactory;
+import obrovia.factories.SignUpActionFactory;
 import obrovia.factories.PrefillValuesInteractorFactory;
 import obrovia.factories.UpdateFieldsVisibilityAndValueInteractorFactory;
-import interactors.ValidateFieldsInteractorFactory;
+import obrovia.factories.DelayAndGetCheckStatusPermissionInteractorFactory;
 
 import java.util.Map;
 
@@ -88,41 +87,41 @@ import network.errors.ErrorTranslator;
 import network.errors.MapJsonConverter;
 import network.errors.MapJsonConverterFactory;
 
-import networkmappers.FieldTypeMapperFactory;
+import app.obrovia.factory.SignUpHelperFactory;
 import app.obrovia.factory.FormFieldsMapperFactory;
-import networkmappers.LocalizationsMapperFactory;
+import app.obrovia.factory.SignUpDefaultsFactory;
 import app.obrovia.factory.ObroViaMapperFactory;
 
 import registrationprogress.RegistrationProgressMapperFactory;
 
 import repository.HeaderProviderFactory;
 import repository.LocalizationsRepository;
-import repositories.LocalizationsRepositoryFactory;
+import repository.UseCaseFactory;
 import repository.ObroViaRepository;
-import repositories.UnifiedSignUpRepositoryFactory;
+import repository.SignUpRepositoryFactory;
 
-import repositorymappers.ActionTypeMapperFactory;
+import app.obrovia.di.DefaultOptionsFactory;
 import app.obrovia.di.OptionsToPickerOptionsMapperFactory;
-import repositorymappers.ResourceProvider;
+import app.obrovia.di.FieldOptionsProvider;
 import app.obrovia.di.ResourceProviderFactory;
 
-import signupauth.CaptchaHelper;
-import signupauth.CaptchaHelperFactory;
-import signupauth.IntegrityRequestBuilder;
-import signupauth.IntegrityRequestBuilderFactory;
+import credentials.CredentialHintIntentProvider;
+import credentials.NetworkSingletonFactory;
+import credentials.ApiExceptionMapper;
+import credentials.SecurityModuleFactory;
 import credentials.PlayIntegrityHelperFactory;
 
-import signupbase.BaseActivityInjector;
-import signupbase.BaseFragmentInjector;
+import app.auth3.ActivityPresenterInjector;
+import app.auth3.FragmentPresenterInjector;
 
-import signupdynamicfields.ObroViaDynamicFieldsFragmentInjector;
-import signupdynamicfields.ObroViaDynamicFieldsPresenterFactory;
+import app.obrovia.form.ObroViaDynamicFieldsFragment_MembersInjector;
+import app.obrovia.form.ObroViaDynamicFieldsPresenter_Factory;
 
 import signupdynamicfieldsmappers.DynamicFieldsMapperFactory;
 import signupdynamicfieldsmappers.PickerFieldMapperFactory;
 import signupdynamicfieldsmappers.SearchFieldMapperFactory;
 
-import signupgroup.ObroViaGroupPresenter;
+import com.fenretia.wallet.obrovia.ui.group.ObroViaGroupPresenter;
 import signupgroup.ObroViaGroupPresenterFactory;
 
 import signupregistrationstep.RegistrationStepFragmentInjector;
@@ -131,40 +130,40 @@ import signupregistrationstep.ObroViaRegistrationStepPresenterFactory;
 import signup.dataprefs.ObroViaActivityInjector;
 import signup.dataprefs.ObroViaPresenterFactory;
 
-import signupsearch.ObroViaSearchPresenter;
+import com.fenretia.wallet.obrovia.ui.search.ObroViaSearchPresenter;
 import signupsearch.ObroViaSearchPresenterFactory;
 
-import signupselect.ObroViaSelectPresenter;
+import com.fenretia.wallet.obrovia.ui.select.ObroViaSelectPresenter;
 import signupselect.ObroViaSelectPresenterFactory;
 
 import app.factory.CountryMapperFactory;
-import signuputils.CurrencyHelper;
+import app.factory.CurrencyNameFormatter;
 import app.factory.CurrencyHelperFactory;
 import app.factory.DateFormatter;
-import signuputils.DateFormatterFactory;
-import signuputils.DeviceInfo;
+import app.factory.DateFormatterFactory;
+import uuid.RandomUuidProvider;
 import signuputils.DeviceInfoFactory;
-import signuputils.DeviceInfoProvider;
+import app.factory.RandomIdCache;
 import signuputils.DeviceInfoProviderFactory;
-import signuputils.FieldValueFormatter;
-import signuputils.FieldValueFormatterFactory;
-import signuputils.IntegrityConfig;
-import signuputils.IntegrityConfigFactory;
-import signuputils.IntegrityNonceGenerator;
+import app.factory.LanguageCodeProvider;
+import app.factory.LanguageCodeProviderFactory;
+import app.factory.FeatureFlags;
+import app.factory.FeatureFlagsFactory;
+import app.factory.Base64AndroidHelper;
 import signuputils.IntegrityNonceGeneratorFactory;
-import signuputils.IntegrityTokenProvider;
-import signuputils.IntegrityTokenProviderFactory;
+import app.factory.IntegrityTokenFetcher;
+import app.factory.IntegrityProviderFactory;
 import app.factory.SupportedCallingCodesFactory;
 import app.factory.SupportedCountriesFactory;
 import app.factory.SupportedCurrenciesFactory;
-import signuputils.WebUrlProvider;
+import welsavik.SafeBrowsingCallback;
 import signuputils.WebUrlProviderFactory;
 
-import signupweb.ObroViaWebPresenter;
+import com.fenretia.wallet.obrovia.ui.web.ObroViaWebPresenter;
 import signupweb.ObroViaWebPresenterFactory;
 
 import obrovia.api.LocalizationsApi;
-import obrovia.api.SignUpApi;
+import obrovia.api.RegistrationApi;
 
 /**
  * builder() is the only way this class hands out a LibraryComponent.
@@ -223,31 +222,31 @@ public final class ObroViaComponent {
 
     private Provider<ObroViaDataStore> obroViaDataStoreProvider;
 
-    private Provider<FieldValueFormatter> fieldValueFormatterProvider;
+    private Provider<LanguageCodeProvider> fieldValueFormatterProvider;
 
     private Provider<FormFieldsMapper> formFieldsMapperProvider;
 
-    private Provider<IntegrityRequestBuilder> integrityRequestBuilderProvider;
+    private Provider<ApiExceptionMapper> integrityRequestBuilderProvider;
 
     private Provider<IntegrityManager> integrityManagerProvider;
 
-    private Provider<IntegrityNonceGenerator> integrityNonceGeneratorProvider;
+    private Provider<Base64AndroidHelper> integrityNonceGeneratorProvider;
 
-    private Provider<IntegrityTokenProvider> integrityTokenProviderProvider;
+    private Provider<IntegrityTokenFetcher> integrityTokenProviderProvider;
 
     private Provider<PlayIntegrityHelper> playIntegrityHelperProvider;
 
-    private Provider<IntegrityConfig> integrityConfigProvider;
+    private Provider<FeatureFlags> integrityConfigProvider;
 
-    private Provider<IntegrityRepository> integrityRepositoryProvider;
+    private Provider<PlayIntegrityTokenRepository2> integrityRepositoryProvider;
 
     private Provider<HandleRegistrationProcessInteractor> handleRegistrationProcessInteractorProvider;
 
-    private Provider<GetStepActionsInteractor> getStepActionsInteractorProvider;
+    private Provider<ActionListMapper> getStepActionsInteractorProvider;
 
     private Provider<GetStepContextActionInteractor> getStepContextActionInteractorProvider;
 
-    private Provider<ErrorMessageMapper> errorMessageMapperProvider;
+    private Provider<ErrorMapper> errorMessageMapperProvider;
 
     private Provider<ErrorHandler> errorHandlerProvider;
 
@@ -259,7 +258,7 @@ public final class ObroViaComponent {
 
     private Provider<RegexFieldValidator> regexFieldValidatorProvider;
 
-    private Provider<FieldValidator> fieldValidatorProvider;
+    private Provider<FormFieldValidationMapper> fieldValidatorProvider;
 
     private Provider<ObroViaDynamicFieldsPresenter> obroViaDynamicFieldsPresenterProvider;
 
@@ -277,7 +276,7 @@ public final class ObroViaComponent {
 
     private Provider<StepMapper> stepMapperProvider;
 
-    private Provider<WebUrlProvider> webUrlProviderProvider;
+    private Provider<SafeBrowsingCallback> webUrlProviderProvider;
 
     private Provider<Moshi.Builder> moshiBuilderProvider;
 
@@ -295,17 +294,17 @@ public final class ObroViaComponent {
 
     private Provider<PresenterFactory> presenterFactoryProvider;
 
-    private Provider<NetworkClient.Parameters> networkClientParametersProvider;
+    private Provider<NetworkClient.NetworkClientParameters> networkClientParametersProvider;
 
-    private Provider<CaptchaHelper> captchaHelperProvider;
+    private Provider<CredentialHintIntentProvider> captchaHelperProvider;
 
-    private Provider<SignUpApi> signUpApiProvider;
+    private Provider<RegistrationApi> signUpApiProvider;
 
     private Provider<CountryMapper> countryMapperProvider;
 
     private Provider<SupportedCountries> supportedCountriesProvider;
 
-    private Provider<CurrencyHelper> currencyHelperProvider;
+    private Provider<CurrencyNameFormatter> currencyHelperProvider;
 
     private Provider<SupportedCurrencies> supportedCurrenciesProvider;
 
@@ -317,17 +316,17 @@ public final class ObroViaComponent {
 
     private Provider<Resources> resourcesProvider;
 
-    private Provider<ResourceProvider> resourceProviderProvider;
+    private Provider<FieldOptionsProvider> resourceProviderProvider;
 
     private Provider<DateFormatter> dateFormatterProvider;
 
-    private Provider<FormatDateInteractor> formatDateInteractorProvider;
+    private Provider<DateFormatterMapper> formatDateInteractorProvider;
 
     private Provider<ObroViaMapper> obroViaMapperProvider;
 
-    private Provider<DeviceInfo> deviceInfoProvider;
+    private Provider<RandomUuidProvider> deviceInfoProvider;
 
-    private Provider<DeviceInfoProvider> deviceInfoProviderProvider;
+    private Provider<RandomIdCache> deviceInfoProviderProvider;
 
     private Provider<HeaderProvider> headerProviderProvider;
 
@@ -340,41 +339,41 @@ public final class ObroViaComponent {
      * PresenterFactory instance.
      */
     private ObroViaActivity injectObroViaActivity2(ObroViaActivity instance) {
-      BaseActivityInjector.injectPresenterFactory(instance, presenterFactoryProvider.get());
+      ActivityPresenterInjector.injectPresenterFactory(instance, presenterFactoryProvider.get());
       ObroViaActivityInjector.injectLocalizationsProvider(instance, localizationsProviderProvider.get());
       return instance;
     }
 
     private ObroViaGroupActivity injectObroViaGroupActivity2(ObroViaGroupActivity instance) {
-      BaseActivityInjector.injectPresenterFactory(instance, presenterFactoryProvider.get());
+      ActivityPresenterInjector.injectPresenterFactory(instance, presenterFactoryProvider.get());
       return instance;
     }
 
     private ObroViaDynamicFieldsFragment injectObroViaDynamicFieldsFragment2(ObroViaDynamicFieldsFragment instance) {
-      BaseFragmentInjector.injectPresenterFactory(instance, presenterFactoryProvider.get());
-      ObroViaDynamicFieldsFragmentInjector.injectCaptchaHelper(instance, captchaHelperProvider.get());
+      FragmentPresenterInjector.injectPresenterFactory(instance, presenterFactoryProvider.get());
+      ObroViaDynamicFieldsFragment_MembersInjector.injectDependency(instance, captchaHelperProvider.get());
       return instance;
     }
 
     private ObroViaRegistrationStepFragment injectObroViaRegistrationStepFragment2(ObroViaRegistrationStepFragment instance) {
-      BaseFragmentInjector.injectPresenterFactory(instance, presenterFactoryProvider.get());
+      FragmentPresenterInjector.injectPresenterFactory(instance, presenterFactoryProvider.get());
       // This helper is constructed directly, so each injected fragment gets its own new instance.
       RegistrationStepFragmentInjector.injectRegistrationProcessIconGeneratorHelper(instance, new RegistrationProgressIconGeneratorAndroidHelper());
       return instance;
     }
 
     private ObroViaWebActivity injectObroViaWebActivity2(ObroViaWebActivity instance) {
-      BaseActivityInjector.injectPresenterFactory(instance, presenterFactoryProvider.get());
+      ActivityPresenterInjector.injectPresenterFactory(instance, presenterFactoryProvider.get());
       return instance;
     }
 
     private ObroViaSearchActivity injectObroViaSearchActivity2(ObroViaSearchActivity instance) {
-      BaseActivityInjector.injectPresenterFactory(instance, presenterFactoryProvider.get());
+      ActivityPresenterInjector.injectPresenterFactory(instance, presenterFactoryProvider.get());
       return instance;
     }
 
     private ObroViaSelectActivity injectObroViaSelectActivity2(ObroViaSelectActivity instance) {
-      BaseActivityInjector.injectPresenterFactory(instance, presenterFactoryProvider.get());
+      ActivityPresenterInjector.injectPresenterFactory(instance, presenterFactoryProvider.get());
       return instance;
     }
 
@@ -388,35 +387,35 @@ public final class ObroViaComponent {
     }
 
     @Override
-    public void injectObroViaGroupActivity(ObroViaGroupActivity obroViaGroupActivity) {
+    public void injectGroupActivity(ObroViaGroupActivity obroViaGroupActivity) {
       injectObroViaGroupActivity2(obroViaGroupActivity);
     }
 
     @Override
-    public void injectObroViaDynamicFieldsFragment(
+    public void injectDynamicFieldsFragment(
         ObroViaDynamicFieldsFragment obroViaDynamicFieldsFragment) {
       injectObroViaDynamicFieldsFragment2(obroViaDynamicFieldsFragment);
     }
 
     @Override
-    public void injectObroViaRegistrationStepFragment(
+    public void injectRegistrationStepFragment(
         ObroViaRegistrationStepFragment obroViaRegistrationStepFragment) {
       injectObroViaRegistrationStepFragment2(obroViaRegistrationStepFragment);
     }
 
     @Override
-    public void injectObroViaWebActivity(ObroViaWebActivity obroViaWebActivity) {
+    public void injectWebActivity(ObroViaWebActivity obroViaWebActivity) {
       injectObroViaWebActivity2(obroViaWebActivity);
     }
 
     @Override
-    public void injectObroViaSearchActivity(
+    public void injectSearchActivity(
         ObroViaSearchActivity obroViaSearchActivity) {
       injectObroViaSearchActivity2(obroViaSearchActivity);
     }
 
     @Override
-    public void injectObroViaSelectActivity(
+    public void injectSelectActivity(
         ObroViaSelectActivity obroViaSelectActivity) {
       injectObroViaSelectActivity2(obroViaSelectActivity);
     }
@@ -428,7 +427,7 @@ public final class ObroViaComponent {
       // shares this one instance.
       this.localizationsProviderProvider = DoubleCheck.provider(LocalizationsProviderFactory.create());
       this.actionButtonsMapperProvider = ActionButtonsMapperFactory.create(localizationsProviderProvider);
-      this.stepMapperProvider = StepMapperFactory.create(localizationsProviderProvider, ActionTypeMapperFactory.create(), actionButtonsMapperProvider);
+      this.stepMapperProvider = StepMapperFactory.create(localizationsProviderProvider, DefaultOptionsFactory.getInstance(), actionButtonsMapperProvider);
       // Unscoped, so each get() yields a new builder. Its only reader is the scoped Moshi
       // provider, so the builder is requested once.
       this.moshiBuilderProvider = MoshiFactoryProvider.create(networkModuleParam);
@@ -439,9 +438,9 @@ public final class ObroViaComponent {
       // parameters instance.
       this.networkClientParametersProvider = DoubleCheck.provider(NetworkClientFactory.create(networkModuleParam, errorTranslatorProvider));
       this.signUpApiProvider = DoubleCheck.provider(SignUpApiFactory.create(networkModuleParam, networkClientParametersProvider));
-      this.countryMapperProvider = DoubleCheck.provider(CountryMapperFactory.create());
+      this.countryMapperProvider = DoubleCheck.provider(CountryMapperFactory.getInstance());
       this.supportedCountriesProvider = DoubleCheck.provider(SupportedCountriesFactory.create(countryMapperProvider));
-      this.currencyHelperProvider = DoubleCheck.provider(CurrencyHelperFactory.create());
+      this.currencyHelperProvider = DoubleCheck.provider(CurrencyHelperFactory.getInstance());
       this.supportedCurrenciesProvider = DoubleCheck.provider(SupportedCurrenciesFactory.create(currencyHelperProvider));
       // Unscoped, so each get() builds new SupportedCallingCodes, while the CountryMapper it takes
       // stays shared.
@@ -452,17 +451,17 @@ public final class ObroViaComponent {
       this.contextProvider = InstanceFactory.create(contextParam);
       this.resourcesProvider = DoubleCheck.provider(ResourcesFactory.create(libraryModuleParam, contextProvider));
       this.resourceProviderProvider = ResourceProviderFactory.create(resourcesProvider);
-      this.dateFormatterProvider = DoubleCheck.provider(DateFormatterFactory.create());
-      this.formatDateInteractorProvider = FormatDateInteractorFactory.create(dateFormatterProvider);
+      this.dateFormatterProvider = DoubleCheck.provider(DateFormatterFactory.getInstance());
+      this.formatDateInteractorProvider = ActionFactory.create(dateFormatterProvider);
       // This mapper is scoped, so its unscoped dependencies, such as the options mapper and the
       // date interactor, are resolved only once, when it is first built.
-      this.obroViaMapperProvider = DoubleCheck.provider(ObroViaMapperFactory.create(optionsToPickerOptionsMapperProvider, resourceProviderProvider, formatDateInteractorProvider, localizationsProviderProvider, FieldTypeMapperFactory.create()));
+      this.obroViaMapperProvider = DoubleCheck.provider(ObroViaMapperFactory.create(optionsToPickerOptionsMapperProvider, resourceProviderProvider, formatDateInteractorProvider, localizationsProviderProvider, SignUpHelperFactory.create()));
       this.deviceInfoProvider = DoubleCheck.provider(DeviceInfoFactory.create());
       this.deviceInfoProviderProvider = DoubleCheck.provider(DeviceInfoProviderFactory.create(deviceInfoProvider));
       // Unscoped, so each reader gets its own HeaderProvider, while the DeviceInfoProvider behind
       // it is shared.
       this.headerProviderProvider = HeaderProviderFactory.create(deviceInfoProviderProvider);
-      this.obroViaRepositoryProvider = DoubleCheck.provider(UnifiedSignUpRepositoryFactory.create(signUpApiProvider, obroViaMapperProvider, headerProviderProvider));
+      this.obroViaRepositoryProvider = DoubleCheck.provider(SignUpRepositoryFactory.create(signUpApiProvider, obroViaMapperProvider, headerProviderProvider));
       // Scoped, so the registration interactor always receives the same CaptchaRepository.
       this.captchaRepositoryProvider = DoubleCheck.provider(CaptchaRepositoryFactory.create());
     }
@@ -478,31 +477,31 @@ public final class ObroViaComponent {
       this.mapAdapterProvider = DoubleCheck.provider(MapAdapterFactory.create(networkModuleParam, moshiProvider));
       this.mapJsonConverterProvider = MapJsonConverterFactory.create(mapAdapterProvider);
       this.obroViaDataStoreProvider = DoubleCheck.provider(ObroViaDataStoreFactory.create(dataStoreModuleParam, preferenceStoreProvider, mapJsonConverterProvider));
-      this.fieldValueFormatterProvider = DoubleCheck.provider(FieldValueFormatterFactory.create());
+      this.fieldValueFormatterProvider = DoubleCheck.provider(LanguageCodeProviderFactory.getInstance());
       this.formFieldsMapperProvider = FormFieldsMapperFactory.create(fieldValueFormatterProvider, obroViaDataStoreProvider);
-      this.integrityRequestBuilderProvider = DoubleCheck.provider(IntegrityRequestBuilderFactory.create());
+      this.integrityRequestBuilderProvider = DoubleCheck.provider(SecurityModuleFactory.create());
       // IntegrityManager and IntegrityTokenProvider are unscoped. Their only reader in this graph,
       // the scoped PlayIntegrityHelper, resolves them once.
       this.integrityManagerProvider = IntegrityManagerFactory2.create(libraryModuleParam, contextProvider);
       this.integrityNonceGeneratorProvider = DoubleCheck.provider(IntegrityNonceGeneratorFactory.create());
-      this.integrityTokenProviderProvider = IntegrityTokenProviderFactory.create(integrityManagerProvider, integrityNonceGeneratorProvider);
+      this.integrityTokenProviderProvider = IntegrityProviderFactory.create(integrityManagerProvider, integrityNonceGeneratorProvider);
       this.playIntegrityHelperProvider = DoubleCheck.provider(PlayIntegrityHelperFactory.create(integrityRequestBuilderProvider, integrityTokenProviderProvider));
-      this.integrityConfigProvider = DoubleCheck.provider(IntegrityConfigFactory.create());
+      this.integrityConfigProvider = DoubleCheck.provider(FeatureFlagsFactory.getInstance());
       this.integrityRepositoryProvider = DoubleCheck.provider(IntegrityRepositoryFactory.create(playIntegrityHelperProvider, deviceInfoProviderProvider, integrityConfigProvider));
       // Unscoped, so every registration step presenter gets a new interactor. The repositories and
       // data store it takes are shared.
       this.handleRegistrationProcessInteractorProvider = HandleRegistrationProcessInteractorFactory.create(obroViaRepositoryProvider, captchaRepositoryProvider, obroViaDataStoreProvider, formFieldsMapperProvider, integrityRepositoryProvider, deviceInfoProviderProvider);
-      this.getStepActionsInteractorProvider = GetStepActionsInteractorFactory.create(localizationsProviderProvider, ActionTypeMapperFactory.create());
+      this.getStepActionsInteractorProvider = LocalizationsPresenterFactory.create(localizationsProviderProvider, DefaultOptionsFactory.getInstance());
       this.getStepContextActionInteractorProvider = GetStepContextActionInteractorFactory.create(localizationsProviderProvider);
-      this.errorMessageMapperProvider = ErrorMessageMapperFactory.create(localizationsProviderProvider);
+      this.errorMessageMapperProvider = app.presenters.factory.LocalizationsPresenterFactory.create(localizationsProviderProvider);
       this.errorHandlerProvider = ErrorHandlerFactory.create(errorMessageMapperProvider);
       // Presenter providers are unscoped, so each get() yields a new presenter.
-      this.obroViaRegistrationStepPresenterProvider = ObroViaRegistrationStepPresenterFactory.create(stepMapperProvider, RegistrationProgressMapperFactory.create(), handleRegistrationProcessInteractorProvider, ValidateFieldsInteractorFactory.create(), getStepActionsInteractorProvider, getStepContextActionInteractorProvider, errorHandlerProvider, obroViaDataStoreProvider, localizationsProviderProvider);
+      this.obroViaRegistrationStepPresenterProvider = ObroViaRegistrationStepPresenterFactory.create(stepMapperProvider, RegistrationProgressMapperFactory.create(), handleRegistrationProcessInteractorProvider, DelayAndGetCheckStatusPermissionInteractorFactory.create(), getStepActionsInteractorProvider, getStepContextActionInteractorProvider, errorHandlerProvider, obroViaDataStoreProvider, localizationsProviderProvider);
       this.dynamicFieldsMapperProvider = DynamicFieldsMapperFactory.create(localizationsProviderProvider);
       this.updateFieldsVisibilityAndValueInteractorProvider = UpdateFieldsVisibilityAndValueInteractorFactory.create(obroViaRepositoryProvider, optionsToPickerOptionsMapperProvider, resourceProviderProvider);
       this.regexFieldValidatorProvider = DoubleCheck.provider(RegexFieldValidatorFactory.create());
       this.fieldValidatorProvider = FieldValidatorFactory.create(regexFieldValidatorProvider, localizationsProviderProvider, dynamicFieldsMapperProvider);
-      this.obroViaDynamicFieldsPresenterProvider = ObroViaDynamicFieldsPresenterFactory.create(formatDateInteractorProvider, dynamicFieldsMapperProvider, updateFieldsVisibilityAndValueInteractorProvider, PickerFieldMapperFactory.create(), SearchFieldMapperFactory.create(), fieldValidatorProvider, resourceProviderProvider, localizationsProviderProvider, PrefillValuesInteractorFactory.create());
+      this.obroViaDynamicFieldsPresenterProvider = ObroViaDynamicFieldsPresenter_Factory.create(formatDateInteractorProvider, dynamicFieldsMapperProvider, updateFieldsVisibilityAndValueInteractorProvider, PickerFieldMapperFactory.create(), SearchFieldMapperFactory.create(), fieldValidatorProvider, resourceProviderProvider, localizationsProviderProvider, PrefillValuesInteractorFactory.create());
     }
 
     private void initializePresenterBindings(LibraryModule libraryModuleParam,
@@ -510,20 +509,20 @@ public final class ObroViaComponent {
         Context contextParam) {
       // Built from the same scoped NetworkClient.Parameters as SignUpApi, and scoped itself.
       this.localizationsApiProvider = DoubleCheck.provider(SignUpServiceFactory.create(networkModuleParam, networkClientParametersProvider));
-      this.localizationsRepositoryProvider = LocalizationsRepositoryFactory.create(localizationsApiProvider, LocalizationsMapperFactory.create(), headerProviderProvider);
+      this.localizationsRepositoryProvider = UseCaseFactory.create(localizationsApiProvider, SignUpDefaultsFactory.create(), headerProviderProvider);
       // fieldValueFormatterProvider is assigned in initializeDomainBindings, which therefore must
       // run before this step.
-      this.loadLocalizationsInteractorProvider = LoadLocalizationsInteractorFactory.create(localizationsRepositoryProvider, localizationsProviderProvider, fieldValueFormatterProvider);
+      this.loadLocalizationsInteractorProvider = SignUpActionFactory.create(localizationsRepositoryProvider, localizationsProviderProvider, fieldValueFormatterProvider);
       this.obroViaPresenterProvider = ObroViaPresenterFactory.create(obroViaDataStoreProvider, loadLocalizationsInteractorProvider);
       this.webUrlProviderProvider = DoubleCheck.provider(WebUrlProviderFactory.create());
       this.obroViaWebPresenterProvider = ObroViaWebPresenterFactory.create(webUrlProviderProvider);
       // Presenter class to provider map handed to the presenter factory.
-      this.presenterMapProvider = MapProviderFactory.builder(7).put(ObroViaRegistrationStepPresenter.class, obroViaRegistrationStepPresenterProvider).put(ObroViaSearchPresenter.class, ObroViaSearchPresenterFactory.create()).put(ObroViaSelectPresenter.class, ObroViaSelectPresenterFactory.create()).put(ObroViaDynamicFieldsPresenter.class, obroViaDynamicFieldsPresenterProvider).put(ObroViaGroupPresenter.class, ObroViaGroupPresenterFactory.create()).put(ObroViaPresenter.class, obroViaPresenterProvider).put(ObroViaWebPresenter.class, obroViaWebPresenterProvider).build();
+      this.presenterMapProvider = ((MapProviderFactory.Builder) MapProviderFactory.builder(7)).put(ObroViaRegistrationStepPresenter.class, obroViaRegistrationStepPresenterProvider).put(ObroViaSearchPresenter.class, ObroViaSearchPresenterFactory.create()).put(ObroViaSelectPresenter.class, ObroViaSelectPresenterFactory.create()).put(ObroViaDynamicFieldsPresenter.class, obroViaDynamicFieldsPresenterProvider).put(ObroViaGroupPresenter.class, ObroViaGroupPresenterFactory.create()).put(ObroViaPresenter.class, obroViaPresenterProvider).put(ObroViaWebPresenter.class, obroViaWebPresenterProvider).build();
       // Scoped, so the PresenterFactory is built once from the map. The map values are providers,
       // not presenter instances.
       this.presenterFactoryProvider = DoubleCheck.provider(PresenterFactoryProvider.create(libraryModuleParam, presenterMapProvider));
       // Scoped, so every dynamic fields fragment receives the same CaptchaHelper.
-      this.captchaHelperProvider = DoubleCheck.provider(CaptchaHelperFactory.create());
+      this.captchaHelperProvider = DoubleCheck.provider(NetworkSingletonFactory.create());
     }
   }
 }

@@ -9,26 +9,26 @@ import obrovia.api.LocalizationsApi;
 
 /**
  * Produces a LocalizationsApi by calling module.provideAuthApi with the shared
- * NetworkClient.Parameters. The component scopes this binding.
+ * NetworkClient.NetworkClientParameters. The component scopes this binding.
  */
 public final class SignUpServiceFactory implements Factory<LocalizationsApi> {
     private final NetworkModule module;
 
-    private final Provider<NetworkClient.Parameters> clientProvider;
+    private final Provider<NetworkClient.NetworkClientParameters> clientProvider;
 
     public SignUpServiceFactory(NetworkModule networkModule,
-                                Provider<NetworkClient.Parameters> provider) {
+                                Provider<NetworkClient.NetworkClientParameters> provider) {
         this.module = networkModule;
         this.clientProvider = provider;
     }
 
     public static SignUpServiceFactory create(NetworkModule module,
-                                              Provider<NetworkClient.Parameters> clientProvider) {
+                                              Provider<NetworkClient.NetworkClientParameters> clientProvider) {
         return new SignUpServiceFactory(module, clientProvider);
     }
 
     public static LocalizationsApi provideSignUpService(NetworkModule module,
-                                                        NetworkClient.Parameters networkClientParameters) {
+                                                        NetworkClient.NetworkClientParameters networkClientParameters) {
         // Throws NullPointerException if the module method returns null.
         return Preconditions.<LocalizationsApi>checkNotNullFromProvides(module.provideAuthApi(networkClientParameters));
     }

@@ -1,6 +1,6 @@
 package obrovia.factories;
 
-import app.obrovia.di.DefaultOptions;
+import app.stepcontext.StepContextToMapMapper;
 
 import com.fenretia.wallet.obrovia.domain.localizations.LocalizationsProvider;
 
@@ -13,10 +13,10 @@ import javax.inject.Provider;
 public final class LocalizationsPresenterFactory implements Factory<ActionListMapper> {
   private final Provider<LocalizationsProvider> localizationsProvider;
 
-  private final Provider<DefaultOptions> cacheProvider;
+  private final Provider<StepContextToMapMapper> cacheProvider;
 
   public LocalizationsPresenterFactory(Provider<LocalizationsProvider> localizationsProvider,
-      Provider<DefaultOptions> cacheProvider) {
+      Provider<StepContextToMapMapper> cacheProvider) {
     this.localizationsProvider = localizationsProvider;
     this.cacheProvider = cacheProvider;
   }
@@ -30,12 +30,12 @@ public final class LocalizationsPresenterFactory implements Factory<ActionListMa
 
   public static LocalizationsPresenterFactory create(
       Provider<LocalizationsProvider> localizationsProvider,
-      Provider<DefaultOptions> cacheProvider) {
+      Provider<StepContextToMapMapper> cacheProvider) {
     return new LocalizationsPresenterFactory(localizationsProvider, cacheProvider);
   }
 
   public static ActionListMapper newInstance(LocalizationsProvider localizationsProvider,
-      DefaultOptions cache) {
+      StepContextToMapMapper cache) {
     return new ActionListMapper(localizationsProvider, cache);
   }
 }

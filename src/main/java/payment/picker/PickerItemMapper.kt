@@ -9,16 +9,16 @@ class PickerItemMapper {
      * Item ids are option positions, so reordering options changes ids; an option is checked when
      * the current selection contains it.
      */
-    fun map(picker: FormElement.Picker.SelectField): SelectScreenUiModel = SelectScreenUiModel(
+    fun map(picker: FormElement.InputField.SelectField): SelectScreenUiModel = SelectScreenUiModel(
         picker.options.mapIndexed { index, data ->
             SelectItemUiModel(
-                id = index,
+                position = index,
                 null,
-                description = data.displayValue,
+                leftLabel = data.displayValue,
                 null,
                 null,
-                valueId = data.value,
-                isChecked = picker.value.selection.contains(data),
+                value = data.value,
+                isSelected = picker.value.selection.contains(data),
             )
         },
         picker.screenTitle,

@@ -8,9 +8,9 @@ import androidx.annotation.CallSuper;
 
 import com.fenretia.wallet.activation.ui.credentialsexpired.CredentialsExpiredReceiverAndroidHelper;
 
-import components.ReceiverComponentLocator;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
-import casts.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class InjectingBroadcastReceiver extends BroadcastReceiver {
     /**
@@ -26,8 +26,8 @@ public abstract class InjectingBroadcastReceiver extends BroadcastReceiver {
         }
         synchronized (lock) {
             if (!injected) {
-                ((CredentialsExpiredInjector) ReceiverComponentLocator.getComponent(context))
-                        .inject((CredentialsExpiredReceiverAndroidHelper) UnsafeCasts.cast(this));
+                ((CredentialsExpiredInjector) BroadcastReceiverComponentManager.generatedComponent(context))
+                        .inject((CredentialsExpiredReceiverAndroidHelper) UnsafeCasts.unsafeCast(this));
                 // Set only after inject returns, so a throwing inject is retried on the next call.
                 injected = true;
             }

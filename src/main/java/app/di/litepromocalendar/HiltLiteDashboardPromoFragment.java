@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
-import app.hilt.flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.hilt.internal.GeneratedComponentOwner;
 import app.hilt.internal.Preconditions;
 import app.hilt.internal.UnsafeCasts;

@@ -36,7 +36,7 @@ import sendmoney.SendMoneyPurposes
 /**
  * Wires the P2P navigator, repository, screen companions and the four network API clients.
  */
-class P2pModule {
+internal class P2pModule {
 
     fun provideSendMoneyFlow(
         mapper: RequestParamsMapper,
@@ -125,7 +125,7 @@ class P2pModule {
         // given for the other clients.
         return networkClientParameters.copy(
             errorProcessor = errorProcessorFactory.createErrorProcessor(listOf(P2pErrorTranslator()))
-        ).let(RetrofitFactory::newRetrofit).create(SendMoneyContactsApi::class.java)
+        ).let(RetrofitFactory::createRetrofit).create(SendMoneyContactsApi::class.java)
     }
 
     /**
@@ -137,7 +137,7 @@ class P2pModule {
         crashTracker: Logger2
     ): RequestMoneyApi {
         return networkClientParameters.copy(
-            converterFactories = networkClientParameters.converterFactories + listOf(
+            converters = networkClientParameters.converters + listOf(
                 PossibleActionConverter(crashTracker),
                 RequestMoneyStatusConverter(crashTracker),
                 DetailsTypeConverter(crashTracker),
@@ -147,7 +147,7 @@ class P2pModule {
                 SendMoneyConverters(crashTracker)
             ),
             errorProcessor = errorProcessorFactory.createErrorProcessor(listOf(P2pErrorTranslator()))
-        ).let(RetrofitFactory::newRetrofit).create(RequestMoneyApi::class.java)
+        ).let(RetrofitFactory::createRetrofit).create(RequestMoneyApi::class.java)
     }
 
     /**
@@ -160,7 +160,7 @@ class P2pModule {
         crashTracker: Logger2
     ): SendMoneyCurrenciesApi {
         return networkClientParameters.copy(
-            converterFactories = networkClientParameters.converterFactories + listOf(
+            converters = networkClientParameters.converters + listOf(
                 PossibleActionConverter(crashTracker),
                 RequestMoneyStatusConverter(crashTracker),
                 DetailsTypeConverter(crashTracker),
@@ -170,7 +170,7 @@ class P2pModule {
                 SendMoneyConverters(crashTracker)
             ),
             errorProcessor = errorProcessorFactory.createErrorProcessor(listOf(P2pErrorTranslator()))
-        ).let(RetrofitFactory::newRetrofit).create(SendMoneyCurrenciesApi::class.java)
+        ).let(RetrofitFactory::createRetrofit).create(SendMoneyCurrenciesApi::class.java)
     }
 
     /**
@@ -180,7 +180,7 @@ class P2pModule {
     fun provideTransferApi(networkClientParameters: NetworkClient.NetworkClientParameters,
                            errorProcessorFactory: ErrorProcessorFactory,
                            crashTracker: Logger2): SendMoneyApi {
-        return networkClientParameters.copy(converterFactories = networkClientParameters.converterFactories +
+        return networkClientParameters.copy(converters = networkClientParameters.converters +
             listOf(PossibleActionConverter(
             crashTracker),
             RequestMoneyStatusConverter(crashTracker), DetailsTypeConverter(crashTracker),
@@ -189,6 +189,6 @@ class P2pModule {
             WarningMessageCodeConverter(crashTracker),
             SendMoneyConverters(crashTracker)),
             errorProcessor = errorProcessorFactory.createErrorProcessor(listOf(P2pErrorTranslator()))
-        ).let(RetrofitFactory::newRetrofit).create(SendMoneyApi::class.java)
+        ).let(RetrofitFactory::createRetrofit).create(SendMoneyApi::class.java)
     }
 }

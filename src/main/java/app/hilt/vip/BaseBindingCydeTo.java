@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
 
-import app.hilt.flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;

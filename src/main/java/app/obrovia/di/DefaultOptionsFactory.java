@@ -1,12 +1,14 @@
 package app.obrovia.di;
 
+import app.stepcontext.StepContextToMapMapper;
+
 import dagger.internal.Factory;
 
 /**
  * One shared factory, created lazily on first getInstance() by the holder class. get() still
  * returns a new DefaultOptions every call.
  */
-public final class DefaultOptionsFactory implements Factory<DefaultOptions> {
+public final class DefaultOptionsFactory implements Factory<StepContextToMapMapper> {
     private static final class InstanceHolder {
         static final DefaultOptionsFactory INSTANCE = new DefaultOptionsFactory();
     }
@@ -15,10 +17,10 @@ public final class DefaultOptionsFactory implements Factory<DefaultOptions> {
         return DefaultOptionsFactory.InstanceHolder.INSTANCE;
     }
 
-    public static DefaultOptions createInstance() { return new DefaultOptions(); }
+    public static StepContextToMapMapper createInstance() { return new StepContextToMapMapper(); }
 
     @Override
-    public DefaultOptions get() {
+    public StepContextToMapMapper get() {
         return createInstance();
     }
 }

@@ -1,8 +1,8 @@
 package app.obrovia.factory;
 
 import app.factory.LanguageCodeProvider;
-import app.inject.Factory;
-import app.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.fenretia.wallet.obrovia.data.network.mapper.FormFieldsMapper;
 import com.fenretia.wallet.obrovia.domain.repository.ObroViaDataStore;
 

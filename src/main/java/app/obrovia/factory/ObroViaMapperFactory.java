@@ -1,7 +1,7 @@
 package app.obrovia.factory;
 
-import app.inject.Factory;
-import app.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.obrovia.di.FieldOptionsProvider;
 import com.fenretia.wallet.obrovia.data.network.mapper.ObroViaMapper;
 import com.fenretia.wallet.obrovia.domain.localizations.LocalizationsProvider;

@@ -1,6 +1,6 @@
 package app.obrovia.factory;
 
-import app.inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so create() hands out one lazily created shared factory. Each get() still builds a

@@ -1,6 +1,6 @@
 package app.obrovia.factory;
 
-import app.inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * The factory holds no state, so create() shares one lazily created instance. get() still returns

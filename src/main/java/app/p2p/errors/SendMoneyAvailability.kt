@@ -18,10 +18,10 @@ class SendMoneyAvailability(
     /**
      * A null customer or null settings yields false.
      */
-    fun isProfileSettingEnabled() = sessionStorage.customer?.profileSettings?.isEnabled ?: false
+    fun isProfileSettingEnabled() = sessionStorage.customer?.profileSettings?.enableRequestMoney ?: false
 
     /**
      * A null customer or null settings counts as unavailable, so this returns true.
      */
-    fun isProfileSettingDisabled() = !(sessionStorage.customer?.profileSettings?.isAvailable ?: false)
+    fun isProfileSettingDisabled() = !(sessionStorage.customer?.profileSettings?.disableSendMoney ?: false)
 }

@@ -32,136 +32,136 @@ internal class P2pNavigatorImpl(
 
     // --- Send Money Flow ---
 
-    override fun startRequestEntry(from: Activity) {
+    override fun openSendMoneyHistory(from: Activity) {
         // Request entry starts at the coming-soon screen of the request flow.
-        requestMoneyFlowImplHolder.requestMoneyComingSoonCompanion.start(from)
+        requestMoneyFlowImplHolder.requestMoneyComingSoonActivityCompanion.start(from)
     }
 
     /**
      * Send entry starts at the friends educational screen rather than at recipient selection.
      */
-    override fun startTransactionEntry(from: Activity) {
-        sendMoneyFlowImplHolder.friendsEducationalCompanion.start(from)
+    override fun openContactPicker(from: Activity) {
+        sendMoneyFlowImplHolder.sendMoneyFriendsEducationalActivityCompanion.start(from)
     }
 
     override fun openSendMoney(from: Activity) {
         // Goes to the add-card step of the send flow.
-        sendMoneyFlowImplHolder.addCardCompanion.start(from)
+        sendMoneyFlowImplHolder.sendMoneyAddCardActivityCompanion.start(from)
     }
 
     /**
-     * Currency-specific send goes to crypto recipient selection. startCurrencyFlow is the fiat
+     * Currency-specific send goes to crypto recipient selection. openSendMoneyCurrency is the fiat
      * counterpart.
      */
-    override fun startSendForCurrency(from: Activity, currency: Currency) {
-        sendMoneyFlowImplHolder.selectRecipientCryptoCompanion.start(from, currency)
+    override fun openSendMoneyForCurrency(from: Activity, currency: Currency) {
+        sendMoneyFlowImplHolder.sendMoneySelectRecipientCryptoActivityCompanion.start(from, currency)
     }
 
-    override fun startCurrencyFlow(from: Activity, currency: Currency) {
-        sendMoneyFlowImplHolder.selectRecipientFiatCompanion.start(from, currency)
+    override fun openSendMoneyCurrency(from: Activity, currency: Currency) {
+        sendMoneyFlowImplHolder.sendMoneySelectRecipientFiatActivityCompanion.start(from, currency)
     }
 
-    override fun startFromRecipient(from: Activity, recipient: Recipient2) {
-        sendMoneyFlowImplHolder.amountCompanion.start(from, recipient)
+    override fun openRecipientDetails(from: Activity, recipient: Recipient2) {
+        sendMoneyFlowImplHolder.sendMoneyAmountActivityCompanion.start(from, recipient)
     }
 
     /**
      * The key is passed through untouched, and the amount screen resolves what it refers to.
      */
-    override fun startFromRequest2(from: Activity, key: String) {
-        sendMoneyFlowImplHolder.amountCompanion.startFromRequest( from, key )
+    override fun openSendMoneyByKey(from: Activity, key: String) {
+        sendMoneyFlowImplHolder.sendMoneyAmountActivityCompanion.startFromRequest( from, key )
     }
 
-    override fun startCryptoHistory(from: Activity, params: SendMoneyParams) {
+    override fun openSendMoneyReview(from: Activity, params: SendMoneyParams) {
         // Params become a Recipient2 through the mapper. The fiat variant differs only in the
         // amount entry point it uses.
-        sendMoneyFlowImplHolder.amountCompanion.startWithHistoryCrypto(from, mapper.toRecipient(params))
+        sendMoneyFlowImplHolder.sendMoneyAmountActivityCompanion.startWithHistoryCrypto(from, mapper.toRecipient(params))
     }
 
-    override fun startFiatFlow(from: Activity) {
-        sendMoneyFlowImplHolder.sendToBankAccountCompanion.start(from)
+    override fun openSendMoneyPurpose(from: Activity) {
+        sendMoneyFlowImplHolder.sendMoneySendToBankAccountActivityCompanion.start(from)
     }
 
-    override fun startFiatHistory(from: Activity, params: SendMoneyParams) {
-        sendMoneyFlowImplHolder.amountCompanion.startWithHistoryFiat(from, mapper.toRecipient(params))
+    override fun openSendMoneyAmount(from: Activity, params: SendMoneyParams) {
+        sendMoneyFlowImplHolder.sendMoneyAmountActivityCompanion.startWithHistoryFiat(from, mapper.toRecipient(params))
     }
 
-    override fun startKycVerification(from: Activity) {
-        sendMoneyFlowImplHolder.statusCompanion.startForKycVerification(from)
+    override fun openSendMoneyHelp(from: Activity) {
+        sendMoneyFlowImplHolder.sendMoneyStatusActivityCompanion.startForKycVerification(from)
     }
 
     /**
      * isFromCrypto is forwarded unchanged so the status screen knows which flow finished.
      */
-    override fun startSuccessfulTransaction(from: Activity, isFromCrypto: Boolean) {
-        sendMoneyFlowImplHolder.statusCompanion.startForSuccessfulTransaction(from, isFromCrypto)
+    override fun openSendMoneyRecipients(from: Activity, isFromCrypto: Boolean) {
+        sendMoneyFlowImplHolder.sendMoneyStatusActivityCompanion.startForSuccessfulTransaction(from, isFromCrypto)
     }
 
-    override fun startFailedTransaction(from: Activity, isFromCrypto: Boolean) {
-        sendMoneyFlowImplHolder.statusCompanion.startForFailedTransaction(from, isFromCrypto)
+    override fun openCryptoSendMoney(from: Activity, isFromCrypto: Boolean) {
+        sendMoneyFlowImplHolder.sendMoneyStatusActivityCompanion.startForFailedTransaction(from, isFromCrypto)
     }
 
-    override fun startCanceledTransaction(from: Activity, isFromCrypto: Boolean) {
-        sendMoneyFlowImplHolder.statusCompanion.startForCanceledTransaction(from, isFromCrypto)
+    override fun openRequestMoney(from: Activity, isFromCrypto: Boolean) {
+        sendMoneyFlowImplHolder.sendMoneyStatusActivityCompanion.startForCanceledTransaction(from, isFromCrypto)
     }
 
-    override fun startRecipientAccountLocked(from: Activity) {
-        sendMoneyFlowImplHolder.statusCompanion.startForFailedTransactionRecipientAccountLocked(from)
+    override fun openSendMoneyResult(from: Activity) {
+        sendMoneyFlowImplHolder.sendMoneyStatusActivityCompanion.startForFailedTransactionRecipientAccountLocked(from)
     }
 
-    override fun startNotEnoughBalance(from: Activity) {
-        sendMoneyFlowImplHolder.statusCompanion.startForFailedTransactionNotEnoughBalance(from)
+    override fun openSendMoneyError(from: Activity) {
+        sendMoneyFlowImplHolder.sendMoneyStatusActivityCompanion.startForFailedTransactionNotEnoughBalance(from)
     }
 
     /**
      * This is one of four pending variants, covering each mix of known recipient name and
      * available link. Pick the one that matches the data at hand.
      */
-    override fun startPendingTransaction(
+    override fun openSendMoneyShare(
         from: Activity,
         recipientFullName: String,
         amount: String,
         link: String
     ) {
-        sendMoneyFlowImplHolder.statusCompanion.startForPendingTransaction(
+        sendMoneyFlowImplHolder.sendMoneyStatusActivityCompanion.startForPendingTransaction(
             from, recipientFullName, amount, link
         )
     }
 
-    override fun startPendingWithoutLink(from: Activity, recipientFullName: String) {
-        sendMoneyFlowImplHolder.statusCompanion.startForPendingTransactionWithoutLink(
+    override fun openRecipientSearch(from: Activity, recipientFullName: String) {
+        sendMoneyFlowImplHolder.sendMoneyStatusActivityCompanion.startForPendingTransactionWithoutLink(
             from, recipientFullName
         )
     }
 
-    override fun startPendingNoNameRecipient(from: Activity, amount: String, link: String) {
-        sendMoneyFlowImplHolder.statusCompanion.startForPendingTransactionNoNameRecipient(
+    override fun openPaymentLinkScreen(from: Activity, amount: String, link: String) {
+        sendMoneyFlowImplHolder.sendMoneyStatusActivityCompanion.startForPendingTransactionNoNameRecipient(
             from, amount, link
         )
     }
 
-    override fun startPendingNoNameNoLink(from: Activity) {
-        sendMoneyFlowImplHolder.statusCompanion.startForPendingTransactionNoNameRecipientWithoutLink(from)
+    override fun openSendMoneySuccess(from: Activity) {
+        sendMoneyFlowImplHolder.sendMoneyStatusActivityCompanion.startForPendingTransactionNoNameRecipientWithoutLink(from)
     }
 
-    override fun startPendingRecipientAction(from: Activity) {
-        sendMoneyFlowImplHolder.statusCompanion.startForPendingTransactionDueRecipientActionRequired(from)
+    override fun openSendMoneyConfirmation(from: Activity) {
+        sendMoneyFlowImplHolder.sendMoneyStatusActivityCompanion.startForPendingTransactionDueRecipientActionRequired(from)
     }
 
     // --- Request Money Flow ---
 
-    override fun startRequestForRecipient(from: Activity, params: SendMoneyParams) {
+    override fun openSendMoneyEdit(from: Activity, params: SendMoneyParams) {
         // Currency is passed beside the mapped recipient, which also carries params.currency, so
         // the two always agree.
-        requestMoneyFlowImplHolder.requestMoneyAmountCompanion.startForRecipient(from,  params.currency, mapper.toRecipient(params))
+        requestMoneyFlowImplHolder.requestMoneyAmountActivityCompanion.startForRecipient(from,  params.currency, mapper.toRecipient(params))
     }
 
-    override fun startRequestForCurrency(from: Activity, currency: Currency) {
-        requestMoneyFlowImplHolder.requestFromCompanion.start(from, currency)
+    override fun openSendMoneyFunding(from: Activity, currency: Currency) {
+        requestMoneyFlowImplHolder.requestFromActivityCompanion.start(from, currency)
     }
 
-    override fun startLinkRequest(from: Activity, currency: Currency ) {
-        requestMoneyFlowImplHolder.requestMoneyAmountCompanion.startForLink(from, currency)
+    override fun openSendMoneyLimits(from: Activity, currency: Currency ) {
+        requestMoneyFlowImplHolder.requestMoneyAmountActivityCompanion.startForLink(from, currency)
     }
 
     override fun openHome(from: Activity) {

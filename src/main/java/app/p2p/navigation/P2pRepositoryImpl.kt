@@ -17,22 +17,22 @@ internal class P2pRepositoryImpl(
     private val p2pRemoteConfig: P2pRemoteConfig
 ) : SendMoneyPurposes {
 
-    override fun getSendMoneyHelperText(): String {
-        return sendMoneyHelper.getText()
+    override fun getTitle(): String {
+        return sendMoneyHelper.getRemoteConfigValue()
     }
 
-    override fun isP2pEnabled(): Boolean {
+    override fun isRequired(): Boolean {
         return p2pRemoteConfig.isFriendsFlowEnabled()
     }
 
-    override fun mapPurposeToText(transactionPurpose: TransferPurpose): String {
+    override fun getPurposeLabel(transactionPurpose: TransferPurpose): String {
         return transactionPurposeMapper.getPurposeLabel(transactionPurpose)
     }
 
     /**
      * A null list is forwarded as is, and the mapper decides what it becomes.
      */
-    override fun mapPurposesToItems(purposes: List<TransferPurpose>?): List<TransactionPurposeTranslated> {
+    override fun translatePurposes(purposes: List<TransferPurpose>?): List<TransactionPurposeTranslated> {
         return transactionPurposeMapper.buildPurposeItems(purposes)
     }
 }

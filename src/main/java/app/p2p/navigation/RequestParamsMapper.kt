@@ -20,7 +20,7 @@ internal class RequestParamsMapper {
     fun toRecipient(params: SendMoneyParams): Recipient2 {
         return Recipient2(
             contact = Contact(value = params.contactValue),
-            recipientName = Name.newInstance(first = params.firstName, last = params.lastName),
+            name = Name.newInstance(first = params.firstName, last = params.lastName),
             currency = params.currency,
             amount = params.amount,
             transactionPurpose = params.transactionPurpose,

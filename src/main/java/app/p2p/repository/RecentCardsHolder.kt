@@ -9,5 +9,5 @@ class RecentCardsHolder {
 
     val recentCards = RecentCards()
 
-    fun clearRecentCards() = recentCards.clear()
+    fun clearRecentCards() = recentCards.clearCards()
 }

@@ -15,7 +15,7 @@ import com.fenretia.wallet.rentanex.ui.widget.RentaNexFragment;
 
 import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
-import app.hilt.flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;

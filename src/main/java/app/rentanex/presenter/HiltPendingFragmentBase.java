@@ -15,7 +15,7 @@ import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
 import com.fenretia.wallet.prepaid.ui.dashboard.pending.PrepaidCardPendingFragment;
 
-import app.hilt.flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;

@@ -1,23 +1,23 @@
 package app.signup.fields
 
 import app.attestation.FormElement.InputField
-import app.result.ValidationResult
+import app.attestation.ValidationResult
 import app.form2.FormItem
 import app.form2.FormItem.ButtonItem.ResendButton
 import app.form2.FormItem.ImageItem.ImageWithDescription
 import app.form2.FormItem.VisibleFormItem
-import app.form2.FormItem.VisibleFormItem.Checkbox2
-import app.form2.FormItem.VisibleFormItem.Date2
-import app.form2.FormItem.VisibleFormItem.Group2
+import app.form2.FormItem.VisibleFormItem.Checkbox as Checkbox2
+import app.form2.FormItem.VisibleFormItem.Date as Date2
+import app.form2.FormItem.VisibleFormItem.Group as Group2
 import app.form2.FormItem.VisibleFormItem.InputItem
-import app.form2.FormItem.VisibleFormItem.InputItem.Email2
+import app.form2.FormItem.VisibleFormItem.InputItem.Email as Email2
 import app.form2.FormItem.VisibleFormItem.InputItem.Otp
 import app.form2.FormItem.VisibleFormItem.InputItem.Password
-import app.form2.FormItem.VisibleFormItem.InputItem.StandardInput
+import app.form2.FormItem.VisibleFormItem.InputItem.Standard as StandardInput
 import app.form2.FormItem.VisibleFormItem.OptionItem
-import app.form2.FormItem.VisibleFormItem.OptionItem.Country2
-import app.form2.FormItem.VisibleFormItem.OptionItem.Currency2
-import app.form2.FormItem.VisibleFormItem.OptionItem.StandardOption
+import app.form2.FormItem.VisibleFormItem.OptionItem.Country as Country2
+import app.form2.FormItem.VisibleFormItem.OptionItem.Currency as Currency2
+import app.form2.FormItem.VisibleFormItem.OptionItem.Standard as StandardOption
 import app.form2.FormItem.VisibleFormItem.Phone
 import app.form2.FormItem.VisibleFormItem.TextArea
 import app.form2.FormItem.VisibleFormItem.Toggle
@@ -190,8 +190,8 @@ class FormFieldValidationMapper(
         fields.filterIsInstance<VisibleFormItem>().all { item ->
             when (item) {
                 is Group2 -> true
-                is InputItem -> item.field.validation is ValidationResult.Valid
-                is OptionItem -> item.field.validation is ValidationResult.Valid
+                is InputItem<*> -> item.field.validation is ValidationResult.Valid
+                is OptionItem<*> -> item.field.validation is ValidationResult.Valid
                 is Phone ->
                     item.fieldCountryCode.validation is ValidationResult.Valid &&
                         item.fieldPhone.validation is ValidationResult.Valid

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.fenretia.wallet.ralvilor.ui.setup.RalviLorSetUpFragment;
 import com.fenretia.wallet.ralvilor.ui.setup.dailyrate.RalviLorDailyRateFragment;
 
-import app.hilt.flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;

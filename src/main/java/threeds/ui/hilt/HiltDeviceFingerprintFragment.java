@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenretia.wallet.threeds.ui.v2.fingerprint.DeviceFingerprintFragment;
 
-import app.hilt.flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function3;
 import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
 
-import app.hilt.flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 

@@ -20,14 +20,14 @@ open class P2pRemoteConfig(
      */
     val refreshIntervalHours: Int
         get() = taldaRiaFacade.getIntVariable(
-            flag = FEATURE_FLAG_ENABLE_P2P_FRIENDS_FLOW,
-            variable = VARIABLE_REFRESH_FRIENDS_EVERY_X_HOURS
+            featureKey = FEATURE_FLAG_ENABLE_P2P_FRIENDS_FLOW,
+            variableKey = VARIABLE_REFRESH_FRIENDS_EVERY_X_HOURS
         )
 
     /**
      * The same flag gates the friends flow and also holds the refresh interval variable.
      */
     open fun isFriendsFlowEnabled(): Boolean {
-        return taldaRiaFacade.isFeatureEnabled(flag = FEATURE_FLAG_ENABLE_P2P_FRIENDS_FLOW)
+        return taldaRiaFacade.isFeatureEnabled(featureKey = FEATURE_FLAG_ENABLE_P2P_FRIENDS_FLOW)
     }
 }

@@ -17,12 +17,12 @@ import com.fenretia.wallet.gui.components.ComponentResources
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import com.fenretia.wallet.gui.utils.setUpToolbarIconWithTintColor
 import com.fenretia.wallet.p2p.databinding.ActivitySendMoneyAddCardBinding
-import card.model.AddCardParameters2
+import card.model.AddCardParameters as AddCardParameters2
 
 internal class SendMoneyAddCardActivity:
     SendMoneyAddCardBaseActivity<SendMoneyAddCardView, SendMoneyAddCardContract>(),
     SendMoneyAddCardView,
-    AddCardFragment.Callback2 {
+    AddCardFragment.Callback {
 
     companion object {
         @MethodMarker
@@ -69,7 +69,7 @@ internal class SendMoneyAddCardActivity:
      * The as? cast makes this a no-op when the container holds no AddCardFragment.
      */
     override fun resetForm() {
-        (supportFragmentManager.findFragmentById(ResourceIdsPrimary.fragment_container) as? AddCardFragment)?.showOkDialog()
+        (supportFragmentManager.findFragmentById(ResourceIdsPrimary.fragment_container) as? AddCardFragment)?.clearFields()
     }
 
     override fun setUpToolbar(toolbarLayoutId: Int, includeBackButton: Boolean) {

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.p2p.ui.send.addcard
 
 import app.mvp.MvpPresenter
-import card.model.AddCardParameters2
+import card.model.AddCardParameters as AddCardParameters2
 
 /**
  * Presenter side of the add-card screen; its view is SendMoneyAddCardView.

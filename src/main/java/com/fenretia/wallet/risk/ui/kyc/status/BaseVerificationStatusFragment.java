@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
 
-import app.hilt.flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
-import com.solvibex.skrillpayments.v2.data.model.prepaidcard.DeliveryAddress;
+import com.fenretia.wallet.prepaid.data.network.model.DeliveryAddress;
 
 import java.util.Objects;
 

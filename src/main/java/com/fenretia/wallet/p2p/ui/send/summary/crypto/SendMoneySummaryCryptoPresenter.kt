@@ -3,13 +3,14 @@ package com.fenretia.wallet.p2p.ui.send.summary.crypto
 import app.auth3.ModelProvider
 import app.cardmanagement.mapper.CardTypeParser
 import app.contacts.ConsentMapper
-import mapper.P2pMapper
+import app.disclaimer.DisclaimerMapper2 as P2pMapper
 import app.p2p.repository.RecentCardsHolder
 import app.p2p.repository.SendMoneyRepository
 import app.payment.auth.ThreeDsAuthenticator
 import levels.VipLevelsInteractor
 import com.fenretia.wallet.p2p.domain.repository.P2pRemoteConfig
 import com.fenretia.wallet.p2p.ui.send.summary.SendMoneySummaryPresenter
+import com.fenretia.wallet.p2p.ui.send.summary.SendMoneySummaryView
 import com.fenretia.wallet.p2p.ui.send.summary.SummaryState
 import consent.resolver.ConsentWarningTextResolver
 import session.CurrencyRepository
@@ -37,7 +38,7 @@ class SendMoneySummaryCryptoPresenter(
     presenterFacade: ModelProvider,
     remoteConfig: P2pRemoteConfig
 ) :
-    SendMoneySummaryPresenter<Any>(
+    SendMoneySummaryPresenter<SendMoneySummaryView>(
         sendMoneyRepository,
         currencyRepository,
         sessionStorage,
@@ -58,7 +59,7 @@ class SendMoneySummaryCryptoPresenter(
      * The state, slip id and payload are not read. Any slip change goes straight to completing the
      * transaction.
      */
-    override fun onSlipStateChanged(
+    override fun onS3dAuthRequired(
         state: SummaryState,
         slipId: String,
         payload: String?
@@ -70,8 +71,8 @@ class SendMoneySummaryCryptoPresenter(
      * Same as slip changes: the collected currency and amount are not read, and the transaction is
      * completed directly.
      */
-    override fun onUploadStateChanged(
-        state: SummaryState.Confirm.ConfirmCardInput.ConfirmCollecting,
+    override fun collectDeviceFingerprintId(
+        state: SummaryState.Confirm.ConfirmCardInput.Collecting,
         uploadSenderCurrency: String,
         uploadSenderAmount: BigDecimal
     ) {

@@ -8,7 +8,7 @@ import com.fenretia.wallet.p2p.ui.send.summary.SendMoneySummaryPresenter
 import com.fenretia.wallet.p2p.ui.send.summary.SummaryState
 import consent.resolver.ConsentWarningTextResolver
 import app.contacts.ConsentMapper
-import disclaimer.DisclaimerMapper
+import app.disclaimer.DisclaimerMapper2 as DisclaimerMapper
 import app.errors.ErrorCode
 import levels.VipLevelsInteractor
 import app.payment.auth.PaymentAuthResult
@@ -18,7 +18,7 @@ import app.p2p.repository.RecentCardsHolder
 import app.p2p.repository.SendMoneyRepository
 import session.CurrencyRepository
 import session.SessionStorage
-import session.WalletAccountRepository
+import session.WalletAccountSource as WalletAccountRepository
 import java.math.BigDecimal
 
 internal class SendMoneySummaryFiatPresenter(
@@ -56,9 +56,9 @@ internal class SendMoneySummaryFiatPresenter(
         // and it ends up as the cvv of ConfirmS3d; any other state shows a generic error and
         // stops.
         val paymentInstrumentId: String = when (state) {
-            is SummaryState.Confirm.ConfirmSend -> state.paymentInstrumentId
-            is SummaryState.Confirm.ConfirmSca -> state.cvv
-            is SummaryState.Confirm.ConfirmHighRisk -> state.cvv
+            is SummaryState.Confirm.Send -> state.paymentInstrumentId
+            is SummaryState.Confirm.FinalizeSca -> state.cvv
+            is SummaryState.Confirm.FinalizeHighRisk -> state.cvv
             else -> {
                 showGenericError()
                 return
@@ -69,7 +69,7 @@ internal class SendMoneySummaryFiatPresenter(
     }
 
     override fun collectDeviceFingerprintId(
-        state: SummaryState.Confirm.ConfirmCardInput.ConfirmCollecting,
+        state: SummaryState.Confirm.ConfirmCardInput.Collecting,
         uploadSenderCurrency: String,
         uploadSenderAmount: BigDecimal
     ) {
@@ -110,7 +110,7 @@ internal class SendMoneySummaryFiatPresenter(
         // ignored.
         if (paymentState is SummaryState.Confirm.ConfirmCardInput) {
             paymentState.paymentInstrumentId?.let { bin ->
-                applyOnView { showErrorMessage(bin, 1006) }
+                applyOnView { submitInstrument(bin, 1006) }
             }
         }
     }
@@ -130,9 +130,9 @@ internal class SendMoneySummaryFiatPresenter(
                     hideProgress()
                     // The slip id and cvv are put into the shown state before the challenge
                     // starts, with the third value left null.
-                    showPaymentState(SummaryState.Confirm.ConfirmS3d(slipId, cvv, null))
+                    showPaymentState(SummaryState.Confirm.S3d(slipId, cvv, null))
                     // 1005 is the request code of the 3-D Secure challenge
-                    startIntentForResult(1005, result)
+                    result?.let { launchIntentSender(1005, it) }
                 }
             }.onFailure {
                 applyOnView { hideProgress() }
@@ -141,11 +141,11 @@ internal class SendMoneySummaryFiatPresenter(
         }
     }
 
-    private fun sendDeviceFingerprintCollected(state: SummaryState.Confirm.ConfirmCardInput.ConfirmCollecting, deviceFingerprintId: String?) {
+    private fun sendDeviceFingerprintCollected(state: SummaryState.Confirm.ConfirmCardInput.Collecting, deviceFingerprintId: String?) {
         applyOnView {
             showPaymentState(
                 state.copy(
-                    deviceFingerprintData = PaymentAuthResult.CollectedResult(
+                    deviceFingerprintData = PaymentAuthResult.Collected(
                         deviceFingerprintId
                     )
                 )
@@ -158,7 +158,7 @@ internal class SendMoneySummaryFiatPresenter(
 
     private fun handleFingerprintError(
         throwable: Throwable,
-        state: SummaryState.Confirm.ConfirmCardInput.ConfirmCollecting
+        state: SummaryState.Confirm.ConfirmCardInput.Collecting
     ) {
         // An empty response still continues the payment, without a fingerprint id
         if (throwable is DataException && ErrorCode.EMPTY_RESPONSE == throwable.reason) {
