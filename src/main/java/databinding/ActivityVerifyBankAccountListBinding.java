@@ -35,9 +35,6 @@ public class ActivityVerifyBankAccountListBinding extends ViewDataBinding {
   public final LinksLabelView linksLabel;
 
   @NonNull
-  public final com.fenretia.wallet.components.freeatoms.LinksLabelView llvTermsAndConditions;
-
-  @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
@@ -55,7 +52,6 @@ public class ActivityVerifyBankAccountListBinding extends ViewDataBinding {
     this.iwdVerifyBankAccount = requireView(root, R.id.iwdVerifyBankAccount);
     this.layoutBankAccounts = requireView(root, R.id.layoutBankAccounts);
     this.linksLabel = requireView(root, R.id.linksLabel);
-    this.llvTermsAndConditions = requireView(root, R.id.llvTermsAndConditions);
     this.recyclerView = requireView(root, R.id.recyclerView);
     this.rvBankAccounts = requireView(root, R.id.rvBankAccounts);
     this.btnConnectBank = requireView(root, R.id.btnConnectBank);

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.components.card.CardView;
 import com.fenretia.wallet.components.listitem.GenericListItemView;
 
-import app.fxrate.resources;
 
 /**
  * Binding for card_list_item, whose CardView root is exposed twice, as root and as card.

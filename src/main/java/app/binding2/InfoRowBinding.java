@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.fxrate.resources;
 
 /**
  * Binding for info_row. The fields are typed as AppCompat widgets, so each found view must be that

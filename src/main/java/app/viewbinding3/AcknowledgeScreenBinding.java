@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.solvibex.skrillpayments.R;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.fenretia.wallet.components.button.AcknowledgeButton;
@@ -73,7 +74,7 @@ public final class AcknowledgeScreenBinding implements ViewBinding {
   @NonNull
   public static AcknowledgeScreenBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.LayoutIds.acknowledge_screen, parent, false);
+    View root = inflater.inflate(R.layout.acknowledge_screen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,19 +89,19 @@ public final class AcknowledgeScreenBinding implements ViewBinding {
   public static AcknowledgeScreenBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.ViewIds.acknowledge_button;
+      id = R.id.acknowledge_button;
       AcknowledgeButton acknowledgeButton = ViewBindings.findChildViewById(rootView, id);
       if (acknowledgeButton == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.acknowledge_divider;
+      id = R.id.acknowledge_divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.acknowledge_description_view;
+      id = R.id.acknowledge_description_view;
       ImageWithDescriptionView descriptionView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionView == null) {
         break missingId;
@@ -111,7 +112,7 @@ public final class AcknowledgeScreenBinding implements ViewBinding {
       // ClassCastException here, before the later lookups run.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = AppResources.ViewIds.acknowledge_action_button;
+      id = R.id.acknowledge_action_button;
       Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
@@ -119,13 +120,13 @@ public final class AcknowledgeScreenBinding implements ViewBinding {
 
       // scroll_view and toolbar have no screen prefix. The search is confined to rootView, so the
       // same ids in other layouts do not interfere.
-      id = AppResources.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

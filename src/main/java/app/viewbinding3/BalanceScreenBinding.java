@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.solvibex.skrillpayments.R;
 
 import com.fenretia.wallet.components.balance.BalanceView;
 import com.fenretia.wallet.corecomponents.button.Button;
@@ -85,7 +86,7 @@ public final class BalanceScreenBinding implements ViewBinding {
   @NonNull
   public static BalanceScreenBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.LayoutIds.balance_screen, parent, false);
+    View root = inflater.inflate(R.layout.balance_screen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -103,55 +104,55 @@ public final class BalanceScreenBinding implements ViewBinding {
     // was absent.
     int id;
     missingId: {
-      id = AppResources.ViewIds.balance_primary_button;
+      id = R.id.balance_primary_button;
       Button primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.balance_secondary_button;
+      id = R.id.balance_secondary_button;
       Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.balance_view;
+      id = R.id.balance_view;
       BalanceView balanceView = ViewBindings.findChildViewById(rootView, id);
       if (balanceView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.balance_content_frame;
+      id = R.id.balance_content_frame;
       FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.balance_first_image;
+      id = R.id.balance_first_image;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.balance_second_image;
+      id = R.id.balance_second_image;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.balance_scroll_view;
+      id = R.id.balance_scroll_view;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.balance_title_text;
+      id = R.id.balance_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.balance_body_text;
+      id = R.id.balance_body_text;
       TextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.solvibex.skrillpayments.R;
 
 import com.fenretia.wallet.corecomponents.button.Button;
 import com.fenretia.wallet.gui.legacycomponents.spinner.RedirectionSelectView;
@@ -58,7 +59,7 @@ public final class RedirectionSelectBinding implements ViewBinding {
     @NonNull
     public static RedirectionSelectBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        final int layoutId = AppResources.LayoutIds.redirectionSelect;
+        final int layoutId = R.layout.redirection_select;
         // Inflating unattached lets the parent only supply layout params, so bind receives the
         // layout root rather than the parent.
         View view = inflater.inflate(layoutId, parent, false);
@@ -76,7 +77,7 @@ public final class RedirectionSelectBinding implements ViewBinding {
         // Breaks out with the id of the first required view that is missing.
         int id;
         missingId: {
-            id = AppResources.ViewIds.icon;
+            id = R.id.icon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
@@ -84,7 +85,7 @@ public final class RedirectionSelectBinding implements ViewBinding {
 
             // The selector uses the id redirectionSelector, unlike the scroll variant; a layout
             // that gives it another id fails here.
-            id = AppResources.ViewIds.redirectionSelector;
+            id = R.id.redirection_selector;
             RedirectionSelectView selector = ViewBindings.findChildViewById(rootView, id);
             if (selector == null) {
                 break missingId;
@@ -92,19 +93,19 @@ public final class RedirectionSelectBinding implements ViewBinding {
 
             // label is found under the id formLabel, the same id the other form bindings use for
             // their label.
-            id = AppResources.ViewIds.formLabel;
+            id = R.id.form_label;
             TextView label = ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.hint;
+            id = R.id.hint;
             TextView hint = ViewBindings.findChildViewById(rootView, id);
             if (hint == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.submitButton;
+            id = R.id.submit_button;
             Button submitButton = ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.components.listitem.GenericListItemView;
 import com.fenretia.wallet.corecomponents.divider.DividerView;
 
-import res.R;
+import com.solvibex.skrillpayments.R;
 
 /**
  * A view binding representing the structure of divider_list_item.

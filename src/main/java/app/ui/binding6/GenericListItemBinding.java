@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenretia.wallet.components.listitem.GenericListItemView;
 
-import res.R;
+import com.solvibex.skrillpayments.R;
 
 /**
  * A view binding representing the structure of layout_generic_list_item.

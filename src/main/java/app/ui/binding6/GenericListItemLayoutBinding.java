@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.fenretia.wallet.components.listitem.GenericListItemView;
 
-import res.R;
+import com.solvibex.skrillpayments.R;
 
 /**
  * A view binding representing the structure of layout_component_generic_list_item.

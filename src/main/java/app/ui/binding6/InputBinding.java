@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenretia.wallet.gui.components.input.InputView;
-import res.R;
+import com.solvibex.skrillpayments.R;
 
 /**
  * A view binding representing the structure of layout_input.

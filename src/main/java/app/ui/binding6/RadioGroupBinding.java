@@ -14,7 +14,7 @@ import com.fenretia.wallet.components.listitem.SectionHeaderView;
 import com.fenretia.wallet.components.radiobutton.RadioGroupView;
 import com.fenretia.wallet.components.radiobutton.RadioLabelView;
 
-import res.R;
+import com.solvibex.skrillpayments.R;
 
 /**
  * A view binding representing the structure of layout_radio_group.

@@ -8,7 +8,7 @@ public final class ItemSettingsStyles {
     private ItemSettingsStyles() {
     }
 
-    public static final int DOUBLE_AMOUNT_VIEW = com.solvibex.skrillpayments.R.id.double_amount_view;
+    public static final int[] DOUBLE_AMOUNT_VIEW = com.solvibex.skrillpayments.R.styleable.DoubleAmountView;
     public static final int SkeletonView = com.solvibex.skrillpayments.R.id.skeleton_view;
     public static final int disclaimerViewAttrs = com.solvibex.skrillpayments.R.string.disclaimer_view_attrs;
     public static final int labeledProgressBarAttrs = com.solvibex.skrillpayments.R.string.labeled_progress_bar_attrs;

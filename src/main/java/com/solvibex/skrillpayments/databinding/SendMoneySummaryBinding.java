@@ -19,7 +19,7 @@ import com.fenretia.wallet.components.imageview.StatusImageView;
 import com.fenretia.wallet.components.listitem.DetailsListItemView;
 import com.fenretia.wallet.components.message.MessageBoxView;
 import com.solvibex.skrillpayments.R;
-import com.solvibex.skrillpayments.v2.ui.send.summary.SendMoneySummaryPresenter;
+import com.fenretia.wallet.p2p.ui.send.summary.SendMoneySummaryPresenter;
 import com.solvibex.skrillpayments.v2.ui.send.view.DoubleAmountView;
 import com.solvibex.skrillpayments.views.DisclaimerView;
 

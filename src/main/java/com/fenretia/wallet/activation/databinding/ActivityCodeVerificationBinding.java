@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
-import codeverification.CodeVerificationPresenter;
-import codeverification.VerificationScreenType;
+import com.fenretia.wallet.activation.ui.sca.ScaView2;
+import com.fenretia.wallet.activation.ui.sca.ScaVerificationType;
 import com.fenretia.wallet.components.button.SquareLabelButtonView;
 import com.fenretia.wallet.gui.components.input.InputView;
 import com.fenretia.wallet.gui.components.toggle.SwitchView;
@@ -59,7 +59,7 @@ public class ActivityCodeVerificationBinding extends ViewDataBinding {
   protected String mMobileNumber;
 
   @Nullable
-  protected CodeVerificationPresenter mPresenter;
+  protected ScaView2 mPresenter;
 
   protected boolean mRegistrationAfterSignup;
 
@@ -67,7 +67,7 @@ public class ActivityCodeVerificationBinding extends ViewDataBinding {
   protected ScaChallengeData mScaChallenge;
 
   @Nullable
-  protected VerificationScreenType mScreenType;
+  protected ScaVerificationType mScreenType;
 
   public ActivityCodeVerificationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
@@ -143,12 +143,12 @@ public class ActivityCodeVerificationBinding extends ViewDataBinding {
     return mMobileNumber;
   }
 
-  public void setPresenter(@Nullable CodeVerificationPresenter presenter) {
+  public void setPresenter(@Nullable ScaView2 presenter) {
     this.mPresenter = presenter;
   }
 
   @Nullable
-  public CodeVerificationPresenter getPresenter() {
+  public ScaView2 getPresenter() {
     return mPresenter;
   }
 
@@ -169,12 +169,12 @@ public class ActivityCodeVerificationBinding extends ViewDataBinding {
     return mScaChallenge;
   }
 
-  public void setScreenType(@Nullable VerificationScreenType screenType) {
+  public void setScreenType(@Nullable ScaVerificationType screenType) {
     this.mScreenType = screenType;
   }
 
   @Nullable
-  public VerificationScreenType getScreenType() {
+  public ScaVerificationType getScreenType() {
     return mScreenType;
   }
 

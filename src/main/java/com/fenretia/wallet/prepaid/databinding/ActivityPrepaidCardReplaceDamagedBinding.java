@@ -19,7 +19,7 @@ import com.fenretia.wallet.corecomponents.button.Button;
 import com.fenretia.wallet.gui.components.input.InputView;
 import com.fenretia.wallet.prepaid.ui.view.PrepaidCardConfigurableView;
 import com.solvibex.skrillpayments.R;
-import com.solvibex.skrillpayments.v2.ui.prepaidcard.model.DeliveryAddressUiModel;
+import app.prepaidcard.PrepaidCardDeliveryAddress;
 
 /**
  * Generated binding for activity_prepaid_card_replace_damaged.xml: the views the callers use, looked up by id.
@@ -59,7 +59,7 @@ public class ActivityPrepaidCardReplaceDamagedBinding extends ViewDataBinding {
   public final android.widget.Button btnEditAddress;
 
   @Nullable
-  protected DeliveryAddressUiModel mDeliveryAddress;
+  protected PrepaidCardDeliveryAddress mDeliveryAddress;
 
   public ActivityPrepaidCardReplaceDamagedBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
@@ -112,12 +112,12 @@ public class ActivityPrepaidCardReplaceDamagedBinding extends ViewDataBinding {
     return new ActivityPrepaidCardReplaceDamagedBinding(DataBindingUtil.getDefaultComponent(), view);
   }
 
-  public void setDeliveryAddress(@Nullable DeliveryAddressUiModel deliveryAddress) {
+  public void setDeliveryAddress(@Nullable PrepaidCardDeliveryAddress deliveryAddress) {
     this.mDeliveryAddress = deliveryAddress;
   }
 
   @Nullable
-  public DeliveryAddressUiModel getDeliveryAddress() {
+  public PrepaidCardDeliveryAddress getDeliveryAddress() {
     return mDeliveryAddress;
   }
 

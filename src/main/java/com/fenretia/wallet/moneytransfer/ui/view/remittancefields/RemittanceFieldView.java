@@ -66,7 +66,7 @@ public final class RemittanceFieldView extends FrameLayout implements FormField,
 
     // The listener is still null at this point, so a default value is never reported as a text
     // change. A null or blank default leaves the input empty.
-    if (!ValidationUtils.isNullOrBlank(defaultValue)) {
+    if (!ValidationUtils.INSTANCE.isNullOrBlank(defaultValue)) {
       binding.input.setText(defaultValue);
     }
 
@@ -119,8 +119,8 @@ public final class RemittanceFieldView extends FrameLayout implements FormField,
     // Without a tooltip label, the dialog shows only the placeholder. One instance is reused for
     // every tap.
     TooltipBottomSheetDialogFragment dialogFragment = (label == null)
-        ? TooltipBottomSheetDialogFragment.newInstance3(placeholder)
-        : TooltipBottomSheetDialogFragment.newInstance2(label, placeholder);
+        ? TooltipBottomSheetDialogFragment.newInstance(placeholder)
+        : TooltipBottomSheetDialogFragment.newInstance(label, placeholder);
 
     binding.input.setEndIconMode(-1);
     binding.input.setImageEnd(ComponentResources.drawable.ic_ui_help);
