@@ -19,7 +19,7 @@ import com.fenretia.wallet.components.imageview.StatusImageView;
 import com.fenretia.wallet.components.listitem.DetailsListItemView;
 import com.fenretia.wallet.components.message.MessageBoxView;
 import com.solvibex.skrillpayments.R;
-import com.fenretia.wallet.p2p.ui.send.summary.SendMoneySummaryPresenter;
+import contract.SendSummaryView;
 import com.solvibex.skrillpayments.v2.ui.send.view.DoubleAmountView;
 import com.solvibex.skrillpayments.views.DisclaimerView;
 
@@ -121,7 +121,7 @@ public class SendMoneySummaryBinding extends ViewDataBinding {
   protected Object mConfiguration;
 
   @Nullable
-  protected SendMoneySummaryPresenter mPresenter;
+  protected SendSummaryView mPresenter;
 
   public SendMoneySummaryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
@@ -202,12 +202,12 @@ public class SendMoneySummaryBinding extends ViewDataBinding {
     return mConfiguration;
   }
 
-  public void setPresenter(@Nullable SendMoneySummaryPresenter presenter) {
+  public void setPresenter(@Nullable SendSummaryView presenter) {
     this.mPresenter = presenter;
   }
 
   @Nullable
-  public SendMoneySummaryPresenter getPresenter() {
+  public SendSummaryView getPresenter() {
     return mPresenter;
   }
 
