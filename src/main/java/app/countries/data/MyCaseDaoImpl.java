@@ -58,17 +58,17 @@ public final class MyCaseDaoImpl implements CaseDao {
       @Override
       protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final MyCaseEntity entity) {
-        statement.bindString(1, entity.getCaseId());
+        statement.bindString(1, entity.getId());
         statement.bindString(2, entity.getParentId());
         statement.bindString(3, entity.getSubject());
         // A null date is stored as SQL NULL. Reads turn NULL back into a null Calendar.
-        final Long _tmp = calendarConverter.fromCalendar(entity.getCreatedDate());
+        final Long _tmp = calendarConverter.fromCalendar(entity.getCreatedOn());
         if (_tmp == null) {
           statement.bindNull(4);
         } else {
           statement.bindLong(4, _tmp);
         }
-        final Long _tmp_1 = calendarConverter.fromCalendar(entity.getLastModifiedDate());
+        final Long _tmp_1 = calendarConverter.fromCalendar(entity.getLastModifiedOn());
         if (_tmp_1 == null) {
           statement.bindNull(5);
         } else {
@@ -92,7 +92,7 @@ public final class MyCaseDaoImpl implements CaseDao {
         } else {
           statement.bindString(8, _tmp_4);
         }
-        final int _tmp_5 = booleanConverter.toInt(entity.isClosableByCustomer());
+        final int _tmp_5 = booleanConverter.toInt(entity.getClosableByCustomer());
         statement.bindLong(9, _tmp_5);
         // Form info has no null branch. On read, a row whose form info deserializes to null fails
         // with IllegalStateException.

@@ -67,10 +67,10 @@ public final class PaymentInstrumentDaoImpl implements PaymentInstrumentDao {
         // Every other column falls back to bindNull, but the id has no null branch. The id must
         // therefore be non-null, or binding fails before anything is written.
         stmt.bindString(1, value.getPaymentInstrumentId());
-        if (value.getType() == null) {
+        if (value.getInstrumentType() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getType());
+          stmt.bindString(2, value.getInstrumentType());
         }
         if (value.getNumber() == null) {
           stmt.bindNull(3);
@@ -183,31 +183,31 @@ public final class PaymentInstrumentDaoImpl implements PaymentInstrumentDao {
         // Composite values such as CurrencyAmount and Limits are flattened into one text column
         // each by their converters. Changing a converter's format makes rows already on disk
         // unreadable unless toCurrencyAmount and toLimits still accept the old text.
-        final String _tmp_8 = __currencyAmountConverter.fromCurrencyAmount(value.getInstrumentMinAmount());
+        final String _tmp_8 = __currencyAmountConverter.toJsonString(value.getInstrumentMinAmount());
         if (_tmp_8 == null) {
           stmt.bindNull(21);
         } else {
           stmt.bindString(21, _tmp_8);
         }
-        final String _tmp_9 = __currencyAmountConverter.fromCurrencyAmount(value.getInstrumentMaxAmount());
+        final String _tmp_9 = __currencyAmountConverter.toJsonString(value.getInstrumentMaxAmount());
         if (_tmp_9 == null) {
           stmt.bindNull(22);
         } else {
           stmt.bindString(22, _tmp_9);
         }
-        final String _tmp_10 = __limitsConverter.fromLimits(value.getRemainingLimits());
+        final String _tmp_10 = __limitsConverter.toJsonString(value.getRemainingLimits());
         if (_tmp_10 == null) {
           stmt.bindNull(23);
         } else {
           stmt.bindString(23, _tmp_10);
         }
-        final String _tmp_11 = __limitsConverter.fromLimits(value.getTotalLimits());
+        final String _tmp_11 = __limitsConverter.toJsonString(value.getTotalLimits());
         if (_tmp_11 == null) {
           stmt.bindNull(24);
         } else {
           stmt.bindString(24, _tmp_11);
         }
-        final String _tmp_12 = __currencyAmountConverter.fromCurrencyAmount(value.getPerTransactionLimit());
+        final String _tmp_12 = __currencyAmountConverter.toJsonString(value.getPerTransactionLimit());
         if (_tmp_12 == null) {
           stmt.bindNull(25);
         } else {
@@ -215,7 +215,7 @@ public final class PaymentInstrumentDaoImpl implements PaymentInstrumentDao {
         }
         // The credential status goes through its converter like the other composite columns. The
         // same null-to-NULL rule applies.
-        final String _tmp_13 = __plaidCredentialStatusConverter.fromStatus(value.getSendDirectPlaidCredentialStatus());
+        final String _tmp_13 = __plaidCredentialStatusConverter.toJsonString(value.getSendDirectPlaidCredentialStatus());
         if (_tmp_13 == null) {
           stmt.bindNull(26);
         } else {
@@ -460,7 +460,7 @@ public final class PaymentInstrumentDaoImpl implements PaymentInstrumentDao {
             } else {
               _tmp_8 = _cursor.getString(_cursorIndexOfInstrumentMinAmount);
             }
-            _tmpInstrumentMinAmount = __currencyAmountConverter.toCurrencyAmount(_tmp_8);
+            _tmpInstrumentMinAmount = __currencyAmountConverter.fromJsonString(_tmp_8);
             final CurrencyAmount _tmpInstrumentMaxAmount;
             final String _tmp_9;
             if (_cursor.isNull(_cursorIndexOfInstrumentMaxAmount)) {
@@ -468,7 +468,7 @@ public final class PaymentInstrumentDaoImpl implements PaymentInstrumentDao {
             } else {
               _tmp_9 = _cursor.getString(_cursorIndexOfInstrumentMaxAmount);
             }
-            _tmpInstrumentMaxAmount = __currencyAmountConverter.toCurrencyAmount(_tmp_9);
+            _tmpInstrumentMaxAmount = __currencyAmountConverter.fromJsonString(_tmp_9);
             final Limits _tmpRemainingLimits;
             final String _tmp_10;
             if (_cursor.isNull(_cursorIndexOfRemainingLimits)) {
@@ -476,7 +476,7 @@ public final class PaymentInstrumentDaoImpl implements PaymentInstrumentDao {
             } else {
               _tmp_10 = _cursor.getString(_cursorIndexOfRemainingLimits);
             }
-            _tmpRemainingLimits = __limitsConverter.toLimits(_tmp_10);
+            _tmpRemainingLimits = __limitsConverter.fromJsonString(_tmp_10);
             final Limits _tmpTotalLimits;
             final String _tmp_11;
             if (_cursor.isNull(_cursorIndexOfTotalLimits)) {
@@ -484,7 +484,7 @@ public final class PaymentInstrumentDaoImpl implements PaymentInstrumentDao {
             } else {
               _tmp_11 = _cursor.getString(_cursorIndexOfTotalLimits);
             }
-            _tmpTotalLimits = __limitsConverter.toLimits(_tmp_11);
+            _tmpTotalLimits = __limitsConverter.fromJsonString(_tmp_11);
             final CurrencyAmount _tmpPerTransactionLimit;
             final String _tmp_12;
             if (_cursor.isNull(_cursorIndexOfPerTransactionLimit)) {
@@ -492,7 +492,7 @@ public final class PaymentInstrumentDaoImpl implements PaymentInstrumentDao {
             } else {
               _tmp_12 = _cursor.getString(_cursorIndexOfPerTransactionLimit);
             }
-            _tmpPerTransactionLimit = __currencyAmountConverter.toCurrencyAmount(_tmp_12);
+            _tmpPerTransactionLimit = __currencyAmountConverter.fromJsonString(_tmp_12);
             final SendDirectPlaidCredentialStatus _tmpSendDirectPlaidCredentialStatus;
             final String _tmp_13;
             if (_cursor.isNull(_cursorIndexOfSendDirectPlaidCredentialStatus)) {
@@ -500,7 +500,7 @@ public final class PaymentInstrumentDaoImpl implements PaymentInstrumentDao {
             } else {
               _tmp_13 = _cursor.getString(_cursorIndexOfSendDirectPlaidCredentialStatus);
             }
-            _tmpSendDirectPlaidCredentialStatus = __plaidCredentialStatusConverter.toStatus(_tmp_13);
+            _tmpSendDirectPlaidCredentialStatus = __plaidCredentialStatusConverter.fromJsonString(_tmp_13);
             // The arguments must follow the PaymentInstrument constructor's parameter order.
             // Swapping two String or BigDecimal columns here would still compile but store values
             // in the wrong fields.
@@ -747,7 +747,7 @@ public final class PaymentInstrumentDaoImpl implements PaymentInstrumentDao {
             } else {
               _tmp_8 = _cursor.getString(_cursorIndexOfInstrumentMinAmount);
             }
-            _tmpInstrumentMinAmount = __currencyAmountConverter.toCurrencyAmount(_tmp_8);
+            _tmpInstrumentMinAmount = __currencyAmountConverter.fromJsonString(_tmp_8);
             final CurrencyAmount _tmpInstrumentMaxAmount;
             final String _tmp_9;
             if (_cursor.isNull(_cursorIndexOfInstrumentMaxAmount)) {
@@ -755,7 +755,7 @@ public final class PaymentInstrumentDaoImpl implements PaymentInstrumentDao {
             } else {
               _tmp_9 = _cursor.getString(_cursorIndexOfInstrumentMaxAmount);
             }
-            _tmpInstrumentMaxAmount = __currencyAmountConverter.toCurrencyAmount(_tmp_9);
+            _tmpInstrumentMaxAmount = __currencyAmountConverter.fromJsonString(_tmp_9);
             final Limits _tmpRemainingLimits;
             final String _tmp_10;
             if (_cursor.isNull(_cursorIndexOfRemainingLimits)) {
@@ -763,7 +763,7 @@ public final class PaymentInstrumentDaoImpl implements PaymentInstrumentDao {
             } else {
               _tmp_10 = _cursor.getString(_cursorIndexOfRemainingLimits);
             }
-            _tmpRemainingLimits = __limitsConverter.toLimits(_tmp_10);
+            _tmpRemainingLimits = __limitsConverter.fromJsonString(_tmp_10);
             final Limits _tmpTotalLimits;
             final String _tmp_11;
             if (_cursor.isNull(_cursorIndexOfTotalLimits)) {
@@ -771,7 +771,7 @@ public final class PaymentInstrumentDaoImpl implements PaymentInstrumentDao {
             } else {
               _tmp_11 = _cursor.getString(_cursorIndexOfTotalLimits);
             }
-            _tmpTotalLimits = __limitsConverter.toLimits(_tmp_11);
+            _tmpTotalLimits = __limitsConverter.fromJsonString(_tmp_11);
             final CurrencyAmount _tmpPerTransactionLimit;
             final String _tmp_12;
             if (_cursor.isNull(_cursorIndexOfPerTransactionLimit)) {
@@ -779,7 +779,7 @@ public final class PaymentInstrumentDaoImpl implements PaymentInstrumentDao {
             } else {
               _tmp_12 = _cursor.getString(_cursorIndexOfPerTransactionLimit);
             }
-            _tmpPerTransactionLimit = __currencyAmountConverter.toCurrencyAmount(_tmp_12);
+            _tmpPerTransactionLimit = __currencyAmountConverter.fromJsonString(_tmp_12);
             final SendDirectPlaidCredentialStatus _tmpSendDirectPlaidCredentialStatus;
             final String _tmp_13;
             if (_cursor.isNull(_cursorIndexOfSendDirectPlaidCredentialStatus)) {
@@ -787,7 +787,7 @@ public final class PaymentInstrumentDaoImpl implements PaymentInstrumentDao {
             } else {
               _tmp_13 = _cursor.getString(_cursorIndexOfSendDirectPlaidCredentialStatus);
             }
-            _tmpSendDirectPlaidCredentialStatus = __plaidCredentialStatusConverter.toStatus(_tmp_13);
+            _tmpSendDirectPlaidCredentialStatus = __plaidCredentialStatusConverter.fromJsonString(_tmp_13);
             _item = new PaymentInstrument(_tmpPaymentInstrumentId,_tmpType,_tmpNumber,_tmpBin,_tmpBrand,_tmpExpiry,_tmpFee,_tmpDisplayFee,_tmpFeeUnit,_tmpCurrency,_tmpFeeAmount,_tmpDisplayFeeAmount,_tmpFeeCurrency,_tmpFeePercentage,_tmpPaymentOption,_tmpBankName,_tmpNickname,_tmpAccountNumber,_tmpProviderMinAmount,_tmpMaxAmount,_tmpInstrumentMinAmount,_tmpInstrumentMaxAmount,_tmpRemainingLimits,_tmpTotalLimits,_tmpPerTransactionLimit,_tmpSendDirectPlaidCredentialStatus);
             _result.add(_item);
           }

@@ -63,7 +63,7 @@ public final class ExchangeOptionsDaoImpl implements CryptoExchangeOptionDao {
         // ids.
         statement.bindString(1, entity.getBaseCurrencyId());
         statement.bindString(2, entity.getQuoteCurrencyId());
-        final String _tmp = decimalConverter.toBigDecimal(entity.getFeeFactor());
+        final String _tmp = decimalConverter.fromBigDecimal(entity.getFeeFactor());
         // A null from the converter is stored as SQL NULL, and the readers below hand that null
         // back to the converter.
         if (_tmp == null) {
@@ -172,7 +172,7 @@ public final class ExchangeOptionsDaoImpl implements CryptoExchangeOptionDao {
               _tmp = _cursor.getString(_cursorIndexOfFeeFactor);
             }
             final BigDecimal _tmpFeeFactor;
-            _tmpFeeFactor = decimalConverter.fromBigDecimal(_tmp);
+            _tmpFeeFactor = decimalConverter.toBigDecimal(_tmp);
             final String _tmp_1;
             if (_cursor.isNull(_cursorIndexOfMaintenance)) {
               _tmp_1 = null;
@@ -229,7 +229,7 @@ public final class ExchangeOptionsDaoImpl implements CryptoExchangeOptionDao {
               _tmp = _cursor.getString(_cursorIndexOfFeeFactor);
             }
             final BigDecimal _tmpFeeFactor;
-            _tmpFeeFactor = decimalConverter.fromBigDecimal(_tmp);
+            _tmpFeeFactor = decimalConverter.toBigDecimal(_tmp);
             final String _tmp_1;
             if (_cursor.isNull(_cursorIndexOfMaintenance)) {
               _tmp_1 = null;
@@ -312,7 +312,7 @@ public final class ExchangeOptionsDaoImpl implements CryptoExchangeOptionDao {
               _tmp = _cursor.getString(_cursorIndexOfFeeFactor);
             }
             final BigDecimal _tmpFeeFactor;
-            _tmpFeeFactor = decimalConverter.fromBigDecimal(_tmp);
+            _tmpFeeFactor = decimalConverter.toBigDecimal(_tmp);
             final String _tmp_1;
             if (_cursor.isNull(_cursorIndexOfMaintenance)) {
               _tmp_1 = null;

@@ -431,9 +431,9 @@ public final class InMemoryDatabase_Impl extends InMemoryDatabase {
     _typeConvertersMap.put(CountryDao.class, CountryDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(CryptoExchangeRateDao.class, ExchangeRatesDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(CryptoExchangeOptionDao.class, ExchangeOptionsDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(RecipientDao.class, RecipientDaoImpl.getDependencies());
+    _typeConvertersMap.put(RecipientDao.class, RecipientDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(PaymentInstrumentDao.class, PaymentInstrumentDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(ConfigurationDao.class, ConfigurationDaoImpl.getDependencies());
+    _typeConvertersMap.put(ConfigurationDao.class, ConfigurationDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(CaseDao.class, MyCaseDaoImpl.getDependencies());
     _typeConvertersMap.put(FriendsContactsDao.class, ContactsDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
@@ -472,7 +472,7 @@ public final class InMemoryDatabase_Impl extends InMemoryDatabase {
   }
 
   @Override
-  public CountryDao getCountryDao() {
+  public CountryDao getPaymentInstrumentDao() {
     if (countryDao != null) {
       return countryDao;
     } else {
@@ -486,7 +486,7 @@ public final class InMemoryDatabase_Impl extends InMemoryDatabase {
   }
 
   @Override
-  public CryptoExchangeRateDao getCryptoExchangeRateDao() {
+  public CryptoExchangeRateDao getSenderRecipientDao() {
     if (cryptoExchangeRateDao != null) {
       return cryptoExchangeRateDao;
     } else {
@@ -500,7 +500,7 @@ public final class InMemoryDatabase_Impl extends InMemoryDatabase {
   }
 
   @Override
-  public CryptoExchangeOptionDao getCryptoExchangeOptionDao() {
+  public CryptoExchangeOptionDao getSenderDao() {
     if (cryptoExchangeOptionDao != null) {
       return cryptoExchangeOptionDao;
     } else {
@@ -514,7 +514,7 @@ public final class InMemoryDatabase_Impl extends InMemoryDatabase {
   }
 
   @Override
-  public RecipientDao getRecipientDao() {
+  public RecipientDao getCaseCommentDao() {
     if (recipientDao != null) {
       return recipientDao;
     } else {
@@ -528,7 +528,7 @@ public final class InMemoryDatabase_Impl extends InMemoryDatabase {
   }
 
   @Override
-  public PaymentInstrumentDao getPaymentInstrumentDao() {
+  public PaymentInstrumentDao getHelpDao() {
     if (paymentInstrumentDao != null) {
       return paymentInstrumentDao;
     } else {
@@ -542,7 +542,7 @@ public final class InMemoryDatabase_Impl extends InMemoryDatabase {
   }
 
   @Override
-  public ConfigurationDao getConfigurationDao() {
+  public ConfigurationDao getCaseDao() {
     if (configurationDao != null) {
       return configurationDao;
     } else {
@@ -556,7 +556,7 @@ public final class InMemoryDatabase_Impl extends InMemoryDatabase {
   }
 
   @Override
-  public CaseDao getCaseDao() {
+  public CaseDao getConfigurationDao() {
     if (caseDao != null) {
       return caseDao;
     } else {
@@ -570,7 +570,7 @@ public final class InMemoryDatabase_Impl extends InMemoryDatabase {
   }
 
   @Override
-  public FriendsContactsDao getFriendsContactsDao() {
+  public FriendsContactsDao getRecipientDao() {
     if (friendsContactsDao != null) {
       return friendsContactsDao;
     } else {
