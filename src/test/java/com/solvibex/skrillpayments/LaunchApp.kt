@@ -5,6 +5,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.solvibex.skrillpayments.v2.ui.launcher.LauncherActivity
+import com.solvibex.skrillpayments.v2.ui.launcher.prepareHost
+import com.solvibex.skrillpayments.v2.ui.launcher.startApp
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -46,18 +49,15 @@ class LaunchApp {
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no MAIN/LAUNCHER activity in the manifest")
-        val launcherClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        var activity: Activity = Robolectric.buildActivity(launcherClass, intent).setup().get()
+        check(intent.component!!.className == LauncherActivity::class.java.name) { "launcher is ${intent.component}" }
+        prepareHost()
+        // the launcher routes once its splash animation has run (startApp), then the screen it opened is shown
+        val opened = startApp()
+        println("=== the launcher opened: $opened")
+        val next = opened.firstOrNull() ?: return
+        val activity = Robolectric.buildActivity(Class.forName(next).asSubclass(Activity::class.java)).setup().get()
         settle()
         show(activity)
-        // follow what the launcher opened, as a user sees it
-        repeat(3) {
-            val next = shadowOf(activity).nextStartedActivity ?: return
-            val nextClass = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
-            activity = Robolectric.buildActivity(nextClass, next).setup().get()
-            settle()
-            show(activity)
-        }
     }
 
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
