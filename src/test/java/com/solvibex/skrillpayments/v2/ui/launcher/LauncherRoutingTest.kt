@@ -7,6 +7,7 @@ import androidx.startup.InitializationProvider
 import com.airbnb.lottie.LottieTask
 import com.fenretia.wallet.activation.ui.litedashboard.LiteOnboardingActivity
 import com.fenretia.wallet.activation.ui.login.PasswordLoginActivity
+import com.fenretia.wallet.dashboard.ui.maintenance.ForceUpdateActivity
 import com.fenretia.wallet.dashboard.ui.maintenance.MaintenanceActivity
 import com.solvibex.skrillpayments.v2.data.repository.LauncherSharedPreferences
 import java.time.Duration
@@ -81,6 +82,33 @@ class MaintenanceStartTest {
         prepareHost()
         val opened = startApp { MaintenanceActivity::class.java.name in it }
         assertTrue(opened.toString(), MaintenanceActivity::class.java.name in opened)
+    }
+}
+
+/** Job 2: the server no longer accepts this app's client id when the process starts, and the forced update opens. */
+@RunWith(RobolectricTestRunner::class)
+class ForceUpdateStartTest {
+
+    companion object {
+        private lateinit var server: WalletStubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = WalletStubServer.withDemoCustomers().start(Integer.getInteger("wallet.stub.port", 0))
+            server.setStatus("FORCE_UPDATE")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    @Test
+    fun invalidClientOpensTheForcedUpdateScreen() {
+        prepareHost()
+        val opened = startApp { ForceUpdateActivity::class.java.name in it }
+        assertTrue(opened.toString(), ForceUpdateActivity::class.java.name in opened)
     }
 }
 
