@@ -7,8 +7,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import chatres.ChatBackgrounds
 import com.fenretia.chatbot.presentation.view.chat.model.Message
-import app.chat.grouping.MessageGrouping
-import viewutils.AnimationUtils2
+import app.chat.grouping.isGroupableWithNext
 
 public abstract class BindingMessageAdapter<T : Message, V : ViewBinding>(
     viewBindingInflater: (LayoutInflater, ViewGroup, Boolean) -> V
@@ -25,24 +24,28 @@ public abstract class BindingMessageAdapter<T : Message, V : ViewBinding>(
 
     public abstract fun bindGroupItem(binding: V, item: T, lastInGroup: Boolean)
 
+    public abstract fun T.getItemId(): Any
+
+    override fun computeItemId(item: T): Any = item.getItemId()
+
     protected fun hasNoNextItem(): Boolean {
         return this.nextItem == null
     }
 
-    override fun V.bindItem(item: T, nextItemInList: Any?, position: Int, payloads: List<Any>) {
+    override fun bindItem(binding: V, item: T, nextItemInList: Any?, position: Int, payloads: MutableList<Any>): Unit = with(binding) {
         // Kept for hasNoNextItem(); the field is shared by all bindings, so it reflects only the
         // most recent bind.
         this@BindingMessageAdapter.nextItem = nextItemInList
         // Group state is refreshed even for position-only updates, since a new neighbour can
         // change whether this item ends a group.
-        bindGroupItem(this, item, MessageGrouping.isLastInGroup(item, nextItemInList))
+        bindGroupItem(this, item, item.isGroupableWithNext(nextItemInList))
         // A position-only update needs no rebinding of the content
         if (!isPayloadPositionOnly(payloads)) {
             bindContent(this, item, position)
         }
     }
 
-    protected fun setGroupBackground(containerView: View, lastInGroup: Boolean) {
-        AnimationUtils2.setBackground(containerView, if (lastInGroup) ChatBackgrounds.lastInGroupBackground else ChatBackgrounds.defaultBackground)
+    protected fun View.setGroupBackground(lastInGroup: Boolean) {
+        setBackgroundResource(if (lastInGroup) ChatBackgrounds.lastInGroupBackground else ChatBackgrounds.defaultBackground)
     }
 }

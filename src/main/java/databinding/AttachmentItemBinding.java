@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.chatbot.presentation.view.attachment.AttachmentItemView;
-import com.fenretia.wallet.components.card.CardView;
+import androidx.cardview.widget.CardView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -39,12 +38,12 @@ public final class AttachmentItemBinding implements ViewBinding {
   public final ImageView ivDeleteIcon;
 
   @NonNull
-  public final AttachmentItemView tvAttachmentLabel;
+  public final TextView tvAttachmentLabel;
 
   @NonNull
   public final Button deleteButton;
 
-  private AttachmentItemBinding(@NonNull LinearLayout rootView, @NonNull CardView cardView, @NonNull TextView fileNameText, @NonNull AppCompatImageView iconView, @NonNull ImageView ivAttachmentIcon, @NonNull ImageView ivDeleteIcon, @NonNull AttachmentItemView tvAttachmentLabel, @NonNull Button deleteButton) {
+  private AttachmentItemBinding(@NonNull LinearLayout rootView, @NonNull CardView cardView, @NonNull TextView fileNameText, @NonNull AppCompatImageView iconView, @NonNull ImageView ivAttachmentIcon, @NonNull ImageView ivDeleteIcon, @NonNull TextView tvAttachmentLabel, @NonNull Button deleteButton) {
     this.rootView = rootView;
     this.cardView = cardView;
     this.fileNameText = fileNameText;
@@ -110,7 +109,7 @@ public final class AttachmentItemBinding implements ViewBinding {
       }
 
       id = R.id.tvAttachmentLabel;
-      AttachmentItemView tvAttachmentLabel = ViewBindings.findChildViewById(rootView, id);
+      TextView tvAttachmentLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvAttachmentLabel == null) {
         break missingId;
       }

@@ -3,7 +3,7 @@ package homewidget
 import app.mvp.MvpPresenter
 
 /**
- * init starts observing widget state, and both actions only put the view into loading.
+ * init starts observing widget state, and both actions open the analytical tool.
  */
 interface HomeWidgetPresenter : MvpPresenter<HomeWidgetView> {
     fun onPrimaryAction()

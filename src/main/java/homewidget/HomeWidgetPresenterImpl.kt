@@ -35,11 +35,11 @@ internal class HomeWidgetPresenterImpl(
     }
 
     override fun onPrimaryAction() {
-        applyOnView { it.showLoading() }
+        applyOnView { it.openBelvoLio() }
     }
 
     override fun onSecondaryAction() {
-        applyOnView { it.showLoading() }
+        applyOnView { it.openBelvoLio() }
     }
 
     override fun init() {

@@ -9,6 +9,6 @@ interface HomeWidgetView : ProgressErrorView {
      * Used for the maintenance state, so maintenance is not shown as an error.
      */
     fun showEmpty()
-    override fun showLoading()
+    fun openBelvoLio()
     fun showError()
 }

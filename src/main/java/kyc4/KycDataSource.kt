@@ -7,7 +7,7 @@ import kyc2.KycNextStep
 import kyc2.TransferType
 import kyc3.SocialSecurityNumber
 
-class KycDataSource(
+class KycDataSource internal constructor(
     private val kycRepository: KycRepository,
     private val kycMapper: KycStatusMapper
 ) : KycRepository2 {
@@ -15,7 +15,7 @@ class KycDataSource(
     /**
      * Passes true, while fetchKycStatus relies on the repository default.
      */
-    override suspend fun getKycStatus(): kyc3.KycStatus = kycRepository.getKycStatus(true)
+    override suspend fun getKycStatus(): kyc3.KycStatus? = kycRepository.getKycStatus(true)
 
     /**
      * Refreshing the status is what clears the cached value.
@@ -26,7 +26,7 @@ class KycDataSource(
 
     override suspend fun isKycPending(): Boolean = kycRepository.isKycVerificationPromptRequired()
 
-    override suspend fun fetchKycStatus(): kyc3.KycStatus {
+    override suspend fun fetchKycStatus(): kyc3.KycStatus? {
         return kycRepository.getKycStatus()
     }
 
@@ -36,7 +36,7 @@ class KycDataSource(
     /**
      * force is passed through unchanged to the repository.
      */
-    override suspend fun getKycLimits(force: Boolean): SocialSecurityNumber {
+    override suspend fun getKycLimits(force: Boolean): SocialSecurityNumber? {
         return kycRepository.getSocialSecurityNumber(force)
     }
 }

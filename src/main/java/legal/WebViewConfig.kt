@@ -20,4 +20,6 @@ data class WebViewConfig(
     val openExternally: Boolean = false,
     /** Asks the web screen to show a close button, so the user can return to the caller. */
     val showCloseButton: Boolean = false,
+    /** Asks for the wallet web session of the page to be closed when it is left (games set it). */
+    val hasToCloseSession: Boolean = false,
 )

@@ -20,12 +20,12 @@ class LoyaltyFlowRepository(
         return loyaltyFlowInteractor.startLoyaltyFlow()
     }
 
-    override fun getLabel() = resources.getString(ResourceIds.loyalty_promo_name)
+    override val label get() = resources.getString(ResourceIds.loyalty_promo_name)
 
     /**
      * Both fields get URL strings read from string resources, not drawable or raw resource ids.
      */
-    override fun getConfig() = PromoWidgetConfig(
+    override val config get() = PromoWidgetConfig(
         icon = resources.getString(ResourceIds.loyalty_promo_icon_url),
         lottieAnimation = resources.getString(ResourceIds.loyalty_promo_lottie_url)
     )

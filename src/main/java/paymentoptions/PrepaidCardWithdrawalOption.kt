@@ -16,14 +16,16 @@ class PrepaidCardWithdrawalOption  (
         return getIsPrepaidCardEligibleInteractor.isEligible()
     }
 
-    override fun getLabel(): String {
-        return "ppc_as_withdrawal_option_tap"
-    }
+    override val label: String
+        get() {
+            return "ppc_as_withdrawal_option_tap"
+        }
 
     /**
      * The state is resolved again on every call, so it follows the current session.
      */
-    override fun getSettings(): PrepaidCardState {
-        return prepaidCardFlowInteractor.resolveFlowState()
-    }
+    override val settings: PrepaidCardState
+        get() {
+            return prepaidCardFlowInteractor.resolveFlowState()
+        }
 }

@@ -47,7 +47,7 @@ class RiskNavigator(
     ): ActivityResultLauncher<List<String>> {
         // registerForActivityResult must run before the activity reaches STARTED. Call this during
         // its creation.
-        return activity.registerForActivityResult(StringsSearchActivity.StringsSearchContract()) {
+        return activity.registerForActivityResult(StringsSearchActivity.SearchContract()) {
             deliverResultToActivity(onResult, it)
         }
     }
@@ -64,7 +64,7 @@ class RiskNavigator(
         onResult: (SearchResult) -> Unit
     ): ActivityResultLauncher<List<String>> {
         // The fragment must register before it is created or started, or registration throws.
-        return fragment.registerForActivityResult(StringsSearchActivity.StringsSearchContract()) {
+        return fragment.registerForActivityResult(StringsSearchActivity.SearchContract()) {
             deliverResultToFragment(onResult, it)
         }
     }

@@ -10,7 +10,7 @@ import com.fenretia.wallet.risk.ui.uslimits.UsLimitsOptionsActivity
 import kyc.navigation.KycResultNavigator
 import kyc2.KycConfiguration
 
-class LimitsNavigator(
+class LimitsNavigator internal constructor(
     private val usLimitsOptionsActivityCompanion: UsLimitsOptionsActivity.Companion,
     private val limitsAndVerificationActivityCompanion: LimitsAndVerificationActivity.Companion,
     private val usVerificationFlowRouter: UsVerificationFlowRouter
@@ -37,11 +37,11 @@ class LimitsNavigator(
     }
 
     override fun getKycResultContract(): ActivityResultContract<KycConfiguration, KycActivityResult> =
-        usVerificationFlowRouter.getVerificationContract()
+        usVerificationFlowRouter.createActivityContract()
 
     /**
      * A new contract instance is created on every call.
      */
     override fun getSearchResultContract(): ActivityResultContract<Unit, LimitChangeType> =
-        UsLimitsOptionsActivity.LimitsContract()
+        UsLimitsOptionsActivity.UsLimitsOptionsContract()
 }

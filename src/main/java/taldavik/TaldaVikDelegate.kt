@@ -11,7 +11,7 @@ import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.risk.api.kyc.model.KycActivityResult
 import com.fenretia.wallet.risk.ui.kyc.helpers.TaldaVikImpl
 import com.fenretia.wallet.risk.ui.kyc.widgets.KycWidgetFragment
-import flows.AppFlow
+import wallet.model.TransactionCategory as AppFlow
 import velnenor.VelneNorConfig
 import kyc.navigation.TaldaVikNavigator
 import kyc2.KycConfiguration
@@ -28,37 +28,37 @@ class TaldaVikDelegate(
     private val resources: Resources
 ) : TaldaVikNavigator {
 
-    override fun getKycContract(): ActivityResultContract<KycConfiguration, KycActivityResult> {
-        return taldaVikImpl.getKycContract()
+    override fun getStartContract(): ActivityResultContract<KycConfiguration, KycActivityResult> {
+        return taldaVikImpl.kycActivityContract
     }
 
     override fun getResultContract(): ActivityResultContract<KycTrigger, KycResult> {
-        return taldaVikImpl.getResultContract()
+        return taldaVikImpl.highRiskContract
     }
 
     override fun getLaunchContract(): ActivityResultContract<KycConfiguration, KycActivityResult> {
-        return taldaVikImpl.getLaunchContract()
+        return taldaVikImpl.kycIdContract
     }
 
     override fun getAltKycContract(): ActivityResultContract<Pair<KycConfiguration, KycRequirement>, KycActivityResult> {
         // Same as getStartKycContract except for the extra true argument; the disabled flag is
         // read when the contract is created.
-        return taldaVikImpl.getStartKycContract(isKycDisabled = disabledFlowsProvider.isDisabled(AppFlow.KYC), true)
+        return taldaVikImpl.createKycResultContract(isKycDisabled = !disabledFlowsProvider.isFlowEnabled(AppFlow.KYC), true)
     }
 
     override fun getFragment(): Fragment = KycWidgetFragment.newInstance()
 
-    override fun getStartKycContract(): ActivityResultContract<Pair<KycConfiguration, KycRequirement>, KycActivityResult> {
+    override fun getKycContract(): ActivityResultContract<Pair<KycConfiguration, KycRequirement>, KycActivityResult> {
         // The disabled state is captured now, so a later change does not affect a contract already
         // created.
-        return taldaVikImpl.getStartKycContract(isKycDisabled = disabledFlowsProvider.isDisabled(AppFlow.KYC))
+        return taldaVikImpl.createKycResultContract(isKycDisabled = !disabledFlowsProvider.isFlowEnabled(AppFlow.KYC))
     }
 
     override fun finishKyc(activity: Activity) {
-        taldaVikImpl.finishKyc(activity)
+        taldaVikImpl.startHighRiskFlow(activity)
     }
 
-    override fun createKycIntent(from: Activity) = taldaVikImpl.createKycIntent(from)
+    override fun createKycIntent(from: Activity) = taldaVikImpl.createWithoutPinIntent(from)
 
     override fun startKyc(
         from: Activity,
@@ -67,17 +67,17 @@ class TaldaVikDelegate(
     ) {
         // Checked before the starting point is resolved, so a disabled flow never consults
         // kycHelper.
-        if (disabledFlowsProvider.isDisabled(AppFlow.KYC)) {
-            taldaVikImpl.showKycDisabled(from)
+        if (!disabledFlowsProvider.isFlowEnabled(AppFlow.KYC)) {
+            taldaVikImpl.showNoInternetDialog(from)
             return
         }
         // UNKNOWN is resolved through kycHelper; if that still yields UNKNOWN, nothing is started.
         when (kycStartingPoint.withDefaultStartingPoint(configuration)) {
             // Compliance details and ID share the same full KYC entry point.
             KycRequirement.COMPLIANCE_DETAILS,
-            KycRequirement.ID -> taldaVikImpl.startKyc(from, configuration)
+            KycRequirement.ID -> taldaVikImpl.startKycId(from, configuration)
             // Address verification receives only the KYC status, not the whole configuration.
-            KycRequirement.ADDRESS -> taldaVikImpl.startAddressVerification(from, configuration.kycStatus)
+            KycRequirement.ADDRESS -> taldaVikImpl.startKycAddress(from, configuration.kycStatus)
             KycRequirement.UNKNOWN -> { /* Operation not required */ }
         }
     }
@@ -90,7 +90,7 @@ class TaldaVikDelegate(
     }
 
     override fun openVelneNor(velneNorConfig: VelneNorConfig, from: Activity) {
-        taldaVikImpl.openVelneNor(velneNorConfig, from)
+        taldaVikImpl.startVelneNor(velneNorConfig, from)
     }
 
     /**

@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import com.fenretia.wallet.kyc.internal.ui.KycVerificationActivity
 import kyc.config.FlowResult
-import kycdi.DaggerKycVerificationComponent
-import app.kyc3.KycVerificationComponent
+import app.kyc3.KycVerificationComponent as DaggerKycVerificationComponent
+import app.kyc3.KycVerificationComponent2 as KycVerificationComponent
 import app.kyc.launch.KycVerificationContract
 
 /**
@@ -40,7 +40,7 @@ internal object KycInjector {
         return cachedComponent ?: synchronized(this) {
             // Built from the application context, so the cached component never keeps the calling
             // activity alive.
-            DaggerKycVerificationComponent.factory()
+            DaggerKycVerificationComponent.createFactory()
                 .create(context.applicationContext)
                 .also { cachedComponent = it }
         }

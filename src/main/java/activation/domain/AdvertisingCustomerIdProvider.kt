@@ -1,6 +1,6 @@
 package activation.domain
 
-import profile.UserProfileSharedApi
+import userprofile.UserProfileSharedApi
 import session.SessionStorage
 
 class AdvertisingCustomerIdProvider(
@@ -11,6 +11,6 @@ class AdvertisingCustomerIdProvider(
     // Prefers the cached customer's id, falls back to the profile API; any failure yields null.
     suspend fun get() = runCatching {
         // The profile API is only queried when no customer is cached or the cached id is null.
-        sessionStorage.customer?.advertisingCustomerId ?: userProfileSharedApi.getAdvertisingCustomerId()
+        sessionStorage.customer?.advertisingCustomerId ?: userProfileSharedApi.loadAdvertisingCustomerId()
     }.getOrNull()
 }

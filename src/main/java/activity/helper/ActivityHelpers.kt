@@ -9,5 +9,5 @@ fun closeActivity(activity: Activity?) = activity.closeActivityInternal()
  * Passes the activity, even when null, unchanged to KycInjector.instance.injectActivity.
  */
 private fun Activity?.closeActivityInternal() {
-    KycInjector.instance.injectActivity(this)
+    KycInjector.injectActivity(this!!)
 }

@@ -8,7 +8,7 @@ import retrofit2.http.Path
  * Three endpoints, each adding one path segment to the one before. Retrofit escapes path values by
  * default, so a slash inside a value stays in its own segment.
  */
-internal interface AnalyticsApi {
+interface AnalyticsApi {
     @GET("v1/analytics/{currency}/{type}/{period}")
     suspend fun getAnalytics(
         @Path("currency") currency: String,

@@ -10,7 +10,7 @@ import retrofit2.http.POST
  * Retrofit interface for reading and setting analytics consent; both calls return the consent
  * state as an AnalyticsConsentResponse.
  */
-internal interface AnalyticsConsentApi {
+interface AnalyticsConsentApi {
 
     @GET("v1/analytics-consent")
     suspend fun getAnalyticsConsent(): AnalyticsConsentResponse

@@ -35,34 +35,34 @@ public final class DashboardBinding implements ViewBinding {
     public final Barrier viewLowerG;
 
     @NonNull
-    public final BannerView viewLowerJ;
+    public final BannerView bvPromotion;
 
     @NonNull
-    public final ButtonWithImageView viewLowerK;
+    public final ButtonWithImageView bwivShowMoreGames;
 
     @NonNull
-    public final ContentSwitcherView viewLowerS;
+    public final ContentSwitcherView cvCalendar;
 
     @NonNull
     public final CardView viewLowerV;
 
     @NonNull
-    public final CardWithContainerView viewLowerY;
+    public final CardWithContainerView cwcvMatchOne;
 
     @NonNull
-    public final CardWithContainerView viewLowerZ;
+    public final CardWithContainerView cwcvMatchTwo;
 
     @NonNull
-    public final ImageView viewO;
+    public final ImageView ivBall;
 
     @NonNull
-    public final EmptyStateImageView viewT;
+    public final EmptyStateImageView ivesIssueState;
 
     @NonNull
     public final Barrier viewLowerM0;
 
     @NonNull
-    public final SectionHeaderView viewH0;
+    public final SectionHeaderView sectionHeader;
 
     private DashboardBinding(
         @NonNull ConstraintLayout rootView1,
@@ -80,16 +80,16 @@ public final class DashboardBinding implements ViewBinding {
     ) {
         rootView = rootView1;
         viewLowerG = viewLowerG1;
-        viewLowerJ = viewLowerJ1;
-        viewLowerK = viewLowerK1;
-        viewLowerS = viewLowerS1;
+        bvPromotion = viewLowerJ1;
+        bwivShowMoreGames = viewLowerK1;
+        cvCalendar = viewLowerS1;
         viewLowerV = viewLowerV1;
-        viewLowerY = viewLowerY1;
-        viewLowerZ = viewLowerZ1;
-        viewO = viewO1;
-        viewT = viewT1;
+        cwcvMatchOne = viewLowerY1;
+        cwcvMatchTwo = viewLowerZ1;
+        ivBall = viewO1;
+        ivesIssueState = viewT1;
         viewLowerM0 = viewLowerM01;
-        viewH0 = viewH01;
+        sectionHeader = viewH01;
     }
 
     @Override
@@ -156,7 +156,7 @@ public final class DashboardBinding implements ViewBinding {
             }
 
             id = ViewResourceIds.viewIdLowerZ;
-            // viewLowerY and viewLowerZ share the CardWithContainerView type and differ only by
+            // cwcvMatchOne and cwcvMatchTwo share the CardWithContainerView type and differ only by
             // id. Exchanging the two id constants would exchange the fields without any error.
             CardWithContainerView viewLowerZ1 = ViewBindings.findChildViewById(view, id);
             if (viewLowerZ1 == null) {

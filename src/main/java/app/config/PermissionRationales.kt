@@ -19,7 +19,7 @@ class PermissionRationales(private val resources: Resources) {
         // other permissions find no entry.
         return mapOf(
             "android.permission.CAMERA" to RationaleDialogContent(
-                body = cameraBody,
+                message = cameraBody,
                 title = cameraTitle
             )
         )

@@ -17,9 +17,9 @@ fun FlowResult.mapResult() = this.mapOutcome()
 private fun FlowError.mapAction() =
     when (this) {
         FlowError.InternalError -> KycError.InternalError
-        FlowError.NotInitializedError -> KycError.NotInitialized
-        FlowError.SessionExpiredError -> KycError.SessionExpired
-        is FlowError.PermissionDeniedError -> KycError.PermissionDenied(permission = permission)
+        FlowError.NotInitialized -> KycError.NotInitialized
+        FlowError.SessionExpired -> KycError.SessionExpired
+        is FlowError.PermissionDenied -> KycError.PermissionDenied(permission = permission)
         is FlowError.ServerError -> KycError.ServerError(message = message)
     }
 
@@ -28,7 +28,7 @@ private fun FlowError.mapAction() =
  */
 private fun FlowResult.mapOutcome() =
     when (this) {
-        is FlowResult.CancelledResult -> KycResult.Canceled
-        is FlowResult.CompleteResult -> KycResult.Completed
-        is FlowResult.FailedResult -> KycResult.Failure(reason = reason.mapAction())
+        is FlowResult.Cancelled -> KycResult.Canceled
+        is FlowResult.Complete -> KycResult.Completed
+        is FlowResult.Failed -> KycResult.Failure(reason = reason.mapAction())
     }

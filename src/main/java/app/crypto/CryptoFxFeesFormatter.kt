@@ -1,6 +1,6 @@
 package app.crypto
 
-import activityresult.PercentFormatter
+import activityresult.formatPercent
 import android.content.res.Resources
 import app.fxrate.StringIds
 import com.fenretia.wallet.crypto.data.network.model.CryptoFxFeesResponse
@@ -37,7 +37,7 @@ class CryptoFxFeesFormatter(private val resources: Resources) {
             resources.getString(
                 StringIds.fx_fee_with_exchange_fee,
                 processingCurrency,
-                PercentFormatter.format(currencyExchangeFee),
+                formatPercent(currencyExchangeFee),
             )
         } else {
             resources.getString(StringIds.fx_fee_wholesale_only, processingCurrency)

@@ -15,7 +15,7 @@ import app.chat.res.LayoutIds;
 import app.chat.res.ViewIds;
 
 import com.fenretia.chatbot.presentation.view.avatar.AvatarView;
-import com.fenretia.chatbot.internal.presentation.view.button.Button;
+import com.fenretia.chatbot.presentation.view.button.Button;
 
 /**
  * The type Avatar button binding.

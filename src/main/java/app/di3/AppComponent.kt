@@ -2,6 +2,156 @@ package app.di3
 
 import dagger.hilt.android.flags.FragmentGetContextFix
 import activation.di.AuthenticationModule
+import activation.domain.AdvertisingCustomerIdProvider
+import activation.interactor.LoginFormValidatorInteractor
+import activation.interactor.ResolveRegistrationNavigationInteractor
+import activation.interactor.RootCheckGate
+import activation.interactor.ScaInteractor
+import activation.interactor.StoredCredentialsInteractor
+import activation.interactor.TwoFactorInteractor
+import activityresult.StateSynchronizer
+import android.content.res.Resources
+import app.activation.repository.PinRepository
+import app.activation.repository.ResetPasswordRepository
+import app.auth.SignUpNavigator
+import app.core.WalletAccountRepository as WalletAccountDataSource
+import app.crypto.CryptoFxFeesFormatter
+import app.crypto.EndTimeFormatter
+import app.crypto.mapper.CryptoCurrencyMaintenanceDisclaimersMapper
+import app.crypto.mapper.CryptoExchangeOptionMapper
+import app.crypto.mapper.CryptoExchangeRateMapper
+import app.crypto.mapper.CryptoMaintenanceMapper
+import app.crypto.mapper.CryptoRegulatoryMapper
+import app.crypto.mapper.FxRateMapper
+import app.crypto.mapper.RegulatoryActionsMapper
+import app.crypto.mapper.TradeInfoMapper
+import app.crypto.repository.CryptoExchangeOptionsRepository
+import app.crypto.repository.CryptoFeesRepository
+import app.crypto.repository.CryptoMaintenanceRepository
+import app.crypto.repository.ExchangeRateRepository
+import app.dashboard.widgets.NetworkWidgetMapper
+import app.eligibility.EligibilityParser
+import app.events.mapper.TradeOrderFrequencyParser
+import app.incentives.ui.IncentiveRewardUiMapper
+import app.incentives.ui.IncentiveSubtitleMapper
+import app.incentives.ui.IncentiveUiMapper
+import app.incentives.ui.RewardPrerequisiteUiMapper
+import app.incentives.ui.RewardSubtitleUiMapper
+import app.kyc.ui.KycStatusMapper
+import app.loyalty.flow.LoyaltyFlowInteractor
+import app.loyalty.history.PointsEnumMapper
+import app.loyalty.history.PointsHistoryItemMapper
+import app.loyalty.history.PointsHistoryListMapper
+import app.loyalty2.PrerequisiteMapper
+import app.loyalty2.PromotionActionMapper
+import app.loyalty2.PromotionImageMapper
+import app.loyalty2.PromotionListMapper
+import app.loyalty2.PromotionMapper
+import app.loyalty2.PromotionRestrictionsMapper
+import app.loyalty2.PromotionTypeMapper
+import app.loyalty2.PurchaseItemGroupMapper
+import app.loyalty2.PurchaseItemMapper
+import app.loyalty2.PurchaseItemTypeMapper
+import app.loyalty2.RedeemPointsMapper
+import app.loyalty2.RedeemPointsPreviewMapper
+import app.loyalty2.RewardListMapper
+import app.loyalty2.RewardMapper
+import app.loyalty2.RewardsResponseMapper
+import app.merchants.DisclaimerTypeMapper
+import app.merchants.MerchantVariantMapper
+import app.navigation.DeepLinkLauncher
+import app.navigation.SuspendAction
+import app.prepaidcard2.PrepaidCardEligibilityChecker
+import app.profile.consent.ConsentUseCase
+import app.recaptcha.GmsErrorTranslator
+import app.recaptcha.LegacyGmsErrorTranslator
+import app.resources.labels.StringResourceLabels
+import app.risk.di.RiskModule
+import app.risk.repository.UsLimitsRepository
+import app.transactions.shared2.TransactionsSharedApiImpl
+import belvolio.resources.BelvoLioProvider
+import com.fenretia.wallet.activation.data.util.GoogleSmartLockAndroidHelper
+import com.fenretia.wallet.activation.domain.RegistrationEventTracker
+import com.fenretia.wallet.activation.domain.interactor.HandleObroViaResultInteractor
+import com.fenretia.wallet.activation.domain.interactor.LoginWithUsernameAndPasswordInteractor
+import com.fenretia.wallet.activation.domain.interactor.OnboardingUsageEventTracker
+import com.fenretia.wallet.activation.domain.interactor.RecaptchaInteractor
+import com.fenretia.wallet.activation.domain.interactor.ResetPasswordInteractor
+import com.fenretia.wallet.activation.domain.repository.ActivationDataStore
+import com.fenretia.wallet.activation.domain.repository.AuthenticationRepository
+import com.fenretia.wallet.activation.domain.repository.CaptchaRepository
+import com.fenretia.wallet.activation.domain.repository.LoginSharedPreferences
+import com.fenretia.wallet.activation.domain.repository.PlayIntegrityTokenRepository
+import com.fenretia.wallet.activation.domain.repository.ScaRepository
+import com.fenretia.wallet.activation.domain.repository.TwoFactorConfigurationRepository
+import com.fenretia.wallet.activation.ui.litedashboard.LiteOnboardingComponent
+import com.fenretia.wallet.activation.ui.litedashboard.LiteOnboardingContract
+import com.fenretia.wallet.activation.ui.litedashboard.LiteOnboardingPresenter
+import com.fenretia.wallet.activation.ui.login.AccountLoginInjector
+import com.fenretia.wallet.activation.ui.login.AccountLoginPresenter
+import com.fenretia.wallet.activation.ui.login.LoginNavigator as PasswordLoginContract
+import com.fenretia.wallet.activation.ui.login.PasswordLoginInjector
+import com.fenretia.wallet.activation.ui.login.PasswordLoginPresenter
+import com.fenretia.wallet.activation.ui.login.PasswordLoginView as AccountLoginContract
+import com.fenretia.wallet.belvolio.domain.BelvoLioRemoteConfig
+import com.fenretia.wallet.commons.data.network.mapper.WalletAccountMapper
+import com.fenretia.wallet.crypto.data.database.mapper.CryptoExchangeRateEntityMapper
+import com.fenretia.wallet.crypto.domain.interactor.CryptoUsageEventInteractor
+import com.fenretia.wallet.crypto.domain.repository.CryptoExchangeRateRepository
+import com.fenretia.wallet.crypto.domain.repository.CryptoRegulatoryRepository
+import com.fenretia.wallet.dashboard.domain.repository.WidgetsDataStoreV2
+import com.fenretia.wallet.dashboard.ui.maintenance.ForceUpdateActivity
+import com.fenretia.wallet.dashboard.ui.maintenance.ForceUpdateActivityInjector
+import com.fenretia.wallet.dashboard.ui.maintenance.ForceUpdatePresenter
+import com.fenretia.wallet.dashboard.ui.maintenance.ForceUpdatePresenterImpl
+import com.fenretia.wallet.dashboard.ui.maintenance.MaintenanceActivity
+import com.fenretia.wallet.dashboard.ui.maintenance.MaintenanceActivityInjector
+import com.fenretia.wallet.dashboard.ui.maintenance.MaintenancePresenter
+import com.fenretia.wallet.dashboard.ui.maintenance.MaintenancePresenter2
+import com.fenretia.wallet.elsato.di.ElsaToModule
+import com.fenretia.wallet.elsato.domain.interactor.ElsaToUsageEventInteractor
+import com.fenretia.wallet.elsato.domain.interactor.mapper.ElsaToDashboardEventMapper
+import com.fenretia.wallet.elsato.domain.interactor.mapper.LeaguesPageEventMapper
+import com.fenretia.wallet.elsato.domain.interactor.mapper.TeamPageEventMapper
+import com.fenretia.wallet.elsato.ui.mapper.ElsaToGameUrlTitleProvider
+import com.fenretia.wallet.loyalty.data.network.mapper.LoyaltyInfoResponseMapper
+import com.fenretia.wallet.loyalty.data.network.mapper.PromotionRestrictionResponseMapper
+import com.fenretia.wallet.loyalty.data.network.mapper.pointshistory.PointsHistoryItemTypeMapper
+import com.fenretia.wallet.loyalty.data.network.mapper.pointshistory.PointsHistoryResponseMapper
+import com.fenretia.wallet.loyalty.di.LoyaltyModule
+import com.fenretia.wallet.loyalty.domain.repository.LoyaltyRepository
+import com.fenretia.wallet.loyalty.ui.common.mapper.UrlTitleProvider
+import com.fenretia.wallet.merchants.di.MerchantsModule
+import com.fenretia.wallet.prepaid.domain.repository.PrepaidCardRepository
+import com.fenretia.wallet.privacysettings.domain.repository.DataPreferencesRepository
+import com.fenretia.wallet.rentanex.di.RentaNexModule
+import com.fenretia.wallet.risk.data.network.mapper.UsLimitsMapper
+import com.fenretia.wallet.risk.domain.repository.KycRepository
+import com.fenretia.wallet.transactions.di.TransactionsModule
+import com.fenretia.wallet.transactions.domain.repository.TransactionHistoryRepository
+import com.fenretia.wallet.userprofile.ui.personaldetails.AddressMapper
+import com.fenretia.wallet.web.ui.AccountUrlMatcher
+import com.fenretia.wallet.web.ui.WebActivity
+import com.fenretia.wallet.web.ui.WebNavigator as WebScreenNavigator
+import com.fenretia.wallet.web.ui.utils.AppLanguageQueryProviderImpl
+import com.fenretia.wallet.web.ui.utils.WebViewUrlTitleExtractor
+import crypto.di2.CryptoNetworkModule
+import crypto.shared.CryptoSharedApiImpl
+import cylanix.SecurePromptManager
+import dashboard.interactor.PreloadedDataHelper
+import kyc4.RiskErrorCodeMapper
+import loyalty2.LoyaltyFlowRepository
+import maintenance2.HomeRepository
+import mapper.status.ApiErrorMapper
+import paymentoptions.PrepaidCardFlowInteractor
+import prepaid.di.PrepaidCardModule
+import app.privacy.preferences.PrivacyPreferenceStore
+import profileservice.UserProfileService
+import retrofit2.converter.moshi.MoshiConverterFactory
+import app.balance.actions.AutoPlayFlag
+import userprofile.UserProfileSharedApi
+import userprofile.domain.UserProfileSharedApiImpl
+import welsavik.WebNavigator
 import app.wallet.di.WalletFeatureModule
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
@@ -307,6 +457,212 @@ class AppComponent(private val application: Application) :
         )
     }
     val depositSession by lazy { DepositSession(DepositScopeBuilder(), EntryPointProvider()) }
+
+    // ---- what the login and onboarding screens and their presenters use
+    val resources: Resources get() = appModule.provideResources(context)
+    val signUpNavigator: SignUpNavigator
+        get() = appModule.provideSignUpRouter(appModule.provideSignUpCompanion())
+    val deepLinkLauncher: DeepLinkLauncher get() = appModule.provideNavigator(appModule.provideNavigationSource())
+    val googleSmartLock by lazy { GoogleSmartLockAndroidHelper() }
+    val webNavigator: WebNavigator
+        get() = WebScreenNavigator(
+            WebActivity.WebIntentBuilder(
+                AppLanguageQueryProviderImpl(appModule.provideLanguageProvider()),
+                WebViewUrlTitleExtractor(setOf(ElsaToGameUrlTitleProvider(resources), UrlTitleProvider(resources))),
+                AccountUrlMatcher(),
+                WebActivity.Companion
+            )
+        )
+    val marketingTracker get() = appModule.provideMarketingTracker(storeDataSource)
+    val biometrics: SecurePromptManager by lazy {
+        appModule.provideBiometricsHelper(context, appModule.provideBiometricStorage(context))
+    }
+    val loginSharedPreferences get() = LoginSharedPreferences(sharedPreferences)
+    val activationDataStore by lazy { ActivationDataStore(preferencesStore) }
+    val userProfileService: UserProfileService by lazy {
+        retrofitFactory.createRetrofitInstance(MoshiConverterFactory.create(moshi)).create(UserProfileService::class.java)
+    }
+    val userProfileSharedApi: UserProfileSharedApi by lazy {
+        UserProfileSharedApiImpl(sessionStorage, ConsentUseCase(userProfileService), AddressMapper())
+    }
+    val registrationEventTracker
+        get() = RegistrationEventTracker(
+            marketingTracker, AdvertisingCustomerIdProvider(sessionStorage, userProfileSharedApi), activationRemoteConfig
+        )
+    val handleObroViaResultInteractor
+        get() = HandleObroViaResultInteractor(
+            logger, tokenProvider, sessionStorage, dashboardSharedApi, biometrics, activationDataStore,
+            registrationEventTracker
+        )
+    val resolveRegistrationNavigation
+        get() = ResolveRegistrationNavigationInteractor(activationModule.provideDefaultAdapter(), activationDataStore)
+    val playIntegrityTokenRepository by lazy {
+        PlayIntegrityTokenRepository(
+            activationModule.provideAccountSettingsApi(retrofitFactory, moshi),
+            activationModule.providePlayIntegrityHelper(
+                activationModule.provideIntegrityManager(context), LegacyGmsErrorTranslator(),
+                walletDataModule.provideDeviceInfoSource(), activationModule.provideFirebaseApp(), ApiErrorMapper(),
+                analyticsHub
+            ),
+            clock
+        )
+    }
+    val recaptchaInteractor
+        get() = RecaptchaInteractor(
+            activationRemoteConfig,
+            CaptchaRepository(
+                analyticsTracker,
+                activationModule.provideSafetyNetHelper(activationModule.provideSafetyNetClient(context), GmsErrorTranslator()),
+                recaptchaEnterprise
+            )
+        )
+    val authenticationRepository
+        get() = AuthenticationRepository(
+            activationModule.provideCardApi(retrofitFactory, moshi), installationIdProvider,
+            appModule.provideBuildHashProvider()
+        )
+    val resetPasswordInteractor
+        get() = ResetPasswordInteractor(
+            ResetPasswordRepository(activationModule.provideMobileVerificationApi(retrofitFactory, moshi)),
+            playIntegrityTokenRepository, recaptchaInteractor
+        )
+    val twoFactorConfigurationRepository
+        get() = TwoFactorConfigurationRepository(activationModule.provideTwoFactorSetupApi(retrofitFactory, moshi))
+    val walletAccountRepository by lazy {
+        walletDataModule.provideWalletAccountRepository(
+            WalletAccountDataSource(walletDataModule.provideProvincesService(networkClientParameters), WalletAccountMapper())
+        )
+    }
+    val scaRepository
+        get() = ScaRepository(activationModule.provideScaApi(retrofitFactory, moshi), sessionStorage, appModule.provideBuildHashProvider())
+    val riskProviderSharedApi
+        get() = RiskModule().provideRiskProviderErrorHandler(
+            RiskErrorCodeMapper(),
+            UsLimitsRepository(
+                RiskModule().provideUsLimitsService(networkClientParameters, logger), UsLimitsMapper(logger, resources)
+            )
+        )
+    val dataPreferencesUseCase
+        get() = PrivacyPreferenceStore(
+            DataPreferencesRepository(accountVerifier, analyticsTracker, logger, marketingTracker, pushNotificationManager)
+        )
+    val pinRepository get() = PinRepository(activationModule.provideActivationApi(retrofitFactory, moshi))
+
+    // ---- the dashboard data that the login flows preload before they open the dashboard
+    val dashboardSharedApi: SuspendAction by lazy {
+        WidgetsModule().providePreloadedDataRepository(
+            PreloadedDataHelper(
+                userProfileSharedApi, countryRepository, sessionStorage, kycSharedApi, analyticsHub, dispatchers,
+                homeRepository, featureClient, walletDataModule.provideStringRepository(resources), prepaidCardSharedApi,
+                AutoPlayFlag(), currencyRepository
+            )
+        )
+    }
+    val kycSharedApi by lazy {
+        val kycMapper = KycStatusMapper(logger)
+        RiskModule().provideKycDataSource(
+            KycRepository(
+                RiskModule().provideKycService(networkClientParameters, logger, errorProcessorFactory), kycMapper,
+                sessionStorage
+            ),
+            kycMapper
+        )
+    }
+    val prepaidCardSharedApi
+        get() = PrepaidCardModule().providePrepaidCardEligibilityFlow(
+            PrepaidCardFlowInteractor(sessionStorage),
+            PrepaidCardEligibilityChecker(
+                PrepaidCardRepository(
+                    PrepaidCardModule().providePrepaidCardApi(networkClientParameters, errorProcessorFactory, logger, moshi),
+                    EligibilityParser()
+                )
+            )
+        )
+    val homeRepository
+        get() = HomeRepository(
+            WidgetsModule().provideWidgetsApiWithErrorHandling(networkClientParameters, errorProcessorFactory, logger),
+            WidgetsDataStoreV2(preferencesStore),
+            NetworkWidgetMapper(
+                MerchantsModule().provideResourceProvider(resources),
+                ElsaToModule().provideUsageEventTracker(
+                    resources,
+                    ElsaToUsageEventInteractor(
+                        usageTracker, LeaguesPageEventMapper(), TeamPageEventMapper(), ElsaToDashboardEventMapper()
+                    )
+                ),
+                LoyaltyFlowRepository(
+                    LoyaltyFlowInteractor(
+                        loyaltyRepository, sessionStorage,
+                        IncentiveUiMapper(
+                            resources,
+                            IncentiveRewardUiMapper(resources, RewardPrerequisiteUiMapper(), RewardSubtitleUiMapper(resources)),
+                            IncentiveSubtitleMapper(resources)
+                        )
+                    ),
+                    resources
+                ),
+                TransactionsSharedApiImpl(transactionHistoryRepository, resources),
+                RentaNexModule().provideResourceProvider(resources),
+                StringResourceLabels(resources),
+                cryptoSharedApi,
+                BelvoLioProvider(resources, BelvoLioRemoteConfig(featureClient))
+            )
+        )
+    val loyaltyRepository by lazy {
+        val purchaseItemTypeMapper = PurchaseItemTypeMapper()
+        LoyaltyRepository(
+            LoyaltyModule().provideLoyaltyService(retrofitFactory, moshi),
+            LoyaltyModule().provideLoyaltyRedeemService(retrofitFactory, moshi),
+            RedeemPointsPreviewMapper(purchaseItemTypeMapper),
+            RedeemPointsMapper(),
+            PurchaseItemGroupMapper(purchaseItemTypeMapper, PurchaseItemMapper()),
+            PromotionListMapper(
+                PromotionMapper(
+                    PromotionActionMapper(PromotionTypeMapper()), PromotionImageMapper(),
+                    PromotionRestrictionsMapper(PromotionRestrictionResponseMapper())
+                )
+            ),
+            RewardsResponseMapper(RewardListMapper(RewardMapper(PrerequisiteMapper()))),
+            LoyaltyInfoResponseMapper(),
+            PointsHistoryResponseMapper(PointsHistoryListMapper(PointsHistoryItemMapper(PointsHistoryItemTypeMapper(PointsEnumMapper())))),
+            appModule.provideLanguageProvider()
+        )
+    }
+    private val transactionHistoryRepository by lazy {
+        TransactionHistoryRepository(
+            TransactionsModule().createTransactionsService(retrofitFactory, moshi), StateSynchronizer.Factory.create()
+        )
+    }
+    val cryptoSharedApi by lazy {
+        val cryptoNetwork = CryptoNetworkModule()
+        CryptoSharedApiImpl(
+            CryptoRegulatoryRepository(
+                cryptoNetwork.provideCryptoRegulatoryApi(networkClientParameters), RegulatoryActionsMapper(),
+                CryptoRegulatoryMapper()
+            ),
+            CryptoUsageEventInteractor(
+                usageTracker, TradeOrderFrequencyParser(),
+                ExchangeRateRepository(cryptoNetwork.provideFxRateApi(networkClientParameters), FxRateMapper()),
+                CryptoExchangeRateRepository(
+                    cryptoNetwork.provideCryptoExchangeRatesApi(networkClientParameters),
+                    inMemoryDatabase.getSenderRecipientDao(), CryptoExchangeRateMapper(TradeInfoMapper()),
+                    CryptoExchangeRateEntityMapper()
+                )
+            ),
+            CryptoFeesRepository(cryptoNetwork.provideCryptoFeesApi(networkClientParameters)),
+            CryptoFxFeesFormatter(resources),
+            CryptoMaintenanceRepository(
+                cryptoNetwork.provideCryptoMaintenanceApi(networkClientParameters), CryptoMaintenanceMapper(),
+                CryptoCurrencyMaintenanceDisclaimersMapper()
+            ),
+            EndTimeFormatter(resources),
+            CryptoExchangeOptionsRepository(
+                cryptoNetwork.provideCryptoProductsApi(networkClientParameters), inMemoryDatabase.getSenderDao(),
+                CryptoExchangeOptionMapper()
+            ),
+            resources
+        )
+    }
     /** No module disables Hilt's fragment getContext fix (its flag set stays empty). */
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
@@ -322,7 +678,43 @@ class AppComponent(private val application: Application) :
                 currencyRepository, countryRepository, pushNotificationManager,
                 appModule.provideNotificationDialogPreferences(sharedPreferences)
             )
-        }
+        },
+        LiteOnboardingContract::class.java to PresenterProvider {
+            LiteOnboardingPresenter(
+                presenterFacade, appModule.provideBackPressProcessor(), handleObroViaResultInteractor,
+                activationRemoteConfig, DisclaimerTypeMapper(), resolveRegistrationNavigation,
+                MerchantVariantMapper(resources), OnboardingUsageEventTracker(usageTracker), sessionStorage
+            )
+        },
+        PasswordLoginContract::class.java to PresenterProvider {
+            PasswordLoginPresenter(
+                presenterFacade, LoginFormValidatorInteractor(dispatchers), RootCheckGate(loginSharedPreferences, rootCheckHelper),
+                StoredCredentialsInteractor(googleSmartLock),
+                LoginWithUsernameAndPasswordInteractor(
+                    deviceProfileHelper, authenticationRepository, googleSmartLock, playIntegrityTokenRepository,
+                    sessionStorage, recaptchaInteractor
+                ),
+                resetPasswordInteractor,
+                TwoFactorInteractor(
+                    twoFactorConfigurationRepository, walletAccountRepository, userAccountRepository, tokenProvider, biometrics
+                ),
+                dashboardSharedApi, sessionStorage, ScaInteractor(scaRepository, logger), tokenProvider,
+                riskProviderSharedApi, appModule.provideBackPressProcessor(), handleObroViaResultInteractor,
+                resolveRegistrationNavigation, registrationEventTracker, dispatchers
+            )
+        },
+        AccountLoginContract::class.java to PresenterProvider {
+            AccountLoginPresenter(
+                userAccountRepository, walletAccountRepository, twoFactorConfigurationRepository, scaRepository,
+                activationRemoteConfig, dataPreferencesUseCase, biometrics, riskProviderSharedApi, sessionStorage,
+                dashboardSharedApi, pinRepository, deviceProfileHelper, resetPasswordInteractor, authenticationRepository,
+                activationModule.provideCustomerLoginState(userAccountRepository, customerSharedPreferences),
+                loginSharedPreferences, rootCheckHelper, walletDataModule.provideLocationSource(context), tokenProvider,
+                presenterFacade
+            )
+        },
+        MaintenancePresenter2::class.java to PresenterProvider { MaintenancePresenter(presenterFacade) },
+        ForceUpdatePresenter::class.java to PresenterProvider { ForceUpdatePresenterImpl(presenterFacade) }
     )
 
     // ---- Hilt runtime: activity-retained -> activity -> fragment components
@@ -352,7 +744,12 @@ class AppComponent(private val application: Application) :
     inner class ScreenComponent(private val activity: Activity) : ActivityComponent, GeneratedComponent,
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-        LauncherActivityInjector {
+        LauncherActivityInjector,
+        LiteOnboardingComponent,
+        PasswordLoginInjector,
+        AccountLoginInjector,
+        MaintenanceActivityInjector,
+        ForceUpdateActivityInjector {
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(emptyMap(), viewModelComponentBuilder())
@@ -365,6 +762,34 @@ class AppComponent(private val application: Application) :
 
         override fun inject(activity: LauncherActivity) {
             activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectLiteOnboardingActivity(instance: LiteOnboardingActivity) {
+            instance.injectedPresenterFactory = presenterFactory
+            instance.signUpFlow = signUpNavigator
+            instance.postLoginFlow = deepLinkLauncher
+            instance.googleSmartLock = googleSmartLock
+        }
+
+        override fun inject(activity: PasswordLoginActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.webViewFlow = webNavigator
+            activity.signUpFlow = signUpNavigator
+            activity.postLoginFlow = deepLinkLauncher
+        }
+
+        override fun inject(activity: AccountLoginActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.webViewFlow = webNavigator
+            activity.postLoginFlow = deepLinkLauncher
+        }
+
+        override fun injectMaintenanceActivity(maintenanceActivity: MaintenanceActivity) {
+            maintenanceActivity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectForceUpdateActivity(forceUpdateActivity: ForceUpdateActivity) {
+            forceUpdateActivity.injectedPresenterFactory = presenterFactory
         }
     }
 

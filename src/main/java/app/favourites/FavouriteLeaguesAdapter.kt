@@ -50,7 +50,7 @@ class FavouriteLeaguesAdapter(
             binding.listItem.setTitle(leagueUi.titleWithMatchesCount)
             // Only rows whose id equals favouriteLeagueId show the marker; all others are GONE,
             // not INVISIBLE, and take no space.
-            binding.ivFavourite.visibility = if (leagueUi.id == favouriteLeagueId) {
+            binding.icon.visibility = if (leagueUi.id == favouriteLeagueId) {
                 View.VISIBLE
             } else {
                 View.GONE

@@ -13,7 +13,7 @@ class MultipartFormBuilder {
      */
     fun toFieldMap(fields: List<FormField>): Map<String, Any> =
         fields
-            .filter { it.shouldSend && it.visible && it.enabled }
+            .filter { it.shouldSend && it.isVisible && it.isEnabled }
             .associate { it.id to FormFieldValues.fieldValue(it) }
 
     fun toMultipartParts(fields: List<FormField>): List<MultipartBody.Part> =

@@ -2,7 +2,7 @@ package app.kyc3
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import providers.PresenterProvider
+import javax.inject.Provider as PresenterProvider
 
 internal class GenericViewModelFactory<T : ViewModel>(
     private val provider: PresenterProvider<T>

@@ -52,7 +52,7 @@ public final class KycVerificationComponent {
      * factory would wrap null.
      */
     private void initialize(final Context context) {
-      this.kycVerificationViewModelProvider = KycVerificationViewModelFactory.create(SingletonFactory.create());
+      this.kycVerificationViewModelProvider = KycVerificationViewModelFactory.create(SingletonFactory.getInstance());
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class KycVerificationComponent {
      */
     private KycVerificationActivity injectKycVerificationActivity(
         KycVerificationActivity instance) {
-      KycVerificationActivityMembersInjector.injectViewModel(instance, getGenericViewModelFactory());
+      KycVerificationActivityMembersInjector.injectViewModelFactoryL(instance, getGenericViewModelFactory());
       return instance;
     }
   }

@@ -16,27 +16,27 @@ class MerchantVariantMapper(private val resources: Resources) {
      */
     fun getMerchantGroup(merchantVariant: String): MerchantUiModel = when (merchantVariant) {
         "sports_betting" -> MerchantUiModel(
-            title = resources.getString(ConsentKeys.merchant_group_sports_betting_title),
-            description = resources.getString(ConsentKeys.merchant_group_sports_betting_description),
-            iconRes = ComponentResources.drawable.ic_merchants_group_ptb,
+            cardTitle = resources.getString(ConsentKeys.merchant_group_sports_betting_title),
+            onboardingTitle = resources.getString(ConsentKeys.merchant_group_sports_betting_description),
+            merchantLogo = ComponentResources.drawable.ic_merchants_group_ptb,
         )
 
         "free_deposit" -> MerchantUiModel(
-            title = resources.getString(ConsentKeys.merchant_group_free_deposit_title),
-            description = resources.getString(ConsentKeys.merchant_group_free_deposit_description),
-            iconRes = ComponentResources.drawable.ic_merchants_group_pta,
+            cardTitle = resources.getString(ConsentKeys.merchant_group_free_deposit_title),
+            onboardingTitle = resources.getString(ConsentKeys.merchant_group_free_deposit_description),
+            merchantLogo = ComponentResources.drawable.ic_merchants_group_pta,
         )
 
         "gambling" -> MerchantUiModel(
-            title = resources.getString(ConsentKeys.merchant_group_gambling_title),
-            description = resources.getString(ConsentKeys.merchant_group_gambling_description),
-            iconRes = ComponentResources.drawable.ic_merchants_group_ptc,
+            cardTitle = resources.getString(ConsentKeys.merchant_group_gambling_title),
+            onboardingTitle = resources.getString(ConsentKeys.merchant_group_gambling_description),
+            merchantLogo = ComponentResources.drawable.ic_merchants_group_ptc,
         )
 
         else -> MerchantUiModel(
-            title = resources.getString(ConsentKeys.merchant_group_default_title),
-            description = resources.getString(ConsentKeys.merchant_group_default_description),
-            iconRes = ComponentResources.drawable.ic_merchants_group,
+            cardTitle = resources.getString(ConsentKeys.merchant_group_default_title),
+            onboardingTitle = resources.getString(ConsentKeys.merchant_group_default_description),
+            merchantLogo = ComponentResources.drawable.ic_merchants_group,
         )
     }
 }

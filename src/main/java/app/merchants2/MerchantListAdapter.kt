@@ -47,7 +47,7 @@ class MerchantListAdapter(
             oldItem: MerchantUiModel,
             newItem: MerchantUiModel,
         ): Boolean {
-            // Full equality, so a change in isSelected or logoUrl rebinds the row.
+            // Full equality, so a change in hasPromotion or imageUrl rebinds the row.
             return oldItem == newItem
         }
     }
@@ -58,14 +58,14 @@ class MerchantListAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(row: MerchantUiModel) {
-            val imageView = binding.titledImage
+            val imageView = binding.image
             imageView.setDescription(row.name)
             // Falls back to the payment icon while the logo loads or when it is missing
-            imageView.loadImage(row.logoUrl, R.drawable.ic_transaction_payment)
-            if (row.isSelected) {
-                imageView.showSelection()
+            imageView.loadImageFromUrl(row.imageUrl, R.drawable.ic_transaction_payment)
+            if (row.hasPromotion) {
+                imageView.showPromotionBadge()
             } else {
-                imageView.hideSelection()
+                imageView.hideBadge()
             }
             // Set on every bind because holders are recycled, so the lambda captures the row now
             // shown.

@@ -51,13 +51,13 @@ class ProgressStepViewHolder(private val binding: ProgressStepBinding) : Recycle
     ) {
         val model = data.progressBarModel
         // Only the Progress variant sets a progress bar; any other model leaves it untouched.
-        if (model is ProgressBarModel.Progress) {
+        if (model is ProgressBarModel.ProgressBarUiModel) {
             progressStep.setProgressBar(
                 topStartText = model.topStartText,
                 topEndText = model.topEndText,
                 bottomStartText = model.bottomStartText,
                 bottomEndText = model.bottomEndText,
-                progress = model.progress
+                progressPercentage = model.progress
             )
         }
     }

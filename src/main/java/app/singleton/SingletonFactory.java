@@ -5,16 +5,16 @@ import dagger.internal.Factory;
 /**
  * Only the factory is shared. Both get() and newInstance() return a new Singleton on every call.
  */
-public final class SingletonFactory implements Factory<Singleton> {
+public final class SingletonFactory implements Factory<KycUseCase> {
     public static SingletonFactory getInstance() {
         return InstanceHolder.instance;
     }
 
-    public static Singleton newInstance() {
-        return new Singleton();
+    public static KycUseCase newInstance() {
+        return new KycUseCase();
     }
 
-    @Override public Singleton get() {
+    @Override public KycUseCase get() {
         return newInstance();
     }
 

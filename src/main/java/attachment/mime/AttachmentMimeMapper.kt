@@ -4,7 +4,7 @@ import app.attachment.AttachmentItem
 import app.attachment.AttachmentType
 import app.file.ImageType
 import com.fenretia.chatbot.internal.presentation.view.attachment.AttachmentItemView
-import com.fenretia.chatbot.internal.presentation.view.attachment.AttachmentItemView.ViewState.FileViewState.FileIconType
+import com.fenretia.chatbot.internal.presentation.view.attachment.AttachmentItemView.AttachmentType.FileItem.IconType as FileIconType
 
 internal object AttachmentMimeMapper {
 
@@ -12,7 +12,7 @@ internal object AttachmentMimeMapper {
      * Exhaustive with no else branch, so a new ImageType will not compile until it is mapped here.
      * Only PDF gets the Pdf icon.
      */
-    fun toViewType(mimeType: ImageType): AttachmentItemView.ViewState.FileViewState.FileIconType = when (mimeType) {
+    fun toViewType(mimeType: ImageType): FileIconType = when (mimeType) {
         ImageType.PNG -> FileIconType.Image
         ImageType.JPEG -> FileIconType.Image
         ImageType.UNSUPPORTED_IMAGE -> FileIconType.Image

@@ -50,10 +50,10 @@ class BelvoLioModule {
     ): ToggleItem = BelvoLioProvider(resources, belvoLioRemoteConfig)
 
     fun provideBelvoLioApi(networkClientParameters: NetworkClient.NetworkClientParameters): AnalyticsConsentApi {
-        return RetrofitFactory.retrofit(networkClientParameters).create(AnalyticsConsentApi::class.java)
+        return RetrofitFactory.createRetrofit(networkClientParameters).create(AnalyticsConsentApi::class.java)
     }
 
     fun provideBelvoLioConfigApi(networkClientParameters: NetworkClient.NetworkClientParameters): AnalyticsApi {
-        return RetrofitFactory.retrofit(networkClientParameters).create(AnalyticsApi::class.java)
+        return RetrofitFactory.createRetrofit(networkClientParameters).create(AnalyticsApi::class.java)
     }
 }

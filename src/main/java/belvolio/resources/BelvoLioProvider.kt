@@ -13,11 +13,11 @@ class BelvoLioProvider(
     /**
      * Read from remote config on every call, not cached here.
      */
-    override fun isEnabled(): Boolean {
-        return belvoLioRemoteConfig.isEnabled()
+    override val isEnabled: Boolean get() {
+        return belvoLioRemoteConfig.isBelvoLioEnabled()
     }
 
-    override fun getLabel(): String {
+    override val label: String get() {
         return resources.getString(StringRes.ANALYTICAL_TOOL)
     }
 }

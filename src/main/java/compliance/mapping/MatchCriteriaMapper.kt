@@ -11,15 +11,15 @@ internal class MatchCriteriaMapper {
      */
     fun mapMatchCriteria(matchCriteria: NetworkMatchCriteria): ComplianceCriteria = when (matchCriteria) {
         is NetworkMatchCriteria.ContainsTextOptionsIds -> ComplianceCriteria.ContainsTextOptionIds(
-            dependentFieldId = matchCriteria.fieldId,
+            fieldId = matchCriteria.fieldId,
             textOptionIds = matchCriteria.containedTextOptionIds,
         )
         is NetworkMatchCriteria.MatchRegex -> ComplianceCriteria.MatchRegex(
-            dependentFieldId = matchCriteria.fieldId,
-            regex = matchCriteria.regexText,
+            fieldId = matchCriteria.fieldId,
+            regexText = matchCriteria.regexText,
         )
         is NetworkMatchCriteria.IsEmpty -> ComplianceCriteria.IsEmpty(
-            dependentFieldId = matchCriteria.fieldId,
+            fieldId = matchCriteria.fieldId,
         )
     }
 

@@ -45,7 +45,7 @@ class CryptoNetworkModule {
     fun provideCryptoMaintenanceApi(
         networkClientParameters: NetworkClient.NetworkClientParameters
     ): CryptoMaintenanceApi {
-        return RetrofitFactory.buildRetrofit(networkClientParameters)
+        return RetrofitFactory.createRetrofit(networkClientParameters)
             .create(CryptoMaintenanceApi::class.java)
     }
 
@@ -60,7 +60,7 @@ class CryptoNetworkModule {
         moshi: Moshi,
         crashTracker: Logger2,
         errorProcessorFactory: ErrorProcessorFactory
-    ) = RetrofitFactory.buildRetrofit(
+    ) = RetrofitFactory.createRetrofit(
         networkClientParameters.copy(
             converters = networkClientParameters.converters + listOf(CryptoJsonConverters(crashTracker)),
             errorProcessor = errorProcessorFactory.createErrorProcessor(
@@ -78,7 +78,7 @@ class CryptoNetworkModule {
     fun provideCryptoBonusApi(
         crashTracker: Logger2,
         networkClientParameters: NetworkClient.NetworkClientParameters
-    ) = RetrofitFactory.buildRetrofit(
+    ) = RetrofitFactory.createRetrofit(
         networkClientParameters.copy(
             converters = networkClientParameters.converters + listOf(CryptoJsonConverters(crashTracker))
         )
@@ -89,7 +89,7 @@ class CryptoNetworkModule {
      */
     @Provides
     fun provideCryptoUserOptionsApi(networkClientParameters: NetworkClient.NetworkClientParameters) =
-        RetrofitFactory.buildRetrofit(networkClientParameters)
+        RetrofitFactory.createRetrofit(networkClientParameters)
             .create(CryptoUserOptionsApi::class.java)
 
     @Provides
@@ -97,7 +97,7 @@ class CryptoNetworkModule {
         crashTracker: Logger2,
         networkClientParameters: NetworkClient.NetworkClientParameters
     ): CryptoDisclaimersApi {
-        return RetrofitFactory.buildRetrofit(
+        return RetrofitFactory.createRetrofit(
             networkClientParameters.copy(
                 converters = networkClientParameters.converters + listOf(CryptoJsonConverters(crashTracker))
             )
@@ -110,7 +110,7 @@ class CryptoNetworkModule {
         crashTracker: Logger2,
         networkClientParameters: NetworkClient.NetworkClientParameters
     ): CryptoChartRatesApi {
-        return RetrofitFactory.buildRetrofit(
+        return RetrofitFactory.createRetrofit(
             networkClientParameters.copy(
                 converters = networkClientParameters.converters + listOf(CryptoJsonConverters(crashTracker))
             )
@@ -124,37 +124,37 @@ class CryptoNetworkModule {
      */
     @Provides
     fun provideCryptoProductsApi(networkClientParameters: NetworkClient.NetworkClientParameters): CryptoProductsApi {
-        return RetrofitFactory.buildRetrofit(networkClientParameters)
+        return RetrofitFactory.createRetrofit(networkClientParameters)
             .create(CryptoProductsApi::class.java)
     }
 
     @Provides
     fun provideCryptoExchangeRatesApi(networkClientParameters: NetworkClient.NetworkClientParameters): CryptoExchangeRatesApi {
-        return RetrofitFactory.buildRetrofit(networkClientParameters)
+        return RetrofitFactory.createRetrofit(networkClientParameters)
             .create(CryptoExchangeRatesApi::class.java)
     }
 
     @Provides
     fun provideCryptoFavouritesApi(networkClientParameters: NetworkClient.NetworkClientParameters): CryptoFavouritesApi {
-        return RetrofitFactory.buildRetrofit(networkClientParameters)
+        return RetrofitFactory.createRetrofit(networkClientParameters)
             .create(CryptoFavouritesApi::class.java)
     }
 
     @Provides
     fun provideCryptoFeesApi(networkClientParameters: NetworkClient.NetworkClientParameters): CryptoFeesApi {
-        return RetrofitFactory.buildRetrofit(networkClientParameters)
+        return RetrofitFactory.createRetrofit(networkClientParameters)
             .create(CryptoFeesApi::class.java)
     }
 
     @Provides
     fun provideCryptoProfitApi(networkClientParameters: NetworkClient.NetworkClientParameters): CryptoProfitApi {
-        return RetrofitFactory.buildRetrofit(networkClientParameters)
+        return RetrofitFactory.createRetrofit(networkClientParameters)
             .create(CryptoProfitApi::class.java)
     }
 
     @Provides
     fun provideCryptoMarketApi(networkClientParameters: NetworkClient.NetworkClientParameters): CryptoMarketApi {
-        return RetrofitFactory.buildRetrofit(networkClientParameters)
+        return RetrofitFactory.createRetrofit(networkClientParameters)
             .create(CryptoMarketApi::class.java)
     }
 
@@ -178,31 +178,31 @@ class CryptoNetworkModule {
 
     @Provides
     fun provideCryptoSolsaTiaApi(networkClientParameters: NetworkClient.NetworkClientParameters): CryptoSolsaTiaApi {
-        return RetrofitFactory.buildRetrofit(networkClientParameters)
+        return RetrofitFactory.createRetrofit(networkClientParameters)
             .create(CryptoSolsaTiaApi::class.java)
     }
 
     @Provides
     fun provideCryptoRegulatoryApi(networkClientParameters: NetworkClient.NetworkClientParameters): CryptoRegulatoryApi {
-        return RetrofitFactory.buildRetrofit(networkClientParameters)
+        return RetrofitFactory.createRetrofit(networkClientParameters)
             .create(CryptoRegulatoryApi::class.java)
     }
 
     @Provides
     fun provideCryptoSetupApi(networkClientParameters: NetworkClient.NetworkClientParameters): CryptoSetupApi {
-        return RetrofitFactory.buildRetrofit(networkClientParameters)
+        return RetrofitFactory.createRetrofit(networkClientParameters)
             .create(CryptoSetupApi::class.java)
     }
 
     @Provides
     fun provideCryptoTriggersService(networkClientParameters: NetworkClient.NetworkClientParameters): CryptoTriggersService {
-        return RetrofitFactory.buildRetrofit(networkClientParameters)
+        return RetrofitFactory.createRetrofit(networkClientParameters)
             .create(CryptoTriggersService::class.java)
     }
 
     @Provides
     fun provideCryptoMarketApi2(networkClientParameters: NetworkClient.NetworkClientParameters): CryptoMarketApi2 {
-        return RetrofitFactory.buildRetrofit(networkClientParameters)
+        return RetrofitFactory.createRetrofit(networkClientParameters)
             .create(CryptoMarketApi2::class.java)
     }
 
@@ -216,7 +216,7 @@ class CryptoNetworkModule {
         moshi: Moshi,
         crashTracker: Logger2,
         errorProcessorFactory: ErrorProcessorFactory
-    ) = RetrofitFactory.buildRetrofit(
+    ) = RetrofitFactory.createRetrofit(
         networkClientParameters.copy(
             converters = networkClientParameters.converters + listOf(CryptoJsonConverters(crashTracker)),
             errorProcessor = errorProcessorFactory.createErrorProcessor(
@@ -230,7 +230,7 @@ class CryptoNetworkModule {
      */
     @Provides
     fun provideFxRateApi(networkClientParameters: NetworkClient.NetworkClientParameters): FxRateApi {
-        return RetrofitFactory.buildRetrofit(networkClientParameters)
+        return RetrofitFactory.createRetrofit(networkClientParameters)
             .create(FxRateApi::class.java)
     }
 
@@ -243,7 +243,7 @@ class CryptoNetworkModule {
         moshi: Moshi,
         networkClientParameters: NetworkClient.NetworkClientParameters,
         errorProcessorFactory: ErrorProcessorFactory
-    ): CryptoExchangeApi = RetrofitFactory.buildRetrofit(
+    ): CryptoExchangeApi = RetrofitFactory.createRetrofit(
         networkClientParameters.copy(
             errorProcessor = errorProcessorFactory.createErrorProcessor(
                 listOf(CryptoErrorTranslator(moshi))

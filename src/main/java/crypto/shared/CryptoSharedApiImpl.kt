@@ -30,13 +30,13 @@ class CryptoSharedApiImpl(
      * none means Done.
      */
     override suspend fun fetchStatus(): TaxIdState {
-        val submitTaxIdAction = cryptoRegulatoryRepository.getTaxIdActions()
+        val submitTaxIdAction = cryptoRegulatoryRepository.getRequiredActions()
             .filterIsInstance<TaxIdAction.SubmitTaxId>()
             .firstOrNull()
         return if (submitTaxIdAction != null) {
             TaxIdState.LegacyTaxId(submitTaxIdAction)
         } else {
-            val hasPendingActions = cryptoRegulatoryRepository.getPendingActions().isNotEmpty()
+            val hasPendingActions = cryptoRegulatoryRepository.getEnforcedOnlyRegulatoryActions().isNotEmpty()
             if (hasPendingActions) {
                 TaxIdState.Idle
             } else {
@@ -48,8 +48,8 @@ class CryptoSharedApiImpl(
     /**
      * Resolved from resources on every access rather than cached.
      */
-    override val key: String
-        get() = resources.getString(StringIds.sharedKey)
+    override fun getKey(): String =
+        resources.getString(StringIds.sharedKey)
 
     /**
      * The end time stays empty unless trading/P2P maintenance is active.
@@ -60,9 +60,9 @@ class CryptoSharedApiImpl(
             if (!maintenance.isActive) {
                 ""
             } else if (cryptoMaintenanceRepository.getWithdrawalMaintenance().isActive) {
-                cryptoMaintenanceUiMapper.describeEndTime(maintenance.endDateMillis)
+                cryptoMaintenanceUiMapper.getEndTimeDescription(maintenance.endDateMillis)
             } else {
-                cryptoMaintenanceUiMapper.describeEndDate(maintenance.endDateMillis)
+                cryptoMaintenanceUiMapper.getEndDateDescription(maintenance.endDateMillis)
             }
 
         // Only the currency keys of the maintenance map are kept; their rates are dropped.

@@ -2,6 +2,8 @@ package kyc.config
 
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
+import kyc.config.KycStartConfiguration as FlowRequest
+import unnamed.KycInjector
 
 /**
  * Both calls go through KycInjector.instance. This object keeps no state of its own.
@@ -9,14 +11,14 @@ import androidx.activity.result.contract.ActivityResultContract
 object TorviDexResultContracts {
 
     fun createContract(): ActivityResultContract<FlowRequest, FlowResult> {
-        return KycInjector.instance.getParser()
+        return KycInjector.parser
     }
 
     fun parseResult(
         resultCode: Int,
         data: Intent?
     ): FlowResult {
-        return KycInjector.instance.parseResult(resultCode, data)
+        return KycInjector.parseResult(resultCode, data)
     }
 
 }

@@ -13,7 +13,7 @@ interface KycWidgetView : ProgressErrorView {
     fun hideKycProgress()
     fun showKycProgress()
     fun hideKycStart()
-    fun showWidgetTag(tag: TagState.Active)
+    fun showWidgetTag(tag: TagState.TagActive)
     fun showKycStart()
     fun showKycRetry()
     /**

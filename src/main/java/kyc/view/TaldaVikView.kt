@@ -1,8 +1,8 @@
 package kyc.view
 
 import com.fenretia.wallet.components.tag.TagView
-import kycrisk.KycHighRiskTransactionResult
-import kycsdk.KycResult
+import kyc2.KycResult as KycHighRiskTransactionResult
+import app.kyc2.KycResult
 import app.mvp.MvpPresenter
 
 /**
@@ -15,6 +15,14 @@ interface TaldaVikView : MvpPresenter<KycWidgetView> {
     fun disableSwipeRefresh()
     fun enableSwipeRefresh()
     fun openKycCase(caseId: String)
+    /**
+     * Loads the widget state (called on every resume) and starts a re-verification; openCase opens
+     * the support case with the given id. These are the calls KycWidgetFragment makes and
+     * KycWidgetPresenter implements.
+     */
+    fun initKycWidget()
+    fun onReverifyButtonClicked()
+    fun openCase(caseId: String)
     /**
      * Receives the result of a high-risk transaction check.
      */

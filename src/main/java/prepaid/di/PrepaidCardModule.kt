@@ -6,7 +6,7 @@ import app.prepaidcard2.PrepaidCardEligibilityChecker
 import com.google.android.gms.tapandpay.TapAndPay
 import com.google.android.gms.tapandpay.TapAndPayClient
 import com.fenretia.wallet.networking.NetworkClient
-import com.fenretia.wallet.networking.buildRetrofit
+import com.fenretia.wallet.networking.RetrofitFactory.createRetrofit as buildRetrofit
 import com.fenretia.wallet.networking.translator.ErrorProcessorFactory
 import com.fenretia.wallet.prepaid.data.network.converter.PrepaidCardJsonConverters
 import com.fenretia.wallet.prepaid.data.network.error.PrepaidCardErrorTranslator
@@ -35,7 +35,7 @@ internal class PrepaidCardModule {
         // processor built from PrepaidCardErrorTranslator.
         val copy = networkClientParameters.copy(
             converters = networkClientParameters.converters + listOf(PrepaidCardJsonConverters(crashTracker)),
-            errorTranslator = errorProcessorFactory.createErrorProcessor(
+            errorProcessor = errorProcessorFactory.createErrorProcessor(
                 listOf(PrepaidCardErrorTranslator(moshi))
             )
         )

@@ -1,6 +1,6 @@
 package ui.adapter2
 
-import app.viewbinding3.m0_2
+import app.viewbinding3.SectionHeaderBinding as m0_2
 import androidx.recyclerview.widget.RecyclerView
 import app.verification.ui.FeatureItem
 

@@ -27,9 +27,9 @@ internal class UserProfileSharedApiImpl(
     ) {
         val primaryAddress = value.primaryAddress
 
-        sessionStorage.customer = sessionStorage.customer?.copy(
+        sessionStorage.updateCustomer(sessionStorage.customer?.copy(
             primaryAddress = primaryAddress,
-        ) ?: value
+        ) ?: value)
     }
 
     override suspend fun updateMarketingPreferences(marketingPreferenceSetting: Map<String, Boolean>): ProfileSettings =
@@ -47,21 +47,21 @@ internal class UserProfileSharedApiImpl(
      * every call goes to the repository.
      */
     override suspend fun loadProfileComposite(): CustomerComposite =
-        userProfileRepository.fetchCustomerComposite(sections = arrayOf(USER_PROFILE_PART_PROFILE, USER_PROFILE_PART_PRIMARY_ADDRESS, USER_PROFILE_PART_VIP_INFO))
+        userProfileRepository.fetchCustomerComposite(parts = arrayOf(USER_PROFILE_PART_PROFILE, USER_PROFILE_PART_PRIMARY_ADDRESS, USER_PROFILE_PART_VIP_INFO))
 
     /**
      * Falls back to UNKNOWN when the response has no account or the account has no company.
      */
     override suspend fun loadLegalEntity(): LegalEntityType =
-        userProfileRepository.fetchCustomerComposite(sections = arrayOf(USER_PROFILE_DEFAULT_ACCOUNT))
+        userProfileRepository.fetchCustomerComposite(parts = arrayOf(USER_PROFILE_DEFAULT_ACCOUNT))
             .account?.company ?: LegalEntityType.UNKNOWN
 
     override suspend fun loadPrimaryAddressAndAccount(): CustomerComposite =
-        userProfileRepository.fetchCustomerComposite(sections = arrayOf(USER_PROFILE_PART_PRIMARY_ADDRESS, USER_PROFILE_DEFAULT_ACCOUNT))
+        userProfileRepository.fetchCustomerComposite(parts = arrayOf(USER_PROFILE_PART_PRIMARY_ADDRESS, USER_PROFILE_DEFAULT_ACCOUNT))
 
     override suspend fun loadSettingsAndRegistrationComposite(): CustomerComposite =
         userProfileRepository.fetchCustomerComposite(
-            sections = arrayOf(
+            parts = arrayOf(
                 USER_PROFILE_PART_PROFILE_SETTINGS,
                 USER_PROFILE_PART_PRIMARY_ADDRESS,
                 USER_PROFILE_PART_CUSTOMER_TRN_TYPE,
@@ -79,7 +79,7 @@ internal class UserProfileSharedApiImpl(
 
     override suspend fun loadProfileAndConsent(): CustomerComposite =
         userProfileRepository.fetchCustomerComposite(
-            sections = arrayOf(
+            parts = arrayOf(
                 USER_PROFILE_PART_PROFILE,
                 USER_PROFILE_PART_PRIMARY_ADDRESS,
                 USER_PROFILE_PART_CUSTOMER_CONSENT
@@ -91,7 +91,7 @@ internal class UserProfileSharedApiImpl(
         // is cached or the cached one has no address.
         val address = sessionStorage.customer?.primaryAddress ?: run {
             val customerComposite = userProfileRepository.fetchCustomerComposite(
-                sections = arrayOf(USER_PROFILE_PART_PRIMARY_ADDRESS)
+                parts = arrayOf(USER_PROFILE_PART_PRIMARY_ADDRESS)
             )
 
             // Caches the fetched address so later calls skip the network; a null fetched address
@@ -105,11 +105,11 @@ internal class UserProfileSharedApiImpl(
     }
 
     override suspend fun loadProfileSettingsComposite(): CustomerComposite =
-        userProfileRepository.fetchCustomerComposite(sections = arrayOf(USER_PROFILE_PART_PROFILE_SETTINGS))
+        userProfileRepository.fetchCustomerComposite(parts = arrayOf(USER_PROFILE_PART_PROFILE_SETTINGS))
 
     override suspend fun loadVipInfoComposite(): CustomerComposite =
-        userProfileRepository.fetchCustomerComposite(sections = arrayOf(USER_PROFILE_PART_VIP_INFO))
+        userProfileRepository.fetchCustomerComposite(parts = arrayOf(USER_PROFILE_PART_VIP_INFO))
 
     override suspend fun loadAdvertisingCustomerId(): String? =
-        userProfileRepository.fetchCustomerComposite(sections = arrayOf(USER_PROFILE_PART_ADVERTISING_CUSTOMER_ID)).advertisingCustomerId
+        userProfileRepository.fetchCustomerComposite(parts = arrayOf(USER_PROFILE_PART_ADVERTISING_CUSTOMER_ID)).advertisingCustomerId
 }

@@ -1,7 +1,7 @@
 package app.chat.messages
 
 import android.view.View
-import app.chat.message.bubbleBackgroundRes
+import app.chat.message.getBubbleRes
 import app.databinding3.AvatarButtonBinding
 import chatui.BindingMessageAdapter
 import com.fenretia.chatbot.presentation.view.chat.model.Message
@@ -15,7 +15,7 @@ class AgentUnavailableController(
     private val listener: AgentRequestListener
 ) : BindingMessageAdapter<Message.Ingoing.RequestAgent, AvatarButtonBinding>(AvatarButtonBinding::inflate) {
 
-    interface AgentRequestListener {
+    fun interface AgentRequestListener {
         fun onAgentRequested(itemId: Long, sessionId: String, agentUnavailableMessage: String)
     }
 
@@ -74,12 +74,12 @@ class AgentUnavailableController(
         lastInGroup: Boolean
     ) {
         binding.avatar.visibility = if (lastInGroup) View.VISIBLE else View.INVISIBLE
-        val bubbleBackground = bubbleBackgroundRes(item, lastInGroup)
+        val bubbleBackground = item.getBubbleRes(lastInGroup)
         binding.content.setBackgroundResource(bubbleBackground)
         binding.wrapper.setGroupBackground(lastInGroup)
     }
 
-    override fun isForItem(item: Any): Boolean = item is Message.Ingoing.RequestAgent
+    override fun isItemOfType(item: Any): Boolean = item is Message.Ingoing.RequestAgent
 
     override fun Message.Ingoing.RequestAgent.getItemId(): Any {
         return id

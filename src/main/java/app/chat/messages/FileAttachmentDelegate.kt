@@ -6,7 +6,7 @@ import chatui.BindingMessageAdapter
 import com.fenretia.chatbot.internal.presentation.view.attachment.AttachmentView
 import com.fenretia.chatbot.presentation.view.chat.model.Message
 
-class FileAttachmentDelegate(
+internal class FileAttachmentDelegate(
     private val listener: AttachmentListener?
 ) : BindingMessageAdapter<Message.Ingoing.FileAttachment, AttachmentBinding>(AttachmentBinding::inflate) {
 
@@ -34,9 +34,9 @@ class FileAttachmentDelegate(
 
     override fun isItemOfType(item: Any): Boolean = item is Message.Ingoing.FileAttachment
 
-    override fun Message.Ingoing.FileAttachment.getItemKey(): Any = id
+    override fun Message.Ingoing.FileAttachment.getItemId(): Any = id
 
-    override fun bindItem(
+    override fun bindContent(
         binding: AttachmentBinding,
         item: Message.Ingoing.FileAttachment,
         position: Int
@@ -57,7 +57,7 @@ class FileAttachmentDelegate(
         }
     }
 
-    override fun bindGroupState(
+    override fun bindGroupItem(
         binding: AttachmentBinding,
         item: Message.Ingoing.FileAttachment,
         lastInGroup: Boolean

@@ -1,6 +1,6 @@
 package app.chat.messages
 
-import app.chat.message.bubbleBackground
+import app.chat.message.getBubbleRes as bubbleBackground
 import app.databinding3.ImageTextRowBinding
 import chatui.BindingMessageAdapter
 import com.fenretia.chatbot.presentation.view.chat.model.Message
@@ -9,15 +9,15 @@ class FileUploadSuccessDelegate : BindingMessageAdapter<Message.Outgoing.FileUpl
 
     override fun isItemOfType(item: Any): Boolean = item is Message.Outgoing.FileUploadSuccess
 
-    override fun Message.Outgoing.FileUploadSuccess.getItemKey(): Any = id
+    override fun Message.Outgoing.FileUploadSuccess.getItemId(): Any = id
 
-    override fun bindItem(binding: ImageTextRowBinding, item: Message.Outgoing.FileUploadSuccess, position: Int) {
+    override fun bindContent(binding: ImageTextRowBinding, item: Message.Outgoing.FileUploadSuccess, position: Int) {
         binding.text.text = item.text
         // icon is used as a drawable resource id.
         binding.icon.setImageResource(item.icon)
     }
 
-    override fun bindGroupState(
+    override fun bindGroupItem(
         binding: ImageTextRowBinding,
         item: Message.Outgoing.FileUploadSuccess,
         lastInGroup: Boolean

@@ -1,8 +1,8 @@
 package app.chat.messages
 
 import android.view.View
-import app.chat.message.bubbleBackground
-import app.chat.utils.TextViewUtils
+import app.chat.message.getBubbleRes as bubbleBackground
+import view.extensions.setHtmlText
 import app.databinding3.IngoingTextBinding
 import chatui.BindingMessageAdapter
 import com.fenretia.chatbot.presentation.view.chat.model.Message
@@ -11,14 +11,14 @@ class IngoingTextDelegate : BindingMessageAdapter<Message.Ingoing.Text, IngoingT
 
     override fun isItemOfType(item: Any): Boolean = item is Message.Ingoing.Text
 
-    override fun Message.Ingoing.Text.getItemKey(): Any = id
+    override fun Message.Ingoing.Text.getItemId(): Any = id
 
-    override fun bindItem(binding: IngoingTextBinding, item: Message.Ingoing.Text, position: Int) {
+    override fun bindContent(binding: IngoingTextBinding, item: Message.Ingoing.Text, position: Int) {
         item.avatar?.let { binding.avatar.setAvatar(it) }
-        TextViewUtils.bindText(binding.text, item.text)
+        binding.text.setHtmlText(item.text)
     }
 
-    override fun bindGroupState(
+    override fun bindGroupItem(
         binding: IngoingTextBinding,
         item: Message.Ingoing.Text,
         lastInGroup: Boolean

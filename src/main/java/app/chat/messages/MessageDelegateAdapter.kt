@@ -3,7 +3,7 @@ package app.chat.messages
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.ViewCompat
-import app.chat.message.bubbleBackgroundRes
+import app.chat.message.getBubbleRes
 import app.chat.res.BubbleRes
 import app.databinding3.ChatListAvatarBinding
 import chatbot.session.ChatbotSdkAccessor
@@ -21,7 +21,7 @@ class MessageDelegateAdapter(
     private val listener: ImageClickListener
 ) : BindingMessageAdapter<Message.Ingoing.Image, ChatListAvatarBinding>(ChatListAvatarBinding::inflate) {
 
-    interface ImageClickListener {
+    fun interface ImageClickListener {
         fun onItemClick(view: View, message: Message, position: Int)
     }
 
@@ -39,7 +39,7 @@ class MessageDelegateAdapter(
         binding.progressBar.visibility = View.VISIBLE
         val imageView = binding.chatImage
         val imageUrl = item.imageUrl
-        val imageLoader = ChatbotSdkAccessor.instance().imageLoader()
+        val imageLoader = ChatbotSdkAccessor.getSdkImpl().imageLoader
         val requestBuilder = ImageRequest.Builder(imageView.context)
             .data(imageUrl)
             .target(imageView)
@@ -77,7 +77,7 @@ class MessageDelegateAdapter(
     ) {
         // INVISIBLE rather than GONE keeps the avatar's space, so bubbles in a group stay aligned.
         binding.avatar.visibility = if (lastInGroup) View.VISIBLE else View.INVISIBLE
-        val bubbleBackground = bubbleBackgroundRes(item, lastInGroup)
+        val bubbleBackground = item.getBubbleRes(lastInGroup)
         binding.frame.setBackgroundResource(bubbleBackground)
         binding.chatImage.setBackground(bubbleBackground)
         binding.content.setGroupBackground(lastInGroup)
@@ -94,7 +94,7 @@ class MessageDelegateAdapter(
         listener.onItemClick(binding.chatImage, item, position)
     }
 
-    override fun isForItem(item: Any): Boolean = item is Message.Ingoing.Image
+    override fun isItemOfType(item: Any): Boolean = item is Message.Ingoing.Image
 
     override fun Message.Ingoing.Image.getItemId(): Any = id
 }

@@ -3,11 +3,11 @@ package app.chat.messages
 import android.view.View
 import androidx.core.view.isVisible
 import app.accounts.AccountRole
-import app.chat.message.bubbleBackgroundRes
+import app.chat.message.getBubbleRes
 import app.chat.res.OptionMargins
 import app.databinding3.AvatarTextBinding
 import chatui.BindingMessageAdapter
-import com.fenretia.chatbot.internal.presentation.view.button.Button
+import com.fenretia.chatbot.presentation.view.button.Button
 import com.fenretia.chatbot.presentation.view.chat.model.Message
 import view.extensions.setHtmlText
 import view.extensions.setTopMarginRes
@@ -20,7 +20,7 @@ class OptionsDelegateAdapter(
     private val listener: OptionClickListener
 ): BindingMessageAdapter<Message.Ingoing.Options, AvatarTextBinding>(AvatarTextBinding::inflate){
 
-    interface OptionClickListener{
+    fun interface OptionClickListener{
         fun onOptionSelected(itemId: Long, option: Message.Ingoing.Options.OptionItem, sessionId: String)
     }
 
@@ -52,7 +52,7 @@ class OptionsDelegateAdapter(
         lastInGroup: Boolean
     ) {
         binding.avatar.visibility = if (lastInGroup) View.VISIBLE else View.INVISIBLE
-        val bubbleBackground = bubbleBackgroundRes(item, lastInGroup)
+        val bubbleBackground = item.getBubbleRes(lastInGroup)
         binding.content.setBackgroundResource(bubbleBackground)
         binding.wrapper.setGroupBackground(lastInGroup)
     }
@@ -64,8 +64,8 @@ class OptionsDelegateAdapter(
     ) {
         val context = binding.root.context
         val button = Button(context).apply {
-            buttonType = AccountRole.SECONDARY
-            buttonText = option.label
+            setButtonType(AccountRole.SECONDARY)
+            setButtonText(option.label)
             isEnabled = true
             // Buttons are found later by this label tag. With duplicate labels, lookups resolve to
             // the first matching button.
@@ -90,7 +90,7 @@ class OptionsDelegateAdapter(
     ) {
         // The button's title is taken as the answer and matched against option labels in
         // updateSelection.
-        updateSelection(binding, item.options, button.buttonTitle.toString())
+        updateSelection(binding, item.options, button.getButtonTitle().toString())
         // The selection is shown before the listener is told.
         listener.onOptionSelected(item.id, option, item.sessionId)
     }
@@ -116,7 +116,7 @@ class OptionsDelegateAdapter(
     }
 
 
-    override fun isForItem(item: Any): Boolean = item is Message.Ingoing.Options
+    override fun isItemOfType(item: Any): Boolean = item is Message.Ingoing.Options
 
     override fun Message.Ingoing.Options.getItemId(): Any = id
 }

@@ -1,7 +1,7 @@
 package app.chat.messages
 
-import app.chat.message.bubbleBackground
-import app.chat.utils.TextViewUtils
+import app.chat.message.getBubbleRes as bubbleBackground
+import view.extensions.enableLinkClicks
 import app.databinding3.OutgoingTextBinding
 import chatui.BindingMessageAdapter
 import com.fenretia.chatbot.presentation.view.chat.model.Message
@@ -10,15 +10,15 @@ class OutgoingTextDelegate : BindingMessageAdapter<Message.Outgoing.Text, Outgoi
 
     override fun isItemOfType(item: Any): Boolean = item is Message.Outgoing.Text
 
-    override fun Message.Outgoing.Text.getItemKey(): Any = id
+    override fun Message.Outgoing.Text.getItemId(): Any = id
 
-    override fun bindItem(binding: OutgoingTextBinding, item: Message.Outgoing.Text, position: Int) {
+    override fun bindContent(binding: OutgoingTextBinding, item: Message.Outgoing.Text, position: Int) {
         binding.text.text = item.text
         // The outgoing style is applied on every bind, after the text is set.
-        TextViewUtils.applyOutgoingStyle(binding.text)
+        binding.text.enableLinkClicks()
     }
 
-    override fun bindGroupState(
+    override fun bindGroupItem(
         binding: OutgoingTextBinding,
         item: Message.Outgoing.Text,
         lastInGroup: Boolean

@@ -1,7 +1,7 @@
 package app.chat.messages
 
 import androidx.core.view.isInvisible
-import app.chat.message.messageBubble
+import app.chat.message.getBubbleRes as messageBubble
 import chatui.BindingMessageAdapter
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.fenretia.chatbot.databinding.ChatbotItemMessageScoreBinding
@@ -10,7 +10,7 @@ import com.fenretia.chatbot.presentation.view.chat.model.Message
 internal class ScoreMessageDelegate(private val listener: ScoreMessageDelegate.ScoreListener) :
     BindingMessageAdapter<Message.Ingoing.Score, ChatbotItemMessageScoreBinding>(ChatbotItemMessageScoreBinding::inflate) {
 
-    private lateinit var adapter: ScoreItemAdapter
+    private lateinit var adapter: ScoreMessageAdapter
 
     /**
      * Clears the selection on every score so none shows as picked. Each subtype is copied on its
@@ -19,9 +19,9 @@ internal class ScoreMessageDelegate(private val listener: ScoreMessageDelegate.S
     private fun updateScores(scores: List<Message.Ingoing.Score.ScoreItem>) {
         val updatedScores = scores.map { score ->
             when (score) {
-                is Message.Ingoing.Score.ScoreItem.Detractor -> score.copy(selected = false)
-                is Message.Ingoing.Score.ScoreItem.Passive -> score.copy(selected = false)
-                is Message.Ingoing.Score.ScoreItem.Promoter -> score.copy(selected = false)
+                is Message.Ingoing.Score.ScoreItem.Detractor -> score.copy(isEnabled = false)
+                is Message.Ingoing.Score.ScoreItem.Passive -> score.copy(isEnabled = false)
+                is Message.Ingoing.Score.ScoreItem.Promoter -> score.copy(isEnabled = false)
             }
         }
         adapter.submitList(updatedScores)
@@ -40,10 +40,10 @@ internal class ScoreMessageDelegate(private val listener: ScoreMessageDelegate.S
 
     override fun Message.Ingoing.Score.getItemId(): Any = id
 
-    override fun bindMessage(binding: ChatbotItemMessageScoreBinding, item: Message.Ingoing.Score, position: Int) {
+    override fun bindContent(binding: ChatbotItemMessageScoreBinding, item: Message.Ingoing.Score, position: Int) {
         // Rebuilt on every bind so the click lambda captures this item. It must run before
         // updateScores, which reads this lateinit field.
-        adapter = ScoreItemAdapter { scoreItem -> onScoreItemClicked(this, item, scoreItem) }
+        adapter = ScoreMessageAdapter { scoreItem -> onScoreItemClicked(this, item, scoreItem) }
         item.avatar?.let {
             binding.avatar.setAvatar(it)
         }
@@ -51,10 +51,10 @@ internal class ScoreMessageDelegate(private val listener: ScoreMessageDelegate.S
         binding.recycler.adapter = adapter
         // flexbox layout settings for the score items
         binding.recycler.layoutManager = FlexboxLayoutManager(binding.root.context).apply {
-            d0(2)
-            a0(2)
-            b0(0)
-            c0(1)
+            justifyContent = 2
+            alignItems = 2
+            flexDirection = 0
+            flexWrap = 1
         }
 
         // Answered messages show every score deselected. Unanswered ones keep the selected flags
@@ -66,13 +66,13 @@ internal class ScoreMessageDelegate(private val listener: ScoreMessageDelegate.S
         }
     }
 
-    override fun bindGrouping(binding: ChatbotItemMessageScoreBinding, item: Message.Ingoing.Score, lastInGroup: Boolean) {
+    override fun bindGroupItem(binding: ChatbotItemMessageScoreBinding, item: Message.Ingoing.Score, lastInGroup: Boolean) {
         binding.avatar.isInvisible = !lastInGroup
         binding.content.setBackgroundResource(item.messageBubble(lastInGroup))
         binding.messageContainer.setGroupBackground(lastInGroup)
     }
 
-    interface ScoreListener {
+    fun interface ScoreListener {
 
         fun onScoreSelected(itemId: Long, score: Message.Ingoing.Score.ScoreItem, sessionId: String)
     }

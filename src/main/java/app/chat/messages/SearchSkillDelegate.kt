@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.net.Uri
 import android.view.View
 import androidx.core.view.isInvisible
-import app.chat.message.messageBubble
+import app.chat.message.getBubbleRes as messageBubble
 import app.chat.res.BubbleRes
 import chatui.BindingMessageAdapter
 import com.fenretia.chatbot.ChatbotSdk
@@ -31,7 +31,7 @@ internal class SearchSkillDelegate :
 
     override fun Message.Ingoing.SearchSkill.getItemId(): Any = id
 
-    override fun bindMessage(binding: ChatbotItemMessageSearchSkillBinding, item: Message.Ingoing.SearchSkill, position: Int) {
+    override fun bindContent(binding: ChatbotItemMessageSearchSkillBinding, item: Message.Ingoing.SearchSkill, position: Int) {
         item.avatar?.let {
             binding.avatar.setAvatar(it)
         }
@@ -48,7 +48,7 @@ internal class SearchSkillDelegate :
         }.setOnClickListener { openLink(item, binding, it) }
     }
 
-    override fun bindGrouping(binding: ChatbotItemMessageSearchSkillBinding, item: Message.Ingoing.SearchSkill, lastInGroup: Boolean) {
+    override fun bindGroupItem(binding: ChatbotItemMessageSearchSkillBinding, item: Message.Ingoing.SearchSkill, lastInGroup: Boolean) {
         binding.avatar.isInvisible = !lastInGroup
         binding.content.setBackgroundResource(item.messageBubble(lastInGroup))
         binding.messageContainer.setGroupBackground(lastInGroup)

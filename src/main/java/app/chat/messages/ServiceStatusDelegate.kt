@@ -9,9 +9,9 @@ class ServiceStatusDelegate :
 
     override fun isItemOfType(item: Any): Boolean = item is Message.Service.Status
 
-    override fun Message.Service.Status.getItemKey(): Any = id
+    override fun Message.Service.Status.getItemId(): Any = id
 
-    override fun bindItem(
+    override fun bindContent(
         binding: FrameTextBinding,
         item: Message.Service.Status,
         position: Int
@@ -20,7 +20,7 @@ class ServiceStatusDelegate :
         binding.text.text = item.text.joinToString("\n")
     }
 
-    override fun bindGroupState(
+    override fun bindGroupItem(
         binding: FrameTextBinding,
         item: Message.Service.Status,
         lastInGroup: Boolean

@@ -10,9 +10,9 @@ class ServiceStatusQueueDelegate :
 
     override fun isItemOfType(item: Any): Boolean = item is Message.Service.StatusQueue
 
-    override fun Message.Service.StatusQueue.getItemKey(): Any = id
+    override fun Message.Service.StatusQueue.getItemId(): Any = id
 
-    override fun bindItem(
+    override fun bindContent(
         binding: FrameTextBinding,
         item: Message.Service.StatusQueue,
         position: Int
@@ -25,7 +25,7 @@ class ServiceStatusQueueDelegate :
         binding.text.text = context.getString(ChatbotStrings.queueStatusMessage, queuePosition)
     }
 
-    override fun bindGroupState(
+    override fun bindGroupItem(
         binding: FrameTextBinding,
         item: Message.Service.StatusQueue,
         lastInGroup: Boolean

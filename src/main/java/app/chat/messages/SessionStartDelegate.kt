@@ -28,7 +28,7 @@ internal class SessionStartDelegate(private val listener: SessionStartDelegate.S
 
     override fun Message.Announcement.SessionStart.getItemId(): Any = id
 
-    override fun bindMessage(binding: ChatbotItemMessageSessionStartBinding, item: Message.Announcement.SessionStart, position: Int) {
+    override fun bindContent(binding: ChatbotItemMessageSessionStartBinding, item: Message.Announcement.SessionStart, position: Int) {
         // createdAt is in epoch millis, and Date(...).time gives it back unchanged. Times are
         // rounded to days, and anything older than a week shows as an absolute date.
         binding.titleText.text = DateUtils.getRelativeDateTimeString(
@@ -50,11 +50,11 @@ internal class SessionStartDelegate(private val listener: SessionStartDelegate.S
         if (hasNoNextItem()) listener.onSessionStartClicked(item)
     }
 
-    override fun bindGrouping(binding: ChatbotItemMessageSessionStartBinding, item: Message.Announcement.SessionStart, lastInGroup: Boolean) {
+    override fun bindGroupItem(binding: ChatbotItemMessageSessionStartBinding, item: Message.Announcement.SessionStart, lastInGroup: Boolean) {
         // there is no grouping here
     }
 
-    interface SessionStartListener {
+    fun interface SessionStartListener {
 
         fun onSessionStartClicked(message: Message.Announcement.SessionStart)
     }

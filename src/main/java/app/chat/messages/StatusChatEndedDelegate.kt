@@ -15,13 +15,13 @@ internal class StatusChatEndedDelegate :
      */
     override fun Message.Service.StatusChatEnded.getItemId(): Any = id
 
-    override fun bindMessage(binding: ChatbotItemMessageStatusBinding, item: Message.Service.StatusChatEnded, position: Int) {
+    override fun bindContent(binding: ChatbotItemMessageStatusBinding, item: Message.Service.StatusChatEnded, position: Int) {
         // The text always comes from the same string resource, so every chat-ended row looks alike
         // whatever the item holds.
         binding.text.text = binding.root.context.getString(ChatbotStrings.chatEndedStatus)
     }
 
-    override fun bindGrouping(binding: ChatbotItemMessageStatusBinding, item: Message.Service.StatusChatEnded, lastInGroup: Boolean) {
+    override fun bindGroupItem(binding: ChatbotItemMessageStatusBinding, item: Message.Service.StatusChatEnded, lastInGroup: Boolean) {
         // there is no grouping here
     }
 }

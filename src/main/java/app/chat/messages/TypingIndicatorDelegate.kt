@@ -14,9 +14,9 @@ class TypingIndicatorDelegate :
 
     override fun isItemOfType(item: Any): Boolean = item is Message.Ingoing.TypingIndicator
 
-    override fun Message.Ingoing.TypingIndicator.getItemKey(): Any = id
+    override fun Message.Ingoing.TypingIndicator.getItemId(): Any = id
 
-    override fun bindItem(
+    override fun bindContent(
         binding: TypingIndicatorBinding,
         item: Message.Ingoing.TypingIndicator,
         position: Int
@@ -31,7 +31,7 @@ class TypingIndicatorDelegate :
         (iconView.drawable as Animatable).start()
     }
 
-    override fun bindGroupState(
+    override fun bindGroupItem(
         binding: TypingIndicatorBinding,
         item: Message.Ingoing.TypingIndicator,
         lastInGroup: Boolean

@@ -9,7 +9,7 @@ public final class LayoutIds {
     }
 
     public static final int attachment = com.solvibex.skrillpayments.R.layout.attachment;
-    public static final int attachmentItem = com.solvibex.skrillpayments.R.layout.attachment_item;
+    public static final int attachmentItem = com.solvibex.skrillpayments.R.layout.attachment_item_view;
     public static final int avatarButton = com.solvibex.skrillpayments.R.layout.avatar_button;
     public static final int avatarContainer = com.solvibex.skrillpayments.R.layout.avatar_container;
     public static final int avatarDetails = com.solvibex.skrillpayments.R.layout.avatar_details;

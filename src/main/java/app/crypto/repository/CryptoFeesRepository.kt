@@ -19,12 +19,12 @@ class CryptoFeesRepository(
     suspend fun getCryptoFxFees(
         accountId: String? = null,
         baseCurrency: String? = null,
-        purpose: DeliveryAddressUiModel? = null
+        tradeMode: TradeMode? = null
     ): CryptoFxFeesResponse {
         return cryptoFeesService.getFxFees(
             accountId = accountId,
             baseCurrency = baseCurrency,
-            purpose = purpose
+            purpose = tradeMode
         )
     }
 }

@@ -13,11 +13,11 @@ import androidx.viewbinding.ViewBinding;
 import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import app.hilt.internal.GeneratedComponentOwner;
-import app.hilt.internal.Preconditions;
-import app.hilt.internal.UnsafeCasts;
-import app.hilt.lifecycle.ViewModelFactories;
-import app.hilt.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import com.fenretia.wallet.rentanex.ui.widget.litedashboard.LiteDashboardRentaNexFragment;
 
 /**
@@ -26,7 +26,7 @@ import com.fenretia.wallet.rentanex.ui.widget.litedashboard.LiteDashboardRentaNe
  */
 public abstract class HiltLiteDashboardPromoFragment<V extends ProgressErrorView, P, VB extends ViewBinding>
         extends BaseBindingFragment<V, P, VB>
-        implements GeneratedComponentOwner {
+        implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     private boolean contextFlag;
     private volatile FragmentComponentManager componentManager;
@@ -89,7 +89,7 @@ public abstract class HiltLiteDashboardPromoFragment<V extends ProgressErrorView
 
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -28,7 +28,7 @@ class IncentiveRewardUiMapper(
             ComponentResources.drawable.ic_ui_rewards,
             R.string.rewards_enrollment_item_title,
             rewardSubTitleUiMapper.toSubtitle(this),
-            formatLong(points.toLong()),
+            points.toLong().formatLong(),
             R.string.rewards_points,
             type,
             rewardPrerequisiteUiMapper.toListItemType(prerequisite)
@@ -38,7 +38,7 @@ class IncentiveRewardUiMapper(
             ComponentResources.drawable.ic_ui_rewards,
             R.string.rewards_first_deposit_title,
             rewardSubTitleUiMapper.toSubtitle(this),
-            formatLong(points.toLong()),
+            points.toLong().formatLong(),
             R.string.rewards_points,
             type,
             rewardPrerequisiteUiMapper.toListItemType(prerequisite)
@@ -48,7 +48,7 @@ class IncentiveRewardUiMapper(
             ComponentResources.drawable.ic_ui_deposit,
             R.string.rewards_standard_deposit_title,
             rewardSubTitleUiMapper.toSubtitle(this),
-            formatLong(points.toLong()),
+            points.toLong().formatLong(),
             R.string.rewards_points,
             type,
             rewardPrerequisiteUiMapper.toListItemType(prerequisite)
@@ -58,7 +58,7 @@ class IncentiveRewardUiMapper(
             ComponentResources.drawable.ic_ui_star,
             R.string.rewards_mission_title,
             rewardSubTitleUiMapper.toSubtitle(this),
-            formatLong(points.toLong()),
+            points.toLong().formatLong(),
             R.string.rewards_points,
             type,
             rewardPrerequisiteUiMapper.toListItemType(prerequisite)

@@ -18,7 +18,7 @@ class IncentiveSubtitleMapper(
     fun toSubtitle(rewards: List<Reward>?, additionalPoints: BigDecimal?) =
         resources.getString(
             R.string.rewards_deposit_cumulative_message,
-            additionalPoints?.let { formatLong(it.toLong()) },
+            additionalPoints?.let { it.toLong().formatLong() },
             rewards.extractPrerequisites().maxPrerequisite().amount.let {
                 // Max is looked up again here, so amount and currency come from the same element.
                 CurrencyFormatter.formatCurrency(

@@ -16,7 +16,7 @@ class IncentiveUiMapper(
 
     /**
      * Maps the loyalty state to the deposit-confirmation model. HIDDEN and UNKNOWN both produce a
-     * model with only isEnrolled = false set.
+     * model with only isVisible = false set.
      */
     fun toUiState(
         incentiveStatus: LoyaltyState,
@@ -33,7 +33,7 @@ class IncentiveUiMapper(
         }
     }
 
-    private fun emptyState() = IncentiveDepositConfirmationUiModel(isEnrolled = false)
+    private fun emptyState() = IncentiveDepositConfirmationUiModel(isVisible = false)
 
     private fun enrolledWithoutPoints() = IncentiveDepositConfirmationUiModel(
         title = resources.getString(R.string.incentives_view__enrolled_no_currency),
@@ -88,18 +88,18 @@ class IncentiveUiMapper(
             IncentiveDepositConfirmationUiModel(
                 title = resources.getString(
                     R.string.incentives_view__enrolled_points,
-                    formatLong(it.toLong())
+                    it.toLong().formatLong()
                 ),
                 subtitle = subtitle,
                 isVisible = true,
-                rewards = rewards.mapRewards()
+                listIncentiveRewardUiModel = rewards.mapRewards()
             )
         } ?: enrolledWithoutPointsSubtitle()
 
     private fun withPointsOnly(points: BigDecimal?) =
         points?.let {
             IncentiveDepositConfirmationUiModel(
-                title = resources.getString(R.string.incentives_view__enrolled_points, formatLong(it.toLong())),
+                title = resources.getString(R.string.incentives_view__enrolled_points, it.toLong().formatLong()),
                 subtitle = resources.getString(R.string.incentives_view__enrolled)
             )
         } ?: enrolledWithoutPointsSubtitle()
@@ -118,11 +118,11 @@ class IncentiveUiMapper(
             IncentiveDepositConfirmationUiModel(
                 title = resources.getString(
                     R.string.incentives_view__not_enrolled_points_message,
-                    formatLong(it.toLong())
+                    it.toLong().formatLong()
                 ),
                 subtitle = resources.getString(R.string.incentives_view__not_enrolled_message),
                 isVisible = true,
-                rewards = rewards.mapRewards()
+                listIncentiveRewardUiModel = rewards.mapRewards()
             )
         } ?: notEnrolledWithoutPoints()
 

@@ -1,6 +1,6 @@
 package app.kyc.model
 
-internal enum class AccountStatus2 {
+enum class AccountStatus2 {
     /**
      * Declaration order fixes the ordinal values, so reordering entries changes them.
      */

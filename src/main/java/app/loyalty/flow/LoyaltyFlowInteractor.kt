@@ -46,7 +46,7 @@ class LoyaltyFlowInteractor(
         val locPrfSettings = sessionStorage.customer?.profileSettings
         // With no customer or no profile settings in the session, loyalty counts as enabled and
         // the repository is queried.
-        val isLoyaltyMockEnabled = if (locPrfSettings != null) locPrfSettings.isLoyaltyEnabled else true
+        val isLoyaltyMockEnabled = if (locPrfSettings != null) locPrfSettings.isEligibleForLoyalty else true
         return if (isLoyaltyMockEnabled) {
             val loyaltyInfo = loyaltyRepository.getLoyaltyInfo()
             resolveFlowState(loyaltyInfo)

@@ -2,6 +2,7 @@ package app.rentanex.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 data class LearnMoreInfoUiModel(
     val title: String,

@@ -93,7 +93,7 @@ import obrovia.callbacks.DynamicDescriptorProvider
 class RiskModule {
 
     fun providePepService(
-        networkParameters: NetworkClient.Parameters,
+        networkParameters: NetworkClient.NetworkClientParameters,
         crashTracker: Logger2,
     ): CalreVanApi {
         // Feature converters are appended through a copy of the parameters; List.plus builds a new
@@ -113,8 +113,8 @@ class RiskModule {
         return PermissionRationales(resources)
     }
 
-    fun provideRestrictionsService(
-        networkParameters: NetworkClient.Parameters,
+    internal fun provideRestrictionsService(
+        networkParameters: NetworkClient.NetworkClientParameters,
         crashTracker: Logger2,
     ): RestrictionsApi {
         // Same pattern as the PEP service: shared converters first, RestrictionsJsonConverters
@@ -162,14 +162,14 @@ class RiskModule {
         return EnvironmentConfig()
     }
 
-    fun provideComplianceApi(networkParameters: NetworkClient.Parameters): TaxReportsApi {
+    internal fun provideComplianceApi(networkParameters: NetworkClient.NetworkClientParameters): TaxReportsApi {
         // Built from the shared parameters as they are: no feature converters and no replaced
         // error processor.
         return RetrofitFactory.createRetrofit(networkParameters).create(TaxReportsApi::class.java)
     }
 
     fun provideUsLimitsService(
-        networkParameters: NetworkClient.Parameters,
+        networkParameters: NetworkClient.NetworkClientParameters,
         crashTracker: Logger2,
     ): UsLimitsApi {
         val factory = RetrofitFactory.createRetrofit(
@@ -187,7 +187,7 @@ class RiskModule {
         return UsTaxReportsNavigatorImpl(usTaxReportsActivityCompanion)
     }
 
-    fun provideUsVerificationNavigator(
+    internal fun provideUsVerificationNavigator(
         usVerificationFlowRouter: UsVerificationFlowRouter,
         limitsAndVerificationActivityCompanion: LimitsAndVerificationActivity.Companion,
         usLimitsOptionsActivityCompanion: UsLimitsOptionsActivity.Companion,
@@ -205,8 +205,8 @@ class RiskModule {
         return VerificationAndFeaturesActivity.Companion
     }
 
-    fun provideOccupationService(
-        networkParameters: NetworkClient.Parameters,
+    internal fun provideOccupationService(
+        networkParameters: NetworkClient.NetworkClientParameters,
     ): WalletLinksApi {
         // No feature converters are added; the shared parameters are used unchanged.
         val factory = RetrofitFactory.createRetrofit(networkParameters)
@@ -217,11 +217,11 @@ class RiskModule {
         return KycActivity.Companion
     }
 
-    fun provideLimitsAndVerificationCompanion(): LimitsAndVerificationActivity.Companion {
+    internal fun provideLimitsAndVerificationCompanion(): LimitsAndVerificationActivity.Companion {
         return LimitsAndVerificationActivity.Companion
     }
 
-    fun provideUsLimitsOptionsCompanion(): UsLimitsOptionsActivity.Companion {
+    internal fun provideUsLimitsOptionsCompanion(): UsLimitsOptionsActivity.Companion {
         return UsLimitsOptionsActivity.Companion
     }
 
@@ -229,8 +229,8 @@ class RiskModule {
         return UsTaxReportsActivity.Companion
     }
 
-    fun provideBavService(
-        networkParameters: NetworkClient.Parameters,
+    internal fun provideBavService(
+        networkParameters: NetworkClient.NetworkClientParameters,
         crashTracker: Logger2,
     ): SaltEdgeVerificationApi {
         val factory = RetrofitFactory.createRetrofit(
@@ -253,7 +253,7 @@ class RiskModule {
     }
 
     fun provideBiometricVerificationService(
-        networkParameters: NetworkClient.Parameters,
+        networkParameters: NetworkClient.NetworkClientParameters,
         crashTracker: Logger2,
     ): BiometricVerificationApi {
         val factory = RetrofitFactory.createRetrofit(
@@ -271,8 +271,8 @@ class RiskModule {
         return CustomerComplianceNavigator(customerComplianceDetailsActivityCompanion)
     }
 
-    fun provideVerificationService(
-        networkParameters: NetworkClient.Parameters,
+    internal fun provideVerificationService(
+        networkParameters: NetworkClient.NetworkClientParameters,
     ): CustomerComplianceApi {
         // Shared parameters unchanged, like the occupation service: no feature converters and no
         // custom error processor.
@@ -280,8 +280,8 @@ class RiskModule {
         return factory.create(CustomerComplianceApi::class.java)
     }
 
-    fun provideComplianceFormService(
-        networkParameters: NetworkClient.Parameters,
+    internal fun provideComplianceFormService(
+        networkParameters: NetworkClient.NetworkClientParameters,
     ): ComplianceFormApi {
         // The three compliance adapter factories are appended after the shared converters, in this
         // order. Unlike the other services with feature converters, no crash logger is involved
@@ -299,7 +299,7 @@ class RiskModule {
         return factory.create(ComplianceFormApi::class.java)
     }
 
-    fun provideComplianceFormRepository(
+    internal fun provideComplianceFormRepository(
         complianceFormService: ComplianceFormApi,
         fieldMapper: ComplianceFieldMapper,
         requestValueMapper: MultipartFormBuilder,
@@ -333,7 +333,7 @@ class RiskModule {
     }
 
     fun provideGamblingBlockService(
-        networkParameters: NetworkClient.Parameters,
+        networkParameters: NetworkClient.NetworkClientParameters,
         crashTracker: Logger2,
     ): GamblingBlockApi {
         val factory = RetrofitFactory.createRetrofit(
@@ -369,7 +369,7 @@ class RiskModule {
         return TaldaVikDelegate(
             disabledFlowsProvider = disabledFlowsProvider,
             taldaVikImpl = taldaVikImpl,
-            kycStatusHelper = kycStatusHelper,
+            kycHelper = kycStatusHelper,
             resources = resources
         )
     }
@@ -402,13 +402,13 @@ class RiskModule {
         return KycHighRiskTransactionActivity.Companion
     }
 
-    fun provideKycSdkResultNavigator(
+    internal fun provideKycSdkResultNavigator(
         kycSdkResultContact: KycSdkResultContact,
     ): ResultLauncherProvider {
         return KycSdkResultNavigatorImpl(kycSdkResultContact)
     }
 
-    fun provideKycSdkResultContact(
+    internal fun provideKycSdkResultContact(
         customerVerification: TorviDexResultContracts,
         targetEnvironmentProvider: EnvironmentConfig,
         rationalDialogContentProvider: PermissionRationales,
@@ -418,14 +418,14 @@ class RiskModule {
         // result mapper together; each is passed by name.
         return KycSdkResultContact(
             customerVerification = customerVerification,
-            targetEnvironmentProvider = targetEnvironmentProvider,
+            buildEnvironmentProvider = targetEnvironmentProvider,
             rationalDialogContentProvider = rationalDialogContentProvider,
-            taldaVikSdkParser = taldaVikSdkParser,
+            kycSdkResultParser = taldaVikSdkParser,
         )
     }
 
     fun provideRiskDataService(
-        networkParameters: NetworkClient.Parameters,
+        networkParameters: NetworkClient.NetworkClientParameters,
         crashTracker: Logger2,
         errorProcessorFactory: ErrorProcessorFactory,
     ): KycSessionApi {
@@ -442,8 +442,8 @@ class RiskModule {
         return factory.create(KycSessionApi::class.java)
     }
 
-    fun provideKycService(
-        networkParameters: NetworkClient.Parameters,
+    internal fun provideKycService(
+        networkParameters: NetworkClient.NetworkClientParameters,
         crashTracker: Logger2,
         errorProcessorFactory: ErrorProcessorFactory,
     ): KycApi {
@@ -461,7 +461,7 @@ class RiskModule {
         return factory.create(KycApi::class.java)
     }
 
-    fun provideKycDataSource(
+    internal fun provideKycDataSource(
         kycRepository: KycRepository,
         kycMapper: KycStatusMapper,
     ): KycRepository2 {
@@ -473,7 +473,7 @@ class RiskModule {
     ): KycRules {
         // Exposed only as KycRules; the compliance details checker is its single dependency.
         return KycStatusEvaluator(
-            kycComplianceStatusHelper = complianceDetailsHelper,
+            complianceDetailsHelper = complianceDetailsHelper,
         )
     }
 

@@ -7,7 +7,7 @@ import com.fenretia.wallet.risk.data.network.mapper.complianceform.ComplianceFie
 import com.fenretia.wallet.risk.data.network.model.complianceform.ComplianceFormRequest
 import compliance.mapping.NavConfigMapper
 
-class ComplianceFormRepository(
+class ComplianceFormRepository internal constructor(
     private val complianceFormService: ComplianceFormApi,
     private val fieldMapper: ComplianceFieldMapper,
     private val requestValueMapper: MultipartFormBuilder,
@@ -19,11 +19,11 @@ class ComplianceFormRepository(
      * domain field type.
      */
     suspend fun fetchComplianceFormData(formName: String): app.compliance.model.ComplianceFormResponse {
-        val response = complianceFormService.getComplianceForm(formName)
+        val response = checkNotNull(complianceFormService.getComplianceForm(formName))
         return app.compliance.model.ComplianceFormResponse(
             fields = fieldMapper.mapFields(response.elements),
             buttonText = response.buttonText,
-            staticElements = fieldMapper.mapFields(response.staticElements),
+            staticFields = fieldMapper.mapFields(response.staticElements),
             navConfig = navConfigMapper.mapNavConfig(response.navConfig)
         )
     }
@@ -34,7 +34,7 @@ class ComplianceFormRepository(
         val formStructure = requestValueMapper.toFieldMap(fields)
         val request = ComplianceFormRequest(
             formName = formName,
-            fieldValues = formStructure
+            value = formStructure
         )
         
         // A FileUpload with an empty file list does not count, so a form whose uploads are all

@@ -1,7 +1,7 @@
 package app.risk.ui
 
 import android.content.res.Resources
-import app.kyc.model.GamblingBlockState
+import app.kyc.model.AccountStatus2 as GamblingBlockState
 import app.resources3.ResourceIds
 import app.verification.ui.GamblingBlockUiModel
 import com.fenretia.wallet.risk.data.network.model.GamblingBlockStatusResponse
@@ -9,11 +9,11 @@ import com.fenretia.wallet.risk.data.network.model.GamblingBlockStatusResponse
 class GamblingBlockStatusMapper(private val resources: Resources) {
 
     fun disabledState(): GamblingBlockUiModel =
-    GamblingBlockUiModel(isToggleActive = false, message = null)
+    GamblingBlockUiModel(isChecked = false, message = null)
 
     fun blockedState(): GamblingBlockUiModel =
         GamblingBlockUiModel(
-            isToggleActive = true,
+            isChecked = true,
             message = resources.getString(ResourceIds.gamblingBlockActiveMessage),
         )
 
@@ -23,7 +23,7 @@ class GamblingBlockStatusMapper(private val resources: Resources) {
      */
     fun pendingBlockState(blockedForHoursLeft: Int?): GamblingBlockUiModel =
         GamblingBlockUiModel(
-            isToggleActive = false,
+            isChecked = false,
             message = resources.getString(ResourceIds.gamblingBlockPendingMessage, checkNotNull(blockedForHoursLeft)),
         )
 

@@ -7,9 +7,9 @@ import app.compliance.ui.LabeledItem
 class StringResourceProvider(
     private val resources: Resources,
 ) : LabeledItem {
-    override val name: String
-        get() = resources.getString(AdditionalDetailsContract.nameRes)
+    override fun getName(): String =
+        resources.getString(AdditionalDetailsContract.nameRes)
 
-    override val label: String
-        get() = resources.getString(AdditionalDetailsContract.labelRes)
+    override fun getLabel(): String =
+        resources.getString(AdditionalDetailsContract.labelRes)
 }

@@ -7,15 +7,14 @@ import coil.ComponentRegistry
 import coil.ImageLoader
 import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
-import data.Repositories
-import di.ChatSDKModule
+import com.fenretia.chatbot.internal.di.ChatbotModule as ChatSDKModule
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import retrofit2.Retrofit
-import theme.FaqMessageColorConfig
+import app.network.FaqColorConfig as FaqMessageColorConfig
 
 /**
  * Class used to setup the Chat SDK and enabling the communication between the user and an IA agent.
@@ -150,7 +149,7 @@ object ChatSDK : IChatSDK {
         CoroutineScope(CoroutineExceptionHandler { _, throwable ->
             callback.onFailure(throwable)
         }).launch {
-            callback.onSuccess(Repositories.availabilityRepository().isAvailable(applicationLanguage))
+            callback.onSuccess(chatSDKModule.remoteRepository.isVirtualAssistantAvailable(applicationLanguage))
         }
     }
 

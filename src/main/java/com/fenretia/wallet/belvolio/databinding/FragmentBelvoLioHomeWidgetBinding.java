@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.chatbot.internal.presentation.view.chat.ChatView;
+import com.fenretia.wallet.belvolio.ui.chart.DonutChartView;
 import com.fenretia.wallet.components.card.CardView;
 import com.fenretia.wallet.components.imageview.EmptyStateImageView;
 import com.fenretia.wallet.components.listitem.LabeledTextView;
@@ -35,7 +35,7 @@ public final class FragmentBelvoLioHomeWidgetBinding implements ViewBinding {
   public final Group dataGroup;
 
   @NonNull
-  public final ChatView donutChart;
+  public final DonutChartView donutChart;
 
   @NonNull
   public final EmptyStateImageView emptyState;
@@ -64,7 +64,7 @@ public final class FragmentBelvoLioHomeWidgetBinding implements ViewBinding {
   @NonNull
   public final TextView valueThird;
 
-  private FragmentBelvoLioHomeWidgetBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout chartContainer, @NonNull LabeledTextView clWidgetBody, @NonNull Group dataGroup, @NonNull ChatView donutChart, @NonNull EmptyStateImageView emptyState, @NonNull TextView footerText, @NonNull ImageView iconFirst, @NonNull ImageView iconSecond, @NonNull TextView labelFirst, @NonNull TextView labelSecond, @NonNull SectionHeaderView sectionHeader, @NonNull CardView titleCard, @NonNull TextView valueThird) {
+  private FragmentBelvoLioHomeWidgetBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout chartContainer, @NonNull LabeledTextView clWidgetBody, @NonNull Group dataGroup, @NonNull DonutChartView donutChart, @NonNull EmptyStateImageView emptyState, @NonNull TextView footerText, @NonNull ImageView iconFirst, @NonNull ImageView iconSecond, @NonNull TextView labelFirst, @NonNull TextView labelSecond, @NonNull SectionHeaderView sectionHeader, @NonNull CardView titleCard, @NonNull TextView valueThird) {
     this.rootView = rootView;
     this.chartContainer = chartContainer;
     this.clWidgetBody = clWidgetBody;
@@ -124,7 +124,7 @@ public final class FragmentBelvoLioHomeWidgetBinding implements ViewBinding {
       }
 
       id = R.id.donutChart;
-      ChatView donutChart = ViewBindings.findChildViewById(rootView, id);
+      DonutChartView donutChart = ViewBindings.findChildViewById(rootView, id);
       if (donutChart == null) {
         break missingId;
       }

@@ -46,7 +46,7 @@ class BelvoLioActivity :
 
         binding = BelvoLioBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setSupportActionBar(R.id.toolbar, true)
+        setupToolbar(R.id.toolbar, true)
         setTitle(StringRes.analytical_tool)
         // init runs only on first creation. On recreation the fragment manager restores the
         // existing fragments, so calling it again would repeat the setup.
@@ -179,7 +179,7 @@ class BelvoLioActivity :
 
     private fun updateTitleFromFragment(activity: BelvoLioActivity) {
         (activity.supportFragmentManager.findFragmentById(ViewIds.fragmentContainer) as? LabelProvider)
-            ?.label?.let { title = it }
+            ?.getLabel()?.let { title = it }
     }
 
     private fun registerFragmentCallbacks() {
@@ -187,7 +187,7 @@ class BelvoLioActivity :
         // title.
         supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentResumed(fm: FragmentManager, fragment: Fragment) {
-                (fragment as? LabelProvider)?.label?.let { title = it }
+                (fragment as? LabelProvider)?.getLabel()?.let { title = it }
             }
         }, false)
     }

@@ -58,7 +58,7 @@ class OffersImageView @JvmOverloads constructor(
         PENDING
     }
 
-    companion object
+    companion object {}
 
     sealed class State {
         object Selected : State()
@@ -92,8 +92,8 @@ class OffersImageView @JvmOverloads constructor(
         }
         // Both target callbacks hide this again, on success and on error.
         showProgress()
-        ImageLoader.load(context, ImageResource.UrlResource(url), target,
-            optionalPlaceholder = DrawableSource.FromResource(optionalImage), cropShape = CropShape.SQUARE)
+        ImageLoader.load(context, ImageResource.Url(url), target,
+            placeholderDrawable = DrawableSource.FromResource(optionalImage), transformation = CropShape.SQUARE)
     }
 
     fun setDescription(description: String?) = binding.tvDescription.bindText(description)
@@ -132,7 +132,7 @@ class OffersImageView @JvmOverloads constructor(
      * goes through View.setTag(Object).
      */
     fun setTag(tag: String) {
-        binding.tag.text = tag
+        binding.tag.setText(tag)
     }
 
     fun setTitle(title: String?) = binding.tvTitle.bindText(title)
@@ -211,14 +211,14 @@ class OffersImageView @JvmOverloads constructor(
     }
 
     private fun setTagStatus(status: TagView.Status) {
-        binding.tag.status = status
+        binding.tag.setStatus(status)
     }
 
     private fun setTagStatusByBehavior(behavior: Behavior) {
         when (behavior) {
             Behavior.ACTIVE -> setTagStatus(TagView.Status.FILLED_SECONDARY)
             Behavior.UPCOMING -> setTagStatus(TagView.Status.FILLED_NEUTRAL)
-            Behavior.PENDING -> setTagStatus(TagView.Status.FILLED_PENDING)
+            Behavior.PENDING -> setTagStatus(TagView.Status.STATUS_PENDING)
         }
     }
 

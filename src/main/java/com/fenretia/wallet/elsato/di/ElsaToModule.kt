@@ -54,7 +54,7 @@ class ElsaToModule {
     @Provides
     fun provideLeaguesApi(createRetrofit: RetrofitFactory, moshi: Moshi): LeagueApi =
         createRetrofit
-            .createRetrofitInstance(MoshiConverterFactory.create(moshi), timeoutSeconds = 20)
+            .createRetrofitInstance(MoshiConverterFactory.create(moshi), timeoutInSeconds = 20)
             .create(LeagueApi::class.java)
 
     @Provides
@@ -83,7 +83,7 @@ class ElsaToModule {
     @Provides
     fun provideSportsContentService(createRetrofit: RetrofitFactory, moshi: Moshi): SportsDataApi =
         createRetrofit
-            .createRetrofitInstance(MoshiConverterFactory.create(moshi), timeoutSeconds = 20)
+            .createRetrofitInstance(MoshiConverterFactory.create(moshi), timeoutInSeconds = 20)
             .create(SportsDataApi::class.java)
 
     /**
@@ -109,7 +109,7 @@ class ElsaToModule {
     @Provides
     fun provideTeamService(createRetrofit: RetrofitFactory, moshi: Moshi): TeamApi =
         createRetrofit
-            .createRetrofitInstance(MoshiConverterFactory.create(moshi), timeoutSeconds = 20)
+            .createRetrofitInstance(MoshiConverterFactory.create(moshi), timeoutInSeconds = 20)
             .create(TeamApi::class.java)
 
     @Provides

@@ -3,6 +3,7 @@ package com.fenretia.wallet.risk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,10 +20,15 @@ public final class FragmentVelneNorDisenrollmentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final Button confirmButton;
+
+  @NonNull
   public final LinksLabelView linksLabel;
 
-  private FragmentVelneNorDisenrollmentBinding(@NonNull LinearLayout rootView, @NonNull LinksLabelView linksLabel) {
+  private FragmentVelneNorDisenrollmentBinding(@NonNull LinearLayout rootView, @NonNull Button confirmButton,
+      @NonNull LinksLabelView linksLabel) {
     this.rootView = rootView;
+    this.confirmButton = confirmButton;
     this.linksLabel = linksLabel;
   }
 
@@ -50,13 +56,19 @@ public final class FragmentVelneNorDisenrollmentBinding implements ViewBinding {
   public static FragmentVelneNorDisenrollmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.confirmButton;
+      Button confirmButton = ViewBindings.findChildViewById(rootView, id);
+      if (confirmButton == null) {
+        break missingId;
+      }
+
       id = R.id.linksLabel;
       LinksLabelView linksLabel = ViewBindings.findChildViewById(rootView, id);
       if (linksLabel == null) {
         break missingId;
       }
 
-      return new FragmentVelneNorDisenrollmentBinding((LinearLayout) rootView, linksLabel);
+      return new FragmentVelneNorDisenrollmentBinding((LinearLayout) rootView, confirmButton, linksLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

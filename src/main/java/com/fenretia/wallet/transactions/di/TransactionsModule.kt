@@ -6,7 +6,7 @@ import com.fenretia.wallet.transactions.data.network.error.TransactionsErrorTran
 import com.fenretia.wallet.transactions.domain.repository.TransactionHistoryRepository
 import com.squareup.moshi.Moshi
 import retrofit2.converter.moshi.MoshiConverterFactory
-import networking.RetrofitCreator
+import networking.RetrofitFactory as RetrofitCreator
 import analytics.Logger2 as CrashTracker
 import transactionapi.TransactionsApi as TransactionHistoryService
 import transactionsdomain.TransactionsDataSource
@@ -22,7 +22,7 @@ internal class TransactionsModule {
         // Only TransactionsErrorTranslator is registered. Responses decode with whatever Moshi is
         // injected, so the transaction-history adapters apply only when it is the instance built
         // by createMoshi.
-        return retrofitCreator.createRetrofit(
+        return retrofitCreator.createRetrofitInstance(
             MoshiConverterFactory.create(moshi),
             listOf(TransactionsErrorTranslator())
         ).create(TransactionHistoryService::class.java)

@@ -56,13 +56,13 @@ class ExternalLinksRepository(
             is LegalDisclosure.PaysafecashDisclosure -> {
                 // When a preferred language is stored, that value is what gets passed as the
                 // country id.
-                sessionStorage.getPreferredLanguage() ?: countryRepository.fetchSelectedCountryCode()
+                sessionStorage.preferredLanguage ?: countryRepository.fetchSelectedCountryCode()
             }
             is LegalDisclosure.LimitsDisclosure -> countryRepository.fetchSelectedCountryCode()
             is LegalDisclosure.ConsentDisclosure ->{
                 // Unlike GeneralDisclosure, this case never looks the country up and falls
                 // straight to "GBR".
-                sessionStorage.getPreferredLanguage()?: DEFAULT_COUNTRY_ID
+                sessionStorage.preferredLanguage?: DEFAULT_COUNTRY_ID
             }
             else -> fetchDefaultCountryId()
         }
@@ -86,7 +86,7 @@ class ExternalLinksRepository(
             is LegalDisclosure.PaysafecashDisclosure,
             is LegalDisclosure.LimitsDisclosure,
             is LegalDisclosure.ConsentDisclosure,
-            ->  sessionStorage.getCustomer()?.profile?.language?:DEFAULT_LANGUAGE
+            ->  sessionStorage.customer?.profile?.language?:DEFAULT_LANGUAGE
             else -> Locale.getDefault().language.uppercase()
         }
     }

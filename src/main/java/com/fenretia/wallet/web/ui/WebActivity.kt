@@ -219,7 +219,7 @@ class WebActivity :
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Stored as a string so onCreate can parse it back with valueOf.
-        outState.putString(EXTRA_AUTHENTICATION_TYPE, authenticationType.toString())
+        outState.putString(EXTRA_AUTHENTICATION_TYPE, getAuthenticationType().toString())
     }
 
     private fun setupToolbar() {

@@ -123,10 +123,11 @@ class WebViewFragment : WebViewFragmentBase<WebNavigationView, WebScreen, WebVie
         private const val EXTRA_HANDLE_URL_CLICK = "EXTRA_HANDLE_URL_CLICK"
 
         @JvmStatic
-        fun newInstance(url: String, acceptCookies: Boolean = false) = WebViewFragment().apply {
+        fun newInstance(url: String, acceptCookies: Boolean = false, handleUrlClick: Boolean = false) = WebViewFragment().apply {
             arguments = bundleOf(
                 EXTRA_URL to url,
-                EXTRA_ACCEPT_COOKIES to acceptCookies
+                EXTRA_ACCEPT_COOKIES to acceptCookies,
+                EXTRA_HANDLE_URL_CLICK to handleUrlClick
             )
         }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.AttachmentItemBinding
-import res.DataPreferencesContract
+import res.ChatbotDrawables
 import res.DimensionResources
 
 internal class AttachmentItemView @JvmOverloads constructor(
@@ -39,11 +39,11 @@ internal class AttachmentItemView @JvmOverloads constructor(
     private fun setAddButtonType(listener: OnClickListener) {
         binding.cardView.run {
             cardElevation = resources.getDimension(DimensionResources.addButtonCardElevation)
-            setBackgroundResource(DataPreferencesContract.addButtonBackground)
+            setBackgroundResource(ChatbotDrawables.bg_card_surface)
             setOnClickListener(listener)
         }
         binding.deleteButton.visibility = GONE
-        binding.iconView.setImageResource(DataPreferencesContract.addIcon)
+        binding.iconView.setImageResource(ChatbotDrawables.ic_plus_small)
         // INVISIBLE rather than GONE keeps the name row's space, so the add button takes the same
         // height as file items.
         binding.fileNameText.visibility = INVISIBLE
@@ -57,7 +57,7 @@ internal class AttachmentItemView @JvmOverloads constructor(
         binding.cardView.run {
             // File items drop the raised card look used by the add button.
             cardElevation = 0f
-            setBackgroundResource(DataPreferencesContract.fileItemBackground)
+            setBackgroundResource(ChatbotDrawables.bg_card_transparent)
         }
 
         binding.deleteButton.run {
@@ -73,8 +73,8 @@ internal class AttachmentItemView @JvmOverloads constructor(
         // The when is exhaustive over the sealed IconType, so adding a subtype forces a branch
         // here.
         when (iconType) {
-            is ItemType.File.IconType.ImageIcon -> binding.iconView.setImageResource(DataPreferencesContract.imageIcon)
-            is ItemType.File.IconType.PdfIcon -> binding.iconView.setImageResource(DataPreferencesContract.pdfIcon)
+            is ItemType.File.IconType.ImageIcon -> binding.iconView.setImageResource(ChatbotDrawables.ic_image_large)
+            is ItemType.File.IconType.PdfIcon -> binding.iconView.setImageResource(ChatbotDrawables.ic_pdf_large)
         }
     }
 

@@ -12,9 +12,9 @@ import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.SuccessResult
 import coil.transform.CircleCropTransformation
-import com.fenretia.chatbot.ChatSDK
+import chatbot.session.ChatbotSdkAccessor
 import db.R
-import model.Avatar
+import institution.model.Institution as Avatar
 
 /**
  * Circular avatar image with a name label over it. The label stays visible as a fallback until an
@@ -52,12 +52,12 @@ internal class AvatarView : FrameLayout {
         // shows it again.
         nameText.visibility = View.GONE
         when (avatar) {
-            is Avatar.Default -> {
+            is Avatar.Unspecified -> {
                 loadResourceImage(R.drawable.ps_lib_default_avatar)
                 hideNameText()
             }
 
-            is Avatar.Named -> {
+            is Avatar.Info -> {
                 // The name is shown before any image loads. If the URL is null or the load fails,
                 // the name stays as the visible avatar.
                 showName(avatar.name)
@@ -89,7 +89,7 @@ internal class AvatarView : FrameLayout {
     }
 
     private fun loadResourceImage(resId: Int) {
-        ChatSDK.getImageLoader().enqueue(
+        ChatbotSdkAccessor.getSdkImpl().imageLoader.enqueue(
             ImageRequest.Builder(imageView.context)
                 .data(resId)
                 .target(imageView)
@@ -116,7 +116,7 @@ internal class AvatarView : FrameLayout {
     }
 
     private fun loadUrlImage(url: String) {
-        ChatSDK.getImageLoader().enqueue(
+        ChatbotSdkAccessor.getSdkImpl().imageLoader.enqueue(
             ImageRequest.Builder(imageView.context)
                 .data(url)
                 .target(imageView)

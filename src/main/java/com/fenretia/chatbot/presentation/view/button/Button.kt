@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.google.android.material.button.MaterialButton
 import resources.ButtonStyles
 import resources.StyleableAttributes
-import buttons.ButtonType
+import app.accounts.AccountRole as ButtonType
 
 class Button @JvmOverloads constructor(
     context: Context,

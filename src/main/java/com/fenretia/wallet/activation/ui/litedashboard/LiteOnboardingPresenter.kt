@@ -199,7 +199,7 @@ internal class LiteOnboardingPresenter(
     }
 
     override fun onLaunchError(e: Exception) {
-        handleError(e)
+        handleError(e) { applyOnView { showGeneralError() } }
     }
 
     private fun navigateToLogin(
@@ -243,7 +243,7 @@ internal class LiteOnboardingPresenter(
                         is SignUpDestination.OldRegistration -> applyOnView { requestCredentialSave() }
                     }
                 }
-                .onFailure { handleError(it) }
+                .onFailure { handleError(it) { applyOnView { showGeneralError() } } }
         }
     }
 }

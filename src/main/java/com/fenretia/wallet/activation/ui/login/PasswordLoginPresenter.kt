@@ -318,7 +318,7 @@ class PasswordLoginPresenter(
                         is SignUpDestination.OldRegistration -> applyOnView { navigateToRedirect(redirectId) }
                     }
                 }
-                .onFailure { handleError(it) }
+                .onFailure { handleError(it) { applyOnView { showGeneralError() } } }
         }
     }
 
@@ -432,7 +432,7 @@ class PasswordLoginPresenter(
                 )
             }
                 .onSuccess { event -> event?.let { handleLoginResultEvent(it, false, isNewRegistration) } }
-                .onFailure { handleError(it) }
+                .onFailure { handleError(it) { applyOnView { showGeneralError() } } }
         }
     }
 
@@ -440,7 +440,7 @@ class PasswordLoginPresenter(
         launchCoroutine {
             runCatching { twoFactorInteractor.requestTwoFactorStatus(email) }
                 .onSuccess { event -> event?.let { handleLoginResultEvent(it, false, isNewRegistration) } }
-                .onFailure { handleError(it) }
+                .onFailure { handleError(it) { applyOnView { showGeneralError() } } }
         }
     }
 
@@ -580,7 +580,7 @@ class PasswordLoginPresenter(
                 trackLoginFailure("terminated_account")
                 applyOnView { showAccountTerminated() }
             }
-            else -> super.handleError(dataException)
+            else -> super.handleError(dataException) { applyOnView { showGeneralError() } }
         }
     }
 
@@ -621,7 +621,7 @@ class PasswordLoginPresenter(
         } else if (throwable is DataException && throwable.reason == ErrorCode.RESILIENCE_OPERATION_NOT_ALLOWED) {
             // This reason is left to the base handler, so this branch neither hides loading nor
             // shows the done state.
-            super.handleError(throwable)
+            super.handleError(throwable) { applyOnView { showGeneralError() } }
         } else {
             applyOnView {
                 hideProgress()
@@ -639,7 +639,7 @@ class PasswordLoginPresenter(
                 showErrorDialog()
             }
         } else {
-            handleError(throwable)
+            handleError(throwable) { applyOnView { showGeneralError() } }
         }
     }
 

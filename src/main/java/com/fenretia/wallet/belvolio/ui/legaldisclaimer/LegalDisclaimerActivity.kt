@@ -11,7 +11,7 @@ class LegalDisclaimerActivity : LegalDisclaimerActivityBase<LegalDisclaimerView,
 
     private lateinit var binding: LegalDisclaimerBinding
     override val presenterClass = LegalDisclaimerActions::class.java
-    override val disclaimerType: NextStep
+    override val nextStep: NextStep
         get() = NextStep.PIN
 
     override fun onCreate(savedInstanceState: Bundle?) {

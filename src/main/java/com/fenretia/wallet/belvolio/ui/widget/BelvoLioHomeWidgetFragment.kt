@@ -13,7 +13,7 @@ import app.analytics.shared.FragmentLauncher
 import res.StringIds
 import app.homewidget.HomeWidgetAnalyticsUiModel
 import app.ui.util.getThemeColor
-import util.onClick
+import app.ui.util.onClick
 
 /**
  * Fragment showing a widget gadget on the home screen, showing the charts
@@ -77,13 +77,13 @@ class BelvoLioHomeWidgetFragment :
         binding.labelFirst.text = uiModel.income
         binding.iconFirst.setColorFilter(
             requireContext().getThemeColor(
-                colorAttrResId = uiModel.incomeColorAttrId
+                attr = uiModel.incomeColorAttrId
             )
         )
         binding.footerText.text = uiModel.spending
         binding.iconSecond.setColorFilter(
             requireContext().getThemeColor(
-                colorAttrResId = uiModel.spendingColorAttrId
+                attr = uiModel.spendingColorAttrId
             )
         )
         // The header action maps to the primary action and a tap on the body to the secondary one.

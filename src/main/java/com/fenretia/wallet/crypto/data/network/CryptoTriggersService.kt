@@ -14,7 +14,7 @@ import retrofit2.http.Query
 /**
  * Retrofit service interface for triggers related api.
  */
-internal interface CryptoTriggersService {
+interface CryptoTriggersService {
 
     /**
      * Creates a trigger.

@@ -9,7 +9,7 @@ class MatchUrlProvider(private val appVersionProvider: ThreeStringSource) {
         // to the fixed base address.
         val finalUrl =
             "https://account.wallet.example/wallet/ng/$matchDetailsUrlTemplate".replace("{fixture-id}", matchId)
-        val appVersion = appVersionProvider.header
+        val appVersion = appVersionProvider.getHeader()
         // The "?mobile" key opens the query, giving
         // "...?mobile=Android&mobileAppVersion=<header>".
         return finalUrl.appendQueryParam("?mobile", "Android").appendQueryParam("mobileAppVersion", appVersion)

@@ -386,7 +386,7 @@ class ElsaToWidgetFragment : ElsaToWidgetCydeTo<FixturesView, MatchDetailsView, 
         viewBinding.cvCalendar.visibility = View.GONE
         viewBinding.bwivShowMoreGames.visibility = View.GONE
         viewBinding.ivBall.visibility = View.GONE
-        viewBinding.sectionHeader.hideButton()
+        viewBinding.sectionHeader.hideAll()
         viewBinding.ivesIssueState.visibility = View.VISIBLE
         viewBinding.ivesIssueState.setSubtitle(message)
     }

@@ -28,7 +28,7 @@ import kyc.config.FlowResult
 import kyc.config.KycStartConfiguration
 import app.kyc.launch.RationaleDialogUiModel
 import app.kyc3.GenericViewModelFactory
-import helper.closeAllActivitiesCreatedBefore
+import activity.helper.closeActivity as closeAllActivitiesCreatedBefore
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -48,7 +48,7 @@ internal class KycVerificationActivity : AppCompatActivity() {
         internal fun parseResult(intent: Intent?): FlowResult =
             intent?.let {
                 IntentCompat.getParcelableExtra(it, "VERIFICATION_RESULT_EXTRA", FlowResult::class.java)
-            } ?: FlowResult.CancelledResult
+            } ?: FlowResult.Cancelled
     }
 
     /**
@@ -91,10 +91,10 @@ internal class KycVerificationActivity : AppCompatActivity() {
         setupWebView()
         registerUiEffectsListener()
         viewModel.onScreenCreated(
-            input = config,
-            uiMode = resources.configuration.uiMode,
-            sdkVersion = "1.0.8",
-            osVersion = Build.VERSION.RELEASE
+            config = config,
+            uiModeFlags = resources.configuration.uiMode,
+            libraryVersionName = "1.0.8",
+            platformVersion = Build.VERSION.RELEASE
         )
     }
 
@@ -183,7 +183,7 @@ internal class KycVerificationActivity : AppCompatActivity() {
             }
             .setNegativeButton(android.R.string.cancel) { _, _ ->
                 finishWithResult(
-                    FlowResult.FailedResult(FlowError.PermissionDeniedError(rationaleDialogUiModel.permission)))
+                    FlowResult.Failed(FlowError.PermissionDenied(rationaleDialogUiModel.permission)))
             }
             .create()
     }

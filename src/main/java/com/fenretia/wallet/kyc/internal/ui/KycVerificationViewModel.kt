@@ -9,7 +9,7 @@ import android.webkit.WebResourceError
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.kyc.launch.RationaleDialogUiModel
-import app.singleton.CryptoAcademyPresenterApi
+import app.singleton.KycUseCase as CryptoAcademyPresenterApi
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -31,7 +31,7 @@ internal class KycVerificationViewModel(
     val events: Flow<KycWebEffect> = eventChannel.receiveAsFlow()
     private var kycStartConfiguration: KycStartConfiguration? = null
     private var permissionRequest: PermissionRequest? = null
-    private var filePathCallback: ValueCallback<Array<Uri?>>? = null
+    private var filePathCallback: ValueCallback<Array<Uri>>? = null
 
     // ------------------------------------------------------------------ //
     // Lifecycle
@@ -122,7 +122,7 @@ internal class KycVerificationViewModel(
      * is invoked. The callback is stored so [deliverFileChooserResult] can
      * deliver the user's file selection.
      */
-    fun setFilePathCallback(callback: ValueCallback<Array<Uri?>>?) {
+    fun setFilePathCallback(callback: ValueCallback<Array<Uri>>?) {
         filePathCallback = callback
     }
 
@@ -130,7 +130,7 @@ internal class KycVerificationViewModel(
      * Delivers the file[s] selected by the user back to the WebView and
      * clears the stored callback.
      */
-    fun deliverFileChooserResult(uris: Array<Uri?>?) {
+    fun deliverFileChooserResult(uris: Array<Uri>?) {
         // Passing null through reports that no file was chosen.
         filePathCallback?.onReceiveValue(uris)
         // Cleared so that a stored callback receives at most one value. A later call does nothing
@@ -188,8 +188,8 @@ internal class KycVerificationViewModel(
             viewModelScope.launch {
                 eventChannel.send(
                     KycWebEffect.CloseScreen(
-                        FlowResult.FailedResult(
-                            error = FlowError.PermissionDeniedError(permission)
+                        FlowResult.Failed(
+                            reason = FlowError.PermissionDenied(permission)
                         )
                     )
                 )
@@ -201,7 +201,7 @@ internal class KycVerificationViewModel(
                 viewModelScope.launch {
                     eventChannel.send(
                         KycWebEffect.ShowPermissionRationale(
-                            model = RationaleDialogUiModel(
+                            rationaleDialogUiModel = RationaleDialogUiModel(
                                 title = rationale.title,
                                 message = rationale.message,
                                 permission = permission
@@ -221,13 +221,13 @@ internal class KycVerificationViewModel(
         // Keys must match exactly and are case-sensitive. Unknown keys are ignored and leave the
         // screen open.
         when (jsEventKey) {
-            WEB_EVENT_COMPLETE -> finishWithResult(FlowResult.CompleteResult)
-            WEB_EVENT_CANCELLED -> finishWithResult(FlowResult.CancelledResult)
+            WEB_EVENT_COMPLETE -> finishWithResult(FlowResult.Complete)
+            WEB_EVENT_CANCELLED -> finishWithResult(FlowResult.Cancelled)
             WEB_EVENT_EXPIRED -> finishWithResult(
-                FlowResult.FailedResult(FlowError.SessionExpiredError)
+                FlowResult.Failed(FlowError.SessionExpired)
             )
             WEB_EVENT_FAILURE -> finishWithResult(
-                FlowResult.FailedResult(FlowError.InternalError)
+                FlowResult.Failed(FlowError.InternalError)
             )
             // These keys are matched only so that they are consumed without any effect.
             WEB_EVENT_KYC_RESIZE, WEB_EVENT_ROUTE -> {
@@ -243,7 +243,7 @@ internal class KycVerificationViewModel(
         viewModelScope.launch {
             eventChannel.send(
                 KycWebEffect.CloseScreen(
-                    FlowResult.FailedResult(FlowError.ServerError(error.description.toString()))
+                    FlowResult.Failed(FlowError.ServerError(error.description.toString()))
                 )
             )
         }

@@ -21,14 +21,14 @@ import com.fenretia.wallet.risk.databinding.ActivityBankAccountVerificationBindi
 import app.auth3.NextStep
 import dialog.listener.DialogCancelListener
 import dialog.listener.NegativeButtonListener
-import errors.showErrorDialog
+import app.util.showErrorDialog
 import javax.inject.Inject
 import app.ixrerex.IxrerexInput
 import app.ixrerex.IxrerexSdkLauncher
 import app.resources3.ResourceIds
 import app.resources3.ViewIds
 import app.ui.util.getThemeColor
-import withdraw.ErrorMapper
+import app.withdraw.api.ErrorMapper
 
 /**
  * Hosts the bank account verification flow. It shows the start screen, checks the camera
@@ -121,15 +121,15 @@ class BankAccountVerificationActivity :
     private fun setUpViews() {
         setViewVisible(ViewIds.toolbar, true)
         setUpToolbarIconWithTintColor(
-            view = this,
-            icon = ComponentResources.drawable.ic_ui_close,
-            tintColor = getThemeColor(ColorResources.iconTint)
+            activity = this,
+            iconResId = ComponentResources.drawable.ic_ui_close,
+            tintColorResId = getThemeColor(ColorResources.iconTint)
         )
         // Each tap goes through the camera permission check again before any session is created.
         binding.messageView.buttonGroup.setButtonGroupType(
             ButtonConfig.SingleButtonConfig(
-                text = getString(ResourceIds.startVerificationButton),
-                onClick = {
+                buttonText = getString(ResourceIds.startVerificationButton),
+                listener = {
                     presenter.onRetryVerification()
                 }
             )
@@ -138,8 +138,8 @@ class BankAccountVerificationActivity :
         binding.messageView.imageWithDescriptionView.apply {
             setTitle(ResourceIds.verificationTitle)
             setDescription(ResourceIds.verificationDescription)
-            descriptionGravity = ImageWithDescriptionView.TextGravity.START
-            setImage(id = ComponentResources.drawable.ic_il_bank)
+            setDescriptionGravity(ImageWithDescriptionView.TextGravity.START)
+            setImage(imageId = ComponentResources.drawable.ic_il_bank)
         }
     }
 
@@ -213,9 +213,9 @@ class BankAccountVerificationActivity :
 
     override fun showDeviceNotSupportedDialog() {
         showErrorDialog(
-            context = this,
+            activity = this,
             fragmentManager = supportFragmentManager,
-            dialogId = "DEVICE_NOT_SUPPORTED_DIALOG_ID"
+            dialogTag = "DEVICE_NOT_SUPPORTED_DIALOG_ID"
         )
     }
 
@@ -253,14 +253,14 @@ class BankAccountVerificationActivity :
             this,
             title = ResourceIds.cameraPermissionDialogTitle,
             message = ResourceIds.cameraPermissionDialogMessage,
-            positive = { presenter.onConfirmPositive() },
-            negative = { presenter.onConfirmNegative() }
+            onOkClickListener = { presenter.onConfirmPositive() },
+            onCancelClickListener = { presenter.onConfirmNegative() }
         ).show(supportFragmentManager, "ok_dialog")
     }
 
     override fun completeWithdrawFlow() {
         // The withdraw flow is completed before this screen finishes.
-        withdrawFlow.complete(activity = this)
+        withdrawFlow.start(this)
         finish()
     }
 }

@@ -21,12 +21,12 @@ import com.fenretia.wallet.base.ui.search.SearchActivity
 import com.fenretia.wallet.commons.api.model.Country
 import com.fenretia.wallet.corecomponents.checkbox.CheckboxView
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
-import com.fenretia.wallet.gui.utils.IntentAndroidHelper
+import com.fenretia.wallet.gui.utils.startImplicitIntent
 import com.fenretia.wallet.gui.utils.PlaystoreAndroidHelper
 import app.auth3.NextStep
-import itemselectorflow.ComplianceRepository
+import navigation.ComplianceRepository
 import compliance2.ComplianceItem
-import compliance2.CustomerComplianceDetails
+import compliance2.CustomerComplianceDetailsDataHolder as CustomerComplianceDetails
 
 /**
  * Compliance form screen. All entered values live in the single immutable `complianceDetails`,
@@ -95,8 +95,8 @@ class CustomerComplianceDetailsActivity :
         // Registered on every `onCreate`, restored or not. The first launcher routes single-item
         // results and the second routes multi-item results, although both use the same
         // registration call.
-        itemSelectorLauncher = itemSelectorFlow.registerItemSelector(this) { onItemSelected(it) }
-        occupationSearchActivityLauncher = itemSelectorFlow.registerItemSelector(this) {
+        itemSelectorLauncher = itemSelectorFlow.registerActivityLauncher(this) { onItemSelected(it) }
+        occupationSearchActivityLauncher = itemSelectorFlow.registerActivityLauncher(this) {
             onMultiItemsSelected(it)
         }
     }
@@ -120,7 +120,7 @@ class CustomerComplianceDetailsActivity :
     override fun showFields() {
         with(binding) {
             contentLayout.visibility = View.VISIBLE
-            ivNationality.setInputFieldClickListener {
+            inputSecond.setInputFieldClickListener {
                 presenter.onNationalityClicked()
             }
             checkboxLabel.setOnCheckedChangeListener(object : CheckboxView.OnCheckedChangeListener {
@@ -128,7 +128,7 @@ class CustomerComplianceDetailsActivity :
                     presenter.onCheckboxChanged(checked)
                 }
             })
-            ivSecondNationality.setInputFieldClickListener {
+            inputFourth.setInputFieldClickListener {
                 presenter.onSecondNationalityClicked()
             }
         }
@@ -152,7 +152,7 @@ class CustomerComplianceDetailsActivity :
             nationality = null,
             nationalityTranslatedName = null
         )
-        binding.ivNationality.setText("")
+        binding.inputSecond.setText("")
     }
 
     override fun showComplianceDetails(customerComplianceDetails: List<ComplianceItem>) {
@@ -189,7 +189,7 @@ class CustomerComplianceDetailsActivity :
             // A missing translated name becomes an empty string, because `onNationalityChanged`
             // takes a non-null String.
             val nationalityName = nationalityTranslatedName.orEmpty()
-            binding.ivNationality.setText(nationalityName)
+            binding.inputSecond.setText(nationalityName)
             presenter.onNationalityChanged(nationality = nationalityName)
         }
     }
@@ -197,7 +197,7 @@ class CustomerComplianceDetailsActivity :
     private fun refreshSecondNationalityField() {
         with(complianceDetails) {
             val nationalityName = secondNationalityTranslatedName.orEmpty()
-            binding.ivSecondNationality.setText(nationalityName)
+            binding.inputFourth.setText(nationalityName)
             presenter.onSecondNationalityChanged(secondNationality = nationalityName)
         }
     }
@@ -215,7 +215,7 @@ class CustomerComplianceDetailsActivity :
         // the activity reaches STARTED.
         nationalitySearchLauncher.launch(
             intent,
-            SearchActivity.getActivityOptions(this, binding.ivNationality)
+            SearchActivity.getActivityOptions(this, binding.inputSecond)
         )
     }
 
@@ -223,7 +223,7 @@ class CustomerComplianceDetailsActivity :
         val intent = searchFlow.createSettingsIntent(this)
         secondNationalitySearchLauncher.launch(
             intent,
-            SearchActivity.getActivityOptions(this, binding.ivSecondNationality)
+            SearchActivity.getActivityOptions(this, binding.inputFourth)
         )
     }
 
@@ -250,7 +250,7 @@ class CustomerComplianceDetailsActivity :
     }
 
     override fun openUrl(url: String) {
-        IntentAndroidHelper.startImplicitIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)), this)
+        startImplicitIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)), this)
     }
 
     override fun navigateToDashboard() {
@@ -326,16 +326,16 @@ class CustomerComplianceDetailsActivity :
         }
     }
 
-    override fun getPresenter2(): NextStep {
+    override fun getAuthType(): NextStep {
         return NextStep.PIN
     }
 
     override fun showSecondNationalityField() {
-        binding.ivSecondNationality.visibility = View.VISIBLE
+        binding.inputFourth.visibility = View.VISIBLE
     }
 
     override fun hideSecondNationalityField() {
-        binding.ivSecondNationality.visibility = View.GONE
+        binding.inputFourth.visibility = View.GONE
     }
 
     override fun clearSecondNationality() {
@@ -343,7 +343,7 @@ class CustomerComplianceDetailsActivity :
             secondNationality = null,
             secondNationalityTranslatedName = null
         )
-        binding.ivSecondNationality.setText("")
+        binding.inputFourth.setText("")
     }
 
     private fun refreshIntentOfUseField() {
@@ -375,7 +375,7 @@ class CustomerComplianceDetailsActivity :
             // Values are read when the button is clicked. Nationalities and occupation are sent as
             // ids, while intent of use is sent as the whole item.
             presenter.onContinueClicked(
-                isCheckboxChecked = checkboxLabel.isChecked,
+                isCheckboxChecked = checkboxLabel.isChecked(),
                 sourceOfWealthList = complianceDetails.selectedSourceOfWealth,
                 intentOfUse = complianceDetails.selectedIntentOfUse,
                 nationality = complianceDetails.nationality?.id,

@@ -34,7 +34,7 @@ internal class KycSdkResultContact(
                 sessionId = input.sessionId,
                 secureCodeHash = input.secureCodeHash,
                 environment = buildEnvironmentProvider.resolveEnvironment(),
-                rationaleMappings = rationalDialogContentProvider.permissionMessages(),
+                rationaleMappings = rationalDialogContentProvider.getPermissionMessages(),
             )
         )
 }

@@ -7,12 +7,12 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
-import component.ActivityComponentHolder;
-import component.ActivityComponentManager;
-import injection.fragment.GeneratedComponentOwner;
-import injection.fragment.UnsafeCasts;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import app.auth3.ProgressErrorView;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.fenretia.wallet.base.ui.BaseActivity;
 
@@ -22,10 +22,10 @@ import com.fenretia.wallet.base.ui.BaseActivity;
  */
 public abstract   class InjectableRiskProviderErrorActivity<V extends ProgressErrorView,P>
     extends BaseActivity<V,P>
-        implements GeneratedComponentOwner {
+        implements GeneratedComponentManager<Object> {
 
   private final Object componentLock = new Object();
-  private ActivityComponentHolder holder;
+  private SavedStateHandleHolder holder;
   /**
    * Volatile plus the lock give safe double-checked lazy creation of the manager.
    */
@@ -50,11 +50,11 @@ public abstract   class InjectableRiskProviderErrorActivity<V extends ProgressEr
 
   // Only an application that owns generated components provides the holder.
   private void injectOnCreate() {
-    if (getApplication() instanceof GeneratedComponentOwner) {
-      holder = getComponentManager().getHolder();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      holder = getComponentManager().getSavedStateHandleHolder();
       // init runs only when the holder reports it should inject.
-      if (holder.shouldInject()) {
-        holder.init(this.getDefaultViewModelCreationExtras());
+      if (holder.isInvalid()) {
+        holder.setExtras(this.getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -77,10 +77,10 @@ public abstract   class InjectableRiskProviderErrorActivity<V extends ProgressEr
   protected void injectActivity() {
     if (!injected) {
       injected = true;
-      RiskProviderErrorActivityInjector component = (RiskProviderErrorActivityInjector) getGeneratedComponent();
+      RiskProviderErrorActivityInjector component = (RiskProviderErrorActivityInjector) generatedComponent();
       // Fails with ClassCastException unless the component implements
       // RiskProviderErrorActivityInjector.
-      component.inject(UnsafeCasts.<RiskProviderErrorActivity>cast(this));
+      component.inject(UnsafeCasts.<RiskProviderErrorActivity>unsafeCast(this));
     }
   }
 
@@ -88,7 +88,7 @@ public abstract   class InjectableRiskProviderErrorActivity<V extends ProgressEr
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the superclass factory rather than replacing it, so it stays available to
     // createFactory.
-    return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -107,7 +107,7 @@ public abstract   class InjectableRiskProviderErrorActivity<V extends ProgressEr
   }
 
   @Override
-  public final Object getGeneratedComponent() {
-    return getComponentManager().getComponent();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

@@ -7,12 +7,12 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
-import component.ActivityComponentHolder;
-import component.ActivityComponentManager;
-import injection.fragment.GeneratedComponentOwner;
-import injection.fragment.UnsafeCasts;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import app.auth3.ProgressErrorView;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.fenretia.wallet.base.ui.BaseActivity;
 
@@ -22,10 +22,10 @@ import com.fenretia.wallet.base.ui.BaseActivity;
  */
 public abstract   class InjectableUsTaxReportsActivity<V extends ProgressErrorView,P>
     extends BaseActivity<V,P>
-        implements GeneratedComponentOwner {
+        implements GeneratedComponentManager<Object> {
 
   private final Object componentLock = new Object();
-  private ActivityComponentHolder holder;
+  private SavedStateHandleHolder holder;
   /**
    * Volatile so the lock-free check in getComponentManager() sees a fully constructed manager.
    */
@@ -50,10 +50,10 @@ public abstract   class InjectableUsTaxReportsActivity<V extends ProgressErrorVi
 
   // Only an application that owns generated components provides the holder.
   private void injectOnCreate() {
-    if (getApplication() instanceof GeneratedComponentOwner) {
-      holder = getComponentManager().getHolder();
-      if (holder.shouldInject()) {
-        holder.init(this.getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      holder = getComponentManager().getSavedStateHandleHolder();
+      if (holder.isInvalid()) {
+        holder.setExtras(this.getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -80,14 +80,14 @@ public abstract   class InjectableUsTaxReportsActivity<V extends ProgressErrorVi
     // First call wins; injected is set before inject so failures are not retried.
     if (!injected) {
       injected = true;
-      UsTaxReportsActivityInjector component = (UsTaxReportsActivityInjector) getGeneratedComponent();
-      component.inject(UnsafeCasts.<UsTaxReportsActivity>cast(this));
+      UsTaxReportsActivityInjector component = (UsTaxReportsActivityInjector) generatedComponent();
+      component.inject(UnsafeCasts.<UsTaxReportsActivity>unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -107,7 +107,7 @@ public abstract   class InjectableUsTaxReportsActivity<V extends ProgressErrorVi
   }
 
   @Override
-  public final Object getGeneratedComponent() {
-    return getComponentManager().getComponent();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

@@ -21,12 +21,13 @@ import dialog.listener.DialogConfirmListener
 import dialog.listener.DialogDismissListener
 import dialog.listener.NegativeButtonListener
 import dialog.listener.TextConfirmListener
-import itemselector.ItemSelectorFlow
+import navigation.ComplianceRepository as ItemSelectorFlow
 import legal.LegalDisclosure
+import legal.TaxReportsDocumentType
 import app.purpose.ItemSelectorConfig
 import app.resources3.ResourceIds
 import app.tax.TaxReportsUiModel
-import viewutil.clicks
+import app.ui.util.onClick as clicks
 import welsavik.WebNavigator
 import java.io.File
 
@@ -78,7 +79,7 @@ class UsTaxReportsActivity :
         setupToolbar(binding.toolbar.toolbar.id, true)
         title = getString(ResourceIds.screenTitle)
 
-        itemSelectorLauncher = itemSelectorFlow.registerLauncher(this) {
+        itemSelectorLauncher = itemSelectorFlow.registerActivityLauncher(this) {
             presenter.onItemSelected(it, taxReportsUiModel)
         }
 
@@ -212,7 +213,7 @@ class UsTaxReportsActivity :
         webViewFlow.openAgreement(
             this,
             LegalDisclosure.TaxReportsDisclosure(
-                LegalDisclosure.TaxReportsDocumentType.TAX_REPORT_TERMS
+                TaxReportsDocumentType.TAX_REPORT_TERMS
             ),
             getString(ResourceIds.taxTermsTitle)
         )
@@ -292,7 +293,7 @@ class UsTaxReportsActivity :
         binding.toggle.isChecked = taxReportsUiModel.isToggleChecked
         setupTermsSwitch()
 
-        binding.ivReportYearDropdown.text = taxReportsUiModel.preselectedReport?.year
+        binding.ivReportYearDropdown.setText(taxReportsUiModel.preselectedReport?.year)
         // The year dropdown and the download button stay disabled until the terms toggle is on.
         binding.ivReportYearDropdown.isEnabled = taxReportsUiModel.isToggleChecked
         binding.ivReportYearDropdown.setEnabledState(taxReportsUiModel.isToggleChecked)

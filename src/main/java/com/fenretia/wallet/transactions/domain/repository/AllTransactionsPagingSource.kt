@@ -31,7 +31,7 @@ internal class AllTransactionsPagingSource(
                 val initialPage = transactionHistoryService.getTransactionsPage(
                     page = currentPage,
                     pageSize = pageSize,
-                    addOnlyMetadata = true
+                    shouldCountTransactions = true
                 )
                 totalCount = initialPage.numberOfRecords
             }
@@ -46,7 +46,7 @@ internal class AllTransactionsPagingSource(
                 val transactions = transactionHistoryService.getTransactionsPage(
                     page = currentPage,
                     pageSize = pageSize,
-                    addOnlyMetadata = false
+                    shouldCountTransactions = false
                 )
                 createPage(transactions, currentPage, totalCount)
             }

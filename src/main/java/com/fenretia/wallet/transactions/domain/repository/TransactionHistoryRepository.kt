@@ -16,7 +16,7 @@ internal class TransactionHistoryRepository(
 
     constructor(transactionHistoryService: TransactionsApi) : this(
         transactionHistoryService,
-        StateSynchronizer.create()
+        StateSynchronizer.Factory.create()
     )
 
     suspend fun updateTransactionPurpose(slipId: Long, transactionPurpose: String?) {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import activityresult.bindContentView
-import activityresult.getOptionalParcelableExtra
+import activityresult.getRequiredParcelableExtra
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import com.fenretia.wallet.gui.components.R
@@ -39,7 +39,7 @@ internal class ExternalLinksActivity : ExternalLinksActivityBase<ExternalLinksVi
         if (fragment != null) {
             // With a web fragment present the activity is not finished here; back is left to the
             // fragment.
-            fragment.updateCanGoBack()
+            fragment.canGoBack()
         } else {
             // Before the URL has loaded there is no fragment, so back just closes the screen.
             activity.finish()
@@ -64,7 +64,7 @@ internal class ExternalLinksActivity : ExternalLinksActivityBase<ExternalLinksVi
             binding.toolbar.toolbar.visibility = View.GONE
         } else {
             binding.toolbar.toolbar.visibility = View.VISIBLE
-            initToolbar(R.id.toolbar, true)
+            setupToolbar(R.id.toolbar, true)
             title = toolbarTitle
         }
     }
@@ -77,7 +77,7 @@ internal class ExternalLinksActivity : ExternalLinksActivityBase<ExternalLinksVi
 
         // The presenter resolves the disclosure and calls openUrlInFragment back. This runs again
         // on every recreation.
-        getPresenter().init(getOptionalParcelableExtra(EXTRA_AGREEMENT_URL))
+        getPresenter().init(getRequiredParcelableExtra(EXTRA_AGREEMENT_URL))
     }
 
     override fun openUrlInFragment(url: String) {

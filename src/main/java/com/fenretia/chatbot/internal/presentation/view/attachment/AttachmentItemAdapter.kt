@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.attachment.AttachmentItem
-import attachment.AttachmentType
+import app.attachment.AttachmentType
 import app.attachment2.FileInfo
 import app.databinding3.AttachmentItemBinding
 import attachment.mime.AttachmentMimeMapper
@@ -107,7 +107,7 @@ internal class AttachmentItemAdapter(
 
         private fun bindAddItem() {
             binding.attachmentItem.setType(
-                AttachmentItemView.AttachmentType.AddButton(clickListener = { view ->
+                AttachmentItemView.AttachmentType.AddButton(onItemClickListener = { view ->
                     addClickListener?.onClick(
                         view
                     )

@@ -29,7 +29,7 @@ internal class AttachmentItemView @JvmOverloads constructor(
         onDeleteClickListener: OnClickListener
     ) {
         with(binding) {
-            with(cardAttachment) {
+            with(cardView) {
                 // File items draw as a flat, transparent card. The add button gets elevation and a
                 // surface background instead.
                 cardElevation = 0f
@@ -61,7 +61,7 @@ internal class AttachmentItemView @JvmOverloads constructor(
 
     private fun setAddButtonType(onItemClickListener: OnClickListener) {
         with(binding) {
-            with(cardAttachment) {
+            with(cardView) {
                 // The add button's elevation comes from the CardView library's default dimension.
                 cardElevation = resources.getDimension(R.dimen.cardview_default_elevation)
                 setBackgroundResource(ChatbotDrawables.bg_card_surface)

@@ -47,12 +47,12 @@ internal class ChatView @JvmOverloads constructor(
 
     private lateinit var chatLayoutManager: LinearLayoutManager
 
-    private var messageListener: MessageDelegateAdapter.MessageListener? = null
-    private var optionListener: OptionsDelegateAdapter.OptionListener? = null
+    private var messageListener: MessageDelegateAdapter.ImageClickListener? = null
+    private var optionListener: OptionsDelegateAdapter.OptionClickListener? = null
     private var ratingListener: RatingDelegateAdapter.RatingClickListener? = null
     private var scoreListener: ScoreMessageDelegate.ScoreListener? = null
     private var sessionStartListener: SessionStartDelegate.SessionStartListener? = null
-    private var agentUnavailableListener: AgentUnavailableController.AgentUnavailableListener? =
+    private var agentUnavailableListener: AgentUnavailableController.AgentRequestListener? =
         null
 
     private var attachmentListener: FileAttachmentDelegate.AttachmentListener? = null
@@ -83,7 +83,7 @@ internal class ChatView @JvmOverloads constructor(
      */
     private val inputController =
         AgentUnavailableController { id, sessionId, agentUnavailableMessage ->
-            agentUnavailableListener?.onAgentUnavailable(id, sessionId, agentUnavailableMessage)
+            agentUnavailableListener?.onAgentRequested(id, sessionId, agentUnavailableMessage)
         }
 
     init {
@@ -115,7 +115,7 @@ internal class ChatView @JvmOverloads constructor(
         })
     }
 
-    fun setAgentUnavailableListener(agentUnavailableListener: AgentUnavailableController.AgentUnavailableListener) {
+    fun setAgentUnavailableListener(agentUnavailableListener: AgentUnavailableController.AgentRequestListener) {
         this.agentUnavailableListener = agentUnavailableListener
     }
 
@@ -176,11 +176,11 @@ internal class ChatView @JvmOverloads constructor(
         attachmentListener = listener
     }
 
-    fun setMessageListener(listener: MessageDelegateAdapter.MessageListener) {
+    fun setMessageListener(listener: MessageDelegateAdapter.ImageClickListener) {
         messageListener = listener
     }
 
-    fun setOptionListener(listener: OptionsDelegateAdapter.OptionListener) {
+    fun setOptionListener(listener: OptionsDelegateAdapter.OptionClickListener) {
         optionListener = listener
     }
 
@@ -189,12 +189,12 @@ internal class ChatView @JvmOverloads constructor(
     }
 
     fun clearInput() {
-        inputController.clear()
+        inputController.runPendingAction()
     }
 
-    fun attachFile(file: FileInfo) = attachmentController.attachFile(file)
+    fun attachFile(file: FileInfo) = attachmentController.invokeFileSelected(file)
 
-    fun clearAttachments() = attachmentController.clear()
+    fun clearAttachments() = attachmentController.invokeAction()
 
     /**
      * stackFromEnd keeps a short conversation at the bottom of the view. The 2000 px of extra
@@ -227,7 +227,7 @@ internal class ChatView @JvmOverloads constructor(
                 OutgoingTextDelegate(),
                 view.attachmentController,
                 FileUploadSuccessDelegate(),
-                MessageDelegateAdapter(MessageDelegateAdapter.MessageListener { v, message, position ->
+                MessageDelegateAdapter(MessageDelegateAdapter.ImageClickListener { v, message, position ->
                     onMessageClick(
                         view,
                         v,
@@ -236,7 +236,7 @@ internal class ChatView @JvmOverloads constructor(
                     )
                 }),
                 OptionsDelegateAdapter(
-                    OptionsDelegateAdapter.OptionListener { id, optionItem, sessionId ->
+                    OptionsDelegateAdapter.OptionClickListener { id, optionItem, sessionId ->
                         onOptionClick(view, id, optionItem, sessionId)
                     }
                 ),
@@ -277,7 +277,7 @@ internal class ChatView @JvmOverloads constructor(
         ) {
             // The clicked message is scrolled into place before the listener is told.
             chatView.chatLayoutManager.scrollToPosition(position)
-            chatView.messageListener?.onClick(view, message, position)
+            chatView.messageListener?.onItemClick(view, message, position)
         }
 
         private fun onOptionClick(
@@ -286,7 +286,7 @@ internal class ChatView @JvmOverloads constructor(
             optionItem: Message.Ingoing.Options.OptionItem,
             sessionId: String,
         ) {
-            chatView.optionListener?.onOptionClick(id, optionItem, sessionId)
+            chatView.optionListener?.onOptionSelected(id, optionItem, sessionId)
         }
 
         private fun onRatingClick(

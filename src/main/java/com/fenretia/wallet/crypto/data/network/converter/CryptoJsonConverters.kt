@@ -49,9 +49,9 @@ class CryptoJsonConverters(private val crashTracker: Logger2) {
         // NOT_ELIGIBLE rather than an UNKNOWN entry.
         return JsonReaders.readOrDefault(
             reader = reader,
-            adapter = delegate,
+            delegate = delegate,
             default = EligibilityStatus.NOT_ELIGIBLE,
-            crashLogger2 = crashTracker
+            crashTracker = crashTracker
         )
     }
 
@@ -75,9 +75,9 @@ class CryptoJsonConverters(private val crashTracker: Logger2) {
         // along with the default so readOrDefault has a logger for the case it falls back on.
         return JsonReaders.readOrDefault(
             reader = reader,
-            adapter = delegate,
+            delegate = delegate,
             default = AddressType.UNKNOWN,
-            crashLogger2 = crashTracker
+            crashTracker = crashTracker
         )
     }
 
@@ -102,9 +102,9 @@ class CryptoJsonConverters(private val crashTracker: Logger2) {
         // default, wherever it appears in a response.
         return JsonReaders.readOrDefault(
             reader = reader,
-            adapter = delegate,
+            delegate = delegate,
             default = DestinationFieldValidation.ValidationType.UNKNOWN,
-            crashLogger2 = crashTracker
+            crashTracker = crashTracker
         )
     }
 
@@ -127,9 +127,9 @@ class CryptoJsonConverters(private val crashTracker: Logger2) {
         // well as the real types.
         return JsonReaders.readOrDefault(
             reader = reader,
-            adapter = delegate,
+            delegate = delegate,
             default = FeeType.UNKNOWN,
-            crashLogger2 = crashTracker
+            crashTracker = crashTracker
         )
     }
 
@@ -152,9 +152,9 @@ class CryptoJsonConverters(private val crashTracker: Logger2) {
         // The default is VerificationStatus.UNKNOWN, not a failed or unverified status.
         return JsonReaders.readOrDefault(
             reader = reader,
-            adapter = delegate,
+            delegate = delegate,
             default = VerificationStatus.UNKNOWN,
-            crashLogger2 = crashTracker
+            crashTracker = crashTracker
         )
     }
 
@@ -177,9 +177,9 @@ class CryptoJsonConverters(private val crashTracker: Logger2) {
         // in this class.
         return JsonReaders.readOrDefault(
             reader = reader,
-            adapter = delegate,
+            delegate = delegate,
             default = RateType.UNKNOWN,
-            crashLogger2 = crashTracker
+            crashTracker = crashTracker
         )
     }
 
@@ -202,9 +202,9 @@ class CryptoJsonConverters(private val crashTracker: Logger2) {
         // an UNKNOWN branch.
         return JsonReaders.readOrDefault(
             reader = reader,
-            adapter = delegate,
+            delegate = delegate,
             default = RiskWarningType.UNKNOWN,
-            crashLogger2 = crashTracker
+            crashTracker = crashTracker
         )
     }
 
@@ -228,9 +228,9 @@ class CryptoJsonConverters(private val crashTracker: Logger2) {
         // UNKNOWN entry, is the fallback on both paths.
         return JsonReaders.readNullableOrDefault(
             reader = reader,
-            adapter = delegate,
+            delegate = delegate,
             default = ProcessingState.FAILED,
-            crashLogger2 = crashTracker
+            crashTracker = crashTracker
         ) ?: ProcessingState.FAILED
     }
 
@@ -253,9 +253,9 @@ class CryptoJsonConverters(private val crashTracker: Logger2) {
         // not this method.
         return JsonReaders.readOrDefault(
             reader = reader,
-            adapter = delegate,
+            delegate = delegate,
             default = IdDocType.UNKNOWN,
-            crashLogger2 = crashTracker
+            crashTracker = crashTracker
         )
     }
 
@@ -277,9 +277,9 @@ class CryptoJsonConverters(private val crashTracker: Logger2) {
         // The default is ActionType.UNKNOWN. Code that branches on the action needs a case for it.
         return JsonReaders.readOrDefault(
             reader = reader,
-            adapter = delegate,
+            delegate = delegate,
             default = ActionType.UNKNOWN,
-            crashLogger2 = crashTracker
+            crashTracker = crashTracker
         )
     }
 
@@ -302,9 +302,9 @@ class CryptoJsonConverters(private val crashTracker: Logger2) {
         // type appears inside a list.
         return JsonReaders.readOrDefault(
             reader = reader,
-            adapter = delegate,
+            delegate = delegate,
             default = RequiredDocument.UNKNOWN,
-            crashLogger2 = crashTracker
+            crashTracker = crashTracker
         )
     }
 
@@ -327,9 +327,9 @@ class CryptoJsonConverters(private val crashTracker: Logger2) {
         // crashTracker.
         return JsonReaders.readOrDefault(
             reader = reader,
-            adapter = delegate,
+            delegate = delegate,
             default = Position.UNKNOWN,
-            crashLogger2 = crashTracker
+            crashTracker = crashTracker
         )
     }
 
@@ -351,9 +351,9 @@ class CryptoJsonConverters(private val crashTracker: Logger2) {
         // The default is TransactionStatus.UNKNOWN, not a failed or pending status.
         return JsonReaders.readOrDefault(
             reader = reader,
-            adapter = delegate,
+            delegate = delegate,
             default = TransactionStatus.UNKNOWN,
-            crashLogger2 = crashTracker
+            crashTracker = crashTracker
         )
     }
 
@@ -375,9 +375,9 @@ class CryptoJsonConverters(private val crashTracker: Logger2) {
         // The default is SubmissionStatus.UNKNOWN.
         return JsonReaders.readOrDefault(
             reader = reader,
-            adapter = delegate,
+            delegate = delegate,
             default = SubmissionStatus.UNKNOWN,
-            crashLogger2 = crashTracker
+            crashTracker = crashTracker
         )
     }
 
@@ -400,9 +400,9 @@ class CryptoJsonConverters(private val crashTracker: Logger2) {
         // of them is registered on the same Moshi instance through this class.
         return JsonReaders.readOrDefault(
             reader = reader,
-            adapter = delegate,
+            delegate = delegate,
             default = ProcessingTime.UNKNOWN,
-            crashLogger2 = crashTracker
+            crashTracker = crashTracker
         )
     }
 
@@ -417,7 +417,7 @@ class CryptoJsonConverters(private val crashTracker: Logger2) {
         // The value is taken as a String, so Moshi's reader hands over both bare numbers and
         // quoted ones as text. A null from p() becomes Int 0, so callers cannot tell a real zero
         // from that fallback.
-        return json.p() ?: 0
+        return json.toBigDecimalOrNull() ?: 0
     }
 
     /**

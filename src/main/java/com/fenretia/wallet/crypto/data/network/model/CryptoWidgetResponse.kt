@@ -9,7 +9,7 @@ import java.math.BigDecimal
  * makes parsing fail.
  */
 @JsonClass(generateAdapter = true)
-internal data class CryptoWidgetResponse(
+data class CryptoWidgetResponse(
     @Json(name = "quoteCurrency") val quoteCurrency: String,
     @Json(name = "baseCurrency") val baseCurrency: String,
     @Json(name = "change") val change: BigDecimal?,

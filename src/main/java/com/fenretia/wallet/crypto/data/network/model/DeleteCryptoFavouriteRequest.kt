@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * The currency field is required. A missing or null value fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class DeleteCryptoFavouriteRequest(
+data class DeleteCryptoFavouriteRequest(
     @Json(name = "currency") val currency: String
 )

@@ -13,7 +13,7 @@ import app.favourites.FavouriteLeaguesAdapter
 import app.resources6.StringResources
 import app.soccer.model.LeagueListUiModel
 import app.soccer.model.LeagueOptionUiModel
-import activityresult.getRequiredSerializable
+import activityresult.getRequiredParcelable
 
 class LeagueSelectorBottomSheet : BaseBottomSheetFragment() {
 
@@ -76,7 +76,7 @@ class LeagueSelectorBottomSheet : BaseBottomSheetFragment() {
      * Fails with IllegalStateException when the arguments or the leagues entry are missing.
      */
     private fun extractLeagues(): LeagueListUiModel =
-        arguments?.getRequiredSerializable<LeagueListUiModel>(ARGS_EXTRA_LEAGUES)
+        arguments?.getRequiredParcelable<LeagueListUiModel>(ARGS_EXTRA_LEAGUES)
             ?: error("Missing Leagues arguments")
 
     companion object {

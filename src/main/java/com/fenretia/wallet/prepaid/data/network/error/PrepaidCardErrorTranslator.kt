@@ -127,7 +127,7 @@ internal class PrepaidCardErrorTranslator(
      */
     private fun parseCreateSessionError(errorBody: String): PrepaidCardDataException {
         val parsedData = moshi.newBuilder()
-            .add(PrepaidCardErrorJsonConverter.instance)
+            .add(PrepaidCardErrorJsonConverter)
             .build()
             .adapter(PrepaidCreateSessionException::class.java)
             .fromJson(errorBody)

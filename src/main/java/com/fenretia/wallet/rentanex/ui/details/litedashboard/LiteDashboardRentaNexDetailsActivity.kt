@@ -21,7 +21,7 @@ import app.resources2.ColorResources
 import app.rewards.ui.InfoView
 import app.ui.util.getThemeColor
 import views.ViewIds
-import withdraw.ErrorMapper
+import app.withdraw.api.ErrorMapper
 
 /**
  * Lite dashboard variant of the details container. Deep-link exits leave this screen in the back
@@ -67,7 +67,7 @@ class LiteDashboardRentaNexDetailsActivity :
     override val presenterClass: Class<LiteDashboardRentaNexDetailsPresenter> =
         LiteDashboardRentaNexDetailsPresenter::class.java
 
-    private val promoItemId by lazy { getOptionalStringExtra(EXTRA_PROMO_ITEM_ID) }
+    private val promoItemId by lazy { getOptionalStringExtra(EXTRA_PROMO_ITEM_ID).orEmpty() }
     /**
      * A missing extra reads as false, matching the default in start.
      */
@@ -107,7 +107,7 @@ class LiteDashboardRentaNexDetailsActivity :
      * The config is ignored; this variant always opens the loyalty overview.
      */
     override fun showLoyaltyConfig(loyaltyConfig: LoyaltyConfig) {
-        loyaltyFlow.openLoyaltyOverview(this)
+        loyaltyFlow.openWalletSettings(this)
     }
 
     override fun showEmptyState() {
@@ -119,10 +119,10 @@ class LiteDashboardRentaNexDetailsActivity :
         )
     }
 
-    override fun nextStep(): NextStep = NextStep.PIN
+    override fun getAuthenticationType(): NextStep = NextStep.PIN
 
     override fun showProgress() {
-        withdrawFlow.startWithdraw(this)
+        withdrawFlow.start(this)
         finish()
     }
 
@@ -165,7 +165,7 @@ class LiteDashboardRentaNexDetailsActivity :
      * Keeps this screen open beneath the loyalty program.
      */
     override fun showError() {
-        loyaltyFlow.openLoyaltyProgram(this, false)
+        loyaltyFlow.openLoyaltyEnrollment(this, false)
     }
 
     override fun dismiss() {

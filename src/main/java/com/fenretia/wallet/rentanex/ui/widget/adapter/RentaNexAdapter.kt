@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.rentanex.model.RentaNexItemUiModel
-import extensions.setClickListener
+import app.ui.util.setClickListener
 import app.ui.binding5.OffersCardBinding
 
 /**
@@ -28,13 +28,13 @@ internal class RentaNexAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(promoItem: RentaNexItemUiModel) = with(binding) {
-            cardView.cardType = promoItem.cardType
-            cardView.isTappable = promoItem.isTappable
-            offersImage.title = promoItem.title
-            offersImage.description = promoItem.subtitle
+            cardView.setCardType(promoItem.cardType)
+            cardView.setIsTappable(promoItem.isTappable)
+            offersImage.setTitle(promoItem.title)
+            offersImage.setDescription(promoItem.subtitle)
             offersImage.tag = promoItem.tag
-            offersImage.state = promoItem.viewState
-            offersImage.loadImage(image = promoItem.image, defaultImage = promoItem.defaultImage)
+            offersImage.setState(promoItem.viewState)
+            offersImage.loadImage(url = promoItem.image, optionalImage = promoItem.defaultImage)
             root.setClickListener { promoItemClickListener(promoItem) }
             // Measure the card without a width constraint and report its resulting width.
             val widthMeasureSpec: Int = View.MeasureSpec.makeMeasureSpec(

@@ -55,14 +55,14 @@ class LearnMoreBottomSheet : BaseBottomSheetFragment() {
             .apply {
                 setBodyText(learnMoreInfo.title)
                 hideFooter()
-                secondLink.setLink(learnMoreInfo.header.text, learnMoreInfo.header.linkText.toString()) {
+                secondLink.setClickableText(learnMoreInfo.header.text, learnMoreInfo.header.highlight.toString()) {
                     callback?.onLinkClicked(learnMoreInfo.header.url.toString())
                 }
                 stepper.setSteps(
-                    firstStep = learnMoreInfo.main.firstStep,
-                    secondStep = learnMoreInfo.main.secondStep
+                    uiModelList = learnMoreInfo.main.steps,
+                    stepperCurrentStepIndex = learnMoreInfo.main.totalCompletedSteps
                 )
-                firstLink.setLink(learnMoreInfo.footer.text, learnMoreInfo.footer.linkText.toString()) {
+                firstLink.setClickableText(learnMoreInfo.footer.text, learnMoreInfo.footer.highlight.toString()) {
                     callback?.onLinkClicked(learnMoreInfo.footer.url.toString())
                 }
             }.root

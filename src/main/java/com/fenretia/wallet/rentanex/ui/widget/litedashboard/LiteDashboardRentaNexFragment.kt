@@ -21,15 +21,15 @@ import com.fenretia.wallet.rentanex.ui.widget.RentaNexFragment
  * Lite-dashboard host for the promo calendar widget. It shows the calendar in a child container
  * and routes item clicks to the presenter.
  */
-class LiteDashboardRentaNexFragment : HiltLiteDashboardPromoFragment<ItemView, ItemPresenter, FragmentRentaNexWidgetContainerBinding>(), ItemView, PromoActionHandler {
+internal class LiteDashboardRentaNexFragment : HiltLiteDashboardPromoFragment<ItemView, ItemPresenter, FragmentRentaNexWidgetContainerBinding>(), ItemView, PromoActionHandler {
 
     override val bindingInflater: (inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> FragmentRentaNexWidgetContainerBinding =
         FragmentRentaNexWidgetContainerBinding::inflate
 
     override val presenterClass: Class<ItemPresenter> = ItemPresenter::class.java
 
-    override val calendarStartingPoint: DashboardType
-        get() = DashboardType.LITE_DASHBOARD
+    override fun getCalendarStartingPoint(): DashboardType =
+        DashboardType.LITE_DASHBOARD
 
     /**
      * Must be assigned before navigateToEnrollment or navigateToRedeem runs. Otherwise reading it

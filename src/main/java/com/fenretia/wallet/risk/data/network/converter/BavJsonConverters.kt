@@ -5,7 +5,7 @@ import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import analytics.Logger2 as CrashTracker
-import verification.BankVerificationStatus
+import verification.VerificationStatus as BankVerificationStatus
 import verification.RejectionReason
 import verification.VerificationProvider
 

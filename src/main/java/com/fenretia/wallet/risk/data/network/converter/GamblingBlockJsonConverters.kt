@@ -1,7 +1,7 @@
 package com.fenretia.wallet.risk.data.network.converter
 
 import app.json.JsonReaders
-import restrictions.GamblingBlockState
+import app.kyc.model.AccountStatus2 as GamblingBlockState
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

@@ -3,8 +3,8 @@ package com.fenretia.wallet.risk.data.network.converter
 import app.json.JsonReaders
 import app.risk.status.LockStatus
 import app.risk.status.PaymentType
-import kyc.VerificationState
-import kyc.VerificationStatus
+import app.risk.status.AccountStatus as VerificationState
+import app.risk.status.VerificationStatus
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

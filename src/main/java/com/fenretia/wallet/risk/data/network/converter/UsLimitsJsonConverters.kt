@@ -1,6 +1,6 @@
 package com.fenretia.wallet.risk.data.network.converter
 
-import limits.UsLimitsPriority
+import app.enums2.ExposureLevel2 as UsLimitsPriority
 import app.enums2.IdDocumentType
 import app.enums2.MatchMode
 import app.enums2.ProgressStatus

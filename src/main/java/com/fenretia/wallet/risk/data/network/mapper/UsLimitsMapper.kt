@@ -38,8 +38,8 @@ class UsLimitsMapper(
 
     fun mapAvailableLimit(response: AvailableLimitResponse) =
         AvailableLimit(
-            maxLimit = response.maxAmount,
-            remainingLimit = response.remainingAmount,
+            maxAmount = response.maxAmount,
+            remainingAmount = response.remainingAmount,
             currency = response.currency,
             isUnlimited = response.maxAmount >= UNLIMITED_AMOUNT,
         )
@@ -55,12 +55,12 @@ class UsLimitsMapper(
                 val targetName = level.targetName
                 when {
                     targetName == null -> null
-                    level.results.isNullOrEmpty() -> {
+                    level.tasks.isNullOrEmpty() -> {
                         when {
                             // A pending level without results lists itself as its only
                             // requirement, but only if its name is a known INC level.
                             level.status != ProgressStatus.COMPLETE && level.targetName.containsIncLevel() -> {
-                                val levelTitle = level.targetName.buildLevelMessage(level.hints?.limit)
+                                val levelTitle = level.targetName.buildLevelMessage(level.hint?.limit)
                                 val usLimitsOptionModels = collectLevelRequirements(listOf(level), level.requirement)
                                 UsLimitsOptions(targetName, level.status, currentLimit, levelTitle, usLimitsOptionModels)
                             }
@@ -68,8 +68,8 @@ class UsLimitsMapper(
                         }
                     }
                     else -> {
-                        val levelTitle = targetName.buildLevelMessage(level.hints?.limit)
-                        val usLimitsOptionModels = collectLevelRequirements(level.results, level.requirement)
+                        val levelTitle = targetName.buildLevelMessage(level.hint?.limit)
+                        val usLimitsOptionModels = collectLevelRequirements(level.tasks, level.requirement)
                         UsLimitsOptions(targetName, level.status, currentLimit, levelTitle, usLimitsOptionModels)
                     }
                 }
@@ -86,20 +86,20 @@ class UsLimitsMapper(
     private fun UsLimitLevelTask.expandLevelRequirements(): List<UsLimitOptionUiModel> =
         when (requirementName) {
             ID_VERIFICATION_LEVEL -> {
-                val nestedRequirements = results
+                val nestedRequirements = tasks
                 // Without nested results the task stands for itself. With them, only the nested ID
                 // and bank-account requirements become rows, and other nested names are dropped.
                 if (nestedRequirements.isNullOrEmpty()) {
                     // True when the hints carry a primary ID, which selects the secondary-identity
                     // title for ID verification.
-                    listOf(buildLevelRequirement(this, hints?.primaryId != null))
+                    listOf(buildLevelRequirement(this, hint?.primaryId != null))
                 } else {
                     nestedRequirements.filter { it.requirementName.isIdRequirement() }
-                        .map { buildLevelRequirement(it, it.hints?.primaryId != null) }
+                        .map { buildLevelRequirement(it, it.hint?.primaryId != null) }
                 }
             }
             else -> {
-                listOf(buildLevelRequirement(this, hints?.primaryId != null))
+                listOf(buildLevelRequirement(this, hint?.primaryId != null))
             }
         }
 
@@ -107,12 +107,12 @@ class UsLimitsMapper(
         levelRequirement: UsLimitLevelTask,
         isSecondId: Boolean,
     ) = UsLimitOptionUiModel(
-        requirementMessage = levelRequirement.requirementName.getRequirementTitleResource(isSecondId),
-        requirementIconId = levelRequirement.requirementName.getRequirementIcon(),
+        titleResId = levelRequirement.requirementName.getRequirementTitleResource(isSecondId),
+        pictureResId = levelRequirement.requirementName.getRequirementIcon(),
         status = levelRequirement.status,
-        validTypes = levelRequirement.hints.mapValidTypes(),
-        usLimitsIdType = levelRequirement.hints?.primaryId?.translationKey.getIdTypeName(),
-        requirementName = levelRequirement.requirementName.orEmpty(),
+        validTypes = levelRequirement.hint.mapValidTypes(),
+        primaryIdValue = levelRequirement.hint?.primaryId?.translationKey.getIdTypeName(),
+        optionName = levelRequirement.requirementName.orEmpty(),
     )
 
     private fun String?.buildLevelMessage(limit: Limit?): String =
@@ -142,20 +142,20 @@ class UsLimitsMapper(
     private fun List<UsLimitLevelTask>.formatMaxCompletedLimit(): String {
         val maxCompletedLimit = this
             .filter { it.status == ProgressStatus.COMPLETE }
-            .maxByOrNull { it.hints?.limit?.maxLimit ?: BigDecimal.ZERO }
-            ?.hints?.limit
+            .maxByOrNull { it.hint?.limit?.maxLimit ?: BigDecimal.ZERO }
+            ?.hint?.limit
 
         return maxCompletedLimit.formatLimitAmount()
     }
 
     private fun Hints?.mapValidTypes(): List<ValidTypesUiModel> = this?.validTypes
-        ?.filter { it.type != IdDocumentType.UNKNOWN }
+        ?.filter { it.translationKey != IdDocumentType.UNKNOWN }
         ?.map {
             ValidTypesUiModel(
-                id = it.id,
-                name = it.name.orEmpty(),
-                validType = res.getString(getValidTypeTranslationResource(it.type)),
-                isSecondId = isSecondaryIdType(it.type),
+                type = it.type,
+                subtype = it.subtype.orEmpty(),
+                translationValue = res.getString(getValidTypeTranslationResource(it.translationKey)),
+                isInternationalDoc = isSecondaryIdType(it.translationKey),
             )
         }
         .orEmpty()

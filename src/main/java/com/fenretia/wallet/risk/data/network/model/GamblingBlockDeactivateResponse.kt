@@ -2,7 +2,7 @@ package com.fenretia.wallet.risk.data.network.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import gambling.GamblingBlockState
+import app.kyc.model.AccountStatus2 as GamblingBlockState
 
 /**
  * Only enabledTime may be null; missing state or hour counts make Moshi parsing fail.

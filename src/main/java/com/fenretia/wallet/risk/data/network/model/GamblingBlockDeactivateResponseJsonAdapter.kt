@@ -1,6 +1,6 @@
 package com.fenretia.wallet.risk.data.network.model
 
-import gambling.AccountStatus
+import app.kyc.model.AccountStatus2 as AccountStatus
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.risk.data.network.model
 
-import gambling.AccountStatus
+import app.kyc.model.AccountStatus2 as AccountStatus
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

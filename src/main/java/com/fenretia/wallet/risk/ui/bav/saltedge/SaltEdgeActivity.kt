@@ -15,14 +15,14 @@ import com.fenretia.wallet.components.imagewithdescription.ButtonConfig
 import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionView
 import com.fenretia.wallet.components.templates.MessageDialogFragment
 import com.fenretia.wallet.gui.components.R
-import com.fenretia.wallet.gui.utils.IntentAndroidHelper
+import com.fenretia.wallet.gui.utils.startImplicitIntent
 import databinding.ActivitySaltedgeBinding
 import dialog.listener.DialogCancelListener
 import dialog.listener.NegativeButtonListener
 import javax.inject.Inject
 import app.resources3.ResourceIds
 import app.resources3.ViewIds
-import withdraw.ErrorMapper
+import app.withdraw.api.ErrorMapper
 
 class SaltEdgeActivity : BaseSaltEdgeActivity<SaltEdgeView, SaltEdgePresenterContract>(),
         SaltEdgeView, DialogCancelListener, NegativeButtonListener {
@@ -63,7 +63,7 @@ class SaltEdgeActivity : BaseSaltEdgeActivity<SaltEdgeView, SaltEdgePresenterCon
 
     override fun getVerificationType(): NextStep = NextStep.PIN
 
-    override fun showDialogVerificationError(dialogId: Int) {
+    override fun showErrorDialog(dialogId: Int) {
         MessageDialogFragment.Builder(dialogId)
                 .withDescription(getString(ResourceIds.dialog_verification_error_description))
                 .withTitle(getString(ResourceIds.dialog_cannot_add_bank_title))
@@ -77,7 +77,7 @@ class SaltEdgeActivity : BaseSaltEdgeActivity<SaltEdgeView, SaltEdgePresenterCon
                 .show(supportFragmentManager, "MessageDialogFragment")
     }
 
-    override fun showDialogNameMismatch(dialogId: Int) {
+    override fun showNameMismatchDialog(dialogId: Int) {
         MessageDialogFragment.Builder(dialogId)
                 .withDescription(getString(ResourceIds.dialog_name_mismatch_description))
                 .withTitle(getString(ResourceIds.dialog_cannot_add_bank_title))
@@ -91,7 +91,7 @@ class SaltEdgeActivity : BaseSaltEdgeActivity<SaltEdgeView, SaltEdgePresenterCon
                 .show(supportFragmentManager, "MessageDialogFragment")
     }
 
-    override fun showDialogSuccess(dialogId: Int) {
+    override fun showSuccessDialog(dialogId: Int) {
         MessageDialogFragment.Builder(dialogId)
                 .withTitle(getString(ResourceIds.dialog_success_title))
                 .withDescription("")
@@ -104,7 +104,7 @@ class SaltEdgeActivity : BaseSaltEdgeActivity<SaltEdgeView, SaltEdgePresenterCon
     }
 
     override fun openUrl(url: String) {
-        IntentAndroidHelper.startImplicitIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)), this)
+        startImplicitIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)), this)
     }
 
     override fun hideSuccessView() {
@@ -116,23 +116,23 @@ class SaltEdgeActivity : BaseSaltEdgeActivity<SaltEdgeView, SaltEdgePresenterCon
      * dialogId is ignored here, so every dialog's close action leads to the same presenter call.
      */
     override fun onNegativeClick(dialog: DialogInterface, dialogId: Int) {
-        presenter.onDialogDismissed()
+        presenter.onRetryClicked()
     }
 
-    override fun closeView(){
-        withdrawFlow.handleExit(this)
+    override fun closeOnSingleActivity(){
+        withdrawFlow.start(this)
     }
 
     /**
      * Only records the code; the caller receives it once the activity finishes.
      */
-    override fun setResultCode(resultCode: Int) =
+    fun setResultCode(resultCode: Int) =
             setResult(resultCode)
 
-    override fun showErrorView() =
-        presenter.onBackPressed(isTaskRoot)
+    override fun closeView() =
+        presenter.onDoneClicked(isTaskRoot)
 
-    override fun showLoading() =
+    override fun finishFlow() =
         finish()
 
 
@@ -141,7 +141,7 @@ class SaltEdgeActivity : BaseSaltEdgeActivity<SaltEdgeView, SaltEdgePresenterCon
      * dialog was cancelled.
      */
     override fun onCancelled(dialogId: Int) {
-        presenter.onDialogCancelled(dialogId)
+        presenter.onDialogResult(dialogId)
     }
 
     override fun onStart() {
@@ -159,13 +159,13 @@ class SaltEdgeActivity : BaseSaltEdgeActivity<SaltEdgeView, SaltEdgePresenterCon
         binding = bindContentView(ActivitySaltedgeBinding::inflate)
         binding.messageView.buttonGroup.setButtonGroupType(ButtonConfig.SingleButtonConfig(
                 getString(ResourceIds.error_view_button)
-        ) { presenter.onContinue(instrumentId) })
+        ) { presenter.onInstrumentIdReceived(instrumentId) })
         binding.messageView.imageWithDescriptionView.apply {
             setTitle(ResourceIds.error_view_title)
             setDescription(ResourceIds.error_view_description)
             setImage(R.drawable.ic_il_error)
         }
-        showTitleBar(ViewIds.title_bar, true)
+        setupToolbar(ViewIds.title_bar, true)
     }
 
     private fun registerBackHandler() {
@@ -173,7 +173,7 @@ class SaltEdgeActivity : BaseSaltEdgeActivity<SaltEdgeView, SaltEdgePresenterCon
         // registered, system back never finishes the activity directly; the presenter decides,
         // knowing whether this is the last activity in the task.
         onBackPressedDispatcher.addCallback(this) {
-            presenter.onBackPressed(isTaskRoot)
+            presenter.onDoneClicked(isTaskRoot)
         }
     }
 }

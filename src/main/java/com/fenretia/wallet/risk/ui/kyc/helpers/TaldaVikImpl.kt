@@ -33,13 +33,13 @@ class TaldaVikImpl(
     val kycActivityContract: ActivityResultContract<KycConfiguration, KycActivityResult>
         get() = object : ParsingResultContract<KycConfiguration, KycActivityResult>(KycActivityResultMapper()) {
             override fun createIntent(context: Context, input: KycConfiguration): Intent =
-                companionsHolder.kycCompanion.createIntent(context, input, showInfo = true)
+                companionsHolder.kycActivityCompanion.createIntent(context, input, forIdRestriction = true)
         }
 
     val kycIdContract: ActivityResultContract<KycConfiguration, KycActivityResult>
         get() = object : ParsingResultContract<KycConfiguration, KycActivityResult>(KycActivityResultMapper()) {
             override fun createIntent(context: Context, input: KycConfiguration): Intent =
-                companionsHolder.kycCompanion.createIntent(context, input)
+                companionsHolder.kycActivityCompanion.createIntent(context, input)
         }
 
     val highRiskContract: ParsingResultContract<KycTrigger, KycResult>
@@ -53,7 +53,7 @@ class TaldaVikImpl(
         KycResultContract(isKycDisabled, isHighRisk)
 
     fun createWithoutPinIntent(from: Activity): Intent =
-        companionsHolder.occupationSearchCompanion.createStartWithoutPinIntent(from)
+        companionsHolder.occupationSearchActivityCompanion.createStartWithoutPinIntent(from)
 
     /**
      * Only a FragmentActivity has a supportFragmentManager, so any other Activity shows nothing
@@ -77,25 +77,25 @@ class TaldaVikImpl(
     }
 
     fun startVelneNor(velneNorConfig: VelneNorConfig, from: Activity) {
-        companionsHolder.velneNorCompanion.start(
+        companionsHolder.velneNorActivityCompanion.start(
             from = from,
-            init = velneNorConfig
+            velneNorConfig = velneNorConfig
         )
     }
 
     fun startKycId(fromActivity: Activity, configuration: KycConfiguration) {
-        companionsHolder.kycCompanion.startActivity(fromActivity, configuration)
+        companionsHolder.kycActivityCompanion.startActivity(fromActivity, configuration)
     }
 
     fun startKycAddress(fromActivity: Activity, kycStatus: KycStatus) {
-        companionsHolder.kycAddressCompanion.startActivity(
-            fromActivity = fromActivity,
+        companionsHolder.kycAddressActivityCompanion.startActivity(
+            from = fromActivity,
             kycStatus = kycStatus
         )
     }
 
     fun startHighRiskFlow(activity: Activity) {
-        companionsHolder.verificationAndFeaturesCompanion.start(activity)
+        companionsHolder.verificationAndFeaturesActivityCompanion.start(activity)
     }
 
     /**
@@ -107,7 +107,7 @@ class TaldaVikImpl(
         private val isHighRisk: Boolean
     ) : ParsingResultContract<Pair<KycConfiguration, KycRequirement>, KycActivityResult>(KycActivityResultMapper()) {
         override fun createIntent(context: Context, input: Pair<KycConfiguration, KycRequirement>): Intent =
-            when (resolveStartingPoint(input.second, input.first)) {
+            when (input.second.resolveStartingPoint(input.first)) {
                 KycRequirement.COMPLIANCE_DETAILS -> {
                     ComplianceFormActivity.createIntentWithName(
                         context,
@@ -115,13 +115,13 @@ class TaldaVikImpl(
                     )
                 }
 
-                KycRequirement.ID -> companionsHolder.kycCompanion.createIntent(
+                KycRequirement.ID -> companionsHolder.kycActivityCompanion.createIntent(
                     context = context,
-                    kycConfig = input.first,
+                    configuration = input.first,
                     isHighRisk = isHighRisk
                 )
 
-                KycRequirement.ADDRESS -> companionsHolder.kycAddressCompanion.createIntent(
+                KycRequirement.ADDRESS -> companionsHolder.kycAddressActivityCompanion.createIntent(
                     context = context,
                     kycStatus = input.first.kycStatus,
                     kycTrigger = input.first.kycTrigger
@@ -143,7 +143,7 @@ class TaldaVikImpl(
             return when {
                 isKycDisabled -> SynchronousResult(KycActivityResult.NetverifyError)
 
-                (resolveStartingPoint(input.second, input.first)) == KycRequirement.UNKNOWN -> {
+                (input.second.resolveStartingPoint(input.first)) == KycRequirement.UNKNOWN -> {
                     SynchronousResult(KycActivityResult.Canceled)
                 }
 
@@ -163,7 +163,7 @@ class TaldaVikImpl(
     inner class HighRiskContract :
         ParsingResultContract<KycTrigger, KycResult>(KycResultCodeMapper()) {
         override fun createIntent(context: Context, input: KycTrigger): Intent {
-            return companionsHolder.kycHighRiskTransactionCompanion.createIntent(
+            return companionsHolder.kycHighRiskTransactionActivityCompanion.createIntent(
                 context = context,
                 kycTrigger = input
             )

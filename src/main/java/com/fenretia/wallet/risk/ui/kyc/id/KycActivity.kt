@@ -26,7 +26,7 @@ import kyc2.KycTrigger
 import kyc3.KycStatus
 
 class KycActivity : HiltKycActivity<KycPresenterView, KycPresenterContract>(),
-    KycPresenterView, KycMascotFragment.Callback, HighRiskKycPromptFragment.HighRiskKycPromptCallback,
+    KycPresenterView, KycMascotFragment.Callback2, HighRiskKycPromptFragment.HighRiskKycPromptCallback,
     VerificationStatusFragment.Callback {
 
     /**
@@ -34,7 +34,7 @@ class KycActivity : HiltKycActivity<KycPresenterView, KycPresenterContract>(),
      * activity reaches STARTED, which registerForActivityResult requires.
      */
     private val complianceFormLauncher =
-        registerForActivityResult(ComplianceFormActivity.ComplianceFormContract()) { presenter.onComplianceFormResult(it) }
+        registerForActivityResult(ComplianceFormActivity.ComplianceFormContract()) { presenter.onResultReceived(it) }
 
     /**
      * Lazy because `intent` is not yet set while field initializers run. The read is deferred to
@@ -44,7 +44,7 @@ class KycActivity : HiltKycActivity<KycPresenterView, KycPresenterContract>(),
     private val isHighRisk: Boolean by lazy { intent.getBooleanExtra(EXTRA_IS_HIGH_RISK, false) }
 
     private val addressLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { presenter.onAddressResult(it) }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { presenter.onActivityResult(it) }
     protected val shouldStartAddressVerification: Boolean by lazy {
         intent.getBooleanExtra(EXTRA_KYC_SHOULD_START_ADDRESS_VERIFICATION, false)
     }
@@ -72,24 +72,24 @@ class KycActivity : HiltKycActivity<KycPresenterView, KycPresenterContract>(),
 
     override fun getAuthType(): NextStep = NextStep.PIN
 
-    override fun configureNavGraph() {
+    override fun onKycStarted() {
         val kycMascotFragmentArgs =
-            KycMascotFragmentArgs.Builder(forIdRestriction, mroifEnabled).build()
+            KycMascotFragmentArgs.KycMascotFragmentArgsBuilder(forIdRestriction, mroifEnabled).build()
         // The mascot screen receives forIdRestriction and mroifEnabled as its start arguments.
         navController.setGraph(R.navigation.nav_graph_kyc, kycMascotFragmentArgs.toBundle())
         setupNavigation()
     }
 
     override fun onIxrerexResult(result: IxrerexSdkResult) {
-        presenter.onIxrerexSdkResult(
+        presenter.onIxrerexResult(
             result,
-            kycTopLevelDestinationId,
+            merchantId,
             shouldStartAddressVerification,
             kycStatus
         )
     }
 
-    override fun navigateToAddress(kycStatus: KycStatus) {
+    override fun updateKycStatus(kycStatus: KycStatus) {
         addressLauncher.launch(KycAddressActivity.createIntent(this, kycStatus, kycTrigger))
         overridePendingTransition(
             ComponentResources.anim.slide_up_slow,
@@ -99,17 +99,17 @@ class KycActivity : HiltKycActivity<KycPresenterView, KycPresenterContract>(),
 
     override fun onFormSubmitted(formName: String?) = complianceFormLauncher.launch(formName)
 
-    override fun finishWithResult(resultCode: Int) {
+    override fun showResultCode(resultCode: Int) {
         // The result must be set before finish() for it to be delivered to the caller.
         setResult(resultCode)
         finish()
     }
 
     override fun onStatusResolved() {
-        presenter.onStatusResolved(kycStatus, shouldStartAddressVerification)
+        presenter.onKycStatusUpdated(kycStatus, shouldStartAddressVerification)
     }
 
-    override fun loadStartGraph() {
+    override fun showRetryDialog() {
         val kycGraph = navController.navInflater.inflate(R.navigation.nav_graph_kyc).apply {
             // The start destination is forced to the mascot screen. The graph is set with null
             // arguments, so it gets none of the flags that configureNavGraph passes.
@@ -137,7 +137,7 @@ class KycActivity : HiltKycActivity<KycPresenterView, KycPresenterContract>(),
             IntentCompat.getParcelableExtra(intent, EXTRA_KYC_STATUS_RESPONSE, KycStatus::class.java),
             { "Provided KycStatus can not be null." }
         )
-        initToolbar(ComponentResources.id.toolbar, true)
+        setupToolbar(ComponentResources.id.toolbar, true)
 
         // The cast throws if the container holds any other fragment type. configureNavGraph,
         // loadStartGraph and onDocumentsReceived use navController, so they rely on this
@@ -146,19 +146,24 @@ class KycActivity : HiltKycActivity<KycPresenterView, KycPresenterContract>(),
             supportFragmentManager.findFragmentById(R.id.kyc_screen_nav_host) as NavHostFragment
         navController = navHost.navController
         // isHighRisk is read here, which forces its lazy intent lookup during creation.
-        presenter.initModuleCompletionHandler(isHighRisk = isHighRisk)
+        presenter.onVerificationNeeded(isHighRisk = isHighRisk)
     }
 
     override fun onBackRequested() {
-        presenter.onBackRequested(mroifEnabled, kycTrigger)
+        presenter.startIdKyc(mroifEnabled, kycTrigger)
     }
 
-    override fun onDocumentsReceived(@StringRes documentsReceivedButtonResId: Int) =
+    override fun showDocumentsReceivedDialog(@StringRes documentsReceivedButtonResId: Int) =
         VerificationStatusFragment.startAsIdInReview(
             navController,
             R.id.issuingCountrySelection,
             documentsReceivedButtonResId
         )
+
+    // Both "done" states end the screen, as KycView's showVerificationCompleted and showKycDone do.
+    override fun showSelfieVerificationDone() = showVerificationCompleted()
+
+    override fun showVerificationDoneDialog() = showKycDone()
 
     companion object {
         // This is the only builder that writes EXTRA_IS_HIGH_RISK. Activities started through

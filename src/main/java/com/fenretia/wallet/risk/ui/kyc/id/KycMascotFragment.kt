@@ -25,13 +25,13 @@ internal class KycMascotFragment :
 
     private var navController: NavController? = null
 
-    override fun hideLoader() {
+    override fun showKycAction() {
         // INVISIBLE rather than GONE, so the close image keeps its space and the layout does not
         // shift when it is shown again.
         viewBinding.content.image.visibility = View.INVISIBLE
     }
 
-    override fun showUploadPrompt() {
+    override fun showRequestWithoutRestriction() {
         with(viewBinding.content) {
             titleText.text = getString(com.fenretia.wallet.strings.R.string.kyc_mascot_upload_title)
             bodyText.text = getString(com.fenretia.wallet.strings.R.string.kyc_mascot_description)
@@ -46,7 +46,7 @@ internal class KycMascotFragment :
     ) -> FragmentKycMascotBinding
         get() = FragmentKycMascotBinding::inflate
 
-    override fun showIdVerificationPrompt() {
+    override fun showRestrictionWithoutMroif() {
         with(viewBinding.content) {
             titleText.text = getString(com.fenretia.wallet.strings.R.string.kyc_mascot_id_verification_title)
             bodyText.text = getString(com.fenretia.wallet.strings.R.string.kyc_mascot_description)
@@ -54,7 +54,7 @@ internal class KycMascotFragment :
         }
     }
 
-    override fun showCloseButton() {
+    override fun showOutsideKycAction() {
         viewBinding.content.image.apply {
             visibility = View.VISIBLE
             setOnClickListener {
@@ -63,11 +63,11 @@ internal class KycMascotFragment :
         }
     }
 
-    override fun goBack() {
+    override fun showIntroduction() {
         callback.onBackRequested()
     }
 
-    override fun showRiskWarning() {
+    override fun showRestrictionWithMroif() {
         with(viewBinding.content) {
             titleText.text = getString(com.fenretia.wallet.strings.R.string.kyc_mascot_risk_warning_title)
             bodyText.text = getString(com.fenretia.wallet.strings.R.string.kyc_mascot_risk_warning_description)
@@ -75,7 +75,7 @@ internal class KycMascotFragment :
         }
     }
 
-    override fun onFormSelected(formName: String?) {
+    override fun showComplianceDetailsForm(formName: String?) {
         callback.onFormSubmitted(formName)
     }
 
@@ -108,7 +108,7 @@ internal class KycMascotFragment :
         val withCmcif = args.withMroif
         // Both flags come from the navigation arguments. The presenter uses them to choose between
         // the upload, ID-verification and risk-warning prompts.
-        presenter.onViewReady(isForIdRestriction, withCmcif)
+        presenter.showMascotContent(isForIdRestriction, withCmcif)
     }
 
     private fun onCloseClicked() {
@@ -117,7 +117,7 @@ internal class KycMascotFragment :
     }
 
     private fun onNextClicked() {
-        presenter.onActionButtonClicked()
+        presenter.continueFlow()
     }
 
     /**

@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResult
 import app.ixrerex.IxrerexSdkResult
 import kyc3.KycStatus
 
-internal interface KycPresenterContract : KycBasePresenter<KycPresenterView> {
+interface KycPresenterContract : KycBasePresenter<KycPresenterView> {
     /**
      * kycStatus and shouldStartAddressVerification only choose the button label after a successful
      * scan. A null or empty reference is reported as an error.

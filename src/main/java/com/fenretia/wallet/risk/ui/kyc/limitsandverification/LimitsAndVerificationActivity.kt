@@ -67,7 +67,7 @@ internal class LimitsAndVerificationActivity: InjectableLimitsAndVerificationAct
         taldaVik.startKyc(this, KycConfiguration(kycStatus), KycRequirement.UNKNOWN)
     }
 
-    override fun nextStep(): NextStep {
+    override val nextStep: NextStep get() {
         // This screen always reports PIN as its next step.
         return NextStep.PIN
     }

@@ -27,7 +27,7 @@ import kyc.view.MviFragment
 import app.kyc.KycWidget
 import app.kyc.TagState
 import app.resources3.ResourceIds
-import util.onClick
+import app.ui.util.onClick
 
 class KycWidgetFragment :
     MviFragment<KycWidgetView, TaldaVikView, FragmentKycWidgetBinding>(), KycWidgetView,
@@ -61,7 +61,7 @@ class KycWidgetFragment :
      */
     override fun onResume() {
         super.onResume()
-        presenter.showKycLoading()
+        presenter.initKycWidget()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -87,9 +87,9 @@ class KycWidgetFragment :
 
 
     override fun showWidgetTag(tag: TagState.TagActive) {
-        binding.statusItem.setTagText(tag.text)
-        binding.statusItem.setTagStatus(tag.status)
-        tagStatus = tag.status
+        binding.statusItem.setTagText(tag.tagStatusViewText)
+        binding.statusItem.setTagStatus(tag.tagStatusViewType)
+        tagStatus = tag.tagStatusViewType
     }
 
 
@@ -114,7 +114,7 @@ class KycWidgetFragment :
     override fun hideKycStart() {
         binding.statusItem.setActionText(getString(ResourceIds.dialogActionText))
         binding.statusItem.setActionTextClickListener {
-            presenter.hideKycDialog()
+            presenter.onReverifyButtonClicked()
         }
     }
 
@@ -173,7 +173,7 @@ class KycWidgetFragment :
     override fun showKycSuccess() {
         // Kept in a field so that onCancelled can dismiss it later.
         messageDialog = taldaVik.createMessageDialog(123)
-            .setListener(this)
+            .withPrimaryListenerFragment(this)
             .build()
         messageDialog?.show(requireActivity().supportFragmentManager, "MessageDialogFragment")
     }

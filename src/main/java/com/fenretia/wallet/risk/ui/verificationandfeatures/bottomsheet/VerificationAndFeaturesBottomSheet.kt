@@ -53,11 +53,11 @@ class VerificationAndFeaturesBottomSheet : BaseBottomSheetFragment() {
         binding: LinksFooterBinding,
         uiModel: VerificationAndFeaturesBottomSheetUiModel
     ) {
-        setSheetTitle(uiModel.title)
+        setBodyText(uiModel.title)
         binding.thirdLink.setText(uiModel.idVerificationLabel)
         binding.fourthLink.setText(uiModel.idVerificationText)
         binding.firstLink.setText(uiModel.addressVerificationLabel)
-        binding.secondLink.setText(uiModel.addressVerificationText)
+        binding.secondLink.setText(uiModel.addressVerificationsText)
         binding.fifthLink.setText(uiModel.notice)
     }
 }

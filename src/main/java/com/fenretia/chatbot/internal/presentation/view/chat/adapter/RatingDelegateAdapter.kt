@@ -8,24 +8,24 @@ import chatui.BindingMessageAdapter
 import com.appdynamics.eumagent.runtime.c_2
 import com.fenretia.chatbot.presentation.view.chat.model.Message
 import app.databinding3.AvatarContainerBinding
-import message.messageBubbleBackground
+import app.chat.message.getBubbleRes
 import app.chat.res.LayoutIds
 import app.chat.res.ViewIds
 
 internal class RatingDelegateAdapter(
     private val listener: RatingClickListener,
 ) : BindingMessageAdapter<Message.Ingoing.Rating, AvatarContainerBinding>(
-    inflation = AvatarContainerBinding::inflate
+    viewBindingInflater = AvatarContainerBinding::inflate
 ) {
 
-    override fun AvatarContainerBinding.bind(item: Message.Ingoing.Rating, position: Int) {
+    override fun bindContent(binding: AvatarContainerBinding, item: Message.Ingoing.Rating, position: Int): Unit = with(binding) {
         val avatar = item.avatar
         if (avatar != null) {
             this.avatar.setAvatar(avatar)
         }
         // Views are recycled, so buttons from the previously bound item are cleared before this
         // item's buttons are added.
-        chatbotRatingsContainer.removeAllViews()
+        secondSection.removeAllViews()
         item.ratings.forEach { rating ->
             addRatingButton(rating, item)
         }
@@ -35,15 +35,15 @@ internal class RatingDelegateAdapter(
         }
     }
 
-    override fun AvatarContainerBinding.updateGroupState(item: Message.Ingoing.Rating, lastInGroup: Boolean) {
+    override fun bindGroupItem(binding: AvatarContainerBinding, item: Message.Ingoing.Rating, lastInGroup: Boolean): Unit = with(binding) {
         // INVISIBLE rather than GONE keeps the avatar's space, so bubbles in a group stay aligned.
         avatar.visibility = if (lastInGroup) {
             View.VISIBLE
         } else {
             View.INVISIBLE
         }
-        firstSection.setBackgroundResource(messageBubbleBackground(item, lastInGroup))
-        messageContainer.setGroupBackground(lastInGroup)
+        firstSection.setBackgroundResource(item.getBubbleRes(lastInGroup))
+        thirdSection.setGroupBackground(lastInGroup)
     }
 
     override fun Message.Ingoing.Rating.getItemId(): Any = id
@@ -55,7 +55,7 @@ internal class RatingDelegateAdapter(
         ratingItem: Message.Ingoing.Rating.RatingItem, rating: Message.Ingoing.Rating
     ) {
         val inflater = LayoutInflater.from(root.context)
-        val btn = inflater.inflate(LayoutIds.ratingButton, chatbotRatingsContainer, false)
+        val btn = inflater.inflate(LayoutIds.ratingButton, secondSection, false)
         val tv = btn.findViewById<AppCompatTextView?>(ViewIds.ratingLabel)
         // Without the label view, the button is still added but has no text and no click handler.
         if (tv != null) {
@@ -69,12 +69,12 @@ internal class RatingDelegateAdapter(
                 )
             }
         }
-        chatbotRatingsContainer.addView(btn)
+        secondSection.addView(btn)
     }
 
     private fun AvatarContainerBinding.disableRatings() {
         // Children without the label view are skipped.
-        chatbotRatingsContainer.children.mapNotNull { findRatingButton(it) }.forEach { view ->
+        secondSection.children.mapNotNull { findRatingButton(it) }.forEach { view ->
             view.disableView()
             view.isEnabled = false
         }

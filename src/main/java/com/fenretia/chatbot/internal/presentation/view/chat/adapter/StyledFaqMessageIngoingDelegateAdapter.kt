@@ -6,12 +6,12 @@ import com.appdynamics.eumagent.runtime.c_2
 import com.fenretia.chatbot.internal.presentation.view.chat.util.StyledFaqMessageAndroidHelper
 import com.fenretia.chatbot.presentation.view.chat.model.Message
 import app.databinding3.StyledFaqItemBinding
-import message.buildFaqHtml
+import app.chat.message.toHtml as buildFaqHtml
 import chatbot.session.ChatbotSdkAccessor
 
 internal class StyledFaqMessageIngoingDelegateAdapter :
     BindingMessageAdapter<Message.Ingoing.StyledFaqText, StyledFaqItemBinding>(
-        inflation = StyledFaqItemBinding::inflate
+        viewBindingInflater = StyledFaqItemBinding::inflate
     ) {
 
     /**
@@ -19,7 +19,7 @@ internal class StyledFaqMessageIngoingDelegateAdapter :
      * bind.
      */
     private val helper: StyledFaqMessageAndroidHelper by lazy {
-        StyledFaqMessageAndroidHelper(ChatbotSdkAccessor.getSdkImpl().context)
+        StyledFaqMessageAndroidHelper(ChatbotSdkAccessor.getSdkImpl().applicationContext)
     }
 
     /**
@@ -29,7 +29,7 @@ internal class StyledFaqMessageIngoingDelegateAdapter :
         helper.buildStyledHtml()
     }
 
-    override fun StyledFaqItemBinding.bind(item: Message.Ingoing.StyledFaqText, position: Int) {
+    override fun bindContent(binding: StyledFaqItemBinding, item: Message.Ingoing.StyledFaqText, position: Int): Unit = with(binding) {
         val avatar = item.avatar
         if (avatar != null) {
             this.avatar.setAvatar(avatar)
@@ -40,10 +40,7 @@ internal class StyledFaqMessageIngoingDelegateAdapter :
         webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
     }
 
-    override fun StyledFaqItemBinding.updateGroupState(
-        item: Message.Ingoing.StyledFaqText,
-        lastInGroup: Boolean,
-    ) {
+    override fun bindGroupItem(binding: StyledFaqItemBinding, item: Message.Ingoing.StyledFaqText, lastInGroup: Boolean): Unit = with(binding) {
         // INVISIBLE keeps the avatar's space, so grouped bubbles stay aligned.
         avatar.visibility = if (lastInGroup) {
             View.VISIBLE

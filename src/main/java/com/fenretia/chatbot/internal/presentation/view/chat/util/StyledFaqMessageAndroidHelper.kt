@@ -22,14 +22,14 @@ class StyledFaqMessageAndroidHelper(private val context: Context) {
      */
     fun buildStyledHtml(): String =
         loadFaqCss()
-            .replace("<|LINKS_REFERENCE_BACKGROUND|>", toHexColor(ChatbotSdk.instance.getFaqMessageColorConfig().linksReferenceBackground))
-            .replace("<|LINKS_COLOR|>", toHexColor(ChatbotSdk.instance.getFaqMessageColorConfig().linksColor))
-            .replace("<|MESSAGE_BACKGROUND|>", toHexColor(ChatbotSdk.instance.getFaqMessageColorConfig().messageBackground))
-            .replace("<|DISCLAIMER_MESSAGE_COLOR|>", toHexColor(ChatbotSdk.instance.getFaqMessageColorConfig().disclaimerMessageColor))
-            .replace("<|CHATBOT_BACKGROUND|>", toHexColor(ChatbotSdk.instance.getFaqMessageColorConfig().chatbotBackground))
-            .replace("<|MESSAGE_TEXT_COLOR|>", toHexColor(ChatbotSdk.instance.getFaqMessageColorConfig().messageTextColor))
-            .replace("<|SEPARATOR_COLOR|>", toHexColor(ChatbotSdk.instance.getFaqMessageColorConfig().separatorColor))
-            .replace("<|LINKS_REFERENCE_DIGIT_COLOR|>", toHexColor(ChatbotSdk.instance.getFaqMessageColorConfig().linksReferenceDigitColor))
+            .replace("<|LINKS_REFERENCE_BACKGROUND|>", toHexColor(ChatbotSdk.getInstance().getFaqMessageColorConfig().linksReferenceBackground))
+            .replace("<|LINKS_COLOR|>", toHexColor(ChatbotSdk.getInstance().getFaqMessageColorConfig().linksColor))
+            .replace("<|MESSAGE_BACKGROUND|>", toHexColor(ChatbotSdk.getInstance().getFaqMessageColorConfig().messageBackground))
+            .replace("<|DISCLAIMER_MESSAGE_COLOR|>", toHexColor(ChatbotSdk.getInstance().getFaqMessageColorConfig().disclaimerMessageColor))
+            .replace("<|CHATBOT_BACKGROUND|>", toHexColor(ChatbotSdk.getInstance().getFaqMessageColorConfig().chatbotBackground))
+            .replace("<|MESSAGE_TEXT_COLOR|>", toHexColor(ChatbotSdk.getInstance().getFaqMessageColorConfig().messageTextColor))
+            .replace("<|SEPARATOR_COLOR|>", toHexColor(ChatbotSdk.getInstance().getFaqMessageColorConfig().separatorColor))
+            .replace("<|LINKS_REFERENCE_DIGIT_COLOR|>", toHexColor(ChatbotSdk.getInstance().getFaqMessageColorConfig().linksReferenceDigitColor))
 
     // Moves the alpha byte of an ARGB color to the end, giving CSS #RRGGBBAA
     private fun toHexColor(@ColorInt color: Int): String =

@@ -14,7 +14,7 @@ import compliance.mapping.TextStyleMapper
  * Maps network compliance fields to domain form fields, delegating each sub-value to the injected
  * mappers.
  */
-class ComplianceFieldMapper(
+class ComplianceFieldMapper internal constructor(
     private val conditionMapper: ComplianceConditionMapper,
     private val textOptionMapper: TextOptionMapper,
     private val selectionTypeMapper: SelectionTypeMapper,
@@ -45,19 +45,19 @@ class ComplianceFieldMapper(
                 id = field.id,
                 labelText = field.labelText,
                 labelType = labelTypeMapper.mapLabelType(field.type),
-                textStyle = textPropertyMapper.mapTextStyle(field.textStyle),
+                textAppearance = textPropertyMapper.mapTextStyle(field.textStyle),
                 textAlignment = textPropertyMapper.mapTextAlignment(field.textAlignment),
                 conditions = conditionMapper.mapConditions(field.conditions)
             )
 
             is NetworkComplianceField.DropdownField -> FormField.Dropdown(
                 id = field.id,
-                required = field.isRequired,
-                headerText = field.label,
+                isRequired = field.isRequired,
+                label = field.label,
                 selectionType = selectionTypeMapper.mapSelectionType(field.selectionType),
                 options = textOptionMapper.mapOptions(field.options),
                 selectedOptions = textOptionMapper.filterOptions(
-                    selectedIds = field.selectedIds,
+                    selectedOptionIds = field.selectedIds,
                     options = field.options
                 ),
                 conditions = conditionMapper.mapConditions(field.conditions)
@@ -65,24 +65,24 @@ class ComplianceFieldMapper(
 
             is NetworkComplianceField.TextAreaField -> FormField.TextArea(
                 id = field.id,
-                areaText = MutableValue(field.areaText),
-                placeholder = field.placeholder.orEmpty(),
-                supportingText = field.supportingText.orEmpty(),
+                mutableText = MutableValue(field.areaText),
+                areaContainerHint = field.placeholder.orEmpty(),
+                areaHelperText = field.supportingText.orEmpty(),
                 textLimit = field.textLimit ?: 240,
                 inputType = inputTypeMapper.mapInputType("text"),
-                required = field.isRequired,
-                errorText = field.errorText,
+                isRequired = field.isRequired,
+                areaErrorMsg = field.errorText,
                 conditions = conditionMapper.mapConditions(field.conditions)
             )
 
             is NetworkComplianceField.TextInputField -> FormField.TextInput(
                 id = field.id,
-                required = field.isRequired,
-                text = MutableValue(field.text),
+                isRequired = field.isRequired,
+                mutableText = MutableValue(field.text),
                 hint = field.placeholder.orEmpty(),
                 textLimit = field.textLimit ?: 240,
                 inputType = inputTypeMapper.mapInputType(
-                    inputTypeRaw = field.inputType ?: "text"
+                    inputType = field.inputType ?: "text"
                 ),
                 textMaxLines = field.textLines ?: 1,
                 errorText = field.errorText,
@@ -91,7 +91,7 @@ class ComplianceFieldMapper(
 
             is NetworkComplianceField.FileUploadField -> FormField.FileUpload(
                 id = field.id,
-                required = field.isRequired,
+                isRequired = field.isRequired,
                 errorText = field.errorText,
                 conditions = conditionMapper.mapConditions(field.conditions),
                 maxFilesCount = field.maxFilesCount,
@@ -102,8 +102,8 @@ class ComplianceFieldMapper(
 
             is NetworkComplianceField.RadioButtonGroupField -> FormField.RadioButtonGroup(
                 id = field.id,
-                required = field.isRequired,
-                questionText = field.label,
+                isRequired = field.isRequired,
+                label = field.label,
                 selectedOptionId = field.selectedIds.firstOrNull(),
                 options = textOptionMapper.mapOptions(field.options),
                 conditions = conditionMapper.mapConditions(field.conditions)

@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 import com.squareup.moshi.internal.Util as JsonErrors
-import app.risk.status.AccountStatus2
+import app.risk.status.AccountStatus as AccountStatus2
 
 public class KycVerificationProgressResponseJsonAdapter(
   moshi: Moshi,

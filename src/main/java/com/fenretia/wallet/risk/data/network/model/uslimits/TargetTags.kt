@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Every field is optional. An absent or null key becomes null.
  */
 @JsonClass(generateAdapter = true)
-internal data class TargetTags(
+data class TargetTags(
     @Json(name = "category") val category: String?,
     @Json(name = "targetName") val targetName: String?,
     @Json(name = "tags") val tags: String?

@@ -75,7 +75,7 @@ internal class HighRiskKycPromptFragment :
     /**
      * The button triggers the KYC status check, while the image acts as the dismiss control.
      */
-    private fun bindClickListeners() = with(binding()) {
+    private fun bindClickListeners() = with(viewBinding()) {
         button.setOnClickListener(::onPrimaryClick)
         image.setOnClickListener(::onSecondaryClick)
     }

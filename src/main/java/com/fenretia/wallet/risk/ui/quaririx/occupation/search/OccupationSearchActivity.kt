@@ -5,14 +5,14 @@ import android.content.Intent
 import com.fenretia.wallet.gui.legacycomponents.SearchAdapter
 import app.model.OccupationUiModel
 
-class OccupationSearchActivity : BaseOccupationSearchActivity(), OccupationSearchView {
+class OccupationSearchActivity : BaseOccupationSearchActivity<OccupationSearchView, OccupationSearchContract, OccupationUiModel>(), OccupationSearchView {
 
     /**
      * The list replaces the adapter each time; clicks go straight to the presenter's
      * onItemSelected.
      */
     override fun showItems(country: List<OccupationUiModel>) {
-        super.setSearchAdapter(
+        super.setupResults(
             OccupationSearchAdapter(
                 country,
                 this,

@@ -25,7 +25,7 @@ class OccupationSearchAdapter(
          * i.
          */
         override fun matches(item: OccupationUiModel, query: String): Boolean {
-            return item.occupationName.uppercase(Locale.ROOT).contains(query)
+            return item.name.uppercase(Locale.ROOT).contains(query)
         }
     }
 
@@ -57,7 +57,7 @@ class OccupationSearchAdapter(
             item: OccupationUiModel,
             listener: SearchAdapter.SearchListener<OccupationUiModel>
         ) {
-            binding.text.text = item.occupationName
+            binding.text.text = item.name
 
             // Click listener registered through the AppDynamics instrumentation
             c_2.C(binding.root) {

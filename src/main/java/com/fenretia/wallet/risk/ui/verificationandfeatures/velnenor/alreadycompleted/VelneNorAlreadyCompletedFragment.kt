@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import com.fenretia.wallet.gui.components.ComponentResources
 import app.viewbinding3.MessageViewBinding
-import app.close.presenter.BaseMviFragment
+import app.auth3.BaseBindingFragment as BaseMviFragment
 import app.close.presenter.DismissablePresenter
 import app.close.presenter.DismissibleView
 import app.resources3.ResourceIds
@@ -19,7 +19,7 @@ class VelneNorAlreadyCompletedFragment :
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> MessageViewBinding =
         MessageViewBinding::inflate
 
-    override val uiStateClass: Class<DismissablePresenter> = DismissablePresenter::class.java
+    override val presenterClass: Class<DismissablePresenter> = DismissablePresenter::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -37,12 +37,12 @@ class VelneNorAlreadyCompletedFragment :
 
     private fun registerBackCallback() {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            presenter.onBackPressed()
+            presenter.dismiss()
         }
     }
 
     private fun showSuccessImage() {
-        binding.messageView.imageWithDescriptionView.apply {
+        viewBinding.messageView.imageWithDescriptionView.apply {
             setTitle(ResourceIds.velneNorCompletedTitle)
             setImage(ComponentResources.drawable.ic_il_success)
         }

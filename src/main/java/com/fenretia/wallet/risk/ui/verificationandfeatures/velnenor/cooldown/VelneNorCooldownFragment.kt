@@ -8,7 +8,7 @@ import com.solvibex.skrillpayments.v2.ui.BaseMvpFragment
 import app.dialog2.DialogContract
 import app.dialog2.DialogView
 import app.resources3.ResourceIds
-import com.fenretia.wallet.components.imagewithdescription.ButtonGroupType
+import com.fenretia.wallet.components.imagewithdescription.ButtonConfig as ButtonGroupType
 import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionView
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.risk.databinding.FragmentVelneNorCooldownBinding
@@ -41,7 +41,7 @@ class VelneNorCooldownFragment :
     private fun setupView() = getViewBinding().messageTemplate.apply {
         buttonGroup.setButtonGroupType(
             ButtonGroupType.SingleButtonConfig(
-                text = getString(R.string.ok),
+                buttonText = getString(R.string.ok),
                 listener = ::onOkClicked
             )
         )

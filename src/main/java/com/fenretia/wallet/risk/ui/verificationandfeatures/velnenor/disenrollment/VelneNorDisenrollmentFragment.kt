@@ -40,7 +40,7 @@ class VelneNorDisenrollmentFragment :
         setupViews()
     }
 
-    private fun setupViews() = getViewBinding().apply {
+    private fun setupViews() = requireBinding().apply {
         // Taps on the privacy-policy link go to the presenter; the page itself is opened from
         // showAgreement.
         linksLabel.setClickableText(

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.privacy.InformationBaseFragment
+import app.auth3.BaseBindingFragment as InformationBaseFragment
 import app.privacy.PrivacyPolicyPresenterContract
 import app.privacy.PrivacyPolicyView
 import app.resources3.ResourceIds

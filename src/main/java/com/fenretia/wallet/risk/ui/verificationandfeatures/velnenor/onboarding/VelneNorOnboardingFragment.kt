@@ -36,13 +36,13 @@ class VelneNorOnboardingFragment : HiltVelneNorOnboardingFragment<ContentView, C
     }
 
     private fun setupLinks() {
-        binding.apply {
+        viewBinding.apply {
             linksLabel.setClickableText(
                 getString(ResourceIds.velneNorLinkText),
                 getString(ResourceIds.velneNorLinkText)
             ) {
                 // The tap only asks the presenter for content; navigation happens in showContent.
-                contentPresenter.loadContent()
+                presenter.loadContent()
             }
         }
     }

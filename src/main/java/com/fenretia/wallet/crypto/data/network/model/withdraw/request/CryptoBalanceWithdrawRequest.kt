@@ -9,7 +9,7 @@ import java.math.BigDecimal
  * parameter order for its mask bits and its reflective constructor signature.
  */
 @JsonClass(generateAdapter = true)
-internal data class CryptoBalanceWithdrawRequest(
+data class CryptoBalanceWithdrawRequest(
     @Json(name = "amount") val amount: BigDecimal,
     @Json(name = "address") val address: String,
     @Json(name = "isCryptoAddressOwnedByUser") val isCryptoAddressOwnedByUser: Boolean,

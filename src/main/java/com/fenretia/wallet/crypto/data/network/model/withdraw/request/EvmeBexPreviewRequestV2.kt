@@ -9,7 +9,7 @@ import java.math.BigDecimal
  * property hasNoDestinationTagConsent maps to the JSON name noDestinationTagConsent.
  */
 @JsonClass(generateAdapter = true)
-internal data class EvmeBexPreviewRequestV2(
+data class EvmeBexPreviewRequestV2(
     @Json(name = "accountId")
     val accountId: String,
     @Json(name = "cryptoCurrency")

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
  * though null is allowed for both.
  */
 @JsonClass(generateAdapter = true)
-internal data class WithdrawCryptoFinalizeRequest(
+data class WithdrawCryptoFinalizeRequest(
     @Json(name = "slipId")
     val slipId: Long?,
     @Json(name = "processId")

@@ -9,7 +9,7 @@ import java.math.BigDecimal
  * it is left out.
  */
 @JsonClass(generateAdapter = true)
-internal data class WithdrawCryptoPreviewRequest(
+data class WithdrawCryptoPreviewRequest(
     @Json(name = "customerId")
     val customerId: String,
     @Json(name = "accountId")

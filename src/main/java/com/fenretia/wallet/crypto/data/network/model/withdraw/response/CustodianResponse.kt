@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both keys are required. A missing key or a null value throws during parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class CustodianResponse(
+data class CustodianResponse(
     @Json(name = "id") val id: String,
     @Json(name = "name") val name: String,
 )

@@ -2,13 +2,13 @@ package com.fenretia.wallet.crypto.data.network.model.withdraw.response
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import withdraw.CryptoWithdrawFieldType
+import app.withdrawal.AddressType as CryptoWithdrawFieldType
 
 /**
  * A missing field key becomes UNKNOWN. The validations key must be present and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class DestinationFieldResponse(
+data class DestinationFieldResponse(
     @Json(name = "field") val field: CryptoWithdrawFieldType = CryptoWithdrawFieldType.UNKNOWN,
     @Json(name = "validations") val validations: List<DestinationFieldValidation>,
 )

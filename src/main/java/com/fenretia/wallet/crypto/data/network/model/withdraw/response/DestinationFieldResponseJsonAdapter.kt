@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import withdraw.CryptoWithdrawFieldType
+import app.withdrawal.AddressType as CryptoWithdrawFieldType
 
 internal class DestinationFieldResponseJsonAdapter(moshi: Moshi) : JsonAdapter<DestinationFieldResponse>() {
     private val options: JsonReader.Options = JsonReader.Options.of("field", "validations")

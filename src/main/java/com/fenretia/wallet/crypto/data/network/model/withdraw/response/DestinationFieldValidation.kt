@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * A missing type falls back to UNKNOWN. value is required and kept as a string, whatever the type.
  */
 @JsonClass(generateAdapter = true)
-internal data class DestinationFieldValidation(
+data class DestinationFieldValidation(
     @Json(name = "type") val type: ValidationType = ValidationType.UNKNOWN,
     @Json(name = "value") val value: String,
 ) {

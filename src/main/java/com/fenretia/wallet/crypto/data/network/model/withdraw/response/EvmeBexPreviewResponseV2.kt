@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * The JSON key noDestinationTagConsent fills hasNoDestinationTagConsent.
  */
 @JsonClass(generateAdapter = true)
-internal data class EvmeBexPreviewResponseV2(
+data class EvmeBexPreviewResponseV2(
     @Json(name = "totalSpend")
     val totalSpend: EvmeBexTotalAmount,
     @Json(name = "receivedAmount")

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * A missing isValid key gives false, but an explicit JSON null fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class EvmeBexValidationResponse(
+data class EvmeBexValidationResponse(
     @Json(name = "isValid") val isValid: Boolean = false,
 )
