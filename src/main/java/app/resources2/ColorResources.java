@@ -168,7 +168,7 @@ public final class ColorResources {
     public static final int primaryAccent = com.solvibex.skrillpayments.R.attr.primary_accent;
     public static final int primaryAccentAltVariant = com.solvibex.skrillpayments.R.attr.primary_accent_alt_variant;
     public static final int primaryAccentVariant = com.solvibex.skrillpayments.R.attr.primary_accent_variant;
-    public static final int primaryButtonStyle = com.solvibex.skrillpayments.R.color.primary_button_style;
+    public static final int primaryButtonStyle = com.solvibex.skrillpayments.R.attr.primary_button_style;
     public static final int primaryTextAppearance = com.solvibex.skrillpayments.R.style.primary_text_appearance;
     public static final int primaryTextColor = com.solvibex.skrillpayments.R.attr.primary_text_color;
     public static final int problemTextColor = com.solvibex.skrillpayments.R.attr.problem_text_color;
@@ -182,7 +182,7 @@ public final class ColorResources {
     public static final int rippleColor = com.solvibex.skrillpayments.R.attr.ripple_color;
     public static final int searchDropDownBackground = com.solvibex.skrillpayments.R.attr.search_drop_down_background;
     public static final int secondaryAccent = com.solvibex.skrillpayments.R.attr.secondary_accent;
-    public static final int secondaryButtonStyle = com.solvibex.skrillpayments.R.color.secondary_button_style;
+    public static final int secondaryButtonStyle = com.solvibex.skrillpayments.R.attr.secondary_button_style;
     public static final int secondaryIcon = com.solvibex.skrillpayments.R.drawable.secondary_icon;
     public static final int secondaryTextAppearance = com.solvibex.skrillpayments.R.style.secondary_text_appearance;
     public static final int secondaryTextColor = com.solvibex.skrillpayments.R.attr.secondary_text_color;
@@ -225,7 +225,7 @@ public final class ColorResources {
     public static final int textAppearanceBold = com.solvibex.skrillpayments.R.style.text_appearance_bold;
     public static final int textAppearanceRegular = com.solvibex.skrillpayments.R.style.text_appearance_regular;
     public static final int textBoxBorder = com.solvibex.skrillpayments.R.attr.text_box_border;
-    public static final int textButtonStyle = com.solvibex.skrillpayments.R.color.text_button_style;
+    public static final int textButtonStyle = com.solvibex.skrillpayments.R.attr.text_button_style;
     public static final int textColor = com.solvibex.skrillpayments.R.attr.text_color;
     public static final int textColorAttr = com.solvibex.skrillpayments.R.attr.text_color_attr;
     public static final int textColorDisabled = com.solvibex.skrillpayments.R.attr.text_color_disabled;
@@ -236,7 +236,7 @@ public final class ColorResources {
     public static final int textDisabled = com.solvibex.skrillpayments.R.attr.text_disabled;
     public static final int textPrimary = com.solvibex.skrillpayments.R.attr.text_primary;
     public static final int textSecondary = com.solvibex.skrillpayments.R.attr.text_secondary;
-    public static final int tintColor = com.solvibex.skrillpayments.R.color.tint_color;
+    public static final int tintColor = com.solvibex.skrillpayments.R.attr.tint_color;
     public static final int tintDisabled = com.solvibex.skrillpayments.R.color.tint_disabled;
     public static final int tintEnabled = com.solvibex.skrillpayments.R.color.tint_enabled;
     public static final int title1 = com.solvibex.skrillpayments.R.color.title1;
