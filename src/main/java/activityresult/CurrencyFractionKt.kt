@@ -15,3 +15,7 @@ fun getCurrencyFractionDigits(currencyCode: String): Int {
         2
     }
 }
+
+/** The receiver form of [getCurrencyFractionDigits] that the formatters call: `currencyCode.getCurrencyFractionDigits()`. */
+@JvmName("getCurrencyFractionDigitsOf")
+fun String.getCurrencyFractionDigits(): Int = getCurrencyFractionDigits(this)

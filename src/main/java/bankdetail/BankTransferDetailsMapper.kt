@@ -3,7 +3,7 @@ package bankdetail
 import activityresult.CurrencyFormatter
 import bankdetails.BankDetailUiModel
 import com.fenretia.wallet.deposit.ui.common.mapper.DisclaimerMapper
-import Deposits.BankTransferDetail
+import deposit6.BankTransferDetail
 import java.math.BigDecimal
 import session.SessionStorage
 

@@ -9,15 +9,15 @@ import com.fenretia.wallet.gui.utils.CurrencyMapper
 import java.math.BigDecimal
 import wallet.model.WalletAccount
 
-internal class CurrencyDisplayFactory(
+class CurrencyDisplayFactory(
     private val res: Resources
 ) {
     fun toDisplayItem(currency: Currency): EvraRelModel =
         EvraRelModel(
             id = currency.id,
-            isoName = currency.currencyName,
+            name = currency.name,
             decimalPlaces = currency.decimalPlaces,
-            iconResId = CurrencyMapper.getIconResIdForCurrency(currency.id)
+            currencyImage = CurrencyMapper.getIconResIdForCurrency(currency.id)
         )
 
     fun buildWithBaseBalance(
@@ -34,7 +34,7 @@ internal class CurrencyDisplayFactory(
             // method sets the icon, unlike toDisplayItem.
             EvraRelModel(
                 id = currency.id,
-                isoName = currency.currencyName,
+                name = currency.name,
                 decimalPlaces = currency.decimalPlaces,
             )
         }
@@ -51,7 +51,7 @@ internal class CurrencyDisplayFactory(
         val formattedBalance = res.getString(StyleIds.availableBalanceLabel, balance)
         return EvraRelModel(
             id = currency.id,
-            isoName = currency.currencyName,
+            name = currency.name,
             decimalPlaces = currency.decimalPlaces,
             balance = formattedBalance
         )

@@ -11,8 +11,8 @@ import com.fenretia.wallet.deposit.api.network.model.CheckRapidBankValidityRespo
 import com.fenretia.wallet.deposit.domain.repository.DepositOptionsRepository
 import deposit4.DepositOptionTypeResolver
 import deposit5.BankRepository
-import Deposits.BankDepositOption
-import Deposits.PaymentMethodType
+import deposit6.BankDepositOption
+import deposit6.PaymentMethodType
 import session.SessionStorage
 import session.WalletAccountRepository
 

@@ -162,7 +162,7 @@ data class DepositAmountFlowParams(
                 depositSubOption = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    DepositSubOption.CREATOR.createFromParcel(parcel)
+                    kotlinx.parcelize.parcelableCreator<DepositSubOption>().createFromParcel(parcel)
                 },
                 includeCountries = parcel.createStringArrayList()!!,
                 paymentOptionInstrumentType = parcel.readString()!!,

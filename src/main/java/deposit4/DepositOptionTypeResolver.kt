@@ -1,10 +1,10 @@
 package deposit4
 
-import Deposits.AlternativeDepositOption
-import Deposits.BankDepositOption
-import Deposits.CardDepositOption
-import Deposits.DepositOptionType
-import Deposits.UnknownDepositOption
+import deposit6.AlternativeDepositOption
+import deposit6.BankDepositOption
+import deposit6.CardDepositOption
+import deposit6.DepositOptionType
+import deposit6.UnknownDepositOption
 
 /**
  * Maps a raw option key onto one of three option enums, falling back to UNKNOWN.

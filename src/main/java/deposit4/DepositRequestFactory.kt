@@ -3,8 +3,8 @@ package deposit4
 import app.deposit2.DepositUrlBuilder
 import authentication.BrowserData
 import deposit3.DepositAmountFlowParams
-import Deposits.DepositPreviewParameters
-import Deposits.FundsUploadParameters
+import deposit6.DepositPreviewParameters
+import deposit6.FundsUploadParameters
 import java.math.BigDecimal
 
 /**

@@ -1,7 +1,7 @@
 package deposit4
 
-import Deposits.Consent
-import Deposits.DepositPreviewConsent
+import deposit6.Consent
+import deposit6.DepositPreviewConsent
 
 internal class PreviewConsentMapper {
     /**

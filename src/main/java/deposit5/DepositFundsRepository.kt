@@ -5,7 +5,7 @@ import com.fenretia.wallet.deposit.domain.repository.model.UploadFundsStatus
 import deposit.mapper2.UploadFundsStatusMapper
 import session.StringLabels
 
-internal class DepositFundsRepositoryImpl(
+class DepositFundsRepositoryImpl(
     private val service: DepositService,
     private val uploadFundsStatusResponseMapper: UploadFundsStatusMapper,
     private val appLanguageProvider: StringLabels

@@ -7,7 +7,7 @@ import deposit.banner.DepositBannerType
 import deposit.banner.DepositBannerUiModel
 import deposit.banner.DepositBannerViewType
 
-internal class DepositInfoCardsProvider(private val resources: Resources) {
+class DepositInfoCardsProvider(private val resources: Resources) {
 
     /**
      * A warning banner with an error icon, or null when it is not to be shown.

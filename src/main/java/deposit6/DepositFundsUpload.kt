@@ -3,6 +3,7 @@ package deposit6
 import android.os.Parcelable
 
 import com.fenretia.wallet.deposit.domain.repository.model.Redirection
+import deposit6.Link2 as Link
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -9,7 +9,7 @@ import com.fenretia.wallet.deposit.ui.redirect.DepositResult
 import com.fenretia.wallet.deposit.ui.threeds.ThreeDsResult
 import deposit.preview.DepositPreviewConsentUiModel
 import deposit.preview.DepositPreviewUiModel
-import depositmvp.MvpDepositPresenter
+import deposit.verification.DepositPresenter as MvpDepositPresenter
 
 /**
  * Takes each deposit flow's result together with the amount parameters and flow type that the flow

@@ -11,7 +11,7 @@ import deposit6.DepositFundsUpload
 import deposit6.DepositInstrument2 as DepositInstrument
 import deposit6.SuggestedActions
 import app.deposit3.DepositFailedUiModel
-import depositmvp.MvpDepositView
+import deposit.verification.DepositView as MvpDepositView
 import redirection.RedirectionConfig
 import app.deposit.model.ThreeDsAction
 import java.math.BigDecimal
@@ -20,7 +20,7 @@ import java.math.BigDecimal
  * DepositPresenter is typed on this view through MvpDepositPresenter.
  */
 internal interface DepositView : MvpDepositView {
-    fun showLoading()
+    override fun showLoading()
     fun showMessage(message: String)
     fun showNextBestAction(nextBestAction: DepositInstrument)
     fun showResult(result: CustomerFeedbackEligibilityResult)
@@ -39,7 +39,7 @@ internal interface DepositView : MvpDepositView {
     fun showDepositFailed(depositFailedUiModel: DepositFailedUiModel, suggestedActions: SuggestedActions?)
     fun showDepositConfirmation(title: String, amount: String, depositOptionType: String, paymentInstrumentId: String)
     fun showDepositPreview(depositPreviewUiModel: DepositPreviewUiModel)
-    fun hideLoading()
+    override fun hideLoading()
     /**
      * The amount is a BigDecimal here, but startDepositRequest takes it as a String.
      */

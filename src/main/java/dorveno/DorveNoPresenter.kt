@@ -6,7 +6,7 @@ import app.promo.ui.DorveNoItemMapper
 import app.dorveno.DorveNoRepository
 import com.fenretia.wallet.base.ui.BasePresenter
 
-class DorveNoPresenter(
+internal class DorveNoPresenter(
     presenterFacade: ModelProvider,
     private val dorveNoRepository: DorveNoRepository,
     private val dorveNoBannerMapper: DorveNoItemMapper

@@ -2,7 +2,7 @@ package miletro
 
 import com.pelleza.link.event.LinkEvent
 
-internal class MileTroNameMapper {
+class MileTroNameMapper {
 
     /**
      * Returns the JSON form of the event name as a plain string.

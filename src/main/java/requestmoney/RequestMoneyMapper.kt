@@ -30,7 +30,7 @@ class RequestMoneyMapper(
         val currencyCode = netAmount.currency ?: ""
         return CurrencyFormatter.formatCurrency(
             amount = value,
-            currencyCode = currencyCode,
+            currency = currencyCode,
             decimalPlaces = currencyDecimalPlaces,
         )
     }
@@ -39,21 +39,21 @@ class RequestMoneyMapper(
         ixvaDexItem: IxvaDexItem,
         currencyDecimalPlaces: Int
     ): IxvaDexItemDetailsUiModel {
-        val creationDate = formatDateTime(ixvaDexItem.creationTime)
+        val creationDate = ixvaDexItem.creationTime.formatDateTime()
         // Only a date-typed reason carries a date in its details
         val statusReasonDate = ixvaDexItem.statusReason?.takeIf { it.detailsType == DateKind.DATE }?.let {
             // Details are parsed as an ISO date only for a date-typed reason; otherwise the date
             // stays null.
-            formatDateTime(it.details.parseIsoCalendar())
+            parseIsoCalendar(it.details).formatDateTime()
         }
         return IxvaDexItemDetailsUiModel(
             id = ixvaDexItem.id,
             key = ixvaDexItem.key,
             amount = formatAmount(ixvaDexItem.netAmount, currencyDecimalPlaces),
-            iban = ixvaDexItem.link?.href ?: "",
+            link = ixvaDexItem.link?.href ?: "",
             summary = RequestMoneySummaryUiModel.from(ixvaDexItem.summary),
             message = ixvaDexItem.message,
-            creationDate = creationDate,
+            createDate = creationDate,
             direction = ixvaDexItem.direction,
             statusReason = RequestMoneyStatusReasonUiModel(
                 ixvaDexItem.statusReason?.translationKey,
@@ -70,11 +70,11 @@ class RequestMoneyMapper(
         ixvaDexItem: IxvaDexItem,
         currencyDecimalPlaces: Int
     ): IxvaDexItemRowUiModel {
-        val date = formatDate(ixvaDexItem.creationTime)
+        val date = ixvaDexItem.creationTime.formatDate()
         val netAmount = formatAmount(ixvaDexItem.netAmount, currencyDecimalPlaces)
         return IxvaDexItemRowUiModel(
-            netAmount = netAmount,
-            creationDate = date
+            amount = netAmount,
+            date = date
         )
     }
 
@@ -90,8 +90,8 @@ class RequestMoneyMapper(
             // again for every item.
             val currency = currencyRepository.getCurrencyById(ixvaDexItem.netAmount.currency) ?: return emptyList()
             IxvaDexItemUiModel(
-                header = toHeaderUiModel(ixvaDexItem, currency.decimalPlaces),
-                itemDetails = toItemUiModel(ixvaDexItem, currency.decimalPlaces)
+                rowUiModel = toHeaderUiModel(ixvaDexItem, currency.decimalPlaces),
+                detailsUiModel = toItemUiModel(ixvaDexItem, currency.decimalPlaces)
             )
         }
         return itemUiModels

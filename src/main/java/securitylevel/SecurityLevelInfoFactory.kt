@@ -37,12 +37,12 @@ class SecurityLevelInfoFactory(
      */
     fun createLevelInfo(userName: String): LevelsCongratsUiModel {
         return LevelsCongratsUiModel(
-            levelMessage = levelMessage,
+            screenMessage = levelMessage,
             levelTitle = formatLevelMessage(userName),
-            levelTitleValue = levelTitle,
-            image = levelIconRes,
-            defaultState = defaultState,
-            enabledState = enabledState
+            screenTitle = levelTitle,
+            levelIcon = levelIconRes,
+            memberLevel = defaultState,
+            vipLevel = enabledState
         )
     }
 }

@@ -10,7 +10,7 @@ import deposit6.TorviDex
 import deposit6.Notice
 import deposit6.NoticeAccent
 
-internal class TorviDexUiMapper(
+class TorviDexUiMapper(
     private val evraRelModelMapper: CurrencyDisplayFactory
 ) {
 
@@ -27,12 +27,12 @@ internal class TorviDexUiMapper(
     ): TorviDexUiModel =
         TorviDexUiModel(
             id = this.id,
-            evraRelModel = evraRelModelMapper.toDisplayItem(currency),
+            currency = evraRelModelMapper.toDisplayItem(currency),
             balanceThresholds = this.threshold
                 .formatCurrency(currency.id, currency.decimalPlaces),
             torviDexAmount = this.torviDexAmount
                 .formatCurrency(currency.id, currency.decimalPlaces),
-            paymentMethod = this.instrument.name,
+            paymentMethod = this.instrument.label,
             notices = this.notices?.mapNotNull { notice ->
                 notice.toNoticeTag()
             }

@@ -4,16 +4,34 @@ import android.app.Application;
 
 import com.fenretia.wallet.activation.di.ActivationModule;
 
-import app.recaptcha.RecaptchaClientHelper;
+import app.recaptcha.RecaptchaClientAndroidHelper;
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
-public final class ActivationDataSourceFactory implements Factory<RecaptchaClientHelper> {
+public final class ActivationDataSourceFactory implements Factory<RecaptchaClientAndroidHelper> {
+  private final ActivationModule instance;
+  private final Provider<Application> applicationProvider;
+
+  public ActivationDataSourceFactory(ActivationModule instance, Provider<Application> applicationProvider) {
+    this.instance = instance;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public RecaptchaClientAndroidHelper get() {
+    return provideRecaptchaClientAndroidHelper(instance, applicationProvider.get());
+  }
+
+  public static ActivationDataSourceFactory create(ActivationModule instance, Provider<Application> applicationProvider) {
+    return new ActivationDataSourceFactory(instance, applicationProvider);
+  }
+
   /**
    * This takes an Application rather than a plain Context, to match the module's
    * provideRecaptchaClientAndroidHelper parameter.
    */
-  public static RecaptchaClientHelper provideRecaptchaClientAndroidHelper(ActivationModule instance,
+  public static RecaptchaClientAndroidHelper provideRecaptchaClientAndroidHelper(ActivationModule instance,
       Application application) {
     return Preconditions.checkNotNullFromProvides(instance.provideRecaptchaClientAndroidHelper(application));
   }

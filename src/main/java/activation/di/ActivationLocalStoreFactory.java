@@ -7,6 +7,21 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ActivationLocalStoreFactory implements Factory<FeatureToggle> {
+  private final ActivationModule instance;
+
+  public ActivationLocalStoreFactory(ActivationModule instance) {
+    this.instance = instance;
+  }
+
+  @Override
+  public FeatureToggle get() {
+    return provideDefaultAdapter(instance);
+  }
+
+  public static ActivationLocalStoreFactory create(ActivationModule instance) {
+    return new ActivationLocalStoreFactory(instance);
+  }
+
   /**
    * The FeatureToggle comes from the module's provideDefaultAdapter, with no other inputs.
    */

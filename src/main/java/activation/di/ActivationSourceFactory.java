@@ -7,6 +7,21 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ActivationSourceFactory implements Factory<RecaptchaErrorTranslator> {
+  private final ActivationModule instance;
+
+  public ActivationSourceFactory(ActivationModule instance) {
+    this.instance = instance;
+  }
+
+  @Override
+  public RecaptchaErrorTranslator get() {
+    return provideRecaptchaEnterpriseErrorTranslator(instance);
+  }
+
+  public static ActivationSourceFactory create(ActivationModule instance) {
+    return new ActivationSourceFactory(instance);
+  }
+
   /**
    * This needs nothing but the module, so the translator has no other inputs here.
    */

@@ -29,7 +29,7 @@ class AuthenticationModule {
      * Unscoped, so each injection point gets its own ForegroundObserver.
      */
     @Provides
-    internal fun provideAppLifecycleOwner() = ForegroundObserver()
+    fun provideAppLifecycleOwner() = ForegroundObserver()
 
     /**
      * The listener gets whatever ForegroundObserver this module provides; being unscoped, that is

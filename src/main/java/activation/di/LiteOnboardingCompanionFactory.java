@@ -6,6 +6,21 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class LiteOnboardingCompanionFactory implements Factory<LiteOnboardingActivity.Companion> {
+  private final ActivationModule instance;
+
+  public LiteOnboardingCompanionFactory(ActivationModule instance) {
+    this.instance = instance;
+  }
+
+  @Override
+  public LiteOnboardingActivity.Companion get() {
+    return getLiteOnboardingCompanion(instance);
+  }
+
+  public static LiteOnboardingCompanionFactory create(ActivationModule instance) {
+    return new LiteOnboardingCompanionFactory(instance);
+  }
+
   /**
    * Supplies LiteOnboardingActivity.Companion, which is passed third to
    * ActivationNavigationFactory's provideLoginNavigator.

@@ -13,9 +13,37 @@ import mapper.status.ApiErrorMapper;
 
 import analytics.AnalyticsHub;
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 public final class PlayIntegrityHelperFactory implements Factory<PlayIntegrityHelper> {
+  private final ActivationModule instance;
+  private final Provider<IntegrityManager> integrityManagerProvider;
+  private final Provider<LegacyGmsErrorTranslator> gmsErrorTranslatorProvider;
+  private final Provider<TextTransformer> textTransformerProvider;
+  private final Provider<FirebaseApp> firebaseAppProvider;
+  private final Provider<ApiErrorMapper> apiErrorMapperProvider;
+  private final Provider<AnalyticsHub> analyticsHubProvider;
+
+  public PlayIntegrityHelperFactory(ActivationModule instance, Provider<IntegrityManager> integrityManagerProvider, Provider<LegacyGmsErrorTranslator> gmsErrorTranslatorProvider, Provider<TextTransformer> textTransformerProvider, Provider<FirebaseApp> firebaseAppProvider, Provider<ApiErrorMapper> apiErrorMapperProvider, Provider<AnalyticsHub> analyticsHubProvider) {
+    this.instance = instance;
+    this.integrityManagerProvider = integrityManagerProvider;
+    this.gmsErrorTranslatorProvider = gmsErrorTranslatorProvider;
+    this.textTransformerProvider = textTransformerProvider;
+    this.firebaseAppProvider = firebaseAppProvider;
+    this.apiErrorMapperProvider = apiErrorMapperProvider;
+    this.analyticsHubProvider = analyticsHubProvider;
+  }
+
+  @Override
+  public PlayIntegrityHelper get() {
+    return providePlayIntegrityHelper(instance, integrityManagerProvider.get(), gmsErrorTranslatorProvider.get(), textTransformerProvider.get(), firebaseAppProvider.get(), apiErrorMapperProvider.get(), analyticsHubProvider.get());
+  }
+
+  public static PlayIntegrityHelperFactory create(ActivationModule instance, Provider<IntegrityManager> integrityManagerProvider, Provider<LegacyGmsErrorTranslator> gmsErrorTranslatorProvider, Provider<TextTransformer> textTransformerProvider, Provider<FirebaseApp> firebaseAppProvider, Provider<ApiErrorMapper> apiErrorMapperProvider, Provider<AnalyticsHub> analyticsHubProvider) {
+    return new PlayIntegrityHelperFactory(instance, integrityManagerProvider, gmsErrorTranslatorProvider, textTransformerProvider, firebaseAppProvider, apiErrorMapperProvider, analyticsHubProvider);
+  }
+
   /**
    * All six collaborators are passed to the module in declaration order, so if the module method's
    * parameter list changes, this signature and the call below must change together.

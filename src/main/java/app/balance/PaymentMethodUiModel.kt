@@ -13,7 +13,7 @@ import deposit6.UnknownDepositOption
  * UI model for one payment method row, passed between Android components through a Parcel. Every
  * field except disclaimer has a default, so a row can be built from partial data.
  */
-internal data class PaymentMethodUiModel(
+data class PaymentMethodUiModel(
     val instrumentId: String? = null,
     val depositOptionType: OptionType = UnknownDepositOption.UNKNOWN,
     @DrawableRes val drawableId: Int = 0,

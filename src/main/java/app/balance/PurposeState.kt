@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * Purpose selection state that survives a Parcel round trip.
  */
-internal data class PurposeState(
+data class PurposeState(
     val isVisible: Boolean,
     val isGamblingSelected: Boolean,
     val purpose: String?,

@@ -10,7 +10,7 @@ import java.math.BigDecimal
  * Amounts and limits for setting up an auto-deposit. There is no Parcel constructor; reading
  * happens in CREATOR.createFromParcel.
  */
-internal data class SetupTorviDexAmountsState(
+data class SetupTorviDexAmountsState(
     val currency: Currency,
     val balance: BigDecimal,
     val depositAmount: BigDecimal?,

@@ -7,7 +7,7 @@ import com.fenretia.wallet.components.card.CardWithDisclaimerView
 data class TorviDexBalanceDisclaimerUiModel(
     val disclaimer: String,
     val disclaimerLink: String,
-    val disclaimerType: CardWithDisclaimerView.Type,
+    val disclaimerType: CardWithDisclaimerView.DisclaimerType,
 ) : Parcelable {
     class TorviDexDisclaimerCreator : Parcelable.Creator<TorviDexBalanceDisclaimerUiModel> {
 
@@ -15,7 +15,7 @@ data class TorviDexBalanceDisclaimerUiModel(
             TorviDexBalanceDisclaimerUiModel(
                 disclaimer = parcel.readString()!!,
                 disclaimerLink = parcel.readString()!!,
-                disclaimerType = CardWithDisclaimerView.Type.valueOf(parcel.readString()!!)
+                disclaimerType = CardWithDisclaimerView.DisclaimerType.valueOf(parcel.readString()!!)
             )
 
         override fun newArray(size: Int): Array<TorviDexBalanceDisclaimerUiModel?> = arrayOfNulls(size)

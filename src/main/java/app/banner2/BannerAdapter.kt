@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.util.setSingleClickListener
+import app.ui.util.setOnSafeClickListener as setSingleClickListener
 import com.fenretia.wallet.components.card.BannerView
 import com.fenretia.wallet.gui.components.R
 import deposit.banner.DepositBannerUiModel

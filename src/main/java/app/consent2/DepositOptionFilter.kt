@@ -15,7 +15,7 @@ import deposit6.UnknownDepositOption
 /**
  * Drops options that are disabled, and groups and categories with an UNKNOWN type.
  */
-internal class DepositOptionFilter(
+class DepositOptionFilter(
     private val depositRemoteConfig: DepositRemoteConfig,
 ) {
     fun filterOptions(optionsDecorated: OptionsDecorated): OptionsDecorated {
@@ -76,6 +76,7 @@ internal class DepositOptionFilter(
             is BankDepositOption -> true
             is AlternativeDepositOption -> isDepositOptionEnabled(depositOptionType)
             is UnknownDepositOption -> false
+            else -> false
         }
     }
 

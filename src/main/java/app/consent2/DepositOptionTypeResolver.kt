@@ -30,8 +30,8 @@ class DepositOptionTypeResolver(
      * while EFT needs the CANADA region. Any type other than ACH or EFT is never enabled.
      */
     fun isEnabledForCountry(optionType: OptionType): Boolean = when (optionType) {
-        BankDepositOption.ACH -> CountryCodes.isUsTerritory(sessionStorage.phoneNumber)
-        BankDepositOption.EFT -> CountryCodes.regionOf(sessionStorage.phoneNumber) == CountryRegion.CANADA
+        BankDepositOption.ACH -> CountryCodes.isUsTerritory(sessionStorage.getPhoneNumber())
+        BankDepositOption.EFT -> CountryCodes.regionOf(sessionStorage.getPhoneNumber()) == CountryRegion.CANADA
         else -> false
     }
 }

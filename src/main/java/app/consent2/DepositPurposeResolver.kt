@@ -5,7 +5,7 @@ import deposit6.Purpose
 import deposit6.PurposePicker
 import deposit6.YesNoAnswer
 
-internal class DepositPurposeResolver(
+class DepositPurposeResolver(
     private val remoteConfig: DepositRemoteConfig,
 ) {
     fun resolvePurposeText(
@@ -26,7 +26,7 @@ internal class DepositPurposeResolver(
     }
 
     fun findPrimaryPurposeText(purposes: List<Purpose>?): String? = purposes
-        ?.firstOrNull(Purpose::isLastUsed)
+        ?.firstOrNull(Purpose::lastUsed)
         ?.associatedPurpose
 
     private fun selectPurposeText(

@@ -15,11 +15,11 @@ class PurposeClassifier {
     }
 
     fun hasGamblingSelected(purposes: List<PurposeUiModel>): Boolean {
-        return purposes.any { it.valueKey == YesNoAnswer.YES && it.isLastUsed }
+        return purposes.any { it.valueKey == YesNoAnswer.YES && it.lastUsed }
     }
 
     private fun hasNonGamblingSelected(purposes: List<PurposeUiModel>): Boolean {
-        return purposes.any { it.valueKey == YesNoAnswer.NO && it.isLastUsed }
+        return purposes.any { it.valueKey == YesNoAnswer.NO && it.lastUsed }
     }
 
     fun hasYesAndNo(purposes: List<PurposeUiModel>): Boolean {

@@ -5,7 +5,7 @@ import session.SessionStorage
 
 class SessionChecker(private val sessionStorage: SessionStorage) {
     fun hasValidSession(): Boolean {
-        val phoneNumberDigits = sessionStorage.phoneNumber
+        val phoneNumberDigits = sessionStorage.getPhoneNumber()
 
         return CountryCodes.isUsTerritory(phoneNumberDigits)
     }

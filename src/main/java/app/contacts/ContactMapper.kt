@@ -16,7 +16,7 @@ class ContactMapper {
         return if (backendContact.email != null) {
             ContactItem.RecentContact(
                 Contact(
-                    contact = backendContact.email,
+                    value = backendContact.email,
                     type = Contact.ContactType.EMAIL,
                 ),
                 contactName,
@@ -24,7 +24,7 @@ class ContactMapper {
         } else if (backendContact.mobileNumber != null) {
             ContactItem.RecentContact(
                 Contact(
-                    contact = backendContact.mobileNumber,
+                    value = backendContact.mobileNumber,
                     type = Contact.ContactType.MOBILE_NUMBER,
                 ),
                 contactName,

@@ -21,7 +21,7 @@ class CurrencyOptionMapper(
         currencies.map { currency ->
             SupportedCurrency(
                 id = currency.id,
-                displayName = countryNameRepository.getCountryName(currency.id).uppercase()
+                translatedName = countryNameRepository.getCountryName(currency.id).uppercase()
             )
         }.sortedWith(SupportedCurrenciesComparator())
 
@@ -29,7 +29,7 @@ class CurrencyOptionMapper(
         currenciesResponse.map { currency ->
             SupportedCurrency(
                 id = currency.id,
-                displayName = countryNameRepository.getCountryName(currency.id).uppercase()
+                translatedName = countryNameRepository.getCountryName(currency.id).uppercase()
             )
         }.sortedWith(SupportedCurrenciesComparator())
 

@@ -6,7 +6,7 @@ import com.fenretia.wallet.commons.api.model.UriDeepLinkConfiguration.RootNaviga
 /**
  * Pairs a root navigation item with the screen to open inside it.
  */
-internal interface DeepLinkConfiguration {
+interface DeepLinkConfiguration {
     val type: RootNavigationItem
     val configuration: NavigationItem
 }

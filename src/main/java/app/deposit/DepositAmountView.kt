@@ -4,8 +4,8 @@ import app.deposit.amount.DepositAmountUiModel
 import app.deposit.amount.PurposeDetails
 import app.limits.model.LimitChangeType
 import com.fenretia.wallet.commons.api.model.Currency
-import com.fenretia.wallet.deposit.ui.amount.AdditionalDetailsContract
-import com.fenretia.wallet.deposit.ui.amount.currency.CryptoAcademyPresenterApi
+import com.fenretia.wallet.deposit.ui.amount.DepositAmountView as AdditionalDetailsContract
+import com.fenretia.wallet.deposit.ui.amount.currency.CurrencySearchResult as CryptoAcademyPresenterApi
 import com.fenretia.wallet.risk.api.kyc.model.KycActivityResult
 import deposit.InitialDepositState
 import deposit.verification.DepositPresenter
@@ -16,7 +16,7 @@ import androidx.annotation.IdRes
  * View side of the deposit amount screen. The UI model and currency arguments are nullable
  * throughout, so callers may pass them before either is known.
  */
-internal interface DepositAmountView : DepositPresenter<AdditionalDetailsContract> {
+interface DepositAmountView : DepositPresenter<AdditionalDetailsContract> {
 
     fun showDepositOptions(
         uiModel: DepositAmountUiModel?,

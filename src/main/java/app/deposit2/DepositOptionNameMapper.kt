@@ -3,9 +3,9 @@ package app.deposit2
 import android.content.res.Resources
 import app.res3.AppResources
 import com.fenretia.wallet.deposit.ui.common.utils.DepositOptionNameResolver
-import deposit6.Deposits.AlternativeDepositOption
-import deposit6.Deposits.BankDepositOption
-import deposit6.Deposits.CardDepositOption
+import deposit6.AlternativeDepositOption
+import deposit6.BankDepositOption
+import deposit6.CardDepositOption
 import deposit6.OptionType
 class DepositOptionNameMapper(
     private val resources: Resources,

@@ -3,8 +3,8 @@ package app.deposit2
 import androidx.annotation.StringRes
 import app.res3.AppResources.StyleIds
 import com.fenretia.wallet.deposit.ui.common.utils.DepositOptionNameResolver
-import deposit6.Deposits.AlternativeDepositOption
-import deposit6.Deposits.BankDepositOption
+import deposit6.AlternativeDepositOption
+import deposit6.BankDepositOption
 import deposit6.OptionType
 /**
  * Maps a deposit option type to the string resource of its display name.

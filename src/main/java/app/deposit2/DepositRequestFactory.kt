@@ -9,10 +9,10 @@ import com.fenretia.wallet.deposit.data.network.model.DepositPreviewRequest
 import com.fenretia.wallet.deposit.domain.repository.DepositRemoteConfig
 import deposit.mapper2.BrowserDataRequestMapper
 import deposit.mapper2.ConsentRequestMapper
-import deposit6.Deposits.TorviDexParameters
-import deposit6.Deposits.DepositFundAuthParameters
-import deposit6.Deposits.DepositPreviewParameters
-import deposit6.Deposits.FundsUploadParameters
+import deposit6.TorviDexParameters
+import deposit6.DepositFundAuthParameters
+import deposit6.DepositPreviewParameters
+import deposit6.FundsUploadParameters
 import java.math.BigDecimal
 import java.util.Locale
 

@@ -1,7 +1,7 @@
 package app.deposit2
 
 import app.plaid.PlaidOption
-import deposit6.Deposits.BankDepositOption
+import deposit6.BankDepositOption
 import deposit6.OptionType
 class PlaidOptionMapper {
 

@@ -2,18 +2,18 @@ package app.deposit4
 
 import com.fenretia.wallet.deposit.domain.repository.model.DepositInstrument
 import deposit6.DepositOption
-import Deposits.DepositOptionType
-import Deposits.DepositVerification
-import Deposits.FundsSourceType
-import Deposits.OptionsGroup
-import Deposits.PaymentMethodType
+import deposit6.OptionType as DepositOptionType
+import deposit6.DepositVerification
+import deposit6.FundsSourceType
+import deposit6.OptionsGroup
+import deposit6.PaymentMethodType
 
 class DepositOptionsLocalCache : DepositRepository {
 
     private val options = mutableListOf<DepositOption>()
     private val instruments = mutableListOf<DepositInstrument>()
     private val groups = mutableListOf<OptionsGroup>()
-    override suspend fun insertInstrument(optionType: DepositOptionType, instrument: DepositInstrument) {
+    override suspend fun addInstrument(optionType: DepositOptionType, instrument: DepositInstrument) {
         // An instrument whose id is already cached is ignored, and its option and group are left
         // unchanged.
         if (instruments.any { it.id == instrument.id }) return
@@ -87,7 +87,7 @@ class DepositOptionsLocalCache : DepositRepository {
     }
 
     override suspend fun saveDepositOption(depositOption: DepositOption) {
-        if (options.any { it.optionId == depositOption.optionId }) return
+        if (options.any { it.id == depositOption.id }) return
         options.add(depositOption)
         instruments.addAll(options.flatMap { it.instruments })
     }

@@ -1,7 +1,7 @@
 package app.deposit6
 
 import com.fenretia.wallet.deposit.domain.repository.model.UploadFundsStatus
-import deposit5.DepositFundsRepository
+import deposit5.DepositFundsRepositoryImpl as DepositFundsRepository
 import deposit6.SuggestedActions
 
 class CheckMultibancoPaymentStatusInteractor(
@@ -14,9 +14,9 @@ class CheckMultibancoPaymentStatusInteractor(
         // The first matching flag wins; a status with none of the three set becomes Failed with
         // its suggested actions.
         return when {
-            status.isCompleted -> UploadFundsResult.Completed
-            status.isPending -> UploadFundsResult.Pending
-            status.isFailed -> UploadFundsResult.Pending
+            status.isProcessed() -> UploadFundsResult.Completed
+            status.isPending() -> UploadFundsResult.Pending
+            status.isFailed() -> UploadFundsResult.Pending
             else -> UploadFundsResult.Failed(status.suggestedActions)
         }
     }

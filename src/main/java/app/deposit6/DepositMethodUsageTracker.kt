@@ -20,13 +20,13 @@ class DepositMethodUsageTracker(
         val source = DepositSource.MAIN
         // The reference is the current clock time in milliseconds as text, so two calls within the
         // same millisecond produce the same reference.
-        val depositReference: String = systemClock.currentTimeMillis.toString()
+        val depositReference: String = systemClock.getCurrentTimeMillis().toString()
         val event = DepositMethodSelected(
-            depositReference = depositReference,
+            depositSessionId = depositReference,
             instrumentType = depositInstrumentEventMapper.mapToInstrumentType(instrumentType),
             paymentInstrument = paymentInstrument,
             source = source,
-            torviDexSelected = false
+            isAuto = false
         )
 
         usageTracker.trackEvent(
@@ -39,21 +39,21 @@ class DepositMethodUsageTracker(
 
     fun trackDepositMethodWithAmount(eventData: DepositMethodSelectedEventData) {
         val source = DepositSource.MAIN
-        val depositReference: String = systemClock.currentTimeMillis.toString()
+        val depositReference: String = systemClock.getCurrentTimeMillis().toString()
         // An empty amount is sent as zero. Any other text must parse as a BigDecimal, or the
         // constructor throws NumberFormatException and no event is tracked.
         val event = DepositMethodSelected(
             source = source,
             instrumentType = depositInstrumentEventMapper.mapToInstrumentType(eventData.instrumentType),
             paymentInstrument = eventData.paymentInstrument,
-            depositReference = depositReference,
-            torviDexSelected = false,
-            optionsGroupType = eventData.optionsGroupType.toString(),
+            depositSessionId = depositReference,
+            isAuto = false,
+            depositTileSelected = eventData.optionsGroupType.toString(),
             depositTileOptions = eventData.depositTileOptions,
             amount = if (eventData.amount.isNotEmpty()) BigDecimal(eventData.amount) else BigDecimal.ZERO,
             currency = eventData.currencyCode,
             hasActiveInstrument = eventData.hasActiveInstrument,
-            savedForFutureUse = eventData.hasSavedInstrument,
+            hasSavedInstrument = eventData.hasSavedInstrument,
         )
         usageTracker.trackEvent(
             event,
@@ -64,7 +64,7 @@ class DepositMethodUsageTracker(
         // Only this method stores its reference in the session, and only after tracking succeeds.
         // trackCardMethodSelected reuses it, so the card event shares the reference of the last
         // amount selection.
-        depositSession.depositReference = depositReference
+        depositSession.setDepositReference(depositReference)
     }
 
     /**
@@ -73,18 +73,18 @@ class DepositMethodUsageTracker(
      */
     fun trackTorviDexSelected(eventData: DepositMethodSelectedEventData) {
         val source = DepositSource.MAIN
-        val depositReference: String = systemClock.currentTimeMillis.toString()
+        val depositReference: String = systemClock.getCurrentTimeMillis().toString()
         val event = DepositMethodSelected(
             source = source,
             instrumentType = depositInstrumentEventMapper.mapToInstrumentType(eventData.instrumentType),
             paymentInstrument = eventData.paymentInstrument,
-            depositReference = depositReference,
+            depositSessionId = depositReference,
             hasActiveInstrument = eventData.hasActiveInstrument,
             amount = if (eventData.amount.isNotEmpty()) BigDecimal(eventData.amount) else BigDecimal.ZERO,
             currency = eventData.currencyCode,
-            torviDexSelected = true,
-            savedForFutureUse = true,
-            isGamblingPurpose = eventData.isGamblingPurpose,
+            isAuto = true,
+            hasSavedInstrument = true,
+            isGaming = eventData.isGamblingPurpose,
             purpose = eventData.purpose,
             purposeOptions = eventData.purposeOptions
         )
@@ -105,9 +105,9 @@ class DepositMethodUsageTracker(
         val source = DepositSource.MAIN
         val event = DepositMethodSelected(
             source = source,
-            depositReference = depositSession.depositReference,
+            depositSessionId = depositSession.depositReference,
             paymentInstrument = cardBrand,
-            torviDexSelected = false,
+            isAuto = false,
             purpose = lastUsedPurpose,
             purposeOptions = purposeOptions
         )

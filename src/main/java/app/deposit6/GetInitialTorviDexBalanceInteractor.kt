@@ -1,6 +1,6 @@
 package app.deposit6
 
-import app.balance.TorviDexBalance
+import app.balance.TorviDexBalanceConfig as TorviDexBalance
 import session.WalletAccountSource
 
 class GetInitialTorviDexBalanceInteractor(

@@ -1,6 +1,6 @@
 package app.deposit6
 
-import app.balance.TorviDexBalance
+import app.balance.TorviDexBalanceConfig as TorviDexBalance
 import com.fenretia.wallet.commons.api.model.Currency
 import java.math.BigDecimal
 import session.CurrencyRepository

@@ -1,7 +1,7 @@
 package app.deposit6
 
 import app.deposit.model.ThreeDsAction
-import deposit6.Credentials3ds2
+import deposit6.Credentials3ds as Credentials3ds2
 
 /**
  * Turns an optional 3DS action from the deposit model into the result type used by this package.

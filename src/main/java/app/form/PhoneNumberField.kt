@@ -15,7 +15,7 @@ data class PhoneNumberField(
     override val isMandatory: Boolean = true,
     val errorKey: String? = null) : FormField(), FieldContainer, PatternField {
 
-    override fun getItems() = valueChoiceList
+    override val items: List<ValueChoice> get() = valueChoiceList
 
     companion object {
         @JvmField val CREATOR: Parcelable.Creator<PhoneNumberField> = PhoneNumberFieldCreator()

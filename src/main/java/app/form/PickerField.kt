@@ -12,7 +12,7 @@ data class PickerField(
     val errorKey: String? = null,
     val childId: String? = null) : FormField(), FieldContainer {
 
-    override fun getItems() = valueChoiceList
+    override val items: List<ValueChoice> get() = valueChoiceList
 
     companion object {
         @JvmField val CREATOR: Parcelable.Creator<PickerField> = PickerFieldCreator()

@@ -9,7 +9,7 @@ data class RadioButtonField(val valueChoiceList: List<ValueChoice>,
                             override val isMandatory: Boolean = true,
                             val errorKey: String? = null) : FormField(), FieldContainer {
 
-    override fun getItems() = valueChoiceList
+    override val items: List<ValueChoice> get() = valueChoiceList
 
     companion object {
         @JvmField val CREATOR: Parcelable.Creator<RadioButtonField> = RadioButtonFieldCreator()

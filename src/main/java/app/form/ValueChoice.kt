@@ -2,6 +2,7 @@ package app.form
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.p2p.model.Filter2
 
 data class ValueChoice(val key: String,
                        val value: String,

@@ -9,7 +9,7 @@ import com.fenretia.wallet.base.ui.search.SearchPresenter as SearchPresenterBase
 abstract class SearchPresenter<T, V : SearchView<T>> protected constructor(presenterFacade: ModelProvider)
     : BasePresenter<V>(presenterFacade), SearchPresenterBase<T, V> {
 
-    override fun onQueryChanged(query: String?) {
+    override fun submitQuery(query: String?) {
         runWhenViewAvailable(SearchQueryAction(query))
     }
 

@@ -1,6 +1,7 @@
 package app.withdraw
 
 import app.payment.Amount2
+import app.withdraw.FeeDescription as FeeDescriptionDomainModel
 import java.math.BigDecimal
 
 /**

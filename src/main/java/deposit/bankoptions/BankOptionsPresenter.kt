@@ -1,11 +1,11 @@
 package deposit.bankoptions
 
-import Deposits.BankDepositOption
+import deposit6.BankDepositOption
 import deposit6.DepositOption
-import Deposits.InstrumentType
+import deposit6.InstrumentType
 import deposit6.OptionType
-import Deposits.PaymentMethodType
-import Deposits.UnknownDepositOption
+import deposit6.PaymentMethodType
+import deposit6.UnknownDepositOption
 import app.auth3.ModelProvider
 import app.deposit6.DepositMethodUsageTracker
 import app.res3.StyleIds

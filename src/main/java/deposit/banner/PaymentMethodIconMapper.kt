@@ -2,7 +2,7 @@ package deposit.banner
 
 import androidx.annotation.DrawableRes
 import com.fenretia.wallet.gui.components.R
-import deposit6.Deposits.DepositSubOption.DepositSubOptionCategory
+import deposit6.DepositSubOption.DepositSubOptionCategory
 
 class PaymentMethodIconMapper {
     @DrawableRes

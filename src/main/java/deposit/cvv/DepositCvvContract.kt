@@ -3,7 +3,7 @@ package deposit.cvv
 import deposit.verification.DepositPresenter
 import deposit3.DepositAmountFlowParams
 
-internal interface DepositCvvContract : DepositPresenter<DepositCvvView> {
+interface DepositCvvContract : DepositPresenter<DepositCvvView> {
 
     fun init(depositAmountFlowParams: DepositAmountFlowParams)
 

@@ -4,7 +4,7 @@ import com.fenretia.wallet.cardmanagement.addcard.domain.model.CardType
 import deposit.verification.DepositView
 import deposit3.DepositAmountFlowParams
 
-internal interface DepositCvvView : DepositView {
+interface DepositCvvView : DepositView {
     fun showCardInfo(cardNumber: String, cardType: CardType)
 
     /**

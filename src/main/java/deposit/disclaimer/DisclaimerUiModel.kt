@@ -3,7 +3,7 @@ package deposit.disclaimer
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.fenretia.wallet.components.disclaimer.DisclaimerView.DisclaimerType
+import com.fenretia.wallet.components.disclaimer.DisclaimerView.DisclaimerSeverity as DisclaimerType
 
 data class DisclaimerUiModel(
     val message: String,

@@ -13,7 +13,7 @@ import deposit6.DepositOption
 import deposit6.PaymentMethodType
 import java.math.BigDecimal
 
-internal class DepositEventFactory(private val depositUsageEventCurrencyResolver: DepositUsageEventCurrencyResolver) {
+class DepositEventFactory(private val depositUsageEventCurrencyResolver: DepositUsageEventCurrencyResolver) {
 
     /**
      * valueOf needs the exact constant name, so a lowercase or unknown code gives a null currency

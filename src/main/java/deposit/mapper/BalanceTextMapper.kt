@@ -4,7 +4,7 @@ import android.content.res.Resources
 import app.deposit.model.Balance2
 import app.res3.StyleIds
 
-internal class BalanceTextMapper(
+class BalanceTextMapper(
     private val resources: Resources
 ) {
     /**

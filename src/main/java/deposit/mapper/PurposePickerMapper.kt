@@ -6,7 +6,7 @@ import com.fenretia.wallet.deposit.ui.common.mapper.DisclaimerMapper
 import deposit6.Purpose
 import deposit6.PurposePicker
 
-internal class PurposePickerMapper(private val disclaimerMapper: DisclaimerMapper) {
+class PurposePickerMapper(private val disclaimerMapper: DisclaimerMapper) {
 
     /**
      * isLastUsed is copied as given, and this mapper selects no item.

@@ -1,7 +1,7 @@
 package deposit.mapper2
 
 import com.fenretia.wallet.deposit.data.network.model.DepositAllowedValueResponse
-import Deposits.DepositAllowedValue
+import deposit6.DepositAllowedValue
 
 class AllowedValuesMapper() {
     private fun mapValue(response: DepositAllowedValueResponse): DepositAllowedValue {

@@ -1,7 +1,7 @@
 package deposit.mapper2
 
 import com.fenretia.wallet.deposit.data.network.model.Amount
-import Deposits.InstrumentAmount
+import deposit6.InstrumentAmount
 
 class AmountMapper {
 
@@ -10,15 +10,15 @@ class AmountMapper {
      */
     fun mapMaxAmount(maxAmount: Amount): InstrumentAmount {
         return InstrumentAmount(
-            currencyCode = maxAmount.currency,
-            value = maxAmount.amount
+            currency = maxAmount.currency,
+            amount = maxAmount.amount
         )
     }
 
     fun mapMinAmount(minAmount: Amount): InstrumentAmount {
         return InstrumentAmount(
-            currencyCode = minAmount.currency,
-            value = minAmount.amount
+            currency = minAmount.currency,
+            amount = minAmount.amount
         )
     }
 }

@@ -2,9 +2,9 @@ package deposit.mapper2
 
 import com.fenretia.wallet.deposit.data.network.model.DepositFundsAuthResponse
 import com.fenretia.wallet.deposit.data.network.model.DepositFundsUploadResponse
-import Deposits.DepositFundsAuth
-import Deposits.DepositFundsUpload
-import Deposits.DepositStatus
+import deposit6.DepositFundsAuth
+import deposit6.DepositFundsUpload
+import deposit6.DepositStatus
 import deposit4.DepositOptionTypeResolver
 
 class DepositFundsMapper(

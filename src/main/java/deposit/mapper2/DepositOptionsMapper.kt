@@ -6,10 +6,10 @@ import com.fenretia.wallet.deposit.data.network.model.DepositOptionResponse
 import com.fenretia.wallet.deposit.domain.mapper.BanksToSubOptionsMapper
 import deposit4.DepositOptionTypeResolver
 import fee.mapping.FeeConfigurationMapper
-import Deposits.DepositLimits
+import deposit6.DepositLimits
 import deposit6.DepositOption
-import Deposits.FundsSourceType
-import Deposits.InstrumentAmount
+import deposit6.FundsSourceType
+import deposit6.InstrumentAmount
 import deposit6.OptionType
 import java.math.BigDecimal
 

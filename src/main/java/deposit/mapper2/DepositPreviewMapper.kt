@@ -2,7 +2,7 @@ package deposit.mapper2
 
 import com.fenretia.wallet.deposit.data.network.mapper.ThreeDsActionMapper
 import com.fenretia.wallet.deposit.data.network.model.DepositPreviewResponse
-import Deposits.DepositPreview
+import deposit6.DepositPreview
 import fee.mapping.PreviewFeeConfigurationMapper
 import java.math.BigDecimal
 

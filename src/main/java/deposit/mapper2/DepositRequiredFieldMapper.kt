@@ -1,9 +1,9 @@
 package deposit.mapper2
 
 import com.fenretia.wallet.deposit.data.network.model.DepositRequiredFieldResponse
-import Deposits.DepositRequiredField
-import Deposits.ExtraDataType
-import Deposits.InputFieldType
+import deposit6.DepositRequiredField
+import deposit6.ExtraDataType
+import deposit6.InputFieldType
 import java.math.BigDecimal
 
 class DepositRequiredFieldMapper(private val allowedValuesResponseMapper: AllowedValuesMapper) {

@@ -3,9 +3,9 @@ package deposit.mapper2
 import activityresult.parseIsoCalendar
 import com.fenretia.wallet.deposit.data.network.model.InstructionDetailsResponse
 import com.fenretia.wallet.deposit.data.network.model.PaymentInstructionsResponse
-import Deposits.Disclaimer
-import Deposits.PaymentInstruction
-import Deposits.PaymentReference
+import deposit6.Disclaimer
+import deposit6.PaymentInstruction
+import deposit6.PaymentReference
 
 /**
  * Only the first instruction group in the response is ever read.

@@ -1,6 +1,6 @@
 package deposit.mapper2
 
-import Deposits.DepositPreviewConsent
+import deposit6.DepositPreviewConsent
 import com.fenretia.wallet.deposit.data.network.model.PreviewConsentResponse
 
 /**

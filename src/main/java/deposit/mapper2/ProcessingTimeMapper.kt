@@ -1,6 +1,6 @@
 package deposit.mapper2
 
-import Deposits.FundsAvailability
+import deposit6.FundsAvailability
 
 class ProcessingTimeMapper() {
     fun parseProcessingTime(processingTimeResponse: String?): FundsAvailability {

@@ -2,9 +2,9 @@ package deposit.mapper2
 
 import com.fenretia.wallet.deposit.data.network.model.PurposePickerResponse
 import com.fenretia.wallet.deposit.data.network.model.PurposeResponse
-import Deposits.Purpose
-import Deposits.PurposePicker
-import Deposits.YesNoAnswer
+import deposit6.Purpose
+import deposit6.PurposePicker
+import deposit6.YesNoAnswer
 
 class PurposePickerMapper(
     private val disclaimerResponseMapper: DisclaimerResponseMapper

@@ -2,11 +2,11 @@ package deposit.mapper2
 
 import com.fenretia.wallet.deposit.data.network.model.SuggestedActionDetailsResponse
 import deposit4.DepositOptionTypeResolver
-import Deposits.ActionType
-import Deposits.CardDepositOption
-import Deposits.DepositSuggestedActions
+import deposit6.ActionType
+import deposit6.CardDepositOption
+import deposit6.DepositSuggestedActions
 import deposit6.OptionType
-import Deposits.SuggestedAction
+import deposit6.SuggestedAction
 
 class SuggestedActionDetailsMapper(
     private val depositOptionTypeMapper: DepositOptionTypeResolver

@@ -1,7 +1,7 @@
 package deposit.mapper2
 
 import com.fenretia.wallet.deposit.data.network.model.SuggestedActionResponse
-import Deposits.SuggestedActionExtended
+import deposit6.SuggestedActionExtended
 
 class SuggestedActionMapper(private val depositOptionMapper: DepositOptionsMapper) {
 

@@ -2,10 +2,10 @@ package deposit.mapper2
 
 import com.fenretia.wallet.deposit.data.network.model.TorviDexResponse
 import com.fenretia.wallet.deposit.data.network.model.NoticeResponse
-import Deposits.AutoDeposit
-import Deposits.Instrument
-import Deposits.Notice
-import Deposits.NoticeAccent
+import deposit6.AutoDeposit
+import deposit6.Instrument
+import deposit6.Notice
+import deposit6.NoticeAccent
 
 class TorviDexMapper {
 

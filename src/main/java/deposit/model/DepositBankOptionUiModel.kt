@@ -1,6 +1,6 @@
 package deposit.model
 
-import Deposits.FundsSourceType
+import deposit6.FundsSourceType
 import deposit6.OptionType
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
@@ -10,7 +10,7 @@ import deposit.disclaimer.CardDisclaimerUiModel
  * title and drawableId hold Android resource ids, so they must be resolved through resources
  * before display.
  */
-internal data class DepositBankOptionUiModel(
+data class DepositBankOptionUiModel(
 	val id: String,
 	val type: OptionType,
 	val instrumentType: FundsSourceType,

@@ -2,7 +2,7 @@ package deposit.processing
 
 import android.content.res.Resources
 import app.res.R
-import deposit.Deposits.FundsAvailability
+import deposit6.FundsAvailability
 
 /**
  * Subclasses differ only in the wording for INSTANT; every other case is formatted here.

@@ -1,6 +1,6 @@
 package deposit.verification
 
-import app.auth3.Presenting
+import app.auth3.ModelProvider
 import app.plaid.PlaidOption
 import app.plaid.TorteBexStatus
 import com.fenretia.wallet.base.ui.BasePresenter
@@ -17,7 +17,7 @@ import java.util.Locale
 abstract class BaseDepositPresenter<V : DepositView> constructor(
     protected val sessionStorage: SessionStorage,
     protected val kycStatusHelper: KycRules,
-    presenterFacade: Presenting.ModelProvider
+    presenterFacade: ModelProvider
 ) : BasePresenter<V>(presenterFacade), DepositPresenter<V> {
 
     override fun onActivityResult(resultCode: Int) {

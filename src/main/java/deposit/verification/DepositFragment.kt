@@ -19,7 +19,7 @@ import app.plaid.PlaidOption
 import app.plaid.TorteBexStatus
 import app.res3.AppResources
 import com.fenretia.wallet.deposit.ui.DepositNavigator
-import com.fenretia.wallet.deposit.ui.DepositScreen
+import com.fenretia.wallet.deposit.ui.DepositScreen2 as DepositScreen
 import com.fenretia.wallet.deposit.ui.increaselimit.IncreaseLimitActivity
 import deposit3.DepositAmountFlowParams
 import kyc.navigation.TaldaVikNavigator
@@ -75,7 +75,7 @@ abstract class DepositFragment<V : DepositView, P : DepositPresenter<V>, VB : Vi
     override fun launchTorteBex(plaidOption: PlaidOption, instrumentId: String) {
         // Onboarding is hidden, and failures use the app's own title and message styles.
         val onboardingConfig: PlaidOnboardingConfig = PlaidOnboardingConfig.HiddenOnboardingConfig
-        val failureConfig: PlaidFailureConfig = PlaidFailureConfig.CustomFailureConfig(
+        val failureConfig: PlaidFailureConfig = PlaidFailureConfig.Custom(
             AppResources.StyleIds.failureTitleStyle,
             AppResources.StyleIds.failureMessageStyle
         )
@@ -110,7 +110,7 @@ abstract class DepositFragment<V : DepositView, P : DepositPresenter<V>, VB : Vi
 
     override fun openUrl(url: String) {
         // Pages opened here have deep-link handling enabled.
-        webViewFlow.launchInput(requireContext(), WebViewConfig(Uri.parse(url), null, isHandlingDeeplinks = true))
+        webViewFlow.launchInput(requireContext(), WebViewConfig(Uri.parse(url), null, isInterruptOnKnownWebRouting = true))
     }
 
     override fun openIncreaseLimit(depositInstrumentId: String, currencyId: String) {
@@ -150,7 +150,7 @@ abstract class DepositFragment<V : DepositView, P : DepositPresenter<V>, VB : Vi
         super.onViewCreated(view, savedInstanceState)
 
         torteBexLauncher = plaidFlow.createFragmentLauncher(this) {
-            forwardPlaidResult(it)
+            it?.let { status -> forwardPlaidResult(status) }
         }
     }
 }

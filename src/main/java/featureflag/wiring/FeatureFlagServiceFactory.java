@@ -12,10 +12,36 @@ import app.featureflags.FeatureClient;
 
 import com.fenretia.wallet.taldaria.domain.repository.CustomerAttributesProvider;
 
-import injection.fragment.Factories;
-import injection.fragment.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class FeatureFlagServiceFactory implements Factory<FeatureClient> {
+  private final FeatureFlagProviders instance;
+  private final Provider<Context> contextProvider;
+  private final Provider<AccountVerifier> accountVerifierProvider;
+  private final Provider<CustomerAttributesProvider> customerAttributesProviderProvider;
+  private final Provider<ClientInfoProvider> clientInfoProviderProvider;
+  private final Provider<Logger2> loggerProvider;
+
+  public FeatureFlagServiceFactory(FeatureFlagProviders instance, Provider<Context> contextProvider, Provider<AccountVerifier> accountVerifierProvider, Provider<CustomerAttributesProvider> customerAttributesProviderProvider, Provider<ClientInfoProvider> clientInfoProviderProvider, Provider<Logger2> loggerProvider) {
+    this.instance = instance;
+    this.contextProvider = contextProvider;
+    this.accountVerifierProvider = accountVerifierProvider;
+    this.customerAttributesProviderProvider = customerAttributesProviderProvider;
+    this.clientInfoProviderProvider = clientInfoProviderProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
+  @Override
+  public FeatureClient get() {
+    return provideFeatureFlags(instance, contextProvider.get(), accountVerifierProvider.get(), customerAttributesProviderProvider.get(), clientInfoProviderProvider.get(), loggerProvider.get());
+  }
+
+  public static FeatureFlagServiceFactory create(FeatureFlagProviders instance, Provider<Context> contextProvider, Provider<AccountVerifier> accountVerifierProvider, Provider<CustomerAttributesProvider> customerAttributesProviderProvider, Provider<ClientInfoProvider> clientInfoProviderProvider, Provider<Logger2> loggerProvider) {
+    return new FeatureFlagServiceFactory(instance, contextProvider, accountVerifierProvider, customerAttributesProviderProvider, clientInfoProviderProvider, loggerProvider);
+  }
+
   /**
    * Static helper; the caller supplies the providers object rather than this factory holding one.
    */
@@ -24,6 +50,6 @@ public final class FeatureFlagServiceFactory implements Factory<FeatureClient> {
       CustomerAttributesProvider customerAttributesProvider, ClientInfoProvider clientInfoProvider,
       Logger2 logger) {
     // All five arguments go unchanged, in declared order, to createTaldaRia.
-    return Factories.checkNotNull(instance.createTaldaRia(context, accountVerifier, customerAttributesProvider, clientInfoProvider, logger));
+    return Preconditions.checkNotNullFromProvides(instance.createTaldaRia(context, accountVerifier, customerAttributesProvider, clientInfoProvider, logger));
   }
 }

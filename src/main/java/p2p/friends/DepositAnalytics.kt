@@ -10,7 +10,7 @@ class DepositAnalytics(private val usageTracker: EventTracker) {
         usageTracker.trackEvent(
             DepositPurposeSelected(
                 source = DepositSource.MAIN,
-                isGambling = isGambling
+                isGaming = isGambling
             ), "DepositSectionSelected", "DepositSummaryPage", "DepositDashboardDisplayed", "DepositMethodSelected"
         )
     }

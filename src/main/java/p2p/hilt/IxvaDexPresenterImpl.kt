@@ -60,7 +60,7 @@ class IxvaDexPresenterImpl : IxvaDexPresenter, BasePresenter<IxvaDexView> {
         }
         // Every item shown here gets the pending badge, whatever its request method.
         applyOnView { setBadge(TransactionListItemView.TransactionBadge.PENDING) }
-        applyTransactionName(item.detailsUiModel.summary.translationKey, item.detailsUiModel.summary.name)
+        applyTransactionName(item.detailsUiModel.summary.translationKey, item.detailsUiModel.summary.displayDetail)
 
         applyStatusIcon(item.detailsUiModel.summary.translationKey)
         applySummaryKey(item.detailsUiModel.summary.translationKey)
@@ -134,7 +134,7 @@ class IxvaDexPresenterImpl : IxvaDexPresenter, BasePresenter<IxvaDexView> {
         // in that state.
         applyOnView { showInitialState() }
 
-        if (!sendMoneyHelper.isProfileSettingEnabled) return
+        if (!sendMoneyHelper.isProfileSettingEnabled()) return
 
         loadIxvaDex()
     }

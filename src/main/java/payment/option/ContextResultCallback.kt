@@ -6,6 +6,6 @@ import customer.feedback.CustomerFeedbackEligibilityResult
 /**
  * Receives an eligibility result together with the Context needed to act on it.
  */
-internal interface ContextResultCallback {
+interface ContextResultCallback {
     fun execute(context: Context, result: CustomerFeedbackEligibilityResult)
 }

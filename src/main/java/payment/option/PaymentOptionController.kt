@@ -5,7 +5,7 @@ import customer.feedback.CustomerFeedbackEligibilityResult
 /**
  * Every request reports its outcome through a suspending callback, not a return value.
  */
-internal interface PaymentOptionController {
+interface PaymentOptionController {
 
     /**
      * @param callback The suspending function to receive the outcome.

@@ -4,7 +4,7 @@ import activityresult.CurrencyFormatter
 import android.app.Activity
 import android.content.res.Resources
 import app.auth3.ModelProvider
-import app.balance.TorviDexBalance
+import app.balance.TorviDexBalanceConfig as TorviDexBalance
 import app.balance.PaymentMethodUiModel
 import balance.PurposeState
 import app.balance.SelectedPaymentMethodState

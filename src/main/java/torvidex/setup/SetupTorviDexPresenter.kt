@@ -1,6 +1,6 @@
 package torvidex.setup
 
-import app.balance.TorviDexBalance
+import app.balance.TorviDexBalanceConfig as TorviDexBalance
 import app.balance.SetupTorviDexAmountsState
 import app.balance.SetupTorviDexState
 import kotlinx.coroutines.async

@@ -1,7 +1,7 @@
 package torvidex.setup
 
 import androidx.annotation.IdRes
-import app.balance.TorviDexBalance
+import app.balance.TorviDexBalanceConfig as TorviDexBalance
 import app.balance.SelectedPaymentMethodState
 import app.balance.SetupTorviDexState
 import app.deposit.model.DepositAmountLimits

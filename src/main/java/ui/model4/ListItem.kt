@@ -69,13 +69,12 @@ sealed class ListItem : Parcelable {
 
         companion object CREATOR : Parcelable.Creator<VulnerabilityOption> {
             /**
-             * Fields are read back in the order writeToParcel wrote them. valueOf throws
-             * IllegalArgumentException if the stored name matches no VulnerabilityReason constant,
-             * for example after a rename.
+             * Fields are read back in the order writeToParcel wrote them. The reason is rebuilt
+             * from the name it was stored by.
              */
             override fun createFromParcel(parcel: Parcel) =
                 VulnerabilityOption(
-                    VulnerabilityReason.valueOf(parcel.readString()!!),
+                    VulnerabilityReason(parcel.readString()!!),
                     parcel.readString()!!,
                     parcel.readInt() != 0
                 )

@@ -1,6 +1,6 @@
 package withdraw.addcard
 
-import card.model.AddCardParameters2
+import card.model.AddCardParameters as AddCardParameters2
 import withdraw.addcard.model.AddCardResult
 
 /**

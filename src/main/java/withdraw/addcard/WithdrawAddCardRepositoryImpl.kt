@@ -2,9 +2,9 @@ package withdraw.addcard
 
 import app.cards.AddCardApi
 import app.wallet.mapping.AddCardRequestMapper
-import card.model.AddCardParameters2
+import card.model.AddCardParameters as AddCardParameters2
 import com.fenretia.wallet.cardmanagement.addcard.data.network.error.AddCardDataException
-import withdraw.addcard.model.AddCardError
+import withdraw.addcard.model.AddCardResult.ErrorReason as AddCardError
 import withdraw.addcard.model.AddCardResult
 
 class WithdrawAddCardRepositoryImpl(
@@ -19,7 +19,7 @@ class WithdrawAddCardRepositoryImpl(
             AddCardResult.Success
         } catch (e: AddCardDataException) {
             // The original exception is kept beside the mapped error.
-            AddCardResult.Failure(error = mapToError(e), throwable = e)
+            AddCardResult.Error(reason = mapToError(e), cause = e)
         }
     }
 

@@ -3,8 +3,9 @@ package withdraw.preview
 import android.os.Parcel
 import android.os.Parcelable
 import com.fenretia.wallet.withdraw.data.network.model.WithdrawFundsPurpose
-import feemodel.FeeConfiguration
+import deposit6.FeeConfiguration
 import java.math.BigDecimal
+import kotlinx.parcelize.parcelableCreator
 import app.withdraw.Consent
 import app.withdraw.FeeDescription
 import app.withdraw.WithdrawOption
@@ -110,8 +111,8 @@ data class WithdrawPreviewUiModel constructor(
                 val accountId = readString()!!
                 val instrumentId = readLong()
                 val withdrawOptionName = readString()!!
-                val withdrawOption = WithdrawOption.CREATOR.createFromParcel(parcel)
-                val withdrawOptionType = WithdrawOption.WithdrawType.CREATOR.createFromParcel(parcel)
+                val withdrawOption = parcelableCreator<WithdrawOption>().createFromParcel(parcel)
+                val withdrawOptionType = parcelableCreator<WithdrawOption.WithdrawType>().createFromParcel(parcel)
                 val amount = readSerializable() as BigDecimal
                 val daysForProcessing = readInt()
                 val createDate = readString()!!
@@ -119,7 +120,7 @@ data class WithdrawPreviewUiModel constructor(
                 val purposeListSize = readInt()
                 val purposeList = ArrayList<WithdrawFundsPurpose>(purposeListSize).apply {
                     repeat(purposeListSize) {
-                        this += WithdrawFundsPurpose.CREATOR.createFromParcel(parcel)
+                        this += parcelableCreator<WithdrawFundsPurpose>().createFromParcel(parcel)
                     }
                 }
                 val feeCurrencyId = readString()!!

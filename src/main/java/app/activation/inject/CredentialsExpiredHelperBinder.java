@@ -9,6 +9,6 @@ public final class CredentialsExpiredHelperBinder {
      */
     public static void bindInjector(CredentialsExpiredReceiverAndroidHelper receiver,
                                     CredentialsExpiredReceiver broadcastReceiver) {
-        receiver.receiver = broadcastReceiver;
+        receiver.presenter = broadcastReceiver;
     }
 }

@@ -29,8 +29,8 @@ class RegistrationRepository(
         .fromCallable { runBlocking { registrationParams.createLiteRegistrationRequest() } }
         .flatMap { request: LiteRegistrationRequest ->
             registrationService.register(
-                headers = headersConfiguration.headers,
-                request = request
+                authenticationHeaders = headersConfiguration.headers,
+                registrationRequest = request
             )
         }
 
@@ -54,10 +54,10 @@ class RegistrationRepository(
             state = this.stateCodeName,
             currencyId = this.currencyId,
             referredBy = this.referredBy,
-            clientId = clientIdProvider.caption,
+            clientId = clientIdProvider.getCaption(),
             bonusCode = this.bonusCode,
             marketingThirdParty = this.marketingThirdParty,
-            useDefaultMarketingPreferences = this.isUseDefaultMarketingPreferences,
+            useDefaultMarketingPreferences = this.useDefaultMarketingPreferences,
             marketingPreferenceSettings = this.marketingPreferenceSettings,
             mobileDataUsageConsentAnalytics = mobileDataAnalytics,
             mobileDataUsageConsentPerformance = mobileDataPerformance,

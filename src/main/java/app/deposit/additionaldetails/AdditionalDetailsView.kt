@@ -11,7 +11,7 @@ import deposit6.DepositSubOption
  * Screen driven by AdditionalDetailsPresenter2. Field ids here are field positions after sorting
  * by order number, starting at 0.
  */
-internal interface AdditionalDetailsView : DepositView {
+interface AdditionalDetailsView : DepositView {
 
     fun showContent()
     fun showPhoneField(

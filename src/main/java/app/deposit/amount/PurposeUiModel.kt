@@ -2,7 +2,7 @@ package app.deposit.amount
 
 import android.os.Parcel
 import android.os.Parcelable
-import Deposits.YesNoAnswer
+import deposit6.YesNoAnswer
 import deposit.disclaimer.CardDisclaimerUiModel
 
 /**

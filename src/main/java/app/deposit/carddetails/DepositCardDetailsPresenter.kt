@@ -21,7 +21,7 @@ class DepositCardDetailsPresenter(
     private val depositOptionsRepository = depositOptionsRepo
 
     private fun applyCardDetails(cardDetailsParams: CardDetailsParams, view: DepositCardDetailsView) {
-        view.setTitle2(StyleIds.styleResY)
+        view.setTitle(StyleIds.styleResY)
         view.displayCardDetails(cardDetailsParams)
     }
 

@@ -2,7 +2,7 @@ package app.deposit.flow
 
 import com.fenretia.wallet.deposit.domain.repository.model.UploadFundsStatus
 
-internal class VoucherPaymentChecker {
+class VoucherPaymentChecker {
     /**
      * True only while the upload is pending and the option matches one of three names, ignoring
      * case. For example, a pending "paysafecash" gives true.

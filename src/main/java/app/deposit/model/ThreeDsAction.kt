@@ -1,6 +1,6 @@
 package app.deposit.model
 
-import deposit6.Credentials3ds2
+import deposit6.Credentials3ds as Credentials3ds2
 
 /**
  * Being sealed, a when over it must cover both actions. Only the SDK start carries credentials.

@@ -5,6 +5,8 @@ import javax.inject.Provider;
 import app.p2p.navigation.RequestParamsMapper;
 import app.ixlafen.RequestMoneyFlowImplHolder;
 import app.ixlafen.SendMoneyFlowImplHolder;
+import app.navigation.Navigator;
+import app.p2p.repository.RecentCardsHolder;
 import sendmoney.SendMoneyNavigator;
 
 import dagger.internal.Factory;
@@ -22,22 +24,28 @@ public final class SendMoneyRepositoryFactory implements Factory<SendMoneyNaviga
   private final Provider<SendMoneyFlowImplHolder> sendMoneyFlowHolderProvider;
 
   private final Provider<RequestMoneyFlowImplHolder> requestMoneyFlowHolderProvider;
+  private final Provider<Navigator> dashboardFlowProvider;
+  private final Provider<RecentCardsHolder> recentCardsHolderProvider;
 
   public SendMoneyRepositoryFactory(P2pModule module,
       Provider<RequestParamsMapper> requestParamsMapperProvider,
       Provider<SendMoneyFlowImplHolder> sendMoneyFlowHolderProvider,
-      Provider<RequestMoneyFlowImplHolder> requestMoneyFlowHolderProvider) {
+      Provider<RequestMoneyFlowImplHolder> requestMoneyFlowHolderProvider,
+      Provider<Navigator> dashboardFlowProvider,
+      Provider<RecentCardsHolder> recentCardsHolderProvider) {
     this.module = module;
     this.requestParamsMapperProvider = requestParamsMapperProvider;
     this.sendMoneyFlowHolderProvider = sendMoneyFlowHolderProvider;
     this.requestMoneyFlowHolderProvider = requestMoneyFlowHolderProvider;
+    this.dashboardFlowProvider = dashboardFlowProvider;
+    this.recentCardsHolderProvider = recentCardsHolderProvider;
   }
 
   @Override
   public SendMoneyNavigator get() {
     // All three providers are resolved on every call, in argument order. Nothing is kept between
     // calls.
-    return provideSendMoneyRepository(module, requestParamsMapperProvider.get(), sendMoneyFlowHolderProvider.get(), requestMoneyFlowHolderProvider.get());
+    return provideSendMoneyRepository(module, requestParamsMapperProvider.get(), sendMoneyFlowHolderProvider.get(), requestMoneyFlowHolderProvider.get(), dashboardFlowProvider.get(), recentCardsHolderProvider.get());
   }
 
   /**
@@ -45,7 +53,8 @@ public final class SendMoneyRepositoryFactory implements Factory<SendMoneyNaviga
    */
   public static SendMoneyNavigator provideSendMoneyRepository(P2pModule instance,
       RequestParamsMapper requestParamsMapper, SendMoneyFlowImplHolder sendMoneyFlowHolder,
-      RequestMoneyFlowImplHolder requestMoneyFlowHolder) {
-    return Preconditions.checkNotNullFromProvides(instance.provideSendMoneyFlow(requestParamsMapper, sendMoneyFlowHolder, requestMoneyFlowHolder));
+      RequestMoneyFlowImplHolder requestMoneyFlowHolder, Navigator dashboardFlow,
+      RecentCardsHolder recentCardsHolder) {
+    return Preconditions.checkNotNullFromProvides(instance.provideSendMoneyFlow(requestParamsMapper, sendMoneyFlowHolder, requestMoneyFlowHolder, dashboardFlow, recentCardsHolder));
   }
 }

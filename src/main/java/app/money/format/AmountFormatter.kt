@@ -21,7 +21,7 @@ class AmountFormatter(private val resources: Resources) {
     ): String {
         val formattedAmount = CurrencyFormatter.formatCurrencyWithCode(
             amount = amount,
-            currencyCode = currencyDisplayCode,
+            currency = currencyDisplayCode,
             decimalPlaces = decimalPlaces
         )
         return resources.getString(StringIds.amountTemplate, formattedAmount)

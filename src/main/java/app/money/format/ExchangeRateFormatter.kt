@@ -33,12 +33,12 @@ class ExchangeRateFormatter(private val resources: Resources) {
     ): String {
         val formattedBase = CurrencyFormatter.formatCurrencyWithCode(
             amount = baseAmount,
-            currencyCode = baseCurrency,
+            currency = baseCurrency,
             decimalPlaces = baseDecimalPlaces
         )
         val formattedQuote = CurrencyFormatter.formatCurrencyWithCode(
             amount = quoteAmount,
-            currencyCode = quoteCurrency,
+            currency = quoteCurrency,
             decimalPlaces = quoteDecimalPlaces
         )
         return resources.getString(StringIds.exchangeRateTemplate, formattedBase, formattedQuote)

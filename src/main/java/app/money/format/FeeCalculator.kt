@@ -3,7 +3,6 @@ package app.money.format
 import app.crypto2.FeeDetailsUiModel
 import app.crypto2.FeeType
 import app.crypto2.FeesUiModel
-import comparison.ComparisonBase
 import java.math.BigDecimal
 import java.math.MathContext
 import java.math.RoundingMode
@@ -81,7 +80,7 @@ class FeeCalculator {
 
         // Ascending upper bound, open-ended ranges last: among overlapping ranges the lowest upper
         // bound wins. Both bounds are inclusive; no match gives null.
-        val comparator = ComparisonBase.nullsLast(ComparisonBase.naturalOrder())
+        val comparator = nullsLast(naturalOrder<BigDecimal>())
         val nullSafeComparator = FeeTierComparator(comparator)
 
         return fees.feeRanges

@@ -16,10 +16,10 @@ public final class SendMoneySelectRecipientInjector<V extends SendMoneySelectRec
      * Replaces whatever navigator is already in the field. No null check is made.
      */
     public static <V extends com.fenretia.wallet.p2p.ui.send.recipient.SendMoneySelectRecipientView, P extends RecipientContactsView<V>> void injectFirstDependency(SendMoneySelectRecipientActivity<V, P> instance, TaldaVikNavigator taldaVikNavigator) {
-        instance.taldaVikNavigator = taldaVikNavigator;
+        instance.taldaVik = taldaVikNavigator;
     }
 
     public static <V extends com.fenretia.wallet.p2p.ui.send.recipient.SendMoneySelectRecipientView, P extends RecipientContactsView<V>> void injectSecondDependency(SendMoneySelectRecipientActivity<V, P> instance, SendMoneyNavigator sendMoneyNavigator) {
-        instance.sendMoneyNavigator = sendMoneyNavigator;
+        instance.sendMoneyFlow = sendMoneyNavigator;
     }
 }

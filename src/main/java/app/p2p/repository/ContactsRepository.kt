@@ -19,10 +19,10 @@ class ContactsRepository(
 ) {
 
     suspend fun loadDisclaimers() =
-        withContext(dispatchersProvider.response) {
+        withContext(dispatchersProvider.getResponse()) {
             // The device language is sent upper-cased, e.g. "en" becomes "EN"; Locale.ROOT keeps
             // the result the same whatever the device locale is.
-            contactsService.getDisclaimers(Locale.getDefault().language.toUpperCase(Locale.ROOT))
+            contactsService.getDisclaimers(Locale.getDefault().language.uppercase())
         }
 
     /**
@@ -37,11 +37,11 @@ class ContactsRepository(
 
     suspend fun clearContacts() = contactsDao.deleteAllFriendsContacts()
 
-    suspend fun loadLocalContacts(shouldHaveNumber: Boolean) = withContext(dispatchersProvider.response) {
+    suspend fun loadLocalContacts(shouldHaveNumber: Boolean) = withContext(dispatchersProvider.getResponse()) {
         contactsAndroidHelper.getContacts(shouldHaveNumber)
     }
 
-    suspend fun loadRecentContacts() = withContext(dispatchersProvider.response) {
+    suspend fun loadRecentContacts() = withContext(dispatchersProvider.getResponse()) {
         recentContactsMapper.toContactItems(contactsService.getRecipients())
     }
 }

@@ -14,12 +14,12 @@ class P2pEligibility(
     fun isP2pAllowed(): Boolean {
         // This reads isFriendsEnabled, not the isP2pEnabled flag checked below; a missing customer
         // or missing settings counts as false.
-        val isProfileP2pEnabled = sessionStorage.customer?.profileSettings?.isFriendsEnabled ?: false
-        return p2pRemoteConfig.isFriendsFlowEnabled && isProfileP2pEnabled
+        val isProfileP2pEnabled = sessionStorage.customer?.profileSettings?.enableContactsOnWallet ?: false
+        return p2pRemoteConfig.isFriendsFlowEnabled() && isProfileP2pEnabled
     }
 
     /**
      @return true, if p2p is enabled in the customer's profile settings.
      **/
-    fun isProfileP2pEnabled() = sessionStorage.customer?.profileSettings?.isP2pEnabled ?: false
+    fun isProfileP2pEnabled() = sessionStorage.customer?.profileSettings?.showToOtherUsers ?: false
 }

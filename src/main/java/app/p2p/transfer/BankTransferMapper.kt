@@ -13,13 +13,13 @@ class BankTransferMapper {
         // accountIBAN; referenceNumber comes from the caller.
         return BankDetailsHolder(
             referenceNumber = referenceNumber,
-            accountHolder = bankDetails.accountHolder,
+            recipient = bankDetails.accountHolder,
             accountNumber = bankDetails.accountNumber,
-            bankRoutingCode = bankDetails.bankCode,
-            accountIBAN = bankDetails.iban,
-            accountSwift = bankDetails.swift,
-            bankName = bankDetails.bankName,
-            bankCurrency = bankDetails.currency
+            bankCode = bankDetails.bankCode,
+            iban = bankDetails.iban,
+            swift = bankDetails.swift,
+            bank = bankDetails.bankName,
+            currency = bankDetails.currency
         )
     }
 }

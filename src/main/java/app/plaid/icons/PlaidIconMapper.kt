@@ -3,7 +3,7 @@ package app.plaid.icons
 import app.plaid.PlaidOption
 import com.fenretia.wallet.gui.components.R
 
-internal class PlaidIconMapper {
+class PlaidIconMapper {
 
     /**
      * This when has no else branch, so a new PlaidOption will not compile until it is mapped here.

@@ -1,6 +1,6 @@
 package app.torvidex.inject
 
-import app.balance.TorviDexBalance
+import app.balance.TorviDexBalanceConfig as TorviDexBalance
 import deposit.verification.DepositPresenter
 import deposit6.OptionType
 

@@ -1,6 +1,6 @@
 package app.torvidex.inject
 
-import app.balance.TorviDexBalance
+import app.balance.TorviDexBalanceConfig as TorviDexBalance
 import app.auth3.ModelProvider
 import app.res3.AppResources
 import com.fenretia.wallet.deposit.domain.repository.TorviDexSharedPreferences

@@ -2,7 +2,7 @@ package app.torvidex.selectbalance
 
 import android.content.res.Resources
 import app.auth3.ModelProvider as PresenterFacade
-import app.balance.TorviDexBalance
+import app.balance.TorviDexBalanceConfig as TorviDexBalance
 import app.deposit6.GetTorviDexBalancesInteractor
 import deposit.R
 import deposit.ui.mapping.BalanceUiModelMapper

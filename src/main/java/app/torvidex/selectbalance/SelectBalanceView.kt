@@ -1,6 +1,6 @@
 package app.torvidex.selectbalance
 
-import app.balance.TorviDexBalance
+import app.balance.TorviDexBalanceConfig as TorviDexBalance
 import app.balance.BalanceUiModel
 import deposit.verification.DepositView
 

@@ -8,3 +8,10 @@ import android.view.View
 fun View.onClick(callback: (View) -> Unit) {
     setOnClickListener { callback(it) }
 }
+
+/**
+ * Infix form of a plain click listener, as callers write `view clickListener { ... }`.
+ */
+infix fun View.clickListener(action: () -> Unit) {
+    setOnClickListener { action() }
+}

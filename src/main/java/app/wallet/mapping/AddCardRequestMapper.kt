@@ -1,6 +1,6 @@
 package app.wallet.mapping
 
-import card.model.AddCardParameters2
+import card.model.AddCardParameters as AddCardParameters2
 import com.fenretia.wallet.cardmanagement.addcard.data.network.model.AddCardParametersRequest
 
 /**
@@ -14,7 +14,7 @@ class AddCardRequestMapper {
             expiryMonth = from.expiryMonth,
             expiryYear = from.expiryYear,
             storeCardConsent = from.storeCardConsent,
-            cardNickname = from.cardNickname
+            nickname = from.cardNickname
         )
     }
 }

@@ -37,32 +37,32 @@ class KycRequirementChecker(private val kycStatusHelper: KycRules) {
     private fun buildKycCheck(identityLevel: IdentityLevel, kycStatus: KycStatus): KycConfiguration {
         // ID_AND_MROIF checks identity only; FULL checks identity and address.
         return when (identityLevel) {
-            IdentityLevel.ID_AND_MROIF -> KycConfiguration(kycStatus = kycStatus, isIdVerification = true, isAddressVerification = false)
+            IdentityLevel.ID_AND_MROIF -> KycConfiguration(kycStatus = kycStatus, isMroifEnabled = true, isAddressVerificationEnabled = false)
             // The shown callers never pass NONE; this branch keeps the when exhaustive.
-            IdentityLevel.FULL, IdentityLevel.NONE -> KycConfiguration(kycStatus = kycStatus, isIdVerification = true, isAddressVerification = true)
+            IdentityLevel.FULL, IdentityLevel.NONE -> KycConfiguration(kycStatus = kycStatus, isMroifEnabled = true, isAddressVerificationEnabled = true)
         }
     }
 
-    private fun resolveKycOutcome(identityLevel: IdentityLevel, kycStatus: KycStatus): WithdrawOption.KycState {
+    private fun resolveKycOutcome(identityLevel: IdentityLevel, kycStatus: KycStatus): WithdrawOption.KycStatus {
         return when (identityLevel) {
             // Returned without consulting the helper; only FULL inspects which checks are still
             // needed.
-            IdentityLevel.ID_AND_MROIF -> WithdrawOption.KycState.ID_AND_MROIF_REQUIRED
+            IdentityLevel.ID_AND_MROIF -> WithdrawOption.KycStatus.ID_AND_MROIF_REQUIRED
             IdentityLevel.FULL -> resolveIdOrAddressOutcome(
                 kycStatusHelper.isConfigRequired(buildKycCheck(identityLevel, kycStatus)),
                 kycStatusHelper.isConfigAllowed(buildKycCheck(identityLevel, kycStatus))
             )
-            IdentityLevel.NONE -> WithdrawOption.KycState.OK
+            IdentityLevel.NONE -> WithdrawOption.KycStatus.OK
         }
     }
 
-    private fun resolveIdOrAddressOutcome(isIdVerificationNeeded: Boolean, isAddressVerificationNeeded: Boolean): WithdrawOption.KycState {
+    private fun resolveIdOrAddressOutcome(isIdVerificationNeeded: Boolean, isAddressVerificationNeeded: Boolean): WithdrawOption.KycStatus {
         // Order matters: both flags give FULL_REQUIRED, and only then does identity alone give
         // ID_AND_MROIF_REQUIRED.
         return when {
-            isIdVerificationNeeded && isAddressVerificationNeeded -> WithdrawOption.KycState.FULL_REQUIRED
-            isIdVerificationNeeded -> WithdrawOption.KycState.ID_AND_MROIF_REQUIRED
-            else -> WithdrawOption.KycState.ADDRESS_REQUIRED
+            isIdVerificationNeeded && isAddressVerificationNeeded -> WithdrawOption.KycStatus.FULL_REQUIRED
+            isIdVerificationNeeded -> WithdrawOption.KycStatus.ID_AND_MROIF_REQUIRED
+            else -> WithdrawOption.KycStatus.ADDRESS_REQUIRED
         }
     }
 
@@ -70,11 +70,11 @@ class KycRequirementChecker(private val kycStatusHelper: KycRules) {
     * public
     * */
 
-    fun getKycOutcome(kycRequirement: IdentityLevel, kycStatus: KycStatus): WithdrawOption.KycState {
+    fun getKycOutcome(kycRequirement: IdentityLevel, kycStatus: KycStatus): WithdrawOption.KycStatus {
         // Satisfied requirements pass first, pending checks report progress, otherwise the missing verification is named
         return when {
-            isKycVerified(kycRequirement, kycStatus) -> WithdrawOption.KycState.OK
-            isKycRequired(kycRequirement, kycStatus) -> WithdrawOption.KycState.IN_PROGRESS
+            isKycVerified(kycRequirement, kycStatus) -> WithdrawOption.KycStatus.OK
+            isKycRequired(kycRequirement, kycStatus) -> WithdrawOption.KycStatus.IN_PROGRESS
             else -> resolveKycOutcome(kycRequirement, kycStatus)
         }
     }

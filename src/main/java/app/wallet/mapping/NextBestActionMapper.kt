@@ -1,6 +1,6 @@
 package app.wallet.mapping
 
-import actions.NextActionKind
+import withdrawcommon.NextActionKind
 import app.form.WithdrawAction
 import app.form.WithdrawNextBestAction
 import com.fenretia.wallet.withdraw.data.network.model.NextBestAction
@@ -24,21 +24,21 @@ class NextBestActionMapper {
                     NextActionKind.TRY_AGAIN -> {
                         WithdrawNextBestAction(
                             key = WithdrawAction.TRY_AGAIN,
-                            value = text
+                            translatedText = text
                         )
                     }
 
                     NextActionKind.GO_HOME -> {
                         WithdrawNextBestAction(
                             key = WithdrawAction.GO_HOME,
-                            value = text
+                            translatedText = text
                         )
                     }
 
                     NextActionKind.TRY_ANOTHER_OPTION -> {
                         WithdrawNextBestAction(
                             key = WithdrawAction.TRY_ANOTHER_OPTION,
-                            value = text
+                            translatedText = text
                         )
                     }
 

@@ -1,6 +1,6 @@
 package app.wallet.mapping
 
-import activityresult.MaskUtils
+import activityresult.getMaskedAccountSuffix
 import android.content.res.Resources
 import res.StringResources
 import app.withdraw.WithdrawOption
@@ -63,7 +63,7 @@ class PaymentMethodLabelFormatter(
         WithdrawOption.WithdrawType.BANK_ACCOUNT -> {
             // A masked account number takes precedence over the IBAN; when both are null, an empty
             // string is masked.
-            val maskedIban = MaskUtils.getMaskedAccountSuffix(
+            val maskedIban = getMaskedAccountSuffix(
                 maskedAccountNumber ?: iban.orEmpty()
             )
             if (!name.isNullOrEmpty()) {

@@ -45,14 +45,14 @@ class RestrictedFiatFundMapper(
 
         return MeltaRioUiModel(
             screenTitle = resources.getString(Resources2.StringResources.screenTitle),
-            currencyIcon = currencyIcon,
-            currencyCode = currencyCode,
+            icon = currencyIcon,
+            currency = currencyCode,
             disclaimerTitle = disclaimerTitle,
-            availableForWithdrawal = resources.getString(Resources2.StringResources.availableFor),
-            fiatFunds = restrictedFiatFund,
-            formattedTotalRestrictedBalance = formattedTotalRestrictedBalance,
-            formattedTotalBalance = formattedTotalBalance,
-            formattedEligibleBalance = formattedEligibleBalance
+            availableFor = resources.getString(Resources2.StringResources.availableFor),
+            restrictedFunds = restrictedFiatFund,
+            totalAmountExcluded = formattedTotalRestrictedBalance,
+            totalBalanceAmount = formattedTotalBalance,
+            availableBalanceAmount = formattedEligibleBalance
         )
     }
 }

@@ -22,12 +22,12 @@ class RestrictedFiatFundUiModelMapper(
         // One entry per balance, kept in input order.
         return withdrawBalance.map { balance ->
             GarteTorUiModel(
-                restrictionIcon = meltaRioSharedApi.resolveIconRes(balance.name ?: ""),
-                formattedBalance = BigDecimal(balance.availableAmount ?: "").formatCurrency(
+                icon = meltaRioSharedApi.resolveIconRes(balance.name ?: ""),
+                subtitle = BigDecimal(balance.availableAmount ?: "").formatCurrency(
                     currencyCode,
                     currencyCode.getCurrencyFractionDigits()
                 ),
-                restrictionName = getBalanceLabel(balance.name)
+                title = getBalanceLabel(balance.name)
             )
         }
     }

@@ -3,7 +3,7 @@ package app.wallet.mapping
 import app.form.WithdrawAction
 import app.form.WithdrawLocalizedError
 import app.form.WithdrawNextBestAction
-import form.WithdrawResult
+import app.form.WithdrawResponseDomainModel as WithdrawResult
 import com.fenretia.wallet.withdraw.data.network.model.WithdrawResponse
 
 class WithdrawResponseMapper(private val nextBestActionMapper: NextBestActionMapper) {
@@ -11,7 +11,7 @@ class WithdrawResponseMapper(private val nextBestActionMapper: NextBestActionMap
     fun toWithdrawResult(response: WithdrawResponse) = WithdrawResult(
         id = response.id,
         status = response.status,
-        type = response.challenge?.lastOrNull(),
+        challenge = response.challenge?.lastOrNull(),
         customerCurrency = response.customerCurrency,
         customerAmount = response.customerAmount,
         statusDetail = response.statusDetail,

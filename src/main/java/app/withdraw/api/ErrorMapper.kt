@@ -12,4 +12,13 @@ interface ErrorMapper {
     fun start(from: Activity)
 
     fun createFragment(dynamicFields: List<FormField>): Fragment
+
+    /**
+     * A withdraw card was added (WithdrawAddCardActivity): the flow starts again, so the options
+     * list is reloaded with the new card, and the add-card screen closes.
+     */
+    fun onCardAdded(from: Activity) {
+        start(from)
+        from.finish()
+    }
 }

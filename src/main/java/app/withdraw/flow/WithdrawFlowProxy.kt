@@ -16,7 +16,7 @@ class WithdrawFlowProxy (
     ) {
         // A disabled withdraw flow sends the user to the terms page, never to the withdraw
         // options.
-        if (disabledFlowsProvider.isFlowDisabled(TransactionCategory.WITHDRAW)) {
+        if (!disabledFlowsProvider.isFlowEnabled(TransactionCategory.WITHDRAW)) {
             dashboardFlow.openTermsPage(from)
         } else {
             withdrawFlowImpl.startOptions(from)

@@ -10,7 +10,7 @@ fun List<BalanceResponse>?.toBalances(): List<WithdrawBalance> {
     return this.orEmpty().map { balance ->
         WithdrawBalance(
             name = balance.balanceName,
-            amount = balance.displayAvailableAmount
+            availableAmount = balance.displayAvailableAmount
         )
     }
 }

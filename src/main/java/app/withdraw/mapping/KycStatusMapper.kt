@@ -20,14 +20,14 @@ class KycStatusMapper(
 
         // The in-progress warning has no action, so actionText and action stay null.
         VerificationState.InProgress -> EvmeBexCardDisclaimerUiModel(
-            CardWithDisclaimerView.Type.WARNING,
+            CardWithDisclaimerView.DisclaimerType.WARNING,
             resources.getString(StringIds.inProgressDisclaimerText),
             null,
             null
         )
 
         is VerificationState.NotVerified -> EvmeBexCardDisclaimerUiModel(
-            type = CardWithDisclaimerView.Type.ERROR,
+            type = CardWithDisclaimerView.DisclaimerType.ERROR,
             text = resources.getString(StringIds.notVerifiedDisclaimerText, resources.getString(StringIds.notVerifiedActionText)),
             linkText = resources.getString(StringIds.notVerifiedActionText),
             action = EvmeBexCardDisclaimerUiModel.EvmeBexDisclaimerAction(kycStatus.configuration),

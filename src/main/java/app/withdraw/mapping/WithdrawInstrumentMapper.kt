@@ -13,9 +13,9 @@ class WithdrawInstrumentMapper(
      * map to an empty list.
      */
     fun toWithdrawInstrument(withdrawInstrument: WithdrawInstrumentsResponse) = EvmeBexConfiguration(
-        availableBalance = withdrawInstrument.displayEligibleBalance.toBigDecimal(),
-        currency = withdrawInstrument.feeCurrency,
-        accountId = resources.getString(StringIds.withdrawAccountIdText),
+        displayEligibleBalance = withdrawInstrument.displayEligibleBalance.toBigDecimal(),
+        feeCurrency = withdrawInstrument.feeCurrency,
+        title = resources.getString(StringIds.withdrawAccountIdText),
         ineligibleBalances = withdrawInstrument.ineligibleBalances.toBalances()
     )
 }

@@ -5,7 +5,7 @@ import kyc2.KycConfiguration
 import kyc3.KycStatus
 import transfer.types.VerificationStatus
 
-internal class KycRequirementMapper {
+class KycRequirementMapper {
 
     /**
      * The when is exhaustive, so a new VerificationStatus value will not compile until it is

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import app.fxrate.R
 import transfer.types.ProcessingTime
 
-internal class ProcessingTimeMapper(private val resources: Resources) {
+class ProcessingTimeMapper(private val resources: Resources) {
 
     fun formatProcessingTime(processingTime: ProcessingTime): String = when (processingTime) {
         ProcessingTime.INSTANT -> resources.getString(R.string.withdraw_processing_time_instant)

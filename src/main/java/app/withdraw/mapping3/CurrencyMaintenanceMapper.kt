@@ -12,6 +12,6 @@ internal class CurrencyMaintenanceMapper {
         CryptoBalanceWithdrawCurrencyMaintenance(
             startDate = response.startDate,
             endDate = response.endDate,
-            isActive = response.active
+            active = response.active
         )
 }

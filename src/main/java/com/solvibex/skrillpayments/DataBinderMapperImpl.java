@@ -859,7 +859,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.fenretia.wallet.deposit.DataBinderMapperImpl());
     result.add(new com.fenretia.wallet.exchange.DataBinderMapperImpl());
     result.add(new com.fenretia.wallet.taldaria.DataBinderMapperImpl());
-    result.add(new com.fenretia.wallet.gui.components.DataBinderMapperImpl());
+    result.add(new com.wallet.paysafe.gui.components.DataBinderMapperImpl());
     result.add(new com.fenretia.wallet.infocards.DataBinderMapperImpl());
     result.add(new com.fenretia.wallet.ixrerex.DataBinderMapperImpl());
     result.add(new com.fenretia.wallet.levels.DataBinderMapperImpl());

@@ -9,7 +9,7 @@ import com.fenretia.wallet.deposit.ui.instruments.mapper.DepositInstrumentIdenti
 import deposit.instruments.model.DepositInstrumentsUiModel
 import fee.mapping.FeeFormatter
 import session.SessionStorage
-import Deposits.FundsSourceType
+import deposit6.FundsSourceType
 import deposit6.OptionType
 import java.math.BigDecimal
 

@@ -1,6 +1,6 @@
 package deposit.ui.limits
 
-import Deposits.MaxCards
+import deposit6.MaxCards
 import deposit.instruments.model.KycLimitStatus
 
 /**

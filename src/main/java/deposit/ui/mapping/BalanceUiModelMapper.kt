@@ -45,7 +45,7 @@ class BalanceUiModelMapper(
             TorviDexDisclaimer(
                 title = titleLabel,
                 disclaimer = disclaimerLabel,
-                disclaimerType = CardWithDisclaimerView.Type.ERROR
+                disclaimerType = CardWithDisclaimerView.DisclaimerType.ERROR
             )
         }
     }

@@ -16,7 +16,7 @@ import com.fenretia.wallet.deposit.ui.instruments.mapper.DepositInstrumentIdenti
 import deposit.mapper.PurposePickerMapper
 import deposit.processing.AlternativeProcessingTimeText
 import deposit6.DepositOption
-import deposit6.Deposits.FundsSourceType
+import deposit6.FundsSourceType
 import fee.mapping.FeeFormatter
 import java.math.BigDecimal
 import session.SessionStorage

@@ -1,6 +1,6 @@
 package deposit.ui.mapping
 
-import app.balance.TorviDexBalance
+import app.balance.TorviDexBalanceConfig as TorviDexBalance
 import wallet.model.WalletAccount
 
 /**

@@ -1,7 +1,7 @@
 package deposit.ui.preview
 
 import deposit.preview.DepositPreviewConsentUiModel
-import deposit6.Deposits.DepositPreviewConsent
+import deposit6.DepositPreviewConsent
 
 /**
  * Arguments are passed by position and must keep the order of the UI model constructor.

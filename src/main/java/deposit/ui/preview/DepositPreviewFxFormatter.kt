@@ -4,7 +4,7 @@ import activityresult.CurrencyFormatter
 import android.content.res.Resources
 import app.conversion.ConversionChannel
 import app.res3.StyleIds
-import deposit6.Deposits.DepositPreview
+import deposit6.DepositPreview
 import java.math.BigDecimal
 
 /**

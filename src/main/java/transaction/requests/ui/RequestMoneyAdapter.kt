@@ -32,7 +32,7 @@ class RequestMoneyAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(requestMoneyModel: IxvaDexItemUiModel) {
-            with(binding.itemTransaction) {
+            with(binding.transactionItem) {
                 // Every row gets the pending badge, whatever its method or direction.
                 setBadge(TransactionListItemView.TransactionBadge.PENDING)
                 setAmount(requestMoneyModel.rowUiModel.amount)
@@ -40,11 +40,11 @@ class RequestMoneyAdapter(
                 // it was.
                 setName(
                     itemView = this,
-                    summaryTranslationKey = requestMoneyModel.detailsUiModel.summary.summaryTranslationKey,
-                    name = requestMoneyModel.detailsUiModel.summary.name
+                    summaryTranslationKey = requestMoneyModel.detailsUiModel.summary.translationKey,
+                    name = requestMoneyModel.detailsUiModel.summary.displayDetail ?: ""
                 )
-                setType(this, requestMoneyModel.detailsUiModel.summary.summaryTranslationKey)
-                setImage(this, requestMoneyModel.detailsUiModel.summary.summaryTranslationKey)
+                setType(this, requestMoneyModel.detailsUiModel.summary.translationKey)
+                setImage(this, requestMoneyModel.detailsUiModel.summary.translationKey)
                 setDirection(this, requestMoneyModel.detailsUiModel.direction)
                 setDate(requestMoneyModel.rowUiModel.date)
                 // The click hands over only the details model captured when this row was bound.

@@ -93,7 +93,7 @@ import xe.ViewVoucherCodeBinding;
  * internal id, checks the root view's tag against that layout's expected tag string, and builds
  * the matching binding class. Adding a layout means adding a LAYOUT_ constant and a lookup entry,
  * plus a case in the group method its id falls into. It also needs a LayoutIdMap entry with the
- * same tag string, and a case in the View[] overload when the binding class takes a View array.
+ * same tag string, and a case in the View[] overload when the layout is of the merge form.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -357,9 +357,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // throwing ClassCastException. A null tag never reaches this point, because getDataBinder
         // rejects it first.
         if ("layout/bottom_sheet_generic_0".equals(tag)) {
-          // Each case calls the constructor its binding class declares, either with the bare View
-          // or with a one-element View array. The two forms are not interchangeable, so the call
-          // must match the class.
+          // Each case calls the constructor its binding class declares, which takes the bare
+          // root View.
           return new BottomSheetGenericBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for bottom_sheet_generic is invalid. Received: " + tag);
@@ -384,10 +383,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_IMAGEWITHDESCRIPTIONVIEW: {
         if ("layout/image_with_description_view_0".equals(tag)) {
-          // This binding class takes a View array, so the single root is wrapped in a one-element
-          // array. The same class is also built from several views in the View[] overload of
-          // getDataBinder, which has a case for it.
-          return new ImageWithDescriptionViewBinding(component, new View[]{view});
+          // This binding is also built in the View[] overload of getDataBinder, which has a case
+          // for it. Its constructor takes the single root view.
+          return new ImageWithDescriptionViewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for image_with_description_view is invalid. Received: " + tag);
       }
@@ -417,7 +415,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LEGACYVIEWIMAGEWITHDESCRIPTION: {
         if ("layout/legacy_view_image_with_description_0".equals(tag)) {
-          return new LegacyViewImageWithDescriptionBinding(component, new View[]{view});
+          return new LegacyViewImageWithDescriptionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for legacy_view_image_with_description is invalid. Received: " + tag);
       }
@@ -429,67 +427,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWACKNOWLEDGEBUTTON: {
         if ("layout/view_acknowledge_button_0".equals(tag)) {
-          return new ViewAcknowledgeButtonBinding(component, new View[]{view});
+          return new ViewAcknowledgeButtonBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_acknowledge_button is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWAMOUNT: {
         if ("layout/view_amount_0".equals(tag)) {
-          return new ViewAmountBinding(component, new View[]{view});
+          return new ViewAmountBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_amount is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWAMOUNTINPUT: {
         if ("layout/view_amount_input_0".equals(tag)) {
-          return new ViewAmountInputBinding(component, new View[]{view});
+          return new ViewAmountInputBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_amount_input is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWASSETINFO: {
         if ("layout/view_asset_info_0".equals(tag)) {
-          return new ViewAssetInfoBinding(component, new View[]{view});
+          return new ViewAssetInfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_asset_info is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWASSETPRICE: {
         if ("layout/view_asset_price_0".equals(tag)) {
-          return new ViewAssetPriceBinding(component, new View[]{view});
+          return new ViewAssetPriceBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_asset_price is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWBADGE: {
         if ("layout/view_badge_0".equals(tag)) {
-          return new ViewBadgeBinding(component, new View[]{view});
+          return new ViewBadgeBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_badge is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWBALANCE: {
         if ("layout/view_balance_0".equals(tag)) {
-          return new ViewBalanceBinding(component, new View[]{view});
+          return new ViewBalanceBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_balance is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWBANNER: {
         if ("layout/view_banner_0".equals(tag)) {
-          return new ViewBannerBinding(component, new View[]{view});
+          return new ViewBannerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_banner is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWBOTTOMSHEETLIST: {
         if ("layout/view_bottom_sheet_list_0".equals(tag)) {
-          return new ViewBottomSheetListBinding(component, new View[]{view});
+          return new ViewBottomSheetListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_bottom_sheet_list is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWBUTTONGROUP: {
         if ("layout/view_button_group_0".equals(tag)) {
-          return new ViewButtonGroupBinding(component, new View[]{view});
+          return new ViewButtonGroupBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_button_group is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWBUTTONWITHIMAGE: {
         if ("layout/view_button_with_image_0".equals(tag)) {
-          return new ViewButtonWithImageBinding(component, new View[]{view});
+          return new ViewButtonWithImageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_button_with_image is invalid. Received: " + tag);
       }
@@ -501,13 +499,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWCASELISTITEM: {
         if ("layout/view_case_list_item_0".equals(tag)) {
-          return new ViewCaseListItemBinding(component, new View[]{view});
+          return new ViewCaseListItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_case_list_item is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWCASEMESSAGELISTITEM: {
         if ("layout/view_case_message_list_item_0".equals(tag)) {
-          return new ViewCaseMessageListItemBinding(component, new View[]{view});
+          return new ViewCaseMessageListItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_case_message_list_item is invalid. Received: " + tag);
       }
@@ -519,49 +517,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWCHECKBOXLABEL: {
         if ("layout/view_checkbox_label_0".equals(tag)) {
-          return new ViewCheckboxLabelBinding(component, new View[]{view});
+          return new ViewCheckboxLabelBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_checkbox_label is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWCRYPTOBONUSCARD: {
         if ("layout/view_crypto_bonus_card_0".equals(tag)) {
-          return new ViewCryptoBonusCardBinding(component, new View[]{view});
+          return new ViewCryptoBonusCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_crypto_bonus_card is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWCRYPTOPORTFOLIO: {
         if ("layout/view_crypto_portfolio_0".equals(tag)) {
-          return new ViewCryptoPortfolioBinding(component, new View[]{view});
+          return new ViewCryptoPortfolioBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_crypto_portfolio is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWCURRENCY: {
         if ("layout/view_currency_0".equals(tag)) {
-          return new ViewCurrencyBinding(component, new View[]{view});
+          return new ViewCurrencyBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_currency is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWDETAILSLISTITEM: {
         if ("layout/view_details_list_item_0".equals(tag)) {
-          return new ViewDetailsListItemBinding(component, new View[]{view});
+          return new ViewDetailsListItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_details_list_item is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWDIVIDER: {
         if ("layout/view_divider_0".equals(tag)) {
-          return new DividerBinding(component, new View[]{view});
+          return new DividerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_divider is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWEMPTYSTATEIMAGE: {
         if ("layout/view_empty_state_image_0".equals(tag)) {
-          return new ViewEmptyStateImageBinding(component, new View[]{view});
+          return new ViewEmptyStateImageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_empty_state_image is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWGENERICLISTITEM: {
         if ("layout/view_generic_list_item_0".equals(tag)) {
-          return new ViewGenericListItemBinding(component, new View[]{view});
+          return new ViewGenericListItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_generic_list_item is invalid. Received: " + tag);
       }
@@ -573,19 +571,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWINPUT: {
         if ("layout/view_input_0".equals(tag)) {
-          return new ViewInputBinding(component, new View[]{view});
+          return new ViewInputBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_input is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWITEMSCONTAINER: {
         if ("layout/view_items_container_0".equals(tag)) {
-          return new ViewItemsContainerBinding(component, new View[]{view});
+          return new ViewItemsContainerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_items_container is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWLABELEDTEXT: {
         if ("layout/view_labeled_text_0".equals(tag)) {
-          return new ViewLabeledTextBinding(component, new View[]{view});
+          return new ViewLabeledTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_labeled_text is invalid. Received: " + tag);
       }
@@ -597,13 +595,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWLINKSLABEL: {
         if ("layout/view_links_label_0".equals(tag)) {
-          return new LinksLabelBinding(component, new View[]{view});
+          return new LinksLabelBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_links_label is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWLISTITEM3ROW: {
         if ("layout/view_list_item_3_row_0".equals(tag)) {
-          return new ViewListItem3RowBinding(component, new View[]{view});
+          return new ViewListItem3RowBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_list_item_3_row is invalid. Received: " + tag);
       }
@@ -615,43 +613,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWLISTITEMAUTOHEIGHT: {
         if ("layout/view_list_item_auto_height_0".equals(tag)) {
-          return new ViewListItemAutoHeightBinding(component, new View[]{view});
+          return new ViewListItemAutoHeightBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_list_item_auto_height is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWLIVERATE: {
         if ("layout/view_live_rate_0".equals(tag)) {
-          return new ViewLiveRateBinding(component, new View[]{view});
+          return new ViewLiveRateBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_live_rate is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWLOYALTYPOINTS: {
         if ("layout/view_loyalty_points_0".equals(tag)) {
-          return new ViewLoyaltyPointsBinding(component, new View[]{view});
+          return new ViewLoyaltyPointsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_loyalty_points is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWLOYALTYREDEEMLISTITEM: {
         if ("layout/view_loyalty_redeem_list_item_0".equals(tag)) {
-          return new ViewLoyaltyRedeemListItemBinding(component, new View[]{view});
+          return new ViewLoyaltyRedeemListItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_loyalty_redeem_list_item is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWMESSAGE: {
         if ("layout/view_message_0".equals(tag)) {
-          return new ViewMessageBinding(component, new View[]{view});
+          return new ViewMessageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_message is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWMESSAGEBOX: {
         if ("layout/view_message_box_0".equals(tag)) {
-          return new ViewMessageBoxBinding(component, new View[]{view});
+          return new ViewMessageBoxBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_message_box is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWOFFERSIMAGE: {
         if ("layout/view_offers_image_0".equals(tag)) {
-          return new ViewOffersImageBinding(component, new View[]{view});
+          return new ViewOffersImageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_offers_image is invalid. Received: " + tag);
       }
@@ -675,7 +673,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(internalId) {
       case  LAYOUT_VIEWPINENTRY: {
         if ("layout/view_pin_entry_0".equals(tag)) {
-          return new ViewPinEntryBinding(component, new View[]{view});
+          return new ViewPinEntryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_pin_entry is invalid. Received: " + tag);
       }
@@ -687,7 +685,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWPRICE: {
         if ("layout/view_price_0".equals(tag)) {
-          return new ViewPriceBinding(component, new View[]{view});
+          return new ViewPriceBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_price is invalid. Received: " + tag);
       }
@@ -699,25 +697,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWRADIOBUTTON: {
         if ("layout/view_radio_button_0".equals(tag)) {
-          return new ViewRadioButtonBinding(component, new View[]{view});
+          return new ViewRadioButtonBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_radio_button is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWRADIOLABEL: {
         if ("layout/view_radio_label_0".equals(tag)) {
-          return new ViewRadioLabelBinding(component, new View[]{view});
+          return new ViewRadioLabelBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_radio_label is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWRADIOPROGRESSLABEL: {
         if ("layout/view_radio_progress_label_0".equals(tag)) {
-          return new ViewRadioProgressLabelBinding(component, new View[]{view});
+          return new ViewRadioProgressLabelBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_radio_progress_label is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWSECTIONHEADER: {
         if ("layout/view_section_header_0".equals(tag)) {
-          return new ViewSectionHeaderBinding(component, new View[]{view});
+          return new ViewSectionHeaderBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_section_header is invalid. Received: " + tag);
       }
@@ -735,49 +733,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWSQUARELABELBUTTON: {
         if ("layout/view_square_label_button_0".equals(tag)) {
-          return new ViewSquareLabelButtonBinding(component, new View[]{view});
+          return new ViewSquareLabelButtonBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_square_label_button is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWSTATUSACTIONLISTITEM: {
         if ("layout/view_status_action_list_item_0".equals(tag)) {
-          return new ViewStatusActionListItemBinding(component, new View[]{view});
+          return new ViewStatusActionListItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_status_action_list_item is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWSTATUSIMAGE: {
         if ("layout/view_status_image_0".equals(tag)) {
-          return new ViewStatusImageBinding(component, new View[]{view});
+          return new ViewStatusImageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_status_image is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWTEXTAREA: {
         if ("layout/view_text_area_0".equals(tag)) {
-          return new ViewTextAreaBinding(component, new View[]{view});
+          return new ViewTextAreaBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_text_area is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWTITLEHEADER: {
         if ("layout/view_title_header_0".equals(tag)) {
-          return new ViewTitleHeaderBinding(component, new View[]{view});
+          return new ViewTitleHeaderBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_title_header is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWTITLEDIMAGE: {
         if ("layout/view_titled_image_0".equals(tag)) {
-          return new ViewTitledImageBinding(component, new View[]{view});
+          return new ViewTitledImageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_titled_image is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWTITLEDIMAGEHORIZONTAL: {
         if ("layout/view_titled_image_horizontal_0".equals(tag)) {
-          return new ViewTitledImageHorizontalBinding(component, new View[]{view});
+          return new ViewTitledImageHorizontalBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_titled_image_horizontal is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWTITLEDINFORMATIONROW: {
         if ("layout/view_titled_information_row_0".equals(tag)) {
-          return new ViewTitledInformationRowBinding(component, new View[]{view});
+          return new ViewTitledInformationRowBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_titled_information_row is invalid. Received: " + tag);
       }
@@ -789,7 +787,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWTRADELISTITEM: {
         if ("layout/view_trade_list_item_0".equals(tag)) {
-          return new ViewTradeListItemBinding(component, new View[]{view});
+          return new ViewTradeListItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_trade_list_item is invalid. Received: " + tag);
       }
@@ -807,7 +805,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWVOUCHERCODE: {
         if ("layout/view_voucher_code_0".equals(tag)) {
-          return new ViewVoucherCodeBinding(component, new View[]{view});
+          return new ViewVoucherCodeBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_voucher_code is invalid. Received: " + tag);
       }
@@ -891,317 +889,317 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
-      // This overload uses a single switch with no group split. It lists only layouts whose
-      // binding class has a View[] constructor. Layouts bound from a single View have no case
+      // This overload uses a single switch with no group split. It lists only layouts of the
+      // merge-layout form. Layouts bound from a single View have no case
       // here, so for them this method returns null even though the lookup finds an internal id.
       // Examples are bottom_sheet_generic, item_card_disclaimer, view_checkbox, view_list_item_5
       // and view_value_change.
       switch(internalId) {
-        // Here the constructor receives the caller's whole array, where bindFirstGroup wraps a
-        // single view in a new one.
+        // Each binding's constructor takes one root view, so the first view of the array is
+        // passed.
         case  LAYOUT_IMAGEWITHDESCRIPTIONVIEW: {
           if ("layout/image_with_description_view_0".equals(tag)) {
-            return new ImageWithDescriptionViewBinding(component, views);
+            return new ImageWithDescriptionViewBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for image_with_description_view is invalid. Received: " + tag);
         }
         case  LAYOUT_LEGACYVIEWIMAGEWITHDESCRIPTION: {
           if ("layout/legacy_view_image_with_description_0".equals(tag)) {
-            return new LegacyViewImageWithDescriptionBinding(component, views);
+            return new LegacyViewImageWithDescriptionBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for legacy_view_image_with_description is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWACKNOWLEDGEBUTTON: {
           if ("layout/view_acknowledge_button_0".equals(tag)) {
-            return new ViewAcknowledgeButtonBinding(component, views);
+            return new ViewAcknowledgeButtonBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_acknowledge_button is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWAMOUNT: {
           if ("layout/view_amount_0".equals(tag)) {
-            return new ViewAmountBinding(component, views);
+            return new ViewAmountBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_amount is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWAMOUNTINPUT: {
           if ("layout/view_amount_input_0".equals(tag)) {
-            return new ViewAmountInputBinding(component, views);
+            return new ViewAmountInputBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_amount_input is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWASSETINFO: {
           if ("layout/view_asset_info_0".equals(tag)) {
-            return new ViewAssetInfoBinding(component, views);
+            return new ViewAssetInfoBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_asset_info is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWASSETPRICE: {
           if ("layout/view_asset_price_0".equals(tag)) {
-            return new ViewAssetPriceBinding(component, views);
+            return new ViewAssetPriceBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_asset_price is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWBADGE: {
           if ("layout/view_badge_0".equals(tag)) {
-            return new ViewBadgeBinding(component, views);
+            return new ViewBadgeBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_badge is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWBALANCE: {
           if ("layout/view_balance_0".equals(tag)) {
-            return new ViewBalanceBinding(component, views);
+            return new ViewBalanceBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_balance is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWBANNER: {
           if ("layout/view_banner_0".equals(tag)) {
-            return new ViewBannerBinding(component, views);
+            return new ViewBannerBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_banner is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWBOTTOMSHEETLIST: {
           if ("layout/view_bottom_sheet_list_0".equals(tag)) {
-            return new ViewBottomSheetListBinding(component, views);
+            return new ViewBottomSheetListBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_bottom_sheet_list is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWBUTTONGROUP: {
           if ("layout/view_button_group_0".equals(tag)) {
-            return new ViewButtonGroupBinding(component, views);
+            return new ViewButtonGroupBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_button_group is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWBUTTONWITHIMAGE: {
           if ("layout/view_button_with_image_0".equals(tag)) {
-            return new ViewButtonWithImageBinding(component, views);
+            return new ViewButtonWithImageBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_button_with_image is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWCASELISTITEM: {
           if ("layout/view_case_list_item_0".equals(tag)) {
-            return new ViewCaseListItemBinding(component, views);
+            return new ViewCaseListItemBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_case_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWCASEMESSAGELISTITEM: {
           if ("layout/view_case_message_list_item_0".equals(tag)) {
-            return new ViewCaseMessageListItemBinding(component, views);
+            return new ViewCaseMessageListItemBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_case_message_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWCHECKBOXLABEL: {
           if ("layout/view_checkbox_label_0".equals(tag)) {
-            return new ViewCheckboxLabelBinding(component, views);
+            return new ViewCheckboxLabelBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_checkbox_label is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWCRYPTOBONUSCARD: {
           if ("layout/view_crypto_bonus_card_0".equals(tag)) {
-            return new ViewCryptoBonusCardBinding(component, views);
+            return new ViewCryptoBonusCardBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_crypto_bonus_card is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWCRYPTOPORTFOLIO: {
           if ("layout/view_crypto_portfolio_0".equals(tag)) {
-            return new ViewCryptoPortfolioBinding(component, views);
+            return new ViewCryptoPortfolioBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_crypto_portfolio is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWCURRENCY: {
           if ("layout/view_currency_0".equals(tag)) {
-            return new ViewCurrencyBinding(component, views);
+            return new ViewCurrencyBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_currency is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWDETAILSLISTITEM: {
           if ("layout/view_details_list_item_0".equals(tag)) {
-            return new ViewDetailsListItemBinding(component, views);
+            return new ViewDetailsListItemBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_details_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWDIVIDER: {
           if ("layout/view_divider_0".equals(tag)) {
-            return new DividerBinding(component, views);
+            return new DividerBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_divider is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWEMPTYSTATEIMAGE: {
           if ("layout/view_empty_state_image_0".equals(tag)) {
-            return new ViewEmptyStateImageBinding(component, views);
+            return new ViewEmptyStateImageBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_empty_state_image is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWGENERICLISTITEM: {
           if ("layout/view_generic_list_item_0".equals(tag)) {
-            return new ViewGenericListItemBinding(component, views);
+            return new ViewGenericListItemBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_generic_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWINPUT: {
           if ("layout/view_input_0".equals(tag)) {
-            return new ViewInputBinding(component, views);
+            return new ViewInputBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_input is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWITEMSCONTAINER: {
           if ("layout/view_items_container_0".equals(tag)) {
-            return new ViewItemsContainerBinding(component, views);
+            return new ViewItemsContainerBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_items_container is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWLABELEDTEXT: {
           if ("layout/view_labeled_text_0".equals(tag)) {
-            return new ViewLabeledTextBinding(component, views);
+            return new ViewLabeledTextBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_labeled_text is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWLINKSLABEL: {
           if ("layout/view_links_label_0".equals(tag)) {
-            return new LinksLabelBinding(component, views);
+            return new LinksLabelBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_links_label is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWLISTITEM3ROW: {
           if ("layout/view_list_item_3_row_0".equals(tag)) {
-            return new ViewListItem3RowBinding(component, views);
+            return new ViewListItem3RowBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_list_item_3_row is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWLISTITEMAUTOHEIGHT: {
           if ("layout/view_list_item_auto_height_0".equals(tag)) {
-            return new ViewListItemAutoHeightBinding(component, views);
+            return new ViewListItemAutoHeightBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_list_item_auto_height is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWLIVERATE: {
           if ("layout/view_live_rate_0".equals(tag)) {
-            return new ViewLiveRateBinding(component, views);
+            return new ViewLiveRateBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_live_rate is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWLOYALTYPOINTS: {
           if ("layout/view_loyalty_points_0".equals(tag)) {
-            return new ViewLoyaltyPointsBinding(component, views);
+            return new ViewLoyaltyPointsBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_loyalty_points is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWLOYALTYREDEEMLISTITEM: {
           if ("layout/view_loyalty_redeem_list_item_0".equals(tag)) {
-            return new ViewLoyaltyRedeemListItemBinding(component, views);
+            return new ViewLoyaltyRedeemListItemBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_loyalty_redeem_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWMESSAGE: {
           if ("layout/view_message_0".equals(tag)) {
-            return new ViewMessageBinding(component, views);
+            return new ViewMessageBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_message is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWMESSAGEBOX: {
           if ("layout/view_message_box_0".equals(tag)) {
-            return new ViewMessageBoxBinding(component, views);
+            return new ViewMessageBoxBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_message_box is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWOFFERSIMAGE: {
           if ("layout/view_offers_image_0".equals(tag)) {
-            return new ViewOffersImageBinding(component, views);
+            return new ViewOffersImageBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_offers_image is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWPINENTRY: {
           if ("layout/view_pin_entry_0".equals(tag)) {
-            return new ViewPinEntryBinding(component, views);
+            return new ViewPinEntryBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_pin_entry is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWPRICE: {
           if ("layout/view_price_0".equals(tag)) {
-            return new ViewPriceBinding(component, views);
+            return new ViewPriceBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_price is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWRADIOBUTTON: {
           if ("layout/view_radio_button_0".equals(tag)) {
-            return new ViewRadioButtonBinding(component, views);
+            return new ViewRadioButtonBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_radio_button is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWRADIOLABEL: {
           if ("layout/view_radio_label_0".equals(tag)) {
-            return new ViewRadioLabelBinding(component, views);
+            return new ViewRadioLabelBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_radio_label is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWRADIOPROGRESSLABEL: {
           if ("layout/view_radio_progress_label_0".equals(tag)) {
-            return new ViewRadioProgressLabelBinding(component, views);
+            return new ViewRadioProgressLabelBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_radio_progress_label is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSECTIONHEADER: {
           if ("layout/view_section_header_0".equals(tag)) {
-            return new ViewSectionHeaderBinding(component, views);
+            return new ViewSectionHeaderBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_section_header is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSQUARELABELBUTTON: {
           if ("layout/view_square_label_button_0".equals(tag)) {
-            return new ViewSquareLabelButtonBinding(component, views);
+            return new ViewSquareLabelButtonBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_square_label_button is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSTATUSACTIONLISTITEM: {
           if ("layout/view_status_action_list_item_0".equals(tag)) {
-            return new ViewStatusActionListItemBinding(component, views);
+            return new ViewStatusActionListItemBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_status_action_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSTATUSIMAGE: {
           if ("layout/view_status_image_0".equals(tag)) {
-            return new ViewStatusImageBinding(component, views);
+            return new ViewStatusImageBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_status_image is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWTEXTAREA: {
           if ("layout/view_text_area_0".equals(tag)) {
-            return new ViewTextAreaBinding(component, views);
+            return new ViewTextAreaBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_text_area is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWTITLEHEADER: {
           if ("layout/view_title_header_0".equals(tag)) {
-            return new ViewTitleHeaderBinding(component, views);
+            return new ViewTitleHeaderBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_title_header is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWTITLEDIMAGE: {
           if ("layout/view_titled_image_0".equals(tag)) {
-            return new ViewTitledImageBinding(component, views);
+            return new ViewTitledImageBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_titled_image is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWTITLEDIMAGEHORIZONTAL: {
           if ("layout/view_titled_image_horizontal_0".equals(tag)) {
-            return new ViewTitledImageHorizontalBinding(component, views);
+            return new ViewTitledImageHorizontalBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_titled_image_horizontal is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWTITLEDINFORMATIONROW: {
           if ("layout/view_titled_information_row_0".equals(tag)) {
-            return new ViewTitledInformationRowBinding(component, views);
+            return new ViewTitledInformationRowBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_titled_information_row is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWTRADELISTITEM: {
           if ("layout/view_trade_list_item_0".equals(tag)) {
-            return new ViewTradeListItemBinding(component, views);
+            return new ViewTradeListItemBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_trade_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWVOUCHERCODE: {
           if ("layout/view_voucher_code_0".equals(tag)) {
-            return new ViewVoucherCodeBinding(component, views);
+            return new ViewVoucherCodeBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_voucher_code is invalid. Received: " + tag);
         }

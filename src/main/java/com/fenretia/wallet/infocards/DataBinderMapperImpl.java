@@ -69,7 +69,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.fenretia.wallet.components.DataBinderMapperImpl());
-        result.add(new com.fenretia.wallet.gui.components.DataBinderMapperImpl());
+        result.add(new com.wallet.paysafe.gui.components.DataBinderMapperImpl());
         result.add(new com.fenretia.wallet.networking.DataBinderMapperImpl());
         result.add(new com.fenretia.wallet.shared.DataBinderMapperImpl());
         result.add(new com.fenretia.wallet.utils.DataBinderMapperImpl());

@@ -94,7 +94,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.fenretia.wallet.base.DataBinderMapperImpl());
         result.add(new com.fenretia.wallet.components.DataBinderMapperImpl());
-        result.add(new com.fenretia.wallet.gui.components.DataBinderMapperImpl());
+        result.add(new com.wallet.paysafe.gui.components.DataBinderMapperImpl());
         result.add(new com.fenretia.wallet.mvp.DataBinderMapperImpl());
         result.add(new com.fenretia.wallet.networking.DataBinderMapperImpl());
         result.add(new com.fenretia.wallet.shared.DataBinderMapperImpl());

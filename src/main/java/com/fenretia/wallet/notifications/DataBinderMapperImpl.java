@@ -32,7 +32,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     
     deps.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     deps.add(new com.fenretia.wallet.components.DataBinderMapperImpl());
-    deps.add(new com.fenretia.wallet.gui.components.DataBinderMapperImpl());
+    deps.add(new com.wallet.paysafe.gui.components.DataBinderMapperImpl());
     deps.add(new com.fenretia.wallet.networking.DataBinderMapperImpl());
     deps.add(new com.fenretia.wallet.security.DataBinderMapperImpl());
     deps.add(new com.fenretia.wallet.shared.DataBinderMapperImpl());

@@ -222,7 +222,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     deps.add(new com.fenretia.wallet.base.DataBinderMapperImpl());
     deps.add(new com.fenretia.wallet.cardmanagement.addcard.DataBinderMapperImpl());
     deps.add(new com.fenretia.wallet.components.DataBinderMapperImpl());
-    deps.add(new com.fenretia.wallet.gui.components.DataBinderMapperImpl());
+    deps.add(new com.wallet.paysafe.gui.components.DataBinderMapperImpl());
     deps.add(new com.fenretia.wallet.mvp.DataBinderMapperImpl());
     deps.add(new com.fenretia.wallet.networking.DataBinderMapperImpl());
     deps.add(new com.fenretia.wallet.shared.DataBinderMapperImpl());

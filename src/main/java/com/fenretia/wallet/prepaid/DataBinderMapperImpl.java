@@ -552,10 +552,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // This layout is the only one also handled by the View[] overload below.
         case  LAYOUT_VIEWPREPAIDCARD: {
           if ("layout/view_prepaid_card_0".equals(tag)) {
-            // The binding for this layout is built from an array of root views, so the single view
-            // is wrapped in a one-element array. Passing the bare view would not match that
-            // constructor.
-            return new ViewPrepaidCardBinding(component, new View[]{view});
+            // The binding for this layout takes its single root view.
+            return new ViewPrepaidCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_prepaid_card is invalid. Received: " + tag);
         }
@@ -598,7 +596,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // overload.
         case  LAYOUT_VIEWPREPAIDCARD: {
           if ("layout/view_prepaid_card_0".equals(tag)) {
-            return new ViewPrepaidCardBinding(component, views);
+            return new ViewPrepaidCardBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_prepaid_card is invalid. Received: " + tag);
         }
@@ -650,7 +648,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.fenretia.wallet.base.DataBinderMapperImpl());
     result.add(new com.fenretia.wallet.components.DataBinderMapperImpl());
-    result.add(new com.fenretia.wallet.gui.components.DataBinderMapperImpl());
+    result.add(new com.wallet.paysafe.gui.components.DataBinderMapperImpl());
     result.add(new com.fenretia.wallet.mvp.DataBinderMapperImpl());
     result.add(new com.fenretia.wallet.networking.DataBinderMapperImpl());
     result.add(new com.fenretia.wallet.security.DataBinderMapperImpl());

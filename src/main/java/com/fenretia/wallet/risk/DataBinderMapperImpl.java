@@ -504,28 +504,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWPEPGOVAFFILIATIONGROUP: {
           if ("layout/view_pep_gov_affiliation_group_0".equals(tag)) {
-            // The four view_pep_* bindings are built from a View array in both overloads. Here the
-            // single root is wrapped in a one-element array, so the binding sees the same shape as
-            // the array overload.
-            return new ViewPepGovAffiliationGroupBinding(component, new View[]{view});
+            // The four view_pep_* bindings take a single root view, in both overloads (the array
+            // overload passes its first view).
+            return new ViewPepGovAffiliationGroupBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_pep_gov_affiliation_group is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWPEPPARENTSCHILDRENGROUP: {
           if ("layout/view_pep_parents_children_group_0".equals(tag)) {
-            return new ViewPepParentsChildrenGroupBinding(component, new View[]{view});
+            return new ViewPepParentsChildrenGroupBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_pep_parents_children_group is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWPEPROLEGROUP: {
           if ("layout/view_pep_role_group_0".equals(tag)) {
-            return new ViewPepRoleGroupBinding(component, new View[]{view});
+            return new ViewPepRoleGroupBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_pep_role_group is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWPEPSPOUSEGROUP: {
           if ("layout/view_pep_spouse_group_0".equals(tag)) {
-            return new ViewPepSpouseGroupBinding(component, new View[]{view});
+            return new ViewPepSpouseGroupBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_pep_spouse_group is invalid. Received: " + tag);
         }
@@ -578,7 +577,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.fenretia.wallet.base.DataBinderMapperImpl());
     result.add(new com.fenretia.wallet.components.DataBinderMapperImpl());
-    result.add(new com.fenretia.wallet.gui.components.DataBinderMapperImpl());
+    result.add(new com.wallet.paysafe.gui.components.DataBinderMapperImpl());
     result.add(new com.fenretia.wallet.mvp.DataBinderMapperImpl());
     result.add(new com.fenretia.wallet.networking.DataBinderMapperImpl());
     result.add(new com.fenretia.wallet.shared.DataBinderMapperImpl());
@@ -613,25 +612,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_VIEWPEPGOVAFFILIATIONGROUP: {
           if ("layout/view_pep_gov_affiliation_group_0".equals(tag)) {
-            return new ViewPepGovAffiliationGroupBinding(component, views);
+            return new ViewPepGovAffiliationGroupBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_pep_gov_affiliation_group is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWPEPPARENTSCHILDRENGROUP: {
           if ("layout/view_pep_parents_children_group_0".equals(tag)) {
-            return new ViewPepParentsChildrenGroupBinding(component, views);
+            return new ViewPepParentsChildrenGroupBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_pep_parents_children_group is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWPEPROLEGROUP: {
           if ("layout/view_pep_role_group_0".equals(tag)) {
-            return new ViewPepRoleGroupBinding(component, views);
+            return new ViewPepRoleGroupBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_pep_role_group is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWPEPSPOUSEGROUP: {
           if ("layout/view_pep_spouse_group_0".equals(tag)) {
-            return new ViewPepSpouseGroupBinding(component, views);
+            return new ViewPepSpouseGroupBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_pep_spouse_group is invalid. Received: " + tag);
         }

@@ -11,12 +11,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.listitem.PhoneLineListItemView;
+import com.fenretia.wallet.gui.components.listitem.PhoneLineListItemView;
 import com.fenretia.wallet.components.skeleton.TwoWaySkeletonView;
 import com.fenretia.wallet.corecomponents.button.Button;
 import com.fenretia.wallet.gui.legacycomponents.spinner.RedirectionSelectView;
 import com.solvibex.skrillpayments.R;
-import com.solvibex.skrillpayments.v2.ui.prepaidcard.model.DeliveryAddressUiModel;
+import app.prepaidcard.PrepaidCardDeliveryAddress;
 
 /**
  * Generated binding for activity_prepaid_card_delivery_address.xml: the views the callers use, looked up by id.
@@ -59,7 +59,7 @@ public class ActivityPrepaidCardDeliveryAddressBinding extends ViewDataBinding {
   public final android.widget.Button btnConfirm;
 
   @Nullable
-  protected DeliveryAddressUiModel mDeliveryAddress;
+  protected PrepaidCardDeliveryAddress mDeliveryAddress;
 
   @Nullable
   protected Object mPresenter;
@@ -116,12 +116,12 @@ public class ActivityPrepaidCardDeliveryAddressBinding extends ViewDataBinding {
     return new ActivityPrepaidCardDeliveryAddressBinding(DataBindingUtil.getDefaultComponent(), view);
   }
 
-  public void setDeliveryAddress(@Nullable DeliveryAddressUiModel deliveryAddress) {
+  public void setDeliveryAddress(@Nullable PrepaidCardDeliveryAddress deliveryAddress) {
     this.mDeliveryAddress = deliveryAddress;
   }
 
   @Nullable
-  public DeliveryAddressUiModel getDeliveryAddress() {
+  public PrepaidCardDeliveryAddress getDeliveryAddress() {
     return mDeliveryAddress;
   }
 

@@ -76,7 +76,9 @@ abstract class BaseActivity<V : ProgressErrorView, P : Any> : MvpActivity<V, P>(
 
     open fun buildUiModel(): NextStep = getScreenType()
 
-    open fun getScreenType(): NextStep = NextStep.NONE
+    open fun getScreenType(): NextStep = toolbarStyle
+
+    open val toolbarStyle: NextStep get() = NextStep.NONE
 
     /** Screens that show their own splash (the launcher) turn it off before super.onCreate. */
     protected var splashScreenEnabled = true
@@ -133,6 +135,11 @@ abstract class BaseActivity<V : ProgressErrorView, P : Any> : MvpActivity<V, P>(
     /** Screens call the toolbar setup under this name too. */
     open fun setUpToolbar(toolbarLayoutId: Int, includeBackButton: Boolean) {
         setupToolbar(toolbarLayoutId, includeBackButton)
+    }
+
+    /** Screens call the toolbar setup under this name too. */
+    open fun initToolbar(toolbarId: Int, displayHomeAsUp: Boolean) {
+        setupToolbar(toolbarId, displayHomeAsUp)
     }
 
     /** The form with the expand-animation flag; there is no animation here, so it is the plain setup. */

@@ -91,7 +91,7 @@ abstract class BasePresenter<V : ProgressErrorView>(presenterFacade: ModelProvid
      * Default implementation of throwable handling.
      * This is similar to [onError] but allow to customise the general error case.
      */
-    fun handleError(throwable: Throwable, onGeneralError: () -> Unit) {
+    fun handleError(throwable: Throwable, onGeneralError: () -> Unit = { applyGeneralErrorFallback(this) }) {
         // Progress is hidden before any branch runs, so no spinner stays under the error dialog,
         // including on the general-error path.
         applyOnView { applyDismissProgress(this) }

@@ -17,7 +17,7 @@ import com.fenretia.wallet.components.listitem.SectionHeaderView;
 import com.fenretia.wallet.corecomponents.button.Button;
 import com.google.android.material.tabs.TabLayout;
 import com.solvibex.skrillpayments.R;
-import ui.model4.TitleHeader;
+import ui.model4.ListItem.TitleHeader;
 
 /**
  * Generated binding for fragment_deposit_preview.xml: the views the callers use, looked up by id.

@@ -39,7 +39,7 @@ import deposit6.OptionType
  * Hosts the deposit screens as fragments in one container. The presenter decides which screen to
  * show, and this class keeps the back stack in step.
  */
-internal class DepositActivity : HiltDepositActivity<DepositFlowView, DepositScreen>(),
+class DepositActivity : HiltDepositActivity<DepositFlowView, DepositScreen>(),
     DepositFlowView,
     DepositScreen2,
     DepositContextProvider,
@@ -85,7 +85,7 @@ internal class DepositActivity : HiltDepositActivity<DepositFlowView, DepositScr
         presenter.showDepositOptionDetails(flowType, depositOptionType)
     }
 
-    override fun showAmount(initialDepositState: InitialDepositState?, isCurrencySpinnerEnabled: Boolean) {
+    override fun showAmountScreen(initialDepositState: InitialDepositState?, isCurrencySpinnerEnabled: Boolean) {
         showFragment(
             DepositAmountFragment.newInstance(initialDepositState, isCurrencySpinnerEnabled),
             "DepositAmountFragment"
@@ -96,7 +96,7 @@ internal class DepositActivity : HiltDepositActivity<DepositFlowView, DepositScr
         presenter.showDepositOptions(flowType, instrumentId, depositOptionType, isGamblingPurpose)
     }
 
-    override fun showOptionSelection(
+    override fun navigateToOptionSelectionScreen(
         optionSelectionIntent: OptionSelectionIntent,
         amount: String,
         currencyId: String,
@@ -116,18 +116,18 @@ internal class DepositActivity : HiltDepositActivity<DepositFlowView, DepositScr
     private val flowType
         get() = flowTypeLazy
 
-    override fun showTorviDex() {
+    override fun navigateBack() {
         showFragment(TorviDexFragment.newInstance(), "TorviDexFragment")
     }
 
-    override fun showAdditionalDetails(depositAmountFlowParams: DepositAmountFlowParams) {
+    override fun navigateToDepositAmount(depositAmountFlowParams: DepositAmountFlowParams) {
         showFragment(
             AdditionalDetailsFragment.newInstance(depositAmountFlowParams),
             "AdditionalDetailsFragment"
         )
     }
 
-    override fun showPreview(depositAmountFlowParams: DepositAmountFlowParams) {
+    override fun showDepositAmountFlow(depositAmountFlowParams: DepositAmountFlowParams) {
         showFragment(
             DepositPreviewFragment.newInstance(depositAmountFlowParams, flowType),
             "DepositPreviewFragment"
@@ -138,14 +138,14 @@ internal class DepositActivity : HiltDepositActivity<DepositFlowView, DepositScr
      * The CVV screen is added over the current one instead of replacing it, so going back only
      * unhides the previous fragment.
      */
-    override fun showCvv(depositAmountFlowParams: DepositAmountFlowParams) {
+    override fun showDepositAmountFlowForResult(depositAmountFlowParams: DepositAmountFlowParams) {
         showFragmentHidingCurrent(
             DepositCvvFragment.newInstance(depositAmountFlowParams),
             "DepositCvvFragment"
         )
     }
 
-    override fun openSuccess(
+    override fun navigateToDepositConfirmation(
         title: String,
         amount: String,
         currencyId: String,
@@ -156,9 +156,9 @@ internal class DepositActivity : HiltDepositActivity<DepositFlowView, DepositScr
             title = title,
             amount = amount,
             currencyId = currencyId,
-            shortDesc = paymentOptions,
+            paymentOption = paymentOptions,
             paymentInstrumentId = paymentInstrumentId,
-            context = this
+            from = this
         )
         // Called right after starting the activity so the slide animations apply to that
         // transition.
@@ -195,7 +195,7 @@ internal class DepositActivity : HiltDepositActivity<DepositFlowView, DepositScr
 
     override fun getVerificationMethod() = NextStep.PIN
 
-    override fun finishWithSuccess(
+    override fun onDepositSuccess(
         amount: String,
         paymentOption: String,
         instrumentId: String,
@@ -211,7 +211,7 @@ internal class DepositActivity : HiltDepositActivity<DepositFlowView, DepositScr
         finish()
     }
 
-    override fun finishWithFailure(depositFailedUiModel: DepositFailedUiModel) {
+    override fun onDepositFailed(depositFailedUiModel: DepositFailedUiModel) {
         // 102: deposit failed
         setResult(
             102,
@@ -289,7 +289,7 @@ internal class DepositActivity : HiltDepositActivity<DepositFlowView, DepositScr
             setTint(
                 getThemeColor(
                     context = this@DepositActivity,
-                    color = ColorResources.toolbarIconTint
+                    attr = ColorResources.toolbarIconTint
                 )
             )
             // Without an action bar the drawable is loaded and tinted but never shown.

@@ -101,7 +101,7 @@ internal class DepositPresenter(
     private fun showPaymentAction(option: DepositInstrument, view: DepositFlowView) {
         view.showDepositFlowError()
         (option as DepositInstrument.AddInstrument).run {
-            view.dispatch(
+            view.navigateToOptionSelectionScreen(
                 OptionSelectionIntent.AddBankAccount(includeCountries, depositOptionType),
                 amount,
                 currencyId
@@ -116,7 +116,7 @@ internal class DepositPresenter(
         // The cast assumes a SelectInstrument, which showNextBestAction guarantees.
         view.showDepositFlowError()
         (option as DepositInstrument.SelectInstrument).run {
-            view.dispatch(
+            view.navigateToOptionSelectionScreen(
                 OptionSelectionIntent.Instruments(toDepositRequest()),
                 amount,
                 currencyId

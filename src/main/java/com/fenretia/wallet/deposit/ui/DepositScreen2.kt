@@ -15,3 +15,14 @@ interface DepositToolbarView {
     fun setTitle(@StringRes title: Int)
 
 }
+
+/**
+ * What a deposit fragment asks of its host activity: the loading state, the toolbar icon and the
+ * title (DepositFragment calls these only when the activity implements it).
+ */
+interface DepositScreen2 : app.auth3.ProgressErrorView {
+
+    fun setIcon(@DrawableRes icon: Int)
+
+    fun setTitle(@StringRes title: Int)
+}

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.components.listitem.LoyaltyPointsView;
+import com.fenretia.wallet.gui.components.listitem.LoyaltyPointsView;
 import com.solvibex.skrillpayments.R;
 
 /**

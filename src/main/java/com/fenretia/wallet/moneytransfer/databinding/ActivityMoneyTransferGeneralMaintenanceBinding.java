@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
-import app.attestation.ImageWithDescription;
+import app.attestation.FormElement.ImageSection.ImageWithDescription;
 import com.solvibex.skrillpayments.R;
 
 /**

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.components.listitem.SectionHeaderView;
+import com.fenretia.wallet.components.listitem.TransactionListItemView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -24,10 +25,14 @@ public class FragmentIxvaDexBinding extends ViewDataBinding {
   @NonNull
   public final SectionHeaderView sectionHeader;
 
+  @NonNull
+  public final TransactionListItemView tlivIxvaDex;
+
   public FragmentIxvaDexBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
     this.container = requireView(root, R.id.container);
     this.sectionHeader = requireView(root, R.id.sectionHeader);
+    this.tlivIxvaDex = requireView(root, R.id.tlivIxvaDex);
     root.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -12,7 +12,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.corecomponents.button.Button;
-import com.fenretia.wallet.corecomponents.checkbox.CheckboxView;
+import com.fenretia.wallet.corecomponents.checkbox.CheckboxLabelView;
+import com.fenretia.wallet.gui.components.input.InputView;
 import com.fenretia.wallet.gui.components.databinding.ToolbarLayoutBinding;
 import com.solvibex.skrillpayments.R;
 
@@ -24,10 +25,10 @@ public class ActivityAddPixBinding extends ViewDataBinding {
   public final ToolbarLayoutBinding toolbar;
 
   @NonNull
-  public final CheckboxView checkbox;
+  public final CheckboxLabelView checkbox;
 
   @NonNull
-  public final TextView inputView;
+  public final InputView inputView;
 
   @NonNull
   public final Button button;

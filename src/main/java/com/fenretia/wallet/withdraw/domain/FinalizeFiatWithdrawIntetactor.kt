@@ -1,6 +1,6 @@
 package com.fenretia.wallet.withdraw.domain
 
-import app.form.WithdrawResponse2
+import app.form.WithdrawResponseDomainModel as WithdrawResponse2
 import app.wallet.mapping.WithdrawResponseMapper
 import com.fenretia.wallet.withdraw.data.network.model.WithdrawFinalizeRequest
 import com.fenretia.wallet.withdraw.domain.repository.WithdrawalRepository
@@ -18,13 +18,13 @@ internal class FinalizeFiatWithdrawIntetactor(
         // Slip type is fixed to PIN for every finalize call; documentId may be null and is
         // forwarded unchanged.
         val request = WithdrawFinalizeRequest(
-            slipType = "PIN",
+            challengeOption = "PIN",
             code = code,
             language = language,
-            wageringDocumentId = documentId,
+            documentId = documentId,
         )
 
         // Repository failures propagate to the caller; only a successful response is mapped.
-        return withdrawRepository.finalizeWithdraw(slipId, request).let(withdrawResponseMapper::toWithdrawResult)
+        return withdrawRepository.finalizeWithdrawal(slipId, request).let(withdrawResponseMapper::toWithdrawResult)
     }
 }

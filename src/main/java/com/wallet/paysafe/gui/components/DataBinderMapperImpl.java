@@ -11,19 +11,19 @@ import androidx.databinding.ViewDataBinding;
 import com.wallet.paysafe.gui.components.databinding.CardViewWithImageAndDescriptionBindingImpl;
 import com.wallet.paysafe.gui.components.databinding.DialogBaseImageWithDescriptionBindingImpl;
 import com.wallet.paysafe.gui.components.databinding.ItemDashboardAccountBindingImpl;
-import com.wallet.paysafe.gui.components.databinding.ItemRoundedListBindingImpl;
-import com.wallet.paysafe.gui.components.databinding.StepperSingleStepLayoutBindingImpl;
+import com.fenretia.wallet.gui.components.databinding.ItemRoundedListBinding;
+import com.fenretia.wallet.gui.components.databinding.StepperSingleStepLayoutBinding;
 import com.wallet.paysafe.gui.components.databinding.ToolbarLayoutBindingImpl;
 import com.wallet.paysafe.gui.components.databinding.ViewImageWithDescriptionBindingImpl;
-import com.wallet.paysafe.gui.components.databinding.ViewInformationalListItemBindingImpl;
-import com.wallet.paysafe.gui.components.databinding.ViewLabeledTextBindingImpl;
-import com.wallet.paysafe.gui.components.databinding.ViewLevelHeaderBindingImpl;
+import com.fenretia.wallet.gui.components.databinding.ViewInformationalListItemBinding;
+import com.fenretia.wallet.gui.components.databinding.ViewLabeledTextBinding;
+import com.wallet.paysafe.gui.components.databinding.ViewLevelHeaderBinding;
 import com.wallet.paysafe.gui.components.databinding.ViewListItem3BindingImpl;
-import com.wallet.paysafe.gui.components.databinding.ViewListItem5BindingImpl;
+import com.fenretia.wallet.gui.components.databinding.ViewListItem5Binding;
 import com.wallet.paysafe.gui.components.databinding.ViewPaymentMethodBindingImpl;
 import com.wallet.paysafe.gui.components.databinding.ViewRedirectionalListItemBindingImpl;
 import com.wallet.paysafe.gui.components.databinding.ViewReusableTemplateWithButtonsBindingImpl;
-import com.wallet.paysafe.gui.components.databinding.ViewTitledProgressBarBindingImpl;
+import com.fenretia.wallet.gui.components.databinding.ViewTitledProgressBarBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -121,10 +121,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_CARDVIEWWITHIMAGEANDDESCRIPTION: {
           if ("layout/card_view_with_image_and_description_0".equals(tag)) {
-            // This binding's constructor takes a view array, so the single root is wrapped in a
-            // one-element array. The same applies to the other layouts that also appear in the
-            // array overload below.
-            return new CardViewWithImageAndDescriptionBindingImpl(component, new View[]{view});
+            // This layout also has a case in the array overload below, as do the other layouts
+            // listed there. Every binding constructor takes the single root view.
+            return new CardViewWithImageAndDescriptionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for card_view_with_image_and_description is invalid. Received: " + tag);
         }
@@ -144,13 +143,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMROUNDEDLIST: {
           if ("layout/item_rounded_list_0".equals(tag)) {
-            return new ItemRoundedListBindingImpl(component, view);
+            return new ItemRoundedListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_rounded_list is invalid. Received: " + tag);
         }
         case  LAYOUT_STEPPERSINGLESTEPLAYOUT: {
           if ("layout/stepper_single_step_layout_0".equals(tag)) {
-            return new StepperSingleStepLayoutBindingImpl(component, view);
+            return new StepperSingleStepLayoutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for stepper_single_step_layout is invalid. Received: " + tag);
         }
@@ -162,49 +161,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWIMAGEWITHDESCRIPTION: {
           if ("layout/view_image_with_description_0".equals(tag)) {
-            return new ViewImageWithDescriptionBindingImpl(component, new View[]{view});
+            return new ViewImageWithDescriptionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_image_with_description is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWINFORMATIONALLISTITEM: {
           if ("layout/view_informational_list_item_0".equals(tag)) {
-            return new ViewInformationalListItemBindingImpl(component, new View[]{view});
+            return new ViewInformationalListItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_informational_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWLABELEDTEXT: {
           if ("layout/view_labeled_text_0".equals(tag)) {
-            return new ViewLabeledTextBindingImpl(component, new View[]{view});
+            return new ViewLabeledTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_labeled_text is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWLEVELHEADER: {
           if ("layout/view_level_header_0".equals(tag)) {
-            return new ViewLevelHeaderBindingImpl(component, view);
+            return new ViewLevelHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_level_header is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWLISTITEM3: {
           if ("layout/view_list_item_3_0".equals(tag)) {
-            return new ViewListItem3BindingImpl(component, new View[]{view});
+            return new ViewListItem3BindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_list_item_3 is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWLISTITEM5: {
           if ("layout/view_list_item_5_0".equals(tag)) {
-            return new ViewListItem5BindingImpl(component, new View[]{view});
+            return new ViewListItem5Binding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_list_item_5 is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWPAYMENTMETHOD: {
           if ("layout/view_payment_method_0".equals(tag)) {
-            return new ViewPaymentMethodBindingImpl(component, new View[]{view});
+            return new ViewPaymentMethodBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_payment_method is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWREDIRECTIONALLISTITEM: {
           if ("layout/view_redirectional_list_item_0".equals(tag)) {
-            return new ViewRedirectionalListItemBindingImpl(component, new View[]{view});
+            return new ViewRedirectionalListItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_redirectional_list_item is invalid. Received: " + tag);
         }
@@ -216,7 +215,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWTITLEDPROGRESSBAR: {
           if ("layout/view_titled_progress_bar_0".equals(tag)) {
-            return new ViewTitledProgressBarBindingImpl(component, view);
+            return new ViewTitledProgressBarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_titled_progress_bar is invalid. Received: " + tag);
         }
@@ -240,54 +239,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
-      // Only the eight layouts whose bindings accept a view array are listed. A valid id for any
-      // of the other eight reaches the final return null.
+      // Only the eight merge-form layouts are listed; each binding gets the first view. A valid id
+      // for any of the other eight reaches the final return null.
       switch(localizedLayoutId) {
         case  LAYOUT_CARDVIEWWITHIMAGEANDDESCRIPTION: {
           if ("layout/card_view_with_image_and_description_0".equals(tag)) {
-            return new CardViewWithImageAndDescriptionBindingImpl(component, views);
+            return new CardViewWithImageAndDescriptionBindingImpl(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for card_view_with_image_and_description is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWIMAGEWITHDESCRIPTION: {
           if ("layout/view_image_with_description_0".equals(tag)) {
-            return new ViewImageWithDescriptionBindingImpl(component, views);
+            return new ViewImageWithDescriptionBindingImpl(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_image_with_description is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWINFORMATIONALLISTITEM: {
           if ("layout/view_informational_list_item_0".equals(tag)) {
-            return new ViewInformationalListItemBindingImpl(component, views);
+            return new ViewInformationalListItemBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_informational_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWLABELEDTEXT: {
           if ("layout/view_labeled_text_0".equals(tag)) {
-            return new ViewLabeledTextBindingImpl(component, views);
+            return new ViewLabeledTextBinding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_labeled_text is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWLISTITEM3: {
           if ("layout/view_list_item_3_0".equals(tag)) {
-            return new ViewListItem3BindingImpl(component, views);
+            return new ViewListItem3BindingImpl(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_list_item_3 is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWLISTITEM5: {
           if ("layout/view_list_item_5_0".equals(tag)) {
-            return new ViewListItem5BindingImpl(component, views);
+            return new ViewListItem5Binding(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_list_item_5 is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWPAYMENTMETHOD: {
           if ("layout/view_payment_method_0".equals(tag)) {
-            return new ViewPaymentMethodBindingImpl(component, views);
+            return new ViewPaymentMethodBindingImpl(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_payment_method is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWREDIRECTIONALLISTITEM: {
           if ("layout/view_redirectional_list_item_0".equals(tag)) {
-            return new ViewRedirectionalListItemBindingImpl(component, views);
+            return new ViewRedirectionalListItemBindingImpl(component, views[0]);
           }
           throw new IllegalArgumentException("The tag for view_redirectional_list_item is invalid. Received: " + tag);
         }

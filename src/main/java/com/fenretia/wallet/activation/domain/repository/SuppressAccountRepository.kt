@@ -16,7 +16,7 @@ class SuppressAccountRepository(
      */
     suspend fun fetchErrorInfo(token: String): SuppressAccountErrorInfoResponse =
         suppressAccountService.getSuppressAccountErrorInfo(
-            authToken = token,
+            token = token,
             language = appLanguageProvider.getMessage()
         )
 
@@ -26,15 +26,15 @@ class SuppressAccountRepository(
         captchaId: String? = null,
         integrityToken: String? = null
     ) {
-        suppressAccountService.retryRiskAssessment(
+        suppressAccountService.retryRiskAssessmentV2(
             headers = buildMap {
                 // A header is added only when its value is non-null, so with neither value the
                 // request goes out with an empty header map.
                 captchaId?.let { put(HEADER_RECAPTCHA, it) }
                 integrityToken?.let { put(HEADER_INTEGRITY_TOKEN, it) }
             },
-            authenticationToken = token,
-            requestBody = DynamicSuppressAccountRequest(
+            token = token,
+            request = DynamicSuppressAccountRequest(
                 email = email,
                 language = appLanguageProvider.getMessage()
             )

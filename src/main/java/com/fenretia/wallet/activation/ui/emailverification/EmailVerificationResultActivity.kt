@@ -47,7 +47,7 @@ class EmailVerificationResultActivity :
         }
     }
 
-    companion object
+    companion object {}
 
     override fun setupToolbar(toolbarLayoutId: Int, includeBackButton: Boolean) {
         super.setupToolbar(toolbarLayoutId, includeBackButton)
@@ -82,8 +82,8 @@ class EmailVerificationResultActivity :
         binding.messageView.imageWithDescriptionView.run {
             setImage(R.drawable.ic_il_error)
             title = getString(ConsentKeys.emailVerificationErrorTitle)
-            description = getString(ConsentKeys.emailVerificationErrorDescription)
-            descriptionGravity = ImageWithDescriptionView.TextGravity.CENTER
+            setDescription(getString(ConsentKeys.emailVerificationErrorDescription))
+            setDescriptionGravity(ImageWithDescriptionView.TextGravity.CENTER)
         }
 
         binding.messageView.buttonGroup.setButtonGroupType(
@@ -123,8 +123,8 @@ class EmailVerificationResultActivity :
         binding.messageView.imageWithDescriptionView.run {
             setImage(R.drawable.ic_il_success)
             title = getString(ConsentKeys.emailVerificationSuccessTitle)
-            description = getString(ConsentKeys.emailVerificationSuccessDescription)
-            descriptionGravity = ImageWithDescriptionView.TextGravity.CENTER
+            setDescription(getString(ConsentKeys.emailVerificationSuccessDescription))
+            setDescriptionGravity(ImageWithDescriptionView.TextGravity.CENTER)
         }
 
         binding.messageView.buttonGroup.setButtonGroupType(

@@ -7,6 +7,6 @@ public final class EmailVerificationResultInjector {
      * Writes the navigator straight into the activity; null is stored as given.
      */
     public static void setComponent(EmailVerificationResultActivity instance, SignUpNavigator component) {
-        instance.signUpNavigator = component;
+        instance.signUpFlow = component;
     }
 }

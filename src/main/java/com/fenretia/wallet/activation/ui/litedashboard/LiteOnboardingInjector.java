@@ -11,17 +11,17 @@ public final class LiteOnboardingInjector {
      * Each setter assigns one activity field directly, storing null unchanged.
      */
     public static void setSmartLockHelper(LiteOnboardingActivity instance, GoogleSmartLockAndroidHelper component) {
-        instance.smartLockHelper = component;
+        instance.googleSmartLock = component;
     }
 
     public static void setDependency(LiteOnboardingActivity instance, DeepLinkLauncher component) {
-        instance.deepLinkLauncher = component;
+        instance.postLoginFlow = component;
     }
 
     /**
      * Sets the signUpNavigator field, separate from the deep link launcher set above.
      */
     public static void setComponent(LiteOnboardingActivity instance, SignUpNavigator component) {
-        instance.signUpNavigator = component;
+        instance.signUpFlow = component;
     }
 }

@@ -11,11 +11,11 @@ import app.contracts.ContractFactory;
 public final class MobileVerificationMembersInjector {
   public static void injectHelpCenterLauncher(MobileVerificationActivity instance,
       HelpCenterLauncher helpCenterLauncher) {
-    instance.helpCenterLauncher = helpCenterLauncher;
+    instance.helpInLiteOnboardingRouter = helpCenterLauncher;
   }
 
   public static void injectContractFactory(MobileVerificationActivity instance,
       ContractFactory contractFactory) {
-    instance.contractFactory = contractFactory;
+    instance.searchFlow = contractFactory;
   }
 }

@@ -10,10 +10,10 @@ import welsavik.WebNavigator;
  */
 public final class ObroViaFaqFields {
     public static void setNavigator(ObroViaFaqActivity instance, HelpNavigator navigator) {
-        instance.navigator = navigator;
+        instance.helpCenterFlow = navigator;
     }
 
     public static void setWebNavigator(ObroViaFaqActivity instance, WebNavigator webNavigator) {
-        instance.webNavigator = webNavigator;
+        instance.webViewFlow = webNavigator;
     }
 }

@@ -27,7 +27,7 @@ internal class ObroViaFaqPresenter(
         launch {
             runCatching {
                 // A non-numeric id throws inside runCatching, so it also ends in the help center.
-                helpCenterSharedApi.getFaqArticle(articleId.toLong())
+                helpCenterSharedApi.getFaqArticle(articleId.toLong())!!
             }.onSuccess {
                 presentArticle(it)
             }.onFailure {

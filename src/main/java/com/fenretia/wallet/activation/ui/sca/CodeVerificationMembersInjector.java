@@ -8,6 +8,6 @@ import helpcenter.HelpCenterLauncher;
 public final class CodeVerificationMembersInjector {
   public static void injectHelpCenterLauncher(CodeVerificationActivity instance,
       HelpCenterLauncher helpCenterLauncher) {
-    instance.helpCenterLauncher = helpCenterLauncher;
+    instance.helpInLiteOnboardingRouter = helpCenterLauncher;
   }
 }

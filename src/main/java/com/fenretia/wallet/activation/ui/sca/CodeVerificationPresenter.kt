@@ -286,7 +286,7 @@ class CodeVerificationPresenter(
 
     override fun dismissDialog() {
         validator = FlowFormValidator.Builder(dispatchersProvider.getResponse())
-            .addValidatedField(ViewIds.verificationCode, { isValidOtp(it) }) { mobileCode, isValid ->
+            .addValidatedField<String>(ViewIds.verificationCode, { isValidOtp(it) }) { mobileCode, isValid ->
                 applyOnView {
                     // The loading indicator shows only while the input is non-blank but not yet
                     // valid. "123" shows it; "" and "123456" hide it.

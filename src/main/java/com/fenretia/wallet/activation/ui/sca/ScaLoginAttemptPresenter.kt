@@ -4,9 +4,9 @@ import com.fenretia.wallet.activation.domain.repository.ScaRepository
 import com.fenretia.wallet.activation.domain.repository.TokenProvider
 import com.fenretia.wallet.analytics.trackEvent
 import com.fenretia.wallet.base.ui.BasePresenter
-import common.formatDayMonthYearTime
-import common.isNullOrBlank
-import common.parseIsoCalendar
+import activityresult.formatDayMonthYearTime
+import activityresult.ValidationUtils.isNullOrBlank
+import activityresult.parseIsoCalendar
 import app.auth3.ModelProvider as PresenterFacade
 
 class ScaLoginAttemptPresenter(
@@ -87,7 +87,7 @@ class ScaLoginAttemptPresenter(
     }
 
     private fun formatDate(date: String): String? {
-        return date.parseIsoCalendar().formatDayMonthYearTime()
+        return formatDayMonthYearTime(parseIsoCalendar(date))
     }
 
     /**

@@ -8,6 +8,6 @@ import app.navigation.EmailNavigator;
 public final class ScaSecureYourAccountMembersInjector {
   public static void injectEmailNavigator(ScaSecureYourAccountActivity instance,
       EmailNavigator emailNavigator) {
-    instance.emailNavigator = emailNavigator;
+    instance.restartAppFlow = emailNavigator;
   }
 }

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.activation.ui.signup
 
 import app.auth3.ModelProvider as PresenterFacade
-import search.BaseSearchPresenter
+import app.search.SearchPresenter as BaseSearchPresenter
 import com.fenretia.wallet.gui.legacycomponents.currency.EvraRel
 import evrarel.CurrencyMapper2
 import session.CurrencyRepository

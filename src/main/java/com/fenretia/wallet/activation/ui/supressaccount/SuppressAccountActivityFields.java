@@ -12,14 +12,14 @@ import welsavik.WebNavigator;
  */
 public final class SuppressAccountActivityFields {
     public static void setNavigator(DynamicSuppressAccountActivity instance, HelpNavigator navigator) {
-        instance.navigator = navigator;
+        instance.helpCenterFlow = navigator;
     }
 
     public static void setSignUpNavigator(DynamicSuppressAccountActivity instance, SignUpNavigator signUpNavigator) {
-        instance.signUpNavigator = signUpNavigator;
+        instance.signUpFlow = signUpNavigator;
     }
 
     public static void setWebNavigator(DynamicSuppressAccountActivity instance, WebNavigator webNavigator) {
-        instance.webNavigator = webNavigator;
+        instance.webViewFlow = webNavigator;
     }
 }

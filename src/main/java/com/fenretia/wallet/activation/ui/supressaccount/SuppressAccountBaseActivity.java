@@ -11,20 +11,20 @@ import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ActivityComponentHolder;
-import components.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.GeneratedComponentOwner;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for DynamicSuppressAccountActivity. injectActivity casts this to that class unchecked, so
  * other subclasses would fail there.
  */
-public abstract class SuppressAccountBaseActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentOwner {
-    private ActivityComponentHolder componentManager;
+public abstract class SuppressAccountBaseActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
+    private SavedStateHandleHolder componentManager;
     private volatile ActivityComponentManager componentManagerCache;
     /**
      * Lock for creating componentManagerCache once. The cache is volatile so readers outside the
@@ -60,10 +60,10 @@ public abstract class SuppressAccountBaseActivity<V extends ProgressErrorView, P
      * componentManager remains null and nothing is released on destroy.
      */
     private void injectIfNeeded() {
-        if (getApplication() instanceof GeneratedComponentOwner) {
-            componentManager = getComponentManager().getHolder();
-            if (componentManager.isActive()) {
-                componentManager.attach(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentManager = getComponentManager().getSavedStateHandleHolder();
+            if (componentManager.isInvalid()) {
+                componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -101,7 +101,7 @@ public abstract class SuppressAccountBaseActivity<V extends ProgressErrorView, P
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Routes this activity's default view model creation through ViewModelFactories, wrapping
         // the superclass factory.
-        return ViewModelFactories.createFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -118,7 +118,7 @@ public abstract class SuppressAccountBaseActivity<V extends ProgressErrorView, P
         super.onDestroy();
         // Null when injectIfNeeded found no GeneratedComponentOwner application.
         if (componentManager != null) {
-            componentManager.release();
+            componentManager.clear();
         }
     }
 

@@ -20,4 +20,7 @@ public final class CardErrorMessage {
     public static final int info_dialog_message = com.solvibex.skrillpayments.R.string.info_dialog_message;
     public static final int expiry_date_error = com.solvibex.skrillpayments.R.string.expiry_date_error;
     public static final int toast_message = com.solvibex.skrillpayments.R.string.toast_message;
+    public static final int invalidCardError = com.solvibex.skrillpayments.R.string.invalid_card_error;
+    public static final int countryNotSupportedTitle = com.solvibex.skrillpayments.R.string.country_not_supported_title;
+    public static final int countryNotSupportedError = com.solvibex.skrillpayments.R.string.card_brand_issuer_country_not_supported_message;
 }

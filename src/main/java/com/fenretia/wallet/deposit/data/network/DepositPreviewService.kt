@@ -13,7 +13,7 @@ import retrofit2.http.Path
 /**
  * Retrofit interface for the Deposit Preview API service.
  */
-internal interface DepositPreviewService {
+interface DepositPreviewService {
 
     /**
      * Sends the request body as the POST payload. The path is relative, so Retrofit resolves it

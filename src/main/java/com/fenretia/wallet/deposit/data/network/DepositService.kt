@@ -5,7 +5,7 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface DepositService {
+interface DepositService {
 
     /**
      * The id fills {id} in the path, and language is appended as the language query parameter.

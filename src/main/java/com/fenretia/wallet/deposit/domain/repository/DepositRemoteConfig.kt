@@ -8,16 +8,16 @@ import app.featureflags.FeatureClient
 open class DepositRemoteConfig constructor(private val taldaRiaFacade: FeatureClient) {
 
     fun isNonGamblingRegulated(): Boolean {
-        return taldaRiaFacade.getBooleanFlag("deposit_non_gambling_regulated_flag")
+        return taldaRiaFacade.isFeatureEnabled("deposit_non_gambling_regulated_flag")
     }
 
     fun getBitpayTitle(): String {
         // Reads the "title" variable of the "deposit_bitpay_title_config" config.
-        return taldaRiaFacade.getStringConfigVariable("deposit_bitpay_title_config", "title")
+        return taldaRiaFacade.getStringVariable("deposit_bitpay_title_config", "title")
     }
 
     fun isAdjustTrackingEnabled(): Boolean {
-        return taldaRiaFacade.getBooleanFlag("activation_adjust_tracking_flag")
+        return taldaRiaFacade.isFeatureEnabled("activation_adjust_tracking_flag")
     }
 
     open fun isPayconiqEnabled(): Boolean {
@@ -26,26 +26,26 @@ open class DepositRemoteConfig constructor(private val taldaRiaFacade: FeatureCl
     }
 
     open fun isItauDebinEnabled(): Boolean {
-        return taldaRiaFacade.getBooleanFlag("deposit_enable_itau_debin_flag")
+        return taldaRiaFacade.isFeatureEnabled("deposit_enable_itau_debin_flag")
     }
 
     fun isThreeDsWebViewEnabled(): Boolean {
-        return taldaRiaFacade.getBooleanFlag("deposit_enable_3ds_web_view_flag")
+        return taldaRiaFacade.isFeatureEnabled("deposit_enable_3ds_web_view_flag")
     }
 
 	open fun isPagoFacilEnabled(): Boolean {
-        return taldaRiaFacade.getBooleanFlag("deposit_enable_pago_facil_flag")
+        return taldaRiaFacade.isFeatureEnabled("deposit_enable_pago_facil_flag")
     }
 
     open fun isInteracEnabled(): Boolean {
-       return taldaRiaFacade.getBooleanFlag("deposit_enable_interac")
+       return taldaRiaFacade.isFeatureEnabled("deposit_enable_interac")
     }
 
     open fun isNextBestActionEnabled(): Boolean {
-        return taldaRiaFacade.getBooleanFlag("deposit_next_best_action_flag")
+        return taldaRiaFacade.isFeatureEnabled("deposit_next_best_action_flag")
     }
 
     open fun isMyBankEnabled(): Boolean {
-        return taldaRiaFacade.getBooleanFlag("deposit_enable_mybank_flag")
+        return taldaRiaFacade.isFeatureEnabled("deposit_enable_mybank_flag")
     }
 }

@@ -19,11 +19,12 @@ import com.fenretia.wallet.corecomponents.bottomsheet.BottomSheetLabel
 import com.fenretia.wallet.deposit.ui.amount.currency.DepositCurrencySearchActivity
 import com.fenretia.wallet.deposit.ui.manualtransfer.ManualBankTransferActivity
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
-import com.fenretia.wallet.gui.utils.KeyboardAndroidHelper
+import com.fenretia.wallet.gui.utils.hideKeyboard
 import app.currency.EvraRelModel
 import databinding.FragmentDepositAmountBinding
 import deposit.InitialDepositState
-import depositamount.BaseFragment
+import app.deposit.HiltInjectedFragmentBase as BaseFragment
+import com.fenretia.wallet.deposit.ui.amount.DepositAmountView as DepositAmountContract
 import app.deposit.DepositAmountView
 import app.deposit3.DepositLauncher
 import app.deposit.amount.DepositAmountUiModel
@@ -34,7 +35,7 @@ import kyc2.KycConfiguration
 import kyc2.KycRequirement
 import app.deposit8.OptionSelectionIntent
 import app.consent2.PaymentOptionBinder
-import paymentoption.bindAddCardOption
+import app.consent2.bindAddCardOption
 import app.res3.StyleIds
 import app.res3.ViewIds
 import app.image.setOnTextChangedListener
@@ -111,7 +112,7 @@ class DepositAmountFragment : BaseFragment<DepositAmountContract, DepositAmountV
 
     private fun setupKeyboardHide() {
         viewBinding.contentLayout.setOnClickListener {
-            KeyboardAndroidHelper.hideKeyboard(it)
+            hideKeyboard(it)
         }
     }
 

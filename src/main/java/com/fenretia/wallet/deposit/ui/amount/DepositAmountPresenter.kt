@@ -63,7 +63,7 @@ import deposit.verification.BaseDepositPresenter
  * This presenter drives the deposit amount screen: currency and balance, the initial option or
  * instrument, the purpose picker, amount validation and navigation into the deposit flow.
  */
-internal class DepositAmountPresenter(
+class DepositAmountPresenter(
     sessionStorage: SessionStorage,
     kycStatusHelper: KycRules,
     private val presenterFacade: PresenterFacade,

@@ -33,7 +33,7 @@ class DepositCardDetailsFragment :
 
     override val presenterClass: Class<DepositCardDetailsContract> = DepositCardDetailsContract::class.java
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentHostTwoBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentHostTwoBinding =
         FragmentHostTwoBinding::inflate
 
     private val cardDetailsParams: CardDetailsParams
@@ -84,11 +84,11 @@ class DepositCardDetailsFragment :
     }
 
     override fun onInstrumentRemoved(instrumentId: Long) {
-        presenter.deleteCard(instrumentId)
+        presenter.onCardDeleted(instrumentId)
     }
 
     override fun onNicknameChanged(instrumentId: String, nickname: String) {
-        presenter.updateNickname(instrumentId, nickname)
+        presenter.updateInstrumentNickname(instrumentId, nickname)
     }
 
     companion object {

@@ -1,11 +1,11 @@
 package com.fenretia.wallet.deposit.ui.depositfail
 
-import com.fenretia.wallet.withdraw.data.network.model.NextBestAction
+import deposit6.DepositInstrument2 as NextBestAction
 /**
  * Outcomes of the failed-deposit screen. NoAction carries a result code, and
  * TryWithSuggestedAction carries the chosen next best action.
  */
-internal sealed class DepositFailedAction {
+sealed class DepositFailedAction {
     data class NoAction(val resultCode: Int) : DepositFailedAction()
     data class TryWithSuggestedAction(val action: NextBestAction) : DepositFailedAction()
     data object TryAgain : DepositFailedAction()

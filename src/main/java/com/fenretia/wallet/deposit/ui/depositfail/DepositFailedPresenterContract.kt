@@ -5,7 +5,7 @@ import app.mvp.MvpPresenter
 import app.actions.model.DialogButtonsConfig.ButtonConfig.ButtonAction
 import app.actions.model.PaymentFailureType
 
-internal interface DepositFailedPresenterContract : MvpPresenter<DepositFailedView> {
+interface DepositFailedPresenterContract : MvpPresenter<DepositFailedView> {
 
     /**
      * suggestedActions may be null when the failure comes with no suggestions.

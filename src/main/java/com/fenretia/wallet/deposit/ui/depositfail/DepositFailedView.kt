@@ -9,7 +9,7 @@ import app.actions.model.PaymentFailureType
 /**
  * View for the failed-deposit dialog. Progress and error display come from ProgressErrorView.
  */
-internal interface DepositFailedView : ProgressErrorView {
+interface DepositFailedView : ProgressErrorView {
 
     /**
      * Renders fallback buttons. ButtonTextSet.OnlyPrimary means no secondary button is shown.

@@ -8,15 +8,15 @@ import android.os.Bundle
 import androidx.activity.addCallback
 import annotations.MethodMarker
 import app.auth3.NextStep
-import text.format
+import app.image.format
 import app.navigation.Navigator
 import resources.AppResources
-import app.prepaidcard2.click
+import app.ui.util.click
 import com.fenretia.wallet.components.templates.MessageDialogFragment
 import com.fenretia.wallet.gui.components.R as ComponentResources
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import deposit.disclaimer.IncreaseLimitCardUiModel
-import dialog.MessageDialogListener
+import dialog.listener.DialogCancelListener as MessageDialogListener
 import ui.binding.FormWithToolbarBinding
 import javax.inject.Inject
 
@@ -92,15 +92,14 @@ class IncreaseLimitActivity :
         binding = FormWithToolbarBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setupToolbar(toolbarId = ComponentResources.id.toolbar, showNavigationButton = true)
+        setupToolbar(toolbarId = ComponentResources.id.toolbar, hasHomeAsUpEnabled = true)
         val instrumentId = getOptionalStringExtra(EXTRA_INSTRUMENT_ID)
         val currencyId = getOptionalStringExtra(EXTRA_CURRENCY_ID)
 
         presenter.run {
             // Arguments must be set before loadData so the load sees these ids; either may be null
             // if the extra was absent.
-            setArguments(instrumentId, currencyId)
-            loadData()
+            loadInstrumentLimits(instrumentId.orEmpty(), currencyId.orEmpty())
         }
 
         bindListeners(instrumentId)
@@ -110,13 +109,13 @@ class IncreaseLimitActivity :
         setupMessage()
 
         binding.run {
-            btnConfirm.click {
+            button.click {
                 // The instrument id is captured once at creation; the current input text is read
                 // on each click.
-                presenter.onConfirmClicked(paymentInstrumentId, input.text)
+                presenter.onConfirmClicked(paymentInstrumentId.orEmpty(), input.getText())
             }
             input.afterTextChanged {
-                presenter.onCodeChanged(it)
+                presenter.showCodeError(it)
             }
         }
     }
@@ -125,7 +124,7 @@ class IncreaseLimitActivity :
         // Back presses go to the presenter instead of finishing by default, so it decides the exit
         // based on isEndFlow.
         onBackPressedDispatcher.addCallback(this) {
-            presenter.onBackClicked(isEndFlow)
+            presenter.onCloseClicked(isEndFlow)
         }
     }
 
@@ -148,7 +147,7 @@ class IncreaseLimitActivity :
         setResult(Activity.RESULT_OK)
     }
 
-    override fun getVerificationType(): NextStep {
+    override fun getVerificationMethod(): NextStep {
         return NextStep.PIN
     }
 
@@ -176,7 +175,7 @@ class IncreaseLimitActivity :
     }
 
     override fun showCodeError() {
-        binding.btnConfirm.setIsEnabled(false)
+        binding.button.setIsEnabled(false)
     }
 
     override fun showCodeInputHint() {
@@ -192,26 +191,26 @@ class IncreaseLimitActivity :
     }
 
     override fun showCodeValid() {
-        binding.btnConfirm.setIsEnabled(true)
+        binding.button.setIsEnabled(true)
     }
 
     override fun onCancelled(dialogId: Int) {
-        presenter.onDialogCancelled(dialogId, isEndFlow)
+        presenter.onDialogButtonClicked(dialogId, isEndFlow)
     }
 
     override fun showGenericError() = ConfigurableDialogFragment.newInstance(
         ConfigurableDialogFragment.Configuration.Builder(this)
             .setTitle(AppResources.ulb_error_generic_title).setMessage(AppResources.ulb_error_generic_message)
-            .setPositiveButton(ComponentResources.string.ok) { presenter.onTooManyAttemptsConfirmed(isEndFlow) }
+            .setPositiveButton(ComponentResources.string.ok) { presenter.onDialogDismissed(isEndFlow) }
             .setCancelable(false)
             .build()
     ).show(supportFragmentManager, "verify_card_too_many_attempts")
 
-    override fun showDialog(dialogId: Int) = MessageDialogFragment.Builder(dialogId)
+    override fun showMessageDialog(dialogId: Int) = MessageDialogFragment.Builder(dialogId)
         .withTitle(getString(AppResources.increase_limit_dialog_title))
         .withDescription("")
         .withImageId(ComponentResources.drawable.ic_il_success)
-        .withPrimaryButtonText(presenter.getSuccessButtonText(isEndFlow))
+        .withPrimaryButtonText(presenter.getContinueButtonText(isEndFlow))
         .withPrimaryListenerActivity(this)
         .build()
         .show(supportFragmentManager, "MessageDialogFragment")

@@ -94,7 +94,7 @@ class IncreaseLimitPresenter(
         applyOnView {
             hideProgress()
             showCardVerifiedDialog()
-            showDialog(TAG_INCREASE_LIMIT_SUCCESS_DIALOG)
+            showMessageDialog(TAG_INCREASE_LIMIT_SUCCESS_DIALOG)
         }
     }
 

@@ -93,7 +93,7 @@ internal class IncreaseLimitPresenterV2(
         applyOnView {
             hideLoading()
             showCardVerified()
-            showDialog(TAG_INCREASE_LIMIT_SUCCESS_DIALOG)
+            showMessageDialog(TAG_INCREASE_LIMIT_SUCCESS_DIALOG)
         }
     }
 

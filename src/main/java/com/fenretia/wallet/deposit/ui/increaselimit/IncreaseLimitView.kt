@@ -31,5 +31,5 @@ interface IncreaseLimitView : ProgressErrorView {
     /**
      * Takes the same id the presenter matches in onDialogButtonClicked.
      */
-    fun showDialog(dialogId: Int)
+    fun showMessageDialog(dialogId: Int)
 }

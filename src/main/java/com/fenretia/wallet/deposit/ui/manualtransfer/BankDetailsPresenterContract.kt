@@ -6,7 +6,7 @@ import app.mvp.MvpPresenter
 /**
  * Handles the user picking, sharing or opening a bank detail entry.
  */
-internal interface BankDetailsPresenterContract : MvpPresenter {
+internal interface BankDetailsPresenterContract : MvpPresenter<ManualBankTransferView> {
     fun onBankDetailOptionClicked(bankDetailOption: String)
     fun onShareBankDetailsClicked(bankDetailUiModel: BankDetailUiModel)
     fun onBankDetailsClicked(bankDetailUiModel: BankDetailUiModel)

@@ -8,7 +8,7 @@ import app.deposit.model.HookMode
 import deposit6.SuggestedActions
 import welsavik.ReloadListener
 
-internal interface RedirectionView : ProgressErrorView, ReloadListener {
+interface RedirectionView : ProgressErrorView, ReloadListener {
     /**
      * This state is saved and restored when the activity is recreated.
      */

@@ -2,7 +2,7 @@ package com.fenretia.wallet.deposit.ui.redirect
 
 import activityresult.ParsingResultContract
 import activityresult.bindContentView
-import activityresult.getOptionalParcelableExtra
+import activityresult.getRequiredParcelableExtra
 import android.Manifest
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.content.ActivityNotFoundException
@@ -52,7 +52,7 @@ internal class UploadFundsRedirectionActivity :
      * Read from the same extra key that DepositFundsContract.createIntent writes; renaming either
      * key breaks the launch.
      */
-    private val redirectionConfig: RedirectionConfig by lazy { getOptionalParcelableExtra("EXTRA_UPLOAD_FUNDS_DETAILS") }
+    private val redirectionConfig: RedirectionConfig by lazy { getRequiredParcelableExtra("EXTRA_UPLOAD_FUNDS_DETAILS") }
 
     override val presenterClass: Class<RedirectionPresenterContract> =
         RedirectionPresenterContract::class.java
@@ -105,12 +105,12 @@ internal class UploadFundsRedirectionActivity :
     }
 
     private fun setUpToolbar() {
-        setUpActionBar(R.id.toolbar, true)
+        setupToolbar(R.id.toolbar, true)
         setTitle(R.string.empty)
         setUpToolbarIconWithTintColor(
-            context = this,
-            icon = R.drawable.ic_ui_close,
-            color = getThemeColor(ColorResources.iconTint)
+            activity = this,
+            iconResId = R.drawable.ic_ui_close,
+            tintColorResId = getThemeColor(ColorResources.iconTint)
         )
         // Hidden until the presenter calls showToolbar.
         binding.toolbar.toolbar.isGone = true

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.retryWhen
 import app.auth3.ModelProvider as PresenterFacade
 import redirection.RedirectionConfig
-import deposit5.DepositFundsRepository
+import deposit5.DepositFundsRepositoryImpl as DepositFundsRepository
 import deposit5.DepositMonitorRepository
 import resources.AppResources
 import app.retry.RetryPolicy

@@ -119,7 +119,7 @@ internal class DepositSuccessActivity :
     override fun showCurrentLimit(currentLimit: String) {
         state = DepositSuccessState.INCREASE_LIMITS
         with(binding.imageWithDescription) {
-            description = getString(StyleIds.currentLimitDescription, descriptionText, currentLimit)
+            setDescription(getString(StyleIds.currentLimitDescription, descriptionText, currentLimit))
             isVisible = true
         }
         with(binding.buttonGroup) {
@@ -299,7 +299,7 @@ internal class DepositSuccessActivity :
 
             setTitle(title)
             setImage(ComponentResources.drawable.ic_il_success)
-            description = descriptionText
+            setDescription(descriptionText)
             setDescriptionGravity(ImageWithDescriptionView.TextGravity.CENTER)
         }
     }

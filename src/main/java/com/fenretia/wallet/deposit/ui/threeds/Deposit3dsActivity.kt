@@ -14,7 +14,7 @@ import com.fenretia.wallet.gui.components.R as ComponentsR
 import threeds.ChallengeEventListener
 import threeds.DeviceFingerprintInput
 import threeds.ThreeDsChallengeLauncher
-import com.fenretia.wallet.threeds.api.ThreeDsNavigation
+import threeds.ChallengeResultListener as ThreeDsNavigation
 import deposit3.DepositAmountFlowParams
 import deposit6.DepositFundsUpload
 import deposit6.SuggestedActions
@@ -117,7 +117,7 @@ class Deposit3dsActivity : Deposit3dsBaseActivity<Deposit3dsView, Deposit3dsCont
         // Assumes fragment 0 implements ThreeDsNavigation. If it doesn't, this throws
         // IndexOutOfBoundsException or ClassCastException.
         navigation.onChallengeCompleted(
-            collectMethod = threeDsType,
+            threeDsType = threeDsType,
             responseId = depositFundsId,
             cvv = cvv,
             apiKey = apiKey,

@@ -7,7 +7,7 @@ import app.mvp.MvpPresenter
  * Callbacks from the 3DS screen. onChallengeSuccess accepts a null cvv, but in that case it only
  * shows and reports an error.
  */
-internal interface Deposit3dsContract : MvpPresenter<Deposit3dsView> {
+interface Deposit3dsContract : MvpPresenter<Deposit3dsView> {
     fun onDeviceFingerprintSuccess(
         depositAmountFlowParams: DepositAmountFlowParams,
         apiKey: String,

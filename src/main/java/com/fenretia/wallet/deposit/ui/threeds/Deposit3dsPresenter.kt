@@ -7,10 +7,10 @@ import com.fenretia.wallet.base.ui.BasePresenter
 import deposit3.DepositAmountFlowParams
 import deposit4.DepositRequestFactory
 import deposit5.DepositPreviewRepository
-import Deposits.DepositFundAuthParameters
-import Deposits.DepositFundsAuth
-import Deposits.DepositFundsUpload
-import Deposits.DepositStatus
+import deposit6.DepositFundAuthParameters
+import deposit6.DepositFundsAuth
+import deposit6.DepositFundsUpload
+import deposit6.DepositStatus
 import threeds.DeviceFingerprintInput
 import threeds.ThreeDsServiceFactory
 

@@ -7,8 +7,8 @@ import android.os.Build
 import android.os.Parcelable
 import androidx.annotation.VisibleForTesting
 import androidx.core.content.IntentCompat
-import Deposits.DepositFundsUpload
-import Deposits.SuggestedActions
+import deposit6.DepositFundsUpload
+import deposit6.SuggestedActions
 import java.io.Serializable
 
 /**
@@ -50,17 +50,17 @@ internal class Deposit3dsResultParser : ActivityResultMapper<ThreeDsResult> {
      * extras, and only 102 reads the uploaded deposit.
      */
     override fun parseResult(resultCode: Int, data: Intent?) = when (resultCode) {
-        Activity.RESULT_CANCELED -> ThreeDsResult.Cancelled
-        100 -> ThreeDsResult.Frictionless
-        101 -> ThreeDsResult.Failed(
+        Activity.RESULT_CANCELED -> ThreeDsResult.Canceled
+        100 -> ThreeDsResult.Success
+        101 -> ThreeDsResult.Failure(
             parseThrowable(
                 data
             ), parseSuggestedActions(data)
         )
-        102 -> ThreeDsResult.DepositFundsUploadError(
+        102 -> ThreeDsResult.Frictionless(
             parseDepositFundsUpload(data)
         )
-        else -> ThreeDsResult.Processed
+        else -> ThreeDsResult.Unknown
     }
 
     /**

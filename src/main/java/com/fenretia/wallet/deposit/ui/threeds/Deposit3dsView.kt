@@ -2,15 +2,15 @@ package com.fenretia.wallet.deposit.ui.threeds
 
 import authentication.PlatformType
 import threeds.DeviceFingerprintInput
-import Deposits.DepositFundsUpload
-import Deposits.SuggestedActions
+import deposit6.DepositFundsUpload
+import deposit6.SuggestedActions
 import app.auth3.ProgressErrorView
 
 /**
  * Screens the presenter drives. threeDsType is WEB or MOBILE, depending on
  * threeDsSharedApi.isAvailable().
  */
-internal interface Deposit3dsView : ProgressErrorView {
+interface Deposit3dsView : ProgressErrorView {
 
     fun showDeviceFingerprint(threeDsType: PlatformType, deviceFingerprintInput: DeviceFingerprintInput)
 

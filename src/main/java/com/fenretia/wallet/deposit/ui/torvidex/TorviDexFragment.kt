@@ -13,7 +13,7 @@ import app.torvidex.inject.TorviDexPresenter
 import app.torvidex.inject.TorviDexView
 import app.torvidex.inject.DepositNavigator
 import app.torvidex.inject.ResourceIdProvider
-import app.balance.TorviDexBalance
+import app.balance.TorviDexBalanceConfig as TorviDexBalance
 import app.deposit8.OptionSelectionIntent
 import app.res3.ViewIds
 import com.fenretia.wallet.deposit.databinding.FragmentTorviDexBinding

@@ -131,7 +131,7 @@ class CheckboxLabelView @JvmOverloads constructor(
     fun isChecked() = binding.cbvCheckbox.isChecked()
 
     fun setText(text: String?) {
-        binding.llvText.text = text
+        binding.llvText.setText(text)
     }
 
     fun setText(@StringRes textResId: Int) {
@@ -141,14 +141,14 @@ class CheckboxLabelView @JvmOverloads constructor(
     fun setTextWithClickablePart(
         text: String,
         clickableText: String,
-        onLinkClickedListener: ClickablePartsAndroidHelper.OnPartClickedListener,
+        onLinkClickedListener: ClickablePartsAndroidHelper.ClickablePartAction,
     ) {
         binding.llvText.setTextWithClickablePart(text, clickableText, onLinkClickedListener)
     }
 
     fun setTextWithClickableParts(
         text: String,
-        clickableParts: Map<String, ClickablePartsAndroidHelper.OnPartClickedListener>,
+        clickableParts: Map<String, ClickablePartsAndroidHelper.ClickablePartAction>,
     ) {
         binding.llvText.setTextWithClickableParts(text, clickableParts)
     }

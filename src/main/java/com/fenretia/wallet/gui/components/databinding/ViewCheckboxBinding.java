@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.gui.components.checkbox.CheckboxView;
+import android.widget.CheckBox;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -18,7 +18,7 @@ import com.solvibex.skrillpayments.R;
  */
 public class ViewCheckboxBinding extends ViewDataBinding {
   @NonNull
-  public final CheckboxView checkbox;
+  public final CheckBox checkbox;
 
   public ViewCheckboxBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);

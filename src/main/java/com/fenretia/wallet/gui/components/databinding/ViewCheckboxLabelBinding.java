@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.gui.components.checkbox.CheckboxLabelView;
+import com.fenretia.wallet.gui.components.freeatoms.LinksLabelView;
 import com.fenretia.wallet.gui.components.checkbox.CheckboxView;
 import com.solvibex.skrillpayments.R;
 
@@ -26,7 +26,7 @@ public class ViewCheckboxLabelBinding extends ViewDataBinding {
   public final FrameLayout flInfoIconContainer;
 
   @NonNull
-  public final CheckboxLabelView llvText;
+  public final LinksLabelView llvText;
 
   public ViewCheckboxLabelBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);

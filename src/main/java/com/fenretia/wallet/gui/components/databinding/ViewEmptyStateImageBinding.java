@@ -3,14 +3,15 @@ package com.fenretia.wallet.gui.components.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.gui.components.imageview.EmptyStateImageView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -18,11 +19,19 @@ import com.solvibex.skrillpayments.R;
  */
 public class ViewEmptyStateImageBinding extends ViewDataBinding {
   @NonNull
-  public final EmptyStateImageView ivImage;
+  public final ImageView ivImage;
+
+  @NonNull
+  public final TextView tvSubtitle;
+
+  @NonNull
+  public final TextView tvTitle;
 
   public ViewEmptyStateImageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
     this.ivImage = requireView(root, R.id.ivImage);
+    this.tvSubtitle = requireView(root, R.id.tvSubtitle);
+    this.tvTitle = requireView(root, R.id.tvTitle);
     root.setTag(null);
     setRootTag(root);
     invalidateAll();

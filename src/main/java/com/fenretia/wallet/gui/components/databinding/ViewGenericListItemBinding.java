@@ -12,9 +12,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.gui.components.listitem.GenericListItemView;
-import com.fenretia.wallet.gui.components.listitem.LoyaltyPointsView;
-import com.fenretia.wallet.gui.components.toggle.SwitchView;
+import com.fenretia.wallet.components.imageview.StatusImageView;
+import android.widget.ImageView;
+import com.fenretia.wallet.gui.components.freeatoms.LinksLabelView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -25,13 +25,13 @@ public class ViewGenericListItemBinding extends ViewDataBinding {
   public final ConstraintLayout clTitles;
 
   @NonNull
-  public final LoyaltyPointsView ivIcon;
+  public final ImageView ivIcon;
 
   @NonNull
-  public final SwitchView llvSubtitle;
+  public final LinksLabelView llvSubtitle;
 
   @NonNull
-  public final GenericListItemView sivIcon;
+  public final StatusImageView sivIcon;
 
   @NonNull
   public final TextView tvSecondTitle;

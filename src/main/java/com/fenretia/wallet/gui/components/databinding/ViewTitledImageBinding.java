@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.gui.components.imageview.TitledImageView;
+import com.fenretia.wallet.components.imageview.StatusImageView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -23,7 +23,7 @@ public class ViewTitledImageBinding extends ViewDataBinding {
   public final ConstraintLayout clContainer;
 
   @NonNull
-  public final TitledImageView sivImage;
+  public final StatusImageView sivImage;
 
   @NonNull
   public final TextView tvDescription;

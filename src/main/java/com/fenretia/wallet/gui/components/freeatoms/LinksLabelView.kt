@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil
 import com.fenretia.wallet.gui.components.R
 import databinding.LinksLabelBinding as ViewLinksLabelBinding
 import com.fenretia.wallet.corecomponents.util.ClickablePartsAndroidHelper
-import com.fenretia.wallet.gui.utils.ClickablePartsAndroidHelper.OnPartClickedListener
+import com.fenretia.wallet.corecomponents.util.ClickablePartsAndroidHelper.ClickablePartAction as OnPartClickedListener
 import com.fenretia.wallet.gui.utils.Version
 import com.fenretia.wallet.gui.utils.getColorFromAttribute
 

@@ -13,6 +13,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.core.widget.TextViewCompat
 import androidx.databinding.DataBindingUtil
 import com.fenretia.wallet.gui.components.R
+import com.fenretia.wallet.components.imageview.StatusImageView
 import com.fenretia.wallet.gui.components.databinding.ViewTitledImageBinding
 import com.fenretia.wallet.gui.utils.Version
 import kotlin.jvm.JvmOverloads
@@ -107,7 +108,7 @@ class TitledImageView @JvmOverloads constructor(
     }
 
     fun setupForLarge(showTextAndContainerWidth: Boolean) {
-        binding.sivImage.setupForLarge()
+        binding.sivImage.setupLargeSize()
 
         // true gives the fixed large width from resources; false gives WRAP_CONTENT. The height is
         // always WRAP_CONTENT.
@@ -124,7 +125,7 @@ class TitledImageView @JvmOverloads constructor(
     }
 
     fun setupForMedium(showTextAndContainerWidth: Boolean) {
-        binding.sivImage.setupForMedium()
+        binding.sivImage.setupMediumSize()
 
         val width =
             if (showTextAndContainerWidth) {
@@ -144,23 +145,23 @@ class TitledImageView @JvmOverloads constructor(
 
     // region proxy methods
 
-    fun setBadgeOnBottom() = binding.sivImage.setBadgeOnBottom()
-    fun setBadgeOnTop() = binding.sivImage.setBadgeOnTop()
-    fun setBrandBadge() = binding.sivImage.setBrandBadge()
+    fun setBadgeOnBottom() = binding.sivImage.alignBadgeBottom()
+    fun setBadgeOnTop() = binding.sivImage.alignBadgeTop()
+    fun setBrandBadge() = binding.sivImage.showBrandBadge()
 
     fun setImageFromUri(uri: Uri?, @DrawableRes fallbackDrawable: Int) =
-        binding.sivImage.setImageFromUri(uri, fallbackDrawable)
+        binding.sivImage.loadImageFromUri(uri, fallbackDrawable)
 
     fun setImageType() = binding.sivImage.setType(StatusImageView.Type.IMAGE)
     fun setInitials(initials: String?) = binding.sivImage.setInitials(initials)
     fun setInitialsType() = binding.sivImage.setType(StatusImageView.Type.INITIALS)
-    fun setNoBadge() = binding.sivImage.setNoBadge()
-    fun setPromotionBadge() = binding.sivImage.setPromotionBadge()
+    fun setNoBadge() = binding.sivImage.hideBadge()
+    fun setPromotionBadge() = binding.sivImage.showPromotionBadge()
 
     fun setTitledImage(
         titledImageViewUrl: String?,
         @DrawableRes fallbackDrawable: Int
-    ) = binding.sivImage.setImageFromUrl(titledImageViewUrl, fallbackDrawable)
+    ) = binding.sivImage.loadImageFromUrl(titledImageViewUrl, fallbackDrawable)
 
     // endregion
 }

@@ -20,10 +20,10 @@ import androidx.databinding.DataBindingUtil
 
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.components.databinding.ViewGenericListItemBinding
-import com.fenretia.wallet.gui.components.imageview.StatusImageView
+import com.fenretia.wallet.components.imageview.StatusImageView
 import com.fenretia.wallet.corecomponents.util.ClickablePartsAndroidHelper
 import com.fenretia.wallet.gui.utils.Version
-import com.fenretia.wallet.gui.utils.setOnSingleClickListener
+import app.prepaidcard2.setOnDebounceClickListener as setOnSingleClickListener
 import com.fenretia.wallet.gui.utils.setTint
 
 /**
@@ -180,20 +180,20 @@ class GenericListItemView @JvmOverloads constructor(
     }
 
     fun setStatusImageBadgeLocation(location: StatusImageView.BadgeLocation) {
-        binding.sivIcon.badgeLocation = location
+        binding.sivIcon.setBadgeLocation(location)
     }
 
     fun setStatusImageBadgeType(badgeType: StatusImageView.BadgeType) {
-        binding.sivIcon.badgeType = badgeType
+        binding.sivIcon.setBadgeType(badgeType)
     }
 
     fun setStatusImageType(type: StatusImageView.Type) {
-        binding.sivIcon.type = type
+        binding.sivIcon.setType(type)
     }
 
     fun setSubtitle(subtitle: String?) {
         binding.llvSubtitle.apply {
-            text = subtitle
+            setText(subtitle)
             isVisible = !subtitle.isNullOrBlank()
         }
     }
@@ -201,7 +201,7 @@ class GenericListItemView @JvmOverloads constructor(
     fun setTextWithClickablePart(
         text: String,
         clickableText: String,
-        onLinkClickedListener: ClickablePartsAndroidHelper.OnPartClickedListener
+        onLinkClickedListener: ClickablePartsAndroidHelper.ClickablePartAction
     ) {
         binding.llvSubtitle.apply {
             setTextWithClickableParts(
@@ -216,7 +216,7 @@ class GenericListItemView @JvmOverloads constructor(
 
     fun setTextWithClickableParts(
         text: CharSequence,
-        clickableParts: Map<String, ClickablePartsAndroidHelper.OnPartClickedListener>
+        clickableParts: Map<String, ClickablePartsAndroidHelper.ClickablePartAction>
     ) {
         binding.llvSubtitle.apply {
             // Visibility is left unchanged here. A subtitle hidden earlier stays hidden.

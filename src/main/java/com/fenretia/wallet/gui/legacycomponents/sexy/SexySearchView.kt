@@ -39,7 +39,7 @@ class SexySearchView @JvmOverloads constructor(
         searchView = dynamicContainer.findViewById(R.id.sv_search)
         searchError = dynamicContainer.findViewById(R.id.tv_search_error)
         // Keeps the query field always expanded instead of collapsed behind a search icon.
-        searchView?.isIconifiedByDefault = false
+        searchView?.setIconifiedByDefault(false)
         // These ids belong to the inner SearchView layout, so the lookups may return null, hence
         // the safe calls.
         val searchPlate = dynamicContainer.findViewById<View>(R.id.search_plate)

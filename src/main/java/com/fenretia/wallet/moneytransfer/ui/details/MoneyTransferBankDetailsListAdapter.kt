@@ -7,7 +7,7 @@ import com.fenretia.wallet.components.listitem.withbackground.RoundedListBaseAda
 import com.fenretia.wallet.gui.components.R as GuiR
 import app.layout.binding.TransactionRowBinding
 import gartetor.view.GarteTorItemClickListener
-import app.balance3.GarteTorUiModel
+import gartetor.view.RoundedListViewUiModel as GarteTorUiModel
 class MoneyTransferBankDetailsListAdapter : RoundedListBaseAdapter() {
 
     private val viewHolderFactory: RoundedListBaseAdapter.ViewHolderFactory =

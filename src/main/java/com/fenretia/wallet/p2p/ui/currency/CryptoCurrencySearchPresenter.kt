@@ -3,7 +3,7 @@ package com.fenretia.wallet.p2p.ui.currency
 import currency3.CryptoEvraRelModel
 import java.math.BigDecimal
 import app.auth3.ModelProvider as PresenterFacade
-import search.SearchPresenterImpl
+import app.search.SearchPresenter as SearchPresenterImpl
 import session.WalletAccountSource
 import wallet.model.WalletAccount
 
@@ -24,9 +24,9 @@ class CryptoCurrencySearchPresenter(
             // Keeps only crypto accounts with a positive available balance. They are ordered by
             // display name, or by ticker when the name is null. Example: available 0 is dropped,
             // while 0.0001 is kept.
-            val items = walletAccountRepository.fetchWalletAccounts(true)
+            val items = walletAccountRepository.getAll(true)
                 .filter { it.currency.isCrypto }
-                .sortedBy { it.currency.displayName ?: it.currency.tickerOrCurrencyId }
+                .sortedBy { it.currency.name ?: it.currency.tickerOrCurrencyId }
                 .filter { it.available > BigDecimal.ZERO }
                 .map { mapWalletAccount(it) }
 
@@ -43,9 +43,9 @@ class CryptoCurrencySearchPresenter(
     override fun onItemClick(item: CryptoEvraRelModel) {
         launchSuspend {
             val walletAccount = walletAccountRepository.fetchWalletAccountByCurrency(item.id)
-            walletAccount?.let {
+            walletAccount?.let { account ->
                 applyOnView {
-                    showItem(it.currency)
+                    showItem(account.currency)
                 }
             }
         }
@@ -58,8 +58,8 @@ class CryptoCurrencySearchPresenter(
         val currency = walletAccount.currency
         return CryptoEvraRelModel(
             id = currency.id,
-            title = currency.tickerOrCurrencyId,
-            description = currency.displayName ?: currency.tickerOrCurrencyId
+            displayCode = currency.tickerOrCurrencyId,
+            name = currency.name ?: currency.tickerOrCurrencyId
         )
     }
 }

@@ -5,7 +5,8 @@ import session.CurrencyRepository
 import app.auth3.ModelProvider
 import app.currency5.CurrencyOptionMapper
 import currency3.SupportedCurrency
-import presenter.SearchPresenter
+import app.search.SearchPresenter
+import com.fenretia.wallet.p2p.ui.currency.SupportedCurrenciesSearchView as AmountRow
 import app.p2p.repository.SendMoneyLegacyRepository
 
 internal class SendMoneyCurrencyPresenter(
@@ -23,8 +24,7 @@ internal class SendMoneyCurrencyPresenter(
             applyOnView {
                 // Clears before setting so a previous contact's currencies never stay mixed into
                 // the new list.
-                clear()
-                setItems(supportedCurrencies)
+                showItems(supportedCurrencies)
             }
         }
     }
@@ -32,10 +32,9 @@ internal class SendMoneyCurrencyPresenter(
     private fun loadCurrenciesWithoutContact() {
         launchInScope {
             val supportedCurrencies = sendMoneyCurrencyMapper.mapCurrencies(
-                currencyRepository.loadCurrencies(forExchange = false))
+                currencyRepository.loadCurrencies(isCryptoOnly = false))
             applyOnView {
-                clear()
-                setItems(supportedCurrencies.toMutableList())
+                showItems(supportedCurrencies.toMutableList())
             }
         }
     }
@@ -44,7 +43,7 @@ internal class SendMoneyCurrencyPresenter(
      * A null recipient loads the general non-exchange currency list; a chosen contact loads only
      * currencies supported for that contact's mobile number and email.
      */
-    override fun onContactSelected(recipientContact: Contact?) {
+    override fun setRecipientContact(recipientContact: Contact?) {
         when (recipientContact) {
             null -> loadCurrenciesWithoutContact()
             else -> loadCurrenciesForContact(recipientContact)
@@ -56,15 +55,15 @@ internal class SendMoneyCurrencyPresenter(
             // Resolves the clicked item to its full currency by id; first throws
             // NoSuchElementException if the reloaded list has no entry with that id.
             val currency = currencyRepository.loadCurrencies(
-                forExchange = false).first { item.id == it.currencyId }
+                isCryptoOnly = false).first { item.id == it.id }
             applyOnView {
-                setSelectedCurrency(currency)
+                onCurrencySelected(currency)
             }
         }
     }
 
     override fun init() {
-        applyOnView { reset() }
+        applyOnView { showItems(emptyList()) }
     }
 
 }

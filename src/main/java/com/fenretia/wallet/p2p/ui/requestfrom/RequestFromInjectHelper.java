@@ -7,6 +7,6 @@ public final class RequestFromInjectHelper {
    * Assigns the field directly. A null navigator is stored as given.
    */
   public static void injectNavigator(RequestFromActivity activity, SendMoneyNavigator navigator) {
-    activity.navigator = navigator;
+    activity.sendMoneyFlow = navigator;
   }
 }

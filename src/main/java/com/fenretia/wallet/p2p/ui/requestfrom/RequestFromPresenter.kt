@@ -31,13 +31,13 @@ internal class RequestFromPresenter(
      */
     private fun loadLocalContacts() = launch {
         runCatching {
-            contactsRepository.loadLocalContacts(forceLoadFromDatabase = true)
+            contactsRepository.loadLocalContacts(shouldHaveNumber = true)
         }
-            .onSuccess {
+            .onSuccess { localContacts ->
                 applyOnView {
-                    requestContactsState(localContactsSourceList = it)
+                    requestContactsState(localContactsSourceList = localContacts)
                 }
-                loadFriends(localContacts = it)
+                loadFriends(localContacts = localContacts)
             }.onFailure {
                 // An empty list is pushed on failure so the view's contacts state still receives a
                 // local-contacts value before the error is shown.
@@ -101,10 +101,10 @@ internal class RequestFromPresenter(
             }
         } else {
             searchFriendsInLocalContactsInteractor.splitMatchedContacts(
-                contacts = localContactsSourceList,
-                friends = friendsSourceList,
-                onSuccess = { applySearchResults(it) },
-                onFailed = { clearSearchResults(it) }
+                localContactsSourceList = localContactsSourceList,
+                friendsSourceList = friendsSourceList,
+                onFriendsLoaded = { applySearchResults(it) },
+                onLocalContactsLoaded = { clearSearchResults(it) }
             )
         }
     }
@@ -134,7 +134,7 @@ internal class RequestFromPresenter(
                     contact = contactInfo.contact,
                     name = contactInfo.name,
                     currency = currency,
-                    recipientPhotoUri = contactInfo.photoUri
+                    photoUri = contactInfo.photoUri
                 )
             )
         }
@@ -163,9 +163,9 @@ internal class RequestFromPresenter(
         return runCatching {
             loadFriendsInteractor.loadFriends(localContacts)
         }
-            .onSuccess {
+            .onSuccess { friends ->
                 applyOnView {
-                    requestContactsState(friendsSourceList = it)
+                    requestContactsState(friendsSourceList = friends)
                 }
             }
             .onFailure {

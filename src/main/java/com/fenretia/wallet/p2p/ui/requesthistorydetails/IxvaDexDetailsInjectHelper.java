@@ -7,6 +7,6 @@ public final class IxvaDexDetailsInjectHelper {
    * Writes the navigator field as given, null included.
    */
   public static void injectNavigator(IxvaDexDetailsActivity activity, SendMoneyNavigator navigator) {
-    activity.navigator = navigator;
+    activity.sendMoneyFlow = navigator;
   }
 }

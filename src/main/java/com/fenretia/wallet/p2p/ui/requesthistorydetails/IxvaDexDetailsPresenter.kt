@@ -52,7 +52,7 @@ class IxvaDexDetailsPresenter(
 
     override fun onCancelButtonClicked(requestId: String) {
         applyOnView { showProgress() }
-        runWithLifecycleCatch {
+        launchCoroutine {
             requestMoneyRepository.cancelRequest(requestId)
             applyOnView { close() }
         }
@@ -67,7 +67,7 @@ class IxvaDexDetailsPresenter(
         launchCoroutine {
             runCatching {
                 // The details are looked up by key in the first page of the request history
-                requestMoneyRepository.getRequestHistory(pageSize = DEFAULT_PAGE_SIZE)
+                requestMoneyRepository.getRequestHistory(countPerPage = DEFAULT_PAGE_SIZE)
                     .let { requestMoneyMapper.mapResponseToItemUiModels(it) }
                     .map { it.detailsUiModel }
                     .firstOrNull { it.key == historyItemKey }
@@ -89,18 +89,18 @@ class IxvaDexDetailsPresenter(
     private fun renderDetails(details: IxvaDexItemDetailsUiModel) {
         applyOnView { showDetails(details) }
         val summary: RequestMoneySummaryUiModel = details.summary
-        updateRequestType(summary.requestMethod)
+        updateRequestType(summary.translationKey)
         applyOnView { showAmount(details.amount) }
-        when (summary.requestMethod) {
+        when (summary.translationKey) {
             // A missing recipient is rendered as an empty string rather than skipped.
-            REQUEST_MONEY_BY -> applyOnView { showRequestedBy(summary.recipient ?: "") }
-            REQUEST_MONEY_TO -> applyOnView { showRequestedTo(summary.recipient ?: "") }
+            REQUEST_MONEY_BY -> applyOnView { showRequestedBy(summary.displayDetail ?: "") }
+            REQUEST_MONEY_TO -> applyOnView { showRequestedTo(summary.displayDetail ?: "") }
             REQUEST_MONEY_VIA_LINK -> applyOnView { showRequestViaLink() }
             else -> Unit
         }
         // Optional fields with null values are not rendered.
-        details.message?.let { applyOnView { showMessage(it) } }
-        details.createDate?.let { applyOnView { showDate(it) } }
+        details.message?.let { message -> applyOnView { showMessage(message) } }
+        details.createDate?.let { date -> applyOnView { showDate(date) } }
         showActions(details.possibleActions)
         updateStatusReason(details.statusReason)
     }
@@ -128,7 +128,7 @@ class IxvaDexDetailsPresenter(
         applyOnView { showLinkExpired() }
         // The expiry date appears only for a LINK_EXPIRY reason that carries details.
         if (statusReason != null && statusReason.translationKey == LINK_EXPIRY) {
-            statusReason.details?.let { applyOnView { showLinkExpiryDate(it) } }
+            statusReason.details?.let { expiry -> applyOnView { showLinkExpiryDate(expiry) } }
         }
     }
 

@@ -14,7 +14,7 @@ import com.fenretia.wallet.components.imagewithdescription.ButtonConfig
 import com.fenretia.wallet.gui.components.ComponentResources
 import com.fenretia.wallet.p2p.databinding.ActivityRequestMoneyFromUserSuccessBinding
 import app.resource.ResourceIdsSecondary
-import dashboard.DashboardFlow
+import app.navigation.Navigator as DashboardFlow
 import java.math.BigDecimal
 import javax.inject.Inject
 

@@ -7,6 +7,6 @@ public final class RequestMoneyFromUserSuccessInjectHelper {
    * Stores the navigator directly and does not reject null.
    */
   public static void injectNavigator(RequestMoneyFromUserSuccessActivity activity, Navigator navigator) {
-    activity.navigator = navigator;
+    activity.dashboardFlow = navigator;
   }
 }

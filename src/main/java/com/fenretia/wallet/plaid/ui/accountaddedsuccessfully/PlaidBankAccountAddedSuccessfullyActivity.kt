@@ -33,7 +33,7 @@ internal class PlaidBankAccountAddedSuccessfullyActivity :
     private val instrumentId by lazy { readInstrumentId() }
     private val isNumberVerified by lazy { readNumberVerified() }
 
-    private fun readInstrumentId() = getOptionalStringExtra(EXTRA_INSTRUMENT_ID)
+    private fun readInstrumentId() = getOptionalStringExtra(EXTRA_INSTRUMENT_ID).orEmpty()
 
     /**
      * An absent extra counts as not verified.

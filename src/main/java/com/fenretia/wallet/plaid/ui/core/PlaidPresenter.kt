@@ -74,7 +74,7 @@ public class PlaidPresenter(
 
     public override fun onFailure(failureConfig: PlaidFailureConfig) {
         when (failureConfig) {
-            is PlaidFailureConfig.CustomFailureConfig -> {
+            is PlaidFailureConfig.Custom -> {
                 applyOnView { showFailure(failureConfig) }
             }
             // The default failure has no content of its own, so the screen shows it as a cancel.

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.plaid.ui.core
 
 import app.plaid.PlaidFailureConfig
-import plaidlink.PlaidFlowModel.PlaidLinkStep
+import app.bank.plaid.BankLinkOption.PlaidLinkStep
 import app.auth3.ProgressErrorView
 
 /**
@@ -26,5 +26,5 @@ public interface PlaidPresenterView : ProgressErrorView {
 
     public fun showSessionModel(model: PlaidLinkStep.AddingBank)
 
-    public fun showFailure(failureConfig: PlaidFailureConfig.CustomFailureConfig)
+    public fun showFailure(failureConfig: PlaidFailureConfig.Custom)
 }

@@ -32,7 +32,7 @@ class EftLegalConsentActivity : EftLegalConsentInjectingActivity<EftLegalConsent
         registerBackCallback()
 
         binding = bindContentView(LinksScreenBinding::inflate)
-        setupToolbar(R.id.toolbar, closeButtonVisible = true)
+        setupToolbar(R.id.toolbar, hasHomeAsUpEnabled = true)
 
         // This runs after binding is assigned, because setupViews reads binding.
         presenter.init()
@@ -49,8 +49,8 @@ class EftLegalConsentActivity : EftLegalConsentInjectingActivity<EftLegalConsent
         // the tap does nothing.
         binding.linksLabel.setClickableText(
             text = resources.getString(PlaidStrings.eft_links_text),
-            links = resources.getString(PlaidStrings.eft_links_terms),
-            onClick = {
+            clickableText = resources.getString(PlaidStrings.eft_links_terms),
+            onLinkClickedListener = {
                 val agreementUrl = IntentCompat.getParcelableExtra(intent, EXTRA_URL, LegalDisclosure::class.java)
                 agreementUrl?.let {
                     presenter.onAgreementLinkClicked(it)

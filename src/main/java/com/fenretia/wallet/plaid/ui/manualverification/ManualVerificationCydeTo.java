@@ -17,7 +17,7 @@ import componentmanager.FragmentComponentManager;
 
 import viewmodel.ViewModelFactories;
 
-import internal.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import internal.Preconditions;
 import internal.UnsafeCasts;
 
@@ -25,7 +25,7 @@ import internal.UnsafeCasts;
  * Base fragment. It wraps its context in one from the component manager and injects its members
  * once on attach.
  */
-public abstract class ManualVerificationCydeTo extends Fragment implements GeneratedComponentOwner {
+public abstract class ManualVerificationCydeTo extends Fragment implements GeneratedComponentManager<Object> {
     private ContextWrapper baseContext;
     private boolean contextReady;
 

@@ -16,14 +16,14 @@ import componentmanager.ActivityComponentManager;
 
 import viewmodel.ViewModelFactories;
 
-import internal.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import internal.UnsafeCasts;
 
 /**
  * Base for the activity. It injects its members once, when the context first becomes available,
  * and releases its view-model holder in onDestroy.
  */
-public abstract class UpdateAccountHiltActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentOwner {
+public abstract class UpdateAccountHiltActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
     private ActivityComponentHolder viewModelComponent;
 
     UpdateAccountHiltActivity() {
@@ -45,7 +45,7 @@ public abstract class UpdateAccountHiltActivity<V extends ProgressErrorView, P> 
     private void initViewModelComponent() {
         // The holder is fetched only when the application owns a component. Otherwise
         // viewModelComponent stays null.
-        if (getApplication() instanceof GeneratedComponentOwner) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             viewModelComponent = getComponentManager().getViewModelHolder();
             if (viewModelComponent.shouldInitViewModel()) {
                 viewModelComponent.initViewModel(getDefaultViewModelCreationExtras());

@@ -1,5 +1,12 @@
 package com.fenretia.wallet.withdraw.data.network
 
+import com.fenretia.wallet.withdraw.data.network.model.CryptoMiningFeeResponse
+import com.fenretia.wallet.withdraw.data.network.model.WithdrawCryptoFinalizeRequest
+import com.fenretia.wallet.withdraw.data.network.model.WithdrawCryptoPreviewRequest
+import com.fenretia.wallet.withdraw.data.network.model.WithdrawCryptoPreviewResponse
+import com.fenretia.wallet.withdraw.data.network.model.WithdrawCryptoRequest
+import com.fenretia.wallet.withdraw.data.network.model.WithdrawCryptoResponse
+import retrofit2.http.Header
 import com.fenretia.wallet.withdraw.data.network.model.AddApmInstrumentRequest
 import com.fenretia.wallet.withdraw.data.network.model.AddApmInstrumentResponse
 import com.fenretia.wallet.withdraw.data.network.model.BankAccountDetailsResponse
@@ -20,7 +27,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface WithdrawalService {
+interface WithdrawalService {
 
     /**
      * sort, consider and include are fixed in the path; Retrofit appends accountId to that
@@ -134,4 +141,32 @@ internal interface WithdrawalService {
     companion object {
         const val WITHDRAW_TIMEOUT = 30
     }
+
+    @POST("crypto/v1/withdrawal/preview")
+    suspend fun getWithdrawCryptoPreview(
+        @Body request: WithdrawCryptoPreviewRequest
+    ): WithdrawCryptoPreviewResponse
+
+    /**
+     * The trade session id goes in a header, not the body.
+     */
+    @POST("crypto/v4/withdrawal")
+    suspend fun submitWithdrawCrypto(
+        @Header("trade-session-id") tradeSessionId: String,
+        @Body request: WithdrawCryptoRequest
+    ): WithdrawCryptoResponse
+
+    @POST("crypto/v2/withdrawal/finalize")
+    suspend fun finalizeWithdrawCrypto(
+        @Body request: WithdrawCryptoFinalizeRequest
+    ): WithdrawCryptoResponse
+
+    @GET("crypto/v2/withdrawal/mining-fee")
+    suspend fun getMiningFee(
+        @Query("selectedFiatCurrency") selectedFiatCurrency: String,
+        @Query("cryptoCurrency") cryptoCurrency: String,
+        @Query("network") network: String,
+        @Query("cryptoAddress") cryptoAddress: String?
+    ): CryptoMiningFeeResponse
+
 }

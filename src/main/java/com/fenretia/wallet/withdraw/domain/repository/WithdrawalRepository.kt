@@ -1,12 +1,21 @@
 package com.fenretia.wallet.withdraw.domain.repository
 
+import com.fenretia.wallet.activation.api.model.ScaEvent
+import com.fenretia.wallet.withdraw.data.network.model.CryptoMiningFeeResponse
+import com.fenretia.wallet.withdraw.data.network.model.ScaEvent as CryptoScaDetails
+import com.fenretia.wallet.withdraw.data.network.model.WithdrawCryptoFinalizeRequest
+import com.fenretia.wallet.withdraw.data.network.model.WithdrawCryptoPreviewRequest
+import com.fenretia.wallet.withdraw.data.network.model.WithdrawCryptoPreviewResponse
+import com.fenretia.wallet.withdraw.data.network.model.WithdrawCryptoRequest
+import com.fenretia.wallet.withdraw.data.network.model.WithdrawCryptoResponse
+import com.fenretia.wallet.withdraw.data.network.model.WithdrawWarningConsent
 import analytics.Logger2 as Logger
 import androidx.annotation.VisibleForTesting
 import app.form.FormField
 import app.withdraw.PersonalDetails
 import app.withdraw.WithdrawOption
 import app.withdraw.WithdrawOption.WithdrawType
-import app.withdraw.WithdrawPreview
+import app.withdraw.WithdrawPreviewDomainModel as WithdrawPreview
 import com.fenretia.wallet.commons.api.model.Country
 import com.fenretia.wallet.withdraw.data.network.WithdrawalService
 import com.fenretia.wallet.withdraw.data.network.model.AddApmInstrumentRequest
@@ -18,7 +27,7 @@ import com.fenretia.wallet.withdraw.data.network.model.WithdrawFundsPurpose
 import com.fenretia.wallet.withdraw.data.network.model.WithdrawResponse
 import com.fenretia.wallet.withdraw.domain.repository.mapper.WithdrawDynamicFieldMapper
 import com.fenretia.wallet.withdraw.domain.repository.mapper.WithdrawOptionMapper
-import instrument.ApmInstrumentSubType
+import withdrawcommon.ApmInstrumentSubType
 import kyc3.KycStatus
 import preview.TransactionMapper
 
@@ -44,7 +53,7 @@ class WithdrawalRepository(
 
     suspend fun updateBankAccountInstrument(instrumentId: String, params: Map<String, String>) {
         withdrawalService.updatePaymentInstrument(
-            paymentInstrumentType = WITHDRAW_BANK_ACCOUNT_TYPE,
+            type = WITHDRAW_BANK_ACCOUNT_TYPE,
             instrumentId = instrumentId,
             params = params
         )
@@ -77,9 +86,9 @@ class WithdrawalRepository(
         profileDeterminer: Boolean? = null
     ): List<FormField> {
         val addBankAccountMetadata = withdrawalService.getPaymentInstrumentFields(
-            paymentInstrumentType = WITHDRAW_BANK_ACCOUNT_TYPE,
-            billingCountryId = countryId,
-            operationType = WITHDRAWAL_DIRECTION,
+            type = WITHDRAW_BANK_ACCOUNT_TYPE,
+            countryId = countryId,
+            direction = WITHDRAWAL_DIRECTION,
             profileDeterminer = profileDeterminer
         )
 
@@ -94,7 +103,7 @@ class WithdrawalRepository(
     suspend fun getBankPersonalDetailsFields(instrumentId: String): PersonalDetails {
         val metadata = withdrawalService.getBankWithdrawalMetadata(instrumentId)
         return PersonalDetails(
-            type = metadata.type,
+            instrumentType = metadata.type,
             fields = withdrawDynamicFieldMapper.toFormFields(metadata.fields)
         )
     }
@@ -103,9 +112,9 @@ class WithdrawalRepository(
         // Mobile wallet fields are always requested with the profile determiner set to true,
         // unlike bank accounts, where it is optional.
         val response = withdrawalService.getPaymentInstrumentFields(
-            paymentInstrumentType = WITHDRAW_M_WALLET_TYPE,
-            billingCountryId = countryId,
-            operationType = WITHDRAWAL_DIRECTION,
+            type = WITHDRAW_M_WALLET_TYPE,
+            countryId = countryId,
+            direction = WITHDRAWAL_DIRECTION,
             profileDeterminer = true
         )
         return withdrawDynamicFieldMapper.toDetailsFieldsWithSecondaryFooter(response.fields)
@@ -172,7 +181,7 @@ class WithdrawalRepository(
         withdrawalService.submitPersonalDetails(BANK_WITHDRAW, params)
     }
 
-    suspend fun withdrawalPreview(params: WithdrawFundsParameters): WithdrawPreview {
+    suspend fun getWithdrawPreview(params: WithdrawFundsParameters): WithdrawPreview {
         val result = withdrawalService.previewWithdrawal(params)
         return withdrawPreviewResponseMapper.map(result)
 
@@ -188,7 +197,7 @@ class WithdrawalRepository(
             apmInstrumentType = apmInstrumentSubType.toString(),
             request = AddApmInstrumentRequest(
                 customerId = customerId,
-                type = apmInstrumentSubType,
+                subType = apmInstrumentSubType,
                 email = email
             )
         )
@@ -203,7 +212,7 @@ class WithdrawalRepository(
             apmInstrumentType = apmInstrumentSubType.toString(),
             request = AddApmInstrumentRequest(
                 customerId = customerId,
-                type = apmInstrumentSubType,
+                subType = apmInstrumentSubType,
                 pixKey = pixKey
             )
         )
@@ -222,8 +231,8 @@ class WithdrawalRepository(
                     // The group's id and KYC requirement are passed with every instrument in that
                     // group.
                     val withdrawOption = withdrawOptionMapper.createWithdrawOption(
-                        instrument = apmInstrument,
-                        groupId = option.id,
+                        response = apmInstrument,
+                        paymentTypeId = option.id,
                         kycRequirement = option.kycRequirement,
                         kycStatus = kycStatus,
                         countries = countries
@@ -264,14 +273,57 @@ class WithdrawalRepository(
         // mapped to UNKNOWN are filtered out.
         return response.addInstrument.map { addInstrument ->
             withdrawOptionMapper.createAddInstrumentOption(
-                type = addInstrument.value,
-                group = addInstrument.key,
+                response = addInstrument.value,
+                type = addInstrument.key,
                 kycStatus = kycStatus
             )
         }.filter { option ->
             option.type != WithdrawType.UNKNOWN
         }
     }
+
+
+    suspend fun getWithdrawCryptoPreview(request: WithdrawCryptoPreviewRequest): WithdrawCryptoPreviewResponse =
+        withdrawalService.getWithdrawCryptoPreview(request)
+
+    suspend fun submitWithdraw(tradeSessionId: String, request: WithdrawCryptoRequest): WithdrawCryptoResponse =
+        withdrawalService.submitWithdrawCrypto(tradeSessionId, request)
+
+    /**
+     * Finalizes a crypto withdrawal after the SCA challenge was solved.
+     */
+    suspend fun finalizeWithdrawal(slipId: Long, scaEvent: ScaEvent): WithdrawCryptoResponse =
+        withdrawalService.finalizeWithdrawCrypto(
+            WithdrawCryptoFinalizeRequest(
+                slipId = slipId,
+                scaDetails = CryptoScaDetails(scaEvent.eventId, scaEvent.clientEventId, scaEvent.verifyCode)
+            )
+        )
+
+    /**
+     * Finalizes a crypto withdrawal after the vulnerable-customer check: the outcome is sent as
+     * the warning consent.
+     */
+    suspend fun finalizeWithdrawal(slipId: Long, isVulnerableCustomerVerified: Boolean): WithdrawCryptoResponse =
+        withdrawalService.finalizeWithdrawCrypto(
+            WithdrawCryptoFinalizeRequest(
+                slipId = slipId,
+                warningConsent = WithdrawWarningConsent(isConsentAccepted = isVulnerableCustomerVerified)
+            )
+        )
+
+    suspend fun fetchMiningFee(
+        cryptoAccountId: String,
+        baseCurrency: String,
+        networkCode: String,
+        address: String?
+    ): CryptoMiningFeeResponse =
+        withdrawalService.getMiningFee(
+            selectedFiatCurrency = cryptoAccountId,
+            cryptoCurrency = baseCurrency,
+            network = networkCode,
+            cryptoAddress = address
+        )
 
     companion object {
         /**

@@ -1,13 +1,13 @@
 package com.fenretia.wallet.withdraw.ui.addcard
 
 import app.mvp.MvpPresenter
-import card.model.AddCardParameters2
+import card.model.AddCardParameters as AddCardParameters2
 import com.fenretia.wallet.cardmanagement.addcard.domain.model.CardType
 
 /**
  * Calls from the activity; the supported-card list comes from its intent.
  */
-interface AddCardView : MvpPresenter {
+interface AddCardView : MvpPresenter<AddCardContract> {
 
     fun onAddCardRequested(params: AddCardParameters2)
 

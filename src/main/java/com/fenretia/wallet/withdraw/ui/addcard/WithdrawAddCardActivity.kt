@@ -7,20 +7,20 @@ import activityresult.bindContentView
 import androidx.core.content.IntentCompat
 import androidx.core.os.bundleOf
 import app.auth3.NextStep
-import card.model.AddCardParameters2
+import card.model.AddCardParameters as AddCardParameters2
 import com.fenretia.wallet.cardmanagement.addcard.domain.model.CardType
 import com.fenretia.wallet.cardmanagement.addcard.ui.AddCardFragment
 import com.fenretia.wallet.cardmanagement.addcard.ui.AddCardSource
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import com.fenretia.wallet.withdraw.databinding.ActivityWithdrawAddCardBinding
-import withdrawflow.ErrorMapper
+import app.withdraw.api.ErrorMapper
 import withdrawres.WithdrawIds
 import withdrawres.WithdrawStrings
 
 class WithdrawAddCardActivity :
     WithdrawAddCardActivityBase<AddCardContract, AddCardView>(), AddCardContract,
-    AddCardFragment.Callback2 {
+    AddCardFragment.Callback {
 
     /**
      * Must be set before a card is added, or onAddCardSucceeded throws
@@ -70,10 +70,7 @@ class WithdrawAddCardActivity :
                 containerId,
                 AddCardFragment.newInstance(
                     AddCardSource.NewCard(
-                        supportedCards = supportedCards,
-                        isWithdrawFlow = true,
-                        shouldSkipInitialDataLoad = true,
-                        isLimitedToSupportedCards = true,
+                        acceptedCards = supportedCards,
                     ),
                 ),
             )
@@ -85,7 +82,7 @@ class WithdrawAddCardActivity :
 
         binding = bindContentView(ActivityWithdrawAddCardBinding::inflate)
 
-        setupToolbar(binding.toolbar.toolbar.id, isBackButtonShown = true)
+        setupToolbar(binding.toolbar.toolbar.id, hasHomeAsUpEnabled = true)
 
         setTitle(WithdrawStrings.addCardTitle)
 

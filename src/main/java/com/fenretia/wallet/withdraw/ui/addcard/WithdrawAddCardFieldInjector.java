@@ -1,12 +1,12 @@
 package com.fenretia.wallet.withdraw.ui.addcard;
 
-import errors.ErrorMapper;
+import app.withdraw.api.ErrorMapper;
 
 /**
  * Writes the given value straight onto the activity's presenter field, with no null check.
  */
 public final class WithdrawAddCardFieldInjector {
     public static void injectPresenter(WithdrawAddCardActivity target, ErrorMapper presenter) {
-        target.presenter = presenter;
+        target.withdrawFlow = presenter;
     }
 }

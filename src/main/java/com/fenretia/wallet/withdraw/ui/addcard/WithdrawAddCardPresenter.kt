@@ -1,13 +1,13 @@
 package com.fenretia.wallet.withdraw.ui.addcard
 
 import app.auth3.ModelProvider
-import card.model.AddCardParameters2
-import cardres.CardErrorMessage
+import card.model.AddCardParameters as AddCardParameters2
+import com.fenretia.wallet.cardmanagement.addcard.errors.CardErrorMessage
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.cardmanagement.addcard.domain.model.CardType
-import withdrawdomain.AddCardInteractor
-import withdrawmodel.AddCardResult
-import withdrawmodel.AddCardResult.ErrorReason
+import withdraw.addcard.WithdrawAddCardRepository as AddCardInteractor
+import withdraw.addcard.model.AddCardResult
+import withdraw.addcard.model.AddCardResult.ErrorReason
 import withdrawres.WithdrawStrings
 
 class WithdrawAddCardPresenter(

@@ -11,7 +11,7 @@ import res.R
 import session.SessionStorage
 import validation.isValidEmail
 
-internal class AddInteracPresenter(
+class AddInteracPresenter(
     presenterFacade: PresenterFacade,
     private val resources: Resources,
     private val withdrawalRepository: WithdrawalRepository,

@@ -2,7 +2,7 @@ package com.fenretia.wallet.withdraw.ui.consentwarning
 
 import activityresult.ResultStatusHandler
 import activityresult.bindContentView
-import activityresult.parcelableExtra
+import utils.parcelableExtra
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -50,10 +50,10 @@ class ConsentWarningActivity : ConsentWarningBaseActivity<ConsentWarningView, Co
      */
     private fun createButtonGroupType(primaryButtonText: String, secondaryButtonText: String): ButtonConfig {
         return ButtonConfig.TwoButtonConfig(
-            primaryButton = primaryButtonText,
-            primaryButtonAction = { getPresenter().onPrimaryAction() },
-            secondaryButton = secondaryButtonText,
-            secondaryButtonAction = { getPresenter().onSecondaryAction() }
+            primaryButtonText = primaryButtonText,
+            primaryListener = { getPresenter().onPrimaryAction() },
+            secondaryButtonText = secondaryButtonText,
+            secondaryListener = { getPresenter().onSecondaryAction() }
         )
     }
 

@@ -12,7 +12,7 @@ import withdraw.preview.WithdrawPreviewUiModel
 /**
  * Implemented by WithdrawOptionActivity; the presenter drives the screen only through these calls.
  */
-internal interface WithdrawOptionView : ProgressErrorView {
+interface WithdrawOptionView : ProgressErrorView {
 
     fun showWithdrawSuccess(withdrawSuccessDomainModel: WithdrawSuccess?)
 

@@ -30,7 +30,7 @@ class AddPixActivity : AddPixActivityBase<AddPixView, AddPixPresenterContract>()
     /**
      * Opening this screen requires PIN authentication.
      */
-    override fun getRequiredAuthType(): NextStep {
+    override fun getVerificationType(): NextStep {
         return NextStep.PIN
     }
 
@@ -78,7 +78,7 @@ class AddPixActivity : AddPixActivityBase<AddPixView, AddPixPresenterContract>()
      * state is true.
      */
     private fun onContinueClicked(view: View) {
-        presenter.onContinueButtonClicked(binding.inputView.text)
+        presenter.onContinueButtonClicked(binding.inputView.getText())
     }
 
     private fun setUpCheckbox() {

@@ -67,11 +67,9 @@ class AddPixPresenter(
     private fun setUpFormFields() {
         formValidator = addRequiredFields(FlowFormValidator.Builder()).build()
         // Each emitted validation state enables or disables the continue button.
-        collectInPresenterScope(
-            formValidator.validationState.onEach { value ->
+        formValidator.validationState.onEach { value ->
                 applyOnView { setContinueEnabled(value) }
-            }
-        )
+            }.collectInPresenterScope()
     }
 
     /**
@@ -97,7 +95,7 @@ class AddPixPresenter(
         // Progress is hidden here only on success, just before the screen closes.
         applyOnView { showLoading(this) }
         launchWithDefaultErrorHandling {
-            withdrawalRepository.addPixKey(
+            withdrawalRepository.addPixInstrument(
                 pixKey,
                 sessionStorage.getLastSyncTime()
             )

@@ -8,7 +8,7 @@ import app.crypto.shared.ActivityResultProvider;
 
 import navigation.MoneyTransferLauncher;
 
-import errors.ErrorMapper;
+import app.withdraw.api.ErrorMapper;
 
 import levels.LoyaltyNavigator;
 
@@ -18,26 +18,26 @@ import levels.LoyaltyNavigator;
  */
 public final class TransferActivityFieldInjector {
   public static void injectPresenter(TransferActivity instance, ActivityResultProvider presenter) {
-    instance.presenter = presenter;
+    instance.paymentMethodsFlow = presenter;
   }
 
   public static void injectRouter(TransferActivity instance, DepositLauncher router) {
-    instance.router = router;
+    instance.depositFlow = router;
   }
 
   public static void injectTracker(TransferActivity instance, TaldaVikNavigator tracker) {
-    instance.tracker = tracker;
+    instance.taldaVik = tracker;
   }
 
   public static void injectOptions(TransferActivity instance, LoyaltyNavigator options) {
-    instance.options = options;
+    instance.levelsFlow = options;
   }
 
   public static void injectFlow(TransferActivity instance, MoneyTransferLauncher flow) {
-    instance.flow = flow;
+    instance.moneyTransferFlow = flow;
   }
 
   public static void injectNavigator(TransferActivity instance, ErrorMapper navigator) {
-    instance.navigator = navigator;
+    instance.withdrawFlow = navigator;
   }
 }

@@ -7,6 +7,6 @@ public final class DataPreferencesOnboardingInjector {
      * Assigns the navigator field directly; null is stored unchanged.
      */
     public static void setComponent(DataPreferencesOnboardingV2Activity instance, WebNavigator component) {
-        instance.webNavigator = component;
+        instance.webViewFlow = component;
     }
 }

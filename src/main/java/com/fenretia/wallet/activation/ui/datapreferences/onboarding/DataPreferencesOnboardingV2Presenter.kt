@@ -64,7 +64,7 @@ class DataPreferencesOnboardingV2Presenter(
 				applyOnView { hideProgress() }
 				// EAA and UK get the second description. Other regions, or a failed country fetch,
 				// get the first one.
-				when (regionFor(code)) {
+				when (regionFor(code.orEmpty())) {
 					CountryRegion.EAA, CountryRegion.UK -> applyOnView { showSecondDescription() }
 					CountryRegion.OTHER, CountryRegion.USA, CountryRegion.CANADA -> applyOnView { showFirstDescription() }
 				}

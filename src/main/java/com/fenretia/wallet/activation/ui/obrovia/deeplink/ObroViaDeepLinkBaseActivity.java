@@ -11,20 +11,20 @@ import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ActivityComponentHolder;
-import components.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.GeneratedComponentOwner;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ObroViaDeepLinkDispatcherActivity. injectActivity casts this to that class
  * unchecked, so only that activity should extend it.
  */
-public abstract class ObroViaDeepLinkBaseActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentOwner {
-    private ActivityComponentHolder componentManager;
+public abstract class ObroViaDeepLinkBaseActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
+    private SavedStateHandleHolder componentManager;
     private volatile ActivityComponentManager componentManagerCache;
     /**
      * Guards one-time creation of componentManagerCache. The volatile field lets the unlocked
@@ -60,10 +60,10 @@ public abstract class ObroViaDeepLinkBaseActivity<V extends ProgressErrorView, P
      * stays null and onDestroy skips release.
      */
     private void injectIfNeeded() {
-        if (this.getApplication() instanceof GeneratedComponentOwner) {
-            componentManager = getComponentManager().getHolder();
-            if (componentManager.isActive()) {
-                componentManager.attach(getDefaultViewModelCreationExtras());
+        if (this.getApplication() instanceof GeneratedComponentManager) {
+            componentManager = getComponentManager().getSavedStateHandleHolder();
+            if (componentManager.isInvalid()) {
+                componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -98,7 +98,7 @@ public abstract class ObroViaDeepLinkBaseActivity<V extends ProgressErrorView, P
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass factory so default view models are made through ViewModelFactories.
-        return ViewModelFactories.createFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
     @CallSuper
@@ -112,7 +112,7 @@ public abstract class ObroViaDeepLinkBaseActivity<V extends ProgressErrorView, P
     protected void onDestroy() {
         super.onDestroy();
         if (componentManager != null) {
-            componentManager.release();
+            componentManager.clear();
         }
     }
     /**

@@ -59,21 +59,21 @@ internal class ObroViaDeepLinkDispatcherActivity :
         get() = NextStep.NONE
 
     private fun onDeepLinkResult(outcome: ObroViaOutcome) {
-        presenter.handleDeepLinkResult(outcome)
+        presenter.onObroViaResult(outcome)
     }
 
     private fun onStartActivityResult(result: ActivityResult) {
         // The returned result is not read. The presenter receives the data of this activity's
         // current intent instead.
-        presenter.handleDataPreferencesResult(intent.data)
+        presenter.onRegistrationUri(intent.data)
     }
 
     private fun onBiometricsSetupResult(biometricsSetupResult: BiometricsSetupResult) {
-        presenter.handleBiometricsSetupResult(biometricsSetupResult)
+        presenter.onBiometricsResult(biometricsSetupResult)
     }
 
     private fun onPinSetupResult(loginResult: LoginResult) {
-        presenter.handlePinSetupResult(loginResult)
+        presenter.onLoginResult(loginResult)
     }
 
     override fun navigateBack() {
@@ -114,7 +114,7 @@ internal class ObroViaDeepLinkDispatcherActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter.handleDeepLink(intent.data)
+        presenter.onUriIntercepted(intent.data)
         pinSetupLauncher = registerForActivityResult(
             PinSetupActivity.PinSetupContract(),
             ::onPinSetupResult
@@ -125,7 +125,7 @@ internal class ObroViaDeepLinkDispatcherActivity :
         // A reused instance gets the new link here. The intent property still holds the launching
         // intent unless setIntent is called.
         super.onNewIntent(intent)
-        presenter.handleDeepLink(intent.data)
+        presenter.onUriIntercepted(intent.data)
     }
 
     override fun showDeepLink(deepLinkInput: DeepLinkInput) {

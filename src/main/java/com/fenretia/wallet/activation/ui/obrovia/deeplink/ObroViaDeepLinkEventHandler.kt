@@ -11,7 +11,7 @@ import signup.ObroViaOutcome
  * null into an error view.
  */
 internal interface ObroViaDeepLinkEventHandler :
-    MvpPresenter {
+    MvpPresenter<ObroViaDeepLinkView> {
     fun onUriIntercepted(uri: Uri?)
     fun onBiometricsResult(result: BiometricsSetupResult)
     fun onLoginResult(result: LoginResult)

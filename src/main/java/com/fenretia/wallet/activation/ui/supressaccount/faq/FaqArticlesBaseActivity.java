@@ -11,20 +11,20 @@ import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ActivityComponentHolder;
-import components.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.GeneratedComponentOwner;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for FaqArticlesActivity. injectActivity casts this to that class unchecked, so only that
  * activity should extend it.
  */
-public abstract class FaqArticlesBaseActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentOwner {
-    private ActivityComponentHolder componentManager;
+public abstract class FaqArticlesBaseActivity<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
+    private SavedStateHandleHolder componentManager;
     private volatile ActivityComponentManager componentManagerCache;
     /**
      * Serialises creation of componentManagerCache. volatile lets the first, unlocked check see
@@ -60,10 +60,10 @@ public abstract class FaqArticlesBaseActivity<V extends ProgressErrorView, P> ex
      * componentManager stays null and onDestroy does nothing.
      */
     private void injectIfNeeded() {
-        if (getApplication() instanceof GeneratedComponentOwner) {
-            componentManager = getComponentManager().getHolder();
-            if (componentManager.isActive()) {
-                componentManager.attach(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentManager = getComponentManager().getSavedStateHandleHolder();
+            if (componentManager.isInvalid()) {
+                componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -101,7 +101,7 @@ public abstract class FaqArticlesBaseActivity<V extends ProgressErrorView, P> ex
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass factory so this activity's view models come through
         // ViewModelFactories.
-        return ViewModelFactories.createFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -117,7 +117,7 @@ public abstract class FaqArticlesBaseActivity<V extends ProgressErrorView, P> ex
     protected void onDestroy() {
         super.onDestroy();
         if (componentManager != null) {
-            componentManager.release();
+            componentManager.clear();
         }
     }
 

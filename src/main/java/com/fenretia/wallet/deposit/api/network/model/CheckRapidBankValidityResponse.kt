@@ -1,6 +1,6 @@
 package com.fenretia.wallet.deposit.api.network.model
 
-import app.feature.state.RapidAccountValidityStatus
+import app.feature.state.FeatureState as RapidAccountValidityStatus
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

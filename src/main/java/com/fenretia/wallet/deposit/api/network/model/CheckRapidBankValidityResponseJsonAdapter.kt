@@ -1,6 +1,6 @@
 package com.fenretia.wallet.deposit.api.network.model
 
-import app.feature.state.RapidAccountValidityStatus
+import app.feature.state.FeatureState as RapidAccountValidityStatus
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -5,7 +5,7 @@ import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import app.json.readOrDefault
-import rapidaccount.RapidAccountValidityStatus
+import app.feature.state.FeatureState as RapidAccountValidityStatus
 
 class RapidAccountValidityStatusConverter(
     private val crashTracker: Logger2
@@ -20,8 +20,8 @@ class RapidAccountValidityStatusConverter(
         reader: JsonReader,
         delegate: JsonAdapter<RapidAccountValidityStatus>
     ): RapidAccountValidityStatus = reader.readOrDefault(
-        adapter = delegate,
-        defaultValue = RapidAccountValidityStatus.UNKNOWN,
+        delegate = delegate,
+        default = RapidAccountValidityStatus.UNKNOWN,
         crashTracker = crashTracker
     )
 }

@@ -4,7 +4,7 @@ import androidx.annotation.VisibleForTesting
 import com.fenretia.wallet.deposit.data.network.model.GroupFeeConfigurationResponse
 import deposit6.FeeConfiguration
 
-internal class GroupFeeConfigurationResponseMapper {
+class GroupFeeConfigurationResponseMapper {
 
     /**
      * Any type other than the three constants, including null, throws IllegalArgumentException.

@@ -5,8 +5,8 @@ import com.fenretia.wallet.deposit.data.network.model.CategoryResponse
 import com.fenretia.wallet.deposit.data.network.model.OptionsDecoratedResponse
 import deposit6.Category
 import deposit6.OptionBadge
-import domain.OptionsDecorated
-import deposit.mapper2.DepositOptionsGroupMapper2
+import deposit6.OptionsDecorated
+import deposit.mapper2.OptionsGroupResponseMapper as DepositOptionsGroupMapper2
 
 class OptionsDecoratedResponseMapper(
     private val groupsResponseMapper: DepositOptionsGroupMapper2
@@ -39,8 +39,8 @@ class OptionsDecoratedResponseMapper(
 
     private fun mapCategory(categoryResponse: CategoryResponse): Category {
         return Category(
-            badge = mapCategoryType(categoryResponse.type),
-            options = groupsResponseMapper.toOptionsGroups(categoryResponse.optionsGroups)
+            type = mapCategoryType(categoryResponse.type),
+            optionsGroups = groupsResponseMapper.toOptionsGroups(categoryResponse.optionsGroups)
         )
     }
 

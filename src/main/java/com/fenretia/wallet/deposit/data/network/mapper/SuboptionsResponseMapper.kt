@@ -2,7 +2,7 @@ package com.fenretia.wallet.deposit.data.network.mapper
 
 import com.fenretia.wallet.deposit.data.network.model.DepositSubOptionResponse
 import deposit6.DepositSubOption
-import deposit6.DepositSubOptionType
+import deposit6.DepositSubOption.DepositSubOptionType
 import java.math.BigDecimal
 import deposit.mapper2.DepositRequiredFieldMapper
 
@@ -42,7 +42,7 @@ class SuboptionsResponseMapper(
         when (depositSubOptionResponse.code) {
             "PAYCO_PAY" -> DepositSubOptionType.DepositSubOptionCategory.ReadOnly
             "SAMSUNG_PAY" -> DepositSubOptionType.DepositSubOptionCategory.Locked
-            "DANA" -> DepositSubOptionType.DepositSubOptionCategory.Optional2
+            "DANA" -> DepositSubOptionType.DepositSubOptionCategory.Optional
             "COINS" -> DepositSubOptionType.DepositSubOptionCategory.Unspecified
             "GCASH" -> DepositSubOptionType.DepositSubOptionCategory.Mandatory
             "LINKAJA" -> DepositSubOptionType.DepositSubOptionCategory.Disabled

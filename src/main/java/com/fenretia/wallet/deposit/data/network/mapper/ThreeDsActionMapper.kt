@@ -1,7 +1,7 @@
 package com.fenretia.wallet.deposit.data.network.mapper
 
 import com.fenretia.wallet.deposit.data.network.model.DepositPreviewResponse
-import deposit6.Credentials3ds2
+import deposit6.Credentials3ds as Credentials3ds2
 import app.deposit.model.ThreeDsAction
 
 class ThreeDsActionMapper {

@@ -8,6 +8,6 @@ import java.math.BigDecimal
  * balanceThreshold is required; its adapter rejects both a missing key and an explicit null.
  */
 @JsonClass(generateAdapter = true)
-internal data class ContextParamsRequest(
+data class ContextParamsRequest(
     @Json(name = "balanceThreshold") val balanceThreshold: BigDecimal
 )

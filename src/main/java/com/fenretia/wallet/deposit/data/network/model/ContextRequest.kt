@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both type and params are required; params is a nested JSON object with its own adapter.
  */
 @JsonClass(generateAdapter = true)
-internal data class ContextRequest(
+data class ContextRequest(
     @Json(name = "type") val type: String,
     @Json(name = "params") val params: ContextParamsRequest
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields default to null, so either key may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class Credentials3dsResponse(
+data class Credentials3dsResponse(
     @Json(name = "apiKey") val apiKey: String? = null,
     @Json(name = "accountId") val accountId: String? = null
 )

@@ -8,7 +8,7 @@ import java.math.BigDecimal
  * amount and currency are both required and non-null; no defaults apply.
  */
 @JsonClass(generateAdapter = true)
-internal data class CurrencyAmountResponse(
+data class CurrencyAmountResponse(
     @Json(name = "amount") val amount: BigDecimal,
     @Json(name = "currency") val currency: String
 )

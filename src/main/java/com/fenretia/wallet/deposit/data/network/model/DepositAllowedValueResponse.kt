@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both displayName and code default to null, so either may be omitted.
  */
 @JsonClass(generateAdapter = true)
-internal data class DepositAllowedValueResponse(
+data class DepositAllowedValueResponse(
     @Json(name = "displayName") val displayName: String? = null,
     @Json(name = "code") val code: String? = null
 )

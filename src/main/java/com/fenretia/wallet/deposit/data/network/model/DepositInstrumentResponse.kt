@@ -14,7 +14,7 @@ import java.math.BigDecimal
  * parsing, and that change affects equals and hashCode.
  */
 @JsonClass(generateAdapter = true)
-internal data class DepositInstrumentResponse(
+data class DepositInstrumentResponse(
     @Json(name = "id")
     val id: String? = null,
 

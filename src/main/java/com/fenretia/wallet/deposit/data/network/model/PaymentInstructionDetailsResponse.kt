@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class PaymentInstructionDetailsResponse(
     @Json(name = "details")
-    val details: List<InstructionDetailsResponse>,
+    val details: List<InstructionDetailsResponse<*>>,
     @Json(name = "includeEmailNotificationLabel")
     val includeEmailNotificationLabel: Boolean? = false,
     @Json(name = "disclaimers")

@@ -19,7 +19,7 @@ internal class PaymentInstructionDetailsResponseJsonAdapter(moshi: Moshi) : Json
     "includeEmailNotificationLabel", "disclaimers")
 
     private val listOfInstructionDetailsResponseAdapter:
-            JsonAdapter<List<InstructionDetailsResponse>> = moshi.adapter(Types.newParameterizedType(List::class.java,
+            JsonAdapter<List<InstructionDetailsResponse<*>>> = moshi.adapter(Types.newParameterizedType(List::class.java,
         InstructionDetailsResponse::class.java), emptySet(), "details")
 
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
@@ -37,7 +37,7 @@ internal class PaymentInstructionDetailsResponseJsonAdapter(moshi: Moshi) : Json
     private var constructorRef: Constructor<PaymentInstructionDetailsResponse>? = null
 
     override fun fromJson(reader: JsonReader): PaymentInstructionDetailsResponse {
-        var details: List<InstructionDetailsResponse>? = null
+        var details: List<InstructionDetailsResponse<*>>? = null
         var includeEmailNotificationLabel: Boolean? = null
         var disclaimers: List<DisclaimerResponse>? = null
         // All bits set means every parameter takes its default. Each defaulted property that is

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * instructions key throws.
  */
 @JsonClass(generateAdapter = true)
-internal data class PaymentInstructionsResponse(
+data class PaymentInstructionsResponse(
     @Json(name = "instructions")
     val instructions: List<PaymentInstructionDetailsResponse>
 )

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * and 0x20, matter.
  */
 @JsonClass(generateAdapter = true)
-internal data class PreviewConsentResponse(
+data class PreviewConsentResponse(
     @Json(name = "consentKey")
     val consentKey: String,
     @Json(name = "checked")

@@ -9,7 +9,7 @@ import deposit6.DepositVerification
 import deposit6.Disclaimer
 import deposit6.FundsSourceType
 import deposit6.InstrumentAmount
-import deposit.PurposePicker
+import deposit6.PurposePicker
 import deposit6.TransactionType
 import app.payment.PaymentAmount
 import java.math.BigDecimal

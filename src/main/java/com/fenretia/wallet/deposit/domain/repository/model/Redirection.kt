@@ -2,7 +2,7 @@ package com.fenretia.wallet.deposit.domain.repository.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import deposit.Link2
+import deposit6.Link2
 
 class Redirection(
     val link: Link2? = null,

@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.Filter
 import com.fenretia.wallet.gui.legacycomponents.SearchAdapter
-import com.fenretia.wallet.base.ui.search.SearchAdapter.ItemRenderer
-import com.fenretia.wallet.base.ui.search.SearchAdapter.SearchListener
+import com.fenretia.wallet.gui.legacycomponents.SearchAdapter.ItemRenderer
+import com.fenretia.wallet.gui.legacycomponents.SearchAdapter.SearchListener
 import com.fenretia.wallet.gui.utils.CurrencyMapper
 import com.fenretia.wallet.gui.utils.CurrencyNameMapper
 import app.currency.EvraRelModel

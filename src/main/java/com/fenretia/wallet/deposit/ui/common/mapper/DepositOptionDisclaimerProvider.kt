@@ -40,7 +40,7 @@ class DepositOptionDisclaimerProvider {
     private fun amountAboveMaxDisclaimer(depositOption: DepositOption, amount: BigDecimal): Disclaimer? {
         return when {
             // The check is strictly greater, so an amount equal to the maximum gets no blocker.
-            amount > depositOption.maxAmount.value() -> Disclaimer(
+            amount > depositOption.maxAmount.amount -> Disclaimer(
                 disclaimerKey = DisclaimerKey.AMOUNT_ABOVE_MAX_LIMIT,
                 disclaimerType = DisclaimerType.TERMINAL_BLOCKER,
                 disclaimerPriority = 2

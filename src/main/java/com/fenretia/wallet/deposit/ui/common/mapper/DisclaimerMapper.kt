@@ -2,7 +2,7 @@ package com.fenretia.wallet.deposit.ui.common.mapper
 
 import android.content.res.Resources
 import androidx.annotation.VisibleForTesting
-import activityresult.percentFormat
+import activityresult.formatPercent as percentFormat
 import app.res3.StyleIds
 import com.fenretia.wallet.components.disclaimer.CardDisclaimerView
 import com.fenretia.wallet.components.disclaimer.DisclaimerView
@@ -11,7 +11,7 @@ import deposit.disclaimer.CardDisclaimerUiModel
 import deposit.disclaimer.DisclaimerUiModel
 import deposit6.Disclaimer
 import deposit6.DisclaimerKey
-import depositmodel.DisclaimerType
+import deposit6.DisclaimerType
 import deposit6.DepositOption
 import deposit6.OptionsGroup
 import java.math.BigDecimal
@@ -21,7 +21,7 @@ import java.math.BigDecimal
  * and a tap action exist only for the keys listed in getDisclaimerText and mapDisclaimerType, so
  * those two lists must stay in step.
  */
-internal class DisclaimerMapper(
+class DisclaimerMapper(
     private val resources: Resources,
     private val depositOptionDisclaimerProvider: DepositOptionDisclaimerProvider,
     private val purposePickerConfigDisclaimerProvider: PurposePickerConfigDisclaimerProvider
@@ -329,13 +329,13 @@ internal class DisclaimerMapper(
      */
     private fun mapDisclaimerStyle(
         disclaimerType: DisclaimerType
-    ): DisclaimerView.DisclaimerType {
+    ): DisclaimerView.DisclaimerSeverity {
         return when (disclaimerType) {
-            DisclaimerType.UNKNOWN -> DisclaimerView.DisclaimerType.INFO
-            DisclaimerType.TERMINAL_BLOCKER -> DisclaimerView.DisclaimerType.ERROR
-            DisclaimerType.TEMP_BLOCKER -> DisclaimerView.DisclaimerType.ERROR
-            DisclaimerType.WARNING -> DisclaimerView.DisclaimerType.WARNING
-            DisclaimerType.INFO -> DisclaimerView.DisclaimerType.INFO
+            DisclaimerType.UNKNOWN -> DisclaimerView.DisclaimerSeverity.INFO
+            DisclaimerType.TERMINAL_BLOCKER -> DisclaimerView.DisclaimerSeverity.ERROR
+            DisclaimerType.TEMP_BLOCKER -> DisclaimerView.DisclaimerSeverity.ERROR
+            DisclaimerType.WARNING -> DisclaimerView.DisclaimerSeverity.WARNING
+            DisclaimerType.INFO -> DisclaimerView.DisclaimerSeverity.INFO
         }
     }
 
@@ -345,11 +345,11 @@ internal class DisclaimerMapper(
      */
     fun emptyDisclaimer(): CardDisclaimerUiModel {
         return CardDisclaimerUiModel(
-            message = "",
-            tncDisclaimer = "",
+            disclaimerMessage = "",
+            disclaimerLink = "",
             disclaimerType = CardDisclaimerView.CardDisclaimerType.UNKNOWN,
             disclaimerAction = CardDisclaimerUiModel.CardDisclaimerAction.UNKNOWN,
-            shouldHideDisclaimer = true
+            isEmpty = true
         )
     }
 
@@ -368,11 +368,11 @@ internal class DisclaimerMapper(
             val link = getDisclaimerText(key)
 
             return CardDisclaimerUiModel(
-                message = message,
-                tncDisclaimer = link,
+                disclaimerMessage = message,
+                disclaimerLink = link,
                 disclaimerType = type,
                 disclaimerAction = action,
-                shouldHideDisclaimer = false
+                isEmpty = false
             )
         }
         return emptyDisclaimer()
@@ -423,11 +423,11 @@ internal class DisclaimerMapper(
                 val link = getDisclaimerText(key)
 
                 CardDisclaimerUiModel(
-                    message = message,
-                    tncDisclaimer = link,
+                    disclaimerMessage = message,
+                    disclaimerLink = link,
                     disclaimerType = type,
                     disclaimerAction = action,
-                    shouldHideDisclaimer = false
+                    isEmpty = false
                 )
             }
         }
@@ -441,7 +441,7 @@ internal class DisclaimerMapper(
     ): DisclaimerUiModel {
         return DisclaimerUiModel(
             message = formatMessage(disclaimer.disclaimerKey),
-            disclaimerType = mapDisclaimerStyle(disclaimer.disclaimerType)
+            type = mapDisclaimerStyle(disclaimer.disclaimerType)
         )
     }
 }

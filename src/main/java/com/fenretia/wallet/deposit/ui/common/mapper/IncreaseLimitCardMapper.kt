@@ -13,7 +13,7 @@ import session.SessionStorage
  * Builds the increase-limit card for one deposit instrument: identifier, brand icon and remaining
  * limit.
  */
-internal class IncreaseLimitCardMapper(
+class IncreaseLimitCardMapper(
     private val depositOptionTypeMapper: DepositOptionTypeResolver,
     private val sessionStorage: SessionStorage,
     private val instrumentIdentifierMapper: DepositInstrumentIdentifierMapper

@@ -5,7 +5,7 @@ import deposit6.Disclaimer
 import deposit6.DisclaimerKey
 import deposit6.DisclaimerType
 import deposit6.FundsSourceType
-import deposit.PurposePicker
+import deposit6.PurposePicker
 import deposit6.YesNoAnswer
 
 class PurposePickerConfigDisclaimerProvider {
@@ -15,8 +15,8 @@ class PurposePickerConfigDisclaimerProvider {
      */
     private fun buildDisclaimer(disclaimerKey: DisclaimerKey) = Disclaimer(
         disclaimerKey = disclaimerKey,
-        type = DisclaimerType.TERMINAL_BLOCKER,
-        position = 2,
+        disclaimerType = DisclaimerType.TERMINAL_BLOCKER,
+        disclaimerPriority = 2,
     )
 
     private fun resolveLimitDisclaimer(depositInstrument: DepositInstrument): Disclaimer {
@@ -66,7 +66,7 @@ class PurposePickerConfigDisclaimerProvider {
             !shouldShowPurposeRelatedDisclaimers -> null
             purposes.size == 1 -> purposes.first().disclaimer
             // With two purposes the last-used one wins. If neither is marked, the result is null.
-            purposes.size == 2 -> purposes.firstOrNull { it.isLastUsed == true }?.disclaimer
+            purposes.size == 2 -> purposes.firstOrNull { it.lastUsed == true }?.disclaimer
             else -> null
         }
     }

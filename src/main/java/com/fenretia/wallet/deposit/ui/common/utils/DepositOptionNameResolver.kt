@@ -9,7 +9,7 @@ class DepositOptionNameResolver(
 
     fun resolveTitleRes(): Int {
         // Any value other than this exact string gives the regulated title.
-        return if (remoteConfig.bitpayTitle == "BITPAY_TITLE_UNREGULATED") {
+        return if (remoteConfig.getBitpayTitle() == "BITPAY_TITLE_UNREGULATED") {
             StringIds.pt_deposit_option_bitpay_title_unregulated
         } else {
             StringIds.pt_deposit_option_bitpay_title_regulated

@@ -123,7 +123,7 @@ class DepositOptionsGroupRecyclerViewAdapter :
                     setIcon(item.drawableId)
                     bindInfoButton(item, this, resources)
                     bindAcceptedInstruments(item.acceptedInstrumentsDrawableList, this)
-                    setTags(item.processingTime, item.fee)
+                    setTags(item.processingTime.orEmpty(), item.fee)
                     bindLimit(item.limit, this, resources)
                 }
 
@@ -187,7 +187,7 @@ class DepositOptionsGroupRecyclerViewAdapter :
                 methodInstrumentSelectionView.setEnabled(true)
             } else {
                 val type = disclaimer.disclaimerType.toCardType()
-                cardWithDisclaimer.setDisclaimerMessage(disclaimer.disclaimerMessage, type)
+                cardWithDisclaimer.setDisclaimerWithType(disclaimer.disclaimerMessage, type)
                 // This runs after setDisclaimerMessage and sets the message again together with
                 // the link.
                 if (onLinkClicked != null) {
@@ -204,9 +204,9 @@ class DepositOptionsGroupRecyclerViewAdapter :
             }
         }
 
-        private fun CardDisclaimerView.CardDisclaimerType.toCardType(): CardWithDisclaimerView.Type {
+        private fun CardDisclaimerView.CardDisclaimerType.toCardType(): CardWithDisclaimerView.DisclaimerType {
             // Maps by the shared id, so the two disclaimer type sets must keep matching ids.
-            return CardWithDisclaimerView.Type.getCardType(this.id)
+            return CardWithDisclaimerView.DisclaimerType.fromId(this.id)
         }
 
         private fun bindInfoButton(

@@ -30,7 +30,7 @@ import java.math.BigDecimal
  * Turns decorated deposit options into one UI model per options group, keeping the order of
  * categories and of groups within each category.
  */
-internal class DepositOptionsGroupMapper(
+class DepositOptionsGroupMapper(
     private val disclaimerMapper: DisclaimerMapper,
     private val depositFeeMapper: DepositFeeMapper,
     private val ewalletSubOptionIconMapper: PaymentMethodIconMapper,

@@ -37,11 +37,11 @@ internal class BalanceAdapter(
             // Items without a disclaimer skip setDisclaimer. Its listener is the only path to
             // onTorviDexSelected.
             val disclaimer = uiModel.disclaimer ?: return
-            binding.cardWithDisclaimer.setDisclaimer(
-                disclaimer = disclaimer.disclaimer,
+            binding.cardWithDisclaimer.setDisclaimerWithLink(
+                disclaimerText = disclaimer.disclaimer,
                 disclaimerLink = disclaimer.disclaimerLink,
                 disclaimerType = disclaimer.disclaimerType,
-                listener = { handleTorviDexClick(uiModel) })
+                onClickListener = { handleTorviDexClick(uiModel) })
         }
 
         fun bind(uiModel: BalanceUiModel) {

@@ -11,7 +11,7 @@ import torvidex.BaseBindingFragment
 import app.torvidex.selectbalance.SelectBalancePresenter
 import app.torvidex.selectbalance.SelectBalanceState
 import app.torvidex.selectbalance.SelectBalanceView
-import app.balance.TorviDexBalance
+import app.balance.TorviDexBalanceConfig as TorviDexBalance
 import app.balance.BalanceUiModel
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import ui.binding.RecyclerBinding

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.deposit.ui.torvidex.selectbalance
 
 import androidx.fragment.app.Fragment
-import app.balance.TorviDexBalance
+import app.balance.TorviDexBalanceConfig as TorviDexBalance
 import app.torvidex.inject.ResourceIdProvider
 import extensions.getOptionalParcelable
 

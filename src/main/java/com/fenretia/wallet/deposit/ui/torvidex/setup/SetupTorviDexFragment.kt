@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
-import app.balance.TorviDexBalance
+import app.balance.TorviDexBalanceConfig as TorviDexBalance
 import app.balance.PaymentMethodUiModel
 import app.balance.PurposeState
 import app.balance.SelectedPaymentMethodState

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.p2p.data.database.coverter
 
 import com.google.gson.reflect.TypeToken
-import ut.WalletContact
+import contacts2.WalletContact
 
 /**
  * Subclassing TypeToken keeps List<WalletContact> at runtime, so Gson sees the element type.

@@ -12,7 +12,7 @@ import java.util.Calendar
  * field fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class IxvaDexItem(
+data class IxvaDexItem(
     @Json(name = "id") val id: String,
     @Json(name = "key") val key: String,
     @Json(name = "possibleActions") val possibleActions: List<RequestAction>,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Neither field has a default, so a JSON object missing either key fails to parse.
  */
 @JsonClass(generateAdapter = true)
-internal data class Link(
+data class Link(
     @Json(name = "href") val href: String,
     @Json(name = "rel") val rel: String
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * No property has a default, so every construction must supply id, key and link.
  */
 @JsonClass(generateAdapter = true)
-internal data class RequestMoneyResponse(
+data class RequestMoneyResponse(
     @Json(name = "id")
     val id: String,
     @Json(name = "key")

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.p2p.ui.request.allrequests
 
-import app.auth3.ActionsFacade
+import app.auth3.ModelProvider as ActionsFacade
 import app.p2p.repository.RequestMoneyRepository
 import com.fenretia.wallet.base.ui.BasePresenter
 import requestmoney.RequestMoneyMapper
@@ -27,7 +27,7 @@ class RequestMoneyAllRequestsPresenter(
             // Repository exceptions are caught here so they do not escape the coroutine; only a
             // successful response reaches the view.
             val response = runCatching {
-                requestMoneyRepository.getRequestHistory(size = 100)
+                requestMoneyRepository.getRequestHistory(countPerPage = 100)
             }
             if (response.isSuccess) {
                 val list = requestMoneyMapper.mapResponseToItemUiModels(response.getOrThrow())

@@ -21,12 +21,13 @@ import com.fenretia.wallet.base.ui.search.SearchActivity
 import com.fenretia.wallet.commons.api.model.Currency
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.utils.CurrencyMapper
-import com.fenretia.wallet.gui.utils.KeyboardAndroidHelper
+import com.fenretia.wallet.gui.utils.hideKeyboard
 import com.fenretia.wallet.p2p.databinding.ActivityRequestMoneyAmountBinding
 import com.fenretia.wallet.p2p.ui.currency.SendMoneyCurrencyActivity
 import com.fenretia.wallet.p2p.ui.request.sharelink.RequestMoneyShareLinkActivity
 import com.fenretia.wallet.p2p.ui.requestsuccess.RequestMoneyFromUserSuccessActivity
 import java.math.BigDecimal
+import com.fenretia.wallet.p2p.ui.request.amount.RequestAmountType as RequestMoneyAmountType
 
 class RequestMoneyAmountActivity :
     RequestMoneyAmountBaseActivity<RequestMoneyAmountView, RequestMoneyAmountContract>(),
@@ -35,7 +36,7 @@ class RequestMoneyAmountActivity :
     private lateinit var binding: ActivityRequestMoneyAmountBinding
 
     private val currencyLauncher =
-        registerForActivityResult(SendMoneyCurrencyActivity.SendMoneyCurrencyContract()) {
+        registerForActivityResult(SendMoneyCurrencyActivity.SelectRecipientCurrencyContract()) {
             presenter.onActivityResult(it!!)
         }
 
@@ -70,7 +71,7 @@ class RequestMoneyAmountActivity :
         // the restored currency and recipient. init() runs first so the listeners exist before the
         // presenter drives the view.
         presenter.start(requestCurrency, recipient, startedFor)
-        binding.aivAmount.getAmountView().requestFocus()
+        binding.aivAmount.amountView.requestFocus()
         // The amount input is also the view passed to SearchActivity.getActivityOptions in
         // resetAmountField.
         ViewCompat.setTransitionName(binding.aivAmount, "ANIMATION_SEARCH")
@@ -79,7 +80,7 @@ class RequestMoneyAmountActivity :
     private fun init() {
         setupToolbar(R.id.toolbar, true)
         binding.actionButton.setOnClickListener {
-            val amount = binding.aivAmount.getAmountView().text.toString().parseDecimal()
+            val amount = parseDecimal(binding.aivAmount.amountView.text.toString())
             // currency is lateinit and only set by showCurrency, so the presenter must call
             // showCurrency before the button can be clicked.
             presenter.onActionButtonClicked(amount, currency.id, recipient, startedFor)
@@ -90,7 +91,7 @@ class RequestMoneyAmountActivity :
         binding.aivAmount.amountView.setOnTextChangedListener {
             // Validates against the latest minAmount, which stays zero until showMinimumAmount is
             // called.
-            presenter.validateAmount(binding.aivAmount.getAmountView().text.toString(), minAmount)
+            presenter.validateAmount(binding.aivAmount.amountView.text.toString(), minAmount)
         }
     }
 
@@ -108,7 +109,7 @@ class RequestMoneyAmountActivity :
     }
 
     override fun hideLinkSection() {
-        binding.actionButton.setLabel(ResourceIdsSecondary.linkButtonText)
+        binding.actionButton.setFormattedTitle(ResourceIdsSecondary.linkButtonText)
     }
 
     override fun setAmountInputFilter(inputFilter: DecimalInputFilter) {
@@ -178,7 +179,7 @@ class RequestMoneyAmountActivity :
         // Opens the currency picker with no preselected value. Its result comes back through
         // currencyLauncher to presenter.onActivityResult.
         currencyLauncher.launch(
-            SendMoneyCurrencyActivity.SendMoneyCurrencyContract.Input(null),
+            SendMoneyCurrencyActivity.SelectRecipientCurrencyContract.Input(null),
             SearchActivity.getActivityOptions(
                 this,
                 binding.aivAmount
@@ -187,7 +188,7 @@ class RequestMoneyAmountActivity :
     }
 
     override fun showRecipientSection() {
-        binding.actionButton.setLabel(ResourceIdsSecondary.recipientButtonText)
+        binding.actionButton.setFormattedTitle(ResourceIdsSecondary.recipientButtonText)
     }
 
     override fun showRecipientFullName(fullName: String?) {
@@ -237,14 +238,14 @@ class RequestMoneyAmountActivity :
         super.onPause()
         // Hides the keyboard whenever the screen leaves the foreground, for example when another
         // screen is started.
-        KeyboardAndroidHelper.hideKeyboard(binding.root)
+        hideKeyboard(binding.root)
     }
 
     override fun onRestart() {
         super.onRestart()
         // onCreate sets focus only once, so focus is restored on the amount field when the user
         // comes back from a stopped state.
-        binding.aivAmount.getAmountView().requestFocus()
+        binding.aivAmount.amountView.requestFocus()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

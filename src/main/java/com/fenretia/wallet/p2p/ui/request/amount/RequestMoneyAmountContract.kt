@@ -2,7 +2,8 @@ package com.fenretia.wallet.p2p.ui.request.amount
 
 import app.p2p.recipient.Recipient2
 import com.fenretia.wallet.commons.api.model.Currency
-import com.fenretia.wallet.p2p.ui.currency.CryptoBalanceWithdrawPreviewView
+import com.fenretia.wallet.p2p.ui.currency.RecipientCurrencyResult as CryptoBalanceWithdrawPreviewView
+import com.fenretia.wallet.p2p.ui.request.amount.RequestAmountType as TransactionDetailsUiModel
 import app.mvp.MvpPresenter
 import java.math.BigDecimal
 

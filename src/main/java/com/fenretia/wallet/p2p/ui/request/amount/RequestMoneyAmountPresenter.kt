@@ -13,7 +13,8 @@ import com.fenretia.wallet.commons.api.model.Currency
 import com.fenretia.wallet.p2p.data.network.model.Consumer
 import com.fenretia.wallet.p2p.data.network.model.RequestMoneyOptionsResponse
 import com.fenretia.wallet.p2p.data.network.model.RequestMoneyResponse
-import com.fenretia.wallet.p2p.ui.currency.CryptoBalanceWithdrawPreviewView
+import com.fenretia.wallet.p2p.ui.currency.RecipientCurrencyResult as CryptoBalanceWithdrawPreviewView
+import com.fenretia.wallet.p2p.ui.request.amount.RequestAmountType as TransactionDetailsUiModel
 import java.math.BigDecimal
 import session.WalletAccountSource
 
@@ -60,9 +61,9 @@ class RequestMoneyAmountPresenter(
         }
 
         // The amount is echoed to the view only when the text parses.
-        val amount = amountString.parseDecimal()
-        amount?.let {
-            runOnView { showAmount(it) }
+        val amount = parseDecimal(amountString)
+        amount?.let { parsed ->
+            runOnView { showAmount(parsed) }
         }
         if (amount != null && amount < minAmount) {
             runOnView {
@@ -104,19 +105,19 @@ class RequestMoneyAmountPresenter(
 
     override fun onActivityResult(activityResult: CryptoBalanceWithdrawPreviewView) {
         when(activityResult) {
-            is CryptoBalanceWithdrawPreviewView.CurrencySelected -> {
+            is CryptoBalanceWithdrawPreviewView.Success -> {
                 runOnView {
                     showCurrency(activityResult.currency)
                     loadOptions(activityResult.currency)
                     showCurrencyId(activityResult.currency.id)
                     clearAmountInput()
                     setAmountInputFilter(DecimalInputFilter(VALUE_MAX_LENGTH, activityResult.currency.decimalPlaces))
-                    showAmountHint(BigDecimal.ZERO.formatDecimal(activityResult.currency.decimalPlaces))
+                    showAmountHint(formatDecimal(BigDecimal.ZERO, activityResult.currency.decimalPlaces))
                 }
             }
             // SCA results need no handling on this screen.
-            CryptoBalanceWithdrawPreviewView.ScaEvent -> {  }
-            CryptoBalanceWithdrawPreviewView.ScaEventOther -> {  }
+            CryptoBalanceWithdrawPreviewView.Canceled -> {  }
+            CryptoBalanceWithdrawPreviewView.Failed -> {  }
         }
     }
 
@@ -138,14 +139,14 @@ class RequestMoneyAmountPresenter(
             }
             runOnView { showProgress() }
 
-            launchAction {
+            launchInScope {
                 runCatching {
                     requestMoneyRepository.createRequest(it, currencyId, consumer)
                 }.onSuccess {
                     runOnView { hideProgress() }
                     it.showRequestResult()
                 }.onFailure {
-                    it.handleError()
+                    handleError(it)
                 }
             }
         }
@@ -183,7 +184,7 @@ class RequestMoneyAmountPresenter(
     }
 
     private fun RequestMoneyResponse.showRequestResult() {
-        runOnView { showRequestLink(link.url) }
+        runOnView { showRequestLink(link.href) }
     }
 
     private fun showLinkDefaults() {
@@ -196,8 +197,8 @@ class RequestMoneyAmountPresenter(
 
     private fun bindRecipient(recipient: Recipient2) {
         // The photo is preferred. Initials are shown only when photoUri is null.
-        recipient.photoUri?.let {
-            runOnView { showRecipientPhoto(it) }
+        recipient.photoUri?.let { photoUri ->
+            runOnView { showRecipientPhoto(photoUri) }
         } ?: run {
             runOnView { showRecipientInitials(recipient.initials) }
         }
@@ -213,12 +214,12 @@ class RequestMoneyAmountPresenter(
             showCurrencyId(currency.id)
             setAmountInputFilter(
                 DecimalInputFilter(
-                    maxIntegerPartSize = VALUE_MAX_LENGTH,
-                    maxDecimalPartSize = currency.decimalPlaces
+                    beforeDecimal = VALUE_MAX_LENGTH,
+                    afterDecimal = currency.decimalPlaces
                 )
             )
             // The hint is zero written with the currency's decimal places.
-            showAmountHint(BigDecimal.ZERO.formatDecimal(currency.decimalPlaces))
+            showAmountHint(formatDecimal(BigDecimal.ZERO, currency.decimalPlaces))
         }
         // Runs after the view updates so the minimum amount matches the currency just shown.
         loadOptions(currency)

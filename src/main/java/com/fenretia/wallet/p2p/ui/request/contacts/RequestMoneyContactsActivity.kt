@@ -16,7 +16,7 @@ import com.fenretia.wallet.p2p.databinding.ActivityRequestMoneyContactsBinding
  * call.
  */
 class RequestMoneyContactsActivity :
-    RequestMoneyContactsInjectActivity<Any, RequestMoneyContactsPresenterContract>(),
+    RequestMoneyContactsInjectActivity<ProgressErrorView, RequestMoneyContactsPresenterContract>(),
     ProgressErrorView {
 
     companion object {

@@ -1,6 +1,7 @@
 package com.fenretia.wallet.p2p.ui.request.contacts
 
 import app.auth3.ModelProvider
+import app.auth3.ProgressErrorView
 import app.p2p.repository.P2pEligibility
 import com.fenretia.wallet.base.ui.BasePresenter
 
@@ -10,4 +11,4 @@ import com.fenretia.wallet.base.ui.BasePresenter
 internal class RequestMoneyContactsPresenter(
     private val p2pConfig: P2pEligibility,
     presenterFacade: ModelProvider
-) : BasePresenter<Any>(presenterFacade), RequestMoneyContactsPresenterContract
+) : BasePresenter<ProgressErrorView>(presenterFacade), RequestMoneyContactsPresenterContract

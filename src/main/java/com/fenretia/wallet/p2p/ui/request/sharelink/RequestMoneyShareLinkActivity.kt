@@ -87,7 +87,7 @@ class RequestMoneyShareLinkActivity : RequestMoneyShareLinkInjectActivity<Reques
     }
 
     override fun copyLink() {
-        copyToClipboard(this, link, "requestLink")
+        copyToClipboard(link, "requestLink")
         Toast.makeText(this, getString(ResourceIdsSecondary.linkCopiedMessage), Toast.LENGTH_SHORT).show()
     }
 

@@ -7,6 +7,6 @@ public final class RequestMoneyShareLinkInjectHelper {
    * Stores the given navigator without a null check.
    */
   public static void injectNavigator(RequestMoneyShareLinkActivity activity, Navigator navigator) {
-    activity.navigator = navigator;
+    activity.dashboardFlow = navigator;
   }
 }

@@ -33,7 +33,7 @@ internal class IxvaDexFragment :
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentIxvaDexBinding = FragmentIxvaDexBinding::inflate
 
     private fun bindListeners() {
-        binding.run {
+        viewBinding.run {
             sectionHeader.setActionClickListener {
                 onActionClick()
             }
@@ -47,7 +47,7 @@ internal class IxvaDexFragment :
      * Hides the whole container, header included, until a request item arrives.
      */
     override fun showInitialState() {
-        binding.container.isVisible = false
+        viewBinding.container.isVisible = false
     }
 
     /**
@@ -56,7 +56,7 @@ internal class IxvaDexFragment :
      */
     override fun showRequestItem(item: IxvaDexItemUiModel) {
         transactionDetails = item.detailsUiModel
-        binding.run {
+        viewBinding.run {
             container.isVisible = true
             listItemView = tlivIxvaDex
         }

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.p2p.ui.send.amount;
 
-import compliance.ComplianceRepository;
+import navigation.ComplianceRepository;
 import app.navigation.Navigator;
 import sendmoney.SendMoneyNavigator;
 
@@ -11,16 +11,16 @@ import sendmoney.SendMoneyNavigator;
 public final class SendMoneyAmountInjections {
   public static void injectNavigator(
       final SendMoneyAmountActivity component, final Navigator navigator) {
-    component.navigator = navigator;
+    component.dashboardFlow = navigator;
   }
 
   public static void injectComplianceRepository(
       final SendMoneyAmountActivity component, final ComplianceRepository complianceRepository) {
-    component.complianceRepository = complianceRepository;
+    component.itemSelectorFlow = complianceRepository;
   }
 
   public static void injectSendMoneyNavigator(
       final SendMoneyAmountActivity component, final SendMoneyNavigator sendMoneyNavigator) {
-    component.sendMoneyNavigator = sendMoneyNavigator;
+    component.sendMoneyFlow = sendMoneyNavigator;
   }
 }

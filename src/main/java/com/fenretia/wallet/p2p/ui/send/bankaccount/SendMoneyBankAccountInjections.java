@@ -8,6 +8,6 @@ import navigation.MoneyTransferLauncher;
 public final class SendMoneyBankAccountInjections {
   public static void injectMoneyTransferLauncher(
       final SendMoneySendToBankAccountActivity component, final MoneyTransferLauncher moneyTransferLauncher) {
-    component.moneyTransferLauncher = moneyTransferLauncher;
+    component.moneyTransferFlow = moneyTransferLauncher;
   }
 }

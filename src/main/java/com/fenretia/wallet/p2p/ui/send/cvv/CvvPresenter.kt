@@ -1,7 +1,7 @@
 package com.fenretia.wallet.p2p.ui.send.cvv
 
 import app.auth3.ModelProvider
-import card.model.AddCardParameters2
+import card.model.AddCardParameters as AddCardParameters2
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.cardmanagement.addcard.domain.model.CardType
 

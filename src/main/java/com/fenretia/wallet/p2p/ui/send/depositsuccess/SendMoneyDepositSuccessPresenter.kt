@@ -14,7 +14,7 @@ internal class SendMoneyDepositSuccessPresenter(
      */
     override fun continueToAmount() {
         applyOnView { goToAmount() }
-        trackEvent(analyticsTracker, EVENT_SEND_MONEY_CONTINUE_ON_DEPOSIT_SUCCESS)
+        analyticsTracker.trackEvent(EVENT_SEND_MONEY_CONTINUE_ON_DEPOSIT_SUCCESS)
     }
 
     companion object {

@@ -4,7 +4,7 @@ import app.auth3.ModelProvider
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.p2p.ui.send.educational.adapter.EducationalPageData
 import session.SessionStorage
-import tuples.PairFactory
+import util.PairFactory
 import userprofile.UserProfileSharedApi
 
 class SendMoneyFriendsEducationalPresenter(
@@ -14,7 +14,7 @@ class SendMoneyFriendsEducationalPresenter(
 ) : BasePresenter<SendMoneyFriendsEducationalView>(presenterFacade),
     SendMoneyFriendsEducationalPresenterContract {
 
-    companion object
+    companion object {}
 
     override fun loadPages() {
         applyOnView { showEducationalPages(EducationalPageData.createEducationalPages()) }
@@ -26,7 +26,7 @@ class SendMoneyFriendsEducationalPresenter(
         applyOnView { showProgress() }
         val request = mapOf(PairFactory.create("showToOtherUsers", true))
         launchWithDefaultErrorHandling {
-            userProfileRepository.updateProfileSettings(request)
+            userProfileRepository.updatePreferences(request)
             // The session flag is set only after updateProfileSettings returns without throwing.
             applyShowToOtherUsers()
         }
@@ -39,8 +39,8 @@ class SendMoneyFriendsEducationalPresenter(
     private fun applyShowToOtherUsers() {
         // With no customer or profile settings in session, the local flag is skipped but the
         // screen still closes.
-        sessionStorage.customer?.profileSettings?.apply {
-            showToOtherUsers = true
+        sessionStorage.customer?.apply {
+            profileSettings = profileSettings?.copy(showToOtherUsers = true)
         }
         applyOnView {
             hideProgress()

@@ -12,7 +12,7 @@ public final class PaymentOptionsFieldSetters {
   public static void setOptionsProvider(
       SendMoneyPaymentOptionsActivity sendMoneyPaymentOptionsActivity,
       SendMoneyNavigator sendMoneyNavigator) {
-    sendMoneyPaymentOptionsActivity.navigator = sendMoneyNavigator;
+    sendMoneyPaymentOptionsActivity.sendMoneyFlow = sendMoneyNavigator;
   }
 
   public static void setIconDrawableProvider(

@@ -8,13 +8,13 @@ import app.vip.levels.BenefitDescription
 import app.vip.levels.LevelsInfo
 import app.vip.levels.Requirement
 import app.vip.levels.VipLevelType
-import com.fenretia.wallet.analytics.AnalyticsTracker
+import com.fenretia.wallet.analytics.trackEvent
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.commons.api.model.Currency
 import com.fenretia.wallet.gui.legacycomponents.stepper.RequirementStepperUiModel
 import com.fenretia.wallet.utils.BackPressProcessor
 import fragment.host.RafConfig
-import kyc.KycSharedApi
+import kyc.KycRepository2 as KycSharedApi
 import kotlinx.coroutines.flow.onEach
 import levels.VipLevelsInteractor
 import session.SessionStorage
@@ -35,17 +35,17 @@ internal class SendMoneyStatusPresenter(
 
     private fun requestKycStatus() {
         runOnView { it.showProgress() }
-        launchWork {
+        launchInScope {
             runCatching {
-                kycSharedApi.fetchKycStatus()
+                checkNotNull(kycSharedApi.fetchKycStatus()) { "No KYC status" }
             }.onSuccess {
                 runOnView { view ->
-                    view.dismissProgress()
+                    view.hideProgress()
                     view.showKycStatus(it)
                 }
                 // The navigation target is stored only after a successful fetch; on failure the
                 // previous value is left as it is.
-                sessionStorage.setNavigationTarget(it)
+                sessionStorage.navigationTarget = it
             }.onFailure { error ->
                 handleError(error)
             }
@@ -54,13 +54,13 @@ internal class SendMoneyStatusPresenter(
 
     private fun getAccountCurrency() {
         runOnView { it.showProgress() }
-        launchWork {
+        launchInScope {
             runCatching {
-                currentWalletAccountRepository.getWalletAccount()
+                checkNotNull(currentWalletAccountRepository.getWalletAccount()) { "No wallet account" }
             }.onSuccess { walletAccount ->
                 runOnView {
                     it.showRecipientCurrency(walletAccount.currency)
-                    it.dismissProgress()
+                    it.hideProgress()
                 }
             }.onFailure { error ->
                 handleError(error)
@@ -76,7 +76,7 @@ internal class SendMoneyStatusPresenter(
         // use the same text.
         val stepperTitle = resolveFeeText(fee, levelProgressList)
 
-        launchWork {
+        launchInScope {
             runCatching {
                 levelsSharedApi.loadMemberBenefitList(VipLevelType.TRUE)
             }.onSuccess { benefitList ->
@@ -175,7 +175,7 @@ internal class SendMoneyStatusPresenter(
     }
 
     private fun trackEvent(eventName: String) {
-        AnalyticsTracker.trackEvent(context, eventName)
+        analyticsTracker.trackEvent(eventName)
     }
 
     override fun showStatus(

@@ -23,31 +23,31 @@ public final class StatusFieldSetters {
    */
   public static void setNavigator(SendMoneyStatusActivity sendMoneyStatusActivity,
       Navigator navigator) {
-    sendMoneyStatusActivity.navigator = navigator;
+    sendMoneyStatusActivity.dashboardFlow = navigator;
   }
 
   public static void setDepositLauncher(SendMoneyStatusActivity sendMoneyStatusActivity,
       DepositLauncher depositLauncher) {
-    sendMoneyStatusActivity.depositLauncher = depositLauncher;
+    sendMoneyStatusActivity.depositFlow = depositLauncher;
   }
 
   public static void setTaldaVikNavigator(SendMoneyStatusActivity sendMoneyStatusActivity,
       TaldaVikNavigator taldaVikNavigator) {
-    sendMoneyStatusActivity.taldaVikNavigator = taldaVikNavigator;
+    sendMoneyStatusActivity.taldaVik = taldaVikNavigator;
   }
 
   public static void setLoyaltyNavigator(SendMoneyStatusActivity sendMoneyStatusActivity,
       LoyaltyNavigator loyaltyNavigator) {
-    sendMoneyStatusActivity.loyaltyNavigator = loyaltyNavigator;
+    sendMoneyStatusActivity.levelsFlow = loyaltyNavigator;
   }
 
   public static void setFragmentLauncher(SendMoneyStatusActivity sendMoneyStatusActivity,
       FragmentLauncher fragmentLauncher) {
-    sendMoneyStatusActivity.fragmentLauncher = fragmentLauncher;
+    sendMoneyStatusActivity.rafFlow = fragmentLauncher;
   }
 
   public static void setActivityLauncher(SendMoneyStatusActivity sendMoneyStatusActivity,
       ActivityLauncher activityLauncher) {
-    sendMoneyStatusActivity.activityLauncher = activityLauncher;
+    sendMoneyStatusActivity.transferFlow = activityLauncher;
   }
 }

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * declared default, but an explicit JSON null stays null.
  */
 @JsonClass(generateAdapter = true)
-internal data class PlaidProviderResult(
+data class PlaidProviderResult(
     @Json(name = "id") val id: String? = "",
     @Json(name = "customerId") val customerId: Long? = null,
     @Json(name = "bankId") val bankId: Long? = null,

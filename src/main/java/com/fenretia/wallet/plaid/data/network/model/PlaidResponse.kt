@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * their defaults.
  */
 @JsonClass(generateAdapter = true)
-internal data class PlaidResponse(
+data class PlaidResponse(
     @Json(name = "id")
     val id: Long = 0,
 

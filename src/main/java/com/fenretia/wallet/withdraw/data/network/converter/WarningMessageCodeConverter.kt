@@ -5,7 +5,7 @@ import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import app.json.readOrDefault
-import withdrawcommon.WarningMessageCode
+import consent.type.MessageType as WarningMessageCode
 
 internal class WarningMessageCodeConverter(private val crashTracker: Logger) {
 

@@ -3,8 +3,8 @@ package com.fenretia.wallet.withdraw.data.network.converter
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import parsing.CryptoStatusJsonHelper
-import status.WithdrawCryptoStatus
+import app.json.JsonReaders as CryptoStatusJsonHelper
+import withdrawcommon.WithdrawCryptoStatus
 import analytics.Logger2 as CrashTracker
 class WithdrawCryptoStatusConverter(
     private val crashTracker: CrashTracker
@@ -22,7 +22,7 @@ class WithdrawCryptoStatusConverter(
         return CryptoStatusJsonHelper.readOrDefault(
             reader = reader,
             delegate = delegate,
-            defaultValue = WithdrawCryptoStatus.UNKNOWN,
+            default = WithdrawCryptoStatus.UNKNOWN,
             crashTracker = crashTracker
         )
     }

@@ -22,7 +22,7 @@ class WithdrawErrorTranslator(
             val errorResponse = moshi.adapter(AddBankAccountErrorResponse::class.java)
                 .fromJson(apiError.errorBody)
 
-            WithdrawDataException.InvalidBankAccount(errorResponse?.parameter ?: "")
+            WithdrawDataException.InvalidBankAccount(errorResponse?.field ?: "")
         } else null
     }
 

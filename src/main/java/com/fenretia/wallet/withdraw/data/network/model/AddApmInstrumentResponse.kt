@@ -1,6 +1,6 @@
 package com.fenretia.wallet.withdraw.data.network.model
 
-import instrument.ApmInstrumentSubType
+import withdrawcommon.ApmInstrumentSubType
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

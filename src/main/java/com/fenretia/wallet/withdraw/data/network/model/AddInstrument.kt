@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * An absent daysForProcessing becomes null.
  */
 @JsonClass(generateAdapter = true)
-internal data class AddInstrument(
+data class AddInstrument(
     @Json(name = "supportedBrands") val supportedBrands: List<String>?,
     @Json(name = "processingTime") val processingTime: String,
     @Json(name = "daysForProcessing") val daysForProcessing: Int? = null,

@@ -2,7 +2,7 @@ package com.fenretia.wallet.withdraw.data.network.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import instrument.ApmInstrumentSubType
+import withdrawcommon.ApmInstrumentSubType
 
 /**
  * pixKey and email are null when absent. All other fields must be present and non-null or parsing

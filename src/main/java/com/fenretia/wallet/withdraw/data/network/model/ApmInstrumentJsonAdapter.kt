@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import instrument.ApmInstrumentSubType
+import withdrawcommon.ApmInstrumentSubType
 import java.lang.reflect.Constructor
 import com.squareup.moshi.internal.Util as JsonErrors
 
@@ -27,8 +27,8 @@ internal class ApmInstrumentJsonAdapter(
   private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(),
       "customerId")
 
-  private val statusAdapter: JsonAdapter<ApmInstrument.Status2> =
-      moshi.adapter(ApmInstrument.Status2::class.java, emptySet(), "status")
+  private val statusAdapter: JsonAdapter<ApmInstrument.Status> =
+      moshi.adapter(ApmInstrument.Status::class.java, emptySet(), "status")
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "pixKey")
@@ -52,7 +52,7 @@ internal class ApmInstrumentJsonAdapter(
     var type: String? = null
     var subType: ApmInstrumentSubType? = null
     var customerId: Long? = null
-    var status: ApmInstrument.Status2? = null
+    var status: ApmInstrument.Status? = null
     var countryId: String? = null
     var pixKey: String? = null
     var email: String? = null
@@ -138,7 +138,7 @@ internal class ApmInstrumentJsonAdapter(
         // customerId, then the Int mask, then the marker type.
         constructorRef =
             ApmInstrument::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-                ApmInstrumentSubType::class.java, Long::class.javaPrimitiveType, ApmInstrument.Status2::class.java,
+                ApmInstrumentSubType::class.java, Long::class.javaPrimitiveType, ApmInstrument.Status::class.java,
                 String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorRef = constructorRef
       }

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.withdraw.data.network.model
 
-import codes.DeclineDetail
+import consent.type.MessageType as DeclineDetail
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

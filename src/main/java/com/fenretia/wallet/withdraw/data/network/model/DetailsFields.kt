@@ -2,7 +2,7 @@ package com.fenretia.wallet.withdraw.data.network.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import rh.FieldType
+import withdrawcommon.FieldType
 
 /**
  * valueChoice and valuePattern default to null, so the JSON may omit them. The other four keys are

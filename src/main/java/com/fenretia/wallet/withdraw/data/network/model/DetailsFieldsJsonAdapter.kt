@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.Types
-import rh.FieldType
+import withdrawcommon.FieldType
 import java.lang.reflect.Constructor
 
 /**

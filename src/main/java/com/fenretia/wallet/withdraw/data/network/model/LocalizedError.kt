@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required and non-null; decoding fails if either is missing or JSON null.
  */
 @JsonClass(generateAdapter = true)
-internal data class LocalizedError(
+data class LocalizedError(
         @Json(name = "title") val title: String,
         @Json(name = "message") val message: String
 )

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.withdraw.data.network.model
 
-import types.NextActionKind
+import withdrawcommon.NextActionKind
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * "key" must be present and non-null; "text" and "paymentOption" accept null.
  */
 @JsonClass(generateAdapter = true)
-internal data class NextBestAction(
+data class NextBestAction(
     @Json(name = "key")
     val key: NextActionKind,
 

@@ -2,7 +2,7 @@ package com.fenretia.wallet.withdraw.data.network.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import withdrawstatus.WithdrawCryptoStatus
+import withdrawcommon.WithdrawCryptoStatus
 
 /**
  * JSON "scaDetails" fills scaEvent. Only status is required; every other field may be absent or

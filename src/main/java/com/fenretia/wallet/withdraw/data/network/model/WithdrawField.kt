@@ -1,6 +1,6 @@
 package com.fenretia.wallet.withdraw.data.network.model
 
-import fieldtype.TransactionMapper
+import withdrawcommon.FieldType as TransactionMapper
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

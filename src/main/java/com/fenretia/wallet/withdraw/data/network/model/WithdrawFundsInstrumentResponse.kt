@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class WithdrawFundsInstrumentResponse(
+data class WithdrawFundsInstrumentResponse(
     @Json(name = "id")
     val id: String? = null,
     @Json(name = "type")

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import session.SessionStorage
-import withdrawpreview.CryptoPreviewItem
+import evmebex.CryptoPreviewItem
 
 class EvmeBexConfirmationInteractor(
     private val withdrawalRepository: WithdrawalRepository,
@@ -87,7 +87,7 @@ class EvmeBexConfirmationInteractor(
         // A non-numeric account id makes toLong() throw. Here that reaches the caller; while
         // polling it is swallowed and that cycle is skipped.
         val request = WithdrawCryptoPreviewRequest(
-            userId = sessionStorage.getUserId().toString(),
+            userId = sessionStorage.customer?.id.toString(),
             accountId = selectedAccountId.toLong(),
             currenciesTo = cryptoCurrency,
             address = cryptoAddress,
@@ -125,8 +125,8 @@ class EvmeBexConfirmationInteractor(
             networkName = withdrawResponseData.network,
             minimumAmount = withdrawResponseData.minimumAmount,
             selectedAccountDecimalPlaces = selectedAccountDecimalPlaces,
-            arrivalTimeNumber = withdrawResponseData.arrivalTime?.minutes,
-            arrivalTimeUnit = withdrawResponseData.arrivalTime?.unit,
+            arrivalTimeNumber = withdrawResponseData.arrivalTime?.time,
+            arrivalTimeUnit = withdrawResponseData.arrivalTime?.granularity,
             rawNetwork = network
         )
     }

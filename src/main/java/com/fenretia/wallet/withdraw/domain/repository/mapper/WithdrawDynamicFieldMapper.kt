@@ -4,12 +4,12 @@ import android.content.res.Resources
 import androidx.annotation.VisibleForTesting
 import com.fenretia.wallet.withdraw.data.network.model.Value
 import com.fenretia.wallet.withdraw.data.network.model.WithdrawField
-import fieldtype.FieldType
+import withdrawcommon.FieldType
 import app.form.CheckBoxField
 import app.form.DatePickerField
 import app.form.FormField
 import app.form.InputField
-import form.InputFilterType
+import app.form.InputFilter2 as InputFilterType
 import app.form.LabelField
 import app.form.PhoneNumberField
 import app.form.PickerField
@@ -17,7 +17,7 @@ import app.form.RadioButtonField
 import app.form.ValueChoice
 import strings.StringResources
 
-internal class WithdrawDynamicFieldMapper(
+class WithdrawDynamicFieldMapper(
     private val resources: Resources
 ) {
 
@@ -25,11 +25,11 @@ internal class WithdrawDynamicFieldMapper(
      * The field counts as optional exactly when the server sent no prefilled value.
      */
     private fun toDateField(withdrawField: WithdrawField): FormField = DatePickerField(
-        fieldId = withdrawField.field,
-        fillHint = getHintText(withdrawField),
-        enteredValue = withdrawField.value,
+        field = withdrawField.field,
+        label = getHintText(withdrawField),
+        defaultValue = withdrawField.value,
         valuePattern = withdrawField.valuePattern.orEmpty(),
-        isOptional = withdrawField.value.isNullOrEmpty()
+        isMandatory = !withdrawField.value.isNullOrEmpty()
     )
 
     /**
@@ -53,13 +53,12 @@ internal class WithdrawDynamicFieldMapper(
      * pattern.
      */
     private fun toTextField(withdrawField: WithdrawField): InputField = InputField(
-        fieldId = withdrawField.field,
-        fillHint = getHintText(withdrawField),
-        isOptional = withdrawField.value.isNullOrEmpty(),
-        inputType = inputTypeFor(withdrawField.field),
-        maxLength = null,
-        validationPattern = withdrawField.valuePattern.orEmpty(),
-        enteredValue = withdrawField.value,
+        field = withdrawField.field,
+        label = getHintText(withdrawField),
+        isMandatory = !withdrawField.value.isNullOrEmpty(),
+        inputFilter = inputTypeFor(withdrawField.field),
+        valuePattern = withdrawField.valuePattern.orEmpty(),
+        defaultValue = withdrawField.value,
         isEnabled = withdrawField.value.isNullOrEmpty()
     )
 
@@ -73,8 +72,8 @@ internal class WithdrawDynamicFieldMapper(
     }
 
     private fun toLabelField(withdrawField: WithdrawField): LabelField = LabelField(
-        fieldId = withdrawField.field,
-        labelTextLiveData = getLabelText(withdrawField)
+        field = withdrawField.field,
+        label = getLabelText(withdrawField)
     )
 
     /**
@@ -82,32 +81,32 @@ internal class WithdrawDynamicFieldMapper(
      * choices. Always optional.
      */
     private fun toPhoneField(withdrawField: WithdrawField): FormField = PhoneNumberField(
-        defaultCountryCode = resources.getString(StringResources.phoneDefaultCountryCode),
-        fillHint = getHintText(withdrawField),
-        phoneNumberChoices = withdrawField.valueChoice.toChoices(),
-        enteredPhoneNumber = withdrawField.valueChoice?.firstOrNull()?.title,
-        additionalInfoMessage = getAdditionalDetails(withdrawField),
-        validationPattern = withdrawField.valuePattern.orEmpty(),
-        fieldId = withdrawField.field,
-        isOptional = true
+        prefixLabel = resources.getString(StringResources.phoneDefaultCountryCode),
+        label = getHintText(withdrawField),
+        valueChoiceList = withdrawField.valueChoice.toChoices(),
+        defaultNumberValue = withdrawField.valueChoice?.firstOrNull()?.title,
+        helperText = getAdditionalDetails(withdrawField),
+        valuePattern = withdrawField.valuePattern.orEmpty(),
+        field = withdrawField.field,
+        isMandatory = false
     )
 
     /**
      * Starts with nothing selected and is always optional, so a user may skip it.
      */
     private fun toPickerField(withdrawField: WithdrawField): PickerField = PickerField(
-        selectedValue = null,
-        fieldId = withdrawField.field,
-        valueChoices = withdrawField.valueChoice.toChoices(),
-        fillHint = getHintText(withdrawField),
-        isOptional = true
+        defaultValue = null,
+        field = withdrawField.field,
+        valueChoiceList = withdrawField.valueChoice.toChoices(),
+        label = getHintText(withdrawField),
+        isMandatory = false
     )
 
     private fun toRadioField(withdrawField: WithdrawField): FormField = RadioButtonField(
-        fieldId = withdrawField.field,
-        labelTextLiveData = getLabelText(withdrawField),
-        valueChoices = withdrawField.valueChoice.toChoices(),
-        isOptional = true
+        field = withdrawField.field,
+        label = getLabelText(withdrawField),
+        valueChoiceList = withdrawField.valueChoice.toChoices(),
+        isMandatory = false
     )
 
     /**
@@ -117,8 +116,8 @@ internal class WithdrawDynamicFieldMapper(
     private fun List<Value>?.toChoices(): List<ValueChoice> =
         this?.map { value ->
             ValueChoice(
-                value = value.value,
-                label = getChoiceLabel(value)
+                key = value.value,
+                value = getChoiceLabel(value)
             )
         } ?: listOf()
 
@@ -168,10 +167,10 @@ internal class WithdrawDynamicFieldMapper(
         // argument of the confirmation sentence, so the id differs between locales.
         details?.add(
             CheckBoxField(
-                fieldId = checkBoxHint,
-                isChecked = false,
-                fillHint = "",
-                fieldText = resources.getString(StringResources.detailsConfirmationText, checkBoxHint)
+                field = checkBoxHint,
+                checked = false,
+                clickablePart = "",
+                label = resources.getString(StringResources.detailsConfirmationText, checkBoxHint)
             )
         )
         // A null input list survives the safe calls only as null. It ends here as
@@ -190,10 +189,10 @@ internal class WithdrawDynamicFieldMapper(
         val checkBoxHint = resources.getString(StringResources.confirmationLinkText)
         details?.add(
             CheckBoxField(
-                fieldId = checkBoxHint,
-                isChecked = false,
-                fillHint = "",
-                fieldText = resources.getString(StringResources.detailsSecondaryConfirmationText, checkBoxHint)
+                field = checkBoxHint,
+                checked = false,
+                clickablePart = "",
+                label = resources.getString(StringResources.detailsSecondaryConfirmationText, checkBoxHint)
             )
         )
         return requireNotNull(details) { "Details fields cannot be null" }

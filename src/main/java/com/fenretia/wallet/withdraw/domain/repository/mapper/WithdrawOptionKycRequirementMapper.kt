@@ -3,7 +3,7 @@ package com.fenretia.wallet.withdraw.domain.repository.mapper
 import androidx.annotation.VisibleForTesting
 import app.withdraw.IdentityLevel
 
-internal class WithdrawOptionKycRequirementMapper {
+class WithdrawOptionKycRequirementMapper {
 
     /**
      * Exact, case-sensitive match. Null, lowercase or unrecognised values become NONE instead of

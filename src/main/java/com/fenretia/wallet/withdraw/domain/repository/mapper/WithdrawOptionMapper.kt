@@ -8,7 +8,7 @@ import app.wallet.mapping.InstrumentStatusFilter
 import app.wallet.mapping.KycRequirementChecker
 import app.wallet.mapping.PaymentMethodLabelFormatter
 import app.withdraw.mapping.ProcessingTimeGroupsMapper
-import app.withdraw.verification.VerificationStatus
+import com.solvibex.skrillpayments.v2.data.model.transactions.BavStatus as VerificationStatus
 import com.fenretia.wallet.cardmanagement.addcard.domain.model.CardType
 import com.fenretia.wallet.commons.api.model.Country
 import com.fenretia.wallet.withdraw.data.network.model.AddInstrument
@@ -76,7 +76,7 @@ class WithdrawOptionMapper(
         response.ineligibleBalances?.map {
             WithdrawBalance(
                 name = it.balanceName,
-                amount = it.displayAvailableAmount
+                availableAmount = it.displayAvailableAmount
             )
         } ?: emptyList()
 
@@ -86,13 +86,13 @@ class WithdrawOptionMapper(
      */
     private fun buildTitle(response: WithdrawFundsInstrumentResponse, paymentTypeId: String): String =
         titleMapper.describePayment(
-            instrumentType = response.instrumentType.parseInstrumentType(),
-            paymentMethodType = paymentTypeId,
+            type = response.instrumentType.parseInstrumentType(),
+            paymentTypeId = paymentTypeId,
             name = response.name,
             nickname = response.nickname,
             iban = response.iban,
-            masked = response.accountNumber,
-            accountName = response.displayName
+            accountNumber = response.accountNumber,
+            displayName = response.displayName
         )
 
     private fun findEntryByValue(
@@ -108,12 +108,12 @@ class WithdrawOptionMapper(
 
     private fun buildSubtitle(response: WithdrawFundsInstrumentResponse, paymentTypeId: String): String =
         titleMapper.describePaymentWithoutNickname(
-            instrumentType = response.instrumentType.parseInstrumentType(),
-            paymentMethodType = paymentTypeId,
+            type = response.instrumentType.parseInstrumentType(),
+            paymentTypeId = paymentTypeId,
             name = response.name,
             iban = response.iban,
-            masked = response.accountNumber,
-            accountName = response.displayName
+            accountNumber = response.accountNumber,
+            displayName = response.displayName
         )
 
     // Both the dashed and the upper-case spellings of a type are accepted
@@ -138,7 +138,7 @@ class WithdrawOptionMapper(
             WithdrawOption.WithdrawType.MOBILE_WALLET,
             WithdrawOption.WithdrawType.CRYPTO_WALLET,
             WithdrawOption.WithdrawType.PIX,
-            WithdrawOption.WithdrawType.INTERAC_ETRANSFER -> eligibilityResolver.isEligible(response)
+            WithdrawOption.WithdrawType.INTERAC_ETRANSFER -> eligibilityResolver.isAllowed(response)
 
             WithdrawOption.WithdrawType.UNKNOWN -> false
         }
@@ -164,8 +164,8 @@ class WithdrawOptionMapper(
         kycStatus: KycStatus
     ): WithdrawOption.KycStatus {
         val kycOutcome = kycHelper.getKycOutcome(
-            requirement = kycRequirementMapper.toKycRequirement(response.kycRequirement),
-            status = kycStatus
+            kycRequirement = kycRequirementMapper.toKycRequirement(response.kycRequirement),
+            kycStatus = kycStatus
         )
         return if (kycOutcome == WithdrawOption.KycStatus.IN_PROGRESS)
             WithdrawOption.KycStatus.OK
@@ -182,12 +182,12 @@ class WithdrawOptionMapper(
         type: String,
         kycStatus: KycStatus
     ): WithdrawOption = WithdrawOption(
-        itemId = 0L,
+        id = 0L,
         type = type.parseInstrumentType(),
         subtype = WithdrawOption.WithdrawSubtype.ADD_INSTRUMENT,
         isEligible = true,
-        kycResult = resolveKycResult(response, kycStatus),
-        cardTypes = mapCardTypes(response),
+        kycStatus = resolveKycResult(response, kycStatus),
+        supportedBrands = mapCardTypes(response),
         instrumentStatus = WithdrawOption.InstrumentStatus.EMPTY,
         processingTimeGroups = processingTimeGroupsMapper.map(response.processingTimeGroups)
     )
@@ -205,29 +205,29 @@ class WithdrawOptionMapper(
         kycStatus: KycStatus,
         countries: List<Country>
     ): WithdrawOption = WithdrawOption(
-        itemId = response.id?.toLong() ?: Long.MIN_VALUE,
+        id = response.id?.toLong() ?: Long.MIN_VALUE,
         type = response.instrumentType.parseInstrumentType(),
         subtype = WithdrawOption.WithdrawSubtype.INSTRUMENT,
-        paymentType = resolvePaymentType(paymentTypeId, response),
+        paymentTypeId = resolvePaymentType(paymentTypeId, response),
         isEligible = isEligible(response),
         title = buildTitle(response, paymentTypeId),
         nickname = response.nickname,
-        subtitle = buildSubtitle(response, paymentTypeId),
+        label = buildSubtitle(response, paymentTypeId),
         isInternationalTransfer = response.isInternationalTransfer == true,
         processingCurrency = response.processingCurrency,
         eligibleBalance = response.eligibleBalance?.toBigDecimal(),
         displayEligibleBalance = response.displayEligibleBalance?.toBigDecimal(),
         ineligibleBalances = mapBalances(response),
-        kycResult = kycHelper.getKycOutcome(
-            requirement = kycRequirementMapper.toKycRequirement(kycRequirement),
-            status = kycStatus
+        kycStatus = kycHelper.getKycOutcome(
+            kycRequirement = kycRequirementMapper.toKycRequirement(kycRequirement),
+            kycStatus = kycStatus
         ),
-        bavResult = resolveVerificationRequirement(response),
+        bavStatus = resolveVerificationRequirement(response),
         prepaidCardId = response.prepaidCardId,
-        prepaidIsEligible = prepaidCardEligibilityResolver.isEligible(response.status),
-        country = response.country.orEmpty(),
-        countryIsoCode = countries.find { it.id == response.country }?.isoCode,
-        cardTypes = emptyList(),
+        isPrepaidCardEligible = prepaidCardEligibilityResolver.isEligible(response.status),
+        countryId = response.country.orEmpty(),
+        countryIsoCodeId = countries.find { it.id == response.country }?.isoCode,
+        supportedBrands = emptyList(),
         instrumentStatus = findEntryByValue(response),
         bankProfileName = response.bankProfileName,
         processingTimeGroups = processingTimeGroupsMapper.map(response.processingTimeGroups)

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.withdraw.ui.confirmation.crypto
 
-import status.WithdrawCryptoStatus
+import withdrawcommon.WithdrawCryptoStatus
 import app.auth3.ModelProvider as PresenterFacade
 import sca.ScaResult
 import evmebex.EvmeBexConfiguration
@@ -10,7 +10,6 @@ import androidx.lifecycle.LifecycleOwner
 import verification.CustomerVerificationResult
 import com.fenretia.wallet.activation.api.model.ScaEvent
 import com.fenretia.wallet.analytics.AnalyticsTrackerEvent
-import com.fenretia.wallet.analytics.trackScreen
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.commons.api.model.Currency
 import com.fenretia.wallet.networking.model.DataException
@@ -22,7 +21,7 @@ import com.fenretia.wallet.withdraw.domain.repository.interactor.EvmeBexConfirma
 import com.fenretia.wallet.withdraw.ui.confirmation.crypto.mapper.EvmeBexConfirmationUiMapper
 import session.CurrencyRepository
 import session.SessionStorage
-import data.WalletAccountRepository
+import app.core.WalletAccountRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -31,13 +30,13 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import cryptoshared.CryptoSharedApi
-import errors.ErrorCode
+import app.errors.ErrorCode
 import documents.DocumentNavigation
 import strings.StringResources
 import java.math.BigDecimal
 import java.net.HttpURLConnection
 
-internal class EvmeBexConfirmationPresenter(
+class EvmeBexConfirmationPresenter(
     presenterFacade: PresenterFacade,
     private val walletAccountRepository: WalletAccountRepository,
     private val sessionStorage: SessionStorage,
@@ -58,7 +57,7 @@ internal class EvmeBexConfirmationPresenter(
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        analyticsTracker.trackScreen(SCREEN_NAME_CONFIRMATION)
+        analyticsTracker.trackScreen(SCREEN_NAME_CONFIRMATION, owner)
         applyOnView { resetScreen() }
     }
 
@@ -99,15 +98,15 @@ internal class EvmeBexConfirmationPresenter(
                 // The trade session id is stored before polling starts.
                 cryptoSharedApi.storeTradeSessionId(tradeSessionId = configuration.tradeSessionId)
                 evmeBexPreviewInteractor.loadWithdrawCryptoPreviewPeriodically(
-                    walletAccountId = configuration.walletAccountId,
-                    accountTypeId = configuration.accountTypeId,
+                    selectedAccountId = configuration.walletAccountId,
+                    selectedAccountCurrencyDecimalPlaces = configuration.displayPrecision,
                     amount = configuration.amount,
-                    currencyCode = configuration.currencyCode,
-                    networkCode = configuration.networkCode,
-                    addressDetails = configuration.addressDetails
+                    cryptoCurrency = configuration.currencyCode,
+                    cryptoAddress = configuration.addressDetails.address,
+                    network = configuration.addressDetails
                 )
                     .map {
-                        evmeBexConfirmationMapper.mapItem(it, configuration.displayPrecision)
+                        evmeBexConfirmationMapper.toConfiguration(it, configuration.custodianId)
                     }
                     .catch { error ->
                         // Errors from the periodic update are ignored
@@ -146,14 +145,14 @@ internal class EvmeBexConfirmationPresenter(
         cryptoSharedApi.trackScreen("TradeOrderDetailsPreview")
 
         val request = WithdrawCryptoRequest(
-            customerId = sessionStorage.customerId.toString(),
-            fromWalletAccountId = configuration.walletAccountId.toLong(),
-            baseAmount = configuration.amount,
-            baseCurrency = configuration.currencyCode,
-            networkTypeId = configuration.networkCode,
-            addressConfirmation = true,
-            address = configuration.addressDetails.address,
-            precisionRequest = configuration.displayPrecision
+            customerId = sessionStorage.customer?.id.toString(),
+            accountId = configuration.walletAccountId.toLong(),
+            fiatAmount = configuration.amount,
+            cryptoCurrency = configuration.currencyCode,
+            network = configuration.networkCode,
+            isCryptoAddressOwnedByUser = true,
+            cryptoAddress = configuration.addressDetails.address,
+            custodianId = configuration.custodianId
         )
 
         // This launch is not kept in job, so pausing the screen does not cancel a submitted
@@ -281,7 +280,7 @@ internal class EvmeBexConfirmationPresenter(
         // A null fees text shows nothing.
         feesInfo?.let {
             applyOnView {
-                showFeesInfo(it)
+                showFeesInfo(feesInfo)
             }
         }
     }
@@ -292,7 +291,7 @@ internal class EvmeBexConfirmationPresenter(
                 hideLoading()
             }
             // The finalize result is not inspected. The flow is dismissed once the call returns.
-            launchAndForget {
+            launchJob {
                 withdrawRepo.finalizeWithdrawal(
                     slipId = slipId,
                     isVulnerableCustomerVerified = false
@@ -314,7 +313,7 @@ internal class EvmeBexConfirmationPresenter(
             applyOnView {
                 hideLoading()
             }
-            launchAndForget {
+            launchJob {
                 val response = withdrawRepo.finalizeWithdrawal(
                     slipId = slipId,
                     isVulnerableCustomerVerified = true
@@ -346,7 +345,7 @@ internal class EvmeBexConfirmationPresenter(
             fee.feeAmount
         }
         // A null fee info gives a null externalId for the fee estimate.
-        val feeInformation = walletAccountRepository.getCryptoFeeInfo(accountId)
+        val feeInformation = walletAccountRepository.getAll().firstOrNull { it.id == accountId }
         val feesInfoDeferred = async {
             cryptoSharedApi.toFeesInfo(
                 feeEstimate = cryptoSharedApi.fetchFeeEstimate(
@@ -356,7 +355,7 @@ internal class EvmeBexConfirmationPresenter(
             )
         }
         // An unknown currency code throws, and initialize shows it through handleError.
-        val cryptoCurrency = currencyRepository.getCurrency(currencyCode)
+        val cryptoCurrency = currencyRepository.getCurrencyByCode(currencyCode)
             ?: throw IllegalStateException("Cryptocurrency not found")
         val miningFee = miningFeeDeferred.await()
 
@@ -373,7 +372,7 @@ internal class EvmeBexConfirmationPresenter(
         miningFee: BigDecimal
 
     ) {
-        val preview = evmeBexConfirmationMapper.buildPreview(configuration, cryptoCurrency, miningFee)
+        val preview = evmeBexConfirmationMapper.toUi(configuration, cryptoCurrency, miningFee)
         applyOnView {
             showConfiguration(configuration)
             showPreview(preview)
@@ -425,8 +424,8 @@ internal class EvmeBexConfirmationPresenter(
                         tradeSessionId = response.id.toString(),
                         scaEvent = ScaEvent(
                             response.scaEvent.eventId,
-                            response.scaEvent.type,
-                            response.scaEvent.data
+                            response.scaEvent.clientEventId,
+                            response.scaEvent.verifyCode
                         )
                     )
                 }
@@ -444,9 +443,9 @@ internal class EvmeBexConfirmationPresenter(
         trackWithdrawError()
         response.errorMessage?.let { errorMessage ->
             val exception = DataException(
-                errorCode = ErrorCode.RISK_PROVIDER_ERROR,
+                reason = ErrorCode.RISK_PROVIDER_ERROR,
                 statusCode = HttpURLConnection.HTTP_OK,
-                error = RiskProviderError(errorMessage.code, errorMessage.message)
+                details = RiskProviderError(errorMessage.code, errorMessage.message)
             )
             applyOnView {
                 showRiskProviderError(exception)
@@ -462,8 +461,9 @@ internal class EvmeBexConfirmationPresenter(
         analyticsTracker.trackEvent(
             AnalyticsTrackerEvent.Builder()
                 .withName(EVENT_NAME_CRYPTO_WITHDRAW_SUCCESS)
-                .withValue(configuration?.currencyCode ?: ANALYTICS_WITHDRAW_SCA)
-                .withValue(
+                .withData("currency", configuration?.currencyCode ?: ANALYTICS_WITHDRAW_SCA)
+                .withData(
+                    "amount",
                     configuration?.amountValue?.toPlainString()
                         ?: ANALYTICS_WITHDRAW_SCA
                 )
@@ -478,7 +478,7 @@ internal class EvmeBexConfirmationPresenter(
         analyticsTracker.trackEvent(
             AnalyticsTrackerEvent.Builder()
                 .withName(EVENT_NAME_CRYPTO_WITHDRAW_ERROR)
-                .withValue(WithdrawCryptoStatus.FAILED.toString())
+                .withData("status", WithdrawCryptoStatus.FAILED.toString())
                 .build()
         )
     }

@@ -27,7 +27,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import kotlinx.coroutines.flow.onEach
 import depositmodel.BankAccountModel
-import rapidvalidity.ValidityStatus
+import app.feature.state.FeatureState as ValidityStatus
 import bankerror.BankAccountException
 import bankerror.BankErrorCode
 import rapidfield.RapidField

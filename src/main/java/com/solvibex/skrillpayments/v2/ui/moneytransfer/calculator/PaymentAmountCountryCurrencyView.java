@@ -20,19 +20,19 @@ import com.solvibex.skrillpayments.R;
 import com.fenretia.wallet.gui.utils.CurrencyMapper;
 import com.fenretia.wallet.gui.utils.KeyboardAndroidHelper;
 
-import currency.CurrencyInfo;
+import app.moneytransfer.model.MoneyTransferCountry;
 
 import java.math.BigDecimal;
 import java.util.Locale;
 
-import viewutils.ThemeUtils;
-import viewutils.ViewClickBinder;
+import app.ui.util.ThemeAttrsKt;
+import app.ui.util.ViewClickHelper;
 
 import appbinding.PaymentAmountBinding;
 
-import formatting.DecimalFormatter;
+import extensions.DecimalFormatExtKt;
 import activityresult.DecimalInputFilter;
-import formatting.TextFieldFormatter;
+import activityresult.EditTextFiltersKtKt;
 
 /**
  * Amount input view with an additional country currency selector.
@@ -76,7 +76,7 @@ public class PaymentAmountCountryCurrencyView extends ConstraintLayout {
     private void setupEditText() {
         // Starts from the layout's text, so losing focus before any input keeps that text.
         formattedAmount = binding.amountInput.getText().toString();
-        TextFieldFormatter.applyInputFilter(binding.amountInput, amountFilter);
+        EditTextFiltersKtKt.addFilter(binding.amountInput, amountFilter);
         binding.amountInput.setSelection(binding.amountInput.getText().length());
         binding.amountInput.addTextChangedListener(textWatcher);
         binding.amountInput.setOnFocusChangeListener(this::onFocusChanged);
@@ -133,7 +133,7 @@ public class PaymentAmountCountryCurrencyView extends ConstraintLayout {
     public void setAmount(@NonNull BigDecimal amount, boolean skipWatcher) {
         // Updated even while the field is focused. The text is then left untouched, and
         // onFocusChanged shows this value when focus is lost.
-        formattedAmount = DecimalFormatter.format(amount, decimalPlaces);
+        formattedAmount = DecimalFormatExtKt.formatDecimal(amount, decimalPlaces);
 
         // Will not update the text in editText if it is focused (because it can affect input)
         if (!binding.amountInput.hasFocus()) {
@@ -157,10 +157,10 @@ public class PaymentAmountCountryCurrencyView extends ConstraintLayout {
         }
     }
 
-    public void setCountryCurrency(@NonNull CurrencyInfo currency, @NonNull String countryName) {
+    public void setCountryCurrency(@NonNull MoneyTransferCountry currency, @NonNull String countryName) {
         // Locale.ROOT keeps upper-casing independent of the device locale; the same string is used
         // both for the icon lookup and for display.
-        String currencyName = currency.getCurrencyCode().toUpperCase(Locale.ROOT);
+        String currencyName = currency.getCurrency().toUpperCase(Locale.ROOT);
         int resId = CurrencyMapper.getIconResIdForCurrency(currencyName);
 
         binding.countryCurrency.currencyIcon.setImageResource(resId);
@@ -197,7 +197,7 @@ public class PaymentAmountCountryCurrencyView extends ConstraintLayout {
     }
 
     public void setAmountInputFilter(@NonNull DecimalInputFilter amountInputFilter) {
-        decimalPlaces = amountInputFilter.getDecimalPlaces();
+        decimalPlaces = amountInputFilter.getMaxAfterDecimal();
         // Replaces every filter on the field, including the default one; decimalPlaces follows the
         // new filter.
         binding.amountInput.setFilters(new InputFilter[]{amountInputFilter});
@@ -211,7 +211,7 @@ public class PaymentAmountCountryCurrencyView extends ConstraintLayout {
     public void setCountryCurrencyOnClickListener(@Nullable View.OnClickListener listener) {
         // A null listener leaves any earlier listener and the click area's visibility unchanged.
         if (listener != null) {
-            ViewClickBinder.setClickListener(binding.countryCurrencyClickArea, listener);
+            ViewClickHelper.setClickListener(binding.countryCurrencyClickArea, listener);
             binding.countryCurrencyClickArea.setVisibility(VISIBLE);
         }
     }
@@ -229,11 +229,11 @@ public class PaymentAmountCountryCurrencyView extends ConstraintLayout {
         // Null and empty both clear the error state. The message text is still set in either case.
         if (!TextUtils.isEmpty(error)) {
             binding.errorMessage.setVisibility(VISIBLE);
-            binding.amountInput.setTextColor(ThemeUtils.resolveColor(getContext(), R.attr.foreground_special_negative));
+            binding.amountInput.setTextColor(ThemeAttrsKt.themeColorOf(getContext(), R.attr.foreground_special_negative));
             binding.helpIcon.setVisibility(VISIBLE);
         } else {
             binding.errorMessage.setVisibility(GONE);
-            binding.amountInput.setTextColor(ThemeUtils.resolveColor(getContext(), R.attr.action_secondary_normal));
+            binding.amountInput.setTextColor(ThemeAttrsKt.themeColorOf(getContext(), R.attr.action_secondary_normal));
             binding.helpIcon.setVisibility(GONE);
         }
         binding.errorMessage.setText(error);

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import androidx.annotation.VisibleForTesting
 import app.res3.StyleIds
 
-internal class PaymentInstructionsDescriptionMapper(
+class PaymentInstructionsDescriptionMapper(
     private val resources: Resources
 ) {
 

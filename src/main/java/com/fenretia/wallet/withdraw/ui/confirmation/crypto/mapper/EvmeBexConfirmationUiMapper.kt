@@ -7,7 +7,7 @@ import evmebex.CryptoPreviewItem
 import evmebex.EvmeBexConfiguration
 import evmebex.EvmeBexPreview
 import java.math.BigDecimal
-import withdrawcommon.formatAmount
+import app.util.formatAmount
 import withdrawcommon.formatFiatAmount
 import withdrawresources.WithdrawStrings
 

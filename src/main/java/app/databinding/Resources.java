@@ -1,0 +1,29 @@
+package app.databinding;
+
+/**
+ * Resource ids under the names the view bindings of this package read. Each field is the app's R id of that
+ * resource, so it is a compile-time constant.
+ */
+public final class Resources {
+    private Resources() {
+    }
+
+    public static final class LayoutIds {
+        private LayoutIds() {
+        }
+        public static final int detailsScreen = com.solvibex.skrillpayments.R.layout.withdraw_details_screen;
+    }
+
+    public static final class Ids {
+        private Ids() {
+        }
+        public static final int buttonGroup = com.solvibex.skrillpayments.R.id.buttonGroup;
+        public static final int descriptionImage = com.solvibex.skrillpayments.R.id.descriptionImage;
+        public static final int detailsFirst = com.solvibex.skrillpayments.R.id.detailsFirst;
+        public static final int detailsSecond = com.solvibex.skrillpayments.R.id.detailsSecond;
+        public static final int detailsToolbar = com.solvibex.skrillpayments.R.id.details_toolbar;
+        public static final int scrollContainer = com.solvibex.skrillpayments.R.id.scrollContainer;
+        public static final int sectionHeader = com.solvibex.skrillpayments.R.id.sectionHeader;
+        public static final int spacerView = com.solvibex.skrillpayments.R.id.spacerView;
+    }
+}

@@ -1,0 +1,7 @@
+package dispatchers
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+interface DispatchersProvider {
+    fun io(): CoroutineDispatcher
+}

@@ -1,0 +1,10 @@
+package verification
+
+/**
+ * The outcome of the vulnerable-customer verification flow.
+ */
+enum class CustomerVerificationResult {
+    SUCCESS,
+    CANCELLED,
+    ERROR,
+}
