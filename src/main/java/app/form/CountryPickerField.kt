@@ -5,13 +5,15 @@ import android.os.Parcelable
 
 data class CountryPickerField internal constructor(
     val defaultValue: String?,
-    override val valueChoiceList: List<ValueChoice>,
+    val valueChoiceList: List<ValueChoice>,
     override val field: String,
     override val label: String,
     override val isMandatory: Boolean,
     internal val errorKey: String?,
     internal val childId: String?
 ) : FormField(), FieldContainer {
+
+    override val items: List<ValueChoice> get() = valueChoiceList
 
     override fun describeContents() = 0
 

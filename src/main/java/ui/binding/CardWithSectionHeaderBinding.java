@@ -45,7 +45,7 @@ public final class CardWithSectionHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false here so that bind receives the layout root. Adding to parent is done below,
     // which needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(AppResources.Layout2.card_with_section_header, parent, false);
+    View root = inflater.inflate(com.solvibex.skrillpayments.R.layout.card_with_section_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,13 +60,13 @@ public final class CardWithSectionHeaderBinding implements ViewBinding {
     // Breaks out with the ID of the first required view that is missing.
     int id;
     missingId: {
-      id = AppResources.ViewIds.card;
+      id = com.solvibex.skrillpayments.R.id.card;
       CardWithDisclaimerView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.card_header;
+      id = com.solvibex.skrillpayments.R.id.card_header;
       SectionHeaderView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;

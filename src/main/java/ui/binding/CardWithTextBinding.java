@@ -64,7 +64,7 @@ public final class CardWithTextBinding implements ViewBinding {
     // Breaks out with the ID of the first required view that is missing.
     int id;
     missingId: {
-      id = AppResources.ViewIds.card_container;
+      id = com.solvibex.skrillpayments.R.id.card_container;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
@@ -74,25 +74,25 @@ public final class CardWithTextBinding implements ViewBinding {
       // before a wrong root type surfaces as ClassCastException.
       CardView card = (CardView) rootView;
 
-      id = AppResources.ViewIds.card_icon;
+      id = com.solvibex.skrillpayments.R.id.card_icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.title_text;
+      id = com.solvibex.skrillpayments.R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.subtitle_text;
+      id = com.solvibex.skrillpayments.R.id.subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.value_text;
+      id = com.solvibex.skrillpayments.R.id.value_text;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;

@@ -35,7 +35,7 @@ public final class CheckboxLabelBinding implements ViewBinding {
   @NonNull
   public static CheckboxLabelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout2.checkbox_label, parent, false);
+    View root = inflater.inflate(com.solvibex.skrillpayments.R.layout.checkbox_label, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -82,7 +82,7 @@ public final class DetailsListBinding implements ViewBinding {
     // Inflating against parent with attach set to false gives root the parent's layout params
     // without adding it. With attach true, inflate would return the parent, not the layout root
     // that bind expects.
-    View root = inflater.inflate(AppResources.Layout2.details_list, parent, false);
+    View root = inflater.inflate(com.solvibex.skrillpayments.R.layout.details_list, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -100,55 +100,55 @@ public final class DetailsListBinding implements ViewBinding {
     // Breaks out with the ID of the first required view that is missing.
     int id;
     missingId: {
-      id = AppResources.ViewIds.bottom_divider;
+      id = com.solvibex.skrillpayments.R.id.bottom_divider;
       DividerView bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.middle_divider;
+      id = com.solvibex.skrillpayments.R.id.middle_divider;
       DividerView middleDivider = ViewBindings.findChildViewById(rootView, id);
       if (middleDivider == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.button;
+      id = com.solvibex.skrillpayments.R.id.button;
       Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.first_details_item;
+      id = com.solvibex.skrillpayments.R.id.first_details_item;
       DetailsListItemView firstDetailsItem = ViewBindings.findChildViewById(rootView, id);
       if (firstDetailsItem == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.second_details_item;
+      id = com.solvibex.skrillpayments.R.id.second_details_item;
       DetailsListItemView secondDetailsItem = ViewBindings.findChildViewById(rootView, id);
       if (secondDetailsItem == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.third_details_item;
+      id = com.solvibex.skrillpayments.R.id.third_details_item;
       DetailsListItemView thirdDetailsItem = ViewBindings.findChildViewById(rootView, id);
       if (thirdDetailsItem == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.generic_item;
+      id = com.solvibex.skrillpayments.R.id.generic_item;
       GenericListItemView genericItem = ViewBindings.findChildViewById(rootView, id);
       if (genericItem == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.item_list;
+      id = com.solvibex.skrillpayments.R.id.item_list;
       RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.top_divider;
+      id = com.solvibex.skrillpayments.R.id.top_divider;
       DividerView topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;

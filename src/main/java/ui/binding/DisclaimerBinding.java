@@ -34,7 +34,7 @@ public final class DisclaimerBinding implements ViewBinding {
   @NonNull
   public static DisclaimerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout2.disclaimer, parent, false);
+    View root = inflater.inflate(com.solvibex.skrillpayments.R.layout.disclaimer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -34,7 +34,7 @@ public final class DisclaimerListBinding implements ViewBinding {
   @NonNull
   public static DisclaimerListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout2.disclaimer_list, parent, false);
+    View root = inflater.inflate(com.solvibex.skrillpayments.R.layout.disclaimer_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -35,7 +35,7 @@ public final class FragmentHostTwoBinding implements ViewBinding {
   @NonNull
   public static FragmentHostTwoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(res.layout.fragment_host_two, parent, false);
+    View root = inflater.inflate(com.solvibex.skrillpayments.R.layout.fragment_host_two, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

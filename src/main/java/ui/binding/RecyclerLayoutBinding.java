@@ -38,7 +38,7 @@ public final class RecyclerLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. If attachToParent is true, parent must not be
     // null or addView throws.
-    View root = inflater.inflate(res.layout.recycler_layout, parent, false);
+    View root = inflater.inflate(com.solvibex.skrillpayments.R.layout.recycler_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,7 +52,7 @@ public final class RecyclerLayoutBinding implements ViewBinding {
     missingId: {
       // This is the only required view. If it is absent, or of another class, bind throws and no
       // binding is returned.
-      id = res.id.recycler_layout_list;
+      id = com.solvibex.skrillpayments.R.id.recycler_layout_list;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

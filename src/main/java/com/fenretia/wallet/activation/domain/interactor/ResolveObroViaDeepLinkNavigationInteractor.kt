@@ -3,7 +3,7 @@ package com.fenretia.wallet.activation.domain.interactor
 import com.fenretia.wallet.activation.domain.repository.ActivationDataStore
 import app.config2.DeepLinkInput
 import app.auth.navigation.AuthDestination
-import app.auth.navigation.DataPreferences
+import app.auth.navigation.AuthDestination.DataPreferences
 import app.auth.navigation.AuthDestination.Login
 import app.auth.navigation.AuthDestination.Register
 import app.consent.prefs.MessageParams
@@ -42,11 +42,11 @@ class ResolveObroViaDeepLinkNavigationInteractor(
             // matches needs the whole path to fit, so a trailing slash, query or extra segment
             // falls through to Login.
             Regex(EMPTY_EMAIL_VT_PATH_V1).matches(path) -> {
-                Register(DeepLinkInput(MessageParams.EmailParams(deepLinkParams), deepLinkInput))
+                Register(DeepLinkInput(MessageParams.Email(deepLinkParams), deepLinkInput))
             }
 
             Regex(REMINDER_VT_PATH_V1).matches(path) -> {
-                Register(DeepLinkInput(MessageParams.ReminderParams(deepLinkParams), deepLinkInput))
+                Register(DeepLinkInput(MessageParams.Reminder(deepLinkParams), deepLinkInput))
             }
 
             else -> Login

@@ -8,7 +8,7 @@ import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import annotations.MethodMarker
 import app.res3.ViewIds
-import card.AddCardParameters
+import card.model.AddCardParameters
 import deposit.cvv.DepositCvvContract
 import deposit.cvv.DepositCvvView
 import deposit.cvv.HiltDepositCvvBaseFragment
@@ -59,7 +59,7 @@ class DepositCvvFragment :
             fragmentManager.beginTransaction().replace(
                 ViewIds.addCardContainer,
                 AddCardFragment.newInstance(
-                    source =
+                    addCardInput =
                         AddCardSource.ExistingCard(
                             cardNumber = cardNumber,
                             cardType = cardType,
@@ -72,7 +72,7 @@ class DepositCvvFragment :
     override fun onAddCardRequested(params: AddCardParameters) {
         // Only the CVV comes from the card form; the rest of the flow params are the ones this
         // fragment was created with.
-        presenter.onContinueButtonClicked(params = depositParams, cvv = params.cvv)
+        presenter.onContinueButtonClicked(depositAmountFlowParams = depositParams, cvv = params.cvv)
     }
 
     /**

@@ -12,6 +12,6 @@ public final class IncreaseLimitActivityHelper {
     public static void setLimitDependency(
             IncreaseLimitActivity activity,
             Navigator navigator) {
-        activity.navigator = navigator;
+        activity.dashboardFlow = navigator;
     }
 }

@@ -16,26 +16,26 @@ import levels.LoyaltyNavigator;
  */
 public final class DepositSuccessFieldInjector {
     public static void injectContextResultCallback(DepositSuccessActivity target, ContextResultCallback service) {
-        target.contextResultCallback = service;
+        target.customerFeedbackFlow = service;
     }
 
     public static void injectNavigator(DepositSuccessActivity target, Navigator service) {
-        target.navigator = service;
+        target.dashboardFlow = service;
     }
 
     public static void injectDepositLauncher(DepositSuccessActivity target, DepositLauncher service) {
-        target.depositLauncher = service;
+        target.depositFlow = service;
     }
 
     public static void injectTaldaVikNavigator(DepositSuccessActivity target, TaldaVikNavigator service) {
-        target.taldaVikNavigator = service;
+        target.taldaVik = service;
     }
 
     public static void injectLoyaltyNavigator(DepositSuccessActivity target, LoyaltyNavigator service) {
-        target.loyaltyNavigator = service;
+        target.levelsFlow = service;
     }
 
     public static void injectKycResultNavigator(DepositSuccessActivity target, KycResultNavigator service) {
-        target.kycResultNavigator = service;
+        target.usVerificationFlow = service;
     }
 }

@@ -7,6 +7,6 @@ import threeds.ThreeDsChallengeLauncher;
  */
 public final class Deposit3dsFieldInjector {
     public static void injectDependency(Deposit3dsActivity target, ThreeDsChallengeLauncher challengeLauncher) {
-        target.challengeLauncher = challengeLauncher;
+        target.threeDsFlow = challengeLauncher;
     }
 }
