@@ -29,6 +29,7 @@ import card.details.CardDetailsParams
 import deposit.disclaimer.CardDisclaimerUiModel
 import deposit.instruments.model.DepositInstrumentsUiModel
 import deposit.ui.inject.InjectableFragment
+import com.fenretia.wallet.deposit.ui.instruments.DepositInstrumentsPresenter2 as DepositInstrumentsPresenter
 import deposit3.DepositFlowParams
 import deposit6.OptionType
 import com.fenretia.wallet.deposit.databinding.FragmentDepositInstrumentsBinding
@@ -125,7 +126,7 @@ class DepositInstrumentsFragment :
 
     private fun onAgreementResult(result: Boolean) = presenter.onAgreementChanged(result)
 
-    private fun onPlaidResult(it: TorteBexStatus) = presenter.onPlaidResult(it)
+    private fun onPlaidResult(it: TorteBexStatus?) { if (it != null) presenter.onPlaidResult(it) }
 
     private fun onPlaidUpdateResult(it: PlaidResult) = presenter.onPlaidResult(it, flowParams)
 
@@ -182,17 +183,17 @@ class DepositInstrumentsFragment :
         plaidAddBankAccountLauncher.launch(
             PlaidConfig(
                 plaidOption = plaidOption,
-                onboardingConfig = PlaidOnboardingConfig.CustomOnboardingConfig(
-                    onboardingTitleResId = AppResources.plaidOnboardingTitle,
-                    onboardingMessageResId = AppResources.plaidOnboardingMessage,
+                onboardingConfig = PlaidOnboardingConfig.Custom(
+                    titleResId = AppResources.plaidOnboardingTitle,
+                    messageResId = AppResources.plaidOnboardingMessage,
                     toolbarTitle = getString(AppResources.plaidToolbarTitle),
                 ),
-                failureConfig = PlaidFailureConfig.CustomFailureConfig(
-                    failureMessageResId = AppResources.plaidFailureMessage,
-                    actionButtonTitleResId = AppResources.plaidFailureActionTitle
+                failureConfig = PlaidFailureConfig.Custom(
+                    messageResId = AppResources.plaidFailureMessage,
+                    actionButtonTitle = AppResources.plaidFailureActionTitle
                 ),
                 null,
-                isPurchaseOrDeposit = true
+                shouldHandleMobileNumberVerification = true
             )
         )
     }
@@ -317,7 +318,7 @@ class DepositInstrumentsFragment :
         webViewFlow.launchInput(
             requireContext(),
             WebViewConfig(
-                url = Uri.parse("https://account.wallet.example/login"),
+                uri = Uri.parse("https://account.wallet.example/login"),
                 title = getString(AppResources.accountLoginTitle)
             )
         )
@@ -336,9 +337,9 @@ class DepositInstrumentsFragment :
      */
     override fun showCanAddInstruments(instrumentCount: Int) = with(viewBinding) {
         label.text = getString(AppResources.canAddInstrumentsLabel, instrumentCount.toString())
-        button.buttonType = ButtonStyle.TEXT
+        button.setButtonType(ButtonStyle.TEXT)
         button.setIsEnabled(true)
-        button.buttonTitle = getString(AppResources.canAddInstrumentsButton)
+        button.setButtonTitle(getString(AppResources.canAddInstrumentsButton))
         button.setOnClickListener(addButtonListener)
     }
 
@@ -348,7 +349,7 @@ class DepositInstrumentsFragment :
     override fun showCardLimitReached(instrumentCount: Int) = with(viewBinding) {
         label.text = getString(AppResources.cardLimitReachedLabel, instrumentCount.toString(), instrumentCount.toString())
         button.setIsEnabled(true)
-        button.buttonTitle = getString(AppResources.cardLimitReachedButton)
+        button.setButtonTitle(getString(AppResources.cardLimitReachedButton))
         button.setOnClickListener(addInstrumentListener)
     }
 
@@ -358,7 +359,7 @@ class DepositInstrumentsFragment :
     override fun showInstrumentLimit(instrumentCount: Int, cardLimit: Int) = with(viewBinding) {
         label.text = getString(AppResources.instrumentLimitLabel, instrumentCount.toString(), cardLimit.toString())
         button.setIsEnabled(true)
-        button.buttonTitle = getString(AppResources.instrumentLimitButton)
+        button.setButtonTitle(getString(AppResources.instrumentLimitButton))
         button.setOnClickListener(continueListener)
     }
 
@@ -369,7 +370,7 @@ class DepositInstrumentsFragment :
         bankLimit: Int
     ) = with(viewBinding) {
         label.text = getString(AppResources.bankAccountsAvailableLabel, instrumentCount.toString(), bankLimit.toString())
-        button.buttonTitle = getString(AppResources.bankAccountsAvailableButton)
+        button.setButtonTitle(getString(AppResources.bankAccountsAvailableButton))
         button.setIsEnabled(true)
         // The countries and option type are captured now, so a click uses the values from this
         // call.
@@ -381,9 +382,9 @@ class DepositInstrumentsFragment :
      */
     override fun showBankLimitReached(bankLimit: Int) = with(viewBinding) {
         label.text = getString(AppResources.bankLimitReachedLabel, bankLimit.toString())
-        button.buttonType = ButtonStyle.TEXT
+        button.setButtonType(ButtonStyle.TEXT)
         button.setIsEnabled(true)
-        button.buttonTitle = getString(AppResources.bankLimitReachedButton)
+        button.setButtonTitle(getString(AppResources.bankLimitReachedButton))
         button.setOnClickListener(addButtonListener)
     }
 }

@@ -9,7 +9,7 @@ import deposit6.OptionType
 /**
  * Receives user actions from the instruments screen and drives DepositInstrumentsView.
  */
-interface DepositInstrumentsPresenter : DepositPresenter<DepositInstrumentsView> {
+interface DepositInstrumentsPresenter2 : DepositPresenter<DepositInstrumentsView> {
     fun loadDepositOptions(includeCountries: List<String>, depositOptionType: OptionType)
     /**
      * Called on every start. The dialog flag is true only on the first start when requested.
