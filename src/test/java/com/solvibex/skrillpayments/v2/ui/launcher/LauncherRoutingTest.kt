@@ -5,13 +5,17 @@ import android.os.Looper
 import androidx.preference.PreferenceManager
 import androidx.startup.InitializationProvider
 import com.airbnb.lottie.LottieTask
+import app.di3.AppComponent
 import com.fenretia.wallet.activation.ui.litedashboard.LiteOnboardingActivity
+import com.fenretia.wallet.activation.ui.login.AccountLoginActivity
 import com.fenretia.wallet.activation.ui.login.PasswordLoginActivity
 import com.fenretia.wallet.dashboard.ui.maintenance.ForceUpdateActivity
 import com.fenretia.wallet.dashboard.ui.maintenance.MaintenanceActivity
 import com.solvibex.skrillpayments.v2.data.repository.LauncherSharedPreferences
 import java.time.Duration
+import dagger.hilt.internal.GeneratedComponentManager
 import java.util.concurrent.Executor
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -52,6 +56,18 @@ class LauncherRoutingTest {
     fun startAfterOnboardingWithoutStoredAccountOpensPasswordLogin() {
         LauncherSharedPreferences(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())).isOnboardingShown = true
         assertEquals(listOf(PasswordLoginActivity::class.java.name), startApp())
+    }
+
+    @Test
+    fun startWithStoredDefaultAccountOpensAccountLogin() {
+        // an account stored on this device and made the default one, as the first login does
+        val app = RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>
+        val component = app.generatedComponent() as AppComponent
+        runBlocking {
+            component.accountDao.insertAccount("demo@wallet.test", false)
+            component.customerSharedPreferences.defaultAccountId = component.userAccountRepository.getAllUserAccounts().single().id!!
+        }
+        assertEquals(listOf(AccountLoginActivity::class.java.name), startApp())
     }
 }
 
