@@ -15,7 +15,7 @@ public class CardValidator(creditCardInfoProvider: CardTypeMatcher) {
         val cardInfo = this.provider.findCardInfo(cardNumber)
         if (cardInfo != null) {
             // A number with no known type is not reported as unsupported.
-            return !supportedCardTypes.contains(cardInfo.cardType)
+            return !supportedCardTypes.contains(cardInfo.type)
         }
         return false
     }

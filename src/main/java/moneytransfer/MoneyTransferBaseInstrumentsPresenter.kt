@@ -8,7 +8,7 @@ import app.p2p.model.PresentationMode
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import com.fenretia.wallet.moneytransfer.domain.repository.MoneyTransferInstrumentsRepository
 import com.fenretia.wallet.moneytransfer.domain.repository.MoneyTransferRemoteConfig
-import com.fenretia.wallet.moneytransfer.ui.calculator.PaymentMethodUiModel
+import com.fenretia.wallet.moneytransfer.ui.calculator.MoneyTransferPaymentMethodUiModel as PaymentMethodUiModel
 import com.fenretia.wallet.moneytransfer.ui.calculator.TransferMethodsMapper
 
 /**

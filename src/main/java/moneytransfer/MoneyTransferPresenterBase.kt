@@ -2,13 +2,13 @@ package moneytransfer
 
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import com.fenretia.wallet.moneytransfer.data.network.model.PaymentInstrument
-import com.fenretia.wallet.moneytransfer.ui.calculator.PaymentMethodUiModel
+import com.fenretia.wallet.moneytransfer.ui.calculator.MoneyTransferPaymentMethodUiModel as PaymentMethodUiModel
 
 /**
  * Operations shared by every transfer presenter; V must be a transfer view, so all views offer the
  * common states.
  */
-interface MoneyTransferPresenterBase<V : MoneyTransferViewContract> : app.moneytransfer.base.MoneyTransferPresenter2<V> {
+interface MoneyTransferPresenterBase<V : MoneyTransferViewContract> : app.moneytransfer.base.MoneyTransferPresenter<V> {
 
     fun showInstruments()
 

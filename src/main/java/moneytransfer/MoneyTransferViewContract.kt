@@ -2,7 +2,7 @@ package moneytransfer
 
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import com.fenretia.wallet.moneytransfer.data.network.model.PaymentInstrument
-import com.fenretia.wallet.moneytransfer.ui.calculator.PaymentMethodUiModel
+import com.fenretia.wallet.moneytransfer.ui.calculator.MoneyTransferPaymentMethodUiModel as PaymentMethodUiModel
 
 /**
  * States every money transfer screen must offer; each presenter picks which of these a step shows.

@@ -107,4 +107,6 @@ public final class Ids {
     public static final int value_label_8 = com.solvibex.skrillpayments.R.id.value_label_8;
     public static final int value_label_9 = com.solvibex.skrillpayments.R.id.value_label_9;
     public static final int view_pager = com.solvibex.skrillpayments.R.id.view_pager;
+    public static final int iv_delete_paysafecard_consent = com.solvibex.skrillpayments.R.id.iv_delete_paysafecard_consent;
+    public static final int tv_no_connections = com.solvibex.skrillpayments.R.id.tv_no_connections;
 }

@@ -1,5 +1,15 @@
 package app.di3
 
+import app.core.ConnectivityChecker
+import com.fenretia.wallet.activation.ui.biometricssetup.BiometricsSetupActivity
+import com.fenretia.wallet.activation.ui.biometricssetup.BiometricsSetupActivityInjector
+import com.fenretia.wallet.activation.ui.biometricssetup.BiometricsSetupPresenter
+import com.fenretia.wallet.activation.ui.biometricssetup.BiometricsSetupPresenterImpl
+import com.fenretia.wallet.activation.ui.login.PinSetupActivity
+import com.fenretia.wallet.activation.ui.login.PinSetupInjector
+import com.fenretia.wallet.activation.ui.login.PinSetupPresenter
+import com.fenretia.wallet.activation.ui.login.PinVerificationPresenterView
+import com.fenretia.wallet.activation.ui.login.SignupPinUsageEventInteractor
 import dagger.hilt.android.flags.FragmentGetContextFix
 import activation.di.AuthenticationModule
 import activation.domain.AdvertisingCustomerIdProvider
@@ -713,6 +723,13 @@ class AppComponent(private val application: Application) :
                 presenterFacade
             )
         },
+        BiometricsSetupPresenter::class.java to PresenterProvider { BiometricsSetupPresenterImpl(presenterFacade) },
+        PinVerificationPresenterView::class.java to PresenterProvider {
+            PinSetupPresenter(
+                userAccountRepository, pinRepository, customerSharedPreferences, ConnectivityChecker(context), biometrics,
+                SignupPinUsageEventInteractor(analyticsTracker), presenterFacade
+            )
+        },
         MaintenancePresenter2::class.java to PresenterProvider { MaintenancePresenter(presenterFacade) },
         ForceUpdatePresenter::class.java to PresenterProvider { ForceUpdatePresenterImpl(presenterFacade) }
     )
@@ -749,7 +766,9 @@ class AppComponent(private val application: Application) :
         PasswordLoginInjector,
         AccountLoginInjector,
         MaintenanceActivityInjector,
-        ForceUpdateActivityInjector {
+        ForceUpdateActivityInjector,
+        BiometricsSetupActivityInjector,
+        PinSetupInjector {
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(emptyMap(), viewModelComponentBuilder())
@@ -790,6 +809,14 @@ class AppComponent(private val application: Application) :
 
         override fun injectForceUpdateActivity(forceUpdateActivity: ForceUpdateActivity) {
             forceUpdateActivity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(activity: BiometricsSetupActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(activity: PinSetupActivity) {
+            activity.injectedPresenterFactory = presenterFactory
         }
     }
 

@@ -78,6 +78,14 @@ class MoneyTransferRouter(
     /**
      * Null actions are skipped, so callers may omit either one.
      */
+    /**
+     * Opens the transfer history through MoneyTransferNavigation; the money-transfer base screens
+     * call it from navigateNext.
+     */
+    fun openHistory(from: Activity) {
+        moneyTransferNavigation.openHistory(from)
+    }
+
     private fun invokeOnSuccess(doOnSuccess: NavigationAction?) {
         doOnSuccess?.execute()
     }

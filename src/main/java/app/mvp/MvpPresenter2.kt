@@ -92,6 +92,8 @@ abstract class MvpPresenter2<V : MvpView> : MvpPresenter<V>, DefaultLifecycleObs
 
     protected fun dispatchViewAction(action: V.(V) -> Unit) = runOnView(action)
 
+    protected fun toViewWithState(action: V.(V) -> Unit) = runOnView(action)
+
     protected fun <T> Flow<T>.collectInPresenterScope(): Job = getPresenterScope().launch(getDispatcher()) {
         this@collectInPresenterScope.collect()
     }

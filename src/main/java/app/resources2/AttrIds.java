@@ -108,16 +108,16 @@ public final class AttrIds {
     public static final int attrTextColor = com.solvibex.skrillpayments.R.color.attr_text_color;
     public static final int buttonAttrs = com.solvibex.skrillpayments.R.string.button_attrs;
     public static final int buttonTypeIndex = com.solvibex.skrillpayments.R.string.button_type_index;
-    public static final int colorAttrsChecked = com.solvibex.skrillpayments.R.bool.color_attrs_checked;
-    public static final int colorAttrsEnabled = com.solvibex.skrillpayments.R.bool.color_attrs_enabled;
+    public static final int colorAttrsChecked = colorAttrsIndex0;
+    public static final int colorAttrsEnabled = colorAttrsIndex1;
     public static final int enabledIndex = com.solvibex.skrillpayments.R.bool.enabled_index;
-    public static final int layoutAttrsBackground = com.solvibex.skrillpayments.R.drawable.layout_attrs_background;
-    public static final int layoutAttrsTint = com.solvibex.skrillpayments.R.color.layout_attrs_tint;
+    public static final int layoutAttrsBackground = layoutAttrsIndex0;
+    public static final int layoutAttrsTint = layoutAttrsIndex1;
     public static final int loadingIndex = com.solvibex.skrillpayments.R.bool.loading_index;
-    public static final int shapeAttrsType = com.solvibex.skrillpayments.R.string.shape_attrs_type;
-    public static final int styleAttrsChecked = com.solvibex.skrillpayments.R.bool.style_attrs_checked;
-    public static final int styleAttrsEnabled = com.solvibex.skrillpayments.R.bool.style_attrs_enabled;
-    public static final int styleAttrsInfoIconVisible = com.solvibex.skrillpayments.R.bool.style_attrs_info_icon_visible;
-    public static final int styleAttrsText = com.solvibex.skrillpayments.R.string.style_attrs_text;
+    public static final int shapeAttrsType = shapeAttrsIndex0;
+    public static final int styleAttrsChecked = styleAttrsIndex0;
+    public static final int styleAttrsEnabled = styleAttrsIndex1;
+    public static final int styleAttrsInfoIconVisible = styleAttrsIndex2;
+    public static final int styleAttrsText = styleAttrsIndex3;
     public static final int titleIndex = com.solvibex.skrillpayments.R.string.title_index;
 }

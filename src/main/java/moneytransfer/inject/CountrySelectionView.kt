@@ -2,7 +2,7 @@ package moneytransfer.inject
 
 import app.form.DynamicView
 import app.form.Tooltip
-import transferbase.MoneyTransferPresenter
+import app.moneytransfer.base.MoneyTransferPresenter
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import country.CountryIsoResult
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import app.moneytransfer.base.MoneyTransferFragment;
-import app.moneytransfer.base.MoneyTransferPresenter2;
+import app.moneytransfer.base.MoneyTransferPresenter;
 import app.moneytransfer.base.MoneyTransferView;
 
 import com.fenretia.wallet.moneytransfer.ui.instruments.add.MoneyTransferAddCardFragment;
@@ -27,7 +27,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for the add-card fragment. It wraps the host context on first attach and performs field
  * injection only once.
  */
-public abstract class HiltMoneyTransferAddCardFragment<V extends MoneyTransferView, P extends MoneyTransferPresenter2<V>, VB extends ViewBinding> extends MoneyTransferFragment<V,P,VB> implements
+public abstract class HiltMoneyTransferAddCardFragment<V extends MoneyTransferView, P extends MoneyTransferPresenter<V>, VB extends ViewBinding> extends MoneyTransferFragment<V,P,VB> implements
         GeneratedComponentManager<Object> {
     // Wrapped host context, created lazily by ensureContext().
     private ContextWrapper contextWrapper;

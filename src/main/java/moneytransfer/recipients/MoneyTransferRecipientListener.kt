@@ -1,6 +1,6 @@
 package moneytransfer.recipients
 
-import app.moneytransfer.base.MoneyTransferPresenter2
+import app.moneytransfer.base.MoneyTransferPresenter as MoneyTransferPresenter2
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import com.fenretia.wallet.moneytransfer.data.network.model.Recipient
 

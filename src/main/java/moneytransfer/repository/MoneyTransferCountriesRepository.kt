@@ -1,7 +1,7 @@
 package moneytransfer.repository
 
 import app.crypto.data.ConfigurationDao
-import model.Configuration
+import app.moneytransfer.model.Configuration2 as Configuration
 import app.moneytransfer.model.MoneyTransferCountry
 import app.moneytransfer.model.MoneyTransferCountry.MoneyTransferCountryType
 import app.moneytransfer.model.MoneyTransferCountry.MoneyTransferCountryType.RECIPIENT_COUNTRIES

@@ -1,7 +1,7 @@
 package moneytransfer.repository
 
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
-import moneytransfer.model.Configuration
+import app.moneytransfer.model.Configuration2 as Configuration
 import app.moneytransfer.model.TransferPreview
 import java.math.BigDecimal
 

@@ -7,7 +7,7 @@ import moneytransfer.api.ConfigurationApi
 import moneytransfer.mapper.ConfigurationMapper
 import moneytransfer.mapper.PreviewMapper
 import moneytransfer.mapper.PreviewRequestFactory
-import moneytransfer.model.Configuration
+import app.moneytransfer.model.Configuration2 as Configuration
 import app.moneytransfer.model.TransferPreview
 import java.math.BigDecimal
 

@@ -14,7 +14,7 @@ class KnectInfoMapper {
         return  RentaNexDetailsKnectInfoUiModel(
             points = points,
             title = knectInfo.title,
-            subtitleSuffix = knectInfo.subtitle
+            subtitleSuffix = knectInfo.subtitleSuffix
         )
     }
 

@@ -5,7 +5,7 @@ import com.fenretia.wallet.base.ui.BaseActivity
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import dialogs.showOkDialog
 import navigation.MoneyTransferLauncher
-import routing.MoneyTransferRouter
+import app.moneytransfer2.MoneyTransferRouter
 
 /**
  * Base activity for money transfer screens. It handles the view calls from

@@ -6,7 +6,7 @@ import app.auth3.BaseBindingFragment
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import dialogs.showOkDialog
 import navigation.MoneyTransferLauncher
-import routing.MoneyTransferRouter
+import app.moneytransfer2.MoneyTransferRouter
 
 abstract class MoneyTransferFragment<V : MoneyTransferView, P : MoneyTransferPresenter<V>, VB : ViewBinding>
     : BaseBindingFragment<V, P, VB>(), MoneyTransferView {

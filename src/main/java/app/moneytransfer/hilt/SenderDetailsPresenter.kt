@@ -5,7 +5,7 @@ import app.p2p.model.TransferType
 import app.p2p.model.ValueChoice
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import com.fenretia.wallet.moneytransfer.ui.MoneyTransferStep
-import app.moneytransfer.base.MoneyTransferPresenter2
+import app.moneytransfer.base.MoneyTransferPresenter as MoneyTransferPresenter2
 
 /**
  * Contravariant in V, so a presenter typed for a general SenderDetailsView also serves any more

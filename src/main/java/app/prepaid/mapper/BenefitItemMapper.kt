@@ -53,35 +53,35 @@ class BenefitItemMapper(
     private fun feeBenefit(isZeroFee: Boolean, fee: String): BenefitItem {
         return if (isZeroFee) {
             BenefitItem(
-                icon = ComponentResources.drawable.ic_ui_dollar,
-                text = resources.getString(ResourceIds.benefitZeroFee)
+                imageResId = ComponentResources.drawable.ic_ui_dollar,
+                description = resources.getString(ResourceIds.benefitZeroFee)
             )
         } else {
             BenefitItem(
-                icon = ComponentResources.drawable.ic_ui_dollar,
-                text = resources.getString(ResourceIds.benefitFee, fee)
+                imageResId = ComponentResources.drawable.ic_ui_dollar,
+                description = resources.getString(ResourceIds.benefitFee, fee)
             )
         }
     }
 
     private fun creditChecksBenefit(): BenefitItem {
         return BenefitItem(
-            icon = ComponentResources.drawable.ic_ui_file,
-            text = resources.getString(ResourceIds.benefitCreditChecks)
+            imageResId = ComponentResources.drawable.ic_ui_file,
+            description = resources.getString(ResourceIds.benefitCreditChecks)
         )
     }
 
     private fun cancelBenefit(): BenefitItem {
         return BenefitItem(
-            icon = ComponentResources.drawable.ic_ui_card,
-            text = resources.getString(ResourceIds.benefitCancel)
+            imageResId = ComponentResources.drawable.ic_ui_card,
+            description = resources.getString(ResourceIds.benefitCancel)
         )
     }
 
     private fun balanceBenefit(): BenefitItem {
         return BenefitItem(
-            icon = ComponentResources.drawable.ic_ui_cash,
-            text = resources.getString(ResourceIds.benefitBalance)
+            imageResId = ComponentResources.drawable.ic_ui_cash,
+            description = resources.getString(ResourceIds.benefitBalance)
         )
     }
 
@@ -90,29 +90,29 @@ class BenefitItemMapper(
      */
     private fun instantAccessBenefit(): BenefitItem {
         return BenefitItem(
-            icon = ComponentResources.drawable.ic_ui_card,
-            text = resources.getString(ResourceIds.benefitInstantAccess),
+            imageResId = ComponentResources.drawable.ic_ui_card,
+            description = resources.getString(ResourceIds.benefitInstantAccess),
         )
     }
 
     private fun payTodayBenefit(): BenefitItem {
         return BenefitItem(
-            icon = ComponentResources.drawable.ic_ui_card,
-            text = resources.getString(ResourceIds.benefitPayToday),
+            imageResId = ComponentResources.drawable.ic_ui_card,
+            description = resources.getString(ResourceIds.benefitPayToday),
         )
     }
 
     private fun withdrawBenefit(): BenefitItem {
         return BenefitItem(
-            icon = ComponentResources.drawable.ic_ui_planet,
-            text = resources.getString(ResourceIds.benefitWithdraw),
+            imageResId = ComponentResources.drawable.ic_ui_planet,
+            description = resources.getString(ResourceIds.benefitWithdraw),
         )
     }
 
     private fun securityBenefit(): BenefitItem {
         return BenefitItem(
-            icon = ComponentResources.drawable.ic_ui_secure,
-            text = resources.getString(ResourceIds.benefitSecurity),
+            imageResId = ComponentResources.drawable.ic_ui_secure,
+            description = resources.getString(ResourceIds.benefitSecurity),
         )
     }
 
@@ -121,29 +121,29 @@ class BenefitItemMapper(
      */
     private fun spendingBenefit(): BenefitItem {
         return BenefitItem(
-            icon = ComponentResources.drawable.ic_ui_dollar,
-            text = resources.getString(ResourceIds.benefitSpending),
+            imageResId = ComponentResources.drawable.ic_ui_dollar,
+            description = resources.getString(ResourceIds.benefitSpending),
         )
     }
 
     private fun overspendingBenefit(): BenefitItem {
         return BenefitItem(
-            icon = ComponentResources.drawable.ic_ui_limit,
-            text = resources.getString(ResourceIds.benefitOverspending),
+            imageResId = ComponentResources.drawable.ic_ui_limit,
+            description = resources.getString(ResourceIds.benefitOverspending),
         )
     }
 
     private fun loyaltyBenefit(): BenefitItem {
         return BenefitItem(
-            icon = ComponentResources.drawable.ic_ui_rewards,
-            text = resources.getString(ResourceIds.benefitLoyalty),
+            imageResId = ComponentResources.drawable.ic_ui_rewards,
+            description = resources.getString(ResourceIds.benefitLoyalty),
         )
     }
 
     private fun lockBenefit(): BenefitItem {
         return BenefitItem(
-            icon = ComponentResources.drawable.ic_ui_lock,
-            text = resources.getString(ResourceIds.benefitLock),
+            imageResId = ComponentResources.drawable.ic_ui_lock,
+            description = resources.getString(ResourceIds.benefitLock),
         )
     }
 }

@@ -12,13 +12,13 @@ internal class CardPurposeMapper {
     fun toCardPurposeUi(cardPurpose: CardFundingType): PrepaidCardPurposeUiModel {
         return when (cardPurpose) {
             CardFundingType.PREPAID -> PrepaidCardPurposeUiModel(
-                titleRes = ResourceIds.PREPAID_CARD_TITLE,
-                purposeRes = ResourceIds.PREPAID_CARD_PURPOSE,
+                dashboardScreenTitle = ResourceIds.PREPAID_CARD_TITLE,
+                checkListAboutCardButtonName = ResourceIds.PREPAID_CARD_PURPOSE,
             )
 
             CardFundingType.CREDIT, CardFundingType.UNKNOWN -> PrepaidCardPurposeUiModel(
-                titleRes = ResourceIds.DEBIT_CARD_TITLE,
-                purposeRes = ResourceIds.DEBIT_CARD_PURPOSE,
+                dashboardScreenTitle = ResourceIds.DEBIT_CARD_TITLE,
+                checkListAboutCardButtonName = ResourceIds.DEBIT_CARD_PURPOSE,
             )
         }
     }

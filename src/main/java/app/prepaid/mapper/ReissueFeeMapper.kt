@@ -12,8 +12,8 @@ internal class ReissueFeeMapper {
      */
     fun toReissueFeeUi(reissueFee: PrepaidCardReissueFee): PrepaidCardReissueFeeUiModel {
         return PrepaidCardReissueFeeUiModel(
-            amount = reissueFee.amount.formatCurrency(reissueFee.currency, 2),
-            isFeeAmountZero = BigDecimal.ZERO.compareTo(reissueFee.amount) == 0,
+            fee = reissueFee.amount.formatCurrency(reissueFee.currency, 2),
+            isZeroFee = BigDecimal.ZERO.compareTo(reissueFee.amount) == 0,
         )
     }
 }

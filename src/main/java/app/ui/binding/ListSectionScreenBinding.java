@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -46,6 +47,12 @@ public final class ListSectionScreenBinding implements ViewBinding {
     @NonNull
     public final ToolbarLayoutBinding toolbar;
 
+    @NonNull
+    public final ImageView ivDeletePaysafecardConsent;
+
+    @NonNull
+    public final TextView tvNoConnections;
+
     @Override
     @NonNull
     public LinearLayout getRoot() {
@@ -56,7 +63,7 @@ public final class ListSectionScreenBinding implements ViewBinding {
      * Parameter order differs from field declaration order. Keep the call in bind matched to this
      * list, since several parameters share a type.
      */
-    private ListSectionScreenBinding(@NonNull LinearLayout rootView2, @NonNull DividerView divider2, @NonNull GenericListItemView firstItem2, @NonNull GenericListItemView secondItem2, @NonNull ImageView icon2, @NonNull ListItemContainerView itemContainer2, @NonNull LinearLayout contentLayout2, @NonNull ToolbarLayoutBinding toolbar2, @NonNull SectionHeaderView firstHeader2, @NonNull SectionHeaderView secondHeader2) {
+    private ListSectionScreenBinding(@NonNull LinearLayout rootView2, @NonNull DividerView divider2, @NonNull GenericListItemView firstItem2, @NonNull GenericListItemView secondItem2, @NonNull ImageView icon2, @NonNull ListItemContainerView itemContainer2, @NonNull LinearLayout contentLayout2, @NonNull ToolbarLayoutBinding toolbar2, @NonNull SectionHeaderView firstHeader2, @NonNull SectionHeaderView secondHeader2, @NonNull ImageView ivDeletePaysafecardConsent2, @NonNull TextView tvNoConnections2) {
         this.rootView = rootView2;
         this.divider = divider2;
         this.firstItem = firstItem2;
@@ -67,6 +74,8 @@ public final class ListSectionScreenBinding implements ViewBinding {
         this.toolbar = toolbar2;
         this.firstHeader = firstHeader2;
         this.secondHeader = secondHeader2;
+        this.ivDeletePaysafecardConsent = ivDeletePaysafecardConsent2;
+        this.tvNoConnections = tvNoConnections2;
     }
 
     @NonNull
@@ -122,10 +131,19 @@ public final class ListSectionScreenBinding implements ViewBinding {
                                         id = Ids.second_header;
                                         SectionHeaderView secondHeaderView = ViewBindings.findChildViewById(rootView2, id);
                                         if (secondHeaderView != null) {
+                                            id = Ids.iv_delete_paysafecard_consent;
+                                            ImageView deleteConsentView = ViewBindings.findChildViewById(rootView2, id);
+                                            TextView noConnectionsView = null;
+                                            if (deleteConsentView != null) {
+                                                id = Ids.tv_no_connections;
+                                                noConnectionsView = ViewBindings.findChildViewById(rootView2, id);
+                                            }
+                                            if (noConnectionsView != null) {
                                             // The first and second items and headers share types,
                                             // so swapping these arguments would still compile but
                                             // bind the wrong views.
-                                            return new ListSectionScreenBinding((LinearLayout) rootView2, dividerView, firstItemView, secondItemView, imageView, listItemContainerView, linearLayout, bind, firstHeaderView, secondHeaderView);
+                                            return new ListSectionScreenBinding((LinearLayout) rootView2, dividerView, firstItemView, secondItemView, imageView, listItemContainerView, linearLayout, bind, firstHeaderView, secondHeaderView, deleteConsentView, noConnectionsView);
+                                            }
                                         }
                                     }
                                 }

@@ -10,6 +10,11 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.widget.CompoundButton
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 
@@ -95,6 +100,22 @@ constructor(
         isChecked: Boolean,
     ) {
         this?.onCheckedChanged(isChecked)
+    }
+
+    /**
+     * Shows text next to the box with only the link part clickable; a tap on it runs onLinkClick.
+     * A link that does not occur in text leaves the whole text plain.
+     */
+    fun setTextWithLink(text: String, link: String, onLinkClick: () -> Unit) {
+        val spannable = SpannableString(text)
+        val start = text.indexOf(link)
+        if (start >= 0) {
+            spannable.setSpan(object : ClickableSpan() {
+                override fun onClick(widget: View) = onLinkClick()
+            }, start, start + link.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        binding.checkbox.text = spannable
+        binding.checkbox.movementMethod = LinkMovementMethod.getInstance()
     }
 
     interface OnCheckedChangeListener {

@@ -7,8 +7,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.moneytransfer.base.MoneyTransferActivity2;
-import app.moneytransfer.base.MoneyTransferPresenter2;
+import app.moneytransfer.base.MoneyTransferActivity;
+import app.moneytransfer.base.MoneyTransferPresenter;
 import app.moneytransfer.base.MoneyTransferView;
 
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -19,10 +19,10 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * This extends MoneyTransferActivity2 rather than BaseActivity, so V and P carry that class's view
+ * This extends MoneyTransferActivity rather than BaseActivity, so V and P carry that class's view
  * and presenter bounds.
  */
-public abstract class MoneyTransferBaseActivity<V extends MoneyTransferView, P extends MoneyTransferPresenter2<V>> extends MoneyTransferActivity2<V, P> implements GeneratedComponentManager<Object> {
+public abstract class MoneyTransferBaseActivity<V extends MoneyTransferView, P extends MoneyTransferPresenter<V>> extends MoneyTransferActivity<V, P> implements GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private SavedStateHandleHolder lifecycleHolder;

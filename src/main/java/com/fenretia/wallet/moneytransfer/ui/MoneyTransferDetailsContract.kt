@@ -1,6 +1,6 @@
 package com.fenretia.wallet.moneytransfer.ui
 
-import base.MoneyTransferPresenter
+import app.moneytransfer.base.MoneyTransferPresenter
 import app.p2p.model.PaymentInstrumentField
 import app.p2p.model.TransferType
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData

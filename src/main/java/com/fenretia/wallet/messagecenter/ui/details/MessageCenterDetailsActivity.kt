@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import app.auth3.NextStep
 import com.fenretia.wallet.commons.api.model.Currency
 import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionView
-import com.fenretia.wallet.gui.utils.IntentAndroidHelper
+import com.fenretia.wallet.gui.utils.startImplicitIntent
 import com.fenretia.wallet.messagecenter.ui.details.imagenarrow.MessageDetailsWithImageNarrowFragment
 import app.navigation.Navigator
 import app.viewbinding.ScrollableButtonsBinding
@@ -202,7 +202,7 @@ internal class MessageCenterDetailsActivity :
 
     override fun openUrlExternally(url: String) {
         val intent = Intent(Intent.ACTION_VIEW, url.toUri())
-        IntentAndroidHelper.startImplicitIntent(intent, this)
+        startImplicitIntent(intent, this)
     }
 
     override fun openSendMoneyCurrency(currency: Currency) {

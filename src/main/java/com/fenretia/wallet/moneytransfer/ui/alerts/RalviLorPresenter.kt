@@ -1,6 +1,6 @@
 package com.fenretia.wallet.moneytransfer.ui.alerts
 
-import mvp.MoneyTransferPresenter
+import app.moneytransfer.base.MoneyTransferPresenter
 
 /**
  * Drives the rate-alerts screen. The activity calls init only on its first creation, not after

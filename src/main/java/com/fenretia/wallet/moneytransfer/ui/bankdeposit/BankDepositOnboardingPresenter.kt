@@ -1,7 +1,7 @@
 package com.fenretia.wallet.moneytransfer.ui.bankdeposit
 
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
-import mvp.MoneyTransferPresenter
+import app.moneytransfer.base.MoneyTransferPresenter
 
 /**
  * submitPaymentOption is triggered by the Continue button with the data from the start intent.

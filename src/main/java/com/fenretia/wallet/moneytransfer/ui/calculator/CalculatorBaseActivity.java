@@ -7,8 +7,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.moneytransfer.base.MoneyTransferActivity2;
-import app.moneytransfer.base.MoneyTransferPresenter2;
+import app.moneytransfer.base.MoneyTransferActivity;
+import app.moneytransfer.base.MoneyTransferPresenter;
 import app.moneytransfer.base.MoneyTransferView;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -22,8 +22,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Subclasses in this package get injected when the context attaches and get their view-model setup
  * in onCreate.
  */
-public abstract class CalculatorBaseActivity<V extends MoneyTransferView, P extends MoneyTransferPresenter2<V>>
-        extends MoneyTransferActivity2<V, P> implements GeneratedComponentManager<Object> {
+public abstract class CalculatorBaseActivity<V extends MoneyTransferView, P extends MoneyTransferPresenter<V>>
+        extends MoneyTransferActivity<V, P> implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so a thread that reads a non-null value also sees the fully built manager.

@@ -1,12 +1,14 @@
 package com.fenretia.wallet.moneytransfer.ui.calculator
 
-import app.moneytransfer.base.MoneyTransferPresenter2
+import com.fenretia.wallet.moneytransfer.ui.calculator.MoneyTransferPaymentMethodUiModel as PaymentMethodUiModel
+import com.fenretia.wallet.moneytransfer.ui.calculator.MoneyTransferDeliveryMethodUiModel as DeliveryMethodUiModel
+import app.moneytransfer.base.MoneyTransferPresenter as MoneyTransferPresenter2
 import app.moneytransfer.model.Announcement
 import app.moneytransfer.model.Configuration2
 import app.moneytransfer.model.MoneyTransferCountry
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
-import com.fenretia.wallet.moneytransfer.ui.common.SendMoneyActivityResult
-import com.fenretia.wallet.moneytransfer.ui.calculator.announcements.AnnouncementActivityResult
+import com.fenretia.wallet.moneytransfer.ui.common.SmtCurrencyResult as SendMoneyActivityResult
+import com.fenretia.wallet.moneytransfer.ui.calculator.announcements.AnnouncementResult as AnnouncementActivityResult
 
 /**
  * Presenter-side actions of the calculator screen, bound to a CalculatorView.
@@ -58,6 +60,10 @@ interface CalculatorNavigator : MoneyTransferPresenter2<CalculatorView> {
     fun closeScreen()
 
     fun showTransferSummary(moneyTransferData: MoneyTransferData)
+
+    fun openTransferSummary(moneyTransferData: MoneyTransferData)
+
+    fun onPayWithClick()
 
     fun showTermsAcceptance(moneyTransferData: MoneyTransferData, shouldIncCustomerAcceptTerms: Boolean)
 

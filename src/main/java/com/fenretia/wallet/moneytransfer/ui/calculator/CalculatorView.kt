@@ -1,5 +1,7 @@
 package com.fenretia.wallet.moneytransfer.ui.calculator
 
+import com.fenretia.wallet.moneytransfer.ui.calculator.MoneyTransferPaymentMethodUiModel as PaymentMethodUiModel
+import com.fenretia.wallet.moneytransfer.ui.calculator.MoneyTransferDeliveryMethodUiModel as DeliveryMethodUiModel
 import activityresult.DecimalInputFilter
 import androidx.annotation.PluralsRes
 import app.moneytransfer.base.MoneyTransferView
@@ -9,7 +11,7 @@ import app.moneytransfer.model.MoneyTransferCountry
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import java.math.BigDecimal
 import legal.LegalDisclosure
-import ralvilor.RateAlertConfiguration2
+import ralvilor.RateAlertConfiguration as RateAlertConfiguration2
 
 /**
  * Screen operations that the calculator presenter drives.

@@ -60,7 +60,7 @@ internal class CountriesCurrenciesViewHolder(
             root.setSelectableBackground()
             // Disabled rows stay clickable. The listener is nullable, so a null listener makes
             // taps do nothing.
-            root.setOnClickListener { listener?.onCountryClick(uiModel) }
+            root.setOnClickListener { listener?.onCountryClicked(uiModel) }
         }
 
         // Both colour branches reset the icon alpha and all three text colours, so a recycled

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.moneytransfer.ui.calculator
 
 import app.moneytransfer.model.MoneyTransferCountry
-import app.moneytransfer.base.MoneyTransferPresenter2
+import app.moneytransfer.base.MoneyTransferPresenter as MoneyTransferPresenter2
 import app.moneytransfer.country.MoneyTransferCountryUiModel
 
 internal interface CountrySelectionPresenter : MoneyTransferPresenter2<CountrySelectionView> {

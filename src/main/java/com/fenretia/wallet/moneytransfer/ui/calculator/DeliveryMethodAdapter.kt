@@ -2,13 +2,13 @@ package com.fenretia.wallet.moneytransfer.ui.calculator
 
 import androidx.recyclerview.widget.RecyclerView
 import app.layout.binding.SummaryRowBinding
-import uiutil.setClickListener
+import app.ui.util.setClickListener
 
 /**
  * [BaseUiModelAdapter] used to define the [DeliveryMethodViewHolder].
  */
 internal class DeliveryMethodAdapter(
-    private val deliveryMethodUiModels: List<MoneyTransferDeliveryMethodUiModel>,
+    private val deliveryMethodUiModels: MutableList<MoneyTransferDeliveryMethodUiModel>,
     private val onItemClickListener: OnItemClickListener
 ) : BaseUiModelAdapter<MoneyTransferDeliveryMethodUiModel, DeliveryMethodAdapter.DeliveryMethodViewHolder>(
     deliveryMethodUiModels

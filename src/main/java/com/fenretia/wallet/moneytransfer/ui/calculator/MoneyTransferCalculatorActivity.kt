@@ -1,5 +1,7 @@
 package com.fenretia.wallet.moneytransfer.ui.calculator
 
+import com.fenretia.wallet.moneytransfer.ui.calculator.MoneyTransferPaymentMethodUiModel as PaymentMethodUiModel
+import com.fenretia.wallet.moneytransfer.ui.calculator.MoneyTransferDeliveryMethodUiModel as DeliveryMethodUiModel
 import activityresult.DecimalInputFilter
 import activityresult.bindContentView
 import android.app.Activity
@@ -25,13 +27,14 @@ import com.fenretia.wallet.corecomponents.checkbox.CheckboxView
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import com.fenretia.wallet.gui.legacycomponents.bottomsheet.BottomSheetWithRecyclerViewDialogFragment
-import com.fenretia.wallet.gui.utils.KeyboardAndroidHelper
+import com.fenretia.wallet.gui.utils.hideKeyboard
 import com.fenretia.wallet.gui.utils.OffsetItemDecorationAndroidHelper
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import com.fenretia.wallet.moneytransfer.databinding.ActivityMoneyTransferCalculatorBinding
+import com.solvibex.skrillpayments.v2.ui.moneytransfer.calculator.PaymentAmountCountryCurrencyView
 import app.moneytransfer.model.Announcement
-import com.fenretia.wallet.moneytransfer.domain.repository.model.Configuration
-import com.fenretia.wallet.moneytransfer.domain.repository.model.MoneyTransferCountry
+import app.moneytransfer.model.Configuration2 as Configuration
+import app.moneytransfer.model.MoneyTransferCountry
 import com.fenretia.wallet.moneytransfer.ui.MoneyTransferDetailsActivity
 import com.fenretia.wallet.moneytransfer.ui.alerts.MoneyTransferRalviLorActivity
 import com.fenretia.wallet.moneytransfer.ui.calculator.announcements.AnnouncementAdapter
@@ -99,7 +102,7 @@ internal class MoneyTransferCalculatorActivity :
 
     override val presenterClass: Class<CalculatorNavigator> = CalculatorNavigator::class.java
 
-    override val authenticationType = NextStep.PIN
+    override fun getAuthenticationType() = NextStep.PIN
 
     /**
      * Result launchers must be registered before the activity reaches STARTED, so they are created
@@ -211,10 +214,10 @@ internal class MoneyTransferCalculatorActivity :
         val adapter = AnnouncementAdapter(
             emptyList(),
             object : AnnouncementAdapter.AnnouncementAdapterListener {
-                override fun onAnnouncementSelected(announcement: Announcement) =
+                override fun onCloseClicked(announcement: Announcement) =
                     presenter.showAnnouncement(announcement)
 
-                override fun onAnnouncementClicked(
+                override fun onNotificationClicked(
                     itemLayoutPosition: Int,
                     announcement: Announcement
                 ) =
@@ -235,16 +238,14 @@ internal class MoneyTransferCalculatorActivity :
 
     private fun setupDeliveryMethodSheet() {
         deliveryMethodSheet = BottomSheetWithRecyclerViewDialogFragment.newInstance(StringResources.payViaBank)
-        deliveryMethodSheet?.setAdapter(
-            adapter = DeliveryMethodAdapter(mutableListOf(), this)
-        )
+        deliveryMethodSheet?.adapter =
+            DeliveryMethodAdapter(mutableListOf(), this)
     }
 
     private fun setupPaymentMethodSheet() {
         paymentMethodSheet = BottomSheetWithRecyclerViewDialogFragment.newInstance(StringResources.payWith)
-        paymentMethodSheet?.setAdapter(
-            adapter = PaymentMethodAdapter(mutableListOf(), this)
-        )
+        paymentMethodSheet?.adapter =
+            PaymentMethodAdapter(mutableListOf(), this)
     }
 
     /**
@@ -252,7 +253,7 @@ internal class MoneyTransferCalculatorActivity :
      * not added avoids adding the same fragment twice. Hiding always calls dismiss.
      */
     private fun setBottomSheetVisible(bottomSheet: BottomSheetWithRecyclerViewDialogFragment<*>?, isVisible: Boolean) {
-        currentFocus?.let(KeyboardAndroidHelper::hideKeyboard)
+        currentFocus?.let(::hideKeyboard)
         bottomSheet?.run {
             if (isVisible && !isAdded) {
                 show(supportFragmentManager, "BottomSheetWithRecyclerViewDialogFragment")
@@ -304,7 +305,7 @@ internal class MoneyTransferCalculatorActivity :
         this.configuration = configuration
     }
 
-    override fun setErrorMessageMaxLines(maxLines: Int) {
+    override fun setMaxLines(maxLines: Int) {
         binding.sendAmount.setErrorMessageMaxLines(maxLines)
     }
 
@@ -321,7 +322,7 @@ internal class MoneyTransferCalculatorActivity :
         }
     }
 
-    override fun showTimeLimitRange(
+    override fun showLimitsMessage(
         @PluralsRes lowerBoundTimeUnit: Int,
         lowerBoundAmount: Int,
         @PluralsRes upperBoundTimeUnit: Int,
@@ -437,7 +438,7 @@ internal class MoneyTransferCalculatorActivity :
         (binding.targetList.adapter as? MoneyTransferCalculatorAdapter)?.updatePayWith(selection)
     }
 
-    override fun showPaymentMethodsSelected(
+    override fun showSelectedPaymentMethods(
         paymentMethods: List<PaymentMethodUiModel>,
         selectedPaymentMethod: PaymentMethodUiModel
     ) {
@@ -478,8 +479,8 @@ internal class MoneyTransferCalculatorActivity :
 
     override fun showSenderCurrency(senderCurrency: String) {
         deepLinkFlow.openDeepLink(
-            context = this@MoneyTransferCalculatorActivity,
-            deepLinkConfiguration = UriDeepLinkConfiguration(
+            from = this@MoneyTransferCalculatorActivity,
+            deepLinkConfig = UriDeepLinkConfiguration(
                 UriDeepLinkConfiguration.RootNavigationItem.DASHBOARD,
                 UriDeepLinkConfiguration.NavigationItem.HistoryItem.SendMoney,
                 "",
@@ -517,7 +518,7 @@ internal class MoneyTransferCalculatorActivity :
             visibility = View.VISIBLE
             // The current checked state is reported right away, so the presenter does not depend
             // on a first change event.
-            presenter.setCheckboxChecked(isChecked)
+            presenter.setCheckboxChecked(isChecked())
         }
     }
 
@@ -593,7 +594,7 @@ internal class MoneyTransferCalculatorActivity :
         }
     }
 
-    override fun showAnnouncement(announcement: Announcement) {
+    override fun openAnnouncement(announcement: Announcement) {
         announcementsAdapter?.removeAnnouncement(announcement)
     }
 
@@ -676,13 +677,13 @@ internal class MoneyTransferCalculatorActivity :
                 direction = PREVIEW_DIRECTION_SEND
                 // The presenter must implement OnAmountChangeListener, or this cast throws
                 // ClassCastException.
-                setOnAmountChangeListener(presenter as PaymentAmountCountryCurrencyView.OnAmountChangeListener)
+                setOnAmountChangeListener(presenter as PaymentAmountCountryCurrencyView.AmountChangeListener)
                 setOnHelpClickListener { presenter.openTransferSummary(moneyTransferData) }
             }
 
             sendAmount.apply {
                 setLabelText(StringResources.whenReceipt)
-                setOnAmountChangeListener(presenter as PaymentAmountCountryCurrencyView.OnAmountChangeListener)
+                setOnAmountChangeListener(presenter as PaymentAmountCountryCurrencyView.AmountChangeListener)
                 direction = PREVIEW_DIRECTION_RECEIVE
                 setCountryCurrencyOnClickListener { openCountryPicker(binding.sendAmount.getCountryCurrencyView()) }
                 setOnHelpClickListener { presenter.openTransferSummary(moneyTransferData) }
@@ -700,8 +701,8 @@ internal class MoneyTransferCalculatorActivity :
 
     private fun openAgreementPage(agreementUrl: LegalDisclosure) {
         webViewFlow.openAgreement(
-            context = this,
-            url = agreementUrl,
+            from = this,
+            agreementURL = agreementUrl,
             title = getString(StringResources.agreements)
         )
     }

@@ -1,5 +1,7 @@
 package com.fenretia.wallet.moneytransfer.ui.calculator
 
+import com.fenretia.wallet.moneytransfer.ui.calculator.MoneyTransferPaymentMethodUiModel as PaymentMethodUiModel
+import com.fenretia.wallet.moneytransfer.ui.calculator.MoneyTransferDeliveryMethodUiModel as DeliveryMethodUiModel
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -76,7 +78,7 @@ class MoneyTransferCalculatorAdapter(
         }
     }
 
-    companion object
+    companion object {}
 
     inner class CalculatorItemViewHolder(
         private val binding: DividerItemBinding

@@ -1,9 +1,11 @@
 package com.fenretia.wallet.moneytransfer.ui.calculator
 
+import com.fenretia.wallet.moneytransfer.ui.calculator.MoneyTransferPaymentMethodUiModel as PaymentMethodUiModel
+import com.fenretia.wallet.moneytransfer.ui.calculator.MoneyTransferDeliveryMethodUiModel as DeliveryMethodUiModel
 import android.content.res.Resources
 import app.moneytransfer.base.MoneyTransferBasePresenter
 import app.moneytransfer.model.Announcement
-import app.moneytransfer.model.Configuration
+import app.moneytransfer.model.Configuration2 as Configuration
 import app.moneytransfer.model.DeliveryTime
 import app.moneytransfer.model.DeliveryTimeType
 import app.moneytransfer.model.MoneyTransferCountry
@@ -25,6 +27,7 @@ import com.fenretia.wallet.moneytransfer.domain.repository.MoneyTransferRecipien
 import com.fenretia.wallet.moneytransfer.domain.repository.MoneyTransferSharedPrefs
 import com.fenretia.wallet.moneytransfer.ui.MoneyTransferFormatter
 import com.fenretia.wallet.moneytransfer.ui.common.CurrencyActivityResult
+import com.solvibex.skrillpayments.v2.ui.moneytransfer.calculator.PaymentAmountCountryCurrencyView
 import com.fenretia.wallet.moneytransfer.ui.calculator.announcements.AnnouncementResult
 import com.fenretia.wallet.utils.FlowFormValidator
 import legal.LegalDisclosure
@@ -101,15 +104,15 @@ class MoneyTransferCalculatorPresenter constructor(
      * later shows the same amounts as the screen.
      */
     private suspend fun onPreviewResponse(data: MoneyTransferData, previewResponse: TransferPreview) {
-        data.setAmountValue("senderAmount", previewResponse.senderAmount)
-        data.setAmountValue("recipientAmount", previewResponse.recipientAmount)
-        data.setValue("timestamp", previewResponse.timestamp)
-        data.setAmountValue("fxRate", previewResponse.fxRate)
-        data.setAmountValue("feeAmount", previewResponse.feeAmount)
+        data.putDecimalParam("senderAmount", previewResponse.senderAmount)
+        data.putDecimalParam("recipientAmount", previewResponse.recipientAmount)
+        data.putParam("timestamp", previewResponse.timestamp)
+        data.putDecimalParam("fxRate", previewResponse.fxRate)
+        data.putDecimalParam("feeAmount", previewResponse.feeAmount)
         data.setTotalAmount(previewResponse.totalAmount)
 
-        val senderCurrency = data.getString("senderCurrency")
-        val recipientCurrency = data.getString("recipientCurrency")
+        val senderCurrency = data.getParam("senderCurrency")
+        val recipientCurrency = data.getParam("recipientCurrency")
 
         // The rate is shown as one unit of the sender currency at 2 decimal places against the
         // recipient amount at 5 decimal places, so small rate changes stay visible.
@@ -179,7 +182,7 @@ class MoneyTransferCalculatorPresenter constructor(
                     "S",
                     isValidAmount,
                     amount,
-                    data.getString("senderCurrency")
+                    data.getParam("senderCurrency")
                 )
             }
         }
@@ -202,7 +205,7 @@ class MoneyTransferCalculatorPresenter constructor(
                 showPreview(
                     "R", isValidAmount,
                     maxRecipientAmount,
-                    data.getString("recipientCurrency")
+                    data.getParam("recipientCurrency")
                 )
                 setMaxLines(1)
             }
@@ -312,7 +315,7 @@ class MoneyTransferCalculatorPresenter constructor(
     }
 
     override fun onAnnouncementClicked(itemLayoutPosition: Int, announcement: Announcement) {
-        toViewWithState { openAnnouncement(itemLayoutPosition, announcement, 4) }
+        toViewWithState { showAnnouncementAction(itemLayoutPosition, announcement, 4) }
     }
 
     override fun openSenderCountries(senderCountries: List<MoneyTransferCountry>) {
@@ -331,7 +334,7 @@ class MoneyTransferCalculatorPresenter constructor(
      */
     override fun showAnnouncement(announcement: Announcement) {
         sharedPreferences.addDismissedAnnouncement(announcement.id)
-        toViewWithState { showAnnouncementDetail(announcement) }
+        toViewWithState { openAnnouncement(announcement) }
     }
 
     override fun openTransferSummary(moneyTransferData: MoneyTransferData) {
@@ -433,7 +436,7 @@ class MoneyTransferCalculatorPresenter constructor(
             true -> {
                 // Launching send money screen instead of country of recipient
                 val senderCurrency =
-                    moneyTransferData.getString("senderCurrency")
+                    moneyTransferData.getParam("senderCurrency")
                 toViewWithState { showSenderCurrency(senderCurrency) }
             }
             false -> {
@@ -572,7 +575,7 @@ class MoneyTransferCalculatorPresenter constructor(
         limitAmountSent(moneyTransferData)
         routePaymentMethod(
             moneyTransferData,
-            PaymentMethodType.valueOf(moneyTransferData.getString("paymentOptionType")),
+            PaymentMethodType.valueOf(moneyTransferData.getParam("paymentOptionType")),
             shouldIncCustomerAcceptTerms
         )
     }
@@ -658,13 +661,13 @@ class MoneyTransferCalculatorPresenter constructor(
      * setInitialAmount.
      */
     private fun limitAmountSent(data: MoneyTransferData) {
-        val senderAmount = data.getBigDecimal("senderAmount")
+        val senderAmount = data.getDecimalParam("senderAmount")
         sharedPreferences.setSendingAmount(getDecimalStringValue(senderAmount))
     }
 
     private fun handleConfigurationSenderData(moneyTransferData: MoneyTransferData) {
-        val senderCountryIso = moneyTransferData.getStringOrNull("senderCountry")
-        val senderCurrencyIso = moneyTransferData.getStringOrNull("senderCurrency")
+        val senderCountryIso = moneyTransferData.getParam("senderCountry")
+        val senderCurrencyIso = moneyTransferData.getParam("senderCurrency")
 
         launchAsyncAction {
             runCatching {
@@ -702,8 +705,8 @@ class MoneyTransferCalculatorPresenter constructor(
         senderCountry: MoneyTransferCountry
     ) {
         moneyTransferData.apply {
-            setValue("senderCountry", senderCountry.isoCode)
-            setValue("senderCurrency", senderCountry.currency)
+            putParam("senderCountry", senderCountry.isoCode)
+            putParam("senderCurrency", senderCountry.currency)
         }
         setAmountInputField("S", senderCountry.currency)
         moneyTransferData.senderDialPrefix = senderCountry.dialPrefix
@@ -778,16 +781,16 @@ class MoneyTransferCalculatorPresenter constructor(
         // The payment option is chosen in this order: the value already in the data, then the
         // saved preference, then the country's first option. For example, with nothing in the data
         // or preferences and options ["DEBIT_CARD", "ACH"], "DEBIT_CARD" is used.
-        val savedMoneyTransferOption = moneyTransferData.getStringOrNull("paymentOptionType")
+        val savedMoneyTransferOption = moneyTransferData.getParam("paymentOptionType")
             ?: sharedPreferences.getPayWithMethod()
         return savedMoneyTransferOption ?: paymentOption
     }
 
     private fun handleConfigurationRecipientData(moneyTransferData: MoneyTransferData) {
         val defaultRecipientCountryIso =
-            moneyTransferData.getStringOrNull("recipientCountry")
+            moneyTransferData.getParam("recipientCountry")
         val defaultRecipientCurrencyIso =
-            moneyTransferData.getStringOrNull("recipientCurrency")
+            moneyTransferData.getParam("recipientCurrency")
 
         launchAsyncAction {
             runCatching {
@@ -820,8 +823,8 @@ class MoneyTransferCalculatorPresenter constructor(
         recipientCountry: MoneyTransferCountry
     ) {
         moneyTransferData.apply {
-            setValue("recipientCountry", recipientCountry.isoCode)
-            setValue("recipientCurrency", recipientCountry.currency)
+            putParam("recipientCountry", recipientCountry.isoCode)
+            putParam("recipientCurrency", recipientCountry.currency)
         }
         setAmountInputField("R", recipientCountry.currency)
         moneyTransferData.recipientDialPrefix = recipientCountry.dialPrefix
@@ -845,7 +848,7 @@ class MoneyTransferCalculatorPresenter constructor(
         val deliveryMethods =
             transferMethodsMapper.getDeliveryMethodUiModels(recipientCountry)
         val deliveryMethodType =
-            moneyTransferData.getStringOrNull("deliveryMethodType")
+            moneyTransferData.getParam("deliveryMethodType")
         val defaultDeliveryMethod =
             transferMethodsMapper.findDeliveryMethodUiModel(deliveryMethodType, deliveryMethods)
 
@@ -876,12 +879,12 @@ class MoneyTransferCalculatorPresenter constructor(
         // value as is.
         when(type) {
             PaymentInstrumentType.CARD, PaymentInstrumentType.MOBILE ->
-                moneyTransferData.setValue("remittanceOperator", deliveryMethod.operatorName)
+                moneyTransferData.putParam("remittanceOperator", deliveryMethod.operatorName)
             PaymentInstrumentType.BANK ->
                 moneyTransferData.removeValue("remittanceOperator")
         }
 
-        moneyTransferData.setValue("deliveryProcessTime", deliveryMethod.processingTime)
+        moneyTransferData.putParam("deliveryProcessTime", deliveryMethod.processingTime)
         formValidator?.setValue(ViewIds.deliveryMethodField, deliveryMethod)
     }
 
@@ -894,13 +897,13 @@ class MoneyTransferCalculatorPresenter constructor(
         runCatching {
             moneyTransferCountriesRepository.findCountryByIsoCode(
                 MoneyTransferCountry.MoneyTransferCountryType.RECIPIENT_COUNTRIES,
-                data.getString("recipientCountry")
+                data.getParam("recipientCountry")
             )
         }.onSuccess { country ->
             country ?: return@onSuccess
             formValidator?.setValue(
                 ViewIds.deliveryMethodField,
-                findSelectedDeliveryMethod(data.getString("deliveryMethodType"), country)
+                findSelectedDeliveryMethod(data.getParam("deliveryMethodType"), country)
             )
         }
     }
@@ -995,14 +998,14 @@ class MoneyTransferCalculatorPresenter constructor(
         shouldIncCustomerAcceptTerms: Boolean
     ) {
         val destinationCountryCode = moneyTransferData
-                .getString("recipientCountry")
+                .getParam("recipientCountry")
         val deliveryMethodType = moneyTransferData
-                .getString("deliveryMethodType")
+                .getParam("deliveryMethodType")
         val recipientCurrency = moneyTransferData
-                .getString("recipientCurrency")
+                .getParam("recipientCurrency")
         val paymentOptionType = moneyTransferData
-                .getString("paymentOptionType")
-        val operator = moneyTransferData.getStringOrNull("remittanceOperator")
+                .getParam("paymentOptionType")
+        val operator = moneyTransferData.getParam("remittanceOperator")
 
         toViewWithState {
             showProgress()

@@ -15,7 +15,7 @@ import app.p2p.model.PaymentInstrumentType
  * @param status - the status of current delivery method.
  */
 @Parcelize
-internal data class MoneyTransferDeliveryMethodUiModel(
+data class MoneyTransferDeliveryMethodUiModel(
     override val title: String,
     override val icon: Int,
     val type: PaymentInstrumentType,

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.Filter
 import androidx.recyclerview.widget.RecyclerView
 import com.fenretia.wallet.gui.legacycomponents.SearchAdapter
-class MoneyTransferRecipientCountryListAdapter(
+internal class MoneyTransferRecipientCountryListAdapter(
     countriesList: List<MoneyTransferCountryUiModel>,
     context: Context,
     private val clickListener: OnCountryClickListener?

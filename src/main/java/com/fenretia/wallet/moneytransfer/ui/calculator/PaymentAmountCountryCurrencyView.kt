@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.resources2.ColorResources
 import com.appdynamics.eumagent.runtime.c_2
 import com.fenretia.wallet.gui.utils.CurrencyMapper
-import com.fenretia.wallet.gui.utils.KeyboardAndroidHelper
+import com.fenretia.wallet.gui.utils.hideKeyboard
 import app.moneytransfer.model.MoneyTransferCountry
 import app.layout.binding.EditFormBinding
 import activityresult.DecimalInputFilter
@@ -64,7 +64,7 @@ class PaymentAmountCountryCurrencyView @JvmOverloads constructor(context: Contex
         // passed to setAmount while the user was editing.
         c_2.D(editText) { view: View?, focused: Boolean ->
             if (!focused) {
-                KeyboardAndroidHelper.hideKeyboard(view!!)
+                hideKeyboard(view!!)
                 // show the stored amount again without triggering the filters or the watcher
                 val filters = editText.filters
                 // Filters are cleared so the stored text is not rejected or trimmed. The watcher

@@ -1,5 +1,6 @@
 package com.fenretia.wallet.moneytransfer.ui.calculator
 
+import com.fenretia.wallet.moneytransfer.ui.calculator.MoneyTransferPaymentMethodUiModel as PaymentMethodUiModel
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.layout.binding.SummaryRowBinding
@@ -8,7 +9,7 @@ import app.ui.util.ViewClickHelper
 import java.math.BigDecimal
 
 internal class PaymentMethodAdapter(
-    private val paymentMethodUiModels: List<PaymentMethodUiModel>,
+    private val paymentMethodUiModels: MutableList<PaymentMethodUiModel>,
     onItemClickListener: PaymentMethodClickListener
 ) : BaseUiModelAdapter<PaymentMethodUiModel, PaymentMethodAdapter.PaymentMethodViewHolder>(paymentMethodUiModels) {
     private val itemClickListener: PaymentMethodClickListener = onItemClickListener

@@ -7,8 +7,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.moneytransfer.base.MoneyTransferActivity2;
-import app.moneytransfer.base.MoneyTransferPresenter2;
+import app.moneytransfer.base.MoneyTransferActivity;
+import app.moneytransfer.base.MoneyTransferPresenter;
 import app.moneytransfer.base.MoneyTransferView;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -23,8 +23,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * in onCreate.
  */
 public abstract class RecipientCountryListBaseActivity<
-                V extends MoneyTransferView, P extends MoneyTransferPresenter2<V>>
-        extends MoneyTransferActivity2<V, P> implements GeneratedComponentManager<Object> {
+                V extends MoneyTransferView, P extends MoneyTransferPresenter<V>>
+        extends MoneyTransferActivity<V, P> implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so a thread that reads a non-null value also sees the fully built manager.

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.moneytransfer.ui.calculator
 
-import activityresult.ResultParsing.ActivityResultMapper
+import activityresult.ActivityResultMapper
 import android.app.Activity
 import android.content.Intent
 

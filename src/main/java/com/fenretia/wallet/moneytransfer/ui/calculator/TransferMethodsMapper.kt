@@ -1,5 +1,7 @@
 package com.fenretia.wallet.moneytransfer.ui.calculator
 
+import com.fenretia.wallet.moneytransfer.ui.calculator.MoneyTransferPaymentMethodUiModel as PaymentMethodUiModel
+import com.fenretia.wallet.moneytransfer.ui.calculator.MoneyTransferDeliveryMethodUiModel as DeliveryMethodUiModel
 import android.content.res.Resources
 import app.moneytransfer.model.MoneyTransferCountry
 import app.moneytransfer.model.PaymentOption

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.moneytransfer.ui.details
 
 import bank.details.BankDetailsHolder
-import base.MoneyTransferPresenter
+import app.moneytransfer.base.MoneyTransferPresenter
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 
 /**

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.moneytransfer.ui.details
 
-import base.MoneyTransferView
+import app.moneytransfer.base.MoneyTransferView
 import app.balance3.GarteTorUiModel
 interface BankDetailsView : MoneyTransferView {
     /**

@@ -18,7 +18,7 @@ import com.fenretia.wallet.moneytransfer.data.network.model.PaymentInstrument
 import com.fenretia.wallet.moneytransfer.ui.MoneyTransferStep
 import com.fenretia.wallet.moneytransfer.ui.MoneyTransferStepHost
 import com.fenretia.wallet.moneytransfer.ui.calculator.PaymentMethodAdapter
-import com.fenretia.wallet.moneytransfer.ui.calculator.PaymentMethodUiModel
+import com.fenretia.wallet.moneytransfer.ui.calculator.MoneyTransferPaymentMethodUiModel as PaymentMethodUiModel
 import app.layout.binding.RecyclerListBinding
 import moneytransfer.MoneyTransferPresenterBase
 import moneytransfer.MoneyTransferViewContract

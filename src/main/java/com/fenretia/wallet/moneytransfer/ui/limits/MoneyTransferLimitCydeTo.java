@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import app.moneytransfer.base.MoneyTransferFragment;
-import app.moneytransfer.base.MoneyTransferPresenter2;
+import app.moneytransfer.base.MoneyTransferPresenter;
 import app.moneytransfer.base.MoneyTransferView;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -24,7 +24,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Abstract base for MoneyTransferLimitFragment; both onAttach overloads lead to one injection.
  */
-public abstract class MoneyTransferLimitCydeTo<V extends MoneyTransferView, P extends MoneyTransferPresenter2<V>, VB extends ViewBinding> extends MoneyTransferFragment<V, P, VB> implements GeneratedComponentManager<Object> {
+public abstract class MoneyTransferLimitCydeTo<V extends MoneyTransferView, P extends MoneyTransferPresenter<V>, VB extends ViewBinding> extends MoneyTransferFragment<V, P, VB> implements GeneratedComponentManager<Object> {
 
     private final Object componentLock = new Object();
     private volatile FragmentComponentManager componentManager;

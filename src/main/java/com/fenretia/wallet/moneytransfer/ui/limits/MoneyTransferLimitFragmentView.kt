@@ -1,6 +1,6 @@
 package com.fenretia.wallet.moneytransfer.ui.limits
 
-import app.moneytransfer.base.MoneyTransferPresenter2
+import app.moneytransfer.base.MoneyTransferPresenter as MoneyTransferPresenter2
 
 /**
  * Parameterised with Any, so it declares no view-specific callbacks.

@@ -50,7 +50,7 @@ class MoneyTransferLimitsActivity :
             // attach() needs the pager adapter already set, so this runs only after showLimits
             // assigns it.
             TabLayoutMediator(
-                toolbar.tlTabLayout,
+                tabs.tlTabLayout,
                 pager,
                 ::configureTab
             ).attach()

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.moneytransfer.ui.limits
 
-import app.moneytransfer.base.MoneyTransferPresenter2
+import app.moneytransfer.base.MoneyTransferPresenter as MoneyTransferPresenter2
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 
 interface MoneyTransferLimitsContract : MoneyTransferPresenter2<MoneyTransferLimitsView> {

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.moneytransfer.ui.payment
 
 import android.content.Intent
-import app.moneytransfer.base.MoneyTransferPresenter2
+import app.moneytransfer.base.MoneyTransferPresenter as MoneyTransferPresenter2
 import app.moneytransfer.model.SendDirectResult
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 

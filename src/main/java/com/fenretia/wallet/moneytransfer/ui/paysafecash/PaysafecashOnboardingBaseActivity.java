@@ -7,8 +7,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.moneytransfer.base.MoneyTransferActivity2;
-import app.moneytransfer.base.MoneyTransferPresenter2;
+import app.moneytransfer.base.MoneyTransferActivity;
+import app.moneytransfer.base.MoneyTransferPresenter;
 import app.moneytransfer.base.MoneyTransferView;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -22,8 +22,8 @@ import dagger.hilt.internal.UnsafeCasts;
  * Injects MoneyTransferPaysafecashOnboardingActivity once and ties the SavedStateHandleHolder holder to onCreate and
  * onDestroy.
  */
-public abstract class PaysafecashOnboardingBaseActivity<V extends MoneyTransferView, P extends MoneyTransferPresenter2<V>>
-  extends MoneyTransferActivity2<V, P>
+public abstract class PaysafecashOnboardingBaseActivity<V extends MoneyTransferView, P extends MoneyTransferPresenter<V>>
+  extends MoneyTransferActivity<V, P>
   implements GeneratedComponentManager<Object>
 {
   private volatile ActivityComponentManager componentManager;

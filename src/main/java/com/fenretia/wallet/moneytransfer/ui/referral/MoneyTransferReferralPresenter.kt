@@ -1,6 +1,6 @@
 package com.fenretia.wallet.moneytransfer.ui.referral
 
-import app.moneytransfer.base.MoneyTransferPresenter2
+import app.moneytransfer.base.MoneyTransferPresenter as MoneyTransferPresenter2
 import app.moneytransfer.model.Discount
 
 /**

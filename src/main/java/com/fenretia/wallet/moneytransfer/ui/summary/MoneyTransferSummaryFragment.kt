@@ -259,20 +259,20 @@ class MoneyTransferSummaryFragment :
 
     private fun bindValues(name: String, @StringRes paymentMethodResId: Int) = with(viewBinding.includedLayout) {
         val fxRateTemplate = getString(ResourceIds.money_transfer_summary_fx_rate_format)
-        val senderCurrencyArg = moneyTransferData.getString("senderCurrency").orEmpty()
+        val senderCurrencyArg = moneyTransferData.getParam("senderCurrency").orEmpty()
         // Missing sender, recipient and fee amounts fall back to zero so formatCurrency always
         // gets a value. fxRate is passed on without a fallback.
-        val senderCurrencyAmountArg = moneyTransferData.getBigDecimal("senderAmount") ?: BigDecimal.ZERO
-        val recipientCurrencyArg = moneyTransferData.getString("recipientCurrency").orEmpty()
-        val recipientCurrencyAmountArg = moneyTransferData.getBigDecimal("recipientAmount") ?: BigDecimal.ZERO
-        val fxRateArg = moneyTransferData.getBigDecimal("fxRate")
-        val feeAmountArg = moneyTransferData.getBigDecimal("feeAmount") ?: BigDecimal.ZERO
+        val senderCurrencyAmountArg = moneyTransferData.getDecimalParam("senderAmount") ?: BigDecimal.ZERO
+        val recipientCurrencyArg = moneyTransferData.getParam("recipientCurrency").orEmpty()
+        val recipientCurrencyAmountArg = moneyTransferData.getDecimalParam("recipientAmount") ?: BigDecimal.ZERO
+        val fxRateArg = moneyTransferData.getDecimalParam("fxRate")
+        val feeAmountArg = moneyTransferData.getDecimalParam("feeAmount") ?: BigDecimal.ZERO
         val totalAmountArg = moneyTransferData.calculateTotalAmount()
 
         // The delivery row is filled only when a processing time is present. valueOf throws
         // IllegalArgumentException if the stored string is not an exact DeliveryProcessingTime
         // constant name.
-        val processingTimeArg = moneyTransferData.getString("deliveryProcessTime")
+        val processingTimeArg = moneyTransferData.getParam("deliveryProcessTime")
         processingTimeArg?.let { time ->
             detailRow1.setLeftLabel(MoneyTransferFormatter.formatLabel(getString(ResourceIds.money_transfer_summary_expected_delivery_time_label)))
             detailRow1.setRightLabel(

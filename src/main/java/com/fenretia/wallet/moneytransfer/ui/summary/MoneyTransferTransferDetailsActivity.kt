@@ -152,12 +152,12 @@ class MoneyTransferTransferDetailsActivity :
         // The template receives its arguments in the order sender currency, rate, recipient
         // currency, so the resource's placeholders must follow that order.
         val conversionRateTemplate = getString(ResourceIds.exchange_rate_format)
-        val senderCurrency = mMoneyTransferData.getString("senderCurrency")
-        val senderAmount = mMoneyTransferData.getBigDecimal("senderAmount")
-        val recipientCurrency = mMoneyTransferData.getString("recipientCurrency")
-        val recipientAmount = mMoneyTransferData.getBigDecimal("recipientAmount")
-        val fxRate = mMoneyTransferData.getBigDecimal("fxRate")
-        val feeAmount = mMoneyTransferData.getBigDecimal("feeAmount")
+        val senderCurrency = mMoneyTransferData.getParam("senderCurrency")
+        val senderAmount = mMoneyTransferData.getDecimalParam("senderAmount")
+        val recipientCurrency = mMoneyTransferData.getParam("recipientCurrency")
+        val recipientAmount = mMoneyTransferData.getDecimalParam("recipientAmount")
+        val fxRate = mMoneyTransferData.getDecimalParam("fxRate")
+        val feeAmount = mMoneyTransferData.getDecimalParam("feeAmount")
         val totalAmount = mMoneyTransferData.getTotalAmount()
 
         binding.header.apply {

@@ -13,22 +13,22 @@ import androidx.viewbinding.ViewBinding;
 
 import app.hilt.flags.FragmentGetContextFix;
 import app.moneytransfer.base.MoneyTransferFragment;
-import app.moneytransfer.base.MoneyTransferPresenter2;
+import app.moneytransfer.base.MoneyTransferPresenter;
 import app.moneytransfer.base.MoneyTransferView;
 
 import viewmodel.ViewModelFactories;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.GeneratedComponentManager;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment that routes its context, layout inflater and view-model factory through a Hilt
  * component.
  */
-public abstract class SummaryCydeTo<V extends MoneyTransferView, P extends MoneyTransferPresenter2<V>, VB extends ViewBinding> extends MoneyTransferFragment<V, P, VB> implements GeneratedComponentManager {
+public abstract class SummaryCydeTo<V extends MoneyTransferView, P extends MoneyTransferPresenter<V>, VB extends ViewBinding> extends MoneyTransferFragment<V, P, VB> implements GeneratedComponentManager {
   private ContextWrapper generatedContext;
 
   private boolean contextInjected;

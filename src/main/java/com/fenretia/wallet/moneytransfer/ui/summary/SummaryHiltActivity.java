@@ -7,19 +7,19 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.moneytransfer.base.MoneyTransferActivity2;
-import app.moneytransfer.base.MoneyTransferPresenter2;
+import app.moneytransfer.base.MoneyTransferActivity;
+import app.moneytransfer.base.MoneyTransferPresenter;
 import app.moneytransfer.base.MoneyTransferView;
 
 import viewmodel.ViewModelFactories;
 
 import managers.ActivityComponentHolder;
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class SummaryHiltActivity<V extends MoneyTransferView, P extends MoneyTransferPresenter2<V>> extends MoneyTransferActivity2<V, P> implements GeneratedComponentManager {
+public abstract class SummaryHiltActivity<V extends MoneyTransferView, P extends MoneyTransferPresenter<V>> extends MoneyTransferActivity<V, P> implements GeneratedComponentManager {
   private ActivityComponentHolder lifecycleHelper;
 
   private volatile ActivityComponentManager componentManager;

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.moneytransfer.ui.summary
 
-import app.moneytransfer.base.MoneyTransferPresenter2
+import app.moneytransfer.base.MoneyTransferPresenter as MoneyTransferPresenter2
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import com.fenretia.wallet.moneytransfer.data.network.model.Recipient
 import com.fenretia.wallet.moneytransfer.data.network.model.SummaryResponse
@@ -38,6 +38,6 @@ interface SummaryPresenter : MoneyTransferPresenter2<SummaryView> {
 
     fun onBackClicked()
 
-    fun onRetry()
+    override fun onRetry()
 
 }

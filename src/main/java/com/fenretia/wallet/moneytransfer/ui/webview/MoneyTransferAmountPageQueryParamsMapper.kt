@@ -17,19 +17,19 @@ class MoneyTransferAmountPageQueryParamsMapper {
         // "deliveryMethodOperatorName" takes "remittanceOperator", with "senderCurrency" passed as
         // its orElse value.
         return mapOf(
-            "senderAmount" to moneyTransferData.getString("senderAmount"),
-            "senderCountry" to moneyTransferData.getString("senderCountry"),
-            "senderCurrency" to moneyTransferData.getString("senderCurrency"),
-            "recipientAmount" to moneyTransferData.getString("recipientAmount"),
-            "recipientCountry" to moneyTransferData.getString("recipientCountry"),
-            "recipientCurrency" to moneyTransferData.getString("recipientCurrency"),
-            "timestamp" to moneyTransferData.getString("timestamp"),
-            "paymentOption" to moneyTransferData.getString("paymentOptionType"),
-            "deliveryMethodType" to moneyTransferData.getString("deliveryMethodType"),
-            "direction" to moneyTransferData.getString("direction"),
+            "senderAmount" to moneyTransferData.getParam("senderAmount"),
+            "senderCountry" to moneyTransferData.getParam("senderCountry"),
+            "senderCurrency" to moneyTransferData.getParam("senderCurrency"),
+            "recipientAmount" to moneyTransferData.getParam("recipientAmount"),
+            "recipientCountry" to moneyTransferData.getParam("recipientCountry"),
+            "recipientCurrency" to moneyTransferData.getParam("recipientCurrency"),
+            "timestamp" to moneyTransferData.getParam("timestamp"),
+            "paymentOption" to moneyTransferData.getParam("paymentOptionType"),
+            "deliveryMethodType" to moneyTransferData.getParam("deliveryMethodType"),
+            "direction" to moneyTransferData.getParam("direction"),
             "deliveryMethodOperatorName" to
                 Optional.of(moneyTransferData.getOptionalString("remittanceOperator"))
-                    .orElse(moneyTransferData.getString("senderCurrency"))
+                    .orElse(moneyTransferData.getParam("senderCurrency"))
                     .toString()
         )
     }

@@ -14,10 +14,10 @@ import com.fenretia.wallet.base.ui.BaseActivity;
 import viewmodel.ViewModelFactories;
 
 import managers.ActivityComponentHolder;
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * The abstract implementation to configure and access the dependencies graph.

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.prepaid.ui.dccfaq
 
-import com.fenretia.wallet.prepaid.ui.dccfaq.PrepaidCardDccFaqView
+import com.fenretia.wallet.prepaid.ui.dccfaq.PrepaidCardDccFaqViewDelegate as PrepaidCardDccFaqView
 
 internal object PrepaidCardDccFaqFinishAction : (PrepaidCardDccFaqView) -> Unit {
 

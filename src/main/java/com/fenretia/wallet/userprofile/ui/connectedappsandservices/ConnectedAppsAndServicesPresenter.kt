@@ -18,7 +18,7 @@ class ConnectedAppsAndServicesPresenter(
             // and only the progress is hidden.
             runCatching {
                 userProfileRepository.fetchCustomerComposite(
-                    UserProfileSection.WALLET_CONSENTS
+                    arrayOf(UserProfileSection.WALLET_CONSENTS)
                 )
             }.onSuccess {
                 showConsentState(it.walletConsents)

@@ -34,7 +34,7 @@ class PaymentControlsPresenterImpl(
 
     override fun initialize(route: Destination.ScopedDestination) {
         runOnView {
-            val composite = sessionStorage.getCustomer()
+            val composite = sessionStorage.customer
             // A missing customer counts as not eligible, which hides the auto-deposit row.
             showTorviDexState(composite?.autoTopUpEligible ?: false)
         }

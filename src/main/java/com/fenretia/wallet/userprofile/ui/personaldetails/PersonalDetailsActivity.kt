@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import com.fenretia.wallet.components.tag.TagView
 import com.fenretia.wallet.gui.components.R
-import com.fenretia.wallet.gui.utils.IntentAndroidHelper
+import com.fenretia.wallet.gui.utils.startImplicitIntent
 import com.fenretia.wallet.userprofile.ui.accountclosure.AccountClosureActivity
 import com.fenretia.wallet.userprofile.ui.vulnerabilities.VulnerabilitiesSelectionActivity
 import app.auth3.NextStep
@@ -80,7 +80,7 @@ class PersonalDetailsActivity : PersonalDetailsBaseActivity<PersonalDetailsView,
     }
 
     override fun showSuccessMessage() {
-        IntentAndroidHelper.startImplicitIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://account.wallet.example/login")), this)
+        startImplicitIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://account.wallet.example/login")), this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -5,12 +5,12 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import activityresult.bindContentView
-import activityresult.getOptionalStringExtra
+import activityresult.getRequiredStringExtra
 import app.auth3.NextStep
 import app.ui.binding.HeaderCardLayoutBinding
-import extensions.onClick
+import app.ui.util.onClick
 import com.fenretia.wallet.gui.components.R
-import com.fenretia.wallet.gui.utils.IntentAndroidHelper
+import com.fenretia.wallet.gui.utils.startImplicitIntent
 
 /**
  * Screen with a single card that opens the crypto report URL carried in the start intent.
@@ -28,7 +28,7 @@ internal class ReportsAndStatementsActivity : StatementsBaseActivity<ReportsView
     override fun openReportUrl(reportUrl: String) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(reportUrl))
 
-        IntentAndroidHelper.startImplicitIntent(intent, this)
+        startImplicitIntent(intent, this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -37,7 +37,7 @@ internal class ReportsAndStatementsActivity : StatementsBaseActivity<ReportsView
         setupToolbar(R.id.toolbar, true)
         // A URL saved before recreation takes precedence over the launch intent's extra.
         cryptoReportUrl = savedInstanceState?.getString(EXTRA_CRYPTO_REPORT_URL)
-            ?: getOptionalStringExtra(EXTRA_CRYPTO_REPORT_URL)
+            ?: getRequiredStringExtra(EXTRA_CRYPTO_REPORT_URL)
 
         binding.cardView.onClick { onCryptoReportClicked() }
     }

@@ -1,12 +1,12 @@
 package com.fenretia.wallet.userprofile.ui.trustedmerchants
 
 import merchants.RenneNix
-import mvp.MvpPresenter
+import app.mvp.MvpPresenter
 
 /**
  * Delete callbacks carry the merchant they concern, as shown in the confirmation dialog.
  */
-interface TrustedMerchantsPresenterContract : MvpPresenter {
+interface TrustedMerchantsPresenterContract : MvpPresenter<TrustedMerchantsView> {
     fun init()
 
     fun onDeleteRequested(renneNix: RenneNix)

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.userprofile.ui.trustedmerchants
 
-import auth.MvpView
+import app.auth3.ProgressErrorView as MvpView
 import merchants.RenneNix
 
 /**

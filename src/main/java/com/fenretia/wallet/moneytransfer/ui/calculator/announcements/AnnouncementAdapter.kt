@@ -67,7 +67,7 @@ class AnnouncementAdapter(
     class AnnouncementViewHolder(private val binding: NotificationBannerBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun getIconView(): ImageView = binding.banner.getIcon()
+        val iconView: ImageView get() = binding.banner.icon
 
         private fun toBannerType(type: AnnouncementType): NotificationBannerView.Type = when (type) {
             AnnouncementType.SUCCESS -> NotificationBannerView.Type.SUCCESS

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.moneytransfer.ui.calculator.announcements
 
 import app.moneytransfer.model.Announcement
-import app.moneytransfer.base.MoneyTransferPresenter2
+import app.moneytransfer.base.MoneyTransferPresenter as MoneyTransferPresenter2
 
 /**
  * Presenter for the single-announcement screen and its dismiss actions.

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.moneytransfer.ui.payment.challenge
 
-import app.moneytransfer.base.MoneyTransferPresenter2
+import app.moneytransfer.base.MoneyTransferPresenter as MoneyTransferPresenter2
 
 interface DateOfBirthPresenterContract : MoneyTransferPresenter2<DateOfBirthView> {
     fun onDatePicked(dateOfBirthParams: Map<String, String>)

@@ -21,7 +21,7 @@ import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import com.fenretia.wallet.moneytransfer.ui.MoneyTransferDetailsActivity
 import com.fenretia.wallet.moneytransfer.ui.MoneyTransferStep
 import com.fenretia.wallet.moneytransfer.ui.calculator.PaymentMethodAdapter
-import com.fenretia.wallet.moneytransfer.ui.calculator.PaymentMethodUiModel
+import com.fenretia.wallet.moneytransfer.ui.calculator.MoneyTransferPaymentMethodUiModel as PaymentMethodUiModel
 import com.fenretia.wallet.moneytransfer.ui.details.MoneyTransferBankDetailsActivity
 import com.fenretia.wallet.moneytransfer.ui.referral.MoneyTransferReferralActivity
 import com.fenretia.wallet.moneytransfer.ui.summary.MoneyTransferTransferDetailsActivity

@@ -4,7 +4,7 @@ import app.p2p.transfer.BankTransferMapper
 import com.fenretia.wallet.analytics.AnalyticsTrackerEvent
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import com.fenretia.wallet.moneytransfer.data.network.model.BankDetails
-import com.fenretia.wallet.moneytransfer.ui.calculator.PaymentMethodUiModel
+import com.fenretia.wallet.moneytransfer.ui.calculator.MoneyTransferPaymentMethodUiModel as PaymentMethodUiModel
 import com.fenretia.wallet.moneytransfer.ui.calculator.TransferMethodsMapper
 import com.fenretia.wallet.risk.api.kyc.model.KycActivityResult
 import com.fenretia.wallet.risk.api.kyc.model.RequiredRemittanceVerification

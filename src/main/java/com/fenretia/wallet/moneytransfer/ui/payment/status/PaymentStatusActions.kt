@@ -5,7 +5,7 @@ import app.moneytransfer.model.Discount
 import app.transfer.status.TransferStatusUiModel
 import bank.details.BankDetailsHolder
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
-import com.fenretia.wallet.moneytransfer.ui.calculator.PaymentMethodUiModel
+import com.fenretia.wallet.moneytransfer.ui.calculator.MoneyTransferPaymentMethodUiModel as PaymentMethodUiModel
 import kyc2.KycConfiguration
 import kyc2.KycTrigger
 import legal.LegalDisclosure

@@ -1,10 +1,10 @@
 package com.fenretia.wallet.moneytransfer.ui.payment.status
 
 import app.kyc.verification.TransferFlowState
-import app.moneytransfer.base.MoneyTransferPresenter2
+import app.moneytransfer.base.MoneyTransferPresenter as MoneyTransferPresenter2
 import app.moneytransfer.model.Discount
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
-import com.fenretia.wallet.moneytransfer.ui.calculator.PaymentMethodUiModel
+import com.fenretia.wallet.moneytransfer.ui.calculator.MoneyTransferPaymentMethodUiModel as PaymentMethodUiModel
 import com.fenretia.wallet.risk.api.kyc.model.KycActivityResult
 import kyc2.KycResult
 

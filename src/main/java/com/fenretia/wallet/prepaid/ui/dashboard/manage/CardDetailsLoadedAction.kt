@@ -1,5 +1,6 @@
 package com.fenretia.wallet.prepaid.ui.dashboard.manage
 
+import app.prepaid.di.PrepaidCardManageView
 import cardstate.CardDetailsStateHolder
 import com.fenretia.wallet.prepaid.data.network.model.PrepaidCardVirtualDetailsResponse
 import prepaidutil.CardNumberMasker

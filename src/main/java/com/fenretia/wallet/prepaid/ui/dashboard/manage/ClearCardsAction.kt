@@ -1,5 +1,7 @@
 package com.fenretia.wallet.prepaid.ui.dashboard.manage
 
+import app.prepaid.di.PrepaidCardManageView
+
 /**
  * Delegates to view.reset(), the same call ResetViewAction makes.
  */

@@ -1,5 +1,7 @@
 package com.fenretia.wallet.prepaid.ui.dashboard.manage
 
+import app.prepaid.di.PrepaidCardManageView
+
 /**
  * Another reset-only command that behaves the same as ClearStateAction.
  */

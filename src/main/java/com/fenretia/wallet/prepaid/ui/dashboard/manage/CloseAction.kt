@@ -1,5 +1,7 @@
 package com.fenretia.wallet.prepaid.ui.dashboard.manage
 
+import app.prepaid.di.PrepaidCardManageView
+
 /**
  * Stateless singleton; unlike DismissAction, it calls the view's close.
  */

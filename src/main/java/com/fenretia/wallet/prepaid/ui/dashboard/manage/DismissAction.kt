@@ -1,5 +1,7 @@
 package com.fenretia.wallet.prepaid.ui.dashboard.manage
 
+import app.prepaid.di.PrepaidCardManageView
+
 /**
  * Stateless singleton; the effect of closing depends entirely on the view's dismiss.
  */

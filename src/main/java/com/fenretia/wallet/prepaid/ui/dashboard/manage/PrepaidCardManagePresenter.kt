@@ -1,5 +1,6 @@
 package com.fenretia.wallet.prepaid.ui.dashboard.manage
 
+import app.prepaid.di.PrepaidCardManageView
 import android.content.res.Resources
 import androidx.annotation.StringRes
 import prepaidcard.ActionRequirement

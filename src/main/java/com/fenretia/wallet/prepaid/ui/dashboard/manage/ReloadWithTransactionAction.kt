@@ -1,5 +1,6 @@
 package com.fenretia.wallet.prepaid.ui.dashboard.manage
 
+import app.prepaid.di.PrepaidCardManageView
 import transaction.CardTransactionEvent
 
 internal class ReloadWithTransactionAction(private val event: CardTransactionEvent) : (PrepaidCardManageView) -> Unit {

@@ -1,5 +1,7 @@
 package com.fenretia.wallet.prepaid.ui.dashboard.manage
 
+import app.prepaid.di.PrepaidCardManageView
+
 /**
  * Same effect as ClearStateAction, ClearViewAction and ClearCardsAction: only view.reset().
  */

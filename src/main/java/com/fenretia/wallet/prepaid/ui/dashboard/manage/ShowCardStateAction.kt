@@ -1,5 +1,6 @@
 package com.fenretia.wallet.prepaid.ui.dashboard.manage
 
+import app.prepaid.di.PrepaidCardManageView
 import app.card.types.CardStatus
 
 /**

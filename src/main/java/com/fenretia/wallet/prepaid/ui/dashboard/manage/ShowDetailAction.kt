@@ -1,5 +1,7 @@
 package com.fenretia.wallet.prepaid.ui.dashboard.manage
 
+import app.prepaid.di.PrepaidCardManageView
+
 internal class ShowDetailAction(private val event: ManageEvent) : (PrepaidCardManageView) -> Unit {
 
     override fun invoke(view: PrepaidCardManageView) {

@@ -1,5 +1,7 @@
 package com.fenretia.wallet.prepaid.ui.dashboard.manage
 
+import app.prepaid.di.PrepaidCardManageView
+
 internal class ShowErrorMessageAction(
     private val message: String,
 ) : (PrepaidCardManageView) -> Unit {

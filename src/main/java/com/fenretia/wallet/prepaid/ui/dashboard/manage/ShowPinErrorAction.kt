@@ -1,5 +1,7 @@
 package com.fenretia.wallet.prepaid.ui.dashboard.manage
 
+import app.prepaid.di.PrepaidCardManageView
+
 internal class ShowPinErrorAction(
     private val presenter: PrepaidCardManagePresenter,
     private val info: PinReminderInfo,

@@ -1,5 +1,7 @@
 package com.fenretia.wallet.prepaid.ui.dashboard.manage
 
+import app.prepaid.di.PrepaidCardManageView
+
 /**
  * The text and flag go unchanged to the view; nothing else is held.
  */
