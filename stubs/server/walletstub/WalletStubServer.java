@@ -175,14 +175,14 @@ public final class WalletStubServer {
     }
 
     /**
-     * demo@wallet.test / Passw0rd! / PIN 1234, Alex Demo, GBR, EUR 250.00 + GBP 100.00; and
-     * friend@wallet.test / Passw0rd! / PIN 4321, Sam Friend, DEU, EUR 50.00.
+     * demo@wallet.test / Passw0rd! / PIN 123456 (the app enters six digits), Alex Demo, GBR, EUR 250.00 + GBP 100.00; and
+     * friend@wallet.test / Passw0rd! / PIN 654321, Sam Friend, DEU, EUR 50.00.
      */
     public synchronized void addDemoCustomers() {
-        Customer demo = addCustomer("demo@wallet.test", "Passw0rd!", "1234", "Alex", "Demo", "GBR", "EUR");
+        Customer demo = addCustomer("demo@wallet.test", "Passw0rd!", "123456", "Alex", "Demo", "GBR", "EUR");
         setBalance(demo.email, "EUR", new BigDecimal("250.00"));
         setBalance(demo.email, "GBP", new BigDecimal("100.00"));
-        Customer friend = addCustomer("friend@wallet.test", "Passw0rd!", "4321", "Sam", "Friend", "DEU", "EUR");
+        Customer friend = addCustomer("friend@wallet.test", "Passw0rd!", "654321", "Sam", "Friend", "DEU", "EUR");
         setBalance(friend.email, "EUR", new BigDecimal("50.00"));
     }
 

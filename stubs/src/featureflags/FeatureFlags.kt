@@ -29,6 +29,16 @@ class FeatureFlags private constructor(val apiKey: String, val minIntervalMillis
         override fun getBooleanVariable(featureKey: String, variableKey: String): Boolean = false
     }
 
+    /** The SDK's per-user client; offline, every feature is off, every variable is null and events go nowhere. */
+    fun featureClient(): UserClient = UserClient
+
+    object UserClient {
+        fun isFeatureEnabled(featureKey: String, userId: String, attributes: Map<String, *>): Boolean = false
+        fun getString(featureKey: String, variableKey: String, userId: String, attributes: Map<String, *>): String? = null
+        fun getInteger(featureKey: String, variableKey: String, userId: String, attributes: Map<String, *>): Int? = null
+        fun trackEvent(eventName: String, userId: String, attributes: Map<String, *>) {}
+    }
+
     class Builder {
         private var apiKey = ""
         private var minInterval = 0L

@@ -29,23 +29,23 @@ class CryptoExchangeRateBreakdownMapper(
         }
 
         val baseCurrency =
-            currencyRepository.getCurrencyById(cryptoRate.baseAmount.currencyCode)
+            currencyRepository.getCurrencyById(cryptoRate.baseAmount.currency)
         val quotedCurrency =
-            currencyRepository.getCurrencyById(cryptoRate.quoteAmount.currencyCode)
+            currencyRepository.getCurrencyById(cryptoRate.quoteAmount.currency)
 
 
         val title = resources.getString(StringIds.cryptoToCustomerRateTitle)
 
         // When the repository has no entry for the code, the raw currency code is shown instead,
         // so the row still renders for unknown currencies.
-        val baseTicker = baseCurrency?.tickerOrCurrencyId ?: cryptoRate.baseAmount.currencyCode
+        val baseTicker = baseCurrency?.tickerOrCurrencyId ?: cryptoRate.baseAmount.currency
         val quoteTicker =
-            quotedCurrency?.tickerOrCurrencyId ?: cryptoRate.quoteAmount.currencyCode
+            quotedCurrency?.tickerOrCurrencyId ?: cryptoRate.quoteAmount.currency
         val rate = exchangeOptionHelper.formatRatePair(
             baseAmount = cryptoRate.baseAmount.amount,
             baseCurrency = baseTicker,
-            quotedAmount = cryptoRate.quoteAmount.amount,
-            quotedCurrency = quoteTicker
+            quoteAmount = cryptoRate.quoteAmount.amount,
+            quoteCurrency = quoteTicker
         )
 
         return CryptoBreakdownItemUiModel(
@@ -62,22 +62,22 @@ class CryptoExchangeRateBreakdownMapper(
             return null
         }
         val baseCurrency =
-            currencyRepository.getCurrencyById(cryptoRate.baseAmount.currencyCode)
+            currencyRepository.getCurrencyById(cryptoRate.baseAmount.currency)
         val quotedCurrency =
-            currencyRepository.getCurrencyById(cryptoRate.quoteAmount.currencyCode)
+            currencyRepository.getCurrencyById(cryptoRate.quoteAmount.currency)
 
 
         val title =
             resources.getString(StringIds.cryptoToProcessingRateTitle, processingCurrencyDisplayCode)
 
-        val baseTicker = baseCurrency?.tickerOrCurrencyId ?: cryptoRate.baseAmount.currencyCode
+        val baseTicker = baseCurrency?.tickerOrCurrencyId ?: cryptoRate.baseAmount.currency
         val quoteTicker =
-            quotedCurrency?.tickerOrCurrencyId ?: cryptoRate.quoteAmount.currencyCode
+            quotedCurrency?.tickerOrCurrencyId ?: cryptoRate.quoteAmount.currency
         val rate = exchangeOptionHelper.formatRatePair(
             baseAmount = cryptoRate.baseAmount.amount,
             baseCurrency = baseTicker,
-            quotedAmount = cryptoRate.quoteAmount.amount,
-            quotedCurrency = quoteTicker
+            quoteAmount = cryptoRate.quoteAmount.amount,
+            quoteCurrency = quoteTicker
         )
 
         return CryptoBreakdownItemUiModel(
@@ -96,22 +96,22 @@ class CryptoExchangeRateBreakdownMapper(
             rates[RateType.PROCESSING_TO_CUSTOMER_CURRENCY_RATE] ?: return null
 
         val baseCurrency =
-            currencyRepository.getCurrencyById(processingCurrencyRate.baseAmount.currencyCode)
+            currencyRepository.getCurrencyById(processingCurrencyRate.baseAmount.currency)
         val quotedCurrency =
-            currencyRepository.getCurrencyById(processingCurrencyRate.quoteAmount.currencyCode)
+            currencyRepository.getCurrencyById(processingCurrencyRate.quoteAmount.currency)
 
 
         val title = resources.getString(StringIds.processingToCustomerRateTitle)
 
         val baseTicker =
-            baseCurrency?.tickerOrCurrencyId ?: processingCurrencyRate.baseAmount.currencyCode
+            baseCurrency?.tickerOrCurrencyId ?: processingCurrencyRate.baseAmount.currency
         val quoteTicker =
-            quotedCurrency?.tickerOrCurrencyId ?: processingCurrencyRate.quoteAmount.currencyCode
+            quotedCurrency?.tickerOrCurrencyId ?: processingCurrencyRate.quoteAmount.currency
         val rate = exchangeOptionHelper.formatRatePair(
             baseAmount = processingCurrencyRate.baseAmount.amount,
             baseCurrency = baseTicker,
-            quotedAmount = processingCurrencyRate.quoteAmount.amount,
-            quotedCurrency = quoteTicker
+            quoteAmount = processingCurrencyRate.quoteAmount.amount,
+            quoteCurrency = quoteTicker
         )
 
         // The conversion rate is optional; without it the row keeps its main rate and
@@ -140,21 +140,21 @@ class CryptoExchangeRateBreakdownMapper(
             return null
         }
         val baseCurrency =
-            currencyRepository.getCurrencyById(cryptoRate.baseAmount.currencyCode)
+            currencyRepository.getCurrencyById(cryptoRate.baseAmount.currency)
         val quotedCurrency =
-            currencyRepository.getCurrencyById(cryptoRate.quoteAmount.currencyCode)
+            currencyRepository.getCurrencyById(cryptoRate.quoteAmount.currency)
 
 
-        val baseTicker = baseCurrency?.tickerOrCurrencyId ?: cryptoRate.baseAmount.currencyCode
+        val baseTicker = baseCurrency?.tickerOrCurrencyId ?: cryptoRate.baseAmount.currency
         val quoteTicker =
-            quotedCurrency?.tickerOrCurrencyId ?: cryptoRate.quoteAmount.currencyCode
+            quotedCurrency?.tickerOrCurrencyId ?: cryptoRate.quoteAmount.currency
         // The third argument is passed explicitly as null here instead of using its default
         return exchangeOptionHelper.formatRatePair(
             baseAmount = cryptoRate.baseAmount.amount,
             baseCurrency = baseTicker,
             null,
-            quotedAmount = cryptoRate.quoteAmount.amount,
-            quotedCurrency = quoteTicker
+            quoteAmount = cryptoRate.quoteAmount.amount,
+            quoteCurrency = quoteTicker
         )
     }
 
@@ -184,10 +184,10 @@ class CryptoExchangeRateBreakdownMapper(
         )
 
         return CryptoExchangeRateBreakdownUiModel(
-            title = title,
-            rateForProcessingCurrency = cryptoToProcessingCurrencyRate,
-            rateForProcessingToCustomerCurrency = processingToCustomerCurrencyRate,
-            rateForCustomerCurrency = cryptoToCustomerCurrencyRate,
+            description = title,
+            rate = cryptoToProcessingCurrencyRate,
+            exchangeRate = processingToCustomerCurrencyRate,
+            rateInCustomerCurrency = cryptoToCustomerCurrencyRate,
         )
     }
 }

@@ -36,6 +36,12 @@ private fun createDecimalFormat(): DecimalFormat {
         }
 }
 
+/**
+ * Same as [parseDecimal], called on the text.
+ */
+@JvmName("parseDecimalText")
+fun String?.parseDecimal(): BigDecimal? = parseDecimal(this)
+
 fun parseDecimal(value: String?): BigDecimal? {
     return if (value.isNullOrEmpty()) {
         null

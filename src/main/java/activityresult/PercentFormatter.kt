@@ -21,3 +21,11 @@ fun formatPercent(
     // 100 always terminates, so divide() without a MathContext can't throw.
     return numberFormat.format(amount.divide(BigDecimal("100"))) // percentage is supposed to be multiplied before formatting!
 }
+
+/**
+ * The same formatter as an object, for callers that write `PercentFormatter.formatPercent(...)`.
+ */
+object PercentFormatter {
+    fun formatPercent(amount: BigDecimal, decimalPlaces: Int? = null, locale: Locale? = null): String =
+        activityresult.formatPercent(amount, decimalPlaces, locale)
+}

@@ -62,8 +62,10 @@ object ValidationUtils {
 
     fun isNullOrEmpty(value: String?): Boolean = value.isNullOrEmpty()
 
+    @JvmStatic
     fun isNullOrBlank(value: String?): Boolean = value == null || value.trim().isEmpty()
 
+    @JvmStatic
     fun isNonBlank(value: String?): Boolean = value.isNonBlank()
 
     fun isValidEmail(value: String?): Boolean = value.isValidEmail()

@@ -42,4 +42,8 @@ interface Logger2 {
     fun record(throwable: Throwable) = logError(throwable)
 
     fun logMessage(message: String) = log(message)
+
+    fun reportNonFatal(throwable: Throwable) = logError(throwable)
+
+    fun reportException(throwable: Throwable) = logError(throwable)
 }

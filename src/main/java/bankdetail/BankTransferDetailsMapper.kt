@@ -50,7 +50,7 @@ internal class BankTransferDetailsMapper(
                     currency = bankTransferDetail.currency,
                     country = bankTransferDetail.country,
                     city = bankTransferDetail.city,
-                    providerAmount = formatAmount(bankTransferDetail.providerAmount, bankTransferDetail.currency, decimalPlaces),
+                    amount = formatAmount(bankTransferDetail.providerAmount, bankTransferDetail.currency, decimalPlaces),
                     disclaimers = bankTransferDetail.disclaimers.map { disclaimer ->
                         disclaimerMapper.mapDisclaimerWithStyle(disclaimer)
                     }

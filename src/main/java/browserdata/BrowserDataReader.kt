@@ -27,8 +27,8 @@ class BrowserDataReader(
             screenWidth = this.screenWidth,
             javaEnabled = this.javaEnabled,
             javaScriptEnabled = this.javaScriptEnabled,
-            language = this.locale,
-            timeZone = this.timeZoneOffset,
+            locale = this.locale,
+            timeZoneOffset = this.timeZoneOffset,
         )
 
     /**

@@ -67,7 +67,7 @@ class CalreVanMapper (
      */
     fun toFormModel(pepFormsValuesResponse: PepFormsValuesResponse) =
         PepValuesUiModel(
-            employmentStatuses = mapEmploymentStatuses(pepFormsValuesResponse.employmentStatus),
-            businessSectors = mapBusinessSectors(pepFormsValuesResponse.businessSector)
+            employmentStatusList = mapEmploymentStatuses(pepFormsValuesResponse.employmentStatus),
+            businessSectorList = mapBusinessSectors(pepFormsValuesResponse.businessSector)
         )
 }

@@ -1,8 +1,8 @@
 package currency2
 
-import activityresult.toCurrencyString
+import activityresult.formatCurrencyWithCode as toCurrencyString
 import android.content.res.Resources
-import app.currency2.BalanceItem
+import app.currency2.EvraRel2 as BalanceItem
 import app.resources.R
 import com.fenretia.wallet.commons.api.model.Currency
 import java.math.BigDecimal
@@ -29,8 +29,8 @@ class BalanceItemMapper(private val res: Resources) {
             // Without a matching account, only the code and name are set and the balance keeps its
             // default.
             BalanceItem(
-                currencyCode = currency.id,
-                currencyName = currency.currencyName
+                id = currency.id,
+                name = currency.currencyName
             )
         }
     }

@@ -1,8 +1,8 @@
 package currency2
 
-import activityresult.toPlainString
+import extensions.formatDecimal as toPlainString
 import android.content.res.Resources
-import app.currency2.EvraRelData
+import app.currency2.Amount2 as EvraRelData
 import app.resources.R
 import com.fenretia.wallet.commons.api.model.Currency
 import com.fenretia.wallet.gui.utils.CurrencyMapper
@@ -14,33 +14,33 @@ class CurrencyItemMapper(private val res: Resources) {
     /**
      * hasMultipleAccounts is always true here, and both amount strings are zero.
      */
-    fun createZeroCurrencyItem(currency: Currency): EvraRelData {
+    fun mapCurrency(currency: Currency): EvraRelData {
         // A currency with 2 decimal places gives "0.00".
         val formattedAmount = currency.decimalPlaces.formatZeroAmount()
         val formattedBalance = res.getString(R.string.merchant_format_balance, BigDecimal.ZERO.toPlainString(currency.decimalPlaces))
         val currencyIconRes = CurrencyMapper.getIconResIdForCurrency(currency.id)
         return EvraRelData(
-            icon = currencyIconRes,
-            currencyCode = currency.id,
-            hasMultipleAccounts = true,
-            formattedInternalBalance = formattedBalance,
+            currencyImage = currencyIconRes,
+            currencyText = currency.id,
+            showCurrencyDropDown = true,
+            balanceText = formattedBalance,
             decimalPlaces = currency.decimalPlaces,
-            formattedAmount = formattedAmount
+            hint = formattedAmount
         )
     }
 
-    fun createWalletAccountItem(walletAccount: WalletAccount, hasMultipleWalletAccounts: Boolean): EvraRelData {
+    fun mapWalletAccount(walletAccount: WalletAccount, hasMultipleWalletAccounts: Boolean): EvraRelData {
         val currency = walletAccount.currency
         val formattedAmount = walletAccount.available.toPlainString(currency.decimalPlaces)
         val formattedBalance = res.getString(R.string.merchant_format_balance, formattedAmount)
         val currencyIconRes = CurrencyMapper.getIconResIdForCurrency(currency.id)
         return EvraRelData(
-            icon = currencyIconRes,
-            currencyCode = currency.id,
-            hasMultipleAccounts = hasMultipleWalletAccounts,
-            formattedInternalBalance = formattedBalance,
+            currencyImage = currencyIconRes,
+            currencyText = currency.id,
+            showCurrencyDropDown = hasMultipleWalletAccounts,
+            balanceText = formattedBalance,
             decimalPlaces = currency.decimalPlaces,
-            formattedAmount = currency.decimalPlaces.formatZeroAmount()
+            hint = currency.decimalPlaces.formatZeroAmount()
         )
     }
 

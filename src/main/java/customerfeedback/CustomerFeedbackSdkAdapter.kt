@@ -26,8 +26,8 @@ internal class CustomerFeedbackSdkAdapter(
                 negativeRateText = result.negativeRateText
             ),
             surveyInfo = SurveyInfo(
-                id = result.surveyId,
-                type = result.surveyType
+                surveyId = result.surveyId,
+                surveyType = result.surveyType
             )
         )
         // The caller's context is passed straight through, so the SDK shows the survey in whatever

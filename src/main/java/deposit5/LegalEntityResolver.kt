@@ -19,7 +19,7 @@ class LegalEntityResolver internal constructor(
 
             LegalEntityType.NETELLER, LegalEntityType.NETELLER_EEA -> legalEntity
 
-            LegalEntityType.UNKNOWN -> userProfileSharedApi.getLegalEntity()
+            LegalEntityType.UNKNOWN -> userProfileSharedApi.loadLegalEntity()
         }
 
     private fun SessionStorage.resolveLegalEntity(): LegalEntityType = customer?.account?.company ?: LegalEntityType.UNKNOWN

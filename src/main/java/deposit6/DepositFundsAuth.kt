@@ -1,5 +1,7 @@
 package deposit6
 
+import deposit6.Link2 as Link
+
 /**
  * Only link, errorMessage and suggestedActions may be null.
  */

@@ -8,8 +8,8 @@ class DepositOptionValidator {
      * True if any one of the three fields is non-empty. False only when all are empty.
      */
     fun hasAnyOptions(depositOption: DepositOption): Boolean {
-        return depositOption.subOptionsListSupported.isNotEmpty()
-                || depositOption.remainingLimits.isNotEmpty()
-                || depositOption.instrumentType.isNotEmpty()
+        return depositOption.subOptions.isNotEmpty()
+                || depositOption.banks.isNotEmpty()
+                || depositOption.issuers.isNotEmpty()
     }
 }

@@ -9,7 +9,7 @@ import country.CountryIsoResult
 import savedstate.SavedValueUiModel
 import java.util.Calendar
 
-interface DynamicViewsContract: MvpPresenter {
+interface DynamicViewsContract: MvpPresenter<DynamicViewsScreen> {
 
     /**
      * The id is the field's position-based id assigned when fields were set.

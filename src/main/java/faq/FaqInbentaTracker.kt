@@ -19,8 +19,8 @@ class FaqInbentaTracker(
         withContext(dispatchersProvider.response()) {
             runCatching {
                 // Clicks take two requests: build the event, then post the id it returns.
-                val setId = faqRepository.buildArticleEvent(ActionType.CLICK, articleId)
-                faqRepository.postArticleEvent(setId)
+                val setId = faqRepository.findAnswer(ActionType.CLICK, articleId)
+                faqRepository.trackClick(setId)
             }.onFailure { exception ->
                 tracker.trackError(Exception("Failed to track event for clicked article", exception))
             }
@@ -29,7 +29,7 @@ class FaqInbentaTracker(
     suspend fun postArticleOpened(articleId: String): Unit =
         withContext(dispatchersProvider.response()) {
             runCatching {
-                faqRepository.postArticleEvent(articleId)
+                faqRepository.trackClick(articleId)
             }.onFailure { exception ->
                 tracker.trackError(Exception("Failed to track event for clicked article", exception))
             }
@@ -40,7 +40,7 @@ class FaqInbentaTracker(
             runCatching {
                 // Reason and error are joined with a colon, e.g. "unclear" and "timeout" give
                 // "unclear:timeout".
-                faqRepository.postArticleRateNegative(articleId, "$why:$error")
+                faqRepository.trackNegativeRating(articleId, "$why:$error")
             }.onFailure { exception ->
                 tracker.trackError(Exception("Failed to track event for article rate", exception))
             }
@@ -49,7 +49,7 @@ class FaqInbentaTracker(
     suspend fun postArticleRatePositive(articleId: String): Unit =
         withContext(dispatchersProvider.response()) {
             runCatching {
-                faqRepository.postArticleRatePositive(articleId)
+                faqRepository.trackPositiveRating(articleId)
             }.onFailure { exception ->
                 tracker.trackError(Exception("Failed to track event for article rate", exception))
             }

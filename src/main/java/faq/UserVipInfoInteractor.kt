@@ -11,15 +11,15 @@ class UserVipInfoInteractor(
     suspend fun isUserVip(): Boolean {
         // A cached entry skips the customer load even when its vipLevel is null, and that case
         // returns false.
-        vipInfoLocalCache.vipInfo?.let {
+        vipInfoLocalCache.getVipInfo()?.let {
             return it.vipLevel != null
         }
 
         // Only non-null VIP info is cached, so a customer without it is loaded again on every
         // call.
-        val customer = userProfileSharedApi.getCustomer()
+        val customer = userProfileSharedApi.loadVipInfoComposite()
         customer.vipInfo?.let {
-            vipInfoLocalCache.vipInfo = it
+            vipInfoLocalCache.setVipInfo(it)
             return it.vipLevel != null
         }
 

@@ -6,6 +6,7 @@ import app.summary.SummaryMapper
 import com.fenretia.wallet.base.ui.BasePresenter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
 internal class HomeWidgetPresenterImpl(
@@ -18,16 +19,16 @@ internal class HomeWidgetPresenterImpl(
 
     private fun handleAnalyticsResult(result: GetHomeWidgetAnalyticsInteractor.HomeWidgetState) {
         when (result) {
-            is GetHomeWidgetAnalyticsInteractor.HomeWidgetState.SuccessState -> {
-                val uiModel = uiMapper.toUiModel(result.widgetAnalytics)
+            is GetHomeWidgetAnalyticsInteractor.HomeWidgetState.Success -> {
+                val uiModel = uiMapper.toUiModel(result.homeWidgetAnalytics)
                 applyOnView { it.showWidget(uiModel) }
             }
 
-            is GetHomeWidgetAnalyticsInteractor.HomeWidgetState.ErrorState -> {
+            is GetHomeWidgetAnalyticsInteractor.HomeWidgetState.Error -> {
                 applyOnView { it.showError() }
             }
 
-            is GetHomeWidgetAnalyticsInteractor.HomeWidgetState.MaintenanceState -> {
+            is GetHomeWidgetAnalyticsInteractor.HomeWidgetState.Maintenance -> {
                 // Maintenance hides the widget instead of reporting an error.
                 applyOnView { it.showEmpty() }
             }
@@ -46,10 +47,11 @@ internal class HomeWidgetPresenterImpl(
         // Calls made while collection is still running are ignored, so only one collector exists.
         // A finished or failed job allows a restart.
         if (initJob?.isActive == true) return
-        initJob = launchInScope(
+        initJob = launchInScope {
             interactor.observeState()
                 .onEach { handleAnalyticsResult(it) }
                 .catch { applyOnView { it.showError() } }
-        )
+                .collect()
+        }
     }
 }

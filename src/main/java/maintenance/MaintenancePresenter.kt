@@ -14,6 +14,6 @@ internal class MaintenancePresenter(
         super.onStart(owner)
 
         // Runs on every lifecycle start, so coming back to the screen tracks the event again.
-        AnalyticsTracker.trackEvent(getEventTracker(), "crypto_general_maintenance_displayed")
+        AnalyticsTracker.trackEvent(getAnalyticsTracker(), "crypto_general_maintenance_displayed")
     }
 }

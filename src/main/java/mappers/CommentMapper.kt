@@ -6,7 +6,7 @@ import com.fenretia.wallet.helpcenter.domain.repository.model.Comment
 class CommentMapper {
     private fun mapComment(response: CommentResponse): Comment {
         return Comment(
-            description = response.message,
+            message = response.message,
             createdOn = response.createdOn,
             isCustomerComment = response.isCustomerComment
         )

@@ -49,7 +49,7 @@ class FaqMapper(
             id = searchResponse.id,
             title = searchResponse.title.orEmpty(),
             description = cleanText(searchResponse.answer),
-            fullText = searchResponse.answer.orEmpty(),
+            answer = searchResponse.answer.orEmpty(),
             tracking = mapTracking(searchResponse.tracking)
         )
     }

@@ -24,7 +24,7 @@ class MyCaseItemMapper(
             status = response.status,
             reason = reasonResponseMapper.mapCaseReason(response.reason),
             comments = commentResponseMapper.mapComments(response.comments),
-            closableByCustomer = response.closableByCustomer ?: false,
+            isClosable = response.closableByCustomer ?: false,
             formInfo = formInfoResponseMapper.mapFormInfo(response.formInfo)
         )
     }
@@ -33,6 +33,6 @@ class MyCaseItemMapper(
      * waitingTime becomes the list's retryTime; the cases are passed on as given.
      */
     fun toCaseList(cases: List<MyCase>, waitingTime: Int): MyCasesItems {
-        return MyCasesItems(myCasesItem = cases, retryTime = waitingTime)
+        return MyCasesItems(cases = cases, waitingTime = waitingTime)
     }
 }

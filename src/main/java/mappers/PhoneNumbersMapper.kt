@@ -16,10 +16,10 @@ class PhoneNumbersMapper {
                 PhoneNumber(
                     countryIsoCode = it.countryIsoCode,
                     countryName = it.countryName,
-                    number = it.phoneNumber,
-                    workingHours = it.workingTime
+                    phoneNumber = it.phoneNumber,
+                    workingTime = it.workingTime
                 )
             },
-            retryTime = response.waitingTime
+            waitingTime = response.waitingTime
         )
 }

@@ -29,7 +29,7 @@ internal class SearchPresenterImpl : BasePresenter<SearchView>(), SearchPresente
             openResult(
                 SearchResult(
                     query = item.title,
-                    label = item.subtitle,
+                    label = item.subtitle.orEmpty(),
                 )
             )
         }

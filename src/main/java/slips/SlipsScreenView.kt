@@ -13,5 +13,5 @@ internal interface SlipsScreenView : BaseView {
 
     fun showModel(uiModel: SelectScreenUiModel)
 
-    fun hideLoading()
+    override fun hideLoading()
 }

@@ -40,7 +40,7 @@ internal class SortingOptionsAdapter(
             binding.listItem.setIconColor(ColorResources.iconColor)
             binding.listItem.setTitle(widgetUi.name)
             // Set on every bind so a recycled row never keeps the check mark of a previous option.
-            binding.ivEndIcon.isVisible = widgetUi.isChecked
+            binding.icon.isVisible = widgetUi.isChecked
             // The listener is replaced on each bind, so a recycled holder reports the option it
             // currently shows.
             binding.root.setOnClickListener {

@@ -4,6 +4,8 @@ import app.auth3.ModelProvider
 import app.plaid.PlaidOption
 import com.fenretia.wallet.analytics.trackEvent
 import com.fenretia.wallet.base.ui.BasePresenter
+import legal.AchDocumentType
+import legal.EftDocumentType
 import legal.LegalDisclosure
 
 class AchEducationPresenterImpl(presenterFacade: ModelProvider) :
@@ -50,13 +52,13 @@ class AchEducationPresenterImpl(presenterFacade: ModelProvider) :
      */
     private fun termsAgreement(plaidOption: PlaidOption) =
         when (plaidOption) {
-            PlaidOption.EFT -> LegalDisclosure.EftDisclosure(LegalDisclosure.EftDocumentType.TERMS)
-            PlaidOption.ACH -> LegalDisclosure.AchDisclosure(LegalDisclosure.AchDocumentType.TERMS)
+            PlaidOption.EFT -> LegalDisclosure.EftDisclosure(EftDocumentType.TERMS)
+            PlaidOption.ACH -> LegalDisclosure.AchDisclosure(AchDocumentType.TERMS)
         }
 
     private fun privacyPolicyAgreement(plaidOption: PlaidOption) =
         when (plaidOption) {
-            PlaidOption.EFT -> LegalDisclosure.EftDisclosure(LegalDisclosure.EftDocumentType.PRIVACY_POLICY)
-            PlaidOption.ACH -> LegalDisclosure.AchDisclosure(LegalDisclosure.AchDocumentType.PRIVACY_POLICY)
+            PlaidOption.EFT -> LegalDisclosure.EftDisclosure(EftDocumentType.PRIVACY_POLICY)
+            PlaidOption.ACH -> LegalDisclosure.AchDisclosure(AchDocumentType.PRIVACY_POLICY)
         }
 }

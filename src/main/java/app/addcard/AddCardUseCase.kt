@@ -11,7 +11,7 @@ class AddCardUseCase(private val addCardService: AddCardApi) {
      * unchanged.
      */
     suspend fun addCard(params: AddCardParametersRequest): AddCardResponse {
-        return addCardService.addCard(params)
+        return addCardService.addCard(params)!!
     }
 
 }

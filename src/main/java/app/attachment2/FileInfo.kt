@@ -6,7 +6,7 @@ import java.io.File
 /**
  * Pairs an attachment file with the ImageType held for it.
  */
-internal data class FileInfo(
+data class FileInfo(
     val file: File,
     val mimeType: ImageType
 )

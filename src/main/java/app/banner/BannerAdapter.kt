@@ -60,8 +60,8 @@ internal class BannerAdapter(
                 .also {
                     ImageLoader.load(
                         context = binding.root.context,
-                        image = ImageResource.UrlResource(banner.img),
-                        target = it,
+                        imageResource = ImageResource.Url(banner.img),
+                        targetView = it,
                     )
                 }
         }

@@ -3,7 +3,7 @@ package app.card
 import android.content.res.Resources
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import app.balance3.GarteTorUiModel
+import gartetor.view.RoundedListViewUiModel as GarteTorUiModel
 class ActionLabelFactory(private val resources: Resources) {
 
     /**
@@ -11,9 +11,12 @@ class ActionLabelFactory(private val resources: Resources) {
      * action id.
      */
     fun create(text: String, @StringRes labelId: Int, @DrawableRes actionIcon: Int? = null) = GarteTorUiModel(
-        title = text,
-        description = resources.getString(labelId),
-        actionId = text,
-        iconResId = actionIcon
+        text = text,
+        label = resources.getString(labelId),
+        id = text,
+        actionIcon = actionIcon
     )
+
+    // The row with an action icon, as the card details screen builds its edit row.
+    fun createWithIcon(text: String, @StringRes labelId: Int, @DrawableRes actionIcon: Int) = create(text, labelId, actionIcon)
 }

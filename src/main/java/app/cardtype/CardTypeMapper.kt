@@ -10,7 +10,7 @@ class CardTypeMapper(private val cardTypeMapper: CardTypeParser) {
     fun toCardTypes(optionGroup: OptionsGroup): List<CardType> {
         // Options whose type is not a CardDepositOption, or whose name is null, are dropped before
         // parsing.
-        return optionGroup.options.mapNotNull { (it.type as? CardDepositOption)?.name() }
+        return optionGroup.options.mapNotNull { (it.type as? CardDepositOption)?.name }
             .map { cardTypeMapper.toCardType(it) }
     }
 }

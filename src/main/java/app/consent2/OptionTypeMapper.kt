@@ -12,7 +12,7 @@ import deposit6.UnknownDepositOption
  * config, and UnknownDepositOption is never enabled. ADDCARD and ADDBANKACCOUNT map to UNKNOWN on
  * purpose, so they never survive that filter as deposit options.
  */
-private val optionTypeMap = mapOf(
+private val optionTypeMap = mapOf<PaymentMethodType, OptionType>(
     PaymentMethodType.BANKWIRE to AlternativeDepositOption.BANKWIRE,
     PaymentMethodType.PAYSAFECARD to AlternativeDepositOption.PAYSAFECARD,
     PaymentMethodType.PAYSAFECASH to AlternativeDepositOption.PAYSAFECASH,

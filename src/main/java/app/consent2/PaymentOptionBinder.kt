@@ -41,11 +41,11 @@ internal object PaymentOptionBinder {
         // An empty disclaimer hides the view. Otherwise stale disclaimer content could remain.
         if (disclaimer.isEmpty.not()) {
             setDisclaimer(
-                disclaimerType = disclaimer.disclaimerType,
-                disclaimerMessage = disclaimer.disclaimerMessage,
-                disclaimerClickedListener = onDisclaimerClickedListener,
-                disclaimerLink = disclaimer.disclaimerLink,
-                onLinkClickedListener = onLinkClickedListener,
+                type = disclaimer.disclaimerType,
+                text = disclaimer.disclaimerMessage,
+                onDisclaimerClicked = onDisclaimerClickedListener,
+                link = disclaimer.disclaimerLink,
+                onLinkClicked = onLinkClickedListener,
             )
         } else {
             hideDisclaimer()
@@ -65,7 +65,7 @@ internal object PaymentOptionBinder {
         if (depositAmountUiModel.hasProgress) {
             showProgress()
             progressBarView.setProgressPercentage(depositAmountUiModel.progress)
-            if (isBankOrCardType(depositAmountUiModel.instrumentType)) {
+            if (depositAmountUiModel.instrumentType.isBankOrCardType()) {
                 // Bank and card titles are ellipsized in the middle, so both ends of the text stay
                 // visible.
                 progressBarView.setMiddleEllipsis()
@@ -75,7 +75,7 @@ internal object PaymentOptionBinder {
         } else {
             // For bank and card types, progress text is reset first, so text from an earlier
             // progress bind does not linger beside the plain title.
-            if (isBankOrCardType(depositAmountUiModel.instrumentType)) {
+            if (depositAmountUiModel.instrumentType.isBankOrCardType()) {
                 resetProgressText()
             }
             showTitle(depositAmountUiModel.title)

@@ -52,16 +52,16 @@ object ContactUsDefaults {
      */
     val faqLinks: List<FaqItem> = listOf(
         FaqItem(
-            link = "https://www.wallet.example/en/support#/path/ACCOUNT/Get-Started/905761362/What-is-Wallet-and-how-does-it-work.htm",
-            textRes = ContactUsStrings.faq_how_it_works
+            url = "https://www.wallet.example/en/support#/path/ACCOUNT/Get-Started/905761362/What-is-Wallet-and-how-does-it-work.htm",
+            text = ContactUsStrings.faq_how_it_works
         ),
         FaqItem(
-            link = "https://www.wallet.example/en/support#/path/ACCOUNT/Get-Started/1182880462/What-do-I-need-to-open-an-account-with-Wallet.htm",
-            textRes = ContactUsStrings.faq_open_account
+            url = "https://www.wallet.example/en/support#/path/ACCOUNT/Get-Started/1182880462/What-do-I-need-to-open-an-account-with-Wallet.htm",
+            text = ContactUsStrings.faq_open_account
         ),
         FaqItem(
-            link = "https://www.wallet.example/en/support#/path/SECURITY/Account-Status/905761152/Why-won-t-Wallet-let-me-sign-up.htm",
-            textRes = ContactUsStrings.faq_sign_up_problems
+            url = "https://www.wallet.example/en/support#/path/SECURITY/Account-Status/905761152/Why-won-t-Wallet-let-me-sign-up.htm",
+            text = ContactUsStrings.faq_sign_up_problems
         )
     )
 
@@ -69,7 +69,7 @@ object ContactUsDefaults {
      * The root of the help centre, shown as a separate entry rather than as part of faqLinks.
      */
     val helpLink: FaqItem = FaqItem(
-        link = "https://www.wallet.example/en/support/",
-        textRes = ContactUsStrings.help_center
+        url = "https://www.wallet.example/en/support/",
+        text = ContactUsStrings.help_center
     )
 }

@@ -30,7 +30,7 @@ private fun createContactItemView(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        applyDefaultStyle()
+        setMediumLayout()
         setTitle(contactUsItem.text)
         setImageResource(contactUsItem.icon)
         // The click passes on only the item's SupportChannel, not the item itself.

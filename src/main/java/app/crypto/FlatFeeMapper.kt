@@ -13,12 +13,12 @@ class FlatFeeMapper {
         val type = try {
             // valueOf is case-sensitive and throws IllegalArgumentException for unknown names,
             // which is caught here.
-            FeeType.valueOf(feeDetails.type)
+            FeeType.valueOf(feeDetails.feeType)
         } catch (e: IllegalArgumentException) {
             null
         }
         return if (type != null) {
-            FeeDetailsUiModel(feeDetails.amount, feeDetails.currencyCode, feeDetails.description, type)
+            FeeDetailsUiModel(feeDetails.from, feeDetails.to, feeDetails.value, type)
         } else {
             null
         }
@@ -28,5 +28,5 @@ class FlatFeeMapper {
      * Skipped fees shorten the list, and the rest keep their order.
      */
     fun map(flatFees: FlatFeesResponse): FeesUiModel =
-        FeesUiModel(flatFees.fees.mapNotNull { mapDetails(it) })
+        FeesUiModel(flatFees.feeRanges.mapNotNull { mapDetails(it) })
 }

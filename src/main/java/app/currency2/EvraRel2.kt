@@ -8,6 +8,11 @@ data class EvraRel2(
     val name: String?,
     val balance: String? = "",
 ) : Parcelable {
+    /** The same fields under the names the exchange search screens use. */
+    val currencyId: String get() = id
+    val currencyName: String? get() = name
+    val currencyBalance: String? get() = balance
+
     companion object CREATOR : Parcelable.Creator<EvraRel2> {
         override fun createFromParcel(parcel: Parcel): EvraRel2 {
             // id is non-null when written, so `!!` holds. name and balance may come back null. The

@@ -27,15 +27,15 @@ class CurrencyAccountMapper(
     ): List<BalanceViewUiModel> {
         return accounts.map { account ->
             BalanceViewUiModel(
-                currency = account.currency.code,
-                amount = CurrencyFormatter.formatAmount(
+                id = account.currency.code,
+                text = CurrencyFormatter.formatCurrency(
                     amount = account.available,
-                    currencyCode = account.currency.code,
+                    currency = account.currency.code,
                     locale = locale
                 ),
                 decimalSeparator = CurrencyFormatter.getDecimalSeparator2(locale),
                 currencyName = getCurrencyName(account.currency.code),
-                currencyDrawable = getCurrencyIconResId(account.currency.code)
+                currencyIcon = getCurrencyIconResId(account.currency.code)
             )
         }
     }

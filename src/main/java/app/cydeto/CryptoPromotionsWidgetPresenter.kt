@@ -61,7 +61,7 @@ class CryptoPromotionsWidgetPresenter(
             ui { showProfitClaim(config) }
         } else {
             // A missing profit config is reported instead of opening the claim screen.
-            safe().reportError(IllegalStateException("Crypto bonus profit is missing on claim."))
+            analyticsTracker.logError(IllegalStateException("Crypto bonus profit is missing on claim."))
         }
     }
 
@@ -75,7 +75,7 @@ class CryptoPromotionsWidgetPresenter(
         ui { resetView() }
         // Any failure while loading the widget data ends in the error state instead of
         // propagating.
-        async {
+        launchCoroutine {
             coroutineScope {
                 runCatching {
                     loadWidgetData()
@@ -87,7 +87,7 @@ class CryptoPromotionsWidgetPresenter(
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        super.onPause(owner)
+        super<BasePresenter>.onPause(owner)
         // Stops the periodic profit check while paused; it is only scheduled again through
         // scheduleBonusRefresh on a later load.
         scheduledRefreshJob?.cancel()
@@ -98,7 +98,7 @@ class CryptoPromotionsWidgetPresenter(
             ui { showProfit(cryptoBonusProfitConfig) }
         } else {
             // A missing profit config is reported and no granted bonus is shown.
-            safe().reportError(IllegalStateException("Crypto bonus profit is missing on claim."))
+            analyticsTracker.logError(IllegalStateException("Crypto bonus profit is missing on claim."))
         }
     }
 
@@ -275,7 +275,7 @@ class CryptoPromotionsWidgetPresenter(
             // A null result from tryLaunch falls through to the general enrollment error, the same
             // outcome as a null config.
             val enrollmentShown = tryLaunch {
-                val kycStatus = kycSharedApi.fetchKycStatus()
+                val kycStatus = kycSharedApi.fetchKycStatus() ?: return@tryLaunch ui { showEnrollmentError() }
                 ui { showEnrollment(kycStatus, enrollmentConfig) }
             }
             if (enrollmentShown != null) {
@@ -285,12 +285,23 @@ class CryptoPromotionsWidgetPresenter(
         ui { showEnrollmentError() }
     }
 
+    /**
+     * Runs the action on the view, with the view as receiver only (so `it` stays the caller's).
+     */
+    private fun ui(action: CryptoBonusView.() -> Unit) = applyOnView { view -> view.action() }
+
+    /**
+     * Starts the block in the presenter scope; null when it could not be started.
+     */
+    private fun tryLaunch(block: suspend CoroutineScope.() -> Unit): Job? =
+        runCatching { launchCoroutine(block) }.getOrNull()
+
     private fun scheduleBonusRefresh(cryptoRateScale: Int?) {
         // Starts a new refresh only when none exists yet or the last one has completed; a job
         // cancelled in onPause counts as completed once it finishes, so the next load can restart
         // it, while a running job is never duplicated.
         if (scheduledRefreshJob?.isCompleted != false) {
-            scheduledRefreshJob = async {
+            scheduledRefreshJob = launchCoroutine {
                 // retry() with no arguments retries on every exception without limit, so the
                 // periodic profit check keeps running until this job is cancelled.
                 checkCryptoBonusStatusInteractor.scheduleProfitCheckPeriodically().retry().collect { status ->

@@ -12,6 +12,10 @@ public final class Resources {
         private LayoutIds() {
         }
         public static final int detailsScreen = com.solvibex.skrillpayments.R.layout.withdraw_details_screen;
+        public static final int cardListItem = com.solvibex.skrillpayments.R.layout.withdraw_card_list_item;
+        public static final int cardWithDisclaimer = com.solvibex.skrillpayments.R.layout.withdraw_card_with_disclaimer;
+        public static final int paymentOption = com.solvibex.skrillpayments.R.layout.withdraw_payment_option;
+        public static final int textPair = com.solvibex.skrillpayments.R.layout.withdraw_text_pair;
     }
 
     public static final class Ids {
@@ -22,6 +26,9 @@ public final class Resources {
         public static final int detailsFirst = com.solvibex.skrillpayments.R.id.detailsFirst;
         public static final int detailsSecond = com.solvibex.skrillpayments.R.id.detailsSecond;
         public static final int detailsToolbar = com.solvibex.skrillpayments.R.id.details_toolbar;
+        public static final int firstText = com.solvibex.skrillpayments.R.id.firstText;
+        public static final int listItem = com.solvibex.skrillpayments.R.id.listItem;
+        public static final int secondText = com.solvibex.skrillpayments.R.id.secondText;
         public static final int scrollContainer = com.solvibex.skrillpayments.R.id.scrollContainer;
         public static final int sectionHeader = com.solvibex.skrillpayments.R.id.sectionHeader;
         public static final int spacerView = com.solvibex.skrillpayments.R.id.spacerView;

@@ -20,8 +20,8 @@ class AmountLimitDisclaimerProvider(private val resources: Resources) {
         // An amount equal to maxAmount is allowed.
         return if (bigAmount > maxAmount) {
             AccountLimitsDisclaimerUiModel(
-                id = resources.getString(AppResources.StyleIds.amountLimitDisclaimerId),
-                type = DisclaimerView.DisclaimerType.ERROR,
+                link = resources.getString(AppResources.StyleIds.amountLimitDisclaimerId),
+                type = DisclaimerView.DisclaimerType.TYPE_ERROR,
                 message = resources.getString(AppResources.StyleIds.amountLimitDisclaimerMessage)
             )
         } else null

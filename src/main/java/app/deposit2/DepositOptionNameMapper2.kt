@@ -9,7 +9,7 @@ import deposit6.OptionType
 /**
  * Maps a deposit option type to the string resource of its display name.
  */
-class DepositOptionNameMapper(private val depositOptionNameResolver: DepositOptionNameResolver) {
+class DepositOptionNameMapper2(private val depositOptionNameResolver: DepositOptionNameResolver) {
 
     @StringRes
     fun getDepositOptionNameRes(depositOptionType: OptionType): Int {

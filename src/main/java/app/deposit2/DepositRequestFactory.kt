@@ -28,8 +28,8 @@ class DepositRequestFactory(
      */
     private fun TorviDexParameters.toContextRequest(): ContextRequest =
         ContextRequest(
-            origin = depositContext,
-            contextParams = ContextParamsRequest(thresholdAmount)
+            type = depositContext,
+            params = ContextParamsRequest(thresholdAmount)
         )
 
     fun buildAuthRequest(
@@ -65,17 +65,17 @@ class DepositRequestFactory(
                 additionalInstrumentData = additionalInstrumentData,
                 accountCurrency = accountCurrency.ifEmpty { null },
                 designatedMerchantId = designatedMerchantId.ifEmpty { null },
-                locale = Locale.getDefault().language,
+                language = Locale.getDefault().language,
                 consents = consentRequestMapper.toRequests(consents),
                 browserData = browserData?.let { browserDataRequestMapper.toRequest(it) },
-                threeDSDefaultTimeout = if (remoteConfig.isThreeDsWebViewEnabled) {
+                mobile3dsVersionSupported = if (remoteConfig.isThreeDsWebViewEnabled()) {
                     // With the 3DS web view enabled, no default timeout is sent.
                     null
                 } else {
                     // Otherwise the fixed constant, 2, is sent as a BigDecimal.
                     BigDecimal.valueOf(THREE_DS_DEFAULT_TIMEOUT)
                 },
-                contextRequest = torviDexParameters?.toContextRequest()
+                context = torviDexParameters?.toContextRequest()
             )
         }
 
@@ -98,8 +98,8 @@ class DepositRequestFactory(
                 additionalInstrumentData = additionalInstrumentData,
                 accountCurrency = accountCurrency.ifEmpty { null },
                 designatedMerchantId = designatedMerchantId.ifEmpty { null },
-                displayCurrency = processingCurrency,
-                contextRequest = torviDexParameters?.toContextRequest()
+                processingCurrency = processingCurrency,
+                context = torviDexParameters?.toContextRequest()
             )
         }
 

@@ -63,8 +63,8 @@ internal class DepositInstrumentsAdapter :
             if (depositInstrumentUiModel.shouldShowProgress) {
                 bindProgress(this, depositInstrumentUiModel)
             } else {
-                if (isBankOrCardType(depositInstrumentUiModel.instrumentType)) {
-                    setTitleMiddleEllipsis()
+                if (depositInstrumentUiModel.instrumentType.isBankOrCardType()) {
+                    setTitleSingleLineFormat()
                 }
                 showTitle(depositInstrumentUiModel.label)
             }
@@ -82,7 +82,7 @@ internal class DepositInstrumentsAdapter :
         ) {
             // Disabled only for a non-empty ERROR disclaimer. An empty disclaimer, or one of any
             // other type, leaves the card enabled.
-            val isEnabled = item.disclaimer.isEmpty() ||
+            val isEnabled = item.disclaimer.isEmpty ||
                 item.disclaimer.disclaimerType != CardDisclaimerView.CardDisclaimerType.ERROR
 
             with(depositInstrumentView) {
@@ -116,11 +116,12 @@ internal class DepositInstrumentsAdapter :
             depositInstrumentView: PaymentOptionView
         ) {
             // The disclaimer click reports the item together with its disclaimer's action.
-            PaymentOptionBinder.setDisclaimer(
-                depositInstrumentView,
-                uiModel.disclaimer,
-                null
-            ) { handleDisclaimerClick(this@DepositInstrumentViewHolder, uiModel, it) }
+            with(PaymentOptionBinder) {
+                depositInstrumentView.setDisclaimer(
+                    uiModel.disclaimer,
+                    null
+                ) { handleDisclaimerClick(this@DepositInstrumentViewHolder, uiModel, it) }
+            }
         }
 
         /**
@@ -143,7 +144,7 @@ internal class DepositInstrumentsAdapter :
         ) {
             // The action button is shown only when editing is allowed; otherwise nothing is shown.
             if (depositInstrumentUiModel.shouldShowEditButton) {
-                depositInstrumentView.showActionButton(
+                depositInstrumentView.setActionButton(
                     AppResources.StyleIds.actionButtonStyle,
                     { handleActionClick(this@DepositInstrumentViewHolder, depositInstrumentUiModel, it) }
                 )
@@ -188,7 +189,7 @@ internal class DepositInstrumentsAdapter :
 
                 // Bank and card labels are ellipsized in the middle rather than at the end,
                 // matching the title path.
-                if (isBankOrCardType(depositInstrumentUiModel.instrumentType)) {
+                if (depositInstrumentUiModel.instrumentType.isBankOrCardType()) {
                     setMiddleEllipsis()
                 }
 

@@ -43,10 +43,9 @@ class DepositPreviewUsageEventInteractor(
             source = DepositSource.MAIN,
             amount = preview.displayCustomerAmount.toDouble(),
             currency = depositUsageEventCurrencyResolver.resolveCurrency(preview.customerCurrency),
-            amountEur = preview.amountEur.toDouble(),
-            maxAmount = preview.displayMaxAmount.toDouble(),
-            isGamblingPurpose = depositAmountFlowParams.isGamblingPurpose,
-            onetapEnabled = preview.oneTapPaymentConsented,
+            amountEUR = preview.amountEur.toDouble(),
+            isGaming = depositAmountFlowParams.isGamblingPurpose,
+            isOneTap = preview.oneTapPaymentConsented,
             purposeOptions = depositAmountFlowParams.purposeOptions,
             purpose = depositAmountFlowParams.purpose
         )

@@ -76,7 +76,7 @@ class DepositUsageTracker(
         usageTracker.trackEvent(
             depositUsageEventMapper.buildSummaryPage(
                 amount = amount,
-                currencyIsoRef = currencyCode,
+                currencyCode = currencyCode,
                 isGambling = isGambling,
                 purpose = purpose,
                 purposeOptions = purposeOptions

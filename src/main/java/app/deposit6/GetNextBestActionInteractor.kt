@@ -6,6 +6,7 @@ import deposit5.LegalEntityResolver
 import deposit5.SuggestedActionRepository
 import deposit6.DepositInstrument2
 import deposit6.DepositOption
+import deposit6.DepositOptionType
 import deposit6.FundsSourceType
 import deposit6.SuggestedActionExtended
 
@@ -44,7 +45,7 @@ class GetNextBestActionInteractor(
         // compile until it is handled here.
         return when (depositOption.instrumentType) {
             FundsSourceType.BANK -> buildNextBestAction(depositOption, currencyId, amount, isGamblingPurpose)
-            FundsSourceType.OTHER -> DepositInstrument2.ExistingInstrument.Option2(amount, currencyId, depositOption.type)
+            FundsSourceType.OTHER -> DepositInstrument2.ExistingInstrument.Option(amount, currencyId, depositOption.type as DepositOptionType)
             // Card and unknown sources have no next action; callers must catch
             // UnsupportedActionException.
             FundsSourceType.CARD, FundsSourceType.UNKNOWN -> throw UnsupportedActionException()
@@ -55,15 +56,15 @@ class GetNextBestActionInteractor(
     private fun buildNextBestAction(
         depositOption: DepositOption, currencyId: String, amount: String, isGamblingPurpose: Boolean
     ): DepositInstrument2 = when (depositOption.instruments.size) {
-        0 -> DepositInstrument2.AddInstrument2(
-            amount, currencyId, depositOption.type, depositOption.includeCountries
+        0 -> DepositInstrument2.AddInstrument(
+            amount, currencyId, depositOption.type as DepositOptionType, depositOption.includeCountries
         )
         // With exactly one saved instrument, its id is used directly and no picker is shown.
         1 -> DepositInstrument2.ExistingInstrument.Instrument(
-            amount, currencyId, depositOption.instruments.first().id, depositOption.type, isGamblingPurpose
+            amount, currencyId, depositOption.instruments.first().id, depositOption.type as DepositOptionType, isGamblingPurpose
         )
         else -> DepositInstrument2.SelectInstrument(
-            amount, currencyId, depositOption.instrumentType, depositOption.type, isGamblingPurpose
+            amount, currencyId, depositOption.instrumentType, depositOption.type as DepositOptionType, isGamblingPurpose
         )
     }
 

@@ -15,6 +15,6 @@ class GetPaymentDataInteractor(private val depositOptionsRepository: DepositOpti
     suspend fun getPaymentData(instrumentId: String, depositOptionType: DepositOptionType): PaymentOptionData {
         val depositOptions: DepositOption = depositOptionsRepository.getDepositOption(depositOptionType)
         val instrument: DepositInstrument = depositOptionsRepository.getDepositInstrument(instrumentId)
-        return PaymentOptionData(instrument = instrument, depositOptions = depositOptions)
+        return PaymentOptionData(instrument = instrument, option = depositOptions)
     }
 }

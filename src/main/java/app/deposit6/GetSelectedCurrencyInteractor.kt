@@ -4,7 +4,7 @@ import app.balance.TorviDexBalanceConfig as TorviDexBalance
 import com.fenretia.wallet.commons.api.model.Currency
 import java.math.BigDecimal
 import session.CurrencyRepository
-import session.WalletAccountRepository
+import session.WalletAccountSource as WalletAccountRepository
 
 class GetSelectedCurrencyInteractor(
     private val currencyRepository: CurrencyRepository,

@@ -2,7 +2,7 @@ package app.deposit6
 
 import app.deposit.model.Balance2
 import java.math.BigDecimal
-import session.WalletAccountRepository
+import session.WalletAccountSource as WalletAccountRepository
 
 class ResolveBalanceInteractor(private val accountRepository: WalletAccountRepository) {
 

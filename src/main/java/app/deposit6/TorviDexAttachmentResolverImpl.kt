@@ -9,7 +9,7 @@ class TorviDexAttachmentResolverImpl(
     /**
      * True when any auto deposit uses this instrument id; false on an empty list.
      */
-    override suspend fun get(instrumentId: String) =
+    override suspend fun isInstrumentSupported(instrumentId: String) =
         torviDexRepository.getAll()
             .any { it.instrument.id == instrumentId }
 }

@@ -14,24 +14,24 @@ class GetDepositAmountLimitsInteractor(
     private suspend fun getAccountLimits(currencyId: String): DepositAmountLimits {
         val accountLimits = depositOptionsRepository.getAccountLimits(currencyId)
         return DepositAmountLimits(
-            min = accountLimits.minAmount.value,
-            max = accountLimits.maxAmount.value
+            min = accountLimits.minAmount.amount,
+            max = accountLimits.maxAmount.amount
         )
     }
 
     private suspend fun getDepositInstrumentLimits(instrumentId: String): DepositAmountLimits {
         val depositInstrument = depositOptionsRepository.getDepositInstrument(instrumentId)
         return DepositAmountLimits(
-            min = depositInstrument.instrumentMinAmount.value,
-            max = depositInstrument.instrumentMaxAmount.value
+            min = depositInstrument.instrumentMinAmount.amount,
+            max = depositInstrument.instrumentMaxAmount.amount
         )
     }
 
     private suspend fun getDepositOptionLimits(depositOptionType: OptionType): DepositAmountLimits {
         val depositOption = depositOptionsRepository.getDepositOption(depositOptionType)
         return DepositAmountLimits(
-            min = depositOption.minAmount.value,
-            max = depositOption.maxAmount.value
+            min = depositOption.minAmount.amount,
+            max = depositOption.maxAmount.amount
         )
     }
 

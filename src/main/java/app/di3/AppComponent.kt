@@ -1,5 +1,71 @@
 package app.di3
 
+import app.di.p2p.P2pModule
+import app.p2p.navigation.RequestParamsMapper
+import app.p2p.repository.RecentCardsHolder
+import com.fenretia.wallet.elsato.ui.mapper.MatchUrlProvider
+import com.fenretia.wallet.elsato.domain.repository.MobileOddsUrlProvider
+import com.fenretia.wallet.elsato.domain.repository.ElsaToRemoteConfig
+import loyalty.di.LoyaltyModule as LoyaltyNavigationModule
+import app.dates.TransactionsNavigationImpl
+import app.referafriend.di.RafModule
+import elroza.CryptoBalancePresenter
+import elroza.ElroZaInjector
+import elroza.ElroZaPresenter
+import com.fenretia.wallet.dashboard.ui.elroza.ElroZaFragment
+import app.currency6.CurrencyAccountMapper
+import app.balance.actions.SquareButtonConfigProvider
+import exchange2.ExchangeModule
+import app.exchange.ExchangeEligibilityResolver
+import com.fenretia.wallet.activation.ui.login.PinExchangeActivity
+import com.fenretia.wallet.activation.ui.login.PinExchangeInjector
+import com.fenretia.wallet.activation.ui.login.PinExchangePresenter
+import app.widget.HomeFragmentInjector
+import app.widget.WidgetListView
+import com.fenretia.wallet.dashboard.ui.home.HomeFragment
+import com.fenretia.wallet.dashboard.ui.home.HomePresenter
+import widgets.mapping.WidgetMapper
+import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardPresenter3
+import com.solvibex.skrillpayments.v2.ui.dashboard.WalletDashboardPresenter
+import com.solvibex.skrillpayments.v2.ui.dashboard.WalletDashboardFragment
+import com.solvibex.skrillpayments.v2.ui.dashboard.WalletDashboardFragmentInjector
+import com.solvibex.skrillpayments.v2.domain.NotificationsAnalyticsEventInteractor
+import kyc4.KycStatusEvaluator
+import com.fenretia.wallet.risk.ui.kyc.usidverification.UsVerificationFlowRouter
+import com.fenretia.wallet.risk.ui.kyc.usidverification.UsIdVerificationIntents
+import com.fenretia.wallet.risk.ui.kyc.limitsandverification.LimitsAndVerificationActivity
+import com.fenretia.wallet.risk.ui.uslimits.UsLimitsOptionsActivity
+import customerfeedback.di.CustomerFeedbackModule
+import com.fenretia.wallet.customerfeedback.domain.CustomerFeedbackCsatInteractor
+import com.fenretia.wallet.customerfeedback.domain.mapper.CustomerFeedbackCsatDepositSubtypeMapper
+import app.profile.NavigationRouter
+import app.profile.DeepLinkProcessor
+import app.profile.DashboardRepresentationProcessor
+import com.solvibex.skrillpayments.v2.domain.InitUserInteractor
+import com.solvibex.skrillpayments.v2.domain.LoadInAppUserDataInteractor
+import com.solvibex.skrillpayments.v2.domain.StoreCustomerInitialDataInteractor
+import com.solvibex.skrillpayments.v2.domain.KycRestrictionChecker
+import com.solvibex.skrillpayments.v2.domain.ResolveDeepLinkDestinationInteractor
+import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardPresenter
+import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardActivity
+import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardActivityInjector
+import dashboard.navigation.DashboardStateMapper
+import inappreview.InAppReviewPolicy
+import com.fenretia.wallet.deposit.ui.success.inappreview.InAppReviewRemoteConfig
+import com.fenretia.wallet.deposit.ui.success.inappreview.InAppReviewSharedPreferences
+import analytics.clicks.ClickEventTracker
+import events.ExperimentEventMapper
+import events.RolloutEventMapper
+import com.fenretia.wallet.commons.domain.repository.AccountStatusKycHelper
+import kyc4.ComplianceDetailsChecker
+import app.risk.repository.RestrictionsRepository
+import app.kyc.ui.RestrictionsMapper
+import com.fenretia.wallet.moneytransfer.ui.VerificationStateResolver
+import app.prepaidcard2.PrepaidCardDashboardValidator
+import app.prepaid.mapper.PendingOobAuthMapper
+import com.fenretia.wallet.prepaid.ui.mapper.PrepaidCardConfigurableViewMapper
+import paymentoptions.GooglePayEligibilityGate
+import app.payment2.NfcAvailabilityChecker
 import app.core.ConnectivityChecker
 import com.fenretia.wallet.activation.ui.biometricssetup.BiometricsSetupActivity
 import com.fenretia.wallet.activation.ui.biometricssetup.BiometricsSetupActivityInjector
@@ -538,11 +604,10 @@ class AppComponent(private val application: Application) :
         )
     val twoFactorConfigurationRepository
         get() = TwoFactorConfigurationRepository(activationModule.provideTwoFactorSetupApi(retrofitFactory, moshi))
-    val walletAccountRepository by lazy {
-        walletDataModule.provideWalletAccountRepository(
-            WalletAccountDataSource(walletDataModule.provideProvincesService(networkClientParameters), WalletAccountMapper())
-        )
+    private val walletAccountDataSource by lazy {
+        WalletAccountDataSource(walletDataModule.provideProvincesService(networkClientParameters), WalletAccountMapper())
     }
+    val walletAccountRepository by lazy { walletDataModule.provideWalletAccountRepository(walletAccountDataSource) }
     val scaRepository
         get() = ScaRepository(activationModule.provideScaApi(retrofitFactory, moshi), sessionStorage, appModule.provideBuildHashProvider())
     val riskProviderSharedApi
@@ -581,41 +646,43 @@ class AppComponent(private val application: Application) :
     val prepaidCardSharedApi
         get() = PrepaidCardModule().providePrepaidCardEligibilityFlow(
             PrepaidCardFlowInteractor(sessionStorage),
-            PrepaidCardEligibilityChecker(
-                PrepaidCardRepository(
-                    PrepaidCardModule().providePrepaidCardApi(networkClientParameters, errorProcessorFactory, logger, moshi),
-                    EligibilityParser()
-                )
-            )
+            PrepaidCardEligibilityChecker(prepaidCardRepository)
         )
+    val prepaidCardRepository by lazy {
+        PrepaidCardRepository(
+            PrepaidCardModule().providePrepaidCardApi(networkClientParameters, errorProcessorFactory, logger, moshi),
+            EligibilityParser()
+        )
+    }
     val homeRepository
         get() = HomeRepository(
             WidgetsModule().provideWidgetsApiWithErrorHandling(networkClientParameters, errorProcessorFactory, logger),
             WidgetsDataStoreV2(preferencesStore),
             NetworkWidgetMapper(
                 MerchantsModule().provideResourceProvider(resources),
-                ElsaToModule().provideUsageEventTracker(
-                    resources,
-                    ElsaToUsageEventInteractor(
-                        usageTracker, LeaguesPageEventMapper(), TeamPageEventMapper(), ElsaToDashboardEventMapper()
-                    )
-                ),
-                LoyaltyFlowRepository(
-                    LoyaltyFlowInteractor(
-                        loyaltyRepository, sessionStorage,
-                        IncentiveUiMapper(
-                            resources,
-                            IncentiveRewardUiMapper(resources, RewardPrerequisiteUiMapper(), RewardSubtitleUiMapper(resources)),
-                            IncentiveSubtitleMapper(resources)
-                        )
-                    ),
-                    resources
-                ),
+                elsaToSharedApi,
+                LoyaltyFlowRepository(loyaltyFlowInteractor, resources),
                 TransactionsSharedApiImpl(transactionHistoryRepository, resources),
                 RentaNexModule().provideResourceProvider(resources),
                 StringResourceLabels(resources),
                 cryptoSharedApi,
                 BelvoLioProvider(resources, BelvoLioRemoteConfig(featureClient))
+            )
+        )
+    val elsaToSharedApi
+        get() = ElsaToModule().provideUsageEventTracker(
+            resources,
+            ElsaToUsageEventInteractor(
+                usageTracker, LeaguesPageEventMapper(), TeamPageEventMapper(), ElsaToDashboardEventMapper()
+            )
+        )
+    val loyaltyFlowInteractor
+        get() = LoyaltyFlowInteractor(
+            loyaltyRepository, sessionStorage,
+            IncentiveUiMapper(
+                resources,
+                IncentiveRewardUiMapper(resources, RewardPrerequisiteUiMapper(), RewardSubtitleUiMapper(resources)),
+                IncentiveSubtitleMapper(resources)
             )
         )
     val loyaltyRepository by lazy {
@@ -673,6 +740,87 @@ class AppComponent(private val application: Application) :
             resources
         )
     }
+    // ---- the dashboard screen and what it opens
+    val accountStatusHelper get() = walletDataModule.provideAccountStatusHelper(AccountStatusKycHelper())
+    val disabledFlowsProvider get() = walletDataModule.provideSessionRepository(sessionStorage)
+    val kycRules get() = RiskModule().provideComplianceDetailsDataSource(ComplianceDetailsChecker())
+    private val loadInAppUserDataInteractor
+        get() = LoadInAppUserDataInteractor(
+            walletDataModule.provideWalletAccountCache(walletAccountDataSource), walletAccountRepository,
+            ConsentUseCase(userProfileService),
+            RestrictionsRepository(
+                RiskModule().provideRestrictionsService(networkClientParameters, logger), RestrictionsMapper(), sessionStorage
+            ),
+            kycSharedApi, sessionStorage, prepaidCardRepository
+        )
+    private val storeCustomerInitialDataInteractor
+        get() = StoreCustomerInitialDataInteractor(
+            userAccountRepository, walletDataModule.provideWalletAccountCache(walletAccountDataSource),
+            customerSharedPreferences, sessionStorage, pushNotificationManager, analyticsTracker, accountStatusHelper
+        )
+    private val kycRestrictionChecker get() = KycRestrictionChecker(sessionStorage, kycRules, VerificationStateResolver())
+    private val prepaidCardDashboardValidator
+        get() = PrepaidCardDashboardValidator(
+            sessionStorage, PendingOobAuthMapper(PrepaidCardConfigurableViewMapper()),
+            GooglePayEligibilityGate(NfcAvailabilityChecker(context, accountVerifier))
+        )
+
+    val kycStatusEvaluator get() = KycStatusEvaluator(ComplianceDetailsChecker())
+    val usVerificationFlow
+        get() = RiskModule().provideUsVerificationNavigator(
+            UsVerificationFlowRouter(UsIdVerificationIntents(), kycStatusEvaluator, sessionStorage, disabledFlowsProvider, logger),
+            LimitsAndVerificationActivity.Companion, UsLimitsOptionsActivity.Companion
+        )
+    val customerFeedbackSharedApi
+        get() = CustomerFeedbackModule().run {
+            val sdk = provideCustomerFeedbackSdk()
+            provideCustomerFeedbackController(
+                sdk, provideRemoteConfig(featureClient), sessionStorage,
+                CustomerFeedbackCsatInteractor(sdk, dispatchers, CustomerFeedbackCsatDepositSubtypeMapper())
+            )
+        }
+
+    val sendMoneyFlow
+        get() = P2pModule().run {
+            provideSendMoneyFlow(
+                RequestParamsMapper(),
+                provideSendMoneyFlowImplHolder(
+                    provideSendMoneyAmountCompanion(), provideSendMoneySelectRecipientFiatCompanion(),
+                    provideSendMoneyFriendsEducationalCompanion(), provideSendMoneySelectRecipientCryptoCompanion(),
+                    provideSendMoneySendToBankAccountCompanion(), provideSendMoneyAddCardCompanion(),
+                    provideSendMoneyStatusCompanion()
+                ),
+                provideRequestMoneyFlowHolder(
+                    provideRequestMoneyAmountCompanion(), provideRequestFromCompanion(),
+                    provideRequestMoneyComingSoonCompanion(), provideSendMoneyDepositSuccessCompanion()
+                ),
+                navigator, RecentCardsHolder()
+            )
+        }
+    val taldaVik
+        get() = RiskModule().run {
+            provideTaldaVikNavigator(
+                disabledFlowsProvider,
+                provideTaldaVik(
+                    provideCompanionsHolder(
+                        provideKycCompanion(), provideKycAddressCompanion(), provideOccupationSearchCompanion(),
+                        provideVerificationAndFeaturesCompanion(), provideVelneNorCompanion(),
+                        provideKycHighRiskTransactionCompanion()
+                    )
+                ),
+                kycStatusEvaluator, resources
+            )
+        }
+    val elsaToFlow
+        get() = ElsaToModule().provideWebViewMatchEvents(
+            webNavigator, MatchUrlProvider(appVersionProvider), MobileOddsUrlProvider(ElsaToRemoteConfig(featureClient)),
+            resources
+        )
+    val loyaltyFlow
+        get() = LoyaltyNavigationModule().run { createLoyaltyRouter(getLoyaltyDashboardCompanion(), getLoyaltyEnrollmentCompanion()) }
+    val transactionsFlow get() = TransactionsNavigationImpl(TransactionsModule().provideActivityCompanion())
+    val rafFlow get() = RafModule().run { provideRafNavigation(provideRafActivityCompanion()) }
+
     /** No module disables Hilt's fragment getContext fix (its flag set stays empty). */
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
@@ -730,6 +878,61 @@ class AppComponent(private val application: Application) :
                 SignupPinUsageEventInteractor(analyticsTracker), presenterFacade
             )
         },
+        DashboardPresenter::class.java to PresenterProvider {
+            val dashboardStateMapper = DashboardStateMapper()
+            DashboardPresenter(
+                presenterFacade, appModule.provideBackPressProcessor(),
+                NavigationRouter(
+                    DeepLinkProcessor(analyticsHub, sessionStorage, accountStatusHelper, DeepLinkProcessor.DeepLinkNavigator()),
+                    DashboardRepresentationProcessor(accountStatusHelper, sessionStorage, analyticsHub)
+                ),
+                InitUserInteractor(
+                    loadInAppUserDataInteractor, storeCustomerInitialDataInteractor, kycRestrictionChecker,
+                    prepaidCardDashboardValidator
+                ),
+                ResolveDeepLinkDestinationInteractor(
+                    currencyRepository, walletDataModule.provideWalletAccountCache(walletAccountDataSource),
+                    loadInAppUserDataInteractor, storeCustomerInitialDataInteractor, kycRestrictionChecker,
+                    prepaidCardDashboardValidator, accountStatusHelper, sessionStorage
+                ),
+                dashboardStateMapper, DashboardPresenter.InitialStateResolver(dashboardStateMapper),
+                InAppReviewPolicy(
+                    InAppReviewRemoteConfig(featureClient), InAppReviewSharedPreferences(sharedPreferences), sessionStorage,
+                    clock
+                ),
+                disabledFlowsProvider,
+                ClickEventTracker(usageTracker, ExperimentEventMapper(analyticsHub), RolloutEventMapper(analyticsHub)),
+                customerFeedbackSharedApi, sessionStorage
+            )
+        },
+        DashboardPresenter3::class.java to PresenterProvider {
+            WalletDashboardPresenter(
+                LauncherSharedPreferences(sharedPreferences), sessionStorage, pushNotificationManager, loyaltyFlowInteractor,
+                elsaToSharedApi, NotificationsAnalyticsEventInteractor(pushNotificationManager, analyticsHub), presenterFacade
+            )
+        },
+        WidgetListView::class.java to PresenterProvider {
+            HomePresenter(homeRepository, WidgetMapper(), sessionStorage, presenterFacade)
+        },
+        PinExchangePresenter::class.java to PresenterProvider {
+            PinExchangePresenter(
+                userAccountRepository, biometrics, sessionStorage, dashboardSharedApi, pinRepository, deviceProfileHelper,
+                resetPasswordInteractor, authenticationRepository,
+                activationModule.provideCustomerLoginState(userAccountRepository, customerSharedPreferences),
+                loginSharedPreferences, rootCheckHelper, ConnectivityChecker(context), tokenProvider, presenterFacade
+            )
+        },
+        CryptoBalancePresenter::class.java to PresenterProvider {
+            ElroZaPresenter(
+                CurrencyAccountMapper(context), walletDataModule.provideWalletAccountCache(walletAccountDataSource),
+                walletAccountRepository,
+                SquareButtonConfigProvider(
+                    walletAccountRepository, disabledFlowsProvider,
+                    ExchangeModule().provideEligibilityChecker(ExchangeEligibilityResolver(sessionStorage))
+                ),
+                AutoPlayFlag(), presenterFacade
+            )
+        },
         MaintenancePresenter2::class.java to PresenterProvider { MaintenancePresenter(presenterFacade) },
         ForceUpdatePresenter::class.java to PresenterProvider { ForceUpdatePresenterImpl(presenterFacade) }
     )
@@ -758,7 +961,7 @@ class AppComponent(private val application: Application) :
     }
 
     /** The component of one activity: injects the screens the app opens. */
-    inner class ScreenComponent(private val activity: Activity) : ActivityComponent, GeneratedComponent,
+    internal inner class ScreenComponent(private val activity: Activity) : ActivityComponent, GeneratedComponent,
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         LauncherActivityInjector,
@@ -768,7 +971,9 @@ class AppComponent(private val application: Application) :
         MaintenanceActivityInjector,
         ForceUpdateActivityInjector,
         BiometricsSetupActivityInjector,
-        PinSetupInjector {
+        PinSetupInjector,
+        PinExchangeInjector,
+        DashboardActivityInjector {
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(emptyMap(), viewModelComponentBuilder())
@@ -818,11 +1023,44 @@ class AppComponent(private val application: Application) :
         override fun inject(activity: PinSetupActivity) {
             activity.injectedPresenterFactory = presenterFactory
         }
+
+        override fun inject(activity: PinExchangeActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.postLoginFlow = deepLinkLauncher
+        }
+
+        override fun injectDashboardActivity(dashboardActivity: DashboardActivity) {
+            dashboardActivity.injectedPresenterFactory = presenterFactory
+            dashboardActivity.usVerificationFlow = usVerificationFlow
+            dashboardActivity.dashboardFlow = navigator
+            dashboardActivity.webViewFlow = webNavigator
+            dashboardActivity.taldaVik = taldaVik
+            dashboardActivity.elsaToFlow = elsaToFlow
+            dashboardActivity.customerFeedbackFlow = CustomerFeedbackModule().run {
+                provideCustomerFeedbackRepository(provideCustomerFeedbackSdk())
+            }
+        }
     }
 
     /** The component of one fragment. */
     inner class FragmentScreenComponent(private val fragment: Fragment) : FragmentComponent, GeneratedComponent,
-        DefaultViewModelFactories.FragmentEntryPoint {
+        DefaultViewModelFactories.FragmentEntryPoint,
+        WalletDashboardFragmentInjector,
+        HomeFragmentInjector,
+        ElroZaInjector {
+
+        override fun injectWalletDashboardFragment(walletDashboardFragment: WalletDashboardFragment) {
+            walletDashboardFragment.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectHomeFragment(fragment: HomeFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectElroZaFragment(disposablesFragment: ElroZaFragment) {
+            disposablesFragment.injectedPresenterFactory = presenterFactory
+            disposablesFragment.sendMoneyFlow = sendMoneyFlow
+        }
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(emptyMap(), viewModelComponentBuilder())

@@ -8,6 +8,6 @@ class ExchangeEligibilityResolver(
 
     fun isExchangeEligible(): Boolean {
         // A missing customer, missing profile settings or an unset flag all count as not eligible.
-        return sessionStorage.customer?.profileSettings?.exchangeEnabled == true
+        return sessionStorage.customer?.profileSettings?.enableCurrencyExchangeOnMobile == true
     }
 }

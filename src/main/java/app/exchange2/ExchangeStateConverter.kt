@@ -24,7 +24,7 @@ class ExchangeStateConverter {
                     toCurrencies = state.toCurrencies,
                     fees = state.fees,
                     balances = state.balances,
-                    commonHolder = state.feesInfo,
+                    feesInfo = state.feesInfo,
                     fromAmount = state.fromAmount,
                     toAmount = state.toAmount
                 )

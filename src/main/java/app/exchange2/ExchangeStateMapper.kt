@@ -49,7 +49,7 @@ class ExchangeStateMapper(
     ): LimitsUiModel = LimitsUiModel(
         isBalanceInsufficient = isBalanceInsufficient,
         isBalanceZero = isBalanceZero,
-        error = resources.getString(
+        limitsText = resources.getString(
             R.string.exchange_min_amount_error,
             bigDecimalFormatter.format(
                 limits.min,
@@ -84,7 +84,7 @@ class ExchangeStateMapper(
     ): LimitsUiModel = LimitsUiModel(
         isBalanceInsufficient = false,
         isBalanceZero = false,
-        error = resources.getString(
+        limitsText = resources.getString(
             R.string.exchange_max_amount_error,
             bigDecimalFormatter.format(
                 limits.max,
@@ -133,24 +133,24 @@ class ExchangeStateMapper(
             return LimitsUiModel(
                 isBalanceInsufficient = false,
                 isBalanceZero = false,
-                error = "",
+                limitsText = "",
                 shouldShowLimitsError = false,
                 isContinueEnabled = false
             )
         }
         val limits = exchangeAmountsHelper.resolveAmountRange(
             exchangeType = exchangeData.exchangeType,
-            rate = exchangeData.exchangeRate.rate,
-            amountLimits = exchangeData.exchangeRate.amountLimits,
-            availableBalance = exchangeData.fromBalance
+            buyInfo = exchangeData.exchangeRate.buyInfo,
+            sellInfo = exchangeData.exchangeRate.sellInfo,
+            fromBalance = exchangeData.fromBalance
         )
         // This is the from-balance after fees. It is compared only on the BUY side.
         val availableAmount = exchangeAmountsHelper.adjustBalanceForFees(
             exchangeType = exchangeData.exchangeType,
-            feeSettings = exchangeData.exchangeOption.feeSettings,
-            buyCurrency = exchangeData.secondaryCurrency,
+            feeFactor = exchangeData.exchangeOption.feeFactor,
+            quoteCurrency = exchangeData.secondaryCurrency,
             fromBalance = exchangeData.fromBalance,
-            balancesInfo = exchangeData.balances,
+            balances = exchangeData.balances,
             fees = exchangeData.fees
         )
         return when {

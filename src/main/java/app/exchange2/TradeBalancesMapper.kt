@@ -13,14 +13,14 @@ class TradeBalancesMapper {
      * The display available amount of an ineligible balance is shown in the rate field.
      */
     private fun toBalanceItem(balance: Balance): IneligibleBalanceUiModel = IneligibleBalanceUiModel(
-        currencyName = balance.balanceName,
-        rate = balance.displayAvailableAmount
+        balanceName = balance.balanceName,
+        displayAvailableAmount = balance.displayAvailableAmount
     )
 
     private fun toTradeBalanceItem(tradeBalance: TradeBalance): TradingBalanceUiModel = TradingBalanceUiModel(
         amount = tradeBalance.amount,
         displayAmount = tradeBalance.displayAmount,
-        currencyCode = tradeBalance.currency
+        currency = tradeBalance.currency
     )
 
     /**

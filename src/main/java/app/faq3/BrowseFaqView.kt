@@ -6,7 +6,7 @@ import helpcenter.faq.FaqCategoriesUiModel
 
 interface BrowseFaqView : ProgressErrorView {
 
-    fun showProgress14()
+    override fun showProgress()
 
     fun showBrowseTopics(browseTopics: List<FaqCategoriesUiModel>)
 

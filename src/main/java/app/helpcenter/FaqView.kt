@@ -11,10 +11,16 @@ import support.additional.AdditionalSupportUiModel
  */
 internal interface FaqView : ProgressErrorView {
     fun setTitle(@StringRes titleResId: Int)
-    fun showFaqCategories(faqCategories: MutableList<FaqCategoriesUiModel>)
+    fun showFaqCategories(faqCategories: List<FaqCategoriesUiModel>)
     fun hideFaqs()
     override fun showLoading()
     fun updateAdditionalSupport(shouldUpdateAdditionalSupport: Boolean)
     fun close()
     fun showAdditionalSupport(isUserVip: Boolean, additionalSupportUiModel: AdditionalSupportUiModel)
+    fun showNoInternetConnection()
+
+    /**
+     * Back press from the hosting screen; the default does nothing.
+     */
+    fun refreshContent() {}
 }

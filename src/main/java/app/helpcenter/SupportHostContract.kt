@@ -11,4 +11,5 @@ internal interface SupportHostContract : MvpPresenter<FaqView> {
     fun onBackStackChanged(backStackEntryCount: Int)
     fun updateAdditionalSupport(shouldUpdateAdditionalSupport: Boolean)
     fun showContent()
+    fun close()
 }

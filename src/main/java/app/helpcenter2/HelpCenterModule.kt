@@ -24,10 +24,10 @@ class HelpCenterModule {
     fun getCaseDetailsCompanion() = CaseDetailsActivity.Companion
 
     fun provideFaqPublicService(networkClientParameters: NetworkClientParameters): FaqPublicService =
-        RetrofitFactory.retrofit(networkClientParameters).create(FaqPublicService::class.java)
+        RetrofitFactory.createRetrofit(networkClientParameters).create(FaqPublicService::class.java)
 
     fun provideFaqTokenService(networkClientParameters: NetworkClientParameters): FaqTokenService =
-        RetrofitFactory.retrofit(networkClientParameters).create(FaqTokenService::class.java)
+        RetrofitFactory.createRetrofit(networkClientParameters).create(FaqTokenService::class.java)
 
     fun provideCaseDetailsRepository(
         caseDetailsActivityCompanion: CaseDetailsActivity.Companion
@@ -41,7 +41,7 @@ class HelpCenterModule {
         defaultNetworkClientParameters: NetworkClientParameters
     ): NetworkClientParameters {
         return defaultNetworkClientParameters.copy(
-            customInterceptors = defaultNetworkClientParameters.customInterceptors + listOf(MyCasesJsonConverters())
+            converters = defaultNetworkClientParameters.converters + listOf(MyCasesJsonConverters())
         )
     }
 
@@ -50,13 +50,13 @@ class HelpCenterModule {
     ): HelpCenterService {
         // Only this service gets a longer read timeout: 30 seconds, converted to 30000 ms.
         val clientParameters = networkClientParameters.copy(
-            readTimeoutMillis = TimeUnit.MILLISECONDS.convert(
+            timeoutMillis = TimeUnit.MILLISECONDS.convert(
                 TIMEOUT_IN_SECONDS,
                 TimeUnit.SECONDS
             )
         )
 
-        return RetrofitFactory.retrofit(clientParameters).create(HelpCenterService::class.java)
+        return RetrofitFactory.createRetrofit(clientParameters).create(HelpCenterService::class.java)
     }
 
     /**

@@ -17,21 +17,21 @@ class FaqRepositoryImpl(
 ) : FaqRepository2 {
 
     override suspend fun getFaqCategory(categoryId: Long) =
-        faqRepository.getCategoryArticles(categoryId)
+        faqRepository.loadCategory(categoryId)
 
     override fun createFaqSection(faqArticles: FaqArticle, subCategoryTitle: String) =
         faqArticlesMapper.mapArticle(faqArticles, subCategoryTitle)
 
-    override suspend fun loadSubcategoryArticles(subcategoryId: Long) =
-        faqRepository.getSubcategoryArticles(subcategoryId)
+    override suspend fun getFaqArticles(subcategoryId: Long) =
+        faqRepository.loadArticles(subcategoryId)
 
-    override suspend fun getFaqArticle(articleId: Long) = faqRepository.getArticle(articleId)
+    override suspend fun getFaqArticle(articleId: Long) = faqRepository.loadArticleContent(articleId)
 
     /**
      * Availability depends only on the remote config flag, not on repository state.
      */
     override fun isAvailable(): Boolean {
-        return helpCenterRemoteConfig.isEnabled()
+        return helpCenterRemoteConfig.isContactUsHelpCenterEnabled()
     }
 
     override fun createFaqSections(faqArticles: List<FaqArticle>, subcategoryName: String) =

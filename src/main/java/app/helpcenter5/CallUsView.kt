@@ -5,7 +5,7 @@ import app.helpcenter4.PhoneNumberItems
 import app.mvp.MvpPresenter
 import support.callus.CallUsItemUiModel
 
-interface CallUsView : ProgressErrorView {
+interface CallUsView : MvpPresenter<CallUsPresenter2> {
 
     /**
      * phoneNumberItems is nullable, so implementations must handle a null value.

@@ -64,6 +64,8 @@ abstract class MvpPresenter2<V : MvpView> : MvpPresenter<V>, DefaultLifecycleObs
 
     protected fun <A : (V) -> Unit> applyOnView(action: A) = runOnView(action)
 
+    protected fun bw(action: V.(V) -> Unit) = runOnView(action)
+
     protected fun launchCoroutine(block: suspend CoroutineScope.() -> Unit): Job = launch(block)
 
     // Other names presenters use for the same calls.
@@ -93,6 +95,14 @@ abstract class MvpPresenter2<V : MvpView> : MvpPresenter<V>, DefaultLifecycleObs
     protected fun dispatchViewAction(action: V.(V) -> Unit) = runOnView(action)
 
     protected fun toViewWithState(action: V.(V) -> Unit) = runOnView(action)
+
+    protected fun applyToView(action: V.(V) -> Unit) = runOnView(action)
+
+    protected fun <A : (V) -> Unit> applyToView(action: A) = runOnView(action)
+
+    protected fun withView(action: V.(V) -> Unit) = runOnView(action)
+
+    protected fun <A : (V) -> Unit> withView(action: A) = runOnView(action)
 
     protected fun <T> Flow<T>.collectInPresenterScope(): Job = getPresenterScope().launch(getDispatcher()) {
         this@collectInPresenterScope.collect()

@@ -15,9 +15,9 @@ class LoadAccountPrimaryWalletInteractor(
         val walletAccount = currentWalletAccountRepository.getWalletAccount()
 
         // The wallet source is only queried when the current account is not primary.
-        if (walletAccount.isPrimary) return else {
+        if (walletAccount?.isPrimary == true) return else {
             val primaryWallet = walletAccountRepository.fetchActiveWalletAccount()
-            currentWalletAccountRepository.setCurrentWalletAccount(primaryWallet)
+            currentWalletAccountRepository.saveWalletAccount(primaryWallet)
             // The session id follows the currency code of the newly selected primary account.
             sessionStorage.setSessionId(primaryWallet.currency.code)
         }

@@ -8,7 +8,7 @@ import com.fenretia.wallet.prepaid.data.network.model.PrepaidCardTokenRefIdReque
 import com.fenretia.wallet.prepaid.data.network.model.PrepaidCardTokenizationDataRequest
 import com.fenretia.wallet.prepaid.data.network.model.PrepaidCardTokenizationDataResponse
 import com.fenretia.wallet.prepaid.domain.repository.PrepaidCardRepository
-import com.fenretia.wallet.prepaid.ui.pushprovisioning.PushProvisioningHelper
+import com.fenretia.wallet.prepaid.ui.pushprovisioning.PrepaidCardPushProvisioningProvider as PushProvisioningHelper
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
@@ -50,7 +50,7 @@ class PrepaidCardTokenHelper(
         lastFourDigits: String?,
         cardId: String,
     ): Pair<Int, String>? {
-        val tokens = pushProvisioningHelper.getMobileWalletTokenInfoList()
+        val tokens = pushProvisioningHelper.listTokens()
         return findTokenInMobileWallet(tokens, tokenRefIds, lastFourDigits, cardId)
     }
 

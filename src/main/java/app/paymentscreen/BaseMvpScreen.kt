@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding
 import app.auth3.BaseBindingFragment
 import app.auth3.ProgressErrorView
 
-abstract class BaseMvpScreen<V : ProgressErrorView, P, VB : ViewBinding>:
+abstract class BaseMvpScreen<V : ProgressErrorView, P : Any, VB : ViewBinding>:
     BaseBindingFragment<V, P, VB>(), ProgressErrorView {
 
     /**

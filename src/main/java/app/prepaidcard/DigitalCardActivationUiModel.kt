@@ -1,7 +1,7 @@
 package app.prepaidcard
 
 import androidx.annotation.StringRes
-import carddetails.CardAction
+import carddetails.CardActionType as CardAction
 
 /**
  * title, subtitle and actionText hold string resource ids, not text, so resolve them through a

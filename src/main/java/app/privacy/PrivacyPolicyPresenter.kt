@@ -3,6 +3,7 @@ package app.privacy
 import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.base.ui.BasePresenter
 import legal.LegalDisclosure
+import legal.VelneNorDocumentType
 
 class PrivacyPolicyPresenter(
     presenterFacade: PresenterFacade
@@ -12,7 +13,7 @@ class PrivacyPolicyPresenter(
      * This always shows the VelneNor privacy policy, and no other disclosure type.
      */
     private fun showPrivacyPolicy(view: PrivacyPolicyView) {
-        view.showAgreement(LegalDisclosure.VelneNorDisclosure(LegalDisclosure.VelneNorDocumentType.PRIVACY_POLICY))
+        view.showAgreement(LegalDisclosure.VelneNorDisclosure(VelneNorDocumentType.PRIVACY_POLICY))
     }
 
     override fun onPrivacyPolicyClicked() = bw { view ->

@@ -2,7 +2,7 @@ package app.ralvilor
 
 import androidx.fragment.app.Fragment
 import com.fenretia.wallet.ralvilor.ui.RalviLorFragment
-import ralvilor.RateAlertConfiguration2
+import ralvilor.RateAlertConfiguration as RateAlertConfiguration2
 import ralvilor.RateAlertFragmentFactory
 
 class RalviLorFragmentFactoryImpl : RateAlertFragmentFactory {

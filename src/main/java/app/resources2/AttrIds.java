@@ -98,14 +98,14 @@ public final class AttrIds {
      */
     public AttrIds() {
     }
-    public static final int attrEnabled = com.solvibex.skrillpayments.R.bool.attr_enabled;
-    public static final int attrEnabledTextColor = com.solvibex.skrillpayments.R.color.attr_enabled_text_color;
-    public static final int attrFontStyle = com.solvibex.skrillpayments.R.style.attr_font_style;
-    public static final int attrGravity = com.solvibex.skrillpayments.R.string.attr_gravity;
-    public static final int attrLinkColor = com.solvibex.skrillpayments.R.color.attr_link_color;
-    public static final int attrText = com.solvibex.skrillpayments.R.string.attr_text;
-    public static final int attrTextAppearance = com.solvibex.skrillpayments.R.style.attr_text_appearance;
-    public static final int attrTextColor = com.solvibex.skrillpayments.R.color.attr_text_color;
+    public static final int attrEnabled = androidAttrsIndex4;
+    public static final int attrEnabledTextColor = 0x00000001;
+    public static final int attrFontStyle = androidAttrsIndex1;
+    public static final int attrGravity = androidAttrsIndex3;
+    public static final int attrLinkColor = 0x00000000;
+    public static final int attrText = androidAttrsIndex5;
+    public static final int attrTextAppearance = androidAttrsIndex0;
+    public static final int attrTextColor = androidAttrsIndex2;
     public static final int buttonAttrs = com.solvibex.skrillpayments.R.string.button_attrs;
     public static final int buttonTypeIndex = com.solvibex.skrillpayments.R.string.button_type_index;
     public static final int colorAttrsChecked = colorAttrsIndex0;

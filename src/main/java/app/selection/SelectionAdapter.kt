@@ -110,9 +110,9 @@ class SelectionAdapter(private val onItemClicked: (enableButton: Boolean) -> Uni
                               private val onCLick: (Int) -> Unit) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(text: String, position: Int, selectedIndexes: Set<Int>) {
-            binding.listItem.title = text
+            binding.listItem.setTitle(text)
 
-            binding.ivTickMark.visibility = if (selectedIndexes.contains(position)) View.VISIBLE else View.GONE
+            binding.icon.visibility = if (selectedIndexes.contains(position)) View.VISIBLE else View.GONE
 
             // The listener captures the position from this bind; notifyItemChanged rebinds it with
             // the current one.

@@ -25,13 +25,13 @@ class SummaryMapper(private val amountFormatter: AmountFormatter) {
      * Arguments are positional; a null dayInTargetMonth gives an empty month label.
      */
     fun toUiModel(from: HomeWidgetAnalytics) = HomeWidgetAnalyticsUiModel(
-        amountFormatter.format(from.income, from.currency.code, from.currency.fractionDigits),
+        amountFormatter.format(from.income, from.currency.code, from.currency.decimalPlaces),
         from.income,
         ColorResources.incomeColorAttrId,
-        amountFormatter.format(from.spending, from.currency.code, from.currency.fractionDigits),
+        amountFormatter.format(from.spending, from.currency.code, from.currency.decimalPlaces),
         from.spending,
         ColorResources.spendingColorAttrId,
-        amountFormatter.format(from.netCashflow, from.currency.code, from.currency.fractionDigits),
+        amountFormatter.format(from.netCashflow, from.currency.code, from.currency.decimalPlaces),
         from.dayInTargetMonth?.let { formatMonthYear(it) } ?: ""
     )
 }

@@ -14,9 +14,9 @@ class SupportOptionsBuilder(private val resources: Resources) {
      */
     private fun createChatbotOption() = AdditionalSupportItem(
         iconConfig = AdditionalSupportItem.IconConfig(R.drawable.ic_il_va, false),
-        header = resources.getString(ContactUsStrings.chatbotHeader, resources.getString(ContactUsStrings.chatbotName)),
-        title = resources.getString(ContactUsStrings.chatbotTitle),
-        supportType = AdditionalSupportItem.SupportType.CHATBOT
+        title = resources.getString(ContactUsStrings.chatbotHeader, resources.getString(ContactUsStrings.chatbotName)),
+        description = resources.getString(ContactUsStrings.chatbotTitle),
+        type = AdditionalSupportItem.SupportType.CHATBOT
     )
 
     /**
@@ -26,9 +26,9 @@ class SupportOptionsBuilder(private val resources: Resources) {
         createChatbotOption(),
         AdditionalSupportItem(
             iconConfig = AdditionalSupportItem.IconConfig(R.drawable.ic_ui_help),
-            header = resources.getString(ContactUsStrings.myCasesHeader),
-            title = resources.getString(ContactUsStrings.myCasesTitle),
-            supportType = AdditionalSupportItem.SupportType.MY_CASES,
+            title = resources.getString(ContactUsStrings.myCasesHeader),
+            description = resources.getString(ContactUsStrings.myCasesTitle),
+            type = AdditionalSupportItem.SupportType.MY_CASES,
             hasActiveSupportCase = hasActiveSupportCase
         )
     )
@@ -41,15 +41,15 @@ class SupportOptionsBuilder(private val resources: Resources) {
         createChatbotOption(),
         AdditionalSupportItem(
             iconConfig = AdditionalSupportItem.IconConfig(R.drawable.ic_ui_call),
-            header = resources.getString(ContactUsStrings.callUsHeader),
-            title = resources.getString(ContactUsStrings.callUsWaitingTime, additionalSupportUiModel.callUsWaitingTime),
-            supportType = AdditionalSupportItem.SupportType.CALL_US
+            title = resources.getString(ContactUsStrings.callUsHeader),
+            description = resources.getString(ContactUsStrings.callUsWaitingTime, additionalSupportUiModel.callUsWaitingTime),
+            type = AdditionalSupportItem.SupportType.CALL_US
         ),
         AdditionalSupportItem(
             iconConfig = AdditionalSupportItem.IconConfig(R.drawable.ic_ui_email),
-            header = resources.getString(ContactUsStrings.messageUsHeader),
-            title = resources.getString(ContactUsStrings.messageUsWaitingTime, additionalSupportUiModel.messageUsWaitingTime),
-            supportType = AdditionalSupportItem.SupportType.MY_CASES,
+            title = resources.getString(ContactUsStrings.messageUsHeader),
+            description = resources.getString(ContactUsStrings.messageUsWaitingTime, additionalSupportUiModel.messageUsWaitingTime),
+            type = AdditionalSupportItem.SupportType.MY_CASES,
             hasActiveSupportCase = additionalSupportUiModel.hasActiveSupportCase
         )
     )

@@ -60,7 +60,7 @@ class ThreeDSecureFactory {
             f(accountId)
             // The environment is read once when the client is built, so later config changes need
             // a new service.
-            i(ThreeDsEnvironmentConfig.instance.threeDsEnvironment)
+            i(ThreeDsEnvironmentConfig.threeDsEnvironment)
             j(false)
         }
     }

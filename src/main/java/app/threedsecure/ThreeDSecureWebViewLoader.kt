@@ -11,13 +11,13 @@ internal fun WebView.loadFingerprintPage(apiKey: String, accountId: String, card
     webViewClient = object : WebViewClient() {
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
-            evaluateJavascript(buildScript(apiKey, accountId, cardBin, ThreeDsEnvironmentConfig.instance.paymentEnvironment.name), null)
+            evaluateJavascript(buildScript(apiKey, accountId, cardBin, ThreeDsEnvironmentConfig.paymentEnvironment.name), null)
         }
     }
     // This is registered before loadUrl so the page can reach it, and its name must match
     // kotlinCallback in the script.
     addJavascriptInterface(JsResultBridge(callback), "kotlinCallback")
-    loadUrl(ThreeDsEnvironmentConfig.instance.paymentEnvironment.indexHtmlPath)
+    loadUrl(ThreeDsEnvironmentConfig.paymentEnvironment.indexHtmlPath)
 }
 
 /**

@@ -2,6 +2,7 @@ package crypto.exchange
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import crypto.breakdown.CryptoBreakdownItemUiModel
 
 data class CryptoExchangeRateBreakdownUiModel(
@@ -32,17 +33,17 @@ data class CryptoExchangeRateBreakdownUiModel(
                 rate = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    CryptoBreakdownItemUiModel.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<CryptoBreakdownItemUiModel>().createFromParcel(parcel)
                 },
                 exchangeRate = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    CryptoBreakdownItemUiModel.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<CryptoBreakdownItemUiModel>().createFromParcel(parcel)
                 },
                 rateInCustomerCurrency = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    CryptoBreakdownItemUiModel.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<CryptoBreakdownItemUiModel>().createFromParcel(parcel)
                 }
             )
         }

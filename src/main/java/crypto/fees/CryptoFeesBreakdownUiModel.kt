@@ -2,6 +2,7 @@ package crypto.fees
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import crypto.breakdown.CryptoBreakdownItemUiModel
 
 /**
@@ -55,10 +56,10 @@ data class CryptoFeesBreakdownUiModel(
             // present.
             return CryptoFeesBreakdownUiModel(
                     parcel.readString()!!,
-                    if (parcel.readInt() == 0) null else CryptoBreakdownItemUiModel.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else CryptoBreakdownItemUiModel.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else CryptoBreakdownItemUiModel.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else CryptoBreakdownItemUiModel.CREATOR.createFromParcel(parcel)
+                    if (parcel.readInt() == 0) null else parcelableCreator<CryptoBreakdownItemUiModel>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<CryptoBreakdownItemUiModel>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<CryptoBreakdownItemUiModel>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<CryptoBreakdownItemUiModel>().createFromParcel(parcel)
             )
         }
 

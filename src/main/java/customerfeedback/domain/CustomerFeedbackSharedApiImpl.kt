@@ -3,6 +3,7 @@ package customerfeedback.domain
 import app.feedback.domain.CustomerFeedbackEligibility
 import com.fenretia.wallet.customerfeedback.CustomerFeedbackSdk
 import com.fenretia.wallet.customerfeedback.CustomerFeedbackSurveyType
+import com.fenretia.wallet.customerfeedback.domain.CustomerFeedbackCsatInteractor
 import com.fenretia.wallet.customerfeedback.domain.repository.CustomerFeedbackRemoteConfig
 import customer.feedback.CustomerFeedbackEligibilityResult
 import kotlinx.coroutines.sync.Mutex
@@ -32,26 +33,26 @@ class CustomerFeedbackSharedApiImpl(
     /**
      * The callback fires only for Eligible results; any other outcome returns without calling it.
      */
-    override suspend fun getCsatSurveyEligibility(
+    override suspend fun requestPayment(
         paymentOption: String,
         callback: suspend (CustomerFeedbackEligibilityResult) -> Unit
     ) {
         // Mutex is not reentrant, so a callback run before checkEligibility returns holds the lock
         // and must not call another eligibility method on this object.
         mutex.withLock {
-            csatInteractor.checkEligibility(paymentOption) { eligibility ->
+            csatInteractor.getEligibility(paymentOption) { eligibility ->
                 if (eligibility is CustomerFeedbackEligibility.Eligible) {
                     // The arguments are positional, so their order must match the
                     // CustomerFeedbackEligibilityResult constructor.
                     callback(
                         CustomerFeedbackEligibilityResult(
-                            eligibility.details.survey.campaignVariationId,
-                            eligibility.details.survey.campaignId,
-                            eligibility.details.survey.modalLabel,
-                            eligibility.details.identity.customerId,
-                            eligibility.details.identity.sessionToken,
-                            eligibility.details.survey.delayMs,
-                            eligibility.details.survey.lockOnDismissRatingGreaterThan5
+                            eligibility.details.customerSatisfactionMetrics.lowestScore,
+                            eligibility.details.customerSatisfactionMetrics.highestScore,
+                            eligibility.details.customerSatisfactionMetrics.mainQuestion,
+                            eligibility.details.surveyInfo.surveyId,
+                            eligibility.details.surveyInfo.surveyType,
+                            eligibility.details.customerSatisfactionMetrics.positiveRateText,
+                            eligibility.details.customerSatisfactionMetrics.negativeRateText
                         )
                     )
                 }
@@ -59,7 +60,7 @@ class CustomerFeedbackSharedApiImpl(
         }
     }
 
-    override suspend fun getNpsSurveyEligibility(
+    override suspend fun requestOptions(
         callback: suspend (CustomerFeedbackEligibilityResult) -> Unit
     ) {
         // Checked before taking the lock, so a disabled NPS returns at once, with no callback and
@@ -73,13 +74,13 @@ class CustomerFeedbackSharedApiImpl(
                 if (eligibility is CustomerFeedbackEligibility.Eligible) {
                     callback(
                         CustomerFeedbackEligibilityResult(
-                            eligibility.details.survey.campaignVariationId,
-                            eligibility.details.survey.campaignId,
-                            eligibility.details.survey.modalLabel,
-                            eligibility.details.identity.customerId,
-                            eligibility.details.identity.sessionToken,
-                            eligibility.details.survey.delayMs,
-                            eligibility.details.survey.lockOnDismissRatingGreaterThan5
+                            eligibility.details.customerSatisfactionMetrics.lowestScore,
+                            eligibility.details.customerSatisfactionMetrics.highestScore,
+                            eligibility.details.customerSatisfactionMetrics.mainQuestion,
+                            eligibility.details.surveyInfo.surveyId,
+                            eligibility.details.surveyInfo.surveyType,
+                            eligibility.details.customerSatisfactionMetrics.positiveRateText,
+                            eligibility.details.customerSatisfactionMetrics.negativeRateText
                         )
                     )
                 }
@@ -87,7 +88,7 @@ class CustomerFeedbackSharedApiImpl(
         }
     }
 
-    override suspend fun getCesSurveyEligibility(
+    override suspend fun requestStatus(
         callback: suspend (CustomerFeedbackEligibilityResult) -> Unit
     ) {
         mutex.withLock {
@@ -97,13 +98,13 @@ class CustomerFeedbackSharedApiImpl(
                 if (eligibility is CustomerFeedbackEligibility.Eligible) {
                     callback(
                         CustomerFeedbackEligibilityResult(
-                            eligibility.details.survey.campaignVariationId,
-                            eligibility.details.survey.campaignId,
-                            eligibility.details.survey.modalLabel,
-                            eligibility.details.identity.customerId,
-                            eligibility.details.identity.sessionToken,
-                            eligibility.details.survey.delayMs,
-                            eligibility.details.survey.lockOnDismissRatingGreaterThan5
+                            eligibility.details.customerSatisfactionMetrics.lowestScore,
+                            eligibility.details.customerSatisfactionMetrics.highestScore,
+                            eligibility.details.customerSatisfactionMetrics.mainQuestion,
+                            eligibility.details.surveyInfo.surveyId,
+                            eligibility.details.surveyInfo.surveyType,
+                            eligibility.details.customerSatisfactionMetrics.positiveRateText,
+                            eligibility.details.customerSatisfactionMetrics.negativeRateText
                         )
                     )
                 }

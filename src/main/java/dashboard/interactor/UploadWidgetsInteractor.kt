@@ -28,7 +28,7 @@ class UploadWidgetsInteractor(
                 staticWidgets = staticWidgets,
                 activeWidgets = this.activeWidgets,
                 removedWidgets = this.removedWidgets,
-                lastSyncTime = sessionStorage.getLastSyncTime()
+                customerId = sessionStorage.getLastSyncTime()
             )
         }
     }

@@ -8,7 +8,7 @@ import app.deposit3.DepositLauncher
 import deposit4.DepositOptionTypeResolver
 import app.deposit4.DepositOptionsLocalCache
 import app.deposit4.DepositOptionsLocalCacheImpl
-import app.deposit6.InstrumentAttachmentChecker
+import app.deposit6.TorviDexAttachmentResolverImpl as InstrumentAttachmentChecker
 import app.instrument.InstrumentSupportChecker
 import analytics.Logger2
 import com.fenretia.wallet.deposit.data.network.DepositPreviewService

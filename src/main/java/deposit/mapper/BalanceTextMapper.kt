@@ -13,7 +13,7 @@ class BalanceTextMapper(
     fun formatBalance(balance: Balance2): String {
         return resources.getString(
             StyleIds.balanceLabel,
-            activityresult.CurrencyFormatter.formatAmount(balance.available, balance.decimalPlaces)
+            activityresult.CurrencyFormatter.formatDecimal(balance.available, balance.decimalPlaces)
         )
     }
 }

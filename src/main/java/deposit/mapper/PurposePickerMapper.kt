@@ -15,7 +15,7 @@ class PurposePickerMapper(private val disclaimerMapper: DisclaimerMapper) {
         PurposeUiModel(
             purpose.valueKey,
             disclaimerMapper.mapDisclaimer(purpose.disclaimer),
-            purpose.isLastUsed
+            purpose.lastUsed
         )
 
 

@@ -23,7 +23,7 @@ class BankTransferDetailMapper(
             payReference = it.payReference ?: "",
             providerAmount = it.providerAmount ?: "",
             street = it.street ?: "",
-            swiftCode = it.swift ?: "",
+            swift = it.swift ?: "",
             bankCode = it.bankCode ?: "",
             disclaimers = disclaimerResponseMapper.toDisclaimers(it.disclaimers)
         )

@@ -13,8 +13,8 @@ class BrowserDataRequestMapper {
         screenHeight = browserData.screenHeight.toString(),
         screenWidth = browserData.screenWidth.toString(),
         colorDepth = browserData.colorDepth,
-        timeZone = browserData.timeZoneOffset,
-        language = browserData.locale,
+        timeZoneOffset = browserData.timeZoneOffset,
+        locale = browserData.locale,
         javaEnabled = browserData.javaEnabled,
         javaScriptEnabled = browserData.javaScriptEnabled
     )

@@ -9,6 +9,6 @@ class ConsentRequestMapper {
      * A null consent list gives an empty request list, never null.
      */
     fun toRequests(consents: List<Consent>?) =
-        consents?.map { ConsentRequest(it.consentKey, it.messageKey, it.isChecked) } ?: listOf()
+        consents?.map { ConsentRequest(it.consentKey, it.messageKey, it.checked) } ?: listOf()
 
 }

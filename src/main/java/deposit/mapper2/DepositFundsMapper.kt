@@ -39,7 +39,7 @@ class DepositFundsMapper(
             optionType = depositOptionTypeMapper.resolveOptionType(depositFundsAuthResponse.optionType),
             statusDetails = depositFundsAuthResponse.statusDetails.orEmpty(),
             link = depositFundsAuthResponse.link?.let { linkMapper.mapLink(it) },
-            localizedErrorMessage = depositFundsAuthResponse.localizedErrorMessage,
+            errorMessage = depositFundsAuthResponse.localizedErrorMessage,
             suggestedActions = depositFundsAuthResponse.suggestedActions?.let { suggestedActionsMapper.map(it) }
         )
     }
@@ -57,7 +57,7 @@ class DepositFundsMapper(
                 optionType = depositOptionTypeMapper.resolveOptionType(depositFundsUploadResponse.optionType),
                 link = depositFundsUploadResponse.link?.let { linkMapper.mapLink(it) },
                 challengePayload = depositFundsUploadResponse.challengePayload.orEmpty(),
-                localizedErrorMessage = depositFundsUploadResponse.localizedErrorMessage,
+                errorMessage = depositFundsUploadResponse.localizedErrorMessage,
                 statusDetail = depositFundsUploadResponse.statusDetail.orEmpty(),
                 paymentInstruction = paymentInstructionsMapper.toPaymentInstructions(
                     depositFundsUploadResponse.paymentInstructions

@@ -12,9 +12,9 @@ class DepositLimitsMapper2 {
         // Fields one, seven and thirty fill day, week and month, and a missing response or field
         // becomes zero.
         return DepositLimits(
-            day = depositLimitsResponse?.one ?: BigDecimal.ZERO,
-            week = depositLimitsResponse?.seven ?: BigDecimal.ZERO,
-            month = depositLimitsResponse?.thirty ?: BigDecimal.ZERO,
+            one = depositLimitsResponse?.one ?: BigDecimal.ZERO,
+            seven = depositLimitsResponse?.seven ?: BigDecimal.ZERO,
+            thirty = depositLimitsResponse?.thirty ?: BigDecimal.ZERO,
         )
     }
 }

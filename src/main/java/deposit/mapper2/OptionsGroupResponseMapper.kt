@@ -44,7 +44,7 @@ class OptionsGroupResponseMapper(
     private fun toOptionsGroup(optionsGroupResponse: OptionsGroupResponse) = OptionsGroup(
         type = toOptionType(optionsGroupResponse.type),
         limit = optionsGroupResponse.limit ?: BigDecimal.ZERO,
-        isUnlimited = optionsGroupResponse.unlimited ?: false,
+        isUnlimited = optionsGroupResponse.isUnlimited ?: false,
         limitCurrency = optionsGroupResponse.limitCurrency ?: "",
         fee = optionsGroupResponse.fee ?: BigDecimal.ZERO,
         feeUnit = optionsGroupResponse.feeUnit ?: "",
@@ -53,7 +53,7 @@ class OptionsGroupResponseMapper(
         disclaimer = optionsGroupResponse.disclaimer?.let { disclaimerResponseMapper.toDisclaimer(it) }
             ?: Disclaimer(),
         processingTime = processingTimeResponseMapper.parseProcessingTime(optionsGroupResponse.processingTime),
-        groupPricingConfiguration = optionsGroupResponse.feeConfiguration?.let { feeConfig ->
+        feeConfiguration = optionsGroupResponse.feeConfiguration?.let { feeConfig ->
             groupFeeConfigurationResponseMapper.mapFee(feeConfig)
                    }
     )

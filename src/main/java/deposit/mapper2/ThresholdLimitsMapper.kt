@@ -8,7 +8,7 @@ class ThresholdLimitsMapper {
      * Passes both limits through without conversion or defaults.
      */
     fun map(response: ThresholdLimitsResponse): DepositAmountLimits = DepositAmountLimits(
-            minimumAmount = response.minAmount,
-            maximumAmount = response.maxAmount
+            min = response.minAmount,
+            max = response.maxAmount
     )
 }

@@ -43,8 +43,8 @@ class DetailsListAdapter :
 
         fun bind(item: PaymentDetailsUiModel) {
             binding.detailsListItemView.apply {
-                leftLabel = item.leftLabel
-                rightLabel = item.rightLabel
+                setLeftLabel(item.leftLabel)
+                setRightLabel(item.rightLabel)
             }
         }
     }

@@ -19,6 +19,6 @@ class RalviLorEnabledInteractor(
         // A cached customer whose settings lack a rate alert configuration yields false without
         // fetching. Errors from fetchCustomer are not caught here.
         return sessionStorage.customer?.profileSettings?.isRateAlertEnabled
-            ?: userProfileSharedApi.fetchCustomer().profileSettings?.isRateAlertEnabled ?: false
+            ?: userProfileSharedApi.loadProfileSettingsComposite().profileSettings?.isRateAlertEnabled ?: false
     }
 }

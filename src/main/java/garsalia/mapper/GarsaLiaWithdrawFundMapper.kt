@@ -88,8 +88,8 @@ class GarsaLiaWithdrawFundMapper(
                 subtitle = getBalanceLabel(it.name),
                 title = CurrencyFormatter.formatCurrency(
                     amount = BigDecimal(it.availableAmount.orEmpty()),
-                    currencyCode = currencyCode,
-                    currencyDecimals = getCurrencyFractionDigits(
+                    currency = currencyCode,
+                    decimalPlaces = getCurrencyFractionDigits(
                         currencyCode
                     )
                 ),

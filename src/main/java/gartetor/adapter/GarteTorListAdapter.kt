@@ -29,8 +29,8 @@ internal class GarteTorListAdapter : ListAdapter<GarteTorUiModel, GarteTorListAd
 
     class GarteTorViewHolder(private val binding: ViewBindingListItem) : RecyclerView.ViewHolder(binding.root) {
         fun bind(garteTorUiModel: GarteTorUiModel) {
-            binding.listItem.title = garteTorUiModel.title
-            binding.listItem.subtitle = garteTorUiModel.subtitle
+            binding.listItem.setTitle(garteTorUiModel.title)
+            binding.listItem.setSubtitle(garteTorUiModel.subtitle)
             // The image is shown on every bind because recycled holders reuse the same list item
             // view.
             binding.listItem.showImage()

@@ -15,9 +15,9 @@ class CaseDetailsMapper(
      * so the label can depend on it.
      */
     fun closeCase(myCase: MyCaseItemUiModel): MyCaseItemUiModel = myCase.copy(
-        caseStatus = CaseStatus.CLOSED,
-        statusTextRes = caseStatusMapper.toStatusLabelRes(CaseStatus.CLOSED, myCase.reason),
-        statusTag = caseStatusMapper.toTagStatus(CaseStatus.CLOSED),
+        status = CaseStatus.CLOSED,
+        tagTextId = caseStatusMapper.toStatusLabelRes(CaseStatus.CLOSED, myCase.reason),
+        tagStatus = caseStatusMapper.toTagStatus(CaseStatus.CLOSED),
     )
 
     /**

@@ -20,12 +20,12 @@ class PhoneNumberUiMapper {
             phoneNumbersUi.add(
                 CallUsItemUiModel(
                     countryName = phoneNumber.countryName,
-                    phoneText = phoneNumber.phoneNumber,
-                    workdayInfo = phoneNumber.workingTime,
-                    flagResourceId = CountryFlagResIdMapper.getCountryFlagResIdByIsoCode(
+                    phoneNumber = phoneNumber.phoneNumber,
+                    workingTime = phoneNumber.workingTime,
+                    countryIcon = CountryFlagResIdMapper.getCountryFlagResIdByIsoCode(
                         phoneNumber.countryIsoCode
                     ) ?: R.drawable.ic_country_df,
-                    id = callerId
+                    callerId = callerId
                 )
             )
         }

@@ -25,13 +25,13 @@ class LoyaltyModule {
      */
     fun getLoyaltyDashboardCompanion(): LoyaltyDashboardContainerActivity.Companion = LoyaltyDashboardContainerActivity
 
-    fun getLoyaltyEnrollmentCompanion(): LoyaltyEnrollmentContainerActivity.Companion = LoyaltyEnrollmentContainerActivity
+    internal fun getLoyaltyEnrollmentCompanion(): LoyaltyEnrollmentContainerActivity.Companion = LoyaltyEnrollmentContainerActivity
 
     /**
      * Both companions are passed straight to LoyaltyNavigatorImpl in the same order as the
      * parameters.
      */
-    fun createLoyaltyRouter(
+    internal fun createLoyaltyRouter(
         loyaltyDashboardContainerActivityCompanion: LoyaltyDashboardContainerActivity.Companion,
         loyaltyEnrollmentContainerActivityCompanion: LoyaltyEnrollmentContainerActivity.Companion
     ): WalletNavigator = LoyaltyNavigatorImpl(loyaltyDashboardContainerActivityCompanion, loyaltyEnrollmentContainerActivityCompanion)
@@ -45,7 +45,7 @@ class LoyaltyModule {
         // copy keeps every other shared client setting; only the read timeout and error processor
         // differ for this client.
         val loyaltyNetworkParameters = networkClientParameters.copy(
-            requestReadTimeoutMillis = requestReadTimeoutMillis,
+            timeoutMillis = requestReadTimeoutMillis,
             errorProcessor = errorProcessorFactory.createErrorProcessor(listOf(LoyaltyErrorTranslator()))
         )
         return RetrofitFactory.createRetrofit(loyaltyNetworkParameters)
@@ -59,7 +59,7 @@ class LoyaltyModule {
         // 15 seconds = 15000 ms.
         val requestReadTimeoutMillis = TimeUnit.MILLISECONDS.convert(15, TimeUnit.SECONDS)
         val loyaltyNetworkParameters = networkClientParameters.copy(
-            requestReadTimeoutMillis = requestReadTimeoutMillis,
+            timeoutMillis = requestReadTimeoutMillis,
             errorProcessor = errorProcessorFactory.createErrorProcessor(listOf(LoyaltyErrorTranslator()))
         )
         return RetrofitFactory.createRetrofit(loyaltyNetworkParameters)

@@ -29,8 +29,9 @@ internal class LoyaltyNavigatorImpl(
     override fun createDetailsFragment(): Fragment = LoyaltyCardFragment.newInstance()
 
     // Only the tab is given; the other start parameters keep their defaults
-    override fun openWalletSettings(from: Context) =
+    override fun openWalletSettings(from: Context) {
         dashboardCompanion.start(from, tab = LoyaltyTab.REDEEM)
+    }
 
     /**
      * The flag is passed on as is, so the enrollment screen decides whether the dashboard follows

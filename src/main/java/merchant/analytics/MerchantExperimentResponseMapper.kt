@@ -1,7 +1,7 @@
 package merchant.analytics
 
 import com.fenretia.wallet.merchants.network.model.MerchantExperimentResponse
-import merchant.Experiment2
+import merchant.Experiment as Experiment2
 
 class MerchantExperimentResponseMapper(
     private val merchantAnalyticsVariantMapper: MerchantAnalyticsVariantMapper,
@@ -16,8 +16,8 @@ class MerchantExperimentResponseMapper(
         // Missing text fields become empty strings; an absent or unknown variant becomes UNKNOWN.
         return Experiment2(
             location = response.location ?: "",
-            id = response.experimentId ?: "",
-            name = response.experimentName ?: "",
+            experimentId = response.experimentId ?: "",
+            experimentName = response.experimentName ?: "",
             variant = merchantAnalyticsVariantMapper.parseVariant(response.variant),
             clickEvent = clickEventResponseMapper.map(response.clickEvent),
             redirectClickEvent = redirectClickEventResponseMapper.map(response.redirectClickEvent)

@@ -13,7 +13,7 @@ internal class MerchantMapper(
      * null.
      */
     fun mapMerchant(response: MerchantItem) = Merchant(
-        merchantName = response.name.orEmpty(),
+        name = response.name.orEmpty(),
         imageUrl = response.imageUrl.orEmpty(),
         darkThemeImageUrl = response.darkThemeImageUrl.orEmpty(),
         redirectUrl = response.redirectUrl.orEmpty(),

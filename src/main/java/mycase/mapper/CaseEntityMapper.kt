@@ -12,11 +12,11 @@ class CaseEntityMapper {
         // Property names differ between the two models, for example createdDate here against
         // createdOn on MyCase.
         return MyCase(
-            entity.caseId,
+            entity.id,
             entity.parentId,
             entity.subject,
-            entity.createdDate,
-            entity.lastModifiedDate,
+            entity.createdOn,
+            entity.lastModifiedOn,
             entity.status,
             entity.reason,
             entity.comments,

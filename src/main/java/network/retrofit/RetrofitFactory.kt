@@ -25,4 +25,8 @@ interface RetrofitFactory {
 	 * @return retrofit instance
 	 */
 	fun createRetrofitInstance(converterFactory: Converter.Factory, errorTranslators: List<ApiErrorHandler<out Throwable>> = emptyList(), timeoutInSeconds: Int = 10): Retrofit
+
+	// The name modules call it by.
+	fun createRetrofit(converterFactory: Converter.Factory, errorTranslators: List<ApiErrorHandler<out Throwable>> = emptyList(), timeoutInSeconds: Int = 10): Retrofit =
+		createRetrofitInstance(converterFactory, errorTranslators, timeoutInSeconds)
 }

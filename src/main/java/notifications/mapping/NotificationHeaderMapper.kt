@@ -18,8 +18,8 @@ class NotificationHeaderMapper(
      * Today and yesterday are checked first. Older dates are formatted as day and month.
      */
     private fun formatDate(dateStamp: Calendar) = when {
-        dateStamp.isToday() -> resources.getString(ResourceIds.today)
-        dateStamp.isYesterday() -> resources.getString(ResourceIds.yesterday)
+        isToday(dateStamp) -> resources.getString(ResourceIds.today)
+        isYesterday(dateStamp) -> resources.getString(ResourceIds.yesterday)
         else -> localizedDateTimeHelper.formatDate(dateStamp, DateTimePattern.DAY_AND_MONTH)
     }
 

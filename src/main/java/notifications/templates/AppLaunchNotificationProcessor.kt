@@ -19,9 +19,9 @@ class AppLaunchNotificationProcessor(res: Resources) : NotificationParser<Any> {
 
         // Uses the deep link start screen, pointing at the merchants main screen.
         return NotificationDetails(
-            body = resources.getString(ResourceIds.appLaunchBody),
+            text = resources.getString(ResourceIds.appLaunchBody),
             startScreen = StartScreen.DEEP_LINK,
-            deepLinkDestination = DeepLinkDestination.MerchantsDestination.Screen.MerchantsMain,
+            deepLinkDestination = DeepLinkDestination.MerchantsDestination.Main,
             title = "$title \uD83D\uDE80",
         )
     }

@@ -21,9 +21,9 @@ class CardDeclinedNotificationMapper(
 
         // The destination is always the prepaid screen, whatever the params contain.
         return NotificationDetails(
-            content = text,
+            text = text,
             startScreen = StartScreen.DEEP_LINK,
-            deepLinkDestination = DeepLinkDestination.PrepaidDestination,
+            deepLinkDestination = DeepLinkDestination.Prepaid,
             title = title
         )
     }

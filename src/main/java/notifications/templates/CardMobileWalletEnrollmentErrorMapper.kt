@@ -24,7 +24,7 @@ class CardMobileWalletEnrollmentErrorMapper(private val resources: Resources) : 
         val icon = title + noEntryEmoji
 
         return NotificationDetails(
-            body = text,
+            text = text,
             title = icon
         )
     }

@@ -18,7 +18,7 @@ class CardMobileWalletEnrollmentMapper(private val resources: Resources) : Notif
         val text = delegate.formatEnrollmentText(params, resources, ResourceIds.cardMobileWalletEnrollmentMessage)
 
         return NotificationDetails(
-            body = text,
+            text = text,
             title = title
         )
     }

@@ -3,7 +3,7 @@ package notifications.templates
 /**
  * Both fields are non-null, so any instance always carries a product name and a wallet.
  */
-internal data class CardMobileWalletEnrollmentParams(
+data class CardMobileWalletEnrollmentParams(
     val cardProductName: String,
     val mobileWallet: String,
 )

@@ -12,7 +12,7 @@ class CardProductPendingMapper(private val resources: Resources) : NotificationP
         val text = resources.getString(ResourceIds.cardProductPendingMessage)
         // The leading space separates the emoji from the localized title text it is appended to.
         val hourGlassEmoji = " \u231B"
-        return NotificationDetails(body = text, title = title + hourGlassEmoji)
+        return NotificationDetails(text = text, title = title + hourGlassEmoji)
     }
 
     /**

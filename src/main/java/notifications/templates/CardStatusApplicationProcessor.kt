@@ -4,6 +4,7 @@ import com.fenretia.wallet.notifications.domain.repository.model.NotificationDet
 import com.fenretia.wallet.notifications.domain.repository.processors.CardStatusApplicationDelegate
 import notification.parse.NotificationParser
 import notifications.strings.ResourceIds
+import notifications.templates.CardStatusApplicationParams as CardStatusParams
 
 internal class CardStatusApplicationProcessor(
     private val resources: android.content.res.Resources,

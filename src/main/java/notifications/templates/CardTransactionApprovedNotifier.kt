@@ -17,17 +17,17 @@ class CardTransactionApprovedNotifier(private val resources: Resources) : Notifi
     override fun buildNotification(params: CardTransactionParams): NotificationDetails {
         // d3 is shared with the declined notifier; only the first resource id differs.
         return NotificationDetails(
-            pushText = delegate.formatTransactionText(
+            text = delegate.formatTransactionText(
                 params,
                 resources,
                 ResourceIds.X2,
                 ResourceIds.d3
             ),
-            pushTitle = resources.getString(ResourceIds.Y2) + " ✅",
-            cardTypeEventName = resources.getString(ResourceIds.E)
+            title = resources.getString(ResourceIds.Y2) + " ✅",
+            eventName = resources.getString(ResourceIds.E)
         )
     }
 
-    override fun extractParams(data: Map<String, String?>): CardTransactionParams? =
+    override fun extractParams(data: Map<String, String>): CardTransactionParams? =
         delegate.parseTransactionParams(data)
 }

@@ -18,17 +18,17 @@ class CardTransactionDeclinedNotifier(private val resources: Resources) : Notifi
         // Shares d3 with the approved notifier. The first text resource and the title and
         // event-name resources differ.
         return NotificationDetails(
-            pushText = delegate.formatTransactionText(
+            text = delegate.formatTransactionText(
                 params,
                 resources,
                 ResourceIds.c3,
                 ResourceIds.d3
             ),
-            pushTitle = resources.getString(ResourceIds.e3) + " ✅",
-            cardTypeEventName = resources.getString(ResourceIds.F)
+            title = resources.getString(ResourceIds.e3) + " ✅",
+            eventName = resources.getString(ResourceIds.F)
         )
     }
 
-    override fun extractParams(data: Map<String, String?>): CardTransactionParams? =
+    override fun extractParams(data: Map<String, String>): CardTransactionParams? =
         delegate.parseTransactionParams(data)
 }

@@ -28,7 +28,7 @@ class CardTransactionErrorMapper(private val resources: Resources) : Notificatio
 
         // Unlike the sent mapper, this notification also carries a button label.
         return NotificationDetails(
-            body = text,
+            text = text,
             title = icon,
             buttonLabel = resources.getString(ResourceIds.cardTransactionErrorButtonLabel)
         )

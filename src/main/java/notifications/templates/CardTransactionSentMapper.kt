@@ -25,7 +25,7 @@ class CardTransactionSentMapper(private val resources: Resources) : Notification
         // The two escapes are a surrogate pair that forms one emoji character, joined to the title
         // after a space.
         val messageEmoji = " \uD83D\uDCB8"
-        return NotificationDetails(body = text, title = title + messageEmoji)
+        return NotificationDetails(text = text, title = title + messageEmoji)
     }
 
     /**

@@ -16,7 +16,7 @@ class DeclinedContactlessPaymentProcessor(res: Resources) :
 
         // The title escape is a UTF-16 surrogate pair; both halves must stay together.
         return NotificationDetails(
-            body = body,
+            text = body,
             title = "$title \uD83D\uDCB3",
         )
     }

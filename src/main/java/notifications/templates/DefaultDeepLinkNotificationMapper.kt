@@ -19,7 +19,7 @@ class DefaultDeepLinkNotificationMapper(
         val text = resources.getString(ResourceIds.defaultDeepLinkText)
 
         return NotificationDetails(
-            content = text,
+            text = text,
             startScreen = StartScreen.DEEP_LINK,
             deepLinkDestination = DeepLinkDestination.MainDestination.Main,
             title = title

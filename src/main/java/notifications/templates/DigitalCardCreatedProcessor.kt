@@ -16,7 +16,7 @@ class DigitalCardCreatedProcessor(res: Resources) : NotificationParser<DigitalCa
 
         // Each escape is a UTF-16 surrogate pair; keep both halves of each intact.
         return NotificationDetails(
-            body = "$body \uD83D\uDCB3",
+            text = "$body \uD83D\uDCB3",
             title = "$title \uD83C\uDF89",
         )
     }

@@ -11,7 +11,7 @@ class GenericFailureMapper(private val resources: Resources) : NotificationParse
         val text = resources.getString(ResourceIds.genericFailureMessage)
         // Despite its name, this holds the whole title with the emoji appended after a space.
         val noEntryEmoji = resources.getString(ResourceIds.genericFailureTitle) + " \u274C"
-        return NotificationDetails(body = text, title = noEntryEmoji)
+        return NotificationDetails(text = text, title = noEntryEmoji)
     }
 
     /**

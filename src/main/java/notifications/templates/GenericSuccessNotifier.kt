@@ -12,15 +12,15 @@ class GenericSuccessNotifier(private val resources: Resources) : NotificationPar
      */
     override fun buildNotification(params: Any): NotificationDetails {
         return NotificationDetails(
-            pushText = resources.getString(ResourceIds.c),
-            pushTitle = resources.getString(ResourceIds.d) + " ✅",
-            cardTypeEventName = resources.getString(ResourceIds.A)
+            text = resources.getString(ResourceIds.c),
+            title = resources.getString(ResourceIds.d) + " ✅",
+            eventName = resources.getString(ResourceIds.A)
         )
     }
 
     /**
      * Always returns a new Any() and never null, so no payload is rejected.
      */
-    override fun extractParams(data: Map<String, String?>): Any =
+    override fun extractParams(data: Map<String, String>): Any =
         Any()
 }

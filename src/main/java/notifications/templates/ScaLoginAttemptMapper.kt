@@ -13,8 +13,8 @@ class ScaLoginAttemptMapper(private val resources: Resources) : NotificationPars
         // No title is passed here; the button action sends the user to the SCA login attempt
         // screen.
         return NotificationDetails(
-            body = text,
-            buttonAction = StartScreen.SCA_LOGIN_ATTEMPT
+            text = text,
+            startScreen = StartScreen.SCA_LOGIN_ATTEMPT
         )
     }
 

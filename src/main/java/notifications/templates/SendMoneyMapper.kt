@@ -14,7 +14,7 @@ class SendMoneyMapper(private val resources: Resources) : NotificationParser<Sen
         val moneyEmoji = " \uD83D\uDCB5"
         return NotificationDetails(
             title = title + moneyEmoji,
-            body = text
+            text = text
         )
     }
 

@@ -7,7 +7,7 @@ import java.math.BigDecimal
  * The amount is a BigDecimal and its currency code travels separately as a plain string.
  */
 @VisibleForTesting
-internal data class SendMoneyReceivedParams(
+data class SendMoneyReceivedParams(
     val currency: String,
     val amount: BigDecimal,
     val sender: String,

@@ -6,7 +6,7 @@ import java.math.BigDecimal
  * Holds the recipient rather than a sender; the amount stays a BigDecimal beside its currency
  * code.
  */
-internal data class SendMoneyToNonRegisteredCancelledParams(
+data class SendMoneyToNonRegisteredCancelledParams(
     val currency: String,
     val amount: BigDecimal,
     val recipient: String,

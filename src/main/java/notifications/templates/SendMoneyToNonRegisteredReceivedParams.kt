@@ -5,7 +5,7 @@ import java.math.BigDecimal
 /**
  * Same fields as the cancelled variant, kept as its own type for this template.
  */
-internal data class SendMoneyToNonRegisteredReceivedParams(
+data class SendMoneyToNonRegisteredReceivedParams(
     val currency: String,
     val amount: BigDecimal,
     val recipient: String,

@@ -30,7 +30,7 @@ class SpinTheWheelNotificationMapper(
         val text = delegate.formatSpinsText(params, resources, ResourceIds.spinTheWheelText)
 
         return NotificationDetails(
-            content = text,
+            text = text,
             startScreen = StartScreen.DEEP_LINK,
             deepLinkDestination = delegate.toDeepLink(params),
             title = title

@@ -21,7 +21,7 @@ class TorviDexFailedProcessor(res: Resources) : NotificationParser<TorviDexParam
         val body = torviDexDelegate.formatTorviDexText(params, resources, ResourceIds.torviDexFailedBody)
 
         return NotificationDetails(
-            body = body,
+            text = body,
             title = "$title \u274C"
         )
     }

@@ -19,7 +19,7 @@ class TorviDexSuccessProcessor(res: Resources) : NotificationParser<TorviDexPara
         val body = torviDexDelegate.formatTorviDexText(params, resources, ResourceIds.torviDexSuccessBody)
 
         return NotificationDetails(
-            body = body,
+            text = body,
             title = "$title \u2705"
         )
     }

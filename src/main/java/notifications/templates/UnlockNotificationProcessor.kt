@@ -16,7 +16,7 @@ class UnlockNotificationProcessor(res: Resources) : NotificationParser<Any> {
         val title = resources.getString(ResourceIds.unlockTitle)
 
         return NotificationDetails(
-            body = resources.getString(ResourceIds.unlockBody),
+            text = resources.getString(ResourceIds.unlockBody),
             title = "$title \uD83D\uDD13",
         )
     }

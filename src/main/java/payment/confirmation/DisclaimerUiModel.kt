@@ -1,7 +1,7 @@
 package payment.confirmation
 
 import android.os.Parcelable
-import com.fenretia.wallet.components.card.CardWithDisclaimerView
+import com.fenretia.wallet.gui.components.card.CardWithDisclaimerView
 import kotlinx.parcelize.Parcelize
 
 /**

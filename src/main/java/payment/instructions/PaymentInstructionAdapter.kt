@@ -30,7 +30,7 @@ class PaymentInstructionAdapter : RecyclerView.Adapter<PaymentInstructionAdapter
             binding.view.setLabel(paymentInstructionUiModel.label)
             binding.view.setText(paymentInstructionUiModel.text)
             paymentInstructionUiModel.subText?.let { binding.view.setSubText(it) }
-            binding.view.showActionIcon(paymentInstructionUiModel.actionIcon)
+            binding.view.setIcon(paymentInstructionUiModel.actionIcon)
         }
     }
 

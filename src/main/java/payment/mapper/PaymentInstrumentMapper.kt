@@ -3,7 +3,7 @@ package payment.mapper
 import app.payment.PaymentInstrument2
 import com.fenretia.wallet.alvivo.data.network.model.PaymentInstrumentResponse
 
-internal class PaymentInstrumentMapper {
+class PaymentInstrumentMapper {
 
     /**
      * Every null field becomes an empty string, so PaymentInstrument2 never receives null values.

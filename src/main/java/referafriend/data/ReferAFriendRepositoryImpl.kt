@@ -9,11 +9,10 @@ class ReferAFriendRepositoryImpl(
     private val resources: Resources,
     private val rafRepository: RafRepository
 ) : ConsentGate {
-    override val key: String
-        get() = resources.getString(ResourceIds.rafConsentKey)
+    override fun getKey(): String = resources.getString(ResourceIds.rafConsentKey)
 
     /**
      * Asks RafRepository on every call, and nothing is cached here.
      */
-    override suspend fun isEnabled() = rafRepository.isEnabled()
+    override suspend fun isEnabled() = rafRepository.getProgramCampaignAvailability()
 }

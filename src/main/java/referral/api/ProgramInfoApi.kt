@@ -11,5 +11,5 @@ interface ProgramInfoApi {
      * empty.
      */
     @GET("raf/v1/program-info")
-    suspend fun fetchProgramInfo(@Query("includes") parts: Array<String>): List<ProgramInfoResponse>
+    suspend fun fetchProgramInfo(@Query("includes") vararg parts: String): List<ProgramInfoResponse>
 }

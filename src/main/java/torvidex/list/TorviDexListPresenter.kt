@@ -23,7 +23,7 @@ class TorviDexListPresenter(
     TorviDexListPresenterContract {
 
     override fun init() {
-        applyOnView { setScreenTitle(StyleIds.torviDexListTitle) }
+        applyOnView { setTitle(StyleIds.torviDexListTitle) }
         loadAutoDeposits()
     }
 

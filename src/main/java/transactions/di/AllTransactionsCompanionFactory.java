@@ -2,6 +2,7 @@ package transactions.di;
 
 import com.fenretia.wallet.transactions.ui.alltransactions.AllTransactionsActivity;
 
+import com.fenretia.wallet.transactions.di.TransactionsModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import com.fenretia.wallet.transactions.domain.repository.TransactionHistoryRepository;
 import app.transactions.shared.ConsentChecker;
 
+import com.fenretia.wallet.transactions.di.TransactionsModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -34,6 +35,6 @@ public final class TransactionHistoryPresenterFactory implements Factory<Consent
 
   public static ConsentChecker provideTransactionHistoryPresenter(TransactionsModule instance,
       TransactionHistoryRepository transactionHistoryRepository, Resources resources) {
-    return Preconditions.checkNotNullFromProvides(instance.provideTransactionHistoryStore(transactionHistoryRepository, resources));
+    return Preconditions.checkNotNullFromProvides(instance.provideTransactionHistoryInteractor(transactionHistoryRepository, resources));
   }
 }

@@ -34,7 +34,7 @@ public final class BannerBinding implements ViewBinding {
   @NonNull
   public static BannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout2.banner, parent, false);
+    View root = inflater.inflate(com.solvibex.skrillpayments.R.layout.banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -35,7 +35,7 @@ class WithdrawSummaryFormatter(
         // planned.
         val validMaintenances = items
             .mapNotNull { item ->
-                item.maintenance?.takeIf { maintenance -> maintenance.planned == true }
+                item.maintenance?.takeIf { maintenance -> maintenance.isPlanned == true }
                     ?.let { maintenance ->
                         CoinNetworkMaintenanceUiModel(
                             currency = item.coinDisplayCode,
@@ -88,6 +88,6 @@ class WithdrawSummaryFormatter(
      */
     fun collectDates(items: List<CoinNetworkUiModel>): List<CurrencyMaintenance> {
         return items.mapNotNull { it.maintenance }
-            .filter { it.active }
+            .filter { it.isActive }
     }
 }

@@ -14,20 +14,20 @@ class PeldaRaMapper {
     ): PeldaRa {
 
         return PeldaRa(
-            id = response.bankAccountId.toString(),
+            id = response.id.toString(),
             status = response.status,
 
-            accountHolderName = response.details?.accountHolder?.names ?: "",
-            accountHolderAddress = response.details?.accountHolder?.address ?: "",
-            accountHolderCity = response.details?.accountHolder?.city ?: "",
-            accountHolderProvince = response.details?.accountHolder?.province ?: "",
-            accountHolderPostalCode = response.details?.accountHolder?.postalCode ?: "",
-            accountHolderPhone = response.details?.accountHolder?.phone ?: "",
+            names = response.details?.accountHolder?.names ?: "",
+            address = response.details?.accountHolder?.address ?: "",
+            city = response.details?.accountHolder?.city ?: "",
+            province = response.details?.accountHolder?.province ?: "",
+            postalCode = response.details?.accountHolder?.postalCode ?: "",
+            phone = response.details?.accountHolder?.phone ?: "",
 
-            bankAccountNo = response.details?.bankAccount?.accountNumber ?: "",
-            bankAccountBankName = response.details?.bankAccount?.bankName ?: "",
-            bankAccountBranchTransitNo = response.details?.bankAccount?.branchTransitNumber ?: "",
-            bankAccountInstitutionNo = response.details?.bankAccount?.institutionNumber ?: ""
+            accountNumber = response.details?.bankAccount?.accountNumber ?: "",
+            bankName = response.details?.bankAccount?.bankName ?: "",
+            branchTransitNumber = response.details?.bankAccount?.branchTransitNumber ?: "",
+            institutionNumber = response.details?.bankAccount?.institutionNumber ?: ""
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.cases.mapper
 
-import app.cases.model.CasesUiModel
+import app.cases.model.MyCasesUiModel as CasesUiModel
 import app.cases.model.MyCaseItemUiModel
 import app.helpcenter4.MyCase
 import session.DateFormatter
@@ -22,17 +22,17 @@ class CaseUiMapper(
     fun mapCase(myCase: MyCase) = MyCaseItemUiModel(
         id = myCase.id,
         parentId = myCase.parentId,
-        categoryName = categoryMapper.formatSubject(myCase),
-        issueNameRes = issueMapper.getIssueTitleRes(issueMapper.parseIssue(myCase)),
+        category = categoryMapper.formatSubject(myCase),
+        issue = issueMapper.getIssueTitleRes(issueMapper.parseIssue(myCase)),
         date = localizedDateTimeHelper.formatDate(myCase.lastModifiedOn, DateTimePattern.DATE_AND_TIME),
-        rawStatus = myCase.status,
-        rawReason = myCase.reason,
-        statusLabelRes = caseStatusMapper.toStatusLabelRes(myCase.status, myCase.reason),
-        statusTagState = caseStatusMapper.toTagStatus(myCase.status),
-        caseStatusType = caseStatusMapper.toCaseStatus(myCase.status),
+        status = myCase.status,
+        reason = myCase.reason,
+        tagTextId = caseStatusMapper.toStatusLabelRes(myCase.status, myCase.reason),
+        tagStatus = caseStatusMapper.toTagStatus(myCase.status),
+        caseStatus = caseStatusMapper.toCaseStatus(myCase.status),
         comments = commentMapper.toCommentItems(myCase.comments),
         isClosable = myCase.isClosable,
-        formInfoState = caseStateMapper.map(myCase.formInfo)
+        state = caseStateMapper.map(myCase.formInfo)
     )
 
     /**
@@ -40,7 +40,7 @@ class CaseUiMapper(
      * passed through unchanged.
      */
     fun mapCases(myCases: List<MyCase>, waitingTime: Int) = CasesUiModel(
-        casesItems = myCases.map { mapCase(it) },
+        cases = myCases.map { mapCase(it) },
         waitingTime = waitingTime
     )
 

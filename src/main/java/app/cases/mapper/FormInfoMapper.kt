@@ -2,7 +2,7 @@ package app.cases.mapper
 
 import app.cases.model.MyCaseItemUiModel
 import app.cases.model.MyCaseItemUiModel.CaseState.CaseStateDefault
-import app.cases.model.MyCaseItemUiModel.CaseState.CaseStateFillForm
+import app.cases.model.MyCaseItemUiModel.CaseState.FillForm as CaseStateFillForm
 import com.fenretia.wallet.helpcenter.domain.repository.model.FormInfo
 
 class FormInfoMapper {

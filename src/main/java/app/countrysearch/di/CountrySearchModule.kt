@@ -18,6 +18,6 @@ class CountrySearchModule {
     }
 
     fun provideCountrySearchActivityCompanion(): CountrySearchActivity.Companion {
-        return CountrySearchActivity.u
+        return CountrySearchActivity
     }
 }

@@ -56,7 +56,7 @@ class LoadExchangeRateInteractor(
                     value,
                     Currency(cryptoCurrency.id, cryptoCurrency.tickerOrCurrencyId),
                     fiatCurrency,
-                    showRounded = true
+                    useBuyRate = true
                 )
 
                 // Rounds half-up to the scale the rate carries, e.g. 0.123456 at scale 4 gives

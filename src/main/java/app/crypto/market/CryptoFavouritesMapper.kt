@@ -3,7 +3,7 @@ package app.crypto.market
 import activityresult.CurrencyFormatter
 import activityresult.PercentFormatter
 import android.content.res.Resources
-import app.crypto.favourite.ChartData
+import app.crypto.favourite.ChartDataUiModel as ChartData
 import app.crypto.favourite.CryptoFavouriteUiModel
 import app.fxrate.StringIds
 import app.model4.SortOption
@@ -46,7 +46,7 @@ class CryptoFavouritesMapper(
     private fun isActive(response: CryptoMarketMaintenanceResponse?): Boolean = response?.let {
         val startDate = it.startDate
         val endDate = it.endDate
-        val now = systemClockProvider.currentTimeMillis / 1000L
+        val now = systemClockProvider.getCurrentTimeMillis() / 1000L
         now in startDate..endDate
     } ?: false
 
@@ -61,7 +61,7 @@ class CryptoFavouritesMapper(
      */
     private fun buildMarketChartData(favourite: CryptoMarket) = ChartData(
         entries = favourite.historicalRates?.let(fastChartEntryMapper::mapHistoricalRates).orEmpty(),
-        changeFormatted = favourite.dailyChange?.let {
+        change = favourite.dailyChange?.let {
             // dailyChange is a fraction; 0.0345 times 100 is formatted as 3.45 percent.
             PercentFormatter.formatPercent(
                 it.multiply(
@@ -111,13 +111,13 @@ class CryptoFavouritesMapper(
 
                 // With no maintenance info, rates are included and maintenance is inactive.
                 CryptoFavouriteUiModel(
-                    baseCurrency = filteredMarket.baseCurrency,
-                    baseCurrencyLabel = baseCurrencyLabel,
-                    quoteCurrency = filteredMarket.quoteCurrency,
-                    sortLabel = getSortLabel(sortType, filteredMarket),
-                    buyRateFormatterCurrency = formattedCurrentBuyRate,
-                    maintenanceActive = isActive(filteredMarket.maintenance),
-                    includeRates = filteredMarket.maintenance?.hasRates ?: true,
+                    baseCurrencyId = filteredMarket.baseCurrency,
+                    baseCurrencyDisplayCode = baseCurrencyLabel,
+                    quoteCurrencyId = filteredMarket.quoteCurrency,
+                    subtitle = getSortLabel(sortType, filteredMarket),
+                    price = formattedCurrentBuyRate,
+                    isInMaintenance = isActive(filteredMarket.maintenance),
+                    hasRates = filteredMarket.maintenance?.hasRates ?: true,
                     chartData = buildMarketChartData(filteredMarket)
                 )
             }

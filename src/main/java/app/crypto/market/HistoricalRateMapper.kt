@@ -8,6 +8,6 @@ class HistoricalRateMapper {
      * Keeps input order, one entry per rate, and plots only buyPrice.
      */
     fun mapHistoricalRates(historicalRates: List<HistoricalRate>) = historicalRates.map { historicalRate ->
-        FastChartEntry(timestamp = historicalRate.timestamp, value = historicalRate.buyPrice)
+        FastChartEntry(date = historicalRate.timestamp, price = historicalRate.buyPrice)
     }
 }

@@ -79,13 +79,13 @@ class ProfitInfoMapper(private val resources: Resources) {
         val change = marketValue.subtract(costBasis).setScale(decimalPlaces, RoundingMode.HALF_UP)
 
         return GainLossUiModel(
-            formattedMarketValue = CurrencyFormatter.formatCurrency(marketValue, "", decimalPlaces),
-            formattedAverageBuyPrice = CurrencyFormatter.formatCurrency(
+            marketValue = CurrencyFormatter.formatCurrency(marketValue, "", decimalPlaces),
+            avgBuyPrice = CurrencyFormatter.formatCurrency(
                 cryptoProfit.avgBuyPrice, "", rateScale
             ),
-            formattedChange = formatChange(change, costBasis, decimalPlaces),
-            changeLabel = getChangeLabel(change),
-            changeColor = getChangeColor(change)
+            profit = formatChange(change, costBasis, decimalPlaces),
+            profitLabelString = getChangeLabel(change),
+            profitColorRes = getChangeColor(change)
         )
     }
 }

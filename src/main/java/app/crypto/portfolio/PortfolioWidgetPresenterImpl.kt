@@ -32,7 +32,7 @@ internal class PortfolioWidgetPresenterImpl(
 ) : BasePresenter<PortfolioWidgetView>(presenterFacade), PortfolioWidgetPresenter {
 
     override fun onPortfolioCardTapped() {
-        AnalyticsTracker.trackEvent(screenName(), "crypto_portfolio_card_tapped")
+        AnalyticsTracker.trackEvent(analyticsTracker(), "crypto_portfolio_card_tapped")
         cryptoUsageEventInteractor.trackPortfolioSelected()
         applyOnView {
             openPortfolioDetails()
@@ -40,7 +40,7 @@ internal class PortfolioWidgetPresenterImpl(
     }
 
     override fun onMoreTapped(hasBalance: Boolean) {
-        AnalyticsTracker.trackEvent(screenName(), "crypto_dashboard_more_tapped")
+        AnalyticsTracker.trackEvent(analyticsTracker(), "crypto_dashboard_more_tapped")
         applyOnView {
             setBalanceVisible(hasBalance)
         }
@@ -123,7 +123,7 @@ internal class PortfolioWidgetPresenterImpl(
     }
 
     override fun onBuyClicked() {
-        AnalyticsTracker.trackEvent(screenName(), "crypto_dashboard_buy_tapped")
+        AnalyticsTracker.trackEvent(analyticsTracker(), "crypto_dashboard_buy_tapped")
         launchCoroutine {
             // One accepted flow is enough to choose this branch; an empty list opens the buy flow
             // directly.
@@ -137,7 +137,7 @@ internal class PortfolioWidgetPresenterImpl(
     }
 
     override fun onSellClicked() {
-        AnalyticsTracker.trackEvent(screenName(), "crypto_dashboard_sell_tapped")
+        AnalyticsTracker.trackEvent(analyticsTracker(), "crypto_dashboard_sell_tapped")
         launchCoroutine {
             val hasAccepted = cryptoRegulatoryRepository.getRequiredActions().isNotEmpty()
             if (hasAccepted) {

@@ -18,10 +18,10 @@ class CryptoMarketRepository(private val marketService: CryptoMarketApi) {
     ): List<CryptoMarket> =
         marketService.getMarkets(
             baseWalletCurrency,
-            ignoreBalance = false,
-            withFavorite = false,
-            sortOption = sortType.name,
-            withAvailableBalanceOnly = withAvailableBalance,
+            includeHistoricalChart = false,
+            showFavourites = false,
+            sortType = sortType.name,
+            withAvailableBalance = withAvailableBalance,
             shouldRemoveMaintenanceCurrencies = shouldRemoveMaintenanceCurrencies
         )
 
@@ -32,10 +32,10 @@ class CryptoMarketRepository(private val marketService: CryptoMarketApi) {
     suspend fun getCryptoMarketsIgnoringBalance(baseWalletCurrency: String, sortType: SortOption, shouldRemoveMaintenanceCurrencies: Boolean = false): List<CryptoMarket> =
         marketService.getMarkets(
             baseWalletCurrency,
-            ignoreBalance = true,
-            withFavorite = true,
-            sortOption = sortType.name,
-            withAvailableBalanceOnly = null,
+            includeHistoricalChart = true,
+            showFavourites = true,
+            sortType = sortType.name,
+            withAvailableBalance = null,
             shouldRemoveMaintenanceCurrencies = shouldRemoveMaintenanceCurrencies
         )
 }

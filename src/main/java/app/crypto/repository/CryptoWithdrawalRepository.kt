@@ -44,15 +44,15 @@ class CryptoWithdrawalRepository(private val withdrawalService: EvmeBexApi) {
     ) =
         withdrawalService.submitWithdraw(tradeSessionId = tradeSessionId,
             request = EvmeBexRequestV2(
-                sourceWalletId = accountId,
-                amount = fiatAmount,
+                accountId = accountId,
+                fiatAmount = fiatAmount,
                 cryptoCurrency = cryptoCurrency,
                 cryptoAddress = cryptoAddress,
-                useAvailableBalance = true,
-                networkCode = networkCode,
+                isCryptoAddressOwnedByUser = true,
+                network = networkCode,
                 custodianId = custodianId,
                 destinationTag = destinationTag,
-                hasDestinationTagAcknowledged = hasNoDestinationTagConsent
+                hasNoDestinationTagConsent = hasNoDestinationTagConsent
             )
         )
 
@@ -72,8 +72,8 @@ class CryptoWithdrawalRepository(private val withdrawalService: EvmeBexApi) {
             WithdrawCryptoFinalizeRequest(
                 slipId = slipId,
                 processId = processId,
-                warningConsent = warningConsentGiven?.let { WithdrawWarningConsent(consentGiven = it) },
-                scaEvent = scaEvent?.let { sca ->
+                warningConsent = warningConsentGiven?.let { WithdrawWarningConsent(isConsentAccepted = it) },
+                scaDetails = scaEvent?.let { sca ->
                     ScaEvent(
                         eventId = sca.eventId,
                         clientEventId = sca.clientEventId

@@ -25,16 +25,16 @@ class CryptoWidgetMapper(private val context: Context) {
         // change is a fraction, so 0.0345 shows as 3.45 at two places. A null change formats as 0,
         // but dailyChangeIsVisible is then false.
         CryptoCoinUiModel(
-            icon = response.getIconResId(),
-            coinName = response.name,
-            coinTicker = currencyTicker,
-            currencyKey = response.baseCurrency,
+            imageResId = response.getIconResId(),
+            title = response.name,
+            subtitle = currencyTicker,
+            baseCurrencyId = response.baseCurrency,
             chartData = response.historicalRates.toChartData(),
-            chartColor = response.getCryptoColor(),
-            dailyChangePercent = PercentFormatter.formatPercent(response.change?.times(BigDecimal(100)) ?: BigDecimal.ZERO, 2),
-            dailyChangeIsPositive = response.change.hasNonNegativeRate(),
-            rate = CurrencyFormatter.formatCurrencyWithCode(response.buyPrice, response.quoteCurrency, currency.decimalPlaces),
-            dailyChangeIsVisible = response.change.hasRate()
+            chartLineColor = response.getCryptoColor(),
+            valueChange = PercentFormatter.formatPercent(response.change?.times(BigDecimal(100)) ?: BigDecimal.ZERO, 2),
+            isDailyChangePositive = response.change.hasNonNegativeRate(),
+            value = CurrencyFormatter.formatCurrencyWithCode(response.buyPrice, response.quoteCurrency, currency.decimalPlaces),
+            isChangeVisible = response.change.hasRate()
         )
     }
 

@@ -15,10 +15,10 @@ import java.math.BigDecimal
 class CurrencyItemMapper(private val resources: Resources) {
     fun toCurrencyItem(currency: Currency, balance: BigDecimal): CurrencyPickerUiModel {
         return CurrencyPickerUiModel(
-            currencyId = currency.id,
-            iconRes = CurrencyMapper.getIconResIdForCurrency(currency.id),
+            name = currency.id,
+            currencyImage = CurrencyMapper.getIconResIdForCurrency(currency.id),
             decimalPlaces = currency.decimalPlaces,
-            formattedBalance = resources.getString(
+            balance = resources.getString(
                 StringRes2.balance_format,
                 CurrencyFormatter.formatCurrency(balance, currency.id, currency.decimalPlaces)
             )

@@ -47,11 +47,11 @@ class DashboardWidgetMapper(
                     dashboardWidgets.add(WidgetItemUiModel(title = it.title, subtitle = it.subtitle))
                 }
                 HomeTile.TRN_HISTORY -> dashboardWidgets.add(WidgetItemUiModel(title = transactionsSharedApi.label))
-                HomeTile.CRYPTO -> dashboardWidgets.add(WidgetItemUiModel(title = cryptoSharedApi.key))
+                HomeTile.CRYPTO -> dashboardWidgets.add(WidgetItemUiModel(title = cryptoSharedApi.getKey()))
                 HomeTile.PROMOTION_CALENDAR -> dashboardWidgets.add(
                     WidgetItemUiModel(
-                        title = rentaNexSharedApi.name,
-                        subtitle = rentaNexSharedApi.label
+                        title = rentaNexSharedApi.getName(),
+                        subtitle = rentaNexSharedApi.getLabel()
                     )
                 )
                 HomeTile.ANALYTICAL_TOOL -> dashboardWidgets.add(WidgetItemUiModel(title = belvoLioSharedApi.label))

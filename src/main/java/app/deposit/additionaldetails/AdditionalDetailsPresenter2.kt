@@ -58,9 +58,9 @@ internal class AdditionalDetailsPresenter2(
      */
     private fun addFormField(@IdRes id: Int, pattern: String) {
         getFieldValidator().addValidatedField(
-            fieldId = id,
-            fieldPredicate = { text: String -> text.matchesPattern(pattern) },
-            onStateChanged = { text: String?, isValid ->
+            fieldIdRes = id,
+            validator = { text: String -> text.matchesPattern(pattern) },
+            validationCallback = { text: String?, isValid ->
                 notifyFieldChanged(id, text, isValid)
             }
         )
@@ -72,9 +72,9 @@ internal class AdditionalDetailsPresenter2(
 
     private fun addPhoneNumberFormField(@IdRes id: Int, pattern: String) {
         getFieldValidator().addValidatedField(
-            fieldId = id,
-            fieldPredicate = { text: String -> text.matchesPattern(pattern) },
-            onStateChanged = { text: String?, isValid ->
+            fieldIdRes = id,
+            validator = { text: String -> text.matchesPattern(pattern) },
+            validationCallback = { text: String?, isValid ->
                 onPhoneFieldChanged(id, text, isValid)
             }
         )
@@ -310,6 +310,7 @@ internal class AdditionalDetailsPresenter2(
         launchInScope {
             val depositOption =
                 depositOptionsRepository.getDepositOption(depositAmountFlowParams.depositOptionType)
+                    ?: return@launchInScope errorLogger.logError(IllegalStateException("Screen data cannot be loaded! Are you sure you want to open this screen?"))
             when {
                 depositOption.subOptions.isNotEmpty() -> {
                     applyOnView { showSubOptions(depositOption.subOptions) }
@@ -368,9 +369,9 @@ internal class AdditionalDetailsPresenter2(
         // all three are null, the error is logged and the incoming params go on unchanged.
         val depositFlowParams = when {
             subOption != null -> depositAmountFlowParams.copy(
-                consents = additionalDetailsMapper.buildRequestFields(
-                    depositType = depositAmountFlowParams.depositOptionType,
-                    instrumentType = depositAmountFlowParams.paymentOptionInstrumentType,
+                additionalData = additionalDetailsMapper.buildRequestFields(
+                    optionType = depositAmountFlowParams.depositOptionType,
+                    paymentOptionInstrumentType = depositAmountFlowParams.paymentOptionInstrumentType,
                     subOption = subOption,
                     requiredFields = requiredFields
                 ),
@@ -380,9 +381,9 @@ internal class AdditionalDetailsPresenter2(
                 instrumentId = issuer.id
             )
             bank != null -> depositAmountFlowParams.copy(
-                consents = additionalDetailsMapper.buildBankParams(
+                additionalData = additionalDetailsMapper.buildBankParams(
                     bank = bank,
-                    type = depositAmountFlowParams.paymentOptionInstrumentType
+                    paymentOptionInstrumentType = depositAmountFlowParams.paymentOptionInstrumentType
                 )
             )
             else -> {

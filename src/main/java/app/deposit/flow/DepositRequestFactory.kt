@@ -12,9 +12,9 @@ internal class DepositRequestFactory {
      */
     fun toDepositRequest(depositAmountFlowParams: DepositAmountFlowParams, depositFundsUpload: DepositFundsUpload) =
         RedirectionConfig(
-            depositId = depositFundsUpload.id,
-            depositOptionType = depositAmountFlowParams.depositOptionType,
-            isShowSuccessScreen = BankDepositOption.INSTANT_BANK_TRANSFER == depositAmountFlowParams.depositOptionType,
+            responseId = depositFundsUpload.id,
+            paymentOption = depositAmountFlowParams.depositOptionType,
+            isInstantBankTransfer = BankDepositOption.INSTANT_BANK_TRANSFER == depositAmountFlowParams.depositOptionType,
             redirection = depositFundsUpload.redirection,
         )
 }

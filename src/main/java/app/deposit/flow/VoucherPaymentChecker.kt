@@ -8,7 +8,7 @@ class VoucherPaymentChecker {
      * case. For example, a pending "paysafecash" gives true.
      */
     fun isVoucherPayment(uploadFundsStatus: UploadFundsStatus, paymentOption: String): Boolean {
-        val condition1 = uploadFundsStatus.isPending
+        val condition1 = uploadFundsStatus.isPending()
         val condition2 =
             "PAYSAFECASH".equals(paymentOption, ignoreCase = true) || "MULTIBANCO".equals(paymentOption, ignoreCase = true)
         val condition3 = "FASTBANKTRANSFER".equals(paymentOption, ignoreCase = true)

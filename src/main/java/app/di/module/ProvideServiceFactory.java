@@ -5,6 +5,21 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ProvideServiceFactory implements Factory<InAppNavigation> {
+  private final AppModule module;
+
+  public ProvideServiceFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public InAppNavigation get() {
+    return provideService(module);
+  }
+
+  public static ProvideServiceFactory create(AppModule module) {
+    return new ProvideServiceFactory(module);
+  }
+
 
   /**
    * The InAppNavigation comes from the module's provideNavigationSource, via Preconditions.checkNotNullFromProvides.

@@ -125,7 +125,7 @@ class PrepaidCardLostPresenter(
                 screenType = DepositScreenType.TransferDeposit,
             )
             applyOnView { showDepositInfo(depositInfo) }
-        } else if (replacementInformationConfig.eligibilityUiModel.requiredActions.containsEditAddress()) {
+        } else if (containsEditAddress(replacementInformationConfig.eligibilityUiModel.requiredActions)) {
             showDeliveryAddressForm(replacementInformationConfig)
         } else {
             applyOnView { showReplacementInfo(replacementInformationConfig) }

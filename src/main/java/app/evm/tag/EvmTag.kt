@@ -21,7 +21,7 @@ class EvmTag(
      * Bit 5 of the first tag byte separates constructed from primitive tags, as in BER-TLV.
      */
     private val tagEncoding: TagEncoding =
-        when (HexUtils.isBitSet(tagIdBytes[0], 5)) {
+        when (HexUtils.isBitSet(tagIdBytes[0].toInt(), 5)) {
             true -> TagEncoding.CONSTRUCTED
             false -> TagEncoding.PRIMITIVE
         }

@@ -33,7 +33,7 @@ interface ExchangeActionView : ProgressErrorView {
     fun showCurrencyLabels(baseCurrencyText: String, quoteCurrencyText: String)
     fun showAmount(amount: String)
     fun showSourceAmount(amount: String)
-    fun hideProgress5()
+    fun resetAmountInput()
 
     fun dismissDialog(dialogId: Int)
     fun showError(error: DataException)

@@ -9,7 +9,7 @@ import java.math.BigDecimal
  * Implementations are presenters (this extends MvpPresenter) that the exchange screen calls with
  * user input.
  */
-interface ExchangeInputView : MvpPresenter {
+interface ExchangeInputView : MvpPresenter<ExchangeActionView> {
 
     fun setAmount(amount: BigDecimal)
 

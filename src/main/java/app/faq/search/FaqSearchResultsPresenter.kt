@@ -35,7 +35,7 @@ class FaqSearchResultsPresenter constructor(
                 showLoadingState()
             }
             val searchResults = try {
-                faqRepository.search(query)
+                faqRepository.searchForArticle(query)
             } catch (e: Throwable) {
                 onError(e)
                 return@launch
@@ -62,7 +62,7 @@ class FaqSearchResultsPresenter constructor(
                     article.id.toInt(),
                     article.title, position, FAQArticleSelected.LocationEnum.FAQ_SEARCH
                 )
-                faqInbentaTracker.postArticleOpened(article.tracking.articleId)
+                faqInbentaTracker.postArticleOpened(article.tracking.clickCode)
             } catch (error: Throwable) {
                 // The article is opened below whether tracking succeeded or not
             }
@@ -92,7 +92,7 @@ class FaqSearchResultsPresenter constructor(
      */
     private suspend fun loadCategories(): List<FaqCategoriesUiModel> {
         return try {
-            val categories = faqRepository.getCategories()
+            val categories = faqRepository.loadCategories()
             val mappedCategories = faqCategoriesMapper.mapCategories(categories)
             mappedCategories
         } catch (error: Throwable) {

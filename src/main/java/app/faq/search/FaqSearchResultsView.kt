@@ -20,4 +20,10 @@ interface FaqSearchResultsView : ProgressErrorView {
      * Used when a search returns no results, in place of the result list.
      */
     fun showCategories(faqCategories: List<FaqCategoriesUiModel>)
+
+    fun showEmptyState()
+
+    fun showNoInternetDialog()
+
+    fun showGeneralErrorDialog()
 }

@@ -75,13 +75,13 @@ internal class FeeBreakdownFormatter(
         val totalAmount = formatFeeAmount(totalFee.cryptoAmount, cryptoCurrency, defaultPrecision)
         val totalFiatAmount = formatFeeAmount(totalFee.fiatAmount, fiatCurrency, fiatCurrency?.decimalPlaces ?: defaultPrecision)
         val totalFeeItem = CryptoBreakdownItemUiModel(
-            name = totalName,
-            amount = totalAmount,
-            fiatAmount = totalFiatAmount
+            leftTitle = totalName,
+            rightTitle = totalAmount,
+            rightSubtitle = totalFiatAmount
         )
 
         return CryptoFeesBreakdownUiModel(
-            fiatCurrency = fiatCurrencyLabel,
+            description = fiatCurrencyLabel,
             networkFee = networkFeeItem,
             fxFee = fxFeeItem,
             transactionFee = transactionFeeItem,
@@ -120,12 +120,12 @@ internal class FeeBreakdownFormatter(
         val totalName = resources.getString(StringIds.totalFeeLabel)
         val totalAmount = formatFeeAmount(totalFee.fiatAmount, currency, defaultPrecision)
         val totalFeeItem = CryptoBreakdownItemUiModel(
-            name = totalName,
-            amount = totalAmount
+            leftTitle = totalName,
+            rightTitle = totalAmount
         )
 
         return CryptoFeesBreakdownUiModel(
-            fiatCurrency = fiatCurrencyLabel,
+            description = fiatCurrencyLabel,
             networkFee = networkFeeItem,
             fxFee = fxFeeItem,
             transactionFee = transactionFeeItem,

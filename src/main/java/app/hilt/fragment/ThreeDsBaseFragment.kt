@@ -6,7 +6,7 @@ import app.auth3.BaseBindingFragment
 import app.auth3.ProgressErrorView
 import threeds.ChallengeEventListener
 
-abstract class ThreeDsBaseFragment<View : ProgressErrorView, Presenter, B : ViewBinding> : BaseBindingFragment<View, Presenter, B>() {
+abstract class ThreeDsBaseFragment<View : ProgressErrorView, Presenter : Any, B : ViewBinding> : BaseBindingFragment<View, Presenter, B>() {
 
     protected lateinit var threeDsEventListener: ChallengeEventListener
 

@@ -1,7 +1,7 @@
 package app.hilt.fragment
 
 import android.content.Intent
-import app.challenge.ChallengeData2
+import app.challenge.ChallengeData as ChallengeData2
 import authentication.ChallengeResultWrapper
 import authentication.PlatformType
 import com.fenretia.threedsecure.data.ChallengeResult

@@ -1,7 +1,7 @@
 package app.hilt.fragment
 
 import android.content.Intent
-import app.challenge.ChallengeData2
+import app.challenge.ChallengeData as ChallengeData2
 import authentication.PlatformType
 import app.mvp.MvpPresenter
 import threeds.DeviceFingerprintInput

@@ -1,7 +1,7 @@
 package app.hilt.fragment
 
 import android.app.PendingIntent
-import app.challenge.ChallengeData2
+import app.challenge.ChallengeData as ChallengeData2
 import app.auth3.ProgressErrorView
 import threeds.DeviceFingerprintInput
 

@@ -6,7 +6,7 @@ import app.ui.model.BavOptionUiModel
 import com.fenretia.wallet.gui.components.ComponentResources
 import com.fenretia.wallet.risk.data.network.model.bav.response.BavCountryConfigResponse
 import app.resources3.ResourceIds
-import verification.BankVerificationVendor
+import verification.VerificationProvider as BankVerificationVendor
 
 internal class BavVendorMapper(
     private val crashTracker: CrashTracker,
@@ -22,15 +22,15 @@ internal class BavVendorMapper(
             BankVerificationVendor.SALTEDGE -> BavOptionUiModel(
                 title = res.getString(ResourceIds.bav_saltedge_title),
                 description = res.getString(ResourceIds.bav_saltedge_description),
-                image = ComponentResources.drawable.ic_il_bank,
-                vendor = bankVerificationVendor
+                iconResId = ComponentResources.drawable.ic_il_bank,
+                bavVendor = bankVerificationVendor
             )
 
             BankVerificationVendor.IXREREX -> BavOptionUiModel(
                 title = res.getString(ResourceIds.bav_ixrerex_title),
                 description = res.getString(ResourceIds.bav_ixrerex_description),
-                image = ComponentResources.drawable.ic_il_success,
-                vendor = bankVerificationVendor
+                iconResId = ComponentResources.drawable.ic_il_success,
+                bavVendor = bankVerificationVendor
             )
 
             else -> null

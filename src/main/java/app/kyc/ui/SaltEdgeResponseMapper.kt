@@ -25,6 +25,6 @@ internal class SaltEdgeResponseMapper(
             crashTracker.trackException(IllegalArgumentException("SaltEdgeMobileResponse status is null"))
             ""
         }
-        return SaltEdgeVerificationUiModel(id = id, href = href, status = status)
+        return SaltEdgeVerificationUiModel(id = id, link = href, status = status)
     }
 }

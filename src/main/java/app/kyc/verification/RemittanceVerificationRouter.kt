@@ -35,7 +35,7 @@ class RemittanceVerificationRouter(
         return moneyTransferKycHelper.resolveVerificationState(
             requiredRemittanceVerification = requiredRemittanceVerification,
             kycStatus = sessionStorage.navigationTarget!!,
-            isUsRegistered = CountryCodes.isUsTerritory(sessionStorage.phoneNumber),
+            isUsCustomer = CountryCodes.isUsTerritory(sessionStorage.getPhoneNumber()),
         )
     }
 }

@@ -8,7 +8,7 @@ import legal.LegalDisclosure
  * Sealed, so exhaustive when expressions must cover every state, and adding a subtype breaks them
  * until it is handled.
  */
-internal sealed class TransferFlowState {
+sealed class TransferFlowState {
     object Idle : TransferFlowState()
     object Unavailable : TransferFlowState()
 

@@ -5,7 +5,7 @@ import merchant.Experiment
 import merchant.PromotionType
 import merchant.Rollout
 
-internal class ExperimentAndRolloutMapper(
+class ExperimentAndRolloutMapper(
     private val experimentMapper: ExperimentMapper,
     private val rolloutMapper: RolloutMapper
 ) {

@@ -1,9 +1,9 @@
 package app.mapping.experiment
 
-import app.analytics.merchant.MerchantExperimentUiModel
+import app.analytics.merchant.MerchantAnalyticsExperimentUiModel as MerchantExperimentUiModel
 import merchant.Experiment
 
-internal class ExperimentMapper {
+class ExperimentMapper {
     /**
      * A null experiment maps to null. merchantName is uppercased independent of locale, so "shop"
      * becomes "SHOP".
@@ -16,8 +16,8 @@ internal class ExperimentMapper {
                 experimentName = experimentName,
                 variant = variant.name,
                 actionType = merchantName.uppercase(),
-                clickEventAction = clickEvent.value,
-                redirectClickEventAction = redirectClickEvent.value
+                clickEventAction = clickEvent.action,
+                redirectClickEventAction = redirectClickEvent.action
             )
         }
     }

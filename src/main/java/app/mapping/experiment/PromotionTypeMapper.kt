@@ -5,7 +5,7 @@ import merchant.PromotionType
 /**
  * Null and UNKNOWN collapse to one value. Any other type is sent as its enum constant name.
  */
-internal class PromotionTypeMapper {
+class PromotionTypeMapper {
     fun toApiValue(promotionType: PromotionType?): String =
         if (promotionType == null || promotionType == PromotionType.UNKNOWN) {
             ""

@@ -1,10 +1,10 @@
 package app.mapping.experiment
 
-import app.analytics.merchant.MerchantRolloutUiModel
+import app.analytics.merchant.MerchantAnalyticsRolloutUiModel as MerchantRolloutUiModel
 import merchant.PromotionType
 import merchant.Rollout
 
-internal class RolloutMapper(
+class RolloutMapper(
     private val redirectClickEventActionSubtypeMapper: PromotionTypeMapper
 ) {
     /**
@@ -21,8 +21,8 @@ internal class RolloutMapper(
                 location = location,
                 source = source,
                 actionType = merchantName.uppercase(),
-                clickEventAction = clickEvent.value,
-                redirectClickEventAction = redirectClickEvent.value,
+                clickEventAction = clickEvent.action,
+                redirectClickEventAction = redirectClickEvent.action,
                 redirectClickEventActionSubtype = redirectClickEventActionSubtypeMapper.toApiValue(
                     promotionType
                 )

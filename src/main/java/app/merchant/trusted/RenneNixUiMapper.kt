@@ -3,6 +3,8 @@ package app.merchant.trusted
 import android.content.res.Resources
 import merchants.RenneNix
 import merchants.RenneNixGroup
+import merchants.model.RenneNixGroupUiModel
+import merchants.model.RenneNixUiModel
 import strings.StringResourceIds
 
 class RenneNixUiMapper(private val resources: Resources) {

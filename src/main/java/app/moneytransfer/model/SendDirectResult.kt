@@ -64,7 +64,7 @@ data class SendDirectResult(
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else Redirection2.createFromParcel(parcel),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else Discount.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else Discount.CREATOR.createFromParcel(parcel),
                 parcel.readString()
             )
         }

@@ -41,8 +41,8 @@ internal class CaseStatusAdapter : RecyclerView.Adapter<CaseStatusAdapter.CaseSt
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(caseStatus: CaseStatusDescriptionUiModel) {
-            binding.secondaryLinks.text = caseStatus.title
-            binding.primaryLinks.text = caseStatus.description
+            binding.secondaryLinks.setText(caseStatus.title)
+            binding.primaryLinks.setText(caseStatus.description)
         }
     }
 

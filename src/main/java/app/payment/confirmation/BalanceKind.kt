@@ -3,7 +3,7 @@ package app.payment.confirmation
 /**
  * Entry order fixes ordinal(), so reordering changes any ordinal-based value.
  */
-internal enum class BalanceKind {
+enum class BalanceKind {
     BALANCE,
     UNKNOWN,
 }

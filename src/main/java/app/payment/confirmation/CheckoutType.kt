@@ -3,7 +3,7 @@ package app.payment.confirmation
 /**
  * Entry order sets ordinal(), so reordering shifts ordinal-based values.
  */
-internal enum class CheckoutType {
+enum class CheckoutType {
     ONE_TAP,
     FAST_LANE,
     DEFAULT,

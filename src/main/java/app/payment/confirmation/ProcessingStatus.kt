@@ -3,7 +3,7 @@ package app.payment.confirmation
 /**
  * Declaration order sets ordinal(), so add new entries at the end.
  */
-internal enum class ProcessingStatus {
+enum class ProcessingStatus {
     PROCESSED,
     FAILED,
     UNKNOWN,

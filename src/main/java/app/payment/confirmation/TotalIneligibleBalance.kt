@@ -5,7 +5,7 @@ import java.math.BigDecimal
 /**
  * The data-class equality counts the scale of amount, so 5.0 and 5.00 differ.
  */
-internal data class TotalIneligibleBalance(
+data class TotalIneligibleBalance(
     val amount: BigDecimal,
     val currency: String,
 )

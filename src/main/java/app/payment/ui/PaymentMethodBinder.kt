@@ -24,11 +24,11 @@ object PaymentMethodBinder {
         // same view does not remain.
         if (!disclaimer.isEmpty) {
             setDisclaimer(
-                disclaimerType = disclaimer.disclaimerType,
-                disclaimerText = disclaimer.disclaimerMessage,
+                type = disclaimer.disclaimerType,
+                text = disclaimer.disclaimerMessage,
                 onDisclaimerClicked = onDisclaimerClickedListener,
-                disclaimerLinkText = disclaimer.disclaimerLink,
-                onDisclaimerLinkClicked = onLinkClickedListener
+                link = disclaimer.disclaimerLink,
+                onLinkClicked = onLinkClickedListener
             )
         } else {
             hideDisclaimer()
@@ -57,8 +57,8 @@ object PaymentMethodBinder {
 
     private fun PaymentOptionView.applyTags(paymentMethodUiModel: PaymentMethodUiModel) {
         setTags(
-            processingTime = paymentMethodUiModel.processingTime,
-            fee = paymentMethodUiModel.fee
+            paymentMethodUiModel.processingTime,
+            paymentMethodUiModel.fee
         )
     }
 
@@ -69,8 +69,8 @@ object PaymentMethodBinder {
     ) {
         setIcon(paymentMethodUiModel.drawableId)
         setActionButton(
-            buttonIconId = paymentMethodUiModel.buttonDrawableId,
-            actionButtonClick = selectPaymentMethodClickListener
+            resId = paymentMethodUiModel.buttonDrawableId,
+            onClickListener = selectPaymentMethodClickListener
         )
         applyTags(paymentMethodUiModel)
         applyProgress(paymentMethodUiModel)

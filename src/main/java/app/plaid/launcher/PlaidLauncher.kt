@@ -21,8 +21,8 @@ class PlaidLauncher(private val companion: PlaidManualVerificationActivity.Compa
 
     override fun createActivityLauncher(
         from: ComponentActivity,
-        callback: ActivityResultCallback<TorteBexStatus>
-    ) = from.registerForActivityResult(PlaidActivity.PlaidContract(), callback)
+        callback: ActivityResultCallback<TorteBexStatus?>
+    ) = from.registerForActivityResult(PlaidActivity.PlaidResultContract()) { callback.onActivityResult(it) }
 
     /**
      * Despite the name, this registers the update-account contract and delivers a PlaidResult.
@@ -34,8 +34,8 @@ class PlaidLauncher(private val companion: PlaidManualVerificationActivity.Compa
 
     override fun createFragmentLauncher(
         from: Fragment,
-        callback: ActivityResultCallback<TorteBexStatus>
-    ) = from.registerForActivityResult(PlaidActivity.PlaidContract(), callback)
+        callback: ActivityResultCallback<TorteBexStatus?>
+    ) = from.registerForActivityResult(PlaidActivity.PlaidResultContract()) { callback.onActivityResult(it) }
 
     /**
      * Starts manual verification through the injected companion, with no result callback.

@@ -2,6 +2,7 @@ package app.plaid.link
 
 import app.mvp.MvpPresenter
 import app.plaid.PlaidOption
+import app.plaid.link.PlaidSessionCallbacks as PlaidContract
 import com.fenretia.wallet.plaid.ui.addaccount.addnative.PlaidAddAccountResult
 
 interface PlaidAddAccountCallbacks : MvpPresenter<PlaidContract> {

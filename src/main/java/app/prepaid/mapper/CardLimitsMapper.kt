@@ -45,7 +45,7 @@ class CardLimitsMapper(private val resources: Resources) {
     fun toLimitsUi(limits: List<PrepaidCardManageLimit>, lastFourDigits: String?): PrepaidCardLimitsUiModel =
         PrepaidCardLimitsUiModel(
             lastFourDigits = lastFourDigits,
-            purchasesLimits = buildLimitDisplay(limits, LimitType.PURCHASES),
-            withdrawalLimits = buildLimitDisplay(limits, LimitType.WITHDRAWS)
+            purchaseLimits = buildLimitDisplay(limits, LimitType.PURCHASES),
+            withdrawLimits = buildLimitDisplay(limits, LimitType.WITHDRAWS)
         )
 }

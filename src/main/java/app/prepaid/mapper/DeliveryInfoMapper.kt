@@ -3,7 +3,7 @@ package app.prepaid.mapper
 import app.prepaidcard.DigitalCardActivationUiModel
 import app.prepaidcard.PrepaidCardDeliveryDetails2
 import app.cards3.DeliveryType
-import carddetails.CardAction
+import carddetails.CardActionType as CardAction
 import kotlin.Pair
 import prepaidstrings.ResourceIds
 
@@ -43,9 +43,9 @@ class DeliveryInfoMapper {
         return DigitalCardActivationUiModel(
             title = title,
             subtitle = text,
-            buttonText = actionButton.first,
-            info = footer,
-            action = actionButton.second
+            actionText = actionButton.first,
+            expectedDate = footer,
+            actionType = actionButton.second
         )
     }
 

@@ -19,8 +19,8 @@ class DepositSummaryMapper(
         screenType: DepositScreenType
     ): PrepaidCardDepositSuccess {
         return PrepaidCardDepositSuccess(
-            text = resources.getString(ResourceIds.depositSuccessMessage, amount),
-            title = screenType.titleResId
+            description = resources.getString(ResourceIds.depositSuccessMessage, amount),
+            buttonText = screenType.titleResId
         )
     }
 

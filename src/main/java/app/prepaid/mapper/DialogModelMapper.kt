@@ -14,7 +14,7 @@ class DialogModelMapper(
      */
     fun createCancelDialog(@StringRes title: Int) = BiometricPromptUiModel(
         title = res.getString(title),
-        description = "",
-        negativeButton = res.getString(ComponentResources.string.cancel)
+        subtitle = "",
+        negativeButtonText = res.getString(ComponentResources.string.cancel)
     )
 }

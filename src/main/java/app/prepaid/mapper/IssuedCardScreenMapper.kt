@@ -20,7 +20,7 @@ class IssuedCardScreenMapper {
         // Every field is copied as is, except a null availableActions, which becomes an empty
         // list. screenTitle stays a string resource id and is not resolved into text here.
         return PrepaidCardReplacementOnTheWayModel(
-            deliveryAddress = issuedCard.deliveryAddress,
+            deliveryAddressUiModel = issuedCard.deliveryAddress,
             daysBetweenCreateDeliveryDate = issuedCard.daysBetweenCreateDeliveryDate,
             createdDate = issuedCard.createdDate,
             deliveryDate = issuedCard.deliveryDate,

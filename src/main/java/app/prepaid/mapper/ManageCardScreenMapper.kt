@@ -22,26 +22,26 @@ class ManageCardScreenMapper(private val resources: Resources) {
      * Each option is built fresh on every call, so its strings come from the current resources.
      */
     private fun buildCancelAction() = PrepaidCardSettingsUiModel(
-        iconRes = CoreResourceIds.drawable.ic_ui_delete,
+        drawableRes = CoreResourceIds.drawable.ic_ui_delete,
         title = resources.getString(R.string.prepaid_cancel_card_title),
         subtitle = resources.getString(R.string.prepaid_cancel_card_subtitle),
-        showArrow = false,
+        hasDivider = false,
         action = CardAction.CANCEL
     )
 
     private fun buildReplaceDamagedAction() = PrepaidCardSettingsUiModel(
-        iconRes = CoreResourceIds.drawable.ic_ui_card_damaged,
+        drawableRes = CoreResourceIds.drawable.ic_ui_card_damaged,
         title = resources.getString(R.string.prepaid_replace_damaged_title),
         subtitle = resources.getString(R.string.prepaid_replace_damaged_subtitle),
-        showArrow = false,
+        hasDivider = false,
         action = CardAction.REPLACE_DAMAGED
     )
 
     private fun buildReportLostAction() = PrepaidCardSettingsUiModel(
-        iconRes = CoreResourceIds.drawable.ic_ui_warning,
+        drawableRes = CoreResourceIds.drawable.ic_ui_warning,
         title = resources.getString(R.string.prepaid_report_card_title),
         subtitle = resources.getString(R.string.prepaid_report_card_subtitle),
-        showArrow = false,
+        hasDivider = false,
         action = CardAction.REPORT_LOST
     )
 
@@ -61,10 +61,10 @@ class ManageCardScreenMapper(private val resources: Resources) {
      * no arrow.
      */
     private fun buildDccMessageAction() = PrepaidCardSettingsUiModel(
-        iconRes = CoreResourceIds.drawable.ic_ui_warning,
+        drawableRes = CoreResourceIds.drawable.ic_ui_warning,
         title = resources.getString(R.string.prepaid_cancel_card_dcc_title),
         subtitle = resources.getString(R.string.prepaid_cancel_card_dcc_description),
-        showArrow = true,
+        hasDivider = true,
         action = CardAction.SHOW_DCC_MSG
     )
 

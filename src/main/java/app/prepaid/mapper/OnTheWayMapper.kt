@@ -22,9 +22,9 @@ class OnTheWayMapper {
             cardId = onTheWayConfiguration.cardId ?: "",
             provider = onTheWayConfiguration.provider,
             availableActions = onTheWayConfiguration.availableActions,
-            disclaimer = onTheWayConfiguration.disclaimers,
+            disclaimers = onTheWayConfiguration.disclaimers,
             expiryMonthYear = onTheWayConfiguration.expiryMonthYear,
-            pin = cardPin
+            cardPin = cardPin
         )
     }
 
@@ -37,7 +37,7 @@ class OnTheWayMapper {
             cardId = replacementOnTheWayModel.cardId ?: "",
             provider = replacementOnTheWayModel.provider,
             availableActions = replacementOnTheWayModel.availableActions,
-            disclaimer = replacementOnTheWayModel.disclaimers,
+            disclaimers = replacementOnTheWayModel.disclaimers,
             expiryMonthYear = replacementOnTheWayModel.expiryMonthYear
         )
     }

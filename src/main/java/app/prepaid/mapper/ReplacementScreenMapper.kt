@@ -60,21 +60,21 @@ class ReplacementScreenMapper(
             program = program,
             deliveryAddress = deliveryAddress,
             addressValidations = validations,
-            eligibility = eligibility,
+            eligibilityUiModel = eligibility,
             fees = feeItems,
             phoneNumber = replacementInformation.phoneNumber,
-            configuration = configurationUiModel.copy(
+            configurationUiModel = configurationUiModel.copy(
                 overlayImageRes = 0,
                 overlayText = null,
                 expiryDate = null,
                 cardPan = null,
                 cvv = null,
             ),
-            disclaimer = replacementInformation.disclaimers,
-            displayFields = buildValidationFields(replacementInformation.run {
+            disclaimers = replacementInformation.disclaimers,
+            validationFields = buildValidationFields(replacementInformation.run {
                 // The mobile number field is shown only when the eligibility checklist items
                 // contain a mobile number entry.
-                replacementEligibilityChecklist.items.containsMobileNumber()
+                replacementEligibilityChecklist.requiredActions.containsMobileNumber()
             })
         )
     }

@@ -19,17 +19,17 @@ class TokenizationMapper {
             opaquePaymentCard = tokenizeDataResponse.opaquePaymentCard,
             cardNetwork = networkCode(tokenizeDataResponse.prepaidCardNetwork),
             tokenServiceProvider = tokenProviderCode(tokenizeDataResponse.tokenProvider),
-            displayName = tokenizeDataResponse.cardResource.displayName,
-            lastFourDigits = tokenizeDataResponse.cardResource.lastFourDigits,
+            displayName = tokenizeDataResponse.cardResource.cardDisplayName,
+            lastFourDigits = tokenizeDataResponse.cardResource.cardLastDigits,
             userAddress = UserAddress.newBuilder()
-                .setAddress1(tokenizeDataResponse.userAddress.address1)
-                .setCountryCode(tokenizeDataResponse.userAddress.countryCode)
-                .setLocality(tokenizeDataResponse.userAddress.locality)
+                .setAddress1(tokenizeDataResponse.userAddress.addressLine1)
+                .setCountryCode(tokenizeDataResponse.userAddress.countryId)
+                .setLocality(tokenizeDataResponse.userAddress.city)
                 .setName(tokenizeDataResponse.userAddress.name)
-                .setPhoneNumber(tokenizeDataResponse.userAddress.phoneNumber)
+                .setPhoneNumber(tokenizeDataResponse.userAddress.phone)
                 .setPostalCode(tokenizeDataResponse.userAddress.postalCode)
-                .also { builder -> tokenizeDataResponse.userAddress.address2?.let { builder.setAddress2(it) } }
-                .also { builder -> tokenizeDataResponse.userAddress.administrativeArea?.let { builder.setAdministrativeArea(it) } }
+                .also { builder -> tokenizeDataResponse.userAddress.addressLine2?.let { builder.setAddress2(it) } }
+                .also { builder -> tokenizeDataResponse.userAddress.countrySubdivision?.let { builder.setAdministrativeArea(it) } }
                 .also { builder -> tokenizeDataResponse.userAddress.state?.let { builder.setAdministrativeArea(it) } }
                 .build(),
         )
@@ -42,9 +42,9 @@ class TokenizationMapper {
     fun toTokenizeResult(tokenizeDataResponse: PrepaidCardTokenizationDataResponse, tokenRefId: String): PrepaidCardManualTokenizationConfiguration {
         return PrepaidCardManualTokenizationConfiguration(
             tokenRefId = tokenRefId,
-            tokenServiceProvider = tokenProviderCode(tokenizeDataResponse.tokenProvider),
-            displayName = tokenizeDataResponse.cardResource.displayName,
-            networkProvider = networkCode(tokenizeDataResponse.prepaidCardNetwork),
+            tsp = tokenProviderCode(tokenizeDataResponse.tokenProvider),
+            displayName = tokenizeDataResponse.cardResource.cardDisplayName,
+            cardNetwork = networkCode(tokenizeDataResponse.prepaidCardNetwork),
         )
     }
 

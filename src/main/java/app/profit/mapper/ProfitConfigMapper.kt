@@ -39,12 +39,12 @@ class ProfitConfigMapper(
      */
     fun toProfitCardModel(profitConfig: CryptoBonusProfitConfig): CryptoBonusCardUiModel =
         CryptoBonusCardUiModel(
-            cryptoCurrencyIcon = CurrencyMapper.getIconResIdForCurrency(profitConfig.cryptoCurrency),
-            profitAmount = profitConfig.formattedProfitAmount,
-            profitStatus = valueChangeState(profitConfig.profitAmount),
-            remainingDays = remainingDaysText(profitConfig.remainingDays),
+            icon = CurrencyMapper.getIconResIdForCurrency(profitConfig.cryptoCurrency),
+            profitLabel = profitConfig.formattedProfitAmount,
+            profitState = valueChangeState(profitConfig.profitAmount),
+            remainingDaysText = remainingDaysText(profitConfig.remainingDays),
             remainingDaysStatus = urgencyForRemainingDays(profitConfig.remainingDays),
-            isProfitPositive = isPositive(profitConfig.profitAmount),
+            isClaimButtonEnabled = isPositive(profitConfig.profitAmount),
         )
 
     /**
@@ -96,14 +96,14 @@ class ProfitConfigMapper(
     private fun mapBonusAmounts(status: CheckCryptoBonusStatusInteractor.CryptoBonusStatus.EligibleStatus): CryptoBonusEnrollmentConfig =
         CryptoBonusEnrollmentConfig(
             campaignId = status.campaignId,
-            formattedProfitCapAmount = CurrencyFormatter.formatCurrency(
+            profitCap = CurrencyFormatter.formatCurrency(
                 amount = status.profitCapAmount,
-                currencyTicker = status.profitCapCurrency.tickerOrCurrencyId,
+                currency = status.profitCapCurrency.tickerOrCurrencyId,
                 decimalPlaces = status.profitCapCurrency.decimalPlaces
             ),
-            formattedGrantAmount = CurrencyFormatter.formatCurrency(
+            grantAmount = CurrencyFormatter.formatCurrency(
                 amount = status.grantAmount,
-                currencyTicker = status.grantCurrency.tickerOrCurrencyId,
+                currency = status.grantCurrency.tickerOrCurrencyId,
                 decimalPlaces = status.grantCurrency.decimalPlaces
             )
         )
@@ -118,24 +118,24 @@ class ProfitConfigMapper(
             profitAmount = status.profitAmount,
             formattedProfitAmount = CurrencyFormatter.formatCurrency(
                 amount = status.profitAmount,
-                currencyTicker = status.profitCurrency.tickerOrCurrencyId,
+                currency = status.profitCurrency.tickerOrCurrencyId,
                 decimalPlaces = status.profitCurrency.decimalPlaces
             ),
             cryptoCurrency = status.cryptoCurrency.id,
-            cryptoLabel = status.cryptoCurrency.tickerOrCurrencyId,
-            formattedRateOnGrant = CurrencyFormatter.formatCurrency(
+            cryptoCurrencyDisplayCode = status.cryptoCurrency.tickerOrCurrencyId,
+            cryptoRateOnGrant = CurrencyFormatter.formatCurrency(
                 amount = status.cryptoRateOnGrant,
-                currencyTicker = status.grantedWalletCurrency.tickerOrCurrencyId,
+                currency = status.grantedWalletCurrency.tickerOrCurrencyId,
                 decimalPlaces = rateScale
             ),
-            formattedGrantAmount = CurrencyFormatter.formatCurrency(
+            formattedGrantedAmount = CurrencyFormatter.formatCurrency(
                 amount = status.grantedAmount,
-                currencyTicker = status.grantedCurrency.tickerOrCurrencyId,
+                currency = status.grantedCurrency.tickerOrCurrencyId,
                 decimalPlaces = status.grantedCurrency.decimalPlaces
             ),
             formattedProfitCapAmount = CurrencyFormatter.formatCurrency(
                 amount = status.profitCapAmount,
-                currencyTicker = status.profitCapCurrency.tickerOrCurrencyId,
+                currency = status.profitCapCurrency.tickerOrCurrencyId,
                 decimalPlaces = status.profitCapCurrency.decimalPlaces
             )
         )

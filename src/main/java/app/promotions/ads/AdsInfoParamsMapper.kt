@@ -50,9 +50,9 @@ class AdsInfoParamsMapper(
      */
     suspend fun adsInfoResponseToParametersMap(adsInfoResponse: AdsInfoResponse): Map<String, Any> =
         mutableMapOf<String, Any>(
-            "app_language" to appLanguageProvider.buttonLabel(),
+            "app_language" to appLanguageProvider.getButtonLabel(),
             "app_platform" to "android",
-            "app_version" to appVersionProvider.header,
+            "app_version" to appVersionProvider.getHeader(),
         ).apply {
             adsInfoResponse.lastLogin?.let {
                 // Dashes are removed before parsing, so "12-34" gives 1234; text that does not
@@ -86,37 +86,37 @@ class AdsInfoParamsMapper(
                 addInteractedCampaigns(customerId, this)
                 addViewedCampaigns(customerId, this)
             }
-            adsInfoResponse.skrillCard?.let {
+            adsInfoResponse.hasSkrillCard?.let {
                 put("has_prepaid_card", it)
             }
-            adsInfoResponse.receiveNewsletter?.let {
+            adsInfoResponse.hasReceiveNewsletter?.let {
                 put("has_receive_newsletter", it)
             }
-            adsInfoResponse.scheduledSendMoneyToMobileNumber?.let {
+            adsInfoResponse.hasScheduledSendMoneyToMobileNumber?.let {
                 put("has_scheduled_send_money_to_mobile_number", it)
             }
-            adsInfoResponse.sendTransaction?.let {
+            adsInfoResponse.hasSendTransaction?.let {
                 put("has_send_transaction", it)
             }
-            adsInfoResponse.verifiedEmail?.let {
+            adsInfoResponse.hasVerifiedEmail?.let {
                 put("has_verified_email", it)
             }
-            adsInfoResponse.affiliate?.let {
+            adsInfoResponse.isAffiliate?.let {
                 put("is_affiliate", it)
             }
-            adsInfoResponse.vipAgent?.let {
+            adsInfoResponse.isVipAgent?.let {
                 put("is_agent", it)
             }
-            adsInfoResponse.contactable?.let {
+            adsInfoResponse.isContactable?.let {
                 put("is_contactable", it)
             }
-            adsInfoResponse.gaming?.let {
+            adsInfoResponse.isGaming?.let {
                 put("is_gaming", it)
             }
-            adsInfoResponse.merchant?.let {
+            adsInfoResponse.isMerchant?.let {
                 put("is_merchant", it)
             }
-            adsInfoResponse.vip?.let {
+            adsInfoResponse.isVip?.let {
                 put("is_vip", it)
             }
             adsInfoResponse.payrollLevel?.let {
@@ -125,22 +125,22 @@ class AdsInfoParamsMapper(
             adsInfoResponse.ppmcStatus?.let {
                 put("ppmc_status", it)
             }
-            adsInfoResponse.receiveMarketingEmails?.let {
+            adsInfoResponse.isReceiveMarketingEmails?.let {
                 put("receive_marketing_emails", it)
             }
-            adsInfoResponse.receiveMarketingPushNotifications?.let {
+            adsInfoResponse.isReceiveMarketingPushNotifications?.let {
                 put("receive_marketing_push_notifications", it)
             }
-            adsInfoResponse.receiveMarketingSms?.let {
+            adsInfoResponse.isReceiveMarketingSms?.let {
                 put("receive_marketing_sms", it)
             }
-            adsInfoResponse.receiveMarketingSocial?.let {
+            adsInfoResponse.isReceiveMarketingSocial?.let {
                 put("receive_marketing_social", it)
             }
-            adsInfoResponse.marketingTargeted?.let {
+            adsInfoResponse.isMarketingTargeted?.let {
                 put("receive_marketing_targeted", it)
             }
-            adsInfoResponse.marketingThirdParty?.let {
+            adsInfoResponse.isMarketingThirdParty?.let {
                 put("receive_marketing_third_party", it)
             }
             adsInfoResponse.vipLevel?.let {

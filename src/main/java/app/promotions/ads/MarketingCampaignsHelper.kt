@@ -1,6 +1,6 @@
 package app.promotions.ads
 
-import experiments.FeatureFlags
+import featureflags.FeatureFlags
 import app.banner.model.PromotionBanner
 import app.banner.model.TestAndTargetBanner
 

@@ -9,7 +9,6 @@ import com.fenretia.wallet.promotions.ui.dashboardwidget.promotionbanners.Promot
  */
 class PromotionsFragmentFactory : FragmentProvider {
 
-    override fun getFragment(): Fragment {
-        return PromotionsFragment.newInstance()
-    }
+    override val fragment: Fragment
+        get() = PromotionsFragment.newInstance()
 }

@@ -7,7 +7,7 @@ import com.fenretia.wallet.networking.translator.ErrorProcessorFactory
 import com.fenretia.wallet.referafriend.data.network.error.RafErrorTranslator
 import com.fenretia.wallet.referafriend.domain.repository.RafRepository
 import com.fenretia.wallet.referafriend.ui.RafActivity
-import com.fenretia.wallet.referafriend.ui.RafLauncher
+import com.fenretia.wallet.referafriend.ui.RafNavigator as RafLauncher
 import fragment.host.ConsentGate
 import fragment.host.FragmentLauncher
 import fragment.host.RafConfig

@@ -26,13 +26,13 @@ class CountrySearchContracts(
         DialPrefixSearchActivity.DialPrefixSearchContract()
 
     override fun createCaptureContract(): ActivityResultContract<CountrySearchInput, CountryResult> =
-        CountrySearchActivity.CountrySearchContract()
+        CountrySearchActivity.PinShownContract()
 
     /**
      * Takes a list of strings and yields a country ISO result from the ISO search screen.
      */
     override fun createPermissionsContract(): ActivityResultContract<List<String>, CountryIsoResult> =
-        CountryIsoSearchActivity.CountryIsoSearchContract()
+        CountryIsoSearchActivity.ActivityLauncher()
 
     /**
      * Plain intent built by the injected companion, so no result type is attached to it.

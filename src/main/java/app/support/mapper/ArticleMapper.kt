@@ -6,7 +6,7 @@ import app.faq.model.FaqArticleUiModel
 import app.helpcenter4.FaqSearchResult
 import app.resourceids.ContactUsStrings
 
-internal class ArticleMapper(private val resources: Resources) {
+class ArticleMapper(private val resources: Resources) {
 
     /**
      * The caller supplies the subcategory title; each article's title and answer are copied
@@ -16,11 +16,11 @@ internal class ArticleMapper(private val resources: Resources) {
         FaqArticleUiModel(
             id = article.id,
             title = article.title,
-            content = article.answer,
+            htmlContent = article.answer,
             subCategoryTitle = subCategoryTitle,
             hasRelated = article.hasRelated,
-            clickCode = article.tracking.clickCode,
-            rateCode = article.tracking.rateCode
+            trackingClickCode = article.tracking.clickCode,
+            trackingRateCode = article.tracking.rateCode
         )
 
     fun mapArticles(articles: List<FaqArticle>, subCategoryTitle: String): List<FaqArticleUiModel> =
@@ -34,10 +34,10 @@ internal class ArticleMapper(private val resources: Resources) {
         FaqArticleUiModel(
             id = article.id,
             title = article.title,
-            content = article.answer,
+            htmlContent = article.answer,
             subCategoryTitle = resources.getString(ContactUsStrings.searchResultsTitle),
             hasRelated = true,
-            clickCode = article.tracking.clickCode,
-            rateCode = article.tracking.rateCode
+            trackingClickCode = article.tracking.clickCode,
+            trackingRateCode = article.tracking.rateCode
         )
 }

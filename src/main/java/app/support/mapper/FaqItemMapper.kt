@@ -3,7 +3,7 @@ package app.support.mapper
 import android.content.res.Resources
 import com.fenretia.wallet.gui.components.R
 import contactus.FaqItem
-import app.balance3.GarteTorUiModel
+import gartetor.view.RoundedListViewUiModel as GarteTorUiModel
 class FaqItemMapper(private val resources: Resources) {
 
     /**
@@ -12,8 +12,8 @@ class FaqItemMapper(private val resources: Resources) {
      */
     fun mapFaqItem(faqItem: FaqItem): GarteTorUiModel =
         GarteTorUiModel(
-            actionIcon = faqItem.url,
-            id = resources.getString(faqItem.text),
-            backgroundState = R.drawable.ic_ui_arrow_right
+            id = faqItem.url,
+            text = resources.getString(faqItem.text),
+            actionIcon = R.drawable.ic_ui_arrow_right
         )
 }

@@ -3,7 +3,7 @@ package app.support.mapper
 import app.helpcenter4.FaqSuggestion
 import app.ui.search.FaqAutoCompleteUiModel
 
-internal class SuggestionMapper {
+class SuggestionMapper {
     /**
      * Keeps input order. Numeric ids become strings, so 42 becomes "42".
      */
@@ -11,7 +11,7 @@ internal class SuggestionMapper {
         FaqAutoCompleteUiModel(
             id = it.id.toString(),
             title = it.title,
-            clickCode = it.tracking.clickCode
+            trackingClickCode = it.tracking.clickCode
         )
     }
 }

@@ -86,10 +86,10 @@ class TorviDexPresenterImpl(
      */
     override fun init() {
         applyOnView {
-            setTitle2(AppResources.styleResv4)
+            setTitle(AppResources.styleResv4)
         }
         // Once onboarding has been shown, the prompt is skipped and instruments load directly.
-        if (torviDexSharedPreferences.isTorviDexOnboardingShown) {
+        if (torviDexSharedPreferences.isTorviDexOnboardingShown()) {
             startTorviDexFlow()
         } else {
             applyOnView {

@@ -33,20 +33,20 @@ class AdobeCampaignTracker(
             BannerAnalyticsEvent.BANNER_SHOWN -> {
                 usageTracker.trackEvent(
                     AdobeMetaData(
-                        mboxLocation = location,
+                        mboxName = location,
                         campaignName = adobeCampaignValue,
-                        adobeExperience = adobeExperience,
-                        adobeActivityId = adobeActivityId
+                        experienceName = adobeExperience,
+                        campaignId = adobeActivityId
                     )
                 )
             }
             BannerAnalyticsEvent.BANNER_CLICKED -> {
                 usageTracker.trackEvent(
                     AdobeClicks(
-                        mboxLocation = location,
+                        mboxName = location,
                         campaignName = adobeCampaignValue,
-                        adobeExperience = adobeExperience,
-                        adobeActivityId = adobeActivityId
+                        experienceName = adobeExperience,
+                        campaignId = adobeActivityId
                     )
                 )
             }

@@ -72,10 +72,12 @@ internal fun formatExchangeRate(
 }
 
 /** The receiver form of formatAmount, as the crypto and exchange mappers call it. */
+@JvmName("formatAmountOf")
 internal fun Amount?.formatAmount(decimalPlaces: Int? = null, tickers: Map<String, String>): String =
     formatAmount(this, decimalPlaces, tickers)
 
 /** The receiver form of formatExchangeRate. */
+@JvmName("formatExchangeRateOf")
 internal fun ExchangeRate?.formatExchangeRate(res: Resources, decimalPlaces: Int? = null, tickers: Map<String, String>): String =
     formatExchangeRate(this, res, decimalPlaces, tickers)
 }

@@ -9,7 +9,7 @@ import com.fenretia.wallet.transactions.data.network.model.PaymentDetails
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.AdditionalDetail
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.Description
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.Divider
-import com.fenretia.wallet.transactions.ui.transactiondetails.model.DividerItem
+import com.fenretia.wallet.transactions.ui.transactiondetails.model.Separator as DividerItem
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.Label
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.LabeledDetailItem
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.LabeledHyperlink
@@ -17,7 +17,7 @@ import com.fenretia.wallet.transactions.ui.transactiondetails.model.LabeledValue
 import java.math.BigDecimal
 import resources2.StringIds
 
-internal class EvmeBexRowBuilder(private val res: Resources) {
+class EvmeBexRowBuilder(private val res: Resources) {
 
     fun withdrawRateList(
         evmeBexRates: EvmeBexRates?,
@@ -63,7 +63,7 @@ internal class EvmeBexRowBuilder(private val res: Resources) {
                         labelResId = StringIds.cryptoRateLabel,
                         value = AmountFormatter.formatExchangeRate(
                             exchangeRate = exchangeRate,
-                            resources = res,
+                            res = res,
                             tickers = tickers,
                         ),
                     )
@@ -85,7 +85,7 @@ internal class EvmeBexRowBuilder(private val res: Resources) {
                         amount = it,
                         tickers = tickers,
                     ),
-                    secondaryValue = if (includeFiatAmount && fiatAmount != null) {
+                    rightDescription = if (includeFiatAmount && fiatAmount != null) {
                         res.getString(
                             StringIds.fiatAmountFormat,
                             AmountFormatter.formatAmount(
@@ -110,10 +110,10 @@ internal class EvmeBexRowBuilder(private val res: Resources) {
             ?.let {
                 arrayOf(
                     Label(
-                        name = res.getString(StringIds.cryptoToProcessingRateLabel, processingCurrency),
+                        label = res.getString(StringIds.cryptoToProcessingRateLabel, processingCurrency),
                         value = AmountFormatter.formatEvmeBexRate(it, res, tickers),
                     ),
-                    Divider.instance,
+                    Divider,
                 )
             } ?: emptyArray()
 
@@ -125,14 +125,14 @@ internal class EvmeBexRowBuilder(private val res: Resources) {
             ?.let {
                 arrayOf(
                     Label(
-                        name = res.getString(StringIds.processingToCustomerRateLabel),
+                        label = res.getString(StringIds.processingToCustomerRateLabel),
                         value = AmountFormatter.formatEvmeBexRate(it, res, tickers),
-                        breakdown = ratesList.firstOrNull { rate -> rate.rateType == EvmeBexRate.RateType.PROCESSING_TO_CUSTOMER_CURRENCY_CONVERSION }
+                        rightDescription = ratesList.firstOrNull { rate -> rate.rateType == EvmeBexRate.RateType.PROCESSING_TO_CUSTOMER_CURRENCY_CONVERSION }
                             ?.let { rate ->
                                 AmountFormatter.formatEvmeBexRate(rate, res, tickers)
                             },
                     ),
-                    Divider.instance,
+                    Divider,
                 )
             } ?: emptyArray()
 
@@ -146,7 +146,7 @@ internal class EvmeBexRowBuilder(private val res: Resources) {
                 // one in the list.
                 arrayOf(
                     Label(
-                        name = res.getString(StringIds.cryptoToCustomerRateLabel),
+                        label = res.getString(StringIds.cryptoToCustomerRateLabel),
                         value = AmountFormatter.formatEvmeBexRate(it, res, tickers),
                     ),
                 )

@@ -4,7 +4,7 @@ import activityresult.PercentFormatter
 import android.content.res.Resources
 import androidx.annotation.StringRes
 import com.fenretia.wallet.transactions.data.network.model.ExchangeRate
-import com.fenretia.wallet.transactions.ui.transactiondetails.model.DividerItem
+import com.fenretia.wallet.transactions.ui.transactiondetails.model.Separator as DividerItem
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.LabeledDetailItem
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.LabeledValue
 import java.math.BigDecimal
@@ -48,10 +48,10 @@ object ExchangeRateRows {
             labelResId = labelResId,
             value = AmountFormatter.formatExchangeRate(
                 exchangeRate = exchangeRate,
-                resources = resources,
+                res = resources,
                 tickers = tickers,
             ),
-            fee = if (showFee) formatRateText(exchangeRate, resources) else null,
+            rightDescription = if (showFee) formatRateText(exchangeRate, resources) else null,
         )
     }
 

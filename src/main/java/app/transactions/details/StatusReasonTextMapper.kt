@@ -30,7 +30,7 @@ class StatusReasonTextMapper(
             PaymentStatus.RECIPIENT_ACTION_REQUIRED,
             PaymentStatus.WAITING_FOR_RECIPIENT_ACCOUNT,
             PaymentStatus.PROCESSED_WCO_ONE_TAP_PAYMENT,
-            PaymentStatus.PENDING_THIRTY_MINUTES_LAG -> reason.reasonText(res)
+            PaymentStatus.PENDING_THIRTY_MINUTES_LAG -> reasonText(reason, res)
         }
 
     private fun getReasonText(

@@ -37,6 +37,27 @@ fun TransferStatus.toProgressState(): TransactionBadgeInfo {
 }
 
 /**
+ * The list badge for a progress state: pending stays pending, failed shows as an error, the rest
+ * show no badge.
+ */
+val TransactionBadgeInfo.badgeType: TransactionListItemView.TransactionBadge
+    get() = when (this) {
+        TransactionBadgeInfo.PENDING -> TransactionListItemView.TransactionBadge.PENDING
+        TransactionBadgeInfo.FAILED -> TransactionListItemView.TransactionBadge.ERROR
+        else -> TransactionListItemView.TransactionBadge.NONE
+    }
+
+/**
+ * The details header status for a progress state, grouped the same way as badgeType.
+ */
+val TransactionBadgeInfo.badge: TransactionDetailsHeader.HeaderStatus
+    get() = when (this) {
+        TransactionBadgeInfo.PENDING -> TransactionDetailsHeader.HeaderStatus.PENDING
+        TransactionBadgeInfo.FAILED -> TransactionDetailsHeader.HeaderStatus.ERROR
+        else -> TransactionDetailsHeader.HeaderStatus.NONE
+    }
+
+/**
  * toCategory uses the same grouping, so change both together.
  */
 fun ProcessingStatus.toBadge(): TransactionListItemView.TransactionBadge {

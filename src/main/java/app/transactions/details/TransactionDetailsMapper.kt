@@ -36,7 +36,7 @@ object TransactionDetailsMapper {
 fun createListItemModel(
     transaction: Transaction,
     iconResId: Int,
-    description: String,
+    description: String = "",
     title: String? = null,
     tickers: Map<String, String>,
     localizedDateTimeHelper: DateFormatter,
@@ -91,25 +91,25 @@ fun buildActions(
 
 fun createAmountRow(transaction: Transaction, tickers: Map<String, String>): LabeledValue =
     LabeledValue(
-        labelRes = StringIds.amountLabel,
+        labelResId = StringIds.amountLabel,
         value = formatAmount(transaction.netAmount, tickers = tickers)
     )
 
 fun createNegatedAmountRow(transaction: Transaction, tickers: Map<String, String>): LabeledValue =
     LabeledValue(
-        labelRes = StringIds.totalAmountLabel,
+        labelResId = StringIds.totalAmountLabel,
         value = formatAmount(transaction.netAmount, tickers = tickers)
     )
 
 fun createSenderRow(transaction: Transaction, tickers: Map<String, String>): LabeledValue =
     LabeledValue(
-        labelRes = StringIds.totalAmountLabel,
+        labelResId = StringIds.totalAmountLabel,
         value = formatAmount(transaction.customerAmount, tickers = tickers)
     )
 
 fun createMessageRow(transaction: Transaction): LabeledValue =
     LabeledValue(
-        labelRes = StringIds.transactionIdLabel,
+        labelResId = StringIds.transactionIdLabel,
         value = transaction.transactionId.orEmpty()
     )
 
@@ -119,7 +119,7 @@ fun createMessageRow(transaction: Transaction): LabeledValue =
  */
 fun createPeerRows(peer: Peer?): Array<LabeledDetailItem> =
     peer?.email?.takeIf { it.isNotEmpty() }?.let { email ->
-        arrayOf<LabeledDetailItem>(Separator, LabeledValue(labelRes = StringIds.emailLabel, value = email))
+        arrayOf<LabeledDetailItem>(Separator, LabeledValue(labelResId = StringIds.emailLabel, value = email))
     } ?: emptyArray()
 
 /**
@@ -187,7 +187,7 @@ fun getAmountText(transaction: Transaction, tickers: Map<String, String>): Strin
  */
 fun getTitle(transaction: Transaction, resources: Resources): String {
     val prefix = transaction.transactionSummary?.translationKey?.run {
-        resources.getString(transactionTypeLabel(this))
+        resources.getString(transactionTypeLabel())
     }.orEmpty()
 
     return "$prefix ${transaction.transactionSummary?.displayDetail.orEmpty()}".trim()

@@ -37,21 +37,21 @@ internal fun createFeeItem(
         // LabeledValue.
         return if (fee.type == FeeType.FX_FEE && feeReason != null) {
             LabeledValueWithInfoIcon(
-                label = feeLabelResId,
+                labelResId = feeLabelResId,
                 value = formatAmount(fee.amount, tickers = tickers),
-                titleResId = feeLabelResId,
-                message = feeReason
+                bottomSheetTitleResId = feeLabelResId,
+                bottomSheetMessage = feeReason
             )
         } else {
             LabeledValue(
-                label = feeLabelResId,
+                labelResId = feeLabelResId,
                 value = formatAmount(fee.amount, tickers = tickers),
-                hint = feeReason
+                description = feeReason
             )
         }
     }
     // A missing value or currency still shows the label, with an empty value and no hint.
-    return LabeledValue(label = feeLabelResId, value = "", hint = null)
+    return LabeledValue(labelResId = feeLabelResId, value = "", description = null)
 }
 
 /**

@@ -4,6 +4,8 @@ import com.fenretia.wallet.transactions.data.network.model.Transaction
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.LabeledValue
 import resources2.StringIds
 
+object TransactionItemMapper {
+
 internal fun createTransactionItems(transaction: Transaction): Array<LabeledValue> {
     // No invoice id, or a brand without a label, yields an empty array.
     return transaction.providerInvoiceId?.let { providerInvoiceId ->
@@ -11,7 +13,7 @@ internal fun createTransactionItems(transaction: Transaction): Array<LabeledValu
             transaction.paymentDetails?.instrumentBrand
                 ?.let(::resolveInstrumentBrandResId)
                 ?.let {
-                    LabeledValue(label = it, value = providerInvoiceId)
+                    LabeledValue(labelResId = it, value = providerInvoiceId)
                 }
         )
     }?.filterNotNull()
@@ -25,4 +27,5 @@ internal fun createTransactionItems(transaction: Transaction): Array<LabeledValu
 private fun resolveInstrumentBrandResId(instrumentBrand: String?): Int? = when (instrumentBrand) {
     "BitPay" -> StringIds.bitPayInvoiceLabel
     else -> null
+}
 }

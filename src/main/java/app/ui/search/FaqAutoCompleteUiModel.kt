@@ -3,7 +3,7 @@ package app.ui.search
 /**
  * One autocomplete suggestion. Only title is shown in the list.
  */
-internal data class FaqAutoCompleteUiModel(
+data class FaqAutoCompleteUiModel(
     val id: String,
     val title: String,
     val trackingClickCode: String

@@ -56,9 +56,9 @@ internal class TopicListAdapter(
         fun bind(item: FaqCategoriesUiModel) {
             binding.genericItem.apply {
                 setTitle(item.name)
-                item.subtitleRes?.let { setSubtitle(it) }
+                item.subtitle?.let { setSubtitle(it) }
                 // The icon tint is applied only when an icon is set.
-                item.iconRes?.let { resId ->
+                item.icon?.let { resId ->
                     setImageResource(resId)
                     setIconColor(ColorResources.listItemIconColor)
                 }

@@ -12,7 +12,7 @@ class FxRateMapper {
         return FxRate(
             baseCurrencyId = baseCurrencyId,
             quoteCurrencyId = quoteCurrencyId,
-            exchangeRate = BigDecimal(response.fxRate),
+            rate = BigDecimal(response.fxRate),
         )
     }
 }

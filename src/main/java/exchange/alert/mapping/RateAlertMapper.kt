@@ -37,13 +37,13 @@ class RateAlertMapper {
         }
 
         return RateAlert(
-            alertId = response.alertId,
-            baseCurrency = response.baseCurrency,
-            quoteCurrency = response.quoteCurrency,
+            id = response.id,
+            fromCurrency = response.baseCurrency,
+            toCurrency = response.quoteCurrency,
             targetRate = response.targetRate,
             date = response.date,
             status = toDomainStatus(status),
-            enabled = response.enabled,
+            isEnabled = response.enabled,
         )
     }
 }

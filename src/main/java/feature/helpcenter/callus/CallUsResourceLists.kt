@@ -56,3 +56,14 @@ val secondaryIds2: List<Int> get() = secondaryIds
 val labelIds2: List<Int> get() = labelIds
 val hintIds2: List<Int> get() = hintIds
 val actionIds2: List<Int> get() = actionIds
+
+/**
+ * The lists under the names MyCasesRepository reads them by.
+ */
+object CallUsResourceLists {
+    val primaryIds: List<Int> get() = primaryIds2
+    val secondaryIds: List<Int> get() = secondaryIds2
+    val labelIds: List<Int> get() = labelIds2
+    val hintIds: List<Int> get() = hintIds2
+    val actionIds: List<Int> get() = actionIds2
+}

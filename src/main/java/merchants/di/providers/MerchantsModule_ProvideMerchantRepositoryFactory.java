@@ -7,6 +7,21 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class MerchantsModule_ProvideMerchantRepositoryFactory implements Factory<FragmentProvider> {
+  private final MerchantsModule module;
+
+  public MerchantsModule_ProvideMerchantRepositoryFactory(MerchantsModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public FragmentProvider get() {
+    return proxyProvide(module);
+  }
+
+  public static MerchantsModule_ProvideMerchantRepositoryFactory create(MerchantsModule module) {
+    return new MerchantsModule_ProvideMerchantRepositoryFactory(module);
+  }
+
   /**
    * Despite the class name, this returns provideMerchantsViewModel() typed as FragmentProvider.
    */

@@ -6,7 +6,7 @@ import retrofit2.http.DELETE
 import retrofit2.http.PUT
 import retrofit2.http.Path
 
-internal interface PaymentInstrumentApi {
+interface PaymentInstrumentApi {
     /**
      * Each entry of params becomes one field of the request body.
      */

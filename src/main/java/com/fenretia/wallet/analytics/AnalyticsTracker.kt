@@ -9,6 +9,11 @@ fun AnalyticsHub.trackEvent(event: String) {
     trackEvent(AnalyticsTrackerEvent.Builder().withName(event).build())
 }
 
+/**
+ * Tracks the start of a screen under the given event name.
+ */
+fun AnalyticsHub.trackScreenStart(eventName: String) = trackScreenEvent(eventName)
+
 fun AnalyticsHub.trackEventWithInformation(
     event: String,
     additionalInformation: String
@@ -18,4 +23,16 @@ fun AnalyticsHub.trackEventWithInformation(
             additionalInformation
         ).build()
     )
+}
+
+/**
+ * The same plain-event call in the form `AnalyticsTracker.trackEvent(hub, event)`.
+ */
+object AnalyticsTracker {
+    @JvmStatic
+    fun trackEvent(analyticsHub: AnalyticsHub, event: String) = analyticsHub.trackEvent(event)
+
+    /** Same as trackEvent, under the name some callers use. */
+    @JvmStatic
+    fun track(analyticsHub: AnalyticsHub, event: String) = analyticsHub.trackEvent(event)
 }

@@ -109,6 +109,8 @@ class AnalyticsTrackerEvent private constructor(builder: Builder) {
          */
         fun eventLabel(label: String?): Builder = withAdditionalInformation(label)
 
+        fun label(label: String?): Builder = withAdditionalInformation(label)
+
         /** Same as withName, under the setter name some callers use. */
         fun setEventName(name: String): Builder = withName(name)
 
@@ -117,6 +119,12 @@ class AnalyticsTrackerEvent private constructor(builder: Builder) {
 
         /** One more named parameter of the event; same as withData. */
         fun addParameter(key: String, value: Any?): Builder = withData(key, value)
+
+        /** Same as withName, under the short name some callers use. */
+        fun name(name: String): Builder = withName(name)
+
+        /** Same as withData, under the short name some callers use. */
+        fun param(key: String, value: Any?): Builder = withData(key, value)
     }
 
     companion object {

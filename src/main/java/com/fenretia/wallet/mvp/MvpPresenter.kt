@@ -159,6 +159,11 @@ abstract class MvpPresenter<V : MvpView> :
     protected fun view(action: V.(V) -> Unit) = runOnView(action)
 
     @JvmSynthetic
+    protected fun callView(action: V.(V) -> Unit) = runOnView(action)
+
+    protected fun <A : (V) -> Unit> applyAction(action: A) = runOnView(action)
+
+    @JvmSynthetic
     protected fun postToView(action: V.(V) -> Unit) = runOnView(action)
 
     protected fun ifViewAttached(action: ViewAction<V>) {

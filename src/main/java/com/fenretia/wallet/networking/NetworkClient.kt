@@ -25,7 +25,8 @@ interface NetworkClient {
     val authenticator: Authenticator = Authenticator.NONE,
     val certificatePins: List<CertificatePin> = emptyList(),
     val errorProcessor: ErrorProcessor = ErrorProcessor.DefaultErrorProcessor,
-    val isIdlingResourceEnabled: Boolean = false
+    val isIdlingResourceEnabled: Boolean = false,
+    val secondaryBaseUrl: String = baseUrl
   )
 
   companion object {

@@ -87,6 +87,10 @@ abstract class BasePresenter<V : ProgressErrorView>(presenterFacade: ModelProvid
 
     protected val tracker: AnalyticsHub @JvmName("trackerHub") get() = analyticsTracker
 
+    // The hub's crash logger, as presenters call it.
+    protected fun crashReporter(): analytics.Logger2 = analyticsTracker.crashReporter
+    protected val errorLogger: analytics.Logger2 get() = analyticsTracker.errorLogger
+
     /**
      * Default implementation of throwable handling.
      * This is similar to [onError] but allow to customise the general error case.

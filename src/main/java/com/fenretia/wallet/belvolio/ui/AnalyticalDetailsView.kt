@@ -14,7 +14,7 @@ import com.fenretia.wallet.components.contentswitcher.ContentSwitcherImageView
  * These are the actions the details screen forwards. Most take the current AnalyticsParams so the
  * receiver acts on the active selection.
  */
-internal interface AnalyticalDetailsView : MvpPresenter<BelvoLioView> {
+interface AnalyticalDetailsView : MvpPresenter<BelvoLioView> {
 
     fun selectPosition(position: Int, params: AnalyticsParams)
 

@@ -18,7 +18,7 @@ import com.fenretia.wallet.components.contentswitcher.ContentSwitcherImageView
  * Besides the progress and error calls inherited from ProgressErrorView, these are the render
  * calls this screen accepts.
  */
-internal interface BelvoLioView : ProgressErrorView {
+interface BelvoLioView : ProgressErrorView {
 
     fun showRetry()
 

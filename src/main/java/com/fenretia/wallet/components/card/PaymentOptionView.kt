@@ -101,6 +101,11 @@ constructor(
         progressBarView.visibility = View.VISIBLE
     }
 
+    // Empties the title text, so a title set by an earlier bind does not show through.
+    fun clearTitle() {
+        title.text = ""
+    }
+
     fun showTitle(string: String) {
         progressBarView.visibility = View.GONE
         title.visibility = View.VISIBLE

@@ -160,7 +160,7 @@ class CaseListItemView @JvmOverloads constructor(
     fun setTagText(@StringRes resId: Int) {
         // The text is resolved once from resources; a later configuration change does not update
         // it.
-        binding.tag.text = resources.getString(resId)
+        binding.tag.setText(resources.getString(resId))
     }
 
     /**
@@ -171,7 +171,7 @@ class CaseListItemView @JvmOverloads constructor(
      */
     fun setTagText(text: String?) {
         // Null becomes an empty string, unlike the other String setters, which pass null through.
-        binding.tag.text = text.orEmpty()
+        binding.tag.setText(text.orEmpty())
     }
 
     /**

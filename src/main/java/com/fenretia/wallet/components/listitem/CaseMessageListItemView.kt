@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.ui.binding4.TextTripleBinding
-import links.linkify
+import app.image.linkify
 import app.res.ids.StyleableIdHolder
 import app.resources2.ColorResources
 import app.ui.util.getThemeColor
@@ -89,7 +89,7 @@ class CaseMessageListItemView @JvmOverloads constructor(
         descriptionText.setTextIsSelectable(true)
         // With null text, linkify is not called and the previous text stays. The returned null
         // signals that nothing was set.
-        return text?.let { linkify(descriptionText, it) }
+        return text?.let { descriptionText.linkify(it) }
     }
 
     /**

@@ -242,6 +242,15 @@ class GenericListItemView @JvmOverloads constructor(
         resetBaselineConstraint()
     }
 
+    /**
+     * Hides the optional second title and second subtitle, so a recycled row does not keep the
+     * previous item's texts.
+     */
+    fun reset() {
+        setSecondTitle(null as String?)
+        setSecondSubtitle(null as String?)
+    }
+
     fun setSubtitle(@StringRes resId: Int) = binding.endLabel.run {
         setText(resId)
         visibility = View.VISIBLE

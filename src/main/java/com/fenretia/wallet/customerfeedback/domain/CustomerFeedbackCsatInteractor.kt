@@ -3,7 +3,7 @@ package com.fenretia.wallet.customerfeedback.domain
 import com.fenretia.wallet.customerfeedback.CustomerFeedbackSdk
 import com.fenretia.wallet.customerfeedback.CustomerFeedbackSurveyType
 import com.fenretia.wallet.customerfeedback.domain.mapper.CustomerFeedbackCsatDepositSubtypeMapper
-import dispatchers.CoroutineDispatchersProvider
+import activityresult.ResultProvider as CoroutineDispatchersProvider
 import app.feedback.domain.CustomerFeedbackEligibility
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 /**
  * It is used to start customer feedback survey.
  */
-internal class CustomerFeedbackCsatInteractor(
+class CustomerFeedbackCsatInteractor(
     private val customerFeedbackSdk: CustomerFeedbackSdk,
     private val coroutineDispatchersProvider: CoroutineDispatchersProvider,
     private val csatDepositSubtypeMapper: CustomerFeedbackCsatDepositSubtypeMapper
@@ -38,7 +38,7 @@ internal class CustomerFeedbackCsatInteractor(
     ) {
         // A fresh scope per call is tied to no lifecycle; cancelEligibility is the only thing here
         // that stops the job.
-        eligibilityJob = CoroutineScope(coroutineDispatchersProvider.dispatcher()).launch {
+        eligibilityJob = CoroutineScope(coroutineDispatchersProvider.getResponse()).launch {
             // Cancelling during this wait ends the job before the mapping runs or a survey starts.
             delay(2000L)
             val type = csatDepositSubtypeMapper.mapPaymentOption(paymentOption)

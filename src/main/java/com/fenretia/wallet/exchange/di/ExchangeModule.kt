@@ -1,17 +1,17 @@
 package com.fenretia.wallet.exchange.di
 
-import com.fenretia.wallet.exchange.ui.ExchangeRouterImpl
+import com.fenretia.wallet.exchange.ui.ExchangeNavigatorImpl as ExchangeRouterImpl
 import com.squareup.moshi.Moshi
 
-import exchangeeligibility.ExchangeEligibilityCheckerImpl
-import exchangeeligibility.ExchangeEligibilityResolver
+import app.exchange.ExchangeEligibilityCheckerImpl
+import app.exchange.ExchangeEligibilityResolver
 
-import exchangeremote.ExchangeApi
+import app.exchange.api.ExchangeApi
 
-import exchangecontract.ExchangeEligibilityChecker
-import exchangecontract.ExchangeRouter
+import exchange.FeatureToggle as ExchangeEligibilityChecker
+import exchange.ExchangeNavigator as ExchangeRouter
 
-import networking.RetrofitCreator
+import network.retrofit.RetrofitFactory as RetrofitCreator
 
 import retrofit2.converter.moshi.MoshiConverterFactory
 

@@ -5,7 +5,7 @@ import app.currency2.EvraRel2
 /**
  * Outcome of a currency picker result, as built by CurrencySelectionResultParser.
  */
-internal sealed class CurrencySelectionResult {
+sealed class CurrencySelectionResult {
     data class Success(val currency: EvraRel2) : CurrencySelectionResult()
 
     object Failure : CurrencySelectionResult()

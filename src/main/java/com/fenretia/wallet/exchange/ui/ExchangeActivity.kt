@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.resources.CurrencyStrings
-import authentication.AuthenticationNextStep
+import app.auth3.NextStep as AuthenticationNextStep
 import com.google.android.material.tabs.TabLayout
 import com.fenretia.wallet.exchange.databinding.ActivityExchangeBinding
 import com.fenretia.wallet.exchange.ui.instant.InstantExchangeFragment
@@ -27,7 +27,7 @@ class ExchangeActivity : ExchangeBaseActivity<ExchangeRalviLorView, ExchangeTabs
 
     override val viewModelClass: Class<ExchangeTabsView> = ExchangeTabsView::class.java
 
-    override fun getAuthenticationNextStep(): AuthenticationNextStep = AuthenticationNextStep.PIN
+    override fun getAuthenticationType(): AuthenticationNextStep = AuthenticationNextStep.PIN
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,7 +35,7 @@ class ExchangeActivity : ExchangeBaseActivity<ExchangeRalviLorView, ExchangeTabs
         // inputs.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         binding = bindContentView(ActivityExchangeBinding::inflate)
-        setupToolbar(binding.toolbarLayout.toolbar.id, alwaysTranslucentStatusBar = true)
+        setupToolbar(binding.toolbarLayout.toolbar.id, hasHomeAsUpEnabled = true)
         setTitle(CurrencyStrings.exchangeTitle)
 
         // The view model is initialised only on first creation, so the landing-tab choice applies
@@ -62,7 +62,7 @@ class ExchangeActivity : ExchangeBaseActivity<ExchangeRalviLorView, ExchangeTabs
 
     override fun onTitleChanged(title: String) {}
 
-    override fun onCurrencyChanged(currency: String) {}
+    override fun onCurrencySelected(currency: String) {}
 
     /**
      * Tab positions follow the add order: 0 is instant and 1 is rate alerts. selectTab receives

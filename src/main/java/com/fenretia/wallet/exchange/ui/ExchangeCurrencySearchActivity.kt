@@ -8,12 +8,12 @@ import androidx.core.os.bundleOf
 import app.currency2.EvraRel2
 import app.resources.CurrencyStrings
 import com.fenretia.wallet.gui.legacycomponents.SearchAdapter
-class ExchangeCurrencySearchActivity : ExchangeCurrencySearchBaseActivity(), ExchangeCurrencyListView {
+class ExchangeCurrencySearchActivity : ExchangeCurrencySearchBaseActivity<ExchangeCurrencyListView, ExchangeCurrencySearchView, EvraRel2>(), ExchangeCurrencyListView {
 
-    override val viewModelClass: Class<ExchangeCurrencySearchView> = ExchangeCurrencySearchView::class.java
+    override val presenterClass: Class<ExchangeCurrencySearchView> = ExchangeCurrencySearchView::class.java
 
-    override fun showCurrencies(currencies: List<EvraRel2>) {
-        super.setupAdapter(
+    override fun showItems(currencies: List<EvraRel2>) {
+        super.setupResults(
             ExchangeCurrencySearchAdapter(
                 currencies,
                 this,
@@ -21,7 +21,7 @@ class ExchangeCurrencySearchActivity : ExchangeCurrencySearchBaseActivity(), Exc
                     // This cast relies on viewModelClass above. If that class changes, this line
                     // throws ClassCastException.
                     override fun onItemClick(item: EvraRel2) {
-                        (viewModel as ExchangeCurrencySearchView).onCurrencySelected(item)
+                        (presenter as ExchangeCurrencySearchView).onItemSelected(item)
                     }
                 }
             )
@@ -36,7 +36,7 @@ class ExchangeCurrencySearchActivity : ExchangeCurrencySearchBaseActivity(), Exc
         val baseCurrencyId = intent.getStringExtra(EXTRA_BASE_CURRENCY_ID).orEmpty()
 
         setTitle(CurrencyStrings.currencySearchTitle)
-        (viewModel as ExchangeCurrencySearchView).onBaseCurrencySelectionChanged(baseCurrencySelected, baseCurrencyId)
+        (presenter as ExchangeCurrencySearchView).onBaseCurrencySelectionChanged(baseCurrencySelected, baseCurrencyId)
     }
 
     companion object {

@@ -63,7 +63,7 @@ class ExchangeCurrencySearchAdapter(
                 )
             }
 
-            override fun name(
+            override fun title(
                 item: EvraRel2,
                 context: Context
             ): String {
@@ -75,7 +75,7 @@ class ExchangeCurrencySearchAdapter(
                 )
             }
 
-            override fun code(
+            override fun key(
                 item: EvraRel2,
                 context: Context
             ): String {

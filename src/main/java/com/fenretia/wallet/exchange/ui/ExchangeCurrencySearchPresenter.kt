@@ -2,10 +2,10 @@ package com.fenretia.wallet.exchange.ui
 
 import app.auth3.ModelProvider as PresenterFacade
 import app.currency2.EvraRel2
-import search.CurrencySearchPresenter
+import app.search.SearchPresenter as CurrencySearchPresenter
 import currency2.BalanceItemMapper
 import session.CurrencyRepository
-import session.WalletAccountRepository
+import session.WalletAccountSource as WalletAccountRepository
 
 class ExchangeCurrencySearchPresenter(
     presenterFacade: PresenterFacade,

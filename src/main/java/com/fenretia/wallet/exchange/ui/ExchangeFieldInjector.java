@@ -7,6 +7,6 @@ import ralvilor.RateAlertFragmentFactory;
  */
 public final class ExchangeFieldInjector {
     public static void injectDependency(ExchangeActivity target, RateAlertFragmentFactory fragmentFactory) {
-        target.rateAlertFragmentFactory = fragmentFactory;
+        target.ralviLorFlow = fragmentFactory;
     }
 }

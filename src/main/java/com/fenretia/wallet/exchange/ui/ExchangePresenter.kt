@@ -5,7 +5,7 @@ import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.commons.api.model.Currency
 import com.fenretia.wallet.exchange.domain.interactor.GetDefaultCurrencyConfigurationInteractor
 import exchange.rates.RalviLorEnabledInteractor
-import ralvilor.RateAlertConfiguration2
+import ralvilor.RateAlertConfiguration as RateAlertConfiguration2
 import session.CurrencyRepository
 import session.WalletAccountSource
 import wallet.model.WalletAccount
@@ -42,7 +42,7 @@ class ExchangePresenter(
                 areRalviLorForExchangeEnabledInteractor
                     .areRalviLorEnabled()
             }.getOrDefault(false)
-            applyOnView { it.hideProgress7() }
+            applyOnView { it.hideProgress() }
 
             if (enabled) {
                 applyOnView { it.showRalviLorEmpty() }
@@ -85,11 +85,11 @@ class ExchangePresenter(
                 applyOnView {
                     it.showRateAlertConfiguration(
                         RateAlertConfiguration2(
-                            componentId = "ExchangeRalviLorRepository",
-                            baseCurrencyIdsToExclude = currencyConfiguration.baseCurrencies.map { currency -> currency.id},
-                            quoteCurrenciesIdsToExclude = currencyConfiguration.quoteCurrencies.map { currency -> currency.id},
-                            defaultBaseCurrencyId = currencyConfiguration.defaultBaseCurrency.id,
-                            defaultQuoteCurrencyId = currencyConfiguration.defaultQuoteCurrency.id
+                            ralviLorRepositoryMultibindingKey = "ExchangeRalviLorRepository",
+                            baseCurrencies = currencyConfiguration.baseCurrencies.map { currency -> currency.id},
+                            quoteCurrencies = currencyConfiguration.quoteCurrencies.map { currency -> currency.id},
+                            defaultBaseCurrency = currencyConfiguration.defaultBaseCurrency.id,
+                            defaultQuoteCurrency = currencyConfiguration.defaultQuoteCurrency.id
                         )
                     )
                 }

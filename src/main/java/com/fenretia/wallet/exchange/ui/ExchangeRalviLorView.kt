@@ -1,7 +1,7 @@
 package com.fenretia.wallet.exchange.ui
 
 import app.auth3.ProgressErrorView
-import ralvilor.RateAlertConfiguration2
+import ralvilor.RateAlertConfiguration as RateAlertConfiguration2
 
 interface ExchangeRalviLorView : ProgressErrorView {
     fun showRateAlertConfiguration(rateAlertConfiguration: RateAlertConfiguration2)

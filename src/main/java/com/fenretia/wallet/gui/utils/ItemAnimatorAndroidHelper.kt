@@ -24,6 +24,11 @@ class ItemAnimatorAndroidHelper(addItemDuration: Long) : DefaultItemAnimator() {
         addDuration = addItemDuration
     }
 
+    /**
+     * For durations read from resources (getInteger).
+     */
+    constructor(addItemDuration: Int) : this(addItemDuration.toLong())
+
     override fun animateAdd(holder: RecyclerView.ViewHolder): Boolean {
         val duration = addDuration
         mPendingAdditions.add(holder)

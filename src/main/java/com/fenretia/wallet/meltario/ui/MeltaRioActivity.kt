@@ -43,8 +43,8 @@ class MeltaRioActivity :
     override fun showDisclaimer(meltaRioUiModel: MeltaRioUiModel) {
 
         binding.disclaimerView.apply {
-            text = meltaRioUiModel.disclaimerTitle
-            type = DisclaimerView.DisclaimerType.WARNING
+            setText(meltaRioUiModel.disclaimerTitle)
+            setType(DisclaimerView.DisclaimerSeverity.WARNING)
         }
 
     }
@@ -60,7 +60,7 @@ class MeltaRioActivity :
     override fun showRoundedListViews(roundedListViews: List<GarteTorUiModel>) {
         with(binding.roundedListView) {
             visibility = View.VISIBLE
-            setItems(roundedListViews)
+            setUiModels(roundedListViews)
         }
     }
 
@@ -85,12 +85,12 @@ class MeltaRioActivity :
     override fun showTitleHeader(meltaRioUiModel: MeltaRioUiModel) {
 
         with(binding.titleHeader) {
-            tagVisibility = false
-            subTitleVisibility = false
-            dateVisibility = false
+            setTagVisibility(false)
+            setSubTitleVisibility(false)
+            setDateVisibility(false)
 
-            title = getString(StringResourceIds.balance_restricted_funds_title)
-            amount = meltaRioUiModel.totalAmountExcluded
+            setTitle(getString(StringResourceIds.balance_restricted_funds_title))
+            setAmount(meltaRioUiModel.totalAmountExcluded)
             setIcon(meltaRioUiModel.icon)
 
         }

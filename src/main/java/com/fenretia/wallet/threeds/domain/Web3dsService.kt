@@ -38,7 +38,7 @@ internal class Web3dsService(
         return ThreeDsChallengeActivity.createStartIntent(
             context = context,
             apiKey = apiKey,
-            redirectLink = payload
+            payload = payload
         ) ?: error("ThreeDsChallengeActivity pending intent is null")
     }
 }

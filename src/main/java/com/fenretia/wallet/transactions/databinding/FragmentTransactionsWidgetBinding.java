@@ -3,7 +3,6 @@ package com.fenretia.wallet.transactions.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import com.fenretia.wallet.components.imageview.EmptyStateImageView;
 import com.fenretia.wallet.components.listitem.SectionHeaderView;
 import com.fenretia.wallet.components.skeleton.TwoWaySkeletonView;
 import com.solvibex.skrillpayments.R;
@@ -40,7 +40,10 @@ public class FragmentTransactionsWidgetBinding extends ViewDataBinding {
   public final TwoWaySkeletonView skeleton;
 
   @NonNull
-  public final Button btnTryAgain;
+  public final com.fenretia.wallet.components.button.Button btnTryAgain;
+
+  @NonNull
+  public final EmptyStateImageView emptyStateImage;
 
   public FragmentTransactionsWidgetBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
@@ -51,6 +54,7 @@ public class FragmentTransactionsWidgetBinding extends ViewDataBinding {
     this.sectionHeader = requireView(root, R.id.sectionHeader);
     this.skeleton = requireView(root, R.id.skeleton);
     this.btnTryAgain = requireView(root, R.id.btnTryAgain);
+    this.emptyStateImage = requireView(root, R.id.emptyStateImage);
     root.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -1,6 +1,7 @@
 package com.fenretia.wallet.transactions.di
 
 import android.content.res.Resources
+import com.fenretia.wallet.transactions.ui.alltransactions.AllTransactionsActivity
 import com.fenretia.wallet.transactions.data.network.converter.TransactionHistoryJsonConverters
 import com.fenretia.wallet.transactions.data.network.error.TransactionsErrorTranslator
 import com.fenretia.wallet.transactions.domain.repository.TransactionHistoryRepository
@@ -49,6 +50,9 @@ internal class TransactionsModule {
     ): TransactionHistoryInteractor {
         return TransactionHistoryInteractorImpl(transactionHistoryRepository, resources)
     }
+
+    /** The all-transactions screen's companion, which builds its intents. */
+    fun provideActivityCompanion(): AllTransactionsActivity.Companion = AllTransactionsActivity
 
     companion object
 }

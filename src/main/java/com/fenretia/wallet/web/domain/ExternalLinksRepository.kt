@@ -56,9 +56,9 @@ class ExternalLinksRepository(
             is LegalDisclosure.PaysafecashDisclosure -> {
                 // When a preferred language is stored, that value is what gets passed as the
                 // country id.
-                sessionStorage.preferredLanguage ?: countryRepository.fetchSelectedCountryCode()
+                sessionStorage.preferredLanguage ?: countryRepository.fetchSelectedCountryCode() ?: fetchDefaultCountryId()
             }
-            is LegalDisclosure.LimitsDisclosure -> countryRepository.fetchSelectedCountryCode()
+            is LegalDisclosure.LimitsDisclosure -> countryRepository.fetchSelectedCountryCode() ?: fetchDefaultCountryId()
             is LegalDisclosure.ConsentDisclosure ->{
                 // Unlike GeneralDisclosure, this case never looks the country up and falls
                 // straight to "GBR".

@@ -2,7 +2,7 @@ package com.fenretia.wallet.web.ui
 
 import app.mvp.MvpPresenter
 
-internal interface WebClientListener : MvpPresenter {
+internal interface WebClientListener : MvpPresenter<GenericListItemBinding> {
 
     fun onDownloadRequested(url: String, mimeType: String)
 

@@ -2,7 +2,7 @@ package com.solvibex.skrillpayments.v2.domain
 
 import analytics.AnalyticsHub
 import androidx.annotation.VisibleForTesting
-import com.fenretia.wallet.analytics.trackEvent
+import com.fenretia.wallet.analytics.trackEventWithInformation as trackEvent
 import app.customer.push.PushNotificationManager
 
 class NotificationsAnalyticsEventInteractor(

@@ -15,6 +15,16 @@ class ActivationRemoteConfig(
     private val taldaRiaFacade: FeatureClient, private val sharedPreferences: SharedPreferences
 ) : ActivationConfigSharedApi {
 
+    // Fetches the latest flag values from the feature-flag service.
+    suspend fun fetchRemoteConfig() = taldaRiaFacade.refresh()
+
+    // Makes the fetched values the ones the app reads: the cached TMX and session-warning copies
+    // are rewritten from them.
+    fun activateRemoteConfig() {
+        cacheTmxConfig()
+        cacheSessionExpirationWarningConfig()
+    }
+
     fun isRegistrationPromoCodeEnabled() = taldaRiaFacade.isFeatureEnabled(FEATURE_FLAG_REGISTRATION_PROMOCODE)
     fun isAdjustTrackingEnabled() = taldaRiaFacade.isFeatureEnabled(FEATURE_FLAG_ADJUST_TRACKING)
 

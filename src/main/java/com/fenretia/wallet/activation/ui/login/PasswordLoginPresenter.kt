@@ -66,7 +66,7 @@ class PasswordLoginPresenter(
     private val loginWithUsernameAndPasswordInteractor: LoginWithUsernameAndPasswordInteractor,
     private val resetPasswordInteractor: ResetPasswordInteractor,
     private val twoFactorInteractor: TwoFactorInteractor,
-    private val dashboardSharedApi: SuspendAction,
+    internal val dashboardSharedApi: SuspendAction,
     private val sessionStorage: SessionStorage,
     private val scaInteractor: ScaInteractor,
     private val tokenProvider: TokenProvider,

@@ -7,7 +7,7 @@ import app.mvp.MvpPresenter
 import biometric.BiometricError
 import com.fenretia.wallet.activation.api.model.ScaEvent
 
-interface PinVerificationView : ProgressErrorView{
+interface PinVerificationView : MvpPresenter<ScaPinVerificationView> {
     /**
      * pinVerificationAttempts is 1-based. The notifier key may be null when the config has none.
      */

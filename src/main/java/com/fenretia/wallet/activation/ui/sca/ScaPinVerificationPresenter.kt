@@ -16,6 +16,8 @@ import activation.sca.ScaPinVerificationInput
 import activation.sca.ScaType
 import cylanix.SecurePromptManager
 import activityresult.ValidationUtils
+import com.fenretia.wallet.activation.ui.sca.PinVerificationNotifierMap as PinVerificationResultNotifierProvider
+import com.fenretia.wallet.activation.ui.sca.PinVerificationView as ScaPinVerificationContract
 
 class ScaPinVerificationPresenter(
     presenterFacade: ModelProvider,
@@ -26,15 +28,15 @@ class ScaPinVerificationPresenter(
     private val pinVerificationResultNotifierProvider: PinVerificationResultNotifierProvider,
 ) : BasePresenter<ScaPinVerificationView>(presenterFacade), ScaPinVerificationContract {
 
-    override fun onConfigLoaded(config: ScaPinVerificationInput) {
+    override fun setConfig(config: ScaPinVerificationInput) {
         // Screen tracking is sent only when an event name is configured.
         config.screenStartTrackingEventName?.let { eventName ->
-            logger.trackScreenStart(eventName)
+            analyticsTracker.trackScreenStart(eventName)
         }
 
-        onView {
-            GN(config.scaType)
-            kh(config.transactionInfoText)
+        applyOnView {
+            onScaTypeSelected(config.scaType)
+            setMessageText(config.transactionInfoText)
         }
 
         // Only BiometricsOrPin opens a prompt. The other types show none here.
@@ -43,33 +45,33 @@ class ScaPinVerificationPresenter(
                 showBiometricsPrompt(scaType.scaEvent, scaType.email)
             }
 
-            is ScaType.ScaEventType.PinWithScaEvent,
+            is ScaType.ScaEventType.Pin,
             ScaType.PinType.Pin,
             -> Unit
         }
     }
 
-    override fun onResetPin() {
-        onView { F() }
-        async {
-            // Both outcomes call V() before their own follow-up view call.
+    override fun onPinConfirmed() {
+        applyOnView { showProgress() }
+        launchCoroutine {
+            // Both outcomes call hideProgress() before their own follow-up view call.
             runCatching {
                 pinRepository.retrievePin()
             }.onFailure {
-                onView {
-                    V()
-                    T3()
+                applyOnView {
+                    hideProgress()
+                    showErrorDialog()
                 }
             }.onSuccess {
-                onView {
-                    V()
-                    m8()
+                applyOnView {
+                    hideProgress()
+                    showPinResetDialog()
                 }
             }
         }
     }
 
-    override fun onBiometricsError(error: BiometricError) {
+    override fun onBiometricError(error: BiometricError) {
         // Only general, below-min-SDK and cannot-recover-state errors are recorded. Auth failure,
         // temporary lock and dismissal leave the view unchanged.
         when (error) {
@@ -83,21 +85,21 @@ class ScaPinVerificationPresenter(
             -> Unit // noop
 
             BiometricError.ERROR_BIOMETRICS_PERMANENTLY_LOCKED ->
-                onView { h1() }
+                applyOnView { showConfirmationDialog() }
 
             BiometricError.ERROR_PERMANENTLY_INVALID ->
-                onView { P6() }
+                applyOnView { showCancelConfirmationDialog() }
 
             BiometricError.ERROR_DIALOG_DISMISSED,
             -> Unit // noop
         }
     }
 
-    override fun onCancelClicked() {
-        onView { sL() }
+    override fun onPinCancelled() {
+        applyOnView { sendSupportEmail() }
     }
 
-    override fun onPinSubmitted(
+    override fun verifyPin(
         pin: IntArray,
         scaType: ScaType,
         pinVerificationStatusNotifierMultibindingKey: String?,
@@ -116,26 +118,26 @@ class ScaPinVerificationPresenter(
             }
 
             ScaType.PinType.Pin -> {
-                onView { XO(Activity.RESULT_OK, null, ValidationUtils.concatDigits(pin)) }
+                applyOnView { returnResult(Activity.RESULT_OK, null, ValidationUtils.concatDigits(pin)) }
             }
         }
     }
 
-    override fun onBiometricAuthenticationComplete(scaEvent: ScaEvent, secureDeviceId: String) {
-        onView { F() }
-        async {
+    override fun onBiometricVerified(scaEvent: ScaEvent, secureDeviceId: String) {
+        applyOnView { showProgress() }
+        launchCoroutine {
             runCatching {
                 // The secure device id replaces verifyCode on a copy only; the original scaEvent
                 // is what gets passed back on success.
                 scaRepository.submitScaEvent(scaEvent.copy(verifyCode = secureDeviceId))
             }.onFailure {
-                onView {
-                    V()
+                applyOnView {
+                    hideProgress()
                 }
             }.onSuccess {
-                onView {
-                    V()
-                    XO(Activity.RESULT_OK, scaEvent, null)
+                applyOnView {
+                    hideProgress()
+                    returnResult(Activity.RESULT_OK, scaEvent, null)
                 }
             }
         }
@@ -147,8 +149,8 @@ class ScaPinVerificationPresenter(
         pinVerificationStatusNotifierMultibindingKey: String?,
         pinVerificationAttempts: Int,
     ) {
-        onView { F() }
-        async {
+        applyOnView { showProgress() }
+        launchCoroutine {
             runCatching {
                 // The PIN goes out only on a copy of the event as verifyCode; the success result
                 // hands back the original event, so the PIN never leaves in it.
@@ -166,53 +168,53 @@ class ScaPinVerificationPresenter(
                     success = true,
                     attempts = pinVerificationAttempts,
                 )
-                onView {
-                    V()
-                    XO(Activity.RESULT_OK, event, null)
+                applyOnView {
+                    hideProgress()
+                    returnResult(Activity.RESULT_OK, event, null)
                 }
             }
         }
     }
 
     private fun handleVerificationFailure(throwable: Throwable, scaEvent: ScaEvent) {
-        onView { V() }
+        applyOnView { hideProgress() }
         // ScaDataException is matched first, so it goes to its own handler even if it is also a
         // DataException.
         when (throwable) {
             is ScaDataException -> handleScaDataException(throwable, scaEvent)
             is DataException -> handleDataException(throwable, scaEvent)
-            else -> super.fail(throwable)
+            else -> super.onError(throwable)
         }
     }
 
     private fun handleScaDataException(throwable: ScaDataException, scaEvent: ScaEvent) {
         when (throwable) {
-            is ScaDataException.ScaTransactionTooManyAttempts -> onView { w9() }
+            is ScaDataException.ScaTransactionTooManyAttempts -> applyOnView { showErrorDialogAndClose() }
             is ScaDataException.ScaTransactionPinDoesNotMatch,
             is ScaDataException.WwlIncorrectPin,
-            -> onView { XH() }
-            is ScaDataException.TooManyAttemptsWwlPinCode -> onView { XO(9876, scaEvent, null) }
-            else -> onView { XO(10, scaEvent, null) }
+            -> applyOnView { showGenericErrorDialog() }
+            is ScaDataException.TooManyAttemptsWwlPinCode -> applyOnView { returnResult(9876, scaEvent, null) }
+            else -> applyOnView { returnResult(10, scaEvent, null) }
         }
     }
 
     private fun handleDataException(throwable: DataException, scaEvent: ScaEvent) {
         // Reasons not listed here fall back to a result code with the event and no PIN.
         when (throwable.reason) {
-            ErrorCode.NO_CONNECTION -> onView { ID() }
-            ErrorCode.UNAUTHORIZED_ACCOUNT_LOCKED -> onView { iS() }
-            ErrorCode.UNAUTHORIZED_ACCOUNT_TERMINATED -> onView { Wr() }
-            ErrorCode.SESSION_EXPIRED -> onView { Pk() }
-            ErrorCode.UNAUTHORIZED -> onView { FD() }
-            ErrorCode.GENERAL_ERROR -> onView { w9() }
-            else -> onView { XO(10, scaEvent, null) }
+            ErrorCode.NO_CONNECTION -> applyOnView { showNoNetwork() }
+            ErrorCode.UNAUTHORIZED_ACCOUNT_LOCKED -> applyOnView { showAccountLocked() }
+            ErrorCode.UNAUTHORIZED_ACCOUNT_TERMINATED -> applyOnView { showAccountTerminated() }
+            ErrorCode.SESSION_EXPIRED -> applyOnView { showSessionExpired() }
+            ErrorCode.UNAUTHORIZED -> applyOnView { showCredentialsExpired() }
+            ErrorCode.GENERAL_ERROR -> applyOnView { showErrorDialogAndClose() }
+            else -> applyOnView { returnResult(10, scaEvent, null) }
         }
     }
 
     private fun showBiometricsPrompt(scaEvent: ScaEvent, email: String) {
         // The account id as a string is the lookup key for the stored key and is also passed to
         // the prompt.
-        val accountId = customerSharedPreferences.getDefaultAccountId()
+        val accountId = customerSharedPreferences.defaultAccountId
             .toString()
 
         // The prompt is skipped silently when biometrics are unavailable or no key is stored for
@@ -221,7 +223,7 @@ class ScaPinVerificationPresenter(
             return
         }
 
-        onView { Vf(biometrics, accountId, email, scaEvent) }
+        applyOnView { startBiometricVerification(biometrics, accountId, email, scaEvent) }
     }
 
     private fun isBiometricsAvailable(defaultAccount: String): Boolean {
@@ -232,7 +234,7 @@ class ScaPinVerificationPresenter(
     }
 
     private fun reportBiometricsFailure(error: BiometricError) =
-        logger.recordException(IllegalStateException("Biometrics failed with error code: $error"))
+        crashReporter().recordException(IllegalStateException("Biometrics failed with error code: $error"))
 
     /**
      * Nothing happens when the key is null or no notifier is registered for it. Success sets the

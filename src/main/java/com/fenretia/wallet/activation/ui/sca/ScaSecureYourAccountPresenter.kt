@@ -2,6 +2,8 @@ package com.fenretia.wallet.activation.ui.sca
 
 import com.fenretia.wallet.base.ui.BasePresenter
 import app.auth3.ModelProvider as PresenterFacade
+import com.fenretia.wallet.activation.ui.sca.ScaCodeView as ScaSecureYourAccountView
+import com.fenretia.wallet.activation.ui.sca.ScaRefreshable as ScaSecureYourAccountContract
 
 /**
  * Holds no state and only forwards the request to the view.
@@ -11,7 +13,7 @@ class ScaSecureYourAccountPresenter(
 ) :
     BasePresenter<ScaSecureYourAccountView>(presenterFacade), ScaSecureYourAccountContract {
 
-    override fun showSecureYourAccount() {
-        applyOnView { it.showSecureYourAccount() }
+    override fun refreshView() {
+        applyOnView { it.onCodeAccepted() }
     }
 }

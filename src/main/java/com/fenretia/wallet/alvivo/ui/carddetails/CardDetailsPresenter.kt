@@ -9,7 +9,7 @@ import app.cards.ui.CardEditView
 import app.cards.ui.CardManagementView
 import expiry.formatExpiryDate
 import instrument.PaymentInstrument
-import app.balance3.GarteTorUiModel
+import gartetor.view.RoundedListViewUiModel as GarteTorUiModel
 import card.details.CardDetailsParams
 import app.auth3.ModelProvider
 import alvivo.repository.CardDetailsRepository

@@ -92,7 +92,7 @@ class CardsAdapter(
                 setTitle(item.title)
                 setSecondTitle(item.subtitle)
 
-                showIcon()
+                showImage()
                 setImageResource(GuiComponentResources.drawable.ic_ui_filled_circle)
                 setIconColor(item.backgroundIconColor)
             }
@@ -113,7 +113,7 @@ class CardsAdapter(
             binding.item.run {
                 setTitle(item.title)
                 setSecondTitle(item.subtitle)
-                showStatusImage()
+                setStatusIconLayout()
                 // Use "image on background" image type
                 setStatusImageType(StatusImageView.Type.IMAGE_ON_BACKGROUND)
                 // Set the image resource and icon tint

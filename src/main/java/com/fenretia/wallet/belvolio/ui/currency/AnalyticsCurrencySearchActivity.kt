@@ -9,7 +9,7 @@ import resources.R
 import app.analytics5.CurrencyPickerUiModel
 
 class AnalyticsCurrencySearchActivity :
-    AnalyticsCurrencySearchActivityBase<CurrencyPickerUiModel, AnalyticsCurrencySearchView, CurrencySearchPresenterContract>(),
+    AnalyticsCurrencySearchActivityBase<AnalyticsCurrencySearchView, CurrencySearchPresenterContract, CurrencyPickerUiModel>(),
     AnalyticsCurrencySearchView {
 
     override val presenterClass: Class<CurrencySearchPresenterContract> = CurrencySearchPresenterContract::class.java
@@ -18,7 +18,7 @@ class AnalyticsCurrencySearchActivity :
      * Each call builds a new adapter for the given list, and item clicks go to the presenter.
      */
     override fun showItems(items: List<CurrencyPickerUiModel>) =
-        setAdapter(AnalyticsCurrencySearchAdapter(items, this, object : SearchAdapter.SearchListener<CurrencyPickerUiModel> {
+        setupResults(AnalyticsCurrencySearchAdapter(items, this, object : SearchAdapter.SearchListener<CurrencyPickerUiModel> {
             override fun onItemClicked(item: CurrencyPickerUiModel) {
                 presenter.onItemClicked(item)
             }

@@ -51,7 +51,7 @@ internal class AnalyticsCurrencySearchAdapter(
             override fun title(item: CurrencyPickerUiModel, context: Context): String? =
                 CurrencyNameMapper.getCurrencyNameByCode(context, item.name)
 
-            override fun subtitle(item: CurrencyPickerUiModel, context: Context): String =
+            override fun subtitle(item: CurrencyPickerUiModel, context: Context): String? =
                 item.balance
 
             override fun key(item: CurrencyPickerUiModel, context: Context): String = item.name

@@ -1,8 +1,8 @@
 package com.fenretia.wallet.belvolio.ui.currency
 
-import account.WalletAccountRepository
+import session.WalletAccountSource as WalletAccountRepository
 import app.auth3.ModelProvider
-import search.SearchPresenter
+import app.search.SearchPresenter
 import app.currency.ui.CurrencyItemMapper
 import app.analytics5.CurrencyPickerUiModel
 

@@ -7,4 +7,5 @@ import app.analytics5.CurrencyPickerUiModel
  * Only fixes the generic search view to currency items.
  */
 interface AnalyticsCurrencySearchView : SearchView<CurrencyPickerUiModel> {
+    fun clearItems() = showItems(emptyList())
 }

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.belvolio.ui.currency
 
-import com.fenretia.wallet.base.ui.search.SearchPresenterContract
+import com.fenretia.wallet.base.ui.search.SearchPresenter as SearchPresenterContract
 import app.analytics5.CurrencyPickerUiModel
 
 /**

@@ -8,8 +8,10 @@ import android.os.Parcelable
 import analytics.ui.AnalyticsMerchantUiModel
 import androidx.core.os.bundleOf
 import com.fenretia.wallet.gui.components.R
-import extensions.parcelableExtra
+import utils.parcelableExtra
 import resources.StringRes
+
+typealias MerchantInjectedSearchActivity = Hilt_OtherMerchantsActivity<OtherMerchantsView, OtherMerchantsActions, AnalyticsMerchantUiModel>
 
 class OtherMerchantsActivity : MerchantInjectedSearchActivity(), OtherMerchantsView {
 
@@ -27,7 +29,7 @@ class OtherMerchantsActivity : MerchantInjectedSearchActivity(), OtherMerchantsV
     }
 
     override fun showItems(items: List<AnalyticsMerchantUiModel>) {
-        super.setSearchAdapter(OtherMerchantsSearchAdapter(items, this))
+        super.setupResults(OtherMerchantsSearchAdapter(items, this))
     }
 
     companion object {

@@ -2,7 +2,7 @@ package com.fenretia.wallet.belvolio.ui.merchant
 
 import analytics.ui.AnalyticsMerchantUiModel
 import app.auth3.ModelProvider
-import search.BaseSearchPresenter
+import app.search.SearchPresenter as BaseSearchPresenter
 
 class OtherMerchantsPresenter(presenterFacade: ModelProvider) :
         BaseSearchPresenter<AnalyticsMerchantUiModel, OtherMerchantsView>(presenterFacade), OtherMerchantsActions {

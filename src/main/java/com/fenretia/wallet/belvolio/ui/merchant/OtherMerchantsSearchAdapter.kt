@@ -30,7 +30,7 @@ class OtherMerchantsSearchAdapter(
                 return item.transactionCount.toString()
             }
 
-            override fun getAmountText(item: AnalyticsMerchantUiModel, context: Context): String {
+            override fun getDescription(item: AnalyticsMerchantUiModel, context: Context): String {
                 return item.amount
             }
         }

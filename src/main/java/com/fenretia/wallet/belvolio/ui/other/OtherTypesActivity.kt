@@ -13,6 +13,7 @@ import com.fenretia.wallet.gui.components.R
 import app.model3.OtherType
 import app.model3.OtherTypesConfig
 import app.auth3.NextStep
+import com.fenretia.wallet.belvolio.ui.other.Hilt_OtherTypesActivity as OtherTypesInjectedActivity
 
 /**
  * An Activity which displays other types based on the [OtherTypesConfig]
@@ -31,7 +32,7 @@ class OtherTypesActivity : OtherTypesInjectedActivity<OtherTypesView, OtherTypes
     override val presenterClass: Class<OtherTypesPresenterContract> =
             OtherTypesPresenterContract::class.java
 
-    override val flowType: NextStep
+    override val nextStep: NextStep
         get() = NextStep.PIN
 
     override fun onCreate(savedInstanceState: Bundle?)
@@ -68,7 +69,7 @@ class OtherTypesActivity : OtherTypesInjectedActivity<OtherTypesView, OtherTypes
         finish()
     }
 
-    class OtherTypesResultContract : ParsingResultContract<OtherTypesConfig, String>(
+    class OtherTypesResultContract : ParsingResultContract<OtherTypesConfig, String?>(
             parser = OtherTypesActivityResultParser()
     )
     {

@@ -4,7 +4,7 @@ import activityresult.ActivityResultMapper
 import android.app.Activity
 import android.content.Intent
 
-class OtherTypesActivityResultParser : ActivityResultMapper<String>
+class OtherTypesActivityResultParser : ActivityResultMapper<String?>
 {
     /**
      * Returns null for a cancelled result, a null intent, or an OK result without the extra.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.viewbinding2.CardListItemBinding
 import app.model3.OtherType
-import util.onClick
+import app.ui.util.onClick
 
 class OtherTypesAdapter(items: List<OtherType>,
                         listDifferFactory: DifferFactory =

@@ -2,9 +2,9 @@ package com.fenretia.wallet.cardmanagement.addcard.di
 
 import com.fenretia.wallet.cardmanagement.addcard.data.network.error.AddCardErrorMapper
 import com.squareup.moshi.Moshi
-import network.RetrofitCreator
+import network.retrofit.RetrofitFactory as RetrofitCreator
 import retrofit2.converter.moshi.MoshiConverterFactory
-import service.AddCardService
+import app.cards.AddCardApi as AddCardService
 
 class CardManagementModule {
 

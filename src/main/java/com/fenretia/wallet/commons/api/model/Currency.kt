@@ -68,6 +68,10 @@ data class Currency(
     val displayCode: String
         get() = tickerOrCurrencyId
 
+    /** The currency's name, under the name some callers read it by. */
+    val currencyName: String?
+        get() = name
+
     /**
      * Must read fields in exactly the order writeToParcel writes them, and turns the 1/0 ints back
      * into booleans. id is a non-null property, so its string is asserted non-null.

@@ -59,7 +59,7 @@ class CheckCryptoBonusStatusInteractor(
     // Falls back to a bare currency when the repository does not know the id.
     private suspend fun loadCurrency(currencyId: String): Currency =
         currencyRepository.getCurrencyById(currencyId)
-            ?: Currency(currencyId = currencyId, decimalPlaces = DEFAULT_DECIMAL_PLACES)
+            ?: Currency(id = currencyId, decimalPlaces = DEFAULT_DECIMAL_PLACES)
 
     private suspend fun mapToStatusSignUpEligible(response: CryptoBonusActiveCampaignResponse) = coroutineScope {
         // An ELIGIBLE response without promoConfig throws IllegalStateException.

@@ -110,7 +110,7 @@ class CreateExchangePreviewInteractor(
                 emit(exchangePreviewResponse)
             }
         }
-    }.distinctUntilChanged().flowOn(dispatchersProvider.a())
+    }.distinctUntilChanged().flowOn(dispatchersProvider.io())
 
 
     companion object {

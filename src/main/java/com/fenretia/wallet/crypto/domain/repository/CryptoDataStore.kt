@@ -1,7 +1,8 @@
 package com.fenretia.wallet.crypto.domain.repository
 
 import androidx.annotation.VisibleForTesting
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import app.crypto.repository.ChartPeriod
 import session.PreferencesStore
 
@@ -14,7 +15,7 @@ class CryptoDataStore(
      * 42 uses "IS_CUSTOMER_SETUP_COMPLETE42".
      */
     private fun customerSetupCompleteKey(customerId: Long) =
-        PreferencesKeys.booleanKey("$IS_CUSTOMER_SETUP_COMPLETE$customerId")
+        booleanPreferencesKey("$IS_CUSTOMER_SETUP_COMPLETE$customerId")
 
     suspend fun loadChartPeriod(): String {
         // Falls back to the DAY range when no period was saved.
@@ -42,7 +43,7 @@ class CryptoDataStore(
 
     companion object {
         @VisibleForTesting
-        val CRYPTO_CHART_PERIOD = PreferencesKeys.stringKey("CRYPTO_CHART_PERIOD")
+        val CRYPTO_CHART_PERIOD = stringPreferencesKey("CRYPTO_CHART_PERIOD")
 
         @VisibleForTesting
         private const val IS_CUSTOMER_SETUP_COMPLETE = "IS_CUSTOMER_SETUP_COMPLETE"

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.crypto.domain.repository
 
-import app.crypto.api.CryptoMarketApi
+import app.crypto.api.CryptoMarketApi2 as CryptoMarketApi
 import app.crypto.repository.ChartPeriod
 import app.crypto.ui.CryptoWidgetBottomSheetOptionUiModel
 import app.fxrate.StringIds
@@ -17,12 +17,12 @@ class CryptoWidgetRepository(
         range: String,
     ): List<CryptoWidgetResponse> {
         return service.getMarketData(
-            fiatCurrency = customerCurrency,
-            withPrices = true,
-            sparkLine = false,
-            withTrends = true,
-            duration = range,
-            membership = FIAT_MARKER
+            customerCurrency = customerCurrency,
+            includeHistoricalChart = true,
+            showFavourites = false,
+            widget = true,
+            range = range,
+            quote = FIAT_MARKER
         ).filter {
             val maintenance = it.maintenance
             // A coin with no maintenance window is always kept.
@@ -48,14 +48,14 @@ class CryptoWidgetRepository(
     fun buildRangeOptions(selectedSortType: String): List<CryptoWidgetBottomSheetOptionUiModel> {
         return listOf(
             CryptoWidgetBottomSheetOptionUiModel(
-                title = StringIds.widget_time_range_24h,
-                type = ChartPeriod.DAY,
-                selected = selectedSortType == ChartPeriod.DAY.range
+                name = StringIds.widget_time_range_24h,
+                chartPeriod = ChartPeriod.DAY,
+                isChecked = selectedSortType == ChartPeriod.DAY.range
             ),
             CryptoWidgetBottomSheetOptionUiModel(
-                title = StringIds.widget_time_range_7d,
-                type = ChartPeriod.WEEK,
-                selected = selectedSortType == ChartPeriod.WEEK.range
+                name = StringIds.widget_time_range_7d,
+                chartPeriod = ChartPeriod.WEEK,
+                isChecked = selectedSortType == ChartPeriod.WEEK.range
             )
         )
     }

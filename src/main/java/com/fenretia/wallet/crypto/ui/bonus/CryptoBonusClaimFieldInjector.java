@@ -16,6 +16,6 @@ public final class CryptoBonusClaimFieldInjector {
     public static void injectRouter(CryptoBonusClaimActivity instance, Navigator navigator) {
         // Writes the field directly, so router must stay package-visible. A null navigator is
         // stored as given.
-        instance.router = navigator;
+        instance.dashboardFlow = navigator;
     }
 }

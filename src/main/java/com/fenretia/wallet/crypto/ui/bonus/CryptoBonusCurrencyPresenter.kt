@@ -2,7 +2,7 @@ package com.fenretia.wallet.crypto.ui.bonus
 
 import app.auth3.ModelProvider as PresenterFacade
 import app.crypto.bonus.CryptoBonusEnrollmentEvraRelModel
-import search.SearchPresenter
+import app.search.SearchPresenter
 
 class CryptoBonusCurrencyPresenter(
     presenterFacade: PresenterFacade

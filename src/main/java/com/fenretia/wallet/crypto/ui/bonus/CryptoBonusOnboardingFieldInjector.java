@@ -18,7 +18,7 @@ public final class CryptoBonusOnboardingFieldInjector {
     public static void injectRouter(CryptoBonusOnboardingActivity instance, Navigator navigator) {
         // Assigns the field directly, so the field must stay visible within this package; a null
         // navigator is stored as given.
-        instance.router = navigator;
+        instance.dashboardFlow = navigator;
     }
 
     /**
@@ -28,7 +28,7 @@ public final class CryptoBonusOnboardingFieldInjector {
      * @param navigator - navigator to inject
      */
     public static void injectNavigator(CryptoBonusOnboardingActivity instance, TaldaVikNavigator navigator) {
-        instance.navigator = navigator;
+        instance.taldaVik = navigator;
     }
 
     /**
@@ -39,6 +39,6 @@ public final class CryptoBonusOnboardingFieldInjector {
      */
     public static void injectCoordinator(CryptoBonusOnboardingActivity instance, WebNavigator navigator) {
         // The method name follows the field, not the type: the WebNavigator goes into coordinator.
-        instance.coordinator = navigator;
+        instance.webViewFlow = navigator;
     }
 }

@@ -2,7 +2,7 @@ package com.fenretia.wallet.crypto.ui.common
 
 import com.fenretia.wallet.commons.api.model.Currency
 import app.auth3.ModelProvider
-import search.BaseSearchPresenter
+import app.search.SearchPresenter as BaseSearchPresenter
 
 class CryptoCurrencySearchPresenterImpl(
     presenterFacade: ModelProvider

@@ -13,13 +13,13 @@ public final class CryptoConsentActivityMembersInjector {
    * Assigns the navigator field directly. A null argument is stored as given.
    */
   public static void injectPresenter(CryptoConsentActivity instance, Navigator navigator) {
-    instance.navigator = navigator;
+    instance.dashboardFlow = navigator;
   }
 
   /**
    * Assigns webNavigator only. No other field of the instance changes.
    */
   public static void injectViewModelFactory(CryptoConsentActivity instance, WebNavigator webNavigator) {
-    instance.webNavigator = webNavigator;
+    instance.webViewFlow = webNavigator;
   }
 }

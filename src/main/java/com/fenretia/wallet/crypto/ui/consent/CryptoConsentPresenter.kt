@@ -7,6 +7,7 @@ import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.crypto.data.network.model.CryptoConsent
 import com.fenretia.wallet.crypto.domain.interactor.CryptoUsageEventInteractor
 import app.enums.LegalEntityType
+import legal.CryptoDocumentType
 import legal.LegalDisclosure
 import app.auth3.ModelProvider
 import app.crypto.repository.CryptoConsentRepository
@@ -23,7 +24,7 @@ internal class CryptoConsentPresenter(
 
     override fun init() {
         usageEventInteractor.trackRiskWarningDisplayed()
-        val customerPhoneNumber = sessionStorage.phoneNumber
+        val customerPhoneNumber = sessionStorage.getPhoneNumber()
         // The US check uses the session phone number, not the account's legal entity.
         val isUsRegion = CountryCodes.isUsTerritory(customerPhoneNumber)
         if (isUsRegion) {
@@ -78,17 +79,17 @@ internal class CryptoConsentPresenter(
 
     override fun attachView(view: CryptoConsentView) {
         super.attachView(view)
-        AnalyticsTracker.track(analytics(), "crypto_consent_screen")
+        AnalyticsTracker.track(analyticsTracker(), "crypto_consent_screen")
     }
 
     override fun onTermsClicked(@StringRes titleResId: Int) {
-        val disclosure = LegalDisclosure.CryptoDisclosure(LegalDisclosure.CryptoDocumentType.TERMS)
+        val disclosure = LegalDisclosure.CryptoDisclosure(CryptoDocumentType.TERMS)
         applyOnView { openAgreement(disclosure, titleResId) }
     }
 
     override fun onTradingRiskClicked(@StringRes titleResId: Int) {
         val disclosure =
-            LegalDisclosure.CryptoDisclosure(LegalDisclosure.CryptoDocumentType.TRADING_RISK_STATEMENT)
+            LegalDisclosure.CryptoDisclosure(CryptoDocumentType.TRADING_RISK_STATEMENT)
         applyOnView { openAgreement(disclosure, titleResId) }
     }
 
@@ -111,26 +112,26 @@ internal class CryptoConsentPresenter(
     }
 
     override fun onDismissed() {
-        AnalyticsTracker.track(analytics(), "crypto_consent_dismiss")
+        AnalyticsTracker.track(analyticsTracker(), "crypto_consent_dismiss")
         applyOnView { setConsentGranted(false) }
     }
 
     private fun handleConsent(consent: CryptoConsent) {
-        AnalyticsTracker.track(analytics(), "crypto_consent_accept")
+        AnalyticsTracker.track(analyticsTracker(), "crypto_consent_accept")
         // Null reports consent granted without a result screen; true or false shows the
         // pending-receive success or failure screen.
         when (consent.hasCompletedTransfers) {
             null -> applyOnView { setConsentGranted(true) }
             true -> {
                 AnalyticsTracker.track(
-                    analytics(),
+                    analyticsTracker(),
                     "crypto_pending_receive_success_screen"
                 )
                 applyOnView { showConsentSuccess() }
             }
             false -> {
                 AnalyticsTracker.track(
-                    analytics(),
+                    analyticsTracker(),
                     "crypto_pending_receive_failure_screen"
                 )
                 applyOnView { showConsentFailure() }

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.crypto.ui.dashboard;
 
-import profile.UserProfileFlow;
+import navigation.UserProfileFlow;
 
 public final class CryptoDashboardFragmentMembersInjector {
 

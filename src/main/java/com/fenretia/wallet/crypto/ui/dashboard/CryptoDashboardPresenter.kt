@@ -41,7 +41,7 @@ internal class CryptoDashboardPresenter(
                 }
                 // Setup starts its own coroutine, so the analytics events below never wait for it.
                 setupCrypto()
-                AnalyticsTracker.trackEvent(analyticsHub, "fx_dashboard_displayed")
+                AnalyticsTracker.trackEvent(analyticsTracker, "fx_dashboard_displayed")
                 cryptoUsageEventInteractor.trackDashboardDisplayed()
             } else {
                 // Display maintenance window

@@ -53,7 +53,7 @@ import kotlinx.coroutines.flow.collectLatest
  * Drives the crypto details screen. It loads one snapshot per selected chart period, renders it,
  * and gates the buy and sell entry points behind the regulatory and verification checks.
  */
-class CryptoDetailsPresenter(
+internal class CryptoDetailsPresenter(
     private val cryptoExchangeRateRepository: CryptoExchangeRateRepository,
     private val cryptoGainLossRepository: CryptoGainLossRepository,
     private val cryptoChartRepository: CryptoChartRepository,
@@ -87,7 +87,7 @@ class CryptoDetailsPresenter(
         getAnalyticsTracker().track(
             AnalyticsTrackerEvent.AnalyticsTrackerEventBuilder()
                 .setEventName(eventName)
-                .addDescription(descriptionKey, descriptionValue)
+                .addParameter(descriptionKey, descriptionValue)
                 .build()
         )
     }
@@ -103,7 +103,7 @@ class CryptoDetailsPresenter(
      */
     private suspend fun showData(dataHolder: DataHolder) {
         with(dataHolder) {
-            if (cryptoMaintenance != null && cryptoMaintenance.isUnderMaintenance) {
+            if (cryptoMaintenance != null && cryptoMaintenance.isActive) {
                 // Under maintenance with no rates, only the currency detail is shown and the rest
                 // of the screen is skipped. handleSuccess still hides progress afterwards.
                 if (!cryptoMaintenance.hasRates) {
@@ -136,12 +136,12 @@ class CryptoDetailsPresenter(
                     // Placeholder summary: the empty-chart text for both labels, a zero last price
                     // and a POSITIVE state.
                     view.showCryptoSummary(
-                        currencyIcon = icon,
-                        code = baseCurrency.tickerOrCurrencyId,
-                        currentPrice = noData,
-                        lastPrice = BigDecimal.ZERO,
-                        priceChange = noData,
-                        state = ValueChangeView.ValueChangeState.POSITIVE
+                        cryptoIcon = icon,
+                        cryptoName = baseCurrency.tickerOrCurrencyId,
+                        currentPriceLabel = noData,
+                        currentPrice = BigDecimal.ZERO,
+                        percentageChange = noData,
+                        valueChangeState = ValueChangeView.ValueChangeState.POSITIVE
                     )
                     view.showContent()
                 }
@@ -154,10 +154,10 @@ class CryptoDetailsPresenter(
                 // The chart is only shown when there is chart data
                 applyOnView { view ->
                     view.showChart(
-                        quoteCurrencyDecimals = quoteCurrency.decimalPlaces,
+                        decimalPlaces = quoteCurrency.decimalPlaces,
                         chartData = chartData,
                         chartPeriod = chartPeriod,
-                        closePeriodMenu = true,
+                        isCryptoBuy = true,
                         quoteCurrency = quoteCurrency
                     )
                 }
@@ -183,28 +183,28 @@ class CryptoDetailsPresenter(
             } else {
                 ColorResources.favouriteStarInactive
             }
-            val description = cryptoDescriptionMapper.map(dataHolder.baseCurrency.id)
+            val description = cryptoDescriptionMapper.getDescription(dataHolder.baseCurrency.id)
 
             applyOnView { view ->
                 view.showFavouriteIcon(
-                    isFavourite = dataHolder.isFavouriteCurrency,
-                    starIcon = isFavouriteCurrencyIcon,
-                    starIconColor = isFavouriteCurrencyIconColor
+                    isFavouriteCurrency = dataHolder.isFavouriteCurrency,
+                    iconResId = isFavouriteCurrencyIcon,
+                    colorResId = isFavouriteCurrencyIconColor
                 )
                 view.showBtcBalance(hasBtcBalance = dataHolder.hasBtcBalance)
                 view.setButtonsEnabled(enabled = !quoteCurrency.isCrypto)
                 view.showCurrencyInfo(
                     description = description,
-                    name = dataHolder.baseCurrency.currencyName
+                    currencyName = dataHolder.baseCurrency.currencyName
                 )
                 view.showWalletCurrency(
-                    walletCurrencyId = dataHolder.baseWalletCurrency.id
+                    baseWalletCurrencyId = dataHolder.baseWalletCurrency.id
                 )
             }
 
             // Runs after the disclaimer is shown, so a disabled crypto flow always ends with the
             // disclaimer hidden.
-            if (disabledFlowsProvider.isDisabled(TransactionCategory.CRYPTO_TRANSACTIONS)) {
+            if (!disabledFlowsProvider.isFlowEnabled(TransactionCategory.CRYPTO_TRANSACTIONS)) {
                 applyOnView { view ->
                     view.hideDisclaimer()
                 }
@@ -227,9 +227,9 @@ class CryptoDetailsPresenter(
             val prices = cryptoGainLossMapper.buildProfitInfo(
                 cryptoProfit = cryptoProfit,
                 balance = walletAccount.balance,
-                exchangeRate = dataHolder.sellRate,
-                quoteCurrencyDecimals = dataHolder.rateScale,
-                accountDecimals = dataHolder.quoteCurrency.decimalPlaces
+                currentPrice = dataHolder.sellRate,
+                rateScale = dataHolder.rateScale,
+                decimalPlaces = dataHolder.quoteCurrency.decimalPlaces
             )
             applyOnView { view ->
                 view.showGainLoss(prices)
@@ -238,10 +238,10 @@ class CryptoDetailsPresenter(
         }
 
         val currencyIcon = CurrencyMapper.getIconResIdForCurrency(dataHolder.baseCurrency.id)
-        val currentPrice = CurrencyFormatter.formatAmount(
-            value = dataHolder.currentPrice,
+        val currentPrice = CurrencyFormatter.formatCurrency(
+            amount = dataHolder.currentPrice,
             currency = dataHolder.quoteCurrency.tickerOrCurrencyId,
-            maxFractionDigits = dataHolder.rateScale
+            decimalPlaces = dataHolder.rateScale
         )
         val priceChange = calculateChangePercent(dataHolder.chartData)
         val state = calculateChangeState(dataHolder.chartData)
@@ -250,12 +250,12 @@ class CryptoDetailsPresenter(
         val lastPrice = dataHolder.currentPrice.setScale(dataHolder.rateScale, RoundingMode.HALF_UP)
         applyOnView { view ->
             view.showCryptoSummary(
-                currencyIcon = currencyIcon,
-                code = dataHolder.baseCurrency.tickerOrCurrencyId,
-                currentPrice = currentPrice,
-                lastPrice = lastPrice,
-                priceChange = priceChange,
-                state = state
+                cryptoIcon = currencyIcon,
+                cryptoName = dataHolder.baseCurrency.tickerOrCurrencyId,
+                currentPriceLabel = currentPrice,
+                currentPrice = lastPrice,
+                percentageChange = priceChange,
+                valueChangeState = state
             )
         }
     }
@@ -364,7 +364,7 @@ class CryptoDetailsPresenter(
     private fun showStarterType(starterType: StarterType) {
         applyOnView { view ->
             view.openStarter(starterType)
-            view.showConsent()
+            view.showError()
         }
     }
 
@@ -373,7 +373,7 @@ class CryptoDetailsPresenter(
      * HasRequiredAction and null behave the same here.
      */
     private fun handleVerificationActions(starterType: StarterType) {
-        launchScoped {
+        launchCoroutine {
             when (val action = getRegulatoryActionInteractor()) {
                 KycAction.StartConsent -> {
                     showStarterType(starterType)
@@ -419,7 +419,7 @@ class CryptoDetailsPresenter(
      * step without starting a trade.
      */
     private fun performIfNoRequirements(starterType: StarterType, onNoRequirements: () -> Unit) {
-        launchScoped {
+        launchCoroutine {
             when (val action = getRegulatoryActionInteractor()) {
                 KycAction.StartConsent -> {
                     showStarterType(starterType)
@@ -512,11 +512,11 @@ class CryptoDetailsPresenter(
      * Progress is shown once. Each later period change reloads silently until handleSuccess hides
      * progress again.
      */
-    override fun init(baseCurrencyId: String, quoteCurrencyId: String) {
+    override fun showCurrencyPair(baseCurrencyId: String, quoteCurrencyId: String) {
         applyOnView { view ->
             view.showProgress()
         }
-        launchScoped {
+        launchCoroutine {
             // collectLatest cancels a still-running load when another period is selected, so an
             // older period never renders over a newer one.
             coroutineScope {
@@ -535,14 +535,14 @@ class CryptoDetailsPresenter(
                             hasBalance = loadHasBalance(baseCurrencyId),
                             cryptoMaintenance = loadCryptoMaintenance(baseCurrencyId),
                             cryptoProfit = loadCryptoProfit(baseCurrencyId),
-                            currentPrice = exchangeRate.buyRate,
+                            currentPrice = exchangeRate.buyInfo.rate,
                             rateScale = exchangeRate.rateScale,
-                            sellRate = exchangeRate.sellRate,
+                            sellRate = exchangeRate.sellInfo.rate,
                             chartPeriod = chartPeriod,
                             chartData = loadChartData(baseCurrencyId, quoteCurrencyId, chartPeriod),
                             hasBtcBalance = loadHasBalance("BTC"),
                             isFavouriteCurrency = loadIsFavouriteCurrency(baseCurrencyId),
-                            cryptoDisclaimerContent = loadDisclaimerContent(RiskWarningType.CRYPTO_DETAILS)
+                            cryptoDisclaimerContent = loadDisclaimerContent(RiskWarningType.PAST_PERFORMANCE_NOT_INDICATIVE)
                         )
                     )
                 }
@@ -550,7 +550,7 @@ class CryptoDetailsPresenter(
         }
     }
 
-    override fun handleError(throwable: Throwable) {
+    fun handleError(throwable: Throwable) {
         // A 503 DataException only clears the progress and loading indicators. All other errors go
         // through the base handling.
         if (throwable is DataException && throwable.statusCode == 503) {
@@ -559,7 +559,7 @@ class CryptoDetailsPresenter(
                 view.hideLoading()
             }
         } else {
-            super.handleError(throwable)
+            super.onError(throwable)
         }
     }
 
@@ -616,14 +616,14 @@ class CryptoDetailsPresenter(
                 if (isBtcPossessionSale) {
                     applyOnView { view ->
                         view.showBaseWallet(
-                            currencyId = baseCurrencyId,
+                            baseCurrencyId = baseCurrencyId,
                             baseWalletCurrencyId = baseWalletCurrencyId
                         )
                     }
                 } else {
                     applyOnView { view ->
                         view.showBaseWalletPair(
-                            cryptoCurrencyId = baseCurrencyId,
+                            baseCurrencyId = baseCurrencyId,
                             baseWalletCurrencyId = baseWalletCurrencyId
                         )
                     }
@@ -652,8 +652,8 @@ class CryptoDetailsPresenter(
     private fun handleSellTapped(baseCurrencyId: String, quoteCurrencyId: String) {
         trackEvent("crypto_details_sell_tapped", "currency", baseCurrencyId)
         applyOnView { view ->
-            view.showPairDetail(
-                baseCurrencyId = baseCurrencyId,
+            view.showSelectedCurrency(
+                selectedCurrencyId = baseCurrencyId,
                 quoteCurrencyId = quoteCurrencyId
             )
         }
@@ -728,7 +728,7 @@ class CryptoDetailsPresenter(
     }
 
     private suspend fun loadCryptoMaintenance(baseCurrencyId: String) =
-        cryptoExchangeOptionsRepository.loadCryptoExchangeOption(baseCurrencyId).maintenance
+        cryptoExchangeOptionsRepository.loadCryptoExchangeOption(baseCurrencyId)?.maintenance
 
     /**
      * Rates are loaded per quote currency, and the first entry whose base matches is used. The
@@ -777,15 +777,15 @@ class CryptoDetailsPresenter(
         applyOnView { it.showProgress() }
         // The repository call is wrapped in runCatching, so failures go through handleError here.
         // The star icon only changes after the repository call succeeds.
-        launchWithErrors {
+        launchWithErrorHandling {
             runCatching {
                 cryptoFavouritesRepository.addFavourite(currencyId)
             }.onSuccess {
                 applyOnView { view ->
                     view.showFavouriteIcon(
-                        isFavourite = true,
-                        starIcon = R.drawable.ic_ui_star_filled,
-                        starIconColor = ColorResources.favouriteStarActive
+                        isFavouriteCurrency = true,
+                        iconResId = R.drawable.ic_ui_star_filled,
+                        colorResId = ColorResources.favouriteStarActive
                     )
                     view.hideProgress()
                 }
@@ -798,15 +798,15 @@ class CryptoDetailsPresenter(
     private fun removeFromFavouriteCurrencies(currencyId: String) {
         applyOnView { it.showProgress() }
         // The same flow as adding, but without an analytics event.
-        launchWithErrors {
+        launchWithErrorHandling {
             runCatching {
                 cryptoFavouritesRepository.removeFavourite(currencyId)
             }.onSuccess {
                 applyOnView { view ->
                     view.showFavouriteIcon(
-                        isFavourite = false,
-                        starIcon = R.drawable.ic_ui_star,
-                        starIconColor = ColorResources.favouriteStarInactive
+                        isFavouriteCurrency = false,
+                        iconResId = R.drawable.ic_ui_star,
+                        colorResId = ColorResources.favouriteStarInactive
                     )
                     view.hideProgress()
                 }

@@ -15,7 +15,7 @@ public final class CryptoMoreOptionsActivityMembersInjector {
    * Sets navigator only. The value is assigned without any check.
    */
   public static void injectPresenter(CryptoMoreOptionsActivity instance, Navigator navigator) {
-    instance.navigator = navigator;
+    instance.dashboardFlow = navigator;
   }
 
   /**
@@ -29,6 +29,6 @@ public final class CryptoMoreOptionsActivityMembersInjector {
    * Sets sendMoneyNavigator. Each of these setters touches exactly one field.
    */
   public static void injectRouter(CryptoMoreOptionsActivity instance, SendMoneyNavigator sendMoneyNavigator) {
-    instance.sendMoneyNavigator = sendMoneyNavigator;
+    instance.sendMoneyFlow = sendMoneyNavigator;
   }
 }

@@ -763,7 +763,7 @@ class ExchangeCalculatorPresenter(
     /**
      * A preview is requested only when the rate and both amounts are known.
      */
-    override fun onContinueClicked() {
+    override fun showLoading() {
         exchangeDataState.value?.let { data ->
             if (data.rateAmount != null && data.fromAmount != null && data.toAmount != null) {
                 applyOnView { showProgress() }
@@ -844,7 +844,7 @@ class ExchangeCalculatorPresenter(
         feesInfo?.let { value -> applyOnView { showFeeText(value) } }
     }
 
-    override fun onFromCurrencyChanged(
+    override fun updateFeeCurrency(
         currency: Currency?,
         feesInfo: String?,
     ) {

@@ -6,6 +6,7 @@ import activityresult.formatCurrency
 import activityresult.formatPercent
 import app.fxrate.StringIds
 import app.auth3.ModelProvider
+import com.fenretia.wallet.crypto.ui.exchange.CryptoExchangeView as CryptoRegulatoryInjector
 import app.crypto.market.ChartPeriodMapper
 import app.crypto.model.CryptoChartEntry
 import app.crypto.repository.ChartPeriod
@@ -131,7 +132,7 @@ internal class ExchangeChartPresenter(
         }
     }
 
-    override fun onChartPeriodChanged(
+    override fun setCurrencyPair(
         @IdRes checkedId: Int,
         baseCurrency: Currency,
         quoteCurrency: Currency,
@@ -146,7 +147,7 @@ internal class ExchangeChartPresenter(
         loadChartData(baseCurrency, quoteCurrency, cryptoChartPeriod, isCryptoBuy)
     }
 
-    override fun onCurrencyPairSelected(
+    override fun showCurrentPrice(
         quoteCurrency: Currency,
         baseCurrency: Currency,
         currentPrice: BigDecimal,

@@ -12,14 +12,14 @@ import welsavik.WebNavigator;
  */
 public final class ExchangePreviewFieldInjector {
     public static void injectDataStore(ExchangePreviewActivity exchangePreviewActivity, Navigator navigator) {
-        exchangePreviewActivity.navigator = navigator;
+        exchangePreviewActivity.dashboardFlow = navigator;
     }
 
     public static void injectPreviewData(ExchangePreviewActivity exchangePreviewActivity, SearchPermissionLauncher searchPermissionLauncher) {
-        exchangePreviewActivity.searchPermissionLauncher = searchPermissionLauncher;
+        exchangePreviewActivity.riskFlow = searchPermissionLauncher;
     }
 
     public static void injectPreviewExtra(ExchangePreviewActivity exchangePreviewActivity, WebNavigator webNavigator) {
-        exchangePreviewActivity.webNavigator = webNavigator;
+        exchangePreviewActivity.webViewFlow = webNavigator;
     }
 }

@@ -7,6 +7,6 @@ public final class LimitOrdersFieldInjector {
      * Assigns taldaVikNavigator directly, so the field must stay visible within this package.
      */
     public static void injectOrderUseCase(CryptoLimitOrdersActivity cryptoLimitOrdersActivity, TaldaVikNavigator taldaVikNavigator) {
-        cryptoLimitOrdersActivity.taldaVikNavigator = taldaVikNavigator;
+        cryptoLimitOrdersActivity.taldaVik = taldaVikNavigator;
     }
 }

@@ -17,8 +17,8 @@ internal class CryptoAssessmentCompletedAcknowledgementPresenter(
         launch {
             // Failures are ignored here.
             runCatching {
-                regulatoryRepository.completeStep(
-                    regulationType = RegulationType.FCA_FINPROM,
+                regulatoryRepository.submitCompleteStep(
+                    regulation = RegulationType.FCA_FINPROM,
                     step = ComplianceStep.ASSESSMENT_COMPLETED_ACKNOWLEDGEMENT,
                 )
             }

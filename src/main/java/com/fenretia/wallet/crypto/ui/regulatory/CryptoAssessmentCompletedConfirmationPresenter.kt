@@ -12,13 +12,13 @@ class CryptoAssessmentCompletedConfirmationPresenter constructor(
 ) : AssessmentPresenterApi, BasePresenter<CryptoRegulatoryView>(presenterFacade) {
 
     override fun showAssessment() {
-        applyOnView { openAssessment() }
+        applyOnView { onStart2() }
     }
 
     override fun onContinueClicked() {
         applyOnView { showLoading() }
         launch {
-            regulatoryRepository.saveStep(RegulationType.FCA_FINPROM, ComplianceStep.ASSESSMENT_COMPLETED_CONFIRMATION)
+            regulatoryRepository.submitCompleteStep(RegulationType.FCA_FINPROM, ComplianceStep.ASSESSMENT_COMPLETED_CONFIRMATION)
 
             // Runs only after saveStep returns, so the flow never finishes before the step is
             // stored. hideLoading pairs with the showLoading above.

@@ -6,6 +6,7 @@ import app.compliance.RegulationType
 import app.crypto.interactor.ChallengeEventTracker
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.crypto.domain.repository.CryptoRegulatoryRepository
+import legal.CryptoDocumentType
 import legal.LegalDisclosure
 import session.SessionStorage
 
@@ -28,7 +29,7 @@ class CryptoRiskDisclosurePresenter internal constructor(
         launch {
             // A missing customer, profile or first name gives an empty name instead of skipping
             // the update, so progress is always hidden here.
-            val userName = sessionStorage.getCustomer()?.profile?.firstName ?: ""
+            val userName = sessionStorage.customer?.profile?.firstName ?: ""
             applyOnView { showUserNameAndHideProgress(userName) }
         }
     }
@@ -37,12 +38,12 @@ class CryptoRiskDisclosurePresenter internal constructor(
         applyOnView { openTradingRiskStatement() }
     }
 
-    override fun onContinueClicked() {
+    override fun hideReview() {
         applyOnView { closeView() }
         // The flow finishes only after completeStep succeeds. The submitted event follows the
         // stored step, never precedes it.
         launchWithErrorHandling {
-            regulatoryRepository.completeStep(RegulationType.FCA_FINPROM, ComplianceStep.RISK_DISCLOSURE)
+            regulatoryRepository.submitCompleteStep(RegulationType.FCA_FINPROM, ComplianceStep.RISK_DISCLOSURE)
             regulatoryUsageEventInteractor.submitChallengeSubmitted()
             applyOnView { completeFlow() }
         }
@@ -62,7 +63,7 @@ class CryptoRiskDisclosurePresenter internal constructor(
     }
 
     private fun RiskDisclosureView.openTradingRiskStatement() {
-        openDocument(LegalDisclosure.CryptoDisclosure(LegalDisclosure.DocumentType.TRADING_RISK_STATEMENT))
+        openDocument(LegalDisclosure.CryptoDisclosure(CryptoDocumentType.TRADING_RISK_STATEMENT))
     }
 
     /**

@@ -6,7 +6,7 @@ public final class RegulatoryActivityFieldInjector {
 
   public static void injectEvents(CryptoRegulatoryActivity instance, TaldaVikNavigator events) {
     // Stores the given TaldaVikNavigator in events as is; null is not rejected.
-    instance.events = events;
+    instance.taldaVik = events;
   }
 
 }

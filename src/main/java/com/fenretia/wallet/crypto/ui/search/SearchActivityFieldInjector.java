@@ -7,12 +7,12 @@ public final class SearchActivityFieldInjector {
 
   public static void injectViewModel(CryptoSearchActivity instance, Navigator viewModel) {
     // Stores the given Navigator in navigator as is; null is not rejected.
-    instance.navigator = viewModel;
+    instance.dashboardFlow = viewModel;
   }
 
   public static void injectEvents(CryptoSearchActivity instance, TaldaVikNavigator events) {
     // Stores the given TaldaVikNavigator in events, unchecked.
-    instance.events = events;
+    instance.taldaVik = events;
   }
 
 }

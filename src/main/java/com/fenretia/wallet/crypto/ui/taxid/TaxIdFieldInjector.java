@@ -12,11 +12,11 @@ public final class TaxIdFieldInjector {
 
     public static void injectPresenterDependency(TaxIdActivity activity,
             SearchPermissionLauncher searchPermissionLauncher) {
-        activity.searchPermissionLauncher = searchPermissionLauncher;
+        activity.riskFlow = searchPermissionLauncher;
     }
 
     public static void injectProviderDependency(TaxIdActivity activity, ContractFactory contractFactory) {
-        activity.contractFactory = contractFactory;
+        activity.searchFlow = contractFactory;
     }
 
 }

@@ -12,8 +12,8 @@ import app.crypto.ui.CryptoWidgetBottomSheetOptionUiModel
 import app.crypto4.CryptoCoinsView
 import app.crypto4.CryptoOverviewView
 import app.crypto4.CryptoWidgetFragmentBase
-import dimens.dp
-import flow.DashboardFlow
+import util.dp
+import app.navigation.Navigator as DashboardFlow
 import annotations.MethodMarker
 import com.fenretia.wallet.commons.api.model.Currency
 import com.fenretia.wallet.crypto.ui.dashboard.CryptoInfoActivity
@@ -47,7 +47,7 @@ class CryptoWidgetFragment : CryptoWidgetFragmentBase<CryptoCoinsView, CryptoOve
     /**
      * Set by showCryptoCurrencies. onOptionSelected throws if it runs before that.
      */
-    private lateinit var cryptoCurrencies: List<Currency>
+    private lateinit var cryptoCurrencies: List<Currency?>
     /**
      * Set by selectCurrency. openCoinDetails throws if it runs before that.
      */
@@ -75,7 +75,7 @@ class CryptoWidgetFragment : CryptoWidgetFragmentBase<CryptoCoinsView, CryptoOve
             // Horizontal list with an 8 dp offset decoration between cards.
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             addItemDecoration(
-                OffsetItemDecorationAndroidHelper(8.dp)
+                OffsetItemDecorationAndroidHelper(8.dp.toFloat())
             )
         }
     }
@@ -103,7 +103,7 @@ class CryptoWidgetFragment : CryptoWidgetFragmentBase<CryptoCoinsView, CryptoOve
         dashboardFlow.openSupportTab(requireActivity())
     }
 
-    override fun showCryptoCurrencies(cryptoCurrencies: List<Currency>) {
+    override fun showCryptoCurrencies(cryptoCurrencies: List<Currency?>) {
         this.cryptoCurrencies = cryptoCurrencies
     }
 

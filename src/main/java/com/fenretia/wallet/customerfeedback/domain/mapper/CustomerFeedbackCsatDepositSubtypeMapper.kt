@@ -5,7 +5,7 @@ import app.feedback.domain.PaymentMethod
 /**
  * It is used to map the payment options to the deposit subtypes.
  */
-internal class CustomerFeedbackCsatDepositSubtypeMapper {
+class CustomerFeedbackCsatDepositSubtypeMapper {
 
     /**
      * Maps the payment option to the subtype.

@@ -2,7 +2,7 @@ package com.fenretia.wallet.customerfeedback.domain.repository
 
 import app.featureflags.FeatureClient
 
-internal class CustomerFeedbackRemoteConfig(
+class CustomerFeedbackRemoteConfig(
     private val taldaRiaFacade: FeatureClient,
 ) {
     /**

@@ -58,7 +58,7 @@ class GetCurrencyConfigInteractor(
     }
 
     private suspend fun fetchCurrentBalance(): WalletAccount {
-        return currentWalletAccountRepository.getWalletAccount()
+        return currentWalletAccountRepository.getWalletAccount()!!
     }
 
     // Crypto currencies are replaced by the active wallet account, which also becomes the current one.
@@ -74,8 +74,8 @@ class GetCurrencyConfigInteractor(
                     walletAccountRepository.fetchActiveWalletAccount().run {
                         // The current account and the session currency id are both updated before
                         // the replacement is emitted, so they match what the caller receives.
-                        currentWalletAccountRepository.updateWalletAccount(this)
-                        sessionStorage.currencyId = currency.id
+                        currentWalletAccountRepository.saveWalletAccount(this)
+                        sessionStorage.setSessionId(currency.id)
                         BalanceAndCurrencyConfig(currency, available)
                     }
                 }

@@ -21,7 +21,7 @@ class BanksToSubOptionsMapper(
 	fun requiresPersonalId(option: DepositOption): Boolean {
 		// Personal id is asked for per bank only when the option type needs it and the option
 		// cannot list sub-options itself.
-		return additionalPersonalIdHelper.isPersonalIdRequired(option.type) && !option.isSubOptionsListSupported
+		return additionalPersonalIdHelper.isAstroPayOfflineType(option.type) && !option.subOptionsListSupported
 	}
 	
 	/**
@@ -31,20 +31,21 @@ class BanksToSubOptionsMapper(
 	fun toSubOptions(depositOption: DepositOption): List<DepositSubOption> = if (requiresPersonalId(depositOption)) {
 		depositOption.banks.map { bank ->
 			DepositSubOption(
-				minDepositAmount = BigDecimal.ZERO,
+				id = BigDecimal.ZERO,
 				code = bank.code,
 				name = bank.name,
 				requiredFields = listOf(
+					// The field model has no default value or length: the CPF field carries the
+					// Brazilian id pattern and is typed as text.
 					DepositRequiredField(
-						type = ExtraDataType.CPF,
-						name = PERSONAL_ID,
-						defaultValue = additionalPersonalIdHelper.getDefaultPersonalId(sessionStorage.getPhoneNumber()),
-						maxLength = BigDecimal.ZERO,
-						inputType = InputFieldType.TEXT,
-						validations = listOf()
+						labelId = ExtraDataType.CPF,
+						mappedRequestField = PERSONAL_ID,
+						valuePattern = additionalPersonalIdHelper.getValidationPattern("BRA"),
+						orderNumber = BigDecimal.ZERO,
+						fieldType = InputFieldType.TEXT
 					)
 				),
-				description = ""
+				language = ""
 			)
 		}
 	} else {

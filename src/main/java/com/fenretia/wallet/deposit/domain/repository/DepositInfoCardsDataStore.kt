@@ -1,7 +1,7 @@
 package com.fenretia.wallet.deposit.domain.repository
 
 import androidx.annotation.VisibleForTesting
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import session.PreferencesStore
 
 class DepositInfoCardsDataStore(private val dataStore: PreferencesStore) {
@@ -12,9 +12,9 @@ class DepositInfoCardsDataStore(private val dataStore: PreferencesStore) {
      */
     companion object {
         @VisibleForTesting
-        val GAMBLING_CARD_DISMISSED = PreferencesKeys.booleanKey("GAMBLING_CARD_DISMISSED")
+        val GAMBLING_CARD_DISMISSED = booleanPreferencesKey("GAMBLING_CARD_DISMISSED")
         @VisibleForTesting
-        val PLAID_CARD_DISMISSED = PreferencesKeys.booleanKey("PLAID_CARD_DISMISSED")
+        val PLAID_CARD_DISMISSED = booleanPreferencesKey("PLAID_CARD_DISMISSED")
     }
     
     /**

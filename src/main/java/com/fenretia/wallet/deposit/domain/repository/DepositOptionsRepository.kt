@@ -1,7 +1,7 @@
 package com.fenretia.wallet.deposit.domain.repository
 
 import deposit.api.DepositOptionsApi
-import torvidex.toAutoTopUpSummary
+import app.torvidex.inject.toAutoTopUpSummary
 import com.fenretia.wallet.deposit.data.network.mapper.OptionsDecoratedResponseMapper
 import com.fenretia.wallet.deposit.data.network.mapper.PaymentOptionsRequestMapper
 import com.fenretia.wallet.deposit.domain.repository.model.DepositInstrument
@@ -10,17 +10,17 @@ import com.fenretia.wallet.deposit.ui.DepositSession
 import com.fenretia.wallet.networking.model.DataException
 import deposit6.AccountLimits
 import deposit6.DepositOption
-import deposits.InstrumentType
-import deposits.OptionGroupDto
-import deposits.OptionGroupType
+import deposit6.FundsSourceType as InstrumentType
+import deposit6.OptionsGroup as OptionGroupDto
+import deposit6.PaymentMethodType as OptionGroupType
 import deposit6.OptionType
-import deposits.OptionsDecorated
-import deposits.PaymentOptionsRequest
+import deposit6.OptionsDecorated
+import deposit6.PaymentOptionsParameters as PaymentOptionsRequest
 import app.errors.ErrorCode
 import app.deposit4.TorviDexLocalDataSource
 import local.DepositOptionsCache
 import deposit.mapper2.AccountLimitsMapper
-import mapper.DepositInstrumentMapper
+import deposit.mapper2.DepositInstrumentMapper2 as DepositInstrumentMapper
 import deposit.mapper2.DepositOptionsMapper
 import deposit.mapper2.OptionsDecoratedMapper
 import session.LabelSource
@@ -59,8 +59,9 @@ class DepositOptionsRepository constructor(
         return depositOptionsCache.getDepositOptions()
     }
 
-    suspend fun getDepositInstrument(id: String): DepositInstrument? {
-        return depositOptionsCache.getInstrumentById(id)
+    // Callers look up ids and types that the loaded options hold; a missing one is an error.
+    suspend fun getDepositInstrument(id: String): DepositInstrument {
+        return depositOptionsCache.getInstrumentById(id) ?: throw NoSuchElementException("No deposit instrument $id")
     }
 
     suspend fun getInstrumentsByOptionType(optionType: OptionType): List<DepositInstrument> {
@@ -71,8 +72,8 @@ class DepositOptionsRepository constructor(
         return depositOptionsCache.getInstrumentsByType(type)
     }
 
-    suspend fun getDepositOption(type: OptionType): DepositOption? {
-        return depositOptionsCache.findOptionByType(type)
+    suspend fun getDepositOption(type: OptionType): DepositOption {
+        return depositOptionsCache.findOptionByType(type) ?: throw NoSuchElementException("No deposit option $type")
     }
 
     suspend fun getDepositOptionsByGroup(type: OptionGroupType): List<DepositOption> {
@@ -89,8 +90,8 @@ class DepositOptionsRepository constructor(
         return try {
             optionsResponseMapper.toDepositOption(
                 depositOptionsService.getLastSuccessfulDepositMethod(
-                    currency = limitsCurrency,
-                    fields = *depositOptionsParamsProvider.getSupportedFields()
+                    limitsCurrency = limitsCurrency,
+                    include = depositOptionsParamsProvider.requestParams
                 )
             )
         } catch (ex: DataException) {
@@ -119,8 +120,8 @@ class DepositOptionsRepository constructor(
         val parameters = paymentOptionsRequestMapper.toQueryParams(request)
         return optionsDecoratedResponseMapper.mapOptions(
             response = depositOptionsService.getDecoratedPaymentOptions(
-                options = parameters,
-                fields = *depositOptionsParamsProvider.getSupportedFields(),
+                queryParams = parameters,
+                include = depositOptionsParamsProvider.requestParams,
                 acceptPurposes = getAcceptPurposes()
             )
         ).let {
@@ -178,13 +179,13 @@ class DepositOptionsRepository constructor(
      */
     private fun buildPaymentOptionsRequest(limitsCurrency: String, amount: String): PaymentOptionsRequest {
         return PaymentOptionsRequest(
-            currencyCode = limitsCurrency,
-            currencyType = CURRENCY_TYPE,
-            appId = appPackageProvider.getLabel(),
-            language = Locale.getDefault().language,
-            isRegulated = sessionStorage.getCustomer()?.isFromNonGamblingCountry() ?: false,
+            limitsCurrency = limitsCurrency,
+            direction = CURRENCY_TYPE,
+            plaidAndroidPackageName = appPackageProvider.getLabel(),
+            plaidLanguage = Locale.getDefault().language,
+            isFromNonGamblingCountry = sessionStorage.customer?.isFromNonGamblingCountry ?: false,
             amount = amount,
-            restrictions = depositSession.toAutoTopUpSummary()?.depositContext
+            depositContext = depositSession.toAutoTopUpSummary()?.depositContext
         )
     }
 

@@ -96,11 +96,11 @@ class DepositBankOptionsFragment :
      * and option type.
      */
     override fun onDepositOptionClick(includeCountries: List<String>, depositOptionType: OptionType) {
-        presenter.onDepositBankOptionClick(includeCountries, depositOptionType, currency)
+        presenter.onDepositBankOptionClick(includeCountries.toMutableList(), depositOptionType, currency)
     }
 
     override fun showBankOptionsForCountries(
-        includeCountries: List<String>,
+        includeCountries: MutableList<String>,
         depositOptionType: OptionType
     ) {
         depositSelectionListener.onCountriesFiltered(includeCountries, depositOptionType)
@@ -113,7 +113,7 @@ class DepositBankOptionsFragment :
     override fun onRequiredActionDisclaimerClick(
         requiredActionDisclaimer: CardDisclaimerUiModel.CardDisclaimerAction
     ) {
-        (presenter as DepositPresenter).onRequiredActionDisclaimerClick(requiredActionDisclaimer, currencyId = currency)
+        (presenter as DepositPresenter<*>).handleDisclaimerLinkClicked(requiredActionDisclaimer, currencyId = currency)
     }
 
     companion object {

@@ -61,7 +61,7 @@ class GetDefaultCurrencyConfigurationInteractor(
         val walletAccount = currentWalletAccountRepository.getWalletAccount()
         // A crypto current account is not used as the base; the account from
         // fetchActiveWalletAccount is returned instead.
-        return if (walletAccount.currency.isCrypto) {
+        return if (walletAccount == null || walletAccount.currency.isCrypto) {
             walletAccountRepository.fetchActiveWalletAccount()
         } else {
             walletAccount

@@ -27,7 +27,7 @@ internal class ExchangeRalviLorRepository(
     private val rateAlertResponseMapper: RateAlertMapper
 ) : RalviLorRepository {
 
-    override suspend fun getCurrentFxRate(
+    override suspend fun fetchExchangeRate(
         baseCurrencyId: String,
         quoteCurrencyId: String
     ): FxRate {
@@ -35,13 +35,13 @@ internal class ExchangeRalviLorRepository(
         // them.
         val response: FxRateResponse = exchangeService.getFxRate(baseCurrencyId, quoteCurrencyId)
         return fxRateMapper.map(
-            baseCurrency = baseCurrencyId,
-            targetCurrency = quoteCurrencyId,
+            baseCurrencyId = baseCurrencyId,
+            quoteCurrencyId = quoteCurrencyId,
             response = response
         )
     }
 
-    override suspend fun loadRalviLor(): AllRalviLor {
+    override suspend fun fetchRalviLor(): AllRalviLor {
         val response = ralviLorService.getRalviLor()
         return allRalviLorMapper.map(response)
     }
@@ -53,13 +53,13 @@ internal class ExchangeRalviLorRepository(
     /**
      * Returns the id from the service response rather than the id passed in.
      */
-    override suspend fun deleteRateAlert(id: String, isActive: Boolean): String =
+    override suspend fun updateRateAlertStatus(id: String, isActive: Boolean): String =
         ralviLorService.deleteRateAlert(id, isActive).id
 
     override suspend fun updateRateAlert(id: String, isActive: Boolean): RateAlert {
         // Only the active flag goes in the request body; the id is passed to the service
         // separately.
-        val request = ExchangeUpdateRateAlertRequest(isActive = isActive)
+        val request = ExchangeUpdateRateAlertRequest(enabled = isActive)
         val response = ralviLorService.updateRateAlert(id, request)
         return rateAlertResponseMapper.map(response)
     }

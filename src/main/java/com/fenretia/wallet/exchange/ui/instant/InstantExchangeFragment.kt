@@ -46,10 +46,10 @@ class InstantExchangeFragment :
     lateinit var dashboardFlow: Navigator
 
     private val baseCurrencySearchLauncher =
-        registerForActivityResult(ExchangeCurrencySearchActivity.BaseCurrencySearchContract()) { result -> onBaseCurrencySelected(result!!) }
+        registerForActivityResult(ExchangeCurrencySearchActivity.DefaultSearchContract()) { result -> onBaseCurrencySelected(result!!) }
 
     private val quoteCurrencySearchLauncher =
-        registerForActivityResult(ExchangeCurrencySearchActivity.QuoteCurrencySearchContract()) { result -> onQuoteCurrencySelected(result!!) }
+        registerForActivityResult(ExchangeCurrencySearchActivity.BaseCurrencyContract()) { result -> onQuoteCurrencySelected(result!!) }
 
     override val presenterClass = ExchangeInputView::class.java
 
@@ -119,7 +119,7 @@ class InstantExchangeFragment :
         // animation from getActivityOptions starts from that field.
         ViewCompat.setTransitionName(viewBinding.amountViewQuoteCurrency, "ANIMATION_SEARCH")
         quoteCurrencySearchLauncher.launch(
-            ExchangeCurrencySearchActivity.QuoteCurrencySearchContract.Input(viewBinding.amountViewBaseCurrency.getCurrencyText()),
+            ExchangeCurrencySearchActivity.BaseCurrencyContract.Input(viewBinding.amountViewBaseCurrency.currencyText),
             SearchActivity.getActivityOptions(
                 requireActivity(),
                 viewBinding.amountViewQuoteCurrency
@@ -177,8 +177,8 @@ class InstantExchangeFragment :
 
     private fun onSubmitClicked(view: View) {
         presenter.setCurrencyPair(
-            viewBinding.amountViewBaseCurrency.getCurrencyText(),
-            viewBinding.amountViewQuoteCurrency.getCurrencyText(),
+            viewBinding.amountViewBaseCurrency.currencyText,
+            viewBinding.amountViewQuoteCurrency.currencyText,
             viewBinding.amountViewBaseCurrency.amountView.text.toString()
         )
     }
@@ -202,7 +202,7 @@ class InstantExchangeFragment :
         viewBinding.fxRateLabel.text = String.format("%s = %s", baseCurrencyText, quoteCurrencyText)
     }
 
-    override fun showProgress() {
+    override fun resetAmountInput() {
         with(viewBinding) {
             amountViewBaseCurrency.amountView.setText("")
             amountViewQuoteCurrency.amountView.setText("")

@@ -20,7 +20,7 @@ import app.auth3.ModelProvider
 import java.math.BigDecimal
 import java.math.RoundingMode
 import session.CurrencyRepository
-import session.WalletAccountRepository
+import session.WalletAccountSource as WalletAccountRepository
 import wallet.model.WalletAccount
 
 class InstantExchangePresenter(
@@ -120,7 +120,7 @@ class InstantExchangePresenter(
         applyOnView { launchForResult(240) }
     }
 
-    override fun onExchangeClicked(
+    override fun setCurrencyPair(
         baseCurrencyId: String,
         quoteCurrencyId: String,
         amountInput: String,
@@ -133,7 +133,7 @@ class InstantExchangePresenter(
             baseCurrencyId.isEmpty() ||
             quoteCurrencyId.isEmpty()
         ) {
-            analytics.logError(
+            errorLogger.logError(
                 IllegalStateException(
                     "Invalid input detected: " +
                         "amountInput=$amountInput, amount=$amount, baseCurrencyId=$baseCurrencyId, " +
@@ -159,7 +159,7 @@ class InstantExchangePresenter(
             }.onSuccess {
                 applyOnView {
                     hideProgress()
-                    AnalyticsTracker.trackEvent(analytics, "exchange_success")
+                    AnalyticsTracker.trackEvent(analyticsTracker, "exchange_success")
                     dismissDialog(579)
                     setSwapEnabled(false)
                 }
@@ -420,7 +420,7 @@ class InstantExchangePresenter(
      */
     private fun loadData() =
         launchWithDefaultErrorHandling {
-            val defaultCurrencyConfiguration: GetDefaultCurrencyConfigurationInteractor.DefaultCurrencyConfiguration =
+            val defaultCurrencyConfiguration: GetDefaultCurrencyConfigurationInteractor.DefaultConfig =
                 getDefaultCurrencyConfigurationInteractor.invoke()
 
             val baseWalletAccount = defaultCurrencyConfiguration.currentWalletAccount

@@ -197,6 +197,8 @@ class TextAreaView @JvmOverloads constructor(
         binding.etInputText.setText(text)
     }
 
+    fun getText(): String = binding.etInputText.text.toString()
+
     /**
      * Reports the text after every change, as the form renderer reads it.
      */

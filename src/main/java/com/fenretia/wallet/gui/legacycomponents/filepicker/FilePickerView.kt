@@ -138,7 +138,7 @@ class FilePickerView : LinearLayout {
             mimeType = context.contentResolver.getType(uri)
         )
         when {
-            !fileData.isSupported() -> {
+            !fileData.isSupported -> {
                 showFileSelectionErrorToast()
             }
             file.length() > SINGLE_FILE_MAX_SIZE -> {
@@ -158,7 +158,7 @@ class FilePickerView : LinearLayout {
             }
             else -> {
                 adapter.addItem(
-                    item = fileData
+                    fileData = fileData
                 )
             }
         }
@@ -231,10 +231,10 @@ class FilePickerView : LinearLayout {
     /**
      * @return list of files in generic format [List<File>]
      */
-    fun getFiles() = adapter.getItems().map { item -> item.file }.toList()
+    fun getFiles() = adapter.items.map { item -> item.file }.toList()
 
     /**
      * @return list of files uris in generic format [List<Uri>]
      */
-    fun getUris() = adapter.getItems().map { item -> item.uri }.toList()
+    fun getUris() = adapter.items.map { item -> item.uri }.toList()
 }

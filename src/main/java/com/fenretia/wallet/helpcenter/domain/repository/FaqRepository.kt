@@ -77,7 +77,7 @@ class FaqRepository(
             if (type == ActionType.CLICK) {
                 val selectedArticle = it.firstOrNull { article -> article.id == articleId }
                 if (selectedArticle != null) {
-                    return selectedArticle.tracking.code
+                    return selectedArticle.tracking.clickCode
                 }
             }
         }
@@ -110,7 +110,7 @@ class FaqRepository(
                 type = ActionType.RATE.key,
                 data = TrackingDataRequest(
                     code = code,
-                    rate = rate.value,
+                    value = rate.value,
                     comment = comment
                 )
             )
@@ -122,7 +122,7 @@ class FaqRepository(
      */
     suspend fun loadArticleContent(articleId: Long): FaqArticle {
         return faqDataMapper.mapArticle(
-            faqServiceProvider.getService().loadArticle(articleId, appLanguageProvider.getMessage())
+            faqServiceProvider.getService().loadArticleContent(articleId, appLanguageProvider.getMessage())
         )
     }
 
@@ -158,9 +158,9 @@ class FaqRepository(
     suspend fun searchForArticle(text: String): List<FaqSearchResult> {
         return faqServiceProvider.getService().searchForArticles(
             language = appLanguageProvider.getMessage(),
-            searchRequest = FaqSearchRequest(
-                text = text,
-                limit = 50
+            body = FaqSearchRequest(
+                query = text,
+                length = 50
             )
         ).map { faqDataMapper.mapSearch(it) }
     }
@@ -172,7 +172,7 @@ class FaqRepository(
     suspend fun getSuggestions(query: String, limit: Int): List<FaqSuggestion> {
         return faqServiceProvider.getService().getSuggestions(
             language = appLanguageProvider.getMessage(),
-            request = FaqSuggestionsRequest(query = query)
+            body = FaqSuggestionsRequest(query = query)
         ).take(limit).map { faqDataMapper.mapSuggestion(it) }
     }
 

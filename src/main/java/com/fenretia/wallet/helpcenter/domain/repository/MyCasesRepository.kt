@@ -10,7 +10,7 @@ import app.helpcenter4.MyCase
 import app.helpcenter4.MyCasePaymentOption
 import app.helpcenter4.MyCaseTransaction
 import app.helpcenter4.MyCasesItems
-import app.cases.model.CaseRetryUploadInfo
+import app.cases.model.MyCaseRetryUploadInfo as CaseRetryUploadInfo
 import feature.helpcenter.callus.CallUsResourceLists
 import com.fenretia.wallet.helpcenter.data.network.HelpCenterService
 import com.fenretia.wallet.helpcenter.data.network.mapper.CreateCaseUploadFileRequestMapper

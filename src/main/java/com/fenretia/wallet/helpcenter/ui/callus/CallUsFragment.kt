@@ -13,8 +13,8 @@ import annotations.MethodMarker
 import app.callus.CallUsAdapter
 import app.helpcenter4.PhoneNumberItems
 import app.helpcenter5.CallUsFragmentBase
-import app.helpcenter5.CallUsPresenter
-import app.helpcenter5.CallUsView
+import app.helpcenter5.CallUsView as CallUsPresenter
+import app.helpcenter5.CallUsPresenter2 as CallUsView
 import app.resourceids.ContactUsStrings
 import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionView
 import com.fenretia.wallet.gui.components.ComponentResources

@@ -1,8 +1,8 @@
 package com.fenretia.wallet.helpcenter.ui.callus
 
 import com.fenretia.wallet.base.ui.BasePresenter
-import contract.CallUsPresenterContract
-import app.helpcenter5.CallUsView
+import app.helpcenter5.CallUsView as CallUsPresenterContract
+import app.helpcenter5.CallUsPresenter2 as CallUsView
 import app.auth3.ModelProvider
 import feature.helpcenter.callus.CallUsRepository
 import helpcenter.waiting.PhoneNumberUiMapper
@@ -25,14 +25,14 @@ class CallUsPresenter(
         } ?: run {
             "tel:${callUsItem.phoneNumber}"
         }
-        applyOnView { showCallDialer(callUsNumber) }
+        applyOnView { dialPhoneNumber(callUsNumber) }
     }
 
     override fun showCallAvailability(canMakeCalls: Boolean, phoneNumber: String) {
         if (canMakeCalls) {
-            applyOnView { showCallButton(phoneNumber) }
+            applyOnView { copyPhoneNumber(phoneNumber) }
         } else {
-            applyOnView { hideCallButton() }
+            applyOnView { hideLoading() }
         }
     }
 
@@ -46,7 +46,7 @@ class CallUsPresenter(
     }
 
     private fun initWithoutPreFetchedData() {
-        applyOnView { showLoading() }
+        applyOnView { showProgress() }
         launchCoroutine {
             // A failed wait-time fetch becomes null and never blocks loading the numbers.
             val waitTime = runCatching {
@@ -77,8 +77,8 @@ class CallUsPresenter(
         val waitingTime = phoneNumbersData.waitingTime
         if (items.isNotEmpty()) {
             applyOnView {
-                showItems(items)
-                showContent()
+                showCallUsItems(items)
+                showLoading()
             }
             // The message uses the waiting time carried in phoneNumbersData, not the separately
             // fetched value, and only appears when there are items.
@@ -88,7 +88,7 @@ class CallUsPresenter(
         }
         // Runs after both branches; the pre-fetched path never showed loading, so this also runs
         // there.
-        applyOnView { hideLoading() }
+        applyOnView { hideProgress() }
     }
 
     private fun showWaitingTime(waitingTime: Int) {

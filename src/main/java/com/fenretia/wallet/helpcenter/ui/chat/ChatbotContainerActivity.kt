@@ -15,9 +15,9 @@ import app.resources2.ColorResources
 import app.ui.util.getThemeColor
 class ChatbotContainerActivity : ChatbotContainerBaseActivity<ChatbotContainerView, ChatbotView>(), ChatbotContainerView {
 
-    override val viewClass: Class<ChatbotView> = ChatbotView::class.java
+    override val presenterClass: Class<ChatbotView> = ChatbotView::class.java
 
-    override val flowType: NextStep
+    override val nextStep: NextStep
         get() = NextStep.PIN
 
     companion object {
@@ -44,10 +44,14 @@ class ChatbotContainerActivity : ChatbotContainerBaseActivity<ChatbotContainerVi
 
     override fun showChatFragment() {
         // set on chat error listener
-        ChatbotSdk.getInstance().setOnErrorListener { onChatError(this, it) }
+        ChatbotSdk.getInstance().onErrorListener = object : ChatbotSdk.OnError {
+            override fun onError(error: ChatError) = onChatError(this@ChatbotContainerActivity, error)
+        }
 
         // set listener for when the chat fragment is closed
-        ChatbotSdk.getInstance().setOnChatFragmentClosed { onChatClosed(this) }
+        ChatbotSdk.getInstance().onChatFragmentClosed = object : ChatbotSdk.OnChatFragmentClosed {
+            override fun onChatFragmentClosed() = onChatClosed(this@ChatbotContainerActivity)
+        }
 
         // display the chatbot sdk fragment
         supportFragmentManager.beginTransaction().apply {
@@ -63,16 +67,16 @@ class ChatbotContainerActivity : ChatbotContainerBaseActivity<ChatbotContainerVi
     private fun setupFaqColors() {
         // The SDK calls this provider for colours. Each call resolves theme attributes against the
         // current theme.
-        ChatbotSdk.getInstance().setGetFaqMessageColorConfig {
+        ChatbotSdk.getInstance().getFaqMessageColorConfig = {
             FaqColorConfig(
-                urlDefaultColor = resolveColor(this, ColorResources.colorUrl),
-                urlPressedColor = resolveColor(this, ColorResources.colorUrlPressed),
-                metadataDefaultColor = resolveColor(this, ColorResources.colorMetadata),
-                metadataPressedColor = resolveColor(this, ColorResources.colorUrl),
-                headerDefaultColor = resolveColor(this, ColorResources.colorHeader),
-                headerPressedColor = resolveColor(this, ColorResources.colorHeaderPressed),
-                imagePlaceholderColor = resolveColor(this, ColorResources.colorImagePlaceholder),
-                imageBorderColor = resolveColor(this, ColorResources.colorMetadata),
+                linksColor = resolveColor(this, ColorResources.colorUrl),
+                linksReferenceBackground = resolveColor(this, ColorResources.colorUrlPressed),
+                disclaimerMessageColor = resolveColor(this, ColorResources.colorMetadata),
+                linksReferenceDigitColor = resolveColor(this, ColorResources.colorUrl),
+                messageTextColor = resolveColor(this, ColorResources.colorHeader),
+                chatbotBackground = resolveColor(this, ColorResources.colorHeaderPressed),
+                messageBackground = resolveColor(this, ColorResources.colorImagePlaceholder),
+                separatorColor = resolveColor(this, ColorResources.colorMetadata),
             )
         }
     }

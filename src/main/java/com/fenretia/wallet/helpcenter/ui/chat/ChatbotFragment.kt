@@ -18,7 +18,7 @@ class ChatbotFragment : ChatbotBaseFragment<ChatbotNavigationView, ProfileChatVi
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentChatbotBinding =
         FragmentChatbotBinding::inflate
 
-    override val viewClass: Class<ProfileChatView> = ProfileChatView::class.java
+    override val presenterClass: Class<ProfileChatView> = ProfileChatView::class.java
 
     companion object {
         fun newInstance(): ChatbotFragment {
@@ -29,15 +29,15 @@ class ChatbotFragment : ChatbotBaseFragment<ChatbotNavigationView, ProfileChatVi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.message.imageWithDescriptionView.apply {
+        viewBinding.message.imageWithDescriptionView.apply {
             setTitle(ContactUsStrings.chatbotTitle)
             setDescription(ContactUsStrings.chatbotDescription)
             setImage(R.drawable.ic_il_va_empty)
         }
-        binding.message.buttonGroup.setButtonGroupType(
+        viewBinding.message.buttonGroup.setButtonGroupType(
             ButtonConfig.SingleButtonConfig(
-                text = getString(ContactUsStrings.chatbotButton),
-                onClick = { presenter.openChat() },
+                buttonText = getString(ContactUsStrings.chatbotButton),
+                listener = { presenter.openChat() },
             )
         )
     }

@@ -28,7 +28,7 @@ class ChatbotPresenter(
     override fun init() {
         // The chat needs the session email. Without it, only a log line is written and
         // showChatFragment is never called.
-        val email = sessionStorage.getEmail()
+        val email = sessionStorage.email
         if (email != null) {
             chatbotConfigurator.updateUserEmail(email)
             analyticsTracker.logger().log("successfully configured chat")

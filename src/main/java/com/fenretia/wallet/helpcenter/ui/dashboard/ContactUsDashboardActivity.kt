@@ -10,7 +10,7 @@ import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.helpcenter.ui.callus.CallUsFragment
 import com.fenretia.wallet.helpcenter.ui.chat.ChatbotFragment
 import com.fenretia.wallet.helpcenter.ui.mycases.MessageUsFragment
-import core.BaseFragment
+import androidx.fragment.app.Fragment as BaseFragment
 import app.auth3.NextStep
 import app.cases.model.CaseContainerType
 import app.fragments.FragmentItemAdapter
@@ -38,7 +38,7 @@ class ContactUsDashboardActivity :
 
         binding = PagerWithToolbarBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupToolbar(toolbarIdRes = R.id.toolbar, displayBackIcon = true)
+        setupToolbar(toolbarId = R.id.toolbar, hasHomeAsUpEnabled = true)
 
         binding.pager.adapter = pagerAdapter
         // Absent when launched through start(); the presenter then selects tab 0.
@@ -46,7 +46,7 @@ class ContactUsDashboardActivity :
         getPresenter().initWithOption(selectedFragment)
     }
 
-    override fun getRequiredNextStep() = NextStep.PIN
+    override fun getAuthenticationType() = NextStep.PIN
 
     override val presenterClass = ContactUsDashboardPresenterContract::class.java
 
@@ -63,12 +63,11 @@ class ContactUsDashboardActivity :
             ).attach()
 
             pagerAdapter.apply {
-                setItems(
+                items =
                     listOf(
                         ChatbotFragment.newInstance(),
                         MessageUsFragment.newInstance(CaseContainerType.CONTACT_US_DASHBOARD)
                     )
-                )
                 // The whole range is refreshed because the adapter may already hold a previous
                 // item set.
                 notifyItemRangeChanged(0, items.size)
@@ -92,13 +91,12 @@ class ContactUsDashboardActivity :
             ).attach()
 
             pagerAdapter.apply {
-                setItems(
+                items =
                     listOf<BaseFragment>(
                         ChatbotFragment.newInstance(),
                         CallUsFragment.newInstance(phoneNumberItems),
-                        MessageUsFragment.newInstance(type = CaseContainerType.CONTACT_US_DASHBOARD)
+                        MessageUsFragment.newInstance(entryPoint = CaseContainerType.CONTACT_US_DASHBOARD)
                     )
-                )
                 notifyItemRangeChanged(0, items.size)
             }
 

@@ -26,5 +26,5 @@ interface FaqSearchPresenter : MvpPresenter<FaqSearchView> {
     /**
      * Receives the platform Menu, so implementations depend on android.view.Menu.
      */
-    fun onCreateOptionsMenu(menu: Menu)
+    fun createOptionsMenu(menu: Menu)
 }

@@ -72,7 +72,7 @@ internal class FaqSubcategoriesFragment :
         activityLauncher.launch(
             FaqArticleActivity.getIntent(
                 requireActivity(),
-                faqArticle.categoryName,
+                faqArticle.subCategoryTitle,
                 faqArticle
             )
         )

@@ -33,7 +33,7 @@ internal class FaqSubcategoriesPresenter(
         launch {
             applyOnView { showProgress() }
             val response =
-                runCatching { faqRepository.getArticles(faqSubcategory.id) }
+                runCatching { faqRepository.loadArticles(faqSubcategory.id) }
                     .onFailure { handleError(it) }
                     .getOrNull() ?: return@launch
             val mappedArticles = faqArticlesMapper.mapArticles(response, faqSubcategory.name)
@@ -68,9 +68,9 @@ internal class FaqSubcategoriesPresenter(
             runCatching {
                 faqEventInteractor.trackArticleSelected(
                     articleId = faqArticle.id.toInt(),
-                    articleTitle = faqArticle.title,
-                    articlePosition = position,
-                    locationEnum = FAQArticleSelected.LocationEnum.FAQ_NAVIGATION
+                    title = faqArticle.title,
+                    position = position,
+                    location = FAQArticleSelected.LocationEnum.FAQ_NAVIGATION
                 )
                 faqInbentaTracker.postArticleClicked(articleId = faqArticle.id)
             }
@@ -83,7 +83,7 @@ internal class FaqSubcategoriesPresenter(
      */
     override fun showResult(resultCode: Int) {
         if (resultCode == Activity.RESULT_OK) {
-            faqEventInteractor.trackArticleClosed(locationEnum = FAQArticleClosed.LocationEnum.FAQ_NAVIGATION)
+            faqEventInteractor.trackArticleClosed(location = FAQArticleClosed.LocationEnum.FAQ_NAVIGATION)
         }
     }
 
@@ -109,7 +109,7 @@ internal class FaqSubcategoriesPresenter(
                     }
                     else -> {
                         // A subcategory with children is opened as a new screen
-                        crashReporter.reportNonFatal(
+                        crashReporter().reportNonFatal(
                             IllegalStateException("FAQ Subcategory with child(ren)")
                         )
                         applyOnView { showSubcategory(faqSubcategory) }

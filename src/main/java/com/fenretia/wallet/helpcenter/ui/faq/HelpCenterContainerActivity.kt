@@ -72,9 +72,8 @@ class HelpCenterContainerActivity : HelpCenterBaseActivity<FaqSearchView, FaqSea
         }
     }
 
-    override fun getActivityClass(): Class<FaqSearchPresenter> {
-        return activityClass
-    }
+    override val presenterClass: Class<FaqSearchPresenter>
+        get() = activityClass
 
     override fun getAuthenticationType(): NextStep {
         return authenticationType

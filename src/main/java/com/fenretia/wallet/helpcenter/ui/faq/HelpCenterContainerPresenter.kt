@@ -45,7 +45,7 @@ class HelpCenterContainerPresenter(
     override fun showSuggestions(searchText: String, suggestionsCount: Int) {
         faqUsageEventInteractor.trackSearchResultsSuggested(
             searchText = searchText,
-            isDisplayed = suggestionsCount != 0,
+            hasSuggestions = suggestionsCount != 0,
         )
     }
 
@@ -76,7 +76,7 @@ class HelpCenterContainerPresenter(
         searchJob?.cancel()
         faqUsageEventInteractor.trackSearchSuggestions(
             searchText = text,
-            isDisplayed = suggestionsCount != 0,
+            hasSuggestions = suggestionsCount != 0,
         )
         applyOnView { showSearchQuery(text) }
     }
@@ -96,8 +96,8 @@ class HelpCenterContainerPresenter(
             // a failed search leaves the list as it was.
             if (text.length > 3) {
                 runCatching {
-                    val articles = faqRepository.searchArticles(
-                        searchPharasse = text,
+                    val articles = faqRepository.getSuggestions(
+                        query = text,
                         limit = MAX_FAQ_SUGGESTIONS,
                     )
                     // Mutable copy so the extra entry can be appended; tracking runs first, so
@@ -105,9 +105,9 @@ class HelpCenterContainerPresenter(
                     faqSuggestionsMapper.mapSuggestions(articles).toMutableList().also {
                         faqUsageEventInteractor.trackSearchStarted(
                             searchText = text,
-                            isArticleFound = !it.isEmpty(),
-                            articleIdList = it.map { article -> article.id.toInt() },
-                            articleTitleList = it.map { article -> article.title }
+                            hasSuggestions = !it.isEmpty(),
+                            articlesId = it.map { article -> article.id.toInt() },
+                            articlesName = it.map { article -> article.title }
                         )
 
                         // A full page of suggestions gets an extra "see all results" entry
@@ -133,7 +133,7 @@ class HelpCenterContainerPresenter(
             applyOnView { showProgress() }
             launch {
                 runCatching {
-                    faqRepository.getArticle(articleId = article.id.toLong())
+                    faqRepository.loadArticleContent(articleId = article.id.toLong())
                 }.onSuccess { faqArticle ->
                     val articleUi = faqArticlesMapper.mapArticle(
                         faqArticle,
@@ -152,11 +152,11 @@ class HelpCenterContainerPresenter(
     private suspend fun onArticleContentLoaded(
         article: FaqArticleUiModel,
         position: Int,
-        trackingCode: String?
+        trackingCode: String
     ) = runCatching {
         faqUsageEventInteractor.trackArticleSelected(
             articleId = article.id.toInt(),
-            articleName = article.title,
+            title = article.title,
             position = position,
             location = FAQArticleSelected.LocationEnum.FAQ_SEARCH
         )

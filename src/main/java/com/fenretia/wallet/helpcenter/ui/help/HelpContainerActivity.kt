@@ -8,7 +8,7 @@ import app.auth3.ProgressErrorView
 import com.fenretia.wallet.gui.components.R
 import app.ui.binding2.ContainerToolbarBinding
 
-public class HelpContainerActivity : HiltHelpContainerActivity<Any, HelpContainerView>(), ProgressErrorView {
+public class HelpContainerActivity : HiltHelpContainerActivity<ProgressErrorView, HelpContainerView>(), ProgressErrorView {
 
     private lateinit var binding: ContainerToolbarBinding
 
@@ -22,7 +22,7 @@ public class HelpContainerActivity : HiltHelpContainerActivity<Any, HelpContaine
         super.onCreate(savedInstanceState)
         binding = ContainerToolbarBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupToolbar(R.id.toolbar, showHomeAsUp = true)
+        setupToolbar(R.id.toolbar, hasHomeAsUpEnabled = true)
     }
 
     /**

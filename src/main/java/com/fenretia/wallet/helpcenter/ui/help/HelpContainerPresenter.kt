@@ -1,10 +1,11 @@
 package com.fenretia.wallet.helpcenter.ui.help
 
 import app.auth3.ModelProvider
+import app.auth3.ProgressErrorView
 import com.fenretia.wallet.base.ui.BasePresenter
 
 /**
  * Adds no behavior of its own and fulfils HelpContainerView through BasePresenter.
  */
-internal class HelpContainerPresenter(presenterFacade: ModelProvider) : BasePresenter<Any>(presenterFacade),
+internal class HelpContainerPresenter(presenterFacade: ModelProvider) : BasePresenter<ProgressErrorView>(presenterFacade),
     HelpContainerView

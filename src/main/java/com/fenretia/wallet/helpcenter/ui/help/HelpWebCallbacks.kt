@@ -1,7 +1,8 @@
 package com.fenretia.wallet.helpcenter.ui.help
 
 import app.mvp.MvpPresenter
-import app.balance3.GarteTorUiModel
+import com.fenretia.wallet.helpcenter.ui.help.HelpWebView as AddressValidationUiModel
+import gartetor.view.RoundedListViewUiModel as GarteTorUiModel
 import support.SupportChannel
 
 /**

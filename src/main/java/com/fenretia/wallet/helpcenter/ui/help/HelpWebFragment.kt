@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import com.fenretia.wallet.helpcenter.databinding.FragmentHelpBinding
 import com.fenretia.wallet.helpcenter.ui.dashboard.ContactUsDashboardActivity
 import contactus.ContactUsItem
-import contactusviews.addContactItems
+import app.contactus.addContactItems
 import javax.inject.Inject
 import app.resourceids.ContactUsStrings
 import gartetor.view.GarteTorItemClickListener
-import app.balance3.GarteTorUiModel
+import gartetor.view.RoundedListViewUiModel as GarteTorUiModel
 import support.SupportChannel
 import legal.WebViewConfig
 import welsavik.WebNavigator
@@ -30,14 +30,14 @@ public class HelpWebFragment : HiltHelpWebFragment<HelpWebView, HelpWebCallbacks
      * Only secondList is made visible here. firstList visibility is never changed in this class.
      */
     override fun showFaqItems(faqItems: List<GarteTorUiModel>) {
-        binding.secondList.apply {
+        viewBinding.secondList.apply {
             visibility = View.VISIBLE
-            setItems(faqItems)
+            setUiModels(faqItems)
         }
     }
 
     override fun showFeaturedFaqItems(faqItems: List<GarteTorUiModel>) {
-        binding.firstList.setItems(faqItems)
+        viewBinding.firstList.setUiModels(faqItems)
     }
 
     override fun onItemClick(model: GarteTorUiModel) {
@@ -50,8 +50,8 @@ public class HelpWebFragment : HiltHelpWebFragment<HelpWebView, HelpWebCallbacks
      */
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.secondList.setOnItemClickListener(this)
-        binding.firstList.setOnItemClickListener(this)
+        viewBinding.secondList.setOnItemClickListener(this)
+        viewBinding.firstList.setOnItemClickListener(this)
         presenter.init()
     }
 
@@ -59,12 +59,11 @@ public class HelpWebFragment : HiltHelpWebFragment<HelpWebView, HelpWebCallbacks
      * Uri.parse does not validate the string. JavaScript is enabled for this page.
      */
     override fun openUrl(url: String) {
-        webViewFlow.openWebView(
-            context = requireContext(),
-            webViewConfig = WebViewConfig(
-                url = Uri.parse(url),
+        webViewFlow.launchInput(
+            from = requireContext(),
+            input = WebViewConfig(
+                uri = Uri.parse(url),
                 title = getString(ContactUsStrings.helpCenterTitle),
-                isJavaScriptEnabled = true,
             )
         )
     }
@@ -78,8 +77,8 @@ public class HelpWebFragment : HiltHelpWebFragment<HelpWebView, HelpWebCallbacks
      * the presenter.
      */
     override fun showContactUsItems(contactUsItems: List<ContactUsItem>) {
-        binding.sectionHeader.visibility = View.VISIBLE
-        binding.llContactUsContainer.addContactItems(contactUsItems) {
+        viewBinding.sectionHeader.visibility = View.VISIBLE
+        viewBinding.llContactUsContainer.addContactItems(contactUsItems) {
             presenter.onContactUsOptionSelected(it)
         }
     }

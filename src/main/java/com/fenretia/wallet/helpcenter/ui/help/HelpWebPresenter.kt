@@ -10,7 +10,8 @@ import app.contactus.ContactUsDefaults
 import app.errors.ErrorCode
 import app.support.mapper.FaqItemMapper
 import app.auth3.ModelProvider
-import app.balance3.GarteTorUiModel
+import gartetor.view.RoundedListViewUiModel as GarteTorUiModel
+import com.fenretia.wallet.helpcenter.ui.help.HelpWebView as AddressValidationUiModel
 import support.SupportChannel
 import userprofile.UserProfileSharedApi
 
@@ -21,7 +22,7 @@ class HelpWebPresenter(
 ) : BasePresenter<AddressValidationUiModel>(presenterFacade), HelpWebCallbacks {
 
     override fun onContactUsOptionSelected(contactUsOption: SupportChannel) {
-        applyOnView { showSelectedContactOption(contactUsOption) }
+        applyOnView { openContactUsOption(contactUsOption) }
     }
 
     override fun init() {
@@ -35,13 +36,13 @@ class HelpWebPresenter(
         }
     }
 
-    override fun onTopicSelected(roundedListViewUiModel: GarteTorUiModel) {
-        applyOnView { showTopic(roundedListViewUiModel.id) }
+    override fun onFaqItemSelected(roundedListViewUiModel: GarteTorUiModel) {
+        applyOnView { openUrl(roundedListViewUiModel.id) }
     }
 
     private suspend fun loadUserProfileForHelp(): CustomerComposite? {
         return try {
-            userProfileSharedApi.getCustomerComposite()
+            userProfileSharedApi.loadProfileComposite()
         } catch (cause: Throwable) {
             handleProfileError(cause)
         }
@@ -68,7 +69,7 @@ class HelpWebPresenter(
         applyOnView { hideProgress() }
 
         val featuredItem = faqItemMapper.mapFaqItem(ContactUsDefaults.helpLink)
-        applyOnView { showFeaturedItem(listOf(featuredItem)) }
+        applyOnView { showFeaturedFaqItems(listOf(featuredItem)) }
 
         // A null profile (invalid refresh token) skips the FAQ list entirely, while the empty
         // fallback profile still gets one.
@@ -76,12 +77,12 @@ class HelpWebPresenter(
             val countryCode = customerComposite.primaryAddress?.countryId
             // US territories, Singapore and VIP customers get the full contact items; everyone
             // else gets the short list.
-            val fullItems = countryCode.isUsTerritory() || countryCode.isSingapore() ||
+            val fullItems = isUsTerritory(countryCode) || isSingapore(countryCode) ||
                 isVip(customerComposite.vipInfo)
             val faqItemsUiModel =
                 if (fullItems) ContactUsDefaults.contactItems
                 else ContactUsDefaults.shortContactItems
-            applyOnView { showFaqItems(faqItemsUiModel) }
+            applyOnView { showContactUsItems(faqItemsUiModel) }
         }
 
         loadContactOptions()
@@ -101,7 +102,7 @@ class HelpWebPresenter(
         }
 
         applyOnView {
-            showContactOptions(linksListUiModel)
+            showFaqItems(linksListUiModel)
         }
     }
 }

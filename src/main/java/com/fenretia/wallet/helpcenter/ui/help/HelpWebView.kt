@@ -2,7 +2,7 @@ package com.fenretia.wallet.helpcenter.ui.help
 
 import app.auth3.ProgressErrorView
 import contactus.ContactUsItem
-import app.balance3.GarteTorUiModel
+import gartetor.view.RoundedListViewUiModel as GarteTorUiModel
 import support.SupportChannel
 
 /**

@@ -20,10 +20,10 @@ import databinding.FragmentAdditionalSupportBinding
 import app.helpcenter.AdditionalSupportContract
 import app.helpcenter.AdditionalSupportFragmentBase
 import app.helpcenter.AdditionalSupportListView
-import helpcenter.HelpCenterNavigationCallback
+import app.helpcenter.ReloadListener as HelpCenterNavigationCallback
 import promotion.ui.PromotionAdapter
 
-class AdditionalSupportFragment :
+internal class AdditionalSupportFragment :
     AdditionalSupportFragmentBase<AdditionalSupportListView, AdditionalSupportContract,
         FragmentAdditionalSupportBinding>(), AdditionalSupportListView {
 

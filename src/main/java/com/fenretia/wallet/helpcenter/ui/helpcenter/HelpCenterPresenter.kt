@@ -33,11 +33,18 @@ internal class HelpCenterPresenter(
         runOnView { close() }
     }
 
+    /**
+     * Retry after an error dialog: loads the screen again.
+     */
+    override fun showContent() {
+        init()
+    }
+
     override fun updateAdditionalSupport(shouldUpdateAdditionalSupport: Boolean) {
         if (shouldUpdateAdditionalSupport) {
             updateAdditionalSupportSection()
             // Resets the view's flag so the same refresh is not triggered again.
-            runOnView { setShouldUpdateAdditionalSupport(false) }
+            runOnView { updateAdditionalSupport(false) }
         }
     }
 
@@ -51,10 +58,10 @@ internal class HelpCenterPresenter(
     override fun onBackPressed() {
         // With the help center enabled, back returns to the categories screen instead of leaving
         // it.
-        if (helpCenterRemoteConfig.isHelpCenterEnabled()) {
-            runOnView { showFaqCategoriesView() }
+        if (helpCenterRemoteConfig.isContactUsHelpCenterEnabled()) {
+            runOnView { hideFaqs() }
         } else {
-            runOnView { navigateBack() }
+            runOnView { close() }
         }
     }
 
@@ -62,7 +69,7 @@ internal class HelpCenterPresenter(
         runOnView { showProgress() }
         updateTitle()
 
-        if (helpCenterRemoteConfig.isHelpCenterEnabled()) {
+        if (helpCenterRemoteConfig.isContactUsHelpCenterEnabled()) {
             loadHelpCenterData()
         } else {
             loadFaqCategories()
@@ -73,7 +80,7 @@ internal class HelpCenterPresenter(
         launch {
             val faqCategories: List<FaqCategory> = try {
                 faqRepository.clearCache()
-                faqRepository.getFaqCategories()
+                faqRepository.loadCategories()
             } catch (throwable: Throwable) {
                 // On failure nothing is shown or tracked.
                 onError(throwable)
@@ -100,7 +107,7 @@ internal class HelpCenterPresenter(
                 // and the view is still updated.
                 val faqCategories = async {
                     try {
-                        faqRepository.getFaqCategories()
+                        faqRepository.loadCategories()
                     } catch (throwable: Throwable) {
                         onError(throwable)
                         null
@@ -151,7 +158,7 @@ internal class HelpCenterPresenter(
     }
 
     private fun updateTitle() {
-        val title = if (helpCenterRemoteConfig.isHelpCenterEnabled()) {
+        val title = if (helpCenterRemoteConfig.isContactUsHelpCenterEnabled()) {
             ContactUsStrings.helpCenterTitle
         } else {
             ContactUsStrings.faqTitle

@@ -33,7 +33,7 @@ internal class FailedDepositsPickerActivity: HiltFailedDepositsPickerActivity<Tr
         setupToolbar(R.id.toolbar, true)
         // Throws if the starting intent has no transaction list. ResultContract.createIntent
         // always puts that list under the expected key.
-        presenter.loadTransactions(getTransactionListExtra())
+        presenter.onTransactionsLoaded(getTransactionListExtra())
 
         // Gives result code 101, parsed as EmptyState. Leaving through back sets no result and
         // yields RESULT_CANCELED, parsed as NoSelection.
@@ -51,7 +51,7 @@ internal class FailedDepositsPickerActivity: HiltFailedDepositsPickerActivity<Tr
         }
     }
 
-    override fun getSelectionMode(): NextStep {
+    override fun getAuthenticationType(): NextStep {
         return NextStep.PIN
     }
 
@@ -66,10 +66,10 @@ internal class FailedDepositsPickerActivity: HiltFailedDepositsPickerActivity<Tr
     }
 
     override fun onItemClick(item: MyCaseTransactionHistoryModel) {
-        presenter.onTransactionClicked(item)
+        presenter.onTransactionSelected(item)
     }
 
-    override fun returnSelectedTransaction(myCaseTransactionHistoryModel: MyCaseTransactionHistoryModel) {
+    override fun showTransactionSelected(myCaseTransactionHistoryModel: MyCaseTransactionHistoryModel) {
         val data = Intent()
         // The extras come from the parser, so the key written here is the one it reads back.
         val extras = FailedDepositsPickerActivityResultParser.packageTransactionSelection(myCaseTransactionHistoryModel)

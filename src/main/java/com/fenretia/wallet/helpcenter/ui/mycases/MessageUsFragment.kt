@@ -19,7 +19,7 @@ import com.fenretia.wallet.helpcenter.ui.mycases.status.CaseStatusDescriptionsAc
 import app.ui.binding2.ScreenWithListBinding
 import app.resourceids.ContactUsStrings
 import app.cases.model.CaseContainerType
-import app.cases.model.CasesUiModel
+import app.cases.model.MyCasesUiModel as CasesUiModel
 import app.cases.model.MyCaseItemUiModel
 
 /**
@@ -131,9 +131,9 @@ class MessageUsFragment :
 
     private fun setupViews() = with(viewBinding) {
         linksLabel.setClickableText(
-            fullText = getString(ContactUsStrings.caseStatusesText),
-            textToClick = getString(ContactUsStrings.caseStatusesLinkText),
-            onClick = { presenter.onContactUsClicked() }
+            text = getString(ContactUsStrings.caseStatusesText),
+            clickableText = getString(ContactUsStrings.caseStatusesLinkText),
+            onLinkClickedListener = { presenter.onContactUsClicked() }
         )
         // This banner button opens case creation through the presenter, not a reload.
         button.setOnClickListener { presenter.onRetryClicked() }

@@ -2,7 +2,7 @@ package com.fenretia.wallet.helpcenter.ui.mycases
 
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.helpcenter.domain.repository.MyCasesRepository
-import datamodels.CaseItemModel
+import app.helpcenter4.MyCase as CaseItemModel
 import app.cases.mapper.CaseUiMapper
 import app.auth3.ModelProvider as PresenterFacade
 import app.cases.model.CaseContainerType
@@ -55,7 +55,7 @@ class MessageUsPresenter(
                         }
                         view.showMyCases(
                             myCaseMapper.mapCases(
-                                cases = sortedCases,
+                                myCases = sortedCases,
                                 waitingTime = casesModel.waitingTime
                             )
                         )

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.helpcenter.ui.mycases
 
 import app.auth3.ProgressErrorView
-import app.cases.model.CasesUiModel
+import app.cases.model.MyCasesUiModel as CasesUiModel
 
 /**
  * View interface for the message us screen listing the user's cases.

@@ -9,7 +9,7 @@ import com.fenretia.wallet.commons.api.model.Currency
 import com.fenretia.wallet.gui.components.R
 
 class ContactUsCurrencySearchActivity :
-    CurrencySearchActivityBase<CurrencySearchView, CurrencyItemsView>(), CurrencyItemsView {
+    CurrencySearchActivityBase<CurrencyItemsView, CurrencySearchView, Currency>(), CurrencyItemsView {
 
     override val presenterClass: Class<CurrencySearchView> get() {
         return CurrencySearchView::class.java
@@ -21,14 +21,14 @@ class ContactUsCurrencySearchActivity :
 
         // The "currencies" extra is required, and a missing one fails creation. The key must match
         // createIntent.
-        getPresenter().setCurrencies(
+        presenter.setCurrencies(
             IntentCompat.getParcelableArrayListExtra(intent, "currencies", Currency::class.java)
                 ?: throw IllegalStateException()
         )
     }
 
     override fun showItems(items: List<Currency>) {
-        super.setSearchAdapter(CurrencyOptionsAdapter(items, this, getSearchListener()))
+        super.setupResults(CurrencyOptionsAdapter(items, this, listener))
     }
 
     /**
@@ -36,7 +36,7 @@ class ContactUsCurrencySearchActivity :
      * is null when nothing was picked.
      */
     class CurrencySearchIntentContract :
-        ParsingResultContract<List<Currency>, Currency>(CurrencyResultParser()) {
+        ParsingResultContract<List<Currency>, Currency?>(CurrencyResultParser()) {
         override fun createIntent(context: Context, input: List<Currency>): Intent {
             return Intent(context, ContactUsCurrencySearchActivity::class.java).putExtra(
                 "currencies",

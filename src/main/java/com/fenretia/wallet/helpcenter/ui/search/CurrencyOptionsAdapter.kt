@@ -25,7 +25,7 @@ internal class CurrencyOptionsAdapter(
             // need an upper-case query. For example, "Euro" becomes "EURO", which matches "EUR"
             // but not "eur". A missing name matches only an empty query.
             return item.tickerOrCurrencyId.contains(query) ||
-                    (item.currencyName?.uppercase(Locale.ROOT) ?: "").contains(query)
+                    (item.name?.uppercase(Locale.ROOT) ?: "").contains(query)
         }
     }
 
@@ -48,7 +48,7 @@ internal class CurrencyOptionsAdapter(
 
             override fun getTitle(item: Currency, context: Context): String {
                 // Without a name, the title falls back to the ticker and so repeats the subtitle.
-                return item.currencyName ?: item.tickerOrCurrencyId
+                return item.name ?: item.tickerOrCurrencyId
             }
         }
     }

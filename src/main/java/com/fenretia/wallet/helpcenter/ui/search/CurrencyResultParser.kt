@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.core.content.IntentCompat
 import com.fenretia.wallet.commons.api.model.Currency
 
-internal class CurrencyResultParser : ActivityResultMapper<Currency> {
+internal class CurrencyResultParser : ActivityResultMapper<Currency?> {
     /**
      * Yields null unless the result is OK and carries an intent. "extra_item" must match the key
      * the search screen returns.

@@ -12,19 +12,19 @@ import com.fenretia.wallet.base.ui.search.SearchPresenter;
 
 import app.search.SearchView;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentHolder;
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.GeneratedComponentOwner;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * The package-private constructor limits subclasses to this package; inject() needs the instance
  * to be a ContactUsCurrencySearchActivity.
  */
-public abstract class CurrencySearchActivityBase<V extends SearchView<T>, P extends SearchPresenter<T, V>, T> extends SearchActivity<V, P, T> implements GeneratedComponentOwner {
+public abstract class CurrencySearchActivityBase<V extends SearchView<T>, P extends SearchPresenter<T, V>, T> extends SearchActivity<V, P, T> implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
 
     /**
@@ -35,7 +35,7 @@ public abstract class CurrencySearchActivityBase<V extends SearchView<T>, P exte
 
     private boolean injected = false;
 
-    private ActivityComponentHolder retainedHolder;
+    private SavedStateHandleHolder retainedHolder;
 
     CurrencySearchActivityBase() {
         registerContextListener();
@@ -53,14 +53,14 @@ public abstract class CurrencySearchActivityBase<V extends SearchView<T>, P exte
     }
 
     private void injectIfNeeded() {
-        if (getApplication() instanceof GeneratedComponentOwner) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             // The holder is only set up when the application owns a generated component.
         } else {
             // retainedHolder then stays null, and onDestroy skips clearing it.
             return;
         }
-        retainedHolder = getComponentManager().getHolder();
-        if (retainedHolder.isReady()) {
+        retainedHolder = getComponentManager().getSavedStateHandleHolder();
+        if (retainedHolder.isInvalid()) {
             retainedHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
@@ -89,15 +89,15 @@ public abstract class CurrencySearchActivityBase<V extends SearchView<T>, P exte
             injected = true;
             // The generated component must implement CurrencySearchInjector, or this cast throws.
             CurrencySearchInjector injector =
-                ((CurrencySearchInjector) getGeneratedComponent());
-            ContactUsCurrencySearchActivity unsafeActivity = (ContactUsCurrencySearchActivity) UnsafeCasts.cast(this);
+                ((CurrencySearchInjector) generatedComponent());
+            ContactUsCurrencySearchActivity unsafeActivity = (ContactUsCurrencySearchActivity) UnsafeCasts.unsafeCast(this);
             injector.injectContactUsCurrencySearchActivity(unsafeActivity);
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -119,7 +119,7 @@ public abstract class CurrencySearchActivityBase<V extends SearchView<T>, P exte
     }
 
     @Override
-    public final Object getGeneratedComponent() {
-        return getComponentManager().getGeneratedComponent();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

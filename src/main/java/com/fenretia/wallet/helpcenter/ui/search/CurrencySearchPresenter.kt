@@ -2,7 +2,7 @@ package com.fenretia.wallet.helpcenter.ui.search
 
 import com.fenretia.wallet.commons.api.model.Currency
 import app.auth3.ModelProvider as PresenterFacade
-import search.SearchPresenter
+import app.search.SearchPresenter
 
 class CurrencySearchPresenter(presenterFacade: PresenterFacade) :
     SearchPresenter<Currency, CurrencyItemsView>(presenterFacade), CurrencySearchView {

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.helpcenter.ui.search
 
-import com.fenretia.wallet.base.ui.search.SearchPresenterContract
+import com.fenretia.wallet.base.ui.search.SearchPresenter as SearchPresenterContract
 import com.fenretia.wallet.commons.api.model.Currency
 
 /**

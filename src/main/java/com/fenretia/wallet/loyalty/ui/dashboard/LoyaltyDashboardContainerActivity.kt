@@ -74,10 +74,10 @@ class LoyaltyDashboardContainerActivity :
         super.onCreate(savedInstanceState)
         binding = FragmentContainerBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        viewModel.onConfigLoaded(config)
+        viewModel.onConfigReceived(config)
     }
 
-    override fun showDashboard(loyaltyConfig: LoyaltyConfig) {
+    override fun showLoyaltyConfig(loyaltyConfig: LoyaltyConfig) {
         with(supportFragmentManager) {
             // Skips the replace when the dashboard is already present, as after the fragment
             // manager restores state, so no second instance is added.

@@ -55,7 +55,7 @@ class LoyaltyCardFragment :
         // Formatted once, so the highlighted part is the same text that goes into the format
         // string.
         val formattedPoints = points.formatLong()
-        viewBinding.loyaltyPoints.setHighlightedLabel(
+        viewBinding.loyaltyPoints.setLabelTextWithBoldParts(
             getString(
                 ResourceIds.loyaltyPointsFormat,
                 formattedPoints

@@ -32,7 +32,7 @@ class DorveNoFragment : DorveNoCydeTo<DorveNoView, DorveNoContract, BannerBindin
     }
 
     override fun showDorveNoBanner(dorveNoBannerUiModel: DorveNoBannerUiModel, link: String) {
-        with(viewBinding.bvDorveNo) {
+        with(viewBinding.banner) {
             setTitle(dorveNoBannerUiModel.title)
             setSubtitle(dorveNoBannerUiModel.subtitle)
             setActionText(dorveNoBannerUiModel.actionText)
@@ -47,7 +47,7 @@ class DorveNoFragment : DorveNoCydeTo<DorveNoView, DorveNoContract, BannerBindin
     }
 
     override fun showLoadError() {
-        viewBinding.bvDorveNo.isVisible = false
+        viewBinding.banner.isVisible = false
     }
 
     override fun openDorveNo(link: String) {

@@ -177,7 +177,7 @@ class LoyaltyEnrollmentWithRewardsActivity :
 
         binding.listItem.apply {
             setTitle(uiModel.title)
-            setClickableDescription(
+            setClickableText(
                 getString(ResourceIds.preferencesLinkText),
                 getString(ResourceIds.preferencesLinkText)
             ) { presenter.onPreferenceInfoRequested(uiModel) }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import app.messagecenter.mapper.MessageDetailsMapper
 import app.messagecenter.mapper.MessagesResponseMapper
 import messagecenter.MessageCenterApi
-import model.MessageDetails
+import app.messages.MessageDetails
 import app.messages.MessageListItem
 
 class MessageCenterRepository(

@@ -5,7 +5,7 @@ import notifications.mapping.ActionsMapper
 import notifications.mapping.ImageUrlMapper
 import notifications.mapping.MultimediaTypeMapper
 import notifications.mapping.NotificationTypeIconMapper
-import messages.MessageDetailsData
+import app.messages.MessageDetails as MessageDetailsData
 
 internal class MessageDetailsUiModelMapper(
     private val defaultImageMapper: NotificationTypeIconMapper,

@@ -3,7 +3,7 @@ package com.fenretia.wallet.moneytransfer.domain.mapper
 import android.content.res.Resources
 import walletcommons.R as WalletCommonsR
 
-internal class SmtStringResourceMapper(private val resources: Resources) {
+class SmtStringResourceMapper(private val resources: Resources) {
 
     /**
      * Unknown keys fall back to the generic message. The two literal keys match the constants in

@@ -90,7 +90,7 @@ class PrepaidOnTheWayRouter(
     }
 
     override fun onActionClicked() {
-        runOnView { reset() }
+        runOnView { openHelpCenter() }
     }
 
     /**
@@ -98,7 +98,7 @@ class PrepaidOnTheWayRouter(
      * already been shown.
      */
     override fun loadReplacementModel(replacementOnTheWayModel: PrepaidCardReplacementOnTheWayModel) {
-        trackEvent(analytics, "ppc_is_on_the_way_damaged_screen")
+        analyticsTracker.trackEvent("ppc_is_on_the_way_damaged_screen")
         replacementOnTheWayModel.run {
             showPrepaidCardConfiguration(configurationUiModel)
             showCardBrand(cardBrand)
@@ -110,7 +110,7 @@ class PrepaidOnTheWayRouter(
     }
 
     override fun onReplaceCardClicked(replacementOnTheWayModel: PrepaidCardReplacementOnTheWayModel) {
-        trackEvent(analytics, "ppc_activate_replaced_card_tap")
+        analyticsTracker.trackEvent("ppc_activate_replaced_card_tap")
         val activateConfiguration = prepaidCardActivateMapper.fromReplacementModel(replacementOnTheWayModel)
         runOnView { openActivateCard(activateConfiguration) }
     }

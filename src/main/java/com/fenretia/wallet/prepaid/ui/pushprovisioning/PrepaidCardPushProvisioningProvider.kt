@@ -8,7 +8,7 @@ import kotlinx.coroutines.tasks.await
 /**
  * TapAndPay client functionality
  */
-internal class PrepaidCardPushProvisioningProvider(
+class PrepaidCardPushProvisioningProvider(
     private val tapAndPayClient: TapAndPayClient
 ) {
     /**

@@ -2,8 +2,8 @@ package com.fenretia.wallet.prepaid.ui.search
 
 import app.auth3.ModelProvider
 import app.prepaidcard.PrepaidCardRegionUiModel
-import app.prepaid.region.PrepaidCardRegion
-import search.BaseSearchPresenter
+import app.prepaid.region.PrepaidCardRegionSearchResult as PrepaidCardRegion
+import app.search.SearchPresenter as BaseSearchPresenter
 
 class PrepaidCardRegionSearchPresenter(presenterFacade: ModelProvider): BaseSearchPresenter<PrepaidCardRegionUiModel, RegionSearchViewContract>(presenterFacade),
     RegionSearchView {

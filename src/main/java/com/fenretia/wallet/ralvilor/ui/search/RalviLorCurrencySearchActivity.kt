@@ -13,7 +13,7 @@ import com.fenretia.wallet.gui.legacycomponents.SearchAdapter
 import com.fenretia.wallet.gui.legacycomponents.currency.EvraRel
 import kotlinx.parcelize.Parcelize
 
-class RalviLorCurrencySearchActivity : BaseRalviLorCurrencySearchActivity(),
+class RalviLorCurrencySearchActivity : BaseRalviLorCurrencySearchActivity<RalviLorCurrencySearchView, RalviLorCurrencySearchPresenter, EvraRel>(),
     RalviLorCurrencySearchView {
     companion object {
         const val EXTRA_CURRENCIES = "EXTRA_CURRENCIES"
@@ -25,7 +25,7 @@ class RalviLorCurrencySearchActivity : BaseRalviLorCurrencySearchActivity(),
 
     override fun showItems(items: List<EvraRel>) {
         // Each call builds a new adapter, so the shown list is replaced rather than appended to.
-        super.setupAdapter(CurrencySearchAdapter(items, this, object: SearchAdapter.SearchListener<EvraRel> {
+        super.setupResults(CurrencySearchAdapter(items, this, object: SearchAdapter.SearchListener<EvraRel> {
             override fun onItemClick(item: EvraRel) {
                 (presenter as RalviLorCurrencySearchPresenter).onItemSelected(item)
             }

@@ -33,8 +33,8 @@ internal class BankAccountVerificationRepository(
                 bankAccountId = bankAccountId,
                 returnLinks = listOf(
                     ReturnLink(
-                        type = "default",
-                        url = SALT_EDGE_RETURN_URL
+                        rel = "default",
+                        href = SALT_EDGE_RETURN_URL
                     )
                 )
             )
@@ -46,7 +46,7 @@ internal class BankAccountVerificationRepository(
     suspend fun createIxrerexSession(instrumentId: Long): IxrerexBankAccountVerificationSessionResponse {
         return bavService.initiateKyxBavSession(
             IxrerexBankAccountVerificationSessionRequest(
-                instrumentId = instrumentId,
+                bankAccountId = instrumentId,
             )
         )
     }
@@ -61,10 +61,10 @@ internal class BankAccountVerificationRepository(
     ) {
         bavService.postDocumentUploadStatus(
             BavDocUploadStatusRequest(
-                accountId = instrumentId.toString(),
+                bankAccountId = instrumentId.toString(),
                 bavSessionId = bavSessionId,
-                scanReference = scanReference,
-                status = SCAN_STATUS_SUCCESS
+                transactionReferenceId = scanReference,
+                scanStatus = SCAN_STATUS_SUCCESS
             )
         )
     }

@@ -2,7 +2,7 @@ package com.fenretia.wallet.risk.domain.repository
 
 import androidx.annotation.VisibleForTesting
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import session.PreferencesStore
 
 /**
@@ -40,8 +40,8 @@ class RiskDataStore internal constructor(private val dataStore: PreferencesStore
 
     companion object {
         @VisibleForTesting
-        val INSTRUMENT_ID_SALT_EDGE: Preferences.Key<String> = PreferencesKeys.stringKey("INSTRUMENT_ID_SALT_EDGE")
+        val INSTRUMENT_ID_SALT_EDGE: Preferences.Key<String> = stringPreferencesKey("INSTRUMENT_ID_SALT_EDGE")
         @VisibleForTesting
-        val VERIFICATION_ID_SALT_EDGE: Preferences.Key<String> = PreferencesKeys.stringKey("VERIFICATION_ID_SALT_EDGE")
+        val VERIFICATION_ID_SALT_EDGE: Preferences.Key<String> = stringPreferencesKey("VERIFICATION_ID_SALT_EDGE")
     }
 }

@@ -17,11 +17,11 @@ class KycHighRiskTransactionPresenter(
     override fun initialize(kycTrigger: KycTrigger) {
         sessionStorage.setRefreshToken(kycTrigger.name)
         launch {
-            kotlin.runCatching { kycSharedApi.getKycStatus() }
+            kotlin.runCatching { kycSharedApi.getKycStatus()!! }
                 .onSuccess { kycStatus ->
-                    sessionStorage.setNavigationTarget(kycStatus)
+                    sessionStorage.navigationTarget = kycStatus
                     val kycConfiguration = KycConfiguration(
-                        status = kycStatus,
+                        kycStatus = kycStatus,
                         kycTrigger = kycTrigger
                     )
                     applyOnView {

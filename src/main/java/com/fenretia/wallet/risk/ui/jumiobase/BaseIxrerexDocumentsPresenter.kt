@@ -30,7 +30,7 @@ abstract class BaseIxrerexDocumentsPresenter<V>(
      * onDocumentsSubmitted runs only after that call returns.
      */
     private fun handleIxrerexKyxSuccess(scanReference: String) {
-        analytics().trackEvent("scan_documents_success")
+        analyticsTracker.trackEvent("scan_documents_success")
         applyOnView { showProgress() }
         launchCoroutine {
             kycRepository.setAddressDocInProgress(scanReference)
@@ -51,7 +51,7 @@ abstract class BaseIxrerexDocumentsPresenter<V>(
      */
     override fun showDocumentChoice(kycTrigger: KycTrigger, selectedDocId: String?) {
         if (selectedDocId == null) {
-            analytics().logError(IllegalStateException("Selected doc type is null."))
+            analyticsTracker.logError(IllegalStateException("Selected doc type is null."))
             return
         }
         applyOnView {
@@ -62,10 +62,10 @@ abstract class BaseIxrerexDocumentsPresenter<V>(
     /**
      * On an unsupported device only the loading indicator is hidden, and no session is created.
      */
-    override fun onCheckIxrerexPlatformSupportedResult(isSupported: Boolean, kycTrigger: KycTrigger, selectedDocId: String) {
+    override fun onNfcSupportChecked(isSupported: Boolean, kycTrigger: KycTrigger, selectedDocId: String) {
         if(isSupported.not()){
             applyOnView { hideLoading() }
-            analytics().logError(IllegalStateException("Ixrerex is not supported on this device."))
+            analyticsTracker.logError(IllegalStateException("Ixrerex is not supported on this device."))
             return
         }
         applyOnView {
@@ -89,30 +89,30 @@ abstract class BaseIxrerexDocumentsPresenter<V>(
      */
     override fun onIxrerexResult(ixrerexResult: IxrerexSdkResult, merchantIdScanReference: String?) {
         if(merchantIdScanReference == null) {
-            analytics().logError(IllegalStateException("merchantIdScanReference is null"))
+            analyticsTracker.logError(IllegalStateException("merchantIdScanReference is null"))
             return
         }
         when {
             ixrerexResult.isSuccessful -> handleIxrerexKyxSuccess(merchantIdScanReference)
             ixrerexResult.isCanceledByUser -> onIxrerexCancelled()
             else -> {
-                analytics().logError(
+                analyticsTracker.logError(
                     RuntimeException(
                         "Ixrerex error occurred: " +
                             "code:${ixrerexResult.errorCode}, " +
                             "message:${ixrerexResult.errorMessage}"
                     )
                 )
-                analytics().trackEvent("scan_documents_failure")
+                analyticsTracker.trackEvent("scan_documents_failure")
             }
         }
     }
 
     private fun trackIxrerexStarted(reference: String) {
-        analytics().track(
-            AnalyticsTrackerEvent.AnalyticsTrackerEventBuilder()
-                .setEventName("ixrerex_started")
-                .addParam("internalReference", reference)
+        analyticsTracker.trackEvent(
+            AnalyticsTrackerEvent.Builder()
+                .withName("ixrerex_started")
+                .withData("internalReference", reference)
                 .build()
         )
     }

@@ -54,15 +54,15 @@ internal class KycSdkBridgePresenter(
      */
     override fun onKycSdkResult(kycSdkResult: FlowResult) {
         when (kycSdkResult) {
-            FlowResult.CompleteResult -> runOnView {
+            FlowResult.Complete -> runOnView {
                 finishWithResultCode(Activity.RESULT_OK)
             }
 
-            FlowResult.CancelledResult -> runOnView {
+            FlowResult.Cancelled -> runOnView {
                 finishWithResultCode(Activity.RESULT_CANCELED)
             }
 
-            is FlowResult.FailedResult -> runOnView {
+            is FlowResult.Failed -> runOnView {
                 finishWithResultCode(RESULT_KYC_FAILED)
             }
         }

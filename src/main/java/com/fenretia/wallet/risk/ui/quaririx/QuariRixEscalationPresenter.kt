@@ -27,7 +27,7 @@ class QuariRixEscalationPresenter(
         analyticsTracker.trackEvent("ssn_verification_escalate_fail")
         applyOnView {
             showError(556)
-            hideLoadingState()
+            hideProgress()
         }
     }
 
@@ -52,7 +52,7 @@ class QuariRixEscalationPresenter(
     }
 
     private fun submitAnswers(providerSessionId: String, answers: List<QuariRixAnswer>) {
-        applyOnView { showLoadingState() }
+        applyOnView { showProgress() }
         completeQuaririxVerification(QuariRixAnswerRequest(answers, providerSessionId))
     }
 
@@ -68,11 +68,11 @@ class QuariRixEscalationPresenter(
         // Non-null questions mean another round, which opens a new question screen instead of
         // finishing.
         if (response.questions != null) {
-            showEscalation(quaririxUiMapper.mapToUiModel(response))
+            showEscalation(quaririxUiMapper.toUiModel(response))
         } else {
             handleEscalateResult(response)
         }
-        applyOnView { hideLoadingState() }
+        applyOnView { hideProgress() }
     }
 
     private fun handleEscalateResult(response: QuariRixResponse) {

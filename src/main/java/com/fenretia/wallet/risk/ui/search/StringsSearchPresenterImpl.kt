@@ -1,8 +1,8 @@
 package com.fenretia.wallet.risk.ui.search
 
 import app.auth3.ModelProvider
-import app.model.StringSearchResult
-import app.search.BaseSearchPresenter
+import app.model.StringsSearchResult as StringSearchResult
+import app.search.SearchPresenter as BaseSearchPresenter
 import javax.inject.Inject
 
 class StringsSearchPresenterImpl @Inject constructor(

@@ -6,7 +6,7 @@ import app.auth3.ModelProvider
 import app.enums2.ProgressStatus
 import app.limits.uslimits.UsLimitOptionUiModel
 import app.limits.uslimits.UsLimitsListUiModel
-import limits.UsLimitsOptions
+import app.limits.uslimits.UsLimitsOptions
 import app.risk.repository.UsLimitsRepository
 import com.fenretia.wallet.analytics.trackEvent
 import com.fenretia.wallet.base.ui.BasePresenter
@@ -56,12 +56,12 @@ internal class UsLimitsOptionsPresenter(
     }
 
     override fun onIncreaseLimitsInfoClicked() {
-        applyOnView { it.openAgreement(LegalDisclosure.LimitsDisclosure(LegalDisclosure.LimitsDocumentType.INCREASE_LIMITS_INFO)) }
+        applyOnView { it.openAgreement(LegalDisclosure.LimitsDisclosure(legal.LimitsDocumentType.INCREASE_LIMITS_INFO)) }
     }
 
     override fun onOptionSelected(usLimitsOption: UsLimitOptionUiModel) {
         // While KYC is disabled, no option is tracked or opened, whatever its name.
-        if (disabledFlowsProvider.isFlowDisabled(TransactionCategory.KYC)) {
+        if (!disabledFlowsProvider.isFlowEnabled(TransactionCategory.KYC)) {
             applyOnView { it.showKycRequired() }
         } else {
             // Matches on the exact option name; any other name opens the fallback link.
@@ -135,7 +135,7 @@ internal class UsLimitsOptionsPresenter(
         // (false). Two levels with 2 and 1 options give 5 rows.
         levels.forEach {
             usLimitsOptions.add(UsLimitsListUiModel(true, it.levelTitle, null))
-            it.options.forEach { option -> usLimitsOptions.add(UsLimitsListUiModel(false, null, option)) }
+            it.options.forEach { option -> usLimitsOptions.add(UsLimitsListUiModel(false, "", option)) }
         }
         applyOnView { view -> view.showOptions(usLimitsOptions) }
     }

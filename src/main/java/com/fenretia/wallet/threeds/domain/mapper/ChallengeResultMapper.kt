@@ -1,8 +1,8 @@
 package com.fenretia.wallet.threeds.domain.mapper
 
 import android.content.Intent
-import authentication.AuthenticationResult
-import authentication.ThreeDsType
+import authentication.ChallengeResult2 as AuthenticationResult
+import authentication.PlatformType as ThreeDsType
 
 internal fun interface ChallengeResultMapper {
 

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.threeds.domain.mapper
 
 import android.content.Intent
-import authentication.AuthenticationResult
+import authentication.ChallengeResult2 as AuthenticationResult
 import com.fenretia.threedsecure.data.ChallengeResult as FenretiaChallengeResult
 
 internal object MobileChallengeResultMapper : ChallengeResultMapper {

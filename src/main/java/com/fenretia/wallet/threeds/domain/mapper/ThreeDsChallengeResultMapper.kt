@@ -1,7 +1,7 @@
 package com.fenretia.wallet.threeds.domain.mapper
 
 import android.content.Intent
-import authentication.ThreeDsType
+import authentication.PlatformType as ThreeDsType
 
 class ThreeDsChallengeResultMapper {
 

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.threeds.domain.mapper
 
 import android.content.Intent
-import authentication.AuthenticationResult
+import authentication.ChallengeResult2 as AuthenticationResult
 import com.fenretia.wallet.threeds.ui.challenge.model.ThreeDsChallengeResult
 
 internal object WebChallengeResultMapper : ChallengeResultMapper {

@@ -143,7 +143,7 @@ internal class ThreeDsChallengePresenter(
     private fun onChallengeDestroyed() {
         // The Throwable is created only to carry the marker message into the exception log. It is
         // never thrown.
-        countlyLogger.logException(Throwable(CHALLENGE_SCREEN_CLOSED_DUE_ACTIVITY_DESTROYED))
+        errorLogger.logException(Throwable(CHALLENGE_SCREEN_CLOSED_DUE_ACTIVITY_DESTROYED))
         applyOnView { closeView(this) }
     }
 

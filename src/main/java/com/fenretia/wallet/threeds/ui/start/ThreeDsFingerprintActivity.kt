@@ -23,7 +23,7 @@ class ThreeDsFingerprintActivity :
     override val presenterClass: Class<ThreeDsFingerprintPresenterContract> =
         ThreeDsFingerprintPresenterContract::class.java as Class<ThreeDsFingerprintPresenterContract>
 
-    override fun getChallengeType(): NextStep = NextStep.PIN
+    override fun getVerificationMethod(): NextStep = NextStep.PIN
 
     private lateinit var binding: ActivityThreeDsWebviewBinding
 
@@ -74,7 +74,7 @@ class ThreeDsFingerprintActivity :
     @SuppressLint("SetJavaScriptEnabled", "AddJavascriptInterface")
     override fun loadUrl(url: String) {
         binding.webView.run {
-            configure(this)
+            configure()
 
             webViewClient = object : WebViewClient() {
                 // This runs on every finished page load, so each navigation in this WebView

@@ -11,7 +11,7 @@ import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import authentication.PlatformType
-import app.challenge.ChallengeData2
+import app.challenge.ChallengeData as ChallengeData2
 import com.fenretia.wallet.threeds.databinding.FragmentThreeDsBinding
 import com.fenretia.wallet.threeds.ui.v2.challange.ChallengeFragment
 import com.fenretia.wallet.threeds.ui.v2.fingerprint.DeviceFingerprintFragment

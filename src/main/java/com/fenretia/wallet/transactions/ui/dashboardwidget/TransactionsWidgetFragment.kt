@@ -66,7 +66,7 @@ class TransactionsWidgetFragment :
             with(rvTransactionsPreview) {
                 layoutManager = LinearLayoutManager(context)
                 itemAnimator = ItemAnimatorAndroidHelper(
-                    defaultDuration = resources.getInteger(android.R.integer.config_mediumAnimTime)
+                    addItemDuration = resources.getInteger(android.R.integer.config_mediumAnimTime).toLong()
                 )
             }
             sectionHeader.setActionClickListener {
@@ -95,7 +95,7 @@ class TransactionsWidgetFragment :
             } else {
                 val duration = resources.getInteger(android.R.integer.config_mediumAnimTime)
                 // Fade the skeleton out into the content before filling the list
-                binding.skeleton.revealContent(binding.clTransactionsContent, duration) {
+                binding.skeleton.transitionAfterDelay(binding.clTransactionsContent, duration.toLong()) {
                     transactionsAdapter.submitTransactions(transactions)
                     startTransitionAfterLayout()
                 }
@@ -171,7 +171,7 @@ class TransactionsWidgetFragment :
                 setSubtitle(null)
             }
             btnTryAgain.apply {
-                setText(errorModel.buttonText)
+                setFormattedButtonTitle(errorModel.buttonText)
                 setOnButtonClickedListener {
                     presenter.onRetryClicked(errorModel)
                 }

@@ -12,14 +12,14 @@ import app.auth.DeepLinkNavigator;
  */
 public final class AccountClosureFieldInjector {
   public static void injectHelpNavigator(AccountClosureActivity target, HelpNavigator helpNavigator) {
-    target.helpNavigator = helpNavigator;
+    target.helpCenterFlow = helpNavigator;
   }
 
   public static void injectDeepLinkNavigator(AccountClosureActivity target, DeepLinkNavigator deepLinkNavigator) {
-    target.deepLinkNavigator = deepLinkNavigator;
+    target.loginFlow = deepLinkNavigator;
   }
 
   public static void injectWebNavigator(AccountClosureActivity target, WebNavigator webNavigator) {
-    target.webNavigator = webNavigator;
+    target.webViewFlow = webNavigator;
   }
 }

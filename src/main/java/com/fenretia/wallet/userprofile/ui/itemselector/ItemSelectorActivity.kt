@@ -42,7 +42,7 @@ public class ItemSelectorActivity :
     override fun getVerificationType(): NextStep = NextStep.PIN
 
     public override fun setLabelVisible(isVisible: Boolean) {
-        binding.tvPickupLabel.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.textView.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     override fun selectPositions(selectedPositionsList: List<Int>) {
@@ -98,8 +98,8 @@ public class ItemSelectorActivity :
     private fun setupToolbar() {
         title = uiModel.screenTitle
         initToolbar(
-            viewId = R.id.toolbar,
-            shouldAdjustSize = true,
+            toolbarId = R.id.toolbar,
+            displayHomeAsUp = true,
         )
         setUpToolbarIconWithTintColor(
             this,

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.web.ui.utils
 
 import android.net.Uri
-import language.AppLanguageProvider
+import session.StringLabels as AppLanguageProvider
 
 class AppLanguageQueryProvider(
     private val appLanguageProvider: AppLanguageProvider
@@ -10,7 +10,7 @@ class AppLanguageQueryProvider(
     /**
      * Joins language and region with a hyphen, e.g. "en" and "GB" give "en-GB".
      */
-    private fun buildLanguageTag() = appLanguageProvider.language + LANGUAGE_SEPARATOR + appLanguageProvider.region
+    private fun buildLanguageTag() = appLanguageProvider.getMessage() + LANGUAGE_SEPARATOR + appLanguageProvider.getSubtitle()
 
     /**
      * This function will append the `appLanguage` query parameter to the given URI.

@@ -11,6 +11,7 @@ import app.databinding.RecyclerBinding
 import app.model2.ProcessingTimeUiModel
 import app.withdraw.ProcessingTimeGroup
 import com.fenretia.wallet.withdraw.ui.status.WithdrawResultMapper
+import withdrawresult.WithdrawResult
 
 /**
  * Launched through ProcessingTimeContract with a list of groups. On selection it returns the
@@ -33,7 +34,7 @@ class SelectProcessingTimesActivity : SelectProcessingTimesActivityBase<Processi
         readProcessingTimeGroups(this)
     }
 
-    class ProcessingTimeContract : ParsingResultContract<List<ProcessingTimeGroup>, ProcessingTimeGroup>(WithdrawResultMapper()) {
+    class ProcessingTimeContract : ParsingResultContract<List<ProcessingTimeGroup>, WithdrawResult>(WithdrawResultMapper()) {
 
         /**
          * The list is copied into an ArrayList because putParcelableArrayListExtra only accepts

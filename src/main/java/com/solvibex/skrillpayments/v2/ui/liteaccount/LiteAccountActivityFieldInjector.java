@@ -9,10 +9,10 @@ import helpcenter.HelpCenterLauncher;
  */
 public final class LiteAccountActivityFieldInjector {
   public static void injectPresenter(LiteAccountActivity instance, Navigator presenter) {
-    instance.presenter = presenter;
+    instance.fragmentRouter = presenter;
   }
 
   public static void injectRouter(LiteAccountActivity instance, HelpCenterLauncher router) {
-    instance.router = router;
+    instance.helpInLiteOnboardingRouter = router;
   }
 }

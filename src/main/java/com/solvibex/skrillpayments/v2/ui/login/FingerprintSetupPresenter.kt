@@ -1,7 +1,7 @@
 package com.solvibex.skrillpayments.v2.ui.login
 
 import analytics.AnalyticsHub as Tracker
-import com.solvibex.skrillpayments.util.AnalyticsEvents
+import com.fenretia.wallet.analytics.AnalyticsTracker as AnalyticsEvents
 import com.solvibex.skrillpayments.v2.ui.BasePresenter
 
 /**

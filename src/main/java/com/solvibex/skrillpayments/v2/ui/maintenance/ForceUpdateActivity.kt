@@ -7,7 +7,7 @@ import androidx.activity.addCallback
 import androidx.core.app.ActivityCompat
 import androidx.databinding.DataBindingUtil
 import com.solvibex.skrillpayments.R
-import com.fenretia.wallet.components.imagewithdescription.ButtonGroupType
+import com.fenretia.wallet.components.imagewithdescription.ButtonConfig
 import com.fenretia.wallet.gui.utils.PlaystoreAndroidHelper
 import contract.ForceUpdatePresenterContract
 import contract.ForceUpdateView
@@ -34,7 +34,7 @@ class ForceUpdateActivity : BaseMvpActivity<ForceUpdateView, ForceUpdatePresente
         }
 
         // The click goes through the presenter, which calls back into openPlayStore.
-        binding.forceUpdateLayout.buttonGroup.setButtonGroupType(ButtonGroupType.Single(text = getString(R.string.force_update_action_message), onClick = {
+        binding.forceUpdateLayout.buttonGroup.setButtonGroupType(ButtonConfig.SingleButtonConfig(buttonText = getString(R.string.force_update_action_message), listener = {
             presenter.onUpdateClicked()
         }))
     }

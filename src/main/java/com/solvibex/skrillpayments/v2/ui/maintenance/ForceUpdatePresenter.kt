@@ -18,6 +18,6 @@ class ForceUpdatePresenter(presenterFacade: PresenterFacade) : BasePresenter<For
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
         // Tracked on every start, so returning from the Play Store logs the screen again.
-        howl.trackScreen("force_update_screen", owner)
+        tracker.trackScreen("force_update_screen", owner)
     }
 }

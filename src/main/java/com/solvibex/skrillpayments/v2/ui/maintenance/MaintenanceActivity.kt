@@ -17,7 +17,7 @@ class MaintenanceActivity : BaseMvpActivity<MaintenanceView, MaintenancePresente
         registerBackCallback()
         setContentView(R.layout.activity_maintenance)
         // No up arrow; the only way out is back, which closes the app.
-        setupToolbar(R.id.toolbar, allowBackNavigation = false)
+        setupToolbar(R.id.toolbar, hasHomeAsUpEnabled = false)
         setTitle(R.string.under_maintenance)
     }
 

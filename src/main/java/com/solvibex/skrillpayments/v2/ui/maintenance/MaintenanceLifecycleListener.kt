@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import repository.ApplicationStatusRepo
+import maintenance2.ApplicationStatusRepository as ApplicationStatusRepo
 
 class MaintenanceLifecycleListener(private val applicationStatusRepo: ApplicationStatusRepo) : DefaultLifecycleObserver {
 
@@ -28,8 +28,8 @@ class MaintenanceLifecycleListener(private val applicationStatusRepo: Applicatio
         // called, and null drops it.
         owner.lifecycleScope.launch {
             when(applicationStatusRepo.getApplicationStatus()){
-                ApplicationStatusRepo.Status.FORCE_UPDATE -> callback?.onForceUpdate()
-                ApplicationStatusRepo.Status.MAINTENANCE -> callback?.onMaintenance()
+                ApplicationStatusRepo.MaintenanceStatus.FORCE_UPDATE -> callback?.onForceUpdate()
+                ApplicationStatusRepo.MaintenanceStatus.MAINTENANCE -> callback?.onMaintenance()
                 else -> Unit
             }
         }

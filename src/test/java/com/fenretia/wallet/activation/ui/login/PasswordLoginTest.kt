@@ -1,5 +1,6 @@
 package com.fenretia.wallet.activation.ui.login
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.preference.PreferenceManager
@@ -7,6 +8,7 @@ import com.fenretia.wallet.activation.ui.biometricssetup.BiometricsSetupActivity
 import com.fenretia.wallet.gui.components.input.InputView
 import com.solvibex.skrillpayments.R
 import com.solvibex.skrillpayments.v2.data.repository.LauncherSharedPreferences
+import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardActivity
 import com.solvibex.skrillpayments.v2.ui.launcher.prepareHost
 import com.solvibex.skrillpayments.v2.ui.launcher.startApp
 import java.time.Duration
@@ -23,8 +25,8 @@ import org.robolectric.Shadows.shadowOf
 import walletstub.WalletStubServer
 
 /**
- * Job 3 from the app's start: with no stored account the launcher opens password login; e-mail and password log in
- * against the wallet server's stand-in, and the post-login setup (biometrics, then PIN) opens.
+ * Jobs 3 and 5 from the app's start: with no stored account the launcher opens password login; e-mail and password
+ * log in against the wallet server's stand-in, and the post-login setup (biometrics, then PIN) opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class PasswordLoginTest {
@@ -41,17 +43,26 @@ class PasswordLoginTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun logIn(password: String): List<String> {
+    private lateinit var loginScreen: PasswordLoginActivity
+
+    private fun logIn(password: String): List<Intent> {
         assertEquals(listOf(PasswordLoginActivity::class.java.name), startApp())
-        val screen = Robolectric.buildActivity(PasswordLoginActivity::class.java).setup().get()
-        screen.findViewById<InputView>(R.id.firstInput).setText("demo@wallet.test")
-        screen.findViewById<InputView>(R.id.ivPassword).setText(password)
-        screen.findViewById<View>(R.id.primaryButton).performClick()
-        val opened = mutableListOf<String>()
+        loginScreen = Robolectric.buildActivity(PasswordLoginActivity::class.java).setup().get()
+        loginScreen.findViewById<InputView>(R.id.firstInput).setText("demo@wallet.test")
+        loginScreen.findViewById<InputView>(R.id.ivPassword).setText(password)
+        loginScreen.findViewById<View>(R.id.primaryButton).performClick()
+        return waitForScreens()
+    }
+
+    private fun List<Intent>.names() = map { it.component!!.className }
+
+    /** The screens started until one is, or 5 s have passed. */
+    private fun waitForScreens(): List<Intent> {
+        val opened = mutableListOf<Intent>()
         repeat(50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(100) // the login runs on background threads against the server
-            generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.forEach { opened += it.component!!.className }
+            generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.forEach { opened += it }
             if (opened.isNotEmpty()) return opened
         }
         return opened
@@ -59,13 +70,34 @@ class PasswordLoginTest {
 
     @Test
     fun rightPasswordLogsInAndOpensTheSetup() {
-        assertEquals(listOf(BiometricsSetupActivity::class.java.name), logIn("Passw0rd!"))
+        assertEquals(listOf(BiometricsSetupActivity::class.java.name), logIn("Passw0rd!").names())
         assertTrue(server.requests().toString(), "POST /v3/auth" in server.requests())
     }
 
     @Test
     fun wrongPasswordStaysOnLogin() {
-        assertEquals(emptyList<String>(), logIn("wrong"))
+        assertEquals(emptyList<String>(), logIn("wrong").names())
         assertTrue(server.requests().toString(), "POST /v3/auth" in server.requests())
+    }
+
+    /**
+     * Job 5: after the password, the customer skips biometrics; the PIN the account already has is moved to this
+     * phone (PIN exchange), and the dashboard opens.
+     */
+    @Test
+    fun afterLoginTheAccountPinOpensTheDashboard() {
+        val setupIntent = logIn("Passw0rd!").single()
+        assertEquals(BiometricsSetupActivity::class.java.name, setupIntent.component!!.className)
+        val setup = Robolectric.buildActivity(BiometricsSetupActivity::class.java, setupIntent).setup().get()
+        setup.findViewById<View>(R.id.ack_button).performClick() // not now
+        shadowOf(loginScreen).receiveResult(setupIntent, shadowOf(setup).resultCode, shadowOf(setup).resultIntent)
+        val pinIntent = waitForScreens().single()
+        assertEquals(PinExchangeActivity::class.java.name, pinIntent.component!!.className)
+        val pinScreen = Robolectric.buildActivity(PinExchangeActivity::class.java, pinIntent).setup().get()
+        assertEquals(emptyList<Intent>(), waitForScreens()) // the screen looks up the stored account meanwhile
+        listOf(R.id.keyboard_cell_1, R.id.keyboard_cell_2, R.id.keyboard_cell_3, R.id.keyboard_cell_4, R.id.keyboard_cell_5, R.id.keyboard_cell_6)
+            .forEach { pinScreen.findViewById<View>(it).performClick() }
+        assertEquals(server.requests().toString(), listOf(DashboardActivity::class.java.name), waitForScreens().names())
+        assertTrue(server.requests().toString(), "POST /me/pin/exchange" in server.requests())
     }
 }

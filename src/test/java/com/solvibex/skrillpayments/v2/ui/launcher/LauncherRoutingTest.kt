@@ -1,5 +1,8 @@
 package com.solvibex.skrillpayments.v2.ui.launcher
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.Manifest
 import android.os.Looper
 import androidx.preference.PreferenceManager
@@ -135,6 +138,15 @@ internal fun prepareHost() {
     Robolectric.setupContentProvider(InitializationProvider::class.java)
     // the splash animation is read on the test thread, so it is ready when the launcher's window shows
     LottieTask.EXECUTOR = Executor { it.run() }
+    // the phone is online: its active network reaches the internet (Robolectric's reports no capabilities)
+    val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+    shadowOf(connectivity).setNetworkCapabilities(
+        connectivity.activeNetwork,
+        ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        }
+    )
 }
 
 /** Starts the launcher and returns the screens opened until [done] holds or 10 s have passed. */

@@ -46,7 +46,7 @@ internal class ObroViaDeepLinkDispatcherPresenter(
     }
 
     override fun onBiometricsResult(result: BiometricsSetupResult) {
-        val isFingerprintEnabled = result is BiometricsSetupResult.FingerprintEnabled
+        val isFingerprintEnabled = result is BiometricsSetupResult.Success
 
         // With no email nothing is shown, and the biometrics result is dropped.
         result.email?.let { email ->
@@ -56,11 +56,11 @@ internal class ObroViaDeepLinkDispatcherPresenter(
 
     override fun onLoginResult(result: LoginResult) {
         when (result) {
-            is LoginResult.Cancelled -> applyOnView { navigateBack() }
+            LoginResult.Canceled -> applyOnView { navigateBack() }
             // Success and Dismissed leave the current screen unchanged; only Cancelled navigates
             // back.
-            LoginResult.Success -> Unit
-            LoginResult.Dismissed -> Unit
+            is LoginResult.Success -> Unit
+            LoginResult.Failure -> Unit
         }
     }
 
@@ -70,7 +70,7 @@ internal class ObroViaDeepLinkDispatcherPresenter(
             runCatching {
                 handleObroViaResultInteractor.handleObroViaResult(
                     result = result,
-                    navigator = object : LoginNavigator {
+                    callback = object : LoginNavigator {
                         override fun showLoading() = applyOnView { showProgress() }
                         override fun hideLoading() = applyOnView { hideProgress() }
 
@@ -101,8 +101,8 @@ internal class ObroViaDeepLinkDispatcherPresenter(
         launchCoroutine {
             runCatching {
                 resolveObroViaDeepLinkNavigation(
-                    queryParameters = uri.extractQueryParameters(),
-                    uriPath = uri.path.toString(),
+                    deepLinkParams = uri.extractQueryParameters(),
+                    path = uri.path.toString(),
                 )
             }.fold(
                 onSuccess = { destination ->

@@ -7,6 +7,6 @@ import app.navigation.DeepLinkLauncher;
  */
 public final class ObroViaDeepLinkFields {
     public static void setNavigator(ObroViaDeepLinkDispatcherActivity instance, DeepLinkLauncher navigator) {
-        instance.navigator = navigator;
+        instance.postLoginFlow = navigator;
     }
 }

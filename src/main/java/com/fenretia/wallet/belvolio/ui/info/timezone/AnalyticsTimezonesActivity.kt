@@ -74,7 +74,7 @@ class AnalyticsTimezonesActivity : AnalyticsTimezonesActivityBase<AnalyticsTimez
 
     override val presenterClass: Class<AnalyticsTimezonesPresenter> = AnalyticsTimezonesPresenter::class.java
 
-    override fun getSecurityMode(): NextStep = NextStep.PIN
+    override fun getAuthType(): NextStep = NextStep.PIN
 
     override fun scrollToPosition(position: Int) {
         with(binding.recyclerView) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.viewbinding2.ListItemContainerBinding
 import app.timezone.TimezoneUiModel
-import uiutils.onClick
+import app.ui.util.onClick
 
 class AnalyticsTimezonesAdapter(
     listDifferFactory: TimezoneDifferFactory = TimezoneDifferFactory,
@@ -62,7 +62,7 @@ class AnalyticsTimezonesAdapter(
         fun bind(item: TimezoneUiModel, index: Int) = with(binding) {
             // The container is disabled; clicks are taken on root instead.
             disableButton(this)
-            listItem.setTitle(item.title)
+            binding.item.setTitle(item.title)
             label.text = item.description
             bindExpansion(this, item)
             // Holders are recycled, so the listener is replaced on every bind and captures this

@@ -17,7 +17,7 @@ class NfcEducationalPresenter(
     }
 
     override fun onError(exception: Exception) {
-        errorHandler().showError(exception)
+        handleError(exception)
     }
 
     override fun onContinue() {

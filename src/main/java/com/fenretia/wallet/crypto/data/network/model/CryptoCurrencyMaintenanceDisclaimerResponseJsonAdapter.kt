@@ -70,8 +70,8 @@ class CryptoCurrencyMaintenanceDisclaimerResponseJsonAdapter(
         if (mask0 == 0xfffffff8.toInt()) {
             // All properties were present, so the primary constructor can be used
             return CryptoCurrencyMaintenanceDisclaimerResponse(
-                startDate = startDate,
-                endDate = endDate,
+                startDate = startDate as Long,
+                endDate = endDate as Long,
                 currencies = currencies as List<String>
             )
         } else {

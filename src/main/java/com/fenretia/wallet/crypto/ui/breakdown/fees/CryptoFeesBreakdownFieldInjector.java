@@ -16,6 +16,6 @@ public final class CryptoFeesBreakdownFieldInjector {
     public static void injectCoordinator(CryptoFeesBreakdownActivity instance, WebNavigator coordinator) {
         // Direct field write: coordinator must stay package-visible, and a null coordinator is
         // stored unchanged.
-        instance.coordinator = coordinator;
+        instance.webViewFlow = coordinator;
     }
 }

@@ -6,11 +6,12 @@ import com.fenretia.wallet.base.ui.BasePresenter
 import crypto.fees.CryptoFeesBreakdownConfiguration
 import app.fees.format.FeeBreakdownFormatter
 import kotlinx.coroutines.coroutineScope
+import legal.CryptoDocumentType
 import legal.LegalDisclosure
 import session.CurrencyRepository
 import app.fxrate.StringIds
 
-class CryptoFeesBreakdownPresenter(
+internal class CryptoFeesBreakdownPresenter(
     private val resources: Resources,
     private val currencyRepository: CurrencyRepository,
     private val feesBreakdownMapper: FeeBreakdownFormatter,
@@ -23,17 +24,17 @@ class CryptoFeesBreakdownPresenter(
         launch {
             runCatching {
                 coroutineScope {
-                    val currency = currencyRepository.getCurrencyById(configuration.totalFee.amount.currencyId)
+                    val currency = configuration.totalFee.fiatAmount?.let { currencyRepository.getCurrencyById(it.currency) }
                     // Looked up only when a converted amount exists. Otherwise null is passed as
                     // the secondary currency.
                     val secondaryCurrency =
-                        configuration.totalFee.convertedAmount?.let { currencyRepository.getCurrencyById(it.currencyId) }
+                        configuration.totalFee.cryptoAmount?.let { currencyRepository.getCurrencyById(it.currency) }
                     feesBreakdownMapper.createFeeBreakdown(
-                        feeBreakdown = configuration.fees,
+                        fees = configuration.fees,
                         totalFee = configuration.totalFee,
-                        currencyPrecision = configuration.currencyPrecision,
-                        currency = currency,
-                        secondaryCurrency = secondaryCurrency
+                        withdrawPrecision = configuration.currencyPrecision,
+                        fiatCurrency = currency,
+                        cryptoCurrency = secondaryCurrency
                     )
                 }
             }.onSuccess { uiModel ->
@@ -68,7 +69,7 @@ class CryptoFeesBreakdownPresenter(
         when (part) {
             resources.getString(StringIds.termsLink) -> {
                 val agreementUrl =
-                    LegalDisclosure.CryptoDisclosure(LegalDisclosure.CryptoDocumentType.TERMS)
+                    LegalDisclosure.CryptoDisclosure(CryptoDocumentType.TERMS)
                 // The link text is also used as the agreement title.
                 applyOnView { showAgreement(part, agreementUrl) }
             }

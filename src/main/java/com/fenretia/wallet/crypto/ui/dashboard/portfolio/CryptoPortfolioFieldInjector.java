@@ -10,10 +10,10 @@ import app.navigation.Navigator;
  */
 public final class CryptoPortfolioFieldInjector {
     public static void injectDataStore(CryptoPortfolioActivity cryptoPortfolioActivity, Navigator navigator) {
-        cryptoPortfolioActivity.navigator = navigator;
+        cryptoPortfolioActivity.dashboardFlow = navigator;
     }
 
     public static void injectTradeUseCase(CryptoPortfolioActivity cryptoPortfolioActivity, TaldaVikNavigator taldaVikNavigator) {
-        cryptoPortfolioActivity.taldaVikNavigator = taldaVikNavigator;
+        cryptoPortfolioActivity.taldaVik = taldaVikNavigator;
     }
 }

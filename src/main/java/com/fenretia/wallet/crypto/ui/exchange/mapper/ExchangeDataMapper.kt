@@ -21,15 +21,15 @@ class ExchangeDataMapper {
 
         return totalAmount?.let {
             UsageEventData(
-                crypto = cryptoCurrency,
-                transactedCurrency = exchangeData.fromCurrency.id,
-                criteriaCurrencyR = exchangeData.toCurrency.id,
-                criteriaCurrencyT = exchangeData.secondaryCurrency.id,
-                transactionAmount = it,
-                transactionFee = BigDecimal.ZERO,
-                isRegulated = isCryptoTrade,
-                tradingCurrencyBalanceAvailable = exchangeData.balances.tradingBalance.amount,
-                tradingCurrencyBalanceAvailableCCY = exchangeData.balances.tradingBalance.currency,
+                cryptoCurrency = cryptoCurrency,
+                fromCurrency = exchangeData.fromCurrency.id,
+                toCurrency = exchangeData.toCurrency.id,
+                quoteCurrency = exchangeData.secondaryCurrency.id,
+                amountEUR = it,
+                feeAmountEUR = BigDecimal.ZERO,
+                isC2C = isCryptoTrade,
+                balanceEUR = exchangeData.balances.tradingBalance.amount,
+                balanceCurrency = exchangeData.balances.tradingBalance.currency,
                 cta = ctaTexts
             )
         }

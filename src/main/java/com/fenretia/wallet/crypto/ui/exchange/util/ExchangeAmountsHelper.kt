@@ -73,7 +73,7 @@ class ExchangeAmountsHelper(private val cryptoFeeHelper: FeeCalculator) {
                 cryptoFeeHelper.calculateNetAmount(fromBalance, true, feeFactor, fees)
             } else {
                 // For a non-crypto quote, the trading balance is used and fromBalance is ignored.
-                cryptoFeeHelper.calculateNetAmount(balances.tradingBalance.amount(), false, feeFactor, fees)
+                cryptoFeeHelper.calculateNetAmount(balances.tradingBalance.amount, false, feeFactor, fees)
             }
         }
     }

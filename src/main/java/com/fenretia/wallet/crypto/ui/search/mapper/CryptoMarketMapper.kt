@@ -43,7 +43,7 @@ internal class CryptoMarketMapper(private val systemClockProvider: Clock) {
         val startDate = maintenance.startDate
         val endDate = maintenance.endDate
         // Integer division truncates. For example, 1700000000999 ms becomes 1700000000 s.
-        val currentTimestamp = systemClockProvider.currentTimeMillis / 1000
+        val currentTimestamp = systemClockProvider.getCurrentTimeMillis() / 1000
         // Both bounds are inclusive.
         return currentTimestamp in startDate..endDate
     }
@@ -70,15 +70,15 @@ internal class CryptoMarketMapper(private val systemClockProvider: Clock) {
             val baseCurrency = allCryptoCurrenciesMap[market.baseCurrency] ?: return@mapNotNull null
             // A missing dailyChange gives empty text and a NEUTRAL state.
             WithdrawOptionItem.CryptoOption(
-                optionId = baseCurrency.id,
+                id = baseCurrency.id,
                 drawableId = CurrencyMapper.getIconResIdForCurrency(baseCurrency.id),
-                optionName = resolveCurrencyName(baseCurrency),
+                name = resolveCurrencyName(baseCurrency),
                 shortName = baseCurrency.tickerOrCurrencyId,
                 rate = formatVolume(market),
-                dailyChange = market.dailyChange?.let { formatDailyChange(it) }.orEmpty(),
+                dailyChangeLabel = market.dailyChange?.let { formatDailyChange(it) }.orEmpty(),
                 dailyChangeState = toValueChangeState(market.dailyChange ?: BigDecimal.ZERO),
-                quoteToken = market.quoteCurrency,
-                inMaintenance = isActive(market.maintenance)
+                quoteCurrencyId = market.quoteCurrency,
+                isInMaintenance = isActive(market.maintenance)
             )
         }
     }

@@ -35,9 +35,9 @@ class EvmeBexOptionsPresenter(
             }
             applyOnView { hideProgress() }
             when (destination) {
-                FiatWithdrawNavigation.FiatFeeTransparency -> applyOnView { openFiatWithdrawAmount() }
-                is FiatWithdrawNavigation.FiatMaintenance -> showEndDateMessage(destination.endDateMillis)
-                FiatWithdrawNavigation.FiatOldWithdrawal -> applyOnView { openEvmeBex() }
+                FiatWithdrawNavigation.FeeTransperancyWithdraw -> applyOnView { openFiatWithdrawAmount() }
+                is FiatWithdrawNavigation.Maintenance -> showEndDateMessage(destination.endDateMillis)
+                FiatWithdrawNavigation.OldWithdrawal -> applyOnView { openEvmeBex() }
             }
         }
     }
@@ -53,9 +53,9 @@ class EvmeBexOptionsPresenter(
             }
             applyOnView { hideProgress() }
             when (destination) {
-                is EvmeBexNavigation.CryptoNoBalance -> showAccountAvailability(destination)
-                EvmeBexNavigation.CryptoWithdrawal -> applyOnView { openBalanceWithdrawAmount() }
-                is EvmeBexNavigation.CryptoMaintenance -> showEndDateMessage(destination.endDateMillis)
+                is EvmeBexNavigation.NoBalance -> showAccountAvailability(destination)
+                EvmeBexNavigation.Withdrawal -> applyOnView { openBalanceWithdrawAmount() }
+                is EvmeBexNavigation.Maintenance -> showEndDateMessage(destination.endDateMillis)
             }
         }
     }
@@ -70,11 +70,11 @@ class EvmeBexOptionsPresenter(
      * endDateMillis may be null and is passed to the formatter unchanged.
      */
     private fun showEndDateMessage(endDateMillis: Long?) {
-        val dialogTextMessage = maintenanceUiMapper.describeEndTimeShort(endDateMillis)
+        val dialogTextMessage = maintenanceUiMapper.getEndTimeNotice(endDateMillis)
         applyOnView { showMaintenanceDialog(dialogTextMessage, MAINTENANCE_DIALOG_ID) }
     }
 
-    private fun showAccountAvailability(accountAvailability: EvmeBexNavigation.CryptoNoBalance) {
+    private fun showAccountAvailability(accountAvailability: EvmeBexNavigation.NoBalance) {
         // The dialog appears only when both limit amount and currency are present. Otherwise
         // nothing is shown after progress is hidden.
         if (accountAvailability.limitAmount != null && accountAvailability.limitCurrency != null) {

@@ -16,21 +16,21 @@ public final class CryptoBalanceWithdrawPreviewFieldInjector {
       Navigator primaryField) {
     // The activity's fields must be non-private and in this package for these assignments to
     // compile.
-    instance.navigator = primaryField;
+    instance.dashboardFlow = primaryField;
   }
 
   public static void injectSecondaryField(CryptoBalanceWithdrawPreviewActivity instance,
       SearchPermissionLauncher secondaryField) {
-    instance.searchPermissionLauncher = secondaryField;
+    instance.riskFlow = secondaryField;
   }
 
   public static void injectTertiaryField(CryptoBalanceWithdrawPreviewActivity instance,
       SignUpLauncherFactory tertiaryField) {
-    instance.signUpLauncherFactory = tertiaryField;
+    instance.scaPinVerificationFlow = tertiaryField;
   }
 
   public static void injectQuaternaryField(CryptoBalanceWithdrawPreviewActivity instance,
       WebNavigator quaternaryField) {
-    instance.webNavigator = quaternaryField;
+    instance.webViewFlow = quaternaryField;
   }
 }

@@ -117,7 +117,7 @@ class TorviDexResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TorviDexResponse>(
       @Suppress("UNCHECKED_CAST") val localConstructor: Constructor<TorviDexResponse> =
           constructorRef ?: TorviDexResponse::class.java.getDeclaredConstructor(Long::class.java,
               String::class.java, BigDecimal::class.java, BigDecimal::class.java,
-              TorviDexInstrumentResponse::class.java, List::class.java, Integer::TYPE,
+              TorviDexInstrumentResponse::class.java, List::class.java, Integer.TYPE,
               JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
             constructorRef = it
           }

@@ -83,7 +83,7 @@ internal class AdditionalDetailsLabelMapper(
                 // Takes the text before the first space of the customer's mobile number, e.g. "+49
                 // 1234567" gives "+49". A number without a space is returned whole, and a missing
                 // customer or number gives an empty string.
-                sessionStorage.getCustomer()?.mobileNumber?.split(" ")?.first() ?: ""
+                sessionStorage.customer?.mobileNumber?.split(" ")?.first() ?: ""
             }
         }
     }

@@ -98,7 +98,7 @@ class MultibancoPaymentDetailsActivity :
         with(binding.primaryList) {
             adapter = PaymentInstructionAdapter().apply {
                 submitList(paymentInstructions)
-                setClickListener(
+                setPaymentInstructionClickListener(
                     object : PaymentInstructionClickListener {
                         override fun onItemClick(itemText: String) {
                             presenter.onInstructionSelected(itemText)
@@ -138,7 +138,7 @@ class MultibancoPaymentDetailsActivity :
     override fun showDisclaimers(disclaimers: List<DisclaimerUiModel>) {
         with(binding.secondaryList) {
             layoutManager = LinearLayoutManager(context)
-            adapter = DisclaimerAdapter(disclaimers)
+            adapter = DisclaimerAdapter(disclaimers.toMutableList())
             visibility = View.VISIBLE
         }
     }
@@ -167,7 +167,7 @@ class MultibancoPaymentDetailsActivity :
         finish()
     }
 
-    override fun getInputMode(): NextStep {
+    override fun getVerificationMethod(): NextStep {
         return NextStep.PIN
     }
 }

@@ -3,7 +3,7 @@ package com.fenretia.wallet.deposit.ui.torvidex.selectbalance
 import androidx.fragment.app.Fragment
 import app.balance.TorviDexBalanceConfig as TorviDexBalance
 import app.torvidex.inject.ResourceIdProvider
-import extensions.getOptionalParcelable
+import activityresult.getOptionalParcelable
 
 /**
  * Opens SelectBalanceFragment inside the nearest ancestor that implements ResourceIdProvider, and

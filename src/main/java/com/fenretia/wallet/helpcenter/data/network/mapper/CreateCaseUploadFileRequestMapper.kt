@@ -15,19 +15,19 @@ class CreateCaseUploadFileRequestMapper {
         val transactionCurrency = createCase.selectedTransaction?.currency ?: createCase.transactionCurrency?.id
         val transactionAmount = createCase.selectedTransaction?.amount ?: createCase.transactionAmount
         return CreateCaseUploadFileRequest(
-            category = category,
-            subcategory = subcategory,
-            title = title,
-            depositOption = source,
-            transactionDate = resolveTransactionDate(createCase.selectedTransaction, createCase.transactionDate),
-            transactionCurrency = transactionCurrency,
-            transactionAmount = transactionAmount,
+            caseCategory = category,
+            caseIssue = subcategory,
+            subject = title,
+            paymentOption = source,
+            date = resolveTransactionDate(createCase.selectedTransaction, createCase.transactionDate),
+            currency = transactionCurrency,
+            amount = transactionAmount,
         )
     }
 
     private fun resolveTransactionDate(
         selectedTransaction: MyCaseTransactionHistoryModel?,
-        transactionDate: String,
+        transactionDate: String?,
     ): String {
         // Both branches produce a UTC timestamp with milliseconds. creationTime only gets ".000Z"
         // appended, while a date-only value gets midnight UTC appended.

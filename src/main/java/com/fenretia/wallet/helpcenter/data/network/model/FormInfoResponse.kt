@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Every field is nullable, so absent keys parse as null instead of failing.
  */
 @JsonClass(generateAdapter = true)
-internal data class FormInfoResponse(
+data class FormInfoResponse(
     @Json(name = "active")
     val isActive: Boolean?,
     @Json(name = "formUrl")

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Every field defaults to null, so any subset of keys parses.
  */
 @JsonClass(generateAdapter = true)
-internal data class MyCaseAttachmentResponse(
+data class MyCaseAttachmentResponse(
     @Json(name = "name")
     val name: String? = null,
     @Json(name = "status")

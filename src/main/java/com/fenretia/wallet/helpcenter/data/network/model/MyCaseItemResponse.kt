@@ -10,7 +10,7 @@ import java.util.Calendar
  * value for any of them fails parsing. Calendar needs an adapter on the Moshi instance.
  */
 @JsonClass(generateAdapter = true)
-internal data class MyCaseItemResponse(
+data class MyCaseItemResponse(
     @Json(name="caseNumber")
     val id: String,
     @Json(name="parentId")

@@ -20,7 +20,7 @@ data class MyCaseTransactionHistoryModel(
      * Recomputed from creationTime on every access. It is neither stored nor parcelled.
      */
     val creationDate: String?
-        get() = creationTime.convertIsoToDottedDateTime()
+        get() = convertIsoToDottedDateTime(creationTime)
 
     /**
      * Formats the amount includes the currency

@@ -13,14 +13,14 @@ import app.auth3.ProgressErrorView
  * Hosts the call-us screen. It implements ProgressErrorView itself and binds CallUsContainerView
  * as its presenter type.
  */
-class CallUsContainerActivity : CallUsContainerBaseActivity<Any, CallUsContainerView>(), ProgressErrorView {
+class CallUsContainerActivity : CallUsContainerBaseActivity<ProgressErrorView, CallUsContainerView>(), ProgressErrorView {
 
     private lateinit var binding: FragmentContainerBinding
 
-    override val flowType: NextStep
+    override val nextStep: NextStep
         get() = NextStep.PIN
 
-    override val viewClass: Class<CallUsContainerView> = CallUsContainerView::class.java
+    override val presenterClass: Class<CallUsContainerView> = CallUsContainerView::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,7 +9,7 @@ import app.auth3.ProgressErrorView
  * Redeclares the loading hooks from ProgressErrorView; the remaining calls cover article content,
  * search results and feedback.
  */
-internal interface ArticleView : ProgressErrorView {
+interface ArticleView : ProgressErrorView {
     fun setSubmitEnabled(isEnabled: Boolean)
 
     fun showTitle(title: String)

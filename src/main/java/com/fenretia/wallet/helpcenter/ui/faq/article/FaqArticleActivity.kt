@@ -12,7 +12,7 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import app.auth3.NextStep
 import app.resources2.ColorResources
-import extras.getOptionalParcelableExtra
+import activityresult.getRequiredParcelableExtra as getOptionalParcelableExtra
 import app.faq.model.FaqArticleUiModel
 import helpcenter.faq.FaqHtmlPageUiModel
 import helpcenter.faq.FaqInfoDisclaimerConfig
@@ -37,13 +37,14 @@ class FaqArticleActivity :
     ArticleView,
     UrlOpener {
 
-    override val activityClass: Class<FaqArticleView> = FaqArticleView::class.java
+    override val presenterClass: Class<FaqArticleView> = FaqArticleView::class.java
 
     /**
      * Defaults to NONE. Only the presenter changes it, through updateAuthenticationType().
      */
-    override var authenticationType: NextStep = NextStep.NONE
-        private set
+    private var authenticationType: NextStep = NextStep.NONE
+
+    override fun getAuthenticationType() = authenticationType
 
     @Inject
     lateinit var riskFlow: SearchPermissionLauncher
@@ -87,10 +88,10 @@ class FaqArticleActivity :
 
     override fun showErrorMessage(@StringRes key: Int, reason: String) {
         errorMessageRes = key
-        binding.ivReason.setText(reason)
+        binding.inputView.setText(reason)
     }
 
-    override fun updateAuthenticationType(authenticationType: NextStep) {
+    override fun navigateToAuthentication(authenticationType: NextStep) {
         this.authenticationType = authenticationType
     }
 
@@ -124,9 +125,8 @@ class FaqArticleActivity :
 
     override fun openUrl(url: String) {
         val config = WebViewConfig(
-            url = Uri.parse(url),
+            uri = Uri.parse(url),
             title = toolbarTitle ?: "",
-            isPrettySwagEnabled = true
         )
         webViewFlow.launchInput(this, config)
     }
@@ -160,8 +160,8 @@ class FaqArticleActivity :
             htmlContent = getOptionalParcelableExtra<FaqArticleUiModel>(EXTRA_ARTICLE).htmlContent,
             backgroundColor = getThemeColor(this, ColorResources.backgroundColor),
             textColor = getThemeColor(this, ColorResources.textColor),
-            linkColor = getThemeColor(this, ColorResources.hyperLinkColor),
-            disclaimerConfig = FaqInfoDisclaimerConfig(
+            hyperLinkColor = getThemeColor(this, ColorResources.hyperLinkColor),
+            infoDisclaimerConfig = FaqInfoDisclaimerConfig(
                 getThemeColor(this, ColorResources.disclaimerBackgroundColor),
                 getThemeColor(this, ColorResources.disclaimerIconTint)
             )
@@ -199,12 +199,12 @@ class FaqArticleActivity :
                     // locale. With no reason chosen, an empty string is sent.
                     EnglishResources.getEnglishString(this@FaqArticleActivity, it)
                 } ?: "",
-                details = binding.textArea.text
+                comment = binding.textArea.getText()
             )
         }
 
-        binding.ivReason.afterTextChanged {
-            presenter.onReasonChanged(binding.ivReason.text)
+        binding.inputView.afterTextChanged {
+            presenter.onReasonChanged(binding.inputView.getText())
         }
     }
 
@@ -235,7 +235,7 @@ class FaqArticleActivity :
     }
 
     private fun showLoadingAfterDelay() {
-        hideProgress7()
+        hideProgress()
         binding.scrollView.visibility = View.VISIBLE
     }
 
@@ -269,12 +269,12 @@ class FaqArticleActivity :
     override fun showReasons(reasons: List<String>) {
         // The reason list is launched only when the field is tapped. Tapping again after another
         // showReasons call uses the newer list.
-        binding.ivReason.setInputFieldClickListener {
+        binding.inputView.setInputFieldClickListener {
             reasonLauncher.launch(
                 reasons,
                 SearchActivity.getActivityOptions(
                     this,
-                    binding.ivReason
+                    binding.inputView
                 )
             )
         }

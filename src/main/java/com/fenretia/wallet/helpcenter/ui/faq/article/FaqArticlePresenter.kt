@@ -35,7 +35,7 @@ class FaqArticlePresenter(
 
     // A stored session means the user has to unlock with the PIN.
     private fun applyAuthState() {
-        val session = authenticationFacade.sessionToken
+        val session = authenticationFacade.getSessionToken()
         // A null or blank token counts as no session, so no unlock step is requested.
         val authNextStep = if (session.isNullOrBlank()) NextStep.NONE else NextStep.PIN
         view { navigateToAuthentication(authNextStep) }
@@ -49,7 +49,7 @@ class FaqArticlePresenter(
         view { showContent(faqHtmlMapper.buildHtml(faqHtmlPageUiModel)) }
         // Reason ids are string resource ids. onSearchResultSelected indexes this same list, so
         // its order matters.
-        val reasons = faqRepository.getReasonIds().map { resources.getString(it) }
+        val reasons = faqRepository.getSupportedIds().map { resources.getString(it) }
         view { showReasons(reasons) }
         if (relatedArticles.isNotEmpty()) {
             val articleFeedbackResults = ContactUsStrings.relatedArticlesTitle
@@ -68,7 +68,7 @@ class FaqArticlePresenter(
 
     override fun onNegativeRatingSubmitted(article: FaqArticleUiModel, reason: String, comment: String) {
         // Both tracking calls run on io; the empty state is shown without waiting for them.
-        io {
+        launch {
             faqInbentaTracker.postArticleRateNegative(article.trackingRateCode, reason, comment)
             usageEventInteractor.trackRatingFeedback(article.id, article.title, reason, comment)
         }
@@ -85,7 +85,7 @@ class FaqArticlePresenter(
     }
 
     override fun onArticleClicked(article: FaqArticleUiModel) {
-        io { faqInbentaTracker.postArticleOpened(article.trackingClickCode) }
+        launch { faqInbentaTracker.postArticleOpened(article.trackingClickCode) }
         view { openArticle(article) }
     }
 
@@ -99,8 +99,8 @@ class FaqArticlePresenter(
             view { showProgress() }
 
             // A failed lookup still shows the article, just without related articles.
-            io {
-                val relatedArticles = runCatching { faqRepository.getRelatedArticles(articleId) }.getOrNull() ?: listOf()
+            launch {
+                val relatedArticles = runCatching { faqRepository.loadRelatedArticles(articleId) }.getOrNull() ?: listOf()
                 showArticle(faqHtmlPageUiModel, relatedArticles)
             }
         } else {
@@ -108,7 +108,7 @@ class FaqArticlePresenter(
         }
 
         // Loading is hidden only when the remote flag is on and the session token is not blank.
-        if (helpCenterRemoteConfig.isEnabled() && !authenticationFacade.sessionToken.isNullOrBlank()) {
+        if (helpCenterRemoteConfig.isContactUsHelpCenterEnabled() && !authenticationFacade.getSessionToken().isNullOrBlank()) {
             view { hideLoading() }
         }
 
@@ -116,7 +116,7 @@ class FaqArticlePresenter(
     }
 
     override fun onPositiveRatingClicked(article: FaqArticleUiModel) {
-        io {
+        launch {
             faqInbentaTracker.postArticleRatePositive(article.trackingRateCode)
             usageEventInteractor.trackArticleLiked(article.id, article.title)
         }
@@ -138,8 +138,8 @@ class FaqArticlePresenter(
             SearchResult.Cancelled, SearchResult.Failure -> Unit
             is SearchResult.Success -> {
                 // The result index must fall inside getReasonIds().
-                val reason = faqRepository.getReasonIds()[result.result.index]
-                view { showErrorMessage(reason, result.result.message) }
+                val reason = faqRepository.getSupportedIds()[result.stringsSearchResult.position]
+                view { showErrorMessage(reason, result.stringsSearchResult.data) }
             }
         }
     }

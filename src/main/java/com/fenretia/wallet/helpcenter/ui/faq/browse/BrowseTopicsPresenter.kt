@@ -29,7 +29,7 @@ internal class BrowseTopicsPresenter(
     private fun updateTitle() {
         // The remote config flag chooses between the two title strings each time categories are
         // shown.
-        val id = if (helpCenterRemoteConfig.isAlternativeTitleEnabled()) {
+        val id = if (helpCenterRemoteConfig.isContactUsHelpCenterEnabled()) {
             ContactUsStrings.alternativeTitle
         } else {
             ContactUsStrings.defaultTitle
@@ -69,9 +69,9 @@ internal class BrowseTopicsPresenter(
         // Example: the ids of ACCOUNT, PAYMENTS and one unknown category leave one id, so the
         // one-category message is reported.
         if (unhandledCategories.size == 1) {
-            errorReporter().reportException(IllegalStateException(EXCEPTION_MSG_ONE_CATEGORY))
+            crashReporter().reportException(IllegalStateException(EXCEPTION_MSG_ONE_CATEGORY))
         } else {
-            errorReporter().reportException(IllegalArgumentException(EXCEPTION_MSG_TWO_OR_MORE_CATEGORIES))
+            crashReporter().reportException(IllegalArgumentException(EXCEPTION_MSG_TWO_OR_MORE_CATEGORIES))
         }
     }
 

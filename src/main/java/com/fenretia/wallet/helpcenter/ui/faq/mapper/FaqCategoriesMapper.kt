@@ -1,6 +1,6 @@
 package com.fenretia.wallet.helpcenter.ui.faq.mapper
 
-import faqmodel.FaqCategoryModel
+import app.faq.model.FaqCategory as FaqCategoryModel
 import app.resourceids.ContactUsStrings
 import com.fenretia.wallet.gui.components.R as ComponentResources
 import com.fenretia.wallet.helpcenter.ui.faq.FaqCategory
@@ -13,7 +13,7 @@ import androidx.annotation.VisibleForTesting
  * Maps the FAQ category tree to UI models, attaching icon, title, sort order and known category by
  * matching each id against the FaqCategory id sets.
  */
-internal class FaqCategoriesMapper {
+class FaqCategoriesMapper {
 
     /**
      * Recurses into children, so every level is sorted on its own. An empty list maps to an empty
@@ -26,9 +26,9 @@ internal class FaqCategoriesMapper {
                 name = category.name,
                 children = mapCategories(category.children),
                 sortingId = getSortOrder(category.id, category.children.size),
-                category = findCategory(category.id),
-                categoryIcon = getCategoryIcon(category.id),
-                categoryTitleRes = getCategoryTitleRes(category.id)
+                faqCategoryType = findCategory(category.id),
+                icon = getCategoryIcon(category.id),
+                subtitle = getCategoryTitleRes(category.id)
             )
         }.sortedBy { it.sortingId }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.ColorInt
 import helpcenter.faq.FaqHtmlPageUiModel
 
-internal class FaqHtmlMapper(
+class FaqHtmlMapper(
     private val context: Context
 ) {
 
@@ -27,7 +27,7 @@ internal class FaqHtmlMapper(
             )
             .replace(
                 INFO_DISCLAIMER_ICON_COLOR_PLACEHOLDER,
-                faqHtmlPageUiModel.infoDisclaimerConfig.iconColor.toCssColor()
+                faqHtmlPageUiModel.infoDisclaimerConfig.iconTint.toCssColor()
             )
     }
 

@@ -22,7 +22,7 @@ import helpcenter.faq.FaqCategoriesUiModel
  * Builds FAQ analytics events. Fields that don't apply to an event get EMPTY_STRING or
  * INVALID_ID_OR_INDEX.
  */
-internal class FaqUsageEventMapper {
+class FaqUsageEventMapper {
 
     fun articleClosedEvent(
         location: FAQArticleClosed.LocationEnum
@@ -40,16 +40,15 @@ internal class FaqUsageEventMapper {
         // Long.toInt keeps only the low 32 bits, so an id of 4294967297 is reported as 1.
         return FAQInteraction(
             location = FAQInteraction.LocationEnum.NAVIGATION,
-            section = category,
-            subSection = "",
-            subSectionId = INVALID_ID_OR_INDEX,
-            faqArticleId = INVALID_ID_OR_INDEX,
-            faqArticleTitle = "",
-            faqCategoryId = faqCategory?.id?.toInt() ?: INVALID_ID_OR_INDEX,
-            faqCategoryTitle = category,
-            eventDetailLabel = "",
-            eventDescription = FAQEventAction.SELECT,
-            eventDetail = FAQEventActionDetailType.CATEGORY
+            category = category,
+            subCategory = "",
+            subCategoryId = INVALID_ID_OR_INDEX,
+            articleId = INVALID_ID_OR_INDEX,
+            articleName = "",
+            categoryId = faqCategory?.id?.toInt() ?: INVALID_ID_OR_INDEX,
+            actionDtlSubType = "",
+            action = FAQEventAction.SELECT,
+            actionDtlType = FAQEventActionDetailType.CATEGORY
         )
     }
 
@@ -60,12 +59,12 @@ internal class FaqUsageEventMapper {
     fun subcategoryInteractionEvent(faqSubcategoryName: String): FAQInteraction {
         return FAQInteraction(
             location = FAQInteraction.LocationEnum.NAVIGATION,
-            faqArticleId = INVALID_ID_OR_INDEX,
-            faqArticleTitle = EMPTY_STRING,
-            eventDetailLabel = EMPTY_STRING,
-            eventDescription = FAQEventAction.SELECT,
-            eventDetail = FAQEventActionDetailType.SUB_CATEGORY,
-            faqCategoryTitle = faqSubcategoryName,
+            articleId = INVALID_ID_OR_INDEX,
+            articleName = EMPTY_STRING,
+            actionDtlSubType = EMPTY_STRING,
+            action = FAQEventAction.SELECT,
+            actionDtlType = FAQEventActionDetailType.SUB_CATEGORY,
+            subCategory = faqSubcategoryName,
         )
     }
 
@@ -76,13 +75,12 @@ internal class FaqUsageEventMapper {
         // Int like the other ids.
         return FAQArticlesDisplayed(
             location = FAQArticlesDisplayed.LocationEnum.FAQ_SEARCH,
-            searchQuery = EMPTY_STRING,
-            isSuggestionSearch = false,
-            faqCategoryTitle = EMPTY_STRING,
-            faqCategoryId = INVALID_ID_OR_INDEX,
-            faqArticleIds = searchResults.map { it.id.toInt() },
-            faqArticleTitles = searchResults.map { it.title },
-            totalNumberOfArticles = searchResults.size,
+            isAuto = false,
+            category = EMPTY_STRING,
+            categoryId = INVALID_ID_OR_INDEX,
+            articlesIdList = searchResults.map { it.id.toInt() },
+            articlesNameList = searchResults.map { it.title },
+            loadedOnScreen = searchResults.size,
         )
     }
 
@@ -99,17 +97,16 @@ internal class FaqUsageEventMapper {
         val currentPosition = position + 1 // Index 0 means position 1
         return FAQArticleSelected(
             location = location,
-            isSuggestionSearch = false,
-            faqCategoryId = INVALID_ID_OR_INDEX,
-            faqCategoryTitle = EMPTY_STRING,
-            faqArticleId = articleId,
-            faqArticleTitle = title,
-            searchQuery = EMPTY_STRING,
-            isSearchResult = false,
-            suggestedArticleIds = emptyList(),
-            suggestedArticleTitles = emptyList(),
-            faqArticlePosition = currentPosition,
-            isPopAvailable = true
+            isAuto = false,
+            categoryId = INVALID_ID_OR_INDEX,
+            category = EMPTY_STRING,
+            articleId = articleId,
+            articleName = title,
+            isRelated = false,
+            articlesIdList = emptyList(),
+            articlesNameList = emptyList(),
+            articleOrderId = currentPosition,
+            isOnScreen = true
         )
     }
 
@@ -123,13 +120,12 @@ internal class FaqUsageEventMapper {
     ): FAQArticlesDisplayed {
         return FAQArticlesDisplayed(
             location = FAQArticlesDisplayed.LocationEnum.FAQ_NAVIGATION,
-            searchQuery = EMPTY_STRING,
-            isSuggestionSearch = false,
-            faqCategoryTitle = subcategoryName,
-            faqCategoryId = subcategoryId.toInt(),
-            faqArticleIds = articlesUiModel.map { it.id.toInt() },
-            faqArticleTitles = articlesUiModel.map { it.title },
-            totalNumberOfArticles = articlesUiModel.size,
+            isAuto = false,
+            subCategory = subcategoryName,
+            subCategoryId = subcategoryId.toInt(),
+            articlesIdList = articlesUiModel.map { it.id.toInt() },
+            articlesNameList = articlesUiModel.map { it.title },
+            loadedOnScreen = articlesUiModel.size,
         )
     }
 
@@ -144,15 +140,15 @@ internal class FaqUsageEventMapper {
     ): FAQRatingFeedback {
         return FAQRatingFeedback(
             location = FAQRatingFeedback.LocationEnum.FAQ_ARTICLE,
-            screenName = EMPTY_STRING,
-            section = EMPTY_STRING,
-            faqCategoryId = INVALID_ID_OR_INDEX,
-            subSection = EMPTY_STRING,
-            subSectionId = INVALID_ID_OR_INDEX,
-            faqArticleId = articleId.toInt(),
-            faqArticleTitle = articleName,
+            flowName = EMPTY_STRING,
+            category = EMPTY_STRING,
+            categoryId = INVALID_ID_OR_INDEX,
+            subCategory = EMPTY_STRING,
+            subCategoryId = INVALID_ID_OR_INDEX,
+            articleId = articleId.toInt(),
+            articleName = articleName,
             rating = FAQRatingFeedback.RatingEnum.DISLIKE,
-            ratingId = reason,
+            reason = reason,
             comment = comment
         )
     }
@@ -167,13 +163,13 @@ internal class FaqUsageEventMapper {
     ): FAQRatingSubmitted {
         return FAQRatingSubmitted(
             location = FAQRatingSubmitted.LocationEnum.FAQ_ARTICLE,
-            screenName = EMPTY_STRING,
-            section = EMPTY_STRING,
-            faqCategoryId = INVALID_ID_OR_INDEX,
-            subSection = EMPTY_STRING,
-            subSectionId = INVALID_ID_OR_INDEX,
-            faqArticleId = articleId.toInt(),
-            faqArticleTitle = articleName,
+            flowName = EMPTY_STRING,
+            category = EMPTY_STRING,
+            categoryId = INVALID_ID_OR_INDEX,
+            subCategory = EMPTY_STRING,
+            subCategoryId = INVALID_ID_OR_INDEX,
+            articleId = articleId.toInt(),
+            articleName = articleName,
             rating = rating
         )
     }
@@ -184,12 +180,12 @@ internal class FaqUsageEventMapper {
     fun searchDeletedEvent(searchText: String, hasSuggestions: Boolean): FAQSearchDeleted {
         return FAQSearchDeleted(
             location = FAQSearchDeleted.LocationEnum.NAVIGATION,
-            section = EMPTY_STRING,
-            faqCategoryId = INVALID_ID_OR_INDEX,
-            subSection = EMPTY_STRING,
-            subSectionId = INVALID_ID_OR_INDEX,
-            searchQuery = searchText,
-            isSuggestionSearch = hasSuggestions
+            category = EMPTY_STRING,
+            categoryId = INVALID_ID_OR_INDEX,
+            subCategory = EMPTY_STRING,
+            subCategoryId = INVALID_ID_OR_INDEX,
+            searchText = searchText,
+            searchResult = hasSuggestions
         )
     }
 
@@ -204,14 +200,14 @@ internal class FaqUsageEventMapper {
     ): FAQSearchResultsSuggested {
         return FAQSearchResultsSuggested(
             location = FAQSearchResultsSuggested.LocationEnum.NAVIGATION,
-            section = EMPTY_STRING,
-            faqCategoryId = INVALID_ID_OR_INDEX,
-            subSection = EMPTY_STRING,
-            subSectionId = INVALID_ID_OR_INDEX,
-            searchQuery = searchText,
-            isSuggestionSearch = hasSuggestions,
-            faqArticleIds = articlesId,
-            faqArticleTitles = articlesName
+            category = EMPTY_STRING,
+            categoryId = INVALID_ID_OR_INDEX,
+            subCategory = EMPTY_STRING,
+            subCategoryId = INVALID_ID_OR_INDEX,
+            searchText = searchText,
+            searchResult = hasSuggestions,
+            articlesIdList = articlesId,
+            articlesNameList = articlesName
         )
     }
 
@@ -221,22 +217,22 @@ internal class FaqUsageEventMapper {
     fun searchStartedEvent(): FAQSearchStarted {
         return FAQSearchStarted(
             location = FAQSearchStarted.LocationEnum.NAVIGATION,
-            section = EMPTY_STRING,
-            faqCategoryId = INVALID_ID_OR_INDEX,
-            subSection = EMPTY_STRING,
-            subSectionId = INVALID_ID_OR_INDEX
+            category = EMPTY_STRING,
+            categoryId = INVALID_ID_OR_INDEX,
+            subCategory = EMPTY_STRING,
+            subCategoryId = INVALID_ID_OR_INDEX
         )
     }
 
     fun searchSubmittedEvent(searchText: String, hasSuggestions: Boolean): FAQSearchSubmitted {
         return FAQSearchSubmitted(
             location = FAQSearchSubmitted.LocationEnum.NAVIGATION,
-            section = EMPTY_STRING,
-            faqCategoryId = INVALID_ID_OR_INDEX,
-            subSection = EMPTY_STRING,
-            subSectionId = INVALID_ID_OR_INDEX,
-            searchQuery = searchText,
-            isSuggestionSearch = hasSuggestions
+            category = EMPTY_STRING,
+            categoryId = INVALID_ID_OR_INDEX,
+            subCategory = EMPTY_STRING,
+            subCategoryId = INVALID_ID_OR_INDEX,
+            searchText = searchText,
+            searchResult = hasSuggestions
         )
     }
 

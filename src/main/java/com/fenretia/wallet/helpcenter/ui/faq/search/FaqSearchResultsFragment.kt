@@ -49,20 +49,20 @@ internal class FaqSearchResultsFragment : MvpFragment<FaqSearchResultsView, FaqS
     override fun showSearchResults(result: List<FaqSearchResult>, query: String) {
         adapter.submitList(result)
         // Format arguments are the result count, passed as a string, followed by the query.
-        binding.titleText.text = getString(ContactUsStrings.searchResultsTitle, result.size.toString(), query)
-        binding.titleText.visibility = View.VISIBLE
-        binding.recyclerView.visibility = View.VISIBLE
+        viewBinding.titleText.text = getString(ContactUsStrings.searchResultsTitle, result.size.toString(), query)
+        viewBinding.titleText.visibility = View.VISIBLE
+        viewBinding.recyclerView.visibility = View.VISIBLE
     }
 
     override fun showEmptyState() {
-        binding.skeleton.visibility = View.VISIBLE
-        binding.recyclerView.visibility = View.GONE
-        binding.titleText.visibility = View.GONE
+        viewBinding.skeleton.visibility = View.VISIBLE
+        viewBinding.recyclerView.visibility = View.GONE
+        viewBinding.titleText.visibility = View.GONE
     }
 
     override fun showNoInternetDialog() {
         ConfigurableDialogFragment.showNoInternetConnectionDialog(
-            context = requireActivity(),
+            activity = requireActivity(),
             fragmentManager = parentFragmentManager
         ) {
             // Dismissing the dialog is routed to the presenter's back handling.
@@ -71,11 +71,11 @@ internal class FaqSearchResultsFragment : MvpFragment<FaqSearchResultsView, FaqS
     }
 
     override fun showLoadingState() {
-        binding.fragmentContainer.visibility = View.GONE
+        viewBinding.fragmentContainer.visibility = View.GONE
     }
 
     override fun hideLoading() {
-        binding.skeleton.visibility = View.GONE
+        viewBinding.skeleton.visibility = View.GONE
     }
 
     override fun close() {
@@ -84,7 +84,7 @@ internal class FaqSearchResultsFragment : MvpFragment<FaqSearchResultsView, FaqS
 
     override fun showGeneralErrorDialog() {
         ConfigurableDialogFragment.showGeneralErrorDialog(
-            context = requireActivity(),
+            activity = requireActivity(),
             fragmentManager = parentFragmentManager
         ) {
             presenter.onBackPressed()
@@ -92,8 +92,8 @@ internal class FaqSearchResultsFragment : MvpFragment<FaqSearchResultsView, FaqS
     }
 
     override fun hideEmptyState() {
-        binding.titleText.text = getString(ContactUsStrings.noSearchResults)
-        binding.titleText.visibility = View.VISIBLE
+        viewBinding.titleText.text = getString(ContactUsStrings.noSearchResults)
+        viewBinding.titleText.visibility = View.VISIBLE
     }
 
     /**
@@ -120,7 +120,7 @@ internal class FaqSearchResultsFragment : MvpFragment<FaqSearchResultsView, FaqS
      * stacking it. The commit runs asynchronously.
      */
     override fun showCategories(faqCategories: List<FaqCategoriesUiModel>) {
-        binding.fragmentContainer.visibility = View.VISIBLE
+        viewBinding.fragmentContainer.visibility = View.VISIBLE
         childFragmentManager.beginTransaction().apply {
             replace(
                 ResourceIds.browseTopicsContainer,
@@ -135,11 +135,11 @@ internal class FaqSearchResultsFragment : MvpFragment<FaqSearchResultsView, FaqS
 
         adapter = SearchResultAdapter { resultArticle, position ->
             presenter.onResultArticleClicked(
-                faqSearchResult = resultArticle,
+                article = resultArticle,
                 position = position.toInt()
             )
         }
-        binding.recyclerView.adapter = adapter
+        viewBinding.recyclerView.adapter = adapter
 
         // The last searched query survives recreation; otherwise the initial argument is used
         val query =

@@ -11,8 +11,8 @@ class AdditionalSupportUiModelMapper {
     fun map(additionalSupportInfo: AdditionalSupportInfo?): AdditionalSupportUiModel {
         return AdditionalSupportUiModel(
             hasActiveSupportCase = additionalSupportInfo?.hasActiveSupportCase ?: false,
-            callUsWaitTime = additionalSupportInfo?.callUsWaitingTime ?: 8,
-            messageUsResponseTime = additionalSupportInfo?.messageUsWaitingTime ?: 24
+            callUsWaitingTime = additionalSupportInfo?.callUsWaitingTime ?: 8,
+            messageUsWaitingTime = additionalSupportInfo?.messageUsWaitingTime ?: 24
         )
     }
 }

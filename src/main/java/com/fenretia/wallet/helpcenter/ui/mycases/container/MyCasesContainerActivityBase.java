@@ -11,19 +11,19 @@ import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentHolder;
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.GeneratedComponentOwner;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * The package-private constructor limits subclasses to this package; inject() needs the instance
  * to be a MyCasesContainerActivity.
  */
-public abstract class MyCasesContainerActivityBase<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentOwner {
+public abstract class MyCasesContainerActivityBase<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
 
     /**
@@ -34,7 +34,7 @@ public abstract class MyCasesContainerActivityBase<V extends ProgressErrorView, 
 
     private boolean injected = false;
 
-    private ActivityComponentHolder retainedHolder;
+    private SavedStateHandleHolder retainedHolder;
 
     MyCasesContainerActivityBase() {
         registerContextListener();
@@ -52,14 +52,14 @@ public abstract class MyCasesContainerActivityBase<V extends ProgressErrorView, 
     }
 
     private void injectIfNeeded() {
-        if (getApplication() instanceof GeneratedComponentOwner) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             // The holder is only set up when the application owns a generated component.
         } else {
             // retainedHolder then stays null, and onDestroy skips clearing it.
             return;
         }
-        retainedHolder = getComponentManager().getHolder();
-        if (retainedHolder.isReady()) {
+        retainedHolder = getComponentManager().getSavedStateHandleHolder();
+        if (retainedHolder.isInvalid()) {
             retainedHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
@@ -89,15 +89,15 @@ public abstract class MyCasesContainerActivityBase<V extends ProgressErrorView, 
             // The generated component must implement MyCasesContainerInjector, or this cast
             // throws.
             MyCasesContainerInjector injector =
-                ((MyCasesContainerInjector) getGeneratedComponent());
-            MyCasesContainerActivity unsafeActivity = (MyCasesContainerActivity) UnsafeCasts.cast(this);
+                ((MyCasesContainerInjector) generatedComponent());
+            MyCasesContainerActivity unsafeActivity = (MyCasesContainerActivity) UnsafeCasts.unsafeCast(this);
             injector.injectMyCasesContainerActivity(unsafeActivity);
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -119,7 +119,7 @@ public abstract class MyCasesContainerActivityBase<V extends ProgressErrorView, 
     }
 
     @Override
-    public final Object getGeneratedComponent() {
-        return getComponentManager().getGeneratedComponent();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

@@ -14,7 +14,7 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.auth3.NextStep
 import app.helpcenter4.CreateCaseFormData
-import app.cases.model.CaseRetryUploadInfo
+import app.cases.model.MyCaseRetryUploadInfo as CaseRetryUploadInfo
 import app.cases.model.DepositOptionUiModel
 import com.fenretia.wallet.base.ui.search.SearchActivity
 import com.fenretia.wallet.commons.api.model.Currency

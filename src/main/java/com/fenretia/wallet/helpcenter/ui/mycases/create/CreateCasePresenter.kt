@@ -8,7 +8,7 @@ import android.net.ParseException
 import android.net.Uri
 import androidx.annotation.StringRes
 import app.helpcenter4.CreateCaseFormData
-import app.cases.model.CaseRetryUploadInfo
+import app.cases.model.MyCaseRetryUploadInfo as CaseRetryUploadInfo
 import app.cases.model.DepositOptionUiModel
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.commons.api.model.Currency

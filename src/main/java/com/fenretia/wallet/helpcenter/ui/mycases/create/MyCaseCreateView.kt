@@ -2,7 +2,7 @@ package com.fenretia.wallet.helpcenter.ui.mycases.create
 
 import android.content.Intent
 import androidx.annotation.StringRes
-import app.cases.model.CaseRetryUploadInfo
+import app.cases.model.MyCaseRetryUploadInfo as CaseRetryUploadInfo
 import app.cases.model.DepositOptionUiModel
 import com.fenretia.wallet.commons.api.model.Currency
 import com.fenretia.wallet.helpcenter.data.network.model.MyCaseTransactionHistoryModel

@@ -24,9 +24,9 @@ import app.mycase.history.CommentAdapter
 import design.PaysafeColors
 import app.ui.binding2.MyCasesBottomSheetBinding
 import app.ui.util.getThemeColor
-import extensions.getRequiredStringExtra
-import contracts.OpenCameraContract
-import contracts.SelectFilesContract
+import activityresult.getRequiredStringExtra
+import androidx.activity.result.contract.ActivityResultContracts.TakePicture as OpenCameraContract
+import com.fenretia.chatbot.internal.presentation.attachment.SelectFilesActivityResultContract as SelectFilesContract
 import com.fenretia.wallet.gui.components.R as ComponentResources
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import com.fenretia.wallet.gui.utils.ItemAnimatorAndroidHelper
@@ -122,7 +122,7 @@ class CaseDetailsActivity : CaseDetailsActivityBase<CaseDetailsView, CaseDetails
         binding.bottomSheet
             .apply {
                 setListener(this@CaseDetailsActivity)
-                setOverlay(binding.vOverlay)
+                setOverlay(binding.emptyView)
             }
 
         setupRecycler()
@@ -190,7 +190,7 @@ class CaseDetailsActivity : CaseDetailsActivityBase<CaseDetailsView, CaseDetails
         super.onSaveInstanceState(outState)
 
         // Wrapped in an ArrayList because putParcelableArrayList accepts only that type.
-        outState.putParcelableArrayList("EXTRA_URIS", ArrayList(binding.bottomSheet.uris))
+        outState.putParcelableArrayList("EXTRA_URIS", ArrayList(binding.bottomSheet.getUris()))
         outState.putString("EXTRA_CURRENT_PHOTO_PATH", currentPhotoPath)
     }
 
@@ -270,7 +270,7 @@ class CaseDetailsActivity : CaseDetailsActivityBase<CaseDetailsView, CaseDetails
     }
 
     override fun uploadImages(uris: List<Uri>, parentId: String) {
-        val files = uris.map { generateFileFromUri(it) }
+        val files = uris.map { generateFileFromUri(this, it) }
         presenter.uploadFiles(files, parentId)
     }
 
@@ -304,7 +304,7 @@ class CaseDetailsActivity : CaseDetailsActivityBase<CaseDetailsView, CaseDetails
     override fun openWebForm(formUrl: String, endUrl: String) {
         caseFormActivityLauncher.launch(
             CaseFormWebViewActivity.CaseFormContract.CaseFormInput(
-                myCaseCategory = myCaseCategory,
+                title = myCaseCategory,
                 formUrl = formUrl,
                 endUrl = endUrl
             )
@@ -322,7 +322,7 @@ class CaseDetailsActivity : CaseDetailsActivityBase<CaseDetailsView, CaseDetails
 
     override fun setContentView(view: View?) {
         super.setContentView(view)
-        handleKeyboardAndSystemBarInsets(binding.flContainer)
+        handleKeyboardAndSystemBarInsets(binding.frame)
     }
 
     override fun showCaseState(@StringRes textRes: Int, caseState: MyCaseItemUiModel.CaseState) {
@@ -339,7 +339,7 @@ class CaseDetailsActivity : CaseDetailsActivityBase<CaseDetailsView, CaseDetails
     override fun onTextConfirmed(message: String) {
         // The message is dropped if no case has been shown yet.
         myCase?.let {
-            presenter.onCommentSubmitted(it, message, binding.bottomSheet.uris)
+            presenter.onCommentSubmitted(it, message, binding.bottomSheet.getUris())
         }
     }
 
@@ -355,8 +355,7 @@ class CaseDetailsActivity : CaseDetailsActivityBase<CaseDetailsView, CaseDetails
 
     override val presenterClass: Class<CaseDetailsContract> = CaseDetailsContract::class.java
 
-    override val themeMode: NextStep
-        get() = NextStep.PIN
+    override fun getAuthenticationType(): NextStep = NextStep.PIN
 
     override fun showImagePicker() {
         // This only reveals the close-case menu item.

@@ -11,19 +11,19 @@ import com.fenretia.wallet.base.ui.BaseActivity;
 
 import app.auth3.ProgressErrorView;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentHolder;
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.GeneratedComponentOwner;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * The package-private constructor limits subclasses to this package; inject() needs the instance
  * to be a CaseDetailsActivity.
  */
-public abstract class CaseDetailsActivityBase<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentOwner {
+public abstract class CaseDetailsActivityBase<V extends ProgressErrorView, P> extends BaseActivity<V, P> implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
 
     /**
@@ -34,7 +34,7 @@ public abstract class CaseDetailsActivityBase<V extends ProgressErrorView, P> ex
 
     private boolean injected = false;
 
-    private ActivityComponentHolder retainedHolder;
+    private SavedStateHandleHolder retainedHolder;
 
     CaseDetailsActivityBase() {
         registerContextListener();
@@ -52,14 +52,14 @@ public abstract class CaseDetailsActivityBase<V extends ProgressErrorView, P> ex
     }
 
     private void injectIfNeeded() {
-        if (getApplication() instanceof GeneratedComponentOwner) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             // The holder is only set up when the application owns a generated component.
         } else {
             // retainedHolder then stays null, and onDestroy skips clearing it.
             return;
         }
-        retainedHolder = getComponentManager().getHolder();
-        if (retainedHolder.isReady()) {
+        retainedHolder = getComponentManager().getSavedStateHandleHolder();
+        if (retainedHolder.isInvalid()) {
             retainedHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
@@ -88,15 +88,15 @@ public abstract class CaseDetailsActivityBase<V extends ProgressErrorView, P> ex
             injected = true;
             // The generated component must implement CaseDetailsInjector, or this cast throws.
             CaseDetailsInjector injector =
-                ((CaseDetailsInjector) getGeneratedComponent());
-            CaseDetailsActivity unsafeActivity = (CaseDetailsActivity) UnsafeCasts.cast(this);
+                ((CaseDetailsInjector) generatedComponent());
+            CaseDetailsActivity unsafeActivity = (CaseDetailsActivity) UnsafeCasts.unsafeCast(this);
             injector.injectCaseDetailsActivity(unsafeActivity);
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -118,7 +118,7 @@ public abstract class CaseDetailsActivityBase<V extends ProgressErrorView, P> ex
     }
 
     @Override
-    public final Object getGeneratedComponent() {
-        return getComponentManager().getGeneratedComponent();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

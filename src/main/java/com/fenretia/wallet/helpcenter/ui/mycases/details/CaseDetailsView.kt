@@ -11,7 +11,7 @@ import java.io.File
  * View contract for the case details screen: picking or taking photos, uploading them under a
  * parent id, and showing the case, its status and its state.
  */
-internal interface CaseDetailsView: ProgressErrorView{
+interface CaseDetailsView: ProgressErrorView{
     override fun showLoading()
     override fun hideLoading()
     fun showCamera()

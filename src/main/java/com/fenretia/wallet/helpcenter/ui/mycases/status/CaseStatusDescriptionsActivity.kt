@@ -49,7 +49,7 @@ class CaseStatusDescriptionsActivity:
         presenter.init()
     }
 
-    override fun getThemeMode() = NextStep.PIN
+    override fun getAuthenticationType() = NextStep.PIN
 
     override fun showDescriptions(items: List<CaseStatusDescriptionUiModel>) {
         adapter.setItems(items)

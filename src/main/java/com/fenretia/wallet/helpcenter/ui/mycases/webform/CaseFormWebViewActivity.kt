@@ -20,7 +20,7 @@ import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.helpcenter.databinding.ActivityCaseFormWebviewBinding
 import app.auth3.NextStep
 import helpcenter.cases.ActivityResultBooleanMapper
-import views.showToast
+import app.image.showToast
 
 internal class CaseFormWebViewActivity: CaseFormWebViewActivityBase<CaseFormView, CaseFormPresenter>(), CaseFormView {
     override val presenterClass = CaseFormPresenter::class.java
@@ -55,7 +55,7 @@ internal class CaseFormWebViewActivity: CaseFormWebViewActivityBase<CaseFormView
         presenter.startForm(formUrl, endUrl)
     }
 
-    override fun getThemeMode() = NextStep.PIN
+    override fun getAuthenticationType() = NextStep.PIN
 
     override fun showForm(formUrl: String, endUrl: String) {
         with(binding.webView) {
@@ -112,7 +112,7 @@ internal class CaseFormWebViewActivity: CaseFormWebViewActivityBase<CaseFormView
         finish()
     }
 
-    internal class CaseFormContract: ParsingResultContract<CaseFormInput, Boolean>(ActivityResultBooleanMapper()) {
+    internal class CaseFormContract: ParsingResultContract<CaseFormContract.CaseFormInput, Boolean>(ActivityResultBooleanMapper()) {
 
         override fun createIntent(context: Context, input: CaseFormInput): Intent =
             Intent(context, CaseFormWebViewActivity::class.java).apply {

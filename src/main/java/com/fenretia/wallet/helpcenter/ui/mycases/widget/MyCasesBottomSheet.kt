@@ -14,7 +14,7 @@ import androidx.core.view.WindowInsetsCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.legacycomponents.filepicker.FilePickerView
-import com.fenretia.wallet.gui.utils.KeyboardAndroidHelper
+import com.fenretia.wallet.gui.utils.hideKeyboard
 import app.ui.binding2.FilePickerFormBinding
 import app.ui.util.ViewClickHelper
 import java.io.File
@@ -76,7 +76,7 @@ class MyCasesBottomSheet @JvmOverloads constructor(
 
         binding.closeButton.setOnClickListener(::onCloseClicked)
         ViewClickHelper.setClickListener(binding.confirmButton, ::onConfirmClicked)
-        binding.filePicker.setCallback(this)
+        binding.filePicker.callback = this
     }
 
     fun setConfirmEnabled(enabled: Boolean) {
@@ -88,7 +88,7 @@ class MyCasesBottomSheet @JvmOverloads constructor(
      */
     fun hide() {
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
-        KeyboardAndroidHelper.hideKeyboard(binding.contentLayout)
+        hideKeyboard(binding.contentLayout)
         binding.textArea.setText("")
         binding.filePicker.clearFiles()
     }
@@ -108,7 +108,7 @@ class MyCasesBottomSheet @JvmOverloads constructor(
     }
 
     private fun observeSearchText() {
-        binding.textArea.setOnTextChangedListener {
+        binding.textArea.afterTextChanged {
             listener?.onTextChanged(it.toString())
         }
     }
@@ -121,7 +121,7 @@ class MyCasesBottomSheet @JvmOverloads constructor(
      * The text is read before hide() clears it.
      */
     private fun onConfirmClicked(v: View) {
-        listener?.onTextConfirmed(binding.textArea.text)
+        listener?.onTextConfirmed(binding.textArea.getText())
         hide()
     }
 
@@ -138,7 +138,7 @@ class MyCasesBottomSheet @JvmOverloads constructor(
                     when (newState) {
                         BottomSheetBehavior.STATE_HIDDEN,
                         BottomSheetBehavior.STATE_COLLAPSED -> {
-                            KeyboardAndroidHelper.hideKeyboard(binding.contentLayout)
+                            hideKeyboard(binding.contentLayout)
                             setItemsVisibility(View.GONE)
                         }
                         BottomSheetBehavior.STATE_EXPANDED -> {

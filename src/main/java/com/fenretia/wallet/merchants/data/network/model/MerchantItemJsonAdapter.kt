@@ -6,6 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.fenretia.wallet.merchants.network.model.MerchantItem
+import com.fenretia.wallet.merchants.network.model.MerchantPromotionResponse
 
 /**
  * Reads and writes MerchantItem field by field. Every property is optional, so a missing key or a

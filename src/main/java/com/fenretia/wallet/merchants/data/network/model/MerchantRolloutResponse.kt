@@ -2,6 +2,7 @@ package com.fenretia.wallet.merchants.data.network.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import com.fenretia.wallet.merchants.network.model.MerchantClickEventResponse
 
 /**
  * The JSON keys merchantClickEvent and merchantRedirectClickEvent map to shorter property names,

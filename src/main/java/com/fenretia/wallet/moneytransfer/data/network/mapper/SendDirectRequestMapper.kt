@@ -4,7 +4,7 @@ import authentication.PlatformType
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import com.fenretia.wallet.moneytransfer.data.network.model.ConsentRequestParameter
 
-internal class SendDirectRequestMapper {
+class SendDirectRequestMapper {
 
     fun toTypeName(type: PlatformType): String = type.name
 

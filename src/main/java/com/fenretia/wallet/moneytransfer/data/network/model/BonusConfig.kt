@@ -9,7 +9,7 @@ import java.math.BigDecimal
  * absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class BonusConfig(
+data class BonusConfig(
     @Json(name = "currency")
     var currency: String,
     @Json(name = "amount")

@@ -58,7 +58,7 @@ public class CurrencyAmountJsonAdapter(
             // The parameter types must follow the Kotlin defaults constructor: the declared
             // properties in order, then an int mask, then the marker.
             val cs = arrayOf<Class<*>>(String::class.java, BigDecimal::class.java,
-                Int::class.javaPrimitiveType!!, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+                Int::class.javaPrimitiveType!!, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER!!)
             CurrencyAmount::class.java.getDeclaredConstructor(*cs)
                 .also { constructorRef = it }
         } else {

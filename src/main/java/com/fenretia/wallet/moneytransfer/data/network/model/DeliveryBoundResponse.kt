@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required; a missing or null value fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class DeliveryBoundResponse(
+data class DeliveryBoundResponse(
     @Json(name = "amount")
     val amount: Int,
     @Json(name = "timeUnit")

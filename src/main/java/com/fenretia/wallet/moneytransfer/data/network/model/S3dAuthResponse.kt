@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Every field defaults to null, so a response that lacks any key still parses.
  */
 @JsonClass(generateAdapter = true)
-internal data class S3dAuthResponse(
+data class S3dAuthResponse(
     @Json(name = "id") val id: String? = null,
     @Json(name = "referenceId") val referenceId: String? = null,
     @Json(name = "paymentOption") val paymentOption: String? = null,

@@ -19,7 +19,7 @@ class MoneyTransferFailedPresenter @Inject constructor(
    * stays, so the user can tap retry again.
    */
   override fun retryMoneyTransfer() {
-    if (connectivityInfoProvider.isConnected) {
+    if (connectivityInfoProvider.isConnected()) {
       runOnView(::callOpenMoneyTransfer)
     } else {
       runOnView(::callShowOffline)

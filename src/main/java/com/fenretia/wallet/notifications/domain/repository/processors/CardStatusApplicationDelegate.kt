@@ -3,7 +3,7 @@ package com.fenretia.wallet.notifications.domain.repository.processors
 import android.content.res.Resources
 import androidx.annotation.StringRes
 import androidx.annotation.VisibleForTesting
-import notificationparams.CardStatusParams
+import notifications.templates.CardStatusApplicationParams as CardStatusParams
 
 internal class CardStatusApplicationDelegate {
 

@@ -3,8 +3,8 @@ package com.fenretia.wallet.notifications.domain.repository.processors
 import android.content.res.Resources
 import androidx.annotation.StringRes
 import activityresult.CurrencyFormatter
-import notificationparams.CardTransactionParams
-import textformatting.toTitleCase
+import notifications.templates.CardTransactionParams
+import app.messaging.toTitleCase
 
 internal class CardTransactionDelegate {
 

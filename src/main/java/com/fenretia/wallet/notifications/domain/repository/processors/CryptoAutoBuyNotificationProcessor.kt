@@ -27,9 +27,9 @@ internal class CryptoAutoBuyNotificationProcessor(private val resources: Resourc
         )
         return NotificationDetails(
             text = body,
-            route = StartScreen.DEEP_LINK,
+            startScreen = StartScreen.DEEP_LINK,
             title = "$title \u274c",
-            destination = DeepLinkDestination.CryptoDestination,
+            deepLinkDestination = DeepLinkDestination.Crypto,
         )
     }
 

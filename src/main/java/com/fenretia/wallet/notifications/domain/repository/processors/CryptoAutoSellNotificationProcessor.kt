@@ -25,9 +25,9 @@ internal class CryptoAutoSellNotificationProcessor(private val resources: Resour
         )
         return NotificationDetails(
             text = body,
-            route = StartScreen.DEEP_LINK,
+            startScreen = StartScreen.DEEP_LINK,
             title = "$title \u274c",
-            destination = DeepLinkDestination.CryptoDestination,
+            deepLinkDestination = DeepLinkDestination.Crypto,
         )
     }
 

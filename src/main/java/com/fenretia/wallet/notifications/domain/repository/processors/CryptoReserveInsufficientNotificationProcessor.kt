@@ -25,9 +25,9 @@ internal class CryptoReserveInsufficientNotificationProcessor(private val resour
         )
         return NotificationDetails(
             text = body,
-            route = StartScreen.DEEP_LINK,
+            startScreen = StartScreen.DEEP_LINK,
             title = "$title \u26a0\ufe0f",
-            destination = DeepLinkDestination.TorviDexDestination.TorviDexMain,
+            deepLinkDestination = DeepLinkDestination.TorviDexDestination.Main,
         )
     }
 

@@ -22,9 +22,9 @@ internal class CryptoTransferExpiredNotificationProcessor(private val resources:
         )
         return NotificationDetails(
             text = body,
-            route = StartScreen.DEEP_LINK,
+            startScreen = StartScreen.DEEP_LINK,
             title = "$title \u231b",
-            destination = DeepLinkDestination.CryptoDestination,
+            deepLinkDestination = DeepLinkDestination.Crypto,
         )
     }
 

@@ -26,9 +26,9 @@ internal class CryptoTransferReceivedNotificationProcessor(private val resources
         )
         return NotificationDetails(
             text = body,
-            route = StartScreen.DEEP_LINK,
+            startScreen = StartScreen.DEEP_LINK,
             title = "$title \u2705",
-            destination = DeepLinkDestination.TransactionHistoryDestination,
+            deepLinkDestination = DeepLinkDestination.TransactionHistory,
         )
     }
 

@@ -53,7 +53,7 @@ class LevelUpProcessor(
             title = "$title \uD83C\uDF89",
             text = text,
             startScreen = StartScreen.DEEP_LINK,
-            deepLinkDestination = DeepLinkDestination.LevelsNotificationDestination,
+            deepLinkDestination = DeepLinkDestination.LevelsNotification,
         )
     }
 

@@ -24,8 +24,8 @@ class MoneyTransferDailyAlertNotificationProcessor(
         title = "${resources.getString(ResourceIds.money_transfer_daily_alert_title)} ✅",
         text = resources.getString(
             ResourceIds.money_transfer_daily_alert_text,
-            formatCurrency(fromAmount = BigDecimal("1.00"), fromCurrency = params.fromCurrency),
-            formatCurrency(fromAmount = params.currentRate, fromCurrency = params.toCurrency)
+            formatCurrency(amount = BigDecimal("1.00"), currency = params.fromCurrency),
+            formatCurrency(amount = params.currentRate, currency = params.toCurrency)
         ),
         startScreen = StartScreen.DEEP_LINK,
         deepLinkDestination = DeepLinkDestination.CalculatorDestination.Calculator

@@ -48,12 +48,12 @@ class MoneyTransferGoodWillNotificationProcessor(
             text = resources.getString(
                 ResourceIds.money_transfer_goodwill_text,
                 formatCurrency(
-                    fromAmount = params.bonusAmount,
-                    fromCurrency = params.bonusCurrency
+                    amount = params.bonusAmount,
+                    currency = params.bonusCurrency
                 ),
                 formatCurrency(
-                    fromAmount = params.transferAmount,
-                    fromCurrency = params.transferCurrency
+                    amount = params.transferAmount,
+                    currency = params.transferCurrency
                 ),
                 formattedDate
             ),

@@ -7,7 +7,7 @@ import notifications.strings.ResourceIds
  * Each case holds the title and text string resources plus an emoji. The defaults make a
  * no-argument instance the standard copy.
  */
-internal sealed class NotificationCopy {
+sealed class NotificationCopy {
     /**
      * Each case names its own fields, so readers must match on the concrete type. No property is
      * shared.

@@ -6,6 +6,7 @@ import androidx.annotation.VisibleForTesting
 import java.math.BigDecimal
 import com.fenretia.wallet.notifications.domain.repository.model.NotificationDetails
 import notifications.templates.PendingTransactionParams
+import com.fenretia.wallet.notifications.domain.repository.processors.NotificationCopy as PendingTransactionCase
 
 /**
  * Shared by the pending-transaction processors. Callers pass the Resources and the case, and the
@@ -41,9 +42,9 @@ class PendingTransactionsDelegate {
         // PendingTransactionCase subtype will not compile until it gets a branch here.
         return when (case) {
             is PendingTransactionCase.ReceiveMoneyVerifyAccount -> {
-                val title = res.getString(case.titleId)
+                val title = res.getString(case.titleVerifyAccountId)
                 val message = res.getString(
-                    case.textId,
+                    case.textVerifyAccountId,
                     formatAmount(params.amount, params.currency),
                     params.initiatorName
                 )
@@ -54,9 +55,9 @@ class PendingTransactionsDelegate {
             }
 
             is PendingTransactionCase.ReceiveMoneyVerifyAddress -> {
-                val title = res.getString(case.titleId)
+                val title = res.getString(case.titleVerifyAddressId)
                 val message = res.getString(
-                    case.textId,
+                    case.textVerifyAddressId,
                     formatAmount(params.amount, params.currency),
                     params.initiatorName
                 )
@@ -67,9 +68,9 @@ class PendingTransactionsDelegate {
             }
 
             is PendingTransactionCase.SendMoneyDeclined -> {
-                val title = res.getString(case.titleId)
+                val title = res.getString(case.titleSendDeclinedId)
                 val message = res.getString(
-                    case.textId,
+                    case.textSendDeclinedId,
                     formatAmount(params.amount, params.currency),
                     params.initiatorName
                 )
@@ -82,9 +83,9 @@ class PendingTransactionsDelegate {
             is PendingTransactionCase.ReceiveMoneyCancelled -> {
                 // Only this case passes the initiator name before the amount, so its text resource
                 // must take them in that order.
-                val title = res.getString(case.titleId)
+                val title = res.getString(case.titleReceiveCancelledId)
                 val message = res.getString(
-                    case.textId,
+                    case.textReceiveCancelledId,
                     params.initiatorName,
                     formatAmount(params.amount, params.currency)
                 )
@@ -95,9 +96,9 @@ class PendingTransactionsDelegate {
             }
 
             is PendingTransactionCase.SendMoneyExpired -> {
-                val title = res.getString(case.titleId)
+                val title = res.getString(case.titleSendExpiredId)
                 val message = res.getString(
-                    case.textId,
+                    case.textSendExpiredId,
                     formatAmount(params.amount, params.currency),
                     params.initiatorName
                 )
@@ -108,9 +109,9 @@ class PendingTransactionsDelegate {
             }
 
             is PendingTransactionCase.ReceiveMoneyExpired -> {
-                val title = res.getString(case.titleId)
+                val title = res.getString(case.titleReceiveExpiredId)
                 val message = res.getString(
-                    case.textId,
+                    case.textReceiveExpiredId,
                     formatAmount(params.amount, params.currency),
                     params.initiatorName
                 )

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.notifications.domain.repository.processors
 
-import activityresult.formatCurrencyAmount
+import activityresult.formatCurrencyWithCode as formatCurrencyAmount
 import android.content.res.Resources
 import com.fenretia.wallet.dashboard.api.model.DeepLinkDestination
 import com.fenretia.wallet.notifications.domain.repository.model.NotificationDetails
@@ -28,7 +28,7 @@ class RafRefereeProcessor(
             text = "\uD83C\uDF81 $message",
             title = title,
             startScreen = StartScreen.DEEP_LINK,
-            deepLinkDestination = DeepLinkDestination.RafCustomNotificationDestination
+            deepLinkDestination = DeepLinkDestination.RafCustomNotification
         )
     }
 

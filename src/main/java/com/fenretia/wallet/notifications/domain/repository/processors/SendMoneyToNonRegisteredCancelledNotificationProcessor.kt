@@ -3,7 +3,7 @@ package com.fenretia.wallet.notifications.domain.repository.processors
 import android.content.res.Resources
 import com.fenretia.wallet.notifications.domain.repository.model.NotificationDetails
 import activityresult.CurrencyFormatter
-import parse.NotificationParserDomain
+import notification.parse.NotificationParser as NotificationParserDomain
 import notifications.strings.ResourceIds
 import notifications.templates.SendMoneyToNonRegisteredCancelledParams
 
@@ -28,9 +28,9 @@ public class SendMoneyToNonRegisteredCancelledNotificationProcessor(
      * Returns null when CURRENCY, AMOUNT or RECIPIENT_CONTACT_VALUE is absent, or when AMOUNT is
      * not a plain decimal such as "12.50".
      */
-    override fun extractParams(data: Map<String, String>): SendMoneyToNonRegisteredCancelledParams? = SendMoneyToNonRegisteredCancelledParams(
+    override fun extractParams(data: Map<String, String>): SendMoneyToNonRegisteredCancelledParams? { return SendMoneyToNonRegisteredCancelledParams(
         currency = data["CURRENCY"] ?: return null,
         amount = data["AMOUNT"]?.toBigDecimalOrNull() ?: return null,
         recipient = data["RECIPIENT_CONTACT_VALUE"] ?: return null,
-    )
+    ) }
 }

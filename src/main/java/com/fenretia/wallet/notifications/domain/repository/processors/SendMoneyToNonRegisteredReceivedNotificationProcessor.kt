@@ -3,7 +3,7 @@ package com.fenretia.wallet.notifications.domain.repository.processors
 import android.content.res.Resources
 import com.fenretia.wallet.notifications.domain.repository.model.NotificationDetails
 import activityresult.CurrencyFormatter
-import parse.NotificationParserDomain
+import notification.parse.NotificationParser as NotificationParserDomain
 import notifications.strings.ResourceIds
 import notifications.templates.SendMoneyToNonRegisteredReceivedParams
 
@@ -27,9 +27,9 @@ public class SendMoneyToNonRegisteredReceivedNotificationProcessor(
      * All three keys are required. An AMOUNT like "12,50" fails toBigDecimalOrNull and yields
      * null.
      */
-    override fun extractParams(data: Map<String, String>): SendMoneyToNonRegisteredReceivedParams? = SendMoneyToNonRegisteredReceivedParams(
+    override fun extractParams(data: Map<String, String>): SendMoneyToNonRegisteredReceivedParams? { return SendMoneyToNonRegisteredReceivedParams(
         currency = data["CURRENCY"] ?: return null,
         amount = data["AMOUNT"]?.toBigDecimalOrNull() ?: return null,
         recipient = data["RECIPIENT_CONTACT_VALUE"] ?: return null,
-    )
+    ) }
 }

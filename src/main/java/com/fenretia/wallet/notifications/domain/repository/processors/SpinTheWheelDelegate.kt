@@ -10,7 +10,7 @@ class SpinTheWheelDelegate {
     /**
      * The payload URL opens in the redeem web view.
      */
-    fun toDeepLink(params: SpinTheWheelParams): DeepLinkDestination = DeepLinkDestination.RedeemDestination.WebViewDestination(url = params.url)
+    fun toDeepLink(params: SpinTheWheelParams): DeepLinkDestination = DeepLinkDestination.RedeemDestination.WebView(url = params.url)
 
     fun formatSpinsText(
         params: SpinTheWheelParams,
@@ -28,9 +28,9 @@ class SpinTheWheelDelegate {
      * Returns null if POINTS, EARNED_SPINS or URL is missing. A present EARNED_SPINS must be a
      * whole number such as "3".
      */
-    fun parse(data: Map<String, String>): SpinTheWheelParams? = SpinTheWheelParams(
+    fun parse(data: Map<String, String>): SpinTheWheelParams? { return SpinTheWheelParams(
         points = data["POINTS"] ?: return null,
         earnedSpins = data["EARNED_SPINS"]?.toBigInteger() ?: return null,
         url = data["URL"] ?: return null
-    )
+    ) }
 }

@@ -3,7 +3,7 @@ package com.fenretia.wallet.notifications.domain.repository.processors
 import android.content.res.Resources
 import com.fenretia.wallet.notifications.domain.repository.model.NotificationDetails
 import activityresult.CurrencyFormatter
-import parse.NotificationParserDomain
+import notification.parse.NotificationParser as NotificationParserDomain
 import notifications.strings.ResourceIds
 import notifications.templates.SuccessGptTransactionProcessorParams
 
@@ -28,9 +28,9 @@ public class SuccessGptTransactionProcessor(
      * All three keys are required, and CARD_AMOUNT must also parse as a decimal, e.g. "9.99";
      * otherwise null is returned.
      */
-    override fun extractParams(data: Map<String, String>): SuccessGptTransactionProcessorParams? = SuccessGptTransactionProcessorParams(
+    override fun extractParams(data: Map<String, String>): SuccessGptTransactionProcessorParams? { return SuccessGptTransactionProcessorParams(
         cardAmount = data["CARD_AMOUNT"]?.toBigDecimalOrNull() ?: return null,
         cardCurrency = data["CARD_CURRENCY"] ?: return null,
         merchantName = data["MERCHANT_NAME"] ?: return null,
-    )
+    ) }
 }

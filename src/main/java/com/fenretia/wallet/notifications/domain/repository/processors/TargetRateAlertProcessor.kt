@@ -3,7 +3,7 @@ package com.fenretia.wallet.notifications.domain.repository.processors
 import android.content.res.Resources
 import com.fenretia.wallet.notifications.domain.repository.model.NotificationDetails
 import activityresult.CurrencyFormatter
-import parse.NotificationParserDomain
+import notification.parse.NotificationParser as NotificationParserDomain
 import notifications.strings.ResourceIds
 import notifications.templates.TargetRateAlertParams
 
@@ -23,9 +23,9 @@ public class TargetRateAlertProcessor(
     /**
      * Returns null unless the rate parses as a decimal and both currency codes are present.
      */
-    override fun extractParams(data: Map<String, String>): TargetRateAlertParams? = TargetRateAlertParams(
+    override fun extractParams(data: Map<String, String>): TargetRateAlertParams? { return TargetRateAlertParams(
         targetRate = data["EXCHANGE_REACHED_TARGET_RATE"]?.toBigDecimalOrNull() ?: return null,
         baseCurrency = data["EXCHANGE_BASE_CURRENCY"] ?: return null,
         quoteCurrency = data["EXCHANGE_QUOTE_CURRENCY"] ?: return null,
-    )
+    ) }
 }

@@ -3,7 +3,7 @@ package com.fenretia.wallet.notifications.domain.repository.processors
 import android.content.res.Resources
 import androidx.annotation.VisibleForTesting
 import com.fenretia.wallet.notifications.domain.repository.model.NotificationDetails
-import parse.NotificationParserDomain
+import notification.parse.NotificationParser as NotificationParserDomain
 import notifications.strings.ResourceIds
 import notifications.templates.TransactionDeclinedDueAmountLimitExceededParams
 
@@ -22,9 +22,9 @@ public class TransactionDeclinedDueAmountLimitExceededNotificationProcessor(
     /**
      * No notification params are built without the card product name.
      */
-    override fun extractParams(data: Map<String, String>): TransactionDeclinedDueAmountLimitExceededParams? = TransactionDeclinedDueAmountLimitExceededParams(
+    override fun extractParams(data: Map<String, String>): TransactionDeclinedDueAmountLimitExceededParams? { return TransactionDeclinedDueAmountLimitExceededParams(
         cardProductName = data[KEY_CARD_PRODUCT_NAME] ?: return null,
-    )
+    ) }
 
     companion object {
         // Exposed so tests build payloads with the same key the parser reads.

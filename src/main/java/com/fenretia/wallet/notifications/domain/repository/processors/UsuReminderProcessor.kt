@@ -21,7 +21,7 @@ internal class UsuReminderProcessor(
         title = "${res.getString(ResourceIds.usuReminderTitle)} 🚀",
         text = res.getString(ResourceIds.usuReminderText),
         startScreen = StartScreen.DEEP_LINK,
-        deepLinkDestination = DeepLinkDestination.UsuReminderDestination
+        deepLinkDestination = DeepLinkDestination.UsuReminder
     )
 
     /**

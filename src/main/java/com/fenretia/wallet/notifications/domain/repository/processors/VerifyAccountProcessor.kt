@@ -2,7 +2,7 @@ package com.fenretia.wallet.notifications.domain.repository.processors
 
 import android.content.res.Resources
 import notification.parse.NotificationParser
-import com.fenretia.wallet.crypto.ui.regulatory.RegulatoryView
+import notifications.templates.PendingTransactionParams as RegulatoryView
 /**
  * Parsing and building go through PendingTransactionsDelegate. This processor only supplies the
  * ReceiveMoneyVerifyAccount copy.

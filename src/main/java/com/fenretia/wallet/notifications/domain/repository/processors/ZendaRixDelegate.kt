@@ -30,7 +30,7 @@ internal class ZendaRixDelegate {
         val redirectId = data["redirectId"]
         return ZendaRixParams(
             sessionId = sessionId,
-            originalAmount = amount,
+            amount = amount,
             currency = currency,
             merchantName = merchantName,
             redirectId = redirectId
@@ -43,7 +43,7 @@ internal class ZendaRixDelegate {
     fun buildNotification(params: ZendaRixParams, res: Resources): NotificationDetails {
         // The emoji is appended after the localised title, so it shows in every locale.
         val title = "${res.getString(ResourceIds.zendaRixTitle)} 💸"
-        val amountStr = CurrencyFormatter.formatCurrencyWithCode(params.originalAmount, params.currency)
+        val amountStr = CurrencyFormatter.formatCurrencyWithCode(params.amount, params.currency)
         // The merchant string takes two format arguments (amount, then merchant). The plain one
         // takes only the formatted amount.
         val text = if (params.merchantName != null) {
@@ -55,7 +55,7 @@ internal class ZendaRixDelegate {
             title = title,
             text = text,
             startScreen = StartScreen.DEEP_LINK,
-            deepLinkDestination = DeepLinkDestination.ZendaRixDestination
+            deepLinkDestination = DeepLinkDestination.ZendaRix
         )
     }
 

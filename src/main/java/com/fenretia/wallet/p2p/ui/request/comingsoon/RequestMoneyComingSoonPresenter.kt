@@ -1,8 +1,8 @@
 package com.fenretia.wallet.p2p.ui.request.comingsoon
 
 import com.fenretia.wallet.base.ui.BasePresenter
-import ou.RequestMoneyComingSoonContract
-import ou.RequestMoneyComingSoonView
+import com.fenretia.wallet.p2p.ui.request.comingsoon.ComingSoonPresenter as RequestMoneyComingSoonContract
+import com.fenretia.wallet.p2p.ui.request.comingsoon.ComingSoonView as RequestMoneyComingSoonView
 import app.auth3.ModelProvider as PresenterFacade
 
 /**
@@ -11,7 +11,7 @@ import app.auth3.ModelProvider as PresenterFacade
 internal class RequestMoneyComingSoonPresenter(
     presenterFacade: PresenterFacade
 ) : BasePresenter<RequestMoneyComingSoonView>(presenterFacade), RequestMoneyComingSoonContract {
-    override fun close() {
+    override fun onPrimaryButtonClicked() {
         // Runs on the view, so this is the view's close()
         applyOnView { close() }
     }

@@ -67,7 +67,7 @@ class PeldaRaResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PeldaRaResponse>() 
     if (mask0 == -4) {
       // Every defaulted parameter was read, so the primary constructor is enough
       return PeldaRaResponse(
-          id = id,
+          id = id as Long,
           status = status as ConsentState,
           details = details
       )

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.prepaid.data.network.model
 
-import com.fenretia.wallet.commons.api.model.prepaidcard.PrepaidCardStatus
+import app.card.types.CardStatus as PrepaidCardStatus
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.util.Calendar

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.prepaid.data.network.model
 
 import app.cards3.CardNetwork
-import com.fenretia.wallet.activation.domain.repository.TokenProvider
+import app.cards3.TokenProvider2 as TokenProvider
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

@@ -15,7 +15,7 @@ import localization.PrepaidStrings
 import app.auth.PendingDataStore
 import app.auth.SessionTokenProvider
 import app.prepaid.mapper.toExpiryText
-import presentation.BaseComponents
+import app.auth3.ModelProvider as BaseComponents
 import session.SessionStorage
 import activityresult.ValidationUtils
 import activation.sca.VerificationResult
@@ -41,12 +41,12 @@ class PrepaidCardChallengePresenter(
      */
     override fun onChallengeFlowSelected(challengeFlow: ChallengeFlow) {
         when(challengeFlow) {
-            is ChallengeFlow.CopyPan,
-            is ChallengeFlow.ShowDetails -> {
+            is ChallengeFlow.CopyCardPan,
+            is ChallengeFlow.ShowCardDetails -> {
                 applyOnView { applyCardChallengeTitle(this) }
             }
 
-            is ChallengeFlow.PinReminder -> {
+            is ChallengeFlow.ShowCardPin -> {
                 applyOnView { applyPinReminderTitle(this) }
             }
         }
@@ -60,7 +60,7 @@ class PrepaidCardChallengePresenter(
         view.setTitle(PrepaidStrings.pinReminderChallengeTitle)
     }
 
-    override fun handleError(throwable: Throwable) {
+    override fun onError(throwable: Throwable) {
         // Runs before any branch, so every error path hides the spinner and refreshes the content
         // first.
         applyOnView { resetLoadingState(this) }
@@ -95,12 +95,12 @@ class PrepaidCardChallengePresenter(
 
     override fun submitPin(pin: IntArray, challengeFlow: ChallengeFlow) {
         when (challengeFlow) {
-            is ChallengeFlow.PinReminder ->
+            is ChallengeFlow.ShowCardPin ->
                 fetchCardPin(pin, challengeFlow.cardId, challengeFlow.lastFourDigits)
-            is ChallengeFlow.CopyPan ->
+            is ChallengeFlow.CopyCardPan ->
                 fetchCardDetails(challengeFlow.cardId, pin, ::navigateToChallengeWithId)
 
-            is ChallengeFlow.ShowDetails ->
+            is ChallengeFlow.ShowCardDetails ->
                 fetchCardDetails(challengeFlow.cardId, pin) { cardId, details ->
                     navigateToCardChallenge(cardId, details)
                 }
@@ -221,7 +221,7 @@ class PrepaidCardChallengePresenter(
      * request was a PIN reminder.
      */
     private fun handleFallbackError(throwable: Throwable) {
-        super.handleError(throwable)
+        super.onError(throwable)
         if (pinRequested) {
             trackEvent("ppmc_show_pin_confirm_failure")
         }
@@ -318,7 +318,7 @@ class PrepaidCardChallengePresenter(
     }
 
     private fun showUserEmail(view: PrepaidCardChallengeView) {
-        view.showEmail(sessionStorage.getEmail())
+        view.showEmail(sessionStorage.email)
     }
 
     override fun resetPin() {
@@ -326,7 +326,7 @@ class PrepaidCardChallengePresenter(
         // A null or blank session token skips the reset and shows the stored email instead.
         if (!sessionToken.isNullOrBlank()) {
             applyOnView { showProgressOnReset(this) }
-            launchWithoutErrorHandling {
+            launchCoroutine {
                 // runCatching catches every Throwable, so a failure here shows the reset error and
                 // never reaches handleError.
                 runCatching {

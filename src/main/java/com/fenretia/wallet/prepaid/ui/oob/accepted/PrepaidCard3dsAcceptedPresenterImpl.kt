@@ -33,15 +33,15 @@ class PrepaidCard3dsAcceptedPresenterImpl(presenterFacade: ModelProvider) :
      */
     override fun onGoToDashboard() {
         runOnView { openDashboard() }
-        trackEvent(analytics, "ppc_oob_auth_accepted_scr_go_to_dashboard_btn")
+        analyticsTracker.trackEvent("ppc_oob_auth_accepted_scr_go_to_dashboard_btn")
     }
 
     override fun onBackClicked() {
         runOnView { openDashboard() }
-        trackEvent(analytics, "ppc_oob_auth_accepted_scr_back_btn")
+        analyticsTracker.trackEvent("ppc_oob_auth_accepted_scr_back_btn")
     }
 
     override fun trackScreenView() {
-        trackEvent(analytics, "ppc_oob_auth_accepted_scr")
+        analyticsTracker.trackEvent("ppc_oob_auth_accepted_scr")
     }
 }

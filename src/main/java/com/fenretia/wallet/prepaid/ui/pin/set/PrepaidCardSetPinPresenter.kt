@@ -46,8 +46,8 @@ class PrepaidCardSetPinPresenter(
      * Failures of both the URL fetch and the PIN verification land here, so both are tracked under
      * the same failure event.
      */
-    override fun handleError(throwable: Throwable) {
-        super.handleError(throwable)
+    fun handleError(throwable: Throwable) {
+        onError(throwable)
         trackEvent("ppc_card_change_pin_failure")
     }
 

@@ -109,7 +109,7 @@ class PinSetupPresenter(
     private fun submitPin(pin: IntArray, startedForResult: Boolean) {
         val joinedPin = concatDigits(pin)
         if (startedForResult) {
-            applyOnView { returnPinResult(joinedPin) }
+            applyOnView { returnSkrillPin(joinedPin) }
         } else {
             applyOnView { returnPpcPin(joinedPin) }
         }

@@ -10,18 +10,18 @@ class GooglePayPromoPresenterImpl(
 ) : BasePresenter<GooglePayPromoView>(presenterFacade), GooglePayPromoPresenter {
 
     override fun onGetStartedClicked() {
-        trackEvent(analyticsTracker(), "ppc_google_pay_splash_screen_get_started_btn_tap")
+        analyticsTracker().trackEvent("ppc_google_pay_splash_screen_get_started_btn_tap")
         applyOnView { applyNavigateToDashboard(this) }
     }
 
     override fun onScreenShown(cardScheme: String) {
         // The screen event is tracked even when an unknown scheme skips the screen.
-        trackEvent(analyticsTracker(), "ppc_google_pay_splash_screen")
+        analyticsTracker().trackEvent("ppc_google_pay_splash_screen")
         showCardLogo(cardScheme)
     }
 
     override fun onBackClicked() {
-        trackEvent(analyticsTracker(), "ppc_google_pay_splash_screen_back_btn_tap")
+        analyticsTracker().trackEvent("ppc_google_pay_splash_screen_back_btn_tap")
         applyOnView { applyClose(this) }
     }
 

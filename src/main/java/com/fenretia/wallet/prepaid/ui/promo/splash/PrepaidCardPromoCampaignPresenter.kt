@@ -42,7 +42,7 @@ class PrepaidCardPromoCampaignPresenter(
                 // The screen is acknowledged when it is shown, before the user taps continue.
                 trackAcknowledgePromoScreen(it.type)
                 runOnView {
-                    val cardBrand = it.cardBrand ?: resources.getString(ResourceIds.defaultCardBrand)
+                    val cardBrand = screen.cardBrand ?: resources.getString(ResourceIds.defaultCardBrand)
 
                     showCardBrand(cardBrand)
                 }

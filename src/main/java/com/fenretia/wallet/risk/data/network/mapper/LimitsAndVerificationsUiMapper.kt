@@ -42,7 +42,7 @@ class LimitsAndVerificationsUiMapper constructor(
             CurrencyFormatter.formatCurrency(
                 amount = availableLimit.maxAmount,
                 currency = availableLimit.currency,
-                decimals = 2
+                decimalPlaces = 2
             )
         )
         val description = res.getString(ResourceIds.increaseLimitsDescription, res.getString(ResourceIds.descriptionLinkText))
@@ -52,17 +52,17 @@ class LimitsAndVerificationsUiMapper constructor(
             title = title,
             description = description,
             cardType = LimitsAction.INCREASE_US_LIMITS,
-            progressBarModel = ProgressBarModel.Progress(
-                maxAmountText = "",
-                remainingAmountText = "",
-                maxAmountLabelText = res.getString(
+            progressBarModel = ProgressBarModel.ProgressBarUiModel(
+                topStartText = "",
+                topEndText = "",
+                bottomStartText = res.getString(
                     ResourceIds.usedAmountLabel,
                     CurrencyFormatter.formatCurrency(
                         amount = remainingAmount(availableLimit),
                         currency = availableLimit.currency
                     )
                 ),
-                remainingAmountLabelText = res.getString(
+                bottomEndText = res.getString(
                     ResourceIds.remainingAmountLabel,
                     CurrencyFormatter.formatCurrency(
                         amount = availableLimit.remainingAmount,

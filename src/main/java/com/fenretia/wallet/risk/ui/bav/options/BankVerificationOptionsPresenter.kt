@@ -5,14 +5,14 @@ import androidx.activity.result.ActivityResult
 import app.auth3.ModelProvider as PresenterFacade
 import app.kyc.ui.BavVendorMapper
 import app.ui.model.BavOptionUiModel
-import vendor.BavVendor
+import verification.VerificationProvider as BavVendor
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.risk.domain.repository.BankAccountVerificationRepository
 import kotlinx.coroutines.Job
 import session.CountryRepository
 import session.SessionStorage
 
-class BankVerificationOptionsPresenter(
+internal class BankVerificationOptionsPresenter(
     private val sessionStorage: SessionStorage,
     private val bankAccountVerificationRepository: BankAccountVerificationRepository,
     private val countryRepository: CountryRepository,

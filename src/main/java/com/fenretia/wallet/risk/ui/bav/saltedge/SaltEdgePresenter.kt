@@ -11,7 +11,7 @@ import app.auth3.ModelProvider
 import verification.RejectionReason
 import verification.VerificationStatus
 
-class SaltEdgePresenter(
+internal class SaltEdgePresenter(
     private val bankAccountVerificationRepository: BankAccountVerificationRepository,
     private val bavMapper: SaltEdgeResponseMapper,
     private val dataStore: RiskDataStore,
@@ -46,7 +46,7 @@ class SaltEdgePresenter(
     }
 
     // Failures while clearing the stored data are ignored
-    private fun deleteStoredSaltEdgeData() = launchWithoutErrorHandling {
+    private fun deleteStoredSaltEdgeData() = launchCoroutine {
         runCatching {
             dataStore.clearInstrumentId()
             dataStore.clearVerificationId()
@@ -66,7 +66,7 @@ class SaltEdgePresenter(
             DIALOG_NAME_MISS_MATCH_ERROR -> applyOnView { closeOnSingleActivity() }
             DIALOG_VERIFICATION_ERROR -> getInstrumentIdAndProceedVerification()
             DIALOG_SUCCESS_VERIFICATION -> applyOnView { closeView() }
-            else -> errorLogger().logException(IllegalArgumentException("Unknown dialog id"))
+            else -> crashReporter().logException(IllegalArgumentException("Unknown dialog id"))
         }
     }
 
@@ -77,7 +77,7 @@ class SaltEdgePresenter(
     override fun onStart() {
         launchWithErrorHandling {
             val verificationId = dataStore.getVerificationId()
-            if (verificationId.isNotBlank()) {
+            if (!verificationId.isNullOrBlank()) {
                 checkSaltEdgeStatus(verificationId)
                 dataStore.clearVerificationId()
             }
@@ -117,7 +117,7 @@ class SaltEdgePresenter(
 
         launchWithErrorHandling {
             val verificationResponse =
-                bankAccountVerificationRepository.createSaltEdgeVerification(instrumentID = instrumentId)
+                bankAccountVerificationRepository.createSaltEdgeVerification(bankAccountId = instrumentId)
             val uiModel = bavMapper.mapSaltEdgeVerification(verificationResponse)
             // Both ids are saved before the link opens: onStart needs the verification id on
             // return, and a retry needs the instrument id.
@@ -138,7 +138,7 @@ class SaltEdgePresenter(
                 showSuccessDialog(dialogId = DIALOG_SUCCESS_VERIFICATION)
             }
         } else {
-            handleRejectionReason(statusResponse.rejectionReason)
+            handleRejectionReason(statusResponse.rejectReason)
         }
     }
 

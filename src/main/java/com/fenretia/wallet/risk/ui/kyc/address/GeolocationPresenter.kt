@@ -46,7 +46,7 @@ class GeolocationPresenter(
         // change settings. Any other error ends with the default UNKNOWN failure.
         when (error) {
             is IntentSenderException ->
-                runOnView { launchSettingsResolution(error.request) }
+                runOnView { launchSettingsResolution(error.intentSenderRequest) }
             else ->
                 runOnView { showGeolocationFailed() }
         }

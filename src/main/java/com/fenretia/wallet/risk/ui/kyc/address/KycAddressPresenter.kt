@@ -1,6 +1,6 @@
 package com.fenretia.wallet.risk.ui.kyc.address
 
-import profile.UserProfileSharedApi
+import userprofile.UserProfileSharedApi
 import activityresult.CountryCodes
 import app.auth3.ModelProvider
 import compliance.ComplianceAction
@@ -47,7 +47,7 @@ class KycAddressPresenter(
         super.onCreate(owner)
         // Starts after the base onCreate and is collected in the presenter scope. A swipe-down
         // exit shows the loading indicator, and any other exit dismisses the dialog.
-        collectInPresenterScope(backPressProcessor.exitFlow.onEach { isSwipeDown ->
+        collectFlow(backPressProcessor.exitFlow.onEach { isSwipeDown ->
             if (isSwipeDown) {
                 applyOnView {
                     showLoadingIndicator()

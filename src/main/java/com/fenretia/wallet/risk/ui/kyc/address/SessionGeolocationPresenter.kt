@@ -24,7 +24,7 @@ class SessionGeolocationPresenter(
     // whether the verification required view is shown instead of the address form
     private fun shouldShowGeolocation() =
         sessionStorage.walletSummary != ComplianceAction.KYC &&
-            !CountryCodes.isUsTerritory(sessionStorage.phoneNumber)
+            !CountryCodes.isUsTerritory(sessionStorage.getPhoneNumber())
 
     override fun showStatus(status: GeoVerificationStatus) {
         if (shouldShowGeolocation()) runOnView { showVerificationRequired() } else runOnView { showAddressForm() }

@@ -42,9 +42,9 @@ internal abstract class BaseKycPresenter<V : KycView> constructor(
         }
 
         if (isGranted) {
-            runOnView { it.checkIxrerexPlatformSupported(kycConfig) }
+            runOnView { it.startIxrerex(kycConfig) }
         } else {
-            runOnView { it.showPermissionDenied() }
+            runOnView { it.showErrorDialog() }
         }
     }
 
@@ -66,17 +66,17 @@ internal abstract class BaseKycPresenter<V : KycView> constructor(
             } else {
                 runOnView {
                     it.setKycConfig(kycConfig)
-                    it.showPermissionSettings()
+                    it.showErrorDialog()
                 }
             }
         }
     }
 
-    override fun onCheckIxrerexPlatformSupportedResult(isSupported: Boolean, kycConfig: KycConfig) {
+    override fun onIxrerexPlatformSupportedResult(isSupported: Boolean, kycConfig: KycConfig) {
         if (!isSupported) {
-            runOnView { it.showIxrerexNotSupported() }
+            runOnView { it.showDeviceNotSupported() }
             // The event is tracked only when the platform is unsupported. No session is created.
-            analyticsTracker.trackEvent(AnalyticsTrackerEvent.Builder().withName2("ixrerex_not_supported").build())
+            analyticsTracker.trackEvent(AnalyticsTrackerEvent.Builder().withName("ixrerex_not_supported").build())
             return
         }
         // Loading is hidden on success, or in onError for a 409. Other errors go to the base
@@ -85,16 +85,16 @@ internal abstract class BaseKycPresenter<V : KycView> constructor(
         launchWithDefaultErrorHandling {
             // isMroifScanEnabled is true only when enforcedFlow is ID_MROIF.
             val result = kycRepository.createIxrerexIdentitySession(
-                isMroifScanEnabled = kycConfig.enforcedFlow == IdKind.ID_MROIF,
-                enforcedFlow = kycConfig.enforcedFlow,
+                biometricConsentGiven = kycConfig.enforcedFlow == IdKind.ID_MROIF,
+                enforcedIdFlow = kycConfig.enforcedFlow,
                 kycTrigger = kycConfig.kycTrigger,
-                docType = kycConfig.docType,
-                countrySelectable = kycConfig.countrySelectable
+                preselectedDocType = kycConfig.docType,
+                isCountrySelectable = kycConfig.isCountrySelectable
             )
             trackIxrerexStarted(result.customerInternalReference)
             runOnView {
                 it.hideLoading()
-                it.startIxrerex(result.sdkToken, result.customerInternalReference)
+                it.launchIxrerex(result.sdkToken, result.customerInternalReference)
             }
         }
     }
@@ -104,7 +104,7 @@ internal abstract class BaseKycPresenter<V : KycView> constructor(
         if (throwable is DataException && 409 == throwable.statusCode) {
             runOnView {
                 it.hideLoading()
-                it.showErrorDialog(R.string.error, ResourceIds.kycConflictError)
+                it.showOkDialog(R.string.error, ResourceIds.kycConflictError)
             }
         } else {
             super.onError(throwable)
@@ -119,7 +119,7 @@ internal abstract class BaseKycPresenter<V : KycView> constructor(
         if (kycConfig.enforcedFlow == IdKind.ID_MROIF) {
             runOnView {
                 it.setKycConfig(kycConfig)
-                it.showMroifInfo()
+                it.showConsentDialog()
             }
         } else {
             applyConfig(kycConfig)
@@ -144,7 +144,7 @@ internal abstract class BaseKycPresenter<V : KycView> constructor(
             if (it) {
                 runOnView { it.close() }
             } else {
-                runOnView { it.navigateBack() }
+                runOnView { it.finishScreen() }
             }
         })
     }
@@ -155,13 +155,13 @@ internal abstract class BaseKycPresenter<V : KycView> constructor(
     ): UploadStatusResponse {
         // The merchant scan reference is sent as the isrCode.
         return kycRepository.doKycSubmission(
-            isrCode = merchantIdScanReference,
+            mMerchantIdScanReference = merchantIdScanReference,
             ixrerexIdScanReference = ixrerexIdScanReference
         )
     }
 
     private fun applyConfig(config: KycConfig) {
-        runOnView { it.requestPermission(config) }
+        runOnView { it.checkCameraPermission(config) }
     }
 
     /**
@@ -170,7 +170,7 @@ internal abstract class BaseKycPresenter<V : KycView> constructor(
     private fun trackIxrerexStarted(ixrerexInternalReference: String) {
         analyticsTracker.trackEvent(
             AnalyticsTrackerEvent.Builder()
-                .withName2("ixrerex_started")
+                .withName("ixrerex_started")
                 .withData("internalReference", ixrerexInternalReference)
                 .build()
         )

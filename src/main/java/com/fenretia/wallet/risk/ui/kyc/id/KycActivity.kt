@@ -119,6 +119,20 @@ class KycActivity : HiltKycActivity<KycPresenterView, KycPresenterContract>(),
         setupNavigation()
     }
 
+    override fun showStandardDialog() = onKycStarted()
+
+    /**
+     * The prompt goes into the navigation host, so its findNavController still finds the KYC
+     * graph's controller.
+     */
+    override fun showHighRiskDialog() {
+        val navHost =
+            supportFragmentManager.findFragmentById(R.id.kyc_screen_nav_host) as NavHostFragment
+        navHost.childFragmentManager.beginTransaction()
+            .replace(R.id.kyc_screen_nav_host, HighRiskKycPromptFragment.newInstance())
+            .commit()
+    }
+
     private fun setupNavigation() {
         appBarConfiguration =
             AppBarConfiguration.Builder(navController.graph)

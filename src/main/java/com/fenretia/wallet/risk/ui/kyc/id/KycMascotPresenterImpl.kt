@@ -20,7 +20,7 @@ class KycMascotPresenterImpl(
      */
     private fun isOutsideKycAction(): Boolean {
         val summary = sessionStorage.walletSummary == ComplianceAction.KYC
-        return !summary && !activityresult.CountryCodes()
+        return !summary && !CountryCodes.isUsTerritory(sessionStorage.getPhoneNumber())
     }
 
     /**
@@ -38,7 +38,7 @@ class KycMascotPresenterImpl(
             ) {
                 runOnView { view: KycMascotView ->
                     view.showComplianceDetailsForm(
-                        navigationTarget.getComplianceDetailsFormName()
+                        navigationTarget.complianceDetailsFormName
                     )
                 }
             } else {

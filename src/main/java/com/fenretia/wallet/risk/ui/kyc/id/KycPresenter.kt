@@ -24,7 +24,7 @@ internal class KycPresenter(
         launchSuspend {
             // Passes true to getKycStatus. hideProgress is reached only on success; a failure goes
             // to handleError.
-            runCatching { kycRepository.getKycStatus(true) }
+            runCatching { kycRepository.getKycStatus(true)!! }
                 .onSuccess { statusAfterSubmission ->
                     applyKycStatus(statusAfterSubmission)
                     applyOnView {
@@ -60,20 +60,20 @@ internal class KycPresenter(
             }
             launchSuspend {
                 // The documents-received state is shown whether or not the submission succeeded
-                runCatching { submitMerchantIdScanReference(merchantIdScanReference) }
+                runCatching { submitKycScanReference(merchantIdScanReference) }
                 showDocumentsReceived(buttonResId)
             }
         }
     }
 
     private fun KycPresenterView.showMissingReferenceError() {
-        setResultCode(51)
+        showResultCode(51)
     }
 
     private fun showDocumentsReceived(documentsReceivedButtonResId: Int) {
         applyOnView {
             hideProgress()
-            showDocumentsReceivedButton(documentsReceivedButtonResId)
+            showDocumentsReceivedDialog(documentsReceivedButtonResId)
         }
     }
 
@@ -89,7 +89,7 @@ internal class KycPresenter(
         // the first matching branch. Anything matching none ends with result code -1.
         when {
             kycStatusHelper.isKycExpired(kycStatus) -> applyOnView {
-                showCompleted()
+                showVerificationDoneDialog()
             }
             kycStatusHelper.isKycInProgress(kycStatus) -> applyOnView {
                 showKycInProgress(kycStatus)
@@ -134,7 +134,7 @@ internal class KycPresenter(
     override fun onActivityResult(result: ActivityResult) {
         applyOnView {
             // The activity's result code is forwarded unchanged.
-            setResultCode(result.resultCode)
+            showResultCode(result.resultCode)
         }
     }
 
@@ -146,10 +146,14 @@ internal class KycPresenter(
         }
     }
 
-    override fun onRetry() {
+    fun onRetry() {
         applyOnView {
             showAwaitingReview()
         }
+    }
+
+    override fun onBackPressed() {
+        backPressProcessor.onBackPressed()
     }
 
     override fun onVerificationNeeded(isHighRisk: Boolean) {
@@ -178,31 +182,31 @@ internal class KycPresenter(
     }
 
     private fun KycPresenterView.showFailedResult() {
-        setResultCode(-1)
+        showResultCode(-1)
     }
 
     private fun KycPresenterView.showDocumentsNeeded() {
-        setResultCode(51)
+        showResultCode(51)
     }
 
     private fun KycPresenterView.showAwaitingReview() {
-        showAwaitingReviewMessage()
+        showRetryDialog()
     }
 
     private fun KycPresenterView.showKycInProgress(kycStatus: KycStatus) {
-        showKycStatus(kycStatus)
+        updateKycStatus(kycStatus)
     }
 
     private fun KycPresenterView.showVerificationPending() {
-        setResultCode(34)
+        showResultCode(34)
     }
 
     private fun KycPresenterView.showVerificationFailed() {
-        setResultCode(-1)
+        showResultCode(-1)
     }
 
     private fun KycPresenterView.showVerificationCancelled() {
-        setResultCode(0)
+        showResultCode(0)
     }
 
     private fun KycPresenterView.showDefaultError() {
@@ -210,6 +214,6 @@ internal class KycPresenter(
     }
 
     private fun KycPresenterView.showAddressVerificationStatus(kycStatus: KycStatus) {
-        showKycStatus(kycStatus)
+        updateKycStatus(kycStatus)
     }
 }

@@ -37,4 +37,14 @@ interface KycPresenterView : KycView {
      * Hands the view a newer [KycStatus] to reflect; the view decides what that changes on screen.
      */
     fun updateKycStatus(kycStatus: KycStatus)
+
+    /**
+     * Shows the high-risk verification prompt before the KYC steps.
+     */
+    fun showHighRiskDialog()
+
+    /**
+     * Starts the standard KYC steps.
+     */
+    fun showStandardDialog()
 }

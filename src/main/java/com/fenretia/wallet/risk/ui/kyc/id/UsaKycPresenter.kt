@@ -16,7 +16,7 @@ import kyc4.KycStatusEvaluator
  * Presenter for the US ID flow: every document choice starts KYC with ID_MROIF and an UNKNOWN
  * trigger, and only the document type differs.
  */
-class UsaKycPresenter(presenterFacade: ModelProvider,
+internal class UsaKycPresenter(presenterFacade: ModelProvider,
                       kycRepository: KycRepository,
                       backPressProcessor: BackPressProcessor,
                       private val mKycStatusHelper: KycStatusEvaluator
@@ -30,9 +30,9 @@ class UsaKycPresenter(presenterFacade: ModelProvider,
         runOnView { view ->
             view.startKyc(
                 KycConfig(
-                    idKind = IdKind.ID_MROIF,
-                    documentType = DocumentType.DRIVING_LICENSE.value,
-                    trigger = KycTrigger.UNKNOWN
+                    enforcedFlow = IdKind.ID_MROIF,
+                    docType = DocumentType.DRIVING_LICENSE.value,
+                    kycTrigger = KycTrigger.UNKNOWN
                 )
             )
             view.onKycStarted()
@@ -72,9 +72,9 @@ class UsaKycPresenter(presenterFacade: ModelProvider,
         runOnView { view: KycIdView ->
             view.startKyc(
                 KycConfig(
-                    idKind = IdKind.ID_MROIF,
-                    documentType = DocumentType.ID_CARD.value,
-                    trigger = KycTrigger.UNKNOWN
+                    enforcedFlow = IdKind.ID_MROIF,
+                    docType = DocumentType.ID_CARD.value,
+                    kycTrigger = KycTrigger.UNKNOWN
                 )
             )
             view.onKycStarted()
@@ -92,9 +92,9 @@ class UsaKycPresenter(presenterFacade: ModelProvider,
         runOnView { view: KycIdView ->
             view.startKyc(
                 KycConfig(
-                    idKind = IdKind.ID_MROIF,
-                    documentType = DocumentType.PASSPORT.value,
-                    trigger = KycTrigger.UNKNOWN
+                    enforcedFlow = IdKind.ID_MROIF,
+                    docType = DocumentType.PASSPORT.value,
+                    kycTrigger = KycTrigger.UNKNOWN
                 )
             )
             view.onKycStarted()
@@ -112,7 +112,7 @@ class UsaKycPresenter(presenterFacade: ModelProvider,
         launchWithDefaultErrorHandling {
             // If submit throws, the lines below do not run and the default error handling deals
             // with the failure.
-            submitMerchantIdScanReference(merchantIdScanReference)
+            submitKycScanReference(merchantIdScanReference)
 
             runOnView { view: KycIdView -> view.hideProgress() }
             if (shouldProcessContinueStatus) {

@@ -3,6 +3,7 @@ package com.fenretia.wallet.risk.ui.kyc.limitsandverification
 import androidx.annotation.VisibleForTesting
 import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.analytics.AnalyticsTracker
+import com.fenretia.wallet.analytics.trackEvent
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.risk.data.network.mapper.LimitsAndVerificationsUiMapper
 import com.fenretia.wallet.risk.domain.repository.KycRepository
@@ -47,11 +48,11 @@ class LimitsAndVerificationPresenter(
     override fun onCardClicked(cardType: LimitsAction) {
         when (cardType) {
             LimitsAction.INCREASE_US_LIMITS -> {
-                AnalyticsTracker.track(analytics, INCREASE_LIMITS_SELECTED_EVENT)
+                analyticsTracker.trackEvent(INCREASE_LIMITS_SELECTED_EVENT)
                 applyOnView { navigateToIncreaseLimits() }
             }
             LimitsAction.VERIFY_ACCOUNT -> {
-                AnalyticsTracker.track(analytics, ACCOUNT_VERIFICATION_SELECTED_EVENT)
+                analyticsTracker.trackEvent(ACCOUNT_VERIFICATION_SELECTED_EVENT)
                 applyOnView { startTaldaVik() }
             }
         }
@@ -59,7 +60,7 @@ class LimitsAndVerificationPresenter(
 
     override fun onStart() {
         applyOnView { showProgress() }
-        launchCR {
+        launchCoroutine {
             // Limits and KYC status are loaded in parallel
             val availableLimits = async { usLimitsRepository.getAvailableLimits() }
             val kycStatus = async { kycRepository.getKycStatus() }
@@ -67,7 +68,7 @@ class LimitsAndVerificationPresenter(
             // return.
             val limitsAndVerifications = limitsAndVerificationsMapper.buildItems(
                 availableLimits.await(),
-                kycStatus.await()
+                kycStatus.await()!!
             )
             // Progress is hidden in the same view call that shows the list.
             applyOnView {
@@ -84,7 +85,7 @@ class LimitsAndVerificationPresenter(
         applyOnView { showProgress() }
         launch {
             runCatching {
-                kycRepository.getKycStatus()
+                kycRepository.getKycStatus()!!
             }.onSuccess { kycStatus -> applyOnView {
                 hideProgress()
                 showKycStatus(kycStatus)

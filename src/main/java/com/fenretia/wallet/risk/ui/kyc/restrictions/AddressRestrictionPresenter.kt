@@ -1,7 +1,7 @@
 package com.fenretia.wallet.risk.ui.kyc.restrictions
 
 import app.auth3.ModelProvider
-import profile.UserProfileSharedApi
+import userprofile.UserProfileSharedApi
 import com.fenretia.wallet.risk.domain.repository.KycRepository
 import com.fenretia.wallet.risk.ui.jumiobase.BaseIxrerexDocumentsPresenter
 import com.fenretia.wallet.utils.BackPressProcessor
@@ -43,12 +43,16 @@ class AddressRestrictionPresenter(
         onBackPressedProcessor.onBackPressed()
     }
 
+    override fun onBackPressed() {
+        onBackPressedProcessor.onBackPressed()
+    }
+
     override fun checkIfComplianceNeeded() {
         // Progress is shown before the coroutine starts, so it is visible while the status is
         // fetched.
         applyOnView { showProgress() }
         launchInScope {
-            runCatching { kycRepository.getKycStatus() }
+            runCatching { kycRepository.getKycStatus()!! }
                 .onSuccess { handleKycStatus(it) }
                 .onFailure { handleError(it) }
         }
@@ -67,7 +71,7 @@ class AddressRestrictionPresenter(
         super.onCreate(owner)
         // Collected from onCreate, so exit results are handled for the presenter's lifetime. true
         // closes the screen, and false shows an error.
-        collectInScope(onBackPressedProcessor.getExitFlow().onEach { isConfirmed ->
+        collectFlow(onBackPressedProcessor.exitFlow.onEach { isConfirmed ->
             if (isConfirmed) {
                 applyOnView { close() }
             } else {

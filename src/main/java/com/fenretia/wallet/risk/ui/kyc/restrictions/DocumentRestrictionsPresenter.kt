@@ -26,8 +26,8 @@ class DocumentRestrictionsPresenter constructor(
             }
             else -> applyOnView {
                 showMessageDialog(
-                    messageText = addressDocInfoMapper.textFor(docType),
-                    docType = kycDocType
+                    description = addressDocInfoMapper.textFor(docType),
+                    kycDocumentType = kycDocType
                 )
             }
         }

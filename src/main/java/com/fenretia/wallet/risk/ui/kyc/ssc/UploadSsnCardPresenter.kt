@@ -4,7 +4,7 @@ import androidx.annotation.VisibleForTesting
 import app.auth3.ModelProvider
 import com.fenretia.wallet.risk.domain.repository.KycRepository
 import com.fenretia.wallet.risk.ui.jumiobase.BaseIxrerexDocumentsPresenter
-import profile.UserProfileSharedApi
+import userprofile.UserProfileSharedApi
 import session.SessionStorage
 
 /**

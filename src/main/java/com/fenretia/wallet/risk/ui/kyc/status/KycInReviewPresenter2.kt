@@ -36,12 +36,12 @@ internal class KycInReviewPresenter2(
             } else {
                 applyOnView { applyInactiveState() }
             }
-        }.launchInPresenterScope()
+        }.collectInPresenterScope()
     }
 
     override fun checkVerificationStatus(shouldCheckVerificationStatus: Boolean) {
         // For a non-US number nothing happens and the view is left as it is.
-        if (isUsTerritory(sessionStorage.phoneNumber)) {
+        if (isUsTerritory(sessionStorage.getPhoneNumber())) {
             if (shouldCheckVerificationStatus) {
                 checkKycStatus()
             } else {
@@ -55,7 +55,7 @@ internal class KycInReviewPresenter2(
         launchWithDefaultErrorHandling {
             // If this call throws, hideStatus below is skipped and the default error handling
             // takes over.
-            val kycStatus = kycRepository.getKycStatus(forceFetch = true)
+            val kycStatus = kycRepository.getKycStatus(force = true)!!
             applyOnView { applyHideStatus() }
             // When the status is not approved, the screen stays as it is with no further action.
             if (kycStatusHelper.isKycApproved(kycStatus)) {
@@ -64,15 +64,15 @@ internal class KycInReviewPresenter2(
         }
     }
 
-    private fun KycInReviewView.applyShowStatus() = showStatus()
+    private fun KycInReviewView.applyShowStatus() = showProgress()
 
-    private fun KycInReviewView.applyRefresh() = refresh()
+    private fun KycInReviewView.applyRefresh() = onReturnedFromBackground()
 
-    private fun KycInReviewView.applyHideStatus() = hideStatus()
+    private fun KycInReviewView.applyHideStatus() = hideProgress()
 
-    private fun KycInReviewView.navigateNext() = goToNextStep()
+    private fun KycInReviewView.navigateNext() = close()
 
-    private fun KycInReviewView.applyActiveState() = showActiveState()
+    private fun KycInReviewView.applyActiveState() = closeAll()
 
-    private fun KycInReviewView.applyInactiveState() = showInactiveState()
+    private fun KycInReviewView.applyInactiveState() = showError()
 }

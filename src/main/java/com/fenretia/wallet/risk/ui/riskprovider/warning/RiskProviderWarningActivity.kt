@@ -26,7 +26,7 @@ class RiskProviderWarningActivity :
     /**
      * The screen is held behind the PIN screen-lock type.
      */
-    override val securityMode = ScreenLockType.PIN
+    override val nextStep = ScreenLockType.PIN
 
     private lateinit var binding: ActivityRiskProviderWarningBinding
 

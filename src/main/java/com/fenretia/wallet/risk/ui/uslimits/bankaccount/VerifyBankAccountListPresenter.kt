@@ -3,6 +3,7 @@ package com.fenretia.wallet.risk.ui.uslimits.bankaccount
 import android.content.res.Resources
 import androidx.annotation.VisibleForTesting
 import com.fenretia.wallet.analytics.AnalyticsTracker
+import com.fenretia.wallet.analytics.trackEvent
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.risk.domain.repository.WalletLinksRepository
 import app.auth3.ModelProvider
@@ -89,10 +90,10 @@ class VerifyBankAccountListPresenter(
         if (availableAccounts.isEmpty()) {
             val plaidConfig = PlaidConfig(
                 plaidOption = PlaidOption.ACH,
-                plaidOnboardingConfig = PlaidOnboardingConfig.DefaultOnboardingConfig,
-                plaidFailureConfig = PlaidFailureConfig.DefaultFailureConfig,
-                null,
-                false
+                onboardingConfig = PlaidOnboardingConfig.DefaultOnboardingConfig,
+                failureConfig = PlaidFailureConfig.DefaultFailureConfig,
+                instrumentId = null,
+                shouldHandleMobileNumberVerification = false
             )
             applyOnView {
                 showPlaidConfig(
@@ -112,13 +113,13 @@ class VerifyBankAccountListPresenter(
      * Unlike the empty-list path, this entry point opens Plaid with hidden onboarding.
      */
     override fun onAddBankAccountClicked() {
-        AnalyticsTracker.trackEvent(eventTracker(), ADD_BANK_ACCOUNT_SELECTED_EVENT)
+        analyticsTracker.trackEvent(ADD_BANK_ACCOUNT_SELECTED_EVENT)
         val plaidConfig = PlaidConfig(
             plaidOption = PlaidOption.ACH,
-            plaidOnboardingConfig = PlaidOnboardingConfig.HiddenOnboardingConfig,
-            plaidFailureConfig = PlaidFailureConfig.DefaultFailureConfig,
-            null,
-            false
+            onboardingConfig = PlaidOnboardingConfig.HiddenOnboardingConfig,
+            failureConfig = PlaidFailureConfig.DefaultFailureConfig,
+            instrumentId = null,
+            shouldHandleMobileNumberVerification = false
         )
         applyOnView {
             showPlaidConfig(
@@ -129,7 +130,7 @@ class VerifyBankAccountListPresenter(
 
     override fun onGoToWebClicked() {
         applyOnView { showProgress() }
-        AnalyticsTracker.trackEvent(eventTracker(), VERIFY_BANK_ACCOUNT_SELECTED_EVENT)
+        analyticsTracker.trackEvent(VERIFY_BANK_ACCOUNT_SELECTED_EVENT)
 
         // The progress shown above is hidden only in openWebLink, after the link has loaded.
         launchCoroutine {
@@ -153,7 +154,7 @@ class VerifyBankAccountListPresenter(
         // The resolved resource string is passed to the view as the agreement title.
         val terms = resources.getString(ResourceIds.bank_account_terms)
         applyOnView {
-            showAgreement(LegalDisclosure.AchDisclosure(LegalDisclosure.AchDocumentType.TERMS), terms)
+            showAgreement(LegalDisclosure.AchDisclosure(legal.AchDocumentType.TERMS), terms)
         }
     }
 
@@ -192,7 +193,7 @@ class VerifyBankAccountListPresenter(
     override fun onPrivacyPolicyClicked() {
         val privacyPolicy = resources.getString(ResourceIds.bank_account_privacy_policy)
         applyOnView {
-            showAgreement(LegalDisclosure.AchDisclosure(LegalDisclosure.AchDocumentType.PRIVACY_POLICY), privacyPolicy)
+            showAgreement(LegalDisclosure.AchDisclosure(legal.AchDocumentType.PRIVACY_POLICY), privacyPolicy)
         }
     }
 

@@ -97,7 +97,7 @@ internal class ThreeDsRedirectionFragment :
     }
 
     override fun onRedirectRequested(url: String) {
-        presenter.loadRedirectUrl(url)
+        presenter.loadUrl(url)
     }
 
     override fun postRequest(url: String, postData: ByteArray) {

@@ -51,7 +51,7 @@ internal class ThreeDsRedirectionPresenter(
         }
     }
 
-    override fun loadRedirectUrl(url: String) {
+    override fun loadUrl(url: String) {
         applyOnView {
             hideProgress()
             loadUrl(url)

@@ -7,8 +7,8 @@ import app.transactions.details.TransactionDetailsMapper
 import app.transactions.details.TransactionFeeMapper
 import app.transactions.details.buildStatusItems
 import app.transactions.details.isFailure
-import app.transactions.details.TransactionDetailsMapper.isIncoming
-import app.transactions.details.TransactionDetailsMapper.negate
+import app.transactions.details.isIncoming
+import app.transactions.details.negate
 import app.transactions.details.toBadge
 import app.transactions.details.toCategory
 import com.fenretia.wallet.gui.components.R

@@ -70,7 +70,7 @@ internal class CryptoGatewayPayoutMapper(
             )
             add(Separator)
             // The fee rows get no description, and the label is left to the helper.
-            addAll(TransactionFeeMapper.createFeeItems(transaction.fees, res, description = null, tickers = tickers))
+            addAll(TransactionFeeMapper.createFeeItems(transaction.fees, res, defaultReasonResId = null, tickers = tickers))
             // Crypto rate rows sit between the fees and the received amount, in the same group
             // before the separator.
             addAll(cryptoDetailsMapper.cryptoRateRows(transaction.cryptoRate, tickers))

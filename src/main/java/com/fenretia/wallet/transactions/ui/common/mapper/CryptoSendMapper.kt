@@ -46,7 +46,7 @@ class CryptoSendMapper(
         transaction,
         iconRes,
         statusText(transaction),
-        transaction.getSummaryText(res),
+        getSummaryText(transaction, res),
         tickers = tickers,
         localizedDateTimeHelper = localizedDateTimeHelper,
         resources = res

@@ -114,10 +114,10 @@ class CryptoWithdrawalMapper(
         if (rateLabelMessages != null) {
             arrayOf(
                 LabelValueWithInfoIconAndAdditionalDetails(
-                    name = StringIds.withdrawalRateLabel,
+                    labelResId = StringIds.withdrawalRateLabel,
                     value = rate,
-                    infoTextResId = StringIds.withdrawalRateInfo,
-                    additionalDetails = rateLabelMessages
+                    bottomSheetTitleResId = StringIds.withdrawalRateInfo,
+                    bottomSheetDetails = rateLabelMessages
                 )
             )
         } else {

@@ -36,9 +36,9 @@ class DepositMapper(
         return if (model.paymentDetails?.optionId != null && model.netAmount?.value != null) {
             mapOf(
                 ActionType.REPEAT to RepeatDepositAction(
-                    amountCurrency = model.netAmount?.currency ?: "",
-                    amountValue = model.netAmount?.value,
-                    optionId = model.paymentDetails?.optionId,
+                    currency = model.netAmount?.currency ?: "",
+                    amount = model.netAmount?.value!!,
+                    optionId = model.paymentDetails?.optionId!!,
                     instrumentId = model.paymentDetails?.instrumentId
                 )
             )
@@ -92,9 +92,9 @@ class DepositMapper(
                 TransactionDetailsMapper.createSenderRow(transaction, tickers = tickers),
                 *ExchangeRateRows.buildRateRows(
                     exchangeRate = transaction.exchangeRate,
-                    resources = resources,
+                    res = resources,
                     tickers = tickers,
-                    showTitle = true
+                    shouldShowFee = true
                 )
             )
         )

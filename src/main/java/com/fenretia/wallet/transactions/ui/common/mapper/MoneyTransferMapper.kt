@@ -45,9 +45,9 @@ class MoneyTransferMapper(
                 LabeledValue(
                     StringIds.exchangeRateLabel,
                     AmountFormatter.formatExchangeRate(
-                        amount = model.exchangeRate,
-                        resources = resources,
-                        fractionDigits = DEFAULT_SMT_EXCHANGE_RATE_DECIMAL_PLACES,
+                        exchangeRate = model.exchangeRate,
+                        res = resources,
+                        decimalPlaces = DEFAULT_SMT_EXCHANGE_RATE_DECIMAL_PLACES,
                         tickers = tickers
                     )
                 )

@@ -15,7 +15,7 @@ import resources2.StringIds
 import session.DateFormatter
 
 /**
- * Maps refer-a-friend reward transactions. The list description is always rafSharedApi.key, while
+ * Maps refer-a-friend reward transactions. The list description is always rafSharedApi.getKey(), while
  * the detail header description is chosen per bonus kind in buildDescription.
  */
 class ReferAFriendMapper(
@@ -28,7 +28,7 @@ class ReferAFriendMapper(
         TransactionDetailsMapper.createListItemModel(
             transaction = transaction,
             iconResId = REWARD_ICON,
-            description = rafSharedApi.key,
+            description = rafSharedApi.getKey(),
             tickers = tickers,
             localizedDateTimeHelper = localizedDateTimeHelper,
             resources = res
@@ -62,12 +62,12 @@ class ReferAFriendMapper(
 
     // Description depends on the kind of bonus the reward was granted for
     private fun buildDescription(transaction: Transaction) = when (transaction.transactionSummary?.translationKey) {
-        // A signup bonus shows only the localized string, without rafSharedApi.key.
+        // A signup bonus shows only the localized string, without rafSharedApi.getKey().
         EntryType.SIGNUP_BONUS -> res.getString(StringIds.lowerL1)
         // An invitation bonus joins the key and a localized string with one space. A null summary
         // or null translationKey falls through to the else branch.
-        EntryType.INVITATION_BONUS -> "${rafSharedApi.key} ${res.getString(StringIds.lowerD)}"
-        else -> rafSharedApi.key
+        EntryType.INVITATION_BONUS -> "${rafSharedApi.getKey()} ${res.getString(StringIds.lowerD)}"
+        else -> rafSharedApi.getKey()
     }
 
     companion object {

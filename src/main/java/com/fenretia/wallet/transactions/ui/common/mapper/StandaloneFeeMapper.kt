@@ -66,7 +66,7 @@ class StandaloneFeeMapper(
         val items = listOf(
             *TransactionDetailsMapper.buildActions(
                 possibleActions = transaction.possibleActions,
-                paramsMap = mapOf(
+                implementedActions = mapOf(
                     ActionType.TRACE_SLIP to TraceSlipAction(transaction.slipId ?: 0)
                 ),
             ),

@@ -29,9 +29,9 @@ interface TransactionMapper {
             tickers: Map<String, String>
         ): TransactionUiModel =
             TransactionUiModel(
-                summary = mapper.toSummary(transaction, tickers),
-                details = mapper.toDetails(transaction, tickers),
-                time = transaction.creationTime ?: Calendar.getInstance()
+                rowUiModel = mapper.toSummary(transaction, tickers),
+                detailsUiModel = mapper.toDetails(transaction, tickers),
+                rawCreationTime = transaction.creationTime ?: Calendar.getInstance()
             )
     }
 }

@@ -47,7 +47,8 @@ class TransactionUiMapper(
         transaction: Transaction,
         tickers: Map<String, String>
     ): TransactionRowUiModel = with(paymentTypeOf(transaction)) {
-        transaction.createListItemModel(
+        createListItemModel(
+            transaction,
             iconResId = icon,
             description = getRowDescription(transaction, res),
             title = getRowTitle(transaction, res),
@@ -66,7 +67,8 @@ class TransactionUiMapper(
         // Item order is screen order: actions, status, message, separator, amount, IOF, fees,
         // provider and ECB rates, markup or current rate, separator, reference, location.
         return TransactionDetailsUiModel(
-            header = transaction.createHeader(
+            header = createHeader(
+                transaction,
                 iconResId = paymentType.icon,
                 titleTemplateResId = paymentType.titleTemplate,
                 titleDetails = paymentType.getDetailsTitle(transaction, res),
@@ -78,12 +80,12 @@ class TransactionUiMapper(
                 // Only TRACE_SLIP gets a payload; a null slipId is passed as 0.
                 addAll(
                     buildActions(
-                        transaction.actions,
+                        transaction.possibleActions,
                         mapOf(ActionType.TRACE_SLIP to TraceSlipAction(transaction.slipId ?: 0))
                     )
                 )
                 addAll(buildStatusItems(transaction, res))
-                add(transaction.createMessageRow())
+                add(createMessageRow(transaction))
                 add(Separator)
                 add(LabeledValue(paymentType.amountLabel, transaction.transactionAmount.formatAmount(tickers = tickers)))
                 addAll(transaction.iofAmount.iofRows(tickers))
@@ -91,12 +93,12 @@ class TransactionUiMapper(
                     createFeeItems(
                         transaction.fees,
                         res = res,
-                        totalLabel = paymentType.feeLabel,
-                        currencyTickers = tickers
+                        feeLabelResId = paymentType.feeLabel,
+                        tickers = tickers
                     )
                 )
-                addAll(buildRateRows(transaction.providerRate, res, tickers, StringIds.providerRateLabel, withSeparator = false))
-                addAll(buildRateRows(transaction.ecbRate, res, tickers, StringIds.ecbRateLabel, withSeparator = false))
+                addAll(buildRateRows(transaction.providerRate, res, tickers, StringIds.providerRateLabel, shouldShowSeparator = false))
+                addAll(buildRateRows(transaction.ecbRate, res, tickers, StringIds.ecbRateLabel, shouldShowSeparator = false))
                 // When markupOverEcbRate is set it takes the place of the current exchange-rate
                 // rows.
                 addAll(transaction.markupOverEcbRate.exchangeRateRows(transaction.exchangeRate, res, tickers))
@@ -120,7 +122,7 @@ class TransactionUiMapper(
                 LabeledValue(
                     labelResId = StringIds.markupLabel,
                     value = formatPercent(markup, MARKUP_MAX_FRACTION_DIGITS),
-                    labelResId = fxFactor?.let { factor ->
+                    description = fxFactor?.let { factor ->
                         resources.getString(StringIds.fxFactorTemplate, formatPercent(factor, 2))
                     }
                 )

@@ -7,6 +7,8 @@ import app.transactions.details.TransactionFeeMapper
 import app.transactions.details.buildProgressItems
 import app.transactions.details.AmountFormatter.formatAmount
 import app.transactions.details.toProgressState
+import app.transactions.details.badge
+import app.transactions.details.badgeType
 import com.fenretia.wallet.components.listitem.TransactionListItemView
 import com.fenretia.wallet.gui.components.R as ComponentResources
 import com.fenretia.wallet.transactions.data.network.model.Transaction
@@ -69,7 +71,7 @@ class WithdrawalMapper(
                 ?.toProgressState()
                 ?.badge
                 ?: TransactionDetailsHeader.HeaderStatus.NONE,
-            subtitle = TransactionDetailsMapper.getAmountText(transaction, tickers),
+            amount = TransactionDetailsMapper.getAmountText(transaction, tickers),
         )
 
         // Row order is progress items, progress steps, the message row, a separator, the customer
@@ -77,7 +79,7 @@ class WithdrawalMapper(
         val items = listOf(
             *buildProgressItems(transaction, res),
             *TransactionDetailsMapper.createProgressSteps(
-                progress = transaction.transactionProgress,
+                transactionProgress = transaction.transactionProgress,
                 paymentType = transaction.paymentDetails?.paymentType,
             ),
             TransactionDetailsMapper.createMessageRow(transaction),
@@ -87,8 +89,8 @@ class WithdrawalMapper(
                 value = transaction.customerAmount.formatAmount(tickers = tickers)
             ),
             *TransactionFeeMapper.createFeeItems(transaction.fees, res, tickers = tickers),
-            TransactionDetailsMapper.createNegatedAmountRow(transaction, tickerMap = tickers),
-            *ExchangeRateRows.buildRateRows(transaction.exchangeRate, res, tickerMap = tickers),
+            TransactionDetailsMapper.createNegatedAmountRow(transaction, tickers = tickers),
+            *ExchangeRateRows.buildRateRows(transaction.exchangeRate, res, tickers = tickers),
         )
 
         return TransactionDetailsUiModel(header, items)

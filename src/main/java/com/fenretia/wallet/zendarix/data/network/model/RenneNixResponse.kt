@@ -8,7 +8,7 @@ import java.math.BigDecimal
  * merchantId and currency are required, while name may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class RenneNixResponse(
+data class RenneNixResponse(
     @Json(name = "merchantId")
     val merchantId: BigDecimal,
     @Json(name = "name")

@@ -45,9 +45,9 @@ internal class RenneNixAddSuccessActivity :
 
     override fun showTitle(title: String) {
         with(binding.imageDescription) {
-            this.title = title
-            description = getString(PaymentStrings.trusted_merchant_add_success_description)
-            imageType = ImageWithDescriptionView.ImageType.ILLUSTRATION
+            setTitle(title)
+            setDescription(getString(PaymentStrings.trusted_merchant_add_success_description))
+            setImageType(ImageWithDescriptionView.ImageType.ILLUSTRATION)
             setImage(ComponentResources.drawable.ic_il_success)
         }
     }

@@ -7,7 +7,7 @@ import app.mvp.MvpPresenter
  * pressed.
  */
 interface RenneNixAddSuccessPresenter :
-    MvpPresenter {
+    MvpPresenter<RenneNixAddSuccessView> {
 
     fun onDoneClicked()
 

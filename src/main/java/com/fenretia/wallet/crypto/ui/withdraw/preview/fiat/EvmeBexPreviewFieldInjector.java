@@ -15,21 +15,21 @@ public final class EvmeBexPreviewFieldInjector {
   public static void injectPrimaryField(EvmeBexPreviewActivity instance,
       Navigator primaryField) {
     // These assignments require the target fields to be visible within this package.
-    instance.navigator = primaryField;
+    instance.dashboardFlow = primaryField;
   }
 
   public static void injectSecondaryField(EvmeBexPreviewActivity instance,
       SearchPermissionLauncher secondaryField) {
-    instance.searchPermissionLauncher = secondaryField;
+    instance.riskFlow = secondaryField;
   }
 
   public static void injectTertiaryField(EvmeBexPreviewActivity instance,
       SignUpLauncherFactory tertiaryField) {
-    instance.signUpLauncherFactory = tertiaryField;
+    instance.scaPinVerificationFlow = tertiaryField;
   }
 
   public static void injectQuaternaryField(EvmeBexPreviewActivity instance,
       WebNavigator quaternaryField) {
-    instance.webNavigator = quaternaryField;
+    instance.webViewFlow = quaternaryField;
   }
 }

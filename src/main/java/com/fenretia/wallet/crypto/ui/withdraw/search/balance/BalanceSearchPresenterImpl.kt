@@ -2,7 +2,7 @@ package com.fenretia.wallet.crypto.ui.withdraw.search.balance
 
 import app.evmebex.CryptoBalanceWithdrawCurrency
 import app.auth3.ModelProvider as PresenterFacade
-import searchmvp.BaseSearchPresenter
+import app.search.SearchPresenter as BaseSearchPresenter
 
 class BalanceSearchPresenterImpl(presenterFacade: PresenterFacade) :
     BaseSearchPresenter<CryptoBalanceWithdrawCurrency, BalanceSearchView>(presenterFacade), BalanceSearchPresenter {

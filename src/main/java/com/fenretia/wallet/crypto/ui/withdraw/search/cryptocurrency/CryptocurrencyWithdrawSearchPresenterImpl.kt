@@ -2,7 +2,7 @@ package com.fenretia.wallet.crypto.ui.withdraw.search.cryptocurrency
 
 import app.auth3.ModelProvider as PresenterFacade
 import app.crypto.withdraw.WithdrawItem
-import search.SearchPresenter
+import app.search.SearchPresenter
 import withdraw.preview2.WithdrawSummaryFormatter
 
 /**

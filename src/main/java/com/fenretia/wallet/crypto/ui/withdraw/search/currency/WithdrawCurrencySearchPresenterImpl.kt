@@ -1,7 +1,7 @@
 package com.fenretia.wallet.crypto.ui.withdraw.search.currency
 
 import app.auth3.ModelProvider as PresenterFacade
-import search.SearchPresenter
+import app.search.SearchPresenter
 import wallet.model.WalletAccount
 
 class WithdrawCurrencySearchPresenterImpl(

@@ -2,7 +2,7 @@ package com.fenretia.wallet.crypto.ui.withdraw.search.network
 
 import app.crypto3.Network
 import app.auth3.ModelProvider as PresenterFacade
-import search.BaseSearchPresenter
+import app.search.SearchPresenter as BaseSearchPresenter
 
 class NetworkSearchPresenterImpl(presenterFacade: PresenterFacade) :
     BaseSearchPresenter<Network, NetworkSearchView>(presenterFacade),

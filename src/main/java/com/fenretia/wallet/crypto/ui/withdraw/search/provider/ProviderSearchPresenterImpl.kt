@@ -3,7 +3,7 @@ package com.fenretia.wallet.crypto.ui.withdraw.search.provider
 import provider.details.ProviderDetails as ProviderDetailsUiModel
 import provider.details.ProviderResult
 import app.auth3.ModelProvider as PresenterFacade
-import search.BaseSearchPresenter
+import app.search.SearchPresenter as BaseSearchPresenter
 
 class ProviderSearchPresenterImpl(
     presenterFacade: PresenterFacade

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class CustomerSatisfactionMetricsResponse(
+data class CustomerSatisfactionMetricsResponse(
     @Json(name = "lowestScore")
     val lowestScore: Int,
     @Json(name = "highestScore")

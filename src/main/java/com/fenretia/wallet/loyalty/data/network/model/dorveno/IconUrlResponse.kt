@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required and non-null; parsing fails if either is absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class IconUrlResponse(
+data class IconUrlResponse(
     @Json(name = "svg") val svg: String,
     @Json(name = "png") val png: String
 )

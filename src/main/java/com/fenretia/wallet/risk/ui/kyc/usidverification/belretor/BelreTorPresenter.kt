@@ -14,7 +14,7 @@ class BelreTorPresenter(presenterFacade: ModelProvider) :
     /**
      * Continue is enabled only while a position is selected.
      */
-    override fun onPositionChanged(position: Int?) {
+    override fun setSelectedPosition(position: Int?) {
         applyOnView {
             setContinueEnabled(position != null)
         }
@@ -23,13 +23,13 @@ class BelreTorPresenter(presenterFacade: ModelProvider) :
     override fun handleActivityResult(activityResult: SearchResult) {
         when(activityResult) {
             is SearchResult.Success -> {
-                val position = activityResult.result.position
+                val position = activityResult.stringsSearchResult.position
                 applyOnView {
-                    selectIdType(activityResult.result.idType)
+                    selectIdType(activityResult.stringsSearchResult.data)
                     setPosition(position)
                     // Re-applies the enable rule so Continue follows the position taken from the
                     // search result.
-                    this@BelreTorPresenter.onPositionChanged(position)
+                    this@BelreTorPresenter.setSelectedPosition(position)
                 }
             }
             // Failure and Cancelled leave the view as it is.
@@ -38,14 +38,14 @@ class BelreTorPresenter(presenterFacade: ModelProvider) :
         }
     }
 
-    override fun showValidTypesAt(validTypes: List<ValidTypesUiModel>, position: Int?) {
+    override fun showValidTypesAt(validTypes: List<ValidTypesUiModel?>, position: Int?) {
         // A null position is reported without crashing, and the view is left unchanged.
         if (position == null) {
-            crashReporter.reportSilentException(IllegalArgumentException("Selected position for SSC upload is null"))
+            crashReporter().logError(IllegalArgumentException("Selected position for SSC upload is null"))
         } else {
             // position must be a valid index into validTypes, or this throws
             // IndexOutOfBoundsException.
-            val type = validTypes[position].type
+            val type = validTypes[position]!!.type
             // SSC clears the selection instead of showing a document type.
             if (type == "SSC") {
                 applyOnView {
@@ -53,14 +53,14 @@ class BelreTorPresenter(presenterFacade: ModelProvider) :
                 }
             } else {
                 applyOnView {
-                    showDocumentType(type, validTypes[position].isInternationalDoc)
+                    showDocumentType(type, validTypes[position]!!.isInternationalDoc)
                 }
             }
         }
     }
 
-    override fun showValidTypes(validTypes: List<ValidTypesUiModel>) {
-        val items = validTypes.map { validIdType: ValidTypesUiModel -> validIdType.translationValue }
+    override fun showValidTypes(validTypes: List<ValidTypesUiModel?>) {
+        val items = validTypes.filterNotNull().map { validIdType: ValidTypesUiModel -> validIdType.translationValue }
         applyOnView {
             showIdTypes(items)
         }

@@ -3,7 +3,7 @@ package com.fenretia.wallet.risk.ui.quaririx.occupation.search
 import com.fenretia.wallet.risk.domain.repository.KycRepository
 import app.auth3.ModelProvider as PresenterFacade
 import app.model.OccupationUiModel
-import search.BaseSearchPresenter
+import app.search.SearchPresenter as BaseSearchPresenter
 
 class OccupationSearchPresenter(
     presenterFacade: PresenterFacade,

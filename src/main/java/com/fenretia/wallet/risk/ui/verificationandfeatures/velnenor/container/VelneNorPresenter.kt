@@ -38,7 +38,7 @@ internal class VelneNorPresenter(
                 }
             }.onSuccess { config ->
                 config.velneNorStatus?.let { status ->
-                    showVelneNorStatus(status, config.singleUseEntryPoint)
+                    showVelneNorStatus(status, config.isSingleUseEntryPoint)
                 }
 
                 // Runs even when no screen was shown, for a null or UNKNOWN status.
@@ -75,8 +75,8 @@ internal class VelneNorPresenter(
             }
             // Only reported; no screen is shown for this status.
             VelneNorStatus.UNKNOWN -> analyticsTracker
-                .errorReporter()
-                .report(
+                .crashReporter
+                .logError(
                     IllegalStateException("Unknown biometric verification status")
                 )
         }

@@ -10,11 +10,11 @@ import welsavik.WebNavigator;
 public final class EvmeBexSuccessFieldInjector {
   public static void injectPrimaryField(EvmeBexSuccessActivity instance,
       Navigator primaryField) {
-    instance.navigator = primaryField;
+    instance.dashboardFlow = primaryField;
   }
 
   public static void injectSecondaryField(EvmeBexSuccessActivity instance,
       WebNavigator secondaryField) {
-    instance.webNavigator = secondaryField;
+    instance.webViewFlow = secondaryField;
   }
 }

@@ -29,16 +29,16 @@ class EvmeBexSuccessPresenterImpl @Inject constructor(
      * in the secondary and back handlers.
      */
     override fun onPrimaryButtonClicked(buttonType: ButtonConfig) = when (buttonType) {
-        is ButtonConfig.CryptoBalanceWithdrawButtonConfig -> applyOnView { showBalanceWithdraw(this) }
-        is ButtonConfig.FiatBalanceWithdrawButtonConfig -> navigateAfterPrimary()
+        is ButtonConfig.CryptoBalanceWithdraw -> applyOnView { showBalanceWithdraw(this) }
+        is ButtonConfig.FiatBalanceWithdraw -> navigateAfterPrimary()
     }
 
     /**
      * Both types lead to navigateToDashboard.
      */
     override fun onSecondaryButtonClicked(buttonType: ButtonConfig) = when (buttonType) {
-        is ButtonConfig.CryptoBalanceWithdrawButtonConfig,
-        is ButtonConfig.FiatBalanceWithdrawButtonConfig -> applyOnView { showDashboard(this) }
+        is ButtonConfig.CryptoBalanceWithdraw,
+        is ButtonConfig.FiatBalanceWithdraw -> applyOnView { showDashboard(this) }
     }
 
     /**
@@ -54,8 +54,8 @@ class EvmeBexSuccessPresenterImpl @Inject constructor(
      * Back goes to the same place as the primary button for both types.
      */
     override fun onBackButtonClicked(buttonType: ButtonConfig) = when (buttonType) {
-        is ButtonConfig.CryptoBalanceWithdrawButtonConfig -> applyOnView { showBalanceWithdrawFromBack(this) }
-        is ButtonConfig.FiatBalanceWithdrawButtonConfig -> navigateAfterPrimary()
+        is ButtonConfig.CryptoBalanceWithdraw -> applyOnView { showBalanceWithdrawFromBack(this) }
+        is ButtonConfig.FiatBalanceWithdraw -> navigateAfterPrimary()
     }
 
     /**

@@ -1,0 +1,23 @@
+package app.messages
+
+/**
+ * In-app target of a message action button. SAME_AS_WEB* open the action's url; an unknown key
+ * is read as SAME_AS_WEB.
+ */
+enum class DestinationKey {
+    SAME_AS_WEB,
+    SAME_AS_WEB_AUTH,
+    SAME_AS_WEB_BROWSER,
+    NAVIGATE_TO_ADDITIONAL_COMPLIANCE_INFORMATION,
+    NAVIGATE_TO_ANALYTICAL_TOOL,
+    NAVIGATE_TO_CRYPTO,
+    NAVIGATE_TO_DEPOSIT,
+    NAVIGATE_TO_P2P,
+    NAVIGATE_TO_PREPAID_CARD,
+    NAVIGATE_TO_REFER_A_FRIEND,
+    NAVIGATE_TO_REQUEST_MONEY,
+    NAVIGATE_TO_REWARDS,
+    NAVIGATE_TO_SMT,
+    NAVIGATE_TO_USER_PROFILE,
+    NAVIGATE_TO_WITHDRAWAL
+}

@@ -1,0 +1,26 @@
+package app.payment.confirmation
+
+/**
+ * Why a checkout payment was not processed, as the server names it in statusDetail. Names the
+ * server sends that are not listed here map to UNKNOWN (see the response mappers).
+ */
+enum class PaymentErrorCode {
+    TEST_TO_NORMAL,
+    PAY_FROM_EMAIL_MISMATCH,
+    NOT_ENOUGH_BALANCE,
+    ANTIFRAUD_CHECKS_ERROR,
+    RS_USE_REGULAR_IP,
+    RS_TRY_IN_FEW_DAYS_OR_ALTERNATIVE_OPTION,
+    RS_ALTERNATIVE_OPTION,
+    RS_MULTIPLE_ACCOUNTS_WARNING,
+    RS_GENERAL_PERMANENTLY_CLOSED_ACC_WD_ONLY,
+    RS_GENERAL_RESTRICTED_ACC_MANUAL_REVIEW,
+    RS_GENERAL_VPN_USAGE_WARNING,
+    RS_TRANSACTION_NOT_PROCESSED,
+    RS_TRN_NOT_PROCESSED_ACC_RESTRICTED_FOR_DOCS,
+    RS_TRY_AGAIN_IN_FEW_DAYS,
+    RS_GENERAL_MULTIPLE_ACCOUNTS_WARNING,
+    ALREADY_PAID_FOR_GW,
+    SESSION_EXPIRED,
+    UNKNOWN,
+}

@@ -1,0 +1,10 @@
+package contract
+
+import app.mvp.MvpPresenter
+
+/**
+ * Presenter of the legacy forced-update screen.
+ */
+interface ForceUpdatePresenterContract : MvpPresenter<ForceUpdateView> {
+    fun onUpdateClicked()
+}
