@@ -6,8 +6,18 @@ package L2;
  */
 public class A_2 {
   private String fValue;
+  private String dValue;
+  private L2.b_2 eValue;
 
   public void f(String value) {
     this.fValue = value;
+  }
+
+  public void d(String value) {
+    this.dValue = value;
+  }
+
+  public void e(L2.b_2 value) {
+    this.eValue = value;
   }
 }

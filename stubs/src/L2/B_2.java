@@ -10,8 +10,15 @@ public class B_2 {
   private String mValue;
   private L2.b_2 oValue;
   private int pValue;
-  private int fValue;
+  private Number fValue;
   private String qValue;
+  private int gValue;
+  private boolean hValue;
+  private boolean iValue;
+  private String jValue;
+  private int kValue;
+  private boolean lValue;
+  private L2.v_2 nValue;
 
   public void d(K2.a_2 value) {
     this.dValue = value;
@@ -37,7 +44,39 @@ public class B_2 {
     this.fValue = value;
   }
 
+  public void f(float value) {
+    this.fValue = value;
+  }
+
   public void q(String value) {
     this.qValue = value;
+  }
+
+  public void g(int value) {
+    this.gValue = value;
+  }
+
+  public void h(boolean value) {
+    this.hValue = value;
+  }
+
+  public void i(boolean value) {
+    this.iValue = value;
+  }
+
+  public void j(String value) {
+    this.jValue = value;
+  }
+
+  public void k(int value) {
+    this.kValue = value;
+  }
+
+  public void l(boolean value) {
+    this.lValue = value;
+  }
+
+  public void n(L2.v_2 value) {
+    this.nValue = value;
   }
 }

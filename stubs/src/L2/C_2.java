@@ -9,6 +9,7 @@ public class C_2 {
   private L2.n_2 eValue;
   private K2.a_2 gValue;
   private K2.a_2 fValue;
+  private java.util.ArrayList<?> dValue;
 
   public void h(String value) {
     this.hValue = value;
@@ -24,5 +25,9 @@ public class C_2 {
 
   public void f(K2.a_2 value) {
     this.fValue = value;
+  }
+
+  public void d(java.util.ArrayList<?> value) {
+    this.dValue = value;
   }
 }

@@ -11,6 +11,12 @@ public class D_2 {
   private int fValue;
   private int iValue;
   private L2.A_2 mValue;
+  private String eValue;
+  private boolean jValue;
+  private boolean oValue;
+  private boolean dValue;
+  private double hValue;
+  private String nValue;
 
   public void g(L2.n_2 value) {
     this.gValue = value;
@@ -34,5 +40,29 @@ public class D_2 {
 
   public void m(L2.A_2 value) {
     this.mValue = value;
+  }
+
+  public void e(String value) {
+    this.eValue = value;
+  }
+
+  public void j(boolean value) {
+    this.jValue = value;
+  }
+
+  public void o(boolean value) {
+    this.oValue = value;
+  }
+
+  public void d(boolean value) {
+    this.dValue = value;
+  }
+
+  public void h(double value) {
+    this.hValue = value;
+  }
+
+  public void n(String value) {
+    this.nValue = value;
   }
 }

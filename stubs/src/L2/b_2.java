@@ -6,8 +6,18 @@ package L2;
  */
 public class b_2 {
   private String dValue;
+  private String eValue;
+  private String fValue;
 
   public void d(String value) {
     this.dValue = value;
+  }
+
+  public void e(String value) {
+    this.eValue = value;
+  }
+
+  public void f(String value) {
+    this.fValue = value;
   }
 }

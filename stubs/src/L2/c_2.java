@@ -8,6 +8,10 @@ public class c_2 {
   private java.util.ArrayList<?> lValue;
   private String mValue;
   private K2.a_2 gValue;
+  private L2.h_2 hValue;
+  private int iValue;
+  private Number kValue;
+  private K2.a_2 jValue;
 
   public void l(java.util.ArrayList<?> value) {
     this.lValue = value;
@@ -19,5 +23,21 @@ public class c_2 {
 
   public void g(K2.a_2 value) {
     this.gValue = value;
+  }
+
+  public void h(L2.h_2 value) {
+    this.hValue = value;
+  }
+
+  public void i(int value) {
+    this.iValue = value;
+  }
+
+  public void k(Number value) {
+    this.kValue = value;
+  }
+
+  public void j(K2.a_2 value) {
+    this.jValue = value;
   }
 }

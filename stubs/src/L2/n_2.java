@@ -12,6 +12,7 @@ public class n_2 {
   private String dValue;
   private String fValue;
   private boolean eValue;
+  private int hValue;
 
   public void i(L2.b_2 value) {
     this.iValue = value;
@@ -39,5 +40,9 @@ public class n_2 {
 
   public void e(boolean value) {
     this.eValue = value;
+  }
+
+  public void h(int value) {
+    this.hValue = value;
   }
 }

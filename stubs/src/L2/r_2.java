@@ -15,6 +15,7 @@ public class r_2 {
   private L2.B_2 nValue;
   private L2.e_2 gValue;
   private L2.i_2 hValue;
+  private L2.y_2 kValue;
 
   public void j(java.util.ArrayList<?> value) {
     this.jValue = value;
@@ -62,5 +63,9 @@ public class r_2 {
       nValue = new B_2();
     }
     return nValue;
+  }
+
+  public void k(L2.y_2 value) {
+    this.kValue = value;
   }
 }

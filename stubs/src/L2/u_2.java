@@ -13,6 +13,10 @@ public class u_2 {
   private boolean mValue;
   private boolean lValue;
   private L2.q_2 iValue;
+  private String jValue;
+  private int rValue;
+  private L2.w_2 nValue;
+  private L2.t_2 kValue;
 
   public void f(java.util.ArrayList<?> value) {
     this.fValue = value;
@@ -44,5 +48,21 @@ public class u_2 {
 
   public void i(L2.q_2 value) {
     this.iValue = value;
+  }
+
+  public void j(String value) {
+    this.jValue = value;
+  }
+
+  public void r(int value) {
+    this.rValue = value;
+  }
+
+  public void n(L2.w_2 value) {
+    this.nValue = value;
+  }
+
+  public void k(L2.t_2 value) {
+    this.kValue = value;
   }
 }

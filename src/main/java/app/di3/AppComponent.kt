@@ -1,5 +1,9 @@
 package app.di3
 
+import belvolio.di.BelvoLioModule
+import app.dashboard.widgets2.WidgetFragmentFactory
+import app.promotions.widget.PromotionsFragmentFactory
+import app.crypto.bridge.CryptoWidgetProvider
 import app.di.p2p.P2pModule
 import app.p2p.navigation.RequestParamsMapper
 import app.p2p.repository.RecentCardsHolder
@@ -821,6 +825,14 @@ class AppComponent(private val application: Application) :
     val transactionsFlow get() = TransactionsNavigationImpl(TransactionsModule().provideActivityCompanion())
     val rafFlow get() = RafModule().run { provideRafNavigation(provideRafActivityCompanion()) }
 
+    val belvoLioFlow get() = BelvoLioModule().run { provideBelvoLioFacade(provideHomeWidgetCompanion(), provideActivityCompanion()) }
+    val homeWidgetFactory
+        get() = WidgetFragmentFactory(
+            taldaVik, sendMoneyFlow, MerchantsModule().provideMerchantsViewModel(), elsaToFlow, loyaltyFlow, transactionsFlow,
+            RentaNexModule().provideCalendarSource(), PromotionsFragmentFactory(), CryptoWidgetProvider(), navigator, rafFlow,
+            belvoLioFlow
+        )
+
     /** No module disables Hilt's fragment getContext fix (its flag set stays empty). */
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
@@ -1055,6 +1067,8 @@ class AppComponent(private val application: Application) :
 
         override fun injectHomeFragment(fragment: HomeFragment) {
             fragment.injectedPresenterFactory = presenterFactory
+            fragment.homeWidgetFactory = homeWidgetFactory
+            fragment.belvoLioFlow = belvoLioFlow
         }
 
         override fun injectElroZaFragment(disposablesFragment: ElroZaFragment) {

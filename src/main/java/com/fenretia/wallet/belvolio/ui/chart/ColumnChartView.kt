@@ -28,7 +28,7 @@ import L2.t_2
 import L2.u_2
 import L2.w_2
 import L2.y_2
-import contextwrapper.ContextWrapperCompat
+import androidx.appcompat.widget.TintContextWrapper as ContextWrapperCompat
 
 class ColumnChartView(context: Context, attrs: AttributeSet?) :
     HIChartView(unwrapContext(context), attrs) {

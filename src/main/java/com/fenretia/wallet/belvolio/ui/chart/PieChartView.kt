@@ -2,8 +2,8 @@ package com.fenretia.wallet.belvolio.ui.chart
 
 import android.content.Context
 import android.util.AttributeSet
-import com.highsoft.highcharts.core.h_2
-import com.highsoft.highcharts.core.l_2
+import com.highsoft.highcharts.core.HIChartView as h_2
+import com.highsoft.highcharts.core.HIFunction as l_2
 import com.fenretia.wallet.gui.components.R
 import L2.A_2
 import L2.B_2
@@ -23,7 +23,7 @@ import L2.y_2
 import app.chart.model.SegmentData
 import app.resources2.ColorResources
 import app.ui.util.getThemeColor
-import wrapper.ContextWrapperCompat
+import androidx.appcompat.widget.TintContextWrapper as ContextWrapperCompat
 import java.math.BigDecimal
 
 /**
@@ -97,12 +97,12 @@ class PieChartView(
         val data = segments.map { segmentData ->
             L2.f().apply {
                 e(segmentData.name)
-                g(segmentData.value.amount)
+                g(segmentData.value.numeric)
 
                 d(toRgbaColor(segmentData.color))
                 // The "displayValue" key must match the {point.displayValue} placeholder in
                 // getTooltipPointFormat, or the tooltip shows no value.
-                f("displayValue", segmentData.value.displayValue)
+                f("displayValue", segmentData.value.displayName)
             }
         }
 
