@@ -8,8 +8,8 @@ public final class ButtonIcons {
     private ButtonIcons() {
     }
 
-    public static final int ADD = com.solvibex.skrillpayments.R.string.add;
-    public static final int EXCHANGE = com.solvibex.skrillpayments.R.string.exchange;
-    public static final int SEND = com.solvibex.skrillpayments.R.string.send;
-    public static final int TRANSFER = com.solvibex.skrillpayments.R.string.transfer;
+    public static final int ADD = com.solvibex.skrillpayments.R.raw.quick_action_add;
+    public static final int EXCHANGE = com.solvibex.skrillpayments.R.raw.quick_action_exchange;
+    public static final int SEND = com.solvibex.skrillpayments.R.raw.quick_action_send;
+    public static final int TRANSFER = com.solvibex.skrillpayments.R.raw.quick_action_transfer;
 }

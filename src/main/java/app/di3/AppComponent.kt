@@ -1,5 +1,29 @@
 package app.di3
 
+import com.solvibex.skrillpayments.v2.ui.transfers.TransferFlowLauncher
+import transactions.ui.dashboardwidget.TransactionsWidgetActions
+import transactions.ui.dashboardwidget.TransactionsWidgetInjector
+import transactions.ui.dashboardwidget.TransactionsWidgetPresenter
+import transactions.ui.errors.TransactionsErrorUiMapper
+import com.fenretia.wallet.transactions.ui.dashboardwidget.TransactionsWidgetFragment
+import com.fenretia.wallet.transactions.ui.common.mapper.TransactionMapperProvider
+import app.transactions.details.StatusReasonTextMapper
+import app.transactions.details.TransactionStatusMapper
+import app.transactions.details.TransactionIconMapper
+import app.transactions.details.EvmeBexRowBuilder
+import app.transaction.TransactionPurposeMapper
+import app.p2p.errors.SendMoneyAvailability
+import com.fenretia.wallet.p2p.domain.repository.P2pRemoteConfig
+import com.fenretia.wallet.p2p.utils.SendMoneySharedPrefs
+import app.core.DateFormatHelper
+import app.referafriend.ProgramInfoMapper
+import com.fenretia.wallet.referafriend.domain.repository.RafRepository
+import app.moneytransfer.MoneyTransferFeatureAdapter
+import app.moneytransfer.payments.PaymentMethodRouter
+import app.moneytransfer.payments.RepresentationEligibilityHelper
+import app.moneytransfer.payments.MoneyTransferUserEligibilityHelper
+import com.fenretia.wallet.moneytransfer.domain.mapper.SmtStringResourceMapper
+import com.fenretia.wallet.moneytransfer.domain.repository.MoneyTransferRemoteConfig
 import belvolio.di.BelvoLioModule
 import app.dashboard.widgets2.WidgetFragmentFactory
 import app.promotions.widget.PromotionsFragmentFactory
@@ -825,6 +849,32 @@ class AppComponent(private val application: Application) :
     val transactionsFlow get() = TransactionsNavigationImpl(TransactionsModule().provideActivityCompanion())
     val rafFlow get() = RafModule().run { provideRafNavigation(provideRafActivityCompanion()) }
 
+    val transactionMapperProvider by lazy {
+        val p2pRemoteConfig = P2pRemoteConfig(featureClient)
+        TransactionMapperProvider(
+            resources, walletDataModule.provideCountryNameRepository(resources), walletDataModule.provideFeatureFlagRepository(),
+            StatusReasonTextMapper(resources), TransactionStatusMapper(), TransactionIconMapper(), EvmeBexRowBuilder(resources),
+            P2pModule().provideSendMoneyRepository(
+                TransactionPurposeMapper(resources),
+                SendMoneyAvailability(sessionStorage, p2pRemoteConfig, SendMoneySharedPrefs(sharedPreferences)), p2pRemoteConfig
+            ),
+            walletDataModule.provideDateFormatter(DateFormatHelper(context)),
+            RafModule().run {
+                provideRafContentSource(
+                    resources, RafRepository(provideRafApi(networkClientParameters, errorProcessorFactory), ProgramInfoMapper())
+                )
+            }
+        )
+    }
+    val moneyTransferFeatureGate
+        get() = MoneyTransferRemoteConfig(featureClient).let { remoteConfig ->
+            MoneyTransferFeatureAdapter(
+                SmtStringResourceMapper(resources),
+                PaymentMethodRouter(
+                    RepresentationEligibilityHelper(MoneyTransferUserEligibilityHelper(sessionStorage, remoteConfig), remoteConfig)
+                )
+            )
+        }
     val belvoLioFlow get() = BelvoLioModule().run { provideBelvoLioFacade(provideHomeWidgetCompanion(), provideActivityCompanion()) }
     val homeWidgetFactory
         get() = WidgetFragmentFactory(
@@ -945,6 +995,12 @@ class AppComponent(private val application: Application) :
                 AutoPlayFlag(), presenterFacade
             )
         },
+        TransactionsWidgetActions::class.java to PresenterProvider {
+            TransactionsWidgetPresenter(
+                presenterFacade, walletAccountRepository, transactionHistoryRepository, transactionMapperProvider,
+                moneyTransferFeatureGate, currencyRepository, TransactionsErrorUiMapper()
+            )
+        },
         MaintenancePresenter2::class.java to PresenterProvider { MaintenancePresenter(presenterFacade) },
         ForceUpdatePresenter::class.java to PresenterProvider { ForceUpdatePresenterImpl(presenterFacade) }
     )
@@ -1059,7 +1115,8 @@ class AppComponent(private val application: Application) :
         DefaultViewModelFactories.FragmentEntryPoint,
         WalletDashboardFragmentInjector,
         HomeFragmentInjector,
-        ElroZaInjector {
+        ElroZaInjector,
+        TransactionsWidgetInjector {
 
         override fun injectWalletDashboardFragment(walletDashboardFragment: WalletDashboardFragment) {
             walletDashboardFragment.injectedPresenterFactory = presenterFactory
@@ -1074,6 +1131,13 @@ class AppComponent(private val application: Application) :
         override fun injectElroZaFragment(disposablesFragment: ElroZaFragment) {
             disposablesFragment.injectedPresenterFactory = presenterFactory
             disposablesFragment.sendMoneyFlow = sendMoneyFlow
+            disposablesFragment.transferFlow =
+                appModule.provideTransferRouter(TransferFlowLauncher(disabledFlowsProvider, navigator), appModule.provideTransferCompanion())
+            disposablesFragment.exchangeFlow = ExchangeModule().provideExchangeScreen()
+        }
+
+        override fun injectTransactionsWidgetFragment(transactionsWidgetFragment: TransactionsWidgetFragment) {
+            transactionsWidgetFragment.injectedPresenterFactory = presenterFactory
         }
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

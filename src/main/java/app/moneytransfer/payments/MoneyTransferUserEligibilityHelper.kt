@@ -10,13 +10,13 @@ class MoneyTransferUserEligibilityHelper(
     /**
      * Both the remote switch and the customer's profile flag must be on.
      */
-    fun isMoneyTransferAllowed(): Boolean = remoteConfig.isMoneyTransferEnabled() && hasProfileFlagSet()
+    fun isMoneyTransferAllowed(): Boolean = remoteConfig.isSmtEnabled() && hasProfileFlagSet()
 
     /**
      * A missing customer or profile settings counts as not enabled.
      */
     private fun hasProfileFlagSet(): Boolean =
-        sessionStorage.getCustomer()
+        sessionStorage.customer
             ?.profileSettings
-            ?.isSendMoneyEnabled() == true
+            ?.enableRemittanceSendMoneyOnMobile == true
 }

@@ -13,11 +13,11 @@ class RepresentationEligibilityHelper(
     /**
      * The remote route flag counts only when the user-level check passes.
      */
-    fun isNativeEnabled(): Boolean = moneyTransferUserEligibilityHelper.isMoneyTransferAllowed() && remoteConfigRepository.isNativeRouteEnabled()
+    fun isNativeEnabled(): Boolean = moneyTransferUserEligibilityHelper.isMoneyTransferAllowed() && remoteConfigRepository.isNativeSmtEnabled()
 
-    fun isWebViewEnabled(): Boolean = moneyTransferUserEligibilityHelper.isMoneyTransferAllowed() && remoteConfigRepository.isWebViewRouteEnabled()
+    fun isWebViewEnabled(): Boolean = moneyTransferUserEligibilityHelper.isMoneyTransferAllowed() && remoteConfigRepository.isSmtEnabled()
 
-    fun isBankWireEnabled(): Boolean = moneyTransferUserEligibilityHelper.isMoneyTransferAllowed() && remoteConfigRepository.isBankWireRouteEnabled()
+    fun isBankWireEnabled(): Boolean = moneyTransferUserEligibilityHelper.isMoneyTransferAllowed() && remoteConfigRepository.isBankDepositNativeEnabled()
 
     fun isUserEligible(): Boolean = moneyTransferUserEligibilityHelper.isMoneyTransferAllowed()
 }

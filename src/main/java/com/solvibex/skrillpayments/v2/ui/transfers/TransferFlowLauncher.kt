@@ -17,7 +17,7 @@ class TransferFlowLauncher @Inject constructor(
 ) {
 
     fun startTransfer(transferFlowImpl: TransferFlowNavigator, from: Activity) {
-        if (disabledFlowsProvider.isFlowEnabled(TransactionCategory.MONEY_TRANSFER)) {
+        if (!disabledFlowsProvider.isFlowEnabled(TransactionCategory.MONEY_TRANSFER)) {
             dashboardFlow.openTermsPage(from)
         } else {
             transferFlowImpl.openTransfer(from)

@@ -1,0 +1,56 @@
+package host
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.preference.PreferenceManager
+import com.fenretia.wallet.activation.ui.biometricssetup.BiometricsSetupActivity
+import com.fenretia.wallet.activation.ui.login.PasswordLoginActivity
+import com.fenretia.wallet.activation.ui.login.PinExchangeActivity
+import com.fenretia.wallet.gui.components.input.InputView
+import com.solvibex.skrillpayments.R
+import com.solvibex.skrillpayments.v2.data.repository.LauncherSharedPreferences
+import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardActivity
+import com.solvibex.skrillpayments.v2.ui.launcher.prepareHost
+import com.solvibex.skrillpayments.v2.ui.launcher.startApp
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The screens started until one is, or [tenths] tenths of a second have passed (the app works on background threads). */
+internal fun waitForScreens(tenths: Int = 50): List<Intent> {
+    val opened = mutableListOf<Intent>()
+    repeat(tenths) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(100)
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.forEach { opened += it }
+        if (opened.isNotEmpty()) return opened
+    }
+    return opened
+}
+
+/**
+ * From the app's start to the dashboard, the way a user gets there: launcher, password login of the demo customer,
+ * biometrics "not now", the account's PIN on the keypad; returns the dashboard, shown, with its first data loaded.
+ */
+internal fun openDashboard(): DashboardActivity {
+    prepareHost()
+    LauncherSharedPreferences(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())).isOnboardingShown = true
+    check(startApp() == listOf(PasswordLoginActivity::class.java.name))
+    val login = Robolectric.buildActivity(PasswordLoginActivity::class.java).setup().get()
+    login.findViewById<InputView>(R.id.firstInput).setText("demo@wallet.test")
+    login.findViewById<InputView>(R.id.ivPassword).setText("Passw0rd!")
+    login.findViewById<View>(R.id.primaryButton).performClick()
+    val setupIntent = waitForScreens().single()
+    val setup = Robolectric.buildActivity(BiometricsSetupActivity::class.java, setupIntent).setup().get()
+    setup.findViewById<View>(R.id.ack_button).performClick()
+    shadowOf(login).receiveResult(setupIntent, shadowOf(setup).resultCode, shadowOf(setup).resultIntent)
+    val pin = Robolectric.buildActivity(PinExchangeActivity::class.java, waitForScreens().single()).setup().get()
+    waitForScreens(20)
+    listOf(R.id.keyboard_cell_1, R.id.keyboard_cell_2, R.id.keyboard_cell_3, R.id.keyboard_cell_4, R.id.keyboard_cell_5, R.id.keyboard_cell_6)
+        .forEach { pin.findViewById<View>(it).performClick() }
+    val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, waitForScreens().single()).setup().get()
+    waitForScreens(30)
+    return dashboard
+}
