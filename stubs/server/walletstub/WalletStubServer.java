@@ -483,6 +483,8 @@ public final class WalletStubServer {
                     map("countryId", me.countryId, "currency", me.currency)));
         }
         if (is(m, "GET", p, "v2/transactions-history")) return transactionsHistory(r, me);
+        if (is(m, "GET", p, "v1/currency/exchange/rate")) return fxRate(r);
+        if (is(m, "POST", p, "v1/currency/exchange")) return exchange(r, me);
         if (is(m, "POST", p, "me/send-money/v3/preview")) return sendMoneyPreview(r, me);
         if (is(m, "POST", p, "me/send-money")) return sendMoney(r, me);
         if (is(m, "POST", p, "v1/push-notifications/registration")) return ok(map());
@@ -858,6 +860,44 @@ public final class WalletStubServer {
                     "type", "CUSTOMER"));
         }
         return tx;
+    }
+
+    /** Value of one unit of each currency in EUR; cross rates are derived from these. */
+    private static final Map<String, BigDecimal> EUR_VALUE = Map.of("EUR", BigDecimal.ONE, "GBP", new BigDecimal("1.17"),
+            "USD", new BigDecimal("0.92"), "PLN", new BigDecimal("0.23"), "CHF", new BigDecimal("1.05"));
+
+    private static BigDecimal rate(String base, String quote) {
+        BigDecimal b = EUR_VALUE.get(base), q = EUR_VALUE.get(quote);
+        return b == null || q == null ? null : b.divide(q, 6, java.math.RoundingMode.HALF_UP);
+    }
+
+    /** ExchangeApi: GET v1/currency/exchange/rate?baseCurrency&quoteCurrency → FxRateResponse. */
+    private Reply fxRate(Request r) {
+        BigDecimal rate = rate(r.query.get("baseCurrency"), r.query.get("quoteCurrency"));
+        if (rate == null) return error(400, "invalid_request", "UNSUPPORTED_CURRENCY", "No rate for this pair");
+        return ok(map("fxRate", rate));
+    }
+
+    /** ExchangeApi: POST v1/currency/exchange, ExchangeRequest → 200; moves money between the customer's balances. */
+    private Reply exchange(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        String from = String.valueOf(b.get("fromCurrency")), to = String.valueOf(b.get("toCurrency"));
+        BigDecimal fromAmount = decimal(b.get("fromAmount")), toAmount = decimal(b.get("toAmount"));
+        if (fromAmount == null || toAmount == null || rate(from, to) == null || fromAmount.signum() <= 0) {
+            return error(400, "invalid_request", "INVALID_PARAMETER", "exchange request");
+        }
+        synchronized (this) {
+            BigDecimal available = me.balances.get(from);
+            if (available == null || available.compareTo(fromAmount) < 0) {
+                return error(400, "invalid_request", "INSUFFICIENT_FUNDS", "Not enough money in " + from);
+            }
+            account(me, to);
+            me.balances.put(from, available.subtract(fromAmount));
+            me.balances.put(to, me.balances.get(to).add(toAmount));
+            transactions.add(new Transaction(nextId++, me.id, "CURRENCY_EXCHANGE", "OUT", from, fromAmount, null, null, null,
+                    null));
+        }
+        return ok(map());
     }
 
     /** SendMoneyApi: POST me/send-money/v3/preview, SendMoneyPreviewRequest → SendPreviewResponse. */

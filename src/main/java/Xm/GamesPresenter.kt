@@ -6,7 +6,7 @@ import app.betting.NavigationType
 import app.game.GameListItem
 import app.game.GameUiModel
 import app.games.GameItemMapper
-import app.games.GameEmptyStateUiMapper
+import app.games.HeaderProvider2 as GameEmptyStateUiMapper
 import app.matches.isSessionError
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.elsato.domain.interactor.ElsaToUsageEventInteractor
@@ -52,9 +52,9 @@ class GamesPresenter(
         }
     }
 
-    override fun handleError(throwable: Throwable) {
+    fun handleError(throwable: Throwable) {
         // Session errors go to the base handler. Every other failure shows the games error state.
-        if (throwable.isSessionError()) super.handleError(throwable)
+        if (throwable.isSessionError()) super.onError(throwable)
         else applyOnView {
             it.hideProgress()
             it.showError(errorStateUiMapper.toErrorState(ElsaToErrorType.GAMES_ERROR))
@@ -63,7 +63,7 @@ class GamesPresenter(
 
     // Titles of the content items that belong to the given category.
     private fun namesForCategory(games: List<GameListItem>, category: GameCategory): List<String> =
-        games.filterIsInstance<GameListItem.GameContentItem>()
+        games.filterIsInstance<GameListItem.GameContent>()
             .filter { it.type == category }
             .map { it.title }
 

@@ -218,6 +218,10 @@ internal fun parseIsoCalendar(formatted: String?): Calendar? {
     return ISO_DATE_TIME_FORMAT.parseCalendar(formatted)
 }
 
+/** The same parse in the receiver form callers use. */
+@JvmName("parseIsoCalendarOf")
+internal fun String?.parseIsoCalendar(): Calendar? = parseIsoCalendar(this)
+
 internal fun parseLocalIsoCalendar(formatted: String?): Calendar? {
     return ISO_DATE_LOCAL_FORMAT.parseCalendar(formatted)
 }

@@ -6,6 +6,7 @@ import app.res3.R
 import com.fenretia.wallet.deposit.domain.repository.TorviDexSharedPreferences
 import deposit.verification.BaseDepositPresenter
 import kyc.KycRules
+import legal.GeneralDocumentType
 import legal.LegalDisclosure
 import session.SessionStorage
 
@@ -20,7 +21,7 @@ class AgreementPresenterImpl(
     override fun onTermsClicked() {
         applyOnView {
             showAgreement(
-                agreementUrl = LegalDisclosure.GeneralDisclosure(LegalDisclosure.GeneralDocumentType.TERMS, sessionStorage.phoneNumber.orEmpty()),
+                agreementUrl = LegalDisclosure.GeneralDisclosure(GeneralDocumentType.TERMS, sessionStorage.getPhoneNumber().orEmpty()),
                 titleRes = R.string.merchant_legal_terms_conditions
             )
         }

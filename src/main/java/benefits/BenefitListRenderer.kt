@@ -31,9 +31,9 @@ class BenefitListRenderer(
             // ConstraintLayout params because the item's parent is that wrapper.
             layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             // Called before title, subtitle and image are assigned.
-            prepare()
-            this.title = title
-            subtitle = description
-            imageResource = imageIcon
+            setMediumLayout()
+            setTitle(title)
+            setSubtitle(description)
+            setImageResource(imageIcon)
         }
 }

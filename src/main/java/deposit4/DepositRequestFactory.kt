@@ -20,12 +20,12 @@ internal class DepositRequestFactory(
     ): DepositPreviewParameters {
         return DepositPreviewParameters(
             amount = amountFlowParams.amount.toBigDecimalOrNull() ?: BigDecimal.ZERO,
-            depositOptionType = amountFlowParams.depositOptionType,
+            optionType = amountFlowParams.depositOptionType,
             instrumentType = amountFlowParams.instrumentType,
             instrumentId = amountFlowParams.instrumentId,
-            successURL = redirectionUrlProvider.supportUrl,
-            failureURL = redirectionUrlProvider.paymentUrl,
-            participatingLegalEntity = amountFlowParams.legalEntity,
+            successUrl = redirectionUrlProvider.getSupportUrl(),
+            failureUrl = redirectionUrlProvider.getPaymentUrl(),
+            legalEntity = amountFlowParams.legalEntity,
             purpose = amountFlowParams.purpose,
             additionalInstrumentData = amountFlowParams.additionalData,
             accountCurrency = amountFlowParams.currencyId,
@@ -40,15 +40,15 @@ internal class DepositRequestFactory(
     ): FundsUploadParameters {
         return FundsUploadParameters(
             amount = amountFlowParams.amount.toBigDecimalOrNull() ?: BigDecimal.ZERO,
-            depositOptionType = amountFlowParams.depositOptionType,
+            optionType = amountFlowParams.depositOptionType,
             instrumentId = amountFlowParams.additionalDetailsInstrumentId
                 ?: amountFlowParams.instrumentId,
-            successURL = redirectionUrlProvider.supportUrl,
-            failureURL = redirectionUrlProvider.paymentUrl,
+            successUrl = redirectionUrlProvider.getSupportUrl(),
+            failureUrl = redirectionUrlProvider.getPaymentUrl(),
             cvv = amountFlowParams.cardCvv,
             purpose = amountFlowParams.purpose,
             additionalInstrumentData = amountFlowParams.additionalData,
-            deviceFingerPrintId = amountFlowParams.deviceFingerprintId,
+            deviceFingerprintId = amountFlowParams.deviceFingerprintId,
             accountCurrency = amountFlowParams.currencyId,
             designatedMerchantId = amountFlowParams.merchantId,
             consents = amountFlowParams.consents,

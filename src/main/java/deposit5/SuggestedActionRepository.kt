@@ -27,10 +27,10 @@ class SuggestedActionRepository internal constructor(
 
         val payments =
             suggestedActionService.getSuggestedDepositMethodFallback(
-                paymentOptionKey = paymentOptionKey,
-                currencyId = currencyId,
+                paymentOption = paymentOptionKey,
+                limitsCurrency = currencyId,
                 legalEntity = mappedLegalEntity,
-                viewPaymentOptions = *depositOptionsParamsProvider.getSupportedOptions()
+                include = depositOptionsParamsProvider.requestParams
             )
 
         return suggestedActionExtendedMapper.map(payments)

@@ -15,7 +15,7 @@ import deposit.verification.DepositPresenter as MvpDepositPresenter
  * Takes each deposit flow's result together with the amount parameters and flow type that the flow
  * started with.
  */
-internal interface DepositPresenter : MvpDepositPresenter<DepositView> {
+interface DepositPresenter : MvpDepositPresenter<DepositView> {
     fun onDialogPositive(dialogId: Int)
 
     fun onDialogNegative(dialogId: Int)

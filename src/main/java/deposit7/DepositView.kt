@@ -19,7 +19,7 @@ import java.math.BigDecimal
 /**
  * DepositPresenter is typed on this view through MvpDepositPresenter.
  */
-internal interface DepositView : MvpDepositView {
+interface DepositView : MvpDepositView {
     override fun showLoading()
     fun showMessage(message: String)
     fun showNextBestAction(nextBestAction: DepositInstrument)

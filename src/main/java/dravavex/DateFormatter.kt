@@ -2,7 +2,7 @@ package dravavex
 
 import activityresult.parseIsoCalendar
 import session.DateTimePattern
-import session.LocalizedDateTimeHelper
+import session.DateFormatter as LocalizedDateTimeHelper
 
 class DateFormatter(
     private val localizedDateTimeHelper: LocalizedDateTimeHelper,
@@ -11,7 +11,7 @@ class DateFormatter(
      * Returns null when parseIsoCalendar cannot read the date string.
      */
     fun formatDate(date: String, pattern: DateTimePattern): String? {
-        val calendar = date.parseIsoCalendar() ?: return null
+        val calendar = parseIsoCalendar(date) ?: return null
         return localizedDateTimeHelper.formatDate(calendar, pattern)
     }
 }

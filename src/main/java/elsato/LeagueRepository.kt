@@ -54,7 +54,7 @@ class LeagueRepository(
         leagueSectionsStateCache.clear()
     }
 
-    fun observeLeagueDetails() = leagueDetailsDataSource.getDetailsFlow()
+    fun observeLeagueDetails() = leagueDetailsDataSource.detailsFlow
 
     suspend fun getLeagueDetails(leagueId: String): LeagueDetails {
         // The offset is sent as its decimal string, so an offset of 7200 becomes "7200".
@@ -77,7 +77,7 @@ class LeagueRepository(
         return pager.flow.conflate()
     }
 
-    suspend fun getSeasonId(): String? = leagueDetailsDataSource.getLeagueName()
+    suspend fun getSeasonId(): String = leagueDetailsDataSource.getLeagueName()
 
     suspend fun getLeagueOverview(leagueId: String, tournamentId: String?): LeagueOverview {
         val timeZone = appTimeZoneProvider.utcOffsetSeconds().toString()
@@ -96,18 +96,18 @@ class LeagueRepository(
         val response = tortaRelOverviewResponseMapper.map(
             leaguesService.getTortaRel(tournamentId)
         )
-        return tortaRelLegendFilterMapper.filter(response)
+        return tortaRelLegendFilterMapper.excludeUnknown(response)
     }
 
     fun observeSectionCount(): Flow<Int> {
-        return leagueDetailsDataSource.getSelectedIndexFlow()
+        return leagueDetailsDataSource.selectedIndexFlow
     }
 
     fun observeLeagueName(): Flow<String> {
-        return leagueDetailsDataSource.getSelectedLeagueIdFlow().conflate()
+        return leagueDetailsDataSource.selectedLeagueIdFlow.conflate()
     }
 
-    fun observeLeagueSections() = leagueDetailsDataSource.getLeaguesFlow()
+    fun observeLeagueSections() = leagueDetailsDataSource.leaguesFlow
 
     fun isSectionExpanded(section: String): Boolean? {
         return leagueSectionsStateCache.readExpanded(section)

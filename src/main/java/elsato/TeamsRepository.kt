@@ -37,7 +37,7 @@ class TeamsRepository(
 ) {
     private fun createTeamMatchesPagingSource(
         matchesPageParams: TeamMatchPageParams
-    ): PagingSource<Int, TeamMatchesInfo> {
+    ): PagingSource<String, TeamMatchesInfo> {
         return TeamMatchesPagingSource(
             teamsService,
             matchesQueryParametersMapper,

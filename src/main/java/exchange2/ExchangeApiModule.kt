@@ -17,7 +17,7 @@ class ExchangeApiModule {
         errorProcessorFactory: ErrorProcessorFactory,
         exchangeRateAlertErrorTranslator: ExchangeRateAlertErrorTranslator
     ): NetworkClientParameters = networkClientParameters.copy(
-        errorProcessors = errorProcessorFactory.createErrorProcessor(listOf(exchangeRateAlertErrorTranslator))
+        errorProcessor = errorProcessorFactory.createErrorProcessor(listOf(exchangeRateAlertErrorTranslator))
     )
 
     fun provideRateAlertApi(networkClientParameters: NetworkClientParameters): RateAlertApi {

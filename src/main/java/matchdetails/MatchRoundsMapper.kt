@@ -15,7 +15,7 @@ class MatchRoundsMapper(
      */
     fun mapRounds(rounds: List<Round>, matchViewUrl: String): List<MatchListItem> {
         return rounds.flatMap { round ->
-            listOf(MatchListItem.Header2(round.name, round.isExpanded, round.id)) + round
+            listOf(MatchListItem.Header(round.name, round.isExpanded, round.id)) + round
                 .matches
                 .map { toMatchItem(it, round, matchViewUrl) }
         }

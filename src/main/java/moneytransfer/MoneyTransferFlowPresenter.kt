@@ -38,10 +38,10 @@ class MoneyTransferFlowPresenter(
 
     override fun selectPaymentInstrument(instrument: PaymentInstrument, moneyTransferData: MoneyTransferData) {
         // Store the chosen instrument and its payment option in the transfer data
-        moneyTransferData.put("paymentInstrument", instrument.paymentInstrumentId)
+        moneyTransferData.putParam("paymentInstrument", instrument.paymentInstrumentId)
         // paymentOption copies whatever paymentOptionType holds at this moment, so that key has to
         // be set before an instrument is chosen.
-        moneyTransferData.put("paymentOption", moneyTransferData.get("paymentOptionType"))
+        moneyTransferData.putParam("paymentOption", moneyTransferData.requireParamValue("paymentOptionType"))
         // The view update runs only after both keys are written.
         bw {
             it.showError()

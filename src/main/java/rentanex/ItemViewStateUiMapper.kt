@@ -14,7 +14,7 @@ class ItemViewStateUiMapper {
         return when (status) {
             PromoProgressStatus.MISSED,
             PromoProgressStatus.UNKNOWN,
-            -> OffersImageView.State.Default(isComplete = false)
+            -> OffersImageView.State.Default(isEnabled = false)
             PromoProgressStatus.NOT_COMPLETED -> OffersImageView.State.Default()
             PromoProgressStatus.COMPLETED -> OffersImageView.State.Disabled
         }
@@ -25,7 +25,7 @@ class ItemViewStateUiMapper {
      */
     private fun mapUpcomingTag(tagText: String): OffersImageView.State {
         return if (tagText.isEmpty()) {
-            OffersImageView.State.Default(isComplete = false)
+            OffersImageView.State.Default(isEnabled = false)
         } else {
             OffersImageView.State.Chip(OffersImageView.Behavior.UPCOMING, false)
         }
@@ -42,7 +42,7 @@ class ItemViewStateUiMapper {
         return when (state) {
             PromoItemStatus.LOCKED,
             PromoItemStatus.UNKNOWN,
-            -> OffersImageView.State.Default(isComplete = false)
+            -> OffersImageView.State.Default(isEnabled = false)
             PromoItemStatus.KNECT -> OffersImageView.State.Selected
             PromoItemStatus.EXPIRED -> mapCompletionStatus(status)
             PromoItemStatus.ACTIVE -> OffersImageView.State.Chip(OffersImageView.Behavior.ACTIVE)

@@ -13,7 +13,7 @@ import app.compliance.model.FormField.TextInput
  * Hidden or disabled fields always count as filled.
  */
 fun FormField.isFieldFilled(): Boolean =
-    !visible || !enabled || hasContent()
+    !isVisible || !isEnabled || hasContent()
 
 /**
  * Optional fields always pass; labels carry no input, so they pass too.
@@ -22,10 +22,10 @@ private fun FormField.hasContent(): Boolean {
     // Used as an expression with no else branch, so every FormField subtype must be listed here.
     return when (this) {
         is Label -> true
-        is TextInput -> !required || !mutableText.text.isNullOrEmpty()
-        is TextArea -> !required || !mutableText.text.isNullOrEmpty()
-        is Dropdown -> !required || selectedOptions.isNotEmpty()
-        is RadioButtonGroup -> !required || !selectedOptionId.isNullOrEmpty()
-        is FileUpload -> !required || files.isNotEmpty()
+        is TextInput -> !isRequired || !mutableText.value.isNullOrEmpty()
+        is TextArea -> !isRequired || !mutableText.value.isNullOrEmpty()
+        is Dropdown -> !isRequired || selectedOptions.isNotEmpty()
+        is RadioButtonGroup -> !isRequired || !selectedOptionId.isNullOrEmpty()
+        is FileUpload -> !isRequired || files.isNotEmpty()
     }
 }

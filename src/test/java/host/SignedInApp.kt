@@ -17,6 +17,7 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The screens started until one is, or [tenths] tenths of a second have passed (the app works on background threads). */
 internal fun waitForScreens(tenths: Int = 50): List<Intent> {
@@ -32,9 +33,10 @@ internal fun waitForScreens(tenths: Int = 50): List<Intent> {
 
 /**
  * From the app's start to the dashboard, the way a user gets there: launcher, password login of the demo customer,
- * biometrics "not now", the account's PIN on the keypad; returns the dashboard, shown, with its first data loaded.
+ * biometrics "not now", the account's PIN on the keypad; returns the dashboard's controller, shown, with its first data
+ * loaded.
  */
-internal fun openDashboard(): DashboardActivity {
+internal fun openDashboard(): ActivityController<DashboardActivity> {
     prepareHost()
     LauncherSharedPreferences(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())).isOnboardingShown = true
     check(startApp() == listOf(PasswordLoginActivity::class.java.name))
@@ -50,7 +52,7 @@ internal fun openDashboard(): DashboardActivity {
     waitForScreens(20)
     listOf(R.id.keyboard_cell_1, R.id.keyboard_cell_2, R.id.keyboard_cell_3, R.id.keyboard_cell_4, R.id.keyboard_cell_5, R.id.keyboard_cell_6)
         .forEach { pin.findViewById<View>(it).performClick() }
-    val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, waitForScreens().single()).setup().get()
+    val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, waitForScreens().single()).setup()
     waitForScreens(30)
     return dashboard
 }

@@ -18,11 +18,11 @@ class AccountItemMapper(
     fun toAccountItems(accounts: List<WalletAccount>, locale: java.util.Locale = java.util.Locale.getDefault()): List<BalanceViewUiModel> {
         return accounts.map { account ->
             BalanceViewUiModel(
-                currency = account.currency.code,
-                value = account.available.formatCurrency(account.currency.code, locale = locale),
-                currencySeparator = locale.getDecimalSeparator2(),
-                name = getCurrencyName(account.currency.code),
-                icon = getCurrencyIconResId(account.currency.code)
+                id = account.currency.code,
+                text = account.available.formatCurrency(account.currency.code, locale = locale),
+                decimalSeparator = getDecimalSeparator2(locale),
+                currencyName = getCurrencyName(account.currency.code),
+                currencyIcon = getCurrencyIconResId(account.currency.code)
             )
         }
     }

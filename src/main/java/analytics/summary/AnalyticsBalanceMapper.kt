@@ -13,7 +13,7 @@ class AnalyticsBalanceMapper {
      * yields zero.
      */
     private fun findAmount(analytics: AnalyticsReport, analyticsTypeKey: CashflowType): BigDecimal {
-        return analytics.analyticsTypes.find {
+        return analytics.types.find {
             it.key == analyticsTypeKey.name
         }?.amount?.let { BigDecimal(it) } ?: BigDecimal.ZERO
     }
@@ -23,8 +23,8 @@ class AnalyticsBalanceMapper {
             currency,
             findAmount(from, CashflowType.INCOME),
             findAmount(from, CashflowType.SPENDING),
-            BigDecimal(from.netCashflow),
-            from.dayInTargetMonth
+            BigDecimal(from.amount),
+            from.startDate
         )
     }
 }

@@ -7,7 +7,7 @@ import app.cashflow.CashflowType
 import com.fenretia.wallet.commons.api.model.Currency
 import survey.mapper.AnalyticsMapper
 
-internal class AnalyticsRepository(
+class AnalyticsRepository(
     private val analyticsService: AnalyticsApi,
     private val analyticsMapper: AnalyticsMapper
 ) {
@@ -25,7 +25,7 @@ internal class AnalyticsRepository(
         option: String
     ): AnalyticsReport = analyticsService.getAnalyticsByOption(
         currency = currency.id,
-        transactionType = type.name,
+        type = type.name,
         period = period.name,
         dimension = dimension,
         option = option
@@ -38,7 +38,7 @@ internal class AnalyticsRepository(
         dimension: String
     ): AnalyticsReport = analyticsService.getAnalyticsByDimension(
         currency = currency.id,
-        transactionType = type.name,
+        type = type.name,
         period = period.name,
         dimension = dimension
     ).let { analyticsMapper.map(it, currency) }
@@ -49,7 +49,7 @@ internal class AnalyticsRepository(
         period: AnalyticsPeriod
     ): AnalyticsReport = analyticsService.getAnalytics(
         currency = currency.id,
-        transactionType = type.name,
+        type = type.name,
         period = period.name
     ).let { analyticsMapper.map(it, currency) }
 }

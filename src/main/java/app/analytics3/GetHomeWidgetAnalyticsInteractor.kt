@@ -35,7 +35,7 @@ class GetHomeWidgetAnalyticsInteractor(
     }
 
     private suspend fun getCashflowAnalytics(currency: Currency): AnalyticsReport {
-        return analyticsRepository.getAnalyticsSummary(
+        return analyticsRepository.get(
             currency,
             CashflowType.CASHFLOW,
             AnalyticsPeriod.MONTH

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.fenretia.wallet.components.card.CardWithDisclaimerView
 import com.fenretia.wallet.components.card.MethodInstrumentSelectionView
 import payment.confirmation.PaymentInstrumentUiModel
 import ui.bindings.CardWithDisclaimerBinding
@@ -56,14 +57,14 @@ internal class BalanceOptionGroupAdapter(
             bindDisclaimer(item)
             // A new content view is built on every bind, so nothing carries over from the item
             // this holder showed before.
-            binding.cardView.content = MethodInstrumentSelectionView(binding.root.context).apply {
-                icon = item.selectBalanceInstrumentUiModel.icon
-                title = item.selectBalanceInstrumentUiModel.title
-                subtitle = item.selectBalanceInstrumentUiModel.subtitle
+            binding.cardView.setContent(MethodInstrumentSelectionView(binding.root.context).apply {
+                setIcon(item.selectBalanceInstrumentUiModel.image)
+                setTitle(item.selectBalanceInstrumentUiModel.balanceTitle)
+                setSubtitle(item.selectBalanceInstrumentUiModel.balanceSubtitle)
                 // An empty subtitle hides the subtitle line rather than leaving a blank row.
-                subtitleVisible = item.selectBalanceInstrumentUiModel.subtitle.isNotEmpty()
-                limitVisible = false
-                infoButtonVisible = false
+                setSubtitleVisible(item.selectBalanceInstrumentUiModel.balanceSubtitle.isNotEmpty())
+                setLimitVisible(false)
+                setInfoButtonVisible(false)
                 isEnabled = item.selectBalanceInstrumentUiModel.isEnabled
                 // isEnabled here is the content view's own value, just set above, so the card's
                 // enabled look always matches it.
@@ -71,21 +72,21 @@ internal class BalanceOptionGroupAdapter(
                 setOnClickListener {
                     clicks.onInstrumentClicked(item)
                 }
-            }
+            })
         }
 
         // Shows the disclaimer, with a clickable link only when one is provided
         private fun bindDisclaimer(item: PaymentInstrumentUiModel) {
             item.selectBalanceInstrumentUiModel.disclaimer?.let { disclaimer ->
                 if (disclaimer.learnMoreLink != null) {
-                    binding.cardView.showDisclaimerWithLink(
-                        message = disclaimer.text,
-                        urlText = disclaimer.learnMoreLink,
-                        disclaimerType = disclaimer.type,
-                        onInfoButtonClick = { clicks.onDisclaimerClicked(item) }
+                    binding.cardView.setDisclaimerWithLink(
+                        disclaimerText = disclaimer.text,
+                        disclaimerLink = disclaimer.learnMoreLink,
+                        disclaimerType = CardWithDisclaimerView.DisclaimerType.fromId(disclaimer.type.id),
+                        onClickListener = { clicks.onDisclaimerClicked(item) }
                     )
                 } else {
-                    binding.cardView.showDisclaimer(disclaimer.text, disclaimer.type)
+                    binding.cardView.setDisclaimerWithType(disclaimer.text, CardWithDisclaimerView.DisclaimerType.fromId(disclaimer.type.id))
                 }
             }
         }

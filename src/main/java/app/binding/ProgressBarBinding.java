@@ -35,7 +35,7 @@ public final class ProgressBarBinding implements ViewBinding {
     @NonNull
     public static ProgressBarBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(levels.layout.progressBar, parent, false);
+        View root = inflater.inflate(com.solvibex.skrillpayments.R.layout.progress_bar, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,6 +1,6 @@
 package app.casedetails
 
-import actions.MessageDetails
+import actions.MessageDetailsUiModel as MessageDetails
 import app.mvp.MvpPresenter
 
 interface CaseDetailsPresenter2 : MvpPresenter<CaseDetailsView> {

@@ -1,6 +1,6 @@
 package app.casedetails
 
-import actions.MessageDetails
+import actions.MessageDetailsUiModel as MessageDetails
 import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.base.ui.BasePresenter
 

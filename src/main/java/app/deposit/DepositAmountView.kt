@@ -113,4 +113,6 @@ interface DepositAmountView : DepositPresenter<AdditionalDetailsContract> {
     fun hideLoading()
 
     fun setAgreementAccepted(isAgreementAccepted: Boolean)
+
+    fun showDisclaimerLink(link: String, instrumentId: String, currencyId: String)
 }

@@ -1,5 +1,28 @@
 package app.di3
 
+import com.fenretia.wallet.transactions.ui.alltransactions.AllTransactionsActivity
+import com.fenretia.wallet.transactions.ui.alltransactions.AllTransactionsActivityInjector
+import com.fenretia.wallet.transactions.ui.alltransactions.AllTransactionsContract
+import com.fenretia.wallet.transactions.ui.alltransactions.AllTransactionsPresenter
+import app.dates.RelativeDateFormatter
+import app.exchange.view.ExchangeInputView
+
+import com.fenretia.wallet.exchange.ui.ExchangeActivity
+import com.fenretia.wallet.exchange.ui.ExchangeInjector
+import com.fenretia.wallet.exchange.ui.ExchangePresenter
+import com.fenretia.wallet.exchange.ui.ExchangeTabsView
+import com.fenretia.wallet.exchange.ui.ExchangeCurrencySearchActivity
+import com.fenretia.wallet.exchange.ui.ExchangeCurrencySearchInjector
+import com.fenretia.wallet.exchange.ui.ExchangeCurrencySearchPresenter
+import com.fenretia.wallet.exchange.ui.ExchangeCurrencySearchView
+import com.fenretia.wallet.exchange.ui.instant.InstantExchangeFragment
+import com.fenretia.wallet.exchange.ui.instant.InstantExchangePresenter
+import com.fenretia.wallet.exchange.domain.interactor.GetDefaultCurrencyConfigurationInteractor
+import app.exchange.view.InstantExchangeFragmentInjector
+import exchange.rates.RalviLorEnabledInteractor
+import exchange3.ExchangeRepository
+import currency2.CurrencyItemMapper
+import currency2.BalanceItemMapper
 import com.solvibex.skrillpayments.v2.ui.transfers.TransferFlowLauncher
 import transactions.ui.dashboardwidget.TransactionsWidgetActions
 import transactions.ui.dashboardwidget.TransactionsWidgetInjector
@@ -875,6 +898,9 @@ class AppComponent(private val application: Application) :
                 )
             )
         }
+    private val walletAccountCache get() = walletDataModule.provideWalletAccountCache(walletAccountDataSource)
+    private val defaultCurrencyConfiguration
+        get() = GetDefaultCurrencyConfigurationInteractor(currencyRepository, walletAccountCache, walletAccountRepository)
     val belvoLioFlow get() = BelvoLioModule().run { provideBelvoLioFacade(provideHomeWidgetCompanion(), provideActivityCompanion()) }
     val homeWidgetFactory
         get() = WidgetFragmentFactory(
@@ -1001,6 +1027,28 @@ class AppComponent(private val application: Application) :
                 moneyTransferFeatureGate, currencyRepository, TransactionsErrorUiMapper()
             )
         },
+        AllTransactionsContract::class.java to PresenterProvider {
+            AllTransactionsPresenter(
+                presenterFacade, transactionHistoryRepository, transactionMapperProvider, RelativeDateFormatter(resources),
+                moneyTransferFeatureGate, currencyRepository
+            )
+        },
+        ExchangeTabsView::class.java to PresenterProvider {
+            ExchangePresenter(
+                walletAccountCache, currencyRepository, RalviLorEnabledInteractor(sessionStorage, userProfileSharedApi),
+                defaultCurrencyConfiguration, presenterFacade
+            )
+        },
+        ExchangeInputView::class.java to PresenterProvider {
+            InstantExchangePresenter(
+                presenterFacade, walletAccountCache, currencyRepository,
+                ExchangeRepository(ExchangeModule().provideExchangeApi(networkClientParameters)), CurrencyItemMapper(resources),
+                defaultCurrencyConfiguration
+            )
+        },
+        ExchangeCurrencySearchView::class.java to PresenterProvider {
+            ExchangeCurrencySearchPresenter(presenterFacade, walletAccountCache, currencyRepository, BalanceItemMapper(resources))
+        },
         MaintenancePresenter2::class.java to PresenterProvider { MaintenancePresenter(presenterFacade) },
         ForceUpdatePresenter::class.java to PresenterProvider { ForceUpdatePresenterImpl(presenterFacade) }
     )
@@ -1041,7 +1089,10 @@ class AppComponent(private val application: Application) :
         BiometricsSetupActivityInjector,
         PinSetupInjector,
         PinExchangeInjector,
-        DashboardActivityInjector {
+        DashboardActivityInjector,
+        ExchangeInjector,
+        ExchangeCurrencySearchInjector,
+        AllTransactionsActivityInjector {
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(emptyMap(), viewModelComponentBuilder())
@@ -1097,6 +1148,18 @@ class AppComponent(private val application: Application) :
             activity.postLoginFlow = deepLinkLauncher
         }
 
+        override fun inject(activity: AllTransactionsActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(exchangeActivity: ExchangeActivity) {
+            exchangeActivity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(exchangeCurrencySearchActivity: ExchangeCurrencySearchActivity) {
+            exchangeCurrencySearchActivity.injectedPresenterFactory = presenterFactory
+        }
+
         override fun injectDashboardActivity(dashboardActivity: DashboardActivity) {
             dashboardActivity.injectedPresenterFactory = presenterFactory
             dashboardActivity.usVerificationFlow = usVerificationFlow
@@ -1116,7 +1179,8 @@ class AppComponent(private val application: Application) :
         WalletDashboardFragmentInjector,
         HomeFragmentInjector,
         ElroZaInjector,
-        TransactionsWidgetInjector {
+        TransactionsWidgetInjector,
+        InstantExchangeFragmentInjector {
 
         override fun injectWalletDashboardFragment(walletDashboardFragment: WalletDashboardFragment) {
             walletDashboardFragment.injectedPresenterFactory = presenterFactory
@@ -1134,6 +1198,12 @@ class AppComponent(private val application: Application) :
             disposablesFragment.transferFlow =
                 appModule.provideTransferRouter(TransferFlowLauncher(disabledFlowsProvider, navigator), appModule.provideTransferCompanion())
             disposablesFragment.exchangeFlow = ExchangeModule().provideExchangeScreen()
+        }
+
+        override fun injectFragment(instantExchangeFragment: InstantExchangeFragment) {
+            instantExchangeFragment.injectedPresenterFactory = presenterFactory
+            instantExchangeFragment.riskFlow = RiskModule().run { provideRiskProviderErrorNavigator(provideRiskProviderErrorCompanion()) }
+            instantExchangeFragment.dashboardFlow = navigator
         }
 
         override fun injectTransactionsWidgetFragment(transactionsWidgetFragment: TransactionsWidgetFragment) {

@@ -13,6 +13,6 @@ internal class DorveNoRepository(
      * Errors from the API or the mapper reach the caller unchanged.
      */
     suspend fun fetchDorveNo(): DorveNo {
-        return dorveNoService.getRelevantGame().let { dorveNoResponseMapper.toDorveNo(it) }
+        return dorveNoService.getRelevantGame()!!.let { dorveNoResponseMapper.toDorveNo(it) }
     }
 }

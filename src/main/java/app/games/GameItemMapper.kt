@@ -12,7 +12,7 @@ class GameItemMapper {
             game.description,
             game.image,
             game.link,
-            game.isEnabled,
+            game.enabled,
             game.navigationType,
         )
 
@@ -23,10 +23,10 @@ class GameItemMapper {
     fun mapGames(gamesLists: List<GamesList>): List<GameListItem> =
         buildList {
             gamesLists.forEach {
-                add(GameListItem.GameHeaderItem(it.category.type, it.category))
+                add(GameListItem.GameHeader(it.category.type, it.category))
                 // mapTo appends straight into the list being built, keeping order.
                 it.games.mapTo(this) { game ->
-                    GameListItem.GameContentItem(toGameItem(game), game.title, it.category)
+                    GameListItem.GameContent(toGameItem(game), game.title, it.category)
                 }
             }
         }

@@ -6,6 +6,21 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class CaseDetailsCompanionFactory implements Factory<CaseDetailsActivity.Companion> {
+  private final HelpCenterModule instance;
+
+  public CaseDetailsCompanionFactory(HelpCenterModule instance) {
+    this.instance = instance;
+  }
+
+  @Override
+  public CaseDetailsActivity.Companion get() {
+    return provideCaseDetailsCompanion(instance);
+  }
+
+  public static CaseDetailsCompanionFactory create(HelpCenterModule instance) {
+    return new CaseDetailsCompanionFactory(instance);
+  }
+
   /**
    * Static provider that returns the module's case details companion, passed through g.d.
    */

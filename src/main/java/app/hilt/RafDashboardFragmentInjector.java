@@ -21,6 +21,6 @@ public final class RafDashboardFragmentInjector {
             RafDashboardFragment rafDashboardFragment,
             WebNavigator webNavigator
     ) {
-        rafDashboardFragment.webNavigator = webNavigator;
+        rafDashboardFragment.webViewFlow = webNavigator;
     }
 }

@@ -44,7 +44,7 @@ class RafDashboardPresenter(
     private fun startTaldaVikAsync() {
         launchCoroutine {
             kotlin.runCatching {
-                kycSharedApi.fetchKycStatus()
+                kycSharedApi.fetchKycStatus()!!
             }.onSuccess {
                 val configuration = KycConfiguration(it)
                 applyOnView { startTaldaVik(configuration, KycRequirement.UNKNOWN) }

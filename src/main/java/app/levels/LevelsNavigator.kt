@@ -26,7 +26,7 @@ internal class LevelsNavigator(
 
     override fun createResultLauncher(
         activity: ComponentActivity,
-        onResult: (Intent) -> Unit,
+        onResult: (Intent?) -> Unit,
     ): ActivityResultLauncher<Unit> =
         activity.registerForActivityResult(LevelsActivity.ResultContract()) { onResult.invoke(it) }
 

@@ -19,7 +19,7 @@ class DateContextFactory(private val appLanguageProvider: StringLabels) {
      */
     fun create(currentDate: Calendar) = PrizeDrawRegistrationParameters(
         currentDate = currentDate,
-        language = appLanguageProvider.message,
-        countryId = appLanguageProvider.subtitle
+        language = appLanguageProvider.getMessage(),
+        countryId = appLanguageProvider.getSubtitle()
     )
 }

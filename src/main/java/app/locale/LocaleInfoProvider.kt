@@ -15,7 +15,7 @@ class LocaleInfoProvider(private val appLanguageProvider: StringLabels) {
      * @return [RentaNexClaimGiftParameters]
      */
     fun create() = RentaNexClaimGiftParameters(
-        language = appLanguageProvider.message,
-        countryId = appLanguageProvider.subtitle
+        language = appLanguageProvider.getMessage(),
+        countryId = appLanguageProvider.getSubtitle()
     )
 }

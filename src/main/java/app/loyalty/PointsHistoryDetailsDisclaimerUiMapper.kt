@@ -16,7 +16,7 @@ internal class PointsHistoryDetailsDisclaimerUiMapper(
     fun map(type: PointsType): PointsHistoryDisclaimer {
         return PointsHistoryDisclaimer(
             text = pointsHistoryDetailsDisclaimerTextMapper.getText(type),
-            link = pointsHistoryDetailsDisclaimerLinkMapper.toDisclaimerLink(type)
+            link = pointsHistoryDetailsDisclaimerLinkMapper.map(type)
         )
     }
 }

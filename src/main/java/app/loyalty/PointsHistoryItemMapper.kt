@@ -20,7 +20,7 @@ internal class PointsHistoryItemMapper(
             toolbarTitle = ResourceIds.points_history_details_title,
             image = imageMapper.getIcon(pointsHistoryItem.type),
             title = titleMapper.formatTitle(
-                pointsHistoryItem.historyItemName,
+                pointsHistoryItem.name,
                 pointsHistoryItem.isRedemption
             ),
             points = pointsHistoryItem.points,

@@ -14,8 +14,8 @@ class DorveNoMapper {
             title = dorveNoResponse.title,
             description = dorveNoResponse.description,
             link = dorveNoResponse.link,
-            lightImageUrl = dorveNoResponse.lightIconUrl.url,
-            darkImageUrl = dorveNoResponse.darkIconUrl.url
+            lightImageUrl = dorveNoResponse.lightIconUrl.png,
+            darkImageUrl = dorveNoResponse.darkIconUrl.png
         )
     }
 }

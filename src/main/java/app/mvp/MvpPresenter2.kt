@@ -77,7 +77,19 @@ abstract class MvpPresenter2<V : MvpView> : MvpPresenter<V>, DefaultLifecycleObs
 
     protected fun launchSuspend(block: suspend CoroutineScope.() -> Unit): Job = launch(block)
 
+    protected fun launchOnIO(block: suspend CoroutineScope.() -> Unit): Job = launch(block)
+
+    protected fun ioLaunch(block: suspend CoroutineScope.() -> Unit): Job = launch(block)
+
+    protected fun io(block: suspend CoroutineScope.() -> Unit): Job = launch(block)
+
     protected fun launchWithErrorHandling(block: suspend CoroutineScope.() -> Unit): Job =
+        launchWithDefaultErrorHandling(block)
+
+    protected fun executeGetActionWithHandler(block: suspend CoroutineScope.() -> Unit): Job =
+        launchWithDefaultErrorHandling(block)
+
+    protected fun executeGetActionWithProgressActions(block: suspend CoroutineScope.() -> Unit): Job =
         launchWithDefaultErrorHandling(block)
 
     protected fun <T> launchFlow(flow: Flow<T>): Job = flow.collectInPresenterScope()

@@ -99,7 +99,7 @@ class PrepaidCardFieldValidator(private val dispatchersProvider: ResultProvider)
         builder: FlowFormValidator.Builder,
         field: PrepaidCardAddressFieldUiModel
     ) {
-        builder.addValidatedField(
+        builder.addValidatedField<String>(
             field.id,
             { isFieldValid(it, field) },
             { text, isValid ->

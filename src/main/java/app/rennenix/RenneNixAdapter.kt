@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CardListItemBinding
-import merchants.model.RenneNix
+import merchants.model.RenneNixUiModel as RenneNix
 
 class RenneNixAdapter(
     private val callback: RenneNixClickListener
@@ -14,7 +14,7 @@ class RenneNixAdapter(
     RenneNixDiffCallback
 ) {
 
-    interface RenneNixClickListener {
+    fun interface RenneNixClickListener {
         fun onRenneNixClicked(renneNix: RenneNix)
     }
 

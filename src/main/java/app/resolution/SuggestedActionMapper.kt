@@ -4,15 +4,15 @@ import app.actions.model.DialogButtonsConfig
 import app.actions.model.DialogButtonsConfig.ButtonConfig
 import app.actions.model.DialogButtonsConfig.ButtonConfig.ButtonAction
 import deposit6.RecoveryAction
-import deposit6.SuggestedAction
+import deposit6.SuggestedActionDetails as SuggestedAction
 
 class SuggestedActionMapper {
 
     private fun toSuggestedAction(actionsDetails: SuggestedAction): ButtonConfig {
         return ButtonConfig(
             text = actionsDetails.text,
-            actionType = toActionType(actionsDetails),
-            isEnabled = true
+            action = toActionType(actionsDetails),
+            isVisible = true
         )
     }
 
@@ -38,7 +38,7 @@ class SuggestedActionMapper {
                 toSuggestedAction(suggestedActions[0]),
                 toSuggestedAction(suggestedActions[1])
             )
-            else -> DialogButtonsConfig.PrimarySecondaryAndTernary(
+            else -> DialogButtonsConfig.PrimarySecondaryAndText(
                 toSuggestedAction(suggestedActions[0]),
                 toSuggestedAction(suggestedActions[1]),
                 toSuggestedAction(suggestedActions[2])

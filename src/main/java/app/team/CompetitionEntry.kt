@@ -1,7 +1,7 @@
 package app.team
 
 import app.betting.MatchContestant
-import app.matchdetails.MatchStatus
+import app.betting.MatchStatus
 import app.betting.VoteOption
 
 /**

@@ -7,12 +7,12 @@ import com.fenretia.wallet.threeds.domain.ThreeDsServiceFactory
 import com.fenretia.wallet.threeds.domain.mapper.ThreeDsChallengeResultMapper
 import com.fenretia.wallet.threeds.domain.repository.ThreeDsRemoteConfig
 import threeds.FingerprintIntentProvider
-import threeds.ThreeDsServiceProvider
+import threeds.ThreeDsServiceFactory as ThreeDsServiceProvider
 
 /**
  * Delegates each provider call to an injected collaborator and keeps no state itself.
  */
-class ThreeDsGateway(
+class ThreeDsGateway internal constructor(
     private val threeDsRemoteConfig: ThreeDsRemoteConfig,
     private val threeDsServiceFactory: ThreeDsServiceFactory,
     private val threeDsChallengeResultMapper: ThreeDsChallengeResultMapper,
@@ -29,7 +29,7 @@ class ThreeDsGateway(
     /**
      * Availability is read from remote config on every call, not cached here.
      */
-    override fun isAvailable(): Boolean = threeDsRemoteConfig.isEnabled()
+    override fun isAvailable(): Boolean = threeDsRemoteConfig.isThreeDsWebViewEnabled()
 
     override fun parseResult(data: Intent, type: PlatformType): ChallengeResult2 =
         threeDsChallengeResultMapper.map(data, type)

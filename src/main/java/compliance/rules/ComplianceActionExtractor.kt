@@ -75,7 +75,7 @@ class ComplianceActionExtractor(
     private fun String?.matchesRegex(regexText: String): Boolean {
         if (this != null) {
             val regex = Regex(regexText)
-            return regex.j(this)
+            return regex.matches(this)
         }
         return false
     }

@@ -26,9 +26,9 @@ class ComplianceRuleApplier(
 
     private fun applyAction(field: FormField, action: FieldState): FormField {
         return when (action) {
-            is BeVisible -> field.withVisible(action.isVisible)
-            is BeEnabled -> field.withEnabled(action.enabled)
-            is BeRequired -> field.withRequired(action.isRequired)
+            is BeVisible -> field.withVisible(action.beVisible)
+            is BeEnabled -> field.withEnabled(action.beEnabled)
+            is BeRequired -> field.withRequired(action.beRequired)
         }
     }
 }

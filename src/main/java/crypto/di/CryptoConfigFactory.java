@@ -6,6 +6,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class CryptoConfigFactory implements Factory<PreviewFeeConfigurationMapper> {
+    private final PaymentsModule module;
+
     /**
      * Every call reaches providePreviewFeeMapper again. This class holds no state.
      */
@@ -13,4 +15,16 @@ public final class CryptoConfigFactory implements Factory<PreviewFeeConfiguratio
         return Preconditions.checkNotNullFromProvides(module.providePreviewFeeMapper());
     }
 
+    public CryptoConfigFactory(PaymentsModule module) {
+        this.module = module;
+    }
+
+    public static CryptoConfigFactory create(PaymentsModule module) {
+        return new CryptoConfigFactory(module);
+    }
+
+    @Override
+    public PreviewFeeConfigurationMapper get() {
+        return get(module);
+    }
 }

@@ -6,8 +6,12 @@ import fee.mapping.FeeFormatter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 public final class CryptoResourcesFactory implements Factory<FeeFormatter> {
+    private final PaymentsModule module;
+    private final Provider<Resources> resourcesProvider;
+
     /**
      * The Resources instance comes from the caller and is not stored here.
      */
@@ -15,4 +19,17 @@ public final class CryptoResourcesFactory implements Factory<FeeFormatter> {
         return Preconditions.checkNotNullFromProvides(module.provideResourceProvider(resources));
     }
 
+    public CryptoResourcesFactory(PaymentsModule module, Provider<Resources> resourcesProvider) {
+        this.module = module;
+        this.resourcesProvider = resourcesProvider;
+    }
+
+    public static CryptoResourcesFactory create(PaymentsModule module, Provider<Resources> resourcesProvider) {
+        return new CryptoResourcesFactory(module, resourcesProvider);
+    }
+
+    @Override
+    public FeeFormatter get() {
+        return get(module, resourcesProvider.get());
+    }
 }

@@ -53,32 +53,32 @@ class DepositBankOptionAdapter : RecyclerView.Adapter<DepositBankOptionAdapter.D
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: DepositBankOptionUiModel) {
-            binding.depositInstrumentView.setIcon(item.drawableId)
+            binding.view.setIcon(item.drawableId)
 
             bindDisclaimer(item.disclaimer)
             bindCardState(item)
 
-            binding.depositInstrumentView.setTags(item.processingTime, item.fee)
+            binding.view.setTags(item.processingTime, item.fee)
 
             // Progress items show their title as the bar's top-start text instead of as the card
             // title.
             if (item.shouldShowProgress) {
                 bindProgressBar(item)
             } else {
-                binding.depositInstrumentView.showTitle(binding.depositInstrumentView.context.getString(item.title))
+                binding.view.showTitle(binding.view.context.getString(item.title))
             }
         }
 
         private fun bindCardState(item: DepositBankOptionUiModel) {
             // Only a non-empty error disclaimer disables the option
             val isOptionActive = item.disclaimer.isEmpty || item.disclaimer.disclaimerType != CardDisclaimerView.CardDisclaimerType.ERROR
-            binding.depositInstrumentView.isEnabled = isOptionActive
+            binding.view.isEnabled = isOptionActive
             // Disabled cards get no click listener here and take the disabled bar style.
             if (isOptionActive) {
-                binding.depositInstrumentView.setOnCardClickedListener { onCardClick(item, it) }
-                binding.depositInstrumentView.progressBarView.applyEnabledStyle()
+                binding.view.setOnCardClickedListener { onCardClick(item, it) }
+                binding.view.progressBarView.applyEnabledStyle()
             } else {
-                binding.depositInstrumentView.progressBarView.applyDisabledStyle()
+                binding.view.progressBarView.applyDisabledStyle()
             }
         }
 
@@ -87,7 +87,7 @@ class DepositBankOptionAdapter : RecyclerView.Adapter<DepositBankOptionAdapter.D
         }
 
         private fun bindDisclaimer(disclaimer: CardDisclaimerUiModel) {
-            PaymentOptionBinder.setDisclaimer(binding.depositInstrumentView, disclaimer, actionClickListener = { onDisclaimerClick(disclaimer, it) })
+            with(PaymentOptionBinder) { binding.view.setDisclaimer(disclaimer, onDisclaimerClickedListener = { onDisclaimerClick(disclaimer, it) }) }
         }
 
         private fun onDisclaimerClick(disclaimer: CardDisclaimerUiModel, view: View) {
@@ -95,13 +95,13 @@ class DepositBankOptionAdapter : RecyclerView.Adapter<DepositBankOptionAdapter.D
         }
 
         private fun bindProgressBar(item: DepositBankOptionUiModel) {
-            binding.depositInstrumentView.showProgress()
-            binding.depositInstrumentView.progressBarView.setProgressPercentage(item.progress)
-            binding.depositInstrumentView.progressBarView.setStartBottomText(item.startText)
-            binding.depositInstrumentView.progressBarView.setEndBottomText(item.endText)
-            binding.depositInstrumentView.progressBarView.setStartTopText(binding.depositInstrumentView.context.getString(item.title))
+            binding.view.showProgress()
+            binding.view.progressBarView.setProgressPercentage(item.progress)
+            binding.view.progressBarView.setStartBottomText(item.startText)
+            binding.view.progressBarView.setEndBottomText(item.endText)
+            binding.view.progressBarView.setStartTopText(binding.view.context.getString(item.title))
             // Set to null on every bind so a recycled view never carries end-top text.
-            binding.depositInstrumentView.progressBarView.setEndTopText(null)
+            binding.view.progressBarView.setEndTopText(null)
         }
     }
 

@@ -7,7 +7,7 @@ import deposit6.InstrumentAmount
 import java.math.BigDecimal
 
 class DepositInstrumentMapper(
-    private val instrumentsResponseMapper: InstrumentsResponseMapper,
+    private val instrumentsResponseMapper: DepositInstrumentMapper2,
     private val bankAccountAmountMapper: AmountMapper,
     private val bankAccountLimitsMapper: BankAccountLimitsMapper,
     private val supportedPurposeMapper: DepositSupportedPurposeMapper
@@ -20,22 +20,22 @@ class DepositInstrumentMapper(
     fun toDepositInstrument(response: AddBankAccountResponse): DepositInstrument {
         return DepositInstrument(
             id = response.instrumentId,
-            isPrimary = response.isPrimary,
+            primary = response.primary,
             nickname = response.bankName,
             accountNumber = response.accountNumber,
             bankCode = response.bankCode,
-            instrumentType = instrumentsResponseMapper.parseInstrumentType(response.type),
-            details = response.address.details,
+            type = instrumentsResponseMapper.parseInstrumentType(response.type),
+            country = response.address.countryId,
             verification = DepositVerification(),
-            depositableAmountWithoutFee = InstrumentAmount(),
+            perTransactionLimit = InstrumentAmount(),
             instrumentMaxAmount = bankAccountAmountMapper.mapMaxAmount(response.displayInstrumentMaxAmount),
-            isJointAccount = response.isJoint,
-            promoted = response.isPromoted,
+            joint = response.joint,
+            promoted = response.promoted,
             remainingLimits = bankAccountLimitsMapper.map(response.remainingLimits),
             totalLimits = bankAccountLimitsMapper.map(response.totalLimits),
             limitMaxCase = response.limitMaxCase,
             accountHolderName = response.accountHolderName,
-            accountAddress = response.bankStreet,
+            bankStreet1 = response.bankStreet,
             isLastUsed = response.isLastUsed,
             bankName = response.bankName,
             instrumentMinAmount = bankAccountAmountMapper.mapMinAmount(response.instrumentMinAmount),

@@ -4,9 +4,9 @@ import com.fenretia.wallet.deposit.data.network.model.DepositInstrumentResponse
 import com.fenretia.wallet.deposit.data.network.model.DepositVerificationResponse
 import com.fenretia.wallet.deposit.domain.repository.model.DepositInstrument
 import deposit6.AccountKind
-import deposit6.DepositCardStoreReason
+import deposit6.ConsentState as DepositCardStoreReason
 import deposit6.DepositVerification
-import deposit6.InstrumentType
+import deposit6.FundsSourceType as InstrumentType
 import deposit6.TransactionType
 import deposit6.VerificationStatus
 import fee.mapping.FeeConfigurationMapper
@@ -98,7 +98,7 @@ class DepositInstrumentMapper2(
             brand = depositInstrumentBrandMapper.toCardBrand(instrumentResponse.brand),
             accountNumber = instrumentResponse.accountNumber.orEmpty(),
             bankCode = instrumentResponse.bankCode.orEmpty(),
-            instrumentType = parseInstrumentType(instrumentResponse.type),
+            type = parseInstrumentType(instrumentResponse.type),
             country = instrumentResponse.country.orEmpty(),
             verification = mapVerification(instrumentResponse.verification),
             perTransactionLimit = instrumentAmountResponseMapper.toInstrumentAmount(instrumentResponse.perTransactionLimit),
@@ -115,8 +115,8 @@ class DepositInstrumentMapper2(
             bankStreet1 = instrumentResponse.bankStreet1.orEmpty(),
             isLastUsed = instrumentResponse.isLastUsed ?: false,
             name = instrumentResponse.name.orEmpty(),
-            minAmount = instrumentAmountResponseMapper.toInstrumentAmount(instrumentResponse.instrumentMinAmount),
-            maxAmount = instrumentAmountResponseMapper.toInstrumentAmount(instrumentResponse.instrumentMaxAmount),
+            instrumentMinAmount = instrumentAmountResponseMapper.toInstrumentAmount(instrumentResponse.instrumentMinAmount),
+            instrumentMaxAmount = instrumentAmountResponseMapper.toInstrumentAmount(instrumentResponse.instrumentMaxAmount),
             disclaimer = instrumentResponse.disclaimer?.let { disclaimerResponse ->
                 disclaimerResponseMapper.toDisclaimer(disclaimerResponse)
             },
@@ -128,7 +128,7 @@ class DepositInstrumentMapper2(
             lastUsedAmount = instrumentAmountResponseMapper.toInstrumentAmount(instrumentResponse.lastUsedAmount),
             isLastUsedPurposeForGambling = instrumentResponse.isLastUsedPurposeForGambling ?: false,
             purposePicker = purposePickerResponseMapper.map(instrumentResponse.purposePicker),
-            expiry = instrumentResponse.expiry.orEmpty(),
+            expiryDate = instrumentResponse.expiry.orEmpty(),
             storeReason = parseStoreReason(instrumentResponse.storeReason),
             nickname = instrumentResponse.nickname,
             feeConfiguration = instrumentResponse.feeConfiguration?.let {

@@ -18,9 +18,9 @@ import java.math.BigDecimal
  * fallback: zero amounts, empty strings, 0, false or empty lists.
  */
 class DepositOptionsMapper(
-    private val instrumentsMapper: DepositInstrumentMapper,
+    private val instrumentsMapper: DepositInstrumentMapper2,
     private val disclaimerMapper: DisclaimerResponseMapper,
-    private val limitsMapper: DepositLimitsMapper,
+    private val limitsMapper: DepositLimitsMapper2,
     private val bankMapper: DepositBankMapper,
     private val issuerMapper: DepositIssuerMapper,
     private val suboptionsMapper: SuboptionsResponseMapper,
@@ -55,7 +55,7 @@ class DepositOptionsMapper(
 
     private fun buildPrerequisites(optionResponse: DepositOptionResponse): DepositOptionPrerequisites {
         return DepositOptionPrerequisites(
-            optionType = depositOptionTypeMapper.resolveOptionType(optionResponse.optionType),
+            optionType = depositOptionTypeMapper.resolveOptionType(optionResponse.type),
             instrumentType = instrumentsMapper.parseInstrumentType(optionResponse.instrumentType),
         )
     }
@@ -86,8 +86,8 @@ class DepositOptionsMapper(
             )
         } else {
             DepositOption(
-                optionId = optionResponse.optionId.orEmpty(),
-                optionType = prerequisites.optionType,
+                id = optionResponse.id.orEmpty(),
+                type = prerequisites.optionType,
                 instrumentType = prerequisites.instrumentType,
                 processingTime = processingTimeMapper.parseProcessingTime(optionResponse.processingTime),
                 supportedPurpose = supportedPurposeMapper.toSupportedPurpose(optionResponse.supportedPurpose),
@@ -118,7 +118,7 @@ class DepositOptionsMapper(
                     amount = optionResponse.minAmount?.amount ?: BigDecimal.ZERO
                 ),
                 limitMaxCase = optionResponse.limitMaxCase.orEmpty(),
-                globalCollectSupported = optionResponse.globalCollectSupported ?: false,
+                isGlobalCollectSupported = optionResponse.isGlobalCollectSupported ?: false,
                 lastUsedAmount = InstrumentAmount(
                     currency = optionResponse.lastUsedAmount?.currency.orEmpty(),
                     amount = optionResponse.lastUsedAmount?.amount ?: BigDecimal.ZERO

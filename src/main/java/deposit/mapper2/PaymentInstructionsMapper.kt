@@ -18,42 +18,42 @@ class PaymentInstructionsMapper(
      * Returns null for UnknownDetail so callers can drop it. In every other case, a missing
      * highlighted flag means false.
      */
-    private fun InstructionDetailsResponse.toInstruction(): PaymentReference? {
+    private fun InstructionDetailsResponse<*>.toInstruction(): PaymentReference? {
         return when (this) {
             is InstructionDetailsResponse.ReferenceExpiry -> {
                 PaymentReference.ReferenceExpiry(
-                    reference = checkNotNull(parseIsoCalendar(value)),
+                    date = checkNotNull(parseIsoCalendar(value)),
                     descriptionKey = helpKey,
-                    highlighted = highlighted ?: false
+                    isHighlighted = highlighted ?: false
                 )
             }
 
             is InstructionDetailsResponse.CurrencyAmount -> {
-                PaymentReference.CurrencyAmount2(
+                PaymentReference.CurrencyAmount(
                     amount = value.amount,
                     currency = value.currency,
                     descriptionKey = helpKey,
-                    highlighted = highlighted ?: false,
+                    isHighlighted = highlighted ?: false,
                 )
             }
 
             is InstructionDetailsResponse.Entity -> {
-                PaymentReference.Entity2(
-                    reference = value,
+                PaymentReference.Entity(
+                    value = value,
                     descriptionKey = helpKey,
-                    highlighted = highlighted ?: false
+                    isHighlighted = highlighted ?: false
                 )
             }
 
             is InstructionDetailsResponse.ReferenceCode -> {
                 PaymentReference.ReferenceCode(
-                    reference = value,
+                    value = value,
                     descriptionKey = helpKey,
-                    highlighted = highlighted ?: false
+                    isHighlighted = highlighted ?: false
                 )
             }
 
-            is InstructionDetailsResponse.UnknownDetail -> null
+            is InstructionDetailsResponse.Unknown -> null
         }
     }
 
@@ -90,8 +90,8 @@ class PaymentInstructionsMapper(
      */
     fun toPaymentInstructions(paymentInstructionsResponse: PaymentInstructionsResponse?): PaymentInstruction {
         return PaymentInstruction(
-            instructions = paymentInstructionsResponse.toInstructions(),
-            isConfirmationNotificationDeliveryEnabled = paymentInstructionsResponse.isConfirmationRequired(),
+            paymentInstructionDetails = paymentInstructionsResponse.toInstructions(),
+            includeEmailNotificationLabel = paymentInstructionsResponse.isConfirmationRequired(),
             disclaimers = paymentInstructionsResponse.toDisclaimers()
         )
     }

@@ -14,9 +14,9 @@ class PreviewConsentsMapper(
         return consentsListResponse?.map { previewConsentResponse ->
             DepositPreviewConsent(
                 consentKey = previewConsentResponse.consentKey,
-                isChecked = previewConsentResponse.isChecked,
-                message = previewConsentResponse.messageKey,
-                messageValue = previewConsentResponse.message,
+                checked = previewConsentResponse.checked,
+                messageKey = previewConsentResponse.messageKey,
+                message = previewConsentResponse.message,
                 hyperlinkText = previewConsentResponse.hyperlinkText,
                 hyperlinkURL = previewConsentResponse.hyperlinkURL,
                 isMandatory = previewConsentResponse.isMandatory

@@ -10,6 +10,6 @@ class RedirectionMapper(
         Redirection(
             link = response.link?.let(linkResponseMapper::mapLink),
             method = response.method,
-            parameters = kotlin.collections.H_2.A(response.parameters)
+            parameters = response.parameters.toMap()
         )
 }

@@ -2,11 +2,12 @@ package deposit.mapper2
 
 import com.fenretia.wallet.deposit.data.network.model.SuggestedActionDetailsResponse
 import deposit4.DepositOptionTypeResolver
-import deposit6.ActionType
+import deposit6.RecoveryAction as ActionType
 import deposit6.CardDepositOption
-import deposit6.DepositSuggestedActions
+import deposit6.SuggestedActions as DepositSuggestedActions
 import deposit6.OptionType
-import deposit6.SuggestedAction
+import deposit6.SuggestedActionDetails as SuggestedAction
+import deposit6.BankDepositOption
 
 class SuggestedActionDetailsMapper(
     private val depositOptionTypeMapper: DepositOptionTypeResolver
@@ -20,8 +21,8 @@ class SuggestedActionDetailsMapper(
             }.filterNot { suggestedAction ->
                 suggestedAction.key == ActionType.TRY_WITH &&
                     (suggestedAction.paymentOption is CardDepositOption ||
-                        suggestedAction.paymentOption == OptionType.ACH ||
-                            suggestedAction.paymentOption == OptionType.EFT)
+                        suggestedAction.paymentOption == BankDepositOption.ACH ||
+                            suggestedAction.paymentOption == BankDepositOption.EFT)
             }
         return DepositSuggestedActions(suggestedActions)
     }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onEach
 import app.matchdetails.MatchDetailsUiModel
-import matchitem.TeamMatchItemUiMapper
+import elsato.ui.mapper.TeamMatchItemUiMapper
 import matchui.MatchListItem
 import app.auth3.ModelProvider
 import elsato.TeamsRepository
@@ -45,12 +45,12 @@ class TeamMatchesPresenter(
                 // If append is not an error, the branch condition guarantees prepend is, so the
                 // cast holds.
                 val error = (state.source.append as? LoadState.Error)?.error ?: (state.source.prepend as LoadState.Error).error
-                val sessionClosed = isSessionError(error)
+                val sessionClosed = error.isSessionError()
                 applyOnView { it.hideProgress() }
                 if (sessionClosed) {
                     // Calls the base handler directly, skipping the full-screen error state; other
                     // paging failures only hide progress.
-                    super.handleError(error)
+                    super.onError(error)
                 }
                 return
             }
@@ -77,9 +77,9 @@ class TeamMatchesPresenter(
     /**
      * Session errors go to the base handler; any other error shows the team error state.
      */
-    override fun handleError(throwable: Throwable) {
-        if (isSessionError(throwable)) {
-            super.handleError(throwable)
+    fun handleError(throwable: Throwable) {
+        if (throwable.isSessionError()) {
+            super.onError(throwable)
         } else {
             applyOnView {
                 it.hideProgress()

@@ -15,7 +15,7 @@ class LeagueSectionMapper(
             // default is used.
             LeagueSectionUiModel(
                 isExpanded = leagueRepository.isSectionExpanded(section.title)
-                    ?: section.isExpanded,
+                    ?: section.expanded,
                 title = title,
                 content = content
             )

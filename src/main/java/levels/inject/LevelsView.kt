@@ -8,6 +8,6 @@ import levels.info.LevelsInfoDetailsView
 /**
  * Adds a levels-display entry point on top of the level-info details callbacks.
  */
-interface LevelsView : MvpPresenter, LevelsInfoDetailsView {
+interface LevelsView : MvpPresenter<LevelsPageView>, LevelsInfoDetailsView {
     fun showLevels(levelsInfo: LevelsInfo, levelsBenefits: List<BenefitDescription>)
 }

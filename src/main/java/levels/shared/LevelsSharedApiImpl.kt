@@ -13,7 +13,7 @@ import app.res2.ResourceIds
 import app.vip.levels.BenefitDescription
 import app.vip.levels.KycStatus
 import app.vip.levels.LevelProgressUiModel
-import app.vip.levels.LevelVipDescription
+import app.vip.levels.LevelVIPDescription as LevelVipDescription
 import app.vip.levels.LevelsInfo
 import app.vip.levels.LevelsVipLimits
 import app.vip.levels.ProgressType
@@ -85,11 +85,11 @@ class LevelsSharedApiImpl(
     /**
      * The member level is always VIP, whatever the repository returns.
      */
-    override suspend fun getVIPLevelDescription(): LevelVipDescription {
+    override suspend fun loadVipBenefits(): LevelVipDescription {
         val viewItems = levelsRepository.loadVIPLevelDescription()
         return LevelVipDescription(
-            memberLevel = VipLevelType.VIP,
-            benefits = viewItems,
+            vipLevel = VipLevelType.VIP,
+            description = viewItems,
         )
     }
 

@@ -25,12 +25,14 @@ class LoyaltyModule {
      */
     fun getLoyaltyDashboardCompanion(): LoyaltyDashboardContainerActivity.Companion = LoyaltyDashboardContainerActivity
 
+    @JvmName("getLoyaltyEnrollmentCompanion")
     internal fun getLoyaltyEnrollmentCompanion(): LoyaltyEnrollmentContainerActivity.Companion = LoyaltyEnrollmentContainerActivity
 
     /**
      * Both companions are passed straight to LoyaltyNavigatorImpl in the same order as the
      * parameters.
      */
+    @JvmName("createLoyaltyRouter")
     internal fun createLoyaltyRouter(
         loyaltyDashboardContainerActivityCompanion: LoyaltyDashboardContainerActivity.Companion,
         loyaltyEnrollmentContainerActivityCompanion: LoyaltyEnrollmentContainerActivity.Companion

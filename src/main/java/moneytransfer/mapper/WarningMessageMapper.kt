@@ -8,7 +8,7 @@ import com.fenretia.wallet.moneytransfer.data.network.model.WarningMessageRespon
 internal class WarningMessageMapper(private val resources: Resources) {
 
     fun mapMessage(warningMessageResponse: WarningMessageResponse): String {
-        return when (warningMessageResponse.type) {
+        return when (warningMessageResponse.code) {
             // This type always shows the local string and ignores the server text. Because the
             // when has no else, adding a ChatMessageType constant fails to compile until it is
             // handled here.

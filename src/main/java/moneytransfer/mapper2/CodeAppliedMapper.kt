@@ -23,7 +23,7 @@ class CodeAppliedMapper() {
      */
     fun toCodesApplied(response: List<CodeAppliedResponse>) =  response.map {
         CodeApplied (
-            type = toCodeType(it.bonusType),
+            bonusType = toCodeType(it.bonusType),
             bonusAmountInSenderCurrency = it.bonusAmountInSenderCurrency,
             senderCurrency = it.senderCurrency,
             )

@@ -13,6 +13,6 @@ class ConsentMapper() {
         messageKey = consent.messageKey,
         message = consent.message,
         isMandatory = consent.isMandatory,
-        checked = consent.checked
+        isChecked = consent.checked
     )
 }

@@ -49,17 +49,17 @@ internal fun toRecipientRequestMap(recipient: Recipient): Map<String, String> =
  * any entries with the same name.
  */
 internal fun toMoneyTransferRequestMap(moneyTransferData: MoneyTransferData): Map<String, String> =
-    (moneyTransferData.parameters
+    (moneyTransferData.copyParams()
             .toMutableMap()
             .apply {
                 this["recipientCountry"] =
-                    moneyTransferData.getParameter("recipientCountry")
+                    moneyTransferData.requireParamValue("recipientCountry")
                 this["deliveryMethodType"] =
-                    moneyTransferData.getParameter("deliveryMethodType")
+                    moneyTransferData.requireParamValue("deliveryMethodType")
                 this["recipientCurrency"] =
-                    moneyTransferData.getParameter("recipientCurrency")
+                    moneyTransferData.requireParamValue("recipientCurrency")
                 this["recipientAmount"] =
-                    moneyTransferData.getParameter("recipientAmount")
+                    moneyTransferData.requireParamValue("recipientAmount")
             }
             )
 

@@ -13,8 +13,8 @@ fun TagAndLength.createValueBytes(): ByteArray {
     // The template tag gets four bytes whose first byte has bits 5 and 3 set
     val template = when (tag) {
         EmvTagFactory.templateTag -> ByteArray(4).also {
-            it[0] = HexUtils.setBit(it[0], 5, true)
-            it[0] = HexUtils.setBit(it[0], 3, true)
+            it[0] = HexUtils.withBit(it[0], 5, true)
+            it[0] = HexUtils.withBit(it[0], 3, true)
         }
         else -> null
     }

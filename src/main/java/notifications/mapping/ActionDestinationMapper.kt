@@ -8,20 +8,20 @@ class ActionDestinationMapper {
     fun mapDestination(action: ActionDetails): MessageAction {
         // The when has no else, so each new DestinationKey needs a branch here before this
         // compiles.
-        return when (action.destinationKey) {
-            DestinationKey.NAVIGATE_TO_DEPOSIT -> MessageAction.NavigateToDeposit
-            DestinationKey.NAVIGATE_TO_WITHDRAWAL -> MessageAction.NavigateToWithdrawal
-            DestinationKey.NAVIGATE_TO_P2P -> MessageAction.NavigateToP2P
-            DestinationKey.NAVIGATE_TO_SMT -> MessageAction.NavigateToSmt
-            DestinationKey.NAVIGATE_TO_PREPAID_CARD -> MessageAction.NavigateToPrepaidCard
-            DestinationKey.NAVIGATE_TO_REQUEST_MONEY -> MessageAction.NavigateToRequestMoney
-            DestinationKey.NAVIGATE_TO_CRYPTO -> MessageAction.NavigateToCrypto
+        return when (action.mobileDestination) {
+            DestinationKey.NAVIGATE_TO_DEPOSIT -> MessageAction.SingletonActionD
+            DestinationKey.NAVIGATE_TO_WITHDRAWAL -> MessageAction.SingletonActionM
+            DestinationKey.NAVIGATE_TO_P2P -> MessageAction.SingletonActionF
+            DestinationKey.NAVIGATE_TO_SMT -> MessageAction.SingletonActionK
+            DestinationKey.NAVIGATE_TO_PREPAID_CARD -> MessageAction.SingletonActionG
+            DestinationKey.NAVIGATE_TO_REQUEST_MONEY -> MessageAction.SingletonActionI
+            DestinationKey.NAVIGATE_TO_CRYPTO -> MessageAction.SingletonActionC
             // The url is passed through as is, null included.
             DestinationKey.NAVIGATE_TO_REWARDS -> MessageAction.NavigateToRewards(action.url)
-            DestinationKey.NAVIGATE_TO_ADDITIONAL_COMPLIANCE_INFORMATION -> MessageAction.NavigateToAdditionalComplianceInformation
-            DestinationKey.NAVIGATE_TO_USER_PROFILE -> MessageAction.NavigateToUserProfile
-            DestinationKey.NAVIGATE_TO_REFER_A_FRIEND -> MessageAction.NavigateToReferAFriend
-            DestinationKey.NAVIGATE_TO_ANALYTICAL_TOOL -> MessageAction.NavigateToBelvoLio
+            DestinationKey.NAVIGATE_TO_ADDITIONAL_COMPLIANCE_INFORMATION -> MessageAction.SingletonActionA
+            DestinationKey.NAVIGATE_TO_USER_PROFILE -> MessageAction.SingletonActionL
+            DestinationKey.NAVIGATE_TO_REFER_A_FRIEND -> MessageAction.SingletonActionH
+            DestinationKey.NAVIGATE_TO_ANALYTICAL_TOOL -> MessageAction.SingletonActionB
 
             // The web keys need a url. A null one makes requireNotNull throw
             // IllegalArgumentException, which escapes mapActions.

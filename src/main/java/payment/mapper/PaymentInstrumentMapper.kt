@@ -1,6 +1,6 @@
 package payment.mapper
 
-import app.payment.PaymentInstrument2
+import app.payment.PaymentInstrument as PaymentInstrument2
 import com.fenretia.wallet.alvivo.data.network.model.PaymentInstrumentResponse
 
 class PaymentInstrumentMapper {

@@ -50,9 +50,9 @@ class ReferralProgramItemMapper(
      * still gets both arguments.
      */
     private fun String.formatDate(): String {
-        return parseIsoCalendar()
+        return parseIsoCalendar(this)
             ?.time
-            ?.formatShortDate()
+            ?.let { formatShortDate(it) }
             ?: this
     }
 }

@@ -70,28 +70,30 @@ class RuleMapper(
      * This uses the same amount getters as the step info in StepMapper, but with the shorter step
      * strings used inside the bullet list.
      */
-    private fun buildConditionText(condition: Condition, currencyId: String): String? = when (condition.conditionKey) {
-        KYC_VERIFICATION -> resources.getString(R.string.verify_account_step)
-        REGISTER_WITH_LINK -> resources.getString(R.string.sign_up_step)
-        PPC_VISA_TRANSACTIONS -> resources.getString(
-            R.string.ppc_visa_transaction_step,
-            condition.details.getVisaTransactionAmount(currencyId) ?: return null
-        )
-        PPC_MASTERCARD_TRANSACTIONS -> resources.getString(
-            R.string.ppc_mastercard_transaction_step,
-            condition.details.getMastercardTransactionAmount(currencyId) ?: return null
-        )
-        DEPOSIT_TRANSACTIONS -> resources.getString(
-            R.string.deposit_transaction_step,
-            condition.details.getDepositAmount(currencyId) ?: return null
-        )
-        TRANSFER_TO_TRANSACTIONS -> resources.getString(
-            R.string.transfer_to_transaction_step,
-            condition.details.getTransferToTransactionAmount(currencyId) ?: return null
-        )
-        TRANSFER_FROM_TRANSACTIONS -> resources.getString(
-            R.string.transfer_from_transaction_step,
-            condition.details.getTransferFromTransactionAmount(currencyId) ?: return null
-        )
+    private fun buildConditionText(condition: Condition, currencyId: String): String? {
+        return when (condition.key) {
+            KYC_VERIFICATION -> resources.getString(R.string.verify_account_step)
+            REGISTER_WITH_LINK -> resources.getString(R.string.sign_up_step)
+            PPC_VISA_TRANSACTIONS -> resources.getString(
+                R.string.ppc_visa_transaction_step,
+                condition.details.getVisaTransactionAmount(currencyId) ?: return null
+            )
+            PPC_MASTERCARD_TRANSACTIONS -> resources.getString(
+                R.string.ppc_mastercard_transaction_step,
+                condition.details.getMastercardTransactionAmount(currencyId) ?: return null
+            )
+            DEPOSIT_TRANSACTIONS -> resources.getString(
+                R.string.deposit_transaction_step,
+                condition.details.getDepositAmount(currencyId) ?: return null
+            )
+            TRANSFER_TO_TRANSACTIONS -> resources.getString(
+                R.string.transfer_to_transaction_step,
+                condition.details.getTransferToTransactionAmount(currencyId) ?: return null
+            )
+            TRANSFER_FROM_TRANSACTIONS -> resources.getString(
+                R.string.transfer_from_transaction_step,
+                condition.details.getTransferFromTransactionAmount(currencyId) ?: return null
+            )
+        }
     }
 }

@@ -74,29 +74,31 @@ class StepMapper(
      * This returns null for the register step, which has no info text, and whenever the amount for
      * the given currency is missing.
      */
-    private fun buildStepDetail(stepKey: StepKey, details: Map<String, String>, currencyId: String): String? = when (stepKey) {
-        KYC_VERIFICATION -> resources.getString(R.string.verify_account_step_info)
-        REGISTER_WITH_LINK -> null
-        PPC_VISA_TRANSACTIONS -> resources.getString(
-            R.string.ppc_visa_transaction_step_info,
-            details.getVisaTransactionAmount(currencyId) ?: return null
-        )
-        PPC_MASTERCARD_TRANSACTIONS -> resources.getString(
-            R.string.ppc_mastercard_transaction_step_info,
-            details.getMastercardTransactionAmount(currencyId) ?: return null
-        )
-        DEPOSIT_TRANSACTIONS -> resources.getString(
-            R.string.deposit_transaction_step_info,
-            details.getDepositAmount(currencyId) ?: return null
-        )
-        TRANSFER_TO_TRANSACTIONS -> resources.getString(
-            R.string.transfer_to_transaction_step_info,
-            details.getTransferToTransactionAmount(currencyId) ?: return null
-        )
-        TRANSFER_FROM_TRANSACTIONS -> resources.getString(
-            R.string.transfer_from_transaction_step_info,
-            details.getTransferFromTransactionAmount(currencyId) ?: return null
-        )
+    private fun buildStepDetail(stepKey: StepKey, details: Map<String, String>, currencyId: String): String? {
+        return when (stepKey) {
+            KYC_VERIFICATION -> resources.getString(R.string.verify_account_step_info)
+            REGISTER_WITH_LINK -> null
+            PPC_VISA_TRANSACTIONS -> resources.getString(
+                R.string.ppc_visa_transaction_step_info,
+                details.getVisaTransactionAmount(currencyId) ?: return null
+            )
+            PPC_MASTERCARD_TRANSACTIONS -> resources.getString(
+                R.string.ppc_mastercard_transaction_step_info,
+                details.getMastercardTransactionAmount(currencyId) ?: return null
+            )
+            DEPOSIT_TRANSACTIONS -> resources.getString(
+                R.string.deposit_transaction_step_info,
+                details.getDepositAmount(currencyId) ?: return null
+            )
+            TRANSFER_TO_TRANSACTIONS -> resources.getString(
+                R.string.transfer_to_transaction_step_info,
+                details.getTransferToTransactionAmount(currencyId) ?: return null
+            )
+            TRANSFER_FROM_TRANSACTIONS -> resources.getString(
+                R.string.transfer_from_transaction_step_info,
+                details.getTransferFromTransactionAmount(currencyId) ?: return null
+            )
+        }
     }
 
     /**

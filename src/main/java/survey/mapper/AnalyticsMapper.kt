@@ -13,7 +13,7 @@ import activityresult.parseLocalIsoCalendar
 import java.math.BigDecimal
 import java.util.Locale
 
-internal class AnalyticsMapper(private val detailsMapper: DetailsMapper) {
+class AnalyticsMapper(private val detailsMapper: DetailsMapper) {
 
     /**
      * A null list becomes an empty one, and the same mapping serves both types and otherTypes.

@@ -29,5 +29,7 @@ interface TeamDetailsView : ProgressErrorView, MatchesView {
     fun showErrorState(errorStateUiModel: ElsaToErrorUiModel)
 
     fun showPlayers(items: List<GallaNixItem>)
+
+    fun hideMessage()
     fun hideSkeleton()
 }

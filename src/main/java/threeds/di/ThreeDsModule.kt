@@ -10,7 +10,7 @@ import com.fenretia.wallet.threeds.domain.repository.ThreeDsRemoteConfig
 import com.fenretia.wallet.threeds.ui.start.ThreeDsStartPresenterImpl
 import threeds.DeviceFingerprintService
 import threeds.ThreeDsChallengeLauncher
-import threeds.ThreeDsChallengeUseCase
+import threeds.ThreeDsServiceFactory as ThreeDsChallengeUseCase
 import threeds.auth.ThreeDsAuthProvider
 
 /**

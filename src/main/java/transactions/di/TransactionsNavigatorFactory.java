@@ -1,5 +1,6 @@
 package transactions.di;
 
+import com.fenretia.wallet.transactions.di.TransactionsModule;
 import com.fenretia.wallet.transactions.ui.alltransactions.AllTransactionsActivity;
 import app.transactions.shared.FragmentLauncher;
 

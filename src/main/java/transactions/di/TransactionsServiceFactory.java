@@ -1,5 +1,6 @@
 package transactions.di;
 
+import com.fenretia.wallet.transactions.di.TransactionsModule;
 import analytics.Logger2;
 import com.fenretia.wallet.networking.NetworkClient.NetworkClientParameters;
 import com.fenretia.wallet.networking.translator.ErrorProcessorFactory;

@@ -34,7 +34,7 @@ public final class LabeledTextBinding implements ViewBinding {
   @NonNull
   public static LabeledTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout2.labeled_text, parent, false);
+    View root = inflater.inflate(com.solvibex.skrillpayments.R.layout.labeled_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -15,7 +15,7 @@ class ItemSelectorLauncherFactory : ComplianceRepository {
         callback: (SelectionResult) -> Unit
     ): ActivityResultLauncher<ItemSelectorConfig> =
         from.registerForActivityResult(
-            ItemSelectorActivity.Contract(),
+            ItemSelectorActivity.ItemSelectorContract(),
             callback
         )
 
@@ -28,6 +28,6 @@ class ItemSelectorLauncherFactory : ComplianceRepository {
         callback: (SelectionResult) -> Unit
     ): ActivityResultLauncher<ItemSelectorConfig> =
         activity.registerForActivityResult(
-            ItemSelectorActivity.Contract()
+            ItemSelectorActivity.ItemSelectorContract()
         ) { callback(it!!) }
 }

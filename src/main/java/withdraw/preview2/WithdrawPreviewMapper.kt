@@ -3,7 +3,7 @@ package withdraw.preview2
 import app.crypto.withdraw.EvmeBexAmount
 import app.crypto.withdraw.EvmeBexFee
 import app.crypto.withdraw.CryptoWithdrawalAmountConfiguration
-import app.evmebex.WithdrawFeeMapper
+import app.evmebex.toFeeDetailsMap
 import com.fenretia.wallet.crypto.data.network.model.withdraw.response.EvmeBexPreviewResponseV2
 import com.fenretia.wallet.crypto.data.network.model.withdraw.response.EvmeBexTotalAmount
 
@@ -17,22 +17,22 @@ class WithdrawPreviewMapper {
         // and every other field keeps its value.
         return amountPreviewConfiguration.copy(
             receiveAmount = EvmeBexAmount(
-                previewResponse.receiveAmount.amount,
-                previewResponse.receiveAmount.currency
+                previewResponse.receivedAmount.cryptoAmount,
+                previewResponse.receivedAmount.cryptoCurrency
             ),
             cryptoCurrencyPrecision = previewResponse.cryptoCurrencyPrecision,
             fiatCurrencyPrecision = previewResponse.fiatCurrencyPrecision,
-            hasFiatCurrencyConversion = previewResponse.rateInfo.hasFiatCurrencyConversion,
-            rateProcessingCurrency = previewResponse.rateInfo.rateProcessingCurrency,
-            rates = previewResponse.rateInfo.rates.toRateMap(),
-            fee = EvmeBexFee(
+            hasFiatCurrencyConversion = previewResponse.rates.hasFiatCurrencyConversion,
+            rateProcessingCurrency = previewResponse.rates.processingCurrency,
+            rates = previewResponse.rates.ratesList.toRateMap(),
+            totalFees = EvmeBexFee(
                 fiatAmount = EvmeBexAmount(
-                    amount = previewResponse.feeSummary.totalAmount.fiatAmount,
-                    currency = previewResponse.feeSummary.totalAmount.fiatCurrency
+                    amount = previewResponse.feeDetails.totalFees.fiatAmount,
+                    currency = previewResponse.feeDetails.totalFees.fiatCurrency
                 ),
-                cryptoAmount = previewResponse.feeSummary.totalAmount.toAmount(),
+                cryptoAmount = previewResponse.feeDetails.totalFees.toAmount(),
             ),
-            fees = WithdrawFeeMapper.toFeeDetailsMap(previewResponse.feeSummary.fees)
+            fees = previewResponse.feeDetails.fees.toFeeDetailsMap()
         )
     }
 

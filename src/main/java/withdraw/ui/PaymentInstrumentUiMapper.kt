@@ -87,22 +87,22 @@ class PaymentInstrumentUiMapper(
      * The delete dialog description includes the model title, which is empty when the option has
      * no title.
      */
-    private fun buildBankAccountModel(option: WithdrawOption, decimalPlaces: Int?): OptionItem.StandardOption {
+    private fun buildBankAccountModel(option: WithdrawOption, decimalPlaces: Int?): OptionItem.Standard {
         val baseModel = createInstrumentModelWithAction(option, decimalPlaces, OptionAction.None)
         val deleteActionTitle = resources.getString(SharedRes.strings.delete_bank_account_title)
         val deleteActionDescription = resources.getString(SharedRes.strings.delete_dialog_description, baseModel.title)
-        return OptionItem.StandardOption(baseModel.copy(
+        return OptionItem.Standard(baseModel.copy(
             action = OptionAction.Delete(
                 deleteActionTitle, deleteActionDescription
             )
         ))
     }
 
-    private fun buildInteracModel(option: WithdrawOption, decimalPlaces: Int?): OptionItem.StandardOption {
+    private fun buildInteracModel(option: WithdrawOption, decimalPlaces: Int?): OptionItem.Standard {
         val baseModel = createInstrumentModelWithAction(option, decimalPlaces, OptionAction.None)
         val deleteActionTitle = resources.getString(SharedRes.strings.delete_interac_title)
         val deleteActionDescription = resources.getString(SharedRes.strings.delete_dialog_description, baseModel.title)
-        return OptionItem.StandardOption(baseModel.copy(
+        return OptionItem.Standard(baseModel.copy(
             action = OptionAction.Delete(
                 deleteActionTitle, deleteActionDescription
             )
@@ -119,9 +119,9 @@ class PaymentInstrumentUiMapper(
             option.subtype != WithdrawSubtype.INSTRUMENT -> defaultInstrument
             else -> when(option.type) {
                 WithdrawType.BANK_ACCOUNT -> buildBankAccountModel(option, decimalPlaces)
-                WithdrawType.CARD -> OptionItem.StandardOption(createInstrumentModelWithAction(option, decimalPlaces, OptionAction.Edit))
+                WithdrawType.CARD -> OptionItem.Standard(createInstrumentModelWithAction(option, decimalPlaces, OptionAction.Edit))
                 WithdrawType.INTERAC_ETRANSFER -> buildInteracModel(option, decimalPlaces)
-                else -> OptionItem.StandardOption(createInstrumentModelWithAction(option, decimalPlaces, OptionAction.None))
+                else -> OptionItem.Standard(createInstrumentModelWithAction(option, decimalPlaces, OptionAction.None))
             }
         }
     }

@@ -50,7 +50,7 @@ class WithdrawUiMapper(
     private fun buildHeader(): WithdrawListItem.AdditionalOptionsFooter {
         // The clickable text is formatted into the message and also passed on its own, so both
         // arguments must come from the same string.
-        return if (withdrawRemoteConfig.isPixEnabled) {
+        return if (withdrawRemoteConfig.isPixEnabled()) {
             val clickableRes = resources.getString(SharedRes.strings.additional_options_listener)
             WithdrawListItem.AdditionalOptionsFooter(resources.getString(SharedRes.strings.additional_options, clickableRes), resources.getString(SharedRes.strings.additional_options_listener))
         } else {
@@ -64,7 +64,7 @@ class WithdrawUiMapper(
      */
     private fun findCurrencyDecimalPlaces(
         currencies: List<Currency>,
-        currencyId: String
+        currencyId: String?
     ): Int? = currencies.firstOrNull { currency ->
         currency.id == currencyId
     }?.decimalPlaces

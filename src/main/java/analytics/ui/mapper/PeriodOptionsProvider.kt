@@ -19,31 +19,31 @@ class PeriodOptionsProvider(private val resources: Resources) {
         return listOf(
             ContentSwitcherItem(
                 id = AnalyticsPeriod.WEEK.toString(),
-                title = resources.getString(StringRes.weekPeriodLabel),
+                text = resources.getString(StringRes.weekPeriodLabel),
                 isSelected = selectedPeriod == AnalyticsPeriod.WEEK,
                 false
             ),
             ContentSwitcherItem(
                 id = AnalyticsPeriod.MONTH.toString(),
-                title = resources.getString(StringRes.monthPeriodLabel),
+                text = resources.getString(StringRes.monthPeriodLabel),
                 isSelected = selectedPeriod == AnalyticsPeriod.MONTH,
                 false
             ),
             ContentSwitcherItem(
                 id = AnalyticsPeriod.QUARTER.toString(),
-                title = resources.getString(StringRes.quarterPeriodLabel),
+                text = resources.getString(StringRes.quarterPeriodLabel),
                 isSelected = selectedPeriod == AnalyticsPeriod.QUARTER,
                 false
             ),
             ContentSwitcherItem(
                 id = AnalyticsPeriod.HALF.toString(),
-                title = resources.getString(StringRes.halfPeriodLabel),
+                text = resources.getString(StringRes.halfPeriodLabel),
                 isSelected = selectedPeriod == AnalyticsPeriod.HALF,
                 false
             ),
             ContentSwitcherItem(
                 id = AnalyticsPeriod.YEAR.toString(),
-                title = resources.getString(StringRes.yearPeriodLabel),
+                text = resources.getString(StringRes.yearPeriodLabel),
                 isSelected = selectedPeriod == AnalyticsPeriod.YEAR,
                 false
             )

@@ -18,7 +18,7 @@ class ScreenStateMapper {
             params.dimension != null && params.option != null -> AnalyticsState.LevelThree(
                 uiModel = uiModel,
                 chartType = params.chartType,
-                cashflowTypeArg = params.type,
+                type = params.type,
                 evraRelModel = evraRelModel,
             )
 

@@ -92,7 +92,7 @@ class SummaryUiMapper(
         return merchants.map { merchant ->
             AnalyticsMerchantUiModel(
                 name = merchant.name,
-                formattedAmount = formatSum(merchant.amount, currency),
+                amount = formatSum(merchant.amount, currency),
                 transactionCount = resources.getString(
                     StringResources.merchantCountFormat,
                     merchant.transactionCount.toString(),
@@ -108,7 +108,7 @@ class SummaryUiMapper(
         return otherTypes.map { otherType ->
             OtherType(
                 key = otherType.key,
-                name = otherType.name,
+                label = otherType.name,
                 amount = formatSum(otherType.amount.toBigDecimal(), currency),
             )
         }

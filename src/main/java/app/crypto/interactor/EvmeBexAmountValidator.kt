@@ -70,7 +70,7 @@ class EvmeBexAmountValidator(
      * Combines per-field states with the overall validity reported by the validator.
      */
     private val formStates: Flow<FormState> =
-        merge(formState, formValidator.getValidationState().map { FormState.Form(it) })
+        merge(formState, formValidator.validationState.map { FormState.Form(it) })
 
     private fun isAmountFormValid(amountFormData: AmountFormData): Boolean {
         val amount = amountFormData.amount

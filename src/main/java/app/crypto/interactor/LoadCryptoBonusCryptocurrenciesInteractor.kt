@@ -6,7 +6,7 @@ import com.fenretia.wallet.commons.api.model.Currency
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import session.CurrencyRepository
-import session.WalletAccountRepository
+import session.WalletAccountSource as WalletAccountRepository
 
 class LoadCryptoBonusCryptocurrenciesInteractor(
     private val cryptoExchangeOptionsRepository: CryptoExchangeOptionsRepository,

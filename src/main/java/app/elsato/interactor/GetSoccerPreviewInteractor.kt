@@ -28,7 +28,7 @@ class GetSoccerPreviewInteractor(
         return if (leagueId == null) defaultLeagueTitle else elsaToDataStore.getStoredDate() ?: defaultLeagueTitle
     }
 
-    suspend fun getSoccerPreview(defaultLeagueTitle: String): SoccerPreview? {
+    suspend fun getSoccerPreview(defaultLeagueTitle: String): SoccerPreview {
         val leagueId = getSavedLeagueId()
         val leagueName = getSavedLeagueName(leagueId, defaultLeagueTitle)
 
@@ -36,7 +36,7 @@ class GetSoccerPreviewInteractor(
         return soccerPreviewResponseMapper.mapSoccerPreview(leagueName, response)
     }
 
-    suspend fun getSoccerPreviewForLeague(leagueId: String, title: String, defaultLeagueTitle: String): SoccerPreview? {
+    suspend fun getSoccerPreviewForLeague(leagueId: String, title: String, defaultLeagueTitle: String): SoccerPreview {
         elsaToDataStore.saveStoredLeagueId(leagueId)
         elsaToDataStore.saveStoredDate(title)
 

@@ -22,7 +22,7 @@ class MatchListMapper(
         return matchListResponse.map { item ->
             when (item) {
                 is TeamMatchItemResponse.MatchItemResponse -> CompetitionEntry.MatchEntry(
-                    winner = winnerResponseMapper.parse(item.winner),
+                    winner = winnerResponseMapper.map(item.winner),
                     fixtureUuid = item.fixtureUuid,
                     status = statusResponseMapper.map(item.status),
                     homeContestant = contestantsMapper.map(item.contestants.home),
@@ -30,9 +30,9 @@ class MatchListMapper(
                     type = TeamMatchKind.MATCH,
                 )
                 is TeamMatchItemResponse.LeagueItemResponse -> CompetitionEntry.LeagueEntry(
-                    title = item.leagueId,
-                    leagueId = item.uniqueId,
-                    countryName = item.leagueCountry,
+                    leagueId = item.leagueId,
+                    uniqueId = item.uniqueId,
+                    leagueCountry = item.leagueCountry,
                     leagueName = item.leagueName,
                     type = TeamMatchKind.LEAGUE,
                 )

@@ -9,7 +9,7 @@ class TeamFormMapper {
     fun map(formResponse: List<TeamFormResponse>): List<TeamForm> {
         return formResponse.map {
             TeamForm(
-                name = it.title,
+                title = it.title,
                 // Missing or unrecognised outcomes fall back to UNKNOWN
                 outcome = it.outcome?.let { outcome ->
                     try {
@@ -20,7 +20,7 @@ class TeamFormMapper {
                         MatchOutcome.UNKNOWN
                     }
                 } ?: MatchOutcome.UNKNOWN,
-                shortText = it.value
+                value = it.value
             )
         }
     }

@@ -63,15 +63,15 @@ class TortaRelPresenter(
     override fun onStart() {
         // Clears any error state shown before.
         applyOnView {
-            hideError()
+            showStandingsLoading()
         }
     }
     // endregion
 
     // region TeamStandingsPresenter
-    override fun onTeamSelected(selectedTeam: TableStandingsItem.TableStandingsRow) {
+    override fun onTeamSelected(selectedTeam: TableStandingsItem.Row) {
         // With the team page disabled, a tap does nothing: no event and no navigation.
-        if (elsaToRemoteConfig.isTeamPageEnabled) {
+        if (elsaToRemoteConfig.isTeamPageEnabled()) {
             postOnTeamClickedEvent()
             applyOnView {
                 navigateToTeam(selectedTeam.id, selectedTeam.name)
@@ -99,7 +99,7 @@ class TortaRelPresenter(
 
     private fun renderStandings(tortaRel: TortaRelUiModel) {
         applyOnView {
-            hideContent()
+            hideStandingsLoading()
         }
         // Empty standings show the STANDINGS_EMPTY state instead of a table, and the legend is
         // left untouched.

@@ -9,9 +9,9 @@ class TeamPlayersUiMapper {
         return teamPlayers.teamMembers
             .map {
                 ChatListItem.Item(
-                    title = it.name,
-                    subtitle = it.country,
-                    img = it.jerseyImageUrl
+                    name = it.name,
+                    country = it.country,
+                    jerseyImageUrl = it.jerseyImageUrl
                 )
             }
     }
@@ -24,7 +24,7 @@ class TeamPlayersUiMapper {
         val result: MutableList<ChatListItem> = mutableListOf()
         teamPlayers.forEach {
             result.add(
-                ChatListItem.Header2(
+                ChatListItem.Header(
                     it.type
                 )
             )

@@ -87,14 +87,14 @@ class ThreeDsPresenter(
         launchCoroutine {
             cardinalInteractor.initialize(deviceFingerprintInput.apiKey, deviceFingerprintInput.accountId)
             val deviceFingerPrint = cardinalInteractor.collectDeviceData(deviceFingerprintInput.cardBin)
-            applyOnView { sendDeviceFingerprint(deviceFingerPrint) }
+            applyOnView { sendDeviceFingerprint(deviceFingerPrint.orEmpty()) }
         }
     }
 
     private fun handlePendingIntent(payload: String) {
         launchCoroutine {
             val pendingIntent = cardinalInteractor.buildPendingIntent(payload)
-            applyOnView { startChallengeIntent(pendingIntent) }
+            applyOnView { if (pendingIntent != null) startChallengeIntent(pendingIntent) else showChallengeError() }
         }
     }
 
@@ -104,7 +104,7 @@ class ThreeDsPresenter(
      * Error fields come from a() and b() and are null when the result has no error.
      */
     private fun ChallengeResult.toChallengeResult() =
-        ChallengeResultWrapper(this.isSuccessful, this.authenticationId, this.error?.a(), this.error?.b())
+        ChallengeResultWrapper(this.isSuccessful, this.authenticationId, this.error?.getCode(), this.error?.getDetailedMessage())
 
     private fun ChallengeData2?.hasChallengeData(): Boolean = this != null
 }

@@ -6,7 +6,7 @@ import app.vip.levels.LevelsInfo
 import app.vip.levels.LevelsVipLimits
 import levels.info.LevelsInfoDetailsView
 
-interface LevelsView : MvpPresenter, LevelsInfoDetailsView {
+interface LevelsView : MvpPresenter<LevelDetailsView>, LevelsInfoDetailsView {
     /**
      * Level info, VIP limits and benefits arrive together in one call.
      */

@@ -82,7 +82,7 @@ internal class VipLevelPresenter(
         val formattedDate = levelEndDate.formatDate()
         // Null when the interactor has no limit resource for this level in the user's region. The
         // region is taken from the session phone number.
-        return levelsSharedApi.findVipLevelLimit(this, CountryCodes.isUsTerritory(sessionStorage.phoneNumber))?.let {
+        return levelsSharedApi.findVipLevelLimit(this, CountryCodes.isUsTerritory(sessionStorage.getPhoneNumber()))?.let {
             val limitText = resources.getString(it)
             resources.getString(ResourceIds.levelEndDate, limitText, formattedDate)
         }

@@ -15,7 +15,7 @@ class ProgressBarMapper(
     val pointsLeftLabel = if (priceInPoints > currentPoints) {
       res.getString(
         R.string.redeem_reward_progress_pointsLeft,
-        formatLong(priceInPoints - currentPoints)
+        (priceInPoints - currentPoints).formatLong()
       )
     } else {
       res.getString(
@@ -23,7 +23,7 @@ class ProgressBarMapper(
       )
     }
 
-    val pointsLabel = res.getString(R.string.redeem_reward_progress_points, formatLong(currentPoints))
+    val pointsLabel = res.getString(R.string.redeem_reward_progress_points, currentPoints.formatLong())
 
     // Integer division truncates, so 999 of 1000 gives 99. A balance above the price gives more
     // than 100, e.g. 1500 of 1000 gives 150.

@@ -29,7 +29,7 @@ class RedeemPointsUiMapper(
       headerImageUrl = imageUrl ?: "",
       headerTitle = redeemPointsPreviewResponse.title ?: "",
       headerTemplateResId = R.string.redeem_reward_pointsCost,
-      headerPoints = "-${res.getString(R.string.redeem_reward_pointsToDisplay, formatInt(redeemPointsPreviewResponse.pointsCost))}",
+      headerPoints = "-${res.getString(R.string.redeem_reward_pointsToDisplay, redeemPointsPreviewResponse.pointsCost.formatInt())}",
       title = redeemPointsPreviewResponse.title ?: "",
       reward = CurrencyFormatter.formatCurrency(
         amount = redeemPointsPreviewResponse.memberAmount,
@@ -37,10 +37,10 @@ class RedeemPointsUiMapper(
         decimalPlaces = findCurrencyDecimals(redeemPointsPreviewResponse.memberCurrency, currencies)
       ),
       currentPoints = res.getString(
-        R.string.redeem_reward_pointsToDisplay, formatInt(redeemPointsPreviewResponse.points)
+        R.string.redeem_reward_pointsToDisplay, redeemPointsPreviewResponse.points.formatInt()
       ),
-      priceInPoints = "-${res.getString(R.string.redeem_reward_pointsToDisplay, formatInt(redeemPointsPreviewResponse.pointsCost))}",
-      remainingPoints = res.getString(R.string.redeem_reward_pointsToDisplay, formatInt(redeemPointsPreviewResponse.remainingPoints)),
+      priceInPoints = "-${res.getString(R.string.redeem_reward_pointsToDisplay, redeemPointsPreviewResponse.pointsCost.formatInt())}",
+      remainingPoints = res.getString(R.string.redeem_reward_pointsToDisplay, redeemPointsPreviewResponse.remainingPoints.formatInt()),
       redeemable = redeemPointsPreviewResponse.points >= redeemPointsPreviewResponse.pointsCost,
       progressBar = progressBarMapper.toProgress(
         redeemPointsPreviewResponse.pointsCost,

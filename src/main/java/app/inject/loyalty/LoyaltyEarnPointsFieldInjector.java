@@ -1,7 +1,7 @@
 package app.inject.loyalty;
 
 import app.deposit3.DepositLauncher;
-import app.errors.ErrorMapper;
+import app.withdraw.api.ErrorMapper;
 import app.navigation.Navigator;
 import welsavik.WebNavigator;
 import sendmoney.ActivityLauncher;

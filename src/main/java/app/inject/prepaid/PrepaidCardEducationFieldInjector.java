@@ -9,6 +9,6 @@ public final class PrepaidCardEducationFieldInjector {
      * Replaces helpFlow on every call and stores a null argument as is.
      */
     public static void injectHelpFlow(PrepaidCardEducationFragment instance, HelpNavigator helpFlow) {
-        instance.helpFlow = helpFlow;
+        instance.helpCenterFlow = helpFlow;
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.layout.R;
+import com.solvibex.skrillpayments.R;
 
 import com.fenretia.wallet.corecomponents.checkbox.CheckboxLabelView;
 

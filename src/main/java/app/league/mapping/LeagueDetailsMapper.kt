@@ -15,7 +15,7 @@ class LeagueDetailsMapper {
         LeagueDetails(
             content = LeagueContent(
                 id = response.content.id,
-                name = response.content.leagueName,
+                name = response.content.name,
                 country = response.content.country,
             ),
             tournamentInfoList = response.tournamentInfoList.map {

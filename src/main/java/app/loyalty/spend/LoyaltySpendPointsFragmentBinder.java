@@ -9,6 +9,6 @@ public final class LoyaltySpendPointsFragmentBinder {
 	 * Only assigns the navigator to the fragment's webNavigator field. Nothing else changes.
 	 */
 	public static void setPresenter(LoyaltySpendPointsFragment fragment, WebNavigator navigator) {
-		fragment.webNavigator = navigator;
+		fragment.webViewFlow = navigator;
 	}
 }

@@ -3,7 +3,7 @@ package app.messagecenter.mapper
 import app.messages.ActionDetails
 import com.fenretia.wallet.messagecenter.data.network.model.ActionResponse
 
-internal class ActionResponseMapper(private val destinationMapper: DestinationMapper) {
+class ActionResponseMapper(private val destinationMapper: DestinationMapper) {
 
     private fun mapAction(actionResponse: ActionResponse) = ActionDetails(
         text = actionResponse.text,

@@ -3,7 +3,7 @@ package app.messagecenter.mapper
 import app.messages.MessageDetails
 import com.fenretia.wallet.messagecenter.data.network.model.MessageDetailsResponse
 
-internal class MessageDetailsMapper(private val actionResponseMapper: ActionResponseMapper,
+class MessageDetailsMapper(private val actionResponseMapper: ActionResponseMapper,
                                     private val multimediaResponseMapper: MultimediaResponseMapper,
                                     private val typeMapper: MessageItemTypeMapper) {
 

@@ -3,7 +3,7 @@ package app.messagecenter.mapper
 import app.messages.MessageItem
 import com.fenretia.wallet.messagecenter.data.network.model.Message
 
-internal class MessageItemMapper(private val messageItemTypeMapper: MessageItemTypeMapper,
+class MessageItemMapper(private val messageItemTypeMapper: MessageItemTypeMapper,
                                  private val messageItemStatusMapper: MessageItemStatusMapper) {
 
     /**

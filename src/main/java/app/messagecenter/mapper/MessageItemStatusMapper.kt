@@ -2,7 +2,7 @@ package app.messagecenter.mapper
 
 import app.messages.MessageStatus
 
-internal class MessageItemStatusMapper {
+class MessageItemStatusMapper {
     /**
      * Any status that is not exactly a MessageStatus name is treated as UNREAD.
      */

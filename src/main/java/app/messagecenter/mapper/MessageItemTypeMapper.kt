@@ -2,7 +2,7 @@ package app.messagecenter.mapper
 
 import app.messages.MessageType
 
-internal class MessageItemTypeMapper {
+class MessageItemTypeMapper {
     /**
      * Only an exact, case-sensitive name match is accepted. Anything else becomes UNKNOWN.
      */

@@ -3,7 +3,7 @@ package app.messagecenter.mapper
 import app.messages.MessageList
 import com.fenretia.wallet.messagecenter.data.network.model.MessagesResponse
 
-internal class MessagesResponseMapper(private val messageResponseItemMapper: MessageItemMapper) {
+class MessagesResponseMapper(private val messageResponseItemMapper: MessageItemMapper) {
 
     /**
      * The count is taken as reported by the server, not counted from messages.

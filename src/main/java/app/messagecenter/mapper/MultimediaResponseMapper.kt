@@ -3,7 +3,7 @@ package app.messagecenter.mapper
 import app.messages.Multimedia
 import com.fenretia.wallet.messagecenter.data.network.model.MultimediaResponse
 
-internal class MultimediaResponseMapper {
+class MultimediaResponseMapper {
 
     /**
      * A null response yields null, not an empty Multimedia.

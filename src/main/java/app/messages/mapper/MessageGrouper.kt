@@ -14,7 +14,7 @@ class MessageGrouper {
         val messagesByDay = mutableMapOf<String, MutableList<MessageItem>>()
         for (message in messages) {
             val creationDate = message.creationTime.time
-            val dateKey = formatShortDate(creationDate)
+            val dateKey = formatShortDate(creationDate).orEmpty()
             messagesByDay.getOrPut(dateKey) { mutableListOf() }.add(message)
         }
         val result: MutableList<MessageListItem> = mutableListOf()

@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import app.auth3.ModelProvider
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.moneytransfer.ui.common.errors.ErrorCallback
-import com.fenretia.wallet.moneytransfer.ui.common.errors.ErrorDispatcher
+import com.fenretia.wallet.moneytransfer.ui.common.errors.handle as dispatchError
 
 abstract class MoneyTransferBasePresenter<V : MoneyTransferView>(
     presenterFacade: ModelProvider
@@ -14,8 +14,8 @@ abstract class MoneyTransferBasePresenter<V : MoneyTransferView>(
      * Progress is hidden before the error is dispatched, so every callback branch starts with the
      * spinner gone.
      */
-    override fun handleError(throwable: Throwable) {
-        showErrorAndRun { ErrorDispatcher.handle(throwable, createErrorCallback(throwable)) }
+    fun handleError(throwable: Throwable) {
+        showErrorAndRun { dispatchError(throwable, createErrorCallback(throwable)) }
     }
 
     override fun onRetry() {
@@ -38,7 +38,7 @@ abstract class MoneyTransferBasePresenter<V : MoneyTransferView>(
 
             // Errors not handled here fall back to the default handling of the base presenter
             override fun onIgnored() {
-                super@MoneyTransferBasePresenter.handleError(throwable)
+                super@MoneyTransferBasePresenter.onError(throwable)
             }
 
             override fun onNetwork() {

@@ -3,6 +3,7 @@ package app.moneytransfer.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.LinkedHashMap
+import app.moneytransfer.model.Link as Link2
 
 /**
  * Redirection instructions.
@@ -39,7 +40,7 @@ data class Redirection2(
 
     companion object CREATOR : Parcelable.Creator<Redirection2> {
         override fun createFromParcel(parcel: Parcel): Redirection2 {
-            val link = Link2.createFromParcel(parcel)
+            val link = Link2.CREATOR.createFromParcel(parcel)
             val method = parcel.readString()
             val size = parcel.readInt()
             // Entries are stored as read, without null checks

@@ -18,7 +18,7 @@ class CardPaymentProcessor(
             // as an ordinary error.
             val result = s3dPaymentProcessor.processS3dPayment(
                 moneyTransferRequest,
-                moneyTransferData.getPaymentInstrumentId()
+                moneyTransferData.getCardBin()
             ) as SendDirectResult
 
             // The transaction id is stored before mapping so the status mapper and later steps can

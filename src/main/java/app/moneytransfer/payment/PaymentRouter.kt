@@ -13,7 +13,7 @@ class PaymentRouter(
     suspend fun routePayment(moneyTransferRequest: TransferRequest): PaymentStatus {
         // A missing or unrecognised attribute falls to else and throws. That exception is not
         // turned into a PaymentStatus here, so callers get it directly.
-        val paymentMethodType = moneyTransferRequest.moneyTransferData.getAttribute("paymentOptionType")
+        val paymentMethodType = moneyTransferRequest.moneyTransferData.getParam("paymentOptionType")
         return when (paymentMethodType) {
             // Card payments go through the 3DS-aware processor, which can answer with a challenge.
             PaymentMethodType.DEBIT_CARD.value,

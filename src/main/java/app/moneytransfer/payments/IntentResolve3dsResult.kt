@@ -1,6 +1,6 @@
 package app.moneytransfer.payments
 
-import activityresult.requireExtra
+import activityresult.getRequiredParcelable as requireExtra
 import android.content.Intent
 import app.moneytransfer.model.SendDirectResult
 import com.fenretia.wallet.moneytransfer.domain.repository.utils.Resolve3dsResult

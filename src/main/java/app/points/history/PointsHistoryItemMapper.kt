@@ -24,7 +24,7 @@ internal class PointsHistoryItemMapper(
                     image = pointsHistoryImageMapper.getIconRes(type),
                     date = pointsHistoryDateMapper.formatDate(pointsHistoryItem.date),
                     processedDate = pointsHistoryDateMapper.formatDate(pointsHistoryItem.processedDate),
-                    points = pointsHistoryItem.points.formatInt(),
+                    points = pointsHistoryItem.points.toInt().formatInt(),
                     isPositive = pointsHistoryDirectionMapper.isCredit(type),
                     transactionId = pointsHistoryItem.transactionId,
                     amount = pointsHistoryItem.amount,

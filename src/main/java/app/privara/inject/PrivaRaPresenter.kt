@@ -16,14 +16,14 @@ internal class PrivaRaPresenter(
 
     override fun init() {
         // A disabled feature hides the widget without any repository call.
-        if (!rafConfig.isEnabled()) {
+        if (!rafConfig.isEnabled) {
             applyOnView { hideWidget() }
             return
         }
 
         launch {
             // runCatching catches every throwable from the fetch and passes it to handleError.
-            runCatching { rafRepository.getRafDetails() }
+            runCatching { rafRepository.getWidgetInfo() }
                 .onSuccess {
                     val description = privaRaMapper.getDescription(it)
                     applyOnView { showDescription(description) }
@@ -38,7 +38,7 @@ internal class PrivaRaPresenter(
         // Only TooManyRequests keeps the widget visible; any other failure hides it.
         when (throwable) {
             // This error still shows the widget, with the mapper's fallback text
-            RafErrorDataException.TooManyRequests -> {
+            RafErrorDataException.UpdateApp -> {
                 applyOnView { showDescription(privaRaMapper.getFallbackText()) }
             }
             else -> {

@@ -2,6 +2,7 @@ package app.profile.vulnerabilities
 
 import com.fenretia.wallet.userprofile.data.network.vulnerabilities.UpdateVulnerabilitiesRequest
 import com.fenretia.wallet.userprofile.data.network.vulnerabilities.VulnerabilitiesResponse
+import userprofile.network.VulnerabilitiesService
 
 /**
  * Thin pass-through; exceptions from the service are not caught here and reach the caller.

@@ -34,7 +34,7 @@ class RalviLorListPresenter(
 
     private fun renderState(state: LoadRalviLorInteractor.RalviLorState) {
         when (state) {
-            is LoadRalviLorInteractor.RalviLorState.RalviLorLoaded -> {
+            is LoadRalviLorInteractor.RalviLorState.RalviLor -> {
                 applyOnView {
                     showLoading()
                     val targetRalviLor = ralviLorUiMapper.toRalviLor(state.targetRates, true)
@@ -61,18 +61,18 @@ class RalviLorListPresenter(
             // runCatching keeps a failed toggle inside this block: the row shows its error state
             // and the exception is passed to handleError.
             runCatching {
-                updateRateAlertInteractor.setRateAlertActive(rateAlert.alertId, isEnabled)
+                updateRateAlertInteractor.setRateAlertActive(rateAlert.id, isEnabled)
             }.map {
                 // isTargetRate comes from the toggled UI model, so the updated alert keeps its
                 // original list.
                 ralviLorUiMapper.toRateAlert(it, rateAlert.isTargetRate)
-            }.onSuccess {
+            }.onSuccess { updatedRateAlert ->
                 applyOnView {
-                    showRateAlertUpdated(it)
+                    showRateAlertUpdated(updatedRateAlert)
                 }
             }.onFailure {
                 applyOnView {
-                    showRateAlertError(rateAlert.alertId)
+                    showRateAlertError(rateAlert.id)
                 }
                 handleError(it)
             }
@@ -82,15 +82,15 @@ class RalviLorListPresenter(
     override fun onRateAlertSwipedLeft(rateAlert: RateAlertUiModel) {
         executeGetActionWithHandler {
             runCatching {
-                deleteRateAlertInteractor.updateRateAlert(rateAlert.alertId, rateAlert.isChecked)
-            }.onSuccess {
+                deleteRateAlertInteractor.updateRateAlert(rateAlert.id, rateAlert.isChecked)
+            }.onSuccess { deletedRateAlertId ->
                 applyOnView {
                     // The row is removed by the id string the interactor returns.
-                    showRateAlertDeleted(it)
+                    showRateAlertDeleted(deletedRateAlertId)
                 }
             }.onFailure {
                 applyOnView {
-                    showRateAlertError(rateAlert.alertId)
+                    showRateAlertError(rateAlert.id)
                 }
                 handleError(it)
             }
@@ -105,6 +105,6 @@ class RalviLorListPresenter(
 
     override fun trackLoadEvent() {
         // Fixed event key. Renaming it changes what analytics reports record.
-        AnalyticsTracker.trackEvent(context, "smt_rate_alerts_load")
+        AnalyticsTracker.trackEvent(analyticsTracker, "smt_rate_alerts_load")
     }
 }

@@ -7,7 +7,7 @@ import ralvilor.RateAlertConfiguration
 /**
  * V is bounded by RateAlertView, so any implementation can call the whole view contract.
  */
-internal interface RateAlertPresenter<V : RateAlertView> : MvpPresenter<V> {
+interface RateAlertPresenter<V : RateAlertView> : MvpPresenter<V> {
 
     fun onRetry()
     /**

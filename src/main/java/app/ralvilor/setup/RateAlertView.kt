@@ -3,7 +3,7 @@ package app.ralvilor.setup
 import androidx.annotation.StringRes
 import app.auth3.ProgressErrorView
 
-internal interface RateAlertView : ProgressErrorView {
+interface RateAlertView : ProgressErrorView {
     fun showQuoteCurrencies(currencies: List<String>)
     fun showSelectedCurrency(currency: String)
     fun showBaseCurrencies(currencies: List<String>)

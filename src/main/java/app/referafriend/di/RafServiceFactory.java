@@ -5,6 +5,21 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class RafServiceFactory implements Factory<RafConfig> {
+  private final RafModule instance;
+
+  public RafServiceFactory(RafModule instance) {
+    this.instance = instance;
+  }
+
+  @Override
+  public RafConfig get() {
+    return provideService(instance);
+  }
+
+  public static RafServiceFactory create(RafModule instance) {
+    return new RafServiceFactory(instance);
+  }
+
   /**
    * Stateless; each call goes back to provideRafDataProvider on the module.
    */

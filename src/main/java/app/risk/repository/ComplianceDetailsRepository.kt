@@ -4,7 +4,7 @@ import risk.api.CustomerComplianceApi
 import com.fenretia.wallet.risk.data.network.model.customercmpldetails.request.UpdateCustomerAccountDetailsCompletionRequest
 import com.fenretia.wallet.risk.data.network.model.customercmpldetails.response.CustomerComplianceDetailsResponse
 
-class ComplianceDetailsRepository(
+internal class ComplianceDetailsRepository(
   private val complianceDetailsService: CustomerComplianceApi
 ) {
 

@@ -6,7 +6,7 @@ import com.fenretia.wallet.risk.data.network.model.ustaxreports.TaxReportsRespon
 import okhttp3.ResponseBody
 import retrofit2.Response
 
-class TaxReportRepository(
+internal class TaxReportRepository(
   private val taxReportService: TaxReportsApi
 ) {
   suspend fun submitTaxReportConsent(request: TaxReportConsentRequest) {
@@ -18,10 +18,10 @@ class TaxReportRepository(
    * once the PDF has been read.
    */
   suspend fun downloadTaxReport(reportKey: String): Response<ResponseBody> {
-    return taxReportService.getTaxReportPdf(reportKey)
+    return taxReportService.getTaxReportPdf(reportKey)!!
   }
 
   suspend fun getTaxReports(): TaxReportsResponse {
-    return taxReportService.getTaxReports()
+    return taxReportService.getTaxReports()!!
   }
 }

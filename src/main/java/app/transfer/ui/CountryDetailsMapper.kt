@@ -6,23 +6,23 @@ import app.moneytransfer.model.MoneyTransferCountry
 import com.fenretia.wallet.gui.utils.CurrencyNameMapper
 import com.fenretia.wallet.moneytransfer.ui.MoneyTransferFormatter
 
-class CountryDetailsMapper(private val context: Context) {
+internal class CountryDetailsMapper(private val context: Context) {
 
     fun buildCountryDetails(country: MoneyTransferCountry): MoneyTransferCountryUiModel {
         val isCountryRestricted =
-            MoneyTransferFormatter.isRestrictedCorridor(country.deliveryMethods)
+            MoneyTransferFormatter.areAllRestrictedCorridor(country.deliveryMethods)
         val isCountryUnderMaintenance =
-            MoneyTransferFormatter.isUnderMaintenance(country.deliveryMethods)
+            MoneyTransferFormatter.areAllUnderMaintenance(country.deliveryMethods)
         // The codes are uppercased for display, but the currency name lookup receives the currency
         // in its original casing.
         return MoneyTransferCountryUiModel(
-            isoCode = country.isoCode.uppercase(),
-            name = country.name,
-            currencyCode = country.currency.uppercase(),
+            countryIsoCode = country.isoCode.uppercase(),
+            countryName = country.name,
+            currencyIsoCode = country.currency.uppercase(),
             currencyName = CurrencyNameMapper.getCurrencyNameByCode(context, country.currency),
             isDisabled = isCountryRestricted || isCountryUnderMaintenance,
-            isCountryUnderMaintenance = isCountryUnderMaintenance,
-            isCountryRestrictedCorridor = isCountryRestricted
+            isUnderMaintenance = isCountryUnderMaintenance,
+            isRestrictedCorridor = isCountryRestricted
         )
     }
 }

@@ -86,7 +86,7 @@ public final class PaymentFormBinding implements ViewBinding {
   public final TextView titleText;
 
   @NonNull
-  public final View separatorView;
+  public final TextView separatorView;
 
   /**
    * The argument order must match the call in bind. Several parameters share a type, so a swap
@@ -99,7 +99,7 @@ public final class PaymentFormBinding implements ViewBinding {
       @NonNull NestedScrollView scrollView, @NonNull RedirectionSelectView redirectionSelect,
       @NonNull SelectView firstSelect, @NonNull SelectView secondSelect,
       @NonNull SelectView thirdSelect, @NonNull TextAreaView textArea,
-      @NonNull TextView titleText, @NonNull View separatorView) {
+      @NonNull TextView titleText, @NonNull TextView separatorView) {
     this.rootView = rootView;
     this.amountInput = amountInput;
     this.barrier = barrier;
@@ -264,7 +264,7 @@ public final class PaymentFormBinding implements ViewBinding {
 
       // Any View type is accepted here, so only the id's presence is checked.
       id = ResourceIds.separatorView;
-      View separatorView = ViewBindings.findChildViewById(rootView, id);
+      TextView separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;
       }

@@ -48,9 +48,9 @@ class CryptoAddressMapper {
             cryptoAddress = cryptoAddress,
             feeCurrency = addressConfiguration.feeCurrency,
             miningFee = addressConfiguration.miningFee,
-            provider = custodianId,
+            custodianId = custodianId,
             destinationTag = normalizeDestinationTag(destinationTag, noDestinationTagConsent),
-            noDTagConsentPerformed = noDestinationTagConsent
+            hasNoDestinationTagConsent = noDestinationTagConsent
         )
     }
 
@@ -73,10 +73,10 @@ class CryptoAddressMapper {
         noDestinationTagConsent: Boolean
     ): CryptoBalanceWithdrawPreviewConfiguration =
         CryptoBalanceWithdrawPreviewConfiguration(
-            cryptoAddress = cryptoAddress,
+            address = cryptoAddress,
             coinNetworkModel = addressConfiguration.coinNetworkModel,
             amount = addressConfiguration.amount,
-            noDTagConsentPerformed = noDestinationTagConsent,
+            hasNoDestinationTagConsent = noDestinationTagConsent,
             destinationTag = normalizeDestinationTag(destinationTag, noDestinationTagConsent),
             custodianId
         )

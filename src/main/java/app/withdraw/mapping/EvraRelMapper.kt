@@ -11,8 +11,8 @@ class EvraRelMapper(private val networkMapper: NetworkMapper) {
         // name falls back to tickerOrCurrencyId, so the name and the display code can match.
         return currencies.map { currency ->
             CoinNetworkUiModel(
-                coinId = currency.cryptoCurrency.id,
-                coinIconRes = CurrencyMapper.getIconResIdForCurrency(currency.cryptoCurrency.id),
+                id = currency.cryptoCurrency.id,
+                coinDrawableId = CurrencyMapper.getIconResIdForCurrency(currency.cryptoCurrency.id),
                 networkCode = currency.network.code,
                 networkName = currency.network.name,
                 networkImageUrl = currency.network.imageUrl,
@@ -31,8 +31,8 @@ class EvraRelMapper(private val networkMapper: NetworkMapper) {
     fun toWalletCurrency(currency: CoinNetworkUiModel): CoinNetworkModel {
         return CoinNetworkModel(
             cryptoCurrency = Currency(
-                currencyId = currency.coinId,
-                currencyName = currency.coinName,
+                id = currency.id,
+                name = currency.coinName,
                 decimalPlaces = currency.decimalPlaces,
                 ticker = currency.coinDisplayCode,
             ),

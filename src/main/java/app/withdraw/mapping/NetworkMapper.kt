@@ -1,6 +1,6 @@
 package app.withdraw.mapping
 
-import app.crypto3.Network2
+import app.crypto3.Network as Network2
 import com.fenretia.wallet.crypto.data.network.model.withdraw.response.NetworkResponse
 
 class NetworkMapper {
@@ -11,7 +11,7 @@ class NetworkMapper {
         return Network2(
             code = network.code,
             name = network.name,
-            imageUrl = network.iconUrls.imageUrl,
+            imageUrl = network.iconUrls.source,
         )
     }
 

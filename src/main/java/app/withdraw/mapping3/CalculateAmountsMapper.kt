@@ -18,18 +18,18 @@ internal class CalculateAmountsMapper {
     fun map(response: CryptoBalanceWithdrawCalculateAmountsResponse): CryptoBalanceWithdrawCalculatedAmountsConfiguration =
         CryptoBalanceWithdrawCalculatedAmountsConfiguration(
             cryptoCurrencyPrecision = response.cryptoCurrencyPrecision,
-            feeDetails = EvmeBexFee(
+            totalFees = EvmeBexFee(
                 cryptoAmount = EvmeBexAmount(
-                    response.feeDetails.fee.cryptoAmount,
-                    response.feeDetails.fee.cryptoCurrency
+                    requireNotNull(response.feeDetails.totalFees.cryptoAmount),
+                    requireNotNull(response.feeDetails.totalFees.cryptoCurrency)
                 ),
                 fiatAmount = createAmount(
-                    amountFiat = response.feeDetails.fee.fiatAmount,
-                    isoFiatCode = response.feeDetails.fee.fiatCurrency
+                    amountFiat = response.feeDetails.totalFees.fiatAmount,
+                    isoFiatCode = response.feeDetails.totalFees.fiatCurrency
                 )
             ),
-            feeDetailsMap = toFeeDetailsMap(response.feeDetails.details),
-            receivedAmount = EvmeBexReceiveAmount(
+            fees = response.feeDetails.fees.toFeeDetailsMap(),
+            receiveAmount = EvmeBexReceiveAmount(
                 crypto = EvmeBexAmount(
                     response.receivedAmount.cryptoAmount,
                     response.receivedAmount.cryptoCurrency

@@ -19,9 +19,9 @@ internal class CryptoBalanceWithdrawMapper(
             CryptoBalanceWithdrawCurrency(
                     code = it.code,
                     ticker = it.ticker,
-                    fullName = it.name,
-                    balance = formatAmount(it.balance),
-                    cryptoPrecision = it.precision,
+                    name = it.name,
+                    formattedBalance = formatAmount(it.balance),
+                    precision = it.precision,
                     maintenance = it.maintenance?.let(cryptoBalanceWithdrawMaintenanceMapper::map)
             )
         }
@@ -32,9 +32,9 @@ internal class CryptoBalanceWithdrawMapper(
      */
     private fun formatAmount(amount: BigDecimal?, decimalPlaces: Int? = null, roundingMode: RoundingMode = RoundingMode.HALF_UP): String {
         return bigDecimalFormatter.format(
-                amount = amount,
-        minimalScaleDecimalPlaces = 0,
-                decimalPlaces = decimalPlaces,
+                value = amount ?: BigDecimal.ZERO,
+        minDecimalPlaces = 0,
+                maxDecimalPlaces = decimalPlaces,
                 roundingMode = roundingMode
         )
     }

@@ -30,7 +30,7 @@ internal class WithdrawMessageFormatter(
             ?.let {
                 resources.getString(
                     StringIds.crypto_withdraw_maintenance_scheduled,
-                    it.map { model -> model.ticker }
+                    it.map { model -> model.currency }
                     .distinct()
                     .joinToString(separator = ", "),
                 it.minOf { model -> model.maintenance.startDate }.parseIsoCalendar()?.formatMessageDate(),
@@ -44,7 +44,7 @@ internal class WithdrawMessageFormatter(
      * first one left in list order is used.
      */
     fun formatFirstDate(items: List<CryptoBalanceWithdrawCurrency>): String? {
-        return items.mapNotNull { it.maintenance?.takeIf { maintenance -> maintenance.isActive }?.endDate }
+        return items.mapNotNull { it.maintenance?.takeIf { maintenance -> maintenance.active }?.endDate }
             .mapNotNull { it.parseIsoCalendar() }
             .firstOrNull()?.formatMessageDate()?.let {
                 resources.getString(StringIds.crypto_withdraw_maintenance_ongoing, it)

@@ -21,9 +21,9 @@ class StatusScreenMapper(
             // Ids 24 and 46 share the same failed screen, offering retry and close.
             24, 46 -> {
                 StatusScreenUiModel(
-                    popupId = dialogId,
+                    dialogId = dialogId,
                     title = resources.getString(StringIds.withdrawFailedTitle),
-                    imageRes = R.drawable.ic_mascot_trn_failure,
+                    image = R.drawable.ic_mascot_trn_failure,
                     imageType = ImageWithDescriptionView.ImageType.MASCOT,
                     primaryButtonText = resources.getString(StringIds.retryButton),
                     secondaryButtonString = resources.getString(StringIds.closeButton)
@@ -33,9 +33,9 @@ class StatusScreenMapper(
             // Same image and buttons as the failed screen; only the title differs.
             48 -> {
                 StatusScreenUiModel(
-                    popupId = dialogId,
+                    dialogId = dialogId,
                     title = resources.getString(StringIds.withdrawDeclinedTitle),
-                    imageRes = R.drawable.ic_mascot_trn_failure,
+                    image = R.drawable.ic_mascot_trn_failure,
                     imageType = ImageWithDescriptionView.ImageType.MASCOT,
                     primaryButtonText = resources.getString(StringIds.retryButton),
                     secondaryButtonString = resources.getString(StringIds.closeButton)
@@ -45,10 +45,10 @@ class StatusScreenMapper(
             // Generic error screen with a description and only a close button, no retry.
             49 -> {
                 StatusScreenUiModel(
-                    popupId = dialogId,
+                    dialogId = dialogId,
                     title = resources.getString(StringIds.somethingWentWrongTitle),
                     description = resources.getString(StringIds.somethingWentWrongDescription),
-                    imageRes = R.drawable.ic_mascot_smth_went_wrong,
+                    image = R.drawable.ic_mascot_smth_went_wrong,
                     imageType = ImageWithDescriptionView.ImageType.MASCOT,
                     primaryButtonText = resources.getString(StringIds.closeButton),
                 )
@@ -57,10 +57,10 @@ class StatusScreenMapper(
             // Pending uses an illustration instead of the mascot and offers only close.
             44 -> {
                 StatusScreenUiModel(
-                    popupId = dialogId,
+                    dialogId = dialogId,
                     title = resources.getString(StringIds.withdrawPendingTitle),
                     description = resources.getString(StringIds.withdrawPendingDescription),
-                    imageRes = R.drawable.ic_il_pending,
+                    image = R.drawable.ic_il_pending,
                     imageType = ImageWithDescriptionView.ImageType.ILLUSTRATION,
                     primaryButtonText = resources.getString(StringIds.closeButton)
                 )

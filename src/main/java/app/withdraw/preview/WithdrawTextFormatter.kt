@@ -12,15 +12,15 @@ import crypto.withdraw.preview2.ArrivalTimeUiModel
 fun ArrivalTime?.getArrivalTimeText(resources: Resources): ArrivalTimeUiModel {
     // "H" and "M" are formatted with the arrival value, anything else uses the generic text
     val arrivalTimeText: String = when (this?.granularity) {
-        "H" -> resources.getString(StringIds.arrivalTimeHours, this!!.value)
-        "M" -> resources.getString(StringIds.arrivalTimeMinutes, this!!.value)
+        "H" -> resources.getString(StringIds.arrivalTimeHours, this!!.time)
+        "M" -> resources.getString(StringIds.arrivalTimeMinutes, this!!.time)
         else -> resources.getString(StringIds.arrivalTimeDefault)
     }
 
     return ArrivalTimeUiModel(
-        text = arrivalTimeText,
-        infoIconRes = StringIds.arrivalTimeInfoTitle,
-        infoDialogRes = StringIds.arrivalTimeInfoMessage,
+        estimatedArrivalTime = arrivalTimeText,
+        bottomSheetTitle = StringIds.arrivalTimeInfoTitle,
+        bottomSheetMessage = StringIds.arrivalTimeInfoMessage,
     )
 }
 

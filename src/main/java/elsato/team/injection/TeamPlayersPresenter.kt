@@ -29,10 +29,10 @@ class TeamPlayersPresenter(
         }
     }
 
-    override fun handleError(throwable: Throwable) {
+    fun handleError(throwable: Throwable) {
         // Session errors defer to the base handling; all others show the team error state.
         if (throwable.isSessionError()) {
-            super.handleError(throwable)
+            super.onError(throwable)
         } else {
             applyOnView {
                 showErrorState(

@@ -3,6 +3,7 @@ package elsato.ui.mapper
 import app.betting.MatchInfo
 import app.matchdetails.MatchDetailsUiModel
 import app.team.CompetitionEntry
+import matchui.MatchListItem
 
 class MatchDetailsUiMapper(
     private val contestantsMapper: ContestantUiMapper,
@@ -28,8 +29,8 @@ class MatchDetailsUiMapper(
             MatchDetailsUiModel(
                 eventId = id,
                 status = matchDetailsStatusMapper.toUiModel(matchStatus.timeStatus),
-                time = matchStatus.time ?: "",
-                statusText = matchStatus.statusText,
+                time = matchStatus.top,
+                statusText = matchStatus.bottom.orEmpty(),
                 homeTeamInfo = contestantsMapper.toUiModel(homeMatchContestant),
                 awayTeamInfo = contestantsMapper.toUiModel(awayMatchContestant),
                 hasResult = hasScores(this),
@@ -45,12 +46,34 @@ class MatchDetailsUiMapper(
         MatchDetailsUiModel(
             eventId = fixtureUuid,
             status = matchDetailsStatusMapper.toUiModel(matchInfo.status.timeStatus),
-            time = matchInfo.status.time ?: "",
-            statusText = matchInfo.status.statusText,
+            time = matchInfo.status.top,
+            statusText = matchInfo.status.bottom.orEmpty(),
             homeTeamInfo = contestantsMapper.toUiModel(matchInfo.homeContestant),
             awayTeamInfo = contestantsMapper.toUiModel(matchInfo.awayContestant),
             hasResult = hasScoresOfResult(matchInfo),
             matchWinner = matchWinnerUiMapper.toUiModel(matchInfo.winner)
+        )
+    }
+}
+
+/**
+ * One team-matches entry to its list item: a league entry becomes the league header row, a match
+ * entry the match card.
+ */
+class TeamMatchItemUiMapper(
+    private val matchDetailsUiMapper: MatchDetailsUiMapper
+) {
+
+    fun map(entry: CompetitionEntry): MatchListItem = when (entry) {
+        is CompetitionEntry.LeagueEntry -> MatchListItem.LeagueUiModel(
+            leagueId = entry.leagueId,
+            uniqueId = entry.uniqueId,
+            leagueCountry = entry.leagueCountry,
+            leagueName = entry.leagueName,
+            type = entry.type,
+        )
+        is CompetitionEntry.MatchEntry -> MatchListItem.MatchUiModel(
+            matchDetailsUiMapper.toUiModelFromResult(entry)
         )
     }
 }

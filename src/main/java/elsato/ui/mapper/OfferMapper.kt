@@ -17,8 +17,8 @@ class OfferMapper {
      */
     private fun Offer.toUiModel() = OfferUiModel(
         title = title,
-        description = subtitle,
-        imageUrl = image,
+        description = text,
+        imageUrl = imageUrl,
         link = link,
         buttonText = buttonText,
         navigationType = navigationType,

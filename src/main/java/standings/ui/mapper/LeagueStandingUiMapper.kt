@@ -19,30 +19,30 @@ class LeagueStandingUiMapper(
     /**
      * Only the position comes from the item. The column labels come from string resources.
      */
-    private fun buildHeaderRow(standingItem: LeagueStandingInfo): TableStandingsItem.TableStandingsHeader {
-        return TableStandingsItem.TableStandingsHeader(
+    private fun buildHeaderRow(standingItem: LeagueStandingInfo): TableStandingsItem.Header {
+        return TableStandingsItem.Header(
             position = standingItem.position,
-            team = resources.getString(StringResources.headerTeam),
-            win = resources.getString(StringResources.headerWin),
-            draw = resources.getString(StringResources.headerDraw),
-            loss = resources.getString(StringResources.headerLoss),
+            name = resources.getString(StringResources.headerTeam),
+            wins = resources.getString(StringResources.headerWin),
+            draws = resources.getString(StringResources.headerDraw),
+            losses = resources.getString(StringResources.headerLoss),
             points = resources.getString(StringResources.headerPoints)
         )
     }
 
-    private fun buildStandingRow(standingItem: LeagueStandingInfo): TableStandingsItem.TableStandingsRow {
+    private fun buildStandingRow(standingItem: LeagueStandingInfo): TableStandingsItem.Row {
         // One status per indicator, in the same order. Null entries for UNKNOWN stay in the list.
         val qualifications =
             standingItem.indicators.map { indicator -> leagueStandingTypeUiMapper.toIndicatorStyle(indicator) }
-        return TableStandingsItem.TableStandingsRow(
-            contestantId = standingItem.contestantId,
-            qualification = buildQualificationIndicator(qualifications),
+        return TableStandingsItem.Row(
+            id = standingItem.contestantId,
+            highlight = buildQualificationIndicator(qualifications),
             position = standingItem.position,
             jersey = jerseyUiMapper.map(standingItem.jersey),
-            team = standingItem.teamName,
-            win = standingItem.wins,
-            draw = standingItem.draws,
-            loss = standingItem.loss,
+            name = standingItem.teamName,
+            wins = standingItem.wins,
+            draws = standingItem.draws,
+            losses = standingItem.loss,
             points = standingItem.points,
         )
     }
@@ -56,7 +56,7 @@ class LeagueStandingUiMapper(
         return qualifications.firstOrNull()?.let { status ->
             StatusHolder(
                 status = status,
-                secondaryStatus = qualifications.drop(1)
+                secondaryStatus = qualifications.getOrNull(1)
             )
         }
     }
@@ -81,7 +81,7 @@ class LeagueStandingUiMapper(
     fun map(leagueStanding: LeagueStanding): LeagueStandingUiModel {
         return LeagueStandingUiModel(
             roundName = leagueStanding.roundName,
-            standings = mapStandingItems(leagueStanding.standingItems),
+            standingItems = mapStandingItems(leagueStanding.standingItems),
         )
     }
 }

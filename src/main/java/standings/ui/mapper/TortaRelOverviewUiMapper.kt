@@ -15,10 +15,10 @@ class TortaRelOverviewUiMapper(
      */
     fun map(tortaRelOverview: TortaRelOverview): TortaRelUiModel {
         return TortaRelUiModel(
-            tortaRel = tortaRelOverview.standings.map { leagueStandingUiMapper.map(it) },
+            standings = tortaRelOverview.standings.map { leagueStandingUiMapper.map(it) },
             legend = tortaRelOverview.legend.map { legend ->
                 LeagueStandingLegendUiModel(
-                    rank = legend.name,
+                    text = legend.name,
                     icon = leagueStandingTypeUiMapper.toDrawableRes(legend.type)
                 )
             }

@@ -6,7 +6,7 @@ import app.threeds.ThreeDsEnvironmentConfig
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.threeds.data.framework.mapper.DeviceFingerprintResultMapper
 
-class ThreeDsPresenter(
+class ThreeDsPresenter internal constructor(
     presenterFacade: ModelProvider,
     private val deviceFingerprintResultMapper: DeviceFingerprintResultMapper
 ) : BasePresenter<ThreeDsViewBase>(presenterFacade), ThreeDsView {
@@ -33,7 +33,7 @@ class ThreeDsPresenter(
             is DeviceFingerprintResult.Failure -> {
                 // Only a Failure with a readable error is reported; a malformed payload is shown
                 // but not logged.
-                errorReporter().logException(IllegalArgumentException(deviceFingerprintResult.error.detailedMessage))
+                errorLogger.logException(IllegalArgumentException(deviceFingerprintResult.error.detailedMessage))
                 // Code 42 with detail "x" produces "ThreeDsError code: 42 detailedMessagex".
                 applyOnView { showError(Throwable("ThreeDsError code: ${deviceFingerprintResult.error.code} detailedMessage${deviceFingerprintResult.error.detailedMessage}")) }
             }

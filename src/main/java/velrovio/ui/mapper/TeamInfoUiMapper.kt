@@ -16,8 +16,8 @@ class TeamInfoUiMapper(
      */
     fun toTeamUiModel(teamInfo: TeamInfo): TeamInfoUiModel {
         return TeamInfoUiModel(
-            teamName = teamInfo.teamName,
-            countryName = teamInfo.countryName,
+            name = teamInfo.teamName,
+            country = teamInfo.countryName,
             ranking = teamInfo.ranking.orEmpty(),
             jersey = jerseyUiMapper.map(teamInfo.jersey),
             // Falls back to a default flag when the ISO code has no known flag resource

@@ -1,8 +1,8 @@
 package withdraw.di.factory;
 
 import com.fenretia.wallet.withdraw.ui.dynamicviews.DynamicViewsFragment;
-import injection.fragment.Factory;
-import injection.fragment.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class WithdrawCompanionFactory implements Factory<DynamicViewsFragment.Companion> {
   /**

@@ -3,8 +3,8 @@ package withdraw.di.factory;
 import app.withdraw.flow.WithdrawFlowProxy;
 import com.fenretia.wallet.withdraw.ui.dynamicviews.DynamicViewsFragment;
 import com.fenretia.wallet.withdraw.ui.options.WithdrawOptionsContainerActivity;
-import injection.fragment.Factory;
-import injection.fragment.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import errors.ErrorMapper;
 
 public final class WithdrawPresenterFactory implements Factory<ErrorMapper> {

@@ -2,8 +2,8 @@ package withdraw.di.factory;
 
 import app.featureflags.FeatureClient;
 import com.fenretia.wallet.withdraw.domain.repository.WithdrawRemoteConfig;
-import injection.fragment.Factory;
-import injection.fragment.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class WithdrawRemoteConfigFactory implements Factory<WithdrawRemoteConfig> {
   /**

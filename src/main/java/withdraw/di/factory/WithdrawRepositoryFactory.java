@@ -2,8 +2,8 @@ package withdraw.di.factory;
 
 import app.cards.AddCardApi;
 import app.wallet.mapping.AddCardRequestMapper;
-import injection.fragment.Factory;
-import injection.fragment.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import withdraw.addcard.WithdrawAddCardRepository;
 
 public final class WithdrawRepositoryFactory implements Factory<WithdrawAddCardRepository> {

@@ -5,8 +5,8 @@ import com.fenretia.wallet.networking.NetworkClient;
 import com.fenretia.wallet.networking.translator.ErrorProcessorFactory;
 import com.fenretia.wallet.withdraw.data.network.WithdrawalService;
 import com.squareup.moshi.Moshi;
-import injection.fragment.Factory;
-import injection.fragment.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class WithdrawalServiceFactory implements Factory<WithdrawalService> {
   /**

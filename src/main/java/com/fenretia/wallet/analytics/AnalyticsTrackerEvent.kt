@@ -125,6 +125,12 @@ class AnalyticsTrackerEvent private constructor(builder: Builder) {
 
         /** Same as withData, under the short name some callers use. */
         fun param(key: String, value: Any?): Builder = withData(key, value)
+
+        /** Same as withName, under the action name some callers use. */
+        fun action(name: String): Builder = withName(name)
+
+        /** Same as asError, under the category name some callers use. */
+        fun errorCategory(): Builder = asError()
     }
 
     companion object {

@@ -100,6 +100,8 @@ class DisclaimerView @JvmOverloads constructor(
         linksLabel.setText(text)
     }
 
+    fun setType(type: DisclaimerType) = applyType(type)
+
     fun setType(type: DisclaimerSeverity) {
         // The public severity is mapped to the private type, so callers never handle drawable or
         // attribute ids.

@@ -64,7 +64,7 @@ class ImageNarrowView @JvmOverloads constructor(
         if (url.isNullOrBlank()) {
             setImageResource(resId)
         } else {
-            ImageLoader.load(context, ImageResource.UrlResource(url), target)
+            ImageLoader.load(context, ImageResource.Url(url), target)
         }
     }
 

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.components.listitem.DetailsListItemView;
 import com.fenretia.wallet.components.listitem.SectionHeaderView;
 import com.fenretia.wallet.corecomponents.button.Button;
+import com.fenretia.wallet.gui.components.titleheader.TitleHeaderView;
 import com.google.android.material.tabs.TabLayout;
 import com.solvibex.skrillpayments.R;
 import ui.model4.ListItem.TitleHeader;
@@ -25,6 +26,9 @@ import ui.model4.ListItem.TitleHeader;
 public class FragmentDepositPreviewBinding extends ViewDataBinding {
   @NonNull
   public final DetailsListItemView detailsItem1;
+
+  @NonNull
+  public final DetailsListItemView detailsItem2;
 
   @NonNull
   public final DetailsListItemView detailsItem3;
@@ -65,12 +69,16 @@ public class FragmentDepositPreviewBinding extends ViewDataBinding {
   @NonNull
   public final Button button;
 
+  @NonNull
+  public final TitleHeaderView titleHeader;
+
   @Nullable
   protected TitleHeader mTitleHeader;
 
   public FragmentDepositPreviewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
     this.detailsItem1 = requireView(root, R.id.detailsItem1);
+    this.detailsItem2 = requireView(root, R.id.detailsItem2);
     this.detailsItem3 = requireView(root, R.id.detailsItem3);
     this.detailsItem4 = requireView(root, R.id.detailsItem4);
     this.detailsItem5 = requireView(root, R.id.detailsItem5);
@@ -84,6 +92,7 @@ public class FragmentDepositPreviewBinding extends ViewDataBinding {
     this.sectionHeader = requireView(root, R.id.sectionHeader);
     this.tlTabLayout = requireView(root, R.id.tlTabLayout);
     this.button = requireView(root, R.id.button);
+    this.titleHeader = requireView(root, R.id.titleHeader);
     root.setTag(null);
     setRootTag(root);
     invalidateAll();

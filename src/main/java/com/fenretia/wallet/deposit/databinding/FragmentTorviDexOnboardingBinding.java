@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
+import com.fenretia.wallet.corecomponents.freeatoms.LinksLabelView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -20,12 +20,12 @@ public final class FragmentTorviDexOnboardingBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView linksLabel;
+  public final LinksLabelView linksLabel;
 
   @NonNull
   public final Button actionButton;
 
-  private FragmentTorviDexOnboardingBinding(@NonNull LinearLayout rootView, @NonNull TextView linksLabel, @NonNull Button actionButton) {
+  private FragmentTorviDexOnboardingBinding(@NonNull LinearLayout rootView, @NonNull LinksLabelView linksLabel, @NonNull Button actionButton) {
     this.rootView = rootView;
     this.linksLabel = linksLabel;
     this.actionButton = actionButton;
@@ -56,7 +56,7 @@ public final class FragmentTorviDexOnboardingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.linksLabel;
-      TextView linksLabel = ViewBindings.findChildViewById(rootView, id);
+      LinksLabelView linksLabel = ViewBindings.findChildViewById(rootView, id);
       if (linksLabel == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.chatbot.presentation.view.input.InputView;
+import com.fenretia.wallet.gui.components.input.InputView;
 import com.solvibex.skrillpayments.R;
 
 /**

@@ -177,7 +177,7 @@ class DepositActivity : HiltDepositActivity<DepositFlowView, DepositScreen>(),
             0,
         )
         val currentFragment = supportFragmentManager.findFragmentById(ViewIds.actual_fragment_container)
-        (currentFragment as? DepositAmountFragment)?.showFlowError()
+        (currentFragment as? DepositAmountFragment)?.showGeneralError()
     }
 
     override fun onNextBestAction(nextBestAction: DepositInstrument) {

@@ -16,19 +16,19 @@ internal sealed class BindingViewHolder<T : ViewBinding>(val binding: T) : Recyc
 
     class HeaderViewHolder(binding: SectionHeaderBinding) : BindingViewHolder<SectionHeaderBinding>(binding) {
         fun bind(uiModel: ContentItem.Header) {
-            binding.sectionHeader.title = uiModel.title
+            binding.sectionHeader.setTitle(uiModel.title)
         }
     }
 
     class ItemViewHolder(binding: ListItemBinding, private val onItemClicked: (id: String) -> Unit) : BindingViewHolder<ListItemBinding>(binding) {
         fun bind(uiModel: ContentItem.Item) {
             with(binding.listItem) {
-                statusImageSize = StatusImageView.Size.MEDIUM_WITH_SMALL_BADGE
-                title = uiModel.title
-                subtitle = uiModel.description
-                statusImageBadgeType = StatusImageView.BadgeType.BRAND
-                statusImageBadgeLocation = uiModel.badgeLocation
-                setListItemImage(uiModel.imageUrl, uiModel.defaultImage)
+                setStatusImageSize(StatusImageView.Size.MEDIUM_WITH_SMALL_BADGE)
+                setTitle(uiModel.title)
+                setSubtitle(uiModel.description)
+                setStatusImageBadgeType(StatusImageView.BadgeType.BRAND)
+                setStatusImageBadgeLocation(uiModel.badgeLocation)
+                loadImage(uiModel.imageUrl, uiModel.defaultImage)
             }
             // The listener is set again on every bind, so a recycled view reports the id of the
             // item it shows now, not an earlier one.

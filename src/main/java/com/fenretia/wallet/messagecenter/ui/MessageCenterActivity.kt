@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.paging.CombinedLoadStates
 import androidx.paging.PagingData
 import actions.ContentItem
-import actions.MessageDetails
+import actions.MessageDetailsUiModel as MessageDetails
 import app.auth3.NextStep
 import app.viewbinding.ImageWithListBinding
 import annotations.MethodMarker

@@ -40,7 +40,7 @@ class MessageCenterPresenter(
     private fun loadMessagesList() {
         // Each call starts a new collection of pagedMessages.
         launchFlow(
-            messageCenterRepository.pagedMessages
+            messageCenterRepository.getPagedMessages()
                 .onEach {
                     showMessages(asUiModel(it))
                 }
@@ -101,8 +101,8 @@ class MessageCenterPresenter(
             // Mapping the origin, fetching and mapping all sit inside runCatching, so a failure in
             // any step falls back.
             runCatching {
-                val originRequest = messageOriginRequestMapper.map(isDeepLink)
-                val item = messageCenterRepository.getMessageDetails(itemId, originRequest)
+                val originRequest = messageOriginRequestMapper.createOriginRequest(isDeepLink)
+                val item = messageCenterRepository.loadMessageDetails(itemId, originRequest)
                 messageDetailsMapper.map(item)
             }.onSuccess { messageDetails ->
                 applyOnView {

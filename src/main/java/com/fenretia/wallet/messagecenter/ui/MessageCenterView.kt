@@ -1,7 +1,7 @@
 package com.fenretia.wallet.messagecenter.ui
 
 import actions.ContentItem
-import actions.MessageDetails
+import actions.MessageDetailsUiModel as MessageDetails
 import androidx.paging.PagingData
 import app.auth3.ProgressErrorView
 

@@ -9,7 +9,7 @@ object MessageItemDiffCallback : DiffUtil.ItemCallback<ContentItem>() {
         // Items match by id and headers by title. An Item and a Header2 never match.
         return (oldItem is ContentItem.Item && newItem is ContentItem.Item
                 && oldItem.id == newItem.id) ||
-                (oldItem is ContentItem.Header2 && newItem is ContentItem.Header2
+                (oldItem is ContentItem.Header && newItem is ContentItem.Header
                         && oldItem.title == newItem.title)
     }
 
@@ -19,7 +19,7 @@ object MessageItemDiffCallback : DiffUtil.ItemCallback<ContentItem>() {
                 areMessageContentsSame(oldItem, newItem)
             }
 
-            oldItem is ContentItem.Header2 && newItem is ContentItem.Header2 -> {
+            oldItem is ContentItem.Header && newItem is ContentItem.Header -> {
                 areHeaderContentsSame(oldItem, newItem)
             }
 
@@ -39,7 +39,7 @@ object MessageItemDiffCallback : DiffUtil.ItemCallback<ContentItem>() {
     ): Boolean = oldItem == newItem
 
     private fun areHeaderContentsSame(
-        oldItem: ContentItem.Header2,
-        newItem: ContentItem.Header2
+        oldItem: ContentItem.Header,
+        newItem: ContentItem.Header
     ): Boolean = oldItem == newItem
 }

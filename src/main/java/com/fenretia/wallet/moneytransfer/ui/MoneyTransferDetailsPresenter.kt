@@ -2,12 +2,12 @@ package com.fenretia.wallet.moneytransfer.ui
 
 import app.moneytransfer.base.MoneyTransferBasePresenter
 import app.p2p.model.PaymentInstrumentField
-import p2p.PaymentOptionType
+import app.p2p.model.PaymentMethodType as PaymentOptionType
 import app.p2p.model.TransferType
 import app.auth3.ModelProvider
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import com.fenretia.wallet.moneytransfer.data.network.model.PaymentInstrument
-import kyc.KycSharedApi
+import kyc.KycRepository2 as KycSharedApi
 import kyc.KycRules
 import kyc3.KycStatus
 import session.SessionStorage
@@ -32,7 +32,7 @@ class MoneyTransferDetailsPresenter(
         // valueOf throws IllegalArgumentException if the stored value is not an enum constant
         // name. Types with no branch below fail through error().
         when (val paymentOptionType =
-            PaymentOptionType.valueOf(moneyTransferData.getValue("paymentOptionType"))) {
+            PaymentOptionType.valueOf(moneyTransferData.requireParamValue("paymentOptionType"))) {
             PaymentOptionType.PAYSAFECASH -> loadKycAndShow(moneyTransferData)
             PaymentOptionType.CREDIT_CARD, PaymentOptionType.DEBIT_CARD -> runOnView {
                 showCardOptions(moneyTransferData)
@@ -51,7 +51,7 @@ class MoneyTransferDetailsPresenter(
                               savedTitleRes: Int?) {
         // No recipient fields selects step 4 (showDetails), otherwise step 5
         // (showAlternateDetails).
-        val step = if (moneyTransferData.recipientFields.isEmpty()) {
+        val step = if (moneyTransferData.getRecipientFields().isEmpty()) {
             4
         } else {
             5
@@ -84,7 +84,7 @@ class MoneyTransferDetailsPresenter(
     override fun updateRecipient(moneyTransferData: MoneyTransferData,
                                  recipientData: Map<String, String>,
                                  shouldRecreateFragment: Boolean) {
-        moneyTransferData.recipientData = recipientData
+        moneyTransferData.setRecipientData(recipientData)
         runOnView { showMoneyTransferDetails(moneyTransferData, shouldRecreateFragment) }
     }
 
@@ -93,8 +93,8 @@ class MoneyTransferDetailsPresenter(
                                  recipientFields: List<PaymentInstrumentField>,
                                  recipientType: TransferType,
                                  from: MoneyTransferStepHost) {
-        moneyTransferData.recipientData = recipientData
-        moneyTransferData.recipientFields = recipientFields
+        moneyTransferData.setRecipientData(recipientData)
+        moneyTransferData.setRecipientFields(recipientFields)
         // When returning from the summary, default content is shown before the recipient type.
         if (from.getCurrentStep() == MoneyTransferStep.SUMMARY) {
             runOnView { showDefaultContent() }
@@ -106,7 +106,7 @@ class MoneyTransferDetailsPresenter(
         // Only card and bank transfer types have payment details here. PAYSAFECASH and BANKWIRE
         // reach error().
         when (val paymentOptionType =
-            PaymentOptionType.valueOf(moneyTransferData.getValue("paymentOptionType"))) {
+            PaymentOptionType.valueOf(moneyTransferData.requireParamValue("paymentOptionType"))) {
             PaymentOptionType.CREDIT_CARD, PaymentOptionType.DEBIT_CARD -> runOnView {
                 showCardDetails(moneyTransferData)
             }
@@ -140,7 +140,7 @@ class MoneyTransferDetailsPresenter(
     private fun loadKycAndShow(moneyTransferData: MoneyTransferData) {
         // A status already cached in the session skips the network fetch. Null means it has not
         // been loaded yet.
-        val kycStatus = sessionStorage.getKycStatus()
+        val kycStatus = sessionStorage.navigationTarget
         if (kycStatus != null) {
             applyKycStatus(kycStatus, moneyTransferData)
         } else {
@@ -160,11 +160,11 @@ class MoneyTransferDetailsPresenter(
     private fun loadKycStatus(data: MoneyTransferData) {
         runOnView { showProgress() }
         // Success caches the status, so later PAYSAFECASH selections read it from the session.
-        launchOnViewScope {
+        launch {
             runCatching {
-                kycSharedApi.fetchKycStatus()
+                checkNotNull(kycSharedApi.fetchKycStatus())
             }.onSuccess { status ->
-                sessionStorage.setKycStatus(status)
+                sessionStorage.navigationTarget = status
                 // Progress is hidden before the verified or unverified details are shown.
                 runOnView { hideProgress() }
                 applyKycStatus(status, data)

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.fenretia.wallet.gui.components.listitem.withbackground.RoundedListView;
+import com.fenretia.wallet.components.listitem.withbackground.RoundedListView;
 import com.solvibex.skrillpayments.R;
 
 /**

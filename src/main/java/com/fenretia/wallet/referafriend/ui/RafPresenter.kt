@@ -37,7 +37,7 @@ class RafPresenter(
         view.hideProgress()
         // Only TooManyRequests leads to the empty state. Every other failure shows the general
         // error dialog.
-        if (error == RafErrorDataException.TooManyRequests) {
+        if (error == RafErrorDataException.UpdateApp) {
             view.showEmptyState()
         } else {
             view.showGeneralError()

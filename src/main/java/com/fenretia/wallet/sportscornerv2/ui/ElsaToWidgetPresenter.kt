@@ -80,14 +80,14 @@ class ElsaToWidgetPresenter(
         obj?.also { applyFixtureSelection(it) } ?: applyOnView { showNoMatches() }
     }
 
-    override fun handleError(throwable: Throwable) {
+    fun handleError(throwable: Throwable) {
         // Only UNAUTHORIZED and SESSION_EXPIRED API errors go to the base handler. Every other
         // throwable, including one that is not an ApiException, shows the generic error.
         if ((throwable as? ApiException)
                 ?.errorType
                 ?.let { it == ApiErrorType.UNAUTHORIZED || it == ApiErrorType.SESSION_EXPIRED } == true
         ) {
-            super.handleError(throwable)
+            super.onError(throwable)
         } else {
             applyOnView { showGenericError() }
         }

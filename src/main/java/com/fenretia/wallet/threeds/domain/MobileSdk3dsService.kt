@@ -49,13 +49,13 @@ internal class MobileSdk3dsService(private val service: ThreeDSecureService) : F
 
     internal class FingerprintCallback(
         private val continuation: Continuation<String>
-    ) : threedsecuresdk.FingerprintCallback {
+    ) : threedsecure.dsl.FingerprintCallback {
 
         override fun onError(error: ThreeDSecureError) {
             // Uses the same message format as the repository's Failure, so both platform types
             // report errors alike.
             continuation.resumeWithException(
-                Throwable("ThreeDsError code: " + error.a() + " detailedMessage: " + error.b())
+                Throwable("ThreeDsError code: " + error.getCode() + " detailedMessage: " + error.getDetailedMessage())
             )
         }
 
@@ -70,7 +70,7 @@ internal class MobileSdk3dsService(private val service: ThreeDSecureService) : F
 
         override fun onError(error: ThreeDSecureError) {
             continuation.resumeWithException(
-                Throwable("ThreeDsError code: " + error.a() + " detailedMessage: " + error.b())
+                Throwable("ThreeDsError code: " + error.getCode() + " detailedMessage: " + error.getDetailedMessage())
             )
         }
 

@@ -3,6 +3,7 @@ package com.fenretia.wallet.userprofile.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -69,6 +70,36 @@ public class ActivityUserProfileBinding extends ViewDataBinding {
   public final ItemRow8Binding itemRow8;
 
   @NonNull
+  public final ItemRow2Binding itemRow2;
+
+  @NonNull
+  public final ItemRow3Binding itemRow3;
+
+  @NonNull
+  public final ItemRow7Binding itemRow7;
+
+  @NonNull
+  public final ItemRow9Binding itemRow9;
+
+  @NonNull
+  public final ItemRow10Binding itemRow10;
+
+  @NonNull
+  public final ItemRow11Binding itemRow11;
+
+  @NonNull
+  public final ItemRow12Binding itemRow12;
+
+  @NonNull
+  public final ItemRow13Binding itemRow13;
+
+  @NonNull
+  public final ItemRow16Binding itemRow16;
+
+  @NonNull
+  public final Button button;
+
+  @NonNull
   public final LinearLayout linearContainer;
 
   @NonNull
@@ -119,6 +150,16 @@ public class ActivityUserProfileBinding extends ViewDataBinding {
     this.itemRow5 = ItemRow5Binding.bind(requireView(root, R.id.itemRow5));
     this.itemRow6 = ItemRow6Binding.bind(requireView(root, R.id.itemRow6));
     this.itemRow8 = ItemRow8Binding.bind(requireView(root, R.id.itemRow8));
+    this.itemRow2 = ItemRow2Binding.bind(requireView(root, R.id.itemRow2));
+    this.itemRow3 = ItemRow3Binding.bind(requireView(root, R.id.itemRow3));
+    this.itemRow7 = ItemRow7Binding.bind(requireView(root, R.id.itemRow7));
+    this.itemRow9 = ItemRow9Binding.bind(requireView(root, R.id.itemRow9));
+    this.itemRow10 = ItemRow10Binding.bind(requireView(root, R.id.itemRow10));
+    this.itemRow11 = ItemRow11Binding.bind(requireView(root, R.id.itemRow11));
+    this.itemRow12 = ItemRow12Binding.bind(requireView(root, R.id.itemRow12));
+    this.itemRow13 = ItemRow13Binding.bind(requireView(root, R.id.itemRow13));
+    this.itemRow16 = ItemRow16Binding.bind(requireView(root, R.id.itemRow16));
+    this.button = requireView(root, R.id.button);
     this.linearContainer = requireView(root, R.id.linearContainer);
     this.settingFingerprint = SettingFingerprintBinding.bind(requireView(root, R.id.settingFingerprint));
     this.settingNotifications = SettingNotificationsBinding.bind(requireView(root, R.id.settingNotifications));
@@ -169,11 +210,6 @@ public class ActivityUserProfileBinding extends ViewDataBinding {
 
   public void setPresenter(@Nullable Object presenter) {
     this.mPresenter = presenter;
-  }
-
-  @Nullable
-  public Object getPresenter() {
-    return mPresenter;
   }
 
   @Override

@@ -8,17 +8,22 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fenretia.wallet.components.listitem.GenericListItemView;
 import com.solvibex.skrillpayments.R;
 
 /**
- * Generated binding for item_row5.xml: the layout root.
+ * Generated binding for item_row5.xml: the views the callers use, looked up by id.
  */
 public final class ItemRow5Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private ItemRow5Binding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final GenericListItemView listItem;
+
+  private ItemRow5Binding(@NonNull LinearLayout rootView, @NonNull GenericListItemView listItem) {
     this.rootView = rootView;
+    this.listItem = listItem;
   }
 
   @Override
@@ -43,9 +48,17 @@ public final class ItemRow5Binding implements ViewBinding {
 
   @NonNull
   public static ItemRow5Binding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.listItem;
+      GenericListItemView listItem = ViewBindings.findChildViewById(rootView, id);
+      if (listItem == null) {
+        break missingId;
+      }
+
+      return new ItemRow5Binding((LinearLayout) rootView, listItem);
     }
-    return new ItemRow5Binding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -7,6 +7,6 @@ public final class ExchangeCalculatorFieldInjector {
      * Writes depositLauncher directly, so that field must stay package-visible.
      */
     public static void injectCalculatorData(ExchangeCalculatorActivity exchangeCalculatorActivity, DepositLauncher depositLauncher) {
-        exchangeCalculatorActivity.depositLauncher = depositLauncher;
+        exchangeCalculatorActivity.depositFlow = depositLauncher;
     }
 }

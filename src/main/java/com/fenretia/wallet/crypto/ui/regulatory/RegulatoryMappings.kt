@@ -9,5 +9,5 @@ import app.purpose.SelectorItem
 fun SelectOption.toOption() =
     SelectorItem(
         id = this.label,
-        title = this.determinerFieldValue
+        title = this.determinerFieldValue.orEmpty()
     )

@@ -38,13 +38,13 @@ class SuggestedActionsTracker(
 	 */
 	fun trackAction(action: ButtonAction, paymentOptionKey: String? = null) {
 		val click = FirebaseClick(
-			contentGroups = LOCATION,
-			experimentName = EXPERIMENT_ID,
-			experimentTitle = EXPERIMENT_NAME,
-			experimentVariant = VARIANT_A,
+			location = LOCATION,
+			experimentId = EXPERIMENT_ID,
+			experimentName = EXPERIMENT_NAME,
+			variant = VARIANT_A,
 			action = ACTION,
-			category = suggestedActionsEventMapper.describeAction(action, paymentOptionKey),
-			label = paymentOptionKey ?: ACTION_DTL_SUBTYPE_GO_HOME
+			actionDtlType = suggestedActionsEventMapper.describeAction(action, paymentOptionKey),
+			actionDtlSubType = paymentOptionKey ?: ACTION_DTL_SUBTYPE_GO_HOME
 		)
 		tracker.trackEvent(click, CATEGORY_NAME_FIREBASE_CLICK)
 	}
@@ -53,10 +53,10 @@ class SuggestedActionsTracker(
 		// Here the variant follows the remote flag, so the metadata records whether this user is
 		// in the control group.
 		val metaData = FirebaseMetaData(
-			contentGroups = LOCATION,
-			experimentName = EXPERIMENT_ID,
-			experimentTitle = EXPERIMENT_NAME,
-			experimentVariant = if (depositRemoteConfig.isNextBestActionEnabled) VARIANT_A else VARIANT_CONTROL
+			location = LOCATION,
+			experimentId = EXPERIMENT_ID,
+			experimentName = EXPERIMENT_NAME,
+			variant = if (depositRemoteConfig.isNextBestActionEnabled()) VARIANT_A else VARIANT_CONTROL
 		)
 		tracker.trackEvent(metaData, CATEGORY_NAME_FIREBASE_METADATA)
 	}

@@ -26,4 +26,8 @@ interface AddBankAccountContract : DepositPresenter<AddBankAccountView> {
     fun onContinueClicked()
     fun onSubmit(addBankAccountRequest: AddBankAccountRequest)
     fun onBackClicked()
+
+    // Called by the add-bank-account screen's tooltip image and country field.
+    fun onImageClick()
+    fun onCountriesClick()
 }

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.deposit.ui.addbankaccount
 
-import activityresult.getParcelableCompat
+import activityresult.getOptionalParcelable
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -37,7 +37,7 @@ class AddBankAccountFragment :
      */
     private val countrySearchLauncher =
         registerForActivityResult(RapidCountrySearchActivity.RapidCountrySearchContract()) { result ->
-            presenter.onCountrySelected(result!!)
+            presenter.onActivityResult(result!!)
         }
 
     private var selectedCountry: Country? = null
@@ -47,26 +47,26 @@ class AddBankAccountFragment :
 
     override val viewModelClass: Class<AddBankAccountContract> = AddBankAccountContract::class.java
 
-    override fun selectInstrument(instrumentId: String, depositOptionType: OptionType) {
+    override fun navigateToVerification(instrumentId: String, depositOptionType: OptionType) {
         depositSelectionListener.onInstrumentSelected(instrumentId, depositOptionType)
     }
 
-    override fun showErrorDialog(errorMessage: Int) {
+    override fun showError(errorMessage: Int) {
         // Shares the "ok_dialog" tag with showOkDialog.
         ConfigurableDialogFragment.newOkDialogInstance(requireActivity(), R.string.error, errorMessage)
             .show(requireActivity().supportFragmentManager, "ok_dialog")
     }
 
     private fun bindCheckboxListener() {
-        binding.checkbox.setOnCheckedChangeListener(object : CheckboxView.OnCheckedChangeListener {
+        viewBinding.checkbox.setOnCheckedChangeListener(object : CheckboxView.OnCheckedChangeListener {
             override fun onCheckedChanged(checked: Boolean) {
-                presenter.onCheckedChanged(binding.checkbox.isChecked)
+                presenter.onCheckboxChanged(viewBinding.checkbox.isChecked())
             }
         })
     }
 
     private fun bindClickListeners() {
-        with(binding) {
+        with(viewBinding) {
             button.setOnClickListener { submitRequest() }
             image.setOnClickListener { presenter.onImageClick() }
             spnCountries.setOnClickListener { presenter.onCountriesClick() }
@@ -74,19 +74,19 @@ class AddBankAccountFragment :
     }
 
     private fun bindTextWatchers() {
-        with(binding) {
+        with(viewBinding) {
             // Null text is dropped here, so the presenter only receives non-null values.
-            thirdInput.afterTextChanged { value ->
+            thirdInput.afterTextChanged { value: String ->
                 if (value != null) {
                     presenter.onBankCodeChanged(value)
                 }
             }
-            fourthInput.afterTextChanged { value ->
+            fourthInput.afterTextChanged { value: String ->
                 if (value != null) {
                     presenter.onSwiftChanged(value)
                 }
             }
-            secondInput.afterTextChanged { value ->
+            secondInput.afterTextChanged { value: String ->
                 if (value != null) {
                     presenter.onAccountNumberChanged(value)
                 }
@@ -98,14 +98,14 @@ class AddBankAccountFragment :
      * Resets every input and the consent checkbox and disables submit, so the form must be filled
      * and validated again.
      */
-    override fun clearForm() {
-        with(binding) {
+    override fun clearErrors() {
+        with(viewBinding) {
             ivFirstBankField.setText("")
             thirdInput.setText("")
             fourthInput.setText("")
             secondInput.setText("")
             button.setIsEnabled(false)
-            checkbox.isChecked = false
+            checkbox.setChecked(false)
         }
     }
 
@@ -113,79 +113,93 @@ class AddBankAccountFragment :
      * Marks only the IBAN and bank code fields; the SWIFT and account number errors are left as
      * they are.
      */
-    override fun showCommonError() {
-        binding.ivFirstBankField.setErrorWithIcon(getString(StyleIds.commonInputError), false)
-        binding.thirdInput.setErrorWithIcon(getString(StyleIds.commonInputError), false)
+    fun showCommonError() {
+        viewBinding.ivFirstBankField.setErrorWithIcon(getString(StyleIds.commonInputError), false)
+        viewBinding.thirdInput.setErrorWithIcon(getString(StyleIds.commonInputError), false)
     }
 
-    override fun isIbanVisible(): Boolean = binding.ivFirstBankField.isVisible
+    fun isIbanVisible(): Boolean = viewBinding.ivFirstBankField.isVisible
 
-    override fun showAddRapidTooltip() {
+    fun showAddRapidTooltip() {
         val title = getString(StyleIds.addRapidTooltipTitle)
         val description = getString(StyleIds.addRapidTooltipDescription)
         BottomSheetLabel.newInstance(title, description)
             .show(requireActivity().supportFragmentManager, "AddRapidTooltip")
     }
 
-    override fun showOkDialog() {
+    fun showOkDialog() {
         ConfigurableDialogFragment.newOkDialogInstance(requireContext(), null, getString(StyleIds.okDialogMessage))
             .show(requireActivity().supportFragmentManager, "ok_dialog")
     }
 
-    override fun setAccountNumberError(isShown: Boolean) {
+    fun setAccountNumberError(isShown: Boolean) {
         // A null message clears the error, so passing false removes a previously shown error.
-        binding.secondInput.setErrorWithIcon(if (isShown) getString(StyleIds.invalidInputError) else null, false)
+        viewBinding.secondInput.setErrorWithIcon(if (isShown) getString(StyleIds.invalidInputError) else null, false)
     }
 
-    override fun setBankCodeError(isShown: Boolean) {
-        binding.thirdInput.setErrorWithIcon(if (isShown) getString(StyleIds.invalidInputError) else null, false)
+    fun setBankCodeError(isShown: Boolean) {
+        viewBinding.thirdInput.setErrorWithIcon(if (isShown) getString(StyleIds.invalidInputError) else null, false)
     }
 
-    override fun setIbanError(isShown: Boolean) {
-        binding.ivFirstBankField.setErrorWithIcon(if (isShown) getString(StyleIds.invalidInputError) else null, false)
+    fun setIbanError(isShown: Boolean) {
+        viewBinding.ivFirstBankField.setErrorWithIcon(if (isShown) getString(StyleIds.invalidInputError) else null, false)
     }
 
-    override fun setSubmitEnabled(isActive: Boolean) {
-        binding.button.setIsEnabled(isActive)
+    override fun setNextEnabled(isActive: Boolean) {
+        viewBinding.button.setIsEnabled(isActive)
     }
 
-    override fun setSwiftError(isShown: Boolean) {
-        binding.fourthInput.setErrorWithIcon(if (isShown) getString(StyleIds.invalidInputError) else null, false)
+    fun setSwiftError(isShown: Boolean) {
+        viewBinding.fourthInput.setErrorWithIcon(if (isShown) getString(StyleIds.invalidInputError) else null, false)
+    }
+
+    override fun isSwiftRequired(): Boolean = viewBinding.fourthInput.isVisible
+
+    override fun setAccountNumberVisible(isShown: Boolean) = setFieldVisibility(RapidField.RAPID_FIELD_ACCOUNT_NUMBER, isShown)
+
+    override fun setBankCodeVisible(isShown: Boolean) = setFieldVisibility(RapidField.RAPID_FIELD_BANK_CODE, isShown)
+
+    override fun setIbanVisible(isShown: Boolean) = setFieldVisibility(RapidField.RAPID_FIELD_IBAN, isShown)
+
+    override fun setSwiftVisible(isShown: Boolean) = setFieldVisibility(RapidField.RAPID_FIELD_SWIFT, isShown)
+
+    override fun navigateBack() {
+        depositSelectionListener.onBackRequested()
     }
 
     override fun setFieldVisibility(field: RapidField, isVisible: Boolean) {
         when (field) {
             RapidField.RAPID_FIELD_IBAN -> {
-                binding.ivFirstBankField.isVisible = isVisible
+                viewBinding.ivFirstBankField.isVisible = isVisible
                 // The IBAN watcher is attached whenever this branch runs, for both visible and
                 // hidden states.
-                binding.ivFirstBankField.etInputText.addTextChangedListener(
+                viewBinding.ivFirstBankField.etInputText.addTextChangedListener(
                     IbanTextWatcher { editable -> presenter.onIbanChanged(editable.toString()) }
                 )
             }
             RapidField.RAPID_FIELD_BANK_CODE -> {
-                binding.thirdInput.isVisible = isVisible
+                viewBinding.thirdInput.isVisible = isVisible
             }
             RapidField.RAPID_FIELD_SWIFT -> {
-                binding.fourthInput.isVisible = isVisible
+                viewBinding.fourthInput.isVisible = isVisible
             }
             RapidField.RAPID_FIELD_ACCOUNT_NUMBER -> {
-                binding.secondInput.isVisible = isVisible
+                viewBinding.secondInput.isVisible = isVisible
             }
         }
     }
 
     override fun setFieldHint(field: RapidField, @StringRes hint: Int) = when (field) {
-        RapidField.RAPID_FIELD_IBAN -> binding.ivFirstBankField.setContainerHint(getString(hint))
-        RapidField.RAPID_FIELD_BANK_CODE -> binding.thirdInput.setContainerHint(getString(hint))
-        RapidField.RAPID_FIELD_SWIFT -> binding.fourthInput.setContainerHint(getString(hint))
-        RapidField.RAPID_FIELD_ACCOUNT_NUMBER -> binding.secondInput.setContainerHint(getString(hint))
+        RapidField.RAPID_FIELD_IBAN -> viewBinding.ivFirstBankField.setContainerHint(getString(hint))
+        RapidField.RAPID_FIELD_BANK_CODE -> viewBinding.thirdInput.setContainerHint(getString(hint))
+        RapidField.RAPID_FIELD_SWIFT -> viewBinding.fourthInput.setContainerHint(getString(hint))
+        RapidField.RAPID_FIELD_ACCOUNT_NUMBER -> viewBinding.secondInput.setContainerHint(getString(hint))
     }
 
-    override fun showCountryPicker(countries: List<Country>) {
+    override fun showCountries(countries: List<Country>) {
         countrySearchLauncher.launch(
             RapidCountrySearchActivity.RapidCountrySearchContract.Input(countries),
-            SearchActivity.getActivityOptions(requireActivity(), binding.spnCountries)
+            SearchActivity.getActivityOptions(requireActivity(), viewBinding.spnCountries)
         )
     }
 
@@ -195,20 +209,20 @@ class AddBankAccountFragment :
      */
     override fun showSelectedCountry(country: Country, countryTranslatedName: String) {
         selectedCountry = country
-        binding.spnCountries.setText(countryTranslatedName)
+        viewBinding.spnCountries.setText(countryTranslatedName)
     }
 
     /**
      * Sends the entered bank details for the selected country to the presenter.
      */
     fun submitRequest() {
-        presenter.addBankAccount(
+        presenter.onSubmit(
             AddBankAccountRequest(
-                countryIsoCode = selectedCountry?.id.orEmpty(),
-                iban = binding.ivFirstBankField.getText(),
-                accountNumber = binding.secondInput.getText(),
-                swiftCode = binding.fourthInput.getText(),
-                bankCode = binding.thirdInput.getText()
+                countryId = selectedCountry?.id.orEmpty(),
+                iban = viewBinding.ivFirstBankField.getText(),
+                accountNumber = viewBinding.secondInput.getText(),
+                swift = viewBinding.fourthInput.getText(),
+                bankCode = viewBinding.thirdInput.getText()
             )
         )
     }
@@ -229,17 +243,17 @@ class AddBankAccountFragment :
         // With no arguments every value falls back: an empty country list, a null option type and
         // false for the dialog flag.
         val includeCountries = arguments?.getStringArrayList(KEY_INCLUDE_COUNTRIES) ?: emptyList()
-        val paymentOptionType = arguments.getParcelableCompat<OptionType>(KEY_PAYMENT_OPTION_TYPE)
+        val paymentOptionType = arguments.getOptionalParcelable<OptionType>(KEY_PAYMENT_OPTION_TYPE)!!
         val shouldShowUnavailableMethodDialog =
             arguments?.getBoolean(KEY_SHOULD_SHOW_UNAVAILABLE_METHOD_DIALOG) ?: false
-        presenter.initialize(includeCountries, paymentOptionType, shouldShowUnavailableMethodDialog)
+        presenter.loadCountries(includeCountries, paymentOptionType, shouldShowUnavailableMethodDialog)
         // Fragment arguments are restored when the fragment is recreated, so the flag is removed
         // once the presenter has read it and a recreated fragment reads false.
         arguments?.remove(KEY_SHOULD_SHOW_UNAVAILABLE_METHOD_DIALOG)
         // spnCountries is the shared element passed in showCountryPicker, and a scene transition
         // needs that view to carry a transition name.
         ViewCompat.setTransitionName(
-            binding.spnCountries, "ANIMATION_SEARCH"
+            viewBinding.spnCountries, "ANIMATION_SEARCH"
         )
     }
 

@@ -12,7 +12,7 @@ import com.fenretia.wallet.commons.api.model.Country
 import session.CountryResolver
 
 class RapidCountrySearchActivity :
-    HiltRapidCountrySearchActivity(),
+    HiltRapidCountrySearchActivity<OptionsDecorated, DepositOptionKind, Country>(),
     OptionsDecorated {
 
     /**
@@ -22,14 +22,14 @@ class RapidCountrySearchActivity :
 
     override val presenterClass: Class<DepositOptionKind> = DepositOptionKind::class.java
 
-    override fun showCountries(items: List<Country>) {
+    override fun showItems(items: List<Country>) {
         super.setupResults(
             RapidCountrySearchAdapter(
                 items.map { country ->
                     country.copy(name = countryNameRepository.getCountryName(country.isoCode))
-                }.P0(),
+                },
                 this,
-                presenter as SearchAdapter.OnItemClickListener<Country>
+                presenter
             )
         )
     }
@@ -41,7 +41,7 @@ class RapidCountrySearchActivity :
     class RapidCountrySearchContract :
         ParsingResultContract<
             RapidCountrySearchContract.Input,
-            RapidCountrySearchResult
+            NoticeAccent
             >(TransferMethod()) {
 
         data class Input(val countries: List<Country>)

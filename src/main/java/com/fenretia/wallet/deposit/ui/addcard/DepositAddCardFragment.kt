@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import card.AddCardParameters
+import card.model.AddCardParameters
 import com.fenretia.wallet.cardmanagement.addcard.domain.model.CardType
 import com.fenretia.wallet.cardmanagement.addcard.ui.AddCardFragment
 import com.fenretia.wallet.cardmanagement.addcard.ui.AddCardSource
@@ -55,8 +55,8 @@ class DepositAddCardFragment :
 
     override val presenterClass: Class<DepositAddCardView> = DepositAddCardView::class.java
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDepositAddCardBinding =
-        { inflater, root, attachToRoot -> FragmentDepositAddCardBinding.inflate(inflater, root, attachToRoot) }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDepositAddCardBinding
+        get() = { inflater, root, attachToRoot -> FragmentDepositAddCardBinding.inflate(inflater, root, attachToRoot) }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -93,7 +93,7 @@ class DepositAddCardFragment :
         }
     }
 
-    override fun showDisclaimer(
+    override fun showAddCardFragment(
         forceSaveCardConsent: Boolean,
         disclaimerText: String?,
         disclaimerType: DisclaimerView.DisclaimerType?
@@ -106,10 +106,9 @@ class DepositAddCardFragment :
                 ViewIds.contentSection,
                 AddCardFragment.newInstance(
                     AddCardSource.NewCard(
-                        fromNewDeposit = true,
+                        forceSaveCardConsent = forceSaveCardConsent,
                         disclaimerText = disclaimerText,
-                        disclaimerType = disclaimerType,
-                        showSaveCardConsent = forceSaveCardConsent
+                        disclaimerType = disclaimerType
                     )
                 )
             )
@@ -143,7 +142,7 @@ class DepositAddCardFragment :
      * Also a no-op until the card form exists.
      */
     override fun showGenericErrorState() {
-        getAddCardFragment()?.showOkDialog()
+        getAddCardFragment()?.showGeneralError()
     }
 
     private fun getAddCardFragment(): AddCardFragment? {

@@ -68,7 +68,7 @@ class DepositAmountFragment : BaseFragment<DepositAmountContract, DepositAmountV
         return initialState
     }
 
-    override fun createViewBindingInflater()= FragmentDepositAmountBinding::inflate
+    override fun createViewBindingInflater(): (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> FragmentDepositAmountBinding = FragmentDepositAmountBinding::inflate
 
     override val presenterClass = DepositAmountView::class.java
     private var selectedUiModel: DepositAmountUiModel? = null
@@ -84,7 +84,7 @@ class DepositAmountFragment : BaseFragment<DepositAmountContract, DepositAmountV
     private val cardClickListener = View.OnClickListener {
         presenter.showCurrency(
             viewBinding.amountViewCurrency.amountView.text.toString(),
-            viewBinding.amountViewCurrency.getCurrencyText()
+            viewBinding.amountViewCurrency.currencyText
         )
     }
 
@@ -118,12 +118,12 @@ class DepositAmountFragment : BaseFragment<DepositAmountContract, DepositAmountV
 
     private fun setupContinueButton() {
         viewBinding.button.setOnClickListener {
-            presenter.proceedWithAmount(
+            presenter.showAmountDetails(
                 selectedUiModel,
                 isPurposePickerVisible,
                 isGamblingPurpose,
                 viewBinding.amountViewCurrency.amountView.text.toString(),
-                viewBinding.amountViewCurrency.getCurrencyText()
+                viewBinding.amountViewCurrency.currencyText
             )
         }
         // The button starts enabled. The presenter can disable it later through
@@ -182,14 +182,14 @@ class DepositAmountFragment : BaseFragment<DepositAmountContract, DepositAmountV
         setupTorviDexClick()
     }
 
-    override fun showCurrencyInfo(
+    override fun showCurrency(
         currency: com.fenretia.wallet.commons.api.model.Currency,
         evraRelModel: EvraRelModel,
         balanceInfo: String,
     ) {
         viewBinding.amountViewCurrency.setHelperTextLeft(balanceInfo)
-        viewBinding.amountViewCurrency.setCurrencyText(evraRelModel.getCurrencyName())
-        viewBinding.amountViewCurrency.setCurrencyImageResource(evraRelModel.getCurrencyImage())
+        viewBinding.amountViewCurrency.setCurrencyText(evraRelModel.name)
+        viewBinding.amountViewCurrency.setCurrencyImageResource(evraRelModel.currencyImage)
         // The currency is stored so that later presenter calls and the saved state use the one
         // shown.
         this.currency = currency
@@ -218,11 +218,11 @@ class DepositAmountFragment : BaseFragment<DepositAmountContract, DepositAmountV
     }
 
     override fun selectFirstRadioOption() {
-        viewBinding.radioGroup.selectOption(ViewIds.firstPurposeOption)
+        viewBinding.radioGroup.checkRadioButton(ViewIds.firstPurposeOption)
     }
 
     override fun selectSecondRadioOption() {
-        viewBinding.radioGroup.selectOption(ViewIds.secondPurposeOption)
+        viewBinding.radioGroup.checkRadioButton(ViewIds.secondPurposeOption)
     }
 
     /**
@@ -233,7 +233,7 @@ class DepositAmountFragment : BaseFragment<DepositAmountContract, DepositAmountV
         viewBinding.firstRadioLabel.isChecked = false
     }
 
-    override fun showOkDialog() {
+    override fun showMaintenanceMessage() {
         val dialog = ConfigurableDialogFragment.newOkDialogInstance(
             requireContext(),
             null,
@@ -246,17 +246,17 @@ class DepositAmountFragment : BaseFragment<DepositAmountContract, DepositAmountV
         viewBinding.disclaimer.isVisible = false
     }
 
-    override fun setDisclaimer(
+    override fun showDisclaimer(
         text: String,
         clickableText: String,
         type: DisclaimerView.DisclaimerType,
         requiresUsKycVerification: Boolean,
     ) {
         viewBinding.disclaimer.let { disclaimerView ->
-            disclaimerView.type = type
+            disclaimerView.setType(type)
             // requiresUsKycVerification is captured when the disclaimer is bound. A later change
             // needs another setDisclaimer call.
-            disclaimerView.bindText(text, clickableText) {
+            disclaimerView.setClickableText(text, clickableText) {
                 presenter.showUsKycRequired(requiresUsKycVerification)
             }
             disclaimerView.isVisible = true
@@ -275,17 +275,17 @@ class DepositAmountFragment : BaseFragment<DepositAmountContract, DepositAmountV
      * This shares the right helper slot with showAmountError, so whichever call runs last sets the
      * visible text.
      */
-    override fun showAmountHelper(helperText: String) {
+    override fun showHelperText(helperText: String) {
         viewBinding.amountViewCurrency.applyEnabledColors(false)
         viewBinding.amountViewCurrency.setHelperTextRight(helperText)
     }
 
-    override fun showAmountError(errorMessage: String?) {
+    override fun showError(errorMessage: String?) {
         viewBinding.amountViewCurrency.applyEnabledColors(true)
         viewBinding.amountViewCurrency.setHelperTextRight(errorMessage)
     }
 
-    override fun launchCurrencySearch() {
+    override fun showCurrencySelector() {
         // The transition name is set just before launch so the shared element transition can match
         // this view.
         ViewCompat.setTransitionName(viewBinding.amountViewCurrency, getString(StyleIds.currencyTransitionName))
@@ -299,7 +299,7 @@ class DepositAmountFragment : BaseFragment<DepositAmountContract, DepositAmountV
         presenter.showInitialAmount(selectedUiModel)
     }
 
-    override fun navigateToManualTransfer(
+    override fun showAmount(
         amount: String,
         isGlobalCollectSupported: Boolean,
     ) {
@@ -328,7 +328,7 @@ class DepositAmountFragment : BaseFragment<DepositAmountContract, DepositAmountV
         peldaRaLauncher.launch(instrumentId)
     }
 
-    override fun launchKyc(kycConfiguration: KycConfiguration) {
+    override fun showKycRequirements(kycConfiguration: KycConfiguration) {
         kycLauncher.launch(kycConfiguration to KycRequirement.UNKNOWN)
     }
 
@@ -340,14 +340,14 @@ class DepositAmountFragment : BaseFragment<DepositAmountContract, DepositAmountV
         depositFlow.warmUp(requireContext())
     }
 
-    override fun setDecimalFilter(beforeDecimal: Int, afterDecimal: Int) {
+    override fun setAmountDecimalLimits(beforeDecimal: Int, afterDecimal: Int) {
         // Assigning the array replaces every filter already on the field, leaving this decimal
         // filter as the only one.
         viewBinding.amountViewCurrency.amountView
             .filters = arrayOf(DecimalInputFilter(beforeDecimal, afterDecimal))
     }
 
-    override fun bindSelectedInstrument(uiModel: DepositAmountUiModel?) {
+    override fun updateDepositOptions(uiModel: DepositAmountUiModel?) {
         selectedUiModel = uiModel
         viewBinding.depositInstrumentView.let { card ->
             val decsription = card.resources.getString(StyleIds.addInstrumentDescription)
@@ -370,23 +370,54 @@ class DepositAmountFragment : BaseFragment<DepositAmountContract, DepositAmountV
         )
     }
 
-    override fun showPaymentOption(uiModel: DepositAmountUiModel) {
+    override fun showDepositOptions(uiModel: DepositAmountUiModel) {
         selectedUiModel = uiModel
         viewBinding.depositInstrumentView.let { card ->
-            PaymentOptionBinder.bindDepositAmount(
-                card,
+            with(PaymentOptionBinder) { card.bindDepositAmount(
                 uiModel,
                 cardClickListener
             ) {
                 // The currency text is read at click time, while the link and id come from the
                 // model bound here.
                 presenter.showDisclaimerLink(
-                    uiModel.disclaimer.link,
+                    uiModel.disclaimer.disclaimerLink,
                     uiModel.id,
-                    viewBinding.amountViewCurrency.getCurrencyText()
+                    viewBinding.amountViewCurrency.currencyText
                 )
-            }
+            } }
         }
+    }
+
+    override fun clearErrors() {
+        viewBinding.amountViewCurrency.setHelperTextRight(null as String?)
+    }
+
+    override fun showDepositScreen() {
+        viewBinding.contentLayout.isVisible = true
+    }
+
+    override fun dismissLoading() {
+        hideLoading()
+    }
+
+    override fun hideLoading() {
+        hideProgress()
+    }
+
+    override fun clearAmount() {
+        setAmount("")
+    }
+
+    override fun showKeyboard() {
+        viewBinding.amountViewCurrency.amountView.requestFocus()
+    }
+
+    override fun setDisclaimerVisible(isVisible: Boolean) {
+        viewBinding.disclaimer.isVisible = isVisible
+    }
+
+    override fun showAmountInput() {
+        viewBinding.amountViewCurrency.isVisible = true
     }
 
     override fun setGamblingPurpose(isGamblingPurpose: Boolean?) {
@@ -459,11 +490,11 @@ class DepositAmountFragment : BaseFragment<DepositAmountContract, DepositAmountV
             )
         }
 
-        peldaRaLauncher = plaidFlow.registerLauncher(this) { payDepositAgreementFeature ->
-            presenter.setGamblingPurpose(payDepositAgreementFeature)
+        peldaRaLauncher = plaidFlow.createBooleanLauncher(this) { payDepositAgreementFeature ->
+            presenter.setAgreementAccepted(payDepositAgreementFeature)
         }
 
-        kycLauncher = registerForActivityResult(taldaVik.kycResultContract) {
+        kycLauncher = registerForActivityResult(taldaVik.getKycContract()) {
             presenter.showKycResult(it)
         }
     }
@@ -488,8 +519,8 @@ class DepositAmountFragment : BaseFragment<DepositAmountContract, DepositAmountV
         // inputs already wired.
         setupViews(arguments.getRequiredBoolean("EXTRA_CURRENCY_SPINNER_ENABLED"))
         presenter.restoreState(
-            savedInitialState = arguments?.let { getInitialState(it) },
-            savedDepositAmountUiModel = selectedUiModel,
+            initialDepositState = arguments?.let { getInitialState(it) },
+            selectedUiModel = selectedUiModel,
             savedCurrency = currency
         )
 
@@ -498,6 +529,6 @@ class DepositAmountFragment : BaseFragment<DepositAmountContract, DepositAmountV
         presenter.setPurposePickerVisibility(isPurposePickerVisible, isPurposeSelected)
         presenter.hideLoading()
         // This binds whatever selectedUiModel holds after restoreState, including a null model.
-        bindSelectedInstrument(selectedUiModel)
+        updateDepositOptions(selectedUiModel)
     }
 }

@@ -72,4 +72,15 @@ interface DepositAmountView : DepositView {
     fun showMaintenanceMessage()
     fun showAmountInput()
     fun setPurposeSelected(isPurposeSelected: Boolean)
+
+    // Called by the amount screen's presenter as well; the fragment implements them.
+    fun showPurposePicker()
+    fun hidePurposePicker()
+    fun setTorviDexVisible(isVisible: Boolean)
+    fun selectFirstRadioOption()
+    fun selectSecondRadioOption()
+    fun clearPurposeSelection()
+    fun launchUsLimits()
+    fun warmUp()
+    fun showTooltip()
 }

@@ -10,14 +10,14 @@ import com.fenretia.wallet.gui.components.R
 
 import com.fenretia.wallet.deposit.databinding.ActivityTorviDexOnboardingBinding
 
-import viewbinding.inflateViewBinding
+import activityresult.bindContentView
 
 import app.auth3.NextStep as AuthMode
 import localization.Strings
 
 import tracking.ScreenTracked
 
-class TorviDexOnboardingActivity : BaseActivity<Any, TorviDexOnboardingPresenter>() {
+class TorviDexOnboardingActivity : BaseActivity<app.auth3.ProgressErrorView, TorviDexOnboardingPresenter>() {
     private lateinit var binding: ActivityTorviDexOnboardingBinding
 
     override val presenterClass = TorviDexOnboardingPresenter::class.java
@@ -33,7 +33,7 @@ class TorviDexOnboardingActivity : BaseActivity<Any, TorviDexOnboardingPresenter
         super.onCreate(savedInstanceState)
         // The layout is inflated before setupToolbar, which is given the toolbar's view id from
         // that layout.
-        binding = this.inflateViewBinding(ActivityTorviDexOnboardingBinding::inflate)
+        binding = this.bindContentView { ActivityTorviDexOnboardingBinding.inflate(it) }
         setupToolbar(R.id.toolbar, true)
         setTitle(Strings.autoDepositsTitle)
         binding.button.setOnClickListener { onButtonClick(it) }

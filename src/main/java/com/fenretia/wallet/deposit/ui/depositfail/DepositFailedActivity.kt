@@ -16,9 +16,9 @@ import app.actions.model.DialogButtonsConfig
 import app.actions.model.PaymentFailureType
 import app.auth3.NextStep
 import app.res3.StringIds
-import com.fenretia.wallet.components.imagewithdescription.ButtonConfig.SingleButton
-import com.fenretia.wallet.components.imagewithdescription.ButtonConfig.ThreeButtons
-import com.fenretia.wallet.components.imagewithdescription.ButtonConfig.TwoButtons
+import com.fenretia.wallet.components.imagewithdescription.ButtonConfig.SingleButtonConfig as SingleButton
+import com.fenretia.wallet.components.imagewithdescription.ButtonConfig.ThreeButtonConfig as ThreeButtons
+import com.fenretia.wallet.components.imagewithdescription.ButtonConfig.TwoButtonConfig as TwoButtons
 import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionView
 import com.fenretia.wallet.gui.components.R as ComponentResources
 import deposit6.DepositInstrument2
@@ -71,17 +71,17 @@ class DepositFailedActivity : DepositFailedActivityBase<DepositFailedView, Depos
         binding = bindContentView(MessageViewBinding::inflate)
         // This is the first access to these lazies, so the three extras are read from the intent
         // here.
-        presenter.initialize(canTryAgain, canTryAnotherWay, suggestedActions)
+        presenter.onFailureStateLoaded(canTryAgain, canTryAnotherWay, suggestedActions)
     }
 
     private fun renderHeader() = with(binding) {
         with(messageView.imageWithDescriptionView) {
-            title = screenTitle
+            screenTitle?.let { setTitle(it) }
             // A server-provided message takes priority. Otherwise the resource id is used, which
             // falls back to StringIds.GENERIC_ERROR when the extra is absent.
-            description = localizedErrorMessage ?: getString(messageResId)
-            imageType = ImageWithDescriptionView.ImageType.MASCOT
-            image = ComponentResources.drawable.ic_mascot_trn_failure
+            setDescription(localizedErrorMessage ?: getString(messageResId))
+            setImageType(ImageWithDescriptionView.ImageType.MASCOT)
+            setImage(ComponentResources.drawable.ic_mascot_trn_failure)
         }
     }
 
@@ -136,7 +136,7 @@ class DepositFailedActivity : DepositFailedActivityBase<DepositFailedView, Depos
         val buttonConfig = when (suggestedActionsUiModel) {
             is DialogButtonsConfig.OnlyPrimary -> buildSuggestedActionOne(suggestedActionsUiModel)
             is DialogButtonsConfig.PrimaryAndSecondary -> buildSuggestedActionTwo(suggestedActionsUiModel)
-            is DialogButtonsConfig.PrimarySecondaryAndTernary -> buildSuggestedActionThree(suggestedActionsUiModel)
+            is DialogButtonsConfig.PrimarySecondaryAndText -> buildSuggestedActionThree(suggestedActionsUiModel)
         }
         binding.messageView.buttonGroup.setButtonGroupType(buttonConfig)
     }
@@ -146,7 +146,7 @@ class DepositFailedActivity : DepositFailedActivityBase<DepositFailedView, Depos
      * same presenter call.
      */
     private fun onDefaultActionClick(view: View) {
-        presenter.onPrimaryActionClick(state)
+        presenter.onStateSelected(state)
     }
 
     /**
@@ -154,103 +154,103 @@ class DepositFailedActivity : DepositFailedActivityBase<DepositFailedView, Depos
      * the intent. currencyId and amount may be null when the extras are absent.
      */
     private fun onSuggestedActionOneClick(view: View, config: DialogButtonsConfig.OnlyPrimary) =
-        config.primaryButtonConfig.action.let { presenter.onSuggestedActionClick(
-            buttonConfig = it,
-            currencyId = currencyId,
-            amount = amount,
+        config.primaryButtonConfig.action.let { presenter.onActionClicked(
+            action = it,
+            currencyId = currencyId.orEmpty(),
+            amount = amount.orEmpty(),
             isGamblingPurpose = gamblingPurpose
         ) }
 
     private fun onRetryClick(view: View) {
-        presenter.onPrimaryActionClick(state)
+        presenter.onStateSelected(state)
     }
 
     private fun onCancelClick(view: View) {
-        presenter.onSecondaryActionClick()
+        presenter.onCancelClicked()
     }
 
     private fun onSuggestedActionTwoClick(view: View, config: DialogButtonsConfig.PrimaryAndSecondary) =
-        config.primaryButtonConfig.action.let { presenter.onSuggestedActionClick(
-            buttonConfig = it,
-            currencyId = currencyId,
-            amount = amount,
+        config.primaryButtonConfig.action.let { presenter.onActionClicked(
+            action = it,
+            currencyId = currencyId.orEmpty(),
+            amount = amount.orEmpty(),
             isGamblingPurpose = gamblingPurpose
         ) }
 
     private fun onSuggestedActionTwoSecondaryClick(view: View, config: DialogButtonsConfig.PrimaryAndSecondary) =
-        config.secondaryButtonConfig.action.let { presenter.onSuggestedActionClick(
-            buttonConfig = it,
-            currencyId = currencyId,
-            amount = amount,
+        config.secondaryButtonConfig.action.let { presenter.onActionClicked(
+            action = it,
+            currencyId = currencyId.orEmpty(),
+            amount = amount.orEmpty(),
             isGamblingPurpose = gamblingPurpose
         ) }
 
-    private fun onSuggestedActionThreeClick(view: View, config: DialogButtonsConfig.PrimarySecondaryAndTernary) =
-        config.primaryButtonConfig.action.let { presenter.onSuggestedActionClick(
-            buttonConfig = it,
-            currencyId = currencyId,
-            amount = amount,
+    private fun onSuggestedActionThreeClick(view: View, config: DialogButtonsConfig.PrimarySecondaryAndText) =
+        config.primaryButtonConfig.action.let { presenter.onActionClicked(
+            action = it,
+            currencyId = currencyId.orEmpty(),
+            amount = amount.orEmpty(),
             isGamblingPurpose = gamblingPurpose
         ) }
 
-    private fun onSuggestedActionThreeSecondaryClick(view: View, config: DialogButtonsConfig.PrimarySecondaryAndTernary) =
-        config.secondaryButtonConfig.action.let { presenter.onSuggestedActionClick(
-            buttonConfig = it,
-            currencyId = currencyId,
-            amount = amount,
+    private fun onSuggestedActionThreeSecondaryClick(view: View, config: DialogButtonsConfig.PrimarySecondaryAndText) =
+        config.secondaryButtonConfig.action.let { presenter.onActionClicked(
+            action = it,
+            currencyId = currencyId.orEmpty(),
+            amount = amount.orEmpty(),
             isGamblingPurpose = gamblingPurpose
         ) }
 
-    private fun onSuggestedActionThreeTertiaryClick(view: View, config: DialogButtonsConfig.PrimarySecondaryAndTernary) =
-        config.ternaryButtonConfig.action.let { presenter.onSuggestedActionClick(
-            buttonConfig = it,
-            currencyId = currencyId,
-            amount = amount,
+    private fun onSuggestedActionThreeTertiaryClick(view: View, config: DialogButtonsConfig.PrimarySecondaryAndText) =
+        config.ternaryButtonConfig.action.let { presenter.onActionClicked(
+            action = it,
+            currencyId = currencyId.orEmpty(),
+            amount = amount.orEmpty(),
             isGamblingPurpose = gamblingPurpose
         ) }
 
     private fun registerBackCallback() = onBackPressedDispatcher.addCallback(
         owner = this
     ) {
-        presenter.onBackPressed()
+        presenter.onCloseClicked()
     }
 
     private fun buildSingleAction(config: ButtonTextSet.OnlyPrimary) =
         SingleButton(
-            primaryButtonText = getString(config.primaryButtonText),
-            primaryButtonClickListener = ::onDefaultActionClick
+            buttonText = getString(config.primaryButtonText),
+            listener = ::onDefaultActionClick
         )
 
     private fun buildSuggestedActionOne(config: DialogButtonsConfig.OnlyPrimary) =
         SingleButton(
-            primaryButtonText = config.primaryButtonConfig.text,
-            primaryButtonClickListener = { onSuggestedActionOneClick(it, config) },
+            buttonText = config.primaryButtonConfig.text,
+            listener = { onSuggestedActionOneClick(it, config) },
         )
 
     private fun buildDualAction(config: ButtonTextSet.PrimaryAndSecondary) =
         TwoButtons(
             primaryButtonText = getString(config.primaryButtonText),
-            primaryButtonClickListener = ::onRetryClick,
+            primaryListener = ::onRetryClick,
             secondaryButtonText = getString(config.secondaryButtonText),
-            secondaryButtonClickListener = ::onCancelClick,
+            secondaryListener = ::onCancelClick,
         )
 
     private fun buildSuggestedActionTwo(config: DialogButtonsConfig.PrimaryAndSecondary) =
         TwoButtons(
             primaryButtonText = config.primaryButtonConfig.text,
-            primaryButtonClickListener = { onSuggestedActionTwoClick(it, config) },
+            primaryListener = { onSuggestedActionTwoClick(it, config) },
             secondaryButtonText = config.secondaryButtonConfig.text,
-            secondaryButtonClickListener = { onSuggestedActionTwoSecondaryClick(it, config) }
+            secondaryListener = { onSuggestedActionTwoSecondaryClick(it, config) }
         )
 
-    private fun buildSuggestedActionThree(config: DialogButtonsConfig.PrimarySecondaryAndTernary) =
+    private fun buildSuggestedActionThree(config: DialogButtonsConfig.PrimarySecondaryAndText) =
         ThreeButtons(
             primaryButtonText = config.primaryButtonConfig.text,
-            primaryButtonClickListener = { onSuggestedActionThreeClick(it, config) },
+            primaryListener = { onSuggestedActionThreeClick(it, config) },
             secondaryButtonText = config.secondaryButtonConfig.text,
-            secondaryButtonClickListener = { onSuggestedActionThreeSecondaryClick(it, config) },
-            ternaryButtonText = config.ternaryButtonConfig.text,
-            ternaryButtonClickListener = { onSuggestedActionThreeTertiaryClick(it, config) }
+            secondaryListener = { onSuggestedActionThreeSecondaryClick(it, config) },
+            textButtonText = config.ternaryButtonConfig.text,
+            textListener = { onSuggestedActionThreeTertiaryClick(it, config) }
         )
 
     /**

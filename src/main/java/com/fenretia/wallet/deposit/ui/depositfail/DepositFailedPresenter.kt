@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.deposit.domain.interactor.SuggestedActionsTracker
 import com.fenretia.wallet.deposit.domain.repository.DepositRemoteConfig
-import deposit6.SuggestedAction
+import deposit6.SuggestedActionDetails as SuggestedAction
 import deposit6.SuggestedActions
 import app.deposit6.GetNextBestActionInteractor
 import app.deposit6.GetNextBestActionInteractor.UnsupportedActionException
@@ -112,11 +112,11 @@ internal class DepositFailedPresenter(
         val defaultActionsUiModel = getRetryMessageResId(state).let {
             if (it != null) {
                 ButtonTextSet.PrimaryAndSecondary(
-                    primaryButtonTextResId = getStateMessageResId(state),
-                    secondaryButtonTextResId = it
+                    primaryButtonText = getStateMessageResId(state),
+                    secondaryButtonText = it
                 )
             } else {
-                ButtonTextSet.OnlyPrimary(buttonTextResId = getStateMessageResId(state))
+                ButtonTextSet.OnlyPrimary(primaryButtonText = getStateMessageResId(state))
             }
         }
         showDefaultActions(defaultActionsUiModel, state)
@@ -137,10 +137,10 @@ internal class DepositFailedPresenter(
 
             runCatching {
                 getNextBestActionInteractor.getNextBestAction(
-                    depositCurrencyId = currencyId,
+                    currencyId = currencyId,
                     amount = amount,
                     isGamblingPurpose = isGamblingPurpose,
-                    paymentOption = paymentOption,
+                    paymentOptionKey = paymentOption,
                 )
             }.onFailure { error ->
                 // Only unsupported actions are reported to the error logger

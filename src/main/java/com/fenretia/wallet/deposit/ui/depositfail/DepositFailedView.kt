@@ -1,6 +1,6 @@
 package com.fenretia.wallet.deposit.ui.depositfail
 
-import com.fenretia.wallet.withdraw.data.network.model.NextBestAction
+import deposit6.DepositInstrument2 as NextBestAction
 import app.auth3.ProgressErrorView
 import app.actions.model.ButtonTextSet
 import app.actions.model.DialogButtonsConfig

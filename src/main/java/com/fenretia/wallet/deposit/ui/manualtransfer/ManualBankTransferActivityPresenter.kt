@@ -7,7 +7,7 @@ import deposit5.ManualBankTransferRepository
 import com.fenretia.wallet.base.ui.BasePresenter
 import java.math.BigDecimal
 import app.auth3.ModelProvider as PresenterFacade
-import redirection.DepositUrlProvider
+import app.deposit2.DepositUrlBuilder as DepositUrlProvider
 import session.WalletAccountRepository
 import deposit6.BankTransferDetailsParameters
 import wallet.model.WalletAccount
@@ -25,12 +25,12 @@ internal class ManualBankTransferActivityPresenter(
 ) : BasePresenter<ManualBankTransferActivityView>(presenterFacade),
     ManualBankTransferPresenterContract {
 
-    override fun init(amount: String?, isGlobalCollectSupported: Boolean) {
+    override fun startFlow(amount: String?, isGlobalCollectSupported: Boolean) {
         // The account must be loaded before the request, because its id and currency code feed
         // both the request and the mapping.
         launchCoroutine {
             val walletAccount = currentWalletAccountRepository.getWalletAccount()
-            fetchBankTransferDetails(walletAccount, amount, isGlobalCollectSupported)
+            walletAccount?.let { fetchBankTransferDetails(it, amount, isGlobalCollectSupported) }
         }
     }
 
@@ -46,12 +46,12 @@ internal class ManualBankTransferActivityPresenter(
             isGlobalCollectSupported,
             accountId,
             amount.parseDecimal() ?: BigDecimal.ZERO,
-            redirectionUrlProvider.supportUrl,
-            redirectionUrlProvider.paymentUrl
+            redirectionUrlProvider.getSupportUrl(),
+            redirectionUrlProvider.getPaymentUrl()
         )
         val bankTransferDetails = manualBankTransferRepository.getBankTransferDetails(parameters)
         val mapBankTransferDetails =
-            bankTransferDetailsMapper.mapBankTransferDetails(bankTransferDetails, walletAccount.currency.code)
+            bankTransferDetailsMapper.mapBankTransferDetails(bankTransferDetails, walletAccount.currency.decimalPlaces)
         showBankDetails(mapBankTransferDetails)
     }
 
@@ -59,14 +59,14 @@ internal class ManualBankTransferActivityPresenter(
     private fun showBankDetails(banksDetails: List<BankDetailUiModel>) {
         when (banksDetails.size) {
             0 -> {
-                applyOnView { showNoBankDetails() }
+                applyOnView { showEmptyState() }
             }
             1 -> {
                 // The size is exactly one here, so firstOrNull always finds the entry.
                 applyOnView { banksDetails.firstOrNull()?.let { showSingleBankDetail(it) } }
             }
             else -> {
-                applyOnView { showBankDetailsSelection(banksDetails) }
+                applyOnView { showBankDetailsList(banksDetails) }
             }
         }
     }

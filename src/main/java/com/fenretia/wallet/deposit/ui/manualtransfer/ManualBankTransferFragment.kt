@@ -69,7 +69,7 @@ internal class ManualBankTransferFragment :
     }
 
     private fun setupOptionListener() {
-        optionsAdapter.setClickListener(object : PaymentInstructionClickListener {
+        optionsAdapter.setPaymentInstructionClickListener(object : PaymentInstructionClickListener {
             override fun onItemClick(bankDetailOption: String) {
                 presenter.onBankDetailOptionClicked(bankDetailOption)
             }
@@ -77,7 +77,7 @@ internal class ManualBankTransferFragment :
     }
 
     private fun setupOptionsList() {
-        with(hostingView) {
+        with(viewBinding) {
             // The listener goes on before the adapter is attached, so the first rows can already
             // take clicks.
             setupOptionListener()
@@ -87,7 +87,7 @@ internal class ManualBankTransferFragment :
     }
 
     private fun setupButtonClick() {
-        with(hostingView) {
+        with(viewBinding) {
             button.setOnButtonClickedListener {
                 presenter.onShareBankDetailsClicked(bankDetailUiModel)
             }
@@ -96,12 +96,12 @@ internal class ManualBankTransferFragment :
 
     override fun showDescription(descriptions: String, vararg boldParts: String) {
         // The bold parts are spread into the vararg of format.
-        hostingView.textView.text = requireContext().format(descriptions, *boldParts)
+        viewBinding.textView.text = format(requireContext(), descriptions, *boldParts)
     }
 
     override fun showBankDetailOption(bankDetailOption: String) {
         // The toast confirms the copy, since the clipboard gives no visible feedback.
-        requireContext().copyToClipboard(copiedValue = bankDetailOption)
+        requireContext().copyToClipboard(text = bankDetailOption)
         Toast.makeText(
             requireContext(),
             getString(AppResources.toast_clipboard_text),
@@ -114,11 +114,11 @@ internal class ManualBankTransferFragment :
     }
 
     override fun shareBankDetails(shareMessage: String) {
-        shareTextFiltered(requireContext(), text = shareMessage)
+        shareTextFiltered(requireContext(), message = shareMessage)
     }
 
     override fun showDisclaimers(disclaimers: List<DisclaimerUiModel>) {
-        with(hostingView) {
+        with(viewBinding) {
             secondRecyclerView.layoutManager = LinearLayoutManager(requireContext())
             secondRecyclerView.adapter = DisclaimerAdapter(disclaimers)
         }

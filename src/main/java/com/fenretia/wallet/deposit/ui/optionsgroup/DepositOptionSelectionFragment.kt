@@ -8,21 +8,21 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import activityresult.getRequiredSerializable
+import activityresult.getRequiredParcelable
 import activityresult.getRequiredString
 import com.fenretia.wallet.deposit.ui.addbankaccount.AddBankAccountFragment
 import com.fenretia.wallet.deposit.ui.addcard.DepositAddCardFragment
 import com.fenretia.wallet.deposit.ui.bankoptions.DepositBankOptionsFragment
 import com.fenretia.wallet.deposit.ui.carddetails.DepositCardDetailsFragment
 import com.fenretia.wallet.deposit.ui.instruments.DepositInstrumentsFragment
-import com.fenretia.wallet.deposit.ui.DepositToolbarUpdateListener
+import com.fenretia.wallet.deposit.ui.DepositScreen2 as DepositToolbarUpdateListener
 import com.fenretia.wallet.gui.components.R
 import card.details.CardDetailsParams
 import deposit.verification.DepositFragment
 import deposit3.DepositFlowParams
 import deposit6.OptionType
 import app.deposit8.DepositOptionSelectionFragmentBase
-import optionselection.DepositOptionsGroupView
+import app.deposit8.DepositOptionsGroupView
 import app.deposit8.FragmentNavigator
 import app.deposit8.OptionSelectionIntent
 import app.deposit8.OptionSelectionListener
@@ -41,7 +41,7 @@ class DepositOptionSelectionFragment : DepositOptionSelectionFragmentBase<Deposi
      */
     private val amount by lazy { arguments.getRequiredString(ARGUMENT_AMOUNT) }
     private val currency by lazy { arguments.getRequiredString(ARGUMENT_CURRENCY) }
-    private val entryPoint by lazy { arguments.getRequiredSerializable(ARGUMENT_ENTRY_POINT) as OptionSelectionIntent }
+    private val entryPoint by lazy { arguments.getRequiredParcelable<OptionSelectionIntent>(ARGUMENT_ENTRY_POINT) }
     private val delegate by lazy { FragmentNavigator() }
 
     private lateinit var callback: Callback
@@ -67,7 +67,7 @@ class DepositOptionSelectionFragment : DepositOptionSelectionFragmentBase<Deposi
         // Runs only on first creation. After recreation the child fragment manager restores the
         // children itself, and showing the first screen again would stack a duplicate.
         if (savedInstanceState == null) {
-            presenter.showOptionSelection(arguments.getRequiredSerializable(ARGUMENT_ENTRY_POINT) as OptionSelectionIntent)
+            presenter.showOptionSelection(arguments.getRequiredParcelable<OptionSelectionIntent>(ARGUMENT_ENTRY_POINT))
         }
 
         registerBackPressCallback()
@@ -153,7 +153,7 @@ class DepositOptionSelectionFragment : DepositOptionSelectionFragmentBase<Deposi
         callback.onDepositOptionSelected(depositOptionType)
     }
 
-    override fun showAddBankAccount(includeCountries: List<String>, depositOptionType: OptionType) {
+    override fun showAddBankAccount(includeCountries: List<String>, depositOptionType: deposit6.DepositOptionType) {
         showChildFragment(AddBankAccountFragment.newInstance(includeCountries, depositOptionType, shouldShowUnavailableMethodDialog()), null)
     }
 
@@ -181,7 +181,7 @@ class DepositOptionSelectionFragment : DepositOptionSelectionFragmentBase<Deposi
     }
 
     override fun onCountriesFiltered(includeCountries: List<String>, depositOptionType: OptionType) {
-        showAddBankAccount(includeCountries, depositOptionType)
+        showAddBankAccount(includeCountries, depositOptionType as deposit6.DepositOptionType)
     }
 
     companion object {

@@ -78,8 +78,8 @@ class DepositOptionsGroupFragment :
         presenter.navigateToOptions(
             amount = amount,
             currencyId = currencyId,
-            isAutoSelectingMethod = shouldShowUnavailableMethodDialog(),
-            isFastForwardMode = isFastForwardMode()
+            shouldShowUnavailableMethodDialog = shouldShowUnavailableMethodDialog(),
+            fastForwardMode = isFastForwardMode()
         )
         // The dialog flag is read just above without being removed. Removing it here means only
         // the first resume passes true, and later resumes or a recreated fragment pass false.
@@ -94,8 +94,8 @@ class DepositOptionsGroupFragment :
         setupInfoCardsRecycler()
         // Must be assigned before launchPlaidAddBankAccount runs, otherwise the lateinit access
         // throws. The result goes back to the presenter with the current currencyId.
-        plaidAddBankAccountLauncher = plaidFlow.registerAddBankAccountLauncher(this) {
-            presenter.onPlaidAddBankAccountResult(it, currencyId)
+        plaidAddBankAccountLauncher = plaidFlow.createFragmentLauncher(this) {
+            it?.let { status -> presenter.showPlaidResult(status, currencyId) }
         }
     }
 
@@ -117,18 +117,18 @@ class DepositOptionsGroupFragment :
     }
 
     private fun setOptionClickListener() {
-        depositOptionsGroupAdapter.setClickListener(object : DepositOptionsGroupRecyclerViewAdapter.DepositOptionClickListener {
+        depositOptionsGroupAdapter.setOnDepositOptionClickListener(object : DepositOptionsGroupRecyclerViewAdapter.DepositOptionClickListener {
             override fun onOptionClicked(depositOptionUiModel: DepositOptionsGroupUiModel) {
                 presenter.showInstrumentOptions(
-                    optionType = depositOptionUiModel.optionsGroupType,
+                    optionsGroupType = depositOptionUiModel.optionsGroupType,
                     instrumentType = depositOptionUiModel.instrumentType,
                     amount = amount,
-                    currency = currencyId
+                    currencyId = currencyId
                 )
             }
 
-            override fun onDisclaimerClicked(requiredActionDisclaimer: CardDisclaimerUiModel.CardDisclaimerAction) {
-                presenter.handleDisclaimerAction(requiredActionDisclaimer, currencyId = currencyId)
+            override fun onDisclaimerActionClicked(requiredActionDisclaimer: CardDisclaimerUiModel.CardDisclaimerAction) {
+                presenter.handleDisclaimerLinkClicked(requiredActionDisclaimer, currencyId = currencyId)
             }
 
             override fun onInfoClicked(bottomSheetLabel: BottomSheetLabel) {
@@ -223,7 +223,7 @@ class DepositOptionsGroupFragment :
             requireContext(),
             title = R.string.ewallet_error_oops,
             message = R.string.error_unexpected,
-            customCallback = null
+            onOkClickListener = null
         )
         okDialog.show(requireActivity().supportFragmentManager, OK_DIALOG)
     }
@@ -255,17 +255,17 @@ class DepositOptionsGroupFragment :
     override fun launchPlaidAddBankAccount(plaidOption: PlaidOption) {
         val config = PlaidConfig(
             plaidOption = plaidOption,
-            onboardingConfig = PlaidOnboardingConfig.CustomOnboardingConfig(
+            onboardingConfig = PlaidOnboardingConfig.Custom(
                 R.string.spacer,
                 R.string.plaid_onboarding_message,
                 getString(R.string.app_close_button_text),
             ),
-            failureConfig = PlaidFailureConfig.CustomFailureConfig(
+            failureConfig = PlaidFailureConfig.Custom(
                 R.string.server_error,
                 R.string.button_close
             ),
-            successConfig = null,
-            isSkipAmountOnSummary = true
+            instrumentId = null,
+            shouldHandleMobileNumberVerification = true
         )
         // Throws if called before onViewCreated has assigned the launcher.
         plaidAddBankAccountLauncher.launch(config)

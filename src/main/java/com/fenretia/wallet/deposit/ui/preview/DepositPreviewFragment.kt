@@ -15,11 +15,11 @@ import android.text.Editable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import dialogs.createPendingDialog
+import app.consent2.createPendingDialog
 import app.deposit.model.ThreeDsAction
 import app.deposit3.DepositFailedUiModel
 import app.deposit3.DepositLauncher
-import app.image.SimpleTextWatcher
+import com.fenretia.wallet.gui.utils.TextWatcherAdapter as SimpleTextWatcher
 import app.loyalty.shared.WalletNavigator
 import app.navigation.Navigator
 import depositres.DepositStrings
@@ -47,11 +47,11 @@ import deposit6.DepositFundsUpload
 import deposit6.DepositInstrument2 as NextBestAction
 import deposit6.SuggestedActions
 import deposit3.DepositAmountFlowParams
-import depositpreview.DepositPresenter
+import deposit7.DepositPresenter
 import deposit7.DepositPreviewCydeTo
-import depositpreview.DepositView
+import deposit7.DepositView
 import payment.option.ContextResultCallback
-import feedbackmodel.CustomerFeedbackResult
+import customer.feedback.CustomerFeedbackEligibilityResult as CustomerFeedbackResult
 import deposit.preview.DepositPreviewConsentUiModel
 import deposit.preview.DepositPreviewUiModel
 import kyc.navigation.SearchPermissionLauncher
@@ -117,7 +117,7 @@ class DepositPreviewFragment :
     private val flowType by lazy {
         // The optional read is cast to a non-null type, so a missing flow type fails on first use.
         // newInstance() always stores it.
-        arguments.getOptionalParcelable(EXTRA_DEPOSIT_FLOW_TYPE) as DepositFlowType
+        arguments.getOptionalParcelable<DepositFlowType>(EXTRA_DEPOSIT_FLOW_TYPE) as DepositFlowType
     }
 
     private lateinit var depositResultListener: DepositCallbacks
@@ -129,7 +129,7 @@ class DepositPreviewFragment :
      * AndroidX requires this to happen before the fragment is started.
      */
     private val depositFailedLauncher =
-        registerForActivityResult(DepositFailedActivity.Contract()) {
+        registerForActivityResult(DepositFailedActivity.StartContract()) {
             presenter.handleDepositFailResult(it, depositParams, flowType)
         }
 
@@ -139,7 +139,7 @@ class DepositPreviewFragment :
         }
 
     private val threeDsRedirectionLauncher =
-        registerForActivityResult(Deposit3dsRedirectionActivity.Contract()) {
+        registerForActivityResult(Deposit3dsRedirectionActivity.DepositRedirectionContract()) {
             // Consents picked on this screen exist only in the local list, not in the arguments.
             // They are merged into the params when the result arrives, because showCvvInput
             // launched without them.
@@ -147,12 +147,12 @@ class DepositPreviewFragment :
         }
 
     private val uploadFundsLauncher =
-        registerForActivityResult(UploadFundsRedirectionActivity.Contract()) {
+        registerForActivityResult(UploadFundsRedirectionActivity.DepositFundsContract()) {
             presenter.handleRedirectResult(it, depositParams, flowType)
         }
 
     private val multibancoLauncher =
-        registerForActivityResult(MultibancoPaymentDetailsActivity.Contract()) {
+        registerForActivityResult(MultibancoPaymentDetailsActivity.PaymentDetailsContract()) {
             presenter.handleMultibancoResult(it, depositParams, flowType)
         }
 
@@ -183,7 +183,7 @@ class DepositPreviewFragment :
             ComponentResources.string.error,
             DepositStrings.depositErrorMessage
         ) {
-            presenter.onErrorConfirmed(depositParams)
+            presenter.proceedWithDeposit(depositParams)
         }.show(parentFragmentManager, "ok_dialog")
     }
 
@@ -217,11 +217,11 @@ class DepositPreviewFragment :
         suggestedActions: SuggestedActions?
     ) {
         depositFailedLauncher.launch(
-            DepositFailedActivity.Args(
+            DepositFailedActivity.Input(
                 title = depositFailedUiModel.title,
-                isOpen = depositFailedUiModel.canTryAgain,
-                hasMultipleRedirections = depositFailedUiModel.canTryAnotherWay,
-                errorMessage = depositFailedUiModel.errorMessageResId,
+                canTryAgain = depositFailedUiModel.canTryAgain,
+                canTryAnotherWay = depositFailedUiModel.canTryAnotherWay,
+                messageResId = depositFailedUiModel.errorMessageResId,
                 localizedErrorMessage = depositFailedUiModel.localizedErrorMessage,
                 suggestedActions = suggestedActions,
                 currencyId = depositParams.currencyId,
@@ -238,7 +238,7 @@ class DepositPreviewFragment :
         paymentInstrumentId: String
     ) {
         // Skipped when the navigator is null.
-        depositNavigator?.navigateToDepositConfirmation(
+        depositListener?.navigateToDepositConfirmation(
             title,
             amount,
             depositParams.currencyId,
@@ -253,7 +253,7 @@ class DepositPreviewFragment :
                 LinearLayoutManager(requireContext())
             adapter =
                 DepositPreviewConsentAdapter(
-                    depositPreviewUiModel.consents,
+                    depositPreviewUiModel.consents.toMutableList(),
                     object :
                         DepositPreviewConsentAdapter.ConsentListener {
                         override fun onConsentChanged(
@@ -307,7 +307,7 @@ class DepositPreviewFragment :
     override fun showDisclaimers(disclaimers: List<DisclaimerUiModel>) {
         viewBinding.recyclerView.run {
             layoutManager = LinearLayoutManager(requireContext())
-            adapter = DisclaimerAdapter(disclaimers)
+            adapter = DisclaimerAdapter(disclaimers.toMutableList())
             isVisible = true
         }
     }
@@ -315,7 +315,7 @@ class DepositPreviewFragment :
     override fun hideDisclaimers() {
         viewBinding.innerBinding.run {
             root.isVisible = true
-            input.getEtInputText().addTextChangedListener(amountTextWatcher)
+            input.etInputText.addTextChangedListener(amountTextWatcher)
         }
     }
 
@@ -370,7 +370,7 @@ class DepositPreviewFragment :
         cardCvv: String?
     ) {
         threeDsLauncher.launch(
-            Deposit3dsActivity.Args(
+            Deposit3dsActivity.Input(
                 depositAmountFlowParams = depositParams.copy(consents = consents, cardCvv = cardCvv),
                 apiKey = apiKey,
                 accountId = accountId,
@@ -487,12 +487,12 @@ class DepositPreviewFragment :
             // current when the button is pressed.
             button.setOnClickListener {
                 presenter.proceedThreeDsWithCvv(
-                    action = threeDsAction,
-                    depositParams = depositParams.copy(
-                        blikCode = viewBinding.innerBinding.input.text,
+                    threeDsAction = threeDsAction,
+                    depositAmountFlowParams = depositParams.copy(
+                        blikCode = viewBinding.innerBinding.input.getText(),
                         consents = consents
                     ),
-                    flowType = flowType,
+                    depositFlowType = flowType,
                     requiresCvv = requiresCvv
                 )
             }
@@ -528,9 +528,9 @@ class DepositPreviewFragment :
 
     private fun showTitleHeader(item: DepositPreviewUiModel) {
         viewBinding.titleHeader.run {
-            setImage(item.headerImage)
-            title = item.headerTitle
-            amount = item.depositAmountTitle
+            setIcon(item.headerImage)
+            setTitle(item.headerTitle)
+            setAmount(item.depositAmountTitle)
         }
     }
 
@@ -569,7 +569,7 @@ class DepositPreviewFragment :
         setFragmentResultListener("PREVIEW_CVV_REQUEST_KEY") { _, bundle ->
             presenter.handleThreeDsAction(
                 threeDsAction,
-                bundle.getOptionalParcelable("EXTRA_AMOUNT_FLOW_PARAMS") as DepositAmountFlowParams?,
+                bundle.getOptionalParcelable<DepositAmountFlowParams>("EXTRA_AMOUNT_FLOW_PARAMS") as DepositAmountFlowParams,
                 flowType
             )
         }

@@ -51,7 +51,7 @@ internal class TorviDexFragment : TorviDexBaseFragment<TorviDexView, TorviDexPre
         showFragment(TorviDexOnboardingFragment.newInstance(), TorviDexOnboardingFragment::class.simpleName)
     }
 
-    override val resId: Int = ViewIds.fragment_container
+    override fun getResId(): Int = ViewIds.fragment_container
 
     private fun getCurrentFragment(): Fragment? {
         return childFragmentManager.findFragmentById(ViewIds.fragment_container)
@@ -95,7 +95,7 @@ internal class TorviDexFragment : TorviDexBaseFragment<TorviDexView, TorviDexPre
         }
         // Registered on every view creation, so the balance result still reaches the presenter
         // after recreation.
-        selectBalanceHelper.listenForResult { presenter.onBalanceConfigChanged(it) }
+        selectBalanceHelper.listenForResult { it?.let { config -> presenter.onBalanceConfigChanged(config) } }
         registerBackCallback()
     }
 
@@ -125,7 +125,7 @@ internal class TorviDexFragment : TorviDexBaseFragment<TorviDexView, TorviDexPre
             childFragmentManager.popBackStack(tag, 0)
         } else {
             childFragmentManager.beginTransaction()
-                .replace(resId, fragment, tag)
+                .replace(getResId(), fragment, tag)
                 .also { transaction ->
                     tag?.let { transaction.addToBackStack(it) }
                 }

@@ -2,7 +2,7 @@ package com.fenretia.wallet.elsato.domain.repository
 
 import androidx.annotation.VisibleForTesting
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import session.PreferencesStore
 
 class SportCornerDataStore(
@@ -14,13 +14,13 @@ class SportCornerDataStore(
          * earlier saved values unreachable.
          */
         @VisibleForTesting
-        val SPORT_CORNER_LEAGUE: Preferences.Key<String> = PreferencesKeys.stringKey("SPORT_CORNER_LEAGUE")
+        val SPORT_CORNER_LEAGUE: Preferences.Key<String> = stringPreferencesKey("SPORT_CORNER_LEAGUE")
 
         @VisibleForTesting
-        val SPORT_CORNER_NAME: Preferences.Key<String> = PreferencesKeys.stringKey("SPORT_CORNER_DATE")
+        val SPORT_CORNER_NAME: Preferences.Key<String> = stringPreferencesKey("SPORT_CORNER_DATE")
     }
 
-    suspend fun getStoredLeagueId(): String? {
+    suspend fun getStoredLeagueId(): String {
         // Gives "0" when no league id has been saved yet.
         return dataStore.getPreference(SPORT_CORNER_LEAGUE, "0")
     }

@@ -21,7 +21,7 @@ import m70.ElsaToLoadType
 import m70.ElsaToParams
 import app.auth3.NextStep as AuthType
 import com.solvibex.skrillpayments.v2.ui.BaseMvpActivity
-import z90.getExtra
+import activityresult.getRequiredParcelableExtra as getExtra
 
 internal class ElsaToWebViewActivity :
     BaseMvpActivity<ElsaToWebView, ElsaToWebPresenter>(),

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.elsato.ui.detailswebview
 
 import com.fenretia.wallet.base.ui.BasePresenter
-import com.fenretia.wallet.shared.utils.CookieManagerHelper
+import com.fenretia.wallet.web.domain.CookieManagerHelper
 import d60.AuthenticationFacade
 import app.betting.SportType
 import l70.ElsaToWebPresenter

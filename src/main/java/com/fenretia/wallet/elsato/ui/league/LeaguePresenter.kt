@@ -25,7 +25,7 @@ internal class LeaguePresenter(
     private val errorStateUiMapper: ElsaToErrorStateUiMapper,
     presenterFacade: PresenterFacade,
 ) : BasePresenter<LeagueView>(presenterFacade),
-    LeagueContract.Presenter,
+    LeagueView2,
     DefaultLifecycleObserver {
 
     private fun fetchLeagueDetails(leagueId: String) = launchCoroutine {
@@ -53,7 +53,7 @@ internal class LeaguePresenter(
     private fun observeLeagueContentAndTournamentInfo() {
         // Emits only once details are non-null and sections have emitted at least once. After
         // that, any change in either flow re-maps and re-renders the league info.
-        val tournamentInfoFlow: Flow<LeaguesInfoCardView.LeagueDetailsUiState> =
+        val tournamentInfoFlow: Flow<LeaguesInfoCardView.LeagueViewState> =
             combine(
                 leagueRepository.observeLeagueDetails().filterNotNull(),
                 leagueRepository.observeLeagueSections()
@@ -68,8 +68,8 @@ internal class LeaguePresenter(
 
         launchFlow(
             tournamentInfoFlow
-                .onEach {
-                    applyOnView { showLeagueInfo(it) }
+                .onEach { leagueInfo ->
+                    applyOnView { showLeagueInfo(leagueInfo) }
                 }
                 .catch { handleError(it) }
         )
@@ -79,17 +79,17 @@ internal class LeaguePresenter(
         leagueRepository.updateLeagueName(leagueName)
     }
 
-    override fun resetView() {
+    override fun refresh() {
         applyOnView {
             showLoading()
         }
     }
 
-    override fun clearLeagueCache() {
+    override fun reloadTournaments() {
         leagueRepository.clearSectionsState()
     }
 
-    override fun onTabSelected(tabIndex: Int?) {
+    override fun onTabChanged(tabIndex: Int?) {
         launchCoroutine {
             if (tabIndex == null) {
                 return@launchCoroutine
@@ -104,16 +104,16 @@ internal class LeaguePresenter(
         }
     }
 
-    override fun onChooseTournamentClick() {
+    override fun onRetryRequested() {
 
         val tournamentInfoFlow = leagueRepository.observeLeagueSections()
             .map { leagueDetailsUiMapper.mapTournamentInfoList(tournamentInfoList = it) }
 
         launchFlow(
             tournamentInfoFlow
-                .onEach {
+                .onEach { tournamentInfo ->
                     applyOnView {
-                        showTournamentInfo(it)
+                        showTournamentInfo(tournamentInfo)
                     }
                 }
                 .catch { handleError(it) }
@@ -131,7 +131,7 @@ internal class LeaguePresenter(
         }
     }
 
-    override fun onTournamentSelected(id: String, name: String) {
+    override fun selectTournament(id: String, name: String) {
         launchCoroutine {
             val result = runCatching { leagueRepository.refreshLeagueTournament(id) }
             // The empty state shows only after a successful refresh. The date event is tracked
@@ -157,11 +157,11 @@ internal class LeaguePresenter(
         observeLeagueContentAndTournamentInfo()
     }
 
-    override fun handleError(throwable: Throwable) {
+    fun handleError(throwable: Throwable) {
         // Session errors go to the base handling. All others end progress and show the league
         // error state.
         if (throwable.isSessionError()) {
-            super.handleError(throwable)
+            super.onError(throwable)
         } else {
             applyOnView {
                 hideProgress()
@@ -171,7 +171,7 @@ internal class LeaguePresenter(
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        super.onDestroy(owner)
+        super<BasePresenter>.onDestroy(owner)
         leagueRepository.clearLeagueCache()
     }
 }

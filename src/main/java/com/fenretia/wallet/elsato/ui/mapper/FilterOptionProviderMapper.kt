@@ -2,7 +2,7 @@ package com.fenretia.wallet.elsato.ui.mapper
 
 import android.content.res.Resources
 import androidx.annotation.VisibleForTesting
-import filter.FilterOption
+import app.filters.ContentSwitcherItem as FilterOption
 import res.StringResources
 
 internal class FilterOptionProviderMapper(private val resources: Resources) {

@@ -164,8 +164,8 @@ class MatchVotesUiMapper(private val resources: Resources) {
         shouldShowVoting: Boolean
     ): MatchVotesUiModel {
         val votingViewState = VotingViewState.TitlesState(
-            title = votingSelection.votingMarket.title,
-            totalVotesTitle = votingSelection.totalVotes.orEmpty()
+            leftTitle = votingSelection.votingMarket.title,
+            rightTitle = votingSelection.totalVotes.orEmpty()
         )
         return MatchVotesUiModel(
             state = votingViewState,

@@ -5,6 +5,6 @@ import app.elsato.shared.MatchNavigator;
 public final class MoreVotesActivityFieldInjector {
     public static void injectActivityDependency(MoreVotesActivity activity, MatchNavigator dependency) {
         // Overwrites matchNavigator directly; the dependency is not checked for null.
-        activity.matchNavigator = dependency;
+        activity.elsaToFlow = dependency;
     }
 }

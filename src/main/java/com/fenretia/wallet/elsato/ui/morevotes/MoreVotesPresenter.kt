@@ -35,15 +35,15 @@ class MoreVotesPresenter(
     presenterFacade: ModelProvider
 ) : BasePresenter<MoreVotesView>(presenterFacade), MoreVotesContract {
 
-    override fun onMoreVotesClicked(fixtureId: String, url: String?) {
+    override fun requestVoteUrl(fixtureId: String, url: String?) {
         // A null or blank url does nothing, and no usage event is tracked.
         if (!url.isNullOrBlank()) {
             usageEventInteractor.trackDashboardSource(SportContentSource.MORE_VOTING)
-            applyOnView { showBrowser(url, fixtureId) }
+            applyOnView { openUrl(url, fixtureId) }
         }
     }
 
-    override fun onVoteOptionClicked(option: String, market: String, votingOptions: VoteOptions?) {
+    override fun submitVote(option: String, market: String, votingOptions: VoteOptions?) {
         // A vote is ignored when no options are loaded, since the fixture id comes from them.
         if (votingOptions != null) {
             applyOnView { showLoading() }
@@ -58,7 +58,7 @@ class MoreVotesPresenter(
                     usageEventInteractor.trackPredictionVote(
                         source = SportContentSource.MORE_VOTING,
                         vote = option,
-                        matchDetailsUiModel = voteOptionsUiMapper.toMatchInfoUi(votingOptions.matchInfo)
+                        matchDetailsUiModel = voteOptionsUiMapper.mapMatchDetails(votingOptions.matchInfo)
                     )
                     // A successful vote reloads the options for the same fixture, so the vote
                     // shows in the refreshed data. The loading shown before submitting is hidden
@@ -71,21 +71,21 @@ class MoreVotesPresenter(
         }
     }
 
-    override fun onRefresh(fixtureId: String) {
+    override fun loadVotes(fixtureId: String) {
         applyOnView { showLoading() }
         loadVotingOptions(fixtureId)
     }
 
-    override fun onMatchDetailsClicked(fixtureId: String, url: String?, matchInfo: MatchInfo?) {
+    override fun loadMatchInfo(fixtureId: String, url: String?, matchInfo: MatchInfo?) {
         if (!url.isNullOrBlank()) {
             // Without match info the tracking is skipped, but the browser still opens.
             if (matchInfo != null) {
                 usageEventInteractor.trackMatchDetailsSource(
                     source = SportContentSource.MORE_VOTING,
-                    matchDetailsUiModel = voteOptionsUiMapper.toMatchInfoUi(matchInfo)
+                    matchDetailsUiModel = voteOptionsUiMapper.mapMatchDetails(matchInfo)
                 )
             }
-            applyOnView { showBrowser(url, fixtureId) }
+            applyOnView { openUrl(url, fixtureId) }
         }
     }
 
@@ -105,19 +105,19 @@ class MoreVotesPresenter(
     private fun renderVotingOptions(votingOptions: VoteOptions) {
         applyOnView {
             hideProgress()
-            showVotingOptions(votingOptions)
+            setVoteOptions(votingOptions)
         }
         val voteItems = buildVoteItems(votingOptions)
         applyOnView {
             // The old items are cleared first so a reload replaces them instead of leaving earlier
             // entries on screen.
-            clearVoteItems()
-            showVoteItems(voteItems)
+            showVotesList()
+            showVotes(voteItems)
         }
     }
 
     private fun buildVoteItems(votingOptions: VoteOptions): List<VoteListItem> {
-        val items = voteOptionsUiMapper.toVoteListItems(votingOptions)
+        val items = voteOptionsUiMapper.mapVoteOptions(votingOptions)
         val isMatchPending = votingOptions.matchInfo.matchStatus.timeStatus == TimeStatus.FUTURE
         return applyMatchPendingState(isMatchPending, items)
     }
@@ -130,7 +130,7 @@ class MoreVotesPresenter(
         // The pending text is applied only when the match is still in the future and the odds flag
         // is enabled in remote config. In every other case the mapped items are returned
         // unchanged.
-        if (!isMatchPending || !remoteConfig.isOddsMobileEnabled) {
+        if (!isMatchPending || !remoteConfig.isOddsMobileEnabled()) {
             return uiModels
         }
         return uiModels.map { uiModel ->
@@ -185,7 +185,7 @@ class MoreVotesPresenter(
             else -> {
                 applyOnView {
                     hideProgress()
-                    showGenericError()
+                    showOkDialog()
                 }
             }
         }
@@ -196,7 +196,7 @@ class MoreVotesPresenter(
      * replaces the content with the football dashboard error state.
      */
     override fun onError(throwable: Throwable) {
-        if (throwable.isSessionError) {
+        if (throwable.isSessionError()) {
             super.onError(throwable)
         } else {
             applyOnView {

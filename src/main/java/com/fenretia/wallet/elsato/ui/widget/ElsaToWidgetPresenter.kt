@@ -104,9 +104,9 @@ class ElsaToWidgetPresenter(
                     .let { leagueBottomSheetOptionUiMapper.mapLeagues(it) }
                     .first { it.date == date }
                     .let { it to elsaToDataStore.getStoredLeagueId() }
-            }.onSuccess {
+            }.onSuccess { leagues ->
                 usageEventInteractor.trackDashboardExpanded()
-                applyOnView { showLeagues(it.first, it.second) }
+                applyOnView { showLeagues(leagues.first, leagues.second) }
             }
         }
     }
@@ -156,12 +156,12 @@ class ElsaToWidgetPresenter(
         usageEventInteractor.trackDashboardCollapsed()
     }
 
-    override fun handleError(throwable: Throwable) {
+    fun handleError(throwable: Throwable) {
         // Anything that is not a DataException has a null reason, so it takes the else branch.
         // Only UNAUTHORIZED and SESSION_EXPIRED are passed to the base presenter.
         when ((throwable as? DataException)?.reason) {
             ErrorCode.UNAUTHORIZED,
-            ErrorCode.SESSION_EXPIRED -> super.handleError(throwable)
+            ErrorCode.SESSION_EXPIRED -> super.onError(throwable)
             else -> applyOnView { showOkDialog() }
         }
     }
@@ -268,7 +268,7 @@ class ElsaToWidgetPresenter(
                 }
             }
             // The view is left as it was, and only the error is reported.
-            ExperimentGroup.UNKNOWN -> errorHandler.report(
+            ExperimentGroup.UNKNOWN -> errorLogger.logError(
                 IllegalStateException("Unknown target group for fixtures")
             )
         }
@@ -336,24 +336,24 @@ class ElsaToWidgetPresenter(
     }
 
     private fun SoccerDayViewConfiguration.bindFirstMatch(animateVoting: Boolean) {
-        firstMatch?.let {
+        firstMatch?.let { match ->
             applyOnView {
-                updateVoting(it.matchDetailsUiModel, it.votesUiModel, animateVoting)
+                updateVoting(match.matchDetailsUiModel, match.votesUiModel, animateVoting)
             }
         } ?: applyOnView { hideProgress() }
     }
 
     private fun SoccerDayViewConfiguration.bindSecondMatch(animateVoting: Boolean) {
-        secondMatch?.let {
+        secondMatch?.let { match ->
             applyOnView {
-                showVoting(it.matchDetailsUiModel, it.votesUiModel, animateVoting)
+                showVoting(match.matchDetailsUiModel, match.votesUiModel, animateVoting)
             }
         } ?: applyOnView { showEmptyState() }
     }
 
     private fun SoccerDayViewConfiguration.bindOffer() {
-        offer?.let {
-            applyOnView { showOfferBanner(it) }
+        offer?.let { offerUiModel ->
+            applyOnView { showOfferBanner(offerUiModel) }
         } ?: applyOnView { showRetry() }
     }
 

@@ -84,6 +84,10 @@ class TitleHeaderView @JvmOverloads constructor(
         binding.tvHeaderSubtitle.text = text ?: ""
     }
 
+    fun setSubtitleTextSelectable(isSelectable: Boolean) {
+        binding.tvHeaderSubtitle.setTextIsSelectable(isSelectable)
+    }
+
     fun setTagText(text: String?) {
         binding.headerTag.setText(text ?: "")
     }

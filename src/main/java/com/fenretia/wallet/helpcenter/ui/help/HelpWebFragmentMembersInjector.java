@@ -8,6 +8,6 @@ public final class HelpWebFragmentMembersInjector {
    * Assigns the field directly, with no null check, so the field must stay package-visible.
    */
   public static void injectDependency(HelpWebFragment instance, WebNavigator uriNavigator) {
-    instance.webNavigator = uriNavigator;
+    instance.webViewFlow = uriNavigator;
   }
 }

@@ -10,6 +10,6 @@ import levels.info.LevelsInfoLauncher;
 public final class CongratsActivityFieldInjector {
 
     public static void injectActivityField(LevelsCongratsActivity activity, @NonNull LevelsInfoLauncher propagatedActivityResultLauncher) {
-        activity.levelsInfoLauncher = propagatedActivityResultLauncher;
+        activity.levelsInfoRouter = propagatedActivityResultLauncher;
     }
 }

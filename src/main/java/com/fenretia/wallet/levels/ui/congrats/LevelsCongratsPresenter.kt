@@ -36,10 +36,10 @@ class LevelsCongratsPresenter(
         runOnView { showProgress() }
         launch {
             runCatching { levelsRepository.loadBenefitsForLevel(memberLevel, vipLevel) }
-                .onSuccess {
+                .onSuccess { benefits ->
                     runOnView {
                         hideProgress()
-                        showBenefits(it)
+                        showBenefits(benefits)
                     }
                 }.onFailure(::onError)
         }

@@ -16,6 +16,6 @@ public final class LoyaltyDashboardFragmentFieldInjector {
      * Assigns webNavigator directly to the fragment's field.
      */
     public static void injectHelper(LoyaltyDashboardFragment fragment, WebNavigator webNavigator) {
-        fragment.webNavigator = webNavigator;
+        fragment.webViewFlow = webNavigator;
     }
 }

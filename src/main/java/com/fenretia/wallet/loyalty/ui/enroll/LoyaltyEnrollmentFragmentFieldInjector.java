@@ -7,6 +7,6 @@ public final class LoyaltyEnrollmentFragmentFieldInjector {
      * Assigns webNavigator directly to the fragment; nothing else is set here.
      */
     public static void injectViewModelFactory(LoyaltyEnrollmentFragment fragment, WebNavigator webNavigator) {
-        fragment.webNavigator = webNavigator;
+        fragment.webViewFlow = webNavigator;
     }
 }

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.loyalty.ui.enroll
 
-import activityresult.ResultParsing
+import activityresult.CountryCodes as ResultParsing
 import android.content.res.Resources
 import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.base.ui.BasePresenter
@@ -8,6 +8,7 @@ import com.fenretia.wallet.loyalty.data.network.error.LoyaltyDataException
 import com.fenretia.wallet.loyalty.domain.interactor.LoyaltyTrackingInteractor
 import com.fenretia.wallet.loyalty.domain.repository.LoyaltyRepository
 import legal.LegalDisclosure
+import legal.LoyaltyDocumentType
 import session.SessionStorage
 import app.resources7.ResourceIds
 
@@ -23,7 +24,7 @@ internal class LoyaltyEnrollmentPresenter(
     override fun init() {
         loyaltyTrackingInteractor.trackEnrollShown()
         // US phone numbers get a checkbox to tick; all others get checkbox-free wording.
-        if (ResultParsing.isUsTerritory(sessionStorage.phoneNumber)) {
+        if (ResultParsing.isUsTerritory(sessionStorage.getPhoneNumber())) {
             applyOnView(::showUncheckedPrompt)
         } else {
             applyOnView(::showCheckboxlessPrompt)
@@ -32,7 +33,7 @@ internal class LoyaltyEnrollmentPresenter(
 
     override fun onTermsClicked() {
         loyaltyTrackingInteractor.trackTermsTap()
-        val agreementUrl = LegalDisclosure.LoyaltyDisclosure(LegalDisclosure.LoyaltyDocumentType.TERMS)
+        val agreementUrl = LegalDisclosure.LoyaltyDisclosure(LoyaltyDocumentType.TERMS)
         // Title resolved here so the view gets a ready string.
         val title = resources.getString(ResourceIds.loyalty_enrollment_terms)
         applyOnView { openTerms(agreementUrl, title, this) }

@@ -8,6 +8,6 @@ public final class RewardsEnrollmentFieldInjector {
             LoyaltyEnrollmentWithRewardsActivity instance,
             WebNavigator webNavigator) {
         // Direct field write; the field must stay accessible from this package.
-        instance.webNavigator = webNavigator;
+        instance.webViewFlow = webNavigator;
     }
 }

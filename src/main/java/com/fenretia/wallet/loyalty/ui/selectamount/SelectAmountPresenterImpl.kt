@@ -16,7 +16,7 @@ class SelectAmountPresenterImpl(presenterFacade: PresenterFacade) :
     ) {
         // The image comes from the screen header, not from the chosen option.
         view.openRewardDetails(
-            selectedOptionId = purchaseOption.purchaseOptionId,
+            selectedOptionId = purchaseOption.id,
             rewardImageUrl = selectAmountUiModel.headerImageUrl
         )
     }
@@ -30,7 +30,7 @@ class SelectAmountPresenterImpl(presenterFacade: PresenterFacade) :
      * effect before any selection.
      */
     override fun onContinueClicked(selectAmountUiModel: SelectAmountUiModel) {
-        val checkedOption = selectAmountUiModel.purchaseOptions.firstOrNull { it.checked }
+        val checkedOption = selectAmountUiModel.purchaseOptions.firstOrNull { it.isChecked }
         checkedOption?.let { option -> applyOnView { notifyRewardSelected(option, selectAmountUiModel, this) } }
     }
 
@@ -40,9 +40,9 @@ class SelectAmountPresenterImpl(presenterFacade: PresenterFacade) :
      */
     override fun selectOption(selectAmountUiModel: SelectAmountUiModel, selectedOptionPosition: Int) {
         selectAmountUiModel.purchaseOptions.forEach {
-            it.checked = false
+            it.isChecked = false
         }
-        selectAmountUiModel.purchaseOptions[selectedOptionPosition].checked = true
+        selectAmountUiModel.purchaseOptions[selectedOptionPosition].isChecked = true
         applyOnView { notifyAmountUpdated(selectAmountUiModel, this) }
     }
 

@@ -8,10 +8,10 @@ import kyc.navigation.TaldaVikNavigator;
  */
 public final class UnlockPromotionFieldInjector {
     public static void injectTracker(UnlockPromotionActivity instance, DepositLauncher fragmentLauncher) {
-        instance.depositLauncher = fragmentLauncher;
+        instance.depositFlow = fragmentLauncher;
     }
 
     public static void injectNotifier(UnlockPromotionActivity instance, TaldaVikNavigator fragmentLauncher) {
-        instance.taldaVikNavigator = fragmentLauncher;
+        instance.taldaVik = fragmentLauncher;
     }
 }

@@ -28,7 +28,7 @@ class UnlockPromotionPresenter(
         if (restrictions.hasKycRestriction()) {
             applyOnView { showLoading() }
             launchCoroutine {
-                kotlin.runCatching { kycSharedApi.fetchKycStatus() }
+                kotlin.runCatching { kycSharedApi.fetchKycStatus()!! }
                     .onSuccess {
                         applyOnView { hideProgress() }
                         handleKycStatus(it, restrictions)
@@ -84,7 +84,7 @@ class UnlockPromotionPresenter(
         val checkActions = restrictions
             .mapNotNull { restriction ->
                 when (restriction.restrictionType) {
-                    ComplianceType.FED -> createFedCheckAction(restriction.isCompleted)
+                    ComplianceType.FED -> createFedCheckAction(restriction.completed)
                     ComplianceType.KYC -> createKycRestrictionAction(restriction, isKycInProgress, kycStatus)
                     ComplianceType.UNKNOWN -> null
                 }
@@ -108,9 +108,9 @@ class UnlockPromotionPresenter(
         if (kycStatus != null && isKycInProgress != null) {
             // This runs once per KYC restriction in the list.
             applyOnView { showKycStatus(kycStatus) }
-            createKycCheckAction(restriction.isCompleted, isKycInProgress)
+            createKycCheckAction(restriction.completed, isKycInProgress)
         } else {
-            errorLogger().logException(
+            errorLogger.logException(
                 IllegalStateException("Kyc restriction handling with null KycStatus")
             )
             null

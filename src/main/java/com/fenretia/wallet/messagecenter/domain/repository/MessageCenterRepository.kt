@@ -43,7 +43,7 @@ class MessageCenterRepository(
      * Network and mapping failures are not caught here and reach the caller.
      */
     suspend fun loadMessageDetails(id: String, origin: MessageOriginRequest): MessageDetails =
-        messageDetailsResponseMapper.map(
+        messageDetailsResponseMapper.mapDetails(
             messageCenterService.getMessageDetails(id, origin)
         )
 }

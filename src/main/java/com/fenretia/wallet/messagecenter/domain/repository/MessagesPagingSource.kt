@@ -23,14 +23,14 @@ class MessagesPagingSource(
         // A null key marks the initial load; pages count from 1.
         val page = params.key ?: 1
         return try {
-            val messageList = messagesResponseMapper.map(
+            val messageList = messagesResponseMapper.mapResponse(
                 messageCenterService.getMessages()
             )
 
             LoadResult.Page(
-                data = messageGroupMapper.groupMessagesByDay(messageList.messageItems),
+                data = messageGroupMapper.groupMessagesByDay(messageList.messages),
                 prevKey = null,
-                nextKey = nextPage(page, pageSize, messageList.numberOfRecords)
+                nextKey = nextPage(page, pageSize, messageList.numberOfMessages)
             )
         } catch (exception: Exception) {
             // Failures become an error result, shown as load state rather than thrown to the

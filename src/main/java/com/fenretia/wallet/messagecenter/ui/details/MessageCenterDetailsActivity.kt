@@ -1,8 +1,8 @@
 package com.fenretia.wallet.messagecenter.ui.details
 
-import actions.MessageDetails
+import actions.MessageDetailsUiModel as MessageDetails
 import activityresult.getRequiredParcelable
-import belvolio.BelvoLioFragmentLauncher
+import app.analytics.shared.FragmentLauncher as BelvoLioFragmentLauncher
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -23,13 +23,15 @@ import kyc.navigation.TaldaVikNavigator
 import legal.WebViewConfig
 import app.model5.LoyaltyConfig
 import navigation.MoneyTransferLauncher
-import raf.FragmentLauncher
+import fragment.host.FragmentLauncher
 import resources.R
 import sendmoney.SendMoneyNavigator
 import app.elsato.shared.MatchNavigator
-import userprofile.UserProfileFlow
+import navigation.UserProfileFlow
 import welsavik.WebNavigator
-import withdraw.ErrorMapper
+import app.withdraw.api.ErrorMapper
+import com.fenretia.wallet.messagecenter.ui.details.MessageCenterDetailsPresenterApi as LimitsAndVerificationView
+import com.fenretia.wallet.messagecenter.ui.details.MessageCenterDetailsView as MessageDetailsView
 
 internal class MessageCenterDetailsActivity :
     MessageCenterDetailsBaseActivity<MessageDetailsView, LimitsAndVerificationView>(),
@@ -79,12 +81,12 @@ internal class MessageCenterDetailsActivity :
         intent.extras.getRequiredParcelable(MESSAGE_ITEM, ERROR_MESSAGE)
     }
 
-    override val viewModelClass: Class<LimitsAndVerificationView>
+    override val presenterClass: Class<LimitsAndVerificationView>
         get() = LimitsAndVerificationView::class.java
 
     private lateinit var binding: ScrollableButtonsBinding
 
-    override fun bindMessageItem(item: MessageDetails) {
+    override fun showMessageDetails(item: MessageDetails) {
         // Defaults to false when the activity was started without this extra. The key must stay
         // identical to the literal written in start().
         val isOpenedFromDeepLink = intent.getBooleanExtra(
@@ -92,22 +94,22 @@ internal class MessageCenterDetailsActivity :
             false
         )
         binding.primaryButton.apply {
-            setButtonTitle(item.actions.primaryAction.title)
-            isVisible = item.actions.primaryAction.isDisplayed
+            setButtonTitle(item.actions.primaryButton.text)
+            isVisible = item.actions.primaryButton.isVisible
             // Each listener captures the item passed to this call, so a later bind replaces it and
             // clicks always act on the latest item.
             setOnClickListener {
-                getViewModel().onPrimaryActionClicked(item, isOpenedFromDeepLink)
-                getViewModel().clickOnButton(item.actions.primaryAction.key)
+                presenter.onPrimaryActionClicked(item, isOpenedFromDeepLink)
+                presenter.onDestinationSelected(item.actions.primaryButton.destination)
             }
         }
 
         binding.secondaryButton.apply {
-            setButtonTitle(item.actions.secondaryAction.title)
-            isVisible = item.actions.secondaryAction.isDisplayed
+            setButtonTitle(item.actions.secondaryButton.text)
+            isVisible = item.actions.secondaryButton.isVisible
             setOnClickListener {
-                getViewModel().onSecondaryActionClicked(item, isOpenedFromDeepLink)
-                getViewModel().clickOnButton(item.actions.secondaryAction.key)
+                presenter.onSecondaryActionClicked(item, isOpenedFromDeepLink)
+                presenter.onDestinationSelected(item.actions.secondaryButton.destination)
             }
         }
     }
@@ -115,14 +117,14 @@ internal class MessageCenterDetailsActivity :
     override fun showImage(item: MessageDetails, imageType: ImageWithDescriptionView.ImageType) {
         binding.imageWithDescription.apply {
             isVisible = true
-            title = item.title
-            description = item.description
-            loadImage(item.multimedia.imageUrl, item.defaultImage)
-            this.imageType = imageType
+            setTitle(item.title)
+            setDescription(item.description)
+            loadImage(item.multimedia.url, item.defaultImage)
+            setImageType(imageType)
         }
     }
 
-    override fun showMessageFragment(item: MessageDetails) {
+    override fun showPromo(item: MessageDetails) {
         // Only replace the container content when the message fragment is not already shown
         supportFragmentManager.findFragmentById(R.id.fragmentContainer).let { currentFragment ->
             if (currentFragment !is MessageDetailsWithImageNarrowFragment) {
@@ -142,49 +144,49 @@ internal class MessageCenterDetailsActivity :
         // loadMessage can trigger any of them.
         binding = ScrollableButtonsBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupToolbar(R.id.toolbar, isStartButtonVisible = true)
+        setupToolbar(R.id.toolbar, hasHomeAsUpEnabled = true)
         // An empty title keeps the toolbar from showing the activity's label.
         title = ""
-        getViewModel().loadMessage(messageItem)
+        presenter.onItemBound(messageItem)
     }
 
-    override fun openUserProfile() {
-        userProfileFlow.openUserProfile(this)
+    override fun showActionL() {
+        userProfileFlow.startUserProfile(this)
     }
 
-    override fun openSendMoney() {
+    override fun showActionG() {
         sendMoneyFlow.openSendMoney(this)
     }
 
-    override fun openMoneyTransfer() {
+    override fun showActionK() {
         moneyTransferFlow.startMoneyTransferFlow(this)
     }
 
-    override fun openDeposit() {
+    override fun showActionD() {
         depositFlow.launchDeposit(this)
     }
 
-    override fun openWithdraw() {
-        withdrawFlow.openWithdraw(this)
+    override fun showActionM() {
+        withdrawFlow.start(this)
     }
 
-    override fun openRaf() {
+    override fun showActionH() {
         rafFlow.attachContext(this)
     }
 
-    override fun openAnalytics() {
+    override fun showActionB() {
         belvoLioFlow.launch(this)
     }
 
-    override fun openLoyalty(loyaltyConfig: LoyaltyConfig?) {
+    override fun navigateToRewards(loyaltyConfig: LoyaltyConfig?) {
         dashboardFlow.openRewardsTab(this, loyaltyConfig)
     }
 
-    override fun openElsaTo(url: String) {
+    override fun openWebViewSession(url: String) {
         elsaToFlow.openGame(this, url)
     }
 
-    override fun openComplianceDetails() {
+    override fun showActionA() {
         complianceDetailsFlow.start(this)
     }
 
@@ -192,25 +194,25 @@ internal class MessageCenterDetailsActivity :
         webViewFlow.launchInput(this, WebViewConfig(url.toUri()))
     }
 
-    override fun openDashboard() {
+    override fun showActionC() {
         dashboardFlow.openSupportTab(this)
     }
 
-    override fun openDashboardAlt() {
+    override fun showLoyaltyPrompt() {
         dashboardFlow.openRewardsTab(this)
     }
 
-    override fun openUrlExternally(url: String) {
+    override fun openBrowser(url: String) {
         val intent = Intent(Intent.ACTION_VIEW, url.toUri())
         startImplicitIntent(intent, this)
     }
 
-    override fun openSendMoneyCurrency(currency: Currency) {
-        sendMoneyFlow.openSendMoneyWithCurrency(this, currency)
+    override fun showP2pNavigation(currency: Currency) {
+        sendMoneyFlow.openSendMoneyForCurrency(this, currency)
     }
 
-    override fun openWithdrawCurrency(currency: Currency) {
-        sendMoneyFlow.openWithdrawWithCurrency(this, currency)
+    override fun showRequestMoney(currency: Currency) {
+        sendMoneyFlow.openRequestMoney(this, false)
     }
 
     override fun getAuthType(): NextStep = NextStep.PIN

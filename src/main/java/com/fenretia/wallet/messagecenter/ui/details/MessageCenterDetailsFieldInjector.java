@@ -1,13 +1,12 @@
 package com.fenretia.wallet.messagecenter.ui.details;
 
 import app.deposit3.DepositLauncher;
-import errors.ErrorMapper;
-import fragments.FragmentLauncher;
-import host.FragmentHostLauncher;
+import app.withdraw.api.ErrorMapper;
+import app.analytics.shared.FragmentLauncher;
 import kyc.navigation.ActivityStarter;
 import kyc.navigation.TaldaVikNavigator;
 import app.navigation.Navigator;
-import profile.UserProfileFlow;
+import navigation.UserProfileFlow;
 import sendmoney.SendMoneyNavigator;
 import app.elsato.shared.MatchNavigator;
 import navigation.MoneyTransferLauncher;
@@ -24,39 +23,39 @@ public final class MessageCenterDetailsFieldInjector {
      * and injectStore sets fragmentHostLauncher.
      */
     public static void injectRepository(MessageCenterDetailsActivity instance, FragmentLauncher fragmentLauncher) {
-        instance.fragmentLauncher = fragmentLauncher;
+        instance.belvoLioFlow = fragmentLauncher;
     }
 
     public static void injectPreferences(MessageCenterDetailsActivity instance, ActivityStarter fragmentLauncher) {
-        instance.activityStarter = fragmentLauncher;
+        instance.complianceDetailsFlow = fragmentLauncher;
     }
 
     public static void injectShareHelper(MessageCenterDetailsActivity instance, Navigator fragmentLauncher) {
-        instance.navigator = fragmentLauncher;
+        instance.dashboardFlow = fragmentLauncher;
     }
 
     public static void injectTracker(MessageCenterDetailsActivity instance, DepositLauncher fragmentLauncher) {
-        instance.depositLauncher = fragmentLauncher;
+        instance.depositFlow = fragmentLauncher;
     }
 
     public static void injectNavigator(MessageCenterDetailsActivity instance, TaldaVikNavigator fragmentLauncher) {
-        instance.taldaVikNavigator = fragmentLauncher;
+        instance.taldaVik = fragmentLauncher;
     }
 
     public static void injectNavigationHelper(MessageCenterDetailsActivity instance, MoneyTransferLauncher fragmentLauncher) {
-        instance.moneyTransferLauncher = fragmentLauncher;
+        instance.moneyTransferFlow = fragmentLauncher;
     }
 
-    public static void injectStore(MessageCenterDetailsActivity instance, FragmentHostLauncher fragmentLauncher) {
-        instance.fragmentHostLauncher = fragmentLauncher;
+    public static void injectStore(MessageCenterDetailsActivity instance, fragment.host.FragmentLauncher fragmentLauncher) {
+        instance.rafFlow = fragmentLauncher;
     }
 
     public static void injectLogger(MessageCenterDetailsActivity instance, SendMoneyNavigator fragmentLauncher) {
-        instance.sendMoneyNavigator = fragmentLauncher;
+        instance.sendMoneyFlow = fragmentLauncher;
     }
 
     public static void injectNotificationHelper(MessageCenterDetailsActivity instance, MatchNavigator fragmentLauncher) {
-        instance.matchNavigator = fragmentLauncher;
+        instance.elsaToFlow = fragmentLauncher;
     }
 
     public static void injectConfigProvider(MessageCenterDetailsActivity instance, UserProfileFlow fragmentLauncher) {
@@ -64,10 +63,10 @@ public final class MessageCenterDetailsFieldInjector {
     }
 
     public static void injectResourceProvider(MessageCenterDetailsActivity instance, WebNavigator fragmentLauncher) {
-        instance.webNavigator = fragmentLauncher;
+        instance.webViewFlow = fragmentLauncher;
     }
 
     public static void injectErrorMapper(MessageCenterDetailsActivity instance, ErrorMapper fragmentLauncher) {
-        instance.errorMapper = fragmentLauncher;
+        instance.withdrawFlow = fragmentLauncher;
     }
 }

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.messagecenter.ui.details
 
 import actions.MessageAction
-import actions.MessageDetails
+import actions.MessageDetailsUiModel as MessageDetails
 import actions.MultimediaType
 import app.auth3.ModelProvider as PresenterFacade
 import app.model5.LoyaltyConfig
@@ -42,8 +42,8 @@ class MessageCenterDetailsPresenter constructor(
 
             // When the primary action is SingletonActionH and rafConfig is disabled, the media
             // stays shown but showMessageDetails is skipped.
-            if (item.actions.primary.action == MessageAction.SingletonActionH &&
-                !rafConfig.enabled
+            if (item.actions.primaryButton.destination == MessageAction.SingletonActionH &&
+                !rafConfig.isEnabled
             ) {
                 return@applyOnView
             }
@@ -59,7 +59,7 @@ class MessageCenterDetailsPresenter constructor(
         // Primary and secondary taps send the same event and differ only in the CTA passed.
         trackNotificationInteraction(
             messageDetailsUiModel = messageDetailsUiModel,
-            cta = messageDetailsUiModel.actions.primary.cta,
+            cta = messageDetailsUiModel.actions.primaryButton.text,
             isMessageOpenedFromDeepLink = isMessageOpenedFromDeepLink,
         )
     }
@@ -70,7 +70,7 @@ class MessageCenterDetailsPresenter constructor(
     ) {
         trackNotificationInteraction(
             messageDetailsUiModel = messageDetailsUiModel,
-            cta = messageDetailsUiModel.actions.secondary.cta,
+            cta = messageDetailsUiModel.actions.secondaryButton.text,
             isMessageOpenedFromDeepLink = isMessageOpenedFromDeepLink,
         )
     }
@@ -136,7 +136,7 @@ class MessageCenterDetailsPresenter constructor(
         isMessageOpenedFromDeepLink: Boolean,
     ) {
         // Both CTA labels go into every event, not just the tapped one.
-        eventTracker().trackEvent(
+        analyticsTracker().trackEvent(
             NotificationInteraction(
                 messageDetailsUiModel.id,
                 NotificationInteraction.SourceEnum.ANNOUNCEMENT_SERVICE,
@@ -201,7 +201,7 @@ class MessageCenterDetailsPresenter constructor(
     }
 
     private suspend fun getCurrentAccountCurrency(): Currency {
-        return currentWalletAccountRepository.getWalletAccount().currency
+        return requireNotNull(currentWalletAccountRepository.getWalletAccount()).currency
     }
 
     private fun locationFor(
@@ -220,15 +220,15 @@ class MessageCenterDetailsPresenter constructor(
     ): List<String> {
         // The primary label always comes first, then the secondary.
         return listOf(
-            messageDetailsUiModel.actions.primary.cta,
-            messageDetailsUiModel.actions.secondary.cta,
+            messageDetailsUiModel.actions.primaryButton.text,
+            messageDetailsUiModel.actions.secondaryButton.text,
         )
     }
 
     private fun isRewardsEnrolled(): Boolean {
         return sessionStorage.customer
             ?.profileSettings
-            ?.isRequestMoneyEnabled ?: false
+            ?.enableRequestMoney ?: false
     }
 
     companion object

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.messagecenter.ui.details
 
 import actions.MessageAction
-import actions.MessageDetails
+import actions.MessageDetailsUiModel as MessageDetails
 import app.mvp.MvpPresenter
 
 interface MessageCenterDetailsPresenterApi : MvpPresenter<MessageCenterDetailsView> {

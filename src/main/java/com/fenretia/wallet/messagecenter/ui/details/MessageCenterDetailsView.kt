@@ -1,6 +1,6 @@
 package com.fenretia.wallet.messagecenter.ui.details
 
-import actions.MessageDetails
+import actions.MessageDetailsUiModel as MessageDetails
 import app.auth3.ProgressErrorView
 import app.model5.LoyaltyConfig
 import com.fenretia.wallet.commons.api.model.Currency

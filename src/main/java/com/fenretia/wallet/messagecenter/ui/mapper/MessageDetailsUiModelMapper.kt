@@ -1,13 +1,13 @@
 package com.fenretia.wallet.messagecenter.ui.mapper
 
-import actions.MessageDetails
+import actions.MessageDetailsUiModel as MessageDetails
 import notifications.mapping.ActionsMapper
 import notifications.mapping.ImageUrlMapper
 import notifications.mapping.MultimediaTypeMapper
 import notifications.mapping.NotificationTypeIconMapper
 import app.messages.MessageDetails as MessageDetailsData
 
-internal class MessageDetailsUiModelMapper(
+class MessageDetailsUiModelMapper(
     private val defaultImageMapper: NotificationTypeIconMapper,
     private val imageUrlMapper: ImageUrlMapper,
     private val actionsUiModelMapper: ActionsMapper,
@@ -22,14 +22,14 @@ internal class MessageDetailsUiModelMapper(
         MessageDetails(
             id = notification.id,
             title = notification.title,
-            mediaUrl = imageUrlMapper.selectImageUrl(notification.iconUrl, notification.darkIconUrl),
-            subTitle = notification.category.orEmpty(),
+            imageUrl = imageUrlMapper.selectImageUrl(notification.iconUrl, notification.darkIconUrl),
+            subType = notification.category.orEmpty(),
             shortText = notification.shortText,
-            notificationType = notification.type.toString(),
+            type = notification.type.toString(),
             defaultImage = defaultImageMapper.getTypeIcon(notification.type),
             actions = actionsUiModelMapper.mapActions(notification.actionDetails),
-            dateCreated = notification.creationTime,
-            dateExpiring = notification.expirationTime,
+            creationTime = notification.creationTime,
+            expirationTime = notification.expirationTime,
             status = notification.status,
             description = normalizeNewlines(notification.shortText.combineText(notification.description)),
             multimedia = multimediaUiModelMapper.mapMessage(notification.multimedia)

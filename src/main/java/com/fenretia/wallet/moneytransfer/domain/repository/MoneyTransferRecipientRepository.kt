@@ -65,7 +65,7 @@ public class MoneyTransferRecipientRepository(
         // first throws NoSuchElementException if the fetched list has no recipient with this id.
         senderAndRecipientsListData.recipientsList.first { it.id == recipientId }
     } else {
-        moneyTransferExistingRecipientsDao.getRecipientById(recipientId)
+        moneyTransferExistingRecipientsDao.getRecipientById(recipientId)!!
     }
 
     // Loads from the network only when nothing is cached and a refresh is due.

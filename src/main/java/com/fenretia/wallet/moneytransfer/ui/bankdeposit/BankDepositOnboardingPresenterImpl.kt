@@ -13,9 +13,9 @@ class BankDepositOnboardingPresenterImpl(
      * passed on to the view.
      */
     override fun submitPaymentOption(moneyTransferData: MoneyTransferData) {
-        moneyTransferData.putParameter(
+        moneyTransferData.putParam(
             "paymentOption",
-            moneyTransferData.getParameter("paymentOptionType")
+            moneyTransferData.requireParamValue("paymentOptionType")
         )
         applyOnView {
             showMoneyTransferData(moneyTransferData)

@@ -19,7 +19,7 @@ import resources.StringIds
  * start().
  */
 class MoneyTransferBankDepositOnboardingActivity()
-    : CryptoAcademyPresenterApi<BankDepositOnboardingView, BankDepositOnboardingPresenter>(),
+    : BankDepositOnboardingBaseActivity<BankDepositOnboardingView, BankDepositOnboardingPresenter>(),
     BankDepositOnboardingView {
 
     private lateinit var binding: ActivityMoneyTransferBankDepositOnboardingBinding
@@ -30,8 +30,7 @@ class MoneyTransferBankDepositOnboardingActivity()
         binding = bindContentView(ActivityMoneyTransferBankDepositOnboardingBinding::inflate)
         // Must run before setupViews, because the Continue button passes this data on. A missing
         // extra is reported with the message below.
-        moneyTransferData = getRequiredParcelable(
-            intent.extras,
+        moneyTransferData = intent.extras.getRequiredParcelable(
             EXTRA_MONEY_TRANSFER_DATA,
             "Activity started without needed arguments. Did you use start()?"
         )
@@ -51,22 +50,22 @@ class MoneyTransferBankDepositOnboardingActivity()
             ButtonConfig.SingleButtonConfig(
                 getString(StringIds.action_continue)
             ) {
-                requirePresenter().submitPaymentOption(moneyTransferData)
+                presenter.submitPaymentOption(moneyTransferData)
             }
         )
         setTitle(StringIds.money_transfer_payment_bank_p1)
         // R here is the components module's R, so the toolbar id comes from that module's layout.
-        setToolbarVisibility(R.id.toolbar, true)
+        setUpToolbar(R.id.toolbar, true)
     }
 
     override val presenterClass: Class<BankDepositOnboardingPresenter> = BankDepositOnboardingPresenter::class.java
 
-    override fun getScreenType(): NextStep = NextStep.PIN
+    override fun getAuthenticationType(): NextStep = NextStep.PIN
 
     override fun showMoneyTransferData(moneyTransferData: MoneyTransferData) {
         // Called by the presenter after the payment option is set, so the flow continues with the
         // updated data.
-        getMoneyTransferNavigator().continueFlow(this, moneyTransferData)
+        moneyTransferFlow.startMoneyTransferWithData(this, moneyTransferData)
     }
 
     companion object {

@@ -26,12 +26,13 @@ import com.fenretia.wallet.moneytransfer.data.network.model.SenderAndRecipientsL
 import com.fenretia.wallet.moneytransfer.domain.repository.MoneyTransferRecipientRepository
 import com.fenretia.wallet.moneytransfer.domain.repository.MoneyTransferSharedPrefs
 import com.fenretia.wallet.moneytransfer.ui.MoneyTransferFormatter
-import com.fenretia.wallet.moneytransfer.ui.common.CurrencyActivityResult
+import com.fenretia.wallet.moneytransfer.ui.common.SmtCurrencyResult as CurrencyActivityResult
 import com.solvibex.skrillpayments.v2.ui.moneytransfer.calculator.PaymentAmountCountryCurrencyView
 import com.fenretia.wallet.moneytransfer.ui.calculator.announcements.AnnouncementResult
 import com.fenretia.wallet.utils.FlowFormValidator
 import legal.LegalDisclosure
-import moneytransfer.mapper.PaymentInstrumentFieldMapper
+import legal.MoneyTransferDocumentType
+import moneytransfer.mapper.PaymentFieldMapper as PaymentInstrumentFieldMapper
 import moneytransfer.repository.MoneyTransferCountriesRepository
 import moneytransfer.repository.MoneyTransferRepository
 import app.auth3.ModelProvider as PresenterFacade
@@ -50,7 +51,7 @@ import kotlinx.coroutines.flow.retry
  * This presenter drives the calculator screen. It keeps one preview flow and one form validator
  * per instance, and these decide when the form is enabled.
  */
-class MoneyTransferCalculatorPresenter constructor(
+internal class MoneyTransferCalculatorPresenter constructor(
     private val moneyTransferRepository: MoneyTransferRepository,
     private val moneyTransferCountriesRepository: MoneyTransferCountriesRepository,
     private val moneyTransferRecipientRepository: MoneyTransferRecipientRepository,
@@ -84,7 +85,7 @@ class MoneyTransferCalculatorPresenter constructor(
             onBufferOverflow = BufferOverflow.DROP_OLDEST
         )
         // Every emitted amount change requests a new preview and renders its result
-        collectAction(
+        collectFlow(
             previewFlow
                 .mapLatest { previewData ->
                     moneyTransferRepository.postPreview(
@@ -111,8 +112,8 @@ class MoneyTransferCalculatorPresenter constructor(
         data.putDecimalParam("feeAmount", previewResponse.feeAmount)
         data.setTotalAmount(previewResponse.totalAmount)
 
-        val senderCurrency = data.getParam("senderCurrency")
-        val recipientCurrency = data.getParam("recipientCurrency")
+        val senderCurrency = data.requireParamValue("senderCurrency")
+        val recipientCurrency = data.requireParamValue("recipientCurrency")
 
         // The rate is shown as one unit of the sender currency at 2 decimal places against the
         // recipient amount at 5 decimal places, so small rate changes stay visible.
@@ -133,7 +134,7 @@ class MoneyTransferCalculatorPresenter constructor(
 
         toViewWithState {
             hideProgress()
-            clearErrors()
+            clearFocus()
             showAmounts(previewResponse.senderAmount, previewResponse.recipientAmount)
             showFxRate(fxRateMessage)
             showFeeTotal(senderPreview)
@@ -149,7 +150,7 @@ class MoneyTransferCalculatorPresenter constructor(
                 )
             )
         }
-        data.setAnnouncements(paymentMethods)
+        data.setPayWithMethods(paymentMethods)
         // The amount is marked valid here, before checkPreviewResponse runs. A blocked send or
         // receive limit must be able to turn it back to invalid, so keep this order.
         formValidator?.setValue(ViewIds.amountField, true)
@@ -182,7 +183,7 @@ class MoneyTransferCalculatorPresenter constructor(
                     "S",
                     isValidAmount,
                     amount,
-                    data.getParam("senderCurrency")
+                    data.requireParamValue("senderCurrency")
                 )
             }
         }
@@ -205,7 +206,7 @@ class MoneyTransferCalculatorPresenter constructor(
                 showPreview(
                     "R", isValidAmount,
                     maxRecipientAmount,
-                    data.getParam("recipientCurrency")
+                    data.requireParamValue("recipientCurrency")
                 )
                 setMaxLines(1)
             }
@@ -224,15 +225,15 @@ class MoneyTransferCalculatorPresenter constructor(
         val lowBound = deliveryTimeInfo.lowerBound
         when (deliveryTimeInfo.type) {
             DeliveryTimeType.INSTANT -> {
-                toViewWithState { resetScreen() }
+                toViewWithState { hideAmountError() }
             }
             DeliveryTimeType.UP_TO -> {
-                upBound?.let {
+                upBound?.let { bound ->
                     toViewWithState {
                         showTimeLimit(
                             MoneyTransferFormatter
-                                .getDeliveryTimeUnitPluralRes(it.timeUnit),
-                            it.amount
+                                .getDeliveryTimeUnitPluralRes(bound.timeUnit),
+                            bound.amount
                         )
                     }
                 }
@@ -244,7 +245,7 @@ class MoneyTransferCalculatorPresenter constructor(
                     val upBoundRes = MoneyTransferFormatter
                         .getDeliveryTimeUnitPluralRes(upBound.timeUnit)
                     toViewWithState {
-                        showBetweenTimeRange(
+                        showLimitsMessage(
                             lowBoundRes,
                             lowBound.amount,
                             upBoundRes,
@@ -254,7 +255,7 @@ class MoneyTransferCalculatorPresenter constructor(
                 }
             }
             DeliveryTimeType.UNKNOWN -> {
-                toViewWithState { showUnknownDeliveryTime() }
+                toViewWithState { clearAmountInput() }
             }
         }
     }
@@ -272,7 +273,7 @@ class MoneyTransferCalculatorPresenter constructor(
             if (remainingAnnouncements.isEmpty()) {
                 toViewWithState { hideAnnouncements() }
             } else {
-                toViewWithState { showAnnouncementList(remainingAnnouncements) }
+                toViewWithState { showAnnouncements(remainingAnnouncements) }
             }
         }
     }
@@ -292,9 +293,9 @@ class MoneyTransferCalculatorPresenter constructor(
 
     override fun openSenderCountry() {
         if (sharedPreferences.isRalviLorMenuClicked()) {
-            toViewWithState { showDefaultAmount() }
+            toViewWithState { hideLoading() }
         } else {
-            toViewWithState { showPromoBanner() }
+            toViewWithState { showAmountError() }
         }
     }
 
@@ -308,9 +309,19 @@ class MoneyTransferCalculatorPresenter constructor(
         }
     }
 
+    // The pay-with row opens the payment method sheet, as the deliver-to row opens the delivery
+    // method sheet in openCountrySelection.
+    override fun onPayWithClick() {
+        toViewWithState { setFeesVisible(true) }
+    }
+
+    override fun showTransferSummary(moneyTransferData: MoneyTransferData) {
+        toViewWithState { it.showTransferSummary(moneyTransferData) }
+    }
+
     override fun openHelp() {
         toViewWithState {
-            showHelp()
+            hideFeeTotal()
         }
     }
 
@@ -318,14 +329,14 @@ class MoneyTransferCalculatorPresenter constructor(
         toViewWithState { showAnnouncementAction(itemLayoutPosition, announcement, 4) }
     }
 
-    override fun openSenderCountries(senderCountries: List<MoneyTransferCountry>) {
+    override fun showSenderCountries(senderCountries: List<MoneyTransferCountry>) {
         val currencyList = senderCountries.map { it.currency }
-        toViewWithState { showSenderCountries(currencyList) }
+        toViewWithState { showSenderCurrencies(currencyList) }
     }
 
     override fun trackEvent(event: String) {
-        analytics.trackEvent(AnalyticsTrackerEvent.Builder()
-            .setName(event)
+        analyticsTracker.trackEvent(AnalyticsTrackerEvent.Builder()
+            .eventName(event)
             .build())
     }
 
@@ -341,14 +352,14 @@ class MoneyTransferCalculatorPresenter constructor(
         toViewWithState { showTransferSummary(moneyTransferData) }
     }
 
-    override fun openFxRates(moneyTransferData: MoneyTransferData) {
+    override fun showTransferDetails(moneyTransferData: MoneyTransferData) {
         toViewWithState { showReceiptData(moneyTransferData) }
     }
 
     /**
      * With null data, no preview flow is created, and amount changes are dropped until one is.
      */
-    override fun openCalculator(moneyTransferData: MoneyTransferData?) {
+    override fun showMoneyTransferData(moneyTransferData: MoneyTransferData?) {
         if (moneyTransferData != null) {
             createSharedFlow(moneyTransferData)
         }
@@ -356,12 +367,12 @@ class MoneyTransferCalculatorPresenter constructor(
 
     override fun handleAnnouncementResult(announcementResult: AnnouncementResult) {
         when (announcementResult) {
-            AnnouncementResult.Read -> {
+            AnnouncementResult.Succeeded -> {
                 toViewWithState {
                     markAnnouncementsRead(sharedPreferences.getDismissedAnnouncements())
                 }
             }
-            AnnouncementResult.Dismissed, AnnouncementResult.Closed -> {
+            AnnouncementResult.Failed, AnnouncementResult.Canceled -> {
                 // no-op
             }
         }
@@ -372,12 +383,12 @@ class MoneyTransferCalculatorPresenter constructor(
         moneyTransferData: MoneyTransferData
     ) {
         when (activityResult) {
-            is CurrencyActivityResult.Success -> {
+            is CurrencyActivityResult.SuccessResult -> {
                 handleActivityResultSenderCurrency(activityResult.currency, moneyTransferData)
             }
 
-            CurrencyActivityResult.Canceled,
-            CurrencyActivityResult.Unknown -> {
+            CurrencyActivityResult.CanceledResult,
+            CurrencyActivityResult.FailedResult -> {
                 //no-op
             }
         }
@@ -389,7 +400,7 @@ class MoneyTransferCalculatorPresenter constructor(
     ) {
         when (activityResult) {
             is ActivityResult2.Success -> {
-                val recipientCountry = activityResult.country
+                val recipientCountry = activityResult.moneyTransferCountry
                 handleActivityResultRecipientCountry(
                     recipientCountry,
                     activityResult.openSendMoney,
@@ -410,7 +421,7 @@ class MoneyTransferCalculatorPresenter constructor(
     ) {
         // A null country result is ignored without any message. Only a thrown failure reaches
         // onError.
-        launchAsyncAction {
+        launch {
             runCatching {
                 moneyTransferCountriesRepository.findCountryByCurrencyIsoCode(
                     MoneyTransferCountry.MoneyTransferCountryType.SENDER_COUNTRIES,
@@ -436,12 +447,12 @@ class MoneyTransferCalculatorPresenter constructor(
             true -> {
                 // Launching send money screen instead of country of recipient
                 val senderCurrency =
-                    moneyTransferData.getParam("senderCurrency")
+                    moneyTransferData.requireParamValue("senderCurrency")
                 toViewWithState { showSenderCurrency(senderCurrency) }
             }
             false -> {
                 recipientCountry?.let {
-                    launchAsyncAction {
+                    launch {
                         runCatching {
                             moneyTransferCountriesRepository.getRecipientCountry(
                                 recipientCountry.isoCode, recipientCountry.currency,
@@ -462,12 +473,12 @@ class MoneyTransferCalculatorPresenter constructor(
 
     private fun switchSenderCountry(moneyTransferData: MoneyTransferData, senderCountry: MoneyTransferCountry?) {
         if (senderCountry == null)
-            analytics.logError(IllegalStateException("Trying to switch to null sender country"))
+            analyticsTracker.logError(IllegalStateException("Trying to switch to null sender country"))
         else {
             val senderCurrency = senderCountry.currency
             // This stores the currency, not the ISO country code. setInitialAmount and the rate
             // alert configuration read it back as a currency.
-            sharedPreferences.setSendingCountry(senderCurrency)
+            sharedPreferences.setSenderCurrency(senderCurrency)
             createSharedFlow(moneyTransferData)
             // The data gets the new country and currency before the preview below is requested, so
             // that preview uses the new sender currency.
@@ -486,7 +497,7 @@ class MoneyTransferCalculatorPresenter constructor(
         recipientCountry: MoneyTransferCountry?
     ) {
         if (recipientCountry == null)
-            analytics.logError(IllegalStateException("Trying to switch to null recipient country"))
+            analyticsTracker.logError(IllegalStateException("Trying to switch to null recipient country"))
         else {
             // Both values are saved so the next opening of the screen can resolve the same
             // recipient.
@@ -516,7 +527,7 @@ class MoneyTransferCalculatorPresenter constructor(
     override fun showConfiguration(configuration: Configuration?) {
         // The tap is tracked and the flag is saved even when the configuration is null, so
         // openSenderCountry switches to the default amount afterwards.
-        analytics.trackEvent(AnalyticsTrackerEvent.Builder().setName("smt_rate_alerts_icon_tap").build())
+        analyticsTracker.trackEvent(AnalyticsTrackerEvent.Builder().eventName("smt_rate_alerts_icon_tap").build())
         sharedPreferences.setRalviLorMenuClicked()
         if (configuration == null) return
 
@@ -537,14 +548,14 @@ class MoneyTransferCalculatorPresenter constructor(
                     "MoneyTransferRalviLorRepository",
                     allCurrencies,
                     allCurrencies,
-                    sharedPreferences.getSendingCountry(),
-                    sharedPreferences.getLastSentAmount()
+                    sharedPreferences.getSenderCurrency(),
+                    sharedPreferences.getRecipientCurrency()
                 )
             )
         }
     }
 
-    override fun requestConfiguration(moneyTransferData: MoneyTransferData?, configuration: Configuration?) {
+    override fun showDataWithConfiguration(moneyTransferData: MoneyTransferData?, configuration: Configuration?) {
         // A configuration that is already known is applied directly, with no progress indicator
         // and no network call.
         if (configuration != null) {
@@ -553,7 +564,7 @@ class MoneyTransferCalculatorPresenter constructor(
         }
         toViewWithState { showProgress() }
 
-        launchAsyncAction {
+        launch {
             runCatching {
                 moneyTransferRepository.getConfiguration()
             }
@@ -566,7 +577,7 @@ class MoneyTransferCalculatorPresenter constructor(
         }
     }
 
-    override fun routePayment(
+    override fun showTermsAcceptance(
         moneyTransferData: MoneyTransferData,
         shouldIncCustomerAcceptTerms: Boolean
     ) {
@@ -575,12 +586,12 @@ class MoneyTransferCalculatorPresenter constructor(
         limitAmountSent(moneyTransferData)
         routePaymentMethod(
             moneyTransferData,
-            PaymentMethodType.valueOf(moneyTransferData.getParam("paymentOptionType")),
+            PaymentMethodType.valueOf(moneyTransferData.requireParamValue("paymentOptionType")),
             shouldIncCustomerAcceptTerms
         )
     }
 
-    override fun showNoAnnouncementsMessage() {
+    override fun closeScreen() {
         toViewWithState { hideAnnouncements() }
     }
 
@@ -594,7 +605,7 @@ class MoneyTransferCalculatorPresenter constructor(
 
         // A preview is requested again only for an enabled delivery method. A disabled one leaves
         // the previous preview and the Send button hidden.
-        if (deliveryMethod.status is DeliveryMethodUiModel.DeliveryStatus.EnabledStatus) {
+        if (deliveryMethod.status is DeliveryMethodUiModel.DeliveryStatus.Enabled) {
             createSharedFlow(data)
             toViewWithState {
                 onAmountChanged("S", getSenderAmount())
@@ -617,7 +628,7 @@ class MoneyTransferCalculatorPresenter constructor(
         onAmountChanged(amountDirection, BigDecimal.ZERO)
     }
 
-    override fun onAcceptTermsChanged(isChecked: Boolean) {
+    override fun setCheckboxChecked(isChecked: Boolean) {
         formValidator?.setValue(ViewIds.acceptTermsField, isChecked)
     }
 
@@ -632,11 +643,11 @@ class MoneyTransferCalculatorPresenter constructor(
         val moneyTransferData = data ?: MoneyTransferData.newInstance()
         createFormValidation(configuration.shouldIncCustomerAcceptTerms)
         toViewWithState {
-            setConfiguration(configuration)
-            showTransferDetails(moneyTransferData)
-            val availablePaymentOptions = transferMethodsMapper.getFlowFor(PaymentInstrumentType.BANK)
-            val paymentMethodIcon = transferMethodsMapper.getPaymentMethodIcon(PaymentMethodType.DEBIT_CARD)
-            showPaymentOptions(availablePaymentOptions, paymentMethodIcon)
+            showConfiguration(configuration)
+            showTransferSummary(moneyTransferData)
+            val availablePaymentOptions = transferMethodsMapper.toDeliveryMethodUiModel(PaymentInstrumentType.BANK)
+            val paymentMethodIcon = transferMethodsMapper.toPaymentMethodUiModel(PaymentMethodType.DEBIT_CARD)
+            showDefaultMethods(availablePaymentOptions, paymentMethodIcon)
         }
         createSharedFlow(moneyTransferData)
         handleConfigurationSenderData(moneyTransferData)
@@ -644,7 +655,7 @@ class MoneyTransferCalculatorPresenter constructor(
         if (configuration.shouldIncCustomerAcceptTerms) {
             toViewWithState {
                 openAgreement(
-                    LegalDisclosure.MoneyTransferDisclosure(LegalDisclosure.MoneyTransferDocumentType.TERMS)
+                    LegalDisclosure.MoneyTransferDisclosure(MoneyTransferDocumentType.TERMS)
                 )
             }
         }
@@ -662,19 +673,19 @@ class MoneyTransferCalculatorPresenter constructor(
      */
     private fun limitAmountSent(data: MoneyTransferData) {
         val senderAmount = data.getDecimalParam("senderAmount")
-        sharedPreferences.setSendingAmount(getDecimalStringValue(senderAmount))
+        sharedPreferences.setSenderAmount(getDecimalStringValue(senderAmount))
     }
 
     private fun handleConfigurationSenderData(moneyTransferData: MoneyTransferData) {
         val senderCountryIso = moneyTransferData.getParam("senderCountry")
         val senderCurrencyIso = moneyTransferData.getParam("senderCurrency")
 
-        launchAsyncAction {
+        launch {
             runCatching {
                 moneyTransferCountriesRepository.getSenderCountry(
                     senderCountryIso,
                     senderCurrencyIso,
-                    sharedPreferences.getSendingCountry()
+                    sharedPreferences.getSenderCurrency()
                 )
             }
                 .onSuccess { senderCountry ->
@@ -691,7 +702,7 @@ class MoneyTransferCalculatorPresenter constructor(
                     toViewWithState { onAmountChanged("S", getSenderAmount()) }
                 }
                 .onFailure {
-                    analytics.logError(
+                    analyticsTracker.logError(
                         IllegalStateException(
                             "Failed to load sender country with data: $senderCountryIso $senderCurrencyIso ${sharedPreferences.getRecipientCountry()}"
                         )
@@ -709,7 +720,7 @@ class MoneyTransferCalculatorPresenter constructor(
             putParam("senderCurrency", senderCountry.currency)
         }
         setAmountInputField("S", senderCountry.currency)
-        moneyTransferData.senderDialPrefix = senderCountry.dialPrefix
+        moneyTransferData.setSenderDialPrefix(senderCountry.dialPrefix)
     }
 
     private fun setSenderCountryData(
@@ -730,13 +741,13 @@ class MoneyTransferCalculatorPresenter constructor(
         val payWithOptions = senderCountry.paymentOptions
         // With no options, the error is logged and no payment method is shown.
         if (payWithOptions.isNullOrEmpty()) {
-            analytics.logError(
+            analyticsTracker.logError(
                 IllegalStateException("Missing 'Pay With' methods for sender country ${senderCountry.isoCode}")
             )
             return
         }
 
-        val paymentMethods = transferMethodsMapper.getPaymentMethodsUI(payWithOptions)
+        val paymentMethods = transferMethodsMapper.getPayWithPaymentMethods(payWithOptions)
 
         val payWithOption = resolvePaymentOption(moneyTransferData, payWithOptions[0])
         val selected = transferMethodsMapper.findPaymentMethodUiModel(
@@ -755,7 +766,7 @@ class MoneyTransferCalculatorPresenter constructor(
     ) {
         // An amount already in the data wins over the saved amount. If neither is present, no
         // amount is set.
-        val amount = moneyTransferData.getBigDecimalOrNull("senderAmount")
+        val amount = moneyTransferData.getDecimalParam("senderAmount")
         if (amount != null) {
             setSenderAmountView(amount)
             return
@@ -763,8 +774,8 @@ class MoneyTransferCalculatorPresenter constructor(
         // The "sending country" preference holds a currency code, because switchSenderCountry
         // stores senderCountry.currency in it. The saved amount is reused only when that currency
         // matches, for example a saved "250.00" with EUR and a sender country using EUR.
-        val isSameCurrency = senderCountry.currency == sharedPreferences.getSendingCountry()
-        val sendingAmount = sharedPreferences.getSendingAmount()
+        val isSameCurrency = senderCountry.currency == sharedPreferences.getSenderCurrency()
+        val sendingAmount = sharedPreferences.getSenderAmount()
         if (isSameCurrency && !sendingAmount.isNullOrEmpty()) {
             setSenderAmountView(BigDecimal(sendingAmount))
         }
@@ -792,7 +803,7 @@ class MoneyTransferCalculatorPresenter constructor(
         val defaultRecipientCurrencyIso =
             moneyTransferData.getParam("recipientCurrency")
 
-        launchAsyncAction {
+        launch {
             runCatching {
                 moneyTransferCountriesRepository.getRecipientCountry(
                     defaultRecipientCountryIso, defaultRecipientCurrencyIso,
@@ -809,7 +820,7 @@ class MoneyTransferCalculatorPresenter constructor(
                     setDeliveryMethodData(recipientCountry, moneyTransferData)
                 }
                 .onFailure {
-                    analytics.logError(
+                    analyticsTracker.logError(
                         IllegalStateException(
                             "Failed to load recipient country with data: $defaultRecipientCountryIso $defaultRecipientCurrencyIso ${sharedPreferences.getRecipientCountry()}"
                         )
@@ -827,7 +838,7 @@ class MoneyTransferCalculatorPresenter constructor(
             putParam("recipientCurrency", recipientCountry.currency)
         }
         setAmountInputField("R", recipientCountry.currency)
-        moneyTransferData.recipientDialPrefix = recipientCountry.dialPrefix
+        moneyTransferData.setDialPrefix(recipientCountry.dialPrefix)
     }
 
     private fun setRecipientCountryData(
@@ -861,8 +872,8 @@ class MoneyTransferCalculatorPresenter constructor(
         moneyTransferData: MoneyTransferData,
         paymentMethod: PaymentMethodUiModel
     ) {
-        val paymentOptionType = paymentMethod.paymentMethodType
-        moneyTransferData.setPaymentType(paymentOptionType)
+        val paymentOptionType = paymentMethod.type
+        moneyTransferData.setPaymentMethod(paymentOptionType)
         // Save the payment option for the next time the user opens the transfer screen
         sharedPreferences.setPayWithMethod(paymentOptionType.value)
     }
@@ -872,7 +883,7 @@ class MoneyTransferCalculatorPresenter constructor(
         deliveryMethod: DeliveryMethodUiModel
     ) {
         val type = deliveryMethod.type
-        moneyTransferData.setDeliveryType(type)
+        moneyTransferData.setDeliveryMethod(type)
 
         // CARD and MOBILE keep the chosen operator name. BANK removes any operator left from an
         // earlier choice, so it is not sent to getSenderAndRecipients. Any other type leaves the
@@ -881,7 +892,7 @@ class MoneyTransferCalculatorPresenter constructor(
             PaymentInstrumentType.CARD, PaymentInstrumentType.MOBILE ->
                 moneyTransferData.putParam("remittanceOperator", deliveryMethod.operatorName)
             PaymentInstrumentType.BANK ->
-                moneyTransferData.removeValue("remittanceOperator")
+                moneyTransferData.removeParam("remittanceOperator")
         }
 
         moneyTransferData.putParam("deliveryProcessTime", deliveryMethod.processingTime)
@@ -897,7 +908,7 @@ class MoneyTransferCalculatorPresenter constructor(
         runCatching {
             moneyTransferCountriesRepository.findCountryByIsoCode(
                 MoneyTransferCountry.MoneyTransferCountryType.RECIPIENT_COUNTRIES,
-                data.getParam("recipientCountry")
+                data.requireParamValue("recipientCountry")
             )
         }.onSuccess { country ->
             country ?: return@onSuccess
@@ -909,14 +920,14 @@ class MoneyTransferCalculatorPresenter constructor(
     }
 
     private fun findSelectedDeliveryMethod(
-        selectedDeliveryMethod: String,
+        selectedDeliveryMethod: String?,
         country: MoneyTransferCountry
     ): DeliveryMethodUiModel? =
         transferMethodsMapper.getDeliveryMethodUiModels(country)
             .firstOrNull { selectedDeliveryMethod == it.type.value }
 
     private fun setAmountInputField(inputFieldType: String, isoCode: String) {
-        launchAsyncAction {
+        launch {
             runCatching {
                 currencyRepository.getCurrencyByCode(isoCode)
             }
@@ -941,7 +952,7 @@ class MoneyTransferCalculatorPresenter constructor(
         // A debounce of 0 means each setValue is evaluated at once. The amount counts as valid
         // only when explicitly true, so null or false keeps the form disabled.
         val validator = FlowFormValidator
-                .Builder(debounceTime = 0L)
+                .Builder(debounceTimeout = 0L)
                 .addValidatedField(
                     ViewIds.amountField,
                     { isValid: Boolean? -> isValid == true },
@@ -950,22 +961,22 @@ class MoneyTransferCalculatorPresenter constructor(
                 .addValidatedField(
                     ViewIds.deliveryMethodField,
                     { deliveryMethod: DeliveryMethodUiModel? ->
-                        deliveryMethod?.status is DeliveryMethodUiModel.DeliveryStatus.EnabledStatus
+                        deliveryMethod?.status is DeliveryMethodUiModel.DeliveryStatus.Enabled
                     }
                 ) { deliveryMethod: DeliveryMethodUiModel?, isValid: Boolean ->
                     if (!isValid) {
                         val deliveryOptionState = deliveryMethod?.status
                         // An error message is shown only for a DisabledStatus. Other failing
                         // states disable the form silently.
-                        if (deliveryOptionState is DeliveryMethodUiModel.DeliveryStatus.DisabledStatus)
+                        if (deliveryOptionState is DeliveryMethodUiModel.DeliveryStatus.Disabled)
                             displayErrorMessage(deliveryOptionState.errorMessage)
                     }
                 }
                 .addAcceptTermsField(shouldIncCustomerAcceptTerms)
                 .build()
         formValidator = validator
-        collectAction(
-            validator.validationState().onEach { isEnabled ->
+        collectFlow(
+            validator.validationState.onEach { isEnabled ->
                 toViewWithState { setEnabled(isEnabled) }
             }
         )
@@ -1011,7 +1022,7 @@ class MoneyTransferCalculatorPresenter constructor(
             showProgress()
         }
 
-        launchAsyncAction {
+        launch {
             runCatching {
                 // Terms are accepted before the recipient configuration is fetched. If either call
                 // fails, nothing is saved and the error goes to onError.
@@ -1019,10 +1030,10 @@ class MoneyTransferCalculatorPresenter constructor(
                     moneyTransferRepository.acceptTerms()
                 }
 
-                val nativeConfiguration = moneyTransferRecipientRepository.getSenderAndRecipients(
-                    destinationCountryCode, recipientCurrency,
-                    deliveryMethodType,
-                    paymentOptionType, operator
+                val nativeConfiguration = moneyTransferRecipientRepository.getRecipientsWithSenderFields(
+                    destinationCountryCode!!, recipientCurrency!!,
+                    deliveryMethodType!!,
+                    paymentOptionType!!, operator
                 )
 
                 moneyTransferRecipientRepository.saveSenderAndRecipients(
@@ -1037,16 +1048,16 @@ class MoneyTransferCalculatorPresenter constructor(
                 .onSuccess { senderAndRecipientsNativeConfiguration ->
 
                     val fields = senderAndRecipientsNativeConfiguration
-                        .recipientsList
+                        .senderFields
                         .map {
                             paymentInstrumentFieldMapper.mapField(it)
                         }
 
-                    moneyTransferData.setFields(fields)
+                    moneyTransferData.setSenderFields(fields)
 
                     toViewWithState {
                         hideProgress()
-                        prepareNavigation()
+                        resetForm()
                         showTransferData(moneyTransferData)
                     }
                 }
@@ -1075,13 +1086,13 @@ class MoneyTransferCalculatorPresenter constructor(
         // Only BANKWIRE has a web view screen. The other types are logged as errors and nothing is
         // opened.
         when (paymentOptionType) {
-            PaymentMethodType.BANKWIRE -> toViewWithState { showBankWire() }
+            PaymentMethodType.BANKWIRE -> toViewWithState { hideAnnouncements() }
             PaymentMethodType.CREDIT_CARD,
             PaymentMethodType.DEBIT_CARD,
             PaymentMethodType.ACH,
             PaymentMethodType.INSTANT_BANK_TRANSFER,
             PaymentMethodType.SOFORT,
-            PaymentMethodType.PAYSAFECASH -> analytics.logError(
+            PaymentMethodType.PAYSAFECASH -> analyticsTracker.logError(
                     IllegalStateException("WebView is not support for payment option: ${paymentOptionType.value}")
             )
         }

@@ -13,10 +13,10 @@ import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.moneytransfer.databinding.ActivityMoneyTransferCantFindCountryBinding
 
 class MoneyTransferCantFindCountryActivity :
-    CantFindCountryComponentActivity<Any, CalculatorScreenContract>(),
+    CantFindCountryComponentActivity<ProgressErrorView, CalculatorScreenContract>(),
     ProgressErrorView {
 
-    override val screenContractClass: Class<CalculatorScreenContract> =
+    override val presenterClass: Class<CalculatorScreenContract> =
         CalculatorScreenContract::class.java
 
     override val nextStep: NextStep = NextStep.PIN
@@ -24,7 +24,7 @@ class MoneyTransferCantFindCountryActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = bindContentView(ActivityMoneyTransferCantFindCountryBinding::inflate)
-        setHomeAsUp(R.id.toolbar, true)
+        setUpToolbar(R.id.toolbar, true)
         title = getString(StringIds.moneyTransferCantFindCountryTitle)
         // Confirming returns RESULT_OK with no data, and the caller reads it through
         // CantFindCountryIntentContract.

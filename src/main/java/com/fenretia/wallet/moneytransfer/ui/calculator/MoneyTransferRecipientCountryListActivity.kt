@@ -24,8 +24,8 @@ import android.view.MenuItem
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 
-class MoneyTransferRecipientCountryListActivity :
-    TransactionMapper<CountrySelectionView, CountrySelectionPresenter>(),
+internal class MoneyTransferRecipientCountryListActivity :
+    RecipientCountryListBaseActivity<CountrySelectionView, CountrySelectionPresenter>(),
     CountrySelectionView {
 
     private lateinit var binding: ActivityMoneyTransferRecipientCountryListBinding
@@ -52,14 +52,14 @@ class MoneyTransferRecipientCountryListActivity :
         MoneyTransferCantFindCountryActivity.CantFindCountryIntentContract()
     ) {
         // A null result from the contract throws here; the presenter only ever receives a value.
-        presenter.onCantFindCountryResult(it!!)
+        presenter.handleActivityResult(it!!)
     }
 
-    override fun filterCountries(query: String) {
+    override fun showSearchQuery(query: String) {
         moneyTransferRecipientCountryListAdapter.getFilter().filter(query)
     }
 
-    override fun openCantFindCountryScreen() {
+    override fun showNotAvailable() {
         cantFindCountryLauncher.launch(Unit)
     }
 
@@ -72,14 +72,14 @@ class MoneyTransferRecipientCountryListActivity :
         overridePendingTransition(0, android.R.anim.fade_out)
     }
 
-    override fun returnCantFindCountry() {
+    override fun finishWithResult() {
         // Reuses the launching intent, so this result also carries the recipient-country list next
         // to the flag.
         setResult(RESULT_OK, intent.putExtra(EXTRA_MONEY_TRANSFER_CANT_FIND_COUNTRY, true))
         finish()
     }
 
-    override fun showOkDialog(title: String, message: String) {
+    override fun showMessageDialog(title: String, message: String) {
         ConfigurableDialogFragment
             .newOkDialogInstance(this, title, message)
             .show(supportFragmentManager, "ok_dialog")
@@ -88,7 +88,7 @@ class MoneyTransferRecipientCountryListActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = bindContentView(ActivityMoneyTransferRecipientCountryListBinding::inflate)
-        addToolbar(R.id.toolbar, true)
+        setUpToolbar(R.id.toolbar, true)
         title = getString(ResourceIds.recipientCountryListTitle)
         setUpBackPressHandler()
         // Names the list as a shared-element transition target; the other side of the transition
@@ -116,7 +116,7 @@ class MoneyTransferRecipientCountryListActivity :
                 }
 
                 override fun onQueryTextChange(query: String): Boolean {
-                    presenter.onSearchQueryChanged(query)
+                    presenter.searchCountries(query)
                     // Returning false leaves SearchView's default handling in place.
                     return false
                 }
@@ -127,7 +127,7 @@ class MoneyTransferRecipientCountryListActivity :
     }
 
     /**
-     * A new adapter is built on each call. filterCountries uses the lateinit adapter, so filtering
+     * A new adapter is built on each call. showSearchQuery uses the lateinit adapter, so filtering
      * before this has run throws UninitializedPropertyAccessException.
      */
     override fun showCountries(countryUiModels: List<MoneyTransferCountryUiModel>) {
@@ -135,12 +135,12 @@ class MoneyTransferRecipientCountryListActivity :
             countryUiModels, this, object :
                 MoneyTransferRecipientCountryListAdapter.OnCountryClickListener {
                 override fun onMoreClicked() {
-                    presenter.onFooterClicked()
+                    presenter.onNotAvailableClicked()
                 }
 
                 override fun onCountryClicked(moneyTransferCountry: MoneyTransferCountryUiModel) {
                     // The presenter gets the full parcelled list along with the clicked UI model.
-                    presenter.onCountrySelected(moneyTransferCountry, recipientCountries)
+                    presenter.selectCountry(moneyTransferCountry, recipientCountries)
                 }
             }
         )
@@ -148,10 +148,10 @@ class MoneyTransferRecipientCountryListActivity :
         binding.recyclerView.adapter = moneyTransferRecipientCountryListAdapter
     }
 
-    override fun returnSelectedCountry(
+    override fun showSelectedCountry(
         moneyTransferCountry: MoneyTransferCountry
     ) {
-        // A fresh intent, unlike returnCantFindCountry, so only the selected country is returned.
+        // A fresh intent, unlike finishWithResult, so only the selected country is returned.
         val intent = Intent()
         intent.putExtra(EXTRA_MONEY_TRANSFER_SELECTED_COUNTRY, moneyTransferCountry)
         setResult(RESULT_OK, intent)

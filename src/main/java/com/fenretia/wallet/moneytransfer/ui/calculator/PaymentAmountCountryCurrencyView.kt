@@ -18,8 +18,8 @@ import com.fenretia.wallet.gui.utils.hideKeyboard
 import app.moneytransfer.model.MoneyTransferCountry
 import app.layout.binding.EditFormBinding
 import activityresult.DecimalInputFilter
-import decimalinput.addFilter
-import decimalinput.formatDecimal
+import activityresult.addFilter
+import activityresult.formatDecimal
 import app.ui.util.ViewClickHelper
 import app.ui.util.getThemeColor
 import java.math.BigDecimal
@@ -33,7 +33,7 @@ class PaymentAmountCountryCurrencyView @JvmOverloads constructor(context: Contex
     private var maxDecimals: Int = 2
     var direction = "S"
     val countryCurrencyView: View
-        get() = binding.infoRow.root
+        get() = binding.twoImageText.root
 
     val amount: BigDecimal
         get() {
@@ -103,7 +103,7 @@ class PaymentAmountCountryCurrencyView @JvmOverloads constructor(context: Contex
     }
 
     fun hideCountryCurrencyIcon() {
-        binding.infoRow.icon.visibility = View.INVISIBLE
+        binding.twoImageText.secondImage.visibility = View.INVISIBLE
     }
 
     fun setAmount(amount: BigDecimal, isSilent: Boolean) {
@@ -136,8 +136,8 @@ class PaymentAmountCountryCurrencyView @JvmOverloads constructor(context: Contex
     fun setCountryCurrency(moneyTransferCountry: MoneyTransferCountry, countryName: String) {
         val upperCaseCurrency = moneyTransferCountry.currency.uppercase(Locale.ROOT)
         val iconRes: Int = CurrencyMapper.getIconResIdForCurrency(upperCaseCurrency)
-        binding.infoRow.labelText.setImageResource(iconRes)
-        binding.infoRow.valueText.text = upperCaseCurrency
+        binding.twoImageText.firstImage.setImageResource(iconRes)
+        binding.twoImageText.title.text = upperCaseCurrency
         binding.titleView.text = countryName
     }
 

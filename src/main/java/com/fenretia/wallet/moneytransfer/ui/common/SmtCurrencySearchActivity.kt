@@ -14,7 +14,7 @@ import kotlinx.parcelize.Parcelize
 import resources.StringIds
 
 internal class SmtCurrencySearchActivity :
-	MoneyTransferSearchHiltActivity<SmtCurrencySearchPresenterContract>(), SmtCurrencySearchView {
+	MoneyTransferSearchHiltActivity<SmtCurrencySearchView, SmtCurrencySearchPresenterContract, EvraRel>(), SmtCurrencySearchView {
 	companion object {
 		private const val EXTRA_CURRENCIES = "EXTRA_CURRENCIES"
 		private const val EXTRA_WITH_PIN = "show_pin"

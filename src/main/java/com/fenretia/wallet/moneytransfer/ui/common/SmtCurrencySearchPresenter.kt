@@ -2,7 +2,7 @@ package com.fenretia.wallet.moneytransfer.ui.common
 
 import com.fenretia.wallet.gui.legacycomponents.currency.EvraRel
 import app.auth3.ModelProvider
-import search.BaseSearchPresenter
+import app.search.SearchPresenter as BaseSearchPresenter
 import session.CurrencyRepository
 
 internal class SmtCurrencySearchPresenter(

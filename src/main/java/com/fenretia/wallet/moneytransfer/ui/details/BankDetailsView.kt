@@ -1,7 +1,7 @@
 package com.fenretia.wallet.moneytransfer.ui.details
 
 import app.moneytransfer.base.MoneyTransferView
-import app.balance3.GarteTorUiModel
+import gartetor.view.RoundedListViewUiModel as GarteTorUiModel
 interface BankDetailsView : MoneyTransferView {
     /**
      * boldParts are substrings of text to emphasise and may be null.

@@ -19,7 +19,7 @@ import com.fenretia.wallet.gui.utils.setUpToolbarIconWithTintColor
 import com.fenretia.wallet.moneytransfer.R
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import com.fenretia.wallet.moneytransfer.databinding.ActivityMoneyTransferBankDetailsBinding
-import app.balance3.GarteTorUiModel
+import gartetor.view.RoundedListViewUiModel as GarteTorUiModel
 class MoneyTransferBankDetailsActivity :
     MoneyTransferBankDetailsHiltActivity<BankDetailsView, BankDetailsPresenterContract>(),
     BankDetailsView {
@@ -39,11 +39,11 @@ class MoneyTransferBankDetailsActivity :
         // Must run before setupClickListeners, which reads binding.
         binding = bindContentView(ActivityMoneyTransferBankDetailsBinding::inflate)
 
-        setUpBaseToolbar(GuiR.id.toolbar, includeBackButton = true)
+        setUpToolbar(GuiR.id.toolbar, includeBackButton = true)
         setupClickListeners()
 
         // Called last, once the binding and listeners exist for the presenter's callbacks to use.
-        getMvp().onBankDetailsReceived(bankDetails, moneyTransferData)
+        presenter.onBankDetailsReceived(bankDetails, moneyTransferData)
     }
 
     private fun <T : Parcelable> requireExtra(extraKey: String): T =
@@ -53,11 +53,12 @@ class MoneyTransferBankDetailsActivity :
         )
 
     private fun setupClickListeners() = binding.button.setOnClickListener {
-        getMvp().shareBankDetails(bankDetails, moneyTransferData)
+        presenter.shareBankDetails(bankDetails, moneyTransferData)
     }
 
-    override fun showHighlightedText(text: String, vararg boldParts: String) {
-        binding.text.text = format(text, *boldParts)
+    override fun showHighlightedText(text: String, vararg boldParts: String?) {
+        // Null parts have nothing to emphasise and are left out.
+        binding.text.text = format(this, text, *boldParts.filterNotNull().toTypedArray())
     }
 
     override fun showMessage(text: String) {
@@ -70,22 +71,23 @@ class MoneyTransferBankDetailsActivity :
     override fun showUiModels(uiModels: List<GarteTorUiModel>) {
         binding.transferDetails.setUiModels(uiModels.toMutableList())
         // Set on every call, so each new list replaces the previous listener.
-        binding.transferDetails.setOnItemClickListener { model -> getMvp().showText(model.text) }
+        binding.transferDetails.setOnItemClickListener { model -> presenter.showText(model.text) }
     }
 
     /**
      * The base toolbar is set up first, then its icon is replaced with a tinted close icon.
      */
-    override fun setUpBaseToolbar(toolbarLayoutId: Int, includeBackButton: Boolean) {
-        super.setUpBaseToolbar(toolbarLayoutId, includeBackButton)
+    override fun setUpToolbar(toolbarLayoutId: Int, includeBackButton: Boolean) {
+        super.setUpToolbar(toolbarLayoutId, includeBackButton)
         setUpToolbarIconWithTintColor(
+            this,
             GuiR.drawable.ic_ui_close,
-            getThemeColor(R.attr.icColorToolbarIcon)
+            getThemeColor(this, R.attr.icColorToolbarIcon)
         )
     }
 
     override fun showShareText(text: String) {
-        shareTextFiltered(this, text = text)
+        shareTextFiltered(this, message = text)
     }
 
     /**

@@ -9,7 +9,7 @@ import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import app.auth3.ModelProvider as PresenterFacade
 import activityresult.CurrencyFormatter
 import app.resources4.ResourceIds
-import app.balance3.GarteTorUiModel
+import gartetor.view.RoundedListViewUiModel as GarteTorUiModel
 /**
  * Feeds the bank details screen. Amounts are always formatted in the sender currency taken from
  * the transfer data.
@@ -130,9 +130,9 @@ class MoneyTransferBankDetailsPresenter(
      * The sender currency is looked up by key in the transfer data rather than read from a typed
      * field.
      */
-    private fun getSenderCurrency(data: MoneyTransferData) = data.getValue("senderCurrency")
+    private fun getSenderCurrency(data: MoneyTransferData) = data.requireParamValue("senderCurrency")
 
-    private fun formatAmount(data: MoneyTransferData) = CurrencyFormatter.formatCurrency(data.amount, getSenderCurrency(data))
+    private fun formatAmount(data: MoneyTransferData) = CurrencyFormatter.formatCurrency(data.requireTotalAmount(), getSenderCurrency(data))
 
     /**
      * Keys identify each row of the details list and are visible so tests can find rows by key.

@@ -10,13 +10,13 @@ import com.fenretia.wallet.components.progressbar.TitledProgressBarView
 import com.fenretia.wallet.moneytransfer.databinding.FragmentMoneyTransferLimitBinding
 
 class MoneyTransferLimitFragment :
-    MoneyTransferLimitCydeTo<Any, MoneyTransferLimitFragmentView, FragmentMoneyTransferLimitBinding>(),
+    MoneyTransferLimitCydeTo<MoneyTransferView, MoneyTransferLimitFragmentView, FragmentMoneyTransferLimitBinding>(),
     MoneyTransferView {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMoneyTransferLimitBinding =
         FragmentMoneyTransferLimitBinding::inflate
 
-    override val viewClass = MoneyTransferLimitFragmentView::class.java
+    override val presenterClass = MoneyTransferLimitFragmentView::class.java
 
     /**
      * Top start shows the total, bottom start the used and bottom end the remaining amount.
@@ -32,10 +32,10 @@ class MoneyTransferLimitFragment :
      * Fills the progress bar and both texts from one model; nothing else updates them later.
      */
     private fun bindLimit(limitModelUi: MoneyTransferLimitUiModel) =
-        with(binding) {
+        with(viewBinding) {
             tpbProgress.bindProgressBar(limitModelUi)
             titleView.text = limitModelUi.descriptionText
-            disclaimerView.text = limitModelUi.infoText
+            disclaimerView.setText(limitModelUi.infoText)
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

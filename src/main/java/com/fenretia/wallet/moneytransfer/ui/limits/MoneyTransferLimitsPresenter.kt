@@ -17,16 +17,16 @@ internal class MoneyTransferLimitsPresenter(
     private val currencyRepository: CurrencyRepository
 ) : MoneyTransferBasePresenter<MoneyTransferLimitsView>(presenterFacade), MoneyTransferLimitsContract {
 
-    override fun setTransferData(moneyTransferData: MoneyTransferData) {
-        val senderCurrency = moneyTransferData.get("senderCurrency")
-        val senderCountry = moneyTransferData.get("senderCountry")
-        val recipientCountry = moneyTransferData.get("recipientCountry")
+    override fun loadLimits(moneyTransferData: MoneyTransferData) {
+        val senderCurrency = moneyTransferData.requireParamValue("senderCurrency")
+        val senderCountry = moneyTransferData.requireParamValue("senderCountry")
+        val recipientCountry = moneyTransferData.requireParamValue("recipientCountry")
         val request = LimitsInfoRequest(senderCurrency, senderCountry, recipientCountry)
 
         // Clears the view before the request starts so limits from earlier transfer data don't
         // stay on screen.
         applyOnView {
-            clear()
+            showLoading()
         }
         postLimitsInfo(senderCurrency, request)
     }
@@ -54,11 +54,11 @@ internal class MoneyTransferLimitsPresenter(
                 val limits = moneyTransferLimitsMapper.mapLimits(currency, response)
                 applyOnView {
                     hideLoading()
-                    showLimits(limits.header, limits.items)
+                    showLimits(limits.limitsList, limits.selectedLimitsPosition)
                 }
             }.onFailure {
                 // Covers a failure from either request, including a null currency.
-                showError(it)
+                handleError(it)
             }
         }
     }

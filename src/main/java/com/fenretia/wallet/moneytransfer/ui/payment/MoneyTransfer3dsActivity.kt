@@ -14,13 +14,13 @@ import androidx.activity.addCallback
 import app.auth3.NextStep
 import app.moneytransfer.model.SendDirectResult
 import app.resources4.ResourceIds
-import activityresult.createActivityPendingIntent
+import activityresult.PendingIntentFactory.createActivityPendingIntent
 import activityresult.getRequiredParcelableExtra
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 
 class MoneyTransfer3dsActivity :
-    MoneyTransfer3dsHiltActivity<MoneyTransfer3dsContract.View, ThreeDsPresenter>() {
+    MoneyTransfer3dsHiltActivity<MoneyTransfer3dsContract.View, ThreeDsPresenter>(), MoneyTransfer3dsContract.View {
 
     /**
      * Read from the launching intent on first use.
@@ -31,7 +31,7 @@ class MoneyTransfer3dsActivity :
 
     override val presenterClass: Class<ThreeDsPresenter> = ThreeDsPresenter::class.java
 
-    override val authenticationMethod: NextStep = NextStep.PIN
+    override fun getAuthenticationType(): NextStep = NextStep.PIN
 
     override fun closeScreen() = finish()
 
@@ -45,9 +45,9 @@ class MoneyTransfer3dsActivity :
 
     override fun showErrorDialog() {
         ConfigurableDialogFragment.newOkDialogInstance(
-            ctx = this,
-            titleId = R.string.error,
-            messageId = ResourceIds.errorMessage
+            context = this,
+            title = R.string.error,
+            message = ResourceIds.errorMessage
         ) { presenter.onRedirectCompleted() }.show(supportFragmentManager, "ok_dialog")
     }
 

@@ -2,7 +2,7 @@ package com.fenretia.wallet.moneytransfer.ui.payment
 
 import androidx.annotation.VisibleForTesting
 import app.auth.SessionTokenProvider
-import presentation.Presenting
+import app.auth3.ModelProvider
 import app.moneytransfer.base.MoneyTransferBasePresenter
 import app.moneytransfer.model.Redirection2
 import app.moneytransfer.model.SendDirectResult
@@ -13,7 +13,7 @@ import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 
 class MoneyTransfer3dsPresenter(
-    presenterFacade: Presenting.ModelProvider,
+    presenterFacade: ModelProvider,
     private val authenticationFacade: SessionTokenProvider,
     private val moneyTransferCookiesBrowsersBlacklistResolver: MoneyTransferCookiesBrowsersBlacklistResolver,
 ) : MoneyTransferBasePresenter<MoneyTransfer3dsContract.View>(presenterFacade), ThreeDsPresenter {
@@ -23,7 +23,7 @@ class MoneyTransfer3dsPresenter(
     private fun buildCookieHeader(userAgent: String): String {
         return String.format(
             ACCESS_TOKEN_COOKIE_FORMAT,
-            authenticationFacade.sessionToken,
+            authenticationFacade.getSessionToken(),
             moneyTransferCookiesBrowsersBlacklistResolver.getSameSiteAttribute(userAgent)
         )
     }
@@ -85,7 +85,7 @@ class MoneyTransfer3dsPresenter(
         // challenge redirects there.
         applyOnView {
             setCookie2(extractTermUrl(redirection), buildCookieHeader(userAgent))
-            postData(redirection.link.url, body.toByteArray(StandardCharsets.UTF_8))
+            postData(redirection.link.href, body.toByteArray(StandardCharsets.UTF_8))
         }
 
         // Tracked only after the challenge has been posted.

@@ -13,15 +13,15 @@ internal class MoneyTransferPaysafecashOnboardingPresenterImpl(
     override fun proceedToPayment(moneyTransferData: MoneyTransferData) {
         // Copies the option type into paymentOption on the shared object before navigating, so the
         // payment screen receives it. A repeated tap repeats the same copy.
-        moneyTransferData["paymentOption"] = moneyTransferData["paymentOptionType"]
+        moneyTransferData.putParam("paymentOption", moneyTransferData.requireParamValue("paymentOptionType"))
         applyOnView { navigateToPayment(moneyTransferData) }
 
-        AnalyticsTracker.trackEvent(analytics(), "smt_05_pscash_getbarcode_tapped")
+        AnalyticsTracker.trackEvent(analyticsTracker(), "smt_05_pscash_getbarcode_tapped")
     }
 
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
         // Fires on every onStart, so it is counted again when the user returns to this screen.
-        AnalyticsTracker.trackEvent(analytics(), "smt_05_pscash_educate_load")
+        AnalyticsTracker.trackEvent(analyticsTracker(), "smt_05_pscash_educate_load")
     }
 }

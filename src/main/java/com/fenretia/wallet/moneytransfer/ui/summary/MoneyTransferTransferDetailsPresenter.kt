@@ -24,7 +24,7 @@ class MoneyTransferTransferDetailsPresenter(
 
     override fun loadTransferDetails(moneyTransferData: MoneyTransferData) {
         // A missing recipientId becomes an empty string, and the request is still made with it.
-        val recipientId = moneyTransferData.getParams()["recipientId"] as String? ?: ""
+        val recipientId = moneyTransferData.copyParams()["recipientId"] ?: ""
         applyOnView {
             hideProgress()
         }
@@ -33,13 +33,13 @@ class MoneyTransferTransferDetailsPresenter(
             // Any failure of the recipient lookup falls back to the empty state, so the amounts
             // still show with a blank recipient name.
             runCatching {
-                moneyTransferRecipientRepository.getRecipient(
+                moneyTransferRecipientRepository.getStoredRecipient(
                     recipientId = recipientId,
-                    recipientCountry = moneyTransferData.getString("recipientCountry"),
-                    recipientCurrency = moneyTransferData.getString("recipientCurrency"),
-                    deliveryMethodType = moneyTransferData.getString("deliveryMethodType"),
-                    paymentOptionType = moneyTransferData.getString("paymentOptionType"),
-                    remittanceOperator = moneyTransferData.getStringOrNull("remittanceOperator")
+                    recipientCountry = moneyTransferData.requireParamValue("recipientCountry"),
+                    recipientCurrency = moneyTransferData.requireParamValue("recipientCurrency"),
+                    deliveryType = moneyTransferData.requireParamValue("deliveryMethodType"),
+                    paymentOption = moneyTransferData.requireParamValue("paymentOptionType"),
+                    operatorName = moneyTransferData.getParam("remittanceOperator")
                 )
             }.onSuccess {
                 showRecipientDetails(it, moneyTransferData)
@@ -50,7 +50,7 @@ class MoneyTransferTransferDetailsPresenter(
 
         // The message does not depend on the recipient request and may reach the view before it
         // completes. Null or empty references show nothing.
-        moneyTransferData.getStringOrNull("transferReference")
+        moneyTransferData.getParam("transferReference")
             .takeIf { !it.isNullOrEmpty() }
             ?.let { transferMessage ->
                 applyOnView {
@@ -64,11 +64,11 @@ class MoneyTransferTransferDetailsPresenter(
         moneyTransferData: MoneyTransferData
     ) {
         // Formatted in the sender's currency, the same as the activity's own total row.
-        val totalFormattedAmount = moneyTransferData.getTotalAmount().formatCurrencyWithCode(
-            moneyTransferData.getString("senderCurrency")
+        val totalFormattedAmount = moneyTransferData.requireTotalAmount().formatCurrencyWithCode(
+            moneyTransferData.requireParamValue("senderCurrency")
         )
         applyOnView {
-            showContent()
+            hideLoading()
             // Must come before the detail rows, because this call clears the row container.
             showRecipientName(recipient.getDisplayNameWithNickname())
         }
@@ -114,7 +114,7 @@ class MoneyTransferTransferDetailsPresenter(
 
     private fun showEmptyState() {
         applyOnView {
-            showContent()
+            hideLoading()
             showRecipientName(EMPTY_VALUE)
         }
     }

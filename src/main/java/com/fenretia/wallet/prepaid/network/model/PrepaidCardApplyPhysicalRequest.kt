@@ -2,7 +2,8 @@ package com.fenretia.wallet.prepaid.network.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import domain.DeliveryOption
+import app.cards3.DeliveryType as DeliveryOption
+import com.fenretia.wallet.prepaid.data.network.model.DeliveryAddress
 
 /**
  * currency and programName are required, and the other fields fall back to null when absent.

@@ -2,8 +2,8 @@ package com.fenretia.wallet.prepaid.network.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import personalinfo.FieldName
-import personalinfo.FieldType
+import app.cards3.KycField as FieldName
+import app.cards3.FormFieldType as FieldType
 
 /**
  * An absent fieldName or fieldType becomes UNKNOWN; pattern, range and value may be absent.

@@ -8,6 +8,8 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
+import app.cards3.KycField as PrepaidCardFieldName
+import app.cards3.FormFieldType as PrepaidCardFieldType
 
 class PrepaidCardPersonalInfoFieldJsonAdapter(moshi: Moshi) :
     JsonAdapter<PrepaidCardPersonalInfoField>() {

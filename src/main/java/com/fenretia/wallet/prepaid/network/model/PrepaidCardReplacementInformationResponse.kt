@@ -3,7 +3,10 @@ package com.fenretia.wallet.prepaid.network.model
 import com.fenretia.wallet.shared.sessionstorage.model.customer.PrimaryAddress
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import disclaimer.PrepaidCardDisclaimer
+import app.cards3.DisclaimerType as PrepaidCardDisclaimer
+import com.fenretia.wallet.prepaid.data.network.model.AddressValidation
+import com.fenretia.wallet.prepaid.data.network.model.PrepaidCardEligibilityResponse
+import com.fenretia.wallet.prepaid.data.network.model.PrepaidCardFee
 
 /**
  * Parameters with defaults may be absent from the JSON. The fields deliveryAddress,

@@ -7,7 +7,10 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import disclaimer.PrepaidCardDisclaimer
+import app.cards3.DisclaimerType as PrepaidCardDisclaimer
+import com.fenretia.wallet.prepaid.data.network.model.AddressValidation
+import com.fenretia.wallet.prepaid.data.network.model.PrepaidCardEligibilityResponse
+import com.fenretia.wallet.prepaid.data.network.model.PrepaidCardFee
 import java.lang.reflect.Constructor
 
 @Suppress("RedundantVisibilityModifier")

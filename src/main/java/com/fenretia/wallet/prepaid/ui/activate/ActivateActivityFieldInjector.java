@@ -7,6 +7,6 @@ public final class ActivateActivityFieldInjector {
     * Writes the package-private field directly and stores a null navigator unchanged.
     */
    public static void setDependency(PrepaidCardActivateActivity activity, Navigator navigator) {
-      activity.navigator = navigator;
+      activity.dashboardFlow = navigator;
    }
 }

@@ -7,6 +7,6 @@ import app.navigation.Navigator;
  */
 public final class CancellationReasonFieldInjector {
     public static void injectNavigator(PrepaidCardCancellationReasonActivity target, Navigator navigator) {
-        target.navigator = navigator;
+        target.dashboardFlow = navigator;
     }
 }

@@ -42,7 +42,7 @@ internal class PrepaidCardCheckListPresenter(
     }
 
     override fun openUrl(url: String) {
-        view.openUrl(url)
+        applyOnView { openUrl(url) }
     }
 
     override fun onDepositResult(depositResult: DepositResult) {
@@ -61,8 +61,8 @@ internal class PrepaidCardCheckListPresenter(
             is DepositResult.Failure -> applyOnView {
                 // A null error message falls back to the default error string.
                 showErrorDialog(
-                    depositResult.depositFailedUiModel.errorCode,
-                    depositResult.depositFailedUiModel.errorMessage
+                    depositResult.depositFailedUiModel.requestCode,
+                    depositResult.depositFailedUiModel.localizedErrorMessage
                         ?: resources.getString(ResourceIds.DEFAULT_ERROR_MESSAGE)
                 )
             }
@@ -85,12 +85,12 @@ internal class PrepaidCardCheckListPresenter(
         super.attachView(view)
         // Only views that are LifecycleOwners get a screen-tracking event.
         if (view is LifecycleOwner) {
-            analyticsHub.trackScreen("ppmc_get_card_scr", view)
+            analyticsTracker.trackScreen("ppmc_get_card_scr", view)
         }
     }
 
     override fun onCardEligibilityLoaded(cardApplyInfoModel: PrepaidCardApplyInfoModel) {
-        applyOnView { showCardNumber(cardApplyInfoModel.prepaidCardEligibilityUiModel.cardNumber) }
+        applyOnView { showCardNumber(cardApplyInfoModel.prepaidCardEligibilityUiModel.aboutUrl) }
         // Progress stays visible until the KYC status has been fetched and showFeeAndActions hides
         // it.
         applyOnView { this.showProgress() }
@@ -177,8 +177,8 @@ internal class PrepaidCardCheckListPresenter(
                 applyOnView {
                     addCheckAction(
                         checkListMapper.createAmountCheckAction(
-                            amount = feeAmount,
-                            expandAdditionalView = isFeeAction(expandedAction),
+                            formattedAmount = feeAmount,
+                            isExpanded = isFeeAction(expandedAction),
                             status = getFeeCardStatus(requiredActions)
                         )
                     )
@@ -190,8 +190,8 @@ internal class PrepaidCardCheckListPresenter(
                 applyOnView {
                     addCheckAction(
                         checkListMapper.createAmountCheckAction(
-                            amount = feeAmount,
-                            expandAdditionalView = false,
+                            formattedAmount = feeAmount,
+                            isExpanded = false,
                             status = getFeeCardStatus(requiredActions)
                         )
                     )
@@ -230,16 +230,16 @@ internal class PrepaidCardCheckListPresenter(
                 startKycVerification(kycStatus, REQUEST_CODE_KYC_VERIFICATION)
                 finish()
             }
-            AnalyticsTracker.trackEvent(analyticsHub, "ppmc_kyc_scr_verify_btn")
+            AnalyticsTracker.trackEvent(analyticsTracker, "ppmc_kyc_scr_verify_btn")
         }
     }
 
     private fun onAddFundsClicked() {
         // The view closes only after the primary wallet load returns.
         launchCoroutine {
-            loadAccountPrimaryWalletInteractor.loadPrimaryWallet()
+            loadAccountPrimaryWalletInteractor.load()
             applyOnView { closeView() }
-            AnalyticsTracker.trackEvent(analyticsHub, "ppmc_upload_fee_scr_deposit_btn")
+            AnalyticsTracker.trackEvent(analyticsTracker, "ppmc_upload_fee_scr_deposit_btn")
         }
     }
 
@@ -251,7 +251,7 @@ internal class PrepaidCardCheckListPresenter(
 
     private fun onGetCardClicked() {
         applyOnView { showGetCardAction() }
-        AnalyticsTracker.trackEvent(analyticsHub, "ppmc_get_card_btn")
+        AnalyticsTracker.trackEvent(analyticsTracker, "ppmc_get_card_btn")
     }
 
     fun getFeeCardStatus(requiredActions: List<ActionType>): ProgressStepType =

@@ -7,6 +7,6 @@ import app.navigation.Navigator;
  */
 public final class ReplaceDamagedFieldInjector {
     public static void injectNavigator(PrepaidCardReplaceDamagedActivity target, Navigator navigator) {
-        target.navigator = navigator;
+        target.dashboardFlow = navigator;
     }
 }

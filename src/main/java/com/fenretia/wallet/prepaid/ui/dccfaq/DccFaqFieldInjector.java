@@ -7,6 +7,6 @@ import app.navigation.Navigator;
  */
 public final class DccFaqFieldInjector {
     public static void injectNavigator(PrepaidCardDccFaqActivity target, Navigator navigator) {
-        target.navigator = navigator;
+        target.dashboardFlow = navigator;
     }
 }

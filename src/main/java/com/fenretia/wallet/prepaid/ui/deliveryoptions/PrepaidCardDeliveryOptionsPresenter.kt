@@ -101,7 +101,7 @@ class PrepaidCardDeliveryOptionsPresenter(
 
     override fun showDeliveryOptions(deliveryOptionsConfig: PrepaidCardDeliveryOption2, isExpressDelivery: Boolean) {
         // The configuration is pushed before the fees, which may arrive later.
-        applyOnView { showConfiguration(deliveryOptionsConfig.configuration) }
+        applyOnView { showConfiguration(deliveryOptionsConfig.configurationUiModel) }
         showFees(deliveryOptionsConfig.fees, isExpressDelivery)
     }
 
@@ -109,7 +109,7 @@ class PrepaidCardDeliveryOptionsPresenter(
         applyOnView { showProgress() }
         launchWithErrorHandling {
             val response = prepaidRepository.getApplyInformation(deliveryOptionsConfig.programName)
-            val containsExpressDelivery = response.eligibilityChecklistResponse.checklistItems
+            val containsExpressDelivery = response.skrillcardEligibilityChecklistResponse.requiredActions
                 .containsExpressDeliveryDeposit()
             // The deposit step applies only when express is chosen and the checklist asks for an
             // express deposit. Otherwise the review opens directly.
@@ -119,7 +119,7 @@ class PrepaidCardDeliveryOptionsPresenter(
                 applyOnView {
                     hideProgress()
                     navigateToReview(
-                        reviewAndDetailsConfig = reviewAndDetailsMapper.mapToReviewAndDetailsConfig(
+                        reviewAndDetailsConfig = reviewAndDetailsMapper.toReviewAndDetails(
                             deliveryOptionsConfig = deliveryOptionsConfig,
                             isExpressDelivery = isExpressDelivery,
                         ),
@@ -238,8 +238,8 @@ class PrepaidCardDeliveryOptionsPresenter(
         // This is reached only for express delivery, so the express fee entry is read.
         findDeliveryFee(true, deliveryOptionsConfig.fees)?.let { deliveryFee ->
             val depositInfo = actionConfigurationMapper.createDepositInfoSecondary(
-                deliveryFee = deliveryFee,
-                amountWithCurrency = "",
+                fee = deliveryFee,
+                cardId = "",
                 screenType = DepositScreenType.ManualDeposit
             )
             applyOnView {

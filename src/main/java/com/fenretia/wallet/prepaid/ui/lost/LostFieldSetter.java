@@ -7,6 +7,6 @@ public final class LostFieldSetter {
      * Writes the field directly; it must stay visible to this package.
      */
     public static void injectPresenter(PrepaidCardReplaceLostActivity instance, Navigator presenter) {
-        instance.navigator = presenter;
+        instance.dashboardFlow = presenter;
     }
 }

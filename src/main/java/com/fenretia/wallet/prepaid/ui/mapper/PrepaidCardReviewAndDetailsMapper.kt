@@ -12,7 +12,7 @@ import app.prepaid.mapper.PrepaidCardRequestMapper
 import app.prepaid.mapper.formatAddress
 import app.payment2.findFeeByType
 import app.payment2.formatFeeAmount
-import com.fenretia.wallet.prepaid.data.network.model.PrepaidCardDeliveryOption
+import app.prepaidcard.PrepaidCardDeliveryOption2 as PrepaidCardDeliveryOption
 import app.prepaidcard.ReviewAndDetailsConfiguration
 import resources.ResourceIds
 import gartetor.view.RoundedListViewUiModel as GarteTorUiModel
@@ -51,8 +51,8 @@ class PrepaidCardReviewAndDetailsMapper(
     fun toApplyPhysicalRequest(currency: String, reviewAndDetails: ReviewAndDetailsConfiguration): PrepaidCardApplyPhysicalRequest {
         return PrepaidCardApplyPhysicalRequest(
             currency = currency,
-            deliveryAddress = deliveryAddressMapper.toDeliveryAddress(reviewAndDetails.deliveryAddressUiModel),
-            pin = reviewAndDetails.cardPin,
+            address = deliveryAddressMapper.toDeliveryAddress(reviewAndDetails.deliveryAddressUiModel),
+            cardPin = reviewAndDetails.cardPin,
             phoneNumber = reviewAndDetails.phoneNumber,
             programName = reviewAndDetails.programName,
             deliveryOption = reviewAndDetails.deliveryOption,
@@ -67,15 +67,15 @@ class PrepaidCardReviewAndDetailsMapper(
      */
     fun toReviewAndDetails(deliveryOptionsConfig: PrepaidCardDeliveryOption, isExpressDelivery: Boolean): ReviewAndDetailsConfiguration {
         return ReviewAndDetailsConfiguration(
-            deliveryAddressUiModel = deliveryOptionsConfig.deliveryAddress,
+            deliveryAddressUiModel = deliveryOptionsConfig.deliveryAddressUiModel,
             phoneNumber = getShippingFeeLabel(isExpressDelivery, deliveryOptionsConfig),
-            deliveryOptionText = deliveryOptionsConfig.fees.formatFeeAmount(FeeType.CARD_APPLICATION_FEE),
+            formattedCardFee = deliveryOptionsConfig.fees.formatFeeAmount(FeeType.CARD_APPLICATION_FEE),
             cardCurrency = deliveryOptionsConfig.cardCurrency,
             cardPin = deliveryOptionsConfig.cardPin,
             programName = deliveryOptionsConfig.programName,
-            deliveryFeeText = getDeliveryFeeText(isExpressDelivery, deliveryOptionsConfig),
-            shippingAndHandlingFeeText = getShippingFeeAmount(isExpressDelivery, deliveryOptionsConfig),
-            totalFeeText = getTotalFeeText(isExpressDelivery, deliveryOptionsConfig),
+            deliveryOptionText = getDeliveryFeeText(isExpressDelivery, deliveryOptionsConfig),
+            formattedDeliveryFee = getShippingFeeAmount(isExpressDelivery, deliveryOptionsConfig),
+            formattedTotalFee = getTotalFeeText(isExpressDelivery, deliveryOptionsConfig),
             deliveryOption = getDeliveryType(isExpressDelivery),
             disclaimers = deliveryOptionsConfig.disclaimers,
         )
@@ -193,8 +193,8 @@ class PrepaidCardReviewAndDetailsMapper(
             if (shippingFee != null && cardFee != null) {
                 formatCurrencyWithCode(
                     shippingFee.feeAmount.plus(cardFee.feeAmount),
-                    currencyCode = shippingFee.feeCurrency,
-                    decimals = 2,
+                    currency = shippingFee.feeCurrency,
+                    decimalPlaces = 2,
                 )
             } else {
                 null

@@ -6,7 +6,7 @@ public final class PhoneNumberActivityHelper {
 
   public static void injectPresenter(PrepaidCardPhoneNumberActivity activity, ContractFactory factory) {
     // Plain field write, so a later call overwrites the earlier factory.
-    activity.contractFactory = factory;
+    activity.searchFlow = factory;
   }
   
   

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.prepaid.ui.phonenumber
 
-import activityresult.DispatchersProvider
+import dispatchers.DispatchersProvider
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.utils.FlowFormValidator
 import app.auth3.ModelProvider as PresenterFacade
@@ -23,15 +23,15 @@ class PrepaidCardPhoneNumberPresenter(
     }
 
     private fun setupFormValidator() {
-        formValidator = FlowFormValidator.Builder(dispatchersProvider.response).apply {
-            addValidatedField(
-                fieldId = ViewIds.phoneNumberField,
+        formValidator = FlowFormValidator.Builder(dispatchersProvider.response()).apply {
+            addValidatedField<String>(
+                fieldIdRes = ViewIds.phoneNumberField,
                 validator = { text -> !text.isNullOrEmpty() },
-                onValidationChanged = { _, isValid ->
+                validationCallback = { _, isValid ->
                     applyValidation(isValid)
                 }
             )
-        }.build().also { collectInPresenterScope(it.validationState) }
+        }.build().also { launchFlow(it.validationState) }
     }
 
     override fun onDialPrefixResult(dialPrefixActivityResult: DialPrefixActivityResult) {

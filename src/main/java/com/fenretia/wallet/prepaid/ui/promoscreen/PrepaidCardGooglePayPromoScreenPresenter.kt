@@ -3,7 +3,7 @@ package com.fenretia.wallet.prepaid.ui.promoscreen
 import com.fenretia.wallet.base.ui.BasePresenter
 import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.prepaid.R
-import com.fenretia.wallet.shared.tracker.track
+import com.fenretia.wallet.analytics.trackEvent
 import javax.inject.Inject
 
 internal class PrepaidCardGooglePayPromoScreenPresenter @Inject constructor(
@@ -30,18 +30,18 @@ internal class PrepaidCardGooglePayPromoScreenPresenter @Inject constructor(
     }
 
     override fun onGetStartedClick() {
-        tracker.track("ppc_google_pay_splash_screen_get_started_btn_tap")
+        tracker.trackEvent("ppc_google_pay_splash_screen_get_started_btn_tap")
         applyOnView { closeFlow() }
     }
 
     override fun onCardSchemeSelected(cardScheme: String) {
         // Tracked before the scheme check, so the view is logged even when an unknown scheme
         // closes the screen.
-        tracker.track("ppc_google_pay_splash_screen")
+        tracker.trackEvent("ppc_google_pay_splash_screen")
         applyCardSchemeView(cardScheme)
     }
 
     override fun onBackPressed() {
-        tracker.track("ppc_google_pay_splash_screen_back_btn_tap")
+        tracker.trackEvent("ppc_google_pay_splash_screen_back_btn_tap")
     }
 }

@@ -115,7 +115,7 @@ internal class PrepaidCardReviewAndDetailsPresenter(
     }
 
     private fun onApplyError(error: Throwable) {
-        error.onError()
+        onError(error)
     }
 
     override fun onDialogResult(dialogId: Int) {
@@ -128,7 +128,7 @@ internal class PrepaidCardReviewAndDetailsPresenter(
             2 -> {
                 // The personal info configuration is taken from the shared selection state, not
                 // from this screen's configuration.
-                val configuration = prepaidStorage.getSelected()
+                val configuration = prepaidStorage.selected
                 if (configuration != null) {
                     applyOnView {
                         openPersonalInfoView(configuration, this)

@@ -8,10 +8,10 @@ import app.navigation.Navigator;
  */
 public final class ReviewAndDetailsFieldInjector {
 	public static void setNavigator(PrepaidCardReviewAndDetailsActivity target, Navigator navigator) {
-	    target.navigator = navigator;
+	    target.dashboardFlow = navigator;
 	}
 
 	public static void setHelpNavigator(PrepaidCardReviewAndDetailsActivity target, HelpNavigator helpNavigator) {
-	    target.helpNavigator = helpNavigator;
+	    target.helpCenterFlow = helpNavigator;
 	}
 }

@@ -7,6 +7,6 @@ public final class SettingsFieldInjector {
 	 * Writes the field directly, so navigator must not become private.
 	 */
 	public static void setNavigator(PrepaidCardSettingsActivity target, Navigator navigator) {
-	    target.navigator = navigator;
+	    target.dashboardFlow = navigator;
 	}
 }

@@ -22,54 +22,54 @@ class MarketingRepository(
         marketingPreferenceSettings: ProfileSettings
     ): List<UserPreferencesUiModel> = listOf(
         UserPreferencesUiModel(
-            titleRes = MarketingResources.pushTitleRes,
-            descriptionRes = MarketingResources.pushDescriptionRes,
-            isOptIn = marketingPreferenceSettings.receiveMarketingPushNotifications,
-            uiModelKey = "receiveMarketingPushNotifications",
-            isFullyVisible = true,
-            isCheckBoxEnabled = true
+            title = MarketingResources.pushTitleRes,
+            description = MarketingResources.pushDescriptionRes,
+            isChecked = marketingPreferenceSettings.isReceiveMarketingPushNotifications,
+            key = "receiveMarketingPushNotifications",
+            descriptionVisible = true,
+            shouldAttachClickListener = true
         ),
         UserPreferencesUiModel(
-            titleRes = MarketingResources.emailTitleRes,
-            descriptionRes = MarketingResources.emailDescriptionRes,
-            isOptIn = marketingPreferenceSettings.receiveMarketingEmails,
-            uiModelKey = "receiveMarketingEmails",
-            isFullyVisible = true,
-            isCheckBoxEnabled = false
+            title = MarketingResources.emailTitleRes,
+            description = MarketingResources.emailDescriptionRes,
+            isChecked = marketingPreferenceSettings.isReceiveMarketingEmails,
+            key = "receiveMarketingEmails",
+            descriptionVisible = true,
+            shouldAttachClickListener = false
         ),
         UserPreferencesUiModel(
-            titleRes = MarketingResources.smsTitleRes,
-            descriptionRes = MarketingResources.smsDescriptionRes,
-            isOptIn = marketingPreferenceSettings.receiveMarketingSms,
-            uiModelKey = "receiveMarketingSms",
-            isFullyVisible = true,
-            isCheckBoxEnabled = false
+            title = MarketingResources.smsTitleRes,
+            description = MarketingResources.smsDescriptionRes,
+            isChecked = marketingPreferenceSettings.isReceiveMarketingSms,
+            key = "receiveMarketingSms",
+            descriptionVisible = true,
+            shouldAttachClickListener = false
         ),
         UserPreferencesUiModel(
-            titleRes = MarketingResources.targetedTitleRes,
-            descriptionRes = MarketingResources.targetedDescriptionRes,
-            isOptIn = marketingPreferenceSettings.marketingTargeted,
-            uiModelKey = "marketingTargeted",
-            isFullyVisible = true,
-            isCheckBoxEnabled = false
+            title = MarketingResources.targetedTitleRes,
+            description = MarketingResources.targetedDescriptionRes,
+            isChecked = marketingPreferenceSettings.isMarketingTargeted,
+            key = "marketingTargeted",
+            descriptionVisible = true,
+            shouldAttachClickListener = false
         ),
         UserPreferencesUiModel(
-            titleRes = MarketingResources.socialTitleRes,
-            descriptionRes = MarketingResources.socialDescriptionRes,
-            isOptIn = marketingPreferenceSettings.receiveMarketingSocial,
-            uiModelKey = "receiveMarketingSocial",
-            iconRes = MarketingResources.socialIconRes,
-            linkUrl = "https://www.wallet.example/en/footer/cookies-notice/",
-            isFullyVisible = true,
-            isCheckBoxEnabled = false
+            title = MarketingResources.socialTitleRes,
+            description = MarketingResources.socialDescriptionRes,
+            isChecked = marketingPreferenceSettings.isReceiveMarketingSocial,
+            key = "receiveMarketingSocial",
+            clickableText = MarketingResources.socialIconRes,
+            urlForClickableText = "https://www.wallet.example/en/footer/cookies-notice/",
+            descriptionVisible = true,
+            shouldAttachClickListener = false
         ),
         UserPreferencesUiModel(
-            titleRes = MarketingResources.thirdPartyTitleRes,
-            descriptionRes = MarketingResources.thirdPartyDescriptionRes,
-            isOptIn = marketingPreferenceSettings.marketingThirdParty,
-            uiModelKey = "marketingThirdParty",
-            isFullyVisible = true,
-            isCheckBoxEnabled = false
+            title = MarketingResources.thirdPartyTitleRes,
+            description = MarketingResources.thirdPartyDescriptionRes,
+            isChecked = marketingPreferenceSettings.isMarketingThirdParty,
+            key = "marketingThirdParty",
+            descriptionVisible = true,
+            shouldAttachClickListener = false
         )
     )
 
@@ -83,22 +83,22 @@ class MarketingRepository(
     ): List<UserPreferencesUiModel> = withContext(dispatchersProvider.getResponse()) {
         listOf(
             UserPreferencesUiModel(
-                titleRes = MarketingResources.targetedTitleRes,
-                descriptionRes = MarketingResources.targetedDescriptionRes,
-                isOptIn = marketingPreferenceSettings.marketingTargeted,
-                uiModelKey = "marketingTargeted",
-                infoIconRes = MarketingResources.targetedIconRes,
-                isFullyVisible = false,
-                isCheckBoxEnabled = false
+                title = MarketingResources.targetedTitleRes,
+                description = MarketingResources.targetedDescriptionRes,
+                isChecked = marketingPreferenceSettings.isMarketingTargeted,
+                key = "marketingTargeted",
+                altDescription = MarketingResources.targetedIconRes,
+                descriptionVisible = false,
+                shouldAttachClickListener = false
             ),
             UserPreferencesUiModel(
-                titleRes = MarketingResources.thirdPartyTitleRes,
-                descriptionRes = MarketingResources.thirdPartyDescriptionRes,
-                isOptIn = marketingPreferenceSettings.marketingThirdParty,
-                uiModelKey = "marketingThirdParty",
-                infoIconRes = MarketingResources.targetedIconRes,
-                isFullyVisible = false,
-                isCheckBoxEnabled = false
+                title = MarketingResources.thirdPartyTitleRes,
+                description = MarketingResources.thirdPartyDescriptionRes,
+                isChecked = marketingPreferenceSettings.isMarketingThirdParty,
+                key = "marketingThirdParty",
+                altDescription = MarketingResources.targetedIconRes,
+                descriptionVisible = false,
+                shouldAttachClickListener = false
             )
         )
     }
@@ -111,13 +111,13 @@ class MarketingRepository(
         isMarketingTargeted: Boolean
     ): UserPreferencesUiModel = withContext(dispatchersProvider.getResponse()) {
         UserPreferencesUiModel(
-            titleRes = MarketingResources.targetedTitleRes,
-            descriptionRes = MarketingResources.targetedDescriptionRes,
-            isOptIn = isMarketingTargeted,
-            uiModelKey = "marketingTargeted",
-            infoIconRes = MarketingResources.targetedIconRes,
-            isFullyVisible = false,
-            isCheckBoxEnabled = false
+            title = MarketingResources.targetedTitleRes,
+            description = MarketingResources.targetedDescriptionRes,
+            isChecked = isMarketingTargeted,
+            key = "marketingTargeted",
+            altDescription = MarketingResources.targetedIconRes,
+            descriptionVisible = false,
+            shouldAttachClickListener = false
         )
     }
 
@@ -133,46 +133,46 @@ class MarketingRepository(
         isMarketingTargeted: Boolean
     ): List<UserPreferencesUiModel> = listOf(
         UserPreferencesUiModel(
-            titleRes = MarketingResources.pushTitleRes,
-            descriptionRes = MarketingResources.pushDescriptionRes,
-            isOptIn = isPushCheck,
-            uiModelKey = "receiveMarketingPushNotifications",
-            isFullyVisible = true,
-            isCheckBoxEnabled = false
+            title = MarketingResources.pushTitleRes,
+            description = MarketingResources.pushDescriptionRes,
+            isChecked = isPushCheck,
+            key = "receiveMarketingPushNotifications",
+            descriptionVisible = true,
+            shouldAttachClickListener = false
         ),
         UserPreferencesUiModel(
-            titleRes = MarketingResources.emailTitleRes,
-            descriptionRes = MarketingResources.emailDescriptionRes,
-            isOptIn = isEmailCheck,
-            uiModelKey = "receiveMarketingEmails",
-            isFullyVisible = true,
-            isCheckBoxEnabled = false
+            title = MarketingResources.emailTitleRes,
+            description = MarketingResources.emailDescriptionRes,
+            isChecked = isEmailCheck,
+            key = "receiveMarketingEmails",
+            descriptionVisible = true,
+            shouldAttachClickListener = false
         ),
         UserPreferencesUiModel(
-            titleRes = MarketingResources.smsTitleRes,
-            descriptionRes = MarketingResources.smsDescriptionRes,
-            isOptIn = isSmsCheck,
-            uiModelKey = "receiveMarketingSms",
-            isFullyVisible = true,
-            isCheckBoxEnabled = false
+            title = MarketingResources.smsTitleRes,
+            description = MarketingResources.smsDescriptionRes,
+            isChecked = isSmsCheck,
+            key = "receiveMarketingSms",
+            descriptionVisible = true,
+            shouldAttachClickListener = false
         ),
         UserPreferencesUiModel(
-            titleRes = MarketingResources.targetedTitleRes,
-            descriptionRes = MarketingResources.targetedDescriptionRes,
-            isOptIn = isMarketingSocial,
-            uiModelKey = "marketingTargeted",
-            isFullyVisible = true,
-            isCheckBoxEnabled = false
+            title = MarketingResources.targetedTitleRes,
+            description = MarketingResources.targetedDescriptionRes,
+            isChecked = isMarketingSocial,
+            key = "marketingTargeted",
+            descriptionVisible = true,
+            shouldAttachClickListener = false
         ),
         UserPreferencesUiModel(
-            titleRes = MarketingResources.socialTitleRes,
-            descriptionRes = MarketingResources.socialDescriptionRes,
-            isOptIn = isMarketingTargeted,
-            uiModelKey = "receiveMarketingSocial",
-            iconRes = MarketingResources.socialIconRes,
-            linkUrl = "https://www.wallet.example/en/footer/cookies-notice/",
-            isFullyVisible = true,
-            isCheckBoxEnabled = false
+            title = MarketingResources.socialTitleRes,
+            description = MarketingResources.socialDescriptionRes,
+            isChecked = isMarketingTargeted,
+            key = "receiveMarketingSocial",
+            clickableText = MarketingResources.socialIconRes,
+            urlForClickableText = "https://www.wallet.example/en/footer/cookies-notice/",
+            descriptionVisible = true,
+            shouldAttachClickListener = false
         )
     )
 }

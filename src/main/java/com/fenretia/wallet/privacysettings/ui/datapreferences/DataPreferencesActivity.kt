@@ -52,7 +52,7 @@ class DataPreferencesActivity : InjectableDataPreferencesActivity<DataPreference
     /**
      * This screen always requires PIN, whether or not it is in offline mode.
      */
-    override fun getAuthLevel(): NextStep = NextStep.PIN
+    override fun getLockType(): NextStep = NextStep.PIN
 
     override fun setupListeners() {
         binding.primaryButton.setOnClickListener {

@@ -7,6 +7,6 @@ public final class MarketingPreferencesFieldInjector {
      * Writes webNavigator directly, so that field must stay non-private.
      */
     public static void injectDependency(MarketingPreferencesActivity instance, WebNavigator type) {
-        instance.webNavigator = type;
+        instance.webViewFlow = type;
     }
 }

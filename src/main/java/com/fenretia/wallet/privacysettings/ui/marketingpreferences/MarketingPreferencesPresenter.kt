@@ -77,10 +77,10 @@ internal class MarketingPreferencesPresenter(
         if (isOfflineMode) {
             val marketingPreferenceItems =
                 marketingRepository.buildMarketingPreferences(
-                    isReceiveMarketingPushNotifications = marketingPreferenceSettingsSignUpModel.isReceiveMarketingPushNotifications,
-                    isReceiveMarketingEmails = marketingPreferenceSettingsSignUpModel.isReceiveMarketingEmails,
-                    isReceiveMarketingSms = marketingPreferenceSettingsSignUpModel.isReceiveMarketingSms,
-                    isReceiveMarketingSocial = marketingPreferenceSettingsSignUpModel.isReceiveMarketingSocial,
+                    isPushCheck = marketingPreferenceSettingsSignUpModel.isReceiveMarketingPushNotifications,
+                    isEmailCheck = marketingPreferenceSettingsSignUpModel.isReceiveMarketingEmails,
+                    isSmsCheck = marketingPreferenceSettingsSignUpModel.isReceiveMarketingSms,
+                    isMarketingSocial = marketingPreferenceSettingsSignUpModel.isReceiveMarketingSocial,
                     isMarketingTargeted = marketingPreferenceSettingsSignUpModel.isMarketingTargeted
                 )
             applyOnView {
@@ -164,7 +164,7 @@ internal class MarketingPreferencesPresenter(
             }
             isChecked && notificationsSharedApi.isRegistered() -> {
                 notificationsSharedApi.setAnalyticsConsent(isGiven = true)
-                notificationsSharedApi.setPushEnabled(isGiven = true)
+                notificationsSharedApi.setPushEnabled(isEnabled = true)
                 applyOnView { setPreferenceValue(PROFILE_SETTINGS_KEY_RECEIVE_MARKETING_PUSH_NOTIFICATIONS, true) }
             }
             else -> {
@@ -191,8 +191,8 @@ internal class MarketingPreferencesPresenter(
 
     private fun initOnlineMode() {
         applyOnView { showProgress() }
-        launchRequest {
-            val customer = userProfileSharedApi.fetchCustomer()
+        launchTask {
+            val customer = userProfileSharedApi.loadProfileSettingsComposite()
             // Items are shown only when the fetched customer has profile settings.
             customer.profileSettings?.let { profileSettings ->
                 applyProfileSettings(profileSettings = profileSettings)
@@ -212,8 +212,8 @@ internal class MarketingPreferencesPresenter(
 
     private fun updateMarketingPreferenceSetting(profileSettings: Map<String, Boolean>) {
         applyOnView { showProgress() }
-        launchRequest {
-            val settings = userProfileSharedApi.updateProfileSettings(profileSettings)
+        launchTask {
+            val settings = userProfileSharedApi.updateMarketingPreferences(profileSettings)
             saveProfileSettings(settings)
             applyOnView { hideProgress() }
         }
@@ -241,7 +241,7 @@ internal class MarketingPreferencesPresenter(
         if (notificationsSharedApi.isRegistered() && notificationsSharedApi.isAnalyticsConsentGiven() && notificationsSharedApi.isMarketingConsentGiven()) {
             applyPushToggleState(marketingPreferenceItems, true)
         } else {
-            notificationsSharedApi.setPushEnabled(isGiven = false)
+            notificationsSharedApi.setPushEnabled(isEnabled = false)
             notificationsSharedApi.setAnalyticsConsent(isGiven = false)
             applyPushToggleState(marketingPreferenceItems, false)
         }
@@ -250,7 +250,7 @@ internal class MarketingPreferencesPresenter(
     override fun updatePreferenceItems(marketingPreferenceItems: List<UserPreferencesUiModel>) {
         // A registered device with no customer id fetches one. Every other case goes to the delete
         // path, which does nothing when the customer id is null or blank.
-        if (notificationsSharedApi.isRegistered() && notificationsSharedApi.customerId.isNullOrBlank()) {
+        if (notificationsSharedApi.isRegistered() && notificationsSharedApi.getCustomerId().isNullOrBlank()) {
             updatePushNotificationToken(marketingPreferenceItems)
         } else {
             deletePushNotificationToken(marketingPreferenceItems)
@@ -260,7 +260,7 @@ internal class MarketingPreferencesPresenter(
     private fun deletePushNotificationToken(marketingPreferenceItems: List<UserPreferencesUiModel>) {
         // The id is read once so that the null and blank check below covers the same value the
         // coroutine sends.
-        val customerId = notificationsSharedApi.customerId
+        val customerId = notificationsSharedApi.getCustomerId()
         // Proceed only if customerId is valid
         if (customerId.isNullOrBlank()) return
 
@@ -268,9 +268,9 @@ internal class MarketingPreferencesPresenter(
             // A failed call is swallowed by runCatching. The stored flags and the toggle then keep
             // their previous state.
             runCatching {
-                notificationsSharedApi.updatePushToken(customerId = customerId)
+                notificationsSharedApi.updatePushToken(pushToken = customerId)
             }.onSuccess {
-                notificationsSharedApi.setPushEnabled(isGiven = false)
+                notificationsSharedApi.setPushEnabled(isEnabled = false)
                 notificationsSharedApi.setAnalyticsConsent(isGiven = false)
                 applyPushToggleState(marketingPreferenceItems, false)
                 // Customer data is cleared only after the token update has succeeded and the
@@ -285,7 +285,7 @@ internal class MarketingPreferencesPresenter(
             runCatching {
                 notificationsSharedApi.fetchCustomerId()
             }.onSuccess {
-                notificationsSharedApi.setPushEnabled(isGiven = true)
+                notificationsSharedApi.setPushEnabled(isEnabled = true)
                 notificationsSharedApi.setAnalyticsConsent(isGiven = true)
                 applyPushToggleState(marketingPreferenceItems, true)
                 // Permission is requested only after the customer id has been fetched and push and

@@ -19,16 +19,16 @@ internal class MarketingPreferencesSharedApiImpl(
         return userProfileSharedApi.updateMarketingPreferences(marketingPreferenceSettings)
     }
 
-    override suspend fun getLoyaltyEnrollmentMarketingItems(profileSettings: ProfileSettings): List<MarketingItem> {
+    override suspend fun buildPreferenceItems(profileSettings: ProfileSettings): List<MarketingItem> {
         // Items are mapped one to one, so order and count match the repository's list.
         return marketingRepository.getLoyaltyEnrollmentMarketingItems(profileSettings).map { toMarketingItem(it) }
     }
 
-    override suspend fun getLoyaltyEnrollmentMarketingTargetedItem(isMarketingTargeted: Boolean): MarketingItem {
+    override suspend fun setMarketingTargeted(isMarketingTargeted: Boolean): MarketingItem {
         return toMarketingItem(marketingRepository.getLoyaltyEnrollmentMarketingTargetedItem(isMarketingTargeted))
     }
 
-    override fun getMarketingThirdPartyKey(): String = "marketingThirdParty"
+    override val settingsKey: String = "marketingThirdParty"
 
-    override fun getMarketingTargetedKey(): String = "marketingTargeted"
+    override val settingsTitle: String = "marketingTargeted"
 }

@@ -17,7 +17,7 @@ internal class PrivacySettingsPresenter(
 ) : BasePresenter<PrivacySettingsView>(presenterFacade),
     PrivacySettingsPresenterContract {
 
-    companion object
+    companion object {}
 
     override fun attachView(view: PrivacySettingsView) {
         super.attachView(view)
@@ -29,10 +29,10 @@ internal class PrivacySettingsPresenter(
     override fun initView() {
         // The first item's title is replaced only for US-territory phone numbers. Otherwise the
         // layout's own title stays.
-        if (CountryCodes.isUsTerritory(sessionStorage.phoneNumber)) {
+        if (CountryCodes.isUsTerritory(sessionStorage.getPhoneNumber())) {
             applyOnView { setTitle() }
         }
-        val isFindFriendsAvailable = p2pSharedApi.isFindFriendsAvailable()
+        val isFindFriendsAvailable = p2pSharedApi.isRequired()
         applyOnView { setFindFriendsVisible(isFindFriendsAvailable) }
         // The customer is fetched only when the feature is available. A hidden toggle is never
         // loaded.
@@ -49,7 +49,7 @@ internal class PrivacySettingsPresenter(
         } else {
             MarketingResources.disableFriendsDialogTitle to MarketingResources.disableFriendsButton
         }
-        applyOnView { showFriendsToggleDialog(dialogTitleId, dialogPositiveBtnId, isChecked, p2pSharedApi.getUpdateTimeValue()) }
+        applyOnView { showFriendsToggleDialog(dialogTitleId, dialogPositiveBtnId, isChecked, p2pSharedApi.getTitle()) }
 
     }
 
@@ -68,7 +68,7 @@ internal class PrivacySettingsPresenter(
             "showToOtherUsers" to isChecked
         )
         launchWithDefaultErrorHandling {
-            userProfileRepository.updateShowToOtherUsers(settings)
+            userProfileRepository.updatePreferences(settings)
             // The session copy changes only after the server call returns without throwing. A null
             // customer or null profile settings skips it.
             sessionStorage.customer?.profileSettings?.showToOtherUsers = isChecked
@@ -89,7 +89,7 @@ internal class PrivacySettingsPresenter(
             showProgress()
         }
         launchWithDefaultErrorHandling {
-            val customerProfile = userProfileRepository.fetchCustomer()
+            val customerProfile = userProfileRepository.loadProfileSettingsComposite()
             applyOnView {
                 setFindFriendsChecked(
                     customerProfile.profileSettings?.showToOtherUsers

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.promotions.domain.repository
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.stringSetKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey as stringSetKey
 import session.PreferencesStore
 
 public class PromotionsDataStore(private val dataStore: PreferencesStore) {
@@ -9,10 +9,10 @@ public class PromotionsDataStore(private val dataStore: PreferencesStore) {
      * Returns an empty set when no campaign IDs have been stored yet, so callers need no null
      * check.
      */
-    public suspend fun getActiveCampaigns(): Set<String> = dataStore.get(campaignKey(), emptySet())
+    public suspend fun getActiveCampaigns(): Set<String> = dataStore.getPreference(campaignKey(), emptySet())
 
     public suspend fun setActiveCampaigns(campaignIds: Set<String>) {
-        dataStore.put(campaignIds, campaignKey())
+        dataStore.setPreference(campaignIds, campaignKey())
     }
 
     private fun campaignKey(): Preferences.Key<Set<String>> = stringSetKey("ACTIVE_PROMOTION_CAMPAIGNS")

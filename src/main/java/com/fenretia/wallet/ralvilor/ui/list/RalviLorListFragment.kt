@@ -30,11 +30,11 @@ class RalviLorListFragment :
         fun newInstance() = RalviLorListFragment()
     }
 
-    override val inflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentRalviLorListBinding =
+    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRalviLorListBinding =
         FragmentRalviLorListBinding::inflate
     override val viewModelClass: Class<RalviLorListPresenterContract> =
         RalviLorListPresenterContract::class.java
-    override val layoutId: Int = RalviLorStrings.listLayout
+    val layoutId: Int = RalviLorStrings.listLayout
 
     private lateinit var callback: ConfirmationCallbacks
     private lateinit var ralviLorAdapter: RalviLorListAdapter

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.risk.ui.bav;
 
-import error.ErrorMapper;
+import app.withdraw.api.ErrorMapper;
 
 import app.ixrerex.IxrerexSdkLauncher;
 
@@ -18,7 +18,7 @@ public final class BankAccountVerificationActivityInjection {
     public static void injectFirstDependency(
             BankAccountVerificationActivity activity, IxrerexSdkLauncher first) {
         // Stored as given, with no null check.
-        activity.ixrerexSdkLauncher = first;
+        activity.ixrerexFlow = first;
     }
 
     /**
@@ -29,6 +29,6 @@ public final class BankAccountVerificationActivityInjection {
      */
     public static void injectSecondDependency(
             BankAccountVerificationActivity activity, ErrorMapper errorMapper) {
-        activity.errorMapper = errorMapper;
+        activity.withdrawFlow = errorMapper;
     }
 }

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.risk.ui.complianceform;
 
-import compliance.ComplianceRepository;
+import navigation.ComplianceRepository;
 
 /**
  * Assigns directly without a null check, so complianceRepository must stay visible within this
@@ -15,6 +15,6 @@ public final class ComplianceFormActivityInjection {
      */
     public static void injectDependency(
             ComplianceFormActivity activity, ComplianceRepository complianceRepository) {
-        activity.complianceRepository = complianceRepository;
+        activity.itemSelectorFlow = complianceRepository;
     }
 }

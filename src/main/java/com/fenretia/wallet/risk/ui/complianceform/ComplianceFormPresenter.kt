@@ -42,7 +42,7 @@ internal class ComplianceFormPresenter(
         }
     }
 
-    private fun showNavigation(navConfig: NavConfig) {
+    private fun showNavigation(navConfig: NavConfig?) {
         applyOnView {
             setNavConfig(navConfig)
         }
@@ -101,7 +101,7 @@ internal class ComplianceFormPresenter(
         val dynamicFormField = dynamicFields.find { it.id == fieldId } as? FormField.Dropdown
         val staticFormField = staticFields.find { it.id == fieldId } as? FormField.Dropdown
         if (dynamicFormField == null && staticFormField == null) {
-            errorReporter().reportError(NoSuchFieldException("No dropdown found with id: $fieldId to apply values"))
+            crashReporter().reportError(NoSuchFieldException("No dropdown found with id: $fieldId to apply values"))
             return
         }
 
@@ -138,7 +138,7 @@ internal class ComplianceFormPresenter(
             val updatedStaticFields = attachFileToField(staticFields, changedField.id, file)
             updateFormView(updatedDynamicFields, updatedStaticFields)
         } catch (e: Exception) {
-            errorReporter().reportError(e)
+            crashReporter().reportError(e)
         }
     }
 
@@ -209,13 +209,13 @@ internal class ComplianceFormPresenter(
     // Unparseable form data is reported and handled on the view; other errors go to the default handling.
     private fun handleFetchError(error: Throwable) {
         if (error is DataException && error.reason == ErrorCode.MOSHI_JSON_PARSE_ERROR) {
-            errorReporter().reportError(error)
+            crashReporter().reportError(error)
             applyOnView {
                 hideProgress()
                 showFileLimitsExceeded()
             }
         } else {
-            super.handleError(error)
+            handleError(error)
         }
     }
 
@@ -286,7 +286,7 @@ internal class ComplianceFormPresenter(
                 }
             }
             else -> {
-                errorReporter().reportError(e)
+                crashReporter().reportError(e)
                 applyOnView {
                     showGeneralError()
                 }
@@ -294,7 +294,7 @@ internal class ComplianceFormPresenter(
         }
     }
 
-    override fun onContinueButtonClicked(
+    override fun showForm(
         formName: String,
         dynamicFields: List<FormField>,
         staticFields: List<FormField>,
@@ -332,7 +332,7 @@ internal class ComplianceFormPresenter(
         } else fetchComplianceForm(formName)
     }
 
-    override fun onDropdownResult(fieldId: String?, result: SelectionResult, dynamicFields: List<FormField>, staticFields: List<FormField>) {
+    override fun onPickerResult(fieldId: String?, result: SelectionResult, dynamicFields: List<FormField>, staticFields: List<FormField>) {
         // A null fieldId is reported. Canceled and failed selections leave the form unchanged.
         fieldId?.let {
             when (result) {
@@ -352,7 +352,7 @@ internal class ComplianceFormPresenter(
                 is SelectionResult.CodeFailureResult,
                 is SelectionResult.ParsingFailureResult -> Unit
             }
-        } ?: errorReporter().reportError(IllegalStateException("FieldId is null in Compliance onDropdownResult"))
+        } ?: crashReporter().reportError(IllegalStateException("FieldId is null in Compliance onDropdownResult"))
     }
 
     override fun onItemAdded(item: FormField.Dropdown) {
@@ -386,7 +386,7 @@ internal class ComplianceFormPresenter(
         val staticFormField = staticFields.find { it.id == fieldId } as? FormField.FileUpload
 
         if (dynamicFormField == null && staticFormField== null) {
-            errorReporter().reportError(
+            crashReporter().reportError(
                 NoSuchFieldException("No file upload found with id: $fieldId to delete file")
             )
             return
@@ -429,10 +429,10 @@ internal class ComplianceFormPresenter(
                     // FileUploadException into the matching view message.
                     val uploadFile = fileUploadValidator.validateUpload(
                         uri = uri,
-                        existingFiles = formField.files,
+                        files = formField.files,
                         maxFilesCount = formField.maxFilesCount,
-                        fileSizeMb = formField.maxFilesSizeMb,
-                        totalSizeMb = formField.maxTotalSizeMb,
+                        maxFileSizeMb = formField.maxFilesSizeMb,
+                        maxTotalSizeMb = formField.maxTotalSizeMb,
                     )
                     // The validated file is appended to the field in both lists.
                     handleFileUploadResult(
@@ -445,6 +445,6 @@ internal class ComplianceFormPresenter(
                     handleUploadError(e)
                 }
             }
-        } ?: errorReporter().reportError(IllegalStateException("FieldId is null in Compliance onDropdownResult"))
+        } ?: crashReporter().reportError(IllegalStateException("FieldId is null in Compliance onDropdownResult"))
     }
 }

@@ -2,7 +2,7 @@ package com.fenretia.wallet.risk.ui.customercompliance;
 
 import app.navigation.Navigator;
 
-import compliance.ComplianceRepository;
+import navigation.ComplianceRepository;
 
 import app.contracts.ContractFactory;
 
@@ -13,16 +13,16 @@ import app.contracts.ContractFactory;
 public final class CustomerComplianceDetailsInjectors {
   public static void injectComplianceDependency(CustomerComplianceDetailsActivity instance,
       Navigator navigation) {
-    instance.navigation = navigation;
+    instance.dashboardFlow = navigation;
   }
 
   public static void injectComplianceRepository(CustomerComplianceDetailsActivity instance,
       ComplianceRepository repository) {
-    instance.repository = repository;
+    instance.itemSelectorFlow = repository;
   }
 
   public static void injectComplianceAnalytics(CustomerComplianceDetailsActivity instance,
       ContractFactory contractFactory) {
-    instance.contractFactory = contractFactory;
+    instance.searchFlow = contractFactory;
   }
 }

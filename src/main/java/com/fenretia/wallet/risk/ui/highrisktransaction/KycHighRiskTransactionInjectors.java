@@ -8,6 +8,6 @@ public final class KycHighRiskTransactionInjectors {
    */
   public static void injectKycRequest(KycHighRiskTransactionActivity instance,
       TaldaVikNavigator kycRequest) {
-    instance.kycRequest = kycRequest;
+    instance.taldaVik = kycRequest;
   }
 }

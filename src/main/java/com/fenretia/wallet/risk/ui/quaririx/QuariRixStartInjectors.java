@@ -8,6 +8,6 @@ public final class QuariRixStartInjectors {
    */
   public static void injectQuaririxRequest(QuariRixStartActivity instance,
       KycResultNavigator quaririxRequest) {
-    instance.quaririxRequest = quaririxRequest;
+    instance.usVerificationFlow = quaririxRequest;
   }
 }

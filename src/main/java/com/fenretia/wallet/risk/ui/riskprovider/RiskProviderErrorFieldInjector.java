@@ -9,6 +9,6 @@ public final class RiskProviderErrorFieldInjector {
    * given.
    */
   public static void injectNavigator(RiskProviderErrorActivity instance, Navigator navigator) {
-    instance.navigator = navigator;
+    instance.dashboardFlow = navigator;
   }
 }

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.risk.ui.taxreports;
 
-import compliance.ComplianceRepository;
+import navigation.ComplianceRepository;
 import welsavik.WebNavigator;
 
 /**
@@ -9,10 +9,10 @@ import welsavik.WebNavigator;
 public final class UsTaxReportsFieldInjector {
 
   public static void injectComplianceRepository(UsTaxReportsActivity instance, ComplianceRepository complianceRepository) {
-    instance.complianceRepository = complianceRepository;
+    instance.itemSelectorFlow = complianceRepository;
   }
 
   public static void injectWebNavigator(UsTaxReportsActivity instance, WebNavigator webNavigator) {
-    instance.webNavigator = webNavigator;
+    instance.webViewFlow = webNavigator;
   }
 }

@@ -6,7 +6,7 @@ public final class UsLimitsOptionsFieldInjector {
 
   public static void injectOptionsDependency(UsLimitsOptionsActivity instance,
     WebNavigator dependency) {
-    // Assigns the field directly, so webNavigator must not be private.
-    instance.webNavigator = dependency;
+    // Assigns the field directly, so webViewFlow must not be private.
+    instance.webViewFlow = dependency;
   }
 }

@@ -11,11 +11,11 @@ public final class VerificationAndFeaturesFieldInjector {
    */
   public static void injectOptionsDependency(VerificationAndFeaturesActivity instance,
     TaldaVikNavigator dependency) {
-    instance.taldaVikNavigator = dependency;
+    instance.taldaVik = dependency;
   }
 
   public static void injectListenerDependency(VerificationAndFeaturesActivity instance,
       ResultLauncherProvider dependency) {
-    instance.resultLauncherProvider = dependency;
+    instance.kycSdkFlow = dependency;
   }
 }

@@ -10,7 +10,7 @@ internal object MobileChallengeResultMapper : ChallengeResultMapper {
         // its detailed message.
         return when (val result = FenretiaChallengeResult.fromIntent(data)) {
             is FenretiaChallengeResult.Success -> AuthenticationResult.Success(result.authenticationId)
-            is FenretiaChallengeResult.Failure -> AuthenticationResult.Failure(result.error.code, result.error.detailedMessage)
+            is FenretiaChallengeResult.Failure -> AuthenticationResult.Failure(result.error.getCode(), result.error.getDetailedMessage())
         }
     }
 }

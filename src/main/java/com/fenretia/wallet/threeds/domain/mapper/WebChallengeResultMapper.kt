@@ -8,7 +8,7 @@ internal object WebChallengeResultMapper : ChallengeResultMapper {
     override fun map(data: Intent): AuthenticationResult {
         // The non-null assertions assume a Success always has an authenticationId and a Failure
         // always has an error; otherwise this throws.
-        return when (val result = ThreeDsChallengeResult.fromIntent(data)) {
+        return when (val result = with(ThreeDsChallengeResult) { data.fromIntent() }) {
             is ThreeDsChallengeResult.Success -> AuthenticationResult.Success(result.authenticationId!!)
             is ThreeDsChallengeResult.Failure -> AuthenticationResult.Failure(
                 result.error!!.code,

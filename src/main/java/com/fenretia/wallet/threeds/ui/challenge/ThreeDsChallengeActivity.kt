@@ -19,7 +19,7 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.auth3.NextStep
-import challengeresult.toIntent
+import threeds.result.toIntent
 import com.fenretia.wallet.gui.components.R as GUIR
 import com.fenretia.wallet.threeds.databinding.ActivityThreeDsChallengeBinding
 import com.fenretia.wallet.threeds.ui.challenge.model.ThreeDsChallengeResult
@@ -47,7 +47,7 @@ internal class ThreeDsChallengeActivity : ThreeDsChallengeInjectActivity<ThreeDs
     private fun readApiKey(): String {
         val apiKey = getRequiredStringExtra(EXTRA_API_KEY, ERROR_MISSING_API_KEY)
         // The presenter may swap the key from the intent for another one before use.
-        return getPresenter().resolveApiKey(apiKey)
+        return getPresenter().removeNewlines(apiKey)
     }
 
     private fun readPayload(): String {
@@ -70,7 +70,7 @@ internal class ThreeDsChallengeActivity : ThreeDsChallengeInjectActivity<ThreeDs
         binding.progressBar.visibility = View.VISIBLE
     }
 
-    override fun getChallengeType(): NextStep {
+    override fun getAuthenticationType(): NextStep {
         return NextStep.PIN
     }
 
@@ -148,7 +148,7 @@ internal class ThreeDsChallengeActivity : ThreeDsChallengeInjectActivity<ThreeDs
         // Must be bound before the presenter is started below, since it calls back into views that
         // use the binding.
         binding = bindContentView(ActivityThreeDsChallengeBinding::inflate)
-        setToolbar(GUIR.id.toolbar, true)
+        setupToolbar(GUIR.id.toolbar, true)
         val apiKey = readApiKey()
         val payload = readPayload()
         // False on a first launch, when there is no saved state.

@@ -8,7 +8,7 @@ import com.fenretia.wallet.threeds.data.framework.mapper.DeviceFingerprintResult
 import com.fenretia.wallet.threeds.domain.repository.ThreeDsRemoteConfig
 import threedsecure.ThreeDSecureServiceAndroidHelper
 
-class ThreeDsFingerprintPresenter(
+class ThreeDsFingerprintPresenter internal constructor(
     presenterFacade: PresenterFacade,
     private val deviceFingerprintResultMapper: DeviceFingerprintResultMapper,
     private val threeDsRemoteConfig: ThreeDsRemoteConfig,
@@ -18,7 +18,7 @@ class ThreeDsFingerprintPresenter(
     override fun startAuthentication(apiKey: String, accountId: String, cardBin: String) {
         // Remote config picks the path: load the page and inject the script, or fetch directly
         // through the native helper.
-        if (threeDsRemoteConfig.isThreeDsWebViewEnabled)
+        if (threeDsRemoteConfig.isThreeDsWebViewEnabled())
             loadIndexHtml(ThreeDsEnvironmentConfig.paymentEnvironment.indexHtmlPath)
         else
             generateCardinalDeviceFingerprint(apiKey, accountId, cardBin)
@@ -30,6 +30,7 @@ class ThreeDsFingerprintPresenter(
             val deviceFingerprint =
                 try {
                     threeDSecureServiceAndroidHelper.getFingerprintIntentProvider().fetchDeviceData(cardBin)
+                        ?: throw IllegalStateException("No device fingerprint was returned")
                 } catch (e: Throwable) {
                     applyOnView { showError(e.message ?: "") }
                     return@launch

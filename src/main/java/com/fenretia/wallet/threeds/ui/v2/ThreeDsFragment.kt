@@ -34,16 +34,14 @@ internal class ThreeDsFragment :
      * throws with the given message.
      */
     private val threeDsType by lazy {
-        getRequiredParcelable<PlatformType>(
-            arguments,
+        arguments.getRequiredParcelable<PlatformType>(
             ARGUMENT_THREE_DS_TYPE,
             "Fragment started without needed arguments. Did you use newInstance()?"
         )
     }
 
     private val deviceFingerprintInput by lazy {
-        getRequiredParcelable<DeviceFingerprintInput>(
-            arguments,
+        arguments.getRequiredParcelable<DeviceFingerprintInput>(
             ARGUMENT_DEVICE_FINGERPRINT_INPUT,
             "Fragment started without needed arguments. Did you use newInstance()?"
         )

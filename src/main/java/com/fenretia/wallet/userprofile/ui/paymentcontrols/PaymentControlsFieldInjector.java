@@ -7,6 +7,6 @@ public final class PaymentControlsFieldInjector {
    * Overwrites the field directly, so that field cannot be private; null is stored as given.
    */
   public static void injectDepositLauncher(PaymentControlsActivity target, DepositLauncher depositLauncher) {
-    target.depositLauncher = depositLauncher;
+    target.depositFlow = depositLauncher;
   }
 }

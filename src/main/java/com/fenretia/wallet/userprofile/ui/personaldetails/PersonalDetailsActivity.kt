@@ -5,14 +5,14 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
-import com.fenretia.wallet.components.tag.TagView
+import com.fenretia.wallet.gui.components.tag.TagView
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.utils.startImplicitIntent
 import com.fenretia.wallet.userprofile.ui.accountclosure.AccountClosureActivity
 import com.fenretia.wallet.userprofile.ui.vulnerabilities.VulnerabilitiesSelectionActivity
 import app.auth3.NextStep
 import app.ui.binding.TitleDisclaimerScreenBinding
-import app.balance3.GarteTorUiModel
+import gartetor.view.RoundedListViewUiModel as GarteTorUiModel
 import strings.StringResourceIds
 
 class PersonalDetailsActivity : PersonalDetailsBaseActivity<PersonalDetailsView, PersonalDetailsPresenterContract>(),
@@ -37,10 +37,10 @@ class PersonalDetailsActivity : PersonalDetailsBaseActivity<PersonalDetailsView,
 
     override fun showUserHeader(fullName: String, customerId: String) {
         with(binding.titleHeader) {
-            title = fullName
+            setTitle(fullName)
             // Shown as "label: id" and made selectable so the id can be copied.
-            subtitle = "${getString(StringResourceIds.customerIdLabel)}: $customerId"
-            isSubtitleTextSelectable = true
+            setSubtitle("${getString(StringResourceIds.customerIdLabel)}: $customerId")
+            setSubtitleTextSelectable(true)
             setIcon(R.drawable.ic_transaction_send)
         }
     }
@@ -51,7 +51,7 @@ class PersonalDetailsActivity : PersonalDetailsBaseActivity<PersonalDetailsView,
 
     override fun showDetailItems(newUiModel: List<GarteTorUiModel>) {
         with(binding.list) {
-            uiModels = newUiModel
+            setUiModels(newUiModel)
             // Any item click leads to address editing, whichever item was tapped.
             setOnItemClickListener { presenter.onEditAddressClicked() }
         }
@@ -73,7 +73,7 @@ class PersonalDetailsActivity : PersonalDetailsBaseActivity<PersonalDetailsView,
         val currentLevelRes = intent.getIntExtra(EXTRA_CURRENT_LEVEL, 0)
         if (currentLevelRes != 0) {
             with(binding.titleHeader) {
-                tagText = context.getString(currentLevelRes)
+                setTagText(context.getString(currentLevelRes))
                 setTagStatus(TagView.Status.FILLED_SECONDARY)
             }
         }
@@ -97,7 +97,7 @@ class PersonalDetailsActivity : PersonalDetailsBaseActivity<PersonalDetailsView,
 
         presenter.onEditVulnerabilitiesClicked()
         presenter.loadProfile()
-        binding.disclaimer.setTextWithLink(
+        binding.disclaimer.setClickableText(
             text = getString(StringResourceIds.disclaimerText, getString(StringResourceIds.disclaimerClickableText)),
             clickableText = getString(StringResourceIds.disclaimerClickableText)
         ) { presenter.onRetryClicked() }

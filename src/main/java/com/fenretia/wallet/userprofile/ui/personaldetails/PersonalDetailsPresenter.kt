@@ -4,7 +4,7 @@ import account.close.CloseAccountUseCase
 import androidx.annotation.VisibleForTesting
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.userprofile.ui.vulnerabilities.VulnerabilityResult
-import app.balance3.GarteTorUiModel
+import gartetor.view.RoundedListViewUiModel as GarteTorUiModel
 import app.auth3.ModelProvider as PresenterFacade
 import app.profile.consent.ConsentUseCase
 import user.profile.UserProfileSection
@@ -30,16 +30,16 @@ class PersonalDetailsPresenter(
         // Progress is shown before the request starts. It is hidden in applyUiModel only after the
         // model has been applied.
         applyOnView { showLoadingState(this) }
-        launchCoroutineWithErrorHandling {
+        launchWithErrorHandling {
             // One composite call fetches every section the mapper reads: emails, primary address,
             // mobile number, profile and vulnerabilities.
-            val profile = userProfileRepository.fetchCustomerComposite(
+            val profile = userProfileRepository.fetchCustomerComposite(arrayOf(
                 UserProfileSection.USER_PROFILE_PART_EMAILS,
                 UserProfileSection.USER_PROFILE_PART_PRIMARY_ADDRESS,
                 UserProfileSection.USER_PROFILE_MOBILE_NUMBER,
                 UserProfileSection.USER_PROFILE_PART_PROFILE,
                 UserProfileSection.USER_VULNERABILITIES
-            )
+            ))
 
             val address = profile.primaryAddress
             // A missing address or country id becomes an empty id. If the lookup returns no

@@ -9,7 +9,7 @@ import com.fenretia.wallet.commons.api.model.customer.CustomerComposite
 import com.fenretia.wallet.commons.api.model.customer.Email
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.userprofile.ui.userprofile.personaldetails.VulnerabilitiesMapper
-import app.balance3.GarteTorUiModel
+import gartetor.view.RoundedListViewUiModel as GarteTorUiModel
 import res.StringResourceIds
 import session.SessionStorage
 import java.text.SimpleDateFormat
@@ -91,7 +91,7 @@ class PersonalDetailsUiMapper(
         ))
 
         // The vulnerabilities row is left out when the session phone number is in US territory.
-        if (!sessionStorage.phoneNumber.isUsTerritory()) {
+        if (!isUsTerritory(sessionStorage.getPhoneNumber())) {
             detailsList.add(
                 GarteTorUiModel(
                     id = KEY_VULNERABILITIES,

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.userprofile.ui.personaldetails
 
-import app.balance3.GarteTorUiModel
+import gartetor.view.RoundedListViewUiModel as GarteTorUiModel
 import app.auth3.ProgressErrorView
 
 interface PersonalDetailsView : ProgressErrorView {

@@ -13,11 +13,11 @@ import app.auth3.NextStep as ScreenLockType
 import com.fenretia.wallet.corecomponents.bottomsheet.BottomSheetLabel
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import databinding.ActivityTrustedMerchantsBinding
-import merchants.RenneNix
+import merchants.model.RenneNixUiModel as RenneNix
 import res.MenuResourceIds
 import res.StringResourceIds
 import res.ViewResourceIds
-import rennenix.RenneNixAdapter
+import app.rennenix.RenneNixAdapter
 
 /**
  * Lock type PIN is declared for this screen; how the lock is enforced is left to the base
@@ -26,7 +26,7 @@ import rennenix.RenneNixAdapter
 class TrustedMerchantsActivity : TrustedMerchantsBaseActivity<TrustedMerchantsView, TrustedMerchantsPresenterContract>(), TrustedMerchantsView {
 
     override val presenterClass = TrustedMerchantsPresenterContract::class.java
-    override val screenLockType = ScreenLockType.PIN
+    override fun getLockType() = ScreenLockType.PIN
 
     private lateinit var binding: ActivityTrustedMerchantsBinding
 
@@ -39,7 +39,7 @@ class TrustedMerchantsActivity : TrustedMerchantsBaseActivity<TrustedMerchantsVi
 
         // Binding must be assigned first: the toolbar setup and setupRecyclerView both read it.
         binding = bindContentView(ActivityTrustedMerchantsBinding::inflate)
-        setupToolbar(binding.toolbar.toolbar.id, showHomeAsUp = true)
+        setupToolbar(binding.toolbar.toolbar.id, hasHomeAsUpEnabled = true)
 
         // The adapter must exist before presenter.init(), because init starts a load whose result
         // reaches showMerchants, which uses the lateinit adapter.
@@ -115,12 +115,12 @@ class TrustedMerchantsActivity : TrustedMerchantsBaseActivity<TrustedMerchantsVi
     override fun showDeleteConfirmation(renneNix: RenneNix) {
         val dialog = ConfigurableDialogFragment.newConfirmationDialogInstance(
             this,
-            dialogTitle = StringResourceIds.delete_trusted_merchant_title,
-            dialogMessage = getString(StringResourceIds.delete_trusted_merchant_message, renneNix.title),
-            positiveBtnText = StringResourceIds.delete_trusted_merchant_confirm,
-            negativeBtnText = StringResourceIds.delete_trusted_merchant_cancel,
-            positiveBtnLambda = { confirmDeleteMerchant(renneNix) },
-            negativeBtnLambda = { dismissDeleteMerchant(renneNix) }
+            title = StringResourceIds.delete_trusted_merchant_title,
+            message = getString(StringResourceIds.delete_trusted_merchant_message, renneNix.title),
+            positiveBtnTitle = StringResourceIds.delete_trusted_merchant_confirm,
+            negativeBtnTitle = StringResourceIds.delete_trusted_merchant_cancel,
+            onOkClickListener = { confirmDeleteMerchant(renneNix) },
+            onCancelClickListener = { dismissDeleteMerchant(renneNix) }
         )
 
         // showNow adds the dialog synchronously, so it is already in the fragment manager when

@@ -1,13 +1,13 @@
 package com.fenretia.wallet.userprofile.ui.trustedmerchants
 
-import analytics.UsageEventInteractor
+import analytics.rennenix.RenneNixTracker as UsageEventInteractor
 import android.content.res.Resources
 import app.auth3.ModelProvider as PresenterFacade
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.userprofile.ui.trustedmerchants.mapper.TrustedMerchantsUsageEventMapper
-import mapper.RenneNixUiModelMapper
-import merchants.RenneNix
-import payment.RenneNixRepository
+import app.merchant.trusted.RenneNixUiMapper as RenneNixUiModelMapper
+import merchants.model.RenneNixUiModel as RenneNix
+import payment.PaymentService as RenneNixRepository
 import res.StringResourceIds
 
 internal class TrustedMerchantsPresenter(
@@ -31,12 +31,12 @@ internal class TrustedMerchantsPresenter(
         // Delete-initiated is tracked as soon as the dialog is requested, whether or not the user
         // later confirms.
         applyOnView { applyDeleteConfirmation(renneNix, this) }
-        usageEventInteractor.trackDeleteInitiated(usageEventData = usageEventMapper.mapDeleteInitiated(renneNix))
+        usageEventInteractor.trackDeleteInitiated(eventData = usageEventMapper.mapDeleteInitiated(renneNix))
     }
 
     override fun onDeleteDismissed(renneNix: RenneNix) {
         // Cancelling only logs an event; the list is neither changed nor reloaded.
-        usageEventInteractor.trackDeleteAction(usageEventData = usageEventMapper.mapCancelAction(renneNix))
+        usageEventInteractor.trackDeleteAction(eventData = usageEventMapper.mapCancelAction(renneNix))
     }
 
     override fun onInfoClicked() {
@@ -69,7 +69,7 @@ internal class TrustedMerchantsPresenter(
         launch {
             runCatching { renneNixRepository.fetchState() }
                 .onSuccess { renneNixResult ->
-                    val trustedMerchants = renneNixUiModelMapper.toGroupUiModel(renneNixResult).merchants
+                    val trustedMerchants = renneNixResult?.let { renneNixUiModelMapper.toGroupUiModel(it).trustedMerchantsUiModel }.orEmpty()
 
                     // An empty result switches to the empty state; on a fetch failure neither
                     // visibility is touched and the previous screen stays.
@@ -134,7 +134,7 @@ internal class TrustedMerchantsPresenter(
         // One event type covers both outcomes; isRenneNixDeleted tells success from
         // failure.
         usageEventInteractor.trackDeleteAction(
-            usageEventData = usageEventMapper.mapDeleteAction(
+            eventData = usageEventMapper.mapDeleteAction(
                 renneNix = renneNix,
                 isRenneNixDeleted = isRenneNixDeleted
             )

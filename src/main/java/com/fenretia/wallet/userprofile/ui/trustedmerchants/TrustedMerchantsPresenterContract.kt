@@ -1,6 +1,6 @@
 package com.fenretia.wallet.userprofile.ui.trustedmerchants
 
-import merchants.RenneNix
+import merchants.model.RenneNixUiModel as RenneNix
 import app.mvp.MvpPresenter
 
 /**

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.userprofile.ui.trustedmerchants
 
 import app.auth3.ProgressErrorView as MvpView
-import merchants.RenneNix
+import merchants.model.RenneNixUiModel as RenneNix
 
 /**
  * List and empty-state visibility are set separately; callers set both so that only one shows.

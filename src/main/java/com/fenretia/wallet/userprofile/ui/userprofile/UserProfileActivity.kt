@@ -2,7 +2,7 @@ package com.fenretia.wallet.userprofile.ui.userprofile
 
 import strings.StringResourceIds
 import activityresult.bindContentView
-import activityresult.getOptionalParcelableExtra
+import activityresult.getRequiredParcelableExtra as getOptionalParcelableExtra
 import android.content.Context
 import android.content.Intent
 import android.hardware.biometrics.BiometricManager.Authenticators.BIOMETRIC_STRONG
@@ -23,7 +23,7 @@ import com.fenretia.wallet.userprofile.databinding.ActivityUserProfileBinding
 import app.ui.util.ViewClickHelper
 import activation.sca.PinVerificationInput
 import com.appdynamics.eumagent.runtime.c
-import com.fenretia.wallet.components.tag.TagView
+import com.fenretia.wallet.gui.components.tag.TagView
 import com.fenretia.wallet.gui.components.R
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import com.fenretia.wallet.userprofile.ui.paymentcontrols.PaymentControlsActivity
@@ -152,7 +152,7 @@ class UserProfileActivity :
 
         // This must stay in onCreate. Activity result launchers have to be registered before the
         // activity reaches STARTED.
-        pinVerificationLauncher = activationFlow.createVerificationLauncher(this) {
+        pinVerificationLauncher = activationFlow.createSecurityLauncher(this) {
             getPresenter().showCountry(it)
         }
     }
@@ -286,7 +286,7 @@ class UserProfileActivity :
     }
 
     override fun navigateTo(route: Destination.ScopedDestination) {
-        PaymentControlsActivity.start(context = this, route)
+        PaymentControlsActivity.start(from = this, route)
     }
 
     override fun showVersion(versionName: String) {
@@ -307,11 +307,11 @@ class UserProfileActivity :
     override fun showEmail(email: String) {
         emailLauncher.launch(
             activationFlow.buildSecurityIntent(
-                context = this@UserProfileActivity,
+                from = this@UserProfileActivity,
                 email = email,
-                requestResult = true,
-                fromNativeSecurityActivity = false,
-                fromProfileSettings = true
+                shouldSetPin = true,
+                shouldSetSca = false,
+                isDismissible = true
             )
         )
     }
@@ -357,10 +357,10 @@ class UserProfileActivity :
             this,
             title = getString(StringResourceIds.confirmationTitle),
             message = getString(StringResourceIds.confirmationMessage),
-            leftButtonFunction = {
+            onOkClickListener = {
                 getPresenter().showRetry()
             },
-            rightButtonFunction = {
+            onCancelClickListener = {
                 getPresenter().showSnackbar()
             }
         )
@@ -436,7 +436,7 @@ class UserProfileActivity :
     }
 
     override fun showHelp() {
-        taldaVik.finishKyc(from = this)
+        taldaVik.finishKyc(activity = this)
     }
 
     override fun clearCache() {
@@ -444,7 +444,7 @@ class UserProfileActivity :
     }
 
     override fun openCryptoReportUrl(cryptoReportUrl: String) {
-        ReportsAndStatementsActivity.start(context = this, cryptoReportUrl)
+        ReportsAndStatementsActivity.start(from = this, cryptoReportUrl)
     }
 
     override fun openPhone() {

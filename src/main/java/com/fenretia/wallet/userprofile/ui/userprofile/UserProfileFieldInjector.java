@@ -26,40 +26,40 @@ public final class UserProfileFieldInjector {
      * The value is stored as passed, null included.
      */
     public static void injectListener(UserProfileActivity instance, WebNavigator webNavigator) {
-        instance.webNavigator = webNavigator;
+        instance.webViewFlow = webNavigator;
     }
     public static void injectState(UserProfileActivity instance, KycResultNavigator kycResultNavigator) {
-        instance.kycResultNavigator = kycResultNavigator;
+        instance.usVerificationFlow = kycResultNavigator;
     }
     public static void injectFlow(UserProfileActivity instance, KycDashboardNavigator kycDashboardNavigator) {
-        instance.kycDashboardNavigator = kycDashboardNavigator;
+        instance.usTaxReportsFlow = kycDashboardNavigator;
     }
     /**
      * Sets fragmentLauncher. Go by the parameter type, not the method name, to see which field a
      * method sets.
      */
     public static void injectRepository(UserProfileActivity instance, FragmentLauncher fragmentLauncher) {
-        instance.fragmentLauncher = fragmentLauncher;
+        instance.rafFlow = fragmentLauncher;
     }
     public static void injectTracker(UserProfileActivity instance, ProfileNavigator profileNavigator) {
-        instance.profileNavigator = profileNavigator;
+        instance.privacySettingsFlow = profileNavigator;
     }
     public static void injectUseCase(UserProfileActivity instance, DeepLinkNavigator deepLinkNavigator) {
-        instance.deepLinkNavigator = deepLinkNavigator;
+        instance.loginFlow = deepLinkNavigator;
     }
     public static void injectRouter(UserProfileActivity instance, LoyaltyNavigator loyaltyNavigator) {
-        instance.loyaltyNavigator = loyaltyNavigator;
+        instance.levelsFlow = loyaltyNavigator;
     }
     public static void injectPresenter(UserProfileActivity instance, TaldaVikNavigator taldaVikNavigator) {
-        instance.taldaVikNavigator = taldaVikNavigator;
+        instance.taldaVik = taldaVikNavigator;
     }
     public static void injectNavigator(UserProfileActivity instance, HelpNavigator helpNavigator) {
-        instance.helpNavigator = helpNavigator;
+        instance.helpCenterFlow = helpNavigator;
     }
     /**
      * Sets authNavigator, and nothing related to view models.
      */
     public static void injectViewModelFactory(UserProfileActivity instance, AuthNavigator authNavigator) {
-        instance.authNavigator = authNavigator;
+        instance.activationFlow = authNavigator;
     }
 }

@@ -17,12 +17,12 @@ import com.fenretia.wallet.commons.api.model.customer.CustomerComposite
 import com.fenretia.wallet.userprofile.domain.UserProfileDataStore
 import app.profile.consent.ConsentUseCase
 import activityresult.CountryCodes
-import extensions.runIfFalse
-import extensions.runIfTrue
+import activityresult.runIfFalse
+import activityresult.runIfTrue
 import app.auth3.ModelProvider as PresenterFacade
 import app.help.navigation.FaqRepository2
 import legal.LegalDisclosure.GeneralDisclosure
-import legal.LegalDisclosure.GeneralDocumentType
+import legal.GeneralDocumentType
 import levels.VipLevelsInteractor
 import user.profile.Destination
 import user.profile.UserProfileSection
@@ -35,7 +35,7 @@ import session.CountryRepository
 import session.SessionStorage
 import session.ThreeStringSource
 import strings.StringResourceIds
-import userprofile.UserData
+import userprofile.UserData2 as UserData
 import app.vip.levels.LevelsInfo
 
 /**
@@ -160,7 +160,7 @@ internal class UserProfilePresenter(
     override fun openCamera() {
         launchTask {
             runCatching {
-                userProfileDataStore.getThemeSetting()
+                userProfileDataStore.getTheme()
             }.onSuccess {
                 when (it) {
                     -1 -> applyOnView { showTheme(StringResourceIds.themeSystemDefault) }
@@ -200,7 +200,7 @@ internal class UserProfilePresenter(
     }
 
     override fun showEmptyState() {
-        applyOnView { setVisible(isUsCustomerNotRemittanceOnly()) }
+        applyOnView { setSettingsRowsVisible(isUsCustomerNotRemittanceOnly()) }
     }
 
     /**
@@ -208,7 +208,7 @@ internal class UserProfilePresenter(
      * result shows anything; false, null or a failure are ignored.
      */
     override fun navigateBack() {
-        if (rafConfig.isEnabled().not()) {
+        if (rafConfig.isEnabled.not()) {
             return
         }
         launchTask {
@@ -238,7 +238,7 @@ internal class UserProfilePresenter(
     }
 
     override fun showRetry() {
-        launchLogout {
+        launchTask {
             logoutSharedApi.finishFlow()
             applyOnView { refresh() }
         }
@@ -345,7 +345,7 @@ internal class UserProfilePresenter(
 
         launchTask {
             runCatching {
-                userProfileRepository.fetchCustomerComposite(
+                userProfileRepository.fetchCustomerComposite(arrayOf(
                     UserProfileSection.USER_PROFILE_DEFAULT_ACCOUNT,
                     UserProfileSection.USER_PROFILE_MOBILE_NUMBER,
                     UserProfileSection.USER_PROFILE_PART_BUSINESS_PROFILE,
@@ -355,7 +355,7 @@ internal class UserProfilePresenter(
                     UserProfileSection.USER_PROFILE_PART_PROFILE_SETTINGS,
                     UserProfileSection.USER_PROFILE_PART_VIP_INFO,
                     UserProfileSection.AUTO_TOP_UP
-                )
+                ))
             }.mapCatching { customer ->
                 val userData = createUserData(customer)
                 generateDataHolder(userData)
@@ -410,13 +410,13 @@ internal class UserProfilePresenter(
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        super.onPause(owner)
+        super<DefaultLifecycleObserver>.onPause(owner)
         applyOnView { showAddress() }
     }
 
     private fun handleLoadError(throwable: Throwable) {
         applyOnView { showAddress() }
-        super.handleError(throwable)
+        handleError(throwable)
     }
 
     /**
@@ -569,7 +569,7 @@ internal class UserProfilePresenter(
             AnalyticsTrackerEvent
                 .Builder()
                 .setEventName("setup_personal_name")
-                .setDetail(
+                .withAdditionalInformation(
                     "${customer.firstName} ${customer.lastName} ${userData.customerComposite.id}"
                 )
                 .build()
@@ -585,7 +585,7 @@ internal class UserProfilePresenter(
 
         applyOnView {
             showUserDetails(fullName, userData.customerComposite.id.toString())
-            setNotificationsChecked(userData.biometricsCurrentlyUsed)
+            setNotificationsChecked(userData.isBiometricsCurrentlyUsed)
 
             if (userData.biometricsStatus == PromptAvailability.UNAVAILABLE) {
                 showLicense()
@@ -594,13 +594,13 @@ internal class UserProfilePresenter(
     }
 
     private fun showEmailFromProfile() {
-        sessionStorage.getEmail()?.let { value ->
+        sessionStorage.email?.let { value ->
             applyOnView { showEmail(value) }
         }
     }
 
     private fun showEmailResult() {
-        sessionStorage.getEmail()?.let { value ->
+        sessionStorage.email?.let { value ->
             applyOnView { showResult(303, value) }
         }
     }
@@ -628,7 +628,7 @@ internal class UserProfilePresenter(
      */
     private fun isUsCustomerNotRemittanceOnly(): Boolean =
         CountryCodes.isUsTerritory(sessionStorage.getPhoneNumber()) &&
-            sessionStorage.getCustomer()?.customerTrnType != "REMITTANCE_ONLY"
+            sessionStorage.customer?.customerTrnType != "REMITTANCE_ONLY"
 
     /**
      * levelInfo is mutable so it can be filled in after construction, and it stays null when

@@ -86,4 +86,14 @@ interface UserProfileSettingsView : ProgressErrorView {
     fun showLicense()
 
     fun scrollToTop()
+
+    // The presenter calls these under other names than the ones the activity implements.
+    fun showTheme(themeName: Int) = showThemeName(themeName)
+
+    fun showTutorial() = openTheme()
+
+    /**
+     * Ends loading: the content replaces the skeleton that logout shows.
+     */
+    fun showAddress() = showDefaultContent()
 }

@@ -79,4 +79,9 @@ interface UserProfileView : MvpPresenter<UserProfileSettingsView> {
     fun openLanguage()
 
     fun closeScreen()
+
+    // The activity's result callbacks, under the names the activity calls.
+    fun onSecurityResult(resultCode: Int) = handleActivityResult(resultCode)
+
+    fun onBiometricEnrollmentResult() = hideLoading()
 }

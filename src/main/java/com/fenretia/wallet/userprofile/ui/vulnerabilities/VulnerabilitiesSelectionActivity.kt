@@ -11,12 +11,14 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.core.os.BundleCompat
+import androidx.core.widget.doAfterTextChanged as addAfterTextChangedListener
 import app.auth3.NextStep
 import app.checkbox.CheckboxState
 import app.help.navigation.HelpNavigator
 import com.fenretia.wallet.userprofile.databinding.ActivityVulnerabilitiesSelectionBinding
 import com.fenretia.wallet.userprofile.ui.vulnerabilities.adapter.VulnerabilitiesSelectionAdapter
 import javax.inject.Inject
+import legal.GeneralDocumentType
 import legal.LegalDisclosure
 import ui.model4.ListItem
 import welsavik.WebNavigator
@@ -84,7 +86,7 @@ internal class VulnerabilitiesSelectionActivity :
 
     private fun setUpToolbar() {
         binding.toolbarLayout.toolbar.apply {
-            setUpActionBar(id, true)
+            setUpToolbar(id, true)
             title = getString(StringResourceIds.vulnerabilitiesSelectionTitle)
         }
     }
@@ -110,7 +112,7 @@ internal class VulnerabilitiesSelectionActivity :
         presenter.restoreState(initialOptionState, currentState)
     }
 
-    private fun handleTextChanged(editable: Editable) {
+    private fun handleTextChanged(editable: Editable?) {
         presenter.onAdditionalNeedsChanged()
     }
 
@@ -133,7 +135,7 @@ internal class VulnerabilitiesSelectionActivity :
     }
 
     private fun handleSubmitClick(view: View) {
-        presenter.submitVulnerabilities(adapter.currentList, binding.taVulnerabilities.text)
+        presenter.submitVulnerabilities(adapter.currentList, binding.taVulnerabilities.text.toString())
     }
 
     override fun setAcknowledgeUnchecked() {
@@ -162,7 +164,7 @@ internal class VulnerabilitiesSelectionActivity :
     override fun openPrivacyPolicy(countryId: String) {
         webViewFlow.openAgreement(
             this,
-            LegalDisclosure.GeneralDisclosure(LegalDisclosure.GeneralDocumentType.PRIVACY_POLICY, countryId),
+            LegalDisclosure.GeneralDisclosure(GeneralDocumentType.PRIVACY_POLICY, countryId),
             getString(StringResourceIds.privacyPolicyTitle)
         )
     }

@@ -10,10 +10,10 @@ import welsavik.WebNavigator;
  */
 public final class VulnerabilitiesSelectionFieldInjector {
    public static void setVulnerabilityDependency(VulnerabilitiesSelectionActivity activity, HelpNavigator helpNavigator) {
-      activity.helpNavigator = helpNavigator;
+      activity.helpCenterFlow = helpNavigator;
    }
 
    public static void setSelectionDependency(VulnerabilitiesSelectionActivity activity, WebNavigator webNavigator) {
-      activity.webNavigator = webNavigator;
+      activity.webViewFlow = webNavigator;
    }
 }

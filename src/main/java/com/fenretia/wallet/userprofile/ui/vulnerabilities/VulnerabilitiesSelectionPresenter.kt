@@ -14,15 +14,15 @@ import strings.StringResourceIds
  * Drives vulnerability selection: loads the options, tracks toggles against the initial snapshot
  * and saves the selected option names.
  */
-internal class VulnerabilitiesSelectionPresenter(
+internal class VulnerabilitiesSelectionPresenterImpl(
     presenterFacade: PresenterFacade,
     private val vulnerabilitiesRepository: VulnerabilitiesRepository,
     private val vulnerabilitiesMapper: VulnerabilitiesMapper,
     private val resources: Resources,
     private val sessionStorage: SessionStorage,
-): BasePresenter<CryptoBalanceWithdrawPreviewView>(presenterFacade),
-    BaseScaPresenter {
-    override fun onSaveChangesClicked(
+): BasePresenter<VulnerabilitiesSelectionView>(presenterFacade),
+    VulnerabilitiesSelectionPresenter {
+    override fun submitVulnerabilities(
         vulnerabilityItems: List<ListItem>,
         additionalSupportNeeds: String,
     ) {
@@ -31,7 +31,7 @@ internal class VulnerabilitiesSelectionPresenter(
             // either reaches showError rather than escaping the coroutine.
             val result = runCatching {
                 applyOnView {
-                    showSaving()
+                    hideContent()
                 }
 
                 val selectedVulnerabilities = getSelectedOptionNames(vulnerabilityItems)
@@ -43,18 +43,17 @@ internal class VulnerabilitiesSelectionPresenter(
             result
                 .onSuccess {
                     applyOnView {
-                        setResult(Activity.RESULT_OK)
-                        close()
+                        finishWithResult(Activity.RESULT_OK)
                     }
                 }
                 .onFailure { throwable ->
                     applyOnView {
-                        showError(throwable)
+                        handleError(throwable)
                     }
                 }
         }
     }
-    override fun onOptionToggled(
+    override fun onOptionSelected(
         selectedOption: ListItem.VulnerabilityOption,
         initialVulnerabilityOptionState: List<ListItem>,
         currentVulnerabilityOptionState: List<ListItem>,
@@ -69,19 +68,19 @@ internal class VulnerabilitiesSelectionPresenter(
         }
     }
 
-    override fun onCancelClicked() {
+    override fun onAdditionalNeedsChanged() {
         applyOnView {
             showProgress(this)
         }
     }
 
-    override fun onViewAttached() {
+    override fun onLinkClicked() {
         applyOnView {
             showAdditionalSupportNeeds(this)
         }
     }
 
-    override fun onItemsChanged(
+    override fun restoreState(
         initialItemState: List<ListItem>?,
         currentItemState: List<ListItem>?,
     ) {
@@ -93,7 +92,7 @@ internal class VulnerabilitiesSelectionPresenter(
             loadInitialState()
         }
     }
-    override fun onAdditionalSupportCleared() {
+    override fun onSelectionCleared() {
         applyOnView {
             showCancelled(this)
         }
@@ -107,9 +106,9 @@ internal class VulnerabilitiesSelectionPresenter(
         vulnerabilityItems
             .filterIsInstance<ListItem.VulnerabilityOption>()
             .filter {
-                it.selected
+                it.isSelected
             }
-            .map {
+            .mapNotNull {
                 it.id.name
             }
 
@@ -125,7 +124,7 @@ internal class VulnerabilitiesSelectionPresenter(
     private fun updateSaveEnabled(vulnerabilities: List<ListItem>) {
         val selectedVulnerabilities = vulnerabilities
             .filterIsInstance<ListItem.VulnerabilityOption>()
-            .filter { it.selected }
+            .filter { it.isSelected }
 
         applyOnView {
             applySaveEnabled(selectedVulnerabilities, this)
@@ -134,17 +133,17 @@ internal class VulnerabilitiesSelectionPresenter(
 
     private fun applySaveEnabled(
         selectedVulnerabilities: List<ListItem.VulnerabilityOption>,
-        view: CryptoBalanceWithdrawPreviewView,
+        view: VulnerabilitiesSelectionView,
     ) {
-        view.setSaveEnabled(selectedVulnerabilities.isNotEmpty())
+        if (selectedVulnerabilities.isNotEmpty()) view.setAcknowledgeUnchecked() else view.disableAcknowledgeButton()
     }
 
-    private fun showProgress(view: CryptoBalanceWithdrawPreviewView) {
-        view.showLoading()
+    private fun showProgress(view: VulnerabilitiesSelectionView) {
+        view.setAcknowledgeUnchecked()
     }
 
-    private fun showCancelled(view: CryptoBalanceWithdrawPreviewView) {
-        view.hideLoading()
+    private fun showCancelled(view: VulnerabilitiesSelectionView) {
+        view.openHelpCenter()
     }
 
     private fun updateChangedState(hasStateChanged: Boolean) {
@@ -159,23 +158,23 @@ internal class VulnerabilitiesSelectionPresenter(
         }
     }
 
-    private fun showUnsavedChanges(view: CryptoBalanceWithdrawPreviewView) {
-        view.showLoading()
+    private fun showUnsavedChanges(view: VulnerabilitiesSelectionView) {
+        view.setAdditionalInputVisible(true)
     }
 
-    private fun hideUnsavedChanges(view: CryptoBalanceWithdrawPreviewView) {
-        view.hideBanner()
+    private fun hideUnsavedChanges(view: VulnerabilitiesSelectionView) {
+        view.setAdditionalInputVisible(false)
     }
 
-    private fun showAdditionalSupportNeeds(view: CryptoBalanceWithdrawPreviewView) {
+    private fun showAdditionalSupportNeeds(view: VulnerabilitiesSelectionView) {
         val additionalSupportNeedsValue = sessionStorage.getPhoneNumber().orEmpty()
-        view.setAdditionalSupportNeeds(additionalSupportNeedsValue)
+        view.openPrivacyPolicy(additionalSupportNeedsValue)
     }
     private fun loadInitialState() {
         launchCoroutine {
             val result = runCatching {
                 applyOnView {
-                    showInitialLoading()
+                    hideContent()
                 }
 
                 // The header is added first so it always sits at the top of the list, above the
@@ -195,16 +194,16 @@ internal class VulnerabilitiesSelectionPresenter(
                 applyOnView {
                     // A null value from the response leaves the view's initial additional support
                     // needs unset.
-                    additionalSupportNeedsValue?.let(this::setInitialAdditionalSupportNeeds)
+                    additionalSupportNeedsValue?.let(this::setAdditionalSupportNeeds)
                     // Save is enabled only with at least one selected option; the header never
                     // counts, as it is not a VulnerabilityOption.
                     updateSaveEnabled(items)
-                    setInitialItems(items)
+                    setInitialOptionState(items)
                     showContent()
                 }
             }.onFailure { throwable ->
                 applyOnView {
-                    showError(throwable)
+                    handleError(throwable)
                 }
             }
         }
@@ -218,7 +217,7 @@ internal class VulnerabilitiesSelectionPresenter(
         // pass through unchanged.
         val toggledOptions = vulnerabilityOptions.map { item ->
             if (item is ListItem.VulnerabilityOption && item.id == selectedOption.id) {
-                item.copy(selected = !item.selected)
+                item.copy(isSelected = !item.isSelected)
             } else {
                 item
             }
@@ -228,8 +227,8 @@ internal class VulnerabilitiesSelectionPresenter(
         return toggledOptions
     }
 
-    private fun showItems(list: List<ListItem>, view: CryptoBalanceWithdrawPreviewView) {
-        view.setItems(list)
+    private fun showItems(list: List<ListItem>, view: VulnerabilitiesSelectionView) {
+        view.showOptions(list)
     }
 
     private fun handleItemsChanged(
@@ -247,9 +246,9 @@ internal class VulnerabilitiesSelectionPresenter(
     private fun applyItemStates(
         initialItems: List<ListItem>,
         currentItems: List<ListItem>,
-        view: CryptoBalanceWithdrawPreviewView,
+        view: VulnerabilitiesSelectionView,
     ) {
-        view.setInitialItems(initialItems)
-        view.setItems(currentItems)
+        view.setInitialOptionState(initialItems)
+        view.showOptions(currentItems)
     }
 }

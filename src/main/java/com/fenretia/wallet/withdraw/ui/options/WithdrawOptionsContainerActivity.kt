@@ -14,12 +14,12 @@ import com.fenretia.wallet.withdraw.databinding.ActivityWithdrawOptionsContainer
  * Hosts the withdraw options list and any fragments pushed over it. The PIN screen type comes from
  * NextStep.PIN below.
  */
-class WithdrawOptionsContainerActivity : WithdrawOptionsContainerActivityBase<WithdrawOptionsRouter,
-    WithdrawOptionsScreen>(), WithdrawOptionsRouter, WithdrawOptionsNavigator {
+class WithdrawOptionsContainerActivity : WithdrawOptionsContainerActivityBase<WithdrawOptionsView,
+    WithdrawOptionsPresenter2>(), WithdrawOptionsView, WithdrawOptionsNavigator {
 
     private lateinit var binding: ActivityWithdrawOptionsContainerBinding
-    override val presenterClass: Class<WithdrawOptionsScreen>
-        get() = WithdrawOptionsScreen::class.java
+    override val presenterClass: Class<WithdrawOptionsPresenter2>
+        get() = WithdrawOptionsPresenter2::class.java
 
     companion object {
 
@@ -76,7 +76,7 @@ class WithdrawOptionsContainerActivity : WithdrawOptionsContainerActivityBase<Wi
     }
 
     private fun setupToolbar() {
-        setAppToolbar(binding.toolbar.toolbar.id, true)
+        setupToolbar(binding.toolbar.toolbar.id, true)
         title = getString(R.string.withdraw_options_title)
     }
 }

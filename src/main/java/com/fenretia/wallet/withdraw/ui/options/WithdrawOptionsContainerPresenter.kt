@@ -2,8 +2,7 @@ package com.fenretia.wallet.withdraw.ui.options
 
 import com.fenretia.wallet.base.ui.BasePresenter
 import app.auth3.ModelProvider as PresenterFacade
-import withdrawoptions.WithdrawOptionsContainerContract
-import withdrawoptions.WithdrawOptionsView
+import com.fenretia.wallet.withdraw.ui.options.WithdrawOptionsPresenter2 as WithdrawOptionsContainerContract
 
 class WithdrawOptionsContainerPresenter(
     presenterFacade: PresenterFacade,

@@ -31,7 +31,7 @@ import com.fenretia.wallet.components.imagewithdescription.ImageWithDescriptionV
 import com.fenretia.wallet.components.templates.MessageDialogFragment
 import com.fenretia.wallet.gui.components.R as ComponentResources
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
-import com.fenretia.wallet.gui.utils.IntentAndroidHelper
+import com.fenretia.wallet.gui.utils.startImplicitIntent
 import com.fenretia.wallet.gui.utils.ItemAnimatorAndroidHelper
 import com.fenretia.wallet.withdraw.R
 import com.fenretia.wallet.withdraw.databinding.FragmentWithdrawOptionsBinding
@@ -50,8 +50,8 @@ import javax.inject.Inject
  * Shows the withdraw options and turns each presenter request into an activity, dialog, launcher
  * or fragment swap.
  */
-internal class WithdrawOptionsFragment : WithdrawOptionsFragmentBase<WithdrawOptionsView,
-    WithdrawOptionsPresenter, FragmentWithdrawOptionsBinding>(), WithdrawOptionsView, DialogCancelListener {
+internal class WithdrawOptionsFragment : WithdrawOptionsFragmentBase<WithdrawOptionsRouter,
+    WithdrawOptionsPresenter, FragmentWithdrawOptionsBinding>(), WithdrawOptionsRouter, DialogCancelListener {
     /**
      * Kept across recreation through onSaveInstanceState. Handed to the presenter with the
      * processing-time result.
@@ -64,6 +64,8 @@ internal class WithdrawOptionsFragment : WithdrawOptionsFragmentBase<WithdrawOpt
     private val withdrawOptions: MutableList<WithdrawOption> = mutableListOf()
 
     private lateinit var paymentMethodsAdapter: WithdrawOptionsRecyclerViewAdapter
+
+    private val binding: FragmentWithdrawOptionsBinding get() = viewBinding
 
     private lateinit var processingTimeSelectionLauncher: ActivityResultLauncher<List<ProcessingTimeGroup>>
     private lateinit var plaidLauncher: ActivityResultLauncher<PlaidConfig>
@@ -83,8 +85,8 @@ internal class WithdrawOptionsFragment : WithdrawOptionsFragmentBase<WithdrawOpt
     override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentWithdrawOptionsBinding
         get() = FragmentWithdrawOptionsBinding::inflate
 
-    override fun getPresenterClassOverride(): Class<WithdrawOptionsPresenter> =
-        WithdrawOptionsPresenter::class.java
+    override val presenterClass: Class<WithdrawOptionsPresenter>
+        get() = WithdrawOptionsPresenter::class.java
 
     /**
      * Skeleton visibility is left to hideProgress.
@@ -151,7 +153,7 @@ internal class WithdrawOptionsFragment : WithdrawOptionsFragmentBase<WithdrawOpt
 
     override fun openUrl(url: String) {
         val intent = Intent(Intent.ACTION_VIEW).setData(Uri.parse(url))
-        IntentAndroidHelper.startImplicitIntent(intent, requireContext())
+        startImplicitIntent(intent, requireContext())
     }
 
     override fun openConfiguration(configuration: KycConfiguration, startingPoint: KycRequirement) {
@@ -288,14 +290,14 @@ internal class WithdrawOptionsFragment : WithdrawOptionsFragmentBase<WithdrawOpt
             setListener(object : WithdrawOptionsRecyclerViewAdapter.OptionListener {
                 override fun onOptionSelected(withdrawOption: WithdrawListItem) {
                     presenter.showCardSelection(
-                        withdrawOption = withdrawOption,
+                        selectedItem = withdrawOption,
                         withdrawOptions = withdrawOptions
                     )
                 }
 
                 override fun onOptionConfirmed(withdrawOption: WithdrawListItem) {
                     presenter.showPaymentMethodSelection(
-                        withdrawOption = withdrawOption,
+                        selectedItem = withdrawOption,
                         withdrawOptions = withdrawOptions
                     )
                 }

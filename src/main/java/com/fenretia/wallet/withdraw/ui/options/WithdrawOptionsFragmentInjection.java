@@ -12,21 +12,21 @@ import kyc.navigation.TaldaVikNavigator;
 public final class WithdrawOptionsFragmentInjection {
 
     public static void setX(WithdrawOptionsFragment instance, InstrumentKycNavigator x) {
-        instance.x = x;
+        instance.bankVerificationFlow = x;
     }
 
 
     public static void setY(WithdrawOptionsFragment instance, Navigator y) {
-        instance.y = y;
+        instance.dashboardFlow = y;
     }
 
 
     public static void setV(WithdrawOptionsFragment instance, TaldaVikNavigator v) {
-        instance.v = v;
+        instance.taldaVik = v;
     }
 
 
     public static void setW(WithdrawOptionsFragment instance, ResultLauncherFactory w) {
-        instance.w = w;
+        instance.plaidFlow = w;
     }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * Lets the options screen push a tagged fragment and report its dismissal.
  */
-internal interface WithdrawOptionsNavigator {
+interface WithdrawOptionsNavigator {
 
   fun showFragment(fragment: Fragment, tag: String)
 

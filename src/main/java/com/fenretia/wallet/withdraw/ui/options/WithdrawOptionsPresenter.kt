@@ -26,7 +26,7 @@ import kotlinx.coroutines.coroutineScope
 import kyc.KycRepository2
 import kyc2.KycConfiguration
 import kyc2.KycRequirement
-import optionresult.OptionResult
+import withdrawresult.WithdrawResult as OptionResult
 import payment.method.PaymentMethod
 import rentanex.datasource.RentaNexSource
 import session.CountryRepository
@@ -54,16 +54,16 @@ internal class WithdrawOptionsPresenter(
     override fun init() {
         applyOnView { showProgress() }
         launchCoroutine {
-            val walletAccount = currentWalletAccountRepository.getWalletAccount()
+            val walletAccount = requireNotNull(currentWalletAccountRepository.getWalletAccount())
             loadWithdrawOptionsForWalletAccount(walletAccount)
         }
     }
 
-    override fun onProcessingTimeSelected(
+    override fun showOptionResult(
         withdrawOption: WithdrawOption?,
         result: OptionResult
     ) = when (result) {
-        is OptionResult.Selected -> applyOnView {
+        is OptionResult.Success -> applyOnView {
             onOptionResult(
                 withdrawOption,
                 result,
@@ -71,13 +71,13 @@ internal class WithdrawOptionsPresenter(
             )
         }
         // Cancelling or dismissing the processing time picker leaves the screen as it is.
-        OptionResult.Cancelled,
-        OptionResult.Dismissed -> Unit
+        OptionResult.Canceled,
+        OptionResult.Failed -> Unit
     }
 
-    override fun onWithdrawItemClicked(selectedItem: WithdrawListItem, withdrawOptions: List<WithdrawOption>) {
+    override fun showPaymentMethodSelection(selectedItem: WithdrawListItem, withdrawOptions: List<WithdrawOption>) {
         when (selectedItem) {
-            is WithdrawListItem.OptionItem.StandardOption -> showCardDetailsOption(
+            is WithdrawListItem.OptionItem.Standard -> showCardDetailsOption(
                 findOption(withdrawOptions, selectedItem)
             )
 
@@ -93,14 +93,14 @@ internal class WithdrawOptionsPresenter(
                 // taken from prepaidCardSharedApi.
                 val event = AnalyticsTrackerEvent
                     .AnalyticsTrackerEventBuilder()
-                    .action(prepaidCardSharedApi.analyticsEventName())
+                    .action(prepaidCardSharedApi.label)
                     .build()
                 analyticsTracker().trackEvent(event)
             }
 
             is WithdrawListItem.OptionItem.AddCard -> applyOnView(onCardSelectionAddCard(withdrawOptions))
             is WithdrawListItem.OptionItem.AddPixKey -> applyOnView { showError() }
-            is WithdrawListItem.OptionItem.AddInteracTransferEmail -> applyOnView { openAddInteracEmail() }
+            is WithdrawListItem.OptionItem.AddInteracTransferEmail -> applyOnView { openAddInterac() }
             is WithdrawListItem.SectionHeader -> Unit
             is WithdrawListItem.AdditionalOptionsFooter -> applyOnView { openPrepaidCardLink(this) }
             is WithdrawListItem.OptionItem.AddBankAccount -> addBankAccount()
@@ -108,7 +108,7 @@ internal class WithdrawOptionsPresenter(
         }
     }
 
-    override fun onDeleteOptionConfirmed(
+    override fun showInstrumentOptions(
         instrumentId: Long,
         instrumentIdentifier: String,
         withdrawOptions: List<WithdrawOption>
@@ -122,7 +122,7 @@ internal class WithdrawOptionsPresenter(
             }.onSuccess {
                 // After a successful delete, the list is reloaded from a fresh wallet account
                 // before the deleted identifier is shown.
-                val walletAccount = currentWalletAccountRepository.getWalletAccount()
+                val walletAccount = requireNotNull(currentWalletAccountRepository.getWalletAccount())
                 loadWithdrawOptionsForWalletAccount(walletAccount)
                 applyOnView {
                     openCardIdentifier(instrumentIdentifier)
@@ -133,9 +133,9 @@ internal class WithdrawOptionsPresenter(
         }
     }
 
-    override fun onMoreOptionsClicked() = applyOnView { openPrepaidCardLink(this) }
+    override fun hideLoading() = applyOnView { openPrepaidCardLink(this) }
 
-    override fun onConnectBankClicked() = applyOnView {
+    override fun showLoading() = applyOnView {
         openPlaid(
             PlaidConfig(
                 PlaidOption.ACH,
@@ -150,13 +150,13 @@ internal class WithdrawOptionsPresenter(
     /**
      * Only the Loading status changes the screen. Every other result is ignored.
      */
-    override fun onPlaidResult(plaidResult: TorteBexStatus) {
+    override fun showPlaidResult(plaidResult: TorteBexStatus?) {
         if (plaidResult is TorteBexStatus.Loading) {
             applyOnView { showEmptyState() }
         }
     }
 
-    override fun onWithdrawItemStatusClicked(selectedItem: WithdrawListItem, withdrawOptions: List<WithdrawOption>) {
+    override fun showCardSelection(selectedItem: WithdrawListItem, withdrawOptions: List<WithdrawOption>) {
         when (selectedItem) {
             is WithdrawListItem.OptionItem -> handleInstrumentStatus(
                 findOption(
@@ -170,10 +170,10 @@ internal class WithdrawOptionsPresenter(
         }
     }
 
-    override fun onOptionActionClicked(withdrawOption: WithdrawListItem.OptionItem) {
+    override fun showEditRequest(withdrawOption: WithdrawListItem.OptionItem) {
         when (val action = withdrawOption.uiModel.action) {
             OptionAction.Edit -> openCardDetailsFor(withdrawOption)
-            is OptionAction.Delete2 -> showInstrumentMessageFor(
+            is OptionAction.Delete -> showInstrumentMessageFor(
                 action,
                 withdrawOption
             )
@@ -185,13 +185,13 @@ internal class WithdrawOptionsPresenter(
      * Not enough balance closes the screen, with progress hidden first. Every other error uses the
      * base handling.
      */
-    override fun handleError(throwable: Throwable) {
+    fun handleError(throwable: Throwable) {
         when (throwable) {
             is WithdrawDataException.NotEnoughBalance -> applyOnView {
                 hideProgress()
                 close()
             }
-            else -> super.handleError(throwable)
+            else -> super.onError(throwable)
         }
     }
 
@@ -202,7 +202,7 @@ internal class WithdrawOptionsPresenter(
     }
 
     private fun showInstrumentMessageFor(
-        action: OptionAction.Delete2,
+        action: OptionAction.Delete,
         item: WithdrawListItem.OptionItem
     ) = applyOnView {
         showInstrumentMessage(
@@ -215,18 +215,18 @@ internal class WithdrawOptionsPresenter(
 
     private fun onOptionResult(
         withdrawOption: WithdrawOption?,
-        result: OptionResult.Selected,
+        result: OptionResult.Success,
         view: WithdrawOptionsRouter
     ) = view.onOptionResult(withdrawOption, result)
 
 
     private fun WithdrawOptionsRouter.onOptionResult(
         withdrawOption: WithdrawOption?,
-        result: OptionResult.Selected
+        result: OptionResult.Success
     ) {
         // A null option opens nothing. The chosen group is set on a copy, so the listed option
         // stays unchanged.
-        withdrawOption?.let { openWithdrawOption(it.copy(selectedProcessingTimeGroup = result.value)) }
+        withdrawOption?.let { openWithdrawOption(it.copy(selectedProcessingTimeGroup = result.processingTimeGroup)) }
     }
     private fun onCardSelectionAddCard(
         withdrawOptions: List<WithdrawOption>
@@ -266,7 +266,7 @@ internal class WithdrawOptionsPresenter(
                     it.type == WithdrawOption.WithdrawType.PREPAID_CARD
                 }
             }
-            is WithdrawListItem.OptionItem.StandardOption,
+            is WithdrawListItem.OptionItem.Standard,
             is WithdrawListItem.OptionItem.AddCard,
             is WithdrawListItem.OptionItem.AddInteracTransferEmail,
             is WithdrawListItem.OptionItem.AddPixKey,
@@ -314,10 +314,10 @@ internal class WithdrawOptionsPresenter(
                 // below.
                 coroutineScope {
                     val kycStatus =
-                        async { kycSharedApi.fetchKycStatus() }
+                        async { requireNotNull(kycSharedApi.fetchKycStatus()) }
                     val countries: Deferred<List<Country>> =
                         async { countryRepository.fetchSupportedCountries() }
-                    return@coroutineScope withdrawRepo.getWithdrawOptions(
+                    return@coroutineScope withdrawRepo.loadWithdrawalOptions(
                         walletAccount.id,
                         kycStatus.await(),
                         countries.await()
@@ -383,7 +383,7 @@ internal class WithdrawOptionsPresenter(
         currencies: List<Currency>,
         view: WithdrawOptionsRouter
     ) = with(withdrawOptionItemMapper) {
-        view.showItems(withdrawOptions.toInstrumentGroups(currencies))
+        view.showItems(toInstrumentGroups(withdrawOptions, currencies))
     }
 
     private fun openPrepaidCardLink(view: WithdrawOptionsRouter) {
@@ -403,14 +403,14 @@ internal class WithdrawOptionsPresenter(
     }
 
     private fun showProgress16Only(view: WithdrawOptionsRouter) {
-        view.showProgress16()
+        view.openAddBankAccount()
     }
 
     /**
      * Whether the account is a US territory is decided from the session phone number. Only then is
      * the bank account linked through Plaid ACH.
      */
-    private fun addBankAccount() = if (CountryCodes.isUsTerritory(sessionStorage.phoneNumber)) {
+    private fun addBankAccount() = if (CountryCodes.isUsTerritory(sessionStorage.getPhoneNumber())) {
         applyOnView {
             openPlaidAch(this)
         }
@@ -473,8 +473,8 @@ internal class WithdrawOptionsPresenter(
         withdrawOption: WithdrawOption,
         view: WithdrawOptionsRouter
     ) = view.showAdditionalDetails(
-        PaymentMethod.BankAccount2(
-            paymentTypeId = withdrawOption.id.toString(),
+        PaymentMethod.BankAccount(
+            instrumentId = withdrawOption.id.toString(),
             countryId = withdrawOption.countryId ?: ""
         )
     )
@@ -514,8 +514,8 @@ internal class WithdrawOptionsPresenter(
                 openConfiguration(
                     KycConfiguration(
                         kycStatus = requireNotNull(sessionStorage.navigationTarget),
-                        mroifEnabled = true,
-                        addressVerificationEnabled = false
+                        isMroifEnabled = true,
+                        isAddressVerificationEnabled = false
                     ),
                     KycRequirement.ID
                 )
@@ -528,7 +528,7 @@ internal class WithdrawOptionsPresenter(
 
             // The BAV requirement is only checked once KYC is OK, and it takes precedence over
             // opening the option.
-            if (withdrawOption.kycStatus2 == WithdrawOption.BavStatus.REQUIRED) {
+            if (withdrawOption.bavStatus == WithdrawOption.BavStatus.REQUIRED) {
                 openInstrumentOption(withdrawOption)
             } else {
                 showCardDetailsOption(withdrawOption)
@@ -599,7 +599,7 @@ internal class WithdrawOptionsPresenter(
         withdrawOption: WithdrawOption
     ) = showAdditionalDetails(
         PaymentMethod.ExternalPaymentMethod.Apm(
-            paymentTypeId = withdrawOption.type.toString(),
+            profile = withdrawOption.type.toString(),
             countryId = withdrawOption.countryId ?: ""
         )
     )
@@ -608,8 +608,8 @@ internal class WithdrawOptionsPresenter(
         withdrawOption: WithdrawOption
     ) = showAdditionalDetails(
         PaymentMethod.ExternalPaymentMethod.Bank(
-            paymentTypeId = withdrawOption.id.toString(),
-            paymentTypeCode = withdrawOption.type.toString()
+            instrumentId = withdrawOption.id.toString(),
+            type = withdrawOption.type.toString()
         )
     )
 

@@ -5,6 +5,6 @@ import app.mvp.MvpPresenter
 /**
  * Presenter for the options screen; init is its only entry point.
  */
-internal interface WithdrawOptionsPresenter2 : MvpPresenter<WithdrawOptionsView> {
+interface WithdrawOptionsPresenter2 : MvpPresenter<WithdrawOptionsView> {
   fun init()
 }

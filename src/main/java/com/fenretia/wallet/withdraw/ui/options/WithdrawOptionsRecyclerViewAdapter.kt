@@ -11,7 +11,7 @@ import com.fenretia.wallet.components.card.MethodInstrumentSelectionView
 import com.fenretia.wallet.components.card.PaymentOptionView
 import app.withdraw.model.DisclaimerUiModel
 import app.withdraw.model.OptionAction
-import com.fenretia.wallet.withdraw.ui.options.model.WithdrawOptionItem
+import app.withdraw.model.WithdrawListItem as WithdrawOptionItem
 import databinding.AdditionalOptionsFooterBinding
 import app.databinding.CardWithDisclaimerBinding
 import app.databinding.PaymentOptionBinding
@@ -127,8 +127,8 @@ internal class WithdrawOptionsRecyclerViewAdapter(
   override fun getItemViewType(position: Int): Int {
     // Standard is a subtype of Instrument, so it has to be matched first
     return when (differ.currentList[position]) {
-      is WithdrawOptionItem.Instrument.Standard -> ItemType.EDITABLE_INSTRUMENT.index
-      is WithdrawOptionItem.Instrument -> ItemType.INSTRUMENT.index
+      is WithdrawOptionItem.OptionItem.Standard -> ItemType.EDITABLE_INSTRUMENT.index
+      is WithdrawOptionItem.OptionItem -> ItemType.INSTRUMENT.index
       is WithdrawOptionItem.SectionHeader -> ItemType.SECTION_HEADER.index
       is WithdrawOptionItem.AdditionalOptionsFooter -> ItemType.ADDITIONAL_OPTIONS_FOOTER.index
     }
@@ -138,8 +138,8 @@ internal class WithdrawOptionsRecyclerViewAdapter(
     // The casts rely on the view type pairing in onCreateViewHolder; binding a holder to another
     // item kind throws ClassCastException.
     when (holder) {
-      is InstrumentViewHolder -> holder.bind(differ.currentList[position] as WithdrawOptionItem.Instrument.Standard)
-      is EditableInstrumentViewHolder -> holder.bind(differ.currentList[position] as WithdrawOptionItem.Instrument)
+      is InstrumentViewHolder -> holder.bind(differ.currentList[position] as WithdrawOptionItem.OptionItem.Standard)
+      is EditableInstrumentViewHolder -> holder.bind(differ.currentList[position] as WithdrawOptionItem.OptionItem)
       is SectionHeaderViewHolder -> holder.bind(differ.currentList[position] as WithdrawOptionItem.SectionHeader)
       is AdditionalOptionsFooterViewHolder -> holder.bind(differ.currentList[position] as WithdrawOptionItem.AdditionalOptionsFooter)
       else -> {
@@ -157,11 +157,11 @@ internal class WithdrawOptionsRecyclerViewAdapter(
       private val listener: OptionListener?
   ) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(item: WithdrawOptionItem.Instrument) {
+    fun bind(item: WithdrawOptionItem.OptionItem) {
       with(binding.paymentOption) {
         setIcon(item.uiModel.icon)
         showTitle(item.uiModel.title)
-        setTags(item.uiModel.tags, item.uiModel.tagColors)
+        setTags(item.uiModel.daysForProcessing.orEmpty(), item.uiModel.fee.orEmpty())
         bindCardClickListener(this, item)
         bindDisclaimer(this, item.uiModel.disclaimer) { onDisclaimerClicked(item) }
         bindActionLink(this, item)
@@ -170,7 +170,7 @@ internal class WithdrawOptionsRecyclerViewAdapter(
 
     private fun bindActionLink(
         paymentOption: PaymentOptionView,
-        item: WithdrawOptionItem.Instrument
+        item: WithdrawOptionItem.OptionItem
     ) {
       when (item.uiModel.action) {
         is OptionAction.Delete -> paymentOption
@@ -186,21 +186,21 @@ internal class WithdrawOptionsRecyclerViewAdapter(
                 ButtonStyle.TEXT
             )
         // Holders are reused, so NoAction must hide a button left over from an earlier item.
-        OptionAction.NoAction -> paymentOption.hideActionButton()
+        OptionAction.None -> paymentOption.hideActionButton()
       }
     }
 
-    private fun onEditClicked(item: WithdrawOptionItem.Instrument) {
+    private fun onEditClicked(item: WithdrawOptionItem.OptionItem) {
       listener?.onEditRequested(item)
     }
 
-    private fun onEditLinkClicked(item: WithdrawOptionItem.Instrument) {
+    private fun onEditLinkClicked(item: WithdrawOptionItem.OptionItem) {
       listener?.onEditRequested(item)
     }
 
     private fun bindCardClickListener(
         paymentOption: PaymentOptionView,
-        item: WithdrawOptionItem.Instrument
+        item: WithdrawOptionItem.OptionItem
     ) {
       // Only enabled rows get a click listener, which confirms the option.
       if (item.uiModel.isEnabled) {
@@ -213,7 +213,7 @@ internal class WithdrawOptionsRecyclerViewAdapter(
       }
     }
 
-    private fun onCardClicked(item: WithdrawOptionItem.Instrument) {
+    private fun onCardClicked(item: WithdrawOptionItem.OptionItem) {
       listener?.onOptionConfirmed(item)
     }
 
@@ -236,7 +236,7 @@ internal class WithdrawOptionsRecyclerViewAdapter(
       }
     }
 
-    private fun onDisclaimerClicked(item: WithdrawOptionItem.Instrument) {
+    private fun onDisclaimerClicked(item: WithdrawOptionItem.OptionItem) {
       listener?.onOptionSelected(item)
     }
   }
@@ -250,21 +250,21 @@ internal class WithdrawOptionsRecyclerViewAdapter(
       private val listener: OptionListener?
   ) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(item: WithdrawOptionItem.Instrument) {
+    fun bind(item: WithdrawOptionItem.OptionItem) {
       // A new content view is built on every bind, so nothing from the previously bound item
       // remains in it.
       val content = MethodInstrumentSelectionView(context = binding.root.context).apply {
         isEnabled = item.uiModel.isEnabled
         setIcon(item.uiModel.icon)
         setTitle(item.uiModel.title)
-        showInfoButton(false)
+        setInfoButtonVisible(false)
 
         // Each optional field either fills and shows its view or hides it, so a recycled row never
         // keeps another item's values.
         item.uiModel.acceptedInstruments?.let {
           setAcceptedInstruments(it)
         } ?: hideAcceptedInstruments()
-        setTags(item.uiModel.tags, item.uiModel.tagColors)
+        setTags(item.uiModel.daysForProcessing.orEmpty(), item.uiModel.fee.orEmpty())
         item.uiModel.limit?.let {
           setLimit(resources.getString(Strings.availableLimit), it)
           setLimitVisible(true)
@@ -292,24 +292,24 @@ internal class WithdrawOptionsRecyclerViewAdapter(
 
 
     private fun bindDisclaimer(
-        item: WithdrawOptionItem.Instrument
+        item: WithdrawOptionItem.OptionItem
     ) {
       val disclaimer = item.uiModel.disclaimer
       if (disclaimer != null) {
-        val type = CardWithDisclaimerView.Type.getCardType(disclaimer.type.id)
+        val type = CardWithDisclaimerView.DisclaimerType.fromId(disclaimer.type.id)
 
         // The link variant is used only when linkText is present; both variants report a tap as
         // onOptionSelected.
         if (disclaimer.linkText != null) {
           binding.disclaimerCard.setDisclaimerWithLink(
-              text = disclaimer.text,
-              linkText = disclaimer.linkText,
-              type = type
+              disclaimerText = disclaimer.text,
+              disclaimerLink = disclaimer.linkText,
+              disclaimerType = type
           ) { _ -> onItemClicked(item) }
         } else {
           binding.disclaimerCard.setDisclaimer(
               disclaimer.text,
-              type = type
+              disclaimerType = type
           ) { _ -> onItemClicked(item) }
         }
       } else {
@@ -317,11 +317,11 @@ internal class WithdrawOptionsRecyclerViewAdapter(
       }
     }
 
-    private fun onItemClicked(item: WithdrawOptionItem.Instrument) {
+    private fun onItemClicked(item: WithdrawOptionItem.OptionItem) {
       listener?.onOptionSelected(item)
     }
 
-    private fun onItemConfirmed(item: WithdrawOptionItem.Instrument) {
+    private fun onItemConfirmed(item: WithdrawOptionItem.OptionItem) {
       listener?.onOptionConfirmed(item)
     }
   }
@@ -334,7 +334,7 @@ internal class WithdrawOptionsRecyclerViewAdapter(
     fun bind(item: WithdrawOptionItem.SectionHeader) {
       with(binding.sectionHeader) {
         visibility = View.VISIBLE
-        setTitle(item.uiModel)
+        setTitle(item.title)
       }
     }
   }
@@ -348,9 +348,9 @@ internal class WithdrawOptionsRecyclerViewAdapter(
      * Tapping the footer link reports onOptionConfirmed with the footer item.
      */
     fun bind(item: WithdrawOptionItem.AdditionalOptionsFooter) {
-      binding.footer.setFooter(
-          text = item.text,
-          linkText = item.uiModel
+      binding.footer.setDisclaimerWithLink(
+          disclaimerText = item.text,
+          disclaimerLink = item.clickablePart
       ) { notifyFooterClicked(item) }
     }
 
@@ -367,6 +367,6 @@ internal class WithdrawOptionsRecyclerViewAdapter(
 
     fun onOptionSelected(withdrawOption: WithdrawOptionItem)
     fun onOptionConfirmed(withdrawOption: WithdrawOptionItem)
-    fun onEditRequested(withdrawOption: WithdrawOptionItem.Instrument)
+    fun onEditRequested(withdrawOption: WithdrawOptionItem.OptionItem)
   }
 }

@@ -2,7 +2,7 @@ package com.fenretia.wallet.withdraw.ui.options
 
 import card.details.CardDetailsParams
 import com.fenretia.wallet.cardmanagement.addcard.domain.model.CardType
-import com.fenretia.wallet.withdraw.ui.options.model.WithdrawOptionItem
+import app.withdraw.model.WithdrawListItem as WithdrawOptionItem
 import kyc2.KycConfiguration
 import kyc2.KycRequirement
 import payment.method.PaymentMethod
@@ -42,6 +42,6 @@ internal interface WithdrawOptionsRouter : ProgressErrorView {
   fun openPlaid(plaidConfig: PlaidConfig)
   fun showAddCard()
   fun showAdditionalDetails(additionalDetails: PaymentMethod)
-  fun showContent()
-  fun showUnavailableState()
+  fun openAddBankAccount()
+  fun openAddInterac()
 }

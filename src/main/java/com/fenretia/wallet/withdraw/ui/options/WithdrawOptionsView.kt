@@ -5,6 +5,6 @@ import app.auth3.ProgressErrorView
 /**
  * Options screen view; showOptions is its only call beyond progress and error.
  */
-internal interface WithdrawOptionsView : ProgressErrorView {
+interface WithdrawOptionsView : ProgressErrorView {
   fun showOptions()
 }

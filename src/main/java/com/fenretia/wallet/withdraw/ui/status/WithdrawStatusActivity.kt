@@ -20,7 +20,7 @@ import com.fenretia.wallet.components.imagewithdescription.ButtonConfig
 import com.fenretia.wallet.components.imagewithdescription.ButtonGroupView
 import com.fenretia.wallet.gui.components.R as ComponentResources
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
-import com.fenretia.wallet.gui.utils.IntentAndroidHelper
+import com.fenretia.wallet.gui.utils.startImplicitIntent
 import com.fenretia.wallet.withdraw.R
 import com.fenretia.wallet.withdraw.databinding.ActivityWithdrawStatusBinding
 import fragment.host.RAFFlow
@@ -241,7 +241,7 @@ class WithdrawStatusActivity :
     override fun openUrl(url: String) {
         Intent(Intent.ACTION_VIEW)
             .setData(Uri.parse(url))
-            .run { IntentAndroidHelper.startImplicitIntent(this, this@WithdrawStatusActivity) }
+            .run { startImplicitIntent(this, this@WithdrawStatusActivity) }
     }
 
     private fun readLocalizedErrorMessage() =

@@ -7,6 +7,6 @@ import balance.ui2.MeltaRioRenderer;
  */
 public final class ZendaRixSelectBalanceFieldInjector {
    public static void setBalanceDependency(ZendaRixSelectBalanceActivity activity, MeltaRioRenderer meltaRioRenderer) {
-      activity.meltaRioRenderer = meltaRioRenderer;
+      activity.meltaRioFlow = meltaRioRenderer;
    }
 }

@@ -1,11 +1,10 @@
 package com.solvibex.skrillpayments.v2.ui.transfers
 
 import android.content.res.Resources
-import androidx.lifecycle.LifecycleOwner
 import com.solvibex.skrillpayments.R
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.risk.api.kyc.model.KycActivityResult
-import countries.isUsTerritory
+import activityresult.isUsTerritory
 import kotlinx.coroutines.coroutineScope
 import kyc.KycRepository2
 import kyc2.KycConfiguration
@@ -39,6 +38,8 @@ class TransferPresenter(
     presenterFacade: ModelProvider
 ) : BasePresenter<TransferView>(presenterFacade), TransferContract {
 
+    private fun reportError(throwable: Throwable) = errorLogger.reportError(throwable)
+
     /**
      * Null is passed because no levels info exists to resolve a step from, so the requirement is
      * hidden.
@@ -47,42 +48,34 @@ class TransferPresenter(
         reportError(it)
         updateMoneyTransferActions()
         updateCardActions()
-        showErrorMessage()
         showLevelsRequirement(null)
     }
 
     private fun showLevelsInfo(levelsInfo: LevelsInfo) {
         updateMoneyTransferActions()
         updateCardActions()
-        showErrorMessage()
         showLevelsRequirement(levelsInfo)
     }
 
     private fun showKycStatus(kycStatus: KycStatus) {
         applyOnView { view ->
             view.hideLoading()
-            view.showTaldaVik(
+            view.launchKyc(
                 KycConfiguration(kycStatus),
                 KycRequirement.UNKNOWN
             )
         }
     }
 
-    private fun showErrorMessage() {
-        val errorText = resources.getString(R.string.home_disclaimer_info_Network2)
-        applyOnView { view ->
-            view.showErrorText(errorText)
-        }
-    }
-
     private fun updateMoneyTransferActions() {
         if (sendMoneyHelper.isProfileSettingDisabled()) {
             applyOnView { view ->
-                view.showMoneyTransferEnabled()
+                view.setFirstCardTags()
+                view.showFirstCard()
             }
         } else {
             applyOnView { view ->
-                view.showMoneyTransferDisabled()
+                view.hideFirstCard()
             }
         }
     }
@@ -90,30 +83,30 @@ class TransferPresenter(
     private fun showLevelsRequirement(levelsInfo: LevelsInfo?) {
         // Only BASE-level users whose phone number is outside US territories get a requirement
         // prompt; a null levels info, a US-territory number or any other level hides it.
-        if (levelsInfo == null || sessionStorage.getPhoneNumber().isUsTerritory() || levelsInfo.getCurrentLevel() != VipLevelType.BASE) {
-            applyOnView { view -> view.hideRequirement() }
+        if (levelsInfo == null || isUsTerritory(sessionStorage.getPhoneNumber()) || levelsInfo.currentLevel != VipLevelType.BASE) {
+            applyOnView { view -> view.clearFirstCard() }
         } else {
             val requirement = levelsSharedApi.resolveKycStep(
-                levelsInfo.getKycStatus(),
-                levelsInfo.getHasEligibleDeposit()
+                levelsInfo.kycStatus,
+                levelsInfo.hasEligibleDeposit
             )
             when (requirement) {
                 RequirementAction.LEARN_MORE -> {
-                    applyOnView { view -> view.showRequirement(
+                    applyOnView { view -> view.showRequirementDisclaimer(
                         R.string.p2p_vip_home_requirement_more_benefits_title,
                         R.string.p2p_vip_home_requirement_more_benefits_description,
                         requirement
                     ) }
                 }
                 RequirementAction.ADD_MONEY -> {
-                    applyOnView { view -> view.showRequirement(
+                    applyOnView { view -> view.showRequirementDisclaimer(
                         R.string.p2p_vip_home_requirement_deposit_title,
                         R.string.p2p_vip_home_requirement_deposit_description,
                         requirement
                     ) }
                 }
                 RequirementAction.VERIFY_IDENTITY -> {
-                    applyOnView { view -> view.showRequirement(
+                    applyOnView { view -> view.showRequirementDisclaimer(
                         R.string.p2p_vip_home_requirement_identity_title,
                         R.string.p2p_vip_home_requirement_identity_description,
                         requirement
@@ -121,7 +114,7 @@ class TransferPresenter(
                 }
                 // Nothing is prompted when the user has already applied.
                 RequirementAction.ALREADY_APPLIED -> {
-                    applyOnView { view -> view.hideRequirement() }
+                    applyOnView { view -> view.clearFirstCard() }
                 }
             }
         }
@@ -130,11 +123,11 @@ class TransferPresenter(
     private fun updateCardActions() {
         if (moneyTransferEligibilityResolver.isAnyRouteAvailable()) {
             applyOnView { view ->
-                view.showCardsEnabled()
+                view.showSecondCard()
             }
         } else {
             applyOnView { view ->
-                view.showCardsDisabled()
+                view.hideSecondCard()
             }
         }
     }
@@ -148,13 +141,13 @@ class TransferPresenter(
                     // Both outcomes hide the card loading before the actions, error text and
                     // requirement are updated.
                     applyOnView { view ->
-                        view.hideCardsLoading()
+                        view.hideProgress()
                     }
                     showLevelsInfo(it)
                 }
                 .onFailure {
                     applyOnView { view ->
-                        view.hideCardsLoading()
+                        view.hideProgress()
                     }
                     showError(it)
                 }
@@ -165,27 +158,27 @@ class TransferPresenter(
         val walletAccount = currentWalletAccountRepository.getWalletAccount()
         // A crypto-currency account is swapped for a freshly fetched active account, which is
         // stored so later calls reuse it. Any other account is returned as stored.
-        return if (walletAccount.getCurrency().isCrypto()) {
+        return if (walletAccount == null || walletAccount.currency.isCrypto) {
             walletAccountRepository.fetchActiveWalletAccount().also {
-                currentWalletAccountRepository.storeWalletAccount(it)
+                currentWalletAccountRepository.saveWalletAccount(it)
             }
         } else {
             walletAccount
         }
     }
 
-    override fun onRequestCardClicked() {
+    override fun onThirdMethodSelected() {
         launchInScope {
             runCatching {
                 loadWalletAccount()
             }.onSuccess { walletAccount ->
-                val currency = walletAccount.getCurrency()
+                val currency = walletAccount.currency
                 // Without the profile setting the request card screen is not opened and an error
                 // is shown instead.
                 if (sendMoneyHelper.isProfileSettingEnabled()) {
-                    applyOnView { view -> view.openRequestCard(currency) }
+                    applyOnView { view -> view.openRequestFrom(currency) }
                 } else {
-                    applyOnView { view -> view.showRequestCardError() }
+                    applyOnView { view -> view.openRequestMoneyComingSoon() }
                 }
             }.onFailure {
                 // Failures are only reported; the view is left unchanged.
@@ -194,19 +187,19 @@ class TransferPresenter(
         }
     }
 
-    override fun onSendCardClicked() {
+    override fun onTagMethodSelected() {
         launchInScope {
             runCatching {
                 loadWalletAccount()
             }.onSuccess { walletAccount ->
-                applyOnView { view -> view.openSendCard(walletAccount.getCurrency()) }
+                applyOnView { view -> view.openSendMoney(walletAccount.currency) }
             }.onFailure {
                 reportError(it)
             }
         }
     }
 
-    override fun onKycActivityResult(result: KycActivityResult) {
+    override fun onKycResult(result: KycActivityResult) {
         when (result) {
             // These results may change the KYC status behind the requirement, so levels info is
             // reloaded. Failed and Canceled leave the screen as it is.
@@ -222,52 +215,41 @@ class TransferPresenter(
         }
     }
 
-    override fun onSendDisclaimerDismissed() {
-        applyOnView { it.dismissDisclaimer() }
-    }
-
     override fun init() {
         // Levels info loads once here; later reloads come only from KYC results.
         loadAllCards()
     }
 
-    override fun onCancelClicked() {
-        applyOnView { view -> view.cancelFlow() }
+    override fun onFirstMethodSelected() {
+        applyOnView { view -> view.startWithdraw() }
     }
 
-    /**
-     * Each resume asks the view to refresh the wallet account; cards and levels are not reloaded
-     * here.
-     */
-    override fun onResume(owner: LifecycleOwner) {
-        super.onResume(owner)
-        applyOnView { view ->
-            view.refreshWalletAccount()
-        }
+    override fun onSecondMethodSelected() {
+        applyOnView { view -> view.openMoneyTransfer() }
     }
 
-    override fun onSendDisclaimerClicked(requirement: RequirementAction) {
+    override fun onRequirementDisclaimerClicked(requirement: RequirementAction) {
         when (requirement) {
             RequirementAction.LEARN_MORE -> {
                 applyOnView {
-                    it.openLearnMore()
+                    it.openLevels()
                 }
             }
             RequirementAction.ADD_MONEY -> {
                 applyOnView {
-                    it.openAddMoney()
+                    it.startDeposit()
                 }
             }
             RequirementAction.VERIFY_IDENTITY -> {
                 applyOnView {
-                    it.openVerifyIdentity()
+                    it.showLoading()
                 }
 
                 // The KYC status is fetched after the verify-identity screen has opened. On
                 // success the KYC flow starts with that status; on failure only the loading is
                 // hidden and the error is logged, so no flow starts.
                 launchInScope {
-                    runCatching { kycSharedApi.fetchKycStatus() }
+                    runCatching { requireNotNull(kycSharedApi.fetchKycStatus()) }
                         .onSuccess {
                             showKycStatus(it)
                         }
@@ -275,7 +257,7 @@ class TransferPresenter(
                             applyOnView { view ->
                                 view.hideLoading()
                             }
-                            errorLogger.log(IllegalArgumentException("Trying to start kyc flow with kyc status == null"))
+                            errorLogger.logError(IllegalArgumentException("Trying to start kyc flow with kyc status == null"))
                         }
                 }
             }

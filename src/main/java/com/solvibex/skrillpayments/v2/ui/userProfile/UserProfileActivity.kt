@@ -49,7 +49,7 @@ class UserProfileActivity : BaseMvpActivity<UserProfileView, UserProfileContract
         setStatusBarColor(R.color.surface, false)
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_user_profile)
-        binding.presenter = presenter
+        binding.setPresenter(presenter)
 
         setupToolbar(R.id.toolbar, true)
         // Profile, KYC status and settings are requested once per creation, not again on resume.

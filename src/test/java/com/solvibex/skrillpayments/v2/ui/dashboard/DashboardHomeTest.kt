@@ -42,7 +42,7 @@ class DashboardHomeTest {
 
     @Test
     fun homeShowsBalanceQuickActionsWidgetsAndTabs() {
-        val dashboard = openDashboard()
+        val dashboard = openDashboard().get()
         val shown = texts(dashboard.window.decorView)
         assertTrue(shown.toString(), "€250.00" in shown) // the default account's balance
         assertTrue(shown.toString(), shown.containsAll(listOf("Add", "Transfer", "Exchange", "Home", "Card", "Sports")))

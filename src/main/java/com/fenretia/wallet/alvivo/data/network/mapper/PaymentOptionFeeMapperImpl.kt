@@ -12,8 +12,8 @@ internal class PaymentOptionFeeMapperImpl : FeeConfigurationMapper {
      */
     override fun toFee(response: FeeConfigurationResponse): PaymentAmount {
         return when (response.type) {
-            TYPE_FLAT -> PaymentAmount.FlatAmount(
-                amount = response.value,
+            TYPE_FLAT -> PaymentAmount.Flat(
+                value = response.value,
                 currency = response.currency.validateCurrency()
             )
 
@@ -27,11 +27,11 @@ internal class PaymentOptionFeeMapperImpl : FeeConfigurationMapper {
         // currency is accepted.
         return minAmount?.let {
             PaymentAmount.AmountVariant.WithMinAmount(
-                percent = this.value,
+                value = this.value,
                 minAmount = it,
                 currency = this.currency.validateCurrency()
             )
-        } ?: PaymentAmount.AmountVariant.SimpleAmount(this.value)
+        } ?: PaymentAmount.AmountVariant.Simple(this.value)
     }
 
     private fun String?.validateCurrency() = requireNotNull(this) { "Currency must not be null." }

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.alvivo.data.network.mapper
 
-import amounts.Amount
+import app.payment.Amount2 as Amount
 import androidx.annotation.VisibleForTesting
 import com.fenretia.wallet.alvivo.api.data.network.model.PreviewFeeConfigurationResponse
 import fee.mapping.PreviewFeeConfigurationMapper
@@ -13,7 +13,7 @@ internal class PreviewPaymentFeeMapperImpl : PreviewFeeConfigurationMapper {
         // appended to UNKNOWN_TYPE_EXCEPTION_MESSAGE.
         return when (response.type) {
             FLAT_TYPE -> Amount.FlatAmount(
-                amount = response.value,
+                value = response.value,
                 currency = response.currency.validateCurrency()
             )
 
@@ -42,7 +42,7 @@ internal class PreviewPaymentFeeMapperImpl : PreviewFeeConfigurationMapper {
      */
     private fun PreviewFeeConfigurationResponse.getMinMaxAmount(min: BigDecimal?, max: BigDecimal?) =
         Amount.LimitedAmount.WithMinMaxAmount(
-            percent = this.value,
+            value = this.value,
             minAmount = min.validateAmount(),
             maxAmount = max.validateAmount(),
             currency = this.currency.validateCurrency()
@@ -50,14 +50,14 @@ internal class PreviewPaymentFeeMapperImpl : PreviewFeeConfigurationMapper {
 
     private fun PreviewFeeConfigurationResponse.getMinAmount(min: BigDecimal) =
         Amount.LimitedAmount.WithMinAmount(
-            percent = this.value,
+            value = this.value,
             minAmount = min.validateAmount(),
             currency = this.currency.validateCurrency()
         )
 
     private fun PreviewFeeConfigurationResponse.getMaxAmount(max: BigDecimal) =
         Amount.LimitedAmount.WithMaxAmount(
-            percent = this.value,
+            value = this.value,
             maxAmount = max.validateAmount(),
             currency = this.currency.validateCurrency()
         )
@@ -67,7 +67,7 @@ internal class PreviewPaymentFeeMapperImpl : PreviewFeeConfigurationMapper {
      */
     private fun PreviewFeeConfigurationResponse.getDefaultAmount() =
         Amount.LimitedAmount.SimpleAmount(
-            percent = this.value
+            value = this.value
         )
 
     private fun BigDecimal?.validateAmount() =

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.alvivo.ui.carddetails.mapper
 
-import app.payment.PaymentInstrument2
+import app.payment.PaymentInstrument as PaymentInstrument2
 
 class InstrumentIdentifierMapper {
 

@@ -28,7 +28,7 @@ data class ProfileSettings(
     @Json(name = "mobileDataUsageConsentRecording") val isMobileDataUsageConsentRecording: Boolean = false,
     @Json(name = "enableSendMoneyToMobileNumber") val enableSendMoneyToMobileNumber: Boolean = false,
     @Json(name = "disableSendMoney") val disableSendMoney: Boolean = false,
-    @Json(name = "showToOtherUsers") val showToOtherUsers: Boolean = false,
+    @Json(name = "showToOtherUsers") var showToOtherUsers: Boolean = false,
     @Json(name = "enableContactsOnWallet") val enableContactsOnWallet: Boolean = false,
     @Json(name = "enableRequestMoney") val enableRequestMoney: Boolean = false,
     @Json(name = "enableMultipleCardsFlowInMobile") val enableMultipleCardsFlowInMobile: Boolean = false,

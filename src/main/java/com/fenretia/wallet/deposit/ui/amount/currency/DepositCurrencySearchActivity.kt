@@ -5,11 +5,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import com.fenretia.wallet.base.ui.search.SearchAdapter.SearchListener
+import com.fenretia.wallet.gui.legacycomponents.SearchAdapter.SearchListener
 import app.currency.EvraRelModel
 import resources.R
 
-class DepositCurrencySearchActivity : CurrencySearchActivityBase(), DepositCurrencySearchView {
+class DepositCurrencySearchActivity : CurrencySearchActivityBase<DepositCurrencySearchView, DepositCurrencySearchPresenter, EvraRelModel>(), DepositCurrencySearchView {
 
     /**
      * Returned by getPresenterClass so the base can create the matching presenter.
@@ -17,7 +17,7 @@ class DepositCurrencySearchActivity : CurrencySearchActivityBase(), DepositCurre
     override val presenterClass = DepositCurrencySearchPresenter::class.java
 
     override fun showItems(currencies: List<EvraRelModel>) {
-        setSearchAdapter(
+        setupResults(
             DepositCurrencySearchAdapter(
                 currencies,
                 this,
@@ -25,7 +25,7 @@ class DepositCurrencySearchActivity : CurrencySearchActivityBase(), DepositCurre
                     override fun onItemSelected(item: EvraRelModel) {
                         // Selection handling stays in the presenter. The activity only forwards
                         // the item.
-                        presenterInstance.onItemSelected(item)
+                        presenter.onItemSelected(item)
                     }
                 }
             )

@@ -27,9 +27,9 @@ class DepositCurrencySearchAdapter(
          * uppercase query. The code is compared unchanged.
          */
         override fun matches(item: EvraRelModel, query: String): Boolean {
-            val currencyId = item.currencyId
+            val currencyId = item.id
             val currencyName =
-                item.currencyName?.uppercase(Locale.ROOT) ?: ""
+                item.name?.uppercase(Locale.ROOT) ?: ""
             val localisedCurrencyNameUpperCase =
                 CurrencyNameMapper.getCurrencyNameByCode(context, currencyId).uppercase(Locale.ROOT)
             return currencyId.contains(query) || currencyName.contains(query) || localisedCurrencyNameUpperCase.contains(
@@ -46,19 +46,19 @@ class DepositCurrencySearchAdapter(
         private val itemHandler: ItemRenderer<EvraRelModel> =
             object : ItemRenderer<EvraRelModel> {
                 override fun getIcon(item: EvraRelModel, context: Context): Drawable? {
-                    return CurrencyMapper.getIconForCurrency(context, item.currencyId)
+                    return CurrencyMapper.getIconForCurrency(context, item.id)
                 }
 
                 override fun getTitle(item: EvraRelModel, context: Context): String =
-                    CurrencyNameMapper.getCurrencyNameByCode(context, item.currencyId)
+                    CurrencyNameMapper.getCurrencyNameByCode(context, item.id)
 
                 // The subtitle shows the item's balance text.
                 override fun getSubtitle(item: EvraRelModel, context: Context): String =
-                    item.balance
+                    item.balance.orEmpty()
 
                 // The currency code serves as the row id.
-                override fun getId(item: EvraRelModel, context: Context): String =
-                    item.currencyId
+                override fun getKey(item: EvraRelModel, context: Context): String =
+                    item.id
             }
     }
 }

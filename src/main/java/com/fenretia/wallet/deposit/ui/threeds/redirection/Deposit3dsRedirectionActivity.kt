@@ -13,7 +13,7 @@ import com.fenretia.wallet.deposit.ui.threeds.Deposit3dsResultParser
 import com.fenretia.wallet.deposit.ui.threeds.ThreeDsResult
 import threeds.BrowserChallengeListener
 import threeds.ThreeDsChallengeLauncher
-import com.fenretia.wallet.threeds.api.ThreeDsRedirectionApi
+import threeds.ChallengeWebListener as ThreeDsRedirectionApi
 import deposit3.DepositAmountFlowParams
 import deposit6.DepositFundsUpload
 import deposit6.SuggestedActions
@@ -47,7 +47,7 @@ internal class Deposit3dsRedirectionActivity :
     override val viewModelClass: Class<Deposit3dsRedirectionContract> = Deposit3dsRedirectionContract::class.java
 
     /**
-     * Kept across recreation because vm.init runs only on first creation, and onChallengeSuccess
+     * Kept across recreation because viewModel.init runs only on first creation, and onChallengeSuccess
      * still needs the id.
      */
     private var fundUploadsId: String? = null
@@ -58,7 +58,7 @@ internal class Deposit3dsRedirectionActivity :
         // Start the flow only on a fresh launch; after recreation, restore the saved id instead of
         // restarting.
         if (savedInstanceState == null) {
-            vm.init()
+            viewModel.init()
         } else {
             fundUploadsId = savedInstanceState.getString(EXTRA_FUND_UPLOADS_ID)
         }
@@ -70,15 +70,15 @@ internal class Deposit3dsRedirectionActivity :
     }
 
     override fun onChallengeFailure() {
-        vm.onRedirectionFailure()
+        viewModel.onRedirectionFailure()
     }
 
     /**
      * depositId is null if showFundUploadId has not run before the challenge succeeds.
      */
     override fun onChallengeSuccess() {
-        vm.onRedirectionSuccess(
-            depositId = fundUploadsId,
+        viewModel.onRedirectionSuccess(
+            fundUploadsId = fundUploadsId,
             cvv = flowParams.cardCvv
         )
     }
@@ -114,10 +114,10 @@ internal class Deposit3dsRedirectionActivity :
         // The redirect UI is hosted in fragment_container; the POST and URL requests reach it
         // through fragments[0].
         threeDsFlow.launchRedirect(
-            successCallback = successCallbackUrl,
-            failureCallback = failureCallbackUrl,
+            successCallbackUrl = successCallbackUrl,
+            failureCallbackUrl = failureCallbackUrl,
             fragmentManager = supportFragmentManager,
-            viewId = R.id.fragment_container
+            containerViewId = R.id.fragment_container
         )
     }
 
@@ -125,7 +125,7 @@ internal class Deposit3dsRedirectionActivity :
         (supportFragmentManager.fragments[0] as ThreeDsRedirectionApi).onPostRequested(url, postData)
     }
 
-    override fun returnFrictionless(depositFundsUpload: DepositFundsUpload) {
+    override fun showFundsUpload(depositFundsUpload: DepositFundsUpload) {
         setResult(
             DEPOSIT_3DS_RESULT_FRICTIONLESS,
             Intent().putExtras(
@@ -146,7 +146,7 @@ internal class Deposit3dsRedirectionActivity :
     override fun getAuthMethod(): NextStep = NextStep.PIN
 
     override fun onBrowserDataReady(browserData: BrowserData) {
-        vm.onBrowserDataReceived(flowParams, browserData)
+        viewModel.onBrowserDataReceived(flowParams, browserData)
     }
 
     /**

@@ -40,9 +40,9 @@ internal class Deposit3dsRedirectionPresenter(private val depositPreviewReposito
         launch {
             // A failure while building the request or uploading is shown with no suggested
             // actions.
-            runCatching { depositPreviewRepository.uploadFunds(previewDataFlowMapper.createRequestWithBrowserData(depositAmountFlowParams, browserData)) }
+            runCatching { depositPreviewRepository.fundsUpload(previewDataFlowMapper.createRequestWithBrowserData(depositAmountFlowParams, browserData)) }
                     .onSuccess { processDepositUpload(it) }
-                    .onFailure { applyOnView { showError(it, null) } }
+                    .onFailure { error -> applyOnView { showError(error, null) } }
         }
     }
 
@@ -140,7 +140,7 @@ internal class Deposit3dsRedirectionPresenter(private val depositPreviewReposito
                     )
                 }
                         .onSuccess { processS3DAuth(it) }
-                        .onFailure { applyOnView { showError(it, null) } }
+                        .onFailure { error -> applyOnView { showError(error, null) } }
             }
         }
     }

@@ -55,7 +55,7 @@ class TorviDexAdapter(
         private fun onStopButtonClicked(torviDex: TorviDexUiModel, view: View) {
             // When the currency code is null, the title is sent instead, so the listener always
             // gets a name.
-            onStopClicked.onStopTorviDex(torviDex.depositId, torviDex.currency.code ?: torviDex.currency.title)
+            onStopClicked.onStopTorviDex(torviDex.id, torviDex.currency.name ?: torviDex.currency.id)
         }
 
         private fun bindTags(tags: List<TagUiModel>) {
@@ -81,9 +81,9 @@ class TorviDexAdapter(
             // Inside apply, setContent and setCardEnabledState act on the card view, which wraps
             // the details layout.
             binding.view.apply {
-                autoBinding.genericItem.title = torviDex.currency.title
-                autoBinding.genericItem.applyDefaults()
-                autoBinding.genericItem.setImageResource(torviDex.currency.iconRes)
+                autoBinding.genericItem.setTitle(torviDex.currency.name)
+                autoBinding.genericItem.reset()
+                autoBinding.genericItem.setImageResource(torviDex.currency.currencyImage)
                 autoBinding.secondDetailsItem.setRightLabel(torviDex.balanceThresholds)
                 autoBinding.firstDetailsItem.setRightLabel(torviDex.torviDexAmount)
                 autoBinding.thirdDetailsItem.setRightLabel(torviDex.paymentMethod)

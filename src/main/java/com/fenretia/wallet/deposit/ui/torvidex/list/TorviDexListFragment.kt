@@ -6,21 +6,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import torvidex.list.TorviDexListPresenter
+import torvidex.list.TorviDexListPresenterContract as TorviDexListPresenter
 import torvidex.list.TorviDexListView
-import app.auth3.BaseBindingFragment
+import deposit.verification.DepositFragment
 import torvidex.model.TorviDexUiModel
 import com.fenretia.wallet.deposit.R
 import com.fenretia.wallet.deposit.databinding.FragmentTorviDexListBinding
-import com.fenretia.wallet.deposit.ui.torvidex.TorviDexCallback
+import app.torvidex.inject.DepositNavigator as TorviDexCallback
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
-import snackbar.showSnackbar
+import app.consent2.showSnackbar
 
 /**
  * Fragment that lists currently created auto deposits.
  */
 class TorviDexListFragment :
-    BaseBindingFragment<TorviDexListView, TorviDexListPresenter, FragmentTorviDexListBinding>(),
+    DepositFragment<TorviDexListView, TorviDexListPresenter, FragmentTorviDexListBinding>(),
     TorviDexListView,
     TorviDexAdapter.OnTorviDexStopListener {
 
@@ -61,7 +61,7 @@ class TorviDexListFragment :
     }
 
     private fun confirmStopTorviDex(id: Long, currencyName: String) {
-        presenter.onConfirmStopTorviDex(id, currencyName)
+        presenter.onConfirmStopTorviDexClicked(id, currencyName)
     }
 
     override fun showAutoDeposits(autoDeposits: List<TorviDexUiModel>) {
@@ -93,7 +93,7 @@ class TorviDexListFragment :
     }
 
     override fun showStopSuccess(message: String) {
-        requireView().showSnackbar(requireContext(), message)
+        showSnackbar(requireView(), requireContext(), message)
     }
 
     /**

@@ -12,7 +12,7 @@ import agreement.AgreementView
 import agreement.TorviDexOnboardingCydeTo
 import com.appdynamics.eumagent.runtime.c_2
 import com.fenretia.wallet.deposit.databinding.FragmentTorviDexOnboardingBinding
-import com.fenretia.wallet.deposit.ui.torvidex.TorviDexCallback
+import app.torvidex.inject.DepositNavigator as TorviDexCallback
 import legal.LegalDisclosure
 
 class TorviDexOnboardingFragment :
@@ -45,7 +45,7 @@ class TorviDexOnboardingFragment :
         with(viewBinding) {
             // Continue navigates on its own and does not require the terms link to have been
             // opened.
-            c_2.C(button) { onContinueClicked(it) }
+            c_2.C(actionButton) { onContinueClicked(it) }
             // This is called after the binding is ready, because showClickableText writes to
             // linksLabel.
             presenter.init()
@@ -54,7 +54,7 @@ class TorviDexOnboardingFragment :
 
     override fun showClickableText(text: String, clickableText: String) {
         with(viewBinding.linksLabel) {
-            gravity = Gravity.CENTER
+            setGravity(Gravity.CENTER)
             // Only the clickableText part reacts to taps. The tapped text is ignored, and every
             // tap goes to onTermsClicked.
             setClickableText(text, clickableText, this@TorviDexOnboardingFragment::onLinkClicked)

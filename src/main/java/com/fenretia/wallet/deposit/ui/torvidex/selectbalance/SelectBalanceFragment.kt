@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import torvidex.BaseBindingFragment
+import deposit.verification.DepositFragment as BaseBindingFragment
 import app.torvidex.selectbalance.SelectBalancePresenter
 import app.torvidex.selectbalance.SelectBalanceState
 import app.torvidex.selectbalance.SelectBalanceView
@@ -15,9 +15,8 @@ import app.balance.TorviDexBalanceConfig as TorviDexBalance
 import app.balance.BalanceUiModel
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import ui.binding.RecyclerBinding
-import extensions.getStringOrDefault
 import res.AppResources
-import snackbar.showSnackbar
+import app.consent2.showSnackbar
 
 class SelectBalanceFragment :
     BaseBindingFragment<SelectBalanceView, SelectBalancePresenter, RecyclerBinding>(),
@@ -27,7 +26,7 @@ class SelectBalanceFragment :
      * Read lazily because the arguments are attached only after construction by newInstance. The
      * key must match the one the launcher listens on.
      */
-    private val requestKey by lazy { arguments.getStringOrDefault(REQUEST_KEY) }
+    private val requestKey by lazy { arguments?.getString(REQUEST_KEY).orEmpty() }
 
     /**
      * Asks for confirmation first. Only the positive button forwards the id and name to the
@@ -73,13 +72,11 @@ class SelectBalanceFragment :
     private val vm: SelectBalancePresenter
         get() = viewModel
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> RecyclerBinding {
-        return RecyclerBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RecyclerBinding
+        get() = RecyclerBinding::inflate
 
-    override fun getModelClass(): Class<SelectBalancePresenter> {
-        return SelectBalancePresenter::class.java
-    }
+    override val modelClass: Class<SelectBalancePresenter>
+        get() = SelectBalancePresenter::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -88,7 +85,7 @@ class SelectBalanceFragment :
         vm.init()
     }
 
-    private fun setupRecyclerView() = with(binding.recyclerView) {
+    private fun setupRecyclerView() = with(viewBinding.recyclerView) {
         layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         adapter = this@SelectBalanceFragment.adapter
     }
@@ -111,7 +108,7 @@ class SelectBalanceFragment :
     }
 
     override fun showMessage(message: String) {
-        requireView().showSnackbar(requireContext(), message)
+        showSnackbar(requireView(), requireContext(), message)
     }
 
     companion object {

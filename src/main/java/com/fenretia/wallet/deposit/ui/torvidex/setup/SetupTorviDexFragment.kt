@@ -17,25 +17,25 @@ import app.balance.SelectedPaymentMethodState
 import app.balance.SetupTorviDexAmountsState
 import app.balance.SetupTorviDexAmountsUiModel
 import app.balance.SetupTorviDexState
-import app.consent.bindAddCardOption
+import app.consent2.bindAddCardOption
 import app.deposit8.OptionSelectionIntent
 import app.image.setOnTextChangedListener
 import app.payment.ui.PaymentMethodBinder
 import app.res.StringRes
 import app.res3.ViewIds
 import activityresult.DecimalInputFilter
-import com.solvibex.skrillpayments.v2.ui.BaseMvpFragment
+import deposit.verification.DepositFragment
 import torvidex.setup.SetupTorviDexScreen
 import torvidex.setup.SetupTorviDexView
 import com.fenretia.wallet.corecomponents.bottomsheet.BottomSheetLabel
 import com.fenretia.wallet.deposit.databinding.FragmentSetupTorviDexBinding
-import com.fenretia.wallet.deposit.ui.torvidex.TorviDexCallback
+import app.torvidex.inject.DepositNavigator as TorviDexCallback
 import com.fenretia.wallet.deposit.ui.torvidex.selectbalance.SelectBalanceLauncherAndroidHelper
 import com.fenretia.wallet.deposit.ui.manualtransfer.ManualBankTransferActivity
 import deposit6.OptionType
 import java.math.BigDecimal
 
-internal class SetupTorviDexFragment : BaseMvpFragment<SetupTorviDexScreen, SetupTorviDexView, FragmentSetupTorviDexBinding>(), SetupTorviDexScreen {
+internal class SetupTorviDexFragment : DepositFragment<SetupTorviDexScreen, SetupTorviDexView, FragmentSetupTorviDexBinding>(), SetupTorviDexScreen {
 
     companion object {
 
@@ -78,38 +78,38 @@ internal class SetupTorviDexFragment : BaseMvpFragment<SetupTorviDexScreen, Setu
      * far.
      */
     private val amountClickListener = View.OnClickListener {
-        val amount = binding.amountInput.amountView.text.toString()
-        presenter.showAmountCurrency(amount, binding.amountInput.currencyText)
+        val amount = viewBinding.amountInput.amountView.text.toString()
+        presenter.showAmountCurrency(amount, viewBinding.amountInput.currencyText)
     }
 
     private fun setupAmountInput() {
         // Null text is skipped, so the presenter is never called with a null amount.
-        binding.amountInput.amountView.setOnTextChangedListener {
+        viewBinding.amountInput.amountView.setOnTextChangedListener {
             if (it != null) {
                 presenter.showAmount(
                     amount = it,
                     currency = currentState.amountsState?.currency,
                     depositAmountLimits = currentState.amountsState?.depositAmountLimits,
-                    selectedPaymentMethod = currentState.selectedPaymentMethod,
+                    selectedPaymentMethodState = currentState.selectedPaymentMethod,
                 )
             }
         }
     }
 
     private fun setupThresholdInput() {
-        binding.secondAmountInput.amountView.setOnTextChangedListener {
+        viewBinding.secondAmountInput.amountView.setOnTextChangedListener {
             if (it != null) {
                 presenter.showThresholdLimits(
                     threshold = it,
                     currency = currentState.amountsState?.currency,
-                    thresholdAmountLimits = currentState.amountsState?.thresholdAmountLimits,
+                    depositAmountLimits = currentState.amountsState?.thresholdAmountLimits,
                 )
             }
         }
     }
 
     private fun setupButton() {
-        binding.button.setOnClickListener {
+        viewBinding.button.setOnClickListener {
             presenter.showSetupState(currentState)
         }
     }
@@ -128,8 +128,8 @@ internal class SetupTorviDexFragment : BaseMvpFragment<SetupTorviDexScreen, Setu
 
             presenter.showDepositConfirmation(
                 instrumentId = instrumentId,
-                optionType = optionType,
-                amount = binding.amountInput.amountView.text.toString(),
+                depositOptionType = optionType,
+                amount = viewBinding.amountInput.amountView.text.toString(),
                 state = currentState
             )
         }
@@ -141,29 +141,29 @@ internal class SetupTorviDexFragment : BaseMvpFragment<SetupTorviDexScreen, Setu
                 ?: error("Deposit option type not provided!")
 
             presenter.showDepositOption(
-                type = optionType,
-                amount = binding.amountInput.amountView.text.toString(),
+                depositOptionType = optionType,
+                amount = viewBinding.amountInput.amountView.text.toString(),
                 state = currentState
             )
         }
     }
 
-    private fun bindDepositAmount(uiModel: SetupTorviDexAmountsUiModel) = with(binding) {
-        amountInput.amount = uiModel.depositAmount
-        amountInput.hint = uiModel.amountHint
-        amountInput.currencyText = uiModel.evraRelModel.currencyText
-        amountInput.currencyImageResource = uiModel.evraRelModel.currencyImageResource
+    private fun bindDepositAmount(uiModel: SetupTorviDexAmountsUiModel) = with(viewBinding) {
+        amountInput.setAmount(uiModel.depositAmount)
+        amountInput.setHint(uiModel.amountHint)
+        amountInput.setCurrencyText(uiModel.evraRelModel.name)
+        amountInput.setCurrencyImageResource(uiModel.evraRelModel.currencyImage)
         // Replaces all existing input filters on the field instead of adding to them.
         amountInput.amountView.filters = arrayOf(DecimalInputFilter(uiModel.beforeDecimal, uiModel.afterDecimal))
     }
 
-    private fun bindThresholdAmount(uiModel: SetupTorviDexAmountsUiModel) = with(binding) {
-        secondAmountInput.amount = uiModel.thresholdAmount
-        secondAmountInput.hint = uiModel.amountHint
-        secondAmountInput.currencyText = uiModel.evraRelModel.currencyText
-        secondAmountInput.currencyImageResource = uiModel.evraRelModel.currencyImageResource
-        secondAmountInput.setDropDownClickListener { presenter.showLoading() }
-        secondAmountInput.helperTextLeft = uiModel.balanceInfo
+    private fun bindThresholdAmount(uiModel: SetupTorviDexAmountsUiModel) = with(viewBinding) {
+        secondAmountInput.setAmount(uiModel.thresholdAmount)
+        secondAmountInput.setHint(uiModel.amountHint)
+        secondAmountInput.setCurrencyText(uiModel.evraRelModel.name)
+        secondAmountInput.setCurrencyImageResource(uiModel.evraRelModel.currencyImage)
+        secondAmountInput.setDropDownClickListener { presenter.showProgress() }
+        secondAmountInput.setHelperTextLeft(uiModel.balanceInfo)
         secondAmountInput.amountView.filters = arrayOf(DecimalInputFilter(uiModel.beforeDecimal, uiModel.afterDecimal))
     }
 
@@ -185,8 +185,8 @@ internal class SetupTorviDexFragment : BaseMvpFragment<SetupTorviDexScreen, Setu
     }
 
     override fun showAmountError(errorMessage: String) {
-        binding.secondAmountInput.applyEnabledColors(true)
-        binding.secondAmountInput.helperTextRight = errorMessage
+        viewBinding.secondAmountInput.applyEnabledColors(true)
+        viewBinding.secondAmountInput.setHelperTextRight(errorMessage)
     }
 
     override fun showThresholdAmount(thresholdAmount: BigDecimal?) {
@@ -195,37 +195,37 @@ internal class SetupTorviDexFragment : BaseMvpFragment<SetupTorviDexScreen, Setu
     }
 
     override fun hideKeyboard() {
-        binding.radioGroup.selectOption(ViewIds.none)
+        viewBinding.radioGroup.checkRadioButton(ViewIds.none)
     }
 
     fun setupListeners() {
-        binding.radioGroup.setOnCheckedChangeListener {
+        viewBinding.radioGroup.setOnCheckedChangeListener {
             presenter.selectPaymentMethod(
-                optionId = it,
-                method = currentState.selectedPaymentMethod,
-                amount = binding.amountInput.amountView.text.toString()
+                radioButtonId = it,
+                state = currentState.selectedPaymentMethod,
+                amount = viewBinding.amountInput.amountView.text.toString()
             )
         }
 
-        binding.textView.setOnClickListener {
-            presenter.hideLoading()
+        viewBinding.textView.setOnClickListener {
+            presenter.hideProgress()
         }
     }
 
     override fun showConfirmButton() {
-        binding.radioGroup.selectOption(ViewIds.onlineBank)
+        viewBinding.radioGroup.checkRadioButton(ViewIds.onlineBank)
     }
 
     override fun hideConfirmButton() {
         BottomSheetLabel.newInstance(
             title = getString(StringRes.transfer_method_transfer_details),
-            description = getString(StringRes.transfer_method_transfer_details_manual_transfer)
+            message = getString(StringRes.transfer_method_transfer_details_manual_transfer)
         ).show(requireActivity().supportFragmentManager, "Tooltip")
     }
 
-    override fun clearRadioLabels() {
-        binding.secondRadioLabel.setChecked(false)
-        binding.radioLabel.setChecked(false)
+    fun clearRadioLabels() {
+        viewBinding.secondRadioLabel.setChecked(false)
+        viewBinding.radioLabel.setChecked(false)
     }
 
     override fun hideProgress() {
@@ -237,12 +237,12 @@ internal class SetupTorviDexFragment : BaseMvpFragment<SetupTorviDexScreen, Setu
     }
 
     override fun setSubmitEnabled(isEnabled: Boolean) {
-        binding.button.setIsEnabled(isEnabled)
+        viewBinding.button.setIsEnabled(isEnabled)
     }
 
     override fun showAmountHelperText(helperText: String) {
-        binding.secondAmountInput.applyEnabledColors(false)
-        binding.secondAmountInput.helperTextRight = helperText
+        viewBinding.secondAmountInput.applyEnabledColors(false)
+        viewBinding.secondAmountInput.setHelperTextRight(helperText)
     }
 
     override fun navigateToOptions(optionSelectionIntent: OptionSelectionIntent, amount: String, currencyId: String) {
@@ -250,8 +250,8 @@ internal class SetupTorviDexFragment : BaseMvpFragment<SetupTorviDexScreen, Setu
     }
 
     override fun showThresholdHelperText(helperText: String) {
-        binding.amountInput.applyEnabledColors(false)
-        binding.amountInput.helperTextRight = helperText
+        viewBinding.amountInput.applyEnabledColors(false)
+        viewBinding.amountInput.setHelperTextRight(helperText)
     }
 
     override fun onAttach(context: Context) {
@@ -266,7 +266,7 @@ internal class SetupTorviDexFragment : BaseMvpFragment<SetupTorviDexScreen, Setu
         super.onCreate(savedInstanceState)
         // Registered in onCreate rather than with the view, so a balance result delivered after
         // recreation still reaches the presenter.
-        selectBalanceLauncher.listenForResult { presenter.showBalanceState(it, currentState) }
+        selectBalanceLauncher.listenForResult { it?.let { config -> presenter.showBalanceState(config, currentState) } }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -297,29 +297,28 @@ internal class SetupTorviDexFragment : BaseMvpFragment<SetupTorviDexScreen, Setu
     override fun showPaymentMethod(state: SelectedPaymentMethodState?, uiModel: PaymentMethodUiModel?) {
         // The selected method is recorded even when there is no UI model to bind.
         currentState = currentState.copy(selectedPaymentMethod = state)
-        binding.depositInstrumentView.isVisible = true
+        viewBinding.depositInstrumentView.isVisible = true
         when (uiModel) {
             // A null model shows the add-card option in place of an instrument.
             null -> bindEmptyPaymentOption()
-            else -> PaymentMethodBinder.bind(
-                depositInstrumentView = binding.depositInstrumentView,
-                model = uiModel,
-                onChangeClick = amountClickListener,
-                onDisclaimerLinkClick = View.OnClickListener {
+            else -> with(PaymentMethodBinder) { viewBinding.depositInstrumentView.bind(
+                uiModel,
+                amountClickListener,
+                View.OnClickListener {
                     // A missing instrument ID is passed as an empty string.
-                    presenter.handleDisclaimerLinkClicked(uiModel.disclaimer.disclaimerAction, uiModel.instrumentId.orEmpty(), binding.amountInput.currencyText)
+                    presenter.handleDisclaimerLinkClicked(uiModel.disclaimer.disclaimerAction, uiModel.instrumentId.orEmpty(), viewBinding.amountInput.currencyText)
                 }
-            )
+            ) }
         }
     }
 
-    private fun bindEmptyPaymentOption() = with(binding.depositInstrumentView) {
+    private fun bindEmptyPaymentOption() = with(viewBinding.depositInstrumentView) {
         isVisible = true
         bindAddCardOption(getString(StringRes.deposit_payment_methods_empty_message))
         setOnCardClickedListener {
             // Uses the same action as the change-instrument click, sending the current amount and
             // currency.
-            presenter.showAmountCurrency(binding.amountInput.amountView.text.toString(), binding.amountInput.currencyText)
+            presenter.showAmountCurrency(viewBinding.amountInput.amountView.text.toString(), viewBinding.amountInput.currencyText)
         }
     }
 
@@ -328,17 +327,25 @@ internal class SetupTorviDexFragment : BaseMvpFragment<SetupTorviDexScreen, Setu
     }
 
     override fun showDialog() {
-        binding.textView.isVisible = true
-        binding.radioGroup.isVisible = true
+        viewBinding.textView.isVisible = true
+        viewBinding.radioGroup.isVisible = true
     }
 
     override fun showErrorDialog(errorMessage: String) {
-        binding.amountInput.applyEnabledColors(true)
-        binding.amountInput.helperTextRight = errorMessage
+        viewBinding.amountInput.applyEnabledColors(true)
+        viewBinding.amountInput.setHelperTextRight(errorMessage)
+    }
+
+    override fun navigateBack() {
+        torviDexCallback.navigateBack()
+    }
+
+    override fun showSetupSuccess() {
+        torviDexCallback.navigateToNextStep()
     }
 
     override fun dismissDialog() {
-        binding.textView.isGone = true
-        binding.radioGroup.isGone = true
+        viewBinding.textView.isGone = true
+        viewBinding.radioGroup.isGone = true
     }
 }

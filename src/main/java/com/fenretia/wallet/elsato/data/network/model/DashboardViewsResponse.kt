@@ -2,6 +2,7 @@ package com.fenretia.wallet.elsato.data.network.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import com.fenretia.wallet.elsato.data.network.model.dashboard.OfferResponse
 
 /**
  * offer may be null or absent. dateToDisplay, date and matches are required, and matches may be

@@ -6,6 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util as JsonUtil
+import com.fenretia.wallet.elsato.data.network.model.dashboard.OfferResponse
 
 public class DashboardViewsResponseJsonAdapter(
     moshi: Moshi,

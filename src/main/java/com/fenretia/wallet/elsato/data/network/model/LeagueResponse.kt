@@ -2,6 +2,7 @@ package com.fenretia.wallet.elsato.data.network.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import com.fenretia.wallet.elsato.data.network.model.dashboard.StageResponse
 
 /**
  * Match and Daily share leagueId and leagueName but carry no field naming their type; each is read
@@ -17,6 +18,14 @@ sealed class LeagueResponse(
         override val leagueId: String,
         override val leagueName: String,
         @Json(name = "leagueCountry") val leagueCountry: String?,
+        @Json(name = "isSelected") val isSelected: Boolean,
+        @Json(name = "stages") val stages: List<StageResponse>
+    ) : LeagueResponse(leagueId, leagueName)
+
+    @JsonClass(generateAdapter = true)
+    data class Fixture(
+        override val leagueId: String,
+        override val leagueName: String,
         @Json(name = "isSelected") val isSelected: Boolean,
         @Json(name = "stages") val stages: List<StageResponse>
     ) : LeagueResponse(leagueId, leagueName)

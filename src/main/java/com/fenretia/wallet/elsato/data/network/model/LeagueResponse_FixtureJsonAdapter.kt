@@ -6,6 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
+import com.fenretia.wallet.elsato.data.network.model.dashboard.StageResponse
 
 /**
  * Reads and writes LeagueResponse.Fixture. All four fields are required and non-null.

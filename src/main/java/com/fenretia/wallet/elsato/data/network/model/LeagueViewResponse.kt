@@ -2,6 +2,7 @@ package com.fenretia.wallet.elsato.data.network.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import com.fenretia.wallet.elsato.data.network.model.dashboard.CalendarItemResponse
 
 /**
  * All six properties are non-null, so the generated adapter rejects any that are null or missing.

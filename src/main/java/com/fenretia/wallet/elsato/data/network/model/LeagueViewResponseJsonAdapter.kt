@@ -6,6 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util as JsonUtil
+import com.fenretia.wallet.elsato.data.network.model.dashboard.CalendarItemResponse
 
 /**
  * Every property of LeagueViewResponse is required, so a null or missing value for any of them

@@ -2,6 +2,7 @@ package com.fenretia.wallet.elsato.data.network.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import com.fenretia.wallet.elsato.data.network.model.dashboard.OfferResponse
 
 /**
  * Both properties tolerate absence: a missing targetGroup or offers yields null.

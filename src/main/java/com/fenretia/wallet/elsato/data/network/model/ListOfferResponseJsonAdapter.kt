@@ -7,6 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
+import com.fenretia.wallet.elsato.data.network.model.dashboard.OfferResponse
 
 public class ListOfferResponseJsonAdapter(
   moshi: Moshi

@@ -2,6 +2,7 @@ package com.fenretia.wallet.elsato.data.network.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import com.fenretia.wallet.elsato.data.network.model.common.MatchStatusResponse
 
 /**
  * The JSON key fixtureUuid maps to matchUuid. Only winner may be null or absent.

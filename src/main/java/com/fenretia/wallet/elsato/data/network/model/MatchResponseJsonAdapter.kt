@@ -6,6 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.io.IOException
 import com.squareup.moshi.internal.Util as JsonUtil
+import com.fenretia.wallet.elsato.data.network.model.common.VotesResponse
 
 class MatchResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MatchResponse>() {
     /**

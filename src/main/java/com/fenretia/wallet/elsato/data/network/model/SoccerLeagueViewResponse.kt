@@ -2,6 +2,7 @@ package com.fenretia.wallet.elsato.data.network.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import com.fenretia.wallet.elsato.data.network.model.dashboard.CalendarItemResponse
 
 /**
  * Every field is non-null, so both counts must be numbers and both lists must be present, even if

@@ -2,6 +2,7 @@ package com.fenretia.wallet.elsato.data.network.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import com.fenretia.wallet.elsato.data.network.model.common.JerseyResponse
 
 /**
  * teamName and countryName must be present and non-null in the JSON. The other three may be absent

@@ -5,6 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util as JsonUtil
+import com.fenretia.wallet.elsato.data.network.model.common.JerseyResponse
 
 public class TeamInfoResponseJsonAdapter(
     moshi: Moshi

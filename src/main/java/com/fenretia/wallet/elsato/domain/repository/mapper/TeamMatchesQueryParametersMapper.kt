@@ -1,6 +1,6 @@
 package com.fenretia.wallet.elsato.domain.repository.mapper
 
-import pairs.pairWith
+import kotlin.to as pairWith
 import app.team.TeamMatchPageParams
 
 class TeamMatchesQueryParametersMapper {

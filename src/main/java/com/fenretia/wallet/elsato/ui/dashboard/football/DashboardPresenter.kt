@@ -462,7 +462,7 @@ class DashboardPresenter(
     }
 
     private fun handleLoadError(throwable: Throwable) {
-        if (throwable.isSessionError) {
+        if (throwable.isSessionError()) {
             handleError(throwable)
         } else {
             applyOnView { showError() }

@@ -203,12 +203,12 @@ internal class FootballDashboardPresenter(
         }
     }
 
-    override fun handleError(throwable: Throwable) {
+    fun handleError(throwable: Throwable) {
         // Only an expired session or an unauthorized DataException goes to the base presenter.
         // Every other failure replaces the page with the football dashboard error state and stops
         // both the refresh and loading indicators.
         if (throwable is DataException && (throwable.reason == ErrorReason.SESSION_EXPIRED || throwable.reason == ErrorReason.UNAUTHORIZED)) {
-            super.handleError(throwable)
+            super.onError(throwable)
         } else {
             applyOnView { view ->
                 view.hideRefreshing()
@@ -249,7 +249,7 @@ internal class FootballDashboardPresenter(
         // Auth failures are handled the same way as in handleError. Any other vote failure shows
         // only the vote error and leaves the page and its leagues on screen.
         if (throwable is DataException && (throwable.reason == ErrorReason.UNAUTHORIZED || throwable.reason == ErrorReason.SESSION_EXPIRED)) {
-            super.handleError(throwable)
+            super.onError(throwable)
         } else {
             applyOnView { view -> view.showVoteError() }
         }

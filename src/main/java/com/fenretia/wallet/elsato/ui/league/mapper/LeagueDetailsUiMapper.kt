@@ -22,23 +22,23 @@ class LeagueDetailsUiMapper {
             // name is shown.
             if (tournamentInfo.hasNoTournamentDetails()) {
                 LeaguesInfoCardView.LeagueViewState.LeagueInformative(
-                    id = content.id,
-                    title = content.leagueName,
-                    description = tournamentInfo.name,
-                    mainIconId = ComponentResources.drawable.ic_ui_arrow_down
+                    leagueName = content.name,
+                    leagueCountry = content.country,
+                    buttonText = tournamentInfo.name,
+                    resId = ComponentResources.drawable.ic_ui_arrow_down
                 )
             } else {
                 // Missing fields still render here: a null progress becomes 0 and a missing date
                 // becomes an empty string. For example, progress null with startDate set gives
                 // progressBar 0.
                 LeaguesInfoCardView.LeagueViewState.LeagueWithFilter(
-                    id = content.id,
-                    title = content.leagueName,
-                    progressBar = tournamentInfo.progress ?: 0,
-                    startDate = tournamentInfo.startDate.orEmpty(),
-                    endDate = tournamentInfo.endDate.orEmpty(),
-                    tournamentTitle = tournamentInfo.name,
-                    mainIconId = ComponentResources.drawable.ic_ui_arrow_down
+                    leagueName = content.name,
+                    leagueCountry = content.country,
+                    progress = tournamentInfo.progress ?: 0,
+                    progressStartText = tournamentInfo.startDate.orEmpty(),
+                    progressEndText = tournamentInfo.endDate.orEmpty(),
+                    buttonText = tournamentInfo.name,
+                    resId = ComponentResources.drawable.ic_ui_arrow_down
                 )
             }
         }
@@ -48,10 +48,10 @@ class LeagueDetailsUiMapper {
         content: LeagueContent,
         firstLeagueTournamentInfo: LeagueTournamentInfo?
     ) = LeaguesInfoCardView.LeagueViewState.LeagueInformative(
-        id = content.id,
-        title = content.leagueName,
-        description = firstLeagueTournamentInfo?.name.orEmpty(),
-        mainIconId = ComponentResources.drawable.ic_ui_arrow_down
+        leagueName = content.name,
+        leagueCountry = content.country,
+        buttonText = firstLeagueTournamentInfo?.name.orEmpty(),
+        resId = ComponentResources.drawable.ic_ui_arrow_down
     )
 
     /**

@@ -54,7 +54,7 @@ class CydeToPresenter(
     private fun handleError(throwable: Throwable) = when {
         throwable is DataException &&
             (throwable.reason == ErrorCode.SESSION_EXPIRED || throwable.reason == ErrorCode.UNAUTHORIZED) ->
-            handleSessionError(
+            onError(
                 throwable,
             )
         else -> applyToView {
@@ -103,7 +103,7 @@ class CydeToPresenter(
             return@flatMap formattedRounds
         }
 
-    override fun init(leagueId: String) {
+    override fun openLeague(leagueId: String) {
         applyToView { it.showLoading() }
 
         val leagueNameFlow = leagueRepository.observeLeagueName()
@@ -117,7 +117,7 @@ class CydeToPresenter(
                 if (tabIndex == 1) {
                     leagueRepository.getMatchesPagingFlow(
                         MatchesPageParams(leagueId, leagueName),
-                    ).cachedIn(coroutineScope)
+                    ).cachedIn(getPresenterScope())
                 } else {
                     // Throwing here ends the whole combined flow, so this job stops reacting to
                     // later tab or league name changes.
@@ -128,7 +128,7 @@ class CydeToPresenter(
                 showMatches(matchList.mapToUiModel())
             }.catch { throwable ->
                 handleError(throwable)
-            }.collectFlow()
+            }.collectInPresenterScope()
     }
 
     override fun showRound(items: List<MatchListItem>, roundTitle: String) {
@@ -153,7 +153,7 @@ class CydeToPresenter(
         }
     }
 
-    override fun onMatchClicked(matchDetailsUiModel: MatchDetailsUiModel, matchViewUrl: String) {
+    override fun showMatchDetails(matchDetailsUiModel: MatchDetailsUiModel, matchViewUrl: String) {
         // An empty URL ignores the click, with no tracking and no navigation.
         if (matchViewUrl.isNotEmpty()) {
             launchInScope {

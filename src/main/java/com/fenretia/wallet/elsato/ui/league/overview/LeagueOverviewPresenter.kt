@@ -43,8 +43,16 @@ class LeagueOverviewPresenter(
 
     private var job: Job? = null
 
+    private var lastLeagueId: String? = null
+    private var lastFilterId: String = ""
+
     override fun onStart() {
-        applyOnView { showContent() }
+        applyOnView { showProgress() }
+    }
+
+    // Loads the overview again with the league and filter of the last applyFilter.
+    override fun onRetry() {
+        lastLeagueId?.let { applyFilter(it, lastFilterId) }
     }
 
     override fun onPause(owner: LifecycleOwner) {
@@ -52,10 +60,10 @@ class LeagueOverviewPresenter(
         job?.cancel()
     }
 
-    override fun onMatchClicked(matchDetailsUiModel: MatchDetailsUiModel, matchUrl: String) {
+    override fun openMatch(matchDetailsUiModel: MatchDetailsUiModel, matchUrl: String) {
         // An empty URL means neither navigation nor tracking happens.
         if (matchUrl.isNotEmpty()) {
-            applyOnView { openMatch(matchUrl, matchDetailsUiModel.eventId) }
+            applyOnView { shareMatch(matchUrl, matchDetailsUiModel.eventId) }
             launchCoroutine {
                 // If the season id lookup fails, runCatching swallows the error and the tracking
                 // event is skipped. Navigation has already happened and no error is shown.
@@ -72,10 +80,12 @@ class LeagueOverviewPresenter(
         }
     }
 
-    override fun init(
+    override fun applyFilter(
         leagueId: String,
         activeFilterId: String
     ) {
+        lastLeagueId = leagueId
+        lastFilterId = activeFilterId
         // Each emitted value reloads the whole overview page with the same leagueId and
         // activeFilterId. The collection job is kept so onPause can stop it, and init has to run
         // again to resume.
@@ -84,10 +94,10 @@ class LeagueOverviewPresenter(
                 loadOverviewPage(leagueName = leagueId, seasonId = seasonId, selectedItemId = activeFilterId)
             }
             .catch { handleError(it) }
-            .collectIn()
+            .collectInPresenterScope()
     }
 
-    override fun onFilterSelected(
+    override fun showFilteredMatches(
         filter: ContentSwitcherItem,
         items: List<LorriLioModel>
     ) {
@@ -105,7 +115,7 @@ class LeagueOverviewPresenter(
         }
     }
 
-    override fun onViewAllClicked() {
+    override fun onDataLoaded() {
         launchCoroutine {
             runCatching {
                 leagueRepository.getSeasonId()
@@ -154,13 +164,13 @@ class LeagueOverviewPresenter(
     }
 
     private fun showMatches(lorriLioModels: List<LorriLioModel?>, activeFilterId: String) {
-        applyOnView { showMatches(lorriLioModels) }
+        applyOnView { showMatches(lorriLioModels.filterNotNull()) }
         // A list holding only null entries counts as empty here, so it gets the empty-matches
         // state, even though the raw list was already passed to the view above.
         if (lorriLioModels.filterNotNull().isNotEmpty()) {
             val filterItems = cydeToFiltersProvider.buildFilters(activeFilterId)
             applyOnView {
-                hideFilters()
+                navigateBack()
                 showFilters(filterItems)
                 highlightFilter(filterItems.firstOrNull { it.isSelected }?.itemId.orEmpty())
             }
@@ -175,13 +185,13 @@ class LeagueOverviewPresenter(
                 )
             }
         } else {
-            applyOnView { showEmptyMatches() }
+            applyOnView { hideLoading() }
         }
     }
 
     private fun showMatchSelection(lorriLioModel: LorriLioModel?, id: Int) {
         if (lorriLioModel != null) {
-            applyOnView { hideMatchLoading() }
+            applyOnView { hideEmptyStateImage() }
             showMatchDetails(lorriLioModel.firstMatch)
             showMatchExtras(lorriLioModel.secondMatch)
         } else {
@@ -205,15 +215,15 @@ class LeagueOverviewPresenter(
         if (matchDetailsUiModel != null) {
             applyOnView { showMatchSummary(matchDetailsUiModel) }
         } else {
-            applyOnView { hideMatchSummary() }
+            applyOnView { showLoading() }
         }
     }
 
     private fun showMatchExtras(matchDetailsUiModel: MatchDetailsUiModel?) {
         if (matchDetailsUiModel != null) {
-            applyOnView { showMatchExtras(matchDetailsUiModel) }
+            applyOnView { showMatchDetails(matchDetailsUiModel) }
         } else {
-            applyOnView { hideMatchExtras() }
+            applyOnView { hideContent() }
         }
     }
 
@@ -221,7 +231,7 @@ class LeagueOverviewPresenter(
      * Only the item at changedPosition flips its expanded flag, and the new state is saved in the
      * repository under its title. If no index equals changedPosition, the list is shown unchanged.
      */
-    override fun showItems(items: MutableList<LeagueSectionUiModel>, changedPosition: Int) {
+    override fun showItems(items: List<LeagueSectionUiModel>, changedPosition: Int) {
         items.mapIndexed { index, sectionUiModel ->
             when (index) {
                 changedPosition -> {
@@ -233,15 +243,15 @@ class LeagueOverviewPresenter(
 
                 else -> sectionUiModel
             }
-        }.let { applyOnView { showSections(it, changedPosition) } }
+        }.let { sections -> applyOnView { showSections(sections, changedPosition) } }
     }
 
     /**
      * Session errors go to the base handling. Every other failure shows the generic leagues error
      * state.
      */
-    override fun handleError(throwable: Throwable) = if (throwable.isSessionError()) {
-        super.handleError(throwable)
+    fun handleError(throwable: Throwable) = if (throwable.isSessionError()) {
+        super.onError(throwable)
     } else {
         applyOnView { showError(leagueStateUiMapper.toErrorState(ElsaToErrorType.LEAGUES_ERROR)) }
     }

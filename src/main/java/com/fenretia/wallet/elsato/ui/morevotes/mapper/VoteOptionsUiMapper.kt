@@ -31,7 +31,7 @@ class VoteOptionsUiMapper(
                 category.votes.forEach { voting ->
                     voteMessages.add(
                         createVotingMarketItem(
-                            votingMarket = voting.votingMarket.name,
+                            votingMarket = voting.votingMarket.value,
                             matchInfo = voteOptions.matchInfo,
                             details = voting
                         )
@@ -69,7 +69,7 @@ class VoteOptionsUiMapper(
     private fun createCategoryItem(category: String, categoryIndex: String) =
         VoteListItem.VoteCategory(
             id = categoryIndex,
-            title = category
+            category = category
         )
 
     private fun createVotingMarketItem(
@@ -85,8 +85,8 @@ class VoteOptionsUiMapper(
         return if (matchInfo.matchStatus.timeStatus != TimeStatus.FUTURE && !showVotingCompleted) {
             VoteListItem.VoteDetails(
                 id = votingMarket,
-                question = votingMarket,
-                voting = matchVotesUiMapper.toVotingUiModel(
+                votingMarket = votingMarket,
+                details = matchVotesUiMapper.toVotingUiModel(
                     votingSelection = details,
                     shouldShowVoting = true
                 )
@@ -94,8 +94,8 @@ class VoteOptionsUiMapper(
         } else {
             VoteListItem.VoteDetails(
                 id = votingMarket,
-                question = votingMarket,
-                voting = matchVotesUiMapper.toMatchVotingUiModel(
+                votingMarket = votingMarket,
+                details = matchVotesUiMapper.toMatchVotingUiModel(
                     matchInfo = matchInfo.copy(votes = details),
                     hasButtonTitle = false
                 )

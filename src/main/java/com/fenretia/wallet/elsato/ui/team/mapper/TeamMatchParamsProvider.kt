@@ -9,7 +9,7 @@ class TeamMatchParamsProvider(private val appTimeZoneProvider: DeviceTimeZonePro
         // 20 items.
         return TeamMatchPageParams(
             teamId = teamId,
-            timeZone = appTimeZoneProvider.getUtcOffsetSeconds().toString(),
+            timeZone = appTimeZoneProvider.utcOffsetSeconds().toString(),
             pageCount = 20,
             direction = null,
             fromFixtureUuId = null

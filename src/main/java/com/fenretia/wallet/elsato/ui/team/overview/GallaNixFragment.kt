@@ -235,6 +235,15 @@ class GallaNixFragment : BaseMvpFragment<TeamDetailsView, TeamDetailsNavigator, 
         }
     }
 
+    // Undoes showMessage: the empty state goes away and the match cards come back.
+    override fun hideMessage() {
+        with(viewBinding.contentBlock) {
+            emptyStateImage.visibility = View.GONE
+            secondCardWithContainer.visibility = View.VISIBLE
+            cwcvMatchOne.visibility = View.VISIBLE
+        }
+    }
+
     override fun hideContent() {
         viewBinding.contentBlock.secondCardWithContainer.visibility = View.GONE
     }

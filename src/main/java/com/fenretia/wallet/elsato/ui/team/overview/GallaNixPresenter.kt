@@ -59,7 +59,7 @@ class GallaNixPresenter(
         // An empty form list leaves the view as it was.
         if (form.isNotEmpty()) {
             applyOnView {
-                showTeamForm(form)
+                showTeamForm(form.toMutableList())
             }
         }
     }
@@ -73,7 +73,7 @@ class GallaNixPresenter(
     }
 
     private fun showMatches(lorriLioModels: List<LorriLioModel?>, activeFilterId: String) {
-        applyOnView { showMatches(lorriLioModels) }
+        applyOnView { showMatches(lorriLioModels.filterNotNull()) }
         // An empty list or one holding only nulls stops here, so no filters are built and no match
         // is selected.
         if (lorriLioModels.filterNotNull().isEmpty()) {
@@ -124,7 +124,7 @@ class GallaNixPresenter(
     private fun updateStandings(teamStandings: List<TeamStandingsUiModel>) {
         if (teamStandings.isNotEmpty()) {
             applyOnView {
-                showItems(teamStandings)
+                showItems(teamStandings.toMutableList())
             }
         }
     }
@@ -155,11 +155,11 @@ class GallaNixPresenter(
         }
     }
 
-    override fun handleError(throwable: Throwable) {
+    fun handleError(throwable: Throwable) {
         // Session errors go to the base presenter; every other failure hides the progress
         // indicator and shows the team error state.
-        if (throwable.isSessionError) {
-            super.handleError(throwable)
+        if (throwable.isSessionError()) {
+            super.onError(throwable)
         } else {
             applyOnView {
                 hideProgress()

@@ -12,10 +12,10 @@ public final class FaqArticleMembersInjector {
 
   public static void injectPresenter(FaqArticleActivity instance,
       SearchPermissionLauncher searchPermissionLauncher) {
-    instance.searchPermissionLauncher = searchPermissionLauncher;
+    instance.riskFlow = searchPermissionLauncher;
   }
 
   public static void injectNavigator(FaqArticleActivity instance, WebNavigator webNavigator) {
-    instance.webNavigator = webNavigator;
+    instance.webViewFlow = webNavigator;
   }
 }

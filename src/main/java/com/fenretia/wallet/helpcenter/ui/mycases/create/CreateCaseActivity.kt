@@ -25,20 +25,20 @@ import com.fenretia.wallet.gui.legacycomponents.currency.EvraRel
 import com.fenretia.wallet.gui.legacycomponents.filepicker.FilePickerView
 import com.fenretia.wallet.gui.legacycomponents.spinner.SelectView
 import com.fenretia.wallet.gui.utils.CurrencyMapper
-import com.fenretia.wallet.gui.utils.DatePickerAndroidHelper
+import com.fenretia.wallet.gui.utils.crateDateMaxDayTodayPicker
 import com.fenretia.wallet.gui.utils.getFileFromUri
 import com.fenretia.wallet.helpcenter.data.network.model.MyCaseTransactionHistoryModel
 import com.fenretia.wallet.helpcenter.ui.mycases.CaseScreenEvent
 import com.fenretia.wallet.helpcenter.ui.mycases.FailedDepositsPickerActivity
 import com.fenretia.wallet.helpcenter.ui.search.ContactUsCurrencySearchActivity
-import contracts.SelectFilesContract
+import com.fenretia.chatbot.internal.presentation.attachment.SelectFilesActivityResultContract as SelectFilesContract
 import app.ui.binding2.PaymentFormBinding
-import dialogs.MessageDialogListener
+import dialog.listener.DialogCancelListener as MessageDialogListener
 import dialog.listener.NegativeButtonListener
 import app.resourceids.ContactUsStrings
 import activityresult.DecimalInputFilter
-import inputformat.addFilter
-import inputformat.formatIsoDate
+import activityresult.addFilter
+import activityresult.formatIsoDate
 import app.exchange.locale.EnglishResources
 import app.image.setOnTextChangedListener
 import app.resources2.ColorResources
@@ -48,7 +48,7 @@ import java.math.BigDecimal
 import java.util.Calendar
 import java.util.Locale
 
-class CreateCaseActivity : CreateCaseActivityBase<MyCaseCreateFormView, MyCaseCreateView>(), MyCaseCreateFormView, FilePickerView.Callback, NegativeButtonListener, MessageDialogListener {
+internal class CreateCaseActivity : CreateCaseActivityBase<MyCaseCreateFormView, MyCaseCreateView>(), MyCaseCreateFormView, FilePickerView.Callback, NegativeButtonListener, MessageDialogListener {
     private var datePickerDialog: DatePickerDialog? = null
     private lateinit var binding: PaymentFormBinding
     /**
@@ -82,15 +82,15 @@ class CreateCaseActivity : CreateCaseActivityBase<MyCaseCreateFormView, MyCaseCr
         super.onCreate(savedInstanceState)
         // Registered here rather than as a field because the method reference binds presenter now.
         // Registration must still happen before the activity is started, which onCreate satisfies.
-        uploadFiles = registerForActivityResult(SelectFilesContract(), presenter::onSelectFilesResult)
+        uploadFiles = registerForActivityResult(SelectFilesContract(), presenter::handleActivityResult)
 
         binding = PaymentFormBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.amountInput.hasDropdown = true
-        addFilter(binding.amountInput.amountView, decimalFilter)
+        binding.amountInput.setHasDropdown(true)
+        binding.amountInput.amountView.addFilter(decimalFilter)
         setupToolbar(R.id.toolbar, true)
         setupListeners()
-        binding.filePicker.setCallback(this)
+        binding.filePicker.callback = this
         presenter.init()
     }
 
@@ -131,9 +131,9 @@ class CreateCaseActivity : CreateCaseActivityBase<MyCaseCreateFormView, MyCaseCr
 
     private fun setupTextWatchers() {
         binding.amountInput.amountView.setOnTextChangedListener { s ->
-            presenter.onAmountChanged(s.toString())
+            presenter.showTransactionAmount(s.toString())
         }
-        binding.textArea.addAfterTextChangedListener { editable ->
+        binding.textArea.afterTextChanged { editable ->
             presenter.showErrorMessage(editable.toString())
         }
         binding.secondInput.afterTextChanged { s ->
@@ -157,7 +157,7 @@ class CreateCaseActivity : CreateCaseActivityBase<MyCaseCreateFormView, MyCaseCr
 
     private fun setupCategorySelect() {
         binding.firstSelect.run {
-            setPreselected(false)
+            preselected = false
             adapter = categoryAdapter
             onItemSelectedListener = object : SelectView.OnItemSelectedListener<Int> {
                 override fun <T> onItemSelected(item: T) {
@@ -171,7 +171,7 @@ class CreateCaseActivity : CreateCaseActivityBase<MyCaseCreateFormView, MyCaseCr
 
     private fun setupDepositSelect() {
         binding.thirdSelect.run {
-            setPreselected(false)
+            preselected = false
             adapter = depositOptionAdapter
             onItemSelectedListener = object : SelectView.OnItemSelectedListener<DepositOptionUiModel> {
                 override fun <T> onItemSelected(item: T) {
@@ -185,7 +185,7 @@ class CreateCaseActivity : CreateCaseActivityBase<MyCaseCreateFormView, MyCaseCr
         binding.secondSelect.run {
             // Stays disabled until enableSubmit turns it on.
             isEnabled = false
-            setPreselected(false)
+            preselected = false
             adapter = issueAdapter
             onItemSelectedListener = object : SelectView.OnItemSelectedListener<Int> {
                 override fun <T> onItemSelected(item: T) {
@@ -203,7 +203,7 @@ class CreateCaseActivity : CreateCaseActivityBase<MyCaseCreateFormView, MyCaseCr
         depositOptionAdapter.setData(depositOptions)
     }
 
-    override fun showSelectedDepositOption(depositOption: String) {
+    override fun showSelectedDeposit(depositOption: String) {
         formData?.depositOption = depositOption
         updateCase()
     }
@@ -213,7 +213,7 @@ class CreateCaseActivity : CreateCaseActivityBase<MyCaseCreateFormView, MyCaseCr
 
     }
 
-    override fun showTransactionIdInput() {
+    override fun hideIssueHint() {
         binding.textArea.visibility = View.GONE
         binding.secondInput.visibility = View.VISIBLE
     }
@@ -230,14 +230,14 @@ class CreateCaseActivity : CreateCaseActivityBase<MyCaseCreateFormView, MyCaseCr
         updateCase()
     }
 
-    override fun selectedTransaction(transactionHistoryModel: MyCaseTransactionHistoryModel?) {
+    override fun showTransaction(transactionHistoryModel: MyCaseTransactionHistoryModel?) {
         if (transactionHistoryModel != null) {
-            binding.redirectionSelect.setText(transactionHistoryModel.detailText)
+            binding.redirectionSelect.text = transactionHistoryModel.displayDetail
             binding.firstInput.etInputText.setText(transactionHistoryModel.creationDate)
             binding.amountInput.setCurrencyText(transactionHistoryModel.currency)
-            binding.amountInput.amount = String.format(Locale.getDefault(), transactionHistoryModel.amount.toString())
+            binding.amountInput.setAmount(String.format(Locale.getDefault(), transactionHistoryModel.amount.toString()))
         } else {
-            binding.redirectionSelect.setText("")
+            binding.redirectionSelect.text = ""
             clearAmountFields()
         }
         // Stored after the views are updated in both branches. A null model also clears the stored
@@ -248,7 +248,7 @@ class CreateCaseActivity : CreateCaseActivityBase<MyCaseCreateFormView, MyCaseCr
 
     private fun clearAmountFields() {
         binding.firstInput.etInputText.setText("")
-        binding.amountInput.amount = ""
+        binding.amountInput.setAmount("")
     }
 
     override fun showRetryUploadInfo(myCaseRetryUploadInfo: CaseRetryUploadInfo) {
@@ -289,7 +289,7 @@ class CreateCaseActivity : CreateCaseActivityBase<MyCaseCreateFormView, MyCaseCr
     }
 
     override fun showDatePickerDialog() {
-        val datePicker = DatePickerAndroidHelper.crateDateMaxDayTodayPicker(
+        val datePicker = crateDateMaxDayTodayPicker(
             this,
             ::onDatePicked,
             ::onDatePickerCancelled
@@ -392,7 +392,7 @@ class CreateCaseActivity : CreateCaseActivityBase<MyCaseCreateFormView, MyCaseCr
         with(binding) {
             secondGroup.visibility = View.GONE
             thirdGroup.visibility = View.GONE
-            textArea.text = ""
+            textArea.setText("")
             textArea.visibility = View.VISIBLE
             disclaimer.visibility = View.VISIBLE
             filePicker.visibility = View.GONE
@@ -407,7 +407,7 @@ class CreateCaseActivity : CreateCaseActivityBase<MyCaseCreateFormView, MyCaseCr
     }
 
     override fun showCaseTransactions(createMyCaseResponse: List<MyCaseTransactionHistoryModel>) {
-        binding.transactionHistoryView.setOnClickListener { presenter.showTransactionHistory(createMyCaseResponse) }
+        binding.redirectionSelect.setOnClickListener { presenter.showTransactionHistory(createMyCaseResponse) }
     }
 
     override fun setSubmitEnabled(enable: Boolean) {
@@ -497,7 +497,7 @@ class CreateCaseActivity : CreateCaseActivityBase<MyCaseCreateFormView, MyCaseCr
      * Any dialog reporting through this listener finishes the activity; dialogId is not checked.
      * That includes the dialog built in showEmptyTransactions.
      */
-    override fun onPrimaryButtonClicked(dialog: DialogInterface, dialogId: Int) {
+    override fun onNegativeClick(dialog: DialogInterface, dialogId: Int) {
         finish()
     }
 
@@ -514,9 +514,9 @@ class CreateCaseActivity : CreateCaseActivityBase<MyCaseCreateFormView, MyCaseCr
             binding.amountInput.setCurrencyImageResource(CurrencyMapper.getIconResIdForCurrency(it.id))
             // Input filters only check new edits, so the old amount is cleared before the
             // after-decimal limit changes rather than left with too many decimals.
-            binding.amountInput.amount = null
-            binding.amountInput.hint = hint
-            decimalFilter.setMaxAfterDecimal(it.decimalPlaces)
+            binding.amountInput.setAmount(null)
+            binding.amountInput.setHint(hint)
+            decimalFilter.maxAfterDecimal = it.decimalPlaces
             // Only the id and display name of the currency are kept in the form.
             formData?.transactionCurrency = EvraRel(it.id, it.currencyName)
         }
@@ -576,7 +576,7 @@ class CreateCaseActivity : CreateCaseActivityBase<MyCaseCreateFormView, MyCaseCr
         binding.filePicker.visibility = View.GONE
     }
 
-    override fun showFilePicker() {
+    override fun showSuccess() {
         binding.filePicker.visibility = View.VISIBLE
     }
 }

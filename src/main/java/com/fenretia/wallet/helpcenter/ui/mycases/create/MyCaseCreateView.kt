@@ -38,6 +38,7 @@ internal interface MyCaseCreateView : MvpPresenter<MyCaseCreateFormView> {
     fun handleActivityResult(resultData: Intent?)
     fun showCaseModel(createCaseFormData: CreateCaseFormData?)
     fun showLoadingDialog()
+    fun onConfirmationDeclined()
     fun showCreateResult(result: CaseScreenEvent, caseModel: CreateCaseFormData?)
     fun showTransactionHistory(createMyCaseResponse: List<MyCaseTransactionHistoryModel>)
     fun showFileUploadError()

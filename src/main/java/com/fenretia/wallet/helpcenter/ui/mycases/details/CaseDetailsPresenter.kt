@@ -9,7 +9,7 @@ import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.helpcenter.domain.repository.MyCasesRepository
 import com.fenretia.wallet.helpcenter.domain.repository.model.Comment
 import com.fenretia.wallet.helpcenter.ui.mycases.util.TempFileCreator
-import com.fenretia.wallet.helpcenter.ui.mycases.util.TempFileResult
+import com.fenretia.wallet.helpcenter.ui.mycases.util.FileCreationResult as TempFileResult
 import com.fenretia.wallet.utils.FlowFormValidator
 import helpcenter.cases.CaseDetailsMapper
 import java.io.File
@@ -24,7 +24,7 @@ import app.auth3.ModelProvider as PresenterFacade
 import app.resourceids.ContactUsStrings
 import app.resourceids.ResourceIds
 
-class CaseDetailsPresenter(
+internal class CaseDetailsPresenter(
     private val myCasesRepository: MyCasesRepository,
     private val myCaseMapper: CaseUiMapper,
     private val myCaseHelper: CaseDetailsMapper,
@@ -47,22 +47,22 @@ class CaseDetailsPresenter(
      * A zero debounce lets the reply button follow every keystroke at once.
      */
     private fun setUpFormFields() = launchFlow(
-        FlowFormValidator.Builder(debounceMillis = 0L)
+        FlowFormValidator.Builder(debounceTimeout = 0L)
             .addNonEmptyTextField(ResourceIds.replyMessageInput, null)
             .build()
             .also {
                 formValidator = it
             }
             .validationState
-            .onEach { isReady -> applyOnView { it.setReplyEnabled(isReady) } }
+            .onEach { isReady -> applyOnView { it.setSubmitEnabled(isReady) } }
     )
 
     private fun renderCaseState(uiModel: MyCaseItemUiModel) {
         // Closed cases show no state banner.
-        if (!uiModel.isClosed) {
+        if (!uiModel.isClosed()) {
             val stringResourceId = when (uiModel.state) {
                 is MyCaseItemUiModel.CaseState.CaseStateDefault -> ContactUsStrings.caseStateDefault
-                is MyCaseItemUiModel.CaseState.CaseStateFillForm -> ContactUsStrings.caseStateFillForm
+                is MyCaseItemUiModel.CaseState.FillForm -> ContactUsStrings.caseStateFillForm
             }
             applyOnView { it.showCaseState(stringResourceId, uiModel.state) }
         }
@@ -72,32 +72,32 @@ class CaseDetailsPresenter(
         when (val result = tempFileCreator.createTempFile(cacheDir)) {
             is TempFileResult.Success -> result.file.also { imageFile ->
                 applyOnView { view ->
-                    view.setPhotoPath(imageFile.absolutePath)
-                    view.openCamera(imageFile)
+                    view.showPhoto(imageFile.absolutePath)
+                    view.uploadImageFile(imageFile)
                 }
             }
-            is TempFileResult.Failure -> errorLogger().log(result.reason)
+            is TempFileResult.Failure -> errorLogger.logError(result.exception)
         }
     }
 
-    override fun onDismissDialog() = applyOnView { it.dismissDialog() }
+    override fun onCloseCaseClicked() = applyOnView { it.hideLoading() }
 
-    override fun onCloseCaseConfirmed(myCase: MyCaseItemUiModel) {
-        applyOnView { it.showLoading() }
+    override fun onConfirmCloseCase(myCase: MyCaseItemUiModel) {
+        applyOnView { it.showProgress() }
         launchCoroutine {
             val result = runCatching { myCasesRepository.deleteCase(myCase.id) }
             // Only the success path hides the loader here.
             if (result.isSuccess) {
                 applyOnView {
-                    it.hideLoading()
-                    it.showClosedCase(myCaseHelper.closeCase(myCase))
+                    it.hideProgress()
+                    it.showCaseDetails(myCaseHelper.closeCase(myCase))
                 }
             }
             result.exceptionOrNull()?.run(::handleError)
         }
     }
 
-    override fun startFilesUpload(files: List<File>, parentId: String) {
+    override fun uploadFiles(files: List<File>, parentId: String) {
         launchCoroutine {
             val result = runCatching {
                 // Per-file failures are caught inside each async, so one failed upload never
@@ -115,23 +115,23 @@ class CaseDetailsPresenter(
                 }
                     .awaitAll()
             }
-            if (result.isSuccess) applyOnView { it.hideLoading() }
+            if (result.isSuccess) applyOnView { it.hideProgress() }
         }
     }
 
-    override fun onTabSelected(position: Int) {
+    override fun onUploadSourceSelected(position: Int) {
         // Position 0 is the camera and 1 is files; any other position is ignored.
         when (position) {
-            0 -> applyOnView { it.takePhoto() }
-            1 -> applyOnView { it.chooseFromFiles() }
+            0 -> applyOnView { it.hideKeyboard() }
+            1 -> applyOnView { it.openGallery() }
         }
     }
 
-    override fun init(myCaseId: String, shouldFetchCaseDetails: Boolean) {
+    override fun loadCase(myCaseId: String, shouldFetchCaseDetails: Boolean) {
         setUpFormFields()
         launchCoroutine {
             if (shouldFetchCaseDetails) {
-                applyOnView { it.showLoading() }
+                applyOnView { it.showProgress() }
                 runCatching { myCasesRepository.getMyCases() }
                     .exceptionOrNull()
                     ?.run(::handleError)
@@ -140,16 +140,16 @@ class CaseDetailsPresenter(
             val result = runCatching { myCasesRepository.getMyCase(myCaseId) }
             result.getOrNull()?.also { caseItem ->
                 val myCase = myCaseMapper.mapCase(caseItem)
-                applyOnView { it.showCase(myCase) }
+                applyOnView { it.showCaseSummary(myCase) }
                 renderCaseState(myCase)
             }
             result.exceptionOrNull()?.run(::handleError)
             // This runs on success and failure alike, even when no loader was shown.
-            applyOnView { it.hideLoading() }
+            applyOnView { it.hideProgress() }
         }
     }
 
-    override fun onActivityResult(resultData: Intent?) {
+    override fun onSelectFilesResult(resultData: Intent?) {
         resultData?.run {
             // Multi-select items and the single data URI are both added, so an intent carrying
             // both yields every entry.
@@ -157,60 +157,60 @@ class CaseDetailsPresenter(
                 ?.run {
                     repeat(itemCount) { index ->
                         getItemAt(index).uri.also {
-                            applyOnView { view -> view.addAttachment(it) }
+                            applyOnView { view -> view.onImageSelected(it) }
                         }
                     }
                 }
             data?.also {
-                applyOnView { view -> view.addAttachment(it) }
+                applyOnView { view -> view.onImageSelected(it) }
             }
         }
     }
 
-    override fun onCameraResult(isSuccessful: Boolean) {
-        if (isSuccessful) applyOnView { it.addCapturedPhoto() }
+    override fun onOpenCameraResult(isSuccessful: Boolean) {
+        if (isSuccessful) applyOnView { it.dismissDialog() }
     }
 
     /**
      * Before setUpFormFields runs, formValidator is null and the message is dropped.
      */
-    override fun showMessage(
+    override fun onTextChanged(
         message: String
     ) = formValidator?.setValue(ResourceIds.replyMessageInput, message) ?: Unit
 
-    override fun onPermissionResult(requestCode: Int, grantResults: List<Int>, cacheDir: File) {
+    override fun onRequestPermissionsResult(requestCode: Int, grantResults: List<Int>, cacheDir: File) {
         // An empty result counts as denied. A grant for any other request code does nothing.
         if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
             if (requestCode == ACCESS_CAMERA_REQUEST_CODE) startCameraOrGallery(cacheDir)
         } else {
-            applyOnView { it.showPermissionDenied() }
+            applyOnView { it.openCamera() }
         }
     }
 
-    override fun onUploadResult(isSuccessful: Boolean) {
-        if (isSuccessful) applyOnView { it.showUploadSuccess() }
+    override fun onCaseFormResult(isSuccessful: Boolean) {
+        if (isSuccessful) applyOnView { it.showLoading() }
     }
 
-    override fun onStateChanged(state: MyCaseItemUiModel.CaseState) {
+    override fun onCaseStateClicked(state: MyCaseItemUiModel.CaseState) {
         when (state) {
-            is MyCaseItemUiModel.CaseState.CaseStateDefault -> applyOnView { it.hideForm() }
-            is MyCaseItemUiModel.CaseState.CaseStateFillForm -> applyOnView { it.showForm(state.formUrl, state.endUrl) }
+            is MyCaseItemUiModel.CaseState.CaseStateDefault -> applyOnView { it.showCamera() }
+            is MyCaseItemUiModel.CaseState.FillForm -> applyOnView { it.openWebForm(state.formUrl, state.endUrl) }
         }
     }
 
-    override fun onCaseLoaded(myCase: MyCaseItemUiModel?) {
+    override fun onOptionsMenuCreated(myCase: MyCaseItemUiModel?) {
         // A null case, or one that is closed or not closable, hides the button.
-        if (myCase != null && !myCase.isClosed && myCase.isClosable) {
-            applyOnView { it.showCloseCaseButton() }
+        if (myCase != null && !myCase.isClosed() && myCase.isClosable) {
+            applyOnView { it.showImagePicker() }
         } else {
-            applyOnView { it.hideCloseCaseButton() }
+            applyOnView { it.showError() }
         }
     }
 
-    override fun onCameraPermissionResult(hasPermission: Boolean, cacheDir: File) {
+    override fun onCameraRequested(hasPermission: Boolean, cacheDir: File) {
         if (!hasPermission) {
             applyOnView {
-                it.requestPermissions(
+                it.requestPermissions2(
                     arrayOf(Manifest.permission.CAMERA),
                     ACCESS_CAMERA_REQUEST_CODE
                 )
@@ -220,14 +220,14 @@ class CaseDetailsPresenter(
         }
     }
 
-    override fun onReplyClicked(myCase: MyCaseItemUiModel, message: String, uris: List<Uri>) {
-        applyOnView { it.showLoading() }
+    override fun onCommentSubmitted(myCase: MyCaseItemUiModel, message: String, uris: List<Uri>) {
+        applyOnView { it.showProgress() }
         launchCoroutine {
             val result = runCatching { myCasesRepository.replyToCase(myCase.id, message) }
             if (result.isSuccess) {
                 // The comment's time is taken from the device clock when the reply succeeds.
                 val newComment = Comment(message, Calendar.getInstance(), true)
-                applyOnView { it.showUpdatedCase(myCaseHelper.addComment(myCase, newComment)) }
+                applyOnView { it.showCaseStatus(myCaseHelper.addComment(myCase, newComment)) }
             }
             result.exceptionOrNull()?.run(::handleError)
         }
@@ -236,7 +236,7 @@ class CaseDetailsPresenter(
         // hidden here. This runs right after the reply is launched, not after it completes.
         myCase.parentId
             .takeIf { uris.isNotEmpty() && it != null }
-            ?.run { applyOnView { view -> view.uploadFiles(uris, this) } }
-            ?: applyOnView { it.hideLoading() }
+            ?.let { parentId -> applyOnView { view -> view.uploadImages(uris, parentId) } }
+            ?: applyOnView { it.hideProgress() }
     }
 }

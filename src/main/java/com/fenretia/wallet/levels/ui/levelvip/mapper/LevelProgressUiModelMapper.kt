@@ -88,8 +88,8 @@ class LevelProgressUiModelMapper (
         val achievedAmount = vipLevelTargetAmountMapper.getLimitForLevel(vipLevel, vipLimits)
         // The shown amount never exceeds the target. For example, target 1000 with 1250 achieved
         // is shown as 1000.
-        val achievedAmountCapped = vipLimits.targetAmount.min(achievedAmount)
-        val remaining = calculateRemainingAmount(vipLimits.targetAmount, achievedAmount)
+        val achievedAmountCapped = vipLimits.progressAmount.min(achievedAmount)
+        val remaining = calculateRemainingAmount(vipLimits.progressAmount, achievedAmount)
 
         val formattedAchievedAmount = CurrencyFormatter.formatCurrency(
             achievedAmountCapped,
@@ -145,7 +145,7 @@ class LevelProgressUiModelMapper (
     ): List<LevelProgressUiModel> {
         // The territory is taken from the session phone number. This check runs before any
         // resource or formatter call, so US users get no level cards at all.
-        if (sessionStorage.phoneNumber.isUsTerritory()) {
+        if (isUsTerritory(sessionStorage.getPhoneNumber())) {
             return mutableListOf()
         }
 
@@ -159,7 +159,7 @@ class LevelProgressUiModelMapper (
             val levelAmount = vipLevelTargetAmountMapper.getLimitForLevel(it, vipLimits)
             // The amount is capped at the target for display only. The uncapped levelAmount is
             // what feeds the remaining amount and the percentage.
-            val levelTargetAmountCapped = vipLimits.targetAmount.min(levelAmount)
+            val levelTargetAmountCapped = vipLimits.progressAmount.min(levelAmount)
 
             val formattedAchievedAmount = CurrencyFormatter.formatCurrency(
                 levelTargetAmountCapped,
@@ -168,7 +168,7 @@ class LevelProgressUiModelMapper (
             )
 
             val formattedRemaining = CurrencyFormatter.formatCurrency(
-                calculateRemainingAmount(vipLimits.targetAmount, levelAmount),
+                calculateRemainingAmount(vipLimits.progressAmount, levelAmount),
                 vipLimits.currency,
                 DECIMAL_PLACES
             )
@@ -181,7 +181,7 @@ class LevelProgressUiModelMapper (
                 ResourceIds.level_vip_required_amount,
                 formattedRemaining
             )
-            val progressPercent = calculateProgressPercent(vipLimits.targetAmount, levelAmount)
+            val progressPercent = calculateProgressPercent(vipLimits.progressAmount, levelAmount)
 
             when {
                 // Branches are tried in order, so the current level is matched by equality before
@@ -254,7 +254,7 @@ class LevelProgressUiModelMapper (
     fun mapNextLevel(nextVipLevel: LoyaltyTier, vipLimits: LevelsVipLimits): LevelProgressUiModel {
         val vipLevelName = vipLevelResolver.getVipLevelName(nextVipLevel)
         val achievedAmount = vipLevelTargetAmountMapper.getLimitForLevel(nextVipLevel, vipLimits)
-        val achievedAmountCapped = vipLimits.targetAmount.min(achievedAmount)
+        val achievedAmountCapped = vipLimits.progressAmount.min(achievedAmount)
 
         val formattedAchievedAmount = CurrencyFormatter.formatCurrency(
             achievedAmountCapped,
@@ -262,7 +262,7 @@ class LevelProgressUiModelMapper (
             DECIMAL_PLACES
         )
 
-        val remaining = calculateRemainingAmount(vipLimits.targetAmount, achievedAmount)
+        val remaining = calculateRemainingAmount(vipLimits.progressAmount, achievedAmount)
 
         val formattedRemaining = CurrencyFormatter.formatCurrency(
             remaining,
@@ -278,7 +278,7 @@ class LevelProgressUiModelMapper (
 
         // When the target counts as reached, no days left and no remaining amount are shown. The
         // card instead shows a fixed promotion delay and full progress.
-        return if (vipLevelResolver.isTargetReached(vipLimits.targetAmount, achievedAmount)) {
+        return if (vipLevelResolver.isTargetReached(vipLimits.progressAmount, achievedAmount)) {
             LevelProgressUiModel(
                 infoText = title,
                 periodText = "",
@@ -303,7 +303,7 @@ class LevelProgressUiModelMapper (
                     ResourceIds.level_vip_required_amount,
                     formattedRemaining
                 ),
-                progress = calculateProgressPercent(vipLimits.targetAmount, achievedAmount)
+                progress = calculateProgressPercent(vipLimits.progressAmount, achievedAmount)
             )
         }
     }
@@ -374,7 +374,7 @@ class LevelProgressUiModelMapper (
         val vipLevelName = vipLevelResolver.getVipLevelName(vipLevel)
         val achievedAmount = vipLevelTargetAmountMapper.getLimitForLevel(vipLevel, vipLimits)
 
-        val remaining = calculateRemainingAmount(vipLimits.targetAmount, achievedAmount)
+        val remaining = calculateRemainingAmount(vipLimits.progressAmount, achievedAmount)
 
         val formattedRemaining = CurrencyFormatter.formatCurrency(
             remaining,
@@ -385,7 +385,7 @@ class LevelProgressUiModelMapper (
         // The deposited amount is capped at the target for display, as in the other cards, while
         // the percentage below is left uncapped.
         val formattedAchievedAmount = CurrencyFormatter.formatCurrency(
-            vipLimits.targetAmount.min(achievedAmount),
+            vipLimits.progressAmount.min(achievedAmount),
             vipLimits.currency,
             DECIMAL_PLACES
         )
@@ -405,7 +405,7 @@ class LevelProgressUiModelMapper (
                 ResourceIds.level_vip_required_amount,
                 formattedRemaining
             ),
-            progress = calculateProgressPercent(vipLimits.targetAmount, achievedAmount)
+            progress = calculateProgressPercent(vipLimits.progressAmount, achievedAmount)
         )
     }
 
@@ -430,7 +430,7 @@ class LevelProgressUiModelMapper (
         vipLimits: LevelsVipLimits
     ): LevelProgressUiModel {
         val achievedAmount = vipLevelTargetAmountMapper.getLimitForLevel(vipLevel, vipLimits)
-        val achievedAmountCapped = vipLimits.targetAmount.min(achievedAmount)
+        val achievedAmountCapped = vipLimits.progressAmount.min(achievedAmount)
 
         val formattedAchievedAmount = CurrencyFormatter.formatCurrency(
             achievedAmountCapped,
@@ -438,7 +438,7 @@ class LevelProgressUiModelMapper (
             DECIMAL_PLACES
         )
 
-        val remaining = calculateRemainingAmount(vipLimits.targetAmount, achievedAmount)
+        val remaining = calculateRemainingAmount(vipLimits.progressAmount, achievedAmount)
 
         val formattedRemaining = CurrencyFormatter.formatCurrency(
             remaining,
@@ -450,7 +450,7 @@ class LevelProgressUiModelMapper (
         // When it is null the subtitle is empty.
         return LevelProgressUiModel(
             infoText = resources.getString(ResourceIds.level_vip_max_level_title),
-            periodText = formatReachedDate(ResourceIds.level_vip_max_level_reached_subtitle_reached, vipLimits.levelEndDate),
+            periodText = formatReachedDate(ResourceIds.level_vip_max_level_reached_subtitle_reached, vipLimits.reachedLevelEndDate),
             requirementsPassedText = resources.getString(ResourceIds.level_vip_deposited_amount, formattedAchievedAmount),
             requirementsLeftText = resources.getString(ResourceIds.level_vip_required_amount, formattedRemaining),
             progress = 100

@@ -21,16 +21,16 @@ class PromotionUiMapper(private val res: Resources) {
         code = promotion.code,
         title = promotion.name,
         description = promotion.description,
-        imageUrl = promotion.image.imageUrl,
+        imageUrl = promotion.image.rasterSource,
         cardType = resolveCardType(promotion),
         isEnabled = promotion.isEligible,
-        hasExceptions = promotion.isEligible && promotion.isShowExcludedMerchants,
+        hasExceptions = promotion.isEligible && promotion.showExcludedMerchants,
         daysLeft = promotion.daysLeft ?: Int.MAX_VALUE,
         tagText = resolveStatusText(promotion),
         tagStatus = resolveTagStatus(promotion),
         actionText = statusLabelId(promotion),
-        promotionType = promotion.action.type,
-        externalUrl = promotion.action.url,
+        promotionType = promotion.action.promotionType,
+        externalUrl = promotion.action.link,
         unlockPromotionUiModel = mapRewardItems(promotion.restrictions),
     )
 
@@ -39,12 +39,12 @@ class PromotionUiMapper(private val res: Resources) {
      */
     private fun statusLabelId(promotion: Promotion) = when {
         !promotion.isEligible -> R.string.not_eligible_label
-        promotion.isShowExcludedMerchants -> R.string.excluded_label
+        promotion.showExcludedMerchants -> R.string.excluded_label
         else -> -1
     }
 
     private fun resolveCardType(promotion: Promotion) = when {
-        promotion.action.type == PromotionType.UNKNOWN || !promotion.isEligible -> CardView.CardType.DISABLED
+        promotion.action.promotionType == PromotionType.UNKNOWN || !promotion.isEligible -> CardView.CardType.DISABLED
         else -> CardView.CardType.ACTIVE
     }
 
@@ -78,7 +78,7 @@ class PromotionUiMapper(private val res: Resources) {
         return collection?.let { list ->
             UnlockPromotionUiModel(
                 restrictionUiModelList = list.sortedBy { it.priority }.map { item ->
-                    RestrictionUiModel(item.type, item.isCompleted)
+                    RestrictionUiModel(item.type, item.completed)
                 }
             )
         } ?: UnlockPromotionUiModel()

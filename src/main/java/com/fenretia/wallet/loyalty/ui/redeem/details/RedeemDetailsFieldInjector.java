@@ -8,6 +8,6 @@ public final class RedeemDetailsFieldInjector {
             LoyaltyRedeemDetailsActivity instance,
             Navigator navigator) {
         // Direct field write; the field must stay accessible from this package.
-        instance.navigator = navigator;
+        instance.dashboardFlow = navigator;
     }
 }

@@ -12,13 +12,13 @@ public final class RedeemSuccessFieldInjector {
     
     public static void injectSecondaryDependency(LoyaltyRedeemSuccessActivity instance,
                                                  ContextResultCallback contextResultCallback) {
-        instance.contextResultCallback = contextResultCallback;
+        instance.customerFeedbackFlow = contextResultCallback;
     }
 
 
     public static void injectDependency(
             LoyaltyRedeemSuccessActivity instance,
             Navigator navigator) {
-        instance.navigator = navigator;
+        instance.dashboardFlow = navigator;
     }
 }

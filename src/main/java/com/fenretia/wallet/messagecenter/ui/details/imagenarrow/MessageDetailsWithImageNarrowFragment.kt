@@ -1,6 +1,6 @@
 package com.fenretia.wallet.messagecenter.ui.details.imagenarrow
 
-import actions.MessageDetails
+import actions.MessageDetailsUiModel as MessageDetails
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,11 +26,11 @@ internal class MessageDetailsWithImageNarrowFragment : MessageDetailsBaseFragmen
      * for it.
      */
     private val item: MessageDetails by lazy {
-        getRequiredParcelable(arguments, KEY_ARG_DETAILS_ITEM, "Fragment started without needed arguments.")
+        arguments.getRequiredParcelable(KEY_ARG_DETAILS_ITEM, "Fragment started without needed arguments.")
     }
 
     override fun showDetails(notificationMessageDetails: MessageDetails) {
-        binding.apply {
+        viewBinding.apply {
             imageNarrow.loadImage(notificationMessageDetails.multimedia.url, notificationMessageDetails.defaultImage)
             subtitleText.text = notificationMessageDetails.title
             titleText.text = notificationMessageDetails.description

@@ -11,7 +11,7 @@ import com.fenretia.wallet.ralvilor.api.RalviLorRepository
 class MoneyTransferRateAlertErrorTranslator : ApiErrorHandler<RalviLorRepository.DataException> {
 
     override fun handleApiError(httpStatus: Int, apiError: ApiError): RalviLorRepository.DataException? = when {
-        httpStatus == 503 -> RalviLorRepository.DataException.MAINTENANCE
+        httpStatus == 503 -> RalviLorRepository.DataException.Maintenance
         apiError is ApiError.BffApiError -> resolveApiError(apiError)
         else -> null
     }
@@ -20,8 +20,8 @@ class MoneyTransferRateAlertErrorTranslator : ApiErrorHandler<RalviLorRepository
      * Only codes 5284 and 5320 are recognised; any other code gives null.
      */
     private fun resolveApiError(apiError: ApiError.BffApiError): RalviLorRepository.DataException? = when {
-        "5284".equals(apiError.code, ignoreCase = true) -> RalviLorRepository.DataException.DUPLICATE_RATE_ALERT
-        "5320".equals(apiError.code, ignoreCase = true) -> RalviLorRepository.DataException.INVALID_CURRENCY_CODE_RATE_ALERT
+        "5284".equals(apiError.code, ignoreCase = true) -> RalviLorRepository.DataException.DuplicateRateAlert
+        "5320".equals(apiError.code, ignoreCase = true) -> RalviLorRepository.DataException.InvalidCurrencyCodeRateAlert
         else -> null
     }
 

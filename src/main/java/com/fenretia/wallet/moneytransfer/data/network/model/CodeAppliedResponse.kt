@@ -12,7 +12,7 @@ import java.math.BigDecimal
  * read them back in this same order.
  */
 @JsonClass(generateAdapter = true)
-internal data class CodeAppliedResponse(
+data class CodeAppliedResponse(
     @Json(name = "bonusType")
     val bonusType: RewardProgramType,
     @Json(name = "bonusAmountInSenderCurrency")

@@ -11,7 +11,7 @@ import java.math.BigDecimal
  * the read order would silently exchange their values instead of failing.
  */
 @JsonClass(generateAdapter = true)
-internal data class CodeAppliedWithoutConditions(
+data class CodeAppliedWithoutConditions(
     @Json(name = "bonusAmountInSenderCurrency")
     val bonusAmountInSenderCurrency: BigDecimal,
     @Json(name = "thresholdInSenderCurrency")

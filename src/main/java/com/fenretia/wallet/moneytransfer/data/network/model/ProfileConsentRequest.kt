@@ -9,6 +9,6 @@ import com.squareup.moshi.JsonClass
  * [type] Profile Consent type
  * */
 @JsonClass(generateAdapter = true)
-internal data class ProfileConsentRequest(
+data class ProfileConsentRequest(
     @Json(name = "type") val type: String
 )

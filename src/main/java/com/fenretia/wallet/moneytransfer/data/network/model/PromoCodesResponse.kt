@@ -11,6 +11,6 @@ import app.transfer.recipient.RewardProgramType
  */
 @Parcelize
 @JsonClass(generateAdapter = true)
-internal data class PromoCodesResponse(
+data class PromoCodesResponse(
     @Json(name = "keyType") val keyType: RewardProgramType,
 ) : Parcelable

@@ -8,7 +8,7 @@ import java.math.BigDecimal
  * targetRate is the only optional field and defaults to null. Every other field must be supplied.
  */
 @JsonClass(generateAdapter = true)
-internal data class RateAlertRequest(
+data class RateAlertRequest(
     @field:Json(name = "fromCurrency") val fromCurrency: String,
     @field:Json(name = "toCurrency") val toCurrency: String,
     @field:Json(name = "targetRate") val targetRate: BigDecimal? = null,

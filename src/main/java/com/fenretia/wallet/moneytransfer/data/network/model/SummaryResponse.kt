@@ -92,7 +92,7 @@ data class SummaryResponse(
                 } else {
                     mutableListOf<PaymentInstrumentFieldResponse>().apply {
                         repeat(source.readInt()) {
-                            add(PaymentInstrumentFieldResponse.createFromParcel(source))
+                            add(PaymentInstrumentFieldResponse.CREATOR.createFromParcel(source))
                         }
                     }
                 },
@@ -101,14 +101,14 @@ data class SummaryResponse(
                 } else {
                     mutableListOf<CodeAppliedResponse>().apply {
                         repeat(source.readInt()) {
-                            add(CodeAppliedResponse.createFromParcel(source))
+                            add(CodeAppliedResponse.CREATOR.createFromParcel(source))
                         }
                     }
                 },
                 codeAppliedButConditionsNotMet = if (source.readInt() == 0) {
                     null
                 } else {
-                    CodeAppliedWithoutConditions.createFromParcel(source)
+                    CodeAppliedWithoutConditions.CREATOR.createFromParcel(source)
                 },
                 requiredAction = if (source.readInt() != 0)
                     PaymentOptionUpdateType.valueOf(source.readString()!!) else null,

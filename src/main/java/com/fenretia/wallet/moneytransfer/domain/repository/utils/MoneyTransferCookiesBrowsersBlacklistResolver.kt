@@ -17,8 +17,8 @@ class MoneyTransferCookiesBrowsersBlacklistResolver(
     private fun isSameSiteNeeded(userAgent: String): Boolean {
         val adapter = moshi.adapter(SmtCookiesBrowsersBlacklist::class.java)
         val isBlacklisted = try {
-            val jsonData = remoteConfigRepository.getCookiesBrowsersBlacklist()
-            val sameSiteBrowsersBlacklist = adapter.fromJson(jsonData)?.sameSiteBrowsersBlacklist ?: ""
+            val jsonData = remoteConfigRepository.getSameSiteBrowsersBlacklist()
+            val sameSiteBrowsersBlacklist = adapter.fromJson(jsonData)?.sameSiteBrowsersBlackList ?: ""
             Regex(sameSiteBrowsersBlacklist).containsMatchIn(userAgent)
         } catch (e: Exception) {
             crashTracker.logError(Exception("Could not parse Firebase config_smt_cookies_browsers_blacklist!"))

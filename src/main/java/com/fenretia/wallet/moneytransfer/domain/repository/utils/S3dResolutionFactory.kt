@@ -10,7 +10,7 @@ import app.moneytransfer.payments.ResolutionRequiredException
  * resolution is launched.
  */
 public class S3dResolutionFactory : ResolutionExceptionFactory {
-    override fun create(
+    override fun createException(
         sendDirectResult: SendDirectResult,
         intent: PendingIntent?
     ): ResolutionRequiredException = S3dAuthenticationRequiredException.withResolution(sendDirectResult, intent)

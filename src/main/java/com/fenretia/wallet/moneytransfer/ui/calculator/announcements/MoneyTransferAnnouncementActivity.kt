@@ -19,7 +19,7 @@ import app.auth3.NextStep
  * Shows one announcement; both extras are required, so start it only through AnnouncementContract.
  */
 class MoneyTransferAnnouncementActivity :
-    MvpActivity<AnnouncementView, AnnouncementPresenter>(),
+    AnnouncementBaseActivity<AnnouncementView, AnnouncementPresenter>(),
     AnnouncementView {
 
     private lateinit var binding: ActivityMoneyTransferAnnouncementBinding
@@ -41,7 +41,7 @@ class MoneyTransferAnnouncementActivity :
         binding.image.setImageResource(com.fenretia.wallet.gui.components.R.drawable.ic_il_info)
     }
 
-    override val verificationType: NextStep
+    override val nextStep: NextStep
         get() = NextStep.PIN
 
     override fun showSuccessIcon() {

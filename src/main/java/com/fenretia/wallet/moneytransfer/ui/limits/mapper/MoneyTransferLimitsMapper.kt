@@ -8,8 +8,8 @@ import com.fenretia.wallet.commons.api.model.Currency
 import com.fenretia.wallet.moneytransfer.data.network.model.limitsinfo.LimitInfo
 import com.fenretia.wallet.moneytransfer.data.network.model.limitsinfo.LimitsInfoResponse
 import com.fenretia.wallet.moneytransfer.data.network.model.limitsinfo.ProviderLimit
-import com.fenretia.wallet.moneytransfer.ui.limits.LimitItem
-import com.fenretia.wallet.moneytransfer.ui.limits.LimitsSummary
+import com.fenretia.wallet.moneytransfer.ui.limits.MoneyTransferLimitUiModel as LimitItem
+import com.fenretia.wallet.moneytransfer.ui.limits.MoneyTransferLimitsListUiModel as LimitsSummary
 import java.math.BigDecimal
 
 class MoneyTransferLimitsMapper(
@@ -29,18 +29,18 @@ class MoneyTransferLimitsMapper(
         // negative.
         val available = limitInfo.threshold.minus(consumed)
         return LimitItem(
-            amount = formatCurrency(limitInfo.threshold, currency.id, currency.decimalPlaces),
-            inUseText = res.getString(
+            totalLimit = formatCurrency(limitInfo.threshold, currency.id, currency.decimalPlaces),
+            usedLimit = res.getString(
                 ResourceIds.limitInUse,
                 formatCurrency(consumed, currency.id, currency.decimalPlaces)
             ),
-            availableText = res.getString(
+            leftLimit = res.getString(
                 ResourceIds.limitAvailable,
                 formatCurrency(available, currency.id, currency.decimalPlaces)
             ),
             progress = calculatePercentage(consumed.toDouble(), limitInfo.threshold.toDouble()),
-            description = buildDescription(perTransaction, currency, limitInfo, ach, limitType),
-            info = limitType.getInfoText(res)
+            descriptionText = buildDescription(perTransaction, currency, limitInfo, ach, limitType),
+            infoText = limitType.getInfoText(res)
         )
     }
 
@@ -107,7 +107,7 @@ class MoneyTransferLimitsMapper(
         // The order daily, weekly, monthly is what toPeriodIndex refers to. All three items share
         // the same per-transaction threshold and ACH limits.
         return LimitsSummary(
-            limits = listOf(
+            limitsList = listOf(
                 buildLimitItem(
                     limitInfo = limitsInfoResponse.daily,
                     perTransaction = limitsInfoResponse.perTransaction.threshold,
@@ -130,7 +130,7 @@ class MoneyTransferLimitsMapper(
                     limitType = LimitPeriod.MONTHLY
                 )
             ),
-            selectedPeriod = limitsInfoResponse.selected.toPeriodIndex()
+            selectedLimitsPosition = limitsInfoResponse.selected.toPeriodIndex()
         )
     }
 

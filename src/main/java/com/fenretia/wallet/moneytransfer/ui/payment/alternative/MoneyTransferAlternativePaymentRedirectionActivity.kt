@@ -50,8 +50,7 @@ class MoneyTransferAlternativePaymentRedirectionActivity : AlternativePaymentRed
     override val presenterClass: Class<AlternativePaymentRedirectionPresenter> =
         AlternativePaymentRedirectionPresenter::class.java
 
-    override val verificationType: NextStep
-        get() = NextStep.PIN
+    override fun getVerificationType(): NextStep = NextStep.PIN
 
     /**
      * The WebView is created and assigned before startRedirection, because the presenter may call

@@ -9,7 +9,7 @@ import activityresult.bindContentView
 import app.auth3.NextStep
 import app.resources4.AttrIds
 import com.fenretia.wallet.gui.components.R
-import com.fenretia.wallet.gui.utils.KeyboardAndroidHelper
+import com.fenretia.wallet.gui.utils.hideKeyboard
 import com.fenretia.wallet.moneytransfer.databinding.ActivityMoneyTransferDateOfBirthBinding
 import com.fenretia.wallet.moneytransfer.ui.view.remittancefields.MoneyTransferDatepickerView
 import java.util.Calendar
@@ -41,8 +41,7 @@ class MoneyTransferDateOfBirthActivity : DateOfBirthBaseActivity<DateOfBirthView
 
     override val presenterClass: Class<DateOfBirthPresenterContract> = DateOfBirthPresenterContract::class.java
 
-    override val verificationType: NextStep
-        get() = NextStep.PIN
+    override fun getVerificationType(): NextStep = NextStep.PIN
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,7 +68,7 @@ class MoneyTransferDateOfBirthActivity : DateOfBirthBaseActivity<DateOfBirthView
         // listener below.
         val datePickerDialogClickListener = DialogInterface.OnClickListener { _, _ -> datePicker.updateDateFromPicker() }
         datePicker.setCalendarImgAndDatePickerOnClick{
-            KeyboardAndroidHelper.hideKeyboard(datePicker)
+            hideKeyboard(datePicker)
             datePicker.show(maxAllowedDate, datePickerDialogClickListener, false)
         }
 

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.moneytransfer.ui.payment.challenge
 
-import activityresult.isBlankOrNull
+import kotlin.text.isNullOrBlank as isBlankOrNull
 import activityresult.isNonBlank
 import androidx.annotation.VisibleForTesting
 import app.auth3.ModelProvider
@@ -24,12 +24,12 @@ class MoneyTransferDateOfBirthPresenter(
         const val DATE_OF_BIRTH_FIELD_KEY = "dateOfBirth"
     }
 
-    override fun onDatePicked(dateOfBirthParams: Map<String, String>) {
+    override fun onDatePicked(dateOfBirthParams: Map<String, String?>) {
         val dateOfBirth = dateOfBirthParams[DATE_OF_BIRTH_FIELD_KEY]
 
         // On a blank or missing date no result is returned and the screen stays open.
         if (dateOfBirth.isBlankOrNull()) {
-            presenterFacade.logException(Exception("Money Transfer: Date of birth could not be extracted from Map after date is picked from DatePicker"))
+            analyticsTracker.logError(Exception("Money Transfer: Date of birth could not be extracted from Map after date is picked from DatePicker"))
             return
         }
 
@@ -37,7 +37,7 @@ class MoneyTransferDateOfBirthPresenter(
         applyOnView { returnDateOfBirth(dateOfBirth ?: "") }
     }
 
-    override fun onDateChanged(dateOfBirthParams: Map<String, String>) {
+    override fun onDateChanged(dateOfBirthParams: Map<String, String?>) {
         val dateOfBirth = dateOfBirthParams[DATE_OF_BIRTH_FIELD_KEY]
 
         applyOnView { setConfirmEnabled(dateOfBirth.isNonBlank()) }
@@ -52,6 +52,6 @@ class MoneyTransferDateOfBirthPresenter(
             showDatePicker(MoneyTransferFormatter.getMinimumAdultBirthDate(), DATE_OF_BIRTH_FIELD_KEY)
             setConfirmEnabled(false)
         }
-        presenterFacade.trackEvent("smt_05_payment_add_details_load")
+        analyticsTracker.trackEvent("smt_05_payment_add_details_load")
     }
 }

@@ -39,7 +39,7 @@ import app.navigation.DeepLinkNavigator
 import app.navigation.Navigator
 import routing.startTransfer
 import texts.ApplicationText
-import app.transfer.status.TransferStatusUiModel
+import app.transfer.status.MoneyTransferStatusUiModel as TransferStatusUiModel
 import app.auth3.NextStep
 import welsavik.WebNavigator
 

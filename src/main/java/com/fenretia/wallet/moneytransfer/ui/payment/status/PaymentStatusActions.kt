@@ -2,7 +2,7 @@ package com.fenretia.wallet.moneytransfer.ui.payment.status
 
 import androidx.annotation.StringRes
 import app.moneytransfer.model.Discount
-import app.transfer.status.TransferStatusUiModel
+import app.transfer.status.MoneyTransferStatusUiModel as TransferStatusUiModel
 import bank.details.BankDetailsHolder
 import com.fenretia.wallet.moneytransfer.api.model.MoneyTransferData
 import com.fenretia.wallet.moneytransfer.ui.calculator.MoneyTransferPaymentMethodUiModel as PaymentMethodUiModel

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.prepaid.data.network.model
 
-import cardfields.PrepaidCardAddressName
-import cardfields.PrepaidCardFieldType
+import app.cards3.AddressField as PrepaidCardAddressName
+import app.cards3.FormFieldType as PrepaidCardFieldType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -2,7 +2,7 @@ package com.fenretia.wallet.prepaid.data.network.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import qb.BillingFieldType
+import app.cards3.AddressField as BillingFieldType
 
 /**
  * Only minLength and maxLength have no defaults, so JSON missing either of them fails to parse.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import qb.BillingFieldType
+import app.cards3.AddressField as BillingFieldType
 import java.lang.reflect.Constructor
 
 class PrepaidCardBillingAddressFieldJsonAdapter(

@@ -537,7 +537,7 @@ class PrepaidCardDataResponseJsonAdapter(
                 // boxed matters. pinSet is primitive Boolean and isDigital is boxed. With 29
                 // parameters a single Int mask is enough, and more than 32 would need a second
                 // one.
-                val paramTypes: Array<Class<*>> = arrayOf(
+                val paramTypes: Array<Class<*>?> = arrayOf(
                     CardFormat::class.java,
                     CardStatus::class.java,
                     LocationSource::class.java,

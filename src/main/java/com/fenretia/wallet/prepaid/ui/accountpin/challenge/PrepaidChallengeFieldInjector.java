@@ -12,7 +12,7 @@ public final class PrepaidChallengeFieldInjector {
    */
   public static void injectPrepaidCardService(PrepaidCardChallengeActivity object,
       Navigator PrepaidCardService) {
-    object.prepaidCardService = PrepaidCardService;
+    object.dashboardFlow = PrepaidCardService;
   }
 
   /**
@@ -20,6 +20,6 @@ public final class PrepaidChallengeFieldInjector {
    */
   public static void injectPrepaidChallengeHelper(PrepaidCardChallengeActivity object,
       DeepLinkNavigator PrepaidChallengeHelper) {
-    object.prepaidChallengeHelper = PrepaidChallengeHelper;
+    object.loginFlow = PrepaidChallengeHelper;
   }
 }

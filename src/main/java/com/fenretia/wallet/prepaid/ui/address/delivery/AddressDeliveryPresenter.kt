@@ -48,16 +48,16 @@ class AddressDeliveryPresenter(
     }
 
     private fun List<PrepaidCardAddressFieldUiModel>.toDeliveryAddress(countryCode: String) : DeliveryAddress {
-        val lineOne: String = findFieldValue(AddressField.ADDRESS_LINE_ONE)
-        val lineTwo: String = findFieldValue(AddressField.ADDRESS_LINE_TWO)
-        val city: String = findFieldValue(AddressField.CITY)
-        val postCode: String = findFieldValue(AddressField.POST_CODE)
-        val streetNumber: String = findFieldValue(AddressField.STREET_NUMBER)
-        val streetName: String = findFieldValue(AddressField.STREET_NAME)
-        val neighborhood: String = findFieldValue(AddressField.NEIGHBORHOOD)
-        val region: String = findFieldValue(AddressField.REGION)
-        val apartment: String = findFieldValue(AddressField.APARTMENT)
-        val floor: String = findFieldValue(AddressField.FLOOR)
+        val lineOne: String? = findFieldValue(AddressField.ADDRESS_LINE_ONE)
+        val lineTwo: String? = findFieldValue(AddressField.ADDRESS_LINE_TWO)
+        val city: String? = findFieldValue(AddressField.CITY)
+        val postCode: String? = findFieldValue(AddressField.POST_CODE)
+        val streetNumber: String? = findFieldValue(AddressField.STREET_NUMBER)
+        val streetName: String? = findFieldValue(AddressField.STREET_NAME)
+        val neighborhood: String? = findFieldValue(AddressField.NEIGHBORHOOD)
+        val region: String? = findFieldValue(AddressField.REGION)
+        val apartment: String? = findFieldValue(AddressField.APARTMENT)
+        val floor: String? = findFieldValue(AddressField.FLOOR)
 
         return DeliveryAddress(
             lineOne = lineOne,
@@ -128,7 +128,7 @@ class AddressDeliveryPresenter(
                 }
 
                 is PrepaidCardFieldValidator.ValidationState.InputFieldValidated -> {
-                    applyOnView { showFieldError(event.id, event.errorMessage) }
+                    applyOnView { showFieldError(event.id, event.getErrorMessage()) }
                 }
             }
         })

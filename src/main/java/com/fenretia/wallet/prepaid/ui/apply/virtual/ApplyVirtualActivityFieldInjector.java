@@ -12,14 +12,14 @@ import welsavik.WebNavigator;
  */
 public final class ApplyVirtualActivityFieldInjector {
     public static void injectNavigator(PrepaidCardApplyVirtualActivity target, HelpNavigator navigator) {
-        target.helpNavigator = navigator;
+        target.helpCenterFlow = navigator;
     }
 
     public static void injectAnalytics(PrepaidCardApplyVirtualActivity target, WebNavigator analytics) {
-        target.webNavigator = analytics;
+        target.webViewFlow = analytics;
     }
 
     public static void injectPresenter(PrepaidCardApplyVirtualActivity target, Navigator presenter) {
-        target.navigator = presenter;
+        target.dashboardFlow = presenter;
     }
 }

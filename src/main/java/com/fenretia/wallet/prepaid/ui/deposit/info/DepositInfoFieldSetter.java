@@ -9,10 +9,10 @@ public final class DepositInfoFieldSetter {
      * unchanged.
      */
     public static void injectViewModel(PrepaidCardDepositActivity instance, DepositLauncher viewModel) {
-        instance.depositLauncher = viewModel;
+        instance.depositFlow = viewModel;
     }
 
     public static void injectPresenter(PrepaidCardDepositActivity instance, Navigator presenter) {
-        instance.navigator = presenter;
+        instance.dashboardFlow = presenter;
     }
 }

@@ -51,7 +51,7 @@ internal class PrepaidCardDepositPresenter(
         // message is passed on to the dialog as it is.
         showErrorDialog(
             dialogId = 168,
-            localizedErrorMessage = failureDepositResult.depositFailedUiModel.errorMessage,
+            localizedErrorMessage = failureDepositResult.depositFailedUiModel.localizedErrorMessage,
             secondaryButtonText = resolveSecondaryButtonText(screenType)
         )
     }
@@ -78,7 +78,7 @@ internal class PrepaidCardDepositPresenter(
         // The primary wallet is loaded first. If loading fails, the default error handling takes
         // over and the deposit is not launched.
         launchWithDefaultErrorHandling {
-            loadAccountPrimaryWalletInteractor.loadPrimaryWallet()
+            loadAccountPrimaryWalletInteractor.load()
             applyOnView { launchDepositForResult() }
         }
     }
@@ -88,6 +88,7 @@ internal class PrepaidCardDepositPresenter(
         screenType: DepositScreenType
     ) {
         when (depositResult) {
+            DepositResult.Cancelled, DepositResult.Pending -> Unit // ignore
             is DepositResult.Success -> {
                 // The summary is built from the returned amount and the screen type, so the
                 // success screen depends on how this screen was opened.

@@ -6,6 +6,6 @@ public final class Card3dsAcceptedFieldInjector {
     public static void setAcceptedCardModel(PrepaidCard3dsAcceptedActivity instance,
         Navigator acceptedCardModel) {
         // This is a direct field write with no null check, so the field must stay non-private.
-        instance.navigator = acceptedCardModel;
+        instance.dashboardFlow = acceptedCardModel;
     }
 }

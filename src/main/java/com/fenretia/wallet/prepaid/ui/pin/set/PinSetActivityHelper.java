@@ -6,7 +6,7 @@ public final class PinSetActivityHelper {
 
   public static void injectPresenter(PrepaidCardSetPinActivity activity, Navigator navigator) {
     // Direct field assignment; calling again replaces the earlier navigator.
-    activity.navigator = navigator;
+    activity.dashboardFlow = navigator;
   }
   
   

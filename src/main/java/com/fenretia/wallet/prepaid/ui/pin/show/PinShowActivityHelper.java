@@ -6,7 +6,7 @@ public final class PinShowActivityHelper {
 
   public static void injectPresenter(PrepaidCardShowPinActivity activity, Navigator navigator) {
     // Writes the field directly; a second call overwrites the first navigator.
-    activity.navigator = navigator;
+    activity.dashboardFlow = navigator;
   }
   
   

@@ -6,7 +6,7 @@ public final class GooglePayPromoActivityHelper {
 
   public static void injectPresenter(PrepaidCardGooglePayPromoScreenActivity activity, Navigator navigator) {
     // Direct field write, so a later call replaces the earlier navigator.
-    activity.navigator = navigator;
+    activity.dashboardFlow = navigator;
   }
   
   

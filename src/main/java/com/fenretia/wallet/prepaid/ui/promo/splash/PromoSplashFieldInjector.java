@@ -7,6 +7,6 @@ public final class PromoSplashFieldInjector {
 	 * Writes the field directly, so navigator must not become private.
 	 */
 	public static void setNavigator(PrepaidCardPromoCampaignActivity target, Navigator navigator) {
-	    target.navigator = navigator;
+	    target.dashboardFlow = navigator;
 	}
 }

@@ -108,7 +108,7 @@ class RalviLorListAdapter(
      * Never returns -1. An id that is not in the list throws.
      */
     private fun indexOfRateAlert(id: String) = items.indexOfFirst {
-        it is RateAlertItem && it.rateAlert.alertId == id
+        it is RateAlertItem && it.rateAlert.id == id
     }.takeUnless {
         it == -1
     } ?: throw IllegalStateException("Rate alert with id = $id not present.")
@@ -133,7 +133,7 @@ class RalviLorListAdapter(
     }
 
     fun updateRateAlert(rateAlert: RateAlertUiModel) {
-        val position = indexOfRateAlert(rateAlert.alertId)
+        val position = indexOfRateAlert(rateAlert.id)
         // Keeps the section of the existing entry, so the new model never moves the row to the
         // other section.
         items[position] = RateAlertItem(rateAlert, items[position].type)
@@ -222,7 +222,7 @@ class RalviLorListAdapter(
         private val binding: CurrencyPairSwitchBinding
     ) : SwipeableViewHolder(binding.root) {
 
-        override fun getForegroundView(): View = binding.viewForeground
+        override fun getForegroundView(): View = binding.content
 
         override fun getBackgroundView(): View = binding.swipeBackground.viewBackground
 

@@ -28,13 +28,13 @@ class RalviLorUiMapper(private val resources: Resources) {
 
     fun toRateAlert(rateAlert: RateAlert, isTargetRate: Boolean): RateAlertUiModel =
         RateAlertUiModel(
-            alertId = rateAlert.id,
+            id = rateAlert.id,
             description = formatDescription(rateAlert),
             title = formatTitle(rateAlert, isTargetRate = isTargetRate),
             baseCurrencyResId = CurrencyMapper.getIconResIdForCurrency(rateAlert.fromCurrency),
             quoteCurrencyResId = CurrencyMapper.getIconResIdForCurrency(rateAlert.toCurrency),
             isChecked = rateAlert.isEnabled,
-            isTargetAlert = isTargetRate
+            isTargetRate = isTargetRate
         )
 
     fun toRalviLor(ralviLor: List<RateAlert>, isTargetRate: Boolean) =
@@ -51,13 +51,13 @@ class RalviLorUiMapper(private val resources: Resources) {
                 RalviLorStrings.targetRateTitle,
                 CurrencyFormatter.formatCurrencyWithCode(
                     amount = BigDecimal.ONE,
-                    code = rateAlert.fromCurrency,
-                    fractionalDigits = 2
+                    currency = rateAlert.fromCurrency,
+                    decimalPlaces = 2
                 ),
                 CurrencyFormatter.formatCurrencyWithCode(
                     amount = rateAlert.targetRate ?: error("Required value was null."),
-                    code = rateAlert.toCurrency,
-                    fractionalDigits = 5
+                    currency = rateAlert.toCurrency,
+                    decimalPlaces = 5
                 )
             )
         } else {

@@ -28,7 +28,7 @@ internal class PrivaRaMapper(private val resources: Resources) {
      * fallback.
      */
     private fun buildRefereeText(privaRaInfo: PrivaRaInfo): String =
-        when (privaRaInfo.firstReward.rewardKey) {
+        when (privaRaInfo.firstReward.key) {
             RewardType.CASH_BONUS -> privaRaInfo.formatRewardAmount("singleRewardAmount")?.let {
                 resources.getString(R.string.raf_widget_cash_bonus_details, it)
             } ?: resources.getString(R.string.raf_widget_fallback_details_referee)
@@ -36,7 +36,7 @@ internal class PrivaRaMapper(private val resources: Resources) {
             else -> resources.getString(R.string.raf_widget_fallback_details_referee)
         }
 
-    private fun buildReferrerText(privaRaInfo: PrivaRaInfo): String = when (privaRaInfo.firstReward.rewardKey) {
+    private fun buildReferrerText(privaRaInfo: PrivaRaInfo): String = when (privaRaInfo.firstReward.key) {
         // A referrer sees the maximum amount, while a referee sees the single reward amount.
         RewardType.CASH_BONUS -> privaRaInfo.formatRewardAmount("maxRewardAmount")?.let {
             resources.getString(R.string.raf_widget_cash_bonus_details_referrer, it)

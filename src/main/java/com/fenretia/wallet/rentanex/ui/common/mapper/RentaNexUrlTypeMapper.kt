@@ -1,6 +1,6 @@
 package com.fenretia.wallet.rentanex.ui.common.mapper
 
-import activityresult.isValidContentUrl
+import activityresult.isValidWebUrl as isValidContentUrl
 import app.format2.ExportFormat
 
 class RentaNexUrlTypeMapper {

@@ -7,7 +7,7 @@ import app.navigation.Navigator;
 
 import app.loyalty.shared.WalletNavigator;
 
-import errors.ErrorMapper;
+import app.withdraw.api.ErrorMapper;
 
 /**
  * Each method writes one non-private field. The method name does not match the field it sets.
@@ -17,34 +17,34 @@ public final class DashboardRentaNexFieldInjector {
      * Sets navigator.
      */
     public static void injectStore(DashboardRentaNexDetailsActivity instance, Navigator type) {
-        instance.navigator = type;
+        instance.dashboardFlow = type;
     }
 
     /**
      * Sets deepLinkNavigator.
      */
     public static void injectTracker(DashboardRentaNexDetailsActivity instance, DeepLinkNavigator type) {
-        instance.deepLinkNavigator = type;
+        instance.deepLinkFlow = type;
     }
 
     /**
      * Sets depositLauncher.
      */
     public static void injectNavigator(DashboardRentaNexDetailsActivity instance, DepositLauncher type) {
-        instance.depositLauncher = type;
+        instance.depositFlow = type;
     }
 
     /**
      * Sets walletNavigator.
      */
     public static void injectConfig(DashboardRentaNexDetailsActivity instance, WalletNavigator type) {
-        instance.walletNavigator = type;
+        instance.loyaltyFlow = type;
     }
 
     /**
      * Sets errorMapper.
      */
     public static void injectLogger(DashboardRentaNexDetailsActivity instance, ErrorMapper type) {
-        instance.errorMapper = type;
+        instance.withdrawFlow = type;
     }
 }

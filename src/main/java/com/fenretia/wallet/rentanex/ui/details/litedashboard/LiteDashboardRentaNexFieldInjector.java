@@ -4,7 +4,7 @@ import app.navigation.DeepLinkNavigator;
 
 import app.loyalty.shared.WalletNavigator;
 
-import errors.ErrorMapper;
+import app.withdraw.api.ErrorMapper;
 
 /**
  * Each method writes one non-private field. The method name does not match the field it sets.
@@ -14,20 +14,20 @@ public final class LiteDashboardRentaNexFieldInjector {
      * Sets deepLinkNavigator.
      */
     public static void injectStore(LiteDashboardRentaNexDetailsActivity instance, DeepLinkNavigator type) {
-        instance.deepLinkNavigator = type;
+        instance.deepLinkFlow = type;
     }
 
     /**
      * Sets walletNavigator.
      */
     public static void injectConfig(LiteDashboardRentaNexDetailsActivity instance, WalletNavigator type) {
-        instance.walletNavigator = type;
+        instance.loyaltyFlow = type;
     }
 
     /**
      * Sets errorMapper.
      */
     public static void injectLogger(LiteDashboardRentaNexDetailsActivity instance, ErrorMapper type) {
-        instance.errorMapper = type;
+        instance.withdrawFlow = type;
     }
 }

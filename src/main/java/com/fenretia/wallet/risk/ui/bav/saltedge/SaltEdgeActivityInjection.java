@@ -1,6 +1,6 @@
 package com.fenretia.wallet.risk.ui.bav.saltedge;
 
-import error.ErrorMapper;
+import app.withdraw.api.ErrorMapper;
 
 /**
  * Writes the field directly, so errorMapper must stay visible within this package.
@@ -13,6 +13,6 @@ public final class SaltEdgeActivityInjection {
      * @param errorMapper an injected dependency.
      */
     public static void injectDependency(SaltEdgeActivity activity, ErrorMapper errorMapper) {
-        activity.errorMapper = errorMapper;
+        activity.withdrawFlow = errorMapper;
     }
 }

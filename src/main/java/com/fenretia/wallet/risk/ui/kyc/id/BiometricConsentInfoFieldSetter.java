@@ -7,6 +7,6 @@ public final class BiometricConsentInfoFieldSetter {
     * Writes the field directly, so the field must stay visible within this package.
     */
    public static void setBiometricConsentInfoField(BiometricConsentInfoActivity activity, WebNavigator webNavigator) {
-      activity.webNavigator = webNavigator;
+      activity.webViewFlow = webNavigator;
    }
 }

@@ -8,6 +8,6 @@ public final class KycActivityFieldSetter<V extends KycView, P extends KycBasePr
     * unused.
     */
    public static <V extends KycView, P extends KycBasePresenter<V>> void setKycActivityField(BaseKycActivity<V, P> activity, IxrerexSdkLauncher ixrerexSdkLauncher) {
-      activity.ixrerexSdkLauncher = ixrerexSdkLauncher;
+      activity.ixrerexFlow = ixrerexSdkLauncher;
    }
 }

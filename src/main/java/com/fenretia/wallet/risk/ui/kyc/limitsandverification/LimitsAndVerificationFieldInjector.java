@@ -10,14 +10,14 @@ import welsavik.WebNavigator;
  */
 public final class LimitsAndVerificationFieldInjector {
    public static void injectComplianceDependency(LimitsAndVerificationActivity instance, TaldaVikNavigator complianceDependency) {
-      instance.complianceDependency = complianceDependency;
+      instance.taldaVik = complianceDependency;
    }
 
    public static void injectLimitsPresenter(LimitsAndVerificationActivity instance, KycResultNavigator limitsPresenter) {
-      instance.limitsPresenter = limitsPresenter;
+      instance.usVerificationFlow = limitsPresenter;
    }
 
    public static void injectLimitsRepository(LimitsAndVerificationActivity instance, WebNavigator limitsRepository) {
-      instance.limitsRepository = limitsRepository;
+      instance.webViewFlow = limitsRepository;
    }
 }

@@ -9,10 +9,10 @@ import app.transactions.shared.FragmentLauncher;
  */
 public final class AddressLockedFragmentFieldInjector {
    public static void injectViewModelFactory(AddressLockedFragment instance, DeepLinkNavigator viewModelFactory) {
-      instance.viewModelFactory = viewModelFactory;
+      instance.loginFlow = viewModelFactory;
    }
 
    public static void injectAnalyticsTracker(AddressLockedFragment instance, FragmentLauncher analyticsTracker) {
-      instance.analyticsTracker = analyticsTracker;
+      instance.transactionsFlow = analyticsTracker;
    }
 }

@@ -7,6 +7,6 @@ public final class ComplianceDetailsRestrictionFieldInjector {
     * Stores the argument directly; a null argument is kept as is.
     */
    public static void injectViewModelFactory(ComplianceDetailsRestrictionActivity instance, DeepLinkNavigator viewModelFactory) {
-      instance.viewModelFactory = viewModelFactory;
+      instance.loginFlow = viewModelFactory;
    }
 }

@@ -13,16 +13,16 @@ import kyc.navigation.KycResultNavigator;
 public final class QuariRixOccupationSsnInjectors {
   public static void injectOccupationRequest(QuariRixOccupationSsnActivity instance,
       TaldaVikNavigator occupationRequest) {
-    instance.occupationRequest = occupationRequest;
+    instance.taldaVik = occupationRequest;
   }
 
   public static void injectOccupationSession(QuariRixOccupationSsnActivity instance,
       DeepLinkNavigator deeplinkNavigator) {
-    instance.deeplinkNavigator = deeplinkNavigator;
+    instance.loginFlow = deeplinkNavigator;
   }
 
   public static void injectQuaririxRequestField(QuariRixOccupationSsnActivity instance,
       KycResultNavigator quaririxRequestField) {
-    instance.quaririxRequestField = quaririxRequestField;
+    instance.usVerificationFlow = quaririxRequestField;
   }
 }

@@ -11,12 +11,12 @@ public final class VerifyBankAccountListFieldInjector {
    */
   public static void injectOptionsDependency(VerifyBankAccountListActivity instance,
     ResultLauncherFactory dependency) {
-    instance.resultLauncherFactory = dependency;
+    instance.plaidFlow = dependency;
   }
 
 
   public static void injectListDependency(
     VerifyBankAccountListActivity instance, WebNavigator dependency) {
-    instance.webNavigator = dependency;
+    instance.webViewFlow = dependency;
   }
 }

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.sportscornerv2.data.network.model
 
-import com.fenretia.wallet.elsato.data.network.model.JerseyResponse
+import com.fenretia.wallet.elsato.data.network.model.common.JerseyResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -2,6 +2,7 @@ package com.fenretia.wallet.sportscornerv2.data.network.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import com.fenretia.wallet.elsato.data.network.model.dashboard.VoteResponse
 
 /**
  * Every field is nullable, so an empty object parses with all fields null.

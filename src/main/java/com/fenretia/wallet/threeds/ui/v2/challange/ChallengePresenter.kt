@@ -5,7 +5,7 @@ import android.os.Bundle
 import challenge.ChallengePresenter2
 import challenge.ChallengeView
 import com.fenretia.wallet.base.ui.BasePresenter
-import facade.ThreeDsDependencyProvider
+import app.auth3.ModelProvider as ThreeDsDependencyProvider
 import org.json.JSONException
 import org.json.JSONObject
 import app.threeds.ThreeDsEnvironmentConfig
@@ -86,7 +86,7 @@ internal class ChallengePresenter(
             return true
         }
         if (uri.scheme != "http" && uri.scheme != "https") {
-            applyOnView { openExternalLink(uri.toString()) }
+            applyOnView { loadUrl(uri.toString()) }
             return true
         }
         return false

@@ -12,8 +12,8 @@ import androidx.core.os.bundleOf
 import annotations.MethodMarker
 import com.fenretia.wallet.threeds.databinding.FragmentDeviceFingerprintBinding
 import threeds.ui.hilt.HiltDeviceFingerprintFragment
-import devicefingerprint.ThreeDsPresenter
-import threeds.ui.hilt.ThreeDsView
+import threeds.ui.hilt.ThreeDsView as ThreeDsPresenter
+import threeds.ui.hilt.ThreeDsViewBase as ThreeDsView
 import threeds.DeviceFingerprintInput
 
 internal class DeviceFingerprintFragment : HiltDeviceFingerprintFragment<ThreeDsView, ThreeDsPresenter, FragmentDeviceFingerprintBinding>(), ThreeDsView {
@@ -63,7 +63,7 @@ internal class DeviceFingerprintFragment : HiltDeviceFingerprintFragment<ThreeDs
     }
 
     override fun showDeviceFingerprint(deviceFingerprint: String) {
-        threeDsEventListener.onDeviceFingerprintReady(deviceFingerprint)
+        threeDsEventListener.onFingerprintCompleted(deviceFingerprint)
     }
 
     private inner class KotlinCallbackBridge {

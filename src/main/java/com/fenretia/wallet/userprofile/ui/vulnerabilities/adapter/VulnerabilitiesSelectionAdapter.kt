@@ -124,8 +124,8 @@ class VulnerabilitiesSelectionAdapter(
                     // The listener is cleared before setting isChecked so a recycled view does not
                     // fire the previous model's callback while being rebound.
                     setOnCheckedChangeListener(null)
-                    isChecked = model.isSelected
-                    text = model.name
+                    setChecked(model.isSelected)
+                    setText(model.name)
                     setOnCheckedChangeListener(object : CheckboxView.OnCheckedChangeListener {
                         override fun onCheckedChanged(checked: Boolean) {
                             // The checked argument is ignored. The bound model, with its
@@ -150,7 +150,7 @@ class VulnerabilitiesSelectionAdapter(
         ) : VulnerabilityViewHolder(binding.root) {
             fun bind(model: ListItem.TitleHeader, onLinkClickedListener: () -> Unit) {
                 binding.header.setTitle(model.title)
-                binding.links.setLinkText(
+                binding.links.setClickableText(
                     model.subtitle,
                     model.subtitleClickablePart
                 ) { onLinkClickedListener.invoke() }

@@ -31,8 +31,8 @@ class VerticalButtonsLayout @JvmOverloads constructor(
         @IdRes id: Int, label: String, buttonType: ButtonType, clickListener: View.OnClickListener?
     ) = Button(context).apply {
         this.id = id
-        buttonTitle = label
-        this.buttonType = buttonType
+        setButtonTitle(label)
+        setButtonType(buttonType)
         c_2.K(this, clickListener)
     }
 

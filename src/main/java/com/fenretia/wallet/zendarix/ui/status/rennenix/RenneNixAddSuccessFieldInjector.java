@@ -9,10 +9,10 @@ import app.navigation.Navigator;
  */
 public final class RenneNixAddSuccessFieldInjector {
    public static void setStatusDependency(RenneNixAddSuccessActivity activity, Navigator navigator) {
-      activity.navigator = navigator;
+      activity.dashboardFlow = navigator;
    }
 
    public static void setStatusNavigator(RenneNixAddSuccessActivity activity, DeepLinkNavigator deepLinkNavigator) {
-      activity.deepLinkNavigator = deepLinkNavigator;
+      activity.deepLinkFlow = deepLinkNavigator;
    }
 }

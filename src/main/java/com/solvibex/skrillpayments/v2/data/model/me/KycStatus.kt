@@ -3,8 +3,8 @@ package com.solvibex.skrillpayments.v2.data.model.me
 import android.os.Parcel
 import android.os.Parcelable
 import com.solvibex.skrillpayments.v2.data.model.quaririx.QuariRixQuestion
-import com.solvibex.skrillpayments.v2.data.model.kyc.KycDocumentType
-import library.annotation.ParcelModel
+import kyc3.KycDocumentType
+import parcel.annotation.ParcelModel
 
 @ParcelModel
 data class KycStatus(

@@ -3,7 +3,7 @@ package com.solvibex.skrillpayments.v2.data.model.me
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import library.annotation.ParcelModel
+import parcel.annotation.ParcelModel
 
 @ParcelModel
 data class NetverifyCredentialsResponse(

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import serialization.annotation.SerializedModel
+import parcel.annotation.ParcelModel as SerializedModel
 
 @SerializedModel
 data class ProfileSettings(

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.util.Calendar
-import lib.annotation.ParcelableModel
+import parcel.annotation.ParcelModel as ParcelableModel
 
 @JsonClass(generateAdapter = true)
 @ParcelableModel

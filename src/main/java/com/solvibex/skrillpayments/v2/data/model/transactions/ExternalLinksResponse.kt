@@ -1,6 +1,6 @@
 package com.solvibex.skrillpayments.v2.data.model.transactions
 
-import annotations.Ignore
+import annotations.MethodMarker as Ignore
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -14,7 +14,7 @@ class   LeagueStandingListResponseMapper(
     // Column titles shown as the first row of the standings table
     private fun createHeaderRow(): LeagueStandingInfo =
         LeagueStandingInfo(
-            standingType =emptyList(),
+            indicators =emptyList(),
             position = "#",
             teamName = "Team",
             wins = "W",
@@ -46,7 +46,7 @@ class   LeagueStandingListResponseMapper(
      */
     fun mapStandingItem(standingItem: StandingInfoResponse): LeagueStandingInfo {
         return LeagueStandingInfo(
-            standingType = standingTypeResponseMapper.parseStandingTypes(standingItem.indicators),
+            indicators = standingTypeResponseMapper.parseStandingTypes(standingItem.indicators),
             position = standingItem.position,
             teamName = standingItem.teamName,
             wins = standingItem.wins,

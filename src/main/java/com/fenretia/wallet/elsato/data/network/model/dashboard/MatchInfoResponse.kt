@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Only winner may be absent or null; the other three fields are required and non-null.
  */
 @JsonClass(generateAdapter = true)
-data class MatchInfoResponse(
+internal data class MatchInfoResponse(
     @Json(name = "winner") val winner: String?,
     @Json(name = "fixtureUuid") val matchUuid: String,
     @Json(name = "status") val status: MatchStatusResponse,

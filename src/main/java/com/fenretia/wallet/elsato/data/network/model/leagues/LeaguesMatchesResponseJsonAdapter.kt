@@ -36,7 +36,7 @@ class LeaguesMatchesResponseJsonAdapter(
             // Unknown keys are skipped together with their values. If a key appears twice, the
             // last value read is kept.
             when (reader.selectName(options)) {
-                JsonReader.Options.SELECT_NAME_MISMATCH -> {
+                -1 -> {
                     reader.skipName()
                     reader.skipValue()
                 }

@@ -34,7 +34,7 @@ class OverviewMatchResponseJsonAdapter(
         var past: List<MatchInfoResponse>? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                JsonReader.Options.SELECT_NAME_MISMATCH -> {
+                -1 -> {
                     reader.skipName()
                     reader.skipValue()
                 }

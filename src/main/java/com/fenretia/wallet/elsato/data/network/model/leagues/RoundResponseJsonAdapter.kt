@@ -37,7 +37,7 @@ class RoundResponseJsonAdapter(
         while (reader.hasNext()) {
             // Unknown keys and their values are skipped. A repeated key keeps the last value read.
             when (reader.selectName(options)) {
-                JsonReader.Options.SELECT_NAME_MISMATCH -> {
+                -1 -> {
                     reader.skipName()
                     reader.skipValue()
                 }

@@ -12,7 +12,7 @@ class CurrentMatchIndexProvider {
     ): MatchIndexDataHolder {
         // This is -1 when no Content item carries currentMatchId.
         val matchIndex = items.indexOfFirst { item ->
-            item is MatchListItem.Content && item.matchDetailsUiModel.id == currentMatchId
+            item is MatchListItem.Content && item.matchDetailsUiModel.eventId == currentMatchId
         }
 
         return when {

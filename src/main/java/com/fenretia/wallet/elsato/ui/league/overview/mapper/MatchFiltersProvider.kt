@@ -1,7 +1,7 @@
 package com.fenretia.wallet.elsato.ui.league.overview.mapper
 
 import android.content.res.Resources
-import filter.FilterOption
+import app.filters.ContentSwitcherItem as FilterOption
 import res.StringResources
 
 class MatchFiltersProvider(private val resources: Resources) {

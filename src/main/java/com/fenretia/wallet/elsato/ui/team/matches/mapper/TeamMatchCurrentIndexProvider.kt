@@ -23,7 +23,7 @@ class TeamMatchCurrentIndexProvider {
             if (previousItem is CompetitionEntry.LeagueEntry) {
                 return MatchIndexDataHolder(
                     previousIndex,
-                    pageOffset = pageOffset(previousIndex),
+                    offset = pageOffset(previousIndex),
                 )
             }
         }

@@ -42,7 +42,7 @@ class FileUploadValidator(
      */
     private fun extractFile(uri: Uri): File {
         return try {
-            context.getFileFromUri(uri)
+            getFileFromUri(context, uri)
         } catch (e: Exception) {
             tracker.logError(e)
             throw FileReadException()

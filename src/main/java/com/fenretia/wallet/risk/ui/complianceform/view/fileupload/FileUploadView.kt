@@ -91,7 +91,7 @@ internal class FileUploadView @JvmOverloads constructor(
         if (isUpdating) return
         isUpdating = true
         try {
-            val container = binding.llItemsContainer
+            val container = binding.linearLayout
             val currentTransition = container.layoutTransition
             // Transitions stay off while the items are recreated.
             container.layoutTransition = null
@@ -226,11 +226,11 @@ internal class FileUploadView @JvmOverloads constructor(
     }
 
     private fun applyLayoutTransition() {
-        binding.llItemsContainer.layoutTransition = if (isVisibleToUser) cachedTransition else null
+        binding.linearLayout.layoutTransition = if (isVisibleToUser) cachedTransition else null
     }
 
     private fun cancelItemAnimations() {
-        val container = binding.llItemsContainer
+        val container = binding.linearLayout
         repeat(container.childCount) { index ->
             container.getChildAt(index)?.animate()?.cancel()
         }
@@ -290,7 +290,7 @@ internal class FileUploadView @JvmOverloads constructor(
 
     fun setDescriptionText(text: String) {
         descriptionText = text
-        binding.fileUploadAttachTvDescription.apply {
+        binding.title.apply {
             this.text = text
             // Blank text hides the description.
             isVisible = text.isNotBlank()
@@ -312,7 +312,7 @@ internal class FileUploadView @JvmOverloads constructor(
             } else {
                 context.getString(ComponentResources.string.file_picker_title)
             }
-            fileUploadAttachTvDescription.isVisible = !descriptionText.isNullOrBlank()
+            title.isVisible = !descriptionText.isNullOrBlank()
         }
     }
 

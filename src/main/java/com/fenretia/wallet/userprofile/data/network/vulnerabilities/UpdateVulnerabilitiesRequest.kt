@@ -1,0 +1,11 @@
+package com.fenretia.wallet.userprofile.data.network.vulnerabilities
+
+import com.squareup.moshi.Json
+
+/**
+ * The full selection (vulnerability names) and the free-text support needs, sent together.
+ */
+data class UpdateVulnerabilitiesRequest(
+    @Json(name = "vulnerabilities") val vulnerabilities: List<String>,
+    @Json(name = "additionalSupportNeeds") val additionalSupportNeeds: String
+)

@@ -1,0 +1,12 @@
+package prepaidsuspended
+
+import app.auth3.ProgressErrorView
+
+/**
+ * View of the suspended prepaid-card state: the toolbar, the suspended state and closing.
+ */
+interface PrepaidCardSuspendedView : ProgressErrorView {
+    fun setUpToolbar()
+    fun showSuspendedState()
+    fun close()
+}
