@@ -1,7 +1,6 @@
 package com.fenretia.wallet.activation.ui.login
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.preference.PreferenceManager
 import com.fenretia.wallet.activation.ui.biometricssetup.BiometricsSetupActivity
@@ -11,7 +10,7 @@ import com.solvibex.skrillpayments.v2.data.repository.LauncherSharedPreferences
 import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardActivity
 import com.solvibex.skrillpayments.v2.ui.launcher.prepareHost
 import com.solvibex.skrillpayments.v2.ui.launcher.startApp
-import java.time.Duration
+import host.waitForScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,18 +54,6 @@ class PasswordLoginTest {
     }
 
     private fun List<Intent>.names() = map { it.component!!.className }
-
-    /** The screens started until one is, or 5 s have passed. */
-    private fun waitForScreens(): List<Intent> {
-        val opened = mutableListOf<Intent>()
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(100) // the login runs on background threads against the server
-            generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.forEach { opened += it }
-            if (opened.isNotEmpty()) return opened
-        }
-        return opened
-    }
 
     @Test
     fun rightPasswordLogsInAndOpensTheSetup() {
