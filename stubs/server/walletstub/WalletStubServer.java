@@ -858,6 +858,7 @@ public final class WalletStubServer {
         if (t.peerEmail != null) {
             tx.put("peer", map("email", t.peerEmail, "name", t.peerName, "customerId", t.peerCustomerId,
                     "type", "CUSTOMER"));
+            tx.put("transactionSummary", map("displayDetail", t.peerName));
         }
         return tx;
     }

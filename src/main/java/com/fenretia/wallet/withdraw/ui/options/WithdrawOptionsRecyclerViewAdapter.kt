@@ -15,7 +15,7 @@ import app.withdraw.model.WithdrawListItem as WithdrawOptionItem
 import databinding.AdditionalOptionsFooterBinding
 import app.databinding.CardWithDisclaimerBinding
 import app.databinding.PaymentOptionBinding
-import databinding.SectionHeaderBinding
+import app.elsato.databinding.SectionHeaderBinding
 import localization.Strings
 import app.ui.style.ButtonStyle
 
