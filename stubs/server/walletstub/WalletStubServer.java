@@ -75,6 +75,12 @@ public final class WalletStubServer {
         /** Home screen widgets (app.dashboard.model.HomeTile names), as GET/POST v1/widgets keep them. */
         public final List<String> activeWidgets = new ArrayList<>(List.of("TRN_HISTORY"));
         public final List<String> removedWidgets = new ArrayList<>();
+        /** Prepaid cards the customer holds (PrepaidCardDataResponse shape), as GET v3/cards/dashboard lists them. */
+        public final List<Map<String, Object>> prepaidCards = new ArrayList<>();
+        /** Profile settings (ProfileSettings fields), as PATCH v2/customers/me/profile-settings changes them. */
+        public final Map<String, Object> profileSettings = map("receivePushNotifications", true, "showToOtherUsers", true,
+                "enableRequestMoney", true, "enableSendMoneyToMobileNumber", true, "disableSendMoney", false,
+                "eligibleForLoyalty", false, "enableCurrencyExchangeOnMobile", true);
         final Map<String, BigDecimal> balances = new LinkedHashMap<>();
         final Map<String, Long> accountIds = new LinkedHashMap<>();
 
@@ -121,6 +127,30 @@ public final class WalletStubServer {
         }
     }
 
+    /**
+     * A message-centre message to one customer. Status UNSEEN (new) turns UNREAD once the inbox list has been
+     * fetched, and READ once its details are opened.
+     */
+    public static final class Message {
+        public final String id;
+        public final long customerId;
+        public final String type;       // app.messages.MessageType name
+        public final String title;
+        public final String shortText;
+        public final String text;
+        public final Date created = new Date();
+        public String status = "UNSEEN";
+
+        Message(String id, long customerId, String type, String title, String shortText, String text) {
+            this.id = id;
+            this.customerId = customerId;
+            this.type = type;
+            this.title = title;
+            this.shortText = shortText;
+            this.text = text;
+        }
+    }
+
     private final Map<String, Customer> customersByEmail = new LinkedHashMap<>();
     private final Map<Long, Customer> customersById = new LinkedHashMap<>();
     /** access token -> customer id (0 = client credentials, no customer). */
@@ -131,6 +161,7 @@ public final class WalletStubServer {
     /** retrieval id -> customer id of each password reset e-mail "sent" by v2/reset-password. */
     private final Map<Long, Long> passwordResets = new LinkedHashMap<>();
     private final List<Transaction> transactions = new ArrayList<>();
+    private final List<Message> messages = new ArrayList<>();
     private final List<String> requestLog = Collections.synchronizedList(new ArrayList<>());
     private final List<String[]> countries = new ArrayList<>();   // {iso3, name, dialPrefix, currency}
     private final List<String[]> currencies = new ArrayList<>();  // {id, name, decimals}
@@ -305,6 +336,24 @@ public final class WalletStubServer {
         return result;
     }
 
+    /** Sends a message-centre message (UNSEEN) to the customer. */
+    public synchronized Message sendMessage(String email, String type, String title, String shortText, String text) {
+        Customer customer = require(email);
+        Message message = new Message(String.valueOf(nextId++), customer.id, type, title, shortText, text);
+        messages.add(message);
+        return message;
+    }
+
+    /** The customer's message-centre messages, newest first. */
+    public synchronized List<Message> messages(String email) {
+        Customer customer = require(email);
+        List<Message> result = new ArrayList<>();
+        for (int i = messages.size() - 1; i >= 0; i--) {
+            if (messages.get(i).customerId == customer.id) result.add(messages.get(i));
+        }
+        return result;
+    }
+
     /** "METHOD /path?query" of every request received, in order. */
     public List<String> requests() {
         synchronized (requestLog) {
@@ -459,6 +508,7 @@ public final class WalletStubServer {
             return ok(customerJson(me, r.queryAll.get("include")));
         }
         if (is(m, "POST", p, "me/lite-account")) return ok(customerJson(me, null));
+        if (is(m, "PATCH", p, "v2/customers/me/profile-settings")) return updateProfileSettings(r, me);
         if (is(m, "GET", p, "me/two_factor_setup_methods")) return twoFactorSetupMethods(me);
         if (is(m, "GET", p, "v1/widgets")) return widgets(me);
         if (is(m, "POST", p, "v1/widgets")) return updateWidgets(r, me);
@@ -470,6 +520,7 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "v1/cards/wallet-dashboard")) {
             return ok(map("promoCards", List.of(), "promoScreensInformation", List.of()));
         }
+        if (is(m, "GET", p, "v3/cards/dashboard")) return prepaidCardsDashboard(me);
         if (is(m, "GET", p, "v2/accounts")) return accounts(me);
         if (is(m, "POST", p, "me/pin/set")) return setPin(r, me);
         if (is(m, "POST", p, "me/pin/exchange")) return exchangePin(r, me);
@@ -488,6 +539,14 @@ public final class WalletStubServer {
         if (is(m, "POST", p, "me/send-money/v3/preview")) return sendMoneyPreview(r, me);
         if (is(m, "POST", p, "me/send-money")) return sendMoney(r, me);
         if (is(m, "POST", p, "v1/push-notifications/registration")) return ok(map());
+        if (is(m, "GET", p, "notification-center/v1/notifications/unseen")) return unseenMessages(me);
+        if (is(m, "POST", p, "notification-center/v1/notifications-management")) return messageList(me);
+        if (m.equals("POST") && seg.length == 5 && p.startsWith("notification-center/v2/notifications/")
+                && seg[4].equals("details")) {
+            return messageDetails(seg[3], me);
+        }
+        if (is(m, "GET", p, "customer-levels/v1/levels/info")) return levelsInfo(me);
+        if (is(m, "GET", p, "v2/withdraw/crypto/options")) return cryptoWithdrawOptions(r, me);
 
         return error(404, "not_found", "NOT_FOUND", "No stub for " + m + " " + p);
     }
@@ -689,6 +748,18 @@ public final class WalletStubServer {
         return widgets(me);
     }
 
+    /** UserProfileService: PATCH v2/customers/me/profile-settings {setting: boolean} → the customer's ProfileSettings. */
+    private Reply updateProfileSettings(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        for (Map.Entry<?, ?> e : b.entrySet()) {
+            if (!(e.getValue() instanceof Boolean)) {
+                return error(400, "invalid_request", "INVALID_PARAMETER", "profile settings: {name: boolean}");
+            }
+            me.profileSettings.put(String.valueOf(e.getKey()), e.getValue());
+        }
+        return ok(new LinkedHashMap<>(me.profileSettings));
+    }
+
     private static List<Object> widgetItems(List<String> codes) {
         List<Object> items = new ArrayList<>();
         for (String code : codes) items.add(map("code", code));
@@ -724,6 +795,28 @@ public final class WalletStubServer {
                 "addressVerification", "COMPLETE", "mroifVerification", "NOT_REQUIRED",
                 "mobileGeolocation", "NOT_REQUIRED", "documentTypes", List.of(), "questions", List.of(),
                 "kycVerificationProvider", "IXREREX"));
+    }
+
+    /**
+     * LevelsApi: GET customer-levels/v1/levels/info → LevelInfoResponse. The same KYC (complete) and funding as
+     * v1/kyc-attributes: a verified customer with money on the wallet has reached the TRUE level.
+     */
+    private Reply levelsInfo(Customer me) {
+        boolean funded = !transactions(me.email).isEmpty();
+        for (BigDecimal balance : me.balances.values()) funded |= balance.signum() > 0;
+        return ok(map("currentLevel", funded ? "TRUE" : "BASE", "vipLevel", null, "kycStatus", "VERIFIED",
+                "hasEligibleDeposit", funded, "hasReachedTrueLevel", funded));
+    }
+
+    /**
+     * EvmeBexApi: GET v2/withdraw/crypto/options?accountId → EvmeBexEligibilityResponse: the customer's own fiat
+     * accounts can be withdrawn as crypto (verified, instant); any other account has no option.
+     */
+    private Reply cryptoWithdrawOptions(Request r, Customer me) {
+        boolean own = false;
+        for (Long id : me.accountIds.values()) own |= String.valueOf(id).equals(r.query.get("accountId"));
+        if (!own) return ok(map());
+        return ok(map("details", map("displayFeeLabel", "No fee", "processingTime", "INSTANT", "kycStatus", "VERIFIED")));
     }
 
     /** CountryApi: GET v1/countries → List<Country> (fields of CountryJsonAdapter). */
@@ -799,9 +892,7 @@ public final class WalletStubServer {
             json.put("mobileNumberStatus", "V");
         }
         if (wants.test("profile-settings")) {
-            json.put("profileSettings", map("receivePushNotifications", true, "showToOtherUsers", true,
-                    "enableRequestMoney", true, "enableSendMoneyToMobileNumber", true, "disableSendMoney", false,
-                    "eligibleForLoyalty", false, "enableCurrencyExchangeOnMobile", true));
+            json.put("profileSettings", new LinkedHashMap<>(c.profileSettings));
         }
         if (wants.test("light-registration")) {
             // Nothing left to fill in: a full account (AccountStatusHelperImpl reads notCompleted).
@@ -861,6 +952,23 @@ public final class WalletStubServer {
             tx.put("transactionSummary", map("displayDetail", t.peerName));
         }
         return tx;
+    }
+
+    /**
+     * PrepaidCardApi: GET v3/cards/dashboard → PrepaidCardDashboardResponse {eligibilityStatus, cardsInfo}. A customer
+     * without a card gets the card they may order (status ELIGIBLE with its issue fee: the education screen).
+     */
+    private Reply prepaidCardsDashboard(Customer me) {
+        List<Object> cards = new ArrayList<>(me.prepaidCards);
+        if (cards.isEmpty()) {
+            cards.add(map("cardType", "PHYSICAL", "status", "ELIGIBLE", "provider", "GPS", "scheme", "MASTERCARD",
+                    "programName", "WALLET_PREPAID_" + me.currency, "cardBrand", "Wallet Prepaid Mastercard",
+                    "currency", me.currency, "issueCardFee", map("amount", new BigDecimal("10.00"), "currency", me.currency),
+                    "benefits", List.of("INSTANT_ACCESS", "SECURITY", "LOCK"), "cardPurpose", "PREPAID",
+                    "cardDesign", map("background", "BACKGROUND_01", "status", "ELIGIBLE", "contactless", true,
+                            "scheme", "MASTERCARD", "cardType", "PHYSICAL")));
+        }
+        return ok(map("eligibilityStatus", "ELIGIBLE", "cardsInfo", cards));
     }
 
     /** Value of one unit of each currency in EUR; cross rates are derived from these. */
@@ -935,6 +1043,50 @@ public final class WalletStubServer {
         Transaction tx = transfer(me.email, String.valueOf(recipient), currency, amount,
                 message == null ? null : String.valueOf(message));
         return ok(map("id", String.valueOf(tx.slipId), "status", "PROCESSED"));
+    }
+
+    /** MessageCenterApi: GET notification-center/v1/notifications/unseen → UnseenMessagesResponse {numberOfRecords}. */
+    private Reply unseenMessages(Customer me) {
+        int unseen = 0;
+        for (Message message : messages(me.email)) if (message.status.equals("UNSEEN")) unseen++;
+        return ok(map("numberOfRecords", unseen));
+    }
+
+    /**
+     * MessageCenterApi: POST notification-center/v1/notifications-management (no body) → MessagesResponse
+     * {numberOfRecords, notifications: [Message]}; the listed messages are seen from then on (UNSEEN → UNREAD).
+     */
+    private Reply messageList(Customer me) {
+        List<Object> list = new ArrayList<>();
+        for (Message message : messages(me.email)) {
+            list.add(messageJson(message));
+            if (message.status.equals("UNSEEN")) message.status = "UNREAD";
+        }
+        return ok(map("numberOfRecords", list.size(), "notifications", list));
+    }
+
+    /**
+     * MessageCenterApi: POST notification-center/v2/notifications/{id}/details, MessageOriginRequest {origin} →
+     * MessageDetailsResponse; the message is READ from then on.
+     */
+    private Reply messageDetails(String id, Customer me) {
+        for (Message message : messages(me.email)) {
+            if (message.id.equals(id)) {
+                message.status = "READ";
+                Map<String, Object> json = messageJson(message);
+                json.put("expirationTime", isoTime(new Date(message.created.getTime() + 30L * 24 * 3600 * 1000)));
+                json.put("text", message.text);
+                json.put("actions", List.of());
+                return ok(json);
+            }
+        }
+        return error(404, "not_found", "NOTIFICATION_NOT_FOUND", "No message " + id);
+    }
+
+    private Map<String, Object> messageJson(Message message) {
+        return map("id", message.id, "title", message.title, "shortText", message.shortText, "iconUrl", "",
+                "darkIconUrl", "", "type", message.type, "category", "", "status", message.status,
+                "creationTime", isoTime(message.created));
     }
 
     // ------------------------------------------------------------------ helpers

@@ -40,7 +40,15 @@ internal fun openDashboard(): ActivityController<DashboardActivity> {
     prepareHost()
     LauncherSharedPreferences(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())).isOnboardingShown = true
     check(startApp() == listOf(PasswordLoginActivity::class.java.name))
-    val login = Robolectric.buildActivity(PasswordLoginActivity::class.java).setup().get()
+    val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, logIn(Intent(RuntimeEnvironment.getApplication(), PasswordLoginActivity::class.java))).setup()
+    waitForScreens(30)
+    return dashboard
+}
+
+/** On the password login that [loginScreen] starts: the demo customer's e-mail and password, biometrics "not now", the
+ * account's PIN on the keypad; returns the screen the PIN opens. */
+internal fun logIn(loginScreen: Intent): Intent {
+    val login = Robolectric.buildActivity(PasswordLoginActivity::class.java, loginScreen).setup().get()
     login.findViewById<InputView>(R.id.firstInput).setText("demo@wallet.test")
     login.findViewById<InputView>(R.id.ivPassword).setText("Passw0rd!")
     login.findViewById<View>(R.id.primaryButton).performClick()
@@ -52,7 +60,5 @@ internal fun openDashboard(): ActivityController<DashboardActivity> {
     waitForScreens(20)
     listOf(R.id.keyboard_cell_1, R.id.keyboard_cell_2, R.id.keyboard_cell_3, R.id.keyboard_cell_4, R.id.keyboard_cell_5, R.id.keyboard_cell_6)
         .forEach { pin.findViewById<View>(it).performClick() }
-    val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, waitForScreens().single()).setup()
-    waitForScreens(30)
-    return dashboard
+    return waitForScreens().single()
 }

@@ -1,9 +1,69 @@
 package app.di3
 
+import com.fenretia.wallet.userprofile.ui.userprofile.UserProfileActivity
+import com.fenretia.wallet.userprofile.ui.userprofile.UserProfileActivityInjector
+import com.fenretia.wallet.userprofile.ui.userprofile.UserProfilePresenter
+import com.fenretia.wallet.userprofile.ui.userprofile.UserProfileView
+import ui.launcher.UserProfileRouter
+import com.fenretia.wallet.privacysettings.ui.datapreferences.DataPreferencesActivity
+import com.fenretia.wallet.privacysettings.ui.datapreferences.DataPreferencesNavigator
+import com.fenretia.wallet.privacysettings.ui.privacysettings.PrivacySettingsActivity
+import com.fenretia.wallet.privacysettings.ui.privacysettings.PrivacySettingsInjector
+import com.fenretia.wallet.privacysettings.domain.repository.MarketingRepository
+import com.fenretia.wallet.privacysettings.ui.marketingpreferences.MarketingPreferencesActivity
+import com.fenretia.wallet.privacysettings.ui.marketingpreferences.MarketingPreferencesInjector
+import com.fenretia.wallet.privacysettings.ui.marketingpreferences.MarketingPreferencesPresenter
+import com.fenretia.wallet.privacysettings.ui.marketingpreferences.MarketingPreferencesView
+import com.fenretia.wallet.privacysettings.ui.privacysettings.PrivacySettingsPresenter
+import com.fenretia.wallet.privacysettings.ui.privacysettings.PrivacySettingsPresenterContract
+import com.fenretia.wallet.helpcenter.domain.repository.FaqRepository
+import com.fenretia.wallet.levels.data.network.mapper.BenefitsDescriptionConfiguration
+import com.fenretia.wallet.levels.data.network.mapper.BenefitsDescriptionMapper
+import com.fenretia.wallet.levels.data.network.mapper.LevelsInfoMapper
+import com.fenretia.wallet.levels.data.network.mapper.PerkListMapper
+import com.fenretia.wallet.levels.domain.repository.LevelsRepository
+import com.fenretia.wallet.levels.domain.repository.util.StringFormatter
+import com.fenretia.wallet.levels.ui.levelvip.mapper.LevelProgressUiModelMapper
+import activation.interactor.LogoutInteractor
+import app.activation.repository.LogoutRepository
+import app.benefits.KycActionResolver
+import app.faq2.FaqApiProvider
+import app.helpcenter2.HelpCenterModule
+import app.support.mapper.ArticleMapper
+import app.wallet.perks.PerkCardFactory
+import levels.api.LevelsApi
+import levels.progress.LevelProgressMapper
+import levels.progress.VipLimitSelector
+import levels.shared.LevelsSharedApiImpl
+import levels2.LevelBenefitsMapper
+import levels2.TranslationKeyResolver
+import levels2.VipContactInfoAvailabilityResolver
+import levels2.VipContactInfoChecker
+import levels2.VipLevelsLimitsMapper
+import mappers.FaqMapper
+import vip.level.VipLevelTextProvider
 import com.fenretia.wallet.transactions.ui.alltransactions.AllTransactionsActivity
 import com.fenretia.wallet.transactions.ui.alltransactions.AllTransactionsActivityInjector
 import com.fenretia.wallet.transactions.ui.alltransactions.AllTransactionsContract
 import com.fenretia.wallet.transactions.ui.alltransactions.AllTransactionsPresenter
+import com.fenretia.wallet.transactions.ui.transactiondetails.TransactionDetailsActivity
+import com.fenretia.wallet.transactions.ui.transactiondetails.TransactionDetailsInjector
+import com.fenretia.wallet.transactions.ui.transactiondetails.TransactionDetailsPresenter
+import com.fenretia.wallet.transactions.ui.transactiondetails.TransactionDetailsView2
+import ui.launcher.ItemSelectorLauncherFactory
+import com.fenretia.wallet.dashboard.ui.deeplink.DeepLinkConfigurationExtractor
+import com.fenretia.wallet.dashboard.ui.deeplink.DeepLinkDestinationMapper
+import com.fenretia.wallet.dashboard.ui.deeplink.UriDeepLinkDispatcher
+import com.fenretia.wallet.dashboard.ui.deeplink.UriDeepLinkDispatcherActivity
+import com.fenretia.wallet.dashboard.ui.deeplink.UriDeepLinkDispatcherInjector
+import com.fenretia.wallet.dashboard.ui.deeplink.UriDeepLinkDispatcherPresenter
+import app.deeplink.DeepLinkConfigurationResolver
+import app.deposit.deeplink.DepositDeepLinkFactory
+import deeplink.DeepLinkDestinationMapper2 as MoneyTransferDeepLinkMapper
+import dashboard.deeplink.DeepLinkDestinationMapper2 as P2pDeepLinkMapper
+import deeplink.mapper.DeepLinkDestinationMapper2 as LoyaltyDeepLinkMapper
+import deeplink2.DeepLinkConfigMapper
+import deeplink4.DeepLinkResolver
 import app.dates.RelativeDateFormatter
 import app.exchange.view.ExchangeInputView
 
@@ -13,6 +73,36 @@ import com.fenretia.wallet.exchange.ui.ExchangePresenter
 import com.fenretia.wallet.exchange.ui.ExchangeTabsView
 import com.fenretia.wallet.exchange.ui.ExchangeCurrencySearchActivity
 import com.fenretia.wallet.exchange.ui.ExchangeCurrencySearchInjector
+import com.fenretia.wallet.messagecenter.di.MessageCenterModule
+import com.fenretia.wallet.messagecenter.domain.repository.MessageCenterRepository
+import com.fenretia.wallet.messagecenter.data.network.mapper.MessageOriginRequestMapper
+import com.fenretia.wallet.messagecenter.ui.MessageCenterActivity
+import com.fenretia.wallet.messagecenter.ui.MessageCenterInjector
+import com.fenretia.wallet.messagecenter.ui.MessageCenterPresenter
+import com.fenretia.wallet.messagecenter.ui.MessageCenterPresenterContract
+import com.fenretia.wallet.messagecenter.ui.details.MessageCenterDetailsActivity
+import com.fenretia.wallet.messagecenter.ui.details.MessageCenterDetailsInjector
+import com.fenretia.wallet.messagecenter.ui.details.MessageCenterDetailsPresenter
+import com.fenretia.wallet.messagecenter.ui.details.MessageCenterDetailsPresenterApi
+import com.fenretia.wallet.messagecenter.ui.mapper.MessageDetailsUiModelMapper
+import app.messagecenter.mapper.ActionResponseMapper
+import app.messagecenter.mapper.DestinationMapper
+import app.messagecenter.mapper.MessageDetailsMapper
+import app.messagecenter.mapper.MessageItemMapper
+import app.messagecenter.mapper.MessageItemStatusMapper
+import app.messagecenter.mapper.MessageItemTypeMapper
+import app.messagecenter.mapper.MessagesResponseMapper
+import app.messagecenter.mapper.MultimediaResponseMapper
+import app.messages.mapper.MessageGrouper
+import notifications.mapping.ActionDestinationMapper
+import notifications.mapping.ActionsMapper
+import notifications.mapping.BadgeLocationMapper
+import notifications.mapping.DefaultImageMapper
+import notifications.mapping.ImageUrlMapper
+import notifications.mapping.MultimediaTypeMapper
+import notifications.mapping.NotificationHeaderMapper
+import notifications.mapping.NotificationItemMapper
+import notifications.mapping.NotificationTypeIconMapper
 import com.fenretia.wallet.exchange.ui.ExchangeCurrencySearchPresenter
 import com.fenretia.wallet.exchange.ui.ExchangeCurrencySearchView
 import com.fenretia.wallet.exchange.ui.instant.InstantExchangeFragment
@@ -24,6 +114,24 @@ import exchange3.ExchangeRepository
 import currency2.CurrencyItemMapper
 import currency2.BalanceItemMapper
 import com.solvibex.skrillpayments.v2.ui.transfers.TransferFlowLauncher
+import com.solvibex.skrillpayments.v2.ui.transfers.TransferActivity
+import com.solvibex.skrillpayments.v2.ui.transfers.TransferActivityInjector
+import com.solvibex.skrillpayments.v2.ui.transfers.TransferContract
+import com.solvibex.skrillpayments.v2.ui.transfers.TransferPresenter
+import com.fenretia.wallet.crypto.ui.dashboard.widget.withdraw.EvmeBexWidgetFragment
+import com.fenretia.wallet.crypto.ui.dashboard.widget.withdraw.EvmeBexWidgetInteractor
+import com.fenretia.wallet.crypto.ui.dashboard.widget.withdraw.EvmeBexWidgetPresenter
+import com.fenretia.wallet.crypto.domain.repository.EvmeBexRemoteConfig
+import crypto.withdraw.di.CryptoRegulatoryView
+import crypto.withdraw.di.WithdrawWidgetInjector
+import app.crypto.interactor.GetEvmeBexDetailsInteractor
+import app.crypto.interactor.GetWithdrawRegulatoryActionInteractor
+import app.crypto.repository.CryptoWithdrawalRepository
+import app.withdraw.mapping2.WithdrawDetailsMapper
+import app.withdraw.mapping2.KycRequirementMapper
+import app.withdraw.mapping2.ProcessingTimeMapper
+import app.withdraw.mapping.KycStatusMapper as WithdrawKycStatusMapper
+import levels2.KycStatusMapper as LevelsKycStatusMapper
 import transactions.ui.dashboardwidget.TransactionsWidgetActions
 import transactions.ui.dashboardwidget.TransactionsWidgetInjector
 import transactions.ui.dashboardwidget.TransactionsWidgetPresenter
@@ -75,6 +183,12 @@ import app.widget.HomeFragmentInjector
 import app.widget.WidgetListView
 import com.fenretia.wallet.dashboard.ui.home.HomeFragment
 import com.fenretia.wallet.dashboard.ui.home.HomePresenter
+import com.fenretia.wallet.dashboard.ui.editwidgets.EditWidgetsActivity
+import com.fenretia.wallet.dashboard.ui.editwidgets.EditWidgetsActivityInjector
+import com.fenretia.wallet.dashboard.ui.editwidgets.EditWidgetsPresenter
+import com.fenretia.wallet.dashboard.ui.editwidgets.EditWidgetsPresenterImpl
+import app.dashboard.widgets.DashboardWidgetMapper
+import dashboard.interactor.UploadWidgetsInteractor
 import widgets.mapping.WidgetMapper
 import com.solvibex.skrillpayments.v2.ui.dashboard.DashboardPresenter3
 import com.solvibex.skrillpayments.v2.ui.dashboard.WalletDashboardPresenter
@@ -286,6 +400,16 @@ import androidx.room.Room
 import app.core.AppVersionInfo
 import app.deposit.model.AmountHolder
 import com.fenretia.wallet.deposit.ui.DepositSession
+import com.fenretia.wallet.deposit.ui.DepositActivity
+import com.fenretia.wallet.deposit.ui.DepositActivityInjector
+import com.fenretia.wallet.deposit.ui.DepositFlowProxy
+import com.fenretia.wallet.deposit.ui.DepositLauncherImpl
+import com.fenretia.wallet.deposit.ui.DepositPresenter
+import com.fenretia.wallet.deposit.ui.DepositScreen
+import com.fenretia.wallet.deposit.ui.increaselimit.IncreaseLimitActivity
+import com.fenretia.wallet.deposit.ui.amount.DepositAmountFragment
+import app.deposit.DepositAmountFragmentInjector
+import app.consent2.SessionChecker
 import com.fenretia.wallet.deposit.ui.EntryPointProvider
 import deposit.DepositContext
 import feature.deposit.DepositBuilder
@@ -392,6 +516,33 @@ import dagger.hilt.internal.GeneratedComponent
 import featureflags.FeatureFlags
 import navigation2.FeatureConfig
 import session.SessionStorage
+import app.cardorder.state.ApplicationStatusMapper
+import app.inject.prepaid.PrepaidCardEducationInjector
+import app.prepaid.di.CardsListView
+import app.prepaid.di.PrepaidCardDashboardInjector
+import app.prepaid.mapper.AddressFieldMapper
+import app.prepaid.mapper.ApplyInfoMapper
+import app.prepaid.mapper.BenefitItemMapper
+import app.prepaid.mapper.BillingModelMapper
+import app.prepaid.mapper.CardDetailsMapper
+import app.prepaid.mapper.CardHeaderMapper
+import app.prepaid.mapper.CardInfoMapper
+import app.prepaid.mapper.CardPurposeMapper
+import app.prepaid.mapper.DisclosureBuilder
+import app.prepaid.mapper.EligibilityMapper
+import app.prepaid.mapper.PrepaidCardAvailableActionMapper
+import app.prepaid.mapper.PrepaidCardFeeMapper
+import app.prepaid.mapper.PrepaidCardFieldMapper
+import app.prepaid.mapper.PrepaidCardFormMapper
+import app.prepaid.mapper.ReissueFeeMapper
+import com.fenretia.wallet.prepaid.ui.dashboard.PrepaidCardDashboardFragment
+import com.fenretia.wallet.prepaid.ui.dashboard.PrepaidCardDashboardPresenter
+import com.fenretia.wallet.prepaid.ui.dashboard.education.PrepaidCardEducationFragment
+import com.fenretia.wallet.prepaid.ui.dashboard.education.PrepaidCardEducationPresenter
+import com.fenretia.wallet.prepaid.ui.mapper.PrepaidCardDeliveryAddressMapper
+import com.fenretia.wallet.prepaid.ui.mapper.PrepaidCardInfoModelMapper
+import com.fenretia.wallet.prepaid.ui.mapper.PrepaidQuabeDorMapper
+import transaction.selection.SelectionState
 
 /**
  * The app's singleton component: creates the app-wide objects through the existing modules, and the
@@ -709,17 +860,32 @@ class AppComponent(private val application: Application) :
         get() = HomeRepository(
             WidgetsModule().provideWidgetsApiWithErrorHandling(networkClientParameters, errorProcessorFactory, logger),
             WidgetsDataStoreV2(preferencesStore),
-            NetworkWidgetMapper(
-                MerchantsModule().provideResourceProvider(resources),
-                elsaToSharedApi,
-                LoyaltyFlowRepository(loyaltyFlowInteractor, resources),
-                TransactionsSharedApiImpl(transactionHistoryRepository, resources),
-                RentaNexModule().provideResourceProvider(resources),
-                StringResourceLabels(resources),
-                cryptoSharedApi,
-                BelvoLioProvider(resources, BelvoLioRemoteConfig(featureClient))
-            )
+            networkWidgetMapper
         )
+    val networkWidgetMapper
+        get() = NetworkWidgetMapper(
+            MerchantsModule().provideResourceProvider(resources),
+            elsaToSharedApi,
+            LoyaltyFlowRepository(loyaltyFlowInteractor, resources),
+            TransactionsSharedApiImpl(transactionHistoryRepository, resources),
+            RentaNexModule().provideResourceProvider(resources),
+            StringResourceLabels(resources),
+            cryptoSharedApi,
+            belvoLioSharedApi
+        )
+    /** Names the widgets for the edit-widgets lists, from the same labels NetworkWidgetMapper reads them back by. */
+    val dashboardWidgetMapper
+        get() = DashboardWidgetMapper(
+            MerchantsModule().provideResourceProvider(resources),
+            elsaToSharedApi,
+            LoyaltyFlowRepository(loyaltyFlowInteractor, resources),
+            TransactionsSharedApiImpl(transactionHistoryRepository, resources),
+            RentaNexModule().provideResourceProvider(resources),
+            StringResourceLabels(resources),
+            cryptoSharedApi,
+            belvoLioSharedApi
+        )
+    val belvoLioSharedApi get() = BelvoLioProvider(resources, BelvoLioRemoteConfig(featureClient))
     val elsaToSharedApi
         get() = ElsaToModule().provideUsageEventTracker(
             resources,
@@ -761,28 +927,33 @@ class AppComponent(private val application: Application) :
             TransactionsModule().createTransactionsService(retrofitFactory, moshi), StateSynchronizer.Factory.create()
         )
     }
+    private val cryptoNetwork get() = CryptoNetworkModule()
+    val cryptoRegulatoryRepository
+        get() = CryptoRegulatoryRepository(
+            cryptoNetwork.provideCryptoRegulatoryApi(networkClientParameters), RegulatoryActionsMapper(), CryptoRegulatoryMapper()
+        )
+    val cryptoUsageEventInteractor
+        get() = CryptoUsageEventInteractor(
+            usageTracker, TradeOrderFrequencyParser(),
+            ExchangeRateRepository(cryptoNetwork.provideFxRateApi(networkClientParameters), FxRateMapper()),
+            CryptoExchangeRateRepository(
+                cryptoNetwork.provideCryptoExchangeRatesApi(networkClientParameters),
+                inMemoryDatabase.getSenderRecipientDao(), CryptoExchangeRateMapper(TradeInfoMapper()),
+                CryptoExchangeRateEntityMapper()
+            )
+        )
+    val cryptoMaintenanceRepository
+        get() = CryptoMaintenanceRepository(
+            cryptoNetwork.provideCryptoMaintenanceApi(networkClientParameters), CryptoMaintenanceMapper(),
+            CryptoCurrencyMaintenanceDisclaimersMapper()
+        )
     val cryptoSharedApi by lazy {
-        val cryptoNetwork = CryptoNetworkModule()
         CryptoSharedApiImpl(
-            CryptoRegulatoryRepository(
-                cryptoNetwork.provideCryptoRegulatoryApi(networkClientParameters), RegulatoryActionsMapper(),
-                CryptoRegulatoryMapper()
-            ),
-            CryptoUsageEventInteractor(
-                usageTracker, TradeOrderFrequencyParser(),
-                ExchangeRateRepository(cryptoNetwork.provideFxRateApi(networkClientParameters), FxRateMapper()),
-                CryptoExchangeRateRepository(
-                    cryptoNetwork.provideCryptoExchangeRatesApi(networkClientParameters),
-                    inMemoryDatabase.getSenderRecipientDao(), CryptoExchangeRateMapper(TradeInfoMapper()),
-                    CryptoExchangeRateEntityMapper()
-                )
-            ),
+            cryptoRegulatoryRepository,
+            cryptoUsageEventInteractor,
             CryptoFeesRepository(cryptoNetwork.provideCryptoFeesApi(networkClientParameters)),
             CryptoFxFeesFormatter(resources),
-            CryptoMaintenanceRepository(
-                cryptoNetwork.provideCryptoMaintenanceApi(networkClientParameters), CryptoMaintenanceMapper(),
-                CryptoCurrencyMaintenanceDisclaimersMapper()
-            ),
+            cryptoMaintenanceRepository,
             EndTimeFormatter(resources),
             CryptoExchangeOptionsRepository(
                 cryptoNetwork.provideCryptoProductsApi(networkClientParameters), inMemoryDatabase.getSenderDao(),
@@ -794,6 +965,11 @@ class AppComponent(private val application: Application) :
     // ---- the dashboard screen and what it opens
     val accountStatusHelper get() = walletDataModule.provideAccountStatusHelper(AccountStatusKycHelper())
     val disabledFlowsProvider get() = walletDataModule.provideSessionRepository(sessionStorage)
+    val depositFlow
+        get() = DepositLauncherImpl(
+            DepositFlowProxy(disabledFlowsProvider, navigator, DepositActivity.Companion), IncreaseLimitActivity.Companion,
+            sessionStorage
+        )
     val kycRules get() = RiskModule().provideComplianceDetailsDataSource(ComplianceDetailsChecker())
     private val loadInAppUserDataInteractor
         get() = LoadInAppUserDataInteractor(
@@ -872,15 +1048,18 @@ class AppComponent(private val application: Application) :
     val transactionsFlow get() = TransactionsNavigationImpl(TransactionsModule().provideActivityCompanion())
     val rafFlow get() = RafModule().run { provideRafNavigation(provideRafActivityCompanion()) }
 
-    val transactionMapperProvider by lazy {
-        val p2pRemoteConfig = P2pRemoteConfig(featureClient)
-        TransactionMapperProvider(
-            resources, walletDataModule.provideCountryNameRepository(resources), walletDataModule.provideFeatureFlagRepository(),
-            StatusReasonTextMapper(resources), TransactionStatusMapper(), TransactionIconMapper(), EvmeBexRowBuilder(resources),
+    val sendMoneyPurposes
+        get() = P2pRemoteConfig(featureClient).let { p2pRemoteConfig ->
             P2pModule().provideSendMoneyRepository(
                 TransactionPurposeMapper(resources),
                 SendMoneyAvailability(sessionStorage, p2pRemoteConfig, SendMoneySharedPrefs(sharedPreferences)), p2pRemoteConfig
-            ),
+            )
+        }
+    val transactionMapperProvider by lazy {
+        TransactionMapperProvider(
+            resources, walletDataModule.provideCountryNameRepository(resources), walletDataModule.provideFeatureFlagRepository(),
+            StatusReasonTextMapper(resources), TransactionStatusMapper(), TransactionIconMapper(), EvmeBexRowBuilder(resources),
+            sendMoneyPurposes,
             walletDataModule.provideDateFormatter(DateFormatHelper(context)),
             RafModule().run {
                 provideRafContentSource(
@@ -889,18 +1068,77 @@ class AppComponent(private val application: Application) :
             }
         )
     }
-    val moneyTransferFeatureGate
+    val paymentMethodRouter
         get() = MoneyTransferRemoteConfig(featureClient).let { remoteConfig ->
-            MoneyTransferFeatureAdapter(
-                SmtStringResourceMapper(resources),
-                PaymentMethodRouter(
-                    RepresentationEligibilityHelper(MoneyTransferUserEligibilityHelper(sessionStorage, remoteConfig), remoteConfig)
-                )
+            PaymentMethodRouter(
+                RepresentationEligibilityHelper(MoneyTransferUserEligibilityHelper(sessionStorage, remoteConfig), remoteConfig)
             )
         }
+    val moneyTransferFeatureGate get() = MoneyTransferFeatureAdapter(SmtStringResourceMapper(resources), paymentMethodRouter)
     private val walletAccountCache get() = walletDataModule.provideWalletAccountCache(walletAccountDataSource)
+    val sendMoneyAvailability
+        get() = SendMoneyAvailability(sessionStorage, P2pRemoteConfig(featureClient), SendMoneySharedPrefs(sharedPreferences))
+    val levelsSharedApi
+        get() = LevelsSharedApiImpl(
+            resources,
+            LevelsRepository(
+                createRetrofit(networkClientParameters).create(LevelsApi::class.java),
+                LevelsInfoMapper(resources, LevelsKycStatusMapper()), VipLevelsLimitsMapper(),
+                LevelBenefitsMapper(
+                    BenefitsDescriptionMapper(
+                        TranslationKeyResolver(logger),
+                        BenefitsDescriptionConfiguration(
+                            PerkCardFactory(resources, VipContactInfoAvailabilityResolver()),
+                            PerkListMapper(
+                                TranslationKeyResolver(logger), resources,
+                                VipContactInfoChecker(VipContactInfoAvailabilityResolver(), sessionStorage)
+                            )
+                        ),
+                        StringFormatter(resources)
+                    ),
+                    logger
+                )
+            ),
+            KycActionResolver(),
+            LevelProgressMapper(
+                LevelProgressUiModelMapper(
+                    resources, sessionStorage, VipLevelTextProvider(sessionStorage, resources), KycActionResolver(),
+                    VipLimitSelector()
+                )
+            )
+        )
+
+    // ---- the account menu (user profile) and what it opens
+    val faqRepository
+        get() = HelpCenterModule().run {
+            provideFaqArticlesRepository(
+                FaqRepository(
+                    FaqApiProvider(
+                        sessionTokenProvider, provideFaqPublicService(networkClientParameters),
+                        provideFaqTokenService(networkClientParameters)
+                    ),
+                    FaqMapper(walletDataModule.provideFeatureFlagRepository()), appModule.provideLanguageProvider()
+                ),
+                ArticleMapper(resources), helpCenterRemoteConfig
+            )
+        }
+    val logoutFlow
+        get() = activationModule.provideLogoutInteractor(
+            LogoutInteractor(
+                analyticsHub, googleSmartLock, sessionStorage, tokenProvider, walletAccountRepository,
+                LogoutRepository(activationModule.provideGenericApi(retrofitFactory, moshi)), pushNotificationManager,
+                featureClient
+            ),
+            context
+        )
     private val defaultCurrencyConfiguration
         get() = GetDefaultCurrencyConfigurationInteractor(currencyRepository, walletAccountCache, walletAccountRepository)
+    val messageCenterRepository
+        get() = MessageCenterRepository(
+            MessageCenterModule().provideMessageCenterService(retrofitFactory, moshi),
+            MessagesResponseMapper(MessageItemMapper(MessageItemTypeMapper(), MessageItemStatusMapper())), MessageGrouper(),
+            MessageDetailsMapper(ActionResponseMapper(DestinationMapper()), MultimediaResponseMapper(), MessageItemTypeMapper())
+        )
     val belvoLioFlow get() = BelvoLioModule().run { provideBelvoLioFacade(provideHomeWidgetCompanion(), provideActivityCompanion()) }
     val homeWidgetFactory
         get() = WidgetFragmentFactory(
@@ -911,6 +1149,9 @@ class AppComponent(private val application: Application) :
 
     /** No module disables Hilt's fragment getContext fix (its flag set stays empty). */
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
+
+    /** The prepaid card screens' shared selection (personal info chosen while applying). */
+    private val prepaidSelection by lazy { SelectionState() }
 
     val presenterFactory: PresenterFactory by lazy { appModule.providePresenterFactory(presenterProviders()) }
 
@@ -1002,6 +1243,12 @@ class AppComponent(private val application: Application) :
         WidgetListView::class.java to PresenterProvider {
             HomePresenter(homeRepository, WidgetMapper(), sessionStorage, presenterFacade)
         },
+        EditWidgetsPresenter::class.java to PresenterProvider {
+            EditWidgetsPresenterImpl(
+                presenterFacade, homeRepository, UploadWidgetsInteractor(homeRepository, sessionStorage, networkWidgetMapper),
+                dashboardWidgetMapper, sessionStorage, belvoLioSharedApi
+            )
+        },
         PinExchangePresenter::class.java to PresenterProvider {
             PinExchangePresenter(
                 userAccountRepository, biometrics, sessionStorage, dashboardSharedApi, pinRepository, deviceProfileHelper,
@@ -1033,6 +1280,9 @@ class AppComponent(private val application: Application) :
                 moneyTransferFeatureGate, currencyRepository
             )
         },
+        TransactionDetailsView2::class.java to PresenterProvider {
+            TransactionDetailsPresenter(presenterFacade, transactionHistoryRepository, currencyRepository, resources)
+        },
         ExchangeTabsView::class.java to PresenterProvider {
             ExchangePresenter(
                 walletAccountCache, currencyRepository, RalviLorEnabledInteractor(sessionStorage, userProfileSharedApi),
@@ -1048,6 +1298,102 @@ class AppComponent(private val application: Application) :
         },
         ExchangeCurrencySearchView::class.java to PresenterProvider {
             ExchangeCurrencySearchPresenter(presenterFacade, walletAccountCache, currencyRepository, BalanceItemMapper(resources))
+        },
+        MessageCenterPresenterContract::class.java to PresenterProvider {
+            val imageUrlMapper = ImageUrlMapper(walletDataModule.provideStringRepository(resources))
+            MessageCenterPresenter(
+                messageCenterRepository,
+                NotificationItemMapper(
+                    imageUrlMapper,
+                    NotificationHeaderMapper(resources, walletDataModule.provideDateFormatter(DateFormatHelper(context))),
+                    DefaultImageMapper(), BadgeLocationMapper()
+                ),
+                MessageDetailsUiModelMapper(
+                    NotificationTypeIconMapper(), imageUrlMapper, ActionsMapper(ActionDestinationMapper()), MultimediaTypeMapper()
+                ),
+                MessageOriginRequestMapper(), presenterFacade
+            )
+        },
+        MessageCenterDetailsPresenterApi::class.java to PresenterProvider {
+            MessageCenterDetailsPresenter(walletAccountRepository, sessionStorage, RafModule().provideRafDataProvider(), presenterFacade)
+        },
+        DepositScreen::class.java to PresenterProvider { DepositPresenter(presenterFacade, SessionChecker(sessionStorage)) },
+        TransferContract::class.java to PresenterProvider {
+            TransferPresenter(
+                walletAccountCache, walletAccountRepository, levelsSharedApi, sendMoneyAvailability,
+                paymentMethodRouter, resources, sessionStorage, kycSharedApi, presenterFacade
+            )
+        },
+        CryptoRegulatoryView::class.java to PresenterProvider {
+            EvmeBexWidgetPresenter(
+                GetEvmeBexDetailsInteractor(
+                    CryptoWithdrawalRepository(
+                        cryptoNetwork.provideEvmeBexApi(networkClientParameters, moshi, logger, errorProcessorFactory)
+                    ),
+                    walletAccountRepository, walletAccountCache, kycSharedApi,
+                    WithdrawDetailsMapper(KycRequirementMapper(), WithdrawKycStatusMapper(resources), ProcessingTimeMapper(resources))
+                ),
+                GetWithdrawRegulatoryActionInteractor(cryptoRegulatoryRepository), EndTimeFormatter(resources),
+                cryptoUsageEventInteractor, resources,
+                EvmeBexWidgetInteractor(cryptoMaintenanceRepository, EvmeBexRemoteConfig(featureClient)), presenterFacade
+            )
+        },
+        CardsListView::class.java to PresenterProvider {
+            PrepaidCardDashboardPresenter(
+                presenterFacade, prepaidCardRepository, PrepaidQuabeDorMapper(resources),
+                PrepaidCardInfoModelMapper(
+                    PrepaidCardConfigurableViewMapper(), CardPurposeMapper(), PrepaidCardAvailableActionMapper(),
+                    ReissueFeeMapper(), PrepaidCardDeliveryAddressMapper()
+                ),
+                CardDetailsMapper(), PrepaidCardConfigurableViewMapper(), CardInfoMapper(BenefitItemMapper(resources)),
+                CardHeaderMapper(), prepaidSelection, resources, walletDataModule.provideEmptyRepository()
+            )
+        },
+        PrepaidCardEducationPresenter::class.java to PresenterProvider {
+            PrepaidCardEducationPresenter(
+                presenterFacade, GooglePayEligibilityGate(NfcAvailabilityChecker(context, accountVerifier)),
+                prepaidCardRepository, ApplicationStatusMapper(),
+                PrepaidCardFormMapper(
+                    EligibilityMapper(), PrepaidCardDeliveryAddressMapper(), PrepaidCardFeeMapper(), PrepaidCardFieldMapper(),
+                    AddressFieldMapper(resources), DisclosureBuilder()
+                ),
+                ApplyInfoMapper(), BillingModelMapper(), resources, logger, countryRepository
+            )
+        },
+        UriDeepLinkDispatcher::class.java to PresenterProvider {
+            UriDeepLinkDispatcherPresenter(
+                presenterFacade, accountVerifier, featureClient, activationRemoteConfig,
+                DeepLinkConfigurationExtractor(
+                    DeepLinkConfigurationResolver(
+                        MoneyTransferDeepLinkMapper(), P2pDeepLinkMapper(), LoyaltyDeepLinkMapper(), DeepLinkConfigMapper(),
+                        DepositDeepLinkFactory(), DeepLinkResolver()
+                    ),
+                    DeepLinkDestinationMapper()
+                ),
+                backgroundSessionAuthenticator, appModule.provideNotificationDialogPreferences(sharedPreferences),
+                pushNotificationManager, walletDataModule.provideEmptyRepository()
+            )
+        },
+        PrivacySettingsPresenterContract::class.java to PresenterProvider {
+            PrivacySettingsPresenter(userProfileSharedApi, sendMoneyPurposes, sessionStorage, presenterFacade)
+        },
+        MarketingPreferencesView::class.java to PresenterProvider {
+            MarketingPreferencesPresenter(
+                presenterFacade, userProfileSharedApi, MarketingRepository(dispatchers), sessionStorage, pushNotificationManager
+            )
+        },
+        UserProfileView::class.java to PresenterProvider {
+            UserProfilePresenter(
+                presenterFacade, ConsentUseCase(userProfileService), countryRepository, sessionStorage,
+                activationModule.provideCustomerLoginState(userAccountRepository, customerSharedPreferences),
+                pushNotificationManager, levelsSharedApi, biometrics, logoutFlow, appVersionProvider, resources,
+                userProfileDataStore, faqRepository, RafModule().provideRafDataProvider(),
+                RafModule().run {
+                    provideRafContentSource(
+                        resources, RafRepository(provideRafApi(networkClientParameters, errorProcessorFactory), ProgramInfoMapper())
+                    )
+                }
+            )
         },
         MaintenancePresenter2::class.java to PresenterProvider { MaintenancePresenter(presenterFacade) },
         ForceUpdatePresenter::class.java to PresenterProvider { ForceUpdatePresenterImpl(presenterFacade) }
@@ -1092,7 +1438,17 @@ class AppComponent(private val application: Application) :
         DashboardActivityInjector,
         ExchangeInjector,
         ExchangeCurrencySearchInjector,
-        AllTransactionsActivityInjector {
+        AllTransactionsActivityInjector,
+        MessageCenterInjector,
+        MessageCenterDetailsInjector,
+        DepositActivityInjector,
+        TransferActivityInjector,
+        TransactionDetailsInjector,
+        UriDeepLinkDispatcherInjector,
+        UserProfileActivityInjector,
+        PrivacySettingsInjector,
+        MarketingPreferencesInjector,
+        EditWidgetsActivityInjector {
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(emptyMap(), viewModelComponentBuilder())
@@ -1152,12 +1508,77 @@ class AppComponent(private val application: Application) :
             activity.injectedPresenterFactory = presenterFactory
         }
 
+        override fun inject(instance: TransactionDetailsActivity) {
+            instance.injectedPresenterFactory = presenterFactory
+            instance.itemSelectorFlow = ItemSelectorLauncherFactory()
+            instance.taldaVik = taldaVik
+            instance.sendMoneyFlow = sendMoneyFlow
+        }
+
+        override fun inject(uriDeepLinkDispatcherActivity: UriDeepLinkDispatcherActivity) {
+            uriDeepLinkDispatcherActivity.injectedPresenterFactory = presenterFactory
+            uriDeepLinkDispatcherActivity.loginFlow = loginNavigator
+            uriDeepLinkDispatcherActivity.postLoginFlow = deepLinkLauncher
+        }
+
+        override fun inject(activity: UserProfileActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.taldaVik = taldaVik
+            activity.usVerificationFlow = usVerificationFlow
+            activity.webViewFlow = webNavigator
+            activity.privacySettingsFlow = DataPreferencesNavigator(PrivacySettingsActivity, DataPreferencesActivity)
+            activity.helpCenterFlow = HelpCenterModule().run { provideCaseDetailsRepository(getCaseDetailsCompanion()) }
+            activity.loginFlow = loginNavigator
+            activity.activationFlow = activationModule.run {
+                provideMobileVerificationNavigator(getMobileVerificationCompanion(), BiometricsSetupActivity)
+            }
+            activity.rafFlow = rafFlow
+            activity.usTaxReportsFlow = RiskModule().run { provideUsTaxReportsNavigator(provideUsTaxReportsCompanion()) }
+        }
+
+        override fun inject(activity: PrivacySettingsActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(activity: MarketingPreferencesActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.webViewFlow = webNavigator
+        }
+
+        override fun injectEditWidgetsActivity(editWidgetsActivity: EditWidgetsActivity) {
+            editWidgetsActivity.injectedPresenterFactory = presenterFactory
+        }
+
         override fun inject(exchangeActivity: ExchangeActivity) {
             exchangeActivity.injectedPresenterFactory = presenterFactory
         }
 
         override fun inject(exchangeCurrencySearchActivity: ExchangeCurrencySearchActivity) {
             exchangeCurrencySearchActivity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectActivity(activity: MessageCenterActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectActivity(activity: MessageCenterDetailsActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.webViewFlow = webNavigator
+            activity.dashboardFlow = navigator
+            activity.taldaVik = taldaVik
+            activity.elsaToFlow = elsaToFlow
+            activity.sendMoneyFlow = sendMoneyFlow
+            activity.rafFlow = rafFlow
+            activity.belvoLioFlow = belvoLioFlow
+        }
+
+        override fun injectDepositActivity(depositActivity: DepositActivity) {
+            depositActivity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(activity: TransferActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.taldaVik = taldaVik
         }
 
         override fun injectDashboardActivity(dashboardActivity: DashboardActivity) {
@@ -1167,6 +1588,7 @@ class AppComponent(private val application: Application) :
             dashboardActivity.webViewFlow = webNavigator
             dashboardActivity.taldaVik = taldaVik
             dashboardActivity.elsaToFlow = elsaToFlow
+            dashboardActivity.messageCenterFlow = MessageCenterModule().run { provideNavigator(getActivityCompanion()) }
             dashboardActivity.customerFeedbackFlow = CustomerFeedbackModule().run {
                 provideCustomerFeedbackRepository(provideCustomerFeedbackSdk())
             }
@@ -1180,7 +1602,11 @@ class AppComponent(private val application: Application) :
         HomeFragmentInjector,
         ElroZaInjector,
         TransactionsWidgetInjector,
-        InstantExchangeFragmentInjector {
+        InstantExchangeFragmentInjector,
+        DepositAmountFragmentInjector,
+        WithdrawWidgetInjector,
+        PrepaidCardDashboardInjector,
+        PrepaidCardEducationInjector {
 
         override fun injectWalletDashboardFragment(walletDashboardFragment: WalletDashboardFragment) {
             walletDashboardFragment.injectedPresenterFactory = presenterFactory
@@ -1190,11 +1616,14 @@ class AppComponent(private val application: Application) :
             fragment.injectedPresenterFactory = presenterFactory
             fragment.homeWidgetFactory = homeWidgetFactory
             fragment.belvoLioFlow = belvoLioFlow
+            fragment.messageCenterFlow = MessageCenterModule().run { provideNavigator(getActivityCompanion()) }
+            fragment.userProfileFlow = UserProfileRouter(UserProfileActivity)
         }
 
         override fun injectElroZaFragment(disposablesFragment: ElroZaFragment) {
             disposablesFragment.injectedPresenterFactory = presenterFactory
             disposablesFragment.sendMoneyFlow = sendMoneyFlow
+            disposablesFragment.depositFlow = depositFlow
             disposablesFragment.transferFlow =
                 appModule.provideTransferRouter(TransferFlowLauncher(disabledFlowsProvider, navigator), appModule.provideTransferCompanion())
             disposablesFragment.exchangeFlow = ExchangeModule().provideExchangeScreen()
@@ -1206,8 +1635,32 @@ class AppComponent(private val application: Application) :
             instantExchangeFragment.dashboardFlow = navigator
         }
 
+        override fun injectDepositAmountFragment(depositAmountFragment: DepositAmountFragment) {
+            depositAmountFragment.injectedPresenterFactory = presenterFactory
+            depositAmountFragment.depositFlow = depositFlow
+            depositAmountFragment.usVerificationFlow = usVerificationFlow
+            depositAmountFragment.taldaVik = taldaVik
+            depositAmountFragment.webViewFlow = webNavigator
+        }
+
+        override fun injectWithdrawWidget(f: EvmeBexWidgetFragment) {
+            f.injectedPresenterFactory = presenterFactory
+            f.taldaVik = taldaVik
+        }
+
         override fun injectTransactionsWidgetFragment(transactionsWidgetFragment: TransactionsWidgetFragment) {
             transactionsWidgetFragment.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectPrepaidCardDashboardFragment(fragment: PrepaidCardDashboardFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+            fragment.profileFlow = navigator
+            fragment.userProfileFlow = UserProfileRouter(UserProfileActivity)
+        }
+
+        override fun inject(fragment: PrepaidCardEducationFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+            fragment.helpCenterFlow = HelpCenterModule().run { provideCaseDetailsRepository(getCaseDetailsCompanion()) }
         }
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

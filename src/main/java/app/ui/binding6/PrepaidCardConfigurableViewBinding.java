@@ -89,7 +89,7 @@ public final class PrepaidCardConfigurableViewBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R.layout.prepaid_card_configurable_view, parent);
+    inflater.inflate(R.layout.view_prepaid_card_configurable, parent);
     return bind(parent);
   }
 

@@ -6,6 +6,8 @@ import android.view.MenuItem
 import android.view.View
 
 import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.widget.Toolbar
+import androidx.viewbinding.ViewBindings
 
 import com.fenretia.wallet.gui.components.R as ComponentResources
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
@@ -114,7 +116,9 @@ abstract class BaseActivity<V : ProgressErrorView, P : Any> : MvpActivity<V, P>(
         toolbarId: Int,
         hasHomeAsUpEnabled: Boolean
     ) {
-        setSupportActionBar(findViewById(toolbarId))
+        // An included toolbar layout gives its app bar the include's id too; the toolbar is then the app bar's child.
+        val toolbar = findViewById<View>(toolbarId)
+        setSupportActionBar(toolbar as? Toolbar ?: toolbar?.let { ViewBindings.findChildViewById<Toolbar>(it, toolbarId) })
         supportActionBar?.setDisplayHomeAsUpEnabled(hasHomeAsUpEnabled)
     }
 

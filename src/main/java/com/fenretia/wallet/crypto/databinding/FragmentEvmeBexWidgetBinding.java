@@ -3,11 +3,9 @@ package com.fenretia.wallet.crypto.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.components.card.CardWithDisclaimerView;
 import com.solvibex.skrillpayments.R;
 
@@ -16,19 +14,19 @@ import com.solvibex.skrillpayments.R;
  */
 public final class FragmentEvmeBexWidgetBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final CardWithDisclaimerView rootView;
 
   @NonNull
   public final CardWithDisclaimerView card;
 
-  private FragmentEvmeBexWidgetBinding(@NonNull LinearLayout rootView, @NonNull CardWithDisclaimerView card) {
+  private FragmentEvmeBexWidgetBinding(@NonNull CardWithDisclaimerView rootView, @NonNull CardWithDisclaimerView card) {
     this.rootView = rootView;
     this.card = card;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CardWithDisclaimerView getRoot() {
     return rootView;
   }
 
@@ -48,17 +46,12 @@ public final class FragmentEvmeBexWidgetBinding implements ViewBinding {
 
   @NonNull
   public static FragmentEvmeBexWidgetBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.card;
-      CardWithDisclaimerView card = ViewBindings.findChildViewById(rootView, id);
-      if (card == null) {
-        break missingId;
-      }
-
-      return new FragmentEvmeBexWidgetBinding((LinearLayout) rootView, card);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+
+    // The card is the layout's root, so the widget's root and its card are one view.
+    CardWithDisclaimerView card = (CardWithDisclaimerView) rootView;
+    return new FragmentEvmeBexWidgetBinding((CardWithDisclaimerView) rootView, card);
   }
 }

@@ -1,258 +1,175 @@
 package com.fenretia.wallet.transactions.ui.transactiondetails
 
 import android.content.res.Resources
+import app.purpose.ItemSelectorConfig
+import app.purpose.SelectionMode
+import app.purpose.SelectionResult
+import app.purpose.SelectorItem
 import com.fenretia.wallet.base.ui.BasePresenter
-import com.fenretia.wallet.commons.api.model.Currency
 import com.fenretia.wallet.transactions.data.network.error.TransactionsDataException
 import com.fenretia.wallet.transactions.domain.repository.TransactionHistoryRepository
-import com.fenretia.wallet.transactions.domain.repository.TransactionRemoteConfig
-import com.fenretia.wallet.transactions.ui.transactiondetails.model.ApplyPurposeAction
+import com.fenretia.wallet.transactions.ui.transactiondetails.model.AcceptTransactionAction
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.CancelTransactionAction
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.DeclineTransactionAction
-import com.fenretia.wallet.transactions.ui.transactiondetails.model.HiddenItemAction
-import com.fenretia.wallet.transactions.ui.transactiondetails.model.KycStatusAction
+import com.fenretia.wallet.transactions.ui.transactiondetails.model.IdentifyPurposeAction
+import com.fenretia.wallet.transactions.ui.transactiondetails.model.KycVerifyTransactionAction
+import com.fenretia.wallet.transactions.ui.transactiondetails.model.LabelValueWithInfoIconAndAdditionalDetails
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.LabeledValueWithInfoIcon
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.RejectTransactionAction
+import com.fenretia.wallet.transactions.ui.transactiondetails.model.RepeatAction
+import com.fenretia.wallet.transactions.ui.transactiondetails.model.RepeatDepositAction
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.RepeatSendAction
-import com.fenretia.wallet.transactions.ui.transactiondetails.model.RepeatSendCurrencyAction
-import com.fenretia.wallet.transactions.ui.transactiondetails.model.RepeatSendTransactionAction
-import com.fenretia.wallet.transactions.ui.transactiondetails.model.SelectionAction
+import com.fenretia.wallet.transactions.ui.transactiondetails.model.TraceSlipAction
 import com.fenretia.wallet.transactions.ui.transactiondetails.model.TransactionAction
-import com.fenretia.wallet.transactions.ui.transactiondetails.model.TransactionAmountAction
-import com.fenretia.wallet.transactions.ui.transactiondetails.model.TransactionDetailGroup
-import com.fenretia.wallet.transactions.ui.transactiondetails.model.TransactionDetailItem
-import com.fenretia.wallet.transactions.ui.transactiondetails.model.TransactionDetails
+import com.fenretia.wallet.transactions.ui.transactiondetails.model.TransactionDetailsUiModel
 import app.auth3.ModelProvider as PresenterFacade
-import transactiontype.TransactionType
+import app.model6.TransactionKind
+import deposit.InitialDepositOption
+import deposit.InitialDepositState
+import kyc2.KycResult
 import sendmoney.SendMoneyParams
-import transactionitem.TransactionItem
-import transactionitem.TransactionItemModel
-import selection.SelectionDialogParams
-import selection.SelectionItem
-import selection.SelectionMode
-import selection.SelectionResult
 import session.CurrencyRepository
-import kyc.KycSharedApi
-import resources.R
+import com.solvibex.skrillpayments.R
 
-class TransactionDetailsPresenter(
+/**
+ * Drives TransactionDetailsActivity: shows the transaction handed over from the list, and carries out
+ * its actions (confirm first, then call the server).
+ */
+internal class TransactionDetailsPresenter(
     presenterFacade: PresenterFacade,
     private val transactionHistoryRepository: TransactionHistoryRepository,
     private val currencyRepository: CurrencyRepository,
-    private val transactionRemoteConfig: TransactionRemoteConfig,
-    private val kycSharedApi: KycSharedApi,
     private val resources: Resources,
-) : BasePresenter<TransactionDetailsView>(presenterFacade), TransactionDetailsActions {
+) : BasePresenter<TransactionDetailsView>(presenterFacade), TransactionDetailsView2 {
 
-    override fun onTransactionDetailsLoaded(transactionDetails: TransactionDetails) {
-        val cleaned = removeHiddenItems(transactionDetails)
+    override fun loadTransaction(transactionDetails: TransactionDetailsUiModel) {
         applyOnView {
-            showHeader(cleaned.header)
-            showItems(cleaned.items)
+            showHeader(transactionDetails.header)
+            showDetails(transactionDetails.details)
         }
     }
+
+    override fun showLabeledValue(labeledValueWithInfoIcon: LabeledValueWithInfoIcon) =
+        applyOnView { showTitledMessage(labeledValueWithInfoIcon.bottomSheetTitleResId, labeledValueWithInfoIcon.bottomSheetMessage) }
+
+    override fun loadDetails(details: LabelValueWithInfoIconAndAdditionalDetails) =
+        applyOnView { showAdditionalDetails(details.bottomSheetTitleResId, details.bottomSheetDetails) }
+
+    override fun openUrl(url: String) = applyOnView { openUrl(url) }
 
     override fun onActionClicked(action: TransactionAction) {
         when (action) {
-            is RepeatSendTransactionAction,
-            is HiddenItemAction -> loadRepeatSendCurrency(action)
-            is TransactionAmountAction -> applyOnView { setAmount(action.amount) }
-            is CancelTransactionAction -> applyOnView { showCancelDialog(action) }
-            is DeclineTransactionAction -> applyOnView { showDeclineDialog(action) }
-            is RejectTransactionAction -> applyOnView { showRejectDialog(action) }
-            is ApplyPurposeAction -> applyTransactionPurpose(action.purposeId, action.slipId)
-            is KycStatusAction -> loadKycStatus()
-            is SelectionAction -> showSelectionDialog(action)
-            is RepeatSendAction -> applyOnView {
-                val item = TransactionItem(action.type, action.transactionId)
-                showRepeatSend(TransactionItemModel(item, action.amount, action.status))
+            is RejectTransactionAction -> applyOnView { showItemAction(action) }
+            is DeclineTransactionAction -> applyOnView { showConfirmAction(action) }
+            is CancelTransactionAction -> applyOnView { showCancelAction(action) }
+            is AcceptTransactionAction -> applyTransactionPurpose(action.slipId, action.transactionPurpose)
+            is IdentifyPurposeAction -> showPurposeSelector(action)
+            // The screen's showLoading starts the KYC flow.
+            is KycVerifyTransactionAction -> applyOnView { showLoading() }
+            is TraceSlipAction -> applyOnView { navigateToSlip(action.slipId) }
+            is RepeatDepositAction -> applyOnView {
+                showInitialDepositState(
+                    InitialDepositState(InitialDepositOption(action.optionId, action.instrumentId), action.amount, action.currency)
+                )
             }
+            is RepeatAction -> loadRepeatSendCurrency(action)
         }
     }
 
-    override fun onInfoIconClicked(labeledValueWithInfoIcon: LabeledValueWithInfoIcon) =
-        applyOnView { openLabeledValue(labeledValueWithInfoIcon.infoTitle, labeledValueWithInfoIcon.infoMessage) }
-
-    override fun onSelectionResult(result: SelectionResult, slipId: Long?) {
-        if (result is SelectionResult.Selected) {
-            applyTransactionPurpose(result.item.id, slipId)
+    override fun setTransactionPurpose(result: SelectionResult, slipId: Long?) {
+        if (result is SelectionResult.SingleResult && slipId != null) {
+            applyTransactionPurpose(slipId, result.selectedItem.id)
         }
     }
 
-    override fun onConfirmCancelTransactionClicked(action: CancelTransactionAction) {
-        applyOnView { hideLoading() }
-
-        launchCoroutine {
-            try {
-                performTransactionAction(action.slipId, action.transactionType)
-            } catch (t: Throwable) {
-                handleRejectError(t)
-                return@launchCoroutine
-            }
-
-            onActionSucceeded()
+    /**
+     * After a finished or pending verification the screen shows its closing message.
+     */
+    override fun onKycResult(kycHighRiskTransactionResult: KycResult) {
+        if (kycHighRiskTransactionResult != KycResult.Canceled) {
+            applyOnView { hideError() }
         }
     }
 
-    override fun onUrlClicked(url: String) = applyOnView { openUrl(url) }
+    override fun confirmRemoveAction(action: DeclineTransactionAction) =
+        performTransactionAction(action.slipId, action.transactionType)
 
-    override fun onConfirmDeclineTransactionClicked(action: DeclineTransactionAction) {
-        applyOnView { hideLoading() }
+    override fun confirmBlockAction(action: CancelTransactionAction) =
+        performTransactionAction(action.slipId, action.transactionType)
 
-        launchCoroutine {
-            try {
-                performTransactionAction(action.slipId, action.transactionType)
-            } catch (t: Throwable) {
-                handleRejectError(t)
-                return@launchCoroutine
-            }
+    override fun confirmCancelAction(action: RejectTransactionAction) =
+        performTransactionAction(action.slipId, action.transactionType)
 
-            onActionSucceeded()
-        }
-    }
-
-    override fun onConfirmRejectTransactionClicked(action: RejectTransactionAction) {
-        applyOnView { hideLoading() }
-
-        launchCoroutine {
-            try {
-                performTransactionAction(action.slipId, action.transactionType)
-            } catch (t: Throwable) {
-                handleRejectError(t)
-                return@launchCoroutine
-            }
-
-            onActionSucceeded()
-        }
-    }
-
-    private fun showSelectionDialog(action: SelectionAction) {
-        val dialogParams = SelectionDialogParams(
-            title = resources.getString(R.string.transaction_purpose_title),
-            items = action.options.map { SelectionItem(it.id, it.name) },
-            selectionMode = SelectionMode.SINGLE_SELECTION,
-            selectedItemIds = emptyList()
+    private fun showPurposeSelector(action: IdentifyPurposeAction) {
+        val config = ItemSelectorConfig(
+            screenTitle = resources.getString(R.string.transaction_purpose_title),
+            items = action.transactionPurposes.map { SelectorItem(it.id, it.title) },
+            selectionMode = SelectionMode.SINGLE_SELECTION
         )
-        applyOnView { showSelection(dialogParams, action.slipId) }
+        applyOnView { showItemSelector(config, action.slipId) }
     }
 
-    private fun applyTransactionPurpose(purposeId: String, slipId: Long?) {
-        if (slipId == null) return
-        applyOnView { hideLoading() }
+    private fun applyTransactionPurpose(slipId: Long, purposeId: String?) {
+        applyOnView { showProgress() }
         launchCoroutine {
             try {
-                transactionHistoryRepository.setPurpose(slipId, purposeId)
+                transactionHistoryRepository.updateTransactionPurpose(slipId, purposeId)
             } catch (t: Throwable) {
-                handleError(t)
+                handleActionError(t)
                 return@launchCoroutine
             }
 
+            // The screen's hideLoading shows the confirmation message.
             applyOnView {
-                dismissLoading()
-                showActionSuccess()
+                hideProgress()
+                hideLoading()
             }
         }
     }
 
     // Repeat Send Transaction
 
-    private fun loadRepeatSendCurrency(p: RepeatSendCurrencyAction) {
-        applyOnView { hideLoading() }
-        launchCoroutineWithoutErrors {
-            val currency = currencyRepository.findCurrency(p.currencyCode)
-            if (currency != null) {
-                val params = createSendMoneyParams(p, currency)
-                onSendMoneyParamsReady(params)
-            } else {
-                applyOnView { dismissLoading() }
-                messageHandler().showError(IllegalArgumentException("No currency ${p.currencyCode} found in the CurrencyRepository"))
+    private fun loadRepeatSendCurrency(p: RepeatAction) {
+        launchCoroutine {
+            val currency = currencyRepository.getCurrencyByCode(p.currency)
+            if (currency == null) {
+                applyOnView { showError() }
+                return@launchCoroutine
             }
+            val (firstName, lastName) = splitNames(p.name)
+            val transactionPurpose = (p as? RepeatSendAction)?.transactionPurposeTranslated
+            val params = SendMoneyParams(p.email, firstName, lastName, currency, p.amount, transactionPurpose)
+            applyOnView { showRetryParams(params) }
         }
-    }
-
-    private fun createSendMoneyParams(p: RepeatSendCurrencyAction, currency: Currency): SendMoneyParams {
-        val (firstName, lastName) = TransactionNameSplitter.split(p.name)
-        val transactionPurpose = (p as? RepeatSendTransactionAction)?.transactionPurpose
-        return SendMoneyParams(p.recipientType, firstName, lastName, currency, p.recipientId, transactionPurpose)
     }
 
     // Update Transaction Status
 
-    private suspend fun performTransactionAction(
-        slipId: Long,
-        transactionType: TransactionType
-    ) {
-        transactionHistoryRepository.updateStatus(slipId, transactionType)
-    }
-
-    private fun removeHiddenItems(transactionDetails: TransactionDetails): TransactionDetails {
-        return if (transactionRemoteConfig.showHiddenItems()) {
-            transactionDetails
-        } else {
-            val originalItems = transactionDetails.items
-            val cleanedItems = ArrayList<TransactionDetailItem>(originalItems.size)
-
-            for (item in originalItems) {
-                if (item is TransactionDetailGroup) {
-                    val cleanedAction = item.action.filter { it !is HiddenItemAction }
-                    cleanedItems += item.copy(action = cleanedAction)
-                } else {
-                    cleanedItems += item
-                }
+    private fun performTransactionAction(slipId: Long, transactionType: TransactionKind) {
+        applyOnView { showProgress() }
+        launchCoroutine {
+            try {
+                transactionHistoryRepository.cancelTransaction(slipId, transactionType)
+            } catch (t: Throwable) {
+                handleActionError(t)
+                return@launchCoroutine
             }
 
-            transactionDetails.copy(items = cleanedItems)
-        }
-    }
-
-    private fun handleError(throwable: Throwable) {
-        if (isTransactionDataError(throwable)) {
             applyOnView {
-                dismissLoading()
-                showGenericError()
+                hideProgress()
+                dismiss()
             }
-        } else {
-            handleUnexpectedError(throwable)
         }
     }
 
-    private fun handleRejectError(throwable: Throwable) {
-        if (isTransactionDataError(throwable)) {
+    private fun handleActionError(throwable: Throwable) {
+        if (throwable == TransactionsDataException.TransactionAlreadyProcessed) {
             applyOnView {
-                dismissLoading()
-                showRejectError()
+                hideProgress()
+                showError()
             }
         } else {
-            handleUnexpectedError(throwable)
+            handleError(throwable)
         }
     }
-
-    private fun onActionSucceeded() {
-        applyOnView {
-            dismissLoading()
-            showActionSuccess()
-        }
-    }
-
-    private fun isTransactionDataError(t: Throwable): Boolean {
-        return t == TransactionsDataException.InvalidTransactionUpdate
-    }
-
-    private fun onSendMoneyParamsReady(params: SendMoneyParams) {
-        applyOnView { dismissLoading() }
-
-        if (params.currency.isEnabled) {
-            applyOnView { showSendMoneyDialog(params) }
-        } else {
-            applyOnView { showSendMoneyLegacy(params) }
-        }
-    }
-
-    private fun loadKycStatus() {
-        launchCoroutineWithoutErrors {
-            val kycStatus = kycSharedApi.getKycStatus()
-            applyOnView { showKycStatus(kycStatus, 1) }
-        }
-    }
-
 }

@@ -29,7 +29,8 @@ import benefit.BenefitItem as EducationItem
 import benefit.BenefitAdapter as EducationItemsAdapter
 import app.help.navigation.HelpNavigator as HelpCenterFlow
 import javax.inject.Inject
-import com.solvibex.skrillpayments.v2.ui.BaseMvpFragment
+import app.auth3.ProgressErrorView
+import app.inject.prepaid.PrepaidCardEducationCydeTo
 import app.prepaidcard.PrepaidCardDeliveryAddressConfiguration as DeliveryAddressConfig
 import app.prepaidcard.PrepaidCardEducationConfiguration as EducationUiModel
 import app.prepaidcard.PrepaidCardPersonalInfoConfiguration as PersonalInfoConfig
@@ -37,7 +38,7 @@ import app.prepaidcard.PrepaidCardApplyInfoModel as SearchView
 import strings.PrepaidStrings
 
 class PrepaidCardEducationFragment :
-    BaseMvpFragment<PrepaidCardEducationView, PrepaidCardEducationPresenter, FragmentPrepaidCardEducationBinding>(),
+    PrepaidCardEducationCydeTo<ProgressErrorView, PrepaidCardEducationPresenter, FragmentPrepaidCardEducationBinding>(),
     PrepaidCardEducationView,
     MessageDialogListener,
     BottomSheetLabel.OnPartClickedListener {

@@ -1,0 +1,68 @@
+package com.fenretia.wallet.transactions.ui.transactiondetails
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.fenretia.wallet.components.listitem.TransactionListItemView
+import com.fenretia.wallet.transactions.ui.alltransactions.AllTransactionsActivity
+import com.fenretia.wallet.transactions.ui.dashboardwidget.TransactionsWidgetFragment
+import com.solvibex.skrillpayments.R
+import host.openDashboard
+import host.waitForScreens
+import java.math.BigDecimal
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import walletstub.WalletStubServer
+
+/**
+ * Job 81 from the app's start: in the transaction history, tapping the money sent to a friend opens its details,
+ * showing the peer, the amount and the comment.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TransactionDetailsTest {
+
+    private lateinit var server: WalletStubServer
+
+    @Before
+    fun setUp() {
+        server = WalletStubServer.withDemoCustomers().start(Integer.getInteger("wallet.stub.port", 0))
+        server.deposit("demo@wallet.test", "EUR", BigDecimal("40.00"))
+        server.transfer("demo@wallet.test", "friend@wallet.test", "EUR", BigDecimal("12.50"), "lunch")
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun texts(v: View): List<String> = when (v) {
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        is TextView -> listOf(v.text.toString())
+        else -> emptyList()
+    }
+
+    @Test
+    fun tappingTheSentMoneyOpensItsDetails() {
+        val dashboard = openDashboard().get()
+        val home = dashboard.supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
+        val widget = home.childFragmentManager.fragments.filterIsInstance<TransactionsWidgetFragment>().single().requireView()
+        widget.findViewById<View>(R.id.sectionHeader).findViewById<View>(R.id.button).performClick()
+        val history = Robolectric.buildActivity(AllTransactionsActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(30)
+        val list = history.findViewById<RecyclerView>(R.id.list_recycler_view)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<TransactionListItemView>()
+        rows.single { row -> texts(row).any { "Sam Friend" in it } }.performClick()
+        val opened = waitForScreens().single()
+        assertEquals(TransactionDetailsActivity::class.java.name, opened.component!!.className)
+        val details = Robolectric.buildActivity(TransactionDetailsActivity::class.java, opened).setup().get()
+        val shown = texts(details.window.decorView)
+        assertTrue(shown.toString(), shown.any { "Sam Friend" in it })
+        assertTrue(shown.toString(), shown.any { "12.50" in it })
+        assertTrue(shown.toString(), shown.any { "lunch" in it })
+    }
+}

@@ -1,0 +1,56 @@
+package com.fenretia.wallet.userprofile.ui.userprofile
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.fenretia.wallet.gui.components.ComponentResources
+import host.openDashboard
+import host.waitForScreens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import walletstub.WalletStubServer
+
+/** Job 75 from the app's start: the home toolbar's profile button opens the account menu with the customer's details. */
+@RunWith(RobolectricTestRunner::class)
+class UserProfileTest {
+
+    private lateinit var server: WalletStubServer
+
+    @Before
+    fun setUp() {
+        server = WalletStubServer.withDemoCustomers().start(Integer.getInteger("wallet.stub.port", 0))
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun texts(v: View): List<String> = when (v) {
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        is TextView -> listOf(v.text.toString())
+        else -> emptyList()
+    }
+
+    @Test
+    fun profileButtonOpensAccountMenuWithCustomerDetails() {
+        val dashboard = openDashboard().get()
+        val buttons = ArrayList<View>()
+        dashboard.window.decorView.findViewsWithText(
+            buttons, dashboard.getString(ComponentResources.string.action_profile), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION
+        )
+        buttons.single().performClick()
+        val opened = waitForScreens().single()
+        assertEquals(UserProfileActivity::class.java.name, opened.component!!.className)
+        val profile = Robolectric.buildActivity(UserProfileActivity::class.java, opened).setup().get()
+        waitForScreens(30)
+        val shown = texts(profile.window.decorView)
+        val id = server.customer("demo@wallet.test").id
+        assertTrue(shown.toString(), shown.any { "Alex Demo" in it } && shown.any { it.endsWith(": $id") })
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /v2/customers/me") })
+    }
+}
