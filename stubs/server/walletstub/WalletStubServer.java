@@ -151,6 +151,27 @@ public final class WalletStubServer {
         }
     }
 
+    /** A football match of the sports corner, with the customers' votes on its result ("1" home win, "X" draw, "2" away win). */
+    public static final class FootballMatch {
+        public final String fixtureUuid;
+        public final String leagueId;
+        public final String leagueName;
+        public final String home;
+        public final String away;
+        public final String kickOff;
+        /** customer id -> the result voted for. */
+        public final Map<Long, String> votes = new LinkedHashMap<>();
+
+        FootballMatch(String fixtureUuid, String leagueId, String leagueName, String home, String away, String kickOff) {
+            this.fixtureUuid = fixtureUuid;
+            this.leagueId = leagueId;
+            this.leagueName = leagueName;
+            this.home = home;
+            this.away = away;
+            this.kickOff = kickOff;
+        }
+    }
+
     private final Map<String, Customer> customersByEmail = new LinkedHashMap<>();
     private final Map<Long, Customer> customersById = new LinkedHashMap<>();
     /** access token -> customer id (0 = client credentials, no customer). */
@@ -165,6 +186,8 @@ public final class WalletStubServer {
     private final List<String> requestLog = Collections.synchronizedList(new ArrayList<>());
     private final List<String[]> countries = new ArrayList<>();   // {iso3, name, dialPrefix, currency}
     private final List<String[]> currencies = new ArrayList<>();  // {id, name, decimals}
+    /** Today's football matches (sports-data/v2/soccer/leagues/fixtures), in kick-off order. */
+    public final List<FootballMatch> footballMatches = new ArrayList<>();
     private String status = STATUS_OK;
     private long nextId = 1000;
 
@@ -196,6 +219,8 @@ public final class WalletStubServer {
         currencies.add(new String[]{"USD", "US Dollar", "2"});
         currencies.add(new String[]{"CAD", "Canadian Dollar", "2"});
         currencies.add(new String[]{"PLN", "Polish Zloty", "2"});
+        footballMatches.add(new FootballMatch("fx-1001", "8", "Premier League", "Arsenal", "Chelsea", "18:30"));
+        footballMatches.add(new FootballMatch("fx-1002", "8", "Premier League", "Liverpool", "Everton", "21:00"));
     }
 
     /** A server holding two demo customers (see {@link #addDemoCustomers()}). */
@@ -521,6 +546,8 @@ public final class WalletStubServer {
             return ok(map("promoCards", List.of(), "promoScreensInformation", List.of()));
         }
         if (is(m, "GET", p, "v3/cards/dashboard")) return prepaidCardsDashboard(me);
+        if (is(m, "GET", p, "v1/cards/apply-information")) return prepaidCardApplyInformation(me);
+        if (is(m, "POST", p, "v1/cards/physical")) return applyPhysicalPrepaidCard(r, me);
         if (is(m, "GET", p, "v2/accounts")) return accounts(me);
         if (is(m, "POST", p, "me/pin/set")) return setPin(r, me);
         if (is(m, "POST", p, "me/pin/exchange")) return exchangePin(r, me);
@@ -547,6 +574,9 @@ public final class WalletStubServer {
         }
         if (is(m, "GET", p, "customer-levels/v1/levels/info")) return levelsInfo(me);
         if (is(m, "GET", p, "v2/withdraw/crypto/options")) return cryptoWithdrawOptions(r, me);
+        if (is(m, "GET", p, "sports-data/v1/offers")) return ok(map("offers", List.of()));
+        if (is(m, "GET", p, "sports-data/v2/soccer/leagues/fixtures")) return leaguesFixtures(me);
+        if (is(m, "POST", p, "sports-data/v2/vote")) return footballVote(r, me);
 
         return error(404, "not_found", "NOT_FOUND", "No stub for " + m + " " + p);
     }
@@ -971,6 +1001,51 @@ public final class WalletStubServer {
         return ok(map("eligibilityStatus", "ELIGIBLE", "cardsInfo", cards));
     }
 
+    /**
+     * PrepaidCardApi: GET v1/cards/apply-information → PrepaidCardApplyInformationResponse: the customer's primary
+     * address, no further required action (the physical card goes straight to its apply screen), the issue fee.
+     */
+    private Reply prepaidCardApplyInformation(Customer me) {
+        return ok(map("customerId", me.id, "accountId", me.accountIds.get(me.currency),
+                "primaryAddress", map("lineOne", "1 Demo Street", "city", "London", "postalCode", "SW1A 1AA",
+                        "countryCode", me.countryId),
+                "skrillcardEligibilityChecklistResponse", map("requiredActions", List.of(),
+                        "eligibilityStatus", me.prepaidCards.isEmpty() ? "ELIGIBLE" : "MAX_CARD_ORDERS_REACHED"),
+                "supportedCurrencies", List.of(me.currency),
+                "legalConsentUrls", map("TNC", "https://wallet.test/legal/prepaid-card-terms"),
+                "fees", List.of(map("feeAmount", PREPAID_CARD_FEE, "feeCurrency", me.currency,
+                        "balanceRequirement", map("status", "SUFFICIENT"), "feeType", "CARD_APPLICATION_FEE")),
+                "deliveryOptions", List.of(map("type", "STANDARD", "deliveryDate", "7-10 days",
+                        "phoneNumber", me.mobileNumber, "feeType", "SHIPPING_AND_HANDLING_FEE"))));
+    }
+
+    /**
+     * PrepaidCardApi: POST v1/cards/physical, PrepaidCardApplyPhysicalRequest → PrepaidCardApplyV2Response {cardId}:
+     * charges the issue fee from the balance in that currency and records the card as ordered (ISSUED: on its way, not yet activated).
+     */
+    private Reply applyPhysicalPrepaidCard(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        String currency = b.get("currency") == null ? me.currency : String.valueOf(b.get("currency"));
+        synchronized (this) {
+            BigDecimal available = me.balances.get(currency);
+            if (available == null || available.compareTo(PREPAID_CARD_FEE) < 0) {
+                return error(400, "invalid_request", "INSUFFICIENT_FUNDS", "Not enough money in " + currency);
+            }
+            me.balances.put(currency, available.subtract(PREPAID_CARD_FEE));
+            transactions.add(new Transaction(nextId++, me.id, "PREPAID_CARD", "OUT", currency, PREPAID_CARD_FEE, null, null,
+                    null, null));
+            String cardId = "card-" + nextId++;
+            me.prepaidCards.add(map("cardId", cardId, "cardType", "PHYSICAL", "status", "ISSUED", "provider", "GPS",
+                    "scheme", "MASTERCARD", "programName", String.valueOf(b.get("programName")),
+                    "cardBrand", "Wallet Prepaid Mastercard", "currency", currency, "cardPurpose", "PREPAID",
+                    "cardDesign", map("background", "BACKGROUND_01", "status", "ISSUED", "contactless", true,
+                            "scheme", "MASTERCARD", "cardType", "PHYSICAL")));
+            return ok(map("cardId", cardId));
+        }
+    }
+
+    private static final BigDecimal PREPAID_CARD_FEE = new BigDecimal("10.00");
+
     /** Value of one unit of each currency in EUR; cross rates are derived from these. */
     private static final Map<String, BigDecimal> EUR_VALUE = Map.of("EUR", BigDecimal.ONE, "GBP", new BigDecimal("1.17"),
             "USD", new BigDecimal("0.92"), "PLN", new BigDecimal("0.23"), "CHF", new BigDecimal("1.05"));
@@ -1133,6 +1208,65 @@ public final class WalletStubServer {
 
     private static Reply ok(Object body) {
         return new Reply(200, body);
+    }
+
+    /**
+     * SportsDataApi: GET sports-data/v2/soccer/leagues/fixtures → LeaguesScheduleResponse {soccerLeagueView {date,
+     * dateToDisplay, allGames, liveGames, leagues [{leagueId, leagueName, leagueCountry, stages [{name, liveMatches,
+     * otherMatches [MatchDataResponse]}]}], calendar}, matchViewUrl, pollingConfig}: today's matches with the votes so far.
+     */
+    private Reply leaguesFixtures(Customer me) {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        Map<String, List<Object>> matchesByLeague = new LinkedHashMap<>();
+        Map<String, String> leagueNames = new LinkedHashMap<>();
+        for (FootballMatch match : footballMatches) {
+            leagueNames.put(match.leagueId, match.leagueName);
+            matchesByLeague.computeIfAbsent(match.leagueId, id -> new ArrayList<>()).add(map(
+                    "matchInfo", map("fixtureUuid", match.fixtureUuid,
+                            "status", map("timeStatus", "FUTURE", "top", "Today", "bottom", match.kickOff),
+                            "contestants", map("home", map("contestantId", match.fixtureUuid + "-home", "clubName", match.home),
+                                    "away", map("contestantId", match.fixtureUuid + "-away", "clubName", match.away))),
+                    "votes", map("fixtureUuid", match.fixtureUuid, "homeVotes", footballVote(match, "1", me),
+                            "drawVotes", footballVote(match, "X", me), "awayVotes", footballVote(match, "2", me),
+                            "votingMarket", map("market", "MATCH_RESULT", "title", "Who will win?"))));
+        }
+        List<Object> leagues = new ArrayList<>();
+        matchesByLeague.forEach((id, matches) -> leagues.add(map("leagueId", id, "leagueName", leagueNames.get(id),
+                "leagueCountry", "England", "stages", List.of(map("name", "Today", "liveMatches", List.of(), "otherMatches", matches)))));
+        return ok(map("soccerLeagueView", map("date", today, "dateToDisplay", "Today", "allGames", footballMatches.size(),
+                        "liveGames", 0, "leagues", leagues,
+                        "calendar", List.of(map("date", today, "dateToDisplay", "Today", "hasMatches", !footballMatches.isEmpty(),
+                                "isSelected", true))),
+                "matchViewUrl", "https://sports.wallet.test/match/", "pollingConfig", map("enabled", false)));
+    }
+
+    /** One result's votes of a match (VoteResponse); the shares are shown once the customer has voted. */
+    private static Map<String, Object> footballVote(FootballMatch match, String result, Customer me) {
+        long count = match.votes.values().stream().filter(result::equals).count();
+        boolean voted = match.votes.containsKey(me.id);
+        return map("myVote", result.equals(match.votes.get(me.id)), "voteCount", count,
+                "votePercent", voted ? Math.round(100.0 * count / match.votes.size()) : null);
+    }
+
+    /**
+     * SportsDataApi: POST sports-data/v2/vote {fixtureUuid, market, vote} → VotingSelectionResponse {votingMarket,
+     * options [{id, name, myVote, voteCount, votePercent}], totalVotes}; the customer's vote replaces an earlier one.
+     */
+    private Reply footballVote(Request r, Customer me) {
+        Map<?, ?> body = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        FootballMatch match = footballMatches.stream().filter(it -> it.fixtureUuid.equals(body.get("fixtureUuid")))
+                .findFirst().orElse(null);
+        if (match == null) return error(404, "not_found", "FIXTURE_NOT_FOUND", "No such match");
+        match.votes.put(me.id, String.valueOf(body.get("vote")));
+        List<Object> options = new ArrayList<>();
+        for (String[] option : new String[][]{{"1", match.home}, {"X", "Draw"}, {"2", match.away}}) {
+            Map<String, Object> vote = footballVote(match, option[0], me);
+            vote.put("id", option[0]);
+            vote.put("name", option[1]);
+            options.add(vote);
+        }
+        return ok(map("votingMarket", map("market", body.get("market"), "title", "Who will win?"), "options", options,
+                "totalVotes", match.votes.size() + " votes"));
     }
 
     /** Error body in the ResponseError shape {error, code, message}. */

@@ -115,6 +115,13 @@ import currency2.CurrencyItemMapper
 import currency2.BalanceItemMapper
 import com.solvibex.skrillpayments.v2.ui.transfers.TransferFlowLauncher
 import com.solvibex.skrillpayments.v2.ui.transfers.TransferActivity
+import app.withdraw.flow.WithdrawFlowImpl
+import app.withdraw.flow.WithdrawFlowProxy
+import com.fenretia.wallet.withdraw.ui.dynamicviews.DynamicViewsFragment
+import com.fenretia.wallet.withdraw.ui.options.WithdrawOptionsContainerActivity
+import com.fenretia.wallet.withdraw.ui.options.WithdrawOptionsContainerInjector
+import com.fenretia.wallet.withdraw.ui.options.WithdrawOptionsContainerPresenter
+import com.fenretia.wallet.withdraw.ui.options.WithdrawOptionsPresenter2
 import com.solvibex.skrillpayments.v2.ui.transfers.TransferActivityInjector
 import com.solvibex.skrillpayments.v2.ui.transfers.TransferContract
 import com.solvibex.skrillpayments.v2.ui.transfers.TransferPresenter
@@ -543,6 +550,96 @@ import com.fenretia.wallet.prepaid.ui.mapper.PrepaidCardDeliveryAddressMapper
 import com.fenretia.wallet.prepaid.ui.mapper.PrepaidCardInfoModelMapper
 import com.fenretia.wallet.prepaid.ui.mapper.PrepaidQuabeDorMapper
 import transaction.selection.SelectionState
+import com.fenretia.wallet.elsato.ui.dashboard.DashboardContainerFragment
+import elsato.presenter.ElsaToPresenter
+import elsato.presenter.ElsaToPresenterImpl
+import elsato.presenter.ElsaToPresenterInjector
+import com.fenretia.wallet.elsato.ui.dashboard.football.DashboardFragment as ElsaToDashboardFragment
+import app.peltavio.contract.FragmentInjector as FootballDashboardInjector
+import app.peltavio.contract.PeltaVioListener
+import com.fenretia.wallet.elsato.ui.dashboard.football.DashboardPresenter as ElsaToDashboardPresenter
+import app.elsato.interactor.ElsaToUsageEventHandler
+import app.elsato.interactor.GetOffersFlowInteractor
+import app.elsato.interactor.SubmitVoteDashboardInteractor
+import app.elsato.mapper.CalendarItemMapper
+import app.elsato.mapper.ConfigurationMapper
+import app.elsato.mapper.ContestantMapper
+import app.elsato.mapper.GamesMapper
+import app.elsato.mapper.ImageMapper
+import app.elsato.mapper.LeaguesPerDayMapper
+import app.elsato.mapper.MatchDataListMapper
+import app.elsato.mapper.MatchStatusMapper
+import app.elsato.mapper.OfferListMapper
+import app.elsato.mapper.OfferMapper as OfferResponseMapper
+import app.elsato.mapper.OutcomeResponseMapper
+import app.elsato.mapper.PredictionMatchResponseMapper
+import app.elsato.mapper.PredictionVoteHistoryMapper
+import app.elsato.mapper.RefreshMatchesResponseMapper
+import app.elsato.mapper.RequiredActionMapper as RequiredActionResponseMapper
+import app.elsato.mapper.ResponseIdEnumMapper
+import app.elsato.mapper.SportEnumMapper
+import app.elsato.mapper.VoteOptionsResponseMapper
+import app.elsato.mapper.VoteSummaryResponseMapper
+import app.elsato.mapper.VotesHistoryFiltersMapper
+import app.elsato.mapper.VotingCategoriesResponseMapper
+import app.elsato.mapper.VotingMarketResponseMapper
+import app.elsato.mapper.VotingSelectionResponseMapper
+import app.core.DarkThemeChecker
+import app.football.dashboard.CalendarUiMapper2
+import app.football.dashboard.FootballDashboardUiMapper
+import app.match.ChoiceOptionsMapper
+import app.match.MatchUiMapper
+import app.match.OddsUiMapper
+import app.matches.DeviceTimeZoneProvider
+import app.requiredaction.RequiredActionMapper
+import app.sports.mapping.LeagueCopier
+import app.sports.mapping.VotesHistoryQueryMapper
+import com.fenretia.wallet.elsato.data.network.mapper.dashboard.JerseyResponseMapper
+import com.fenretia.wallet.elsato.data.network.mapper.dashboard.OddsInfoResponseMapper
+import com.fenretia.wallet.elsato.data.network.mapper.dashboard.PollingMapper
+import com.fenretia.wallet.elsato.data.network.mapper.dashboard.PredictionFilterResponseMapper
+import com.fenretia.wallet.elsato.data.network.mapper.dashboard.VoteResponseMapper
+import com.fenretia.wallet.elsato.data.network.mapper.dashboard.VotesHistoryResponseMapper
+import com.fenretia.wallet.elsato.data.network.mapper.dashboard.VotesStatisticsResponseResponseMapper
+import com.fenretia.wallet.elsato.domain.interactor.GetLeaguesInteractor
+import com.fenretia.wallet.elsato.domain.interactor.LeaguesPollingInteractor
+import com.fenretia.wallet.elsato.domain.repository.SportCornerDataStore
+import com.fenretia.wallet.elsato.domain.repository.mapper.LeaguesQueryParametersMapper
+import com.fenretia.wallet.elsato.ui.dashboard.football.newmapper.DashboardLeagueContentUiMapper
+import com.fenretia.wallet.elsato.ui.mapper.ElsaToErrorStateUiMapper
+import com.fenretia.wallet.elsato.ui.mapper.JerseyUiMapper
+import com.fenretia.wallet.elsato.ui.mapper.MatchVotesUiMapper
+import elsato.ElsaToRepository
+import elsato.ElsaToStatusMapper
+import elsato.match.mapping.MatchDataMapper
+import elsato.ui.mapper.ColorParser
+import elsato.ui.mapper.ContestantUiMapper
+import elsato.ui.mapper.MatchDetailsUiMapper
+import elsato.ui.mapper.MatchStatusUiMapper
+import elsato.ui.mapper.MatchWinnerUiMapper
+import elsato.ui.mapper.OfferMapper
+import schedule.mapper.LeagueMetadataMapper
+import schedule.mapper.LeaguesScheduleMapper
+import schedule.mapper.StageMapper
+import app.payment2.PhoneNumberValidator
+import com.fenretia.wallet.prepaid.ui.apply.physical.ApplyPhysicalActivityInjector
+import com.fenretia.wallet.prepaid.ui.apply.physical.ApplyPhysicalCardView
+import com.fenretia.wallet.prepaid.ui.apply.physical.PrepaidCardApplyPhysicalActivity
+import com.fenretia.wallet.prepaid.ui.apply.physical.PrepaidCardApplyPhysicalPresenter
+import prepaid.apply.PrepaidCardApplyValidator
+import app.prepaid.mapper.FailureMessageMapper
+import app.prepaid.mapper.PrepaidCardRequestMapper
+import com.fenretia.wallet.prepaid.ui.mapper.PrepaidCardReviewAndDetailsMapper
+import com.fenretia.wallet.prepaid.ui.reviewanddetails.PrepaidCardReviewAndDetailsActivity
+import com.fenretia.wallet.prepaid.ui.reviewanddetails.PrepaidCardReviewAndDetailsPresenter
+import com.fenretia.wallet.prepaid.ui.reviewanddetails.ReviewAndDetailsComponent
+import com.fenretia.wallet.prepaid.ui.reviewanddetails.ReviewAndDetailsPresenter
+import error.ui.ErrorUiMapper
+import app.prepaid.mapper.OnTheWayMapper
+import com.fenretia.wallet.prepaid.ui.dashboard.cardisontheway.PrepaidCardIsOnTheWayFragment
+import quabedor.FragmentInjector as OnTheWayFragmentInjector
+import quabedor.OnTheWayContract
+import quabedor.PrepaidCardIsOnTheWayPresenter
 
 /**
  * The app's singleton component: creates the app-wide objects through the existing modules, and the
@@ -970,6 +1067,11 @@ class AppComponent(private val application: Application) :
             DepositFlowProxy(disabledFlowsProvider, navigator, DepositActivity.Companion), IncreaseLimitActivity.Companion,
             sessionStorage
         )
+    val withdrawFlow
+        get() = WithdrawFlowImpl(
+            WithdrawFlowProxy(disabledFlowsProvider, navigator), DynamicViewsFragment.Companion,
+            WithdrawOptionsContainerActivity.Companion
+        )
     val kycRules get() = RiskModule().provideComplianceDetailsDataSource(ComplianceDetailsChecker())
     private val loadInAppUserDataInteractor
         get() = LoadInAppUserDataInteractor(
@@ -1152,6 +1254,44 @@ class AppComponent(private val application: Application) :
 
     /** The prepaid card screens' shared selection (personal info chosen while applying). */
     private val prepaidSelection by lazy { SelectionState() }
+
+    /** The sports corner's server data (SportsDataApi), mapped to the domain models. */
+    val elsaToRepository by lazy {
+        val sportsDataApi = ElsaToModule().provideSportsContentService(retrofitFactory, moshi)
+        val elsaToRemoteConfig = ElsaToRemoteConfig(featureClient)
+        val timeZoneProvider = DeviceTimeZoneProvider()
+        val imageMapper = ImageMapper(DarkThemeChecker(resources))
+        val contestantMapper = ContestantMapper(JerseyResponseMapper())
+        val matchDataMapper = MatchDataMapper(
+            MatchStatusMapper(), VoteResponseMapper(), contestantMapper, SportEnumMapper(),
+            OddsInfoResponseMapper(elsaToRemoteConfig, MatchStatusMapper())
+        )
+        val matchDataListMapper = MatchDataListMapper(matchDataMapper)
+        ElsaToRepository(
+            sportsDataApi, OfferListMapper(OfferResponseMapper(imageMapper)), timeZoneProvider, LeaguesPerDayMapper(),
+            VoteResponseMapper(), GamesMapper(DarkThemeChecker(resources)),
+            VoteSummaryResponseMapper(VotesStatisticsResponseResponseMapper(), imageMapper),
+            ElsaToModule().provideVotesHistoryRepository(
+                sportsDataApi,
+                VotesHistoryResponseMapper(
+                    PredictionFilterResponseMapper(ResponseIdEnumMapper()),
+                    PredictionMatchResponseMapper(
+                        MatchStatusMapper(), contestantMapper, PredictionVoteHistoryMapper(OutcomeResponseMapper()),
+                        VotingMarketResponseMapper()
+                    )
+                ),
+                VotesHistoryQueryMapper(timeZoneProvider)
+            ),
+            RefreshMatchesResponseMapper(matchDataListMapper),
+            LeaguesScheduleMapper(
+                CalendarItemMapper(), LeagueMetadataMapper(StageMapper(matchDataListMapper)),
+                ElsaToStatusMapper(elsaToRemoteConfig, ConfigurationMapper(RequiredActionResponseMapper())), PollingMapper()
+            ),
+            LeaguesQueryParametersMapper(elsaToRemoteConfig, timeZoneProvider),
+            VoteOptionsResponseMapper(matchDataMapper, VotingCategoriesResponseMapper(VotingSelectionResponseMapper())),
+            VotingSelectionResponseMapper(), VotesHistoryFiltersMapper()
+        )
+    }
 
     val presenterFactory: PresenterFactory by lazy { appModule.providePresenterFactory(presenterProviders()) }
 
@@ -1395,6 +1535,52 @@ class AppComponent(private val application: Application) :
                 }
             )
         },
+        ElsaToPresenter::class.java to PresenterProvider {
+            ElsaToPresenterImpl(
+                ElsaToUsageEventInteractor(usageTracker, LeaguesPageEventMapper(), TeamPageEventMapper(), ElsaToDashboardEventMapper()),
+                presenterFacade
+            )
+        },
+        PeltaVioListener::class.java to PresenterProvider {
+            val usageEventInteractor =
+                ElsaToUsageEventInteractor(usageTracker, LeaguesPageEventMapper(), TeamPageEventMapper(), ElsaToDashboardEventMapper())
+            ElsaToDashboardPresenter(
+                SubmitVoteDashboardInteractor(elsaToRepository, usageEventInteractor),
+                GetOffersFlowInteractor(elsaToRepository, logger),
+                GetLeaguesInteractor(elsaToRepository, SportCornerDataStore(preferencesStore), LeagueCopier()),
+                LeaguesPollingInteractor(elsaToRepository), ElsaToUsageEventHandler(usageEventInteractor),
+                FootballDashboardUiMapper(
+                    CalendarUiMapper2(), ChoiceOptionsMapper(resources), OfferMapper(),
+                    DashboardLeagueContentUiMapper(
+                        MatchUiMapper(
+                            MatchDetailsUiMapper(
+                                ContestantUiMapper(JerseyUiMapper(ColorParser(logger))), MatchStatusUiMapper(), MatchWinnerUiMapper()
+                            ),
+                            MatchVotesUiMapper(resources), OddsUiMapper(resources)
+                        ),
+                        ElsaToRemoteConfig(featureClient), ElsaToErrorStateUiMapper(resources)
+                    )
+                ),
+                usageEventInteractor, RequiredActionMapper(resources), presenterFacade
+            )
+        },
+        ApplyPhysicalCardView::class.java to PresenterProvider {
+            PrepaidCardApplyPhysicalPresenter(
+                presenterFacade, countryRepository, sessionStorage, userProfileSharedApi, PrepaidCardDeliveryAddressMapper(),
+                PrepaidCardApplyValidator(dispatchers, PhoneNumberValidator())
+            )
+        },
+        ReviewAndDetailsPresenter::class.java to PresenterProvider {
+            PrepaidCardReviewAndDetailsPresenter(
+                presenterFacade, prepaidCardRepository,
+                PrepaidCardReviewAndDetailsMapper(resources, PrepaidCardDeliveryAddressMapper(), PrepaidCardRequestMapper(), ApplyInfoMapper()),
+                ErrorUiMapper(FailureMessageMapper(resources)), prepaidSelection, logger
+            )
+        },
+        OnTheWayContract::class.java to PresenterProvider {
+            PrepaidCardIsOnTheWayPresenter(presenterFacade, countryRepository, PrepaidQuabeDorMapper(resources), OnTheWayMapper())
+        },
+        WithdrawOptionsPresenter2::class.java to PresenterProvider { WithdrawOptionsContainerPresenter(presenterFacade) },
         MaintenancePresenter2::class.java to PresenterProvider { MaintenancePresenter(presenterFacade) },
         ForceUpdatePresenter::class.java to PresenterProvider { ForceUpdatePresenterImpl(presenterFacade) }
     )
@@ -1448,7 +1634,10 @@ class AppComponent(private val application: Application) :
         UserProfileActivityInjector,
         PrivacySettingsInjector,
         MarketingPreferencesInjector,
-        EditWidgetsActivityInjector {
+        EditWidgetsActivityInjector,
+        ApplyPhysicalActivityInjector,
+        ReviewAndDetailsComponent,
+        WithdrawOptionsContainerInjector {
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(emptyMap(), viewModelComponentBuilder())
@@ -1549,6 +1738,17 @@ class AppComponent(private val application: Application) :
             editWidgetsActivity.injectedPresenterFactory = presenterFactory
         }
 
+        override fun injectActivity(activity: PrepaidCardApplyPhysicalActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.webViewFlow = webNavigator
+        }
+
+        override fun injectReviewAndDetailsActivity(activity: PrepaidCardReviewAndDetailsActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.dashboardFlow = navigator
+            activity.helpCenterFlow = HelpCenterModule().run { provideCaseDetailsRepository(getCaseDetailsCompanion()) }
+        }
+
         override fun inject(exchangeActivity: ExchangeActivity) {
             exchangeActivity.injectedPresenterFactory = presenterFactory
         }
@@ -1579,6 +1779,11 @@ class AppComponent(private val application: Application) :
         override fun inject(activity: TransferActivity) {
             activity.injectedPresenterFactory = presenterFactory
             activity.taldaVik = taldaVik
+            activity.withdrawFlow = withdrawFlow
+        }
+
+        override fun injectWithdrawOptionsContainerActivity(withdrawOptionsContainerActivity: WithdrawOptionsContainerActivity) {
+            withdrawOptionsContainerActivity.injectedPresenterFactory = presenterFactory
         }
 
         override fun injectDashboardActivity(dashboardActivity: DashboardActivity) {
@@ -1606,7 +1811,10 @@ class AppComponent(private val application: Application) :
         DepositAmountFragmentInjector,
         WithdrawWidgetInjector,
         PrepaidCardDashboardInjector,
-        PrepaidCardEducationInjector {
+        PrepaidCardEducationInjector,
+        ElsaToPresenterInjector,
+        FootballDashboardInjector,
+        OnTheWayFragmentInjector {
 
         override fun injectWalletDashboardFragment(walletDashboardFragment: WalletDashboardFragment) {
             walletDashboardFragment.injectedPresenterFactory = presenterFactory
@@ -1648,6 +1856,17 @@ class AppComponent(private val application: Application) :
             f.taldaVik = taldaVik
         }
 
+        override fun injectFragment(fragment: DashboardContainerFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+            fragment.userProfileFlow = UserProfileRouter(UserProfileActivity)
+        }
+
+        override fun injectFragment(fragment: ElsaToDashboardFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+            fragment.webViewFlow = webNavigator
+            fragment.elsaToFlow = elsaToFlow
+        }
+
         override fun injectTransactionsWidgetFragment(transactionsWidgetFragment: TransactionsWidgetFragment) {
             transactionsWidgetFragment.injectedPresenterFactory = presenterFactory
         }
@@ -1656,6 +1875,12 @@ class AppComponent(private val application: Application) :
             fragment.injectedPresenterFactory = presenterFactory
             fragment.profileFlow = navigator
             fragment.userProfileFlow = UserProfileRouter(UserProfileActivity)
+        }
+
+        override fun injectFragment(uncheckedFragment: PrepaidCardIsOnTheWayFragment) {
+            uncheckedFragment.injectedPresenterFactory = presenterFactory
+            uncheckedFragment.webViewFlow = webNavigator
+            uncheckedFragment.helpCenterFlow = HelpCenterModule().run { provideCaseDetailsRepository(getCaseDetailsCompanion()) }
         }
 
         override fun inject(fragment: PrepaidCardEducationFragment) {

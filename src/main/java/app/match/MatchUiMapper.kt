@@ -20,7 +20,7 @@ class MatchUiMapper(
         leagueName: String,
         matchInfo: MatchInfo,
         odds: CalriRia
-    ): ListItem.Match.MatchWithOddsItem = ListItem.Match.MatchWithOddsItem(matchInfo.id, leagueName, detailsUiMapper.toUiModel(matchInfo), oddsUiMapper.toOddsUi(odds))
+    ): ListItem.MatchItem.MatchWithOddsItem = ListItem.MatchItem.MatchWithOddsItem(matchInfo.id, leagueName, detailsUiMapper.toUiModel(matchInfo), oddsUiMapper.toOddsUi(odds))
 
     /**
      * Votes are built from matchInfo alone, so no odds are needed here.
@@ -28,5 +28,5 @@ class MatchUiMapper(
     fun toDetailsWithVotes(
         leagueName: String,
         matchInfo: MatchInfo
-    ): ListItem.Match.MatchWithVotesItem = ListItem.Match.MatchWithVotesItem(matchInfo.id, leagueName, detailsUiMapper.toUiModel(matchInfo), votesUiMapper.toVotes(matchInfo))
+    ): ListItem.MatchItem.MatchWithVotesItem = ListItem.MatchItem.MatchWithVotesItem(matchInfo.id, leagueName, detailsUiMapper.toUiModel(matchInfo), votesUiMapper.toMatchVotingUiModel(matchInfo))
 }

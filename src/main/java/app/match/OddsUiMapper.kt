@@ -3,7 +3,7 @@ package app.match
 import android.content.res.Resources
 import app.betting.CalriRia
 import app.betting.OddDetails
-import app.betting.OddsStateApi
+import app.betting.OddsState as OddsStateApi
 import app.calriria.model.OddsButton
 import app.calriria.model.OddsView.OddsState
 import app.offers.CalriRiaUiModel
@@ -25,27 +25,27 @@ class OddsUiMapper(
         // This `when` has no else branch, so a new OddsStateApi subtype will not compile until it
         // is handled here.
         return when (val oddsData = oddsData) {
-            is OddsStateApi.TwoButtonsAvailable -> OddsState.ActiveState.TwoButtonState(
-                oddsData.title,
-                oddsData.leftOdds.toOddsPair(),
-                oddsData.rightOdds.toOddsPair(),
+            is OddsStateApi.TwoButtonsAvailable -> OddsState.ActiveState.Two(
+                oddsData.betType,
+                oddsData.firstOption.toOddsPair(),
+                oddsData.lastOption.toOddsPair(),
                 bookieLogoUrl,
-                oddsData.isInactive,
+                oddsData.isButtonDisabled,
                 0
             )
-            is OddsStateApi.ThreeButtonsAvailable -> OddsState.ActiveState.ThreeButtonState(
-                oddsData.title,
-                oddsData.awayTeamOdds.toOddsPair(),
-                oddsData.homeTeamOdds.toOddsPair(),
+            is OddsStateApi.ThreeButtonsAvailable -> OddsState.ActiveState.Three(
+                oddsData.betType,
+                oddsData.firstOption.toOddsPair(),
+                oddsData.lastOption.toOddsPair(),
                 bookieLogoUrl,
-                oddsData.isInactive,
+                oddsData.isButtonDisabled,
                 0,
-                oddsData.drawOdds.toOddsPair()
+                oddsData.draw.toOddsPair()
             )
-            is OddsStateApi.Unavailable -> OddsState.EmptyState(resources.getString(StringResources.oddsUnavailable))
+            is OddsStateApi.Unavailable -> OddsState.Empty(resources.getString(StringResources.oddsUnavailable))
         }
     }
 
     private fun OddDetails.toOddsPair(): OddsButton =
-        OddsButton(name, value)
+        OddsButton(coefficient = value, text = label)
 }

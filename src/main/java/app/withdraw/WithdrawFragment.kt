@@ -1,13 +1,21 @@
 package app.withdraw
 
-import androidx.fragment.app.Fragment
 import app.form.DynamicView
+import app.form.FormField
 
 /**
  * Fragment of the withdraw flow that shows a withdraw option's dynamic fields (the flow's
  * createFragment builds it); the hosting screen reads the entered values back through getParams.
  */
-abstract class WithdrawFragment : Fragment() {
+interface WithdrawFragment {
     /** The entered field values by field id, or null while there are none. */
-    abstract fun getParams(): Map<Int, DynamicView>?
+    fun getParams(): Map<Int, DynamicView>?
+
+    fun reset()
+
+    fun addAdditionalFields(additionalDynamicField: List<FormField>)
+
+    fun showError(fieldId: Int, errorMessage: String)
+
+    fun clearFields()
 }

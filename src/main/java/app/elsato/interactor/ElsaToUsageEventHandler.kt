@@ -11,10 +11,10 @@ class ElsaToUsageEventHandler(
     fun handleResult(result: ResultState.Ready) {
         // Initialize is not tracked. The other events each map to one tracking call that reads the
         // ready result's game lists.
-        when (val event = result.event.matchListEvent) {
+        when (val event = result.event.selectionAction) {
             is MatchListEvent.Initialize -> {}
-            is MatchListEvent.DateSelected -> {
-                usageEventInteractor.trackDateGames(result.event.flowStage.date.orEmpty(), result.leagues.allGames)
+            is MatchListEvent.Date -> {
+                usageEventInteractor.trackDateGames(result.event.selection.date.orEmpty(), result.leagues.allGames)
             }
             is MatchListEvent.Tab.Live -> {
                 usageEventInteractor.trackGamesFilter(true, result.leagues.allGames, result.leagues.liveGames)

@@ -5,6 +5,7 @@ import app.match.ChoiceOptionsMapper
 import app.match.state.MatchListState
 import app.match.state.OddsUiModel
 import app.matchlist.model.MatchListEvent
+import app.matchlist.model.ResultState
 import app.matchlist.model.Selection2
 import app.matchlist.model.SelectionState
 import com.fenretia.wallet.elsato.ui.dashboard.football.newmapper.DashboardLeagueContentUiMapper
@@ -21,10 +22,10 @@ class FootballDashboardUiMapper(
     /**
      * The error content comes entirely from the league content mapper; no input is needed.
      */
-    fun mapLeagueContent(): MatchListState.ErrorState {
+    fun mapLeagueContent(): MatchListState.Error {
         val errorState = dashboardLeagueContentUiMapper.createErrorState()
 
-        return MatchListState.ErrorState(
+        return MatchListState.Error(
             errorState
         )
     }
@@ -32,7 +33,7 @@ class FootballDashboardUiMapper(
     fun mapEventWithLeagues(
         event: SelectionState.Processed,
         leagues: Leagues
-    ): MatchListState.SuccessState {
+    ): MatchListState.Success {
         // Offers, filter options, odds flags and calendar items all come from the event's
         // selection. Leagues supply the per-day content and the state fields below.
         val uiModel = dashboardLeagueContentUiMapper.buildContent(
@@ -46,13 +47,24 @@ class FootballDashboardUiMapper(
             ),
             calendarUiMapper.mapToCalendarItems(event.selection.calendarItems)
         )
-        return MatchListState.SuccessState(
+        return MatchListState.Success(
             content = uiModel,
             configurationState = leagues.configurationState,
-            matchViewUrl = leagues.matchViewUrl,
+            matchDetailsUrl = leagues.matchViewUrl,
              allGames = leagues.allGames,
             liveGames = leagues.liveGames
         )
+    }
+
+    /**
+     * The screen's state for a result: the leagues' content once ready; while loading, the leagues shown before (if
+     * any) under the new selection; the error content otherwise.
+     */
+    fun mapUiState(result: ResultState): MatchListState = when (result) {
+        is ResultState.Ready -> mapEventWithLeagues(result.event, result.leagues)
+        is ResultState.Loading -> result.event.currentResult?.let { mapEventWithLeagues(result.event, it.leagues) }
+            ?: mapLeagueContent()
+        is ResultState.Error -> mapLeagueContent()
     }
 
     /**
@@ -71,7 +83,7 @@ class FootballDashboardUiMapper(
                 currentSelection.copy(isLive = true)
             }
 
-            is MatchListEvent.DateSelected -> {
+            is MatchListEvent.Date -> {
                 // Choosing a date always leaves the live tab. Only calendar items whose date
                 // equals the chosen one are selected; if none match, none stays selected.
                 currentSelection.copy(

@@ -21,6 +21,7 @@ public final class LayoutIds {
     public static final int buttonImage = com.solvibex.skrillpayments.R.layout.button_image;
     public static final int buttonLinks = com.solvibex.skrillpayments.R.layout.button_links;
     public static final int button_row = com.solvibex.skrillpayments.R.layout.button_row;
+    public static final int cardFrame = com.solvibex.skrillpayments.R.layout.card_frame;
     public static final int card_header = com.solvibex.skrillpayments.R.layout.card_header;
     public static final int card_progress = com.solvibex.skrillpayments.R.layout.card_progress;
     public static final int checkboxLinks = com.solvibex.skrillpayments.R.layout.checkbox_links;

@@ -81,7 +81,7 @@ public final class CardFrameBinding implements ViewBinding {
      */
     @NonNull
     public static CardFrameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View v = inflater.inflate(LayoutIds.x, parent, false);
+        View v = inflater.inflate(LayoutIds.cardFrame, parent, false);
         if (attachToParent) {
             parent.addView(v);
         }

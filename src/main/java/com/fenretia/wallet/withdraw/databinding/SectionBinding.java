@@ -3,11 +3,14 @@ package com.fenretia.wallet.withdraw.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fenretia.wallet.components.listitem.DetailsListItemView;
+import com.fenretia.wallet.components.listitem.GenericListItemView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -18,11 +21,31 @@ public final class SectionBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View fxRow;
+  public final DetailsListItemView amountWithdrawnRow;
 
-  private SectionBinding(@NonNull LinearLayout rootView, @NonNull View fxRow) {
+  @NonNull
+  public final DetailsListItemView fxRow;
+
+  @NonNull
+  public final DetailsListItemView feeRow;
+
+  @NonNull
+  public final ImageView feeInfoIcon;
+
+  @NonNull
+  public final DetailsListItemView maxBusinessDaysRow;
+
+  @NonNull
+  public final GenericListItemView totalRow;
+
+  private SectionBinding(@NonNull LinearLayout rootView, @NonNull DetailsListItemView amountWithdrawnRow, @NonNull DetailsListItemView fxRow, @NonNull DetailsListItemView feeRow, @NonNull ImageView feeInfoIcon, @NonNull DetailsListItemView maxBusinessDaysRow, @NonNull GenericListItemView totalRow) {
     this.rootView = rootView;
+    this.amountWithdrawnRow = amountWithdrawnRow;
     this.fxRow = fxRow;
+    this.feeRow = feeRow;
+    this.feeInfoIcon = feeInfoIcon;
+    this.maxBusinessDaysRow = maxBusinessDaysRow;
+    this.totalRow = totalRow;
   }
 
   @Override
@@ -49,13 +72,43 @@ public final class SectionBinding implements ViewBinding {
   public static SectionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.amountWithdrawnRow;
+      DetailsListItemView amountWithdrawnRow = ViewBindings.findChildViewById(rootView, id);
+      if (amountWithdrawnRow == null) {
+        break missingId;
+      }
+
       id = R.id.fxRow;
-      View fxRow = ViewBindings.findChildViewById(rootView, id);
+      DetailsListItemView fxRow = ViewBindings.findChildViewById(rootView, id);
       if (fxRow == null) {
         break missingId;
       }
 
-      return new SectionBinding((LinearLayout) rootView, fxRow);
+      id = R.id.feeRow;
+      DetailsListItemView feeRow = ViewBindings.findChildViewById(rootView, id);
+      if (feeRow == null) {
+        break missingId;
+      }
+
+      id = R.id.feeInfoIcon;
+      ImageView feeInfoIcon = ViewBindings.findChildViewById(rootView, id);
+      if (feeInfoIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.maxBusinessDaysRow;
+      DetailsListItemView maxBusinessDaysRow = ViewBindings.findChildViewById(rootView, id);
+      if (maxBusinessDaysRow == null) {
+        break missingId;
+      }
+
+      id = R.id.totalRow;
+      GenericListItemView totalRow = ViewBindings.findChildViewById(rootView, id);
+      if (totalRow == null) {
+        break missingId;
+      }
+
+      return new SectionBinding((LinearLayout) rootView, amountWithdrawnRow, fxRow, feeRow, feeInfoIcon, maxBusinessDaysRow, totalRow);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,15 +27,15 @@ class GetLeaguesInteractor(
                 date,
                 event.toLeaguesPerDayType()
             ).run {
-                // Only the calendar is replaced. Other fields come straight from the repository.
+                // Only the leagues per day are replaced. Other fields come straight from the repository.
                 copy(
-                    calendar = leaguesPerDay
+                    leaguesPerDay = leaguesPerDay
                         .filter { hasMatchingItems(it, isLive) }
                         .sortedWith(LeagueIdMatchComparator(savedLeagueId))
                         .let {
                             // Leagues pass through the copier only when the switch is off.
                             if(configurationState == SwitchState.SwitchOff) {
-                                leaguesPerDayOddsValidator.copy(it)
+                                leaguesPerDayOddsValidator.deepCopy(it)
                             } else {
                                 it
                             }
@@ -56,7 +56,7 @@ class GetLeaguesInteractor(
         return if (selectionAction is MatchListEvent.Initialize) {
             null
         } else {
-            if (selection.isOdds) PredictionKind.ODDS else PredictionKind.VOTES
+            if (selection.isOddsEnabled) PredictionKind.ODDS else PredictionKind.VOTES
         }
     }
 

@@ -33,7 +33,7 @@ class LeaguesPollingInteractor(
                 // polling rather than failing.
                 val refresh = runCatching {
                     elsaToRepository.refreshSoccerFixtures(
-                        includeOdds = leaguesReady.event.settings.isPreMatch,
+                        includeOdds = leaguesReady.event.selection.isOddsEnabled,
                         liveMatches = leaguesReady.leagues.leaguesPerDay.extractNames()
                     )
                 }.getOrNull()

@@ -26,7 +26,7 @@ import com.fenretia.wallet.elsato.ui.dashboard.jalratra.JalraTraFragment
 import com.fenretia.wallet.elsato.ui.dashboard.myvotesnew.JalraTraNewFragment
 import com.fenretia.wallet.elsato.ui.settings.ElsaToSettingsActivity
 import navigation.UserProfileFlow
-import com.solvibex.skrillpayments.v2.ui.BaseMvpFragment as MvpFragment
+import elsato.presenter.MvpFragment
 import elsato.presenter.PanelView
 import elsato.presenter.ElsaToPresenter
 import elsato.presenter.ElsaToView

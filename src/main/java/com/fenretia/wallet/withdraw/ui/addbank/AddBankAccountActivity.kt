@@ -6,7 +6,7 @@ import app.form.FormField
 import app.form.Tooltip
 import app.help.navigation.HelpNavigator
 import app.resources2.ColorResources
-import app.search.CountryLauncherFlow
+import app.contracts.ContractFactory as CountryLauncherFlow
 import app.ui.util.getThemeColor
 import app.withdraw.WithdrawFragment
 import app.withdraw.WithdrawView
@@ -99,7 +99,7 @@ class AddBankAccountActivity :
         outState.putParcelableArrayList("BANK_COUNTRIES_EXTRA", bankCountries as? ArrayList<Country>)
     }
 
-    override fun onBackRequested() = presenter.onBackPressed()
+    override fun onBackPressed() = presenter.onBackPressed()
 
     override fun openCountrySearch(countries: List<Country>) = countryLauncher.launch(CountrySearchInput(countries))
 
@@ -115,11 +115,11 @@ class AddBankAccountActivity :
     }
 
     override fun onRefreshRequested() {
-        findAddBankFragment()?.refresh()
+        findAddBankFragment()?.reset()
     }
 
     override fun showFields(fields: List<FormField>) {
-        findAddBankFragment()?.showFields(fields)
+        findAddBankFragment()?.addAdditionalFields(fields)
     }
 
     /**
@@ -157,11 +157,13 @@ class AddBankAccountActivity :
     /**
      * Does nothing when no fragment is attached. ?: Unit keeps the Unit return type.
      */
-    override fun showFieldError(id: Int, errorMessage: String) = findAddBankFragment()?.showFieldError(id, errorMessage) ?: Unit
+    override fun showFieldError(id: Int, errorMessage: String) = findAddBankFragment()?.showError(id, errorMessage) ?: Unit
 
     override fun showTooltip(tooltip: Tooltip) {
         // Intentionally left empty.
     }
+
+    override fun hideValidation() {}
 
     override fun showInfoBottomSheet() {
         // The same string fills the message placeholder and is the clickable part, so the tappable
@@ -173,7 +175,7 @@ class AddBankAccountActivity :
                 app.R.string.add_bank_account_security_info_message,
                 securityInfoPart
             ),
-            listOf(securityInfoPart)
+            arrayListOf(securityInfoPart)
         ).show(supportFragmentManager, "INFO_BOTTOM_SHEET_TAG")
     }
 
@@ -229,7 +231,7 @@ class AddBankAccountActivity :
     override fun openHelpCenter() = helpCenterFlow.openHelpCenter(this)
 
     private fun setupToolbar() {
-        showToolbarNavigation(binding.toolbar.toolbar.id, true)
+        initToolbar(binding.toolbar.toolbar.id, true)
         title = getString(app.R.string.add_bank_account_title)
     }
 
@@ -245,7 +247,7 @@ class AddBankAccountActivity :
         }
     }
 
-    override fun onFieldValueChanged(value: String) = presenter.onFieldChanged(selectedCountry, value)
+    override fun showValue(value: String) = presenter.onFieldChanged(selectedCountry, value)
 
     /**
      * The part text is ignored, because the info sheet registers only one clickable part.
@@ -260,11 +262,11 @@ class AddBankAccountActivity :
 
         button.setOnButtonClickedListener {
             // With no fragment attached, an empty map is sent.
-            presenter.showViews(findAddBankFragment()?.getFieldViews().orEmpty(), selectedCountry)
+            presenter.showViews(findAddBankFragment()?.getParams().orEmpty(), selectedCountry)
         }
     }
 
-    override fun setContinueEnabled(isEnabled: Boolean) {
+    override fun setEnabledState(isEnabled: Boolean) {
         binding.button.setIsEnabled(isEnabled)
     }
 

@@ -13,6 +13,7 @@ import com.fenretia.wallet.corecomponents.checkbox.CheckboxView
 import com.fenretia.wallet.gui.components.ComponentResources
 import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import javax.inject.Inject
+import legal.GeneralDocumentType
 import legal.LegalDisclosure
 import welsavik.WebNavigator
 
@@ -39,13 +40,13 @@ class AddInteracActivity : AddInteracBaseActivity<AddInteracView, AddInteracPres
     }
 
     private fun setupToolbar() {
-        setupToolbarNavigation(binding.toolbar.toolbar.id, fullBackButton = true)
+        initToolbar(binding.toolbar.toolbar.id, true)
         title = getString(StringResources.add_interac_title)
     }
 
     private fun setupCheckbox() {
         binding.checkbox.apply {
-            setLinkText(
+            setTextWithLink(
                 getString(StringResources.addinterac_checkbox_text),
                 getString(StringResources.addinterac_account_holder)
             ) { presenter.onLearnMoreRequested() }
@@ -76,9 +77,9 @@ class AddInteracActivity : AddInteracBaseActivity<AddInteracView, AddInteracPres
     override fun showAccountHolderInfo() {
         // The sheet holds exactly one part, so onPartClicked never has to tell parts apart.
         BottomSheetLabel.newInstance(
-            headerTitle = this.getString(StringResources.addinterac_modal_title),
-            headerDescription = this.getString(StringResources.addinterac_modal_text),
-            parts = listOf(this.getString(StringResources.address_enter_address))
+            title = this.getString(StringResources.addinterac_modal_title),
+            message = this.getString(StringResources.addinterac_modal_text),
+            clickableParts = arrayListOf(this.getString(StringResources.address_enter_address))
         )
             .show(supportFragmentManager, "ACCOUNT_HOLDER_INFO")
     }
@@ -102,7 +103,7 @@ class AddInteracActivity : AddInteracBaseActivity<AddInteracView, AddInteracPres
     override fun openTermsPage(countryId: String?) {
         webViewFlow.openAgreement(
             this,
-            LegalDisclosure.GeneralDisclosure(LegalDisclosure.DisclosureType.TERMS, countryId),
+            LegalDisclosure.GeneralDisclosure(GeneralDocumentType.TERMS, countryId),
             getString(StringResources.payment_method_interac_etransfer)
         )
     }

@@ -12,8 +12,8 @@ import activityresult.bindContentView
 import activityresult.getOptionalParcelableExtra
 import com.fenretia.wallet.withdraw.databinding.ActivityAdditionalDetailsBinding
 import com.fenretia.wallet.withdraw.ui.dynamicviews.DynamicViewsFragment
-import app.dynamicform.WithdrawFragment
-import app.dynamicform.WithdrawView
+import app.withdraw.WithdrawFragment
+import app.withdraw.WithdrawView
 import payment.method.PaymentMethod
 
 /**
@@ -48,11 +48,11 @@ internal class AdditionalDetailsActivity :
         instrumentDetails = details
     }
 
-    override fun onFieldsChanged() {}
+    override fun hideValidation() {}
 
-    override fun onTooltipClicked(tooltip: Tooltip) {}
+    override fun showTooltip(tooltip: Tooltip) {}
 
-    override fun onValueChanged(value: String) {}
+    override fun showValue(value: String) {}
 
     override fun showDynamicFields(dynamicField: List<FormField>) {
         // commitNow attaches the fragment right away, so findDetailsFragment can find it straight
@@ -64,7 +64,7 @@ internal class AdditionalDetailsActivity :
             .commitNow()
     }
 
-    override fun setActionEnabled(isEnabled: Boolean) {
+    override fun setEnabledState(isEnabled: Boolean) {
         binding.button.isEnabled = isEnabled
     }
 
@@ -82,7 +82,7 @@ internal class AdditionalDetailsActivity :
         // Saved state wins; otherwise the details come from the launch intent
         instrumentDetails = savedInstanceState?.let {
             BundleCompat.getParcelable(it, "EXTRA_ADDITIONAL_DETAILS", PaymentMethod::class.java)
-        } ?: getOptionalParcelableExtra("EXTRA_ADDITIONAL_DETAILS")
+        } ?: requireNotNull(getOptionalParcelableExtra("EXTRA_ADDITIONAL_DETAILS"))
         setupToolbar()
         setupSubmitButton()
         // Load only on first creation; after recreation the fragment manager restores the form
@@ -95,7 +95,7 @@ internal class AdditionalDetailsActivity :
     private fun setupSubmitButton() {
         binding.button.setOnClickListener {
             // With no form fragment in the container, an empty map is submitted.
-            val dynamicViews = findDetailsFragment()?.getDynamicViews() ?: mapOf()
+            val dynamicViews = findDetailsFragment()?.getParams() ?: mapOf()
             presenter.showFormFields(dynamicViews, instrumentDetails)
         }
     }

@@ -22,8 +22,8 @@ import com.fenretia.wallet.withdraw.ui.dynamicviews.DynamicViewsFragment
 import dialog.listener.DialogCancelListener
 import dialog.listener.DialogConfirmListener
 import dialog.listener.PositiveButtonListener
-import app.dynamicform.WithdrawFragment
-import app.dynamicform.WithdrawView
+import app.withdraw.WithdrawFragment
+import app.withdraw.WithdrawView
 import javax.inject.Inject
 import legal.LegalDisclosure
 import welsavik.WebNavigator
@@ -59,7 +59,7 @@ class AddMobileWalletActivity :
         setupButton()
     }
 
-    override fun onDialogRetry(dialogId: Int) {
+    override fun onCancelled(dialogId: Int) {
         presenter.onDialogRetry(dialogId)
     }
 
@@ -71,7 +71,7 @@ class AddMobileWalletActivity :
     private fun setupButton() {
         binding.button.setOnButtonClickedListener {
             // With no form fragment in the container, an empty map is sent.
-            val dynamicViews = findDetailsFragment()?.getDynamicViews() ?: mapOf()
+            val dynamicViews = findDetailsFragment()?.getParams() ?: mapOf()
             presenter.onAddMobileWalletButtonClicked(dynamicViews)
         }
     }
@@ -90,7 +90,7 @@ class AddMobileWalletActivity :
         BottomSheetLabel.newInstance(
             getString(StringResources.infoSheetTitle),
             getString(StringResources.infoSheetDescription, learnMore),
-            listOf(learnMore)
+            arrayListOf(learnMore)
         ).show(supportFragmentManager, "INFO_BOTTOM_SHEET_TAG")
     }
 
@@ -98,19 +98,19 @@ class AddMobileWalletActivity :
      * The sheet has a single clickable part, so the part text is not checked.
      */
     override fun onPartClicked(part: String) {
-        presenter.onTermsClicked()
+        presenter.onBottomSheetClickablePartClicked()
     }
 
     /**
      * Every field edit resets the presenter's form state.
      */
-    override fun onFieldsChanged() {
+    override fun hideValidation() {
         presenter.onWalletFormReset()
     }
 
-    override fun onTooltipClicked(tooltip: Tooltip) {}
+    override fun showTooltip(tooltip: Tooltip) {}
 
-    override fun onValueChanged(value: String) {}
+    override fun showValue(value: String) {}
 
     override fun showDynamicFields(dynamicField: List<FormField>) {
         // commitNow attaches the fragment right away, so findDetailsFragment can find it straight
@@ -122,7 +122,7 @@ class AddMobileWalletActivity :
             .commitNow()
     }
 
-    override fun setActionEnabled(isEnabled: Boolean) {
+    override fun setEnabledState(isEnabled: Boolean) {
         binding.button.setIsEnabled(isEnabled)
     }
 
@@ -138,11 +138,11 @@ class AddMobileWalletActivity :
      * The primary and secondary buttons both forward only the dialog id, so the presenter gets the
      * same call for either button.
      */
-    override fun onDialogAction(dialog: DialogInterface, dialogId: Int) {
+    override fun onPositiveClick(dialog: DialogInterface, dialogId: Int) {
         presenter.onDialogAction(dialogId)
     }
 
-    override fun onSecondaryButtonClicked(dialogId: Int) {
+    override fun onConfirmed(dialogId: Int) {
         presenter.onDialogAction(dialogId)
     }
 
@@ -154,7 +154,7 @@ class AddMobileWalletActivity :
      * Shares its fragment tag with the locked dialog. This dialog can be cancelled, and the cancel
      * is routed back through this activity.
      */
-    override fun showFailureDialog(dialogId: Int) {
+    override fun showErrorDialog(dialogId: Int) {
         MessageDialogFragment.Builder(dialogId)
             .withDescription(getString(StringResources.failureDialogDescription))
             .withTitle(getString(StringResources.failureDialogTitle))
@@ -174,7 +174,7 @@ class AddMobileWalletActivity :
     /**
      * Not cancellable and sets no cancel listener, so the user must choose one of the two buttons.
      */
-    override fun showLockedDialog(dialogId: Int) {
+    fun showLockedDialog(dialogId: Int) {
         MessageDialogFragment.Builder(dialogId)
             .withDescription(getString(StringResources.lockedDialogDescription))
             .withTitle(getString(StringResources.lockedDialogTitle))

@@ -1,6 +1,6 @@
 package com.fenretia.wallet.withdraw.ui.confirmation
 
-import activation.sca.ScaResult
+import activation.sca.ScaResult2 as ScaResult
 import activation.sca.VerificationResult
 import activityresult.ResultStatus
 import app.form.DynamicView

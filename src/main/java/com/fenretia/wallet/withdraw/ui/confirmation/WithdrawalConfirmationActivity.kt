@@ -27,8 +27,8 @@ import com.fenretia.wallet.withdraw.ui.status.WithdrawStatusActivity
 import app.withdraw2.WithdrawConfirmation
 import app.withdraw.ConsentSlip
 import app.withdraw.WithdrawSuccess
-import dynamicfields.DynamicFieldsHost
-import dynamicfields.ValueChangeListener
+import app.withdraw.WithdrawFragment as DynamicFieldsHost
+import app.withdraw.WithdrawView as ValueChangeListener
 import app.form.FormField
 import app.form.Tooltip
 import app.form.WithdrawAction
@@ -69,7 +69,7 @@ internal class WithdrawalConfirmationActivity :
      * Registered as a property initializer so the launcher exists before the activity is started.
      * The consent answer goes straight to the presenter.
      */
-    private val consentWarningLauncher = registerForActivityResult(ConsentWarningActivity.Contract()) {
+    private val consentWarningLauncher = registerForActivityResult(ConsentWarningActivity.ConsentWarningContract()) {
         getPresenter().showAuthorizationResult(it)
     }
 
@@ -86,7 +86,7 @@ internal class WithdrawalConfirmationActivity :
         supportActionBar?.setDisplayShowTitleEnabled(true)
 
         // The key must match the one written by WithdrawalConfirmationContract.createIntent.
-        previewUiModel = getOptionalParcelableExtra<WithdrawPreviewUiModel>("extra_data")
+        previewUiModel = requireNotNull(getOptionalParcelableExtra<WithdrawPreviewUiModel>("extra_data"))
 
         // The callbacks read previewUiModel and finalizeConfig when a result arrives, not when
         // they are registered. A result delivered after recreation therefore sees the restored
@@ -165,11 +165,11 @@ internal class WithdrawalConfirmationActivity :
         }
     }
 
-    override fun onValueChanged(value: String) {
+    override fun showValue(value: String) {
         // Do nothing
     }
 
-    override fun onNoOp() {
+    override fun hideValidation() {
         // Do nothing
     }
 
@@ -192,15 +192,15 @@ internal class WithdrawalConfirmationActivity :
         amount: String
     ) {
         consentWarningLauncher.launch(
-            ConsentWarningActivity.Input(
-                title = getString(R.string.consentTitle),
-                description = getString(R.string.consentMessage),
-                actionButtonTitle = getString(R.string.consentConfirm),
-                cancelButtonTitle = getString(R.string.consentCancel),
-                firstTitle = instrumentTitle,
-                firstSubtitle = instrumentName,
-                secondTitle = getString(ComponentResources.string.placeholder_amount),
-                secondSubtitle = amount
+            ConsentWarningActivity.ConsentWarningInput(
+                toolbarTitle = getString(R.string.consentTitle),
+                title = getString(R.string.consentMessage),
+                description = getString(R.string.consentConfirm),
+                sectionHeaderTitle = getString(R.string.consentCancel),
+                firstDetailsListItemLeftLabel = instrumentTitle,
+                firstDetailsListItemRightLabel = instrumentName,
+                secondDetailsListItemLeftLabel = getString(ComponentResources.string.placeholder_amount),
+                secondDetailsListItemRightLabel = amount
             )
         )
     }
@@ -231,7 +231,7 @@ internal class WithdrawalConfirmationActivity :
             isFreshToken,
             purposeValue,
             incomeSource,
-            findDynamicFragment()?.collectFieldValues()
+            findDynamicFragment()?.getParams()
         )
     }
 
@@ -290,7 +290,7 @@ internal class WithdrawalConfirmationActivity :
         adapter.setData(purposeList)
         binding.secondSelect.apply {
             visibility = View.VISIBLE
-            setAdapter(adapter)
+            this.adapter = adapter
         }
     }
 
@@ -307,7 +307,7 @@ internal class WithdrawalConfirmationActivity :
         finalizeConfig?.let { getPresenter().onConsentAnswered(it, false, previewUiModel) }
     }
 
-    override fun setBackEnabled(isEnabled: Boolean) {
+    override fun setEnabledState(isEnabled: Boolean) {
         binding.button.setIsEnabled(isEnabled)
     }
 
@@ -319,7 +319,7 @@ internal class WithdrawalConfirmationActivity :
             .commitNow()
     }
 
-    override fun clearFinalizeConfig() {
+    fun clearFinalizeConfig() {
         finalizeConfig = null
     }
 
@@ -348,11 +348,17 @@ internal class WithdrawalConfirmationActivity :
         finish()
     }
 
+    override fun showDocuments() {}
+
+    override fun showLoadingState() {}
+
+    override fun showContent() {}
+
     override fun showSummary() {
         binding.disclaimer.visibility = View.GONE
     }
 
-    override fun closeScreen() {
+    override fun finishFlow() {
         finish()
     }
 
@@ -386,7 +392,7 @@ internal class WithdrawalConfirmationActivity :
         withdrawConfirmationUiModel = model
         binding.titleHeader.run {
             setTagVisibility(false)
-            setIcon(model.iconRes)
+            setIcon(model.icon)
             setTitle(getString(R.string.titleFormat, previewUiModel.instrumentName))
             setAmount(model.amount)
             setDate(model.createDate)
@@ -429,7 +435,7 @@ internal class WithdrawalConfirmationActivity :
         }
     }
 
-    override fun onFinalizeConfirmed() {
+    fun onFinalizeConfirmed() {
         finalizeConfig?.let { getPresenter().onConsentAnswered(it, true, previewUiModel) }
     }
 
@@ -447,7 +453,7 @@ internal class WithdrawalConfirmationActivity :
         val adapter = DataMapAdapter(incomeSourceOptionsList.mapKeys { getString(it.key) })
         binding.firstSelect.apply {
             visibility = View.VISIBLE
-            setAdapter(adapter)
+            this.adapter = adapter
         }
     }
 

@@ -26,8 +26,8 @@ import com.fenretia.wallet.gui.components.R as ComponentResources
 import app.form.CheckBoxField
 import app.form.CountryPickerField
 import app.form.DatePickerField
-import com.fenretia.wallet.withdraw.api.model.DynamicView
-import com.fenretia.wallet.withdraw.api.model.DynamicViewSelectable
+import app.form.DynamicView
+import app.form.FieldContainer as DynamicViewSelectable
 import app.form.FormField
 import app.form.InputField
 import app.form.LabelField
@@ -36,8 +36,8 @@ import app.form.PickerField
 import app.form.RadioButtonField
 import app.form.Tooltip
 import com.fenretia.wallet.withdraw.databinding.FragmentDynamicViewsBinding
-import callbacks.CallbackHost
-import callbacks.DynamicViewsCallback
+import app.withdraw.WithdrawFragment as CallbackHost
+import app.withdraw.WithdrawView as DynamicViewsCallback
 import dynamicviews.DynamicViewsContract
 import dynamicviews.DynamicViewsScreen
 import dynamicviews.HiltDynamicViewsFragment
@@ -104,13 +104,13 @@ class DynamicViewsFragment : HiltDynamicViewsFragment<DynamicViewsScreen, Dynami
             setText(dynamicField.defaultValue)
             setContainerHint(dynamicField.label)
             setHelperText(dynamicField.helperText)
-            setEnabledState(dynamicField.enabled)
+            setEnabledState(dynamicField.isEnabled)
             applyInputMargin(this)
             // The raw value is stored before the filter runs. The presenter may then rewrite the
             // text through setInputText.
             afterTextChanged { enteredText ->
                 presenter.setFieldValue(id, enteredText)
-                presenter.applyInputFilter(text, id, dynamicField.inputFilter)
+                presenter.applyInputFilter(enteredText, id, dynamicField.inputFilter)
             }
         }
     }
@@ -172,7 +172,7 @@ class DynamicViewsFragment : HiltDynamicViewsFragment<DynamicViewsScreen, Dynami
             dynamicField.items.forEachIndexed { index, item ->
                 addView(
                     RadioLabelView(context).apply {
-                        text = item.value
+                        setText(item.value)
                         // The item key, not its display text, is what gets reported as the
                         // selected option.
                         tag = item.key
@@ -185,8 +185,8 @@ class DynamicViewsFragment : HiltDynamicViewsFragment<DynamicViewsScreen, Dynami
             setOnCheckedChangeListener {
                 val radioButton = findViewById<RadioLabelView?>(it)
                 val radioItem = radioButton?.tag.toString()
-                callback.onOptionSelected(radioItem)
-                (fieldViews[id] as? DynamicView.DynamicRadioButtonView)?.setValue(radioItem)
+                callback.showValue(radioItem)
+                (fieldViews[id] as? DynamicView.DynamicRadioButtonView)?.selectedValue = radioItem
             }
             setPadding(0, 0, 0, 0)
             applyFieldMargin(this)
@@ -201,7 +201,7 @@ class DynamicViewsFragment : HiltDynamicViewsFragment<DynamicViewsScreen, Dynami
             when (value) {
                 is CheckboxLabelView -> CheckBoxSavedValueUiModel(
                     field.key,
-                    value.isChecked
+                    value.isChecked()
                 )
                 else -> InputViewSavedValueUiModel(
                     field.key,
@@ -213,14 +213,14 @@ class DynamicViewsFragment : HiltDynamicViewsFragment<DynamicViewsScreen, Dynami
     }
 
     private fun createSectionHeader(dynamicField: FormField): SectionHeaderView {
-        return SectionHeaderView(requireContext()).apply { title = dynamicField.label }
+        return SectionHeaderView(requireContext()).apply { setTitle(dynamicField.label) }
     }
 
     private fun setTooltip(tooltip: Tooltip, view: InputView): InputView {
         return view.apply {
             setEndIconMode(TextInputLayout.END_ICON_CUSTOM)
             setImageEnd(ComponentResources.drawable.ic_ui_help)
-            setOnImageEndClickListener { callback.onTooltipRequested(tooltip) }
+            setOnImageEndClickListener { callback.showTooltip(tooltip) }
         }
     }
 
@@ -229,7 +229,7 @@ class DynamicViewsFragment : HiltDynamicViewsFragment<DynamicViewsScreen, Dynami
         // views and refill them.
         dynamicFields = BundleCompat.getParcelableArrayList(savedInstanceState, DYNAMIC_FIELD_EXTRA, FormField::class.java)
         BundleCompat.getParcelableArrayList(savedInstanceState, DYNAMIC_FIELD_VALUE_EXTRA, SavedValueUiModel::class.java).let { values ->
-            presenter.setDynamicFields(dynamicFields, values)
+            presenter.setFieldsWithValues(dynamicFields, values)
         }
         // The pending picker target is restored so a result arriving after recreation still goes
         // to the right field.
@@ -289,10 +289,10 @@ class DynamicViewsFragment : HiltDynamicViewsFragment<DynamicViewsScreen, Dynami
             // through the callback.
             if (clickablePart != null) {
                 setLinkText(dynamicField.label, clickablePart) {
-                    callback.onLinkClicked()
+                    callback.hideValidation()
                 }
             } else {
-                text = dynamicField.label
+                setText(dynamicField.label)
             }
             setOnCheckedChangeListener(object : CheckboxView.OnCheckedChangeListener {
                 override fun onCheckedChanged(isChecked: Boolean) {
@@ -303,7 +303,7 @@ class DynamicViewsFragment : HiltDynamicViewsFragment<DynamicViewsScreen, Dynami
         applyFieldMargin(checkbox)
         // The initial checked state is applied after the listener is attached and the margins are
         // set.
-        checkbox.isChecked = dynamicField.checked
+        checkbox.setChecked(dynamicField.checked)
         addFieldView(checkbox)
         fieldViews[id] = DynamicView.DynamicCheckBoxView(dynamicField.field, checkbox)
     }
@@ -345,7 +345,8 @@ class DynamicViewsFragment : HiltDynamicViewsFragment<DynamicViewsScreen, Dynami
                     (view.value as? DynamicView.DynamicInputView)?.pickerFieldIdValue = firstValue.pickerValue
                     (view.value.view as? InputView)?.setText(firstValue.textString)
                 }
-                is CheckBoxSavedValueUiModel -> (view.value.view as? CheckboxLabelView)?.isChecked = firstValue.checked
+                is CheckBoxSavedValueUiModel -> (view.value.view as? CheckboxLabelView)?.setChecked(firstValue.isChecked)
+                null -> Unit
             }
         }
     }
@@ -442,7 +443,7 @@ class DynamicViewsFragment : HiltDynamicViewsFragment<DynamicViewsScreen, Dynami
         countryIsoSearchLauncher.launch(countriesIds)
     }
 
-    override fun getFieldViews() = fieldViews
+    override fun getParams() = fieldViews
 
     override fun setEnabledState(isEnabled: Boolean) {
         callback.setEnabledState(isEnabled)
@@ -456,8 +457,8 @@ class DynamicViewsFragment : HiltDynamicViewsFragment<DynamicViewsScreen, Dynami
             // On a fresh start the fields come from the arguments. Missing arguments give an empty
             // form.
             arguments?.let { BundleCompat.getParcelableArrayList(it, DYNAMIC_FIELD_EXTRA, FormField::class.java) }?.also { fields ->
-                presenter.initDynamicFields(fields, false)
-            } ?: presenter.initDynamicFields(emptyList(), false)
+                presenter.setDynamicFields(fields, false)
+            } ?: presenter.setDynamicFields(emptyList(), false)
         }
     }
 
@@ -474,7 +475,7 @@ class DynamicViewsFragment : HiltDynamicViewsFragment<DynamicViewsScreen, Dynami
         addFieldView(label)
     }
 
-    override fun clearFieldError(fieldId: Int) {
+    override fun showClearedField(fieldId: Int) {
         (fieldViews[fieldId]?.view as InputView).setError(null)
     }
 
@@ -499,7 +500,7 @@ class DynamicViewsFragment : HiltDynamicViewsFragment<DynamicViewsScreen, Dynami
         // Every registered entry whose fieldName matches an additional field's name is dropped,
         // whatever its key, so both halves of a prefixed number go together.
         additionalFields?.forEach { additionalField ->
-            fieldViews.filterValues { it.fieldName == additionalField.field }.keys.also { fieldsShouldBeRemoved ->
+            fieldViews.filterValues { it.field == additionalField.field }.keys.also { fieldsShouldBeRemoved ->
                 fieldsShouldBeRemoved.forEach {
                     fieldViews.remove(it)
                 }
@@ -564,7 +565,7 @@ class DynamicViewsFragment : HiltDynamicViewsFragment<DynamicViewsScreen, Dynami
     override fun showSearchResult(id: Int, value: String, pickerIdValue: String) {
         fieldViews[id]?.let {
             (it.view as? InputView)?.apply {
-                text = value
+                setText(value)
             }
             (it as? DynamicView.DynamicInputView)?.pickerFieldIdValue = pickerIdValue
         }
@@ -576,7 +577,7 @@ class DynamicViewsFragment : HiltDynamicViewsFragment<DynamicViewsScreen, Dynami
 
     override fun showDateText(fieldId: Int, text: String) {
         (fieldViews[fieldId]?.view as? InputView)?.apply {
-            this.text = text
+            setText(text)
         }
     }
 

@@ -74,7 +74,7 @@ internal class WithdrawOptionActivity :
      * Re-read from the launching intent on every access; start() is what puts it there.
      */
     private val withdrawOptionExtra: WithdrawOption
-        get() = getOptionalParcelableExtra(WITHDRAW_OPTION_EXTRA)
+        get() = requireNotNull(getOptionalParcelableExtra(WITHDRAW_OPTION_EXTRA))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -132,18 +132,18 @@ internal class WithdrawOptionActivity :
 
     override fun showWithdrawSuccess(withdrawSuccessDomainModel: WithdrawSuccess?) {
         WithdrawStatusActivity.startForSuccess(
-            activity = this,
-            paymentData = withdrawSuccessDomainModel,
-            nbas = listOf(
+            from = this,
+            withdrawSuccessDomainModel = withdrawSuccessDomainModel,
+            nextBestActions = listOf(
                 WithdrawNextBestAction(
-                    action = WithdrawAction.GO_HOME
+                    key = WithdrawAction.GO_HOME
                 )
             )
         )
     }
 
     override fun showPreview(previewData: WithdrawPreviewUiModel) {
-        confirmationLauncher.launch(WithdrawalConfirmationActivity.WithdrawalConfirmationContract.ContractInput(previewData))
+        confirmationLauncher.launch(WithdrawalConfirmationActivity.WithdrawalConfirmationContract.Input(previewData))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -170,10 +170,10 @@ internal class WithdrawOptionActivity :
 
     override fun showPayeeDetailsMismatch() {
         WithdrawStatusActivity.startForPayeeDetailsDoesNotMatch(
-            activity = this,
-            nbas = listOf(
+            from = this,
+            nextBestActions = listOf(
                 WithdrawNextBestAction(
-                    action = WithdrawAction.GO_HOME
+                    key = WithdrawAction.GO_HOME
                 )
             )
         )
@@ -205,11 +205,11 @@ internal class WithdrawOptionActivity :
 
     override fun showFailure(localizedErrorMessage: String?) {
         WithdrawStatusActivity.startForFailure(
-            activity = this,
-            errorMessage = localizedErrorMessage,
-            nbas = listOf(
+            from = this,
+            localizedErrorMessage = localizedErrorMessage,
+            nextBestActions = listOf(
                 WithdrawNextBestAction(
-                    action = WithdrawAction.GO_HOME
+                    key = WithdrawAction.GO_HOME
                 )
             )
         )
@@ -218,7 +218,7 @@ internal class WithdrawOptionActivity :
     override fun showMeltaRio(meltaRioUiModel: MeltaRioUiModel) {
         meltaRioFlow.render(
             context = this,
-            meltaRio = meltaRioUiModel
+            meltaRioUiModel = meltaRioUiModel
         )
     }
 
@@ -227,10 +227,10 @@ internal class WithdrawOptionActivity :
      */
     override fun showAdditionalDetailsRequired() {
         WithdrawStatusActivity.startForAdditionalDetailsRequired(
-            activity = this,
-            nbas = listOf(
+            from = this,
+            nextBestActions = listOf(
                 WithdrawNextBestAction(
-                    action = WithdrawAction.GO_TO_SKRILL
+                    key = WithdrawAction.GO_TO_SKRILL
                 )
             )
         )

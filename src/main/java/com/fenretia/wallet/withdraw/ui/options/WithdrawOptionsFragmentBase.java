@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.auth3.BaseBindingFragment;
 import app.auth3.ProgressErrorView;
-import app.hilt.flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -37,7 +37,7 @@ public abstract class WithdrawOptionsFragmentBase<V extends ProgressErrorView, P
             // The wrapper is built only once and never reset. The flag is read from the same base
             // context at that moment.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFlag = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+            contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.withdraw.ui.status
 
 import app.auth3.ProgressErrorView
-import withdrawresult.WithdrawStatusUiState
+import uistate.WithdrawStatusUiState
 
 /**
  * Extends ProgressErrorView, so implementers must also provide its members.

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.withdraw.ui.status
 
 import activityresult.bindContentView
-import activityresult.getIntentExtra
+import activityresult.getOptionalParcelableExtra
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -10,12 +10,12 @@ import android.view.View
 import androidx.core.content.IntentCompat
 import androidx.core.os.bundleOf
 import annotations.MethodMarker
-import app.dashboard.DashboardFlow
+import app.navigation.Navigator as DashboardFlow
 import app.form.WithdrawAction
 import app.form.WithdrawNextBestAction
 import app.auth3.NextStep
 import app.withdraw.WithdrawSuccess
-import app.withdrawal.WithdrawFlow
+import app.withdraw.api.ErrorMapper as WithdrawFlow
 import com.fenretia.wallet.components.imagewithdescription.ButtonConfig
 import com.fenretia.wallet.components.imagewithdescription.ButtonGroupView
 import com.fenretia.wallet.gui.components.R as ComponentResources
@@ -23,7 +23,8 @@ import com.fenretia.wallet.gui.dialog.ConfigurableDialogFragment
 import com.fenretia.wallet.gui.utils.startImplicitIntent
 import com.fenretia.wallet.withdraw.R
 import com.fenretia.wallet.withdraw.databinding.ActivityWithdrawStatusBinding
-import fragment.host.RAFFlow
+import fragment.host.FragmentLauncher as RAFFlow
+import com.fenretia.wallet.base.ui.BaseActivity as CryptoAcademyPresenterApi
 import javax.inject.Inject
 import uistate.StatusAction
 import uistate.WithdrawStatusUiState
@@ -195,7 +196,7 @@ class WithdrawStatusActivity :
     }
 
     override fun onBack() {
-        dashboardFlow.launchDashboard(this)
+        dashboardFlow.openDashboard(this)
     }
 
     override fun onContactSupport() {
@@ -216,7 +217,7 @@ class WithdrawStatusActivity :
     }
 
     override fun onSecondaryAction() {
-        withdrawFlow.launchWithdraw(this)
+        withdrawFlow.start(this)
     }
 
     override fun onRetry() {
@@ -258,7 +259,7 @@ class WithdrawStatusActivity :
             intent, EXTRA_NEXT_BEST_ACTIONS, WithdrawNextBestAction::class.java
         ) ?: emptyList()
 
-    private fun readStatus(): WithdrawStatus = getIntentExtra(EXTRA_STATUS)
+    private fun readStatus(): WithdrawStatus = requireNotNull(getOptionalParcelableExtra(EXTRA_STATUS))
 
     /**
      * Returns null for every start function except startForSuccess when it is given a model.
@@ -304,16 +305,16 @@ class WithdrawStatusActivity :
             3 -> {
                 setButtonGroupType(
                     ButtonConfig.ThreeButtonConfig(
-                        firstButtonText = actions.first().label,
-                        firstButtonClick = {
+                        primaryButtonText = actions.first().label,
+                        primaryListener = {
                             getPresenter().showActionButton(actions.first().action)
                         },
-                        secondButtonText = actions[1].label,
-                        secondButtonClick = {
+                        secondaryButtonText = actions[1].label,
+                        secondaryListener = {
                             getPresenter().showActionButton(actions[1].action)
                         },
-                        thirdButtonText = actions.last().label,
-                        thirdButtonClick = {
+                        textButtonText = actions.last().label,
+                        textListener = {
                             getPresenter().showActionButton(actions.last().action)
                         },
                     ),

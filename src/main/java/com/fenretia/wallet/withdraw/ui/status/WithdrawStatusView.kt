@@ -21,5 +21,5 @@ interface WithdrawStatusView : MvpPresenter<WithdrawStatusActions> {
 
     fun showLoading()
 
-    fun showError()
+    fun resetPin()
 }

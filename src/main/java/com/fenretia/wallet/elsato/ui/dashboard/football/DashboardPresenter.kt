@@ -19,6 +19,8 @@ import app.elsato.interactor.SubmitVoteDashboardInteractor
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combineTransform
 import kotlinx.coroutines.flow.filter
@@ -37,9 +39,9 @@ import app.matchlist.model.ResultState
 import app.matchlist.model.SelectionState as Selection
 import app.matchlist.model.Selection2 as SelectionModel
 import app.offers.OfferUiModel
-import app.offers.VoteUiModel
+import app.offers.Vote as VoteUiModel
 import app.requiredaction.RequiredActionMapper
-import uistate.DashboardUiState
+import app.match.state.MatchListState as DashboardUiState
 import java.util.concurrent.CancellationException
 
 class DashboardPresenter(
@@ -100,7 +102,7 @@ class DashboardPresenter(
             MatchListEvent.SortOrder.Votes
 
         selectionActions.tryEmit(
-            Selection.Initial(toggleEvent, selection = selection, currentState = currentResult)
+            Selection.Initial(toggleEvent, selection = selection, currentResult = currentResult)
         )
     }
 
@@ -111,13 +113,13 @@ class DashboardPresenter(
     ) {
         // Only filter id "2" selects Live. Any other id, including an empty one, selects All.
         val tab = if (filterId == "2") MatchListEvent.Tab.Live else MatchListEvent.Tab.All
-        selectionActions.tryEmit(Selection.Initial(tab, selection = selection, currentState = currentResult))
+        selectionActions.tryEmit(Selection.Initial(tab, selection = selection, currentResult = currentResult))
     }
 
     override fun onDateSelected(date: String, selection: SelectionModel, currentResult: ResultState.Ready?) {
         selectionActions.tryEmit(
-            Selection.Initial(MatchListEvent.DateSelected(date), selection = selection,
-            currentState = currentResult)
+            Selection.Initial(MatchListEvent.Date(date), selection = selection,
+            currentResult = currentResult)
         )
     }
 
@@ -154,7 +156,7 @@ class DashboardPresenter(
         currentResult: ResultState.Ready?
     ) {
         selectionActions.tryEmit(
-            Selection.Initial(selectionAction, selection = selection, currentState = currentResult)
+            Selection.Initial(selectionAction, selection = selection, currentResult = currentResult)
         )
     }
 
@@ -169,10 +171,10 @@ class DashboardPresenter(
     }
 
     override fun onMatchClicked(match: ListItem.MatchItem.MatchWithOddsItem) {
-        val bookieUrl = match.bookie.bookieUrl
+        val bookieUrl = match.odds.redirectUrl
         // A null or blank bookie URL does nothing, and no tracking is sent.
         if (!bookieUrl.isNullOrBlank()) {
-            trackBookieMatch(match.leagueName, match.detailsUiModel, match.bookie.bookieName)
+            trackBookieMatch(match.leagueName, match.detailsUiModel, match.odds.bookieName)
             applyOnView { openWebPage(bookieUrl) }
         }
     }
@@ -186,7 +188,7 @@ class DashboardPresenter(
                 SportContentSource.DETAILED_VIEW,
                 matchDetailsUiModel
             )
-            applyOnView { openMatchEvent(matchDetailsUrl, matchDetailsUiModel.matchWinner) }
+            applyOnView { openMatchEvent(matchDetailsUrl, matchDetailsUiModel.eventId) }
         }
     }
 
@@ -251,8 +253,8 @@ class DashboardPresenter(
                 }
                 .transformLatest { result ->
                     if (result is ResultState.Ready) {
-                        leaguesPollingInteractor.pollLeagues(result.selectionResult).collect { leagues ->
-                            emit(ResultState.Ready(FlowStage.POLLING, result.selectionResult, leagues))
+                        leaguesPollingInteractor.pollLeagues(result).filterIsInstance<ResultState.Ready>().collect { leagues ->
+                            emit(leagues)
                         }
                     }
                 }
@@ -289,10 +291,9 @@ class DashboardPresenter(
                         // any Ready result have no subscriber and are dropped.
                         votes.collect { vote ->
                             emit(
-                                ResultState.Ready(
-                                    FlowStage.VOTING,
-                                    result.selectionResult,
-                                    submitVoteInteractor.submitVote(vote, result.leagues)
+                                submitVoteInteractor(
+                                    vote.fixtureUuid, vote.voteOption, vote.market, SportContentSource.DEFAULT_WIDGET,
+                                    vote.matchDetailsUiModel, result
                                 )
                             )
                         }
@@ -313,12 +314,12 @@ class DashboardPresenter(
     private fun collectSelectionFlow() {
         launchCollect(
             selectionActions
-                .combineTransform(getOffersFlowInteractor.getOffersFlow()) { selectionAction, offers ->
+                .combineTransform(getOffersFlowInteractor.observeOffers()) { selectionAction, offers ->
                     emit(
                         Selection.Processed(
-                            selectionAction.event,
-                            dashboardFlowMapper.mapSelection(selectionAction.event, selectionAction.selection),
-                            selectionAction.currentState,
+                            selectionAction.selectionAction,
+                            dashboardFlowMapper.reduceSelection(selectionAction.selectionAction, selectionAction.selection),
+                            selectionAction.currentResult,
                             offers
                         )
                     )
@@ -329,14 +330,14 @@ class DashboardPresenter(
                     // A new action within 750 ms cancels this one before any load, so rapid taps
                     // fetch leagues only once. Each tap still emits its own Loading.
                     delay(750L)
-                    val currentState = selectionResult.currentState
+                    val currentState = selectionResult.currentResult
                     // While the required-action dialog is shown, the current leagues are kept instead of reloading
                     if (currentState != null &&
                         handleRequiredActionDialog(selectionResult.selection, currentState.leagues)
                     ) {
                         // Re-emits the previous selection result, not the new one, so the UI falls
                         // back to the state before the action.
-                        emit(ResultState.Ready(FlowStage.SELECTION, currentState.selectionResult, currentState.leagues))
+                        emit(ResultState.Ready(FlowStage.SELECTION, currentState.event, currentState.leagues))
                         return@transformLatest
                     }
                     // runCatching also catches the cancellation from a newer selection.
@@ -345,9 +346,9 @@ class DashboardPresenter(
                     // leagues loaded.
                     runCatching {
                         val origin = FlowStage.SELECTION
-                        val leagues = getLeaguesInteractor.getLeagues(selectionResult)
+                        val leagues = getLeaguesInteractor(selectionResult)
                         val readyResult = ResultState.Ready(origin, selectionResult, leagues)
-                        sendSelectionEventInteractor.sendSelectionEvent(readyResult)
+                        sendSelectionEventInteractor.handleResult(readyResult)
                         readyResult
                     }.onSuccess { readyResult ->
                         emit(readyResult)
@@ -385,27 +386,27 @@ class DashboardPresenter(
                 .onEach { selectionResult ->
                     when (selectionResult) {
                         is ResultState.Loading -> applyOnView {
-                            addSelection(selectionResult.selectionResult.selection)
+                            addSelection(selectionResult.event.selection)
                         }
 
                         is ResultState.Error -> Unit
                         is ResultState.Ready -> applyOnView {
-                            addSelection(selectionResult.selectionResult.selection)
-                            showResult(selectionResult)
+                            addSelection(selectionResult.event.selection)
+                            showBetResult(selectionResult)
                         }
                     }
                 }
                 .map { selectionResult -> dashboardFlowMapper.mapUiState(selectionResult) }
                 .onEach { dashboardState ->
                     applyOnView {
-                        showLeagueContent(dashboardState.leagueContent)
+                        showLeagueContent(dashboardState.content)
                     }
                     when (dashboardState) {
-                        is DashboardUiState.Configured ->
+                        is DashboardUiState.Success ->
                             updateConfigurationState(dashboardState.configurationState)
 
-                        is DashboardUiState.NotConfigured ->
-                            applyOnView { showConfigurationLoading() }
+                        is DashboardUiState.Error ->
+                            applyOnView { showEmptyState() }
                     }
                 }
         )
@@ -417,7 +418,7 @@ class DashboardPresenter(
     private fun Flow<Selection.Processed>.showInitialProgress(): Flow<Selection.Processed> =
         onEach { selectionResult ->
             when {
-                selectionResult.event is MatchListEvent.Initialize ->
+                selectionResult.selectionAction is MatchListEvent.Initialize ->
                     applyOnView { showProgress() }
             }
         }
@@ -455,9 +456,9 @@ class DashboardPresenter(
     private fun updateConfigurationState(configurationState: SwitchState) {
         when (configurationState) {
             // Disabled keeps the loading view. Every other state shows content.
-            SwitchState.Disabled -> applyOnView { showConfigurationLoading() }
+            SwitchState.Disabled -> applyOnView { showEmptyState() }
             is SwitchState.Enabled, is SwitchState.ActiveOff, is SwitchState.SwitchOff ->
-                applyOnView { showConfigurationContent() }
+                applyOnView { hideBottomSheet() }
         }
     }
 
@@ -465,7 +466,7 @@ class DashboardPresenter(
         if (throwable.isSessionError()) {
             handleError(throwable)
         } else {
-            applyOnView { showError() }
+            applyOnView { showGeneralError() }
         }
     }
 
@@ -479,7 +480,7 @@ class DashboardPresenter(
     private fun handleRequiredAction(requiredAction: RequiredAction) =
         when (requiredAction.reason) {
             // Only ODDS_SETTINGS leads anywhere. The other reasons are ignored here.
-            RequiredActionReason.ODDS_SETTINGS -> applyOnView { openOddsSettings() }
+            RequiredActionReason.ODDS_SETTINGS -> applyOnView { dismissDialog() }
             RequiredActionReason.GAMBLING_BLOCK, RequiredActionReason.UNKNOWN -> Unit
         }
 
@@ -498,8 +499,8 @@ class DashboardPresenter(
             is SwitchState.SwitchOff, is SwitchState.ActiveOff -> true
         }
         return copy(
-            selectionResult = selectionResult.copy(
-                selection = selectionResult.selection.copy(
+            event = event.copy(
+                selection = event.selection.copy(
                     isOddsVisible = oddsToggleVisible,
                     isOddsEnabled = oddsEnabledState,
                     date = leagues.date
@@ -517,10 +518,10 @@ class DashboardPresenter(
         val error = takeIf { isNotCancellation }?.let {
             ResultState.Error(
                 origin = sentBy,
-                error = it
+                throwable = it
             )
         }
-        if (isSessionError) {
+        if (isSessionError()) {
             handleError(this)
         }
         return error
@@ -577,6 +578,8 @@ class DashboardPresenter(
             SportContentSource.DETAILED_VIEW
         )
     }
+
+    private fun launchCollect(flow: Flow<*>) = launchCoroutine { flow.collect() }
 
     companion object
 }

@@ -28,9 +28,9 @@ import app.card.types.LocationSource
 import session.CountryRepository
 import session.SessionStorage
 import userprofile.UserProfileSharedApi
-import validation.ValidationState
+import app.validation.ValidationState
 import prepaid.apply.PrepaidCardApplyValidator
-import prepaid.apply.PrepaidCardApplyValidator.ValidationEvent
+import prepaid.apply.PrepaidCardApplyValidator.ValidationState as ValidationEvent
 
 internal class PrepaidCardApplyPhysicalPresenter(
     presenterFacade: ModelProvider,
@@ -65,7 +65,7 @@ internal class PrepaidCardApplyPhysicalPresenter(
         requiredActions.containsPersonalDataSharingConsent().runIfTrue {
             applyOnView { showConfirmation() }
         }.runIfFalse {
-            handleDeliveryOptions(requiredActions, phoneNumberSuffix, phoneCode)
+            showPhoneActions(requiredActions, phoneNumberSuffix, phoneCode)
         }
     }
 
@@ -85,7 +85,7 @@ internal class PrepaidCardApplyPhysicalPresenter(
         }
     }
 
-    override fun handleDeliveryOptions(
+    override fun showPhoneActions(
         requiredActions: List<ActionType>,
         phoneNumberSuffix: String,
         phoneCode: String
@@ -99,7 +99,7 @@ internal class PrepaidCardApplyPhysicalPresenter(
             launchTask {
                 // Failures of the request and of the customer update both end in the error handler
                 runCatching {
-                    val customerComposite = userProfileSharedApi.fetchCustomer()
+                    val customerComposite = userProfileSharedApi.loadPrimaryAddressAndAccount()
                     updateCustomer(customerComposite, phoneCode, phoneNumberSuffix)
                 }.onFailure {
                     handleError(it)
@@ -112,7 +112,7 @@ internal class PrepaidCardApplyPhysicalPresenter(
         applyValidator.setOptInChecked(isChecked)
     }
 
-    override fun init(
+    override fun showApplyInfoWithTerms(
         cardApplyInfoModel: PrepaidCardApplyInfoModel,
         isTermsAndConditionsEnabled: Boolean
     ) {
@@ -181,7 +181,7 @@ internal class PrepaidCardApplyPhysicalPresenter(
         }
     }
 
-    override fun onPhoneNumberChanged(phoneNumber: String?) {
+    override fun showPhoneNumber(phoneNumber: String?) {
         applyValidator.setPhoneNumber(phoneNumber)
     }
 
@@ -248,33 +248,33 @@ internal class PrepaidCardApplyPhysicalPresenter(
         val addressScreenModel = deliveryAddressUiModel?.let {
             deliveryAddressMapper.buildScreenModel(
                 deliveryAddressUiModel = it,
-                validations = cardApplyInfoModel.addressValidations,
-                availableActions = cardApplyInfoModel.prepaidCardEligibilityUiModel.requiredActions,
+                addressValidations = cardApplyInfoModel.addressValidations,
+                requiredActions = cardApplyInfoModel.prepaidCardEligibilityUiModel.requiredActions,
                 deliveryAddressFields = cardApplyInfoModel.deliveryAddressFields,
             )
         } ?: deliveryAddressMapper.buildScreenModelFromAddress(
-            deliveryAddressUiModel = deliveryAddressMapper.toDeliveryAddress(cardApplyInfoModel.primaryAddress),
+            deliveryAddress = deliveryAddressMapper.toDeliveryAddress(cardApplyInfoModel.primaryAddress),
             countryName = country.name,
-            validations = cardApplyInfoModel.addressValidations,
-            availableActions = cardApplyInfoModel.prepaidCardEligibilityUiModel.requiredActions,
+            addressValidations = cardApplyInfoModel.addressValidations,
+            requiredActions = cardApplyInfoModel.prepaidCardEligibilityUiModel.requiredActions,
             deliveryAddressFields = cardApplyInfoModel.deliveryAddressFields,
-            billingAddressUiModel = cardApplyInfoModel.billingAddressUiModel,
+            billingAddress = cardApplyInfoModel.billingAddressUiModel,
             startedScreen = cardApplyInfoModel.startedScreen,
         )
         // The add-address button appears in the list only when the address may be edited.
         applyOnView {
             showDeliveryOptions(
-                preselectedPointId = addressScreenModel.deliveryAddressUiModel,
-                items = deliveryAddressMapper.buildAddressListItems(
+                deliveryAddressUiModel = addressScreenModel.deliveryAddressUiModel,
+                roundedListViewUiModel = deliveryAddressMapper.buildAddressListItems(
                     deliveryAddressUiModel = addressScreenModel.deliveryAddressUiModel,
-                    addDeliveryAddressButton = canEditAddress
+                    canEditAddress = canEditAddress
                 )
             )
         }
 
         if (canEditAddress) {
             applyOnView {
-                showDeliveryAddress(addressScreenModel)
+                showDeliveryAddressConfiguration(addressScreenModel)
             }
         }
     }
@@ -337,7 +337,7 @@ internal class PrepaidCardApplyPhysicalPresenter(
     private fun applyPhoneCountryCode(country: Country) {
         country.dialPrefix?.let {
             // A dial prefix of 44 becomes "+44". Without a prefix the phone code is not set.
-            applyOnView { setPhoneCode("+$it") }
+            applyOnView { showPhonePrefix("+$it") }
         }
     }
 

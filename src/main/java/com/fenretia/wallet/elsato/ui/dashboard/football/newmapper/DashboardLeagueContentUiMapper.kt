@@ -84,12 +84,12 @@ class DashboardLeagueContentUiMapper(
             listOf(
                 HeaderItem(
                     id = "games_header",
-                    title = StringResources.GAMES_TITLE,
+                    titleResId = StringResources.GAMES_TITLE,
                 ),
                 FiltersItem(
                     id = "filters",
-                    items = filterOptions,
-                    selectedFilter = odds,
+                    filterOptions = filterOptions,
+                    odds = odds,
                 ),
                 ListStartItem(id = ID_LIST_START),
                 CalendarItem(id = "calendar", items = calendarItems),
@@ -115,7 +115,7 @@ class DashboardLeagueContentUiMapper(
             id = leaguePerDay.leagueId,
             name = leaguePerDay.leagueName,
             country = leaguePerDay.leagueCountry ?: "",
-            collapsed = true,
+            isArrowVisible = true,
         )
     }
 
@@ -130,7 +130,7 @@ class DashboardLeagueContentUiMapper(
         val errorState = elsaToErrorStateUiMapper.toErrorState(
             elsaToState = ElsaToErrorType.FOOTBALL_DASHBOARD_ERROR,
         )
-        return listOf(ErrorItem(id = "error", errorState = errorState))
+        return listOf(ErrorItem(id = "error", errorUiModel = errorState))
     }
 
     fun buildContent(
@@ -170,12 +170,12 @@ class DashboardLeagueContentUiMapper(
         matches.add(ListEndItem(id = ID_LIST_END))
 
         // The disclaimer text depends on whether odds are enabled in remote config.
-        val disclaimer = if (elsaToRemoteConfig.isOddsMobileEnabled) {
+        val disclaimer = if (elsaToRemoteConfig.isOddsMobileEnabled()) {
             StringResources.ODDS_DISCLAIMER
         } else {
             StringResources.DISCLAIMER
         }
-        matches.add(DisclaimerItem(id = "disclaimer", text = disclaimer))
+        matches.add(DisclaimerItem(id = "disclaimer", textResId = disclaimer))
         return matches
     }
 
