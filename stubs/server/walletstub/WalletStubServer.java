@@ -172,6 +172,30 @@ public final class WalletStubServer {
         }
     }
 
+    /** A request for money (RequestMoneyApi): from a known payer, or by a shareable link (payer null). */
+    public static final class MoneyRequest {
+        public final String id;
+        public final String key;
+        public final long requesterId;
+        public final Long payerId;
+        public final String currency;
+        public final BigDecimal amount;
+        public final String message;
+        public final Date created = new Date();
+        public String status = "PENDING";
+
+        MoneyRequest(String id, String key, long requesterId, Long payerId, String currency, BigDecimal amount,
+                     String message) {
+            this.id = id;
+            this.key = key;
+            this.requesterId = requesterId;
+            this.payerId = payerId;
+            this.currency = currency;
+            this.amount = amount;
+            this.message = message;
+        }
+    }
+
     private final Map<String, Customer> customersByEmail = new LinkedHashMap<>();
     private final Map<Long, Customer> customersById = new LinkedHashMap<>();
     /** access token -> customer id (0 = client credentials, no customer). */
@@ -183,6 +207,7 @@ public final class WalletStubServer {
     private final Map<Long, Long> passwordResets = new LinkedHashMap<>();
     private final List<Transaction> transactions = new ArrayList<>();
     private final List<Message> messages = new ArrayList<>();
+    private final List<MoneyRequest> moneyRequests = new ArrayList<>();
     private final List<String> requestLog = Collections.synchronizedList(new ArrayList<>());
     private final List<String[]> countries = new ArrayList<>();   // {iso3, name, dialPrefix, currency}
     private final List<String[]> currencies = new ArrayList<>();  // {id, name, decimals}
@@ -351,6 +376,18 @@ public final class WalletStubServer {
         return out;
     }
 
+    /** The money requests the customer made or was asked to pay, newest first. */
+    public synchronized List<MoneyRequest> moneyRequests(String email) {
+        Customer customer = require(email);
+        List<MoneyRequest> result = new ArrayList<>();
+        for (MoneyRequest request : moneyRequests) {
+            if (request.requesterId == customer.id || Long.valueOf(customer.id).equals(request.payerId)) {
+                result.add(0, request);
+            }
+        }
+        return result;
+    }
+
     /** The customer's transactions, newest first. */
     public synchronized List<Transaction> transactions(String email) {
         Customer customer = require(email);
@@ -410,6 +447,15 @@ public final class WalletStubServer {
         }
     }
 
+    /** A body sent as a web page instead of JSON (the legal pages the external links point at). */
+    private static final class Html {
+        final String text;
+
+        Html(String text) {
+            this.text = text;
+        }
+    }
+
     private static final class Request {
         String method;
         String path;
@@ -432,8 +478,10 @@ public final class WalletStubServer {
         } catch (RuntimeException e) {
             reply = error(500, "server_error", "SERVER_ERROR", String.valueOf(e));
         }
-        byte[] bytes = reply.body == null ? new byte[0] : json.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        boolean html = reply.body instanceof Html;
+        byte[] bytes = reply.body == null ? new byte[0]
+                : (html ? ((Html) reply.body).text : json.toJson(reply.body)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", (html ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(reply.code, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {
             try (OutputStream out = exchange.getResponseBody()) {
@@ -524,6 +572,8 @@ public final class WalletStubServer {
         if (is(m, "POST", p, "v1/validate/password")) return ok(map());
         if (is(m, "POST", p, "v1/generate-nonce")) return generateNonce(r);
         if (is(m, "POST", p, "v2/reset-password")) return resetPassword(r);
+        if (m.equals("GET") && p.startsWith("external-links/")) return externalLinks(seg[seg.length - 1]);
+        if (m.equals("GET") && p.startsWith("legal/")) return legalPage(p);
 
         // Everything below needs a customer session
         Customer me = session(r);
@@ -548,6 +598,9 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "v3/cards/dashboard")) return prepaidCardsDashboard(me);
         if (is(m, "GET", p, "v1/cards/apply-information")) return prepaidCardApplyInformation(me);
         if (is(m, "POST", p, "v1/cards/physical")) return applyPhysicalPrepaidCard(r, me);
+        if (m.equals("PUT") && seg.length == 5 && p.startsWith("v1/cards/manage/") && seg[4].equals("activate")) {
+            return activatePrepaidCard(r, me, seg[3]);
+        }
         if (is(m, "GET", p, "v2/accounts")) return accounts(me);
         if (is(m, "POST", p, "me/pin/set")) return setPin(r, me);
         if (is(m, "POST", p, "me/pin/exchange")) return exchangePin(r, me);
@@ -563,6 +616,7 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "v2/transactions-history")) return transactionsHistory(r, me);
         if (is(m, "GET", p, "v1/currency/exchange/rate")) return fxRate(r);
         if (is(m, "POST", p, "v1/currency/exchange")) return exchange(r, me);
+        if (is(m, "POST", p, "me/send-money/v2/options")) return sendMoneyOptions(r, me);
         if (is(m, "POST", p, "me/send-money/v3/preview")) return sendMoneyPreview(r, me);
         if (is(m, "POST", p, "me/send-money")) return sendMoney(r, me);
         if (is(m, "POST", p, "v1/push-notifications/registration")) return ok(map());
@@ -577,8 +631,29 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "sports-data/v1/offers")) return ok(map("offers", List.of()));
         if (is(m, "GET", p, "sports-data/v2/soccer/leagues/fixtures")) return leaguesFixtures(me);
         if (is(m, "POST", p, "sports-data/v2/vote")) return footballVote(r, me);
+        if (is(m, "GET", p, "p2p/v1/request-money/options")) {
+            return ok(map("minAmount", new BigDecimal("1.00"), "currency", r.query.get("currency")));
+        }
+        if (is(m, "POST", p, "p2p/v1/request-money")) return requestMoney(r, me);
+        if (is(m, "GET", p, "p2p/v2/request-money")) return moneyRequestsJson(r, me);
 
         return error(404, "not_found", "NOT_FOUND", "No stub for " + m + " " + p);
+    }
+
+    /**
+     * WebService: GET external-links/{countryId}/{agreementPath}?locale=… (and external-links/{agreementPath})
+     * → ExternalLinksResponse; every link points at this server's own legal/{agreementPath}/{document} page.
+     */
+    private Reply externalLinks(String agreementPath) {
+        String base = url() + "legal/" + agreementPath + "/";
+        return ok(map("termsAndConditionsUrl", base + "terms", "privacyPolicyUrl", base + "privacy-policy",
+                "cookieNotice", base + "cookie-notice", "personalDataRequests", base + "personal-data-requests",
+                "endUserLicenseAgreementUrl", base + "eula"));
+    }
+
+    /** The small HTML page an external link opens: GET legal/{agreementPath}/{document}. */
+    private Reply legalPage(String path) {
+        return new Reply(200, new Html("<html><body><h1>" + path + "</h1><p>Wallet stand-in legal page.</p></body></html>"));
     }
 
     private static boolean is(String method, String wantedMethod, String path, String wantedPath) {
@@ -1034,15 +1109,55 @@ public final class WalletStubServer {
             me.balances.put(currency, available.subtract(PREPAID_CARD_FEE));
             transactions.add(new Transaction(nextId++, me.id, "PREPAID_CARD", "OUT", currency, PREPAID_CARD_FEE, null, null,
                     null, null));
-            String cardId = "card-" + nextId++;
-            me.prepaidCards.add(map("cardId", cardId, "cardType", "PHYSICAL", "status", "ISSUED", "provider", "GPS",
-                    "scheme", "MASTERCARD", "programName", String.valueOf(b.get("programName")),
-                    "cardBrand", "Wallet Prepaid Mastercard", "currency", currency, "cardPurpose", "PREPAID",
-                    "cardDesign", map("background", "BACKGROUND_01", "status", "ISSUED", "contactless", true,
-                            "scheme", "MASTERCARD", "cardType", "PHYSICAL")));
-            return ok(map("cardId", cardId));
+            return ok(map("cardId", issueCard(me, currency, String.valueOf(b.get("programName")))));
         }
     }
+
+    /** Test setup: gives the customer an ordered physical card (ISSUED: on its way), as POST v1/cards/physical does. */
+    public synchronized String issuePrepaidCard(String email) {
+        Customer me = require(email);
+        return issueCard(me, me.currency, "WALLET_PREPAID_" + me.currency);
+    }
+
+    /**
+     * The ordered card, ISSUED until activated: activating asks the card's last four digits and then shows its PIN
+     * (PrepaidCardAvailableAction ACTIVATE requiring LAST_FOUR and SHOW_PIN).
+     */
+    private String issueCard(Customer me, String currency, String programName) {
+        String cardId = "card-" + nextId++;
+        me.prepaidCards.add(map("cardId", cardId, "cardType", "PHYSICAL", "status", "ISSUED", "provider", "GPS",
+                "scheme", "MASTERCARD", "programName", programName,
+                "cardBrand", "Wallet Prepaid Mastercard", "currency", currency, "cardPurpose", "PREPAID",
+                "lastFour", PREPAID_CARD_LAST_FOUR, "pinSet", false,
+                "availableActions", List.of(map("action", "ACTIVATE", "requirements", List.of("LAST_FOUR", "SHOW_PIN"))),
+                "cardDesign", map("background", "BACKGROUND_01", "status", "ISSUED", "contactless", true,
+                        "scheme", "MASTERCARD", "cardType", "PHYSICAL")));
+        return cardId;
+    }
+
+    /**
+     * PrepaidCardApi: PUT v1/cards/manage/{cardId}/activate, PrepaidCardActivateRequest → PrepaidCardActivateResponse:
+     * with the card's last four digits the ordered card becomes ACTIVATED (GET v3/cards/dashboard then returns it
+     * active) and its PIN is returned to be shown.
+     */
+    private synchronized Reply activatePrepaidCard(Request r, Customer me, String cardId) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        Map<String, Object> card = me.prepaidCards.stream().filter(c -> cardId.equals(c.get("cardId"))).findFirst().orElse(null);
+        if (card == null || !"ISSUED".equals(card.get("status"))) {
+            return error(404, "not_found", "CARD_NOT_FOUND", "No card to activate: " + cardId);
+        }
+        if (!PREPAID_CARD_LAST_FOUR.equals(b.get("lastFourDigits"))) {
+            return error(400, "invalid_request", "ACTIVATION_INCORRECT", "Wrong card details");
+        }
+        card.put("status", "ACTIVATED");
+        ((Map<String, Object>) card.get("cardDesign")).put("status", "ACTIVATED");
+        card.put("availableActions", List.of());
+        card.put("pinSet", true);
+        return ok(map("showPin", true, "currentPin", PREPAID_CARD_PIN, "currentAttempts", 0, "maximumAllowedAttempts", 3));
+    }
+
+    private static final String PREPAID_CARD_LAST_FOUR = "4242";
+    private static final String PREPAID_CARD_PIN = "2580";
 
     private static final BigDecimal PREPAID_CARD_FEE = new BigDecimal("10.00");
 
@@ -1082,6 +1197,20 @@ public final class WalletStubServer {
                     null));
         }
         return ok(map());
+    }
+
+    /**
+     * SendMoneyApi: POST me/send-money/v2/options, SendMoneyOptionsRequest {recipientEmail, recipientMobileNumber, currency,
+     * accountCurrency} → Options {minAmount, maxAmount (the sender's balance), feeDetails (no fee), requiredActions}.
+     */
+    private Reply sendMoneyOptions(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        Customer to = b.get("recipientEmail") == null ? null : customer(String.valueOf(b.get("recipientEmail")));
+        if (to == null || to == me) return error(400, "invalid_request", "NO_SUCH_RECIPIENT", "No wallet customer with this e-mail");
+        String currency = String.valueOf(b.get("accountCurrency"));
+        return ok(map("minAmount", new BigDecimal("1.00"), "maxAmount", me.balances.getOrDefault(currency, BigDecimal.ZERO),
+                "feeDetails", map("totalFeeAmount", BigDecimal.ZERO, "feeCurrency", currency), "requiredActions", List.of(),
+                "transactionPurposes", List.of()));
     }
 
     /** SendMoneyApi: POST me/send-money/v3/preview, SendMoneyPreviewRequest → SendPreviewResponse. */
@@ -1162,6 +1291,69 @@ public final class WalletStubServer {
         return map("id", message.id, "title", message.title, "shortText", message.shortText, "iconUrl", "",
                 "darkIconUrl", "", "type", message.type, "category", "", "status", message.status,
                 "creationTime", isoTime(message.created));
+    }
+
+    /**
+     * RequestMoneyApi: POST p2p/v1/request-money, RequestMoneyRequest {amount, currency, message, consumer {type
+     * EMAIL | MOBILE_NUMBER, value}} → RequestMoneyResponse {id, key, link {href, rel}}. No consumer: a link request.
+     */
+    private Reply requestMoney(Request r, Customer me) {
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        BigDecimal amount = decimal(b.get("amount"));
+        String currency = b.get("currency") == null ? null : String.valueOf(b.get("currency"));
+        if (amount == null || currency == null) {
+            return error(400, "invalid_request", "MISSING_PARAMETER", "amount and currency are required");
+        }
+        if (amount.compareTo(new BigDecimal("1.00")) < 0) {
+            return error(400, "invalid_request", "INVALID_PARAMETER", "amount is below the minimum");
+        }
+        Customer payer = null;
+        if (b.get("consumer") instanceof Map) {
+            Map<?, ?> consumer = (Map<?, ?>) b.get("consumer");
+            String value = String.valueOf(consumer.get("value"));
+            if ("EMAIL".equals(consumer.get("type"))) {
+                payer = customer(value);
+            } else {
+                for (Customer c : customersById.values()) {
+                    if (c != me && value.equals(c.mobileNumber)) payer = c;
+                }
+            }
+            if (payer == null || payer == me) {
+                return error(400, "invalid_request", "INVALID_PARAMETER", "Unknown payer " + value);
+            }
+        }
+        Object message = b.get("message");
+        String key = UUID.randomUUID().toString().replace("-", "").substring(0, 12);
+        MoneyRequest request = new MoneyRequest(String.valueOf(nextId++), key, me.id, payer == null ? null : payer.id,
+                currency, amount, message == null ? null : String.valueOf(message));
+        moneyRequests.add(request);
+        return ok(map("id", request.id, "key", key, "link", link(request)));
+    }
+
+    /** RequestMoneyApi: GET p2p/v2/request-money?currency&amp;countPerPage&amp;page → IxvaDexResponse {requests}. */
+    private Reply moneyRequestsJson(Request r, Customer me) {
+        String currency = r.query.get("currency");
+        List<Object> items = new ArrayList<>();
+        for (MoneyRequest request : moneyRequests(me.email)) {
+            if (currency != null && !currency.equals(request.currency)) continue;
+            boolean mine = request.requesterId == me.id;
+            Customer peer = mine ? (request.payerId == null ? null : customersById.get(request.payerId))
+                    : customersById.get(request.requesterId);
+            String translationKey = peer == null ? "REQUEST_MONEY_VIA_LINK"
+                    : mine ? "REQUEST_MONEY_TO" : "REQUEST_MONEY_BY";
+            items.add(map("id", request.id, "key", request.key,
+                    "possibleActions", mine ? List.of("SHARE_LINK", "CANCEL") : List.of("SEND", "DECLINE"),
+                    "creationTime", isoTime(request.created), "message", request.message, "status", request.status,
+                    "direction", mine ? "OUT" : "IN",
+                    "summary", map("translationKey", translationKey, "displayDetail", peer == null ? null : fullName(peer)),
+                    "netAmount", map("value", request.amount, "currency", request.currency),
+                    "link", link(request)));
+        }
+        return ok(map("requests", items));
+    }
+
+    private static Map<String, Object> link(MoneyRequest request) {
+        return map("href", "https://wallet.test/request-money/" + request.key, "rel", "self");
     }
 
     // ------------------------------------------------------------------ helpers

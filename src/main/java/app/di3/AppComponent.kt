@@ -169,6 +169,28 @@ import app.crypto.bridge.CryptoWidgetProvider
 import app.di.p2p.P2pModule
 import app.p2p.navigation.RequestParamsMapper
 import app.p2p.repository.RecentCardsHolder
+import app.contacts.ContactMapper
+import app.p2p.repository.ContactsRepository
+import app.p2p.repository.P2pEligibility
+import app.p2p.repository.SendMoneyRepository
+import com.fenretia.wallet.p2p.data.database.ContactsAndroidHelper
+import com.fenretia.wallet.p2p.ui.send.recipient.fiat.FiatRecipientInjector
+import com.fenretia.wallet.p2p.ui.send.recipient.fiat.SendMoneySelectRecipientFiatActivity
+import com.fenretia.wallet.p2p.ui.send.recipient.fiat.SendMoneySelectRecipientFiatPresenter
+import com.fenretia.wallet.p2p.ui.send.recipient.fiat.SendMoneySelectRecipientFiatView
+import contacts.DeviceContactMapper
+import p2p.friends.ContactsMatcher
+import p2p.friends.LoadFriendsInteractor
+import app.p2p.error.P2pErrorHandler
+import app.p2p.repository.RequestMoneyRepository
+import com.fenretia.wallet.p2p.ui.send.amount.SendMoneyAmountActivity
+import com.fenretia.wallet.p2p.ui.send.amount.SendMoneyAmountContract
+import com.fenretia.wallet.p2p.ui.send.amount.SendMoneyAmountInjector
+import com.fenretia.wallet.p2p.ui.send.amount.SendMoneyAmountPresenter
+import Ch.AmountContentView
+import Ch.SendMoneyAmountFiatInjector
+import com.fenretia.wallet.p2p.ui.send.amount.content.fiat.SendMoneyAmountContentFiatFragment
+import com.fenretia.wallet.p2p.ui.send.amount.content.fiat.SendMoneyAmountContentFiatPresenter
 import com.fenretia.wallet.elsato.ui.mapper.MatchUrlProvider
 import com.fenretia.wallet.elsato.domain.repository.MobileOddsUrlProvider
 import com.fenretia.wallet.elsato.domain.repository.ElsaToRemoteConfig
@@ -380,6 +402,21 @@ import com.fenretia.wallet.transactions.domain.repository.TransactionHistoryRepo
 import com.fenretia.wallet.userprofile.ui.personaldetails.AddressMapper
 import com.fenretia.wallet.web.ui.AccountUrlMatcher
 import com.fenretia.wallet.web.ui.WebActivity
+import com.fenretia.wallet.web.ui.WebPresenter
+import com.fenretia.wallet.web.ui.WebScreen
+import com.fenretia.wallet.web.ui.WebViewFragment
+import com.fenretia.wallet.web.ui.WebViewFragmentInjector
+import com.fenretia.wallet.web.ui.externallinks.ExternalLinksActivity
+import com.fenretia.wallet.web.ui.externallinks.ExternalLinksActivityInjector
+import com.fenretia.wallet.web.ui.externallinks.ExternalLinksPresenter
+import com.fenretia.wallet.web.ui.externallinks.ExternalLinksPresenterContract
+import com.fenretia.wallet.web.domain.CookieManagerHelper
+import com.fenretia.wallet.web.domain.ExternalLinksMapper
+import com.fenretia.wallet.web.domain.ExternalLinksRepository
+import agreements.AgreementUrlResolver
+import app.core.SdkVersionChecker
+import signuputils.WebUrlProviderFactory
+import webapi.WebService
 import com.fenretia.wallet.web.ui.WebNavigator as WebScreenNavigator
 import com.fenretia.wallet.web.ui.utils.AppLanguageQueryProviderImpl
 import com.fenretia.wallet.web.ui.utils.WebViewUrlTitleExtractor
@@ -640,6 +677,30 @@ import com.fenretia.wallet.prepaid.ui.dashboard.cardisontheway.PrepaidCardIsOnTh
 import quabedor.FragmentInjector as OnTheWayFragmentInjector
 import quabedor.OnTheWayContract
 import quabedor.PrepaidCardIsOnTheWayPresenter
+import com.fenretia.wallet.p2p.ui.requestfrom.RequestFromActivity
+import com.fenretia.wallet.p2p.ui.requestfrom.RequestFromInjector
+import com.fenretia.wallet.p2p.ui.requestfrom.RequestFromPresenter
+import com.fenretia.wallet.p2p.ui.requestfrom.RequestFromPresenterContract
+import com.fenretia.wallet.p2p.ui.request.amount.RequestMoneyAmountActivity
+import com.fenretia.wallet.p2p.ui.request.amount.RequestMoneyAmountContract
+import com.fenretia.wallet.p2p.ui.request.amount.RequestMoneyAmountInjector
+import com.fenretia.wallet.p2p.ui.request.amount.RequestMoneyAmountPresenter
+import com.fenretia.wallet.p2p.ui.request.sharelink.RequestMoneyShareLinkActivity
+import com.fenretia.wallet.p2p.ui.request.sharelink.RequestMoneyShareLinkInjector
+import com.fenretia.wallet.p2p.ui.request.sharelink.RequestMoneyShareLinkPresenter
+import com.fenretia.wallet.p2p.ui.request.sharelink.RequestMoneyShareLinkPresenterImpl
+import com.fenretia.wallet.p2p.ui.requestsuccess.RequestMoneyFromUserSuccessActivity
+import com.fenretia.wallet.p2p.ui.requestsuccess.RequestMoneyFromUserSuccessInjector
+import com.fenretia.wallet.p2p.ui.requestsuccess.RequestMoneyFromUserSuccessPresenter
+import com.fenretia.wallet.p2p.ui.requestsuccess.RequestMoneyFromUserSuccessPresenterImpl
+import com.fenretia.wallet.prepaid.ui.activate.ActivateActivityInjector
+import com.fenretia.wallet.prepaid.ui.activate.PrepaidCardActivateActivity
+import com.fenretia.wallet.prepaid.ui.activate.PrepaidCardActivatePresenter
+import com.fenretia.wallet.prepaid.ui.activate.PrepaidCardActivatePresenter2
+import com.fenretia.wallet.prepaid.ui.pin.show.PinShowInjector
+import com.fenretia.wallet.prepaid.ui.pin.show.PinShowPresenter
+import com.fenretia.wallet.prepaid.ui.pin.show.PrepaidCardShowPinActivity
+import com.fenretia.wallet.prepaid.ui.pin.show.PrepaidCardShowPinPresenter
 
 /**
  * The app's singleton component: creates the app-wide objects through the existing modules, and the
@@ -856,6 +917,9 @@ class AppComponent(private val application: Application) :
     val activationDataStore by lazy { ActivationDataStore(preferencesStore) }
     val userProfileService: UserProfileService by lazy {
         retrofitFactory.createRetrofitInstance(MoshiConverterFactory.create(moshi)).create(UserProfileService::class.java)
+    }
+    val webService: WebService by lazy {
+        retrofitFactory.createRetrofitInstance(MoshiConverterFactory.create(moshi)).create(WebService::class.java)
     }
     val userProfileSharedApi: UserProfileSharedApi by lazy {
         UserProfileSharedApiImpl(sessionStorage, ConsentUseCase(userProfileService), AddressMapper())
@@ -1178,6 +1242,16 @@ class AppComponent(private val application: Application) :
         }
     val moneyTransferFeatureGate get() = MoneyTransferFeatureAdapter(SmtStringResourceMapper(resources), paymentMethodRouter)
     private val walletAccountCache get() = walletDataModule.provideWalletAccountCache(walletAccountDataSource)
+    val p2pEligibility get() = P2pEligibility(sessionStorage, P2pRemoteConfig(featureClient))
+    val sendMoneyRepository by lazy {
+        SendMoneyRepository(P2pModule().provideTransferApi(networkClientParameters, errorProcessorFactory, logger))
+    }
+    val contactsRepository by lazy {
+        ContactsRepository(
+            ContactsAndroidHelper(context, DeviceContactMapper()), P2pModule().provideP2pApi(networkClientParameters, errorProcessorFactory),
+            ContactMapper(), inMemoryDatabase.getRecipientDao(), dispatchers
+        )
+    }
     val sendMoneyAvailability
         get() = SendMoneyAvailability(sessionStorage, P2pRemoteConfig(featureClient), SendMoneySharedPrefs(sharedPreferences))
     val levelsSharedApi
@@ -1458,6 +1532,27 @@ class AppComponent(private val application: Application) :
             MessageCenterDetailsPresenter(walletAccountRepository, sessionStorage, RafModule().provideRafDataProvider(), presenterFacade)
         },
         DepositScreen::class.java to PresenterProvider { DepositPresenter(presenterFacade, SessionChecker(sessionStorage)) },
+        SendMoneySelectRecipientFiatView::class.java to PresenterProvider {
+            SendMoneySelectRecipientFiatPresenter(
+                presenterFacade, countryRepository, contactsRepository, sendMoneyRepository, moneyTransferFeatureGate,
+                LoadFriendsInteractor(p2pEligibility, contactsRepository), kycSharedApi, ContactsMatcher(), sessionStorage,
+                p2pEligibility, dispatchers
+            )
+        },
+        SendMoneyAmountContract::class.java to PresenterProvider {
+            SendMoneyAmountPresenter(
+                walletAccountCache, walletAccountRepository,
+                RequestMoneyRepository(P2pModule().provideSendMoneyApi(networkClientParameters, errorProcessorFactory, logger)),
+                currencyRepository, RecentCardsHolder(), presenterFacade, P2pErrorHandler(), TransactionPurposeMapper(resources),
+                resources
+            )
+        },
+        AmountContentView::class.java to PresenterProvider {
+            SendMoneyAmountContentFiatPresenter(
+                presenterFacade, sendMoneyRepository, moneyTransferFeatureGate, kycRules, sessionStorage, currencyRepository,
+                walletAccountCache, resources
+            )
+        },
         TransferContract::class.java to PresenterProvider {
             TransferPresenter(
                 walletAccountCache, walletAccountRepository, levelsSharedApi, sendMoneyAvailability,
@@ -1581,6 +1676,49 @@ class AppComponent(private val application: Application) :
             PrepaidCardIsOnTheWayPresenter(presenterFacade, countryRepository, PrepaidQuabeDorMapper(resources), OnTheWayMapper())
         },
         WithdrawOptionsPresenter2::class.java to PresenterProvider { WithdrawOptionsContainerPresenter(presenterFacade) },
+        RequestFromPresenterContract::class.java to PresenterProvider {
+            val p2pEligibility = P2pEligibility(sessionStorage, P2pRemoteConfig(featureClient))
+            val contactsRepository = ContactsRepository(
+                ContactsAndroidHelper(context, DeviceContactMapper()),
+                P2pModule().provideP2pApi(networkClientParameters, errorProcessorFactory), ContactMapper(),
+                inMemoryDatabase.getRecipientDao(), dispatchers
+            )
+            RequestFromPresenter(
+                contactsRepository, p2pEligibility, LoadFriendsInteractor(p2pEligibility, contactsRepository),
+                ContactsMatcher(), presenterFacade
+            )
+        },
+        RequestMoneyAmountContract::class.java to PresenterProvider {
+            RequestMoneyAmountPresenter(
+                RequestMoneyRepository(P2pModule().provideSendMoneyApi(networkClientParameters, errorProcessorFactory, logger)),
+                walletAccountCache, presenterFacade
+            )
+        },
+        RequestMoneyShareLinkPresenter::class.java to PresenterProvider { RequestMoneyShareLinkPresenterImpl(presenterFacade) },
+        RequestMoneyFromUserSuccessPresenter::class.java to PresenterProvider {
+            RequestMoneyFromUserSuccessPresenterImpl(presenterFacade)
+        },
+        ExternalLinksPresenterContract::class.java to PresenterProvider {
+            ExternalLinksPresenter(
+                ExternalLinksRepository(
+                    webService, ExternalLinksMapper(), AgreementUrlResolver(), countryRepository, sessionStorage,
+                    appModule.provideLanguageProvider()
+                ),
+                presenterFacade
+            )
+        },
+        WebScreen::class.java to PresenterProvider {
+            WebPresenter(
+                presenterFacade, CookieManagerHelper(android.webkit.CookieManager.getInstance(), moshi, appVersionProvider, SdkVersionChecker()),
+                WebUrlProviderFactory.newInstance()
+            )
+        },
+        PrepaidCardActivatePresenter2::class.java to PresenterProvider {
+            PrepaidCardActivatePresenter(presenterFacade, resources, prepaidCardRepository, dispatchers)
+        },
+        PrepaidCardShowPinPresenter::class.java to PresenterProvider {
+            PinShowPresenter(presenterFacade, GooglePayEligibilityGate(NfcAvailabilityChecker(context, accountVerifier)))
+        },
         MaintenancePresenter2::class.java to PresenterProvider { MaintenancePresenter(presenterFacade) },
         ForceUpdatePresenter::class.java to PresenterProvider { ForceUpdatePresenterImpl(presenterFacade) }
     )
@@ -1637,7 +1775,16 @@ class AppComponent(private val application: Application) :
         EditWidgetsActivityInjector,
         ApplyPhysicalActivityInjector,
         ReviewAndDetailsComponent,
-        WithdrawOptionsContainerInjector {
+        WithdrawOptionsContainerInjector,
+        RequestFromInjector,
+        RequestMoneyAmountInjector,
+        RequestMoneyShareLinkInjector,
+        RequestMoneyFromUserSuccessInjector,
+        FiatRecipientInjector,
+        SendMoneyAmountInjector,
+        ExternalLinksActivityInjector,
+        ActivateActivityInjector,
+        PinShowInjector {
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(emptyMap(), viewModelComponentBuilder())
@@ -1743,10 +1890,24 @@ class AppComponent(private val application: Application) :
             activity.webViewFlow = webNavigator
         }
 
+        override fun injectActivity(activity: PrepaidCardActivateActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.dashboardFlow = navigator
+        }
+
+        override fun inject(activity: PrepaidCardShowPinActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.dashboardFlow = navigator
+        }
+
         override fun injectReviewAndDetailsActivity(activity: PrepaidCardReviewAndDetailsActivity) {
             activity.injectedPresenterFactory = presenterFactory
             activity.dashboardFlow = navigator
             activity.helpCenterFlow = HelpCenterModule().run { provideCaseDetailsRepository(getCaseDetailsCompanion()) }
+        }
+
+        override fun injectExternalLinksActivity(externalLinksActivity: ExternalLinksActivity) {
+            externalLinksActivity.injectedPresenterFactory = presenterFactory
         }
 
         override fun inject(exchangeActivity: ExchangeActivity) {
@@ -1786,6 +1947,38 @@ class AppComponent(private val application: Application) :
             withdrawOptionsContainerActivity.injectedPresenterFactory = presenterFactory
         }
 
+        override fun injectRequestFromActivity(activity: RequestFromActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.sendMoneyFlow = sendMoneyFlow
+        }
+
+        override fun injectRequestMoneyAmount(activity: RequestMoneyAmountActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectShareLinkActivity(activity: RequestMoneyShareLinkActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.dashboardFlow = navigator
+        }
+
+        override fun injectRequestSuccessActivity(activity: RequestMoneyFromUserSuccessActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.dashboardFlow = navigator
+        }
+
+        override fun injectFiatRecipient(sendMoneySelectRecipientFiatActivity: SendMoneySelectRecipientFiatActivity) {
+            sendMoneySelectRecipientFiatActivity.injectedPresenterFactory = presenterFactory
+            sendMoneySelectRecipientFiatActivity.sendMoneyFlow = sendMoneyFlow
+            sendMoneySelectRecipientFiatActivity.taldaVik = taldaVik
+        }
+
+        override fun injectAmountActivity(activity: SendMoneyAmountActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.sendMoneyFlow = sendMoneyFlow
+            activity.itemSelectorFlow = ItemSelectorLauncherFactory()
+            activity.dashboardFlow = navigator
+        }
+
         override fun injectDashboardActivity(dashboardActivity: DashboardActivity) {
             dashboardActivity.injectedPresenterFactory = presenterFactory
             dashboardActivity.usVerificationFlow = usVerificationFlow
@@ -1814,7 +2007,9 @@ class AppComponent(private val application: Application) :
         PrepaidCardEducationInjector,
         ElsaToPresenterInjector,
         FootballDashboardInjector,
-        OnTheWayFragmentInjector {
+        OnTheWayFragmentInjector,
+        SendMoneyAmountFiatInjector,
+        WebViewFragmentInjector {
 
         override fun injectWalletDashboardFragment(walletDashboardFragment: WalletDashboardFragment) {
             walletDashboardFragment.injectedPresenterFactory = presenterFactory
@@ -1867,6 +2062,12 @@ class AppComponent(private val application: Application) :
             fragment.elsaToFlow = elsaToFlow
         }
 
+        override fun injectFiatAmount(fragment: SendMoneyAmountContentFiatFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+            fragment.sendMoneyFlow = sendMoneyFlow
+            fragment.taldaVik = taldaVik
+        }
+
         override fun injectTransactionsWidgetFragment(transactionsWidgetFragment: TransactionsWidgetFragment) {
             transactionsWidgetFragment.injectedPresenterFactory = presenterFactory
         }
@@ -1886,6 +2087,10 @@ class AppComponent(private val application: Application) :
         override fun inject(fragment: PrepaidCardEducationFragment) {
             fragment.injectedPresenterFactory = presenterFactory
             fragment.helpCenterFlow = HelpCenterModule().run { provideCaseDetailsRepository(getCaseDetailsCompanion()) }
+        }
+
+        override fun injectWebViewFragment(webViewFragment: WebViewFragment) {
+            webViewFragment.injectedPresenterFactory = presenterFactory
         }
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resource.LayoutIds;
+import resources.LayoutIds;
 import app.resource.ResourceIdsPrimary;
 
 import com.fenretia.wallet.components.card.CardView;
@@ -57,7 +57,7 @@ public final class CardItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so bind() receives the card root rather than the parent. Attaching with a
     // null parent throws.
-    View root = inflater.inflate(LayoutIds.cardItem, parent, false);
+    View root = inflater.inflate(LayoutIds.item_contacts_permission_not_granted, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resource.LayoutIds;
+import resources.LayoutIds;
 import app.resource.ResourceIdsPrimary;
 
 import com.fenretia.wallet.components.listitem.GenericListItemView;
@@ -42,7 +42,7 @@ public final class GenericListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind() gets the root, not the parent. A null parent with attachToParent
     // true throws.
-    View root = inflater.inflate(LayoutIds.genericListItem, parent, false);
+    View root = inflater.inflate(LayoutIds.item_contacts_request_via_link_button, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -16,7 +16,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fenretia.wallet.gui.components.input.InputView;
-import com.fenretia.wallet.moneytransfer.ui.view.remittancefields.MoneyTransferDatepickerView;
 import com.solvibex.skrillpayments.R;
 
 /**
@@ -36,7 +35,7 @@ public class ActivityPrepaidCardActivateBinding extends ViewDataBinding {
   public final EditText etCvv;
 
   @NonNull
-  public final MoneyTransferDatepickerView etDateField;
+  public final View etDateField;
 
   @NonNull
   public final EditText etDateOfBirth;

@@ -143,7 +143,7 @@ internal class RequestFromActivity :
      * The last two SendMoneyParams arguments are passed as null positionally.
      */
     override fun setRecipient(recipient: Recipient2) {
-        sendMoneyFlow.openSendMoneyAmount(
+        sendMoneyFlow.openSendMoneyEdit(
             this,
             SendMoneyParams(
                 contactValue = recipient.contact.value,
@@ -204,10 +204,10 @@ internal class RequestFromActivity :
     }
 
     /**
-     * Starts the send-money flow with the currency this screen was opened with.
+     * Starts the request-by-link amount screen with the currency this screen was opened with.
      */
     override fun showEmptyState() {
-        sendMoneyFlow.openSendMoneyForCurrency(this, extraCurrency)
+        sendMoneyFlow.openSendMoneyLimits(this, extraCurrency)
     }
 
     /**

@@ -13,7 +13,7 @@ import com.fenretia.wallet.prepaid.domain.repository.PrepaidCardRepository
 import com.fenretia.wallet.utils.FlowFormValidator
 import app.prepaidcard.PrepaidCardActivateConfiguration
 import app.prepaidcard.PrepaidCardAvailableActionConfiguration
-import dispatchers.DispatchersProvider
+import activityresult.ResultProvider as DispatchersProvider
 import app.auth3.ModelProvider as PresenterFacade
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.onEach
 import app.model5.PrepaidCardConfiguration
 import app.card.types.LocationSource
 import res.R
+import com.fenretia.wallet.prepaid.ui.activate.PrepaidCardActivatePresenter2 as PrepaidCardActivateContract
 
 class PrepaidCardActivatePresenter(
     presenterFacade: PresenterFacade,
@@ -41,7 +42,7 @@ class PrepaidCardActivatePresenter(
         // Only listed requirements get a field. Other methods fall into else and add nothing. Only
         // PAN reports a per-field error; the others affect overall validity only, and DOB just
         // needs non-empty text.
-        formValidator = FlowFormValidator.Builder(dispatchersProvider.io)
+        formValidator = FlowFormValidator.Builder(dispatchersProvider.getResponse())
             .apply {
                 for (method in requirements) {
                     when (method) {
@@ -50,7 +51,7 @@ class PrepaidCardActivatePresenter(
                             this@PrepaidCardActivatePresenter::validatePanNumber,
                             { _, isValid ->
                                 val panError = if (isValid) null else resources.getString(R.string.pcka_pan_error)
-                                applyOnView { setPanError(panError) }
+                                applyOnView { showPanError(panError) }
                             },
                         )
 
@@ -80,21 +81,21 @@ class PrepaidCardActivatePresenter(
         // form becomes valid.
         launchFlow(
             formValidator.validationState.onEach { isValid ->
-                applyOnView { setActivateEnabled(isValid) }
+                applyOnView { setContinueEnabled(isValid) }
                 if (isValid) {
-                    applyOnView { resetInputState() }
+                    applyOnView { hideKeyboard() }
                 }
             },
         )
     }
 
-    override fun onResetRequested() {
+    override fun onDobClicked() {
         applyOnView {
-            clearAllErrors()
+            showDatePicker()
         }
     }
 
-    override fun onDateSelected(year: Int, month: Int, dayOfMonth: Int) {
+    override fun onDobPicked(year: Int, month: Int, dayOfMonth: Int) {
         val calendar = Calendar.getInstance()
         calendar.set(Calendar.YEAR, year)
         calendar.set(Calendar.MONTH, month)
@@ -109,7 +110,7 @@ class PrepaidCardActivatePresenter(
         formValidator.setValue(R.id.prepaid_card_date_of_birth_input, dobText)
     }
 
-    override fun onActivateClicked(
+    override fun onContinue(
         lastFourDigits: String?,
         cvv: String?,
         pan: String?,
@@ -125,7 +126,7 @@ class PrepaidCardActivatePresenter(
             cvv.orNull,
             dateOfBirth,
             pan.orNull,
-            configuration.cardReference,
+            configuration.cardPin,
         )
         launchCoroutine {
             val result = kotlin.runCatching {
@@ -157,15 +158,15 @@ class PrepaidCardActivatePresenter(
         formValidator.setValue(R.id.prepaid_card_pan_input, value)
     }
 
-    override fun onCardIdReceived(cardId: String) {
+    override fun onLastFourConfirmed(cardId: String) {
         applyOnView {
-            showCardError(PrepaidCardConfiguration(cardId))
+            navigateToPrepaid(PrepaidCardConfiguration(cardId))
         }
     }
 
-    override fun onCardIdAvailable(cardId: String) {
+    override fun onPinRequested(cardId: String) {
         applyOnView {
-            showCardError(PrepaidCardConfiguration(cardId))
+            navigateToPrepaid(PrepaidCardConfiguration(cardId))
         }
     }
 
@@ -177,7 +178,7 @@ class PrepaidCardActivatePresenter(
         formValidator.setValue(R.id.prepaid_card_last_four_input, value)
     }
 
-    override fun onScreenConfigured(
+    override fun onViewReady(
         availableActions: List<PrepaidCardAvailableActionConfiguration>,
         disclaimers: List<DisclaimerType>,
         expiryMonthYear: String?,
@@ -191,19 +192,19 @@ class PrepaidCardActivatePresenter(
         activateAction?.requirements?.forEach { requirement ->
             when (requirement) {
                 VerificationMethod.LAST_FOUR -> {
-                    applyOnView { showLastFourRequired() }
+                    applyOnView { showLastFourInput() }
                 }
 
                 VerificationMethod.DOB -> {
-                    applyOnView { showDobRequired() }
+                    applyOnView { showDobInput() }
                 }
 
                 VerificationMethod.PAN -> {
-                    applyOnView { showPanRequired() }
+                    applyOnView { showPanInput() }
                 }
 
                 VerificationMethod.CVV -> {
-                    applyOnView { showCvvRequired() }
+                    applyOnView { showCvvInput() }
                 }
 
                 else -> {}
@@ -262,7 +263,7 @@ class PrepaidCardActivatePresenter(
             !expireDate.isNullOrEmpty()
         ) {
             applyOnView {
-                setRenewalExpiry(resources.getString(R.string.pcka_renewed_card_expiration_message, expireDate))
+                showDisclaimer(resources.getString(R.string.pcka_renewed_card_expiration_message, expireDate))
             }
         }
     }
@@ -280,19 +281,19 @@ class PrepaidCardActivatePresenter(
                     // attempts is compared as a string. Exactly "1" gets the last-chance warning;
                     // any other value, null included, gets the general one.
                     if (throwable.attempts == "1") {
-                        applyOnView { setWarning(resources.getString(R.string.o_prepaidmc_last_warning)) }
+                        applyOnView { showOkDialog(resources.getString(R.string.o_prepaidmc_last_warning)) }
                     } else {
-                        applyOnView { setWarning(resources.getString(R.string.o_prepaidmc_warning)) }
+                        applyOnView { showOkDialog(resources.getString(R.string.o_prepaidmc_warning)) }
                     }
                     // The button stays disabled after a wrong attempt until the validation state
                     // emits again.
-                    applyOnView { setActivateEnabled(false) }
+                    applyOnView { setContinueEnabled(false) }
                 }
 
                 // This case opens the card error screen and records the failure reason for
                 // analytics.
                 PrepaidCardDataException.ReachedMaxAllowedActivationAttempts -> {
-                    applyOnView { showCardError(PrepaidCardConfiguration(cardId)) }
+                    applyOnView { navigateToPrepaid(PrepaidCardConfiguration(cardId)) }
                     analyticsTracker.track(
                         AnalyticsTrackerEvent.Builder()
                             .eventName("ppmc_activate_failure")
@@ -305,12 +306,12 @@ class PrepaidCardActivatePresenter(
                 }
 
                 else -> {
-                    super.showError(throwable)
+                    handleError(throwable)
                 }
             }
         } else {
             applyOnView {
-                super.showError(throwable)
+                handleError(throwable)
             }
         }
     }
@@ -352,11 +353,11 @@ class PrepaidCardActivatePresenter(
         // WEB_VIEW takes precedence over NATIVE. With neither listed, nothing happens.
         when {
             verificationMethods.contains(VerificationMethod.WEB_VIEW) -> {
-                applyOnView { openWebView(cardId, provider) }
+                applyOnView { openSetPinInfo(cardId, provider) }
             }
 
             verificationMethods.contains(VerificationMethod.NATIVE) -> {
-                applyOnView { hidePinDialog() }
+                applyOnView { showCardActivatedDialog() }
             }
         }
     }
@@ -374,7 +375,7 @@ class PrepaidCardActivatePresenter(
                 )
             }
         } else {
-            applyOnView { hidePinDialog() }
+            applyOnView { showCardActivatedDialog() }
         }
     }
 }

@@ -1,13 +1,13 @@
 package com.fenretia.wallet.p2p.ui.send.amount
 
 import session.CurrencyRepository
-import accounts.WalletAccountRepository
+import session.WalletAccountRepository
 import session.WalletAccountSource
 import android.content.res.Resources
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.commons.api.model.Currency
 import com.fenretia.wallet.p2p.api.model.Name
-import com.fenretia.wallet.p2p.ui.currency.CurrencyActivityResult
+import com.fenretia.wallet.p2p.ui.currency.RecipientCurrencyResult as CurrencyActivityResult
 import app.p2p.error.P2pErrorHandler
 import app.auth3.ModelProvider as PresenterFacade
 import app.purpose.ItemSelectorConfig
@@ -25,7 +25,7 @@ import app.p2p.sender.AccountBalance
 import app.resource.ResourceIdsSecondary
 import wallet.model.WalletAccount
 
-class SendMoneyAmountPresenter(
+internal class SendMoneyAmountPresenter(
     private val walletAccountRepository: WalletAccountSource,
     private val currentWalletAccountRepository: WalletAccountRepository,
     private val requestMoneyRepo: RequestMoneyRepository,
@@ -37,7 +37,7 @@ class SendMoneyAmountPresenter(
     private val resources: Resources,
 ) : BasePresenter<SendMoneyAmountView>(presenterFacade), SendMoneyAmountContract {
 
-    override fun init(
+    override fun onViewResumed(
         senderData: AccountBalance?,
         recipient: Recipient2?,
         initiatorKey: String?
@@ -45,7 +45,7 @@ class SendMoneyAmountPresenter(
         when {
             // A recipient takes precedence over initiatorKey, and when both are null nothing is
             // loaded.
-            recipient != null -> launchInitCoroutine { loadRecipientAccountData(senderData, recipient) }
+            recipient != null -> launchCoroutine { loadRecipientAccountData(senderData, recipient) }
             initiatorKey != null -> fetchInitiatorData(initiatorKey)
         }
     }
@@ -57,7 +57,7 @@ class SendMoneyAmountPresenter(
                 runOnView {
                     // The request id is shown before the currency lookup, so it stays visible even
                     // when the currency turns out to be unavailable.
-                    showRequestId(requestMoneyResponse.id)
+                    setRequestMoneyId(requestMoneyResponse.id)
                 }
                 // An unknown currency id yields null, which shows the unavailable message and
                 // loads no recipient or sender account.
@@ -72,7 +72,7 @@ class SendMoneyAmountPresenter(
                             amount = requestMoneyResponse.amount
                         )
                         loadRecipientAccountData(null, recipient)
-                    } ?: runOnView { showCurrencyUnavailable() }
+                    } ?: runOnView { showGeneralError() }
             } catch (e: Throwable) {
                 // Failures from the request lookup and from loading the account both land here.
                 // The loading indicator is hidden through the handler's callback.
@@ -81,13 +81,13 @@ class SendMoneyAmountPresenter(
         }
     }
 
-    override fun onRecipientChanged(recipient: Recipient2?) {
+    override fun onContinueClicked(recipient: Recipient2?) {
         // A null recipient or a null currency leaves the view untouched. A crypto currency clears
         // the recipient currency instead of showing the contact.
         when (recipient?.currency?.isCrypto) {
-            true -> runOnView { clearRecipientCurrency() }
+            true -> runOnView { openCurrencySearch() }
             false -> runOnView {
-                showRecipientContact(recipient.contact)
+                openRecipientContactSelector(recipient.contact)
             }
             null -> {
             }
@@ -99,8 +99,8 @@ class SendMoneyAmountPresenter(
         // which wallet account is fetched.
         val currencyId = senderData?.currency?.id ?: recipient.currency.id
         runOnView {
-            clearRecipient()
-            showRecipientName(recipient.displayName)
+            setRecipient(null)
+            showRecipientTitle(recipient.displayName)
         }
 
         val walletAccount = walletAccountRepository.fetchWalletAccountByCurrency(currencyId)
@@ -115,7 +115,7 @@ class SendMoneyAmountPresenter(
         if (walletAccount != null)
             handleWalletAccount(walletAccount, recipient)
         else
-            handleWalletAccount(currentWalletAccountRepository.getWalletAccount(), recipient)
+            currentWalletAccountRepository.getWalletAccount()?.let { handleWalletAccount(it, recipient) }
     }
 
     private fun handleWalletAccount(
@@ -130,9 +130,9 @@ class SendMoneyAmountPresenter(
         )
         // The old sender is cleared before the new recipient and sender are shown.
         runOnView {
-            clearSenderAccount()
-            showRecipient(recipient)
-            showSenderAccount(senderData)
+            setSenderData(null)
+            setRecipient(recipient)
+            setSenderData(senderData)
         }
         showSenderAndRecipient(senderData, recipient)
     }
@@ -143,9 +143,9 @@ class SendMoneyAmountPresenter(
     ) {
         // Which amount screen opens depends on the sender account's currency, not the recipient's.
         if (senderData.currency.isCrypto) {
-            runOnView { showCryptoAmountScreen(senderData, recipient) }
+            runOnView { showCryptoAmountContent(senderData, recipient) }
         } else {
-            runOnView { showFiatAmountScreen(senderData, recipient) }
+            runOnView { showFiatAmountContent(senderData, recipient) }
         }
     }
 
@@ -153,15 +153,15 @@ class SendMoneyAmountPresenter(
         if (currency != null && recipient != null) {
             val newRecipient = recipient.copy(currency = currency)
             runOnView {
-                showRecipient(newRecipient)
+                setRecipient(newRecipient)
                 // A new recipient currency clears the sender account shown, so a sender from the
                 // old currency is not kept.
-                showSenderAccount(null)
+                setSenderData(null)
             }
         }
     }
 
-    override fun onTransactionPurposesLoaded(
+    override fun setTransactionPurposes(
         transactionPurposes: List<TransferPurpose>,
         transactionPurposeTranslated: TransactionPurposeTranslated?
     ) {
@@ -172,26 +172,26 @@ class SendMoneyAmountPresenter(
             ?: emptyList()
         val purposeShowItems = transactionPurposeMapper.buildPurposeItems(transactionPurposes).let { mapTransactionPurposes(it) }
         val itemSelectorConfig = ItemSelectorConfig(
-            title = resources.getString(ResourceIdsSecondary.transactionPurposeTitle),
+            screenTitle = resources.getString(ResourceIdsSecondary.transactionPurposeTitle),
             items = purposeShowItems,
             selectionMode = SelectionMode.SINGLE_SELECTION,
             preselectedItems = preselectedItems
         )
-        runOnView { showTransactionPurposes(itemSelectorConfig) }
+        runOnView { openTransactionPurposeSelector(itemSelectorConfig) }
     }
 
     private fun mapTransactionPurposes(items: List<TransactionPurposeTranslated>) =
         items.map { SelectorItem(it.id, it.title) }
 
-    override fun clearSession() {
+    override fun onViewDestroyed() {
         p2pSessionStorage.clearRecentCards()
     }
 
-    override fun onTransactionPurposeResult(result: SelectionResult) {
+    override fun onTransactionPurposeSelected(result: SelectionResult) {
         // Only a single selection updates the purpose, and any other result type is ignored.
         if (result is SelectionResult.SingleResult) {
             runOnView {
-                showSelectedTransactionPurpose(
+                setTransactionPurpose(
                     TransactionPurposeTranslated(
                         result.selectedItem.id,
                         result.selectedItem.title
@@ -201,20 +201,20 @@ class SendMoneyAmountPresenter(
         }
     }
 
-    override fun onCurrencyActivityResult(
+    override fun onRecipientCurrencySelected(
         activityResult: CurrencyActivityResult,
         senderData: AccountBalance?,
         recipient: Recipient2?
     ) {
         when (activityResult) {
             // Cancelling or dismissing keeps the current recipient currency.
-            CurrencyActivityResult.Cancelled, CurrencyActivityResult.Dismissed -> Unit
-            is CurrencyActivityResult.Selected -> {
+            CurrencyActivityResult.Canceled, CurrencyActivityResult.Failed -> Unit
+            is CurrencyActivityResult.Success -> {
                 if (senderData != null && recipient != null) {
                     val newRecipient = recipient.copy(
                         currency = activityResult.currency
                     )
-                    runOnView { showRecipient(newRecipient) }
+                    runOnView { setRecipient(newRecipient) }
                     // The screen is chosen again with the same sender, so the amount screen
                     // follows the sender's currency even after the recipient's currency changes.
                     showSenderAndRecipient(senderData, newRecipient)

@@ -13,7 +13,7 @@ import session.CountryRepository
 import session.SessionStorage
 import consentparams.ContactItem
 import app.p2p.di.RecipientContactsView
-import coreutils.ProviderDispatchers
+import activityresult.ResultProvider as ProviderDispatchers
 import activityresult.ValidationUtils
 import app.auth3.ModelProvider
 import p2p.friends.ContactsMatcher
@@ -28,14 +28,14 @@ import app.p2p.repository.ContactsRepository
 import app.p2p.repository.P2pEligibility
 import app.p2p.repository.SendMoneyRepository
 import app.p2p.recipient.Contact
-import p2pmodel.Recipient
+import app.p2p.recipient.Recipient
 import p2presources.R
 import recipientsearch.RecipientSearch
 import recipientsearch.normalizeEmail
 import recipientsearch.normalizePhoneNumber
 
 abstract class SendMoneySelectRecipientPresenter<V : SendMoneySelectRecipientView>(
-    presenterFacade: ModelProvider,
+    private val presenterFacade: ModelProvider,
     private val countryRepository: CountryRepository,
     private val contactsRepository: ContactsRepository,
     private val sendMoneyRepository: SendMoneyRepository,
@@ -78,31 +78,31 @@ abstract class SendMoneySelectRecipientPresenter<V : SendMoneySelectRecipientVie
     abstract val isLocalContactsEnabled: Boolean
 
     override fun showErrorDialog(titleResId: Int, messageResId: Int) {
-        applyOnView { showErrorDialog(titleResId, messageResId) }
+        applyOnView { showOkDialog(titleResId, messageResId) }
     }
 
     override fun showRetry() {
-        applyOnView { showRetry() }
+        applyOnView { scrollToTop() }
     }
 
     override fun initP2pConfig() {
         applyOnView {
-            setP2pAllowed(p2pConfig.isP2pAllowed)
-            setProfileP2pEnabled(p2pConfig.isProfileP2pEnabled)
+            setFriendsFeatureEnabled(p2pConfig.isP2pAllowed())
+            setUserVisibleToFriends(p2pConfig.isProfileP2pEnabled())
         }
     }
 
     override fun selectContactsTab() {
-        applyOnView { selectTab(1) }
+        applyOnView { showFriendsHint() }
     }
 
     override fun setContactsPermissionResult(isContactsPermissionGranted: Boolean) {
         if (!isContactsPermissionGranted) return
-        val isProfileEnabled = p2pConfig.isProfileP2pEnabled
+        val isProfileEnabled = p2pConfig.isProfileP2pEnabled()
         // Consent is asked only when P2P is allowed and profile P2P is off.
-        val shouldUseP2P = p2pConfig.isP2pAllowed && !isProfileEnabled
+        val shouldUseP2P = p2pConfig.isP2pAllowed() && !isProfileEnabled
         if (!shouldUseP2P) return
-        applyOnView { showContactSharingConsent() }
+        applyOnView { showMessageDialog() }
     }
 
     override fun showUnknownError(throwable: Throwable) {
@@ -112,7 +112,7 @@ abstract class SendMoneySelectRecipientPresenter<V : SendMoneySelectRecipientVie
     override fun showContactInfo(contactInfo: ContactItem, currency: Currency) {
         // Every branch below must eventually hide this progress bar.
         // loadAndProcessTransactionsRequirements shows it again before its own request.
-        applyOnView { showOverlayProgressBar() }
+        applyOnView { showProgress() }
 
         when (contactInfo) {
             is ContactItem.LocalContact -> {
@@ -133,8 +133,8 @@ abstract class SendMoneySelectRecipientPresenter<V : SendMoneySelectRecipientVie
     override fun onDismissed() {
         // When the gate is off, dismissing shows an error instead of returning to recipient
         // selection.
-        if (moneyTransferSharedApi.isEnabled()) {
-            applyOnView { showSelectRecipient() }
+        if (moneyTransferSharedApi.isFeatureEnabled()) {
+            applyOnView { showSearchHint() }
         } else {
             showErrorDialog(ComponentsR.string.error, R.string.p2p_unknown_error)
         }
@@ -147,8 +147,8 @@ abstract class SendMoneySelectRecipientPresenter<V : SendMoneySelectRecipientVie
     private fun trackSelectRecipientScreen(additionalInformation: String) {
         analyticsTracker.track(
             AnalyticsTrackerEvent.Builder()
-                .setScreenName("send_money_contact_scr")
-                .setAdditionalInformation(additionalInformation)
+                .withName("send_money_contact_scr")
+                .withAdditionalInformation(additionalInformation)
                 .build()
         )
     }
@@ -174,7 +174,7 @@ abstract class SendMoneySelectRecipientPresenter<V : SendMoneySelectRecipientVie
     }
 
     private fun loadRecentContacts() {
-        asyncTask {
+        launchInScope {
             runCatching { contactsRepository.loadRecentContacts() }
                 .onSuccess { recentContacts ->
                     applyOnView { updateContacts(recentContacts = recentContacts) }
@@ -189,39 +189,39 @@ abstract class SendMoneySelectRecipientPresenter<V : SendMoneySelectRecipientVie
     }
 
     private fun loadLocalContacts() {
-        asyncTask {
+        launchInScope {
             runCatching { contactsRepository.loadLocalContacts(isLocalContactsEnabled) }
                 .onSuccess { localContacts ->
-                    applyOnView { updateContacts(localContacts = localContacts) }
+                    applyOnView { updateContacts(localContactsSourceList = localContacts) }
                     // Friends are loaded only after local contacts succeed, since they are looked
                     // up from that list.
                     loadFriends(localContacts)
                 }
                 .onFailure { e ->
-                    applyOnView { updateContacts(localContacts = emptyList()) }
+                    applyOnView { updateContacts(localContactsSourceList = emptyList()) }
                     reportError(e)
                 }
         }
     }
 
     private fun loadFriends(localContactsSourceList: List<ContactItem.LocalContact>) {
-        asyncTask {
+        launchInScope {
             runCatching { loadFriendsInteractor.loadFriends(localContactsSourceList) }
                 .onSuccess { friendsList ->
-                    applyOnView { updateContacts(friends = friendsList) }
+                    applyOnView { updateContacts(friendsSourceList = friendsList) }
                 }
                 .onFailure { e ->
-                    applyOnView { updateContacts(friends = emptyList()) }
+                    applyOnView { updateContacts(friendsSourceList = emptyList()) }
                     reportError(e)
                 }
         }
     }
 
     private fun loadDisclaimers() {
-        asyncTask {
+        launchInScope {
             runCatching { contactsRepository.loadDisclaimers() }
                 .onSuccess { disclaimers ->
-                    applyOnView { showDisclaimersList(disclaimers) }
+                    applyOnView { showDisclaimers(disclaimers) }
                 }
                 .onFailure { e -> reportError(e) }
         }
@@ -233,12 +233,12 @@ abstract class SendMoneySelectRecipientPresenter<V : SendMoneySelectRecipientVie
         // progress bar before any country fetch.
         if (!phone.startsWith("+")) {
             applyOnView {
-                hideOverlayProgressBar()
-                showMissingCountryCodeError(contact.displayName)
+                hideProgress()
+                showQueryError(R.string.p2p_enter_valid_phone_number)
             }
             return
         }
-        asyncTask {
+        launchInScope {
             runCatching { countryRepository.fetchCountries() }
                 .map { countries ->
                     val allowedCountryCodes = countries.map { "+${it.dialPrefix}" }
@@ -251,8 +251,8 @@ abstract class SendMoneySelectRecipientPresenter<V : SendMoneySelectRecipientVie
                         selectContact(contact, currency)
                     } else {
                         applyOnView {
-                            hideOverlayProgressBar()
-                            selectSendMoneyToUnknownCountry()
+                            hideProgress()
+                            showCountryNotSupported()
                         }
                     }
                 }
@@ -273,22 +273,22 @@ abstract class SendMoneySelectRecipientPresenter<V : SendMoneySelectRecipientVie
     }
 
     private fun loadAndProcessTransactionsRequirements(recipient: Recipient) {
-        applyOnView { showOverlayProgressBar() }
+        applyOnView { showProgress() }
 
         // A failed KYC lookup is not shown to the user. It falls through to checkOptions exactly
         // as KycNextStep.NONE does.
-        asyncTask {
+        launchInScope {
             runCatching { kycSharedApi.verifyField(TransferType.P2P, recipient.contact.value) }
                 .onSuccess { result ->
-                    applyOnView { hideOverlayProgressBar() }
+                    applyOnView { hideProgress() }
                     when (result) {
-                        KycNextStep.NONE -> checkOptions(recipient)
-                        KycNextStep.PENDING -> applyOnView { showKycPendingDialog() }
+                        KycNextStep.NONE, null -> checkOptions(recipient)
+                        KycNextStep.PENDING -> applyOnView { showKycRequiredDialog() }
                         KycNextStep.PROVIDE_KYC_DETAILS -> {
                             // The recipient is handed to the view before KYC verification opens.
                             // showKycResult later restarts this check for a recipient.
-                            applyOnView { setRecipient(recipient) }
-                            applyOnView { selectKycVerification() }
+                            applyOnView { setSelectedRecipient(recipient) }
+                            applyOnView { showMessageDialog() }
                         }
                     }
                 }
@@ -312,7 +312,7 @@ abstract class SendMoneySelectRecipientPresenter<V : SendMoneySelectRecipientVie
     }
 
     private fun checkOptions(recipient: Recipient) {
-        asyncTask {
+        launchInScope {
             runCatching {
                 // Only success or failure matters here, because the returned options are not used.
                 // A failure goes to onError, which hides the progress bar.
@@ -320,7 +320,7 @@ abstract class SendMoneySelectRecipientPresenter<V : SendMoneySelectRecipientVie
                     recipient.contact,
                     recipient.currency.code,
                     recipient.currency.code,
-                    getFees = true
+                    cacheResponseOnSuccess = true
                 )
             }.onSuccess {
                 // A manual selection is tracked only once options loaded, so failed attempts are
@@ -329,8 +329,8 @@ abstract class SendMoneySelectRecipientPresenter<V : SendMoneySelectRecipientVie
                     trackAnalyticsEvent("send_money_contact_selected_manually")
                 }
                 applyOnView {
-                    hideOverlayProgressBar()
-                    selectRecipient(recipient)
+                    hideProgress()
+                    proceedWithRecipient(recipient)
                 }
             }.onFailure { e ->
                 onError(e)
@@ -343,19 +343,20 @@ abstract class SendMoneySelectRecipientPresenter<V : SendMoneySelectRecipientVie
      * check.
      */
     @CallSuper
-    protected open fun onError(throwable: Throwable) {
-        applyOnView { hideOverlayProgressBar() }
+    override fun onError(throwable: Throwable) {
+        applyOnView { hideProgress() }
     }
 
     override fun showCurrency(currency: Currency) {
         initFormValidator(currency)
+        onStartFormValidator()
         loadRecentContacts()
         loadDisclaimers()
 
         if (isLocalContactsEnabled) {
-            applyOnView { showEnableContactList() }
+            applyOnView { showFriendsHint() }
         } else {
-            applyOnView { showDisableContactList() }
+            applyOnView { showSearchHint() }
         }
     }
 
@@ -376,10 +377,10 @@ abstract class SendMoneySelectRecipientPresenter<V : SendMoneySelectRecipientVie
         } else {
             applyOnView {
                 clearSearchError()
-                setContinueEnabled(true)
+                setSendEnabled(true)
                 // The address is stored normalized, so later comparisons and lookups use the same
                 // form.
-                setRecipient(
+                setSelectedRecipient(
                     Recipient(
                         contact = Contact(normalizeEmail(query)),
                         currency = currency,
@@ -394,12 +395,12 @@ abstract class SendMoneySelectRecipientPresenter<V : SendMoneySelectRecipientVie
     fun initFormValidator(currency: Currency) {
         // Validation runs on the IO dispatcher and is debounced by DEBOUNCE_TIMEOUT (200 ms). The
         // field starts empty, so the first result is invalid.
-        formValidator = FlowFormValidator.Builder(dispatchersProvider.io(), DEBOUNCE_TIMEOUT)
-            .addField(
-                key = R.id.recipient_input,
-                value = "",
-                validator = { isValidRecipientQuery(it) },
-                onDataValidated = { query, isValid ->
+        formValidator = FlowFormValidator.Builder(dispatchersProvider.getResponse(), DEBOUNCE_TIMEOUT)
+            .addFieldWithDefault<String>(
+                R.id.recipient_input,
+                "",
+                { isValidRecipientQuery(it) },
+                { query, isValid ->
                     if (isValid && query != null) {
                         searchRecipient(query, currency)
                     } else {
@@ -413,7 +414,7 @@ abstract class SendMoneySelectRecipientPresenter<V : SendMoneySelectRecipientVie
     }
 
     private fun checkQueryForAllowedCountryCodes(query: String, currency: Currency) {
-        asyncTask {
+        launchInScope {
             runCatching { countryRepository.fetchCountries() }
                 .map { countries ->
                     val allowedCountryCodes = countries.map { country ->
@@ -432,20 +433,20 @@ abstract class SendMoneySelectRecipientPresenter<V : SendMoneySelectRecipientVie
         if (startsWithCountryCode) {
             applyOnView {
                 clearSearchError()
-                setRecipient(
+                setSelectedRecipient(
                     Recipient(
                         contact = Contact(query),
                         currency = currency,
                         isSelectedManually = true
                     )
                 )
-                setContinueEnabled(true)
+                setSendEnabled(true)
             }
         } else {
             applyOnView {
                 // An unsupported country prefix disables Continue until the query changes.
-                showSearchError(R.string.p2p_send_money_country_not_supported)
-                setContinueEnabled(false)
+                showQueryError(R.string.p2p_send_money_country_not_supported)
+                setSendEnabled(false)
             }
         }
     }
@@ -456,7 +457,7 @@ abstract class SendMoneySelectRecipientPresenter<V : SendMoneySelectRecipientVie
             // This does not return. The text still goes through phone handling, which ignores it
             // unless it matches LOOSE_PHONE_PATTERN.
             if (it.isOwnEmail()) {
-                applyOnView { showSearchError(R.string.p2p_send_money_recipient_own_phone_on_search_error) }
+                applyOnView { showQueryError(R.string.p2p_send_money_recipient_own_phone_on_search_error) }
             }
 
             val formattedQuery = normalizePhoneNumber(it)
@@ -471,11 +472,11 @@ abstract class SendMoneySelectRecipientPresenter<V : SendMoneySelectRecipientVie
         // without '+' is still checked against the user's own phone.
         var hasError = false
         if (!query.startsWith("+")) {
-            applyOnView { showSearchError(R.string.p2p_enter_valid_phone_number) }
+            applyOnView { showQueryError(R.string.p2p_enter_valid_phone_number) }
             hasError = true
         }
         if (query.isOwnPhone()) {
-            applyOnView { showSearchError(R.string.p2p_send_money_recipient_own_phone_on_search_error) }
+            applyOnView { showQueryError(R.string.p2p_send_money_recipient_own_phone_on_search_error) }
             hasError = true
         }
         if (!hasError) {
@@ -499,7 +500,7 @@ abstract class SendMoneySelectRecipientPresenter<V : SendMoneySelectRecipientVie
         normalizeEmail(this) == sessionStorage.email?.let { normalizeEmail(it) }
 
     private fun String.isOwnPhone(): Boolean =
-        normalizePhoneNumber(this) == sessionStorage.phoneNumber?.let { normalizePhoneNumber(it) }
+        normalizePhoneNumber(this) == sessionStorage.getPhoneNumber()?.let { normalizePhoneNumber(it) }
 
     private fun String.isValidRecipientEmail(): Boolean {
         val email = normalizeEmail(this)
@@ -513,59 +514,59 @@ abstract class SendMoneySelectRecipientPresenter<V : SendMoneySelectRecipientVie
     }
 
     override fun setContactsPermission(isContactsPermissionGranted: Boolean) {
-        applyOnView { showPermissionGranted(isContactsPermissionGranted) }
+        applyOnView { setContactsPermissionGranted(isContactsPermissionGranted) }
         if (isContactsPermissionGranted) {
             loadLocalContacts()
         } else {
             // A denied permission clears local contacts instead of leaving the previous list.
-            applyOnView { updateContacts(localContacts = emptyList()) }
+            applyOnView { updateContacts(localContactsSourceList = emptyList()) }
         }
     }
 
-    override fun onStartFormValidator() {
+    fun onStartFormValidator() {
         launchFlow(formValidator.validationState.onEach { isValid ->
-            applyOnView { setContinueEnabled(isValid) }
+            applyOnView { setSendEnabled(isValid) }
         })
     }
 
     override fun showContactsState(state: ContactsAdapter.FilteredContactsState) {
-        applyOnView { showFilterTitle(state.isScreenEmpty) }
+        applyOnView { setEmptyStateVisible(state.isScreenEmpty) }
 
         // An empty screen hides both the hint and the empty view.
         if (state.isScreenEmpty) {
             applyOnView {
-                showHintFilteredEmpty(false)
-                showEmptyView(false, state.query)
+                setSendButtonVisible(false)
+                showNoResults(false, state.query)
             }
         } else if (state.hasNoContacts && (state.hasNoDisclaimers || state.query.isNotEmpty())) {
             applyOnView {
-                showHintFilteredEmpty(true)
-                showEmptyView(true, state.query)
+                setSendButtonVisible(true)
+                showNoResults(true, state.query)
             }
-            formValidator.updateValue(
+            formValidator.setValue(
                 R.id.recipient_input,
                 state.query
             )
         } else {
             applyOnView {
-                showHintFilteredEmpty(false)
-                showEmptyView(false, state.query)
+                setSendButtonVisible(false)
+                showNoResults(false, state.query)
             }
         }
     }
 
     override fun showMessage(messageResId: Int) {
-        applyOnView { showMessage(messageResId) }
+        applyOnView { showErrorDialog(messageResId) }
     }
 
     override fun setContactsPermissionRequested(isContactsPermissionGranted: Boolean) {
         if (isContactsPermissionGranted) {
-            applyOnView { showContactSharingConsent() }
+            applyOnView { showMessageDialog() }
         }
     }
 
     override fun showContacts() {
-        applyOnView { showContacts() }
+        applyOnView { startSendFlow() }
     }
 
     override fun showContactSources(
@@ -585,28 +586,42 @@ abstract class SendMoneySelectRecipientPresenter<V : SendMoneySelectRecipientVie
         } else {
             applyOnView { showRecentContacts(recentContacts) }
         }
-        applyOnView { showFriends(friendsSourceList) }
-        applyOnView { showLocalContactsList(localContactsSourceList) }
+        applyOnView { setFriends(friendsSourceList) }
+        applyOnView { setLocalContacts(localContactsSourceList) }
 
         // Without local contacts there is nothing to match friends against, so the matched section
         // is cleared.
         if (localContactsSourceList == null) {
             applyOnView {
-                showOtherLocalContacts(localContactsSourceList)
-                showFriendsInLocalContacts(emptyList())
+                showContacts(localContactsSourceList)
+                showSuggestedContacts(emptyList())
             }
         } else {
             searchFriendsInLocalContactsInteractor.splitMatchedContacts(
                 localContactsSourceList, friendsSourceList,
                 { contactsMatch ->
-                    applyOnView { showFriendsInLocalContacts(contactsMatch) }
+                    applyOnView { showSuggestedContacts(contactsMatch) }
                 },
                 { otherContacts ->
-                    applyOnView { showOtherLocalContacts(otherContacts) }
+                    applyOnView { showContacts(otherContacts) }
                 }
             )
         }
     }
+
+    override fun showLoading() {
+        applyOnView { showLoading() }
+    }
+
+    override fun hideLoading() {
+        applyOnView { hideLoading() }
+    }
+
+    override fun showEmptyContacts() {
+        applyOnView { setEmptyStateVisible(true) }
+    }
+
+    private fun reportError(throwable: Throwable) = presenterFacade.reportError(throwable)
 
     override fun showKycResult(kycResult: KycResult, recipient: Recipient?) {
         // A null recipient means there is nothing to resume.

@@ -3,6 +3,7 @@ package com.fenretia.wallet.prepaid.ui.pin.show
 import com.fenretia.wallet.base.ui.BasePresenter
 import paymentoptions.GooglePayEligibilityGate
 import app.auth3.ModelProvider
+import com.fenretia.wallet.prepaid.ui.pin.show.PrepaidCardShowPinConfiguration as PinScreenModel
 
 class PinShowPresenter(
     presenterFacade: ModelProvider,

@@ -1,7 +1,7 @@
 package com.fenretia.wallet.p2p.ui.send.amount.content
 
 import activityresult.DecimalInputFilter
-import formatting.formatDecimal
+import extensions.formatDecimal
 import androidx.annotation.CallSuper
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LifecycleOwner
@@ -11,7 +11,7 @@ import app.p2p.repository.SendMoneyRepository
 import app.p2p.sender.AccountBalance
 import app.p2p.sendmoney.SendMoneyBaseView
 import app.p2p.sendmoney.SendMoneyView
-import callbacks.SendMoneyCallbacks
+import app.p2p.errors.P2pErrorHandler as SendMoneyCallbacks
 import com.fenretia.wallet.analytics.AnalyticsTracker
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.commons.api.model.Currency
@@ -159,7 +159,7 @@ abstract class SendMoneyAmountContentPresenter<V : SendMoneyView, VS>(
     }
 
     override fun showUnknownError(throwable: Throwable) {
-        gw(throwable)
+        onError(throwable)
     }
 
     /**
@@ -174,9 +174,9 @@ abstract class SendMoneyAmountContentPresenter<V : SendMoneyView, VS>(
         recipientCurrencyDecimalPlaces: Int
     ) {
         bw { view ->
-            view.hideOptionsLoading()
+            view.hideLoading()
             view.showNextButton()
-            view.showOptionsState(UiState.LoadedState(options))
+            view.showOptionsState(UiState.Loaded(options))
             view.showCancelDialog()
         }
         showRecipientAmountHint(recipient)
@@ -193,8 +193,8 @@ abstract class SendMoneyAmountContentPresenter<V : SendMoneyView, VS>(
         decimalPlaces: Int
     ) {
         bw { view ->
-            view.hideOptionsLoading()
-            view.showOptionsState(UiState.ErrorState(throwable))
+            view.hideLoading()
+            view.showOptionsState(UiState.Error(throwable))
             view.showCancelDialog()
         }
     }
@@ -215,7 +215,7 @@ abstract class SendMoneyAmountContentPresenter<V : SendMoneyView, VS>(
     }
 
     private fun fetchSendPreview(senderAccountId: Long, recipient: Recipient2) {
-        iw {
+        launchCoroutine {
             runCatching {
                 // With no amount set yet, the preview is requested for zero.
                 val amount = recipient.amount ?: BigDecimal.ZERO
@@ -256,7 +256,7 @@ abstract class SendMoneyAmountContentPresenter<V : SendMoneyView, VS>(
             }
             .retry()
 
-        cw(flowListener)
+        launchFlow(flowListener)
         amountFlow = flow
     }
 
@@ -264,27 +264,27 @@ abstract class SendMoneyAmountContentPresenter<V : SendMoneyView, VS>(
         amount: BigDecimal,
         senderAccountId: Long,
         recipient: Recipient2
-    ): SendPreviewResponse = sendMoneyRepo.getSendPreview(
-        body = SendPreviewRequest(
-            paymentInstrument = senderAccountId,
+    ): SendPreviewResponse = sendMoneyRepo.getPreview(
+        SendPreviewRequest(
+            senderAccountId = senderAccountId,
             recipientContact = recipient.contact,
             recipientCurrency = recipient.currency.id,
             amount = amount,
             transactionPurposeKey = recipient.transactionPurpose?.id
         ),
-        forPreviewBalance = true
+        cacheResponseOnSuccess = true
     )
 
     private fun handlePreviewSuccess(response: SendPreviewResponse) {
         bw { view ->
-            view.showPreviewState(UiState.LoadedState(response))
+            view.showPreviewState(UiState.Loaded(response))
             view.showCancelDialog()
         }
     }
 
     private fun handlePreviewError(throwable: Throwable) {
         bw { view ->
-            view.showPreviewState(UiState.ErrorState(throwable))
+            view.showPreviewState(UiState.Error(throwable))
             view.showCancelDialog()
         }
     }
@@ -323,17 +323,17 @@ abstract class SendMoneyAmountContentPresenter<V : SendMoneyView, VS>(
         recipientCurrency: Currency
     ) {
         bw { view ->
-            view.showOptionsLoading()
+            view.showLoading()
             view.showOptionsState(UiState.EmptyState)
             view.showCancelDialog()
         }
-        iw {
+        launchCoroutine {
             val optionsResult = runCatching {
                 sendMoneyRepo.getOptions(
-                    value = recipient.contact,
-                    to = recipientCurrency.id,
-                    from = senderData.currency.id,
-                    availableBalance = true
+                    recipient.contact,
+                    recipientCurrency.id,
+                    senderData.currency.id,
+                    useCachedResponse = true
                 )
             }
 
@@ -352,7 +352,7 @@ abstract class SendMoneyAmountContentPresenter<V : SendMoneyView, VS>(
     }
 
     protected fun trackEvent(eventName: String) {
-        AnalyticsTracker.trackEvent(xw(), eventName)
+        AnalyticsTracker.trackEvent(analyticsTracker, eventName)
     }
 
 }

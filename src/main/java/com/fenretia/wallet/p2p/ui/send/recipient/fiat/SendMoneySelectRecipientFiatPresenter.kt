@@ -2,6 +2,7 @@ package com.fenretia.wallet.p2p.ui.send.recipient.fiat
 
 import activityresult.ResultProvider
 import com.fenretia.wallet.p2p.ui.send.recipient.SendMoneySelectRecipientPresenter
+import com.fenretia.wallet.p2p.ui.send.recipient.SendMoneySelectRecipientView
 import app.p2p.errors.P2pErrorHandler
 import p2p.friends.ContactsMatcher
 import p2p.friends.LoadFriendsInteractor
@@ -30,7 +31,7 @@ class SendMoneySelectRecipientFiatPresenter(
     sessionStorage: SessionStorage,
     p2pConfig: P2pEligibility,
     dispatchersProvider: ResultProvider
-) : SendMoneySelectRecipientPresenter<Any>(
+) : SendMoneySelectRecipientPresenter<SendMoneySelectRecipientView>(
     presenterFacade,
     countryRepository,
     contactsRepository,
@@ -49,7 +50,7 @@ class SendMoneySelectRecipientFiatPresenter(
      * profile settings keeps local contacts off.
      */
     override val isLocalContactsEnabled: Boolean
-        get() = sessionStorage.customer?.profileSettings?.isLocalContactsAllowed ?: false
+        get() = sessionStorage.customer?.profileSettings?.enableContactsOnWallet ?: false
 
     override fun onError(throwable: Throwable) {
         // Base handling runs first, and then the fiat-specific handler runs.

@@ -11,7 +11,7 @@ import com.fenretia.wallet.p2p.ui.send.amount.content.UiState
 import navigation.NavigationFeatureGate
 import app.enums.LegalEntityType
 import app.p2p.errors.P2pErrorHandler
-import fiatamount.AmountContentFiatPresenterContract
+import Ch.AmountContentView as AmountContentFiatPresenterContract
 import Ch.AmountContentPresenterView
 import Ch.AmountContentViewStateFiat
 import activityresult.CurrencyFormatter
@@ -101,7 +101,7 @@ internal class SendMoneyAmountContentFiatPresenter(
      */
     private fun processRequiredActions(requiredActions: List<RequiredAction>, fee: String) {
         for (requiredAction in requiredActions) {
-            if (handleRequiredAction(requiredAction.actionType, fee)) return
+            if (handleRequiredAction(requiredAction.getActionType(), fee)) return
         }
         // No required action was handled: fall back to the default state
         applyOnView {
@@ -144,7 +144,7 @@ internal class SendMoneyAmountContentFiatPresenter(
      * Nothing is shown when the session holds no navigation target.
      */
     override fun showNextStep() {
-        sessionStorage.getNavigationTarget()?.also { target ->
+        sessionStorage.navigationTarget?.also { target ->
             applyOnView { showKycConfiguration(kycStatusHelper.getKycConfiguration(target), RC_KYC_WIZARD) }
         }
     }
@@ -153,12 +153,12 @@ internal class SendMoneyAmountContentFiatPresenter(
      * Any options state other than loaded resets the screen with the review hidden, whatever the
      * preview state is.
      */
-    override fun onPreviewStateChanged(viewState: AmountContentViewStateFiat) {
+    override fun showState(viewState: AmountContentViewStateFiat) {
         when (val optionsState = viewState.optionsState) {
-            is UiState.LoadedState -> handlePreviewState(optionsState.result, viewState.previewState)
+            is UiState.Loaded -> handlePreviewState(optionsState.result, viewState.previewState)
             else -> {
                 applyOnView {
-                    hideReview()
+                    hidePreview()
                     showFeeInfo()
                     dismiss()
                     showSuccess()
@@ -177,23 +177,23 @@ internal class SendMoneyAmountContentFiatPresenter(
         previewState: UiState<SendPreviewResponse>
     ) {
         when (previewState) {
-            is UiState.LoadedState -> {
+            is UiState.Loaded -> {
                 applyOnView {
                     showAmountRange(previewState.result.minAmount, previewState.result.maxAmount)
                 }
                 loadCurrencyAndUpdateView(
                     previewState.result.requiredActions,
-                    previewState.result.feeDetails.amount,
-                    previewState.result.feeDetails.currencyId
+                    previewState.result.feeDetails.totalFeeAmount,
+                    previewState.result.feeDetails.feeCurrency
                 )
             }
-            is UiState.ErrorState, is UiState.EmptyState -> applyOnView { showLoading() }
+            is UiState.Error, is UiState.EmptyState -> applyOnView { showLoading() }
             is UiState.InitialState -> {
                 applyOnView {
                     showAmountRange(options.minAmount, options.maxAmount)
                     // No preview exists yet, so the fee amount is zero, formatted in the options'
                     // fee currency.
-                    loadCurrencyAndUpdateView(options.requiredActions, BigDecimal.ZERO, options.feeDetails.currencyId)
+                    loadCurrencyAndUpdateView(options.requiredActions, BigDecimal.ZERO, options.feeDetails.feeCurrency)
                 }
             }
         }
@@ -205,7 +205,7 @@ internal class SendMoneyAmountContentFiatPresenter(
             showFee(fee)
             dismiss()
             showSuccess()
-            showProgress2()
+            hideProgress2()
         }
     }
 
@@ -215,27 +215,27 @@ internal class SendMoneyAmountContentFiatPresenter(
             showFee(fee)
             dismiss()
             showLoadingState()
-            showProgress2()
+            hideProgress2()
         }
     }
 
     private fun showKycAction() {
         applyOnView {
-            hideReview()
-            showMinAmount()
+            hidePreview()
+            clearAmount()
             showEmptyState()
             showAmountHint()
-            showProgress2()
+            hideProgress2()
         }
     }
 
     private fun showDepositAction() {
         applyOnView {
             showReview()
-            showItems()
+            showPreviewButton()
             showEmptyState()
             showAmountHint()
-            showProgress2()
+            hideProgress2()
         }
     }
 
@@ -262,7 +262,7 @@ internal class SendMoneyAmountContentFiatPresenter(
         applyOnView {
             showReview()
             clearAmount()
-            showButton()
+            showMaxAmount()
             showSuccess()
             showLoading()
         }
@@ -271,8 +271,8 @@ internal class SendMoneyAmountContentFiatPresenter(
     private fun showMaxAmountAction() {
         applyOnView {
             showReview()
-            showItems()
-            showButton()
+            showPreviewButton()
+            showMaxAmount()
             showSuccess()
             showLoading()
         }
@@ -281,10 +281,10 @@ internal class SendMoneyAmountContentFiatPresenter(
     private fun showAddCardAction() {
         applyOnView {
             showReview()
-            showItems()
+            showPreviewButton()
             showAmountError()
-            showTransactionMessage()
-            showProgress2()
+            showConfirmation()
+            hideProgress2()
         }
     }
 
@@ -324,7 +324,7 @@ internal class SendMoneyAmountContentFiatPresenter(
      * check.
      */
     private fun checkIncomeAccount() {
-        val company = sessionStorage.getCustomer()?.account?.company
+        val company = sessionStorage.customer?.account?.company
         if (company == LegalEntityType.INC) applyOnView { showMaxAmountError() }
     }
 

@@ -1,0 +1,72 @@
+package com.fenretia.wallet.p2p.ui.send.recipient.fiat
+
+import android.view.View
+import app.p2p.recipient.Recipient
+import com.fenretia.wallet.components.snowflakes.AmountInputView
+import com.fenretia.wallet.gui.components.input.InputView
+import com.fenretia.wallet.p2p.ui.send.amount.SendMoneyAmountActivity
+import com.fenretia.wallet.p2p.ui.send.summary.fiat.SendMoneySummaryFiatActivity
+import com.solvibex.skrillpayments.R
+import com.solvibex.skrillpayments.v2.ui.transfers.TransferActivity
+import host.openDashboard
+import host.waitForScreens
+import java.math.BigDecimal
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import walletstub.WalletStubServer
+
+/** Job 29 from the app's start: the Transfer hub's send card, a wallet user as recipient, the amount, on to the summary. */
+@RunWith(RobolectricTestRunner::class)
+class SendMoneyTest {
+
+    private lateinit var server: WalletStubServer
+
+    @Before
+    fun setUp() {
+        server = WalletStubServer.withDemoCustomers().start(Integer.getInteger("wallet.stub.port", 0))
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun sendCardTakesAWalletUserAndAnAmountToTheSummary() {
+        val dashboard = openDashboard()
+        dashboard.pause().resume() // back on the home screen, the quick actions follow the loaded profile
+        waitForScreens(20)
+        dashboard.get().findViewById<View>(R.id.second_button).performClick() // Transfer
+        val transfer = Robolectric.buildActivity(TransferActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(30)
+        transfer.findViewById<View>(R.id.secondCard).performClick() // send
+        val opened = waitForScreens().single()
+        assertEquals(SendMoneySelectRecipientFiatActivity::class.java.name, opened.component!!.className)
+        val recipient = Robolectric.buildActivity(SendMoneySelectRecipientFiatActivity::class.java, opened).setup().get()
+        waitForScreens(20)
+        recipient.findViewById<InputView>(R.id.input).setText("friend@wallet.test")
+        waitForScreens(20)
+        recipient.findViewById<View>(R.id.primary_button).performClick()
+        val amountIntent = waitForScreens().single()
+        assertEquals(SendMoneyAmountActivity::class.java.name, amountIntent.component!!.className)
+        // the recipient is a wallet customer: the server's send options for them were loaded before the amount screen
+        assertTrue("POST /me/send-money/v2/options" in server.requests())
+        assertEquals("friend@wallet.test", amountIntent.getParcelableExtra("EXTRA_RECIPIENT", Recipient::class.java)!!.contact.value)
+
+        val amount = Robolectric.buildActivity(SendMoneyAmountActivity::class.java, amountIntent).setup().get()
+        waitForScreens(20)
+        amount.findViewById<AmountInputView>(R.id.amountInput).amountView.setText("20")
+        waitForScreens(20) // the amount is previewed by the server after a pause in typing
+        assertTrue("POST /me/send-money/v3/preview" in server.requests())
+        amount.findViewById<View>(R.id.thirdButton).performClick()
+        val summaryIntent = waitForScreens().single()
+        assertEquals(SendMoneySummaryFiatActivity::class.java.name, summaryIntent.component!!.className)
+        val toSend = summaryIntent.getParcelableExtra("EXTRA_RECIPIENT", Recipient::class.java)!!
+        assertEquals("friend@wallet.test", toSend.contact.value)
+        assertEquals(0, BigDecimal("20").compareTo(toSend.amount))
+    }
+}
