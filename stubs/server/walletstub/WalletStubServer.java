@@ -574,6 +574,7 @@ public final class WalletStubServer {
         if (is(m, "POST", p, "v2/reset-password")) return resetPassword(r);
         if (m.equals("GET") && p.startsWith("external-links/")) return externalLinks(seg[seg.length - 1]);
         if (m.equals("GET") && p.startsWith("legal/")) return legalPage(p);
+        if (p.startsWith("faq/public/")) return faq(r, p.substring("faq/public/".length()));
 
         // Everything below needs a customer session
         Customer me = session(r);
@@ -636,6 +637,11 @@ public final class WalletStubServer {
         }
         if (is(m, "POST", p, "p2p/v1/request-money")) return requestMoney(r, me);
         if (is(m, "GET", p, "p2p/v2/request-money")) return moneyRequestsJson(r, me);
+        if (is(m, "GET", p, "sports-data/v1/soccer/leagues/info")) return leagueInfo(r);
+        if (is(m, "GET", p, "sports-data/v1/soccer/leagues/overview")) return leagueOverview(r);
+        if (is(m, "GET", p, "sports-data/v1/soccer/leagues/matches")) return leagueMatches(r);
+        if (is(m, "GET", p, "sports-data/v1/soccer/leagues/standings")) return leagueStandings(r);
+        if (p.startsWith("faq/")) return faq(r, p.substring("faq/".length()));
 
         return error(404, "not_found", "NOT_FOUND", "No stub for " + m + " " + p);
     }
@@ -1398,6 +1404,113 @@ public final class WalletStubServer {
         }
     }
 
+    // ------------------------------------------------------------------ help centre FAQ
+
+    /** FAQ categories: id, name, parent id (0 = top level); ids of the top level are the ones FaqCategory knows. */
+    private static final Object[][] FAQ_CATEGORIES = {
+            {1L, "Account", 0L}, {2L, "Login and password", 1L}, {3L, "Personal details", 1L},
+            {11L, "Payments", 0L}, {13L, "Deposits", 11L}, {14L, "Withdrawals", 11L},
+            {20L, "Security", 0L}, {22L, "Account security", 20L},
+    };
+
+    /** FAQ articles: id, subcategory id, title, answer (HTML). */
+    private static final Object[][] FAQ_ARTICLES = {
+            {101L, 2L, "How do I reset my password?",
+                    "<p>Tap Forgot password on the login screen and follow the link we e-mail you.</p>"},
+            {102L, 2L, "How do I change my PIN?", "<p>Open your profile, then Security, then Change PIN.</p>"},
+            {103L, 3L, "How do I update my address?", "<p>Open your profile, then Personal details, and edit your address.</p>"},
+            {104L, 13L, "How long does a bank deposit take?", "<p>Bank deposits usually arrive within 1 to 3 working days.</p>"},
+            {105L, 14L, "How do I withdraw to my bank account?",
+                    "<p>Tap Transfer, then Withdraw, choose your bank account and enter the amount.</p>"},
+            {106L, 22L, "How do I recognise phishing e-mails?",
+                    "<p>We never ask for your password or PIN by e-mail. Report suspicious messages to us.</p>"},
+    };
+
+    /** FAQ tracking events received (FaqTrackingRequest bodies), oldest first. */
+    private final List<Object> faqEvents = Collections.synchronizedList(new ArrayList<>());
+
+    /** The FAQ tracking events the app posted (type CLICK / RATE with their data). */
+    public List<Object> faqEvents() {
+        synchronized (faqEvents) {
+            return new ArrayList<>(faqEvents);
+        }
+    }
+
+    /**
+     * FaqTokenService / FaqPublicService (faq/... and faq/public/...): categories, category/{id}, category/{id}/contents,
+     * contents/{id}, contents/{id}/related, search, search/autocomplete (title or answer contains every query word),
+     * tracking/events.
+     */
+    private Reply faq(Request r, String p) {
+        String[] seg = p.split("/");
+        if (r.method.equals("GET") && p.equals("categories")) {
+            List<Object> list = new ArrayList<>();
+            for (Object[] c : FAQ_CATEGORIES) if ((Long) c[2] == 0L) list.add(faqCategory(c));
+            return ok(list);
+        }
+        if (r.method.equals("GET") && seg.length >= 2 && seg[0].equals("categories")) {
+            Object[] category = faqRow(FAQ_CATEGORIES, seg[1]);
+            if (category == null) return error(404, "not_found", "FAQ_NOT_FOUND", "No FAQ category " + seg[1]);
+            if (seg.length == 2) return ok(faqCategory(category));
+            if (seg.length == 3 && seg[2].equals("contents")) {
+                List<Object> list = new ArrayList<>();
+                for (Object[] a : FAQ_ARTICLES) if (a[1].equals(category[0])) list.add(faqArticle(a));
+                return ok(list);
+            }
+        }
+        if (r.method.equals("GET") && seg.length >= 2 && seg[0].equals("contents")) {
+            Object[] article = faqRow(FAQ_ARTICLES, seg[1]);
+            if (article == null) return error(404, "not_found", "FAQ_NOT_FOUND", "No FAQ article " + seg[1]);
+            if (seg.length == 2) return ok(faqArticle(article));
+            if (seg.length == 3 && seg[2].equals("related")) {
+                List<Object> list = new ArrayList<>();
+                for (Object[] a : FAQ_ARTICLES) if (a[1].equals(article[1]) && a != article) list.add(faqArticle(a));
+                return ok(list);
+            }
+        }
+        if (r.method.equals("POST") && (p.equals("search") || p.equals("search/autocomplete"))) {
+            Object query = r.body instanceof Map ? ((Map<?, ?>) r.body).get("query") : null;
+            String[] words = String.valueOf(query == null ? "" : query).toLowerCase(Locale.ROOT).trim().split("\\s+");
+            List<Object> list = new ArrayList<>();
+            for (Object[] a : FAQ_ARTICLES) {
+                String text = (a[2] + " " + a[3]).toLowerCase(Locale.ROOT);
+                boolean all = !words[0].isEmpty();
+                for (String w : words) all &= text.contains(w);
+                if (!all) continue;
+                list.add(p.equals("search")
+                        ? map("id", a[0], "title", a[2], "answerText", a[3], "tracking", faqTracking(a))
+                        : map("id", a[0], "title", a[2], "tracking", faqTracking(a)));
+            }
+            return ok(list);
+        }
+        if (r.method.equals("POST") && p.equals("tracking/events")) {
+            faqEvents.add(r.body);
+            return ok(map());
+        }
+        return error(404, "not_found", "NOT_FOUND", "No stub for " + r.method + " faq/" + p);
+    }
+
+    private static Object[] faqRow(Object[][] rows, String id) {
+        for (Object[] row : rows) if (String.valueOf(row[0]).equals(id)) return row;
+        return null;
+    }
+
+    private static Map<String, Object> faqCategory(Object[] c) {
+        List<Object> children = new ArrayList<>();
+        for (Object[] child : FAQ_CATEGORIES) if (child[2].equals(c[0])) children.add(faqCategory(child));
+        return map("id", c[0], "name", c[1], "children", children);
+    }
+
+    private static Map<String, Object> faqArticle(Object[] a) {
+        boolean related = false;
+        for (Object[] other : FAQ_ARTICLES) related |= other != a && other[1].equals(a[1]);
+        return map("id", a[0], "title", a[2], "answer", a[3], "tracking", faqTracking(a), "hasRelated", related);
+    }
+
+    private static Map<String, Object> faqTracking(Object[] a) {
+        return map("clickCode", "click-" + a[0], "rateCode", "rate-" + a[0], "externalCode", "ext-" + a[0]);
+    }
+
     private static Reply ok(Object body) {
         return new Reply(200, body);
     }
@@ -1414,10 +1527,7 @@ public final class WalletStubServer {
         for (FootballMatch match : footballMatches) {
             leagueNames.put(match.leagueId, match.leagueName);
             matchesByLeague.computeIfAbsent(match.leagueId, id -> new ArrayList<>()).add(map(
-                    "matchInfo", map("fixtureUuid", match.fixtureUuid,
-                            "status", map("timeStatus", "FUTURE", "top", "Today", "bottom", match.kickOff),
-                            "contestants", map("home", map("contestantId", match.fixtureUuid + "-home", "clubName", match.home),
-                                    "away", map("contestantId", match.fixtureUuid + "-away", "clubName", match.away))),
+                    "matchInfo", footballMatchInfo(match),
                     "votes", map("fixtureUuid", match.fixtureUuid, "homeVotes", footballVote(match, "1", me),
                             "drawVotes", footballVote(match, "X", me), "awayVotes", footballVote(match, "2", me),
                             "votingMarket", map("market", "MATCH_RESULT", "title", "Who will win?"))));
@@ -1430,6 +1540,83 @@ public final class WalletStubServer {
                         "calendar", List.of(map("date", today, "dateToDisplay", "Today", "hasMatches", !footballMatches.isEmpty(),
                                 "isSelected", true))),
                 "matchViewUrl", "https://sports.wallet.test/match/", "pollingConfig", map("enabled", false)));
+    }
+
+    /** A match's MatchInfoResponse {fixtureUuid, status, contestants}: not played yet, so no winner. */
+    private static Map<String, Object> footballMatchInfo(FootballMatch match) {
+        return map("fixtureUuid", match.fixtureUuid,
+                "status", map("timeStatus", "FUTURE", "top", "Today", "bottom", match.kickOff),
+                "contestants", map("home", map("contestantId", match.fixtureUuid + "-home", "clubName", match.home),
+                        "away", map("contestantId", match.fixtureUuid + "-away", "clubName", match.away)));
+    }
+
+    /** The matches of one league (the tournament id of its only season is "season-" + league id). */
+    private List<Object> leagueMatchInfos(String leagueId) {
+        List<Object> matches = new ArrayList<>();
+        for (FootballMatch match : footballMatches) {
+            if (match.leagueId.equals(leagueId) || ("season-" + match.leagueId).equals(leagueId)) matches.add(footballMatchInfo(match));
+        }
+        return matches;
+    }
+
+    private FootballMatch leagueMatch(String leagueId) {
+        return footballMatches.stream().filter(it -> it.leagueId.equals(leagueId)).findFirst().orElse(null);
+    }
+
+    /**
+     * LeagueApi: GET sports-data/v1/soccer/leagues/info?leagueId → LeagueDetailsResponse {leagueContent {leagueId,
+     * leagueName, country}, tournamentInfo [{seasonName, isActive, tournamentId, progress, startDate, endDate}]}.
+     */
+    private Reply leagueInfo(Request r) {
+        FootballMatch match = leagueMatch(String.valueOf(r.query.get("leagueId")));
+        if (match == null) return error(404, "not_found", "LEAGUE_NOT_FOUND", "No such league");
+        return ok(map("leagueContent", map("leagueId", match.leagueId, "leagueName", match.leagueName, "country", "England"),
+                "tournamentInfo", List.of(map("seasonName", "2026/2027", "isActive", true, "tournamentId", "season-" + match.leagueId,
+                        "progress", 0, "startDate", null, "endDate", null))));
+    }
+
+    /**
+     * LeagueApi: GET sports-data/v1/soccer/leagues/overview?leagueId → LeagueOverviewResponse {matches {upcoming, past},
+     * leagueInfoStats [{title, content [{name, value}]}], sections, matchViewUrl}: the league's matches, none played yet.
+     */
+    private Reply leagueOverview(Request r) {
+        List<Object> matches = leagueMatchInfos(String.valueOf(r.query.get("leagueId")));
+        return ok(map("matches", map("upcoming", matches, "past", List.of()),
+                "leagueInfoStats", List.of(map("title", "Matches", "content", List.of(
+                        map("name", "Played", "value", "0"), map("name", "Upcoming", "value", String.valueOf(matches.size()))))),
+                "sections", List.of(), "matchViewUrl", "https://sports.wallet.test/match/"));
+    }
+
+    /**
+     * LeagueApi: GET sports-data/v1/soccer/leagues/matches?leagueId&tournamentId&roundNumber → LeaguesMatchesResponse
+     * {currentMatchId, roundsCount, rounds [{number, name, matches [MatchInfoResponse]}], matchViewUrl}: one round.
+     */
+    private Reply leagueMatches(Request r) {
+        List<Object> matches = leagueMatchInfos(String.valueOf(r.query.get("leagueId")));
+        return ok(map("currentMatchId", null, "roundsCount", 1,
+                "rounds", List.of(map("number", 1, "name", "Round 1", "matches", matches)),
+                "matchViewUrl", "https://sports.wallet.test/match/"));
+    }
+
+    /**
+     * LeagueApi: GET sports-data/v1/soccer/leagues/standings?tournamentId → TortaRelOverviewResponse {standings
+     * [{roundName, standingItems [{indicators, position, teamName, wins, draws, loss, points, contestantId, jersey}]}],
+     * legend}: the league's teams in fixture order; no match has a result yet, so none has won, drawn, lost or scored.
+     */
+    private Reply leagueStandings(Request r) {
+        String tournamentId = String.valueOf(r.query.get("tournamentId"));
+        List<String> teams = new ArrayList<>();
+        for (FootballMatch match : footballMatches) {
+            if (!("season-" + match.leagueId).equals(tournamentId)) continue;
+            if (!teams.contains(match.home)) teams.add(match.home);
+            if (!teams.contains(match.away)) teams.add(match.away);
+        }
+        List<Object> items = new ArrayList<>();
+        for (String team : teams) {
+            items.add(map("indicators", List.of(), "position", String.valueOf(items.size() + 1), "teamName", team,
+                    "wins", "0", "draws", "0", "loss", "0", "points", "0", "contestantId", team));
+        }
+        return ok(map("standings", List.of(map("roundName", null, "standingItems", items)), "legend", List.of()));
     }
 
     /** One result's votes of a match (VoteResponse); the shares are shown once the customer has voted. */

@@ -109,7 +109,7 @@ public final class TabbedPagerBinding implements ViewBinding {
                                              boolean attachToParent) {
         // The parent only shapes layout params here. It is attached below, and only when
         // attachToParent is true, in which case parent must be non-null.
-        View root = inflater.inflate(LayoutIds.tabbedPager, parent, false);
+        View root = inflater.inflate(LayoutIds.leagueTabbedPager, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

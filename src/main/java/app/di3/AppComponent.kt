@@ -17,6 +17,59 @@ import com.fenretia.wallet.privacysettings.ui.marketingpreferences.MarketingPref
 import com.fenretia.wallet.privacysettings.ui.privacysettings.PrivacySettingsPresenter
 import com.fenretia.wallet.privacysettings.ui.privacysettings.PrivacySettingsPresenterContract
 import com.fenretia.wallet.helpcenter.domain.repository.FaqRepository
+import com.fenretia.wallet.helpcenter.ui.faq.FaqSearchPresenter
+import com.fenretia.wallet.helpcenter.ui.faq.FaqSubcategoriesFragment
+import com.fenretia.wallet.helpcenter.ui.faq.FaqSubcategoriesInjector
+import com.fenretia.wallet.helpcenter.ui.faq.FaqSubcategoriesPresenter
+import com.fenretia.wallet.helpcenter.ui.faq.HelpCenterContainerActivity
+import com.fenretia.wallet.helpcenter.ui.faq.HelpCenterContainerInjector
+import com.fenretia.wallet.helpcenter.ui.faq.HelpCenterContainerPresenter
+import com.fenretia.wallet.helpcenter.ui.faq.FaqView as FaqSubcategoriesContract
+import com.fenretia.wallet.helpcenter.ui.faq.article.FaqArticleActivity
+import com.fenretia.wallet.helpcenter.ui.faq.article.FaqArticleActivityInjector
+import com.fenretia.wallet.helpcenter.ui.faq.article.FaqArticlePresenter
+import com.fenretia.wallet.helpcenter.ui.faq.article.FaqArticleView
+import com.fenretia.wallet.helpcenter.ui.faq.browse.BrowseTopicsFragment
+import com.fenretia.wallet.helpcenter.ui.faq.browse.BrowseTopicsPresenter
+import com.fenretia.wallet.helpcenter.ui.faq.mapper.FaqCategoriesMapper
+import com.fenretia.wallet.helpcenter.ui.faq.mapper.FaqHtmlMapper
+import com.fenretia.wallet.helpcenter.ui.faq.mapper.FaqUsageEventMapper
+import com.fenretia.wallet.helpcenter.ui.helpcenter.HelpCenterFragment
+import com.fenretia.wallet.helpcenter.ui.helpcenter.HelpCenterPresenter
+import com.fenretia.wallet.helpcenter.ui.helpcenter.mapper.AdditionalSupportUiModelMapper
+import com.fenretia.wallet.helpcenter.domain.repository.MyCasesRepository
+import com.fenretia.wallet.helpcenter.data.network.mapper.ContentTypeMapper
+import com.fenretia.wallet.helpcenter.data.network.mapper.CreateCaseUploadFileRequestMapper
+import com.fenretia.wallet.helpcenter.data.network.mapper.FileMultipartBodyListMapper
+import com.fenretia.wallet.helpcenter.data.network.mapper.MyCaseTransactionMapper
+import mappers.CaseReasonMapper
+import mappers.CommentMapper
+import mappers.FormInfoMapper
+import dispatchers.DispatchersProvider
+import app.faq3.BrowseTopicsInjector
+import app.faq3.FaqCategoriesView
+import app.helpcenter.HelpCenterFragmentInjector
+import app.helpcenter.SupportHostContract
+import app.support.mapper.SuggestionMapper
+import faq.FaqInbentaTracker
+import faq.FaqUsageTracker
+import faq.UserVipInfoInteractor
+import mappers.AdditionalSupportMapper
+import mappers.MyCaseAttachmentMapper
+import mappers.MyCaseItemMapper
+import mappers.RequestBodyMapper
+import mycase.mapper.CaseEntityMapper
+import mycase.mapper.PaymentOptionResponseMapper
+import payment.options.PaymentOptionNames
+import vip.VipInfoHolder
+import android.webkit.CookieManager
+import app.core.SdkVersionChecker
+import com.fenretia.wallet.web.domain.CookieManagerHelper
+import com.fenretia.wallet.web.ui.WebPresenter
+import com.fenretia.wallet.web.ui.WebScreen
+import com.fenretia.wallet.web.ui.WebViewFragment
+import com.fenretia.wallet.web.ui.WebViewFragmentInjector
+import welsavik.SafeBrowsingCallback
 import com.fenretia.wallet.levels.data.network.mapper.BenefitsDescriptionConfiguration
 import com.fenretia.wallet.levels.data.network.mapper.BenefitsDescriptionMapper
 import com.fenretia.wallet.levels.data.network.mapper.LevelsInfoMapper
@@ -402,19 +455,13 @@ import com.fenretia.wallet.transactions.domain.repository.TransactionHistoryRepo
 import com.fenretia.wallet.userprofile.ui.personaldetails.AddressMapper
 import com.fenretia.wallet.web.ui.AccountUrlMatcher
 import com.fenretia.wallet.web.ui.WebActivity
-import com.fenretia.wallet.web.ui.WebPresenter
-import com.fenretia.wallet.web.ui.WebScreen
-import com.fenretia.wallet.web.ui.WebViewFragment
-import com.fenretia.wallet.web.ui.WebViewFragmentInjector
 import com.fenretia.wallet.web.ui.externallinks.ExternalLinksActivity
 import com.fenretia.wallet.web.ui.externallinks.ExternalLinksActivityInjector
 import com.fenretia.wallet.web.ui.externallinks.ExternalLinksPresenter
 import com.fenretia.wallet.web.ui.externallinks.ExternalLinksPresenterContract
-import com.fenretia.wallet.web.domain.CookieManagerHelper
 import com.fenretia.wallet.web.domain.ExternalLinksMapper
 import com.fenretia.wallet.web.domain.ExternalLinksRepository
 import agreements.AgreementUrlResolver
-import app.core.SdkVersionChecker
 import signuputils.WebUrlProviderFactory
 import webapi.WebService
 import com.fenretia.wallet.web.ui.WebNavigator as WebScreenNavigator
@@ -654,6 +701,37 @@ import elsato.ui.mapper.ContestantUiMapper
 import elsato.ui.mapper.MatchDetailsUiMapper
 import elsato.ui.mapper.MatchStatusUiMapper
 import elsato.ui.mapper.MatchWinnerUiMapper
+import com.fenretia.wallet.elsato.ui.league.LeagueActivity
+import com.fenretia.wallet.elsato.ui.league.LeagueInjector
+import com.fenretia.wallet.elsato.ui.league.LeaguePresenter
+import com.fenretia.wallet.elsato.ui.league.LeagueView2
+import com.fenretia.wallet.elsato.ui.league.mapper.LeagueDetailsUiMapper
+import com.fenretia.wallet.elsato.ui.league.overview.LeagueOverviewFragment
+import com.fenretia.wallet.elsato.ui.league.overview.LeagueOverviewPresenter
+import com.fenretia.wallet.elsato.ui.league.overview.mapper.MatchesFiltersProvider
+import com.fenretia.wallet.elsato.ui.league.matches.CydeToFragment
+import com.fenretia.wallet.elsato.ui.league.matches.CydeToPresenter
+import com.fenretia.wallet.elsato.ui.league.matches.mapper.CurrentMatchIndexProvider
+import com.fenretia.wallet.elsato.data.network.mapper.leagues.LeagueStandingListResponseMapper
+import app.overview.LeagueFilterView
+import app.overview.OverviewInjector
+import app.matches2.CydeToInjector
+import app.matches2.MatchListView
+import app.league.mapping.LeagueDetailsMapper
+import app.league.mapping.LeagueOverviewMapper
+import app.league.mapping.LeagueInfoStatContentMapper
+import app.league.mapping.LeagueStandingMapper
+import app.league.mapping.LeagueStandingTypeParser
+import app.league.mapping.LeaguesMatchesMapper
+import app.league.mapping.TortaRelOverviewMapper
+import app.sports.mapping.StandingsFilter
+import elsato.LeagueDetailsDataSource
+import elsato.LeagueRepository
+import league.ui.LeagueSectionMapper
+import league.ui.LeagueStatisticsMapper
+import matchdetails.MatchRoundsMapper
+import app.league.mapping.LeagueOverviewMatchMapper as LeagueOverviewMatchResponseMapper
+import league.ui.LeagueOverviewMatchMapper
 import elsato.ui.mapper.OfferMapper
 import schedule.mapper.LeagueMetadataMapper
 import schedule.mapper.LeaguesScheduleMapper
@@ -1285,17 +1363,32 @@ class AppComponent(private val application: Application) :
         )
 
     // ---- the account menu (user profile) and what it opens
-    val faqRepository
+    val faqDataRepository
         get() = HelpCenterModule().run {
-            provideFaqArticlesRepository(
-                FaqRepository(
-                    FaqApiProvider(
-                        sessionTokenProvider, provideFaqPublicService(networkClientParameters),
-                        provideFaqTokenService(networkClientParameters)
-                    ),
-                    FaqMapper(walletDataModule.provideFeatureFlagRepository()), appModule.provideLanguageProvider()
+            FaqRepository(
+                FaqApiProvider(
+                    sessionTokenProvider, provideFaqPublicService(networkClientParameters),
+                    provideFaqTokenService(networkClientParameters)
                 ),
-                ArticleMapper(resources), helpCenterRemoteConfig
+                FaqMapper(walletDataModule.provideFeatureFlagRepository()), appModule.provideLanguageProvider()
+            )
+        }
+    val faqRepository
+        get() = HelpCenterModule().provideFaqArticlesRepository(faqDataRepository, ArticleMapper(resources), helpCenterRemoteConfig)
+    val faqUsageTracker get() = FaqUsageTracker(usageTracker, FaqUsageEventMapper())
+    val faqInbentaTracker
+        get() = FaqInbentaTracker(
+            object : DispatchersProvider { override fun io() = kotlinx.coroutines.Dispatchers.IO }, faqDataRepository, analyticsHub
+        )
+    val myCasesRepository
+        get() = HelpCenterModule().run {
+            MyCasesRepository(
+                provideHelpCenterService(provideMyCasesNetworkParameters(networkClientParameters)),
+                inMemoryDatabase.getConfigurationDao(),
+                MyCaseItemMapper(CommentMapper(), CaseReasonMapper(), FormInfoMapper()),
+                CaseEntityMapper(), PaymentOptionResponseMapper(), PaymentOptionNames(), MyCaseTransactionMapper(MyCaseAttachmentMapper()),
+                CreateCaseUploadFileRequestMapper(), FileMultipartBodyListMapper(RequestBodyMapper(ContentTypeMapper())),
+                AdditionalSupportMapper()
             )
         }
     val logoutFlow
@@ -1366,6 +1459,31 @@ class AppComponent(private val application: Application) :
             VotingSelectionResponseMapper(), VotesHistoryFiltersMapper()
         )
     }
+
+    /** One league's screens (LeagueApi) share this repository: the league and tournament selected, the tab shown. */
+    val leagueRepository by lazy {
+        val matchDataListMapper = MatchDataListMapper(
+            MatchDataMapper(
+                MatchStatusMapper(), VoteResponseMapper(), ContestantMapper(JerseyResponseMapper()), SportEnumMapper(),
+                OddsInfoResponseMapper(ElsaToRemoteConfig(featureClient), MatchStatusMapper())
+            )
+        )
+        LeagueRepository(
+            LeagueDetailsDataSource(), LeagueDetailsMapper(),
+            LeagueOverviewMapper(LeagueOverviewMatchResponseMapper(matchDataListMapper), LeagueInfoStatContentMapper()),
+            TortaRelOverviewMapper(
+                LeagueStandingMapper(LeagueStandingListResponseMapper(JerseyResponseMapper(), LeagueStandingTypeParser(logger)))
+            ),
+            ElsaToModule().provideLeaguesApi(retrofitFactory, moshi), DeviceTimeZoneProvider(),
+            ElsaToModule().provideVotesRepository(), LeaguesMatchesMapper(matchDataListMapper), StandingsFilter()
+        )
+    }
+    private val sportsMatchDetailsUiMapper
+        get() = MatchDetailsUiMapper(
+            ContestantUiMapper(JerseyUiMapper(ColorParser(logger))), MatchStatusUiMapper(), MatchWinnerUiMapper()
+        )
+    private val sportsUsageEventInteractor
+        get() = ElsaToUsageEventInteractor(usageTracker, LeaguesPageEventMapper(), TeamPageEventMapper(), ElsaToDashboardEventMapper())
 
     val presenterFactory: PresenterFactory by lazy { appModule.providePresenterFactory(presenterProviders()) }
 
@@ -1707,6 +1825,28 @@ class AppComponent(private val application: Application) :
                 presenterFacade
             )
         },
+        FaqSearchPresenter::class.java to PresenterProvider {
+            HelpCenterContainerPresenter(
+                helpCenterRemoteConfig, SuggestionMapper(), faqDataRepository, ArticleMapper(resources), faqUsageTracker, resources,
+                faqInbentaTracker, sessionTokenProvider, presenterFacade
+            )
+        },
+        SupportHostContract::class.java to PresenterProvider {
+            HelpCenterPresenter(
+                presenterFacade, faqDataRepository, FaqCategoriesMapper(), helpCenterRemoteConfig, myCasesRepository,
+                AdditionalSupportUiModelMapper(), UserVipInfoInteractor(userProfileSharedApi, VipInfoHolder())
+            )
+        },
+        FaqCategoriesView::class.java to PresenterProvider { BrowseTopicsPresenter(presenterFacade, helpCenterRemoteConfig) },
+        FaqSubcategoriesContract::class.java to PresenterProvider {
+            FaqSubcategoriesPresenter(faqDataRepository, ArticleMapper(resources), faqUsageTracker, faqInbentaTracker, presenterFacade)
+        },
+        FaqArticleView::class.java to PresenterProvider {
+            FaqArticlePresenter(
+                presenterFacade, faqDataRepository, ArticleMapper(resources), resources, faqInbentaTracker, faqUsageTracker,
+                FaqHtmlMapper(context), helpCenterRemoteConfig, sessionTokenProvider
+            )
+        },
         WebScreen::class.java to PresenterProvider {
             WebPresenter(
                 presenterFacade, CookieManagerHelper(android.webkit.CookieManager.getInstance(), moshi, appVersionProvider, SdkVersionChecker()),
@@ -1718,6 +1858,25 @@ class AppComponent(private val application: Application) :
         },
         PrepaidCardShowPinPresenter::class.java to PresenterProvider {
             PinShowPresenter(presenterFacade, GooglePayEligibilityGate(NfcAvailabilityChecker(context, accountVerifier)))
+        },
+        LeagueView2::class.java to PresenterProvider {
+            LeaguePresenter(
+                leagueRepository, LeagueDetailsUiMapper(), sportsUsageEventInteractor, ElsaToErrorStateUiMapper(resources),
+                presenterFacade
+            )
+        },
+        LeagueFilterView::class.java to PresenterProvider {
+            LeagueOverviewPresenter(
+                presenterFacade, leagueRepository, LeagueStatisticsMapper(), LeagueSectionMapper(leagueRepository),
+                LeagueOverviewMatchMapper(sportsMatchDetailsUiMapper), MatchesFiltersProvider(resources),
+                ElsaToErrorStateUiMapper(resources), sportsUsageEventInteractor
+            )
+        },
+        MatchListView::class.java to PresenterProvider {
+            CydeToPresenter(
+                presenterFacade, leagueRepository, MatchRoundsMapper(sportsMatchDetailsUiMapper), ElsaToErrorStateUiMapper(resources),
+                CurrentMatchIndexProvider(), sportsUsageEventInteractor
+            )
         },
         MaintenancePresenter2::class.java to PresenterProvider { MaintenancePresenter(presenterFacade) },
         ForceUpdatePresenter::class.java to PresenterProvider { ForceUpdatePresenterImpl(presenterFacade) }
@@ -1784,7 +1943,10 @@ class AppComponent(private val application: Application) :
         SendMoneyAmountInjector,
         ExternalLinksActivityInjector,
         ActivateActivityInjector,
-        PinShowInjector {
+        PinShowInjector,
+        LeagueInjector,
+        HelpCenterContainerInjector,
+        FaqArticleActivityInjector {
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(emptyMap(), viewModelComponentBuilder())
@@ -1910,6 +2072,20 @@ class AppComponent(private val application: Application) :
             externalLinksActivity.injectedPresenterFactory = presenterFactory
         }
 
+        override fun injectLeagueActivity(activity: LeagueActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectHelpCenterContainerActivity(helpCenterContainerActivity: HelpCenterContainerActivity) {
+            helpCenterContainerActivity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectActivity(faqArticleActivity: FaqArticleActivity) {
+            faqArticleActivity.injectedPresenterFactory = presenterFactory
+            faqArticleActivity.riskFlow = RiskModule().run { provideRiskProviderErrorNavigator(provideRiskProviderErrorCompanion()) }
+            faqArticleActivity.webViewFlow = webNavigator
+        }
+
         override fun inject(exchangeActivity: ExchangeActivity) {
             exchangeActivity.injectedPresenterFactory = presenterFactory
         }
@@ -1994,7 +2170,7 @@ class AppComponent(private val application: Application) :
     }
 
     /** The component of one fragment. */
-    inner class FragmentScreenComponent(private val fragment: Fragment) : FragmentComponent, GeneratedComponent,
+    internal inner class FragmentScreenComponent(private val fragment: Fragment) : FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
         WalletDashboardFragmentInjector,
         HomeFragmentInjector,
@@ -2009,7 +2185,12 @@ class AppComponent(private val application: Application) :
         FootballDashboardInjector,
         OnTheWayFragmentInjector,
         SendMoneyAmountFiatInjector,
-        WebViewFragmentInjector {
+        WebViewFragmentInjector,
+        OverviewInjector,
+        CydeToInjector,
+        HelpCenterFragmentInjector,
+        BrowseTopicsInjector,
+        FaqSubcategoriesInjector {
 
         override fun injectWalletDashboardFragment(walletDashboardFragment: WalletDashboardFragment) {
             walletDashboardFragment.injectedPresenterFactory = presenterFactory
@@ -2068,6 +2249,16 @@ class AppComponent(private val application: Application) :
             fragment.taldaVik = taldaVik
         }
 
+        override fun injectLeagueOverviewFragment(injectableFragment: LeagueOverviewFragment) {
+            injectableFragment.injectedPresenterFactory = presenterFactory
+            injectableFragment.elsaToFlow = elsaToFlow
+        }
+
+        override fun injectCydeToFragment(cydeToFragment: CydeToFragment) {
+            cydeToFragment.injectedPresenterFactory = presenterFactory
+            cydeToFragment.elsaToFlow = elsaToFlow
+        }
+
         override fun injectTransactionsWidgetFragment(transactionsWidgetFragment: TransactionsWidgetFragment) {
             transactionsWidgetFragment.injectedPresenterFactory = presenterFactory
         }
@@ -2087,6 +2278,18 @@ class AppComponent(private val application: Application) :
         override fun inject(fragment: PrepaidCardEducationFragment) {
             fragment.injectedPresenterFactory = presenterFactory
             fragment.helpCenterFlow = HelpCenterModule().run { provideCaseDetailsRepository(getCaseDetailsCompanion()) }
+        }
+
+        override fun injectHelpCenterFragment(helpCenterFragment: HelpCenterFragment) {
+            helpCenterFragment.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectBrowseTopicsFragment(browseTopicsFragment: BrowseTopicsFragment) {
+            browseTopicsFragment.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectFaqSubcategoriesFragment(faqSubcategoriesFragment: FaqSubcategoriesFragment) {
+            faqSubcategoriesFragment.injectedPresenterFactory = presenterFactory
         }
 
         override fun injectWebViewFragment(webViewFragment: WebViewFragment) {

@@ -33,7 +33,7 @@ public final class ResourceIds {
     public static final int contentLayout = com.solvibex.skrillpayments.R.id.content_layout;
     public static final int detailActionButton = com.solvibex.skrillpayments.R.id.detail_action_button;
     public static final int detailFirstTitle = com.solvibex.skrillpayments.R.id.detail_first_title;
-    public static final int detailFragmentContainer = com.solvibex.skrillpayments.R.id.detail_fragment_container;
+    public static final int detailFragmentContainer = com.solvibex.skrillpayments.R.id.fragment_container;
     public static final int detailGroup = com.solvibex.skrillpayments.R.id.detail_group;
     public static final int detailInput = com.solvibex.skrillpayments.R.id.detail_input;
     public static final int detailRecyclerView = com.solvibex.skrillpayments.R.id.detail_recycler_view;

@@ -13,7 +13,7 @@ public final class ResourceLayouts {
     public static final int detailScreen = com.solvibex.skrillpayments.R.layout.detail_screen;
     public static final int expandableListItem = com.solvibex.skrillpayments.R.layout.expandable_list_item;
     public static final int fragmentContainer = com.solvibex.skrillpayments.R.layout.fragment_container;
-    public static final int fragmentToolbar = com.solvibex.skrillpayments.R.layout.fragment_toolbar;
+    public static final int fragmentToolbar = com.solvibex.skrillpayments.R.layout.container_toolbar;
     public static final int genericListItem = com.solvibex.skrillpayments.R.layout.generic_list_item;
     public static final int l = com.solvibex.skrillpayments.R.layout.l;
     public static final int linksLabels = com.solvibex.skrillpayments.R.layout.links_labels;

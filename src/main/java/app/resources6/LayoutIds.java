@@ -66,6 +66,7 @@ public final class LayoutIds {
     public static final int summaryRow = com.solvibex.skrillpayments.R.layout.summary_row;
     public static final int switchList = com.solvibex.skrillpayments.R.layout.switch_list;
     public static final int tabbedPager = com.solvibex.skrillpayments.R.layout.tabbed_pager;
+    public static final int leagueTabbedPager = com.solvibex.skrillpayments.R.layout.league_tabbed_pager;
     public static final int tabbedToolbar = com.solvibex.skrillpayments.R.layout.tabbed_toolbar;
     public static final int textItem = com.solvibex.skrillpayments.R.layout.text_item;
     public static final int textOnly = com.solvibex.skrillpayments.R.layout.text_only;

@@ -19,6 +19,7 @@ import app.ui.search.FaqAutoCompleteAdapter
 import app.ui.search.FaqAutoCompleteUiModel
 import com.fenretia.wallet.helpcenter.ui.faq.article.FaqArticleActivity
 import com.fenretia.wallet.helpcenter.ui.faq.search.FaqSearchResultsFragment
+import com.fenretia.wallet.helpcenter.ui.helpcenter.HelpCenterFragment
 import app.ui.binding2.FragmentToolbarBinding
 import menus.MenuResources
 import menus.ViewIds
@@ -175,7 +176,12 @@ class HelpCenterContainerActivity : HelpCenterBaseActivity<FaqSearchView, FaqSea
         super.onCreate(savedInstanceState)
         binding = FragmentToolbarBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupToolbar(com.fenretia.wallet.gui.components.R.id.toolbar, true)
+        // The app bar include and its toolbar share the id, so the toolbar is taken from the binding.
+        setSupportActionBar(binding.toolbar.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(ResourceIds.fragmentContainer, HelpCenterFragment.newInstance()).commit()
+        }
         presenter.init()
     }
 

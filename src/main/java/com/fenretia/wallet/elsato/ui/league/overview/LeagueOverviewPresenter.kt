@@ -142,7 +142,8 @@ class LeagueOverviewPresenter(
             showMatches(cydeToUiModelMapper.mapOverview(leagueOverviewUiModel.matches), selectedItemId)
             applyOnView {
                 openMatchUrl(leagueOverviewUiModel.matchViewUrl)
-                hideLoading()
+                // The skeleton goes once the page is drawn (the view's hideLoading hides the match cards).
+                hideProgress()
             }
         }.onFailure(::handleError)
     }

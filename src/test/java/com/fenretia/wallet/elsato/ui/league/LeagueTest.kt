@@ -1,0 +1,63 @@
+package com.fenretia.wallet.elsato.ui.league
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.fenretia.wallet.elsato.ui.dashboard.football.DashboardFragment
+import host.openDashboard
+import host.waitForScreens
+import com.solvibex.skrillpayments.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import walletstub.WalletStubServer
+
+/**
+ * Job 65 from the app's start: on the Sports tab, the football dashboard's league header opens the league's screen,
+ * which shows the league from the server and, on its overview tab, the league's matches.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LeagueTest {
+
+    private lateinit var server: WalletStubServer
+
+    @Before
+    fun setUp() {
+        server = WalletStubServer.withDemoCustomers().start(Integer.getInteger("wallet.stub.port", 0))
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun views(v: View): List<View> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is ViewGroup -> listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) }
+        else -> listOf(v)
+    }
+
+    private fun texts(v: View) = views(v).filterIsInstance<TextView>().map { it.text.toString() }
+
+    @Test
+    fun leagueHeaderOpensTheLeagueWithItsMatches() {
+        val dashboard = openDashboard().get()
+        dashboard.findViewById<View>(R.id.navigation_sports).performClick()
+        waitForScreens(30)
+        val sports = dashboard.supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
+        val football = sports.childFragmentManager.fragments.filterIsInstance<DashboardFragment>().single().requireView()
+        var header: View = views(football).filterIsInstance<TextView>().first { it.text.toString() == "Premier League" }
+        while (!header.hasOnClickListeners()) header = header.parent as View
+        header.performClick()
+        val opened = waitForScreens().single()
+        assertEquals(LeagueActivity::class.java.name, opened.component!!.className)
+        val league = Robolectric.buildActivity(LeagueActivity::class.java, opened).setup().get()
+        waitForScreens(30)
+        val shown = texts(league.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Premier League", "Arsenal", "Chelsea", "Liverpool", "Everton")))
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /sports-data/v1/soccer/leagues/overview") })
+    }
+}
