@@ -588,6 +588,7 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "me/two_factor_setup_methods")) return twoFactorSetupMethods(me);
         if (is(m, "GET", p, "v1/widgets")) return widgets(me);
         if (is(m, "POST", p, "v1/widgets")) return updateWidgets(r, me);
+        if (is(m, "GET", p, "v3/merchants/pay-online-merchants")) return payOnlineMerchants();
         if (is(m, "GET", p, "v2/restrictions-resolution")) {
             return ok(map("activeRestrictions", false, "isProcessableWithKycService", false));
         }
@@ -601,6 +602,9 @@ public final class WalletStubServer {
         if (is(m, "POST", p, "v1/cards/physical")) return applyPhysicalPrepaidCard(r, me);
         if (m.equals("PUT") && seg.length == 5 && p.startsWith("v1/cards/manage/") && seg[4].equals("activate")) {
             return activatePrepaidCard(r, me, seg[3]);
+        }
+        if (m.equals("PUT") && seg.length == 5 && p.startsWith("v1/cards/manage/") && seg[4].matches("lock|unlock")) {
+            return lockPrepaidCard(me, seg[3], seg[4].equals("lock"));
         }
         if (is(m, "GET", p, "v2/accounts")) return accounts(me);
         if (is(m, "POST", p, "me/pin/set")) return setPin(r, me);
@@ -869,6 +873,14 @@ public final class WalletStubServer {
             me.profileSettings.put(String.valueOf(e.getKey()), e.getValue());
         }
         return ok(new LinkedHashMap<>(me.profileSettings));
+    }
+
+    /** MerchantsApi: GET v3/merchants/pay-online-merchants → MerchantsResponse {merchants: [MerchantItem], analytics}. */
+    private Reply payOnlineMerchants() {
+        return ok(map("merchants", List.of(
+                map("name", "Gamebox", "redirectUrl", "https://gamebox.example/pay", "paymentMethods", List.of("BALANCE")),
+                map("name", "Travelnest", "redirectUrl", "https://travelnest.example/pay", "paymentMethods", List.of("BALANCE"))),
+                "analytics", null));
     }
 
     private static List<Object> widgetItems(List<String> codes) {
@@ -1155,11 +1167,44 @@ public final class WalletStubServer {
         if (!PREPAID_CARD_LAST_FOUR.equals(b.get("lastFourDigits"))) {
             return error(400, "invalid_request", "ACTIVATION_INCORRECT", "Wrong card details");
         }
-        card.put("status", "ACTIVATED");
-        ((Map<String, Object>) card.get("cardDesign")).put("status", "ACTIVATED");
-        card.put("availableActions", List.of());
+        activated(card);
         card.put("pinSet", true);
         return ok(map("showPin", true, "currentPin", PREPAID_CARD_PIN, "currentAttempts", 0, "maximumAllowedAttempts", 3));
+    }
+
+    /** Test setup: gives the customer an active physical card, ordered (issuePrepaidCard) and activated as PUT .../activate does. */
+    public synchronized String activePrepaidCard(String email) {
+        String cardId = issuePrepaidCard(email);
+        Map<String, Object> card = require(email).prepaidCards.stream().filter(c -> cardId.equals(c.get("cardId"))).findFirst().get();
+        activated(card);
+        card.put("pinSet", true);
+        return cardId;
+    }
+
+    /** An active card can be frozen (PrepaidCardAvailableAction LOCK). */
+    private static void activated(Map<String, Object> card) {
+        card.put("status", "ACTIVATED");
+        ((Map<String, Object>) card.get("cardDesign")).put("status", "ACTIVATED");
+        card.put("availableActions", List.of(map("action", "LOCK", "requirements", List.of())));
+    }
+
+    /**
+     * PrepaidCardApi: PUT v1/cards/manage/{cardId}/lock and .../unlock (Response<Void>): freezes an active card (LOCKED,
+     * then it can be unfrozen: ENABLE) and unfreezes a frozen one (ACTIVATED again).
+     */
+    private synchronized Reply lockPrepaidCard(Customer me, String cardId, boolean lock) {
+        Map<String, Object> card = me.prepaidCards.stream().filter(c -> cardId.equals(c.get("cardId"))).findFirst().orElse(null);
+        if (card == null || !(lock ? "ACTIVATED" : "LOCKED").equals(card.get("status"))) {
+            return error(404, "not_found", "CARD_NOT_FOUND", "No card to " + (lock ? "lock: " : "unlock: ") + cardId);
+        }
+        if (lock) {
+            card.put("status", "LOCKED");
+            ((Map<String, Object>) card.get("cardDesign")).put("status", "LOCKED");
+            card.put("availableActions", List.of(map("action", "ENABLE", "requirements", List.of())));
+        } else {
+            activated(card);
+        }
+        return ok(map());
     }
 
     private static final String PREPAID_CARD_LAST_FOUR = "4242";

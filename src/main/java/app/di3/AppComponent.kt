@@ -445,6 +445,34 @@ import com.fenretia.wallet.loyalty.di.LoyaltyModule
 import com.fenretia.wallet.loyalty.domain.repository.LoyaltyRepository
 import com.fenretia.wallet.loyalty.ui.common.mapper.UrlTitleProvider
 import com.fenretia.wallet.merchants.di.MerchantsModule
+import merchants3.MerchantsFragmentInjector
+import merchants3.MerchantsPresenter
+import merchants3.MerchantsPresenterContract
+import com.fenretia.wallet.merchants.ui.MerchantsFragment
+import merchants.repository.MerchantsRepository
+import merchants.mapping.MerchantsResponseMapper
+import merchants.mapping.MerchantListMapper
+import merchants.mapping.MerchantMapper
+import merchants.mapping.MerchantPaymentMethodListMapper
+import merchants.mapping.MerchantPaymentMethodMapper
+import merchants.mapping.MerchantPromotionResponseMapper
+import merchants.mapping.MerchantPromotionAmountMapper
+import merchant.analytics.MerchantAnalyticsResponseMapper
+import merchant.analytics.MerchantExperimentResponseMapper
+import merchant.analytics.MerchantRolloutResponseMapper
+import merchant.analytics.MerchantAnalyticsVariantMapper
+import merchant.analytics.MerchantClickEventResponseMapper
+import merchant.analytics.MerchantRedirectClickEventResponseMapper
+import merchant2.MerchantUiMapper
+import merchant2.MerchantPaymentMethodIconListMapper
+import merchant2.MerchantPaymentMethodIconMapper
+import merchant2.ImageUrlMapper as MerchantImageUrlMapper
+import bonus.description.BonusDescriptionMapper
+import app.mapping.experiment.ExperimentAndRolloutMapper
+import app.mapping.experiment.ExperimentMapper
+import app.mapping.experiment.RolloutMapper
+import app.mapping.experiment.PromotionTypeMapper as RolloutPromotionTypeMapper
+import app.core.DarkThemeChecker
 import com.fenretia.wallet.prepaid.domain.repository.PrepaidCardRepository
 import com.fenretia.wallet.privacysettings.domain.repository.DataPreferencesRepository
 import com.fenretia.wallet.rentanex.di.RentaNexModule
@@ -668,7 +696,6 @@ import app.elsato.mapper.VotesHistoryFiltersMapper
 import app.elsato.mapper.VotingCategoriesResponseMapper
 import app.elsato.mapper.VotingMarketResponseMapper
 import app.elsato.mapper.VotingSelectionResponseMapper
-import app.core.DarkThemeChecker
 import app.football.dashboard.CalendarUiMapper2
 import app.football.dashboard.FootballDashboardUiMapper
 import app.match.ChoiceOptionsMapper
@@ -775,6 +802,20 @@ import com.fenretia.wallet.prepaid.ui.activate.ActivateActivityInjector
 import com.fenretia.wallet.prepaid.ui.activate.PrepaidCardActivateActivity
 import com.fenretia.wallet.prepaid.ui.activate.PrepaidCardActivatePresenter
 import com.fenretia.wallet.prepaid.ui.activate.PrepaidCardActivatePresenter2
+import com.fenretia.wallet.prepaid.ui.dashboard.manage.PrepaidCardManageFragment
+import com.fenretia.wallet.prepaid.ui.mapper.PrepaidCardShowCardDetailsAvailableOptionsMapper
+import com.fenretia.wallet.prepaid.ui.pushprovisioning.PrepaidCardPushProvisioningProvider
+import carddetails.PrepaidCardManageFragmentInjector
+import carddetails.PrepaidCardManagePresenter
+import carddetails.PrepaidCardManageView as ManageCardView
+import app.payment2.PrepaidCardTokenHelper
+import app.prepaid.mapper.CardLimitsMapper
+import app.prepaid.mapper.DeliveryInfoMapper
+import app.prepaid.mapper.DialogModelMapper
+import app.prepaid.mapper.IssuedCardScreenMapper
+import app.prepaid.mapper.ManageCardScreenMapper
+import app.prepaid.mapper.PinScreenMapper
+import app.prepaid.mapper.TokenizationMapper
 import com.fenretia.wallet.prepaid.ui.pin.show.PinShowInjector
 import com.fenretia.wallet.prepaid.ui.pin.show.PinShowPresenter
 import com.fenretia.wallet.prepaid.ui.pin.show.PrepaidCardShowPinActivity
@@ -1606,6 +1647,36 @@ class AppComponent(private val application: Application) :
                 moneyTransferFeatureGate, currencyRepository, TransactionsErrorUiMapper()
             )
         },
+        MerchantsPresenterContract::class.java to PresenterProvider {
+            MerchantsPresenter(
+                presenterFacade,
+                MerchantsRepository(
+                    MerchantsModule().provideMerchantsApi(retrofitFactory, moshi),
+                    MerchantsResponseMapper(
+                        MerchantListMapper(
+                            MerchantMapper(
+                                MerchantPaymentMethodListMapper(MerchantPaymentMethodMapper()),
+                                MerchantPromotionResponseMapper(MerchantPromotionAmountMapper())
+                            )
+                        ),
+                        MerchantAnalyticsResponseMapper(
+                            MerchantExperimentResponseMapper(
+                                MerchantAnalyticsVariantMapper(), MerchantClickEventResponseMapper(),
+                                MerchantRedirectClickEventResponseMapper()
+                            ),
+                            MerchantRolloutResponseMapper(MerchantClickEventResponseMapper(), MerchantRedirectClickEventResponseMapper())
+                        )
+                    )
+                ),
+                ClickEventTracker(usageTracker, ExperimentEventMapper(analyticsHub), RolloutEventMapper(analyticsHub)),
+                MerchantUiMapper(
+                    BonusDescriptionMapper(analyticsHub, resources),
+                    MerchantPaymentMethodIconListMapper(MerchantPaymentMethodIconMapper()),
+                    ExperimentAndRolloutMapper(ExperimentMapper(), RolloutMapper(RolloutPromotionTypeMapper())),
+                    MerchantImageUrlMapper(DarkThemeChecker(resources))
+                )
+            )
+        },
         AllTransactionsContract::class.java to PresenterProvider {
             AllTransactionsPresenter(
                 presenterFacade, transactionHistoryRepository, transactionMapperProvider, RelativeDateFormatter(resources),
@@ -1851,6 +1922,19 @@ class AppComponent(private val application: Application) :
             WebPresenter(
                 presenterFacade, CookieManagerHelper(android.webkit.CookieManager.getInstance(), moshi, appVersionProvider, SdkVersionChecker()),
                 WebUrlProviderFactory.newInstance()
+            )
+        },
+        ManageCardView::class.java to PresenterProvider {
+            PrepaidCardManagePresenter(
+                presenterFacade, prepaidCardRepository, resources, GooglePayEligibilityGate(NfcAvailabilityChecker(context, accountVerifier)),
+                TokenizationMapper(), biometrics, activationModule.provideCustomerLoginState(userAccountRepository, customerSharedPreferences),
+                PinScreenMapper(resources), DialogModelMapper(resources), IssuedCardScreenMapper(),
+                PrepaidCardShowCardDetailsAvailableOptionsMapper(resources),
+                PrepaidCardTokenHelper(
+                    PrepaidCardPushProvisioningProvider(PrepaidCardModule().provideTapAndPayClient(context)),
+                    prepaidCardRepository, prepaidSelection
+                ),
+                DeliveryInfoMapper(), CardLimitsMapper(resources), ManageCardScreenMapper(resources)
             )
         },
         PrepaidCardActivatePresenter2::class.java to PresenterProvider {
@@ -2190,7 +2274,9 @@ class AppComponent(private val application: Application) :
         CydeToInjector,
         HelpCenterFragmentInjector,
         BrowseTopicsInjector,
-        FaqSubcategoriesInjector {
+        FaqSubcategoriesInjector,
+        MerchantsFragmentInjector,
+        PrepaidCardManageFragmentInjector {
 
         override fun injectWalletDashboardFragment(walletDashboardFragment: WalletDashboardFragment) {
             walletDashboardFragment.injectedPresenterFactory = presenterFactory
@@ -2275,6 +2361,11 @@ class AppComponent(private val application: Application) :
             uncheckedFragment.helpCenterFlow = HelpCenterModule().run { provideCaseDetailsRepository(getCaseDetailsCompanion()) }
         }
 
+        override fun injectPrepaidCardManageFragment(fragment: PrepaidCardManageFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+            fragment.webViewFlow = webNavigator
+        }
+
         override fun inject(fragment: PrepaidCardEducationFragment) {
             fragment.injectedPresenterFactory = presenterFactory
             fragment.helpCenterFlow = HelpCenterModule().run { provideCaseDetailsRepository(getCaseDetailsCompanion()) }
@@ -2294,6 +2385,10 @@ class AppComponent(private val application: Application) :
 
         override fun injectWebViewFragment(webViewFragment: WebViewFragment) {
             webViewFragment.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(merchantsFragment: MerchantsFragment) {
+            merchantsFragment.injectedPresenterFactory = presenterFactory
         }
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
