@@ -42,6 +42,7 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ThreadLocalRandom;
 import java.util.concurrent.Executors;
 
 public final class WalletStubServer {
@@ -72,15 +73,23 @@ public final class WalletStubServer {
         public int remainingLoginAttempts = MAX_LOGIN_ATTEMPTS;
         public boolean locked;
         public boolean terminated;
+        /** Most the customer may send out in their currency (the US KYC target limit; 500000 or more counts as unlimited). */
+        public BigDecimal sendLimit = new BigDecimal("2500.00");
         /** Home screen widgets (app.dashboard.model.HomeTile names), as GET/POST v1/widgets keep them. */
         public final List<String> activeWidgets = new ArrayList<>(List.of("TRN_HISTORY"));
         public final List<String> removedWidgets = new ArrayList<>();
+        /** Consent to the spending analysis (AnalyticsConsentApi), as POST v1/analytics-consent sets it. */
+        public boolean analyticsConsent = true;
+        /** Refer a friend (GET raf/v1/program-info): REFERRER (invites friends), REFEREE, or null for no program. */
+        public String rafPurpose = "REFERRER";
         /** Prepaid cards the customer holds (PrepaidCardDataResponse shape), as GET v3/cards/dashboard lists them. */
         public final List<Map<String, Object>> prepaidCards = new ArrayList<>();
         /** Profile settings (ProfileSettings fields), as PATCH v2/customers/me/profile-settings changes them. */
         public final Map<String, Object> profileSettings = map("receivePushNotifications", true, "showToOtherUsers", true,
                 "enableRequestMoney", true, "enableSendMoneyToMobileNumber", true, "disableSendMoney", false,
                 "eligibleForLoyalty", false, "enableCurrencyExchangeOnMobile", true);
+        /** Trusted merchants (RenneNixResponse shape), as GET/DELETE wco/v1/trusted-merchants list and remove them. */
+        public final List<Map<String, Object>> trustedMerchants = new ArrayList<>();
         final Map<String, BigDecimal> balances = new LinkedHashMap<>();
         final Map<String, Long> accountIds = new LinkedHashMap<>();
 
@@ -263,6 +272,8 @@ public final class WalletStubServer {
         Customer demo = addCustomer("demo@wallet.test", "Passw0rd!", "123456", "Alex", "Demo", "GBR", "EUR");
         setBalance(demo.email, "EUR", new BigDecimal("250.00"));
         setBalance(demo.email, "GBP", new BigDecimal("100.00"));
+        demo.trustedMerchants.add(map("merchantId", new BigDecimal("501"), "name", "Gamebox", "currency", "EUR"));
+        demo.trustedMerchants.add(map("merchantId", new BigDecimal("502"), "name", "Travelnest", "currency", "GBP"));
         Customer friend = addCustomer("friend@wallet.test", "Passw0rd!", "654321", "Sam", "Friend", "DEU", "EUR");
         setBalance(friend.email, "EUR", new BigDecimal("50.00"));
     }
@@ -374,6 +385,16 @@ public final class WalletStubServer {
         transactions.add(out);
         transactions.add(in);
         return out;
+    }
+
+    /** A request from [requesterEmail] for [payerEmail] to pay (the payer sees it as received). */
+    public synchronized MoneyRequest requestMoney(String requesterEmail, String payerEmail, String currency,
+                                                 BigDecimal amount, String message) {
+        MoneyRequest request = new MoneyRequest(String.valueOf(nextId++),
+                UUID.randomUUID().toString().replace("-", "").substring(0, 12), require(requesterEmail).id,
+                require(payerEmail).id, currency, amount, message);
+        moneyRequests.add(request);
+        return request;
     }
 
     /** The money requests the customer made or was asked to pay, newest first. */
@@ -574,6 +595,7 @@ public final class WalletStubServer {
         if (is(m, "POST", p, "v2/reset-password")) return resetPassword(r);
         if (m.equals("GET") && p.startsWith("external-links/")) return externalLinks(seg[seg.length - 1]);
         if (m.equals("GET") && p.startsWith("legal/")) return legalPage(p);
+        if (m.equals("GET") && seg.length == 3 && p.startsWith("reports/crypto/")) return cryptoReport(seg[2]);
         if (p.startsWith("faq/public/")) return faq(r, p.substring("faq/public/".length()));
 
         // Everything below needs a customer session
@@ -585,14 +607,31 @@ public final class WalletStubServer {
         }
         if (is(m, "POST", p, "me/lite-account")) return ok(customerJson(me, null));
         if (is(m, "PATCH", p, "v2/customers/me/profile-settings")) return updateProfileSettings(r, me);
+        if (is(m, "GET", p, "v2/customers/me/account-closure")) return ok(url() + "legal/close-account");
+        if (is(m, "POST", p, "v2/customers/me/account-closure")) return closeAccount(me);
         if (is(m, "GET", p, "me/two_factor_setup_methods")) return twoFactorSetupMethods(me);
         if (is(m, "GET", p, "v1/widgets")) return widgets(me);
         if (is(m, "POST", p, "v1/widgets")) return updateWidgets(r, me);
         if (is(m, "GET", p, "v3/merchants/pay-online-merchants")) return payOnlineMerchants();
+        if (is(m, "GET", p, "v1/analytics-consent")) return ok(map("isConsentGiven", me.analyticsConsent));
+        if (is(m, "POST", p, "v1/analytics-consent")) {
+            Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+            me.analyticsConsent = Boolean.TRUE.equals(b.get("isConsentGiven"));
+            return ok(map("isConsentGiven", me.analyticsConsent));
+        }
+        if (m.equals("GET") && seg.length >= 5 && seg.length <= 7 && p.startsWith("v1/analytics/")) {
+            return analytics(me, seg[2], seg[3], seg[4], seg.length > 5 ? seg[5] : null, seg.length > 6 ? seg[6] : null);
+        }
+        if (is(m, "GET", p, "raf/v1/program-info")) return rafProgramInfo(me);
+        if (is(m, "GET", p, "wco/v1/trusted-merchants")) return ok(map("trustedMerchants", new ArrayList<>(me.trustedMerchants)));
+        if (m.equals("DELETE") && seg.length == 4 && p.startsWith("wco/v1/trusted-merchants/")) {
+            return deleteTrustedMerchant(me, seg[3]);
+        }
         if (is(m, "GET", p, "v2/restrictions-resolution")) {
             return ok(map("activeRestrictions", false, "isProcessableWithKycService", false));
         }
         if (is(m, "GET", p, "v1/kyc-attributes")) return kycAttributes(me);
+        if (is(m, "GET", p, "v1/kyc/target/limits/available")) return availableLimit(me);
         if (is(m, "GET", p, "v1/cards/eligibility")) return ok(map("prepaidCardEligibility", "NOT_ELIGIBLE"));
         if (is(m, "GET", p, "v1/cards/wallet-dashboard")) {
             return ok(map("promoCards", List.of(), "promoScreensInformation", List.of()));
@@ -605,6 +644,18 @@ public final class WalletStubServer {
         }
         if (m.equals("PUT") && seg.length == 5 && p.startsWith("v1/cards/manage/") && seg[4].matches("lock|unlock")) {
             return lockPrepaidCard(me, seg[3], seg[4].equals("lock"));
+        }
+        if (m.equals("PUT") && seg.length == 5 && p.startsWith("v1/cards/manage/") && seg[4].equals("report-lost")) {
+            return reportLostPrepaidCard(me, seg[3]);
+        }
+        if (m.equals("GET") && seg.length == 4 && p.startsWith("v2/cards/") && seg[3].equals("replacement-information")) {
+            return prepaidCardReplacementInformation(me, seg[2]);
+        }
+        if (m.equals("POST") && seg.length == 5 && p.startsWith("v2/cards/manage/") && seg[4].equals("cancel")) {
+            return cancelPrepaidCard(me, seg[3]);
+        }
+        if (m.equals("POST") && seg.length == 5 && p.startsWith("v1/cards/manage/") && seg[4].equals("replace")) {
+            return replacePrepaidCard(r, me, seg[3]);
         }
         if (is(m, "GET", p, "v2/accounts")) return accounts(me);
         if (is(m, "POST", p, "me/pin/set")) return setPin(r, me);
@@ -641,11 +692,15 @@ public final class WalletStubServer {
         }
         if (is(m, "POST", p, "p2p/v1/request-money")) return requestMoney(r, me);
         if (is(m, "GET", p, "p2p/v2/request-money")) return moneyRequestsJson(r, me);
+        if (m.equals("GET") && seg.length == 5 && p.startsWith("p2p/v1/request-money/keys/")) return moneyRequestByKey(seg[4]);
         if (is(m, "GET", p, "sports-data/v1/soccer/leagues/info")) return leagueInfo(r);
         if (is(m, "GET", p, "sports-data/v1/soccer/leagues/overview")) return leagueOverview(r);
         if (is(m, "GET", p, "sports-data/v1/soccer/leagues/matches")) return leagueMatches(r);
         if (is(m, "GET", p, "sports-data/v1/soccer/leagues/standings")) return leagueStandings(r);
         if (p.startsWith("faq/")) return faq(r, p.substring("faq/".length()));
+        if (is(m, "GET", p, "v1/user/cases/phone-numbers")) return supportPhoneNumbers();
+        if (is(m, "GET", p, "v1/user/cases/callerId")) return ok(callerId(me));
+        if (is(m, "GET", p, "v2/user/cases")) return ok(map("cases", supportCases(me.email), "waitingTime", supportWaitingMinutes));
 
         return error(404, "not_found", "NOT_FOUND", "No stub for " + m + " " + p);
     }
@@ -664,6 +719,31 @@ public final class WalletStubServer {
     /** The small HTML page an external link opens: GET legal/{agreementPath}/{document}. */
     private Reply legalPage(String path) {
         return new Reply(200, new Html("<html><body><h1>" + path + "</h1><p>Wallet stand-in legal page.</p></body></html>"));
+    }
+
+    /**
+     * The statement the crypto report URL of GET v2/customers/me opens in the browser: GET reports/crypto/{customerId}
+     * → the customer's balances and transactions as they stand now.
+     */
+    private Reply cryptoReport(String customerId) {
+        Customer c;
+        try {
+            c = customersById.get(Long.parseLong(customerId));
+        } catch (NumberFormatException e) {
+            c = null;
+        }
+        if (c == null) return error(404, "not_found", "NOT_FOUND", "No report for " + customerId);
+        StringBuilder page = new StringBuilder("<html><body><h1>Statement for ").append(c.firstName).append(' ')
+                .append(c.lastName).append("</h1><ul>");
+        for (Map.Entry<String, BigDecimal> e : c.balances.entrySet()) {
+            page.append("<li>Balance ").append(e.getKey()).append(' ').append(e.getValue().toPlainString()).append("</li>");
+        }
+        page.append("</ul><ol>");
+        for (Transaction t : transactions(c.email)) {
+            page.append("<li>").append(t.slipId).append(' ').append(t.type).append(' ').append(t.direction).append(' ')
+                    .append(t.currency).append(' ').append(t.amount.toPlainString()).append("</li>");
+        }
+        return new Reply(200, new Html(page.append("</ol></body></html>").toString()));
     }
 
     private static boolean is(String method, String wantedMethod, String path, String wantedPath) {
@@ -863,6 +943,21 @@ public final class WalletStubServer {
         return widgets(me);
     }
 
+    /**
+     * CloseAccountService: POST v2/customers/me/account-closure. Refused (CLOSE_ACCOUNT_AVAILABLE_BALANCE, which the
+     * app's UserProfileErrorTranslator reads) while any balance is left; otherwise the account is closed: the customer
+     * is TERMINATED and can no longer log in. (GET on the same path answers the closure page's address, a JSON string.)
+     */
+    private Reply closeAccount(Customer me) {
+        for (BigDecimal balance : me.balances.values()) {
+            if (balance.signum() != 0) {
+                return error(400, "invalid_request", "CLOSE_ACCOUNT_AVAILABLE_BALANCE", "Money is left in the account");
+            }
+        }
+        me.terminated = true;
+        return new Reply(204, null);
+    }
+
     /** UserProfileService: PATCH v2/customers/me/profile-settings {setting: boolean} → the customer's ProfileSettings. */
     private Reply updateProfileSettings(Request r, Customer me) {
         Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
@@ -881,6 +976,127 @@ public final class WalletStubServer {
                 map("name", "Gamebox", "redirectUrl", "https://gamebox.example/pay", "paymentMethods", List.of("BALANCE")),
                 map("name", "Travelnest", "redirectUrl", "https://travelnest.example/pay", "paymentMethods", List.of("BALANCE"))),
                 "analytics", null));
+    }
+
+    /**
+     * AnalyticsApi: GET v1/analytics/{currency}/{type}/{period}[/{dimension}[/{option}]] → AnalyticsResponse, computed
+     * from the customer's processed transactions in that currency since the start of the period (WEEK from Monday,
+     * MONTH, QUARTER, HALF, YEAR from their first day). CASHFLOW: types INCOME and SPENDING (spending negative), amount
+     * the net. INCOME / SPENDING: types are the categories (dimension keys, app.cashflow.AnalyticsAction names: P2P,
+     * DEPOSIT, PREPAID_CARD, WITHDRAWAL, OTHER); with a dimension, its options (the peer or the transaction kind);
+     * with an option, its details (count, average).
+     */
+    private synchronized Reply analytics(Customer me, String currency, String type, String period, String dimension,
+                                         String option) {
+        if (!List.of("CASHFLOW", "INCOME", "SPENDING").contains(type)
+                || !List.of("WEEK", "MONTH", "QUARTER", "HALF", "YEAR").contains(period)) {
+            return error(400, "invalid_request", "INVALID_PARAMETER", "type or period: " + type + "/" + period);
+        }
+        java.util.Calendar start = java.util.Calendar.getInstance();
+        start.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        start.set(java.util.Calendar.MINUTE, 0);
+        start.set(java.util.Calendar.SECOND, 0);
+        start.set(java.util.Calendar.MILLISECOND, 0);
+        if (period.equals("WEEK")) {
+            while (start.get(java.util.Calendar.DAY_OF_WEEK) != java.util.Calendar.MONDAY) start.add(java.util.Calendar.DATE, -1);
+        } else {
+            start.set(java.util.Calendar.DAY_OF_MONTH, 1);
+            int months = Map.of("MONTH", 1, "QUARTER", 3, "HALF", 6, "YEAR", 12).get(period);
+            start.set(java.util.Calendar.MONTH, start.get(java.util.Calendar.MONTH) / months * months);
+        }
+        BigDecimal income = BigDecimal.ZERO;
+        BigDecimal spending = BigDecimal.ZERO;
+        Map<String, BigDecimal> groups = new LinkedHashMap<>();
+        Map<String, String> names = new LinkedHashMap<>();
+        List<BigDecimal> matching = new ArrayList<>();
+        for (Transaction t : transactions(me.email)) {
+            if (!t.currency.equals(currency) || !"PROCESSED".equals(t.status) || t.created.before(start.getTime())) continue;
+            boolean in = t.direction.equals("IN");
+            BigDecimal signed = in ? t.amount : t.amount.negate();
+            if (in) income = income.add(t.amount); else spending = spending.add(signed);
+            if (!type.equals("CASHFLOW") && in != type.equals("INCOME")) continue;
+            String key = Map.of("SEND_MONEY", "P2P", "DEPOSIT", "DEPOSIT", "PREPAID_CARD", "PREPAID_CARD",
+                    "WITHDRAWAL", "WITHDRAWAL").getOrDefault(t.type, "OTHER");
+            String name = Map.of("P2P", "Money transfers", "DEPOSIT", "Deposits", "PREPAID_CARD", "Prepaid card",
+                    "WITHDRAWAL", "Withdrawals").getOrDefault(key, "Other");
+            if (dimension != null) {
+                if (!dimension.equals(key)) continue;
+                name = t.peerName != null ? t.peerName : t.type;
+                key = name;
+                if (option != null && !option.equals(key)) continue;
+            }
+            groups.merge(key, signed, BigDecimal::add);
+            names.put(key, name);
+            matching.add(signed);
+        }
+        List<Object> types = new ArrayList<>();
+        if (type.equals("CASHFLOW") && dimension == null) {
+            types.add(map("key", "INCOME", "name", "Income", "amount", income.toPlainString()));
+            types.add(map("key", "SPENDING", "name", "Spending", "amount", spending.toPlainString()));
+        } else if (option == null) {
+            groups.forEach((key, sum) -> types.add(map("key", key, "name", names.get(key), "amount", sum.toPlainString())));
+        }
+        BigDecimal total = type.equals("CASHFLOW") && dimension == null ? income.add(spending)
+                : matching.stream().reduce(BigDecimal.ZERO, BigDecimal::add);
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        SimpleDateFormat month = new SimpleDateFormat("MMM", Locale.ROOT);
+        Map<String, Object> details = option == null ? null : map("transactionCount", matching.size(),
+                "averageAmount", matching.isEmpty() ? "0" : total.divide(BigDecimal.valueOf(matching.size()),
+                        2, java.math.RoundingMode.HALF_UP).toPlainString(),
+                "email", null, "merchants", List.of(), "otherMerchants", List.of());
+        return ok(map("currency", currency, "type", type, "period", period, "dimension", dimension, "option", option,
+                "amount", total.toPlainString(), "startDate", day.format(start.getTime()), "endDate", day.format(new Date()),
+                "types", types, "otherTypes", List.of(),
+                "cashflowByPeriod", List.of(map("key", day.format(start.getTime()), "name", month.format(start.getTime()),
+                        "income", income.toPlainString(), "spending", spending.toPlainString())),
+                "details", details));
+    }
+
+    /**
+     * ProgramInfoApi: GET raf/v1/program-info?includes=… → [ProgramInfoResponse] of the customer's refer-a-friend
+     * program (empty when it has none): campaign, reward policy (cash bonus per friend, the referee's conditions) and,
+     * for a referrer, the invitation (referralKey, referralLink).
+     */
+    @SuppressWarnings("unchecked")
+    private Reply rafProgramInfo(Customer me) {
+        if (me.rafPurpose == null) return ok(List.of());
+        String terms = url() + "legal/raf/terms";
+        Map<String, Object> program = map("id", 7, "purpose", me.rafPurpose, "referrerId", null, "referrerCode", null,
+                "campaign", map("id", 31, "startDate", "2026-01-01T00:00:00.000+0000", "endDate", "2027-12-31T23:59:00.000+0000",
+                        "status", "ACTIVE", "currency", me.currency,
+                        "details", map("termsAndConditionsUrl", terms, "shortTermsAndConditionsUrl", terms)),
+                "rewardPolicy", map("rewards", List.of(map("key", "CASH_BONUS",
+                                "details", map("singleRewardAmount", "20", "maxRewardAmount", "200"))),
+                        "rules", null),
+                "invitation", null);
+        if ("REFERRER".equals(me.rafPurpose)) {
+            String key = "RAF" + me.id;
+            ((Map<String, Object>) program.get("rewardPolicy")).put("rules", List.of(
+                    map("key", "SHARE_INVITE_LINK", "status", "NOT_COMPLETED"),
+                    map("key", "REFEREE_RULES", "status", "NOT_COMPLETED", "details", map("amount", "20"),
+                            "conditions", List.of(map("key", "REGISTER_WITH_LINK"), map("key", "KYC_VERIFICATION"),
+                                    map("key", "DEPOSIT_TRANSACTIONS", "details", map("depositAmount", "50"))))));
+            program.put("invitation", map("referralKey", key, "referralLink", url() + "raf/invite/" + key,
+                    "details", map("amount", "20")));
+        } else {
+            // A referee's rules are its steps to the reward: signed up with the link, then verify and deposit.
+            ((Map<String, Object>) program.get("rewardPolicy")).put("rules", List.of(
+                    map("key", "REGISTER_WITH_LINK", "status", "COMPLETED"),
+                    map("key", "KYC_VERIFICATION", "status", "NOT_COMPLETED"),
+                    map("key", "DEPOSIT_TRANSACTIONS", "status", "NOT_COMPLETED", "details", map("depositAmount", "50"))));
+        }
+        return ok(List.of(program));
+    }
+
+    /** RenneNixApi: DELETE wco/v1/trusted-merchants/{merchantId} → the removed RenneNixResponse; 404 when not trusted. */
+    private Reply deleteTrustedMerchant(Customer me, String merchantId) {
+        for (Map<String, Object> merchant : me.trustedMerchants) {
+            if (new BigDecimal(merchantId).compareTo((BigDecimal) merchant.get("merchantId")) == 0) {
+                me.trustedMerchants.remove(merchant);
+                return ok(merchant);
+            }
+        }
+        return error(404, "not_found", "MERCHANT_NOT_FOUND", "No trusted merchant " + merchantId);
     }
 
     private static List<Object> widgetItems(List<String> codes) {
@@ -918,6 +1134,18 @@ public final class WalletStubServer {
                 "addressVerification", "COMPLETE", "mroifVerification", "NOT_REQUIRED",
                 "mobileGeolocation", "NOT_REQUIRED", "documentTypes", List.of(), "questions", List.of(),
                 "kycVerificationProvider", "IXREREX"));
+    }
+
+    /**
+     * UsLimitsApi: GET v1/kyc/target/limits/available → AvailableLimitResponse: the verified customer's send limit, less
+     * what they have sent out in their currency.
+     */
+    private Reply availableLimit(Customer me) {
+        BigDecimal remaining = me.sendLimit;
+        for (Transaction t : transactions(me.email)) {
+            if ("OUT".equals(t.direction) && me.currency.equals(t.currency)) remaining = remaining.subtract(t.amount);
+        }
+        return ok(map("maxAmount", me.sendLimit, "remainingAmount", remaining.max(BigDecimal.ZERO), "currency", me.currency));
     }
 
     /**
@@ -1015,7 +1243,10 @@ public final class WalletStubServer {
             json.put("mobileNumberStatus", "V");
         }
         if (wants.test("profile-settings")) {
-            json.put("profileSettings", new LinkedHashMap<>(c.profileSettings));
+            Map<String, Object> settings = new LinkedHashMap<>(c.profileSettings);
+            // ProfileSettings.cryptoReport: the account menu's reports row opens this statement page.
+            settings.put("cryptoReport", map("url", url() + "reports/crypto/" + c.id));
+            json.put("profileSettings", settings);
         }
         if (wants.test("light-registration")) {
             // Nothing left to fill in: a full account (AccountStatusHelperImpl reads notCompleted).
@@ -1143,6 +1374,7 @@ public final class WalletStubServer {
      */
     private String issueCard(Customer me, String currency, String programName) {
         String cardId = "card-" + nextId++;
+        prepaidCardPins.put(cardId, String.format(Locale.ROOT, "%04d", ThreadLocalRandom.current().nextInt(10000)));
         me.prepaidCards.add(map("cardId", cardId, "cardType", "PHYSICAL", "status", "ISSUED", "provider", "GPS",
                 "scheme", "MASTERCARD", "programName", programName,
                 "cardBrand", "Wallet Prepaid Mastercard", "currency", currency, "cardPurpose", "PREPAID",
@@ -1169,7 +1401,7 @@ public final class WalletStubServer {
         }
         activated(card);
         card.put("pinSet", true);
-        return ok(map("showPin", true, "currentPin", PREPAID_CARD_PIN, "currentAttempts", 0, "maximumAllowedAttempts", 3));
+        return ok(map("showPin", true, "currentPin", prepaidCardPins.get(cardId), "currentAttempts", 0, "maximumAllowedAttempts", 3));
     }
 
     /** Test setup: gives the customer an active physical card, ordered (issuePrepaidCard) and activated as PUT .../activate does. */
@@ -1181,11 +1413,12 @@ public final class WalletStubServer {
         return cardId;
     }
 
-    /** An active card can be frozen (PrepaidCardAvailableAction LOCK). */
+    /** An active card can be frozen (PrepaidCardAvailableAction LOCK) and reported lost (its settings: REPORT_LOST). */
     private static void activated(Map<String, Object> card) {
         card.put("status", "ACTIVATED");
         ((Map<String, Object>) card.get("cardDesign")).put("status", "ACTIVATED");
-        card.put("availableActions", List.of(map("action", "LOCK", "requirements", List.of())));
+        card.put("availableActions", List.of(map("action", "LOCK", "requirements", List.of()),
+                map("action", "REPORT_LOST", "requirements", List.of())));
     }
 
     /**
@@ -1207,8 +1440,104 @@ public final class WalletStubServer {
         return ok(map());
     }
 
+    private Map<String, Object> prepaidCard(Customer me, String cardId) {
+        return me.prepaidCards.stream().filter(c -> cardId.equals(c.get("cardId"))).findFirst().orElse(null);
+    }
+
+    /**
+     * PrepaidCardApi: PUT v1/cards/manage/{cardId}/report-lost (Response<Void>): an active or frozen card is blocked as
+     * LOST (the Card tab then offers a replacement, with the replacement fee, or cancelling it).
+     */
+    private synchronized Reply reportLostPrepaidCard(Customer me, String cardId) {
+        Map<String, Object> card = prepaidCard(me, cardId);
+        if (card == null || !List.of("ACTIVATED", "LOCKED").contains(card.get("status"))) {
+            return error(404, "not_found", "CARD_NOT_FOUND", "No card to report lost: " + cardId);
+        }
+        card.put("status", "LOST");
+        ((Map<String, Object>) card.get("cardDesign")).put("status", "LOST");
+        card.put("reissueFee", map("amount", PREPAID_CARD_REPLACEMENT_FEE, "currency", card.get("currency")));
+        card.put("availableActions", List.of(map("action", "CANCEL", "requirements", List.of())));
+        return ok(map());
+    }
+
+    /** Test setup: gives the customer an active card reported lost, as PUT .../report-lost does. */
+    public synchronized String lostPrepaidCard(String email) {
+        String cardId = activePrepaidCard(email);
+        reportLostPrepaidCard(require(email), cardId);
+        return cardId;
+    }
+
+    /**
+     * PrepaidCardApi: GET v2/cards/{cardId}/replacement-information?program=…&replacementAction=REPLACE_LOST →
+     * PrepaidCardReplacementInformationResponse: the customer's primary address to deliver to, the replacement fee,
+     * nothing more to do first.
+     */
+    private synchronized Reply prepaidCardReplacementInformation(Customer me, String cardId) {
+        Map<String, Object> card = prepaidCard(me, cardId);
+        if (card == null || !"LOST".equals(card.get("status")) || card.containsKey("replacedBy")) {
+            return error(404, "not_found", "CARD_NOT_FOUND", "No card to replace: " + cardId);
+        }
+        return ok(map("deliveryAddress", map("lineOne", "1 Demo Street", "city", "London", "postalCode", "SW1A 1AA",
+                        "countryCode", me.countryId),
+                "replacementEligibilityChecklist", map("requiredActions", List.of(), "eligibilityStatus", "ELIGIBLE"),
+                "fees", List.of(map("feeAmount", PREPAID_CARD_REPLACEMENT_FEE, "feeCurrency", card.get("currency"),
+                        "balanceRequirement", map("status", "SUFFICIENT"), "feeType", "LOST_CARD_REPLACEMENT_FEE")),
+                "phoneNumber", me.mobileNumber));
+    }
+
+    /**
+     * PrepaidCardApi: POST v1/cards/manage/{cardId}/replace?replacementAction=REPLACE_LOST, PrepaidCardReplacementRequest
+     * → PrepaidCardReplacementResponse {cardIdToNavigate}: charges the replacement fee, the lost card stays blocked
+     * (replacedBy the new one) and a new physical card is ordered to the given address (ISSUED: on its way), listed first.
+     */
+    private synchronized Reply replacePrepaidCard(Request r, Customer me, String cardId) {
+        Map<String, Object> card = prepaidCard(me, cardId);
+        if (card == null || !"LOST".equals(card.get("status")) || card.containsKey("replacedBy")
+                || !"REPLACE_LOST".equals(r.query.get("replacementAction"))) {
+            return error(404, "not_found", "CARD_NOT_FOUND", "No card to replace: " + cardId);
+        }
+        Map<?, ?> b = r.body instanceof Map ? (Map<?, ?>) r.body : Map.of();
+        if (!(b.get("deliveryAddress") instanceof Map)) {
+            return error(400, "invalid_request", "DELIVERY_ADDRESS_REQUIRED", "No delivery address");
+        }
+        String currency = String.valueOf(card.get("currency"));
+        BigDecimal available = me.balances.get(currency);
+        if (available == null || available.compareTo(PREPAID_CARD_REPLACEMENT_FEE) < 0) {
+            return error(400, "invalid_request", "INSUFFICIENT_FUNDS", "Not enough money in " + currency);
+        }
+        me.balances.put(currency, available.subtract(PREPAID_CARD_REPLACEMENT_FEE));
+        transactions.add(new Transaction(nextId++, me.id, "PREPAID_CARD", "OUT", currency, PREPAID_CARD_REPLACEMENT_FEE,
+                null, null, null, null));
+        String newCardId = issueCard(me, currency, String.valueOf(card.get("programName")));
+        me.prepaidCards.add(0, me.prepaidCards.remove(me.prepaidCards.size() - 1));
+        card.put("replacedBy", newCardId);
+        card.put("availableActions", List.of());
+        return ok(map("cardIdToNavigate", newCardId));
+    }
+
+    /**
+     * PrepaidCardApi: POST v2/cards/manage/{cardId}/cancel (with or without a PrepaidCardCancelCardRequest): the card is
+     * closed for good and no longer listed by GET v3/cards/dashboard.
+     */
+    private synchronized Reply cancelPrepaidCard(Customer me, String cardId) {
+        Map<String, Object> card = prepaidCard(me, cardId);
+        if (card == null) {
+            return error(404, "not_found", "CARD_NOT_FOUND", "No card to cancel: " + cardId);
+        }
+        me.prepaidCards.remove(card);
+        return ok(map());
+    }
+
+    private static final BigDecimal PREPAID_CARD_REPLACEMENT_FEE = new BigDecimal("5.00");
+
     private static final String PREPAID_CARD_LAST_FOUR = "4242";
-    private static final String PREPAID_CARD_PIN = "2580";
+    /** Each card's PIN, set when the card is issued (cardId → PIN); it is shown once the card is activated. */
+    private final Map<String, String> prepaidCardPins = new HashMap<>();
+
+    /** Test access: the PIN the card was issued with. */
+    public synchronized String prepaidCardPin(String cardId) {
+        return prepaidCardPins.get(cardId);
+    }
 
     private static final BigDecimal PREPAID_CARD_FEE = new BigDecimal("10.00");
 
@@ -1403,6 +1732,18 @@ public final class WalletStubServer {
         return ok(map("requests", items));
     }
 
+    /** RequestMoneyApi: GET p2p/v1/request-money/keys/{key} → RequestMoneyKeysResponse, what the payer pays. */
+    private Reply moneyRequestByKey(String key) {
+        for (MoneyRequest request : moneyRequests) {
+            if (request.key.equals(key)) {
+                Customer requester = customersById.get(request.requesterId);
+                return ok(map("id", request.id, "amount", request.amount, "currency", request.currency,
+                        "initiatorEmail", requester.email, "initiatorName", fullName(requester), "key", key));
+            }
+        }
+        return error(404, "not_found", "REQUEST_NOT_FOUND", "No request " + key);
+    }
+
     private static Map<String, Object> link(MoneyRequest request) {
         return map("href", "https://wallet.test/request-money/" + request.key, "rel", "self");
     }
@@ -1447,6 +1788,37 @@ public final class WalletStubServer {
         } catch (NumberFormatException e) {
             return null;
         }
+    }
+
+    // ------------------------------------------------------------------ contact us
+
+    /** The support lines contact us offers (PhoneNumberItemResponse: countryIsoCode, countryName, phoneNumber, workingTime). */
+    public final List<Map<String, Object>> supportPhoneNumbers = new ArrayList<>(List.of(
+            map("countryIsoCode", "GB", "countryName", "United Kingdom", "phoneNumber", "+442038085000",
+                    "workingTime", "Mon-Fri 08:00-20:00"),
+            map("countryIsoCode", "DE", "countryName", "Germany", "phoneNumber", "+4930300150",
+                    "workingTime", "Mon-Fri 09:00-18:00")));
+    /** Minutes a caller waits for an agent now, as GET v1/user/cases/phone-numbers reports it. */
+    public int supportWaitingMinutes = 5;
+    /** The caller id each customer was given (customer id -> caller id): asked again, the same one comes back. */
+    private final Map<Long, Long> callerIds = new HashMap<>();
+    private long nextCallerId = 40001L;
+    /** Each customer's support cases (MyCaseItemResponse shape), as GET v2/user/cases lists them (message us). */
+    private final Map<Long, List<Map<String, Object>>> supportCases = new HashMap<>();
+
+    /** HelpCenterService: GET v1/user/cases/phone-numbers → PhoneNumbersResponse {phoneNumbers, waitingTime}. */
+    private Reply supportPhoneNumbers() {
+        return ok(map("phoneNumbers", new ArrayList<>(supportPhoneNumbers), "waitingTime", supportWaitingMinutes));
+    }
+
+    /** The support cases of the customer with [email]: what GET v2/user/cases answers, oldest first. */
+    public synchronized List<Map<String, Object>> supportCases(String email) {
+        return supportCases.computeIfAbsent(customer(email).id, id -> new ArrayList<>());
+    }
+
+    /** HelpCenterService: GET v1/user/cases/callerId → the customer's caller id (a number), given on the first ask. */
+    public synchronized long callerId(Customer me) {
+        return callerIds.computeIfAbsent(me.id, id -> nextCallerId++);
     }
 
     // ------------------------------------------------------------------ help centre FAQ

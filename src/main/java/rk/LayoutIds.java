@@ -14,7 +14,7 @@ public final class LayoutIds {
     public static final int generic_card_alt_item = com.solvibex.skrillpayments.R.layout.generic_card_alt_item;
     public static final int generic_card_item = com.solvibex.skrillpayments.R.layout.generic_card_item;
     public static final int generic_card_list_item = com.solvibex.skrillpayments.R.layout.generic_card_list_item;
-    public static final int image_with_description = com.solvibex.skrillpayments.R.layout.image_with_description;
+    public static final int image_with_description = com.solvibex.skrillpayments.R.layout.image_with_description_root;
     public static final int links_label = com.solvibex.skrillpayments.R.layout.links_label;
     public static final int links_label_root = com.solvibex.skrillpayments.R.layout.links_label_root;
     public static final int progress_step_card = com.solvibex.skrillpayments.R.layout.progress_step_card;

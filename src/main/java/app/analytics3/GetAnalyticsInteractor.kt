@@ -20,27 +20,27 @@ class GetAnalyticsInteractor(
      */
     suspend operator fun invoke(params: AnalyticsParams): AnalyticsReport {
         return when (val query = getAnalyticsQuery(params)) {
-            is CashflowKey.BasicKey -> fetchBasicAnalytics(query).let {
+            is CashflowKey.Basic -> fetchBasicAnalytics(query).let {
                 // The wallet lookup runs after the report, and its failure fails the whole call.
-                it.copy(hasMultipleWallets = hasMultipleWallets())
+                it.copy(shouldShowCurrencyDropdown = hasMultipleWallets())
             }
-            is CashflowKey.DimensionKey -> fetchPeriodAnalytics(query).let {
-                it.copy(hasMultipleWallets = hasMultipleWallets())
+            is CashflowKey.WithDimension -> fetchPeriodAnalytics(query).let {
+                it.copy(shouldShowCurrencyDropdown = hasMultipleWallets())
             }
-            is CashflowKey.DimensionOptionKey -> fetchDetailedAnalytics(query)
+            is CashflowKey.WithDimensionAndOption -> fetchDetailedAnalytics(query)
         }
     }
 
-    private suspend fun fetchBasicAnalytics(key: CashflowKey.BasicKey): AnalyticsReport {
-        return analyticsRepository.getAnalyticsSummary(key.currency, key.type, key.period)
+    private suspend fun fetchBasicAnalytics(key: CashflowKey.Basic): AnalyticsReport {
+        return analyticsRepository.get(key.currency, key.type, key.period)
     }
 
-    private suspend fun fetchPeriodAnalytics(key: CashflowKey.DimensionKey): AnalyticsReport {
-        return analyticsRepository.getAnalyticsByDimension(key.currency, key.type, key.period, key.dimension)
+    private suspend fun fetchPeriodAnalytics(key: CashflowKey.WithDimension): AnalyticsReport {
+        return analyticsRepository.get(key.currency, key.type, key.period, key.dimension)
     }
 
-    private suspend fun fetchDetailedAnalytics(key: CashflowKey.DimensionOptionKey): AnalyticsReport {
-        return analyticsRepository.getAnalytics(key.currency, key.type, key.period, key.dimension, key.option)
+    private suspend fun fetchDetailedAnalytics(key: CashflowKey.WithDimensionAndOption): AnalyticsReport {
+        return analyticsRepository.get(key.currency, key.type, key.period, key.dimension, key.option)
     }
 
     /**
@@ -51,14 +51,14 @@ class GetAnalyticsInteractor(
     private suspend fun getAnalyticsQuery(params: AnalyticsParams): CashflowKey {
         return when {
             params.dimension == null && params.option == null -> {
-                CashflowKey.BasicKey(
+                CashflowKey.Basic(
                     currency = getCurrencyById(params.currency),
                     type = params.type,
                     period = params.period
                 )
             }
             params.dimension != null && params.option == null -> {
-                CashflowKey.DimensionKey(
+                CashflowKey.WithDimension(
                     currency = getCurrencyById(params.currency),
                     type = params.type,
                     period = params.period,
@@ -66,7 +66,7 @@ class GetAnalyticsInteractor(
                 )
             }
             params.dimension != null && params.option != null -> {
-                CashflowKey.DimensionOptionKey(
+                CashflowKey.WithDimensionAndOption(
                     currency = getCurrencyById(params.currency),
                     type = params.type,
                     period = params.period,

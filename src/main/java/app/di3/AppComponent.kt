@@ -1,9 +1,41 @@
 package app.di3
 
 import com.fenretia.wallet.userprofile.ui.userprofile.UserProfileActivity
+import com.fenretia.wallet.userprofile.ui.paymentcontrols.PaymentControlsActivity
+import com.fenretia.wallet.userprofile.ui.paymentcontrols.PaymentControlsInjector
+import com.fenretia.wallet.userprofile.ui.paymentcontrols.PaymentControlsPresenter
+import com.fenretia.wallet.userprofile.ui.paymentcontrols.PaymentControlsPresenterImpl
+import com.fenretia.wallet.userprofile.ui.trustedmerchants.TrustedMerchantsActivity
+import com.fenretia.wallet.userprofile.ui.trustedmerchants.TrustedMerchantsActivityInjector
+import com.fenretia.wallet.userprofile.ui.trustedmerchants.TrustedMerchantsPresenter
+import com.fenretia.wallet.userprofile.ui.trustedmerchants.TrustedMerchantsPresenterContract
+import com.fenretia.wallet.userprofile.ui.trustedmerchants.mapper.TrustedMerchantsUsageEventMapper
+import com.fenretia.wallet.userprofile.ui.connectedappsandservices.ConnectedAppsAndServicesActivity
+import com.fenretia.wallet.userprofile.ui.connectedappsandservices.ConnectedAppsAndServicesInjector
+import com.fenretia.wallet.userprofile.ui.connectedappsandservices.ConnectedAppsAndServicesPresenter
+import com.fenretia.wallet.userprofile.ui.connectedappsandservices.ConnectedAppsAndServicesPresenterContract
+import analytics.rennenix.RenneNixTracker
+import app.checkout.api.RenneNixApi
+import app.merchant.trusted.RenneNixUiMapper
+import checkout.mapper.RenneNixChallengeMapper
+import checkout.mapper.RenneNixMapper
+import zendarix.repository.RenneNixRepositoryImpl
 import com.fenretia.wallet.userprofile.ui.userprofile.UserProfileActivityInjector
 import com.fenretia.wallet.userprofile.ui.userprofile.UserProfilePresenter
 import com.fenretia.wallet.userprofile.ui.userprofile.UserProfileView
+import com.fenretia.wallet.userprofile.ui.userprofile.personaldetails.VulnerabilitiesMapper
+import com.fenretia.wallet.userprofile.ui.personaldetails.PersonalDetailsActivity
+import com.fenretia.wallet.userprofile.ui.personaldetails.PersonalDetailsActivityInjector
+import com.fenretia.wallet.userprofile.ui.personaldetails.PersonalDetailsPresenter
+import com.fenretia.wallet.userprofile.ui.personaldetails.PersonalDetailsPresenterContract
+import com.fenretia.wallet.userprofile.ui.personaldetails.PersonalDetailsUiMapper
+import com.fenretia.wallet.userprofile.ui.accountclosure.AccountClosureActivity
+import com.fenretia.wallet.userprofile.ui.accountclosure.AccountClosureInjector
+import com.fenretia.wallet.userprofile.ui.accountclosure.AccountClosurePresenter
+import com.fenretia.wallet.userprofile.ui.accountclosure.AccountClosurePresenterContract
+import com.fenretia.wallet.userprofile.data.network.error.UserProfileErrorTranslator
+import account.close.CloseAccountService
+import account.close.CloseAccountUseCase
 import ui.launcher.UserProfileRouter
 import com.fenretia.wallet.privacysettings.ui.datapreferences.DataPreferencesActivity
 import com.fenretia.wallet.privacysettings.ui.datapreferences.DataPreferencesNavigator
@@ -17,6 +49,34 @@ import com.fenretia.wallet.privacysettings.ui.marketingpreferences.MarketingPref
 import com.fenretia.wallet.privacysettings.ui.privacysettings.PrivacySettingsPresenter
 import com.fenretia.wallet.privacysettings.ui.privacysettings.PrivacySettingsPresenterContract
 import com.fenretia.wallet.helpcenter.domain.repository.FaqRepository
+import com.fenretia.wallet.helpcenter.ui.callus.CallUsFragment
+import com.fenretia.wallet.helpcenter.ui.callus.CallUsPresenter
+import com.fenretia.wallet.helpcenter.ui.chat.ChatbotFragment
+import com.fenretia.wallet.helpcenter.ui.chat.ChatbotFragmentInjector
+import com.fenretia.wallet.helpcenter.ui.chat.ProfileChatPresenter
+import com.fenretia.wallet.helpcenter.ui.chat.ProfileChatView
+import com.fenretia.wallet.helpcenter.ui.dashboard.ContactUsDashboardActivity
+import com.fenretia.wallet.helpcenter.ui.dashboard.ContactUsDashboardInjector
+import com.fenretia.wallet.helpcenter.ui.dashboard.ContactUsDashboardPresenter
+import com.fenretia.wallet.helpcenter.ui.dashboard.ContactUsDashboardPresenterContract
+import com.fenretia.wallet.helpcenter.ui.util.UnsupportedLanguagesInteractor
+import app.helpcenter5.CallUsFragmentInjector
+import app.helpcenter5.CallUsView as CallUsPresenterContract
+import feature.helpcenter.callus.CallUsRepository
+import helpcenter.waiting.PhoneNumberUiMapper
+import helpcenter.waiting.WaitingTimeTextMapper
+import mappers.PhoneNumbersMapper
+import com.fenretia.wallet.helpcenter.ui.mycases.MessageUsFragment
+import com.fenretia.wallet.helpcenter.ui.mycases.MessageUsFragmentInjector
+import com.fenretia.wallet.helpcenter.ui.mycases.MessageUsPresenter
+import com.fenretia.wallet.helpcenter.ui.mycases.MessageUsPresenterContract
+import app.cases.mapper.CaseStatusMapper
+import app.cases.mapper.CaseSubjectMapper
+import app.cases.mapper.CaseUiMapper
+import app.cases.mapper.IssueMapper
+import app.cases.mapper.CaseReasonMapper as CaseStatusReasonMapper
+import app.cases.mapper.CommentMapper as CaseCommentMapper
+import app.cases.mapper.FormInfoMapper as CaseFormInfoMapper
 import com.fenretia.wallet.helpcenter.ui.faq.FaqSearchPresenter
 import com.fenretia.wallet.helpcenter.ui.faq.FaqSubcategoriesFragment
 import com.fenretia.wallet.helpcenter.ui.faq.FaqSubcategoriesInjector
@@ -29,6 +89,10 @@ import com.fenretia.wallet.helpcenter.ui.faq.article.FaqArticleActivity
 import com.fenretia.wallet.helpcenter.ui.faq.article.FaqArticleActivityInjector
 import com.fenretia.wallet.helpcenter.ui.faq.article.FaqArticlePresenter
 import com.fenretia.wallet.helpcenter.ui.faq.article.FaqArticleView
+import com.fenretia.wallet.userprofile.ui.statements.ReportsAndStatementsActivity
+import com.fenretia.wallet.userprofile.ui.statements.ReportsPresenter
+import com.fenretia.wallet.userprofile.ui.statements.ReportsPresenterImpl
+import com.fenretia.wallet.userprofile.ui.statements.StatementsActivityInjector
 import com.fenretia.wallet.helpcenter.ui.faq.browse.BrowseTopicsFragment
 import com.fenretia.wallet.helpcenter.ui.faq.browse.BrowseTopicsPresenter
 import com.fenretia.wallet.helpcenter.ui.faq.mapper.FaqCategoriesMapper
@@ -209,6 +273,26 @@ import com.fenretia.wallet.p2p.utils.SendMoneySharedPrefs
 import app.core.DateFormatHelper
 import app.referafriend.ProgramInfoMapper
 import com.fenretia.wallet.referafriend.domain.repository.RafRepository
+import com.fenretia.wallet.referafriend.ui.RafActivity
+import com.fenretia.wallet.referafriend.ui.RafActivityInjector
+import com.fenretia.wallet.referafriend.ui.RafPresenter
+import com.fenretia.wallet.referafriend.ui.RafPresenterContract
+import com.fenretia.wallet.referafriend.ui.dashboard.RafDashboardFragment
+import com.fenretia.wallet.referafriend.ui.dashboard.mapper.RafDashboardMapper
+import com.fenretia.wallet.referafriend.ui.widget.PrivaRaFragment
+import com.fenretia.wallet.referafriend.ui.widget.mapper.PrivaRaMapper
+import app.hilt.RafDashboardInjector
+import app.hilt.RafDashboardPresenter
+import app.hilt.RafNavigationView
+import app.privara.inject.PrivaRaContract
+import app.privara.inject.PrivaRaInjector
+import app.privara.inject.PrivaRaPresenter
+import referral.mapper.CampaignInvitationMapper
+import referral.mapper.ExpiryMessageMapper
+import referral.mapper.ReferralProgramItemMapper
+import referral.mapper.RewardMapper as RafRewardMapper
+import referral.mapper.RuleMapper
+import referral.mapper.StepMapper
 import app.moneytransfer.MoneyTransferFeatureAdapter
 import app.moneytransfer.payments.PaymentMethodRouter
 import app.moneytransfer.payments.RepresentationEligibilityHelper
@@ -216,6 +300,36 @@ import app.moneytransfer.payments.MoneyTransferUserEligibilityHelper
 import com.fenretia.wallet.moneytransfer.domain.mapper.SmtStringResourceMapper
 import com.fenretia.wallet.moneytransfer.domain.repository.MoneyTransferRemoteConfig
 import belvolio.di.BelvoLioModule
+import analytics.summary.AnalyticsBalanceMapper
+import analytics.ui.mapper.AmountFormatter
+import analytics.ui.mapper.CashflowFormatter
+import analytics.ui.mapper.ChartDataMapper
+import analytics.ui.mapper.ChartViewStateMapper
+import analytics.ui.mapper.EvraRelMapper
+import analytics.ui.mapper.PeriodOptionsProvider
+import analytics.ui.mapper.ScreenStateMapper
+import analytics.ui.mapper.SummaryUiMapper
+import analytics.ui.mapper.TypeItemMapper
+import app.analytics3.GetAnalyticsInteractor
+import com.fenretia.wallet.belvolio.ui.AnalyticalDetailsView
+import com.fenretia.wallet.belvolio.ui.AnalyticsFragment
+import com.fenretia.wallet.belvolio.ui.AnalyticsFragmentInjector
+import com.fenretia.wallet.belvolio.ui.AnalyticsPresenter
+import com.fenretia.wallet.belvolio.ui.common.utils.DateRangeFormatter
+import app.analytics2.AnalyticsConsentRepository
+import app.analytics2.AnalyticsRepository
+import app.analytics3.GetHomeWidgetAnalyticsInteractor
+import app.summary.SummaryMapper
+import com.fenretia.wallet.belvolio.ui.BelvoLioActivity
+import com.fenretia.wallet.belvolio.ui.BelvoLioActivityInjector
+import com.fenretia.wallet.belvolio.ui.BelvoLioPresenter
+import com.fenretia.wallet.belvolio.ui.PresenterContract as BelvoLioContract
+import com.fenretia.wallet.belvolio.ui.widget.BelvoLioHomeWidgetFragment
+import com.fenretia.wallet.belvolio.ui.widget.BelvoLioHomeWidgetFragmentInjector
+import homewidget.HomeWidgetPresenter
+import homewidget.HomeWidgetPresenterImpl
+import survey.mapper.AnalyticsMapper
+import survey.mapper.DetailsMapper
 import app.dashboard.widgets2.WidgetFragmentFactory
 import app.promotions.widget.PromotionsFragmentFactory
 import app.crypto.bridge.CryptoWidgetProvider
@@ -281,6 +395,10 @@ import kyc4.KycStatusEvaluator
 import com.fenretia.wallet.risk.ui.kyc.usidverification.UsVerificationFlowRouter
 import com.fenretia.wallet.risk.ui.kyc.usidverification.UsIdVerificationIntents
 import com.fenretia.wallet.risk.ui.kyc.limitsandverification.LimitsAndVerificationActivity
+import com.fenretia.wallet.risk.ui.kyc.limitsandverification.LimitsAndVerificationActivityInjector
+import com.fenretia.wallet.risk.ui.kyc.limitsandverification.LimitsAndVerificationPresenter
+import com.fenretia.wallet.risk.ui.kyc.limitsandverification.DeclineDetail as LimitsAndVerificationActions
+import com.fenretia.wallet.risk.data.network.mapper.LimitsAndVerificationsUiMapper
 import com.fenretia.wallet.risk.ui.uslimits.UsLimitsOptionsActivity
 import customerfeedback.di.CustomerFeedbackModule
 import com.fenretia.wallet.customerfeedback.domain.CustomerFeedbackCsatInteractor
@@ -798,6 +916,19 @@ import com.fenretia.wallet.p2p.ui.requestsuccess.RequestMoneyFromUserSuccessActi
 import com.fenretia.wallet.p2p.ui.requestsuccess.RequestMoneyFromUserSuccessInjector
 import com.fenretia.wallet.p2p.ui.requestsuccess.RequestMoneyFromUserSuccessPresenter
 import com.fenretia.wallet.p2p.ui.requestsuccess.RequestMoneyFromUserSuccessPresenterImpl
+import com.fenretia.wallet.p2p.ui.request.allrequests.RequestMoneyAllRequestsActivity
+import com.fenretia.wallet.p2p.ui.request.allrequests.RequestMoneyAllRequestsInjector
+import com.fenretia.wallet.p2p.ui.request.allrequests.RequestMoneyAllRequestsPresenter
+import com.fenretia.wallet.p2p.ui.request.allrequests.RequestMoneyAllRequestsPresenterContract
+import com.fenretia.wallet.p2p.ui.request.widget.IxvaDexFragment
+import com.fenretia.wallet.p2p.ui.requesthistorydetails.IxvaDexDetailsActivity
+import com.fenretia.wallet.p2p.ui.requesthistorydetails.IxvaDexDetailsInjector
+import com.fenretia.wallet.p2p.ui.requesthistorydetails.IxvaDexDetailsPresenter
+import com.fenretia.wallet.p2p.ui.requesthistorydetails.IxvaDexDetailsPresenterContract
+import p2p.hilt.IxvaDexFragmentInjector
+import p2p.hilt.IxvaDexPresenter
+import p2p.hilt.IxvaDexPresenterImpl
+import requestmoney.RequestMoneyMapper
 import com.fenretia.wallet.prepaid.ui.activate.ActivateActivityInjector
 import com.fenretia.wallet.prepaid.ui.activate.PrepaidCardActivateActivity
 import com.fenretia.wallet.prepaid.ui.activate.PrepaidCardActivatePresenter
@@ -806,6 +937,21 @@ import com.fenretia.wallet.prepaid.ui.dashboard.manage.PrepaidCardManageFragment
 import com.fenretia.wallet.prepaid.ui.mapper.PrepaidCardShowCardDetailsAvailableOptionsMapper
 import com.fenretia.wallet.prepaid.ui.pushprovisioning.PrepaidCardPushProvisioningProvider
 import carddetails.PrepaidCardManageFragmentInjector
+import app.di.prepaidcardlost.LostCardView
+import app.di.prepaidcardlost.PrepaidCardLostInjector
+import app.di.prepaidcardlost.PrepaidCardLostPresenter
+import app.prepaid.mapper.DepositInfoFactory
+import app.prepaid.mapper.ReplacementScreenMapper
+import com.fenretia.wallet.prepaid.ui.dashboard.lost.PrepaidCardLostFragment
+import com.fenretia.wallet.prepaid.ui.lost.LostInjector
+import com.fenretia.wallet.prepaid.ui.lost.PrepaidCardReplaceLostActivity
+import com.fenretia.wallet.prepaid.ui.lost.PrepaidCardReplaceLostContract
+import com.fenretia.wallet.prepaid.ui.lost.PrepaidCardReplaceLostPresenter
+import app.prepaid.mapper.CancellationReasonsMapper
+import com.fenretia.wallet.prepaid.ui.settings.PrepaidCardSettingsActivity
+import com.fenretia.wallet.prepaid.ui.settings.PrepaidCardSettingsContract
+import com.fenretia.wallet.prepaid.ui.settings.PrepaidCardSettingsPresenter
+import com.fenretia.wallet.prepaid.ui.settings.SettingsComponent
 import carddetails.PrepaidCardManagePresenter
 import carddetails.PrepaidCardManageView as ManageCardView
 import app.payment2.PrepaidCardTokenHelper
@@ -1332,6 +1478,7 @@ class AppComponent(private val application: Application) :
         get() = LoyaltyNavigationModule().run { createLoyaltyRouter(getLoyaltyDashboardCompanion(), getLoyaltyEnrollmentCompanion()) }
     val transactionsFlow get() = TransactionsNavigationImpl(TransactionsModule().provideActivityCompanion())
     val rafFlow get() = RafModule().run { provideRafNavigation(provideRafActivityCompanion()) }
+    val rafRepository get() = RafRepository(RafModule().provideRafApi(networkClientParameters, errorProcessorFactory), ProgramInfoMapper())
 
     val sendMoneyPurposes
         get() = P2pRemoteConfig(featureClient).let { p2pRemoteConfig ->
@@ -1416,6 +1563,10 @@ class AppComponent(private val application: Application) :
         }
     val faqRepository
         get() = HelpCenterModule().provideFaqArticlesRepository(faqDataRepository, ArticleMapper(resources), helpCenterRemoteConfig)
+    val callUsRepository
+        get() = HelpCenterModule().run {
+            CallUsRepository(provideHelpCenterService(provideMyCasesNetworkParameters(networkClientParameters)), PhoneNumbersMapper())
+        }
     val faqUsageTracker get() = FaqUsageTracker(usageTracker, FaqUsageEventMapper())
     val faqInbentaTracker
         get() = FaqInbentaTracker(
@@ -1432,6 +1583,11 @@ class AppComponent(private val application: Application) :
                 AdditionalSupportMapper()
             )
         }
+    val closeAccountUseCase
+        get() = CloseAccountUseCase(
+            retrofitFactory.createRetrofitInstance(MoshiConverterFactory.create(moshi), listOf(UserProfileErrorTranslator()))
+                .create(CloseAccountService::class.java)
+        )
     val logoutFlow
         get() = activationModule.provideLogoutInteractor(
             LogoutInteractor(
@@ -1448,6 +1604,10 @@ class AppComponent(private val application: Application) :
             MessageCenterModule().provideMessageCenterService(retrofitFactory, moshi),
             MessagesResponseMapper(MessageItemMapper(MessageItemTypeMapper(), MessageItemStatusMapper())), MessageGrouper(),
             MessageDetailsMapper(ActionResponseMapper(DestinationMapper()), MultimediaResponseMapper(), MessageItemTypeMapper())
+        )
+    private val analyticsRepository
+        get() = AnalyticsRepository(
+            BelvoLioModule().provideBelvoLioConfigApi(networkClientParameters), AnalyticsMapper(DetailsMapper())
         )
     val belvoLioFlow get() = BelvoLioModule().run { provideBelvoLioFacade(provideHomeWidgetCompanion(), provideActivityCompanion()) }
     val homeWidgetFactory
@@ -1647,6 +1807,22 @@ class AppComponent(private val application: Application) :
                 moneyTransferFeatureGate, currencyRepository, TransactionsErrorUiMapper()
             )
         },
+        PrivaRaContract::class.java to PresenterProvider {
+            PrivaRaPresenter(presenterFacade, rafRepository, PrivaRaMapper(resources), RafModule().provideRafDataProvider())
+        },
+        RafPresenterContract::class.java to PresenterProvider { RafPresenter(rafRepository, presenterFacade) },
+        RafNavigationView::class.java to PresenterProvider {
+            val rafDate = dravavex.DateFormatter(walletDataModule.provideDateFormatter(DateFormatHelper(context)))
+            RafDashboardPresenter(
+                presenterFacade, resources,
+                RafDashboardMapper(
+                    resources, RafRewardMapper(resources),
+                    RuleMapper(resources, AppLanguageQueryProviderImpl(appModule.provideLanguageProvider())), StepMapper(resources),
+                    logger, CampaignInvitationMapper(rafDate), ReferralProgramItemMapper(resources), ExpiryMessageMapper(resources, rafDate)
+                ),
+                kycSharedApi
+            )
+        },
         MerchantsPresenterContract::class.java to PresenterProvider {
             MerchantsPresenter(
                 presenterFacade,
@@ -1798,6 +1974,15 @@ class AppComponent(private val application: Application) :
                 pushNotificationManager, walletDataModule.provideEmptyRepository()
             )
         },
+        PersonalDetailsPresenterContract::class.java to PresenterProvider {
+            PersonalDetailsPresenter(
+                presenterFacade, ConsentUseCase(userProfileService), countryRepository,
+                PersonalDetailsUiMapper(AddressMapper(), VulnerabilitiesMapper(), sessionStorage, resources), closeAccountUseCase
+            )
+        },
+        AccountClosurePresenterContract::class.java to PresenterProvider {
+            AccountClosurePresenter(presenterFacade, closeAccountUseCase, logoutFlow)
+        },
         PrivacySettingsPresenterContract::class.java to PresenterProvider {
             PrivacySettingsPresenter(userProfileSharedApi, sendMoneyPurposes, sessionStorage, presenterFacade)
         },
@@ -1805,6 +1990,19 @@ class AppComponent(private val application: Application) :
             MarketingPreferencesPresenter(
                 presenterFacade, userProfileSharedApi, MarketingRepository(dispatchers), sessionStorage, pushNotificationManager
             )
+        },
+        PaymentControlsPresenter::class.java to PresenterProvider { PaymentControlsPresenterImpl(presenterFacade, sessionStorage) },
+        TrustedMerchantsPresenterContract::class.java to PresenterProvider {
+            TrustedMerchantsPresenter(
+                presenterFacade, resources,
+                RenneNixRepositoryImpl(
+                    createRetrofit(networkClientParameters).create(RenneNixApi::class.java), RenneNixMapper(), RenneNixChallengeMapper()
+                ),
+                RenneNixUiMapper(resources), RenneNixTracker(usageTracker), TrustedMerchantsUsageEventMapper()
+            )
+        },
+        ConnectedAppsAndServicesPresenterContract::class.java to PresenterProvider {
+            ConnectedAppsAndServicesPresenter(presenterFacade, ConsentUseCase(userProfileService))
         },
         UserProfileView::class.java to PresenterProvider {
             UserProfilePresenter(
@@ -1884,6 +2082,24 @@ class AppComponent(private val application: Application) :
             )
         },
         RequestMoneyShareLinkPresenter::class.java to PresenterProvider { RequestMoneyShareLinkPresenterImpl(presenterFacade) },
+        IxvaDexPresenter::class.java to PresenterProvider {
+            IxvaDexPresenterImpl(
+                RequestMoneyRepository(P2pModule().provideSendMoneyApi(networkClientParameters, errorProcessorFactory, logger)),
+                sendMoneyAvailability, RequestMoneyMapper(currencyRepository), presenterFacade
+            )
+        },
+        RequestMoneyAllRequestsPresenterContract::class.java to PresenterProvider {
+            RequestMoneyAllRequestsPresenter(
+                RequestMoneyRepository(P2pModule().provideSendMoneyApi(networkClientParameters, errorProcessorFactory, logger)),
+                RequestMoneyMapper(currencyRepository), presenterFacade
+            )
+        },
+        IxvaDexDetailsPresenterContract::class.java to PresenterProvider {
+            IxvaDexDetailsPresenter(
+                RequestMoneyRepository(P2pModule().provideSendMoneyApi(networkClientParameters, errorProcessorFactory, logger)),
+                RequestMoneyMapper(currencyRepository), presenterFacade
+            )
+        },
         RequestMoneyFromUserSuccessPresenter::class.java to PresenterProvider {
             RequestMoneyFromUserSuccessPresenterImpl(presenterFacade)
         },
@@ -1918,6 +2134,26 @@ class AppComponent(private val application: Application) :
                 FaqHtmlMapper(context), helpCenterRemoteConfig, sessionTokenProvider
             )
         },
+        ReportsPresenter::class.java to PresenterProvider { ReportsPresenterImpl(presenterFacade) },
+        ContactUsDashboardPresenterContract::class.java to PresenterProvider {
+            ContactUsDashboardPresenter(presenterFacade, resources, callUsRepository)
+        },
+        ProfileChatView::class.java to PresenterProvider { ProfileChatPresenter(presenterFacade, usageTracker) },
+        CallUsPresenterContract::class.java to PresenterProvider {
+            CallUsPresenter(
+                presenterFacade, callUsRepository, PhoneNumberUiMapper(), WaitingTimeTextMapper(resources, UnsupportedLanguagesInteractor())
+            )
+        },
+        MessageUsPresenterContract::class.java to PresenterProvider {
+            val dateFormatter = walletDataModule.provideDateFormatter(DateFormatHelper(context))
+            MessageUsPresenter(
+                presenterFacade, myCasesRepository,
+                CaseUiMapper(
+                    CaseStatusMapper(CaseStatusReasonMapper()), IssueMapper(), CaseCommentMapper(dateFormatter), CaseSubjectMapper(IssueMapper()),
+                    CaseFormInfoMapper(), dateFormatter
+                )
+            )
+        },
         WebScreen::class.java to PresenterProvider {
             WebPresenter(
                 presenterFacade, CookieManagerHelper(android.webkit.CookieManager.getInstance(), moshi, appVersionProvider, SdkVersionChecker()),
@@ -1937,8 +2173,52 @@ class AppComponent(private val application: Application) :
                 DeliveryInfoMapper(), CardLimitsMapper(resources), ManageCardScreenMapper(resources)
             )
         },
+        HomeWidgetPresenter::class.java to PresenterProvider {
+            HomeWidgetPresenterImpl(
+                GetHomeWidgetAnalyticsInteractor(analyticsRepository, walletAccountRepository, AnalyticsBalanceMapper()),
+                SummaryMapper(AmountFormatter(resources)), presenterFacade
+            )
+        },
+        BelvoLioContract::class.java to PresenterProvider {
+            BelvoLioPresenter(
+                presenterFacade, walletAccountRepository,
+                AnalyticsConsentRepository(BelvoLioModule().provideBelvoLioApi(networkClientParameters))
+            )
+        },
+        AnalyticalDetailsView::class.java to PresenterProvider {
+            AnalyticsPresenter(
+                presenterFacade, GetAnalyticsInteractor(analyticsRepository, walletAccountCache, currencyRepository),
+                SummaryUiMapper(
+                    TypeItemMapper(ChartDataMapper(), AmountFormatter(resources)), resources, DateRangeFormatter(),
+                    AmountFormatter(resources)
+                ),
+                PeriodOptionsProvider(resources), resources,
+                ChartViewStateMapper(CashflowFormatter(resources, AmountFormatter(resources))), ScreenStateMapper(),
+                EvraRelMapper()
+            )
+        },
         PrepaidCardActivatePresenter2::class.java to PresenterProvider {
             PrepaidCardActivatePresenter(presenterFacade, resources, prepaidCardRepository, dispatchers)
+        },
+        LostCardView::class.java to PresenterProvider {
+            PrepaidCardLostPresenter(
+                presenterFacade, DepositInfoFactory(), prepaidCardRepository,
+                ReplacementScreenMapper(EligibilityMapper(), PrepaidCardDeliveryAddressMapper(), PrepaidCardFeeMapper(), DisclosureBuilder()),
+                PrepaidCardDeliveryAddressMapper()
+            )
+        },
+        PrepaidCardSettingsContract::class.java to PresenterProvider {
+            PrepaidCardSettingsPresenter(
+                presenterFacade, prepaidCardRepository, PrepaidCardDeliveryAddressMapper(),
+                ReplacementScreenMapper(EligibilityMapper(), PrepaidCardDeliveryAddressMapper(), PrepaidCardFeeMapper(), DisclosureBuilder()),
+                CancellationReasonsMapper()
+            )
+        },
+        PrepaidCardReplaceLostContract::class.java to PresenterProvider {
+            PrepaidCardReplaceLostPresenter(
+                presenterFacade, countryRepository, PrepaidCardDeliveryAddressMapper(), prepaidCardRepository,
+                PrepaidCardApplyValidator(dispatchers, PhoneNumberValidator())
+            )
         },
         PrepaidCardShowPinPresenter::class.java to PresenterProvider {
             PinShowPresenter(presenterFacade, GooglePayEligibilityGate(NfcAvailabilityChecker(context, accountVerifier)))
@@ -1960,6 +2240,13 @@ class AppComponent(private val application: Application) :
             CydeToPresenter(
                 presenterFacade, leagueRepository, MatchRoundsMapper(sportsMatchDetailsUiMapper), ElsaToErrorStateUiMapper(resources),
                 CurrentMatchIndexProvider(), sportsUsageEventInteractor
+            )
+        },
+        LimitsAndVerificationActions::class.java to PresenterProvider {
+            LimitsAndVerificationPresenter(
+                KycRepository(RiskModule().provideKycService(networkClientParameters, logger, errorProcessorFactory), KycStatusMapper(logger), sessionStorage),
+                UsLimitsRepository(RiskModule().provideUsLimitsService(networkClientParameters, logger), UsLimitsMapper(logger, resources)),
+                LimitsAndVerificationsUiMapper(kycRules, resources), presenterFacade
             )
         },
         MaintenancePresenter2::class.java to PresenterProvider { MaintenancePresenter(presenterFacade) },
@@ -2013,6 +2300,11 @@ class AppComponent(private val application: Application) :
         TransactionDetailsInjector,
         UriDeepLinkDispatcherInjector,
         UserProfileActivityInjector,
+        PersonalDetailsActivityInjector,
+        AccountClosureInjector,
+        PaymentControlsInjector,
+        TrustedMerchantsActivityInjector,
+        ConnectedAppsAndServicesInjector,
         PrivacySettingsInjector,
         MarketingPreferencesInjector,
         EditWidgetsActivityInjector,
@@ -2023,14 +2315,23 @@ class AppComponent(private val application: Application) :
         RequestMoneyAmountInjector,
         RequestMoneyShareLinkInjector,
         RequestMoneyFromUserSuccessInjector,
+        RequestMoneyAllRequestsInjector,
+        IxvaDexDetailsInjector,
         FiatRecipientInjector,
         SendMoneyAmountInjector,
         ExternalLinksActivityInjector,
         ActivateActivityInjector,
+        LostInjector,
+        SettingsComponent,
         PinShowInjector,
         LeagueInjector,
         HelpCenterContainerInjector,
-        FaqArticleActivityInjector {
+        FaqArticleActivityInjector,
+        StatementsActivityInjector,
+        BelvoLioActivityInjector,
+        ContactUsDashboardInjector,
+        LimitsAndVerificationActivityInjector,
+        RafActivityInjector {
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(emptyMap(), viewModelComponentBuilder())
@@ -2039,6 +2340,10 @@ class AppComponent(private val application: Application) :
             private lateinit var fragment: Fragment
             override fun fragment(fragment: Fragment) = apply { this.fragment = fragment }
             override fun build(): FragmentComponent = FragmentScreenComponent(fragment)
+        }
+
+        override fun injectBelvoLioActivity(belvoLioActivity: BelvoLioActivity) {
+            belvoLioActivity.injectedPresenterFactory = presenterFactory
         }
 
         override fun inject(activity: LauncherActivity) {
@@ -2103,6 +2408,10 @@ class AppComponent(private val application: Application) :
             uriDeepLinkDispatcherActivity.postLoginFlow = deepLinkLauncher
         }
 
+        override fun inject(activity: RafActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
         override fun inject(activity: UserProfileActivity) {
             activity.injectedPresenterFactory = presenterFactory
             activity.taldaVik = taldaVik
@@ -2116,6 +2425,37 @@ class AppComponent(private val application: Application) :
             }
             activity.rafFlow = rafFlow
             activity.usTaxReportsFlow = RiskModule().run { provideUsTaxReportsNavigator(provideUsTaxReportsCompanion()) }
+        }
+
+        override fun inject(personalDetailsActivity: PersonalDetailsActivity) {
+            personalDetailsActivity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(instance: AccountClosureActivity) {
+            instance.injectedPresenterFactory = presenterFactory
+            instance.webViewFlow = webNavigator
+            instance.helpCenterFlow = HelpCenterModule().run { provideCaseDetailsRepository(getCaseDetailsCompanion()) }
+            instance.loginFlow = loginNavigator
+        }
+
+        override fun injectLimitsAndVerificationActivity(activity: LimitsAndVerificationActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.taldaVik = taldaVik
+            activity.usVerificationFlow = usVerificationFlow
+            activity.webViewFlow = webNavigator
+        }
+
+        override fun inject(instance: PaymentControlsActivity) {
+            instance.injectedPresenterFactory = presenterFactory
+            instance.depositFlow = depositFlow
+        }
+
+        override fun inject(activity: TrustedMerchantsActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(instance: ConnectedAppsAndServicesActivity) {
+            instance.injectedPresenterFactory = presenterFactory
         }
 
         override fun inject(activity: PrivacySettingsActivity) {
@@ -2137,6 +2477,16 @@ class AppComponent(private val application: Application) :
         }
 
         override fun injectActivity(activity: PrepaidCardActivateActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.dashboardFlow = navigator
+        }
+
+        override fun injectSettingsActivity(activity: PrepaidCardSettingsActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.dashboardFlow = navigator
+        }
+
+        override fun inject(activity: PrepaidCardReplaceLostActivity) {
             activity.injectedPresenterFactory = presenterFactory
             activity.dashboardFlow = navigator
         }
@@ -2168,6 +2518,14 @@ class AppComponent(private val application: Application) :
             faqArticleActivity.injectedPresenterFactory = presenterFactory
             faqArticleActivity.riskFlow = RiskModule().run { provideRiskProviderErrorNavigator(provideRiskProviderErrorCompanion()) }
             faqArticleActivity.webViewFlow = webNavigator
+        }
+
+        override fun inject(activity: ReportsAndStatementsActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectContactUsDashboardActivity(contactUsDashboardActivity: ContactUsDashboardActivity) {
+            contactUsDashboardActivity.injectedPresenterFactory = presenterFactory
         }
 
         override fun inject(exchangeActivity: ExchangeActivity) {
@@ -2226,6 +2584,15 @@ class AppComponent(private val application: Application) :
             activity.dashboardFlow = navigator
         }
 
+        override fun injectAllRequests(activity: RequestMoneyAllRequestsActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectHistoryDetailsActivity(activity: IxvaDexDetailsActivity) {
+            activity.injectedPresenterFactory = presenterFactory
+            activity.sendMoneyFlow = sendMoneyFlow
+        }
+
         override fun injectFiatRecipient(sendMoneySelectRecipientFiatActivity: SendMoneySelectRecipientFiatActivity) {
             sendMoneySelectRecipientFiatActivity.injectedPresenterFactory = presenterFactory
             sendMoneySelectRecipientFiatActivity.sendMoneyFlow = sendMoneyFlow
@@ -2276,7 +2643,16 @@ class AppComponent(private val application: Application) :
         BrowseTopicsInjector,
         FaqSubcategoriesInjector,
         MerchantsFragmentInjector,
-        PrepaidCardManageFragmentInjector {
+        IxvaDexFragmentInjector,
+        PrepaidCardLostInjector,
+        PrepaidCardManageFragmentInjector,
+        BelvoLioHomeWidgetFragmentInjector,
+        AnalyticsFragmentInjector,
+        ChatbotFragmentInjector,
+        CallUsFragmentInjector,
+        MessageUsFragmentInjector,
+        PrivaRaInjector,
+        RafDashboardInjector {
 
         override fun injectWalletDashboardFragment(walletDashboardFragment: WalletDashboardFragment) {
             walletDashboardFragment.injectedPresenterFactory = presenterFactory
@@ -2361,6 +2737,11 @@ class AppComponent(private val application: Application) :
             uncheckedFragment.helpCenterFlow = HelpCenterModule().run { provideCaseDetailsRepository(getCaseDetailsCompanion()) }
         }
 
+        override fun injectFragment(fragment: PrepaidCardLostFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+            fragment.dashboardFlow = navigator
+        }
+
         override fun injectPrepaidCardManageFragment(fragment: PrepaidCardManageFragment) {
             fragment.injectedPresenterFactory = presenterFactory
             fragment.webViewFlow = webNavigator
@@ -2387,8 +2768,43 @@ class AppComponent(private val application: Application) :
             webViewFragment.injectedPresenterFactory = presenterFactory
         }
 
+        override fun injectBelvoLioHomeWidgetFragment(belvoLioHomeWidgetFragment: BelvoLioHomeWidgetFragment) {
+            belvoLioHomeWidgetFragment.injectedPresenterFactory = presenterFactory
+            belvoLioHomeWidgetFragment.belvoLioFlow = belvoLioFlow
+        }
+
+        override fun injectAnalyticsFragment(analyticsFragment: AnalyticsFragment) {
+            analyticsFragment.injectedPresenterFactory = presenterFactory
+        }
+
         override fun inject(merchantsFragment: MerchantsFragment) {
             merchantsFragment.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectIxvaDexFragment(fragment: IxvaDexFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectChatbotFragment(chatbotFragment: ChatbotFragment) {
+            chatbotFragment.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(fragment: CallUsFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectMessageUsFragment(messageUsFragment: MessageUsFragment) {
+            messageUsFragment.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectPrivaRa(fragment: PrivaRaFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun inject(rafDashboardFragment: RafDashboardFragment) {
+            rafDashboardFragment.injectedPresenterFactory = presenterFactory
+            rafDashboardFragment.webViewFlow = webNavigator
+            rafDashboardFragment.taldaVik = taldaVik
         }
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

@@ -48,7 +48,7 @@ public final class ColorResources {
     public static final int cardBackgroundDefault = com.solvibex.skrillpayments.R.attr.card_background_default;
     public static final int cardBackgroundDisabled = com.solvibex.skrillpayments.R.attr.card_background_disabled;
     public static final int cardBackgroundSecondary = com.solvibex.skrillpayments.R.attr.card_background_secondary;
-    public static final int cardIconTint = com.solvibex.skrillpayments.R.color.card_icon_tint;
+    public static final int cardIconTint = com.solvibex.skrillpayments.R.attr.card_icon_tint;
     public static final int cardRadius = com.solvibex.skrillpayments.R.attr.card_radius;
     public static final int chartBackground = com.solvibex.skrillpayments.R.attr.chart_background;
     public static final int chartLine = com.solvibex.skrillpayments.R.attr.chart_line;
@@ -96,7 +96,7 @@ public final class ColorResources {
     public static final int colorUrlPressed = com.solvibex.skrillpayments.R.attr.color_url_pressed;
     public static final int cornerRadiusBig = com.solvibex.skrillpayments.R.attr.corner_radius_big;
     public static final int cornerRadiusSmall = com.solvibex.skrillpayments.R.attr.corner_radius_small;
-    public static final int cryptoColor = com.solvibex.skrillpayments.R.color.crypto_color;
+    public static final int cryptoColor = com.solvibex.skrillpayments.R.attr.crypto_color;
     public static final int defaultBackgroundColor = com.solvibex.skrillpayments.R.attr.default_background_color;
     public static final int defaultCurrencyColor = com.solvibex.skrillpayments.R.attr.default_currency_color;
     public static final int defaultTextColor = com.solvibex.skrillpayments.R.attr.default_text_color;
@@ -135,11 +135,11 @@ public final class ColorResources {
     public static final int iconTintDefault = com.solvibex.skrillpayments.R.attr.icon_tint_default;
     public static final int iconTintSuccess = com.solvibex.skrillpayments.R.attr.icon_tint_success;
     public static final int imageBackgroundColor = com.solvibex.skrillpayments.R.attr.image_background_color;
-    public static final int incomeColor = com.solvibex.skrillpayments.R.color.income_color;
-    public static final int incomeColor1 = com.solvibex.skrillpayments.R.color.income_color1;
-    public static final int incomeColor2 = com.solvibex.skrillpayments.R.color.income_color2;
-    public static final int incomeColor3 = com.solvibex.skrillpayments.R.color.income_color3;
-    public static final int incomeColor4 = com.solvibex.skrillpayments.R.color.income_color4;
+    public static final int incomeColor = com.solvibex.skrillpayments.R.attr.income_color;
+    public static final int incomeColor1 = com.solvibex.skrillpayments.R.attr.income_color1;
+    public static final int incomeColor2 = com.solvibex.skrillpayments.R.attr.income_color2;
+    public static final int incomeColor3 = com.solvibex.skrillpayments.R.attr.income_color3;
+    public static final int incomeColor4 = com.solvibex.skrillpayments.R.attr.income_color4;
     public static final int incomeColorAttrId = com.solvibex.skrillpayments.R.attr.income_color_attr_id;
     public static final int largeInitialsTextAppearance = com.solvibex.skrillpayments.R.attr.large_initials_text_appearance;
     public static final int linkColor = com.solvibex.skrillpayments.R.color.link_color;
@@ -152,12 +152,12 @@ public final class ColorResources {
     public static final int mediumInitialsTextAppearance = com.solvibex.skrillpayments.R.attr.medium_initials_text_appearance;
     public static final int navigationIconTint = com.solvibex.skrillpayments.R.attr.navigation_icon_tint;
     public static final int negativeChangeColor = com.solvibex.skrillpayments.R.attr.negative_change_color;
-    public static final int neutralColor = com.solvibex.skrillpayments.R.color.neutral_color;
+    public static final int neutralColor = com.solvibex.skrillpayments.R.attr.neutral_color;
     public static final int normalTextColor = com.solvibex.skrillpayments.R.attr.normal_text_color;
     public static final int notificationColor = com.solvibex.skrillpayments.R.attr.notification_color;
     public static final int onTheWayIconTint = com.solvibex.skrillpayments.R.attr.on_the_way_icon_tint;
-    public static final int otherColor = com.solvibex.skrillpayments.R.color.other_color;
-    public static final int p2pColor = com.solvibex.skrillpayments.R.color.p2p_color;
+    public static final int otherColor = com.solvibex.skrillpayments.R.attr.other_color;
+    public static final int p2pColor = com.solvibex.skrillpayments.R.attr.p2p_color;
     public static final int parameterFont = com.solvibex.skrillpayments.R.attr.parameter_font;
     public static final int pendingStatusBarColor = com.solvibex.skrillpayments.R.color.pending_status_bar_color;
     public static final int placeholderEmptyTint = com.solvibex.skrillpayments.R.attr.placeholder_empty_tint;
@@ -197,9 +197,9 @@ public final class ColorResources {
     public static final int snackbarActionColor = com.solvibex.skrillpayments.R.attr.snackbar_action_color;
     public static final int snackbarBackgroundColor = com.solvibex.skrillpayments.R.attr.snackbar_background_color;
     public static final int snackbarText = com.solvibex.skrillpayments.R.attr.snackbar_text;
-    public static final int spendingColor = com.solvibex.skrillpayments.R.color.spending_color;
-    public static final int spendingColor3 = com.solvibex.skrillpayments.R.color.spending_color3;
-    public static final int spendingColor5 = com.solvibex.skrillpayments.R.color.spending_color5;
+    public static final int spendingColor = com.solvibex.skrillpayments.R.attr.spending_color;
+    public static final int spendingColor3 = com.solvibex.skrillpayments.R.attr.spending_color3;
+    public static final int spendingColor5 = com.solvibex.skrillpayments.R.attr.spending_color5;
     public static final int spendingColorAttrId = com.solvibex.skrillpayments.R.attr.spending_color_attr_id;
     public static final int spinnerTextAppearance = com.solvibex.skrillpayments.R.attr.spinner_text_appearance;
     public static final int statusBar = com.solvibex.skrillpayments.R.attr.status_bar;
@@ -252,7 +252,7 @@ public final class ColorResources {
     public static final int toolbar_icon_tint_color = com.solvibex.skrillpayments.R.attr.toolbar_icon_tint_color;
     public static final int tooltipBackground = com.solvibex.skrillpayments.R.attr.tooltip_background;
     public static final int trackColor = com.solvibex.skrillpayments.R.attr.track_color;
-    public static final int u = com.solvibex.skrillpayments.R.color.u;
+    public static final int u = com.solvibex.skrillpayments.R.attr.u;
     public static final int unselected = com.solvibex.skrillpayments.R.attr.unselected;
     public static final int unselectedTextAppearance = com.solvibex.skrillpayments.R.attr.unselected_text_appearance;
     public static final int unselectedTextColor = com.solvibex.skrillpayments.R.attr.unselected_text_color;
@@ -260,8 +260,8 @@ public final class ColorResources {
     public static final int verifyButtonText = com.solvibex.skrillpayments.R.attr.verify_button_text;
     public static final int w500 = com.solvibex.skrillpayments.R.attr.w500;
     public static final int warningTint = com.solvibex.skrillpayments.R.color.warning_tint;
-    public static final int wcoColor = com.solvibex.skrillpayments.R.color.wco_color;
+    public static final int wcoColor = com.solvibex.skrillpayments.R.attr.wco_color;
     public static final int winnerTextAppearance = com.solvibex.skrillpayments.R.attr.winner_text_appearance;
-    public static final int withdrawalColor = com.solvibex.skrillpayments.R.color.withdrawal_color;
-    public static final int y = com.solvibex.skrillpayments.R.color.y;
+    public static final int withdrawalColor = com.solvibex.skrillpayments.R.attr.withdrawal_color;
+    public static final int y = com.solvibex.skrillpayments.R.attr.y;
 }

@@ -23,7 +23,7 @@ public final class LayoutIds {
     public static final int loyaltyPoints = com.solvibex.skrillpayments.R.layout.loyalty_points;
     public static final int message_view = com.solvibex.skrillpayments.R.layout.message_view;
     public static final int radioGroup = com.solvibex.skrillpayments.R.layout.radio_group;
-    public static final int recyclerToolbar = com.solvibex.skrillpayments.R.layout.recycler_toolbar;
+    public static final int recyclerToolbar = com.solvibex.skrillpayments.R.layout.recycler_toolbar_titled;
     public static final int redirectionList = com.solvibex.skrillpayments.R.layout.redirection_list;
     public static final int tabbedPager = com.solvibex.skrillpayments.R.layout.tabbed_pager;
     public static final int transaction_list_item = com.solvibex.skrillpayments.R.layout.transaction_list_item;

@@ -22,7 +22,7 @@ class RenneNixRepositoryImpl(
     private val renneNixChallengeMapper: RenneNixChallengeMapper
 ) : PaymentService {
 
-    override suspend fun getAll(): RenneNixGroup {
+    override suspend fun fetchState(): RenneNixGroup {
         return renneNixService.getTrustedMerchants()
             .let(renneNixMapper::toGroup)
     }
@@ -30,7 +30,7 @@ class RenneNixRepositoryImpl(
     /**
      * The result is mapped from the delete response; merchantId is sent unchanged.
      */
-    override suspend fun delete(merchantId: BigDecimal): RenneNix {
+    override suspend fun fetchMerchantStatus(merchantId: BigDecimal): RenneNix {
         return renneNixService.deleteRenneNix(merchantId)
             .let(renneNixMapper::toMerchant)
     }

@@ -32,8 +32,8 @@ class CashflowFormatter(
         // the sign.
         return amounts.map { amount ->
             ColumnChartValue(
-                value = amount.abs(),
-                formattedLabel = amountFormatter.format(
+                numeric = amount.abs(),
+                displayName = amountFormatter.format(
                     amount = amount,
                     currencyId = currency.id,
                     currencyDecimalPlaces = currency.decimalPlaces
@@ -89,12 +89,12 @@ class CashflowFormatter(
         // BigDecimal throws NumberFormatException.
         val topText = if (shouldShowTitle) {
             ColumnChartTopText(
-                formatted = amountFormatter.format(
+                title = amountFormatter.format(
                     amount = BigDecimal(amount),
                     currencyId = currency.id,
                     currencyDecimalPlaces = currency.decimalPlaces
                 ),
-                label = formattedPeriod
+                subtitle = formattedPeriod
             )
         } else {
             null
@@ -104,8 +104,8 @@ class CashflowFormatter(
         // amounts are all zero.
         return ColumnChartData(
             topText = topText,
-            series = listOf(incomeSeries, spendingSeries),
-            categories = labels
+            series = listOfNotNull(incomeSeries, spendingSeries),
+            xAxisCategories = labels
         )
     }
 
@@ -115,10 +115,10 @@ class CashflowFormatter(
     fun toSegments(types: List<CardUiModel>, currency: EvraRelModel): List<SegmentData> =
         types.map { type ->
             SegmentData(
-                label = type.title,
-                segmentValue = SegmentValue(
-                    value = BigDecimal(type.amount).abs(),
-                    formattedLabel = amountFormatter.format(
+                name = type.title,
+                value = SegmentValue(
+                    numeric = BigDecimal(type.amount).abs(),
+                    displayName = amountFormatter.format(
                         amount = BigDecimal(type.amount),
                         currencyId = currency.id,
                         currencyDecimalPlaces = currency.decimalPlaces

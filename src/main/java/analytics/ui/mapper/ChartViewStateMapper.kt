@@ -2,7 +2,7 @@ package analytics.ui.mapper
 
 import app.analytics5.AnalyticsState
 import app.analytics5.ChartType
-import app.analytics.model.isZeroCashflow
+import app.analytics5.isZeroCashflow
 import com.fenretia.wallet.belvolio.ui.BelvoLioItem
 
 /**
@@ -16,22 +16,22 @@ class ChartViewStateMapper(
     /** Maps a [AnalyticsState.LevelOne] into an [BelvoLioItem] based on its [AnalyticsState.LevelOne.chartType]. */
     fun mapBaseState(state: AnalyticsState.LevelOne): BelvoLioItem = when (state.chartType) {
         // Pie charts are built from the type cards only; cashflowByPeriod is not used.
-        ChartType.PIE -> BelvoLioItem.PieItem(
-            pieChart = chartUiMapper.buildPieChart(state.uiModel.types, state.evraRelModel),
-            type = state.uiModel.type,
-            formattedAmount = state.uiModel.formattedAmount,
-            formattedPeriod = state.uiModel.formattedPeriod,
+        ChartType.PIE -> BelvoLioItem.Pie(
+            segments = chartUiMapper.toSegments(state.uiModel.types, state.evraRelModel),
+            topText = state.uiModel.type,
+            centerText = state.uiModel.formattedAmount,
+            bottomText = state.uiModel.formattedPeriod,
         )
         // With showTotals false, the formatted amount and period are not passed to the item.
-        ChartType.COLUMN -> BelvoLioItem.ColumnItem(
-            columnChart = chartUiMapper.buildColumnChart(
+        ChartType.COLUMN -> BelvoLioItem.Column(
+            data = chartUiMapper.buildChartData(
                 formattedPeriod = state.uiModel.formattedPeriod,
-                periodAmount = state.uiModel.amount,
-                evraRelModel = state.evraRelModel,
+                amount = state.uiModel.amount,
+                currency = state.evraRelModel,
                 cashflowByPeriod = state.uiModel.cashflowByPeriod,
-                showPeriodSubtitle = true,
+                shouldShowTitle = true,
             ),
-            showTotals = false,
+            shouldShowTitleContainer = false,
         )
     }
 
@@ -52,39 +52,39 @@ class ChartViewStateMapper(
         // Checked before chartType, so a PIE request that meets the empty condition is still shown
         // as a column chart.
         if (isEmptyState(state, isCashflowWithTypes)) {
-            return BelvoLioItem.ColumnItem(
-                columnChart = chartUiMapper.buildColumnChart(
+            return BelvoLioItem.Column(
+                data = chartUiMapper.buildChartData(
                     formattedPeriod = state.uiModel.formattedPeriod,
-                    periodAmount = state.uiModel.amount,
-                    evraRelModel = state.evraRelModel,
+                    amount = state.uiModel.amount,
+                    currency = state.evraRelModel,
                     cashflowByPeriod = state.uiModel.cashflowByPeriod,
-                    showPeriodSubtitle = false,
+                    shouldShowTitle = false,
                 ),
-                showTotals = true,
-                formattedAmount = state.uiModel.formattedAmount,
-                formattedPeriod = state.uiModel.formattedPeriod,
+                shouldShowTitleContainer = true,
+                title = state.uiModel.formattedAmount,
+                subtitle = state.uiModel.formattedPeriod,
             )
         }
         // Every other level-three state follows chartType. This includes non-empty states, the
         // cashflow-with-types context, and states where isZeroCashflow holds.
         return when (state.chartType) {
-            ChartType.PIE -> BelvoLioItem.PieItem(
-                pieChart = chartUiMapper.buildPieChart(state.uiModel.types, state.evraRelModel),
-                type = state.uiModel.type,
-                formattedAmount = state.uiModel.formattedAmount,
-                formattedPeriod = state.uiModel.formattedPeriod,
+            ChartType.PIE -> BelvoLioItem.Pie(
+                segments = chartUiMapper.toSegments(state.uiModel.types, state.evraRelModel),
+                topText = state.uiModel.type,
+                centerText = state.uiModel.formattedAmount,
+                bottomText = state.uiModel.formattedPeriod,
             )
-            ChartType.COLUMN -> BelvoLioItem.ColumnItem(
-                columnChart = chartUiMapper.buildColumnChart(
+            ChartType.COLUMN -> BelvoLioItem.Column(
+                data = chartUiMapper.buildChartData(
                     formattedPeriod = state.uiModel.formattedPeriod,
-                    periodAmount = state.uiModel.amount,
-                    evraRelModel = state.evraRelModel,
+                    amount = state.uiModel.amount,
+                    currency = state.evraRelModel,
                     cashflowByPeriod = state.uiModel.cashflowByPeriod,
-                    showPeriodSubtitle = false,
+                    shouldShowTitle = false,
                 ),
-                showTotals = true,
-                formattedAmount = state.uiModel.formattedAmount,
-                formattedPeriod = state.uiModel.formattedPeriod,
+                shouldShowTitleContainer = true,
+                title = state.uiModel.formattedAmount,
+                subtitle = state.uiModel.formattedPeriod,
             )
         }
     }
@@ -92,21 +92,21 @@ class ChartViewStateMapper(
     /** Maps a [AnalyticsState.LevelTwo] into an [BelvoLioItem] based on its [AnalyticsState.LevelTwo.chartType]. */
     fun mapDimensionState(state: AnalyticsState.LevelTwo): BelvoLioItem = when (state.chartType) {
         // Builds the same items as mapBaseState; only the source state type differs.
-        ChartType.PIE -> BelvoLioItem.PieItem(
-            pieChart = chartUiMapper.buildPieChart(state.uiModel.types, state.evraRelModel),
-            type = state.uiModel.type,
-            formattedAmount = state.uiModel.formattedAmount,
-            formattedPeriod = state.uiModel.formattedPeriod,
+        ChartType.PIE -> BelvoLioItem.Pie(
+            segments = chartUiMapper.toSegments(state.uiModel.types, state.evraRelModel),
+            topText = state.uiModel.type,
+            centerText = state.uiModel.formattedAmount,
+            bottomText = state.uiModel.formattedPeriod,
         )
-        ChartType.COLUMN -> BelvoLioItem.ColumnItem(
-            columnChart = chartUiMapper.buildColumnChart(
+        ChartType.COLUMN -> BelvoLioItem.Column(
+            data = chartUiMapper.buildChartData(
                 formattedPeriod = state.uiModel.formattedPeriod,
-                periodAmount = state.uiModel.amount,
-                evraRelModel = state.evraRelModel,
+                amount = state.uiModel.amount,
+                currency = state.evraRelModel,
                 cashflowByPeriod = state.uiModel.cashflowByPeriod,
-                showPeriodSubtitle = true,
+                shouldShowTitle = true,
             ),
-            showTotals = false,
+            shouldShowTitleContainer = false,
         )
     }
 }

@@ -11,7 +11,7 @@ class EvraRelMapper {
         currency: Currency,
     ): EvraRelModel =
         EvraRelModel(
-            currencyId = currency.id,
+            id = currency.id,
             decimalPlaces = currency.decimalPlaces,
         )
 }

@@ -32,17 +32,17 @@ class TypeItemMapper(
             CardUiModel(
                 amount = type.amount,
                 key = type.key,
-                dimension = action,
+                action = action,
                 title = type.name,
-                formattedAmount = amountFormatter.format(
+                subtitle = amountFormatter.format(
                     amount = type.amount.toBigDecimal(),
                     currencyId = currency.id,
-                    decimalPlaces = currency.decimalPlaces,
+                    currencyDecimalPlaces = currency.decimalPlaces,
                 ),
-                actionIconRes = action.toIconRes(),
-                actionTintRes = ColorResources.cardIconTint,
-                barColorRes = colorAllocator.colorFor(type),
-                drillable = action in AnalyticsAction.entries && dimension == null,
+                icon = action.toIconRes(),
+                iconTint = ColorResources.cardIconTint,
+                backgroundIconColor = colorAllocator.colorFor(type),
+                useStatusImage = action in AnalyticsAction.entries && dimension == null,
             )
         }
     }

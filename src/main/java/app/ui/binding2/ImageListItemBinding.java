@@ -17,7 +17,7 @@ import com.fenretia.wallet.components.listitem.ListItem3RowView;
 import com.fenretia.wallet.components.listitem.ListItemContainerView;
 
 /**
- * Binding for image_list_item: an image and a three-row item inside a ListItemContainerView root.
+ * Binding for call_us_list_item: an image and a three-row item inside a ListItemContainerView root.
  * That root is also exposed as container.
  */
 public final class ImageListItemBinding implements ViewBinding {
@@ -60,7 +60,7 @@ public final class ImageListItemBinding implements ViewBinding {
             @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
-        View root = inflater.inflate(LayoutRes2.image_list_item, parent, false);
+        View root = inflater.inflate(LayoutRes2.call_us_list_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

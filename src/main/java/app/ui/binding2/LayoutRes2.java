@@ -7,6 +7,7 @@ public final class LayoutRes2 {
     private LayoutRes2() {
     }
 
+    public static final int call_us_list_item = com.solvibex.skrillpayments.R.layout.call_us_list_item;
     public static final int case_message_list_item = com.solvibex.skrillpayments.R.layout.case_message_list_item;
     public static final int generic_list_item2 = com.solvibex.skrillpayments.R.layout.generic_list_item2;
     public static final int image_list_item = com.solvibex.skrillpayments.R.layout.image_list_item;

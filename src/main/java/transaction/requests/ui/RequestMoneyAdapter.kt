@@ -11,7 +11,7 @@ import consent.type.RequestMethod
 import com.fenretia.wallet.gui.components.ComponentResources
 import ixvadex.IxvaDexItemDetailsUiModel
 import ixvadex.IxvaDexItemUiModel
-import ui.binding2.TransactionListItemBinding
+import app.binding4.TransactionListItemBinding
 
 /**
  * The list is held as given, and both binding and the item count read it directly.
@@ -32,7 +32,7 @@ class RequestMoneyAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(requestMoneyModel: IxvaDexItemUiModel) {
-            with(binding.transactionItem) {
+            with(binding.transactionListItemView) {
                 // Every row gets the pending badge, whatever its method or direction.
                 setBadge(TransactionListItemView.TransactionBadge.PENDING)
                 setAmount(requestMoneyModel.rowUiModel.amount)

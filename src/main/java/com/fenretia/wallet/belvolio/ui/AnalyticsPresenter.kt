@@ -2,9 +2,9 @@ package com.fenretia.wallet.belvolio.ui
 
 import android.content.res.Resources
 import androidx.annotation.StringRes
-import com.fenretia.wallet.belvolio.ui.BelvoLioItem.ColumnItem
-import com.fenretia.wallet.belvolio.ui.BelvoLioItem.MessageItem
-import com.fenretia.wallet.belvolio.ui.BelvoLioItem.PieItem
+import com.fenretia.wallet.belvolio.ui.BelvoLioItem.Column as ColumnItem
+import com.fenretia.wallet.belvolio.ui.BelvoLioItem.Message as MessageItem
+import com.fenretia.wallet.belvolio.ui.BelvoLioItem.Pie as PieItem
 import com.fenretia.wallet.belvolio.ui.currency.CurrencyActivityResult
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.components.contentswitcher.ContentSwitcherImageView
@@ -17,7 +17,7 @@ import app.cashflow.CashflowType
 import app.auth3.ModelProvider as PresenterFacade
 import app.analytics3.GetAnalyticsInteractor
 import analytics.ui.mapper.ChartViewStateMapper
-import app.analytics5.EvraRelModel
+import analytics.ui.mapper.EvraRelMapper as EvraRelModel
 import analytics.ui.mapper.PeriodOptionsProvider
 import analytics.ui.mapper.ScreenStateMapper
 import analytics.ui.mapper.SummaryUiMapper
@@ -33,7 +33,7 @@ import app.analytics5.AnalyticsState.LevelThree
 import app.analytics5.AnalyticsState.LevelTwo
 import app.analytics5.CardUiModel
 import app.analytics5.ChartType
-import uimodel.hasNoData
+import app.analytics5.hasNoData
 
 class AnalyticsPresenter(
     presenterFacade: PresenterFacade,
@@ -64,14 +64,14 @@ class AnalyticsPresenter(
         if (config.title != null && config.subtitle != null) {
             applyOnView {
                 showHeader(
-                    heading = config.title,
+                    title = config.title,
                     description = config.subtitle
                 )
             }
         }
     }
 
-    private fun setSearchDimensionVisibility(dimension: String, option: String?) {
+    private fun setSearchDimensionVisibility(dimension: String?, option: String?) {
         // Progress is hidden for WITHDRAWAL and DEPOSIT, and for PREPAID_CARD only when an option
         // is given. A null, empty or blank option such as " " on PREPAID_CARD leaves it visible.
         // The comparison uses the enum's toString, so dimension must carry that exact text.
@@ -88,7 +88,7 @@ class AnalyticsPresenter(
         if (transactionCount != null) {
             applyOnView {
                 setDropdownVisible(true)
-                showTransactionCount(count = transactionCount.toString())
+                showTransactionCount(transactionCount = transactionCount.toString())
             }
         }
     }
@@ -106,9 +106,9 @@ class AnalyticsPresenter(
         applyOnView {
             showPieChart(
                 segments = config.segments,
-                centerTitle = config.topText ?: "",
-                categoryTitle = config.centerText ?: "",
-                amount = config.bottomText ?: ""
+                topText = config.topText ?: "",
+                centerText = config.centerText ?: "",
+                bottomText = config.bottomText ?: ""
             )
         }
     }
@@ -242,7 +242,7 @@ class AnalyticsPresenter(
         applyOnView {
             showState(state)
             // The level-one filter view is visible only while the current state is LevelOne.
-            showLevelOne(visible = state is LevelOne)
+            showLevelOne(isLevelOne = state is LevelOne)
         }
 
         when (state) {
@@ -258,7 +258,7 @@ class AnalyticsPresenter(
         applyOnView {
             setSwitcherVisible(visible = false)
             showChartType(ChartType.COLUMN)
-            selectSwitcherItem(position = ContentSwitcherImageView.ItemPosition.END)
+            selectSwitcherItem(selection = ContentSwitcherImageView.ItemPosition.END)
         }
     }
 
@@ -266,7 +266,7 @@ class AnalyticsPresenter(
         if (averageAmount != null) {
             applyOnView {
                 setButtonVisible(visible = true)
-                showAverageAmount(amount = averageAmount)
+                showAverageAmount(averageAmount = averageAmount)
             }
         }
     }
@@ -284,7 +284,7 @@ class AnalyticsPresenter(
 
     private fun renderAnalytics(analytics: AnalyticsReport, params: AnalyticsParams) {
         val uiModel = analyticsUiMapper.toUiModel(
-            report = analytics,
+            analytics = analytics,
             dimension = params.dimension,
             type = params.type,
             chartType = params.chartType
@@ -293,9 +293,9 @@ class AnalyticsPresenter(
 
         applyOnView {
             showCurrencyDropdown(
-                currency = params.currency,
-                iconResId = CurrencyMapper.getIconResIdForCurrency(params.currency),
-                isVisible = uiModel.shouldShowCurrencyDropdown
+                currencyName = params.currency,
+                currencyIcon = CurrencyMapper.getIconResIdForCurrency(params.currency),
+                shouldShowCurrencyDropdown = uiModel.shouldShowCurrencyDropdown
             )
             showSwitcherItems(periodsProvider.createPeriodOptions(params.period))
             // PIE selects START and every other chart type selects END. This must stay consistent
@@ -310,7 +310,7 @@ class AnalyticsPresenter(
 
         // With no data, the mapped state is discarded and Empty is rendered for the model's type.
         // The chart is hidden first only when the mapped state would have been LevelThree.
-        if (hasNoData(uiModel)) {
+        if (uiModel.hasNoData()) {
             if (state is LevelThree) {
                 applyOnView { setChartVisible(visible = false) }
             }
@@ -348,7 +348,7 @@ class AnalyticsPresenter(
     override fun selectOption(option: String?) {
         // A null option leaves the current option unchanged.
         option?.let { selectOption ->
-            applyOnView { setOption(selectOption) }
+            applyOnView { showSelectedOption(selectOption) }
         }
     }
 
@@ -365,7 +365,7 @@ class AnalyticsPresenter(
             AnalyticsAction.INCOME, AnalyticsAction.SPENDING ->
                 applyOnView { showActionButton(card.action) }
 
-            AnalyticsAction.OPTION -> applyOnView { setOption(card.title) }
+            AnalyticsAction.OPTION -> applyOnView { showSelectedOption(card.title) }
 
             AnalyticsAction.PREPAID_CARD,
             AnalyticsAction.P2P,
@@ -385,7 +385,7 @@ class AnalyticsPresenter(
         // The filter view is refreshed only when it becomes visible; hiding it changes nothing
         // here.
         if (!hidden) {
-            applyOnView { showLevelOne(visible = state is LevelOne) }
+            applyOnView { showLevelOne(isLevelOne = state is LevelOne) }
         }
     }
 
@@ -407,16 +407,16 @@ class AnalyticsPresenter(
         loadAnalytics(params.copy(type = category))
     }
 
-    override fun handleError(throwable: Throwable) {
+    fun handleError(throwable: Throwable) {
         // Only a DataException with HTTP status 503 gets the retry UI. Every other failure,
         // including a DataException with another status, goes to the base presenter's handling.
         if (throwable is DataException && throwable.statusCode == 503) {
             applyOnView {
-                hideProgress7()
+                hideProgress()
                 showRetry()
             }
         } else {
-            super.handleError(throwable)
+            onError(throwable)
         }
     }
 
@@ -444,13 +444,13 @@ class AnalyticsPresenter(
     override fun handleActivityResult(activityResult: CurrencyActivityResult, params: AnalyticsParams) {
         when (activityResult) {
             CurrencyActivityResult.Cancelled,
-            CurrencyActivityResult.Dismissed -> Unit
-            is CurrencyActivityResult.CurrencySelected -> {
+            CurrencyActivityResult.Unrecognised -> Unit
+            is CurrencyActivityResult.Success -> {
                 // The report is reloaded with the chosen currency id. Cancelled and Dismissed
                 // leave both the params and the view untouched.
-                loadAnalytics(params.copy(currency = activityResult.evraRelModel.id))
+                loadAnalytics(params.copy(currency = activityResult.currency.name))
                 applyOnView {
-                    showCurrency(activityResult.evraRelModel.id)
+                    showCurrency(activityResult.currency.name)
                 }
             }
         }
@@ -468,7 +468,7 @@ class AnalyticsPresenter(
                 applyOnView {
                     showDescription(
                         title = resources.getString(StringRes2.otherActivityTitle),
-                        description = resources.getString(StringRes2.otherIncomeDescription)
+                        subtitle = resources.getString(StringRes2.otherIncomeDescription)
                     )
                 }
 
@@ -476,7 +476,7 @@ class AnalyticsPresenter(
                 applyOnView {
                     showDescription(
                         title = resources.getString(StringRes2.otherActivityTitle),
-                        description = resources.getString(StringRes2.otherSpendingDescription)
+                        subtitle = resources.getString(StringRes2.otherSpendingDescription)
                     )
                 }
 

@@ -16,15 +16,15 @@ internal class BelvoLioPresenter(
      * Only OK and cancelled results are handled. Any other result code is ignored and the screen
      * stays as it is.
      */
-    override fun onActivityResult(resultCode: Int) {
+    override fun onConsentResult(resultCode: Int) {
         when (resultCode) {
             Activity.RESULT_OK -> showAnalytics()
-            Activity.RESULT_CANCELED -> applyOnView { reset() }
+            Activity.RESULT_CANCELED -> applyOnView { close() }
         }
     }
 
-    override fun onPause() {
-        applyOnView { refresh() }
+    override fun onInfoClicked() {
+        applyOnView { openAnalyticsInfo() }
     }
 
     override fun init() {
@@ -44,9 +44,9 @@ internal class BelvoLioPresenter(
                     // is not the final state.
                     showAnalytics()
                 } else {
-                    applyOnView { showConsentPrompt() }
+                    applyOnView { openLegalDisclaimer() }
                 }
-            }.onFailure { handleException(it) }
+            }.onFailure { handleError(it) }
         }
     }
 
@@ -55,13 +55,13 @@ internal class BelvoLioPresenter(
 
         io {
             runCatching {
-                currentWalletAccountRepository.getWalletAccount()
-            }.onSuccess {
+                checkNotNull(currentWalletAccountRepository.getWalletAccount())
+            }.onSuccess { account ->
                 applyOnView {
                     hideProgress()
-                    showCurrency(it.currency.id)
+                    showAnalyticsFragment(account.currency.id)
                 }
-            }.onFailure { handleException(it) }
+            }.onFailure { handleError(it) }
         }
     }
 }

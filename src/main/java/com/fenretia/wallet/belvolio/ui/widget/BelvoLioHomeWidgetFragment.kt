@@ -1,5 +1,6 @@
 package com.fenretia.wallet.belvolio.ui.widget
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,6 +15,7 @@ import res.StringIds
 import app.homewidget.HomeWidgetAnalyticsUiModel
 import app.ui.util.getThemeColor
 import app.ui.util.onClick
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 /**
  * Fragment showing a widget gadget on the home screen, showing the charts
@@ -36,6 +38,14 @@ class BelvoLioHomeWidgetFragment :
 
     override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentBelvoLioHomeWidgetBinding =
         FragmentBelvoLioHomeWidgetBinding::inflate
+
+    override fun onAttach(context: Context) {
+        // No generated base injects this widget, so the host's fragment component does it here,
+        // before the presenter factory is read.
+        (FragmentComponentManager(this).generatedComponent() as BelvoLioHomeWidgetFragmentInjector)
+            .injectBelvoLioHomeWidgetFragment(this)
+        super.onAttach(context)
+    }
 
     override fun onResume() {
         super.onResume()

@@ -11,7 +11,7 @@ import app.model5.PrepaidCardConfiguration
 import app.payment2.findFeeByType
 import app.prepaidcard.PrepaidCardDeliveryAddress
 import app.prepaidcard.PrepaidCardReplacementInformationConfiguration
-import app.validation.InputFieldValidationState
+import app.validation.ValidationState as InputFieldValidationState
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.prepaid.data.network.model.DeliveryAddress
 import com.fenretia.wallet.prepaid.data.network.model.PrepaidCardReplacementRequest
@@ -33,23 +33,23 @@ internal class PrepaidCardReplaceLostPresenter(
     private val validator: PrepaidCardApplyValidator
 ) : BasePresenter<PrepaidCardReplaceLostView>(presenterFacade), PrepaidCardReplaceLostContract {
 
-    override fun init(
+    override fun refreshScreen(
         lostData: PrepaidCardReplacementInformationConfiguration,
         phoneNumberState: InputFieldValidationState,
         updatedDeliveryAddress: PrepaidCardDeliveryAddress?
     ) {
 
-        safeView { showLostData(lostData.configurationUiModel) }
+        runOnView { showCardConfiguration(lostData.configurationUiModel) }
 
         // The fee row appears only when a lost-card replacement fee is configured; otherwise
         // nothing is shown for it.
         lostData.fees.findFeeByType(FeeType.LOST_CARD_REPLACEMENT_FEE)?.let { fee ->
-            safeView {
+            runOnView {
                 showReplacementFee(
                     CurrencyFormatter.formatCurrency(
                         amount = fee.feeAmount,
-                        currencyCode = fee.feeCurrency,
-                        precision = 2
+                        currency = fee.feeCurrency,
+                        decimalPlaces = 2
                     )
                 )
             }
@@ -69,15 +69,15 @@ internal class PrepaidCardReplaceLostPresenter(
         // setPhoneNumber feeds it.
         validator.buildValidationFlow(lostData.addressValidations, lostData.validationFields)
             .onEach { handleValidationEvent(it) }
-            .launchIn()
+            .collectInPresenterScope()
     }
 
-    override fun onResult(result: DeliveryAddressResult) {
+    override fun showReplacementResult(result: DeliveryAddressResult) {
         // Only a successful result changes the address; Cancelled and Dismissed keep whatever is
         // on screen.
         when (result) {
             is DeliveryAddressResult.Success -> {
-                safeView {
+                runOnView {
                     // The edit label is always shown here, unlike init, where it depends on the
                     // required actions.
                     showDeliveryAddress(
@@ -95,7 +95,7 @@ internal class PrepaidCardReplaceLostPresenter(
         }
     }
 
-    override fun onConfirmButtonTapped(
+    override fun submitReplacement(
         phoneNumber: String,
         deliveryAddressUiModel: PrepaidCardDeliveryAddress?,
         lostData: PrepaidCardReplacementInformationConfiguration
@@ -106,23 +106,23 @@ internal class PrepaidCardReplaceLostPresenter(
         val network = deliveryAddressUiModel?.let { deliveryAddressMapper.toDeliveryAddress(it) }
             ?: deliveryAddressMapper.toDeliveryAddress(lostData.deliveryAddress)
 
-        safeView {
+        runOnView {
             showLoading()
         }
 
-        safeIO {
+        launchWithDefaultErrorHandling {
             val response = prepaidCardRepo.replaceLostCard(
                 cardId = lostData.cardId,
                 replacementRequest = PrepaidCardReplacementRequest(
                     deliveryAddress = network,
-                    mobileNumber = validatedPhone
+                    phoneNumber = validatedPhone
                 )
             )
 
-            safeView {
+            runOnView {
                 hideLoading()
                 // Navigates with the card id from the response, not lostData.cardId.
-                navigateToConfirmation(
+                launchDashboard(
                     PrepaidCardConfiguration(
                         cardId = response.cardIdToNavigate
                     )
@@ -131,9 +131,9 @@ internal class PrepaidCardReplaceLostPresenter(
         }
     }
 
-    override fun onCardIdSelected(cardId: String) {
-        safeView {
-            navigateToConfirmation(
+    override fun cancelCardReplacement(cardId: String) {
+        runOnView {
+            launchDashboard(
                 PrepaidCardConfiguration(
                     cardId = cardId
                 )
@@ -141,22 +141,22 @@ internal class PrepaidCardReplaceLostPresenter(
         }
     }
 
-    override fun onPhoneNumberChanged(phoneNumber: String?) {
+    override fun onPhoneNumberEntered(phoneNumber: String?) {
         validator.setPhoneNumber(phoneNumber)
     }
 
-    override fun onDeliveryAddressChanged(
+    override fun onDeliveryAddressSelected(
         deliveryAddressUiModel: PrepaidCardDeliveryAddress,
         lostData: PrepaidCardReplacementInformationConfiguration
     ) {
         // Rebuilt with the same validations and actions as the initial setup, so only the address
         // differs.
         val screenModel = deliveryAddressMapper.buildScreenModel(
-            deliveryAddress = deliveryAddressUiModel,
+            deliveryAddressUiModel = deliveryAddressUiModel,
             addressValidations = lostData.addressValidations,
-            actions = lostData.eligibilityUiModel.requiredActions
+            requiredActions = lostData.eligibilityUiModel.requiredActions
         )
-        safeView { showDeliveryAddressData(screenModel) }
+        runOnView { launchDeliveryAddress(screenModel) }
     }
 
     // Update UI components
@@ -164,13 +164,13 @@ internal class PrepaidCardReplaceLostPresenter(
         when (phoneNumberState) {
             // NOT_SET is shown as invalid, so an empty required phone field is flagged from the
             // start.
-            InputFieldValidationState.NOT_SET -> safeView {
+            InputFieldValidationState.NOT_SET -> runOnView {
                 setPhoneNumberState(InputFieldValidationState.NOT_VALID)
                 showPhoneNumberError()
             }
 
-            InputFieldValidationState.NOT_VALID -> safeView { showPhoneNumberError() }
-            InputFieldValidationState.VALID -> safeView { hidePhoneNumberError() }
+            InputFieldValidationState.NOT_VALID -> runOnView { showPhoneNumberError() }
+            InputFieldValidationState.VALID -> runOnView { clearError() }
         }
     }
 
@@ -182,11 +182,11 @@ internal class PrepaidCardReplaceLostPresenter(
     ) {
         if (shouldShowPhoneNumber) {
             showDialPrefix(dialPrefix)
-            safeView { showPhoneNumberEntry() }
+            runOnView { showPhoneNumberFields() }
             updatePhoneNumberState(phoneNumberState)
         } else {
             // Only the error is cleared here; the entry itself is not hidden.
-            safeView { hidePhoneNumberError() }
+            runOnView { clearError() }
         }
     }
 
@@ -194,10 +194,10 @@ internal class PrepaidCardReplaceLostPresenter(
         deliveryAddress: PrepaidCardDeliveryAddress,
         actions: List<ActionType>
     ) {
-        safeView {
+        runOnView {
             showDeliveryAddress(
-                deliveryAddress = deliveryAddress,
-                addressListItems = deliveryAddressMapper.buildAddressListItems(
+                deliveryAddressUiModel = deliveryAddress,
+                roundedListViewUiModel = deliveryAddressMapper.buildAddressListItems(
                     deliveryAddressUiModel = deliveryAddress,
                     canEditAddress = actions.containsEditDeliveryAddress()
                 )
@@ -209,19 +209,19 @@ internal class PrepaidCardReplaceLostPresenter(
         // A null prefix leaves the current prefix untouched; otherwise "+" is prepended, e.g. "44"
         // becomes "+44".
         dialPrefix?.let {
-            safeView { setDialPrefix("+$dialPrefix") }
+            runOnView { showDialPrefix("+$dialPrefix") }
         }
     }
 
     // Prepaid Card Validation
     private fun onPhoneNumberValidity(isPhoneNumberValid: Boolean) {
         if (isPhoneNumberValid) {
-            safeView {
+            runOnView {
                 setPhoneNumberState(InputFieldValidationState.VALID)
-                hidePhoneNumberError()
+                clearError()
             }
         } else {
-            safeView {
+            runOnView {
                 setPhoneNumberState(InputFieldValidationState.NOT_VALID)
                 showPhoneNumberError()
             }
@@ -230,9 +230,9 @@ internal class PrepaidCardReplaceLostPresenter(
 
     private fun onDeliveryValidity(isValid: Boolean) {
         if (isValid) {
-            safeView { showDeliveryValid() }
+            runOnView { enableContinueButton() }
         } else {
-            safeView { showDeliveryNotValid() }
+            runOnView { disableContinueButton() }
         }
     }
 
@@ -254,8 +254,8 @@ internal class PrepaidCardReplaceLostPresenter(
         phoneNumberState: InputFieldValidationState,
         updatedDeliveryAddress: PrepaidCardDeliveryAddress?
     ) {
-        safeView { showLoading() }
-        safeIO {
+        runOnView { showLoading() }
+        launchWithDefaultErrorHandling {
             // An unknown country code throws, so the updates below, including hideLoading, are not
             // reached.
             val country = countryRepository.fetchCountryById(deliveryAddress.countryCode)
@@ -279,12 +279,12 @@ internal class PrepaidCardReplaceLostPresenter(
                 phoneNumberState = phoneNumberState
             )
 
-            safeView { hideLoading() }
+            runOnView { hideLoading() }
         }
 
         // This runs outside safeIO, so it does not wait for the country lookup to complete.
         if (actions.containsEditDeliveryAddress()) {
-            safeView { showPhoneOnlyFeedback() }
+            runOnView { bindListItemClicks() }
         }
     }
 }

@@ -24,25 +24,25 @@ internal class PrepaidCardSettingsPresenter(
 ) : BasePresenter<PrepaidCardSettingsView>(presenterFacade),
     PrepaidCardSettingsContract {
 
-    override fun onSettingsConfigured(settingsConfiguration: PrepaidCardSettingsConfiguration) {
+    override fun loadSettings(settingsConfiguration: PrepaidCardSettingsConfiguration) {
         applyOnView { showActions(settingsConfiguration.actions) }
     }
 
-    override fun onSettingsAction(
+    override fun handleSettingsAction(
         settingsAction: CardAction,
         settingsConfiguration: PrepaidCardSettingsConfiguration
     ) {
         // Any action not listed here is ignored and leaves the view unchanged.
         when (settingsAction) {
             CardAction.CANCEL -> handleCancelCard(settingsConfiguration)
-            CardAction.REPORT_LOST -> applyOnView { showReportLostDialog() }
+            CardAction.REPORT_LOST -> applyOnView { showConfirmDialog() }
             CardAction.REPLACE_DAMAGED -> handleReplacement(settingsConfiguration)
-            CardAction.SHOW_DCC_MSG -> applyOnView { showDccMessage() }
+            CardAction.SHOW_DCC_MSG -> applyOnView { openDccFaq() }
             else -> Unit
         }
     }
 
-    override fun onDialogReportCardTapped(cardId: String) {
+    override fun cancelCard(cardId: String) {
         applyOnView { showLoading() }
         // The report card screen opens only after the reset request returns, and loading stays
         // visible until then.
@@ -50,7 +50,7 @@ internal class PrepaidCardSettingsPresenter(
             prepaidCardRepository.requestCardReset(cardId)
             applyOnView {
                 hideLoading()
-                showReportCard(PrepaidCardConfiguration(cardId = cardId))
+                openPrepaidConfiguration(PrepaidCardConfiguration(cardId = cardId))
             }
         }
     }
@@ -64,7 +64,7 @@ internal class PrepaidCardSettingsPresenter(
             // and shown to the user.
             containsBothSecurityCodes(response.reasons).runIfTrue {
                 // log error but do not break flow to notify that both security codes appeared
-                analyticsHub().logError(IllegalStateException("Both security reasons appeared"))
+                crashReporter().logError(IllegalStateException("Both security reasons appeared"))
             }
 
             val cancelCardConfig = cancelCardMapper.mapCancellationReasons(
@@ -74,7 +74,7 @@ internal class PrepaidCardSettingsPresenter(
             )
             applyOnView {
                 hideLoading()
-                showCancelReasons(cancelCardConfig)
+                showCancellationReasons(cancelCardConfig)
             }
         }
     }
@@ -102,10 +102,10 @@ internal class PrepaidCardSettingsPresenter(
             // Edit-address eligibility routes through the delivery address screen built from the
             // mapped address. Otherwise the replacement data is shown directly with no address
             // step.
-            if (replacementInformationConfig.eligibilityUiModel.actions.containsEditAddress()) {
+            if (containsEditAddress(replacementInformationConfig.eligibilityUiModel.requiredActions)) {
                 showReplacementInformation(replacementInformationConfig)
             } else {
-                applyOnView { showReplacementInformationData(replacementInformationConfig) }
+                applyOnView { showReplaceDamaged(replacementInformationConfig) }
             }
         }
     }
@@ -124,16 +124,16 @@ internal class PrepaidCardSettingsPresenter(
             deliveryAddressMapper.toDeliveryAddress(replacementInformationConfig.deliveryAddress)
 
         val screenModel = deliveryAddressMapper.buildScreenModelFromAddress(
-            address = addressModel,
+            deliveryAddress = addressModel,
             null,
-        validations = replacementInformationConfig.addressValidations,
-        actions = replacementInformationConfig.eligibilityUiModel.actions,
+        addressValidations = replacementInformationConfig.addressValidations,
+        requiredActions = replacementInformationConfig.eligibilityUiModel.requiredActions,
         )
 
-        applyOnView { showReplacementInformationView(replacementInformationConfig, screenModel) }
+        applyOnView { showReplacementDelivery(replacementInformationConfig, screenModel) }
     }
 
-    override fun onReplacementResult(
+    override fun handleDeliveryResult(
         result: DeliveryAddressResult,
         replacementInformationConfig: PrepaidCardReplacementInformationConfiguration?
     ) {
@@ -145,7 +145,7 @@ internal class PrepaidCardSettingsPresenter(
                     applyOnView {
                         // Only the delivery address is replaced with the one from the result. All
                         // other replacement fields are kept as they were.
-                        showReplacementInformationData(
+                        showReplaceDamaged(
                             replacementInformationConfig.copy(
                                 deliveryAddress = result.deliveryAddressUiModel
                             )

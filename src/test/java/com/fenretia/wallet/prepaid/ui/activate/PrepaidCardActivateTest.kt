@@ -54,9 +54,10 @@ class PrepaidCardActivateTest {
         activate.findViewById<View>(R.id.button).performClick()
         // activated on the server: the dashboard now returns the card active, and its PIN is shown
         val pin = waitForScreens().single()
-        assertEquals("ACTIVATED", server.customer("demo@wallet.test").prepaidCards.single()["status"])
+        val card = server.customer("demo@wallet.test").prepaidCards.single()
+        assertEquals("ACTIVATED", card["status"])
         assertEquals(PrepaidCardShowPinActivity::class.java.name, pin.component!!.className)
         val pinScreen = Robolectric.buildActivity(PrepaidCardShowPinActivity::class.java, pin).setup().get()
-        assertEquals("2580", pinScreen.findViewById<TextView>(R.id.subtitleText).text.toString())
+        assertEquals(server.prepaidCardPin(card["cardId"] as String), pinScreen.findViewById<TextView>(R.id.subtitleText).text.toString())
     }
 }

@@ -1,0 +1,73 @@
+package com.fenretia.wallet.risk.ui.kyc.limitsandverification
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.fenretia.wallet.gui.components.ComponentResources
+import com.fenretia.wallet.userprofile.ui.userprofile.UserProfileActivity
+import com.solvibex.skrillpayments.R
+import host.openDashboard
+import host.waitForScreens
+import java.math.BigDecimal
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import walletstub.WalletStubServer
+
+/**
+ * Job 52 from the app's start: a US-territory customer's account menu opens "limits and verification", which shows the
+ * send limit with what is left of it and the (complete) verification from the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LimitsAndVerificationTest {
+
+    private lateinit var server: WalletStubServer
+
+    @Before
+    fun setUp() {
+        server = WalletStubServer.withDemoCustomers().start(Integer.getInteger("wallet.stub.port", 0))
+        server.customer("demo@wallet.test").countryId = "GUM" // the menu row is for US-territory customers
+        server.transfer("demo@wallet.test", "friend@wallet.test", "EUR", BigDecimal("100.00"), "lunch")
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    private fun texts(v: View): List<String> = when (v) {
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        is TextView -> listOf(v.text.toString())
+        else -> emptyList()
+    }
+
+    @Test
+    fun accountMenuOpensLimitsAndVerification() {
+        val dashboard = openDashboard().get()
+        val buttons = ArrayList<View>()
+        dashboard.window.decorView.findViewsWithText(
+            buttons, dashboard.getString(ComponentResources.string.action_profile), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION
+        )
+        buttons.single().performClick()
+        val profile = Robolectric.buildActivity(UserProfileActivity::class.java, waitForScreens().single()).setup().get()
+        waitForScreens(20)
+        profile.findViewById<View>(R.id.itemRow8).performClick()
+        val opened = waitForScreens().single()
+        assertEquals(LimitsAndVerificationActivity::class.java.name, opened.component!!.className)
+        val screen = Robolectric.buildActivity(LimitsAndVerificationActivity::class.java, opened).setup().get()
+        waitForScreens(30)
+        val list = views(screen.window.decorView).filterIsInstance<RecyclerView>().single()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val shown = texts(list)
+        assertTrue(shown.toString(), shown.any { "2,500.00" in it } && shown.any { "2,400.00" in it })
+        assertTrue(shown.toString(), shown.contains(screen.getString(R.string.verification_title)))
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /v1/kyc/target/limits/available") })
+    }
+}
