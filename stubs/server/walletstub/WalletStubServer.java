@@ -90,8 +90,15 @@ public final class WalletStubServer {
                 "eligibleForLoyalty", false, "enableCurrencyExchangeOnMobile", true);
         /** Trusted merchants (RenneNixResponse shape), as GET/DELETE wco/v1/trusted-merchants list and remove them. */
         public final List<Map<String, Object>> trustedMerchants = new ArrayList<>();
+        /** Knect loyalty (LoyaltyInfoResponse): NOT_ENROLLED until POST loyalty/v1/enroll-member makes it ACTIVE. */
+        public String loyaltyEnrollmentStatus = "NOT_ENROLLED";
+        public long loyaltyPoints;
         final Map<String, BigDecimal> balances = new LinkedHashMap<>();
         final Map<String, Long> accountIds = new LinkedHashMap<>();
+        /** The coins on the customer's crypto watchlist (crypto/v1/market?showFavourites=true), in the order added. */
+        public final List<String> cryptoWatchlist = new ArrayList<>(List.of("BTC", "ETH"));
+        /** Set by POST crypto/v1/user/setup, the first time the Crypto tab opens. */
+        public boolean cryptoSetupComplete;
 
         Customer(long id, String email, String password, String pin, String firstName, String lastName,
                  String countryId, String currency) {
@@ -161,6 +168,23 @@ public final class WalletStubServer {
     }
 
     /** A football match of the sports corner, with the customers' votes on its result ("1" home win, "X" draw, "2" away win). */
+    /** A coin traded against EUR: the prices the Crypto tab's market and rates show, and the day's change (a fraction). */
+    public static final class CryptoCoin {
+        public final String id;
+        public final String name;
+        public BigDecimal buyPrice;
+        public BigDecimal sellPrice;
+        public BigDecimal change;
+
+        CryptoCoin(String id, String name, String buyPrice, String sellPrice, String change) {
+            this.id = id;
+            this.name = name;
+            this.buyPrice = new BigDecimal(buyPrice);
+            this.sellPrice = new BigDecimal(sellPrice);
+            this.change = new BigDecimal(change);
+        }
+    }
+
     public static final class FootballMatch {
         public final String fixtureUuid;
         public final String leagueId;
@@ -222,6 +246,8 @@ public final class WalletStubServer {
     private final List<String[]> currencies = new ArrayList<>();  // {id, name, decimals}
     /** Today's football matches (sports-data/v2/soccer/leagues/fixtures), in kick-off order. */
     public final List<FootballMatch> footballMatches = new ArrayList<>();
+    /** The coins the Crypto tab trades, priced in EUR. */
+    public final List<CryptoCoin> cryptoCoins = new ArrayList<>();
     private String status = STATUS_OK;
     private long nextId = 1000;
 
@@ -255,6 +281,9 @@ public final class WalletStubServer {
         currencies.add(new String[]{"PLN", "Polish Zloty", "2"});
         footballMatches.add(new FootballMatch("fx-1001", "8", "Premier League", "Arsenal", "Chelsea", "18:30"));
         footballMatches.add(new FootballMatch("fx-1002", "8", "Premier League", "Liverpool", "Everton", "21:00"));
+        cryptoCoins.add(new CryptoCoin("BTC", "Bitcoin", "61250.00", "60640.00", "0.0215"));
+        cryptoCoins.add(new CryptoCoin("ETH", "Ethereum", "3120.50", "3089.30", "-0.0132"));
+        cryptoCoins.add(new CryptoCoin("LTC", "Litecoin", "84.20", "83.35", "0.0041"));
     }
 
     /** A server holding two demo customers (see {@link #addDemoCustomers()}). */
@@ -684,6 +713,26 @@ public final class WalletStubServer {
         }
         if (is(m, "GET", p, "customer-levels/v1/levels/info")) return levelsInfo(me);
         if (is(m, "GET", p, "v2/withdraw/crypto/options")) return cryptoWithdrawOptions(r, me);
+        if (is(m, "GET", p, "crypto/v1/maintenance/general/closest")) {
+            return ok(map("startDate", 0, "endDate", 0, "hasRates", true, "active", false));
+        }
+        if (is(m, "GET", p, "crypto/v1/maintenance/currency")) return ok(map());
+        if (is(m, "GET", p, "crypto/v1/market")) return cryptoMarket(r, me);
+        if (is(m, "GET", p, "crypto/v1/rates/exchange")) return cryptoRates(r);
+        if (is(m, "GET", p, "crypto/v1/products")) return cryptoProducts();
+        if (is(m, "GET", p, "crypto/v1/disclaimers")) {
+            return ok(List.of(map("key", "PAST_PERFORMANCE_NOT_INDICATIVE", "title", null,
+                    "content", "Past performance is not a reliable indicator of future results.", "links", map())));
+        }
+        if (is(m, "POST", p, "crypto/v1/user/setup")) {
+            me.cryptoSetupComplete = true;
+            return ok(map("setupComplete", true));
+        }
+        if (is(m, "GET", p, "crypto/v1/profit")) return ok(List.of());
+        if (is(m, "GET", p, "crypto/v2/regulatory/required-actions")) {
+            return ok(map("requiredDocuments", List.of(), "requiredActions", List.of(), "documentValueOptions", null));
+        }
+        if (is(m, "GET", p, "crypto/v1/bonus/active-campaign")) return ok(map("status", "NOT_ELIGIBLE"));
         if (is(m, "GET", p, "sports-data/v1/offers")) return ok(map("offers", List.of()));
         if (is(m, "GET", p, "sports-data/v2/soccer/leagues/fixtures")) return leaguesFixtures(me);
         if (is(m, "POST", p, "sports-data/v2/vote")) return footballVote(r, me);
@@ -701,6 +750,12 @@ public final class WalletStubServer {
         if (is(m, "GET", p, "v1/user/cases/phone-numbers")) return supportPhoneNumbers();
         if (is(m, "GET", p, "v1/user/cases/callerId")) return ok(callerId(me));
         if (is(m, "GET", p, "v2/user/cases")) return ok(map("cases", supportCases(me.email), "waitingTime", supportWaitingMinutes));
+        if (is(m, "GET", p, "loyalty/v1/loyalty-info")) return loyaltyInfo(me);
+        if (is(m, "GET", p, "loyalty/v1/promotions")) return ok(new ArrayList<>());
+        if (is(m, "POST", p, "loyalty/v1/enroll-member")) {
+            me.loyaltyEnrollmentStatus = "ACTIVE";
+            return ok(null);
+        }
 
         return error(404, "not_found", "NOT_FOUND", "No stub for " + m + " " + p);
     }
@@ -1168,6 +1223,48 @@ public final class WalletStubServer {
         for (Long id : me.accountIds.values()) own |= String.valueOf(id).equals(r.query.get("accountId"));
         if (!own) return ok(map());
         return ok(map("details", map("displayFeeLabel", "No fee", "processingTime", "INSTANT", "kycStatus", "VERIFIED")));
+    }
+
+    /**
+     * CryptoMarketApi: GET crypto/v1/market?customerCurrency&showFavourites&sortBy → List<CryptoMarket>: the coins
+     * (only the customer's watchlist when showFavourites) priced in EUR; NAME sorts by name, CHANGE by the day's change.
+     */
+    private Reply cryptoMarket(Request r, Customer me) {
+        List<Object> list = new ArrayList<>();
+        if (!"EUR".equals(r.query.get("customerCurrency"))) return ok(list);
+        boolean favourites = "true".equals(r.query.get("showFavourites"));
+        List<CryptoCoin> coins = new ArrayList<>();
+        for (CryptoCoin coin : cryptoCoins) if (!favourites || me.cryptoWatchlist.contains(coin.id)) coins.add(coin);
+        if ("NAME".equals(r.query.get("sortBy"))) coins.sort((a, b) -> a.name.compareTo(b.name));
+        if ("CHANGE".equals(r.query.get("sortBy"))) coins.sort((a, b) -> b.change.compareTo(a.change));
+        for (CryptoCoin coin : coins) {
+            list.add(map("baseCurrency", coin.id, "name", coin.name, "quoteCurrency", "EUR", "buyPrice", coin.buyPrice,
+                    "sellPrice", coin.sellPrice, "change", coin.change, "rateScale", 2, "historicalRates", List.of(),
+                    "maintenance", null));
+        }
+        return ok(list);
+    }
+
+    /** CryptoExchangeRatesApi: GET crypto/v1/rates/exchange?quoteCurrency → List<CryptoExchangeRateResponse> (EUR only). */
+    private Reply cryptoRates(Request r) {
+        List<Object> list = new ArrayList<>();
+        if (!"EUR".equals(r.query.get("quoteCurrency"))) return ok(list);
+        for (CryptoCoin coin : cryptoCoins) {
+            list.add(map("baseCurrency", coin.id, "quoteCurrency", "EUR", "rateScale", 2,
+                    "buy", map("price", coin.buyPrice, "min", new BigDecimal("10.00"), "max", new BigDecimal("10000.00")),
+                    "sell", map("price", coin.sellPrice, "min", new BigDecimal("10.00"), "max", new BigDecimal("10000.00"))));
+        }
+        return ok(list);
+    }
+
+    /** CryptoProductsApi: GET crypto/v1/products → List<CryptoExchangeOptionResponse>: each coin against EUR, 1.5% fee. */
+    private Reply cryptoProducts() {
+        List<Object> list = new ArrayList<>();
+        for (CryptoCoin coin : cryptoCoins) {
+            list.add(map("baseCurrency", coin.id, "quoteCurrency", "EUR", "feeFactor", new BigDecimal("0.015"),
+                    "maintenance", null, "precision", 8));
+        }
+        return ok(list);
     }
 
     /** CountryApi: GET v1/countries → List<Country> (fields of CountryJsonAdapter). */
@@ -2063,6 +2160,13 @@ public final class WalletStubServer {
         }
         return ok(map("votingMarket", map("market", body.get("market"), "title", "Who will win?"), "options", options,
                 "totalVotes", match.votes.size() + " votes"));
+    }
+
+    /** LoyaltyService: GET loyalty/v1/loyalty-info → LoyaltyInfoResponse; eligible as the profile setting says. */
+    private Reply loyaltyInfo(Customer me) {
+        boolean eligible = Boolean.TRUE.equals(me.profileSettings.get("eligibleForLoyalty"));
+        return ok(map("enrollmentStatus", me.loyaltyEnrollmentStatus,
+                "eligibilityStatus", eligible ? "ELIGIBLE" : "NOT_ELIGIBLE", "points", me.loyaltyPoints));
     }
 
     /** Error body in the ResponseError shape {error, code, message}. */

@@ -13,10 +13,11 @@ public final class ViewIds {
     public static final int PHONE_NUMBER = com.solvibex.skrillpayments.R.id.phone_number;
     public static final int childFragmentContainer = com.solvibex.skrillpayments.R.id.child_fragment_container;
     public static final int fragmentContainer = com.solvibex.skrillpayments.R.id.fragment_container;
-    public static final int maintenanceWidget = com.solvibex.skrillpayments.R.id.maintenance_widget;
-    public static final int portfolioWidget = com.solvibex.skrillpayments.R.id.portfolio_widget;
+    // The crypto dashboard's widgets go into the host layout's containers, which it shows as each widget is attached.
+    public static final int maintenanceWidget = com.solvibex.skrillpayments.R.id.first_fragment_container;
+    public static final int portfolioWidget = com.solvibex.skrillpayments.R.id.second_fragment_container;
     public static final int promoScreen = com.solvibex.skrillpayments.R.id.promo_screen;
-    public static final int promotionsWidget = com.solvibex.skrillpayments.R.id.promotions_widget;
-    public static final int watchlistWidget = com.solvibex.skrillpayments.R.id.watchlist_widget;
-    public static final int withdrawWidget = com.solvibex.skrillpayments.R.id.withdraw_widget;
+    public static final int promotionsWidget = com.solvibex.skrillpayments.R.id.third_fragment_container;
+    public static final int watchlistWidget = com.solvibex.skrillpayments.R.id.fourth_fragment_container;
+    public static final int withdrawWidget = com.solvibex.skrillpayments.R.id.fifth_fragment_container;
 }

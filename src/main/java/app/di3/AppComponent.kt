@@ -243,6 +243,55 @@ import com.solvibex.skrillpayments.v2.ui.transfers.TransferActivityInjector
 import com.solvibex.skrillpayments.v2.ui.transfers.TransferContract
 import com.solvibex.skrillpayments.v2.ui.transfers.TransferPresenter
 import com.fenretia.wallet.crypto.ui.dashboard.widget.withdraw.EvmeBexWidgetFragment
+import com.fenretia.wallet.crypto.ui.dashboard.CryptoDashboardFragment
+import com.fenretia.wallet.crypto.ui.dashboard.CryptoDashboardNavigationView
+import com.fenretia.wallet.crypto.ui.dashboard.CryptoDetailsFragment
+import com.fenretia.wallet.crypto.ui.dashboard.CryptoDetailsFragmentInjector
+import com.fenretia.wallet.crypto.ui.dashboard.CryptoDetailsPresenter
+import com.fenretia.wallet.crypto.ui.dashboard.CryptoInfoActivity
+import com.fenretia.wallet.crypto.ui.dashboard.CryptoInfoActivityInjector
+import com.fenretia.wallet.crypto.ui.dashboard.CryptoInfoPresenter
+import com.fenretia.wallet.crypto.ui.dashboard.CurrencySelectionListener
+import com.fenretia.wallet.crypto.ui.dashboard.mapper.CryptoDescriptionMapper
+import app.crypto.interactor.GetRegulatoryActionInteractor
+import app.crypto.market.ChartPeriodMapper
+import app.crypto.market.ProfitInfoMapper
+import app.crypto.repository.CryptoChartRepository
+import app.crypto.repository.CryptoConsentRepository
+import app.crypto.repository.CryptoFavouritesRepository
+import com.fenretia.wallet.crypto.ui.dashboard.CryptoDashboardFragmentInjector
+import com.fenretia.wallet.crypto.ui.dashboard.CryptoDashboardPresenter
+import com.fenretia.wallet.crypto.ui.dashboard.DashboardPresenterContract
+import com.fenretia.wallet.crypto.ui.dashboard.widget.maintenance.CryptoCurrencyMaintenanceWidgetFragment
+import com.fenretia.wallet.crypto.ui.dashboard.widget.maintenance.mapper.CryptoCurrencyMaintenanceDisclaimerMapper
+import com.fenretia.wallet.crypto.ui.dashboard.widget.promotions.CryptoPromotionsWidgetFragment
+import com.fenretia.wallet.crypto.ui.dashboard.widget.watchlist.CryptoWatchlistWidgetFragment
+import com.fenretia.wallet.crypto.ui.dashboard.widget.watchlist.CryptoWatchlistWidgetPresenter
+import com.fenretia.wallet.crypto.ui.search.SortOptionsProvider
+import com.fenretia.wallet.crypto.domain.interactor.CheckCryptoBonusStatusInteractor
+import com.fenretia.wallet.crypto.domain.repository.CryptoDataStore
+import crypto.maintenance.CryptoCurrencyMaintenanceWidgetContract
+import crypto.maintenance.CryptoCurrencyMaintenanceWidgetPresenter
+import crypto.maintenance.CryptoMaintenanceWidgetInjector
+import crypto.wallet.summary.CryptoWalletSummaryMapper
+import app.crypto.DisclaimerWarningMapper
+import app.crypto.interactor.GetCryptoCurrencyMaintenanceDisclaimersInteractor
+import app.crypto.market.CryptoFavouritesMapper
+import app.crypto.market.HistoricalRateMapper
+import app.crypto.mapper.CryptoDisclaimerMapper
+import app.crypto.portfolio.PortfolioWidgetPresenter
+import app.crypto.portfolio.PortfolioWidgetPresenterImpl
+import app.crypto.repository.CryptoBonusRepository
+import app.crypto.repository.CryptoDisclaimersRepository
+import app.crypto.repository.CryptoGainLossRepository
+import app.crypto.repository.CryptoMarketRepository
+import app.crypto.repository.CryptoSetupRepository
+import app.cydeto.CryptoBonusPresenter
+import app.cydeto.CryptoPromotionsWidgetInjector
+import app.cydeto.CryptoPromotionsWidgetPresenter
+import app.profit.mapper.ProfitConfigMapper
+import app.sort.SortListener
+import app.sort.WatchlistFragmentInjector
 import com.fenretia.wallet.crypto.ui.dashboard.widget.withdraw.EvmeBexWidgetInteractor
 import com.fenretia.wallet.crypto.ui.dashboard.widget.withdraw.EvmeBexWidgetPresenter
 import com.fenretia.wallet.crypto.domain.repository.EvmeBexRemoteConfig
@@ -774,6 +823,21 @@ import app.prepaid.mapper.PrepaidCardFormMapper
 import app.prepaid.mapper.ReissueFeeMapper
 import com.fenretia.wallet.prepaid.ui.dashboard.PrepaidCardDashboardFragment
 import com.fenretia.wallet.prepaid.ui.dashboard.PrepaidCardDashboardPresenter
+import com.fenretia.wallet.loyalty.domain.interactor.LoyaltyTrackingInteractor
+import com.fenretia.wallet.loyalty.ui.dashboard.LoyaltyDashboardFragment
+import com.fenretia.wallet.loyalty.ui.dashboard.LoyaltyDashboardFragmentInjector
+import com.fenretia.wallet.loyalty.ui.dashboard.LoyaltyDashboardPresenter
+import com.fenretia.wallet.loyalty.ui.common.mapper.PromotionUiMapper
+import com.fenretia.wallet.loyalty.ui.earn.LoyaltyEarnPointsFragment
+import com.fenretia.wallet.loyalty.ui.earn.LoyaltyEarnPointsPresenter
+import app.inject.loyalty.LoyaltyEarnPointsInjector
+import app.inject.loyalty.PromotionDetailsView
+import com.fenretia.wallet.loyalty.ui.enroll.EnrollmentPresenter
+import com.fenretia.wallet.loyalty.ui.enroll.LoyaltyEnrollmentFragment
+import com.fenretia.wallet.loyalty.ui.enroll.LoyaltyEnrollmentFragmentInjector
+import com.fenretia.wallet.loyalty.ui.enroll.LoyaltyEnrollmentPresenter
+import com.fenretia.wallet.privacysettings.ui.marketingpreferences.MarketingPreferencesSharedApiImpl
+import tabs.BottomTabMapper
 import com.fenretia.wallet.prepaid.ui.dashboard.education.PrepaidCardEducationFragment
 import com.fenretia.wallet.prepaid.ui.dashboard.education.PrepaidCardEducationPresenter
 import com.fenretia.wallet.prepaid.ui.mapper.PrepaidCardDeliveryAddressMapper
@@ -1319,6 +1383,10 @@ class AppComponent(private val application: Application) :
                 usageTracker, LeaguesPageEventMapper(), TeamPageEventMapper(), ElsaToDashboardEventMapper()
             )
         )
+    private val loyaltyTrackingInteractor
+        get() = LoyaltyTrackingInteractor(
+            analyticsHub, MarketingPreferencesSharedApiImpl(userProfileSharedApi, MarketingRepository(dispatchers))
+        )
     val loyaltyFlowInteractor
         get() = LoyaltyFlowInteractor(
             loyaltyRepository, sessionStorage,
@@ -1358,15 +1426,17 @@ class AppComponent(private val application: Application) :
         get() = CryptoRegulatoryRepository(
             cryptoNetwork.provideCryptoRegulatoryApi(networkClientParameters), RegulatoryActionsMapper(), CryptoRegulatoryMapper()
         )
+    private val cryptoExchangeRateRepository
+        get() = CryptoExchangeRateRepository(
+            cryptoNetwork.provideCryptoExchangeRatesApi(networkClientParameters),
+            inMemoryDatabase.getSenderRecipientDao(), CryptoExchangeRateMapper(TradeInfoMapper()),
+            CryptoExchangeRateEntityMapper()
+        )
     val cryptoUsageEventInteractor
         get() = CryptoUsageEventInteractor(
             usageTracker, TradeOrderFrequencyParser(),
             ExchangeRateRepository(cryptoNetwork.provideFxRateApi(networkClientParameters), FxRateMapper()),
-            CryptoExchangeRateRepository(
-                cryptoNetwork.provideCryptoExchangeRatesApi(networkClientParameters),
-                inMemoryDatabase.getSenderRecipientDao(), CryptoExchangeRateMapper(TradeInfoMapper()),
-                CryptoExchangeRateEntityMapper()
-            )
+            cryptoExchangeRateRepository
         )
     val cryptoMaintenanceRepository
         get() = CryptoMaintenanceRepository(
@@ -1381,13 +1451,19 @@ class AppComponent(private val application: Application) :
             CryptoFxFeesFormatter(resources),
             cryptoMaintenanceRepository,
             EndTimeFormatter(resources),
-            CryptoExchangeOptionsRepository(
-                cryptoNetwork.provideCryptoProductsApi(networkClientParameters), inMemoryDatabase.getSenderDao(),
-                CryptoExchangeOptionMapper()
-            ),
+            cryptoExchangeOptionsRepository,
             resources
         )
     }
+    private val cryptoExchangeOptionsRepository
+        get() = CryptoExchangeOptionsRepository(
+            cryptoNetwork.provideCryptoProductsApi(networkClientParameters), inMemoryDatabase.getSenderDao(),
+            CryptoExchangeOptionMapper()
+        )
+    private val cryptoDisclaimersRepository
+        get() = CryptoDisclaimersRepository(
+            cryptoNetwork.provideCryptoDisclaimersApi(logger, networkClientParameters), CryptoDisclaimerMapper()
+        )
     // ---- the dashboard screen and what it opens
     val accountStatusHelper get() = walletDataModule.provideAccountStatusHelper(AccountStatusKycHelper())
     val disabledFlowsProvider get() = walletDataModule.provideSessionRepository(sessionStorage)
@@ -1938,6 +2014,80 @@ class AppComponent(private val application: Application) :
                 EvmeBexWidgetInteractor(cryptoMaintenanceRepository, EvmeBexRemoteConfig(featureClient)), presenterFacade
             )
         },
+        DashboardPresenterContract::class.java to PresenterProvider {
+            CryptoDashboardPresenter(
+                cryptoMaintenanceRepository, cryptoUsageEventInteractor, EndTimeFormatter(resources), sessionStorage,
+                CryptoSetupRepository(cryptoNetwork.provideCryptoSetupApi(networkClientParameters)),
+                CryptoDataStore(preferencesStore), presenterFacade
+            )
+        },
+        CryptoCurrencyMaintenanceWidgetContract::class.java to PresenterProvider {
+            CryptoCurrencyMaintenanceWidgetPresenter(
+                GetCryptoCurrencyMaintenanceDisclaimersInteractor(cryptoMaintenanceRepository, currencyRepository),
+                CryptoCurrencyMaintenanceDisclaimerMapper(walletDataModule.provideDateFormatter(DateFormatHelper(context))),
+                resources, presenterFacade
+            )
+        },
+        PortfolioWidgetPresenter::class.java to PresenterProvider {
+            PortfolioWidgetPresenterImpl(
+                cryptoRegulatoryRepository, cryptoUsageEventInteractor,
+                CryptoWalletSummaryMapper(resources, walletDataModule.provideDateFormatter(DateFormatHelper(context))),
+                CryptoGainLossRepository(cryptoNetwork.provideCryptoProfitApi(networkClientParameters)),
+                walletAccountCache, cryptoExchangeRateRepository, disabledFlowsProvider, presenterFacade
+            )
+        },
+        CryptoBonusPresenter::class.java to PresenterProvider {
+            CryptoPromotionsWidgetPresenter(
+                cryptoExchangeRateRepository, cryptoDisclaimersRepository, walletAccountCache,
+                CheckCryptoBonusStatusInteractor(
+                    CryptoBonusRepository(cryptoNetwork.provideCryptoBonusApi(logger, networkClientParameters)), currencyRepository
+                ),
+                ProfitConfigMapper(resources), kycSharedApi, app.crypto.CryptoDisclaimerMapper(), DisclaimerWarningMapper(resources),
+                presenterFacade
+            )
+        },
+        SortListener::class.java to PresenterProvider {
+            CryptoWatchlistWidgetPresenter(
+                SortOptionsProvider(resources), cryptoUsageEventInteractor, CryptoFavouritesMapper(clock, HistoricalRateMapper(), resources),
+                CryptoMarketRepository(cryptoNetwork.provideCryptoMarketApi(networkClientParameters)), cryptoDisclaimersRepository,
+                cryptoExchangeOptionsRepository, walletAccountCache, currencyRepository, cryptoRegulatoryRepository,
+                presenterFacade
+            )
+        },
+        CurrencySelectionListener::class.java to PresenterProvider {
+            CryptoInfoPresenter(walletAccountCache, currencyRepository, presenterFacade)
+        },
+        CryptoDashboardNavigationView::class.java to PresenterProvider {
+            CryptoDetailsPresenter(
+                cryptoExchangeRateRepository, CryptoGainLossRepository(cryptoNetwork.provideCryptoProfitApi(networkClientParameters)),
+                CryptoChartRepository(
+                    cryptoNetwork.provideCryptoChartRatesApi(logger, networkClientParameters), app.crypto.mapper.HistoricalRateMapper()
+                ),
+                cryptoDisclaimersRepository, walletAccountCache, currencyRepository, cryptoExchangeOptionsRepository,
+                CryptoFavouritesRepository(cryptoNetwork.provideCryptoFavouritesApi(networkClientParameters)),
+                cryptoUsageEventInteractor, ProfitInfoMapper(resources), resources, CryptoDescriptionMapper(resources),
+                disabledFlowsProvider, ChartPeriodMapper(),
+                GetRegulatoryActionInteractor(
+                    cryptoRegulatoryRepository,
+                    CryptoConsentRepository(cryptoNetwork.provideCryptoUserOptionsApi(networkClientParameters)), kycSharedApi, kycRules
+                ),
+                presenterFacade
+            )
+        },
+        LoyaltyDashboardPresenter::class.java to PresenterProvider {
+            LoyaltyDashboardPresenter(
+                presenterFacade, resources, sessionStorage, disabledFlowsProvider, loyaltyTrackingInteractor,
+                BottomTabMapper(), loyaltyRepository
+            )
+        },
+        EnrollmentPresenter::class.java to PresenterProvider {
+            LoyaltyEnrollmentPresenter(presenterFacade, loyaltyRepository, sessionStorage, loyaltyTrackingInteractor, resources)
+        },
+        PromotionDetailsView::class.java to PresenterProvider {
+            LoyaltyEarnPointsPresenter(
+                presenterFacade, loyaltyRepository, PromotionUiMapper(resources), sessionStorage, loyaltyTrackingInteractor
+            )
+        },
         CardsListView::class.java to PresenterProvider {
             PrepaidCardDashboardPresenter(
                 presenterFacade, prepaidCardRepository, PrepaidQuabeDorMapper(resources),
@@ -2281,6 +2431,7 @@ class AppComponent(private val application: Application) :
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         LauncherActivityInjector,
+        CryptoInfoActivityInjector,
         LiteOnboardingComponent,
         PasswordLoginInjector,
         AccountLoginInjector,
@@ -2389,6 +2540,10 @@ class AppComponent(private val application: Application) :
         override fun inject(activity: PinExchangeActivity) {
             activity.injectedPresenterFactory = presenterFactory
             activity.postLoginFlow = deepLinkLauncher
+        }
+
+        override fun injectCryptoInfoActivity(cryptoInfoActivity: CryptoInfoActivity) {
+            cryptoInfoActivity.injectedPresenterFactory = presenterFactory
         }
 
         override fun inject(activity: AllTransactionsActivity) {
@@ -2652,7 +2807,15 @@ class AppComponent(private val application: Application) :
         CallUsFragmentInjector,
         MessageUsFragmentInjector,
         PrivaRaInjector,
-        RafDashboardInjector {
+        RafDashboardInjector,
+        CryptoDashboardFragmentInjector,
+        CryptoDetailsFragmentInjector,
+        CryptoMaintenanceWidgetInjector,
+        CryptoPromotionsWidgetInjector,
+        WatchlistFragmentInjector,
+        LoyaltyDashboardFragmentInjector,
+        LoyaltyEarnPointsInjector,
+        LoyaltyEnrollmentFragmentInjector {
 
         override fun injectWalletDashboardFragment(walletDashboardFragment: WalletDashboardFragment) {
             walletDashboardFragment.injectedPresenterFactory = presenterFactory
@@ -2687,6 +2850,29 @@ class AppComponent(private val application: Application) :
             depositAmountFragment.usVerificationFlow = usVerificationFlow
             depositAmountFragment.taldaVik = taldaVik
             depositAmountFragment.webViewFlow = webNavigator
+        }
+
+        override fun injectCryptoDashboardFragment(cryptoDashboardFragment: CryptoDashboardFragment) {
+            cryptoDashboardFragment.injectedPresenterFactory = presenterFactory
+            cryptoDashboardFragment.userProfileFlow = UserProfileRouter(UserProfileActivity)
+        }
+
+        override fun injectCryptoDetailsFragment(cryptoDetailsFragment: CryptoDetailsFragment) {
+            cryptoDetailsFragment.injectedPresenterFactory = presenterFactory
+            cryptoDetailsFragment.dashboardFlow = navigator
+            cryptoDetailsFragment.taldaVik = taldaVik
+        }
+
+        override fun injectCryptoCurrencyMaintenanceWidgetFragment(fragment: CryptoCurrencyMaintenanceWidgetFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectPromotionsWidget(fragment: CryptoPromotionsWidgetFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+        }
+
+        override fun injectWatchlistFragment(fragment: CryptoWatchlistWidgetFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
         }
 
         override fun injectWithdrawWidget(f: EvmeBexWidgetFragment) {
@@ -2740,6 +2926,27 @@ class AppComponent(private val application: Application) :
         override fun injectFragment(fragment: PrepaidCardLostFragment) {
             fragment.injectedPresenterFactory = presenterFactory
             fragment.dashboardFlow = navigator
+        }
+
+        override fun injectLoyaltyDashboardFragment(injectableFragment: LoyaltyDashboardFragment) {
+            injectableFragment.injectedPresenterFactory = presenterFactory
+            injectableFragment.userProfileFlow = UserProfileRouter(UserProfileActivity)
+            injectableFragment.webViewFlow = webNavigator
+        }
+
+        override fun injectLoyaltyEnrollmentFragment(injectableFragment: LoyaltyEnrollmentFragment) {
+            injectableFragment.injectedPresenterFactory = presenterFactory
+            injectableFragment.webViewFlow = webNavigator
+        }
+
+        override fun inject(fragment: LoyaltyEarnPointsFragment) {
+            fragment.injectedPresenterFactory = presenterFactory
+            fragment.depositFlow = depositFlow
+            fragment.withdrawFlow = withdrawFlow
+            fragment.webViewFlow = webNavigator
+            fragment.dashboardFlow = navigator
+            fragment.transferFlow =
+                appModule.provideTransferRouter(TransferFlowLauncher(disabledFlowsProvider, navigator), appModule.provideTransferCompanion())
         }
 
         override fun injectPrepaidCardManageFragment(fragment: PrepaidCardManageFragment) {

@@ -7,7 +7,6 @@ import app.inject.loyalty.PromotionsOverviewView
 import app.points.PromotionType
 import app.rewards.model.PromotionUiModel
 import app.rewards.model.UnlockPromotionUiModel
-import comparison.ComparisonBase
 import com.fenretia.wallet.base.ui.BasePresenter
 import com.fenretia.wallet.loyalty.data.network.error.LoyaltyDataException
 import com.fenretia.wallet.loyalty.domain.interactor.LoyaltyTrackingInteractor
@@ -45,19 +44,19 @@ class LoyaltyEarnPointsPresenter(
 		applyOnView { showUnlockPromotionDetails(unlockPromotionUiModel) }
 	}
 
-	override fun loadPromotions() {
+	override fun hidePromotionDetails() {
 		applyOnView { showProgress() }
 		// Sorting only by daysLeft; sortedWith is stable, so promotions with equal days keep the
 		// order the repository returned.
 		launchInScope {
 				loyaltyRepo.getPromotions()
-				.map { promotionMapper.map(it) }
-				.sortedWith(PromotionComparator(ComparisonBase.withNulls(ComparisonBase.baseOrder())))
+				.map { promotionMapper.toPromotionUi(it) }
+				.sortedWith(PromotionComparator(nullsLast(naturalOrder<Int>())))
 				.let(::showPromotions)
 		}
 	}
 
-	override fun onLinkClicked(url: String?) {
+	override fun openUrl(url: String?) {
 		// A null url does nothing.
 		url?.let { openWebUrl(it) }
 	}
@@ -66,16 +65,16 @@ class LoyaltyEarnPointsPresenter(
 		applyOnView { showNoPromotions() }
 	}
 
-	override fun handleError(throwable: Throwable) {
+	override fun onError(throwable: Throwable) {
 		// Maintenance shows the offers view rather than an error; every other failure goes to the
 		// base handler.
 		if (throwable is LoyaltyDataException.Maintenance) {
 			applyOnView {
-				hideProgress7()
+				hideProgress()
 				showOffers()
 			}
 		} else {
-			super.handleError(throwable)
+			super.onError(throwable)
 		}
 	}
 
@@ -112,7 +111,7 @@ class LoyaltyEarnPointsPresenter(
 		// The banner is hidden when the session phone number belongs to a US territory.
 		val showBanner = !CountryCodes.isUsTerritory(sessionStorage.getPhoneNumber())
 		applyOnView {
-			hideProgress7()
+			hideProgress()
 			showPromotions(promotions)
 			setBannerVisible(showBanner)
 		}
